@@ -1,0 +1,22 @@
+package ab.a.j.base
+
+import android.os.Bundle
+import app.auth.social.ListUtils
+import q8.o.a.k
+
+/**
+ * This restores and saves the same ListUtils state as BaseActivity, but without the shared base
+ * layout.
+ */
+abstract class BaseStateActivity: k() {
+
+  override fun onCreate(bundle: Bundle?) {
+    super.onCreate(bundle)
+    ListUtils.restoreState(bundle, applicationContext)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    ListUtils.saveState(outState)
+    super.onSaveInstanceState(outState)
+  }
+}

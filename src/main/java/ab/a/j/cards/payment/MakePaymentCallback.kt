@@ -1,0 +1,27 @@
+package ab.a.j.cards.payment
+
+import eb.d
+import eb.y
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.models.Response.MakePayment
+import sdk.payment.feature.callback.ApiCallback
+
+class MakePaymentCallback(private val repository: CardRecacheRepository) : ApiCallback<MakePayment>() {
+    override fun handleFailure(call: d<MakePayment>?, t: Throwable?) {
+        // The only branch is else, so every failure reports error whatever call is.
+        when (call) {
+            else -> this.repository.paymentResult.value = Resource.error()
+        }
+    }
+
+    override fun handleResponse(call: d<MakePayment>, response: y<MakePayment>) {
+        val body = response.b
+        // Success requires both the body and its inner response to be non-null.
+        if(response.c() && body != null && body.response != null) {
+            this.repository.paymentResult.value = Resource.success(body.response!!)
+        } else {
+            this.repository.paymentResult.value = Resource.error()
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package ab.a.j.holder
+
+/**
+ * This holds one mutable string, which starts out empty until it is assigned.
+ */
+class DefaultConfig {
+
+    var value: String = ""
+
+    companion object {
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.accordion.type1
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * The subclass keeps TextData as a superclass type argument readable through reflection.
+ */
+class TextDataTypeToken: f.k.d.b0.a<TextData>()

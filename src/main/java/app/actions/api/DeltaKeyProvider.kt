@@ -1,0 +1,11 @@
+package app.actions.api
+
+import app.events.EventType
+
+object DeltaKeyProvider : EventType {
+    /**
+     * Key is this object's canonical class name, so it is unique per provider.
+     */
+    override val key: String
+        get() = DeltaKeyProvider::class.java.canonicalName
+}

@@ -1,0 +1,6 @@
+package app.actions.api
+
+/**
+ * Marker interface.
+ */
+interface Tagged

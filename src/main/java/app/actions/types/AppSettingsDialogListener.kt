@@ -1,0 +1,27 @@
+package app.actions.types
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import com.zomato.commons.logging.ZCrashLogger
+import app.dialogs.AlertDialogBuilder
+
+class AppSettingsDialogListener(private val activity: Activity, message: String) : AlertDialogBuilder.DialogActionListener {
+
+    override fun onPositiveClick(dialog: AlertDialogBuilder?) {
+        dialog?.dismiss()
+        try {
+            val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            // The downloads provider's details page is tried first. If nothing handles it, the
+            // fallback opens the same settings action with no package set.
+            intent.data = Uri.parse("package:com.android.providers.downloads")
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ZCrashLogger.logException(e)
+            activity.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
+        }
+    }
+
+    override fun onNegativeClick(dialog: AlertDialogBuilder?) {}
+}

@@ -1,0 +1,22 @@
+package app.address.data
+
+import app.address.data.UserResponse.UserResponseEnvelope
+import eb.d
+import eb.f0.f_2
+import eb.f0.t
+import eb.f0.u
+
+interface AddressApi {
+    /**
+     * needsEntityData is sent as 1 or 0. Latitude, longitude and accuracy are null when location
+     * was not ready. params carries NetworkUtils.getVersionMap().
+     */
+    @f_2("order/address/get_user_addresses_with_subzones")
+    fun fetchUserAddresses(@t("res_id") resId: Int?,
+                           @t("service_type") serviceType: String?,
+                           @t("needs_entity_data") needsEntityData: Int,
+                           @t("device_lat") deviceLatitude: Double?,
+                           @t("device_lon") deviceLongitude: Double?,
+                           @t("horizontal_accuracy") horizontalAccuracy: Int?,
+                           @u params: Map<String, String>): d<UserResponseEnvelope>
+}

@@ -1,0 +1,16 @@
+package app.address.ui.observers
+
+import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+
+class ConfirmLocationAddressObserver<T>(
+    private val fragment: ConfirmLocationFragment
+) : q8.r.t<T> {
+    override fun Jm(value: T) {
+        // A null model is dropped and onAddressSelected is not called.
+        val addrModel: AddressResultModel? = value as AddressResultModel?
+        addrModel?.let { model ->
+            fragment.hostRef?.get()?.locationActions?.onAddressSelected(model)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.address.ui.observers
+
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+
+/**
+ * Forwards each snapping config to the host's location actions; nothing happens once the host is
+ * gone.
+ */
+class ConfirmLocationSnapObserver<T>(
+    private val fragment: ConfirmLocationFragment
+) : q8.r.t<T> {
+    override fun Jm(value: T) {
+        // A value of any other type throws ClassCastException here.
+        val config = value as ZomatoLocation.SnappingConfig
+        fragment.hostRef?.get()?.locationActions?.setSnappingConfig(config)
+    }
+}

@@ -1,0 +1,25 @@
+package app.address.ui.observers
+
+import android.view.View
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
+
+class LocationMapPoiShowRunnable(
+    private val fragment: LocationMapFragment
+) : Runnable {
+
+    override fun run() {
+        // Runs on the same container before the visibility and marker updates below; 400 here
+        // against 300 in the hide runnable.
+        LocationMapFragment.getBinding(fragment).poiTitleContainer.let {
+            val transition = q8.c0.d(1)
+            transition.e = 400.toLong()
+            q8.c0.q.a(it, transition)
+        }
+
+        LocationMapFragment.getBinding(fragment).poiTitleContainer.visibility = View.VISIBLE
+
+        // Showing switches to activeMarkers; hiding switches to poiMarkers.
+        LocationMapFragment.updatePoiMarkers(fragment, fragment.activeMarkers)
+        LocationMapFragment.getBinding(fragment).poiTitleContainer.requestLayout()
+    }
+}

@@ -1,0 +1,12 @@
+package app.address.ui.observers
+
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+
+class LocationPairObserver(private val fragment: ConfirmLocationFragment) : Observer<Pair<*, *>> {
+  override fun onChanged(t: Pair<*, *>) {
+    // The parameter is non-null, so the pair is forwarded without a check.
+    fragment.requireViewModel().updateLocationPair(t)
+  }
+
+}

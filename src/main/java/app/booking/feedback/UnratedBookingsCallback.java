@@ -1,0 +1,41 @@
+package app.booking.feedback;
+
+import com.zomato.android.book.models.UnratedBookingsResponse;
+
+import f.b.g.g.livedata.ApiCallback;
+
+import eb.y;
+
+public class UnratedBookingsCallback extends ApiCallback<UnratedBookingsResponse> {
+
+    public final RateBookingPresenter presenter;
+
+    public UnratedBookingsCallback(RateBookingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailureImpl(eb.d<UnratedBookingsResponse> call, Throwable throwable) {
+        final RateBookingPresenter.RateBookingView view = presenter.view;
+        if (view != null) {
+            view.onInvalidResponse();
+        }
+    }
+
+    @Override
+    public void onResponseImpl(eb.d<UnratedBookingsResponse> call, y<UnratedBookingsResponse> response) {
+        if (response.c() && response.b != null && response.b.getUnratedBooking() != null) {
+
+            presenter.unratedBooking = response.b.getUnratedBooking();
+            if (presenter.unratedBooking != null) {
+                presenter.restaurant = presenter.unratedBooking.getRestaurant();
+            }
+            final RateBookingPresenter.RateBookingView view = presenter.view;
+            if (view != null) {
+                view.onUnratedBookingLoaded();
+            }
+        } else {
+            onFailure(call, new Throwable());
+        }
+    }
+}

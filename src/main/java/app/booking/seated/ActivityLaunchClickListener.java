@@ -1,0 +1,22 @@
+package app.booking.seated;
+
+import android.view.View;
+
+import app.navigation.ActivityUtils;
+import app.ui.deeplink.BookingDeeplinkManager;
+
+import com.zomato.android.book.nitro.seatedflow.SeatedFlowActivity;
+
+public class ActivityLaunchClickListener implements View.OnClickListener {
+
+    public final SeatedFlowActivity activity;
+
+    public ActivityLaunchClickListener(SeatedFlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityUtils.open(activity, BookingDeeplinkManager.build(""), null);
+    }
+}

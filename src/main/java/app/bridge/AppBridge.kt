@@ -1,0 +1,17 @@
+package app.bridge
+
+import android.content.Context
+import f.k.d.j
+import ui.text.StringParams
+
+/**
+ * The span parsers report errors through logError; LinkClickSpan opens links through openLink.
+ */
+interface AppBridge : TypeResolver {
+    fun resolveText(text: String, params: StringParams?): String
+    fun getGson(): j
+    fun getTracker(): TrackingHandler
+    fun getVersionCode(): Int
+    fun openLink(context: Context, link: String)
+    fun logError(exception: Exception)
+}

@@ -1,0 +1,6 @@
+package app.card.callback
+
+/**
+ * Declares no members, so implementing it requires no overrides.
+ */
+interface CardCvvCallback

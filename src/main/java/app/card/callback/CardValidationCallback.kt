@@ -1,0 +1,6 @@
+package app.card.callback
+
+/**
+ * Has no members; implementers gain only the type, nothing more.
+ */
+interface CardValidationCallback

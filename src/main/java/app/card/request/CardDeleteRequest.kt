@@ -1,0 +1,5 @@
+package app.card.request
+
+data class CardDeleteRequest(
+    val cardID: Int
+)

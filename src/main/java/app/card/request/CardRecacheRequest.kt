@@ -1,0 +1,5 @@
+package app.card.request
+
+data class CardRecacheRequest(
+    val cardToken: String,
+    val cardCVV: String)

@@ -1,0 +1,29 @@
+package app.cart.payment
+
+import androidx.lifecycle.LiveData
+
+import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.repo.CartData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartRecommendedRailOrderItemData
+
+import java.util.ArrayList
+
+/**
+ * Implementations must also handle footer clicks.
+ */
+interface CartRecommendationSource : FooterClickListener {
+
+    /**
+     * Null is accepted.
+     */
+    fun setRecommendedItems(list: ArrayList<CartRecommendedRailOrderItemData>?)
+
+    /**
+     * Returns null when no item has this id.
+     */
+    fun getItemById(itemId: String): ZMenuItem?
+
+    fun hasItems(): Boolean
+
+    fun getCartData(): LiveData<CartData?>
+}

@@ -1,0 +1,30 @@
+package app.combo.activity;
+
+import android.content.Intent;
+
+import com.library.zomato.ordering.nitro.cart.BMDCartActivity;
+import com.library.zomato.ordering.nitro.combo.ui.CombosActivity;
+
+import app.ui.dialog.AlertDialogBuilder;
+
+/**
+ * Confirm opens the cart screen, then closes the dialog. Cancel only closes it.
+ */
+public class CombosDialogListener implements AlertDialogBuilder.ClickListener {
+    public final CombosActivity activity;
+
+    public CombosDialogListener(CombosActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(AlertDialogBuilder dialog) {
+        activity.startActivity(new Intent(activity, BMDCartActivity.class));
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(AlertDialogBuilder dialog) {
+        dialog.dismiss();
+    }
+}

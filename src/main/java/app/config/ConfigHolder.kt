@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * The empty companion lets extension members be declared as ConfigHolder.name.
+ */
+class ConfigHolder {
+    companion object
+
+}

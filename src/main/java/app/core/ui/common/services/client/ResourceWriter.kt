@@ -1,0 +1,46 @@
+package app.core.ui.common.services.client
+
+import android.content.Context
+import com.zomato.commons.network.Resource
+import f.k.a.h.i.b.g
+import f.k.a.h.i.b.i
+import f.k.a.h.q.e
+import f.k.a.h.q.f
+import q8.r.s
+
+object ResourceWriter {
+
+    val resultLiveData = s<Resource<String>>()
+
+    /**
+     * A null context is reported through onError instead of being thrown. With a null callback,
+     * the outcome is dropped.
+     */
+    fun write(context: Context?, callback: Callback?) {
+        if (context != null) {
+            val task = g(context).doWrite(i())
+            // Both listeners wrap the same callback, so the task's success or failure reaches it.
+            task.f(SuccessListener(callback))
+            task.d(ErrorListener(callback))
+        } else {
+            callback?.onError(Exception("context is null"))
+        }
+    }
+
+    class SuccessListener(private val callback: Callback?) : f<Void> {
+        override fun onSuccess(result: Void?) {
+            callback?.onSuccess()
+        }
+    }
+
+    class ErrorListener(private val callback: Callback?) : e {
+        override fun a(e: Exception) {
+            callback?.onError(e)
+        }
+    }
+
+    interface Callback {
+        fun onSuccess()
+        fun onError(e: Exception)
+    }
+}

@@ -1,0 +1,35 @@
+package app.core.ui.common.vernacular
+
+import android.content.Context
+import app.resources3.PrefsHelper
+import f.k.c.z.h
+import java.util.LinkedHashMap
+
+object VernacularStrings {
+
+    var overrides: MutableMap<String, String>? = null
+
+    fun isStaticStringsDisabled(): Boolean {
+        // The flag is written to prefs on every call, not only when it changes.
+        val isDisabled = h.d().c("disable_vernacular_strings")
+        PrefsHelper.putBoolean2("is_static_strings_disabled", isDisabled)
+        return isDisabled
+    }
+
+    /**
+     * Synchronized so that concurrent merges create the map only once. For a repeated key, the
+     * later value replaces the earlier one.
+     */
+    @Synchronized
+    fun addOverrides(overrides: Map<String, String>?) {
+        // A null input is ignored and leaves the existing overrides untouched.
+        if (overrides != null) {
+            if (this.overrides == null) {
+                this.overrides = LinkedHashMap()
+            }
+            this.overrides?.putAll(overrides)
+        }
+    }
+
+    fun wrap(base: Context): Context = VernacularContextWrapper.wrap(base)
+}

@@ -1,0 +1,8 @@
+package app.crystal.markers;
+
+/**
+ * Callback for when the map has finished loading.
+ */
+public interface MapLoadListener {
+    void onMapLoaded();
+}

@@ -1,0 +1,19 @@
+package app.crystal.ui
+
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Passes emitted action items to the fragment's action handling.
+ */
+class ActionObserver<T>(
+    private val fragment: CrystalFragmentV2,
+) : q8.r.t<T> {
+    override fun Jm(value: T) {
+        // A null action item is passed on to handleActionClick unchanged.
+        CrystalFragmentV2.handleActionClick(
+            fragment,
+            value as ActionItemData?,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.crystal.ui
+
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+
+/***
+ * Animates layout changes of the bottom sheet's list.
+ */
+class SheetStateTransitionObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Boolean?> {
+
+    /**
+     * The Boolean is ignored. A transition starts only while refreshing with exactly 3 active
+     * items, and it animates the list's next layout change.
+     */
+    override fun Jm(b: Boolean?) {
+        if (fragment.viewModel?.isRefreshing() == true
+            && fragment.viewModel?.getActiveItemCount() == 3
+        ) {
+            TransitionManager.beginDelayedTransition(
+                fragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView),
+                AutoTransition()
+            )
+        }
+    }
+}

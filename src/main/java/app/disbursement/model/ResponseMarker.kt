@@ -1,0 +1,7 @@
+package app.disbursement.model
+
+/**
+ * Marker interface.
+ */
+interface ResponseMarker {
+}

@@ -1,0 +1,14 @@
+package app.disbursement.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.library.payments.paymentmethods.model.data.ZUpi
+
+/**
+ * upiOption stays null when the response has no upi_option key.
+ */
+class UpiOptionResponse {
+    @SerializedName("upi_option")
+    @Expose
+    var upiOption: ZUpi? = null
+}

@@ -1,0 +1,7 @@
+package app.dranovik.fetch
+
+import com.library.zomato.ordering.dranovik.data.POCResponse
+
+interface PocRepository {
+    suspend fun fetchCart(filterMap: HashMap<String, String>): POCResponse
+}

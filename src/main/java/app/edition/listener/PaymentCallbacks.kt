@@ -1,0 +1,33 @@
+package app.edition.listener
+
+import com.zomato.ui.lib.snippets.GenericCartButton
+import paykit.core.defaults.model.DefaultPaymentInformation
+import paykit.core.defaults.listener.DefaultPaymentInfoListener
+
+class PaymentCallbacks(private val viewModel: EditionPayBillViewModel) : DefaultPaymentInfoListener {
+
+    override fun onStart() {
+        // Replaces any earlier cart button state with a fresh one where only paymentLoading is
+        // set.
+        viewModel.cartButtonData.postValue(GenericCartButton.CartButtonData().apply {
+            paymentLoading = true
+        })
+    }
+
+    override fun onInformationReceived(defaultPaymentInformation: DefaultPaymentInformation) {
+        viewModel.run {
+            defaultPaymentInformation.instrument.let {
+                // Stored before setPaymentInstrument because PlaceOrderResponseObserver later
+                // reads the instrument back from paymentState.
+                paymentState.paymentData.instrument = it
+                setPaymentInstrument(it)
+            }
+        }
+    }
+
+    override fun onError(errorMessage: String?) {
+        viewModel.run {
+            showErrorOverlay(errorMessage)
+        }
+    }
+}

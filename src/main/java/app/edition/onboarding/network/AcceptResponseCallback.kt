@@ -1,0 +1,29 @@
+package app.edition.onboarding.network
+
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.onboarding.models.EditionOnboardingAcceptResponse
+import eb.d
+import eb.y
+import f.b.g.g.livedata.ApiCallback
+
+class AcceptResponseCallback(val repository: EditionOnboardingRepository) : ApiCallback<EditionOnboardingAcceptResponse>() {
+    override fun onFailureImpl(call: d<EditionOnboardingAcceptResponse?>?, t: Throwable?) {
+        // Unlike the onboarding callback, every failure posts an error, with no o0() check.
+        repository.acceptLiveData.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+            call: d<EditionOnboardingAcceptResponse?>,
+            response: y<EditionOnboardingAcceptResponse?>
+    ) {
+        // Without a usable body message, fall back to the raw response's message
+        val msg = (if (response.b?.status == "success") response.b else null)?.run {
+            // Only an exact "success" status posts success. The return prevents a second post.
+            repository.acceptLiveData.postValue(Resource.success(this))
+            return
+        } ?: response.b?.message
+        .let { if(it.isNullOrBlank()) response.a.k else it }
+
+        repository.acceptLiveData.postValue(Resource.error(msg))
+    }
+}

@@ -1,0 +1,45 @@
+package app.edition.poller.ui
+
+import com.zomato.library.edition.R
+import com.zomato.library.edition.poller.EditionPollerActivity
+import com.zomato.ui.atomiclib.R as AtomicR
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
+import q8.r.t
+import edition.ui.model.EditionGenericBottomSectionModel
+
+class ContentObserver<T>(
+    private val activity: EditionPollerActivity
+) : t<T> {
+
+    override fun Jm(data: T) {
+        val responseData = data as EditionGenericBottomSectionModel? ?: return
+
+        // Late updates after the screen starts closing are dropped, so no views are touched then.
+        if (activity.isFinishing || activity.isDestroyed) return
+
+        activity.footerButton?.apply {
+            setButtonData(
+                responseData.submitButtonData,
+                AtomicR.dimen.dimen_0
+            )
+        }
+
+        activity.footerText?.setMarkdownOrTextData(
+            textData = ZTextData.create(
+                23,
+                responseData.footerTextData?.title
+            )
+        )
+        // When the footer data gives no usable colour, the transparent colour resource is used
+        // instead.
+        activity.footerText?.setBackgroundColor(getColorFromData(activity, responseData.footerTextData?.bgColor)
+            ?: q8.j.b.a.b(activity, R.color.color_transparent))
+
+        // Prefer the edition specific action of the submit button over its generic click action
+        activity.viewModel.clickAction = responseData.submitButtonData?.editionActionItemData
+            ?: responseData.submitButtonData?.clickAction
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.edition.poller.ui
+
+import com.zomato.commons.network.Resource
+import com.zomato.commons.polling.LifecycleAwarePoller
+
+class PollerCallback(
+    private val holder: PollerState
+) : LifecycleAwarePoller.Listener {
+    override fun onPollResult(response: Any?) {
+        val response = response as EditionPollerResponse?
+        if (response?.getStatus() == "success") {
+            holder.result.postValue(Resource.success(response))
+        } else {
+            holder.result.postValue(Resource.error<EditionPollerResponse>(response?.getMessage()))
+        }
+    }
+
+    override fun onPollError(e: Exception?) {
+        // Exceptions post an error carrying no message.
+        holder.result.postValue(Resource.error<EditionPollerResponse>())
+    }
+}

@@ -1,0 +1,24 @@
+package app.edition.poller.ui
+
+import com.zomato.library.edition.misc.models.ZEditionToolbarModel
+import com.zomato.library.edition.poller.EditionPollerActivity
+import q8.r.t
+import app.edition.deeplink.EditionDeeplinkRouter
+
+class ToolbarObserver<T>(
+    private val activity: EditionPollerActivity
+) : t<T> {
+
+    override fun Jm(data: T) {
+        // Null data is skipped silently; data of any other type than EditionPollerResponse fails
+        // the cast instead.
+        val pollerData = data as EditionPollerResponse? ?: return
+
+        activity.toolbar?.bind(ZEditionToolbarModel.create(pollerData.getToolbarModel()), activity)
+        // The toolbar is bound first; the next action is routed only when present and a navigator
+        // exists.
+        pollerData.getNextActionItem()?.let {
+            EditionDeeplinkRouter.getNavigator()?.handleAction(activity, it)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.events
+
+import q8.r.t
+import java.util.concurrent.CopyOnWriteArrayList
+
+object EventBus : EventBusApi {
+
+    /**
+     * Listeners are keyed by the type's key string, so separate EventType objects with equal keys
+     * share listeners.
+     */
+    private val listeners =
+        HashMap<String, CopyOnWriteArrayList<t<Event>>>()
+
+    override fun subscribe(
+        type: EventType,
+        listener: t<Event>
+    ) {
+        val key = type.getKey()
+
+        if (listeners[key] == null && key != null) {
+            listeners[key] = CopyOnWriteArrayList()
+        }
+
+        listeners[key]?.let { observers ->
+            if (!observers.contains(listener)) {
+                observers.add(listener)
+            }
+        }
+    }
+
+    override fun unsubscribe(
+        type: EventType,
+        listener: t<Event>
+    ) {
+        listeners[type.getKey()]?.remove(listener)
+    }
+
+    override fun post(event: Event) {
+
+        // Runs each listener on the caller's thread over a snapshot of the list, so listeners may
+        // unsubscribe during a post.
+        listeners[event.type.getKey()]?.forEach { observer ->
+            observer.Jm(event)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.evlavik.cart.data
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import app.analytics2.SingleLiveEvent
+import app.ordering.payments.ReferralCartContract
+import app.evlavik.cart.input.EvlaVikCartInputView
+import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.GenericCartButton
+import q8.r.q
+import q8.r.s
+import qa.a.d0
+
+interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.InputInteraction, d0 {
+    val actionItems: s<ActionItemData?>
+    val cartItems: s<List<UniversalRvData>?>
+    val processingText: q<ZTextData?>
+    val progressEvent: SingleLiveEvent<DineActionProgressData?>
+    val errorMessage: SingleLiveEvent<String?>
+    val overlayData: s<NitroOverlayData?>
+    val cartButtonVisibility: s<Boolean?>
+    val headerTitle: s<TextData?>
+    /**
+     * CartButtonObserver reads this value directly rather than observing it, so it may be null
+     * when read.
+     */
+    val cartButtonData: LiveData<GenericCartButton.CartButtonData?>
+    val processingState: LiveData<Boolean?>
+    /**
+     * The EvlaVikBaseCartVMImpl subclasses here return 2 or 3.
+     */
+    val cartType: Int
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun dismiss()
+    fun refresh()
+    fun clearCart()
+    fun retry()
+    /**
+     * Pairs an Intent with its request code. ActivityResultObserver launches it only while the
+     * host activity is alive and not finishing.
+     */
+    fun getActivityResultEvent(): SingleLiveEvent<Pair<Intent, Int>?>?
+    fun getCartId(): String?
+}

@@ -1,0 +1,13 @@
+package app.evlavik.cart.data
+
+import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
+import eb.y
+import java.util.HashMap
+
+/**
+ * Starts a payment. The returned y and its content may both be null.
+ */
+interface PaymentFetcher {
+    suspend fun fetchPaymentResponse(params: HashMap<String, String>?):
+            y<EvlaVikPaymentResponseContainer?>?
+}

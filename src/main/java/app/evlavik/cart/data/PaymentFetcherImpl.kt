@@ -1,0 +1,19 @@
+package app.evlavik.cart.data
+
+import wallet.prepaid.ui.WalletUiHelper
+import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
+import eb.y
+import java.util.HashMap
+
+class PaymentFetcherImpl(private val service: CartApiService) : PaymentFetcher {
+    override suspend fun fetchPaymentResponse(params: HashMap<String, String>?):
+            y<EvlaVikPaymentResponseContainer?>? {
+        // Always targets WalletUiHelper.rechargeUrl with its auth headers. Params go through
+        // toJsonParams first.
+        return service.initiatePayment(
+            WalletUiHelper.instance.toJsonParams(params),
+            WalletUiHelper.rechargeUrl,
+            WalletUiHelper.instance.authHeaders
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.feedback.observers
+
+import com.library.zomato.ordering.feedback.FeedbackFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import q8.r.t
+
+// Observer that shows Actions received on the Binding UI elements.
+class ActionItemObserver<T>(val fragment: FeedbackFragment) : t<T> {
+    override fun Jm(actionItem: T) {
+        val item = actionItem as ActionItemData
+        // There is no lifecycle check here; the value must be an ActionItemData.
+        fragment.handleActionItem(item)
+    }
+}

@@ -1,0 +1,14 @@
+package app.feedback.observers
+
+import com.library.zomato.ordering.feedback.FeedbackFragment
+import q8.r.t
+
+// Observer that sets a new list to the Adapter.
+// To refresh Page, etc.
+class AdapterListObserver<T>(val fragment: FeedbackFragment) : t<T> {
+    override fun Jm(newList: T) {
+        // Replaces the whole adapter list; the value must be a MutableList.
+        val list = newList as MutableList<Any>
+        fragment.adapter.setData(list)
+    }
+}

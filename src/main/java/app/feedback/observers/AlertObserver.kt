@@ -1,0 +1,39 @@
+package app.feedback.observers
+
+import f.a.a.a.d.reviewpopup.ReviewPopupHelper
+import com.library.zomato.ordering.feedback.FeedbackFragment
+import com.zomato.ui.atomiclib.data.AlertData
+import q8.r.t
+
+// Observer to show an alert when it gets some new value.
+class AlertObserver<T>(val fragment: FeedbackFragment) : t<T> {
+    /**
+     * A null alert submits straight away; a non-null alert submits only through the popup's
+     * negative or cancel action.
+     */
+    override fun Jm(alertData: T) {
+        val alert = alertData as AlertData?
+        val alertDismiss = {
+            fragment.submit(fragment.generateAnalyticsCallback,
+                    fragment.generateExceptionCallback)
+        }
+        if (alert != null) {
+            val activity = fragment.activity
+            // A finishing or destroyed activity gets no popup and no submit, so the feedback stays
+            // unsubmitted.
+            if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                ReviewPopupHelper.instance.showReviewPopup(
+                        context = activity,
+                        alertData = alert,
+                        actionCallback = fragment::actionCallback,
+                        negativeCta = alertDismiss,
+                        cancelAction = {
+                            fragment.submit(fragment.generateAnalyticsCallback,
+                                    fragment.generateExceptionCallback)
+                        })
+            }
+        } else {
+            alertDismiss.invoke()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.feedback.observers
+
+import com.library.zomato.ordering.feedback.FeedbackFragment
+import com.zomato.ui.android.overlay.NitroOverlayData
+import q8.r.t
+
+// Observer that sends data to the Overlay when it gets some data to show.
+class OverlayObserver<T>(val fragment: FeedbackFragment) : t<T> {
+    override fun Jm(overlayData: T) {
+        // A null value is passed to the overlay as is; nothing happens without an overlay.
+        fragment.overlay?.item = (overlayData as NitroOverlayData?)
+    }
+}

@@ -1,0 +1,58 @@
+package app.gold.faq
+
+import app.auth.token.NetworkUtils
+import app.common.data.MapModel
+import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
+import com.application.zomato.red.screens.faq.data.GoldFaqResponse
+import com.application.zomato.red.screens.faq.data.GoldFaqResponseContainer
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import eb.d
+import eb.f_2
+import eb.y
+import q8.r.s
+
+class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
+
+    private val api = RetrofitHelper.createService(GoldFaqApi::class.java)
+
+    private val liveData = s<Resource<GoldFaqResponse>>()
+
+    override fun getLiveData(): s<Resource<GoldFaqResponse>> = liveData
+
+    override fun fetchData() {
+        // Without an init model no request is made and observers get an error straight away.
+        if (initModel == null) {
+            liveData.setValue(Resource.error())
+            return
+        }
+
+        // Loading is published before the call so observers see it first.
+        liveData.setValue(Resource.loading())
+        api
+            .fetchFaqPage(
+                cityId = initModel.cityId,
+                faqId = initModel.faqId,
+                params = NetworkUtils.getCommonParams()
+            )
+            .H(object : f_2<GoldFaqResponseContainer> {
+                override fun onResponse(
+                    call: d<GoldFaqResponseContainer>,
+                    response: y<GoldFaqResponseContainer>
+                ) {
+                    // A response without any FAQ is treated as a failure
+                    if (response.b?.response?.faqs.isNullOrEmpty()) {
+                        onFailure(call, Throwable())
+                    } else {
+                        // The !! cannot throw, because the check above already ruled out a null
+                        // response.
+                        liveData.setValue(Resource.success(response.b?.response!!))
+                    }
+                }
+
+                override fun onFailure(call: d<GoldFaqResponseContainer>, t: Throwable) {
+                    liveData.setValue(Resource.error())
+                }
+            })
+    }
+}

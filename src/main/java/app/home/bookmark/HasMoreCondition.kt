@@ -1,0 +1,11 @@
+package app.home.bookmark
+
+import com.library.zomato.ordering.home.HomeListFragment
+
+class HasMoreCondition(val fragment: com.library.zomato.ordering.home.HomeListFragment) : ViewHolderFactory() {
+    /**
+     * Read fresh on each access from the fragment's page data.
+     */
+    override val isExhausted: Boolean
+        get() = !HomeListFragment.getPageData(fragment).hasMore
+}

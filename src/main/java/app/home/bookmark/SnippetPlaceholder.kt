@@ -1,0 +1,6 @@
+package app.home.bookmark
+
+/**
+ * Declares no state or members.
+ */
+class SnippetPlaceholder

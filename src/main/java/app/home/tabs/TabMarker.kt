@@ -1,0 +1,4 @@
+package app.home.tabs
+
+// Marker interface
+interface TabMarker

@@ -1,0 +1,120 @@
+package app.http
+
+import app.analytics.AnalyticsEvent
+import app.analytics2.AnalyticsTracker
+import app.auth.token.NetworkUtils
+import app.network.metrics.CallMetric
+import app.tracking.EventTracker
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import javax.net.ssl.SSLHandshakeException
+import okhttp3.logging.HttpLoggingInterceptor
+import wa.b0
+import wa.d0
+import wa.i0
+
+object NonPinningClients {
+    private val loggingInterceptor = HttpLoggingInterceptor()
+    private val pinnedClients = HashMap<String, b0>()
+    private val nonPinningClients = HashMap<String, b0>()
+    private var pinningEnabled = true
+    private var config: AnalyticsTracker? = null
+    private var cookieStores = HashMap<String, CallMetric>(50)
+
+    /**
+     * retries is the number of attempts left; below 1 the method returns null without sending.
+     */
+    private fun executeWithRetry(
+        request: d0,
+        retries: Int,
+        tag: String
+    ): i0? {
+        val accessor =
+            NetworkConfig.accessor
+        if (accessor.isEnabled(tag)) {
+            if (request.a.i.contains("zdev")) {
+                val builder: d0.a = d0.a(request)
+                val instance: String =
+                    accessor.getConfig2(tag).ZDEV_AUTH.second as String
+                builder.c.a("Authorization", instance)
+            }
+        }
+        if (retries < 1) {
+            return null
+        }
+        // One flag covers every tag, whatever tag setPinningEnabled was given.
+        if (pinningEnabled) {
+            try {
+                // An unregistered tag throws NullPointerException here. The generic catch logs it
+                // and the method returns null.
+                val call = pinnedClients[tag]!!.a(request!!)
+                return FirebasePerfOkHttpClient.execute(call)
+            } catch (e: javax.net.ssl.SSLHandshakeException) {
+                if (NetworkUtils.requiresTokenRefresh(tag)) {
+                    if (NetworkUtils.fetchFbToken(tag)) {
+                        return executeWithRetry(request!!, retries - 1, tag)
+                    }
+                } else {
+                    return executeWithRetry(request!!, retries - 1, tag)
+                }
+            } catch (e: Exception) {
+                ZCrashLogger.c(e)
+            }
+        } else {
+            // This path sits outside the try block, so an unregistered tag or a failed call throws
+            // to the caller.
+            val call =
+                nonPinningClients[tag]!!.a(request!!)
+            return FirebasePerfOkHttpClient.execute(call)
+        }
+        return null
+    }
+
+    fun execute2(request: d0, tag: String): i0? {
+        // Allows at most 3 pinned attempts, counting the first.
+        val initialRetry = 3
+        return executeWithRetry(request, initialRetry, tag)
+    }
+
+
+    fun getNonPinningClient(tag: String): b0 {
+        // For an unknown tag, sends an event listing the registered tag names, then throws.
+        if (nonPinningClients.containsKey(tag)) {
+            return nonPinningClients[tag]!!
+        } else {
+            val eventBuilder = AnalyticsEvent.builder().apply {
+                eventName = "TagInitializeException"
+                metricProperties = GsonHelper.toJson(NetworkConfig.accessor.getTagNames())
+            }
+            EventTracker.track(eventBuilder.build(), "")
+            throw RetrofitHelper.TagInitializeException("$tag has not been initialized for creating Non Pinning Client")
+        }
+
+    }
+
+    /**
+     * function for setting Pinning enabled flag
+     *  @param isPinningEnabled flag for whether pinning is required or not
+     */
+    fun setPinningEnabled(
+        isPinningEnabled: Boolean,
+        tag: String
+    ) {
+        pinningEnabled = isPinningEnabled
+    }
+
+
+
+    /**
+     * function for executing with non pinned client
+     * @param request request to execute
+     * @param tag initialised tag string for client
+     */
+    fun executeNonPinning(request: d0?, tag: String): i0 {
+        // An unregistered tag throws NullPointerException.
+        val call =
+            nonPinningClients[tag]!!.a(request)
+        return FirebasePerfOkHttpClient.execute(call)
+    }
+}

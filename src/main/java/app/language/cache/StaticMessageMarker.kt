@@ -1,0 +1,4 @@
+package app.language.cache
+
+// Marker interface; it declares no members.
+interface StaticMessageMarker {}

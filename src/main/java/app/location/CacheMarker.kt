@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+interface CacheMarker

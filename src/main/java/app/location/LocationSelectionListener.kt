@@ -1,0 +1,10 @@
+package app.location
+
+import com.library.zomato.ordering.location.model.ZomatoLocation
+
+/**
+ * Implementers receive every LocationResultListener callback as well as selections.
+ */
+interface LocationSelectionListener : LocationResultListener {
+    fun onLocationSelected(location: ZomatoLocation)
+}

@@ -1,0 +1,20 @@
+package app.location
+
+import java.util.UUID
+
+class LocationSession {
+    companion object {
+        /**
+         * Null until regenerateSessionId first runs; one value shared across the process.
+         */
+        private var sessionId: String? = null
+
+        fun getSessionId(): String? {
+            return q8.b0.a.X2(sessionId)
+        }
+
+        fun regenerateSessionId() {
+            sessionId = UUID.randomUUID().toString()
+        }
+    }
+}

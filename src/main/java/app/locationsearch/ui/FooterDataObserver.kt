@@ -1,0 +1,18 @@
+package app.locationsearch.ui
+
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+import com.library.zomato.ordering.order.address.v2.models.FooterData
+
+class FooterDataObserver<T>(
+    val fragment: LocationSearchFragment
+) : q8.r.t<T> {
+    /**
+     * Null is forwarded as well. There is no isAdded check, only the host reference.
+     */
+    override fun Jm(t: T) {
+        val footerData = t as FooterData?
+
+        val host = fragment.host?.get()
+        host?.locationSearchHandler?.showFooter(footerData)
+    }
+}

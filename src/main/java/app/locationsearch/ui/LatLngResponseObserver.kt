@@ -1,0 +1,18 @@
+package app.locationsearch.ui
+
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
+
+class LatLngResponseObserver<T>(
+    val fragment: LocationSearchFragment
+) : q8.r.t<T> {
+    /**
+     * Null responses are forwarded too, and nothing happens if the host reference is gone.
+     */
+    override fun Jm(t: T) {
+        val locationFromLatLngResponse = t as LocationFromLatLngResponse?
+
+        val host = fragment.host?.get()
+        host?.locationSearchHandler?.showLatLngResponse(locationFromLatLngResponse)
+    }
+}

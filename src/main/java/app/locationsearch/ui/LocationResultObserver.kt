@@ -1,0 +1,27 @@
+package app.locationsearch.ui
+
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.ResultType
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+
+class LocationResultObserver<T>(
+    val fragment: LocationSearchFragment
+) : q8.r.t<T> {
+    override fun Jm(t: T) {
+        // A null value returns before the isAdded check. The two result types go to different
+        // handler calls, and the others do nothing.
+        val pair: Pair<*, *> = t as Pair<*, *>? ?: return
+        if (!fragment.isAdded) return
+
+        when (pair.second as ResultType) {
+            ResultType.LOCATION_SAVED -> {
+                fragment.host?.get()?.locationSearchHandler?.onLocationChosen(pair.first as ZomatoLocation?)
+            }
+            ResultType.LOCATION_SELECTED -> {
+                fragment.host?.get()?.locationSearchHandler?.onLocationSelected(pair.first as ZomatoLocation?)
+            }
+            else -> {
+            }
+        }
+    }
+}

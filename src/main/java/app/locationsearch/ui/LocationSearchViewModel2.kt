@@ -1,0 +1,309 @@
+package app.locationsearch.ui
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import app.analytics2.SingleLiveEvent
+import app.cart.CartLocationUtils
+import app.location.LocationCacheManager
+import com.google.android.gms.maps.model.LatLngBounds
+import com.library.zomato.ordering.location.model.POIData
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.order.address.v2.models.FooterData
+import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
+import com.library.zomato.ordering.order.address.v2.models.MessageData
+import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
+import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
+import com.library.zomato.ordering.order.address.v2.views.SaveAddressFragment
+import com.zomato.commons.ZLatLng
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.map.MapData
+import q8.r.s
+
+class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivityStarterConfig)
+    : q8.r.c0(), LocationMapFragment.LocationMapCallbacks, ConfirmLocationFragment.ConfirmLocationCallbacks,
+    LocationSearchFragment.SearchCallbacks, SaveAddressFragment.SaveAddressViewModelProvider,
+    LocationSearchActivity.BackPressHandler {
+
+    @JvmField val selectedLocation: s<ZomatoLocation> = s()
+    @JvmField val messageData: s<MessageData> = s()
+    @JvmField val bannerMessage: s<MessageData> = s()
+    @JvmField val footerData: s<FooterData> = s()
+    @JvmField val buttonData: s<ButtonData> = s()
+    @JvmField val pinLocationInfo: s<PinLocationInfo> = s()
+    @JvmField val mapLoading: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    @JvmField val reverseGeocodeResponse: s<LocationFromLatLngResponse> = s()
+    @JvmField val mapReadyEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    @JvmField val locationUpdate: s<Pair<Location?, Boolean>> = s()
+    @JvmField val locationChanged: SingleLiveEvent<ZomatoLocation> = SingleLiveEvent()
+    @JvmField val addressResult: SingleLiveEvent<AddressResultModel> = SingleLiveEvent()
+    @JvmField val dismissEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    @JvmField val sheetEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    @JvmField val noZomatoPopup: s<Pair<String, String>> = s()
+    @JvmField val bounds: s<LatLngBounds> = s()
+    @JvmField val snappingConfig: s<ZomatoLocation.SnappingConfig> = s()
+    @JvmField val fallbackEvent: SingleLiveEvent<Void> = SingleLiveEvent()
+    @JvmField val initModelEvent: SingleLiveEvent<ConfirmLocationFragment.InitModel> = SingleLiveEvent()
+    @JvmField val starterConfigLive: SingleLiveEvent<LocationSearchActivityStarterConfig> = SingleLiveEvent()
+    /**
+     * These three flags are read once from starterConfig at construction and never change
+     * afterwards.
+     */
+    @JvmField val hasNoMapConfig: Boolean = (starterConfig.mapConfig == null)
+    @JvmField val mapLessFlow: Boolean = starterConfig.isMapLessFLow
+    @JvmField val mapUiV2: Boolean = starterConfig.isMapUIV2
+
+    @JvmField val mapData: s<MapData> = s()
+    @JvmField val eventName: SingleLiveEvent<String> = SingleLiveEvent()
+    @JvmField val errorMessage: s<String> = s()
+    @JvmField val mapCenter: SingleLiveEvent<ZLatLng> = SingleLiveEvent()
+    @JvmField val zoomLevel: s<Int> = s()
+    @JvmField val sheetVisible: s<Boolean> = s()
+    @JvmField val saveAddressVisible: s<Boolean> = s()
+    @JvmField val latLng: s<ZLatLng> = s()
+    @JvmField val poiList: s<List<POIData>> = s()
+    @JvmField val addressResultLive: SingleLiveEvent<AddressResultModel> = SingleLiveEvent()
+
+    override fun getLocationResult(): LiveData<Pair<Location?, Boolean>> = locationUpdate
+
+    override fun getBoundsData(): LiveData<LatLngBounds> = bounds
+
+    override fun getZoomData(): LiveData<Int> = zoomLevel
+
+    override fun getPoiList() = poiList
+
+    override fun getAddressResult(): LiveData<AddressResultModel> = addressResult
+
+    /**
+     * Location counts as enabled exactly when the starter config is a V3 flow.
+     */
+    override fun isLocationEnabled() = starterConfig.isV3Flow
+
+    override fun getMapData(): LiveData<MapData> = mapData
+
+    override fun getPinMessage(): LiveData<MessageData> = bannerMessage
+
+    override fun getAddressMessage(): LiveData<MessageData> = messageData
+
+    override fun setLoading(loading: Boolean) {
+        mapLoading.value = loading
+    }
+
+    override fun setPoiEnabled(isPoiEnabled: Boolean) {
+        saveAddressVisible.value = isPoiEnabled
+    }
+
+    override fun zoomToBounds(latLngBounds: LatLngBounds?) {
+        bounds.value = latLngBounds
+    }
+
+    override fun showMessage(event: String) {
+        eventName.value = event
+    }
+
+    override fun showPoiList(snappedLocationList: MutableList<POIData>?) {
+        poiList.value = snappedLocationList
+    }
+
+    override fun setMapData(mapData: MapData?) {
+        this.mapData.value = mapData
+    }
+
+    override fun getSnappingConfig(): LiveData<ZomatoLocation.SnappingConfig> {
+        return snappingConfig
+    }
+
+    override fun onMapReady() {
+        // A Void event can only carry null, so assigning null is the signal itself. mapReadyEvent
+        // is also returned by getClickEvent, so observers of the click event fire when the map is
+        // ready.
+        mapReadyEvent.value = null
+    }
+
+    override fun onLocationChanged(latLng: ZLatLng) {
+        mapCenter.value = latLng
+    }
+
+    override fun requestCurrentLocation() {
+        // A null location paired with false asks for a fresh location rather than reporting one.
+        locationUpdate.value = null to false
+    }
+
+    override fun onLocationSelected(zomatoLocation: ZomatoLocation) {
+        locationSet = true
+        locationChanged.value = zomatoLocation
+    }
+
+    override fun onAddressSelected(address: AddressResultModel) {
+        // The success action is attached to every result, whichever branch handles it below.
+        address.addressUpdateSuccessActionData = starterConfig.addressUpdateSuccessAction
+        var isUpdatedCart = false
+        // For a new address (no oldState) when a full model is wanted, the location is cached
+        // app-wide if configured, and then the whole result is posted.
+        if (address.oldState == null && starterConfig.needAddressModel) {
+            if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
+                LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                isUpdatedCart = true
+            }
+            addressResultLive.value = address
+        } else if (address.oldState == null && !starterConfig.needAddressModel) {
+            address.zomatoLocation?.let {
+                if (starterConfig.changeLocationAppWide) {
+                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                    isUpdatedCart = true
+                }
+                onLocationSelected(it)
+            }
+        } else {
+            // With no map config, an edited address fires the fallback first, delivers through
+            // addressResult instead of addressResultLive, and never updates the cache.
+            if (hasNoMapConfig) {
+                fallbackEvent.value = null
+                addressResult.value = address
+            } else {
+                if (starterConfig.changeLocationAppWide && address.zomatoLocation != null) {
+                    LocationCacheManager.getInstance().setLocation(address.zomatoLocation, q8.b0.a.X2(starterConfig.source?.source))
+                    isUpdatedCart = true
+                }
+                addressResultLive.value = address
+            }
+        }
+
+        // This runs only if the cache was not updated above. If the same saved address is still
+        // active and there is no userAddress, the cart location is reapplied with oldId, and
+        // processing stops here.
+        if (!isUpdatedCart && address.oldId != null &&
+            address.oldId == LocationCacheManager.getAddressId() &&
+            address.userAddress == null) {
+            CartLocationUtils.applyCartLocation(address.oldId!!, q8.b0.a.X2(starterConfig.source?.source), true)
+            return
+        } else if (!isUpdatedCart && (address.oldId == LocationCacheManager.getAddressId() ||
+                    address.oldId == LocationCacheManager.getCurrentLocation()?.locationId)) {
+
+            address.zomatoLocation?.let {
+                q8.b0.a.z5(LocationCacheManager.getInstance(), it, null, q8.b0.a.X2(starterConfig.source?.source))
+            }
+        }
+    }
+
+    override fun handleBackPress() {
+        dismissEvent.value = null
+    }
+
+    override fun showMessageDialog(messageData: MessageData?) {
+        this.messageData.value = messageData
+    }
+
+    override fun showMessage(data: MessageData?) {
+        bannerMessage.value = data
+    }
+
+    override fun showNoZomatoLocationPopup(noZomatoLocationPopup: Pair<String, String>) {
+        noZomatoPopup.value = noZomatoLocationPopup
+    }
+
+    override fun getAddressLoading(): LiveData<Boolean> {
+        return sheetVisible
+    }
+
+    override fun setMapIdle(isMapLoading: Boolean) {
+        sheetVisible.value = isMapLoading
+    }
+
+    override fun getGeocodeResponse(): LiveData<LocationFromLatLngResponse> = reverseGeocodeResponse
+
+    override fun setGeocodeResponse(response: LocationFromLatLngResponse?) {
+        reverseGeocodeResponse.value = response
+    }
+
+    override fun getPinLocation(): LiveData<ZLatLng> = latLng
+
+    override fun moveCameraTo(latLng: ZLatLng) {
+        this.latLng.value = latLng
+    }
+
+    /**
+     * eventName is written by showMessage(String) and read back here.
+     */
+    override fun getSubtitleText(): LiveData<String> = eventName
+
+    override fun getPinLocationInfo(): LiveData<PinLocationInfo> = pinLocationInfo
+
+    override fun setPinLocationInfo(pinLocationInfo: PinLocationInfo?) {
+        this.pinLocationInfo.value = pinLocationInfo
+    }
+
+    override fun getButtonData(): LiveData<ButtonData> = buttonData
+
+    override fun setButtonData(buttonData: ButtonData?) {
+        this.buttonData.value = buttonData
+    }
+
+    override fun getClickEvent(): SingleLiveEvent<Void> = mapReadyEvent
+
+    override fun getTitleSubtitle(): LiveData<Pair<String, String>> = noZomatoPopup
+
+    override fun setSelectedLocation(zomatoLocation: ZomatoLocation) {
+        // LiveData dispatches synchronously, so dismiss observers run before selectedLocation
+        // holds the new value.
+        dismissEvent.value = null
+        this.selectedLocation.value = zomatoLocation
+    }
+
+    override fun getLocationData(): LiveData<ZomatoLocation> = selectedLocation
+
+    override fun isAddressEnabled(): LiveData<Boolean> = saveAddressVisible
+
+    override fun setFooterData(footerData: FooterData) {
+        this.footerData.value = footerData
+    }
+
+    override fun getFooterData(): LiveData<FooterData> = footerData
+
+    /**
+     * mapLoading, which is set by setLoading, also serves as bottom-sheet visibility.
+     */
+    override fun getBottomSheetVisibility(): LiveData<Boolean> = mapLoading
+
+    override fun getLoadingState(): LiveData<Boolean> = sheetEvent
+
+    override fun getErrorMessage(): LiveData<String> = errorMessage
+
+    companion object {
+        /**
+         * Shared by every instance and outlives any single ViewModel. This class only ever sets it
+         * to true.
+         */
+        @JvmField
+        var locationSet = false
+    }
+
+    override fun setSnappingConfig(snappingConfig: ZomatoLocation.SnappingConfig) {
+        this.snappingConfig.value = snappingConfig
+    }
+
+    override fun getLatLngData(): LiveData<ZLatLng> = mapCenter
+
+    override fun setLocationUpdate(location: Location?, isUpdated: Boolean) {
+        locationUpdate.value = location to isUpdated
+    }
+
+    override fun showLoadingText(message: String) {
+        errorMessage.value = message
+    }
+
+    class StarterConfigFactory(@JvmField val starterConfig: LocationSearchActivityStarterConfig)
+        : q8.r.d0.d() {
+        /**
+         * modelClass is ignored. The factory always builds a LocationSearchViewModel2 with the
+         * same starterConfig.
+         */
+        override fun <T : q8.r.c0> a(modelClass: Class<T>): T {
+            return LocationSearchViewModel2(starterConfig) as T
+        }
+    }
+}

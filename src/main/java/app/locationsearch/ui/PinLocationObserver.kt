@@ -1,0 +1,18 @@
+package app.locationsearch.ui
+
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
+
+class PinLocationObserver<T>(
+    val fragment: LocationSearchFragment
+) : q8.r.t<T> {
+    /**
+     * Null is forwarded unchanged to the host, and nothing happens if the host reference is gone.
+     */
+    override fun Jm(t: T) {
+        val pinLocationInfo = t as PinLocationInfo?
+
+        val host = fragment.host?.get()
+        host?.locationSearchHandler?.showPinLocationInfo(pinLocationInfo)
+    }
+}

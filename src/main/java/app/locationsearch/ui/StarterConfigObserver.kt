@@ -1,0 +1,27 @@
+package app.locationsearch.ui
+
+import android.view.View
+import app.ui.util2.FragmentUtils
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
+
+class StarterConfigObserver(val self: LocationSearchActivity): q8.r.t<LocationSearchActivityStarterConfig?> {
+    override fun Jm(starterConfig: LocationSearchActivityStarterConfig?) {
+        self.apply {
+            // A null config adds no fragment and leaves the container's visibility as it was.
+            if (starterConfig != null) {
+                // The container is made visible before the fragment is added into it by id.
+                binding.selectLocationContainer.visibility = View.VISIBLE
+                val argument = q8.b0.a.e1(starterConfig)
+                val fragment = LocationSearchFragment()
+                fragment.arguments = argument
+                // The tag is the name used to find this fragment later through
+                // supportFragmentManager.
+                FragmentUtils.addFragment(
+                    fragment, binding.selectLocationContainer.id, supportFragmentManager, "SelectLocationFragment"
+                )
+            }
+        }
+    }
+}

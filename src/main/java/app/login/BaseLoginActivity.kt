@@ -1,0 +1,159 @@
+package app.login
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import app.auth.social.FacebookAuthData
+import app.auth.social.FacebookLoginHelper
+import app.auth.social.GoogleAuthData
+import app.auth.social.GoogleLoginHelper
+import login.flow.LoginAction
+import login.flow.LoginActionListener
+import login.flow.LoginHelper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.zomato.loginkit.model.FailureReason
+import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import q8.b.a.j
+
+abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
+    LoginActions {
+    var googleSignInHelper: GoogleLoginHelper? = null
+    var facebookManager: FacebookLoginHelper? = null
+
+    // LoginHelper Callbacks
+    override fun onGoogleAuthData(googleAuthData: GoogleAuthData) {
+        getAuthActions()?.onAction(LoginAction.GoogleLogin(googleAuthData))
+    }
+
+    override fun onFacebookAuth(hash: String, facebookAuthData: FacebookAuthData) {
+        getAuthActions()?.onAction(
+            LoginAction.FacebookVerifyAccount(
+                hash,
+                facebookAuthData
+            )
+        )
+    }
+
+    override fun showDialog(dialog: Dialog) {
+        dialog.show()
+    }
+
+    private var authActions : LoginActionListener<T>? = null
+    fun getAuthActions() : LoginActionListener<T>? {
+        if (authActions == null) {
+            // fails early when the network util has not been initialised
+            LoginDependencies.getNetworkUtil()
+            // The helper is cached until onDestroy clears it. A later call then builds a new one
+            // bound to this activity.
+            authActions = LoginHelper<T>(this)
+        }
+        return authActions
+    }
+
+    override fun onFacebookLogin(facebookAuthData: FacebookAuthData) {
+        getAuthActions()?.onAction(
+            LoginAction.FacebookLogin(
+                facebookAuthData
+            )
+        )
+    }
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // request code of the Google sign-in flow
+        if (requestCode == 36865) {
+            // Without a Google helper the result is dropped.
+            googleSignInHelper?.let {
+                if (requestCode == 36865) {
+                    // RESULT_OK without data, and any other result code, reach no listener
+                    // callback.
+                    if (resultCode == Activity.RESULT_OK && data != null) {
+                        val status = data.getParcelableExtra<Status>("googleSignInStatus")
+                        val account = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
+                        // A missing account gives a failed result carrying the sent status, or an
+                        // internal-error status if none was sent. Any account present counts as
+                        // success.
+                        val signInResult =
+                            if (account == null) GoogleSignInResult(null, (status ?: Status.RESULT_INTERNAL_ERROR)) else GoogleSignInResult(
+                                account,
+                                Status.RESULT_SUCCESS
+                            )
+
+                        val signInAccount = signInResult.signInAccount
+                        // Success needs both a success status and an account. Otherwise the status
+                        // is turned into an ApiException.
+                        val googleSignInTask =
+                            if (signInResult.status.isSuccess && signInAccount != null) q8.b0.a.Y0(
+                                signInAccount
+                            ) else q8.b0.a.X0(
+                                ApiExceptionUtil.fromStatus(
+                                    signInResult.status
+                                )
+                            )
+                        try {
+                            // A null account reports FAILURE_ACCOUNT_NULL and a null e reports
+                            // FAILURE_ID_TOKEN_NULL. A thrown ApiException reports
+                            // FAILURE_API_EXCEPTION with the exception.
+                            googleSignInTask.m(ApiException::class.java)?.let { account ->
+                                account.e?.let {email ->
+                                    val googleAuthData = GoogleAuthData(email, account.k, false)
+                                    it.listener?.onSuccess(
+                                        googleAuthData
+                                    )
+                                }?: it.listener?.onFailure(
+                                    FailureReason.FAILURE_ID_TOKEN_NULL,
+                                    null
+                                )
+                            } ?: it.listener?.onFailure(
+                                FailureReason.FAILURE_ACCOUNT_NULL,
+                                null
+                            )
+                        } catch (exception: ApiException) {
+                            it.listener?.onFailure(
+                                FailureReason.FAILURE_API_EXCEPTION,
+                                exception
+                            )
+                        }
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
+                        it.listener?.onCancel()
+                    }
+                }
+            }
+        } else {
+            // Every other request code goes to the Facebook callback manager, and only when a
+            // Facebook helper is set.
+            if (facebookManager != null) {
+                facebookManager?.callbackManager?.onActivityResult(
+                    requestCode, resultCode,
+                    data
+                )
+            }
+        }
+    }
+
+    /**
+     * The references are cleared before super, so getAuthActions would create a new helper rather
+     * than reuse this instance's one.
+     */
+    override fun onDestroy() {
+        facebookManager = null
+        googleSignInHelper = null
+        authActions = null
+
+        super.onDestroy()
+    }
+
+    override fun onGoogleAuthWithHash(hash: String, googleAuthData: GoogleAuthData) {
+        getAuthActions()?.onAction(
+            LoginAction.GoogleVerifyAccount(
+                hash,
+                googleAuthData
+            )
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.login
+
+class LoginDependencies {
+    interface JumboEventTracker {
+
+    }
+
+    interface NetworkUtil {
+
+    }
+
+    interface AuthConfig {
+
+    }
+
+    /**
+     * Each getter throws UninitializedPropertyAccessException until its lateinit field is
+     * assigned. authConfig throws the same if read before it is set.
+     */
+    companion object {
+        private lateinit var oauthJumboEvent : JumboEventTracker
+        private lateinit var oauthNetworkUtil : NetworkUtil
+        lateinit var authConfig : AuthConfig
+
+        /**
+         * The interface with the networking layer of the application
+         */
+        fun getNetworkUtil() : NetworkUtil {
+            return oauthNetworkUtil
+        }
+
+        /**
+         * The interface with the analytics manager of the application
+         */
+        fun getJumboEventTracker() : JumboEventTracker {
+            return oauthJumboEvent
+        }
+    }
+}

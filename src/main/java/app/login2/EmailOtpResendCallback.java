@@ -1,0 +1,88 @@
+package app.login2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.application.zomato.login.ZomatoActivity;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
+
+import app.auth.listeners.AuthProfileListener;
+import app.login.model.OtpResponse;
+import app.base.common.data.network.NetworkUtils;
+import app.resources3.ResourceUtils;
+import text.span.MarkdownParser;
+
+// network callback for resend otp in Email login flow
+public class EmailOtpResendCallback implements AuthProfileListener {
+    public final ZButton button;
+    public final ZTextView emailText;
+    public final ZTextView infoText;
+
+    public final ZomatoActivity activity;
+
+    public EmailOtpResendCallback(ZomatoActivity activity, ZButton button, ZTextView emailText, ZTextView infoText) {
+        this.activity = activity;
+        this.button = button;
+        this.emailText = emailText;
+        this.infoText = infoText;
+    }
+
+    @Override
+    public void onStart() {
+        activity.showProgressDialog(ResourceUtils.getString(2131823790));
+    }
+
+    @Override
+    public void onProfile(OtpResponse response) {
+        // The progress dialog is closed before the state update, then the UI is refreshed from the
+        // new state.
+        activity.dismissProgressDialog();
+        activity.otpState.update(response.getMetaData());
+
+        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(2131823174));
+        button.setEnabled(false);
+        // While waiting to resend, the email text is disabled and greyed to the theme's secondary
+        // text color.
+        emailText.setEnabled(false);
+        emailText.setTextColor(ViewUtilsKt.getColorFromAttr(activity, android.R.attr.textColorSecondary));
+
+        // update OTP message
+        TextView errorMsgTextView = activity.otpViewHolder.messageText;
+        // The old message stays on screen when the new state has none.
+        if (activity.otpState.getMessage() != null) {
+            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getMessage(), true));
+        }
+
+        // update countdown timer
+        if (activity.countDownTimer != null && activity.otpState.getTimerSeconds() > 0) {
+            int millis = activity.otpState.getTimerSeconds();
+            // The value holds seconds, so 7 gives 00:07.
+            String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+            // The info text is made visible only when a countdown restarts.
+            infoText.setVisibility(View.VISIBLE);
+            button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+            activity.countDownTimer.start();
+        }
+
+        activity.getAnalytics().trackEventWithDetails("ResendOtpSuccess", "Email", "", "");
+    }
+
+    @Override
+    public void onNetworkError(String errorMessage, String errorCode) {
+        String errorMsg;
+        // An empty server message is replaced by a generic text, chosen by whether the network is
+        // reachable.
+        if (TextUtils.isEmpty(errorMessage)) {
+            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+        } else {
+            errorMsg = errorMessage;
+        }
+        activity.showToastMessage(errorMsg);
+        activity.dismissProgressDialog();
+        // The raw message and code are tracked even when the toast used a replacement text.
+        activity.getAnalytics().trackEventWithDetails("ResendOtpFail", "Email", errorMessage, errorCode);
+    }
+}

@@ -1,0 +1,32 @@
+package app.login2;
+
+import app.resources3.ResourceUtils;
+import app.utils.ActivityUtils;
+import com.application.zomato.language.LanguageBottomSheet;
+import com.application.zomato.language.LanguageBottomSheetData;
+import com.application.zomato.login.ZomatoActivity;
+import java.util.List;
+import q8.o.a.FragmentActivity;
+import q8.r.Observer;
+
+/**
+ * Opens the language sheet with each list it receives, passing true where the tap path passes
+ * false. Skipped while the activity is finishing or destroyed.
+ */
+public final class LanguageListObserver implements Observer {
+    public final ZomatoActivity activity;
+
+    public LanguageListObserver(ZomatoActivity zomatoActivity) {
+        this.activity = zomatoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FragmentActivity fragmentActivity = this.activity;
+        List list = (List) obj;
+        if (!ActivityUtils.isFinishingOrDestroyed(fragmentActivity)) {
+            LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), list);
+            LanguageBottomSheet.companion.newInstance(languageBottomSheetData, true).show(fragmentActivity.getSupportFragmentManager(), "LanguageBottomSheet");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.login2
+
+import android.text.TextUtils
+import app.auth.listeners.OtpDetailsListener
+import app.auth.social.GoogleAuthData
+import com.zomato.loginkit.model.LoginDetails
+import eb.d
+import eb.f_2
+import eb.y
+
+/**
+ * Works like the other login-details callbacks, but copies the email from locationData into the
+ * details before passing them on.
+ */
+internal class LoginDetailsLocationCallback(
+    private val listener: OtpDetailsListener?,
+    private val locationData: GoogleAuthData
+) : f_2<LoginDetails.Container> {
+
+    /**
+     * Both parameters are non-null here, unlike the nullable signatures in the sibling callbacks.
+     */
+    override fun onFailure(call: d<LoginDetails.Container>, t: Throwable) {
+        listener?.onNetworkError(null, t.message)
+    }
+
+    override fun onResponse(
+        call: d<LoginDetails.Container>,
+        response: y<LoginDetails.Container>
+    ) {
+        if (response.c()) {
+            val details = response.b?.loginDetails
+            if (details == null || !details.isSuccessful) {
+                listener?.onNetworkError(when {
+                    !TextUtils.isEmpty(details?.message) -> details?.message
+                    !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
+                    else -> null
+                }, LoginRepository.getLoginErrorMessage(details))
+            } else {
+                // extraText is overwritten with locationData.email, replacing any value the server
+                // sent.
+                details.extraText = locationData.email
+                listener?.onLoginDetails(details)
+            }
+        } else {
+            listener?.onNetworkError(null, response.a.e.toString())
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.login2
+
+import android.text.TextUtils
+import app.auth.json.NetworkUtils
+import app.auth.listeners.OtpDetailsListener
+import app.auth.social.FacebookAuthData
+import app.auth.social.GoogleAuthData
+import com.library.zomato.ordering.data.LanguageData
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.loginkit.model.LoginDetails
+import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import eb.d
+import eb.f_2
+import eb.y
+import q8.r.s
+
+internal object LoginRepository {
+
+    /**
+     * A single service instance is created when the object is first used and shared by every call.
+     */
+    private val api: LoginApi = RetrofitHelper.createService(LoginApi::class.java)
+    private val loginDetailsNullMessage = "LoginDetailsNull"
+    private val statusZeroMessage = "LoginDetailsStatusZero"
+
+    /**
+     * onStart is signalled before any request is built or sent.
+     */
+    fun loginWithHash(
+        hash: String,
+        facebookData: FacebookAuthData?,
+        googleData: GoogleAuthData?,
+        listener: OtpDetailsListener?
+    ) {
+        (listener as LoginOtpCallback2).onStart()
+
+        // Absent Facebook or Google data is sent as empty strings and an unverified email, so both
+        // providers share one call.
+        val accessToken: String = facebookData?.accessToken ?: ""
+        val permissions: String = facebookData?.permissions ?: ""
+        val idToken: String = googleData?.idToken ?: ""
+        val emailVerified: Boolean = googleData?.isEmailVerified ?: false
+        val params = NetworkUtils.getVersionMap()
+
+        api.linkUser(hash, accessToken, permissions, idToken, emailVerified, params)
+            .H(object : f_2<LoginOTPVerificationResponse> {
+                override fun onFailure(
+                    call: d<LoginOTPVerificationResponse>,
+                    t: Throwable?
+                ) {
+                    listener?.onNetworkError(null, t?.message)
+                }
+
+                override fun onResponse(
+                    call: d<LoginOTPVerificationResponse>,
+                    response: y<LoginOTPVerificationResponse>
+                ) {
+                    if (response.c()) {
+                        // When c() is true but the body is null, the listener is never told.
+                        val body = response.b ?: return
+                        if (body.isSuccess) {
+                            // The verification reply is mapped into a LoginDetails, so listeners
+                            // handle both login routes alike. The email travels in extraText.
+                            listener?.onLoginDetails(LoginDetails().apply {
+                                this.accessToken = body.accessToken
+                                this.id = body.id
+                                extraText = body.email
+                                name = body.name
+                                thumb = body.thumb
+                            })
+                        } else {
+                            listener?.onNetworkError(body.message, null)
+                        }
+                    } else {
+                        listener?.onNetworkError(null, response.a.e.toString())
+                    }
+                }
+            })
+    }
+
+    fun fetchLoginConfig(listener: StringResultCallback) {
+        listener.onStart()
+        val params = NetworkUtils.getVersionMap()
+        api.guestLogin(params).H(object : f_2<ResponseWrapper> {
+            override fun onFailure(call: d<ResponseWrapper>?, t: Throwable?) {
+                listener.onNetworkError(null, t?.message)
+            }
+
+            override fun onResponse(
+                call: d<ResponseWrapper>?,
+                response: y<ResponseWrapper>?
+            ) {
+                // A null body is already reported here, so the null return below cannot trigger.
+                if (response == null || !response.c() || response.b == null) {
+                    listener.onNetworkError(null, response?.a?.e.toString())
+                } else {
+                    val data = response.b ?: return
+                    val status = data.response?.status
+                    // Success requires status to be exactly "success" (case-sensitive) and a
+                    // non-empty uuid. Anything else reports an error with both arguments null.
+                    if (data.response != null && status.equals("success") && !TextUtils.isEmpty(data.response?.uuid)) {
+                        listener.onSuccess(data.response?.uuid!!)
+                    } else {
+                        listener.onNetworkError(null, null)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Always returns non-empty text: the message, then displayMessage, else a fixed marker for a
+     * null or message-less result.
+     */
+    fun getLoginErrorMessage(details: LoginDetails?): String? {
+        return if (details == null) {
+            loginDetailsNullMessage
+        } else when {
+            !TextUtils.isEmpty(details.message) -> details.message
+            !TextUtils.isEmpty(details.displayMessage) -> details.displayMessage
+            else -> statusZeroMessage
+        }
+    }
+
+    /**
+     * Shared live values that AllowedLoginsCallback sets after each reply with a body.
+     */
+    var languageData = s<List<LanguageData>>()
+    var showLangOptions = s<Boolean>()
+    var showLanguageBottomSheet = s<Boolean>()
+}

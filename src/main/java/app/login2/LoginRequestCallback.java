@@ -1,0 +1,51 @@
+package app.login2;
+
+import com.application.zomato.login.ZomatoActivity;
+
+import app.base.common.data.network.NetworkUtils;
+import app.resources3.ResourceUtils;
+import app.actions.api.OrderUtils;
+
+public class LoginRequestCallback implements StringResultCallback {
+    public final ZomatoActivity activity;
+
+    public LoginRequestCallback(ZomatoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        // Callbacks may arrive after the activity is gone, and then nothing is touched, not even
+        // the dialog.
+        if (activity.isActivityDestroyed()) {
+            return;
+        }
+
+        // The raw response is logged before the dialog closes and the screen navigates.
+        OrderUtils.logMessage(response);
+        activity.dismissProgressDialog();
+        // Handle screen navigation
+        activity.getAnalytics().finishAndNavigateHome(activity.fromSplash
+                , activity.checkActivity
+                , activity.triggerIdentifier);
+    }
+
+    @Override
+    public void onStart() {
+        activity.showProgressDialog(ResourceUtils.getString(2131823509));
+    }
+
+    @Override
+    public void onNetworkError(String errorMessage, String errorCode) {
+        // Once the activity is destroyed, errors are ignored.
+        if (activity.isActivityDestroyed()) {
+            return;
+        }
+        activity.dismissProgressDialog();
+
+        // the given error message is not shown, only the generic one
+        String errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+
+        activity.showToastMessage(errorMsg);
+    }
+}

@@ -1,0 +1,35 @@
+package app.login2
+
+import app.resources3.PrefsHelper
+import app.auth.listeners.OauthTokenListener
+import com.zomato.loginkit.model.OauthToken
+
+/**
+ * Saves a fresh token set to preferences and clears the in-progress flag on success and on error.
+ */
+class LoginTokenListener : OauthTokenListener {
+    override fun onStart() {
+    }
+
+    override fun onOauthToken(oauthToken: OauthToken, authToken: String?, userId: Int?) {
+        // A null userId or authToken keeps the stored value instead of clearing it.
+        if (userId != null) {
+            PrefsHelper.putInt2("uid", userId)
+        }
+        if (authToken != null) {
+            PrefsHelper.putString2("access_token", authToken)
+        }
+        PrefsHelper.putLong2("token_last_updated_at", System.currentTimeMillis())
+        PrefsHelper.putString2("zomato_access_token", oauthToken.getAccessToken())
+        PrefsHelper.putString2("zomato_refresh_token", oauthToken.getRefreshToken())
+        PrefsHelper.putString2("token_expires_at", oauthToken.getExpiresAt())
+        PrefsHelper.putString2("access_token_type", oauthToken.getType())
+        // Cleared after every write above and also on network error, so a failed refresh does not
+        // leave the flag set.
+        LoginStateHolder.inProgress.set(false)
+    }
+
+    override fun onNetworkError(authToken: String?, errorMessage: String?) {
+        LoginStateHolder.inProgress.set(false)
+    }
+}

@@ -1,0 +1,75 @@
+package app.login2;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.application.zomato.login.ZomatoActivity;
+import com.zomato.ui.atomiclib.atom.ZButton;
+
+import app.auth.listeners.AuthProfileListener;
+import app.login.model.OtpResponse;
+import app.base.common.data.network.NetworkUtils;
+import app.resources3.ResourceUtils;
+import text.span.MarkdownParser;
+
+// network callback for resend otp
+public class MobileOtpResendCallback implements AuthProfileListener {
+    public final ZButton button;
+    public final ZomatoActivity activity;
+
+    public MobileOtpResendCallback(ZomatoActivity activity, ZButton button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public void onStart() {
+        // The progress dialog shown here is dismissed on both success and network error.
+        activity.showProgressDialog(ResourceUtils.getString(2131823790));
+    }
+
+    @Override
+    public void onProfile(OtpResponse response) {
+        // The state must be updated first, because the message and timer below are read from it.
+        activity.otpState.update(response.getMetaData());
+
+        // otp state changes so dismiss dialog
+        activity.dismissProgressDialog();
+        ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(2131823174));
+        // Resend stays disabled after a successful send.
+        button.setEnabled(false);
+
+        // update OTP message
+        TextView errorMsgTextView = activity.switchDeeplinkViewHolder.messageText;
+        if (activity.otpState.getMessage() != null) {
+            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getMessage(), true));
+        }
+
+        // update countdown timer
+        if (activity.countDownTimer != null && activity.otpState.getTimerSeconds() > 0) {
+            int millis = activity.otpState.getTimerSeconds();
+            // The value holds seconds, so 7 gives 00:07; the label is set now, before the first
+            // tick.
+            String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+            button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+            activity.countDownTimer.start();
+        }
+
+        activity.getAnalytics().trackEventWithDetails("ResendOtpSuccess", "Email", "", "");
+    }
+
+    @Override
+    public void onNetworkError(String errorMessage, String errorCode) {
+        String errorMsg;
+        // An empty server message is replaced by a generic text, chosen by whether the network is
+        // reachable.
+        if (TextUtils.isEmpty(errorMessage)) {
+            errorMsg = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? 2131824017 : 2131820794);
+        } else {
+            errorMsg = errorMessage;
+        }
+
+        activity.showToastMessage(errorMsg);
+        activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,43 @@
+package app.login2;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.application.zomato.login.ZomatoActivity;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.atom.ZTextView;
+
+import app.resources3.ResourceUtils;
+
+public class OtpCountdownTimer extends CountDownTimer {
+    public final ZTextView timerText;
+    public final ZButton button;
+    public final ZTextView infoText;
+
+    public OtpCountdownTimer(ZomatoActivity activity, long millisInFuture, long countDownInterval, ZTextView timerText, ZButton button, ZTextView infoText) {
+        super(millisInFuture, countDownInterval);
+        this.timerText = timerText;
+        this.button = button;
+        this.infoText = infoText;
+    }
+
+    @Override
+    public void onFinish() {
+        // On finish, resend and the info text are enabled again and the countdown text is hidden.
+        button.setText(ResourceUtils.getString(2131823788));
+        button.setEnabled(true);
+        infoText.setEnabled(true);
+        infoText.setTextColor(ResourceUtils.getColor(2131100506));
+        timerText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The cast applies before the division, so 9500 ms gives 9, shown as 00:09.
+        int millis = (int) millisUntilFinished / 1000;
+        // The minutes are fixed at 00, and seconds below 10 are zero-padded.
+        String timer = "00:" + (millis < 10 ? "0" + millis : millis);
+        timerText.setText(timer);
+        button.setText(ResourceUtils.getFormattedVarargs(2131823789, timer));
+    }
+}

@@ -1,0 +1,33 @@
+package app.login2;
+
+import android.os.CountDownTimer;
+
+import com.application.zomato.login.ZomatoActivity;
+import com.zomato.ui.atomiclib.atom.ZButton;
+
+import app.resources3.ResourceUtils;
+
+public class ResendOtpTimer extends CountDownTimer {
+    public final ZButton button;
+    public final ZomatoActivity activity;
+
+    public ResendOtpTimer(ZomatoActivity activity, long millisInFuture, long countDownInterval, ZButton button) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public void onFinish() {
+        // When the countdown ends, the resend button gets its plain text back and is enabled
+        // again.
+        button.setText(ResourceUtils.getString(2131823788));
+        button.setEnabled(true);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The cast applies before the division, so 45999 ms becomes 45 seconds.
+        button.setText(ResourceUtils.getFormattedVarargs(2131823789, activity.formatTimer((int) millisUntilFinished / 1000)));
+    }
+}

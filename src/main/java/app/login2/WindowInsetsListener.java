@@ -1,0 +1,59 @@
+package app.login2;
+
+import android.os.Build;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.application.zomato.login.ZomatoActivity;
+import q8.b.a.AppCompatActivity;
+import q8.j.j.DisplayCutoutCompat;
+import q8.j.j.OnApplyWindowInsetsListener;
+import q8.j.j.WindowInsetsCompat;
+
+/**
+ * Moves the content below a display cutout. The insets are returned unchanged, so they are not
+ * consumed here.
+ */
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
+    public final ZomatoActivity activity;
+
+    public WindowInsetsListener(ZomatoActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i;
+        int i2;
+        AppCompatActivity appCompatActivity = this.activity;
+        DisplayCutoutCompat displayCutout = windowInsetsCompat.getDisplayCutout();
+        if (displayCutout != null) {
+            int i3 = Build.VERSION.SDK_INT;
+            // The safe inset is read only on API 28 and later, where DisplayCutout exists. Older
+            // releases add no top padding.
+            if (i3 >= 28) {
+                i = ((DisplayCutout) displayCutout.mDisplayCutout).getSafeInsetTop();
+            } else {
+                i = 0;
+            }
+            View contentView = appCompatActivity.findViewById(2131364693);
+            View findViewById = appCompatActivity.findViewById(2131366789);
+            // The bottom margin is read only from ConstraintLayout and LinearLayout params. Any
+            // other kind counts as zero.
+            if (findViewById.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                i2 = ((ConstraintLayout.LayoutParams) findViewById.getLayoutParams()).bottomMargin;
+            } else if (findViewById.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                i2 = ((LinearLayout.LayoutParams) findViewById.getLayoutParams()).bottomMargin;
+            } else {
+                i2 = 0;
+            }
+            // Move the content below the cutout and offset the bottom by the same amount minus the margin
+            int i4 = i - i2;
+            // For example, an 80 px inset and a 24 px margin grow the top padding by 80 and the
+            // bottom by 56. A margin above the inset shrinks the bottom padding.
+            contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop() + i, contentView.getPaddingRight(), contentView.getPaddingBottom() + i4);
+        }
+        return windowInsetsCompat;
+    }
+}

@@ -1,0 +1,22 @@
+package app.lornevio.cart
+
+import app.recycler.decor.RectColorDecoration
+import app.ui.data.snippets.BackgroundColorHolder
+import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import com.zomato.ui.atomiclib.utils.getColorFromData
+
+class CartBackgroundColorProvider(
+    private val view: ZTouchInterceptRecyclerView,
+    private val fragment: LorneVioV3CartFragment
+) : RectColorDecoration.ColorProvider {
+
+    /**
+     * Null when the item is not a BackgroundColorHolder or its bgColor is null; otherwise resolved
+     * using the RecyclerView's context.
+     */
+    override fun getColorForPosition(position: Int): Int? =
+        (fragment.adapter.getItem(position) as? BackgroundColorHolder)?.bgColor?.let {
+            getColorFromData(view.context, it)
+        }
+}

@@ -1,0 +1,19 @@
+package app.lornevio.cart
+
+import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
+
+/** Updates the adapter items at the positions picked by the curator. */
+class CartItemsObserver<T>(val cartFragment: LorneVioV3CartFragment) : q8.r.t<T> {
+
+    /**
+     * The emission is the set of snippet types to refresh. Each matched row is replaced in place
+     * at its position.
+     */
+    override fun Jm(t: T) {
+        val snippetIdList = t as Set<String>
+        val pairList = cartFragment.curator.filterRvData(cartFragment.universalAdapter.items, snippetIdList)
+        for (pair in pairList) {
+            cartFragment.universalAdapter.updateItem(pair.first, pair.second)
+        }
+    }
+}

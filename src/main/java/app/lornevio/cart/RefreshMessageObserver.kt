@@ -1,0 +1,41 @@
+package app.lornevio.cart
+
+import android.view.View
+import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setZTextData
+
+class RefreshMessageObserver<T>(val cartFragment: LorneVioV3CartFragment) :
+    q8.r.t<T> {
+
+    /**
+     * A null message hides the refresh container. A message shows it and sets the title.
+     */
+    override fun Jm(t: T) {
+        val refreshMessage = t as ZTextData?
+        val binding = cartFragment.binding
+        if (refreshMessage == null) {
+            binding.refreshProgressContainer.visibility = View.GONE
+            // The colour is applied only while a context is available. The hidden and shown states
+            // use different colour resources.
+            cartFragment.context?.let {
+                binding.refreshMessage.setTextColor(
+                    q8.j.b.a.b(
+                        it, 2131100352
+                    )
+                )
+            }
+        } else {
+            binding.refreshProgressContainer.visibility = View.VISIBLE
+
+            binding.refreshTitle.setZTextData(refreshMessage)
+            cartFragment.context?.let {
+                binding.refreshMessage.setTextColor(
+                    q8.j.b.a.b(
+                        it, 2131100521
+                    )
+                )
+            }
+        }
+    }
+}

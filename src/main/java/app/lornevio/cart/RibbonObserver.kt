@@ -1,0 +1,40 @@
+package app.lornevio.cart
+
+import android.view.View
+import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
+import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
+import app.resources3.ResourceUtils
+
+class RibbonObserver<T>(val cartFragment: LorneVioV3CartFragment) :
+    q8.r.t<T> {
+
+    /**
+     * Null ribbon data hides the ribbon. Otherwise the background, title and image are all rebound
+     * on each emission.
+     */
+    override fun Jm(t: T) {
+        val ribbonData = t as LorneVioV3CartPageResponse.RibbonData?
+
+        val binding = cartFragment.binding
+        if (ribbonData != null) {
+            binding.ribbonContainer.visibility = View.VISIBLE
+            // The background colour is set again every time the ribbon is shown.
+            binding.ribbonContainer.setBackgroundColor(ResourceUtils.getColor2(2131100485))
+
+            binding.ribbonTitle.setMarkdownOrTextData(
+                ZTextData.create(
+                    22,
+                    ribbonData.titleData,
+                    color = 2131100489
+                )
+            )
+
+            binding.ribbonImage.setImageData(ribbonData.imageData)
+        } else {
+            binding.ribbonContainer.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.lornevio.cart.view
+
+import android.view.View
+import android.widget.LinearLayout
+import com.application.zomato.R
+import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
+import q8.r.t
+
+class CartRefreshObserver<T>(private val fragment: ZomatoPayV2CartFragment) : t<T> {
+    override fun Jm(title: T) {
+        val data = title as ZTextData?
+        data?.let {
+            fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility = View.VISIBLE
+
+            fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText).setTextData(it)
+            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(2131100352))
+        } ?: kotlin.run {
+            fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility = View.GONE
+            fragment.requireView().findViewById<ZIconFontTextView>(R.id.backButton).setTextColor(fragment.resources.getColor(2131100521))
+        }
+    }
+}

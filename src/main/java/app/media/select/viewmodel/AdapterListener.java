@@ -1,0 +1,15 @@
+package app.media.select.viewmodel;
+
+import app.media.select.adapter.PhotoAdapter;
+
+/**
+ * Passes adapter callbacks to the owning view model. SelectMediaViewModel.onDestroy detaches it
+ * from the adapter.
+ */
+public class AdapterListener implements PhotoAdapter.Listener {
+    public final SelectMediaViewModel viewModel;
+
+    public AdapterListener(SelectMediaViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,31 @@
+package app.menu.filter
+
+import app.utils.StringUtils
+import com.zomato.ui.atomiclib.molecules.ZStepper
+
+class StepperListener(val holder: MenuItemViewHolder) : ZStepper.StepperActionListener {
+
+    /**
+     * Does nothing when the item is null; the position is read at click time.
+     */
+    override fun onDecrement() {
+        holder.viewModel.item?.let {
+            holder.listener.removeItem(it, holder.adapterPosition)
+        }
+    }
+
+    /**
+     * The item id is passed through StringUtils.nonNullValue, since it may be null.
+     */
+    override fun onMaxReached() {
+        holder.listener.onMaxQuantityReached(
+            StringUtils.nonNullValue(holder.viewModel.item?.id)
+        )
+    }
+
+    override fun onIncrement() {
+        holder.viewModel.item?.let {
+            holder.listener.addItem(it, holder.adapterPosition)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.lib.data.action.AlertActionData
+import core.lib.ui.components.dialog.AlertDialogBuilder
+
+/**
+ * Runs the chosen dialog button's action item through the fragment, then closes the dialog.
+ */
+class AlertActionListener(private val fragment: MenuFragment,
+                          private val data: AlertActionData) : AlertDialogBuilder.DialogActionListener {
+
+    override fun onNegativeButtonClick(dialog: AlertDialogBuilder?) {
+        data.negativedialogActionItem?.clickActionItemData?.apply {
+            fragment.handleActionItem(this)
+        }
+        // Dismissal happens even when the button has no action item.
+        dialog?.dismiss()
+    }
+
+    override fun onPositiveButtonClick(dialog: AlertDialogBuilder?) {
+        data.postivedialogActionItem?.clickActionItemData?.apply {
+            fragment.handleActionItem(this)
+        }
+        dialog?.dismiss()
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.lib.data.action.AlertActionData
+import q8.r.t
+
+class AlertObserver(val fragment: MenuFragment) : t<AlertActionData?> {
+    override fun Jm(t: AlertActionData?) {
+        t?.let {
+            // Alerts are skipped when the fragment is detached or its activity is finishing or
+            // destroyed.
+            if (fragment != null && fragment.isAdded && fragment.activity != null &&
+                !fragment.activity!!.isFinishing && !fragment.activity!!.isDestroyed
+            ) {
+                DineUtils.showAlert(
+                    fragment.activity!!,
+                    t,
+                    {}
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.menucart.callbacks
+
+import androidx.lifecycle.Observer
+
+class BackPressObserver<T>(val fragment: CartView) : Observer<Boolean> {
+
+    /**
+     * The emitted value is ignored, so any emission, even false or null, triggers a back press.
+     */
+    override fun onChanged(backPressRequested: Boolean?) {
+        fragment.cartViewModelOwner?.onBackPressed()
+    }
+}

@@ -1,0 +1,35 @@
+package app.menucart.callbacks
+
+import app.cart.billitem.CartHeaderCallback
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+
+class CartActionHandler(
+    val cartFragment: CartView
+) : CartHeaderCallback {
+    override fun onActionClicked(itemData: ActionItemData?) {
+        // The time slot action opens the schedule selector with its API call data; every other
+        // type goes to the generic handler.
+        when (itemData?.actionType) {
+            "open_time_slot_selector" -> {
+                cartFragment.cartViewModel?.showOrderScheduleSelector (
+                    itemData?.actionData as? ApiCallActionData
+                )
+            }
+            else -> cartFragment.cartViewModel?.handleActionItemClick(itemData)
+        }
+    }
+    override fun onSecondaryActionClicked(itemData: ActionItemData?) {
+        cartFragment.cartViewModel?.handleActionItemClick(itemData)
+    }
+    /**
+     * Allowed only while the cart is editable.
+     */
+    override fun canAnimateCheckbox(): Boolean = cartFragment.cartViewModel?.isCartEditable ?: false
+
+    override fun onAnimationFinished() {
+        // Finishing the animation turns editability off, so later checks return false until it is
+        // set again.
+        cartFragment.cartViewModel?.isCartEditable = false
+    }
+}

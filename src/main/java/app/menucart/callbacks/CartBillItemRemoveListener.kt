@@ -1,0 +1,19 @@
+package app.menucart.callbacks
+
+import app.cart.billitem.RemovableBillItemRemoveListener
+import com.library.zomato.ordering.menucart.rv.data.cart.CartRemovableBillItemData
+import core.lib.commons.utils.toNonNullString
+
+/**
+ * Handles a tap on a removable bill item by passing it to the cart view model.
+ */
+class CartBillItemRemoveListener(private val fragment: CartFragment2)  : RemovableBillItemRemoveListener {
+    override fun onRemoveClicked(cartRemovableBillItemWithPopupData: CartRemovableBillItemData) {
+        // Null title and bill item type are converted to non-null strings before being handed
+        // over.
+        fragment.cartViewModel?.handleRemovableBillItemClick(cartRemovableBillItemWithPopupData.title.toNonNullString(),
+                cartRemovableBillItemWithPopupData.billItemType.toNonNullString(), cartRemovableBillItemWithPopupData.added)
+        // Tracking runs after the click has been handled.
+        fragment.cartViewModel?.trackExtraChargesTapped(cartRemovableBillItemWithPopupData)
+    }
+}

@@ -1,0 +1,12 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
+
+class CartDataObserver<T> (private val target: CartView) : q8.r.t<T> {
+    override fun Jm(t: T) {
+        // The cast throws ClassCastException for anything but GoldCardRVData, so only that type
+        // may be delivered here.
+        val data = t as GoldCardRVData
+        target.showGoldCard(data)
+    }
+}

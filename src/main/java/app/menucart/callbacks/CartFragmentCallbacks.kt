@@ -1,0 +1,113 @@
+package app.menucart.callbacks
+
+import app.cart.billitem.CartOnTimeOrFreeClickListener
+import app.commons.data.Resource
+import app.tracking.analytics.AnalyticsTracker
+import com.library.zomato.ordering.data.PopupObject
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
+import com.library.zomato.ordering.menucart.rv.data.cart.DELIVERY_FEATURE_SNIPPET_TYPE
+import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/**
+ * Every callback does nothing when the host has no cart view model, and the boolean queries then
+ * return false.
+ */
+class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickListener {
+
+    override fun onBottomContainerClicked(data: ActionItemData?) {
+        host.cartViewModel?.handleActionItemClick(data)
+    }
+
+    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+        host.cartViewModel?.handleActionItemClick(data)
+    }
+
+    /**
+     * Clearing this flag is what makes isPlayingAnimation report false again.
+     */
+    override fun onAnimationCompleted() {
+        host.cartViewModel?.let {
+            it.isCheckoutInProgress = false
+        }
+    }
+
+    override fun isPlayingAnimation(): Boolean {
+        return host.cartViewModel?.isCheckoutInProgress ?: false
+    }
+
+    override fun isCheckboxEnabled(): Boolean {
+        return host.cartViewModel?.isCartEditable ?: false
+    }
+
+    /**
+     * Once the checkbox has animated the cart stays locked, so isCheckboxEnabled returns false
+     * from then on.
+     */
+    override fun onCheckboxAnimated() {
+        host.cartViewModel?.let {
+            it.isCartEditable = false
+        }
+    }
+
+    override fun onActionItemClicked(data: ActionItemData?) {
+        host.cartViewModel?.handleActionItemClick(data)
+    }
+
+    override fun onItemSelectionChanged(itemSelected: Boolean,
+                                        price: Double,
+                                        itemName: String,
+                                        popupObject: PopupObject?,
+                                        snippetType: DELIVERY_FEATURE_SNIPPET_TYPE) {
+        // With a popup, the selection is not stored. The popup view is tracked and a dialog is
+        // posted instead, and its button leads to CHANGE_PAYMENT.
+        if (popupObject != null) {
+            host.cartViewModel?.also {
+                // This is an exhaustive when with no else, so a new snippet type fails to compile
+                // until it has event names here and below.
+                val popupViewTrackingEvent = when (snippetType) {
+                    DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> "OTOFPopupShown"
+                    DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> "PriorityDeliveryPopupShown"
+                }
+                CartDialogTrackingData(
+                        popupViewTrackingEvent,
+                        resId = it.cartRepo.getResId().toString(),
+                        popupType = popupObject.type
+                ).also {itemTrackingData ->
+                    AnalyticsTracker.track(itemTrackingData)
+                }
+
+                val nextAction = NextActionType.CHANGE_PAYMENT
+                val popupActionTracking = when (snippetType) {
+                    DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> "OTOFPopupActionTapped"
+                    DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> "PriorityDeliveryPopupActionTapped"
+                }
+                it.cartDialogEvent.postValue(Resource(
+                        CartDialogData(popupObject.title,
+                                popupObject.msg,
+                                "",
+                                popupObject.btnLabel,
+                                popupObject.cancelBtnLabel,
+                                false,
+                                nextAction,
+                                popupTracking = CartDialogTrackingData(eventId = popupActionTracking,
+                                        resId = it.cartRepo.getResId().toString(),
+                                        popupType = popupObject.type,
+                                        nextAction = nextAction.name)
+                        )
+                ))
+            }
+        } else when(snippetType) {
+            // Deselecting stores 0.0 rather than the price, so a cleared feature adds nothing. The
+            // popup path above never reaches these setters.
+            DELIVERY_FEATURE_SNIPPET_TYPE.OTO -> host.cartViewModel?.cartRepo?.setIsOTOFEnabled(
+                    if (itemSelected) price else 0.0, itemName, itemSelected
+            )
+            DELIVERY_FEATURE_SNIPPET_TYPE.PRIORITY -> host.cartViewModel?.cartRepo?.setPriorityDeliveryStatus(
+                    if (itemSelected) price else 0.0, itemName, itemSelected
+            )
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.menucart.callbacks
+
+import app.cart.billitem.CartItemViewHolder
+import app.ui.data.IdentifiableRvData
+import app.ui.snippets.horizontal.rail.payloads.RecommendedRailPayload
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import support.utils.StringUtils
+
+/**
+ * Handles interactions from cart item rows: forwards them to the cart view model and
+ * keeps the cart adapter in sync.
+ */
+class CartItemListener(private val fragment: CartView) : CartItemViewHolder.CartItemActions {
+    
+    /**
+     * Customisation callbacks are no-ops for cart rows.
+     */
+    override fun openCustomisation(orderItem: OrderItem, position: Int) {}
+
+    override fun onEditCustomisation(orderItem: OrderItem, position: Int, isEditMode: Boolean) {}
+
+    override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
+        // Only the view model is told; the adapter is left unchanged on this path.
+        fragment.cartViewModel?.handleItemAdded(orderItem, position)
+    }
+
+    override fun onQuantityIncreased(orderItem: OrderItem, position: Int) {
+        fragment.cartViewModel?.updateItem(orderItem, position)
+
+        // When the recommendations rail holds a single item, drop its title and the rail;
+        // otherwise refresh the rail in place.
+        val mainItems = fragment.mainAdapter.items
+        val railIndex = mainItems.indexOfFirst { 
+            (it as? HorizontalRvData)?.id == "csao_horizontal_section_rail"
+        }.takeIf { it != -1 }
+        
+        railIndex?.let { index ->
+            val railData = fragment.mainAdapter.getItem(index) as HorizontalRvData
+            val horizontalItems = railData.horizontalListItems
+            if (horizontalItems != null && horizontalItems.size == 1) {
+                // The title is removed first, and the rail's index is then looked up again because
+                // that removal shifts the rail's position.
+                val titleIndex = mainItems.indexOfFirst { rvData ->
+                    (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_title"
+                }
+                fragment.mainAdapter.removeItemAt(titleIndex)
+                val railItemIndex = mainItems.indexOfFirst { rvData ->
+                    (rvData as? IdentifiableRvData)?.id == "csao_horizontal_section_rail"
+                }
+                fragment.mainAdapter.removeItemAt(railItemIndex)
+            } else {
+                // Partial rebind: the payload carries the position of the item that was added.
+                fragment.mainAdapter.notifyItemChanged(index, RecommendedRailPayload(position))
+            }
+        }
+
+        // Insert the added item right after the last cart item row
+        val lastCartIndex = fragment.mainAdapter.items.indexOfLast { it is CartOrderItemData }.takeIf { it != -1 }
+        // With no CartOrderItemData rows nothing is inserted. Example: if the last cart row is at
+        // 4, the new row goes to 5.
+        lastCartIndex?.let { index ->
+            fragment.cartViewModel?.apply {
+                val orderItemData = cartHelper.buildCartOrderItem(orderItem, cartRepo)
+                fragment.mainAdapter.insertItem(orderItemData, index + 1)
+            }
+        }
+    }
+
+    /**
+     * Always allows the add; recording the item is the only side effect.
+     */
+    override fun canAddItem(orderItem: OrderItem): Boolean {
+        StringUtils.recordItem(orderItem)
+        return true
+    }
+
+    override fun onSuperAddOnClicked(orderItem: OrderItem, position: Int) {
+        fragment.cartViewModel?.let { viewModel ->
+            viewModel.cartRepo?.recommendedData?.railData?.items?.let { items ->
+                val index = items.indexOfFirst { it.itemId == orderItem.item_id }.takeIf { it != -1 }
+                index?.let {
+                    val count = viewModel.cartRepo?.recommendedData?.railData?.items?.size ?: -1
+                    viewModel.trackSuperAddOnImpression(orderItem, it, count)
+                }
+            }
+        }
+    }
+
+    override fun showMessage(title: String, message: String) {
+        // The title is dropped; only the message is shown.
+        fragment.showMessage(message)
+    }
+}

@@ -1,0 +1,16 @@
+package app.menucart.callbacks
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import app.cart.billitem.CartLocationViewHolder
+
+/**
+ * Forwards location actions to the cart view model. A null action or missing view model is
+ * ignored.
+ */
+class CartLocationActionHandler(private val cartFragment: CartView) : CartLocationViewHolder.CartLocationActionListener {
+    override fun onAction(data: ActionItemData?) {
+        data?.let {
+            cartFragment.cartViewModel?.handleActionItemClick(it)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
+import support.lifecycle.Observer2
+
+class CartLocationObserver<T>(private val fragment: CartView) : Observer2<T> {
+    override fun onChanged(it: T) {
+        // Null passes through; a non-null value of another type throws ClassCastException.
+        fragment.showLocationData(it as CartLocationData?)
+    }
+}

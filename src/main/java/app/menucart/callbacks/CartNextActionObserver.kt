@@ -1,0 +1,13 @@
+package app.menucart.callbacks
+
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+
+class CartNextActionObserver(val host: CartView) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        (t as CartNextActionData?)?.apply {
+            host.cartHelper.handleNextAction(this)
+        }
+    }
+}

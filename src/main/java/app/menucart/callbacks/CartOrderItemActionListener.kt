@@ -1,0 +1,74 @@
+package app.menucart.callbacks
+
+import app.auth.social.ListUtils
+import app.cart.billitem.CartItemViewHolder
+import app.ui.rvdata.IdentifiableRvData
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.cart.CartRecommendedOrderItemData
+import q8.b0.a
+
+class CartOrderItemActionListener(val cartHost: CartFragment2) : CartItemViewHolder.CartItemActions {
+    override fun showMessage(title: String, message: String) {
+        // Only the message is shown. The title is not passed on.
+        cartHost.showMessage(message)
+    }
+
+    override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
+        cartHost.cartViewModel?.handleItemAdded(orderItem, null)
+    }
+
+    override fun canAddItem(orderItem: OrderItem): Boolean {
+        a.M(orderItem)
+        // Adding is never refused here.
+        return true
+    }
+
+    override fun openCustomisation(orderItem: OrderItem, position: Int){
+
+    }
+
+    override fun onEditCustomisation(orderItem: OrderItem, position: Int, isUpdating: Boolean) { }
+
+    /**
+     * Adds the item, removes the vertical recommendation section's separators and title, then
+     * turns the matching recommended row into a regular priced line.
+     */
+    override fun onQuantityIncreased(orderItem: OrderItem, position: Int) {
+        cartHost.cartViewModel?.addItemToCart(orderItem, position, true)
+        val items = cartHost.mainAdapter.items
+
+        // Each index is looked up again after the previous removal, so a position taken before a
+        // removal is never reused.
+        var separatorIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_top_separator" }
+        if (separatorIndex != -1) {
+            cartHost.mainAdapter.removeItem(separatorIndex)
+        }
+
+        val titleIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_title" }
+        if (titleIndex != -1) {
+            cartHost.mainAdapter.removeItem(titleIndex)
+        }
+
+        separatorIndex = items.indexOfFirst { it is IdentifiableRvData && it.id == "csao_vertical_section_bottom_separator" }
+        if (separatorIndex != -1) {
+            cartHost.mainAdapter.removeItem(separatorIndex)
+        }
+
+        // The row is matched by order item equality. It is changed in place and then redrawn at
+        // that index.
+        val index = items.indexOfFirst { it is CartRecommendedOrderItemData &&  it.orderItem == orderItem }
+        if (index != -1) {
+            val item = ListUtils.getItemOrNull(items, index) as? CartRecommendedOrderItemData
+            item?.let {
+                it.setSuperAdOnAndQuantityZero(false)
+                it.showImage = false
+                it.showTotalPrice = true
+                cartHost.mainAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    override fun onSuperAddOnClicked(orderItem: OrderItem, position: Int) {
+        cartHost.cartViewModel?.onSuperAddOnItemClicked(orderItem, null)
+    }
+}

@@ -1,0 +1,9 @@
+package app.menucart.callbacks
+
+class CartQuantityListener(val fragment: CartView) : CartItemDecoration.SizeChangeListener {
+
+    override fun onSizeChanged(originalWidth: Int, originalHeight: Int) {
+        // Spacing is item count times one item's height, e.g. 3 items of 120 px give 360 px.
+        fragment.setTopSpacing(fragment.itemCount * originalHeight)
+    }
+}

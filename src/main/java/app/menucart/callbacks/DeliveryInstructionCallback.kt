@@ -1,0 +1,20 @@
+package app.menucart.callbacks
+
+import app.cart.billitem.CartDeliveryInstructionsCallback
+import com.library.zomato.ordering.menucart.models.CartDeliveryInstructionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+class DeliveryInstructionCallback(val host: CartFragment2) : CartDeliveryInstructionsCallback {
+    /**
+     * A null action is ignored.
+     */
+    override fun onInstructionActionClicked(data: CartDeliveryInstructionData, action: ActionItemData?) {
+        action?.apply { host.cartViewModel?.handleActionItemClick(this) }
+    }
+
+    override fun onInstructionSelected(data: CartDeliveryInstructionData) {
+        // Selecting an instruction runs its own click action, if any, through the cart view model.
+        data.clickAction?.apply { host.cartViewModel?.handleActionItemClick(this) }
+    }
+
+}

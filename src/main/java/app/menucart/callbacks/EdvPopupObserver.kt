@@ -1,0 +1,32 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.data.PopupObject
+import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
+import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
+import uikit.dialogs.AlertDialogBuilder
+
+class EdvPopupObserver<T>(
+    val fragment: EDVCustomisationFragment,
+    val liveDataHolder: q8.r.m?
+) : q8.r.t<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun Jm(t: T) {
+        // Unchecked cast: the payload must be a Pair with the popup second. Only events for this
+        // fragment's index show a dialog.
+        val data = t as EDVIndexedData<Pair<Int,PopupObject>>?
+        if (data != null && fragment.index == data.index) {
+            val popup = data.data.second
+            val dialog = AlertDialogBuilder(fragment.activity)
+            dialog.title = popup.title
+            dialog.positiveBtnTxt = popup.btnLabel
+            dialog.negativeBtnTxt = popup.cancelBtnLabel
+            // The listener receives the whole indexed data, not only the popup.
+            dialog.onDialogClickListener = CustomisationDialogListener(
+                fragment,
+                data
+            )
+            dialog.show()
+        }
+    }
+
+}

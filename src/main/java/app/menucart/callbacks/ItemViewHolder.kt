@@ -1,0 +1,15 @@
+package app.menucart.callbacks
+
+import android.view.View
+
+/**
+ * Pairs a view with an optional click callback; a null callback makes clicks do nothing.
+ */
+class ItemViewHolder(
+    val view: View,
+    val callback: ClickCallback?
+) {
+    interface ClickCallback {
+        fun onItemClicked()
+    }
+}

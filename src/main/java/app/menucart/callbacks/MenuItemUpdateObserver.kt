@@ -1,0 +1,29 @@
+package app.menucart.callbacks
+
+import app.ui.rv.data.IdentifiableRvData
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import q8.r.t
+
+class MenuItemUpdateObserver<T>(private val fragment: MenuFragment) : t<T> {
+
+    override fun Jm(value: T) {
+        // The cast throws for values that are not UniversalRvData.
+        val newData = value as UniversalRvData
+        val id = if(newData is IdentifiableRvData) {
+            newData.getId()
+        } else {
+            ""
+        }
+        // Ids are compared case-sensitively, and list items with a null or empty id never match.
+        // Only the first match is replaced.
+        val index = fragment.adapter?.dataList?.indexOfFirst {
+            (it as? IdentifiableRvData)?.getId().isNullOrEmpty().not() && id.equals(
+                (it as IdentifiableRvData).getId(),
+                false
+            )
+        }?: -1
+        if(index != -1) fragment.adapter?.updateItem(index, newData)
+    }
+
+}

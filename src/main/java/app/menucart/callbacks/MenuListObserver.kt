@@ -1,0 +1,84 @@
+package app.menucart.callbacks
+
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.decor.RectColorDecoration
+import app.ui.rv.SpacingDecoration
+import app.resources3.ResourceUtils
+import app.cart.messages.SnippetListConverter
+import app.menu.rv.MenuSpacingDecoration
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
+import com.library.zomato.ordering.menucart.rv.MenuSpacingConfigurationProvider
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import q8.r.t
+
+class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData>?> {
+
+    override fun Jm(menuList: ArrayList<UniversalRvData>?) {
+
+        // Only the first tab decides which list view is used.
+        val menuTab = fragment.viewModel?.menuTabsLayoutData?.value?.data?.menuTabs?.firstOrNull()
+        val communicatorRecyclerView = fragment.communicator.recyclerView
+        // A first tab without menus falls back to the top snippets list
+        val recyclerView: RecyclerView =
+            when {
+                menuTab != null && menuTab.menus.isNullOrEmpty() -> fragment.topSnippetsRecyclerView
+                communicatorRecyclerView != null -> communicatorRecyclerView
+                else -> fragment.topSnippetsRecyclerView
+            }
+
+        // Setup runs only while the chosen list has no adapter; later emissions skip to the data
+        // update below.
+        if (fragment.viewModel != null
+            && fragment.activity != null
+            && recyclerView.adapter == null
+        ) {
+            fragment.rvInteraction =
+                MenuRvInteractionImpl(
+                    fragment.activity!!,
+                    "key_interaction_source_menu",
+                    fragment.viewModel!!
+                )
+            val menuSnippets =
+                SnippetListConverter.getMenuSnippets(fragment.rvInteraction!!, fragment.rvInteraction!!)
+
+            fragment.adapter =
+                UniversalAdapter(
+                    menuSnippets
+                )
+            recyclerView.setHasFixedSize(true)
+            recyclerView.adapter = fragment.adapter
+
+            recyclerView.layoutManager =
+                SpanLayoutConfigGridLayoutManager(
+                    recyclerView.context,
+                    spanLayoutConfig = MenuItemProvider(fragment)
+                )
+            // Decorations are added only inside this one-time branch, so repeated emissions do not
+            // stack them.
+            recyclerView.addItemDecoration(
+                RectColorDecoration(
+                    MenuBackgroundColorProvider(
+                        recyclerView,
+                        fragment
+                    )
+                )
+            )
+            recyclerView.addItemDecoration(
+                SpacingDecoration(
+                    MenuSpacingConfigurationProvider(
+                        ResourceUtils.dimen(R.dimen.sushi_spacing_page_side),
+                        fragment.adapter!!
+                    )
+                )
+            )
+            recyclerView.addItemDecoration(MenuSpacingDecoration(false))
+        }
+
+        // This runs on every emission; if setup never created an adapter, the list is not filled.
+        fragment.adapter?.setData(menuList!!)
+    }
+}

@@ -1,0 +1,24 @@
+package app.menucart.callbacks
+
+import android.view.View
+import app.resources3.ResourceUtils
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
+
+class MenuOverlayObserver<T>(private val fragment: MenuFragment) : q8.r.t<T> {
+    override fun Jm(it: T?) {
+        // A null value hides the overlay; a non-null value is shown on a white background.
+        val it = it as NitroOverlayData?
+        if (it != null) {
+            fragment.binding.overlay.apply {
+                (this as? NitroOverlay<NitroOverlayData>)?.setItem(it)
+                setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
+                visibility = View.VISIBLE
+            }
+        } else {
+            fragment.binding.overlay.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.zomato.commons.logging.ZCrashLogger
+import q8.r.t
+
+class MenuTabPairObserver<T> (private val fragment: MenuTabFragment) : t<T> {
+    override fun Jm(t: T) {
+        val pair = t as Pair<Int, List<Any>>
+        try {
+            // Pair is (start index, items). When the index equals the last adapter position, e.g.
+            // 4 of 5 items, items are appended. Otherwise they replace from that index.
+            if (pair.first == (fragment.adapter?.getItemCount() ?: 0) - 1) {
+                fragment.adapter?.items?.addAll(pair.second)
+                fragment.adapter?.notifyItemRangeChanged(pair.first, pair.second.size)
+            } else {
+                fragment.adapter?.replaceItemsAt(pair.second, (pair.first))
+            }
+        } catch (e: Exception) {
+            // Exceptions are logged by their cause.
+            ZCrashLogger.logException(e.cause)
+        }
+    }
+}

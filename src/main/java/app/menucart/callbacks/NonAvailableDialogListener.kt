@@ -1,0 +1,22 @@
+package app.menucart.callbacks
+
+import app.ui.dialog.AlertDialogBuilder
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
+
+/**
+ * Positive reports true and negative false to the view model, each with its button text or an
+ * empty string when that text is null.
+ */
+class NonAvailableDialogListener(val host: CartView, val dialogData: CartNonAvailableDialogData) : AlertDialogBuilder.DialogActionListener {
+    override fun onPositiveButtonClicked(zCustomDialog: AlertDialogBuilder) {
+        host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
+                dialogData.code, dialogData.itemsNotAvailable, true,  dialogData.positiveButtonText ?: "")
+        // Dismisses even when cartViewModel is null.
+        zCustomDialog.dismiss()
+    }
+    override fun onNegativeButtonClicked(zCustomDialog: AlertDialogBuilder) {
+        host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
+                dialogData.code, dialogData.itemsNotAvailable, false,  dialogData.negativeButtonText ?: "")
+        zCustomDialog.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package app.menucart.callbacks
+
+/**
+ * Posted to the overlay, so the refresh runs after the new overlay type is set.
+ */
+class OverlayRefreshRunnable(val owner: OverlayTypeObserver<*>): Runnable {
+    override fun run() {
+        q8.b0.a.r4(owner.host.nitroOverlay, owner.host.stickyHeaderHeight)
+    }
+}

@@ -1,0 +1,24 @@
+package app.menucart.callbacks
+
+import app.ui.dialog.AlertDialogBuilder
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
+import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+
+class PaymentMethodDialogListener(val host: CartView, val paymentDialogData: CartPaymentMethodNotApplicableDialogData) : AlertDialogBuilder.DialogActionListener {
+    override fun onPositiveButtonClicked(zCustomDialog: AlertDialogBuilder) {
+        // With no payment method nothing changes. Otherwise the instrument is set before the
+        // voucher is cleared.
+        paymentDialogData.paymentMethodModel?.let {
+            host.cartViewModel?.apply {
+                cartRepo.paymentDataProvider.setPaymentInstrument(it)
+                cartRepo.clearVoucher()
+            }
+        }
+        zCustomDialog.dismiss()
+    }
+    override fun onNegativeButtonClicked(zCustomDialog: AlertDialogBuilder) {
+        // Negative asks for a payment change instead.
+        host.cartViewModel?.performNextAction(NextActionType.CHANGE_PAYMENT)
+        zCustomDialog.dismiss()
+    }
+}

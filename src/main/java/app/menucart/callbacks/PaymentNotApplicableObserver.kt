@@ -1,0 +1,15 @@
+package app.menucart.callbacks
+
+import androidx.lifecycle.Observer
+import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
+
+/**
+ * Every emitted dialog data object is handed straight to the fragment to show.
+ */
+class PaymentNotApplicableObserver<T>(private val fragment: CartFragment2) : Observer<CartPaymentMethodNotApplicableDialogData>{
+    override fun onChanged(t: CartPaymentMethodNotApplicableDialogData) {
+        fragment.showPaymentNotApplicable(t)
+    }
+
+
+}

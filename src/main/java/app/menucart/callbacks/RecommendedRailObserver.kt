@@ -1,0 +1,13 @@
+package app.menucart.callbacks
+
+import com.zomato.ui.atomiclib.utils.runAfterAnimations
+import f.b.a.b.a.a.r.bind.ListItemGroup
+
+class RecommendedRailObserver<T>(val cartView: CartView) : q8.r.t<Any?> {
+    override fun Jm(it: Any?) {
+        val payload = it as ListItemGroup.RecommendedRailPayload?
+        cartView.getRecyclerView().runAfterAnimations {
+            handleRecommendedRailUpdate(cartView, payload)
+        }
+    }
+}

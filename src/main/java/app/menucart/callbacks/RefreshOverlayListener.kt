@@ -1,0 +1,14 @@
+package app.menucart.callbacks
+
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
+
+class RefreshOverlayListener<P : NitroOverlayData>(val fragment: CartView) : NitroOverlay.RetryListener<NitroOverlayData> {
+
+    /**
+     * Ignores the overlay data and refreshes the whole cart, or does nothing without a view model.
+     */
+    override fun onRetry(overlayData: NitroOverlayData) {
+        fragment.cartViewModel?.refresh()
+    }
+}

@@ -1,0 +1,19 @@
+package app.menucart.callbacks
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+
+class ScrollPositionRunnable(private val fragment: MenuTabFragment,
+                             private val position: Int?) : Runnable {
+
+    override fun run() {
+        // A null position throws here before any scrolling. If the list has no layout manager,
+        // nothing scrolls.
+        MenuTabFragment.getSmoothScroller(fragment).targetPosition = position!!
+        (fragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)
+                .layoutManager as LinearLayoutManager?)?.startSmoothScroll(MenuTabFragment.getSmoothScroller(fragment))
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.menucart.callbacks
+
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
+import q8.r.t
+
+class SearchListUpdater(val fragment: MenuSearchFragment) : t<Any?> {
+    override fun Jm(t: Any?) {
+        // Without a payload, an adapter or an item list, nothing is updated.
+        val payload = t ?: return
+        val adapter = fragment.adapter ?: return
+        val items = adapter.items ?: return
+        // Same items are fully refreshed; other items the data source flags get a partial change
+        // that carries the payload.
+        items.forEachIndexed { index, data ->
+            if (fragment.viewModel?.menuDataSource?.isItemSame(data, payload) == true) {
+                fragment.adapter?.refreshItem(index)
+            } else if (fragment.viewModel?.menuDataSource?.shouldUpdateItem(data, payload) == true) {
+                fragment.adapter?.notifyItemChanged(index, payload)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.menucart.callbacks
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import app.ui.rv.SpacingProvider
+
+class SpacingConfigProvider(val host: CartFragment2) : SpacingProvider {
+    override fun getSpacingConfiguration(
+        position: Int,
+        view: View,
+        parent: RecyclerView
+    ): SpacingConfiguration? {
+        // Positions outside the list, or items that are not a SpacingConfigurationHolder, yield a
+        // null configuration.
+        val data = host.adapter.items.getOrNull(position) as? SpacingConfigurationHolder
+        return data?.getSpacingConfiguration()
+    }
+}

@@ -1,0 +1,14 @@
+package app.menucart.callbacks
+
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+
+class SpanItemProvider(private val host: CartView)
+	: SpanLayoutConfigGridLayoutManager.ItemProvider {
+
+	/**
+	 * Items come from the host's main adapter, so positions must match that adapter's list.
+	 */
+	override fun getItemAtPosition(i: Int): Any? {
+		return host.mainAdapter.getItem(i)
+	}
+}

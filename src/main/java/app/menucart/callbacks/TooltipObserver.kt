@@ -1,0 +1,16 @@
+package app.menucart.callbacks
+
+import app.utils.activity.ActivityUtils
+import com.zomato.ui.lib.data.tooltip.TooltipActionData
+import q8.r.t
+
+class TooltipObserver(val host: CartView) : t<TooltipActionData?> {
+    override fun Jm(value: TooltipActionData?) {
+        // A null value or an invalid owner activity means no tooltip.
+        val data = value ?: return
+        if (ActivityUtils.isActivityInvalid(host.cartViewModelOwner)) {
+            return
+        }
+        host.showTooltip(data)
+    }
+}

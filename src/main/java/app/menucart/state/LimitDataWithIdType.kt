@@ -1,0 +1,8 @@
+package app.menucart.state
+
+import com.library.zomato.ordering.menucart.models.LimitDataWithId
+
+/**
+ * Subclassing keeps LimitDataWithId as a type argument that stays readable at runtime.
+ */
+class LimitDataWithIdType : f.k.d.b0.a<LimitDataWithId>()

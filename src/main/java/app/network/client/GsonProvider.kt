@@ -1,0 +1,18 @@
+package app.network.client
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/**
+ * The single Gson instance shared by the Retrofit converter.
+ */
+object GsonProvider {
+    val gson: Gson
+
+    init {
+        val builder = GsonBuilder()
+        builder.b()
+        builder.j = true
+        gson = builder.create()
+    }
+}

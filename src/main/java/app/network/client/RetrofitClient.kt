@@ -1,0 +1,44 @@
+package app.network.client
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitClient {
+
+    private val clientBuilder: OkHttpClient.Builder
+    @Volatile
+    private var retrofit: Retrofit? = null
+
+    /**
+     * AuthInterceptor is added once here, so every client built from this builder shares it.
+     */
+    init {
+        clientBuilder = OkHttpClient.Builder()
+        clientBuilder.a(AuthInterceptor)
+        val timeUnit = TimeUnit.SECONDS
+        clientBuilder.b(30, timeUnit)
+        clientBuilder.e(30, timeUnit)
+        clientBuilder.c(30, timeUnit)
+    }
+
+    fun getRetrofit(baseUrl: String): Retrofit {
+        // Double-checked locking; @Volatile makes the instance published inside the lock visible
+        // to other threads.
+        if (retrofit == null) {
+            synchronized(this) {
+                if (retrofit == null) {
+                    val builder = Retrofit.Builder()
+                    // baseUrl is used only on the first call; later calls return the same instance
+                    // whatever URL they pass.
+                    builder.baseUrl(baseUrl)
+                    builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
+                    builder.client(clientBuilder.build())
+                    retrofit = builder.build()
+                }
+            }
+        }
+        return retrofit as Retrofit
+    }
+}

@@ -1,0 +1,22 @@
+package app.order.network
+
+import com.library.zomato.ordering.data.BookmarkApiResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Tag
+import wa.u
+
+interface BookmarkService {
+
+    /**
+     * The requester is attached to the request as a tag, so interceptors can read it from the
+     * request.
+     */
+    @POST("zomarks/create_bookmark")
+    fun createBookmark(@Body apiRequestBody: u, @Tag requester: Any): Call<BookmarkApiResponse>
+
+    @POST("zomarks/delete_bookmark")
+    fun deleteBookmark(@Body apiRequestBody: u, @Tag requester: Any): Call<BookmarkApiResponse>
+
+}

@@ -1,0 +1,31 @@
+package app.order.network
+
+import f.k.d.p
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
+import wa.h0
+import wa.u
+
+interface UrlService {
+    /**
+     * An absolute url is used as given, and a relative one resolves against the base URL.
+     */
+    @POST
+    fun postProtoToUrl(@Url url: String, @Body apiRequestBody: h0): Call<p>
+
+    @POST
+    fun postJsonToUrl(@Url url: String, @Body apiRequestBody: u): Call<p>
+
+    /**
+     * With encoded = true, slashes and escapes in url are kept, so it may span several path
+     * segments.
+     */
+    @POST("{url}")
+    @FormUrlEncoded
+    fun postEncodedToUrl(@Path(value = "url", encoded = true) url: String, @FieldMap fields: Map<String, String>): Call<Any>
+}

@@ -1,0 +1,239 @@
+package app.order.repository
+
+import com.library.zomato.ordering.crystalrevolution.data.CrystalActionResponseWrapper
+import com.library.zomato.ordering.crystalrevolution.data.InstructionCommonResponse
+import com.library.zomato.ordering.crystalrevolution.data.OtofClaimResponse
+import com.library.zomato.ordering.crystalrevolution.data.SendInstructionsCallback
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
+import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseWrapperV2
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+import eb.d
+import eb.y
+
+import app.commons.core.http.BaseGsonParser
+import app.http.Callback
+import f.b.g.g.livedata.ApiCallback
+import app.commons.core.http.utils.NetworkUtils
+import app.order.api.OrderApiService
+import app.crystal.tracking3.CrystalCallback
+
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+
+internal class CrystalRepositoryImpl : CrystalRepository {
+    private val orderApi: OrderApiService = RetrofitHelper.createService(OrderApiService::class.java)
+    private var crystalActionCall: d<CrystalActionResponseWrapper>? = null
+    private var crystalV2Call: d<CrystalResponseWrapperV2>? = null
+
+    override fun handlePurchaseWidget(orderId: String, actionType: String) {
+        orderApi.purchaseWidget(orderId, actionType, NetworkUtils.getVersionMap()).H(NoOpCallback())
+    }
+
+    override fun sendInstruction(orderId: String, instructionData: InstructionData, callback: SendInstructionsCallback) {
+        // The single InstructionData is serialized to one JSON string for the "instructions"
+        // field.
+        orderApi.addDeliveryInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).H(
+            InstructionCallback(callback)
+        )
+    }
+
+    override fun sendInstructionList(
+        orderId: String,
+        instructionData: List<InstructionData>,
+        callback: SendInstructionsCallback
+    ) {
+        orderApi.addCookingInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).H(
+            ListInstructionCallback(callback)
+        )
+    }
+
+    override fun claimOtof(orderId: String, method: String, callback: Callback<OtofClaimResponse.Container>) {
+        orderApi.claimOtof(orderId, method, NetworkUtils.getVersionMap()).H(OtofClaimCallback(callback))
+    }
+
+    override fun markOrderDelivered(orderId: String, status: Int, callback: Callback<Void?>) {
+        // The one status value fills both "status" fields, once as text and once as a number.
+        orderApi.markOrderDelivered(orderId, status.toString(), status, NetworkUtils.getVersionMap()).H(
+            VoidResponseCallback(callback)
+        )
+    }
+
+    override fun executeCrystalAction(postbackParams: String, getParams: String, callback: CrystalCallback) {
+        // getParams arrives URL-encoded and is decoded as UTF-8 before being turned into a query
+        // map, so "a%3D1%26b%3D2" is read as "a=1&b=2".
+        val getQueryMap = NetworkUtils.getQueryMap(
+            URLDecoder.decode(
+                getParams,
+                StandardCharsets.UTF_8.name()
+            )
+        )
+
+        // Version params are put over the decoded query params
+        (getQueryMap as HashMap<String, String>).putAll(NetworkUtils.getVersionMap())
+
+        // Only the latest crystal action call is kept. An earlier one still stored here is
+        // cancelled before the field is replaced.
+        crystalActionCall?.cancel()
+        crystalActionCall = orderApi.getCrystalActions(postbackParams, getQueryMap)
+        crystalActionCall?.H(CrystalActionCallback(callback))
+    }
+
+    override fun fetchCrystalV2(params: HashMap<String, Any>?, callback: CrystalCallback) {
+        // A new fetch cancels the previous CrystalV2 call, as in executeCrystalAction. params may
+        // be null and is passed through as is.
+        if (crystalV2Call != null) {
+            crystalV2Call!!.cancel()
+        }
+        crystalV2Call = orderApi.getCrystalV2(params)
+        crystalV2Call?.H(CrystalV2Callback(callback))
+    }
+
+    internal class OtofClaimCallback(private val callback: Callback<OtofClaimResponse.Container>) :
+        ApiCallback<OtofClaimResponse.Container>() {
+        override fun onFailureImpl(call: d<OtofClaimResponse.Container>?, t: Throwable?) {
+            callback.onFailure(t)
+        }
+
+        override fun onResponseImpl(
+            call: d<OtofClaimResponse.Container>?,
+            response: y<OtofClaimResponse.Container>?
+        ) {
+            val body = response?.b
+            // A missing response or body is reported as onFailure(null), so callers must handle a
+            // null throwable.
+            if (body != null) {
+                callback.onSuccess(body)
+            } else {
+                callback.onFailure(null)
+            }
+        }
+    }
+
+    internal class CrystalActionCallback(private val callback: CrystalCallback) :
+        ApiCallback<CrystalActionResponseWrapper>() {
+        override fun onFailureImpl(call: d<CrystalActionResponseWrapper>?, t: Throwable?) {
+            // Errors are reported only for a non-null call whose o0() is false. Otherwise the
+            // failure is dropped without logging.
+            if (call != null && !call.o0()) {
+                callback.onError(t)
+                ZCrashLogger.logException(t)
+            }
+        }
+
+        override fun onResponseImpl(
+            call: d<CrystalActionResponseWrapper>?,
+            response: y<CrystalActionResponseWrapper>?
+        ) {
+            val body = response?.b
+
+            val crystalActionResponse = body?.crystalActionResponse
+            // A null response or body, or a missing crystalActionResponse, calls nothing, so the
+            // caller gets neither onResponse nor onError.
+            if (crystalActionResponse != null) {
+                callback.onResponse(crystalActionResponse)
+            }
+        }
+    }
+
+    internal class VoidResponseCallback(private val callback: Callback<Void?>) :
+        ApiCallback<Any>() {
+        override fun onFailureImpl(call: d<Any>, t: Throwable) {
+            // Failures are not reported to the callback
+        }
+
+        override fun onResponseImpl(call: d<Any>, response: y<Any>) {
+            // Any response counts as success, whatever its status or body.
+            callback.onSuccess(null)
+        }
+    }
+
+    internal class InstructionCallback(private val callback: SendInstructionsCallback) :
+        ApiCallback<InstructionCommonResponse>() {
+        override fun onFailureImpl(call: d<InstructionCommonResponse>?, t: Throwable?) {
+            ZCrashLogger.logException(t)
+            callback.onSendInstructionsFail(t)
+        }
+
+        override fun onResponseImpl(
+            call: d<InstructionCommonResponse>?,
+            response: y<InstructionCommonResponse>?
+        ) {
+            val instructionResponse = response?.b?.instructionResponse
+
+            val alertData = instructionResponse?.alertData
+            // Success needs alertData. Any response without it, including a null body, fails with
+            // a null throwable.
+            if (alertData != null) {
+                callback.onSendInstructionsSuccess(alertData)
+            } else {
+                callback.onSendInstructionsFail(null)
+            }
+        }
+    }
+
+    internal class CrystalV2Callback(private val callback: CrystalCallback) :
+        ApiCallback<CrystalResponseWrapperV2>() {
+        override fun onFailureImpl(call: d<CrystalResponseWrapperV2>?, t: Throwable?) {
+            if (call != null && !call.o0()) {
+                callback.onError(t)
+            }
+        }
+
+        override fun onResponseImpl(
+            call: d<CrystalResponseWrapperV2>?,
+            response: y<CrystalResponseWrapperV2>?
+        ) {
+            val body = response?.b
+
+            val crystalResponseV2 = body?.crystalResponse
+            if (crystalResponseV2 != null) {
+                callback.onResponse(crystalResponseV2)
+            } else {
+                // A missing crystalResponse is reported as onError(null), under the same o0()
+                // check as failures. Unlike CrystalActionCallback, nothing is logged.
+                if (call != null && !call.o0()) {
+                    callback.onError(null)
+                }
+            }
+        }
+    }
+
+    internal class ListInstructionCallback(private val callback: SendInstructionsCallback) :
+        ApiCallback<InstructionCommonResponse>() {
+        override fun onFailureImpl(call: d<InstructionCommonResponse>?, t: Throwable?) {
+            ZCrashLogger.logException(t)
+            callback.onSendInstructionsFail(t)
+        }
+
+        override fun onResponseImpl(
+            call: d<InstructionCommonResponse>?,
+            response: y<InstructionCommonResponse>?
+        ) {
+            val body = response?.b
+
+            val instructionResponse = body?.instructionResponse
+            val alertData = instructionResponse?.alertData
+            // No alertData means onSendInstructionsFail(null), as in InstructionCallback.
+            if (alertData != null) {
+                callback.onSendInstructionsSuccess(alertData)
+            } else {
+                callback.onSendInstructionsFail(null)
+            }
+        }
+    }
+
+    /**
+     * handlePurchaseWidget takes no callback, so failures are only logged and responses are
+     * ignored.
+     */
+    internal class NoOpCallback : ApiCallback<Any>() {
+        override fun onFailureImpl(call: d<Any>?, t: Throwable?) {
+            ZCrashLogger.logException(t)
+        }
+
+        override fun onResponseImpl(call: d<Any>?, response: y<Any>?) {
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.payment.defaultmethod
+
+import android.content.Context
+import app.payment.analytics.PaymentsAnalytics
+import app.payment.instrument.PaymentServices
+import app.payment.launcher.PaymentMethodLauncher
+import app.payment.network.ApiCallback
+import app.payment.network.model.DefaultPaymentMethodResponse
+import app.payment.sdk.callback.DefaultPaymentInfoListener
+import app.payment.sdk.model.DefaultPaymentInformation
+import app.payment.vsc.DeviceDataCollector
+import app.payment.vsc.DeviceDataEncoder
+import app.payments.upi.common.PaymentsGlobals
+import app.payments.upi.common.UpiHeaders
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import eb.d
+import eb.y
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import wa.u
+
+/**
+ * Fetches the user's default payment method. For an eligible card it checks single-click
+ * enrollment before handing the result to the listener.
+ */
+class DefaultPaymentHandler : PaymentMethodLauncher {
+    override fun launch(
+        callback: DefaultPaymentInfoListener,
+        defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
+        context: Context
+    ) {
+        // The request body carries the encoded device data collected from this context, alongside
+        // the caller's request.
+        var call = PaymentServices.paymentMethodsRepository.paymentsHelper.buildDefaultPaymentMethodBody(
+            defaultPaymentMethodRequest,
+            DeviceDataEncoder.encode(DeviceDataCollector.collect(context))
+        )
+        fetchDefaultPayment(call, callback, context)
+    }
+
+    /**
+     * Only one call is held in pendingCall at a time. If one is already held, it is cancelled and
+     * replaced by a fresh fetch.
+     */
+    private fun fetchDefaultPayment(
+        requestBody: u,
+        listener: DefaultPaymentInfoListener,
+        context: Context
+    ) {
+        val headers: Map<String, String> = UpiHeaders.getHeaders(context)
+
+        if (pendingCall == null) {
+            pendingCall = PaymentsGlobals.getService().fetchDefaultPaymentMethod(requestBody, headers)
+            pendingCall?.H(object : ApiCallback<DefaultPaymentMethodResponse>() {
+                override fun onFailure(
+                    call: d<DefaultPaymentMethodResponse>?,
+                    t: Throwable?
+                ) {
+                    // A null call counts as o0() not being true, so the error is still reported.
+                    if (call?.o0() != true) {
+                        listener.onError("Network error")
+                    }
+                }
+
+                override fun onResponse(
+                    call: d<DefaultPaymentMethodResponse>,
+                    response: y<DefaultPaymentMethodResponse>
+                ) {
+                    if (response.c() && response.b != null) {
+                        // If any link in the chain is null, id becomes the string "null", because
+                        // toString() is called on the nullable result.
+                        val id =
+                            response.b?.details?.userPreferredPayment?.paymentMethodId.toString()
+                        val type =
+                            response.b?.details?.userPreferredPayment?.paymentMethodType
+                        val description =
+                            response.b?.details?.userPreferredPayment?.description
+                        PaymentsAnalytics.trackEvent(
+                            "SDKDefaultPaymentMethod",
+                            id,
+                            type,
+                            description
+                        )
+                        // The result is delivered directly, without an enrollment check, when the
+                        // card is missing or ineligible or the Play services check does not return
+                        // SUCCESS.
+                        val card =
+                            response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card
+                        // Single click needs an eligible card and a recent enough Google Play services
+                        if (card?.isVSCEligible == true && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                                context.applicationContext, 13000000
+                            ) == ConnectionResult.SUCCESS
+                        ) {
+                            // The card is non-null here, since isVSCEligible == true could only be
+                            // reached through it.
+                            PaymentServices.paymentMethodsRepository.vscHelper.checkVscEnrollment(
+                                context,
+                                response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
+                                VscEnrollmentListener(
+                                    this@DefaultPaymentHandler,
+                                    response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
+                                    listener,
+                                    response,
+                                    context
+                                )
+                            )
+                        } else {
+                            deliverDefaultPayment(this@DefaultPaymentHandler,listener, response)
+                        }
+                    } else {
+                        if (call.o0() != true) {
+                            listener.onError("Network error")
+                        }
+                    }
+                }
+            })
+        } else {
+            // Cancel the request still in flight and start a new one
+            pendingCall?.cancel()
+            // Cleared before recursing so the nested call takes the fetch branch instead of
+            // cancelling again.
+            pendingCall = null
+            fetchDefaultPayment(requestBody, listener, context)
+        }
+    }
+
+    companion object {
+        /**
+         * Missing fields yield a null method or wallet. showLoader falls back to false when
+         * absent.
+         */
+        internal fun deliverDefaultPayment(
+            handler: DefaultPaymentHandler,
+            listener: DefaultPaymentInfoListener,
+            response: y<DefaultPaymentMethodResponse>
+        ) {
+            val defaultMethod = response.b?.details?.userPreferredPayment?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toPaymentInstrument(it) }
+            val defaultWallet =
+                response.b?.details?.zomatoWallet?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toCreditsInfo(it) }
+            val showLoader = response.b?.details?.showLoaderBeforeOrder
+            listener.onDefaultPaymentFetched(DefaultPaymentInformation(defaultMethod,defaultWallet, showLoader ?: false))
+        }
+
+        /**
+         * Lives in the companion object, so it is shared by every handler instance.
+         */
+        private var pendingCall: d<DefaultPaymentMethodResponse>? = null
+    }
+}

@@ -1,0 +1,25 @@
+package app.payments.credit.viewmodel
+
+import app.payments.network.ApiResponse
+import app.payments.upi.callback.ApiCallback
+import app.payments.credit.model.CreditLineData
+import payments.zomato.network.Resource
+import retrofit2.Call
+import retrofit2.Response
+
+internal class CreditLineCallback(private val viewModel: WalletViewModel) : ApiCallback<ApiResponse<CreditLineData>>() {
+
+    override fun onResponse(call: Call<ApiResponse<CreditLineData>>, response: Response<ApiResponse<CreditLineData>>) {
+        val json = response.body()
+        if (response.isSuccessful && json != null && json.value?.status == "success") {
+            viewModel.mutableCreditLine.value = Resource.success(json.value
+                    ?: throw NullPointerException())
+        } else {
+            onFailure(call, null)
+        }
+    }
+
+    override fun onFailure(call: Call<ApiResponse<CreditLineData>>, t: Throwable?) {
+        viewModel.mutableCreditLine.value = Resource.error()
+    }
+}

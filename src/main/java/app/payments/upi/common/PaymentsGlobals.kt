@@ -1,0 +1,51 @@
+package app.payments.upi.common
+
+import app.payments.config.AppConfig
+import app.network.client.SdkConfig
+import app.payment.api.PaymentApi
+import lib.base.helpers.utils.CommonUtils
+import payments.zomato.clientbridge.PaymentsTracker
+import payments.zomato.clientbridge.TokenFetcher
+import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
+import retrofit2.Retrofit
+
+object PaymentsGlobals {
+
+    @JvmStatic
+    lateinit var globalService: PaymentApi
+    lateinit var globalAccessTokenFetcher: TokenFetcher
+    lateinit var globalCountryId: String
+    lateinit var globalAccessToken: String
+    lateinit var globalServiceType: String
+    var tracker: PaymentsTracker? = null
+    var environment: EnvironmentData? = null
+    var sdkConfig: String? = null
+    var logger: f.k.a.c.a.a.a.b.a.b = f.k.a.c.a.a.a.b.a.c.a
+    var gpayHealthStatus: Boolean? = null
+
+    fun init(
+            retrofit: Retrofit,
+            tokenFetcher: TokenFetcher,
+            countryId: String,
+            accessToken: String,
+            serviceType: String,
+            tracker: PaymentsTracker?,
+            environment: EnvironmentData?,
+            sdkConfig: String?
+    ) {
+        if (!::globalService.isInitialized) {
+            this.globalService = retrofit.create(PaymentApi::class.java)
+        }
+        this.globalAccessTokenFetcher = tokenFetcher
+        this.globalCountryId = countryId
+        this.globalAccessToken = accessToken
+        this.globalServiceType = serviceType
+        this.tracker = tracker
+        this.environment = environment
+        this.sdkConfig = sdkConfig
+
+        SdkConfig.init(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
+    }
+
+    var appConfig: AppConfig? = null
+}

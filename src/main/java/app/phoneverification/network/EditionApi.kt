@@ -1,0 +1,62 @@
+package app.phoneverification.network
+
+import com.application.zomato.phoneverification.network.EditionOTPResponse
+import com.application.zomato.phoneverification.network.EditionVerificationRequestModel
+import com.zomato.library.edition.misc.models.EditionOTPRequestModel
+import f.k.d.p
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import wa.h0
+
+/**
+ * Interface used by retrofit2.
+ **/
+interface EditionApi {
+
+    @POST
+    suspend fun requestEditionOtp(
+        @retrofit2.http.Url url: String,
+        @Body model: EditionOTPRequestModel
+    ): Response<EditionOTPResponse>
+
+    @POST
+    suspend fun postEditionRequest(
+        @retrofit2.http.Url url: String,
+        @Body request: h0
+    ): Response<p>
+
+    /**
+     * Resend uses the same request model and response type as requestEditionOtp and
+     * checkEditionOtp, so only the URL tells the three apart.
+     */
+    @POST
+    suspend fun resendEditionOtp(
+        @retrofit2.http.Url url: String,
+        @Body model: EditionOTPRequestModel
+    ): Response<EditionOTPResponse>
+
+    @POST
+    suspend fun submitEditionVerification(
+        @retrofit2.http.Url url: String,
+        @Body model: EditionVerificationRequestModel
+    ): Response<p>
+
+    @POST
+    suspend fun confirmEditionVerification(
+        @retrofit2.http.Url url: String,
+        @Body model: EditionVerificationRequestModel
+    ): Response<p>
+
+    @POST
+    suspend fun checkEditionOtp(
+        @retrofit2.http.Url url: String,
+        @Body model: EditionOTPRequestModel
+    ): Response<EditionOTPResponse>
+
+    @POST
+    suspend fun verifyEditionRequest(
+        @retrofit2.http.Url url: String,
+        @Body request: EditionVerificationRequestModel
+    ): Response<p>
+}

@@ -1,0 +1,37 @@
+package app.postorder.payment
+
+import android.content.Intent
+import app.analytics2.Resource2
+import app.analytics2.SingleLiveEvent
+import app.base.ReferralCartContract
+import q8.r.s
+
+interface PaymentViewModel : ReferralCartContract {
+
+    fun onPaymentStarted()
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+
+    fun onRetry()
+
+    fun onBackPressed()
+
+    /**
+     * Each pair is an Intent and the request code that ActivityResultObserver passes to
+     * startActivityForResult.
+     */
+    fun getActivityResultEvents(): SingleLiveEvent<Pair<Intent?, Int>>
+
+    fun getStatusLive(): s<Resource2<Boolean?>?>
+
+    fun getToastMessage(): SingleLiveEvent<String?>
+
+    fun getProgressLive(): q8.r.q<Boolean?>
+
+    /**
+     * The finish event carries no value, and FinishObserver closes the screen on any emission.
+     */
+    fun getFinishEvent(): SingleLiveEvent<Void?>
+
+    fun onPaymentCancelled()
+}

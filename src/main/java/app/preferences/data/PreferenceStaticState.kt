@@ -1,0 +1,14 @@
+package app.preferences.data
+
+import com.library.zomato.ordering.preferences.data.UserPreferenceOptionsData
+
+/**
+ * Process-wide mutable state, shared by every caller of this object.
+ */
+object PreferenceStaticState {
+
+    var isFirstLoad: Boolean = false
+    var isSaving: Boolean = false
+    var isDirty: Boolean = false
+    var cachedContainer: UserPreferenceOptionsData.Container? = null
+}

@@ -1,0 +1,25 @@
+package app.pro.planPage.v2.listeners
+
+import com.application.zomato.pro.homepage.view.ProHomePageInitModel
+import com.application.zomato.pro.planPage.v2.domain.RalteVioV2ViewModelImpl
+import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
+import q8.r.c0
+import q8.r.d0
+
+class RalteVioViewModelFactory(
+    private val fragment: RalteVioV2Fragment,
+    private val initModel: ProHomePageInitModel,
+) : d0.b {
+    /**
+     * Every modelClass gets a RalteVioV2ViewModelImpl, and the cast is not checked against
+     * modelClass.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : c0> a(modelClass: Class<T>): T {
+
+        // This is null whenever the fragment has no listener.
+        val res = fragment.listener?.homePageData
+        val repo = fragment.repo.value
+        return RalteVioV2ViewModelImpl(initModel, res, repo, fragment.curator) as T
+    }
+}

@@ -1,0 +1,57 @@
+package app.profile.twofa.ui
+
+import android.os.Bundle
+import android.view.View
+
+import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
+import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
+import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
+import com.zomato.commons.network.Resource
+
+import app.analytics.AnalyticsTracker
+
+import app.auth.social.ListUtils
+
+import p8.a.b.b.g.k
+
+/**
+ * Sends an OTP to the entered e-mail and opens the OTP screen once it was sent.
+ */
+class SendOtpClickListener(private val fragment: UpdateContact2FAFragment) : View.OnClickListener {
+    override fun onClick(v: android.view.View) {
+        AnalyticsTracker.trackEvent(
+            "send_otp_to_new_email", "edit_profile_page", "", "", "button_tap"
+        )
+        // A new observe call, tied to the fragment's lifecycle, is made on every click.
+        fragment.viewModel
+            .initiateEmail(
+                fragment.binding?.inputField?.editText?.text?.toString() ?: "",
+                fragment.viewModel.verify2FAResponse?.results?.hash ?: ""
+            )
+            .observe(fragment) { resource ->
+                fragment.binding?.progressBar?.let { k.j0(it, resource.status == Resource.Status.LOADING) }
+                when (resource.status) {
+                    Resource.Status.SUCCESS -> {
+                        val data = resource.data
+                        // Changes the response object in place; has no effect when data or
+                        // sfaResults is null.
+                        data?.sfaResults?.authVerificationType = "email"
+                        val activity = fragment.requireActivity() as? Profile2FAActivity
+                        // Re-read at success time, so the OTP screen gets the field's current
+                        // text, including edits made during loading.
+                        val email = fragment.binding?.inputField?.editText?.text?.toString()
+                        activity?.replaceFragment(
+                            Otp2FAFragment().also {
+                                it.arguments = Bundle().apply { putString("new_email", email) }
+                            },
+                            true
+                        )
+                    }
+                    Resource.Status.ERROR -> {
+                        ListUtils.showErrorMessage(fragment.requireContext(), resource.message)
+                    }
+                    else -> {}
+                }
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package app.promo.payment.api
+
+/**
+ * Marker interface.
+ */
+interface PromoMarker

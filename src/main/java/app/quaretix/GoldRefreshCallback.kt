@@ -1,0 +1,8 @@
+package app.quaretix
+
+interface GoldRefreshCallback {
+    /**
+     * Carries no data, so the implementer must reload whatever state it shows.
+     */
+    fun onRefresh()
+}

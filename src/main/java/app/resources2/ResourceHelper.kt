@@ -1,0 +1,25 @@
+package app.resources2
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import app.bridge.AppBridge
+
+object ResourceHelper {
+    /**
+     * Must be assigned before getColor, getDimen or UnderlineParser construction; lateinit access
+     * throws otherwise.
+     */
+    lateinit var context: Application
+    var bridge: AppBridge? = null
+    var scale: Float? = null
+    var placeholderBitmap: Bitmap? = null
+
+    fun getColor(resId: Int): Int {
+        return ContextCompat.getColor(context, resId)
+    }
+
+    fun getDimen(resId: Int): Int {
+        return context.resources.getDimensionPixelOffset(resId)
+    }
+}

@@ -1,0 +1,12 @@
+package app.restaurant.adapter
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionType2Data
+
+/**
+ * Callbacks from accordion rows. actionItemData may be null.
+ */
+interface AccordionActionListener {
+    fun onAccordionClicked(position: Int, data: AccordionType2Data)
+    fun onActionItemClicked(actionItemData: ActionItemData?)
+}

@@ -1,0 +1,32 @@
+package app.restaurant.adapter
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.binding.DeeplinkButtonListBinding
+import com.application.zomato.newRestaurant.viewmodel.HorizontalDeepLinkListButtonListVM
+import com.application.zomato.newRestaurant.viewmodel.HorizontalDeeplinkButtonListData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setupTextView
+import library.ui.adapter.BaseViewModelHolder
+
+class DeeplinkButtonListViewHolder(
+    itemView: View,
+    binding: ViewDataBinding,
+    viewModel: HorizontalDeepLinkListButtonListVM
+) : BaseViewModelHolder(itemView, binding, viewModel) {
+
+    /**
+     * The base bind runs first, then the title is set through the binding.
+     */
+    override fun bind(item: Any?) {
+        // A null item passes this cast. An item of any other type throws ClassCastException.
+        val data: HorizontalDeeplinkButtonListData? = item as HorizontalDeeplinkButtonListData?
+
+        super.bind(data)
+
+        (binding as DeeplinkButtonListBinding).title.setupTextView(
+            ZTextData.newData(22, data?.title, textColor = 2131100437)
+        )
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.restaurant.items.constants
+
+class ItemConstants {
+    companion object
+}

@@ -1,0 +1,17 @@
+package app.restaurant.menu.listeners
+
+import app.atomic.data.BackgroundColorHolder
+import app.commons.utils.getItemAt
+import app.recycler.decor.RectColorDecoration
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.zomato.ui.atomiclib.utils.getColorFromData
+
+class ReviewBgColorProvider(private val activity: ResMenuCartActivity) : RectColorDecoration.ColorProvider {
+    /**
+     * Review items that are not BackgroundColorHolder, or that have no background color, get null
+     * from this provider.
+     */
+    override fun getColorForPosition(
+        i: Int,
+    ): Int? = (activity.reviewAdapter?.items?.getItemAt(i) as? BackgroundColorHolder)?.getBgColor()?.let { activity.getColorFromData(it) }
+}

@@ -1,0 +1,18 @@
+package app.restaurant.photos.callbacks;
+
+import q8.m.i;
+
+/**
+ * The item methods take an index, and this interface sets no bounds for it.
+ */
+public interface PhotoDataSource extends i {
+    String getHeaderText();
+
+    String getItemTitle(int i);
+
+    boolean hasPendingData();
+
+    boolean isItemSelected(int i);
+
+    void removeItem(int i);
+}

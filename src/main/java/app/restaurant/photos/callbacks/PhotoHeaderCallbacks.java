@@ -1,0 +1,17 @@
+package app.restaurant.photos.callbacks;
+
+import android.view.View;
+
+import q8.m.i;
+
+/**
+ * Only the method signatures are given here; no units or bounds are set for the height or the
+ * count.
+ */
+public interface PhotoHeaderCallbacks extends i {
+    View.OnClickListener getOnClickListener();
+
+    int getHeaderHeight();
+
+    int getMaxCount();
+}

@@ -1,0 +1,26 @@
+package app.retry.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.response.ApiResponse2
+import app.payment.api.PaymentApi
+import okhttp3.FormBody
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
+
+class RetryRepository(val paymentsService: PaymentApi) {
+
+    /**
+     * Public only so RetryCallback can write it. Screens should observe the read-only resource
+     * view.
+     */
+    val mutableResource = MutableLiveData<Resource<ApiResponse2<RetryPaymentResponse>>>()
+
+    val resource: LiveData<Resource<ApiResponse2<RetryPaymentResponse>>> = mutableResource
+
+    fun fetchRetryPaymentOptions(formBody: FormBody, map: Map<String, String>) {
+        // Set before enqueue so observers see LOADING before any result arrives.
+        mutableResource.value = Resource.loading<ApiResponse2<RetryPaymentResponse>>()
+        paymentsService.getRetryPaymentOptions(formBody, map).enqueue(RetryCallback(this))
+    }
+}

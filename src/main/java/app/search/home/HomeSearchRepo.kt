@@ -1,0 +1,8 @@
+package app.search.home
+
+import app.search.data.SearchResultsRepo
+
+/**
+ * Inherits all behaviour from SearchResultsRepo and adds only the SearchRepo type.
+ */
+class HomeSearchRepo : SearchResultsRepo(), SearchRepo

@@ -1,0 +1,29 @@
+package app.search.home
+
+import f.a.a.a.e.app.prefetch.PrefetchDataStore
+import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.aldaNor.data.AldaNorCollectionData
+import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
+import com.zomato.commons.network.Resource
+import q8.r.s
+import qa.a.d0
+
+interface SearchResultsView : PrefetchDataStore {
+
+    /**
+     * Both streams carry nullable values, so observers must handle null as well as a Resource.
+     */
+    fun getSearchResults(): s<Resource<SearchAPIResponse>?>
+    fun getStories(): s<Resource<AldaNorResponseData>?>
+
+    fun setLocationQuery(query: String, id: String)
+    fun setStories(stories: List<AldaNorCollectionData>)
+
+    /**
+     * Returns nothing; its outcome is read from getSearchResults.
+     */
+    fun search(requestData: BaseSearchResultsRepo.SearchResultsAPIRequestData)
+
+    fun setScope(scope: d0)
+}

@@ -1,0 +1,30 @@
+package app.search.listeners
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import app.resources3.ResourceUtils
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.searchv14.SearchV14Fragment
+import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import q8.r.t
+
+class BackgroundColorObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
+    override fun Jm(t: T) {
+        val newColor = t as ColorData?
+        val color = fragment.context?.let { it.getColorFromData(newColor) } ?: ResourceUtils.getColor2(R.color.sushi_white)
+        // The fragment keeps the color, and all four views read that same value back so they stay
+        // in sync.
+        fragment.loadMoreItemPosition = color
+        fragment.requireView().findViewById<CoordinatorLayout>(R.id.root)
+            .setBackgroundColor(fragment.loadMoreItemPosition)
+        fragment.requireView().findViewById<AppBarLayout>(R.id.search_app_bar_layout)
+            .setBackgroundColor(fragment.loadMoreItemPosition)
+        fragment.requireView().findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)
+            .setBackgroundColor(fragment.loadMoreItemPosition)
+        fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
+            .setBackgroundColor(fragment.loadMoreItemPosition)
+    }
+}

@@ -1,0 +1,20 @@
+package app.search.listeners
+
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillWidget
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
+import q8.r.t
+
+class FloatingPillObserver constructor(private val fragment: AutoSuggestionV14Fragment) :
+    t<Any?> {
+    override fun Jm(o: Any?) {
+        // The widget data is converted again on every emission.
+        val floatingPillWidget = o as FloatingPillWidget
+        val floatingPillView = fragment.floatingPillView
+        // Emissions are dropped while the fragment has no floating pill view.
+        if (floatingPillView != null) {
+            floatingPillView
+                .setData(ZFloatingPillWidgetData.from(floatingPillWidget))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.search.listeners
+
+import android.view.View
+import app.ui.provider.HorizontalListProvider
+import app.common.utils.resources.ListUtils
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
+import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
+import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import q8.r.t
+
+class PillObserver constructor(private val fragment: AutoSuggestionV14Fragment) : t<Any?> {
+    override fun Jm(o: Any?) {
+        val data = o as HorizontalListProvider
+        // A missing or empty pill list clears the adapter, when it holds items, and hides the
+        // sticky pill row.
+        if (ListUtils.isNullOrEmpty(data.getHorizontalListItems())) {
+            if (((fragment.adapterLazy.value as UniversalAdapter?)?.getItemCount() ?: 0) > 0) {
+                (fragment.adapterLazy.value as UniversalAdapter?)?.clearData()
+            }
+            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView).visibility =
+                View.GONE
+        } else {
+            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView)
+                .setData(data as? HorizontalPillRvData)
+            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView).visibility =
+                View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.search.listeners
+
+import com.zomato.ui.lib.data.tab.SearchBarData
+
+interface SearchBarListener {
+    /**
+     * Null searchBarData is a permitted argument that implementations must handle.
+     */
+    fun updateSearchBar(searchBarData: SearchBarData?)
+}

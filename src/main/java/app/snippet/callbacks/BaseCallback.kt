@@ -1,0 +1,7 @@
+package app.snippet.callbacks
+
+/**
+ * Common base interface for the snippet callbacks.
+ */
+interface BaseCallback {
+}

@@ -1,0 +1,145 @@
+package app.snippet.tab
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+
+import com.google.android.material.tabs.TabLayout
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioItem
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.TabConfig
+
+import app.core.utils.safeGet
+import app.core.utils.trackImpression
+import app.ui.json.holder.JsonHolder
+
+/**
+ * A base class to render a tab snippet.
+ * It supports data as [BaseMellaVio]
+ */
+abstract class BaseMellaVioLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int,
+    var interaction: MellaVioInteraction? = null,
+    val tabConfig: TabConfig? = null
+) : TabLayout(context, attrs, defStyleAttr), TabLayout.d {
+
+    var marginVertical = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+    var marginStart = context.resources.getDimensionPixelOffset(R.dimen.dimen_11)
+    var defaultMarginEnd = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+    var marginEnd = defaultMarginEnd
+
+    open var currentData: BaseMellaVio? = null
+
+    /**
+     * -1 means no item was preselected. If several items are marked selected, the last one wins.
+     */
+    var currentSelectedIdx = -1
+    private val reselectDelayMs = 100L
+    /**
+     * Bound to the main looper so the delayed reselect touches views on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    abstract fun initTabView()
+    abstract fun updateTabSelection(tab: g, isSelected: Boolean)
+    abstract fun addTabItem(position: Int, item: BaseMellaVioItem)
+
+    init {
+        // listen to this layout's own tab selection changes
+        if (!Q.contains(this)) {
+            Q.add(this)
+        }
+        // This runs inside the base constructor, so subclass properties are not yet initialized
+        // when initTabView is called.
+        setTabUIConfig(tabConfig)
+        initTabView()
+    }
+
+    private fun setTabUIConfig(config: TabConfig?) {
+        // With no config: scrollable tabs, a content-width indicator and the default red.
+        if (config == null) {
+            setTabIndicatorFullWidth(false)
+            setTabMode(MODE_SCROLLABLE)
+            setSelectedTabIndicatorColor(q8.j.b.a.b(context, R.color.z_red))
+            return
+        }
+        val mode = config.tabMode
+        if (mode != null) {
+            // first and second TabMode constants
+            when (mode.ordinal) {
+                0 -> {
+                    setTabIndicatorFullWidth(true)
+                    setTabMode(MODE_SCROLLABLE)
+                }
+                1 -> {
+                    setTabIndicatorFullWidth(false)
+                    setTabMode(MODE_FIXED)
+                }
+            }
+        } else {
+            setTabIndicatorFullWidth(false)
+            setTabMode(MODE_FIXED)
+        }
+        // Falls back to the default red when the config colour cannot be resolved.
+        val indicatorColor = getColorFromData(context, config.indicatorColor)
+            ?: q8.j.b.a.b(context, R.color.z_red)
+        setSelectedTabIndicatorColor(indicatorColor)
+    }
+
+    override fun onTabSelected(tab: g?) {
+        tab?.run {
+            updateTabSelection(
+                this,
+                true
+            )
+            interaction?.onMellaVioItemClicked(currentData?.items?.safeGet(d), d)
+        }
+    }
+
+    override fun onTabUnselected(tab: g?) {
+        tab?.run {
+            updateTabSelection(this, false)
+            interaction?.onMellaVioItemUnSelected(currentData?.items?.safeGet(d))
+        }
+    }
+
+    fun setupTabs(snippet: BaseMellaVio?) {
+        currentData = snippet
+        // A null snippet still clears currentData but leaves the existing tabs in place.
+        if (snippet == null) {
+            return
+        }
+        m()
+        snippet.items?.forEachIndexed { index, listItem ->
+            selectIfPreselected(index, listItem)
+            addTabItem(index, listItem)
+            // The flag lives on the item, so an impression is sent once per item object even if
+            // setupTabs runs again.
+            if (!listItem.isTracked) {
+                listItem.isTracked = true
+                JsonHolder.helper?.tracker?.trackImpression(listItem)
+            }
+        }
+        //Auto select
+        handler.removeCallbacksAndMessages(null)
+        // Pending callbacks are dropped first, so only the latest setupTabs schedules a reselect,
+        // at least 100 ms later.
+        handler.postDelayed(TabReselectRunnable(this), reselectDelayMs)
+    }
+
+    fun selectIfPreselected(index: Int, listItem: BaseMellaVioItem?) {
+        if (listItem?.isSelected == true) {
+            currentSelectedIdx = index
+        }
+    }
+
+    /**
+     * Reselecting the current tab triggers no callback.
+     */
+    override fun onTabReselected(tab: g?) {
+    }
+}

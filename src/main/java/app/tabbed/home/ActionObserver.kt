@@ -1,0 +1,18 @@
+package app.tabbed.home
+
+import app.utils.StringUtils
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import q8.r.t
+
+class ActionObserver(private val activity: HomeActivity) : t<Any> {
+
+    override fun Jm(data: Any?) {
+        // Skipped once the activity is finishing or destroyed; data must be a non-null
+        // ActionItemData or the cast throws.
+        activity.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+            StringUtils.performAction(it, data as ActionItemData)
+        }
+    }
+
+}

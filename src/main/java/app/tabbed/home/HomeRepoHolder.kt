@@ -1,0 +1,21 @@
+package app.tabbed.home
+
+import com.application.zomato.tabbed.home.HomeRepo
+
+class HomeRepoHolder {
+
+    companion object {
+        private var repo: HomeRepo? = null
+
+        /**
+         * Creates the repo on first access and returns that same instance afterwards.
+         */
+        val repoService: HomeRepo
+            get() {
+                if (repo == null) {
+                    repo = HomeRepo(HomeRemoteRepository())
+                }
+                return repo!!
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tabbed.observers
+
+import com.application.zomato.tabbed.data.HomeData
+import com.application.zomato.tabbed.fragment.TabsFragment
+import com.zomato.ui.atomiclib.atom.ZButton
+import q8.r.t
+
+class LanguageButtonObserver<T>(
+    val fragment: TabsFragment,
+    private val button: ZButton?
+) : t<T> {
+
+    override fun Jm(value: T) {
+        val data = value as HomeData?
+        if (data != null && data.showLangOptions == true) {
+            val button = button
+            val languageButton = button
+            languageButton?.setVisibility(0)
+            // Each emission replaces the listener, so clicks use the latest HomeData.
+            languageButton?.setOnClickListener(LanguageClickListener(this, data))
+        } else {
+            // Null data, or showLangOptions false or null, hides the button.
+            button?.setVisibility(8)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.telvotia.tab
+
+import app.navigation.ActionHandlers
+import app.recycler.click.ActionClickEvent
+import com.application.zomato.user.telvoTia.view.TelvoTiaFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import q8.r.t
+
+class TelvoTiaActionObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
+
+    /**
+     * Expects a Pair of action and click event; acts only when the fragment is added and its
+     * activity is neither finishing nor destroyed.
+     */
+    override fun Jm(item: Any?) {
+        (item as Pair<*, *>?)?.apply {
+            (first as ActionItemData?)?.let { actionItemData ->
+                fragment.let {
+                    (if (it.isAdded) it else null)?.apply {
+                        activity?.takeIf { activity ->
+                            !activity.isFinishing && !activity.isDestroyed
+                        }?.let {
+                            // Without a registered handler the action is dropped with no error.
+                            ActionHandlers.handler?.apply {
+                                this.handleAction(
+                                    it,
+                                    actionItemData,
+                                    (second as ActionClickEvent?)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ticket.cart
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import q8.b0.a.X2
+
+class TicketEvent {
+    @SerializedName("name")
+    @Expose
+    var name: String? = null
+        get() = X2(field)
+
+    @SerializedName("image_url")
+    @Expose
+    var imageUrl: String? = null
+        get() = X2(field)
+
+    @SerializedName("venue")
+    @Expose
+    var venue: Venue? = null
+
+    @SerializedName("ticket_items")
+    @Expose
+    var ticketItems: List<TicketItem>? = null
+
+    @SerializedName("currency")
+    @Expose
+    var currency: String? = null
+        get() = X2(field)
+
+    /**
+     * Kept private and read only through isCurrencyAffixPrefix.
+     */
+    @SerializedName("currency_affix")
+    @Expose
+    private var currencyAffix: String? = null
+
+    /**
+     * True only when the affix, trimmed and lower-cased, equals "prefix". " Prefix " matches,
+     * while "suffix" or any other value gives false.
+     */
+    fun isCurrencyAffixPrefix(): Boolean = X2(currencyAffix).trim().toLowerCase() == "prefix"
+}

@@ -1,0 +1,18 @@
+package app.ticket.cart
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import q8.b0.a.X2
+
+class Venue {
+    @SerializedName("name")
+    @Expose
+    private var name: String? = null
+
+    /**
+     * The name is reachable only through this method, which returns X2 of the parsed value.
+     */
+    fun getVenueName(): String? {
+        return X2(name)
+    }
+}

@@ -1,0 +1,15 @@
+package app.tips.cart
+
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
+import q8.r.t
+
+class AnimationObserver<T>(
+    private val sheet: TipsCartBottomSheet,
+) : t<T> {
+    override fun Jm(data: T) {
+        val cartActionProgressData = data as DineActionProgressData
+        // Every update goes straight to the helper, and none is skipped or merged.
+        sheet.cartActionAnimationHelper.value.updateProgress(cartActionProgressData)
+    }
+}

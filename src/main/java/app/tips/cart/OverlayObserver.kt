@@ -1,0 +1,31 @@
+package app.tips.cart
+
+import android.view.View
+import android.widget.LinearLayout
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
+import q8.r.t
+
+class OverlayObserver<T>(
+    private val sheet: TipsCartBottomSheet,
+) : t<T> {
+    override fun Jm(data: T) {
+        // Nothing here shows the cart button again. Only CartButtonObserver makes it visible.
+        val overlayData = data as NitroOverlayData
+
+        sheet.view?.findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
+
+        // A non-zero overlay type hides the cart button
+        if (overlayData.overlayType != 0) {
+            sheet.requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility = View.GONE
+        }
+
+        // Type 1 also clears the list. Other non-zero types keep the items but still hide the cart
+        // button.
+        if (overlayData.overlayType == 1) {
+            sheet.adapter.clearItems()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.tips.cart
+
+import app.base.lib.ordering.payment.PaymentResult
+import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponse
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import q8.r.t
+
+class PaymentStatusObserver<T>(
+    private val sheet: TipsCartBottomSheet,
+) : t<T> {
+    override fun Jm(data: T) {
+        val result = data as PaymentResult?
+        val tipsPaymentStatusResponse = result as? TipsPaymentStatusResponse
+        // Results that are not a TipsPaymentStatusResponse, or that have no successAction, skip
+        // the success screen. The progress bar is still hidden and the sheet is dismissed on every
+        // update.
+        sheet.listener?.hidePaymentProgressBar()
+        tipsPaymentStatusResponse
+            ?.successAction
+            ?.let {
+                sheet.listener?.showSuccessScreen(it)
+            }
+
+        sheet.dismiss()
+    }
+}

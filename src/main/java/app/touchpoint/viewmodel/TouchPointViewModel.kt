@@ -1,0 +1,17 @@
+package app.touchpoint.viewmodel
+
+import androidx.lifecycle.LiveData
+import app.payment.api.PaymentApi
+import payments.zomato.network.Resource
+import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
+import q8.r.s
+
+class TouchPointViewModel(val service: PaymentApi) {
+    /**
+     * Written by TouchPointCallback; observers should read data, which exposes the same object as
+     * read-only LiveData.
+     */
+    val mutableData = s<Resource<TouchPointData>>()
+    val data: LiveData<Resource<TouchPointData>> = mutableData
+
+}

@@ -1,0 +1,16 @@
+package app.tour.api
+
+import eb.d
+import eb.f0.f_2
+import java.io.Serializable
+
+interface HideTourApi {
+
+    /**
+     * The call takes no parameters, and its reply is typed only as Serializable.
+     */
+    @f_2("user_mobile/hide_tour")
+    fun hideTour():
+            d<Serializable>
+
+}

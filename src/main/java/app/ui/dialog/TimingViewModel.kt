@@ -1,0 +1,14 @@
+package app.ui.dialog
+
+import com.zomato.ui.atomiclib.utils.rv.ViewModel
+import com.zomato.zdatakit.restaurantModals.TimingObject
+
+class TimingViewModel(var timing: TimingObject) : ViewModel() {
+
+    /**
+     * Notifies once at construction. Reassigning timing later does not notify by itself.
+     */
+    init {
+        notifyChange()
+    }
+}

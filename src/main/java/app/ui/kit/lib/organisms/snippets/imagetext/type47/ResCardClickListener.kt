@@ -1,0 +1,22 @@
+package app.ui.kit.lib.organisms.snippets.imagetext.type47
+
+import android.view.View
+import app.ui.helpers.utils.trackClick
+import app.ui.kit.lib.init.UiKitConfig
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
+
+class ResCardClickListener(
+    val resCard: V2ImageTextSnippetDataType2?,
+    val snippet: V2ImageTextSnippetType47View,
+    position: Int,
+    itemCount: Int
+) : View.OnClickListener {
+    /**
+     * The card captured at bind time is tracked and passed on. A null card still notifies the
+     * listener.
+     */
+    override fun onClick(v: View?) {
+        UiKitConfig.trackingProvider?.getTracker()?.trackClick(resCard)
+        snippet.listener?.onZV2ImageTextSnippetType47ResCardClick(resCard)
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.rv
+
+interface AnimationMarker

@@ -1,0 +1,5 @@
+package app.ui.rv
+
+interface DataSettable<T> {
+    fun setData(data: T)
+}

@@ -1,0 +1,5 @@
+package app.ui.rv
+
+interface ScaleAnimationProvider {
+    fun shouldAddScaleAnimation(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.user.profile.edit;
+
+/**
+ * Marker interface with no members. Implementing it is the only information it carries.
+ */
+public interface EmptyMarker {}

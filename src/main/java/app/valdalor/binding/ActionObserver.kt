@@ -1,0 +1,16 @@
+package app.valdalor.binding
+
+import com.application.zomato.user.genericlisting.view.GenericListingFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import q8.r.t
+
+/**
+ * The observed value is cast to ActionItemData; a non-null value of another type throws.
+ */
+class ActionObserver<T>(private val fragment: GenericListingFragment) : t<T> {
+
+    override fun Jm(t: T) {
+        val actionData = t as ActionItemData?
+        fragment.viewModel?.isActionNullOrEmpty(actionData)
+    }
+}

@@ -1,0 +1,14 @@
+package app.valdalor.binding
+
+import com.application.zomato.user.genericlisting.view.GenericListingFragment
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import q8.r.t
+
+class ItemsObserver<T>(private val fragment: GenericListingFragment) : t<T> {
+
+    override fun Jm(t: T) {
+        val items = t as List<UniversalRvData>?
+        val list: List<UniversalRvData> = items ?: ArrayList()
+        fragment.adapter?.setItems(list)
+    }
+}

@@ -1,0 +1,124 @@
+package app.valdalor.data
+
+import androidx.lifecycle.LiveData
+import app.client.core.user.genericlisting.api.GenericListingApi
+import app.client.core.user.genericlisting.model.DeleteDocumentRequest
+import app.client.core.user.genericlisting.model.DeleteDocumentResponse
+import app.client.core.user.genericlisting.model.GenericListingResponse
+import app.http.NetworkConfig
+import f.b.g.g.livedata.ApiCallback
+import app.resources3.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.ToastActionData
+import eb.d
+import eb.y
+import q8.r.s
+import wa.h0
+import wa.z
+
+class ValdaLorRepositoryImpl(
+    var baseUrl: String?,
+    private val requestPath: String?,
+    private val postBody: String?,
+    private val valdaLorApi: GenericListingApi
+) : ValdaLorRepository {
+    /**
+     * At most one listing call and one delete call are held. Starting a new one first calls cancel
+     * on the previous one.
+     */
+    private var listingCall: d<GenericListingResponse>? = null
+    private var deleteCall: d<DeleteDocumentResponse>? = null
+    private val responseData = s<Resource<GenericListingResponse>>()
+    private val actionData = s<ActionItemData>()
+
+    override fun getResponseLiveData(): LiveData<Resource<GenericListingResponse>> {
+        return responseData
+    }
+
+    override fun fetchListing() {
+        listingCall?.cancel()
+        // baseUrl is a var, so a later fetchListing can build a different URL from the same
+        // repository.
+        val requestUrl = NetworkConfig.getServerWithoutVersion() + baseUrl
+        // A non-null postBody sends the body as JSON to postListing. Otherwise getListing gets
+        // requestPath and postBody is unused.
+        listingCall = if (postBody != null) {
+            val requestBody = h0.c(
+                z.c("application/json; charset=utf-8"),
+                postBody.toString()
+            )
+            valdaLorApi.postListing(requestUrl, requestBody)
+        } else {
+            valdaLorApi.getListing(requestUrl, requestPath)
+        }
+        listingCall?.H(object : ApiCallback<GenericListingResponse>() {
+            override fun onFailureImpl(
+                call: d<GenericListingResponse>,
+                t: Throwable
+            ) {
+                responseData.value = Resource.error()
+            }
+
+            override fun onResponseImpl(
+                call: d<GenericListingResponse>,
+                response: y<GenericListingResponse>?
+            ) {
+                // A body with null snippets counts as an error, the same as a missing body or a
+                // failed call.
+                if (response?.b?.snippets != null && response.b != null) {
+                    responseData.value = Resource.success(response.b!!) // non nullable dcoz already checked
+                } else {
+                    responseData.value = Resource.error()
+                }
+            }
+        })
+    }
+
+    override fun getActionData(): LiveData<ActionItemData> {
+        return actionData
+    }
+
+    override fun deleteDocument(documentId: String?) {
+        deleteCall?.cancel()
+        val requestUrl = NetworkConfig.getServerWithoutVersion() +
+            "gw/user/documents/delete"
+
+        deleteCall = valdaLorApi.deleteDocument(requestUrl, DeleteDocumentRequest(documentId))
+        deleteCall?.H(object : ApiCallback<DeleteDocumentResponse>() {
+            override fun onFailureImpl(
+                call: d<DeleteDocumentResponse>,
+                t: Throwable
+            ) {
+                // Failure gives no error to the caller. It emits a toast action with the same
+                // string resource used when the response has no action.
+                actionData.value = ActionItemData(
+                    "show_toast",
+                    ToastActionData(
+                        text = TextData(ResourceUtils.getString(2131824017))
+                    )
+                )
+            }
+
+            override fun onResponseImpl(
+                call: d<DeleteDocumentResponse>,
+                response: y<DeleteDocumentResponse>?
+            ) {
+                // The server's actionItemData is used as is when present. A missing response, body
+                // or action falls back to the default toast.
+                response?.b?.actionItemData?.run { actionData.value = this }
+                    ?: run {
+                        actionData.value = ActionItemData(
+                            "show_toast",
+                            ToastActionData(
+                                text = TextData(ResourceUtils.getString(2131824017))
+                            )
+                        )
+                    }
+            }
+        })
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package app.wallet.cart.ui
+
+import android.widget.LinearLayout
+import app.evlavik.cart.data.CartViewModel
+import wallet.prepaid.ui.WalletUiHelper
+import com.application.zomato.R
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.CartButtonCallback
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
+import com.zomato.ui.lib.snippets.GenericCartButton
+import q8.r.t
+
+class CartButtonObserver<T>(
+    private val viewModel: CartViewModel?,
+    private val fragment: EvlaVikCartBottomSheetFragment?
+) : t<T> {
+    /**
+     * Expects value to be a Boolean and both fragment and viewModel to be non-null. Does nothing
+     * while the fragment has no view or no cartButtonContainer.
+     */
+    override fun Jm(value: T) {
+        val cartButton = fragment!!.view?.findViewById<LinearLayout>(R.id.cartButtonContainer)
+        cartButton?.let {
+            val cartButtonCtaContainer = fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)
+
+            // Reads the current cartButtonData value, which may still be null.
+            WalletUiHelper.instance.updateGenericButtons(it,
+                cartButtonCtaContainer,
+                viewModel!!.cartButtonData.value,
+                value as Boolean,
+                CartButtonCallback(this),
+                fragment.viewModel.getCartId()
+            )
+        }
+    }
+}

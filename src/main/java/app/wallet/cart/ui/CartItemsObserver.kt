@@ -1,0 +1,11 @@
+package app.wallet.cart.ui
+
+import androidx.lifecycle.Observer
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
+
+class CartItemsObserver<T>(val fragment: EvlaVikCartBottomSheetFragment) : Observer<List<*>> {
+    override fun onChanged(t: List<*>) {
+        // Each emitted list replaces the adapter's items.
+        fragment.adapter.setItems(t)
+    }
+}

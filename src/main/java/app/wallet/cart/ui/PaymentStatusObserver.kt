@@ -1,0 +1,37 @@
+package app.wallet.cart.ui
+
+import android.app.Activity
+import android.content.Intent
+import app.events.Event
+import app.events.EventBus
+import app.ordering.events.EventKeys
+import app.ordering.payments.PaymentResult
+import app.tracking.analytics.AnalyticsTracker
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
+import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponse
+import q8.r.t
+
+class PaymentStatusObserver<T>(
+    val fragment: EvlaVikCartBottomSheetFragment?
+): t<T> {
+    override fun Jm(value: T) {
+        // Only a EvlaVikCartPaymentStatusResponse is tracked. Any other result, or null, skips
+        // tracking but still posts the update event.
+        val response = (value as PaymentResult?) as? EvlaVikCartPaymentStatusResponse
+        if (response != null) {
+            AnalyticsTracker.instance.trackEvent(response, "impression")
+        }
+        EventBus.post(Event(EventKeys.WALLET_PAYMENT_UPDATE))
+        val intent = Intent()
+
+        // Only hand the result back while the hosting activity is still alive
+        if (fragment!!.isAdded
+            && fragment.activity != null
+            && fragment.activity?.isFinishing == false
+            && fragment.activity?.isDestroyed == false) {
+            // The result is always RESULT_OK with an empty Intent, whatever the response was.
+            fragment.activity?.setResult(Activity.RESULT_OK, intent)
+            fragment.dialog?.dismiss()
+        }
+    }
+}

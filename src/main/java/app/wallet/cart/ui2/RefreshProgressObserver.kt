@@ -1,0 +1,25 @@
+package app.wallet.cart.ui2
+
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import com.application.zomato.R
+import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartFragment
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
+
+public class RefreshProgressObserver<T>(public final val fragment: EvlaVikCartFragment) : Observer<T> {
+    override fun onChanged(data: T) {
+        val textData: ZTextData? = (data as ZTextData?)
+        // requireView throws if this runs after the view is destroyed.
+        if (textData == null) {
+            // 8 is View.GONE; null data hides the processing row.
+            fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).setVisibility(8)
+        } else {
+            val container = fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer)
+            // 0 is View.VISIBLE.
+            container.setVisibility(0)
+            setTextData(fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText), textData, 0, 2)
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.wallet.dashboard.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import app.auth.social.ListUtils
+import app.resources3.ResourceUtils
+import app.ui.rv.DataSettable
+import com.application.zomato.R
+import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionItemData
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.dpToPxSystem
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setImageDataOrHide
+import com.zomato.ui.atomiclib.utils.setRippleBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
+import com.zomato.ui.atomiclib.utils.setScaleTypeFromData
+import com.zomato.ui.atomiclib.utils.setTextViewData
+
+/**
+ * Row view for one wallet transaction. A click reports the item last passed to setData, which may
+ * be null.
+ */
+class TransactionItemView(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+        val interaction: TransactionItemView.TransactionInteraction?
+    ) : LinearLayout(context, attrs, defStyleAttr), DataSettable<EvlaVikTransactionItemData> {
+
+    val scale = 1f
+    var transactionItem: EvlaVikTransactionItemData? = null
+    val cornerRadius = resources.getDimensionPixelSize(2131165419).toFloat()
+    /**
+     * All eight radii are equal, so every corner of the ripple background is rounded the same.
+     */
+    val cornerRadii = floatArrayOf(
+        cornerRadius,
+        cornerRadius,
+        cornerRadius,
+        cornerRadius,
+        cornerRadius,
+        cornerRadius,
+        cornerRadius,
+        cornerRadius
+    )
+    val strokeWidth = resources.getDimensionPixelSize(2131165632)
+    /**
+     * Created on the first lookup rather than at construction.
+     */
+    var viewCache: HashMap<Int, View?>? = null
+
+    // Looks a view up by id once and keeps it for later calls.
+    fun findViewCached(id: Int): View? {
+        if (viewCache == null) viewCache = HashMap()
+        // A cached null counts as a miss, so an id missing from the layout is searched again on
+        // every call.
+        var view = viewCache!![id]
+        if (view == null) {
+            view = findViewById(id)
+            viewCache!![id] = view
+        }
+        return view
+    }
+
+    val imageSize = resources.getDimensionPixelSize(2131166778)
+    init {
+        // Inflates into this view itself, so findViewCached can reach the child ids below.
+        View.inflate(context, 2131559716, this)
+
+        // transactionItem is read at click time, not captured here.
+        setOnClickListener { interaction?.onTransactionClicked(transactionItem) }
+
+        setRippleBackground(this,
+            ContextCompat.getColor(context, 2131099830),
+            cornerRadii,
+            ContextCompat.getColor(context, 2131100434),
+            ContextCompat.getColor(context, 2131100435),
+            strokeWidth
+        )
+        val paddingAll = resources.getDimensionPixelSize(2131166938)
+        setPadding(paddingAll, paddingAll, paddingAll, paddingAll)
+        val elevation = resources.getDimensionPixelSize(2131165570)
+        setElevation(elevation.toFloat())
+    }
+
+    private fun setImageData(imageData: ImageData?) {
+        if (imageData != null) {
+            (findViewCached(R.id.image_container) as FrameLayout).visibility = View.VISIBLE
+            val image = findViewCached(R.id.iv_transaction) as ZRoundedImageView
+            setScaleTypeFromData(image, imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
+
+            // Border width is given in dp and converted to pixels. No border or no width counts as
+            // zero.
+            val borderWidth = dpToPxSystem((imageData.border?.width?.toFloat()) ?: 0f)
+            // The border takes space on both sides, so the image shrinks by twice its width. For
+            // example, 48 px with a 2 px border leaves 44 px.
+            val localImageSize = imageSize - 2 * borderWidth
+            val cornerRadius = q8.b0.a.G1(
+                image,
+                imageData.type,
+                localImageSize / 2f
+            )
+            // Keeps the image square so that it fits inside the border padding.
+            image.layoutParams.height = localImageSize
+            image.layoutParams.width = localImageSize
+            image.setCornerRadius(cornerRadius)
+
+            // Holds border width and corner radius for the border step below.
+            val imageDimensions = Pair(borderWidth, cornerRadius)
+            setImageDataOrHide(image, imageData, scale)
+
+            // A border is drawn on the container only when it has a width.
+            if (imageDimensions.first != 0) {
+                // The container radius is the image radius plus half the border width. For
+                // example, a radius of 22 with a 2 px border gives 23.
+                imageData.border?.let { border ->
+                    val container = findViewCached(R.id.image_container) as FrameLayout
+                    setRoundedBackgroundView(container,
+                        context.getColorFromData(border.colors?.let { ListUtils.safeGet(it, 0) }) ?: ResourceUtils.getColor(2131100521),
+                        imageDimensions.second + borderWidth / 2,
+                    )
+                    (findViewCached(R.id.image_container) as FrameLayout).setPadding(
+                        imageDimensions.first,
+                        imageDimensions.first,
+                        imageDimensions.first,
+                        imageDimensions.first
+                    )
+                    // Returning here skips the reset below and keeps the border padding just set.
+                    return
+                }
+            }
+            (findViewCached(R.id.image_container) as FrameLayout).setPadding(0,
+            0,
+            0,
+            0)
+            image.background = null
+        } else {
+            (findViewCached(R.id.image_container) as FrameLayout).visibility = View.GONE
+        }
+    }
+
+    /**
+     * Null data stores null for clicks and hides the image.
+     */
+    override fun setData(data: EvlaVikTransactionItemData?) {
+        transactionItem = data
+        setImageData(data?.imageData)
+
+        (findViewCached(R.id.tv_transaction_title) as ZTextView).setTextViewData(
+            ZTextData.Companion.build(
+                14,
+                data?.titleData
+            )
+        )
+
+        (findViewCached(R.id.tv_transaction_subtitle) as ZTextView).setTextViewData(
+            ZTextData.Companion.build(
+                13,
+                data?.subtitleData
+            )
+        )
+
+        (findViewCached(R.id.tv_transaction_description) as ZTextView).setTextViewData(
+            ZTextData.Companion.build(
+                25,
+                data?.description
+            )
+        )
+    }
+
+    interface TransactionInteraction {
+        fun onTransactionClicked(transactionItem: EvlaVikTransactionItemData?)
+    }
+
+}

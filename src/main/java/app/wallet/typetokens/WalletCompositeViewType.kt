@@ -1,0 +1,9 @@
+package app.wallet.typetokens
+
+import com.application.zomato.zomatoWallet.commons.data.EvlaVikCompositeViewData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken lets Gson read this type at runtime.
+ */
+class WalletCompositeViewType: TypeToken<EvlaVikCompositeViewData>()

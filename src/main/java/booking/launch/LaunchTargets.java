@@ -1,0 +1,7 @@
+package booking.launch;
+
+public class LaunchTargets {
+    public BookingLauncher.AvailabilityLauncher availabilityLauncher;
+    public BookingLauncher.SummaryLauncher summaryLauncher;
+    public BookingLauncher.ReviewLauncher reviewLauncher;
+}

@@ -1,0 +1,102 @@
+package chat.activity
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import chat.support.analytics.ChatErrorReporter
+import chat.sdk.session.ChatSession
+import com.zomato.commons.logging.ZCrashLogger
+import q8.b.a.j
+
+/**
+ * Reports every lifecycle transition to ChatErrorReporter and binds ChatSession ids to whichever
+ * activity is resumed.
+ */
+abstract class BaseChatActivity : j() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.CREATED,
+            forceLog = false
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.DESTROYED,
+            forceLog = false
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.PAUSED,
+            forceLog = false
+        )
+
+        // Cleared on pause so the shared ChatSession holds no ids of a screen that is no longer in
+        // front. The next resumed activity sets them again from its own intent.
+        ChatSession.conversationId = null
+        ChatSession.contextId = null
+        ChatSession.sessionId = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.RESUMED,
+            forceLog = false
+        )
+        // contextId is not restored here, so it stays null after any pause. A missing extra sets
+        // the field to null.
+        with(ChatSession) {
+            conversationId = intent.getStringExtra("EXTRA_CONVERSATION_ID")
+            sessionId = intent.getStringExtra("EXTRA_SESSION_ID")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.STARTED,
+            forceLog = false
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // forceLog is true only when this stop is part of the activity finishing.
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.STOPPED,
+            forceLog = isFinishing
+        )
+    }
+
+    /**
+     * The platform calls this overload only for activities whose persistableMode is
+     * persistAcrossReboots.
+     */
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+        ChatErrorReporter.logUiEvent(
+            componentName = componentName.shortClassName,
+            uiType = ZCrashLogger.UI_TYPE.ACTIVITY,
+            uiEventType = ZCrashLogger.UI_EVENT_TYPE.CREATED,
+            forceLog = false
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package chat.activity
+
+/**
+ * Single hook for reloading content; each implementer decides what gets fetched again.
+ */
+interface Refreshable {
+    fun refresh()
+}

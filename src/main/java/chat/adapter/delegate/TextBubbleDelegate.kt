@@ -1,0 +1,20 @@
+package chat.adapter.delegate
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import chat.ui.viewholder.BindingViewHolder
+import app.chat.bubble.TextBubbleView
+import com.zomato.chatsdk.chatuikit.data.TextBubbleData
+
+class TextBubbleDelegate(
+    private val textListener: TextBubbleView.TextBubbleListener?
+) : BaseBubbleDelegate<TextBubbleData>(TextBubbleData::class.java) {
+
+    /**
+     * Each new view gets the same listener, which may be null.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = TextBubbleView(parent.context, textListener = textListener)
+        return BindingViewHolder(view, view)
+    }
+}

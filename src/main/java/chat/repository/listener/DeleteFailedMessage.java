@@ -1,0 +1,46 @@
+package chat.repository.listener;
+
+import java.util.concurrent.Callable;
+
+import pa.o;
+
+import q8.z.a.f.f_2;
+
+/**
+ * Deletes failed messages whose messageId equals the given id.
+ */
+public class DeleteFailedMessage implements Callable {
+
+    public final FailedMessageDaoImpl dao;
+    public final String vararg;
+
+    public DeleteFailedMessage(
+            FailedMessageDaoImpl failedMessageDaoImpl, String messageId) {
+        this.dao = failedMessageDaoImpl;
+        this.vararg = messageId;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final f_2 _stmt = this.dao.__preparedStmtOfDeleteById.a();
+
+        // A null id is bound as SQL NULL, which matches no row, so nothing is deleted.
+        if (vararg == null) {
+            _stmt.a.bindNull(1);
+        } else {
+            _stmt.a.bindString(1, vararg);
+        }
+        this.dao.__db.c();
+        try {
+            _stmt.b();
+            this.dao.__db.l();
+            return o.a;
+        } finally {
+            // Both calls run even if the delete throws. The statement is always passed back to
+            // c().
+            this.dao.__db.g();
+            this.dao.__preparedStmtOfDeleteById.c(_stmt);
+        }
+    }
+
+}

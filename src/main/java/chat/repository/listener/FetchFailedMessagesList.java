@@ -1,0 +1,66 @@
+package chat.repository.listener;
+
+import android.database.Cursor;
+
+import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
+
+import q8.x.k;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the given query against dao.__db and returns all matching rows as FailedMessageEntity
+ * objects.
+ */
+public class FetchFailedMessagesList implements Callable {
+
+    public final FailedMessageDaoImpl dao;
+    public final k query;
+
+    public FetchFailedMessagesList(FailedMessageDaoImpl failedMessageDaoImpl, k query) {
+        this.dao = failedMessageDaoImpl;
+        this.query = query;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        final Cursor c = q8.x.q.b.c(dao.__db, query, false, null);
+        try {
+            // Every column index is resolved by name once, ahead of the loop over rows.
+            int indexMessage = p8.a.b.b.g.k.x(c, "message");
+            int indexClientId = p8.a.b.b.g.k.x(c, "clientId");
+            int indexConversationId = p8.a.b.b.g.k.x(c, "conversationId");
+            int indexVersion = p8.a.b.b.g.k.x(c, "version");
+            int indexMessageType = p8.a.b.b.g.k.x(c, "message_type");
+            int indexMessageId = p8.a.b.b.g.k.x(c, "messageId");
+            int indexUserId = p8.a.b.b.g.k.x(c, "userId");
+            int indexTimestamp = p8.a.b.b.g.k.x(c, "timestamp");
+            int indexReplyMessage = p8.a.b.b.g.k.x(c, "replyMessage");
+
+            // The list is sized from the row count. No rows gives an empty list, not null.
+            final List<FailedMessageEntity> result = new ArrayList<FailedMessageEntity>(c.getCount());
+            while (c.moveToNext()) {
+                final FailedMessageEntity item_FailedMessageEntity;
+                final String msg = c.getString(indexMessage);
+                final int clientId = c.getInt(indexClientId);
+                final String conId = c.getString(indexConversationId);
+                final int version = c.getInt(indexVersion);
+                final String message_type = c.getString(indexMessageType);
+                final String messageId = c.getString(indexMessageId);
+                final String userId = c.getString(indexUserId);
+                final long timestamp = c.getLong(indexTimestamp);
+                final String replyMessage = c.getString(indexReplyMessage);
+                item_FailedMessageEntity = new FailedMessageEntity(msg, clientId, conId, version, message_type, messageId, userId, timestamp, replyMessage);
+                result.add(item_FailedMessageEntity);
+            }
+            return result;
+        } finally {
+            // Closing the cursor and releasing the query happen even if mapping a row throws. The
+            // query is released after a single call().
+            c.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package chat.repository.listener;
+
+import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
+
+import java.util.concurrent.Callable;
+
+import pa.o;
+
+public class InsertFailedMessage implements Callable {
+
+    public final FailedMessageDaoImpl dao;
+    public final FailedMessageEntity entity;
+
+    public InsertFailedMessage(
+            FailedMessageDaoImpl failedMessageDaoImpl, FailedMessageEntity entity) {
+        this.dao = failedMessageDaoImpl;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // g() sits in finally, so it runs even when e() throws. l() is reached only after the
+        // insert returns.
+        this.dao.__db.c();
+        try {
+            this.dao.__insertionAdapterOfFailedMessageEntity.e(entity);
+            this.dao.__db.l();
+            return o.a;
+        } finally {
+            this.dao.__db.g();
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package chat.sdk.impl
+
+import android.content.Context
+import chat.sdk.contract.ChatSdkContract
+import app.resources3.PrefsHelper
+import com.application.zomato.app.ChatSdkInitImpl
+import com.library.zomato.chat.UnifiedChatHelper
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.commons.logging.ZCrashLogger
+import f.k.d.j
+
+class ChatSdkBridge:ChatSdkContract {
+
+	/**
+	 * Casts gson.value to j. Any other type throws ClassCastException.
+	 */
+	override fun getSession(): j {
+		return ChatSdk.instance.gson.value as j
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun onError(e: Exception) {
+		// accessing the core fails when the SDK is not initialized
+		ChatSdk.instance.chatSdkCore
+		return ZCrashLogger.logException(e)
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun getToken(): String {
+		// Reading chatSdkCore is the same initialization check as in onError. The fixed string is
+		// returned only after it passes.
+		ChatSdk.instance.chatSdkCore
+		return "16.2.3"
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override suspend fun fetchReadEvents() : Pair<Int, String>? {
+		ChatSdk.instance.chatSdkCore
+		return UnifiedChatHelper.fetchAccessToken()
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun sendMessage(m: String?, uiType: String, uiEventType: String) {
+		ChatSdk.instance.chatSdkCore
+		try {
+			// valueOf throws for names that match no enum constant. That exception is logged
+			// instead of the UI event.
+			ZCrashLogger.logUiEvent(m, ZCrashLogger.UI_TYPE.valueOf(uiType), ZCrashLogger.UI_EVENT_TYPE.valueOf(uiEventType))
+		} catch (e: IllegalArgumentException) {
+			ZCrashLogger.logException(e)
+		}
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun getContext(): Context {
+		// Unlike the other members, there is no separate chatSdkCore check here.
+		return ChatSdk.instance.getContext()
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun getUserName(): String {
+		ChatSdk.instance.chatSdkCore
+		return PrefsHelper.getString("unified-chat-user-name", "")
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun getDeviceId(): String {
+		// Requires the core to be a ChatSdkInitImpl, or this throws ClassCastException.
+		return (ChatSdk.instance.chatSdkCore as ChatSdkInitImpl).getUserId()
+	}
+
+	override fun getSessionId(): String {
+		return "0.3.0"
+	}
+
+	@Throws(ChatSdkInitializationException::class)
+	override fun getRetryCount(): Int {
+		// Returns the client id. ChatSession uses this value in the access-token key.
+		return (ChatSdk.instance.chatSdkCore as ChatSdkInitImpl).getClientId()
+	}
+}

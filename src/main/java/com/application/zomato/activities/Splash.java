@@ -1,0 +1,441 @@
+package com.application.zomato.activities;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.language.data.StaticMessageDbWrapper$populateStaticStringsCache$1;
+import com.application.zomato.login.ZomatoActivity;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.location.BaseLocationManager;
+import com.zomato.appshortcuts.internal.ShortcutImpl$setShortcuts$1;
+import com.zomato.commons.logging.ZCrashLogger;
+
+import core.common.data.network.NetworkUtils;
+import app.auth.social.ListUtils;
+import core.common.session.SessionConfig;
+import core.common.session.SessionManager;
+import core.common.shortcuts.api.ShortcutInfo;
+import core.common.shortcuts.api.ShortcutRegistry;
+import core.common.shortcuts.internal.ShortcutManager;
+import core.common.shortcuts.internal.ShortcutUtils;
+import core.common.ui.base.locale.LocaleContextWrapper;
+import app.http.NetworkHeadersKt;
+import app.resources3.PrefsHelper;
+import app.tracing.TraceManager;
+import app.session.SessionCleaner;
+import app.cache.LoginUtils;
+import app.locale.LocaleUtils;
+import app.login2.AllowedLoginsCallback;
+import app.login2.LoginApi;
+import app.login2.LoginRepository;
+import app.ui.callbacks.SplashConfigCallback;
+import app.ui.callbacks.SplashDelayedCallback;
+import app.ui.callbacks.SplashLoginFailureListener;
+import app.ui.callbacks.SplashTimeoutRunnable;
+import core.main.app.tracking.AnalyticsUtils;
+import core.main.app.user.SessionUtils;
+import core.order.lib.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsEvent;
+import app.search.listeners.DeeplinkCache;
+import app.location.LocationCacheManager;
+import app.location.LocationObserver;
+import app.actions.api.OrderUtils;
+
+import io.branch.referral.Branch;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+
+import ka.a.a.g;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pa.b0.s;
+import pa.p.q;
+
+import q8.b.a.j;
+import q8.t.a.a;
+
+import qa.a.l0;
+import qa.a.w0;
+
+public class Splash extends j implements LocationObserver {
+    public static final int defaultValue;
+    public Runnable delayedRunnable;
+    public long startTime;
+    public boolean navigated = false;
+    public boolean initialized = false;
+
+    static {
+        defaultValue = 0;
+    }
+
+    /**
+     * A user id of 0 means nobody is signed in, so the login screen is shown. Otherwise the order
+     * SDK is initialized before the home screen is opened.
+     */
+    public static void routeToStart(Splash splash) {
+        if (SessionUtils.getUserId() == 0) {
+            splash.navigateToLogin();
+            return;
+        }
+        ZomatoApp.instance.initOrderSdk();
+        Intent intent = new Intent(splash, HomeActivity.class);
+        intent.addFlags(603979776);
+        splash.startActivity(intent);
+        splash.finish();
+    }
+
+    /**
+     * The locale wrapper is applied unless it is disabled, so resources resolve in the selected
+     * language from the first lookup.
+     */
+    @Override
+    public void attachBaseContext(Context newBase) {
+        if (LocaleContextWrapper.isDisabled()) {
+            super.attachBaseContext(newBase);
+        } else {
+            super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+        }
+    }
+
+    /**
+     * A one-shot observer: it stores the location, even a null one, and then unregisters itself.
+     */
+    @Override
+    public void onLocationUpdated(Location location) {
+        Double d;
+        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
+        BaseLocationManager baseLocationManager = locationCache.getInstance().locationManager;
+        Double d2 = null;
+        if (location != null) {
+            d = Double.valueOf(location.getLatitude());
+        } else {
+            d = null;
+        }
+        if (location != null) {
+            d2 = Double.valueOf(location.getLongitude());
+        }
+        // The event is tracked only when both coordinates are present.
+        if (!(d == null || d2 == null)) {
+            AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
+            builder.eventName = "SplashLocationSetEvent";
+            builder.label = d.toString();
+            builder.detail = d2.toString();
+            AnalyticsTracker.track(builder.build(), "");
+        }
+        baseLocationManager.lastNetworkLocation = location;
+        locationCache.getInstance().removeLocationObserver(this);
+    }
+
+    /**
+     * On failure the observer also unregisters, so this screen handles at most one location
+     * result.
+     */
+    @Override
+    public void onLocationError(String str) {
+        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
+        locationCache.getInstance().reportFetchFailure(getLocalClassName(), str);
+        locationCache.getInstance().removeLocationObserver(this);
+    }
+
+    /**
+     * Only the first call navigates: the flag is set before anything else, so later calls return
+     * at once and the traces are stopped and the login screen is started a single time.
+     */
+    public final void navigateToLogin() {
+        if (!this.navigated) {
+            this.navigated = true;
+            TraceManager.stopTrace("app_warm_start");
+            TraceManager.stopTrace("app_cold_start");
+            Intent createIntent = ZomatoActivity.createIntent(this, "SplashScreen");
+            createIntent.putExtra("fromSplash", true);
+            createIntent.putExtra("freshstart", true);
+            startActivity(createIntent);
+            finish();
+        }
+    }
+
+    public class DeeplinkTask extends AsyncTask<String, Void, String> {
+        public g branchError;
+        public JSONObject deeplinkData;
+
+        public DeeplinkTask(JSONObject jSONObject, g gVar) {
+            this.deeplinkData = jSONObject;
+            this.branchError = gVar;
+        }
+
+        /**
+         * Returns null when Branch reported an error, when there is no data or no "deeplink_url",
+         * when "+match_guaranteed" is absent, when the link is rejected, or when a JSON read
+         * throws.
+         */
+        @Override
+        public String doInBackground(String... strArr) {
+            JSONObject jSONObject;
+            String str = null;
+            if (this.branchError == null && (jSONObject = this.deeplinkData) != null) {
+                try {
+                    AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
+                    builder.eventName = "branch_deeplink_received";
+                    // Both keys are checked first, so a missing key is tracked as an empty string
+                    // instead of throwing.
+                    builder.label = this.deeplinkData.has("jumbo_key_name") ? this.deeplinkData.getString("jumbo_key_name") : "";
+                    builder.detail = this.deeplinkData.has("deeplink_url") ? this.deeplinkData.getString("deeplink_url") : "";
+                    builder.payload = this.deeplinkData.toString();
+                    builder.send();
+                    if (jSONObject.has("deeplink_url")) {
+                        String string = this.deeplinkData.getString("deeplink_url");
+                        // A missing "~referring_link" throws a JSONException that the catch below
+                        // handles, so such a link is tracked but never resolved.
+                        PrefsHelper.putString("DEEPLINK_TRACKING_URL_KEY", this.deeplinkData.getString("~referring_link"));
+                        if (this.deeplinkData.has("+match_guaranteed")) {
+                            boolean z = this.deeplinkData.getBoolean("+match_guaranteed");
+                            // Web-view links without a guaranteed match are rejected while the flag is on.
+                            if (!NetworkHeadersKt.initialized || z || (!string.contains("foodapp.example/u_wv") && !string.contains("www.foodapp.example%2Fu_wv"))) {
+                                str = LoginUtils.resolveDeeplink(string, z);
+                            } else {
+                                AnalyticsEvent.Builder builder2 = AnalyticsEvent.builder();
+                                builder2.eventName = "branch_deeplink_received";
+                                builder2.label = "Rejected due to no match guaranteed";
+                                builder2.detail = this.deeplinkData.toString();
+                                builder2.send();
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    ZCrashLogger.c(e);
+                }
+            } else if (this.branchError != null) {
+                AnalyticsEvent.Builder builder3 = AnalyticsEvent.builder();
+                builder3.eventName = "branch_deeplink_error";
+                g gVar = this.branchError;
+                builder3.label = gVar.a_4;
+                builder3.detail = String.valueOf(gVar.b);
+                builder3.send();
+            }
+            return str;
+        }
+
+        /**
+         * Runs on the main thread. A null or empty result does nothing. Otherwise the link is
+         * saved in prefs and sent as a "deferred-deeplink-local-broadcast" intent for any
+         * registered receiver.
+         */
+        @Override
+        public void onPostExecute(String str) {
+            String str2 = str;
+            Activity activity = Splash.this;
+            int i = Splash.defaultValue;
+            if (!TextUtils.isEmpty(str2) && activity.getApplicationContext() != null) {
+                PrefsHelper.putString("DEEPLINK_URL_KEY", str2);
+                Intent intent = new Intent("deferred-deeplink-local-broadcast");
+                intent.putExtra("deeplink_url", str2);
+                a.a(activity.getApplicationContext()).c(intent);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Both traces start before super.onCreate, so they include it. The static strings cache is
+        // populated from a coroutine started before the superclass call.
+        TraceManager.startTrace("app_warm_start");
+        TraceManager.startTrace("splash_oncreate");
+        ListUtils.launchCoroutine(w0.a, l0.b, null, new StaticMessageDbWrapper$populateStaticStringsCache$1(null), 2, null);
+        super.onCreate(savedInstanceState);
+        // Logging out ends onCreate here, so shortcuts, session checks, the Branch session, the
+        // timeout and location setup are all skipped for this launch.
+        if (s.q("16.2.3", "_", false, 2) && PrefsHelper.getBoolean("apply_airport_configs", false)) {
+            SessionCleaner.logout(this, new SplashDelayedCallback(this));
+            return;
+        }
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Launcher shortcuts need API 25 or newer.
+        if (sdkInt >= 25) {
+            // Four shortcuts are built. Each of the first three uses the same string resource for
+            // its short and long label.
+            ShortcutInfo[] shortcuts = new ShortcutInfo[4];
+            ShortcutInfo.Companion.Builder builder = new ShortcutInfo.Companion.Builder(this);
+            String string = getString(2131823981);
+            builder.setId(string);
+            String string2 = getString(2131823984);
+            builder.setShortLabel(string2);
+            String string3 = getString(2131823984);
+            builder.setLongLabel(string3);
+            builder.iconRes = 2131231178;
+            builder.setRank(3);
+            builder.setShortcutType("3dtouch_orderonline");
+            builder.setCategory("order");
+            builder.setDeeplink("foodapp://home");
+            shortcuts[0] = builder.build();
+            ShortcutInfo.Companion.Builder builder2 = new ShortcutInfo.Companion.Builder(this);
+            String string4 = getString(2131823980);
+            builder2.setId(string4);
+            String string5 = getString(2131823985);
+            builder2.setShortLabel(string5);
+            String string6 = getString(2131823985);
+            builder2.setLongLabel(string6);
+            builder2.iconRes = 2131231177;
+            builder2.setRank(2);
+            builder2.setCategory("empty");
+            builder2.setShortcutType("3dtouch_nearby");
+            builder2.setDeeplink(DeeplinkCache.getDineoutDeeplink());
+            shortcuts[1] = builder2.build();
+            ShortcutInfo.Companion.Builder builder3 = new ShortcutInfo.Companion.Builder(this);
+            String string7 = getString(2131823979);
+            builder3.setId(string7);
+            String string8 = getString(2131823986);
+            builder3.setShortLabel(string8);
+            String string9 = getString(2131823986);
+            builder3.setLongLabel(string9);
+            builder3.setCategory("login");
+            builder3.iconRes = 2131231176;
+            builder3.setRank(1);
+            builder3.setShortcutType("3dtouch_bookmarks");
+            builder3.setDeeplink("foodapp://bookmark");
+            shortcuts[2] = builder3.build();
+            ShortcutInfo.Companion.Builder builder4 = new ShortcutInfo.Companion.Builder(this);
+            builder4.setId("debug_drawer");
+            builder4.setShortLabel("Debug Drawer");
+            builder4.setLongLabel("Debug Drawer");
+            builder4.setCategory("internal");
+            builder4.iconRes = android.R.drawable.ic_dialog_alert;
+            builder4.setRank(Integer.MIN_VALUE);
+            builder4.setDeeplink("zdebug://drawer");
+            shortcuts[3] = builder4.build();
+            ArrayList list = q.b(shortcuts);
+            if (sdkInt >= 25) {
+                ShortcutManager shortcutManager = ShortcutRegistry.manager;
+                if (shortcutManager != null) {
+                    // While rate limiting is active the shortcuts are not updated on this launch.
+                    // They are set again on a later start.
+                    if (!shortcutManager.shortcutApi.isRateLimitingActive()) {
+                        ShortcutUtils.launch(shortcutManager, false, false, null, null, 0, new ShortcutImpl$setShortcuts$1(shortcutManager, list), 31, null);
+                    }
+                }
+            }
+        }
+        // The static instance may not be set yet, so the application object is used instead.
+        ZomatoApp zomatoApp = ZomatoApp.instance;
+        if (zomatoApp != null) {
+            zomatoApp.schedulePeriodicSync();
+        } else {
+            ((ZomatoApp) getApplication()).schedulePeriodicSync();
+        }
+        SessionManager sessionManager = SessionManager.manager;
+        SessionConfig sessionConfig = SessionConfig.current;
+        Integer num;
+        if (sessionConfig != null && sessionConfig.token != null) {
+            num = 86400000;
+        } else {
+            num = null;
+        }
+        // The session is checked against a one-day expiry.
+        if (num != null ? sessionManager.isExpired(num.intValue()) : sessionManager.isExpired(86400000)) {
+            SessionConfig sessionConfig2 = SessionConfig.current;
+            Context context = sessionConfig2 != null ? sessionConfig2.context : null;
+            // An expired session is reset with the context of the current config, or with null
+            // when there is no config.
+            sessionManager.reset(context, SessionManager.Defaults.key);
+        }
+        if (OrderUtils.hasStaleGuestToken()) {
+            LoginRepository.INSTANCE.fetchLoginConfig(new SplashConfigCallback(this));
+        }
+        // The same listener is used here, in onStart and in onNewIntent, so each session result
+        // goes through DeeplinkTask.
+        Branch.h initSession = Branch.t(this);
+        initSession.a = this.branchListener;
+        initSession.b = getIntent() != null ? getIntent().getData() : null;
+        initSession.a();
+        TraceManager.stopTrace("splash_oncreate");
+        // startTime is taken after the Branch session setup, just before the 1000 ms timeout
+        // runnable is posted.
+        this.startTime = System.currentTimeMillis();
+        new Handler().postDelayed(new SplashTimeoutRunnable(this), 1000);
+        SplashLoginFailureListener loginListener = new SplashLoginFailureListener(this);
+        LoginApi loginApi = LoginRepository.loginApi;
+        Map<String, String> versionMap = NetworkUtils.getVersionMap();
+        loginApi.getAllowedLogins(versionMap).enqueue(new AllowedLoginsCallback(loginListener));
+        // The saved "selected_language" falls back to the device language. The application's
+        // resources are updated, not only this activity's.
+        Locale locale = new Locale(PrefsHelper.getString("selected_language", Locale.getDefault().getLanguage()));
+        Resources resources = getApplication().getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
+        // The observer is registered only with fine location permission and location mode on.
+        // Otherwise neither location callback is expected on this screen.
+        if (locationCache.hasFineLocationPermission() && locationCache.isLocationModeOn()) {
+            locationCache.getInstance().reportFetchStarted(getLocalClassName());
+            locationCache.getInstance().addLocationObserver(this);
+            locationCache.getInstance().showLocationSettings(this);
+        }
+        // Without resources or a configuration, the layout direction is sent as an empty string.
+        if (getResources() == null || getResources().getConfiguration() == null) {
+            AnalyticsUtils.trackEvent("PhoneCurrentLanguage", LocaleUtils.getDeviceLanguageTag(), LocaleUtils.getInputMethodLanguage(this), "", Locale.getDefault().toLanguageTag(), null, null, null, null);
+            return;
+        }
+        AnalyticsUtils.trackEvent("PhoneCurrentLanguage", LocaleUtils.getDeviceLanguageTag(), LocaleUtils.getInputMethodLanguage(this), String.valueOf(getResources().getConfiguration().getLayoutDirection()), Locale.getDefault().toLanguageTag(), null, null, null, null);
+    }
+
+    /**
+     * Removes the location observer in case neither location callback arrived before the activity
+     * was destroyed.
+     */
+    @Override
+    public void onDestroy() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacks(this.delayedRunnable);
+        }
+        LocationCacheManager.companion.getInstance().removeLocationObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Stores the new intent so later getIntent calls, such as the one in onStart, see its
+        // data.
+        setIntent(intent);
+        Branch.h initSession = Branch.t(this);
+        initSession.a = this.branchListener;
+        initSession.c = true;
+        initSession.a();
+    }
+
+    public Handler handler = null;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Branch.h initSession = Branch.t(this);
+        initSession.a = this.branchListener;
+        initSession.b = getIntent() != null ? getIntent().getData() : null;
+        initSession.a();
+    }
+
+    /**
+     * Every Branch result starts its own DeeplinkTask on the thread pool executor, so tasks from
+     * onCreate, onStart and onNewIntent may run at the same time.
+     */
+    public Branch.e branchListener = new Branch.e() {
+        public void a(JSONObject jSONObject, g error) {
+            Splash.this.new DeeplinkTask(jSONObject, error).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        }
+    };
+}

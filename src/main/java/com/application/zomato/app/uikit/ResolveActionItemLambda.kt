@@ -1,0 +1,19 @@
+package com.application.zomato.app.uikit
+
+import android.content.Context
+import app.actions.StringUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlin.jvm.internal.Lambda
+
+class ResolveActionItemLambda(
+    val data: ActionItemData,
+    val context: Context,
+    val actionData: Any?
+) : Lambda<Unit>(1), (Context) -> Unit {
+    /**
+     * The passed-in context is ignored; the context captured at construction is the one used.
+     */
+    override fun invoke(p1: Context) {
+        StringUtils.handleActionItem(context, data)
+    }
+}

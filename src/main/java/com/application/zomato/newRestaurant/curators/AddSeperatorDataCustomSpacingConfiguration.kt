@@ -1,0 +1,25 @@
+package com.application.zomato.newRestaurant.curators
+
+import app.resources3.ResourceUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * All four sides read the same dimension, so changing it changes every side equally.
+ */
+class AddSeperatorDataCustomSpacingConfiguration : SpacingConfiguration {
+    override fun getLeftSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(2131165508)
+    }
+
+    override fun getRightSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(2131165508)
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(2131165508)
+    }
+
+    override fun getTopSpacing(): Int {
+        return ResourceUtils.getDimensionPixelOffset(2131165508)
+    }
+}

@@ -1,0 +1,26 @@
+package com.application.zomato.newRestaurant.editorialReview.view
+
+import android.os.Bundle
+
+import app.lib.ui.android.common.BaseActivity3
+
+import com.application.zomato.R
+
+class LocationVideosActivity : BaseActivity3() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_location_videos)
+
+        initToolbar()
+
+        // This runs only on first creation. After recreation savedInstanceState is non-null and
+        // this block is skipped.
+        if(savedInstanceState == null) {
+            val fragment = LocationVideosFragment()
+            val fragmentManager = supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.b(R.id.fragment_container, fragment)
+            fragmentTransaction.f()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.zomato.pro.membership.domain
+
+import app.core.ui.atoms.tracking.TrackingProvider
+import app.auth.social.ListUtils
+import app.main.core.tracking.events.AnalyticsTracker
+
+class TrackShareSnippetShareTapAction(
+    private val trackingDataProvider: TrackingProvider?,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Unlike page_success, no extra properties are attached to this event.
+        ListUtils.trackEvent(
+            AnalyticsTracker.instance,
+            trackingDataProvider,
+            "share_snippet_share_tap"
+        )
+    }
+}

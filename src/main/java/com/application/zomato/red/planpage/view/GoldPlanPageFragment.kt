@@ -1,0 +1,405 @@
+package com.application.zomato.red.planpage.view
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
+import com.application.zomato.red.RedWebView
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
+import com.application.zomato.red.webview.WebViewIntentModel
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyViewModelStubFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.ViewModel
+import com.zomato.zdatakit.restaurantModals.ClickActionData
+import app.actions.api.GoldEventType
+import app.ordering.library.common.utils.GoldUnlockEventType
+import app.actions.api.OrderUtils
+import app.actions.api.PageUrlListener
+import app.quaretix.GoldPlanCallback
+import app.quaretix.GoldRefreshCallback
+import app.location.LocationCacheManager
+import app.location.LocationObservable
+import f.a.a.a.callbacks.ContextLauncher
+import app.main.application.databinding.GoldPlanPageBinding
+import app.cache.LoginUtils
+import app.gold.planpage.GoldPlanPagePresenter
+import app.main.application.gold.planpage.viewmodel.SignupResultCallback
+import app.main.application.gold.planpage.dialogs.DualButtonDialog
+import app.main.application.gold.planpage.dialogs.GoldLoginLauncher
+import app.main.application.gold.planpage.dialogs.ShowcaseDismissListener
+import app.main.application.gold.planpage.signup.SignupCallback
+import app.main.application.gold.planpage.signup.SignupRequest
+import app.main.application.gold.planpage.signup.login.LoginModel
+import app.main.application.gold.sheets.signup.data.SignupData
+import app.main.application.gold.bitmap.BitmapCallback
+import app.main.application.gold.bitmap.BitmapLoader
+import app.events.Event
+import app.events.EventBus
+import app.resources3.ResourceUtils
+import app.core.commons.network.params.NetworkUtils
+import app.core.ui.kit.listeners.OrderItemListener
+import app.core.ui.kit.showcase.ShowcaseDialogHelper
+import app.core.ui.kit.showcase.ShowcaseViewObject
+import app.core.ui.kit.decorations.MenuScrollController
+import app.core.ui.kit.decorations.StickyHeaderItemDecoration
+import app.core.android.utils.ActivityUtils
+import userlogin.events.LoginAware
+import q8.r.t
+
+/**
+ * Hosts the gold plan page and turns GoldPlanPagePresenter requests into Android actions through
+ * its ViewCommunicator.
+ */
+class GoldPlanPageFragment : LazyViewModelStubFragment(),
+  GenericSignupBottomSheet.SignupListener,
+  GoldLoginLauncher.LoginListener,
+  OrderItemListener,
+  LoginAware {
+
+    /**
+     * Holds at most one popup. Each button clears this reference when it closes the popup.
+     */
+    private var dialog: DualButtonDialog? = null
+    
+    /**
+     * Set by the gold unlock observer or by markForResetOnResume, then read once in onResume.
+     */
+    private var shouldResetOnResume = false
+    private var binding: GoldPlanPageBinding? = null
+
+    override fun requestPageUrl() {
+        getFromParent(PageUrlListener::class.java)?.onPageUrlRequested(TAG)
+    }
+
+    override fun createViewModel(state: ViewModel.State): ViewModel {
+        return GoldPlanPagePresenter(
+            arguments,
+            object : GoldPlanPagePresenter.ViewCommunicator {
+
+                override fun isUserLoggedIn(): Boolean {
+                    return LoginUtils.isLoggedIn()
+                }
+
+                override fun onPlanPageUrlRequested() {
+                    getFromParent(PageUrlListener::class.java)?.onPageUrlRequested(TAG)
+                }
+
+                override fun showDualButtonPopup(
+                    dualButtonData: DualButtonDialog.ButtonData,
+                    onPositiveButtonClick: (DualButtonDialog.ButtonData) -> Unit
+                ) {
+                    // Closes any popup still open before making a new one, so two popups never
+                    // stack.
+                    dialog?.dismiss()
+                    // Without a context the popup is silently skipped.
+                    context?.let { nonNullContext ->
+                        dialog = DualButtonDialog(
+                            nonNullContext,
+                            dualButtonData,
+                            { positiveButtonData: DualButtonDialog.ButtonData ->
+                                dialog?.dismiss()
+                                // Cleared before the callback runs. If the callback opens another
+                                // popup, this assignment cannot null the new one.
+                                dialog = null
+                                onPositiveButtonClick(positiveButtonData)
+                            },
+                            { negativeButtonData: DualButtonDialog.ButtonData ->
+                                dialog?.dismiss()
+                                dialog = null
+                            })
+
+                        dialog?.show()
+                    }
+                }
+
+                override fun shareText(text: String) {
+                    OrderUtils.shareTextOrImage(activity, text, null, null)
+                }
+
+                override fun reloadPlans() {
+                    // Skips the reload once the activity is finishing or destroyed.
+                    if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
+                        // The reload is posted to run after the list's pending work. It does not
+                        // happen at all if binding or recyclerView is null.
+                        binding?.recyclerView?.post {
+                            (viewModel as GoldPlanPagePresenter?)?.loadPlans()
+                        }
+                    }
+                }
+
+                override fun showErrorAlert(text: String) {
+                    ActivityUtils.showAlert(activity, text, getString(2131821138))
+                }
+
+                override fun openWebView(url: String) {
+                    // Only an Activity context launches the web view; any other context returns
+                    // without opening it.
+                    val noNullContext = context as? Activity ?: return
+                    val webViewIntentModel = WebViewIntentModel(url)
+                    startActivity(RedWebView.createIntent(noNullContext, webViewIntentModel))
+                }
+
+                override fun dismissSignupSheet() {
+                    // This tag must match the one used in showSignupSheet, or the sheet is never
+                    // found.
+                    val signupSheet = childFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as? GenericSignupBottomSheet
+                    signupSheet?.dismiss()
+                }
+
+                override fun showSignupSheet(data: SignupData) {
+                    val childFragmentManager = this@GoldPlanPageFragment.childFragmentManager
+                    GenericSignupBottomSheet.newInstance(data, false)
+                        .show(childFragmentManager, "GoldSignupBottomSheet")
+                }
+
+                override fun openDeeplink(deeplink: String) {
+                    context?.let { ActivityUtils.openDeeplink(it, deeplink, null) }
+                }
+
+
+                override fun onSourceChanged(source: String?) {
+                }
+
+                // parentFragment wins whenever it is non-null, even if it is not a
+                // GoldPlanCallback. In that case context is never tried.
+                override fun onGoldMessage(title: String) {
+                    ((parentFragment ?: context) as? GoldPlanCallback)
+                        ?.onGoldMessage(title)
+                }
+
+                override fun openDeeplinkWithSource(deeplink: String, source: String?) {
+                    context?.let { ActivityUtils.openDeeplink(it, deeplink, null) }
+                }
+
+                override fun openCart(restaurantId: Int, number: Double, source: Int, addToCart: Boolean) {
+                    context?.let {
+                        GoldCartActivity.open(
+                            it, restaurantId, number, source,
+                            addToCart = addToCart
+                        )
+                    }
+                }
+
+                override fun openLoginActivity(loginModel: LoginModel) {
+                    (context as? ContextLauncher)?.let {
+                        q8.b0.a.s2(it, { context1: Context ->
+                            GoldLoginLauncher(
+                                context1,
+                                loginModel
+                            )
+                        }, null, 2, null)
+                    }
+                }
+
+                override fun handleClickAction(clickActionData: ClickActionData) {
+                    val actionItemData = ActionItemData(
+                        clickActionData.type,
+                        clickActionData.deeplink
+                    )
+                    activity?.let {
+                        q8.b0.a.Z3(it, actionItemData, null, 4)
+                    }
+                }
+
+                // Unlike onGoldMessage, this falls back to context when parentFragment is not a
+                // GoldRefreshCallback.
+                override fun onRefresh() {
+                    (parentFragment as? GoldRefreshCallback ?: context as? GoldRefreshCallback)
+                        ?.onRefresh()
+                }
+
+                // The result is always reported with 0 as the first argument.
+                override fun onGoldPlanResult(planResult: GoldPlanResult) {
+                    (parentFragment as? GoldPlanCallback ?: context as? GoldPlanCallback)
+                        ?.onGoldPlanUpdated(0, planResult)
+                }
+
+                override fun openThankYou(model: GoldThankYouModel?, trackBundle: Bundle) {
+                    if (activity != null) {
+                        // The THANK_YOU event is posted only after the thank-you screen is
+                        // started, and only while an activity exists.
+                        GoldThankYouActivity.start(activity!!, model, null, trackBundle)
+                        EventBus.post(Event(GoldEventType.THANK_YOU))
+                    }
+                }
+
+                override fun showShowcase(showcaseViewObject: ShowcaseViewObject) {
+                    // The bitmap arrives later, so context is checked again when it does. A null
+                    // bitmap still shows the dialog, just without a drawable.
+                    BitmapLoader.loadBitmap(context, object : BitmapCallback {
+                        override fun onBitmapLoaded(bitmap: Bitmap?) {
+                            context?.let {
+                                val showcaseDialog = ShowcaseDialogHelper.createDialog(
+                                    it,
+                                    if (bitmap != null) BitmapDrawable(ResourceUtils.getResources(), bitmap) else null,
+                                    showcaseViewObject
+                                )
+                                showcaseDialog.setOnDismissListener(
+                                    ShowcaseDismissListener(this@GoldPlanPageFragment, bitmap, showcaseViewObject)
+                                )
+                                showcaseDialog.show()
+                            }
+                        }
+                    })
+                }
+            })
+    }
+
+    override fun getLayoutResourceId(): Int {
+        return 2131558916
+    }
+
+    override fun onRetry() {
+        val p = binding
+        if (p != null) {
+            val viewModel = (p as GoldPlanPageBinding).presenter
+            // Retry is ignored when the presenter has no viewCommunicator.
+            if (viewModel != null && viewModel!!.viewCommunicator != null) {
+                viewModel!!.retryLoad()
+            }
+        }
+    }
+
+    /**
+     * The request is dropped silently if binding, the presenter or the cached city is missing. No
+     * error reaches the user.
+     */
+    override fun onSignupSubmitted(email: String, phone: String, type: Int) {
+        val p = binding
+        if (p != null) {
+            val viewModel = (p as GoldPlanPageBinding).presenter
+            if (viewModel != null) {
+                val signupRequest = SignupRequest()
+                val callback = SignupResultCallback(viewModel)
+                val city = LocationCacheManager.currentLocation()?.city
+                if (city != null) {
+                    signupRequest.service
+                        .signup(
+                            email,
+                            phone,
+                            city.id,
+                            type,
+                            "signup",
+                            NetworkUtils.commonParams
+                        )
+                        .H(SignupCallback(callback))
+                }
+            }
+        }
+    }
+
+    override fun goToTopLevel(): Boolean {
+        if (binding?.recyclerView != null && binding?.recyclerView?.layoutManager != null) {
+            // The cast throws if the list uses any layout manager other than LinearLayoutManager.
+            if ((binding?.recyclerView?.layoutManager as LinearLayoutManager).C1() != 0) {
+                // Returns true only when a scroll starts. It returns false when there is no list
+                // or C1() is already 0.
+                binding?.recyclerView?.smoothScrollToPosition(0)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onPlanRefresh() {
+        val p = binding
+        if (p != null) {
+            val viewModel = (p as GoldPlanPageBinding).presenter
+            // As in onRetry, the refresh is skipped without a viewCommunicator.
+            if (viewModel != null && viewModel!!.viewCommunicator != null) {
+                viewModel!!.refreshPlans()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        val presenter = this.viewModel as GoldPlanPagePresenter?
+        if (presenter != null) {
+            // Undoes the registrations made in onViewInflated, so the presenter and the observer
+            // stop receiving events once the fragment is gone.
+            getFromParent(LocationObservable::class.java)?.removeLocationObserver(presenter)
+        }
+        EventBus.unsubscribe(GoldUnlockEventType.UNLOCKED, goldUnlockObserver)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldResetOnResume) {
+            // The flag is cleared before the reset, so one unlock causes exactly one reset.
+            shouldResetOnResume = false
+            (this.viewModel as GoldPlanPagePresenter?)?.resetDueToGoldUnlock()
+        }
+    }
+
+    override fun markForResetOnResume() {
+        shouldResetOnResume = true
+    }
+
+    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+        super.onViewInflated(view, savedInstanceState)
+
+        // binding can be null here, so each step below checks it again.
+        binding = getViewBinding() as GoldPlanPageBinding?
+
+        val v = binding
+        if (v != null) {
+            (v as GoldPlanPageBinding).setViewModel(this.viewModel as GoldPlanPagePresenter?)
+        }
+
+        val p = binding
+        // The sticky bottom decoration is added only when the layout contains
+        // buttonContainerBottom.
+        if (p?.buttonContainerBottom != null) {
+            val recyclerView = p!!.recyclerView
+            recyclerView?.addItemDecoration(
+                StickyHeaderItemDecoration(
+                    p!!.buttonContainerBottom!!,
+                    1007,
+                    false
+                )
+            )
+        }
+
+        val p1 = binding
+        // Likewise, MenuScrollController is added only when stickyHeader exists in the layout.
+        if (p1?.stickyHeader != null) {
+            val recyclerView = p1!!.recyclerView
+            recyclerView?.addItemDecoration(MenuScrollController(p1!!.stickyHeader!!, 1007, false))
+        }
+
+
+        val presenter = this.viewModel as GoldPlanPagePresenter?
+        if (presenter != null) {
+            // The presenter gets location updates through the parent's LocationObservable. It is
+            // removed again in onDestroy.
+            getFromParent(LocationObservable::class.java)?.addLocationObserver(presenter)
+        }
+        // Paired with the unsubscribe in onDestroy, which must use this same observer instance.
+        EventBus.subscribe(GoldUnlockEventType.UNLOCKED, goldUnlockObserver)
+    }
+
+    // Created here but never attached to a RecyclerView
+    private val keyboardDismissListener = KeyboardDismissScrollListener()
+
+    /**
+     * Only sets the flag. The presenter reset waits for the next onResume, so it runs when the
+     * page is visible.
+     */
+    private val goldUnlockObserver = t<Event> { _: Event? ->
+        shouldResetOnResume = true
+    }
+
+    companion object {
+      /**
+       * Passed to PageUrlListener so the parent can tell which page asked for its URL.
+       */
+      val TAG = "GoldPlanPageFragment"
+  }
+}

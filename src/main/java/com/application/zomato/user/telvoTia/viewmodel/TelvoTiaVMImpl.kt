@@ -1,0 +1,98 @@
+package com.application.zomato.user.telvoTia.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.SingleLiveEvent
+import app.base.ui.atomic.action.events.ActionClickEvent
+import app.telvotia.repo.TelvoTiaDataSource
+import app.telvotia.viewmodel.TelvoTiaViewModel
+import com.application.zomato.user.telvoTia.data.TelvoTiaInitModel
+import com.application.zomato.user.telvoTia.data.TelvoTiaResponse
+import com.library.zomato.ordering.data.GenericBottomSheetData
+import com.library.zomato.ordering.dine.DineUtils
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Loads contact permissions and publishes the header, the tabs, the overlay state and one-shot
+ * action events.
+ */
+class TelvoTiaVMImpl(val initModel: TelvoTiaInitModel?, val repo: TelvoTiaDataSource) : ViewModel(), TelvoTiaViewModel {
+
+    /**
+     * Holds the current load so that clearState can cancel it before it starts another.
+     */
+    var loadJob: Job? = null
+
+    val headerData = MutableLiveData<GenericBottomSheetData.Header>()
+    val tabsData = MutableLiveData<TelvoTiaResponse>()
+    val overlayData = MutableLiveData<NitroOverlayData>()
+    val actionItemData = SingleLiveEvent<Pair<ActionItemData, ActionClickEvent>>()
+
+    var response: TelvoTiaResponse? = null
+
+    override fun performAction(data: ActionItemData, clickEvent: ActionClickEvent) {
+        // postValue can be called from any thread, and observers receive the value on the main
+        // thread.
+        actionItemData.postValue(data to clickEvent)
+    }
+
+    override fun getOverlayLD(): LiveData<NitroOverlayData> {
+        return overlayData
+    }
+
+    override fun getActionItemDataLD(): LiveData<Pair<ActionItemData, ActionClickEvent>> {
+        return actionItemData
+    }
+
+    override fun getTabsLD(): LiveData<TelvoTiaResponse> {
+        return tabsData
+    }
+
+    override fun getHeaderLD(): LiveData<GenericBottomSheetData.Header> {
+        return headerData
+    }
+
+    /**
+     * Restarts loading from scratch. The error overlay's retry also calls this.
+     */
+    override fun clearState() {
+        // Cancel an earlier load that is still running, so that only the newest one is meant to
+        // post results.
+        if (loadJob != null && loadJob!!.isActive) {
+            loadJob!!.cancel()
+        }
+
+        // Show the shimmer layout while the data loads
+        overlayData.postValue(NitroOverlayData().apply {
+            overlayType = 3
+            sizeType = 1
+            shimmerLayoutID = 2131560070
+        })
+
+        // Any exception thrown during the load goes to ExceptionHandler, which logs it and shows
+        // the error overlay.
+        loadJob = viewModelScope.launch(Dispatchers.b + ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
+            // With no init model, the fetch gets an empty parameter map.
+            val response = repo.fetchPermissions(initModel?.map ?: hashMapOf())
+            if (response != null) {
+                // Only a successful load replaces the stored response. A failure keeps the
+                // previous one.
+                this@TelvoTiaVMImpl.response = response
+                overlayData.postValue(DineUtils.getSuccessOverlayData())
+                headerData.postValue(response.header)
+                tabsData.postValue(response)
+            } else {
+                // A null response shows the error overlay, and its retry starts the whole load
+                // again.
+                overlayData.postValue(DineUtils.getErrorOverlayData { clearState() })
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.application.zomato.zomatoWallet.rechargeCart.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import common.ui.lib.data.rv.interfaces.AccordionPayloads
+import common.ui.lib.data.rv.interfaces.BackgroundColorHolder
+import common.ui.lib.data.rv.interfaces.IdentifiableRvData
+
+data class EvlaVikPillData(
+    @Expose
+    @SerializedName("id")
+    override val id: String? = null,
+    @Expose
+    @SerializedName("value")
+    val value: Float? = 0.0f,
+    @Expose
+    @SerializedName("title")
+    override val titleData: TextData?,
+    @Expose
+    @SerializedName("subtitle")
+    override val subtitleData: TextData? = null,
+    @Expose
+    @SerializedName("is_selected")
+    var isSelected: Boolean? = false,
+    @Expose
+    @SerializedName("border_color")
+    var borderColor: ColorData?,
+    @Expose
+    @SerializedName("bg_color")
+    override var bgColor: ColorData?,
+    var pillHeight: Int? = null
+) : IdentifiableRvData, AccordionPayloads, BackgroundColorHolder, UniversalRvData

@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.data
+
+import app.shared.ui.kit.data.interfaces.IdHolder
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The id from the "id" key satisfies IdHolder and may be null.
+ */
+class AutoScrollToSectionData(
+    @SerializedName("id")
+    @Expose
+    override val id: String?): Serializable, IdHolder

@@ -1,0 +1,16 @@
+package com.library.zomato.ordering.data
+
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.TextData
+import f.k.d.z.a
+import f.k.d.z.c
+import java.io.Serializable
+
+/**
+ * All fields are optional; blockerData is a raw String, while title is TextData.
+ */
+data class OrderSuccessData(
+        @c("animation") @a val animation: AnimationData? = null,
+        @c("title") @a val title : TextData? = null,
+        @c("blocker_data") @a val blockerData : String? = null
+) : Serializable

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.data
+
+import app.ui.holders.BackgroundColorHolder
+import app.ui.rv.AnimationMarker
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
+
+data class PromoHeaderDataWrapper(
+        var promoHeaderData: PromoHeaderData? = null,
+        override var bgColor: ColorData? = null
+) : Serializable, UniversalRvData, AnimationMarker, BackgroundColorHolder

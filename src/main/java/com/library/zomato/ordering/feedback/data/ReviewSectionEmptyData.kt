@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.feedback.data
+
+import com.zomato.ui.atomiclib.data.text.TextData
+import f.k.d.z.a
+import f.k.d.z.c
+import java.io.Serializable
+
+/**
+ * title is the only field and stays null unless set.
+ */
+data class ReviewSectionEmptyData(
+    @a @c("title") val title: TextData? = null
+) : Serializable

@@ -1,0 +1,54 @@
+package com.library.zomato.ordering.feedback.snippets.data
+
+import app.auth.social.ListUtils
+import app.base.ui.layout.data.config.LayoutConfigProvider
+import com.library.zomato.ordering.feedback.data.JourneyConfig
+import com.library.zomato.ordering.feedback.data.JourneyConfigHolder
+import com.library.zomato.ordering.feedback.data.VisibilityHolder
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Only placeHolder and maxLines lack defaults, so both must always be passed. The generated
+ * equals, hashCode and copy also cover the mutable text and flags, so editing them changes the
+ * equality and hash of an instance already stored.
+ */
+data class FeedbackReviewInputV2SnippetData(
+    val placeHolder: ZTextData?,
+    val maxLines: Int,
+    override var isVisible: Boolean = false,
+    override val journeyConfig: JourneyConfig? = null,
+    val extraData: Any? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    var text: String? = null,
+    override var isExpanded: Boolean = false,
+    override var isExpandable: Boolean = false,
+    override val leftConfigIcon: IconData? = null,
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override val journeyLeftImage: ImageData? = null
+) : UniversalRvData,
+    VisibilityHolder,
+    SpacingConfigurationHolder,
+    JourneyConfigHolder,
+    LayoutConfigProvider {
+
+    /**
+     * Recomputed from this object on every read rather than cached.
+     */
+    override val bottomSpacing: Int
+        get() = ListUtils.bottomSpacing(this)
+
+    override val leftSpacing: Int
+        get() = ListUtils.leftSpacing(this)
+
+    override val rightSpacing: Int
+        get() = ListUtils.rightSpacing(this)
+
+    override val topSpacing: Int
+        get() = ListUtils.topSpacing(this)
+}

@@ -1,0 +1,35 @@
+package com.library.zomato.ordering.home
+
+import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
+import com.zomato.commons.network.Resource
+import kotlin.Pair
+import q8.r.q
+import q8.r.t
+
+internal class AldaNorObserver<T>(
+    private val liveData: q<Resource<Pair<String?, AldaNorResponseData>>>,
+    private val model: HomeListViewModel
+) : t<T> {
+
+    /**
+     * Maps each Resource status onto liveData. A success without AldaNorResponseData is posted as
+     * an error.
+     */
+    override fun Jm(response: T) {
+        when ((response as Resource<*>).status) {
+            Resource.Status.SUCCESS -> {
+                val data = response.data as? AldaNorResponseData
+                if (data != null) {
+                    // clickedZStoryId is read when the response arrives, and the stories are saved
+                    // only after being posted.
+                    liveData.value = Resource.success(Pair(model.clickedZStoryId, data))
+                    model.saveZStoryInDb(data.storyCollections)
+                } else liveData.value = Resource.error()
+            }
+
+            Resource.Status.FAILED -> liveData.value = Resource.error()
+
+            Resource.Status.LOADING -> liveData.value = Resource.loading()
+        }
+    }
+}

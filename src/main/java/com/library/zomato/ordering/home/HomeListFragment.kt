@@ -1,0 +1,123 @@
+package com.library.zomato.ordering.home
+
+import app.events.Event
+import app.resources3.PrefsHelper
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.ui.lib.data.action.RefreshSubTabsData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
+import q8.r.Observer
+import java.util.ArrayList
+import java.util.LinkedList
+
+class HomeListFragment {
+    /**
+     * One observer type serves several sources and picks its behaviour by kind; kinds 0, 2 and 3
+     * only reload, and any other kind throws on its first change.
+     */
+    class WatchedStoriesObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any> {
+        override fun onChanged(t: Any?) {
+            when (kind) {
+                0 -> {
+                    // A null or non-Event value throws here, before reloadData runs.
+                    t as Event<*>
+                    owner.reloadData()
+                }
+                1 -> {
+                    t as Event<*>
+                    with(owner) {
+                        try {
+                            val currentItems =
+                                getStoryItems() as? ArrayList<V2ImageTextSnippetDataType17>
+                            // An empty preference does nothing at all: the list, the order and the
+                            // loading states are left as they are.
+                            PrefsHelper.getString("watched_stories_catch", "")
+                                .takeIf { it.isNotEmpty() }
+                                ?.let { id ->
+                                    val watchedStoriesList = ArrayList<String>()
+
+                                    if (id.isNotEmpty()) {
+                                        // Ids are '#'-separated, e.g. "a#b" gives ["a", "b"].
+                                        watchedStoriesList.addAll(id.split("#"))
+                                    }
+
+                                    val newWatchedList =
+                                        LinkedList<V2ImageTextSnippetDataType17>()
+
+                                    viewModel.swapAndUpdateZStoryLine(
+                                        newWatchedList,
+                                        id,
+                                        viewModel.aldaNor
+                                    )
+
+                                    // Copying first and then removeAll plus addAll replaces the
+                                    // contents of aldaNor while keeping the same list object.
+                                    val tempItems =
+                                        ArrayList(viewModel.aldaNor)
+                                    viewModel.aldaNor.removeAll(tempItems)
+                                    viewModel.aldaNor.addAll(newWatchedList)
+                                    // Watched stories are marked as clicked and moved to the end
+                                    (if (watchedStoriesList.size > 0) watchedStoriesList else null)
+                                        ?.forEach {
+                                            // Ids are applied in stored order, so the last watched
+                                            // id ends up last. Example: items [a, b, c] with "a#b"
+                                            // become [c, a, b].
+                                            currentItems?.firstOrNull { data ->
+                                                data.id == it
+                                            }?.apply {
+                                                this.loadingState =
+                                                    ProgressiveImageView.Status.CLICKED
+                                                currentItems.remove(this)
+                                                currentItems.add(currentItems.size, this)
+                                            }
+                                        }
+                                    updateStoryLine(newWatchedList)
+                                }
+                        } catch (e: Exception) {
+                            // Only the cause is logged, and it may be null.
+                            ZCrashLogger.c(e.cause)
+                        }
+                    }
+                }
+                2 -> {
+                    t as Event<*>
+                    owner.reloadData()
+                }
+                3 -> {
+                    t as Event<*>
+                    owner.reloadData()
+                }
+                else -> {
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 0 always reloads; kind 1 reloads only when the refreshed ids include findLastOrderItem;
+     * other kinds throw.
+     */
+    class ResultObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any> {
+        override fun onChanged(t: Any?) {
+            when (kind) {
+                0 -> {
+                    t as Event<*>
+                    (t.data as? String)?.let { owner.eventPayloads = listOf(it) }
+                    owner.reloadData()
+                }
+                1 -> {
+                    t as Event<*>
+                    val data = t.data as? RefreshSubTabsData
+                    // Null data or null ids means no reload.
+                    data?.ids?.run {
+                        if (contains(owner.findLastOrderItem)) owner.reloadData()
+                    }
+                }
+                else -> {
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.library.zomato.ordering.location.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.LiveData
+import app.actions.api.CartAnalytics
+import app.auth.social.ListUtils.getBackButtonTalkbackText
+import app.location.LocationCacheManager
+import app.location.snippet.BackActionClickListener
+import app.location.snippet.LocationSnippetObserver
+import app.location.snippet2.LocationSnippetData
+import app.location.snippet2.LocationSnippetView
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.SearchType
+import com.zomato.ui.android.baseClasses.TabFragment
+import com.zomato.ui.android.utils.LocationFlagConfigHolder
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+
+/**
+ * Base for fragments that build a location snippet inside getSnippetContainer(). Subclasses supply
+ * the container and the search source.
+ */
+abstract class LocationFragment : TabFragment() {
+    open val snippetFlags: Int
+        get() = DEFAULT_SNIPPET_FLAGS
+
+    abstract fun getSearchSource(): LocationSearchSource?
+    abstract fun getSnippetContainer(): FrameLayout?
+
+    open val locationLiveData: LiveData<LocationSnippetData?>?
+        get() = null
+
+    var locationSnippet: LocationSnippetView? = null
+
+    open val searchHint: String?
+        get() = null
+
+    /**
+     * Analytics page name. A null or unlisted source yields an empty string.
+     */
+    fun getSearchPageName(source: LocationSearchSource?) = when (source) {
+        LocationSearchSource.HOME -> "Delivery_Search"
+        LocationSearchSource.NPI_HOMEPAGE -> "Pickup_Search"
+        LocationSearchSource.DINING_HOMEPAGE -> "Consumer_Search"
+        LocationSearchSource.DINING_SEARCH_LISTINGS -> "Consumer_Search_Results"
+        LocationSearchSource.ZGOLD_HOME -> "Gold_Home"
+        LocationSearchSource.CYO_PROFILE -> "Order_Profile"
+        else -> ""
+    }
+
+    open fun getSubtitle(): String? = null
+
+    /**
+     * Search starts only while attached to an activity, but the analytics event is tracked either
+     * way. It uses the same sessionId as the launch config.
+     */
+    open fun launchLocationSearch() {
+        val launcherConfig = LocationSearchActivityStarterConfig(
+            SearchType.DEFAULT,
+            locationSearchSource = getSearchSource()
+        )
+        activity?.let {
+            LocationCacheManager.get().startLocationSearch(it, launcherConfig)
+        }
+        CartAnalytics.trackLocationSearch(getSearchPageName(getSearchSource()), launcherConfig.sessionId)
+    }
+
+    open val dismissAction: Unit?
+        get() = null
+
+    open val firstActionText: String?
+        get() = null
+
+    open val firstActionClickListener: View.OnClickListener?
+        get() = null
+
+    open val secondActionText: String?
+        get() = null
+
+    open val secondActionClickListener: View.OnClickListener?
+        get() = null
+
+    open val leftActionText: String?
+        get() = null
+
+    open val leftActionClickListener: () -> Boolean
+        get() = { true }
+
+    open fun getLeftActionTalkbackText(): String = getBackButtonTalkbackText()
+
+    open fun shouldRefreshOnResume(): Boolean = false
+
+    open val leftActionColor: Int?
+        get() = null
+
+    open val locationImage: ImageData?
+        get() = null
+
+    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+        // With no container, nothing is built and locationSnippet stays null.
+        getSnippetContainer()?.apply {
+            val snippet = LocationSnippetView(view.context)
+            locationSnippet = snippet
+            snippet.title = getLocationTitle()
+            snippet.subtitle = getSubtitle()
+            snippet.leftActionTalbackText = getLeftActionTalkbackText()
+            // When live data exists, the observer drives the snippet's actions and the static
+            // setup below is skipped.
+            locationLiveData?.observe(
+                this@LocationFragment,
+                LocationSnippetObserver(snippet, this, this@LocationFragment, view)
+            )
+
+            if (locationLiveData == null) {
+                // Each action is shown only when its text is non-null; otherwise it keeps the
+                // snippet's default visibility.
+                firstActionText?.let {
+                    snippet.firstActionVisibility = true
+                    snippet.firstActionIconFont = it
+                }
+                secondActionText?.let {
+                    snippet.secondActionVisibility = true
+                    snippet.secondActionDotVisibility = false
+                    snippet.secondActionIconFont = it
+                }
+                leftActionText?.let {
+                    snippet.leftActionVisibility = true
+                    snippet.leftActionIconFont = it
+                }
+                leftActionColor?.let { snippet.setLeftActionColor(it) }
+
+                snippet.leftActionClickListener = leftActionClickListener
+                firstActionClickListener?.let { snippet.setFirstActionClickListener(it) }
+                secondActionClickListener?.let { snippet.setSecondActionClickListener(it) }
+            }
+
+            // Flags must be assigned before the runIfFlagSet checks below read them.
+            snippet.flags = snippetFlags
+            val locationImage = locationImage
+            // Hidden first, so the image shows only when leftActionImageFlag is set.
+            snippet.leftActionImageView.visibility = View.GONE
+
+            // Each block runs only when its flag is set in the snippet's flags
+            snippet.runIfFlagSet(LocationFlagConfigHolder.leftActionImageFlag) {
+                snippet.setLeftActionImage(locationImage)
+            }
+            snippet.runIfFlagSet(LocationFlagConfigHolder.startAnimationFlag) {
+                snippet.startAnimation()
+            }
+            snippet.runIfFlagSet(LocationFlagConfigHolder.endAnimationFlag) {
+                snippet.endAnimation()
+            }
+            snippet.setLocationClickListener(BackActionClickListener(this, this@LocationFragment, view))
+            addView(snippet)
+            // The helper observes this fragment's lifecycle and removes itself from
+            // LocationCacheManager on ON_DESTROY.
+            LocationSnippetHelper(this@LocationFragment).apply {
+                val talkback = this@LocationFragment.shouldRefreshOnResume()
+                LocationCacheManager.get().addLocationObserver(this)
+                // Until this assignment, incoming location results update nothing because the
+                // helper's snippet is still null.
+                this.snippet = snippet
+                // Follows shouldRefreshOnResume(), which is false by default.
+                talkbackEnabled = talkback
+            }
+        }
+    }
+
+    open fun handleActionClick(clickAction: ActionItemData): Unit? = null
+
+    open fun getLocationTitle(): String? {
+        // Null when no current location is cached.
+        return LocationCacheManager.getCurrentLocation()?.entityName
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    companion object {
+        const val DEFAULT_SNIPPET_FLAGS = 0
+    }
+}

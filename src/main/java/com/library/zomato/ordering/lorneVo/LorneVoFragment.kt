@@ -1,0 +1,566 @@
+package com.library.zomato.ordering.lorneVo
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
+import com.library.zomato.ordering.loginless.UserLoggedInAction
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.views.SwipeRefreshLayout
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
+import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.runWhenLaidOut
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.lib.data.action.AuthActionData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.headers.ExpandedSnippetData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.headers.ZSnippetHeaderType5
+import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetDataType39
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ZViewPagerSnippetType3
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+import f.a.a.a.awards.AwardsItemDecoration
+import f.a.a.a.awards.AwardsRefreshListener
+import app.ordering.core.base.awards.AwardsSpacingConfigProvider
+import app.ordering.core.base.awards.ErrorObserver
+import app.ordering.core.base.awards.HeaderDataObserver
+import app.ordering.core.base.awards.OverlayObserver
+import app.ordering.core.base.awards.RefreshingObserver
+import app.ordering.core.base.awards.RvDataObserver
+import app.ordering.core.base.awards.SwipeRefreshObserver
+import app.ordering.core.base.awards.api.AwardsApiService
+import app.ordering.core.base.awards.repository.AwardsRepository
+import app.lornevo.viewmodel.AwardsViewModel
+import app.lornevo.viewmodel.AwardsViewModelImpl
+import app.ordering.core.base.location.router.LocationRouter
+import app.ordering.core.base.login.LoginUtils
+import app.ordering.core.base.snippets.SnippetRendererHelper
+import app.ui.common.deeplink.DeeplinkUtils
+import app.ui.common.login.UserLoginListener
+import app.ui.common.login.manager.LoginStateManager
+import app.ui.kit.atomic.core.base.ActionItemClickListener
+import app.ui.kit.snippets.interactions.common.accordion.AccordionSnippetInteraction
+import app.ui.kit.snippets.interactions.common.decoration.SpacingConfigItemDecoration
+import app.ui.kit.snippets.interactions.common.listeners.header.HeaderSnippetType5Interaction
+import app.ui.kit.snippets.interactions.common.listeners.imagetext.type33.ImageTextSnippetType33Interaction
+import app.ui.kit.snippets.interactions.common.listeners.toggle.ToggleButtonInteraction
+import app.ui.kit.snippets.interactions.common.renderers.snippets.ImageTextRenderer
+import app.ui.kit.snippets.interactions.common.type37.ImageTextSnippetInteraction
+import app.ui.kit.snippets.viewrenderers.base.common.AccordionSnippetType6VR
+import app.ui.kit.snippets.viewrenderers.base.common.HeaderSnippetVR
+import app.ui.kit.snippets.viewrenderers.base.common.ImageTextSnippetVR
+import app.ui.kit.utils.statusbar.StatusBarHelper
+
+import java.io.Serializable
+
+import f.a.a.a.awards.AwardsHeaderObserver
+import unnamed.AwardsStateObserver
+
+class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleButtonInteraction,
+        AccordionSnippetInteraction, ActionItemClickListener, HeaderSnippetType5Interaction,
+        ImageTextSnippetType33Interaction, ZViewPagerSnippetType3.Interaction, UserLoginListener {
+
+    companion object {
+        /**
+         * Must match the check in onActivityResult, which reloads the page for this request.
+         */
+        private const val REQUEST_CODE_CHANGE_LOCATION = 111
+
+        @JvmStatic
+        fun setOverlayData(fragment: LorneVoFragment, data: NitroOverlayData) {
+            val overlay = fragment.view?.findViewById<View>(R.id.parent_overlay) as? NitroOverlay<NitroOverlayData>
+            overlay?.setItem(data)
+            val overlayType = data.overlayType
+            // Only overlay types 1 and 3 show the overlay. Every other value hides it.
+            if (overlayType == 1 || overlayType == 3) {
+                fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.visibility = View.VISIBLE
+            } else {
+                fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.visibility = View.GONE
+            }
+        }
+
+        enum class EntryPoint() {
+            TYPE_DEEPLINK(),
+            TYPE_HOME_TAB(),
+        }
+
+        enum class RequestType() {
+            TYPE_NORMAL(),
+            TYPE_REFRESH(),
+            TYPE_RESUME(),
+        }
+    }
+
+    var viewModel: AwardsViewModel? = null
+    var initModel: InitModel? = null
+    var adapter: UniversalAdapter? = null
+    var lastId: String? = null
+    var pendingResume = false
+    var isLoading: Boolean? = false
+    var items = ArrayList<UniversalRvData>()
+    val postLoginAction: (ActionItemData?, String?) -> Unit = { actionData, itemIndex ->
+        viewModel?.makeApiCall(actionData, itemIndex)
+    }
+    val nominationIdKey = "nomination_id"
+
+    override fun getLayoutResourceId(): Int = R.layout.fragment_zomato_awards
+
+    override fun onViewInflated(view: View, bundle: Bundle?) {
+        ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
+        activity?.let { StatusBarHelper.applyStatusBarStyle(it) }
+        initModel = arguments?.getSerializable("init_model") as? InitModel
+
+        val api = RetrofitHelper.createService(AwardsApiService::class.java)
+        val repository = AwardsRepository(api)
+        viewModel?.setRequestType(RequestType.TYPE_NORMAL)
+        val factory = AwardsViewModelImpl.Factory(repository, initModel)
+        viewModel = ViewModelProvider(this, factory).get(AwardsViewModelImpl::class.java)
+        viewModel?.fetchPageData()
+
+        // The swipe listener receives this fragment rather than the view model, so it can reach
+        // the fragment's own state.
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(AwardsRefreshListener(this))
+        activity?.let {
+            val interactionProvider = object : SnippetInteractionProvider(it, "key_interaction_source_zawards_page") {}
+            val vhProviders = listOf(HeaderSnippetVR(this), ImageTextRenderer(this))
+            val vhClickInteractions = listOf(ImageTextSnippetVR(this, 2))
+            val dataList = SnippetRendererHelper.getRenderers(interactionProvider, vhProviders, vhClickInteractions)
+            adapter = UniversalAdapter(dataList)
+        }
+        // The grid manager and both decorations work from the same initModel and spacing provider
+        // that the renderers use.
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).adapter = adapter
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).addItemDecoration(AwardsItemDecoration(initModel))
+
+        val spacingProvider = AwardsSpacingConfigProvider(this)
+
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).addItemDecoration(SpacingConfigItemDecoration(spacingProvider))
+
+        isLoading = false
+
+        // Observers are bound to the view lifecycle, so they are dropped with the view and bound
+        // again on the next inflation.
+        viewModel?.let {
+            it.headerDataLD?.observe(this.viewLifecycleOwner, HeaderDataObserver(this))
+            it.getOverlayLD()?.observe(this.viewLifecycleOwner, OverlayObserver(this))
+            it.getRvDataLD()?.observe(this.viewLifecycleOwner, RvDataObserver(this))
+            it.getIsRefreshingLD()?.observe(this.viewLifecycleOwner, RefreshingObserver(this))
+            it.getReloadOnResumeLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(0, this))
+            it.getExpandedSnippetsLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(1, this))
+            it.getExpandedHeaderLD()?.observe(this.viewLifecycleOwner, AwardsHeaderObserver(0, this))
+            it.getCollapsedHeaderLD()?.observe(this.viewLifecycleOwner, AwardsHeaderObserver(1, this))
+            it.getSwipeRefreshLD()?.observe(this.viewLifecycleOwner, SwipeRefreshObserver(this))
+            it.getErrorLD()?.observe(this.viewLifecycleOwner, ErrorObserver(this))
+        }
+
+        // Paired with removeListener in onDestroy. It is removed before super so no login callback
+        // reaches a destroyed fragment.
+        LoginStateManager.getInstance().addListener(this)
+    }
+
+    override fun onViewPagerSnippetType3BannerDismissClick() {
+        //not required
+    }
+
+    override fun onViewPageSnippetType3ButtonClick(actionItemData: ActionItemData?) {
+        if (actionItemData?.actionType == "change_app_location") {
+            val config = viewModel?.getLocationSearchConfig()
+            // A finishing or destroyed activity cannot start the location search. Without a config
+            // the click is ignored.
+            val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed }
+            activity?.let {
+                if(config != null) {
+                    LocationRouter.getInstance().openLocationSearch(it, config, REQUEST_CODE_CHANGE_LOCATION)
+                }
+            }
+        } else {
+            q8.b0.a.g4(actionItemData, activity, null, null, 12)
+        }
+    }
+
+    override fun onV2ImageTextSnippetType39Click(data: V2ImageTextSnippetDataType39?) {
+        LorneVoHelper.trackClickEvent(data, null)
+        pendingResume = true
+        q8.b0.a.g4(data?.clickAction, requireActivity(), null, null, 12)
+    }
+
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+        LorneVoHelper.trackClickEvent(data.bottomButton, mapOf("var3" to "whatsapp"))
+        var dataButton = data.bottomButton?.clickAction
+        context?.let {
+            ZUtilKT.handleShareAction(it, dataButton)
+        }
+    }
+
+    override fun onActionItemClicked(actionItemData: ActionItemData, itemIndex: Boolean) {
+        q8.b0.a.g4(actionItemData, activity, null, null, 12)
+    }
+
+    override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37) {
+        LorneVoHelper.trackClickEvent(data, null)
+        pendingResume = true
+        q8.b0.a.g4(action, activity, null, null, 12)
+    }
+
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)) {
+        val position: Int?
+        position = toggleSelection(data)
+        if (position != null) {
+            callback.invoke(true)
+            handleToggleClick(data, position)
+        }
+    }
+
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, item: ImageTextSnippetDataType37?) {
+        //not required
+    }
+
+    /**
+     * Replays the vote that was stored before the login screen opened. Both values come from the
+     * same stored pair.
+     */
+    override fun userHasLoggedIn() {
+        postLoginAction.invoke(viewModel?.getVoteApiHelperData()?.first, viewModel?.getVoteApiHelperData()?.second)
+    }
+
+    override fun fireDeeplink(data: String?) {
+        context?.let {
+            DeeplinkUtils.openDeeplink(it, data, null)
+        }
+    }
+
+    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) {
+        LorneVoHelper.trackClickEvent(data, mapOf("var3" to "whatsapp"))
+        val clickAction = data?.expandedSnippetData?.bottomContainer?.button?.clickAction
+        context?.let {
+            ZUtilKT.handleShareAction(it, clickAction)
+        }
+    }
+
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
+
+    }
+
+    /**
+     * Flips an enabled toggle and returns its new state: 1 when it became selected, 0 when it was
+     * cleared. Returns null for null data or a disabled toggle, and then nothing is changed.
+     */
+    fun toggleSelection(data: ToggleButtonData?): Int? {
+        var position: Int? = null
+        if (data?.isSelected == false && data.isEnabled) {
+            position = 1
+            data.isSelected = true
+        } else if (data?.isSelected == true && data.isEnabled) {
+            position = 0
+            data.isSelected = false
+        }
+        return position
+    }
+
+    /**
+     * An auth action runs only an "api_call_on_tap" success action, and only when the user is
+     * logged in. Otherwise the action and position are stored in the view model and login is
+     * opened. A plain "api_call_on_tap" action is called directly.
+     */
+    fun handleToggleClick(data: ToggleButtonData?, position: Int?) {
+        val clickAction = data?.clickAction
+        val fireEventsMap = mapOf("var5" to position.toString())
+        LorneVoHelper.trackClickEvent(data, fireEventsMap)
+        if (clickAction?.actionType == "auth") {
+            val actionObjectData = clickAction.actionData as? AuthActionData
+            val successAction = actionObjectData?.successAction
+
+            if (LoginUtils.isLoggedIn()) {
+                if (successAction?.actionType == "api_call_on_tap")
+                    viewModel?.makeApiCall(successAction, position.toString())
+            } else {
+                // The vote is replayed from userHasLoggedIn once the login completes
+                viewModel?.setVoteApiHelperData(Pair(successAction, position.toString()))
+                LoginUtils.openLogin(context, UserLoggedInAction.CUSTOM)
+            }
+        } else if (clickAction?.actionType == "api_call_on_tap") {
+            viewModel?.makeApiCall(data?.clickAction, position.toString())
+        }
+    }
+
+    override fun onToggleButtonClick(data: ToggleButtonData?, callback: ((Boolean) -> Unit)) {
+        val position: Int?
+        position = toggleSelection(data)
+        // The view is told to update only when the state actually changed. The new position, as
+        // "1" or "0", is sent along with the API call.
+        if (position != null) {
+            callback.invoke(true)
+            handleToggleClick(data, position)
+        }
+    }
+
+    override fun onAccordionSnippetType6Click(data: AccordionSnippetType6Data?) {
+        val id = data?.id.toString()
+        // Guards against re-entry while a toggle is in progress. The collapse path and
+        // insertSnippetList set it back to false. The fetch path leaves it true until
+        // insertSnippetList runs.
+        if (isLoading == false) {
+            isLoading = true
+            val clickAction = data?.clickAction
+            val actionObjectData = clickAction?.actionData as? ApiCallActionData
+            val snippetsList = viewModel?.getExpandedSnippetsMap()?.get(id)
+
+            var countTitle = 0
+            snippetsList?.forEach {
+                val snippet = it?.snippetData as? SnippetItemListResponse
+                if (snippet?.titleData != null)
+                    countTitle++
+            }
+
+            var countItem = 0
+            snippetsList?.forEach {
+                val snippet = it?.snippetData as? SnippetItemListResponse
+                val itemSize = snippet?.itemList?.size ?: 0
+                countItem = countItem + itemSize
+            }
+            // Rows this accordion had inserted: one per list that has a title, plus every list
+            // item. For example, two titled lists of 3 and 4 items give 2 + 7 = 9. When this is 0,
+            // only the single row below the accordion is removed.
+            val countTotal = countItem + countTitle
+            val itemPos = findItemPosition(id) ?: 0
+            if (data?.isExpanded == true) {
+                val isRefreshing = viewModel?.getIsRefreshingLD()?.value
+                // If a refresh is in progress, the tap only clears the refreshing flag and leaves
+                // the rows in place.
+                if (isRefreshing == true) {
+                    viewModel?.getIsRefreshingLD()?.value = false
+                } else {
+                    // Collapse: remove the children shown below the accordion
+                    if (countTotal == 0) {
+                        adapter?.removeItem(itemPos + 1)
+                    } else {
+                        // Collapse removes every row from just below the accordion up to the last
+                        // type 37 row with the same id. For example, an accordion at 4 whose last
+                        // child sits at 9 gives a count of 9 - 4 = 5, which removes rows 5 to 9.
+                        var lastItemPos = adapter?.items?.indexOfLast { it is ImageTextSnippetDataType37 && it.id == id }
+                        var itemCount = findItemPosition(id)?.let { lastItemPos?.minus(it) } ?: 0
+                        adapter?.removeItems(findItemPosition(id)!! + 1, itemCount)
+                        adapter?.notifyDataSetChanged()
+                    }
+                    // Deferred until the list is laid out. Both the adapter row and the copy in
+                    // the view model's accordion map are flipped, so a later rebuild from the map
+                    // keeps the same expanded state. The payload asks the view renderer for a
+                    // partial rebind.
+                    view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
+                        val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
+                        item?.isExpanded = false
+                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        item2?.isExpanded = false
+                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(false))
+                    }
+                }
+                isLoading = false
+
+                val fireEventsMap = mapOf("var3" to false)
+                LorneVoHelper.trackClickEvent(data, fireEventsMap)
+            } else {
+                val api = viewModel?.getExpandedSnippetsMap()?.get(id)
+                if (api.isNullOrEmpty()) {
+                    // Nothing cached for this accordion yet, so it is fetched
+                    view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
+                        val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
+                        item?.isExpanded = true
+                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        item2?.isExpanded = true
+                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
+                    }
+                    // Recorded before fetching, so insertSnippetList can fall back to this id when
+                    // the response carries none.
+                    viewModel?.setExpandedState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
+
+                    // Tapping the same accordion twice in a row does not fire a second request.
+                    if (lastId.isNullOrEmpty() || lastId != id){
+                        viewModel?.fetchExpandedSnippets(actionObjectData?.url, actionObjectData?.postBody, id)
+                    }
+                    lastId = id
+                    val fireEventsMap = mapOf("var3" to true)
+                    LorneVoHelper.trackClickEvent(data, fireEventsMap)
+                } else {
+                    view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
+                        val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
+                        item?.isExpanded = true
+                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        item2?.isExpanded = true
+                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
+                    }
+                    viewModel?.setExpandedState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
+                    val api2 = viewModel?.getExpandedSnippetsMap()?.get(id)
+                    insertSnippetList(api2)
+                    val fireEventsMap = mapOf("var3" to true)
+                    LorneVoHelper.trackClickEvent(data, fireEventsMap)
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns null when there is no adapter or item list, and -1 when no accordion matches. id
+     * must be a decimal integer string or null, because toInt throws NumberFormatException on
+     * anything else. Accordion ids are compared as Int.
+     */
+    fun findItemPosition(id: String?): Int? {
+        val awardsAdapter : UniversalAdapter? = adapter ?: return null
+        val itemList = awardsAdapter?.items ?: return null
+
+        // The return inside the lambda is non-local, so it exits findItemPosition with the first
+        // matching index.
+        itemList.forEachIndexed { index, item ->
+            item?.let { if ((item is AccordionSnippetType6Data) && (item.id == id?.toInt())) return index }
+        }
+        return -1
+    }
+
+    /**
+     * The id comes from the first snippet's list response, or else from the last recorded
+     * ExpandedState. The unfiltered list is cached only when nothing is cached for that id, so the
+     * first response wins. The filtered rows go right after the accordion. isLoading is reset even
+     * when nothing is inserted.
+     */
+    fun insertSnippetList(items: List<SnippetResponseData>?) {
+        val firstSnippet: SnippetResponseData? = if (items != null) q8.b0.a.J1(items, 0) else null
+        var id: String? = (firstSnippet?.snippetData as? SnippetItemListResponse)?.id
+            ?: viewModel?.getExpandedState()?.id
+        val filtered = viewModel?.getCuratedItems(items, id)
+        if (filtered != null && filtered.isNotEmpty()) {
+            val existingItems = viewModel?.getExpandedSnippetsMap()?.get(id.toString())
+            if (existingItems.isNullOrEmpty())
+                viewModel?.getExpandedSnippetsMap()?.put(id.toString(), items)
+            findItemPosition(id)?.let { adapter?.addItems(filtered, it + 1) }
+        }
+        isLoading = false
+    }
+
+    fun updateHeader(snippetItemList: ExpandedSnippetData?) {
+        context?.let { ctx ->
+            view?.findViewById<CollapsingToolbarLayout>(R.id.collapsing_root)?.let {
+                val colorInt = getColorFromData(ctx, snippetItemList?.bgColor)
+                // Falls back to sushi_red_500 when the data has no colour or the colour cannot be
+                // resolved.
+                it.setBackgroundColor(colorInt ?: ContextCompat.getColor(ctx, R.color.sushi_red_500))
+            }
+        }
+        view?.findViewById<ZSnippetHeaderType5>(R.id.header)?.let {
+            it.findViewById<LinearLayout>(com.zomato.ui.lib.R.id.bottom_container).visibility = View.VISIBLE
+        }
+        view?.findViewById<ZSnippetHeaderType5>(R.id.header)?.let {
+            setImageData(it.findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.imageContainer), snippetItemList?.expandedImage)
+        }
+    }
+
+    /**
+     * Empties the header, the list rows and both view model maps, so any accordion expanded after
+     * this starts from a fresh fetch.
+     */
+    fun clearCaches() {
+        view?.findViewById<ZSnippetHeaderType5>(R.id.header)?.setData(null)
+        adapter?.clearItems()
+        viewModel?.getAccordionSnippetMap()?.clear()
+        viewModel?.getExpandedSnippetsMap()?.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set by the type 39 and type 37 clicks before leaving the page. On return, the page
+        // reloads once in resume mode, and the flag is cleared so later resumes do not reload
+        // again.
+        if (pendingResume) {
+            viewModel?.setRequestType(RequestType.TYPE_RESUME)
+            viewModel?.getReloadOnResumeLD()?.value = true
+            pendingResume = false
+        }
+    }
+
+    override fun onImageTextSnippetType33Clicked(cardData: ImageTextSnippetDataType33) {
+        q8.b0.a.g4(cardData.clickAction, requireActivity(), null, null, 12)
+    }
+
+    /**
+     * Serializable so it can travel in the fragment arguments under "init_model". The HashMap
+     * field keeps that possible.
+     */
+    class InitModel(
+            val type: EntryPoint,
+            val url: String? = null,
+            val postBody: String? = null,
+            val deeplinkQueryParams: HashMap<String, String>? = null
+    ) : Serializable
+
+    override fun onDestroy() {
+        LoginStateManager.getInstance().removeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // resultCode is not checked, so the page also reloads when the location search returns
+        // without a change. Caches are cleared first so old snippets and accordion state are not
+        // mixed into the new page.
+        if (requestCode == REQUEST_CODE_CHANGE_LOCATION) {
+            clearCaches()
+            viewModel?.fetchPageData()
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * Compared by value on url, postBody and id, so two taps with the same request produce equal
+     * states.
+     */
+    class ExpandedState(
+            var url: String? = null,
+            var postBody: String? = null,
+            var id: String?
+    ) {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other)
+                return true
+            if (other !is ExpandedState)
+                return false
+            return url == other.url && postBody == other.postBody && id == other.id
+        }
+
+        override fun hashCode(): Int {
+            // Nullable fields hash to 0 through Kotlin's Any?.hashCode, which matches the
+            // null-tolerant equals. For example, url hash 7, postBody null and id hash 5 give
+            // (7*31 + 0)*31 + 5 = 6732.
+            var result = url.hashCode()
+            result = 31 * result + postBody.hashCode()
+            result = 31 * result + id.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "ExpandedState(url=$url, postBody=$postBody, id=$id)"
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.lorneVo
+
+import app.core.ui.atoms.tracking.TrackingProvider
+import app.auth.social.ListUtils
+import com.google.gson.reflect.TypeToken
+import app.tracking.analytics.AnalyticsTracker
+import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
+
+object LorneVoHelper {
+
+    /**
+     * Every event goes through the shared AnalyticsTracker instance.
+     */
+    fun logEvent(trackingProvider: TrackingProvider, map: HashMap<String, Any>) {
+        ListUtils.trackEvent(
+            AnalyticsTracker.instance,
+            trackingProvider,
+            map
+        )
+    }
+
+    // Gson type of a concurrent map from string keys to string arrays
+    val typeLazy: Lazy<Type> = lazy {
+        // Built on first access and then reused.
+        object : TypeToken<ConcurrentHashMap<String, Array<String>>>() {}.type
+    }
+}

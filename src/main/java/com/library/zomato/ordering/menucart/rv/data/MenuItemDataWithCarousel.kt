@@ -1,0 +1,98 @@
+package com.library.zomato.ordering.menucart.rv.data
+
+import com.library.zomato.ordering.data.FoodTag
+import com.library.zomato.ordering.data.ItemAssetsData
+import com.library.zomato.ordering.data.MenuItemColorConfig
+import com.library.zomato.ordering.data.PreviousRatingData
+import com.library.zomato.ordering.data.ZMenuItem
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig
+
+/**
+ * Forwards every argument to MenuItemData and passes a fixed 0 in the positional slot after
+ * shouldPreventFocusChanges. Only the calorie tag fields and currentPosition are stored by this
+ * class itself. boomarkButtonConfig defaults to null here, whereas the image variant requires it
+ * to be passed. showRecommendedWoven has no default, so every caller must supply it, even as null.
+ */
+open class MenuItemDataWithCarousel(
+    menuItem: ZMenuItem,
+    accompaniments: List<FoodTag>?,
+    addons: List<FoodTag>?,
+    currency: String,
+    shouldShowDiscount: Boolean,
+    cartDiscount: Int,
+    alcoholStatus: Boolean,
+    isPromotional: Boolean,
+    isInSearch: Boolean,
+    isFullMode: Boolean,
+    recommended: Boolean,
+    reviewCount: Int,
+    menuName: String,
+    restaurantName: String?,
+    cuisines: String?,
+    imageUrl: String?,
+    previousRatingData: PreviousRatingData? = null,
+    shouldPreventFocusChanges: Boolean,
+    shouldShowDeliveryAvailabilityToast: Boolean = true,
+    var showCalorieTag: Boolean = false,
+    var calorieTagTitle: String = "",
+    var calorieTagSubtitle: String = "",
+    ratingCount: String? = null,
+    bottomTags: List<TagData>? = null,
+    colorConfig: MenuItemColorConfig? = null,
+    showSubtitle: Boolean = true,
+    shouldHideUselessMnW: Boolean = false,
+    descriptionTagList: List<TagData>? = null,
+    secondaryButtonData: ButtonData? = null,
+    userPreviousOrderData: ItemAssetsData? = null,
+    hasRatedOnPreviousOrder: Boolean = false,
+    needDiffCheckForRating: Boolean? = null,
+    needDiffCheckForCarousel: Boolean? = null,
+    needDiffCheckForCarouselForPayload: Boolean? = null,
+    bottomTagList: List<TagData>? = null,
+    showRecommendedWoven: Boolean?,
+    boomarkButtonConfig: BoomarkButtonConfig? = null
+) : MenuItemData(
+    menuItem,
+    accompaniments,
+    addons,
+    currency,
+    shouldShowDiscount,
+    cartDiscount,
+    alcoholStatus,
+    isPromotional,
+    isInSearch,
+    isFullMode,
+    recommended,
+    reviewCount,
+    menuName,
+    restaurantName,
+    cuisines,
+    imageUrl,
+    previousRatingData,
+    shouldPreventFocusChanges,
+    0,
+    showSubtitle = showSubtitle,
+    shouldShowDeliveryAvailabilityToast = shouldShowDeliveryAvailabilityToast,
+    ratingCount = ratingCount,
+    bottomTags = bottomTags,
+    colorConfig = colorConfig,
+    shouldHideUselessMnW = shouldHideUselessMnW,
+    descriptionTagList = descriptionTagList,
+    secondaryButtonData = secondaryButtonData,
+    userPreviousOrderData = userPreviousOrderData,
+    hasRatedOnPreviousOrder = hasRatedOnPreviousOrder,
+    needDiffCheckForRating = needDiffCheckForRating,
+    needDiffCheckForCarousel = needDiffCheckForCarousel,
+    needDiffCheckForCarouselForPayload = needDiffCheckForCarouselForPayload,
+    bottomTagList = bottomTagList,
+    showRecommendedWoven = showRecommendedWoven,
+    boomarkButtonConfig = boomarkButtonConfig
+) {
+
+    // Starts at 0. Nothing in this class changes it, so its value is whatever callers last
+    // assigned.
+    var currentPosition : Int = 0
+
+}

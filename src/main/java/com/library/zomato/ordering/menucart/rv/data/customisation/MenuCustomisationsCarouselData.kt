@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.menucart.rv.data.customisation
+
+import app.base.atoms.common.carousel.HeaderData2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * currentPosition starts at 0 and is mutable. Because it is a constructor property, changing it
+ * also changes equals and hashCode.
+ */
+data class MenuCustomisationsCarouselData(
+    val carouselData: HeaderData2, var currentPosition: Int = 0) : UniversalRvData

@@ -1,0 +1,319 @@
+package com.library.zomato.ordering.menucart.viewmodels
+
+import app.base.commons.data.Resource
+import app.resources3.ResourceUtils
+import app.base.network.client.NetworkHelper
+import app.base.ui.kit.getSafely
+import app.base.ui.kit.trackEventWithParams
+import app.order.lib.core.analytics.PageTracker
+import app.cart.mapper.CartItemsMapper
+import app.cart.messages.CartMessageHelper
+import app.cart.messages.CartUtils
+import app.cart.payment.MenuCartData
+import app.order.lib.core.tracking.AnalyticsTracker
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
+import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.CartRepoImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import q8.r.c0
+import q8.r.d0
+import q8.r.q
+import q8.r.s
+import kotlin.Pair
+
+class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedModel: MenuCartData) : c0() {
+
+    val cartRepo = CartRepoImpl(CartMode.FOREGROUND, paymentSDKClient, sharedModel, p8.a.b.b.g.k.K(this))
+
+    val cartItemsMapper = CartItemsMapper(cartRepo, object : CartItemsMapper.NextActionProvider {
+        // Always returns null, so the mapper never gets a next action type.
+        override fun getNextActionType(): NextActionType? {
+            return null
+        }
+    })
+
+    val rvDataLD: s<Resource<List<UniversalRvData>>> = s()
+
+    val detailPageLD: s<Resource<CustomizationHelperData>> = s()
+
+    val customisationLD: s<Resource<CustomizationHelperData>> = s()
+
+    val addToCartLD: s<Resource<CustomizationHelperData>> = s()
+
+    val checkoutButtonLD: s<MenuCheckoutButtonData> = s()
+    val maxLimitLD: s<Resource<String>> = s()
+
+    val priceLD: s<Resource<Pair<Int, Boolean>>> = s()
+
+    /**
+     * getSelectedItemsMap considers only the items listed here.
+     */
+    var selectedRvData = ArrayList<UniversalRvData>()
+
+    var count: Int = 0
+
+    var trackHelper = RecommendCartAddOnTrackHelper.NONE
+
+    /**
+     * Written onto order items by CartUpdateObserver as their source after an add.
+     */
+    val cartAddOnSource = "cart_addon"
+
+    /**
+     * Sent as recommendedBy in the added and removed events.
+     */
+    val bannerName = "CartAddOnBanner"
+
+    val updateItemLD: q<Any> = q<Any>()
+
+    init {
+        cartRepo?.let {
+            // Every cart repo update passes through CartUpdateObserver. The observer refreshes the
+            // checkout button, tracks the change and then sets updateItemLD.
+            updateItemLD.c(it.updateItemLD, CartUpdateObserver(updateItemLD, this@DessertSuperAddOnViewModel))
+        }
+    }
+
+    fun addItem(data: MenuItemData) {
+        // CartUpdateObserver reads trackHelper on the next cart update to choose between the
+        // dish-added and dish-removed events.
+        trackHelper = RecommendCartAddOnTrackHelper.ADDING
+        cartRepo?.getItemById(data.id)?.let { zMenuItem ->
+            if (CartUtils.helper.isCustomisable(zMenuItem)) {
+                val itemId = data.id
+                val lastUsedDish = cartRepo?.getLastUsedCustomisationInCart(itemId)
+                // With no earlier customisation of this item in the cart, hasDetailPage picks
+                // between detailPageLD and addToCartLD. With one, the data goes to customisationLD
+                // instead.
+                if (lastUsedDish == null) {
+                    val customisationHelperData = CustomizationHelperData(
+                        itemId = itemId,
+                        menuId = data.menuId,
+                        categoryId = data.categoryId,
+                        menuName = data.menuName,
+                        categoryName = data.categoryName,
+                        menuItemType = null,
+                        isDynamicPricing = null,
+                        boxDetails = cartRepo?.getItemById(itemId)?.boxDetails,
+                        positionInRail = data.positionInRail,
+                        trackingDishType = data.trackingDishType,
+                        rank = data.rank,
+                        isRecommendedItem = data.isRecommendedItem,
+                        menuItemForWhichItIsRecommended = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended
+                    )
+                    if (data.hasDetailPage) {
+                        detailPageLD.value = Resource(customisationHelperData)
+                    } else {
+                        addToCartLD.value = Resource(customisationHelperData)
+                    }
+                } else {
+                    val customisationHelperData = CustomizationHelperData(
+                        itemId = itemId,
+                        categoryId = data.categoryId,
+                        menuName = data.menuName,
+                        categoryName = data.categoryName,
+                        menuItemType = null,
+                        isDynamicPricing = null,
+                        boxDetails = cartRepo?.getItemById(itemId)?.boxDetails,
+                        positionInRail = data.positionInRail,
+                        trackingDishType = data.trackingDishType,
+                        rank = data.rank,
+                        isRecommendedItem = data.isRecommendedItem,
+                        menuItemForWhichItIsRecommended = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                        menuId = data.menuId
+                    )
+
+                    customisationLD.value = Resource(customisationHelperData)
+                }
+            } else {
+                // Non-customisable items of type "membership" go through addProItemInCart, and all
+                // others through q8.b0.a.p. Items absent from menuMap are ignored in both
+                // branches.
+                if("membership" == data?.itemType){
+                    cartRepo?.menuMap?.let {
+                        it[data.id]?.let { item ->
+                            cartRepo.addProItemInCart(item)
+                        }
+                    }
+                } else {
+                    cartRepo?.menuMap?.let {
+                        it[data.id]?.let { item ->
+                            q8.b0.a.p(cartRepo, item, 0, null, 6, null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun getSelectedItemsMap(): HashMap<String, ArrayList<OrderItem>>? {
+        val tempMap = HashMap<String, ArrayList<OrderItem>>()
+        // Only MenuItemData rows from selectedRvData that the cart repo has selected entries for
+        // are included, keyed by item id with the repo's list for that id.
+        selectedRvData.forEach {
+            if (it is MenuItemData) {
+                if (cartRepo?.getSelectedItems()?.containsKey(it.id) == true) {
+                    cartRepo?.getSelectedItems()?.let {selectedItems->
+                        selectedItems[it.id]?.let {selectedItem->
+                            tempMap.put(it.id, selectedItem)
+                        }
+                    }
+                }
+            }
+        }
+        // Returns null instead of an empty map, so getCartItemCount falls back to 0 and
+        // updateCheckoutButton keeps its zero defaults when none of the shown rows has selected
+        // entries.
+        return if (tempMap.size == 0) null else tempMap
+    }
+
+    fun getCartItemCount(): Int {
+        return getSelectedItemsMap()?.let {
+            cartRepo?.getCartItemCount(it)
+        } ?: 0
+    }
+
+    fun showMaxLimitError(itemId: String) {
+        val item = cartRepo?.getItemById(itemId)
+        // max_cart_limit is filled with the item's maxQuantity. An id the repo doesn't know passes
+        // null.
+        maxLimitLD.value = Resource(String.format(ResourceUtils.getString(R.string.max_cart_limit), item?.maxQuantity))
+    }
+
+    fun removeItem(data: MenuItemData) {
+        trackHelper = RecommendCartAddOnTrackHelper.REMOVING
+        cartRepo?.getItemById(data.id)?.let { zMenuItem ->
+            if (CartUtils.helper.isCustomisable(zMenuItem)) {
+                val quantity = cartRepo?.getSelectedItems()?.get(data.id)?.size ?: 0
+                val lastUsedDish = cartRepo?.getLastUsedCustomisationInCart(data.id)
+
+                // With a known last customisation and more than one selected entry, removal goes
+                // through customisationLD with quantity 1. Otherwise every selected OrderItem for
+                // the id is passed to addOrderItem.
+                if (lastUsedDish != null && quantity > 1) {
+                    val customisationHelperData = CustomizationHelperData(
+                        itemId = lastUsedDish.item_id,
+                        menuName = data.menuName,
+                        categoryName = data.categoryName,
+                        menuItemType = null,
+                        isDynamicPricing = null,
+                        quantity = 1,
+                        positionInRail = data.positionInRail,
+                        trackingDishType = data.trackingDishType,
+                        rank = data.rank,
+                        isRecommendedItem = data.isRecommendedItem,
+                        menuItemForWhichItIsRecommended = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                        menuId = data.menuId
+                    )
+
+                    customisationLD?.value = Resource(customisationHelperData)
+                } else {
+                    cartRepo?.getSelectedItems()?.get(data.id)?.let {
+                        it.forEach {
+                            cartRepo?.addOrderItem(it)
+                        }
+                    }
+                }
+            } else {
+                cartRepo?.getSelectedItems()?.get(data.id)?.let {
+                    it.forEach {
+                        cartRepo?.addOrderItem(it)
+                    }
+                }
+            }
+        }
+    }
+
+    fun trackDismissal(mode: DismissalMode) {
+        sharedModel.dessertSuperAddOnData?.let {
+            PageTracker.trackEventWithParams(it, "page_dismiss")
+        }
+        val selectedItemsMap = getSelectedItemsMap()
+        var categoryName: String? = null
+        selectedItemsMap?.let {
+            // Each entry overwrites categoryName, so the tracked value comes from whichever entry
+            // the HashMap yields last. That order is not defined.
+            for((k,v) in it){
+                categoryName = v.getSafely(0)?.categoryName
+            }
+        }
+        // resId falls back to 0. cartItemIds is the key set's string form, or null when nothing
+        // shown is selected.
+        AnalyticsTracker.trackEvent(
+            category = "O2AddOnBannerPageDismissed",
+            resId = (cartRepo?.getResId() ?: 0).toString(),
+            userId = q8.b0.a.g1(cartRepo, null, 1, null).toString(),
+            categoryName = categoryName,
+            cartItemIds = selectedItemsMap?.keys?.toString(),
+            dismissalMode = mode.toString()
+        )
+    }
+
+    fun updateCheckoutButton() {
+        // All three values stay zero when no shown item is selected, so the button gets count 0.
+        var subtotal = 0.0
+        var localSubtotal = 0.0
+        var cartItemCount = 0
+        getSelectedItemsMap()?.let {
+            cartItemCount = cartRepo?.getCartItemCount(it) ?: 0
+            localSubtotal = sharedModel.getLocalSubtotal(it)
+            subtotal = sharedModel.getDiscountedSubtotal(it)
+        }
+
+        val formattedCheckOutText = when {
+            // Equal subtotals leave the discounted text empty. For example, local 250.0 and
+            // discounted 200.0 format both prices, while 250.0 and 250.0 give "".
+            localSubtotal == subtotal -> ""
+            else -> CartMessageHelper.formatPriceWithDefaults(subtotal, cartRepo?.getCurrency() ?: "", false)
+        }
+        val formattedPriceBeforeDiscount = CartMessageHelper.formatPriceWithDefaults(localSubtotal, cartRepo?.getCurrency() ?: "", false)
+
+        // Only counts above 1 use the plural placeholder. Counts of 0 and 1 use the singular text.
+        val buttonPlaceHolderText = if (cartItemCount > 1) {
+            sharedModel.dessertSuperAddOnData?.checkoutButton?.itemPlaceholder?.pluralText?.text
+        } else {
+            sharedModel.dessertSuperAddOnData?.checkoutButton?.itemPlaceholder?.singularText?.text
+        }
+
+        val checkoutButton = MenuCheckoutButtonData(
+            formattedPriceBeforeDiscount,
+            formattedCheckOutText,
+            cartItemCount,
+            "",
+            "",
+            "",
+            true,
+            cartItemCount > 0,
+            true,
+            buttonPlaceHolderText ?: ""
+        )
+
+        checkoutButtonLD.value = checkoutButton
+    }
+
+    /**
+     * Tracked as the constant's name via toString in trackDismissal.
+     */
+    enum class DismissalMode {
+        Swipe,
+        Cross,
+        Checkout
+    }
+
+    class Factory(private var paymentSDKClient: NetworkHelper, private val sharedModel: MenuCartData) : d0.d() {
+        /**
+         * Ignores modelClass and always builds DessertSuperAddOnViewModel from the stored client
+         * and shared model.
+         */
+        override fun <T : c0> a(modelClass: Class<T>): T {
+            return DessertSuperAddOnViewModel(paymentSDKClient, sharedModel) as T
+        }
+    }
+}

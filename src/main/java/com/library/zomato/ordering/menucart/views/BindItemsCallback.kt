@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Binds the full item list to the main adapter.
+ */
+class BindItemsCallback(private val cartView: CartView) : (List<UniversalRvData>) -> Unit {
+
+    override fun invoke(items: List<UniversalRvData>) {
+        cartView.bindItemsWithAdapter(items, cartView.mainAdapter)
+    }
+}

@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+
+/**
+ * Rebinds one order row through bindOrderItemRow, not bindCartOrderRow.
+ */
+class BindOrderItemRowCallback(private val cartView: CartView) : (CartOrderItemData) -> Unit {
+
+    override fun invoke(cartOrderItemData: CartOrderItemData) {
+        cartView.bindOrderItemRow(cartView.mainAdapter, cartOrderItemData)
+    }
+}

@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.widget.Toast
+import app.menu.analytics.CancelListener
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData
+import app.resources3.ResourceUtils
+
+class CancelViewNoInternetAction(
+    private val cartView: CartView,
+    private val dialogData: CancelDialogData,
+    private val source: String,
+    private val cancelTapTrackHelper: CancelListener?,
+) : () -> Unit {
+    override fun invoke() {
+        // Shows a short no-internet toast. Nothing is shown when context2 is null.
+        cartView.context2?.let {
+            Toast.makeText(
+                it,
+                ResourceUtils.getString(R.string.no_internet_message),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

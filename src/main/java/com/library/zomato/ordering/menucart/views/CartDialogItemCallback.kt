@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
+
+/**
+ * Shows the given cart dialog, the same as CartDialogCallback.
+ */
+class CartDialogItemCallback(private val cartView: CartView) : (CartDialogData) -> Unit {
+
+    override fun invoke(it: CartDialogData) {
+        cartView.showCartDialog(it)
+    }
+}

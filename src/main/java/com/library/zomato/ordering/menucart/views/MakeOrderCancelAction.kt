@@ -1,0 +1,20 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menu.analytics.CancelListener
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.data.OrderPlacePopupData
+
+class MakeOrderCancelAction(
+    private val cartView: CartView,
+    private val dialogData: OrderPlacePopupData,
+    private val source: String,
+    private val cancelTapTrackHelper: CancelListener?
+) : () -> Unit {
+
+    /**
+     * Only the source is passed on. Skipped when there is no view model.
+     */
+    override fun invoke() {
+        cartView.cartViewModel?.onCancelRequested(source)
+    }
+}

@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.CancelViewData
+import app.menucart.callbacks.CartView
+
+class ShowCancelDialogCallback(private val cartView: CartView) : (CancelViewData) -> Unit {
+
+    override fun invoke(cancelViewData: CancelViewData) {
+
+        val dialogData = CancelViewData
+            .dialogData
+        val source = CancelViewData.source
+
+        // Nothing is shown unless both the dialog data and the source are set.
+        if(dialogData != null && source != null){
+            cartView.showCancelDialog(dialogData,source,CancelViewData.cancelTapTrackHelper)
+        }
+    }
+}

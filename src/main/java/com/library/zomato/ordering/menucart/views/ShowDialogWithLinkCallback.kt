@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+
+/**
+ * Spreads the triple into the showDialogWithLink arguments in order.
+ */
+class ShowDialogWithLinkCallback(private val cartView: CartView) : (Triple<Int, String?, String?>) -> Unit {
+
+    override fun invoke(triple: Triple<Int, String?, String?>) {
+        cartView.showDialogWithLink(triple.first, triple.second, triple.third)
+    }
+}

@@ -1,0 +1,14 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
+
+class ShowNonAvailableDialogCallback(private val cartView: CartView) : (CartNonAvailableDialogData?) -> Unit {
+
+    override fun invoke(it: CartNonAvailableDialogData?) {
+        // A null dialog payload is ignored rather than shown.
+        if (it != null) {
+            cartView.showNonAvailableDialog(it)
+        }
+    }
+}

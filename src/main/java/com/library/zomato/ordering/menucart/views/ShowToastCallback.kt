@@ -1,0 +1,13 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.menucart.callbacks.CartView
+
+/**
+ * Shows the string as a toast, whatever its content.
+ */
+class ShowToastCallback(private val cartView: CartView) : (String) -> Unit {
+
+    override fun invoke(specialInstructions: String) {
+        cartView.showToast(specialInstructions)
+    }
+}

@@ -1,0 +1,26 @@
+package com.library.zomato.ordering.menucart.views
+
+import app.analytics.AnalyticsTracker
+import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
+import q8.b0.a
+
+/**
+ * Stores item-level instructions, re-posts the selected items and logs an analytics event.
+ */
+class UpdateItemInstructionsCallback(private val cartView: CartView) : (List<InstructionData>) -> Unit {
+
+    override fun invoke(result: List<InstructionData>) {
+        cartView.cartViewModel?.let {
+            // The identifier comes from the last calculated cart. It is null until a calculation
+            // has produced data.
+            val itemLevelInstructionsIdentifier =
+                it.cartRepo.calculateCartResultLD.value?.data?.specialInstructions?.itemLevelInstructionsIdentifier
+            it.cartRepo.sharedModel.updateItemInstructions(result, itemLevelInstructionsIdentifier)
+            it.postSelectedItems()
+            AnalyticsTracker.trackEvent(
+                "O2CartCookingInstructionsAdded", it.cartRepo.resId.toString(), a.g1(it.cartRepo, null, 1, null).toString(), "", isPickupFlow = it.isPickupFlow2(it.cartRepo)
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.library.zomato.ordering.trackorder.repository.data
+
+import f.k.d.z.Expose
+import f.k.d.z.SerializedName
+
+/**
+ * Gson fills this by reflection, so it can still be null when "masked_number" is absent.
+ */
+data class MaskedNumberApiResponse(@Expose @SerializedName("masked_number") val maskedNumber: String)

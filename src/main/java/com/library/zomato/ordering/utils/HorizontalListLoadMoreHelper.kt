@@ -1,0 +1,50 @@
+package com.library.zomato.ordering.utils
+
+import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.zomato.commons.logging.ZCrashLogger
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import app.http.Callback
+import app.utils.toNonNullString
+import java.io.Serializable
+import kotlinx.coroutines.CoroutineExceptionHandler
+import pa.s.AbstractCoroutineContextElement
+import pa.s.CoroutineContext
+import q8.r.MutableLiveData
+import qa.a.CoroutineScope
+
+class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
+
+    data class HorizontalListLoadMoreResourceData(
+        val id: String,
+        val data: Resource<List<UniversalRvData>>
+    ) : Serializable
+
+    var resourceMap = mutableMapOf<String, Resource<SearchAPIResponse>>()
+    var liveData = MutableLiveData<HorizontalListLoadMoreResourceData>()
+    var callback: Callback<Any>? = null
+    /**
+     * The handler is keyed by CoroutineExceptionHandler, so coroutine machinery finds it when it
+     * is added to a launch context.
+     */
+    val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
+
+    private inner class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        // The callback is read when the failure happens, so a callback assigned after construction
+        // still gets the error.
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            callback?.onFailure(exception)
+            ZCrashLogger.c(exception)
+        }
+    }
+    companion object {
+        /**
+         * A null config, api or id still yields a String key, so all such cases share one map
+         * entry.
+         */
+        fun getApiId(config: LoadMoreConfig?): String{
+            return config?.api?.id.toNonNullString()
+        }
+    }
+}

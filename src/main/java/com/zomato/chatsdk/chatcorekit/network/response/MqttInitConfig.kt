@@ -1,0 +1,17 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import f.k.d.z.a
+import f.k.d.z.c
+import java.io.Serializable
+
+/**
+ * Either part may be null, so broker and client each need a check.
+ */
+data class MqttInitConfig(
+        @a
+        @c("broker")
+        val broker: MqttBrokerConfig?,
+        @a
+        @c("client")
+        val client: MqttClientConfig?
+) : Serializable

@@ -1,0 +1,92 @@
+package com.zomato.chatsdk.init
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import app.common.base.kit.bridge.BridgeProvider
+import app.common.chat.sdk.ChatSdkCore
+import chat.support.analytics.ChatErrorReporter
+import com.google.gson.Gson
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
+import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
+import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
+import java.util.HashMap
+
+/**
+ * Holding only the Application, which lives as long as the process, so no Activity is retained
+ * here.
+ */
+@SuppressLint("StaticFieldLeak")
+object ChatSdk {
+
+    internal var application: Application? = null
+    internal var chatSdkCore: ChatSdkCore? = null
+
+    /**
+     * Resolved once on first access; if the bridge is set later, the fallback Gson is kept.
+     */
+    val gson: Gson by lazy {
+        BridgeProvider.bridge?.gson ?: Gson()
+    }
+
+    /**
+     * Null arguments are still put as extras, so the receiver sees the key with a null value.
+     */
+    fun Context.createChatSDKIntent(
+        conversationId: String? = null,
+        conversationContext: String? = null,
+        conversation: ConversationResponse? = null,
+        mqttConfig: MqttTopicConfig? = null,
+        mqttAuthData: MqttAuthData? = null,
+        payloadApiVars: HashMap<*, *>? = null,
+        openedChatSource: String? = null
+    ): Intent {
+
+        val intent = Intent(this, ChatSDKMainActivity::class.java)
+        intent.putExtra("EXTRA_CONVERSATION_ID", conversationId)
+        intent.putExtra("EXTRA_CONVERSATION_CONTEXT", conversationContext)
+        intent.putExtra("EXTRA_CONVERSATION", conversation)
+        intent.putExtra("EXTRA_USER_MQTT_CONFIG", mqttConfig)
+        intent.putExtra("EXTRA_MQTT_AUTH_DATA", mqttAuthData)
+        intent.putExtra("EXTRA_PAYLOAD_API_VARS", payloadApiVars)
+        intent.putExtra("EXTRA_OPENED_CHAT_SOURCE", openedChatSource)
+        return intent
+    }
+
+    /**
+     * Rethrows a missing application as ChatSdkInitializationException, so callers need not
+     * null-check it.
+     */
+    fun getApplication(): Application {
+        try {
+            return application!!
+        } catch (e: NullPointerException) {
+            ChatErrorReporter.logException(e, true)
+            throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
+        }
+    }
+
+    fun getContext(): Context {
+        try {
+            return application!!
+        } catch (e: NullPointerException) {
+            ChatErrorReporter.logException(e, true)
+            throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
+        }
+    }
+
+    /**
+     * Unlike the two getters above, this logs without the extra flag.
+     */
+    fun getChatSdkCore(): ChatSdkCore {
+        try {
+            return chatSdkCore!!
+        } catch (e: NullPointerException) {
+            ChatErrorReporter.logException(e)
+            throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zomato.chatsdk.repositories
+
+import chat.repository.ParticipantsRepository
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import common.utils.StringUtils
+
+suspend fun ParticipantsRepository.getParticipantInfo(conversationId: String) {
+    try {
+        val response = execute { chatCoreApiService.getGroupParticipants(conversationId) }
+        StringUtils.logResponse(response)
+        participantsResult.postValue(response)
+    } catch (e: Exception) {
+        // Errors go to the same participantsResult as successes, so observers distinguish them by
+        // the response, not by a thrown exception.
+        participantsResult.postValue(ChatCoreBaseResponse.errorOf(e.toString()))
+        StringUtils.logException(e, "alpha/group/participants")
+    }
+}

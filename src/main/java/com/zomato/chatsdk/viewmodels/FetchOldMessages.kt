@@ -1,0 +1,15 @@
+package com.zomato.chatsdk.viewmodels
+
+import chat.sdk.session.ChatSession
+
+suspend fun ChatSDKMainActivityVM.fetchOldMessages(
+    conversationId: String
+) {
+    // Resumes from the repository's stored cursor even though this is flagged as an initial call.
+    repository.callGetMessages(
+        pageSize = ChatSession.api.pageSize,
+        conversationId = conversationId,
+        initialCall = true,
+        cursor = repository.paginationState.second
+    )
+}

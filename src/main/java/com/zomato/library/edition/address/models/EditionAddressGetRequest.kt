@@ -1,0 +1,10 @@
+package com.zomato.library.edition.address.models
+
+import f.k.d.z.Expose
+import f.k.d.z.SerializedName
+import java.io.Serializable
+
+/**
+ * Non-null, so every request sends an address_type value.
+ */
+data class EditionAddressGetRequest(@Expose @SerializedName("address_type") val addressType: String) : Serializable

@@ -1,0 +1,37 @@
+package com.zomato.library.edition.address.models
+
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
+import f.k.d.z.Expose
+import f.k.d.z.SerializedName
+import java.io.Serializable
+
+class EditionAddressSnippetData: TextSnippetType10Data(), SpacingConfigurationHolder, Serializable {
+    private var spacingConfiguration: SpacingConfiguration? = null
+    override fun getSpacingConfiguration(): SpacingConfiguration? {
+        return spacingConfiguration
+    }
+
+    override fun setSpacingConfiguration(spacingConfiguration: SpacingConfiguration?) {
+        this.spacingConfiguration = spacingConfiguration
+    }
+
+    @Expose
+    @SerializedName("address_id")
+    var addressID: Int? = null
+        /**
+         * Private setters: outside code can only read these payload values.
+         */
+        private set
+
+    @Expose
+    @SerializedName("disabled")
+    var isDisabled = false
+        private set
+
+    @Expose
+    @SerializedName("type")
+    var type: String? = null
+        private set
+}

@@ -1,0 +1,15 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only the top side gets a size, sushi_spacing_base. The other three sides stay Int.MIN_VALUE.
+ */
+class EditionGenericListCuratorCarouselSnippetSpacing3 : SpacingConfiguration {
+    override val leftSpacing: Int = Int.MIN_VALUE
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int = Int.MIN_VALUE
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left and right use sushi_spacing_extra and top uses sushi_spacing_base. Bottom is Int.MIN_VALUE,
+ * stored once rather than resolved.
+ */
+class EditionGenericListCuratorEditionEarningsSnippetSpacing11 : SpacingConfiguration {
+    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

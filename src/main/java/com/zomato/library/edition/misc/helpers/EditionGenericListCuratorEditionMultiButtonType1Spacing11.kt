@@ -1,0 +1,16 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Top uses sushi_spacing_alone while left and right use base. Bottom is fixed at Int.MIN_VALUE
+ * instead of a dimension.
+ */
+class EditionGenericListCuratorEditionMultiButtonType1Spacing11 : SpacingConfiguration {
+    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
+    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left, top and right use base. Bottom is Int.MIN_VALUE, a stored constant rather than a getter
+ * like the rest.
+ */
+class EditionGenericListCuratorGenericSnippetSpacing11 : SpacingConfiguration {
+    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

@@ -1,0 +1,16 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left and top use sushi_spacing_extra, while right and bottom stay Int.MIN_VALUE, so the spacing
+ * is not mirrored across sides.
+ */
+class EditionGenericListCuratorGridSnippetSpacing23 : SpacingConfiguration {
+    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override val rightSpacing: Int = Int.MIN_VALUE
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

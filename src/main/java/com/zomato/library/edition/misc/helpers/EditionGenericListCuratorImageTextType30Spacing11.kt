@@ -1,0 +1,16 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Left, top and right read sushi_spacing_base through getters on each access. Bottom alone is the
+ * fixed Int.MIN_VALUE.
+ */
+class EditionGenericListCuratorImageTextType30Spacing11 : SpacingConfiguration {
+    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override val bottomSpacing: Int = Int.MIN_VALUE
+}

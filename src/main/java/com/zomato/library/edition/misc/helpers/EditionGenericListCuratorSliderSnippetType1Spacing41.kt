@@ -1,0 +1,15 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only bottom gets a size, sushi_spacing_macro. Left, top and right hold Int.MIN_VALUE.
+ */
+class EditionGenericListCuratorSliderSnippetType1Spacing41 : SpacingConfiguration {
+    override val leftSpacing: Int = Int.MIN_VALUE
+    override val topSpacing: Int = Int.MIN_VALUE
+    override val rightSpacing: Int = Int.MIN_VALUE
+    override val bottomSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+}

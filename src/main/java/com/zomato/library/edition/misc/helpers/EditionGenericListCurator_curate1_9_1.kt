@@ -1,0 +1,27 @@
+package com.zomato.library.edition.misc.helpers
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Only the bottom edge carries a size, from sushi_spacing_extra; left, right and top return
+ * Int.MIN_VALUE, which differs from zero.
+ */
+class `EditionGenericListCurator$curate$1$9$1` : SpacingConfiguration {
+    override fun getLeftSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+
+    override fun getRightSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+
+    override fun getTopSpacing(): Int {
+        return Int.MIN_VALUE
+    }
+
+    override fun getBottomSpacing(): Int {
+        return ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    }
+}

@@ -1,0 +1,25 @@
+package com.zomato.library.edition.onboarding.repo
+
+import app.resources3.ResourceUtils
+import com.zomato.library.edition.R
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+
+/**
+ * Spacing with extra space on the top only. Int.MIN_VALUE marks the other three sides as unset.
+ */
+class CurateSpacing11_1 : SpacingConfiguration {
+    /**
+     * The dimen is looked up again on every read.
+     */
+    override val topSpacing: Int
+        get() = ResourceUtils.getDimen(R.dimen.sushi_spacing_extra)
+
+    override val bottomSpacing: Int
+        get() = Int.MIN_VALUE
+
+    override val leftSpacing: Int
+        get() = Int.MIN_VALUE
+
+    override val rightSpacing: Int
+        get() = Int.MIN_VALUE
+}

@@ -1,0 +1,42 @@
+package com.zomato.library.edition.onboarding.views
+
+import android.os.Bundle
+import app.shared.android.commons.activity.BaseActivity
+import edition.onboarding.bindings.ToolbarListener
+import com.zomato.library.edition.EditionCardType
+import com.zomato.library.edition.R
+import com.zomato.library.edition.misc.views.EditionToolbar
+
+class EditionOnboardingActivity : BaseActivity(){
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout must be set before setupToolbar can find the toolbar by id.
+        setContentView(R.layout.activity_edition_onboarding)
+        setupToolbar()
+        // The toolbar is set up before the fragment is added.
+        setupFragment()
+    }
+
+    private fun setupToolbar() {
+        val toolbar = findViewById<EditionToolbar>(R.id.toolbar_edition_onboarding)
+        toolbar.setInteraction(ToolbarListener(this@EditionOnboardingActivity))
+        toolbar.setBackgroundColor(q8.j.b.a.b(this,R.color.color_black))
+        toolbar.setBackIcon()
+        toolbar.leftIcon.setTextColor(q8.j.b.a.b(toolbar.leftIcon.context,R.color.color_white))
+    }
+
+    private fun setupFragment() {
+        // A missing card_type extra, or one of another type, falls back to
+        // EditionCardType.INVALID, so the fragment never gets null.
+        val cardType = intent?.getSerializableExtra("card_type") as? EditionCardType ?: EditionCardType.INVALID
+        // The source extra may be absent. A null pageSource is passed through to the fragment.
+        val pageSource = intent?.getStringExtra("source") as? String
+        val fm = supportFragmentManager
+        val transaction = q8.o.a.a(fm)
+        transaction.m(R.id.fl_edition_onboarding_container, EditionOnboardingFragment.newInstance(cardType, pageSource), null)
+        transaction.g()
+    }
+}

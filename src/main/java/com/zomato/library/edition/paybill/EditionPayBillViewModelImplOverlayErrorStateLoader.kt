@@ -1,0 +1,14 @@
+package com.zomato.library.edition.paybill
+
+import app.edition.listener.EditionPayBillViewModel
+
+/**
+ * Used as a plain function. Each call refetches the cart data through the view model.
+ */
+class EditionPayBillViewModelImplOverlayErrorStateLoader(
+    private val receiver: EditionPayBillViewModel
+) : () -> Unit {
+    override fun invoke() {
+        receiver.fetchCartData()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.library.edition.paybill
+
+import app.edition.listener.EditionPayBillViewModel
+
+/**
+ * Used as a plain function. Each invoke triggers a fresh fetch of the cart data.
+ */
+class EditionPayBillViewModelImplOverlayLdLoader(
+    private val receiver: EditionPayBillViewModel
+) : () -> Unit {
+    override fun invoke() {
+        receiver.fetchCartData()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zomato.library.edition.poller.legacy
+
+import app.shared.library.edition.poll.legacy.EditionLegacyPollerViewModel
+
+/**
+ * Each call asks the view model for the status again.
+ */
+class EditionLegacyPollerViewModelPollResponseAction(private val viewModel: EditionLegacyPollerViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.getStatus()
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.android.utils
+
+/**
+ * Plain exception that carries only a message, with no cause.
+ */
+class OnAutoSuggestionIllegallyOPenException(message: String) : Exception(message)

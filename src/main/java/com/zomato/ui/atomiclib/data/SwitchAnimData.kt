@@ -1,0 +1,14 @@
+package com.zomato.ui.atomiclib.data
+
+import library.ui.core.base.data.BaseAnimData
+
+import java.io.Serializable
+
+/**
+ * durationInBetween overrides the BaseAnimData member and is also passed to its constructor.
+ */
+data class SwitchAnimData(
+    val inAnimationComponent: AnimationComponent,
+    val outAnimationComponent: AnimationComponent,
+    override val durationInBetween: Long
+): BaseAnimData(durationInBetween), Serializable

@@ -1,0 +1,22 @@
+package com.zomato.ui.lib.data.action
+
+import com.zomato.ui.atomiclib.data.action.ActionData
+import f.k.d.z.a
+import f.k.d.z.c
+
+/**
+ * formKey and formValue override ActionData members. zeroAmountError is its own field.
+ */
+data class ApplyPromoActionData(
+
+        @c("form_key")
+        @a
+        override val formKey: String? = null,
+
+        @c("form_value")
+        @a
+        override val formValue: String? = null,
+
+        @c("zero_amount_error")
+        @a
+        val zeroAmountError: String? = null): ActionData

@@ -1,0 +1,18 @@
+package com.zomato.ui.lib.data.action
+
+import com.zomato.ui.atomiclib.data.action.ActionData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import f.k.d.z.a
+import f.k.d.z.c
+
+data class AuthActionData(
+
+        @c("success_action")
+        @a
+        val successAction: ActionItemData?
+) : ActionData{
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
+     */
+    var ignorePostLoginLambda: Boolean? = null
+}

@@ -1,0 +1,115 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.auth.social.ListUtils
+import app.ui.rv.DataSettable
+import app.ui.json.holder.JsonHolder
+import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.getPixelOffset
+import com.zomato.ui.atomiclib.utils.setAspectRatioImage
+import com.zomato.ui.atomiclib.utils.setImageDataOrHide
+import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setPaddings
+import com.zomato.ui.lib.R
+
+class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+    var interaction: FeedbackService? = null,
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<V2ImageTextSnippetDataType59> {
+
+    val imageView = ZRoundedImageView(context)
+    val rightButton = ZButton(context)
+    val title = ZTextView(context)
+    val subtitle = ZTextView(context)
+    val textContainer = LinearLayout(context)
+    private var imageSize = context.getPixelOffset(R.dimen.size_32)
+    var currentData: V2ImageTextSnippetDataType59? = null
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER
+        this.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+
+        textContainer.orientation = VERTICAL
+        textContainer.gravity = Gravity.CENTER
+
+        // Only the height is fixed. The width wraps to fit the image.
+        imageView.layoutParams =
+            LayoutParams(LayoutParams.WRAP_CONTENT, imageSize).apply {
+                gravity = Gravity.CENTER
+            }
+        imageView.setCornerRadius(0f)
+        imageView.setScaleType(ImageView.ScaleType.CENTER)
+
+        // add views in order
+
+        addView(imageView)
+
+        textContainer.setPaddings(leftPadding = R.dimen.sushi_spacing_base, rightPadding = R.dimen.sushi_spacing_base)
+        textContainer.addView(title)
+
+        subtitle.setMargins(topMargin = R.dimen.sushi_spacing_nano)
+        // Zero width with weight 1 gives the text column all space left between image and button,
+        // so long text wraps instead of pushing the button out.
+        textContainer.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+        textContainer.addView(subtitle)
+        addView(textContainer)
+
+        rightButton.setMargins(endMargin = R.dimen.sushi_spacing_base)
+        addView(rightButton)
+
+        // Both listeners read currentData when clicked, so they follow the latest setData. Null
+        // data or a null interaction makes the click do nothing.
+        rightButton.setOnClickListener {
+            interaction?.handleButtonClick(currentData?.buttonData?.clickAction, currentData?.buttonData?.clickAction?.identifier)
+        }
+
+        setOnClickListener {
+            interaction?.handleClick(currentData?.clickAction, currentData?.clickAction?.identifier)
+        }
+    }
+
+    override fun setData(data: V2ImageTextSnippetDataType59?) {
+        currentData = data
+        // The same ratio is passed to both image calls, so change them together.
+        imageView.setAspectRatioImage(data?.imageData, 1.06f, R.dimen.size_32)
+        imageView.setImageDataOrHide(data?.imageData, 1.06f)
+        title.setMarkdownOrTextData(
+            ZTextData.create(
+                type = 33,
+                textData = data?.titleData,
+                colorResId = R.color.sushi_black
+            )
+        )
+        subtitle.setMarkdownOrTextData(
+            ZTextData.create(
+                type = 22,
+                textData = data?.subtitleData,
+                colorResId = R.color.sushi_grey_700,
+            )
+        )
+        rightButton.setData(data?.buttonData)
+
+        // Card style is applied after the content is bound, with white as the fallback background.
+        ListUtils.applyCardStyle(this, data, defaultColor = R.color.sushi_white)
+
+        // Tracks each data object only once across rebinds. isTracked is set even when no tracker
+        // is available, so an item first bound without a tracker is not tracked on later binds.
+        if (currentData != null && !currentData!!.isTracked) {
+            JsonHolder.helper?.tracker?.let { ListUtils.trackData(it, currentData) }
+        }
+        currentData?.isTracked = true
+    }
+}

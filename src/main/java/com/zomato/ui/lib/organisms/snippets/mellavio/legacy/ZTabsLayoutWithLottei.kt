@@ -1,0 +1,90 @@
+package com.zomato.ui.lib.organisms.snippets.mellavio.legacy
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.R
+
+/**
+ * TabLayout whose tabs all use the lotteisupport_tab custom view, filled from TabData that the
+ * ViewPager adapter supplies.
+ */
+class ZTabsLayoutWithLottei @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = com.zomato.sushilib.R.attr.tabStyle
+) : TabLayout(context, attrs, defStyleAttr) {
+
+
+    interface Interaction {
+        fun bindImages(imageData: ImageData?, lottieImage: ZLottieAnimationView, roundedImage: ZRoundedImageView)
+    }
+
+    private var tabDataFactory: TabData.TabDataFactory? = null
+    private var viewPager: ViewPager? = null
+
+    var interaction: Interaction? = null
+
+    override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
+        // Null until an adapter is seen. Tabs added before then get the bare layout with no title
+        // or images.
+        val tabDescription = tabDataFactory?.create(position)
+
+        var customTab = LayoutInflater.from(context).inflate(R.layout.lotteisupport_tab, null, false)
+
+        tabDescription?.let {
+            customTab.findViewById<ZTextView>(R.id.title)?.text = tabDescription.title
+
+            var tabAnimRight = customTab.findViewById<ZLottieAnimationView>(R.id.tab_anim_right)
+            var tabImageRight = customTab.findViewById<ZRoundedImageView>(R.id.tab_image_right)
+            // Images are bound only through interaction. With none set, the image views stay as
+            // inflated.
+            interaction?.bindImages(tabDescription.rightImageData, tabAnimRight, tabImageRight)
+
+            var tabAnimLeft = customTab.findViewById<ZLottieAnimationView>(R.id.tab_anim_left)
+            var tabImageLeft = customTab.findViewById<ZRoundedImageView>(R.id.tab_image_left)
+            interaction?.bindImages(tabDescription.leftImageData, tabAnimLeft, tabImageLeft)
+        }
+
+        // Set before super.addTab, so the tab is attached already carrying its custom view.
+        tab.setCustomView(customTab)
+
+        super.addTab(tab, position, setSelected)
+    }
+
+    override fun setupWithViewPager(viewPager: ViewPager?, autoRefresh: Boolean) {
+        // Kept so the adapter change listener acts only on this pager.
+        this.viewPager = viewPager
+
+        // Throws when the adapter lacks TabDataFactory. A pager with no adapter is accepted, and
+        // the previous factory stays.
+        viewPager?.adapter?.let {
+            this.tabDataFactory =
+                    if (it is TabData.TabDataFactory) it
+                    else throw RuntimeException("Adapter must implement " + TabData.TabDataFactory::class.java.simpleName)
+        }
+        this.viewPager?.addOnAdapterChangeListener(AdapterChangeListener())
+        // The factory must be set before this call, because super fills tabs from the adapter
+        // through addTab.
+        super.setupWithViewPager(viewPager, autoRefresh)
+    }
+
+    private inner class AdapterChangeListener : ViewPager.OnAdapterChangeListener {
+        override fun onAdapterChanged(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
+            // Any new adapter without TabDataFactory throws, including a null adapter.
+            if (this@ZTabsLayoutWithLottei.viewPager === viewPager) {
+                // Keep a reference to the new adapter
+                this@ZTabsLayoutWithLottei.tabDataFactory =
+                        if (newAdapter is TabData.TabDataFactory) newAdapter
+                        else throw RuntimeException("Adapter must implement " + TabData.TabDataFactory::class.java.simpleName)
+            }
+        }
+    }
+}

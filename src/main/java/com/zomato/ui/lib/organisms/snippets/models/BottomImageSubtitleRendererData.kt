@@ -1,0 +1,50 @@
+package com.zomato.ui.lib.organisms.snippets.models
+
+import app.auth.social.ListUtils
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListener
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
+import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
+import app.ui.kit.lib.organisms.snippets.cards.ResCardViewData
+import app.ui.kit.lib.organisms.snippets.cards.anim.BaseAnimDataHolder
+import app.ui.kit.atomic.utils.rv.IdentifiableRvData
+
+/**
+ * This is a data class, so mutable fields like currentItemIndex and baseAnimData take part in
+ * equals and hashCode. The spacing overrides in the body do not. The default padding is base on
+ * top, bottom and left, and mini on the right.
+ */
+data class BottomImageSubtitleRendererData(
+    override val bottomImageSubtitle: List<ResBottomContainer>?,
+    override var baseAnimData: BaseAnimData? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    var currentItemIndex: Int = 0,
+    var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
+        bottomSpacing = R.dimen.sushi_spacing_base,
+        topSpacing = R.dimen.sushi_spacing_base,
+        rightSpacing = R.dimen.sushi_spacing_mini,
+        leftSpacing = R.dimen.sushi_spacing_base
+    ),
+    override val id: String? = null,
+
+    ) : ResCardViewData, UniversalRvData, CompletelyVisibleScrollListener, BaseAnimDataHolder,
+    LifecycleStateListenerData, SpacingConfigurationHolder , IdentifiableRvData{ override val bottomSpacing: Int
+        get() = ListUtils.bottomSpacing(this)
+
+    /**
+     * All four spacing values are computed by ListUtils on each read rather than stored.
+     */
+    override val leftSpacing: Int
+        get() = ListUtils.leftSpacing(this)
+
+    override val rightSpacing: Int
+        get() = ListUtils.rightSpacing(this)
+
+    override val topSpacing: Int
+        get() = ListUtils.topSpacing(this)
+}

@@ -1,0 +1,11 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher
+
+import java.io.Serializable
+
+/**
+ * Extends Serializable, so every field of an implementing class must be serializable too.
+ */
+interface BaseAnimData : Serializable {
+    val animationPauserSet: Set<String>
+    var isAnimationRunning: Boolean
+}

@@ -1,0 +1,43 @@
+package com.zomato.ui.lib.organisms.snippets.staggeredRvSnippet.type1
+
+import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import core.spacing.bottomSpacingOf
+import core.spacing.leftSpacingOf
+import core.spacing.rightSpacingOf
+import core.spacing.topSpacingOf
+
+data class StaggeredRvDataType1(
+    var listItems: List<List<UniversalRvData>>?,
+    override var bgColor: ColorData? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    val repeatItems: Int = 0,
+    var scrollSpeedRatio: Float? = null,
+    var maxScrollOffset: Int? = null,
+    var scrollToPos: Int? = null,
+    var scrollOffset: Int = 0,
+) : UniversalRvData, BackgroundColorHolder, SpacingConfigurationHolder {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it, and a copy always
+     * starts with it false.
+     */
+    internal var isTracked: Boolean = false
+    /**
+     * The spacing values are recomputed on every read, so changes to spacingConfiguration take
+     * effect without rebuilding this object.
+     */
+    override val leftSpacing: Int
+        get() = leftSpacingOf(this)
+
+    override val rightSpacing: Int
+        get() = rightSpacingOf(this)
+
+    override val topSpacing: Int
+        get() = topSpacingOf(this)
+
+    override val bottomSpacing: Int
+        get() = bottomSpacingOf(this)
+}

@@ -1,0 +1,19 @@
+package com.zomato.ui.lib.organisms.snippets.tips
+
+import androidx.core.view.children
+import com.zomato.commons.helpers.applyShimmer
+import com.zomato.ui.lib.R
+import app.ui.tippill.TipPillView
+
+/**
+ * Starts a shimmer on every pill in the container; other child views are skipped.
+ */
+class ShimmerOnPillsAction(private val holder: TipOptionViewHolder) : (()-> Unit) {
+    override fun invoke() {
+        holder.container.children.forEach {
+            (it as? TipPillView)?.apply {
+                applyShimmer(R.dimen.size_8, R.color.sushi_grey_200).start()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zomato.ui.lib.utils.rv.data
+
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.Orientation
+
+/**
+ * This is a plain class, so equality is by identity: two instances holding equal buttons still
+ * compare unequal.
+ */
+class ZMultiButtonSnippetType1Data(
+    val buttons: List<ButtonData>,
+    val orientation: Orientation,
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : BaseSnippetData(),
+    UniversalRvData,
+    SpacingConfigurationHolder {
+
+    /**
+     * This gives the type a companion that extension functions can be declared on.
+     */
+    companion object
+}

@@ -1,0 +1,44 @@
+package edition.dashboard.listeners
+
+import android.content.Context
+import com.zomato.library.edition.dashboard.models.EditionDashboardRequestModel
+import com.zomato.library.edition.dashboard.views.EditionDashboardFragment
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import edition.common.views.EditionViewHolder
+import app.ui.viewholder.GroupViewHolder
+
+class UniversalAdapterCallback(private val fragment: EditionDashboardFragment) : UniversalAdapter.LoadMoreListener {
+    override fun hasMore(): Boolean {
+        // Paging continues only while the filter's isEnabled is true; null counts as no more.
+        return fragment.viewModel.transactionFilter.isEnabled ?: false
+    }
+
+    override fun onLoadMore(payload: Any?) {
+        // Switcher state is updated with both flags false before the next page is requested.
+        fragment.updateSwitcherState(false, false)
+        val viewModel = fragment.viewModel
+        val repository = viewModel.repository
+        // The request's first argument is null; the rest are copied from the current filter.
+        viewModel.transactionFilter.run {
+            // Posts the loading state and requests the next dashboard page
+            repository.fetchPage(EditionDashboardRequestModel(
+                null,
+                fromDate,
+                isEnabled,
+                toDate,
+                sortBy,
+                sortOrder,
+                categoryIds
+            ))
+        }
+    }
+
+    override fun getLoadMoreView(context: Context): GroupViewHolder {
+        return EditionViewHolder(context,this)
+    }
+
+    override fun getThreshold(): Int {
+        // Threshold of 4 items handed to the adapter's load-more trigger.
+        return 4
+    }
+}

@@ -1,0 +1,37 @@
+package edition.data.repository
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.misc.models.EditionGenericFormGetResponse
+import eb.d
+import eb.y
+
+/**
+ * Handles the same way as EditionFormGetCallback. Only the POST branch of loadForm uses this one.
+ */
+class EditionFormGetAltCallback(
+    private val dataSource: EditionFormRepository
+) : ApiCallback<EditionGenericFormGetResponse>() {
+    override fun onFailureImpl(call: d<EditionGenericFormGetResponse>?, t: Throwable?) {
+        // The throwable is dropped, so observers get an error with no message.
+        dataSource.formGetResult.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+        call: d<EditionGenericFormGetResponse?>,
+        response: y<EditionGenericFormGetResponse?>
+    ) {
+        // A null response.b also fails this check. Only the exact status "success" posts a
+        // success.
+        if (response.b?.status != "success") {
+            // Falls back to the HTTP status message when the body carries no message
+            dataSource.formGetResult.postValue(
+                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
+                    else response.b?.message
+                )
+            )
+        } else {
+            dataSource.formGetResult.postValue(Resource.success(response.b))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package edition.data.repository
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.misc.models.EditionGenericFormPostResponse
+import eb.d
+import eb.y
+
+class EditionFormPostCallback(
+    private val dataSource: EditionFormRepository
+) : ApiCallback<EditionGenericFormPostResponse>() {
+    /**
+     * The throwable is dropped, so observers get an error with no message.
+     */
+    override fun onFailureImpl(call: d<EditionGenericFormPostResponse>?, t: Throwable?) {
+        dataSource.formPostResult?.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+        call: d<EditionGenericFormPostResponse?>,
+        response: y<EditionGenericFormPostResponse?>
+    ) {
+        // A "success" status with no nextAction is still reported as an error. Every posted
+        // success therefore carries a nextAction.
+        if (response.b?.status != "success" || response.b?.nextAction == null) {
+            // Falls back to the HTTP status message when the body carries no message
+            dataSource.formPostResult?.postValue(
+                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
+                    else response.b?.message
+                )
+            )
+        } else {
+            dataSource.formPostResult?.postValue(Resource.success(response.b))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package edition.data.repository
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.misc.models.EditionGenericListResponse
+import eb.d
+import eb.y
+
+/**
+ * Posts list results to repository.listResult. A null response.b, or any status other than
+ * "success", becomes an error.
+ */
+class EditionListCallback(
+    private val repository: EditionListRepository
+) : ApiCallback<EditionGenericListResponse>() {
+    override fun onFailureImpl(call: d<EditionGenericListResponse>?, t: Throwable?) {
+        // The throwable is dropped, so observers get an error with no message.
+        repository.listResult.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+        call: d<EditionGenericListResponse?>,
+        response: y<EditionGenericListResponse?>
+    ) {
+        if (response.b?.status != "success") {
+            // Falls back to the HTTP status message when the body carries no message
+            repository.listResult.postValue(
+                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
+                    else response.b?.message
+                )
+            )
+        } else {
+            repository.listResult.postValue(Resource.success(response.b))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package edition.data.repository
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.misc.models.EditionGenericListResponse
+import eb.d
+import eb.y
+
+/**
+ * Same handling as EditionListCallback. Every outcome is posted to repository.listResult.
+ */
+class EditionListRetryCallback(
+    private val repository: EditionListRepository
+) : ApiCallback<EditionGenericListResponse>() {
+    override fun onFailureImpl(call: d<EditionGenericListResponse>?, t: Throwable?) {
+        // The throwable is dropped, so observers get an error with no message.
+        repository.listResult.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+        call: d<EditionGenericListResponse?>,
+        response: y<EditionGenericListResponse?>
+    ) {
+        // A null response.b also fails this check. Only the exact status "success" posts a
+        // success.
+        if (response.b?.status != "success") {
+            // Falls back to the HTTP status message when the body carries no message
+            repository.listResult.postValue(
+                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
+                    else response.b?.message
+                )
+            )
+        } else {
+            repository.listResult.postValue(Resource.success(response.b))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package edition.onboarding.bindings
+
+import androidx.fragment.app.FragmentActivity
+import com.zomato.library.edition.misc.views.EditionToolbar
+import com.zomato.library.edition.onboarding.views.EditionOnboardingActivity
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZIconData
+import java.lang.ref.WeakReference
+
+/**
+ * Toolbar callbacks for the onboarding screen; the button tap is passed on with both arguments as
+ * received.
+ */
+class ToolbarListener(private val activity: EditionOnboardingActivity) : EditionToolbar.Interaction {
+    override fun onButtonClicked(activityRef: WeakReference<FragmentActivity?>, buttonData: ButtonData?) {
+        q8.b0.a.l3(activityRef, buttonData)
+    }
+
+    /**
+     * The icon data is ignored, so any navigation tap finishes the activity.
+     */
+    override fun onNavigationClicked(navigation: ZIconData?) {
+        activity.finish()
+    }
+
+}

@@ -1,0 +1,18 @@
+package edition.redeem.observers
+
+import com.zomato.library.edition.redeem.EditionRedeemFragment
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import q8.r.t
+
+class RedeemFragmentButtonObserver<T>(private val fragment: EditionRedeemFragment) : t<T> {
+    override fun Jm(t: T) {
+        // A null value still reaches the button; any other non-ButtonData value throws
+        // ClassCastException.
+        val buttonData = t as ButtonData?
+        if (!fragment.isAdded || fragment.activity?.isFinishing != false || fragment.activity?.isDestroyed != false) {
+            return
+        }
+        fragment.submitButton?.setButtonDataWithDimen(buttonData, R.dimen.dimen_0)
+    }
+}

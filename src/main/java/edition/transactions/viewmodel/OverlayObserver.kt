@@ -1,0 +1,18 @@
+package edition.transactions.viewmodel
+
+import app.edition.overlay.EditionOverlayUtils
+import com.zomato.library.edition.transactions.EditionTransactionsFragment
+import com.zomato.ui.android.overlay.NitroOverlayData
+import q8.r.t
+
+class OverlayObserver<T>(private val fragment: EditionTransactionsFragment) : t<T> {
+    override fun Jm(value: T) {
+        // Only for streams of NitroOverlayData; a null or any other value fails this cast and
+        // throws.
+        value as NitroOverlayData
+        EditionOverlayUtils.showOverlayWithDefaultSize(
+            fragment.overlayLayout,
+            value
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package edition.transactions.viewmodel
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.transactions.EditionTransactionResponse
+import eb.d
+import eb.y
+
+class PrimaryTransactionCallback(private val repository: TransactionRepository) :
+    ApiCallback<EditionTransactionResponse>() {
+
+    override fun onFailureImpl(call: d<EditionTransactionResponse>, t: Throwable?) {
+        // A failed call posts an error with no message, so the overlay shows the generic text.
+        repository.primaryResult.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(
+        call: d<EditionTransactionResponse>,
+        response: y<EditionTransactionResponse>
+    ) {
+        val body = response.b
+        // Success needs a body whose status is exactly "success"; otherwise the body message, or
+        // response.a.k, becomes the error.
+        if (body != null && body.status == "success") {
+            repository.primaryResult.postValue(Resource.success(body))
+        } else {
+            repository.primaryResult.postValue(
+                Resource.error(
+                    response.b?.message ?: response.a.k
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package edition.transactions.viewmodel
+
+import androidx.lifecycle.LiveData
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.R
+import com.zomato.library.edition.misc.helpers.EditionGenericListCurator
+import com.zomato.library.edition.misc.models.ZEditionToolbarModel
+import com.zomato.library.edition.transactions.EditionTransactionRequestModel
+import com.zomato.library.edition.transactions.EditionTransactionResponse
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import app.edition.deeplink.EditionDeeplinkRouter
+import app.edition.overlay.EditionOverlayUtils
+import app.resources3.ResourceUtils
+import p8.a.b.b.g.k
+import q8.c.a.c.a
+import q8.r.c0
+import q8.r.d0
+
+/**
+ * Screen state for the transactions list; every LiveData here is derived from the two results held
+ * by the repository.
+ */
+class TransactionsViewModel(val repository: TransactionRepository) : c0() {
+
+    /**
+     * Paging cursor sent with every request; both the first load and load-more read it.
+     */
+    var requestModel: EditionTransactionRequestModel = EditionTransactionRequestModel()
+
+    companion object {
+        // Carries the paging cursor of the last response into the next request.
+        fun updateRequestModel(
+            viewModel: TransactionsViewModel,
+            response: EditionTransactionResponse?
+        ) {
+            // Every field is overwritten, with null when the response or that field is null, so a
+            // result without data clears the whole cursor, including isMoreAvailable.
+            viewModel.requestModel.isMoreAvailable = response?.isMoreAvailable
+            viewModel.requestModel.startSequence = response?.startSequence
+            viewModel.requestModel.startDate = response?.startDate
+            viewModel.requestModel.startFile = response?.startFile
+            viewModel.requestModel.transactionType = response?.transactionType
+            viewModel.requestModel.dateIdentifier = response?.dateID
+        }
+
+        class TransactionsViewModelFactory(val repository: TransactionRepository) :
+            d0.d() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : c0> a(modelClass: Class<T>): T {
+                return TransactionsViewModel(repository) as? T ?: super.a(modelClass)
+            }
+        }
+    }
+
+    fun loadTransactions() {
+        // Posted before the request so observers show the loading overlay first; the error
+        // overlay's retry action calls this again with the current cursor.
+        repository.primaryResult.postValue(Resource.loading())
+        repository.service.fetchTransactions(
+            EditionDeeplinkRouter.rewardsHistoryPath,
+            requestModel
+        ).H(PrimaryTransactionCallback(repository))
+    }
+
+    object PageTitleMapper : a<Resource<EditionTransactionResponse>, TextData?> {
+        override fun apply(resource: Resource<EditionTransactionResponse>): TextData? = resource.run {
+            // Any status other than success yields null, which the title observer skips.
+            if (status == Resource.Status.SUCCESS) {
+                data?.pageTitle
+            } else {
+                null
+            }
+        }
+    }
+
+    object ToolbarModelMapper : a<Resource<EditionTransactionResponse>, ZEditionToolbarModel?> {
+        override fun apply(resource: Resource<EditionTransactionResponse>): ZEditionToolbarModel? {
+            // Null unless the load succeeded and carried a toolbar model.
+            val toolbarModel =
+                if (resource.status == Resource.Status.SUCCESS && resource.data?.toolbarModel != null) {
+                    resource.data?.let { ZEditionToolbarModel.fromEditionToolbarModel(it.toolbarModel) }
+                } else {
+                    return null
+                }
+            return toolbarModel
+        }
+    }
+
+    val items: LiveData<List<UniversalRvData>?> =
+        k.N(repository.primaryResult, TransactionListMapper(0, this))
+
+    // Type 0 maps the first page, type 1 the pages loaded afterwards.
+    class TransactionListMapper(private val type: Int, private val viewModel: TransactionsViewModel) :
+        a<Resource<EditionTransactionResponse>, List<UniversalRvData>?> {
+        override fun apply(resource: Resource<EditionTransactionResponse>): List<UniversalRvData>? {
+            val response =
+                when (type) {
+                    0, 1 -> resource
+                    else -> throw NullPointerException()
+                }
+            // Runs for every status of either stream, so the cursor follows whichever result was
+            // mapped last.
+            updateRequestModel(viewModel, response.data)
+            return when (response.status) {
+                Resource.Status.SUCCESS -> {
+                    // Only a success yields a list; loading and error yield null.
+                    EditionGenericListCurator.curate(response.data?.items)
+                }
+                else -> null
+            }
+        }
+    }
+
+    val secondaryItems: LiveData<List<UniversalRvData>?> =
+        k.N(repository.secondaryResult, TransactionListMapper(1, this))
+
+    val overlayData: LiveData<NitroOverlayData?> =
+        k.N(repository.primaryResult, object : a<Resource<EditionTransactionResponse>, NitroOverlayData?> {
+            override fun apply(resource: Resource<EditionTransactionResponse>): NitroOverlayData? {
+                return when (resource.status) {
+                    Resource.Status.SUCCESS -> EditionOverlayUtils.buildLoadingOverlayData(false)
+                    Resource.Status.ERROR -> EditionOverlayUtils.buildErrorOverlayData(
+                        -1,
+                        resource.message
+                            ?: ResourceUtils.getString(R.string.something_went_wrong_generic),
+                        ""
+                    ) { loadTransactions() }
+                    Resource.Status.LOADING -> EditionOverlayUtils.buildLoadingOverlayData(true)
+                }
+            }
+        })
+
+    val pageTitle: LiveData<TextData?> =
+        k.N(repository.primaryResult, PageTitleMapper)
+    val toolbarModel: LiveData<ZEditionToolbarModel?> =
+        k.N(repository.primaryResult, ToolbarModelMapper)
+
+}

@@ -1,0 +1,56 @@
+package edition.ui.contract
+
+import androidx.lifecycle.LiveData
+import com.zomato.library.edition.misc.interfaces.EditionBaseResponse
+import com.zomato.library.edition.misc.models.EditionAPIData
+import com.zomato.library.edition.misc.models.EditionActionItemData
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import edition.ui.model.EditionFormValidationModel
+import q8.r.q
+
+/**
+ * Most LiveData getters here are nullable, so callers must handle an implementation that exposes
+ * no stream.
+ */
+interface EditionBottomSectionContract {
+    fun getRvDataLD(): LiveData<List<UniversalRvData>>
+    fun setRvData(list: List<UniversalRvData>)
+
+    fun getApiDataLD(): LiveData<EditionAPIData?>?
+    fun setApiData(apiData: EditionAPIData)
+
+    fun getMessageLD(): LiveData<String?>?
+    fun setMessage(message: String)
+
+    fun getActionItemLD(): LiveData<EditionActionItemData?>?
+
+    fun getFormValidationLD(): LiveData<EditionFormValidationModel?>?
+
+    fun getSubmitButton(): ButtonData?
+    fun getSubmitButtonLD(): LiveData<ButtonData?>
+    /**
+     * The button setters take non-null data, so this contract cannot clear a button once it is
+     * set.
+     */
+    fun setSubmitButton(zButtonData: ButtonData)
+
+    fun getSkipButton(): ButtonData?
+    fun getSkipButtonLD(): LiveData<ButtonData?>?
+    fun setSkipButton(zButtonData: ButtonData)
+
+    fun getFooterTextLD(): LiveData<TextData?>?
+
+    fun handleResponse(genericBaseResponse: EditionBaseResponse?)
+    /**
+     * handleResponse accepts null, so implementations must cope with a missing response.
+     */
+    fun dismissLoader()
+
+    val overlayLD: q<NitroOverlayData?>?
+    fun showOverlay()
+
+    fun getResponse(): EditionBaseResponse?
+}

@@ -1,0 +1,24 @@
+package f.a.a.a.genericsheet
+
+import android.view.Gravity
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.getAlignmentGravity
+import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
+import q8.r.t
+
+class SheetBottomTextObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
+    override fun Jm(it: T) {
+        // The cast throws unless the value is ZTextData.
+        val data = it as ZTextData
+        sheet.requireView().findViewById<ZTextView>(R.id.bottom_text)
+                .setMarkdownOrTextData(data)
+        // Gravity is set after the text; without an alignment in the data the bottom text is
+        // centred.
+        sheet.requireView().findViewById<ZTextView>(R.id.bottom_text).gravity =
+                data.textAlignment?.getAlignmentGravity()
+                        ?: Gravity.CENTER
+    }
+}

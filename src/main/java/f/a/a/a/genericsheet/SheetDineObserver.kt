@@ -1,0 +1,16 @@
+package f.a.a.a.genericsheet
+
+import app.order.lib.core.recycler.updates.AdapterUpdate
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import q8.r.t
+
+class SheetDineObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
+    override fun Jm(it: T) {
+        val data = it as AdapterUpdate
+        // Updates are dropped while the sheet has no adapter; each value is one AdapterUpdate.
+        sheet.adapter?.let { adapter ->
+            DineUtils.applyUpdates(listOf(data), adapter)
+        }
+    }
+}

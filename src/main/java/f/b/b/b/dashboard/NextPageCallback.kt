@@ -1,0 +1,32 @@
+package f.b.b.b.dashboard
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.dashboard.models.EditionDashboardResponse
+import eb.d
+import eb.y
+
+class NextPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<EditionDashboardResponse>() {
+    /**
+     * A transport failure posts ERROR with no message.
+     */
+    override fun onFailureImpl(call: d<EditionDashboardResponse>?, t: Throwable?) {
+        repository.nextPageData.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
+        // A missing body or a status other than "success" posts ERROR. The message comes from the
+        // body when present, otherwise from response.a.k.
+        val data = response.b
+            ?.takeIf { it.getStatus() == "success" }
+            ?: run {
+                repository.nextPageData.postValue(Resource.error(
+                    response.b?.getMessage() ?: response.a.k
+                ))
+                return
+            }
+
+        // Set Next Page Data
+        repository.nextPageData.postValue(Resource.success(data))
+    }
+}

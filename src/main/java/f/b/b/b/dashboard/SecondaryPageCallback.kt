@@ -1,0 +1,28 @@
+package f.b.b.b.dashboard
+
+import f.b.g.g.livedata.ApiCallback
+import com.zomato.commons.network.Resource
+import com.zomato.library.edition.dashboard.models.EditionDashboardResponse
+import eb.d
+import eb.y
+
+class SecondaryPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<EditionDashboardResponse>() {
+    override fun onFailureImpl(call: d<EditionDashboardResponse>?, t: Throwable?) {
+        // A transport failure posts ERROR with no message.
+        repository.secondaryData.postValue(Resource.error())
+    }
+
+    override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
+        // ?.run yields Unit, never null, so the error branch runs only when the body is missing or
+        // its status is not "success".
+        response.b?.takeIf { it.getStatus() == "success" }
+                ?.run {
+                    repository.secondaryData.postValue(Resource.success(response.b))
+                }
+                ?: run {
+                    repository.secondaryData.postValue(Resource.error(
+                        response.b?.getMessage() ?: response.a.k
+                    ))
+                }
+    }
+}

@@ -1,0 +1,19 @@
+package f.b.b.b.poll.legacy
+
+import androidx.lifecycle.Observer
+import app.edition.overlay.EditionOverlayUtils
+import com.zomato.library.edition.poller.legacy.EditionLegacyPollerActivity
+import com.zomato.ui.android.overlay.NitroOverlayData
+
+/**
+ * Shows overlay data on the legacy poller screen.
+ */
+class LegacyOverlayObserver(private val activity: EditionLegacyPollerActivity) : Observer<NitroOverlayData> {
+
+    /**
+     * Every emitted overlay, loading or error, is shown at default size over activity.overlay.
+     */
+    override fun onChanged(overlay: NitroOverlayData) {
+        EditionOverlayUtils.showOverlayWithDefaultSize(activity.overlay, overlay)
+    }
+}

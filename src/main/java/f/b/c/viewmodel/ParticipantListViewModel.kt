@@ -1,0 +1,41 @@
+package f.b.c.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import chat.repository.ParticipantsRepository
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
+import p8.a.b.b.g.k
+
+internal class ParticipantListViewModel(
+    private val repo: ParticipantsRepository,
+) : ViewModel() {
+    val participantsLiveData =
+        MutableLiveData<ChatCoreBaseResponse<ParticipantList>?>()
+
+    init {
+        repo.addListener(k.K(this))
+        // Copies every repo result, including null, into this model's own live data.
+        // observeForever needs no lifecycle owner.
+        repo.participantsResult.observeForever {
+            participantsLiveData.value = it
+        }
+    }
+
+    override fun onCleared() {
+        repo.cancelScope()
+        super.onCleared()
+    }
+
+    internal class ParticipantListViewModelFactory(
+        private var repo: ParticipantsRepository,
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * Ignores modelClass and always builds this model around the given repo.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ParticipantListViewModel(repo) as T
+        }
+    }
+}

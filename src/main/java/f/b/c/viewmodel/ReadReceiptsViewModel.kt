@@ -1,0 +1,46 @@
+package f.b.c.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import chat.bubble.mapper.ChatUiDefaults
+import chat.repository.ReadReceiptsRepository
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
+import p8.a.b.b.g.k
+
+internal class ReadReceiptsViewModel(
+    private val repo: ReadReceiptsRepository,
+    private val curator: ChatUiDefaults,
+) : ViewModel() {
+    /**
+     * The String travels alongside the response, so observers get both together.
+     */
+    val readReceiptsLiveData =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>?>()
+
+    init {
+        repo.addListener(k.K(this))
+        // Copies every repo result, including null, into this model's own live data.
+        repo.readReceiptsResult.observeForever {
+            readReceiptsLiveData.value = it
+        }
+    }
+
+    override fun onCleared() {
+        repo.cancelScope()
+        super.onCleared()
+    }
+
+    internal class ReadReceiptsViewModelFactory(
+        private var repo: ReadReceiptsRepository,
+        private val curator: ChatUiDefaults,
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * Ignores modelClass and passes both the repo and curator through unchanged.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ReadReceiptsViewModel(repo, curator) as T
+        }
+    }
+}

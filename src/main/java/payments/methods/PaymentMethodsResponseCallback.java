@@ -1,0 +1,45 @@
+package payments.methods;
+
+import com.zomato.library.payments.models.GSONGenericResponseObject;
+
+import eb.y;
+
+import f.b.g.g.livedata.ApiCallback;
+
+/**
+ * Shared handler for payment method updates. Only a status of exactly "success" counts, and it
+ * reloads the fragment after the caller's callback. Call failures and any response without a
+ * parsed GSONGenericResponseObject report a null message.
+ */
+public class PaymentMethodsResponseCallback extends ApiCallback<GSONGenericResponseObject.GsonGenericResponseContainer> {
+    public final PaymentMethodsFragment fragment;
+    public final PaymentMethodsFragment.PaymentMethodsCallback callback;
+
+    public PaymentMethodsResponseCallback(PaymentMethodsFragment fragment, PaymentMethodsFragment.PaymentMethodsCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailureImpl(eb.d<GSONGenericResponseObject.GsonGenericResponseContainer> call, Throwable t) {
+        callback.onFailure(null);
+    }
+
+    @Override
+    public void onResponseImpl(eb.d<GSONGenericResponseObject.GsonGenericResponseContainer> call, y<GSONGenericResponseObject.GsonGenericResponseContainer> response) {
+        if (response.c() && response.b != null) {
+            GSONGenericResponseObject genericResponseObj = response.b.getResponseContainer();
+            if (genericResponseObj == null) {
+                callback.onFailure(null);
+                return;
+            }
+            if ("success".equals(genericResponseObj.getStatus())) {
+                callback.onSuccess(genericResponseObj.getMessage());
+                fragment.reload();
+            } else {
+                callback.onFailure(genericResponseObj.getMessage());
+            }
+        } else
+            callback.onFailure(null);
+    }
+}

@@ -1,0 +1,22 @@
+package payments.zomato.paymentkit.tokenisation
+
+import f.k.d.z.Expose
+import f.k.d.z.SerializedName
+import java.io.Serializable
+
+/**
+ * bgImageUrl is a var, so it can be replaced after parsing.
+ */
+data class HeaderData(
+        @Expose
+        @SerializedName("title")
+        val title: String?,
+
+        @Expose
+        @SerializedName("subtitle")
+        val subtitle: String?,
+
+        @Expose
+        @SerializedName("bg_image")
+        var bgImageUrl: String?
+    ): Serializable

@@ -1,0 +1,76 @@
+package payments.zomato.ui.android.sexyadapter;
+
+import sdk.ui.kit.core.recycler.contracts.TrackableData;
+import sdk.ui.kit.core.recycler.contracts.ViewAttachListener;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<CustomRecyclerViewData> items;
+
+    @Deprecated
+    public SexyAdapter(Context context) {
+        items = new ArrayList<CustomRecyclerViewData>(){};
+    }
+
+    public SexyAdapter() {
+        items = new ArrayList<>(1);
+    }
+
+    public <T extends CustomRecyclerViewData> void setItems(List<T> items) {
+        if(this.items == null) {
+            this.items = new ArrayList<>();
+        }
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).type;
+    }
+
+    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        if(holder.getAdapterPosition() >= items.size() || holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+        CustomRecyclerViewData data = items.get(holder.getAdapterPosition());
+        if(data instanceof TrackableData) {
+            TrackableData trackable = (TrackableData)data;
+            if(trackable.shouldTrack()) {
+                trackable.trackImpression(holder.getAdapterPosition());
+            }
+        }
+
+        if(holder instanceof ViewAttachListener) {
+            ViewAttachListener holder1 = (ViewAttachListener) holder;
+            holder1.onViewAttached();
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        if(holder instanceof ViewAttachListener) {
+            ViewAttachListener holder1 = (ViewAttachListener) holder;
+            holder1.onViewDetached();
+        }
+    }
+}

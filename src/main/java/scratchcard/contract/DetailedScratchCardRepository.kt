@@ -1,0 +1,13 @@
+package scratchcard.contract
+
+import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
+import com.zomato.commons.network.Resource
+
+interface DetailedScratchCardRepository {
+    /**
+     * Returns nothing; callers observe getScratchCardData for the result.
+     */
+    suspend fun getDetailedData(id: Int, src: String?)
+    fun getScratchCardData(): LiveData<Resource<DetailedScratchCardData>>
+}

@@ -1,0 +1,6 @@
+package ui.data.contract
+
+/**
+ * Pairs image and title providers; ImageTextView.setData accepts this type.
+ */
+interface ZCardData2 : ZImageProvider, ZTitleProvider

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import com.zomato.library.edition.misc.views.EditionGenericBottomSheet;
+import com.zomato.ui.atomiclib.R$dimen;
+import com.zomato.ui.atomiclib.atom.ZButton;
+import com.zomato.ui.atomiclib.data.button.ButtonData;
+
+/**
+ * Kind 0 passes button data to the header button. Kind 1 drives the submit layout and the submit
+ * button.
+ */
+public final class ButtonDataObserver<T> implements q8.r.t {
+    public final int kind;
+    public final Object target;
+
+    public ButtonDataObserver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void Jm(Object value) {
+        int i = this.kind;
+        if (i == 0) {
+            ButtonData it = (ButtonData) value;
+            EditionGenericBottomSheet sheet = (EditionGenericBottomSheet) this.target;
+            int sheetState = EditionGenericBottomSheet.SHEET_STATE;
+            sheet.getViewModel().updateHeaderButton(it);
+        } else if (i != 1) {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        } else {
+            ButtonData it = (ButtonData) value;
+            EditionGenericBottomSheet sheet2 = (EditionGenericBottomSheet) this.target;
+            LinearLayout linearLayout = sheet2.submitLayout;
+            if (linearLayout != null) {
+                // The submit layout is shown only for non-null data (0 VISIBLE, 8 GONE). The view
+                // model receives the value, null included.
+                linearLayout.setVisibility(it != null ? 0 : 8);
+            }
+            sheet2.getViewModel().updateSubmitButton(it);
+            ZButton zButton = sheet2.submitButton;
+            if (zButton != null) {
+                String[] supportedTypes = ZButton.SUPPORTED_TYPES;
+                zButton.setButtonData(it, R$dimen.dimen_0);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+
+import chat.support.analytics.ChatErrorReporter;
+import com.zomato.chatsdk.R$id;
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment;
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse;
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow;
+import com.zomato.chatsdk.chatuikit.helpers.ScrollType;
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM;
+import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM$restartIssue$1;
+
+/**
+ * Kinds 0 and 1 scroll the chat to the bottom and hide the clicked view. Kind 2 retries start-up
+ * and kind 3 restarts the issue.
+ */
+public final class ChatRestartClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ChatRestartClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        switch (this.kind) {
+            case 0:
+                ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R$id.chat_window);
+                chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
+                pa.v.b.o.h(clickedView, "it");
+                // 8 is View.GONE, so the clicked button hides itself after scrolling.
+                clickedView.setVisibility(8);
+                return;
+            case 1:
+                ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R$id.chat_window);
+                chatWindow2.scrollToBottom(ScrollType.BETTER_SMOOTH);
+                pa.v.b.o.h(clickedView, "it");
+                clickedView.setVisibility(8);
+                return;
+            case 2:
+                // The retry layout and the banners are hidden before start-up runs again with all
+                // arguments null.
+                ChatMainWindowFragment.Companion companion = ChatMainWindowFragment.Companion;
+                ((ChatMainWindowFragment) this.target).setRetryLayoutVisible(false);
+                ((ChatMainWindowFragment) this.target).hideAllBanners();
+                ChatSDKMainActivityVM mViewModel = ((ChatMainWindowFragment) this.target).mViewModel;
+                if (mViewModel != null) {
+                    int defaultMask = ChatSDKMainActivityVM.DEFAULT_MASK;
+                    // Without a view model no start-up is run, but the layout and the banners stay
+                    // hidden.
+                    mViewModel.initiateStartUpFlow(null, null, null, null, null);
+                    return;
+                }
+                return;
+            case 3:
+                // The restart event is tracked before the view model check, so it is logged even
+                // when no restart runs.
+                ChatErrorReporter.trackEvent$default(ChatErrorReporter.INSTANCE, "CONVERSATION_SESSION_RESTART_INITIATED", null, null, null, null, 30);
+                ChatSDKMainActivityVM mViewModel2 = ((ChatMainWindowFragment) this.target).mViewModel;
+                if (mViewModel2 != null) {
+                    // The loading state is posted before the restart work is launched, so
+                    // observers see loading first.
+                    mViewModel2.restartIssueLiveData.postValue(ChatCoreBaseResponse.Companion.loading());
+                    // Restart the issue in the view model's scope
+                    f.b.h.f.e.H1(p8.a.b.b.g.k.K(mViewModel2), qa.a.l0.b, null,
+                            new ChatSDKMainActivityVM$restartIssue$1(mViewModel2, null), 2, null);
+                    return;
+                }
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.library.zomato.ordering.R$color;
+import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.crystalrevolution.data.HeaderData;
+import com.library.zomato.ordering.crystalrevolution.data.SwitchOrderData;
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2;
+import com.zomato.ui.android.utils.ViewUtils;
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
+import com.zomato.ui.lib.molecules.ShimmerLayout;
+import com.zomato.ui.lib.molecules.ShimmerView;
+import com.zomato.ui.lib.utils.CurrentStatusBar;
+
+import app.crystal.page.view.CrystalPageController;
+import app.crystal.page.view.CrystalPageView;
+import app.crystal.ui.BottomSheetHeightAnimatorListener;
+import app.crystal.ui.BottomSheetHeightUpdateListener;
+import app.bridge.AppBridge;
+import app.bridge.TrackingHandler;
+import app.resources3.ResourceUtils;
+import app.ui.json.holder.JsonHolder;
+import app.ui.rv.AnimationUtils2;
+import app.auth.social.ListUtils;
+
+public final class CrystalStateObserver<T> implements Observer {
+    public final int mode;
+    public final Object fragment;
+
+    public CrystalStateObserver(int n, Object object) {
+        this.mode = n;
+        this.fragment = object;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.mode) {
+            case 5: {
+                Boolean visible = (Boolean) object;
+                CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
+                if (visible != null) {
+                    boolean show = visible;
+                    View view = fragment._$_findCachedViewById(R$id.shimmer_crystal_layout);
+                    if (view != null) {
+                        if (show) {
+                            view.setVisibility(0);
+                            CrystalPageController pageController = fragment.pageController;
+                            if (pageController != null && pageController.isTimerRunning()) {
+                                CrystalPageController controller = fragment.pageController;
+                                if (controller != null) {
+                                    controller.clearPoll();
+                                }
+                            }
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            if (layout != null) {
+                                layout.startShimmer();
+                            }
+                        } else {
+                            fragment.isFirstLoad = true;
+                            view.setVisibility(8);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            if (layout != null) {
+                                layout.stopShimmer();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 4: {
+                Boolean visible = (Boolean) object;
+                CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
+                if (visible != null) {
+                    boolean show = visible;
+                    ShimmerView view = (ShimmerView) fragment._$_findCachedViewById(R$id.toolbar_shimmer_view);
+                    if (view != null) {
+                        if (show) {
+                            view.setVisibility(0);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            if (layout != null) {
+                                layout.startShimmer();
+                            }
+                            Activity activity = fragment.getActivity();
+                            if (activity != null) {
+                                Window window = activity.getWindow();
+                                if (window != null) {
+                                    window.setStatusBarColor(ResourceUtils.getColor(R$color.status_bar_color));
+                                }
+                            }
+                            fragment.setStatusBarStyle(CurrentStatusBar.LIGHT);
+                            Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(R$id.toolbar);
+                            toolbar.setVisibility(4);
+                        } else {
+                            view.setVisibility(8);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            if (layout != null) {
+                                layout.stopShimmer();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                Boolean reset = (Boolean) object;
+                if (reset) {
+                    CrystalPageController pageController = ((CrystalFragmentV2) this.fragment).pageController;
+                    if (pageController != null) {
+                        pageController.resetState();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Boolean expanded = (Boolean) object;
+                CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
+                boolean expand = expanded;
+                BottomSheetBehavior<ViewGroup> bottomSheetBehavior = fragment.bottomSheetBehavior;
+                int startHeight;
+                if (bottomSheetBehavior != null) {
+                    startHeight = bottomSheetBehavior.H();
+                } else {
+                    startHeight = (int) (ViewUtils.getScreenHeight() * 0.5F);
+                }
+                Integer targetHeight;
+                if (expand) {
+                    targetHeight = (int) (ViewUtils.getScreenHeight() * 0.7F);
+                } else {
+                    CrystalPageView pageView = fragment.pageController;
+                    if (pageView != null) {
+                        targetHeight = pageView.getSnippetCount();
+                    } else {
+                        targetHeight = null;
+                    }
+                }
+                if ((FrameLayout) fragment._$_findCachedViewById(R$id.bottom_sheet_fragment_container) != null) {
+                    ValueAnimator animator = null;
+                    if (targetHeight != null) {
+                        animator = ValueAnimator.ofInt(startHeight, targetHeight.intValue());
+                    }
+                    if (animator != null) {
+                        animator.setDuration(1000L);
+                    }
+                    if (animator != null) {
+                        animator.addUpdateListener(new BottomSheetHeightUpdateListener(fragment, targetHeight, startHeight, 1000L));
+                    }
+                    if (animator != null) {
+                        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                    }
+                    if (animator != null) {
+                        animator.addListener(new BottomSheetHeightAnimatorListener(fragment, targetHeight, startHeight, 1000L));
+                    }
+                    if (animator != null) {
+                        animator.start();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Boolean visible = (Boolean) object;
+                CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
+                boolean show = visible;
+                View view = fragment._$_findCachedViewById(R$id.fragment_alpha_overlay);
+                if (view != null) {
+                    if (show) {
+                        view.setVisibility(0);
+                        fragment.createAlphaAnimator(view, 0.0f, 0.75f, fragment.shortDelay, new AccelerateInterpolator()).start();
+                    } else {
+                        ObjectAnimator alphaAnimator = fragment.alphaAnimator;
+                        if (alphaAnimator != null) {
+                            alphaAnimator.start();
+                        }
+                    }
+                }
+                return;
+            }
+            case 0: {
+                Boolean visible = (Boolean) object;
+                CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
+                if (visible != null) {
+                    if (visible) {
+                        CrystalPageController pageController = fragment.pageController;
+                        if (pageController != null) {
+                            BaseTrackingData trackingData = pageController.getHeaderData();
+                            if (trackingData != null && !trackingData.disableImpressionTracking()) {
+                                AppBridge bridge = JsonHolder.helper;
+                                if (bridge != null) {
+                                    TrackingHandler trackingHandler = bridge.getTrackingHandler();
+                                    if (trackingHandler != null) {
+                                        SwitchOrderData switchOrderData = null;
+                                        CrystalPageController controller = fragment.pageController;
+                                        if (controller != null) {
+                                            HeaderData headerData = controller.getHeaderData();
+                                            if (headerData != null) {
+                                                switchOrderData = headerData.getSwitchOrderData();
+                                            }
+                                        }
+                                        // 14 marks the last three optional arguments as defaulted
+                                        ListUtils.trackImpression(trackingHandler, switchOrderData, null, null, null, 14, null);
+                                    }
+                                }
+                            }
+                        }
+                        AnimationUtils2.Companion companion = AnimationUtils2.Companion;
+                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R$id.order_switcher_view);
+                        companion.getShowAnimator(switcher, fragment.shortDelay).start();
+                    } else {
+                        AnimationUtils2.Companion companion = AnimationUtils2.Companion;
+                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R$id.order_switcher_view);
+                        companion.getHideAnimator(switcher, fragment.longDelay, true).start();
+                    }
+                }
+                return;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.zomato.library.edition.dashboard.views.EditionDashboardFragment;
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
+
+import java.util.List;
+
+import shared.ui.atomic.lib.utils.rv.adapter.UniversalAdapter;
+
+/**
+ * $t 0 trims from the loader position and then appends a page. 1 appends the pending items once
+ * any non-null value arrives. 2 and 3 both replace the items. Other values throw a
+ * NullPointerException, and null lists are ignored.
+ */
+public final class EditionDashboardObserver<T> implements Observer {
+    public final int $t;
+    public final Object f$0;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.$t;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        throw null;
+                    }
+                    List list = (List) obj;
+                    if (list != null) {
+                        EditionDashboardFragment.setItems((EditionDashboardFragment) this.f$0, list);
+                    }
+                    return;
+                }
+                List list = (List) obj;
+                if (list != null) {
+                    EditionDashboardFragment.setItems((EditionDashboardFragment) this.f$0, list);
+                }
+                return;
+            }
+            // Once data arrives, append the view model's pending items
+            if (obj != null) {
+                EditionDashboardFragment fragment = (EditionDashboardFragment) this.f$0;
+                int companion = EditionDashboardFragment.COMPANION;
+                List<UniversalRvData> items = fragment.getViewModel().getPendingItems();
+                if (items != null) {
+                    UniversalAdapter.addItemsWithDefaults(fragment.adapter, items, 0, 2, null);
+                }
+            }
+            return;
+        }
+        List list = (List) obj;
+        if (list != null) {
+            EditionDashboardFragment fragment = (EditionDashboardFragment) this.f$0;
+            int companion = EditionDashboardFragment.COMPANION;
+            // Drop everything from the loader position onwards before appending the new page
+            Number loaderPosition = fragment.getViewModel().loaderPosition;
+            // A null loader position means nothing is trimmed before appending.
+            if (loaderPosition != null) {
+                int intValue = loaderPosition.intValue();
+                UniversalAdapter adapter = fragment.adapter;
+                // removeRange takes a start and a count. For example, 12 items with the loader at
+                // 10 removes positions 10 and 11.
+                adapter.removeRange(intValue, adapter.getItemCount() - intValue);
+            }
+            UniversalAdapter.addItemsWithDefaults(fragment.adapter, list, 0, 2, null);
+        }
+    }
+
+    public EditionDashboardObserver(int i, Object obj) {
+        this.$t = i;
+        this.f$0 = obj;
+    }
+}

@@ -1,0 +1,8 @@
+package video.player.controls.animation
+
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoViewStrokeData
+
+/**
+ * strokeData is mutable and defaults to null.
+ */
+class VideoStrokeHolder(var strokeData: VideoViewStrokeData? = null) : q8.m.a()
