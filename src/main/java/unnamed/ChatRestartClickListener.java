@@ -58,7 +58,7 @@ public final class ChatRestartClickListener implements View.OnClickListener {
             case 3:
                 // The restart event is tracked before the view model check, so it is logged even
                 // when no restart runs.
-                ChatErrorReporter.trackEvent$default(ChatErrorReporter.INSTANCE, "CONVERSATION_SESSION_RESTART_INITIATED", null, null, null, null, 30);
+                ChatErrorReporter.INSTANCE.trackEvent("CONVERSATION_SESSION_RESTART_INITIATED", null, null, null, null);
                 ChatSDKMainActivityVM mViewModel2 = ((ChatMainWindowFragment) this.target).mViewModel;
                 if (mViewModel2 != null) {
                     // The loading state is posted before the restart work is launched, so

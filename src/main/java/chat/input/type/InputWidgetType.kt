@@ -3,7 +3,7 @@ package chat.input.type
 /**
  * The class declares no fields besides type; the companion strings are the known type values.
  */
-sealed class InputWidgetType(open val type: String) {
+abstract class InputWidgetType(open val type: String) {
     companion object {
         const val card = "card"
         const val normal = "normal"

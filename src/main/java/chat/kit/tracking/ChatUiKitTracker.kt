@@ -7,7 +7,7 @@ import java.util.HashMap
  */
 interface ChatUiKitTracker {
 
-    fun trackEvent(eventName: String, params: HashMap<String, String>)
+    fun trackEvent(eventName: String, params: HashMap<String, String>?)
 
     fun logException(exception: Exception, isDebug: Boolean)
 }

@@ -1,8 +1,9 @@
 package chat.repository.body
 
-import wa.h0
-import wa.z
-import xa.g
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 /**
  * Sends the whole array as one body. The reported length is always chunk.size.
@@ -10,22 +11,22 @@ import xa.g
 class ByteArrayRequestBody(
     private val chunk: ByteArray,
     private val mediaType: String?
-) : h0() {
+) : RequestBody() {
 
     // content length
-    override fun a(): Long {
+    override fun contentLength(): Long {
 
         return chunk.size.toLong()
     }
 
     // content type
-    override fun b(): z? {
+    override fun contentType(): MediaType? {
 
-        return z.c(mediaType)
+        return mediaType?.toMediaTypeOrNull()
     }
 
     // writes the chunk to the sink
-    override fun e(sink: g) {
-        sink.R(chunk)
+    override fun writeTo(sink: BufferedSink) {
+        sink.write(chunk)
     }
 }

@@ -2,7 +2,7 @@ package chat.sdk.contract
 
 import android.content.Context
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
-import f.k.d.j
+import com.google.gson.Gson as j
 
 interface ChatSdkContract {
 

@@ -8,7 +8,7 @@ import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.logging.ZCrashLogger
-import f.k.d.j
+import com.google.gson.Gson as j
 
 class ChatSdkBridge:ChatSdkContract {
 

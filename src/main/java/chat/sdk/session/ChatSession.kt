@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.MqttPresencePublishData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.utils.MqttInitData
 import common.utils.toJson
-import f.k.d.j
+import com.google.gson.Gson as j
 
 object ChatSession {
     private const val CHAT_SDK_ACCESS_TOKEN_KEY = "chat_sdk_access_token-%s"

@@ -60,3 +60,17 @@ fun formatDuration(millis: Long?): String {
         sec.toInt()
     )
 }
+
+/**
+ * The formatters above under the names their callers use.
+ */
+object ChatDateFormatter {
+    fun formatTime(currentTimeMillis: Long): String = chat.time.format.formatTime(currentTimeMillis)
+    fun formatDateLabel(timestamp: Long): String = chat.time.format.formatDateLabel(timestamp)
+    fun formatDuration(millis: Long?): String = chat.time.format.formatDuration(millis)
+    fun startOfDayMillis(date: Date): Long = date.getStartOfDayInMilliSec()
+
+    /** Day, month and time in day-first order, e.g. "5 Mar, 2:05 PM". */
+    fun fromMillisToIndianFormat(millis: Long): String =
+        SimpleDateFormat("d MMM, h:mm a", Locale.ENGLISH).format(Date(millis))
+}

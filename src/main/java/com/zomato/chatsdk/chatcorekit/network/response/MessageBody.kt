@@ -1,9 +1,9 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.zomato.chatsdk.chatcorekit.network.deserializers.MessageBodyJsonDeserializer
-import f.k.d.z.a
-import f.k.d.z.b
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.JsonAdapter as b
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import f.k.d.r
+import com.google.gson.JsonObject as r
 
 import java.io.Serializable
 
