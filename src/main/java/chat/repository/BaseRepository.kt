@@ -1,18 +1,19 @@
 package chat.repository
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import eb.y
-import qa.a.d0
-import qa.a.w0
+import kotlinx.coroutines.CoroutineScope as d0
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
+import retrofit2.Response as y
 
 open class BaseRepository {
-    private var scope: d0 = w0.a
+    private var scope: d0 = GlobalScope
     suspend fun <T : Any?> executeRequest(block: suspend () -> y<T>): ChatCoreBaseResponse<T> =
-        ChatCoreBaseResponse.safeApiCall(block, 3)
+        ChatCoreBaseResponse.baseResponseTypeConverterWithRetry(block, 3)
 
     fun cancelScope() {
         // cancels the jobs of the current scope's context
-        f.b.h.f.e.A(this.scope.coroutineContext, null, 1, null)
+        this.scope.coroutineContext.cancel()
     }
 
     /**

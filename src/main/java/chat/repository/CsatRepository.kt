@@ -4,7 +4,7 @@ import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 
 /**
  * Keeps one result holder for each call: submitting a CSAT and fetching its form.

@@ -3,7 +3,7 @@ package chat.repository
 import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 
 /**
  * Holds the result of fetching the participant list for this repository's API.

@@ -4,7 +4,7 @@ import chat.support.network.SupportApi
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import kotlin.Pair
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 
 class ReadReceiptsRepository(
     val chatCoreApiService: SupportApi

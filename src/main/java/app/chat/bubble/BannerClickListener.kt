@@ -1,7 +1,7 @@
 package app.chat.bubble
 
 import android.view.View
-import app.utils.StringUtils
+import chat.utils.StringUtils
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
 
 class BannerClickListener(

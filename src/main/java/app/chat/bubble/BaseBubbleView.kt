@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.resources2.ResourceHelper
 import app.ui.rv.DataSettable
-import app.utils.StringUtils
+import chat.utils.StringUtils
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType

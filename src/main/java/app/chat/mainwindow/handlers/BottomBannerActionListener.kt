@@ -1,6 +1,6 @@
 package app.chat.mainwindow.handlers
 
-import app.utils.StringUtils
+import chat.utils.StringUtils
 import chat.support.analytics.ChatErrorReporter
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.BottomActionableBanner

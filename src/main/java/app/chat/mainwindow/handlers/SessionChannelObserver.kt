@@ -3,7 +3,7 @@ package app.chat.mainwindow.handlers
 import android.view.View
 import androidx.lifecycle.Observer
 import app.auth.social.ListUtils
-import app.utils.StringUtils
+import chat.utils.StringUtils
 import chat.notification.SupportNotificationManager
 import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter

@@ -1,29 +1,491 @@
 package com.zomato.chatsdk.repositories
 
-import chat.repository.BaseRepository
+import androidx.lifecycle.MutableLiveData
+import chat.support.analytics.ChatErrorReporter
 import chat.support.network.SupportApi
+import chat.sdk.session.ChatSession
+import app.ui.animation2.AttachmentDefaults
+import chat.repository.BaseRepository
+import chat.repository.listener.ChatEventListener
+import chat.repository.collection.ChatCollectionStore
+import chat.utils.StringUtils
+import com.zomato.chatsdk.chatcorekit.network.request.AudioAttributes
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFile
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedPart
+import com.zomato.chatsdk.chatcorekit.network.request.IssueMetaData
+import com.zomato.chatsdk.chatcorekit.network.request.ParentMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.PartFile
+import com.zomato.chatsdk.chatcorekit.network.request.StartSessionRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SupportedActionTypes
+import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
+import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.StartSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaSubmitResponse
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.chatsdk.repositories.data.FailedMessageEntity
+import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.SendMessageQueueData
+import java.io.File
+import java.io.FileInputStream
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadedFileBody
 import com.zomato.chatsdk.chatcorekit.network.request.MediaFile
 import com.zomato.chatsdk.chatcorekit.network.request.MediaFileBody
 import com.zomato.chatsdk.chatcorekit.network.request.PartFileBody
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitQuestionMessage
-import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
-import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
-import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
-import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.repositories.data.TextMessageQueueData
 import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.chatsdk.utils.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
 
-class ChatSDKMainActivityRepo: BaseRepository() {
+/**
+ * Store operations are delegated to messageStore. With a null failedMessageDao every
+ * failed-message read, write and delete does nothing, and getFailedMessages returns null.
+ */
+internal class ChatSDKMainActivityRepo(
+    private val messageStore: ChatCollectionStore,
+    private val chatCoreApiService: SupportApi,
+    private val failedMessageDao: ChatEventListener?
+) : BaseRepository(), ChatCollectionStore by messageStore {
+
+    var coroutineJob: Job? = null
+    val sendMessageLiveData =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<SendMessageResponse>>>()
+    val ziaSubmitLiveData =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<ZiaSubmitResponse>>>()
+    val getMessagesLiveData =
+        MutableLiveData<Pair<Boolean, ChatCoreBaseResponse<GetMessageResponse>>>()
+    val mediaUrlLiveData =
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<MediaUrlResponse>>>()
+    /**
+     * First: whether older messages remain; second: the internal message id to page back from.
+     * Only reverse fetches change it.
+     */
+    private var paginationState: Pair<Boolean, String?> = false to null
+    var lastInternalMessageId: String? = null
+    /** Update pagination state after a successful fetch result (forward or reverse). */
+    private fun updatePagination(response: ChatCoreBaseResponse<GetMessageResponse>, isReverse: Boolean) {
+        // A reverse (older) fetch records whether more history exists and the cursor for the next
+        // older page. A forward fetch only moves lastInternalMessageId, and leaves it unchanged
+        // when the page has no messages. The trailing Unit only gives the expression a non-null
+        // result.
+        isReverse
+            .takeIf { it }
+            ?.also {
+                // The first message of an older page becomes the next cursor. With hasMore true
+                // but an empty list, the cursor is null.
+                paginationState = if (response.data?.hasMore == true) {
+                    true to response.data?.messages?.getOrNull(0)?.internalMessageId
+                } else {
+                    false to null
+                }
+            }
+            ?: response.data?.messages?.lastOrNull()?.internalMessageId?.let { lastInternalMessageId = it }
+            ?: Unit
+    }
+
+    /**
+     * checkResponse runs inside the try, so anything it throws is returned as an error response
+     * rather than propagated. The log tag names the endpoint.
+     */
+    suspend fun callGetAppConfig(): ChatCoreBaseResponse<AppConfigResponse> = try {
+        executeRequest {
+            chatCoreApiService.getAppConfig()
+        }.also { response ->
+            StringUtils.checkResponse(response)
+        }
+    } catch (e: Exception) {
+        StringUtils.logError(e, "user/appConfig")
+        ChatCoreBaseResponse.error(e.toString())
+    }
+
+    suspend fun callGetPubSubConfig(): ChatCoreBaseResponse<PubSubConfigResponse> = try {
+        executeRequest {
+            chatCoreApiService.getPubSubConfig()
+        }.also { response ->
+            StringUtils.checkResponse(response)
+        }
+    } catch (e: Exception) {
+        StringUtils.logError(e, "user/pubsubconfig")
+        ChatCoreBaseResponse.error(e.toString())
+    }
+
+
+    /**
+     * Asks without an action first and repeats with action create when no session comes back. This
+     * includes a failed first call that carries no data, so one call may hit the API twice.
+     */
+    suspend fun getSessionFromGetOrCreateIssue(
+        sessionPayload: String,
+        subject: String
+    ) = callGetOrCreateIssue(
+        sessionPayload,
+        IssueMetaData(subject),
+        null
+    ).let { response ->
+        // return the response if session is not null, otherwise create issue with action "create"
+        if (response.data?.session != null) {
+            response
+        } else {
+            callGetOrCreateIssue(
+                sessionPayload,
+                IssueMetaData(subject),
+                SupportedActionTypes.create
+            )
+        }
+    }
+
+    suspend fun callGetOrCreateIssue(
+        payloadToken: String,
+        issueMetaData: IssueMetaData,
+        action: SupportedActionTypes?
+    ): ChatCoreBaseResponse<StartSessionResponse> = try {
+        executeRequest {
+            chatCoreApiService.startSession(StartSessionRequest(payloadToken, issueMetaData, action))
+        }.also { response ->
+            StringUtils.checkResponse(response)
+        }
+    } catch (e: Exception) {
+        StringUtils.logError(e, "user/users/getOrCreateIssue")
+        ChatCoreBaseResponse.error(e.toString())
+    }
+
+    /**
+     * For calling get message API
+     * @param [clientId] client id
+     * @param [conversationId] conversation id
+     * @param [older] define if it is a load older action
+     * @param [internalMessageId] internal message id the page is fetched from
+     */
+    private suspend fun callGetMessages(
+        clientId: Int,
+        conversationId: String,
+        older: Boolean,
+        internalMessageId: String,
+    ) = try {
+        // Observers get an empty success for this direction before the request, then the real or
+        // error response. LiveData delivers only the latest posted value if several are posted
+        // before the main thread runs, so the first may be skipped.
+        getMessagesLiveData.postValue(older to ChatCoreBaseResponse.success())
+        executeRequest {
+            chatCoreApiService.getMessages(
+                clientId = clientId,
+                isReverse = older,
+                parentMessageId = internalMessageId,
+                conversationId = conversationId
+            )
+        }.also { response ->
+            StringUtils.checkResponse(response)
+            getMessagesLiveData.postValue(older to response)
+            updatePagination(response, older)
+        }
+    } catch (e: Exception) {
+        // On failure pagination is left as it was, so a retry reuses the same cursor.
+        ChatCoreBaseResponse.error<GetMessageResponse>(e.toString()).also {
+            getMessagesLiveData.postValue(older to it)
+            StringUtils.logError(e, "user/users/messages")
+        }
+    }
+
+    fun saveFailedMessage(
+        sendMessageQueueData: SendMessageQueueData,
+        clientId: Int,
+        conversationId: String,
+        userId: String
+    ) {
+        // The entity is written only when message, type, id and version are all set. Otherwise, or
+        // with no DAO, the call does nothing. A message that cannot be serialised is stored as an
+        // empty string.
+        scope.launch(Dispatchers.IO) {
+            ChatSession.apply {
+                val data = sendMessageQueueData.message
+                val messageType = sendMessageQueueData.message_type
+                val messageId = sendMessageQueueData.messageId
+                val version = sendMessageQueueData.version
+                if (data != null && messageType != null && messageId != null && version != null) {
+                    failedMessageDao?.insertFailedMessage(
+                        FailedMessageEntity(
+                            message = StringUtils.toJson(data) ?: "",
+                            clientId = clientId,
+                            conversationId = conversationId,
+                            version = version,
+                            messageType = messageType,
+                            messageId = messageId,
+                            userId = userId,
+                            timeStamp = System.currentTimeMillis(),
+                            replyMessage = sendMessageQueueData.replyMessage?.run { StringUtils.toJson(this) }
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * A null id does nothing. The delete runs on IO without being awaited, so markMessageAsPending
+     * can run before the row is gone.
+     */
+    fun deleteFailedMessage(messageId: String?, shouldInitiatePendingStatus : Boolean) {
+        messageId?.also {
+            scope.launch(Dispatchers.IO) {
+                failedMessageDao?.deleteFailedMessage(it)
+            }
+            if(shouldInitiatePendingStatus) {
+                markMessageAsPending(it)
+            }
+        }
+    }
+
+    suspend fun getFailedMessages(
+        userId: String?,
+        conversationId: String?,
+        clientId: Int
+    ) = failedMessageDao?.getFailedMessages(userId, conversationId, clientId)
+
+    /**
+     * Returns false only when the payload is not a location message or has no id. True means the
+     * request was made, not that it succeeded. Exceptions from the request or checkResponse are
+     * not caught here.
+     */
+    suspend fun sendLocationMessage(
+        version: String,
+        sendMessageQueueData: SendMessageQueueData,
+    ): Boolean {
+        ChatSession.also {
+            val locationMessage = sendMessageQueueData.message as? LocationMessageQueueData
+            val messageId = sendMessageQueueData.messageId
+            if (locationMessage == null || messageId == null) return false
+
+            executeRequest {
+                chatCoreApiService.sendLocationRequest(locationMessage, messageId, version, sendMessageQueueData)
+            }.also { response ->
+                StringUtils.checkResponse(response)
+                sendMessageLiveData.postValue(messageId to response)
+            }
+        }
+        return true
+    }
+
+    suspend fun callDynamicRequest(action: RequestActionContent): Pair<RequestActionContent, ChatCoreBaseResponse<DynamicRequestResponse>>? {
+        val requestType = action.requestType
+        val requestUrl = action.url
+        // A missing type or URL returns null rather than an error response.
+        if (requestType == null || requestUrl == null) return null
+        return try {
+            // The request type is matched case-insensitively. Anything other than GET or POST is
+            // thrown and comes back, like network failures, as an error response paired with the
+            // original action.
+            val callApi = when (requestType.uppercase(Locale.getDefault())) {
+                "GET" -> executeRequest {
+                    chatCoreApiService.dynamicRequestGet(requestUrl, action)
+                }
+
+                "POST" -> executeRequest {
+                    chatCoreApiService.dynamicRequestPost(requestUrl, action)
+                }
+
+                else ->  throw Exception("Invalid request type")
+            }
+            action to callApi.also { response ->
+                StringUtils.checkResponse(response)
+            }
+        } catch (e: Exception) {
+            StringUtils.logError(e, requestUrl)
+            action to ChatCoreBaseResponse.error(e.toString())
+        }
+    }
+
+    private suspend fun deleteExpiredMedia() {
+        // falls back to the parent directory when a sub directory cannot be created
+        val appCacheDir = ChatSdk.instance.application.filesDir?.let { directory ->
+            val chatDir = File(directory, "chat")
+            if (!chatDir.exists() && !chatDir.mkdir()) {
+                ChatErrorReporter.logException(
+                    exception = Exception("failed to create chat directory"),
+                    isCritical = true
+                )
+                // Falling back here means the scan below runs over filesDir itself.
+                directory
+            } else {
+                val imagesDir = File(chatDir, "temp_images")
+                if (!imagesDir.exists() && !imagesDir.mkdir()) {
+                    ChatErrorReporter.logException(
+                        exception = Exception("failed to create temp_images directory"),
+                        isCritical = true
+                    )
+                    chatDir
+                } else imagesDir
+            }
+        } ?: return
+        // A null listing ends the cleanup without deleting anything.
+        val allFiles = appCacheDir.listFiles()?.toList() ?: return
+        val failedMessages = failedMessageDao?.run {
+            getFailedMessagesByType("media_message")
+        }
+        // Every entry in the chosen directory is deleted unless a failed media message stores
+        // exactly its path as mediaUri. When failedMessageDao is null, no file counts as
+        // referenced.
+        allFiles
+            .forEach { file ->
+                val filePath = file.path
+                val hasFile = failedMessages?.find {
+                    StringUtils.fromJson(it.message, MediaMessageQueueData::class.java)?.mediaUri == filePath
+                } != null
+                if (!hasFile) {
+                    file.delete()
+                }
+            }
+    }
+
+    fun refreshMediaUrlForMessageId(conversationId: String, internalMessageId: String) {
+        // setValue requires the main thread, so this method must be called there. The result is
+        // then posted from IO under the same message id.
+        mediaUrlLiveData.value = internalMessageId to ChatCoreBaseResponse.success()
+        scope.launch(Dispatchers.IO) {
+            val response = try {
+                executeRequest {
+                    chatCoreApiService.getMediaUrl(conversationId, internalMessageId)
+                }
+            } catch (e: Exception) {
+                ChatCoreBaseResponse.error<MediaUrlResponse>(e.toString())
+            }
+            mediaUrlLiveData.postValue(internalMessageId to response)
+        }
+    }
+
+    companion object {
+
+        fun ziaSubmitRequest(
+            activityRepo: ChatSDKMainActivityRepo,
+            request: ZiaSubmitRequest
+        ) {
+            // An empty success is posted first under the message id, then replaced by the result.
+            // The response is not passed through checkResponse, so only exceptions become errors.
+            activityRepo.ziaSubmitLiveData.postValue(request.messageId to ChatCoreBaseResponse.success())
+            activityRepo.scope.launch(Dispatchers.IO) {
+                val response = try {
+                    activityRepo.executeRequest {
+                        activityRepo.chatCoreApiService.submitZiaRequest(request)
+                    }
+                } catch (e: Exception) {
+                    ChatCoreBaseResponse.error<ZiaSubmitResponse>(e.toString())
+                }
+                activityRepo.ziaSubmitLiveData.postValue(request.messageId to response)
+            }
+        }
+
+        fun prepareMediaParts(
+            activityRepo: ChatSDKMainActivityRepo,
+            mediaMessageQueueData: MediaMessageQueueData,
+            uploadId: String
+        ): Pair<List<ByteArray?>?, List<PartFile>> {
+            val parts = mediaMessageQueueData.mediaUri?.let { path ->
+                val chunkSize= AttachmentDefaults.maxFileSizeBytes
+                val array = ArrayList<ByteArray>()
+                FileInputStream(path).also { fis ->
+                    val bytes = ByteArray(fis.available())
+                    fis.read(bytes)
+                    // split the file into chunks of at most chunkSize bytes
+                    if(bytes.size < chunkSize) {
+                        array.add(bytes)
+                    } else if (bytes.isNotEmpty()) {
+                        // Worked example with chunkSize 10 and 25 bytes: the loop emits 0..10 and
+                        // 10..20, and the final copy emits 20..25, giving parts of 10, 10 and 5. A
+                        // file of exactly chunkSize bytes skips the loop and yields one part. With
+                        // a positive chunkSize, an empty file takes the first branch and yields
+                        // one empty part.
+                        var start = chunkSize
+                        var partStart = 0
+                        var end: Int
+                        while (start < bytes.size) {
+                            val partBytes = bytes.copyOfRange(partStart, start)
+                            end = if (start + chunkSize > bytes.size) bytes.size else start + chunkSize
+                            array.add(partBytes)
+                            partStart = start
+                            start = end
+                        }
+                        val partBytes = bytes.copyOfRange(partStart, start)
+                        array.add(partBytes)
+                    }
+                }
+                array
+            }
+
+            val fileParts = ArrayList<PartFile>()
+            // Part numbers start at 1. When the media key is null no PartFile is built, so
+            // fileParts is empty while parts still holds the bytes.
+            parts?.forEachIndexed { index, bytes ->
+                mediaMessageQueueData.key?.let {
+                    fileParts.add(PartFile(it, index + 1, uploadId, bytes.size, null))
+                }
+            }
+            return parts to fileParts
+        }
+
+        fun buildCompleteUploadedFiles(
+            activityRepo: ChatSDKMainActivityRepo,
+            urls: List<String>,
+            fileParts: List<PartFile>,
+            uploadId: String,
+            fileName: String,
+            mediaMessageQueueData: MediaMessageQueueData,
+            messageId: String,
+            replyId: String?
+        ): List<CompleteUploadedFile> {
+            val files = ArrayList<CompleteUploadedFile>()
+            val completedParts = ArrayList<CompleteUploadedPart>()
+            // urls is read by position, so it must hold at least one entry per file part, in the
+            // same order. A shorter list throws IndexOutOfBoundsException.
+            fileParts.forEachIndexed { index, file ->
+                completedParts.add(CompleteUploadedPart(file.partNumber, urls[index]))
+            }
+            val mediaMetaData = mediaMessageQueueData.metadata
+            ChatSession.also {
+                val mediaKey = mediaMessageQueueData.key
+                // Only the first two SupportedContentTypes in declaration order are matched. Any
+                // other content type, or a null key, leaves the returned list empty.
+                val mediaContentType =
+                    SupportedContentTypes.values()
+                            .take(2).find { it.value == mediaMessageQueueData.contentType }?.code
+                if (mediaKey != null && mediaContentType != null) files.add(
+                        CompleteUploadedFile(
+                            uploadId = uploadId,
+                            messageId = messageId,
+                            key = mediaKey,
+                            title = mediaMessageQueueData.caption,
+                            fileWidth = mediaMetaData?.width ?: 0,
+                            fileHeight = mediaMetaData?.height ?: 0,
+                            fileName = fileName,
+                            parts = completedParts,
+                            fileType = mediaContentType,
+                            imagesAttachmentMetaData = if (mediaContentType == SupportedContentTypes.IMAGE.code) mediaMessageQueueData.metadata else null,
+                            replyMessage = replyId?.run { ParentMessageRequest(this)},
+                            audioAttachMetaData = if (mediaContentType == SupportedContentTypes.AUDIO.code) AudioAttributes(mediaMessageQueueData.metadata?.duration) else null
+                        )
+                    )
+                }
+            return files
+        }
+
+    }
+
 
     /**
      * Declared on CoroutineScope so the part uploads started with async and the isActive checks
@@ -42,7 +504,7 @@ class ChatSDKMainActivityRepo: BaseRepository() {
                         return
                     }
 
-                    val response = runOnBackground {
+                    val response = executeRequest {
                         sendTextMessage(text, messageId)
                     }
                     StringUtils.logResponse(response)
@@ -78,7 +540,7 @@ class ChatSDKMainActivityRepo: BaseRepository() {
                     }
 
                     val initiateResponse = if (listOfMediaFile.size > 0) {
-                        runOnBackground {
+                        executeRequest {
                             chatCoreApiService.initiateMediaUpload(
                                 MediaFileBody(
                                     files = listOfMediaFile
@@ -102,7 +564,7 @@ class ChatSDKMainActivityRepo: BaseRepository() {
 
                     val pair = prepareMediaParts(mediaMessageQueueDataSend, uploadId)
 
-                    val partFileResponse = runOnBackground {
+                    val partFileResponse = executeRequest {
                         chatCoreApiService.uploadMediaPart(
                             PartFileBody(
                                 requests = pair.second
@@ -182,7 +644,7 @@ class ChatSDKMainActivityRepo: BaseRepository() {
                         return
                     }
 
-                    val completeResponse = runOnBackground {
+                    val completeResponse = executeRequest {
                         chatCoreApiService.completeMediaUpload(
                             CompleteUploadedFileBody(files = listOfCompletedParts)
                         )

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.repositories
 
 import chat.repository.CsatRepository
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import common.utils.StringUtils
+import chat.utils.StringUtils
 
 /**
  * @description  The method [getCsatForm] fetches the CSAT form of the chat conversation by calling the API service and posts the result.
@@ -12,13 +12,13 @@ import common.utils.StringUtils
 
 suspend fun CsatRepository.getCsatForm(conversationId: String) {
     try {
-        val response = execute { chatCoreApiService.getCsatForm(conversationId) }
+        val response = executeRequest { chatCoreApiService.getCsatForm(conversationId) }
         StringUtils.logResponse(response)
         csatFormResult.postValue(response)
     } catch (e: Exception) {
         // Any exception, including one from logging, becomes an error response here, so observers
         // of csatFormResult get a value rather than the coroutine failing.
-        csatFormResult.postValue(ChatCoreBaseResponse.errorOf(e.toString()))
+        csatFormResult.postValue(ChatCoreBaseResponse.error(e.toString()))
         StringUtils.logException(e, "user/users/csatForm")
     }
 }

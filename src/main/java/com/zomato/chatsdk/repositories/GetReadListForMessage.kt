@@ -2,7 +2,7 @@ package com.zomato.chatsdk.repositories
 
 import chat.repository.ReadReceiptsRepository
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import common.utils.StringUtils
+import chat.utils.StringUtils
 
 /**
  * method [getReadListForMessage] -
@@ -13,7 +13,7 @@ suspend fun ReadReceiptsRepository.getReadListForMessage(
     internalMessageId: String, conversationId: String
 ) {
     try {
-        val response = execute {
+        val response = executeRequest {
             chatCoreApiService.getReadReceipts(
                 internalMessageId, conversationId
             )
@@ -24,7 +24,7 @@ suspend fun ReadReceiptsRepository.getReadListForMessage(
         readReceiptsResult.postValue(Pair(internalMessageId, response))
     } catch (e: Exception) {
         // The error keeps the same id so that message's request still resolves.
-        readReceiptsResult.postValue(Pair(internalMessageId, ChatCoreBaseResponse.errorOf(e.toString())))
+        readReceiptsResult.postValue(Pair(internalMessageId, ChatCoreBaseResponse.error(e.toString())))
         StringUtils.logException(e, "user/users/receipts")
     }
 }

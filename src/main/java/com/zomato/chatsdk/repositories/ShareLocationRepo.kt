@@ -4,7 +4,7 @@ import chat.repository.BaseRepository
 import chat.support.network.LocationApi
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
-import helper.util.StringUtils
+import chat.utils.StringUtils
 
 class ShareLocationRepo(private val locationService: LocationApi) : BaseRepository() {
 
@@ -16,7 +16,7 @@ class ShareLocationRepo(private val locationService: LocationApi) : BaseReposito
     suspend fun getLocationImage(latitude: Double, longitude: Double, conversationID: String) : ChatCoreBaseResponse<LocationImageResponse> {
         var response: ChatCoreBaseResponse<LocationImageResponse>? = null
         try {
-            response = safeCall { locationService.getLocationImage(latitude, longitude, conversationID) }
+            response = executeRequest { locationService.getLocationImage(latitude, longitude, conversationID) }
             // Analytics & Error handling
             response.data?.let { responseData ->
                 if (responseData.success == true && !responseData.url.isNullOrEmpty())
@@ -26,7 +26,7 @@ class ShareLocationRepo(private val locationService: LocationApi) : BaseReposito
             } ?: throw Exception("$response")
         } catch (e: Exception) {
             StringUtils.logException(e, "user/users/location")
-            return ChatCoreBaseResponse.createError("$e")
+            return ChatCoreBaseResponse.error("$e")
         }
         return response
     }

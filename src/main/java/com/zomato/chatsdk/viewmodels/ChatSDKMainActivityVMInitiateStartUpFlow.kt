@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import common.extensions.StringUtils
+import chat.utils.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

@@ -10,7 +10,7 @@ internal class AudioInputBottomSheetViewModel(
 ) : ViewModel(), ChatStateConstants {
     // The repo is bound to this model before its live data is read
     init {
-        repo.addListener(k.K(this))
+        repo.updateScope(k.K(this))
     }
 
     val count = repo.recordingState

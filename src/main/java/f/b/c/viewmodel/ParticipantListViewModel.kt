@@ -15,7 +15,7 @@ internal class ParticipantListViewModel(
         MutableLiveData<ChatCoreBaseResponse<ParticipantList>?>()
 
     init {
-        repo.addListener(k.K(this))
+        repo.updateScope(k.K(this))
         // Copies every repo result, including null, into this model's own live data.
         // observeForever needs no lifecycle owner.
         repo.participantsResult.observeForever {

@@ -20,7 +20,7 @@ internal class ReadReceiptsViewModel(
         MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>?>()
 
     init {
-        repo.addListener(k.K(this))
+        repo.updateScope(k.K(this))
         // Copies every repo result, including null, into this model's own live data.
         repo.readReceiptsResult.observeForever {
             readReceiptsLiveData.value = it

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.chatuikit.data
 
-import chatkit.utils.StringUtils
+import chat.utils.StringUtils
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData

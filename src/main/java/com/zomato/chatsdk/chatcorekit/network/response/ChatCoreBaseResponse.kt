@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.ERROR
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.LOADING
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.LOGOUT_USER_ERROR
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus.SUCCESS
-import common.utils.StringUtils
+import chat.utils.StringUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -26,7 +26,7 @@ class ChatCoreBaseResponse<T>(
         private const val BACKOFF_FACTOR = 2.0
         private var refreshTokenDeferred: Deferred<Int?>? = null
 
-        fun <T> success(body: T?, metaData: ApiCallMetaData): ChatCoreBaseResponse<T> {
+        fun <T> success(body: T? = null, metaData: ApiCallMetaData? = null): ChatCoreBaseResponse<T> {
             return ChatCoreBaseResponse(
                 status = SUCCESS,
                 data = body,
@@ -102,7 +102,7 @@ class ChatCoreBaseResponse<T>(
             if (refreshTokenDeferred == null || refreshTokenDeferred?.isActive != true) {
                 refreshTokenDeferred = withContext(Dispatchers.IO) {
                     async {
-                        val pair = ChatSession.api.fetchReadEvents()
+                        val pair = ChatSession.getApi().fetchReadEvents()
                         pair.second?.let { refreshToken ->
                             ChatSession.saveAccessToken(refreshToken)
                         }
@@ -133,8 +133,8 @@ class ChatCoreBaseResponse<T>(
             response: Response<T>, startTime: Long
         ): ApiCallMetaData {
             return ApiCallMetaData(
-                url = response.raw().request.url.toString(),
-                statusCode = response.raw().networkResponse?.code ?: 0,
+                path = response.raw().request.url.toString(),
+                code = response.raw().networkResponse?.code ?: 0,
                 latency = System.currentTimeMillis().minus(startTime)
             )
         }

@@ -1,0 +1,54 @@
+package chat.utils
+
+import chat.support.analytics.ChatErrorReporter
+import com.google.gson.Gson
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+
+/**
+ * The chat module's small helpers: JSON in and out, and logging of API results.
+ */
+object StringUtils {
+
+    private val gson = Gson()
+
+    fun toJson(value: Any?): String? = value?.let { gson.toJson(it) }
+
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = try {
+        if (json.isNullOrEmpty()) null else gson.fromJson(json, clazz)
+    } catch (e: Exception) {
+        ChatErrorReporter.logException(e)
+        null
+    }
+
+    /** Logs a failed chat API result; a success logs nothing. */
+    fun checkResponse(response: ChatCoreBaseResponse<*>?) {
+        if (response != null && response.status != ChatCoreApiStatus.SUCCESS) logResponse(response)
+    }
+
+    fun logResponse(response: ChatCoreBaseResponse<*>?) {
+        if (response == null) return
+        ChatErrorReporter.logEvent(
+            "API_RESPONSE",
+            mapOf(
+                "status" to response.status.name,
+                "url" to response.metaData?.path.toString(),
+                "error" to response.errorResponse?.toString().orEmpty()
+            )
+        )
+    }
+
+    fun logError(e: Exception, endPoint: String) {
+        ChatErrorReporter.logEvent("API_CALL_FAILURE", mapOf("end_point" to endPoint, "error" to e.toString()))
+    }
+
+    fun logException(e: Exception, endPoint: String) {
+        ChatErrorReporter.logException(e)
+        logError(e, endPoint)
+    }
+
+    /** An action's type and id as event params. */
+    fun toEventMap(action: ChatBaseAction?): Map<String, String> =
+        hashMapOf("type" to action?.type.toString(), "content" to toJson(action?.content).toString())
+}
