@@ -3,7 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import chat.support.config.ChatConfig;
+import chat.sdk.ChatConfig;
 import com.google.android.material.appbar.AppBarLayout;
 import com.library.zomato.chat.UnifiedChatHelper;
 import com.zomato.chatsdk.R$id;

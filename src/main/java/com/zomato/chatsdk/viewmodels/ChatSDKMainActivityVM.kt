@@ -77,7 +77,7 @@ import app.mqtt.listener.ZMqttClientHolder
 import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import chat.bubble.mapper.MessageBubbleMapper
-import base.chat.sdk.utils.ChatConfig
+import chat.sdk.ChatConfig
 import app.ui.animation2.ChatMediaUtils
 import f.b.c.viewmodel.ErrorStateBannerManager
 import f.b.c.viewmodel.MessageEventKey
