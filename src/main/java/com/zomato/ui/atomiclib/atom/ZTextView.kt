@@ -83,7 +83,7 @@ open class ZTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         when {
             // The overlay exists only if onSizeChanged ran under a non-English locale. Until then,
             // or without it, drawing goes straight to the canvas.
-            Locale.getDefault().language.toLowerCase() != "en" && overlayCanvas != null -> {
+            Locale.getDefault().language.lowercase() != "en" && overlayCanvas != null -> {
                 overlayCanvas?.apply {
                     // The offscreen bitmap is reused between frames, so it must be cleared first
                     // or the old glyphs would show under the new text.
@@ -104,7 +104,7 @@ open class ZTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         val languageCode = language.language
         // Reallocate only for a real, non-zero size change, because Bitmap.createBitmap throws on
         // a zero width or height.
-        if (languageCode.toLowerCase() != "en" && w > 0 && h > 0 && (w != oldw || h != oldh)) {
+        if (languageCode.lowercase() != "en" && w > 0 && h > 0 && (w != oldw || h != oldh)) {
             overlayBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
             overlayBitmap?.let {
                 overlayCanvas = BitmapCanvas(it)

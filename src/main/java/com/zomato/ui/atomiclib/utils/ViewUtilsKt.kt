@@ -69,7 +69,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.zimageloader.ZImageLoader
 
-import base.kit.atomic.core.data.image.ImageFilter
+import com.library.ui.core.data.filter.ImageFilter
 import base.kit.atomic.core.data.interfaces.ImageDimensionInterface
 import base.kit.atomic.core.data.interfaces.VisibleCardsProvider
 import base.kit.atomic.core.data.text.TextViewTypeBuilder
@@ -321,7 +321,7 @@ fun ImageData?.getImageUrl(): String? {
 
 fun View?.setSpacingMargins(spacingConfiguration: SpacingConfiguration?) {
     if (spacingConfiguration != null) {
-        setMargins(spacingConfiguration.leftSpacing, spacingConfiguration.topSpacing, spacingConfiguration.rightSpacing, spacingConfiguration.bottomSpacing)
+        setMargins(spacingConfiguration.getLeftSpacing(), spacingConfiguration.getTopSpacing(), spacingConfiguration.getRightSpacing(), spacingConfiguration.getBottomSpacing())
     }
 }
 
@@ -956,7 +956,7 @@ fun RecyclerView?.scrollToPositionSmoothly(position: Int) {
 
         if (layoutManager is LinearLayoutManager) {
             // Jump to within 10 items of the target before smooth scrolling the rest of the way
-            val firstVisibleItemPosition = layoutManager.C1()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             var positionToScrollTo = firstVisibleItemPosition
             // For example, first visible 100 and target 20 jumps to 30; first visible 5 and target
             // 50 jumps to 40; within 10 items there is no jump.
@@ -966,11 +966,11 @@ fun RecyclerView?.scrollToPositionSmoothly(position: Int) {
                 positionToScrollTo = position - 10
             }
             if (positionToScrollTo != firstVisibleItemPosition) {
-                layoutManager.d1(positionToScrollTo)
+                layoutManager.scrollToPosition(positionToScrollTo)
             }
             // Posted so the smooth scroll starts after the jump above has been laid out.
             recyclerView.post {
-                if (layoutManager.u) {
+                if (layoutManager.isAttachedToWindow) {
                     recyclerView.smoothScrollToPosition(position)
                 }
             }
@@ -1011,8 +1011,8 @@ fun ZTextView?.bindTextData(data: ZTextData?, hideIfEmpty: Int = View.GONE, assi
                 }
                 setTextColor(data.getTextColor(this.context))
                 data.type?.let { setTextViewType(it.toInt()) }
-                setTextDrawableStart(data.iconStart)
-                setTextDrawableEnd(data.iconEnd)
+                setTextDrawableStart(data.iconStart?.icon)
+                setTextDrawableEnd(data.iconEnd?.icon)
                 setCompoundDrawableColor(data.getIconColor(this.context))
                 // The data value is divided by 10 to get ems, so 0.5 gives 0.05; null resets it to
                 // 0.
@@ -1537,7 +1537,7 @@ fun ZIconFontTextView?.setIconFontData(iconData: IconData?, hideIfEmpty: Int = V
                 val fontSize = iconData.getIconFontSize()
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    this.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(fontSize)).toFloat()
+                    this.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(fontSize)).toFloat()
                 )
             }
             visibility = View.VISIBLE

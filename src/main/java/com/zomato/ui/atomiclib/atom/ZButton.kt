@@ -1,0 +1,120 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.getButtonDimensionForType
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
+
+/**
+ * The UI kit's button. Type: 0 solid (filled with the button color), 1 outline (stroke and text in
+ * the button color), 2 text (text only). Dimension: 0 large, 1 medium, 2 small.
+ * [setButtonData] binds a server ButtonData (text, type, size, color, enabled state); a null or
+ * text-less data hides the button.
+ */
+open class ZButton @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    companion object {
+        const val TYPE_SOLID = 0
+        const val TYPE_OUTLINE = 1
+        const val TYPE_TEXT = 2
+
+        @JvmField val SUPPORTED_TYPES: List<String> = listOf("solid", "outline", "text")
+        @JvmField val ICON_SUPPORTED_TYPES: List<String> = listOf("solid", "outline")
+        @JvmField val SMALL_SIZE_TYPES: List<String?> = listOf("small", "tiny")
+        @JvmField val MEDIUM_SIZE_TYPES: List<String?> = listOf("medium")
+        @JvmField val LARGE_SIZE_TYPES: List<String?> = listOf("large")
+
+        @JvmStatic
+        fun getButtonTypes(): List<String> = SUPPORTED_TYPES
+
+        /** "outline" and "text" map to their types; anything else is solid. */
+        @JvmStatic
+        fun typeFromName(type: String?): Int = when (type) {
+            "outline" -> TYPE_OUTLINE
+            "text" -> TYPE_TEXT
+            else -> TYPE_SOLID
+        }
+    }
+
+    var buttonType: Int = TYPE_SOLID
+        private set
+    var buttonDimension: Int = 1
+        private set
+    var buttonColor: Int = 0xFFEF4F5F.toInt()
+        private set
+
+    init {
+        isAllCaps = false
+        applyStyle()
+    }
+
+    fun setButtonType(type: Int) {
+        buttonType = type
+        applyStyle()
+    }
+
+    fun setButtonDimension(dimension: Int) {
+        buttonDimension = dimension
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForButtonDimension(this, dimension))
+    }
+
+    fun setButtonColor(color: Int) {
+        buttonColor = color
+        applyStyle()
+    }
+
+    private fun applyStyle() {
+        when (buttonType) {
+            TYPE_OUTLINE -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(buttonColor)
+                strokeWidth = resources.displayMetrics.density.toInt().coerceAtLeast(1)
+                setTextColor(buttonColor)
+            }
+            TYPE_TEXT -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeWidth = 0
+                setTextColor(buttonColor)
+            }
+            else -> {
+                backgroundTintList = ColorStateList.valueOf(buttonColor)
+                strokeWidth = 0
+                setTextColor(Color.WHITE)
+            }
+        }
+    }
+
+    /**
+     * Binds [data]: hidden when null or without text; otherwise its text, type, size and color
+     * (server color first), disabled when the data says its action is disabled. [horizontalPadding]
+     * is a dimension resource for the side paddings (0 keeps the current ones).
+     */
+    @JvmOverloads
+    fun setButtonData(data: ButtonData?, horizontalPadding: Int = 0) {
+        if (data == null || (data.text.isNullOrEmpty() && data.modifiedCharsequence.isNullOrEmpty())) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        text = data.modifiedCharsequence ?: data.text
+        buttonType = typeFromName(data.type)
+        context.getColorFromData(data.color)?.let { buttonColor = it }
+        applyStyle()
+        setButtonDimension(getButtonDimensionForType(data.size))
+        isEnabled = data.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
+        if (horizontalPadding != 0) {
+            val side = resources.getDimensionPixelOffset(horizontalPadding)
+            setPaddingRelative(side, paddingTop, side, paddingBottom)
+        }
+    }
+}

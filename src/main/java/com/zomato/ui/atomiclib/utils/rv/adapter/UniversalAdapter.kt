@@ -1,0 +1,162 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import f.b.a.b.a.a.r.bind.RvRenderer
+
+/**
+ * A RecyclerView adapter over a list of UniversalRvData: each item is shown by the renderer
+ * registered for its class (the nearest superclass or interface when none matches exactly).
+ * It also keeps one trailing load-more item: a loader while a page loads, an error item when it
+ * failed, nothing once finished.
+ */
+open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    constructor() : this(emptyList())
+
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+
+    private val renderers: List<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        renderers.map {
+            @Suppress("UNCHECKED_CAST")
+            it as RvRenderer<UniversalRvData, RecyclerView.ViewHolder>
+        }
+
+    val items: ArrayList<UniversalRvData> = ArrayList()
+
+    var loadMoreState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
+        private set
+
+    private var loadMoreItem: UniversalRvData? = null
+
+    override fun getItemCount(): Int = items.size
+
+    fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    fun getItemAt(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    fun getItemAtPosition(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val index = rendererIndexFor(item.javaClass)
+        if (index < 0) throw IllegalStateException("No renderer for " + item.javaClass.name)
+        return index
+    }
+
+    private fun rendererIndexFor(cls: Class<*>): Int {
+        renderers.forEachIndexed { i, r -> if (r.type == cls) return i }
+        renderers.forEachIndexed { i, r -> if (r.type.isAssignableFrom(cls)) return i }
+        return -1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        renderers[viewType].createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        renderers[holder.itemViewType].bindView(items[position], holder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        else renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewRecycled(holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewDetachedFromWindow(holder)
+    }
+
+    /** Replaces the whole list. */
+    open fun setItems(list: List<UniversalRvData>?) {
+        items.clear()
+        loadMoreItem = null
+        list?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    fun addItems(list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun addItems(position: Int, list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val at = position.coerceIn(0, items.size)
+        items.addAll(at, list)
+        notifyItemRangeInserted(at, list.size)
+    }
+
+    fun addItem(item: UniversalRvData) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun addItem(position: Int, item: UniversalRvData) {
+        val at = position.coerceIn(0, items.size)
+        items.add(at, item)
+        notifyItemInserted(at)
+    }
+
+    fun updateItem(position: Int, item: UniversalRvData) {
+        if (position !in items.indices) return
+        items[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /** Removes [count] items from [start] (fewer when the list ends first). */
+    fun removeItems(start: Int, count: Int) {
+        if (start !in items.indices || count <= 0) return
+        val end = minOf(items.size, start + count)
+        items.subList(start, end).clear()
+        notifyItemRangeRemoved(start, end - start)
+    }
+
+    fun clearItems() {
+        val n = items.size
+        items.clear()
+        loadMoreItem = null
+        notifyItemRangeRemoved(0, n)
+    }
+
+    /**
+     * STARTED appends [loaderItem] (when given) as the trailing item, ERROR shows [loaderItem] as
+     * the error item in its place, FINISHED removes the trailing item.
+     */
+    @JvmOverloads
+    fun setLoadMoreState(state: LoadMoreRequestState, loaderItem: UniversalRvData? = null) {
+        loadMoreState = state
+        loadMoreItem?.let { old ->
+            val index = items.lastIndexOf(old)
+            if (index >= 0) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
+        }
+        loadMoreItem = null
+        if (state != LoadMoreRequestState.FINISHED && loaderItem != null) {
+            loadMoreItem = loaderItem
+            items.add(loaderItem)
+            notifyItemInserted(items.size - 1)
+        }
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreState(state, if (state == LoadMoreRequestState.FINISHED) null else loadMoreItem)
+}
