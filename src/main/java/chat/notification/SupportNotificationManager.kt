@@ -39,7 +39,7 @@ object SupportNotificationManager {
 
     fun cancelConversationNotifications(conversationId: String) {
         val notificationManager =
-            ChatSdk.instance.application
+            ChatSdk.instance.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
         // Iterates a snapshot copy, so removing ids from the store inside the loop is allowed.
@@ -55,7 +55,7 @@ object SupportNotificationManager {
                 // kept.
                 getNotificationIds().apply {
                     remove(notificationId)
-                    PrefsHelper.putStringSet2(
+                    PrefsHelper.putStringSet(
                         "support_notification_ids",
                         this
                     )
@@ -63,7 +63,7 @@ object SupportNotificationManager {
                 val messageId: String = q8.b0.a.J1(parts, 1) ?: ""
                 // The key format must match getNotificationParts. An id with no second part uses
                 // an empty message id.
-                PrefsHelper.remove2(
+                PrefsHelper.remove(
                     String.format(
                         "support_notify-%s-%s",
                         id,

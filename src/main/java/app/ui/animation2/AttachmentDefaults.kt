@@ -15,23 +15,23 @@ object AttachmentDefaults {
      */
     var cameraAttachmentConfig = AttachmentConfig(
         IconData(AttachmentIcon.CAMERA.iconCode),
-        TextData(ChatSdk.instance.application.resources.getString(R.string.camera))
+        TextData(ChatSdk.instance.getApplication().resources.getString(R.string.camera))
     )
     var libraryAttachmentConfig = AttachmentConfig(
         IconData(AttachmentIcon.LIBRARY.iconCode),
-        TextData(ChatSdk.instance.application.resources.getString(R.string.library))
+        TextData(ChatSdk.instance.getApplication().resources.getString(R.string.library))
     )
     var audioAttachmentConfig = AttachmentConfig(
         IconData(AttachmentIcon.AUDIO.iconCode),
-        TextData(ChatSdk.instance.application.resources.getString(R.string.audio))
+        TextData(ChatSdk.instance.getApplication().resources.getString(R.string.audio))
     )
     var locationAttachmentConfig = AttachmentConfig(
         IconData(AttachmentIcon.LOCATION.iconCode),
-        TextData(ChatSdk.instance.application.resources.getString(R.string.location))
+        TextData(ChatSdk.instance.getApplication().resources.getString(R.string.location))
     )
     var contactAttachmentConfig = AttachmentConfig(
         IconData(AttachmentIcon.CONTACT.iconCode),
-        TextData(ChatSdk.instance.application.resources.getString(R.string.contact))
+        TextData(ChatSdk.instance.getApplication().resources.getString(R.string.contact))
     )
 
     /**

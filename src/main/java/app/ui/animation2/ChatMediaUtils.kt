@@ -125,7 +125,7 @@ object ChatMediaUtils {
      * when filesDir is null.
      */
     fun getTempImageDirectory(): File? {
-        val filesDirectory: File? = ChatSdk.instance.application.filesDir
+        val filesDirectory: File? = ChatSdk.instance.getApplication().filesDir
         val chatFolder: File
         if (filesDirectory != null) {
             chatFolder = File(filesDirectory, "chat")

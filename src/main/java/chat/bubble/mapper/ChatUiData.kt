@@ -61,13 +61,13 @@ object ChatUiData {
         return AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData(
             null,
             AttachmentDefaults.defaultTitleText
-                ?: TextData(ChatSdk.instance.application.resources.getString(R.string.audio_fragment_title)),
+                ?: TextData(ChatSdk.instance.getApplication().resources.getString(R.string.audio_fragment_title)),
             AttachmentDefaults.defaultSubtitleText
-                ?: TextData(ChatSdk.instance.application.resources.getString(R.string.audio_fragment_subtitle)),
+                ?: TextData(ChatSdk.instance.getApplication().resources.getString(R.string.audio_fragment_subtitle)),
             AttachmentDefaults.emptyStateText
-                ?: TextData(ChatSdk.instance.application.resources.getString(R.string.audio_fragment_example)),
+                ?: TextData(ChatSdk.instance.getApplication().resources.getString(R.string.audio_fragment_example)),
             AttachmentDefaults.retryButtonData ?: ButtonData().apply {
-                text = ChatSdk.instance.application.resources.getString(R.string.audio_fragment_button)
+                text = ChatSdk.instance.getApplication().resources.getString(R.string.audio_fragment_button)
             }
         )
     }

@@ -22,10 +22,10 @@ interface ChatSdkContract {
     @Throws(ChatSdkInitializationException::class)
     fun onError(e: Exception)
     @Throws(ChatSdkInitializationException::class)
-    fun sendMessage(content: String, entityType: String, contentType: String)
+    fun sendMessage(content: String?, entityType: String, contentType: String)
     /**
      * Suspending, so it can only be called from a coroutine or another suspend function.
      */
     @Throws(ChatSdkInitializationException::class)
-    suspend fun fetchReadEvents(): Pair<Int, String>
+    suspend fun fetchReadEvents(): Pair<Int, String?>
 }

@@ -15,8 +15,8 @@ class ChatSdkBridge:ChatSdkContract {
 	/**
 	 * Casts gson.value to j. Any other type throws ClassCastException.
 	 */
-	override fun getSession(): j {
-		return ChatSdk.instance.gson.value as j
+	override val session: j get() {
+		return ChatSdk.instance.gson as j
 	}
 
 	@Throws(ChatSdkInitializationException::class)
@@ -26,8 +26,8 @@ class ChatSdkBridge:ChatSdkContract {
 		return ZCrashLogger.logException(e)
 	}
 
-	@Throws(ChatSdkInitializationException::class)
-	override fun getToken(): String {
+	@get:Throws(ChatSdkInitializationException::class)
+	override val token: String? get() {
 		// Reading chatSdkCore is the same initialization check as in onError. The fixed string is
 		// returned only after it passes.
 		ChatSdk.instance.chatSdkCore
@@ -35,7 +35,7 @@ class ChatSdkBridge:ChatSdkContract {
 	}
 
 	@Throws(ChatSdkInitializationException::class)
-	override suspend fun fetchReadEvents() : Pair<Int, String>? {
+	override suspend fun fetchReadEvents() : Pair<Int, String?> {
 		ChatSdk.instance.chatSdkCore
 		return UnifiedChatHelper.fetchAccessToken()
 	}
@@ -52,30 +52,30 @@ class ChatSdkBridge:ChatSdkContract {
 		}
 	}
 
-	@Throws(ChatSdkInitializationException::class)
-	override fun getContext(): Context {
+	@get:Throws(ChatSdkInitializationException::class)
+	override val context: Context get() {
 		// Unlike the other members, there is no separate chatSdkCore check here.
 		return ChatSdk.instance.getContext()
 	}
 
-	@Throws(ChatSdkInitializationException::class)
-	override fun getUserName(): String {
+	@get:Throws(ChatSdkInitializationException::class)
+	override val userName: String get() {
 		ChatSdk.instance.chatSdkCore
 		return PrefsHelper.getString("unified-chat-user-name", "")
 	}
 
-	@Throws(ChatSdkInitializationException::class)
-	override fun getDeviceId(): String {
+	@get:Throws(ChatSdkInitializationException::class)
+	override val deviceId: String get() {
 		// Requires the core to be a ChatSdkInitImpl, or this throws ClassCastException.
 		return (ChatSdk.instance.chatSdkCore as ChatSdkInitImpl).getUserId()
 	}
 
-	override fun getSessionId(): String {
+	override val sessionId: String? get() {
 		return "0.3.0"
 	}
 
-	@Throws(ChatSdkInitializationException::class)
-	override fun getRetryCount(): Int {
+	@get:Throws(ChatSdkInitializationException::class)
+	override val retryCount: Int get() {
 		// Returns the client id. ChatSession uses this value in the access-token key.
 		return (ChatSdk.instance.chatSdkCore as ChatSdkInitImpl).getClientId()
 	}

@@ -46,14 +46,14 @@ object ChatSession {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setConversationId(conversationId)
+        chatCoreData?.conversationId = conversationId
     }
 
     fun setSessionId(sessionId: String?) {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setSessionId(sessionId)
+        chatCoreData?.sessionId = sessionId
     }
 
     fun getAccessToken(): String =
@@ -80,7 +80,7 @@ object ChatSession {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setPayloadToken(payloadToken)
+        chatCoreData?.payloadToken = payloadToken
     }
 
     @Throws(ChatSdkInitializationException::class)

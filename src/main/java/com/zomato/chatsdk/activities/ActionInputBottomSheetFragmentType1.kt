@@ -88,7 +88,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
         requireView().findViewById<LinearLayout>(R.id.innerLayout)?.apply {
             extendOutlineBottom(
-                ChatSdk.instance.application.resources
+                ChatSdk.instance.getApplication().resources
                     .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             )
         }

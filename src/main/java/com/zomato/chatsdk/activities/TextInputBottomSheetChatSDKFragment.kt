@@ -104,7 +104,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         // The dimension is already in pixels, so PX stops it from being scaled again.
         editText?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ChatSdk.instance.application.resources.getDimensionPixelOffset(ZTextView.textSizeFor(14))
+                ChatSdk.instance.getApplication().resources.getDimensionPixelOffset(ZTextView.textSizeFor(14))
                         .toFloat()
         )
         submitButton = view.findViewById(R.id.submitButtom)
@@ -120,7 +120,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         )
 
         innerLayout?.extendOutlineBottom(
-                ChatSdk.instance.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                ChatSdk.instance.getApplication().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                         .toFloat()
         )
 

@@ -5,7 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.common.base.kit.bridge.BridgeProvider
-import app.common.chat.sdk.ChatSdkCore
+import app.commons.chat.sdk.ChatSdkInit as ChatSdkCore
+import chat.notification.SupportNotificationManager
+import chat.kit.core.ChatUiKit
+import chat.sdk.impl.ChatSdkBridge
+import chat.sdk.impl.CrashLoggerBridge
+import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import com.google.gson.Gson
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
@@ -66,6 +71,33 @@ object ChatSdk {
         } catch (e: NullPointerException) {
             ChatErrorReporter.logException(e, true)
             throw ChatSdkInitializationException("Please initialize Chat SDK in Application Class..")
+        }
+    }
+
+    /**
+     * Called once by the Application: keeps the application and the host's hooks, and wires the
+     * chat session and the UI kit to them.
+     */
+    fun init(application: Application, chatSdkCore: ChatSdkCore) {
+        this.application = application
+        this.chatSdkCore = chatSdkCore
+        ChatUiKit.application = application
+        ChatUiKit.tracker = CrashLoggerBridge()
+        ChatSession.api = ChatSdkBridge()
+    }
+
+    /** The one instance, under the name callers use. */
+    val instance: ChatSdk
+        get() = this
+
+    fun getApplicationContext(): Context = getContext()
+
+    /**
+     * The open conversation's messages are shown, so its support notifications are cleared.
+     */
+    fun onConversationLoaded() {
+        ChatSession.chatCoreData?.conversationId?.let {
+            SupportNotificationManager.cancelConversationNotifications(it)
         }
     }
 

@@ -314,7 +314,7 @@ internal class ChatSDKMainActivityRepo(
 
     private suspend fun deleteExpiredMedia() {
         // falls back to the parent directory when a sub directory cannot be created
-        val appCacheDir = ChatSdk.instance.application.filesDir?.let { directory ->
+        val appCacheDir = ChatSdk.instance.getApplication().filesDir?.let { directory ->
             val chatDir = File(directory, "chat")
             if (!chatDir.exists() && !chatDir.mkdir()) {
                 ChatErrorReporter.logException(

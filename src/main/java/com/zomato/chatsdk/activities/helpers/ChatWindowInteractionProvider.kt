@@ -130,7 +130,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                     ZTextData.create(
                         22,
                         textData = TextData(
-                            text = "$messageCount ${ChatSdk.instance.application.resources.getString(
+                            text = "$messageCount ${ChatSdk.instance.getApplication().resources.getString(
                                 R.string.new_message
                             )}",
                             colorData = ColorData(
@@ -288,7 +288,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             2 -> {
                 val latitude = imageBubbleData.locationLatitude
                 val longitude = imageBubbleData.locationLongitude
-                val context = ChatSdk.instance.context
+                val context = ChatSdk.instance.getContext()
 
                 // Locale.ENGLISH keeps '.' as the decimal separator, since some locales would
                 // write a comma and break the coordinates. With %f, 12.5 and 77.25 become
@@ -380,7 +380,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 // The cast requires chatSdkCore to be a ChatSdkInitImpl; any other implementation
                 // throws ClassCastException here.
                 ChatSdk.instance.let {
-                    vm.repository.saveFailMessageToDb(messageQueueData, (it.chatSdkCore as ChatSdkInitImpl).clientId, vm.initData?.conversationId ?: "", (it.chatSdkCore as ChatSdkInitImpl).userId)
+                    vm.repository.saveFailMessageToDb(messageQueueData, (it.chatSdkCore as ChatSdkInitImpl).getClientId(), vm.initData?.conversationId ?: "", (it.chatSdkCore as ChatSdkInitImpl).getUserId())
                 }
                 // Only the message currently being sent owns the running job, so only that case
                 // cancels it. Any other message id is recorded in removedMessageIds instead.

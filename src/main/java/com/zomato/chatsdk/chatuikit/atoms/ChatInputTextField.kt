@@ -6,7 +6,7 @@ import android.view.Gravity
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.ui.atomiclib.utils.setBorderBackground
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
-import q8.b.f.i
+import androidx.appcompat.widget.AppCompatEditText as i
 import q8.j.b.a
 
 class ChatInputTextField @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
