@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import com.zomato.chatsdk.R$id;
+import com.zomato.chatsdk.R;
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -31,7 +31,7 @@ public final class AudioInputTextObserver<T> implements q8.r.t {
             } else if (i == 2) {
                 String str2 = (String) obj;
                 AudioInputBottomSheetChatSDKFragment audioInputBottomSheetChatSDKFragment = (AudioInputBottomSheetChatSDKFragment) this.target;
-                int i2 = R$id.record_length;
+                int i2 = R.id.record_length;
                 // This view is looked up by id, whereas playingTimeText is a field skipped when
                 // null.
                 TextView recordLengthView = (ZTextView) audioInputBottomSheetChatSDKFragment._$_findCachedViewById(i2);

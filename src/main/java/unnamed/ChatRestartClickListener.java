@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import chat.support.analytics.ChatErrorReporter;
-import com.zomato.chatsdk.R$id;
+import com.zomato.chatsdk.R;
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment;
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse;
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow;
@@ -28,14 +28,14 @@ public final class ChatRestartClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         switch (this.kind) {
             case 0:
-                ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R$id.chat_window);
+                ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R.id.chat_window);
                 chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
                 // 8 is View.GONE, so the clicked button hides itself after scrolling.
                 clickedView.setVisibility(8);
                 return;
             case 1:
-                ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R$id.chat_window);
+                ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R.id.chat_window);
                 chatWindow2.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
                 clickedView.setVisibility(8);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import chat.sdk.ChatConfig;
 import com.google.android.material.appbar.AppBarLayout;
 import com.library.zomato.chat.UnifiedChatHelper;
-import com.zomato.chatsdk.R$id;
+import com.zomato.chatsdk.R;
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment;
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment;
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow;
@@ -51,13 +51,13 @@ public final class ChatWindowObserver<T> implements q8.r.t {
                     // Input is disabled only when ChatConfig asks for it. Otherwise the snippet's
                     // input state is left as it is.
                     if (ChatConfig.disableInput) {
-                        MessageInputSnippet snippet = (MessageInputSnippet) fragment._$_findCachedViewById(R$id.input_snippet);
+                        MessageInputSnippet snippet = (MessageInputSnippet) fragment._$_findCachedViewById(R.id.input_snippet);
                         if (snippet != null) {
                             snippet.isInputDisabled = true;
                             snippet.refreshInputState();
                         }
                     }
-                    int inputSnippetId = R$id.input_snippet;
+                    int inputSnippetId = R.id.input_snippet;
                     MessageInputSnippet snippet = (MessageInputSnippet) fragment._$_findCachedViewById(inputSnippetId);
                     if (snippet != null) {
                         snippet.setLeftButtonVisibility(AddAttachmentFragment.Companion.isAttachmentEnabled());
@@ -77,14 +77,14 @@ public final class ChatWindowObserver<T> implements q8.r.t {
                     // A loaded conversation resets the unread count to zero.
                     UnifiedChatHelper.INSTANCE.setUnreadCount(0);
                     ChatMainWindowFragment fragment2 = (ChatMainWindowFragment) this.target;
-                    int chatWindowId = R$id.chat_window;
+                    int chatWindowId = R.id.chat_window;
                     // The chat window must exist at this point. A null lookup throws a
                     // NullPointerException on the next line.
                     ChatWindow window = (ChatWindow) fragment2._$_findCachedViewById(chatWindowId);
                     int scrollOffset = ChatWindow.SCROLL_OFFSET;
                     window.scrollToBottom(ScrollType.NONE);
                     ChatMainWindowFragment fragment3 = (ChatMainWindowFragment) this.target;
-                    LinearLayout layout = (AppBarLayout) fragment3._$_findCachedViewById(R$id.appBarLayout);
+                    LinearLayout layout = (AppBarLayout) fragment3._$_findCachedViewById(R.id.appBarLayout);
                     pa.v.b.o.h(layout, "appBarLayout");
                     // 0 is View.VISIBLE, and it is set on both the app bar and the chat window.
                     layout.setVisibility(0);

@@ -1,10 +1,14 @@
 package chat.utils
 
 import chat.support.analytics.ChatErrorReporter
+import chat.time.format.ChatDateFormatter
 import com.google.gson.Gson
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
+import com.zomato.chatsdk.chatuikit.data.ChatCollectionData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
  * The chat module's small helpers: JSON in and out, and logging of API results.
@@ -51,4 +55,10 @@ object StringUtils {
     /** An action's type and id as event params. */
     fun toEventMap(action: ChatBaseAction?): Map<String, String> =
         hashMapOf("type" to action?.type.toString(), "content" to toJson(action?.content).toString())
+
+    /** The bubble's send time ("2:05 PM") in small grey text. */
+    fun getTimeData(bubble: ChatCollectionData): TextData =
+        TextData(ChatDateFormatter.formatTime(bubble.timestamp), ColorData("grey", "500"))
+
+    fun createBubbleTimeData(bubble: ChatCollectionData): TextData = getTimeData(bubble)
 }

@@ -92,7 +92,7 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
         val cv = ChatSession
         // A message is the owner's only when both user id and client id match the session. The
         // same user on another client is treated as a receiver.
-        val isOwnerMessage = senderID == cv.api.getUserId() && senderClientId == cv.api.getClientId()
+        val isOwnerMessage = senderID == cv.getApi().deviceId && senderClientId == cv.getApi().retryCount
         val senderName = messageBody.senderInfo?.senderName
         val messageId = messageBody.messageId
         val timestamp = messageBody.timestamp
@@ -136,14 +136,14 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                     isSelectable = 1,
                     maxNumLines = 2,
                 ),
-                isMessageSmall = (textMessage.content?.length ?: 0) <= 512,
+                isExpanded = (textMessage.content?.length ?: 0) <= 512,
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
                 timestamp = timeStamp,
                 owner = ownerData,
-                repliedTo = repliedTo,
+                replyData = repliedTo,
                 deliveryStatus = senderMessageStatus,
-                isMessageReadByReceiver = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.api.getUserId() && user.clientId == cv.api.getClientId() }
+                hasPrimaryUserRead = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.getApi().deviceId && user.clientId == cv.getApi().retryCount }
                     ?: false else null
             )
         }
@@ -157,20 +157,20 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                     width = imageMessage.width
                 ),
                 imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
-                isSoundEnabled = AttachmentDefaults.enableSoundAlerts,
+                imageBubbleMetaData = null,
                 text = TextData(
                     imageMessage.caption,
                     maxNumLines = 2,
                     isSelectable = 1,
                 ),
-                isMessageSmall = (imageMessage.caption ?: "").length <= 512,
+                isExpanded = (imageMessage.caption ?: "").length <= 512,
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
                 timestamp = timeStamp,
                 owner = ownerData,
-                repliedTo = repliedTo,
+                replyData = repliedTo,
                 deliveryStatus = senderMessageStatus,
-                isMessageReadByReceiver = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.api.getUserId() && user.clientId == cv.api.getClientId() }
+                hasPrimaryUserRead = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.getApi().deviceId && user.clientId == cv.getApi().retryCount }
                     ?: false else null
             )
         }
@@ -179,16 +179,16 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
         (messageBody.content?.data as? AudioMessageData)?.let { audioMessage ->
             return AudioBubbleData(
                 audioMetaData = MediaMetaData(duration = audioMessage.audioAttributes?.duration),
-                audioUrl = audioMessage.url ?: "",
+                path = audioMessage.url ?: "",
                 text = TextData(
                     audioMessage.caption,
                     maxNumLines = 2,
                     isSelectable = 1,
                 ),
-                isMessageSmall = (audioMessage.caption ?: "").length <= 512,
-                repliedTo = repliedTo,
+                isExpanded = (audioMessage.caption ?: "").length <= 512,
+                replyData = repliedTo,
                 deliveryStatus = senderMessageStatus,
-                isMessageReadByReceiver = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.api.getUserId() && user.clientId == cv.api.getClientId() }
+                hasPrimaryUserRead = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.getApi().deviceId && user.clientId == cv.getApi().retryCount }
                     ?: false else null,
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
@@ -206,15 +206,15 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                     maxNumLines = 2,
 
                     ),
-                isMessageSmall = true,
+                isExpanded = true,
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
                 timestamp = timeStamp,
                 owner = ownerData,
-                repliedTo = repliedTo,
+                replyData = repliedTo,
                 deliveryStatus = senderMessageStatus,
                 leftIcon = IconData("E880"),
-                isMessageReadByReceiver = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.api.getUserId() && user.clientId == cv.api.getClientId() }
+                hasPrimaryUserRead = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.getApi().deviceId && user.clientId == cv.getApi().retryCount }
                     ?: false else null
             )
         }
@@ -222,7 +222,7 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
         // 3. systemText
         (messageBody.content?.data as? SystemMessageTextData)?.let { systemMessage ->
             return SystemMessageType1Data(
-                textData = TextData(
+                message = TextData(
                     text = systemMessage.content,
                     color = ColorData("yellow", "900"),
                     maxNumLines = 2,
@@ -230,7 +230,7 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 ),
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
-                bgColor = ColorData("yellow", "100"),
+                backgroundColor = ColorData("yellow", "100"),
                 timestamp = timeStamp,
                 owner = OwnerData(
                     if (isOwnerMessage) OwnerType.SENDER else OwnerType.RECEIVER,
@@ -447,21 +447,21 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 image = ImageData(url = locationMessage.url ?: ""),
                 latitude = locationMessage.latitude,
                 longitude = locationMessage.longitude,
-                isSoundEnabled = AttachmentDefaults.enableSoundAlerts,
+                imageBubbleMetaData = null,
                 imageNetworkState = ImageNetworkState.LOCATION,
                 text = TextData(
                     text = locationMessage.content,
                     maxNumLines = 2,
                     isSelectable = 1,
                 ),
-                isMessageSmall = (locationMessage.content ?: "").length <= 512,
+                isExpanded = (locationMessage.content ?: "").length <= 512,
                 messageId = messageId,
                 internalMessageId = messageBody.internalMessageId,
                 owner = ownerData,
                 timestamp = timeStamp,
-                repliedTo = repliedTo,
+                replyData = repliedTo,
                 deliveryStatus = senderMessageStatus,
-                isMessageReadByReceiver = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.api.getUserId() && user.clientId == cv.api.getClientId() }
+                hasPrimaryUserRead = if (!isOwnerMessage) messageBody.events?.readUsers?.any { user -> user.userId == cv.getApi().deviceId && user.clientId == cv.getApi().retryCount }
                     ?: false else null
             )
         }

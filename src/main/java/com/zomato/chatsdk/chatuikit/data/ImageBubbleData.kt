@@ -4,7 +4,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import utils.common.ChatUtils
+import chat.utils.StringUtils
 
 /**
  * Every constructor property, mutable ones like image and deliveryStatus included, takes part in
@@ -44,9 +44,9 @@ data class ImageBubbleData(
         super.updateMessageBody(data)
     }
 
-    override fun getBubbleTimeData(): TextData? {
+    override val bubbleTimeData: TextData? get() {
         // The time label comes from the shared ChatUtils helper, built from this bubble's fields.
-        return ChatUtils.getBubbleTimeData(this)
+        return StringUtils.getTimeData(this)
     }
 
 }

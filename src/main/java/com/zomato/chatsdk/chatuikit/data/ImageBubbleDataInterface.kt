@@ -58,7 +58,7 @@ interface ImageBubbleDataInterface : TextBubbleDataInterface {
     /**
      * Left abstract, so each implementation must supply its own time label.
      */
-    override fun getBubbleTimeData(): TextData?
+    override val bubbleTimeData: TextData?
 
     val locationLatitude: Double?
 

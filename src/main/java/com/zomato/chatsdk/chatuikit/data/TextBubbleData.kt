@@ -25,7 +25,6 @@ data class TextBubbleData(
     override var isExpired: Boolean? = null,
     override val ziaBaseMetaData: ZiaBaseMetaData? = null) : TextBubbleDataInterface {
 
-    override fun getBubbleTimeData(): TextData {
-        return StringUtils.getTimeData(this)
-    }
+    override val bubbleTimeData: TextData
+        get() = StringUtils.getTimeData(this)
 }

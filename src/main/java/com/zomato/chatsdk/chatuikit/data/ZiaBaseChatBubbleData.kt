@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.data
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import helpers.bubble.getBubbleTime
+import chat.utils.StringUtils
 
 data class ZiaBaseChatBubbleData(
         val topLevelMessages: List<ZiaLabelText>,
@@ -38,8 +38,8 @@ data class ZiaBaseChatBubbleData(
         }
     }
 
-    override fun getBubbleTimeData(): TextData? {
-        return this.getBubbleTime()
+    override val bubbleTimeData: TextData? get() {
+        return StringUtils.getTimeData(this)
     }
 
     /**
