@@ -12,7 +12,7 @@ object VernacularStrings {
     fun isStaticStringsDisabled(): Boolean {
         // The flag is written to prefs on every call, not only when it changes.
         val isDisabled = h.d().c("disable_vernacular_strings")
-        PrefsHelper.putBoolean2("is_static_strings_disabled", isDisabled)
+        PrefsHelper.putBoolean("is_static_strings_disabled", isDisabled)
         return isDisabled
     }
 

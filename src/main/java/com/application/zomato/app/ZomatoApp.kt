@@ -1,0 +1,151 @@
+package com.application.zomato.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.os.Bundle
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.location.tracking.LocationChangeListener
+import app.resources3.PrefsHelper
+import app.resources3.ResourceUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * The process-wide Application object. It wires the app's static holders to the application
+ * context, keeps the current city and the app-wide location state, and offers the start-up steps
+ * the launcher and the login screen run (order SDK set-up, home preparation, periodic sync).
+ */
+class ZomatoApp : Application() {
+
+    /** The city of the current location; 0 until a city is known. */
+    @JvmField
+    var cityId: Int = 0
+
+    /** The state of the last location round (for example 3 once home loaded, 5 when it failed). */
+    @JvmField
+    var locationMode: Int = 0
+
+    /** The app-wide location state and its listeners. */
+    @JvmField
+    val locationListener = LocationState()
+
+    /** Counts the started activities, so a link opened with no screen on top can rebuild a back stack. */
+    @JvmField
+    val lifecycleTracker = LifecycleTracker()
+
+    /** Set once the order SDK was set up in this process. */
+    var isOrderSdkInitialised: Boolean = false
+        private set
+
+    /** Set once the home screen's prerequisites were prepared in this process. */
+    var isPreparedForHome: Boolean = false
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // The static helpers read through these; they must be set before any screen starts.
+        PrefsHelper.prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        ResourceUtils.appContext = this
+        registerActivityLifecycleCallbacks(lifecycleTracker)
+        cityId = PrefsHelper.getInt("city_id", 0)
+    }
+
+    /**
+     * Sets up the ordering SDK for a signed-in user: the user's saved city becomes the current
+     * one. Runs once per process; later calls do nothing.
+     */
+    fun initOrderSdk() {
+        if (isOrderSdkInitialised) return
+        isOrderSdkInitialised = true
+        val savedCity = PrefsHelper.getInt("o2_city_id", 0)
+        if (savedCity != 0) {
+            cityId = savedCity
+        }
+    }
+
+    /**
+     * Prepares what the home screen needs (used by the guest-login route, which skips
+     * [initOrderSdk] in the splash): the order SDK, and a fresh location round.
+     */
+    fun prepareForHome() {
+        initOrderSdk()
+        locationListener.updateState(false, null)
+        isPreparedForHome = true
+    }
+
+    /**
+     * Schedules the background sync (static strings and app config refresh) to run every
+     * [SYNC_INTERVAL_HOURS] hours. KEEP leaves an already scheduled sync in place, so calling this
+     * on every start schedules it only once.
+     */
+    fun schedulePeriodicSync() {
+        val request = PeriodicWorkRequest.Builder(
+            PeriodicSyncWorker::class.java, SYNC_INTERVAL_HOURS, TimeUnit.HOURS
+        ).build()
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork(PeriodicSyncWorker.WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+    }
+
+    /**
+     * The app-wide location state: whether a location is ready, whether the next round must fetch
+     * a new fix, and the listeners told of each change.
+     */
+    class LocationState {
+        @JvmField
+        val listeners: MutableList<LocationChangeListener> = ArrayList()
+
+        @JvmField
+        var forceLocationFetch: Boolean = false
+
+        var isReady: Boolean = false
+            private set
+
+        var location: Location? = null
+            private set
+
+        fun updateState(ready: Boolean, location: Location?) {
+            isReady = ready
+            if (location != null) this.location = location
+            if (ready) forceLocationFetch = false
+            for (listener in ArrayList(listeners)) {
+                listener.onLocationStateChanged()
+            }
+        }
+    }
+
+    /** Counts activities between onStart and onStop. */
+    class LifecycleTracker : ActivityLifecycleCallbacks {
+        @JvmField
+        var activityCount: Int = 0
+
+        override fun onActivityStarted(activity: Activity) {
+            activityCount++
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (activityCount > 0) activityCount--
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    companion object {
+        const val PREFS_NAME = "application_settings"
+        const val SYNC_INTERVAL_HOURS = 12L
+
+        /** The running Application object; set in [onCreate]. */
+        @get:JvmName("instanceRef")
+        lateinit var instance: ZomatoApp
+
+        @JvmStatic
+        fun getInstance(): ZomatoApp = instance
+    }
+}
