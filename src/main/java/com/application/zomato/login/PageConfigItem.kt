@@ -1,5 +1,9 @@
 package com.application.zomato.login
 
+import com.application.zomato.appblocker.CrystalPageConfigItem
+import com.application.zomato.appconfig.CartConfig
+import com.application.zomato.appconfig.HistoryPageConfig
+import com.application.zomato.appconfig.SettingsPageConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -41,14 +45,14 @@ data class PageConfigItem(
             // {"type":"settings","settings":{...}}. An unknown or missing type keeps the type
             // string but leaves pageConfigItemData null.
             val objectType: Type? = when(type){
-                TYPE_O2_HISTORY_PAGE-> object:TypeToken<O2HistoryPage>(){}.type
-                "crystal" -> object:TypeToken<CrystalPageConfig>(){}.type
-                TYPE_O2_CART-> object:TypeToken<O2CartPage>(){}.type
-                TYPE_SETTINGS_PAGE -> object:TypeToken<SettingsPageConfigItem>(){}.type
+                TYPE_O2_HISTORY_PAGE-> object:TypeToken<HistoryPageConfig>(){}.type
+                "crystal" -> object:TypeToken<CrystalPageConfigItem>(){}.type
+                TYPE_O2_CART-> object:TypeToken<CartConfig>(){}.type
+                TYPE_SETTINGS_PAGE -> object:TypeToken<SettingsPageConfig>(){}.type
                 else -> null
             }
             // The page data is read with a fresh Gson instance, not with the given context
-            return PageConfigItem(type, objectType?.let { jsonObject?.get(type)?.let { deserializedValue-> GsonBuilder().apply { b() }.create().fromJson<Any>(
+            return PageConfigItem(type, objectType?.let { jsonObject?.get(type)?.let { deserializedValue-> GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }.create().fromJson<Any>(
                 deserializedValue, it)  } })
         }
     }
