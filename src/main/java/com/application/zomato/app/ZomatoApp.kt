@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.os.Bundle
+import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * context, keeps the current city and the app-wide location state, and offers the start-up steps
  * the launcher and the login screen run (order SDK set-up, home preparation, periodic sync).
  */
-class ZomatoApp : Application() {
+class ZomatoApp : Application(), Configuration.Provider {
 
     /** The city of the current location; 0 until a city is known. */
     @JvmField
@@ -76,6 +77,9 @@ class ZomatoApp : Application() {
         locationListener.updateState(false, null)
         isPreparedForHome = true
     }
+
+    /** WorkManager starts on first use with this configuration (no start-up provider is merged in). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Schedules the background sync (static strings and app config refresh) to run every
