@@ -1,7 +1,7 @@
 package app.login2
 
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The fields are filled by deserialization only; nothing in this code assigns them.
