@@ -17,6 +17,10 @@ import retrofit2.http.QueryMap
  * Retrofit instance that creates it.
  */
 interface LoginApi {
+    /** The login page's configuration: which sign-in methods to offer, texts and page configs. */
+    @GET("allowed_logins.json")
+    fun getAllowedLogins(@QueryMap params: Map<String, String>): Call<AllowedLoginsResponse>
+
     @POST("guest_login.json")
     fun guestLogin(@QueryMap params: Map<String, String>?): Call<ResponseWrapper>?
 

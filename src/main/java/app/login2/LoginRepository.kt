@@ -20,6 +20,7 @@ internal object LoginRepository {
      * A single service instance is created when the object is first used and shared by every call.
      */
     private val api: LoginApi = RetrofitHelper.createService(LoginApi::class.java)
+    @JvmField val loginApi: LoginApi = api
     private val loginDetailsNullMessage = "LoginDetailsNull"
     private val statusZeroMessage = "LoginDetailsStatusZero"
 
@@ -43,7 +44,7 @@ internal object LoginRepository {
         val params = NetworkUtils.getVersionMap()
 
         api.linkUser(hash, accessToken, permissions, idToken, emailVerified, params)
-            .H(object : f_2<LoginOTPVerificationResponse> {
+            .enqueue(object : f_2<LoginOTPVerificationResponse> {
                 override fun onFailure(
                     call: d<LoginOTPVerificationResponse>,
                     t: Throwable?
@@ -81,7 +82,7 @@ internal object LoginRepository {
     fun fetchLoginConfig(listener: StringResultCallback) {
         listener.onStart()
         val params = NetworkUtils.getVersionMap()
-        api.guestLogin(params).H(object : f_2<ResponseWrapper> {
+        api.guestLogin(params).enqueue(object : f_2<ResponseWrapper> {
             override fun onFailure(call: d<ResponseWrapper>?, t: Throwable?) {
                 listener.onNetworkError(null, t?.message)
             }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.application.zomato.activities.Splash;
 
-import app.settings.SessionUtils;
+import app.session.SessionUtils;
 
 public final class SplashFinishRunnable implements Runnable {
     public final Splash splash;

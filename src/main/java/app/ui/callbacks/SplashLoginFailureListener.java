@@ -13,7 +13,7 @@ public class SplashLoginFailureListener implements LoginCallback {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
+    public void onNetworkError(String str, String str2) {
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append(", ");

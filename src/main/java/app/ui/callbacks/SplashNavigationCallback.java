@@ -74,7 +74,7 @@ public class SplashNavigationCallback implements StringResultCallback {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
+    public void onNetworkError(String str, String str2) {
         if (!this.splash.isFinishing() && !this.splash.isDestroyed()) {
             // navigated is cleared before the login fallback. The same finishing and destroyed
             // guard applies here.

@@ -22,6 +22,6 @@ public class SplashResultLogger implements StringResultCallback {
     }
 
     @Override
-    public void onFailure(String str, String str2) {
+    public void onNetworkError(String str, String str2) {
     }
 }

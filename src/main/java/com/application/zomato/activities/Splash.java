@@ -13,11 +13,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.application.zomato.app.ZomatoApp;
-import com.application.zomato.language.data.StaticMessageDbWrapper$populateStaticStringsCache$1;
+import com.application.zomato.language.data.StaticMessageDbWrapperPopulateStaticStringsCache1;
 import com.application.zomato.login.ZomatoActivity;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.location.BaseLocationManager;
-import com.zomato.appshortcuts.internal.ShortcutImpl$setShortcuts$1;
+import com.zomato.appshortcuts.internal.ShortcutImplSetShortcuts1;
 import com.zomato.commons.logging.ZCrashLogger;
 
 import core.common.data.network.NetworkUtils;
@@ -38,12 +38,12 @@ import app.locale.LocaleUtils;
 import app.login2.AllowedLoginsCallback;
 import app.login2.LoginApi;
 import app.login2.LoginRepository;
-import app.ui.callbacks.SplashConfigCallback;
+import app.ui.callbacks.SplashResultLogger;
 import app.ui.callbacks.SplashDelayedCallback;
 import app.ui.callbacks.SplashLoginFailureListener;
 import app.ui.callbacks.SplashTimeoutRunnable;
 import core.main.app.tracking.AnalyticsUtils;
-import core.main.app.user.SessionUtils;
+import app.session.SessionUtils;
 import core.order.lib.tracking.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.search.listeners.DeeplinkCache;
@@ -254,7 +254,7 @@ public class Splash extends j implements LocationObserver {
         // populated from a coroutine started before the superclass call.
         TraceManager.startTrace("app_warm_start");
         TraceManager.startTrace("splash_oncreate");
-        ListUtils.launchCoroutine(w0.a, l0.b, null, new StaticMessageDbWrapper$populateStaticStringsCache$1(null), 2, null);
+        ListUtils.launchCoroutine(w0.a, l0.b, null, new StaticMessageDbWrapperPopulateStaticStringsCache1(null), 2, null);
         super.onCreate(savedInstanceState);
         // Logging out ends onCreate here, so shortcuts, session checks, the Branch session, the
         // timeout and location setup are all skipped for this launch.
@@ -323,7 +323,7 @@ public class Splash extends j implements LocationObserver {
                     // While rate limiting is active the shortcuts are not updated on this launch.
                     // They are set again on a later start.
                     if (!shortcutManager.shortcutApi.isRateLimitingActive()) {
-                        ShortcutUtils.launch(shortcutManager, false, false, null, null, 0, new ShortcutImpl$setShortcuts$1(shortcutManager, list), 31, null);
+                        ShortcutUtils.launch(shortcutManager, false, false, null, null, 0, new ShortcutImplSetShortcuts1(shortcutManager, list), 31, null);
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class Splash extends j implements LocationObserver {
             sessionManager.reset(context, SessionManager.Defaults.key);
         }
         if (OrderUtils.hasStaleGuestToken()) {
-            LoginRepository.INSTANCE.fetchLoginConfig(new SplashConfigCallback(this));
+            LoginRepository.INSTANCE.fetchLoginConfig(new SplashResultLogger(this));
         }
         // The same listener is used here, in onStart and in onNewIntent, so each session result
         // goes through DeeplinkTask.
