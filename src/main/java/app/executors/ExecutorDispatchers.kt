@@ -1,6 +1,6 @@
 package app.executors
 
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 import qa.a.d0
 import qa.a.v0
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 import qa.a.j2.w
 
 /**

@@ -2,8 +2,8 @@ package app.image.filters;
 
 import android.graphics.Bitmap;
 
-import app.auth.social.ListUtils;
-import app.image.filters.ImageFilter;
+import app.resources3.ListUtils;
+import com.library.ui.core.data.filter.ImageFilter;
 import app.image.geometry.CurvePoint;
 
 import com.zomato.photofilters.imageprocessors.NativeImageProcessor;

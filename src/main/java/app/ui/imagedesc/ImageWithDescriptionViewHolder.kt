@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 

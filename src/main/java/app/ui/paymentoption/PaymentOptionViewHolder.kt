@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 import app.ui.utils.ColorUtils
 import app.ui.utils.ViewUtils2
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView

@@ -3,7 +3,8 @@ package app.ui.rv
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 interface SpanLayoutProvider {
-    fun getItemSpan(position: Int): Int
-    fun getSpanLayoutConfig(): SpanLayoutConfig?
-    fun setSpanLayoutConfig(config: SpanLayoutConfig)
+    var spanLayoutConfig: SpanLayoutConfig?
+
+    /** Spans this item takes in a grid of [spanCount]: its section's share, else the whole row. */
+    fun getItemSpan(spanCount: Int): Int = spanLayoutConfig?.getSpan(spanCount) ?: spanCount
 }

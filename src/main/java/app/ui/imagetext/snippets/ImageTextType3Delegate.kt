@@ -3,7 +3,7 @@ package app.ui.imagetext.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseSingleViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import com.zomato.ui.atomiclib.utils.applyParamsForNumberOfItems
 import com.zomato.ui.lib.R
@@ -25,7 +25,7 @@ class ImageTextType3Delegate(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val type3 = ZImageTextSnippetType3(
             context = parent.context,
-            interaction = interaction
+            listener = interaction
         )
 
         type3.applyParamsForNumberOfItems(
@@ -34,6 +34,6 @@ class ImageTextType3Delegate(
         )
 
         // The same snippet view is passed as both arguments.
-        return BaseSingleViewHolder(type3, type3)
+        return BaseViewHolder(type3, type3)
     }
 }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-import app.core.ui.widgets.aerobar.AccordionPayloads;
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads;
 import app.core.ui.widgets.aerobar.BaseCartItemViewHolder;
 
 import java.util.HashMap;

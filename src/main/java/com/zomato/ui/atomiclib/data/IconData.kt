@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.decodeHexEntity
-import app.ui.kit.base.accessibility.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
-import app.ui.kit.base.image.viewport.MapModel
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
-import library.ui.core.base.data.BaseAnimData
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 
 import java.io.Serializable
 

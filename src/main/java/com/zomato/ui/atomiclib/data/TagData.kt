@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import library.ui.core.base.data.interfaces.FooterClickListener
+import com.zomato.ui.atomiclib.data.interfaces.FooterClickListener
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

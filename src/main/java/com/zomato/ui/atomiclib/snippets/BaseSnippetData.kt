@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.BasicApiResponseData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import app.ui.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import app.ui.data.IdentificationData
 import app.ui.data.IdentificationHolder
 import app.ui.data.interfaces.AddressViewActions
 import app.ui.data.interfaces.GridItemHolder
-import app.ui.data.interfaces.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
 import app.ui.data.interfaces.VisibleCardsHolder
 import java.io.Serializable
 

@@ -5,8 +5,8 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import app.ui.data.interfaces.BackgroundColorHolder
-import app.ui.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 
 /**
  * Every field defaults to null, so DummyViewData() is valid. As a data class, equality compares

@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.snippets
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import app.ui.data.interfaces.FooterClickListener
+import com.zomato.ui.atomiclib.data.interfaces.FooterClickListener
 
 /**
  * Base for snippet data that exposes a click action.

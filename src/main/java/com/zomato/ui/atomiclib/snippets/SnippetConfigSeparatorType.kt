@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 
 /**
  * The adapter replaces Gson's field-by-field reading of this class, so a parsed instance carries

@@ -69,7 +69,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.zimageloader.ZImageLoader
 
-import base.kit.atomic.core.data.image.ImageFilter
+import com.library.ui.core.data.filter.ImageFilter
 import base.kit.atomic.core.data.interfaces.ImageDimensionInterface
 import base.kit.atomic.core.data.interfaces.VisibleCardsProvider
 import base.kit.atomic.core.data.text.TextViewTypeBuilder

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -11,11 +12,10 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setUpStartEndIconText
-import com.zomato.ui.atomiclib.utils.setViewSpacing
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.lib.R
 
 class ZFontExtraMarginTagView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
             if (resources.displayMetrics.densityDpi <= 400) {
                 textSize = context.getPixelOffset(R.dimen.dimen_13).toFloat()
             }
-            iconView.setViewSpacing(top = R.dimen.sushi_spacing_nano)
+            iconView.setMarginsFromResources(top = R.dimen.sushi_spacing_nano)
 
         } else if(padding == 2) {
             textViewType = 21
@@ -55,7 +55,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
             if (resources.displayMetrics.densityDpi <= 400) {
                 textSize = context.getPixelOffset(R.dimen.dimen_12).toFloat()
             }
-            iconView.setViewSpacing(top = R.dimen.sushi_spacing_nano)
+            iconView.setMarginsFromResources(top = R.dimen.sushi_spacing_nano)
 
         }
 
@@ -63,9 +63,10 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
         if (data != null) {
             tagView.visibility = VISIBLE
             textView?.apply {
-                textView.applyTextData(
+                textView.bindTextData(
                     ZTextData.create(
                         type = textViewType,
+                        data = null,
                         text = data.tagText?.text,
                         color = R.color.sushi_white
                     )
@@ -76,11 +77,8 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
             // icon from an earlier bind does not stay visible.
             if (!data.tagText?.prefixIcon?.code.isNullOrEmpty()) {
                 iconView?.apply {
-                    iconView.setUpStartEndIconText(
-                        icon = data.tagText?.prefixIcon?.code?:"",
-                        text = "",
-                        textSize = this@ZFontExtraMarginTagView.textSize
-                    )
+                    iconView.text = data.tagText?.prefixIcon?.code?:""
+                    iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this@ZFontExtraMarginTagView.textSize)
                 }
                 iconView?.visibility = VISIBLE
             } else {

@@ -2,8 +2,8 @@ package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.ui.atomic.kit.data.listeners.CompletionListener
-import app.ui.atomic.kit.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.CompletionListener
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 
 /**
  * completionListener has no Gson annotations. "params" maps to "post_params", unlike

@@ -2,7 +2,7 @@ package com.zomato.ui.atomiclib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.ui.atomic.kit.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 
 /**
  * postParams maps to "postback_params", not "post_params" as in ApiActionData. Retry count and

@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.data.checkbox
 
 import com.zomato.ui.atomiclib.data.text.TextData
-import ui.atomic.lib.core.data.interfaces.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

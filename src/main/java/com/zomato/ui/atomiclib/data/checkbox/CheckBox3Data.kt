@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
-import ui.atomic.lib.core.data.interfaces.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -2,10 +2,10 @@ package com.zomato.ui.atomiclib.data.image
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.ui.core.common.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.library.ui.core.data.filter.ImageFilter
-import com.library.ui.core.data.interfaces.FooterClickListener
-import com.library.ui.core.data.interfaces.MapModel
+import com.zomato.ui.atomiclib.data.interfaces.FooterClickListener
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.library.ui.core.common.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.library.ui.core.data.filter.ImageFilter
-import com.library.ui.core.data.interfaces.MapModel
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

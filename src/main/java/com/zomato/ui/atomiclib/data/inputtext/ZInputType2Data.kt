@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data.inputtext
 
-import app.auth.social.ListUtils
+import app.resources3.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data.inputtext
 
-import app.ui.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 

@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import lib.ui.atom.kit.data.interfaces.AccordionPayloads
-import lib.ui.atom.kit.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.rv.AnimationMarker
 
 open class RadioButtonData : BaseTrackingData(), AnimationMarker, UniversalRvData, AccordionPayloads, IdentifiableRvData {

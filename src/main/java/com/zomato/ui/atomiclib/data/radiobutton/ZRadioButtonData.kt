@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.data.radiobutton
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import lib.ui.atom.kit.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import app.ui.rv.SpanLayoutProvider
 
 open class ZRadioButtonData(

@@ -1,9 +1,9 @@
 package com.zomato.ui.atomiclib.data.stepper
 
 import com.zomato.ui.atomiclib.data.text.TextData
-import f.k.d.z.Expose
-import f.k.d.z.JsonAdapter
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

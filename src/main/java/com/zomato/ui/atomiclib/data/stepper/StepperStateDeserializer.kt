@@ -1,9 +1,9 @@
 package com.zomato.ui.atomiclib.data.stepper
 
 import app.resources2.ResourceHelper
-import f.k.d.JsonDeserializationContext
-import f.k.d.JsonDeserializer
-import f.k.d.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 class StepperStateDeserializer : JsonDeserializer<StepperState> {

@@ -1,7 +1,7 @@
 package com.zomato.ui.atomiclib.snippets.checkbox
 
-import app.ui.atomic.lib.data.rv.IdentifiableRvData
-import app.auth.social.ListUtils
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import app.resources3.ListUtils
 import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder

@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import lib.ui.atom.kit.data.interfaces.AccordionPayloads
-import lib.ui.atom.kit.data.interfaces.IdentifiableRvData
-import lib.ui.atom.kit.data.interfaces.ImageProvider
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.ImageProvider
 import app.ui.rv.AnimationMarker
 
 /**

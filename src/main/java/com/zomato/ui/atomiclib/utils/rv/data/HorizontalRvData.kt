@@ -1,8 +1,8 @@
 package com.zomato.ui.atomiclib.utils.rv.data
 
-import app.ui.data.BackgroundColorHolder
-import app.ui.data.IdentifiableRvData
-import app.ui.data.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
 import app.ui.provider.HorizontalListProvider
 import app.ui.rv.ScrollDataProvider
 import app.utils.spacing.resolveBottomSpacing

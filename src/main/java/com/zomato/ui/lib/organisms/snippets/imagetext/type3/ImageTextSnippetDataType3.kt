@@ -11,10 +11,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.recycler.decor.BottomSpacing
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import uikit.core.lib.atomic.data.holders.BackgroundColorHolder
-import uikit.core.lib.atomic.data.holders.BottomPaddingHolder
-import uikit.core.lib.atomic.data.holders.ImageDataHolder
-import uikit.core.lib.atomic.data.holders.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BottomPaddingHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -29,7 +29,7 @@ data class ImageTextSnippetDataType3(
         @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
         @SerializedName("subtitle2") @Expose val optionalTextData: TextData?,
         @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
-        @SerializedName("tag") @Expose override val tagData: TagData?,
+        @SerializedName("tag") @Expose val tagData: TagData?,
         @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
         override var spanLayoutConfig: SpanLayoutConfig?,
         override var bgColor: ColorData?,

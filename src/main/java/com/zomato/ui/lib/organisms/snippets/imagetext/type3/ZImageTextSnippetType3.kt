@@ -25,11 +25,10 @@ import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.setAspectRatioImage
-import com.zomato.ui.atomiclib.utils.setBorderedBackground
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
-import com.zomato.ui.atomiclib.utils.setTextWithStyle
-import com.zomato.ui.atomiclib.utils.setZImageData
-import com.zomato.ui.atomiclib.utils.setZImageOrHide
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.loadZImageOrHide
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
 import com.zomato.zimageloader.ZImageLoader
@@ -41,7 +40,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     listener: ImageTextType3Listener? = null
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<ImageTextSnippetDataType3> {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<ImageTextSnippetDataType3?> {
 
     private val imagePadding by lazy { resources.getDimensionPixelSize(R.dimen.dimen_10) }
     private val tagPadding by lazy { resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) }
@@ -113,8 +112,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         if (type.imageData?.backgroundColorHex != null) {
             image?.scaleType = ImageView.ScaleType.FIT_CENTER
             image?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
-            val bgColor = parseColorOrDefault(
-                type.imageData?.backgroundColorHex,
+            val bgColor = type.imageData?.backgroundColorHex.parseColorOrDefault(
                 a.b(context, R.color.color_transparent)
             )
             image?.setBackgroundColor(bgColor)
@@ -145,11 +143,11 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         // Title
         if (!type.titleData?.text.isNullOrEmpty()) {
             title?.visibility = View.VISIBLE
-            title.setTextWithStyle(
+            title.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 23,
-                    textData = type.titleData,
-                    defaultTextColor = android.R.attr.textColorPrimary
+                    type = 23,
+                    data = type.titleData,
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
         } else {
@@ -161,16 +159,16 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
 
             val dummySubtitleContainer: LinearLayout = findViewById(R.id.dummySubtitleContainer)
             dummySubtitleContainer.visibility = View.VISIBLE
-            subtitleImage?.setZImageData(
+            subtitleImage?.loadZImageData(
                 ZImageData.create(type.subtitleData?.prefixImage)
             )
 
             subtitle?.visibility = View.VISIBLE
-            subtitle.setTextWithStyle(
+            subtitle.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 12,
-                    textData = type.subtitleData,
-                    defaultTextColor = android.R.attr.textColorSecondary
+                    type = 12,
+                    data = type.subtitleData,
+                    colorAttr = android.R.attr.textColorSecondary
                 )
             )
         } else {
@@ -185,11 +183,11 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         // optional text
         if (!type.optionalTextData?.text.isNullOrEmpty()) {
             optional?.visibility = View.VISIBLE
-            optional.setTextWithStyle(
+            optional.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 13,
-                    textData = type.optionalTextData,
-                    defaultTextColor = android.R.attr.textColorPrimary
+                    type = 13,
+                    data = type.optionalTextData,
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
         } else {
@@ -216,17 +214,17 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             } else {
                 val tagColor: ColorData? = data?.tagData?.tagColorData
                 if (tagColor != null) {
-                    bottomTag?.setBorderedBackground(
+                    bottomTag?.setBackgroundWithStroke(
                         fillColor = bottomTag?.context?.getColorFromData(this.data?.tagData?.tagColorData)
                             ?: a.b(context, R.color.sushi_white),
                         cornerRadius = bottomTag?.context?.getPixelOffset(R.dimen.corner_radius_base)?.toFloat()
                             ?: 0f,
-                        borderColor = bottomTag?.context?.getColorFromData(this.data?.tagData?.tagColorData)
+                        strokeColor = bottomTag?.context?.getColorFromData(this.data?.tagData?.tagColorData)
                             ?: a.b(
                                 bottomTag?.context,
                                 R.color.sushi_white
                             ),
-                        borderWidth = bottomTag?.context?.getPixelOffset(R.dimen.dimen_0)
+                        strokeWidth = bottomTag?.context?.getPixelOffset(R.dimen.dimen_0)
                             ?: 0
                     )
                 } else {
@@ -248,7 +246,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         }
         bottomTag?.apply {
             // When the tag font gives no text view type, 23 is used, the same type as the title.
-            setTextViewType(type.tagData?.tagText?.font?.getTextViewType() ?: 23)
+            textViewType = (type.tagData?.tagText?.font?.getTextViewType() ?: 23)
             bindTag(type.tagData, 0)
         }
         // Transparency is subtracted from full opacity; e.g. 0.3 gives alpha 0.7, and a missing
@@ -280,11 +278,11 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                     titleDummy?.minLines = 2
                 }
             }
-            titleDummy.setTextWithStyle(
+            titleDummy.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 23,
-                    textData = type.titleData,
-                    defaultTextColor = android.R.attr.textColorPrimary
+                    type = 23,
+                    data = type.titleData,
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
             titleDummy?.visibility = View.INVISIBLE
@@ -304,18 +302,18 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             subtitleDummy?.visibility = View.GONE
             subtitleImageDummy?.visibility = View.GONE
         } else {
-            subtitleImageDummy?.setZImageData(
+            subtitleImageDummy?.loadZImageData(
                 ZImageData.create(type.subtitleData?.prefixImage)
             )
             // Unlike the title, the subtitle's minLines is not capped.
             if (type.subtitleMinLines != Int.MIN_VALUE) {
                 subtitleDummy?.minLines = type.subtitleMinLines
             }
-            subtitleDummy.setTextWithStyle(
+            subtitleDummy.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 12,
-                    textData = type.subtitleData,
-                    defaultTextColor = android.R.attr.textColorSecondary
+                    type = 12,
+                    data = type.subtitleData,
+                    colorAttr = android.R.attr.textColorSecondary
                 )
             )
             val dummySubtitleContainer: LinearLayout = findViewById(R.id.dummySubtitleContainer)
@@ -333,11 +331,11 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         // Optional Text
         val optionalText: String? = type.optionalTextData?.text
         if (optionalText != null && optionalText.isNotEmpty()) {
-            optionalDummy.setTextWithStyle(
+            optionalDummy.bindTextData(
                 data = ZTextData.create(
-                    textViewType = 13,
-                    textData = type.optionalTextData,
-                    defaultTextColor = android.R.attr.textColorPrimary
+                    type = 13,
+                    data = type.optionalTextData,
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
             optionalDummy?.visibility = View.INVISIBLE
@@ -365,7 +363,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             // The aspect ratio of 2.5 is passed both to the layout helper and to the image loader,
             // so the two agree on the image's shape.
             topImage.setAspectRatioImage(data?.topImageData, topImageAspectRatio, R.dimen.dimen_12)
-            topImage.setZImageOrHide(
+            topImage.loadZImageOrHide(
                 ZImageData.create(data?.topImageData),
                 topImageAspectRatio
             )

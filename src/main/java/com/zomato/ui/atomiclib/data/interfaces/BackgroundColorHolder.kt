@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.ColorData
+
+/** An item that has a background color. */
+interface BackgroundColorHolder {
+    val bgColor: ColorData?
+}

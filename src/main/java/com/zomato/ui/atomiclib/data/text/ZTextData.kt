@@ -1,0 +1,97 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.utils.getColorFromAttr
+import com.zomato.ui.atomiclib.utils.getTextViewType
+import java.io.Serializable
+
+/**
+ * A TextData resolved for one ZTextView: the text, its type code (size and weight), its colors,
+ * icons and line settings. Built through [create].
+ */
+class ZTextData(
+    val text: CharSequence = "",
+    val type: Int? = null,
+    val textColor: ZColorData = ZColorData(),
+    val colorAttr: Int = 0,
+    val prefixText: CharSequence? = null,
+    val suffixText: CharSequence? = null,
+    val iconStart: ZIconData? = null,
+    val iconEnd: ZIconData? = null,
+    val maxLines: Int? = null,
+    val ellipsize: TextUtils.TruncateAt? = null,
+    val letterSpacing: Float? = null,
+    val alignment: String? = null,
+    val isMarkdownText: Int = 0,
+    val trimLength: Int? = null,
+    val visibility: Int = View.VISIBLE
+) : Serializable {
+
+    /** Server color first, then the color resource, then the theme attribute. */
+    fun getTextColor(context: Context): Int {
+        val fromData = textColor.colorData?.let { ZColorData.create(it).getColor(context) }
+        if (fromData != null && textColor.colorData?.type != null) return fromData
+        if (textColor.defaultColorResId != Integer.MIN_VALUE && textColor.defaultColorResId != 0) return textColor.getColor(context)
+        if (colorAttr != 0) return context.getColorFromAttr(colorAttr)
+        return textColor.getColor(context)
+    }
+
+    /** Color of the compound icons: the start icon's color, else the end icon's, else the text color. */
+    fun getIconColor(context: Context): Int =
+        (iconStart ?: iconEnd)?.getColor(context)?.takeIf { it != 0 } ?: getTextColor(context)
+
+    companion object {
+
+        /**
+         * Text comes from [data] when it has one, else from [text]. The type code comes from the
+         * data's font when given, else [type]. Prefix and suffix text are kept for trimming.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int,
+            data: TextData?,
+            text: CharSequence? = null,
+            prefixText: String? = null,
+            suffixText: String? = null,
+            prefixIcon: IconData? = null,
+            suffixIcon: IconData? = null,
+            colorAttr: Int = 0,
+            color: Int = 0,
+            truncateAt: TextUtils.TruncateAt? = null,
+            maxLines: Int = 0,
+            font: TextSizeData? = null
+        ): ZTextData {
+            val resolvedText: CharSequence = data?.text?.takeIf { it.isNotEmpty() } ?: text ?: ""
+            val resolvedFont = font ?: data?.font
+            val resolvedType = resolvedFont?.let { getTextViewType(it) } ?: type
+            return ZTextData(
+                text = resolvedText,
+                type = resolvedType,
+                textColor = ZColorData.create(data?.color, if (color != 0) color else Integer.MIN_VALUE),
+                colorAttr = colorAttr,
+                prefixText = prefixText ?: data?.prefixText,
+                suffixText = suffixText,
+                iconStart = ZIconData.create(data?.prefixIcon ?: prefixIcon),
+                iconEnd = ZIconData.create(data?.suffixIcon ?: suffixIcon),
+                maxLines = data?.maxLines ?: maxLines.takeIf { it > 0 },
+                ellipsize = truncateAt ?: if ((data?.maxLines ?: maxLines) > 0) TextUtils.TruncateAt.END else null,
+                letterSpacing = data?.letterSpacing,
+                alignment = data?.alignment,
+                isMarkdownText = data?.isMarkdown ?: 0
+            )
+        }
+
+        /** The same data showing another text. */
+        @JvmStatic
+        fun createWithText(text: CharSequence, data: ZTextData): ZTextData = ZTextData(
+            text, data.type, data.textColor, data.colorAttr, data.prefixText, data.suffixText, data.iconStart,
+            data.iconEnd, data.maxLines, data.ellipsize, data.letterSpacing, data.alignment, data.isMarkdownText,
+            data.trimLength, data.visibility
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.zomato.zimageloader
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.util.LruCache
+import android.view.View
+import android.widget.ImageView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * Loads images from urls into ImageViews: the placeholder shows at once, the bitmap is fetched off
+ * the main thread (memory-cached by url) and set if the view still waits for that url. The
+ * listener hears start, completion and failure.
+ */
+object ZImageLoader {
+
+    interface ImageLoadListener {
+        fun onLoadingStarted(view: View?)
+        fun onLoadingComplete(view: View?, bitmap: Bitmap?)
+        fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?)
+    }
+
+    private val client by lazy { OkHttpClient() }
+    private val executor: ExecutorService = Executors.newFixedThreadPool(2) { r -> Thread(r, "zimageloader").apply { isDaemon = true } }
+    private val main = Handler(Looper.getMainLooper())
+    private val cache = LruCache<String, Bitmap>(32)
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, progress: View?, url: String?) = loadImage(view, progress, url, 0, null, -1, -1, null)
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, progress: View?, url: String?, option: Int) = loadImage(view, progress, url, option, null, -1, -1, null)
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, progress: View?, url: String?, option: Int, listener: ImageLoadListener?) =
+        loadImage(view, progress, url, option, listener, -1, -1, null)
+
+    @JvmStatic
+    fun loadImage(view: ImageView?, progress: View?, url: String?, option: Int, placeholder: Drawable?) =
+        loadImage(view, progress, url, option, null, -1, -1, placeholder)
+
+    @JvmStatic
+    fun loadImage(
+        view: ImageView?,
+        progress: View?,
+        url: String?,
+        option: Int,
+        listener: ImageLoadListener?,
+        width: Int,
+        height: Int,
+        placeholder: Drawable?
+    ) {
+        if (view == null) return
+        view.tag = url
+        if (placeholder != null) view.setImageDrawable(placeholder)
+        listener?.onLoadingStarted(view)
+        if (url.isNullOrBlank()) {
+            listener?.onLoadingFailed(view, IllegalArgumentException("empty url"), null)
+            return
+        }
+        cache.get(url)?.let {
+            view.setImageBitmap(it)
+            progress?.visibility = View.GONE
+            listener?.onLoadingComplete(view, it)
+            return
+        }
+        progress?.visibility = View.VISIBLE
+        fetch(url) { bitmap, error ->
+            progress?.visibility = View.GONE
+            if (bitmap != null) {
+                if (view.tag == url) view.setImageBitmap(bitmap)
+                listener?.onLoadingComplete(view, bitmap)
+            } else {
+                listener?.onLoadingFailed(view, error, error?.let { listOf<Throwable>(it) })
+            }
+        }
+    }
+
+    /** Fetches into the cache without a view. */
+    @JvmStatic
+    fun preloadImage(url: String?, option: Int, scaleType: ImageView.ScaleType?, listener: ImageLoadListener?) {
+        if (url.isNullOrBlank() || cache.get(url) != null) return
+        fetch(url) { bitmap, error ->
+            if (bitmap != null) listener?.onLoadingComplete(null, bitmap)
+            else listener?.onLoadingFailed(null, error, null)
+        }
+    }
+
+    @JvmStatic
+    fun prefetchImage(url: String?, option: Int, scaleType: ImageView.ScaleType?, listener: ImageLoadListener?) =
+        preloadImage(url, option, scaleType, listener)
+
+    private fun fetch(url: String, done: (Bitmap?, Exception?) -> Unit) {
+        executor.execute {
+            var bitmap: Bitmap? = null
+            var error: Exception? = null
+            try {
+                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    val bytes = response.body?.bytes()
+                    if (!response.isSuccessful || bytes == null) throw java.io.IOException("HTTP " + response.code)
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                        ?: throw java.io.IOException("not an image")
+                    cache.put(url, bitmap)
+                }
+            } catch (e: Exception) {
+                error = e
+            }
+            main.post { done(bitmap, error) }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package f.b.a.b.a.a.r.bind
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Renderer of snippets whose holder is a [BaseViewHolder]: binding hands the item to the
+ * holder's view. [spanCount] is the number of items a row holds; [viewWidth] is the width a
+ * value handed to the sizing helpers (applyParamsForNumberOfItems): it is the [spanCount] given,
+ * read there as a list orientation, so the default 1 (RecyclerView.VERTICAL) fills the width
+ * and 0 (HORIZONTAL) sizes the snippet to its items-per-screen share.
+ */
+abstract class BaseItemViewType<T : UniversalRvData>(type: Class<T>, val spanCount: Int = 1) :
+    RvRenderer<T, RecyclerView.ViewHolder>(type) {
+
+    val viewWidth: Int
+        get() = spanCount
+
+    override fun bindView(item: T, holder: RecyclerView.ViewHolder?) {
+        @Suppress("UNCHECKED_CAST")
+        (holder as? BaseViewHolder<T>)?.bind(item)
+    }
+}
