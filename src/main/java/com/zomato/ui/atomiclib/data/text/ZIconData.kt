@@ -10,7 +10,7 @@ import java.io.Serializable
  * An icon-font glyph ready to bind: its code, size and color.
  */
 class ZIconData(
-    val code: String? = null,
+    val icon: String,
     val size: Int? = null,
     val color: ZColorData = ZColorData(),
     val clickAction: ActionItemData? = null

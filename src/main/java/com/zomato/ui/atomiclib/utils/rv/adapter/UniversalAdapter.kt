@@ -6,102 +6,157 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 /**
- * The list adapter every server-driven list uses: each item is rendered by the renderer whose
- * type is the item's class (or a supertype of it); the view type is that renderer's index.
+ * A RecyclerView adapter over a list of UniversalRvData: each item is shown by the renderer
+ * registered for its class (the nearest superclass or interface when none matches exactly).
+ * It also keeps one trailing load-more item: a loader while a page loads, an error item when it
+ * failed, nothing once finished.
  */
-open class UniversalAdapter(renderers: List<RvRenderer<*, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    enum class LoadMoreRequestState { STARTED, FINISHED, FAILED }
+    constructor() : this(emptyList())
 
-    @Suppress("UNCHECKED_CAST")
+    enum class LoadMoreRequestState { STARTED, FINISHED, ERROR }
+
     private val renderers: List<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        renderers.map { it as RvRenderer<UniversalRvData, RecyclerView.ViewHolder> }
+        renderers.map {
+            @Suppress("UNCHECKED_CAST")
+            it as RvRenderer<UniversalRvData, RecyclerView.ViewHolder>
+        }
 
-    private val list: MutableList<UniversalRvData> = ArrayList()
+    val items: ArrayList<UniversalRvData> = ArrayList()
 
-    val items: List<UniversalRvData>
-        get() = list
+    var loadMoreState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
+        private set
 
-    var loadMoreRequestState: LoadMoreRequestState? = null
+    private var loadMoreItem: UniversalRvData? = null
 
-    override fun getItemCount(): Int = list.size
+    override fun getItemCount(): Int = items.size
 
-    fun getItem(position: Int): UniversalRvData? = list.getOrNull(position)
+    fun getItem(position: Int): UniversalRvData? = items.getOrNull(position)
 
-    fun getItemAt(position: Int): UniversalRvData? = getItem(position)
+    fun getItemAt(position: Int): UniversalRvData? = items.getOrNull(position)
 
-    /** Index of the renderer for [item]: its exact class first, else the first assignable one. */
-    private fun rendererIndex(item: UniversalRvData): Int {
-        val exact = renderers.indexOfFirst { it.type == item.javaClass }
-        if (exact >= 0) return exact
-        val assignable = renderers.indexOfFirst { it.type.isAssignableFrom(item.javaClass) }
-        if (assignable >= 0) return assignable
-        throw IllegalStateException("No renderer for ${item.javaClass.name}")
+    fun getItemAtPosition(position: Int): UniversalRvData? = items.getOrNull(position)
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val index = rendererIndexFor(item.javaClass)
+        if (index < 0) throw IllegalStateException("No renderer for " + item.javaClass.name)
+        return index
     }
 
-    override fun getItemViewType(position: Int): Int = rendererIndex(list[position])
+    private fun rendererIndexFor(cls: Class<*>): Int {
+        renderers.forEachIndexed { i, r -> if (r.type == cls) return i }
+        renderers.forEachIndexed { i, r -> if (r.type.isAssignableFrom(cls)) return i }
+        return -1
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         renderers[viewType].createViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        renderers[holder.itemViewType].bindView(list[position], holder)
+        renderers[holder.itemViewType].bindView(items[position], holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
-        else renderers[holder.itemViewType].rebindView(list[position], holder, payloads)
+        else renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        renderers.getOrNull(holder.itemViewType)?.onViewRecycled(holder)
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewRecycled(holder)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        renderers.getOrNull(holder.itemViewType)?.onViewAttachedToWindow(holder)
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewAttachedToWindow(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        renderers.getOrNull(holder.itemViewType)?.onViewDetachedFromWindow(holder)
+        if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewDetachedFromWindow(holder)
     }
 
-    fun setItems(items: List<UniversalRvData>?) {
-        list.clear()
-        items?.let { list.addAll(it) }
+    /** Replaces the whole list. */
+    open fun setItems(list: List<UniversalRvData>?) {
+        items.clear()
+        loadMoreItem = null
+        list?.let { items.addAll(it) }
         notifyDataSetChanged()
     }
 
-    fun addItems(items: List<UniversalRvData>) {
-        val start = list.size
-        list.addAll(items)
-        notifyItemRangeInserted(start, items.size)
+    fun addItems(list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun addItems(position: Int, list: List<UniversalRvData>?) {
+        if (list.isNullOrEmpty()) return
+        val at = position.coerceIn(0, items.size)
+        items.addAll(at, list)
+        notifyItemRangeInserted(at, list.size)
     }
 
     fun addItem(item: UniversalRvData) {
-        list.add(item)
-        notifyItemInserted(list.size - 1)
+        items.add(item)
+        notifyItemInserted(items.size - 1)
     }
 
-    fun insertItem(position: Int, item: UniversalRvData) {
-        list.add(position, item)
-        notifyItemInserted(position)
+    fun addItem(position: Int, item: UniversalRvData) {
+        val at = position.coerceIn(0, items.size)
+        items.add(at, item)
+        notifyItemInserted(at)
     }
 
-    fun updateItem(position: Int, item: UniversalRvData, payload: Any? = null) {
-        if (position !in list.indices) return
-        list[position] = item
-        notifyItemChanged(position, payload)
+    fun updateItem(position: Int, item: UniversalRvData) {
+        if (position !in items.indices) return
+        items[position] = item
+        notifyItemChanged(position)
     }
 
     fun removeItem(position: Int) {
-        if (position !in list.indices) return
-        list.removeAt(position)
+        if (position !in items.indices) return
+        items.removeAt(position)
         notifyItemRemoved(position)
     }
 
+    /** Removes [count] items from [start] (fewer when the list ends first). */
+    fun removeItems(start: Int, count: Int) {
+        if (start !in items.indices || count <= 0) return
+        val end = minOf(items.size, start + count)
+        items.subList(start, end).clear()
+        notifyItemRangeRemoved(start, end - start)
+    }
+
     fun clearItems() {
-        val n = list.size
-        list.clear()
+        val n = items.size
+        items.clear()
+        loadMoreItem = null
         notifyItemRangeRemoved(0, n)
     }
+
+    /**
+     * STARTED appends [loaderItem] (when given) as the trailing item, ERROR shows [loaderItem] as
+     * the error item in its place, FINISHED removes the trailing item.
+     */
+    @JvmOverloads
+    fun setLoadMoreState(state: LoadMoreRequestState, loaderItem: UniversalRvData? = null) {
+        loadMoreState = state
+        loadMoreItem?.let { old ->
+            val index = items.lastIndexOf(old)
+            if (index >= 0) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
+        }
+        loadMoreItem = null
+        if (state != LoadMoreRequestState.FINISHED && loaderItem != null) {
+            loadMoreItem = loaderItem
+            items.add(loaderItem)
+            notifyItemInserted(items.size - 1)
+        }
+    }
+
+    fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreState(state, if (state == LoadMoreRequestState.FINISHED) null else loadMoreItem)
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * One view type of a UniversalAdapter: it handles the items of class [type], makes their holders
- * and binds them.
+ * Renders one item class in a UniversalAdapter: creates its view holder and binds items of
+ * [type] into it. The adapter picks the renderer whose [type] is the item's class.
  */
 abstract class RvRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewHolder>(val type: Class<out DATA>) {
 
@@ -14,9 +14,9 @@ abstract class RvRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewHolder>(
 
     open fun bindView(item: DATA, holder: VH?) {}
 
-    /** Partial rebind with payloads; with no payload the item is bound in full. */
-    open fun rebindView(item: DATA, holder: VH?, payloads: List<Any?>) {
-        if (payloads.isEmpty()) bindView(item, holder)
+    /** Partial rebind with the adapter's payloads; by default a full bind. */
+    open fun rebindView(item: DATA, holder: VH?, payloads: MutableList<Any>) {
+        bindView(item, holder)
     }
 
     open fun onViewRecycled(holder: VH) {}
