@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.content.Context
-import f.k.d.j
+import com.google.gson.Gson as j
 import ui.text.StringParams
 
 /**

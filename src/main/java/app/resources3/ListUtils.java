@@ -9,4 +9,30 @@ public class ListUtils {
     public static boolean isNullOrEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
+
+    /** Null becomes the empty string. */
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** Spacing of an item from its own spacing configuration; 0 when it has none. */
+    public static int getLeftSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getLeftSpacing();
+    }
+
+    public static int getTopSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getTopSpacing();
+    }
+
+    public static int getRightSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getRightSpacing();
+    }
+
+    public static int getBottomSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getBottomSpacing();
+    }
 }

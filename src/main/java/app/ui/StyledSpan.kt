@@ -17,9 +17,9 @@ class StyledSpan(private val fullText: String, private val style: TextStyle) : R
         val width = paint.measureText(text, start, end)
         val linePaint = Paint(paint).apply {
             color = paint.color
-            strokeWidth = style.strokeWidth
+            strokeWidth = this@StyledSpan.style.strokeWidth
             this.style = Paint.Style.STROKE
-            pathEffect = DashPathEffect(floatArrayOf(style.size, style.subSize), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(this@StyledSpan.style.size, this@StyledSpan.style.subSize), 0f)
         }
         val lineY = y + style.space + style.strokeWidth
         canvas.drawLine(x, lineY, x + width, lineY, linePaint)

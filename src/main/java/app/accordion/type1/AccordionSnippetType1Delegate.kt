@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionType1ExpandPayload
@@ -27,7 +27,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * that expands through the chevron.
  */
 class AccordionSnippetType1Delegate(@JvmField val interaction: AccordionSnippetType1ViewHolder.AccordionSnippetType1Interaction) :
-    RvRenderer<AccordionSnippetDataType1>(AccordionSnippetDataType1::class.java) {
+    RvRenderer<AccordionSnippetDataType1, RecyclerView.ViewHolder>(AccordionSnippetDataType1::class.java) {
 
     override fun bindView(data: AccordionSnippetDataType1, holder: RecyclerView.ViewHolder?) {
         super.bindView(data, holder)
@@ -37,10 +37,10 @@ class AccordionSnippetType1Delegate(@JvmField val interaction: AccordionSnippetT
             data.header?.let { header ->
                 it.itemView.findViewById<Group>(R.id.group)?.visibility = View.VISIBLE
                 it.image.setImageData(header?.leftImage)
-                it.subtitle1.setTextDataWithDefaults(
+                it.subtitle1.bindTextData(
                     ZTextData.create(24, header?.title)
                 )
-                it.subtitle2.setTextDataWithDefaults(
+                it.subtitle2.bindTextData(
                     ZTextData.create(22, header?.subtitle1)
                 )
 
@@ -50,7 +50,7 @@ class AccordionSnippetType1Delegate(@JvmField val interaction: AccordionSnippetT
             data.footer?.let { footer ->
                 it.bottomSeparator.visibility = View.VISIBLE
                 it.bottomTitle.visibility = View.VISIBLE
-                it.bottomTitle.setTextDataWithDefaults(
+                it.bottomTitle.bindTextData(
                     ZTextData.create(11, footer.subtitle1)
                     )
             } ?: kotlin.run {
@@ -111,8 +111,8 @@ class AccordionSnippetType1Delegate(@JvmField val interaction: AccordionSnippetT
                         // Text is set only when neither icon is present; otherwise an untexted
                         // view is added.
                         if(textData.prefixIcon==null&&textData.suffixIcon==null) {
-                            zTextView.setTextDataWithDefaults(
-                                ZTextData.create(14, textData, textColor = R.color.sushi_black)
+                            zTextView.bindTextData(
+                                ZTextData.create(14, textData, color = R.color.sushi_black)
                             )
                         }
                         container.addView(zTextView)

@@ -7,12 +7,12 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setIconFontData
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 
 class ActionSheetButtonSnippet(val clickListener: ButtonViewHolder.ActionItemClickListener? = null) :
-        RvRenderer(ActionSheetButtonData::class.java) {
+        RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(ActionSheetButtonData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as ActionSheetButtonData
@@ -21,8 +21,8 @@ class ActionSheetButtonSnippet(val clickListener: ButtonViewHolder.ActionItemCli
         super.bindView(item, buttonHolder)
         buttonHolder?.run {
             // The title takes the theme's primary text color and the subtitle the secondary one.
-            titleView.setTextData(ZTextData.Companion.create(24, item.title, textColor = android.R.attr.textColorPrimary))
-            subtitleView.setTextData(ZTextData.Companion.create(21, item.subtitle, textColor = android.R.attr.textColorSecondary))
+            titleView.bindTextData(ZTextData.Companion.create(24, item.title, colorAttr = android.R.attr.textColorPrimary))
+            subtitleView.bindTextData(ZTextData.Companion.create(21, item.subtitle, colorAttr = android.R.attr.textColorSecondary))
             actionButton?.setIconFontData(item.icon)
             // A new listener is set on every bind, so a reused row reports this item's action and
             // not the one it showed before.

@@ -7,14 +7,14 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.ui.rv.DataSettable
-import app.data.holder.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.utils.safeGet
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.utils.rv.data.ComposableRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setSpacingMargins
 import java.lang.reflect.Type
 
@@ -23,7 +23,7 @@ class ComposableRvLayout @JvmOverloads constructor(context: Context,
                                                    defStyleAttr: Int = 0, 
                                                    defStyleRes: Int = 0, 
                                                    viewRenderers: MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
-    : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<ComposableRvData> {
+    : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<ComposableRvData?> {
 
     /**
      * viewTypes and renderers stay index-aligned: the renderer for viewTypes[i] is renderers[i].
@@ -77,10 +77,10 @@ class ComposableRvLayout @JvmOverloads constructor(context: Context,
                     val holder = renderer.createViewHolder(this)
                     renderer.bindView(rvData, holder)
                     addView(holder.itemView)
-                    (rvData as? SpacingConfigurationHolder ?: null)?.apply {
+                    (rvData as? SpacingConfigurationHolder)?.apply {
                         holder.itemView.setSpacingMargins(spacingConfiguration)
                     }
-                    (rvData as? BackgroundColorHolder ?: null)?.apply {
+                    (rvData as? BackgroundColorHolder)?.apply {
                         this.bgColor?.let { data -> context.getColorFromData(data)?.let { holder.itemView.setBackgroundColor(it) } }
                     }
 
@@ -88,7 +88,7 @@ class ComposableRvLayout @JvmOverloads constructor(context: Context,
             }
             // Applied once, after all children are added, using the resolved colours or the
             // separator and transparent defaults.
-            setRoundedStrokeBackground(rootView, bgColor, radius, strokeColor, strokeWidth)
+            rootView.setBackgroundWithStroke(bgColor, radius, strokeColor, strokeWidth)
 
         }
     }

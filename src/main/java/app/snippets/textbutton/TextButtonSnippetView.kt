@@ -8,7 +8,7 @@ import app.auth.social.ListUtils
 import app.ui.rv.DataSettable
 import app.ui.json.holder.JsonHolder
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetDataType3
 import kotlinx.android.synthetic.main.layout_text_button_type_3.view.*
@@ -18,7 +18,7 @@ class TextButtonSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val interaction: TextButtonSnippetInteraction? = null
-) : LinearLayout(ctx, attrs, defStyle), DataSettable<TextButtonSnippetDataType3> {
+) : LinearLayout(ctx, attrs, defStyle), DataSettable<TextButtonSnippetDataType3?> {
 
     // The click listener is set once in init, so it reads this field to report whichever data was
     // bound last.
@@ -32,7 +32,7 @@ class TextButtonSnippetView @JvmOverloads constructor(
         // is available.
         button.setOnClickListener {
             interaction?.onTextButtonType3Clicked(currentData)
-            JsonHolder.helper?.tracker?.let { tracker ->
+            JsonHolder.helper?.getTracker()?.let { tracker ->
                 ListUtils.trackPayload(tracker, currentData?.buttonData)
             }
         }
@@ -42,11 +42,11 @@ class TextButtonSnippetView @JvmOverloads constructor(
     override fun setData(data: TextButtonSnippetDataType3?) {
         currentData = data
         data?.let {
-            title.setTextData(
-                ZTextData.create(14, data.titleData, colorRes = R.color.sushi_black)
+            title.bindTextData(
+                ZTextData.create(14, data.titleData, color = R.color.sushi_black)
             )
-            subtitle.setTextData(
-                ZTextData.create(13, data.subtitleData, colorRes = R.color.sushi_black)
+            subtitle.bindTextData(
+                ZTextData.create(13, data.subtitleData, color = R.color.sushi_black)
             )
             button.setButtonData(data.buttonData)
         }

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.data
 
-import app.ui.kit.widgets.styling.background.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.data.action
 
 import com.zomato.ui.atomiclib.data.action.ActionData
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * formKey and formValue override ActionData members. zeroAmountError is its own field.

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.data.action
 
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.data.cell
 
-import app.ui.holder.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

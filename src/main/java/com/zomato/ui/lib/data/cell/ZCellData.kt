@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.data.cell
 
 import app.auth.social.ListUtils
-import app.ui.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import app.ui.marker.data.ItemMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.ColorData

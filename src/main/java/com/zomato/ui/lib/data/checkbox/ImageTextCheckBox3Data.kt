@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.data.checkbox
 
 import app.ui.checkbox.data.CheckBoxProvider
-import app.ui.holder.BackgroundColorHolder
-import app.ui.holder.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.data.form
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import app.ui.atomic.base.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.atomic.base.data.holders.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.auth.social.ListUtils
-import app.ui.atomic.lib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 /**
  * Wraps the calculation rows as one list item. Every field defaults to null, so an empty instance

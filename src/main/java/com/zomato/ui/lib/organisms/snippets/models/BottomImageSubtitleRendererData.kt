@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import app.ui.kit.lib.organisms.snippets.cards.ResCardViewData
 import app.ui.kit.lib.organisms.snippets.cards.anim.BaseAnimDataHolder
-import app.ui.kit.atomic.utils.rv.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 
 /**
  * This is a data class, so mutable fields like currentItemIndex and baseAnimData take part in

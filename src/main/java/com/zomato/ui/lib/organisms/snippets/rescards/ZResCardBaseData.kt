@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards
 
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickActionHolder
 import app.ui.holders.ImageHolder
 import app.ui.toggle.ToggleRvData

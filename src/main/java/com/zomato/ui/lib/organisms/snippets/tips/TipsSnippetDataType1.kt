@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
-import ui.base.atomic.core.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import ui.base.atomic.core.data.holders.SubtitleDataHolder
 import ui.base.atomic.core.data.holders.TitleDataHolder
 import java.io.Serializable

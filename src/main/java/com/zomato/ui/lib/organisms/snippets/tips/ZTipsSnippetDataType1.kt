@@ -8,7 +8,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import shared.ui.atoms.core.data.IdentificationData
 import shared.ui.atoms.core.data.IdentificationHolder
-import shared.ui.atoms.core.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import shared.ui.atoms.core.data.interfaces.ShimmerHolder
 import app.auth.social.ListUtils
 import java.io.Serializable

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
-import app.ui.kit.atomic.data.color.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import ui.snippet.rating.RatingSnippetData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

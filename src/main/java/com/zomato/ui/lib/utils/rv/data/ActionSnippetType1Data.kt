@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.auth.social.ListUtils
-import shared.ui.kit.base.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import shared.ui.kit.base.data.holders.ClickActionHolder
 
 data class ActionSnippetType1Data(

@@ -5,8 +5,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.ScrollDataProvider
-import app.ui.interfaces.BackgroundColorHolder
-import app.ui.interfaces.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
 
 /**
  * position starts at Int.MIN_VALUE, which no real adapter index can equal, until one is assigned.

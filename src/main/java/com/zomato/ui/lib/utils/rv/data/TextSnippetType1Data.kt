@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.data
 
 import app.ui.kit.base.data.IdentificationData
 import app.ui.kit.base.data.IdentifiableSnippetData
-import app.ui.kit.base.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.base.data.interfaces.BaseCartItemViewHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

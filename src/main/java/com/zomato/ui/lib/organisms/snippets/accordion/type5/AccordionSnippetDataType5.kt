@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.auth.social.ListUtils
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.core.data.layout.LayoutConfigProvider
-import app.ui.kit.core.data.color.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 data class AccordionSnippetDataType5(
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.type1
 
 import app.ui.rv.AnimationMarker
-import com.app.ui.atom.data.color.BackgroundColorHolder
-import com.app.ui.atom.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import app.ui.rv.data.CardUIHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

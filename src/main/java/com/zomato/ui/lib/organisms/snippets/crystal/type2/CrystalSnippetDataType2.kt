@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
-import com.zomato.ui.base.snippets.interactions.FooterClickListener
+import com.zomato.ui.atomiclib.data.interfaces.FooterClickListener
 
 @Keep
 data class CrystalSnippetDataType2(

@@ -15,9 +15,9 @@ import app.recycler.decor.BottomSpacing
 import app.ui.provider.InactivityAware
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.base.rv.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.base.rv.data.ImageTitleProvider
-import app.ui.kit.base.rv.data.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.kit.base.rv.data.ItemSpanProvider
 import app.ui.kit.base.rv.data.TagDataHolder
 

@@ -24,7 +24,7 @@ import app.ui.kit.components.blocks.helpers.data.Subtitle2Data
 import app.ui.kit.components.blocks.helpers.data.TopTagTextData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.base.rv.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.data.RvMarker
 
 open class ImageTextSnippetDataType10 : BaseSnippetData(),

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type14
 
-import com.design.kit.atoms.interfaces.colors.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.design.kit.lib.organisms.snippets.subtitles.HorizontalSubtitlesData

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type18
 
-import app.ui.data.config.LayoutConfigProvider
-import app.ui.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.data.interfaces.ImageTextDataHolder
 import app.ui.data.interfaces.TitleDataHolder
 import app.ui.rv.AnimationMarker

@@ -15,8 +15,8 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import common.ui.kit.lib.views.snippets.rv.ToggleRvData
-import common.ui.kit.atoms.snippets.interfaces.AccordionPayloads
-import common.ui.kit.atoms.snippets.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import common.ui.kit.atoms.snippets.interfaces.ImageTitleProvider
 
 data class ImageTextSnippetDataType19(

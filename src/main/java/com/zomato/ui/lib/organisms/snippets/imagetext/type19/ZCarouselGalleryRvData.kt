@@ -8,8 +8,8 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.models.PagingConfig
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import ui.snippet.carousel.CarouselItem
-import com.zomato.ui.atomiclib.snippets.holders.BackgroundColorHolder
-import com.zomato.ui.atomiclib.snippets.holders.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
 
 /**
  * As a data class, equals and hashCode cover every constructor property, including mutable ones

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import uikit.base.atom.blocks.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import uikit.base.atom.blocks.data.holders.ImageTextDataProvider
 import uikit.base.atom.blocks.data.holders.ImageTextExtrasProvider
 import com.google.gson.annotations.Expose

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
-import uikit.base.atom.blocks.data.holders.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import uikit.base.atom.blocks.data.holders.ImageTextDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type23
 
 import app.auth.social.ListUtils
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ItemSpanHolder
 import app.ui.holders.SpanLayoutHolder
 import app.ui.rv.AnimationMarker

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type24
 import app.ui.rv.AnimationMarker
 import app.ui.atom.kit.data.holders.ImageTextDataHolder
 import app.ui.rv.SpanLayoutProvider
-import app.ui.atom.kit.rv.helper.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.atom.kit.rv.helper.interfaces.SpanLayoutHolder
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import design.kit.core.base.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import design.kit.core.base.data.holders.ClickActionHolder
 import design.kit.core.base.data.holders.TitleSubtitleImageHolder
 import com.google.gson.annotations.Expose

@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import uikit.core.lib.atomic.data.holders.BackgroundColorHolder
-import uikit.core.lib.atomic.data.holders.ImageDataHolder
-import uikit.core.lib.atomic.data.holders.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

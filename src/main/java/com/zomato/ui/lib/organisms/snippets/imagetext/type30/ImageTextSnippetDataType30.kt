@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import common.ui.atom.lib.data.interfaces.BackgroundColorHolder
-import common.ui.atom.lib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import common.ui.atom.lib.data.interfaces.TitleSubtitleHolder
 import app.ui.rv.AnimationMarker
 import app.auth.social.ListUtils

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.atoms.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atoms.data.holders.ImageTextHolder
 import app.ui.kit.atoms.data.holders.SpacingProvider
 

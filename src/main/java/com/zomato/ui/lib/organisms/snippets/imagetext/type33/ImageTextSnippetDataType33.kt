@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.interfaces.CardUIData
-import shared.ui.atomic.core.data.interfaces.BackgroundColorHolder
-import shared.ui.atomic.core.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import shared.ui.atomic.core.data.interfaces.TitleSubtitleHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

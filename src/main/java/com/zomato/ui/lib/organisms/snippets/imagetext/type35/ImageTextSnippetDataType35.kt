@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.atomic.base.data.holders.BackgroundColorHolder
-import app.ui.atomic.base.data.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.atomic.base.data.holders.TitleDataHolder
 import app.ui.helper.utils.ItemSpanUtils
 

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
 import app.ui.rv.data.CardUIHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import lib.ui.kit.atoms.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import lib.ui.kit.atoms.data.interfaces.CardDataHolder
 import app.auth.social.ListUtils
 

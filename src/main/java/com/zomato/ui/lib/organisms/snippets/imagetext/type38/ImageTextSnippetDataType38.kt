@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig
 
-import app.ui.atomic.base.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.atomic.base.data.holders.ImageTextHolder
 import app.ui.atomic.base.data.holders.SnippetContentHolder
 import app.ui.rv.AnimationMarker

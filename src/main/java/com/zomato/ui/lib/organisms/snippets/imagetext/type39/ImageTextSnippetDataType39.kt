@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type39
 
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.data.RvMarker

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type4
 
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickActionHolder
 import app.ui.holders.ContentHolder
 import app.ui.rv.AnimationMarker

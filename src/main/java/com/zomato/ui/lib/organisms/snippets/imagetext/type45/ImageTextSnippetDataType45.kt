@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.cards.data.CardStyleData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.atomic.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atomic.data.interfaces.ItemSpanProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

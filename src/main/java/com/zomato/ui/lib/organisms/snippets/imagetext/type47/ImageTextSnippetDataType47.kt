@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.atomic.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atomic.data.interfaces.ButtonDataHolder
 import app.ui.kit.atomic.data.interfaces.CornerTypeHolder
 import com.google.gson.annotations.Expose

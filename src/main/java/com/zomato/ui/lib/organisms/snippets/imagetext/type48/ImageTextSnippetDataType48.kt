@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.auth.social.ListUtils
-import lib.ui.kit.atom.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import lib.ui.kit.atom.data.holders.SpanLayoutConfigHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

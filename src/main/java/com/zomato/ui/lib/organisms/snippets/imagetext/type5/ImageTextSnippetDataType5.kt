@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.textfield.CheckableFormFieldData
 import app.auth.social.ListUtils
-import lib.ui.kit.atom.data.holders.BackgroundColorHolder
-import lib.ui.kit.atom.data.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import lib.ui.kit.atom.data.holders.SpanLayoutConfigHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import uikit.atomic.lib.common.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import uikit.atomic.lib.common.data.interfaces.ImageTextDataHolder
 import uikit.atomic.lib.common.data.interfaces.SpacingProvider
 import app.ui.rv.AnimationMarker

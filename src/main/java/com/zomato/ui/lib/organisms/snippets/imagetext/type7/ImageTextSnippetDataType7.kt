@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import uikit.atomic.lib.common.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import uikit.atomic.lib.common.data.interfaces.ImageTextDataHolder
 import uikit.atomic.lib.common.data.interfaces.SpacingProvider
 import app.ui.rv.AnimationMarker

@@ -13,7 +13,7 @@ import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.ui.kit.core.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.core.data.interfaces.ImageHolder
 import app.ui.kit.core.data.interfaces.TitleHolder
 

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import app.ui.kit.atomic.data.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.kit.atomic.data.holders.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

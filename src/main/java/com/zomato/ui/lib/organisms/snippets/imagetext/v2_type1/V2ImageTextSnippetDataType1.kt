@@ -21,8 +21,8 @@ import app.ui.rv.SpanLayoutProvider
 import app.ui.kit.lib.organisms.snippets.interfaces.MultiTagContainerData
 import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
 import app.ui.kit.lib.organisms.snippets.interfaces.VerticalSubtitlesData
-import app.ui.kit.atomic.data.holders.BackgroundColorHolder
-import app.ui.kit.atomic.data.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.kit.atomic.data.holders.ItemSpanProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -17,7 +17,7 @@ import ui.kit.components.organisms.snippets.helpers.interfaces.ToggleRvData
 import ui.kit.components.organisms.snippets.helpers.interfaces.VerticalSubtitlesData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import ui.kit.components.atoms.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import ui.kit.components.atoms.data.interfaces.ImageTextHolder
 import ui.kit.components.atoms.data.interfaces.TitleSubtitleHolder
 import ui.kit.helpers.span.SpanLayoutUtils

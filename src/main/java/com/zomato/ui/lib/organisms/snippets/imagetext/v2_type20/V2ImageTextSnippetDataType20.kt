@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import shared.ui.kit.core.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import shared.ui.kit.core.data.interfaces.ImageTitleProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -18,7 +18,7 @@ import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.lib.snippets.base.data.interfaces.ToggleRvData
 import app.ui.lib.snippets.base.data.interfaces.VerticalSubtitlesData
-import app.ui.lib.atomic.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.lib.atomic.data.interfaces.SnippetDataProvider
 import app.ui.lib.atomic.data.interfaces.SpacingProvider
 import com.google.gson.annotations.Expose

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import app.ui.atomic.lib.data.holders.BackgroundColorHolder
-import app.ui.atomic.lib.data.holders.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.atomic.lib.data.holders.TitleSubtitleHolder
 import app.ui.helpers.extensions.UiExtensions
 import com.google.gson.annotations.Expose

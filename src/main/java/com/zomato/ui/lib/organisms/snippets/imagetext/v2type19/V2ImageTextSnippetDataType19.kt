@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.R
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import ui.kit.atom.base.data.holders.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import ui.kit.atom.base.data.holders.TagDataHolder
 import ui.kit.atom.base.data.holders.SubtitleDataHolder
 import ui.kit.atom.base.data.holders.VisibleCardsHolder

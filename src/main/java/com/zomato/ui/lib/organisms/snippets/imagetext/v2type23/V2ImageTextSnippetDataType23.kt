@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type23
 
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.data.ClickActionHolder
 import app.ui.data.TitleSubtitleImageHolder
 import app.ui.rv.AnimationMarker

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type24
 
 import app.ui.rv.AnimationMarker
-import app.ui.kit.atomic.data.holder.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.kit.atomic.data.holder.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type30
 
-import app.base.atomic.ui.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.base.atomic.ui.data.interfaces.ClickActionProvider
 import app.base.atomic.ui.data.interfaces.TextDataProvider
 import app.ui.rv.AnimationMarker

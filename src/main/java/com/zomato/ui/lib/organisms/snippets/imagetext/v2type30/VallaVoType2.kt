@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
-import uikit.atomic.lib.core.data.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import uikit.atomic.lib.core.data.holders.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

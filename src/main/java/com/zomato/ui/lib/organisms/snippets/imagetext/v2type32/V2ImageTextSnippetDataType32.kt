@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AddressViewActions
 import app.ui.rv.AnimationMarker
-import app.ui.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickableHolder
-import app.ui.holders.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.holders.ImageTextHolder
 import app.ui.holders.SpanLayoutHolder
 import app.ui.utils.ViewUtils

@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import com.uikit.atomic.base.data.interfaces.BackgroundColorHolder
-import com.uikit.atomic.base.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import com.uikit.atomic.base.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

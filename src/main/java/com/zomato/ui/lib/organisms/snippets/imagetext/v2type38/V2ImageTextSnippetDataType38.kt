@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import com.uikit.atomic.base.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import com.uikit.atomic.base.data.interfaces.SelectableHolder
 import com.uikit.atomic.base.data.interfaces.TitleDataHolder
 import com.uikit.atomic.base.data.interfaces.ClickActionHolder

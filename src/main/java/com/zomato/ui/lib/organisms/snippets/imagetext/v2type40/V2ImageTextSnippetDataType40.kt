@@ -1,9 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type40
 
-import app.ui.lib.atomic.data.holders.BackgroundColorHolder
-import app.ui.lib.atomic.data.holders.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.lib.atomic.data.holders.ImageDataProvider
-import app.ui.lib.atomic.data.holders.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.data.ImagesProvider

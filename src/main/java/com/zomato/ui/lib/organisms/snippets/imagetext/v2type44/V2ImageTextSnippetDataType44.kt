@@ -1,10 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type44
 
-import app.ui.kit.atomic.model.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atomic.model.holders.ClickActionHolder
-import app.ui.kit.atomic.model.holders.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.kit.atomic.model.holders.ImageHolder
-import app.ui.kit.atomic.model.holders.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

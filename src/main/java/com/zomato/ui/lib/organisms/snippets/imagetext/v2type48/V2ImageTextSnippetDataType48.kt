@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type48
 
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.data.SnippetDataHolder
 import app.ui.data.SnippetTextImageHolder
 import app.ui.rv.AnimationMarker

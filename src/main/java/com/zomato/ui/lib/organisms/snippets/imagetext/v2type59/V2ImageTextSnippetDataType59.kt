@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type59
 
 import app.auth.social.ListUtils
-import app.ui.kit.atoms.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atoms.data.holders.CornerRadiusHolder
 import app.ui.kit.atoms.data.holders.ShowMarginHolder
 import app.ui.rv.AnimationMarker

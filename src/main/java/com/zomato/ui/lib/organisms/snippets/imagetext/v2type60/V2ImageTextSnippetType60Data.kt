@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
 import com.app.ui.atoms.data.interfaces.ActionImageHolder
-import com.app.ui.atoms.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.app.ui.atoms.data.interfaces.RightContainerHolder
 import com.app.ui.atoms.data.interfaces.StyleHolder
 import com.google.gson.annotations.Expose

@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import app.ui.rv.AnimationMarker
 import app.auth.social.ListUtils
-import core.ui.kit.atoms.contracts.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import core.ui.kit.atoms.contracts.holders.SpacingProvider
-import core.ui.kit.atoms.contracts.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -3,8 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2
 import app.auth.social.ListUtils
 import app.ui.rv.data.CardUIHolder
 import app.ui.rv.ScrollMarker
-import app.ui.kit.snippets.interfaces.config.LayoutConfigProvider
-import app.ui.kit.snippets.interfaces.holders.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2
 
-import app.ui.kit.snippets.interfaces.holders.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.kit.snippets.interfaces.holders.SubtitleDataHolder
-import app.ui.kit.snippets.interfaces.holders.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

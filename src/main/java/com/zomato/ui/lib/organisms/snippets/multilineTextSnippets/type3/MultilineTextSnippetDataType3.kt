@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3
 
-import app.ui.lib.base.data.config.LayoutConfigProvider
-import app.ui.lib.base.data.holder.ImageProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageProvider
 import app.ui.lib.base.data.holder.TitleProvider
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData

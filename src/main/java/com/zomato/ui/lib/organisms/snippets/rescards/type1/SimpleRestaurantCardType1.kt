@@ -22,8 +22,8 @@ import f.b.a.a.a.a.c.TopTagTextData
 import f.b.a.a.a.a.c.VerticalSubtitlesData
 import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Restaurant card snippet parsed from a JSON payload. "rating" is also filled from a "tag" key

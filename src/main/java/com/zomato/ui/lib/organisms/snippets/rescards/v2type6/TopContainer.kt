@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import ui.shared.models.atom.text.interfaces.TitleSubtitleHolder
-import ui.shared.models.atom.text.interfaces.TitleSubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import java.io.Serializable
 
 /**

@@ -30,10 +30,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 
 import shared.ui.kit.lib.organisms.snippets.rescards.viewswitcher.BaseCartItemViewHolder
 import shared.ui.kit.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherView
-import shared.ui.kit.lib.anim.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import app.ui.tippill.AnimationEventListener
 import app.ui.json.holder.JsonHolder
-import shared.ui.kit.atomic.views.MapModel
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import shared.ui.kit.atomic.views.helpers.lifecycle.LifecycleAware
 import shared.ui.kit.atomic.interactions.FeedbackService
 import shared.ui.kit.atomic.interactions.actions.ActionHandler

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.textbutton.type2
 
-import app.ui.atomic.base.data.interfaces.AccordionPayloads
-import app.ui.atomic.base.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class TextButtonSnippetDataType2(
-    @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("title") @Expose val titleData: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("button_subtitle") @Expose val priceData: TextData? = null,
     @SerializedName("button") @Expose val buttonData: ButtonData? = null,
     @SerializedName("icon") @Expose val iconData: IconData? = null,

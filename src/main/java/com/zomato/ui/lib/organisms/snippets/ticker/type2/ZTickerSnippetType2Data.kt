@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.ticker.type2
 
-import app.ui.kit.snippets.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import ui.data.contract.ZTitleProvider
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.button.ButtonData

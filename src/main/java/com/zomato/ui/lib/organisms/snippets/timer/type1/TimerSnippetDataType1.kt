@@ -2,8 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.timer.type1
 
 import app.ui.rv.data.CardUIHolder
 import app.ui.rv.AnimationMarker
-import app.ui.kit.snippets.data.interfaces.AccordionPayloads
-import app.ui.kit.snippets.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

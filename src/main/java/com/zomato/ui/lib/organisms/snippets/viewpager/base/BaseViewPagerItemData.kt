@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.viewpager.base
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
-import app.ui.kit.atomic.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 import java.io.Serializable
 

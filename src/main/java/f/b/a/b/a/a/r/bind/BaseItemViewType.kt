@@ -1,6 +1,8 @@
 package f.b.a.b.a.a.r.bind
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.atoms.tracking.TrackingProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -15,6 +17,12 @@ abstract class BaseItemViewType<T : UniversalRvData>(type: Class<T>, val spanCou
 
     val viewWidth: Int
         get() = spanCount
+
+    /** The item's tracking data for impressions and taps; none by default. */
+    open fun getTrackingDataProvider(data: UniversalRvData): TrackingProvider? = null
+
+    /** The part of the snippet that takes the tap (for tap tracking); the whole view by default. */
+    open fun getClickView(view: View?): View? = view
 
     override fun bindView(item: T, holder: RecyclerView.ViewHolder?) {
         @Suppress("UNCHECKED_CAST")
