@@ -32,7 +32,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         val interaction: Interaction? = null
 
 ) : FrameLayout(context, attrs, defStyleAttr),
-        DataSettable<ImageTextSnippetDataType16> {
+        DataSettable<ImageTextSnippetDataType16?> {
 
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_16, this)

@@ -31,7 +31,7 @@ class V2ImageTextType30View @JvmOverloads constructor(
         defStyleAttr: Int = 0,
         val interaction: V2ImageTextType30Interaction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    DataSettable<ZV2ImageTextSnippetDataType30> {
+    DataSettable<ZV2ImageTextSnippetDataType30?> {
 
     // size for the image when if all cant be fetched
     private val imageSize by lazy(LazyThreadSafetyMode.NONE) { context.getPixelOffset(R.dimen.size_54) }

@@ -26,7 +26,7 @@ class VallaVoType2View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: ButtonClickListener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<VallaVoType2Items> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<VallaVoType2Items?> {
 
     var layoutInflater: LayoutInflater? = null
 

@@ -23,7 +23,7 @@ class TimerSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : CardView(context, attrs, defStyle), DataSettable<TimerSnippetDataType1> {
+) : CardView(context, attrs, defStyle), DataSettable<TimerSnippetDataType1?> {
 
     /**
      * Used on all four sides as card content padding when the data carries cardUIData.

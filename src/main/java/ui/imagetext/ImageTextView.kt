@@ -15,7 +15,7 @@ class ImageTextView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null,
         defStyle: Int = 0
         , defStyleRes: Int = 0
-) : LinearLayout(context, attributeSet, defStyle, defStyleRes), DataSettable<ZCardData2> {
+) : LinearLayout(context, attributeSet, defStyle, defStyleRes), DataSettable<ZCardData2?> {
 
     val lottieImageView: ZLottieImageView
     private val titleView: ZTextView

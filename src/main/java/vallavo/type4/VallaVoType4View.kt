@@ -19,7 +19,7 @@ class VallaVoType4View @JvmOverloads constructor(
         ctx: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<VallaVoType4Data> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<VallaVoType4Data?> {
 
     init {
         inflate(context, R.layout.info_rail_type_4, this)

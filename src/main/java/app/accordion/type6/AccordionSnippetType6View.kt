@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.layout_accordion_snippet_type_6.view.*
 class AccordionSnippetType6View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     val interaction: AccordionSnippetType6Interaction? = null
-): LinearLayout(context, attrs, defStyleAttr), DataSettable<AccordionSnippetType6Data> {
+): LinearLayout(context, attrs, defStyleAttr), DataSettable<AccordionSnippetType6Data?> {
     // Last non-null data passed to setData; the click listener reports it on tap.
     @JvmField
     var data: AccordionSnippetType6Data? = null

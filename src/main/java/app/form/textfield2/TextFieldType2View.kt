@@ -30,7 +30,7 @@ import app.ui.rv.DataSettable
  */
 class TextFieldType2View constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: FormFieldInteraction? = null, val filter: InputFilter?,
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<TextFieldType2Data> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<TextFieldType2Data?> {
 
     /**
      * With a non-null root, View.inflate attaches the layout to this view and returns the root, so

@@ -34,7 +34,7 @@ class TextFieldView @JvmOverloads constructor(
     defStyle: Int = 0,
     private val interaction: FormFieldInteraction? = null,
     private val filter: InputFilter?
-) : FrameLayout(context, attrs, defStyle), DataSettable<TextFieldData> {
+) : FrameLayout(context, attrs, defStyle), DataSettable<TextFieldData?> {
 
     /**
      * Main looper, so the delayed restyle runs on the UI thread.

@@ -34,7 +34,7 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val interactionListener: BaseCallback?
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType57> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType57?> {
     private val binding: AbstractCircularViewsBinding
     private val viewHelper: CarouselMediaSnippet
     var snippetData: V2ImageTextSnippetDataType57? = null

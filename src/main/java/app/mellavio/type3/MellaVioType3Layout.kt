@@ -26,7 +26,7 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.type3.MellaVioType3ItemData
  * isSelected in step with the selected tab, and reports tab changes to listener.
  */
 class MellaVioType3Layout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr : Int = R.style.Widget_ZSubTabLayoutStyle) : TabLayout(context,attrs,defStyleAttr),
-    TabLayout.OnTabSelectedListener, DataSettable<MellaVioType3Data> {
+    TabLayout.OnTabSelectedListener, DataSettable<MellaVioType3Data?> {
 
     init {
         // Registered in init, so a tab added with isSelected true in setupTabs already runs

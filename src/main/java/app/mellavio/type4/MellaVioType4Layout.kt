@@ -33,7 +33,7 @@ class MellaVioType4Layout @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.tabStyle,
     var interaction: MellaVioInteraction? = null
 ) : TabLayout(context, attributeSet, defStyleAttr), TabLayout.OnTabSelectedListener,
-    DataSettable<MellaVioDataType4> {
+    DataSettable<MellaVioDataType4?> {
 
     /**
      * Set only by setData from the items' isSelected; stays -1 until one is marked, and tab clicks

@@ -33,7 +33,7 @@ class RadioButtonType2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DataSettable<ZRadioButton2Data>, Unbindable {
+) : LinearLayout(context, attrs, defStyle), DataSettable<ZRadioButton2Data?>, Unbindable {
 
     /**
      * The row reports three things: selection changes with the current input field, clicks on the

@@ -20,7 +20,7 @@ class RadioButtonType3View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     val interaction: Interaction? = null
-) : LinearLayout(context, attrs), DataSettable<ZRadioButton3Data> {
+) : LinearLayout(context, attrs), DataSettable<ZRadioButton3Data?> {
 
     /**
      * The first method decides whether a checked change is kept; the second runs only after

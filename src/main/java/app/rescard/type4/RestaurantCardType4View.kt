@@ -52,7 +52,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
     set: AttributeSet? = null,
     i: Int = 0,
     var interaction: RestaurantCardInteractionType4? = null
-) : FrameLayout(ctx, set, i), DataSettable<V2RestaurantCardDataType4> {
+) : FrameLayout(ctx, set, i), DataSettable<V2RestaurantCardDataType4?> {
 
     init {
         inflate(context, R.layout.v2_res_snippet_layout_type_4, this)

@@ -21,7 +21,7 @@ class MultiButtonView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 
-) : LinearLayout(context, attrs, defStyleAttr), DataSettable<ZMultiButtonSnippetType1Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DataSettable<ZMultiButtonSnippetType1Data?> {
 
     private val spacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
     private val smallSpacing = context.resources.getDimensionPixelSize(R.dimen.dimen_0)

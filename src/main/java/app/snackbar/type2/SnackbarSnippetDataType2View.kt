@@ -25,7 +25,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetDataTy
  * Snackbar snippet card; children are inflated once in the constructor and rebound through
  * setData.
  */
-class SnackbarSnippetDataType2View : CardView, DataSettable<SnackbarSnippetDataType2> {
+class SnackbarSnippetDataType2View : CardView, DataSettable<SnackbarSnippetDataType2?> {
 
     /**
      * Last bound item, handed to every callback; stays null until setData receives a non-null

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetDataTy
 /**
  * Builds snackbar views for the list, giving every holder the same interaction and page source.
  */
-class SnackbarSnippetType2Provider(private val interaction: SnackbarInteraction? = null, spanSize: Int = 1, private val pageSource: SnackbarPageSource): BaseItemViewType(SnackbarSnippetDataType2::class.java, spanSize) {
+class SnackbarSnippetType2Provider(private val interaction: SnackbarInteraction? = null, spanSize: Int = 1, private val pageSource: SnackbarPageSource): BaseItemViewType<SnackbarSnippetDataType2>(SnackbarSnippetDataType2::class.java, spanSize) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = SnackbarSnippetDataType2View(parent.context, interaction = interaction, pageSource = pageSource)

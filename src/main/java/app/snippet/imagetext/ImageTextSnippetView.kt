@@ -19,7 +19,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int =0,
     var interaction: ImageTextInteraction? = null
-) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType48> {
+) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType48?> {
     val binding = f.d(
         LayoutInflater.from(context),
         R.layout.layout_v2_image_text_snippet_type_48,

@@ -27,7 +27,7 @@ class ImageTextType26Snippet @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: ImageTextType26Interaction? = null,
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType26> {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType26?> {
 
     // Resolved once at construction and applied to all four sides in init.
     private val paddingSize = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

@@ -39,7 +39,7 @@ class ImageTextType43Snippet @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ),
-DataSettable<ImageTextSnippetDataType43> {
+DataSettable<ImageTextSnippetDataType43?> {
     // Passed to setImageDataOrHide whenever the data carries no imageAspectRatio.
     private val defaultAspectRatio: Float = 1F
 

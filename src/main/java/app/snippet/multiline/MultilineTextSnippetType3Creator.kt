@@ -15,7 +15,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
  */
 class MultilineTextSnippetType3Creator @JvmOverloads constructor(
     viewType: Int = 1
-) : BaseItemViewType(MultilineTextSnippetDataType3::class.java, viewType) {
+) : BaseItemViewType<MultilineTextSnippetDataType3>(MultilineTextSnippetDataType3::class.java, viewType) {
 
     /**
      * Each holder gets a new view built with the parent's context, so it inherits the parent's

@@ -25,7 +25,7 @@ class MultilineTextSnippetType3View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<MultilineTextSnippetDataType3> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<MultilineTextSnippetDataType3?> {
 
 private var data: MultilineTextSnippetDataType3? = null
 

@@ -35,7 +35,7 @@ class MultilineTextType2View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null
-) : MaterialCardView(context, attrs, defStyleAttr), DataSettable<MultilineTextSnippetDataType2> {
+) : MaterialCardView(context, attrs, defStyleAttr), DataSettable<MultilineTextSnippetDataType2?> {
 
     /**
      * Views looked up by id are kept here so repeated binds on a recycled card skip findViewById;

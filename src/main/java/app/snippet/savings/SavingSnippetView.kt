@@ -21,7 +21,7 @@ class SavingSnippetView@JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: SavingsInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr),
-    DataSettable<ZSavingSnippetDataType1> {
+    DataSettable<ZSavingSnippetDataType1?> {
 
     private var savingsData: ZSavingSnippetDataType1? = null
     /**

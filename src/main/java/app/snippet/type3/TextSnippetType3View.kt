@@ -33,7 +33,7 @@ import app.action.ActionClickEvent
  */
 class TextSnippetType3View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var interaction: TextSnippetType3Interaction? = null
-) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<TextSnippetType3Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<TextSnippetType3Data?> {
 
     private var data: TextSnippetType3Data? = null
 

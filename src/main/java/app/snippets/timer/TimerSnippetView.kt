@@ -29,7 +29,7 @@ class TimerSnippetView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val timerInteraction: TimerSnippetInteraction? = null,
     val lifecycleObserver: ZLifecycleObserver? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<TimerSnippetDataType2>, LifecycleCallbacks {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<TimerSnippetDataType2?>, LifecycleCallbacks {
     private var currentData: TimerSnippetDataType2? = null
     private var countDownTimer: CountDownTimer? = null
     private val sidePadding: Int = getPixelOffset(context, R.dimen.sushi_spacing_page_side)

@@ -27,7 +27,7 @@ class ActionSnippetType3View @JvmOverloads constructor(
     defStyle: Int = 0,
     defStyleRes: Int = 0,
     var interaction: ActionSnippetType3Listener? = null
-) : FrameLayout(context, attrs, defStyle, defStyleRes), DataSettable<ActionSnippetType3Data> {
+) : FrameLayout(context, attrs, defStyle, defStyleRes), DataSettable<ActionSnippetType3Data?> {
 
     private var spacing: Int = 0
 

@@ -27,7 +27,7 @@ class ActionSnippetType4View @JvmOverloads constructor(
     defStyle: Int = 0,
     defStyleRes: Int = 0,
     var interaction: SwitchClickListener? = null
-) : ConstraintLayout(context, attrs, defStyle, defStyleRes), DataSettable<ActionSnippetType4Data> {
+) : ConstraintLayout(context, attrs, defStyle, defStyleRes), DataSettable<ActionSnippetType4Data?> {
 
     // Last bound data. A switch tap changes its toggleData in place.
     var currentData: ActionSnippetType4Data? = null

@@ -21,7 +21,7 @@ class HeaderSnippetType6View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: HeaderSnippetType6Listener? = null
-) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<HeaderSnippetDataType6> {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<HeaderSnippetDataType6?> {
 
     /**
      * Replaced only by non-null binds; the button click reports this value.

@@ -24,7 +24,7 @@ class SectionHeaderType4View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: SectionHeaderType4Listener?
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<SectionHeaderType4Data> {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<SectionHeaderType4Data?> {
     private var headerData: SectionHeaderType4Data? = null
 
     init {

@@ -20,7 +20,7 @@ import q8.j.b.c.h
 
 class SnippetHeaderType3View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<SnippetHeaderType3>  {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<SnippetHeaderType3?>  {
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)

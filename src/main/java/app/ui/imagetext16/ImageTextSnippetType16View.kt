@@ -29,7 +29,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: InteractionListener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType16> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType16?> {
 
     private var data: ZV2ImageTextSnippetDataType16? = null
 

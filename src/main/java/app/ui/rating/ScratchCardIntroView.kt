@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.scratch_card_intro_anim_view.view.*
 
 class ScratchCardIntroView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                      var interaction: ScratchCardInteraction? = null)
-    : FrameLayout(context, attrs), DataSettable<ScratchCardIntroAnimViewData> {
+    : FrameLayout(context, attrs), DataSettable<ScratchCardIntroAnimViewData?> {
 
     var currentData: ScratchCardIntroAnimViewData? = null
 

@@ -20,7 +20,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * Renders SnippetConfigSeparatorType rows from one layout holding both a line and a thick
  * separator; each listed type shows one and hides the other.
  */
-class SeparatorSnippetRenderer : RvRenderer(SnippetConfigSeparatorType::class.java) {
+class SeparatorSnippetRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(SnippetConfigSeparatorType::class.java) {
     override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
         // A data item of another type throws ClassCastException here; holder may be null, so every
         // view access below uses safe calls.

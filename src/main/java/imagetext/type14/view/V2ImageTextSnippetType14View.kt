@@ -36,7 +36,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: V2ImageTextType14Interaction? = null
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType14> {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType14?> {
 
     private var rootView: View? = null
     var snippetData: V2ImageTextSnippetDataType14? = null

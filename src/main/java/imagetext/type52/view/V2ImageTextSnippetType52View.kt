@@ -21,7 +21,7 @@ class V2ImageTextSnippetType52View @JvmOverloads constructor(
     defStyle: Int = 0,
     defStyleRes: Int = 0,
     val interaction: V2ImageTextType52Interaction? = null
-) : ConstraintLayout(context, attrs, defStyle, defStyleRes), DataSettable<V2ImageTextSnippetDataType52> {
+) : ConstraintLayout(context, attrs, defStyle, defStyleRes), DataSettable<V2ImageTextSnippetDataType52?> {
 
     /**
      * Inflated with attachToRoot true, so the layout's children are added directly to this view.

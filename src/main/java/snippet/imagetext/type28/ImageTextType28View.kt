@@ -22,7 +22,7 @@ class ImageTextType28View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     type28Interaction: Type28Interaction? = null
-) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType28> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType28?> {
 
     // Last non-null data passed to setData, so the click listener reports what is currently shown.
     // It stays null until the first bind.

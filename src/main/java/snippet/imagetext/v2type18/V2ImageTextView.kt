@@ -26,7 +26,7 @@ class V2ImageTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: V2Interaction?
-) : BaseSnippetView(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType18> {
+) : BaseSnippetView(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType18?> {
 
     // Kept so the click listener reports the data bound most recently. A null bind leaves it
     // unchanged.

@@ -39,7 +39,7 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(ctx, attrs, defStyle), DataSettable<ImageTagBottomContainerItem> {
+) : LinearLayout(ctx, attrs, defStyle), DataSettable<ImageTagBottomContainerItem?> {
     private val imageCornerRadius = 2.5f
 
     private val ellipsis = "..."

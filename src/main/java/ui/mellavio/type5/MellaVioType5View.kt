@@ -26,7 +26,7 @@ class MellaVioType5View
 constructor(
     context: Context,  attrs: AttributeSet? = null, defStyleAttr: Int = R.style.Widget_ZSubTabLayoutStyle,  mellaVioInteraction: MellaVioInteraction? = null, tabConfig: TabConfig? = null ) : BaseMellaVioLayout(
         context, attrs, defStyleAttr,  mellaVioInteraction, tabConfig
-    ), DataSettable<MellaVioType5Data>  {
+    ), DataSettable<MellaVioType5Data?>  {
 
     // layoutParams is often still null while the view is being built, so the guard skips the
     // resize. Reassigning the params makes the new size take effect.

@@ -26,7 +26,7 @@ class MultilineSnippetType1View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: Interaction? = null,
-) : LinearLayout(context, attributeSet, defStyleAttr, defStyleRes), DataSettable<MultilineTextSnippetDataType1> {
+) : LinearLayout(context, attributeSet, defStyleAttr, defStyleRes), DataSettable<MultilineTextSnippetDataType1?> {
 
     // Read by both click listeners at click time. It stays null until non-null data is bound, so
     // early clicks pass null.

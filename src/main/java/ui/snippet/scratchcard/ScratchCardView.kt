@@ -23,7 +23,7 @@ class ScratchCardView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyle: Int = 0,
         val interaction: ScratchCardInteraction? = null
-): CardView(ctx, attrs, defStyle), DataSettable<ScratchCardSnippetDataType1> {
+): CardView(ctx, attrs, defStyle), DataSettable<ScratchCardSnippetDataType1?> {
 
     private var snippetData: ScratchCardSnippetDataType1? = null
 

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setResourceMargins
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 
-class ImageTextType15Snippet : ConstraintLayout, DataSettable<V2ImageTextSnippetDataType15> {
+class ImageTextType15Snippet : ConstraintLayout, DataSettable<V2ImageTextSnippetDataType15?> {
 
     var snippetData: V2ImageTextSnippetDataType15? = null
     var interaction: ImageTextType15Interaction? = null

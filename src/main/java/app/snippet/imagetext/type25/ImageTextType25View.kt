@@ -20,7 +20,7 @@ class ImageTextType25View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: ClickListener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType25> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType25?> {
 
     private var data: ImageTextSnippetDataType25? = null
 

@@ -60,7 +60,7 @@ class ImageTextType36Item @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null
-) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType36> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType36?> {
 
     private val aspectRatio = 1.33f
     private val screenWidth: Int

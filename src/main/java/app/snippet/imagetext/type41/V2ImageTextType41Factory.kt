@@ -7,7 +7,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetDataType41
 
 class V2ImageTextType41Factory(viewType: Int) :
-    BaseItemViewType(V2ImageTextSnippetDataType41::class.java, viewType) {
+    BaseItemViewType<V2ImageTextSnippetDataType41>(V2ImageTextSnippetDataType41::class.java, viewType) {
 
     /**
      * The no-argument form registers the factory under view type 1.

@@ -17,7 +17,7 @@ class V2ImageTextType41View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType41> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType41?> {
 
     // Public, so callers can read back the last bound item, including null.
     var currentData: V2ImageTextSnippetDataType41? = null

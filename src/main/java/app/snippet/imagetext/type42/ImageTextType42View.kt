@@ -22,7 +22,7 @@ class ImageTextType42View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: Type42ClickListener? = null,
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType42> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType42?> {
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_42, this)

@@ -23,7 +23,7 @@ class V2ImageTextType51View @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
   private val actionListener: ActionListener? = null
-) : CardView(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType51> {
+) : CardView(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType51?> {
 
   var currentData: V2ImageTextSnippetDataType51? = null
   /**

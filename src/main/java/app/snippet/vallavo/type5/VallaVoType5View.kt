@@ -39,7 +39,7 @@ class VallaVoType5View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: VallaVoType5Listener? = null
-) : LinearLayout(context, attrs, defStyleAttr), DataSettable<VallaVoType5Data> {
+) : LinearLayout(context, attrs, defStyleAttr), DataSettable<VallaVoType5Data?> {
     // Only one animator may write this view's height; setData and startAnimation both stop it
     // before a new bind takes effect.
     private var heightAnimator:ValueAnimator? = null

@@ -33,7 +33,7 @@ class ImageTextType5View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: ImageTextType5Interaction? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType5> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType5?> {
 
     var imageTextData: ImageTextSnippetDataType5? = null
 

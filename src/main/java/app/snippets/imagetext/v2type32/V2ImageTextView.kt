@@ -40,7 +40,7 @@ class V2ImageTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
         val interaction: V2ImageTextInteraction? = null
-): LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType32> {
+): LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType32?> {
 
     var data: V2ImageTextSnippetDataType32? = null
 

@@ -18,8 +18,7 @@ import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.textbutton.type2.TextButtonSnippetDataType2
 
-class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButtonListener?) : RvRenderer(
-    TextButtonSnippetDataType2::class.java
+class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButtonListener?) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(TextButtonSnippetDataType2::class.java
 ) {
 
     override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {

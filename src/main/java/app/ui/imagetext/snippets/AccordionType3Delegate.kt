@@ -13,8 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
  */
 class AccordionType3Delegate(
     private val interaction: AccordionType3View.AccordionType3Interaction? = null,
-) : BaseItemViewType(
-    ZAccordionSnippetDataType3::class.java,
+) : BaseItemViewType<ZAccordionSnippetDataType3>(ZAccordionSnippetDataType3::class.java,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = AccordionType3View(parent.context, interaction = interaction)

@@ -16,7 +16,7 @@ import lib.ui.base.rv.bind.ContainerViewHolder
 class ImageTextType13Delegate(
     val interaction: ImageTextType13View.Interaction?,
     viewWidth: Int = 1
-) : BaseItemViewType(ImageTextSnippetDataType13::class.java, viewWidth) {
+) : BaseItemViewType<ImageTextSnippetDataType13>(ImageTextSnippetDataType13::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = ImageTextType13View(context)

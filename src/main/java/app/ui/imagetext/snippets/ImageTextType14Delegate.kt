@@ -16,7 +16,7 @@ import lib.ui.base.rv.bind.ContainerViewHolder
 class ImageTextType14Delegate (
     val interaction: ImageTextType14Snippet.Interaction? = null,
     viewWidth: Int = 1
-) : BaseItemViewType(ImageTextSnippetDataType14::class.java, viewWidth) {
+) : BaseItemViewType<ImageTextSnippetDataType14>(ImageTextSnippetDataType14::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

@@ -9,8 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
 
 class ImageTextType15Delegate(
     private val interaction: ZImageTextSnippetType15.Interaction,
-) : BaseItemViewType(
-    ImageTextSnippetDataType15::class.java,
+) : BaseItemViewType<ImageTextSnippetDataType15>(ImageTextSnippetDataType15::class.java,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ZImageTextSnippetType15(parent.context)

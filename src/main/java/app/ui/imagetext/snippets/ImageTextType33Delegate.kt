@@ -19,7 +19,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
 class ImageTextType33Delegate(
     val interaction: ImageTextType33Listener,
     viewWidth: Int = 1
-) : BaseItemViewType(ImageTextSnippetDataType33::class.java, viewWidth) {
+) : BaseItemViewType<ImageTextSnippetDataType33>(ImageTextSnippetDataType33::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

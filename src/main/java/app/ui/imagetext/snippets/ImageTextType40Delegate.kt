@@ -17,7 +17,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
 class ImageTextType40Delegate(
     val interaction: ImageTextType40View.Interaction? = null,
     viewWidth: Int = 1
-) : BaseItemViewType(ImageTextSnippetDataType40::class.java, viewWidth) {
+) : BaseItemViewType<ImageTextSnippetDataType40>(ImageTextSnippetDataType40::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = ImageTextType40View(context, interaction = interaction)

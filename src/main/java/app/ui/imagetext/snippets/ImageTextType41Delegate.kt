@@ -17,7 +17,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
 class ImageTextType41Delegate(
     val interaction: ImageTextType41Interaction,
     viewWidth: Int = 1
-) : BaseItemViewType(ImageTextSnippetDataType41::class.java, viewWidth) {
+) : BaseItemViewType<ImageTextSnippetDataType41>(ImageTextSnippetDataType41::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = ImageTextType41View(

@@ -16,8 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDat
 class ImageTextType42Delegate(
     private val interaction: Type42ClickListener? = null,
     shouldAddScaleAnimation: Int = 1,
-) : BaseItemViewType(
-    ImageTextSnippetDataType42::class.java,
+) : BaseItemViewType<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java,
     shouldAddScaleAnimation,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

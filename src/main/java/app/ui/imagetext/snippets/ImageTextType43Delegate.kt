@@ -19,8 +19,7 @@ class ImageTextType43Delegate(
     private val interaction: ImageTextInteraction,
     shouldAddScaleAnimation: Int = 1,
     private val alignment: TextData.ALIGNMENT? = null,
-) : BaseItemViewType(
-    ImageTextSnippetDataType43::class.java,
+) : BaseItemViewType<ImageTextSnippetDataType43>(ImageTextSnippetDataType43::class.java,
     shouldAddScaleAnimation,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

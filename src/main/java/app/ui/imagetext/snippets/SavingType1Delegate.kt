@@ -14,7 +14,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
  */
 class SavingType1Delegate(
     val interaction: SavingSnippetView.SavingsInteraction? = null
-) : BaseItemViewType(ZSavingSnippetDataType1::class.java) {
+) : BaseItemViewType<ZSavingSnippetDataType1>(ZSavingSnippetDataType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = SavingSnippetView(context, interaction = interaction)

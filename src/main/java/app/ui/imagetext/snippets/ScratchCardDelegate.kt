@@ -15,8 +15,7 @@ import ui.snippet.scratchcard.ScratchCardView
 class ScratchCardDelegate(
     private val interaction: ScratchCardInteraction,
     shouldAddScaleAnim: Int = 1,
-) : BaseItemViewType(
-    ScratchCardSnippetDataType1::class.java,
+) : BaseItemViewType<ScratchCardSnippetDataType1>(ScratchCardSnippetDataType1::class.java,
     shouldAddScaleAnim,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -32,7 +32,7 @@ class SimpleRestaurantCardType1Delegate(
     override fun rebindView(
         universalModelData: UniversalRvData,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         val item = universalModelData as SimpleRestaurantCardType1
         val holder = viewHolder as BaseViewHolder<*>?

@@ -13,7 +13,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
  */
 class TextSnippetType6Delegate(
     val interaction: TextSnippetType6View.Interaction? = null
-) : BaseItemViewType(ZTextSnippetType6Data::class.java) {
+) : BaseItemViewType<ZTextSnippetType6Data>(ZTextSnippetType6Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = TextSnippetType6View(context, interaction = interaction)

@@ -40,7 +40,7 @@ class TimelineSnippetDelegate(
   }
 
   override fun rebindView(
-    data: TimelineDataType1, holder: RecyclerView.ViewHolder?, payloads: List<Any>
+    data: TimelineDataType1, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>
   ) {
     super.rebindView(data, holder, payloads)
 

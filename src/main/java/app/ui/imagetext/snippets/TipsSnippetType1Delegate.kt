@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1VH
 import com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class TipsSnippetType1Delegate(val listener: TipsSnippetType1VH.TipsSnippetType1Listener? = null): RvRenderer<ZTipsSnippetDataType1>(ZTipsSnippetDataType1::class.java) {
+class TipsSnippetType1Delegate(val listener: TipsSnippetType1VH.TipsSnippetType1Listener? = null): RvRenderer<ZTipsSnippetDataType1, RecyclerView.ViewHolder>(ZTipsSnippetDataType1::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself. The parent is still
         // passed so layout params resolve.

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import kotlinx.android.synthetic.main.layout_title_vr.view.*
 
 class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
-    RvRenderer(TitleRvData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(TitleRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = TitleSnippetViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.layout_title_vr, parent, false),

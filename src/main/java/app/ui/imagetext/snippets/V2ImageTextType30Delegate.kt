@@ -15,7 +15,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
 class V2ImageTextType30Delegate(
     val interaction: V2ImageTextType30Interaction,
     viewWidth: Int = 1
-) : BaseItemViewType(ZV2ImageTextSnippetDataType30::class.java, viewWidth) {
+) : BaseItemViewType<ZV2ImageTextSnippetDataType30>(ZV2ImageTextSnippetDataType30::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

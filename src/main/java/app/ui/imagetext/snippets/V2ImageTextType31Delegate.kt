@@ -16,8 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippe
 class V2ImageTextType31Delegate(
     private val interaction: V2ImageTextInteraction,
     shouldAddScaleAnimation: Int = 1,
-) : BaseItemViewType(
-    V2ImageTextSnippetDataType39::class.java,
+) : BaseItemViewType<V2ImageTextSnippetDataType39>(V2ImageTextSnippetDataType39::class.java,
     shouldAddScaleAnimation,
 ) {
     sealed class Payload {

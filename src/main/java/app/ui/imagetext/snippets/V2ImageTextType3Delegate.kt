@@ -17,8 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type3.V2ImageTextSnippe
 class V2ImageTextType3Delegate(
     private val interaction: V2ImageTextType3Listener,
     shouldAddScaleAnimation: Int = 1,
-) : BaseItemViewType(
-    V2ImageTextSnippetDataType3::class.java,
+) : BaseItemViewType<V2ImageTextSnippetDataType3>(V2ImageTextSnippetDataType3::class.java,
     shouldAddScaleAnimation,
 ) {
 

@@ -58,7 +58,7 @@ class V2RestaurantCardType3Delegate(
     override fun rebindView(
         universalModelData: UniversalRvData,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         val rt3 = universalModelData as V2RestaurantCardDataType3
         val holder = viewHolder as ItemViewHolder<*>?

@@ -37,7 +37,7 @@ class V2RestaurantCardType4Delegate(
     override fun rebindView(
         universalModelData: UniversalRvData,
         viewHolder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         val item = universalModelData as V2RestaurantCardDataType4
         val holder = viewHolder as BaseViewHolder<*>?

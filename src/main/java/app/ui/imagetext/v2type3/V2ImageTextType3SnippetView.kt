@@ -26,7 +26,7 @@ class V2ImageTextType3SnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     var interaction: V2ImageTextType3Listener? = null,
-) : LinearLayout(context, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType3> {
+) : LinearLayout(context, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType3?> {
     /**
      * getOrPut treats a null value as missing, so an id that is not found is looked up again on
      * every call.

@@ -33,7 +33,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Listener? = null,
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType56>, LifecycleAware {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType56?>, LifecycleAware {
 
     var snippetData: V2ImageTextSnippetDataType56? = null
     /**

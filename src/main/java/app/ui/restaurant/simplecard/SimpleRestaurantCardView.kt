@@ -19,7 +19,7 @@ class SimpleRestaurantCardView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : ConstraintLayout(ctx, attrs, defStyle), DataSettable<SimpleRestaurantCardType1> {
+) : ConstraintLayout(ctx, attrs, defStyle), DataSettable<SimpleRestaurantCardType1?> {
 
     val helper: ZResCardBaseHelper
 

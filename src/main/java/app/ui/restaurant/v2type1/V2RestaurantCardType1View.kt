@@ -26,7 +26,7 @@ class V2RestaurantCardType1View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(ctx, attrs, defStyle), DataSettable<V2RestaurantCardDataType1> {
+) : FrameLayout(ctx, attrs, defStyle), DataSettable<V2RestaurantCardDataType1?> {
 
     val helper: ZResCardBaseHelper
 

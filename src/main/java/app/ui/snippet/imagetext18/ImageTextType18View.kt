@@ -31,7 +31,7 @@ class ImageTextType18View @JvmOverloads constructor(
     defStyleRes: Int = 0,
     var interaction: ImageTextType18Interaction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes),
-    DataSettable<ImageTextSnippetDataType18>, ProPlanViewHolder {
+    DataSettable<ImageTextSnippetDataType18?>, ProPlanViewHolder {
 
     private val imageView: ZRoundedImageView = ZRoundedImageView(context)
     private val titleView: ZTextView = ZTextView(context)

@@ -19,7 +19,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippe
 class V2ImageTextSnippetView @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: V2ImageTextInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr),
-    DataSettable<V2ImageTextSnippetDataType39> {
+    DataSettable<V2ImageTextSnippetDataType39?> {
     @JvmField
     var data: V2ImageTextSnippetDataType39? = null
 

@@ -52,7 +52,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType14>, ProPlanViewHolder {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType14?>, ProPlanViewHolder {
 
     /**
      * Assigned before the null check, so a null bind leaves it null and a later click reports

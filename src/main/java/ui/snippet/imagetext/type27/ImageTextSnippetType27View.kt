@@ -31,7 +31,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null,
-) : CardView(context, attrs, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType27> {
+) : CardView(context, attrs, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType27?> {
 
     // Extends ToggleCallback so the same listener can also drive the right toggle button.
     interface Interaction : ToggleCallback {

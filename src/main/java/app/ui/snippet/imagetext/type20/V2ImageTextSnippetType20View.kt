@@ -29,7 +29,7 @@ class V2ImageTextSnippetType20View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val interaction: V2ImageTextSnippetType20Interaction?
-) : FrameLayout(ctx, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType20> {
+) : FrameLayout(ctx, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType20?> {
     var currentData: V2ImageTextSnippetDataType20? = null
 
     init {

@@ -27,7 +27,7 @@ class ImageTextType32View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: ImageTextType32Interaction? = null,
-) : CardView(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType32> {
+) : CardView(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType32?> {
 
     private val pageSideSpacing =
         context.getPixelOffset(

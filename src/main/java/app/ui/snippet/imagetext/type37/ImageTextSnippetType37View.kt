@@ -35,7 +35,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : MaterialCardView(ctx, attrs, defStyle), DataSettable<ImageTextSnippetDataType37> {
+) : MaterialCardView(ctx, attrs, defStyle), DataSettable<ImageTextSnippetDataType37?> {
 
   interface InteractionListener {
     fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37)

@@ -27,7 +27,7 @@ open class V2ImageTextSnippetType55View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), DataSettable<ZV2ImageTextSnippetDataType55> {
+) : LinearLayout(context, attrs, defStyle), DataSettable<ZV2ImageTextSnippetDataType55?> {
 
     var interaction: Interaction? = null
     /**

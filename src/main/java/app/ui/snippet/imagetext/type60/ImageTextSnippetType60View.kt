@@ -27,7 +27,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: ClickInteraction? = null
-) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<V2ImageTextSnippetType60Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<V2ImageTextSnippetType60Data?> {
 
     var currentData: V2ImageTextSnippetType60Data? = null
     val strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)

@@ -33,7 +33,7 @@ class ImageTextType7V2View @JvmOverloads constructor(
         attrs,
         defStyleAttr
     ),
-    DataSettable<ZV2ImageTextSnippetDataType7>,
+    DataSettable<ZV2ImageTextSnippetDataType7?>,
     LifecycleAware {
     /**
      * Stays null until the first non-null setData. Later null binds are ignored and keep the

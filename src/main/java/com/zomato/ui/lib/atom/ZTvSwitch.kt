@@ -19,7 +19,7 @@ class ZTvSwitch @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     interaction: SwitchInteraction? = null
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ZTvSwitchData> {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ZTvSwitchData?> {
     private var switchData: ZTvSwitchData? = null
     var interaction: SwitchInteraction? = interaction
     private var viewCache: HashMap<Int, View?>? = null

@@ -57,7 +57,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<ImageTextCheckBox3Data> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<ImageTextCheckBox3Data?> {
 
     /**
      * Created on first use and never cleared. Ids are assumed to map to the same views for the

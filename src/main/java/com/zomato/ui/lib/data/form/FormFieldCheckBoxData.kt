@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.atomic.base.data.holders.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -20,7 +20,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
         var interaction: HeaderSnippetType5Listener? = null
-) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<HeaderSnippetDataType5> {
+) : FrameLayout(ctx, attrs, defStyleAttr), DataSettable<HeaderSnippetDataType5?> {
 
     /**
      * Passing this as root attaches the layout to this FrameLayout and returns this, not a

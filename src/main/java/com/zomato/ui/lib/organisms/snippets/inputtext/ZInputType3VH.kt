@@ -32,7 +32,7 @@ class ZInputType3VH @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val interaction: Interaction? = null,
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ZInputTextDataType3>, LifecycleAware {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ZInputTextDataType3?>, LifecycleAware {
 
     interface Interaction : FormFieldInteraction {
         override fun handleFormField(formFieldData: FormFieldData)

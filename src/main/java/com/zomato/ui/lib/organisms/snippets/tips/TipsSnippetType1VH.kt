@@ -22,7 +22,7 @@ import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
  * Binds a tip snippet with title, subtitles, total, tip pills, an optional reset button and an
  * optional checkbox, forwarding interactions to listener.
  */
-class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?) : RecyclerView.ViewHolder(itemView), DataSettable<ZTipsSnippetDataType1> {
+class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?) : RecyclerView.ViewHolder(itemView), DataSettable<ZTipsSnippetDataType1?> {
     val titleView: ZTextView = itemView.findViewById(R.id.title)
     val subtitleView: ZTextView = itemView.findViewById(R.id.subtitle1)
     val subtitle2View: ZTextView = itemView.findViewById(R.id.subtitle2)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import shared.ui.kit.base.data.holders.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 
 /**
  * buttonItems comes from the "button_data" key and stays null when that key is absent.

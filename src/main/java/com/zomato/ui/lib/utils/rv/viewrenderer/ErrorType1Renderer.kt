@@ -25,7 +25,7 @@ import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 /**
  * Renders an ErrorType1RVData row. actionListener may be null, and then button taps do nothing.
  */
-class ErrorType1Renderer(private val actionListener: ErrorActionListener? = null) : RvRenderer<com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData>(com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData::class.java) {
+class ErrorType1Renderer(private val actionListener: ErrorActionListener? = null) : RvRenderer<com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData, RecyclerView.ViewHolder>(com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData::class.java) {
     data class ErrorType1RVData(val errorData: ErrorType1Data) : UniversalRvData
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val typedData = data as ErrorType1RVData

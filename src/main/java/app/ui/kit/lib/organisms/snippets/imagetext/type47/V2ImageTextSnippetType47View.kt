@@ -36,7 +36,7 @@ class V2ImageTextSnippetType47View constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val listener: SnippetListener? = null
-) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType47> {
+) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType47?> {
 
     /**
      * Replaced on each bind. Click listeners read it at click time.

@@ -28,7 +28,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: CrystalSnippetListener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<CrystalSnippetDataType1> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<CrystalSnippetDataType1?> {
     // Spacing values are read once at construction and reused on every bind.
     private val spacingBase: Int =
         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)

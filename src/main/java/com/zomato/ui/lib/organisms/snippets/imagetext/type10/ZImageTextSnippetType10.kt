@@ -30,7 +30,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType10> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType10?> {
 
     val helper: ZResCardBaseHelper
     private val cornerRadius: Float = 2.5F

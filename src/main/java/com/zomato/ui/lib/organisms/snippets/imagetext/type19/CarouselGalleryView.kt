@@ -69,7 +69,7 @@ class CarouselGalleryView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ),
-    DataSettable<ZCarouselGalleryRvData>,
+    DataSettable<ZCarouselGalleryRvData?>,
     MediaSnippetType1VideoVM.PlaybackListener {
 
     private lateinit var dotsIndicator: OverflowPagerIndicatorV2

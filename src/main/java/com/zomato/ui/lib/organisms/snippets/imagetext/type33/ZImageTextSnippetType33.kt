@@ -32,7 +32,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr),
-    DataSettable<ImageTextSnippetDataType33> {
+    DataSettable<ImageTextSnippetDataType33?> {
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_33, this)

@@ -14,7 +14,7 @@ import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import app.ui.atomic.base.data.holders.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import app.ui.helper.utils.ItemSpanUtils
 
 /**

@@ -19,7 +19,7 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: SnippetInteraction? = null,
-) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType45> {
+) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ImageTextSnippetDataType45?> {
 
     // The click listener reads this at click time. A click reports the item bound at that moment,
     // or null before the first bind.

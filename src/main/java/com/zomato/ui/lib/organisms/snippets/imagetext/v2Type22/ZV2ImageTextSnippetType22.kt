@@ -25,7 +25,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(context: Context,
                                                           attributeSet: AttributeSet? = null,
                                                           defStyleAttr: Int = 0,
                                                           private val clickListener: SnippetClickListener? = null
-) : CardView(context, attributeSet, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType22> {
+) : CardView(context, attributeSet, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType22?> {
 
     // Last value passed to setData, including null.
     var currentData: ZV2ImageTextSnippetDataType22? = null

@@ -23,7 +23,7 @@ import app.ui.rv.DataSettable
 class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle:Int = 0,
     var interaction: ImageTextType2Interaction? = null
-) : LinearLayout(context, attributeSet, defStyle), DataSettable<V2ImageTextSnippetDataType2> {
+) : LinearLayout(context, attributeSet, defStyle), DataSettable<V2ImageTextSnippetDataType2?> {
 
     var snippetData: V2ImageTextSnippetDataType2? = null
     private val subtitleText: SpannableStringBuilder = SpannableStringBuilder()

@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: V2ImageTextType10Listener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType10> {
+) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType10?> {
 
     private var snippetData: V2ImageTextSnippetDataType10? = null
 

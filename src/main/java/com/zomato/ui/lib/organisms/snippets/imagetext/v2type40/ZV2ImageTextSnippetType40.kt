@@ -27,7 +27,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     var interaction: SnippetInteraction? = null
-) : CardView(ctx, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType40> {
+) : CardView(ctx, attrs, defStyle), DataSettable<V2ImageTextSnippetDataType40?> {
 
     private var snippetData: V2ImageTextSnippetDataType40? = null
 

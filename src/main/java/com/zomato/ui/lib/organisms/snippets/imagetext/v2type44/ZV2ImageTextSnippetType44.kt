@@ -32,7 +32,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: Interaction? = null
-) : LinearLayout(ctx, attributeSet, defStyleAttr), DataSettable<V2ImageTextSnippetDataType44> {
+) : LinearLayout(ctx, attributeSet, defStyleAttr), DataSettable<V2ImageTextSnippetDataType44?> {
 
     interface Interaction {
         fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44)

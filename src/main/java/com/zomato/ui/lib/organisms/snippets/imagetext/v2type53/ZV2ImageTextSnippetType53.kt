@@ -33,7 +33,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: SnippetClickListener? = null
 ) : ConstraintLayout(
     ctx, attrs, defStyleAttr
-), DataSettable<V2ImageTextSnippetDataType53>, GlobalTimer.TimerSubscriber,
+), DataSettable<V2ImageTextSnippetDataType53?>, GlobalTimer.TimerSubscriber,
     LifecycleAware {
 
     private var snippetData: V2ImageTextSnippetDataType53? = null

@@ -27,7 +27,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     var interaction: FeedbackService? = null,
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<V2ImageTextSnippetDataType59> {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<V2ImageTextSnippetDataType59?> {
 
     val imageView = ZRoundedImageView(context)
     val rightButton = ZButton(context)

@@ -23,7 +23,7 @@ class BaseMellaVioView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<BaseMellaVio> {
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataSettable<BaseMellaVio?> {
 
     init {
         orientation = VERTICAL

@@ -28,7 +28,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val interaction: OrderHistorySnippetType1Listener? = null
-) : CardView(context, attrs, defStyleAttr), DataSettable<ZOrderHistorySnippetType1Data> {
+) : CardView(context, attrs, defStyleAttr), DataSettable<ZOrderHistorySnippetType1Data?> {
 
     private val defaultMaxLines = 2
     /**

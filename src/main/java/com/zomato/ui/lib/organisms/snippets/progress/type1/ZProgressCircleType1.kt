@@ -31,7 +31,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attributeSet, defStyleAttr), DataSettable<ZProgressCircleDataType1> {
+) : LinearLayout(context, attributeSet, defStyleAttr), DataSettable<ZProgressCircleDataType1?> {
 
     private val ribbonContainer: FrameLayout by lazy { findViewById(R.id.fl_ribbon) }
     private val ribbonText: ZTextView by lazy { findViewById(R.id.tv_ribbon) }

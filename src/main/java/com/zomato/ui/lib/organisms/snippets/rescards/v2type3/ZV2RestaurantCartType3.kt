@@ -57,7 +57,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     shouldInflateMedia: Boolean = false
-) : ConstraintLayout(ctx, attributeSet, defStyle), DataSettable<V2RestaurantCardDataType3> {
+) : ConstraintLayout(ctx, attributeSet, defStyle), DataSettable<V2RestaurantCardDataType3?> {
     private val mediaViewStub: ViewStub
     private var mediaContainer: FrameLayout? = null
     private var carouselGallery: CarouselGalleryView? = null

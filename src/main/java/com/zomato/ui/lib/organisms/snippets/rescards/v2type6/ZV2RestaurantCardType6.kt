@@ -78,7 +78,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Boolean = false
-) : FrameLayout(ctx, set, defStyleAttr), DataSettable<V2RestaurantCardDataType6> {
+) : FrameLayout(ctx, set, defStyleAttr), DataSettable<V2RestaurantCardDataType6?> {
 
     /**
      * Set when a backward drag crosses the midpoint. Cleared in onPageSelected once the page

@@ -24,7 +24,7 @@ class TextSnippetType4 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     var interaction: TextSnippetListener? = null
-) : ConstraintLayout(context, attrs, defStyle), DataSettable<TextSnippetType4Data> {
+) : ConstraintLayout(context, attrs, defStyle), DataSettable<TextSnippetType4Data?> {
 
     // Resolved once in init and used only when the data carries no layoutConfigData.
     private var basePadding: Int = 0

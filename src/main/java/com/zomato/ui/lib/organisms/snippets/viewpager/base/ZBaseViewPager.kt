@@ -28,7 +28,7 @@ abstract class ZBaseViewPager<ITEMDATA : BaseViewPagerItemData,
     SNIPPETDATA : BaseViewPagerSnippetData<ITEMDATA>,
     VIEWTYPE : PagerItemView<ITEMDATA>,
     ADAPTER : PagerAdapterBase<ITEMDATA, VIEWTYPE>>
-    : ConstraintLayout, DataSettable<SNIPPETDATA> {
+    : ConstraintLayout, DataSettable<SNIPPETDATA?> {
 
     private var snippetData: SNIPPETDATA? = null
     private var autoScrollTimer: Timer? = null

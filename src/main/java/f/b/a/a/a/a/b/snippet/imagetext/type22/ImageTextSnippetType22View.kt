@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDat
  * Tall image tile with an optional play button, an info badge, a logo, up to three subtitles and a
  * right action button.
  */
-class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDataType22> {
+class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDataType22?> {
   private lateinit var imageView: ZRoundedImageView
   private lateinit var infoTextView: ZTextView
   private lateinit var titleTextView: ZTextView

@@ -30,7 +30,7 @@ class V2ImageTextSnippetType45View(
     defStyleAttr: Int,
     interaction: V2ImageTextSnippetInteraction?,
 ) : LinearLayout(ctx, attributeSet, defStyleAttr),
-    DataSettable<V2ImageTextSnippetDataType45> {
+    DataSettable<V2ImageTextSnippetDataType45?> {
         constructor(
             ctx: Context,
             interaction: V2ImageTextSnippetInteraction?,

@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** An item with a subtitle. Members a snippet does not have stay null. */
+interface SubtitleHolder {
+    val subtitleData: TextData?
+        get() = null
+}

@@ -1,0 +1,9 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/** An item with a title. Members a snippet does not have stay null. */
+interface TitleHolder {
+    val titleData: TextData?
+        get() = null
+}

@@ -1,0 +1,35 @@
+package com.zomato.ui.lib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.RatingData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+
+/** A restaurant-style card with a title, two subtitles and a rating. Members a snippet does not have stay null. */
+interface Subtitle2Data {
+    val title: TextData?
+        get() = null
+    val subtitle: TextData?
+        get() = null
+    val subtitle2: TextData?
+        get() = null
+    val infoTitle: TextData?
+        get() = null
+    val rating: RatingData?
+        get() = null
+    val ratingSnippetItemData: List<RatingSnippetItemData>?
+        get() = null
+    val rightBottomFeatureImage: ImageData?
+        get() = null
+    val rightToggleButton: ToggleButtonData?
+        get() = null
+    val clickAction: ActionItemData?
+        get() = null
+    val bgColor: ColorData?
+        get() = null
+    val borderColor: ColorData?
+        get() = null
+}
