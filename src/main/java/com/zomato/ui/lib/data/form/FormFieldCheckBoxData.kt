@@ -3,8 +3,8 @@ package com.zomato.ui.lib.data.form
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import app.ui.atomic.base.data.holders.BackgroundColorHolder
-import app.ui.atomic.base.data.holders.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
