@@ -4,6 +4,8 @@ import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -35,31 +37,31 @@ object AuthInterceptor : Interceptor {
         formParamsBuilder = FormBody.Builder()
 
         for (headerEntry in headerParams.entries) {
-            requestBuilder.b(headerEntry.key, headerEntry.value)
+            requestBuilder.header(headerEntry.key, headerEntry.value)
         }
 
         for (serviceTypeEntry in serviceTypeParams.entries) {
-            formParamsBuilder.a(serviceTypeEntry.key, serviceTypeEntry.value)
+            formParamsBuilder.add(serviceTypeEntry.key, serviceTypeEntry.value)
         }
 
         // Example: an original body "a=1" becomes "a=1&service_type=...&country_id=..."; with an
         // empty or absent body no leading "&" is added.
-        val oldFormStrings = bodyToString(originalRequest.body())
+        val oldFormStrings = bodyToString(originalRequest.body)
         val firstParam = if (oldFormStrings.isNotEmpty()) "&" else ""
         val newFormStrings = StringBuilder(oldFormStrings).append(firstParam)
                 .append(bodyToString(formParamsBuilder.build()))
 
-        val requestBodyToBuild = originalRequest.body()
+        val requestBodyToBuild = originalRequest.body
         // The original body's content type is kept; without one, the form-urlencoded string below
         // is the fallback.
-        val mediaType: MediaType? = requestBodyToBuild?.contentType() ?: MediaType.c("application/x-www-form-urlencoded;charset=UTF-8")
+        val mediaType: MediaType? = requestBodyToBuild?.contentType() ?: "application/x-www-form-urlencoded;charset=UTF-8".toMediaTypeOrNull()
 
         // Every request is sent as POST, whatever method the caller declared.
-        requestBuilder.method("POST", RequestBody.create(mediaType, newFormStrings.toString()))
+        requestBuilder.method("POST", newFormStrings.toString().toRequestBody(mediaType))
         val modifiedRequest = requestBuilder.build()
         var response = chain.proceed(modifiedRequest)
         // On 403 the token is refreshed and the request retried once
-        if(response.code() == 403) {
+        if(response.code == 403) {
             // The first response is closed before retrying so its connection is released.
             response.close()
             // Fetched synchronously on the network thread; a null token becomes "" and is stored
@@ -69,7 +71,7 @@ object AuthInterceptor : Interceptor {
             // Built from modifiedRequest so the service params are not appended a second time; a
             // second 403 is returned as is.
             val retryRequestBuilder = modifiedRequest.newBuilder().apply {
-                b("X-PAS-TOKEN", token)
+                header("X-PAS-TOKEN", token)
             }
             val retryRequest = retryRequestBuilder.build()
             response = chain.proceed(retryRequest)

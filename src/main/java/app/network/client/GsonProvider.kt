@@ -11,8 +11,8 @@ object GsonProvider {
 
     init {
         val builder = GsonBuilder()
-        builder.b()
-        builder.j = true
+        builder.excludeFieldsWithoutExposeAnnotation()
+        builder.setLenient()
         gson = builder.create()
     }
 }

@@ -16,11 +16,11 @@ object RetrofitClient {
      */
     init {
         clientBuilder = OkHttpClient.Builder()
-        clientBuilder.a(AuthInterceptor)
+        clientBuilder.addInterceptor(AuthInterceptor)
         val timeUnit = TimeUnit.SECONDS
-        clientBuilder.b(30, timeUnit)
-        clientBuilder.e(30, timeUnit)
-        clientBuilder.c(30, timeUnit)
+        clientBuilder.connectTimeout(30, timeUnit)
+        clientBuilder.readTimeout(30, timeUnit)
+        clientBuilder.writeTimeout(30, timeUnit)
     }
 
     fun getRetrofit(baseUrl: String): Retrofit {

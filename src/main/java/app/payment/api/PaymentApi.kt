@@ -6,10 +6,9 @@ import ab.a.j.request.CancelResponse
 import payments.cards.validation.CardValidationResponse
 import app.country.model.CountryContainer
 import app.payment.checkout.defaultpayment.UserDefaultPaymentResponse
-import app.poll.model.PollStatusResponse
-import app.checkout.status.PaymentStatusResponse
+import app.payments.status.poll.PollStatusResponse
+import app.payments.status.PaymentStatusResponse
 import app.payments.credit.model.CreditLineData
-import app.otp.model.ResendOtpResponse
 import app.payment.sections.PaymentSectionsResponse
 import payments.topupwallet.model.RechargeResponse
 import app.touchpoint.api.model.TouchPointResponse
@@ -96,12 +95,12 @@ interface PaymentApi {
     @POST("single_click_de_enroll")
     fun singleClickDeEnroll(
         @Body requestBody: h0?
-    ): Call<pa.o?>?
+    ): Call<Unit?>?
 
     @POST("resend_native_otp")
     fun resendCyleLor(
         @Body requestBody: h0?
-    ): Call<ResendOtpResponse.Container?>?
+    ): Call<Any?>?
 
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(

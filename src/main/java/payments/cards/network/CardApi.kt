@@ -1,7 +1,7 @@
 package payments.cards.network
 
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
-import payments.zomato.paymentkit.cards.winecellar.CardTokenizeResponse
+import app.card.model2.CardTokenizeResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

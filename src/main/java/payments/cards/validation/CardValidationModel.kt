@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import payments.zomato.paymentkit.cards.response.AddCardButtonData
 import payments.zomato.paymentkit.cards.response.PromoElibleBinData
+import sdk.core.kit.cards.config.CardTypeConfig as CardValidationTypes
 
 /**
  * SerializedName maps each JSON key to its field; Expose only matters for a Gson that excludes
@@ -21,6 +22,7 @@ data class CardValidationModel(
 
 	@Expose
 	@SerializedName("show_retain_card")
+	@get:JvmName("getShowRetainCard")
     val mShowRetainCard: Long,
 
 	@Expose
@@ -29,6 +31,7 @@ data class CardValidationModel(
 
 	@Expose
 	@SerializedName("card_reverse_transaction_message")
+	@get:JvmName("getConfirmationMessage")
 	val cardReverseTransactionMessage: String,
 
 	@Expose

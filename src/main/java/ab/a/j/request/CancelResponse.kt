@@ -1,7 +1,7 @@
 package ab.a.j.request
 
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are nullable, so a missing status fails the "success" check in CancelPaymentHandler.

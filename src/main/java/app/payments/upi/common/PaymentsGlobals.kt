@@ -44,7 +44,7 @@ object PaymentsGlobals {
         this.environment = environment
         this.sdkConfig = sdkConfig
 
-        SdkConfig.init(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
+        SdkConfig.create(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
     }
 
     var appConfig: AppConfig? = null

@@ -1,6 +1,6 @@
 package ab.a.j.cards.edit
 
-import f.k.d.z.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * cardName may be null here, while CardEditRequest requires a non-null name.

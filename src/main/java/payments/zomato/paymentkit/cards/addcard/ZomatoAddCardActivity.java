@@ -233,6 +233,11 @@ public class ZomatoAddCardActivity extends BaseActivity implements AddCardView,
         });
 
         expiryDateField.getEditText().addTextChangedListener(new ExpiryDateTextWatcher(expiryDateField.getEditText(), new ExpiryDateTextWatcher.Callback() {
+            @Override
+            public void onExpiryValidated(boolean valid) {
+                expiryValid = valid;
+                updateSubmitButton();
+            }
         }));
 
         expiryDateField.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {

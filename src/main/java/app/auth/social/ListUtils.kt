@@ -1,0 +1,39 @@
+package app.auth.social
+
+import android.content.Context
+import android.os.Bundle
+
+/**
+ * Shared helpers of the app's screens.
+ */
+object ListUtils {
+
+    private const val STATE_KEY = "list_utils_state"
+
+    /** Values kept across a screen's recreation (saved with saveState, read back by restoreState). */
+    private val state = HashMap<String, String>()
+
+    @JvmStatic
+    fun putState(key: String, value: String?) {
+        if (value == null) state.remove(key) else state[key] = value
+    }
+
+    @JvmStatic
+    fun getState(key: String): String? = state[key]
+
+    /** Puts the kept values back from a saved bundle; a null bundle (first start) changes nothing. */
+    @JvmStatic
+    fun restoreState(bundle: Bundle?, context: Context?) {
+        val saved = bundle?.getBundle(STATE_KEY) ?: return
+        for (key in saved.keySet()) {
+            saved.getString(key)?.let { state[key] = it }
+        }
+    }
+
+    @JvmStatic
+    fun saveState(outState: Bundle) {
+        val b = Bundle()
+        for ((k, v) in state) b.putString(k, v)
+        outState.putBundle(STATE_KEY, b)
+    }
+}

@@ -1,0 +1,14 @@
+package payments.zomato.paymentkit.banks
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A net-banking bank. */
+open class ZBank : Serializable {
+    @Expose @SerializedName("id") var id: Long? = null
+    @Expose @SerializedName("bank_code") var bankCode: String? = null
+    @Expose @SerializedName("bank_name") var bankName: String? = null
+    @Expose @SerializedName("image_url") var imageUrl: String? = null
+    @Expose @SerializedName("status") var status: String? = null
+}

@@ -1,0 +1,15 @@
+package payments.zomato.paymentkit.paymentmethods.model.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A generic payment method of a section (pay later, net banking entry, a UPI app …). */
+open class Subtype : Serializable {
+    @Expose @SerializedName("payment_method_type") var type: String? = null
+    @Expose @SerializedName("payment_method_id") var id: String? = null
+    @Expose @SerializedName("title") var title: String? = null
+    @Expose @SerializedName("subtitle") var subtitle: String? = null
+    @Expose @SerializedName("image_url") var imageUrl: String? = null
+    @Expose @SerializedName("status") var status: String? = null
+}

@@ -1,0 +1,13 @@
+package payments.zomato.paymentkit.upicollect.dto.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Pay by a UPI collect request to an id the user types in. */
+open class ZUPICollect : Serializable {
+    @Expose @SerializedName("title") var title: String? = null
+    @Expose @SerializedName("subtitle") var subtitle: String? = null
+    @Expose @SerializedName("image_url") var imageUrl: String? = null
+    @Expose @SerializedName("status") var status: String? = null
+}
