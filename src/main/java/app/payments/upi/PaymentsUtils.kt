@@ -4,9 +4,9 @@ package app.payments.upi
  * Payment status helpers.
  */
 object PaymentsUtils {
-    const val STATUS_PENDING = 0
-    const val STATUS_SUCCESS = 1
-    const val STATUS_FAILED = 2
+    const val STATUS_SUCCESS = 0
+    const val STATUS_FAILED = 1
+    const val STATUS_PENDING = 2
 
     /** Maps a payment status word onto its code; an unknown or missing status counts as pending. */
     @JvmStatic
