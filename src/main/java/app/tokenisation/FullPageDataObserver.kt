@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.image.ImageLoader
 import app.tokenisation.TokenisationOptInStates.ContentState
-import app.ui.view.ViewUtils2
+import sdk.core.ui.common.utils.ViewUtils2
 import common.ui.utils.ViewUtils
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView

@@ -1,5 +1,7 @@
 package app.network.client
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -35,6 +37,8 @@ object RetrofitClient {
                     builder.baseUrl(baseUrl)
                     builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
                     builder.client(clientBuilder.build())
+                    // Answers are delivered on the main thread, as Retrofit does on a device.
+                    builder.callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     retrofit = builder.build()
                 }
             }

@@ -30,8 +30,8 @@ import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterClickListener
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterLinkSpan
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
 import checkout.sdk.methods.viewholders.textheader.TextHeaderViewHolder
-import checkout.sdk.ui.common.utils.ColorUtils
-import checkout.sdk.ui.common.utils.ViewUtils2
+import common.ui.android.utils.colors.ColorUtils
+import sdk.core.ui.common.utils.ViewUtils2
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 import app.ui.utils.AppUiHelpers

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.payment.instrument.PaymentServices;
 import app.payments.upi.common.PaymentsGlobals;
-import app.payments.ui.core.utils.ViewUtils2;
+import sdk.core.ui.common.utils.ViewUtils2;
 import payments.zomato.paymentkit.R$string;
 import app.auth.social.ListUtils;
 import wa.u;

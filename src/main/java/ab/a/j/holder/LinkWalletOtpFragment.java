@@ -43,7 +43,7 @@ import ab.a.j.base.BaseActivity;
 import app.payments.kit.callback.ApiCallback;
 import app.payments.upi.common.PaymentsGlobals;
 import app.payments.ui.core.fragments.BaseWalletFragment;
-import app.payments.ui.core.utils.ViewUtils2;
+import sdk.core.ui.common.utils.ViewUtils2;
 import app.auth.social.ListUtils;
 
 /**

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import paymentsui.core.kit.helpers.utils.ColorUtils
-import paymentsui.core.kit.helpers.utils.ViewUtils2
+import common.ui.android.utils.colors.ColorUtils
+import sdk.core.ui.common.utils.ViewUtils2
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.ui.android.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.ui.utils.image.ImageLoader
+import sdk.core.commons.image.ImageLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.ui.android.R
 

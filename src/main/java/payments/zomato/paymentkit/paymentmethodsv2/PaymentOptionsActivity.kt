@@ -29,7 +29,7 @@ import sdk.core.kit.views.sectionfooter.SectionFooterData2
 import sdk.core.kit.views.sectionfooter.SectionFooterViewHolder
 import sdk.core.kit.views.textheader.TextHeaderItem
 import sdk.core.kit.views.textheader.TextHeaderViewHolder
-import sdk.core.ui.base.util.ColorUtils
+import common.ui.android.utils.colors.ColorUtils
 import shared.base.helpers.common.logError
 import shared.base.helpers.common.resolveIconFont
 import shared.base.helpers.common.trackEvent

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
 import java.net.URL
 import java.util.concurrent.Executors
 
@@ -22,6 +24,32 @@ object ImageLoader {
 
     private val executor = Executors.newSingleThreadExecutor()
     private val main = Handler(Looper.getMainLooper())
+
+    /**
+     * Loads the image into the view, showing the progress bar meanwhile; placeholder (a drawable
+     * id, 0 for none) is shown until the image comes. width/height are the size wanted (ignored).
+     */
+    @JvmStatic
+    fun loadImage(view: ImageView, progressBar: ProgressBar?, url: String?, placeholder: Int, listener: Callback?, width: Int, height: Int) {
+        if (placeholder != 0) view.setImageResource(placeholder)
+        progressBar?.visibility = View.VISIBLE
+        load(view.context, url, object : Callback {
+            override fun onImageLoaded(targetView: View?, loadedBitmap: Bitmap) {
+                progressBar?.visibility = View.GONE
+                view.setImageBitmap(loadedBitmap)
+                listener?.onImageLoaded(view, loadedBitmap)
+            }
+
+            override fun onLoadingStarted(targetView: View?) {
+                listener?.onLoadingStarted(view)
+            }
+
+            override fun onLoadingFailed(targetView: View?) {
+                progressBar?.visibility = View.GONE
+                listener?.onLoadingFailed(view)
+            }
+        })
+    }
 
     @JvmStatic
     fun load(context: Context?, url: String?, callback: Callback) {

@@ -93,9 +93,9 @@ class AlertBoxFragment : DialogFragment() {
         alertBoxData.iconColor?.let {
             iconView?.setTextColor(ColorUtils.parseColor(it))
         }
-        positiveButton?.setOnClickListener { listener?.onNegativeClicked(dialog, alertBoxData)
+        positiveButton?.setOnClickListener { listener?.onPositiveClicked(dialog, alertBoxData)
             dismiss() }
-        negativeButton?.setOnClickListener { listener?.onPositiveClicked(dialog, alertBoxData)
+        negativeButton?.setOnClickListener { listener?.onNegativeClicked(dialog, alertBoxData)
             dismiss() }
         // getDimension already returns pixels, so the PX unit stops sp scaling from being applied
         // twice.
