@@ -15,7 +15,7 @@ class BottomSheetHeightRunnable(@JvmField val view: View, @JvmField val ratio: F
         val delegateInternal = view.getParent() as View
         val bottomSheetBehavior: BottomSheetBehavior<View>? =
             BottomSheetBehavior.from(delegateInternal)
-        bottomSheetBehavior?.I(nitroSize)
+        bottomSheetBehavior?.setPeekHeight(nitroSize)
         val layoutParams = view.getLayoutParams()
         // Layout params are reassigned only when the height actually differs.
         if (layoutParams != null && layoutParams.height != nitroSize) {

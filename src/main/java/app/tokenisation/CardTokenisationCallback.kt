@@ -1,8 +1,8 @@
 package app.tokenisation
 
-import paykit.core.features.network.ApiCallback
+import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.tokenisation.CardTokenisationResponse
 import retrofit2.Call
 import retrofit2.Response

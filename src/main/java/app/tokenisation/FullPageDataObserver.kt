@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.image.ImageLoader
-import app.tokenisation.TokenisationOptInStates.ContentState
+import sdk.core.commons.image.ImageLoader
+import app.tokenisation.TokenisationViewModel.FullPageState as ContentState
 import sdk.core.ui.common.utils.ViewUtils2
 import common.ui.utils.ViewUtils
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.tokenisation.OptInLambda
+import payments.zomato.paymentkit.tokenisation.FullPageOptInCloseAction
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
 import payments.zomato.ui.android.separatorNew.RenamedNitroZSeparator
 import payments.zomato.baseui.R as BaseUiR
@@ -38,8 +38,8 @@ class FullPageDataObserver<T>(@JvmField val fragment: TokenisationOptInBottomShe
             ).setVisibility(View.GONE)
             // Only the exact string "success" fills the sheet. Any other status, including null,
             // gets the same error state as a Failure.
-            if (state.data.status == "success") {
-                val responseData = state.data
+            if (state.fullPageOptInData.status == "success") {
+                val responseData = state.fullPageOptInData
                 ViewUtils.setTextData(
                     fragment.requireView().findViewById<PaymentsTextView>(R.id.title),
                     responseData.title,
@@ -81,7 +81,7 @@ class FullPageDataObserver<T>(@JvmField val fragment: TokenisationOptInBottomShe
                         ViewUtils.setClickableText(
                             title, fragment.requireView().findViewById<PaymentsTextView>(
                                 R.id.bottomButton2
-                            ), R.color.payments_grey_500, OptInLambda(
+                            ), R.color.payments_grey_500, FullPageOptInCloseAction(
                                 fragment, responseData
                             )
                         )
@@ -202,9 +202,9 @@ class FullPageDataObserver<T>(@JvmField val fragment: TokenisationOptInBottomShe
             } else {
                 TokenisationOptInBottomSheetFragment.showErrorState(fragment)
             }
-        } else if (state is ContentState.Failure) {
+        } else if (state is ContentState.Error) {
             TokenisationOptInBottomSheetFragment.showErrorState(fragment)
-        } else if (state == ContentState.Loading) {
+        } else if (state == ContentState.Empty) {
             // Loading shows the no-content view and switches it to its loading state.
             fragment.requireView().findViewById<PaymentsNoContentView>(
                 R.id.payments_ncv

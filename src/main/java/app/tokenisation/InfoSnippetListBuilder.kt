@@ -13,7 +13,7 @@ class InfoSnippetListBuilder(weakRefContext: WeakReference<Context>) {
      * list updates by that id.
      */
     fun addInfoSnippetItem(
-        list: ArrayList<TokenisationListItem>, infoSnippetData: InfoSnippetData, id: Long
+        list: MutableList<in TokenisationListItem>, infoSnippetData: InfoSnippetData, id: Long
     ) {
         val data = InfoSnippetData(
             infoSnippetData.title,

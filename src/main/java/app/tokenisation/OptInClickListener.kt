@@ -4,7 +4,7 @@ import android.view.View
 import app.auth.social.ListUtils
 import app.payments.upi.common.PaymentsGlobals
 import okhttp3.FormBody
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.tokenisation.FullPageOptInData
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
 
@@ -28,8 +28,8 @@ class OptInClickListener constructor(
 
         // No request is made when the fragment has no view model.
         fragment.viewModel?.run {
-            val trackId = optInData.bottomButton1.clickAction?.cardTokenisationData?.trackId
-            val cardId = optInData.bottomButton1.clickAction?.cardTokenisationData?.cardId
+            val trackId = optInData.bottomButton1?.clickAction?.cardTokenisationData?.trackId
+            val cardId = optInData.bottomButton1?.clickAction?.cardTokenisationData?.cardId
             val builder = FormBody.Builder()
             // track_id and card_id are each left out of the body when the click action lacks them.
             if (trackId != null) {
@@ -42,8 +42,8 @@ class OptInClickListener constructor(
             // setValue requires the main thread, where click callbacks run. The mapper turns this
             // Loading value into AlertBoxState.Empty.
             repository.mutableAlertBox.value = Resource.loading()
-            PaymentsGlobals.getApiService().getAlertBoxData(build)
-                .enqueue(AlertBoxCallback(repository))
+            PaymentsGlobals.getApiService().saveTokenizationConsent(build)
+                .enqueue(AlertBoxDataCallback(repository))
         }
     }
 }

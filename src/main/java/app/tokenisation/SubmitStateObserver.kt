@@ -2,7 +2,7 @@ package app.tokenisation
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.tokenisation.TokenisationOptInStates.SubmitState
+import app.tokenisation.TokenisationViewModel.AlertBoxState as SubmitState
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
@@ -14,7 +14,7 @@ class SubmitStateObserver<T>(@JvmField val fragment: TokenisationOptInBottomShee
     override fun onChanged(submitState: T) {
         val state = submitState as SubmitState?
         if (state is SubmitState.Success) {
-            val responseData = state.data
+            val responseData = state.alertBoxDataResponse
             if (responseData.status == "success") {
                 val dialog = fragment.getDialog()
                 dialog?.dismiss()
@@ -30,7 +30,7 @@ class SubmitStateObserver<T>(@JvmField val fragment: TokenisationOptInBottomShee
                 val dialog = fragment.getDialog()
                 dialog?.dismiss()
             }
-        } else if (state is SubmitState.Failure) {
+        } else if (state is SubmitState.Error) {
             val message = state.message
             if (message != null) {
                 TokenisationOptInBottomSheetFragment.showToast(fragment, message)
@@ -40,7 +40,7 @@ class SubmitStateObserver<T>(@JvmField val fragment: TokenisationOptInBottomShee
                 val dialog = fragment.getDialog()
                 dialog?.dismiss()
             }
-        } else if (state == SubmitState.InProgress) {
+        } else if (state == SubmitState.Empty) {
             // Disabling blocks a second submit while one is running. Nothing here re-enables the
             // button, because every other outcome dismisses the sheet.
             fragment.requireView().findViewById<PaymentsButtonWithLoader>(R.id.bottomButton1)

@@ -88,7 +88,7 @@ class TokenisationAdapter(clickEvent: ClickEventProvider) :
                                 iconView.layoutParams = lp
                                 // A null or empty colour string falls back to the green colour
                                 // resource.
-                                val iconColor = if (!TextUtils.isEmpty(it.color)) it.color.parseColor()
+                                val iconColor = if (!TextUtils.isEmpty(it.color)) it.color!!.parseColor()
                                 else viewHolder.itemView.context.resources.getColor(R.color.payments_green_600)
                                 iconView.setTextColor(iconColor)
                                 // Without an icon code the icon view is still added, coloured but
@@ -160,7 +160,7 @@ class TokenisationAdapter(clickEvent: ClickEventProvider) :
 
             2 -> TextHeaderViewHolder.create(parent)
 
-            3 -> PaymentOptionViewHolder.create(parent)
+            3 -> PaymentOptionViewHolder.createViewHolder(parent)
 
             else -> throw ClassCastException("Unknown viewType $viewType")
         }

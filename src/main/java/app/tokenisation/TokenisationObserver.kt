@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.auth.social.ListUtils
 import payments.cards.util.CardUtils
 import app.ui.paymentoption.PaymentOption
-import app.ui.textheader.TextHeaderData
-import payments.zomato.network.Resource
+import paykit.core.features.components.textheader.TextHeader as TextHeaderData
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.ExtraData
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
@@ -24,7 +24,7 @@ class TokenisationObserver(val viewModel: TokenisationViewModel) : Observer<Reso
      */
     override fun onChanged(resource: Resource<CardTokenisationResponse>) {
         when (resource.status) {
-            Resource.Status.Success -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data!!
 
                 if (response.status == "success") {
@@ -69,17 +69,17 @@ class TokenisationObserver(val viewModel: TokenisationViewModel) : Observer<Reso
                                     imageUrl = card.imageUrl,
                                     title = card.cardName,
                                     subtitle = card.subtitle,
-                                    colorHexSubtitle = card.subtitleColor,
-                                    disableSubtitle = card.description,
-                                    colorHexDisabledSubtitle = card.descriptionColor,
+                                    subtitleColour = card.subtitleColor,
+                                    description = card.description,
+                                    descriptionColour = card.descriptionColor,
                                     null,
-                                    isEnabledOption = card.status == 1,
-                                    type = PaymentOptionType.CARD,
+                                    status = card.status == 1,
+                                    optionType = PaymentOptionType.CARD,
                                     false,
                                     "",
                                     card,
-                                    branding = (card.vscInfo?.vscEnrolledData?.text),
-                                    payableText = card.vscInfo?.vscEligibleData?.color,
+                                    subtitle2 = (card.vscInfo?.vscEnrolledData?.text),
+                                    subtitle2Colour = card.vscInfo?.vscEligibleData?.color,
                                     "",
                                     extraData = ExtraData(
                                         showTrustMarker = true,
@@ -122,12 +122,12 @@ class TokenisationObserver(val viewModel: TokenisationViewModel) : Observer<Reso
                     viewModel.showError(response.message, response.popup)
                 }
             }
-            Resource.Status.Error -> {
+            Resource.Status.ERROR -> {
                 // Prefers the resource message, falling back to one in the body. No popup is shown
                 // on transport errors.
                 viewModel.showError(resource.message ?: resource.data?.message, null)
             }
-            Resource.Status.Loading -> {
+            Resource.Status.LOADING -> {
                 // completed is true while loading, and a successful body sets it back to false.
                 viewModel.mutableLoading.postValue(true)
                 viewModel.mutableCompleted.postValue(true)

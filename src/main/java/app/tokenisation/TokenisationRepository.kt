@@ -2,7 +2,7 @@ package app.tokenisation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.tokenisation.AlertBoxDataResponse
 import payments.zomato.paymentkit.tokenisation.CardTokenisationResponse
 import payments.zomato.paymentkit.tokenisation.FullPageOptInData

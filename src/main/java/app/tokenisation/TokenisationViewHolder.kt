@@ -1,6 +1,9 @@
 package app.tokenisation
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import payments.zomato.paymentkit.R
@@ -10,9 +13,13 @@ import payments.zomato.paymentkit.R
  */
 class TokenisationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val subtitlesView by lazy { itemView.findViewById<TextView>(R.id.subtitles) }
-    val titleView by lazy { itemView.findViewById<TextView>(R.id.title) }
-    val cardView by lazy { itemView.findViewById<View>(R.id.view) }
+    val subtitlesView = lazy { itemView.findViewById<LinearLayout>(R.id.subtitles) }
+    val titleView = lazy { itemView.findViewById<TextView>(R.id.title) }
+    val cardView = lazy { itemView.findViewById<View>(R.id.view) }
 
-    companion object
+    companion object {
+        fun create(parent: ViewGroup): TokenisationViewHolder = TokenisationViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.payments_tokenisation_info_snippet, parent, false)
+        )
+    }
 }

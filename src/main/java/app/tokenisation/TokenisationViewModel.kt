@@ -5,12 +5,12 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.payments.upi.common.PaymentsGlobals
 import java.lang.ref.WeakReference
 import okhttp3.FormBody
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.tokenisation.AlertBoxDataResponse
 import payments.zomato.paymentkit.tokenisation.CardTokenisationResponse
@@ -60,9 +60,9 @@ class TokenisationViewModel(
      * serves all view models.
      */
     val fullPageState: LiveData<FullPageState> =
-        Transformations.map(repository.fullPageOptIn, FullPageOptInMapper.instance)
+        repository.fullPageOptIn.map { FullPageOptInMapper.instance.apply(it) }
     val alertBoxState: LiveData<AlertBoxState> =
-        Transformations.map(repository.alertBox, AlertBoxMapper.instance)
+        repository.alertBox.map { AlertBoxMapper.instance.apply(it) }
 
     /**
      * Always marks completion and stops loading. A null message or popup posts nothing, so
@@ -93,7 +93,7 @@ class TokenisationViewModel(
         // Loading is set with setValue rather than postValue, so this must be called on the main
         // thread.
         repository.mutableFullPageOptIn.value = Resource.loading()
-        PaymentsGlobals.getApiService().getFullPageOptInData(build)
+        PaymentsGlobals.getApiService().tokenizationBottomsheetOptIn(build)
             .enqueue(FullPageOptInCallback(repository))
     }
 
@@ -105,7 +105,7 @@ class TokenisationViewModel(
         // Missing country or service type is sent as an empty string rather than omitted.
         builder.add("country_id", initData?.countryID ?: "")
         builder.add("service_type", initData?.serviceType ?: "")
-        apiService.getCardTokenisationData(builder.build())
+        apiService.getTokenizationScreen(builder.build())
             .enqueue(CardTokenisationCallback(repository))
     }
 
@@ -129,17 +129,17 @@ class TokenisationViewModel(
          */
         override fun apply(resource: Resource<FullPageOptInData>): FullPageState {
             return when (resource.status) {
-                Resource.Status.Success -> {
+                Resource.Status.SUCCESS -> {
                     resource.data?.let {
                         FullPageState.Success(it)
                     } ?: run {
                         FullPageState.Error(message = resource.message)
                     }
                 }
-                Resource.Status.Error -> {
+                Resource.Status.ERROR -> {
                     FullPageState.Error(message = resource.message)
                 }
-                Resource.Status.Loading -> {
+                Resource.Status.LOADING -> {
                     FullPageState.Empty
                 }
             }
@@ -162,17 +162,17 @@ class TokenisationViewModel(
          */
         override fun apply(resource: Resource<AlertBoxDataResponse>): AlertBoxState {
             return when (resource.status) {
-                Resource.Status.Success -> {
+                Resource.Status.SUCCESS -> {
                     resource.data?.let {
                         AlertBoxState.Success(it)
                     } ?: run {
                         AlertBoxState.Error(message = resource.message)
                     }
                 }
-                Resource.Status.Error -> {
+                Resource.Status.ERROR -> {
                     AlertBoxState.Error(message = resource.message)
                 }
-                Resource.Status.Loading -> {
+                Resource.Status.LOADING -> {
                     AlertBoxState.Empty
                 }
             }

@@ -2,6 +2,12 @@ package app.auth.social
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import common.base.helpers.utils.iconFontFor
+import common.ui.android.utils.colors.ColorUtils
+import sdk.core.commons.image.ImageLoader
 
 /**
  * Shared helpers of the app's screens.
@@ -35,5 +41,73 @@ object ListUtils {
         val b = Bundle()
         for ((k, v) in state) b.putString(k, v)
         outState.putBundle(STATE_KEY, b)
+    }
+
+    /** A view of the holder's item view, looked up once, when first read. */
+    @JvmStatic
+    fun <T : View> bindView(view: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) }
+
+    /** Loads the image at the URL into the view; no URL hides it. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) {
+        view ?: return
+        view.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!url.isNullOrEmpty()) ImageLoader.loadImage(view, null, url, 0, null, 0, 0)
+    }
+
+    /** Shows the text; the view is hidden when there is none. */
+    @JvmStatic
+    fun setTextData(view: TextView?, text: CharSequence?) {
+        view ?: return
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** Like setTextData, in the colour ("#RRGGBB") when one is given. */
+    @JvmStatic
+    fun setTextDataWithColour(view: TextView?, text: CharSequence?, colour: String?) {
+        setTextData(view, text)
+        if (view != null && !colour.isNullOrEmpty()) view.setTextColor(ColorUtils.parseColor(colour))
+    }
+
+    /** The glyph of an icon-font code ("e900" → U+E900). */
+    @JvmStatic
+    fun toIconText(code: String): String = code.iconFontFor()
+
+    /** Shows the glyph of the icon code; no code hides the view. */
+    @JvmStatic
+    fun setIconCode(view: TextView?, code: String?) = setTextData(view, code?.let { toIconText(it) })
+
+    /** Same as toIconText, null-safe. */
+    @JvmStatic
+    fun parseIconCode(code: String?): String? = code?.let { toIconText(it) }
+
+    /** True when the text is a number ("12", "12.5"). */
+    @JvmStatic
+    fun isNumeric(text: String?): Boolean = text?.trim()?.toDoubleOrNull() != null
+
+    /** Tracks a payment-kit screen event (sampleRate: how many in a hundred are kept; all here). */
+    @JvmStatic
+    @JvmOverloads
+    fun trackEvent(eventName: String, orderId: String? = null, var2: String? = null, var3: String? = null,
+                   source: String? = null, sampleRate: Int? = null) {
+        common.base.helpers.utils.trackEvent(eventName, orderId, var2, var3, source = source)
+    }
+
+    /** The glyph of an icon-font code. */
+    @JvmStatic
+    fun getIconFontText(code: String): String = toIconText(code)
+
+    /** Tracks a payment-kit event with its first value. */
+    @JvmStatic
+    @JvmOverloads
+    fun trackSdkEvent(eventName: String, var1: String? = null, var2: String? = null) {
+        common.base.helpers.utils.trackEvent(eventName, var1, var2)
+    }
+
+    /** Logs a handled exception with where it happened. */
+    @JvmStatic
+    fun logException(e: Throwable, where: String?) {
+        android.util.Log.w("Payments", where ?: "", e)
     }
 }

@@ -19,7 +19,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import sdk.core.kit.cards.config.CardTypeConfig
 import shared.lib.analytics.tracking.ListUtils
-import wa.h0
 import java.lang.ref.WeakReference
 
 /**
@@ -60,7 +59,7 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
 
     /** Loads the validation data; a failed call is tried again until [retries] runs out. */
     fun fetchAddCardData(type: String, retries: Int) {
-        val body = h0.of(
+        val body = (
             FormBody.Builder()
                 .add("country_id", countryId())
                 .add("service_type", serviceType())
@@ -69,14 +68,14 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
                 .add("source", source)
                 .build()
         )
-        val call = api.getCardValidationData(body) ?: return
-        call.enqueue(object : Callback<CardValidationResponse?> {
-            override fun onResponse(call: Call<CardValidationResponse?>, response: Response<CardValidationResponse?>) = onMain {
+        val call = api.getCardValidationData(body)
+        call.enqueue(object : Callback<CardValidationResponse> {
+            override fun onResponse(call: Call<CardValidationResponse>, response: Response<CardValidationResponse>) = onMain {
                 val model = response.body()?.cardValidationModel
                 if (response.isSuccessful && model != null) onValidationData(model) else failed()
             }
 
-            override fun onFailure(call: Call<CardValidationResponse?>, t: Throwable?) = onMain { failed() }
+            override fun onFailure(call: Call<CardValidationResponse>, t: Throwable) = onMain { failed() }
 
             fun failed() {
                 if (retries > 1) {
@@ -154,7 +153,7 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
     }
 
     private fun addCard(token: String, nickname: String, retainCard: Int) {
-        val body = h0.of(
+        val body = (
             FormBody.Builder()
                 .add("card_token", token)
                 .add("card_name", nickname)
@@ -164,9 +163,9 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
                 .add("service_type", serviceType())
                 .build()
         )
-        val call = api.addCard(body) ?: return
-        call.enqueue(object : Callback<GenericResponseContainer?> {
-            override fun onResponse(call: Call<GenericResponseContainer?>, response: Response<GenericResponseContainer?>) = onMain {
+        val call = api.addCard(body)
+        call.enqueue(object : Callback<GenericResponseContainer> {
+            override fun onResponse(call: Call<GenericResponseContainer>, response: Response<GenericResponseContainer>) = onMain {
                 val view = viewReference.get() ?: return@onMain
                 val result = response.body()?.responseContainer
                 if (result == null || result.status != "success") {
@@ -174,7 +173,7 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
                     return@onMain
                 }
                 val card = result.card
-                if (card != null && card.tokenisationInfoData != null) {
+                if (card != null && card.tokenisationInfoData() != null) {
                     view.setLoading(false)
                     view.showTokenisedCard(card)
                 } else {
@@ -184,7 +183,7 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
                 }
             }
 
-            override fun onFailure(call: Call<GenericResponseContainer?>, t: Throwable?) = onMain {
+            override fun onFailure(call: Call<GenericResponseContainer>, t: Throwable) = onMain {
                 viewReference.get()?.showError("Could not add the card")
             }
         })

@@ -11,7 +11,7 @@ object GsonProvider {
 
     init {
         val builder = GsonBuilder()
-        builder.excludeFieldsWithoutExposeAnnotation()
+        builder.serializeNulls()
         builder.setLenient()
         gson = builder.create()
     }

@@ -1,6 +1,6 @@
 package app.payment.api
 
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.banks.BankListResponse
 import ab.a.j.request.CancelResponse
 import payments.cards.validation.CardValidationResponse
@@ -34,7 +34,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import wa.h0
+import okhttp3.RequestBody as h0
 
 interface PaymentApi {
 
@@ -43,177 +43,177 @@ interface PaymentApi {
     fun getPaymentMethods(
         @Body requestBody: h0,
         @HeaderMap headerMap: Map<String?, String?>?
-    ): Call<ApiResponse2<PaymentSectionsResponse?>?>?
+    ): Call<ApiResponse2<PaymentSectionsResponse>>
 
     // recharge
     @POST("complete_recharge_order")
-    fun completeRechargeOrder(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer?>?
+    fun completeRechargeOrder(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @POST("initiate_recharge_order")
-    fun initiateRechargeOrder(@Body requestBody: h0?): Call<ApiResponse2<RechargeResponse?>?>?
+    fun initiateRechargeOrder(@Body requestBody: h0?): Call<ApiResponse2<RechargeResponse>>
 
     // init
     @POST("init")
-    fun init(@Body requestBody: h0?): Call<ApiResponse2<InitResponse?>?>?
+    fun init(@Body requestBody: h0?): Call<ApiResponse2<InitResponse>>
 
     // tokenization
     @POST("tokenization_save_consent")
     fun saveTokenizationConsent(
         @Body requestBody: h0?
-    ): Call<ApiResponse2<AlertBoxDataResponse?>?>?
+    ): Call<ApiResponse2<AlertBoxDataResponse>>
 
     // user default payment
     @POST("get_user_default_payment")
     fun getUserDefaultPayment(
         @Body requestBody: h0?,
         @HeaderMap headerMap: Map<String?, String?>?
-    ): Call<UserDefaultPaymentResponse?>?
+    ): Call<UserDefaultPaymentResponse>
 
     // link wallet
     @POST("link_wallet")
     fun linkWallet(
         @Body requestBody: h0?
-    ): Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer?>?
+    ): Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>
 
     @POST("get_retry_payment_methods")
     fun getRetryPaymentMethods(
         @Body requestBody: h0?,
         @HeaderMap headerMap: Map<String?, String?>?
-    ): Call<ApiResponse2<RetryPaymentResponse?>?>?
+    ): Call<ApiResponse2<RetryPaymentResponse>>
 
     @POST("get_promo_based_payment_methods")
     fun getPromoBasedPaymentMethods(
         @Body requestBody: h0?,
         @HeaderMap headerMap: Map<String?, String?>?
-    ): Call<ApiResponse2<PromoBasedPaymentMethodsResponse?>?>?
+    ): Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>
 
     @POST("edit_card")
     fun editCard(
         @Body requestBody: h0?
-    ): Call<GenericResponseContainer?>?
+    ): Call<GenericResponseContainer>
 
     @POST("single_click_de_enroll")
     fun singleClickDeEnroll(
         @Body requestBody: h0?
-    ): Call<Unit?>?
+    ): Call<Unit>
 
     @POST("resend_native_otp")
     fun resendCyleLor(
         @Body requestBody: h0?
-    ): Call<Any?>?
+    ): Call<Any>
 
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(
         @Body requestBody: h0?
-    ): Call<AddVpaResponse?>?
+    ): Call<AddVpaResponse>
 
     @FormUrlEncoded
     @POST("verify_payment_status")
     fun verifyPaymentStatus(
         @Field("track_id") trackId: String?,
         @Field("retry_count") retryCount: Int
-    ): Call<PollStatusResponse?>?
+    ): Call<PollStatusResponse>
 
     @POST("payment_pref_override")
-    fun paymentPrefOverride(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer?>?
+    fun paymentPrefOverride(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @POST("remove_user_vpa")
-    fun removeUserVpa(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer?>?
+    fun removeUserVpa(@Body requestBody: h0?): Call<GSONGenericResponseObject.GsonGenericResponseContainer>
 
     @FormUrlEncoded
     @POST("complete_payment")
     fun completePayment(
         @Field("flow_type") flowType: String?, @Field("track_id") trackId: String?,
         @Field("data") data: String?
-    ): Call<PaymentStatusResponse?>?
+    ): Call<PaymentStatusResponse>
 
     @POST("complete_lazypay_payment")
-    fun completeLazypayPayment(@Body request: h0?): Call<Void?>?
+    fun completeLazypayPayment(@Body request: h0?): Call<Void>
 
     @POST("get_zomato_wallet")
-    fun getZomatoWallet(@Body request: h0?): Call<ZWalletWrapper.Container?>?
+    fun getZomatoWallet(@Body request: h0?): Call<ZWalletWrapper.Container>
 
     @POST("get_tokenization_screen")
-    fun getTokenizationScreen(@Body request: h0?): Call<ApiResponse2<CardTokenisationResponse?>?>?
+    fun getTokenizationScreen(@Body request: h0?): Call<ApiResponse2<CardTokenisationResponse>>
 
     @POST("add_card")
-    fun addCard(@Body request: h0?): Call<GenericResponseContainer?>?
+    fun addCard(@Body request: h0?): Call<GenericResponseContainer>
 
     @POST("get_card_validation_data")
     fun getCardValidationData(
         @Body request: h0?
-    ): Call<CardValidationResponse?>?
+    ): Call<CardValidationResponse>
 
     @POST("remove_wallet")
     fun removeWallet(
         @Body request: h0?
-    ): Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer?>?
+    ): Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>
 
     @POST("tokenization_bottomsheet_opt_in")
     fun tokenizationBottomsheetOptIn(
         @Body request: h0?
-    ): Call<ApiResponse2<FullPageOptInData?>?>?
+    ): Call<ApiResponse2<FullPageOptInData>>
 
     @POST("get_all_wallets")
-    fun getAllWallets(@Body request: h0): Call<ZWalletWrapper.Container?>
+    fun getAllWallets(@Body request: h0): Call<ZWalletWrapper.Container>
 
     /**
      * Call<Void?> discards the response body, so only the HTTP status and any network error reach
      * the caller.
      */
     @POST("resend_complete_payment_otp")
-    fun resendCompletePaymentOtp(@Body body: h0): Call<Void?>
+    fun resendCompletePaymentOtp(@Body body: h0): Call<Void>
 
     /**
      * The only path with a segment; it still resolves under the base URL, and it shares the
      * MakePayment response type with makePayment.
      */
     @POST("card/verify_card")
-    fun verifyCard(@Body body: h0): Call<MakePayment?>
+    fun verifyCard(@Body body: h0): Call<MakePayment>
 
     /**
      * From here the body is typed non-null, so Kotlin rejects a null body at compile time rather
      * than Retrofit at call time.
      */
     @POST("get_country_details")
-    fun getCountryDetails(@Body body: h0): Call<CountryContainer?>
+    fun getCountryDetails(@Body body: h0): Call<CountryContainer>
 
     @POST("remove_card")
-    fun removeCard(@Body body: h0): Call<ApiResponse2<CardResponse?>?>
+    fun removeCard(@Body body: h0): Call<ApiResponse2<CardResponse>>
 
     /**
      * Returns the same ApiResponse2<InitResponse?> wrapper as init, so both can share one response
      * handler.
      */
     @POST("configure")
-    fun configure(@Body body: h0): Call<ApiResponse2<InitResponse?>?>
+    fun configure(@Body body: h0): Call<ApiResponse2<InitResponse>>
 
     @POST("cancel_payment")
-    fun cancelPayment(@Body body: h0): Call<ApiResponse2<CancelResponse?>?>
+    fun cancelPayment(@Body body: h0): Call<ApiResponse2<CancelResponse>>
 
     /**
      * The header map may be empty but not null and must not hold null keys or values, or Retrofit
      * throws before sending.
      */
     @POST("make_payment")
-    fun makePayment(@Body body: h0, @HeaderMap bodyHeaders: Map<String?, String?>?): Call<MakePayment?>
+    fun makePayment(@Body body: h0, @HeaderMap bodyHeaders: Map<String?, String?>?): Call<MakePayment>
 
     /**
      * The body type is nullable again, so a null argument compiles here and only fails when
      * Retrofit builds the request.
      */
     @POST("get_touchpoints_data")
-    fun getTouchpointsData(@Body body: h0?): Call<ApiResponse2<TouchPointResponse?>?>?
+    fun getTouchpointsData(@Body body: h0?): Call<ApiResponse2<TouchPointResponse>>
 
     @POST("add_money")
-    fun addMoney(@Body body: h0?): Call<WalletRechargeResponse.WalletRechargeResponseContainer?>?
+    fun addMoney(@Body body: h0?): Call<WalletRechargeResponse.WalletRechargeResponseContainer>
 
     @POST("get_banks")
-    fun getBanks(@Body body: h0?): Call<ApiResponse2<BankListResponse?>?>?
+    fun getBanks(@Body body: h0?): Call<ApiResponse2<BankListResponse>>
 
     @POST("add_wallet")
-    fun addWallet(@Body body: h0?): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer?>?
+    fun addWallet(@Body body: h0?): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
 
     @POST("get_credit_line_signup_data")
-    fun getCreditLineSignupData(@Body body: h0?): Call<ApiResponse2<CreditLineData?>?>?
+    fun getCreditLineSignupData(@Body body: h0?): Call<ApiResponse2<CreditLineData>>
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.analytics.trackEvent
 import app.network.callback.ApiCallback
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.instrument.PaymentServices
 import app.payment.launcher.PromoPaymentLauncher
 import app.payment.listener.PaymentMethodParams

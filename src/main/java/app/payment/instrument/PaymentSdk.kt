@@ -7,7 +7,7 @@ import app.payment.callback.MakePaymentResponse2
 import app.payment.callback.PaymentFlowParams
 import app.payment.callback.PaymentResultType
 import app.payment.network.ApiCallback
-import app.network.response.ApiResponse
+import paykit.core.response.ApiResponse
 import app.network.client.RetrofitClient
 import app.payments.upi.common.GpayHealthCheckListener
 import app.payments.upi.common.PaymentsGlobals

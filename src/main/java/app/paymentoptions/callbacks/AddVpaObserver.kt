@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import payments.options.viewmodel.action.PaymentOptionAction
 import app.payments.kit.upi.common.response.AddVpaResponse2
 import app.auth.social.ListUtils
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions

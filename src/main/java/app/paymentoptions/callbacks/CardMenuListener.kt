@@ -13,7 +13,7 @@ import okhttp3.FormBody
 import payments.zomato.molecules.consentbottomsheettype1.ConsentBottomSheetFragmentType1
 import payments.zomato.molecules.consentbottomsheettype1.ConsentBottomSheetType1Data
 import payments.zomato.molecules.consentbottomsheettype1.InformationMessage
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity

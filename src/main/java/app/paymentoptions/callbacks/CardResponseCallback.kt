@@ -1,8 +1,8 @@
 package app.paymentoptions.callbacks
 
-import app.network.response.ApiResponse2
-import app.payment.callback.ApiCallback
-import payments.zomato.network.Resource
+import paykit.core.response.ApiResponse as ApiResponse2
+import app.payment.network.ApiCallback
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardResponse
 import retrofit2.Call
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package app.paymentoptions.callbacks
 
-import app.payments.kit.base.ApiCallback
+import app.payment.network.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
 

@@ -1,7 +1,7 @@
 package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 

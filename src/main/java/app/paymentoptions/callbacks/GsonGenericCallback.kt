@@ -1,7 +1,7 @@
 package app.paymentoptions.callbacks
 
-import app.payments.kit.base.ApiCallback
-import payments.zomato.network.Resource
+import app.payment.network.ApiCallback
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 import retrofit2.Call
 import retrofit2.Response

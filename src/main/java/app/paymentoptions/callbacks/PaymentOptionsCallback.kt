@@ -1,9 +1,9 @@
 package app.paymentoptions.callbacks
 
-import app.network.response.ApiResponse2
-import app.payment.callback.ApiCallback
+import paykit.core.response.ApiResponse as ApiResponse2
+import app.payment.network.ApiCallback
 import app.payment.sections.PaymentSectionsResponse
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import retrofit2.Call
 import retrofit2.Response
 

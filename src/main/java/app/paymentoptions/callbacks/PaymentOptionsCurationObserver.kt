@@ -2,7 +2,7 @@ package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
 import app.country.model.CountryModel2
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 
 /**
  * PaymentOptionsCurationObserver

@@ -7,7 +7,7 @@ import app.payment.sections.PaymentSectionsResponse
 import app.payments.kit.tracking.helpers.PaymentsTrackingHelperMethods
 import app.auth.social.ListUtils
 import okhttp3.FormBody
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes

@@ -3,14 +3,14 @@ package app.paymentoptions.callbacks
 import androidx.lifecycle.LiveData
 
 import app.country.model.CountryModel2.CountryContainer
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.api.PaymentApi
-import app.payment.callback.ApiCallback
+import app.payment.network.ApiCallback
 import app.payment.sections.PaymentSectionsResponse
 import app.payment.upi.AddVpaResponse.AddVpaResponseWrapper
 import app.payments.upi.common.PaymentsGlobals
 import okhttp3.FormBody
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardResponse
 import payments.zomato.paymentkit.models.GSONGenericResponseObject.GsonGenericResponseContainer
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer

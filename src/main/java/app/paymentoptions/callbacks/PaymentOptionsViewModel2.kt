@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.instrument.PaymentServices
 import app.payment.sections.PaymentSectionsResponse
 import app.payments.upi.common.PaymentsGlobals
@@ -13,7 +13,7 @@ import app.payments.upi.common.UpiHeaders
 import app.ui.paymentoption.PaymentOption
 import payments.methods.adapter.PaymentOptionListItem
 import payments.options.viewmodel.action.PaymentOptionAction
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageTypes
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions

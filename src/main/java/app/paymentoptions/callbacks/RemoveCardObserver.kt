@@ -3,7 +3,7 @@ package app.paymentoptions.callbacks
 import androidx.lifecycle.Observer
 import app.payments.data.ApiResponse2
 import app.auth.social.ListUtils
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.response.CardResponse
 

@@ -2,7 +2,7 @@ package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
 import app.auth.social.ListUtils
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 
 class RemoveWalletObserver<T>(val viewModel: PaymentOptionsViewModel2) : Observer<T> {

@@ -4,7 +4,7 @@ import android.view.MenuItem
 
 import okhttp3.FormBody
 
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 

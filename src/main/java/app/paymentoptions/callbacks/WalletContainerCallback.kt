@@ -1,7 +1,7 @@
 package app.paymentoptions.callbacks
 
-import app.payment.callback.ApiCallback
-import payments.zomato.network.Resource
+import app.payment.network.ApiCallback
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.wallets.ZWalletWrapper.Container
 import retrofit2.Call
 import retrofit2.Response

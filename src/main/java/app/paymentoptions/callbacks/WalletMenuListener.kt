@@ -10,7 +10,7 @@ import java.io.Serializable
 
 import okhttp3.FormBody
 
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity

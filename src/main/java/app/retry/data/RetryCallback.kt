@@ -1,8 +1,8 @@
 package app.retry.data
 
 import app.network.callback.ApiCallback
-import app.network.response.ApiResponse2
-import payments.zomato.network.Resource
+import paykit.core.response.ApiResponse as ApiResponse2
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
 import retrofit2.Call
 import retrofit2.Response

@@ -2,10 +2,10 @@ package app.retry.data
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.api.PaymentApi
 import okhttp3.FormBody
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
 
 class RetryRepository(val paymentsService: PaymentApi) {

@@ -17,7 +17,7 @@ import app.ui.paymentoption.PaymentOption
 import okhttp3.FormBody
 import payments.options.viewmodel.action.PaymentOptionAction
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 

@@ -1,9 +1,9 @@
 package app.touchpoint.viewmodel
 
 import app.common.ApiCallback
-import app.network.response.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.touchpoint.api.model.TouchPointResponse
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import retrofit2.Call
 import retrofit2.Response
 

@@ -2,7 +2,7 @@ package app.touchpoint.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.payment.api.PaymentApi
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.adcbtouchpoints.models.TouchPointData
 import q8.r.s
 

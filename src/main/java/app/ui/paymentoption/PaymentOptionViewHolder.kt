@@ -13,8 +13,8 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.social.ListUtils
-import app.ui.utils.ColorUtils
-import app.ui.utils.ViewUtils2
+import common.ui.android.utils.colors.ColorUtils
+import sdk.core.ui.common.utils.ViewUtils2
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.ui.android.iconFonts.IconFontTextView
@@ -190,9 +190,9 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
      * When called from bind, item is never null despite the nullable types.
      */
     interface OnPaymentOptionClickListener {
-        fun onItemClick(viewIndex: View?, item: PaymentOption?)
-        fun onActionClick(viewIndex: View?, item: PaymentOption?)
-        fun onRightIconClick(item: PaymentOption?)
+        fun onItemClick(viewIndex: View, item: PaymentOption)
+        fun onActionClick(viewIndex: View, item: PaymentOption)
+        fun onRightIconClick(item: PaymentOption)
     }
 
     companion object {

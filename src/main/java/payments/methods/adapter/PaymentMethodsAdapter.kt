@@ -29,7 +29,7 @@ import checkout.sdk.methods.viewholders.sectiondivider.SectionDividerViewHolder
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterClickListener
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterLinkSpan
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
-import checkout.sdk.methods.viewholders.textheader.TextHeaderViewHolder
+import paykit.core.features.components.textheader.TextHeaderViewHolder
 import common.ui.android.utils.colors.ColorUtils
 import sdk.core.ui.common.utils.ViewUtils2
 import payments.zomato.paymentkit.R

@@ -4,7 +4,7 @@ import app.ui.imageheader.ImageHeader
 import app.ui.paymentdivider.PaymentDivider
 import app.ui.paymentoption.PaymentOption
 import app.ui.sectionfooter.SectionFooterData2
-import app.ui.textheader.TextHeader
+import paykit.core.features.components.textheader.TextHeader
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 

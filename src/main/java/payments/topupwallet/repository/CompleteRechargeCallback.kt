@@ -1,7 +1,7 @@
 package payments.topupwallet.repository
 
-import payments.network.ApiCallback
-import payments.zomato.network.Resource
+import app.payment.network.ApiCallback
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject.GsonGenericResponseContainer
 import retrofit2.Call
 import retrofit2.Response

@@ -1,9 +1,9 @@
 package payments.topupwallet.repository
 
-import app.network.response.ApiResponse2
-import payments.network.ApiCallback
+import paykit.core.response.ApiResponse as ApiResponse2
+import app.payment.network.ApiCallback
 import payments.topupwallet.model.RechargeResponse
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import retrofit2.Call
 import retrofit2.Response
 

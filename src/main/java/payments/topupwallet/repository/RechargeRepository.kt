@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
 import payments.topupwallet.model.RechargeResponse
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 
 /**

@@ -12,7 +12,7 @@ import payments.topupwallet.repository.CompleteRechargeCallback
 import payments.topupwallet.repository.RechargeIdCallback
 import payments.topupwallet.repository.RechargeRepository
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.utility.R

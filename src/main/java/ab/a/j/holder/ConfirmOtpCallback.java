@@ -1,6 +1,6 @@
 package ab.a.j.holder;
 
-import app.payments.kit.callback.ApiCallback;
+import app.payment.network.ApiCallback;
 import eb.d;
 import eb.y;
 

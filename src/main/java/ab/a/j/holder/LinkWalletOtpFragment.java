@@ -40,7 +40,7 @@ import wa.u;
 
 import app.payment.instrument.PaymentServices;
 import ab.a.j.base.BaseActivity;
-import app.payments.kit.callback.ApiCallback;
+import app.payment.network.ApiCallback;
 import app.payments.upi.common.PaymentsGlobals;
 import app.payments.ui.core.fragments.BaseWalletFragment;
 import sdk.core.ui.common.utils.ViewUtils2;

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import app.auth.social.ListUtils
 import eb.d
 import eb.y
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import q8.r.s
 import app.payment.api.PaymentApi
-import sdk.payment.feature.callback.ApiCallback
+import app.payment.network.ApiCallback
 import app.payment.instrument.PaymentServices
 import sdk.payment.network.ApiResponse2
 import wa.u

@@ -1,7 +1,7 @@
 package app.payments.credit.viewmodel
 
-import app.payments.upi.callback.ApiCallback
-import payments.zomato.network.Resource
+import app.payment.network.ApiCallback
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer
 import retrofit2.Call

@@ -1,9 +1,9 @@
 package app.payments.credit.viewmodel
 
-import app.payments.network.ApiResponse
-import app.payments.upi.callback.ApiCallback
+import paykit.core.response.ApiResponse
+import app.payment.network.ApiCallback
 import app.payments.credit.model.CreditLineData
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import retrofit2.Call
 import retrofit2.Response
 

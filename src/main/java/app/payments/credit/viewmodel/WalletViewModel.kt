@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.payments.credit.model.CreditLineData
 import app.payment.api.PaymentApi
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
 
 class WalletViewModel(private val service: PaymentApi) {

@@ -48,4 +48,14 @@ object PaymentsGlobals {
     }
 
     var appConfig: AppConfig? = null
+
+    // The same globals under the names the kit's screens read them by.
+    @JvmStatic val service: PaymentApi get() = globalService
+    @JvmStatic fun getApiService(): PaymentApi = globalService
+    @JvmStatic fun getPaymentsService(): PaymentApi = globalService
+    @JvmName("appConfigValue") fun getAppConfig(): AppConfig? = appConfig
+    @get:JvmName("serviceTypeValue") val serviceType: String get() = globalServiceType
+    @get:JvmName("countryIdValue") val countryId: String get() = globalCountryId
+    @JvmStatic fun getServiceType(): String = globalServiceType
+    @JvmStatic fun getCountryId(): String = globalCountryId
 }

@@ -12,15 +12,11 @@ import retrofit2.Response
 open class VerificationDataSource {
     open fun fetchStatus(trackId: String, retryCount: Int, callback: (PollStatusResponse?) -> Unit) {
         val call = PaymentsGlobals.globalService.verifyPaymentStatus(trackId, retryCount)
-        if (call == null) {
-            callback(null)
-            return
-        }
-        call.enqueue(object : Callback<PollStatusResponse?> {
-            override fun onResponse(call: Call<PollStatusResponse?>, response: Response<PollStatusResponse?>) =
+        call.enqueue(object : Callback<PollStatusResponse> {
+            override fun onResponse(call: Call<PollStatusResponse>, response: Response<PollStatusResponse>) =
                 callback(if (response.isSuccessful) response.body() else null)
 
-            override fun onFailure(call: Call<PollStatusResponse?>, t: Throwable) = callback(null)
+            override fun onFailure(call: Call<PollStatusResponse>, t: Throwable) = callback(null)
         })
     }
 }

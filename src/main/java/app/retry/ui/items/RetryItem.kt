@@ -2,7 +2,7 @@ package app.retry.ui.items
 
 import app.ui.paymentdivider.PaymentDivider
 import app.ui.paymentoption.PaymentOption
-import app.ui.textheader.TextHeader
+import paykit.core.features.components.textheader.TextHeader
 
 /**
  * Each variant takes its itemId from the model it wraps. Data-class equality compares that wrapped

@@ -3,13 +3,14 @@ package payments.zomato.paymentkit.cards
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import payments.zomato.paymentkit.visasingleclick.models.VSCInfo
 
 /**
  * A saved card of the user, as the payments API sends it.
  */
 open class ZCard : Serializable {
     @Expose @SerializedName("card_id")
-    var cardId: Long? = null
+    var cardId: Long = 0
 
     @Expose @SerializedName("card_name")
     var cardName: String? = null
@@ -23,14 +24,36 @@ open class ZCard : Serializable {
     @Expose @SerializedName("image_url")
     var imageUrl: String? = null
 
+    @Expose @SerializedName("subtitle")
+    var subtitle: String? = null
+
+    @Expose @SerializedName("subtitle_color")
+    var subtitleColor: String? = null
+
+    @Expose @SerializedName("description")
+    var description: String? = null
+
+    @Expose @SerializedName("description_color")
+    var descriptionColor: String? = null
+
+    /** 1 when the card can be used. */
+    @Expose @SerializedName("status")
+    var status: Int = 1
+
+    @Expose @SerializedName("vsc_info")
+    var vscInfo: VSCInfo? = null
+
     @Expose @SerializedName("tokenisation_info")
-    var tokenisationInfoData: TokenisationInfoData? = null
+    private var tokenisationInfo: TokenisationInfoData? = null
+
+    /** The note and action of a card that still has to be tokenised; null once it is. */
+    fun tokenisationInfoData(): TokenisationInfoData? = tokenisationInfo
 
     /** What a card that still has to be tokenised shows next to it, and the action that starts it. */
     class TokenisationInfoData : Serializable {
         @Expose @SerializedName("title") var title: String? = null
         @Expose @SerializedName("color") var color: String? = null
         @Expose @SerializedName("action") var action: String? = null
-        @Expose @SerializedName("prefix_icon") var prefixIcon: String? = null
+        @Expose @SerializedName("prefix_icon") var prefixIcon: payments.zomato.paymentkit.models.IconData? = null
     }
 }

@@ -27,12 +27,12 @@ import app.ui.paymentoption.PaymentOption
 import app.ui.paymentoption.PaymentOptionViewHolder
 import sdk.core.kit.views.sectionfooter.SectionFooterData2
 import sdk.core.kit.views.sectionfooter.SectionFooterViewHolder
-import sdk.core.kit.views.textheader.TextHeaderItem
-import sdk.core.kit.views.textheader.TextHeaderViewHolder
+import paykit.core.features.components.textheader.TextHeader as TextHeaderItem
+import paykit.core.features.components.textheader.TextHeaderViewHolder
 import common.ui.android.utils.colors.ColorUtils
 import shared.base.helpers.common.logError
 import shared.base.helpers.common.resolveIconFont
-import shared.base.helpers.common.trackEvent
+import common.base.helpers.utils.trackEvent
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 
 import android.app.Activity

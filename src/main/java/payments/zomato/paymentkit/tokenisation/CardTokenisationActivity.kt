@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.tokenisation
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -51,5 +53,10 @@ class CardTokenisationActivity : BaseStateActivity() {
         statusBarColor = Color.TRANSPARENT
     }
 
-    companion object
+    companion object {
+        /** Opens the tokenisation page; the fragment reads its inputs from these extras. */
+        @JvmStatic
+        fun getIntent(context: Context, initData: TokenisationInitData): Intent =
+            Intent(context, CardTokenisationActivity::class.java).putExtra("init_data", initData)
+    }
 }

@@ -22,8 +22,8 @@ import app.tokenisation.DefaultClickEventProvider
 import app.tokenisation.InfoSnippetListBuilder
 import app.tokenisation.TokenisationAdapter
 import app.tokenisation.TokenisationListItem
-import paymentsdk.core.ui.widgets.helpers.outline.RoundedOutlineProvider
-import paymentsdk.core.utils.images.ImageLoader
+import app.payments.ui.common.view.outline.RoundedCornerOutlineProvider as RoundedOutlineProvider
+import sdk.core.commons.image.ImageLoader
 import shared.ui.kit.utils.bindText
 
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView

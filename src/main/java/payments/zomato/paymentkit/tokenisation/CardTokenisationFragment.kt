@@ -69,8 +69,8 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                         if (makePaymentResponse.status != "failed") {
                             // The web view result comes back as request 11.
                             startActivityForResult(GenericWebViewConfig(context, makePaymentResponse,
-                                    PaymentRequest(service_type = PaymentsGlobals.getServiceType(),
-                                            country_id = PaymentsGlobals.getCountryId(),
+                                    PaymentRequest(serviceType = PaymentsGlobals.getServiceType(),
+                                            countryId = PaymentsGlobals.getCountryId(),
                                             identifiers = (card?.cardId ?: "").toString()))
                                     .generateIntent(), 11)
                         } else {

@@ -14,7 +14,7 @@ class FullPageOptInCloseAction(
     )
     // Only a "close" action finishes the activity. A null or any other type does nothing after the
     // tracking call.
-    when (fullPageOptInData.bottomButton2.clickAction?.type) {
+    when (fullPageOptInData.bottomButton2?.clickAction?.type) {
       "close" -> {
         fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
           it.finish()

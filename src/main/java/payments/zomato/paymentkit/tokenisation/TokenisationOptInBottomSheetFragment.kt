@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,7 +57,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setStyle(STYLE_NONE, R.style.PaymentsAppBottomSheetDialogTheme)
+    setStyle(DialogFragment.STYLE_NORMAL, R.style.PaymentsAppBottomSheetDialogTheme)
   }
 
   override fun onCreateView(

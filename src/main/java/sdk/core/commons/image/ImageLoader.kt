@@ -51,6 +51,14 @@ object ImageLoader {
         })
     }
 
+    /** Loads the image at the URL into the view. */
+    @JvmStatic
+    fun load(view: ImageView, url: String?) = loadImage(view, url)
+
+    /** Loads the image at the URL into the view. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?) = loadImage(view, null, url, 0, null, 0, 0)
+
     @JvmStatic
     fun load(context: Context?, url: String?, callback: Callback) {
         callback.onLoadingStarted(null)

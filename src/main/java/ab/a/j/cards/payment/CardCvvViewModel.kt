@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import app.common.payments.tracking.PaymentEventTracker
 import payments.zomato.molecules.consentbottomsheettype2.ConsentBottomSheetType2Data
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import app.auth.social.ListUtils
 import eb.d
 import eb.y
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import q8.r.s
-import sdk.payment.feature.callback.ApiCallback
+import app.payment.network.ApiCallback
 import payments.cards.network.CardApi
 import payments.cards.request.CardRecacheRequest
 

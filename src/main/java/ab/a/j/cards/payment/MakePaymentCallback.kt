@@ -2,9 +2,9 @@ package ab.a.j.cards.payment
 
 import eb.d
 import eb.y
-import payments.zomato.network.Resource
+import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.Response.MakePayment
-import sdk.payment.feature.callback.ApiCallback
+import app.payment.network.ApiCallback
 
 class MakePaymentCallback(private val repository: CardRecacheRepository) : ApiCallback<MakePayment>() {
     override fun handleFailure(call: d<MakePayment>?, t: Throwable?) {

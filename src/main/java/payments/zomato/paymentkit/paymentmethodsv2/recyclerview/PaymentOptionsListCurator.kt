@@ -15,7 +15,7 @@ import paymentsdk.library.kit.components.divider.PaymentDivider
 import paymentsdk.library.kit.components.footer.SectionFooterData
 import app.ui.imageheader.ImageHeader
 import app.ui.paymentoption.PaymentOption
-import paymentsdk.library.kit.components.textheader.TextHeader
+import paykit.core.features.components.textheader.TextHeader
 import paymentsdk.library.kit.config.Constants
 import payments.methods.adapter.PaymentOptionListItem
 import paymentsdk.library.kit.vsc.VscManager
@@ -153,7 +153,7 @@ class PaymentOptionsListCurator(
                             action = it.action,
                             optionObject = card,
                             sectionTitle = sectionTitle,
-                            extraData = ExtraData(tokenisationData = card.tokenisationInfoData())
+                            extraData = ExtraData(tokenisationInfoData = card.tokenisationInfoData())
                         )
                     )
                 )

@@ -37,11 +37,18 @@ object ViewUtils2 {
     }
 
     /**
-     * Like applyBackground; width and horizontalOffset, when given, are the width the view will
-     * take and the space beside it (they do not change the shape).
+     * Like applyBackground, with a 1dp border of borderColor when given; width and
+     * horizontalOffset, when given, are the width the view will take and the space beside it (they
+     * do not change the shape).
      */
     @JvmStatic
     @JvmOverloads
-    fun setRoundedBackground(view: View?, color: Int, radius: Int, width: Int? = null, horizontalOffset: Int? = null) =
-        applyBackground(view, color, radius)
+    fun setRoundedBackground(view: View?, color: Int, radius: Int, borderColor: Int? = null, width: Int? = null, horizontalOffset: Int? = null) {
+        view ?: return
+        view.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius.toFloat()
+            if (borderColor != null) setStroke(view.resources.displayMetrics.density.toInt().coerceAtLeast(1), borderColor)
+        }
+    }
 }

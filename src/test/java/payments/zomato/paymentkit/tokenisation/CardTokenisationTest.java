@@ -1,0 +1,128 @@
+package payments.zomato.paymentkit.tokenisation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.payments.upi.web.PaymentWebViewActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import payments.zomato.molecules.alertboxtype2.AlertBoxType2Fragment;
+import payments.zomato.paymentkit.PaymentsTestEnv;
+import payments.zomato.paymentkit.R;
+import payments.zomato.paymentkit.cards.ZCard;
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity;
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse;
+import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardTokenisationTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void verifiesASavedCardThroughTheBankPage() throws Exception {
+        PaymentsTestEnv.init();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardTokenisationActivity.class)
+                .putExtra("init_data", new TokenisationInitData("food", "1", null, "DeepLinkRouter"));
+        CardTokenisationActivity a = Robolectric.buildActivity(CardTokenisationActivity.class, intent).setup().get();
+        CardTokenisationFragment f = (CardTokenisationFragment) a.getSupportFragmentManager().findFragmentByTag("CardTokenisationFragment");
+        PaymentsTestEnv.waitFor(() -> f.getAdapter() != null && f.getAdapter().getItemCount() > 0);
+
+        View root = f.requireView();
+        assertEquals("Secure your saved cards", text(root, R.id.title));
+        // info snippet, section header and the two cards
+        assertEquals(4, f.getAdapter().getItemCount());
+        RecyclerView rv = root.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View firstCard = rv.getChildAt(2);
+        assertEquals("Personal", text(firstCard, R.id.title));
+        assertEquals("Verify now", text(firstCard, R.id.right_tv));
+
+        // "verify now" starts the card's verification payment
+        firstCard.findViewById(R.id.right_icon).performClick();
+        ShadowActivity.IntentForResult verify = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PaymentsFragmentContainerActivity.class.getName(), verify.intent.getComponent().getClassName());
+        assertEquals(101L, ((ZCard) verify.intent.getSerializableExtra("card")).getCardId());
+
+        PaymentsFragmentContainerActivity container = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class, verify.intent).setup().get();
+        PaymentsTestEnv.waitFor(container::isFinishing);
+        Intent result = shadowOf(container).getResultIntent();
+        MakePaymentResponse payment = (MakePaymentResponse) result.getSerializableExtra("make_payment_response");
+        assertEquals("pending", payment.getStatus());
+
+        // the pending verification continues on the bank's page
+        f.onActivityResult(10, Activity.RESULT_OK, result);
+        Intent bank = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentWebViewActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals("https://bank.example/verify?track=verify_track_101", bank.getStringExtra("url"));
+
+        // the bank page stand-in answers failed: the failure popup is shown
+        f.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("status", "failed"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertBoxType2Fragment alert = (AlertBoxType2Fragment) f.getChildFragmentManager().findFragmentByTag("Alert_box_fragment_type2");
+        assertNotNull(alert);
+        assertEquals("Card could not be verified", text(alert.requireView(), R.id.message));
+    }
+
+    @Test
+    public void optInSheetSecuresTheCardAndShowsTheAnswer() throws Exception {
+        PaymentsTestEnv.init();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenisationOptInBottomSheetActivity.class)
+                .putExtra("init_model", new TokenisationInitData("food", "1", "order_9", "cart"));
+        TokenisationOptInBottomSheetActivity a = Robolectric.buildActivity(TokenisationOptInBottomSheetActivity.class, intent).setup().get();
+        TokenisationOptInBottomSheetFragment sheet = (TokenisationOptInBottomSheetFragment)
+                a.getSupportFragmentManager().findFragmentByTag("FullPageOptInBottomSheetFragment");
+        PaymentsTestEnv.waitFor(() -> sheet.getView() != null && sheet.requireView().findViewById(R.id.bottomButton1).getVisibility() == View.VISIBLE);
+        View root = sheet.requireView();
+        assertEquals("Save your card securely", text(root, R.id.title));
+        assertEquals(View.GONE, root.findViewById(R.id.payments_ncv).getVisibility());
+        // one row per content entry, each followed by its separator
+        assertEquals(4, ((android.view.ViewGroup) root.findViewById(R.id.linear_layout)).getChildCount());
+
+        ((payments.zomato.atoms.PaymentsButtonWithLoader) root.findViewById(R.id.bottomButton1)).getButton().performClick();
+        PaymentsTestEnv.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("AlertBoxFragment") != null);
+        AlertBoxFragment box = (AlertBoxFragment) a.getSupportFragmentManager().findFragmentByTag("AlertBoxFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Card secured", text(box.requireView(), R.id.title));
+        assertEquals("Your card is now saved as a token", text(box.requireView(), R.id.subtitle));
+        assertTrue(sheet.getFinishOnDismiss() == false);
+    }
+
+    @Test
+    public void bannerSheetShowsItsHeaderAndClosesWithTheActivity() {
+        payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData data =
+                new payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData(
+                        new HeaderData("Pay by bank transfer", "Get 5% back on transfers", null),
+                        new InfoSnippetData("How it works", java.util.Collections.emptyList(), true, 7L),
+                        "Bank transfer", null, null, null, null, 0.6);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardTokenisationBottomSheetActivity.class)
+                .putExtra("init_data", data);
+        CardTokenisationBottomSheetActivity a = Robolectric.buildActivity(CardTokenisationBottomSheetActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CardTokenisationBottomSheetFragment sheet = (CardTokenisationBottomSheetFragment)
+                a.getSupportFragmentManager().findFragmentByTag("CardTokenisationFragment");
+        View root = sheet.requireView();
+        assertEquals("Pay by bank transfer", text(root, R.id.title));
+        assertEquals("Get 5% back on transfers", text(root, R.id.subtitle));
+        assertEquals(View.GONE, root.findViewById(R.id.image).getVisibility());
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.rv)).getAdapter().getItemCount());
+        root.findViewById(R.id.cross_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.isFinishing());
+    }
+}
