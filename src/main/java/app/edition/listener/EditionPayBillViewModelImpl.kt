@@ -387,7 +387,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     // orderAmount 120f and amountText "₹120.0".
                     for (item in response?.items.orEmpty()) {
                         val itemData = item.data
-                        if (itemData is EditionGenericListDeserializer.RadioButtonSnippetType2Data) {
+                        if (itemData is RadioButtonSnippetType2Data) {
                             val selected = itemData.radioButtonData?.itemList
                                 ?.firstOrNull { it.isDefaultSelected == true }
                                 ?: continue

@@ -91,13 +91,13 @@ object EditionDashboardCurator {
                             issueCardData -> dashBoardItems.add(issueCardData)
                     }
                 }
-                is EditionGenericListDeserializer.EditionMonthSwitcherData -> {
-                    (it.data as EditionGenericListDeserializer.EditionMonthSwitcherData).monthSwitcherModel?.let {
+                is EditionMonthSwitcherData -> {
+                    (it.data as EditionMonthSwitcherData).monthSwitcherModel?.let {
                         editionMonthSwitcherModel -> dashBoardItems.add(editionMonthSwitcherModel)
                     }
                 }
-                is EditionGenericListDeserializer.TextSnippetData -> {
-                    val title = (it.data as EditionGenericListDeserializer.TextSnippetData).titleData?.titleData
+                is TextSnippetData -> {
+                    val title = (it.data as TextSnippetData).titleData?.titleData
                     // title may be null when titleData is missing. This branch still adds a text
                     // item either way.
                     val titleData = ZTextData.create(25, title)
@@ -117,8 +117,8 @@ object EditionDashboardCurator {
                         ZTextViewItemRendererData(itemData)
                     dashBoardItems.add(itemRendererData)
                 }
-                is EditionGenericListDeserializer.TextSnippetDataType4 -> {
-                    (it.data as EditionGenericListDeserializer.TextSnippetDataType4).snippetData?.let {
+                is TextSnippetDataType4 -> {
+                    (it.data as TextSnippetDataType4).snippetData?.let {
                         dashBoardItems.add(it)
                     }
                 }
@@ -154,8 +154,8 @@ object EditionDashboardCurator {
                         snippetConfigSeparatorType -> dashBoardItems.add(snippetConfigSeparatorType)
                     }
                 }
-                is EditionGenericListDeserializer.ImageTextType12Data -> {
-                    (it.data as EditionGenericListDeserializer.ImageTextType12Data).imageTextData?.let {
+                is ImageTextType12Data -> {
+                    (it.data as ImageTextType12Data).imageTextData?.let {
                         dashBoardItems.add(it)
                     }
                 }
@@ -168,30 +168,30 @@ object EditionDashboardCurator {
                     val categoryData = HorizontalRvData(categoryList)
                     dashBoardItems.add(categoryData)
                 }
-                is EditionGenericListDeserializer.EditionImageTextVerticalData -> {
-                    (it.data as EditionGenericListDeserializer.EditionImageTextVerticalData).imageTextVerticalData?.let {
+                is EditionImageTextVerticalData -> {
+                    (it.data as EditionImageTextVerticalData).imageTextVerticalData?.let {
                         dashBoardItems.add(it)
                     }
                 }
-                is EditionGenericListDeserializer.ProgressCircleSnippetType1Data -> {
-                    (it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
+                is ProgressCircleSnippetType1Data -> {
+                    (it.data as ProgressCircleSnippetType1Data).snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
                         snippetConfigSeparatorType -> dashBoardItems.add(snippetConfigSeparatorType)
                     }
-                    (it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).progressCircleModel?.let {
+                    (it.data as ProgressCircleSnippetType1Data).progressCircleModel?.let {
                         progressCircleSnippetResponse ->
-                        when ((it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).layoutConfig?.layoutType) {
+                        when ((it.data as ProgressCircleSnippetType1Data).layoutConfig?.layoutType) {
                             "grid" -> {
                                 editionGenericListCurator.addGridSnippet(
                                     currentList = dashBoardItems,
                                     responseData = progressCircleSnippetResponse,
-                                    layoutData = (it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).layoutConfig
+                                    layoutData = (it.data as ProgressCircleSnippetType1Data).layoutConfig
                                 )
                             }
                             "carousel" -> {
                                 editionGenericListCurator.addCarouselSnippet(
                                     currentList = dashBoardItems,
                                     responseData = progressCircleSnippetResponse,
-                                    layoutData = (it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).layoutConfig
+                                    layoutData = (it.data as ProgressCircleSnippetType1Data).layoutConfig
                                 )
                             }
                             else -> {
@@ -203,15 +203,15 @@ object EditionDashboardCurator {
                             }
                         }
                     }
-                    (it.data as EditionGenericListDeserializer.ProgressCircleSnippetType1Data).snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let {
+                    (it.data as ProgressCircleSnippetType1Data).snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let {
                         snippetConfigSeparatorType -> dashBoardItems.add(snippetConfigSeparatorType)
                     }
                 }
-                is EditionGenericListDeserializer.EditionImageTextSnippetV2Type55 -> {
-                    (it.data as EditionGenericListDeserializer.EditionImageTextSnippetV2Type55).snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
+                is EditionImageTextSnippetV2Type55 -> {
+                    (it.data as EditionImageTextSnippetV2Type55).snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
                         snippetConfigSeparatorType -> dashBoardItems.add(snippetConfigSeparatorType)
                     }
-                    (it.data as EditionGenericListDeserializer.EditionImageTextSnippetV2Type55).snippetData?.let {
+                    (it.data as EditionImageTextSnippetV2Type55).snippetData?.let {
                         snippetData ->
                         dashBoardItems.add(
                             EditionZV2ImageTextSnippetDataType55(
@@ -254,7 +254,7 @@ object EditionDashboardCurator {
 
                         )
                     }
-                    (it.data as EditionGenericListDeserializer.EditionImageTextSnippetV2Type55).snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let {
+                    (it.data as EditionImageTextSnippetV2Type55).snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let {
                         snippetConfigSeparatorType -> dashBoardItems.add(snippetConfigSeparatorType)
                     }
                 }

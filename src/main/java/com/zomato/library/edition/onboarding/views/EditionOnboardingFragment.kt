@@ -395,7 +395,7 @@ class EditionOnboardingFragment :
             if (item is EditionCashbackSliderModel) {
                 item.bottomSection?.sectionItems?.forEach {
                     val data = it.data
-                    if (data is EditionGenericListDeserializer.EditionSliderData) {
+                    if (data is EditionSliderData) {
                         // Each slider adds value × weight, truncated to an Int per item, so
                         // fractions are dropped before summing. Value 10 with weight 1.5 adds 15,
                         // and value 3 with weight 0.5 adds 1, giving 16. A missing value or a
