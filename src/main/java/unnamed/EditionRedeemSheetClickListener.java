@@ -23,7 +23,7 @@ public final class EditionRedeemSheetClickListener implements View.OnClickListen
             throw null;
         }
         EditionRedeemBottomSheet editionRedeemBottomSheet = (EditionRedeemBottomSheet) this.target;
-        EditionRedeemBottomSheet.Companion companion = EditionRedeemBottomSheet.COMPANION;
+        EditionRedeemBottomSheet.Companion companion = EditionRedeemBottomSheet.Companion;
         editionRedeemBottomSheet.getViewModel().onActionClicked(((EditionRedeemBottomSheet) this.target).getPageData().actionData);
     }
 

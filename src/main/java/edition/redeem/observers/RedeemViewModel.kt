@@ -35,7 +35,7 @@ import java.util.HashMap
  * Page fields are derived from redeemResult and submit-state fields from postResult. Each one
  * recomputes whenever the repository posts a new Resource.
  */
-open class RedeemViewModel(private val repository: RedeemRepository) : ViewModel(), EditionItemsMapper {
+open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), EditionItemsMapper {
 
     private val mapper = EditionActionHandler()
 
@@ -77,6 +77,14 @@ open class RedeemViewModel(private val repository: RedeemRepository) : ViewModel
         alertDialog = Transformations.map(repository.postResult, AlertDialogMapper::apply)
         loadingOverlay = Transformations.map(repository.postResult, ErrorFlagMapper::apply)
         errorMessage = Transformations.map(repository.postResult, ErrorMessageMapper::apply)
+    }
+
+    /**
+     * Submit from the redeem sheet: the page's current items are validated and posted like
+     * [submit]; the action only tells that the submit button was tapped.
+     */
+    fun onActionClicked(actionData: Any?) {
+        items.value?.let { submit(it) }
     }
 
     fun submit(data: List<UniversalRvData>) {
