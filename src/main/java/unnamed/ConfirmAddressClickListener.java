@@ -38,11 +38,11 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             ButtonData buttonData = editionConfirmAddressActivity2.getViewModel().primaryButton;
             ActionItemData clickAction = buttonData != null ? buttonData.getClickAction() : null;
             if (clickAction != null) {
-                EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.instance;
+                EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.INSTANCE;
                 EditionDeeplinkRouter.EditionNavigator editionNavigator = EditionDeeplinkRouter.navigator;
                 // Without a registered navigator or a click action, the tap does nothing.
                 if (editionNavigator != null) {
-                    q8.b0.a.X1(editionNavigator, editionConfirmAddressActivity2, clickAction, false, 4, null);
+                    editionNavigator.handleAction(editionConfirmAddressActivity2, clickAction, false);
                 }
             }
         } else if (i == 1) {
@@ -60,10 +60,10 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             ButtonData buttonData2 = editionConfirmAddressActivity4.getViewModel().secondaryButton;
             ActionItemData clickAction2 = buttonData2 != null ? buttonData2.getClickAction() : null;
             if (clickAction2 != null) {
-                EditionDeeplinkRouter editionDeeplinkRouter2 = EditionDeeplinkRouter.instance;
+                EditionDeeplinkRouter editionDeeplinkRouter2 = EditionDeeplinkRouter.INSTANCE;
                 EditionDeeplinkRouter.EditionNavigator editionNavigator2 = EditionDeeplinkRouter.navigator;
                 if (editionNavigator2 != null) {
-                    q8.b0.a.X1(editionNavigator2, editionConfirmAddressActivity4, clickAction2, false, 4, null);
+                    editionNavigator2.handleAction(editionConfirmAddressActivity4, clickAction2, false);
                 }
             }
         } else {

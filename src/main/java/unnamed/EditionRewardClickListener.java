@@ -21,7 +21,7 @@ public final class EditionRewardClickListener implements View.OnClickListener {
         if (i == 0) {
             ((EditionRewardActivity) this.target).finish();
         } else if (i == 1) {
-            EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.instance;
+            EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.INSTANCE;
             EditionDeeplinkRouter.EditionNavigator editionNavigator = EditionDeeplinkRouter.navigator;
             // Nothing happens when no navigator is registered, or when the activity has no button
             // or click action.
@@ -31,7 +31,7 @@ public final class EditionRewardClickListener implements View.OnClickListener {
                 if (buttonData != null) {
                     ActionItemData clickAction = buttonData.getClickAction();
                     if (clickAction != null) {
-                        q8.b0.a.X1(editionNavigator, editionRewardActivity, clickAction, false, 4, null);
+                        editionNavigator.handleAction(editionRewardActivity, clickAction, false);
                     }
                 }
             }

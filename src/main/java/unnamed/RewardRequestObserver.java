@@ -25,7 +25,7 @@ public final class RewardRequestObserver<T> implements q8.r.t {
                 // for them.
                 throw null;
             } else if (((Resource) item).a == Resource.Status.SUCCESS) {
-                q8.r.s mediatorLiveData = (q8.r.q) liveData;
+                androidx.lifecycle.MutableLiveData mediatorLiveData = (androidx.lifecycle.MediatorLiveData) liveData;
                 // A new model is built each time, so one posted value is never changed later.
                 EditionRewardRequestModel editionRewardRequestModel = new EditionRewardRequestModel();
                 EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).b;
@@ -39,7 +39,7 @@ public final class RewardRequestObserver<T> implements q8.r.t {
                 mediatorLiveData.postValue(editionRewardRequestModel);
             }
         } else if (((Resource) item).a == Resource.Status.SUCCESS) {
-            q8.r.s mediatorLiveData = (q8.r.q) liveData;
+            androidx.lifecycle.MutableLiveData mediatorLiveData = (androidx.lifecycle.MediatorLiveData) liveData;
             EditionRewardRequestModel editionRewardRequestModel = new EditionRewardRequestModel();
             EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).b;
 

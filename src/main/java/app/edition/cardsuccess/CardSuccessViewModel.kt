@@ -11,7 +11,7 @@ import com.zomato.library.edition.misc.viewmodels.EditionGenericListViewModel
  * Loads kycCardIssuedPath with POST through the given repository.
  */
 class CardSuccessViewModel(repo: EditionFormDataSource)
-    : EditionGenericListViewModel(EditionDeeplinkRouter.kycCardIssuedPath, APIRequestType.POST, repo) {
+    : EditionGenericListViewModel(EditionDeeplinkRouter.getKycCardIssuedPath(), APIRequestType.POST, repo) {
     companion object {
         class ViewModelFactory(private val repository: EditionFormDataSource) : ViewModelProvider.NewInstanceFactory() {
             /**

@@ -5,16 +5,15 @@ import com.zomato.library.edition.cardsuccess.EditionCardSuccessActivity
 import com.zomato.library.edition.misc.views.EditionToolbar
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZIconData
-import q8.b0.a
 import java.lang.ref.WeakReference
 
 class ToolbarListener(private val activity: EditionCardSuccessActivity) : EditionToolbar.Interaction {
-    override fun onButtonClicked(weakReference: WeakReference<FragmentActivity?>, buttonData: ButtonData) {
+    override fun onButtonClicked(weakReference: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
         // Button clicks go to a.l3 unchanged, with the same weak activity reference.
-        a.l3(weakReference, buttonData)
+        super.onButtonClicked(weakReference, buttonData)
     }
 
-    override fun onIconClicked(iconData: ZIconData?) {
+    override fun onLeftIconClicked(iconData: ZIconData?) {
         // Any icon closes the activity, whatever icon data arrives, including null.
         activity.finish()
     }

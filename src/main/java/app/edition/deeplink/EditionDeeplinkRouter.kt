@@ -54,6 +54,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  */
 object EditionDeeplinkRouter {
 
+    @JvmField
     var navigator: EditionNavigator? = null
 
     private val appBaseUrl: String = NetworkConfig.getServerWithoutVersion()
@@ -414,8 +415,10 @@ object EditionDeeplinkRouter {
         fun handleAction(
             activity: Activity,
             actionItemData: ActionItemData,
-            isSubCall: Boolean
+            isSubCall: Boolean = false
         )
+        fun handleActionItem(activity: Activity, actionItemData: ActionItemData) =
+            handleAction(activity, actionItemData, false)
         fun showBottomSheet(
             activity: Activity,
             callbacks: EditionLocationCallbacks

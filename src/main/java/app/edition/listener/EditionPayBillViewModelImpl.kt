@@ -30,10 +30,10 @@ import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
 import payments.sdk.makepayment.listener.MakePaymentResponse2
 import payments.sdk.makepayment.listener.PaymentCompletedListener
-import q8.c.a.c.Function
-import q8.r.MutableLiveData
-import q8.r.ViewModel
-import q8.r.ViewModelProvider
+import androidx.arch.core.util.Function
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
@@ -106,12 +106,12 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
         // LOADING is posted before the request so the loading overlay appears at once and the
         // SUCCESS-only mappers yield null until a result arrives.
         repo.fetchPayBill.postValue(Resource.loading())
-        repo.editionApi.getPayBill(EditionDeeplinkRouter.billpayPendingPaymentPath, limitErrorMessage)
+        repo.editionApi.getPayBill(EditionDeeplinkRouter.getBillpayPendingPaymentPath(), limitErrorMessage)
             .enqueue(PayBillCallback(repo))
     }
 
     fun startPayment(context: q8.o.a.k) {
-        val reqCode = EditionDeeplinkRouter.navigator?.pendingRequestCode
+        val reqCode = EditionDeeplinkRouter.navigator?.getPendingRequestCode()
         // cityId prefers the user's city and falls back to the navigator's pending request code,
         // with 0 treated as absent. Example: userCityId null and code 5 gives "5"; userCityId null
         // and code 0 gives null. A null editionData makes the intent null and leads to the toast

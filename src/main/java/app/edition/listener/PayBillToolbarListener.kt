@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference
 class PayBillToolbarListener(val activity: EditionPayBillActivity) : EditionToolbar.Interaction {
 
     override fun onButtonClicked(context: WeakReference<FragmentActivity>?, data: ButtonData?) {
-        q8.b0.a.l3(context, data)
+        super.onButtonClicked(context, data)
     }
 
-    override fun onCloseIconClicked(data: ZIconData?) {
+    override fun onLeftIconClicked(data: ZIconData?) {
         // The close icon ends the whole pay-bill activity, not just the toolbar.
         activity.finish()
     }

@@ -19,7 +19,7 @@ class ButtonClickListener(val fragment: EditionCardTrackingFragment) : View.OnCl
                 fragmentActivity?.let { baseActivity: FragmentActivity ->
                     if (baseActivity.isFinishing.not() and baseActivity.isDestroyed.not()) {
                         EditionDeeplinkRouter.navigator?.let { navigator ->
-                            q8.b0.a.X1(navigator, baseActivity, clickAction)
+                            navigator.handleAction(baseActivity, clickAction)
                         }
                     }
                 }
@@ -30,7 +30,7 @@ class ButtonClickListener(val fragment: EditionCardTrackingFragment) : View.OnCl
                     // callback answers.
                     formPostState.postValue(Resource.loading())
                     service.generateOtp(
-                        EditionDeeplinkRouter.EDITION_CARD_CONTROLS_OTP_GENERATE_PATH,
+                        EditionDeeplinkRouter.getCardControlsOtpGeneratePath(),
                         EditionOTPRequestModel(null, null)
                     )
                         .enqueue(ActivationSubmitCallback(this))

@@ -14,14 +14,14 @@ import java.lang.ref.WeakReference
 class ToolbarActionHandler(
     val activity: EditionCardTrackingActivity
 ) : EditionToolbar.Interaction {
-    override fun onToolbarButtonClick(
-        activity: WeakReference<FragmentActivity?>,
+    override fun onButtonClicked(
+        activity: WeakReference<FragmentActivity>?,
         data: ButtonData?
     ) {
-        q8.b0.a.l3(activity, data)
+        super.onButtonClicked(activity, data)
     }
 
-    override fun onToolbarBackClick(data: ZIconData?) {
+    override fun onLeftIconClicked(data: ZIconData?) {
         activity.finish()
     }
 }

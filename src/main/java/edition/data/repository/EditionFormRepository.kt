@@ -15,7 +15,7 @@ import edition.ui.contract.EditionFormDataSource
 import edition.ui.model.EditionGenericBottomSectionModel
 import androidx.lifecycle.LiveData
 import org.json.JSONObject
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 import wa.h0
 import wa.z
 

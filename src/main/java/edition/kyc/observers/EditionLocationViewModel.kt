@@ -19,7 +19,7 @@ import org.json.JSONObject
  * POST to the submit path.
  */
 class EditionLocationViewModel(val repo: KycOptionsRepository) : EditionGenericListViewModel(
-    EditionDeeplinkRouter.kycPagePath,
+    EditionDeeplinkRouter.getKycPagePath(),
     APIRequestType.GET,
     repo
 ) {
@@ -67,7 +67,7 @@ class EditionLocationViewModel(val repo: KycOptionsRepository) : EditionGenericL
         }
         // A null body means the location was requested instead, so nothing is sent.
         body?.let {
-            fetchData(EditionDeeplinkRouter.kycSubmitPath, APIRequestType.POST, it)
+            fetchData(EditionDeeplinkRouter.getKycSubmitPath(), APIRequestType.POST, it)
         }
     }
 

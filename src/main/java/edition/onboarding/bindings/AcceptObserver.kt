@@ -25,7 +25,7 @@ class AcceptObserver<T>(private val fragment: EditionOnboardingFragment) : Obser
                     EditionDeeplinkRouter.navigator?.let { navigator ->
                         fragment.activity?.let { activity ->
                             (acceptResource.data as EditionOnboardingAcceptResponse?)?.let { response ->
-                                response.nextAction?.let { q8.b0.a.X1(navigator, activity, it, false, 4, null) }
+                                response.nextAction?.let { navigator.handleAction(activity, it, false) }
                             }
                         }
                     }

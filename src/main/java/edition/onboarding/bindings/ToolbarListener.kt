@@ -12,14 +12,14 @@ import java.lang.ref.WeakReference
  * received.
  */
 class ToolbarListener(private val activity: EditionOnboardingActivity) : EditionToolbar.Interaction {
-    override fun onButtonClicked(activityRef: WeakReference<FragmentActivity?>, buttonData: ButtonData?) {
-        q8.b0.a.l3(activityRef, buttonData)
+    override fun onButtonClicked(activityRef: WeakReference<FragmentActivity>?, buttonData: ButtonData?) {
+        super.onButtonClicked(activityRef, buttonData)
     }
 
     /**
      * The icon data is ignored, so any navigation tap finishes the activity.
      */
-    override fun onNavigationClicked(navigation: ZIconData?) {
+    override fun onLeftIconClicked(navigation: ZIconData?) {
         activity.finish()
     }
 

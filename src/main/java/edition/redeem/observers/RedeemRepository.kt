@@ -28,7 +28,7 @@ open class RedeemRepository(val service: EditionApi) {
         // Loading is published before the request goes out. postValue is used because it may be
         // called from any thread.
         redeemResult.postValue(Resource.loading())
-        service.get(EditionDeeplinkRouter.rewardsRedeemPagePath)
+        service.get(EditionDeeplinkRouter.getRewardsRedeemPagePath())
                 .enqueue(object : ApiCallback<EditionRedeemResponse>() {
                     override fun onFailureImpl(call: Call<EditionRedeemResponse>?, e1: Throwable?) {
                         redeemResult.postValue(Resource.error())

@@ -16,7 +16,7 @@ class RedeemSheetRepository(services: EditionApi) : RedeemRepository(services) {
 
     override fun redeem() {
         redeemResult.postValue(Resource.loading())
-        service.get(EditionDeeplinkRouter.redeemPagePath)
+        service.get(EditionDeeplinkRouter.getRedeemPagePath())
                 .enqueue(object : ApiCallback<EditionRedeemResponse>() {
                     override fun onFailureImpl(call: Call<EditionRedeemResponse>?, e1: Throwable?) {
                         redeemResult.postValue(Resource.error())

@@ -115,7 +115,7 @@ open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), Edit
                 postResult.postValue(Resource.loading())
                 val requestBody: RequestBody? = EditionOverlayUtils.buildJsonRequestBody(map)
                 requestBody?.let {
-                    service.post(EditionDeeplinkRouter.rewardsRedeemSubmitPath, it)
+                    service.post(EditionDeeplinkRouter.getRewardsRedeemSubmitPath(), it)
                         .enqueue(RedeemPostCallback(this@apply))
                 }
             }

@@ -3,7 +3,7 @@ package edition.transactions.viewmodel
 import app.edition.deeplink.EditionApi
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.transactions.EditionTransactionResponse
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 
 /**
  * Holds the API and both result streams; the view model and the load-more listener post into them.

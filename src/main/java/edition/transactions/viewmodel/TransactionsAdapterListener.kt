@@ -18,7 +18,7 @@ class TransactionsAdapterListener(private val fragment: EditionTransactionsFragm
         // response left in the view model.
         repository.secondaryResult.postValue(Resource.loading())
         repository.service.fetchTransactions(
-            EditionDeeplinkRouter.rewardsHistoryPath,
+            EditionDeeplinkRouter.getRewardsHistoryPath(),
             viewModel.requestModel
         ).H(SecondaryTransactionCallback(repository))
     }

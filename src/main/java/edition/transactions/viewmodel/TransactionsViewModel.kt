@@ -14,9 +14,9 @@ import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
 import app.resources3.ResourceUtils
 import p8.a.b.b.g.k
-import q8.c.a.c.a
-import q8.r.c0
-import q8.r.d0
+import androidx.arch.core.util.Function as a
+import androidx.lifecycle.ViewModel as c0
+import androidx.lifecycle.ViewModelProvider as d0
 
 /**
  * Screen state for the transactions list; every LiveData here is derived from the two results held
@@ -46,10 +46,10 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         }
 
         class TransactionsViewModelFactory(val repository: TransactionRepository) :
-            d0.d() {
+            d0.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : c0> a(modelClass: Class<T>): T {
-                return TransactionsViewModel(repository) as? T ?: super.a(modelClass)
+            override fun <T : c0> create(modelClass: Class<T>): T {
+                return TransactionsViewModel(repository) as? T ?: super.create(modelClass)
             }
         }
     }
@@ -59,7 +59,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         // overlay's retry action calls this again with the current cursor.
         repository.primaryResult.postValue(Resource.loading())
         repository.service.fetchTransactions(
-            EditionDeeplinkRouter.rewardsHistoryPath,
+            EditionDeeplinkRouter.getRewardsHistoryPath(),
             requestModel
         ).H(PrimaryTransactionCallback(repository))
     }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.ui.model.EditionFormValidationModel
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData as q
 
 /**
  * Most LiveData getters here are nullable, so callers must handle an implementation that exposes

@@ -35,13 +35,13 @@ class EditionFormRepositoryImpl : EditionFormRepository<EditionFormGetRequestMod
         // Loading is posted before the call is queued, so the callback's result always follows it.
         formResult().postValue(Resource.loading())
         // The request model is not sent. The page is chosen only by the router's ckycPagePath.
-        apiService.getForm(EditionDeeplinkRouter.ckycPagePath).enqueue(FormGetCallback(this))
+        apiService.getForm(EditionDeeplinkRouter.getCkycPagePath()).enqueue(FormGetCallback(this))
     }
 
     override fun postForm(postFormModel: EditionFormPostRequestModel) {
         additionalResult().postValue(Resource.loading())
         // The submit goes to ckycSubmitPath, and its outcome arrives on additionalResult rather
         // than formResult.
-        apiService.postForm(EditionDeeplinkRouter.ckycSubmitPath, postFormModel).enqueue(FormPostCallback(this))
+        apiService.postForm(EditionDeeplinkRouter.getCkycSubmitPath(), postFormModel).enqueue(FormPostCallback(this))
     }
 }

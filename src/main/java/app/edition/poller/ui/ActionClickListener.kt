@@ -18,7 +18,7 @@ class ActionClickListener(
             if (it is EditionActionItemData){
                 EditionOverlayUtils.handleEditionAction(activity, it)
             }else{
-                EditionDeeplinkRouter.getNavigator()?.handleAction(activity, it)
+                EditionDeeplinkRouter.navigator?.handleAction(activity, it)
             }
         }
     }

@@ -180,7 +180,7 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
                 if (act.isFinishing || act.isDestroyed) return@let
                 // Navigation always runs first. Only when the action carries calendar data with
                 // success API data is that data then handed to the interaction.
-                EditionDeeplinkRouter.getNavigator()?.handleAction(act, action)
+                EditionDeeplinkRouter.navigator?.handleAction(act, action)
                 (action.actionData as? AddToCalendarData)?.successAPIData?.let {
                     interaction.handleApiAction(it)
                 }
@@ -196,7 +196,7 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
         data.buttonData?.clickAction?.let { action ->
             activity?.let { act ->
                 if (act.isFinishing || act.isDestroyed) return@let
-                EditionDeeplinkRouter.getNavigator()?.handleAction(act, action)
+                EditionDeeplinkRouter.navigator?.handleAction(act, action)
                 (action.actionData as? AddToCalendarData)?.successAPIData?.let {
                     interaction.handleApiAction(it)
                 }

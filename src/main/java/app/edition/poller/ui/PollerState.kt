@@ -3,8 +3,8 @@ package app.edition.poller.ui
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.poller.EditionLifecyclePoller
 import com.zomato.library.edition.poller.EditionPollerType
-import q8.r.m
-import q8.r.s
+import androidx.lifecycle.LifecycleOwner as m
+import androidx.lifecycle.MutableLiveData as s
 
 open class PollerState(
     val lifecycleOwner: m,

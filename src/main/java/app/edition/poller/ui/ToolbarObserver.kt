@@ -18,7 +18,7 @@ class ToolbarObserver<T>(
         // The toolbar is bound first; the next action is routed only when present and a navigator
         // exists.
         pollerData.getNextActionItem()?.let {
-            EditionDeeplinkRouter.getNavigator()?.handleAction(activity, it)
+            EditionDeeplinkRouter.navigator?.handleAction(activity, it)
         }
     }
 }

@@ -16,7 +16,7 @@ class ScheduleActionListener(
         // removal.
         val activity = fragment?.takeIf { it.isAdded }?.activity?.takeUnless {it.isFinishing || it.isDestroyed} ?: return
         item?.let {
-            EditionDeeplinkRouter.instance?.handleAction(activity, it)
+            EditionDeeplinkRouter.navigator?.handleAction(activity, it)
         }
 
         // The banner is taken out of the list once it has been tapped
@@ -30,7 +30,7 @@ class ScheduleActionListener(
     override fun onButtonClicked(item: ActionItemData?) {
         val activity = fragment?.takeIf { it.isAdded }?.activity?.takeUnless {it.isFinishing || it.isDestroyed} ?: return
         item?.let {
-            EditionDeeplinkRouter.instance?.handleAction(activity, it)
+            EditionDeeplinkRouter.navigator?.handleAction(activity, it)
         }
     }
 }

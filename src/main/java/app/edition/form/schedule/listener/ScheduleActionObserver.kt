@@ -12,7 +12,7 @@ class ScheduleActionObserver<T>(
         (t as ActionItemData?)?.run {
             // Without an activity, the action is dropped.
             val activity = fragment.activity ?: return
-            val router = EditionDeeplinkRouter.instance
+            val router = EditionDeeplinkRouter.navigator
             router?.handleAction(activity, this)
             // Finishes even when the router instance is null.
             activity.finish()

@@ -27,7 +27,7 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
     public override fun setButtonData(buttonData: ButtonData) {}
 
     public override fun setTextData(title: TextData) {
-        toolbar?.toolbarTitle = ZTextData.create(25, title)
+        toolbar?.setToolbarTitle(ZTextData.create(25, title))
     }
 
     override fun setToolbarModel(model: ZEditionToolbarModel) {

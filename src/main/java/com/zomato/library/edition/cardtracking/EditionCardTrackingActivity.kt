@@ -34,7 +34,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edition_generic)
         toolbar = findViewById(R.id.toolbar_edition)
-        toolbar?.setInteraction(ToolbarActionHandler(this))
+        toolbar?.interaction = ToolbarActionHandler(this)
         toolbar?.setCloseIcon()
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_edition_container, EditionCardTrackingFragment.newInstance(), "CardTracking")

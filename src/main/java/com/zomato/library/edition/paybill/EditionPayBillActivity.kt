@@ -45,7 +45,7 @@ class EditionPayBillActivity : EditionBaseFragment(), EditionToolbarListener {
         val shadowView = findViewById<View>(R.id.view_shadow_down)
         shadowView?.visibility = View.GONE
         val toolbarListener = PayBillToolbarListener(this)
-        toolbar?.setInteraction(toolbarListener)
+        toolbar?.interaction = toolbarListener
         toolbar?.setBackIcon()
 
         val ft = supportFragmentManager.beginTransaction()

@@ -15,7 +15,7 @@ class EditionPayBillPoller(
 
     override suspend fun doWork(): Any? {
         val response: EditionPayBillPollerResponse =
-            service.fetchBillpayStatus(EditionDeeplinkRouter.billpayStatusPath, EditionPayBillPollerRequest(orderID, retryCount))
+            service.fetchBillpayStatus(EditionDeeplinkRouter.getBillpayStatusPath(), EditionPayBillPollerRequest(orderID, retryCount))
         // The retry count from the server is sent back with the next poll.
         retryCount = response.retryCount
         return response

@@ -16,7 +16,7 @@ class EditionRedeemFragmentAlertButtonLambda(
         // Does nothing when the button, its click action or the navigator is null.
         data?.clickAction?.let {
             EditionDeeplinkRouter.navigator?.let { navigator ->
-                q8.b0.a.X1(navigator, activity, it, false, 4, null)
+                navigator.handleAction(activity, it, false)
             }
         }
     }

@@ -44,12 +44,12 @@ class EditionRewardActivity : BaseActivity(), EditionToolbarListener {
         val fragment = EditionRewardFragment()
         // An empty Bundle means the fragment's arguments are never null.
         fragment.arguments = Bundle()
-        transaction.m(
+        transaction.replace(
             R.id.fl_edition_reward_container,
             fragment,
             "EditionRewardFragment"
         )
-        transaction.g()
+        transaction.commit()
     }
 
     companion object

@@ -32,7 +32,7 @@ class EditionTransactionsActivity : EditionBaseFragment(), EditionToolbarListene
         setContentView(R.layout.activity_edition_generic)
         toolbar = findViewById(R.id.toolbar_edition)
         findViewById<View>(R.id.view_shadow_down)?.visibility = View.GONE
-        toolbar?.setInteraction(ToolbarListener(this))
+        toolbar?.interaction = ToolbarListener(this)
         toolbar?.setBackIcon()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

@@ -145,7 +145,7 @@ class EditionDashboardViewModel : ViewModel() {
             includeFiltered = includeFiltered, sequenceNumber = requestSequence)
         repository.firstPageData.postValue(Resource.loading())
 
-        repository.api.fetchShimmer(EditionDeeplinkRouter.lifecycleShimmerPath, dashboardRequest)
+        repository.api.fetchShimmer(EditionDeeplinkRouter.getLifecycleShimmerPath(), dashboardRequest)
             .H(InitialPageCallback(repository))
     }
 
@@ -158,7 +158,7 @@ class EditionDashboardViewModel : ViewModel() {
             includeFiltered = includeFiltered, sequenceNumber = requestSequence)
         repository.nextPageData.postValue(Resource.loading())
 
-        repository.api.fetchPage(EditionDeeplinkRouter.lifecyclePagePath, dashboardRequest)
+        repository.api.fetchPage(EditionDeeplinkRouter.getLifecyclePagePath(), dashboardRequest)
             .H(NextPageCallback(repository))
     }
 

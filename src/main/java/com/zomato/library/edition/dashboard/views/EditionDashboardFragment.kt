@@ -273,7 +273,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         // Loading is posted before the call is queued, so observers show progress ahead of the
         // response.
         repository.dashboardResource.postValue(Resource.loading())
-        repository.service.getDashboardData(EditionDeeplinkRouter.dashboardUrl, request)
+        repository.service.getDashboardData(EditionDeeplinkRouter.getLifecyclePagePath(), request)
             .enqueue(EditionDashboardCallback(repository))
     }
 
@@ -300,7 +300,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         }
         // Every other action type goes to the communicator; with no communicator set, nothing
         // happens.
-        EditionDeeplinkRouter.communicator?.handleActionItem(activity, actionItemData)
+        EditionDeeplinkRouter.navigator?.handleActionItem(activity, actionItemData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

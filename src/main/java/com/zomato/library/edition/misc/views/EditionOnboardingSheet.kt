@@ -51,7 +51,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
     ViewModelProvider(
       this,
       EditionSheetViewModel.Companion.EditionViewModelFactory(
-        EditionDeeplinkRouter.inviteFaqPath,
+        EditionDeeplinkRouter.getInviteFaqPath(),
         APIRequestType.POST,
         EditionListRepository(
           RetrofitHelper.createService(EditionApi::class.java)
@@ -62,7 +62,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
   /**
    * The same path as the view model, so a non-empty path passes the base class's dismiss check.
    */
-  override fun getEditionType(): String? = EditionDeeplinkRouter.inviteFaqPath
+  override fun getEditionType(): String? = EditionDeeplinkRouter.getInviteFaqPath()
 
   override fun getRequestPayload(): String {
     val messageMap = hashMapOf<String, String>()

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import java.lang.ref.WeakReference
-import q8.o.a.k
+import androidx.fragment.app.FragmentActivity as k
 
 /**
  * Vertical root holding a horizontal row (left icon, title, right buttons) above a thin grey
@@ -35,7 +35,16 @@ class EditionToolbar @JvmOverloads constructor(
   interface Interaction {
     fun onLeftIconClicked(iconData: ZIconData?)
 
-    fun onButtonClicked(host: WeakReference<k>, buttonData: ButtonData)
+    /**
+     * By default a button runs its click action through the deeplink router's navigator, on the
+     * host activity while it is still alive.
+     */
+    fun onButtonClicked(host: WeakReference<k>?, buttonData: ButtonData?) {
+      val activity = host?.get() ?: return
+      if (activity.isFinishing || activity.isDestroyed) return
+      val action = buttonData?.clickAction ?: return
+      app.edition.deeplink.EditionDeeplinkRouter.navigator?.handleAction(activity, action)
+    }
   }
 
   private var host: WeakReference<k>? = null
@@ -47,6 +56,10 @@ class EditionToolbar @JvmOverloads constructor(
   private val toolbarContainer = LinearLayout(context)
 
   private val imgLeft: ZIconFontTextView
+
+  /** The left (back/close) icon view. */
+  val leftIcon: ZIconFontTextView
+    get() = imgLeft
 
   private val tvTitle: ZTextView
 

@@ -22,7 +22,7 @@ class EditionOnboardingActivity : BaseActivity(){
 
     private fun setupToolbar() {
         val toolbar = findViewById<EditionToolbar>(R.id.toolbar_edition_onboarding)
-        toolbar.setInteraction(ToolbarListener(this@EditionOnboardingActivity))
+        toolbar.interaction = ToolbarListener(this@EditionOnboardingActivity)
         toolbar.setBackgroundColor(q8.j.b.a.b(this,R.color.color_black))
         toolbar.setBackIcon()
         toolbar.leftIcon.setTextColor(q8.j.b.a.b(toolbar.leftIcon.context,R.color.color_white))

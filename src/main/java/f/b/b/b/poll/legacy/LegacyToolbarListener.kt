@@ -2,6 +2,7 @@ package f.b.b.b.poll.legacy
 
 import com.zomato.library.edition.misc.views.EditionToolbar
 import com.zomato.library.edition.poller.legacy.EditionLegacyPollerActivity
+import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import java.lang.ref.WeakReference
@@ -13,13 +14,13 @@ class LegacyToolbarListener(private val activity: EditionLegacyPollerActivity) :
     /**
      * Tapping the icon closes the screen.
      */
-    override fun onIconClicked(iconData: ZIconData?) { activity.finish() }
+    override fun onLeftIconClicked(iconData: ZIconData?) { activity.finish() }
 
     /**
      * The weak reference and button data are passed on unchanged. This parameter shadows the
      * activity property.
      */
-    override fun onButtonClicked(activity: WeakReference<q8.o.a.k>?, type45Data: ButtonData?) {
-        q8.b0.a.l3(activity, type45Data)
+    override fun onButtonClicked(activity: WeakReference<FragmentActivity>?, type45Data: ButtonData?) {
+        super.onButtonClicked(activity, type45Data)
     }
 }

@@ -1,0 +1,12 @@
+package p8.a.b.b.g
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+
+/** Obfuscated holder of the LiveData transformations: N = Transformations.map. */
+object k {
+    @JvmStatic
+    fun <X, Y> N(source: LiveData<X>, mapFunction: Function<X, Y>): LiveData<Y> =
+        source.map { mapFunction.apply(it) }
+}
