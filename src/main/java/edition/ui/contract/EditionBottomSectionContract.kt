@@ -53,4 +53,12 @@ interface EditionBottomSectionContract {
     fun showOverlay()
 
     fun getResponse(): EditionBaseResponse?
+
+    /** A tap on the sheet outside its content; sheets ignore it unless they say otherwise. */
+    fun onSheetClicked() {}
+
+    /** The submit button: the items on screen are validated and sent as the form. */
+    fun onSubmitClicked() {
+        getRvDataLD().value?.let { setRvData(it) }
+    }
 }

@@ -203,7 +203,7 @@ abstract class EditionGenericBottomSheet :
       dismiss()
     }
 
-    viewModel.msgTrigger(getRequestPayload())
+    viewModel.setMessage(getRequestPayload())
 
     // A loaded response hides the loader. Otherwise the overlay stays up until the request
     // answers.
