@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.edition.lib.viewmodel.BaseCartItemViewHolder
-import app.base.edition.lib.viewmodel.EditionFormInteraction
-import app.base.edition.lib.viewmodel.EditionRenderContext
 import app.edition.cardsuccess.ButtonClickListener
 import app.edition.cardsuccess.CardSuccessRepository
 import app.edition.cardsuccess.CardSuccessViewModel
 import app.edition.cardsuccess.FooterObserver
+import app.edition.cardsuccess.FragmentAdapterSource
+import app.edition.cardsuccess.SpanConfigProvider
+import app.edition.interaction.EditionInteractionHandler
 import app.edition.cardsuccess.ListObserver
 import app.edition.cardsuccess.NextActionObserver
 import app.edition.cardsuccess.OverlayObserver
@@ -55,7 +55,7 @@ class EditionCardSuccessFragment : BaseFragment() {
     val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             SnippetInteractionDelegate(
-                EditionRenderContext(activity, EditionFormInteraction(this@EditionCardSuccessFragment))
+                EditionInteractionHandler(activity, FragmentAdapterSource(this@EditionCardSuccessFragment))
             ).buildAllRenderers()
         )
     }
@@ -79,7 +79,7 @@ class EditionCardSuccessFragment : BaseFragment() {
         button?.setOnClickListener(ButtonClickListener(this))
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigGetter = BaseCartItemViewHolder(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigGetter = SpanConfigProvider(this))
         return view
     }
 

@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.edition.lib.viewmodel.EditionFormInteraction
-import app.base.edition.lib.viewmodel.EditionRenderContext
 import app.base.ui.atomic.lib.utils.adapter.setItems
 import app.edition.deeplink.EditionApi
+import app.edition.interaction.EditionInteractionHandler
 import app.edition.interaction.SnippetInteractionDelegate
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.R
@@ -26,6 +25,7 @@ import edition.transactions.viewmodel.TitleObserver
 import edition.transactions.viewmodel.ToolbarObserver
 import edition.transactions.viewmodel.TransactionRepository
 import edition.transactions.viewmodel.TransactionsAdapterListener
+import edition.transactions.viewmodel.TransactionsAdapterProvider
 import edition.transactions.viewmodel.TransactionsViewModel
 import edition.ui.contract.EditionToolbarListener
 
@@ -53,7 +53,7 @@ class EditionTransactionsFragment : BaseFragment() {
     private val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             SnippetInteractionDelegate(
-                EditionRenderContext(activity, EditionFormInteraction(this@EditionTransactionsFragment))
+                EditionInteractionHandler(activity, TransactionsAdapterProvider(this@EditionTransactionsFragment))
             ).buildAllRenderers()
         ).apply { setLoadMoreHandler(TransactionsAdapterListener(this@EditionTransactionsFragment)) }
     }

@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.edition.lib.viewmodel.EditionFormInteraction
-import app.base.edition.lib.viewmodel.EditionRenderContext
 import app.base.ui.atomic.lib.utils.adapter.setItems
 import app.edition.deeplink.EditionApi
 import app.edition.deeplink.EditionDeeplinkRouter
+import app.edition.interaction.EditionInteractionHandler
 import app.edition.interaction.SnippetInteractionDelegate
 import app.edition.overlay.EditionOverlayUtils
 import com.zomato.commons.common.APIRequestType
@@ -57,7 +56,7 @@ open class EditionGenericPageFragment : BaseFragment() {
     val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             SnippetInteractionDelegate(
-                EditionRenderContext(activity, EditionFormInteraction(this@EditionGenericPageFragment))
+                EditionInteractionHandler(activity, PageAdapterProvider(this@EditionGenericPageFragment))
             ).buildAllRenderers()
         )
     }
@@ -123,6 +122,11 @@ open class EditionGenericPageFragment : BaseFragment() {
     /** Sends the current items as the form; the view model validates and posts them. */
     open fun onSubmitClicked() {
         viewModel.setRvData(adapter.items)
+    }
+
+    /** Hands this page's adapter to the snippet interaction handler. */
+    class PageAdapterProvider(private val fragment: EditionGenericPageFragment) : SnippetInteractionDelegate.AdapterProvider {
+        override fun getAdapter(): UniversalAdapter = fragment.adapter
     }
 
     private class Factory(
