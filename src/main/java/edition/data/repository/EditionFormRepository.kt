@@ -16,8 +16,8 @@ import edition.ui.model.EditionGenericBottomSectionModel
 import androidx.lifecycle.LiveData
 import org.json.JSONObject
 import androidx.lifecycle.MutableLiveData as s
-import wa.h0
-import wa.z
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each request posts loading first. Its callback later posts success or error to the same
@@ -54,15 +54,15 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
         when (requestType) {
             APIRequestType.GET -> {
                 // A GET submit is delivered through the form fetch result
-                service.fetchForm(url).H(EditionFormGetCallback(this))
+                service.fetchForm(url).enqueue(EditionFormGetCallback(this))
             }
             APIRequestType.POST -> {
                 // Parsing with JSONObject throws JSONException on malformed postBody before any
                 // request is sent.
                 val requestString: String = JSONObject(postBody).toString()
                 val requestBody =
-                    h0.c(z.c("application/json; charset=utf-8"), requestString)
-                service.submitForm(url, requestBody).H(EditionFormPostCallback(this))
+                    requestString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                service.submitForm(url, requestBody).enqueue(EditionFormPostCallback(this))
             }
         }
     }
@@ -72,15 +72,15 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
 
         when (requestType) {
             APIRequestType.GET -> {
-                service.fetchForm(url).H(EditionFormGetCallback(this))
+                service.fetchForm(url).enqueue(EditionFormGetCallback(this))
             }
             APIRequestType.POST -> {
                 // A null request becomes "{}", so POST loads always send a JSON object body.
                 val postBody: String = JSONObject(request ?: "{}").toString()
                 val requestBody =
-                    h0.c(z.c("application/json; charset=utf-8"), postBody)
+                    postBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 // POST loads use EditionFormGetAltCallback and still post to formGetResult.
-                service.fetchFormWithBody(url, requestBody).H(EditionFormGetAltCallback(this))
+                service.fetchFormWithBody(url, requestBody).enqueue(EditionFormGetAltCallback(this))
             }
         }
     }

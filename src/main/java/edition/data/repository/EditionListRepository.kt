@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import edition.ui.model.EditionGenericBottomSectionModel
 import org.json.JSONObject
-import wa.h0
-import wa.z
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Data source for list pages (dynamic sheets, transaction detail, generic pages): the page is an
@@ -36,10 +36,10 @@ open class EditionListRepository(service: EditionApi) : EditionFormRepository(se
     override fun loadForm(url: String, requestType: APIRequestType, request: String?) {
         listResult.postValue(Resource.loading())
         when (requestType) {
-            APIRequestType.GET -> service.fetchList(url).H(EditionListCallback(this))
+            APIRequestType.GET -> service.fetchList(url).enqueue(EditionListCallback(this))
             APIRequestType.POST -> {
-                val body = h0.c(z.c("application/json; charset=utf-8"), JSONObject(request ?: "{}").toString())
-                service.fetchListWithBody(url, body).H(EditionListRetryCallback(this))
+                val body = JSONObject(request ?: "{}").toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                service.fetchListWithBody(url, body).enqueue(EditionListRetryCallback(this))
             }
         }
     }

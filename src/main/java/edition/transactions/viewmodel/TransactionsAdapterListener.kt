@@ -20,7 +20,7 @@ class TransactionsAdapterListener(private val fragment: EditionTransactionsFragm
         repository.service.fetchTransactions(
             EditionDeeplinkRouter.getRewardsHistoryPath(),
             viewModel.requestModel
-        ).H(SecondaryTransactionCallback(repository))
+        ).enqueue(SecondaryTransactionCallback(repository))
     }
 
     override fun createBinder(context: Context): GroupViewHolder =

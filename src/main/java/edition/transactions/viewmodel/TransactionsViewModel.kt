@@ -61,7 +61,7 @@ class TransactionsViewModel(val repository: TransactionRepository) : c0() {
         repository.service.fetchTransactions(
             EditionDeeplinkRouter.getRewardsHistoryPath(),
             requestModel
-        ).H(PrimaryTransactionCallback(repository))
+        ).enqueue(PrimaryTransactionCallback(repository))
     }
 
     object PageTitleMapper : a<Resource<EditionTransactionResponse>, TextData?> {

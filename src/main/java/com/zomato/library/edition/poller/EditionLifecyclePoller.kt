@@ -8,8 +8,9 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.library.edition.status.models.EditionStatusResponse
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -35,11 +36,9 @@ class EditionLifecyclePoller(
             requestMap["retry_count"] = it
         }
 
-        val dataBody = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
-                JSONObject(requestMap).toString())
+        val dataBody = JSONObject(requestMap).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        return pollingApi.fetchStatus(endPoint, dataBody).d().toString().fromJson<EditionStatusResponse>(EditionStatusResponse::class.java)
+        return pollingApi.fetchStatus(endPoint, dataBody).toString().fromJson<EditionStatusResponse>(EditionStatusResponse::class.java)
     }
 
     /**

@@ -146,7 +146,7 @@ class EditionDashboardViewModel : ViewModel() {
         repository.firstPageData.postValue(Resource.loading())
 
         repository.api.fetchShimmer(EditionDeeplinkRouter.getLifecycleShimmerPath(), dashboardRequest)
-            .H(InitialPageCallback(repository))
+            .enqueue(InitialPageCallback(repository))
     }
 
     /**
@@ -159,7 +159,7 @@ class EditionDashboardViewModel : ViewModel() {
         repository.nextPageData.postValue(Resource.loading())
 
         repository.api.fetchPage(EditionDeeplinkRouter.getLifecyclePagePath(), dashboardRequest)
-            .H(NextPageCallback(repository))
+            .enqueue(NextPageCallback(repository))
     }
 
     /**

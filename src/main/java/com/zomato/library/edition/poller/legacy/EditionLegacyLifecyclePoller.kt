@@ -10,9 +10,10 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.library.edition.creditlimitpoller.models.EditionCreditPollerResponse
 import com.zomato.library.edition.poller.EditionPollerType
 import com.zomato.library.edition.poller.legacy.EditionLegacyPollerActivity.Companion.DEFAULT_VALUE
-import f.k.d.p
-import okhttp3.MediaType
+import com.google.gson.JsonObject as p
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -40,9 +41,9 @@ class EditionLegacyLifecyclePoller(
         // requestMap is the same map on every poll, so the retry_count written above stays in it
         // for later requests.
         val requestBody =
-            RequestBody.create(MediaType.c("application/json; charset=utf-8"), JSONObject(requestMap).toString())
+            JSONObject(requestMap).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val response: p = apiService.postPollRequest(endPoint, requestBody)
-        return GsonHelper.fromJson(response.d().toString(), EditionCreditPollerResponse::class.java)
+        return GsonHelper.fromJson(response.toString(), EditionCreditPollerResponse::class.java)
     }
 
     /**
