@@ -4,7 +4,7 @@ import app.edition.dashboard.home.toggle.SwitchListener
 import app.edition.dashboard.home.transaction.TransactionSelectionListener
 import app.edition.form.sheet.filler.EditionFormFillerSheetListener
 import app.edition.home.items.EditionDashboardItemListener
-import app.edition.ui.GenericBannerListener
+import app.edition.ui.EditionGenericBannerView.GenericBannerListener
 import app.edition.overlay.feed.list.EditionFeedListener
 import app.edition.ui.EditionCardSnippetType1View
 import app.edition.overlay.snippets.pill.WithdrawPillListener

@@ -5,7 +5,7 @@ import com.zomato.library.edition.dashboard.views.EditionDashboardFragment
 import com.zomato.library.edition.misc.models.EditionGenericBannerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import app.edition.deeplink.EditionDeeplinkRouter
-import app.edition.ui.GenericBannerListener
+import app.edition.ui.EditionGenericBannerView.GenericBannerListener
 
 class BannerActionListener(private val fragment: EditionDashboardFragment) :
     GenericBannerListener {

@@ -2,7 +2,7 @@ package app.edition.form.schedule.listener
 
 import android.view.View
 import app.edition.deeplink.EditionDeeplinkRouter
-import app.edition.ui.GenericBannerListener
+import app.edition.ui.EditionGenericBannerView.GenericBannerListener
 import com.zomato.library.edition.form.schedule.views.EditionScheduleFormFragment
 import com.zomato.library.edition.misc.models.EditionGenericBannerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

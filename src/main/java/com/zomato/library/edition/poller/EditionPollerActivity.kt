@@ -7,7 +7,7 @@ import app.edition.overlay.EditionOverlayUtils
 import app.edition.interaction.SnippetInteractionDelegate
 import app.edition.poller.ui.ActionClickListener
 import app.edition.poller.ui.ContentObserver
-import app.edition.poller.ui.EditionInteractionHandler
+import app.edition.poller.ui.PollerCompositeListener
 import app.edition.poller.ui.EditionPollerViewModel
 import app.edition.poller.ui.EditionPollerViewModel.Companion.ViewModelFactory
 import app.edition.poller.ui.ListObserver
@@ -45,7 +45,7 @@ open class EditionPollerActivity : BaseActivity() {
 
     private val adapter: UniversalAdapter = UniversalAdapter(
             SnippetInteractionDelegate(
-                EditionInteractionHandler(
+                PollerCompositeListener(
                     this,
                     PollerInteraction(this)
                 )

@@ -1,0 +1,11 @@
+package timeline.events
+
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
+
+/**
+ * An icon of a timeline (type 1) row tapped.
+ */
+interface TimelineActionListener {
+    fun onTimelineType1RightIconClicked(data: ActionItemData?, firstItem: TimelineDataType1?, isLeftIcon: Boolean, rightIconClickableId: String?)
+}
