@@ -106,9 +106,9 @@ open class EditionInteractionHandler(
         rightIconClickableId: String?
     ) = onItemClicked(data)
 
-    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) = onItemClicked(data?.clickAction)
+    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30) = onItemClicked(data.clickAction)
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData?) = onItemClicked(actionItemData)
+    override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData) = onItemClicked(actionItemData)
 
     override fun onMultiButtonSnippetClicked(data: ZMultiButtonSnippetType1Data, position: Int) =
         onButton(data.buttons.getOrNull(position))

@@ -1,5 +1,6 @@
 package app.edition.listener
 
+import app.ui.cards.data.CardStyleData
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -78,14 +79,14 @@ class EditionEventRouter(
     }
 
     override fun onButtonClicked(data: ActionItemData?) {
-        presenter.handleActionItem(data)
+        presenter.onItemClicked(data)
     }
 
-    override fun bindTextItem(view: View, data : ZTextViewItemRendererData?) {
-        presenter.bindTextItem(view, data)
+    override fun onTextViewClicked(view: View, data : ZTextViewItemRendererData?) {
+        presenter.onTextViewClicked(view, data)
     }
 
-    override fun onEditionButtonBound(data: EditionButtonData, position: Int) {
+    override fun onEditionButtonClicked(data: EditionButtonData, position: Int) {
         presenter.onEditionButtonClicked(data, position)
     }
 
@@ -105,11 +106,11 @@ class EditionEventRouter(
         presenter.onType40ItemClicked(type)
     }
 
-    override fun onV2ImageTextSnippetType30Clicked(type: ZV2ImageTextSnippetDataType30?) {
+    override fun onV2ImageTextSnippetType30Clicked(type: ZV2ImageTextSnippetDataType30) {
         presenter.onV2ImageTextSnippetType30Clicked(type)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
         presenter.handleActionItem(data)
     }
 
@@ -117,17 +118,17 @@ class EditionEventRouter(
         presenter.handleActionItem(data)
     }
 
-    override fun onImageTagClicked(data: TextImageTagData?) {
-        presenter.onTextImageTagClicked(data)
+    override fun onTagClicked(data: TextImageTagData?) {
+        presenter.onTagClicked(data)
     }
 
-    override fun onInputChanged(value: Int?, text: String?) {
-        presenter.onInputChanged(value, text)
+    override fun onTagSelected(value: Int?, text: String?) {
+        presenter.onTagSelected(value, text)
     }
 
     override fun onInputChanged(view: EditText, data: ZRadioButton2Data) {
         // The adapter is read once, and the same instance is iterated and notified below.
-        val adapter = provider.adapter
+        val adapter = provider.getAdapter()
         val radioButtonData = data.radioButtonData
         if(radioButtonData?.isEditable == true){
             // For an editable option, the amount comes from what the user typed. Blank text resets
@@ -215,12 +216,16 @@ class EditionEventRouter(
         presenter.onCheckBoxChanged(position, id, isChecked, data)
     }
 
-    override fun onItemToggled(position: Int, id: String?, isChecked: Boolean) {
-        presenter.onItemToggled(position, id, isChecked)
+    override fun onCheckedChanged(position: Int, id: String?, isChecked: Boolean) {
+        presenter.onCheckedChanged(position, id, isChecked)
     }
 
-    override fun onCardSnippetClicked(data: ZEditionCardSnippetType1Data?) {
-        presenter.onCardSnippetClicked(data)
+    override fun onEditionCardClicked(data: ZEditionCardSnippetType1Data?) {
+        presenter.onEditionCardClicked(data)
+    }
+
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        presenter.onCardClicked(data)
     }
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
@@ -228,7 +233,7 @@ class EditionEventRouter(
     }
 
     override fun onCardDisplayed(data: EditionCardDisplayModel) {
-        presenter.onCardClicked(data)
+        presenter.onCardDisplayed(data)
     }
 
     override fun onSliderChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean, data: ZSliderSnippetType1Data?) {
@@ -243,28 +248,32 @@ class EditionEventRouter(
         presenter.onV2ImageTextSnippetDataType59RightButtonClicked(type)
     }
 
-    override fun onV2Type25Clicked(type: ZV2ImageTextSnippetDataType25?) {
-        presenter.onType25Clicked(type)
+    override fun onV2ImageTextType25Clicked(type: ZV2ImageTextSnippetDataType25?) {
+        presenter.onV2ImageTextType25Clicked(type)
     }
 
-    override fun onTransactionChanged(model: EditionTransactionModel?) {
+    override fun onTransactionClicked(model: EditionTransactionModel?) {
         presenter.onTransactionClicked(model)
     }
 
-    override fun onSwitchClicked(data: EditionSwitchData?, position: Int) {
-        presenter.onSwitchClicked(data, position)
+    override fun onSwitchChecked(data: EditionSwitchData?, position: Int) {
+        presenter.onSwitchChecked(data, position)
     }
 
-    override fun onItemClicked(view: View, data: ActionItemData?) {
+    override fun onItemClicked(view: View?, data: ActionItemData?) {
         presenter.onItemClicked(view, data)
     }
 
-    override fun onCellStateChanged(data: ZCellData, oldState: ItemMarker, adapterPosition: Int) {
-        presenter.updateCellState(data, oldState, adapterPosition)
+    override fun onItemViewClicked(view: View, data: ActionItemData?) {
+        presenter.onItemViewClicked(view, data)
     }
 
-    override fun onMultiButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
-        presenter.onMultiButtonClicked(data, position)
+    override fun onCellStateChanged(data: ZCellData, oldState: CardStyleData, adapterPosition: Int) {
+        presenter.onCellStateChanged(data, oldState, adapterPosition)
+    }
+
+    override fun onMultiButtonSnippetClicked(data: ZMultiButtonSnippetType1Data, position: Int) {
+        presenter.onMultiButtonSnippetClicked(data, position)
     }
 
 }

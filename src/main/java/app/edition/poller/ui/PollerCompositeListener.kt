@@ -158,11 +158,11 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
         delegate.onItemClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) {
+    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30) {
         delegate.onV2ImageTextSnippetType30Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
         delegate.onItemClicked(data)
     }
 
@@ -222,5 +222,13 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
 
     override fun onTagClicked(data: TextImageTagData?) {
         delegate.onTagClicked(data)
+    }
+
+    override fun onItemClicked(view: View?, item: ActionItemData?) {
+        delegate.onItemClicked(item)
+    }
+
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        delegate.onEditionCardClicked(data)
     }
 }
