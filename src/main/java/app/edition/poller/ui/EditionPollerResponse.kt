@@ -12,15 +12,15 @@ import com.zomato.ui.atomiclib.data.text.TextData
  * ToolbarObserver reads the toolbar model and the next action.
  */
 interface EditionPollerResponse {
-    fun getItems(): List<EditionGenericListDeserializer.TypeData>?
-    fun getFooterData(): EditionTitleBGModel?
-    fun getFooterText(): TextData?
-    fun getButtonBottom(): EditionButtonData?
-    fun getToolbarModel(): EditionToolbarModel?
-    fun getStatus(): String?
-    fun getMessage(): String?
-    fun getShouldPoll(): Boolean?
-    fun getPollingInterval(): Int?
-    fun getRetryCount(): Int?
-    fun getNextActionItem(): ActionItemData?
+    val items: List<EditionGenericListDeserializer.TypeData>?
+    val footerData: EditionTitleBGModel?
+    val footerText: TextData?
+    val buttonBottom: EditionButtonData?
+    val toolbarModel: EditionToolbarModel?
+    val status: String?
+    val message: String?
+    val shouldPoll: Boolean?
+    val pollingInterval: Int?
+    val retryCount: Int?
+    val nextActionItem: ActionItemData?
 }

@@ -1,7 +1,7 @@
 package com.zomato.library.edition.poller
 
 import app.edition.deeplink.EditionApi
-import app.core.library.edition.poller.PollerResponse
+import app.edition.poller.ui.EditionPollerResponse as PollerResponse
 import app.core.network.json.fromJson
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource

@@ -1,6 +1,6 @@
 package com.zomato.library.edition.poller
 
-import app.core.library.edition.poller.PollerResponse
+import app.edition.poller.ui.EditionPollerResponse as PollerResponse
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.library.edition.misc.helpers.EditionGenericListDeserializer

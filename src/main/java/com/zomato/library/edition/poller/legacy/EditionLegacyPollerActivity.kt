@@ -3,7 +3,7 @@ package com.zomato.library.edition.poller.legacy
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import app.shared.library.edition.poll.legacy.EditionLegacyPollerViewModel
+import f.b.b.b.poll.legacy.EditionLegacyPollerViewModel
 import f.b.b.b.poll.legacy.LegacyOverlayObserver
 import f.b.b.b.poll.legacy.LegacyPollRepository
 import f.b.b.b.poll.legacy.LegacySnippetClickListener

@@ -1,6 +1,6 @@
 package com.zomato.library.edition.poller.legacy
 
-import app.shared.library.edition.poll.legacy.EditionLegacyPollerViewModel
+import f.b.b.b.poll.legacy.EditionLegacyPollerViewModel
 
 /**
  * Each call asks the view model for the status again.
