@@ -1,5 +1,6 @@
 package app.edition.listener
 
+import app.edition.listener.EditionPayBillViewModelImpl as EditionPayBillViewModel
 import app.ui.cards.data.CardStyleData
 import android.app.Activity
 import android.view.View

@@ -12,7 +12,9 @@ import com.zomato.library.edition.misc.models.EditionTitleBGModel
 import com.zomato.library.edition.misc.models.EditionToolbarModel
 import com.zomato.library.edition.misc.models.ZEditionToolbarModel
 import com.zomato.library.edition.paybill.EditionCartButtonState
+import com.zomato.library.edition.paybill.EditionPayBillPlaceOrderRequest
 import com.zomato.library.edition.paybill.EditionPayBillPlaceOrderResponse
+import app.shared.library.edition.paybill.CartView
 import com.zomato.library.edition.paybill.EditionPayBillPollerResponse
 import com.zomato.library.edition.paybill.EditionPayBillResponse
 import com.zomato.library.paymentskit.utils.PaymentMethodData
@@ -53,6 +55,11 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
     }
 
     val state = EditionPayBillUIState()
+    val paymentState = EditionPayBillPaymentState()
+
+    /** The bill data source (the same as [repo]). */
+    val repository: CartView
+        get() = repo
     val limitErrorMessage = EditionPayLimitErrorMessage()
 
     val actionItemData: MutableLiveData<EditionActionItemData> = MutableLiveData()
@@ -108,6 +115,22 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
         repo.fetchPayBill.postValue(Resource.loading())
         repo.editionApi.getPayBill(EditionDeeplinkRouter.getBillpayPendingPaymentPath(), limitErrorMessage)
             .enqueue(PayBillCallback(repo))
+    }
+
+    /**
+     * Places the bill-pay order for the entered amount with the chosen payment method; without a
+     * method nothing is placed and the user is asked to add one.
+     */
+    fun placeOrder() {
+        val instrument = paymentState.current.paymentInstrument
+        val type = instrument?.paymentMethodType
+        val id = instrument?.paymentMethodId
+        if (type == null || id == null) {
+            toastMessage.postValue(ResourceUtils.getString(R.string.payment_add_payment))
+            return
+        }
+        val amount = if (paymentState.amount > 0f) paymentState.amount.toString() else state.orderAmount.toString()
+        repo.placeOrder(EditionPayBillPlaceOrderRequest(type, id, amount, null))
     }
 
     fun startPayment(context: q8.o.a.k) {

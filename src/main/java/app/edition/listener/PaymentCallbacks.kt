@@ -1,5 +1,6 @@
 package app.edition.listener
 
+import app.edition.listener.EditionPayBillViewModelImpl as EditionPayBillViewModel
 import com.zomato.ui.lib.snippets.GenericCartButton
 import paykit.core.defaults.model.DefaultPaymentInformation
 import paykit.core.defaults.listener.DefaultPaymentInfoListener

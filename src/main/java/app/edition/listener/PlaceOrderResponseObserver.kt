@@ -15,7 +15,7 @@ class PlaceOrderResponseObserver(val fragment: EditionPayBillFragment) : Observe
         if(!fragment.isAdded) return
         val context =  fragment.activity ?:return
         if(context.isFinishing || context.isDestroyed) return
-        with(fragment.getViewModel()) {
+        with(fragment.viewModel) {
             // A null status drops the response. Statuses other than success, pending or failed are
             // ignored too.
             val status = result.status ?: return

@@ -19,7 +19,7 @@ import app.shared.library.edition.paybill.CartButtonObserver
 import app.shared.library.edition.paybill.CartView
 import app.shared.library.edition.paybill.CheckoutButtonObserver
 import app.edition.listener.EditionEventRouter
-import app.edition.listener.EditionPayBillViewModel
+import app.edition.listener.EditionPayBillViewModelImpl as EditionPayBillViewModel
 import app.edition.listener.ErrorToastObserver
 import app.edition.listener.ListObserver
 import app.edition.listener.PayBillAdapterProvider

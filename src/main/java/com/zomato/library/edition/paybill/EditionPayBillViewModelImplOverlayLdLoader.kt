@@ -1,6 +1,6 @@
 package com.zomato.library.edition.paybill
 
-import app.edition.listener.EditionPayBillViewModel
+import app.edition.listener.EditionPayBillViewModelImpl as EditionPayBillViewModel
 
 /**
  * Used as a plain function. Each invoke triggers a fresh fetch of the cart data.
