@@ -3,7 +3,7 @@ package edition.cardtracking.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import f.b.g.g.livedata.ApiCallback
-import app.edition.EditionApiService
+import app.edition.deeplink.EditionApi as EditionApiService
 import edition.data.repository.EditionListRepository
 import edition.ui.contract.EditionFormDataSource
 import edition.ui.model.EditionGenericBottomSectionModel

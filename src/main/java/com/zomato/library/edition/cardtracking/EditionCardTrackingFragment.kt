@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.edition.deeplink.EditionApi
-import app.common.library.edition.cardtracking.AdapterProvider
+import edition.cardtracking.listeners.AdapterProvider
 import edition.cardtracking.listeners.ButtonClickListener
 import edition.cardtracking.listeners.CardTrackingRepositoryImpl
 import app.common.library.edition.cardtracking.CardTrackingViewModel

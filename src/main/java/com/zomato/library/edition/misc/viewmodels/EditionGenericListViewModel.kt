@@ -59,7 +59,7 @@ open class EditionGenericListViewModel(
         get() = resultLiveData
     private var postBody: String? = null
     private var primaryButton: ButtonData? = null
-    private var secondaryButton: ButtonData? = null
+    var secondaryButton: ButtonData? = null
     private var apiData: EditionAPIData? = null
     private var preloadedData: EditionBaseResponse? = null
 
@@ -391,7 +391,7 @@ open class EditionGenericListViewModel(
         return formPostHandler.mapToFormValidation(list)
     }
 
-    private val postResponseLD: LiveData<EditionGenericFormPostResponse?> by lazy {
+    val postResponseLD: LiveData<EditionGenericFormPostResponse?> by lazy {
         Transformations.map(getFormPostResult()) {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data
