@@ -6,10 +6,10 @@ import app.events.EventBus
 import com.zomato.library.edition.misc.error.EditionErrorCodes
 import com.zomato.library.edition.misc.models.EditionGenericFormPostResponse
 import com.zomato.library.edition.misc.models.EditionRefreshPagesModel
-import com.zomato.library.edition.options.CheckoutUrlRetryAction
+import com.zomato.library.edition.options.EditionKYCOptionsCheckoutAction as CheckoutUrlRetryAction
 import com.zomato.library.edition.options.EditionKYCOptionsFragment
 import com.zomato.library.edition.options.EditionKYCOptionsPostResponseModel
-import com.zomato.library.edition.options.ListenUrlRetryAction
+import com.zomato.library.edition.options.EditionKYCOptionsListenAction as ListenUrlRetryAction
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils

@@ -49,6 +49,9 @@ class OnboardingCardViewModel : ViewModel() {
         }
     }
 
+    /** Loads the onboarding page again (the retry of its error overlay). */
+    fun fetchOnboardingData() = getOnboardingCards()
+
     fun acceptCard() {
         when {
             cardType == null -> errorCodes.postValue(EditionErrorCodes.DONUT)

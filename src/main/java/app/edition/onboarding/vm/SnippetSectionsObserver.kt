@@ -9,13 +9,13 @@ import com.zomato.library.edition.misc.helpers.EditionGenericListCurator
 import com.zomato.library.edition.misc.models.EditionSpaceData
 import com.zomato.library.edition.onboarding.models.EditionOnboardingResponse
 import com.zomato.library.edition.onboarding.models.EditionOnboardingSection
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$1$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$11$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$12$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$13$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$7$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$8$1`
-import com.zomato.library.edition.onboarding.repo.`EditionOnboardingCurator$curate$1$9$1`
+import com.zomato.library.edition.onboarding.repo.CurateSpacing1_1_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing11_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing12_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing13_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing7_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing8_1
+import com.zomato.library.edition.onboarding.repo.CurateSpacing9_1
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
@@ -55,7 +55,7 @@ class SnippetSectionsObserver<T>(
                                 // before it is added, so the same object is mutated, not copied.
                                 sectionData.imageTextVerticalData?.let { data ->
                                     data.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$1$1`()
+                                        CurateSpacing1_1_1()
                                     add(data)
                                 }
                             }
@@ -167,7 +167,7 @@ class SnippetSectionsObserver<T>(
                                 // other spacing branches.
                                 sectionData.imageTextData?.let { data ->
                                     data.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$7$1`()
+                                        CurateSpacing7_1()
                                     add(data)
                                 }
                             }
@@ -176,7 +176,7 @@ class SnippetSectionsObserver<T>(
                             is EditionOnboardingSection.EditionCashbackSliderSnippetData -> {
                                 sectionData.cashbackSliderModel?.let { model ->
                                     model.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$8$1`()
+                                        CurateSpacing8_1()
                                     add(model)
                                 }
                             }
@@ -187,7 +187,7 @@ class SnippetSectionsObserver<T>(
                                 // unlike the argument-free ones in the other branches.
                                 sectionData.containerModel?.let { model ->
                                     model.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$9$1`(model)
+                                        CurateSpacing9_1(model)
                                     add(model)
                                 }
                             }
@@ -212,7 +212,7 @@ class SnippetSectionsObserver<T>(
                             is EditionOnboardingSection.EditionFeeSnippetData -> {
                                 sectionData.feeSnippetModel?.let { model ->
                                     model.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$11$1`()
+                                        CurateSpacing11_1()
                                     add(model)
                                 }
                             }
@@ -221,7 +221,7 @@ class SnippetSectionsObserver<T>(
                             is EditionOnboardingSection.EditionCardDisplayData -> {
                                 sectionData.cardDisplayModel?.let { model ->
                                     model.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$12$1`()
+                                        CurateSpacing12_1()
                                     add(model)
                                 }
                             }
@@ -230,7 +230,7 @@ class SnippetSectionsObserver<T>(
                             is EditionOnboardingSection.ImageTextCarouselType1Data -> {
                                 sectionData.carouselData?.let { model ->
                                     model.spacingConfiguration =
-                                        `EditionOnboardingCurator$curate$1$13$1`()
+                                        CurateSpacing13_1()
                                     add(model)
                                 }
                             }

@@ -379,10 +379,10 @@ class EditionOnboardingFragment :
     }
 
     /**
-     * Loading the onboarding details goes through viewModel.acceptCard().
+     * Loading the onboarding details goes through viewModel.getOnboardingCards().
      */
     fun fetchOnboardingDetails() {
-        viewModel.acceptCard()
+        viewModel.getOnboardingCards()
     }
 
     /**
