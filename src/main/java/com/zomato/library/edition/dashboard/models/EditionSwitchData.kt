@@ -1,0 +1,13 @@
+package com.zomato.library.edition.dashboard.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
+
+/** One choice of a switcher (for example a month): its id, label and whether it is selected. */
+data class EditionSwitchData(
+    @Expose @SerializedName("id") val id: String? = null,
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("is_selected") var isSelected: Boolean? = null
+) : Serializable
