@@ -41,10 +41,10 @@ import com.zomato.ui.lib.data.slider.ZSliderSnippetType1Data
 class EditionCardSettingsFragment : BaseFragment() {
     // Views
     private var recyclerView: ZTouchInterceptRecyclerView? = null
-    private var submitButton: ZButton? = null
+    var submitButton: ZButton? = null
     private var footerView: ZTextView? = null
 
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private var host: EditionToolbarListener? = null
 
