@@ -107,7 +107,7 @@ interface EditionApi {
     suspend fun postPollRequest(@Url url: String, @Body body: RequestBody): JsonObject
 
     @POST
-    fun fetchCardSuccess(@Url url: String, @Body body: RequestBody): Call<EditionCardSuccessResponseModel>
+    suspend fun fetchCardSuccess(@Url url: String, @Body body: RequestBody): EditionCardSuccessResponseModel
 
     // ---- card tracking, activation and controls ----
     @POST
