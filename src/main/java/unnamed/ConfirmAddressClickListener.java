@@ -29,7 +29,7 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             // An edition action data takes precedence: the overlay is shown, and the return skips
             // the plain click action.
             if (editionActionItemData != null) {
-                EditionOverlayUtils.INSTANCE.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData);
+                EditionOverlayUtils.Companion.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData);
                 return;
             }
             EditionConfirmAddressActivity editionConfirmAddressActivity2 = (EditionConfirmAddressActivity) this.target;
@@ -53,7 +53,7 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             // The secondary button follows the same order: overlay first, and the click action
             // only when there is no edition action data.
             if (editionActionItemData2 != null) {
-                EditionOverlayUtils.INSTANCE.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData2);
+                EditionOverlayUtils.Companion.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData2);
                 return;
             }
             EditionConfirmAddressActivity editionConfirmAddressActivity4 = (EditionConfirmAddressActivity) this.target;

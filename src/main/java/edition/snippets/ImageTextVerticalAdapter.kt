@@ -73,7 +73,7 @@ class ImageTextVerticalAdapter(
                 viewHolder.root.setBackgroundWithCornerRadii(
                     viewHolder.root.context.getColorFromData(bgColor)
                         ?: ContextCompat.getColor(viewHolder.root.context, R.color.color_white),
-                    EditionOverlayUtils.getCornerRadii(item.cornerRadiusModel, viewHolder.cornerView)
+                    EditionOverlayUtils.buildCornerRadii(item.cornerRadiusModel, viewHolder.cornerView)
                 )
             } ?: kotlin.run {
                 viewHolder.root.background = null

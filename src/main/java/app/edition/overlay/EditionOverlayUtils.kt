@@ -22,8 +22,9 @@ import com.zomato.library.edition.misc.models.EditionDynamicFormSheetModel
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import userlogin.events.ClickListener
@@ -38,10 +39,7 @@ class EditionOverlayUtils {
         fun buildJsonRequestBody(requestBodyMap: HashMap<String, Any>): RequestBody? {
             val jsonBody = JSONObject(requestBodyMap).toString()
             return if (jsonBody.isNotBlank()) {
-                RequestBody.create(
-                    MediaType.parse("application/json; charset=utf-8"),
-                    jsonBody
-                )
+                jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             } else null
         }
 
@@ -59,10 +57,7 @@ class EditionOverlayUtils {
             } catch (e: JSONException) {
                 ZCrashLogger.logException(e.cause)
             }
-            return RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
-                jsonBody
-            )
+            return jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         }
 
         /**
@@ -215,6 +210,48 @@ class EditionOverlayUtils {
                 }
             }
         }
+
+        /** The JSON body of a request from its JSON text ("{}" when empty or malformed). */
+        fun buildRequestBody(request: String?): RequestBody = toJsonRequestBody(request)
+
+        /** Shows [data] on [overlay] at the default size; null or type 0 hides it. */
+        fun showOverlayWithDefaultSize(overlay: NitroOverlay<NitroOverlayData>?, data: NitroOverlayData?) =
+            animateOverlay(overlay, data)
+
+        /** Shows [data] on [overlay] at [sizeType]. */
+        fun updateOverlay(overlay: NitroOverlay<NitroOverlayData>?, data: NitroOverlayData?, sizeType: Int) =
+            animateOverlay(overlay, data, sizeType)
+
+        /** The loader overlay while loading, else an overlay of type 0, which hides it. */
+        fun getProgressOverlay(isLoading: Boolean): NitroOverlayData =
+            buildLoadingOverlayData(isLoading) ?: NitroOverlayData().apply {
+                sizeType = 5
+                overlayType = 0
+            }
+
+        /** An edition action: a sheet action opens its sheet, any other goes to the navigator. */
+        @JvmStatic
+        fun showOverlay(activity: FragmentActivity?, actionItemData: EditionActionItemData?) =
+            handleActionItem(activity, actionItemData)
+
+        fun handleEditionAction(activity: FragmentActivity?, actionItemData: EditionActionItemData?) =
+            handleActionItem(activity, actionItemData)
+
+        fun handleAction(activity: FragmentActivity?, actionItemData: EditionActionItemData?) =
+            handleActionItem(activity, actionItemData)
+
+        /** A plain action goes to the navigator, on a live activity. */
+        fun handleAction(activity: Activity?, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) {
+            val act = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+            val action = actionItemData ?: return
+            EditionDeeplinkRouter.navigator?.handleAction(act, action)
+        }
+
+        /**
+         * Whether a screen may close after opening a deeplink: not when it is the task's first
+         * screen, so the app is not left.
+         */
+        fun finishCurrentActivity(activity: Activity): Boolean = !activity.isTaskRoot
 
         fun animateOverlay(
             dependentOverlay: NitroOverlay<NitroOverlayData>?,
