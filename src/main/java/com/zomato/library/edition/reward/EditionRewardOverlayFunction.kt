@@ -1,6 +1,6 @@
 package com.zomato.library.edition.reward
 
-import com.zomato.library.edition.rewardpage.RewardPageViewModel
+import app.base.library.edition.rewards.EditionRewardViewModel as RewardPageViewModel
 
 /**
  * Invoking this function reloads the reward page data of the given [RewardPageViewModel].
