@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
 import app.core.base.ui.activity.BaseActivity
-import app.core.library.edition.EditionKit
 import edition.cardtracking.listeners.ToolbarActionHandler
 import app.edition.overlay.EditionOverlayUtils
 import edition.ui.contract.EditionToolbarListener
@@ -88,7 +87,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarListener {
                                                 // so only the dashboard is launched.
                                                 val activateCard = Uri.parse(deeplink).getBooleanQueryParameter("activate_card", false)
                                                 val intents = ArrayList<Intent>()
-                                                val baseIntent = EditionKit.communicator?.getBaseIntent(this)
+                                                val baseIntent = app.edition.deeplink.EditionDeeplinkRouter.navigator?.buildEditionIntent(this)
                                                 val dashboardIntent = EditionDashboardActivity.newIntent(this, activateCard, postResponse.bottomSheetData)
                                                 // When a card is being activated, the base screen is launched beneath the dashboard
                                                 if (activateCard && baseIntent != null) {
