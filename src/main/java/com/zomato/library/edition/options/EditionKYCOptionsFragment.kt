@@ -74,7 +74,7 @@ class EditionKYCOptionsFragment :
     private val formHandler = EditionFormHandler()
     private var kycBannerText: ZTextView? = null
     private var formRecyclerView: RecyclerView? = null
-    private var hostListener: EditionHostListener? = null
+    var hostListener: EditionHostListener? = null
     private var actionListener: EditionToolbarListener? = null
     private var eventObserver: Observer<Event>? = null
     private var formOverlay: NitroOverlay<NitroOverlayData>? = null

@@ -43,7 +43,7 @@ open class EditionPollerActivity : BaseActivity() {
     open var pollerType: EditionPollerType? = null
     open var overlay : NitroOverlay<NitroOverlayData>? = null
 
-    private val adapter: UniversalAdapter = UniversalAdapter(
+    val adapter: UniversalAdapter = UniversalAdapter(
             SnippetInteractionDelegate(
                 PollerCompositeListener(
                     this,
