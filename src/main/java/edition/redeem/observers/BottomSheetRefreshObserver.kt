@@ -25,7 +25,7 @@ class BottomSheetRefreshObserver<T>(private val sheet: EditionRedeemBottomSheet)
                 // happens once the sheet is detached or its activity is gone.
                 EventBus.post(
                     Event(
-                        ClassNameKey.instance,
+                        ClassNameKey,
                         EditionRefreshPagesModel(EditionPageType.DASHBOARD.value, null)
                     )
                 )

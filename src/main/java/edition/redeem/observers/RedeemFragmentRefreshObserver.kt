@@ -20,7 +20,7 @@ class RedeemFragmentRefreshObserver<T>(private val fragment: EditionRedeemFragme
                 fragment.viewModel.repository.redeem()
                 EventBus.post(
                     Event(
-                        ClassNameKey.instance,
+                        ClassNameKey,
                         EditionRefreshPagesModel(EditionPageType.REWARDS.value, null)
                     )
                 )

@@ -25,7 +25,7 @@ import app.base.library.edition.dashboard.renderers.EditionCardRenderer
 import app.base.library.edition.dashboard.renderers.EditionInfoRenderer
 import app.base.library.edition.dashboard.renderers.EditionSwitcherRenderer
 import app.edition.overlay.EditionOverlayUtils
-import app.base.library.edition.misc.events.EditionRefreshEvent
+import app.edition.interaction.ClassNameKey as EditionRefreshEvent
 import edition.ui.contract.EditionToolbarListener
 import app.base.library.edition.misc.renderers.EditionSpacerAdapter
 import app.base.library.edition.misc.renderers.EditionTitleSnippet
