@@ -1,7 +1,7 @@
 package app.edition.ui
 
 import android.view.View
-import com.zomato.library.edition.misc.views.EditionCardSnippet2LoaderView
+import com.zomato.library.edition.dashboard.viewholders.EditionDashboardCardInfoBoxLoader as EditionCardSnippet2LoaderView
 
 /**
  * Passes null to onButtonClick when errorModel or its button is unset.

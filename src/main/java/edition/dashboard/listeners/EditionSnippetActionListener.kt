@@ -5,7 +5,7 @@ import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
-import app.edition.ui.EditionInteraction
+import app.edition.poller.ui.EditionInteraction
 
 class EditionSnippetActionListener(private val fragment: EditionDashboardFragment) :
     EditionInteraction {

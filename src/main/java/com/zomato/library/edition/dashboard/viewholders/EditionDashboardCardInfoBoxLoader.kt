@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ui.edition.common.dashboard.listeners.ErrorButtonListener
+import app.edition.ui.CardSnippet2ClickListener as ErrorButtonListener
 import app.ui.rv.DataSettable
 import com.zomato.library.edition.R
 import com.zomato.library.edition.misc.models.EditionDashboardErrorModel
@@ -164,6 +164,10 @@ class EditionDashboardCardInfoBoxLoader @JvmOverloads constructor(
     }
     private var mData: EditionDashboardErrorModel? = null
     var interaction: ButtonInteraction? = null
+
+    /** The error shown in place of the card; its button is what the error button runs. */
+    val errorModel: EditionDashboardErrorModel?
+        get() = mData
 
     interface ButtonInteraction {
         fun onButtonClick(buttonData: ButtonData?)

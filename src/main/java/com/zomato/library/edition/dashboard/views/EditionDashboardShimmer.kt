@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.zomato.library.edition.R
 import com.zomato.library.edition.dashboard.viewholders.EditionDashboardCardInfoBoxLoader
 import com.zomato.library.edition.dashboard.viewholders.EditionDashboardTransactionShimmerView
-import com.zomato.library.edition.misc.views.EditionCardSnippet2LoaderView
+import com.zomato.library.edition.dashboard.viewholders.EditionDashboardCardInfoBoxLoader as EditionCardSnippet2LoaderView
 
 /**
  * Loading placeholder: a row with the snippet loader and the info box loader side by side, then
