@@ -2,7 +2,7 @@ package edition.dashboard.listeners
 
 import androidx.lifecycle.Observer
 import com.zomato.library.edition.dashboard.views.EditionDashboardFragment
-import edition.dashboard.filters.TransactionFilter
+import app.core.library.edition.dashboard.models.PaginationState as TransactionFilter
 
 class EditionStateObserver<T>(private val fragment: EditionDashboardFragment) : Observer<T>{
     override fun onChanged(state: T) {
