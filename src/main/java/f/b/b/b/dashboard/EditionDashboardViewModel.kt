@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.resources3.ResourceUtils
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.core.library.edition.dashboard.models.PaginationState
+import app.lib.modules.edition.dashboard.state.DashboardRequestState
 import app.edition.overlay.EditionOverlayUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.Resource.Status.ERROR
@@ -43,6 +44,17 @@ class EditionDashboardViewModel : ViewModel() {
     var nextPageLoaded: Boolean = false
     var pageIndex: Int? = 0
     var transactionFilter: PaginationState = PaginationState()
+
+    /** The load in progress (a month switch starts a fresh one) and the month picked. */
+    var requestState: DashboardRequestState = DashboardRequestState()
+    var selectedSwitchPosition: Int? = null
+
+    /** The card image and card box errors kept from the first page, put back into later pages. */
+    var cardImageValue: EditionDashboardErrorModel? = null
+    var cardSectionValue: EditionDashboardErrorModel? = null
+
+    /** A refresh-pages event for the dashboard reloads it. */
+    fun handleEvent(event: app.events.Event) = refresh()
 
     // Data
     var items: MutableList<UniversalRvData>? = null

@@ -18,5 +18,7 @@ data class EditionDashboardRequestModel(
     @Expose @SerializedName("start_file") val startFile: String? = null,
     @Expose @SerializedName("transaction_type") val transactionType: String? = null,
     @Expose @SerializedName("activate_card") val isActivated: Boolean? = false,
-    @Expose @SerializedName("postback_params") val postbackParams: String? = null
+    @Expose @SerializedName("postback_params") val postbackParams: String? = null,
+    @Expose @SerializedName("include_filtered") val includeFiltered: Boolean? = null,
+    @Expose @SerializedName("sequence_number") val sequenceNumber: String? = null
 ) : Serializable
