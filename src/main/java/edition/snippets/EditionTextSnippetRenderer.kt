@@ -15,7 +15,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 /**
  * Renders an edition snippet of type [T] as a title, a subtitle and an optional button, read from
  * the item by [title], [subtitle] and [button]; a tap on the button goes to [onButtonClicked].
- * Texts and button hide when the item has none.
+ * A tap on the row goes to [onItemClicked]. Texts and button hide when the item has none.
  */
 open class EditionTextSnippetRenderer<T : UniversalRvData>(type: Class<T>) :
     RvRenderer<T, EditionTextSnippetRenderer.Holder>(type) {
@@ -34,6 +34,8 @@ open class EditionTextSnippetRenderer<T : UniversalRvData>(type: Class<T>) :
 
     open fun onButtonClicked(item: T, position: Int) {}
 
+    open fun onItemClicked(item: T, position: Int) {}
+
     override fun createViewHolder(parent: ViewGroup): Holder =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_edition_text, parent, false))
 
@@ -45,6 +47,7 @@ open class EditionTextSnippetRenderer<T : UniversalRvData>(type: Class<T>) :
         holder.button.visibility = if (buttonData == null) View.GONE else View.VISIBLE
         buttonData?.let { holder.button.setButtonData(it) }
         holder.button.setOnClickListener { onButtonClicked(item, holder.adapterPosition) }
+        holder.root.setOnClickListener { onItemClicked(item, holder.adapterPosition) }
     }
 
     private fun setText(view: TextView, data: TextData?) {
