@@ -58,7 +58,7 @@ import app.base.ui.snippets.imagetext.types.renderers.ImageTextType4Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType6Delegate
 import app.ui.imagetext.snippets.ImageTextType7Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType8Delegate
-import app.base.ui.widgets.progress.items.renderers.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import unnamed.RewardDataObserver
 
 /**

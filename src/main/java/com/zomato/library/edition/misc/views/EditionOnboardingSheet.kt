@@ -15,7 +15,7 @@ import edition.snippets.TextSnippetBoxAdapter
 import app.core.edition.lib.misc.viewmodel.EditionSheetViewModel
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.core.ui.snippets.types.items.progress.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import com.zomato.commons.common.APIRequestType
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.misc.models.EditionGenericListResponse
