@@ -37,7 +37,7 @@ open class EditionListRepository(service: EditionApi) : EditionFormRepository(se
         listResult.postValue(Resource.loading())
         when (requestType) {
             APIRequestType.GET -> service.fetchList(url).enqueue(EditionListCallback(this))
-            APIRequestType.POST -> {
+            else -> {
                 val body = JSONObject(request ?: "{}").toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 service.fetchListWithBody(url, body).enqueue(EditionListRetryCallback(this))
             }
