@@ -1,5 +1,6 @@
 package edition.snippets
 
+import edition.common.views.button.ButtonActionListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ import edition.viewholders.ImageTextVerticalViewHolder
  */
 class ImageTextVerticalAdapter(
     val itemsPerScreen: Int = 1,
-    val interaction: ImageTextVerticalViewHolder.ButtonActionListener? = null
+    val interaction: ButtonActionListener? = null
 ) :
     RvRenderer(EditionImageTextVerticalModel::class.java) {
 

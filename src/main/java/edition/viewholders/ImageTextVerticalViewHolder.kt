@@ -7,7 +7,7 @@ import com.zomato.library.edition.misc.models.EditionImageTextVerticalModel
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.button.ButtonData
+import edition.common.views.button.ButtonActionListener
 
 /**
  * Image above a title, subtitle and a footer button; the button reports the bound item's footer
@@ -17,11 +17,6 @@ class ImageTextVerticalViewHolder(
     val root: View,
     private val interaction: ButtonActionListener?
 ) : RecyclerView.ViewHolder(root) {
-
-    /** A footer button of a vertical image-text snippet tapped. */
-    interface ButtonActionListener {
-        fun onButtonClicked(buttonData: ButtonData?)
-    }
 
     var model: EditionImageTextVerticalModel? = null
     val image: ZRoundedImageView = root.findViewById(R.id.iv_edition_snippet_image)

@@ -138,7 +138,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
             EditionTransactionRenderer(TransactionClickHandler(this)),
             EditionSwitcherRenderer(CategoryStateListener(this)),
             ImageTextType12Delegate(SnippetClickListener()),
-            ImageTextVerticalAdapter(listener = ButtonClickHandler(this)),
+            ImageTextVerticalAdapter(interaction = ButtonClickHandler(this)),
             GenericSnippetRenderer(),
             ZV2ImageTextSnippetAdapter(ImageTextClickListener(this)),
             SeparatorSnippetRenderer(),
@@ -277,7 +277,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
             .enqueue(EditionDashboardCallback(repository))
     }
 
-    fun handleActionItemData(actionItemData: ActionItemData?, fromClick: Boolean) {
+    fun handleAction(actionItemData: ActionItemData?, fromClick: Boolean) {
         // Actions are ignored once the fragment is detached or its activity is finishing or
         // destroyed.
         if (actionItemData == null || !isAdded) return
