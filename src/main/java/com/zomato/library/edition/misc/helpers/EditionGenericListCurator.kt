@@ -300,7 +300,7 @@ object EditionGenericListCurator : EditionMarker {
                         // snippet, overriding what the server sent.
                         spacingConfiguration = SpacingConfig(verticalSpacingNeed = VerticalSpacingNeed.SPACING_BASIC_HORIZONTAL)
                         shouldShowMargin = true
-                        cornerRadiusModel = CornerRadiusData(topLeft = true, topRight = true, bottomLeft = true, bottomRight = true)
+                        cornerRadiusModel = CornerRadiusData(isTopLeft = true, isTopRight = true, isBottomLeft = true, isBottomRight = true)
                         cornerRadius = R.dimen.sushi_spacing_base
                         list.add(this)
                     }
@@ -331,9 +331,9 @@ object EditionGenericListCurator : EditionMarker {
                             buttonList
                         }
                         val multiOptionsButton = EditionZMultiButtonSnippetDataType1(
-                            multiButtonList = this.editionButtonList,
-                            multiButtonSnippetDataHitList = editionButtonList,
-                            snippetOrientation = orientation
+                            editionButtons = this.editionButtonList,
+                            buttons = editionButtonList,
+                            orientation = orientation
                         )
                         multiOptionsButton.spacingConfiguration =
                             SpacingConfig(verticalSpacingNeed = VerticalSpacingNeed.HORIZONTAL_CLOSE_ONLY)
@@ -427,7 +427,7 @@ object EditionGenericListCurator : EditionMarker {
                 }
             } else if(it.data is EditionImageTextSnippetData1){
                 (it.data as EditionImageTextSnippetData1).run {
-                    imageTextData?.run {
+                    getImageTextData()?.run {
                         list.add(this)
                     }
                 }
@@ -977,7 +977,7 @@ object EditionGenericListCurator : EditionMarker {
      * Adds an optional grey title, then one checkbox row per item. A null checked, mandatory or
      * disabled flag is treated as false.
      */
-    override fun addCheckBoxSnippetType2(list: MutableList<UniversalRvData>, apiData: CheckBoxType2Data) {
+    fun addCheckBoxSnippetType2(list: MutableList<UniversalRvData>, apiData: CheckBoxType2Data) {
         // title data
         apiData.checkboxSnippet?.titleData?.run {
             val titleData = SnippetDataFactory.buildTextRendererData(
@@ -1032,7 +1032,7 @@ object EditionGenericListCurator : EditionMarker {
      * present. Only the bottom separator gets new spacing; the top one keeps whatever it already
      * had.
      */
-    override fun addCrystalType6Snippet(list: MutableList<UniversalRvData>, apiData: CrystalSnippetType6Data, snippetConfig: SnippetConfig?) {
+    fun addCrystalType6Snippet(list: MutableList<UniversalRvData>, apiData: CrystalSnippetType6Data, snippetConfig: SnippetConfig?) {
         // separator top
         apiData.crystalSnippet?.let {
             snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
@@ -1042,16 +1042,16 @@ object EditionGenericListCurator : EditionMarker {
         // snippet
         apiData.crystalSnippet?.let {
             val creystalData = ZEditionCrystalSnippetType6Data(
-                iconData = ZImageData.create(it.leftImage),
+                leftImage = ZImageData.create(it.leftImage),
                 titleData = ZTextData.create(
                     35,
                     it.titleData
                 ),
-                subTitleData = ZTextData.create(
+                subtitleData = ZTextData.create(
                     13,
                     it.subtitleData
                 ),
-                rightTagData = ZTagData.create(it.rightTagData)
+                rightTag = ZTagData.create(it.rightTagData)
             )
             // Copies tracking data from the source model so events still fire from the converted
             // row.
@@ -1076,7 +1076,7 @@ object EditionGenericListCurator : EditionMarker {
      * One row per card item, with no title row. Each row gets loose margins and keeps the tracking
      * data from its source item.
      */
-    override fun addEditionCardType1Snippet(list: MutableList<UniversalRvData>, apiData: EditionCardType1Data) {
+    fun addEditionCardType1Snippet(list: MutableList<UniversalRvData>, apiData: EditionCardType1Data) {
         apiData.editionCardData?.let {
             it.itemList?.forEach {
                 val localData = ZEditionCardSnippetType1Data(it).apply {
@@ -1092,7 +1092,7 @@ object EditionGenericListCurator : EditionMarker {
      * Title and subtitle are rebuilt as ZTextData. The wrapper also carries shouldCaptureLocation,
      * and its corner radius overrides the one passed into the inner data.
      */
-    override fun addEditionImageTextType61(list: MutableList<UniversalRvData>, apiData: V2Type61SnippetData) {
+    fun addEditionImageTextType61(list: MutableList<UniversalRvData>, apiData: V2Type61SnippetData) {
         apiData.snippetData?.let {
             val snippetData = ZV2ImageTextSnippetDataType61(
                 it.id,
@@ -1122,7 +1122,7 @@ object EditionGenericListCurator : EditionMarker {
      * default-selected option. groupID and parentGroupID tie each row to its group so selection
      * logic can find the rows that belong together.
      */
-    override fun addRadioButtonSnippet(list: MutableList<UniversalRvData>, apiData: RadioButtonType1Data, groupsMap: HashMap<String, TypeData?>?, isChild: Boolean, parentGroupID: String?) {
+    fun addRadioButtonSnippet(list: MutableList<UniversalRvData>, apiData: RadioButtonType1Data, groupsMap: HashMap<String, TypeData?>?, isChild: Boolean, parentGroupID: String? = null) {
         var dependentSnippetsIDs: List<String>? = null
         val itemList = mutableListOf<EditionZRadioButtonData>()
         apiData.radioButtonDataList?.run {
@@ -1195,7 +1195,7 @@ object EditionGenericListCurator : EditionMarker {
      * Builds a title row that carries group identity, so grouped form logic can treat it as part
      * of the group.
      */
-    override fun addGroupedTextSnippet(list: MutableList<UniversalRvData>, textData: TextData, parentGroupID: String?, groupID: String?, isChild: Boolean) {
+    fun addGroupedTextSnippet(list: MutableList<UniversalRvData>, textData: TextData, parentGroupID: String?, groupID: String?, isChild: Boolean) {
         list.add(
             EditionZTextViewData(
                 ZTextViewItemData(
@@ -1223,7 +1223,7 @@ object EditionGenericListCurator : EditionMarker {
      * The order is: top separator, grey title, one slider row per item, bottom separator. Both
      * separators get the same spacing, applied to the objects from config in place.
      */
-    override fun addSliderSnippetType1(list: MutableList<UniversalRvData>, apiData: SliderType1Data, snippetConfig: SnippetConfig?) {
+    fun addSliderSnippetType1(list: MutableList<UniversalRvData>, apiData: SliderType1Data, snippetConfig: SnippetConfig?) {
         // separator top
         snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let {
             val spacingConfiguration = SpacingConfig(
@@ -1285,7 +1285,7 @@ object EditionGenericListCurator : EditionMarker {
      * layoutData.layoutType. "grid" gives one row per cell; everything else gives one horizontal
      * row built from the whole list.
      */
-    override fun addCellSnippet(
+    fun addCellSnippet(
         list: MutableList<UniversalRvData>,
         apiData: CellSnippetType1Data,
         groupId: String?,
