@@ -23,7 +23,8 @@ object SnippetDataFactory {
         return HorizontalRvData(
                 list.orEmpty().map { ZCellData(it, listType).also { it2 -> if (it != null) it2.extractAndSaveBaseTrackingData(it) }.also { it2 ->
                     it2.layoutConfigData = LayoutConfigData(
-                            verticalSpacing = R.dimen.sushi_spacing_extra
+                            paddingTop = R.dimen.sushi_spacing_extra,
+                            paddingBottom = R.dimen.sushi_spacing_extra
                     )
                 } }.toList()
         ).also { it.listType = listType }
@@ -43,14 +44,14 @@ object SnippetDataFactory {
         return ZTextViewItemRendererData(
                 data = ZTextViewItemData(
                     zTextData = ZTextData.create(
-                        textData = title,
-                        maxLines = maxLines,
-                        textSize = textSize
+                        type = textSize,
+                        data = title,
+                        maxLines = maxLines
                     ),
                     textColorAttr = android.R.attr.textColorPrimary,
                     layoutData = LayoutConfigData(
-                        insetStartRes = alignmentGravity,
-                        insetEndRes = alignmentGravity
+                        layoutGravity = alignmentGravity,
+                        gravity = alignmentGravity
                     )
                 )
         )

@@ -21,7 +21,7 @@ class OverlayDataMapper(
                 -1,
                 input.message ?: "",
                 "",
-                clickResultAction = { viewModel.getOnboardingCards() }
+                onRefresh = { viewModel.getOnboardingCards() }
             )
             else -> null
         }

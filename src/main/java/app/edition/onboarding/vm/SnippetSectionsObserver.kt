@@ -66,9 +66,10 @@ class SnippetSectionsObserver<T>(
                                 // its spacing here and its itemType from the enclosing model.
                                 sectionData.buttonFAQModel?.buttonData?.let { faqButton ->
                                     faqButton.layoutConfigData = LayoutConfigData(
-                                        topSpacing = R.dimen.sushi_spacing_extra,
-                                        bottomSpacing = R.dimen.sushi_spacing_extra,
-                                        horizontalSpacing = R.dimen.sushi_spacing_extra
+                                        marginTop = R.dimen.sushi_spacing_extra,
+                                        marginBottom = R.dimen.sushi_spacing_extra,
+                                        marginStart = R.dimen.sushi_spacing_extra,
+                                        marginEnd = R.dimen.sushi_spacing_extra
                                     )
                                     // The cast and !! rely on section.data still being
                                     // ButtonFAQData with a non-null buttonFAQModel, which the when
@@ -85,10 +86,12 @@ class SnippetSectionsObserver<T>(
                                 // left as the response set it.
                                 sectionData.buttonData?.let { submitButton ->
                                     submitButton.layoutConfigData = LayoutConfigData(
-                                        topSpacing = R.dimen.sushi_spacing_extra,
-                                        bottomSpacing = R.dimen.sushi_spacing_extra,
-                                        horizontalSpacing = R.dimen.sushi_spacing_extra,
-                                        verticalSpacing = R.dimen.sushi_spacing_extra
+                                        marginTop = R.dimen.sushi_spacing_extra,
+                                        marginBottom = R.dimen.sushi_spacing_extra,
+                                        marginStart = R.dimen.sushi_spacing_extra,
+                                        marginEnd = R.dimen.sushi_spacing_extra,
+                                        paddingTop = R.dimen.sushi_spacing_extra,
+                                        paddingBottom = R.dimen.sushi_spacing_extra
                                     )
                                     add(submitButton)
                                 }
@@ -117,11 +120,12 @@ class SnippetSectionsObserver<T>(
                                             titleTextData,
                                             colorResId = android.R.attr.textColorPrimary,
                                             layoutConfig = LayoutConfigData(
-                                                topSpacing = R.dimen.sushi_spacing_extra,
-                                                bottomSpacing = R.dimen.sushi_spacing_extra,
-                                                horizontalSpacing = R.dimen.sushi_spacing_extra,
-                                                leftSpacingGravity = horizontalAlignment,
-                                                rightSpacingGravity = horizontalAlignment
+                                                marginTop = R.dimen.sushi_spacing_extra,
+                                                marginBottom = R.dimen.sushi_spacing_extra,
+                                                marginStart = R.dimen.sushi_spacing_extra,
+                                                marginEnd = R.dimen.sushi_spacing_extra,
+                                                layoutGravity = horizontalAlignment,
+                                                gravity = horizontalAlignment
                                             )
                                         )
                                     )

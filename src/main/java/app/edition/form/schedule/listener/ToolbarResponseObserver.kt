@@ -25,7 +25,7 @@ class ToolbarResponseObserver<T>(
                 fragment.footerView?.let {
                     it.setTextData(
                         ZTextData.create(
-                            textType = 13, text = footerText,
+                            type = 13, data = footerText,
                         ))
                 }
                 fragment.submitButton?.let {

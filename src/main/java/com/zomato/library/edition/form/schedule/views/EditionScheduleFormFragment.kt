@@ -48,13 +48,13 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
 
-    private var recyclerView: RecyclerView? = null
-    private var submitButton: ZButton? = null
-    private var footerView: ZTextView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var recyclerView: RecyclerView? = null
+    var submitButton: ZButton? = null
+    var footerView: ZTextView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
 
-    private var listener: EditionToolbarListener? = null
-    private var kycType: String? = null
+    var listener: EditionToolbarListener? = null
+    var kycType: String? = null
 
     private val binder = FeedbackService()
     private val delegate = EditionFormHandler()
@@ -75,7 +75,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
      * The factory supplies the repository; the view model is scoped to this fragment, so it
      * survives configuration changes.
      */
-    private val viewModel: EditionFormPresenter by lazy {
+    val viewModel: EditionFormPresenter by lazy {
         ViewModelProviders.of(this, EditionFormPresenter.Providers.EditionFormPresenterFactory(FeedbackRepoImplForm()))
                 .get(EditionFormPresenter::class.java)
     }
@@ -84,7 +84,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
      * Held by the fragment rather than the view, so its items survive onDestroyView and are
      * reattached when the view is recreated. Every listener keeps a reference to this fragment.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(listOf(
                 SpaceAdapter(),
                 EditionActionSnippet(ScheduleActionListener(this@EditionScheduleFormFragment)),
