@@ -6,7 +6,7 @@ import com.zomato.library.edition.misc.helpers.EditionPageType
 import com.zomato.library.edition.misc.models.EditionRefreshPagesModel
 import app.events.Event
 
-class RefreshEventObserver<T>(private val fragment: EditionDashboardFragment) : Observer<T>{
+class RefreshEventObserver<T>(val fragment: EditionDashboardFragment) : Observer<T>{
     override fun onChanged(nullableEvent: T) {
         // Unchecked cast: T must be Event; null emissions are ignored.
         when (val event = nullableEvent as Event?) {

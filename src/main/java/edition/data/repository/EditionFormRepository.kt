@@ -56,7 +56,7 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
                 // A GET submit is delivered through the form fetch result
                 service.fetchForm(url).enqueue(EditionFormGetCallback(this))
             }
-            APIRequestType.POST -> {
+            else -> {
                 // Parsing with JSONObject throws JSONException on malformed postBody before any
                 // request is sent.
                 val requestString: String = JSONObject(postBody).toString()
@@ -74,7 +74,7 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
             APIRequestType.GET -> {
                 service.fetchForm(url).enqueue(EditionFormGetCallback(this))
             }
-            APIRequestType.POST -> {
+            else -> {
                 // A null request becomes "{}", so POST loads always send a JSON object body.
                 val postBody: String = JSONObject(request ?: "{}").toString()
                 val requestBody =

@@ -20,7 +20,7 @@ class AcceptObserver<T>(private val fragment: EditionOnboardingFragment) : Obser
                 // Hides the overlay and re-enables the card button first. Without a navigator, an
                 // activity, a response or a nextAction, nothing further happens.
                 0 -> {
-                    fragment.updateOverlay(show = false)
+                    fragment.updateOverlay(isLoading = false)
                     fragment.findCardButton()?.isEnabled = true
                     EditionDeeplinkRouter.navigator?.let { navigator ->
                         fragment.activity?.let { activity ->
@@ -32,7 +32,7 @@ class AcceptObserver<T>(private val fragment: EditionOnboardingFragment) : Obser
                 }
                 // Uses a generic message when the resource carries none.
                 1 -> {
-                    fragment.updateOverlay(show = false)
+                    fragment.updateOverlay(isLoading = false)
                     fragment.findCardButton()?.isEnabled = true
                     Toast.makeText(
                         fragment.activity,
@@ -43,7 +43,7 @@ class AcceptObserver<T>(private val fragment: EditionOnboardingFragment) : Obser
                 // The card button stays disabled while the request runs, so it cannot be tapped
                 // again until success or failure.
                 2 -> {
-                    fragment.updateOverlay(show = true)
+                    fragment.updateOverlay(isLoading = true)
                     fragment.findCardButton()?.isEnabled = false
                 }
             }

@@ -44,13 +44,13 @@ class FloatingButtonObserver<T>(private val fragment: EditionOnboardingFragment)
                             // defaultBorder; for example, a 48px-tall container gets a 24px
                             // radius. Missing colours fall back to a white fill and a grey border.
                             it.setRippleBackground(
-                                corners = floatArrayOf(defaultBorder, defaultBorder, 0f, 0f, 0f, 0f, defaultBorder, defaultBorder),
+                                cornerRadii = floatArrayOf(defaultBorder, defaultBorder, 0f, 0f, 0f, 0f, defaultBorder, defaultBorder),
                                 backgroundColor = (getColorFromData(activity, buttonModel.color)
                                     ?: ContextCompat.getColor(activity, R.color.color_white)),
-                                borderColor = (getColorFromData(activity, buttonModel.borderList?.colors?.let { colors -> q8.b0.a.J1(colors, 0) })
+                                strokeColor = (getColorFromData(activity, buttonModel.borderList?.colors?.getOrNull(0))
                                     ?: ContextCompat.getColor(activity, R.color.sushi_grey_300)),
                                 rippleColor = ContextCompat.getColor(activity, R.color.stepper_feedback),
-                                borderWidth = activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                                strokeWidth = activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                             )
                         }
                     }

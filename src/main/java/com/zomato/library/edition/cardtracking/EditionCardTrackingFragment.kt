@@ -51,11 +51,11 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
     override fun getLayoutResourceId() = R.layout.fragment_edition_generic
 
     private var cardTrackingContainer: FrameLayout? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
     private var recyclerView: RecyclerView? = null
-    private var footerText: ZTextView? = null
-    private var actionButton: ZButton? = null
-    private var listener: EditionToolbarListener? = null
+    var footerText: ZTextView? = null
+    var actionButton: ZButton? = null
+    var listener: EditionToolbarListener? = null
     private var shortcutFlowData: LiveData<Boolean>? = null
     private var shortcutFlowObserver: Observer<Boolean>? = null
     private var parentComponent: Sizeable? = null

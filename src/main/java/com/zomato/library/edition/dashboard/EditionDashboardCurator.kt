@@ -182,15 +182,15 @@ object EditionDashboardCurator {
                         when ((it.data as ProgressCircleSnippetType1Data).layoutConfig?.layoutType) {
                             "grid" -> {
                                 editionGenericListCurator.addGridSnippet(
-                                    currentList = dashBoardItems,
-                                    responseData = progressCircleSnippetResponse,
+                                    parentList = dashBoardItems,
+                                    response = progressCircleSnippetResponse,
                                     layoutData = (it.data as ProgressCircleSnippetType1Data).layoutConfig
                                 )
                             }
                             "carousel" -> {
                                 editionGenericListCurator.addCarouselSnippet(
-                                    currentList = dashBoardItems,
-                                    responseData = progressCircleSnippetResponse,
+                                    parentList = dashBoardItems,
+                                    response = progressCircleSnippetResponse,
                                     layoutData = (it.data as ProgressCircleSnippetType1Data).layoutConfig
                                 )
                             }
@@ -215,8 +215,8 @@ object EditionDashboardCurator {
                         snippetData ->
                         dashBoardItems.add(
                             EditionZV2ImageTextSnippetDataType55(
-                                bottomButton = snippetData.editionBottomButton,
-                                zImageTextData = ZV2ImageTextSnippetDataType55.from(
+                                editionBottomButton = snippetData.editionBottomButton,
+                                consumerSnippetData = ZV2ImageTextSnippetDataType55.fromV2(
                                     snippetData
                                 )
                             ).apply {

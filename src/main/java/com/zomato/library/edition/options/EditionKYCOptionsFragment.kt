@@ -72,12 +72,12 @@ class EditionKYCOptionsFragment :
         )
     }
     private val formHandler = EditionFormHandler()
-    private var kycBannerText: ZTextView? = null
-    private var formRecyclerView: RecyclerView? = null
+    var kycBannerText: ZTextView? = null
+    var formRecyclerView: RecyclerView? = null
     var hostListener: EditionHostListener? = null
-    private var actionListener: EditionToolbarListener? = null
+    var actionListener: EditionToolbarListener? = null
     private var eventObserver: Observer<Event>? = null
-    private var formOverlay: NitroOverlay<NitroOverlayData>? = null
+    var formOverlay: NitroOverlay<NitroOverlayData>? = null
 
     val viewModel
         get() = viewModelLazy.value

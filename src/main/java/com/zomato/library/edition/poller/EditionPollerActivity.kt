@@ -108,7 +108,7 @@ open class EditionPollerActivity : BaseActivity() {
         // The loading overlay is shown after polling starts. autoDismiss lets it close without an
         // explicit hide here.
         EditionOverlayUtils.showOverlayWithDefaultSize(overlay, EditionOverlayUtils.buildLoadingOverlayData(
-            autoDismiss = true))
+            isSnapRefresh = true))
         // Called after the overlay is shown, so this size type replaces the one set by
         // showOverlayWithDefaultSize.
         overlay?.setSizeType(5)

@@ -46,7 +46,7 @@ class EditionRedeemFragment : BaseFragment(), EditionRvListener {
 
     private var backIcon: ZIconFontTextView? = null
     var recyclerView: RecyclerView? = null
-    private var submitButton: ZButton? = null
+    var submitButton: ZButton? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     private val listHelper = EditionFormHandler()
 
@@ -65,7 +65,7 @@ class EditionRedeemFragment : BaseFragment(), EditionRvListener {
      * Lazy, so it is first built in onViewCreated after attach; a provider keyed on this fragment
      * hands back the same view model when the view is recreated.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             RedeemSheetViewModel.Companion.RepositoryViewModelFactory(

@@ -300,10 +300,10 @@ class EditionDashboardViewModel : ViewModel() {
                         // a failure.
                         if (kind == DATA_SOURCE_FIRST_PAGE) {
                             viewModel.firstPageLoaded = true
-                            viewModel.firstPageError = EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                            viewModel.firstPageError = EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                         } else {
                             viewModel.nextPageLoaded = true
-                            viewModel.nextPageError = EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                            viewModel.nextPageError = EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                         }
 
                         null
@@ -381,7 +381,7 @@ class EditionDashboardViewModel : ViewModel() {
             return when (input.status) {
                 // Every error maps to the same generic text. Any message carried by the Resource
                 // is not read.
-                ERROR -> EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                ERROR -> EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                 else -> null
             }
         }

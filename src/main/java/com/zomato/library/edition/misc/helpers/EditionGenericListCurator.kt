@@ -516,7 +516,7 @@ object EditionGenericListCurator : EditionMarker {
             } else if (it.data is EditionImageTextSnippetV2Type55) {
                 (it.data as EditionImageTextSnippetV2Type55).run {
                     snippetData?.let { response ->
-                        list.add(ZV2ImageTextSnippetDataType55.create(response))
+                        list.add(ZV2ImageTextSnippetDataType55.fromV2(response))
                     }
                 }
             } else if (it.data is EditionGenericBannerSnippetData) {

@@ -159,7 +159,7 @@ open class EditionGenericListViewModel(
         val overlay = MediatorLiveData<NitroOverlayData>()
         overlay.addSource(getFormGetResult()) {
             when (it.status) {
-                Resource.Status.SUCCESS -> overlay.postValue(EditionOverlayUtils.buildLoadingOverlayData(isShowLoader = false))
+                Resource.Status.SUCCESS -> overlay.postValue(EditionOverlayUtils.buildLoadingOverlayData(isSnapRefresh = false))
                 Resource.Status.ERROR -> overlay.postValue(
                     EditionOverlayUtils.buildErrorOverlayData(
                         -1,
@@ -173,7 +173,7 @@ open class EditionGenericListViewModel(
                 Resource.Status.LOADING -> {
                     overlay.postValue(
                         EditionOverlayUtils.buildLoadingOverlayData(
-                            isShowLoader = true
+                            isSnapRefresh = true
                         )
                     )
                 }
@@ -185,11 +185,11 @@ open class EditionGenericListViewModel(
             if (it.status == Resource.Status.LOADING)
                 overlay.postValue(
                     EditionOverlayUtils.buildLoadingOverlayData(
-                        isShowLoader = true
+                        isSnapRefresh = true
                     )
                 )
             else
-                overlay.postValue(EditionOverlayUtils.buildLoadingOverlayData(isShowLoader = false))
+                overlay.postValue(EditionOverlayUtils.buildLoadingOverlayData(isSnapRefresh = false))
         }
         overlay
     }
@@ -343,7 +343,7 @@ open class EditionGenericListViewModel(
         Transformations.map(getFormGetResult()) {
             when (it.status) {
                 Resource.Status.SUCCESS -> EditionGenericListCurator.curate(
-                    formData = getFormFieldList(it.data)
+                    typeData = getFormFieldList(it.data)
                 )
                 else -> null
             }

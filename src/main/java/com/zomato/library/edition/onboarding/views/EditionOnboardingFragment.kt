@@ -343,7 +343,7 @@ class EditionOnboardingFragment :
             ),
         )
 
-        scrollListener = ScrollListener(this)
+        scrollListener = ScrollListener(this, kotlin.jvm.internal.Ref.IntRef())
         // The cast holds because scrollListener was assigned a ScrollListener on the line above.
         recyclerView?.addOnScrollListener(scrollListener as ScrollListener)
 
