@@ -1,5 +1,6 @@
 package edition.snippets
 
+import edition.common.views.button.ButtonActionListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -23,7 +24,7 @@ import edition.viewholders.ImageTextVerticalViewHolder
  */
 class ImageTextVerticalAdapter(
     val itemsPerScreen: Int = 1,
-    val interaction: ImageTextVerticalViewHolder.ButtonActionListener? = null
+    val interaction: ButtonActionListener? = null
 ) :
     RvRenderer(EditionImageTextVerticalModel::class.java) {
 
@@ -73,7 +74,7 @@ class ImageTextVerticalAdapter(
                 viewHolder.root.setBackgroundWithCornerRadii(
                     viewHolder.root.context.getColorFromData(bgColor)
                         ?: ContextCompat.getColor(viewHolder.root.context, R.color.color_white),
-                    EditionOverlayUtils.getCornerRadii(item.cornerRadiusModel, viewHolder.cornerView)
+                    EditionOverlayUtils.buildCornerRadii(item.cornerRadiusModel, viewHolder.cornerView)
                 )
             } ?: kotlin.run {
                 viewHolder.root.background = null

@@ -138,7 +138,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
             EditionTransactionRenderer(TransactionClickHandler(this)),
             EditionSwitcherRenderer(CategoryStateListener(this)),
             ImageTextType12Delegate(SnippetClickListener()),
-            ImageTextVerticalAdapter(listener = ButtonClickHandler(this)),
+            ImageTextVerticalAdapter(interaction = ButtonClickHandler(this)),
             GenericSnippetRenderer(),
             ZV2ImageTextSnippetAdapter(ImageTextClickListener(this)),
             SeparatorSnippetRenderer(),
@@ -273,11 +273,11 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         // Loading is posted before the call is queued, so observers show progress ahead of the
         // response.
         repository.dashboardResource.postValue(Resource.loading())
-        repository.service.getDashboardData(EditionDeeplinkRouter.dashboardUrl, request)
+        repository.service.getDashboardData(EditionDeeplinkRouter.getLifecyclePagePath(), request)
             .enqueue(EditionDashboardCallback(repository))
     }
 
-    fun handleActionItemData(actionItemData: ActionItemData?, fromClick: Boolean) {
+    fun handleAction(actionItemData: ActionItemData?, fromClick: Boolean) {
         // Actions are ignored once the fragment is detached or its activity is finishing or
         // destroyed.
         if (actionItemData == null || !isAdded) return
@@ -300,7 +300,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         }
         // Every other action type goes to the communicator; with no communicator set, nothing
         // happens.
-        EditionDeeplinkRouter.communicator?.handleActionItem(activity, actionItemData)
+        EditionDeeplinkRouter.navigator?.handleActionItem(activity, actionItemData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -15,7 +15,7 @@ import edition.snippets.TextSnippetBoxAdapter
 import app.core.edition.lib.misc.viewmodel.EditionSheetViewModel
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.core.ui.snippets.types.items.progress.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import com.zomato.commons.common.APIRequestType
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.misc.models.EditionGenericListResponse
@@ -51,7 +51,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
     ViewModelProvider(
       this,
       EditionSheetViewModel.Companion.EditionViewModelFactory(
-        EditionDeeplinkRouter.inviteFaqPath,
+        EditionDeeplinkRouter.getInviteFaqPath(),
         APIRequestType.POST,
         EditionListRepository(
           RetrofitHelper.createService(EditionApi::class.java)
@@ -62,7 +62,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
   /**
    * The same path as the view model, so a non-empty path passes the base class's dismiss check.
    */
-  override fun getEditionType(): String? = EditionDeeplinkRouter.inviteFaqPath
+  override fun getEditionType(): String? = EditionDeeplinkRouter.getInviteFaqPath()
 
   override fun getRequestPayload(): String {
     val messageMap = hashMapOf<String, String>()
