@@ -1,0 +1,8 @@
+package app.client.main.profile.documents.data
+
+import java.io.Serializable
+
+/**
+ * Payload of a server-driven click action, parsed by Gson through its TypeToken in app.actions.types.
+ */
+class IdProofDeletedData : Serializable

@@ -1,0 +1,8 @@
+package com.library.zomato.ordering.home.data
+
+import java.io.Serializable
+
+/**
+ * Payload of a server-driven click action, parsed by Gson through its TypeToken in app.actions.types.
+ */
+class ShareActionData : Serializable
