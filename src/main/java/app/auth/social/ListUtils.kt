@@ -50,6 +50,8 @@ object ListUtils {
     fun trackPayload(tracker: TrackingHandler?, data: TrackingProvider?) {
         if (tracker == null || data == null) return
         tracker.trackPayload(data, null, null, null)
+    }
+
     /** A view of the holder's item view, looked up once, when first read. */
     @JvmStatic
     fun <T : View> bindView(view: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) }

@@ -12,9 +12,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.resources3.ListUtils
-import app.ui.utils.ColorUtils
-import app.ui.utils.ViewUtils2
 import app.auth.social.ListUtils
 import common.ui.android.utils.colors.ColorUtils
 import sdk.core.ui.common.utils.ViewUtils2
