@@ -44,8 +44,18 @@ object PaymentsGlobals {
         this.environment = environment
         this.sdkConfig = sdkConfig
 
-        SdkConfig.init(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
+        SdkConfig.create(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
     }
 
     var appConfig: AppConfig? = null
+
+    // The same globals under the names the kit's screens read them by.
+    @JvmStatic val service: PaymentApi get() = globalService
+    @JvmStatic fun getApiService(): PaymentApi = globalService
+    @JvmStatic fun getPaymentsService(): PaymentApi = globalService
+    @JvmName("appConfigValue") fun getAppConfig(): AppConfig? = appConfig
+    @get:JvmName("serviceTypeValue") val serviceType: String get() = globalServiceType
+    @get:JvmName("countryIdValue") val countryId: String get() = globalCountryId
+    @JvmStatic fun getServiceType(): String = globalServiceType
+    @JvmStatic fun getCountryId(): String = globalCountryId
 }
