@@ -11,7 +11,7 @@ import chat.kit.core.ChatUiKit
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import com.zomato.chatsdk.chatcorekit.network.response.Status
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus as Status
 import com.zomato.ui.atomiclib.atom.ZButton
 import java.io.Serializable
 

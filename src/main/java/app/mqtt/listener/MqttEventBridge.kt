@@ -21,7 +21,7 @@ object MqttEventBridge : ClientListener {
             it.eventName = "MQTT_CONNECT_SUCCESS"
             // The client id is read from ChatSession on every callback, so each report carries the
             // id current at that moment.
-            it.metadata = ConnectionLogData(mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         // Posted only after sendEvent returns, so if reporting throws, subscribers never see this
@@ -36,7 +36,7 @@ object MqttEventBridge : ClientListener {
             // retryCount is sent as text, e.g. 3 becomes "3".
             it.metadata = ConnectionLogData(
                 retryCount = retryCount.toString(),
-                mqttClientId = ChatSession.getInstance().mqttClientId
+                mqttClientId = ChatSession.mqttInitData?.mqttClientId
             ).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
@@ -56,7 +56,7 @@ object MqttEventBridge : ClientListener {
             it.eventName = "MQTT_DISCONNECT"
             // A null tag becomes an empty errorMessage.
             it.errorMessage = tag ?: ""
-            it.metadata = ConnectionLogData(mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.TypingRequest(tag))
@@ -64,7 +64,7 @@ object MqttEventBridge : ClientListener {
     override fun onDisconnectSuccess() {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_DISCONNECT_SUCCESS"
-            it.metadata = ConnectionLogData(mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.PingRequest())
@@ -73,7 +73,7 @@ object MqttEventBridge : ClientListener {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_DISCONNECT_FAILURE"
             it.errorMessage = throwable?.toString() ?: ""
-            it.metadata = ConnectionLogData(mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.ErrorResponseRequest(throwable, errorCode))
@@ -81,7 +81,7 @@ object MqttEventBridge : ClientListener {
     override fun onSubscribeSuccess(topics: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_SUBSCRIBE_SUCCESS"
-            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.FetchTopics(topics))
@@ -89,7 +89,7 @@ object MqttEventBridge : ClientListener {
     override fun onSubscribeFailure(topics: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_SUBSCRIBE_FAILURE"
-            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.ClearTopics(topics))
@@ -97,7 +97,7 @@ object MqttEventBridge : ClientListener {
     override fun onUnsubscribeSuccess(topics: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
-            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.PublishPresence(topics))
@@ -105,7 +105,7 @@ object MqttEventBridge : ClientListener {
     override fun onUnsubscribeFailure(topics: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_UNSUBSCRIBE_FAILURE"
-            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topics, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.ResubscribeTopics(topics))
@@ -113,7 +113,7 @@ object MqttEventBridge : ClientListener {
     override fun onPublishSuccess(topic: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_PUBLISH_SUCCESS"
-            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.UnsubscribeTopics(topic))
@@ -121,7 +121,7 @@ object MqttEventBridge : ClientListener {
     override fun onPublishFailure(topic: String) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_PUBLISH_FAILURE"
-            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.SubscribeTopics(topic))
@@ -134,7 +134,7 @@ object MqttEventBridge : ClientListener {
     override fun onMessageReceived(id: String, topic: String, isSuccess: Boolean, systemTimeStamp: Long) {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_MESSAGE_RECEIVED"
-            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(topic = topic, mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
         postEvent(MqttRequest.MessageRequest(id, topic, isSuccess, systemTimeStamp))
@@ -146,7 +146,7 @@ object MqttEventBridge : ClientListener {
         val contents = ChatErrorReporter.newEventContents().also {
             it.eventName = "MQTT_EXCEPTION"
             it.errorMessage = e?.toString() ?: ""
-            it.metadata = ConnectionLogData(mqttClientId = ChatSession.getInstance().mqttClientId).toParamMap(null)
+            it.metadata = ConnectionLogData(mqttClientId = ChatSession.mqttInitData?.mqttClientId).toParamMap(null)
         }
         ChatErrorReporter.sendEvent(contents = contents)
     }

@@ -37,6 +37,12 @@ object ChatUiKit {
         getTracker().logException(e, isDebug)
     }
 
+    /** This object, under the name callers use. */
+    val instance: ChatUiKit
+        @JvmName("instanceRef") get() = this
+
+    fun logException(e: Exception) = reportException(e)
+
     fun getDimension(id: Int): Float = getContext().resources.getDimension(id)
 
     fun getString(id: Int): String = getContext().resources.getString(id)

@@ -25,6 +25,10 @@ object ChatSession {
     @JvmField
     val TAG: String = ChatSession::class.java.name
 
+    /** This object, under the name callers use. */
+    val instance: ChatSession
+        @JvmName("instanceRef") get() = this
+
     @Throws(ChatSdkInitializationException::class)
     fun getContext(): Context = getApi().context
 

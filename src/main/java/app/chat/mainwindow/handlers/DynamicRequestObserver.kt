@@ -1,5 +1,6 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import androidx.lifecycle.Observer
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -17,13 +18,13 @@ class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : 
         val requestId = (t as Pair<String, *>).first
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<DynamicRequestResponse>
         when (response.status) {
-            ChatCoreBaseResponse.Status.LOADING -> {
+            ChatCoreApiStatus.LOADING -> {
                 fragment.setErrorStateProgressVisible(true)
                 fragment.viewModel?.showMqttBanner(false, 400)
                 // The id stays in requestActions until SUCCESS, or an ERROR with code 400.
                 fragment.requestActions.add(requestId)
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ChatCoreApiStatus.SUCCESS -> {
                 fragment.requestActions.remove(requestId)
                 fragment.setErrorStateProgressVisible(false)
                 response.data?.messages?.forEach { messageBody ->
@@ -48,7 +49,7 @@ class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : 
                     fragment.viewModel?.processSession(session)
                 }
             }
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ChatCoreApiStatus.ERROR -> {
                 fragment.setErrorStateProgressVisible(false)
                 fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
                 // Only code 400 drops the pending id; any other or missing code keeps it and shows
@@ -58,7 +59,7 @@ class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : 
                 else
                     fragment.viewModel?.showMqttBanner(true, 400)
             }
-            ChatCoreBaseResponse.Status.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.NOT_APPLICABLE -> {
                 fragment.listener?.onEvent()
             }
         }

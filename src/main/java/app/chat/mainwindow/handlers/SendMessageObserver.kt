@@ -1,5 +1,6 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import androidx.lifecycle.Observer
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -18,13 +19,13 @@ class SendMessageObserver<T>(private val fragment: ChatMainWindowFragment) : Obs
         val messageId = (t as Pair<*, *>).first as String?
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<SendMessageResponse>
         when (response.status) {
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ChatCoreApiStatus.ERROR -> {
                 if (messageId != null) {
                     fragment.handleSendFailure(messageId)
                 }
                 fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ChatCoreApiStatus.SUCCESS -> {
                 // A SUCCESS status whose data.success is not true counts as a send failure.
                 if (response.data?.success == true) {
                     messageId?.let {
@@ -66,7 +67,7 @@ class SendMessageObserver<T>(private val fragment: ChatMainWindowFragment) : Obs
                     fragment.viewModel?.processSession(session)
                 }
             }
-            ChatCoreBaseResponse.Status.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.NOT_APPLICABLE -> {
                 fragment.listener?.onEvent()
             }
             else -> {}

@@ -1,5 +1,6 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import androidx.lifecycle.Observer
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
@@ -12,17 +13,17 @@ class SessionResponseObserver<T>(private val fragment: ChatMainWindowFragment) :
     override fun onChanged(t: T?) {
         val response = t as ChatCoreBaseResponse<DynamicRequestResponse>
         when (response.status) {
-            ChatCoreBaseResponse.Status.LOADING -> {
+            ChatCoreApiStatus.LOADING -> {
                 fragment.setErrorStateProgressVisible(true)
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ChatCoreApiStatus.SUCCESS -> {
                 fragment.setErrorStateProgressVisible(false)
                 val session = response.data?.session
                 if (session != null) {
                     fragment.viewModel?.processSession(session)
                 }
             }
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ChatCoreApiStatus.ERROR -> {
                 fragment.setErrorStateProgressVisible(false)
                 // Unlike the other observers, passes true as the second argument.
                 fragment.showErrorResponse(response.errorResponse?.backendErrorResponse, true)
@@ -35,7 +36,7 @@ class SessionResponseObserver<T>(private val fragment: ChatMainWindowFragment) :
                         fragment.bottomActionBannerVisible
                     )
             }
-            ChatCoreBaseResponse.Status.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.NOT_APPLICABLE -> {
                 fragment.listener?.onEvent()
             }
         }

@@ -1,5 +1,6 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
@@ -17,13 +18,13 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
     override fun onChanged(t: T?) {
         val response = t as ChatCoreBaseResponse<StartSessionResponse>
         when (response.status) {
-            ChatCoreBaseResponse.Status.LOADING -> {
+            ChatCoreApiStatus.LOADING -> {
                 // Hidden while loading; the ERROR branch shows it again only if feedbackVisible is
                 // still set.
                 fragment.requireView().findViewById<LinearLayout>(R.id.feedbackLayout).visibility = View.GONE
                 fragment.setRestartChatLoading(true)
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ChatCoreApiStatus.SUCCESS -> {
                 fragment.setRestartChatLoading(false)
                 // Clearing these flags stops a later ERROR from showing the feedback layout again.
                 fragment.restartChatBannerVisible = false
@@ -38,7 +39,7 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                     )
                 }
             }
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ChatCoreApiStatus.ERROR -> {
                 fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
                 fragment.activity?.let { activity ->
                     // short toast asking the user to retry
@@ -55,7 +56,7 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 // The loading state is cleared only after the feedback layout is restored.
                 fragment.setRestartChatLoading(false)
             }
-            ChatCoreBaseResponse.Status.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.NOT_APPLICABLE -> {
                 fragment.listener?.onEvent()
             }
         }

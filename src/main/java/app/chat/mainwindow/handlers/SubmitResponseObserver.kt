@@ -1,5 +1,6 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import androidx.lifecycle.Observer
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -17,11 +18,11 @@ class SubmitResponseObserver<T>(private val fragment: ChatMainWindowFragment) : 
         val localMessageId = (t as Pair<String, *>).first
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<ZiaSubmitResponse>
         when (response.status) {
-            ChatCoreBaseResponse.Status.ERROR -> {
+            ChatCoreApiStatus.ERROR -> {
                 fragment.handleSendFailure(localMessageId)
                 fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
             }
-            ChatCoreBaseResponse.Status.SUCCESS -> {
+            ChatCoreApiStatus.SUCCESS -> {
                 val actions = response.data?.actions
                 // Actions run before the delivery update and message handling, with true as the
                 // second argument.
@@ -59,7 +60,7 @@ class SubmitResponseObserver<T>(private val fragment: ChatMainWindowFragment) : 
                 }
             }
             // LOADING and other statuses do nothing here.
-            ChatCoreBaseResponse.Status.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.NOT_APPLICABLE -> {
                 fragment.listener?.onEvent()
             }
             else -> {}

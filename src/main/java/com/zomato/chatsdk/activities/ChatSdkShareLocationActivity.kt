@@ -21,7 +21,7 @@ import chat.support.analytics.ChatErrorReporter
 import chat.support.network.LocationApi
 import app.modules.chatsdk.uikit.resources.ResourceUtils
 import f.b.c.viewmodel.ShareLocationViewModel
-import app.modules.commons.utils.context.AppContextHolder
+import lib.base.android.commons.resources.AppContextHolder
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap

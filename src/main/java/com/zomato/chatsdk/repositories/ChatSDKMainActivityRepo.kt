@@ -59,7 +59,7 @@ import kotlinx.coroutines.isActive
  * Store operations are delegated to messageStore. With a null failedMessageDao every
  * failed-message read, write and delete does nothing, and getFailedMessages returns null.
  */
-internal class ChatSDKMainActivityRepo(
+class ChatSDKMainActivityRepo(
     private val messageStore: ChatCollectionStore,
     private val chatCoreApiService: SupportApi,
     private val failedMessageDao: ChatEventListener?

@@ -100,6 +100,10 @@ class ChatSDKMainActivityVM(
     private val conversationResponse: ConversationResponse?
 ) : ViewModel() {
 
+    /** The repository, under the name the observers use. */
+    val repository: ChatSDKMainActivityRepo
+        get() = repo
+
     private val bannerHandler = ErrorStateBannerManager()
 
     var sessionId: String? = null

@@ -8,5 +8,6 @@ enum class ChatCoreApiStatus {
     SUCCESS,
     ERROR,
     EXCEPTION,
-    LOGOUT_USER_ERROR
+    LOGOUT_USER_ERROR,
+    DATA_NOT_AVAILABLE
 }
