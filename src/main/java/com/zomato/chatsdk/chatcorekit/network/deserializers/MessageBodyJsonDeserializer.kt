@@ -3,14 +3,14 @@ package com.zomato.chatsdk.chatcorekit.network.deserializers
 import chat.support.analytics.ChatErrorReporter
 import app.network.typetokens.AudioMessageDataTypeToken
 import app.network.typetokens.ImageMessageDataTypeToken
-import app.chat.support.core.network.typetokens.InitialMessageDataTypeToken
+import app.network.typetokens.TextMessageDataTypeTokenB as InitialMessageDataTypeToken
 import app.network.typetokens.LocationMessageDataTypeToken
-import app.chat.support.core.network.typetokens.SystemMessageTextTypeToken
-import app.chat.support.core.network.typetokens.TextMessageDataTypeToken
+import app.network.typetokens.SystemMessageTextTypeTokenA as SystemMessageTextTypeToken
+import app.network.typetokens.TextMessageDataTypeTokenA as TextMessageDataTypeToken
 import app.network.typetokens.UnSupportedBubbleTypeToken
-import app.chat.support.core.network.typetokens.UserAssignmentMessageTypeToken
-import app.chat.support.core.network.typetokens.UserResolveMessageTypeToken
-import app.chat.support.core.network.typetokens.UserSystemMessageTextTypeToken
+import app.network.typetokens.SystemMessageTextTypeTokenC as UserAssignmentMessageTypeToken
+import app.network.typetokens.SystemMessageTextTypeTokenD as UserResolveMessageTypeToken
+import app.network.typetokens.SystemMessageTextTypeTokenB as UserSystemMessageTextTypeToken
 import app.network.typetokens.ZiaBotCardTypeToken
 import app.network.typetokens.ZiaBotQuestionTypeToken
 import com.google.gson.JsonDeserializationContext
