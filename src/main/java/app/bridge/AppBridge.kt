@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.content.Context
-import f.k.d.j
+import com.google.gson.Gson
 import ui.text.StringParams
 
 /**
@@ -9,7 +9,7 @@ import ui.text.StringParams
  */
 interface AppBridge : TypeResolver {
     fun resolveText(text: String, params: StringParams?): String
-    fun getGson(): j
+    fun getGson(): Gson
     fun getTracker(): TrackingHandler
     fun getVersionCode(): Int
     fun openLink(context: Context, link: String)

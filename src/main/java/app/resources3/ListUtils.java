@@ -1,5 +1,8 @@
 package app.resources3;
 
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration;
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder;
+
 import java.util.List;
 
 public class ListUtils {
@@ -8,5 +11,31 @@ public class ListUtils {
      */
     public static boolean isNullOrEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    /** Spacing of a holder's own configuration; Integer.MIN_VALUE (side unchanged) when it has none. */
+    public static int getLeftSpacing(SpacingConfigurationHolder holder) {
+        SpacingConfiguration c = holder.getSpacingConfiguration();
+        return c == null ? Integer.MIN_VALUE : c.getLeftSpacing();
+    }
+
+    public static int getRightSpacing(SpacingConfigurationHolder holder) {
+        SpacingConfiguration c = holder.getSpacingConfiguration();
+        return c == null ? Integer.MIN_VALUE : c.getRightSpacing();
+    }
+
+    public static int getTopSpacing(SpacingConfigurationHolder holder) {
+        SpacingConfiguration c = holder.getSpacingConfiguration();
+        return c == null ? Integer.MIN_VALUE : c.getTopSpacing();
+    }
+
+    public static int getBottomSpacing(SpacingConfigurationHolder holder) {
+        SpacingConfiguration c = holder.getSpacingConfiguration();
+        return c == null ? Integer.MIN_VALUE : c.getBottomSpacing();
+    }
+
+    /** Null becomes the empty string. */
+    public static String safeString(String text) {
+        return text == null ? "" : text;
     }
 }

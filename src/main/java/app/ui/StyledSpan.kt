@@ -5,8 +5,8 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
 
-/** Draws its text unchanged with a dashed line under it, as [style] says. */
-class StyledSpan(private val fullText: String, private val style: TextStyle) : ReplacementSpan() {
+/** Draws its text unchanged with a dashed line under it, as [textStyle] says. */
+class StyledSpan(private val fullText: String, private val textStyle: TextStyle) : ReplacementSpan() {
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int =
         paint.measureText(text, start, end).toInt()
@@ -17,11 +17,11 @@ class StyledSpan(private val fullText: String, private val style: TextStyle) : R
         val width = paint.measureText(text, start, end)
         val linePaint = Paint(paint).apply {
             color = paint.color
-            strokeWidth = style.strokeWidth
+            strokeWidth = textStyle.strokeWidth
             this.style = Paint.Style.STROKE
-            pathEffect = DashPathEffect(floatArrayOf(style.size, style.subSize), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(textStyle.size, textStyle.subSize), 0f)
         }
-        val lineY = y + style.space + style.strokeWidth
+        val lineY = y + textStyle.space + textStyle.strokeWidth
         canvas.drawLine(x, lineY, x + width, lineY, linePaint)
     }
 }

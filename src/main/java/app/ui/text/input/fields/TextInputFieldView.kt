@@ -1,11 +1,65 @@
 package app.ui.text.input.fields
 
-/** Holder of the text field's listener types. */
-class TextInputFieldView {
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.FrameLayout
+
+/**
+ * A text field: a frame holding one EditText. A tap on the end drawable of the text clears it
+ * through [DrawableClickListener.onClearClick]; a tap on the start drawable calls onDrawableClick.
+ */
+open class TextInputFieldView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /** Taps on the start or end drawable of a text view. */
     interface DropdownStateListener {
         fun onStartDrawableClick()
         fun onEndDrawableClick()
+    }
+
+    /** Taps on the field's edge drawables: the end one clears, the start one is the field's own icon. */
+    interface DrawableClickListener {
+        fun onClearClick()
+        fun onDrawableClick()
+    }
+
+    val editText: EditText = EditText(context)
+
+    private var drawableClickListener: DrawableClickListener? = null
+
+    init {
+        addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun setEdgeDrawableClickListener(listener: DrawableClickListener?) {
+        drawableClickListener = listener
+        editText.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
+            val end = editText.compoundDrawablesRelative[2]
+            val start = editText.compoundDrawablesRelative[0]
+            when {
+                end != null && event.x >= editText.width - editText.paddingRight - end.bounds.width() -> {
+                    drawableClickListener?.onClearClick(); true
+                }
+                start != null && event.x <= editText.paddingLeft + start.bounds.width() -> {
+                    drawableClickListener?.onDrawableClick(); true
+                }
+                else -> false
+            }
+        }
+    }
+
+    /** Weight 100..900 of the field's typeface. */
+    fun setTextFontWeight(weight: Int) {
+        val w = weight.coerceIn(1, 1000)
+        editText.typeface = if (Build.VERSION.SDK_INT >= 28) Typeface.create(editText.typeface, w, false)
+        else Typeface.create(editText.typeface, if (w >= 600) Typeface.BOLD else Typeface.NORMAL)
     }
 }

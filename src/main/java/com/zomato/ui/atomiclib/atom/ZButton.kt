@@ -47,9 +47,15 @@ open class ZButton @JvmOverloads constructor(
     }
 
     var buttonType: Int = TYPE_SOLID
-        private set
+        @JvmName("assignButtonType") set(value) {
+            field = value
+            applyStyle()
+        }
     var buttonDimension: Int = 1
-        private set
+        @JvmName("assignButtonDimension") set(value) {
+            field = value
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForButtonDimension(this, value))
+        }
     var buttonColor: Int = 0xFFEF4F5F.toInt()
         private set
 
@@ -60,12 +66,10 @@ open class ZButton @JvmOverloads constructor(
 
     fun setButtonType(type: Int) {
         buttonType = type
-        applyStyle()
     }
 
     fun setButtonDimension(dimension: Int) {
         buttonDimension = dimension
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForButtonDimension(this, dimension))
     }
 
     fun setButtonColor(color: Int) {
@@ -107,9 +111,8 @@ open class ZButton @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         text = data.modifiedCharsequence ?: data.text
-        buttonType = typeFromName(data.type)
         context.getColorFromData(data.color)?.let { buttonColor = it }
-        applyStyle()
+        buttonType = typeFromName(data.type)
         setButtonDimension(getButtonDimensionForType(data.size))
         isEnabled = data.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
         if (horizontalPadding != 0) {

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import app.ui.textfield.TextInputFieldView
+import app.ui.text.input.fields.TextInputFieldView
 
 /**
  * Adds input filters, watcher bookkeeping and a loading indicator on top of TextInputFieldView.
@@ -99,7 +99,7 @@ class ZTextInputField @JvmOverloads constructor(
         if (type != -1) {
             editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.resources.getDimensionPixelOffset(ZTextView.getSize(type)).toFloat()
+                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(type)).toFloat()
             )
             // Font weight comes from the tens digit, for example type 23 gives (2 + 3) * 100 =
             // 500.
@@ -203,7 +203,7 @@ class ZTextInputField @JvmOverloads constructor(
                 val array = obtainStyledAttributes(value.data, intArrayOf(android.R.attr.indeterminateDrawable))
                 val drawable = array.getDrawable(0) ?: return null
                 // Falls back to the accent color when getColorFromData gives null.
-                val loaderColor = getColorFromData(null) ?: getAccentColor(this)
+                val loaderColor = getColorFromData(null) ?: getAccentColor()
                 drawable.colorFilter = PorterDuffColorFilter(loaderColor, PorterDuff.Mode.SRC_IN)
                 array.recycle()
                 drawable

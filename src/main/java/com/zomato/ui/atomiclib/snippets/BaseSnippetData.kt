@@ -6,12 +6,12 @@ import com.zomato.ui.atomiclib.data.BasicApiResponseData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
-import app.ui.data.IdentificationData
-import app.ui.data.IdentificationHolder
-import app.ui.data.interfaces.AddressViewActions
-import app.ui.data.interfaces.GridItemHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationHolder
+import com.zomato.ui.atomiclib.data.interfaces.AddressViewActions
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder
 import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
-import app.ui.data.interfaces.VisibleCardsHolder
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder
 import java.io.Serializable
 
 abstract class BaseSnippetData(

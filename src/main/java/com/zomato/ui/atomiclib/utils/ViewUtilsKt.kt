@@ -70,8 +70,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.zimageloader.ZImageLoader
 
 import com.library.ui.core.data.filter.ImageFilter
-import base.kit.atomic.core.data.interfaces.ImageDimensionInterface
-import base.kit.atomic.core.data.interfaces.VisibleCardsProvider
+import com.zomato.ui.atomiclib.data.interfaces.MapModel as ImageDimensionInterface
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder as VisibleCardsProvider
 import base.kit.atomic.core.data.text.TextViewTypeBuilder
 import base.kit.atomic.core.helpers.DashedUnderlineConfig
 import base.kit.atomic.core.helpers.IconFontSpanBuilder
@@ -399,7 +399,7 @@ fun View.setRoundedBackground(color: Int, radius: Float): GradientDrawable {
  */
 fun ZTextView.setMaxLinesAndEllipsize(maxLines: Int?, ellipsize: TextUtils.TruncateAt?) {
     val validMaxLines = maxLines?.takeIf { it > 0 }
-    val effectiveMaxLines = validMaxLines ?: this.getMaxLinesFromStyledAttrs()
+    val effectiveMaxLines = validMaxLines ?: this.maxLinesFromStyledAttrs
     this.maxLines = effectiveMaxLines ?: Integer.MAX_VALUE
 
     var finalEllipsize: TextUtils.TruncateAt? = null
@@ -407,7 +407,7 @@ fun ZTextView.setMaxLinesAndEllipsize(maxLines: Int?, ellipsize: TextUtils.Trunc
         if (validMaxLines != null) {
             finalEllipsize = TextUtils.TruncateAt.END
         }
-        (ellipsize ?: this.getEllipsizeFromStyledAttrs())?.let { finalEllipsize = it }
+        (ellipsize ?: this.ellipsizeFromStyledAttrs)?.let { finalEllipsize = it }
     }
     this.ellipsize = finalEllipsize
 }
@@ -842,8 +842,8 @@ fun String?.decodeHexEntity(): String {
 fun ZRoundedImageView?.setScaleTypeFromData(typeData: ScaleType?, defaultScaleType: ImageView.ScaleType) {
     if (this != null && typeData != null) {
         scaleType = when (typeData) {
-            ScaleType.FIT_CROP -> ImageView.ScaleType.CENTER_CROP
-            ScaleType.FIT_CENTER -> ImageView.ScaleType.CENTER_INSIDE
+            ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+            ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
             ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
             else -> defaultScaleType
         }
@@ -992,7 +992,7 @@ fun ZTextView?.bindTextData(data: ZTextData?, hideIfEmpty: Int = View.GONE, assi
                 text = ""
             }
             else -> {
-                setCurrentData(data)
+                currentData = data
                 visibility = data.visibility
                 if (assignedText.isNullOrEmpty()) {
                     val trimLength = data.trimLength?.takeIf { it.toInt() != 0 }

@@ -9,8 +9,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.rv.AnimationMarker
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 
-open class RadioButtonData : BaseTrackingData(), AnimationMarker, UniversalRvData, AccordionPayloads, IdentifiableRvData {
+open class RadioButtonData : BaseTrackingData(), AnimationMarker, UniversalRvData, AccordionPayloads, IdentifiableRvData, TitleSubtitleProvider {
     @SerializedName("title")
     @Expose
     override val titleData: TextData? = null

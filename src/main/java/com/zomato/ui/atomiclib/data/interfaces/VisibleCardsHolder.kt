@@ -1,6 +1,6 @@
-package base.kit.atomic.core.data.interfaces
+package com.zomato.ui.atomiclib.data.interfaces
 
 /** A horizontal item that says how many cards fit the screen width. */
-interface VisibleCardsProvider {
+interface VisibleCardsHolder {
     val visibleCards: Float?
 }
