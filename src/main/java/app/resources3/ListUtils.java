@@ -13,6 +13,7 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
+<<<<<<< HEAD
     /** Spacing of a holder's own configuration; Integer.MIN_VALUE (side unchanged) when it has none. */
     public static int getLeftSpacing(SpacingConfigurationHolder holder) {
         SpacingConfiguration c = holder.getSpacingConfiguration();
@@ -34,8 +35,34 @@ public class ListUtils {
         return c == null ? Integer.MIN_VALUE : c.getBottomSpacing();
     }
 
+=======
+>>>>>>> main
     /** Null becomes the empty string. */
     public static String safeString(String text) {
         return text == null ? "" : text;
     }
+<<<<<<< HEAD
+=======
+
+    /** Spacing of an item from its own spacing configuration; 0 when it has none. */
+    public static int getLeftSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getLeftSpacing();
+    }
+
+    public static int getTopSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getTopSpacing();
+    }
+
+    public static int getRightSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getRightSpacing();
+    }
+
+    public static int getBottomSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
+        com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
+        return c == null ? 0 : c.getBottomSpacing();
+    }
+>>>>>>> main
 }

@@ -1,4 +1,4 @@
 package ui.text
 
-/** Values that fill the placeholders of a server text, by position. */
-data class StringParams(val values: List<Any?> = emptyList())
+/** Values that fill the placeholders of a server text when the app resolves it. */
+class StringParams(val values: Map<String, String> = emptyMap())

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.ui.model.EditionFormValidationModel
-import q8.r.q
+import androidx.lifecycle.MediatorLiveData as q
 
 /**
  * Most LiveData getters here are nullable, so callers must handle an implementation that exposes
@@ -53,4 +53,12 @@ interface EditionBottomSectionContract {
     fun showOverlay()
 
     fun getResponse(): EditionBaseResponse?
+
+    /** A tap on the sheet outside its content; sheets ignore it unless they say otherwise. */
+    fun onSheetClicked() {}
+
+    /** The submit button: the items on screen are validated and sent as the form. */
+    fun onSubmitClicked() {
+        getRvDataLD().value?.let { setRvData(it) }
+    }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.resources3.ResourceUtils
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.core.library.edition.dashboard.models.PaginationState
+import app.lib.modules.edition.dashboard.state.DashboardRequestState
 import app.edition.overlay.EditionOverlayUtils
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.Resource.Status.ERROR
@@ -43,6 +44,17 @@ class EditionDashboardViewModel : ViewModel() {
     var nextPageLoaded: Boolean = false
     var pageIndex: Int? = 0
     var transactionFilter: PaginationState = PaginationState()
+
+    /** The load in progress (a month switch starts a fresh one) and the month picked. */
+    var requestState: DashboardRequestState = DashboardRequestState()
+    var selectedSwitchPosition: Int? = null
+
+    /** The card image and card box errors kept from the first page, put back into later pages. */
+    var cardImageValue: EditionDashboardErrorModel? = null
+    var cardSectionValue: EditionDashboardErrorModel? = null
+
+    /** A refresh-pages event for the dashboard reloads it. */
+    fun handleEvent(event: app.events.Event) = refresh()
 
     // Data
     var items: MutableList<UniversalRvData>? = null
@@ -145,8 +157,8 @@ class EditionDashboardViewModel : ViewModel() {
             includeFiltered = includeFiltered, sequenceNumber = requestSequence)
         repository.firstPageData.postValue(Resource.loading())
 
-        repository.api.fetchShimmer(EditionDeeplinkRouter.lifecycleShimmerPath, dashboardRequest)
-            .H(InitialPageCallback(repository))
+        repository.api.fetchShimmer(EditionDeeplinkRouter.getLifecycleShimmerPath(), dashboardRequest)
+            .enqueue(InitialPageCallback(repository))
     }
 
     /**
@@ -158,8 +170,8 @@ class EditionDashboardViewModel : ViewModel() {
             includeFiltered = includeFiltered, sequenceNumber = requestSequence)
         repository.nextPageData.postValue(Resource.loading())
 
-        repository.api.fetchPage(EditionDeeplinkRouter.lifecyclePagePath, dashboardRequest)
-            .H(NextPageCallback(repository))
+        repository.api.fetchPage(EditionDeeplinkRouter.getLifecyclePagePath(), dashboardRequest)
+            .enqueue(NextPageCallback(repository))
     }
 
     /**
@@ -288,10 +300,10 @@ class EditionDashboardViewModel : ViewModel() {
                         // a failure.
                         if (kind == DATA_SOURCE_FIRST_PAGE) {
                             viewModel.firstPageLoaded = true
-                            viewModel.firstPageError = EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                            viewModel.firstPageError = EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                         } else {
                             viewModel.nextPageLoaded = true
-                            viewModel.nextPageError = EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                            viewModel.nextPageError = EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                         }
 
                         null
@@ -369,7 +381,7 @@ class EditionDashboardViewModel : ViewModel() {
             return when (input.status) {
                 // Every error maps to the same generic text. Any message carried by the Resource
                 // is not read.
-                ERROR -> EditionDashboardErrorModel(text = TextData(ResourceUtils.getString(R.string.error_generic)))
+                ERROR -> EditionDashboardErrorModel(title = TextData(ResourceUtils.getString(R.string.error_generic)))
                 else -> null
             }
         }

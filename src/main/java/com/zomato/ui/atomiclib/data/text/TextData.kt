@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
@@ -28,7 +29,8 @@ open class TextData @JvmOverloads constructor(
     @SerializedName("suffix_button") @Expose var suffixButton: ButtonData? = null,
     @SerializedName("letter_spacing") @Expose var letterSpacing: Float? = null,
     @SerializedName("accessibility_text") @Expose var accessibilityText: String? = null,
-    @SerializedName("prefix_text") @Expose var prefixText: String? = null
+    @SerializedName("prefix_text") @Expose var prefixText: String? = null,
+    @SerializedName("prefix_image") @Expose var prefixImage: ImageData? = null
 ) : BaseTrackingData(), Serializable {
 
     enum class ALIGNMENT { left, right, center }
