@@ -1,11 +1,7 @@
 package app.bridge
 
 import android.content.Context
-<<<<<<< HEAD
 import com.google.gson.Gson
-=======
-import com.google.gson.Gson as j
->>>>>>> main
 import ui.text.StringParams
 
 /**

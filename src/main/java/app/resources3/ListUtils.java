@@ -13,36 +13,10 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
-<<<<<<< HEAD
-    /** Spacing of a holder's own configuration; Integer.MIN_VALUE (side unchanged) when it has none. */
-    public static int getLeftSpacing(SpacingConfigurationHolder holder) {
-        SpacingConfiguration c = holder.getSpacingConfiguration();
-        return c == null ? Integer.MIN_VALUE : c.getLeftSpacing();
-    }
-
-    public static int getRightSpacing(SpacingConfigurationHolder holder) {
-        SpacingConfiguration c = holder.getSpacingConfiguration();
-        return c == null ? Integer.MIN_VALUE : c.getRightSpacing();
-    }
-
-    public static int getTopSpacing(SpacingConfigurationHolder holder) {
-        SpacingConfiguration c = holder.getSpacingConfiguration();
-        return c == null ? Integer.MIN_VALUE : c.getTopSpacing();
-    }
-
-    public static int getBottomSpacing(SpacingConfigurationHolder holder) {
-        SpacingConfiguration c = holder.getSpacingConfiguration();
-        return c == null ? Integer.MIN_VALUE : c.getBottomSpacing();
-    }
-
-=======
->>>>>>> main
     /** Null becomes the empty string. */
     public static String safeString(String text) {
         return text == null ? "" : text;
     }
-<<<<<<< HEAD
-=======
 
     /** Spacing of an item from its own spacing configuration; 0 when it has none. */
     public static int getLeftSpacing(com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder holder) {
@@ -64,5 +38,4 @@ public class ListUtils {
         com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
         return c == null ? 0 : c.getBottomSpacing();
     }
->>>>>>> main
 }

@@ -17,15 +17,9 @@ class StyledSpan(private val fullText: String, private val textStyle: TextStyle)
         val width = paint.measureText(text, start, end)
         val linePaint = Paint(paint).apply {
             color = paint.color
-<<<<<<< HEAD
             strokeWidth = textStyle.strokeWidth
             this.style = Paint.Style.STROKE
             pathEffect = DashPathEffect(floatArrayOf(textStyle.size, textStyle.subSize), 0f)
-=======
-            strokeWidth = this@StyledSpan.style.strokeWidth
-            this.style = Paint.Style.STROKE
-            pathEffect = DashPathEffect(floatArrayOf(this@StyledSpan.style.size, this@StyledSpan.style.subSize), 0f)
->>>>>>> main
         }
         val lineY = y + textStyle.space + textStyle.strokeWidth
         canvas.drawLine(x, lineY, x + width, lineY, linePaint)

@@ -71,11 +71,7 @@ import com.zomato.zimageloader.ZImageLoader
 
 import com.library.ui.core.data.filter.ImageFilter
 import com.zomato.ui.atomiclib.data.interfaces.MapModel as ImageDimensionInterface
-<<<<<<< HEAD
-import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder as VisibleCardsProvider
-=======
 import base.kit.atomic.core.data.interfaces.VisibleCardsProvider
->>>>>>> main
 import base.kit.atomic.core.data.text.TextViewTypeBuilder
 import base.kit.atomic.core.helpers.DashedUnderlineConfig
 import base.kit.atomic.core.helpers.IconFontSpanBuilder
