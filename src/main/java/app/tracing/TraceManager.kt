@@ -28,7 +28,7 @@ object TraceManager {
      */
     @JvmStatic
     @JvmOverloads
-    fun stopTrace(traceType: String, attributes: HashMap<String, String>? = null) {
+    fun stopTrace(traceType: String, attributes: Map<String, String>? = null) {
         // Removing first makes a repeated stop a no-op. Caller attributes are added before stop.
         traceMap.remove(traceType)?.let {
             attributes?.forEach { item ->

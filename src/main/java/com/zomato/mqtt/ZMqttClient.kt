@@ -51,8 +51,8 @@ class ZMqttClient(
     private var reconnectDelay = 0L
 
     private val applicationContext: Context = context.applicationContext
-    private val debugLogging: Boolean = config.loggingEnabled
-    private val deliverDuplicates: Boolean = config.deliverDuplicates
+    private val debugLogging: Boolean = config.getLoggingEnabled()
+    private val deliverDuplicates: Boolean = config.getDeliverDuplicates()
     private val requestQueue by lazy { LinkedList<MqttRequest>() }
     private val subscriptionStore by lazy { SubscriptionStore() }
     private lateinit var connectOptions: ConnectOptions2
@@ -64,7 +64,7 @@ class ZMqttClient(
      * client.
      */
     private val clientDelegate = lazy {
-        MqttAndroidClient(applicationContext, config.serverUri, config.clientId).also {
+        MqttAndroidClient(applicationContext, config.getServerUri(), config.getClientId()).also {
             it.setTraceEnabled(true)
             it.setTraceCallback(ZMqttClientStateListener(this))
             it.setCallback(MqttCallback())
@@ -79,7 +79,7 @@ class ZMqttClient(
     private val connectRunnable: Runnable by lazy {
         Runnable {
             try {
-                listener?.onConnectAttempt(retryCount, isResumed())
+                listener?.onConnectRequest(retryCount, isResumed())
                 // The attempt is reported even while in the background, but a connect is only made
                 // while the process is resumed.
                 if (!isResumed()) return@Runnable
@@ -92,7 +92,7 @@ class ZMqttClient(
                     ) {
                         TraceManager.stopTrace(
                             "CONNECT_REQUEST", mapOf(
-                                "SERVER_URI" to config.serverUri
+                                "SERVER_URI" to config.getServerUri()
                             )
                         )
                         listener?.onConnectFailure(exception, asyncActionToken?.exception?.reasonCode, retryCount)
@@ -128,7 +128,7 @@ class ZMqttClient(
             } catch (ex: IllegalArgumentException) {
                 // Reported with false here. The processQueue call below then reports through the
                 // same listener with true if the client still throws.
-                listener?.onClientError(client.p, ex.message, false)
+                listener?.onIsConnectedException(client.p, ex.message, false)
                 processQueue()
             }
         }
@@ -147,7 +147,7 @@ class ZMqttClient(
                         listener?.onDisconnectFailure(exception, asyncActionToken?.exception?.reasonCode)
                         TraceManager.stopTrace(
                             "DISCONNECT_REQUEST", mapOf(
-                                "SERVER_URI" to config.serverUri
+                                "SERVER_URI" to config.getServerUri()
                             )
                         )
                         if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) processQueue()
@@ -158,7 +158,7 @@ class ZMqttClient(
                         listener?.onDisconnectSuccess()
                         TraceManager.stopTrace(
                             "DISCONNECT_REQUEST", mapOf(
-                                "SERVER_URI" to config.serverUri
+                                "SERVER_URI" to config.getServerUri()
                             )
                         )
                         // Resources are released after a clean disconnect. The next processQueue
@@ -201,7 +201,7 @@ class ZMqttClient(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onProcessResume() {
         if (debugLogging) Log.d("ZMQTT", "process resumed")
-        listener?.onLifecycleChanged(isConnected(), true)
+        listener?.onBeforeConnectionStatusChanged(isConnected(), true)
 
         // Cancels a disconnect still pending from a stop less than 5s ago, so a quick background
         // and foreground switch keeps the connection.
@@ -212,7 +212,7 @@ class ZMqttClient(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onProcessStop() {
-        listener?.onLifecycleChanged(isConnected(), false)
+        listener?.onBeforeConnectionStatusChanged(isConnected(), false)
         // The disconnect is delayed 5s so a short trip to the background doesn't drop the
         // connection. Pending connect retries are cancelled since connects are only made while
         // resumed.
@@ -233,7 +233,7 @@ class ZMqttClient(
         connectOptions: ConnectOptions2
     ) {
 
-        listener?.onExternalRequest(ExternalRequestType.DIFFSUBSCRIBE, subscriptions.joinToString { it.topic })
+        listener?.onRequestReceived(ExternalRequestType.DIFFSUBSCRIBE, subscriptions.joinToString { it.topic })
 
 
         // Replaces the options used by every later connect attempt.
@@ -309,7 +309,7 @@ class ZMqttClient(
                     if (subscriptionStore.topicSubscribers.containsKey(sub.topic)) {
                         // onSubscribed fires here, before dispatchRequest returns, and the topic
                         // is removed from the request's own list.
-                        listener?.onSubscribeSuccess(sub.topic)
+                        listener?.onSubscribed(sub.topic)
                         subscriptionStore.addSubscriber(sub.topic, subrequestdata.subscriber)
                         subrequestdata.subscriber.onSubscribed(arrayOf(sub.topic))
                         iterator.remove()
@@ -366,12 +366,12 @@ class ZMqttClient(
         userName = connectOptions.userName
         password = connectOptions.password
         keepAliveInterval = connectOptions.keepAliveInterval
-        socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
+        if (!config.isSslDisabled()) socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
             init(null, null, null)
             socketFactory
         }
         // The last-will payload is sent as UTF-8 bytes.
-        config.lastWill?.let {
+        config.getLastWill()?.let {
             setWill(
                 it.willTopic,
                 it.willPayload.toByteArray(charset("UTF-8")),
@@ -391,7 +391,7 @@ class ZMqttClient(
             client.isConnected
         } catch (ex: IllegalArgumentException) {
             // Reported with true. The queue is left as is and waits for the next call.
-            listener?.onClientError(client.p, ex.message, true)
+            listener?.onIsConnectedException(client.p, ex.message, true)
             return
         }
 
@@ -447,7 +447,7 @@ class ZMqttClient(
                             logError("subscribe fail", exception)
                             TraceManager.stopTrace(
                                 "SUBSCRIBE_REQUEST", mapOf(
-                                    "SERVER_URI" to config.serverUri,
+                                    "SERVER_URI" to config.getServerUri(),
                                     "REQUEST_TOPICS" to topicArray1.toList()
                                                 .toString()
                                 )
@@ -481,7 +481,7 @@ class ZMqttClient(
 
                             TraceManager.stopTrace(
                                 "SUBSCRIBE_REQUEST", mapOf(
-                                    "SERVER_URI" to config.serverUri,
+                                    "SERVER_URI" to config.getServerUri(),
                                     "REQUEST_TOPICS" to topicArray1.toList()
                                         .toString()
                                 )
@@ -513,7 +513,7 @@ class ZMqttClient(
                                 }
                             }
                             subscriber.onSubscribed(topicArray1)
-                            listener?.onSubscribeSuccess(topicArray1.toList().toString())
+                            listener?.onSubscribed(topicArray1.toList().toString())
 
                             if (debugLogging) {
                                 subscriptionStore.printData { data ->
@@ -557,7 +557,7 @@ class ZMqttClient(
                         TraceManager.stopTrace(
                             "UNSUBSCRIBE_REQUEST",
                             mapOf(
-                                "SERVER_URI" to config.serverUri,
+                                "SERVER_URI" to config.getServerUri(),
                                 "REQUEST_TOPICS" to topicArray1.toList()
                                     .toString()
                             )
@@ -586,12 +586,12 @@ class ZMqttClient(
                         TraceManager.stopTrace(
                             "UNSUBSCRIBE_REQUEST",
                             mapOf(
-                                "SERVER_URI" to config.serverUri,
+                                "SERVER_URI" to config.getServerUri(),
                                 "REQUEST_TOPICS" to topicArray1.toList()
                                     .toString()
                             )
                         )
-                        listener?.onUnsubscribeSuccess(topicArray1.toList().toString())
+                        listener?.onUnsubscribed(topicArray1.toList().toString())
                         val queueIterator1 = requestQueue.iterator()
                         while (queueIterator1.hasNext()) {
                             if (queueIterator1.next().status == RequestStatus.PROCESSING) {
@@ -653,7 +653,7 @@ class ZMqttClient(
                                 "PUBLISH_TOPIC" to topic
                             )
                         )
-                        listener?.onPublishSuccess(topic)
+                        listener?.onPublished(topic)
                         // Removes the head, which is this publish, since nothing else is sent
                         // while it is PROCESSING.
                         requestQueue.remove()
@@ -670,7 +670,7 @@ class ZMqttClient(
     }
 
     fun publish(topics: List<String>, message: String) {
-        listener?.onExternalRequest(ExternalRequestType.PUBLISH, topics.joinToString { it })
+        listener?.onRequestReceived(ExternalRequestType.PUBLISH, topics.joinToString { it })
         // One publish request per topic, all with the same message.
         topics.forEach { dispatchRequest(PublishRequest(it, message)) }
     }
@@ -686,7 +686,7 @@ class ZMqttClient(
         if (toList == null) toList = Collections.emptyList()
 
         subscriptionStore.removeTopics(subscriber, toList).takeIf { it.isNotEmpty() }?.let {
-            listener?.onExternalRequest(ExternalRequestType.UNSUBSCRIBE, it.joinToString { topics -> topics })
+            listener?.onRequestReceived(ExternalRequestType.UNSUBSCRIBE, it.joinToString { topics -> topics })
             dispatchRequest(UnsubscribeRequest(it))
         }
     }
@@ -702,7 +702,7 @@ class ZMqttClient(
         MqttCallbackExtended {
         override fun connectionLost(cause: Throwable?) {
             logError("connection lost", cause)
-            listener?.onConnectionLost(cause?.message)
+            listener?.onDisconnected(cause?.message)
             val iterator = requestQueue.iterator()
             while (iterator.hasNext()) {
                 val request = iterator.next()
@@ -772,7 +772,7 @@ class ZMqttClient(
                             // held by WeakReference, and cleared ones are skipped.
                             val isMessageNew = subscriptionStore.isMessageNew(topic, messageId)
                             logInfo("$topic: $messageString isMessageNew: $isMessageNew")
-                            listener?.onMessageArrived(messageID, topic, isMessageNew, messageId)
+                            listener?.onMessageReceived(messageID, topic, isMessageNew, messageId)
                             if (isMessageNew || deliverDuplicates) {
                                 (subscriptionStore.topicSubscribers[topic]
                                     ?: Collections.emptySet<WeakReference<MqttSubscriber>>())
@@ -802,10 +802,10 @@ class ZMqttClient(
             logDebug("connect complete")
             TraceManager.stopTrace(
                 "CONNECT_REQUEST", mapOf(
-                    "SERVER_URI" to config.serverUri
+                    "SERVER_URI" to config.getServerUri()
                 )
             )
-            listener?.onConnectComplete(reconnect)
+            listener?.onConnected(reconnect)
             // Also runs on reconnect, so the requests connectionLost re-queued are resent here.
             processQueue()
             // reset the reconnect backoff

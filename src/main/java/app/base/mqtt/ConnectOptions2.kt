@@ -1,0 +1,8 @@
+package app.base.mqtt
+
+/** Credentials and keep-alive of a connect. */
+data class ConnectOptions2(
+    val userName: String? = null,
+    val password: CharArray? = null,
+    val keepAliveInterval: Int = 60
+)

@@ -1,0 +1,4 @@
+package com.zomato.mqtt
+
+/** What a caller of the client asked for. */
+enum class ExternalRequestType { DIFFSUBSCRIBE, UNSUBSCRIBE, PUBLISH }
