@@ -54,8 +54,8 @@ class EventListFragment(
         get() = LocationSearchSource.EVENTS
     private var presenter: EventListPresenter? = null
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_event_list_layout
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_event_list_layout
 
     override val locationContainer: FrameLayout?
         get() = view?.findViewById(R.id.location_container)

@@ -275,8 +275,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     val forceNightMode: Boolean
         get() = arguments?.getBoolean("force_night_mode", false) ?: false
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_home_list
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_home_list
 
     /**
      * Forced night mode inflates this fragment with the dark theme whatever the app theme is.

@@ -148,8 +148,8 @@ open class SearchV14Fragment :
     StickyItemDecoration.Interaction {
 
     // region params
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_search_v_fourteen
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_search_v_fourteen
 
     private val animController = BaseAnimControllerImpl()
 

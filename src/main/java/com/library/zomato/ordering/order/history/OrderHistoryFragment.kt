@@ -222,8 +222,8 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_order_history
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_order_history
 
     override fun onDestroy() {
         super.onDestroy()

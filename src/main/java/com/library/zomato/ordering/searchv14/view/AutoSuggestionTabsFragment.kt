@@ -88,8 +88,8 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
         return null
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_auto_suggestion_tabs
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_auto_suggestion_tabs
 
     override fun getSearchSource(): LocationSearchSource {
         return LocationSearchSource.CONSUMER_SEARCH

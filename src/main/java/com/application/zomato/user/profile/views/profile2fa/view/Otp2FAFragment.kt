@@ -111,8 +111,8 @@ class Otp2FAFragment : LazyStubFragment() {
 
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.otp_2fa_view
+    override fun getLayoutResourceId(): Int =
+        R.layout.otp_2fa_view
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         // Returns before binding when the fragment has no activity, so nothing below runs.
