@@ -75,7 +75,7 @@ class CardSuccessRepository(
         // A missing body is sent as an empty JSON object
         poller = EditionCardSuccessPoller(service, formUrl, postBody ?: "{}", responseLiveData)
         // The poller shares responseLiveData, so it and this callback post into the same stream.
-        poller?.explicitStart(null, object : LifecycleAwarePoller.Callback {
+        poller?.explicitStart(null, object : LifecycleAwarePoller.Callback<Any?> {
             override fun onResponse(response: Any?) {
                 val model = response as EditionCardSuccessResponseModel?
                 if (model?.status != "success")

@@ -14,7 +14,7 @@ class PaymentPollCallback(
     val continuation: CancellableContinuation<Pair<Resource<PostOrderPaymentStatusResponse>, Int>>,
     val attemptRef: Ref.ObjectRef<Int>
 ) : LifecycleAwarePoller.Callback<PostOrderPaymentStatusResponse> {
-    override fun onSuccess(response: PostOrderPaymentStatusResponse?) {
+    override fun onResponse(response: PostOrderPaymentStatusResponse?) {
         // Succeeds only when the status is "success" and an order id is present
         val resource: Resource<PostOrderPaymentStatusResponse> =
             if (response != null && response.status == "success" && !response.orderID.isNullOrBlank()) {
@@ -28,7 +28,7 @@ class PaymentPollCallback(
         continuation.resumeWith(Result.success(result))
     }
 
-    override fun onError(error: java.lang.Exception?) {
+    override fun onFailure(error: java.lang.Exception?) {
         // The exception is dropped, so the error resource carries no message.
         val resource: Resource<PostOrderPaymentStatusResponse> = Resource.error()
         val result = Pair(resource, attemptRef.element)

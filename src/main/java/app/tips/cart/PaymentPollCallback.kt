@@ -14,8 +14,8 @@ import qa.a.j
 class PaymentPollCallback(
     private val continuation: j<Pair<Resource<TipsPaymentStatusResponse>, Int?>>,
     private val attemptRef: Ref.ObjectRef<Int?>,
-) : LifecycleAwarePoller.PollCallback {
-    override fun onSuccess(response: Any?) {
+) : LifecycleAwarePoller.Callback<Any?> {
+    override fun onResponse(response: Any?) {
         response as TipsPaymentStatusResponse?
         @Suppress("MoveVariableDeclarationIntoWhen")
         val status = response?.status

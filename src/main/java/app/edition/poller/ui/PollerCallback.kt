@@ -5,8 +5,8 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 
 class PollerCallback(
     private val holder: PollerState
-) : LifecycleAwarePoller.Listener {
-    override fun onPollResult(response: Any?) {
+) : LifecycleAwarePoller.Callback<Any?> {
+    override fun onResponse(response: Any?) {
         val response = response as EditionPollerResponse?
         if (response?.getStatus() == "success") {
             holder.result.postValue(Resource.success(response))
@@ -15,7 +15,7 @@ class PollerCallback(
         }
     }
 
-    override fun onPollError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         // Exceptions post an error carrying no message.
         holder.result.postValue(Resource.error<EditionPollerResponse>())
     }

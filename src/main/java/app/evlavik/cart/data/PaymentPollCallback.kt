@@ -15,7 +15,7 @@ import qa.a.j
 class PaymentPollCallback(
     private val continuation: j<Pair<Resource<EvlaVikCartPaymentStatusResponse?>, Int?>?>,
     private val requestCode: Ref.ObjectRef<Int?>
-) : LifecycleAwarePoller.PollListener {
+) : LifecycleAwarePoller.Callback<Any?> {
     override fun onResponse(t: Any?) {
         val response = t as EvlaVikCartPaymentStatusResponse?
         // Any status other than "success" resumes with an error resource

@@ -16,7 +16,7 @@ class PaymentStatusPollCallback(
     private val continuation: CancellableContinuation<Pair<Resource<PaymentResult>, Int?>>,
     private val retryCountRef: Ref.ObjectRef<Int?>,
 ) : LifecycleAwarePoller.Callback<PaymentResult> {
-    override fun onPollingComplete(result: PaymentResult?) {
+    override fun onResponse(result: PaymentResult?) {
         // Any status other than "success", including a null result, resumes as an error.
         if (result?.status != "success") {
             continuation.resumeWith(Result.success(Resource.error() to retryCountRef.element))
@@ -39,7 +39,7 @@ class PaymentStatusPollCallback(
     /**
      * Poll failures become an error Resource; the caller never receives the exception itself.
      */
-    override fun onPollingError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         continuation.resumeWith(Result.success(Resource.error() to retryCountRef.element))
     }
 }

@@ -62,7 +62,7 @@ class CartView(val editionApi: EditionApi) {
         poller?.explicitStop()
         pollOrderStatus.postValue(Resource.loading())
         poller = EditionPayBillPoller(editionApi, id).also {
-            it.explicitStart(null, object : LifecycleAwarePoller.Callback {
+            it.explicitStart(null, object : LifecycleAwarePoller.Callback<Any?> {
                 override fun onResponse(response: Any?) {
                     val status = response as? EditionPayBillPollerResponse
                     if (status != null) pollOrderStatus.postValue(Resource.success(status))

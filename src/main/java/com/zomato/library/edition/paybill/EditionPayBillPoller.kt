@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 class EditionPayBillPoller(
     private val service: EditionApi, private var orderID: String
-) : LifecycleAwarePoller() {
+) : LifecycleAwarePoller<Any?>() {
     /**
      * Null on the first poll, then holds the retry count from the server's last response.
      */

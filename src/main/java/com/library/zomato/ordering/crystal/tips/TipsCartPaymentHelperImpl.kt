@@ -127,7 +127,7 @@ class TipsCartPaymentHelperImpl(
             // Shared with the callback; updated after every poll with the server's remaining retries.
             val retryCount = Ref.ObjectRef<Int?>()
             // Polls the payment status while it is pending and retries remain.
-            val poller = object : LifecycleAwarePoller() {
+            val poller = object : LifecycleAwarePoller<Any?>() {
                 override suspend fun doWork(): TipsPaymentStatusResponse? {
                     val m = HashMap<String, String>()
                     m.putAll(params)

@@ -1010,10 +1010,10 @@ class CartRepoImpl(
 
         orderStatusPoller = OrderStatusPoller(makeOrder.orderID ?: "", paymentMethodName)
         orderStatusPoller?.explicitStart(null,
-            object : LifecycleAwarePoller.Callback<GetOrderStatusPayment>() {
+            object : LifecycleAwarePoller.Callback<Any?> {
                 // A polling failure shows the generic payment failure and reports the order as
                 // failed.
-                override fun onFailure(exception: Exception) {
+                override fun onFailure(exception: Exception?) {
                     ZCrashLogger.c(exception)
                     showPaymentFailure(null)
 
@@ -1029,7 +1029,8 @@ class CartRepoImpl(
                 // retry takes precedence when it is enabled and both data and instrument exist.
                 // Otherwise the server's paymentFailureData is used, and without it a generic
                 // failure with the response message is shown.
-                override fun onSuccess(response: GetOrderStatusPayment?) {
+                override fun onResponse(result: Any?) {
+                    val response = result as GetOrderStatusPayment?
                     val status = response?.status
                     if (status == GetOrderStatusPayment.CurrentStatus.SUCCESS.value()) {
                         makeOrderResultLD.postValue(NetworkResource.success(makeOrder))

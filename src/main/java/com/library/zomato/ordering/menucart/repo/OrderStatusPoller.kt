@@ -7,7 +7,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.polling.LifecycleAwarePoller
 import java.util.concurrent.TimeUnit
 
-class OrderStatusPoller(val orderID : String,val source : String?) : LifecycleAwarePoller() {
+class OrderStatusPoller(val orderID : String,val source : String?) : LifecycleAwarePoller<Any?>() {
     var retryCount : Int?= null
 
     /**

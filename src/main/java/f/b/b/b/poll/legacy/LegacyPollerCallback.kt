@@ -7,7 +7,7 @@ import com.zomato.commons.polling.LifecycleAwarePoller
  * Posts results into responseData. postValue allows delivery from a background thread.
  */
 class LegacyPollerCallback(private val activity: LegacyPollRepository): LifecycleAwarePoller.Callback<Any?> {
-    override fun onPollResult(data: Any?) {
+    override fun onResponse(data: Any?) {
         // Only status "success" counts as success. Any other status, or null data, is posted as an
         // error with the response's message.
         if ((data as LegacyPollStatus?)?.status == "success") {
@@ -18,7 +18,7 @@ class LegacyPollerCallback(private val activity: LegacyPollRepository): Lifecycl
     /**
      * Failures post an error with no message, which the view model shows as an empty string.
      */
-    override fun onPollError(e: Exception?) {
+    override fun onFailure(e: Exception?) {
         activity.responseData.postValue(Resource.error())
     }
 }

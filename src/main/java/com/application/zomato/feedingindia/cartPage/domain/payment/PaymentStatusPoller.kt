@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * retryRef is shared with the helper, so the last retry count survives after polling ends.
  */
-class PaymentStatusPoller(private val params: HashMap<String, String>, private val retryRef: Ref.ObjectRef<Int?>, private val owner: FeedingIndiaCartPaymentHelperImpl, orderId: String?) : LifecycleAwarePoller() {
+class PaymentStatusPoller(private val params: HashMap<String, String>, private val retryRef: Ref.ObjectRef<Int?>, private val owner: FeedingIndiaCartPaymentHelperImpl, orderId: String?) : LifecycleAwarePoller<Any?>() {
     override suspend fun doWork(): FeedingIndiaCartPaymentStatusResponse? {
         val params = HashMap<String, String>()
         params.putAll(this.params)
