@@ -6,11 +6,11 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 
 class OverlayDismissListener<P : NitroOverlayData>(
     val referralScratchCardFragment: ReferralScratchCardFragment
-) : NitroOverlay.RefreshListener<NitroOverlayData> {
+) : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
     /**
      * Refreshing from the overlay reloads the initial data. The overlay data passed in is ignored.
      */
-    override fun onRefresh(data: NitroOverlayData?) {
+    override fun onOverlayClick(data: NitroOverlayData?) {
         referralScratchCardFragment.viewModel?.hitInitialData()
     }
 

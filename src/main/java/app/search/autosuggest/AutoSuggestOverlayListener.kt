@@ -7,11 +7,11 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 /**
  * Overlay listener for AutoSuggestionTabsFragment.
  */
-class AutoSuggestOverlayListener<P : NitroOverlayData>(private val fragment: AutoSuggestionTabsFragment) : NitroOverlay.OverlayActionListener<NitroOverlayData> {
+class AutoSuggestOverlayListener<P : NitroOverlayData>(private val fragment: AutoSuggestionTabsFragment) : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
     /**
      * Any overlay action reloads data, whatever its payload; without a view model nothing happens.
      */
-    override fun onOverlayAction(data: NitroOverlayData?) {
+    override fun onOverlayClick(data: NitroOverlayData?) {
         fragment.viewModel?.loadData()
     }
 }

@@ -1080,8 +1080,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             data.setShimmerLayoutID(R.layout.shimmer_home_order)
         }
         nitroOverlay.setItem(data)
-        nitroOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickListener<NitroOverlayData> {
-            override fun onRetryClicked(data: NitroOverlayData?) {
+        nitroOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
+            override fun onOverlayClick(data: NitroOverlayData?) {
                 val screenFailureType = SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE
                 val builder = TrackingEvent.builder()
                 builder.eventName = "NO_CONTENT_VIEW_RETRY_CLICKED"

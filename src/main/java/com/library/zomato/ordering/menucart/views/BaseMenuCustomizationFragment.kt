@@ -272,7 +272,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         )
         mOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
-            override fun onRefreshClicked(data: NitroOverlayData) {
+            override fun onOverlayClick(data: NitroOverlayData) {
                 viewModel?.refresh()
             }
         })
