@@ -3,7 +3,7 @@ package app.edition.cardsuccess
 import com.zomato.library.edition.cardsuccess.EditionCardSuccessFragment
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class SpanConfigProvider(private val fragment: EditionCardSuccessFragment) : SpanLayoutConfigGridLayoutManager.b {
+class SpanConfigProvider(private val fragment: EditionCardSuccessFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     /**
      * Uses the fragment's current adapter, so span lookups follow the displayed items.
      */

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /**
  * Gives the grid layout manager the adapter row at a position, for per-row span settings.
  */
-class UniversalRvItemProvider (private val fragment: InstructionsFragment) : SpanLayoutConfigGridLayoutManager.UniversalRvItemAtPositionProvider{
+class UniversalRvItemProvider (private val fragment: InstructionsFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider{
     override fun getItemAtPosition(position: Int): UniversalRvData? {
         // Null when the adapter is not set.
         return fragment.adapter?.getItem(position) as UniversalRvData?

@@ -55,7 +55,7 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData>
             recyclerView.layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     recyclerView.context,
-                    spanLayoutConfig = MenuItemProvider(fragment)
+                    spanLayoutConfigProvider = MenuItemProvider(fragment)
                 )
             // Decorations are added only inside this one-time branch, so repeated emissions do not
             // stack them.

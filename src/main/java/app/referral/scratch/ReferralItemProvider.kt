@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class ReferralItemProvider(
     val referralScratchCardFragment: ReferralScratchCardFragment
 ) :
-    SpanLayoutConfigGridLayoutManager.b {
+    SpanLayoutConfigGridLayoutManager.ItemProvider {
 
 
     override fun getItemAtPosition(position: Int): Any? {

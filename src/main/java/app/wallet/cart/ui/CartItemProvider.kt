@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 /**
  * Lets the grid layout manager read cart items by position from the fragment's adapter.
  */
-class CartItemProvider(val fragment: EvlaVikCartBottomSheetFragment) : SpanLayoutConfigGridLayoutManager.b {
+class CartItemProvider(val fragment: EvlaVikCartBottomSheetFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): Any? {
         return fragment.adapter.getItem(position)
     }

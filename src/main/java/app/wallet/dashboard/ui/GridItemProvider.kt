@@ -4,7 +4,7 @@ import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardFragme
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class GridItemProvider(private val fragment: EvlaVikDashboardFragment) : SpanLayoutConfigGridLayoutManager.b {
+class GridItemProvider(private val fragment: EvlaVikDashboardFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): Any? {
         // Returns null while the adapter is unset. A non-null item that is not UniversalRvData
         // throws ClassCastException.

@@ -4,7 +4,7 @@ import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardFragme
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class GridItemProviderCopy(private val fragment: EvlaVikDashboardFragment) : SpanLayoutConfigGridLayoutManager.b {
+class GridItemProviderCopy(private val fragment: EvlaVikDashboardFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): Any? {
         // Null when there is no adapter. Items that are not UniversalRvData throw on the cast.
         return fragment.rvAdapter?.getItem(position) as UniversalRvData?

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class WalletItemProvider(private val fragment: EvlaVikUserDetailsFragment) :
-    SpanLayoutConfigGridLayoutManager.ItemAtPositionProvider {
+    SpanLayoutConfigGridLayoutManager.ItemProvider {
 
 
     override fun getItemAtPosition(position: Int): UniversalRvData? {

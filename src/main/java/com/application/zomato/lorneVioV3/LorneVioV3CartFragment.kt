@@ -288,7 +288,7 @@ class LorneVioV3CartFragment :
                 adapter = universalAdapter
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanItemProvider = CartSpanItemProvider(
+                    spanLayoutConfigProvider = CartSpanItemProvider(
                         this@LorneVioV3CartFragment
                     )
                 )

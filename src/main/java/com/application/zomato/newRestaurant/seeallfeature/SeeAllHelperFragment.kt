@@ -83,7 +83,7 @@ class SeeAllHelperFragment : LazyStubFragment(),
         val recyclerView: RecyclerView = requireView().findViewById(R.id.seeAllRecyclerView)
         val layoutConfigManager = SpanLayoutConfigGridLayoutManager(
             context,
-            itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 // The adapter is created after this layout manager, so lookups return null until
                 // it is set.
                 override fun getItemAtPosition(position: Int): Any? {

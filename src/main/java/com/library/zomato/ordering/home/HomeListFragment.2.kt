@@ -787,7 +787,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             12,
-            spanSizeLookup = HomeSpanLayoutConfigProvider(this)
+            spanLayoutConfigProvider = HomeSpanLayoutConfigProvider(this)
         )
         layoutManager.O = true
         homeRecyclerView.layoutManager = layoutManager

@@ -111,7 +111,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     SpanLayoutConfigGridLayoutManager(
                         recyclerView.context,
                         12,
-                        spanLayoutConfigGetter = LeaderBoardItemProvider(this)
+                        spanLayoutConfigProvider = LeaderBoardItemProvider(this)
                     ).apply {
                         this.O = true
                     }

@@ -647,7 +647,7 @@ class AutoSuggestionV14Fragment :
         recyclerView.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
                 recyclerView.context,
-                gridItemProvider = AutoSuggestionGridItemProvider(this@AutoSuggestionV14Fragment)
+                spanLayoutConfigProvider = AutoSuggestionGridItemProvider(this@AutoSuggestionV14Fragment)
             )
         )
         recyclerView.setOnTouchListener(

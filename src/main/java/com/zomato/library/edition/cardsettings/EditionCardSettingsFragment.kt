@@ -95,7 +95,7 @@ class EditionCardSettingsFragment : BaseFragment() {
         // Setup Recycler View
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigGetter = BaseCartItemViewHolder(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = BaseCartItemViewHolder(this))
         recyclerView?.addItemDecoration(SpacingDecoration(EditionSpacingProvider(this)))
 
         return view

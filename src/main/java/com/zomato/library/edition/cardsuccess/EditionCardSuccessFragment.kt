@@ -79,7 +79,7 @@ class EditionCardSuccessFragment : BaseFragment() {
         button?.setOnClickListener(ButtonClickListener(this))
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigGetter = SpanConfigProvider(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanConfigProvider(this))
         return view
     }
 

@@ -109,7 +109,7 @@ class EditionPayBillFragment : BaseFragment() {
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             this@EditionPayBillFragment.activity,
-            spanLayoutConfig = PayBillSpanConfig(this@EditionPayBillFragment)
+            spanLayoutConfigProvider = PayBillSpanConfig(this@EditionPayBillFragment)
         )
 
         recyclerView?.addItemDecoration(SpacingDecoration(PayBillSpacingProvider(this@EditionPayBillFragment)))

@@ -95,7 +95,7 @@ open class EditionPollerActivity : BaseActivity() {
         footerText = findViewById(R.id.tv_edition_poller_footer)
         toolbar?.interaction = ToolbarListener(this)
         toolbar?.setCloseIcon()
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(this, provider = SpanItemProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(this, spanLayoutConfigProvider = SpanItemProvider(this))
         recyclerView?.addItemDecoration(SpacingDecoration(SpacingProvider(this)))
         recyclerView?.adapter = adapter
         footerButton?.setOnClickListener(ActionClickListener(this))

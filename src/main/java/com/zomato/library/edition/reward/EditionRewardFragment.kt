@@ -125,7 +125,7 @@ class EditionRewardFragment : BaseFragment() {
         // adapter holds at layout time.
         rewardRecyclerView?.addItemDecoration(SpacingDecoration(EditionRewardSpacingConfiguration(adapter)))
         rewardRecyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, spanSizeProvider = SpanSizeProvider(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanSizeProvider(this))
         // Assigned before the observers below are registered, so they exist when any observer
         // first fires.
         overlay = view.findViewById(R.id.overlay_edition_reward)

@@ -74,7 +74,7 @@ class EditionTransactionDetailFragment : BaseFragment() {
         }
         recyclerView?.adapter = adapter
         // Span sizes for each row come from SpanConfigProvider.
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, configProvider = SpanConfigProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanConfigProvider(this))
         return v
     }
 

@@ -78,7 +78,7 @@ class EditionTransactionsFragment : BaseFragment() {
         overlayLayout = view.findViewById(R.id.overlay_edition_transactions)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigGetter = SpanItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanItemProvider(this))
         return view
     }
 

@@ -167,7 +167,7 @@ class CollectionDetailsFragment :
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     this@CollectionDetailsFragment.context,
-                    spanLayoutConfigGetter = SpanConfigProvider(this@CollectionDetailsFragment.adapter)
+                    spanLayoutConfigProvider = SpanConfigProvider(this@CollectionDetailsFragment.adapter)
                 )
             // Inside run, a bare adapter would mean the RecyclerView's own property, so the
             // fragment's adapter needs the qualified name.

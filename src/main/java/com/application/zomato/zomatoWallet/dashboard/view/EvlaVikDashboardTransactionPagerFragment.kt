@@ -75,7 +75,7 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
             val itemProvider = DashboardItemProvider(this@EvlaVikDashboardTransactionPagerFragment)
             val layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@EvlaVikDashboardTransactionPagerFragment.context,
-                provider = itemProvider
+                spanLayoutConfigProvider = itemProvider
             )
             layoutManager.O = true
             setLayoutManager(layoutManager)

@@ -153,7 +153,7 @@ class EvlaVikCartFragment : BaseFragment() {
             val layoutConfig = CartItemProvider(this@EvlaVikCartFragment)
             // recycleChildrenOnDetach returns child views to the shared pool when the list
             // detaches.
-            layoutManager = SpanLayoutConfigGridLayoutManager(this@EvlaVikCartFragment.context, spanLayoutConfig = layoutConfig).apply {
+            layoutManager = SpanLayoutConfigGridLayoutManager(this@EvlaVikCartFragment.context, spanLayoutConfigProvider = layoutConfig).apply {
                 recycleChildrenOnDetach = true
             }
             adapter = this@EvlaVikCartFragment.adapter

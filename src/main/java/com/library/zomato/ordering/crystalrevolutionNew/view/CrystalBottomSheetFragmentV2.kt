@@ -304,7 +304,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
                 context,
-                spanSizeLookup = CrystalSpanSizeLookup(this)
+                spanLayoutConfigProvider = CrystalSpanSizeLookup(this)
             )
         )
 

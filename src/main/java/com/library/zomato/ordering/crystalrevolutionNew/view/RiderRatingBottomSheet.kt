@@ -114,7 +114,7 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
             requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)
                 .apply {
                 layoutManager = SpanLayoutConfigGridLayoutManager(this@RiderRatingBottomSheet.context,
-                    provider = RiderRatingItemProvider(this@RiderRatingBottomSheet))
+                    spanLayoutConfigProvider = RiderRatingItemProvider(this@RiderRatingBottomSheet))
                 addItemDecoration(
                     SpacingDecoration(
                         RiderRatingSpacingProvider(

@@ -204,7 +204,7 @@ class POCFragment : BaseFragment() {
         // The data provider lets the layout manager look up each item for its span configuration.
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView).layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            dataProvider = object : SpanLayoutConfigGridLayoutManager.DataProvider{
+            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider{
                 override fun getItemAtPosition(position: Int): Any? {
                     return adapter.getItem(position)
                 }

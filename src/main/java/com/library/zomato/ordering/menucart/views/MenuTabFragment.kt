@@ -251,7 +251,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                         adapter = this@MenuTabFragment.adapter
                         this.layoutManager = SpanLayoutConfigGridLayoutManager(
                             this.context,
-                            itemProvider = UniversalItemProvider(this)
+                            spanLayoutConfigProvider = UniversalItemProvider(this)
                         )
                         addOnItemTouchListener(
                             MenuTabTouchListener(this@MenuTabFragment)

@@ -118,7 +118,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     layoutManager =
                         object : SpanLayoutConfigGridLayoutManager(
                             context = this@GenericFormBottomSheet.context,
-                            spanLayoutProvider = RvItemProvider(this@GenericFormBottomSheet)
+                            spanLayoutConfigProvider = RvItemProvider(this@GenericFormBottomSheet)
                         ) {}.apply {
                             O = true
                         }

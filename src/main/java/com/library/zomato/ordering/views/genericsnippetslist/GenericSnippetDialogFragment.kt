@@ -71,7 +71,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                     setHasFixedSize(true)
                     layoutManager = SpanLayoutConfigGridLayoutManager(
                         this@GenericSnippetDialogFragment.context,
-                        spanLayoutConfig = GenericSnippetSpanConfig(this@GenericSnippetDialogFragment)
+                        spanLayoutConfigProvider = GenericSnippetSpanConfig(this@GenericSnippetDialogFragment)
                     ).apply {
                         O = true
                     }

@@ -376,7 +376,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
 
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(activity, provider = SpanItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanItemProvider(this))
 
         recyclerView?.visibility = View.VISIBLE
         // Spacing is chosen per item type. Unlisted types use the item's own configuration when it

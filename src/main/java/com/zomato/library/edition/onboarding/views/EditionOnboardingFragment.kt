@@ -299,7 +299,7 @@ class EditionOnboardingFragment :
         floatingButtonText = view.findViewById(R.id.tv_floating_button)
         overlay = view.findViewById(R.id.no_edition_onboarding)
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanItemProvider = SpanItemProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanItemProvider(this))
 
         recyclerView?.addItemDecoration(
             SpacingConfigItemDecoration(

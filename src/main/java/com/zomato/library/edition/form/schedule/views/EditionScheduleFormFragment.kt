@@ -114,7 +114,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
         overlay = view.findViewById(R.id.overlay_edition_form)
         overlay?.sizeType = 5
         recyclerView?.adapter = adapter
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, itemProvider = ScheduleItemProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = ScheduleItemProvider(this))
         recyclerView?.addItemDecoration(SpacingDecoration(ScheduleSpacingProvider(this)))
         (recyclerView?.itemAnimator as? SimpleItemAnimator)?.apply {
             supportsChangeAnimations = false

@@ -38,7 +38,7 @@ class HorizontalListOverlayViewHolder(
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             itemView.context,
             orientation = 0,
-            provider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 override fun getItemAtPosition(position: Int): Any? {
                     // Span lookup reads items straight from this holder's adapter.
                     return adapter.getItemAt(position)

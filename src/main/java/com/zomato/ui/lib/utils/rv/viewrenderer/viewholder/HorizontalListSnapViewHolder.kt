@@ -48,7 +48,7 @@ class HorizontalListSnapViewHolder(
         SpanLayoutConfigGridLayoutManager(
             itemView.context,
             orientation = 0,
-            provider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
+            spanLayoutConfigProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 override fun getItemAtPosition(position: Int): Any? {
                     return adapter.getItemAt(position)
                 }
