@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zomato.ui.atomiclib.utils.rv.ViewModel;
 
-import app.commons.ui.base.screen.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public abstract class BaseSimilarActivity extends BaseActivity {
 

@@ -8,7 +8,7 @@ import android.view.View
 import com.application.zomato.R
 import com.application.zomato.lorneVioV3.data.LorneVioV3InitModel
 import app.cache.LoginUtils
-import core.commons.android.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import core.commons.android.ui.base.SearchTabsCallback
 import f.a.a.a.callbacks.ContextLauncher
 

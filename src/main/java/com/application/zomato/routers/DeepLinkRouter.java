@@ -142,7 +142,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
-import app.base.android.common.activities.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.base.android.common.browser.CustomTabHelper;
 import app.base.android.common.chat.ChatSupportHelper;
 import app.base.booking.core.details.BookingIntentHelper;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentTransaction
-import app.common.ui.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.resources3.ResourceUtils
 import com.application.zomato.R
 

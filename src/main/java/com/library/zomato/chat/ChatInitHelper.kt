@@ -11,7 +11,7 @@ import userlogin.events.ClickListener
 import app.library.auth.events.LoginEvents
 import userlogin.events.SearchActionListener
 import app.resources3.PrefsHelper
-import app.library.ui.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.logging.ZCrashLogger
 import java.util.HashMap

@@ -7,7 +7,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment.HomeNavigator
 import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusInitModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
-import shared.ui.atomic.app.base.BaseActivity
+import app.ui.base.BaseActivity
 import shared.ui.atomic.app.base.PlanPageView
 import shared.ui.atomic.app.base.SearchTabsCallback
 import shared.ui.atomic.app.utils.ActivityUtils

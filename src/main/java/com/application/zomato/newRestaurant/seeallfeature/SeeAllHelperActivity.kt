@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import app.restaurant.events.ErrorCallback
 import app.lib.commons.network.NetworkUtils
-import app.lib.ui.android.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.lib.ui.android.utils.FragmentUtils
 import app.ui.util2.StatusBarUtils
 import app.lib.ui.android.utils.call.CallHelper

@@ -14,7 +14,7 @@ import core.app.main.restaurant.tracking.ImageViewerHelper;
 import core.app.main.restaurant.viewmodels.MerchantPostPresenter;
 import app.resources3.ResourceUtils;
 import core.kit.permission.handler.callbacks.PermissionCallback;
-import core.kit.ui.android.activities.BaseActivity;
+import app.ui.base.BaseActivity;
 import core.kit.ui.android.permissions.PermissionHelper;
 import core.kit.ui.android.utils.retry.RetryHelper;
 

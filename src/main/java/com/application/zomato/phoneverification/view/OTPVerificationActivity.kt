@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.AnalyticsUtils
-import app.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.resources3.ResourceUtils
 import com.application.zomato.R
 

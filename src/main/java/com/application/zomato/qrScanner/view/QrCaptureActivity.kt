@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 
 import app.auth.api.core.login.PostLoginActionHandler
-import app.base.commons.android.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.base.commons.android.permission.PermissionUtils
 import app.base.helpers.strings.nonNull
 import app.base.permissions.core.PermissionChecks

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 import app.feedback.observers.FeedbackMediaViewModel
 import app.feedback.observers.FeedbackTitleObserver
-import shared.base.ui.common.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import unnamed.PhotoPreviewClickHandler
 
 class FeedbackActivity : BaseActivity2() {

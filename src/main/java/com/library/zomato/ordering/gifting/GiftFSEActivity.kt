@@ -8,7 +8,7 @@ import com.library.zomato.ordering.data.VoipResponse
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import f.a.a.a.genericsheet.SheetCallback
-import shared.ui.kit.android.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.ui.util2.StatusBarUtils
 
 class GiftFSEActivity : BaseActivity2(), SheetCallback {

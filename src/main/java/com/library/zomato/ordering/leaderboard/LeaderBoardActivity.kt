@@ -3,7 +3,7 @@ package com.library.zomato.ordering.leaderboard
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.common.android.ui.base.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.ui.util2.StatusBarUtils
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.utils.findActivity

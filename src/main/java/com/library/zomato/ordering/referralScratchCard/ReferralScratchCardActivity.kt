@@ -2,7 +2,7 @@ package com.library.zomato.ordering.referralScratchCard
 
 import android.os.Bundle
 import com.library.zomato.ordering.R
-import common.base.android.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 import q8.o.a.a
 
 class ReferralScratchCardActivity : BaseActivity() {

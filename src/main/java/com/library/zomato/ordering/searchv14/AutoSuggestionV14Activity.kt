@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Window
-import app.base.ui.screen.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.base.ui.screen.activity.SearchTabsCallback
 import app.base.ui.screen.activity.SearchTabsHost
 import app.base.utils.view.ActivityUtils

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.resources3.ResourceUtils
-import app.base.ui.screen.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.base.ui.screen.activity.SearchTabsCallback
 import app.base.ui.screen.activity.SearchTabsHost
 import app.base.utils.view.ActivityUtils

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.app.ActivityOptionsCompat
-import app.core.base.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 import edition.cardtracking.listeners.ToolbarActionHandler
 import app.edition.overlay.EditionOverlayUtils
 import edition.ui.contract.EditionToolbarListener

@@ -18,7 +18,7 @@ import app.core.library.edition.poller.SpacingProvider
 import app.edition.poller.ui.SpanItemProvider
 import app.edition.poller.ui.ToolbarListener
 import app.edition.poller.ui.ToolbarObserver
-import app.core.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.rv.SpacingDecoration
 import com.zomato.library.edition.R
 import com.zomato.library.edition.misc.views.EditionToolbar

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import edition.ui.contract.EditionToolbarListener
-import app.base.ui.widgets.activities.BaseActivity
+import app.ui.base.BaseActivity
 
 /**
  * Hosts the reward fragment and takes toolbar and button updates from it through

@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.editorialReview.view
 
 import android.os.Bundle
 
-import app.lib.ui.android.common.BaseActivity3
+import app.ui.base.BaseActivity3
 
 import com.application.zomato.R
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.commons.android.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.commons.android.ui.activity.PlanPageView
 import app.ui.util2.StatusBarUtils
 import userlogin.events.LoginAware

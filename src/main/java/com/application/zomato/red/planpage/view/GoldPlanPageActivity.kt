@@ -18,7 +18,7 @@ import app.location.LocationResultListener
 import app.locale.FragmentUtils
 import app.cache.LoginUtils
 import core.feature.main.navigation.ui.common.listeners.NavigationListener
-import core.kit.android.ui.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import core.kit.android.ui.activity.PlanPageView
 import app.events.Event
 import app.events.EventBus

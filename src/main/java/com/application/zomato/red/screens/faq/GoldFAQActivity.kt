@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.base.AnimationPauserListener.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.locale.FragmentUtils
 import app.resources3.ResourceUtils
 import com.application.zomato.R

@@ -9,7 +9,7 @@ import com.application.zomato.R;
 import com.zomato.ui.android.toolbar.ZToolBar;
 
 import platform.app.main.settings.generic.listeners.ToolbarClickListener;
-import platform.commons.ui.base.activity.BaseActivity2;
+import app.ui.base.BaseActivity2;
 
 /**
  * List screen with a toolbar. The title comes from getTitle, and the left icon gets a

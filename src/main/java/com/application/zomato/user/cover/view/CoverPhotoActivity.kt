@@ -2,7 +2,7 @@ package com.application.zomato.user.cover.view
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.base.ui.android.activities.BaseActivity
+import app.ui.base.BaseActivity
 import com.application.zomato.R
 
 class CoverPhotoActivity : BaseActivity() {

@@ -1,7 +1,7 @@
 package com.application.zomato.zomatoWallet.dashboard.view
 
 import android.os.Bundle
-import app.ui.sushi.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import com.application.zomato.R
 
 class EvlaVikDashboardActivity : BaseActivity2() {

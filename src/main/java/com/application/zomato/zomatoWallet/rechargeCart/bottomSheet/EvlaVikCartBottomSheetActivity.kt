@@ -2,7 +2,7 @@ package com.application.zomato.zomatoWallet.rechargeCart.bottomSheet
 
 import android.os.Bundle
 
-import app.ui.kit.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 
 class EvlaVikCartBottomSheetActivity : BaseActivity() {
 

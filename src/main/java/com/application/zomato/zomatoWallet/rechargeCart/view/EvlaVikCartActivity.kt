@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.actions.api.TelvoTiaPageKey
-import app.ui.base.commons.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.ui.base.commons.activity.SearchTabsCallback
 import app.events.Event
 import app.events.EventBus
@@ -42,8 +42,8 @@ class EvlaVikCartActivity : BaseActivity2(), SearchTabsCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet_cart)
         setupActionBar(
-            text = "",
-            glide = false,
+            title = "",
+            showBack = false,
             typeFace = 0,
             clickListener = View.OnClickListener {
                 finish()

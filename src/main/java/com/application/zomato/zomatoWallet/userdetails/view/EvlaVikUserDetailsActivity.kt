@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.actions.api.OrderUtils
-import app.library.ui.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import com.application.zomato.R
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData

@@ -21,7 +21,7 @@ import app.wallet.userdetails.ui.WalletSpacingProvider
 import app.wallet.userdetails.ui.WalletViewModelFactory
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.library.ui.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsSubmitResponse

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.commons.android.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.commons.android.ui.permissions.PermissionUtils
 import app.events.Event
 import app.events.EventBus

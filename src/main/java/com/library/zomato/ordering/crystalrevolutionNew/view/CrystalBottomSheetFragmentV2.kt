@@ -71,7 +71,7 @@ import app.actions.api.ActivityResultListener
 import app.analytics2.DataObserverAdapter
 import app.resources3.KeyboardListener
 import app.resources3.ResourceUtils
-import app.ui.kit.android.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.kit.android.dialog.AlertDialogBuilder
 import app.ui.kit.atoms.utils.DialogUtils
 import app.ui.rv.SpacingDecoration

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.dranovik.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.dranovik.data.POCInitModel
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 
-import app.ui.base.activity.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.resources3.ResourceUtils
 
 class GenericHistoryActivity : BaseActivity2() 

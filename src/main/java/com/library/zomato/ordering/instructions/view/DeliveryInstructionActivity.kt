@@ -3,7 +3,7 @@ package com.library.zomato.ordering.instructions.view
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.zomato.commons.logging.ZCrashLogger

@@ -61,7 +61,7 @@ import f.b.g.g.livedata.ApiCallback;
 import app.ui.commons.network.params.NetworkUtils;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
-import app.ui.kit.base.activity.BaseActivity2;
+import app.ui.base.BaseActivity2;
 import app.ui.kit.base.overlay.BooleanCallback;
 import app.ui.kit.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13View;
 

@@ -56,7 +56,7 @@ import shared.base.login.events.RetryClickListener;
 import shared.base.login.model.AuthAction;
 import shared.base.login.utils.LoginUtils;
 import shared.base.pay.core.util.SubtypeUtils;
-import shared.base.ui.common.activity.BaseActivity;
+import app.ui.base.BaseActivity;
 import shared.base.ui.common.dialog.AlertDialogBuilder;
 import shared.order.lib.app.menucart.dialogs.DeliveryClosedActionListener;
 import shared.order.lib.app.menucart.dialogs.DeliveryClosedDismissListener;

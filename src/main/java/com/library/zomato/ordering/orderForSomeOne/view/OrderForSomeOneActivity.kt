@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import common.core.android.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import common.core.utils.activity.ActivityUtils
 
 /**

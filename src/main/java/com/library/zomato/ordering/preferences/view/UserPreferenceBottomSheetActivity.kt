@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.preferences.view
 
 import android.os.Bundle
-import app.common.ui.base.screens.BaseActivity
+import app.ui.base.BaseActivity
 import com.library.zomato.ordering.R
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.R as UiAndroidR

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import app.referral.scratch.ReferralScratchCardApi
 import scratchcard.contract.DetailedScratchCardRepository
 import scratchcard.contract.DetailedScratchCardViewModel2
-import app.base.android.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 import java.io.Serializable
 
 /**

@@ -8,7 +8,7 @@ import edition.dashboard.listeners.DashboardCloseListener
 import com.zomato.library.edition.misc.models.EditionGenericListResponse
 import com.zomato.library.edition.misc.models.ZEditionToolbarModel
 import edition.ui.contract.EditionToolbarListener
-import com.zomato.ui.android.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData

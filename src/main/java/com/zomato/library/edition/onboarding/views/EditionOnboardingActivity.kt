@@ -1,7 +1,7 @@
 package com.zomato.library.edition.onboarding.views
 
 import android.os.Bundle
-import app.shared.android.commons.activity.BaseActivity
+import app.ui.base.BaseActivity
 import edition.onboarding.bindings.ToolbarListener
 import com.zomato.library.edition.EditionCardType
 import com.zomato.library.edition.R

@@ -9,7 +9,7 @@ import f.b.b.b.poll.legacy.LegacyPollRepository
 import f.b.b.b.poll.legacy.LegacySnippetClickListener
 import f.b.b.b.poll.legacy.LegacyStatusObserver
 import f.b.b.b.poll.legacy.LegacyToolbarListener
-import app.shared.ui.common.activity.BaseActivity
+import app.ui.base.BaseActivity
 import com.zomato.library.edition.R
 import com.zomato.library.edition.misc.views.EditionToolbar
 import com.zomato.library.edition.poller.EditionPollerType

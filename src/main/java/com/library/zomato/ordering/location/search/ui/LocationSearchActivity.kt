@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.commons.base.ui.activities.BaseActivity2
+import app.ui.base.BaseActivity2
 import app.commons.base.ui.activities.SearchTabsCallback
 import app.commons.base.ui.utils.FragmentUtils
 import app.ui.util2.StatusBarUtils

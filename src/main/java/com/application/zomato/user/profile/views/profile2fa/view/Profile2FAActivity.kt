@@ -13,7 +13,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
-import shared.base.app.kit.activity.BaseActivity
+import app.ui.base.BaseActivity
 import f.k.c.z.h
 import q8.r.ViewModelProvider
 import java.util.HashMap

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.zdatakit.restaurantModals.ReviewTag
-import common.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import common.util.StringUtils
 import java.lang.ref.WeakReference
 

@@ -1,0 +1,63 @@
+package com.zomato.ui.android.toolbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The app's toolbar: a left icon (back by default) followed by a title. Screens set the title
+ * with setTitleString and react to the left icon through setOnLeftIconClickListener.
+ */
+public class ZToolBar extends LinearLayout {
+
+    /** Layout variants; they differ only in which actions a screen adds. */
+    public enum ZToolbarType {
+        SINGLE_TITLE,
+        SINGLE_TITLE_SINGLE_ICON_ACTION,
+        SINGLE_TITLE_DUAL_ICON_ACTION
+    }
+
+    private final ZToolbarType type;
+    private final TextView leftIcon;
+    private final TextView title;
+
+    public ZToolBar(Context context) { this(context, null, ZToolbarType.SINGLE_TITLE); }
+
+    public ZToolBar(Context context, AttributeSet attrs) { this(context, attrs, ZToolbarType.SINGLE_TITLE); }
+
+    public ZToolBar(Context context, ZToolbarType type) { this(context, null, type); }
+
+    private ZToolBar(Context context, AttributeSet attrs, ZToolbarType type) {
+        super(context, attrs);
+        this.type = type == null ? ZToolbarType.SINGLE_TITLE : type;
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        leftIcon = new TextView(context);
+        leftIcon.setText("\u2190");
+        leftIcon.setGravity(Gravity.CENTER);
+        int pad = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        leftIcon.setPadding(pad, pad, pad, pad);
+        title = new TextView(context);
+        title.setSingleLine(true);
+        addView(leftIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    public ZToolbarType getType() { return type; }
+
+    public TextView getLeftIcon() { return leftIcon; }
+
+    public TextView getTitleView() { return title; }
+
+    public void setTitleString(String text) { title.setText(text); }
+
+    public CharSequence getTitleString() { return title.getText(); }
+
+    public void setOnLeftIconClickListener(View.OnClickListener listener) { leftIcon.setOnClickListener(listener); }
+
+    /** Shows or hides the left (back) icon. */
+    public void setLeftIconVisible(boolean visible) { leftIcon.setVisibility(visible ? VISIBLE : GONE); }
+}
