@@ -28,7 +28,7 @@ interface TwoFactorService {
     companion object {
         // Read once, when the companion is first used; later changes to serverWithoutVersion are
         // not reflected in these URLs.
-        val baseUrl = NetworkConfig.serverWithoutVersion()
+        val baseUrl = NetworkConfig.getServerWithoutVersion()
 
         // Paths are appended with no leading slash, so baseUrl must end with "/".
         val verificationInitUrl = baseUrl + "gw/user/auth/verification/init"

@@ -1,0 +1,16 @@
+package app.http
+
+/**
+ * App-wide retry policy copied into every tag's session settings: whether failed calls are
+ * retried (off unless the app turns it on), how many times, and the first back-off in ms.
+ */
+object RetryConfig {
+    @JvmField
+    var retryEnabled: Boolean = false
+
+    @JvmField
+    var maxRetryCount: Long = 3L
+
+    @JvmField
+    var baseBackoffTime: Long = 1000L
+}
