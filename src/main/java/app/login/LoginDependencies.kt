@@ -6,7 +6,10 @@ class LoginDependencies {
     }
 
     interface NetworkUtil {
-
+        fun setOauthEnabled(enabled: Boolean)
+        fun clearLoginSession()
+        fun getLoginChallenge(): String?
+        fun isLoginSupported(): Boolean
     }
 
     interface AuthConfig {

@@ -1,0 +1,22 @@
+package com.zomato.commons.helpers
+
+import java.security.SecureRandom
+
+/** String helpers shared by the app's modules. */
+object Strings {
+
+    private const val ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+    private val random = SecureRandom()
+
+    /** A random string of [length] letters and digits (for example an OAuth state value). */
+    @JvmStatic
+    fun randomString(length: Int): String {
+        val sb = StringBuilder(length)
+        repeat(length) { sb.append(ALPHABET[random.nextInt(ALPHABET.length)]) }
+        return sb.toString()
+    }
+
+    /** Same as [randomString]. */
+    @JvmStatic
+    fun getRandomString(length: Int): String = randomString(length)
+}
