@@ -88,9 +88,9 @@ abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
                         // Success needs both a success status and an account. Otherwise the status
                         // is turned into an ApiException.
                         val googleSignInTask =
-                            if (signInResult.status.isSuccess && signInAccount != null) q8.b0.a.Y0(
+                            if (signInResult.status.isSuccess && signInAccount != null) com.google.android.gms.tasks.Tasks.forResult(
                                 signInAccount
-                            ) else q8.b0.a.X0(
+                            ) else com.google.android.gms.tasks.Tasks.forException<GoogleSignInAccount>(
                                 ApiExceptionUtil.fromStatus(
                                     signInResult.status
                                 )
@@ -99,9 +99,9 @@ abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
                             // A null account reports FAILURE_ACCOUNT_NULL and a null e reports
                             // FAILURE_ID_TOKEN_NULL. A thrown ApiException reports
                             // FAILURE_API_EXCEPTION with the exception.
-                            googleSignInTask.m(ApiException::class.java)?.let { account ->
-                                account.e?.let {email ->
-                                    val googleAuthData = GoogleAuthData(email, account.k, false)
+                            googleSignInTask.getResult(ApiException::class.java)?.let { account ->
+                                account.idToken?.let {idToken ->
+                                    val googleAuthData = GoogleAuthData(idToken, account.email, false)
                                     it.listener?.onSuccess(
                                         googleAuthData
                                     )
