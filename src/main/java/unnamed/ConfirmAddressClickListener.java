@@ -29,7 +29,7 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             // An edition action data takes precedence: the overlay is shown, and the return skips
             // the plain click action.
             if (editionActionItemData != null) {
-                EditionOverlayUtils.INSTANCE.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData);
+                EditionOverlayUtils.Companion.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData);
                 return;
             }
             EditionConfirmAddressActivity editionConfirmAddressActivity2 = (EditionConfirmAddressActivity) this.target;
@@ -38,11 +38,11 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             ButtonData buttonData = editionConfirmAddressActivity2.getViewModel().primaryButton;
             ActionItemData clickAction = buttonData != null ? buttonData.getClickAction() : null;
             if (clickAction != null) {
-                EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.instance;
+                EditionDeeplinkRouter editionDeeplinkRouter = EditionDeeplinkRouter.INSTANCE;
                 EditionDeeplinkRouter.EditionNavigator editionNavigator = EditionDeeplinkRouter.navigator;
                 // Without a registered navigator or a click action, the tap does nothing.
                 if (editionNavigator != null) {
-                    q8.b0.a.X1(editionNavigator, editionConfirmAddressActivity2, clickAction, false, 4, null);
+                    editionNavigator.handleAction(editionConfirmAddressActivity2, clickAction, false);
                 }
             }
         } else if (i == 1) {
@@ -53,17 +53,17 @@ public final class ConfirmAddressClickListener implements View.OnClickListener {
             // The secondary button follows the same order: overlay first, and the click action
             // only when there is no edition action data.
             if (editionActionItemData2 != null) {
-                EditionOverlayUtils.INSTANCE.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData2);
+                EditionOverlayUtils.Companion.showOverlay((EditionConfirmAddressActivity) this.target, editionActionItemData2);
                 return;
             }
             EditionConfirmAddressActivity editionConfirmAddressActivity4 = (EditionConfirmAddressActivity) this.target;
             ButtonData buttonData2 = editionConfirmAddressActivity4.getViewModel().secondaryButton;
             ActionItemData clickAction2 = buttonData2 != null ? buttonData2.getClickAction() : null;
             if (clickAction2 != null) {
-                EditionDeeplinkRouter editionDeeplinkRouter2 = EditionDeeplinkRouter.instance;
+                EditionDeeplinkRouter editionDeeplinkRouter2 = EditionDeeplinkRouter.INSTANCE;
                 EditionDeeplinkRouter.EditionNavigator editionNavigator2 = EditionDeeplinkRouter.navigator;
                 if (editionNavigator2 != null) {
-                    q8.b0.a.X1(editionNavigator2, editionConfirmAddressActivity4, clickAction2, false, 4, null);
+                    editionNavigator2.handleAction(editionConfirmAddressActivity4, clickAction2, false);
                 }
             }
         } else {

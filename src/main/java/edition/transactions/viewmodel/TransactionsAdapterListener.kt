@@ -18,9 +18,9 @@ class TransactionsAdapterListener(private val fragment: EditionTransactionsFragm
         // response left in the view model.
         repository.secondaryResult.postValue(Resource.loading())
         repository.service.fetchTransactions(
-            EditionDeeplinkRouter.rewardsHistoryPath,
+            EditionDeeplinkRouter.getRewardsHistoryPath(),
             viewModel.requestModel
-        ).H(SecondaryTransactionCallback(repository))
+        ).enqueue(SecondaryTransactionCallback(repository))
     }
 
     override fun createBinder(context: Context): GroupViewHolder =

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services (see ConnectionResult.kt): a result status.
+// Stand-in for Google Play services' Status (not served by Maven Central): a parcelable status code.
 package com.google.android.gms.common.api
 
 import android.os.Parcel

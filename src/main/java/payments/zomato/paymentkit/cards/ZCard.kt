@@ -1,0 +1,59 @@
+package payments.zomato.paymentkit.cards
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import payments.zomato.paymentkit.visasingleclick.models.VSCInfo
+
+/**
+ * A saved card of the user, as the payments API sends it.
+ */
+open class ZCard : Serializable {
+    @Expose @SerializedName("card_id")
+    var cardId: Long = 0
+
+    @Expose @SerializedName("card_name")
+    var cardName: String? = null
+
+    @Expose @SerializedName("last_four_digits")
+    var lastFourDigits: String? = null
+
+    @Expose @SerializedName("network")
+    var network: String? = null
+
+    @Expose @SerializedName("image_url")
+    var imageUrl: String? = null
+
+    @Expose @SerializedName("subtitle")
+    var subtitle: String? = null
+
+    @Expose @SerializedName("subtitle_color")
+    var subtitleColor: String? = null
+
+    @Expose @SerializedName("description")
+    var description: String? = null
+
+    @Expose @SerializedName("description_color")
+    var descriptionColor: String? = null
+
+    /** 1 when the card can be used. */
+    @Expose @SerializedName("status")
+    var status: Int = 1
+
+    @Expose @SerializedName("vsc_info")
+    var vscInfo: VSCInfo? = null
+
+    @Expose @SerializedName("tokenisation_info")
+    private var tokenisationInfo: TokenisationInfoData? = null
+
+    /** The note and action of a card that still has to be tokenised; null once it is. */
+    fun tokenisationInfoData(): TokenisationInfoData? = tokenisationInfo
+
+    /** What a card that still has to be tokenised shows next to it, and the action that starts it. */
+    class TokenisationInfoData : Serializable {
+        @Expose @SerializedName("title") var title: String? = null
+        @Expose @SerializedName("color") var color: String? = null
+        @Expose @SerializedName("action") var action: String? = null
+        @Expose @SerializedName("prefix_icon") var prefixIcon: payments.zomato.paymentkit.models.IconData? = null
+    }
+}
