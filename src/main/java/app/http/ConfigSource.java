@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.HashMap;
 import java.util.List;
 
-import wa.y;
+import okhttp3.Interceptor;
 
 public interface ConfigSource {
 
@@ -17,7 +17,7 @@ public interface ConfigSource {
 
     boolean isCacheEnabled();
 
-    List<y> getInterceptors();
+    List<Interceptor> getInterceptors();
 
     String getBaseUrl();
 

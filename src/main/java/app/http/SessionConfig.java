@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.HashMap;
 import java.util.List;
 
-import wa.y;
+import okhttp3.Interceptor;
 
 public class SessionConfig {
 
@@ -28,7 +28,7 @@ public class SessionConfig {
     public Pair<String, String> credentials;
     public String signature;
     public boolean analyticsEnabled;
-    public List<y> interceptors;
+    public List<Interceptor> interceptors;
     public HashMap<String, String> headers;
     public long connectTimeout;
     public long readTimeout;

@@ -2,7 +2,7 @@ package app.network.pinning;
 
 public class ConfigResponse {
 
-    @f.k.d.z.a
-    @f.k.d.z.c("nxj")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("nxj")
     public int version=0;
 }
