@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.setBorderedBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setRoundedImageData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
 
@@ -51,21 +51,19 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // A null item returns at once, so the views keep showing the previous item and the stored
         // data is not replaced.
         data ?: return
-        findViewById<ZTextView>(R.id.title)?.setZTextData(
-            ZTextData.Companion.create(
+        findViewById<ZTextView>(R.id.title)?.bindTextData(ZTextData.Companion.create(
                 typeInt = 22,
-                textData = data.titleData,
-                colorResId = R.color.sushi_grey_900
+                data = data.titleData,
+                color = R.color.sushi_grey_900
             )
         )
         findViewById<ZTextView>(R.id.title).gravity = data.titleData?.alignment?.getAlignmentGravity()
                 ?: Gravity.START
 
-        findViewById<ZTextView>(R.id.textButton)?.setZTextData(
-            ZTextData.Companion.create(
+        findViewById<ZTextView>(R.id.textButton)?.bindTextData(ZTextData.Companion.create(
                 typeInt = 21,
-                textData = data.subtitleData1,
-                colorResId = R.color.sushi_red_400
+                data = data.subtitleData1,
+                color = R.color.sushi_red_400
             )
         )
         findViewById<ZTextView>(R.id.textButton).gravity = data.subtitleData1?.alignment?.getAlignmentGravity()

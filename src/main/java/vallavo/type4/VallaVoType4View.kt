@@ -46,7 +46,7 @@ class VallaVoType4View @JvmOverloads constructor(
                 ZTextData.create(
                         type = 32,
                         data = data?.titleData,
-                        textColor = R.color.sushi_grey_900
+                        color = R.color.sushi_grey_900
                 )
         )
 

@@ -16,6 +16,6 @@ class VallaVoType4ViewType(spanCount: Int = 1) :
         val container = VallaVoType4View(parent.context)
         container.layoutParams = FrameLayout.LayoutParams (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        return BaseViewHolder<VallaVoType4View>(container, container)
+        return BaseViewHolder(container, container)
     }
 }

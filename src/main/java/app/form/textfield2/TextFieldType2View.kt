@@ -43,11 +43,10 @@ class TextFieldType2View constructor(
         view?.apply {
             val radius = context.getPixelOffset(R.dimen.sushi_spacing_base).toFloat()
             setBackgroundWithCornersAndStroke(
-                view = this,
-                backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
+                color = ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                 strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
-                strokeSize = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                width = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
             context.getPixelOffset(R.dimen.sushi_spacing_nano).let {
                 // Start and top padding get one nano step, end and bottom get two. For example, a
@@ -69,14 +68,14 @@ class TextFieldType2View constructor(
             // When inactive, only editability changes. Hint, size, background and filters from an
             // earlier active bind stay as they were.
             if (it.isInactive == true) {
-                findViewById<ZTextInputField>(R.id.edit_text).editable = false
+                findViewById<ZTextInputField>(R.id.edit_text).setEditable(false)
             } else {
-                findViewById<ZTextInputField>(R.id.edit_text).editable = true
+                findViewById<ZTextInputField>(R.id.edit_text).setEditable(true)
                 rootView.isHapticFeedbackEnabled = true
-                findViewById<ZTextInputField>(R.id.edit_text).editable = true
+                findViewById<ZTextInputField>(R.id.edit_text).setEditable(true)
                 findViewById<ZTextInputField>(R.id.edit_text).editText.hint = it.placeholder?.text ?: String()
                 findViewById<ZTextInputField>(R.id.edit_text).editText.gravity = Gravity.NO_GRAVITY
-                findViewById<ZTextInputField>(R.id.edit_text).editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(24)).toFloat())
+                findViewById<ZTextInputField>(R.id.edit_text).editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(24)).toFloat())
                 findViewById<ZTextInputField>(R.id.edit_text).editText.background = null
                 val edit = findViewById<ZTextInputField>(R.id.edit_text).editText
                 // The height is set only if layout params are already assigned. Otherwise the

@@ -155,7 +155,7 @@ class RadioButtonType2View @JvmOverloads constructor(
             // icon code, then an empty string.
             title.setMarkdownOrTextData(
                 ZTextData.create(
-                    textViewType = 13,
+                    type = 13,
                     data = zRadioButton2Data?.radioButtonData?.titleData,
                     textIfNull = zRadioButton2Data?.radioButtonData?.titleData?.suffixIcon?.code ?: zRadioButton2Data?.radioButtonData?.iconData?.code.orEmpty()
                 )

@@ -85,7 +85,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 ZTextData.create(
                     35,
                     restaurantData.rightBlock.topContainer?.titleData,
-                    textColorRes = R.color.sushi_white
+                    color = R.color.sushi_white
                 )
             )
             // Clears any end drawable left from an earlier bind. The suffix icon is shown by
@@ -101,14 +101,14 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 ZTextData.create(
                     22,
                     restaurantData.rightBlock.bottomContainer?.titleData,
-                    textColorRes = R.color.sushi_grey_800
+                    color = R.color.sushi_grey_800
                 )
             )
             rightContainerView.topSubtitleTextView2.setTextData(
                 ZTextData.create(
                     21,
                     restaurantData.rightBlock.bottomContainer?.subtitleData,
-                    textColorRes = R.color.sushi_grey_600
+                    color = R.color.sushi_grey_600
                 )
             )
             rightContainerView.setRoundedStrokeBackground(
@@ -223,7 +223,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
             ZTextData.create(
                 38,
                 this.restaurantData?.title,
-                textColorRes = R.color.sushi_black,
+                color = R.color.sushi_black,
                 fontType = 4
             )
         )
@@ -231,14 +231,14 @@ class RestaurantCardType4View @JvmOverloads constructor(
             ZTextData.create(
                 24,
                 this.restaurantData?.subtitle1,
-                textColorRes = R.color.sushi_grey_800
+                color = R.color.sushi_grey_800
             )
         )
         subtitle2?.setTextData(
             ZTextData.create(
                 22,
                 this.restaurantData?.subtitle2,
-                textColorRes = R.color.sushi_grey_400
+                color = R.color.sushi_grey_400
             )
         )
         // The button is hidden when there is no button data or its text is null or empty.

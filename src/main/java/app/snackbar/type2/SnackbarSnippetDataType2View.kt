@@ -79,9 +79,9 @@ class SnackbarSnippetDataType2View : CardView, DataSettable<SnackbarSnippetDataT
         item?.let { data ->
             currentData = data
 
-            findViewById<ZTextView>(R.id.title).setTextData(ZTextData.Companion.create(11, data.titleData, colorRes = R.color.sushi_grey_600))
+            findViewById<ZTextView>(R.id.title).setTextData(ZTextData.Companion.create(11, data.titleData, color = R.color.sushi_grey_600))
             findViewById<ZTextView>(R.id.title).compoundDrawablePadding = context.getPixelOffset(R.dimen.sushi_spacing_macro)
-            findViewById<ZTextView>(R.id.subtitle).setTextData(ZTextData.Companion.create(22, data.subtitleData, colorRes = R.color.sushi_grey_900))
+            findViewById<ZTextView>(R.id.subtitle).setTextData(ZTextData.Companion.create(22, data.subtitleData, color = R.color.sushi_grey_900))
             findViewById<ZIconFontTextView>(R.id.top_left_icon).setIconFontData(data.leftIconData)
             findViewById<ZIconFontTextView>(R.id.icon).setIconFontData(data.iconData)
             findViewById<ZIconFontTextView>(R.id.icon_right).setIconFontData(data.rightIconData)

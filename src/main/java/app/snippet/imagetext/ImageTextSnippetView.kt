@@ -72,14 +72,14 @@ class ImageTextSnippetView @JvmOverloads constructor(
             ZTextData.create(
                 24,
                 data?.titleData,
-                textColorResId = R.color.sushi_black
+                color = R.color.sushi_black
             ))
 
         binding.subtitleText.setMarkdownOrTextData(
             ZTextData.create(
                 21,
                 data?.subtitleData,
-                textColorResId = R.color.sushi_grey_600
+                color = R.color.sushi_grey_600
             ))
 
         binding.actionButton.setButtonData(currentData?.bottomButton)

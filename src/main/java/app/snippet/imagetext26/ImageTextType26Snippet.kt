@@ -53,7 +53,7 @@ class ImageTextType26Snippet @JvmOverloads constructor(
             ZTextData.create(
                 34,
                 this.data?.titleData,
-                defaultColor = R.color.sushi_grey_900,
+                color = R.color.sushi_grey_900,
             )
         )
 
@@ -61,7 +61,7 @@ class ImageTextType26Snippet @JvmOverloads constructor(
             ZTextData.create(
                 22,
                 this.data?.subtitleData,
-                defaultColor = R.color.sushi_grey_700,
+                color = R.color.sushi_grey_700,
             )
         )
 

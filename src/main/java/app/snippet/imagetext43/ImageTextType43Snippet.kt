@@ -110,10 +110,10 @@ DataSettable<ImageTextSnippetDataType43?> {
         data.imageLayoutConfigData?.let {
             image.setMarginsFromConfig(it)
         } ?: image.setMarginsFromConfig(LayoutConfigData())
-        title.setTextData(ZTextData.create(23, data.titleData, defaultColor = R.color.sushi_black))
-        subtitle1.setTextData(ZTextData.create(12, data.subtitleData, defaultColor = R.color.sushi_grey_600))
-        subtitle2.setTextData(ZTextData.create(11, data.subtitle2Data, defaultColor = R.color.sushi_grey_500))
-        rightTitle.setTextData(ZTextData.create(21, data.rightTitle, defaultColor = R.color.sushi_grey_800))
+        title.setTextData(ZTextData.create(23, data.titleData, color = R.color.sushi_black))
+        subtitle1.setTextData(ZTextData.create(12, data.subtitleData, color = R.color.sushi_grey_600))
+        subtitle2.setTextData(ZTextData.create(11, data.subtitle2Data, color = R.color.sushi_grey_500))
+        rightTitle.setTextData(ZTextData.create(21, data.rightTitle, color = R.color.sushi_grey_800))
 
         // Missing values fall back to a white fill, a transparent stroke and the base corner
         // radius; the stroke width never comes from data.

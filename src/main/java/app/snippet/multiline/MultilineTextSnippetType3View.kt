@@ -75,7 +75,7 @@ private var data: MultilineTextSnippetDataType3? = null
                     21,
                     data = textData,
                     text = if (textData.isMarkdown == 1) parseMarkdownText(context, textData.text) else textData.text,
-                    colorResId = textColor,
+                    color = textColor,
                     maxLines = 3
                 )
             )

@@ -218,7 +218,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             ZTextData.create(
                 textSize,
                 textData,
-                colorResId = textColor
+                color = textColor
             ),
         )
         return textView
@@ -246,7 +246,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 containerData.titleData,
-                colorResId = R.color.sushi_grey_700
+                color = R.color.sushi_grey_700
             ),
         )
 
@@ -254,7 +254,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 containerData.subtitleData,
-                colorResId = R.color.sushi_grey_700
+                color = R.color.sushi_grey_700
             ),
         )
 
@@ -262,7 +262,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 containerData.subtitle2Data,
-                colorResId = R.color.sushi_grey_700
+                color = R.color.sushi_grey_700
             )
         )
 
@@ -270,7 +270,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             ZTextData.create(
                 11,
                 containerData.subtitle3Data,
-                colorResId = R.color.sushi_black
+                color = R.color.sushi_black
             )
         )
 

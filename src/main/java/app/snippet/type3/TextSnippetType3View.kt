@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setOvalBackground
-import com.zomato.ui.atomiclib.utils.setTextViewData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import app.ui.rv.DataSettable
@@ -53,8 +53,7 @@ class TextSnippetType3View @JvmOverloads constructor(
 
         data.titleData?.text?.let {
             findViewById<ZTextView>(R.id.title).visibility = View.VISIBLE
-            findViewById<ZTextView>(R.id.title).setTextViewData(
-                ZTextData.create(14, this.data?.titleData, color = R.color.sushi_black)
+            findViewById<ZTextView>(R.id.title).bindTextData(ZTextData.create(14, this.data?.titleData, color = R.color.sushi_black)
             )
         } ?: run {
             findViewById<ZTextView>(R.id.title).visibility = View.GONE
@@ -81,7 +80,7 @@ class TextSnippetType3View @JvmOverloads constructor(
                         // Without icons the text is styled from the item alone. Otherwise colour
                         // and type are set by hand below.
                         if (item.prefixIcon == null && item.suffixIcon == null) {
-                            setTextViewData(ZTextData.create(14, item, color = R.color.sushi_black))
+                            bindTextData(ZTextData.create(14, item, color = R.color.sushi_black))
                         } else {
                             val defaultColor = getColorFromData(context, item.color) ?: ContextCompat.getColor(getContext(), R.color.sushi_black)
                             // The prefix icon's colour wins over the suffix's, then the text

@@ -76,7 +76,7 @@ class TimerSnippetView @JvmOverloads constructor(
             ZTextData.create(
                 42,
                 data?.timerData?.title,
-                colorRes = R.color.sushi_grey_900
+                color = R.color.sushi_grey_900
             )
         )
     }
@@ -106,7 +106,7 @@ class TimerSnippetView @JvmOverloads constructor(
                     13,
                     it,
                     formatText(it.text, seconds.toInt()),
-                    colorRes = R.color.sushi_black,
+                    color = R.color.sushi_black,
                     maxLines = 2
                 )
             )
@@ -157,7 +157,7 @@ class TimerSnippetView @JvmOverloads constructor(
                                     currentData?.timerData?.title?.apply {
                                         text =
                                             String.format("%d", seconds)
-                                    }, colorRes = R.color.sushi_grey_900
+                                    }, color = R.color.sushi_grey_900
                                 )
                             )
                             updateSubtitle(seconds)
@@ -174,7 +174,7 @@ class TimerSnippetView @JvmOverloads constructor(
                         11,
                         data.titleData,
                         formatText(data.titleData?.text, data.initialTime.toInt()),
-                        colorRes = R.color.sushi_grey_700
+                        color = R.color.sushi_grey_700
                     )
                 )
             }

@@ -48,13 +48,13 @@ class HeaderSnippetType6View @JvmOverloads constructor(
         title.setTextData(ZTextData.create(
             13,
             type.titleData,
-            colorRes = R.color.sushi_white
+            color = R.color.sushi_white
         ))
 
         subtitle.setTextData(ZTextData.create(
             49,
             type.subtitleData,
-            colorRes = R.color.sushi_white
+            color = R.color.sushi_white
         ))
 
         // A gradient is drawn only over a background image; gradient data without `bgImage` is

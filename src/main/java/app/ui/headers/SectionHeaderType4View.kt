@@ -55,13 +55,13 @@ class SectionHeaderType4View @JvmOverloads constructor(
         title.setTextData(ZTextData.create(
             22,
             data.title,
-            colorRes = R.color.sushi_grey_600
+            color = R.color.sushi_grey_600
         ))
 
         subtitle.setTextData(ZTextData.create(
             36,
             data.subtitle1,
-            colorRes = R.color.sushi_grey_900
+            color = R.color.sushi_grey_900
         ))
 
         button.setButtonData(data.rightButton)

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setInputFieldText
 import com.zomato.ui.atomiclib.utils.setInputTypeFromName
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 
@@ -77,8 +77,7 @@ class TipPillView @JvmOverloads constructor(
 
     private fun setTipAmountText(text: String?) {
         val titleTextView = findCachedView(R.id.ztip_tag_view_title) as? ZTextView
-        titleTextView.setZTextData(
-            ZTextData.create(
+        titleTextView.bindTextData(ZTextData.create(
                 type = 24,
                 text = TextData(text = text),
                 textColorAttr = android.R.attr.textColorPrimary
@@ -175,11 +174,10 @@ class TipPillView @JvmOverloads constructor(
                 pillData?.textfield?.minTipLimitData?.errorText?.text?.let { errorMessage ->
                     if (!errorMessage.isNullOrEmpty()) {
                         (findCachedView(R.id.error_text) as? ZTextView)?.visibility = View.VISIBLE
-                        (findCachedView(R.id.error_text) as? ZTextView)?.setZTextData(
-                            ZTextData.create(
+                        (findCachedView(R.id.error_text) as? ZTextView)?.bindTextData(ZTextData.create(
                                 type = 20,
                                 text = textfieldData?.minTipLimitData?.errorText,
-                                textColor = R.color.sushi_red_500
+                                color = R.color.sushi_red_500
                             )
                         )
                         // let is inline, so this return leaves validateInput and keeps the error
@@ -196,11 +194,10 @@ class TipPillView @JvmOverloads constructor(
                         textfieldData?.errorText?.text?.isNotEmpty() == true
                 if (hasMaxError) {
                     (findCachedView(R.id.error_text) as? ZTextView)?.visibility = View.VISIBLE
-                    (findCachedView(R.id.error_text) as? ZTextView)?.setZTextData(
-                        ZTextData.create(
+                    (findCachedView(R.id.error_text) as? ZTextView)?.bindTextData(ZTextData.create(
                             type = 20,
                             text = textfieldData?.maxTipLimitData?.errorText ?: textfieldData?.errorText,
-                            textColor = R.color.sushi_red_500
+                            color = R.color.sushi_red_500
                         )
                     )
                     return
@@ -252,11 +249,10 @@ class TipPillView @JvmOverloads constructor(
         // padding from macro to micro to make room for the tag.
         data.bottomContainer?.title?.text?.let { titleText ->
             isTagVisible = true
-            (findCachedView(R.id.ztip_tag_view_bottom_tag) as ZTextView).setZTextData(
-                ZTextData.create(
+            (findCachedView(R.id.ztip_tag_view_bottom_tag) as ZTextView).bindTextData(ZTextData.create(
                     type = 20,
                     text = TextData(text = titleText),
-                    textColor = R.color.sushi_red_500
+                    color = R.color.sushi_red_500
                 )
             )
             (findCachedView(R.id.ztip_tag_view_bottom_tag) as ZTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_8))
@@ -306,8 +302,7 @@ class TipPillView @JvmOverloads constructor(
             }
         }
 
-        (findCachedView(R.id.prefix_text) as? ZTextView)?.setZTextData(
-            ZTextData.create(
+        (findCachedView(R.id.prefix_text) as? ZTextView)?.bindTextData(ZTextData.create(
                 type = 24,
                 rawText = data.currency
             )

@@ -78,7 +78,7 @@ class ImageTextType28View @JvmOverloads constructor(
         } else {
             description.visibility = VISIBLE
             description.setTextData(
-                ZTextData.create(22, data.subtitleData, defaultTextColor = R.color.sushi_red_400)
+                ZTextData.create(22, data.subtitleData, color = R.color.sushi_red_400)
             )
         }
     }

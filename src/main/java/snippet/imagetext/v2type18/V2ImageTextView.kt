@@ -51,7 +51,7 @@ class V2ImageTextView @JvmOverloads constructor(
         if (data == null) return
         currentData = data
 
-        title?.setTextData(ZTextData.create(25, data.titleData, defaultTextColor = R.color.sushi_black))
+        title?.setTextData(ZTextData.create(25, data.titleData, color = R.color.sushi_black))
         titleImage.setImageDataSimple(data.imageData)
 
         // Both missing and unresolvable bgColor end up as sushi_white. A rebind therefore never
@@ -65,7 +65,7 @@ class V2ImageTextView @JvmOverloads constructor(
         }
 
         // Text can be markdown or plain text, with sushi_grey_900 used when it gives no color.
-        subtitle1?.setMarkdownOrTextData(ZTextData.create(11, data.subtitleData, defaultTextColor = R.color.sushi_grey_900))
+        subtitle1?.setMarkdownOrTextData(ZTextData.create(11, data.subtitleData, color = R.color.sushi_grey_900))
 
     }
 }

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.radiusStart
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargin
 import com.zomato.ui.atomiclib.utils.setZIconData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.splitTextIntoLines
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
@@ -69,15 +69,13 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
             iconView.textSize = toFloat()
         } ?: iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_75))
 
-        findViewById<ZTextView>(R.id.bottom_container_title).setZTextData(
-            data = ZTextData.create(
+        findViewById<ZTextView>(R.id.bottom_container_title).bindTextData(ZTextData.create(
                 42,
                 text = trimTextToWidth(item?.iconData, item?.titleData, maximumViewWidth),
                 color = R.color.sushi_white
             )
         )
-        findViewById<ZTextView>(R.id.bottom_container_subtitle).setZTextData(
-            data = ZTextData.create(
+        findViewById<ZTextView>(R.id.bottom_container_subtitle).bindTextData(ZTextData.create(
                 22,
                 text = trimTextToWidth(item?.iconData, item?.subtitleData, maximumViewWidth),
                 color = R.color.sushi_white

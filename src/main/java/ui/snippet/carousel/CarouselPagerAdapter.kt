@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setZImageData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
@@ -293,11 +293,10 @@ class CarouselPagerAdapter(
                         layout.linearLayout.visibility = View.GONE
                     } else {
                         layout.linearLayout.visibility = View.VISIBLE
-                        layout.title.setZTextData(
-                            ZTextData.create(
+                        layout.title.bindTextData(ZTextData.create(
                                 25,
                                 title,
-                                colorResId = R.color.sushi_black
+                                color = R.color.sushi_black
                             )
                         )
                         ratingSnippetItemData?.let {
@@ -306,25 +305,22 @@ class CarouselPagerAdapter(
                         } ?: run {
                             layout.ratingBar.visibility = View.GONE
                         }
-                        layout.subtitle1.setZTextData(
-                            ZTextData.create(
+                        layout.subtitle1.bindTextData(ZTextData.create(
                                 22,
                                 subTitle,
-                                colorResId = R.color.sushi_grey_800
+                                color = R.color.sushi_grey_800
                             )
                         )
-                        layout.subtitle2.setZTextData(
-                            ZTextData.create(
+                        layout.subtitle2.bindTextData(ZTextData.create(
                                 12,
                                 subTitle2,
-                                colorResId = R.color.sushi_grey_300
+                                color = R.color.sushi_grey_300
                             )
                         )
-                        layout.subtitle3.setZTextData(
-                            ZTextData.create(
+                        layout.subtitle3.bindTextData(ZTextData.create(
                                 11,
                                 subtitle3,
-                                colorResId = R.color.sushi_grey_300
+                                color = R.color.sushi_grey_300
                             )
                         )
 

@@ -53,14 +53,14 @@ class ImageTextType25View @JvmOverloads constructor(
         data?.let { rvData ->
             image.setImageData(rvData.imageData)
             image.setAspectRatio(1f)
-            title.setTextData(ZTextData.create(24, rvData.titleData, colorResId = R.color.sushi_black))
-            subtitle.setTextData(ZTextData.create(22, rvData.subtitleData, colorResId = R.color.sushi_grey_500))
+            title.setTextData(ZTextData.create(24, rvData.titleData, color = R.color.sushi_black))
+            subtitle.setTextData(ZTextData.create(22, rvData.subtitleData, color = R.color.sushi_grey_500))
             // The tag row shows whenever tagData is set, even if its tagText is null.
             if(rvData.tagData == null){
                 tag_layout.visibility = View.GONE
             }else{
                 tag_layout.visibility = View.VISIBLE
-                image_tag_text.setTextData(ZTextData.create(23, rvData.tagData?.tagText, colorResId = R.color.sushi_white))
+                image_tag_text.setTextData(ZTextData.create(23, rvData.tagData?.tagText, color = R.color.sushi_white))
             }
             setBgColor(rvData)
         }

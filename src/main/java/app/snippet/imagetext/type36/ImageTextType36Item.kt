@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setPlainText
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -144,7 +144,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                 ZTextData.create(
                     34,
                     bottomContainer?.titleData,
-                    textColorDataId = R.color.sushi_black,
+                    color = R.color.sushi_black,
                     maxLines = 3
                 )
             )
@@ -154,7 +154,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                 ZTextData.create(
                     24,
                     bottomContainer?.subtitle2Data,
-                    textColorDataId = R.color.sushi_black
+                    color = R.color.sushi_black
                 )
             )
 
@@ -163,7 +163,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                 ZTextData.create(
                     23,
                     bottomContainer?.subtitle3Data,
-                    textColorDataId = R.color.sushi_grey_500
+                    color = R.color.sushi_grey_500
                 )
             )
 
@@ -172,7 +172,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                 ZTextData.create(
                     22,
                     bottomContainer?.subtitle6Data,
-                    textColorDataId = R.color.sushi_grey_600,
+                    color = R.color.sushi_grey_600,
                     maxLines = 1
                 )
             )
@@ -216,8 +216,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                     bottomContainer.subtitle4Data?.text ?: ""
                 )
         } else {
-            heroRailSnippetContainer?.findViewById<ZTruncatedTextView>(R.id.dish_desc)?.setZTextData(
-                ZTextData.create(
+            heroRailSnippetContainer?.findViewById<ZTruncatedTextView>(R.id.dish_desc)?.bindTextData(ZTextData.create(
                     23,
                     bottomContainer?.subtitle4Data
                 )
@@ -345,12 +344,11 @@ class ImageTextType36Item @JvmOverloads constructor(
         )
 
         // Title mock view implementation
-        findViewById<ZTextView>(R.id.dish_title_mock).setZTextData(
-            ZTextData.create(
+        findViewById<ZTextView>(R.id.dish_title_mock).bindTextData(ZTextData.create(
                 34,
                 null,
                 snippetData?.longestTitleText,
-                textColorDataId = R.color.sushi_black
+                color = R.color.sushi_black
             )
         )
         // Subtitle2 mock view implementation
@@ -358,7 +356,7 @@ class ImageTextType36Item @JvmOverloads constructor(
             ZTextData.create(
                 24,
                 snippetData?.bottomContainer?.subtitle2Data,
-                textColorDataId = R.color.sushi_black
+                color = R.color.sushi_black
             )
         )
 
@@ -366,7 +364,7 @@ class ImageTextType36Item @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 snippetData?.bottomContainer?.subtitle3Data,
-                textColorDataId = R.color.sushi_grey_500
+                color = R.color.sushi_grey_500
             )
         )
 
@@ -374,7 +372,7 @@ class ImageTextType36Item @JvmOverloads constructor(
             ZTextData.create(
                 22,
                 snippetData?.bottomContainer?.subtitle6Data,
-                textColorDataId = R.color.sushi_grey_600,
+                color = R.color.sushi_grey_600,
                 maxLines = 1
             )
         )

@@ -30,7 +30,7 @@ class V2ImageTextType41View @JvmOverloads constructor(
     override fun setData(data: V2ImageTextSnippetDataType41?) {
         currentData = data
         data?.let { rvData ->
-            title.setMarkdownOrTextData(ZTextData.create(13, rvData.titleData, colorResId = R.color.sushi_black))
+            title.setMarkdownOrTextData(ZTextData.create(13, rvData.titleData, color = R.color.sushi_black))
             // Sets the gap between the title text and its compound drawables, reapplied on every
             // bind.
             title.compoundDrawablePadding = context.getPixelOffset(R.dimen.sushi_spacing_macro)

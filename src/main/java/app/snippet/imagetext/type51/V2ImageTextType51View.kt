@@ -62,7 +62,7 @@ class V2ImageTextType51View @JvmOverloads constructor(
     currentData = data
     binding.rightImage.setZImageData(ZImageData.create(data?.imageData))
     binding.footerText.setMarkdownOrTextData(ZTextData.create(34, data?.titleData))
-    binding.detailText.setMarkdownOrTextData(ZTextData.create(23, data?.subtitleData, colorResId = R.color.sushi_grey_500))
+    binding.detailText.setMarkdownOrTextData(ZTextData.create(23, data?.subtitleData, color = R.color.sushi_grey_500))
     binding.iconText.setIconText(ZIconData.create(data?.prefixIcon))
     val tags = data?.tags
     // A null or empty tag list hides the container rather than leaving stale tags visible.
@@ -76,7 +76,7 @@ class V2ImageTextType51View @JvmOverloads constructor(
     // dummy data
     binding.leftImage.setZImageData(ZImageData.create(data?.dummyData?.imageData))
     binding.subtitleText.setMarkdownOrTextData(ZTextData.create(34, data?.dummyData?.titleData))
-    binding.primaryText.setMarkdownOrTextData(ZTextData.create(23, data?.dummyData?.subtitleData, colorResId = R.color.sushi_grey_500))
+    binding.primaryText.setMarkdownOrTextData(ZTextData.create(23, data?.dummyData?.subtitleData, color = R.color.sushi_grey_500))
     binding.iconText.setIconText(ZIconData.create(data?.prefixIcon))
     val dummyTags = data?.dummyData?.tags
     // Same rule for the second tag container: shown only when its own tag list has entries.

@@ -112,7 +112,7 @@ class VallaVoType5View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 data?.titleData,
-                colorResId = R.color.sushi_grey_800,
+                color = R.color.sushi_grey_800,
             )
         )
 
@@ -120,7 +120,7 @@ class VallaVoType5View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 data?.subtitleData,
-                colorResId = R.color.sushi_grey_800,
+                color = R.color.sushi_grey_800,
             )
         )
 
@@ -128,7 +128,7 @@ class VallaVoType5View @JvmOverloads constructor(
             ZTextData.create(
                 37,
                 data?.subtitle2Data,
-                colorResId = R.color.sushi_grey_800,
+                color = R.color.sushi_grey_800,
             )
         )
 
@@ -136,7 +136,7 @@ class VallaVoType5View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 data?.subtitle3Data,
-                colorResId = R.color.sushi_grey_800,
+                color = R.color.sushi_grey_800,
             )
         )
 

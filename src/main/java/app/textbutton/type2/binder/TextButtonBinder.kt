@@ -35,21 +35,21 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
                 ZTextData.Companion.create(
                     24,
                     snippetData.titleData,
-                    textColor = android.R.attr.textColorPrimary
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
             subtitleView.setTextOrHide(
                 ZTextData.Companion.create(
                     23,
                     this.snippetData?.subtitleData,
-                    textColor = android.R.attr.textColorSecondary
+                    colorAttr = android.R.attr.textColorSecondary
                 )
             )
             priceView.setTextOrHide(
                 ZTextData.Companion.create(
                     13,
                     this.snippetData?.priceData,
-                    textColor = android.R.attr.textColorPrimary
+                    colorAttr = android.R.attr.textColorPrimary
                 )
             )
             // A null or empty code hides the icon. Holders are recycled, so visibility must be

@@ -52,7 +52,7 @@ internal class IconTextView @JvmOverloads constructor(context: Context, attrs: A
                     ZTextData.create(
                         12,
                         item.title,
-                        textColor = R.color.sushi_grey_700,
+                        color = R.color.sushi_grey_700,
                     )
                 )
                 // The same params object is given to every row.

@@ -17,6 +17,6 @@ class AccordionType3Delegate(
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = AccordionType3View(parent.context, interaction = interaction)
-        return BaseViewHolder<AccordionType3View>(view)
+        return BaseViewHolder(view, view)
     }
 }

@@ -19,7 +19,7 @@ class AccordionType6Delegate(private val interaction: AccordionSnippetType6Inter
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =
             AccordionSnippetType6View(parent.context, interaction = interaction)
-        return BaseViewHolder<AccordionSnippetType6View>(snippet, snippet)
+        return BaseViewHolder(snippet, snippet)
     }
 
     override fun rebindView(

@@ -3,7 +3,7 @@ package app.ui.imagetext.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.imagetext.type12.ImageTextSnippetType12
 import app.ui.imagetext.type12.ImageTextSnippetType12.ImageTextSnippetListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12

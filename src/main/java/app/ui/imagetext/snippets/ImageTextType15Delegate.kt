@@ -23,6 +23,6 @@ class ImageTextType15Delegate(
         // Assigned after construction because this view takes only a context.
         view.interaction = interaction
 
-        return BaseViewHolder<ZImageTextSnippetType15>(view, view)
+        return BaseViewHolder(view, view)
     }
 }

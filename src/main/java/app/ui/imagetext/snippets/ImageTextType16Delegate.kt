@@ -23,7 +23,7 @@ class ImageTextType16Delegate(private val interaction: ImageTextSnippetType16Vie
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                     )
             }
-        return BaseViewHolder<ImageTextSnippetType16View>(snippet, snippet)
+        return BaseViewHolder(snippet, snippet)
     }
 
     /**

@@ -23,6 +23,6 @@ class ImageTextType42Delegate(
         val view = ImageTextType42View(parent.context, listener = interaction)
         // Sizes each item from the items-per-screen dimen and viewWidth, once per holder.
         view.applyItemWidth(R.dimen.items_per_screen_image_text_type_42, viewWidth)
-        return BaseViewHolder<ImageTextType42View>(view, view)
+        return BaseViewHolder(view, view)
     }
 }

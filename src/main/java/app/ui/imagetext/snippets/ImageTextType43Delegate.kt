@@ -31,6 +31,6 @@ class ImageTextType43Delegate(
             )
         // Item width comes from the items-per-screen dimen and viewWidth, set once per holder.
         snippetView.applyItemWidth(R.dimen.items_per_screen_image_text_type_43, viewWidth)
-        return BaseViewHolder<ImageTextType43Snippet>(snippetView, snippetView)
+        return BaseViewHolder(snippetView, snippetView)
     }
 }

@@ -20,6 +20,6 @@ class ScratchCardDelegate(
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippetView = ScratchCardView(parent.context, interaction = interaction)
-        return BaseViewHolder<ScratchCardView>(snippetView, snippetView)
+        return BaseViewHolder(snippetView, snippetView)
     }
 }

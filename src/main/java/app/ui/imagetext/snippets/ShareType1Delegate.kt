@@ -18,6 +18,6 @@ class ShareType1Delegate(private val interaction: ShareType1View.ShareType1Inter
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =
             ShareType1View(parent.context, interaction = interaction)
-        return BaseViewHolder<ShareType1View>(snippet, snippet)
+        return BaseViewHolder(snippet, snippet)
     }
 }

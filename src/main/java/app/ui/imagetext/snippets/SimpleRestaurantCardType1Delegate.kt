@@ -3,7 +3,7 @@ package app.ui.imagetext.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.snippet.callbacks.BaseCallback
 import app.ui.restaurant.ToggleRvData
 import app.ui.restaurant.simplecard.SimpleRestaurantCardView

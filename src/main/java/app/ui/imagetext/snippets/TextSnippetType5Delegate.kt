@@ -3,7 +3,7 @@ package app.ui.imagetext.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.textsnippet.type5.TextSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5Data
 

@@ -22,6 +22,6 @@ class TextSnippetType6Delegate(
         view.applyViewParams(viewWidth = 1.0f, viewHeight = 1)
         // The holder is given only the view, without the second view argument the other delegates
         // pass.
-        return BaseViewHolder(view)
+        return BaseViewHolder(view, view)
     }
 }

@@ -20,7 +20,7 @@ class TextSnippetType7Delegate(private val interaction: TextSnippetType7View.Tex
         val snippet =
             TextSnippetType7View(parent.context, interaction = interaction)
         snippet.applySnippetParams(1.0f, 1)
-        return BaseViewHolder<TextSnippetType7View>(snippet)
+        return BaseViewHolder(snippet, snippet)
     }
 
     override fun rebindView(

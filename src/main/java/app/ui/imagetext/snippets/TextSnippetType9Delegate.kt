@@ -20,6 +20,6 @@ class TextSnippetType9Delegate(private val interaction: ZTextSnippetType9.Intera
         val snippet =
             ZTextSnippetType9(parent.context, interaction = interaction)
         snippet.applySnippetParams(1.0f, 1)
-        return BaseViewHolder<ZTextSnippetType9>(snippet)
+        return BaseViewHolder(snippet, snippet)
     }
 }

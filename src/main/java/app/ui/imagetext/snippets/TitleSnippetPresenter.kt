@@ -120,7 +120,7 @@ class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
                             size = 36,
                             data = titleSnippetDataTextData,
                             textDefault = titleText,
-                            colorRes = R.color.sushi_black,
+                            color = R.color.sushi_black,
                             iconSize = titleSnippetDataTextData?.prefixIcon?.let {
                                 // Icon size is set only when the icon declares a font size.
                                 // Otherwise null leaves the default.
@@ -158,7 +158,7 @@ class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
                     ZTextData.create(
                         13,
                         d.subtitleData,
-                        colorRes = R.color.sushi_grey_600
+                        color = R.color.sushi_grey_600
                     )
                 )
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.social.ListUtils
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.snippet.imagetext.type2.listener.ImageTextType2Interaction
 import com.zomato.ui.atomiclib.utils.applyParamsForNumberOfItems
 import com.zomato.ui.lib.R

@@ -30,7 +30,7 @@ class V2ImageTextType31Delegate(
                 interaction = interaction,
             )
         snippetView.applyItemWidth(R.dimen.items_per_screen_image_text_v2_type_31, viewWidth)
-        return BaseViewHolder<V2ImageTextSnippetView>(snippetView, snippetView)
+        return BaseViewHolder(snippetView, snippetView)
     }
 
     override fun rebindView(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.decor.ToggleHelper
 import app.ui.imagetext.v2type3.V2ImageTextType3Listener
 import app.ui.imagetext.v2type3.V2ImageTextType3SnippetView
-import app.ui.toggle.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -24,7 +24,7 @@ class V2ImageTextType3Delegate(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = V2ImageTextType3SnippetView(parent.context, interaction = interaction)
         view.applyItemWidth(R.dimen.items_per_screen_image_text_v2_type_3, viewWidth)
-        return BaseViewHolder<V2ImageTextType3SnippetView>(view, view)
+        return BaseViewHolder(view, view)
     }
 
     override fun rebindView(

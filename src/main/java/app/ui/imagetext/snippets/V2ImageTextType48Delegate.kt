@@ -19,6 +19,6 @@ class V2ImageTextType48Delegate(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val mellaVioVH = ImageTextSnippetView(parent.context, interaction = interaction)
         // Unlike the other delegates, the view is passed only once to BaseViewHolder.
-        return BaseViewHolder(mellaVioVH)
+        return BaseViewHolder(mellaVioVH, mellaVioVH)
     }
 }

@@ -7,7 +7,7 @@ import app.auth.social.ListUtils
 import app.rescard.type4.RestaurantCardType4View
 import app.rescard.type4.RestaurantCardType4View.RestaurantCardInteraction
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import app.rv.adapter.BaseViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTrailingBlock

@@ -81,14 +81,14 @@ class V2ImageTextType3SnippetView @JvmOverloads constructor(
             (getCachedView(R.id.title) as ZTextView).setTextData(
                 ZTextData.create(
                     type = 33,
-                    textData = titleData,
+                    data = titleData,
                 ),
             )
 
             (getCachedView(R.id.subtitle) as ZTextView).setTextData(
                 ZTextData.create(
                     type = 22,
-                    textData = subtitleData,
+                    data = subtitleData,
                 ),
             )
             // An empty list is treated like null and hides the subtitles view.

@@ -100,7 +100,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
         (getCachedView(R.id.tvTitle1) as ZTextView).setMarkdownOrTextData(
             ZTextData.create(
                 type = 35,
-                textData = data?.titleData,
+                data = data?.titleData,
                 maxLines = 1,
             ),
         )
@@ -109,7 +109,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
         (getCachedView(R.id.tvSubtitle1) as ZTextView).setMarkdownOrTextData(
             ZTextData.create(
                 type = 22,
-                textData = data?.subtitleData,
+                data = data?.subtitleData,
                 maxLines = 1,
             ),
         )
@@ -119,7 +119,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
         (getCachedView(R.id.tvSubtitle2) as ZTextView).setMarkdownOrTextData(
             ZTextData.create(
                 type = 35,
-                textData = data?.subtitle1Data,
+                data = data?.subtitle1Data,
                 maxLines = 1,
             ),
         )
@@ -169,7 +169,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
         (getCachedView(R.id.leftText) as ZTextView).setTextData(
             ZTextData.create(
                 type = 14,
-                textData = data?.topLeftTagData?.tagText,
+                data = data?.topLeftTagData?.tagText,
             ),
         )
         (getCachedView(R.id.leftText) as View).isVisible = data?.topLeftTagData!= null

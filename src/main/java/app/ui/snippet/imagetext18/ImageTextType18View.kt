@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromData
-import com.zomato.ui.atomiclib.utils.setTextDataWithStyle
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
 
@@ -125,12 +125,10 @@ class ImageTextType18View @JvmOverloads constructor(
         titleView.gravity = getAlignmentGravity(data?.titleData?.alignment)
         titleView.setPaddingFromConfig(data?.titleLayoutConfigData)
 
-        titleView.setTextDataWithStyle(
-            ZTextData.Companion.create(14, data?.titleData, colorAttr = android.R.attr.textColorPrimary)
+        titleView.bindTextData(ZTextData.Companion.create(14, data?.titleData, colorAttr = android.R.attr.textColorPrimary)
         )
 
-        subtitleView.setTextDataWithStyle(
-            ZTextData.Companion.create(12, data?.subtitleData, colorAttr = android.R.attr.textColorSecondary)
+        subtitleView.bindTextData(ZTextData.Companion.create(12, data?.subtitleData, colorAttr = android.R.attr.textColorSecondary)
         )
 
         // Stored after binding; the click listener reads this field at click time.

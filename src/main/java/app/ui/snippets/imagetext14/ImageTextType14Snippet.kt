@@ -18,7 +18,7 @@ import app.ui.common.SnippetConstants
 import app.ui.config.UiKitConfig
 import app.ui.rv.DataSettable
 import app.ui.snippets.imagetext14.data.HorizontalSubtitlesData
-import app.ui.snippets.imagetext14.data.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag

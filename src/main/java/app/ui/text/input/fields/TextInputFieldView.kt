@@ -62,4 +62,21 @@ open class TextInputFieldView @JvmOverloads constructor(
         editText.typeface = if (Build.VERSION.SDK_INT >= 28) Typeface.create(editText.typeface, w, false)
         else Typeface.create(editText.typeface, if (w >= 600) Typeface.BOLD else Typeface.NORMAL)
     }
+
+    private var hintEnabled: Boolean = true
+    private var counterEnabled: Boolean = false
+
+    /** Whether the field shows its floating hint label (the edit text's own hint stays). */
+    fun setHintEnabled(enabled: Boolean) {
+        hintEnabled = enabled
+    }
+
+    fun isHintEnabled(): Boolean = hintEnabled
+
+    /** Whether the field shows a character counter under it. */
+    fun setCounterEnabled(enabled: Boolean) {
+        counterEnabled = enabled
+    }
+
+    fun isCounterEnabled(): Boolean = counterEnabled
 }

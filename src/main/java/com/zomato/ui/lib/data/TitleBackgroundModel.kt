@@ -3,7 +3,7 @@ package com.zomato.ui.lib.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
-import foundation.base.app.base.data.helper.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 
 /**
  * The JSON "title" key fills the titleData property that TitleDataProvider requires.

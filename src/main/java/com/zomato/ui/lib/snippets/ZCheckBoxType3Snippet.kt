@@ -468,11 +468,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             .setMarkdownOrTextData(
                 ZTextData.Companion.create(
                     typeFaceSize = 23,
-                    textData = data?.titleData
+                    data = data?.titleData
                         ?: currentData?.titleData
                         ?: data?.checkBoxData?.text
                         ?: currentData?.checkBoxData?.text,
-                    defaultTextColor = R.color.sushi_grey_900,
+                    color = R.color.sushi_grey_900,
                     defaultVisibility = 8
                 )
             )
@@ -481,9 +481,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             .setMarkdownOrTextData(
                 ZTextData.Companion.create(
                     typeFaceSize = 22,
-                    textData = data?.subtitleData
+                    data = data?.subtitleData
                         ?: currentData?.subtitleData,
-                    defaultTextColor = R.color.sushi_grey_900,
+                    color = R.color.sushi_grey_900,
                     defaultVisibility = 8
                 )
             )

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyImageData
-import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.extendOutlineLeft
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -67,10 +67,9 @@ class ZImageTagView @JvmOverloads constructor(
                 0
             )
 
-            text.applyTextData(
-                ZTextData.create(
+            text.bindTextData(ZTextData.create(
                     type = 21,
-                    textData = data.tagText,
+                    data = data.tagText,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.END
                 )
@@ -98,10 +97,9 @@ class ZImageTagView @JvmOverloads constructor(
             image.scaleType = ImageView.ScaleType.CENTER_INSIDE
             image.applyImageData(data.image)
 
-            text.applyTextData(
-                ZTextData.create(
+            text.bindTextData(ZTextData.create(
                     type = 21,
-                    textData = data.tagText
+                    data = data.tagText
                 )
             )
             // This reads text visibility, so it must run after applyTextData. The gap after the

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.data.action
 
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.text.TextData
-import shared.ui.common.data.interfaces.title.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

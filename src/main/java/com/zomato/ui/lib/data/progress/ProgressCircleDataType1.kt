@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ContainerViewData
 import com.zomato.ui.lib.data.RibbonData
 import com.zomato.ui.lib.data.TitleBackgroundModel
-import app.ui.atomic.base.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

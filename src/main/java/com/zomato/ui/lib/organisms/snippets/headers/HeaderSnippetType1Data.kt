@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 
 import app.ui.headers.HeaderMarker
-import common.ui.kit.atoms.data.interfaces.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 import common.ui.kit.atoms.data.interfaces.ImageAndTitleProvider
-import common.ui.kit.atoms.data.interfaces.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

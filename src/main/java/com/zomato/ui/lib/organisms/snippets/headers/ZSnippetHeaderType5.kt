@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 
 import app.ui.headers.HeaderSnippetType5Listener
@@ -51,7 +51,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
     override fun setData(data: HeaderSnippetDataType5?) {
         // Stored first, so the share click always sees the data being bound.
         snippetData = data
-        findViewById<ZTextView>(R.id.text_label).bindTextData(
+        findViewById<ZTextView>(R.id.text_label).setTextData(
                 data?.expandedSnippetData?.bottomContainer?.title
         )
         findViewById<ZButton>(R.id.share_button).setButtonData(

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.data.text.TextData
-import app.ui.atoms.base.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 
 /**
  * Gson-parsed input row. Every key is optional and defaults to null, so a missing field stays null

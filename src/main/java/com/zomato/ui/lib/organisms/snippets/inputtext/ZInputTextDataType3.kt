@@ -37,15 +37,15 @@ data class ZInputTextDataType3(
     companion object {
         fun fromInputTextDataType3(data: InputTextDataType3): ZInputTextDataType3 {
             // The title uses type 11. Placeholder, prefix, subtitle and suffix all share type 49.
-            val titleData = ZTextData.Companion.create(type = 11, textData = data.titleData)
-            val placeHolderData = ZTextData.Companion.create(type = 49, textData = data.hint)
+            val titleData = ZTextData.Companion.create(type = 11, data = data.titleData)
+            val placeHolderData = ZTextData.Companion.create(type = 49, data = data.hint)
             // Falls back to sushi_grey_200 when the hint, or its color, is null.
             val hintColor = ZColorData.create(color = data.hint?.color, defaultColorRes = R.color.sushi_grey_200)
             val clickAction = data.clickAction
-            val prefix = ZTextData.Companion.create(type = 49, textData = data.prefixTextData)
-            val subTitleData = ZTextData.Companion.create(type = 49, textData = data.subtitle2Data)
+            val prefix = ZTextData.Companion.create(type = 49, data = data.prefixTextData)
+            val subTitleData = ZTextData.Companion.create(type = 49, data = data.subtitle2Data)
             val identificationData = data.identificationData
-            val suffixData = ZTextData.Companion.create(type = 49, textData = data.suffixTextData)
+            val suffixData = ZTextData.Companion.create(type = 49, data = data.suffixTextData)
 
             return ZInputTextDataType3(
                 titleData = titleData,

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
-import app.ui.kit.lib.organisms.snippets.cards.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
 import app.ui.kit.lib.organisms.snippets.cards.anim.BaseAnimDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 

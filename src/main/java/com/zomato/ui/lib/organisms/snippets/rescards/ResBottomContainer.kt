@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.rescards
 
-import app.ui.holders.ClickActionHolder
-import app.ui.holders.ImageHolder
-import app.ui.holders.TitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleHolder
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,9 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.rescards
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.holders.ClickActionHolder
-import app.ui.holders.ImageHolder
-import app.ui.toggle.ToggleRvData
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.RatingData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

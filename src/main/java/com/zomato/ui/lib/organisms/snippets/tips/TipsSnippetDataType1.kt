@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import ui.base.atomic.core.data.holders.SubtitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import java.io.Serializable
 

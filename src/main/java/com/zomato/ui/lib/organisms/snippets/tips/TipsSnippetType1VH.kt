@@ -122,7 +122,7 @@ class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?
             if (it.tipCheckBoxData != null) {
                 shouldApplyAlwaysTitleView.visibility = View.VISIBLE
                 checkBox.visibility = View.VISIBLE
-                shouldApplyAlwaysTitleView.bindTextView(ZTextData.create(12, it.tipCheckBoxData!!.title, colorRes = R.color.sushi_grey_600))
+                shouldApplyAlwaysTitleView.bindTextView(ZTextData.create(12, it.tipCheckBoxData!!.title, color = R.color.sushi_grey_600))
                 checkBox.run {
                     // Detaching first stops the programmatic isChecked change from reporting a
                     // click to listener; a missing value shows as checked.

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
-import app.ui.kit.lib.organisms.snippets.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.auth.social.ListUtils
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import shared.ui.kit.base.data.holders.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 
 data class ActionSnippetType1Data(
     @Expose @SerializedName("image") val image: ImageData?,

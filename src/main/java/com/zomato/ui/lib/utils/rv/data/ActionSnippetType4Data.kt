@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
-import shared.ui.kit.base.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 /**
  * subtitleData maps from "subtitle1", not "subtitle". Every field defaults to null, so Kotlin also

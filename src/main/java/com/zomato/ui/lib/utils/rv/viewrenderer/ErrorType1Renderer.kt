@@ -44,8 +44,8 @@ class ErrorType1Renderer(private val actionListener: ErrorActionListener? = null
             viewHolder?.itemView?.findViewById<ZRoundedImageView>(R.id.errorImage)?.visibility = View.GONE
         }
 
-        viewHolder?.itemView?.findViewById<ZTextView?>(R.id.errorMessage).setTextData(ZTextData.create(23, typedData.errorData.titleData, textColor = R.color.sushi_grey_900))
-        viewHolder?.itemView?.findViewById<ZTextView?>(R.id.errorSubtitle).setTextData(ZTextData.create(22, typedData.errorData.subtitleData, textColor = R.color.sushi_grey_800))
+        viewHolder?.itemView?.findViewById<ZTextView?>(R.id.errorMessage).setTextData(ZTextData.create(23, typedData.errorData.titleData, color = R.color.sushi_grey_900))
+        viewHolder?.itemView?.findViewById<ZTextView?>(R.id.errorSubtitle).setTextData(ZTextData.create(22, typedData.errorData.subtitleData, color = R.color.sushi_grey_800))
         // A null button, null text or empty text hides the button. Visibility is set in both
         // branches because a recycled holder keeps the state from its previous bind.
         if (typedData.errorData.button?.text.isNullOrEmpty()) {

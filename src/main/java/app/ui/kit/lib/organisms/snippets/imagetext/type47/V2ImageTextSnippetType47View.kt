@@ -87,8 +87,8 @@ class V2ImageTextSnippetType47View constructor(
             }
 
             (findChildView(R.id.top_container_header) as LinearLayout).setInsetOutline(context.getPixelOffset(R.dimen.sushi_spacing_base), 0)
-            (findChildView(R.id.top_container_title) as ZTextView).setText(ZTextData.create(21, textData = it.topContainer?.titleData, colorResId = R.color.sushi_grey_500))
-            (findChildView(R.id.top_container_subtitle) as ZTextView).setText(ZTextData.create(46, textData = it.topContainer?.subtitleData, colorResId = R.color.sushi_black))
+            (findChildView(R.id.top_container_title) as ZTextView).setText(ZTextData.create(21, data = it.topContainer?.titleData, color = R.color.sushi_grey_500))
+            (findChildView(R.id.top_container_subtitle) as ZTextView).setText(ZTextData.create(46, data = it.topContainer?.subtitleData, color = R.color.sushi_black))
 
             // impressions are sent once, then the data is marked as tracked
             topContainer?.let { container ->

@@ -155,7 +155,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 this@CrystalSnippetType1.title.setTextFromData(
                     ZTextData.create(
                         type = 24,
-                        textData = it,
+                        data = it,
                         textColorAttr = android.R.attr.textColorPrimary,
                         maxLines = 1
                     )
@@ -170,10 +170,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 this@CrystalSnippetType1.subtitle1.setTextFromData(
                     ZTextData.create(
                         type = 21,
-                        textData = it,
+                        data = it,
                         prefixText = it.prefixText,
                         suffixText = it.suffixText,
-                        textColorRes = R.color.sushi_grey_500,
+                        color = R.color.sushi_grey_500,
                         maxLines = 1
                     )
                 )
@@ -186,8 +186,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 this@CrystalSnippetType1.subtitle2.setTextFromData(
                     ZTextData.create(
                         type = 21,
-                        textData = it,
-                        textColorRes = R.color.sushi_grey_500
+                        data = it,
+                        color = R.color.sushi_grey_500
                     )
                 )
             } ?: run { this@CrystalSnippetType1.subtitle2.visibility = View.GONE }
@@ -196,8 +196,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 setTextFromData(
                     ZTextData.create(
                         type = 13,
-                        textData = data.subtitle3,
-                        textColorRes = R.color.sushi_grey_800
+                        data = data.subtitle3,
+                        color = R.color.sushi_grey_800
                     )
                 )
             }
@@ -293,8 +293,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                         setTextFromData(
                             ZTextData.create(
                                 type = 1,
-                                textData = titleData,
-                                textColorRes = R.color.sushi_black
+                                data = titleData,
+                                color = R.color.sushi_black
                             )
                         )
                         // The footer falls back to a light brown background when no colour can be

@@ -16,7 +16,7 @@ import app.ui.provider.InactivityAware
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.base.rv.data.ImageTitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.kit.base.rv.data.ItemSpanProvider
 import app.ui.kit.base.rv.data.TagDataHolder

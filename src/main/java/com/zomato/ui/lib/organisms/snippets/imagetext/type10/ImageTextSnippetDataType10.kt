@@ -20,8 +20,8 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import app.auth.social.ListUtils
 import app.ui.kit.components.blocks.helpers.data.RightInfoTitleData
-import app.ui.kit.components.blocks.helpers.data.Subtitle2Data
-import app.ui.kit.components.blocks.helpers.data.TopTagTextData
+import com.zomato.ui.lib.data.interfaces.Subtitle2Data
+import com.zomato.ui.lib.data.interfaces.TopTagTextData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder

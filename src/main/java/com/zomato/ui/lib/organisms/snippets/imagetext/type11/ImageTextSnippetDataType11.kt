@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
-import com.zomato.ui.lib.data.interfaces.snippets.Subtitle2Data
+import com.zomato.ui.lib.data.interfaces.Subtitle2Data
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

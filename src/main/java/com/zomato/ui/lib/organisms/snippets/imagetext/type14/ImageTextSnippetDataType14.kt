@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.design.kit.lib.organisms.snippets.subtitles.HorizontalSubtitlesData
-import com.design.kit.lib.organisms.snippets.subtitles.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.utils.AppUiHelpers
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -14,10 +14,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import common.ui.kit.lib.views.snippets.rv.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import common.ui.kit.atoms.snippets.interfaces.ImageTitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
 
 data class ImageTextSnippetDataType19(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type25
 
 import app.ui.rv.AnimationMarker
-import app.ui.atom.kit.data.holders.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.atom.kit.rv.helper.interfaces.SpanLayoutHolder

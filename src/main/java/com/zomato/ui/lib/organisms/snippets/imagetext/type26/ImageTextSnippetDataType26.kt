@@ -11,8 +11,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import design.kit.core.base.data.holders.ClickActionHolder
-import design.kit.core.base.data.holders.TitleSubtitleImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleImageHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import design.kit.core.base.data.holders.ClickActionHolder
-import design.kit.core.base.data.holders.TitleSubtitleImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleImageHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -22,7 +22,7 @@ class ImageTextSnippetDataType29(
     @SerializedName("left_image") @Expose val leftImageData: ImageData?,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
-    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData?,
+    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData?,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("rating") @Expose val tagData: TagData?,

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.atoms.data.holders.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.kit.atoms.data.holders.SpacingProvider
 
 data class ImageTextSnippetDataType31(

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.data.CardUIHolder
 import app.ui.rv.data.RvMarker
-import app.ui.kit.atoms.data.holders.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.kit.atoms.data.holders.SpacingProvider
 
 class ImageTextSnippetDataType32(

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.interfaces.CardUIData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import shared.ui.atomic.core.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.data.CardUIHolder

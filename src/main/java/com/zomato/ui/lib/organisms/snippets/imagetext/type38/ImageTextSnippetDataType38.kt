@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.atomic.base.data.holders.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.atomic.base.data.holders.SnippetContentHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.data.RvMarker
-import app.ui.snippets.Subtitle2Data
+import com.zomato.ui.lib.data.interfaces.Subtitle2Data
 import app.ui.utils.AppUiHelpers
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type4
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.holders.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import app.ui.holders.ContentHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -44,21 +44,21 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(
                 ZTextData.create(
                     type = 24,
                     data = snippetData?.titleData,
-                    colorId = R.color.sushi_black
+                    color = R.color.sushi_black
                 )
             )
             subtitle1.setTextData(
                 ZTextData.create(
                     type = 22,
                     data = snippetData?.subtitleData,
-                    colorId = R.color.sushi_grey_500
+                    color = R.color.sushi_grey_500
                 )
             )
             subtitle2.setTextData(
                 ZTextData.create(
                     type = 22,
                     data = snippetData?.secondarySubtitleData,
-                    colorId = R.color.sushi_grey_500
+                    color = R.color.sushi_grey_500
                 )
             )
             right_icon.setIconFontData(snippetData?.iconData)

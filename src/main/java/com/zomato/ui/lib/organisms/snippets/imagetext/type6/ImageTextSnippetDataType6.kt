@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import uikit.atomic.lib.common.data.interfaces.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import uikit.atomic.lib.common.data.interfaces.SpacingProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -14,8 +14,8 @@ import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.core.data.interfaces.ImageHolder
-import app.ui.kit.core.data.interfaces.TitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleHolder
 
 data class ImageTextSnippetDataType9(
     @SerializedName("image")

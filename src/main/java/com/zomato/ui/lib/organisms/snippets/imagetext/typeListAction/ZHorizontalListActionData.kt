@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.ui.kit.core.data.interfaces.TitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleHolder
 
 data class ZHorizontalListActionData(
     @SerializedName("title")

@@ -16,8 +16,8 @@ import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.ui.kit.core.data.interfaces.ImageHolder
-import app.ui.kit.core.data.interfaces.SubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleHolder
 import app.ui.kit.core.data.interfaces.TagHolder
 
 data class V2ImageTextSnippetDataType22(

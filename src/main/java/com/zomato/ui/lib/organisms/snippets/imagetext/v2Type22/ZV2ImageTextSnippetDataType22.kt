@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22
 
-import app.ui.rv.atoms.data.interfaces.toggle.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -73,18 +73,18 @@ data class ZV2ImageTextSnippetDataType22(
             val zImageData = ZImageData.create(data.imageData, bgColorResId = R.color.sushi_grey_100)
             val titleData = ZTextData.Companion.create(34, data.titleData)
             val subtitleData = ZTextData.Companion.create(23, data.subtitleData,
-                colorResId = R.color.sushi_grey_900,
+                color = R.color.sushi_grey_900,
             )
             val subtitleData2 = ZTextData.Companion.create(23, data.subtitle2Data,
-                colorResId = R.color.sushi_grey_900,
+                color = R.color.sushi_grey_900,
             )
             // subtitle3 differs from the other subtitles in both the first argument and the
             // colour.
             val subtitleData3 = ZTextData.Companion.create(12, data.subtitle3Data,
-                colorResId = R.color.sushi_black,
+                color = R.color.sushi_black,
             )
             val subtitleData4 = ZTextData.Companion.create(23, data.subtitle4Data,
-                colorResId = R.color.sushi_grey_900,
+                color = R.color.sushi_grey_900,
             )
             // Unlike subtitles 1, 2 and 4, no colour override is passed here.
             val subtitleData5 = ZTextData.Companion.create(23, data.subtitle5Data)

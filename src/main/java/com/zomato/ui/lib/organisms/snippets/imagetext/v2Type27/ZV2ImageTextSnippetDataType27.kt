@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 
-import app.ui.toggle.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 

@@ -20,7 +20,7 @@ import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.ui.kit.lib.organisms.snippets.interfaces.MultiTagContainerData
 import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
-import app.ui.kit.lib.organisms.snippets.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import app.ui.kit.atomic.data.holders.ItemSpanProvider

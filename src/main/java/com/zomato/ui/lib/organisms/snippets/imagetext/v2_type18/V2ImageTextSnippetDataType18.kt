@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import ui.kit.components.atoms.data.interfaces.ImageTextHolder
-import ui.kit.components.atoms.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
-import ui.kit.components.organisms.snippets.helpers.interfaces.ToggleRvData
-import ui.kit.components.organisms.snippets.helpers.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import ui.kit.components.atoms.data.interfaces.ImageTextHolder
-import ui.kit.components.atoms.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import ui.kit.helpers.span.SpanLayoutUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import kotlinx.android.synthetic.main.layout_v2_image_text_snippet_type_2.view.*
 import app.auth.social.ListUtils
-import shared.ui.lib.core.snippets.common.data.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.snippet.imagetext.type2.listener.ImageTextType2Interaction
 import app.ui.rv.DataSettable
 

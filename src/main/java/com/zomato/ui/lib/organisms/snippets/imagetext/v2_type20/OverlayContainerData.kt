@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import shared.ui.kit.core.data.interfaces.ImageTitleProvider
-import shared.ui.kit.core.data.interfaces.TitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import java.io.Serializable
 
 /**

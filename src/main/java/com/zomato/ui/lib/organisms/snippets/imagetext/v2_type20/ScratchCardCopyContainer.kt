@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
-import shared.ui.kit.core.data.interfaces.TitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import java.io.Serializable
 
 /**

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
-import shared.ui.kit.core.data.interfaces.ImageTitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils

@@ -16,8 +16,8 @@ import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.lib.snippets.base.data.interfaces.ToggleRvData
-import app.ui.lib.snippets.base.data.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.lib.atomic.data.interfaces.SnippetDataProvider
 import app.ui.lib.atomic.data.interfaces.SpacingProvider

@@ -110,7 +110,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     12,
                     titleData,
                     text = formatText(context, titleData?.text),
-                    textColor = R.color.sushi_black,
+                    color = R.color.sushi_black,
                     alignment = 3,
                     maxLines = 2
                 )

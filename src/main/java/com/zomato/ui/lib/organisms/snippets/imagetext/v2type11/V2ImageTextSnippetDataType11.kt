@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
 import app.base.ui.lib.data.interfaces.ImageTextProvider
-import app.base.ui.lib.data.interfaces.TitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

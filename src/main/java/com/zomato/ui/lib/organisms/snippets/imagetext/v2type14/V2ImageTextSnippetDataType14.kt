@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.ZIconWithTextData
 
 import app.ui.rv.AnimationMarker
-import app.base.ui.lib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import app.base.ui.lib.data.interfaces.ImageTextProvider
 import app.base.ui.lib.data.interfaces.SubtitleTagProvider
 import com.google.gson.annotations.Expose

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
-import app.ui.atomic.lib.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import app.ui.helpers.extensions.UiExtensions
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -48,7 +48,7 @@ data class ZV2ImageTextSnippetDataType16(
             val type = ZV2ImageTextSnippetDataType16(
                 imageData = networkData.imageData?.let { ZImageData.create(it) },
                 titleData = ZTextData.create(24, networkData.titleData),
-                subtitleData = ZTextData.create(22, networkData.subtitleData, defaultTextColor = R.color.sushi_grey_700),
+                subtitleData = ZTextData.create(22, networkData.subtitleData, color = R.color.sushi_grey_700),
                 multiTagData = networkData.multiTagData,
                 bottomContainer = ZV2ImageTextSnippetType16BottomContainerData.fromNetworkModel(networkData.bottomContainer),
                 actionItemData = networkData.actionItemData,

@@ -15,7 +15,7 @@ import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import ui.kit.atom.base.data.holders.TagDataHolder
-import ui.kit.atom.base.data.holders.SubtitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataHolder
 import ui.kit.atom.base.data.holders.VisibleCardsHolder
 
 data class V2ImageTextSnippetDataType19(

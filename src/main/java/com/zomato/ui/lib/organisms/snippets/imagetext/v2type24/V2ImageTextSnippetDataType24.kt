@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type24
 
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import app.ui.kit.atomic.data.holder.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData

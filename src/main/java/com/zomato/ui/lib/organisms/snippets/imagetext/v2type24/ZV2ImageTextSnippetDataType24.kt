@@ -24,8 +24,8 @@ data class ZV2ImageTextSnippetDataType24(
      * non-null wrapper.
      */
     constructor(v2ImageTextSnippetType24Data: V2ImageTextSnippetDataType24?) : this(
-        zTitleData = ZTextData.create(34, v2ImageTextSnippetType24Data?.titleData, textColor = R.color.sushi_grey_900),
-        zSubtitle = ZTextData.create(13, v2ImageTextSnippetType24Data?.subtitleData, textColor = R.color.sushi_grey_600),
+        zTitleData = ZTextData.create(34, v2ImageTextSnippetType24Data?.titleData, color = R.color.sushi_grey_900),
+        zSubtitle = ZTextData.create(13, v2ImageTextSnippetType24Data?.subtitleData, color = R.color.sushi_grey_600),
         zImageData = ZImageData.create(v2ImageTextSnippetType24Data?.imageData)
     ) {
         // Tracking data is copied only from a non-null source. This body runs after all three

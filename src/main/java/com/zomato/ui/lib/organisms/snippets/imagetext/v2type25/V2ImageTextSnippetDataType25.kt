@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type25
 
-import app.ui.kit.atomic.data.holder.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type30
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.base.atomic.ui.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import app.base.atomic.ui.data.interfaces.TextDataProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -45,10 +45,10 @@ data class ZV2ImageTextSnippetDataType30(
             // image and no spacing or layout config.
             val snippetDataType30 = ZV2ImageTextSnippetDataType30(
                 image = networkData.imageData,
-                title = ZTextData.create(35, networkData.titleData, textColor = R.color.sushi_grey_900),
-                subtitle = ZTextData.create(14, networkData.subtitleData, textColor = R.color.sushi_grey_500),
-                subtitle2 = ZTextData.create(11, networkData.subtitle2Data, textColor = R.color.sushi_grey_500),
-                subtitle3 = ZTextData.create(35, networkData.subtitle3Data, textColor = R.color.sushi_grey_900),
+                title = ZTextData.create(35, networkData.titleData, color = R.color.sushi_grey_900),
+                subtitle = ZTextData.create(14, networkData.subtitleData, color = R.color.sushi_grey_500),
+                subtitle2 = ZTextData.create(11, networkData.subtitle2Data, color = R.color.sushi_grey_500),
+                subtitle3 = ZTextData.create(35, networkData.subtitle3Data, color = R.color.sushi_grey_900),
                 button = networkData.button,
                 bottomSeparator = networkData.bottomSeparator,
                 bgColor = networkData.bgColor,

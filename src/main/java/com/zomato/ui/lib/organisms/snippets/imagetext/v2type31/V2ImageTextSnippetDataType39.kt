@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import common.ui.kit.atomic.data.interfaces.ClickTrackingHolder
-import common.ui.kit.atomic.data.interfaces.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.rv.AnimationMarker
 

@@ -17,7 +17,7 @@ import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickableHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
-import app.ui.holders.ImageTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.holders.SpanLayoutHolder
 import app.ui.utils.ViewUtils
 

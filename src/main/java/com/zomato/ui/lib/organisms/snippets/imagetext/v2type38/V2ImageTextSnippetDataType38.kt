@@ -14,7 +14,7 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import com.uikit.atomic.base.data.interfaces.SelectableHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
-import com.uikit.atomic.base.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type40
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
-import app.ui.lib.atomic.data.holders.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

@@ -73,39 +73,39 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.top_title).setMarkdownOrTextData(
             ZTextData.create(
                 font = 37,
-                textData = data.topContainer?.titleData
+                data = data.topContainer?.titleData
             )
         )
         findViewById<ZTextView>(R.id.top_subtitle).setMarkdownOrTextData(
             ZTextData.create(
                 font = 13,
-                textData = data.topContainer?.subtitleData
+                data = data.topContainer?.subtitleData
             )
         )
         findViewById<ZTextView>(R.id.top_subtitle2).setMarkdownOrTextData(
             ZTextData.create(
                 font = 23,
-                textData = data.topContainer?.subtitle2Data,
+                data = data.topContainer?.subtitle2Data,
                 color = R.color.sushi_orange_400
             )
         )
         findViewById<ZTextView>(R.id.bottom_title).setMarkdownOrTextData(
             ZTextData.create(
                 font = 13,
-                textData = data.bottomContainer?.titleData,
+                data = data.bottomContainer?.titleData,
                 color = R.color.sushi_grey_600
             )
         )
         findViewById<ZTextView>(R.id.bottom_subtitle).setMarkdownOrTextData(
             ZTextData.create(
                 font = 23,
-                textData = data.bottomContainer?.subtitleData
+                data = data.bottomContainer?.subtitleData
             )
         )
         findViewById<ZTextView>(R.id.bottom_subtitle2).setMarkdownOrTextData(
             ZTextData.create(
                 font = 11,
-                textData = data.bottomContainer?.subtitle2Data,
+                data = data.bottomContainer?.subtitle2Data,
                 color = R.color.sushi_grey_900
             )
         )
@@ -113,7 +113,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.overlayTitle).setMarkdownOrTextData(
             ZTextData.create(
                 font = 21,
-                textData = data.overlayContainer?.bottomContainer?.titleData,
+                data = data.overlayContainer?.bottomContainer?.titleData,
                 color = R.color.sushi_white,
             )
         )

@@ -1,9 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type44
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.atomic.model.holders.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
-import app.ui.kit.atomic.model.holders.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
 import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose

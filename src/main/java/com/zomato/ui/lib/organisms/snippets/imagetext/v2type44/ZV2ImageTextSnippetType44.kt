@@ -239,7 +239,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
         subtitle.setSubtitleData(ZTextData.create(22, data.subtitleData))
 
-        subtitle2.setSubtitleData(ZTextData.create(22, data.subtitle2Data, colorResId = R.color.sushi_red_500))
+        subtitle2.setSubtitleData(ZTextData.create(22, data.subtitle2Data, color = R.color.sushi_red_500))
 
         val color = context.getColorFromData(data.bgColor)
         // The transparent fallback clears a colour left over from earlier data.

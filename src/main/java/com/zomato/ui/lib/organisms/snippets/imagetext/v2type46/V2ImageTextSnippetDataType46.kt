@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import design.system.atomic.core.data.interfaces.ImageHolder
-import design.system.atomic.core.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

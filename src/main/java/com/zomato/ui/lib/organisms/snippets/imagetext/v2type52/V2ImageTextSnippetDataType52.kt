@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import app.ui.lib.common.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import app.ui.lib.common.data.interfaces.TitleImageHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

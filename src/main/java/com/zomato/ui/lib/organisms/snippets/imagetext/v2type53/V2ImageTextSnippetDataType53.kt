@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.TimerData
 
 import app.ui.rv.AnimationMarker
-import app.ui.lib.common.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import app.ui.lib.common.data.interfaces.Subtitle2Holder
 import app.ui.lib.common.data.interfaces.SnippetDataHolder
 import com.google.gson.annotations.Expose

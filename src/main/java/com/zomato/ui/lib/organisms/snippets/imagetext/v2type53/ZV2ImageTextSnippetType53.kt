@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutSpacing
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setTextDataOnView
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.snippets.ZImageTagView
@@ -186,15 +186,12 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         // content.
         if (data == null) return
 
-        findViewById<ZTextView>(R.id.title)?.setTextDataOnView(
-            ZTextData.create(31, data.titleData, color = R.color.sushi_white))
+        findViewById<ZTextView>(R.id.title)?.bindTextData(ZTextData.create(31, data.titleData, color = R.color.sushi_white))
 
 
-        findViewById<ZTextView>(R.id.subtitle)?.setTextDataOnView(
-            ZTextData.create(48, data.subtitleData, color = R.color.sushi_white))
+        findViewById<ZTextView>(R.id.subtitle)?.bindTextData(ZTextData.create(48, data.subtitleData, color = R.color.sushi_white))
 
-        findViewById<ZTextView>(R.id.subtitle2)?.setTextDataOnView(
-            ZTextData.create(22, data.subtitle2Data, color = R.color.sushi_white))
+        findViewById<ZTextView>(R.id.subtitle2)?.bindTextData(ZTextData.create(22, data.subtitle2Data, color = R.color.sushi_white))
 
         findViewById<ZTextView>(R.id.subtitle2)?.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.size_3)

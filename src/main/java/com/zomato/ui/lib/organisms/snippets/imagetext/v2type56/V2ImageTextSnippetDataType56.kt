@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import uikit.shared.base.common.snippets.data.interfaces.SubtitleDataProvider
-import uikit.shared.base.common.data.interfaces.ClickActionProvider
-import uikit.shared.base.common.data.interfaces.ImageDataProvider
-import uikit.shared.base.common.data.interfaces.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -89,15 +89,15 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
         title.setMarkdownOrTextData(
             ZTextData.create(
                 type = 33,
-                textData = data?.titleData,
-                colorResId = R.color.sushi_black
+                data = data?.titleData,
+                color = R.color.sushi_black
             )
         )
         subtitle.setMarkdownOrTextData(
             ZTextData.create(
                 type = 22,
-                textData = data?.subtitleData,
-                colorResId = R.color.sushi_grey_700,
+                data = data?.subtitleData,
+                color = R.color.sushi_grey_700,
             )
         )
         rightButton.setData(data?.buttonData)

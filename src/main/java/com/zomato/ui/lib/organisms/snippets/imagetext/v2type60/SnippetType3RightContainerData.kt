@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type60
 
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import com.app.ui.atoms.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.R
 
 import app.ui.cards.data.CardStyleData
 import com.app.ui.atoms.data.interfaces.StyleHolder
-import com.app.ui.atoms.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

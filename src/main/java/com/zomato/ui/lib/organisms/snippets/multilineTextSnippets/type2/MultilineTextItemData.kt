@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2
 
-import app.ui.kit.snippets.interfaces.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2
 
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import app.ui.kit.snippets.interfaces.holders.SubtitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3
 
 import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.zomato.ui.atomiclib.data.interfaces.ImageProvider
-import app.ui.lib.base.data.holder.TitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData

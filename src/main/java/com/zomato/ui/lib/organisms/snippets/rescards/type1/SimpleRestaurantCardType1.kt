@@ -15,11 +15,11 @@ import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.map.MapData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 
-import f.b.a.a.a.a.c.ActionButtonsData
+import com.zomato.ui.lib.data.interfaces.ActionButtonsData
 import f.b.a.a.a.a.c.BottomSubtitleData
 import f.b.a.a.a.a.c.HorizontalSubtitlesData
-import f.b.a.a.a.a.c.TopTagTextData
-import f.b.a.a.a.a.c.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.TopTagTextData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose

@@ -18,12 +18,12 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
-import app.atomic.snippets.ActionButtonsData
+import com.zomato.ui.lib.data.interfaces.ActionButtonsData
 import app.atomic.snippets.BottomTagsData
-import app.atomic.snippets.ResCardViewData
-import app.atomic.snippets.TopTagTextData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.TopTagTextData
 import app.atomic.snippets.TopTagsData
-import app.atomic.snippets.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.atomic.snippets.mutable.ResCardMutableData
 import app.ui.snippets.RatingSizeData
 import app.ui.snippets.SnippetConstants

@@ -24,18 +24,18 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageT
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 
-import app.ui.kit.lib.snippets.data.interfaces.ActionButtonsData
-import app.ui.kit.lib.snippets.data.interfaces.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.ActionButtonsData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
 import app.ui.kit.lib.snippets.data.interfaces.BottomTagsData
 import app.ui.kit.lib.snippets.data.interfaces.BottomRightTagData
 import app.ui.kit.lib.snippets.data.interfaces.TopLeftTagData
-import app.ui.kit.lib.snippets.data.interfaces.TopTagTextData
+import com.zomato.ui.lib.data.interfaces.TopTagTextData
 import app.ui.kit.lib.snippets.data.interfaces.SeparatorColorData
-import app.ui.kit.lib.snippets.data.interfaces.Subtitle2Data
+import com.zomato.ui.lib.data.interfaces.Subtitle2Data
 import app.ui.kit.lib.snippets.data.interfaces.TextStripContainerData
 import app.ui.kit.lib.snippets.data.interfaces.ToggleContainerData
 import app.ui.kit.lib.snippets.data.interfaces.TopTagsData
-import app.ui.kit.lib.snippets.data.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.kit.lib.snippets.data.interfaces.MultiTagContainerData
 import app.ui.kit.lib.snippets.data.interfaces.ads.AdSnippetData
 import app.ui.rv.SpanLayoutProvider

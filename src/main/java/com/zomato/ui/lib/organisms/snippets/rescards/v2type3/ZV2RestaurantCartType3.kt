@@ -210,17 +210,17 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
         return ResCardDefaultConfigData(
             ZTextData.create(
                 type = 36,
-                textData = currentData?.title,
+                data = currentData?.title,
                 maxLines = 1
             ), ZTextData.create(
                 type = 23,
-                textData = currentData?.subtitle,
-                textColor = R.color.sushi_grey_800,
+                data = currentData?.subtitle,
+                color = R.color.sushi_grey_800,
                 maxLines = 2
             ), ZTextData.create(
                 type = 23,
-                textData = currentData?.subtitle2,
-                textColor = R.color.sushi_grey_800
+                data = currentData?.subtitle2,
+                color = R.color.sushi_grey_800
             )
         )
     }
@@ -381,13 +381,13 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 
                 val default1 = ZTextData.create(
                     type = 32,
-                    textData = topRight.titleData,
-                    textColor = gray
+                    data = topRight.titleData,
+                    color = gray
                 )
                 val default2 = ZTextData.create(
                     type = 21,
-                    textData = topRight.subtitleData,
-                    textColor = gray
+                    data = topRight.subtitleData,
+                    color = gray
                 )
                 
                 val cornerRadius = getContext().getPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
@@ -568,8 +568,8 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
             topContainerTitle.setTextData(
                 ZTextData.create(
                     type = 32,
-                    textData = titleData,
-                    textColor = R.color.sushi_white
+                    data = titleData,
+                    color = R.color.sushi_white
                 ))
                 
             topContainerTitle.setCompoundDrawablePadding(

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
-import ui.shared.models.lib.snippets.rescards.interfaces.ActionButtonsData
-import ui.shared.models.lib.snippets.rescards.interfaces.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.ActionButtonsData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import java.io.Serializable
 
 data class BottomContainer(

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type6
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
-import ui.shared.models.lib.snippets.rescards.interfaces.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
 import java.io.Serializable
 
 /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.lib.data.button.ToggleButtonData
-import ui.shared.models.atom.text.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import java.io.Serializable
 

@@ -59,8 +59,8 @@ import app.ui.tippill.AnimationEventListener
 import ui.snippet.carousel.CarouselItem
 import app.snippet.callbacks.BaseCallback
 import app.snippet.callbacks.ToggleCallback
-import app.ui.kit.lib.organisms.snippets.rescards.ResCardViewData
-import app.ui.kit.lib.organisms.snippets.rescards.VerticalSubtitlesData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.kit.lib.organisms.snippets.rescards.bottom.ImageTagBottomContainerBinder
 import app.ui.restaurant.v2type6.CardType6CarouselListener
 import app.ui.kit.lib.organisms.snippets.rescards.switcher.BottomContainerViewHolder
@@ -322,7 +322,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         currentItem?.topLeadingTag?.let { leadingTag ->
             findViewById<FrameLayout>(R.id.top_start_tag_container)?.visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.top_start_tag)?.bindTextData(
-                ZTextData.create(20, leadingTag.tagText, textColor = R.color.sushi_white)
+                ZTextData.create(20, leadingTag.tagText, color = R.color.sushi_white)
             )
 
             // Without a tag or border colour, the container keeps its current background: the red
@@ -367,10 +367,10 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         if (info != null) {
             findViewById<LinearLayout>(R.id.start_media_info_container).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.info_container_title).bindTextData(
-                ZTextData.create(42, info.titleData, textColor = R.color.sushi_white, maxLines = 1)
+                ZTextData.create(42, info.titleData, color = R.color.sushi_white, maxLines = 1)
             )
             findViewById<ZTextView>(R.id.info_container_subtitle).bindTextData(
-                ZTextData.create(21, info.subtitleData, textColor = R.color.sushi_white, maxLines = 1)
+                ZTextData.create(21, info.subtitleData, color = R.color.sushi_white, maxLines = 1)
             )
             info.ratingSnippetItemData?.let {
                 findViewById<ZMenuRating>(R.id.info_container_menu_rating)?.visibility = View.VISIBLE
@@ -486,7 +486,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                 )
             }
             findViewById<ZTextView>(R.id.top_container_title).bindTextData(
-                ZTextData.create(22, headerTitleData, textColor = R.color.sushi_white)
+                ZTextData.create(22, headerTitleData, color = R.color.sushi_white)
             )
         } else {
             findViewById<FrameLayout>(R.id.top_container).visibility = View.GONE
@@ -513,12 +513,12 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
 
         val title = findViewById<ZTextView>(R.id.title)
         title.bindTextData(
-            ZTextData.create(55, cardData.topContainer?.titleData, textColor = R.color.sushi_grey_900, maxLines = 2)
+            ZTextData.create(55, cardData.topContainer?.titleData, color = R.color.sushi_grey_900, maxLines = 2)
         )
 
         val subtitle = findViewById<ZTextView>(R.id.subtitle)
         subtitle.bindTextData(
-            ZTextData.create(23, cardData.topContainer?.subtitleData, textColor = R.color.sushi_grey_500, maxLines = 1)
+            ZTextData.create(23, cardData.topContainer?.subtitleData, color = R.color.sushi_grey_500, maxLines = 1)
         )
 
         findViewById<RatingSnippetItem>(R.id.ratingSnippet)?.let { ratingSnippet ->

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import app.auth.social.ListUtils
 import shared.ui.kit.atomic.data.interfaces.ImageTextSnippetDataList
-import shared.ui.kit.atomic.snippets.common.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import shared.ui.kit.lib.data.interfaces.CardUIDataHolder
 
 /**

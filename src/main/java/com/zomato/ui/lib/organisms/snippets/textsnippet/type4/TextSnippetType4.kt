@@ -79,9 +79,9 @@ class TextSnippetType4 @JvmOverloads constructor(
         snippetData = data
 
         titleView.setMarkdownOrTextData(
-            ZTextData.create(14, snippetData?.titleData, defaultTextColor = R.color.sushi_black)
+            ZTextData.create(14, snippetData?.titleData, color = R.color.sushi_black)
         )
-        val subtitleTextData = ZTextData.create(14, snippetData?.subtitleData, defaultTextColor = R.color.sushi_black)
+        val subtitleTextData = ZTextData.create(14, snippetData?.subtitleData, color = R.color.sushi_black)
         subTitleView.setMarkdownOrTextData(subtitleTextData)
 
         // Size the shimmer to the width of the subtitle text

@@ -36,8 +36,8 @@ data class ZTickerSnippetType2Data(
     companion object {
         private fun buildTitle(data: TickerSnippetType2Data?) = ZTextData.create(
             size = 22,
-            textData = data?.titleData,
-            textColor = R.color.sushi_grey_400
+            data = data?.titleData,
+            color = R.color.sushi_grey_400
         )
 
         private fun buildTickerImages(

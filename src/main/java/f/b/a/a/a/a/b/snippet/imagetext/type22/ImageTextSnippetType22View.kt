@@ -115,7 +115,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
         data =
         ZTextData.Companion.create(
           font = 23,
-          textData = data.infoData,
+          data = data.infoData,
           resId = R.color.sushi_white,
         ),
       )
@@ -129,7 +129,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       data =
       ZTextData.Companion.create(
         font = 14,
-        textData = data.titleData,
+        data = data.titleData,
         colorAttr = android.R.attr.textColorPrimary,
       ),
     )
@@ -153,7 +153,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
         data =
         ZTextData.Companion.create(
           font = 12,
-          textData = data.subtitleData,
+          data = data.subtitleData,
           colorAttr = android.R.attr.textColorSecondary,
         ),
       )
@@ -167,7 +167,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
         data =
         ZTextData.Companion.create(
           font = 21,
-          textData = data.subtitle2Data,
+          data = data.subtitle2Data,
           colorAttr = android.R.attr.textColorSecondary,
         ),
       )
@@ -181,7 +181,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
         data =
         ZTextData.Companion.create(
           font = 2,
-          textData = data.subtitle3Data,
+          data = data.subtitle3Data,
           resId = R.color.sushi_grey_300,
         ),
       )

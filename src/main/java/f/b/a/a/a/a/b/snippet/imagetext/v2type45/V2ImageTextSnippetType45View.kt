@@ -122,7 +122,7 @@ class V2ImageTextSnippetType45View(
                 findViewById<ZTextView>(R.id.top_container_text).setTextData(
                     data = ZTextData.Companion.create(
                         font = 21,
-                        textData = topContainer.title,
+                        data = topContainer.title,
                         resId = R.color.sushi_grey_700
                     )
                 )
