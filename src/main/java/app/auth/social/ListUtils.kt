@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.bridge.TrackingHandler
 import app.core.ui.atoms.tracking.TrackingProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 
 /**
  * Shared helpers of the app's screens.
@@ -45,4 +46,17 @@ object ListUtils {
         if (tracker == null || data == null) return
         tracker.trackPayload(data, null, null, null)
     }
+
+    /** Spacing sides of an item from its own spacing configuration; 0 when it has none. */
+    @JvmStatic
+    fun getLeftSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getLeftSpacing() ?: 0
+
+    @JvmStatic
+    fun getTopSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getTopSpacing() ?: 0
+
+    @JvmStatic
+    fun getRightSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getRightSpacing() ?: 0
+
+    @JvmStatic
+    fun getBottomSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getBottomSpacing() ?: 0
 }

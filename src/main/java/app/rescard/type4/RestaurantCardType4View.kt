@@ -23,13 +23,13 @@ import com.zomato.ui.atomiclib.utils.extendOutlineBottom
 import com.zomato.ui.atomiclib.utils.extendOutlineRight
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.getSizeFromName
+import com.zomato.ui.atomiclib.utils.getButtonDimension
 import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
-import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ZTrailingBlockData
@@ -111,7 +111,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
                     color = R.color.sushi_grey_600
                 )
             )
-            rightContainerView.setRoundedStrokeBackground(
+            rightContainerView.setBackgroundWithStroke(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
@@ -223,8 +223,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
             ZTextData.create(
                 38,
                 this.restaurantData?.title,
-                color = R.color.sushi_black,
-                fontType = 4
+                color = R.color.sushi_black
             )
         )
         subtitle1?.setTextData(
@@ -263,14 +262,14 @@ class RestaurantCardType4View @JvmOverloads constructor(
                     ),
                     null,
                     false,
-                    bottom_button?.getTextSizeForButtonDimension(buttonData.size.getSizeFromName())
+                    bottom_button?.let { getTextSizeForButtonDimension(it, getButtonDimension(buttonData.size)) }
                         ?: context.getPixelOffset(R.dimen.sushi_textsize_200).toFloat(),
                     buttonColor
                 )
             } else {
                 // apply writes the grey default into the shared button data itself, so it stays
                 // set on later binds.
-                bottom_button?.setButtonDataWithPadding(buttonData.apply {
+                bottom_button?.setButtonData(buttonData.apply {
                     color = buttonData.color ?: ColorData("grey", "500")
                 }, com.zomato.ui.atomiclib.R.dimen.dimen_0)
             }
@@ -400,7 +399,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
         override fun onClick(view: View?) {
             // Tracking happens before dispatch, so a click is tracked even when no interaction is
             // set.
-            JsonHolder.appBridge?.tracker?.trackPayload(restaurant.rightBlock)
+            JsonHolder.helper?.getTracker()?.trackPayload(restaurant.rightBlock)
             owner.interaction?.onRightBlockClicked(clickAction)
         }
     }
@@ -410,7 +409,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
         private val blockData: ZTrailingBlockData?
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
-            JsonHolder.appBridge?.tracker?.trackPayload(blockData)
+            JsonHolder.helper?.getTracker()?.trackPayload(blockData)
             // The !! holds for listeners set by bindTrailingBlockClicks, which returns before
             // attaching one when clickAction is null.
             owner.interaction?.onTrailingBlockClicked(blockData?.clickAction!!)

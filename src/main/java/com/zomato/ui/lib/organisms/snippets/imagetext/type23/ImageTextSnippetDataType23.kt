@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type23
 import app.auth.social.ListUtils
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ItemSpanHolder
-import app.ui.holders.SpanLayoutHolder
+import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.google.gson.annotations.Expose
@@ -28,7 +28,7 @@ data class ImageTextSnippetDataType23(
 ) : InteractiveBaseSnippetData(),
 
     UniversalRvData,
-    SpanLayoutHolder,
+    SpanLayoutProvider,
     ItemSpanHolder,
     AnimationMarker,
     BackgroundColorHolder,

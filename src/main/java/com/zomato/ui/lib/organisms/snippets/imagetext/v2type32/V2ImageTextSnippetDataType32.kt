@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickableHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
-import app.ui.holders.SpanLayoutHolder
+import app.ui.rv.SpanLayoutProvider
 import app.ui.utils.ViewUtils
 
 data class V2ImageTextSnippetDataType32(
@@ -41,7 +41,7 @@ data class V2ImageTextSnippetDataType32(
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     IdentifiableRvData,
-    SpanLayoutHolder,
+    SpanLayoutProvider,
     BackgroundColorHolder,
     ImageTextHolder,
     AnimationMarker,
@@ -50,7 +50,7 @@ data class V2ImageTextSnippetDataType32(
 
     /**
      * Span sizing goes through the shared ViewUtils helper, passing this snippet, so it follows
-     * the same rule as other SpanLayoutHolder items.
+     * the same rule as other SpanLayoutProvider items.
      */
     override fun getItemSpan(totalSpanCount: Int): Int = ViewUtils.getItemSpan(this, totalSpanCount)
 }

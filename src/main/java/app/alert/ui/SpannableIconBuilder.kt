@@ -1,0 +1,44 @@
+package app.alert.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+
+/**
+ * Puts icon-font glyphs into a text: each "$" of the text, in order, is replaced by the next icon
+ * code, coloured with the matching color (or [defaultColor]) and sized to [textSize] pixels.
+ */
+object SpannableIconBuilder {
+
+    @JvmStatic
+    fun build(
+        context: Context,
+        text: CharSequence,
+        iconCodes: Array<String>,
+        iconColors: IntArray?,
+        typeface: Typeface?,
+        isBold: Boolean,
+        textSize: Float,
+        defaultColor: Int
+    ): CharSequence {
+        val out = SpannableStringBuilder(text)
+        var index = 0
+        var search = 0
+        while (index < iconCodes.size) {
+            val at = out.indexOf("$", search)
+            if (at < 0) break
+            val code = iconCodes[index]
+            out.replace(at, at + 1, code)
+            val end = at + code.length
+            val color = iconColors?.getOrNull(index) ?: defaultColor
+            out.setSpan(ForegroundColorSpan(color), at, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (textSize > 0) out.setSpan(AbsoluteSizeSpan(textSize.toInt()), at, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            search = end
+            index++
+        }
+        return out
+    }
+}
