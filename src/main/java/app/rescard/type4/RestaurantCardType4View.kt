@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
@@ -59,8 +59,8 @@ class RestaurantCardType4View @JvmOverloads constructor(
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        trailing_block_2.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
-        trailing_block_1.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
+        trailing_block_2.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
+        trailing_block_1.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
     }
 
     private fun setUpRightBlock(restaurantData: V2RestaurantCardDataType4?) {
@@ -81,7 +81,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 context.getPixelOffset(R.dimen.dimen_point_five)
             )
 
-            rightContainerView.topTextView.setTextData(
+            rightContainerView.topTextView.bindTextData(
                 ZTextData.create(
                     35,
                     restaurantData.rightBlock.topContainer?.titleData,
@@ -97,14 +97,14 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 context.getColorFromData(restaurantData.rightBlock.bottomContainer?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white)
             )
-            rightContainerView.topSubtitleTextView1.setTextData(
+            rightContainerView.topSubtitleTextView1.bindTextData(
                 ZTextData.create(
                     22,
                     restaurantData.rightBlock.bottomContainer?.titleData,
                     color = R.color.sushi_grey_800
                 )
             )
-            rightContainerView.topSubtitleTextView2.setTextData(
+            rightContainerView.topSubtitleTextView2.bindTextData(
                 ZTextData.create(
                     21,
                     restaurantData.rightBlock.bottomContainer?.subtitleData,
@@ -117,7 +117,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 context.getPixelOffset(R.dimen.dimen_point_five)
             )
-            rightContainerView.topView.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro))
+            rightContainerView.topView.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
             val radius1 = context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
             rightContainerView.bottomView.apply {
                 outlineProvider = RoundedOutlineProvider(radius1)
@@ -219,21 +219,21 @@ class RestaurantCardType4View @JvmOverloads constructor(
         this.restaurantData = restaurantData
         // A null card or a missing right block hides the right container.
         setUpRightBlock(this.restaurantData)
-        title.setTextData(
+        title.bindTextData(
             ZTextData.create(
                 38,
                 this.restaurantData?.title,
                 color = R.color.sushi_black
             )
         )
-        subtitle1?.setTextData(
+        subtitle1?.bindTextData(
             ZTextData.create(
                 24,
                 this.restaurantData?.subtitle1,
                 color = R.color.sushi_grey_800
             )
         )
-        subtitle2?.setTextData(
+        subtitle2?.bindTextData(
             ZTextData.create(
                 22,
                 this.restaurantData?.subtitle2,

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.rv.AnimationMarker
-import app.ui.kit.base.snippets.holder.SnippetDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SnippetDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

@@ -18,8 +18,8 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
-import app.ui.kit.base.rv.data.ItemSpanProvider
-import app.ui.kit.base.rv.data.TagDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ItemSpanProvider
+import com.zomato.ui.atomiclib.data.interfaces.TagDataHolder
 
 data class ImageTextSnippetDataType1(
     @Expose @SerializedName(value = "image")

@@ -14,7 +14,7 @@ import app.ui.cards.data.CardStyleData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.atomic.data.interfaces.ItemSpanProvider
+import com.zomato.ui.atomiclib.data.interfaces.ItemSpanProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

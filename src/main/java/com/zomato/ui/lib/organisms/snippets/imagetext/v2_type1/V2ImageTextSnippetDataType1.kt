@@ -23,7 +23,7 @@ import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import app.ui.kit.atomic.data.holders.ItemSpanProvider
+import com.zomato.ui.atomiclib.data.interfaces.ItemSpanProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

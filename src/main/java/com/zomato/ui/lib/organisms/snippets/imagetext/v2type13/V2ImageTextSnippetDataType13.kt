@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import app.base.ui.lib.data.interfaces.ImageTextProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.snippets.ZIconWithTextData
 
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
-import app.base.ui.lib.data.interfaces.ImageTextProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextProvider
 import app.base.ui.lib.data.interfaces.SubtitleTagProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

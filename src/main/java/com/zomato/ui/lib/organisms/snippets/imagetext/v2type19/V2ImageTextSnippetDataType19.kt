@@ -14,7 +14,7 @@ import com.zomato.ui.lib.R
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
-import ui.kit.atom.base.data.holders.TagDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TagDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataHolder
 import ui.kit.atom.base.data.holders.VisibleCardsHolder
 

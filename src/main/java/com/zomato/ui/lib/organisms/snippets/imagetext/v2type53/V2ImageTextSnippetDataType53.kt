@@ -13,7 +13,7 @@ import com.zomato.ui.lib.data.TimerData
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import app.ui.lib.common.data.interfaces.Subtitle2Holder
-import app.ui.lib.common.data.interfaces.SnippetDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.SnippetDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
