@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.MqttPresencePublishData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.utils.MqttInitData
 import common.utils.toJson
-import f.k.d.j
+import com.google.gson.Gson as j
 
 object ChatSession {
     private const val CHAT_SDK_ACCESS_TOKEN_KEY = "chat_sdk_access_token-%s"
@@ -46,14 +46,14 @@ object ChatSession {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setConversationId(conversationId)
+        chatCoreData?.conversationId = conversationId
     }
 
     fun setSessionId(sessionId: String?) {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setSessionId(sessionId)
+        chatCoreData?.sessionId = sessionId
     }
 
     fun getAccessToken(): String =
@@ -80,7 +80,7 @@ object ChatSession {
         if (chatCoreData == null) {
             chatCoreData = ChatCoreData()
         }
-        chatCoreData?.setPayloadToken(payloadToken)
+        chatCoreData?.payloadToken = payloadToken
     }
 
     @Throws(ChatSdkInitializationException::class)
