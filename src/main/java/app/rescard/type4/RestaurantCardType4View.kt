@@ -23,14 +23,14 @@ import com.zomato.ui.atomiclib.utils.extendOutlineBottom
 import com.zomato.ui.atomiclib.utils.extendOutlineRight
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.getSizeFromName
+import com.zomato.ui.atomiclib.utils.getButtonDimension
 import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
-import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
@@ -59,8 +59,8 @@ class RestaurantCardType4View @JvmOverloads constructor(
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        trailing_block_2.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
-        trailing_block_1.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
+        trailing_block_2.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
+        trailing_block_1.findViewById<ImageView>(R.id.bg_image).extendOutlineRight(ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
     }
 
     private fun setUpRightBlock(restaurantData: V2RestaurantCardDataType4?) {
@@ -81,11 +81,11 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 context.getPixelOffset(R.dimen.dimen_point_five)
             )
 
-            rightContainerView.topTextView.setTextData(
+            rightContainerView.topTextView.bindTextData(
                 ZTextData.create(
                     35,
                     restaurantData.rightBlock.topContainer?.titleData,
-                    textColorRes = R.color.sushi_white
+                    color = R.color.sushi_white
                 )
             )
             // Clears any end drawable left from an earlier bind. The suffix icon is shown by
@@ -97,27 +97,27 @@ class RestaurantCardType4View @JvmOverloads constructor(
                 context.getColorFromData(restaurantData.rightBlock.bottomContainer?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white)
             )
-            rightContainerView.topSubtitleTextView1.setTextData(
+            rightContainerView.topSubtitleTextView1.bindTextData(
                 ZTextData.create(
                     22,
                     restaurantData.rightBlock.bottomContainer?.titleData,
-                    textColorRes = R.color.sushi_grey_800
+                    color = R.color.sushi_grey_800
                 )
             )
-            rightContainerView.topSubtitleTextView2.setTextData(
+            rightContainerView.topSubtitleTextView2.bindTextData(
                 ZTextData.create(
                     21,
                     restaurantData.rightBlock.bottomContainer?.subtitleData,
-                    textColorRes = R.color.sushi_grey_600
+                    color = R.color.sushi_grey_600
                 )
             )
-            rightContainerView.setRoundedStrokeBackground(
+            rightContainerView.setBackgroundWithStroke(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 context.getPixelOffset(R.dimen.dimen_point_five)
             )
-            rightContainerView.topView.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro))
+            rightContainerView.topView.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
             val radius1 = context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
             rightContainerView.bottomView.apply {
                 outlineProvider = RoundedOutlineProvider(radius1)
@@ -219,26 +219,25 @@ class RestaurantCardType4View @JvmOverloads constructor(
         this.restaurantData = restaurantData
         // A null card or a missing right block hides the right container.
         setUpRightBlock(this.restaurantData)
-        title.setTextData(
+        title.bindTextData(
             ZTextData.create(
                 38,
                 this.restaurantData?.title,
-                textColorRes = R.color.sushi_black,
-                fontType = 4
+                color = R.color.sushi_black
             )
         )
-        subtitle1?.setTextData(
+        subtitle1?.bindTextData(
             ZTextData.create(
                 24,
                 this.restaurantData?.subtitle1,
-                textColorRes = R.color.sushi_grey_800
+                color = R.color.sushi_grey_800
             )
         )
-        subtitle2?.setTextData(
+        subtitle2?.bindTextData(
             ZTextData.create(
                 22,
                 this.restaurantData?.subtitle2,
-                textColorRes = R.color.sushi_grey_400
+                color = R.color.sushi_grey_400
             )
         )
         // The button is hidden when there is no button data or its text is null or empty.
@@ -263,14 +262,14 @@ class RestaurantCardType4View @JvmOverloads constructor(
                     ),
                     null,
                     false,
-                    bottom_button?.getTextSizeForButtonDimension(buttonData.size.getSizeFromName())
+                    bottom_button?.let { getTextSizeForButtonDimension(it, getButtonDimension(buttonData.size)) }
                         ?: context.getPixelOffset(R.dimen.sushi_textsize_200).toFloat(),
                     buttonColor
                 )
             } else {
                 // apply writes the grey default into the shared button data itself, so it stays
                 // set on later binds.
-                bottom_button?.setButtonDataWithPadding(buttonData.apply {
+                bottom_button?.setButtonData(buttonData.apply {
                     color = buttonData.color ?: ColorData("grey", "500")
                 }, com.zomato.ui.atomiclib.R.dimen.dimen_0)
             }
@@ -400,7 +399,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
         override fun onClick(view: View?) {
             // Tracking happens before dispatch, so a click is tracked even when no interaction is
             // set.
-            JsonHolder.appBridge?.tracker?.trackPayload(restaurant.rightBlock)
+            JsonHolder.helper?.getTracker()?.trackPayload(restaurant.rightBlock)
             owner.interaction?.onRightBlockClicked(clickAction)
         }
     }
@@ -410,7 +409,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
         private val blockData: ZTrailingBlockData?
     ) : View.OnClickListener {
         override fun onClick(view: View?) {
-            JsonHolder.appBridge?.tracker?.trackPayload(blockData)
+            JsonHolder.helper?.getTracker()?.trackPayload(blockData)
             // The !! holds for listeners set by bindTrailingBlockClicks, which returns before
             // attaching one when clickAction is null.
             owner.interaction?.onTrailingBlockClicked(blockData?.clickAction!!)
