@@ -1,7 +1,7 @@
 package payments.topupwallet.listener
 
-import payments.checkout.listener.DefaultPaymentInfoListener
-import payments.checkout.model.DefaultPaymentInformation
+import app.payment.sdk.callback.DefaultPaymentInfoListener
+import app.payment.sdk.model.DefaultPaymentInformation
 import payments.topupwallet.viewmodel.TopUpWalletViewModel
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity

@@ -1,7 +1,7 @@
 package payments.topupwallet.listener
 
-import payments.checkout.listener.MakePaymentResponse2
-import payments.checkout.listener.PaymentCompletedListener
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentCompletedListener
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 
 class TopUpPaymentResultListener(private val activity: TopUpWalletActivity) : PaymentCompletedListener {

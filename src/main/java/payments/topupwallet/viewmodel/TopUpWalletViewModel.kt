@@ -98,7 +98,7 @@ class TopUpWalletViewModel(val repo: RechargeRepository, val wallet: ZWallet, re
 
         // Loading is set before enqueueing, so observers see it before the callback's result.
         repo.completeRechargeState.value = Resource.loading()
-        repo.service.completeRecharge(params).enqueue(CompleteRechargeCallback(repo))
+        repo.service.completeRechargeOrder(params).enqueue(CompleteRechargeCallback(repo))
     }
 
     internal fun requestRechargeId() {
@@ -111,7 +111,7 @@ class TopUpWalletViewModel(val repo: RechargeRepository, val wallet: ZWallet, re
         val params = builder.b()
 
         repo.rechargeIdState.value = Resource.loading()
-        repo.service.requestRechargeId(params).enqueue(RechargeIdCallback(repo))
+        repo.service.initiateRechargeOrder(params).enqueue(RechargeIdCallback(repo))
     }
 
     internal fun showProcessing() {
@@ -218,9 +218,9 @@ class TopUpWalletViewModel(val repo: RechargeRepository, val wallet: ZWallet, re
 
         instrumentImage.value = instrument.imageURL
         instrumentDisplayText.value = instrument.displayText
-        instrumentSubtitle.value = instrument.getSubtitle()
+        instrumentSubtitle.value = instrument.subtitle
         instrumentSubtitleColor.value = instrument.subtitleColor
-        instrumentDescription.value = instrument.getDescription()
+        instrumentDescription.value = instrument.description
     }
 
     companion object {

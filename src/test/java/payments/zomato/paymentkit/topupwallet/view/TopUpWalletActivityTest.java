@@ -1,0 +1,70 @@
+package payments.zomato.paymentkit.topupwallet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.payments.upi.web.PaymentWebViewActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import payments.zomato.paymentkit.PaymentsTestEnv;
+import payments.zomato.paymentkit.R;
+import payments.zomato.paymentkit.wallets.ZWallet;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopUpWalletActivityTest {
+
+    @Test
+    public void topUpChecksTheMinimumThenPaysOnTheBankPage() throws Exception {
+        PaymentsTestEnv.init();
+        ZWallet wallet = new ZWallet();
+        wallet.setType("topup_wallet");
+        wallet.setWallet_id(55);
+        wallet.setDisplayText("Food Wallet");
+        wallet.setDisplayTextWithBalance("Balance: 50");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopUpWalletActivity.class)
+                .putExtra("wallet", wallet).putExtra("recharge_amount", 120.5);
+        TopUpWalletActivity a = Robolectric.buildActivity(TopUpWalletActivity.class, intent).setup().get();
+        TextView submit = a.findViewById(R.id.submit_button);
+        PaymentsTestEnv.waitFor(() -> "HDFC Credit Card".contentEquals(((TextView) a.findViewById(R.id.instrument_title)).getText()));
+
+        assertEquals("Food Wallet", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        EditText amount = a.findViewById(R.id.amount);
+        assertEquals("121", amount.getText().toString());
+        assertEquals("Visa •••• 1111", ((TextView) a.findViewById(R.id.instrument_subtitle)).getText().toString());
+        assertEquals(a.getString(R.string.renamedpayment_proceed_to_add_money), submit.getText().toString());
+        assertTrue(submit.isEnabled());
+
+        // less than the order lacks: cannot proceed
+        amount.setText("50");
+        assertFalse(submit.isEnabled());
+        amount.setText("200");
+        assertTrue(submit.isEnabled());
+
+        // recharge order, then its payment continues on the bank's page
+        submit.performClick();
+        ShadowActivity shadow = shadowOf(a);
+        PaymentsTestEnv.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult bank = shadow.getNextStartedActivityForResult();
+        assertEquals(PaymentWebViewActivity.class.getName(), bank.intent.getComponent().getClassName());
+        assertEquals("https://bank.example/pay?track=pay_track_77", bank.intent.getStringExtra("url"));
+        assertEquals("recharge_77", TopUpWalletActivity.getOrderId(a));
+
+        // the bank page stand-in answers unpaid: no money is added, the screen says so
+        shadow.receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra("status", "failed"));
+        TextView error = a.findViewById(R.id.error_text);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(a.getString(R.string.payments_generic_error_message), error.getText().toString());
+        assertFalse(a.isFinishing());
+    }
+}
