@@ -2,6 +2,8 @@ package app.auth.social
 
 import android.content.Context
 import android.os.Bundle
+import app.bridge.TrackingHandler
+import app.core.ui.atoms.tracking.TrackingProvider
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,6 +43,13 @@ object ListUtils {
         val b = Bundle()
         for ((k, v) in state) b.putString(k, v)
         outState.putBundle(STATE_KEY, b)
+    }
+
+    /** A tap on an item: its tracking payload goes to the tracker; nothing when either is missing. */
+    @JvmStatic
+    fun trackPayload(tracker: TrackingHandler?, data: TrackingProvider?) {
+        if (tracker == null || data == null) return
+        tracker.trackPayload(data, null, null, null)
     }
 
     /** A view of the holder's item view, looked up once, when first read. */

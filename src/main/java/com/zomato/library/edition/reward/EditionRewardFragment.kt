@@ -25,7 +25,7 @@ import app.base.library.edition.dashboard.renderers.EditionCardRenderer
 import app.base.library.edition.dashboard.renderers.EditionInfoRenderer
 import app.base.library.edition.dashboard.renderers.EditionSwitcherRenderer
 import app.edition.overlay.EditionOverlayUtils
-import app.base.library.edition.misc.events.EditionRefreshEvent
+import app.edition.interaction.ClassNameKey as EditionRefreshEvent
 import edition.ui.contract.EditionToolbarListener
 import app.base.library.edition.misc.renderers.EditionSpacerAdapter
 import app.base.library.edition.misc.renderers.EditionTitleSnippet
@@ -58,7 +58,7 @@ import app.base.ui.snippets.imagetext.types.renderers.ImageTextType4Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType6Delegate
 import app.ui.imagetext.snippets.ImageTextType7Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType8Delegate
-import app.base.ui.widgets.progress.items.renderers.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import unnamed.RewardDataObserver
 
 /**
