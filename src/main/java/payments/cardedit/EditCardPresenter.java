@@ -3,9 +3,16 @@ package payments.cardedit;
 import android.os.Bundle;
 
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.cards.ZCard;
+import payments.zomato.paymentkit.cards.ZCard;
 
 import app.resources3.ResourceUtils;
+
+import app.payments.upi.common.PaymentsGlobals;
+import payments.zomato.paymentkit.cards.request.GenericResponseContainer;
+import payments.zomato.paymentkit.cards.response.CardResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 
@@ -35,5 +42,40 @@ public class EditCardPresenter {
             String cardName = card.getCardName();
             view2.showCardDetails(cardNumberFormatted, cardName);
         }
+    }
+
+    /**
+     * Saves the card under the new name (edit_card); the view closes on success and shows the
+     * server's message otherwise.
+     */
+    public void renameCard(String nickname) {
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder()
+                .add("card_id", String.valueOf(card.getCardId()))
+                .add("card_name", nickname)
+                .build();
+        PaymentsGlobals.getPaymentsService().editCard(body).enqueue(new Callback<GenericResponseContainer>() {
+            @Override
+            public void onResponse(Call<GenericResponseContainer> call, Response<GenericResponseContainer> response) {
+                EditCardView view = viewRef.get();
+                if (view == null) return;
+                view.setProgressVisible(false);
+                CardResponse result = response.body() != null ? response.body().getResponseContainer() : null;
+                if (response.isSuccessful() && result != null && "success".equals(result.getStatus())) {
+                    card.setCardName(nickname);
+                    view.close();
+                } else {
+                    view.showError(result != null && result.getMessage() != null ? result.getMessage()
+                            : ResourceUtils.getString(R.string.payments_generic_error_message));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GenericResponseContainer> call, Throwable t) {
+                EditCardView view = viewRef.get();
+                if (view == null) return;
+                view.setProgressVisible(false);
+                view.showError(ResourceUtils.getString(R.string.payments_generic_error_message));
+            }
+        });
     }
 }

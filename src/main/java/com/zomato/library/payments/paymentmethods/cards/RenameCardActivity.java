@@ -67,7 +67,7 @@ public class RenameCardActivity extends BaseActivity implements EditCardView{
             @Override
             public void onClick(View v) {
                 String nickname = nicknameField.getText();
-                EditCardView view = presenter.viewReference.get();
+                EditCardView view = presenter.viewRef.get();
                 if (view != null) {
                     if (TextUtils.isEmpty(nickname)) {
                         view.showError(ResourceUtils.getString(R.string.card_name_empty_error));
@@ -77,6 +77,8 @@ public class RenameCardActivity extends BaseActivity implements EditCardView{
                         if (nickname.equals(presenter.card.getCardName())) {
                             view.setProgressVisible(false);
                             view.close();
+                        } else {
+                            presenter.renameCard(nickname);
                         }
                     }
                 }

@@ -1,0 +1,30 @@
+package com.zomato.ui.android.nitro.editText
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.LinearLayout
+
+/**
+ * The app's text field (an edit text in a frame; android:hint and inputType apply to the field).
+ */
+open class ZEditTextFinal @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    val editText: EditText = EditText(context, attrs)
+
+    init {
+        orientation = VERTICAL
+        editText.id = generateViewId()
+        addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun getText(): String = editText.text.toString()
+
+    fun setText(text: String?) = editText.setText(text)
+
+    fun setSelection(index: Int) = editText.setSelection(index.coerceIn(0, editText.text.length))
+}
