@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder
  * The single Gson instance shared by the Retrofit converter.
  */
 object GsonProvider {
+    @JvmField
     val gson: Gson
 
     init {

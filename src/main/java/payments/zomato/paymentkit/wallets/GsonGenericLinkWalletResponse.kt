@@ -8,6 +8,7 @@ import java.io.Serializable
 open class GsonGenericLinkWalletResponse : Serializable {
     @Expose @SerializedName("status") var status: String? = null
     @Expose @SerializedName("message") var message: String? = null
+    @Expose @SerializedName("wallet") var wallet: com.zomato.library.payments.wallets.EvlaVik? = null
 
     class GsonGenericLinkWalletResponseContainer : Serializable {
         @Expose @SerializedName("response") private var response: GsonGenericLinkWalletResponse? = null

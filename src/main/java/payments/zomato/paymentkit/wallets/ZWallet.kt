@@ -14,6 +14,7 @@ open class ZWallet : Serializable {
     @Expose @SerializedName("balance") var balance: Double = 0.0
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
+    @Expose @SerializedName("description") var description: String? = null
     @Expose @SerializedName("description_color") var descriptionColor: String? = null
     @Expose @SerializedName("image_url") var walletImage: String? = null
     @Expose @SerializedName("status") var status: Int = 1

@@ -13,9 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.payments.R$id;
-import com.zomato.library.payments.R$layout;
-import com.zomato.library.payments.R$string;
+import com.zomato.library.payments.R;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
 import com.zomato.ui.android.fragments.ZomatoFragment;
@@ -26,7 +24,8 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 
 import lib.base.payments.sdk.config.AccordionPayloads;
 import lib.base.payments.sdk.network.PaymentsRequests;
-import lib.base.payments.sdk.parser.GsonProvider;
+import app.network.client.GsonProvider;
+import payments.zomato.paymentkit.wallets.GsonGenericLinkWalletResponse;
 import lib.base.payments.sdk.wallet.FeedbackService;
 import lib.base.payments.sdk.wallet.OtpTextWatcher;
 import lib.base.payments.sdk.wallet.ProceedClickListener;
@@ -84,7 +83,7 @@ public class CreateWalletFragment extends ZomatoFragment {
          * onActivityCreated has set activity. It stays the message if the request fails before a
          * response is parsed.
          */
-        public String errorMessage = CreateWalletFragment.this.activity.getResources().getString(R$string.error_try_again);
+        public String errorMessage = CreateWalletFragment.this.activity.getResources().getString(R.string.error_try_again);
         public String authCode = "";
         public EvlaVik wallet;
 
@@ -93,8 +92,8 @@ public class CreateWalletFragment extends ZomatoFragment {
 
         @Override
         public void onPreExecute() {
-            CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setAlpha(0.5f);
-            CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setVisibility(View.VISIBLE);
+            CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setAlpha(0.5f);
+            CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
             // The OTP is read here on the main thread because doInBackground runs on a worker
             // thread and must not touch views.
             this.authCode = CreateWalletFragment.this.otpEditText.getText().toString();
@@ -135,11 +134,11 @@ public class CreateWalletFragment extends ZomatoFragment {
             // If the fragment is no longer attached, the activity is simply closed and no result
             // is set.
             if (CreateWalletFragment.this.isAdded()) {
-                CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setAlpha(1.0f);
+                CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setAlpha(1.0f);
                 if (this.errorMessage != null && this.errorMessage.trim().length() > 0) {
                     Toast.makeText(CreateWalletFragment.this.activity, this.errorMessage, 1).show();
                 }
-                CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setVisibility(View.GONE);
+                CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                 // Does nothing unless the wallet has a positive id, in which case the activity
                 // finishes with the result.
                 CreateWalletFragment.finishWithWallet(CreateWalletFragment.this, this.wallet);
@@ -213,20 +212,20 @@ public class CreateWalletFragment extends ZomatoFragment {
             this.email = linkWalletModel.email;
             this.phone = linkWalletModel.phone;
         }
-        HeaderViews headerViews = new HeaderViews(this.rootView.findViewById(R$id.header));
-        headerViews.titleView.setText(ResourceUtils.getString3(R$string.payments_verification_prompt));
+        HeaderViews headerViews = new HeaderViews(this.rootView.findViewById(R.id.header));
+        headerViews.titleView.setText(ResourceUtils.getString(R.string.payments_verification_prompt));
         headerViews.subtitleView.setVisibility(View.GONE);
         // The layout holds two OTP fields. The four-digit one is hidden and the general field
         // takes the code.
-        this.rootView.findViewById(R$id.zetf_enter_otp_4_digit).setVisibility(View.GONE);
-        ZEditTextFinal zEditTextFinal = (ZEditTextFinal) this.rootView.findViewById(R$id.zetf_enter_otp_general);
+        this.rootView.findViewById(R.id.zetf_enter_otp_4_digit).setVisibility(View.GONE);
+        ZEditTextFinal zEditTextFinal = (ZEditTextFinal) this.rootView.findViewById(R.id.zetf_enter_otp_general);
         this.otpEditText = zEditTextFinal;
         zEditTextFinal.setVisibility(View.VISIBLE);
         this.otpEditText.setTextWatcher(new OtpTextWatcher(this));
-        this.resendButton = (ZButton) this.rootView.findViewById(R$id.zukb_first_action);
+        this.resendButton = (ZButton) this.rootView.findViewById(R.id.zukb_first_action);
         this.resendButton.setOnClickListener(new ResendClickListener(this));
-        this.proceedButton = (ZButton) this.rootView.findViewById(R$id.zukb_second_action);
-        this.proceedButton.setText(ResourceUtils.getString3(R$string.payment_proceed));
+        this.proceedButton = (ZButton) this.rootView.findViewById(R.id.zukb_second_action);
+        this.proceedButton.setText(ResourceUtils.getString(R.string.payment_proceed));
         this.proceedButton.setOnClickListener(new ProceedClickListener(this));
         // Started before the OTP path is chosen, so resend and proceed begin disabled in both
         // paths.
@@ -262,7 +261,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                     // auth_reference_id.
                     CreateWalletFragment.this.authReferenceId = refId;
                     CreateWalletFragment.this.isLoading = false;
-                    CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setVisibility(View.GONE);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
                     // status, message and otpReference are the fields of the running request
                     String str = this.status;
                     // A null status returns with only the progress bar hidden.
@@ -282,7 +281,7 @@ public class CreateWalletFragment extends ZomatoFragment {
                         // shown as a short toast once the fragment is removed.
                         String str2 = this.message;
                         if (TextUtils.isEmpty(str2)) {
-                            str2 = ResourceUtils.getString3(R$string.error_try_again);
+                            str2 = ResourceUtils.getString(R.string.error_try_again);
                         }
                         CreateWalletFragment createWalletFragment = CreateWalletFragment.this;
                         if (createWalletFragment.activity != null) {
@@ -298,10 +297,10 @@ public class CreateWalletFragment extends ZomatoFragment {
             @Override
             public void onStart() {
                 if (showLoader) {
-                    CreateWalletFragment.this.rootView.findViewById(R$id.progress_bar_container).setVisibility(View.VISIBLE);
-                    CreateWalletFragment.this.rootView.findViewById(R$id.header).setVisibility(8);
-                    CreateWalletFragment.this.rootView.findViewById(R$id.data_container).setVisibility(8);
-                    CreateWalletFragment.this.rootView.findViewById(R$id.no_content_view).setVisibility(8);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.header).setVisibility(8);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.data_container).setVisibility(8);
+                    CreateWalletFragment.this.rootView.findViewById(R.id.no_content_view).setVisibility(8);
                 }
                 // Set whether or not the loader is shown. onResult clears it.
                 CreateWalletFragment.this.isLoading = true;
@@ -310,14 +309,14 @@ public class CreateWalletFragment extends ZomatoFragment {
     }
 
     public final void showOtpInput() {
-        this.rootView.findViewById(R$id.no_content_view).setVisibility(8);
-        this.rootView.findViewById(R$id.header).setVisibility(0);
-        this.rootView.findViewById(R$id.data_container).setVisibility(0);
-        NitroTextView nitroTextView = (NitroTextView) this.rootView.findViewById(R$id.ntv_page_desc);
+        this.rootView.findViewById(R.id.no_content_view).setVisibility(8);
+        this.rootView.findViewById(R.id.header).setVisibility(0);
+        this.rootView.findViewById(R.id.data_container).setVisibility(0);
+        NitroTextView nitroTextView = (NitroTextView) this.rootView.findViewById(R.id.ntv_page_desc);
         // A server-supplied otp_message wins. Otherwise the text is built from the wallet name and
         // phone.
         if (TextUtils.isEmpty(this.otpMessage)) {
-            nitroTextView.setText(ResourceUtils.getFormattedVarargs(R$string.payment_verification_code_wallet, this.walletName, this.phone));
+            nitroTextView.setText(ResourceUtils.getFormattedVarargs(R.string.payment_verification_code_wallet, this.walletName, this.phone));
         } else {
             nitroTextView.setText(this.otpMessage);
         }
@@ -330,10 +329,10 @@ public class CreateWalletFragment extends ZomatoFragment {
         Activity activity2 = this.activity;
         // Needs the activity, the root view and the resend button. Without them no timer starts
         // and the buttons keep their current state.
-        if (activity2 != null && this.rootView != null && activity2 != null && this.rootView.findViewById(R$id.zukb_first_action) != null) {
+        if (activity2 != null && this.rootView != null && activity2 != null && this.rootView.findViewById(R.id.zukb_first_action) != null) {
             this.resendButton.setClickable(false);
             this.resendButton.setEnabled(false);
-            this.resendButton.setText(ResourceUtils.getFormattedString(R$string.payment_retry_in, this.resendCountdown));
+            this.resendButton.setText(ResourceUtils.getFormattedString(R.string.payment_retry_in, this.resendCountdown));
             // The countdown below never re-enables proceed.
             this.proceedButton.setClickable(false);
             this.proceedButton.setEnabled(false);
@@ -359,13 +358,13 @@ public class CreateWalletFragment extends ZomatoFragment {
                                     // countdown needs a new startResendTimer call.
                                     if (CreateWalletFragment.this.resendCountdown <= 0) {
                                         CreateWalletFragment.this.resendCountdown = 60;
-                                        CreateWalletFragment.this.resendButton.setText(ResourceUtils.getString3(R$string.payment_resend_code));
+                                        CreateWalletFragment.this.resendButton.setText(ResourceUtils.getString(R.string.payment_resend_code));
                                         CreateWalletFragment.this.resendButton.setEnabled(true);
                                         CreateWalletFragment.this.resendButton.setClickable(true);
                                         CreateWalletFragment.this.resendTimer.cancel();
                                         return;
                                     }
-                                    CreateWalletFragment.this.resendButton.setText(ResourceUtils.getFormattedString(R$string.payment_retry_in, CreateWalletFragment.this.resendCountdown));
+                                    CreateWalletFragment.this.resendButton.setText(ResourceUtils.getFormattedString(R.string.payment_retry_in, CreateWalletFragment.this.resendCountdown));
                                 }
                             }
                         });
@@ -387,7 +386,7 @@ public class CreateWalletFragment extends ZomatoFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // attachToRoot is false because the fragment manager attaches the view itself.
-        return layoutInflater.inflate(R$layout.zpayments_wallet_create, viewGroup, false);
+        return layoutInflater.inflate(R.layout.zpayments_wallet_create, viewGroup, false);
     }
 
     @Override

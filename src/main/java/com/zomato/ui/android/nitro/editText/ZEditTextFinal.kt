@@ -22,6 +22,10 @@ open class ZEditTextFinal @JvmOverloads constructor(
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    fun setTextWatcher(watcher: android.text.TextWatcher) = editText.addTextChangedListener(watcher)
+
+    fun requestInputFocus(): Boolean = editText.requestFocus()
+
     fun getText(): String = editText.text.toString()
 
     fun setText(text: String?) = editText.setText(text)
