@@ -1,6 +1,6 @@
 package app.actions.types
 
-import f.k.d.b0.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps Map<String, String> as its generic supertype, so the type stays readable at

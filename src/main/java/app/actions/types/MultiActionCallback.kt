@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import eb.Call
 import eb.Response
-import f.k.d.JsonElement
+import com.google.gson.JsonElement
 
 class MultiActionCallback(private val actionData: APICallMultiActionData, private val context: Context, private val listener: ActionClickEvent?): ApiCallback<JsonElement>() {
     /**

@@ -3,7 +3,7 @@ package app.genericform.sheet
 import app.recycler.decor.RectColorDecoration
 import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.utils.getColorFromData

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.data
 
-import app.shared.ui.kit.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -2,8 +2,8 @@ package com.library.zomato.ordering.data
 
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -18,7 +18,7 @@ import payments.page.header.ui.data.model.title.PaymentPageHeaderData;
 import payments.page.header.ui.databinding.PaymentPageHeaderLayoutBinding;
 
 import q8.m.e;
-import q8.r.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     /**

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 import com.zomato.ui.lib.utils.stickyScrollView.ui.AdvancedStickyScrollView;
 
 import q8.m.DataBindingComponent;
-import q8.r.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Built from a 20-slot array. Slot 0 is the root FrameLayout, slots 1–3 hold includes, slots 4–7

@@ -11,7 +11,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import pa.s.AbstractCoroutineContextElement
 import pa.s.CoroutineContext
-import q8.r.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import qa.a.CoroutineScope
 
 class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.utils
 
-import q8.r.LifecycleOwner
-import q8.r.MutableLiveData
-import q8.r.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class NonNullMutableLiveData<T>(private val defaultValue: T) : MutableLiveData<T>() {
 

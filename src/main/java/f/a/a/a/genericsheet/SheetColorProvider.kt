@@ -2,7 +2,7 @@ package f.a.a.a.genericsheet
 
 import app.auth.social.ListUtils
 import app.recycler.decor.ColorProvider
-import app.common.ui.kit.data.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet

@@ -1,6 +1,6 @@
 package f.a.a.a.genericsheet
 
-import app.common.ui.kit.data.holders.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.events.Event
 import app.events.EventBus
 import app.http.Callback

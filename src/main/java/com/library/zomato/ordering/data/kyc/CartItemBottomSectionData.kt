@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import uikit.common.base.core.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import uikit.common.base.core.data.interfaces.TitleSubtitleImageData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
