@@ -12,7 +12,9 @@ import com.zomato.library.edition.misc.models.EditionTitleBGModel
 import com.zomato.library.edition.misc.models.EditionToolbarModel
 import com.zomato.library.edition.misc.models.ZEditionToolbarModel
 import com.zomato.library.edition.paybill.EditionCartButtonState
+import com.zomato.library.edition.paybill.EditionPayBillPlaceOrderRequest
 import com.zomato.library.edition.paybill.EditionPayBillPlaceOrderResponse
+import app.shared.library.edition.paybill.CartView
 import com.zomato.library.edition.paybill.EditionPayBillPollerResponse
 import com.zomato.library.edition.paybill.EditionPayBillResponse
 import com.zomato.library.paymentskit.utils.PaymentMethodData
@@ -30,10 +32,10 @@ import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
 import payments.sdk.makepayment.listener.MakePaymentResponse2
 import payments.sdk.makepayment.listener.PaymentCompletedListener
-import q8.c.a.c.Function
-import q8.r.MutableLiveData
-import q8.r.ViewModel
-import q8.r.ViewModelProvider
+import androidx.arch.core.util.Function
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
@@ -53,6 +55,11 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
     }
 
     val state = EditionPayBillUIState()
+    val paymentState = EditionPayBillPaymentState()
+
+    /** The bill data source (the same as [repo]). */
+    val repository: CartView
+        get() = repo
     val limitErrorMessage = EditionPayLimitErrorMessage()
 
     val actionItemData: MutableLiveData<EditionActionItemData> = MutableLiveData()
@@ -106,12 +113,28 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
         // LOADING is posted before the request so the loading overlay appears at once and the
         // SUCCESS-only mappers yield null until a result arrives.
         repo.fetchPayBill.postValue(Resource.loading())
-        repo.editionApi.getPayBill(EditionDeeplinkRouter.billpayPendingPaymentPath, limitErrorMessage)
+        repo.editionApi.getPayBill(EditionDeeplinkRouter.getBillpayPendingPaymentPath(), limitErrorMessage)
             .enqueue(PayBillCallback(repo))
     }
 
+    /**
+     * Places the bill-pay order for the entered amount with the chosen payment method; without a
+     * method nothing is placed and the user is asked to add one.
+     */
+    fun placeOrder() {
+        val instrument = paymentState.current.paymentInstrument
+        val type = instrument?.paymentMethodType
+        val id = instrument?.paymentMethodId
+        if (type == null || id == null) {
+            toastMessage.postValue(ResourceUtils.getString(R.string.payment_add_payment))
+            return
+        }
+        val amount = if (paymentState.amount > 0f) paymentState.amount.toString() else state.orderAmount.toString()
+        repo.placeOrder(EditionPayBillPlaceOrderRequest(type, id, amount, null))
+    }
+
     fun startPayment(context: q8.o.a.k) {
-        val reqCode = EditionDeeplinkRouter.navigator?.pendingRequestCode
+        val reqCode = EditionDeeplinkRouter.navigator?.getPendingRequestCode()
         // cityId prefers the user's city and falls back to the navigator's pending request code,
         // with 0 treated as absent. Example: userCityId null and code 5 gives "5"; userCityId null
         // and code 0 gives null. A null editionData makes the intent null and leads to the toast
@@ -387,7 +410,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     // orderAmount 120f and amountText "₹120.0".
                     for (item in response?.items.orEmpty()) {
                         val itemData = item.data
-                        if (itemData is EditionGenericListDeserializer.RadioButtonSnippetType2Data) {
+                        if (itemData is RadioButtonSnippetType2Data) {
                             val selected = itemData.radioButtonData?.itemList
                                 ?.firstOrNull { it.isDefaultSelected == true }
                                 ?: continue

@@ -158,11 +158,11 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
         delegate.onItemClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) {
+    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30) {
         delegate.onV2ImageTextSnippetType30Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
         delegate.onItemClicked(data)
     }
 
@@ -180,7 +180,7 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
                 if (act.isFinishing || act.isDestroyed) return@let
                 // Navigation always runs first. Only when the action carries calendar data with
                 // success API data is that data then handed to the interaction.
-                EditionDeeplinkRouter.getNavigator()?.handleAction(act, action)
+                EditionDeeplinkRouter.navigator?.handleAction(act, action)
                 (action.actionData as? AddToCalendarData)?.successAPIData?.let {
                     interaction.handleApiAction(it)
                 }
@@ -196,7 +196,7 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
         data.buttonData?.clickAction?.let { action ->
             activity?.let { act ->
                 if (act.isFinishing || act.isDestroyed) return@let
-                EditionDeeplinkRouter.getNavigator()?.handleAction(act, action)
+                EditionDeeplinkRouter.navigator?.handleAction(act, action)
                 (action.actionData as? AddToCalendarData)?.successAPIData?.let {
                     interaction.handleApiAction(it)
                 }
@@ -222,5 +222,13 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
 
     override fun onTagClicked(data: TextImageTagData?) {
         delegate.onTagClicked(data)
+    }
+
+    override fun onItemClicked(view: View?, item: ActionItemData?) {
+        delegate.onItemClicked(item)
+    }
+
+    override fun onCardClicked(data: ZEditionCardSnippetType1Data?) {
+        delegate.onEditionCardClicked(data)
     }
 }

@@ -7,7 +7,7 @@ import app.edition.overlay.EditionOverlayUtils
 import app.edition.interaction.SnippetInteractionDelegate
 import app.edition.poller.ui.ActionClickListener
 import app.edition.poller.ui.ContentObserver
-import app.edition.poller.ui.EditionInteractionHandler
+import app.edition.poller.ui.PollerCompositeListener
 import app.edition.poller.ui.EditionPollerViewModel
 import app.edition.poller.ui.EditionPollerViewModel.Companion.ViewModelFactory
 import app.edition.poller.ui.ListObserver
@@ -43,9 +43,9 @@ open class EditionPollerActivity : BaseActivity() {
     open var pollerType: EditionPollerType? = null
     open var overlay : NitroOverlay<NitroOverlayData>? = null
 
-    private val adapter: UniversalAdapter = UniversalAdapter(
+    val adapter: UniversalAdapter = UniversalAdapter(
             SnippetInteractionDelegate(
-                EditionInteractionHandler(
+                PollerCompositeListener(
                     this,
                     PollerInteraction(this)
                 )
@@ -108,7 +108,7 @@ open class EditionPollerActivity : BaseActivity() {
         // The loading overlay is shown after polling starts. autoDismiss lets it close without an
         // explicit hide here.
         EditionOverlayUtils.showOverlayWithDefaultSize(overlay, EditionOverlayUtils.buildLoadingOverlayData(
-            autoDismiss = true))
+            isSnapRefresh = true))
         // Called after the overlay is shown, so this size type replaces the one set by
         // showOverlayWithDefaultSize.
         overlay?.setSizeType(5)
