@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 import com.zomato.ui.lib.utils.stickyScrollView.ui.AdvancedStickyScrollView;
 
-import q8.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**

@@ -13,7 +13,7 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
-import q8.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no includes and no variables, so binding only tracks the single invalidate bit.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.zomato.ordering.R$id;
 
-import q8.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two slots: the root ConstraintLayout at 0 and recycler_view at 1. There are no includes,
