@@ -6,6 +6,6 @@ object AlphaKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = AlphaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        AlphaKeyProvider::class.java.canonicalName
 }

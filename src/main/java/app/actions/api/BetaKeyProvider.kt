@@ -6,6 +6,6 @@ object BetaKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = BetaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        BetaKeyProvider::class.java.canonicalName
 }

@@ -6,6 +6,6 @@ object DeltaKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = DeltaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        DeltaKeyProvider::class.java.canonicalName
 }

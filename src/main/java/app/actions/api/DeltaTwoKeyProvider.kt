@@ -6,6 +6,6 @@ object DeltaTwoKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = DeltaTwoKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        DeltaTwoKeyProvider::class.java.canonicalName
 }

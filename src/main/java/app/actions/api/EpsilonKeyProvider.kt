@@ -6,6 +6,6 @@ object EpsilonKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = EpsilonKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        EpsilonKeyProvider::class.java.canonicalName
 }

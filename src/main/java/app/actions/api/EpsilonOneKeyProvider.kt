@@ -6,6 +6,6 @@ object EpsilonOneKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = EpsilonOneKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        EpsilonOneKeyProvider::class.java.canonicalName
 }

@@ -6,6 +6,6 @@ object EpsilonZeroKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = EpsilonZeroKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        EpsilonZeroKeyProvider::class.java.canonicalName
 }

@@ -6,6 +6,6 @@ object EtaKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = EtaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        EtaKeyProvider::class.java.canonicalName
 }

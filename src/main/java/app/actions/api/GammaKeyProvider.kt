@@ -6,6 +6,6 @@ object GammaKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = GammaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        GammaKeyProvider::class.java.canonicalName
 }

@@ -6,6 +6,6 @@ object ThetaKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = ThetaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        ThetaKeyProvider::class.java.canonicalName
 }

@@ -6,6 +6,6 @@ object ThetaOneKeyProvider : EventType{
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = ThetaOneKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        ThetaOneKeyProvider::class.java.canonicalName
 }

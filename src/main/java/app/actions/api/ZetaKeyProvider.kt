@@ -6,6 +6,6 @@ object ZetaKeyProvider : EventType {
     /**
      * Key is this object's canonical class name, so it is unique per provider.
      */
-    override val key: String
-        get() = ZetaKeyProvider::class.java.canonicalName
+    override fun getKey(): String =
+        ZetaKeyProvider::class.java.canonicalName
 }
