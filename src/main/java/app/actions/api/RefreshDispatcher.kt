@@ -36,7 +36,7 @@ object RefreshDispatcher {
                             } else {
                                 EventBus.post(
                                     Event(
-                                        TelvoTiaRefreshKey,
+                                        TelvoTiaPageKey,
                                         null as Any?,
                                     ),
                                 )
@@ -98,7 +98,7 @@ object RefreshDispatcher {
                         "dining_payment_details" -> {
                             EventBus.post(
                                 Event(
-                                    BookmarkInteraction,
+                                    DiningPaymentPageKey,
                                     null as Any?,
                                 ),
                             )
@@ -126,7 +126,7 @@ object RefreshDispatcher {
                         "generic_listing" -> {
                             EventBus.post(
                                 Event(
-                                    ValdaLorRefreshKey,
+                                    ValdaLorPageKey,
                                     null as Any?,
                                 ),
                             )
@@ -134,7 +134,7 @@ object RefreshDispatcher {
                         "generic_order_listing" -> {
                             EventBus.post(
                                 Event(
-                                    cartInitiated,
+                                    GenericOrderListingPageKey,
                                     null as Any?,
                                 ),
                             )

@@ -119,4 +119,11 @@ object ListUtils {
     fun logException(e: Throwable, where: String?) {
         android.util.Log.w("Payments", where ?: "", e)
     }
+
+    /**
+     * The element at index, or null when the list is null or the index is out of range.
+     */
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? =
+        if (list != null && index >= 0 && index < list.size) list[index] else null
 }
