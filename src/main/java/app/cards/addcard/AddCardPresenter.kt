@@ -10,6 +10,7 @@ import okhttp3.FormBody
 import payments.cards.network.CardApi
 import payments.cards.validation.CardValidationModel
 import payments.cards.validation.CardValidationResponse
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.cards.request.GenericResponseContainer
 import app.card.model2.CardTokenizeResponse
 import retrofit2.Call
@@ -35,7 +36,9 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
     val viewReference: WeakReference<AddCardView> = WeakReference(view)
 
     @JvmField
-    val cardConfig: CardConfig = CardConfig(extras.getString("card_type") ?: "card")
+    val cardConfig: CardConfig = CardConfig(
+        (extras.getSerializable("subtype") as? Subtype)?.type ?: extras.getString("card_type") ?: "card"
+    )
 
     @JvmField
     val paymentSettingsPage: String? = extras.getString("payment_settings_page")
@@ -44,7 +47,7 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
     private val source: String = extras.getString("source") ?: ""
 
     /** Base URL of the card vault that tokenises card numbers; without one no card can be added. */
-    private val vault: String? = extras.getString("vault")
+    private val vault: String? = extras.getString("vault") ?: vaultBaseUrl
 
     @JvmField
     var cardTypes: List<CardTypeConfig>? = null
@@ -205,6 +208,10 @@ class AddCardPresenter(view: AddCardView, extras: Bundle) {
     private fun serviceType(): String = try { PaymentsGlobals.globalServiceType } catch (e: UninitializedPropertyAccessException) { "" }
 
     companion object {
+        /** The card vault's base URL (a setting of the host app). */
+        @JvmStatic
+        var vaultBaseUrl: String? = null
+
         /** Luhn check over a digit string. */
         @JvmStatic
         fun passesLuhn(digits: String): Boolean {

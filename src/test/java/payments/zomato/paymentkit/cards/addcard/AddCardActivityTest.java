@@ -23,10 +23,15 @@ public class AddCardActivityTest {
     @Test
     public void addCardChecksNumberAndExpiryThenHandsOffToVault() throws Exception {
         String base = PaymentsTestEnv.init();
+        app.cards.addcard.AddCardPresenter.setVaultBaseUrl(base + "vault/");
+        payments.zomato.paymentkit.paymentmethods.model.data.Subtype card = new payments.zomato.paymentkit.paymentmethods.model.data.Subtype();
+        card.setType("card");
+        // the extras the payment options page starts this screen with
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZomatoAddCardActivity.class)
-                .putExtra("source", "payment_options")
-                .putExtra("payment_settings_page", "1")
-                .putExtra("vault", base + "vault/");
+                .putExtra("subtype", card)
+                .putExtra("section_title", "Cards")
+                .putExtra("source", "accounts_page")
+                .putExtra("payment_settings_page", "1");
         ActivityController<ZomatoAddCardActivity> c = Robolectric.buildActivity(ZomatoAddCardActivity.class, intent).setup();
         ZomatoAddCardActivity a = c.get();
 
