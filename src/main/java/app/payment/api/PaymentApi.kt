@@ -42,7 +42,7 @@ interface PaymentApi {
     @POST("get_payment_methods_v3")
     fun getPaymentMethods(
         @Body requestBody: h0,
-        @HeaderMap headerMap: Map<String?, String?>?
+        @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<PaymentSectionsResponse>>
 
     // recharge
@@ -66,7 +66,7 @@ interface PaymentApi {
     @POST("get_user_default_payment")
     fun getUserDefaultPayment(
         @Body requestBody: h0?,
-        @HeaderMap headerMap: Map<String?, String?>?
+        @HeaderMap headerMap: Map<String, String>?
     ): Call<UserDefaultPaymentResponse>
 
     // link wallet
@@ -78,13 +78,13 @@ interface PaymentApi {
     @POST("get_retry_payment_methods")
     fun getRetryPaymentMethods(
         @Body requestBody: h0?,
-        @HeaderMap headerMap: Map<String?, String?>?
+        @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<RetryPaymentResponse>>
 
     @POST("get_promo_based_payment_methods")
     fun getPromoBasedPaymentMethods(
         @Body requestBody: h0?,
-        @HeaderMap headerMap: Map<String?, String?>?
+        @HeaderMap headerMap: Map<String, String>?
     ): Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>
 
     @POST("edit_card")
@@ -196,7 +196,7 @@ interface PaymentApi {
      * throws before sending.
      */
     @POST("make_payment")
-    fun makePayment(@Body body: h0, @HeaderMap bodyHeaders: Map<String?, String?>?): Call<MakePayment>
+    fun makePayment(@Body body: h0, @HeaderMap bodyHeaders: Map<String, String>?): Call<MakePayment>
 
     /**
      * The body type is nullable again, so a null argument compiles here and only fails when

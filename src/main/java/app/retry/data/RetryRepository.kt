@@ -21,6 +21,6 @@ class RetryRepository(val paymentsService: PaymentApi) {
     fun fetchRetryPaymentOptions(formBody: FormBody, map: Map<String, String>) {
         // Set before enqueue so observers see LOADING before any result arrives.
         mutableResource.value = Resource.loading<ApiResponse2<RetryPaymentResponse>>()
-        paymentsService.getRetryPaymentOptions(formBody, map).enqueue(RetryCallback(this))
+        paymentsService.getRetryPaymentMethods(formBody, map).enqueue(RetryCallback(this))
     }
 }

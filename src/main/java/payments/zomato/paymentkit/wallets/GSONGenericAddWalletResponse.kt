@@ -6,8 +6,13 @@ import java.io.Serializable
 
 /** Answer to add_wallet. */
 open class GSONGenericAddWalletResponse : Serializable {
-    @Expose @SerializedName("status") var status: String? = null
-    @Expose @SerializedName("message") var message: String? = null
+    @Expose @SerializedName("status") private var status: String? = null
+    @Expose @SerializedName("message") private var message: String? = null
+    @Expose @SerializedName("wallet") private var zWallet: ZWallet? = null
+
+    fun getStatus(): String? = status
+    fun getMessage(): String? = message
+    fun getzWallet(): ZWallet? = zWallet
 
     class GsonGenericAddWalletResponseContainer : Serializable {
         @Expose @SerializedName("response") private var response: GSONGenericAddWalletResponse? = null
