@@ -63,6 +63,10 @@ def javaRoot = new File(base, 'src/main/java').toPath()
 def sel = new File(target, 'selected-src')
 sel.deleteDir(); sel.mkdirs()
 def seen = new HashSet()
+// build/hold.txt: files that compile in their part's branch but not yet beside the other parts.
+def hold = new File(base, 'build/hold.txt')
+if (hold.exists()) hold.eachLine { l -> if (l.trim() && !l.startsWith('#')) seen << l.trim() }
+def held = seen.size()
 new File(base, 'build/parts').listFiles().findAll { it.name.endsWith('.txt') }.sort().each { lst ->
     lst.eachLine { line ->
         def p = line.trim()
@@ -74,7 +78,7 @@ new File(base, 'build/parts').listFiles().findAll { it.name.endsWith('.txt') }.s
         Files.createSymbolicLink(dst, src.toAbsolutePath())
     }
 }
-log "selected ${seen.size()} source files"
+log "selected ${seen.size() - held} source files (${held} held)"
 
 // ---- 3. resources --------------------------------------------------------------------------
 def rOut = new File(target, 'generated-sources/r')

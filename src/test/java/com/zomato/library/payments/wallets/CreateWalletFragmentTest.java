@@ -26,7 +26,7 @@ public class CreateWalletFragmentTest {
 
     @Test
     public void linksAWalletWithTheCodeItSends() throws Exception {
-        NetworkConfig.setBaseUrl(PaymentsTestEnv.init());
+        System.setProperty(NetworkConfig.URL_PROPERTY, PaymentsTestEnv.init());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CreateWalletFragment f = new CreateWalletFragment();
         Bundle args = new Bundle();
