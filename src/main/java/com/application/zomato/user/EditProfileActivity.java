@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.ViewModel;
 
 import app.resources3.KeyboardPaddingHelper;
 import app.resources3.ListUtils;
-import app.lib.ui.common.base.mvvm.activities.BaseResActivity;
+import app.ui.base.BaseResActivity;
 import app.lib.ui.input.filters.NameInputFilter;
 import app.binding.FormLayoutBinding;
 import app.upload.store.Disposer;
@@ -83,7 +83,7 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
     }
 
     @Override
-    public ViewDataBinding createBinding() {
+    public ViewDataBinding inflateBinding() {
         this.binding = (FormLayoutBinding) f.f(this, R.layout.form_layout);
         return this.binding;
     }

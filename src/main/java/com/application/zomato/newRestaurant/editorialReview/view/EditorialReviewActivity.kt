@@ -23,7 +23,7 @@ import app.lib.commons.network.connectivity.NetworkUtils
 import app.resources3.ResourceUtils
 import app.lib.navigation.utils.ActivityUtils
 import app.lib.ui.android.dialog.AlertDialogBuilder
-import app.lib.ui.android.mvvm.activity.base.BaseResActivity
+import app.ui.base.BaseResActivity
 
 import com.application.zomato.R
 import com.application.zomato.gallery.ZGallery

@@ -16,7 +16,7 @@ import app.gold.feedback.GoldRatingViewModel;
 import app.events.Event;
 import app.events.EventBus;
 import app.resources3.ResourceUtils;
-import app.commons.ui.android.base.screens.binding.BaseResActivity;
+import app.ui.base.BaseResActivity;
 import app.commons.utils.activity.ActivityUtils;
 import app.order.sdk.library.state.ContentState;
 
@@ -42,7 +42,7 @@ public class GoldRatingActivity extends BaseResActivity implements GoldRatingVie
     }
 
     @Override
-    public ViewDataBinding setupBinding() {
+    public ViewDataBinding inflateBinding() {
         ActivityGoldRatingBinding goldRatingBinding = (ActivityGoldRatingBinding) DataBindingUtil.setContentView(this, 2131558492);
         this.binding = goldRatingBinding;
         return goldRatingBinding;
