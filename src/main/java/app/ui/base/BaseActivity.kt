@@ -45,6 +45,9 @@ open class BaseActivity : AppCompatActivity() {
     fun setUpToolbar(title: String?, showBack: Boolean, typeFace: Int, clickListener: View.OnClickListener?) =
         setupToolbar(title, showBack, typeFace, clickListener)
 
+    /** The layout's toolbar with no title and a back icon. */
+    fun setupActionBar() = setupToolbar("", true, 0, null)
+
     fun setupActionBar(title: String?, showBack: Boolean, typeFace: Int, clickListener: View.OnClickListener?) =
         setupToolbar(title, showBack, typeFace, clickListener)
 
