@@ -3,10 +3,10 @@ package app.restaurant.similar;
 import app.commons.utils.network.connectivity.NetworkUtils;
 import userlogin.events.ClickListener;
 import app.commons.ui.base.mvp.view.ViewHolderFactory;
-import app.commons.ui.base.screen.BaseFragment2;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import app.main.core.user.bookmarks.adapter.BookmarksAdapter;
 
-public class SimilarRestaurantsFragment extends BaseFragment2 {
+public class SimilarRestaurantsFragment extends BaseFragment {
 
     public FragmentListener listener;
     public ClickListener clickListener;

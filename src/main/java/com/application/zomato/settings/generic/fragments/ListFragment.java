@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.activities.baseActivites.ZFragment;
+import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 
 import platform.app.main.settings.generic.adapter.SexyAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
  * Base for settings list screens. Subclasses choose the layout through getLayoutId and supply the
  * item factory through createAdapter.
  */
-public abstract class ListFragment extends ZFragment {
+public abstract class ListFragment extends BaseFragment {
 
     public Context context;
     public View rootView;
