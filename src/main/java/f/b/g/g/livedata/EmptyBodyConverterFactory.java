@@ -1,27 +1,27 @@
 package f.b.g.g.livedata;
 
-import eb.j;
-import eb.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import wa.k0;
+import okhttp3.ResponseBody;
 
-public class EmptyBodyConverterFactory extends j.a {
+public class EmptyBodyConverterFactory extends Converter.Factory {
   @Override
-  public j<k0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
-    final j delegate = retrofit.d(this, type, annotations);
-    return new j() {
-      @Override public Object a(Object input) throws IOException {
-        k0 body = (k0) input;
-        if (body.d() == 0L) {
+    final Converter<ResponseBody, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+    return new Converter<ResponseBody, Object>() {
+      @Override public Object convert(ResponseBody input) throws IOException {
+        ResponseBody body = input;
+        if (body.contentLength() == 0L) {
           // An empty body has a zero length.
           return null;
         }
-        return delegate.a(body);
+        return delegate.convert(body);
       }
     };
   }

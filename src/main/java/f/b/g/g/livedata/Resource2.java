@@ -2,7 +2,7 @@ package f.b.g.g.livedata;
 
 import com.zomato.commons.logging.ZCrashLogger;
 
-import eb.y;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import wa.k0;
+import okhttp3.ResponseBody;
 
 public class Resource2<T> {
 
@@ -29,31 +29,31 @@ public class Resource2<T> {
         links = Collections.emptyMap();
     }
 
-    public Resource2(y<T> response) {
+    public Resource2(Response<T> response) {
         final String linkHeader;
-        int statusCode = response.a.e;
-        if (response.c()) {
-            data = response.b;
+        int statusCode = response.code();
+        if (response.isSuccessful()) {
+            data = response.body();
         } else {
             String errorMessage = null;
-            k0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 try {
-                    errorMessage = errorBody.g();
+                    errorMessage = errorBody.string();
                 } catch (IOException e) {
                     ZCrashLogger.logException(e);
                 }
             }
             if (errorMessage == null || errorMessage.trim().length() == 0) {
-                errorMessage = response.a.k;
+                errorMessage = response.message();
             }
         }
-        linkHeader = response.a.p.c("link");
+        linkHeader = response.headers().get("link");
 
         if (linkHeader == null) {
             links = Collections.emptyMap();
         } else {
-            links = new q8.g.a<>();
+            links = new androidx.collection.ArrayMap<>();
             Matcher matcher = LINK_PATTERN.matcher(linkHeader);
 
             while (matcher.find()) {

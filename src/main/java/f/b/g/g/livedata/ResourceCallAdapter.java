@@ -2,7 +2,10 @@ package f.b.g.g.livedata;
 
 import java.lang.reflect.Type;
 
-public class ResourceCallAdapter<R> implements eb.e {
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+public class ResourceCallAdapter<R> implements CallAdapter {
 
   public final Type responseType;
 
@@ -10,11 +13,11 @@ public class ResourceCallAdapter<R> implements eb.e {
     this.responseType = responseType;
   }
 
-  @Override public Type a() {
+  @Override public Type responseType() {
     return responseType;
   }
 
-  @Override public Object b(eb.d call) {
+  @Override public Object adapt(Call call) {
     return new ApiLiveData(this, call);
   }
 }
