@@ -10,45 +10,48 @@ import app.http.NetworkHeadersKt;
 
 import com.zomato.commons.logging.ZCrashLogger;
 
-import eb.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import wa.d0;
+import okhttp3.Request;
+import okio.Buffer;
 
-public abstract class ApiCallback<T> implements eb.f_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
-    private static String bodyToString(d0 request) {
+    private static String bodyToString(Request request) {
         try {
             Objects.requireNonNull(request);
-            final d0 copy = new d0.a(request).a();
-            final xa.f_2 buffer = new xa.f_2();
-            copy.d.e(buffer);
-            return buffer.r();
+            final Request copy = request.newBuilder().build();
+            final Buffer buffer = new Buffer();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "";
         }
     }
 
     private String getCallName(
-            eb.d<T> call) {
-        String callUrl = call.W().a_4.i;
+            Call<T> call) {
+        String callUrl = call.request().url().toString();
 
         return callUrl.length() > 100 ? callUrl.substring(0, 99) : callUrl;
     }
 
     private void handleFailure(
-            eb.d<T> call, y<T> response) {
+            Call<T> call, Response<T> response) {
         onFailure(call, new Throwable(
-                new StringBuilder("API Failure with code ").append(response.a.e).toString()));
+                new StringBuilder("API Failure with code ").append(response.code()).toString()));
     }
 
     /**
      * Wraps the error with the call name before passing it to onFailureImpl.
      */
     @Override
-    public void onFailure(eb.d<T> call, Throwable error) {
+    public void onFailure(Call<T> call, Throwable error) {
         Throwable t = new Throwable(new StringBuilder("Call:")
                 .append(getCallName(call))
                 .append(", Error:")
@@ -59,8 +62,8 @@ public abstract class ApiCallback<T> implements eb.f_2<T> {
     }
 
     @Override
-    public void onResponse(eb.d<T> call, y<T> response) {
-        if (response.a.e == 401) {
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.code() == 401) {
             AnalyticsManager instance = AnalyticsManager.getInstance();
             AnalyticsBridge bridge = instance.bridge;
             boolean loggedIn = true;
@@ -82,14 +85,14 @@ public abstract class ApiCallback<T> implements eb.f_2<T> {
             }
         }
 
-        boolean success = response.c() && (response.b != null);
+        boolean success = response.isSuccessful() && (response.body() != null);
         if (success) {
 
             onResponseImpl(call, response);
         } else {
 
             // Server errors are reported only after a short delay.
-            boolean serverError = response.a.e >= 500;
+            boolean serverError = response.code() >= 500;
 
             if (serverError) {
 
@@ -109,7 +112,7 @@ public abstract class ApiCallback<T> implements eb.f_2<T> {
         }
     }
 
-    public abstract void onFailureImpl(eb.d<T> call, Throwable error);
+    public abstract void onFailureImpl(Call<T> call, Throwable error);
 
-    public abstract void onResponseImpl(eb.d<T> call, y<T> response);
+    public abstract void onResponseImpl(Call<T> call, Response<T> response);
 }
