@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.trackEvent
-import app.network.callback.ApiCallback
+import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.instrument.PaymentServices
 import app.payment.launcher.PromoPaymentLauncher

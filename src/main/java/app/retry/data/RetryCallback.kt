@@ -1,6 +1,6 @@
 package app.retry.data
 
-import app.network.callback.ApiCallback
+import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse as ApiResponse2
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse

@@ -1,6 +1,6 @@
 package app.touchpoint.viewmodel
 
-import app.common.ApiCallback
+import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse as ApiResponse2
 import app.touchpoint.api.model.TouchPointResponse
 import com.zomato.commons.network.Resource

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.home.repo
 
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import q8.b0.StringUtils
-import q8.o.a.BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 
 class ButtonClickActionHandler(val activity: BaseActivity) : (ButtonData?) -> Unit {
     override fun invoke(data: ButtonData?) {

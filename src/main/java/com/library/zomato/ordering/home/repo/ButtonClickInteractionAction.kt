@@ -3,7 +3,7 @@ package com.library.zomato.ordering.home.repo
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import app.navigation.ActionHandlers
 import f.b.a.b.b.BookmarksAdapterListener
-import q8.o.a.BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 
 class ButtonClickInteractionAction(val actionItemData: ActionItemData) : (BaseActivity) -> Unit {
     override fun invoke(activity: BaseActivity) {
