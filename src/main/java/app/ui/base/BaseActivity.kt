@@ -60,6 +60,10 @@ open class BaseActivity : AppCompatActivity() {
     fun setToolbar(toolbar: View?, title: String?, showBack: Boolean, typeFace: Int) =
         setupToolbar(toolbar, title, showBack, typeFace, null)
 
+    /** Back icon shown; a click on it goes to [clickListener]. */
+    fun setUpToolbar(toolbar: View?, title: String?, typeFace: Int, clickListener: View.OnClickListener?) =
+        setupToolbar(toolbar, title, true, typeFace, clickListener)
+
     /** Back icon shown; a click on it runs [onBack]. */
     fun setupToolbar(toolbar: Toolbar?, title: String?, typeFace: Int, onBack: () -> Unit) =
         setupToolbar(toolbar, title, true, typeFace, View.OnClickListener { onBack() })

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import app.ui.base.BaseActivity
+import ab.a.j.base.BaseActivity
 import app.payments.upi.common.PaymentUtils
 import app.payments.upi.common.PaymentsGlobals
 import app.payments.upi.common.ViewModelCreatorFactory
