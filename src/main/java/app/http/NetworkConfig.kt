@@ -3,7 +3,7 @@ package app.http
 import okhttp3.Interceptor
 
 /**
- * Where the app's API lives and the per-tag settings of its HTTP clients.
+ * The app's API server settings: where the API lives and the per-tag settings of its HTTP clients.
  *
  * The server URL is a setting: the Java system property [URL_PROPERTY] (default [DEFAULT_URL]),
  * read on every call so a run (or a test) can point the app at another server before its first
@@ -11,7 +11,7 @@ import okhttp3.Interceptor
  * URL. Session settings registered for a tag (RetrofitHelper.initialize puts them in
  * [configMap]) supply the tag's client id, version, interceptors and retry policy.
  */
-class NetworkConfig {
+object NetworkConfig {
 
     /** Settings of one tag's clients, as the network layer reads them. */
     class TagConfig(
@@ -37,92 +37,97 @@ class NetworkConfig {
         fun configId(): Int = NetworkConfig.getAppVersionCode()
     }
 
-    companion object {
-        const val URL_PROPERTY = "app.api.url"
-        const val DEFAULT_URL = "http://localhost:8080/"
-        const val DEFAULT_TAG = "Zomato"
-        const val API_VERSION_PATH = "v2/"
+    const val URL_PROPERTY = "app.api.url"
+    const val DEFAULT_URL = "http://localhost:8080/"
+    const val DEFAULT_TAG = "Zomato"
+    const val API_VERSION_PATH = "v2/"
 
-        /** Session settings per tag. */
-        @JvmField
-        val configMap: HashMap<String, SessionConfig> = HashMap()
+    /** Session settings per tag. */
+    @JvmField
+    val configMap: HashMap<String, SessionConfig> = HashMap()
 
-        @JvmField
-        val accessor: Accessor = Accessor
+    @JvmField
+    val accessor: Accessor = Accessor
 
-        /** Version code of the running app; set by the application at start. */
-        private var appVersionCode: Int = 0
+    /** Version code of the running app; set by the application at start. */
+    private var appVersionCode: Int = 0
 
-        /** Name of the signed-in user's primary identity, as the app last set it. */
-        private var primaryName: String? = null
+    /** Name of the signed-in user's primary identity, as the app last set it. */
+    private var primaryName: String? = null
 
-        /** Tags whose session settings are registered. */
-        @JvmStatic
-        val tagNames: List<String>
-            get() = configMap.keys.toList()
+    /** Tags whose session settings are registered. */
+    @JvmStatic
+    val tagNames: List<String>
+        get() = configMap.keys.toList()
 
-        /** The API server's base URL (always ending in '/'), from the [URL_PROPERTY] setting. */
-        @JvmStatic
-        @JvmOverloads
-        fun getServerWithoutVersion(tag: String = DEFAULT_TAG): String {
-            val url = System.getProperty(URL_PROPERTY)?.trim().takeUnless { it.isNullOrEmpty() } ?: DEFAULT_URL
-            return if (url.endsWith("/")) url else "$url/"
-        }
+    /** The API server's base URL (always ending in '/'), from the [URL_PROPERTY] setting. */
+    @JvmStatic
+    @JvmOverloads
+    fun getServerWithoutVersion(tag: String = DEFAULT_TAG): String {
+        val url = System.getProperty(URL_PROPERTY)?.trim().takeUnless { it.isNullOrEmpty() } ?: DEFAULT_URL
+        return if (url.endsWith("/")) url else "$url/"
+    }
 
-        /** The versioned API root: the server URL plus [API_VERSION_PATH]. */
-        @JvmStatic
-        @JvmOverloads
-        fun getServer(tag: String = DEFAULT_TAG): String = getServerWithoutVersion(tag) + API_VERSION_PATH
+    /** The versioned API root: the server URL plus [API_VERSION_PATH]. */
+    @JvmStatic
+    @JvmOverloads
+    fun getServer(tag: String = DEFAULT_TAG): String = getServerWithoutVersion(tag) + API_VERSION_PATH
 
-        @JvmStatic
-        fun getBaseUrl(): String = getServerWithoutVersion()
+    /** The server URL (the [URL_PROPERTY] setting), ending with "/". */
+    @JvmStatic
+    fun getBaseUrl(): String = getServerWithoutVersion()
 
-        @JvmStatic
-        fun getSessionConfig(tag: String): SessionConfig? = configMap[tag]
+    /** Points the app at another server: sets the [URL_PROPERTY] setting. */
+    @JvmStatic
+    fun setBaseUrl(url: String) {
+        System.setProperty(URL_PROPERTY, if (url.endsWith("/")) url else "$url/")
+    }
 
-        /** A tag is enabled when its session settings are registered and say so. */
-        @JvmStatic
-        fun isEnabled(tag: String): Boolean = configMap[tag]?.enabled == true
+    @JvmStatic
+    fun getSessionConfig(tag: String): SessionConfig? = configMap[tag]
 
-        @JvmStatic
-        fun isCurrentApp(tag: String): Boolean = tag == DEFAULT_TAG
+    /** A tag is enabled when its session settings are registered and say so. */
+    @JvmStatic
+    fun isEnabled(tag: String): Boolean = configMap[tag]?.enabled == true
 
-        @JvmStatic
-        fun getClientId(): String? = configMap[DEFAULT_TAG]?.clientId
+    @JvmStatic
+    fun isCurrentApp(tag: String): Boolean = tag == DEFAULT_TAG
 
-        @JvmStatic
-        fun getAppVersionCode(): Int = appVersionCode
+    @JvmStatic
+    fun getClientId(): String? = configMap[DEFAULT_TAG]?.clientId
 
-        @JvmStatic
-        fun setAppVersionCode(versionCode: Int) {
-            appVersionCode = versionCode
-        }
+    @JvmStatic
+    fun getAppVersionCode(): Int = appVersionCode
 
-        @JvmStatic
-        fun getPrimaryName(): String? = primaryName
+    @JvmStatic
+    fun setAppVersionCode(versionCode: Int) {
+        appVersionCode = versionCode
+    }
 
-        @JvmStatic
-        fun setPrimaryName(name: String?) {
-            primaryName = name
-        }
+    @JvmStatic
+    fun getPrimaryName(): String? = primaryName
 
-        @JvmStatic
-        fun getConfig(tag: String): TagConfig {
-            val session = configMap[tag]
-            val server = getServerWithoutVersion(tag)
-            return TagConfig(
-                SERVER_WITHOUT_VERSION = server,
-                OAUTH_API_BASE_URL = server,
-                GUEST_ACCESS_UUID = session?.userId,
-                CLIENT_ID = session?.clientId,
-                VERSION_STRING = session?.versionName,
-                ZDEV_AUTH = Pair("Authorization", session?.authToken),
-                interceptors = session?.interceptors,
-                debugFlag = session?.debugFlag ?: false,
-                retryLimit = session?.maxRetryCount ?: 0L,
-                retryInterval = session?.baseBackoffTime ?: 0L,
-                forceServerEnabled = false
-            )
-        }
+    @JvmStatic
+    fun setPrimaryName(name: String?) {
+        primaryName = name
+    }
+
+    @JvmStatic
+    fun getConfig(tag: String): TagConfig {
+        val session = configMap[tag]
+        val server = getServerWithoutVersion(tag)
+        return TagConfig(
+            SERVER_WITHOUT_VERSION = server,
+            OAUTH_API_BASE_URL = server,
+            GUEST_ACCESS_UUID = session?.userId,
+            CLIENT_ID = session?.clientId,
+            VERSION_STRING = session?.versionName,
+            ZDEV_AUTH = Pair("Authorization", session?.authToken),
+            interceptors = session?.interceptors,
+            debugFlag = session?.debugFlag ?: false,
+            retryLimit = session?.maxRetryCount ?: 0L,
+            retryInterval = session?.baseBackoffTime ?: 0L,
+            forceServerEnabled = false
+        )
     }
 }

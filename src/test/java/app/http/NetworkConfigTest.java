@@ -22,5 +22,9 @@ public class NetworkConfigTest {
         assertEquals("http://127.0.0.1:4321/", NetworkConfig.getServerWithoutVersion());
         assertEquals("http://127.0.0.1:4321/v2/", NetworkConfig.getServer());
         assertEquals("http://127.0.0.1:4321/", NetworkConfig.getConfig("Zomato").SERVER_WITHOUT_VERSION);
+
+        NetworkConfig.setBaseUrl("http://10.0.0.5:9000");
+        assertEquals("http://10.0.0.5:9000/", System.getProperty("app.api.url"));
+        assertEquals("http://10.0.0.5:9000/", NetworkConfig.getBaseUrl());
     }
 }

@@ -1059,7 +1059,7 @@ public class OrderUtils {
      */
     public static boolean hasStaleGuestToken() {
         try {
-            String guestAccessUuid = NetworkConfig.Companion.getConfig("Zomato").GUEST_ACCESS_UUID;
+            String guestAccessUuid = NetworkConfig.getConfig("Zomato").GUEST_ACCESS_UUID;
 
             String accessToken = PrefsHelper.getString("access_token", "");
             // Logged in means a non-empty stored access token and a non-zero uid, the same test as
