@@ -36,7 +36,7 @@ import com.library.zomato.ordering.instructions.utils.InstructionsSpacingConfigu
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
-import com.zomato.ui.android.baseClasses.BaseFragment
+import com.zomato.ui.android.fragments.ZomatoFragment
 import com.zomato.ui.android.toolbar.ZToolBar
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
-class GiftingFragment : BaseFragment() {
+class GiftingFragment : ZomatoFragment() {
 
     var viewModel: BaseCartItemViewHolder? = null
     var adapter: UniversalAdapter? = null

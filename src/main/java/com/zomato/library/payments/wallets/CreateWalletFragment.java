@@ -18,7 +18,7 @@ import com.zomato.library.payments.R$layout;
 import com.zomato.library.payments.R$string;
 import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
-import com.zomato.ui.android.baseClasses.BaseFragment;
+import com.zomato.ui.android.fragments.ZomatoFragment;
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
@@ -49,7 +49,7 @@ import java.util.TimerTask;
  * link_wallet. A linked wallet with a positive id is returned to the calling activity with result
  * -1 (RESULT_OK).
  */
-public class CreateWalletFragment extends BaseFragment {
+public class CreateWalletFragment extends ZomatoFragment {
     public View rootView;
     public Activity activity;
     public Bundle arguments;

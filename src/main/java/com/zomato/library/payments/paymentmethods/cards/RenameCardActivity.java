@@ -12,7 +12,7 @@ import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 
 import payments.cardedit.EditCardPresenter;
 import payments.cardedit.EditCardView;
-import app.ui.base.BaseActivity;
+import app.common.ui.lib.activity.BaseActivity;
 import app.ui.header.view.HeaderViews;
 import app.resources3.ResourceUtils;
 
