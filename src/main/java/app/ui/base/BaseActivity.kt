@@ -45,6 +45,9 @@ open class BaseActivity : AppCompatActivity() {
     fun setUpToolbar(title: String?, showBack: Boolean, typeFace: Int, clickListener: View.OnClickListener?) =
         setupToolbar(title, showBack, typeFace, clickListener)
 
+    /** The layout's toolbar with no title and a back icon. */
+    fun setupActionBar() = setupToolbar("", true, 0, null)
+
     fun setupActionBar(title: String?, showBack: Boolean, typeFace: Int, clickListener: View.OnClickListener?) =
         setupToolbar(title, showBack, typeFace, clickListener)
 
@@ -56,6 +59,10 @@ open class BaseActivity : AppCompatActivity() {
 
     fun setToolbar(toolbar: View?, title: String?, showBack: Boolean, typeFace: Int) =
         setupToolbar(toolbar, title, showBack, typeFace, null)
+
+    /** Back icon shown; a click on it goes to [clickListener]. */
+    fun setUpToolbar(toolbar: View?, title: String?, typeFace: Int, clickListener: View.OnClickListener?) =
+        setupToolbar(toolbar, title, true, typeFace, clickListener)
 
     /** Back icon shown; a click on it runs [onBack]. */
     fun setupToolbar(toolbar: Toolbar?, title: String?, typeFace: Int, onBack: () -> Unit) =
