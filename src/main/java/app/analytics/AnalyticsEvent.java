@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.modules.core.tracking.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,6 +47,10 @@ public class AnalyticsEvent {
   @Expose
   public final String url;
 
+  @SerializedName("action")
+  @Expose
+  public final String action;
+
   public static final class Builder {
     public Map<String, String> params  = new HashMap<>();
     /**
@@ -61,6 +64,7 @@ public class AnalyticsEvent {
     public String              var5 = "";
     public String              var6 = "";
     public String              url = "";
+    public String              action = "";
 
     private Builder() {
     }
@@ -131,6 +135,7 @@ public class AnalyticsEvent {
     var5      = builder.var5;
     var6      = builder.var6;
     url = builder.url;
+    action = builder.action;
   }
   
   public static Builder builder() {

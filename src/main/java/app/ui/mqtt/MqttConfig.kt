@@ -1,8 +1,8 @@
 package app.ui.mqtt
 
 import app.analytics2.CoreKit
-import app.mqtt.ClientConfig
-import app.mqtt.ConnectCredentials
+import app.base.mqtt.ClientConfig
+import app.base.mqtt.ConnectOptions2 as ConnectCredentials
 import app.resources3.BasePreferencesManager
 
 class MqttConfig2 : ClientConfig

@@ -3,11 +3,11 @@ package app.ui.mqtt
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.CoreKit
-import app.auth.token.NetworkUtils
+import app.core.base.network.token.NetworkUtils
 import app.events.Event
 import app.events.EventBus
 import app.events.EventType
-import app.mqtt.ClientListener
+import app.base.mqtt.ClientListener
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.mqtt.ExternalRequestType
 

@@ -1,4 +1,4 @@
 package com.zomato.mqtt
 
 /** What a caller of the client asked for. */
-enum class ExternalRequestType { DIFFSUBSCRIBE, UNSUBSCRIBE, PUBLISH }
+enum class ExternalRequestType { SUBSCRIBE, UNSUBSCRIBE, DIFF_SUBSCRIBE, PUBLISH }

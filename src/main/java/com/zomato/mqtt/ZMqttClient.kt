@@ -233,7 +233,7 @@ class ZMqttClient(
         connectOptions: ConnectOptions2
     ) {
 
-        listener?.onRequestReceived(ExternalRequestType.DIFFSUBSCRIBE, subscriptions.joinToString { it.topic })
+        listener?.onRequestReceived(ExternalRequestType.DIFF_SUBSCRIBE, subscriptions.joinToString { it.topic })
 
 
         // Replaces the options used by every later connect attempt.

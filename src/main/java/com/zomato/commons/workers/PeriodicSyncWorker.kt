@@ -3,7 +3,7 @@ package com.zomato.commons.workers
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.core.commons.kit.CoreKit
+import app.analytics2.CoreKit
 import app.tracing.filter.StringMatcher
 
 /**

@@ -3,7 +3,7 @@ package com.library.zomato.jumbo2.workers
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.Worker
-import app.jumbo.core.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.jumbo.core.tracking.BookmarksDataManager
 
 class JumboDataSyncWorker(appContext: Context, workerParams: WorkerParameters) :

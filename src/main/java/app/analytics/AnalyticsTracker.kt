@@ -1,0 +1,63 @@
+package app.analytics
+
+import android.util.Log
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The app's analytics queue: tracked events wait here until [flush] sends them, as one JSON batch,
+ * to the API (setting `app.api.url`) at `jumbo/events`. Sent events leave the queue; on failure
+ * they stay for the next flush.
+ */
+object AnalyticsTracker {
+
+    private const val TAG = "AnalyticsTracker"
+    private const val EVENTS_PATH = "jumbo/events"
+
+    private val queue = ArrayList<AnalyticsEvent>()
+    private val gson = Gson()
+    private val client by lazy { OkHttpClient() }
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent, tableName: String?) {
+        synchronized(queue) { queue.add(event) }
+    }
+
+    @JvmStatic
+    fun sendEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun pendingEvents(): List<AnalyticsEvent> = synchronized(queue) { ArrayList(queue) }
+
+    /** Sends the queued events; true when the queue is empty afterwards. */
+    @JvmStatic
+    fun flush(): Boolean {
+        val batch = pendingEvents()
+        if (batch.isEmpty()) return true
+        val base = System.getProperty("app.api.url") ?: return false
+        val url = (if (base.endsWith("/")) base else "$base/") + EVENTS_PATH
+        val body = gson.toJson(mapOf("events" to batch)).toRequestBody("application/json".toMediaType())
+        return try {
+            client.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
+                if (response.isSuccessful) {
+                    synchronized(queue) { queue.removeAll(batch.toSet()) }
+                    synchronized(queue) { queue.isEmpty() }
+                } else {
+                    Log.w(TAG, "events not taken: HTTP " + response.code)
+                    false
+                }
+            }
+        } catch (e: java.io.IOException) {
+            Log.w(TAG, "events not sent", e)
+            false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.resources3
+
+/** Reads of the app's preferences store (PrefsHelper's shared preferences). */
+object BasePreferencesManager {
+    /** The stored string, or [default] when the key is absent or the store isn't set up. */
+    @JvmStatic
+    fun getString(key: String, default: String): String =
+        PrefsHelper.prefs?.getString(key, default) ?: default
+}

@@ -1,0 +1,43 @@
+package core.common.shortcuts.models
+
+import android.content.Context
+import java.io.Serializable
+
+/**
+ * One launcher shortcut as the app keeps it: id, labels, icon, rank, category, tracking type and
+ * the deeplink it opens.
+ */
+data class ShortcutModel(
+    val id: String,
+    val shortLabel: String,
+    val longLabel: String,
+    val iconRes: Int,
+    val rank: Int,
+    val category: String?,
+    val shortcutType: String?,
+    val deeplink: String?
+) : Serializable {
+
+    companion object {
+        class Builder(val context: Context) {
+            var id: String = ""
+            var shortLabel: String = ""
+            var longLabel: String = ""
+            @JvmField var iconRes: Int = 0
+            var rank: Int = 0
+            var category: String? = null
+            var shortcutType: String? = null
+            var deeplink: String? = null
+
+            fun setId(value: String) = apply { id = value }
+            fun setShortLabel(value: String) = apply { shortLabel = value }
+            fun setLongLabel(value: String) = apply { longLabel = value }
+            fun setRank(value: Int) = apply { rank = value }
+            fun setCategory(value: String?) = apply { category = value }
+            fun setShortcutType(value: String?) = apply { shortcutType = value }
+            fun setDeeplink(value: String?) = apply { deeplink = value }
+
+            fun build(): ShortcutModel = ShortcutModel(id, shortLabel, longLabel, iconRes, rank, category, shortcutType, deeplink)
+        }
+    }
+}
