@@ -36,9 +36,9 @@ class CoreKit private constructor() {
             override fun getCookieJar(): CookieJar? = null
         }
 
-        private val instance by lazy { CoreKit() }
+        private val shared by lazy { CoreKit() }
 
         @JvmStatic
-        fun getInstance(): CoreKit = instance
+        fun getInstance(): CoreKit = shared
     }
 }

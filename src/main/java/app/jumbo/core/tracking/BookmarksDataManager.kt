@@ -12,9 +12,9 @@ class BookmarksDataManager private constructor() {
         get() = AnalyticsTracker.flush()
 
     companion object {
-        private val instance by lazy { BookmarksDataManager() }
+        private val shared by lazy { BookmarksDataManager() }
 
         @JvmStatic
-        fun getInstance(): BookmarksDataManager = instance
+        fun getInstance(): BookmarksDataManager = shared
     }
 }
