@@ -366,7 +366,7 @@ class ZMqttClient(
         userName = connectOptions.userName
         password = connectOptions.password
         keepAliveInterval = connectOptions.keepAliveInterval
-        if (!config.isSslDisabled()) socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
+        if (!config.isSslDisabled() && config.getServerUri().startsWith("ssl")) socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
             init(null, null, null)
             socketFactory
         }

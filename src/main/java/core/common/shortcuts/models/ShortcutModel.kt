@@ -20,14 +20,14 @@ data class ShortcutModel(
 
     companion object {
         class Builder(val context: Context) {
-            var id: String = ""
-            var shortLabel: String = ""
-            var longLabel: String = ""
+            private var id: String = ""
+            private var shortLabel: String = ""
+            private var longLabel: String = ""
             @JvmField var iconRes: Int = 0
-            var rank: Int = 0
-            var category: String? = null
-            var shortcutType: String? = null
-            var deeplink: String? = null
+            private var rank: Int = 0
+            private var category: String? = null
+            private var shortcutType: String? = null
+            private var deeplink: String? = null
 
             fun setId(value: String) = apply { id = value }
             fun setShortLabel(value: String) = apply { shortLabel = value }
