@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * (height = width / aspectRatio when the width is known).
  */
 open class ZRoundedImageView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     var cornerRadius: Float = 0f

@@ -36,7 +36,7 @@ class StepperStateDeserializer : JsonDeserializer<StepperState> {
                 // The state payload is stored under a key equal to its type
                 clazz?.let {
                     entryType = ResourceHelper.bridge
-                        ?.gson?.fromJson(jsonObject[type].asJsonObject, it)
+                        ?.getGson()?.fromJson(jsonObject[type].asJsonObject, it)
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.ImageProvider
 import app.ui.rv.AnimationMarker
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 
 /**
  * As a data class, equals, hashCode and copy use only these constructor values, never state
@@ -41,4 +42,4 @@ data class RadioButton3Data(
     @Expose
     val postBody: String? = null
 
-) : BaseTrackingData(), IdentifiableRvData, AccordionPayloads, ImageProvider, AnimationMarker, UniversalRvData
+) : BaseTrackingData(), IdentifiableRvData, AccordionPayloads, ImageProvider, AnimationMarker, UniversalRvData, TitleSubtitleProvider
