@@ -233,7 +233,7 @@ class ZMqttClient(
         connectOptions: ConnectOptions2
     ) {
 
-        listener?.onRequestReceived(ExternalRequestType.DIFFSUBSCRIBE, subscriptions.joinToString { it.topic })
+        listener?.onRequestReceived(ExternalRequestType.DIFF_SUBSCRIBE, subscriptions.joinToString { it.topic })
 
 
         // Replaces the options used by every later connect attempt.
@@ -366,7 +366,7 @@ class ZMqttClient(
         userName = connectOptions.userName
         password = connectOptions.password
         keepAliveInterval = connectOptions.keepAliveInterval
-        if (!config.isSslDisabled()) socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
+        if (!config.isSslDisabled() && config.getServerUri().startsWith("ssl")) socketFactory = with(SSLContext.getInstance("TLSv1.2")) {
             init(null, null, null)
             socketFactory
         }
