@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.modules.core.tracking.AnalyticsTracker;
+
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package app.login2
 
 import android.text.TextUtils
-import app.auth.json.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.auth.listeners.OtpDetailsListener
 import app.auth.social.FacebookAuthData
 import app.auth.social.GoogleAuthData

@@ -20,15 +20,14 @@ import com.library.zomato.ordering.location.BaseLocationManager;
 import com.zomato.appshortcuts.internal.ShortcutImplSetShortcuts1;
 import com.zomato.commons.logging.ZCrashLogger;
 
-import core.common.data.network.NetworkUtils;
-import app.auth.social.ListUtils;
+import app.auth.token.NetworkUtils;
 import core.common.session.SessionConfig;
 import core.common.session.SessionManager;
 import core.common.shortcuts.api.ShortcutInfo;
 import core.common.shortcuts.api.ShortcutRegistry;
 import core.common.shortcuts.internal.ShortcutManager;
 import core.common.shortcuts.internal.ShortcutUtils;
-import core.common.ui.base.locale.LocaleContextWrapper;
+import app.core.ui.common.vernacular.VernacularStrings;
 import app.http.NetworkHeadersKt;
 import app.resources3.PrefsHelper;
 import app.tracing.TraceManager;
@@ -44,7 +43,7 @@ import app.ui.callbacks.SplashLoginFailureListener;
 import app.ui.callbacks.SplashTimeoutRunnable;
 import core.main.app.tracking.AnalyticsUtils;
 import app.session.SessionUtils;
-import core.order.lib.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.search.listeners.DeeplinkCache;
 import app.location.LocationCacheManager;
@@ -62,14 +61,14 @@ import ka.a.a.g;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.b0.s;
-import pa.p.q;
 
 import q8.b.a.j;
-import q8.t.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import qa.a.l0;
-import qa.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public class Splash extends j implements LocationObserver {
     public static final int defaultValue;
@@ -104,10 +103,10 @@ public class Splash extends j implements LocationObserver {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        if (LocaleContextWrapper.isDisabled()) {
+        if (VernacularStrings.INSTANCE.isStaticStringsDisabled()) {
             super.attachBaseContext(newBase);
         } else {
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+            super.attachBaseContext(VernacularStrings.INSTANCE.wrap(newBase));
         }
     }
 
@@ -132,8 +131,8 @@ public class Splash extends j implements LocationObserver {
         if (!(d == null || d2 == null)) {
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "SplashLocationSetEvent";
-            builder.label = d.toString();
-            builder.detail = d2.toString();
+            builder.var1 = d.toString();
+            builder.var2 = d2.toString();
             AnalyticsTracker.track(builder.build(), "");
         }
         baseLocationManager.lastNetworkLocation = location;
@@ -192,9 +191,9 @@ public class Splash extends j implements LocationObserver {
                     builder.eventName = "branch_deeplink_received";
                     // Both keys are checked first, so a missing key is tracked as an empty string
                     // instead of throwing.
-                    builder.label = this.deeplinkData.has("jumbo_key_name") ? this.deeplinkData.getString("jumbo_key_name") : "";
-                    builder.detail = this.deeplinkData.has("deeplink_url") ? this.deeplinkData.getString("deeplink_url") : "";
-                    builder.payload = this.deeplinkData.toString();
+                    builder.var1 = this.deeplinkData.has("jumbo_key_name") ? this.deeplinkData.getString("jumbo_key_name") : "";
+                    builder.var2 = this.deeplinkData.has("deeplink_url") ? this.deeplinkData.getString("deeplink_url") : "";
+                    builder.var3 = this.deeplinkData.toString();
                     builder.send();
                     if (jSONObject.has("deeplink_url")) {
                         String string = this.deeplinkData.getString("deeplink_url");
@@ -209,8 +208,8 @@ public class Splash extends j implements LocationObserver {
                             } else {
                                 AnalyticsEvent.Builder builder2 = AnalyticsEvent.builder();
                                 builder2.eventName = "branch_deeplink_received";
-                                builder2.label = "Rejected due to no match guaranteed";
-                                builder2.detail = this.deeplinkData.toString();
+                                builder2.var1 = "Rejected due to no match guaranteed";
+                                builder2.var2 = this.deeplinkData.toString();
                                 builder2.send();
                             }
                         }
@@ -222,8 +221,8 @@ public class Splash extends j implements LocationObserver {
                 AnalyticsEvent.Builder builder3 = AnalyticsEvent.builder();
                 builder3.eventName = "branch_deeplink_error";
                 g gVar = this.branchError;
-                builder3.label = gVar.a_4;
-                builder3.detail = String.valueOf(gVar.b);
+                builder3.var1 = gVar.a_4;
+                builder3.var2 = String.valueOf(gVar.b);
                 builder3.send();
             }
             return str;
@@ -243,7 +242,7 @@ public class Splash extends j implements LocationObserver {
                 PrefsHelper.putString("DEEPLINK_URL_KEY", str2);
                 Intent intent = new Intent("deferred-deeplink-local-broadcast");
                 intent.putExtra("deeplink_url", str2);
-                a.a(activity.getApplicationContext()).c(intent);
+                LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
             }
         }
     }
@@ -254,11 +253,11 @@ public class Splash extends j implements LocationObserver {
         // populated from a coroutine started before the superclass call.
         TraceManager.startTrace("app_warm_start");
         TraceManager.startTrace("splash_oncreate");
-        ListUtils.launchCoroutine(w0.a, l0.b, null, new StaticMessageDbWrapperPopulateStaticStringsCache1(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StaticMessageDbWrapperPopulateStaticStringsCache1(null));
         super.onCreate(savedInstanceState);
         // Logging out ends onCreate here, so shortcuts, session checks, the Branch session, the
         // timeout and location setup are all skipped for this launch.
-        if (s.q("16.2.3", "_", false, 2) && PrefsHelper.getBoolean("apply_airport_configs", false)) {
+        if ("16.2.3".contains("_") && PrefsHelper.getBoolean("apply_airport_configs", false)) {
             SessionCleaner.logout(this, new SplashDelayedCallback(this));
             return;
         }
@@ -316,7 +315,7 @@ public class Splash extends j implements LocationObserver {
             builder4.setRank(Integer.MIN_VALUE);
             builder4.setDeeplink("zdebug://drawer");
             shortcuts[3] = builder4.build();
-            ArrayList list = q.b(shortcuts);
+            ArrayList list = new ArrayList<>(java.util.Arrays.asList(shortcuts));
             if (sdkInt >= 25) {
                 ShortcutManager shortcutManager = ShortcutRegistry.manager;
                 if (shortcutManager != null) {
