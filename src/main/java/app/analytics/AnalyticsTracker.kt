@@ -1,49 +1,63 @@
 package app.analytics
 
-import com.zomato.commons.logging.ZCrashLogger
-import java.util.concurrent.CopyOnWriteArrayList
+import android.util.Log
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * The app's event tracker: every event sent is kept in a bounded in-memory log (newest last),
- * handed to the registered listeners (the uploaders) and left as a crash-log breadcrumb.
+ * The app's analytics queue: tracked events wait here until [flush] sends them, as one JSON batch,
+ * to the API (setting `app.api.url`) at `jumbo/events`. Sent events leave the queue; on failure
+ * they stay for the next flush.
  */
 object AnalyticsTracker {
 
-    private const val LOG_SIZE = 200
+    private const val TAG = "AnalyticsTracker"
+    private const val EVENTS_PATH = "jumbo/events"
 
-    fun interface Listener {
-        fun onEvent(event: AnalyticsEvent, source: String?)
+    private val queue = ArrayList<AnalyticsEvent>()
+    private val gson = Gson()
+    private val client by lazy { OkHttpClient() }
+
+    @JvmStatic
+    fun track(event: AnalyticsEvent, tableName: String?) {
+        synchronized(queue) { queue.add(event) }
     }
 
-    private val log = ArrayDeque<AnalyticsEvent>()
-    private val listeners = CopyOnWriteArrayList<Listener>()
+    @JvmStatic
+    fun sendEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
 
     @JvmStatic
-    fun addListener(listener: Listener) {
-        listeners.addIfAbsent(listener)
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
     }
 
     @JvmStatic
-    fun removeListener(listener: Listener) {
-        listeners.remove(listener)
-    }
+    fun pendingEvents(): List<AnalyticsEvent> = synchronized(queue) { ArrayList(queue) }
 
-    /** The events sent so far (at most the last 200), oldest first. */
+    /** Sends the queued events; true when the queue is empty afterwards. */
     @JvmStatic
-    fun recentEvents(): List<AnalyticsEvent> = synchronized(log) { log.toList() }
-
-    @JvmStatic
-    fun track(event: AnalyticsEvent?, source: String?) {
-        if (event == null) return
-        synchronized(log) {
-            if (log.size == LOG_SIZE) log.removeFirst()
-            log.addLast(event)
+    fun flush(): Boolean {
+        val batch = pendingEvents()
+        if (batch.isEmpty()) return true
+        val base = System.getProperty("app.api.url") ?: return false
+        val url = (if (base.endsWith("/")) base else "$base/") + EVENTS_PATH
+        val body = gson.toJson(mapOf("events" to batch)).toRequestBody("application/json".toMediaType())
+        return try {
+            client.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
+                if (response.isSuccessful) {
+                    synchronized(queue) { queue.removeAll(batch.toSet()) }
+                    synchronized(queue) { queue.isEmpty() }
+                } else {
+                    Log.w(TAG, "events not taken: HTTP " + response.code)
+                    false
+                }
+            }
+        } catch (e: java.io.IOException) {
+            Log.w(TAG, "events not sent", e)
+            false
         }
-        ZCrashLogger.d("event " + event.eventName)
-        for (l in listeners) l.onEvent(event, source)
     }
-
-    /** Same as [track]. */
-    @JvmStatic
-    fun sendEvent(event: AnalyticsEvent?, source: String?) = track(event, source)
 }
