@@ -23,10 +23,9 @@ import com.zomato.commons.logging.ZCrashLogger;
 import app.auth.token.NetworkUtils;
 import core.common.session.SessionConfig;
 import core.common.session.SessionManager;
-import core.common.shortcuts.api.ShortcutInfo;
+import core.common.shortcuts.models.ShortcutModel;
 import core.common.shortcuts.api.ShortcutRegistry;
-import core.common.shortcuts.internal.ShortcutManager;
-import core.common.shortcuts.internal.ShortcutUtils;
+import core.common.shortcuts.impl.ShortcutImpl;
 import app.core.ui.common.vernacular.VernacularStrings;
 import app.http.NetworkHeadersKt;
 import app.resources3.PrefsHelper;
@@ -41,7 +40,7 @@ import app.ui.callbacks.SplashResultLogger;
 import app.ui.callbacks.SplashDelayedCallback;
 import app.ui.callbacks.SplashLoginFailureListener;
 import app.ui.callbacks.SplashTimeoutRunnable;
-import core.main.app.tracking.AnalyticsUtils;
+import app.analytics.AnalyticsUtils;
 import app.session.SessionUtils;
 import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
@@ -266,8 +265,8 @@ public class Splash extends j implements LocationObserver {
         if (sdkInt >= 25) {
             // Four shortcuts are built. Each of the first three uses the same string resource for
             // its short and long label.
-            ShortcutInfo[] shortcuts = new ShortcutInfo[4];
-            ShortcutInfo.Companion.Builder builder = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel[] shortcuts = new ShortcutModel[4];
+            ShortcutModel.Companion.Builder builder = new ShortcutModel.Companion.Builder(this);
             String string = getString(2131823981);
             builder.setId(string);
             String string2 = getString(2131823984);
@@ -280,7 +279,7 @@ public class Splash extends j implements LocationObserver {
             builder.setCategory("order");
             builder.setDeeplink("foodapp://home");
             shortcuts[0] = builder.build();
-            ShortcutInfo.Companion.Builder builder2 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder2 = new ShortcutModel.Companion.Builder(this);
             String string4 = getString(2131823980);
             builder2.setId(string4);
             String string5 = getString(2131823985);
@@ -293,7 +292,7 @@ public class Splash extends j implements LocationObserver {
             builder2.setShortcutType("3dtouch_nearby");
             builder2.setDeeplink(DeeplinkCache.getDineoutDeeplink());
             shortcuts[1] = builder2.build();
-            ShortcutInfo.Companion.Builder builder3 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder3 = new ShortcutModel.Companion.Builder(this);
             String string7 = getString(2131823979);
             builder3.setId(string7);
             String string8 = getString(2131823986);
@@ -306,7 +305,7 @@ public class Splash extends j implements LocationObserver {
             builder3.setShortcutType("3dtouch_bookmarks");
             builder3.setDeeplink("foodapp://bookmark");
             shortcuts[2] = builder3.build();
-            ShortcutInfo.Companion.Builder builder4 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder4 = new ShortcutModel.Companion.Builder(this);
             builder4.setId("debug_drawer");
             builder4.setShortLabel("Debug Drawer");
             builder4.setLongLabel("Debug Drawer");
@@ -317,12 +316,13 @@ public class Splash extends j implements LocationObserver {
             shortcuts[3] = builder4.build();
             ArrayList list = new ArrayList<>(java.util.Arrays.asList(shortcuts));
             if (sdkInt >= 25) {
-                ShortcutManager shortcutManager = ShortcutRegistry.manager;
+                ShortcutImpl shortcutManager = ShortcutRegistry.manager;
                 if (shortcutManager != null) {
                     // While rate limiting is active the shortcuts are not updated on this launch.
                     // They are set again on a later start.
-                    if (!shortcutManager.shortcutApi.isRateLimitingActive()) {
-                        ShortcutUtils.launch(shortcutManager, false, false, null, null, 0, new ShortcutImplSetShortcuts1(shortcutManager, list), 31, null);
+                    if (!shortcutManager.getShortcutApi().isRateLimitingActive()) {
+                        ShortcutImplSetShortcuts1 setShortcuts = new ShortcutImplSetShortcuts1(shortcutManager, list);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> setShortcuts.invoke());
                     }
                 }
             }
