@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.data
 
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.gifting.GiftingContextualParamsData
