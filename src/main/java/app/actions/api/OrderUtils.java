@@ -787,7 +787,7 @@ public class OrderUtils {
      * in order. For example, "ref 12345, pin 987" with 3 gives ["987"]; the five-digit run is not
      * split.
      */
-    public static Object extractNumbersOfLength(String line, int numberOfDigits) {
+    public static ArrayList<String> extractNumbersOfLength(String line, int numberOfDigits) {
         Pattern pattern = Pattern.compile("\\d+");
         Matcher matcher = pattern.matcher(line);
 
