@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.data
 
 import app.http.GsonHelper
-import app.shared.ui.kit.data.interfaces.ClickActionHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionHolder
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.data
 
-import app.shared.ui.kit.data.interfaces.TitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.data
 
-import app.commons.ui.atom.data.action.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
