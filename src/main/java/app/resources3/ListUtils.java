@@ -1,5 +1,8 @@
 package app.resources3;
 
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration;
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder;
+
 import java.util.List;
 
 public class ListUtils {
