@@ -25,7 +25,7 @@ class ChatMediaUrlObserver(private val fragment: ChatMainWindowFragment) : Obser
                 // With no URL, no bubble is touched, but a session in the response is still
                 // processed.
                 if (url != null) {
-                    val chatWindow = fragment.`_$_findCachedViewById`(R.id.chat_window) as ChatWindow
+                    val chatWindow = fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow
                     val messageId = uploadMediaResponse.first as String
                     val bubbleById = chatWindow.findBubbleByInternalMessageId(
                         messageId

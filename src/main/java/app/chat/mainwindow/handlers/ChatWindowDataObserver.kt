@@ -19,7 +19,7 @@ class ChatWindowDataObserver(private val fragment: ChatMainWindowFragment) : Obs
         val chatData = getZiaDataResult.second as List<ChatWindowData>
         chatData.forEach { chatWindowData ->
             if (chatWindowData is BaseBubbleData) {
-                val chatWindow = fragment.`_$_findCachedViewById`(R.id.chat_window) as ChatWindow
+                val chatWindow = fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow
                 val existingBubble = chatWindow.findBubbleByMessageId(chatWindowData.messageId)
                 if (existingBubble == null)
                     leftChatData.add(chatWindowData)
@@ -27,7 +27,7 @@ class ChatWindowDataObserver(private val fragment: ChatMainWindowFragment) : Obs
             }
             leftChatData.add(chatWindowData)
         }
-        val chatWindow = fragment.`_$_findCachedViewById`(R.id.chat_window) as ChatWindow
+        val chatWindow = fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow
         // Posted, so the window applies the items on a later pass of the UI thread, not inside
         // this callback.
         chatWindow

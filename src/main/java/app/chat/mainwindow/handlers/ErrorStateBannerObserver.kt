@@ -10,7 +10,7 @@ class ErrorStateBannerObserver(private val fragment: ChatMainWindowFragment) : O
     override fun onChanged(o: Any?) {
         // Null clears the banner data and hides the banner; any other data shows it.
         val data = o as ErrorStateBannerData?
-        (fragment.`_$_findCachedViewById`(R.id.error_state_banner) as ErrorStateBannerView)
+        (fragment.view?.findViewById<android.view.View>(R.id.error_state_banner) as ErrorStateBannerView)
             .setData(data)
         fragment.setErrorStateBannerVisible(data != null)
     }

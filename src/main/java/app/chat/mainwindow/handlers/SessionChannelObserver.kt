@@ -33,7 +33,7 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
         fragment.createIssueStatus = channel.status
         // The error toast is only ever hidden here, never shown again.
         if (channel.status != CreateIssueStatusType.bot)
-            (fragment.`_$_findCachedViewById`(R.id.ziaErrorToast) as BottomActionBannerSnippet).visibility =
+            (fragment.view?.findViewById<android.view.View>(R.id.ziaErrorToast) as BottomActionBannerSnippet).visibility =
                 View.GONE
         channel.issueResolvedCta?.let {
             // Shown when the CTA text or the content is non-empty. A null one renders as empty
@@ -41,11 +41,11 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
             if (it.ctaText.isNullOrEmpty() && it.content.isNullOrEmpty()) {
                 fragment.setRestartChatBannerVisible(false)
             } else {
-                (fragment.`_$_findCachedViewById`(R.id.restart_chat_text) as ZTextView)
+                (fragment.view?.findViewById<android.view.View>(R.id.restart_chat_text) as ZTextView)
                     .setTextData(
                         ZTextData.build(23, colorRes = R.color.sushi_grey_800, text = it.content ?: "")
                     )
-                (fragment.`_$_findCachedViewById`(R.id.restart_chat_link) as ZTextView)
+                (fragment.view?.findViewById<android.view.View>(R.id.restart_chat_link) as ZTextView)
                     .setTextData(
                         ZTextData.build(23, colorRes = R.color.sushi_red_400, text = it.ctaText ?: "")
                     )
@@ -55,12 +55,12 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
         // The feedback section shows whenever feedback is present, even if no rating entry
         // survives the filter below. A null questionnaire gives an empty list.
         channel.feedback?.let { feedback ->
-            (fragment.`_$_findCachedViewById`(R.id.question) as ZTextView).setTextData(ZTextData.build(
+            (fragment.view?.findViewById<android.view.View>(R.id.question) as ZTextView).setTextData(ZTextData.build(
                 23,
                 colorRes = R.color.sushi_grey_900,
                 text = feedback.ratingTitle
             ))
-            (fragment.`_$_findCachedViewById`(R.id.feedbackRateView) as FeedbackRateView)
+            (fragment.view?.findViewById<android.view.View>(R.id.feedbackRateView) as FeedbackRateView)
                 .setData(feedback.questionnaire?.mapNotNull { feedbackRatingData ->
                     ChatSession.instance.let {
                         val tempId = feedbackRatingData.id
@@ -91,7 +91,7 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
                         else null
                     }
                 } ?: ArrayList())
-            (fragment.`_$_findCachedViewById`(R.id.feedbackRateView) as FeedbackRateView)
+            (fragment.view?.findViewById<android.view.View>(R.id.feedbackRateView) as FeedbackRateView)
                 .setInteraction(FeedbackRateListener(fragment, feedback))
             fragment.setFeedbackVisible(true)
         } ?: fragment.setFeedbackVisible(false)
@@ -104,7 +104,7 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
                     bottomActionBanner.actionButton?.button.let { button ->
                         bottomActionBanner.actionButton?.buttonAction.let { action ->
                             if (title != null && button != null && action != null) {
-                                (fragment.`_$_findCachedViewById`(R.id.bottom_action_banner) as BottomActionBannerSnippet?)
+                                (fragment.view?.findViewById<android.view.View>(R.id.bottom_action_banner) as BottomActionBannerSnippet?)
                                     ?.setData(
                                         BottomActionBannerData(
                                             listOf(title),
@@ -112,8 +112,8 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
                                             bottomActionBanner.backgroundColor
                                         )
                                     )
-                                (fragment.`_$_findCachedViewById`(R.id.bottom_action_banner) as BottomActionBannerSnippet?)?.tag = bottomActionBanner.bannerType
-                                (fragment.`_$_findCachedViewById`(R.id.bottom_action_banner) as BottomActionBannerSnippet?)
+                                (fragment.view?.findViewById<android.view.View>(R.id.bottom_action_banner) as BottomActionBannerSnippet?)?.tag = bottomActionBanner.bannerType
+                                (fragment.view?.findViewById<android.view.View>(R.id.bottom_action_banner) as BottomActionBannerSnippet?)
                                     ?.setInteraction(BottomBannerActionListener(fragment, bottomActionBanner))
                             }
                         }
@@ -127,7 +127,7 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
             fragment.setBottomActionBanner(false, true)
         }
 
-        (fragment.`_$_findCachedViewById`(R.id.chat_window) as ChatWindow)
+        (fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow)
             .attachSwipeHelper()
         // The header is bound only when the view model and its mapper exist. A missing header is
         // logged as an event, not as an exception.

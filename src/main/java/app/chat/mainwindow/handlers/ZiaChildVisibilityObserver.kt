@@ -12,7 +12,7 @@ class ZiaChildVisibilityObserver(private val fragment: ChatMainWindowFragment) :
         // Expects a Pair of a child id String and a ZiaChildVisibility. The update is posted to
         // run on a later UI pass of the chat window.
         val visibilityData = o as Pair<*, *>
-        val chatWindow = fragment.`_$_findCachedViewById`(R.id.chat_window) as ChatWindow
+        val chatWindow = fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow
         chatWindow.post(ChildVisibilityUpdater(chatWindow,
             visibilityData.first as String,
             visibilityData.second as ZiaChildVisibility))
