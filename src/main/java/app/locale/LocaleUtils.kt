@@ -56,7 +56,7 @@ object LocaleUtils {
         // choice is stored and applied to the app resources before the passed context.
         var context = context
         if (languageShortCode != null) {
-            PrefsHelper.putString2("selected_language", languageShortCode)
+            PrefsHelper.putString("selected_language", languageShortCode)
             val locale = Locale(languageShortCode)
             Locale.setDefault(locale)
             ZomatoApp.instance?.resources?.let {
