@@ -2,31 +2,29 @@ package app.http;
 
 import static org.junit.Assert.assertEquals;
 
-import app.resources3.PrefsHelper;
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-/** The server URL setting: the system property wins over the saved URL, which wins over the default. */
-@RunWith(RobolectricTestRunner.class)
+/** The API server URL comes from the app.api.url setting, read at each call. */
 public class NetworkConfigTest {
 
     @After
-    public void clear() {
-        System.clearProperty(NetworkConfig.SERVER_PROPERTY);
+    public void clearSetting() {
+        System.clearProperty("app.api.url");
     }
 
     @Test
-    public void serverUrlComesFromPropertyThenSavedValueThenDefault() {
-        System.clearProperty(NetworkConfig.SERVER_PROPERTY);
-        assertEquals(NetworkConfig.DEFAULT_SERVER, NetworkConfig.getServer());
-        assertEquals("https://api.foodapp.example/", NetworkConfig.getServerWithoutVersion());
+    public void serverUrlFollowsTheSettingWithADefault() {
+        System.clearProperty("app.api.url");
+        assertEquals("http://localhost:8080/", NetworkConfig.getServerWithoutVersion());
 
-        PrefsHelper.putString(NetworkConfig.PREF_SERVER_URL, "https://staging.example/v3");
-        assertEquals("https://staging.example/v3/", NetworkConfig.getServer("Zomato"));
+        System.setProperty("app.api.url", "http://127.0.0.1:4321");
+        assertEquals("http://127.0.0.1:4321/", NetworkConfig.getServerWithoutVersion());
+        assertEquals("http://127.0.0.1:4321/v2/", NetworkConfig.getServer());
+        assertEquals("http://127.0.0.1:4321/", NetworkConfig.getConfig("Zomato").SERVER_WITHOUT_VERSION);
 
-        System.setProperty(NetworkConfig.SERVER_PROPERTY, "http://127.0.0.1:4567/");
-        assertEquals("http://127.0.0.1:4567/", NetworkConfig.getServer());
+        NetworkConfig.setBaseUrl("http://10.0.0.5:9000");
+        assertEquals("http://10.0.0.5:9000/", System.getProperty("app.api.url"));
+        assertEquals("http://10.0.0.5:9000/", NetworkConfig.getBaseUrl());
     }
 }
