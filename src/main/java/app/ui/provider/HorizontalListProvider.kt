@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Both getters may return null, and callers must handle a missing list.
  */
 interface HorizontalListProvider {
-    fun getHorizontalListItems(): List<UniversalRvData>?
-    fun getListType(): String?
+    val horizontalListItems: List<UniversalRvData>?
+    val listType: String?
 }

@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
  * item keeps.
  */
 interface ScrollDataProvider {
-    fun getScrollData(): RecyclerViewScrollData
+    val scrollData: RecyclerViewScrollData
 }

@@ -12,7 +12,7 @@ import app.utils.spacing.resolveTopSpacing
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import q8.w.a.e0
+import androidx.recyclerview.widget.SnapHelper as e0
 
 /**
  *
