@@ -1,5 +1,7 @@
 package app.ui.provider
 
+import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -8,4 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface HorizontalListProvider {
     val horizontalListItems: List<UniversalRvData>?
     val listType: String?
+    var loadMoreConfig: LoadMoreConfig?
+    var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState?
 }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import app.common.atoms.base.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 import java.io.Serializable
 

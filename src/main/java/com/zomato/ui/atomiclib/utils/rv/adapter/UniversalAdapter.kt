@@ -26,8 +26,8 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
 
     val items: ArrayList<UniversalRvData> = ArrayList()
 
-    var loadMoreState: LoadMoreRequestState = LoadMoreRequestState.FINISHED
-        private set
+    /** The state of the last load-more request. */
+    var loadMoreRequestState: LoadMoreRequestState? = null
 
     private var loadMoreItem: UniversalRvData? = null
 
@@ -142,7 +142,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
      */
     @JvmOverloads
     fun setLoadMoreState(state: LoadMoreRequestState, loaderItem: UniversalRvData? = null) {
-        loadMoreState = state
+        loadMoreRequestState = state
         loadMoreItem?.let { old ->
             val index = items.lastIndexOf(old)
             if (index >= 0) {
