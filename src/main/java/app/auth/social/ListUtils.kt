@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.bridge.TrackingHandler
 import app.core.ui.atoms.tracking.TrackingProvider
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -52,6 +53,18 @@ object ListUtils {
         tracker.trackPayload(data, null, null, null)
     }
 
+    /** Spacing sides of an item from its own spacing configuration; 0 when it has none. */
+    @JvmStatic
+    fun getLeftSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getLeftSpacing() ?: 0
+
+    @JvmStatic
+    fun getTopSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getTopSpacing() ?: 0
+
+    @JvmStatic
+    fun getRightSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getRightSpacing() ?: 0
+
+    @JvmStatic
+    fun getBottomSpacing(holder: SpacingConfigurationHolder?): Int = holder?.spacingConfiguration?.getBottomSpacing() ?: 0
     /** A view of the holder's item view, looked up once, when first read. */
     @JvmStatic
     fun <T : View> bindView(view: View, id: Int): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) { view.findViewById<T>(id) }
@@ -119,4 +132,11 @@ object ListUtils {
     fun logException(e: Throwable, where: String?) {
         android.util.Log.w("Payments", where ?: "", e)
     }
+
+    /**
+     * The element at index, or null when the list is null or the index is out of range.
+     */
+    @JvmStatic
+    fun <T> safeGet(list: List<T>?, index: Int): T? =
+        if (list != null && index >= 0 && index < list.size) list[index] else null
 }

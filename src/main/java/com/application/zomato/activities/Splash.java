@@ -20,15 +20,13 @@ import com.library.zomato.ordering.location.BaseLocationManager;
 import com.zomato.appshortcuts.internal.ShortcutImplSetShortcuts1;
 import com.zomato.commons.logging.ZCrashLogger;
 
-import core.common.data.network.NetworkUtils;
-import app.auth.social.ListUtils;
+import app.auth.token.NetworkUtils;
 import core.common.session.SessionConfig;
 import core.common.session.SessionManager;
-import core.common.shortcuts.api.ShortcutInfo;
+import core.common.shortcuts.models.ShortcutModel;
 import core.common.shortcuts.api.ShortcutRegistry;
-import core.common.shortcuts.internal.ShortcutManager;
-import core.common.shortcuts.internal.ShortcutUtils;
-import core.common.ui.base.locale.LocaleContextWrapper;
+import core.common.shortcuts.impl.ShortcutImpl;
+import app.core.ui.common.vernacular.VernacularStrings;
 import app.http.NetworkHeadersKt;
 import app.resources3.PrefsHelper;
 import app.tracing.TraceManager;
@@ -42,9 +40,9 @@ import app.ui.callbacks.SplashResultLogger;
 import app.ui.callbacks.SplashDelayedCallback;
 import app.ui.callbacks.SplashLoginFailureListener;
 import app.ui.callbacks.SplashTimeoutRunnable;
-import core.main.app.tracking.AnalyticsUtils;
+import app.analytics.AnalyticsUtils;
 import app.session.SessionUtils;
-import core.order.lib.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.search.listeners.DeeplinkCache;
 import app.location.LocationCacheManager;
@@ -62,14 +60,14 @@ import ka.a.a.g;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.b0.s;
-import pa.p.q;
 
 import q8.b.a.j;
-import q8.t.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import qa.a.l0;
-import qa.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public class Splash extends j implements LocationObserver {
     public static final int defaultValue;
@@ -104,10 +102,10 @@ public class Splash extends j implements LocationObserver {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        if (LocaleContextWrapper.isDisabled()) {
+        if (VernacularStrings.INSTANCE.isStaticStringsDisabled()) {
             super.attachBaseContext(newBase);
         } else {
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+            super.attachBaseContext(VernacularStrings.INSTANCE.wrap(newBase));
         }
     }
 
@@ -132,8 +130,8 @@ public class Splash extends j implements LocationObserver {
         if (!(d == null || d2 == null)) {
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "SplashLocationSetEvent";
-            builder.label = d.toString();
-            builder.detail = d2.toString();
+            builder.var1 = d.toString();
+            builder.var2 = d2.toString();
             AnalyticsTracker.track(builder.build(), "");
         }
         baseLocationManager.lastNetworkLocation = location;
@@ -192,9 +190,9 @@ public class Splash extends j implements LocationObserver {
                     builder.eventName = "branch_deeplink_received";
                     // Both keys are checked first, so a missing key is tracked as an empty string
                     // instead of throwing.
-                    builder.label = this.deeplinkData.has("jumbo_key_name") ? this.deeplinkData.getString("jumbo_key_name") : "";
-                    builder.detail = this.deeplinkData.has("deeplink_url") ? this.deeplinkData.getString("deeplink_url") : "";
-                    builder.payload = this.deeplinkData.toString();
+                    builder.var1 = this.deeplinkData.has("jumbo_key_name") ? this.deeplinkData.getString("jumbo_key_name") : "";
+                    builder.var2 = this.deeplinkData.has("deeplink_url") ? this.deeplinkData.getString("deeplink_url") : "";
+                    builder.var3 = this.deeplinkData.toString();
                     builder.send();
                     if (jSONObject.has("deeplink_url")) {
                         String string = this.deeplinkData.getString("deeplink_url");
@@ -209,8 +207,8 @@ public class Splash extends j implements LocationObserver {
                             } else {
                                 AnalyticsEvent.Builder builder2 = AnalyticsEvent.builder();
                                 builder2.eventName = "branch_deeplink_received";
-                                builder2.label = "Rejected due to no match guaranteed";
-                                builder2.detail = this.deeplinkData.toString();
+                                builder2.var1 = "Rejected due to no match guaranteed";
+                                builder2.var2 = this.deeplinkData.toString();
                                 builder2.send();
                             }
                         }
@@ -222,8 +220,8 @@ public class Splash extends j implements LocationObserver {
                 AnalyticsEvent.Builder builder3 = AnalyticsEvent.builder();
                 builder3.eventName = "branch_deeplink_error";
                 g gVar = this.branchError;
-                builder3.label = gVar.a_4;
-                builder3.detail = String.valueOf(gVar.b);
+                builder3.var1 = gVar.a_4;
+                builder3.var2 = String.valueOf(gVar.b);
                 builder3.send();
             }
             return str;
@@ -243,7 +241,7 @@ public class Splash extends j implements LocationObserver {
                 PrefsHelper.putString("DEEPLINK_URL_KEY", str2);
                 Intent intent = new Intent("deferred-deeplink-local-broadcast");
                 intent.putExtra("deeplink_url", str2);
-                a.a(activity.getApplicationContext()).c(intent);
+                LocalBroadcastManager.getInstance(activity.getApplicationContext()).sendBroadcast(intent);
             }
         }
     }
@@ -254,11 +252,11 @@ public class Splash extends j implements LocationObserver {
         // populated from a coroutine started before the superclass call.
         TraceManager.startTrace("app_warm_start");
         TraceManager.startTrace("splash_oncreate");
-        ListUtils.launchCoroutine(w0.a, l0.b, null, new StaticMessageDbWrapperPopulateStaticStringsCache1(null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StaticMessageDbWrapperPopulateStaticStringsCache1(null));
         super.onCreate(savedInstanceState);
         // Logging out ends onCreate here, so shortcuts, session checks, the Branch session, the
         // timeout and location setup are all skipped for this launch.
-        if (s.q("16.2.3", "_", false, 2) && PrefsHelper.getBoolean("apply_airport_configs", false)) {
+        if ("16.2.3".contains("_") && PrefsHelper.getBoolean("apply_airport_configs", false)) {
             SessionCleaner.logout(this, new SplashDelayedCallback(this));
             return;
         }
@@ -267,8 +265,8 @@ public class Splash extends j implements LocationObserver {
         if (sdkInt >= 25) {
             // Four shortcuts are built. Each of the first three uses the same string resource for
             // its short and long label.
-            ShortcutInfo[] shortcuts = new ShortcutInfo[4];
-            ShortcutInfo.Companion.Builder builder = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel[] shortcuts = new ShortcutModel[4];
+            ShortcutModel.Companion.Builder builder = new ShortcutModel.Companion.Builder(this);
             String string = getString(2131823981);
             builder.setId(string);
             String string2 = getString(2131823984);
@@ -281,7 +279,7 @@ public class Splash extends j implements LocationObserver {
             builder.setCategory("order");
             builder.setDeeplink("foodapp://home");
             shortcuts[0] = builder.build();
-            ShortcutInfo.Companion.Builder builder2 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder2 = new ShortcutModel.Companion.Builder(this);
             String string4 = getString(2131823980);
             builder2.setId(string4);
             String string5 = getString(2131823985);
@@ -294,7 +292,7 @@ public class Splash extends j implements LocationObserver {
             builder2.setShortcutType("3dtouch_nearby");
             builder2.setDeeplink(DeeplinkCache.getDineoutDeeplink());
             shortcuts[1] = builder2.build();
-            ShortcutInfo.Companion.Builder builder3 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder3 = new ShortcutModel.Companion.Builder(this);
             String string7 = getString(2131823979);
             builder3.setId(string7);
             String string8 = getString(2131823986);
@@ -307,7 +305,7 @@ public class Splash extends j implements LocationObserver {
             builder3.setShortcutType("3dtouch_bookmarks");
             builder3.setDeeplink("foodapp://bookmark");
             shortcuts[2] = builder3.build();
-            ShortcutInfo.Companion.Builder builder4 = new ShortcutInfo.Companion.Builder(this);
+            ShortcutModel.Companion.Builder builder4 = new ShortcutModel.Companion.Builder(this);
             builder4.setId("debug_drawer");
             builder4.setShortLabel("Debug Drawer");
             builder4.setLongLabel("Debug Drawer");
@@ -316,14 +314,15 @@ public class Splash extends j implements LocationObserver {
             builder4.setRank(Integer.MIN_VALUE);
             builder4.setDeeplink("zdebug://drawer");
             shortcuts[3] = builder4.build();
-            ArrayList list = q.b(shortcuts);
+            ArrayList list = new ArrayList<>(java.util.Arrays.asList(shortcuts));
             if (sdkInt >= 25) {
-                ShortcutManager shortcutManager = ShortcutRegistry.manager;
+                ShortcutImpl shortcutManager = ShortcutRegistry.manager;
                 if (shortcutManager != null) {
                     // While rate limiting is active the shortcuts are not updated on this launch.
                     // They are set again on a later start.
-                    if (!shortcutManager.shortcutApi.isRateLimitingActive()) {
-                        ShortcutUtils.launch(shortcutManager, false, false, null, null, 0, new ShortcutImplSetShortcuts1(shortcutManager, list), 31, null);
+                    if (!shortcutManager.getShortcutApi().isRateLimitingActive()) {
+                        ShortcutImplSetShortcuts1 setShortcuts = new ShortcutImplSetShortcuts1(shortcutManager, list);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> setShortcuts.invoke());
                     }
                 }
             }
