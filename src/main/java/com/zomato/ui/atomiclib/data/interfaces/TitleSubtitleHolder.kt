@@ -1,8 +1,11 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
-import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.TextData
 
-/** An item with a title, a subtitle and an icon beside them. */
-interface TitleSubtitleHolder : TitleSubtitleProvider {
-    val iconData: IconData?
+/** An item with a title and a subtitle. Members a snippet does not have stay null. */
+interface TitleSubtitleHolder {
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
 }
