@@ -17,7 +17,7 @@ class CardSuccessViewModel(repo: EditionFormDataSource)
             /**
              * Returns a CardSuccessViewModel for any requested class.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = CardSuccessViewModel(repository) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CardSuccessViewModel(repository) as T
         }
     }
 

@@ -17,7 +17,7 @@ class RepoListViewModel(repo: EditionFormDataSource) : EditionGenericListViewMod
              * Returns a RepoListViewModel for any requested class, so it should only be asked for
              * this type.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = RepoListViewModel(repository) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = RepoListViewModel(repository) as T
         }
     }
 

@@ -20,7 +20,7 @@ class ToolbarResponseObserver<T>(
         (t as APIResponseInterface?)?.run {
             if (this is EditionFormGetResponseModel) {
                 toolbarModel?.let {
-                    fragment.listener?.setToolbarModel(ZEditionToolbarModel.from(it))
+                    fragment.listener?.setToolbarModel(ZEditionToolbarModel.fromEditionToolbarModel(it))
                 }
                 fragment.footerView?.let {
                     it.setTextData(

@@ -168,7 +168,7 @@ class EditionCardSettingsFragment : BaseFragment() {
 
                 // If Toolbar model is present, update host's toolbar
                 responseMO.toolbarModel?.let { toolbarModel ->
-                    host?.setToolbarModel(ZEditionToolbarModel.from(toolbarModel))
+                    host?.setToolbarModel(ZEditionToolbarModel.fromEditionToolbarModel(toolbarModel))
                 }
 
                 // DO NOT forget the submit button
