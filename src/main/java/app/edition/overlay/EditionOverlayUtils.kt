@@ -178,7 +178,7 @@ class EditionOverlayUtils {
                             EditionFormRepository(RetrofitHelper.createService(EditionApi::class.java)),
                             actionData.requestType,
                             actionData.body,
-                            preLoadedData = actionData.preLoadedData
+                            preloadedData = actionData.preLoadedData
                         )
                     }
 
@@ -190,7 +190,7 @@ class EditionOverlayUtils {
                             EditionListRepository(RetrofitHelper.createService(EditionApi::class.java)),
                             actionData.requestType,
                             actionData.body,
-                            preLoadedData = actionData.preLoadedData
+                            preloadedData = actionData.preLoadedData
                         )
                     }
 

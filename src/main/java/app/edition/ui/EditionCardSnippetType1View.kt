@@ -116,11 +116,11 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
         cardData = data
         if (data != null) {
             val context = context
-            val integer = getColorFromData(context, data.cardSnippetData.bgColor)
+            val integer = getColorFromData(context, data.cardSnippetData?.bgColor)
             // Transparent is used when bgColor yields no colour.
             setBackgroundColor(integer ?: ContextCompat.getColor(context, R.color.color_transparent))
             // Only an explicit true enables elevation. Null is treated like false.
-            if (data.cardSnippetData.showElevation == true) {
+            if (data.cardSnippetData?.showElevation == true) {
                 cardContainer.elevation = spacingMacro.toFloat()
                 setRoundedBackgroundView(cardContainer, ContextCompat.getColor(context, R.color.color_white), spacingBase * 1f)
                 cardContainer.translationZ = spacingMicro.toFloat()
@@ -134,7 +134,7 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
 
             // The text sections are built only inside c. a and d are empty, so the card shows no
             // text unless c runs.
-            cardImage.loadImageWithCallback(data.cardSnippetData.cardImage, listener = object : ZImageLoader.e {
+            cardImage.loadImageWithCallback(data.cardSnippetData?.cardImage, listener = object : ZImageLoader.e {
                 override fun a(view: View?) {}
 
                 override fun d(view: View?, e: Exception?, stackTrace: List<Throwable?>?) {}
@@ -203,7 +203,7 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
                 }
             })
             // Runs right away and does not wait for the image callback.
-            actionButton.setButtonSize(data.cardSnippetData.buttonData, R.dimen.sushi_spacing_micro)
+            actionButton.setButtonSize(data.cardSnippetData?.buttonData, R.dimen.sushi_spacing_micro)
             this@EditionCardSnippetType1View.setPaddingFromConfig(data.layoutConfigData)
         }
     }

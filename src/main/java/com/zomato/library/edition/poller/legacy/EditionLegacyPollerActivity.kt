@@ -32,15 +32,15 @@ open class EditionLegacyPollerActivity : BaseActivity() {
     private var endPoint: String? = null
     private var pollerType: EditionPollerType? = null
 
-    private var statusTitleView: ZTextView? = null
-    private var statusTextView: ZTextView? = null
-    private var snippetView: ZImageTextSnippetType45? = null
-    private var descriptionButton: ZButton? = null
-    private var statusImageView: ImageView? = null
-    private var loaderView: ZLottieAnimationView? = null
-    private var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var toolbar: EditionToolbar? = null
-    private var bottomButton: ZButton? = null
+    var statusTitleView: ZTextView? = null
+    var statusTextView: ZTextView? = null
+    var snippetView: ZImageTextSnippetType45? = null
+    var descriptionButton: ZButton? = null
+    var statusImageView: ImageView? = null
+    var loaderView: ZLottieAnimationView? = null
+    var overlay: NitroOverlay<NitroOverlayData>? = null
+    var toolbar: EditionToolbar? = null
+    var bottomButton: ZButton? = null
 
     /**
      * This runs on first access to viewModel, so endPoint and pollerType must already be set. If
@@ -63,7 +63,7 @@ open class EditionLegacyPollerActivity : BaseActivity() {
         factoryLazy.value.get(EditionLegacyPollerViewModel::class.java)
     }
 
-    private val viewModel by viewModelLazy
+    val viewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
