@@ -163,14 +163,14 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
                         titleView.setTextData(
                             ZTextData.create(
                                 11,
-                                cardSnippet.cardSnippetData.topSection?.titleData
+                                cardSnippet.cardSnippetData?.topSection?.titleData
                             )
                         )
                         sectionsLayout.addView(subtitleView)
                         subtitleView.setTextData(
                             ZTextData.create(
                                 25,
-                                cardSnippet.cardSnippetData.topSection?.subtitleData
+                                cardSnippet.cardSnippetData?.topSection?.subtitleData
                             )
                         )
                         // Set after setTextData so the monospace face is the one left in place.
@@ -188,14 +188,14 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
                         bottomTitleView.setTextData(
                             ZTextData.create(
                                 11,
-                                cardSnippet.cardSnippetData.bottomSection?.titleData
+                                cardSnippet.cardSnippetData?.bottomSection?.titleData
                             )
                         )
                         sectionsLayout.addView(bottomSubtitleView)
                         bottomSubtitleView.setTextData(
                             ZTextData.create(
                                 25,
-                                cardSnippet.cardSnippetData.bottomSection?.subtitleData
+                                cardSnippet.cardSnippetData?.bottomSection?.subtitleData
                             )
                         )
                         bottomSubtitleView.typeface = Typeface.MONOSPACE
