@@ -7,12 +7,13 @@ import com.google.gson.GsonBuilder
  * The single Gson instance shared by the Retrofit converter.
  */
 object GsonProvider {
+    @JvmField
     val gson: Gson
 
     init {
         val builder = GsonBuilder()
-        builder.b()
-        builder.j = true
+        builder.serializeNulls()
+        builder.setLenient()
         gson = builder.create()
     }
 }

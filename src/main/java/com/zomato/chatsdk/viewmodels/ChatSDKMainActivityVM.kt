@@ -77,7 +77,7 @@ import app.mqtt.listener.ZMqttClientHolder
 import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import chat.bubble.mapper.MessageBubbleMapper
-import base.chat.sdk.utils.ChatConfig
+import chat.sdk.ChatConfig
 import app.ui.animation2.ChatMediaUtils
 import f.b.c.viewmodel.ErrorStateBannerManager
 import f.b.c.viewmodel.MessageEventKey
@@ -99,6 +99,10 @@ class ChatSDKMainActivityVM(
     private val subscriber: MqttSubscriber,
     private val conversationResponse: ConversationResponse?
 ) : ViewModel() {
+
+    /** The repository, under the name the observers use. */
+    val repository: ChatSDKMainActivityRepo
+        get() = repo
 
     private val bannerHandler = ErrorStateBannerManager()
 

@@ -275,8 +275,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     val forceNightMode: Boolean
         get() = arguments?.getBoolean("force_night_mode", false) ?: false
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_home_list
+    override fun getLayoutResourceId(): Int =
+        R.layout.fragment_home_list
 
     /**
      * Forced night mode inflates this fragment with the dark theme whatever the app theme is.
@@ -787,7 +787,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             12,
-            spanSizeLookup = HomeSpanLayoutConfigProvider(this)
+            spanLayoutConfigProvider = HomeSpanLayoutConfigProvider(this)
         )
         layoutManager.O = true
         homeRecyclerView.layoutManager = layoutManager
@@ -1080,8 +1080,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             data.setShimmerLayoutID(R.layout.shimmer_home_order)
         }
         nitroOverlay.setItem(data)
-        nitroOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickListener<NitroOverlayData> {
-            override fun onRetryClicked(data: NitroOverlayData?) {
+        nitroOverlay.setOverlayClickInterface(object : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
+            override fun onOverlayClick(data: NitroOverlayData?) {
                 val screenFailureType = SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE
                 val builder = TrackingEvent.builder()
                 builder.eventName = "NO_CONTENT_VIEW_RETRY_CLICKED"

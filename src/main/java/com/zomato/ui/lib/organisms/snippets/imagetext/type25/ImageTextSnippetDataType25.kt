@@ -1,10 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type25
 
 import app.ui.rv.AnimationMarker
-import app.ui.atom.kit.data.holders.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.atom.kit.rv.helper.interfaces.SpanLayoutHolder
+import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -33,7 +33,7 @@ data class ImageTextSnippetDataType25(
         UniversalRvData,
         ImageTextDataHolder,
         AnimationMarker,
-        SpanLayoutHolder,
+        SpanLayoutProvider,
         SpanLayoutProvider,
         BackgroundColorHolder {
     /**

@@ -1,0 +1,21 @@
+package payments.zomato.paymentkit.wallets
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Answer to add_wallet. */
+open class GSONGenericAddWalletResponse : Serializable {
+    @Expose @SerializedName("status") private var status: String? = null
+    @Expose @SerializedName("message") private var message: String? = null
+    @Expose @SerializedName("wallet") private var zWallet: ZWallet? = null
+
+    fun getStatus(): String? = status
+    fun getMessage(): String? = message
+    fun getzWallet(): ZWallet? = zWallet
+
+    class GsonGenericAddWalletResponseContainer : Serializable {
+        @Expose @SerializedName("response") private var response: GSONGenericAddWalletResponse? = null
+        fun getAddWalletResponse(): GSONGenericAddWalletResponse? = response
+    }
+}
