@@ -106,7 +106,7 @@ object EditionDeeplinkRouter {
         val targetIntents = ArrayList<Intent>()
         val targetIntent: Intent
         var screenName: String? = null
-        val host = ListUtils.getOrNull(uri.pathSegments, 0) ?: return null
+        val host = uri.pathSegments.getOrNull(0) ?: return null
         when (host) {
             "waitlist_status" -> {
                 screenName = "EditionWaitlistPage"
@@ -137,7 +137,7 @@ object EditionDeeplinkRouter {
                 val type = uri.getQueryParameter("type")
                 val source = uri.getQueryParameter("source")
                 targetIntent = Intent(context, EditionOnboardingActivity::class.java).apply {
-                    putExtra("card_type", EditionCardType.fromString(type))
+                    putExtra("card_type", EditionCardType.fromType(type))
                     if (source != null) putExtra("source", source)
                 }
             }
@@ -191,7 +191,7 @@ object EditionDeeplinkRouter {
             "lifecycle" -> {
                 screenName = "EditionDashboard"
                 val isActivateJustCard = uri.getBooleanQueryParameter("activate_card", false)
-                targetIntent = EditionDashboardActivity.newIntent(context, isActivateJustCard, null)
+                targetIntent = EditionDashboardActivity.createIntent(context, isActivateJustCard, null)
             }
             "polling" -> {
                 val pollingType = uri.getQueryParameter("type")
@@ -252,7 +252,7 @@ object EditionDeeplinkRouter {
         return when (screenName) {
             "EditionDashboard" -> EditionDashboardFragment.newInstance(false, null)
             "EditionOnboarding" ->
-                EditionOnboardingFragment.newInstance(EditionCardType.fromString(data), "home")
+                EditionOnboardingFragment.newInstance(EditionCardType.fromType(data), "home")
             "CardTracking" -> EditionCardTrackingFragment.newInstance()
             else -> null
         }

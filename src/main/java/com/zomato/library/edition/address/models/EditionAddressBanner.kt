@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import app.core.ui.base.data.interfaces.TitleSubtitleHolder
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload key subtitle1 feeds subtitleData for TitleSubtitleHolder.

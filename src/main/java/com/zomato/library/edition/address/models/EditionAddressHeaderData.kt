@@ -2,8 +2,8 @@ package com.zomato.library.edition.address.models
 
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

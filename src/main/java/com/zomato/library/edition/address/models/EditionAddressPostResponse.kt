@@ -1,8 +1,8 @@
 package com.zomato.library.edition.address.models
 
 import com.zomato.library.edition.misc.models.EditionActionItemData
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class EditionAddressPostResponse(

@@ -3,8 +3,8 @@ package com.zomato.library.edition.address.models
 import com.zomato.library.edition.misc.models.EditionToolbarModel
 import com.zomato.library.edition.onboarding.models.EditionContainerModel
 import com.zomato.ui.atomiclib.data.IconData
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -3,8 +3,8 @@ package com.zomato.library.edition.address.models
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EditionAddressSnippetData: TextSnippetType10Data(), SpacingConfigurationHolder, Serializable {
