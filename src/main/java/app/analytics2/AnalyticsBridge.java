@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.List;
 
 import app.core.commons.models.ItemData;
-import wa.q;
+import okhttp3.CookieJar;
 
 /**
  * Host-side services used by analytics code. Within this group of files, AnalyticsManager calls
@@ -18,7 +18,7 @@ public interface AnalyticsBridge extends AnalyticsTracker {
 
     void dispatch(AnalyticEvent analyticEvent);
 
-    q getAccount();
+    CookieJar getAccount();
 
     int getCountryId();
 

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkHeadersKt")
+
 package app.http
 
 import analytics.tracking.AnalyticsTracker
@@ -22,7 +24,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import core.utils.StringUtils
 import java.util.HashMap
 import java.util.UUID
-import wa.d0
+import okhttp3.Request
 
 var installerPackageName: String? = null
 
@@ -33,18 +35,19 @@ var extraHeaders: MutableMap<String, String>? = null
 
 var initialized: Boolean = false
 
+@JvmField
 var appProvider: NetworkHeadersProvider? = null
 
 /**
  * X-Zomato-Beta-App-Version is added only when config.debug is set, and its value is
  * config.retryCount as text.
  */
-fun addAppVersionHeaders(builder: d0.a, key: String) {
-    val config = NetworkConfig.getSessionConfig(key)
+fun addAppVersionHeaders(builder: Request.Builder, key: String) {
+    val config = NetworkConfig.getSessionConfig(key)!!
 
-    builder.b("X-Zomato-App-Version", config.platform.toString())
+    builder.header("X-Zomato-App-Version", config.platform.toString())
     if (config.debug) {
-        builder.b("X-Zomato-Beta-App-Version", config.retryCount.toString())
+        builder.header("X-Zomato-Beta-App-Version", config.retryCount.toString())
     }
 }
 
@@ -112,12 +115,12 @@ fun loadAppVersionCode() {
  */
 fun buildHeaderMap(key: String): MutableMap<String, String?>? {
     try {
-        val config = NetworkConfig.getSessionConfig(key)
+        val config = NetworkConfig.getSessionConfig(key)!!
         // Width 0 in prefs means the screen was never measured. After one measurement, all three
         // values come from prefs.
         var width = PrefsHelper.getInt("screenWidth", 0)
         var height = PrefsHelper.getInt("screenHeight", 0)
-        var density = PrefsHelper.getPrefs()?.getFloat("screenDensity", 0.0f) ?: 0.0f
+        var density = PrefsHelper.prefs?.getFloat("screenDensity", 0.0f) ?: 0.0f
         if (width == 0 && appProvider?.context != null) {
             val windowManager = appProvider!!.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val displayMetrics = DisplayMetrics()
@@ -158,7 +161,7 @@ fun buildHeaderMap(key: String): MutableMap<String, String?>? {
             -1
         )
         map["X-Jumbo-Session-Id"] = AnalyticsTracker.getJumboSessionId()
-        val conf = NetworkConfig.getSessionConfig(key)
+        val conf = NetworkConfig.getSessionConfig(key)!!
         map["X-Zomato-App-Version"] = conf.platform.toString()
         if (conf.debug) map["X-Zomato-Beta-App-Version"] = conf.retryCount.toString()
         // If appProvider is null this throws, and the whole map becomes null.
@@ -219,13 +222,13 @@ fun buildHeaderMap(key: String): MutableMap<String, String?>? {
  * Unlike buildHeaderMap, there is no outer catch. Exceptions outside the inner try blocks reach
  * the caller.
  */
-fun addHeaders(builder: d0.a, key: String): d0.a {
+fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
     val apiVersion = Build.VERSION.SDK_INT
 
-    val config = NetworkConfig.getSessionConfig(key)
+    val config = NetworkConfig.getSessionConfig(key)!!
     var width = PrefsHelper.getInt("screenWidth", 0)
     var height = PrefsHelper.getInt("screenHeight", 0)
-    var density = PrefsHelper.getPrefs()?.getFloat("screenDensity", 0.0f) ?: 0.0f
+    var density = PrefsHelper.prefs?.getFloat("screenDensity", 0.0f) ?: 0.0f
     if (width == 0 && appProvider?.context != null) {
         val windowManager = appProvider!!.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
@@ -238,8 +241,8 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
         PrefsHelper.putFloat("screenDensity", density)
     }
 
-    builder.b("X-Zomato-API-Key", config.apiKey)
-    builder.b("X-App-Language", NetworkUtils.getLangQuery())
+    builder.header("X-Zomato-API-Key", config.apiKey)
+    builder.header("X-App-Language", NetworkUtils.getLangQuery())
 
     var lang = ""
     try {
@@ -252,7 +255,7 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
     } catch (e: NullPointerException) {
         ZCrashLogger.c(e)
     }
-    builder.b("X-Device-Language", lang)
+    builder.header("X-Device-Language", lang)
 
     var keyboardLang = ""
     try {
@@ -275,60 +278,60 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
         ZCrashLogger.c(e)
     }
 
-    builder.b("X-Keyboard-Language", keyboardLang)
+    builder.header("X-Keyboard-Language", keyboardLang)
 
-    builder.b("X-Access-Token", PrefsHelper.getString("access_token", ""))
-    builder.b("X-Zomato-Access-Token", PrefsHelper.getString("zomato_access_token", ""))
-    builder.b("X-Zomato-Refresh-Token", PrefsHelper.getString("zomato_refresh_token", ""))
+    builder.header("X-Access-Token", PrefsHelper.getString("access_token", ""))
+    builder.header("X-Zomato-Access-Token", PrefsHelper.getString("zomato_access_token", ""))
+    builder.header("X-Zomato-Refresh-Token", PrefsHelper.getString("zomato_refresh_token", ""))
 
     val bldClientId = if (NetworkConfig.isEnabled(key)) "CLIENT_ID_PLACEHOLDER_1" else "CLIENT_ID_PLACEHOLDER_2"
-    builder.b("X-Zomato-Client-Id", bldClientId)
-    builder.b("X-Client-Id", config.clientId)
+    builder.header("X-Zomato-Client-Id", bldClientId)
+    builder.header("X-Client-Id", config.clientId)
 
     // Here User-Agent comes from config.userId, not from NetworkUtils.buildDeviceQuery() as in
     // buildHeaderMap.
-    builder.b("User-Agent", config.userId)
-    builder.b("X-Zomato-UUID", PrefsHelper.getString("app_id", ""))
-    builder.b(
+    builder.header("User-Agent", config.userId)
+    builder.header("X-Zomato-UUID", PrefsHelper.getString("app_id", ""))
+    builder.header(
         "X-Network-Type",
         if (appProvider?.context != null) NetworkUtils.getNetworkName(appProvider?.context) else ""
     )
-    builder.b("X-Device-Width", width.toString())
-    builder.b("X-Device-Height", height.toString())
-    builder.b("X-Device-Pixel-Ratio", density.toString())
+    builder.header("X-Device-Width", width.toString())
+    builder.header("X-Device-Height", height.toString())
+    builder.header("X-Device-Pixel-Ratio", density.toString())
     // The "" prefix makes no difference, since toString() already returns a String. A missing city
     // gives "-1".
-    builder.b("X-City-Id", "" + PrefsHelper.getInt("city_id", -1).toString())
-    builder.b("X-O2-City-Id", "" + PrefsHelper.getInt("o2_city_id", -1).toString())
-    builder.b("X-Jumbo-Session-Id", AnalyticsTracker.getJumboSessionId())
-    builder.b(
+    builder.header("X-City-Id", "" + PrefsHelper.getInt("city_id", -1).toString())
+    builder.header("X-O2-City-Id", "" + PrefsHelper.getInt("o2_city_id", -1).toString())
+    builder.header("X-Jumbo-Session-Id", AnalyticsTracker.getJumboSessionId())
+    builder.header(
         "X-Accessibility-Voice-Over-Enabled",
         if (StringUtils.isVoiceOverEnabled(appProvider!!.context)) "1" else "0"
     )
-    builder.b(
+    builder.header(
         "X-Accessibility-Dynamic-Text-Scale-Factor",
         appProvider?.context?.let { StringUtils.getDynamicTextScale(it) }.toString()
     )
-    builder.b(
+    builder.header(
         "X-User-Defined-Lat",
         StringBuilder().append((appProvider?.context as AnalyticsBridge).latitude.toString()).append("").toString()
     )
-    builder.b(
+    builder.header(
         "X-User-Defined-Long",
         StringBuilder().append((appProvider?.context as AnalyticsBridge).longitude.toString()).append("").toString()
     )
 
-    builder.b("X-DV-Token", PrefsHelper.getString("dv_token", ""))
+    builder.header("X-DV-Token", PrefsHelper.getString("dv_token", ""))
 
-    builder.b(
+    builder.header(
         "X-Request-Id",
         UUID.randomUUID().toString()
     ) //unique id for the request (not the deviceId)
-    builder.b("pragma", "akamai-x-get-request-id")
+    builder.header("pragma", "akamai-x-get-request-id")
 
-    val conf = NetworkConfig.getSessionConfig(key)
-    builder.b("X-Zomato-App-Version", conf.platform.toString())
-    if (conf.debug) builder.b("X-Zomato-Beta-App-Version", conf.retryCount.toString())
+    val conf = NetworkConfig.getSessionConfig(key)!!
+    builder.header("X-Zomato-App-Version", conf.platform.toString())
+    if (conf.debug) builder.header("X-Zomato-Beta-App-Version", conf.retryCount.toString())
 
     val context = appProvider?.context
 
@@ -340,45 +343,45 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
             .toString())
     }
 
-    NetworkUtils.getSourceTag()?.let { builder.b("X-RIDER-INSTALLED", it) }
+    NetworkUtils.getSourceTag()?.let { builder.header("X-RIDER-INSTALLED", it) }
 
     if (PrefsHelper.isKeySet("city_details_is_metric")) {
         val isMetric = PrefsHelper.getString("city_details_is_metric", "")
-        if (!TextUtils.isEmpty(isMetric)) builder.c.a("X-Zomato-Is-Metric", isMetric)
+        if (!TextUtils.isEmpty(isMetric)) builder.addHeader("X-Zomato-Is-Metric", isMetric)
     }
 
-    if (!TextUtils.isEmpty(config.versionName)) builder.b("X-Access-UUID", config.versionName)
+    if (!TextUtils.isEmpty(config.versionName)) builder.header("X-Access-UUID", config.versionName)
 
-    if (config.secure) builder.c.a("Authorization", config.credentials.second)
+    if (config.secure) builder.addHeader("Authorization", config.credentials.second)
 
-    builder.b("Accept", "image/webp")
+    builder.header("Accept", "image/webp")
 
     // Each key and value must be a String, or the cast throws.
     if (config.headers != null) {
         for ((key1, value) in config.headers.entries) {
-            builder.b(key1 as String, value as String)
+            builder.header(key1 as String, value as String)
         }
     }
 
-    builder.b("X-Android-Id", getAndroidId())
+    builder.header("X-Android-Id", getAndroidId())
 
     // Entries with a null value are skipped.
     if (extraHeaders != null && extraHeaders!!.isNotEmpty())
         for (s: String in extraHeaders!!.keys) {
-            extraHeaders!![s]?.let { builder.b(s, it) }
+            extraHeaders!![s]?.let { builder.header(s, it) }
         }
 
     // Name and value come from the config, as in buildHeaderMap.
-    if (config.enabled) builder.b(config.locale, config.region)
+    if (config.enabled) builder.header(config.locale, config.region)
 
     addInstallerHeader(builder)
 
     if (appVersionCode == 0) loadAppVersionCode()
-    if (appVersionCode > 0) builder.b("X-Zomato-App-Version-Code", appVersionCode.toString())
+    if (appVersionCode > 0) builder.header("X-Zomato-App-Version-Code", appVersionCode.toString())
 
     addLocationHeaders(builder)
 
-    (appProvider?.context as? AnalyticsBridge)?.getToken()?.let { builder.b("X-Appsflyer-UID", it) }
+    (appProvider?.context as? AnalyticsBridge)?.getToken()?.let { builder.header("X-Appsflyer-UID", it) }
 
     // VPN detection failing with a SecurityException is logged and reported as "0".
     var isConnected = false
@@ -405,7 +408,7 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
     } catch (ex: SecurityException){
         ZCrashLogger.c(ex)
     }
-    builder.b("X-VPN-Active", if (isConnected) "1" else "0")
+    builder.header("X-VPN-Active", if (isConnected) "1" else "0")
     return builder
 }
 
@@ -413,33 +416,33 @@ fun addHeaders(builder: d0.a, key: String): d0.a {
  * A smaller set than addHeaders. It has no device metrics, language, network, VPN or extra
  * headers.
  */
-fun addCommonHeaders(builder: d0.a, key: String): d0.a {
+fun addCommonHeaders(builder: Request.Builder, key: String): Request.Builder {
     // Session Config for specific app key
-    val config = NetworkConfig.getSessionConfig(key)
+    val config = NetworkConfig.getSessionConfig(key)!!
 
-    builder.b("X-Zomato-API-Key", config.apiKey)
+    builder.header("X-Zomato-API-Key", config.apiKey)
 
-    builder.b("X-Access-Token", PrefsHelper.getString("access_token", ""))
-    builder.b("X-Zomato-Access-Token", PrefsHelper.getString("zomato_access_token", ""))
-    builder.b("X-Zomato-Refresh-Token", PrefsHelper.getString("zomato_refresh_token", ""))
+    builder.header("X-Access-Token", PrefsHelper.getString("access_token", ""))
+    builder.header("X-Zomato-Access-Token", PrefsHelper.getString("zomato_access_token", ""))
+    builder.header("X-Zomato-Refresh-Token", PrefsHelper.getString("zomato_refresh_token", ""))
 
     val bldClientId = if (NetworkConfig.isEnabled(key)) "CLIENT_ID_PLACEHOLDER_1" else "CLIENT_ID_PLACEHOLDER_2"
-    builder.b("X-Zomato-Client-Id", bldClientId)
-    builder.b("X-App-Language", NetworkUtils.getLangQuery())
-    builder.b("X-Client-Id", config.clientId)
-    builder.b("User-Agent", config.userId)
+    builder.header("X-Zomato-Client-Id", bldClientId)
+    builder.header("X-App-Language", NetworkUtils.getLangQuery())
+    builder.header("X-Client-Id", config.clientId)
+    builder.header("User-Agent", config.userId)
 
-    builder.b("X-Zomato-UUID", PrefsHelper.getString("app_id", ""))
+    builder.header("X-Zomato-UUID", PrefsHelper.getString("app_id", ""))
 
     addAppVersionHeaders(builder, key)
 
     if (config.secure) {
-        builder.c.a("Authorization", config.credentials.second)
+        builder.addHeader("Authorization", config.credentials.second)
     }
 
     if (appVersionCode == 0) loadAppVersionCode()
     if (appVersionCode > 0) {
-        builder.b("X-Zomato-App-Version-Code", appVersionCode.toString())
+        builder.header("X-Zomato-App-Version-Code", appVersionCode.toString())
     }
 
     addInstallerHeader(builder)
@@ -450,15 +453,15 @@ fun addCommonHeaders(builder: d0.a, key: String): d0.a {
 /**
  * Tries to load the name again while it is empty. If it is still empty, the header is left out.
  */
-fun addInstallerHeader(builder: d0.a) {
+fun addInstallerHeader(builder: Request.Builder) {
     if (TextUtils.isEmpty(installerPackageName)) loadInstallerPackageName()
-    if (!TextUtils.isEmpty(installerPackageName)) builder.b("X-Installer-Package-Name", installerPackageName)
+    if (!TextUtils.isEmpty(installerPackageName)) builder.header("X-Installer-Package-Name", installerPackageName!!)
 }
 
 /**
  * A missing provider or coordinate is sent as the text "null".
  */
-fun addLocationHeaders(builder: d0.a) {
-    builder.b("X-Present-Lat", StringBuilder().append(appProvider?.getPresentLatitude()?.toString()).append("").toString())
-    builder.b("X-Present-Long", StringBuilder().append(appProvider?.getPresentLongitude()?.toString()).append("").toString())
+fun addLocationHeaders(builder: Request.Builder) {
+    builder.header("X-Present-Lat", StringBuilder().append(appProvider?.getPresentLatitude()?.toString()).append("").toString())
+    builder.header("X-Present-Long", StringBuilder().append(appProvider?.getPresentLongitude()?.toString()).append("").toString())
 }

@@ -25,7 +25,7 @@ import com.zomato.library.payments.wallets.EvlaVik;
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 
-import eb.y;
+import retrofit2.Response;
 
 import app.card.CardRepository;
 import app.card.callback.DeleteCardListener;
@@ -644,12 +644,12 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
         api.removeWallet(token, params.b())
                 .H(new ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                     @Override
-                    public void onFailureImpl(eb.d<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Throwable t) {
+                    public void onFailureImpl(retrofit2.Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Throwable t) {
                         callback.onFailure(null);
                     }
 
                     @Override
-                    public void onResponseImpl(eb.d<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, y<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> response) {
+                    public void onResponseImpl(retrofit2.Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> response) {
                         if (response.c() && response.b != null) {
                             GSONGenericResponseObject genericResponseObj = response.b.getRemoveWalletResponse();
                             if (genericResponseObj == null) {

@@ -2,7 +2,7 @@ package payments.methods;
 
 import com.zomato.library.payments.models.GSONGenericResponseObject;
 
-import eb.y;
+import retrofit2.Response;
 
 import f.b.g.g.livedata.ApiCallback;
 
@@ -21,12 +21,12 @@ public class PaymentMethodsResponseCallback extends ApiCallback<GSONGenericRespo
     }
 
     @Override
-    public void onFailureImpl(eb.d<GSONGenericResponseObject.GsonGenericResponseContainer> call, Throwable t) {
+    public void onFailureImpl(retrofit2.Call<GSONGenericResponseObject.GsonGenericResponseContainer> call, Throwable t) {
         callback.onFailure(null);
     }
 
     @Override
-    public void onResponseImpl(eb.d<GSONGenericResponseObject.GsonGenericResponseContainer> call, y<GSONGenericResponseObject.GsonGenericResponseContainer> response) {
+    public void onResponseImpl(retrofit2.Call<GSONGenericResponseObject.GsonGenericResponseContainer> call, Response<GSONGenericResponseObject.GsonGenericResponseContainer> response) {
         if (response.c() && response.b != null) {
             GSONGenericResponseObject genericResponseObj = response.b.getResponseContainer();
             if (genericResponseObj == null) {

@@ -4,8 +4,8 @@ import app.location.LocationCacheManager
 import app.address.data.UserResponse.UserResponseEnvelope
 import com.library.zomato.ordering.data.User
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
 import lib.commons.network.utils.NetworkUtils

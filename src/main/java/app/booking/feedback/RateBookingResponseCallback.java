@@ -3,7 +3,7 @@ package app.booking.feedback;
 import f.b.g.g.livedata.ApiCallback;
 import booking.model.BaseBookingResponse;
 
-import eb.y;
+import retrofit2.Response;
 
 public class RateBookingResponseCallback extends ApiCallback<BaseBookingResponse> {
 
@@ -14,7 +14,7 @@ public class RateBookingResponseCallback extends ApiCallback<BaseBookingResponse
     }
 
     @Override
-    public void onResponseImpl(eb.d<BaseBookingResponse> call, y<BaseBookingResponse> response) {
+    public void onResponseImpl(retrofit2.Call<BaseBookingResponse> call, Response<BaseBookingResponse> response) {
         final RateBookingPresenter.RateBookingView view = presenter.view;
         if (view != null) {
             view.onRatingSubmitted();
@@ -22,7 +22,7 @@ public class RateBookingResponseCallback extends ApiCallback<BaseBookingResponse
     }
 
     @Override
-    public void onFailureImpl(eb.d<BaseBookingResponse> call, Throwable throwable) {
+    public void onFailureImpl(retrofit2.Call<BaseBookingResponse> call, Throwable throwable) {
 
     }
 }

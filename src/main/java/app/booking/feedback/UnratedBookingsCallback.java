@@ -4,7 +4,7 @@ import com.zomato.android.book.models.UnratedBookingsResponse;
 
 import f.b.g.g.livedata.ApiCallback;
 
-import eb.y;
+import retrofit2.Response;
 
 public class UnratedBookingsCallback extends ApiCallback<UnratedBookingsResponse> {
 
@@ -15,7 +15,7 @@ public class UnratedBookingsCallback extends ApiCallback<UnratedBookingsResponse
     }
 
     @Override
-    public void onFailureImpl(eb.d<UnratedBookingsResponse> call, Throwable throwable) {
+    public void onFailureImpl(retrofit2.Call<UnratedBookingsResponse> call, Throwable throwable) {
         final RateBookingPresenter.RateBookingView view = presenter.view;
         if (view != null) {
             view.onInvalidResponse();
@@ -23,7 +23,7 @@ public class UnratedBookingsCallback extends ApiCallback<UnratedBookingsResponse
     }
 
     @Override
-    public void onResponseImpl(eb.d<UnratedBookingsResponse> call, y<UnratedBookingsResponse> response) {
+    public void onResponseImpl(retrofit2.Call<UnratedBookingsResponse> call, Response<UnratedBookingsResponse> response) {
         if (response.c() && response.b != null && response.b.getUnratedBooking() != null) {
 
             presenter.unratedBooking = response.b.getUnratedBooking();

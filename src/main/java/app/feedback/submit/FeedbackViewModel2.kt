@@ -23,8 +23,8 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 import app.actions.api.PageEventKey
 import app.actions.api.ThetaOneKeyProvider

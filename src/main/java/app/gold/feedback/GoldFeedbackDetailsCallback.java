@@ -14,7 +14,7 @@ import app.ui.checkboxgroup.CheckboxGroupViewModel;
 import app.ui.label.LabelItem;
 import app.ui.ratinginput.RatingInputViewModel;
 
-import eb.y;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class GoldFeedbackDetailsCallback extends ApiCallback<GoldFeedbackDetails
 
   @Override
   public void onFailureImpl(
-      eb.d<GoldFeedbackDetails.Container> apiCall, Throwable throwable) {
+      retrofit2.Call<GoldFeedbackDetails.Container> apiCall, Throwable throwable) {
     // The listener is cleared in GoldRatingViewModel.onDestroy, so a response arriving after
     // teardown leaves the screen alone.
     if (presenter.listener != null) {
@@ -43,8 +43,8 @@ public class GoldFeedbackDetailsCallback extends ApiCallback<GoldFeedbackDetails
 
   @Override
   public void onResponseImpl(
-      eb.d<GoldFeedbackDetails.Container> apiCall,
-      y<GoldFeedbackDetails.Container> response) {
+      retrofit2.Call<GoldFeedbackDetails.Container> apiCall,
+      Response<GoldFeedbackDetails.Container> response) {
     // A failed check, a null body or a null inner response are all sent through onFailure, so they
     // get the same state reset as a network error.
     if (!response.c()

@@ -9,7 +9,7 @@ import app.gold.feedback.api.model.GoldRatingResponse;
 import f.b.g.g.livedata.ApiCallback;
 import app.resources3.ResourceUtils;
 
-import eb.y;
+import retrofit2.Response;
 
 /** Callback for the request that posts the feedback to the server. */
 public class GoldRatingCallback extends ApiCallback<GoldRatingResponse> {
@@ -20,7 +20,7 @@ public class GoldRatingCallback extends ApiCallback<GoldRatingResponse> {
   }
 
   @Override
-  public void onFailureImpl(eb.d<GoldRatingResponse> apiCall, Throwable throwable) {
+  public void onFailureImpl(retrofit2.Call<GoldRatingResponse> apiCall, Throwable throwable) {
     // Reports a failed submit to the activity. The host is cleared on destroy, so nothing is
     // reported after teardown, and it must be a GoldRatingActivity for the cast.
     if (presenter.listener != null) {
@@ -34,8 +34,8 @@ public class GoldRatingCallback extends ApiCallback<GoldRatingResponse> {
 
   @Override
   public void onResponseImpl(
-      eb.d<GoldRatingResponse> apiCall,
-      y<GoldRatingResponse> response) {
+      retrofit2.Call<GoldRatingResponse> apiCall,
+      Response<GoldRatingResponse> response) {
     // Only a status of exactly "success" counts. Any other status, a null body or a null inner
     // response goes to onFailure.
     if (response.c()

@@ -21,7 +21,7 @@ class LocationRepositoryImpl : LocationRepository {
      * repository instance, shared by all callers.
      */
     @JvmField
-    var pendingCall: eb.d<LocationFromLatLngResponse>? = null
+    var pendingCall: retrofit2.Call<LocationFromLatLngResponse>? = null
 
     init {
         // The service is created once per repository, not per request.
@@ -34,8 +34,8 @@ class LocationRepositoryImpl : LocationRepository {
 
     private class UserAddressCallback constructor(private val callback: Callback<in PredictedAddressResponse>) : ApiCallback<ResponseWrapper<PredictedAddressResponse>>() {
 
-        override fun onResponseImpl(call: eb.d<ResponseWrapper<PredictedAddressResponse>>,
-                                    response: eb.y<ResponseWrapper<PredictedAddressResponse>>) {
+        override fun onResponseImpl(call: retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>,
+                                    response: retrofit2.Response<ResponseWrapper<PredictedAddressResponse>>) {
             // A null body and a null payload both count as failure.
             val address: PredictedAddressResponse? = response.b?.response
             if (address != null) {
@@ -45,7 +45,7 @@ class LocationRepositoryImpl : LocationRepository {
             }
         }
 
-        override fun onFailureImpl(call: eb.d<ResponseWrapper<PredictedAddressResponse>>, throwable: Throwable) {
+        override fun onFailureImpl(call: retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>, throwable: Throwable) {
             callback.onFailure(throwable)
         }
     }
@@ -85,7 +85,7 @@ class LocationRepositoryImpl : LocationRepository {
 
 
     private class SaveLocationCallback constructor(private val callback: Callback<in ZomatoLocation>) : ApiCallback<SaveLocationResponse>() {
-        override fun onResponseImpl(call: eb.d<SaveLocationResponse>, response: eb.y<SaveLocationResponse>) {
+        override fun onResponseImpl(call: retrofit2.Call<SaveLocationResponse>, response: retrofit2.Response<SaveLocationResponse>) {
             val body = response.b
             // Success needs both status "success" and a non-null location. Anything else takes the
             // failure path.
@@ -98,7 +98,7 @@ class LocationRepositoryImpl : LocationRepository {
             }
         }
 
-        override fun onFailureImpl(call: eb.d<SaveLocationResponse>, throwable: Throwable) {
+        override fun onFailureImpl(call: retrofit2.Call<SaveLocationResponse>, throwable: Throwable) {
             if (!call.o0()) {
                 callback.onFailure(throwable)
             }
@@ -107,14 +107,14 @@ class LocationRepositoryImpl : LocationRepository {
 
     private class LocationFetchCallback(private val callback: Callback<in LocationResult2>) : ApiCallback<LocationFromLatLngResponse>() {
 
-        private fun onTapOnLocationCallback(response: eb.y<LocationFromLatLngResponse>?,
+        private fun onTapOnLocationCallback(response: retrofit2.Response<LocationFromLatLngResponse>?,
                                             exceptionMessage: String?) {
             // Failures are reported through onSuccess with success false, so callers must check
             // success. The code is null when there was no response at all.
             callback.onSuccess(LocationResult2(null, false, if (response != null) response.a.e.toString() else null, exceptionMessage))
         }
 
-        override fun onResponseImpl(call: eb.d<LocationFromLatLngResponse>, response: eb.y<LocationFromLatLngResponse>) {
+        override fun onResponseImpl(call: retrofit2.Call<LocationFromLatLngResponse>, response: retrofit2.Response<LocationFromLatLngResponse>) {
             val body = response.b
             if (body != null) {
                 // Error fields are empty strings rather than null on success.
@@ -126,7 +126,7 @@ class LocationRepositoryImpl : LocationRepository {
             }
         }
 
-        override fun onFailureImpl(call: eb.d<LocationFromLatLngResponse>, throwable: Throwable) {
+        override fun onFailureImpl(call: retrofit2.Call<LocationFromLatLngResponse>, throwable: Throwable) {
             if (!call.o0()) {
                 this.onTapOnLocationCallback(null, throwable.message)
             }

@@ -2,8 +2,8 @@ package app.menucart.callbacks
 
 import f.b.g.g.livedata.ApiCallback
 import app.network.metrics.ApiStatus
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 /**
  * Neither failure nor response is acted on, so no caller ever sees the result.

@@ -30,13 +30,13 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
         // When the service returns null, no request is made and saveStatus stays at loading.
         prefsApi.saveNotificationPrefs(saveData)?.let {
             it.H(object : ApiCallback<NotificationFullSaveResponse>{
-                override fun onFailureImpl(call: eb.d<NotificationFullSaveResponse>?, t: Throwable?) {
+                override fun onFailureImpl(call: retrofit2.Call<NotificationFullSaveResponse>?, t: Throwable?) {
                     saveStatusLiveData.value = Resource.error()
                 }
 
                 // A null apiResponse skips the error branch and sets nothing.
-                override fun onResponseImpl(call: eb.d<NotificationFullSaveResponse>?,
-                                            apiResponse: eb.y<NotificationFullSaveResponse>?) {
+                override fun onResponseImpl(call: retrofit2.Call<NotificationFullSaveResponse>?,
+                                            apiResponse: retrofit2.Response<NotificationFullSaveResponse>?) {
                     // check if response is not successful return.
                     if (apiResponse != null && !apiResponse.c()) {
                         saveStatusLiveData.value = Resource.error()
@@ -72,12 +72,12 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
         // A null call from the service means no request is made, and prefs stays at loading.
         prefsApi.getNotificationPrefs(params)?.let {
             it.H(object : ApiCallback<NotificationFullPrefsResponse>{
-                override fun onFailureImpl(call: eb.d<NotificationFullPrefsResponse>?, t: Throwable?) {
+                override fun onFailureImpl(call: retrofit2.Call<NotificationFullPrefsResponse>?, t: Throwable?) {
                     prefsLiveData.value = Resource.error()
                 }
 
-                override fun onResponseImpl(call: eb.d<NotificationFullPrefsResponse>?,
-                                            apiResponse: eb.y<NotificationFullPrefsResponse>?) {
+                override fun onResponseImpl(call: retrofit2.Call<NotificationFullPrefsResponse>?,
+                                            apiResponse: retrofit2.Response<NotificationFullPrefsResponse>?) {
                     // check if response is not successful return.
                     if (apiResponse != null && !apiResponse.c()) {
                         prefsLiveData.value = Resource.error()

@@ -9,8 +9,8 @@ import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseWrap
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 import app.commons.core.http.BaseGsonParser
 import app.http.Callback

@@ -8,7 +8,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
-import eb.y;
+import retrofit2.Response;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ public class OrderSummaryPresenter implements CartActionListener {
         RetrofitHelper.createService(TrackOrderApi.class).fetchMaskedNumber(orderId, resId, delMode, NetworkUtils.getCommonParams())
                 .H(new ApiCallback<MaskedNumberApiResponse>() {
                     @Override
-                    public void onFailureImpl(eb.d<MaskedNumberApiResponse> call, Throwable error) {
+                    public void onFailureImpl(retrofit2.Call<MaskedNumberApiResponse> call, Throwable error) {
                         // The view is looked up again in each callback because the screen may be
                         // gone by the time the request returns.
                         OrderSummaryView view2 = OrderSummaryPresenter.this.viewRef.get();
@@ -47,7 +47,7 @@ public class OrderSummaryPresenter implements CartActionListener {
                     }
 
                     @Override
-                    public void onResponseImpl(eb.d<MaskedNumberApiResponse> call, y<MaskedNumberApiResponse> response) {
+                    public void onResponseImpl(retrofit2.Call<MaskedNumberApiResponse> call, Response<MaskedNumberApiResponse> response) {
                         OrderSummaryView view2 = OrderSummaryPresenter.this.viewRef.get();
                         if (view2 != null) {
                             if (response.c()) {
@@ -74,7 +74,7 @@ public class OrderSummaryPresenter implements CartActionListener {
         RetrofitHelper.createService(TrackOrderApi.class).fetchOrderTab(orderId, NetworkUtils.getCommonParams())
                 .H(new ApiCallback<TabResponse>() {
                     @Override
-                    public void onFailureImpl(eb.d<TabResponse> call, Throwable error) {
+                    public void onFailureImpl(retrofit2.Call<TabResponse> call, Throwable error) {
                         OrderSummaryView view = OrderSummaryPresenter.this.viewRef.get();
                         if (view != null) {
                             view.onTabLoadFailed();
@@ -82,7 +82,7 @@ public class OrderSummaryPresenter implements CartActionListener {
                     }
 
                     @Override
-                    public void onResponseImpl(eb.d<TabResponse> call, y<TabResponse> response) {
+                    public void onResponseImpl(retrofit2.Call<TabResponse> call, Response<TabResponse> response) {
                         OrderSummaryView view = OrderSummaryPresenter.this.viewRef.get();
                         if (view != null) {
                             if (response.c()) {

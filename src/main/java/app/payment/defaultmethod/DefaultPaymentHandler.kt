@@ -14,8 +14,8 @@ import app.payments.upi.common.PaymentsGlobals
 import app.payments.upi.common.UpiHeaders
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import wa.u
 

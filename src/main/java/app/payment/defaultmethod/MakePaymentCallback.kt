@@ -5,8 +5,8 @@ import app.payment.network.ApiCallback
 import app.payment.pending.PendingPaymentIntentBuilder
 import app.payment.sdk.callback.MakePaymentResponse2
 import app.payment.sdk.callback.PaymentCompletedListener
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.models.Response.MakePayment

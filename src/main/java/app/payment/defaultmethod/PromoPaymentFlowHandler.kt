@@ -82,8 +82,8 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
             .H(object :
                 ApiCallback<ApiResponse2<PromoBasedPaymentMethodsResponse>>() {
                 override fun onResponse(
-                    call: eb.d<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
-                    response: eb.y<ApiResponse2<PromoBasedPaymentMethodsResponse>>
+                    call: retrofit2.Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
+                    response: retrofit2.Response<ApiResponse2<PromoBasedPaymentMethodsResponse>>
                 ) {
                     val promoBasedPaymentResponse =
                         response.b?.value
@@ -169,7 +169,7 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
                 }
 
                 override fun onFailure(
-                    call: eb.d<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
+                    call: retrofit2.Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
                     throwable: Throwable
                 ) {
                     // Network-level failures get the same onError as an unusable response, so the

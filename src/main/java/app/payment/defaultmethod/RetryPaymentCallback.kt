@@ -6,8 +6,8 @@ import app.payment.network.ApiCallback
 import app.payment.pending.PendingPaymentIntentBuilder
 import app.payment.sdk.callback.PaymentFlowParams
 import app.payment.sdk.callback.PaymentFlowResult
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.paymentkit.models.Response.MakePayment

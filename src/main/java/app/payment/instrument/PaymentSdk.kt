@@ -73,12 +73,12 @@ class PaymentSdk(
     val appContext = ctx.applicationContext
 
     val initCallback = object : ApiCallback<ApiResponse<InitResponse>>() {
-        override fun a(call: eb.d<ApiResponse<InitResponse>>?, throwable: Throwable?) {
+        override fun a(call: retrofit2.Call<ApiResponse<InitResponse>>?, throwable: Throwable?) {
         }
 
         override fun b(
-            call: eb.d<ApiResponse<InitResponse>>?,
-            response: eb.y<ApiResponse<InitResponse>>?
+            call: retrofit2.Call<ApiResponse<InitResponse>>?,
+            response: retrofit2.Response<ApiResponse<InitResponse>>?
         ) {
 
             response?.b?.getValue()?.apply {

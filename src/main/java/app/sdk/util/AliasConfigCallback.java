@@ -4,8 +4,8 @@ import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.offlineSearchManager.alias.data.AliasConfigAPIData;
 import com.library.zomato.ordering.offlineSearchManager.alias.data.GlobalMenuSearchAliasesData;
 
-import eb.d;
-import eb.y;
+import retrofit2.Call;
+import retrofit2.Response;
 import f.b.g.g.livedata.ApiCallback;
 
 /**
@@ -21,7 +21,7 @@ public class AliasConfigCallback extends ApiCallback<AliasConfigAPIData> {
     }
 
     @Override
-    public void onResponseImpl(d<AliasConfigAPIData> apiCall, y<AliasConfigAPIData> response) {
+    public void onResponseImpl(Call<AliasConfigAPIData> apiCall, Response<AliasConfigAPIData> response) {
         if ("success".equals(response.b.getStatus()) && response.b.getData()!= null)
             sdk.globalMenuSearchAliasesData = new GlobalMenuSearchAliasesData(response.b.getData());
     }
@@ -30,7 +30,7 @@ public class AliasConfigCallback extends ApiCallback<AliasConfigAPIData> {
      * Failures leave the SDK's alias data as it was.
      */
     @Override
-    public void onFailureImpl(d<AliasConfigAPIData> apiCall, Throwable t) {
+    public void onFailureImpl(Call<AliasConfigAPIData> apiCall, Throwable t) {
 
     }
 }

@@ -21,7 +21,7 @@ class SearchDataSourceImpl : SearchDataSource {
      * For example, two empty searches in a row make the third request ask for it.
      */
     private val maxEmptyResults = 2
-    private var autoSuggestCall: eb.d<AutoSuggestAPIResponse>? = null
+    private var autoSuggestCall: retrofit2.Call<AutoSuggestAPIResponse>? = null
     private var emptyResultCount = 0
     private var blankStateResponse: SearchBlankStateAPIResponse? = null
 
@@ -65,8 +65,8 @@ class SearchDataSourceImpl : SearchDataSource {
         autoSuggestCall = RetrofitHelper.createService(SearchApi::class.java)
                 .getSuggestions(baseUrl, queryParams)
         autoSuggestCall?.H(object : ApiCallback<AutoSuggestAPIResponse>() {
-            override fun onResponseImpl(call: eb.d<AutoSuggestAPIResponse>?,
-                                        response: eb.y<AutoSuggestAPIResponse>?) {
+            override fun onResponseImpl(call: retrofit2.Call<AutoSuggestAPIResponse>?,
+                                        response: retrofit2.Response<AutoSuggestAPIResponse>?) {
                 // A response without a body goes through the failure path.
                 val data = response?.b ?: run {
                     onFailureImpl(call, Throwable())
@@ -94,7 +94,7 @@ class SearchDataSourceImpl : SearchDataSource {
                 callback?.onSuccess(data)
             }
 
-            override fun onFailureImpl(call: eb.d<AutoSuggestAPIResponse>?,
+            override fun onFailureImpl(call: retrofit2.Call<AutoSuggestAPIResponse>?,
                                        throwable: Throwable?) {
                 // When o0 reports true for the call, the failure is dropped and the callback is
                 // not told.
@@ -127,8 +127,8 @@ class SearchDataSourceImpl : SearchDataSource {
         RetrofitHelper.createService(SearchApi::class.java)
                 .getBlankState(baseUrl, queryParams)
                 .H(object : ApiCallback<SearchBlankStateAPIResponse>() {
-                    override fun onResponseImpl(call: eb.d<SearchBlankStateAPIResponse>?,
-                                                response: eb.y<SearchBlankStateAPIResponse>?) {
+                    override fun onResponseImpl(call: retrofit2.Call<SearchBlankStateAPIResponse>?,
+                                                response: retrofit2.Response<SearchBlankStateAPIResponse>?) {
                         val data = response?.b
                         if (data == null) {
                             onFailureImpl(call, Throwable())
@@ -140,7 +140,7 @@ class SearchDataSourceImpl : SearchDataSource {
                         callback?.onSuccess(data)
                     }
 
-                    override fun onFailureImpl(call: eb.d<SearchBlankStateAPIResponse>?, throwable: Throwable?) {
+                    override fun onFailureImpl(call: retrofit2.Call<SearchBlankStateAPIResponse>?, throwable: Throwable?) {
                         // Blank-state failures always reach the callback, with the original
                         // throwable.
                         callback?.onFailure(throwable)

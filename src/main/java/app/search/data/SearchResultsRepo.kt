@@ -90,7 +90,7 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
     }
 
     private val searchService = RetrofitHelper.createService(SearchApi::class.java)
-    private var activeCall: eb.d<SearchAPIResponse>? = null
+    private var activeCall: retrofit2.Call<SearchAPIResponse>? = null
 
     override fun fetchSearchResults(searchResultsAPIRequestData: SearchResultsAPIRequestData,
                                     responseCallback: Callback<SearchAPIResponse>) {
@@ -115,7 +115,7 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
     class SearchResultsCallback(private val responseCallback: Callback<SearchAPIResponse>,
                                 private val requestUrl: String? = null) : ApiCallback<SearchAPIResponse>() {
 
-        override fun onResponseImpl(call: eb.d<SearchAPIResponse>?, response: eb.y<SearchAPIResponse>?) {
+        override fun onResponseImpl(call: retrofit2.Call<SearchAPIResponse>?, response: retrofit2.Response<SearchAPIResponse>?) {
             // A missing body is reported as a failure.
             val data = response?.b ?: run {
                 val errorMessage = response?.b?.errorMessage?.text ?: ""
@@ -135,7 +135,7 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
             responseCallback.onSuccess(data)
         }
 
-        override fun onFailureImpl(call: eb.d<SearchAPIResponse>?, throwable: Throwable?) {
+        override fun onFailureImpl(call: retrofit2.Call<SearchAPIResponse>?, throwable: Throwable?) {
             // Cancelled calls stay silent unless they were interrupted
             if (call?.o0() == true && throwable?.cause !is InterruptedIOException) return
             // An interrupted cancelled call is tracked as timeout_handled and then reported like

@@ -1,8 +1,8 @@
 package app.tour.api
 
 import f.b.g.g.livedata.ApiCallback
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import java.io.Serializable
 
 /**

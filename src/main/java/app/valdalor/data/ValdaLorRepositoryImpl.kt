@@ -12,8 +12,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.ToastActionData
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import q8.r.s
 import wa.h0
 import wa.z

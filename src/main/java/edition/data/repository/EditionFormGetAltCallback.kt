@@ -3,8 +3,8 @@ package edition.data.repository
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.misc.models.EditionGenericFormGetResponse
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 /**
  * Handles the same way as EditionFormGetCallback. Only the POST branch of loadForm uses this one.

@@ -3,8 +3,8 @@ package edition.transactions.viewmodel
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.transactions.EditionTransactionResponse
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 class SecondaryTransactionCallback(private val repository: TransactionRepository) :
     ApiCallback<EditionTransactionResponse>() {

@@ -1,8 +1,8 @@
 package ab.a.j.holder;
 
 import app.payment.network.ApiCallback;
-import eb.d;
-import eb.y;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the success or error response to confirming the otp
@@ -14,14 +14,14 @@ public class ConfirmOtpCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onFailure(d<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         // Any call failure ends the activity with result code 997.
         fragment.activity.setResult(997);
         fragment.activity.finish();
     }
 
     @Override
-    public void onResponse(d<Void> call, y<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         // When response.c() is false nothing happens and the screen stays open.
         if (response.c()) {
             fragment.activity.setResult(999);

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import eb.d;
-import eb.y;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -210,10 +210,10 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
             PaymentServices.addQueryParam(params, "link_wallet_data", linkWalletData);
         }
         showLoading();
-        d<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> linkWallet = PaymentsGlobals.getService().linkWallet(params.b());
+        Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> linkWallet = PaymentsGlobals.getService().linkWallet(params.b());
         linkWallet.H(new ApiCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
             @Override
-            public void onFailure(d<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {
+            public void onFailure(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {
                 // Does nothing once the fragment is detached.
                 if (LinkWalletOtpFragment.this.isAdded()) {
                     ListUtils.logEvent("SDKLinkWalletFailure");
@@ -224,7 +224,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
             }
 
             @Override
-            public void onResponse(d<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, y<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> response) {
+            public void onResponse(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Response<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> response) {
                 if (LinkWalletOtpFragment.this.isAdded()) {
                     // A non-success or empty response goes to onFailure with a null throwable.
                     // onFailure never reads it.

@@ -1,8 +1,8 @@
 package ab.a.j.holder;
 
 import app.payment.network.ApiCallback;
-import eb.d;
-import eb.y;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Callback for resending the otp; finishes with an error result on failure.
@@ -15,7 +15,7 @@ public class ResendOtpCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onFailure(d<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         // A failure ends the activity with result code 997, the same code the confirm callback
         // uses.
         fragment.activity.setResult(997);
@@ -26,7 +26,7 @@ public class ResendOtpCallback extends ApiCallback<Void> {
      * Every response is ignored. The countdown started by the click keeps running.
      */
     @Override
-    public void onResponse(d<Void> call, y<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
 
     }
 }

@@ -2,8 +2,8 @@ package ab.a.j.request
 
 import androidx.lifecycle.LiveData
 import app.auth.social.ListUtils
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import com.zomato.commons.network.Resource
 import q8.r.s
 import app.payment.api.PaymentApi

@@ -2,8 +2,8 @@ package app.edition.onboarding.network
 
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.onboarding.models.EditionOnboardingAcceptResponse
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import f.b.g.g.livedata.ApiCallback
 
 class AcceptResponseCallback(val repository: EditionOnboardingRepository) : ApiCallback<EditionOnboardingAcceptResponse>() {

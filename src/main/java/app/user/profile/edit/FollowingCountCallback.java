@@ -16,7 +16,7 @@ public class FollowingCountCallback extends ApiCallback<User> {
     }
 
     @Override
-    public void onFailureImpl(eb.d<User> call, Throwable t) {
+    public void onFailureImpl(retrofit2.Call<User> call, Throwable t) {
         UserFollowPresenter presenter = repository.presenter;
         if (presenter != null) {
             presenter.onLoadFailed();
@@ -29,7 +29,7 @@ public class FollowingCountCallback extends ApiCallback<User> {
      * its size, so offset 20 plus 10 users gives 30.
      */
     @Override
-    public void onResponseImpl(eb.d<User> call, eb.y<User> response) {
+    public void onResponseImpl(retrofit2.Call<User> call, retrofit2.Response<User> response) {
         UserFollowRepository repository = this.repository;
         UserFollowPresenter presenter = repository.presenter;
         if (presenter != null) {

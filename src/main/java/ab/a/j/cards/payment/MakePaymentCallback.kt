@@ -1,7 +1,7 @@
 package ab.a.j.cards.payment
 
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.Response.MakePayment
 import app.payment.network.ApiCallback

@@ -3,8 +3,8 @@ package f.b.b.b.dashboard
 import f.b.g.g.livedata.ApiCallback
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.dashboard.models.EditionDashboardResponse
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 
 class InitialPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<EditionDashboardResponse>() {
     /**

@@ -11,8 +11,8 @@ import com.application.zomato.user.profile.views.profile2fa.model.request.Verify
 import com.application.zomato.user.profile.views.profile2fa.model.response.Initiate2FAResponse
 import com.application.zomato.user.profile.views.profile2fa.model.response.Verify2FAResponse
 import com.zomato.commons.network.Resource
-import eb.d
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Response as y
 import app.resources3.ResourceUtils
 import f.b.g.g.livedata.ApiCallback
 import app.profile.twofa.network.TwoFactorApi
