@@ -10,38 +10,38 @@ import com.zomato.commons.network.retrofit.InvalidTypeParserFactory;
 import app.auth.token.NetworkUtils;
 import app.network.pinning.ConfigResponse;
 
-import f.k.d.a0.r;
-import f.k.d.j;
-import f.k.d.k;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import wa.i0;
+import okhttp3.Response;
 
 /**
  * this class gives the GSON object required for json parsing or dumping
  */
 
 public class GsonHelper {
-    public static j gson;
+    public static Gson gson;
 
     static {
-        k builder = new k();
-        builder.b();
-        builder.e.add(new InvalidTypeParserFactory());
-        builder.j = true;
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        builder.registerTypeAdapterFactory(new InvalidTypeParserFactory());
+        builder.serializeSpecialFloatingPointValues();
+        gson = builder.create();
         gsonFallback = false;
     }
 
-    public static j getGson() {
+    public static Gson getGson() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP && !gsonFallback) {
-            k builder = new k();
-            builder.b();
-            builder.j = true;
-            gson = builder.a();
+            GsonBuilder builder = new GsonBuilder();
+            builder.setLenient();
+            builder.serializeSpecialFloatingPointValues();
+            gson = builder.create();
             gsonFallback = true;
         }
         return gson;
@@ -50,7 +50,7 @@ public class GsonHelper {
     public static <T> T fromJson(String Json, Class<T> object) {
 
         try {
-            return r.a(object).cast(gson.h(Json, object));
+            return Primitives.wrap(object).cast(gson.fromJson(Json, object));
         } catch (JsonIOException | JsonSyntaxException e) {
             e.printStackTrace();
             return null;
@@ -59,19 +59,19 @@ public class GsonHelper {
 
     public static String toJson(Object object) {
         try {
-            return gson.n(object);
+            return gson.toJson(object);
         } catch (JsonIOException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static DHResponse parseResponse(i0 response) {
+    public static DHResponse parseResponse(Response response) {
         InputStream stream = null;
         DHResponse DHResponse;
         try {
             stream = NetworkUtils.getResponseStream(response);
-            DHResponse = gson.f(new InputStreamReader(stream), DHResponse.class);
+            DHResponse = gson.fromJson(new InputStreamReader(stream), DHResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -87,13 +87,13 @@ public class GsonHelper {
         return DHResponse;
     }
 
-    public static ConfigResponse parseSettings(i0 response) {
+    public static ConfigResponse parseSettings(Response response) {
 
         InputStream stream = null;
         ConfigResponse configResponse;
         try {
             stream = NetworkUtils.getResponseStream(response);
-            configResponse = gson.f(new InputStreamReader(stream), ConfigResponse.class);
+            configResponse = gson.fromJson(new InputStreamReader(stream), ConfigResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

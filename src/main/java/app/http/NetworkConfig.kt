@@ -49,6 +49,10 @@ object NetworkConfig {
     @JvmField
     val accessor: Accessor = Accessor
 
+    /** The host app's side of the HTTP clients (context, network interceptor); null until set. */
+    @JvmField
+    var communicator: NetworkCommunicator? = null
+
     /** Version code of the running app; set by the application at start. */
     private var appVersionCode: Int = 0
 

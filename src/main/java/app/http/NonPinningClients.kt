@@ -1,26 +1,25 @@
 package app.http
 
 import app.analytics.AnalyticsEvent
-import app.analytics2.AnalyticsTracker
 import app.auth.token.NetworkUtils
 import app.network.metrics.CallMetric
-import app.tracking.EventTracker
+import app.analytics.AnalyticsTracker as EventTracker
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import javax.net.ssl.SSLHandshakeException
 import okhttp3.logging.HttpLoggingInterceptor
-import wa.b0
-import wa.d0
-import wa.i0
+import okhttp3.OkHttpClient as b0
+import okhttp3.Request as d0
+import okhttp3.Response as i0
 
 object NonPinningClients {
-    private val loggingInterceptor = HttpLoggingInterceptor()
-    private val pinnedClients = HashMap<String, b0>()
-    private val nonPinningClients = HashMap<String, b0>()
-    private var pinningEnabled = true
-    private var config: AnalyticsTracker? = null
-    private var cookieStores = HashMap<String, CallMetric>(50)
+    val loggingInterceptor = HttpLoggingInterceptor()
+    val stringPinningClientHashMap = HashMap<String, b0>()
+    val stringNormalClientHashMap = HashMap<String, b0>()
+    var isPinningEnabled = true
+    var communicator: NetworkCommunicator? = null
+    var metricsHashMap = HashMap<String, CallMetric>(50)
 
     /**
      * retries is the number of attempts left; below 1 the method returns null without sending.
@@ -33,22 +32,22 @@ object NonPinningClients {
         val accessor =
             NetworkConfig.accessor
         if (accessor.isEnabled(tag)) {
-            if (request.a.i.contains("zdev")) {
-                val builder: d0.a = d0.a(request)
+            if (request.url.toString().contains("zdev")) {
+                val builder: d0.Builder = request.newBuilder()
                 val instance: String =
                     accessor.getConfig2(tag).ZDEV_AUTH.second as String
-                builder.c.a("Authorization", instance)
+                builder.addHeader("Authorization", instance)
             }
         }
         if (retries < 1) {
             return null
         }
         // One flag covers every tag, whatever tag setPinningEnabled was given.
-        if (pinningEnabled) {
+        if (isPinningEnabled) {
             try {
                 // An unregistered tag throws NullPointerException here. The generic catch logs it
                 // and the method returns null.
-                val call = pinnedClients[tag]!!.a(request!!)
+                val call = stringPinningClientHashMap[tag]!!.newCall(request!!)
                 return FirebasePerfOkHttpClient.execute(call)
             } catch (e: javax.net.ssl.SSLHandshakeException) {
                 if (NetworkUtils.requiresTokenRefresh(tag)) {
@@ -65,7 +64,7 @@ object NonPinningClients {
             // This path sits outside the try block, so an unregistered tag or a failed call throws
             // to the caller.
             val call =
-                nonPinningClients[tag]!!.a(request!!)
+                stringNormalClientHashMap[tag]!!.newCall(request!!)
             return FirebasePerfOkHttpClient.execute(call)
         }
         return null
@@ -80,12 +79,12 @@ object NonPinningClients {
 
     fun getNonPinningClient(tag: String): b0 {
         // For an unknown tag, sends an event listing the registered tag names, then throws.
-        if (nonPinningClients.containsKey(tag)) {
-            return nonPinningClients[tag]!!
+        if (stringNormalClientHashMap.containsKey(tag)) {
+            return stringNormalClientHashMap[tag]!!
         } else {
             val eventBuilder = AnalyticsEvent.builder().apply {
                 eventName = "TagInitializeException"
-                metricProperties = GsonHelper.toJson(NetworkConfig.accessor.getTagNames())
+                var1 = GsonHelper.toJson(NetworkConfig.accessor.getTagNames())
             }
             EventTracker.track(eventBuilder.build(), "")
             throw RetrofitHelper.TagInitializeException("$tag has not been initialized for creating Non Pinning Client")
@@ -101,7 +100,7 @@ object NonPinningClients {
         isPinningEnabled: Boolean,
         tag: String
     ) {
-        pinningEnabled = isPinningEnabled
+        this.isPinningEnabled = isPinningEnabled
     }
 
 
@@ -114,7 +113,7 @@ object NonPinningClients {
     fun executeNonPinning(request: d0?, tag: String): i0 {
         // An unregistered tag throws NullPointerException.
         val call =
-            nonPinningClients[tag]!!.a(request)
+            stringNormalClientHashMap[tag]!!.newCall(request!!)
         return FirebasePerfOkHttpClient.execute(call)
     }
 }

@@ -34,6 +34,12 @@ public class SessionConfig {
     public long readTimeout;
     public long writeTimeout;
     public long retryDelay;
+    public long callTimeout;
+    public boolean loggingEnabled;
+    public int loggingLevel;
+    public boolean cookieEnabled;
+    public String cookieName;
+    public String cookieValue;
 
     public boolean debugFlag;
     public long maxRetryCount;

@@ -1,8 +1,8 @@
 package app.http
 
-import wa.p
-import wa.q
-import wa.x
+import okhttp3.Cookie as p
+import okhttp3.CookieJar as q
+import okhttp3.HttpUrl as x
 
 internal class SingleCookieJar(private val cookie: p) : q {
     private val cookieStore: HashMap<x, List<p>> = HashMap<x, List<p>>()
@@ -10,14 +10,14 @@ internal class SingleCookieJar(private val cookie: p) : q {
     /**
      * Every URL gets the same single cookie; the url argument is ignored.
      */
-    override fun a(url: x): List<p> {
+    override fun loadForRequest(url: x): List<p> {
         return ArrayList<p>().apply { add(cookie) }
     }
 
     /**
      * Incoming cookies are ignored; the fixed cookie is recorded for the url instead.
      */
-    override fun b(url: x, cookies: List<p>) {
+    override fun saveFromResponse(url: x, cookies: List<p>) {
         val cookiesList: List<p> = ArrayList<p>().apply { add(cookie) }
         cookieStore[url] = cookiesList
     }

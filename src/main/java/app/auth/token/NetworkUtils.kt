@@ -27,4 +27,28 @@ object NetworkUtils {
     } catch (e: Exception) {
         ""
     }
+
+    /** The response body's bytes, unzipped when the server sent them gzip-encoded. */
+    @JvmStatic
+    fun getResponseStream(response: okhttp3.Response): java.io.InputStream {
+        val stream = response.body!!.byteStream()
+        return if ("gzip".equals(response.header("Content-Encoding"), ignoreCase = true))
+            java.util.zip.GZIPInputStream(stream) else stream
+    }
+
+    /** Whether a failed TLS handshake for [tag] calls for a fresh pinning token first. */
+    @JvmStatic
+    fun requiresTokenRefresh(tag: String): Boolean =
+        PrefsHelper.getString("pinning_token_$tag", "").isNullOrEmpty().not()
+
+    /**
+     * Drops the stored pinning token of [tag] so the next handshake starts clean; true when there
+     * was one to drop.
+     */
+    @JvmStatic
+    fun fetchFbToken(tag: String): Boolean {
+        if (!requiresTokenRefresh(tag)) return false
+        PrefsHelper.putString("pinning_token_$tag", "")
+        return true
+    }
 }

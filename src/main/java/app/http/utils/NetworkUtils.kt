@@ -46,4 +46,15 @@ object NetworkUtils {
     fun setSourceTag(tag: String?) {
         sourceTag = tag
     }
+
+    /** Same as [getNetworkName]. */
+    @JvmStatic
+    fun getNetworkTypeName(context: Context?): String = getNetworkName(context)
+
+    /** The mobile operator's name, or "" when unknown. */
+    @JvmStatic
+    fun getCarrierName(context: Context?): String {
+        val tm = context?.getSystemService(Context.TELEPHONY_SERVICE) as? android.telephony.TelephonyManager
+        return tm?.networkOperatorName ?: ""
+    }
 }

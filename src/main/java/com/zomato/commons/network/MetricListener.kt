@@ -20,7 +20,7 @@ class MetricListener(
     private val metricKey: String
 ) : EventListener() {
 
-    override fun dnsEnd(call: Call, domainName: String, inetAddressList: MutableList<InetAddress>) {
+    override fun dnsEnd(call: Call, domainName: String, inetAddressList: List<InetAddress>) {
         runUnlessCdn(call) {
             val endTime = System.currentTimeMillis()
             // If no start was recorded, the start falls back to the current time, so the elapsed
@@ -136,7 +136,7 @@ class MetricListener(
     // Skips metric collection for requests to the static asset host.
     private fun runUnlessCdn(call: Call, block: () -> Unit) {
         // The check matches a substring, so any host that contains this text is skipped.
-        if (!call.request().url().host().contains("assets.example")) {
+        if (!call.request().url.host.contains("assets.example")) {
             block.invoke()
         }
     }

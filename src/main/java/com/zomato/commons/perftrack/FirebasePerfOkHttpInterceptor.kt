@@ -37,42 +37,42 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
         val request = realChain.request()
 
         val httpMetric = firebasePerformance.newHttpMetric(
-            request.url().toString(), request.method()
+            request.url.toString(), request.method
         )
 
         httpMetric.start()
         // Null body counts as 0. contentLength() is -1 when the length is unknown.
-        val requestSize = request.body()?.contentLength() ?: 0L
+        val requestSize = request.body?.contentLength() ?: 0L
         httpMetric.setRequestPayloadSize(requestSize)
 
         val response = realChain.proceed(request)
-        httpMetric.setHttpResponseCode(response.code())
+        httpMetric.setHttpResponseCode(response.code)
 
-        val responseContentType = response.headers()["Content-Type"]
+        val responseContentType = response.headers["Content-Type"]
         httpMetric.setResponseContentType(responseContentType)
 
         // Chunked or streamed bodies report -1 here.
-        val responseSize = response.body()?.contentLength() ?: 0L
+        val responseSize = response.body?.contentLength() ?: 0L
         httpMetric.setResponsePayloadSize(responseSize)
 
         // Empty when there is no TLS handshake, as on plain HTTP.
-        httpMetric.putAttribute(tlsVersionKey, response.handshake()?.tlsVersion()?.name ?: "")
-        httpMetric.putAttribute(contentEncodingKey, response.headers()["Content-Encoding"] ?: "")
+        httpMetric.putAttribute(tlsVersionKey, response.handshake?.tlsVersion?.name ?: "")
+        httpMetric.putAttribute(contentEncodingKey, response.headers["Content-Encoding"] ?: "")
         // connection() is null outside a network-level chain, giving "".
         httpMetric.putAttribute(protocolKey, (realChain.connection() as RealConnection?)?.protocol()?.name ?: "")
 
         httpMetric.stop()
 
         // Request metrics are only reported for non-CDN hosts
-        if (!request.url().host().contains("zmtcdn.com")) {
+        if (!request.url.host.contains("zmtcdn.com")) {
             val analyticsManager = AnalyticsManager.getInstance()
             val communicator = analyticsManager.context as AnalyticsBridge
             // Wall-clock round trip; sent at 1000 and received at 1350 gives 350 ms.
-            val durationMs = response.receivedResponseAtMillis() - response.sentRequestAtMillis()
+            val durationMs = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // Timings come from the entry keyed by full URL. It is removed right after reading, so
             // a later call to the same URL never reuses stale timings.
-            val metricMap: CallMetric? = NonPinningClients.cookieStores[request.url().toString()]
-            NonPinningClients.cookieStores.remove(request.url().toString())
+            val metricMap: CallMetric? = NonPinningClients.metricsHashMap[request.url.toString()]
+            NonPinningClients.metricsHashMap.remove(request.url.toString())
             var requestMetricBuilder = AppRequestMetric.Builder()
             requestMetricBuilder = requestMetricBuilder.componentName(communicator.getCurrency())
             requestMetricBuilder =
@@ -81,15 +81,15 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
                 requestMetricBuilder.appVersion(NetworkConfig.accessor.getConfig2(logTag).VERSION_STRING)
             requestMetricBuilder = requestMetricBuilder.deviceName(Build.MANUFACTURER + " " + Build.MODEL)
             requestMetricBuilder = requestMetricBuilder.osVersion(Build.VERSION.SDK_INT.toString())
-            requestMetricBuilder = requestMetricBuilder.requestMethod(request.method())
-            requestMetricBuilder = requestMetricBuilder.requestSize(request.body()?.contentLength() ?: 0L)
+            requestMetricBuilder = requestMetricBuilder.requestMethod(request.method)
+            requestMetricBuilder = requestMetricBuilder.requestSize(request.body?.contentLength() ?: 0L)
             requestMetricBuilder = requestMetricBuilder.requestContentType(request.header("Content-Type") ?: "")
             requestMetricBuilder = requestMetricBuilder.requestContentEncoding(request.header("Content-Encoding") ?: "")
             requestMetricBuilder = requestMetricBuilder.requestAcceptEncoding(request.header("Accept-Encoding") ?: "")
             requestMetricBuilder = requestMetricBuilder.protocol(
                 (realChain.connection() as RealConnection?)?.protocol()?.name ?: ""
             )
-            requestMetricBuilder = requestMetricBuilder.responseCode(response.code())
+            requestMetricBuilder = requestMetricBuilder.responseCode(response.code)
             requestMetricBuilder = requestMetricBuilder.duration(durationMs)
             requestMetricBuilder = requestMetricBuilder.responseContentType(response.header("Content-Type") ?: "")
             requestMetricBuilder =
@@ -97,9 +97,9 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
             requestMetricBuilder =
                 requestMetricBuilder.responseAcceptEncoding(response.header("Accept-Encoding") ?: "")
             requestMetricBuilder =
-                requestMetricBuilder.responseSize(response.body()?.contentLength() ?: 0L)
+                requestMetricBuilder.responseSize(response.body?.contentLength() ?: 0L)
             requestMetricBuilder =
-                requestMetricBuilder.tlsVersion(response.handshake()?.tlsVersion()?.name ?: "")
+                requestMetricBuilder.tlsVersion(response.handshake?.tlsVersion?.name ?: "")
             requestMetricBuilder =
                 requestMetricBuilder.networkType(
                     NetworkUtils.getNetworkTypeName(
@@ -118,7 +118,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
             requestMetricBuilder = requestMetricBuilder.resolveTime(metricMap?.resolveTime ?: 0L)
             // The status message is sent only for non-2xx responses.
             requestMetricBuilder =
-                requestMetricBuilder.errorMessage(if (!response.isSuccessful) response.message() else "")
+                requestMetricBuilder.errorMessage(if (!response.isSuccessful) response.message else "")
             requestMetricBuilder =
                 requestMetricBuilder.ipAddress(metricMap?.ipAddress ?: "")
             requestMetricBuilder =
@@ -134,7 +134,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
                     metricMap?.connectionState ?: AppRequestMetric.ConnectionState.REUSED
                 )
             val requestMetric = requestMetricBuilder.build()
-            val urlKey = request.url().toString()
+            val urlKey = request.url.toString()
 
             AnalyticsTracker.logApiTrackEvent(requestMetric, urlKey)
         }
@@ -143,9 +143,9 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
         // being returned.
         try {
             // Reports non-2xx responses and responses without a body.
-            if (!response.isSuccessful || response.body() == null) {
-                val url = response.request().url().toString()
-                val code = response.code().toString()
+            if (!response.isSuccessful || response.body == null) {
+                val url = response.request.url.toString()
+                val code = response.code.toString()
                 val message = extractApiMessage(url, response)
                 val event = AnalyticsEvent.builder()
                     .setEventName(apiFailureKey)
@@ -172,7 +172,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
         try {
             // Reads a clone of the buffered body so the response body stays readable
             val responseString = try {
-                val source = response.body()!!.source()
+                val source = response.body!!.source()
                 // Pulls the whole body into the source buffer, so large bodies are held in memory.
                 source.request(Long.MAX_VALUE)
                 val buffer = source.buffer()

@@ -9,9 +9,9 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
-import lib.analytics.events.tracker.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
-import lib.base.commons.core.CoreKit
+import app.analytics2.CoreKit
 import app.http.GsonHelper
 import app.http.MetricListenerFactory
 import app.http.NetworkConfig
@@ -75,8 +75,8 @@ object RetrofitHelper {
                 pinnedRetrofits[TAG]!!.create(serviceClass)
             } else {
                 val event = AnalyticsEvent.builder()
-                        .eventName("TagInitializeException")
-                        .payload(GsonHelper.toJson(NetworkConfig.tagNames))
+                        .setEventName("TagInitializeException")
+                        .setVar1(GsonHelper.toJson(NetworkConfig.tagNames))
                         .build()
                 AnalyticsTracker.track(event, "")
                 throw TagInitializeException("$TAG has not been initialized for creating Retrofit Service")
@@ -86,8 +86,8 @@ object RetrofitHelper {
                 normalRetrofits[TAG]!!.create(serviceClass)
             } else {
                 val event = AnalyticsEvent.builder()
-                        .eventName("TagInitializeException")
-                        .payload(GsonHelper.toJson(NetworkConfig.tagNames))
+                        .setEventName("TagInitializeException")
+                        .setVar1(GsonHelper.toJson(NetworkConfig.tagNames))
                         .build()
                 AnalyticsTracker.track(event, "")
                 throw TagInitializeException("$TAG has not been initialized for creating Normal Client Service")
@@ -103,8 +103,8 @@ object RetrofitHelper {
             return normalRetrofits[TAG]!!.create(serviceClass)
         } else {
             val event = AnalyticsEvent.builder()
-                    .eventName("TagInitializeException")
-                    .payload(GsonHelper.toJson(NetworkConfig.tagNames))
+                    .setEventName("TagInitializeException")
+                    .setVar1(GsonHelper.toJson(NetworkConfig.tagNames))
                     .build()
             AnalyticsTracker.track(event, "")
             throw TagInitializeException("$TAG has not been initialized for creating Normal Client Service")
@@ -225,8 +225,8 @@ object RetrofitHelper {
             normalRetrofits[TAG] = normalRetrofitBuilder
         } else {
             val event = AnalyticsEvent.builder()
-                    .eventName("TagInitializeException")
-                    .payload(GsonHelper.toJson(NetworkConfig.tagNames))
+                    .setEventName("TagInitializeException")
+                    .setVar1(GsonHelper.toJson(NetworkConfig.tagNames))
                     .build()
             AnalyticsTracker.track(event, "")
             throw TagInitializeException("$TAG has not been initialized for creating Pinning Client")
@@ -248,7 +248,7 @@ object RetrofitHelper {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(ResourceCallAdapterFactory())
                 .client(NonPinningClients.getNonPinningClient("Zomato").newBuilder()
-                        .cookieJar(CoreKit.getInstance().bridge.getCookieJar())
+                        .cookieJar(CoreKit.getInstance().bridge.getCookieJar() ?: okhttp3.CookieJar.NO_COOKIES)
                         .addInterceptor(AcceptEncodingInterceptor("Zomato"))
                         .addInterceptor(ContentDecodingInterceptor())
                         .build())
