@@ -2,7 +2,7 @@ package edition.kyc.observers
 
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.edition.deeplink.EditionDeeplinkRouter
@@ -32,13 +32,13 @@ class EditionLocationViewModel(val repo: KycOptionsRepository) : EditionGenericL
     /**
      * Gives null unless the response data is an EditionGenericListResponse.
      */
-    val locationModel = Transformations.map(repo.responseLiveData, LocationExtractor)
+    val locationModel = repo.responseLiveData.map(LocationExtractor::apply)
     /**
      * Sets activePosition as a side effect. Transformations.map runs only while bannerData has an
      * active observer, so activePosition stays stale without one. A non-success resource emits
      * null and leaves activePosition unchanged.
      */
-    val bannerData = Transformations.map(repo.responseLiveData) {
+    val bannerData = repo.responseLiveData.map {
         if (it.status == Resource.Status.SUCCESS) {
             val response = it.data as? EditionKYCOptionsGetResponseModel
             activePosition = response?.activePosition

@@ -2,7 +2,7 @@ package edition.redeem.observers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.resources3.ResourceUtils
@@ -52,8 +52,8 @@ open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), Edit
     init {
         // Transformations.map only runs its function while the resulting LiveData has an active
         // observer.
-        items = Transformations.map(repository.redeemResult, ItemsMapper::apply)
-        overlay = Transformations.map(repository.redeemResult) { data: Resource<EditionRedeemResponse> ->
+        items = repository.redeemResult.map(ItemsMapper::apply)
+        overlay = repository.redeemResult.map { data: Resource<EditionRedeemResponse> ->
             when (data.status) {
                 SUCCESS -> EditionOverlayUtils.buildLoadingOverlayData(false)
                 LOADING -> EditionOverlayUtils.buildLoadingOverlayData(true)
@@ -71,12 +71,12 @@ open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), Edit
                 }
             }
         }
-        footerText = Transformations.map(repository.redeemResult, FooterTitleMapper::apply)
-        submitButton = Transformations.map(repository.redeemResult, SubmitButtonMapper::apply)
-        pollingActive = Transformations.map(repository.postResult, PendingStatusMapper::apply)
-        alertDialog = Transformations.map(repository.postResult, AlertDialogMapper::apply)
-        loadingOverlay = Transformations.map(repository.postResult, ErrorFlagMapper::apply)
-        errorMessage = Transformations.map(repository.postResult, ErrorMessageMapper::apply)
+        footerText = repository.redeemResult.map(FooterTitleMapper::apply)
+        submitButton = repository.redeemResult.map(SubmitButtonMapper::apply)
+        pollingActive = repository.postResult.map(PendingStatusMapper::apply)
+        alertDialog = repository.postResult.map(AlertDialogMapper::apply)
+        loadingOverlay = repository.postResult.map(ErrorFlagMapper::apply)
+        errorMessage = repository.postResult.map(ErrorMessageMapper::apply)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.edition.form.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.edition.form.repo.EditionFormRepositoryImpl
@@ -38,7 +38,7 @@ class EditionFormViewModel(
      * A loading or error result has no data and maps to an empty list, so the shown items are
      * cleared until a successful response.
      */
-    val formItems = Transformations.map(editionRepo.formResult()) {
+    val formItems = editionRepo.formResult().map {
         if (it != null) {
             val response = it.data
             childrenSnippets = response?.formTemplate?.mapChildrenSnippets
@@ -48,12 +48,12 @@ class EditionFormViewModel(
         } else emptyList()
     }
 
-    val formTemplateResponse = Transformations.map(editionRepo.formResult()) {
+    val formTemplateResponse = editionRepo.formResult().map {
         // This is null for loading and error results.
         it.data as? EditionFormGetResponseModel
     }
 
-    val phoneVerificationModel = Transformations.map(editionRepo.formResult()) {
+    val phoneVerificationModel = editionRepo.formResult().map {
         // Any non-success status maps to null, including loading.
         if (it.status == Resource.Status.SUCCESS) {
             EditionPhoneVerificationModel.fromOnboardingModel(
@@ -62,7 +62,7 @@ class EditionFormViewModel(
         } else null
     }
 
-    val phoneVerificationData = Transformations.map(editionRepo.additionalResult()) {
+    val phoneVerificationData = editionRepo.additionalResult().map {
         // Both countryID and phoneNumber must be present, otherwise null is emitted. For example,
         // countryID 91 becomes countryCode "91".
         if (it.status == Resource.Status.SUCCESS &&
@@ -84,7 +84,7 @@ class EditionFormViewModel(
     /**
      * Emits null unless the submit succeeded, so observers must ignore null values.
      */
-    val nextActionData = Transformations.map(editionRepo.additionalResult()) {
+    val nextActionData = editionRepo.additionalResult().map {
         if (it.status == Resource.Status.SUCCESS) {
             (it?.data as? EditionFormAdditionalPostResponse)?.nextAction
         } else null

@@ -3,7 +3,7 @@ package app.edition.poller.ui
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.edition.overlay.EditionOverlayUtils
@@ -46,7 +46,7 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
      * Overlay updates are a side effect of this mapping, and Transformations.map runs only while
      * pollResponseLD is observed.
      */
-    val pollResponseLD: LiveData<EditionPollerResponse?> = Transformations.map(repository.responseData) { response ->
+    val pollResponseLD: LiveData<EditionPollerResponse?> = repository.responseData.map { response ->
         return@map when (response?.status) {
             Resource.Status.SUCCESS -> {
                 overlayData.postValue(EditionOverlayUtils.buildLoadingOverlayData(false))
@@ -67,9 +67,9 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
     /**
      * Any status other than SUCCESS maps to a null list.
      */
-    val listItems = Transformations.map(repository.responseData, ResponseListMapper)
+    val listItems = repository.responseData.map(ResponseListMapper::apply)
 
-    val footerData: LiveData<EditionGenericBottomSectionModel?> = Transformations.map(repository.responseData) { response ->
+    val footerData: LiveData<EditionGenericBottomSectionModel?> = repository.responseData.map { response ->
         return@map if (response.status == Resource.Status.SUCCESS) {
             EditionGenericBottomSectionModel(
                 response.data?.footerText?.let { EditionTitleBGModel(it, null) }

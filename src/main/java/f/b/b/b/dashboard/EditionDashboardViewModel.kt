@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.resources3.ResourceUtils
 import app.edition.deeplink.EditionDeeplinkRouter
@@ -83,10 +83,10 @@ class EditionDashboardViewModel : ViewModel() {
     }
 
     val isFirstPageLoading: LiveData<Boolean> =
-        Transformations.map(repository.firstPageData, LoadingStatusMapper.isFirstLoading)
+        repository.firstPageData.map(LoadingStatusMapper.isFirstLoading::apply)
 
     val isNextPageLoading: LiveData<Boolean> =
-        Transformations.map(repository.nextPageData, LoadingStatusMapper.isNextLoading)
+        repository.nextPageData.map(LoadingStatusMapper.isNextLoading::apply)
 
     /**
      * ItemsMapper writes the loaded flags, errors, items and transactionIds as a side effect. That
@@ -94,10 +94,10 @@ class EditionDashboardViewModel : ViewModel() {
      * runs only when its result is active.
      */
     val firstPageItems: LiveData<List<UniversalRvData>?> =
-        Transformations.map(repository.firstPageData, ItemsMapper(ItemsMapper.DATA_SOURCE_FIRST_PAGE, this))
+        repository.firstPageData.map(ItemsMapper(ItemsMapper.DATA_SOURCE_FIRST_PAGE, this)::apply)
 
     val nextPageItems: LiveData<List<UniversalRvData>?> =
-        Transformations.map(repository.nextPageData, ItemsMapper(ItemsMapper.DATA_SOURCE_NEXT_PAGE, this))
+        repository.nextPageData.map(ItemsMapper(ItemsMapper.DATA_SOURCE_NEXT_PAGE, this)::apply)
 
     /**
      * Emits true only once both pages have reached SUCCESS or ERROR, and re-checks on every
@@ -110,7 +110,7 @@ class EditionDashboardViewModel : ViewModel() {
     }
 
     val pageTitle: LiveData<TextData?> =
-        Transformations.map(repository.firstPageData, PageTitleMapper.pageTitleMapper)
+        repository.firstPageData.map(PageTitleMapper.pageTitleMapper::apply)
 
     /**
      * Holds the pagination state from the latest SUCCESS of any of the three sources.
@@ -122,10 +122,10 @@ class EditionDashboardViewModel : ViewModel() {
     }
 
     val firstPageErrorState: LiveData<EditionDashboardErrorModel?> =
-        Transformations.map(repository.firstPageData, ErrorModelMapper.firstPageErrorMapper)
+        repository.firstPageData.map(ErrorModelMapper.firstPageErrorMapper::apply)
 
     val nextPageErrorState: LiveData<EditionDashboardErrorModel?> =
-        Transformations.map(repository.nextPageData, ErrorModelMapper.nextPageErrorMapper)
+        repository.nextPageData.map(ErrorModelMapper.nextPageErrorMapper::apply)
 
     /**
      * Typed as MutableLiveData so refresh can post the loading overlay directly. The sources
@@ -137,16 +137,16 @@ class EditionDashboardViewModel : ViewModel() {
     }
 
     val isTransactionsLoading: LiveData<Boolean> =
-        Transformations.map(repository.transactionsData, LoadingStatusMapper.isTransactionsLoading)
+        repository.transactionsData.map(LoadingStatusMapper.isTransactionsLoading::apply)
 
     val transactionsItems: LiveData<List<UniversalRvData>?> =
-        Transformations.map(repository.transactionsData, ItemsMapper(ItemsMapper.DATA_SOURCE_TRANSACTIONS, this))
+        repository.transactionsData.map(ItemsMapper(ItemsMapper.DATA_SOURCE_TRANSACTIONS, this)::apply)
 
     val secondaryItems: LiveData<List<UniversalRvData>?> =
-        Transformations.map(repository.secondaryData, ItemsMapper(ItemsMapper.DATA_SOURCE_SECONDARY, this))
+        repository.secondaryData.map(ItemsMapper(ItemsMapper.DATA_SOURCE_SECONDARY, this)::apply)
 
     val isSecondaryLoading: LiveData<Boolean> =
-        Transformations.map(repository.secondaryData, LoadingStatusMapper.isSecondaryLoading)
+        repository.secondaryData.map(LoadingStatusMapper.isSecondaryLoading::apply)
 
     /**
      * Posting LOADING first makes ItemsMapper reset firstPageLoaded, so isLoadComplete stops

@@ -3,7 +3,7 @@ package com.zomato.library.edition.misc.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import com.zomato.commons.common.APIRequestType
@@ -68,7 +68,7 @@ open class EditionGenericListViewModel(
      * source and yields null for LOADING and ERROR.
      */
     override val submitButtonLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) {
                 getSubmitButton(it.data)
             } else {
@@ -78,7 +78,7 @@ open class EditionGenericListViewModel(
     }
 
     private val nextActionLD by lazy {
-        Transformations.map(getFormPostResult()) {
+        getFormPostResult().map {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data?.nextAction
             } else {
@@ -304,13 +304,13 @@ open class EditionGenericListViewModel(
     }
 
     private val pageTitleLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) it.data?.pageTitle else null
         }
     }
 
     private val bottomSectionLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) getLocationPopupModel(it.data) else null
         }
     }
@@ -318,7 +318,7 @@ open class EditionGenericListViewModel(
      * Null unless the load succeeded and the response carries a toolbar model.
      */
     private val toolbarLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             var toolbarModel: ZEditionToolbarModel? = null
             if (it.status == Resource.Status.SUCCESS) {
                 if (it.data?.toolbarModel != null) {
@@ -330,7 +330,7 @@ open class EditionGenericListViewModel(
     }
 
     override val closeButtonLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) getCloseButton(it.data) else null
         }
     }
@@ -340,7 +340,7 @@ open class EditionGenericListViewModel(
      * reaches the list.
      */
     private val pageListLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             when (it.status) {
                 Resource.Status.SUCCESS -> EditionGenericListCurator.curate(
                     typeData = getFormFieldList(it.data)
@@ -351,7 +351,7 @@ open class EditionGenericListViewModel(
     }
 
     private val submitPayloadLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) getSubmitAction(it.data) else null
         }
     }
@@ -365,7 +365,7 @@ open class EditionGenericListViewModel(
      * carries none. Every other status emits null.
      */
     private val showToastLD by lazy {
-        Transformations.map(getFormPostResult()) {
+        getFormPostResult().map {
             if (it.status == Resource.Status.ERROR) it.message
                 ?: ResourceUtils.getString(
                     R.string.something_went_wrong_generic
@@ -374,7 +374,7 @@ open class EditionGenericListViewModel(
     }
 
     private val submitFooterLD by lazy {
-        Transformations.map(getFormGetResult()) {
+        getFormGetResult().map {
             if (it.status == Resource.Status.SUCCESS) getSubmitFooterData(it.data) else null
         }
     }
@@ -392,7 +392,7 @@ open class EditionGenericListViewModel(
     }
 
     val postResponseLD: LiveData<EditionGenericFormPostResponse?> by lazy {
-        Transformations.map(getFormPostResult()) {
+        getFormPostResult().map {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data
             } else {

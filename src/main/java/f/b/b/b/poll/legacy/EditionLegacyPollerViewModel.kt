@@ -2,7 +2,7 @@ package f.b.b.b.poll.legacy
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.edition.overlay.EditionOverlayUtils
@@ -36,7 +36,7 @@ class EditionLegacyPollerViewModel(private val repository: LegacyPollRepository)
      * loadingState and overlay updates happen inside this mapping, so they run only while
      * pollResponseLD is observed. Both SUCCESS and ERROR clear loading.
      */
-    val pollResponseLD: LiveData<LegacyPollStatus?> = Transformations.map(repository.responseData) { response ->
+    val pollResponseLD: LiveData<LegacyPollStatus?> = repository.responseData.map { response ->
         return@map when (response?.status) {
             Resource.Status.SUCCESS -> {
                 loadingState.postValue(false)
