@@ -5,9 +5,13 @@ package com.google.firebase.perf.metrics
 class HttpMetric(val url: String, val method: String) {
     val attributes: MutableMap<String, String> = LinkedHashMap()
     var requestPayloadSize: Long = -1
+        private set
     var responsePayloadSize: Long = -1
+        private set
     var httpResponseCode: Int = 0
+        private set
     var responseContentType: String? = null
+        private set
     var startMs: Long = 0
     var durationMs: Long = -1
 

@@ -170,9 +170,9 @@ object RetrofitHelper {
             try {
                 // If this fails, the error is only logged and the client keeps the platform's
                 // default TLS setup.
-                val context = SSLContext.getInstance(TlsVersion.TLS_1_2.javaName())
+                val context = SSLContext.getInstance(TlsVersion.TLS_1_2.javaName)
                 context.init(null, arrayOf<TrustManager>(PinnedTrustManager()), null)
-                zomatoBuilder.sslSocketFactory(context.socketFactory)
+                zomatoBuilder.sslSocketFactory(context.socketFactory, PinnedTrustManager())
             } catch (e: Throwable) {
                 ZCrashLogger.logException(e)
             }
