@@ -17,6 +17,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import app.analytics2.AnalyticsBridge
+import app.analytics2.AnalyticsManager
 import app.common.NetworkHeadersProvider
 import app.http.utils.NetworkUtils
 import app.resources3.PrefsHelper
@@ -172,10 +173,10 @@ fun buildHeaderMap(key: String): MutableMap<String, String?>? {
             appProvider?.context?.let { StringUtils.getDynamicTextScale(it) }.toString()
         // Throws unless the context implements AnalyticsBridge, which makes the map null.
         map["X-User-Defined-Lat"] =
-            StringBuilder().append((appProvider?.context as AnalyticsBridge).latitude.toString()).append("")
+            StringBuilder().append((AnalyticsManager.getInstance().bridge as AnalyticsBridge).latitude.toString()).append("")
                 .toString()
         map["X-User-Defined-Long"] =
-            StringBuilder().append((appProvider?.context as AnalyticsBridge).longitude.toString()).append("")
+            StringBuilder().append((AnalyticsManager.getInstance().bridge as AnalyticsBridge).longitude.toString()).append("")
                 .toString()
         if (PrefsHelper.isKeySet("city_details_is_metric")) {
             val isMetric = PrefsHelper.getString("city_details_is_metric", "")
@@ -314,11 +315,11 @@ fun addHeaders(builder: Request.Builder, key: String): Request.Builder {
     )
     builder.header(
         "X-User-Defined-Lat",
-        StringBuilder().append((appProvider?.context as AnalyticsBridge).latitude.toString()).append("").toString()
+        StringBuilder().append((AnalyticsManager.getInstance().bridge as AnalyticsBridge).latitude.toString()).append("").toString()
     )
     builder.header(
         "X-User-Defined-Long",
-        StringBuilder().append((appProvider?.context as AnalyticsBridge).longitude.toString()).append("").toString()
+        StringBuilder().append((AnalyticsManager.getInstance().bridge as AnalyticsBridge).longitude.toString()).append("").toString()
     )
 
     builder.header("X-DV-Token", PrefsHelper.getString("dv_token", ""))

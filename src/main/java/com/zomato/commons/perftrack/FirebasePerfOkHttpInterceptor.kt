@@ -66,7 +66,7 @@ class FirebasePerfOkHttpInterceptor(tag: String) : Interceptor {
         // Request metrics are only reported for non-CDN hosts
         if (!request.url.host.contains("zmtcdn.com")) {
             val analyticsManager = AnalyticsManager.getInstance()
-            val communicator = analyticsManager.context as AnalyticsBridge
+            val communicator = analyticsManager.bridge as AnalyticsBridge
             // Wall-clock round trip; sent at 1000 and received at 1350 gives 350 ms.
             val durationMs = response.receivedResponseAtMillis - response.sentRequestAtMillis
             // Timings come from the entry keyed by full URL. It is removed right after reading, so
