@@ -95,6 +95,19 @@ object RetrofitHelper {
         }
     }
 
+    /** A service of the app's default tag ("Zomato"). */
+    @JvmStatic
+    fun <S> createZomatoService(serviceClass: Class<S>): S = createService(serviceClass, "Zomato")
+
+    /** Same as [createZomatoService]. */
+    @JvmStatic
+    fun <S> create(serviceClass: Class<S>): S = createService(serviceClass, "Zomato")
+
+    /** This holder, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: RetrofitHelper
+        get() = this
+
     /**
      * Always uses the normal Retrofit, whatever the pinning flag says.
      */
