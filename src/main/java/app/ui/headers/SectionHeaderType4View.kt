@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setBorder
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
 import kotlinx.android.synthetic.main.snippet_header_type_4.view.*
@@ -46,19 +46,19 @@ class SectionHeaderType4View @JvmOverloads constructor(
         // On null the views keep whatever the previous bind showed.
         data ?: return
         // The border is reapplied on every bind, even when the container ends up hidden.
-        imageContainer.setBorder(
+        imageContainer.setBackgroundWithStroke(
             a.b(context, R.color.sushi_white),
             context.resources.getDimension(R.dimen.sushi_spacing_macro),
             a.b(context, R.color.sushi_grey_200),
             context.resources.getDimension(R.dimen.dimen_point_five).toInt())
 
-        title.setTextData(ZTextData.create(
+        title.bindTextData(ZTextData.create(
             22,
             data.title,
             color = R.color.sushi_grey_600
         ))
 
-        subtitle.setTextData(ZTextData.create(
+        subtitle.bindTextData(ZTextData.create(
             36,
             data.subtitle1,
             color = R.color.sushi_grey_900

@@ -3,6 +3,9 @@ package com.zomato.ui.lib.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.headers.HeaderSnippetType5Listener
+import app.ui.headers.SectionHeaderType4Listener
+import app.ui.headers.SectionHeaderType4View
+import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.R
@@ -46,5 +49,36 @@ class HeaderSnippetTest {
         assertEquals("Share", button.text.toString())
         button.performClick()
         assertSame(data, shared)
+    }
+
+    /** A page's renderer for section header type 4. */
+    private class HeaderType4Renderer(val listener: SectionHeaderType4Listener) :
+        BaseItemViewType<SectionHeaderType4Data>(SectionHeaderType4Data::class.java) {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+            val view = SectionHeaderType4View(parent.context, interaction = listener)
+            return BaseViewHolder(view, view)
+        }
+    }
+
+    @Test
+    fun sectionHeaderType4HidesTheImageFrameWithoutAnImageAndReportsBothTaps() {
+        val data = SnippetHarness.parse(
+            """{"title": {"text": "RECOMMENDED"}, "subtitle1": {"text": "For you"}, "right_button": {"text": "See all"}}""",
+            SectionHeaderType4Data::class.java
+        )
+        val events = ArrayList<String>()
+        val listener = object : SectionHeaderType4Listener {
+            override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) { events.add("button:" + data?.title?.text) }
+            override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) { events.add("header:" + data?.title?.text) }
+        }
+        val rv = SnippetHarness.render(listOf(HeaderType4Renderer(listener)), listOf(data))
+        val view = SnippetHarness.itemView(rv, 0)
+
+        assertEquals("RECOMMENDED", view.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals("For you", view.findViewById<ZTextView>(R.id.subtitle).text.toString())
+        assertEquals(android.view.View.GONE, view.findViewById<android.view.View>(R.id.imageContainer).visibility)
+        view.findViewById<ZButton>(R.id.button).performClick()
+        view.performClick()
+        assertEquals(listOf("button:RECOMMENDED", "header:RECOMMENDED"), events)
     }
 }
