@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import app.ui.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import java.io.Serializable
 
 /**

@@ -27,27 +27,27 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
         // item is still returned.
         when (typeElement?.asString) {
             RATING_SNIPPET_ITEM_TYPE.tag.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.tag.name), TagData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.tag.name), TagData::class.java)
             }
 
             RATING_SNIPPET_ITEM_TYPE.stars.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.stars.name), RatingData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.stars.name), RatingData::class.java)
             }
 
             RATING_SNIPPET_ITEM_TYPE.text.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.text.name), TextRatingItemData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.text.name), TextRatingItemData::class.java)
             }
 
             RATING_SNIPPET_ITEM_TYPE.block.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.block.name), BlockRatingItemData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.block.name), BlockRatingItemData::class.java)
             }
 
             RATING_SNIPPET_ITEM_TYPE.bar.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.bar.name), BarRatingData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.bar.name), BarRatingData::class.java)
             }
 
             RATING_SNIPPET_ITEM_TYPE.tag_v2.name -> {
-                ratingData = ResourceHelper.communicator?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.tag_v2.name), V2TagRatingData::class.java)
+                ratingData = ResourceHelper.bridge?.getGson()?.fromJson(jsonObj?.get(RATING_SNIPPET_ITEM_TYPE.tag_v2.name), V2TagRatingData::class.java)
             }
 
         }

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import app.common.atoms.base.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 import java.io.Serializable
 
@@ -37,7 +37,7 @@ class V2TagRatingData : TitleSubtitleHolder, Serializable {
      */
     @SerializedName("right_icon")
     @Expose
-    override var iconData: IconData? = null
+    var iconData: IconData? = null
 
     @SerializedName("show_underline")
     @Expose
