@@ -37,7 +37,7 @@ class V2TagRatingData : TitleSubtitleHolder, Serializable {
      */
     @SerializedName("right_icon")
     @Expose
-    override var iconData: IconData? = null
+    var iconData: IconData? = null
 
     @SerializedName("show_underline")
     @Expose
