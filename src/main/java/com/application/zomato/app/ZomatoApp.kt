@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import app.location.tracking.LocationChangeListener
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
+import com.zomato.commons.workers.PeriodicSyncWorker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -91,7 +92,7 @@ class ZomatoApp : Application(), Configuration.Provider {
             PeriodicSyncWorker::class.java, SYNC_INTERVAL_HOURS, TimeUnit.HOURS
         ).build()
         WorkManager.getInstance(this)
-            .enqueueUniquePeriodicWork(PeriodicSyncWorker.WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+            .enqueueUniquePeriodicWork(PERIODIC_SYNC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
     /**
@@ -144,6 +145,8 @@ class ZomatoApp : Application(), Configuration.Provider {
     companion object {
         const val PREFS_NAME = "application_settings"
         const val SYNC_INTERVAL_HOURS = 12L
+        /** Unique-work name of the periodic sync, so repeated starts keep one schedule. */
+        const val PERIODIC_SYNC_WORK_NAME = "periodic_sync"
 
         /** The running Application object; set in [onCreate]. */
         @get:JvmName("instanceRef")

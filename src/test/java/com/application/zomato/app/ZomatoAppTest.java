@@ -38,7 +38,7 @@ public class ZomatoAppTest {
         ZomatoApp app = (ZomatoApp) RuntimeEnvironment.getApplication();
         app.schedulePeriodicSync();
         app.schedulePeriodicSync();
-        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PeriodicSyncWorker.WORK_NAME).get();
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(ZomatoApp.PERIODIC_SYNC_WORK_NAME).get();
         assertEquals(1, infos.size());
         assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
     }
