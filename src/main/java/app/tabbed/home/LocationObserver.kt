@@ -58,8 +58,8 @@ class LocationObserver(private val activity: HomeActivity) : t<Any> {
                     else -> SessionUtils.putString(keysInHome[index], text)
                 }
             }
-            activity.floatingViewData = activity.mViewModel.tabFloatingViewData
-            activity.mediaOverlay = activity.mViewModel.tabFloatingViewData?.floatingViewData as? MediaOverlay
+            activity.floatingViewData = activity.viewModel.tabFloatingViewData
+            activity.mediaOverlay = activity.viewModel.tabFloatingViewData?.floatingViewData as? MediaOverlay
             ((activity.mediaOverlay?.media as? Media)?.mediaData as? NetworkVideoData)?.let {
                 val ratio = activity.mediaOverlay?.collapsedData?.collapsedDimenRatio
                 val aspectRatio = it.aspectRatio

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.data.OpenStoryClickActionData
 class TabClickListener(private val activity: HomeActivity) : BottomNavigationBar.OnTabClickListener {
 
     override fun onTabClick(index: Int, id: String?, title: String?) {
-        val mViewModel = activity.mViewModel
+        val mViewModel = activity.viewModel
         // Both session checks compare against the previous defaultTabId, which is only updated
         // further down.
         if (mViewModel.defaultTabId == TabEnum.TAB_TYPE_PROFILE.id && mViewModel.defaultTabId != id) {

@@ -18,11 +18,315 @@ import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import q8.p.a.a.b
 import q8.r.t
+import android.animation.AnimatorSet
+import android.app.Dialog
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.GestureDetector
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.binding.ActivityHomeBinding
+import app.resources3.PrefsHelper
+import app.showcase.network.ShowcaseLiveData
+import app.tabbed.home.ActionObserver
+import app.tabbed.home.BottomBarShowRunnable
+import app.tabbed.home.GoldToggleObserver
+import app.tabbed.home.HomeRepoHolder
+import app.tabbed.home.HomeResourceObserver
+import app.tabbed.home.PipCollapseListener
+import app.tabbed.home.PipDismissRunnable
+import app.tabbed.home.PipExpandListener
+import app.tabbed.home.PipTouchListener
+import app.tabbed.home.TabClickListener
+import app.tabbed.home.TabsLoadedObserver
+import app.tabbed.home.WebViewLaunchObserver
+import com.application.zomato.R
+import com.application.zomato.tabbed.fragment.HomeTabLayoutFragmentPagerAdapter
+import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding
+import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding
+import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
+import ordering.goldtoggle.GoldToggleViewHolder
 
 class HomeActivity : ZBaseActivity() {
 
-    private val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
+    val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
     private val goldFabTour by lazy(com.application.zomato.tabbed.home.HomeActivity.GoldFabTourFactory)
+
+    lateinit var binding: ActivityHomeBinding
+    lateinit var viewModel: HomeViewModel
+    var pagerAdapter: HomeTabLayoutFragmentPagerAdapter? = null
+
+    // Loading / error overlay state, rendered through binding.overlay.
+    val overlayData: NitroOverlayData = NitroOverlayData()
+
+    // Tabs: the tab asked for before the tabs loaded, and first-launch bookkeeping.
+    var pendingTabEnum: TabEnum? = null
+    var pendingSubTab: String? = null
+    var isFirstLaunch: Boolean = true
+    var tabsLoadedTime: Long = 0L
+    var pageType: TabEnum? = null
+
+    // Prompts and dialogs shown over the tabs.
+    var shouldShowGpsOffPrompt: Boolean = true
+    var shouldShowLocationUpdatePrompt: Boolean = true
+    var isLocationPromptAllowed: Boolean = false
+    var dialog: Dialog? = null
+    var pendingLiveData: LiveData<*>? = null
+    var showcaseLiveData: ShowcaseLiveData? = null
+    var showcaseDialog: Dialog? = null
+
+    // Gold toggle over the tabs.
+    var toggleData: ToggleData? = null
+    var goldToggleView: GoldToggleViewHolder? = null
+    private val goldToggleState = MutableLiveData<Boolean>()
+
+    // Floating video (PiP) state.
+    var tabFloatingViewData: TabFloatingViewData? = null
+    var floatingViewData: TabFloatingViewData? = null
+    var floatingDataHandled: Boolean = false
+    var mediaOverlay: MediaOverlay? = null
+    var pipVideoData: NetworkVideoData? = null
+    var pipView: View? = null
+    var floatingBinding: LayoutFloatingVidoeBinding? = null
+    var floatingFullBinding: LayoutFloatingVideoFullBinding? = null
+    var pipVideoVm: NonContainerVideoAllControlsType1VM? = null
+    var fullVideoVm: NonContainerVideoAllControlsType1VM? = null
+    var pipAnimator: Animator? = null
+    var pipInitialized: Boolean = false
+    var pipDismissed: Boolean = false
+    var isPipDismissed: Boolean = true
+    var isTransitioning: Boolean = false
+    var isFullPip: Boolean = false
+    var pipStartTime: Long = 0L
+    var gestureDetector: GestureDetector? = null
+    var touchState: Int = 0
+    var offsetX: Float = 0f
+    var offsetY: Float = 0f
+    var minX: Float = Int.MAX_VALUE.toFloat()
+    var minY: Float = Int.MAX_VALUE.toFloat()
+    var maxX: Float = Int.MIN_VALUE.toFloat()
+    var maxY: Float = Int.MIN_VALUE.toFloat()
+    var activityIsStopped: Boolean? = null
+    val videoDismissedKey: String = VIDEO_DISMISSED_KEY
+
+    /** After 10 s without interaction the floating video goes away on its own. */
+    val pipTimeOutRunnableLazy: Lazy<Runnable> = lazy {
+        Runnable { dismissPipView(pipView, reason = PIPDismissStatus.AUTO) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding(null, layoutInflater.inflate(R.layout.activity_home, null, false))
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this, HomeViewModel.HomeViewModelFactory(HomeRepoHolder.repoService))
+            .get(HomeViewModel::class.java)
+        pendingTabEnum = intent?.getStringExtra(EXTRA_TAB_ID)?.let { id -> TabEnum.values().firstOrNull { it.id == id } }
+        pendingSubTab = intent?.getStringExtra(EXTRA_SUB_TAB_ID)
+
+        pagerAdapter = HomeTabLayoutFragmentPagerAdapter(supportFragmentManager, TRACK_ID)
+        binding.viewPager.adapter = pagerAdapter
+        binding.bottomNavigationBar.setOnTabClickListener(TabClickListener(this))
+        binding.floatingPipContainer.root.setOnTouchListener(PipTouchListener(this))
+
+        viewModel.homeDataState.observe(this, HomeResourceObserver(this))
+        viewModel.tabsResource.observe(this, TabsLoadedObserver(this))
+        viewModel.actionEvent.observe(this, ActionObserver(this))
+        viewModel.webViewEvent.observe(this, WebViewLaunchObserver(this))
+        viewModel.toggleData.observe(this, GoldToggleObserver(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        activityIsStopped = false
+    }
+
+    override fun onStop() {
+        activityIsStopped = true
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        dialog?.dismiss()
+        showcaseDialog?.dismiss()
+        super.onDestroy()
+    }
+
+    /** Whether the tab with this enum is the one on screen. */
+    fun isTabSelected(tabEnum: TabEnum): Boolean {
+        val position = viewModel.indexOfTab(tabEnum.id) ?: return false
+        return binding.viewPager.currentItem == position
+    }
+
+    /** Moves to the tab (and sub tab) asked for; before the tabs load it is kept as pending. */
+    fun switchToTab(tabEnum: TabEnum, subTab: String?) {
+        val position = viewModel.indexOfTab(tabEnum.id)
+        if (position == null || (pagerAdapter?.count ?: 0) == 0) {
+            pendingTabEnum = tabEnum
+            pendingSubTab = subTab
+            return
+        }
+        binding.viewPager.setExpectedPosition(position)
+        binding.viewPager.currentItem = position
+    }
+
+    /** Called once the tab list is in: the bottom bar slides in. */
+    fun onTabsFetched() {
+        binding.homeContainer.post(BottomBarShowRunnable(binding.bottomNavigationBarContainer, this))
+    }
+
+    /** With only one tab there is nothing to switch between, so the bottom bar is hidden. */
+    fun handleSingleTab() {
+        handler.post(HideBottomBarRunnable(binding.bottomNavigationBarContainer, this))
+    }
+
+    /** Live state of the gold toggle; the toggle and the floating video hide while it is true. */
+    fun getGoldToggleState(): LiveData<Boolean> = goldToggleState
+
+    fun detectLocationWithDefaults() {
+        requestLocation(false)
+    }
+
+    fun refreshLocation() {
+        viewModel.requestLocation()
+    }
+
+    fun requestLocation(forceRefresh: Boolean) {
+        if (forceRefresh) {
+            viewModel.lastLocationRequestTime = 0
+        }
+        viewModel.requestLocation()
+    }
+
+    /** A floating video shows only while the activity is alive and the user has not closed it. */
+    fun shouldShowFloatingVideo(): Boolean =
+        !isFinishing && !isDestroyed && pipView != null && !pipDismissed &&
+            !PrefsHelper.getBoolean(videoDismissedKey, false)
+
+    fun runPipTransition(view: View?, shouldResumeVideo: Boolean, onTransitionEnd: (() -> Unit)?) {
+        view ?: return
+        handler.post(PipTransitionRunnable(this, view, onTransitionEnd, shouldResumeVideo))
+    }
+
+    /**
+     * Slides the floating video out. A button tap (or the expanded bottom button) also stores the
+     * dismissal, so the video does not come back on the next start; an automatic dismissal does not.
+     */
+    fun dismissPipView(view: View?, direction: SwipeDirection = SwipeDirection.LEFT, reason: PIPDismissStatus) {
+        view ?: return
+        isPipDismissed = true
+        handler.removeCallbacks(pipTimeOutRunnableLazy.value)
+        handler.post(PipDismissRunnable(this, reason != PIPDismissStatus.AUTO, direction, view, reason))
+    }
+
+    fun saveVideoDismissedOnce() {
+        PrefsHelper.putBoolean(videoDismissedKey, true)
+    }
+
+    /** Shrinks the full floating video back to the small one. */
+    fun collapsePip(status: PIPCollapseStatus) {
+        if (pipAnimator != null || !isFullPip) return
+        isFullPip = false
+        val full = binding.floatingPipContainerFull.root
+        val small = binding.floatingPipContainer.root
+        val bounds = RectF(small.x, small.y, small.x + small.width, small.y + small.height)
+        val animator = AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(full, View.ALPHA, 1f, 0f),
+                ObjectAnimator.ofFloat(small, View.ALPHA, 0f, 1f)
+            )
+            duration = PIP_ANIMATION_DURATION
+            addListener(PipCollapseListener(this@HomeActivity, bounds, 1f))
+        }
+        pipAnimator = animator
+        small.visibility = View.VISIBLE
+        animator.start()
+    }
+
+    /** Grows the small floating video into the full one. */
+    fun expandPip() {
+        if (pipAnimator != null || isFullPip) return
+        isFullPip = true
+        val full = binding.floatingPipContainerFull.root
+        val small = binding.floatingPipContainer.root
+        val startBounds = RectF(small.x, small.y, small.x + small.width, small.y + small.height)
+        val bounds = RectF(full.x, full.y, full.x + full.width, full.y + full.height)
+        val animator = AnimatorSet().apply {
+            playTogether(
+                ObjectAnimator.ofFloat(small, View.ALPHA, 1f, 0f),
+                ObjectAnimator.ofFloat(full, View.ALPHA, 0f, 1f)
+            )
+            duration = PIP_ANIMATION_DURATION
+            addListener(PipExpandListener(this@HomeActivity, bounds, startBounds, 1f))
+        }
+        pipAnimator = animator
+        full.visibility = View.VISIBLE
+        animator.start()
+    }
+
+    /** 1: small video controls on screen; 2: full video controls on screen. */
+    fun handleVideoControls(state: Int) {
+        val smallShown = state == 1
+        binding.floatingPipContainer.root.visibility = if (smallShown) View.VISIBLE else View.GONE
+        binding.floatingPipContainerFull.root.visibility = if (smallShown) View.GONE else View.VISIBLE
+    }
+
+    fun setVideoControlsVisible(visible: Boolean?) {
+        if (visible == true) showPipContainer() else hidePipContainer()
+    }
+
+    fun showPipContainer() {
+        if (isPipDismissed) return
+        (if (isFullPip) binding.floatingPipContainerFull.root else binding.floatingPipContainer.root).visibility = View.VISIBLE
+    }
+
+    fun hidePipContainer() {
+        binding.floatingPipContainer.root.visibility = View.GONE
+        binding.floatingPipContainerFull.root.visibility = View.GONE
+    }
+
+    /** Seconds played of the floating video (the full one while it is open). */
+    fun getPlaybackSeconds(): Long {
+        val player = (if (isFullPip) fullVideoVm else pipVideoVm)?.player ?: return 0L
+        return player.currentPosition / 1000L
+    }
+
+    fun setupFloatingPip(floatingBinding: LayoutFloatingVidoeBinding?, videoData: NetworkVideoData) {
+        pipVideoData = videoData
+        floatingBinding?.root?.setOnTouchListener(PipTouchListener(this))
+    }
+
+    fun setupFullPip(fullBinding: LayoutFloatingVideoFullBinding?, videoData: NetworkVideoData) {
+        pipVideoData = videoData
+    }
+
+    enum class SwipeDirection { LEFT, RIGHT, TOP, BOTTOM }
+
+    enum class PIPDismissStatus { AUTO, BUTTON_TAP, EXPANDED_BOTTOM_BUTTON }
+
+    enum class PIPCollapseStatus { VIDEO_TAP }
+
+    companion object {
+        const val EXTRA_TAB_ID = "tab_id"
+        const val EXTRA_SUB_TAB_ID = "sub_tab_id"
+        const val TRACK_ID = "home"
+        const val VIDEO_DISMISSED_KEY = "home_floating_video_dismissed"
+        const val PIP_ANIMATION_DURATION = 300L
+
+        /** Position of the tab the home opens on when nothing else asks. */
+        @JvmField
+        val defaultIndex: Int = 0
+
+        @JvmStatic
+        fun getBinding(activity: HomeActivity): ActivityHomeBinding = activity.binding
+
+        @JvmStatic
+        fun getViewHolder(activity: HomeActivity): ActivityHomeBinding = activity.binding
+    }
 
     /**
      * One observer class serves four streams: expectedCode, fixed at construction, picks the
@@ -49,12 +353,12 @@ class HomeActivity : ZBaseActivity() {
                         if (activity.isFullPip) {
                             activity.dismissPipView(
                                 view = activity.binding.floatingPipContainerFull.root,
-                                statliticDismissStatus = PIPDismissStatus.AUTO
+                                reason = PIPDismissStatus.AUTO
                             )
                         } else {
                             activity.dismissPipView(
                                 view = activity.binding.floatingPipContainer.root,
-                                statliticDismissStatus = PIPDismissStatus.AUTO
+                                reason = PIPDismissStatus.AUTO
                             )
                         }
                     }
@@ -69,7 +373,7 @@ class HomeActivity : ZBaseActivity() {
                     // index past the views actually attached.
                     val index = activity.viewModel.tabsLiveData.value?.data?.indexOfFirst { it.id == id }
                     if (index != null) {
-                        val tabContainer = activity.binding.tabContainer
+                        val tabContainer = activity.binding.bottomNavigationBar
                         val tabView = if (index > -1 && index < tabContainer.childCount) {
                             tabContainer.getChildAt(index) as? BottomNavigationBar.TabView
                         } else {
