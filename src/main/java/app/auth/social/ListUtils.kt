@@ -139,4 +139,29 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(list: List<T>?, index: Int): T? =
         if (list != null && index >= 0 && index < list.size) list[index] else null
+    /** Span of a grid item: its span layout's share of [spanCount], or [spanCount] when it has none. */
+    fun getSpanForItem(item: Any?, spanCount: Int): Int =
+        (item as? app.ui.rv.SpanLayoutProvider)?.spanLayoutConfig?.getSpan(spanCount) ?: spanCount
+
+    fun getItemSpanOf(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun calculateItemSpan(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun getItemSpan(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun topSpacing(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun bottomSpacing(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun leftSpacing(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun rightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun topSpacingOf(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun bottomSpacingOf(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun leftSpacingOf(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun rightSpacingOf(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
 }

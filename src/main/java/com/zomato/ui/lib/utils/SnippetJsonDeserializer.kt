@@ -6,14 +6,14 @@ import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import shared.ui.kit.base.setup.KitSetup
+import app.resources2.ResourceHelper
 import java.lang.reflect.Type
 
 /**
  * Builds one SnippetResponseData from a snippet object, reading the "layout_config",
  * "snippet_config", "load_more_config" and "id" keys.
  */
-class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
+class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser<Any>() {
 
     override fun deserialize(
         json: JsonElement?,
@@ -25,16 +25,16 @@ class SnippetJsonDeserializer : GenericSnippetJsonDeserialiser() {
 
         val layoutJson = dataJson?.get("layout_config")
         // If KitSetup.bridge or its gson is null, every config here stays null.
-        val layoutData = KitSetup.bridge?.gson?.fromJson(layoutJson, LayoutData::class.java)
+        val layoutData = ResourceHelper.bridge?.getGson()?.fromJson(layoutJson, LayoutData::class.java)
 
         val snippetConfigJson = dataJson?.get("snippet_config")
-        val snippetConfigData = KitSetup.bridge?.gson?.fromJson(snippetConfigJson, SnippetConfig::class.java)
+        val snippetConfigData = ResourceHelper.bridge?.getGson()?.fromJson(snippetConfigJson, SnippetConfig::class.java)
 
         val loadMoreConfigJson = dataJson?.get("load_more_config")
-        val loadMoreConfigData = KitSetup.bridge?.gson?.fromJson(loadMoreConfigJson, LoadMoreConfig::class.java)
+        val loadMoreConfigData = ResourceHelper.bridge?.getGson()?.fromJson(loadMoreConfigJson, LoadMoreConfig::class.java)
 
         val idJson = dataJson?.get("id")
-        val id = KitSetup.bridge?.gson?.fromJson(idJson, String::class.java)
+        val id = ResourceHelper.bridge?.getGson()?.fromJson(idJson, String::class.java)
 
         val snippetUniqueResponse = SnippetResponseData()
         snippetUniqueResponse.id = id

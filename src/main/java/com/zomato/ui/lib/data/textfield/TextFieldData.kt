@@ -46,15 +46,15 @@ data class TextFieldData(
      * These are recomputed from this object on every read, so a change to spacingConfiguration
      * shows up at once.
      */
-    override val topSpacing : Int
-        get() = ListUtils.topSpacing(this)
+    override fun getTopSpacing(): Int =
+        ListUtils.topSpacing(this)
 
-    override val bottomSpacing : Int
-        get() = ListUtils.bottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+        ListUtils.bottomSpacing(this)
 
-    override val leftSpacing : Int
-        get() = ListUtils.leftSpacing(this)
+    override fun getLeftSpacing(): Int =
+        ListUtils.leftSpacing(this)
 
-    override val rightSpacing : Int
-        get() = ListUtils.rightSpacing(this)
+    override fun getRightSpacing(): Int =
+        ListUtils.rightSpacing(this)
 }

@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ItemSpanHolder
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.AnimationMarker
-import app.ui.rv.SpanLayoutProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -28,7 +27,6 @@ data class ImageTextSnippetDataType23(
 ) : InteractiveBaseSnippetData(),
 
     UniversalRvData,
-    SpanLayoutProvider,
     ItemSpanHolder,
     AnimationMarker,
     BackgroundColorHolder,

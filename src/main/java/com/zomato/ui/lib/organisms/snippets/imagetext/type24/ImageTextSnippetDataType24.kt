@@ -4,7 +4,6 @@ import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -32,7 +31,6 @@ data class ImageTextSnippetDataType24(
         UniversalRvData,
         ImageTextDataHolder,
         AnimationMarker,
-        SpanLayoutProvider,
         SpanLayoutProvider,
         BackgroundColorHolder {
     /**

@@ -4,7 +4,6 @@ import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -33,7 +32,6 @@ data class ImageTextSnippetDataType25(
         UniversalRvData,
         ImageTextDataHolder,
         AnimationMarker,
-        SpanLayoutProvider,
         SpanLayoutProvider,
         BackgroundColorHolder {
     /**

@@ -28,8 +28,8 @@ data class ImageTextSnippetDataType35(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData?,
     @Expose @SerializedName("bg_color") val snippetBg: ColorData?,
     @Expose @SerializedName("border_color") var borderColor: ColorData?,
-    @Expose @SerializedName("bg_corner_radius") override var cornerRadius: Float?,
-    @Expose @SerializedName("bg_corner_type") override var cornerType: CornerType = CornerType.NONE,
+    @Expose @SerializedName("bg_corner_radius") var cornerRadius: Float?,
+    @Expose @SerializedName("bg_corner_type") var cornerType: CornerType = CornerType.NONE,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?) : BaseSnippetData(), AnimationMarker, BackgroundColorHolder, SpanLayoutProvider, ImageDataHolder, TitleDataHolder, UniversalRvData {
     /**

@@ -30,7 +30,7 @@ data class V2ImageTextSnippetDataType15(
         @Expose @SerializedName("left_icon") val leftIconData: IconData? = null,
         @Expose @SerializedName("title") override val titleData: TextData? = null,
         @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
-        @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+        @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
         @Expose @SerializedName("button") val button: ButtonData? = null,
         @Expose @SerializedName("state") val state: String? = null,
         @Expose @SerializedName("code") val code: String? = null,

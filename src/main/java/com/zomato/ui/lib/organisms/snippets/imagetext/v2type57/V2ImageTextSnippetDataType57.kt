@@ -20,8 +20,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 
-import com.zomato.ui.atomiclib.data.interfaces.ResCardViewData
-import com.zomato.ui.atomiclib.data.interfaces.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ResCardViewData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import com.zomato.ui.atomiclib.data.interfaces.pager.PagerSnippetData
 import app.ui.rv.AnimationMarker
 

@@ -1,0 +1,13 @@
+package com.zomato.ui.atomiclib.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes titleData, subtitleData to the views and helpers that read it.
+ */
+interface TitleSubtitleDataHolder {
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+}

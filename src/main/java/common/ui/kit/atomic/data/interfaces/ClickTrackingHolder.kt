@@ -1,0 +1,11 @@
+package common.ui.kit.atomic.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes subtitle2Data to the views and helpers that read it.
+ */
+interface ClickTrackingHolder {
+    val subtitle2Data: TextData?
+        get() = null
+}
