@@ -164,4 +164,14 @@ object ListUtils {
     fun leftSpacingOf(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
 
     fun rightSpacingOf(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun computeTopSpacing(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun computeBottomSpacing(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun computeLeftSpacing(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun computeRightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun spanForItem(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
 }

@@ -4,5 +4,5 @@ interface StickOnTopProvider {
     /**
      * The result is nullable, so callers must handle null as well as true and false.
      */
-    fun getShouldStickOnTop(): Boolean?
+    val shouldStickOnTop: Boolean?
 }

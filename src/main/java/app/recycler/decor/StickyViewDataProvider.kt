@@ -6,5 +6,5 @@ interface StickyViewDataProvider {
     /**
      * Returns the data for the sticky view, or null when there is none.
      */
-    fun getStickyViewData(): SnippetResponseData?
+    val stickyViewData: SnippetResponseData?
 }

@@ -6,4 +6,4 @@ import com.zomato.ui.lib.data.tab.HomeMellaVioData
  * Subclassing records HomeMellaVioData as the supertype's type argument, where reflection can
  * read it.
  */
-class HomeMellaVioTypeToken : f.k.d.b0.a<HomeMellaVioData>()
+class HomeMellaVioTypeToken : com.google.gson.reflect.TypeToken<HomeMellaVioData>()

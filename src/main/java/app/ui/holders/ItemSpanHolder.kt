@@ -1,6 +1,16 @@
 package app.ui.holders
 
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+
 /**
- * Snippet data that exposes nothing beyond its type to the views and helpers that read it.
+ * Snippet data that exposes imageData, titleData, subtitleData to the views and helpers that read it.
  */
-interface ItemSpanHolder
+interface ItemSpanHolder {
+    val imageData: ImageData?
+        get() = null
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+}

@@ -25,4 +25,20 @@ object AppUiHelpers {
     @JvmStatic
     fun getItemSpan(item: Any?, spanCount: Int): Int =
         (item as? app.ui.rv.SpanLayoutProvider)?.spanLayoutConfig?.getSpan(spanCount) ?: spanCount
+
+    @JvmStatic
+    fun getTopSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
+        holder?.spacingConfiguration?.getTopSpacing() ?: 0
+
+    @JvmStatic
+    fun getBottomSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
+        holder?.spacingConfiguration?.getBottomSpacing() ?: 0
+
+    @JvmStatic
+    fun getLeftSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
+        holder?.spacingConfiguration?.getLeftSpacing() ?: 0
+
+    @JvmStatic
+    fun getRightSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
+        holder?.spacingConfiguration?.getRightSpacing() ?: 0
 }

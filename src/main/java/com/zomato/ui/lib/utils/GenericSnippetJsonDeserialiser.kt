@@ -137,7 +137,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
         // label below must be written in lowercase or it can never match. In a when, only the
         // first branch carrying a label is reached, so adding a key that already exists further
         // down changes nothing. A null type matches no branch.
-        when (type?.toLowerCase()) {
+        when (type?.lowercase()) {
 
             // snippet classes should be linked here
 

@@ -32,7 +32,7 @@ interface ResCardViewData {
         get() = null
     val borderColor: ColorData?
         get() = null
-    val bottomImageSubtitle: List<ResBottomContainer>?
+    val bottomImageSubtitle: List<ResBottomContainer?>?
         get() = null
     val baseAnimData: BaseAnimData?
         get() = null

@@ -22,55 +22,51 @@ interface SubTabProvider : HomeTabConfigProvider {
 
     override var subTabParams: HashMap<String, String>?
 
-    override fun disableClickTracking(): Boolean {
-        return false
-    }
+    override fun disableClickTracking(): Boolean
 
     /**
      * Both tracking switches return false by default. Click and impression tracking stay on unless
      * an implementation overrides them.
      */
-    override fun disableImpressionTracking(): Boolean {
-        return false
-    }
+    override fun disableImpressionTracking(): Boolean
 
-    override fun getPageTypeEnum(): PageTypeEnum?
+    override val pageTypeEnum: PageTypeEnum?
 
     override var isSelected: Boolean?
 
     override var extraData: ExtraData?
 
-    override fun getSearchBarData(): SearchBarData?
+    override val searchBarData: SearchBarData?
 
-    override fun getSearchPostBodyParams(): String?
+    override val searchPostBodyParams: String?
 
-    override fun getShouldShowShimmerOnSearch(): Boolean
+    override val shouldShowShimmerOnSearch: Boolean
 
     override var shouldHideSearch: Boolean?
 
-    override fun getTabData(): MellaVioItemTabData?
+    override val tabData: MellaVioItemTabData?
 
-    override fun getId(): String?
+    override val id: String?
 
-    override fun getTrackingDataList(): List<TrackingData>?
+    override val trackingDataList: List<TrackingData>?
 
-    override fun getCleverTapTrackingDataList(): List<TrackingData>?
+    override val cleverTapTrackingDataList: List<TrackingData>?
 
-    override fun getAppsEventMetaDataList(): List<TrackingData>?
+    override val appsEventMetaDataList: List<TrackingData>?
 
-    override fun getAppsFlyerTrackingDataList(): List<TrackingData>?
+    override val appsFlyerTrackingDataList: List<TrackingData>?
 
-    fun getSubTabConfig(): TabConfig?
+    val subTabConfig: TabConfig?
 
-    fun getLeftImageData(): ImageData?
+    val leftImageData: ImageData?
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getIcon(): String?
+    val icon: String?
 
-    fun getRightImageData(): ImageData?
+    val rightImageData: ImageData?
 
-    override fun getClickAction(): ActionItemData?
+    override val clickAction: ActionItemData?
 
 
 }

@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
-import app.ui.kit.base.data.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
 import app.ui.kit.base.data.IdentifiableSnippetData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.base.data.interfaces.BaseCartItemViewHolder

@@ -19,7 +19,7 @@ data class V2ImageTextSnippetDataType47(
         val topContainer: V2ImageTextTopContainer?,
         @Expose
         @SerializedName("bottom_button")
-        override val bottomButton: ButtonData?,
+        val bottomButton: ButtonData?,
         @Expose
         @SerializedName("items")
         val items: List<V2ImageTextSnippetDataType2>?,

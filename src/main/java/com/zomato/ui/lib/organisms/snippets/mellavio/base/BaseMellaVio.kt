@@ -6,5 +6,5 @@ interface BaseMellaVio : UniversalRvData {
     /**
      * Subtypes may narrow this to a more specific item type, as HomeMellaVio does.
      */
-    val items: List<BaseMellaVioItem>
+    val items: List<BaseMellaVioItem?>?
 }

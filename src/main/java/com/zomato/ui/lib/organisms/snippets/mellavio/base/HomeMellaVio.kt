@@ -9,5 +9,5 @@ interface HomeMellaVio : BaseMellaVio {
     /**
      * Overriding with a narrower type requires SubTabProvider to extend BaseMellaVioItem.
      */
-    override val items: List<SubTabProvider>
+    override val items: List<SubTabProvider>?
 }

@@ -12,7 +12,7 @@ class MellaVioDataJsonDeserializer: JsonDeserializer<MellaVioItemTabData> {
     override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): MellaVioItemTabData {
         val jsonObect = json?.asJsonObject
         val typeJsonElement = jsonObect?.get(MellaVioItemTabData.TYPE)
-        val tabDataType = ResourceHelper.bridge?.gson?.fromJson(typeJsonElement, String::class.java)
+        val tabDataType = ResourceHelper.bridge?.getGson()?.fromJson(typeJsonElement, String::class.java)
         val stringType = typeJsonElement?.asString
 
         if (tabDataType != null) {
@@ -28,7 +28,7 @@ class MellaVioDataJsonDeserializer: JsonDeserializer<MellaVioItemTabData> {
             return MellaVioItemTabData(
                 tabDataType = stringType,
                 data = dataType?.let {
-                    ResourceHelper.bridge?.gson?.fromJson<Any?>(dataJsonElement, it)
+                    ResourceHelper.bridge?.getGson()?.fromJson<Any?>(dataJsonElement, it)
                 }
             )
         }

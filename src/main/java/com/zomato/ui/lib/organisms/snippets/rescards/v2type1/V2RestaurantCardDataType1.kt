@@ -19,10 +19,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.lib.data.interfaces.ActionButtonsData
-import app.atomic.snippets.BottomTagsData
+import app.ui.kit.lib.snippets.data.interfaces.BottomTagsData
 import com.zomato.ui.lib.data.interfaces.ResCardViewData
 import com.zomato.ui.lib.data.interfaces.TopTagTextData
-import app.atomic.snippets.TopTagsData
+import app.ui.kit.lib.snippets.data.interfaces.TopTagsData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.atomic.snippets.mutable.ResCardMutableData
 import app.ui.snippets.RatingSizeData

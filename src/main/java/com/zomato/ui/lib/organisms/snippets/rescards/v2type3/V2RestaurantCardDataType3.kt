@@ -33,14 +33,14 @@ import com.zomato.ui.lib.data.interfaces.TopTagTextData
 import app.ui.kit.lib.snippets.data.interfaces.SeparatorColorData
 import com.zomato.ui.lib.data.interfaces.Subtitle2Data
 import app.ui.kit.lib.snippets.data.interfaces.TextStripContainerData
-import app.ui.kit.lib.snippets.data.interfaces.ToggleContainerData
+import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
 import app.ui.kit.lib.snippets.data.interfaces.TopTagsData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
-import app.ui.kit.lib.snippets.data.interfaces.MultiTagContainerData
+import app.ui.kit.lib.organisms.snippets.interfaces.MultiTagContainerData
 import app.ui.kit.lib.snippets.data.interfaces.ads.AdSnippetData
 import app.ui.rv.SpanLayoutProvider
-import app.ui.kit.atomic.rating.RatingSizeData
-import app.ui.kit.atomic.rating.SnippetConstants
+import app.ui.snippets.RatingSizeData
+import app.ui.snippets.SnippetConstants
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -96,7 +96,7 @@ data class V2RestaurantCardDataType3(
     override val actionButtons: List<ButtonData>? = null,
     @SerializedName("map_data")
     @Expose
-    override val mapData: MapData? = null,
+    val mapData: MapData? = null,
     @SerializedName("rating_snippets")
     @Expose
     override val ratingSnippetItemData: List<RatingSnippetItemData>?,
@@ -129,12 +129,12 @@ data class V2RestaurantCardDataType3(
     @Expose
     @SerializedName("media_carousel")
     val mediaCarousel: List<MediaSnippetType1Data>? = null,
-    override var currentSelectedPage: Int? = 0,
-    override var nextSelectedPage: Int? = 0,
-    override var pagerScrollState: Int? = null,
-    override var carouselData: ZCarouselGalleryRvData? = null,
-    override var enableScrolling: Boolean? = null,
-    override var lastPageDependentDataPosition: Int? = null
+    var currentSelectedPage: Int? = 0,
+    var nextSelectedPage: Int? = 0,
+    var pagerScrollState: Int? = null,
+    var carouselData: ZCarouselGalleryRvData? = null,
+    var enableScrolling: Boolean? = null,
+    var lastPageDependentDataPosition: Int? = null
 ) : BaseSnippetData(),
     ZResCardBaseData,
     VerticalSubtitlesData,
@@ -158,7 +158,7 @@ data class V2RestaurantCardDataType3(
 {
 
     // The card has a single toggle button, returned whatever is asked for.
-    override fun getToggleButton(type: String?): ToggleButtonData? {
+    override fun getToggleButton(type: String): ToggleButtonData? {
         // The type argument is never read, so every caller gets the same button. The result is
         // null when the payload has no "right_button", and callers must handle a missing toggle.
         return rightToggleButton

@@ -15,7 +15,7 @@ data class BottomContainer(
     val tickerItems: TickerItems? = null,
     @SerializedName("tag_items")
     @Expose
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @SerializedName("vertical_subtitles")
     @Expose
     override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,

@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.lib.utils.rv.data.LifecycleStateListenerData
-import shared.ui.atoms.snippets.base.config.interfaces.ToggleContainerData
-import shared.ui.atoms.snippets.base.config.interfaces.SeparatorColorData
+import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
+import app.ui.kit.lib.snippets.data.interfaces.SeparatorColorData
 import shared.ui.atoms.snippets.base.config.interfaces.pager.SnippetPagerData
 import app.ui.rv.SpanLayoutProvider
 import app.auth.social.ListUtils
@@ -58,7 +58,7 @@ data class V2RestaurantCardDataType6(
     @Expose
     override val separatorColor: ColorData?,
 
-    override var baseAnimData: BaseAnimData? = null,
+    var baseAnimData: BaseAnimData? = null,
 
     var currentSelectedPage: Int? = 0,
 

@@ -30,15 +30,15 @@ data class TextSnippetType5Data(
      * Each spacing getter has no backing field, so ListUtils recomputes it from this object on
      * every read and nothing is cached.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.computeBottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+        ListUtils.computeBottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = ListUtils.computeLeftSpacing(this)
+    override fun getLeftSpacing(): Int =
+        ListUtils.computeLeftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.computeRightSpacing(this)
+    override fun getRightSpacing(): Int =
+        ListUtils.computeRightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.computeTopSpacing(this)
+    override fun getTopSpacing(): Int =
+        ListUtils.computeTopSpacing(this)
 }

@@ -1,0 +1,16 @@
+package app.ui.interfaces
+
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes titleData, subtitleData, imageData to the views and helpers that read it.
+ */
+interface ErrorDataHolder {
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+    val imageData: ImageData?
+        get() = null
+}

@@ -1,0 +1,9 @@
+package app.ui.snippets
+
+/**
+ * Rating sizes res cards draw their rating block in.
+ */
+object SnippetConstants {
+    const val DEFAULT_RATING_SIZE = "medium"
+    const val RES_CARD_RATING_SIZE = "large"
+}

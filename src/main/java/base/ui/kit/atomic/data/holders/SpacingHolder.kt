@@ -1,0 +1,6 @@
+package base.ui.kit.atomic.data.holders
+
+/**
+ * Snippet data that exposes nothing beyond its type to the views and helpers that read it.
+ */
+interface SpacingHolder

@@ -1,0 +1,13 @@
+package common.ui.snippets.data.tab.contract
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes titleData, subtitleData to the views and helpers that read it.
+ */
+interface TabSnippetItemContract {
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+}
