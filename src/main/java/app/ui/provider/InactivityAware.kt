@@ -4,5 +4,5 @@ package app.ui.provider
  * Exposes a single flag that callers read to treat the item as inactive.
  */
 interface InactivityAware {
-    fun isInactive(): Boolean
+    val isInactive: Boolean
 }

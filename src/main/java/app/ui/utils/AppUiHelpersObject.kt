@@ -41,4 +41,8 @@ object AppUiHelpers {
     @JvmStatic
     fun getRightSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
         holder?.spacingConfiguration?.getRightSpacing() ?: 0
+
+    /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
+    @JvmStatic
+    fun resolveItemSpan(item: Any?, spanCount: Int): Int = getItemSpan(item, spanCount)
 }

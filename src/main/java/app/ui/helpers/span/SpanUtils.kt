@@ -8,4 +8,8 @@ import app.ui.rv.SpanLayoutProvider
 object SpanUtils {
     fun computeItemSpan(item: SpanLayoutProvider?, spanCount: Int): Int =
         item?.spanLayoutConfig?.getSpan(spanCount) ?: spanCount
+
+    fun calculateItemSpan(item: SpanLayoutProvider?, spanCount: Int): Int = computeItemSpan(item, spanCount)
+
+    fun getItemSpan(item: SpanLayoutProvider?, spanCount: Int): Int = computeItemSpan(item, spanCount)
 }

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.image.ImageData
  * The image list may be null or empty.
  */
 interface ImagesProvider {
-    val images: List<ImageData>?
+    val images: List<ImageData?>?
 }

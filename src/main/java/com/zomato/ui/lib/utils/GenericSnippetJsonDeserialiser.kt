@@ -37,6 +37,50 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import app.ui.json.holder.JsonHolder
 import app.resources2.ResourceHelper
 import java.lang.reflect.Type
+import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
+import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.calculation.CalculationsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
+import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetDataType17
+import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDataType18
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
+import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
+import com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41
+import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.textbutton.type2.TextButtonSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.timer.type1.TimerSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type26.V2ImageTextSnippetType26Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetDataType16
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetDataType32
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.VallaVoType2
+import com.zomato.ui.lib.organisms.snippets.vallavo.type3.VallaVoType3
+import com.zomato.ui.lib.organisms.snippets.vallavo.type4.VallaVoType4Data
+import com.zomato.ui.lib.organisms.snippets.vallavo.type5.VallaVoType5Data
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType2
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType2Data
@@ -173,7 +217,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 // classes are written with no type arguments, so the resulting Type is the plain
                 // class, the same as a ::class.java literal. Both styles in this table therefore
                 // feed the same fromJson call interchangeably.
-                type2 = object : TypeToken<CalculationsSnippetType1Data>() {}.type
+                type2 = object : TypeToken<CalculationsSnippetDataType1>() {}.type
             }
             "media_snippet_type_1" -> {
                 type2 = object : TypeToken<MediaSnippetType1Data>() {}.type
@@ -188,7 +232,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<RadioButtonType1Data>() {}.type
             }
             "radio_button_snippet_type_3" -> {
-                type2 = object : TypeToken<RadioButtonType3Data>() {}.type
+                type2 = object : TypeToken<RadioButton3Data>() {}.type
             }
             "feed_post_type_1" -> {
                 // This key's class is not referenced in this file. It is resolved at call time
@@ -212,7 +256,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType15>() {}.type
             }
             "v2_image_text_snippet_type_16" -> {
-                type2 = object : TypeToken<V2ImageTextType16Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType16>() {}.type
             }
             "v2_image_text_snippet_type_17" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType17>() {}.type
@@ -221,10 +265,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType18>() {}.type
             }
             "v2_image_text_snippet_type_19" -> {
-                type2 = object : TypeToken<V2ImageTextType19Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType19>() {}.type
             }
             "v2_image_text_snippet_type_20" -> {
-                type2 = object : TypeToken<V2ImageTextType20Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType20>() {}.type
             }
             "v2_image_text_snippet_type_22" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType22>() {}.type
@@ -236,7 +280,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType24>() {}.type
             }
             "v2_image_text_snippet_type_26" -> {
-                type2 = object : TypeToken<V2ImageTextSnippetDataType26>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetType26Data>() {}.type
             }
             "v2_image_text_snippet_type_27" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType27>() {}.type
@@ -248,10 +292,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType29>() {}.type
             }
             "v2_image_text_snippet_type_30" -> {
-                type2 = object : TypeToken<V2ImageTextType30Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType30>() {}.type
             }
             "v2_image_text_snippet_type_32" -> {
-                type2 = object : TypeToken<V2ImageTextType32Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType32>() {}.type
             }
             "v2_image_text_snippet_type_37" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType37>() {}.type
@@ -263,7 +307,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType39>() {}.type
             }
             "v2_image_text_snippet_type_40" -> {
-                type2 = object : TypeToken<V2ImageTextType40Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType40>() {}.type
             }
             "v2_image_text_snippet_type_41" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType41>() {}.type
@@ -275,7 +319,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType45>() {}.type
             }
             "v2_image_text_snippet_type_46" -> {
-                type2 = object : TypeToken<V2ImageTextType46Data>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetDataType46>() {}.type
             }
             "v2_image_text_snippet_type_47" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType47>() {}.type
@@ -305,7 +349,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType59>() {}.type
             }
             "v2_image_text_snippet_type_60" -> {
-                type2 = object : TypeToken<V2ImageTextSnippetDataType60>() {}.type
+                type2 = object : TypeToken<V2ImageTextSnippetType60Data>() {}.type
             }
             "plan_widget_snippet_type_1",
             "view_pager_type_2" -> {
@@ -326,10 +370,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<FormFieldSnippetType1Data>() {}.type
             }
             "timer_snippet_type_1" -> {
-                type2 = object : TypeToken<TimerSnippetType1Data>() {}.type
+                type2 = object : TypeToken<TimerSnippetDataType1>() {}.type
             }
             "timer_snippet_type_2" -> {
-                type2 = object : TypeToken<TimerSnippetType2Data>() {}.type
+                type2 = object : TypeToken<TimerSnippetDataType2>() {}.type
             }
             "v2_image_text_snippet_type_1" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType1>() {}.type
@@ -404,19 +448,19 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = JsonHolder.helper?.getType2("feed_snippet_type_9")
             }
             "tips_snippet_type_1" -> {
-                type2 = object : TypeToken<TipsSnippetType1Data>() {}.type
+                type2 = object : TypeToken<TipsSnippetDataType1>() {}.type
             }
             "view_pager_type_1" -> {
                 type2 = object : TypeToken<ViewPagerSnippetType1Data>() {}.type
             }
             "image_text_snippet_type_1" -> {
-                type2 = object : TypeToken<ImageTextType1Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType1>() {}.type
             }
             "image_text_snippet_type_2" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType2>() {}.type
             }
             "image_text_snippet_type_3" -> {
-                type2 = object : TypeToken<ImageTextType3Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType3>() {}.type
             }
             "image_text_snippet_type_4" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType4>() {}.type
@@ -431,7 +475,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<ImageTextSnippetDataType7>() {}.type
             }
             "image_text_snippet_type_8" -> {
-                type2 = object : TypeToken<ImageTextType8Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType8>() {}.type
             }
             "image_text_snippet_type_9" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType9>() {}.type
@@ -448,7 +492,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = SnippetHeaderType3::class.java
             }
             "header_snippet_type_1" -> {
-                type2 = object : TypeToken<HeaderSnippetDataType1>() {}.type
+                type2 = object : TypeToken<HeaderSnippetType1Data>() {}.type
             }
             "header_snippet_type_5" -> {
                 type2 = object : TypeToken<HeaderSnippetDataType5>() {}.type
@@ -457,7 +501,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = HeaderSnippetDataType6::class.java
             }
             "text_button_snippet_type_2" -> {
-                type2 = object : TypeToken<TextButtonType2Data>() {}.type
+                type2 = object : TypeToken<TextButtonSnippetDataType2>() {}.type
             }
             "text_button_snippet_type_3" -> {
                 type2 = TextButtonSnippetDataType3::class.java
@@ -466,7 +510,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<VideoTextSnippetDataType1>() {}.type
             }
             "video_text_snippet_type_2" -> {
-                type2 = object : TypeToken<VideoTextType2Data>() {}.type
+                type2 = object : TypeToken<VideoTextSnippetDataType2>() {}.type
             }
             "video_text_snippet_type_3" -> {
                 type2 = object : TypeToken<VideoTextSnippetDataType3>() {}.type
@@ -481,7 +525,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<SavingSnippetType1Data>() {}.type
             }
             "scratch_card_snippet_type_1" -> {
-                type2 = object : TypeToken<ScratchCardType1Data>() {}.type
+                type2 = object : TypeToken<ScratchCardSnippetDataType1>() {}.type
             }
             "timeline_type_2" -> {
                 // Resolved through the helper like the feed keys, so it is null while helper is
@@ -533,10 +577,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = TextSnippetType13Data::class.java
             }
             "snackbar_snippet_type_1" -> {
-                type2 = object : TypeToken<SnackbarSnippetType1Data>() {}.type
+                type2 = object : TypeToken<SnackbarSnippetDataType1>() {}.type
             }
             "snackbar_snippet_type_2" -> {
-                type2 = object : TypeToken<SnackbarSnippetType2Data>() {}.type
+                type2 = object : TypeToken<SnackbarSnippetDataType2>() {}.type
             }
             "text_snippet_type_1" -> {
                 type2 = TextSnippetType1Data::class.java
@@ -563,7 +607,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = TextSnippetType9Data::class.java
             }
             "multi_line_text_snippet_type_1" -> {
-                type2 = object : TypeToken<MultilineTextType1Data>() {}.type
+                type2 = object : TypeToken<MultilineTextSnippetDataType1>() {}.type
             }
             "multi_line_text_snippet_type_2" -> {
                 type2 = object : TypeToken<MultilineTextSnippetDataType2>() {}.type
@@ -578,37 +622,37 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<CheckBoxSnippetType3Data>() {}.type
             }
             "image_text_snippet_type_10" -> {
-                type2 = object : TypeToken<ImageTextType10Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType10>() {}.type
             }
             "image_text_snippet_type_11" -> {
-                type2 = object : TypeToken<ImageTextType11Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType11>() {}.type
             }
             "image_text_snippet_type_12" -> {
-                type2 = object : TypeToken<ImageTextType12Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType12>() {}.type
             }
             "image_text_snippet_type_13" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType13>() {}.type
             }
             "image_text_snippet_type_14" -> {
-                type2 = object : TypeToken<ImageTextType14Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType14>() {}.type
             }
             "image_text_snippet_type_15" -> {
-                type2 = object : TypeToken<ImageTextType15Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType15>() {}.type
             }
             "image_text_snippet_type_16" -> {
-                type2 = object : TypeToken<ImageTextType16Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType16>() {}.type
             }
             "image_text_snippet_type_17" -> {
-                type2 = object : TypeToken<ImageTextType17Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType17>() {}.type
             }
             "image_text_snippet_type_18" -> {
-                type2 = object : TypeToken<ImageTextType18Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType18>() {}.type
             }
             "image_text_snippet_type_19" -> {
-                type2 = object : TypeToken<ImageTextType19Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType19>() {}.type
             }
             "image_text_snippet_type_20" -> {
-                type2 = object : TypeToken<ImageTextType20Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType20>() {}.type
             }
             "image_text_snippet_type_21" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType21>() {}.type
@@ -635,10 +679,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<ImageTextSnippetDataType29>() {}.type
             }
             "image_text_snippet_type_30" -> {
-                type2 = object : TypeToken<ImageTextType30Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType30>() {}.type
             }
             "image_text_snippet_type_31" -> {
-                type2 = object : TypeToken<ImageTextType31Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType31>() {}.type
             }
             "image_text_snippet_type_32" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType32>() {}.type
@@ -650,7 +694,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<ImageTextSnippetDataType35>() {}.type
             }
             "image_text_snippet_type_36" -> {
-                type2 = object : TypeToken<ImageTextType36Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType36>() {}.type
             }
             "image_text_snippet_type_37" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType37>() {}.type
@@ -665,7 +709,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<ImageTextSnippetDataType40>() {}.type
             }
             "image_text_snippet_type_41" -> {
-                type2 = object : TypeToken<ImageTextType41Data>() {}.type
+                type2 = object : TypeToken<ImageTextSnippetDataType41>() {}.type
             }
             "image_text_snippet_type_42" -> {
                 type2 = object : TypeToken<ImageTextSnippetDataType42>() {}.type
@@ -677,22 +721,22 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = SectionHeaderType4Data::class.java
             }
             "input_text_type_3" -> {
-                type2 = object : TypeToken<InputTextType3Data>() {}.type
+                type2 = object : TypeToken<InputTextDataType3>() {}.type
             }
             "info_rail_type_1" -> {
                 type2 = VallaVoSnippetDataType1::class.java
             }
             "info_rail_type_2" -> {
-                type2 = object : TypeToken<VallaVoSnippetType2Data>() {}.type
+                type2 = object : TypeToken<VallaVoType2>() {}.type
             }
             "info_rail_type_3" -> {
-                type2 = object : TypeToken<VallaVoSnippetType3Data>() {}.type
+                type2 = object : TypeToken<VallaVoType3>() {}.type
             }
             "info_rail_type_4" -> {
-                type2 = object : TypeToken<VallaVoSnippetType4Data>() {}.type
+                type2 = object : TypeToken<VallaVoType4Data>() {}.type
             }
             "info_rail_type_5" -> {
-                type2 = object : TypeToken<VallaVoSnippetType5Data>() {}.type
+                type2 = object : TypeToken<VallaVoType5Data>() {}.type
             }
             "res_unrated_orders_snippet" -> {
                 // This key asks the helper for the type registered under
@@ -719,7 +763,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = ErrorType1Data::class.java
             }
             "share_snippet_type_1" -> {
-                type2 = object : TypeToken<ShareSnippetType1Data>() {}.type
+                type2 = object : TypeToken<ShareSnippetDataType1>() {}.type
             }
             "rest_card_type_1" -> {
                 // restaurant_card, rest_card_type_1 and rest_card_type_2 all parse into

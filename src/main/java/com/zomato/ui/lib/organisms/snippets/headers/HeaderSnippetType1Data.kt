@@ -20,10 +20,10 @@ import java.io.Serializable
 data class HeaderSnippetType1Data(
     @Expose
     @SerializedName("bg_image")
-    override val bgImage: ImageData? = null,
+    val bgImage: ImageData? = null,
     @Expose
     @SerializedName("top_image")
-    override val topImage: ImageData? = null,
+    val topImage: ImageData? = null,
     @Expose
     @SerializedName("title")
     override val titleData: TextData? = null,
@@ -32,11 +32,11 @@ data class HeaderSnippetType1Data(
     val collapsedTitle: TextData? = null,
     @Expose
     @SerializedName("bottom_items")
-    override val bottomItems: List<ImageTextData>? = null,
+    val bottomItems: List<ImageTextData>? = null,
     @Expose
     @SerializedName("right_buttons")
     val rightButtons: List<ButtonData>? = null,
     @Expose
     @SerializedName("bottom_button")
-    override val bottomButton: ButtonData? = null
+    val bottomButton: ButtonData? = null
 ) : BaseSnippetData(), TitleDataProvider, HeaderMarker, Serializable

@@ -24,11 +24,11 @@ open class BaseSnackbarData : BaseTrackingData(), AccordionPayloads, BackgroundC
 
     @SerializedName("title")
     @Expose
-    override var titleData: TextData? = null
+    var titleData: TextData? = null
 
     @SerializedName("subtitle")
     @Expose
-    override var subtitleData: TextData? = null
+    var subtitleData: TextData? = null
 
     @SerializedName("icon")
     @Expose

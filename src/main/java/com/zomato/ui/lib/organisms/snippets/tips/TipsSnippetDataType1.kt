@@ -19,12 +19,12 @@ import java.io.Serializable
  */
 @Suppress("SpellCheckingInspection")
 data class TipsSnippetDataType1(
-    @SerializedName("title") @Expose override val titleData: TextData? = null,
+    @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
     @SerializedName("pill_buttons") @Expose val pillButtons: List<ZTipPillViewData>? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("save_tip_checkbox") @Expose val tipCheckBoxData: SaveTipCheckBox? = null,
-    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_container") @Expose val rightContainer: RightContainer? = null,
     @SerializedName("states") @Expose val states: List<States.Container>? = null
 ) : BaseSnippetData(), SubtitleDataHolder, BackgroundColorHolder {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type14
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import com.design.kit.lib.organisms.snippets.subtitles.HorizontalSubtitlesData
+import f.b.a.a.a.a.c.HorizontalSubtitlesData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.utils.AppUiHelpers
 import com.google.gson.annotations.Expose
@@ -24,49 +24,31 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
 
 data class ImageTextSnippetDataType14(
-    @Expose @SerializedName("is_inactive") private val isInActive: Boolean,
-    @Expose @SerializedName("is_ad") private val isAd: Boolean,
-    @Expose @SerializedName("title") private val title: TextData?,
-    @Expose @SerializedName("subtitle1") private val subtitle: TextData?,
-    @Expose @SerializedName("image") private val imageData: ImageData?,
+    @Expose @SerializedName("is_inactive") override val isInActive: Boolean,
+    @Expose @SerializedName("is_ad") override val isAd: Boolean,
+    @Expose @SerializedName("title") override val title: TextData?,
+    @Expose @SerializedName("subtitle1") override val subtitle: TextData?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
     @Expose @SerializedName("rating_snippet") val ratingData: RatingSnippetItemData?,
     @Expose @SerializedName("left_image") val leftImageData: ImageData?,
-    @Expose @SerializedName("rightBottomFeatureImage") private val rightBottomFeatureImage: ImageData?,
-    @Expose @SerializedName("rating") private val rating: RatingData?,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData?,
-    @Expose @SerializedName("info_title") private val infoTitle: TextData?,
-    @Expose @SerializedName("vertical_subtitles") private val verticalSubtitles: List<VerticalSubtitleListingData>?,
-    @Expose @SerializedName("horizontal_subtitles") private val horizontalSubtitles: List<TextData>?,
+    @Expose @SerializedName("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData?,
+    @Expose @SerializedName("rating") override val rating: RatingData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("info_title") override val infoTitle: TextData?,
+    @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>?,
+    @Expose @SerializedName("horizontal_subtitles") override val horizontalSubtitles: List<TextData>?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     @Expose @SerializedName("tag") var tag: TagData? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") override var borderColor: ColorData? = null,
     @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
-    @Expose @SerializedName("rating_snippets") private val ratingSnippetItemData: List<RatingSnippetItemData>?,
-    @Expose @SerializedName("image_tag_bottom_container") override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?,
+    @Expose @SerializedName("image_tag_bottom_container") val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("bottom_image") val bottomImageData: ImageData?,
-    private val rightToggleButton: ToggleButtonData?,
+    override val rightToggleButton: ToggleButtonData?,
     var isFirstHorizontalSubtitleMultiline: Boolean,
     var isHorizontalSubtitlesInMultiLine: Boolean
 ) : BaseSnippetData(), ZResCardBaseData, VerticalSubtitlesData, AnimationMarker, BackgroundColorHolder, SpanLayoutProvider, HorizontalSubtitlesData {
     // The span for a given mSpanCount comes from the shared helper rather than from this snippet.
     override fun getItemSpan(mSpanCount: Int) = AppUiHelpers.getItemSpan(this, mSpanCount)
-    // The fields stay private; these overrides are the only way the interfaces read them.
-    override fun isInActive() = isInActive
-    override fun isAd() = isAd
-    override fun getVerticalSubtitles() = verticalSubtitles
-    override fun getHorizontalSubtitles() = horizontalSubtitles
-    // This returns the "rating_snippets" list, separate from the single ratingData read from
-    // "rating_snippet".
-    override fun getRatingSnippetItemData() = ratingSnippetItemData
-    override fun getTitle() = title
-    // This is filled from the "subtitle1" key.
-    override fun getSubtitle() = subtitle
-    override fun getInfoTitle() = infoTitle
-    override fun getRightBottomFeatureImage() = rightBottomFeatureImage
-    override fun getImageData() = imageData
-    override fun getRating() = rating
-    override fun getClickAction() = clickAction
-    // This has no JSON key, so it stays as passed to the constructor.
-    override fun getRightToggleButton() = rightToggleButton
 }

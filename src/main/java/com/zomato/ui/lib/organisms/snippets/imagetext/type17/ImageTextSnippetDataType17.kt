@@ -3,8 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type17
 import app.auth.social.ListUtils
 import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.data.interfaces.ImageTextDataHolder
-import app.ui.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.google.gson.annotations.Expose
@@ -26,7 +26,7 @@ data class ImageTextSnippetDataType17(
     @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
     @Expose @SerializedName("subtitle3") val subtitle3Data: TextData?,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData,
-    @Expose @SerializedName("tag") override val tagData: TagData?,
+    @Expose @SerializedName("tag") val tagData: TagData?,
     @Expose @SerializedName("right_image") val rightImageData: ImageData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,

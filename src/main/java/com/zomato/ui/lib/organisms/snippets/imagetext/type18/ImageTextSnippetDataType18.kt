@@ -2,8 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type18
 
 import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.data.interfaces.ImageTextDataHolder
-import app.ui.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import app.ui.rv.AnimationMarker
 import app.ui.rv.data.CardUIHolder
 import com.google.gson.annotations.Expose

@@ -22,11 +22,11 @@ import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider
 data class ImageTextSnippetDataType19(
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("subtitle1") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("subtitle1") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    @SerializedName("tag") @Expose override val tagData: TagData? = null,
+    @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("bottom_tag") @Expose val bottomTagData: TagData? = null,
     @SerializedName("right_image") @Expose val rightImageData: ImageData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.data.ImageTextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataHolder
 import app.ui.data.TitleMinLinesHolder
 
 /**

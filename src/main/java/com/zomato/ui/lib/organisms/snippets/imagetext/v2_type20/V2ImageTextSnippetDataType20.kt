@@ -24,7 +24,7 @@ data class V2ImageTextSnippetDataType20(
     @SerializedName("image") @Expose override val imageData: ImageData?,
     @SerializedName("id") @Expose val id: Int?,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
+    @SerializedName("subtitle1") @Expose val subtitleData: TextData?,
     @SerializedName("bottom_container") @Expose val copyContainer: ScratchCardCopyContainer?,
     @SerializedName("overlay_container") @Expose var overlayContainer: OverlayContainerData?,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData?,

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.MultiTagData
 import app.ui.rv.AnimationMarker
 import shared.ui.kit.atomic.data.cards.ItemCardHolder
 import shared.ui.kit.atomic.data.cards.ItemCardModel
-import shared.ui.kit.lib.widgets.snippets.tags.MultiTagContainerData
+import app.ui.kit.lib.organisms.snippets.interfaces.MultiTagContainerData
 import java.io.Serializable
 
 /**

@@ -16,7 +16,7 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.TagDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataHolder
-import ui.kit.atom.base.data.holders.VisibleCardsHolder
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsHolder
 
 data class V2ImageTextSnippetDataType19(
     @SerializedName("subtitle1")
@@ -24,13 +24,13 @@ data class V2ImageTextSnippetDataType19(
     override val subtitleData: TextData?,
     @SerializedName("subtitle2")
     @Expose
-    override val subtitle2Data: TextData?,
+    val subtitle2Data: TextData?,
     @SerializedName("title")
     @Expose
-    override val titleData: TextData?,
+    val titleData: TextData?,
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData?,
+    val imageData: ImageData?,
     @SerializedName("tag")
     @Expose
     override val tagData: TagData?,

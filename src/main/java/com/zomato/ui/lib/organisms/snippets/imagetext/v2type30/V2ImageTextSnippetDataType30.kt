@@ -2,10 +2,10 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type30
 
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
-import app.base.atomic.ui.data.interfaces.TextDataProvider
+import app.ui.data.TextDataProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.base.helpers.functions.SpanUtils
+import app.ui.helpers.span.SpanUtils
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 data class V2ImageTextSnippetDataType30(
-    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("image") @Expose val imageData: ImageData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
     @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData?,

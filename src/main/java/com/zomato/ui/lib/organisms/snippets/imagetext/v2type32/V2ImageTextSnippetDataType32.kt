@@ -12,14 +12,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import app.ui.rv.AddressViewActions
+import com.zomato.ui.atomiclib.data.interfaces.AddressViewActions
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.holders.ClickableHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.rv.SpanLayoutProvider
-import app.ui.utils.ViewUtils
+import app.ui.helpers.span.SpanUtils as ViewUtils
 
 data class V2ImageTextSnippetDataType32(
     @Expose @SerializedName("tag") override val tagData: TagData? = null,

@@ -39,7 +39,7 @@ data class V2ImageTextSnippetDataType40(
         @Expose @SerializedName("images") override val images: List<ImageData?>? = null,
         @Expose @SerializedName("title") override val titleData: TextData? = null,
         @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
-        @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+        @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
         @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
     ) : TitleSubtitleProvider, ImagesProvider, Serializable
 
@@ -50,7 +50,7 @@ data class V2ImageTextSnippetDataType40(
     data class BottomContainerData(
         @Expose @SerializedName("title") override val titleData: TextData? = null,
         @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
-        @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+        @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
         @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
     ) : TitleSubtitleProvider, Serializable, BackgroundColorHolder
 

@@ -15,16 +15,16 @@ import com.zomato.ui.lib.R
 import app.ui.rv.AnimationMarker
 import app.auth.social.ListUtils
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import core.ui.kit.atoms.contracts.holders.SpacingProvider
+import app.ui.kit.atoms.data.holders.SpacingProvider
 import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 data class MultilineTextSnippetDataType1(
-    @Expose @SerializedName("title") override val titleData: TextData?,
-    @Expose @SerializedName("subtitle") override val subtitleData: TextData?,
-    @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData?,
-    @Expose @SerializedName("subtitle3") override val subtitle3Data: TextData?,
+    @Expose @SerializedName("title") val titleData: TextData?,
+    @Expose @SerializedName("subtitle") val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
+    @Expose @SerializedName("subtitle3") val subtitle3Data: TextData?,
     @Expose @SerializedName("rating_snippet") val ratingSnippet: RatingSnippetItemData?,
     @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("bottom_button") val bottomButtonData: ButtonData? = null,
@@ -38,12 +38,12 @@ data class MultilineTextSnippetDataType1(
      * read, and are left out of equals, hashCode and copy because they are declared outside the
      * constructor.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.bottomSpacing(this)
-    override val leftSpacing: Int
-        get() = ListUtils.leftSpacing(this)
-    override val rightSpacing: Int
-        get() = ListUtils.rightSpacing(this)
-    override val topSpacing: Int
-        get() = ListUtils.topSpacing(this)
+    override fun getBottomSpacing(): Int =
+            ListUtils.bottomSpacing(this)
+    override fun getLeftSpacing(): Int =
+            ListUtils.leftSpacing(this)
+    override fun getRightSpacing(): Int =
+            ListUtils.rightSpacing(this)
+    override fun getTopSpacing(): Int =
+            ListUtils.topSpacing(this)
 }

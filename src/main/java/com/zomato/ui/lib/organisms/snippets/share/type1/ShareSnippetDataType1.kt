@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.auth.social.ListUtils
-import shared.ui.kit.atomic.data.interfaces.Subtitle2DataHolder
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataHolder
 
 /**
  * Network model for the share snippet. "copy_label" fills copy, and "subtitle2" to "subtitle4"
@@ -17,8 +17,8 @@ import shared.ui.kit.atomic.data.interfaces.Subtitle2DataHolder
  * Subtitle2DataHolder.
  */
 class ShareSnippetDataType1(
-    @Expose @SerializedName("title") override val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("code") val code: TextData? = null,
     @Expose @SerializedName("copy_label") val copy: TextData? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData? = null,

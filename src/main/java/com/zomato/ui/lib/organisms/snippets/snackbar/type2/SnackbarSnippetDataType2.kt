@@ -26,15 +26,15 @@ data class SnackbarSnippetDataType2(
     /**
      * No backing field: every read recomputes from this, and Gson never stores it.
      */
-    override val bottomSpacing: Int
-        get() = AppUiHelpers.getBottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+            AppUiHelpers.getBottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = AppUiHelpers.getLeftSpacing(this)
+    override fun getLeftSpacing(): Int =
+            AppUiHelpers.getLeftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = AppUiHelpers.getRightSpacing(this)
+    override fun getRightSpacing(): Int =
+            AppUiHelpers.getRightSpacing(this)
 
-    override val topSpacing: Int
-        get() = AppUiHelpers.getTopSpacing(this)
+    override fun getTopSpacing(): Int =
+            AppUiHelpers.getTopSpacing(this)
 }

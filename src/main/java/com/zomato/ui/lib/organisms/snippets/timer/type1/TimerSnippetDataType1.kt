@@ -19,10 +19,10 @@ import com.zomato.ui.lib.data.interfaces.CardUIData
 data class TimerSnippetDataType1(
 
     @Expose @SerializedName("title")
-    override val titleData: TextData?,
+    val titleData: TextData?,
 
     @Expose @SerializedName("subtitle")
-    override val subtitleData: TextData?,
+    val subtitleData: TextData?,
 
     @Expose @SerializedName("bg_color")
     override var bgColor: ColorData?,

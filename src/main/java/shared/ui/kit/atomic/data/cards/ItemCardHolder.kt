@@ -1,0 +1,16 @@
+package shared.ui.kit.atomic.data.cards
+
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes imageData, titleData, subtitleData to the views and helpers that read it.
+ */
+interface ItemCardHolder {
+    val imageData: ImageData?
+        get() = null
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+}

@@ -1,0 +1,13 @@
+package shared.ui.kit.atomic.data.interfaces
+
+import com.zomato.ui.atomiclib.data.text.TextData
+
+/**
+ * Snippet data that exposes titleData, subtitleData to the views and helpers that read it.
+ */
+interface ImageTextSnippetDataList {
+    val titleData: TextData?
+        get() = null
+    val subtitleData: TextData?
+        get() = null
+}
