@@ -1,0 +1,89 @@
+package com.zomato.ui.lib.snippets
+
+import android.content.Context
+import app.bridge.AppBridge
+import app.bridge.TrackingHandler
+import app.resources2.ResourceHelper
+import app.ui.imagetext.snippets.ImageTextType3Delegate
+import app.ui.imagetext.type3.listener.ImageTextType3Listener
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.text.StringParams
+import java.lang.reflect.Type
+
+/**
+ * A page's "results" list as the server sends it: each entry's layout_config.snippet_type picks
+ * the data class its payload is parsed into, and that data reaches its view holder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SnippetResponseJsonTest {
+
+    private val gson = Gson()
+
+    @Before
+    fun setUp() {
+        ResourceHelper.bridge = object : AppBridge {
+            override fun getGson(): Gson = gson
+            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
+            override fun getVersionCode(): Int = 1
+            override fun openLink(context: Context, link: String) {}
+            override fun logError(exception: Exception) {}
+            override fun resolveType(type: String): Type = Any::class.java
+        }
+    }
+
+    @After
+    fun tearDown() {
+        ResourceHelper.bridge = null
+    }
+
+    private fun parse(json: String): List<SnippetResponseData> =
+        gson.fromJson(json, object : TypeToken<List<SnippetResponseData>>() {}.type)
+
+    @Test
+    fun serverSnippetListReachesItsViewHolder() {
+        val results = parse(
+            """[{"layout_config": {"snippet_type": "image_text_snippet_type_3", "layout_type": "grid", "section_count": 3},
+                 "data": {"title": {"text": "Pizza"}, "subtitle1": {"text": "80 places"}, "image": {"url": "https://img.example/p.png"}}}]"""
+        )
+        val snippet = results[0]
+        assertEquals("grid", snippet.layoutData?.layoutType)
+        assertEquals(3, snippet.layoutData?.sectionCount)
+        val data = snippet.snippetData as ImageTextSnippetDataType3
+
+        val rv = SnippetHarness.render(listOf(ImageTextType3Delegate(object : ImageTextType3Listener {
+            override fun onImageTextType3Click(data: ImageTextSnippetDataType3?) {}
+        })), listOf<UniversalRvData>(data))
+        val view = SnippetHarness.itemView(rv, 0)
+        assertEquals("Pizza", view.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals("80 places", view.findViewById<ZTextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
+    fun snippetTypeIsMatchedIgnoringCaseAndPayloadMayUseTheTypeKey() {
+        val results = parse(
+            """[{"layout_config": {"snippet_type": "V2_RES_SNIPPET_TYPE_4"},
+                 "V2_RES_SNIPPET_TYPE_4": {"title": {"text": "Cafe"}}},
+                {"layout_config": {"snippet_type": "no_such_snippet"}, "data": {"title": {"text": "x"}}},
+                {"data": {"title": {"text": "y"}}}]"""
+        )
+        assertEquals("Cafe", (results[0].snippetData as V2RestaurantCardDataType4).title?.text)
+        assertNull(results[1].snippetData)
+        assertEquals("no_such_snippet", results[1].layoutData?.snippetType)
+        assertNull(results[2].layoutData)
+        assertNull(results[2].snippetData)
+    }
+}
