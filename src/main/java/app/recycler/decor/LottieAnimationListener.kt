@@ -11,7 +11,7 @@ class LottieAnimationListener(val placeholderView: View, val lottieView: LottieA
      */
     override fun onAnimationEnd(animation: Animator) {
         lottieView.visibility = View.GONE
-        lottieView.b()
+        lottieView.cancelAnimation()
         lottieView.setProgress(0f)
         placeholderView.visibility = View.VISIBLE
     }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
  * postParams maps to "postback_params", not "post_params" as in ApiActionData. Retry count and
  * encoding type are nullable, so a missing key leaves null rather than zero or a preset value.
  */
-class ApiCallActionData(
+open class ApiCallActionData(
     @SerializedName("url")
     @Expose
     val url: String? = null,

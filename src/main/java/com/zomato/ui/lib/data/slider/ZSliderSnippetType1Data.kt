@@ -26,17 +26,17 @@ class ZSliderSnippetType1Data(
      * Each spacing is recomputed through ListUtils on every read, so a newly assigned
      * spacingConfiguration applies without rebuilding this object.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.getBottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+            ListUtils.getBottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = ListUtils.getLeftSpacing(this)
+    override fun getLeftSpacing(): Int =
+            ListUtils.getLeftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.getRightSpacing(this)
+    override fun getRightSpacing(): Int =
+            ListUtils.getRightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.getTopSpacing(this)
+    override fun getTopSpacing(): Int =
+            ListUtils.getTopSpacing(this)
 
     companion object {
     }

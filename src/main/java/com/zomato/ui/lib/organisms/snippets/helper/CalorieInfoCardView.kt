@@ -40,7 +40,7 @@ class CalorieInfoCardView @JvmOverloads constructor(
         subtitleView = findViewById(R.id.imageTagSubtitle)
 
         foregroundGravity = Gravity.CENTER
-        cardElevation = getPixelOffset(context, R.dimen.sushi_spacing_pico).toFloat()
+        cardElevation = context.getPixelOffset(R.dimen.sushi_spacing_pico).toFloat()
         // During construction layoutParams is usually still null, so only the text styles apply
         // here; size and radius need a later setType call.
         setType(Size.SMALL)

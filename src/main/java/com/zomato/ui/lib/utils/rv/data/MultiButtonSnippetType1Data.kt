@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import com.zomato.ui.lib.snippets.Orientation
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
 import java.io.Serializable
 
 /**

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.snippets.Orientation
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
 
 /**
  * This is a plain class, so equality is by identity: two instances holding equal buttons still

@@ -20,9 +20,9 @@ import com.google.gson.annotations.SerializedName
 
 class ImageTextSnippetDataType45(
     @Expose @SerializedName("image") val imageData: ImageData?,
-    @Expose @SerializedName("title") override var titleData: TextData?,
-    @Expose @SerializedName("subtitle1") override var subtitleData: TextData?,
-    @Expose @SerializedName("subtitle2") override var secondarySubtitleData: TextData?,
+    @Expose @SerializedName("title") var titleData: TextData?,
+    @Expose @SerializedName("subtitle1") var subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") var secondarySubtitleData: TextData?,
     @Expose @SerializedName("icon") var iconData: IconData?,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
@@ -34,4 +34,6 @@ class ImageTextSnippetDataType45(
     @Expose @SerializedName("gradient") override val gradientColorData: GradientColorData?,
     override var cornerRadius: Int?
 ) : InteractiveBaseSnippetData(), UniversalRvData, AnimationMarker, BackgroundColorHolder,
-    SpanLayoutProvider, ItemSpanProvider, CardStyleData
+    SpanLayoutProvider, ItemSpanProvider, CardStyleData {
+    override fun getItemSpan(spanCount: Int): Int = super<SpanLayoutProvider>.getItemSpan(spanCount)
+}

@@ -22,8 +22,8 @@ import app.ui.rv.SpanLayoutProvider
  * code.
  */
 class ImageTextSnippetDataType48(
-    @Expose @SerializedName("title") override val titleData: TextData?,
-    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?
+    @Expose @SerializedName("title") val titleData: TextData?,
+    @Expose @SerializedName("subtitle1") val subtitleData: TextData?
     , @Expose @SerializedName("left_image") val leftImage: ImageData?,
     @Expose @SerializedName("left_icon") val leftIcon: IconData?,
     @Expose @SerializedName("id") val id: String?,

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
-import common.ui.atomic.base.tracking.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
 
 /**
  * Styling fields are var so callers can adjust them after mapping.

@@ -47,7 +47,7 @@ open class V2ImageTextSnippetDataType61(
     val tagSubTitle: TagData? = null,
     @SerializedName("image")
     @Expose
-    override val imageData: ImageData? = null,
+    val imageData: ImageData? = null,
     @SerializedName("title")
     @Expose
     override val titleData: TextData? = null,

@@ -46,12 +46,12 @@ open class ZV2ImageTextSnippetDataType61(
     /**
      * The four spacing values are recomputed from this instance on every read and never cached.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.computeBottomSpacing(this)
-    override val leftSpacing: Int
-        get() = ListUtils.computeLeftSpacing(this)
-    override val rightSpacing: Int
-        get() = ListUtils.computeRightSpacing(this)
-    override val topSpacing: Int
-        get() = ListUtils.computeTopSpacing(this)
+    override fun getBottomSpacing(): Int =
+            ListUtils.computeBottomSpacing(this)
+    override fun getLeftSpacing(): Int =
+            ListUtils.computeLeftSpacing(this)
+    override fun getRightSpacing(): Int =
+            ListUtils.computeRightSpacing(this)
+    override fun getTopSpacing(): Int =
+            ListUtils.computeTopSpacing(this)
 }

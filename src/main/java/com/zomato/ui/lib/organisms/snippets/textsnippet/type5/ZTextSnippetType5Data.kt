@@ -24,17 +24,17 @@ data class ZTextSnippetType5Data(
         override var bgColor: ColorData? = null,
         override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), Serializable, SpacingConfigurationHolder, BackgroundColorHolder, UniversalRvData {
-    override val bottomSpacing: Int
-        get() = ListUtils.computeBottomSpacing(this)
+    override fun getBottomSpacing(): Int =
+            ListUtils.computeBottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = ListUtils.computeLeftSpacing(this)
+    override fun getLeftSpacing(): Int =
+            ListUtils.computeLeftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.computeRightSpacing(this)
+    override fun getRightSpacing(): Int =
+            ListUtils.computeRightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.computeTopSpacing(this)
+    override fun getTopSpacing(): Int =
+            ListUtils.computeTopSpacing(this)
 
     companion object {
         // Builds the UI model from parsed network data. The input's title is changed in place, so
