@@ -1,6 +1,6 @@
-// Stand-in for Google Play services' OnSuccessListener under its obfuscated name (gms is not served by Maven Central).
+// Google Play services' OnSuccessListener under the obfuscated name the app imports: a thin alias of the real one.
 package f.k.a.h.q
 
-interface f<TResult> {
-    fun onSuccess(result: TResult?)
-}
+import com.google.android.gms.tasks.OnSuccessListener
+
+interface f<TResult> : OnSuccessListener<TResult>

@@ -1,10 +1,11 @@
-// Stand-in for Google Play services' SmsRetrieverClient under its obfuscated name (gms is not served by Maven
-// Central). Starting the retriever succeeds at once: the SMS itself arrives later as the SMS_RETRIEVED broadcast.
+// Google Play services' SmsRetrieverClient under the obfuscated name the app imports: a thin wrapper of the real
+// client, whose write call starts the SMS retriever.
 package f.k.a.h.i.b
 
 import android.content.Context
-import f.k.a.h.q.Task
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.tasks.Task
 
 class g(private val context: Context) {
-    fun doWrite(request: i): Task<Void> = Task(null, null)
+    fun doWrite(request: i): Task<Void> = SmsRetriever.getClient(context).startSmsRetriever()
 }

@@ -1,5 +1,4 @@
-// Stand-in for the obfuscated request object of Google Play services' SMS Retriever client (gms is not served by
-// Maven Central).
+// The obfuscated request object of Google Play services' SMS retriever client, as the app imports it.
 package f.k.a.h.i.b
 
 class i

@@ -20,8 +20,8 @@ object ResourceWriter {
         if (context != null) {
             val task = g(context).doWrite(i())
             // Both listeners wrap the same callback, so the task's success or failure reaches it.
-            task.f(SuccessListener(callback))
-            task.d(ErrorListener(callback))
+            task.addOnSuccessListener(SuccessListener(callback))
+            task.addOnFailureListener(ErrorListener(callback))
         } else {
             callback?.onError(Exception("context is null"))
         }
