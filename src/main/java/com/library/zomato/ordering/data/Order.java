@@ -1,0 +1,23 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** The lines of a placed order. */
+public class Order implements Serializable {
+
+    @SerializedName("all_items")
+    @Expose
+    private ArrayList<OrderItem.Container> allItems;
+
+    public ArrayList<OrderItem.Container> getAllItems() {
+        return allItems;
+    }
+
+    public void setAllItems(ArrayList<OrderItem.Container> allItems) {
+        this.allItems = allItems;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.library.zomato.ordering.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * The offer snackbar of one offer: the states it can be in (e.g. "INTERMEDIATE") and, among
+ * several offers, its priority. showMinimisedView is kept per offer while the menu is open.
+ */
+class SnackbarStates : Serializable {
+    @SerializedName("priority")
+    @Expose
+    var priority: Int? = null
+
+    @SerializedName("show_minimised_view")
+    @Expose
+    var showMinimisedView: Boolean? = null
+
+    @SerializedName("states")
+    @Expose
+    var states: List<SnackbarState?>? = null
+
+    /** One named state of the snackbar. */
+    class SnackbarState : Serializable {
+        @SerializedName("state")
+        @Expose
+        var state: String? = null
+    }
+}
