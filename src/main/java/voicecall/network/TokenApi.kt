@@ -2,9 +2,9 @@ package voicecall.network
 
 import com.zomato.voicecallsdk.network.TokenBody
 import com.zomato.voicecallsdk.network.TokenResponse
-import eb.d
-import eb.f0.a
-import eb.f0.o
+import retrofit2.Call as d
+import retrofit2.http.Body as a
+import retrofit2.http.POST as o
 
 /**
  * Requests a call token; the path carries no leading slash.

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class BottomSheetAnimationListener(val bottomSheet: BottomSheetBehavior<*>?) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
-        bottomSheet?.I(animator.animatedValue as Int)
-        bottomSheet?.J(4)
+        bottomSheet?.setPeekHeight(animator.animatedValue as Int)
+        bottomSheet?.setState(4)
     }
 }

@@ -5,4 +5,4 @@ import com.library.zomato.ordering.menucart.models.LimitDataWithId
 /**
  * Subclassing keeps LimitDataWithId as a type argument that stays readable at runtime.
  */
-class LimitDataWithIdType : f.k.d.b0.a<LimitDataWithId>()
+class LimitDataWithIdType : com.google.gson.reflect.TypeToken<LimitDataWithId>()

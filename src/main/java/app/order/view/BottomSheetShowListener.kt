@@ -17,7 +17,7 @@ object BottomSheetShowListener : DialogInterface.OnShowListener {
         val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
         if (bottomSheetInternal != null) {
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal)
-            bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import qa.a.j
+import kotlinx.coroutines.CancellableContinuation as j
 
 /**
  * Each poll outcome resumes the continuation with a Resource paired with the attempt count that

@@ -1,11 +1,11 @@
 package app.tips.cart
 
 import androidx.recyclerview.widget.RecyclerView
-import q8.w.a.h
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-class TipsSwipeCallback : h() {
+class TipsSwipeCallback : DefaultItemAnimator() {
     /**
      * Returns true for every view holder, whatever its position or type.
      */
-    override fun f(viewHolder: RecyclerView.d0) = true
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder) = true
 }

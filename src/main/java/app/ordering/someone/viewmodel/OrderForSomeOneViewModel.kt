@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.analytics2.Resource2
-import q8.r.q
+import androidx.lifecycle.LiveData as q
 import q8.r.s
 import kotlin.Pair
 

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolution.data
 
-import app.ui.lib.data.color.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view
 
-import f.k.d.z.a
+import com.google.gson.annotations.Expose as a
 import java.io.Serializable
 
 /**

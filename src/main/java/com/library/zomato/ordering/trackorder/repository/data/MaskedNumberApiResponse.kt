@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.trackorder.repository.data
 
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson fills this by reflection, so it can still be null when "masked_number" is absent.
