@@ -9,7 +9,7 @@ import retrofit2.http.POST as o
 /**
  * Requests a call token; the path carries no leading slash.
  */
-interface TokenApi {
+internal interface TokenApi {
 
     @o("gw/telecom/v1/twilio/token")
     fun requestToken(@a body: TokenBody): d<TokenResponse>

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData;
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationMessageInfo;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.TagData;
@@ -168,7 +169,7 @@ public class OrderItem implements Serializable, Cloneable {
 
     @SerializedName("instruction")
     @Expose
-    private String instruction;
+    private InstructionData instruction;
 
     @SerializedName("customisation_message_identifier")
     @Expose
@@ -636,11 +637,11 @@ public class OrderItem implements Serializable, Cloneable {
         this.instructions = instructions;
     }
 
-    public String getInstruction() {
+    public InstructionData getInstruction() {
         return instruction;
     }
 
-    public void setInstruction(String instruction) {
+    public void setInstruction(InstructionData instruction) {
         this.instruction = instruction;
     }
 

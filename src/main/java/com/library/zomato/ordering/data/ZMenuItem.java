@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData;
 import com.library.zomato.ordering.menucart.rv.data.ToggleState;
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationMessageInfo;
 import com.library.zomato.ordering.offlineSearchManager.alias.data.MenuSearchTrackingData;
@@ -120,7 +121,7 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     private String currentSource;
 
-    private String instruction;
+    private InstructionData instruction;
 
     @SerializedName("customisation_message_identifier")
     @Expose
@@ -638,11 +639,11 @@ public class ZMenuItem implements Serializable, Cloneable {
         this.currentSource = currentSource;
     }
 
-    public String getInstruction() {
+    public InstructionData getInstruction() {
         return instruction;
     }
 
-    public void setInstruction(String instruction) {
+    public void setInstruction(InstructionData instruction) {
         this.instruction = instruction;
     }
 

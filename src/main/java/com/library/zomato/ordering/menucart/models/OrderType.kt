@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.menucart.models
+
+/**
+ * How an order reaches the user: delivered, picked up, or eaten at the restaurant. The name is
+ * what travels in parcels and tracking.
+ */
+enum class OrderType {
+    DELIVERY,
+    PICKUP,
+    DINEOUT
+}
