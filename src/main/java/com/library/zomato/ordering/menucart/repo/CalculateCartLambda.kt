@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
-import app.commons.base.parsing.BaseGsonParser
+import app.http.BaseGsonParser
 import app.commons.base.parsing.query.NetworkUtils
 import app.commons.base.utils.ListUtils
 import app.resources3.PrefsHelper
