@@ -3,9 +3,9 @@ package app.trackorder.api
 import com.library.zomato.ordering.crystal.network.data.TipsCartResponseWrapper
 import com.library.zomato.ordering.crystal.network.data.TipsMakeOrderResponse
 import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponseWrapper
-import eb.f0.a
-import eb.f0.o
-import wa.h0
+import retrofit2.http.Body as a
+import retrofit2.http.POST as o
+import okhttp3.RequestBody as h0
 
 /**
  * Endpoints for the tip cart, tip payment and payment status calls. Each takes one body that
