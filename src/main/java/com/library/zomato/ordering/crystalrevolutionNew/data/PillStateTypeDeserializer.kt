@@ -13,7 +13,7 @@ class PillStateTypeDeserializer: JsonDeserializer<PillConfig>{
      * Read once, when the deserializer is created. If it is null, every PillConfig gets null state
      * and null data.
      */
-    val gson = ResourceHelper.bridge?.gson
+    val gson = ResourceHelper.bridge?.getGson()
 
     override fun deserialize(
         json: JsonElement?,

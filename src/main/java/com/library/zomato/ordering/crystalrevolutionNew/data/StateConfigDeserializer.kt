@@ -13,7 +13,7 @@ class StateConfigDeserializer : JsonDeserializer<StateConfig> {
     /**
      * If the bridge has no Gson, both identifier and data come out null.
      */
-    val gson = ResourceHelper.bridge?.gson
+    val gson = ResourceHelper.bridge?.getGson()
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): StateConfig {
         val jsonObject = json?.asJsonObject
@@ -27,7 +27,7 @@ class StateConfigDeserializer : JsonDeserializer<StateConfig> {
     private fun deserializeJson(jsonObject: JsonObject?, identifier: String?): Any? {
         // The identifier is matched case-insensitively, but the payload lookup below uses its
         // original casing.
-        val decoratorType = when (identifier?.toUpperCase(Locale.getDefault())) {
+        val decoratorType = when (identifier?.uppercase(Locale.getDefault())) {
             "HEADER_V16" -> {
                 object : TypeToken<List<StateTypeBasedData>>() {}.type
             }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.data
 
-import app.core.common.json.config.JsonConfig
+import app.resources2.ResourceHelper as JsonConfig
 import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -19,11 +19,11 @@ class StateTypeDeserializer: JsonDeserializer<StateTypeBasedData> {
     /**
      * If this is null, both state and data come out null.
      */
-    val gson: Gson? = JsonConfig.bridge?.gson
+    val gson: Gson? = JsonConfig.bridge?.getGson()
 
     private fun deserializeJson(jObject: JsonObject?, key: String?): Any? {
         // The match ignores case, and any other state leaves data null.
-        val finaltype = when(key?.toLowerCase(Locale.getDefault())) {
+        val finaltype = when(key?.lowercase(Locale.getDefault())) {
             "state_1" -> {
                 object : TypeToken<StateData>() {}.type
             }
@@ -37,7 +37,7 @@ class StateTypeDeserializer: JsonDeserializer<StateTypeBasedData> {
         }
         return finaltype?.let {
             val json = jObject?.get(key)
-            JsonConfig.bridge?.gson?.fromJson(json, it)
+            JsonConfig.bridge?.getGson()?.fromJson(json, it)
         }
     }
 
