@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvent
 import app.location.core.LocationRequestConfig
 import app.location.core.LocationView
 import app.location.search.LocationSearchStarter
-import app.resources3.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
 import app.resources3.ResourceUtils
 import app.utils.ActivityUtils
 import com.application.zomato.app.ZomatoApp
@@ -62,7 +62,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
     /**
      * Source of the current location and its live data.
      */
-    private val locationStore: BaseLocationManager =
+    val locationStore: BaseLocationManager =
         communicator.createLocationManager()
 
     /**
@@ -152,7 +152,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
         source: String,
         showProgressUI: Boolean
     ) {
-        (locationUpdater as ZomatoLocationManager).updateLocation(zomatoLocation, listener, source, showProgressUI)
+        (locationUpdater as ZomatoLocationManager).updateLocationWithCallback(zomatoLocation, listener, source, showProgressUI)
     }
 
     fun observeLocation(owner: LifecycleOwner, observer: Observer<Void?>) {
@@ -178,8 +178,8 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
      * Location search starters
      */
     override fun startSearchForResultFromFragment(
-        fragment: Fragment,
-        starterConfig: LocationSearchActivityStarterConfig,
+        fragment: Fragment?,
+        starterConfig: LocationSearchActivityStarterConfig?,
         requestCode: Int
     ) {
         // All search starters delegate unchanged to the host.
@@ -188,7 +188,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
 
     override fun startSearchForResult(
         activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig,
+        starterConfig: LocationSearchActivityStarterConfig?,
         requestCode: Int
     ) {
         communicator.startSearchForResult(activity, starterConfig, requestCode)
@@ -196,14 +196,14 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
 
     override fun startSearch(
         activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig
+        starterConfig: LocationSearchActivityStarterConfig?
     ) {
         communicator.startSearch(activity, starterConfig)
     }
 
     override fun createSearchIntent(
         activity: Activity,
-        starterConfig: LocationSearchActivityStarterConfig
+        starterConfig: LocationSearchActivityStarterConfig?
     ): Intent {
         return communicator.createSearchIntent(activity, starterConfig)
     }
@@ -253,11 +253,11 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
 
     fun reportFetchFailure(activity: String, error: String) {
         observerManager as ZomatoLocationManager // requires a ZomatoLocationManager
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.track(
             AnalyticsEvent.builder()
-                .eventName("LocationFetchFailed")
-                .firstParam(activity)
-                .secondParam(error)
+                .setEventName("LocationFetchFailed")
+                .setVar1(activity)
+                .setVar2(error)
                 .build(),
             ""
         )
@@ -265,10 +265,10 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
 
     fun reportFetchStarted(activity: String) {
         observerManager as ZomatoLocationManager // requires a ZomatoLocationManager
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.track(
             AnalyticsEvent.builder()
-                .eventName("LocationFetchStarted")
-                .firstParam(activity)
+                .setEventName("LocationFetchStarted")
+                .setVar1(activity)
                 .build(),
             ""
         )
@@ -292,7 +292,11 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
          * UninitializedPropertyAccessException.
          */
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("instanceRef")
         lateinit var instance: LocationCacheManager
+
+        @JvmStatic
+        fun getInstance(): LocationCacheManager = instance
 
         val cityId: Int
             get() {
@@ -338,7 +342,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
             get() {
                 val zomatoLocation: ZomatoLocation? = currentLocation
                 // Returns a fresh empty map when no location is set.
-                return zomatoLocation?.locationParams ?: LinkedHashMap()
+                return zomatoLocation?.getLocationParams() ?: LinkedHashMap()
             }
 
         val place: Place?

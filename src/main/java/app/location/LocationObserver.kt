@@ -7,5 +7,5 @@ import android.location.Location
  */
 interface LocationObserver {
     fun onLocationUpdated(location: Location)
-    fun onLocationError(errorMsg: String)
+    fun onLocationError(errorMsg: String?)
 }

@@ -9,7 +9,7 @@ class LocationSession {
          */
         private var sessionId: String? = null
 
-        fun getSessionId(): String? {
+        fun getSessionId(): String {
             return q8.b0.a.X2(sessionId)
         }
 

@@ -139,4 +139,8 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(list: List<T>?, index: Int): T? =
         if (list != null && index >= 0 && index < list.size) list[index] else null
+
+    /** The string, or "" when it is null. */
+    @JvmStatic
+    fun toSafeString(value: String?): String = value ?: ""
 }

@@ -38,7 +38,7 @@ class UserAddressMapper {
             location.icon = userAddress.icon
 
             // Distance goes through its setter rather than a property.
-            location.setDistance(userAddress.distance)
+            location.distance = userAddress.distance
 
             return location
         }

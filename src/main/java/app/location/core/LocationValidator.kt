@@ -6,5 +6,5 @@ interface LocationValidator {
     /**
      * Decides whether a non-null location is acceptable to use.
      */
-    fun isValid(location: Location): Boolean
+    fun isValid(location: Location?): Boolean
 }

@@ -19,4 +19,7 @@ interface LocationView {
     fun getContext(): Context?
 
     fun showErrorMessage(message: String?)
+
+    /** A settings dialog that can turn location on is about to show. */
+    fun onLocationResolutionStarted() {}
 }

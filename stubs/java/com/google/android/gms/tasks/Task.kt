@@ -19,4 +19,17 @@ class Task<T> internal constructor(private val result: T?, val exception: Except
         }
         return result
     }
+
+    /** Calls [listener] with the result when the task succeeded (tasks here are already complete). */
+    @Suppress("UNCHECKED_CAST")
+    fun addOnSuccessListener(listener: OnSuccessListener<T>): Task<T> {
+        if (exception == null) listener.onSuccess(result as T)
+        return this
+    }
+
+    /** Calls [listener] with the failure when the task failed. */
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
+        exception?.let { listener.onFailure(it) }
+        return this
+    }
 }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.data
 
-import core.lib.gson.parser.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.location
 
 import android.location.Location
 import androidx.annotation.CallSuper
-import com.app.base.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.location.LocationObservable
 import app.location.LocationObserver
@@ -13,7 +13,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import app.analytics2.EventTracker
 import app.analytics2.SingleLiveEvent
 import app.http.GsonHelper
-import com.shared.commons.preferences.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
 import app.ui.util2.SpanFactory
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.CleverTapEvent
@@ -46,8 +46,8 @@ abstract class BaseLocationManager : LocationObserver, LocationResultListener,
 
     val locationLiveData = SingleLiveEvent<Void>()
 
-    private var latitude: Double
-    private var longitude: Double
+    var latitude: Double
+    var longitude: Double
 
     init {
         // Start from the last coordinates stored in the preferences
@@ -121,7 +121,7 @@ abstract class BaseLocationManager : LocationObserver, LocationResultListener,
      * The cached JSON is read only while lastZomatoLocation is null. A null string gives null. A
      * parse failure is logged and returns null, so the next call reads the preference again.
      */
-    open fun getZomatoLocation(): ZomatoLocation? = lastZomatoLocation ?: run {
+    open val zomatoLocation: ZomatoLocation? get() = lastZomatoLocation ?: run {
         lastZomatoLocation = try {
             val zomatoLocationString = PreferencesManager.getString("cached_zomato_location", null)
             GsonHelper.getGson().fromJson(zomatoLocationString, ZomatoLocation::class.java)
@@ -173,18 +173,18 @@ abstract class BaseLocationManager : LocationObserver, LocationResultListener,
 
         val eventBuilder = AnalyticsEvent.builder()
         eventBuilder.eventName = "AppLocationChanged"
-        eventBuilder.firstValue = oldPlaceId
-        eventBuilder.secondValue = oldPlaceType
-        eventBuilder.thirdValue = newPlaceId
-        eventBuilder.fourthValue = newPlaceType
-        AnalyticsTracker.trackEvent(
+        eventBuilder.var1 = oldPlaceId
+        eventBuilder.var2 = oldPlaceType
+        eventBuilder.var3 = newPlaceId
+        eventBuilder.var4 = newPlaceType
+        AnalyticsTracker.track(
             eventBuilder.build(),
             ""
         )
         // A missing map config means false.
         shouldShowMapLessViewOnCart = zomatoLocation.mapConfig?.shouldShowMapLessViewOnCart ?: false
         if (SpanFactory.isCleverTapEnabled()) {
-            EventTracker.pushProfile(CleverTapEvent.ProfilePropertiesMap().identity(PreferencesManager.getUserId())
+            EventTracker.pushProfile(CleverTapEvent.ProfilePropertiesMap().identity(PreferencesManager.getUid())
                 .currentLat(zomatoLocation.entityLatitude).currentLon(
                     zomatoLocation.entityLongitude).placeId(zomatoLocation.place?.placeId).cityId(
                     zomatoLocation.city?.id ?: 0))

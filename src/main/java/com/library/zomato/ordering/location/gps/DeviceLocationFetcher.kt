@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.main.base.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.location.LocationCacheManager
 import app.location.LocationCacheState
 import app.location.core.LocationRequestConfig
 import app.location.core.LocationView
 import app.navigation.ActionHandlers
-import app.ui.common.utils.ActivityUtils
+import app.utils.ActivityUtils
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -26,6 +26,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.ResultType
+import com.library.zomato.ordering.location.search.SearchType
 
 /**
  * Collects up to config.maxAttempts fixes for one search and reports either the first fix the
@@ -36,7 +38,7 @@ class DeviceLocationFetcher(
     private val communicator: LocationView
 ) : LifecycleObserver {
     private val fusedLocationClient: FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(communicator.context)
+        LocationServices.getFusedLocationProviderClient(communicator.getContext())
     /**
      * Holds only fixes the validator rejected. It never grows past config.maxAttempts because
      * processLocation adds only while there is room.
@@ -69,7 +71,7 @@ class DeviceLocationFetcher(
     /**
      * The first failure branch is taken only while getLocationMode() equals this value.
      */
-    private var retryMarker: Int = Int.MIN_VALUE
+    var retryMarker: Int = Int.MIN_VALUE
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onProcessResume() {
@@ -117,7 +119,7 @@ class DeviceLocationFetcher(
 
     fun requestLocationSettings(activity: Activity) {
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        val settingsClient = LocationServices.getSettingsClient(communicator.context)
+        val settingsClient = LocationServices.getSettingsClient(communicator.getContext())
         val task = settingsClient.checkLocationSettings(builder.build())
         // Settings already satisfy the request, so begin with the cached fix.
         task.addOnSuccessListener {
@@ -125,7 +127,7 @@ class DeviceLocationFetcher(
         }
 
         task.addOnFailureListener { exception ->
-            if (retryMarker == LocationCacheManager.getLocationMode()
+            if (retryMarker == LocationCacheManager.currentLocationMode
                 && LocationCacheManager.hasFineLocationPermission()
                 && LocationCacheManager.isLocationModeOn
             ) {
@@ -134,21 +136,21 @@ class DeviceLocationFetcher(
                 try {
                     communicator.onLocationResolutionStarted()
                     ++LocationCacheState.cacheTimeout
-                    AnalyticsTracker.track(AnalyticsEvent.builder().eventName("retry_requested").var1("retry_requested_after_exception").var2(LocationCacheState.cacheTimeout.toString()).build(), "")
+                    AnalyticsTracker.track(AnalyticsEvent.builder().setEventName("retry_requested").setVar1("retry_requested_after_exception").setVar2(LocationCacheState.cacheTimeout.toString()).build(), "")
                     // Neither the search screen nor the resolution dialog is started on a
                     // destroyed activity.
                     if (!ActivityUtils.isActivityDestroyed(activity)) {
                         // Past the retry limit, open location search instead of the settings prompt
-                        if (ActionHandlers.activityNavigator?.isAttached == true && LocationCacheState.cacheTimeout > 20) {
+                        if (ActionHandlers.activityNavigator?.isAttached() == true && LocationCacheState.cacheTimeout > 20) {
                             LocationCacheManager.getInstance().startSearch(
                                 activity,
                                 LocationSearchActivityStarterConfig(
-                                    null, false, false, false, false, null, null, null, null,
-                                    LocationSearchSource.NO_LOCATION, null, false, false, false, false, null, false, null
+                                    SearchType.DEFAULT, false, false, false, false, null, null, null, null,
+                                    LocationSearchSource.NO_LOCATION, null, false, false, false, false, ResultType.EXTERNAL, false, null
                                 )
                             )
                             LocationCacheState.cacheEnabled = true
-                            AnalyticsTracker.track(AnalyticsEvent.builder().eventName("retry_requested").var1("retry_requested_limit_reached").build(), "")
+                            AnalyticsTracker.track(AnalyticsEvent.builder().setEventName("retry_requested").setVar1("retry_requested_limit_reached").build(), "")
                         } else {
                             exception.startResolutionForResult(activity, config.maxAccuracy)
                         }

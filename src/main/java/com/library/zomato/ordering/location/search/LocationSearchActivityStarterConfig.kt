@@ -52,7 +52,7 @@ class LocationSearchActivityStarterConfig(
      * Read once when the object is built, so later changes to the location store don't reach an
      * existing config.
      */
-    val isMapLessFLow = LocationCacheManager.getInstance().locationStore.mapLessFlow
+    val isMapLessFLow = LocationCacheManager.getInstance().locationStore.shouldShowMapLessViewOnCart
     /**
      * The flag is captured once, like the isV3Flow default, which is also read at construction
      * time.
@@ -121,7 +121,7 @@ class LocationSearchActivityStarterConfig(
         resId = resId,
         source = source,
         mapConfig = MapConfig(
-            zomatoLocation = LocationCacheManager.getCurrentLocation()?.copyWithoutId(),
+            zomatoLocation = LocationCacheManager.currentLocation?.copyWithoutId(),
             addAddress = true
         ),
         shouldShowGPSPrompt = true
@@ -140,7 +140,7 @@ class LocationSearchActivityStarterConfig(
         resId = resId,
         source = source,
         mapConfig = MapConfig(
-            zomatoLocation = LocationCacheManager.getCurrentLocation()?.copyWithoutId(),
+            zomatoLocation = LocationCacheManager.currentLocation?.copyWithoutId(),
             addAddress = true
         ),
         forceEntityName = forceEntityId,
@@ -161,7 +161,7 @@ class LocationSearchActivityStarterConfig(
         changeLocationAppWide = changeLocationAppWide,
         needAddressModel = true,
         mapConfig = MapConfig(
-            zomatoLocation = LocationCacheManager.getCurrentLocation()?.copyWithoutId(),
+            zomatoLocation = LocationCacheManager.currentLocation?.copyWithoutId(),
             addAddress = true
         ),
         forceEntityName = forceEntityId,

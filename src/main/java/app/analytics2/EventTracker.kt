@@ -1,0 +1,16 @@
+package app.analytics2
+
+import com.clevertap.android.sdk.CleverTapAPI
+import com.zomato.commons.common.CleverTapEvent
+
+/** The app's CleverTap bridge: user-profile pushes go to the CleverTap client when one is set up. */
+object EventTracker {
+    /** The CleverTap client; null until the SDK is set up, and then nothing is pushed. */
+    @JvmStatic
+    var cleverTapApi: CleverTapAPI? = null
+
+    @JvmStatic
+    fun pushProfile(profile: CleverTapEvent.ProfilePropertiesMap) {
+        cleverTapApi?.pushProfile(profile.toMap())
+    }
+}

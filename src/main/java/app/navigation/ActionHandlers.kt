@@ -1,0 +1,11 @@
+package app.navigation
+
+/**
+ * The app-wide handlers the ordering screens reach without holding the app: set by the app when
+ * its main screen attaches.
+ */
+object ActionHandlers {
+    /** Navigates from the app's main screen; null until that screen is attached. */
+    @JvmStatic
+    var activityNavigator: ActivityNavigator? = null
+}

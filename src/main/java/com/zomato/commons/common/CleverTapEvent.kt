@@ -1,0 +1,22 @@
+package com.zomato.commons.common
+
+/** CleverTap payloads built by the app. */
+class CleverTapEvent {
+    /** A user-profile update: each setter adds one profile property and returns the map. */
+    class ProfilePropertiesMap {
+        private val properties = LinkedHashMap<String, Any>()
+
+        fun identity(userId: Any?): ProfilePropertiesMap = put("Identity", userId)
+        fun currentLat(latitude: Double?): ProfilePropertiesMap = put("current_lat", latitude)
+        fun currentLon(longitude: Double?): ProfilePropertiesMap = put("current_lon", longitude)
+        fun placeId(placeId: String?): ProfilePropertiesMap = put("place_id", placeId)
+        fun cityId(cityId: Int): ProfilePropertiesMap = put("city_id", cityId)
+
+        fun toMap(): Map<String, Any> = LinkedHashMap(properties)
+
+        private fun put(key: String, value: Any?): ProfilePropertiesMap {
+            if (value != null) properties[key] = value
+            return this
+        }
+    }
+}

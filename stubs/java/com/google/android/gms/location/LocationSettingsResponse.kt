@@ -1,0 +1,4 @@
+// Stand-in for Google Play services' fused location (see LocationServices.kt).
+package com.google.android.gms.location
+
+class LocationSettingsResponse

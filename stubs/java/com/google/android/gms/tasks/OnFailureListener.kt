@@ -1,0 +1,6 @@
+// Stand-in for Google Play services tasks (see ../common/ConnectionResult.kt).
+package com.google.android.gms.tasks
+
+fun interface OnFailureListener {
+    fun onFailure(e: Exception)
+}
