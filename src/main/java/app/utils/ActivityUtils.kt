@@ -1,6 +1,12 @@
 package app.utils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.zomato.commons.logging.ZCrashLogger
 
 /** Checks on activities before UI work is started from them. */
 object ActivityUtils {
@@ -12,4 +18,20 @@ object ActivityUtils {
     /** True when there is no activity or it has been destroyed. */
     @JvmStatic
     fun isActivityDestroyed(activity: Activity?): Boolean = activity == null || activity.isDestroyed
+
+    /**
+     * Opens the app's own screen for a deeplink (the app's link router resolves it); extras go with
+     * the intent. A link no screen handles is logged and dropped.
+     */
+    @JvmStatic
+    fun openDeeplink(context: Context, link: String, extras: Bundle?) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(context.packageName)
+        extras?.let { intent.putExtras(it) }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ZCrashLogger.logException(e)
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.actions.api
 
 import android.app.Activity
 import android.content.Context
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import app.http.NetworkConfig
 import f.b.g.g.livedata.ApiCallback
@@ -15,6 +15,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Response
@@ -37,7 +38,7 @@ object ApiCallActionHandler {
             when {
                 useFormParams && postParams != null -> {
                     val formParams = FormBody.Builder().apply {
-                        a("postback_params", postParams)
+                        add("postback_params", postParams)
                     }.build()
                     searchApi.postSearchBody(url, formParams)
                 }
@@ -46,7 +47,7 @@ object ApiCallActionHandler {
                 // empty form body.
                 useFormParams && postBody != null -> {
                     val formParams = FormBody.Builder().apply {
-                        parsePostParams(postBody).forEach { (key, value) -> a(key, value) }
+                        parsePostParams(postBody).forEach { (key, value) -> add(key, value) }
                     }.build()
                     searchApi.postSearchBody(url, formParams)
                 }
@@ -59,7 +60,7 @@ object ApiCallActionHandler {
                     // postback_params alone.
                     customData?.let {
                         try {
-                            payload["custom_data"] = f.k.d.s().b(it)
+                            payload["custom_data"] = com.google.gson.JsonParser.parseString(it)
                         } catch (e: JsonSyntaxException) {
                             ZCrashLogger.logException(e)
                         }
@@ -69,7 +70,7 @@ object ApiCallActionHandler {
 
                 postBody != null -> {
                     val body = RequestBody.create(
-                        MediaType.c("application/json; charset=utf-8"),
+                        "application/json; charset=utf-8".toMediaType(),
                         postBody
                     )
                     searchApi.postRequestBody(url, body)

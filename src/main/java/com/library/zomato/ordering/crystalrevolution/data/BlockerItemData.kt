@@ -33,7 +33,7 @@ data class BlockerItemData(
     class BlockerItemDeserializer : JsonDeserializer<BlockerItemData> {
         private fun deserializeJson(jsonObject: JsonObject?, typeName: String?) : Any? {
             // Matching ignores case, and an unknown or null type gives null blockerData.
-            val clazz = when (typeName?.toLowerCase(Locale.ROOT)) {
+            val clazz = when (typeName?.lowercase(Locale.ROOT)) {
                 TYPE_SCRATCH_CARD_1 -> object : TypeToken<ScratchCardBlockerDataType1>() {}.type
                 TYPE_OPEN_GENERIC_BOTTOM_SHEET -> object : TypeToken<GenericBottomSheetData>() {}.type
                 TYPE_CLICK_ACTION -> object : TypeToken<ActionItemData>() {}.type

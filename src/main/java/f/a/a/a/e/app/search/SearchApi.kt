@@ -11,8 +11,8 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
-import wa.h0
-import wa.u
+import okhttp3.FormBody
+import okhttp3.RequestBody
 import java.util.HashMap
 
 interface SearchApi {
@@ -31,10 +31,10 @@ interface SearchApi {
     fun getTiffins(@Url url: String, @Body body: HashMap<String, Any>): Call<Any>
 
     @POST
-    fun postRequestBody(@Url url: String, @Body body: h0): Call<Any>
+    fun postRequestBody(@Url url: String, @Body body: RequestBody): Call<Any>
 
     @POST
-    fun postSearchBody(@Url url: String, @Body body: u): Call<Any>
+    fun postSearchBody(@Url url: String, @Body body: FormBody): Call<Any>
     /**
      * These values are computed once, when the companion is first initialised, so a later change
      * to the server from NetworkConfig does not reach them.
