@@ -21,8 +21,8 @@ class LottieVisibilityRunnable(
         view.visibility = View.VISIBLE
         if (data.overlayConfettiAnimation != null && !data.overlayConfettiAnimation?.url.isNullOrEmpty()) {
             view.setAnimationFromUrl(data.overlayConfettiAnimation?.url)
-            view.g()
-            view.n.e.addListener(object : Animator.AnimatorListener {
+            view.playAnimation()
+            view.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 

@@ -1,7 +1,7 @@
 package app.actions.api
 
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import java.util.concurrent.CancellationException
 
@@ -22,10 +22,10 @@ object ScreenFailureLogger {
         if (exception !is CancellationException) {
             val builder = AnalyticsEvent.builder()
             builder.eventName = "NO_CONTENT_VIEW_ERROR_SHOWN"
-            builder.value1 = screenFailureType.name
-            builder.value2 = value2
-            builder.value3 = value3
-            builder.value4 = value4
+            builder.var1 = screenFailureType.name
+            builder.var2 = value2
+            builder.var3 = value3
+            builder.var4 = value4
             AnalyticsTracker.track(builder.build(), "")
         }
     }

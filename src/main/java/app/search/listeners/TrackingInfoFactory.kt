@@ -7,16 +7,16 @@ import f.a.a.a.e.app.search.SearchApi
  * Creates a LocationPostBody from the cached location information
  */
 object TrackingInfoFactory {
-    fun createTrackingInfo(): SearchApi.Models.LocationPostBody {
+    fun createTrackingInfo(): SearchApi.SearchUrls.LocationPostBody {
         // Missing place fields become empty strings; entity and city ids go as strings, read fresh
         // from the cache on every call.
-        return SearchApi.Models.LocationPostBody(
+        return SearchApi.SearchUrls.LocationPostBody(
             entityType = LocationCacheManager.entityType,
             entityId = LocationCacheManager.entityId.toString(),
             placeType = LocationCacheManager.place?.placeType ?: "",
             placeId = LocationCacheManager.place?.placeId ?: "",
             placeName = LocationCacheManager.place?.placeName ?: "",
-            placeCellId = LocationCacheManager.place?.placeCellId ?: "",
+            cellId = LocationCacheManager.place?.placeCellId ?: "",
             cityId = LocationCacheManager.cityId.toString()
         )
     }
