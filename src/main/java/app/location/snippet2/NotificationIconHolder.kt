@@ -23,10 +23,10 @@ class NotificationIconHolder(
     init {
         val radius = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
         itemView.findViewById<View>(R.id.notification_dot).setBackgroundWithCornersAndStroke(
-            fillColor = itemView.resources.getColor(R.color.sushi_red_500),
+            color = itemView.resources.getColor(R.color.sushi_red_500),
             cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
             strokeColor = itemView.resources.getColor(R.color.sushi_white),
-            strokeWidth = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            width = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
     }
 

@@ -3,7 +3,7 @@ package app.sdk.util;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.ui.lib.organisms.snippets.icontext.BoomarkAnimationConfig;
 
-import f.k.d.a0.r;
+import com.google.gson.internal.Primitives;
 
 import app.http.GsonHelper;
 import app.resources3.PrefsHelper;
@@ -35,9 +35,9 @@ public class SessionPrefs extends PrefsHelper {
 			return null;
 		} else {
 			try {
-				Object config = GsonHelper.getGson().h(configJson,
+				Object config = GsonHelper.getGson().fromJson(configJson,
 						BoomarkAnimationConfig.class);
-				return (BoomarkAnimationConfig) r.a(BoomarkAnimationConfig.class).cast(config);
+				return (BoomarkAnimationConfig) Primitives.wrap(BoomarkAnimationConfig.class).cast(config);
 			} catch (Throwable e) {
 				ZCrashLogger.c(e);
 				return null;
@@ -87,23 +87,23 @@ public class SessionPrefs extends PrefsHelper {
 	public static void addDismissedBanner(String id) {
 		Set<String> dismissedList = getDismissedBanners();
 		dismissedList.add(id);
-		putStringSet2(DISMISSED_BANNERS_ID_KEY, dismissedList);
+		putStringSet(DISMISSED_BANNERS_ID_KEY, dismissedList);
 	}
 
 	public static void addInteractionId(String id) {
 		Set<String> dismissedList = getInteractionIds();
 		dismissedList.add(id);
-		putStringSet2(INTERACTION_ID_KEY, dismissedList);
+		putStringSet(INTERACTION_ID_KEY, dismissedList);
 	}
 
 	public static void setOrderToggleConfirmationShown(boolean shown, String resId) {
-		putBoolean2(ORDER_TOGGLE_CONFIRMATION_KEY + resId, shown);
+		putBoolean(ORDER_TOGGLE_CONFIRMATION_KEY + resId, shown);
 	}
 
 	/**
 	 * Replaces the stored set entirely rather than merging.
 	 */
 	public static void setSelectedFilters(Set<String> filters) {
-		putStringSet2(SELECTED_FILTERS_KEY, filters);
+		putStringSet(SELECTED_FILTERS_KEY, filters);
 	}
 }

@@ -5,4 +5,4 @@ import java.util.HashMap
 /**
  * Subclassed so AutoSuggestTracker can read the common payload as HashMap<String, Any>.
  */
-class MapTypeToken : f.k.d.b0.a<HashMap<String, Any>>()
+class MapTypeToken : com.google.gson.reflect.TypeToken<HashMap<String, Any>>()
