@@ -21,7 +21,7 @@ import app.session.SessionManager
 import app.tabbed.home.HomeDataCallback
 import app.tabbed.home.HomeRemoteRepository
 import app.tabbed.home.HomeRepoHolder
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.appblocker.AppBlocker
 import com.application.zomato.tabbed.data.HomeData
@@ -56,6 +56,8 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
         locationState.listeners.add(this)
         updateCityDetails()
     }
+
+    override fun onLocationError(errorMessage: String?) = super<BaseLocationManager>.onLocationError(errorMessage)
 
     override fun onLocationTimedOut() {
         onLocationError("locationTimedOut")
@@ -113,8 +115,8 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
         val repository = HomeRemoteRepository()
         // The previous cached coordinates go to the server together with the new fix.
         val old = ZLatLng(
-            LocationCacheManager.getInstance().lastKnownLatLng.latitude,
-            LocationCacheManager.getInstance().lastKnownLatLng.longitude
+            LocationCacheManager.latitude,
+            LocationCacheManager.longitude
         )
         repository.fetchHomeByLatLng(
             lat, lng, old,
@@ -148,13 +150,13 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
                     if (firstLocationLoad) {
                         firstLocationLoad = false
                         AnalyticsTracker.track(
-                            AnalyticsEvent.builder()
-                                .eventName("HomeLocationLoaded")
-                                .var1(LocationCacheManager.place?.placeId)
-                                .var2(LocationCacheManager.place?.placeType)
-                                .var5(LocationCacheManager.entityId.toString())
-                                .var6(LocationCacheManager.entityType)
-                                .build(),
+                            AnalyticsEvent.builder().apply {
+                                eventName = "HomeLocationLoaded"
+                                var1 = LocationCacheManager.place?.placeId
+                                var2 = LocationCacheManager.place?.placeType
+                                var5 = LocationCacheManager.entityId.toString()
+                                var6 = LocationCacheManager.entityType
+                            }.build(),
                             ""
                         )
                     }

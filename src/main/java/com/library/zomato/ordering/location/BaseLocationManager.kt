@@ -112,7 +112,7 @@ abstract class BaseLocationManager : LocationObserver, LocationResultListener,
     }
 
     abstract fun handleLocation(
-        location: Location?,
+        location: Location,
         shouldClearCacheAndRefreshLocation: Boolean,
         activityContext: LocationResultListener
     )

@@ -38,7 +38,7 @@ class DeviceLocationFetcher(
     private val communicator: LocationView
 ) : LifecycleObserver {
     private val fusedLocationClient: FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(communicator.getContext())
+        LocationServices.getFusedLocationProviderClient(communicator.getContext()!!)
     /**
      * Holds only fixes the validator rejected. It never grows past config.maxAttempts because
      * processLocation adds only while there is room.
@@ -58,7 +58,7 @@ class DeviceLocationFetcher(
     private val handler = Handler()
     private var updatesRequested = false
     private val locationCallback: LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             // This return leaves onLocationResult itself, since forEach is inline. The remaining
             // fixes in the batch are skipped once the search is complete.
             locationResult?.locations?.forEach { location ->
@@ -119,7 +119,7 @@ class DeviceLocationFetcher(
 
     fun requestLocationSettings(activity: Activity) {
         val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
-        val settingsClient = LocationServices.getSettingsClient(communicator.getContext())
+        val settingsClient = LocationServices.getSettingsClient(communicator.getContext()!!)
         val task = settingsClient.checkLocationSettings(builder.build())
         // Settings already satisfy the request, so begin with the cached fix.
         task.addOnSuccessListener {
