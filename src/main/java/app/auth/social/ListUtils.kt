@@ -174,4 +174,8 @@ object ListUtils {
     fun computeRightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
 
     fun spanForItem(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    /** The string, or "" when it is null. */
+    @JvmStatic
+    fun toSafeString(value: String?): String = value ?: ""
 }
