@@ -1,6 +1,14 @@
 package app.home.tabs
 
+import com.application.zomato.tabbed.bottomnavigationbar.TabHighlightData
+import com.application.zomato.tabbed.data.TabTagData
+
 /**
- * Declares no members, so it only works as a type.
+ * What the home screen asks of its tab bar: a tag (such as the money tab's balance) or a highlight
+ * (dot or tag) on the tab at a position.
  */
-interface TabCallback
+interface TabCallback {
+    fun setTabTagData(position: Int, tabTagData: TabTagData)
+
+    fun setTabHighlight(position: Int, highlightData: TabHighlightData)
+}

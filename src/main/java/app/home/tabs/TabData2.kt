@@ -28,6 +28,6 @@ class TabData2(
      * Compares two tabs by track id, not by tab id.
      */
     interface TabComparator {
-        fun isSameTrack(leftTrackId: String, rightTrackId: String): Boolean
+        fun isSameTrack(leftTrackId: String?, rightTrackId: String?): Boolean
     }
 }

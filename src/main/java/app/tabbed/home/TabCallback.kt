@@ -3,7 +3,7 @@ package app.tabbed.home
 import app.home.menu.data.SideMenuData
 import app.http.Callback
 
-abstract class TabCallback : Callback<SideMenuData> {
+abstract class TabCallback : Callback<SideMenuData?> {
 
     /**
      * Failures reach onSuccess with null, so implementations must treat null as failure.
@@ -12,5 +12,5 @@ abstract class TabCallback : Callback<SideMenuData> {
         onSuccess(null)
     }
 
-    abstract fun onSuccess(data: SideMenuData?)
+    abstract override fun onSuccess(data: SideMenuData?)
 }

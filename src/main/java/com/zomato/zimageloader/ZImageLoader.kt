@@ -114,4 +114,8 @@ object ZImageLoader {
             main.post { done(bitmap, error) }
         }
     }
+
+    /** Loads [url] into [view] with no progress view. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) = loadImage(view, null, url)
 }

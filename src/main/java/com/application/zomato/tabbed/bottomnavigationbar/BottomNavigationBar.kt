@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.math.max
-import q8.f0.a.a
+import androidx.viewpager.widget.PagerAdapter as a
 import q8.r.s
 
 class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
@@ -266,8 +266,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
 
             // Set the highlight view
             val strokeRadius = resources.getDimensionPixelOffset( R.dimen.highlight_corner_radius ).toFloat()
-            setBackgroundWithCornersAndStroke(
-                    highlight,
+            highlight.setBackgroundWithCornersAndStroke(
                     resources.getColor( R.color.red ),
                     floatArrayOf( strokeRadius, strokeRadius, strokeRadius, strokeRadius, strokeRadius, strokeRadius, strokeRadius, strokeRadius ),
                     resources.getColor( R.color.sushi_white ),
@@ -418,10 +417,10 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
                         TagData(
                                 TextData(
                                         text = tagData.titleText,
-                                        textColor = tagData.titleColorData,
-                                        fontData = tagData.titleFontData
+                                        color = tagData.titleColorData,
+                                        font = tagData.titleFontData
                                 ),
-                                backgroundColorData = tagData.titleBgColorData
+                                tagColorData = tagData.titleBgColorData
                         )
                     )
                 )

@@ -12,4 +12,8 @@ object ViewUtils {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
+
+    /** Width of the screen in pixels. */
+    @JvmStatic
+    fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
 }

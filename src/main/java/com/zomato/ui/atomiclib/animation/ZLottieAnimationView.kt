@@ -22,7 +22,7 @@ class ZLottieAnimationView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    override fun setAnimationFromUrl(url: String) {
+    override fun setAnimationFromUrl(url: String?) {
         // Detach from the earlier task so its late result cannot replace the newer URL's
         // composition.
         compositionTask?.let { task ->

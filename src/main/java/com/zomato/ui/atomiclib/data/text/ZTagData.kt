@@ -38,5 +38,24 @@ class ZTagData(
             bgColorRes = listOf(defaultBgColor, fillColor, bgColorFallback).firstOrNull { it != 0 } ?: 0,
             textType = if (defaultTextType != 0) defaultTextType else tagType
         )
+
+        /**
+         * The tag as it stands, with [defaultTextColor] and [solidBgColor] as the fallback colors
+         * and [clearType] as its text type. [borderColor] is accepted for callers that pass it.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun fromTagData(
+            tagData: TagData?,
+            defaultTextColor: Int = 0,
+            borderColor: Int = 0,
+            clearType: Int = 0,
+            solidBgColor: Int = 0
+        ): ZTagData = create(
+            tagData = tagData,
+            defaultTextColor = defaultTextColor,
+            defaultBgColor = solidBgColor,
+            defaultTextType = clearType
+        )
     }
 }
