@@ -1,6 +1,6 @@
 package app.phoneverification.view
 
-import app.animation.callback.ActionCallback
+import app.cart.messages.ActionCallback
 
 /**
  * An ActionCallback that does nothing.

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.lib.data.interfaces.FooterClickListener
+import com.zomato.ui.atomiclib.data.interfaces.FooterClickListener
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.zomato.library.mediakit.reviews.api.model
 import review.network.data.ReviewSectionData
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.common.ui.kit.views.background.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
