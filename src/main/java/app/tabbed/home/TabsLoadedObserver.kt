@@ -25,7 +25,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
             activity.isFirstLaunch = false
             activity.tabsLoadedTime = System.currentTimeMillis()
             activity.onTabsFetched()
-            val activeTab = (activity.viewModel.homeRepository.homeData.value?.data as HomeData?)?.activeTab
+            val activeTab = (activity.viewModel.homeRepo.homeData.value?.data as HomeData?)?.activeTab
 
             // The position lives in an IntRef because TabSelectionRunnable, posted further down,
             // reads it after this method returns. It sees the final value chosen here.
@@ -33,9 +33,9 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
             // The order of preference is the pending tab, then the active tab from home data, then
             // 0. An id without a position also gives 0.
             position.element = if (activity.pendingTabEnum != null) {
-                activity.viewModel.getTabPosition(activity.pendingTabEnum?.id) ?: 0
+                activity.viewModel.indexOfTab(activity.pendingTabEnum?.id) ?: 0
             } else if (activeTab != null) {
-                activity.viewModel.getTabPosition(activeTab) ?: 0
+                activity.viewModel.indexOfTab(activeTab) ?: 0
             } else {
                 0
             }
@@ -46,7 +46,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                     val currentTabId = activity.pagerAdapter?.let { adapter ->
                         adapter.getTabItem(activity.binding.viewPager.currentItem)?.id
                     }
-                    viewModel.getTabPosition(currentTabId)?.let { position.element = it }
+                    viewModel.indexOfTab(currentTabId)?.let { position.element = it }
                 }
             }
             val pendingSubTab = activity.pendingSubTab
@@ -74,7 +74,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
             val element = position.element
             if (loadedTabs != null && loadedTabs.isNotEmpty()) {
                 val subtabs = loadedTabs.safeGet(element)?.subtabs
-                val tabId = loadedTabs.safeGet(element)?.id?.id ?: ""
+                val tabId = loadedTabs.safeGet(element)?.id ?: ""
                 val fragment = activity.pagerAdapter?.fragments?.get(element)
                 val tabsFragment = fragment as? TabsFragment
                 // The track id is null when the fragment is not a TabsFragment, and no subtab then
@@ -102,7 +102,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                 // "x,y,z".
                 val tabsArrayStringBuilder = StringBuilder()
                 loadedTabs.forEachIndexed { index, tab ->
-                    tabsArrayStringBuilder.append(tab.id.id)
+                    tabsArrayStringBuilder.append(tab.id)
                     if (index != loadedTabs.size - 1) {
                         tabsArrayStringBuilder.append(",")
                     }
@@ -134,7 +134,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
 
             if (!activity.isFirstLaunch) {
                 val viewModel = activity.viewModel
-                val locationPrompt = (viewModel.homeRepository.homeData.value?.data as HomeData?)?.location?.locationPrompt
+                val locationPrompt = (viewModel.homeRepo.homeData.value?.data as HomeData?)?.location?.locationPrompt
                 if (locationPrompt != null) {
                     viewModel.locationPromptReceived = true
                 }
@@ -180,7 +180,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                     activity.isFirstLaunch = true
                 }
             }
-            activity.viewModel?.fetchZomatoMoneyTags()
+            activity.viewModel?.fetchTabTagData()
         }
     }
 }

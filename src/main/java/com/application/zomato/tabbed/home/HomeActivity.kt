@@ -16,6 +16,7 @@ import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
+import com.zomato.ui.lib.data.tab.PageTypeEnum
 import q8.p.a.a.b
 import q8.r.t
 import android.animation.AnimatorSet
@@ -68,7 +69,7 @@ class HomeActivity : ZBaseActivity() {
     var pendingSubTab: String? = null
     var isFirstLaunch: Boolean = true
     var tabsLoadedTime: Long = 0L
-    var pageType: TabEnum? = null
+    var pageType: PageTypeEnum? = null
 
     // Prompts and dialogs shown over the tabs.
     var shouldShowGpsOffPrompt: Boolean = true
@@ -371,7 +372,7 @@ class HomeActivity : ZBaseActivity() {
                     // This is null when the tab list has not loaded. indexOfFirst gives -1 when no
                     // tab matches the id, and the range check below rejects that, as well as an
                     // index past the views actually attached.
-                    val index = activity.viewModel.tabsLiveData.value?.data?.indexOfFirst { it.id == id }
+                    val index = activity.viewModel.tabsResource.value?.data?.indexOfFirst { it.id == id }
                     if (index != null) {
                         val tabContainer = activity.binding.bottomNavigationBar
                         val tabView = if (index > -1 && index < tabContainer.childCount) {
@@ -441,9 +442,9 @@ class HomeActivity : ZBaseActivity() {
                     val tabEnum = TabEnum.TAB_TYPE_ZOMATO_MONEY
                     // The page type is sent only while the money tab is the selected tab.
                     if (activity.isTabSelected(tabEnum)) {
-                        activity.viewModel.fetchZomatoMoneyTags(pageType = activity.pageType?.pageType)
+                        activity.viewModel.fetchTabTagData(postBackParams = activity.pageType?.pageType)
                     } else {
-                        activity.viewModel.fetchZomatoMoneyTags()
+                        activity.viewModel.fetchTabTagData()
                     }
                 }
                 2 -> {

@@ -30,6 +30,7 @@ import app.consumer.main.home.tracking.trackTab
 import app.home.menu.data.SearchSnippetHeaderData
 import app.home.menu.data.SideMenuData
 import app.library.main.home.helpers.AnalyticsHelper
+import app.tabbed.home.HomeCartRepository
 import app.tabbed.home.HomeRepoHolder
 import app.tabbed.home.TabHighlightPrefs
 import app.library.main.perf.trace.location.attributes.LocationTraceAttributes
@@ -684,6 +685,16 @@ class HomeViewModel(
     override fun uploadStarted(type: Int, id: Int, message: String?, data: Any?) {}
 
     var defaultTabId: String = TabEnum.TAB_TYPE_HOME.id
+
+    /** The repository of the home data, as the screen's observers read it. */
+    val homeRepo: HomeRepo
+        get() = repo
+
+    /** Set once the home data has carried a location prompt. */
+    var locationPromptReceived: Boolean = false
+
+    /** Refreshes the floating cart bar when the screen asks for it. */
+    val cartRepository: HomeCartRepository by lazy { HomeCartRepository() }
 
     /**
      * Clears only an in-range, currently shown highlight. It stores the tab's checksum under its
