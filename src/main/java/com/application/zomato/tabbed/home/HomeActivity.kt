@@ -43,7 +43,6 @@ import app.tabbed.home.TabClickListener
 import app.tabbed.home.TabsLoadedObserver
 import app.tabbed.home.WebViewLaunchObserver
 import com.application.zomato.R
-import com.application.zomato.tabbed.fragment.HomeTabLayoutFragmentPagerAdapter
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding
 import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
@@ -59,7 +58,7 @@ class HomeActivity : ZBaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
     lateinit var viewModel: HomeViewModel
-    var pagerAdapter: HomeTabLayoutFragmentPagerAdapter? = null
+    var pagerAdapter: HomePagerAdapter? = null
 
     // Loading / error overlay state, rendered through binding.overlay.
     val overlayData: NitroOverlayData = NitroOverlayData()
@@ -128,7 +127,7 @@ class HomeActivity : ZBaseActivity() {
         pendingTabEnum = intent?.getStringExtra(EXTRA_TAB_ID)?.let { id -> TabEnum.values().firstOrNull { it.id == id } }
         pendingSubTab = intent?.getStringExtra(EXTRA_SUB_TAB_ID)
 
-        pagerAdapter = HomeTabLayoutFragmentPagerAdapter(supportFragmentManager, TRACK_ID)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         binding.bottomNavigationBar.setOnTabClickListener(TabClickListener(this))
         binding.floatingPipContainer.root.setOnTouchListener(PipTouchListener(this))
