@@ -3,7 +3,7 @@ package app.lornevo.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.actions.api.ApiCallActionHandler
-import app.actions.api.MapTypeToken
+import app.search.autosuggest.tracking.MapTypeToken
 import app.http.Callback
 import app.http.GsonHelper
 import f.b.g.g.livedata.ApiCallback

@@ -7,7 +7,7 @@ class TrackingDataHelper {
 
     companion object {
 
-        fun createTrackingData(provider: SubTabProvider, triggerPage: String?, triggerIndex: Int?): TrackingData {
+        fun createTrackingData(provider: SubTabProvider, triggerPage: String, triggerIndex: Int?): TrackingData {
 
             // A missing extraData or trackId gives an empty track id, never null.
             return TrackingData((provider.extraData?.trackId ?: ""), triggerPage, triggerIndex)
