@@ -7,11 +7,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class FacebookGraphCallback(private val helper: FacebookLoginHelper, private val callback: FacebookLoginCallback?) :
-    GraphRequest.d {
+    GraphRequest.GraphJSONObjectCallback {
 
-    override fun a(`object`: JSONObject?, response: GraphResponse?) {
+    override fun onCompleted(`object`: JSONObject?, response: GraphResponse?) {
         // Success needs a JSON object and no error on the response.
-        if (`object` != null && response!!.c == null) {
+        if (`object` != null && response!!.error == null) {
             // With no callback, a successful result is dropped.
             if (callback != null) {
                 // The id defaults to an empty string when absent.
@@ -24,7 +24,7 @@ class FacebookGraphCallback(private val helper: FacebookLoginHelper, private val
         } else if (`object` == null) {
             callback?.onFailure(FailureReason.NULL_GRAPH_REQUEST_JSON)
         } else {
-            callback?.onError(response!!.c.v)
+            callback?.onError(response!!.error.exception)
         }
     }
 }

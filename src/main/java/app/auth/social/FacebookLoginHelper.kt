@@ -3,13 +3,10 @@ package app.auth.social
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
-import f.i.d
-import f.i.v.k
-import f.i.v.v
-import f.i.w.i
-import f.i.w.j
+import com.facebook.login.LoginManager
 import java.lang.ref.WeakReference
 import java.util.Arrays
 
@@ -30,8 +27,8 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
      */
     private var activityRef: WeakReference<Activity>? = null
     private var fragmentRef: WeakReference<Fragment>? = null
-    private var loginManager : j = j.b()
-    private val callbackManager : d = CallbackManagerImpl()
+    private var loginManager : LoginManager = LoginManager.getInstance()
+    val callbackManager : CallbackManager = CallbackManagerImpl()
 
     init {
         activityRef = activity?.let { WeakReference(it) }
@@ -43,7 +40,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
 
         // An existing access token is reused only if it already grants every permission in
         // withAccess. Otherwise a new login is started.
-        val isAuthenticated = AccessToken.c() && AccessToken.b().d.containsAll(Arrays.asList(* withAccess))
+        val isAuthenticated = AccessToken.isCurrentAccessTokenActive() && AccessToken.getCurrentAccessToken()!!.permissions.containsAll(Arrays.asList(* withAccess))
         if (isAuthenticated) {
             // The !! assumes a token is present whenever the check above passes.
             val token = ListUtils.getFacebookAccessToken()!!
@@ -53,14 +50,12 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
             val activity = activityRef?.get()
             val fragment = fragmentRef?.get()
             if (activity != null || fragment != null) {
-                loginManager.e()
+                loginManager.logOut()
                 // The activity is used when both an activity and a fragment are given.
                 if (activity != null) {
-                    loginManager.h(Arrays.asList(emailPermission,publicProfilePermission))
-                    loginManager.g(j.b(activity), loginManager.a(Arrays.asList(emailPermission,publicProfilePermission)))
+                    loginManager.logInWithReadPermissions(activity, Arrays.asList(emailPermission,publicProfilePermission))
                 } else {
-                    loginManager.h(Arrays.asList(emailPermission, publicProfilePermission))
-                    loginManager.g(j.c(k(fragment)), loginManager.a(Arrays.asList(emailPermission, publicProfilePermission)))
+                    loginManager.logInWithReadPermissions(fragment!!, Arrays.asList(emailPermission, publicProfilePermission))
                 }
                 // skipProfile is true, so a successful login returns the token and permissions
                 // without a profile request.
@@ -69,12 +64,9 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
                 if (callbackManager !is CallbackManagerImpl) {
                     throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
                 }
-                val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-                val loginCallback = i(loginManager, resultListener)
-                v.c(loginCallback, "callback")
                 // There is one slot per request code. A second logIn replaces the earlier
                 // callback, and unregisterCallback clears the slot.
-                callbackManager.a.put(requestCode, loginCallback)
+                loginManager.registerCallback(callbackManager, resultListener)
             }
         }
     }
@@ -87,7 +79,7 @@ class FacebookLoginHelper @JvmOverloads constructor(activity: Activity? = null, 
                 throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
             }
             val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-            callbackManager.a.remove(requestCode)
+            callbackManager.unregisterCallback(requestCode)
         }
     }
 }

@@ -6,15 +6,14 @@ import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.zomato.loginkit.model.FailureReason
-import f.i.e
-import f.i.h
-import f.i.w.k
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 
-class FacebookLoginResultListener(private val helper: FacebookLoginHelper, private val callback: FacebookLoginCallback?, private val skipProfile: Boolean) : e<k> {
+class FacebookLoginResultListener(private val helper: FacebookLoginHelper, private val callback: FacebookLoginCallback?, private val skipProfile: Boolean) : FacebookCallback<LoginResult> {
 
-    override fun onSuccess(loginResult: k?) {
-        if (loginResult != null && loginResult.a != null) {
-            if (loginResult.c.isNotEmpty() && loginResult.c.contains(helper.emailPermission)) {
+    override fun onSuccess(loginResult: LoginResult?) {
+        if (loginResult != null && loginResult.accessToken != null) {
+            if (loginResult.recentlyDeniedPermissions.isNotEmpty() && loginResult.recentlyDeniedPermissions.contains(helper.emailPermission)) {
                 callback?.onPermissionDenied(helper.emailPermission)
             } else {
                 // With skipProfile, no Graph request is made, and the current token and
@@ -29,12 +28,12 @@ class FacebookLoginResultListener(private val helper: FacebookLoginHelper, priva
                     val parameters = Bundle()
                     // Asks only for these fields, joined as "id,name,email".
                     parameters.putString("fields", TextUtils.join(",", listOf(helper.idField, helper.nameField, helper.emailField)))
-                    val accessToken = AccessToken.b()
-                    val request = GraphRequest(accessToken, "me", null, null, h(FacebookGraphCallback(helper, callback)))
-                    request.f = parameters
+                    val accessToken = AccessToken.getCurrentAccessToken()
+                    val request = GraphRequest.newMeRequest(accessToken, FacebookGraphCallback(helper, callback))
+                    request.parameters = parameters
                     // Signalled before the request runs, so the callback can show progress.
                     callback?.onRequestStarted()
-                    request.e()
+                    request.executeAsync()
                 }
             }
         } else {
@@ -56,7 +55,7 @@ class FacebookLoginResultListener(private val helper: FacebookLoginHelper, priva
         FacebookLoginHelper.unregisterCallback(helper)
     }
 
-    override fun a(exception: FacebookException?) {
+    override fun onError(exception: FacebookException) {
         callback?.onError(exception)
         FacebookLoginHelper.unregisterCallback(helper)
     }

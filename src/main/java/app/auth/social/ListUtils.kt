@@ -139,4 +139,13 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(list: List<T>?, index: Int): T? =
         if (list != null && index >= 0 && index < list.size) list[index] else null
+
+    /** The current Facebook access token's string, or null when nobody is signed in with Facebook. */
+    @JvmStatic
+    fun getFacebookAccessToken(): String? = com.facebook.AccessToken.getCurrentAccessToken()?.token
+
+    /** The permissions granted to the current Facebook access token (empty with no token). */
+    @JvmStatic
+    fun getFacebookAccessPermissions(): Set<String> =
+        com.facebook.AccessToken.getCurrentAccessToken()?.permissions ?: emptySet()
 }
