@@ -47,7 +47,7 @@ import com.library.zomato.ordering.location.search.LocationSearchSource;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.notifications.workers.AddDeviceWorker;
 
-import f.i.w.j;
+import com.facebook.login.LoginManager;
 
 import io.branch.referral.Branch;
 
@@ -56,7 +56,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ka.a.a.f0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -221,27 +220,11 @@ public class SessionCleaner {
         ActivityTracker.listener = null;
 
         // Logout from branch
-        Branch branch = Branch.f(ZomatoApp.instance, true, null);
-        f0 logoutRequest = new f0(branch.d, null);
-        // If the request's check fails, the listener (if any) gets an error with code -102 and the
-        // request is never handed to Branch.
-        if (!logoutRequest.g) {
-            boolean hasError;
-            if (!logoutRequest.c(branch.d)) {
-                Branch.i logoutListener = logoutRequest.i;
-                if (logoutListener != null) {
-                    logoutListener.a(false, new ka.a.a.g("Logout failed", -102));
-                }
-                hasError = true;
-            } else {
-                hasError = false;
-            }
-            if (!hasError) {
-                branch.k(logoutRequest);
-            }
-        }
+        // The SDK's logout checks its own state; with no listener a failed check is dropped.
+        Branch branch = Branch.getAutoInstance(ZomatoApp.instance, true);
+        branch.logout();
 
-        j.b().e();
+        LoginManager.getInstance().logOut();
 
         final UnifiedChatHelper chatHelper = UnifiedChatHelper.INSTANCE;
         PrefsHelper.remove2("unified-chat-user-id");

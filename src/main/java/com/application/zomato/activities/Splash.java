@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import ka.a.a.g;
+import io.branch.referral.BranchError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -167,10 +167,10 @@ public class Splash extends j implements LocationObserver {
     }
 
     public class DeeplinkTask extends AsyncTask<String, Void, String> {
-        public g branchError;
+        public BranchError branchError;
         public JSONObject deeplinkData;
 
-        public DeeplinkTask(JSONObject jSONObject, g gVar) {
+        public DeeplinkTask(JSONObject jSONObject, BranchError gVar) {
             this.deeplinkData = jSONObject;
             this.branchError = gVar;
         }
@@ -219,9 +219,9 @@ public class Splash extends j implements LocationObserver {
             } else if (this.branchError != null) {
                 AnalyticsEvent.Builder builder3 = AnalyticsEvent.builder();
                 builder3.eventName = "branch_deeplink_error";
-                g gVar = this.branchError;
-                builder3.var1 = gVar.a_4;
-                builder3.var2 = String.valueOf(gVar.b);
+                BranchError gVar = this.branchError;
+                builder3.var1 = gVar.getMessage();
+                builder3.var2 = String.valueOf(gVar.getErrorCode());
                 builder3.send();
             }
             return str;
@@ -355,10 +355,10 @@ public class Splash extends j implements LocationObserver {
         }
         // The same listener is used here, in onStart and in onNewIntent, so each session result
         // goes through DeeplinkTask.
-        Branch.h initSession = Branch.t(this);
-        initSession.a = this.branchListener;
-        initSession.b = getIntent() != null ? getIntent().getData() : null;
-        initSession.a();
+        Branch.InitSessionBuilder initSession = Branch.sessionBuilder(this);
+        initSession.withCallback(this.branchListener);
+        initSession.withData(getIntent() != null ? getIntent().getData() : null);
+        initSession.init();
         TraceManager.stopTrace("splash_oncreate");
         // startTime is taken after the Branch session setup, just before the 1000 ms timeout
         // runnable is posted.
@@ -411,10 +411,9 @@ public class Splash extends j implements LocationObserver {
         // Stores the new intent so later getIntent calls, such as the one in onStart, see its
         // data.
         setIntent(intent);
-        Branch.h initSession = Branch.t(this);
-        initSession.a = this.branchListener;
-        initSession.c = true;
-        initSession.a();
+        Branch.InitSessionBuilder initSession = Branch.sessionBuilder(this);
+        initSession.withCallback(this.branchListener);
+        initSession.reInit();
     }
 
     public Handler handler = null;
@@ -422,18 +421,18 @@ public class Splash extends j implements LocationObserver {
     @Override
     public void onStart() {
         super.onStart();
-        Branch.h initSession = Branch.t(this);
-        initSession.a = this.branchListener;
-        initSession.b = getIntent() != null ? getIntent().getData() : null;
-        initSession.a();
+        Branch.InitSessionBuilder initSession = Branch.sessionBuilder(this);
+        initSession.withCallback(this.branchListener);
+        initSession.withData(getIntent() != null ? getIntent().getData() : null);
+        initSession.init();
     }
 
     /**
      * Every Branch result starts its own DeeplinkTask on the thread pool executor, so tasks from
      * onCreate, onStart and onNewIntent may run at the same time.
      */
-    public Branch.e branchListener = new Branch.e() {
-        public void a(JSONObject jSONObject, g error) {
+    public Branch.BranchReferralInitListener branchListener = new Branch.BranchReferralInitListener() {
+        public void onInitFinished(JSONObject jSONObject, BranchError error) {
             Splash.this.new DeeplinkTask(jSONObject, error).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         }
     };
