@@ -806,10 +806,10 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         float radius = 25f;
 
-        final BlurViewController blurController = new BlurViewController(contents, root, contents.d);
-        contents.a.a();
+        final BlurViewController blurController = new BlurViewController(contents, root, contents.overlayColor);
+        contents.blurController.destroy();
 
-        contents.a = blurController;
+        contents.blurController = blurController;
         blurController.blurAlgorithm = new RenderBlurAlgorithm(this);
         blurController.blurRadius = radius;
         blurController.blurEnabled = true;

@@ -12,4 +12,29 @@ object ViewUtils {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
+
+    /**
+     * Gives the view a rounded rectangle of [bgColor] with a 1dp border of [borderColor]; with a
+     * [rippleColor] the rectangle shows a ripple of that colour when pressed.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedRectangleBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, borderColor: Int, rippleColor: Int? = null) {
+        val shape = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(Math.round(view.resources.displayMetrics.density), borderColor)
+        }
+        view.background = if (rippleColor == null) shape else
+            android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), shape, null)
+    }
+
+    /** Gives the view a rounded rectangle of [bgColor] with no border. */
+    @JvmStatic
+    fun setRoundedBackground(view: android.view.View, bgColor: Int, cornerRadius: Float) {
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+        }
+    }
 }
