@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ui.input.AddressViewActions
+import app.profile.input.LetterSpaceFilter
 import com.application.zomato.R
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.nitro.editText.IsdEditText
@@ -69,7 +69,7 @@ class LoginScreenHolder(rootView: View) : LoginViewHolder(rootView) {
     class PersonalDetailsHolder(var rootView: View) {
         val submitButton: ZButton = rootView.findViewById(R.id.submit_button)
         val nameField: ZTextInputField = rootView.findViewById<ZTextInputField>(R.id.name).apply {
-            addInputFilters(AddressViewActions())
+            addInputFilters(LetterSpaceFilter())
         }
         val imageTextCheckbox: ZCheckBoxType3Snippet = rootView.findViewById(R.id.image_text_checkbox)
         val closeIcon: ZIconFontTextView = rootView.findViewById(R.id.page_header_close)

@@ -51,4 +51,8 @@ object NetworkUtils {
         PrefsHelper.putString("pinning_token_$tag", "")
         return true
     }
+
+    /** The parameters common to the app's API calls: the version parameters of [getVersionMap]. */
+    @JvmStatic
+    fun getCommonParams(): HashMap<String, String> = getVersionMap()
 }

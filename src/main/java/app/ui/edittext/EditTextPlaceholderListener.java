@@ -24,17 +24,17 @@ public class EditTextPlaceholderListener implements ZImageLoader.ImageLoadListen
     }
 
     @Override
-    public void onLoadStarted(View v) {
+    public void onLoadingStarted(View v) {
         IsdEditText.applyCountryFlag(editText, ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
     }
 
     @Override
-    public void onLoadFailed(View v, Exception e, List<Throwable> list) {
+    public void onLoadingFailed(View v, Exception e, List<Throwable> list) {
         IsdEditText.applyCountryFlag(editText, ResourceUtils.getDrawable(R.drawable.icon_ads_place_holder));
     }
 
     @Override
-    public void onLoadSuccess(View v, Bitmap bm) {
+    public void onLoadingComplete(View v, Bitmap bm) {
         // Wrapping the bitmap with the app resources gives it the screen density for scaling.
         IsdEditText.applyCountryFlag(editText, new BitmapDrawable(ResourceUtils.getResources(), bm));
     }

@@ -114,4 +114,22 @@ object ZImageLoader {
             main.post { done(bitmap, error) }
         }
     }
+
+    /** Fetches [url] with no view to set it on (cached like the others); the listener gets the bitmap. */
+    @JvmStatic
+    fun loadImage(context: android.content.Context?, url: String?, listener: ImageLoadListener?) {
+        listener?.onLoadingStarted(null)
+        if (url.isNullOrBlank()) {
+            listener?.onLoadingFailed(null, IllegalArgumentException("empty url"), null)
+            return
+        }
+        cache.get(url)?.let {
+            listener?.onLoadingComplete(null, it)
+            return
+        }
+        fetch(url) { bitmap, error ->
+            if (bitmap != null) listener?.onLoadingComplete(null, bitmap)
+            else listener?.onLoadingFailed(null, error, error?.let { listOf<Throwable>(it) })
+        }
+    }
 }
