@@ -10,9 +10,9 @@ import com.library.zomato.ordering.data.LanguageData
  * Binds LanguageData items. Each row gets a new LanguageItemView sharing this adapter's
  * interaction, which may be null.
  */
-class LanguageAdapter(private val interaction: LanguageInteraction? = null) : BaseItemViewType(LanguageData::class.java) {
+class LanguageAdapter(private val interaction: LanguageInteraction? = null) : BaseItemViewType<LanguageData>(LanguageData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LanguageItemView(parent.context, interaction = interaction)
-        return BaseViewHolder<LanguageItemView>(view, view)
+        return BaseViewHolder<LanguageData?>(view, view)
     }
 }

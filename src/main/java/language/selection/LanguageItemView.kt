@@ -18,7 +18,7 @@ class LanguageItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: LanguageInteraction? = null
-) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<LanguageData> {
+) : ConstraintLayout(context, attrs, defStyleAttr), DataSettable<LanguageData?> {
 
     var selectedLanguage: LanguageData? = null
 

@@ -66,7 +66,7 @@ object StaticMessageSyncer {
                     response?.body()?.let { staticMessageResponse ->
                         staticMessageResponse.staticStrings
                             ?.mapNotNull { pair ->
-                                if (pair.identifier != null && pair.value != null) pair else null
+                                if (pair?.identifier != null && pair.value != null) pair else null
                             }
                             ?.map {
                                 Pair(it.identifier.toString(), it.value.toString())

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.ViewModelProvider
-import app.client.main.analytics.AnalyticsUtils
+import app.analytics.AnalyticsUtils
 import language.selection.LanguageAdapter
 import language.selection.LanguageInteraction
 import language.selection.LanguageListObserver
@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import ui.extensions.setupBottomSheetCloseButton
 import java.util.Locale
 
 class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageInteraction {
@@ -96,7 +97,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageInteracti
 
         // The close action only dismisses while the fragment is added and its activity is alive.
         // It is logged as a button click.
-        q8.b0.a.x4(
+        setupBottomSheetCloseButton(
             dialog,
             view.findViewById<LinearLayout>(R.id.dataContainer),
             view.findViewById<FrameLayout>(R.id.crossButtonContainer),

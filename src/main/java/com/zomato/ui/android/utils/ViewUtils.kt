@@ -37,4 +37,12 @@ object ViewUtils {
             this.cornerRadius = cornerRadius
         }
     }
+
+    /** Colours for a checkable view: [checkedColor] when checked, [uncheckedColor] otherwise. */
+    @JvmStatic
+    fun createColorStateList(checkedColor: Int, uncheckedColor: Int): android.content.res.ColorStateList =
+        android.content.res.ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(checkedColor, uncheckedColor)
+        )
 }
