@@ -23,7 +23,7 @@ object LoginSessionManager: LoginDependencies.NetworkUtil {
         PrefsHelper.putBoolean("refresh cookie_store", true)
     }
 
-    override fun getLoginChallenge(): String? {
+    override fun getLoginChallenge(): String {
         return PrefsHelper.getString("login_challenge", "")
     }
 

@@ -1,14 +1,14 @@
 package app.login2
 
-import app.ui.utils.StringUtils
+import app.http.NetworkConfig
 
 /**
  * Both URLs are built once, on first access; later preference changes do not update them.
  */
 object OauthUrls {
     @JvmField
-    val authUrl: String = StringUtils.getNetworkPreferences().signature + "oauth/auth"
+    val authUrl: String = NetworkConfig.getConfig(NetworkConfig.DEFAULT_TAG).OAUTH_API_BASE_URL + "oauth/auth"
 
     @JvmField
-    val callbackUrl: String = StringUtils.getNetworkPreferences().signature + "zoauth/callback"
+    val callbackUrl: String = NetworkConfig.getConfig(NetworkConfig.DEFAULT_TAG).OAUTH_API_BASE_URL + "zoauth/callback"
 }

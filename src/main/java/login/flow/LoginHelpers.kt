@@ -38,13 +38,13 @@ object LoginHelpers {
             loginDetails: LoginDetails
     ): T {
         response.apply {
-            status = loginDetails.isSuccessful
-            accessToken = loginDetails.accessToken
-            id = loginDetails.user?.id ?: 0
-            name = loginDetails.name
-            thumb = loginDetails.thumb
+            status = loginDetails.isSuccessful()
+            accessToken = loginDetails.getAccessToken()
+            id = loginDetails.getUser()?.id ?: 0
+            name = loginDetails.getName()
+            thumb = loginDetails.getThumb()
             email = loginDetails.extraText
-            oauthToken = loginDetails.token
+            oauthToken = loginDetails.getToken()
         }
         return response
     }
@@ -54,8 +54,8 @@ object LoginHelpers {
      * returns true.
      */
     fun isAccessTokenMissing(): Boolean {
-        val sessionManager = LoginDependencies.networkUtil as LoginSessionManager
-        if (sessionManager.loginChallenge.isEmpty()) {
+        val sessionManager = LoginDependencies.getNetworkUtil() as LoginSessionManager
+        if (sessionManager.getLoginChallenge().isNullOrEmpty()) {
             sessionManager.clearLoginSession()
             return true
         } else return false

@@ -28,12 +28,12 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
         LoginRepository<T> {
 
     override suspend fun exchangeAuthCode(authCode: String): Response<LoginDetails> {
-        val sessionManager = LoginDependencies.networkUtil as LoginSessionManager
+        val sessionManager = LoginDependencies.getNetworkUtil() as LoginSessionManager
         // Capacity 3 matches the three form fields: code, state and scope. State is the oauthState
         // held by the session manager.
         return service.fetchToken(HashMap<String, String>(3).apply {
             put("code", authCode)
-            put("state", sessionManager.oauthState)
+            put("state", sessionManager.getOauthState())
             put("scope", "offline openid")
         })
     }
@@ -45,7 +45,7 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
     override suspend fun verifyEmailOtp(loginData: LoginData): Response<RedirectResponse?> {
         // loginData.password is sent in the otp field. The type "verify" picks the step on
         // login/email.
-        return service.verifyEmailOtp(loginData.email, loginData.password, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "verify")
+        return service.verifyEmailOtp(loginData.email, loginData.password, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "verify")
     }
 
     override suspend fun fetchUrl(url: String): Response<ResponseBody> {
@@ -53,13 +53,13 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
     }
 
     override suspend fun signUpWithEmail(signUpData: SignUpWithOtpData): Response<LoginDetails?> {
-        return service.signUpEmail(signUpData.email, signUpData.name, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "signup")
+        return service.signUpEmail(signUpData.email, signUpData.name, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "signup")
     }
 
     override suspend fun createUser(createUserRequest: CreateUserRequest): Response<LoginOTPVerificationResponse> {
         return service.createUser(createUserRequest.hash, createUserRequest.name,
                 createUserRequest.email, createUserRequest.isWhatsAppConsentGiven,
-                (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "create_user")
+                (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "create_user")
     }
 
     override suspend fun logout(): Response<BaseResponse2?> {
@@ -67,13 +67,13 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
     }
 
     override suspend fun migrateUser(): Response<RedirectResponse> {
-        return service.migrateLogin((LoginDependencies.networkUtil as LoginSessionManager).loginChallenge)
+        return service.migrateLogin((LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge())
     }
 
     override suspend fun sendPhoneOtp(sendOTPRequest: SendOtpRequest): Response<OtpStatusResponse> {
     // A null verificationType or otpMessageUuid becomes an empty string, because those service
     // fields are non-null.
-    return service.requestPhoneOtp(sendOTPRequest.phone, sendOTPRequest.countryId, (LoginDependencies.networkUtil as LoginSessionManager ).loginChallenge,
+    return service.requestPhoneOtp(sendOTPRequest.phone, sendOTPRequest.countryId, (LoginDependencies.getNetworkUtil() as LoginSessionManager ).getLoginChallenge(),
             "initiate", sendOTPRequest.verificationType?:"", sendOTPRequest.packageName, sendOTPRequest.otpMessageUuid?:"")
     }
 
@@ -84,17 +84,17 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
 
     override suspend fun sendLoginLink(email: String): Response<OtpResponse> {
         // The email goes into the hash field of login/phone.
-        return service.sendLoginLink(email, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "send_login_link")
+        return service.sendLoginLink(email, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "send_login_link")
     }
 
     override suspend fun initiateEmailLogin(otpData: OtpData): Response<OtpResponse> {
-        return service.initiateEmailLogin(otpData.email, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "initiate")
+        return service.initiateEmailLogin(otpData.email, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "initiate")
     }
 
     override suspend fun verifyOtpLink(hash: String, otp: String):
             Response<LoginOTPVerificationResponse?> {
         // Calls the service's verifyPhoneOtp with type "verify_otp_link".
-        return service.verifyPhoneOtp(hash, otp, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "verify_otp_link")
+        return service.verifyPhoneOtp(hash, otp, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "verify_otp_link")
     }
 
     override suspend fun giveConsent(cc: String): Response<RedirectResponse?> {
@@ -111,16 +111,16 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
             countryId: String
     ): Response<T?> {
         // The service takes phone before otp, so the arguments are reordered here.
-        return service.verifyPhoneNumberOtp(phone, otp, countryId, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "verify")
+        return service.verifyPhoneNumberOtp(phone, otp, countryId, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "verify")
     }
 
     override suspend fun loginWithGoogle(googleAuthData: GoogleAuthData): Response<RedirectResponse?> {
         // googleAuthData.verified is sent as use_android_client.
-        return service.googleLogin(googleAuthData.idToken, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, googleAuthData.verified, "social")
+        return service.googleLogin(googleAuthData.idToken, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), googleAuthData.verified, "social")
     }
 
     override suspend fun loginWithFacebook(facebookAuthData: FacebookAuthData): Response<RedirectResponse?> {
-        return service.facebookLogin(facebookAuthData.accessToken, (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, "social")
+        return service.facebookLogin(facebookAuthData.accessToken, (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), "social")
     }
 
     override suspend fun linkSocialAccount(token: String, facebookAuthData: FacebookAuthData?, googleAuthData: GoogleAuthData?):
@@ -129,7 +129,7 @@ class LoginRepositoryImpl<T : LoginOTPVerificationResponse>(private val service:
         // use_android_client is false when there is no Google data.
         return service.linkSocialAccount(token, googleAuthData?.idToken
                 ?:"", facebookAuthData?.accessToken
-                ?:"", (LoginDependencies.networkUtil as LoginSessionManager).loginChallenge, googleAuthData?.verified
+                ?:"", (LoginDependencies.getNetworkUtil() as LoginSessionManager).getLoginChallenge(), googleAuthData?.verified
                 ?:false, "link")
     }
 }
