@@ -86,7 +86,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     private fun setRootItemClickListener(clickAction: ActionItemData?) {
         setOnClickListener {
-            JsonHolder.helper?.tracker?.trackClick(
+            JsonHolder.helper?.getTracker()?.trackClick(
                 BaseTrackingData.Companion.getBaseTrackingDataObject(currentData?.trackingDataList)
             )
             // With no click action, a row tap toggles the checkbox. That reaches
@@ -174,7 +174,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // Impressions fire once per data object. A null isTracked never fires, because only an
         // explicit false passes this check.
         if (currentData?.isTracked == false) {
-            JsonHolder.helper?.tracker
+            JsonHolder.helper?.getTracker()
                 ?.trackImpression(BaseTrackingData.Companion.getBaseTrackingDataObject(currentData?.trackingDataList))
             currentData?.isTracked = true
         }
@@ -201,14 +201,14 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                     if (imageData != null) {
                         imageData.width?.dpToPxInt() ?: 0
                     } else {
-                        getPixelOffset(context, R.dimen.size_32)
+                        context.getPixelOffset(R.dimen.size_32)
                     }
                 (findViewCached(R.id.leftImage)
                         as ZRoundedImageView).layoutParams.height =
                     if (imageData != null) {
                         imageData.height?.dpToPxInt() ?: 0
                     } else {
-                        getPixelOffset(context, R.dimen.size_32)
+                        context.getPixelOffset(R.dimen.size_32)
                     }
                 (findViewCached(R.id.leftImage) as ZRoundedImageView).requestLayout()
             }
@@ -230,7 +230,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         if (shouldCenterAlignImages == true) {
             val layoutParams = findViewCached(R.id.leftImage)
                 .layoutParams as LayoutParams
-            layoutParams.topMargin = getPixelOffset(context, R.dimen.sushi_spacing_femto)
+            layoutParams.topMargin = context.getPixelOffset(R.dimen.sushi_spacing_femto)
             layoutParams.verticalBias = 0.5F
             layoutParams.bottomToBottom = findViewCached(R.id.subtitle).id
             layoutParams.topToTop = findViewCached(R.id.title).id
@@ -245,7 +245,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             val checkboxLayoutParams =
                 findViewCached(R.id.checkbox).layoutParams as LayoutParams
-            checkboxLayoutParams.topMargin = getPixelOffset(context, R.dimen.sushi_spacing_femto)
+            checkboxLayoutParams.topMargin = context.getPixelOffset(R.dimen.sushi_spacing_femto)
             checkboxLayoutParams.bottomToBottom = findViewCached(R.id.subtitle).id
 
             (findViewCached(R.id.checkbox) as ZCheckBox).layoutParams =
@@ -254,7 +254,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             val lottieLayoutParams =
                 findViewCached(R.id.checkbox_lottie).layoutParams as LayoutParams
             lottieLayoutParams.endToEnd = LayoutParams.UNSET
-            lottieLayoutParams.topMargin = getPixelOffset(context, R.dimen.sushi_spacing_femto)
+            lottieLayoutParams.topMargin = context.getPixelOffset(R.dimen.sushi_spacing_femto)
 
             checkboxLayoutParams.bottomToBottom = findViewCached(R.id.subtitle).id
 
@@ -283,8 +283,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                     .apply {
                         // A null repeat count becomes 0, so the animation plays once.
                         repeatCount = currentData?.checkBoxData?.animationData?.repeatCount?: 0
-                        setAnimationFromUrl(currentData?.checkBoxData?.animationData?.url)
-                        g()
+                        setAnimationFromUrl(currentData?.checkBoxData?.animationData?.url!!)
+                        playAnimation()
                     }
             } else {
                 (findViewCached(R.id.checkbox_lottie) as ZLottieAnimationView).visibility = View.GONE
@@ -292,9 +292,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             }
             val color =
                 currentData?.checkBoxData?.color?.let {
-                    getColorFromData(
-                        context, it
-                    )
+                    context.getColorFromData(it)
                 } ?: ContextCompat.getColor(context, R.color.sushi_grey_600)
 
             // A single empty state set matches every state, so the same tint applies whether the
@@ -344,25 +342,20 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         if (bgColor != null) {
             setPadding(
                 0,
-                getPixelOffset(context, R.dimen.sushi_spacing_macro),
+                context.getPixelOffset(R.dimen.sushi_spacing_macro),
                 0,
-                getPixelOffset(context, R.dimen.sushi_spacing_macro)
+                context.getPixelOffset(R.dimen.sushi_spacing_macro)
             )
             // The border width is dimen_point_five, rounded to whole pixels.
             setBorderedBackground(
                 this,
-                getColorFromData(context, bgColor) ?: ContextCompat.getColor(
+                context.getColorFromData(bgColor) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_white
                 ),
-                getPixelOffset(
-                    context,
-                    R.dimen.dimen_0
+                context.getPixelOffset(R.dimen.dimen_0
                 ).toFloat(),
-                getColorFromData(
-                    context,
-                    borderColor
-                ) ?: ContextCompat.getColor(context, R.color.sushi_white),
+                context.getColorFromData(borderColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt()
             )
         } else {
@@ -401,10 +394,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             )
         )
         (findViewCached(R.id.bottomSeparator) as ZSeparator).setSeparatorColor(
-            getColorFromData(
-                context,
-                separatorTop?.colorData
-            ) ?: ContextCompat.getColor(
+            context.getColorFromData(separatorTop?.colorData) ?: ContextCompat.getColor(
                 context,
                 R.color.sushi_grey_100
             )
@@ -437,10 +427,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             )
         )
         (findViewCached(R.id.topSeparator) as ZSeparator).setSeparatorColor(
-            getColorFromData(
-                context,
-                separatorTop?.colorData
-            ) ?: ContextCompat.getColor(
+            context.getColorFromData(separatorTop?.colorData) ?: ContextCompat.getColor(
                 context,
                 R.color.sushi_grey_100
             )
@@ -467,24 +454,22 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         (findViewCached(R.id.title) as ZTextView)
             .setMarkdownOrTextData(
                 ZTextData.Companion.create(
-                    typeFaceSize = 23,
+                    type = 23,
                     data = data?.titleData
                         ?: currentData?.titleData
                         ?: data?.checkBoxData?.text
                         ?: currentData?.checkBoxData?.text,
-                    color = R.color.sushi_grey_900,
-                    defaultVisibility = 8
+                    color = R.color.sushi_grey_900
                 )
             )
 
         (findViewCached(R.id.subtitle) as ZTextView)
             .setMarkdownOrTextData(
                 ZTextData.Companion.create(
-                    typeFaceSize = 22,
+                    type = 22,
                     data = data?.subtitleData
                         ?: currentData?.subtitleData,
-                    color = R.color.sushi_grey_900,
-                    defaultVisibility = 8
+                    color = R.color.sushi_grey_900
                 )
             )
 
@@ -532,7 +517,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.checkbox_type3, this, true)
         val lottieAnimationView =
             findViewCached(R.id.checkbox_lottie) as ZLottieAnimationView
-        lottieAnimationView.a(animatorListener)
+        lottieAnimationView.addAnimatorListener(animatorListener)
     }
 
     interface Interaction {
