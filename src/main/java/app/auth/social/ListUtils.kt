@@ -178,4 +178,13 @@ object ListUtils {
     /** The string, or "" when it is null. */
     @JvmStatic
     fun toSafeString(value: String?): String = value ?: ""
+
+    /** The current Facebook access token's string, or null when nobody is signed in with Facebook. */
+    @JvmStatic
+    fun getFacebookAccessToken(): String? = com.facebook.AccessToken.getCurrentAccessToken()?.token
+
+    /** The permissions granted to the current Facebook access token (empty with no token). */
+    @JvmStatic
+    fun getFacebookAccessPermissions(): Set<String> =
+        com.facebook.AccessToken.getCurrentAccessToken()?.permissions ?: emptySet()
 }

@@ -16,4 +16,36 @@ object ViewUtils {
     /** Width of the screen in pixels. */
     @JvmStatic
     fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+    /**
+     * Gives the view a rounded rectangle of [bgColor] with a 1dp border of [borderColor]; with a
+     * [rippleColor] the rectangle shows a ripple of that colour when pressed.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRoundedRectangleBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, borderColor: Int, rippleColor: Int? = null) {
+        val shape = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(Math.round(view.resources.displayMetrics.density), borderColor)
+        }
+        view.background = if (rippleColor == null) shape else
+            android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), shape, null)
+    }
+
+    /** Gives the view a rounded rectangle of [bgColor] with no border. */
+    @JvmStatic
+    fun setRoundedBackground(view: android.view.View, bgColor: Int, cornerRadius: Float) {
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+        }
+    }
+
+    /** Colours for a checkable view: [checkedColor] when checked, [uncheckedColor] otherwise. */
+    @JvmStatic
+    fun createColorStateList(checkedColor: Int, uncheckedColor: Int): android.content.res.ColorStateList =
+        android.content.res.ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(checkedColor, uncheckedColor)
+        )
 }
