@@ -2,6 +2,7 @@ package app.payment.api
 
 import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.banks.BankListResponse
+import app.otp.model2.ResendOTPResponse
 import ab.a.j.request.CancelResponse
 import payments.cards.validation.CardValidationResponse
 import app.country.model.CountryContainer
@@ -100,7 +101,7 @@ interface PaymentApi {
     @POST("resend_native_otp")
     fun resendCyleLor(
         @Body requestBody: h0?
-    ): Call<Any>
+    ): Call<ResendOTPResponse.Container>
 
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(

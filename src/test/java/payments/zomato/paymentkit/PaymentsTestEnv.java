@@ -5,7 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import app.network.client.RetrofitClient;
 import app.payments.upi.common.PaymentsGlobals;
+import app.analytics2.AnalyticsBridge;
+import app.analytics2.AnalyticsManager;
+import app.http.ConfigSource;
+import okhttp3.CookieJar;
+import app.http.NetworkConfig;
+import app.http.SessionConfig;
+import com.zomato.commons.network.retrofit.RetrofitHelper;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 import payments.zomato.clientbridge.TokenFetcher;
 import stubs.ApiStubServer;
@@ -22,6 +30,33 @@ public final class PaymentsTestEnv {
         if (server == null) {
             server = new ApiStubServer(new File("stubs/api"));
             base = server.start();
+            System.setProperty(NetworkConfig.URL_PROPERTY, base);
+            // The app's analytics bridge with nobody signed in, as the network layer reads it.
+            if (AnalyticsManager.getInstance().bridge == null) {
+                AnalyticsManager.getInstance().bridge = (AnalyticsBridge) Proxy.newProxyInstance(
+                        AnalyticsBridge.class.getClassLoader(), new Class<?>[] {AnalyticsBridge.class},
+                        (proxy, method, args) -> {
+                            Class<?> t = method.getReturnType();
+                            if (t == String.class) return method.getName().equals("getCurrency") ? "INR" : "";
+                            if (t == CookieJar.class) return CookieJar.NO_COOKIES;
+                            if (t == java.util.List.class) return new java.util.ArrayList<>();
+                            if (t == int.class) return 1;
+                            if (t == double.class) return 0d;
+                            if (t == boolean.class) return false;
+                            return null;
+                        });
+            }
+            // The app API clients of the default tag, as the application sets them up at start.
+            RetrofitHelper.INSTANCE.initialize(new SessionConfig((ConfigSource) Proxy.newProxyInstance(
+                    ConfigSource.class.getClassLoader(), new Class<?>[] {ConfigSource.class},
+                    (proxy, method, args) -> {
+                        Class<?> t = method.getReturnType();
+                        if (t == String.class) return "k-" + method.getName();
+                        if (t == int.class) return 1;
+                        if (t == long.class) return 10L;
+                        if (t == boolean.class) return false;
+                        return null;
+                    })), NetworkConfig.DEFAULT_TAG);
         }
         PaymentsGlobals.INSTANCE.init(RetrofitClient.INSTANCE.getRetrofit(base + "v2/sdk/"),
                 (TokenFetcher) () -> "token", "1", "token", "food", null, null, null);

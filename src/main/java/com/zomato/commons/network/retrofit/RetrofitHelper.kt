@@ -217,6 +217,7 @@ object RetrofitHelper {
                     .baseUrl(NetworkConfig.getServer(TAG))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(ResourceCallAdapterFactory())
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .client(builder.build())
                     .build()
 
@@ -229,6 +230,7 @@ object RetrofitHelper {
                     .addConverterFactory(EmptyBodyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(ResourceCallAdapterFactory())
+                    .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .client(builder.build())
                     .build()
 

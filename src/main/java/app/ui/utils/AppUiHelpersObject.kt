@@ -1,0 +1,23 @@
+package app.ui.utils
+
+/**
+ * The catch-all helper object callers reach as `AppUiHelpers.x(...)`. It stands in this file
+ * because AppUiHelpers.kt (same package) holds the top-level helpers, whose file class is
+ * AppUiHelpersKt. Shared by several parts: add new members at the end of the body.
+ */
+object AppUiHelpers {
+
+    /** A new builder holding [text]. */
+    @JvmStatic
+    fun createBuilderWith(text: String?): StringBuilder = StringBuilder().append(text)
+
+    /** Appends [value] then [suffix] and returns the whole text. */
+    @JvmStatic
+    fun appendTwoStrings(builder: StringBuilder, value: String?, suffix: String?): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Appends [value] (null as "null") then [suffix] and returns the whole text. */
+    @JvmStatic
+    fun appendInteger(builder: StringBuilder, value: Int?, suffix: String?): String =
+        builder.append(value).append(suffix).toString()
+}
