@@ -139,4 +139,21 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(list: List<T>?, index: Int): T? =
         if (list != null && index >= 0 && index < list.size) list[index] else null
+
+    /**
+     * Puts a request parameter only when it has a value: the payment params go out as form
+     * fields, which take no null, and an empty value is left out.
+     */
+    @JvmStatic
+    fun putParam(params: MutableMap<String, String>, key: String, value: String?) {
+        if (!value.isNullOrEmpty()) params[key] = value
+    }
+
+    /** Same as [putParam]. */
+    @JvmStatic
+    fun put(params: MutableMap<String, String>, key: String, value: String?) = putParam(params, key, value)
+
+    /** The number in [text], or 0 when it is null or not a number. */
+    @JvmStatic
+    fun parseFloat(text: String?): Float = text?.trim()?.toFloatOrNull() ?: 0f
 }

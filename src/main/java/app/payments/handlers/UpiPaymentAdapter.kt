@@ -41,7 +41,7 @@ class UpiPaymentAdapter : UpiAdapter {
         put(paymentData, "promo_code", paymentRequest.promoCode)
         put(paymentData, "res_cft", paymentRequest.resCFT)
         put(paymentData, "email", paymentRequest.email)
-        put(paymentData, "gateway_info", paymentRequest.getGatewayInfo())
+        put(paymentData, "gateway_info", paymentRequest.gatewayInfo)
         return paymentData
     }
 

@@ -2,7 +2,7 @@ package evlavik.transactionsheet.api
 
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 interface TransactionSheetViewState {
     val overlayLiveData: MutableLiveData<NitroOverlayData>

@@ -3,7 +3,7 @@ package com.application.zomato.zomatoWallet.commons.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
-import ui.lib.atom.base.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import java.io.Serializable
 
 /**

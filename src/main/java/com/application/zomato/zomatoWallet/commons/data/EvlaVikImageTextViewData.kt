@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import ui.lib.atom.base.data.layout.LayoutConfigProvider
-import ui.lib.atom.base.data.interfaces.AccordionPayloads
-import ui.lib.atom.base.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import ui.lib.atom.base.data.interfaces.currency
 
 /**

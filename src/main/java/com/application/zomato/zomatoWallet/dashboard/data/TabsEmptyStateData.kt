@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.ImageDataHolder
-import com.zomato.ui.atomiclib.utils.rv.data.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import java.io.Serializable
 
 /**

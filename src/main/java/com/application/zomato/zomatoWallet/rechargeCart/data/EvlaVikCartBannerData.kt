@@ -7,9 +7,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import com.uikit.atoms.core.data.holders.BackgroundColorHolder
-import com.uikit.atoms.core.data.holders.ImageDataHolder
-import com.uikit.atoms.core.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import app.ui.rv.AnimationMarker
 
 import com.google.gson.annotations.Expose

@@ -3,7 +3,7 @@ package com.application.zomato.zomatoWallet.rechargeCart.data
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-import com.uikit.atoms.core.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 class EvlaVikCartInputTypeData(val inputTextData: EvlaVikCartInputTextData?) : LayoutConfigProvider, UniversalRvData {
     /**

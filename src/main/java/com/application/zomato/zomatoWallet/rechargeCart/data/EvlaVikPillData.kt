@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import common.ui.lib.data.rv.interfaces.AccordionPayloads
-import common.ui.lib.data.rv.interfaces.BackgroundColorHolder
-import common.ui.lib.data.rv.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 
 data class EvlaVikPillData(
     @Expose

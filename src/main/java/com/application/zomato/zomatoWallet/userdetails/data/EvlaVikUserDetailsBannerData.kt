@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoWallet.userdetails.data
 
-import app.ui.helpers.common.SpacingUtils
+import app.auth.social.ListUtils as SpacingUtils
 import app.ui.rv.AnimationMarker
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import app.ui.kit.core.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.core.data.interfaces.ImageTitleHolder
-import app.ui.kit.core.data.interfaces.SubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

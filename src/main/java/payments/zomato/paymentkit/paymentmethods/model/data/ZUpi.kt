@@ -10,4 +10,10 @@ open class ZUpi : Serializable {
     @Expose @SerializedName("display_text") var displayText: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
     @Expose @SerializedName("status") var status: String? = null
+    @Expose @SerializedName("upi_id") var upiId: Int? = null
+    @Expose @SerializedName("display_name") var displayName: String? = null
+    @Expose @SerializedName("subtitle") var subtitle: String? = null
+    @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
+    @Expose @SerializedName("description") var description: String? = null
+    @Expose @SerializedName("description_color") var descriptionColor: String? = null
 }
