@@ -11,7 +11,7 @@ internal class BottomSheetSettingsRunnable(private val view: View, private val r
         val height = (ViewUtils.getScreenHeight() * ratio).toInt()
         (view.parent as View).apply {
             // Needs a View parent; otherwise the cast throws.
-            BottomSheetBehavior.from(this)?.I(height)
+            BottomSheetBehavior.from(this)?.setPeekHeight(height)
         }
         ViewUtils.setLayoutHeight(view, height)
     }
