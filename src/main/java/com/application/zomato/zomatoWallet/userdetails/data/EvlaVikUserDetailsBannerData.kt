@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import app.ui.kit.core.data.interfaces.ImageTitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageTitleProvider as ImageTitleHolder
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
