@@ -1,6 +1,6 @@
 package com.application.zomato.zomatoWallet.rechargeCart.data
 
-import cart.payment.helper.base.model.PlaceOrderResponse
+import com.library.zomato.ordering.payment.PlaceOrderResponse
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.CartPaymentFailureData
