@@ -48,4 +48,15 @@ object ViewUtils {
             arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
             intArrayOf(checkedColor, uncheckedColor)
         )
+    /** Height of the screen in pixels. */
+    @JvmStatic
+    fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
+
+    /** Sets the view's layout height in pixels (no change when it has no layout params yet). */
+    @JvmStatic
+    fun setLayoutHeight(view: android.view.View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
 }
