@@ -22,7 +22,7 @@ import edition.viewholders.ImageTextSnippetType1ViewHolder
  * holder is created, not on every rebind.
  */
 class ImageTextSnippetType1Adapter(val itemsPerScreen: Int = 1) :
-    RvRenderer(EditionImageTextSnippetType1Data::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionImageTextSnippetType1Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

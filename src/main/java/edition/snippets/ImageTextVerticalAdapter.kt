@@ -26,7 +26,7 @@ class ImageTextVerticalAdapter(
     val itemsPerScreen: Int = 1,
     val interaction: ButtonActionListener? = null
 ) :
-    RvRenderer(EditionImageTextVerticalModel::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionImageTextVerticalModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

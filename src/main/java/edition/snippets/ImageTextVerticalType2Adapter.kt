@@ -18,7 +18,7 @@ import edition.viewholders.ImageTextVerticalType2ViewHolder
  * the size their layout gives them.
  */
 class ImageTextVerticalType2Adapter :
-    RvRenderer(EditionImageTextVerticalType2Model::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionImageTextVerticalType2Model::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

@@ -9,7 +9,7 @@ import com.zomato.library.edition.misc.models.EditionSpaceData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.viewholders.SpaceViewHolder
 
-class SpaceAdapter : RvRenderer(EditionSpaceData::class.java) {
+class SpaceAdapter : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionSpaceData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import edition.viewholders.TextSnippetBoxViewHolder
 
-class TextSnippetBoxAdapter : RvRenderer(EditionTextSnippetBoxModel::class.java) {
+class TextSnippetBoxAdapter : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionTextSnippetBoxModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

@@ -30,8 +30,8 @@ import app.payment.instrument.PaymentSdk
 import app.resources3.ResourceUtils
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
-import payments.sdk.makepayment.listener.MakePaymentResponse2
-import payments.sdk.makepayment.listener.PaymentCompletedListener
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentCompletedListener
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

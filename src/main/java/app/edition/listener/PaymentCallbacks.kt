@@ -2,8 +2,8 @@ package app.edition.listener
 
 import app.edition.listener.EditionPayBillViewModelImpl as EditionPayBillViewModel
 import com.zomato.ui.lib.snippets.GenericCartButton
-import paykit.core.defaults.model.DefaultPaymentInformation
-import paykit.core.defaults.listener.DefaultPaymentInfoListener
+import app.payment.sdk.model.DefaultPaymentInformation
+import app.payment.sdk.callback.DefaultPaymentInfoListener
 
 class PaymentCallbacks(private val viewModel: EditionPayBillViewModel) : DefaultPaymentInfoListener {
 

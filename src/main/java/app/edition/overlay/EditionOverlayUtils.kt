@@ -9,7 +9,7 @@ import app.edition.deeplink.EditionDeeplinkRouter
 import edition.data.repository.EditionFormRepository
 import edition.data.repository.EditionListRepository
 import app.resources3.ResourceUtils
-import app.ui.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import app.ui.overlay.OverlayFadeOutListener
 import app.ui.rv.AnimationUtils2
 import app.ui.util2.CartView

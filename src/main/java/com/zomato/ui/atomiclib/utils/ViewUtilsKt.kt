@@ -1765,3 +1765,6 @@ fun ImageView?.setImageDataOrHide(data: ImageData?, aspectRatio: Float? = null) 
 fun Context.getColorFromAttr(attr: Int): Int {
     return AttrUtils.resolveColor(this, attr)
 }
+
+/** setTextData in the form many callers write it, for a ready ZTextData: binds it, hiding the view when empty. */
+fun ZTextView?.setTextData(data: ZTextData?, hideIfEmpty: Int = View.GONE) = bindTextData(data, hideIfEmpty)

@@ -22,6 +22,7 @@ data class EditionSwitcherModel(
         @Expose @SerializedName("id") val id: String? = null,
         @Expose @SerializedName("disabled") var isDisabled: Boolean? = null
     ) : Serializable {
+        @get:JvmName("getDisabledAlias") @set:JvmName("setDisabledAlias")
         var disabled: Boolean?
             get() = isDisabled
             set(value) {

@@ -3,7 +3,7 @@ package com.zomato.library.edition.misc.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
-import ui.blocks.atoms.base.data.text.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import java.io.Serializable
 
 /**

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import ui.blocks.atoms.base.data.text.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import java.io.Serializable
 
 /**

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.viewpager.generic.ViewPagerGenericSnippetItemData
 import app.ui.rv.AnimationMarker
-import app.ui.base.snippets.common.interfaces.currency
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -23,4 +23,4 @@ data class EditionFeedSnippetType1Data(
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("button") @Expose val buttonData: ButtonData
-) : ViewPagerGenericSnippetItemData(), Serializable, currency, UniversalRvData, AnimationMarker
+) : ViewPagerGenericSnippetItemData(), Serializable, TextDataHolder, UniversalRvData, AnimationMarker

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.cards.data.CardStyleData
-import app.ui.base.snippets.common.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import app.ui.helpers.spacing.hierarchyBottom
 import app.ui.helpers.spacing.hierarchyLeft
 import app.ui.helpers.spacing.hierarchyRight
@@ -34,7 +34,7 @@ data class EditionGenericBannerData(
     @SerializedName("gradient") @Expose override val gradientColorData: GradientColorData?,
     override var cornerRadius: Int?,
     override var spacingConfiguration: SpacingConfiguration? = null
-) : BaseSnippetData(), CardStyleData, AccordionPayloads, UniversalRvData,
+) : BaseSnippetData(), CardStyleData, TitleSubtitleHolder, UniversalRvData,
   SpacingConfigurationHolder {
     /**
      * All four spacings are getters with no backing field, recomputed by the hierarchy helpers on

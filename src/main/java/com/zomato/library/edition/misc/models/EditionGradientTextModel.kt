@@ -3,7 +3,7 @@ package com.zomato.library.edition.misc.models
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.library.edition.onboarding.models.EditionGradientModel
-import com.zomato.ui.android.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -28,5 +28,5 @@ data class EditionGradientTextModel (
     @SerializedName("corners")
     @Expose
     val cornerRadiusModel: CornerRadiusData,
-    override var spacingConfiguration: SpacingConfiguration?): BaseSnippetData(), AccordionPayloads,
+    override var spacingConfiguration: SpacingConfiguration?): BaseSnippetData(), TitleSubtitleHolder,
     UniversalRvData, SpacingConfigurationHolder

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerItemData
 import java.io.Serializable
 
 /** One page of an edition image-text carousel (type 2): image, texts, footer button, tap action. */
@@ -16,4 +17,4 @@ data class EditionImageTextCarouselSnippetType2ItemData(
     @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("button") val footerButton: ButtonData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : UniversalRvData, Serializable
+) : BaseViewPagerItemData(), UniversalRvData, Serializable

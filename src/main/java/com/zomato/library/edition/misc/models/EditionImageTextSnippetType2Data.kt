@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.generic.ViewPagerGenericSn
 
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.atomic.core.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

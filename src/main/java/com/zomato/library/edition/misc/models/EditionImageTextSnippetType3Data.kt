@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
 import app.ui.atomic.core.data.interfaces.ButtonDataHolder
-import app.ui.atomic.core.data.interfaces.TitleSubtitleImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleImageHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import core.ui.atom.base.data.holders.BackgroundColorHolder
-import core.ui.atom.base.data.holders.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.snippets.Orientation
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
 import com.zomato.ui.lib.utils.rv.data.ZMultiButtonSnippetType1Data
 
 import java.io.Serializable

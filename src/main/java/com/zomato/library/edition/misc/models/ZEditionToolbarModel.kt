@@ -24,11 +24,11 @@ data class ZEditionToolbarModel(
          */
         fun fromEditionToolbarModel(model: EditionToolbarModel?): ZEditionToolbarModel {
             return ZEditionToolbarModel(
-                leftAction = ZIconData.fromEditionIconModel(model?.leftIcon),
+                leftAction = ZIconData.create(model?.leftIcon) ?: ZIconData(""),
                 titleData = ZTextData.create(24, model?.titleData),
                 subTitleData = ZTextData.create(24, model?.subtitleData),
                 rightButtons = model?.rightButtonList,
-                bgColor = ZColorData.fromEditionColorModel(model?.bgColor)
+                bgColor = ZColorData.create(model?.bgColor)
             )
         }
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import common.ui.atomic.ui.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 data class EditionCardDisplayModel(
     @SerializedName("ribbon_overlay")
@@ -51,4 +51,4 @@ data class EditionCardDisplayModel(
 
     override var spacingConfiguration: SpacingConfiguration?
 
-) : BaseSnippetData(), AccordionPayloads, UniversalRvData, SpacingConfigurationHolder
+) : BaseSnippetData(), TitleSubtitleHolder, UniversalRvData, SpacingConfigurationHolder

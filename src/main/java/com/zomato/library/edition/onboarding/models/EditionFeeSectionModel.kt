@@ -1,6 +1,6 @@
 package com.zomato.library.edition.onboarding.models
 
-import app.ui.atoms.base.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData

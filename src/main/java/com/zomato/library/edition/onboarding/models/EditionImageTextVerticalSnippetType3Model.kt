@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import core.ui.atomic.snippets.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 /**
  * The JSON keys "title" and "subtitle" fill the interface-declared titleData and subtitleData, so
@@ -31,6 +31,6 @@ data class EditionImageTextVerticalSnippetType3Model(
         @Expose
         @SerializedName("corners")
         val cornerRadiusModel: CornerRadiusData?
-) : BaseSnippetData(), AccordionPayloads, UniversalRvData {
+) : BaseSnippetData(), TitleSubtitleHolder, UniversalRvData {
 
 }

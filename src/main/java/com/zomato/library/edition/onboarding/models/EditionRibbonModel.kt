@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import core.ui.atomic.snippets.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 
 /**
  * The title comes from the "text_data" key, not "title", although it fills titleData.

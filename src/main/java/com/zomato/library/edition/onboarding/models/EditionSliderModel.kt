@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import core.ui.atomic.snippets.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import app.auth.social.ListUtils
 
 data class EditionSliderModel(
