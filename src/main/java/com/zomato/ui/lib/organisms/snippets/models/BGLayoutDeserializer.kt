@@ -46,13 +46,13 @@ class BGLayoutDeserializer : JsonDeserializer<BGLayoutModel> {
                 val typeObject = jsonObject.getAsJsonObject(typeString)
                 layoutType = if (typeObject != null) {
                     // If gsonProvider is null, data stays null.
-                    ResourceHelper.gsonProvider?.getGson()?.fromJson(typeObject, clazz)
+                    ResourceHelper.bridge?.getGson()?.fromJson(typeObject, clazz)
                 } else {
-                    ResourceHelper.gsonProvider?.getGson()?.fromJson(jsonObject.getAsJsonObject("data"), clazz)
+                    ResourceHelper.bridge?.getGson()?.fromJson(jsonObject.getAsJsonObject("data"), clazz)
                 }
             }
 
         }
-        return BGLayoutModel(data = layoutType)
+        return BGLayoutModel(bgLayoutData = layoutType)
     }
 }
