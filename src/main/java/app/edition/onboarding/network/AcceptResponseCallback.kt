@@ -17,12 +17,12 @@ class AcceptResponseCallback(val repository: EditionOnboardingRepository) : ApiC
             response: y<EditionOnboardingAcceptResponse?>
     ) {
         // Without a usable body message, fall back to the raw response's message
-        val msg = (if (response.b?.status == "success") response.b else null)?.run {
+        val msg = (if (response.body()?.status == "success") response.body() else null)?.run {
             // Only an exact "success" status posts success. The return prevents a second post.
             repository.acceptLiveData.postValue(Resource.success(this))
             return
-        } ?: response.b?.message
-        .let { if(it.isNullOrBlank()) response.a.k else it }
+        } ?: response.body()?.message
+        .let { if(it.isNullOrBlank()) response.raw().message else it }
 
         repository.acceptLiveData.postValue(Resource.error(msg))
     }

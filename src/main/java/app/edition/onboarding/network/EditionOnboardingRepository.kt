@@ -6,7 +6,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.onboarding.models.EditionOnboardingAcceptResponse
 import com.zomato.library.edition.onboarding.models.EditionOnboardingResponse
-import eb.d
+import retrofit2.Call as d
 
 class EditionOnboardingRepository {
     val api = RetrofitHelper.createService(EditionApi::class.java)

@@ -8,8 +8,8 @@ import f.b.g.g.livedata.ApiCallback
 
 class OnboardingResponseCallback(val repository: EditionOnboardingRepository) : ApiCallback<EditionOnboardingResponse>() {
     override fun onFailureImpl(call: d<EditionOnboardingResponse?>?, t: Throwable?) {
-        // When call?.o0() is true, the failure is dropped and no error is posted.
-        if (call?.o0() == true) return
+        // When call?.isCanceled() is true, the failure is dropped and no error is posted.
+        if (call?.isCanceled() == true) return
         repository.onboardingLiveData.postValue(Resource.error())
     }
 
@@ -18,13 +18,13 @@ class OnboardingResponseCallback(val repository: EditionOnboardingRepository) : 
         response: y<EditionOnboardingResponse?>
     ) {
         // Without a usable body message, fall back to the raw response's message
-        val message = (if (response.b?.status == "success") response.b else null)?.run {
+        val message = (if (response.body()?.status == "success") response.body() else null)?.run {
             // Only a status of exactly "success" reaches here. The return skips the error post
             // below.
             repository.onboardingLiveData.postValue(Resource.success(this))
             return
-        } ?: response.b?.message
-        .let { if(it.isNullOrBlank()) response.a.k else it }
+        } ?: response.body()?.message
+        .let { if(it.isNullOrBlank()) response.raw().message else it }
 
         // Any other status, or a null b, ends up posting an error.
         repository.onboardingLiveData.postValue(Resource.error(message))

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextOrMarkdown
+import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.molecules.ShimmerView
 import com.zomato.zimageloader.ZImageLoader
@@ -289,11 +289,11 @@ class GenericCartButton @JvmOverloads constructor(
             ContextCompat.getColor(ctx, R.color.menu_button_message_bg)
         // Null data uses menu_button_message_bg. The same color is also passed to getColor as its
         // fallback.
-        views.cartMessage.setBackgroundColor(data?.getColor(ctx, defaultColor) ?: defaultColor)
+        views.cartMessage.setBackgroundColor(data?.getColor(ctx) ?: defaultColor)
     }
 
     fun setCartMessageData(data: ZTextData?) {
-        views.cartMessage.setTextOrMarkdown(data)
+        views.cartMessage.setMarkdownOrTextData(data)
     }
 
     fun setCheckoutActionText(actionText: String) {
@@ -354,7 +354,7 @@ class GenericCartButton @JvmOverloads constructor(
     }
 
     fun setPaymentSection(genericPaymentData: PaymentData) {
-        ZImageLoader.loadImage(views.paymentIcon, genericPaymentData.image)
+        ZImageLoader.loadImage(views.paymentIcon, null, genericPaymentData.image)
         // A null title keeps the previous text, while an empty subtitle hides its view.
         genericPaymentData.title?.let { views.paymentTitle.text = it }
 
