@@ -21,17 +21,17 @@ class EditionFormGetAltCallback(
         call: d<EditionGenericFormGetResponse?>,
         response: y<EditionGenericFormGetResponse?>
     ) {
-        // A null response.b also fails this check. Only the exact status "success" posts a
+        // A null response.body() also fails this check. Only the exact status "success" posts a
         // success.
-        if (response.b?.status != "success") {
+        if (response.body()?.status != "success") {
             // Falls back to the HTTP status message when the body carries no message
             dataSource.formGetResult.postValue(
-                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
-                    else response.b?.message
+                Resource.error(if (response.body()?.message.isNullOrBlank()) response.raw().message
+                    else response.body()?.message
                 )
             )
         } else {
-            dataSource.formGetResult.postValue(Resource.success(response.b))
+            dataSource.formGetResult.postValue(Resource.success(response.body()))
         }
     }
 }

@@ -22,15 +22,15 @@ class EditionFormPostCallback(
     ) {
         // A "success" status with no nextAction is still reported as an error. Every posted
         // success therefore carries a nextAction.
-        if (response.b?.status != "success" || response.b?.nextAction == null) {
+        if (response.body()?.status != "success" || response.body()?.nextAction == null) {
             // Falls back to the HTTP status message when the body carries no message
             dataSource.formPostResult?.postValue(
-                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
-                    else response.b?.message
+                Resource.error(if (response.body()?.message.isNullOrBlank()) response.raw().message
+                    else response.body()?.message
                 )
             )
         } else {
-            dataSource.formPostResult?.postValue(Resource.success(response.b))
+            dataSource.formPostResult?.postValue(Resource.success(response.body()))
         }
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.Call as d
 import retrofit2.Response as y
 
 /**
- * Posts list results to repository.listResult. A null response.b, or any status other than
+ * Posts list results to repository.listResult. A null response.body(), or any status other than
  * "success", becomes an error.
  */
 class EditionListCallback(
@@ -22,15 +22,15 @@ class EditionListCallback(
         call: d<EditionGenericListResponse?>,
         response: y<EditionGenericListResponse?>
     ) {
-        if (response.b?.status != "success") {
+        if (response.body()?.status != "success") {
             // Falls back to the HTTP status message when the body carries no message
             repository.listResult.postValue(
-                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
-                    else response.b?.message
+                Resource.error(if (response.body()?.message.isNullOrBlank()) response.raw().message
+                    else response.body()?.message
                 )
             )
         } else {
-            repository.listResult.postValue(Resource.success(response.b))
+            repository.listResult.postValue(Resource.success(response.body()))
         }
     }
 }

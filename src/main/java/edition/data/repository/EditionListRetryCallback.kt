@@ -21,17 +21,17 @@ class EditionListRetryCallback(
         call: d<EditionGenericListResponse?>,
         response: y<EditionGenericListResponse?>
     ) {
-        // A null response.b also fails this check. Only the exact status "success" posts a
+        // A null response.body() also fails this check. Only the exact status "success" posts a
         // success.
-        if (response.b?.status != "success") {
+        if (response.body()?.status != "success") {
             // Falls back to the HTTP status message when the body carries no message
             repository.listResult.postValue(
-                Resource.error(if (response.b?.message.isNullOrBlank()) response.a.k
-                    else response.b?.message
+                Resource.error(if (response.body()?.message.isNullOrBlank()) response.raw().message
+                    else response.body()?.message
                 )
             )
         } else {
-            repository.listResult.postValue(Resource.success(response.b))
+            repository.listResult.postValue(Resource.success(response.body()))
         }
     }
 }

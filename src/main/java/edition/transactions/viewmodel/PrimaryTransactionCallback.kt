@@ -18,15 +18,15 @@ class PrimaryTransactionCallback(private val repository: TransactionRepository) 
         call: d<EditionTransactionResponse>,
         response: y<EditionTransactionResponse>
     ) {
-        val body = response.b
+        val body = response.body()
         // Success needs a body whose status is exactly "success"; otherwise the body message, or
-        // response.a.k, becomes the error.
+        // response.raw().message, becomes the error.
         if (body != null && body.status == "success") {
             repository.primaryResult.postValue(Resource.success(body))
         } else {
             repository.primaryResult.postValue(
                 Resource.error(
-                    response.b?.message ?: response.a.k
+                    response.body()?.message ?: response.raw().message
                 )
             )
         }

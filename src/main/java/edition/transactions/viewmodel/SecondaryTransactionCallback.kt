@@ -21,14 +21,14 @@ class SecondaryTransactionCallback(private val repository: TransactionRepository
         call: d<EditionTransactionResponse>,
         response: y<EditionTransactionResponse>
     ) {
-        val body = response.b
+        val body = response.body()
         // Same success test as the first-page callback: a present body with status "success".
         if (body != null && body.status == "success") {
             repository.secondaryResult.postValue(Resource.success(body))
         } else {
             repository.secondaryResult.postValue(
                 Resource.error(
-                    response.b?.message ?: response.a.k
+                    response.body()?.message ?: response.raw().message
                 )
             )
         }

@@ -1,43 +1,21 @@
 package com.zomato.library.edition.cardsuccess
 
-import android.os.Bundle
-import android.view.View
+import androidx.fragment.app.Fragment
 import app.edition.cardsuccess.ToolbarListener
-import app.edition.interaction.EditionBaseFragment
-import com.zomato.library.edition.R
-import com.zomato.library.edition.misc.models.ZEditionToolbarModel
-import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
-import edition.ui.contract.EditionToolbarListener
+import com.zomato.library.edition.misc.views.EditionGenericPageActivity
+import com.zomato.library.edition.misc.views.EditionToolbar
 
 /**
  * Card issued screen: hosts [EditionCardSuccessFragment], which polls the card-issued endpoint
- * and shows its items; the fragment updates this toolbar through [EditionToolbarListener].
+ * and shows its items; the fragment updates this toolbar through the host's toolbar listener.
  */
-class EditionCardSuccessActivity : EditionBaseFragment(), EditionToolbarListener {
+class EditionCardSuccessActivity : EditionGenericPageActivity() {
 
-    override fun setTextData(title: TextData) {
-        toolbar?.setToolbarTitle(ZTextData.create(23, title))
-    }
+    override val screenName = "EditionCardSuccess"
 
-    override fun setToolbarModel(model: ZEditionToolbarModel) {
-        toolbar?.bind(model, this)
-    }
+    override val showCloseIcon = true
 
-    override fun setButtonData(buttonData: ButtonData) {}
+    override fun createToolbarInteraction(): EditionToolbar.Interaction = ToolbarListener(this)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_edition_generic)
-        toolbar = findViewById(R.id.toolbar_edition)
-        findViewById<View>(R.id.view_shadow_down)?.visibility = View.GONE
-        toolbar?.interaction = ToolbarListener(this)
-        toolbar?.setCloseIcon()
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_edition_container, EditionCardSuccessFragment.newInstance(), "EditionCardSuccess")
-                .commit()
-        }
-    }
+    override fun createFragment(): Fragment = EditionCardSuccessFragment.newInstance()
 }

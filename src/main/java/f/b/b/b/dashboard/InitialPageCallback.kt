@@ -16,12 +16,12 @@ class InitialPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<
 
     override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
         // A missing body or a status other than "success" posts ERROR. The message comes from the
-        // body when present, otherwise from response.a.k.
-        val dataSource = response.b
+        // body when present, otherwise from response.raw().message.
+        val dataSource = response.body()
             ?.takeIf { it.getStatus() == "success" }
             ?: run {
                 repository.firstPageData.postValue(Resource.error(
-                    response.b?.getMessage() ?: response.a.k
+                    response.body()?.getMessage() ?: response.raw().message
                 ))
                 return
             }

@@ -16,12 +16,12 @@ class NextPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<Edi
 
     override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
         // A missing body or a status other than "success" posts ERROR. The message comes from the
-        // body when present, otherwise from response.a.k.
-        val data = response.b
+        // body when present, otherwise from response.raw().message.
+        val data = response.body()
             ?.takeIf { it.getStatus() == "success" }
             ?: run {
                 repository.nextPageData.postValue(Resource.error(
-                    response.b?.getMessage() ?: response.a.k
+                    response.body()?.getMessage() ?: response.raw().message
                 ))
                 return
             }

@@ -23,6 +23,12 @@ abstract class EditionGenericPageActivity : EditionBaseFragment(), EditionToolba
 
     abstract fun createFragment(): Fragment
 
+    /** How the toolbar's icons and buttons act; by default the left icon closes the page. */
+    open fun createToolbarInteraction(): EditionToolbar.Interaction = EditionToolbarInteraction(this)
+
+    /** A close (cross) icon instead of the back arrow. */
+    open val showCloseIcon: Boolean = false
+
     override fun setTextData(title: TextData) {
         toolbar?.setToolbarTitle(ZTextData.create(23, title))
     }
@@ -37,8 +43,8 @@ abstract class EditionGenericPageActivity : EditionBaseFragment(), EditionToolba
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edition_generic)
         toolbar = findViewById(R.id.toolbar_edition)
-        toolbar?.interaction = EditionToolbarInteraction(this)
-        toolbar?.setBackIcon()
+        toolbar?.interaction = createToolbarInteraction()
+        if (showCloseIcon) toolbar?.setCloseIcon() else toolbar?.setBackIcon()
         findViewById<View>(R.id.view_shadow_down)?.visibility = View.GONE
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
