@@ -10,7 +10,7 @@ import com.zomato.library.edition.misc.models.EditionImageTextSnippetType1Data
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyParamsForNumberOfItems
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -66,7 +66,7 @@ class ImageTextSnippetType1Adapter(val itemsPerScreen: Int = 1) :
                     )
             }
 
-            viewHolder.image.loadImageData(item.imageData)
+            viewHolder.image.setImageData(item.imageData)
             viewHolder.title.setTextData(ZTextData.Companion.create(13, item.titleData))
             viewHolder.subtitle.setTextData(
                 ZTextData.Companion.create(

@@ -35,7 +35,7 @@ class TextSnippetBoxAdapter : RvRenderer<UniversalRvData, RecyclerView.ViewHolde
             // Always parsed as markdown. markdownVersion falls back to 1 when titleData is null.
             viewHolder.title.setMarkdownOrTextData(
                 ZTextData.Companion.create(13, item.titleData),
-                isMarkdown = true,
+                allowClickSpanForMarkdown = true,
                 markdownVersion = item.titleData?.markDownVersion ?: 1
             )
             // Links are clickable only when isMarkdown is 1. Setting null otherwise stops a
@@ -49,7 +49,7 @@ class TextSnippetBoxAdapter : RvRenderer<UniversalRvData, RecyclerView.ViewHolde
             // isMarkdown is 1.
             viewHolder.subtitle.setMarkdownOrTextData(
                 ZTextData.Companion.create(13, item.subTitleData),
-                isMarkdown = true,
+                allowClickSpanForMarkdown = true,
                 markdownVersion = item.subTitleData?.markDownVersion ?: 1
             )
             viewHolder.subtitle.movementMethod =

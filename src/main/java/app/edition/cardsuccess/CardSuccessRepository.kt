@@ -31,7 +31,7 @@ class CardSuccessRepository(
     override fun getFormGetResult() = responseLiveData
     override fun getFormPostResult() = formPostLiveData
 
-    override fun getLocationPopupModel(response: EditionBaseResponse): EditionGenericBottomSectionModel? {
+    override fun getLocationPopupModel(response: EditionBaseResponse?): EditionGenericBottomSectionModel? {
         // Only a card-success response yields a footer, built from footerData and buttonBottom;
         // other types give null.
         return (response as? EditionCardSuccessResponseModel)?.let {
@@ -43,19 +43,19 @@ class CardSuccessRepository(
      * This screen uses no close button, submit button or submit footer, so null is returned for
      * any response.
      */
-    override fun getCloseButton(response: EditionBaseResponse): ButtonData? {
+    override fun getCloseButton(response: EditionBaseResponse?): ButtonData? {
         return null
     }
 
-    override fun getSubmitButton(response: EditionBaseResponse): ButtonData? {
+    override fun getSubmitButton(response: EditionBaseResponse?): ButtonData? {
         return null
     }
 
-    override fun getSubmitFooterData(response: EditionBaseResponse): TextData? {
+    override fun getSubmitFooterData(response: EditionBaseResponse?): TextData? {
         return null
     }
 
-    override fun getFormFieldList(response: EditionBaseResponse): List<EditionGenericListDeserializer.TypeData>? {
+    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return (response as? EditionCardSuccessResponseModel)?.items
     }
 
@@ -92,11 +92,11 @@ class CardSuccessRepository(
     override fun submitForm(formUrl: String, apiRequestType: APIRequestType, postBody: String) {
     }
 
-    override fun getSubmitAction(response: EditionBaseResponse): EditionAPIData? {
+    override fun getSubmitAction(response: EditionBaseResponse?): EditionAPIData? {
         return null
     }
 
-    override fun getAlertDialogData(response: EditionBaseResponse): EditionAlertDialogData? {
+    override fun getAlertDialogData(response: EditionBaseResponse?): EditionAlertDialogData? {
         return null
     }
 }

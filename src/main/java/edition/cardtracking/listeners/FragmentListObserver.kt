@@ -9,7 +9,7 @@ class FragmentListObserver<T>(val fragment: EditionCardTrackingFragment) : Obser
      * Replaces the whole list on each emission. A null value leaves the adapter contents
      * unchanged.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as List<UniversalRvData>?)?.let {
             with(fragment) {
                 universalAdapter.clear()

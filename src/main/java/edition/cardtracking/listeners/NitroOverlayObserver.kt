@@ -10,7 +10,7 @@ class NitroOverlayObserver<T>(val fragment: EditionCardTrackingFragment) : Obser
      * Unlike the other observers, this does not filter out null; it passes straight to the overlay
      * helper.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         val overlayData = it as NitroOverlayData?
         EditionOverlayUtils.showOverlayWithDefaultSize(fragment.overlay, overlayData)
     }

@@ -10,7 +10,7 @@ class PhoneVerificationObserver<T>(val fragment: EditionCardTrackingFragment): O
      * Opens phone verification only when the response carries a verification model and the host
      * activity is still live.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as EditionCardActivationSubmitResponse?)?.let {
             with(fragment) {
                 val fragmentActivity = if (isAdded) activity else null

@@ -8,7 +8,7 @@ class TextDataObserver<T>(val fragment: EditionCardTrackingFragment) : Observer<
     /**
      * Null values are dropped. Anything else goes to the host listener, if one is attached.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as TextData?)?.let { fragment.listener?.setTextData(it) }
     }
 }

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setZTextData
 
 class TitleBarObserver<T>(val fragment: EditionCardTrackingFragment) : Observer<T> {
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as EditionGenericBottomSectionModel?)?.let {
             with(fragment) {
                 // Updates run only while the fragment is added and its activity is neither

@@ -10,7 +10,7 @@ class ToastObserver<T>(val fragment: EditionCardTrackingFragment): Observer<T> {
      * Shows each non-null message as a short toast. This happens only while the fragment is added
      * and its activity is neither finishing nor destroyed.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as String?)?.let {
             with(fragment) {
                 val fragmentActivity = if (isAdded) activity else null

@@ -8,7 +8,7 @@ class ToolbarModelObserver<T>(val fragment: EditionCardTrackingFragment) : Obser
     /**
      * Null models are ignored. A non-null model reaches the listener only when one is set.
      */
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         (it as ZEditionToolbarModel?)?.let { fragment.listener?.setToolbarModel(it) }
     }
 }

@@ -19,7 +19,7 @@ class CategoryStateListener(private val fragment: EditionDashboardFragment) : Ca
                 list?.let {
                     // Replace everything from the first transaction row onwards with the filtered list
                     val headerIndex = adapter.items.indexOfFirst { it is EditionTransactionModel }
-                    adapter.removeRange(headerIndex, adapter.itemCount - headerIndex)
+                    adapter.removeItems(headerIndex, adapter.itemCount - headerIndex)
                     adapter.setItems(it)
                 }
             }

@@ -89,33 +89,33 @@ open class EditionFormRepository(val service: EditionApi) : EditionFormDataSourc
      * If the response is not an EditionGenericFormGetResponse, these getters return null rather
      * than throwing.
      */
-    override fun getSubmitAction(response: EditionBaseResponse): EditionAPIData? {
+    override fun getSubmitAction(response: EditionBaseResponse?): EditionAPIData? {
         return (response as? EditionGenericFormGetResponse)?.submitAction
     }
 
-    override fun getFormFieldList(response: EditionBaseResponse): List<EditionGenericListDeserializer.TypeData>? {
+    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return (response as? EditionGenericFormGetResponse)?.form?.formFieldList
     }
 
-    override fun getCloseButton(response: EditionBaseResponse): ButtonData? {
+    override fun getCloseButton(response: EditionBaseResponse?): ButtonData? {
         return (response as? EditionGenericFormGetResponse)?.closeButton
     }
 
-    override fun getSubmitButton(response: EditionBaseResponse): ButtonData? {
+    override fun getSubmitButton(response: EditionBaseResponse?): ButtonData? {
         return (response as? EditionGenericFormGetResponse)?.submitButton
     }
 
-    override fun getAlertDialogData(response: EditionBaseResponse): EditionAlertDialogData? {
+    override fun getAlertDialogData(response: EditionBaseResponse?): EditionAlertDialogData? {
         // This repository never supplies alert dialog data.
         return null
     }
 
-    override fun getLocationPopupModel(response: EditionBaseResponse): EditionGenericBottomSectionModel? {
+    override fun getLocationPopupModel(response: EditionBaseResponse?): EditionGenericBottomSectionModel? {
         // This repository never supplies a location popup.
         return null
     }
 
-    override fun getSubmitFooterData(response: EditionBaseResponse): TextData? {
+    override fun getSubmitFooterData(response: EditionBaseResponse?): TextData? {
         return (response as? EditionGenericFormGetResponse)?.submitFooterData
     }
 }

@@ -11,7 +11,7 @@ class ItemListObserver<T>(val fragment: EditionKYCOptionsFragment) : Observer<T>
             with(EditionKYCOptionsFragment) {
                 // Clearing first means each emission replaces the items rather than appending to
                 // them.
-                fragment.recyclerAdapter.clear()
+                fragment.recyclerAdapter.clearItems()
                 fragment.recyclerAdapter.setItems(list)
 
                 val position = fragment.viewModel.activePosition

@@ -47,30 +47,30 @@ class KycOptionsRepository : EditionFormDataSource{
     /**
      * Non-list responses yield null field lists, alert data, submit button and footer.
      */
-    override fun getFormFieldList(response: EditionBaseResponse): List<EditionGenericListDeserializer.TypeData>? {
+    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return (response as? EditionGenericListResponse)?.items
     }
 
-    override fun getAlertDialogData(response: EditionBaseResponse): EditionAlertDialogData? {
+    override fun getAlertDialogData(response: EditionBaseResponse?): EditionAlertDialogData? {
         return (response as? EditionGenericListResponse)?.popupDialog
     }
 
     /**
      * This form has no separate submit action or close button; both getters always return null.
      */
-    override fun getSubmitAction(response: EditionBaseResponse): EditionAPIData? {
+    override fun getSubmitAction(response: EditionBaseResponse?): EditionAPIData? {
         return null
     }
 
-    override fun getSubmitButton(response: EditionBaseResponse): ButtonData? {
+    override fun getSubmitButton(response: EditionBaseResponse?): ButtonData? {
         return (response as? EditionGenericListResponse)?.submitButtonData
     }
 
-    override fun getCloseButton(response: EditionBaseResponse): ButtonData? {
+    override fun getCloseButton(response: EditionBaseResponse?): ButtonData? {
         return null
     }
 
-    override fun getSubmitFooterData(response: EditionBaseResponse): TextData? {
+    override fun getSubmitFooterData(response: EditionBaseResponse?): TextData? {
         return (response as? EditionGenericListResponse)?.submitFooterData
     }
 
@@ -78,7 +78,7 @@ class KycOptionsRepository : EditionFormDataSource{
      * Builds the location popup from the response's footer, submit, skip and location data; null
      * for other response types.
      */
-    override fun getLocationPopupModel(response: EditionBaseResponse): EditionGenericBottomSectionModel? {
+    override fun getLocationPopupModel(response: EditionBaseResponse?): EditionGenericBottomSectionModel? {
         return (response as? EditionGenericListResponse)?.run {
             EditionGenericBottomSectionModel(
                 footerTextData,

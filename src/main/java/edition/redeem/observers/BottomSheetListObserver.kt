@@ -15,7 +15,7 @@ class BottomSheetListObserver<T>(private val sheet: EditionRedeemBottomSheet) : 
             if (!sheet.isAdded || sheet.activity?.isFinishing != false || sheet.activity?.isDestroyed != false) {
                 return
             }
-            sheet.getAdapter().clear()
+            sheet.getAdapter().clearItems()
             sheet.getAdapter().addItems(dataList)
             // Decorations are refreshed only after running animations finish.
             sheet.recyclerView?.runAfterAnimations {

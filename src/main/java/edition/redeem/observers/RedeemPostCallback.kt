@@ -24,7 +24,7 @@ class RedeemPostCallback(private val repository: RedeemRepository) :
         if (item != null && item.status == "success") {
             repository.postResult.postValue(Resource.success(item))
         } else {
-            val messageToShow = item?.message ?: response.raw().message()
+            val messageToShow = item?.message ?: response.raw().message
             repository.postResult.postValue(Resource.error(messageToShow))
         }
     }

@@ -46,7 +46,7 @@ open class RedeemRepository(val service: EditionApi) {
                             // For a non-success or empty body, the server's message takes
                             // precedence, falling back to the HTTP reason phrase from the raw
                             // response.
-                            val messageToShow = item?.message ?: response.raw().message()
+                            val messageToShow = item?.message ?: response.raw().message
                             redeemResult.postValue(Resource.error(messageToShow))
                         }
                     }

@@ -31,7 +31,7 @@ class RedeemSheetRepository(services: EditionApi) : RedeemRepository(services) {
                             redeemResult.postValue(Resource.success(item))
                         } else {
                             // The body message takes precedence, then the raw HTTP status message.
-                            val messageToShow = item?.message ?: response.raw().message()
+                            val messageToShow = item?.message ?: response.raw().message
                             redeemResult.postValue(Resource.error(messageToShow))
                         }
                     }

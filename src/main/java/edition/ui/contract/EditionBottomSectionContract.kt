@@ -16,14 +16,14 @@ import androidx.lifecycle.MediatorLiveData as q
  * no stream.
  */
 interface EditionBottomSectionContract {
-    fun getRvDataLD(): LiveData<List<UniversalRvData>>
+    fun getRvDataLD(): LiveData<List<UniversalRvData>?>
     fun setRvData(list: List<UniversalRvData>)
 
     fun getApiDataLD(): LiveData<EditionAPIData?>?
-    fun setApiData(apiData: EditionAPIData)
+    fun setApiData(apiData: EditionAPIData?)
 
     fun getMessageLD(): LiveData<String?>?
-    fun setMessage(message: String)
+    fun setMessage(message: String?)
 
     fun getActionItemLD(): LiveData<EditionActionItemData?>?
 
@@ -35,11 +35,11 @@ interface EditionBottomSectionContract {
      * The button setters take non-null data, so this contract cannot clear a button once it is
      * set.
      */
-    fun setSubmitButton(zButtonData: ButtonData)
+    fun setSubmitButton(zButtonData: ButtonData?)
 
     fun getSkipButton(): ButtonData?
     fun getSkipButtonLD(): LiveData<ButtonData?>?
-    fun setSkipButton(zButtonData: ButtonData)
+    fun setSkipButton(zButtonData: ButtonData?)
 
     fun getFooterTextLD(): LiveData<TextData?>?
 

@@ -30,19 +30,19 @@ interface EditionFormDataSource {
      * The getters below read from a response already delivered and may return null for any part
      * the response lacks.
      */
-    fun getSubmitAction(response: EditionBaseResponse): EditionAPIData?
+    fun getSubmitAction(response: EditionBaseResponse?): EditionAPIData?
 
-    fun getFormFieldList(response: EditionBaseResponse): List<EditionGenericListDeserializer.TypeData>?
+    fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>?
 
-    fun getCloseButton(response: EditionBaseResponse): ButtonData?
+    fun getCloseButton(response: EditionBaseResponse?): ButtonData?
 
-    fun getSubmitButton(response: EditionBaseResponse): ButtonData?
+    fun getSubmitButton(response: EditionBaseResponse?): ButtonData?
 
-    fun getAlertDialogData(response: EditionBaseResponse): EditionAlertDialogData?
+    fun getAlertDialogData(response: EditionBaseResponse?): EditionAlertDialogData?
 
-    fun getLocationPopupModel(response: EditionBaseResponse): EditionGenericBottomSectionModel?
+    fun getLocationPopupModel(response: EditionBaseResponse?): EditionGenericBottomSectionModel?
 
-    fun getSubmitFooterData(response: EditionBaseResponse): TextData?
+    fun getSubmitFooterData(response: EditionBaseResponse?): TextData?
 
     fun handlePreloadedData(preloadedData: EditionBaseResponse)
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 /**
- * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit.
+ * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit, m = replace.
  */
 class a(fragmentManager: FragmentManager) {
     private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
@@ -16,4 +16,10 @@ class a(fragmentManager: FragmentManager) {
     }
 
     fun g(): Int = transaction.commit()
+
+    /** replace */
+    fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
+        transaction.replace(containerViewId, fragment, tag)
+        return this
+    }
 }

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ScheduleActionObserver<T>(
     val fragment: EditionScheduleFormFragment,
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         (t as ActionItemData?)?.run {
             // Without an activity, the action is dropped.
             val activity = fragment.activity ?: return

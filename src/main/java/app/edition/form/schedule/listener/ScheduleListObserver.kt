@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ScheduleListObserver<T>(
     val fragment: EditionScheduleFormFragment,
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // Elements are not checked here. A null list leaves the adapter unchanged.
         @Suppress("UNCHECKED_CAST")
         val list = t as List<UniversalRvData>?

@@ -16,7 +16,7 @@ class ToolbarResponseObserver<T>(
      * an EditionFormGetResponseModel updates the toolbar, footer text and submit button, and each
      * view is skipped when absent.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         (t as APIResponseInterface?)?.run {
             if (this is EditionFormGetResponseModel) {
                 toolbarModel?.let {

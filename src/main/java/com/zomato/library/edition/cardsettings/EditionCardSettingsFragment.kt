@@ -20,7 +20,6 @@ import app.base.edition.lib.viewmodel.EditionRepository
 import app.base.edition.lib.viewmodel.EditionSpacingProvider
 import app.base.edition.lib.viewmodel.EditionSubmitClickListener
 import app.edition.viewmodel.RepoListViewModel
-import app.base.ui.atomic.lib.utils.adapter.setItems
 import app.ui.rv.SpacingDecoration
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.R

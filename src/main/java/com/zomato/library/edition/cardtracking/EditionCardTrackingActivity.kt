@@ -88,7 +88,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarListener {
                                                 val activateCard = Uri.parse(deeplink).getBooleanQueryParameter("activate_card", false)
                                                 val intents = ArrayList<Intent>()
                                                 val baseIntent = app.edition.deeplink.EditionDeeplinkRouter.navigator?.buildEditionIntent(this)
-                                                val dashboardIntent = EditionDashboardActivity.newIntent(this, activateCard, postResponse.bottomSheetData)
+                                                val dashboardIntent = EditionDashboardActivity.createIntent(this, activateCard, postResponse.bottomSheetData)
                                                 // When a card is being activated, the base screen is launched beneath the dashboard
                                                 if (activateCard && baseIntent != null) {
                                                     intents.add(baseIntent)

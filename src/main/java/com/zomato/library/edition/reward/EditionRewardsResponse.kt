@@ -10,4 +10,4 @@ import com.google.gson.annotations.SerializedName
  * The toolbar button is read from the JSON key "history", not "toolbar_button"; the other fields
  * use snake_case keys.
  */
-data class EditionRewardsResponse(@Expose @SerializedName("history") override val toolbarButton: ButtonData?, @Expose @SerializedName("transaction_type") val transactionType: String?, @Expose @SerializedName("date_identifier") val dateIdentifier: String?) : EditionGenericListResponse()
+data class EditionRewardsResponse(@Expose @SerializedName("history") override var toolbarButton: ButtonData?, @Expose @SerializedName("transaction_type") val transactionType: String?, @Expose @SerializedName("date_identifier") val dateIdentifier: String?) : EditionGenericListResponse()

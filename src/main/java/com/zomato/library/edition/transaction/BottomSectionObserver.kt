@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.zomato.library.edition.transactiondetail.EditionTransactionDetailFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import edition.ui.model.EditionGenericBottomSectionModel
 
 /** Shows the page's footer text under the list; without one the footer is hidden. */

@@ -1,7 +1,6 @@
 package com.zomato.library.edition.transaction
 
 import androidx.lifecycle.Observer
-import app.base.ui.atomic.lib.utils.adapter.setItems
 import com.zomato.library.edition.transactiondetail.EditionTransactionDetailFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.atomic.lib.utils.adapter.setItems
 import app.edition.deeplink.EditionApi
 import app.edition.interaction.EditionInteractionHandler
 import app.edition.interaction.SnippetInteractionDelegate

@@ -241,7 +241,7 @@ class EditionDashboardViewModel : ViewModel() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun onChanged(t: Resource<EditionDashboardResponse>?) {
+        override fun onChanged(t: Resource<EditionDashboardResponse>) {
             // One observer class posts both Boolean and NitroOverlayData, so the mediator is cast
             // to accept any value.
             val state = (mediator as MediatorLiveData<Any>)
@@ -363,7 +363,7 @@ class EditionDashboardViewModel : ViewModel() {
 
     private class SuccessResponseObserver(private val mediator: MediatorLiveData<PaginationState?>) :
         Observer<Resource<EditionDashboardResponse>> {
-        override fun onChanged(t: Resource<EditionDashboardResponse>?) {
+        override fun onChanged(t: Resource<EditionDashboardResponse>) {
             // LOADING and ERROR are skipped, so the last successful state stays in place.
             if (t?.status != SUCCESS) return
 

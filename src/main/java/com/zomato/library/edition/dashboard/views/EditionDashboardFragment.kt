@@ -43,8 +43,6 @@ import app.lib.modules.edition.misc.renderers.EditionBannerRenderer
 import edition.snippets.ImageTextVerticalAdapter
 import edition.snippets.ZV2ImageTextSnippetAdapter
 import edition.data.repository.EditionListRepository
-import app.lib.ui.atomic.utils.rv.adapter.addItem
-import app.lib.ui.atomic.utils.rv.adapter.addItems
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.ListItemGroup

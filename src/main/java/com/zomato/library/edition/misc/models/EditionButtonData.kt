@@ -23,7 +23,7 @@ class EditionButtonData : ButtonData(), UniversalRvData, LayoutConfigProvider, S
      * Evaluated once at construction; later changes to what isActionDisabled() returns do not
      * update this flag.
      */
-    var isDisabled: Boolean? = isActionDisabled() == 1
+    var isDisabled: Boolean? = isActionDisabled == 1
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
     companion object {

@@ -159,4 +159,36 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     }
 
     fun updateLoadMoreState(state: LoadMoreRequestState) = setLoadMoreState(state, if (state == LoadMoreRequestState.FINISHED) null else loadMoreItem)
+
+    /**
+     * Pages more items into a list: when the list is scrolled to its end and [hasMore] is true,
+     * [onLoadMore] is asked for the next page (once, until the adapter's load-more state leaves
+     * STARTED). [createBinder] and [getSpanCount] describe the group rows the pages are shown in.
+     */
+    interface LoadMoreHandler {
+        fun onLoadMore(adapter: Any?)
+        fun createBinder(context: android.content.Context): RecyclerView.ViewHolder
+        fun hasMore(): Boolean
+        fun getSpanCount(): Int
+    }
+
+    private var loadMoreHandler: LoadMoreHandler? = null
+
+    fun setLoadMoreHandler(handler: LoadMoreHandler?) {
+        loadMoreHandler = handler
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                val handler = loadMoreHandler ?: return
+                if (loadMoreRequestState == LoadMoreRequestState.STARTED) return
+                if (!rv.canScrollVertically(1) && handler.hasMore()) {
+                    loadMoreRequestState = LoadMoreRequestState.STARTED
+                    handler.onLoadMore(this@UniversalAdapter)
+                }
+            }
+        })
+    }
 }
