@@ -9,7 +9,7 @@ class AdapterProvider(val fragment: EditionCardTrackingFragment) :
     /**
      * Gives snippet interactions the fragment's adapter as it is at call time, not a captured one.
      */
-    override fun getAdapter(): UniversalAdapter? {
+    override fun getAdapter(): UniversalAdapter {
         return fragment.universalAdapter
     }
 }

@@ -12,7 +12,7 @@ class FragmentListObserver<T>(val fragment: EditionCardTrackingFragment) : Obser
     override fun onChanged(it: T) {
         (it as List<UniversalRvData>?)?.let {
             with(fragment) {
-                universalAdapter.clear()
+                universalAdapter.clearItems()
                 universalAdapter.setItems(it)
             }
         }

@@ -7,7 +7,7 @@ class ItemProvider(val fragment: EditionCardTrackingFragment): SpanLayoutConfigG
     /**
      * Lets the grid layout read item data by adapter position from the fragment's current adapter.
      */
-    override fun getItemAtPosition(adapterPosition: Int): Any {
+    override fun getItemAtPosition(adapterPosition: Int): Any? {
         return with(fragment) {
             universalAdapter.getItem(adapterPosition)
         }

@@ -2,6 +2,7 @@ package app.edition.poller.ui
 
 import android.view.View
 import com.zomato.library.edition.poller.EditionPollerActivity
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.t
 
 class ListObserver<T>(
@@ -9,7 +10,7 @@ class ListObserver<T>(
 ) : t<T> {
 
     override fun Jm(data: T) {
-        (data as List<*>?)?.let {
+        (data as List<UniversalRvData>?)?.let {
             activity.overlay?.visibility = View.GONE
             activity.adapter.setItems(it)
         }

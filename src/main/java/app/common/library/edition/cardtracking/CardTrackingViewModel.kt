@@ -64,4 +64,8 @@ class CardTrackingViewModel(val repository: CardTrackingRepositoryImpl) :
             override fun <T : ViewModel> create(modelClass: Class<T>): T = CardTrackingViewModel(repository) as T
         }
     }
+
+    /** The page's repository, through which the activation step posts. */
+    val pinRequired: Any
+        get() = repository
 }

@@ -69,7 +69,7 @@ class EditionTransactionDetailFragment : BaseFragment() {
         with(v) {
             recyclerView = findViewById(R.id.rv_edition_generic)
             footerText = findViewById(R.id.tv_edition_footer_generic)
-            overlay = findViewById(R.id.overlay_edition_generic)
+            this@EditionTransactionDetailFragment.overlay = findViewById(R.id.overlay_edition_generic)
             findViewById<ZSeparator>(R.id.separator_bottom)?.visibility = View.GONE
         }
         recyclerView?.adapter = adapter

@@ -24,4 +24,8 @@ open class EditionGenericFormPostResponse(
     @SerializedName("multi_next_action")
     @Expose
     val multiNextAction: List<EditionActionItemData>? = null
-) : Serializable
+) : Serializable {
+    /** Where the back key leads after this answer; none unless a response type reads it. */
+    open val backAction: EditionActionItemData?
+        get() = null
+}
