@@ -44,9 +44,9 @@ abstract class BaseChatActivity : j() {
 
         // Cleared on pause so the shared ChatSession holds no ids of a screen that is no longer in
         // front. The next resumed activity sets them again from its own intent.
-        ChatSession.conversationId = null
-        ChatSession.contextId = null
-        ChatSession.sessionId = null
+        ChatSession.setConversationId(null)
+        ChatSession.chatCoreData?.contextId = null
+        ChatSession.setSessionId(null)
     }
 
     override fun onResume() {
@@ -60,8 +60,8 @@ abstract class BaseChatActivity : j() {
         // contextId is not restored here, so it stays null after any pause. A missing extra sets
         // the field to null.
         with(ChatSession) {
-            conversationId = intent.getStringExtra("EXTRA_CONVERSATION_ID")
-            sessionId = intent.getStringExtra("EXTRA_SESSION_ID")
+            setConversationId(intent.getStringExtra("EXTRA_CONVERSATION_ID"))
+            setSessionId(intent.getStringExtra("EXTRA_SESSION_ID"))
         }
     }
 

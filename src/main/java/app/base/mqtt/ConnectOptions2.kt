@@ -5,4 +5,8 @@ data class ConnectOptions2(
     val userName: String? = null,
     val password: CharArray = CharArray(0),
     val keepAliveInterval: Int = 60
-)
+) {
+    /** The chat's form: the password as text. */
+    constructor(userName: String?, password: String, keepAliveInterval: Int) :
+        this(userName, password.toCharArray(), keepAliveInterval)
+}

@@ -57,4 +57,14 @@ object NetworkUtils {
         val tm = context?.getSystemService(Context.TELEPHONY_SERVICE) as? android.telephony.TelephonyManager
         return tm?.networkOperatorName ?: ""
     }
+
+    /** Whether the device has a connected active network (false before the app has a context). */
+    @JvmStatic
+    fun isNetworkConnected(): Boolean {
+        val context = app.analytics2.AnalyticsManager.getInstance().context
+            ?: app.analytics2.CoreKit.getInstance().context ?: return false
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
+    }
 }

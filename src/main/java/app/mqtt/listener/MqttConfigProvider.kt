@@ -1,37 +1,40 @@
 package app.mqtt.listener
 
 import chat.sdk.session.ChatSession
-import app.lib.mqtt.ClientConfig
-import app.lib.mqtt.ConnectCredentials
+import app.base.mqtt.ClientConfig
+import app.base.mqtt.LastWill as ConnectCredentials
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 
 class MqttConfigProvider : ClientConfig {
+    override fun getServerUri(): String = serverUri
+    override fun getClientId(): String = clientId
+    override fun getLastWill(): ConnectCredentials? = presenceConfig
     /**
      * Read on every access, so changes to ChatSession.mqttInitData are picked up.
      */
-    override val serverUri: String
-        get() = ChatSession.mqttInitData.mqttServerUri
+    val serverUri: String
+        get() = ChatSession.getMqttInitData().mqttServerUri
 
-    override val clientId: String
-        get() = ChatSession.mqttInitData.mqttClientId
+    val clientId: String
+        get() = ChatSession.getMqttInitData().mqttClientId
 
-    override val isAutoReconnect: Boolean
+    val isAutoReconnect: Boolean
         get() = true
 
     /**
      * Per MQTT, a non-clean session lets the broker keep subscriptions and queued messages across
      * reconnects.
      */
-    override val isCleanSession: Boolean
+    val isCleanSession: Boolean
         get() = false
 
-    override val presenceConfig: ConnectCredentials?
+    val presenceConfig: ConnectCredentials?
         @Throws(ChatSdkInitializationException::class)
         get() {
             val session = ChatSession
             // Returns null when no presence config or topic is stored, and the connection is then
             // made without one.
-            val presenceConfig = session.storedMqttInitData?.mqttPresenceConfig ?: return null
+            val presenceConfig = session.mqttInitData?.mqttPresenceConfig ?: return null
             val presenceTopic = presenceConfig.topicConfig?.topic ?: return null
 
             return ConnectCredentials(

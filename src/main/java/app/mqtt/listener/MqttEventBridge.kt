@@ -3,7 +3,7 @@ package app.mqtt.listener
 import app.events.Event
 import app.events.EventBus
 import app.events.EventType
-import app.mqtt.client.ClientListener
+import app.base.mqtt.ClientListener
 import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import chat.support.analytics.ConnectionLogData
@@ -178,7 +178,6 @@ object MqttEventBridge : ClientListener {
          * "app.mqtt.listener.MqttEventBridge.BridgeEventKey". Renaming or moving it changes the
          * key subscribers match.
          */
-        override val key: String
-            get() = BridgeEventKey::class.java.canonicalName
+        override fun getKey(): String = BridgeEventKey::class.java.canonicalName
     }
 }

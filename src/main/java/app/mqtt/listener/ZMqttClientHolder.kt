@@ -1,7 +1,7 @@
 package app.mqtt.listener
 
 import android.content.Context
-import app.lib.mqtt.ClientConfig
+import app.base.mqtt.ClientConfig
 import com.zomato.mqtt.ZMqttClient
 
 class ZMqttClientHolder {

@@ -1,7 +1,7 @@
 package app.ui.error
 
 import app.analytics2.AnalyticEvent
-import app.analytics2.CoreKit
+import app.analytics2.AnalyticsManager
 import java.util.HashMap
 
 class ErrorReporter
@@ -28,12 +28,12 @@ class ErrorReporter
             val errorMessage = errorText.substring(0, validLength);
             errorExtras.put("NCVErrorMessage", errorMessage);
 
-            val analytics = CoreKit.getInstance();
+            val analytics = AnalyticsManager.getInstance();
             val builder = AnalyticEvent.newBuilder();
             builder.firebase = true;
             builder.eventName = "NoContentViewSomethingWrong";
             builder.eventData = errorExtras;
-            analytics.dispatch(builder.build());
+            analytics.dispatchEvent(builder.build());
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.imageheader
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources3.ListUtils
+import app.auth.social.ListUtils
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.ui.android.iconFonts.IconFontTextView

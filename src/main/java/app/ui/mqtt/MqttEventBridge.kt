@@ -3,7 +3,7 @@ package app.ui.mqtt
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.CoreKit
-import app.core.base.network.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.events.Event
 import app.events.EventBus
 import app.events.EventType

@@ -21,8 +21,8 @@ object ScrollHelper {
 
             val linearLayoutManager = it.layoutManager as? LinearLayoutManager
 
-            val firstItem: Int? = linearLayoutManager?.y1()
-            val firstVisibleItem: Int? = linearLayoutManager?.C1()
+            val firstItem: Int? = linearLayoutManager?.findFirstCompletelyVisibleItemPosition()
+            val firstVisibleItem: Int? = linearLayoutManager?.findFirstVisibleItemPosition()
 
             // Use the first position unless it is NO_POSITION, else fall back to the second one
             val minValue = firstItem?.takeIf { pos -> pos != RecyclerView.NO_POSITION } ?: firstVisibleItem
@@ -41,7 +41,7 @@ object ScrollHelper {
                     stAdapter.items.forEachIndexed { index, it ->
                         if (it is ScrollDataProvider) {
                             // Inner lists should be scrolled back to their first item
-                            it.getScrollData().setShouldResetScroll(true)
+                            it.scrollData.shouldResetScroll = true
                             scrollItemPositionAndPayloadList.add(index to ScrollResetPayload)
                         }
                     }

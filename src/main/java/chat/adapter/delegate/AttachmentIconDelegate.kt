@@ -13,7 +13,7 @@ import com.zomato.chatsdk.chatuikit.data.AttachmentIconData
  */
 class AttachmentIconDelegate(
     private val interaction: AttachmentIconView.AttachmentIconListener
-) : BaseItemViewType(AttachmentIconData::class.java) {
+) : BaseItemViewType<AttachmentIconData>(AttachmentIconData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         AttachmentIconView(ctx = parent.context, interaction = interaction).let { view ->

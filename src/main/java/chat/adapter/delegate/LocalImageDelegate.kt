@@ -25,20 +25,20 @@ class LocalImageDelegate(
     override fun bindView(item: LocalImageItemData, holder: LocalImageViewHolder?) {
         super.bindView(item, holder)
         holder?.let { viewHolder ->
-            viewHolder.rootContainer?.let {
+            viewHolder.container?.let {
                 val context = it.context
                 val spanCount = viewHolder.cornerRadius
-                val spacing = viewHolder.view.context.resources.getDimension(R.dimen.size_3) * 2
+                val spacing = viewHolder.itemView.context.resources.getDimension(R.dimen.size_3) * 2
                 // Square side: screen width minus the gaps, shared between the items of one row
                 val width = ((q8.b0.a.K1(context) - ceil(spanCount) * spacing - (spacing/2)) / spanCount).toInt()
                 it.layoutParams.width = width
                 it.layoutParams.height = width
             }
-            ZImageLoader.loadUrl(viewHolder.imageView, item.localImageUri)
+            ZImageLoader.loadImage(viewHolder.imageView, null, item.localImageUri)
             viewHolder.updateBorder(item.isSelected)
             // The position is read at click time, not bind time, so it follows later moves. The
             // new selection is the opposite of the bound item's state.
-            viewHolder.view.setOnClickListener {
+            viewHolder.itemView.setOnClickListener {
                 imageListener?.onImageSelectionChange(!item.isSelected, viewHolder.adapterPosition, item)
             }
             viewHolder.crossButton?.setIconData(ZIconData.create(
@@ -48,10 +48,10 @@ class LocalImageDelegate(
             viewHolder.crossButton?.let {
                 setIconStyle(
                         it,
-                        ContextCompat.getColor(viewHolder.view.context, R.color.sushi_black),
-                        viewHolder.view.context.resources.getDimension(R.dimen.size_20),
-                        ContextCompat.getColor(viewHolder.view.context, R.color.sushi_white),
-                        viewHolder.view.context.resources.getDimensionPixelOffset(R.dimen.size_4)
+                        ContextCompat.getColor(viewHolder.itemView.context, R.color.sushi_black),
+                        viewHolder.itemView.context.resources.getDimension(R.dimen.size_20),
+                        ContextCompat.getColor(viewHolder.itemView.context, R.color.sushi_white),
+                        viewHolder.itemView.context.resources.getDimensionPixelOffset(R.dimen.size_4)
                     )
             }
             // The cross button only ever deselects, whatever the current state.
@@ -69,7 +69,7 @@ class LocalImageDelegate(
     override fun rebindView(
         item: LocalImageItemData,
         holder: LocalImageViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         payloads.forEach { payload ->

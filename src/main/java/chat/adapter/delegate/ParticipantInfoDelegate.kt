@@ -46,7 +46,7 @@ class ParticipantInfoDelegate(
     override fun rebindView(
         item: ParticipantInfoItemData,
         holder: ParticipantViewHolder?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Only OnlinePayload is handled. Other payloads are ignored after the base rebind.

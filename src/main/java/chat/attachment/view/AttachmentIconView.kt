@@ -33,7 +33,7 @@ class AttachmentIconView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val interaction: AttachmentIconListener? = null
-) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataSettable<AttachmentIconData> {
+) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataSettable<AttachmentIconData?> {
 
     private lateinit var iconView: ZIconFontTextView
     private lateinit var titleView: ZTextView
@@ -51,10 +51,10 @@ class AttachmentIconView @JvmOverloads constructor(
         setPaddingFromConfig(
             this,
             LayoutConfigData(
-                topSpacing = R.dimen.sushi_spacing_macro,
-                bottomSpacing = R.dimen.sushi_spacing_macro,
-                startSpacing = R.dimen.sushi_spacing_macro,
-                endSpacing = R.dimen.sushi_spacing_macro
+                paddingTop = R.dimen.sushi_spacing_macro,
+                paddingBottom = R.dimen.sushi_spacing_macro,
+                paddingStart = R.dimen.sushi_spacing_macro,
+                paddingEnd = R.dimen.sushi_spacing_macro
             )
         )
 
@@ -128,7 +128,7 @@ class AttachmentIconView @JvmOverloads constructor(
             )
             setPaddingFromConfig(
                 this,
-                LayoutConfigData(topSpacing = R.dimen.sushi_spacing_extra)
+                LayoutConfigData(paddingTop = R.dimen.sushi_spacing_extra)
             )
             gravity = Gravity.CENTER
         }
@@ -138,8 +138,8 @@ class AttachmentIconView @JvmOverloads constructor(
         // attachmentData equals data at this point.
         titleView.setTextFromData(
             ZTextData.create(
-                textType = 13,
-                text = attachmentData?.title,
+                type = 13,
+                data = attachmentData?.title,
                 color = R.color.sushi_black
             )
         )

@@ -14,13 +14,13 @@ class LocalImageViewHolder(
     private val listener: LocalImageViewHolder.LocalImageListener? = null
 ) :
     RecyclerView.ViewHolder(view) {
-    private val imageView = view.findViewById<ZRoundedImageView>(R.id.image_view)
-    private val crossButton = view.findViewById<ZIconFontTextView>(R.id.cross_button)
+    val imageView = view.findViewById<ZRoundedImageView>(R.id.image_view)
+    val crossButton = view.findViewById<ZIconFontTextView>(R.id.cross_button)
     /**
      * Looked up once at construction; container and border may be absent from the layout, hence
      * nullable.
      */
-    private val container: FrameLayout? = view.findViewById(R.id.root_container)
+    val container: FrameLayout? = view.findViewById(R.id.root_container)
     private val imageBorderView: View? = view.findViewById(R.id.image_border)
     /**
      * Null and false both hide the border; only true shows it, filled and stroked in red.
@@ -45,12 +45,16 @@ class LocalImageViewHolder(
         }
     }
 
-    private val cornerRadius: Float = 4.5f
+    val cornerRadius: Float = 4.5f
 
 
     interface LocalImageListener {
         fun onImageSelected(localImageItemData: LocalImageItemData)
         fun onImageRemoved(localImageItemData: LocalImageItemData)
+
+        /** The delegate's one callback: a new selection state for the item at a position. */
+        fun onImageSelectionChange(selected: Boolean, position: Int, item: LocalImageItemData) =
+            if (selected) onImageSelected(item) else onImageRemoved(item)
     }
 
 

@@ -18,7 +18,7 @@ class ParticipantViewHolder(
     private val onlineIndicator: View? = view.findViewById(R.id.online_icon)
     val nameView: ZTextView? = view.findViewById(R.id.user_name)
     val timeView: ZTextView? = view.findViewById(R.id.read_time)
-    private var participant: ParticipantInfoItemData? = null
+    var participant: ParticipantInfoItemData? = null
 
     /**
      * Three states: null hides the indicator, true shows a green dot and hides the read time,
@@ -27,7 +27,7 @@ class ParticipantViewHolder(
     fun bindOnlineStatus(isOnline: Boolean?, latestSeenZData: TextData?) {
         // Status is stored on the bound item so it matches the views; while participant is null,
         // only the views change.
-        participant?.setOnline(isOnline)
+        participant?.isOnline = isOnline
         if (isOnline != null) {
             if (isOnline) {
                 timeView?.visibility = View.GONE

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.mqtt.client.ConnectOptions
-import app.mqtt.client.MqttSubscription
+import app.base.mqtt.ConnectOptions2 as ConnectOptions
+import app.base.mqtt.MqttSubscription
 import app.mqtt.listener.ZMqttClientHolder
 import chat.sdk.session.ChatSession
 import com.zomato.chatsdk.R

@@ -262,7 +262,7 @@ class ChatSDKMainActivity :
     override fun showUnreadCount(unreadCount: Int) {
         // The shared MQTT client holder is cleared before finishing, so the next chat screen
         // cannot reuse it.
-        ZMqttClientHolder.instance = null
+        ZMqttClientHolder.client = null
 
         val returnIntent = Intent()
         setResult(unreadCount, returnIntent)

@@ -70,7 +70,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 import app.events.Event
 import app.events.EventBus
-import base.chat.pubsub.MqttSubscriber
+import app.mqtt.listener.MqttSubscriber
 import app.mqtt.listener.MqttEventBridge
 import app.mqtt.listener.MqttRequest
 import app.mqtt.listener.ZMqttClientHolder

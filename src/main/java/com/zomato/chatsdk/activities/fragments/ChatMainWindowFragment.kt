@@ -103,7 +103,7 @@ import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import chat.support.analytics.ConnectionLogData
 import chat.support.network.SupportApi
-import chat.support.mqtt.MqttClientProvider
+import app.mqtt.listener.ZMqttClientHolder
 import chat.notification.SupportNotificationManager
 import chat.repository.collection.ChatCollectionStoreImpl
 import chat.sdk.ChatConfig
@@ -706,7 +706,7 @@ class ChatMainWindowFragment :
         chatWindowInteraction?.onWindowRefresh()
         // Unsubscribing needs a context. Without one this fragment stays registered with the MQTT
         // client.
-        context?.let { MqttClientProvider.getClient(it).unsubscribe(this) }
+        context?.let { ZMqttClientHolder.getInstance(it).unsubscribe2(this) }
         super<ImagePreviewBaseFragment>.onDestroy()
     }
 

@@ -17,7 +17,7 @@ import app.chat.mainwindow.handlers.ParticipantInfoBackListener
 import app.chat.mainwindow.handlers.ParticipantInfoResponseHandler
 import chat.adapter.delegate.ParticipantInfoDelegate
 import f.b.c.viewmodel.ParticipantListViewModel
-import app.lib.mqtt.MqttMessageSubscriber
+import app.base.mqtt.MqttMessageSubscriber
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
@@ -64,7 +64,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
      */
     override fun onDestroy() {
         activity?.let {
-            ZMqttClientHolder.getInstance(it).unregister(this)
+            ZMqttClientHolder.getInstance(it).unsubscribe2(this)
         }
         super.onDestroy()
     }

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.activities.fragments
 import androidx.viewpager2.widget.ViewPager2
 import com.zomato.chatsdk.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
-import common.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 
 class PreviewLayoutRunnable(private val type: TYPE, private val target: Any) : Runnable {
     companion object {

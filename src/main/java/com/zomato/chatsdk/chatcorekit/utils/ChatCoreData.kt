@@ -8,5 +8,6 @@ import java.io.Serializable
 data class ChatCoreData(
     var conversationId: String? = null,
     var payloadToken: String? = null,
-    var sessionId: String? = null
+    var sessionId: String? = null,
+    var contextId: String? = null
 ) : Serializable

@@ -95,7 +95,7 @@ class MessageInputSnippet @JvmOverloads constructor(
      */
     private fun setMessageTextData(data: TextData) {
         messageText.setMarkdownOrTextData(
-            ZTextData.create(textSize = 13, data = replyData?.message, color1 = R.color.sushi_black),
+            ZTextData.create(type = 13, data = replyData?.message, color1 = R.color.sushi_black),
             isMarkdown = true,
             markdownVersion = data.markDownVersion ?: 1
         )
@@ -340,7 +340,7 @@ class MessageInputSnippet @JvmOverloads constructor(
                 com.zomato.ui.atomiclib.R.dimen.corner_radius_base
             )
             messageSender.setTextData(
-                ZTextData.create(textSize = 32, text = data.sender.ownerName, color1 = R.color.sushi_grey_600)
+                ZTextData.create(type = 32, text = data.sender.ownerName, color1 = R.color.sushi_grey_600)
             )
             messagePrefixIcon.setIconFontData(data.leftIcon, color1 = ContextCompat.getColor(context, R.color.sushi_black))
             setMessageTextData(data.message)

@@ -1523,7 +1523,9 @@ fun Context.getAccentColor(): Int {
 }
 
 // Extension to set icon font data or hide it
-fun ZIconFontTextView?.setIconFontData(iconData: IconData?, hideIfEmpty: Int = View.GONE, defaultColor: Int? = null) {
+fun ZIconFontTextView?.setIconFontData(iconData: IconData?, hideIfEmpty: Int = View.GONE, defaultColor: Int? = null, colorRes: Int? = null, color1: Int? = null) {
+    // The chat kit passes the fallback colour as colorRes or color1.
+    @Suppress("NAME_SHADOWING") val defaultColor = defaultColor ?: colorRes ?: color1
     if (this != null) {
         if (iconData != null) {
             text = iconData.code
@@ -1556,6 +1558,7 @@ fun ZIconFontTextView?.setIconData(iconData: ZIconData?, hideIfEmpty: Int = View
         }
         text = iconData.icon
         setTextColor(iconData.getColor(this.context))
+        if (iconData.bgColorResId != 0) setBackgroundColor(ContextCompat.getColor(context, iconData.bgColorResId))
         visibility = View.VISIBLE
     }
 }
@@ -1765,3 +1768,60 @@ fun ImageView?.setImageDataOrHide(data: ImageData?, aspectRatio: Float? = null) 
 fun Context.getColorFromAttr(attr: Int): Int {
     return AttrUtils.resolveColor(this, attr)
 }
+
+// ---- Forms the chat kit calls (S2CHAT) ----
+
+/** Binds resolved text data; the chat kit's names for bindTextData. */
+fun ZTextView?.setTextData(data: ZTextData?) = bindTextData(data)
+
+fun ZTextView?.setZTextData(data: ZTextData?) = bindTextData(data)
+
+fun ZTextView?.setTextFromData(data: ZTextData?) = bindTextData(data)
+
+/** Binds the text and aligns it as its data says (left when it says nothing). */
+fun ZTextView?.setTextDataWithGravity(data: ZTextData?) {
+    bindTextData(data)
+    this?.gravity = getAlignmentGravity(data?.alignment)
+}
+
+fun ZIconFontTextView?.setIconFromData(data: ZIconData?) = setIconData(data)
+
+fun ZIconFontTextView?.setIconFontTextData(data: ZIconData?) = setIconData(data)
+
+/** A solid rounded shape of [bgColor] with a [borderWidth] px outline of [borderColor] (colours as values). */
+fun View?.setRoundedStrokeBackground(bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int) {
+    this?.background = GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        cornerRadius = radius
+        setColor(bgColor)
+        setStroke(borderWidth, borderColor)
+    }
+}
+
+/** The same rounded, outlined shape behind an icon. */
+fun setIconStyle(view: View?, bgColor: Int, radius: Float, borderColor: Int, borderWidth: Int) =
+    view.setRoundedStrokeBackground(bgColor, radius, borderColor, borderWidth)
+
+/** Rounded fill with an outline; radius and border width in px. */
+fun setBorderBackground(view: View?, bgColor: Int, radius: Int, borderColor: Int, dimenResId: Int) =
+    view.setRoundedStrokeBackground(bgColor, radius.toFloat(), borderColor, dimenResId)
+
+/** Padding from dimension resources, the view passed first. */
+fun setPaddingFromResources(view: View?, left: Int, top: Int, right: Int, bottom: Int) =
+    view.setPaddingFromResources(left, top, right, bottom)
+
+@JvmName("setPaddingFromConfigOf")
+fun setPaddingFromConfig(view: View?, config: LayoutConfigData?) = view.setPaddingFromConfig(config)
+
+/** Loads the image into a rounded image view, hiding it when there is none. */
+fun ZRoundedImageView?.setRoundedImageData(data: ImageData?) = setImageDataOrHide(data)
+
+
+/** Loads a participant's picture by its URL. */
+fun ImageView?.loadAvatar(url: String?) {
+    ZImageLoader.loadImage(this ?: return, null, url)
+}
+
+/** The colour of the data, the context passed first; null when it doesn't resolve. */
+@JvmName("getColorFromDataOf")
+fun getColorFromData(context: Context, colorData: ColorData?): Int? = context.getColorFromData(colorData)

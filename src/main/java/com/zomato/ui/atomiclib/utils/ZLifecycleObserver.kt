@@ -2,12 +2,13 @@ package com.zomato.ui.atomiclib.utils
 
 import androidx.lifecycle.Lifecycle
 
-import lifecycle.LifecycleHandler
-import lifecycle.LifecycleHandlerHolder
+import lib.base.android.commons.lifecycle.LifecycleHandler
+import lib.base.android.commons.lifecycle.LifecycleHandlerHolder
 
 import java.lang.ref.WeakReference
 
-import q8.r.l
+import androidx.lifecycle.LifecycleObserver as l
+import androidx.lifecycle.OnLifecycleEvent
 
 /**
  * Holds the handler and the lifecycle only weakly, so neither is kept alive by this observer.
@@ -26,33 +27,33 @@ class ZLifecycleObserver : l, LifecycleHandlerHolder {
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         lifecycleRef = WeakReference(lifecycle)
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
-    @q8.r.u(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        lifecycleRef?.get()?.c(this)
+        lifecycleRef?.get()?.removeObserver(this)
         // Only the lifecycle reference is cleared on destroy; handlerRef is kept.
         lifecycleRef = null
         handlerRef?.get()?.onDestroy()
     }
 
-    @q8.r.u(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         handlerRef?.get()?.onPause()
     }
 
-    @q8.r.u(Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         handlerRef?.get()?.onResume()
     }
 
-    @q8.r.u(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         handlerRef?.get()?.onStart()
     }
 
-    @q8.r.u(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         handlerRef?.get()?.onStop()
     }

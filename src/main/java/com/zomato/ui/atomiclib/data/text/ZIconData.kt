@@ -13,7 +13,9 @@ class ZIconData(
     val icon: String,
     val size: Int? = null,
     val color: ZColorData = ZColorData(),
-    val clickAction: ActionItemData? = null
+    val clickAction: ActionItemData? = null,
+    /** Background colour resource behind the glyph, 0 for none. */
+    val bgColorResId: Int = 0
 ) : Serializable {
 
     fun getColor(context: Context): Int = color.getColor(context)
@@ -27,11 +29,18 @@ class ZIconData(
             text: String? = null,
             defaultColorResId: Int = Integer.MIN_VALUE,
             defaultColor: Int = Integer.MIN_VALUE,
-            color: ColorData? = null
+            color: ColorData? = null,
+            iconText: String? = null,
+            iconCode: String? = null,
+            iconColor: Int = Integer.MIN_VALUE,
+            color1: Int = Integer.MIN_VALUE,
+            bgColor: Int = 0
         ): ZIconData? {
-            val code = iconData?.code ?: text
+            // The chat kit names the code iconText / iconCode and the colour resource iconColor / color1.
+            val code = iconData?.code ?: text ?: iconText ?: iconCode
             if (code.isNullOrEmpty()) return null
-            return ZIconData(code, iconData?.size, ZColorData.create(iconData?.color ?: color, defaultColorResId, defaultColor), iconData?.clickAction)
+            val colorRes = listOf(defaultColorResId, iconColor, color1).firstOrNull { it != Integer.MIN_VALUE } ?: Integer.MIN_VALUE
+            return ZIconData(code, iconData?.size, ZColorData.create(iconData?.color ?: color, colorRes, defaultColor), iconData?.clickAction, bgColor)
         }
     }
 }

@@ -54,7 +54,7 @@ class ZTextData(
         @JvmOverloads
         fun create(
             type: Int,
-            data: TextData?,
+            data: TextData? = null,
             text: CharSequence? = null,
             prefixText: String? = null,
             suffixText: String? = null,
@@ -64,8 +64,19 @@ class ZTextData(
             color: Int = 0,
             truncateAt: TextUtils.TruncateAt? = null,
             maxLines: Int = 0,
-            font: TextSizeData? = null
+            font: TextSizeData? = null,
+            textData: TextData? = null,
+            colorResId: Int = 0,
+            textColorRes: Int = 0,
+            defaultColor: Int = 0,
+            colorRes: Int = 0,
+            color1: Int = 0,
+            isMarkdown: Int? = null
         ): ZTextData {
+            // The chat kit names the same inputs otherwise: textData for data, colorResId /
+            // textColorRes / defaultColor / colorRes / color1 for the default color resource.
+            @Suppress("NAME_SHADOWING") val data = data ?: textData
+            @Suppress("NAME_SHADOWING") val color = listOf(color, colorResId, textColorRes, defaultColor, colorRes, color1).firstOrNull { it != 0 } ?: 0
             val resolvedText: CharSequence = data?.text?.takeIf { it.isNotEmpty() } ?: text ?: ""
             val resolvedFont = font ?: data?.font
             val resolvedType = resolvedFont?.let { getTextViewType(it) } ?: type
@@ -82,7 +93,7 @@ class ZTextData(
                 ellipsize = truncateAt ?: if ((data?.maxLines ?: maxLines) > 0) TextUtils.TruncateAt.END else null,
                 letterSpacing = data?.letterSpacing,
                 alignment = data?.alignment,
-                isMarkdownText = data?.isMarkdown ?: 0
+                isMarkdownText = isMarkdown ?: data?.isMarkdown ?: 0
             )
         }
 
