@@ -7,7 +7,7 @@ import kotlinx.coroutines.cancel
 import retrofit2.Response as y
 
 open class BaseRepository {
-    private var scope: d0 = GlobalScope
+    var scope: d0 = GlobalScope
     suspend fun <T : Any?> executeRequest(block: suspend () -> y<T>): ChatCoreBaseResponse<T> =
         ChatCoreBaseResponse.baseResponseTypeConverterWithRetry(block, 3)
 

@@ -17,6 +17,6 @@ class AnalyticsEventObserver(private val bubble: AudioPlayerBubble) :
                     it1)
             }
         }
-        ChatUiKit.tracker.trackEvent(data.first,data.second)
+        ChatUiKit.tracker?.trackEvent(data.first,data.second)
     }
 }

@@ -10,7 +10,7 @@ class MyLocationClickListener (private val activity: ChatSdkShareLocationActivit
         ChatErrorReporter.logUiEvent("LOCATION_MY_LOCATION_CLICKED")
         // Without fine location a dialog is shown instead. LocationPermissionCallback closes the
         // screen if the user declines.
-        if (!PermissionUtils.isFineLocationGranted()) {
+        if (!PermissionUtils.isFineLocationGranted) {
             PermissionUtils.showLocationPermissionDialog(activity, LocationPermissionCallback(activity))
         } else {
             activity.requestLocation()

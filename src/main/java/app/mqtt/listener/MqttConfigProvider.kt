@@ -6,17 +6,13 @@ import app.base.mqtt.LastWill as ConnectCredentials
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 
 class MqttConfigProvider : ClientConfig {
-    override fun getServerUri(): String = serverUri
-    override fun getClientId(): String = clientId
     override fun getLastWill(): ConnectCredentials? = presenceConfig
     /**
      * Read on every access, so changes to ChatSession.mqttInitData are picked up.
      */
-    val serverUri: String
-        get() = ChatSession.getMqttInitData().mqttServerUri
+    override fun getServerUri(): String = ChatSession.getMqttInitData().mqttServerUri
 
-    val clientId: String
-        get() = ChatSession.getMqttInitData().mqttClientId
+    override fun getClientId(): String = ChatSession.getMqttInitData().mqttClientId
 
     val isAutoReconnect: Boolean
         get() = true

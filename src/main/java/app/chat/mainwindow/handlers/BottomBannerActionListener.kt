@@ -11,7 +11,7 @@ class BottomBannerActionListener(
     private val fragment: ChatMainWindowFragment,
     banner: BottomActionableBanner
 ) : BottomActionBannerSnippet.ActionListener {
-    override fun onAction(data: Any?) {
+    override fun onAction(data: Any) {
         // The click is logged even when data is not a ChatBaseAction. Only a ChatBaseAction is
         // performed, as a one-item list.
         ChatErrorReporter.logEvent("ACTIONABLE_BANNER_BUTTON_CLICKED", StringUtils.toEventMap(data as? ChatBaseAction))

@@ -47,7 +47,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
     }
 
     private var sheetData: ActionInputBottomSheetType1Data? = null
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

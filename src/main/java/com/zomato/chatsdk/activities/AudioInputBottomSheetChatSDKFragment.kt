@@ -52,20 +52,20 @@ import java.io.Serializable
 
 class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragment(), Refreshable {
 
-    private var listener: AudioSubmitListener? = null
+    var listener: AudioSubmitListener? = null
 
-    private var viewModel: AudioInputBottomSheetViewModel? = null
-    private var fragmentData: AudioBottomSheetFragmentData? = null
-    private var replyData: ReplyData? = null
-    private var audioPlayerViewModel: VoiceNoteController? = null
-    private var seekBar: SeekBar? = null
+    var viewModel: AudioInputBottomSheetViewModel? = null
+    var fragmentData: AudioBottomSheetFragmentData? = null
+    var replyData: ReplyData? = null
+    var audioPlayerViewModel: VoiceNoteController? = null
+    var seekBar: SeekBar? = null
     private var playButton: ZIconFontTextView? = null
     private var rootLayout: ConstraintLayout? = null
     private var deleteButton: ZIconFontTextView? = null
     private var stopButton: ZIconFontTextView? = null
     private var progressBar: ProgressBar? = null
     private var playingTimeText: ZTextView? = null
-    private var initialInputText = ""
+    var initialInputText = ""
 
     override fun refresh() {
         // Reports back with no recording and the untouched initial text, so the host can restore

@@ -38,7 +38,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
 
     private var innerLayout: LinearLayout? = null
     private var editText: EditText? = null
-    private var submitButton: ZButton? = null
+    var submitButton: ZButton? = null
     private var closeButton: ZIconFontTextView? = null
     private var titleLayout: LinearLayout? = null
     private var fragmentData: TextInputBottomSheetFragmentData? = null

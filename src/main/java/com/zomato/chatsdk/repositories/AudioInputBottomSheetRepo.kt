@@ -8,7 +8,7 @@ import chat.repository.BaseRepository
 import chat.support.network.SupportApi
 import chat.time.format.ChatDateFormatter
 import f.b.c.viewmodel.ChatStateConstants
-import app.common.utils.extensions.toNonNullString
+import app.utils.toNonNullString
 import com.zomato.chatsdk.init.ChatSdk
 import java.io.File
 import java.util.HashMap
@@ -33,7 +33,7 @@ class AudioInputBottomSheetRepo(
      * Ticks once a second. The max-time check runs before the increment, so the last displayed
      * value equals DEFAULT_STATE seconds and the next tick stops.
      */
-    private val timerRunnable = object : Runnable {
+    val timerRunnable = object : Runnable {
         override fun run() {
             // Stop once the maximum recording time is reached, otherwise tick the timer every second
             if (recordingSeconds == ChatStateConstants.constants.DEFAULT_STATE) {

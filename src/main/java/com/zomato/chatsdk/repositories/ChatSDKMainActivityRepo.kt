@@ -60,7 +60,7 @@ import kotlinx.coroutines.isActive
  * failed-message read, write and delete does nothing, and getFailedMessages returns null.
  */
 class ChatSDKMainActivityRepo(
-    private val messageStore: ChatCollectionStore,
+    val messageStore: ChatCollectionStore,
     private val chatCoreApiService: SupportApi,
     private val failedMessageDao: ChatEventListener?
 ) : BaseRepository(), ChatCollectionStore by messageStore {

@@ -96,7 +96,7 @@ object PermissionUtils {
             context = activity,
             data = PermissionDialogData(
                 icon = IconData(
-                    iconCode = "E92B",
+                    _code = "E92B",
                     color = ColorData("white", null)
                 ),
                 permissionMessage = ZTextData.create(
@@ -106,7 +106,7 @@ object PermissionUtils {
                     } else {
                         AppContextHolder.context.resources.getString(R.string.permission_location_not_given_message)
                     },
-                    textColor = com.zomato.chatsdk.chatuikit.R.color.sushi_grey_900
+                    color = com.zomato.chatsdk.chatuikit.R.color.sushi_grey_900
                 ),
                 primaryButton = ButtonData().apply {
                     text = if (isSettingsButton) {

@@ -104,7 +104,7 @@ class ChatSDKMainActivityVM(
     val repository: ChatSDKMainActivityRepo
         get() = repo
 
-    private val bannerHandler = ErrorStateBannerManager()
+    val bannerHandler = ErrorStateBannerManager()
 
     var sessionId: String? = null
     val sessionLiveData = MutableLiveData<ChatCoreBaseResponse<StartSessionResponse>>()
@@ -753,7 +753,7 @@ class ChatSDKMainActivityVM(
      * user topic and the shared client are cleared before reconnectMqtt runs, so none of them are
      * reused.
      */
-    private fun startMqttReconnection() {
+    fun startMqttReconnection() {
         if (ChatSession.isMqttEnabled()) return
         mqttRetryCount = 0
         initData?.mqttAuthData = null

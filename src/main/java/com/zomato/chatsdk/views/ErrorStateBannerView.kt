@@ -77,7 +77,7 @@ class ErrorStateBannerView @JvmOverloads constructor(
 
     private fun setLeftIcon(data: ZIconData?) {
         (findChildView(R.id.left_banner_icon) as? ZIconFontTextView).apply {
-            setIconData(data = data)
+            setIconData(iconData = data)
         }
     }
 

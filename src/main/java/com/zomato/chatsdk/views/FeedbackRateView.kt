@@ -19,7 +19,7 @@ class FeedbackRateView @JvmOverloads constructor(
 ) : FlowLayout(context, attrs, defStyleAttr) {
     private var selectedPosition: Int? = null
     var ratingListener: RatingInteraction? = null
-    private var ratings: List<FeedbackRatingViewData>? = null
+    var ratings: List<FeedbackRatingViewData>? = null
     private var defaultSize: Int = resources.getDimensionPixelOffset(R.dimen.size_36)
     val padding = resources.getDimensionPixelOffset(R.dimen.z_triangle_half_width)
 

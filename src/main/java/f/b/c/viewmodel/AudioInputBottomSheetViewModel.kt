@@ -6,7 +6,7 @@ import com.zomato.chatsdk.repositories.AudioInputBottomSheetRepo
 import p8.a.b.b.g.k
 
 internal class AudioInputBottomSheetViewModel(
-    private val repo: AudioInputBottomSheetRepo
+    val repo: AudioInputBottomSheetRepo
 ) : ViewModel(), ChatStateConstants {
     // The repo is bound to this model before its live data is read
     init {
@@ -14,7 +14,7 @@ internal class AudioInputBottomSheetViewModel(
     }
 
     val count = repo.recordingState
-    val title = repo.timerTextLiveData
+    val title = repo.timerText
     val subtitle = repo.recordedPath
     val resultLiveData =
         repo.trackingEvent

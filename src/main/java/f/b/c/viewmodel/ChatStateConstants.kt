@@ -6,7 +6,7 @@ interface ChatStateConstants {
     /**
      * Both values are read from AttachmentDefaults rather than fixed here.
      */
-    companion object {
+    companion object constants {
         val DEFAULT_STATE = AttachmentDefaults.sessionTimeoutSeconds
         val ALT_STATE = AttachmentDefaults.minAttachmentCount
     }

@@ -11,13 +11,13 @@ import p8.a.b.b.g.k
 
 internal class ReadReceiptsViewModel(
     private val repo: ReadReceiptsRepository,
-    private val curator: ChatUiDefaults,
+    val curator: ChatUiDefaults,
 ) : ViewModel() {
     /**
      * The String travels alongside the response, so observers get both together.
      */
     val readReceiptsLiveData =
-        MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>?>()
+        MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>?>?>()
 
     init {
         repo.updateScope(k.K(this))

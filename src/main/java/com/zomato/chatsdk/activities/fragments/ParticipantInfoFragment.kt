@@ -42,8 +42,8 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
 
     var viewModel: ParticipantListViewModel? = null
-    private var listener: Listener? = null
-    private var adapter = UniversalAdapter(listOf(ParticipantInfoDelegate()))
+    var listener: Listener? = null
+    var adapter = UniversalAdapter(listOf(ParticipantInfoDelegate()))
 
     interface Listener : ChatEventListener
 

@@ -45,10 +45,10 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class ReadReceiptsFragment : BaseFragment() {
 
     var viewModel: ReadReceiptsViewModel? = null
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var bubbleData: BaseBubbleData? = null
-    private var messageId: String? = null
-    private var adapter = UniversalAdapter(listOf(ParticipantInfoDelegate()))
+    var messageId: String? = null
+    var adapter = UniversalAdapter(listOf(ParticipantInfoDelegate()))
 
     interface Listener : ChatEventListener
 

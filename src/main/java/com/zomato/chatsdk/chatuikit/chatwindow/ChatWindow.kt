@@ -291,6 +291,7 @@ class ChatWindow @JvmOverloads constructor(
             ScrollType.IMMEDIATE -> scrollToPosition(lastPosition)
             ScrollType.SMOOTH -> this.smoothScrollToPosition(lastPosition)
             ScrollType.SMOOTH_LAYOUT_MANAGER -> this.scrollToPositionSmoothly(lastPosition)
+            else -> Unit
         }
 
         // The callback fires only when the unread count actually drops to 0.
@@ -310,8 +311,8 @@ class ChatWindow @JvmOverloads constructor(
                 // last-message flags all match. Any other pair counts as the same item.
                 return oldItem.timestamp == newItem.timestamp &&
                     oldItem.deliveryStatus == newItem.deliveryStatus &&
-                    oldItem.isLastMessageInCollection() == newItem.isLastMessageInCollection() &&
-                    oldItem.isLastMessageInWindow() == newItem.isLastMessageInWindow()
+                    oldItem.isLastMessageInCollection == newItem.isLastMessageInCollection &&
+                    oldItem.isLastMessageInWindow == newItem.isLastMessageInWindow
             }
 
             return true

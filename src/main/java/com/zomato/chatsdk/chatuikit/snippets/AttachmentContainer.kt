@@ -33,9 +33,9 @@ class AttachmentContainer @JvmOverloads constructor(
      * Number of grid columns.
      */
     private val spanCount = 3
-    private var interaction: InteractionListener? = null
+    var interaction: InteractionListener? = null
 
-    private val adapter = UniversalAdapter(
+    val adapter = UniversalAdapter(
         mutableListOf(
             AttachmentIconDelegate(this),
         )

@@ -77,7 +77,7 @@ class MessageInputSnippet @JvmOverloads constructor(
     private var crossIcon: ZIconFontTextView? = null
     private var audioRecordingEnabled: Boolean = false
     private var replyData: ReplyData? = null
-    private var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
+    var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
 
     private var shouldShowReplyLayout: Boolean = true
     var typingFeatureEnabled = true

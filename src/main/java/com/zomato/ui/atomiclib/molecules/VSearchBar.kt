@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setViewMargins
 import kotlinx.android.synthetic.main.layout_vsearch_bar.view.*
 import shared.sdk.helpers.extensions.applyCornerRadius
 import shared.sdk.helpers.extensions.readCornerRadius
-import shared.sdk.helpers.extensions.toNonNullString
+import app.utils.toNonNullString
 import shared.sdk.ui.atoms.interfaces.CornerRadiusView
 
 class VSearchBar @JvmOverloads constructor(

@@ -1825,3 +1825,10 @@ fun ImageView?.loadAvatar(url: String?) {
 /** The colour of the data, the context passed first; null when it doesn't resolve. */
 @JvmName("getColorFromDataOf")
 fun getColorFromData(context: Context, colorData: ColorData?): Int? = context.getColorFromData(colorData)
+
+/** Loads a participant's picture from its image data. */
+fun ImageView?.loadAvatar(image: ImageData?) = loadAvatar(image?.url)
+
+/** dp to px, the value passed as an argument. */
+@JvmName("dpToPxIntOf")
+fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()

@@ -30,7 +30,9 @@ open class TextData @JvmOverloads constructor(
     @SerializedName("letter_spacing") @Expose var letterSpacing: Float? = null,
     @SerializedName("accessibility_text") @Expose var accessibilityText: String? = null,
     @SerializedName("prefix_text") @Expose var prefixText: String? = null,
-    @SerializedName("prefix_image") @Expose var prefixImage: ImageData? = null
+    @SerializedName("prefix_image") @Expose var prefixImage: ImageData? = null,
+    /** Where an over-long text is cut: a TextUtils.TruncateAt ordinal (2 = end); null for the view's own. */
+    @SerializedName("ellipsize") @Expose var ellipsize: Int? = null
 ) : BaseTrackingData(), Serializable {
 
     enum class ALIGNMENT { left, right, center }

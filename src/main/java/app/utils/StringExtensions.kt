@@ -1,0 +1,4 @@
+package app.utils
+
+/** The text, or "" for null. */
+fun String?.toNonNullString(): String = this ?: ""
