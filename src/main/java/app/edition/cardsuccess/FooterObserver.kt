@@ -22,7 +22,7 @@ class FooterObserver<T>(private val fragment: EditionCardSuccessFragment) : Obse
             }?.let { context ->
                 fragment.button?.setButtonData(footerModel.submitButtonData, AtomicR.dimen.dimen_0)
                 fragment.titleView?.let {
-                    setTextData(it, ZTextData.create(23, footerModel.footerTextData?.title))
+                    it.setTextData(ZTextData.create(23, footerModel.footerTextData?.title))
                 }
                 // If the data has no usable colour, the title background falls back to
                 // transparent.

@@ -133,7 +133,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
         repo.placeOrder(EditionPayBillPlaceOrderRequest(type, id, amount, null))
     }
 
-    fun startPayment(context: q8.o.a.k) {
+    fun startPayment(context: androidx.fragment.app.FragmentActivity) {
         val reqCode = EditionDeeplinkRouter.navigator?.getPendingRequestCode()
         // cityId prefers the user's city and falls back to the navigator's pending request code,
         // with 0 treated as absent. Example: userCityId null and code 5 gives "5"; userCityId null
@@ -160,7 +160,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
 
 
     fun startPaymentFlow(
-        activity: q8.o.a.k,
+        activity: androidx.fragment.app.FragmentActivity,
         paymentMethodModel: PaymentInstrument,
         preMakeOrderModel: PreOrderPaymentRequest,
         postMakeOrderModel: PostOrderPaymentRequest

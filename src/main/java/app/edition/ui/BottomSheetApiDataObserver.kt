@@ -10,7 +10,7 @@ class BottomSheetApiDataObserver(private val sheet: EditionGenericBottomSheet) :
         val data = it as? EditionAPIData
         // Values that are not EditionAPIData are dropped and never reach the view model.
         data?.let {
-            sheet.viewModel.handleApiData(it)
+            sheet.viewModel.setApiData(it)
         }
     }
 

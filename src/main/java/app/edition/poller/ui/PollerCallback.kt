@@ -8,10 +8,10 @@ class PollerCallback(
 ) : LifecycleAwarePoller.Callback<Any?> {
     override fun onResponse(response: Any?) {
         val response = response as EditionPollerResponse?
-        if (response?.getStatus() == "success") {
+        if (response?.status == "success") {
             holder.result.postValue(Resource.success(response))
         } else {
-            holder.result.postValue(Resource.error<EditionPollerResponse>(response?.getMessage()))
+            holder.result.postValue(Resource.error<EditionPollerResponse>(response?.message))
         }
     }
 

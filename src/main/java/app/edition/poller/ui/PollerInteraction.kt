@@ -10,8 +10,7 @@ import java.util.Objects
  * moment.
  */
 class PollerInteraction(private val activity: EditionPollerActivity) : EditionInteraction {
-    override val adapter: UniversalAdapter
-        get() = activity.adapter
+    override fun getAdapter(): UniversalAdapter = activity.adapter
 
     override fun handleApiAction(data: ApiActionData?) {
         // Only requires the view model to be present; the action itself is not used here

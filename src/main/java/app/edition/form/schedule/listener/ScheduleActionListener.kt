@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ScheduleActionListener(
     private val fragment: EditionScheduleFormFragment,
 ) : GenericBannerListener {
-    override fun onItemClicked(view: View, item: ActionItemData?){
+    override fun onItemClicked(view: View?, item: ActionItemData?){
         // Resolves an activity only when the fragment is added and the activity is neither
         // finishing nor destroyed. Otherwise the whole tap is ignored, including the banner
         // removal.

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import java.lang.ref.WeakReference
 import androidx.fragment.app.FragmentActivity as k
@@ -168,7 +168,7 @@ class EditionToolbar @JvmOverloads constructor(
     // The activity is held weakly so the toolbar does not keep it alive. The reference may be
     // cleared later.
     host = WeakReference<k>(activity)
-    imgLeft.bindIconData(data.leftAction)
+    imgLeft.setIconData(data.leftAction)
     // An empty icon falls back to the back arrow, so the left slot is never blank.
     if (data.leftAction.icon.isEmpty()) {
       imgLeft.visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class EditionToolbar @JvmOverloads constructor(
     }
     val bgColor = data.bgColor
     // White is used when the model's color cannot be resolved.
-    setBackgroundColor(bgColor.getColor(context, ContextCompat.getColor(context, R.color.color_white)))
+    setBackgroundColor(ZColorData.create(bgColor.colorData, R.color.color_white).getColor(context))
   }
 
   fun setLeftIcon(iconText: String) {
@@ -212,7 +212,7 @@ class EditionToolbar @JvmOverloads constructor(
   }
 
   fun setToolbarBackgroundColor(colorData: ZColorData) {
-    setBackgroundColor(colorData.getColor(context, ContextCompat.getColor(context, R.color.color_white)))
+    setBackgroundColor(ZColorData.create(colorData.colorData, R.color.color_white).getColor(context))
   }
 
   fun setToolbarTitle(title: ZTextData) {
