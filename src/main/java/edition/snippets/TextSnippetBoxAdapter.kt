@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import edition.viewholders.TextSnippetBoxViewHolder
 
-class TextSnippetBoxAdapter : RvRenderer(EditionTextSnippetBoxModel::class.java) {
+class TextSnippetBoxAdapter : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(EditionTextSnippetBoxModel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -35,7 +35,7 @@ class TextSnippetBoxAdapter : RvRenderer(EditionTextSnippetBoxModel::class.java)
             // Always parsed as markdown. markdownVersion falls back to 1 when titleData is null.
             viewHolder.title.setMarkdownOrTextData(
                 ZTextData.Companion.create(13, item.titleData),
-                isMarkdown = true,
+                allowClickSpanForMarkdown = true,
                 markdownVersion = item.titleData?.markDownVersion ?: 1
             )
             // Links are clickable only when isMarkdown is 1. Setting null otherwise stops a
@@ -49,7 +49,7 @@ class TextSnippetBoxAdapter : RvRenderer(EditionTextSnippetBoxModel::class.java)
             // isMarkdown is 1.
             viewHolder.subtitle.setMarkdownOrTextData(
                 ZTextData.Companion.create(13, item.subTitleData),
-                isMarkdown = true,
+                allowClickSpanForMarkdown = true,
                 markdownVersion = item.subTitleData?.markDownVersion ?: 1
             )
             viewHolder.subtitle.movementMethod =
