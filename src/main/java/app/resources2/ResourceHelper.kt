@@ -22,4 +22,9 @@ object ResourceHelper {
     fun getDimen(resId: Int): Int {
         return context.resources.getDimensionPixelOffset(resId)
     }
+
+    fun getString(resId: Int): String = context.resources.getString(resId)
+
+    /** A dimension in whole pixels (offset). */
+    fun getPixel(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
 }

@@ -47,4 +47,7 @@ object ChatUiKit {
 
     fun getString(id: Int): String = getContext().resources.getString(id)
 
+    /** A dimension in pixels (the kit's second name for getDimension). */
+    fun getDimension2(id: Int): Float = getDimension(id)
+
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
-import eb.y
+import retrofit2.Response as y
 
 import app.support.api.SupportApiService
 import app.resources3.PrefsHelper
@@ -46,7 +46,7 @@ object UnifiedChatHelper {
             ZCrashLogger.logException(exception)
             null
         }
-        val tokensResponse = response?.b?.response?.takeIf { it.status == "success" }
+        val tokensResponse = response?.body()?.response?.takeIf { it.status == "success" }
 
         return if (response != null && tokensResponse != null) {
             val globalToken = tokensResponse.accessToken
@@ -57,12 +57,12 @@ object UnifiedChatHelper {
                     PrefsHelper.putString("unified-chat-user-name", payload.displayName)
                 }
             }
-            Pair(response.a.e, globalToken?.token)
+            Pair(response.code(), globalToken?.token)
         } else {
             val exception = Exception(buildErrorMessage(response))
             ZCrashLogger.logException(exception)
             logApiFailure(response, "support/get_token")
-            Pair(response?.a?.e ?: -1, null)
+            Pair(response?.code() ?: -1, null)
         }
     }
 
@@ -75,7 +75,7 @@ object UnifiedChatHelper {
         }
 
         val payloadTokenResponse =
-            payloadResponse?.b?.takeIf { it.status == "success" }
+            payloadResponse?.body()?.takeIf { it.status == "success" }
         return if (payloadTokenResponse != null) {
             payloadTokenResponse.payloadToken
         } else {
@@ -89,12 +89,12 @@ object UnifiedChatHelper {
         val intent = Intent("zomato_chat_broadcast_count")
         intent.putExtra("chat_count", count)
         applicationContext?.let {
-            q8.t.a.a.a.a(it).c(intent)
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
         }
     }
 
     fun buildErrorMessage(response: y<*>?): String {
-        return "Response Body: ${response?.a?.k}; Error Code: ${response?.a?.e}; Response: ${response};"
+        return "Response Body: ${response?.message()}; Error Code: ${response?.code()}; Response: ${response};"
     }
 
     fun logApiFailure(response: y<*>?, endPoint: String) {

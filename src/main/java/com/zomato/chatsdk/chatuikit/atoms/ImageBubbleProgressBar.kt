@@ -109,20 +109,20 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
         return ZIconData.create(
             text = ResourceHelper.context.resources.getString(R.string.icon_font_download),
             fontColor = R.color.sushi_grey_700
-        )
+        )!!
     }
 
     private fun getUploadIconData(): ZIconData {
         return ZIconData.create(
             text = ResourceHelper.context.resources.getString(R.string.icon_font_upload),
             fontColor = R.color.sushi_grey_700
-        )
+        )!!
     }
 
     private fun getStopIconData(): ZIconData {
         return ZIconData.create(
             text = ResourceHelper.context.resources.getString(R.string.icon_font_square_box),
             fontColor = R.color.sushi_grey_300
-        )
+        )!!
     }
 }

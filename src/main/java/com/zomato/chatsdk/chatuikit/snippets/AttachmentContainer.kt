@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import chat.adapter.delegate.AttachmentIconDelegate
-import chat.attachment.view.AttachmentIconListener
+import chat.attachment.view.AttachmentIconView.AttachmentIconListener
 
 /**
  * Shows attachment icons in a grid and passes icon clicks to the InteractionListener. Clicks are
@@ -34,6 +34,7 @@ class AttachmentContainer @JvmOverloads constructor(
      */
     private val spanCount = 3
     var interaction: InteractionListener? = null
+        private set
 
     val adapter = UniversalAdapter(
         mutableListOf(
@@ -51,9 +52,9 @@ class AttachmentContainer @JvmOverloads constructor(
             this,
             LayoutConfigData(
                 paddingTop = R.dimen.sushi_spacing_extra,
-                paddingRight = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra,
                 paddingBottom = R.dimen.sushi_spacing_extra,
-                paddingLeft = R.dimen.sushi_spacing_extra
+                paddingStart = R.dimen.sushi_spacing_extra
             )
         )
 

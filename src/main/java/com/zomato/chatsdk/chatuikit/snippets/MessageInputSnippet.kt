@@ -78,6 +78,7 @@ class MessageInputSnippet @JvmOverloads constructor(
     private var audioRecordingEnabled: Boolean = false
     private var replyData: ReplyData? = null
     var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
+        private set
 
     private var shouldShowReplyLayout: Boolean = true
     var typingFeatureEnabled = true

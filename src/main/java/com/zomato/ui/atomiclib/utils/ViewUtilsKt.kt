@@ -1111,10 +1111,13 @@ fun ZTextView?.setMarkdownOrTextData(
     hideIfEmpty: Int = View.GONE,
     allowClickSpanForMarkdown: Boolean = false,
     markdownVersion: Int? = 1,
-    dashedUnderLineConfig: DashedUnderlineConfig? = null
+    dashedUnderLineConfig: DashedUnderlineConfig? = null,
+    isMarkdown: Boolean = false,
+    enableMarkdown: Boolean = false
 ) {
     if (this == null) return
-    if(data?.isMarkdownText == 1) {
+    // The chat kit asks for markdown outright with isMarkdown / enableMarkdown.
+    if(data?.isMarkdownText == 1 || (data != null && (isMarkdown || enableMarkdown))) {
         if(data.text.isNullOrEmpty()) {
             this.visibility = View.GONE
         } else {
@@ -1832,3 +1835,12 @@ fun ImageView?.loadAvatar(image: ImageData?) = loadAvatar(image?.url)
 /** dp to px, the value passed as an argument. */
 @JvmName("dpToPxIntOf")
 fun dpToPxInt(dp: Int): Int = dp.dpToPxInt()
+
+/** Solid fill with an outline, the view passed first. */
+@JvmName("setStrokedBackgroundOf")
+fun setStrokedBackground(view: View?, backgroundColor: Int, strokeColor: Int?, strokeWidth: Int?) =
+    view.setStrokedBackground(backgroundColor, strokeColor, strokeWidth)
+
+/** A dimension in whole pixels, the context passed first. */
+@JvmName("getPixelOffsetOf")
+fun getPixelOffset(context: Context, res: Int): Int = context.getPixelOffset(res)
