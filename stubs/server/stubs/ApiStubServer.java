@@ -4,6 +4,8 @@
  * request's path: GET /v2/login/allowed reads stubs/api/v2/login/allowed.json; a file named
  * allowed.POST.json, where present, answers that method instead. Unknown paths answer 404 with
  * an empty JSON object. Every request is kept, so a test can see what the app sent.
+ * One port serves the whole test process (the app builds each API tag's client once): every
+ * started instance keeps each request, and the one started last answers it.
  */
 package stubs;
 
@@ -19,29 +21,39 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public final class ApiStubServer {
-    private final MockWebServer server = new MockWebServer();
+    private static MockWebServer server;
+    private static final List<ApiStubServer> live = new CopyOnWriteArrayList<>();
     private final File root;
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     public ApiStubServer(File root) {
         this.root = root;
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                return answer(request.getMethod(), request.getRequestUrl().encodedPath());
-            }
-        });
     }
 
     /** Starts on a free port of localhost and returns the base URL, ending in '/'. */
     public String start() throws IOException {
-        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
-        return server.url("/").toString();
+        synchronized (ApiStubServer.class) {
+            live.remove(this);
+            live.add(this);
+            if (server == null) {
+                server = new MockWebServer();
+                server.setDispatcher(new Dispatcher() {
+                    @Override
+                    public MockResponse dispatch(RecordedRequest request) {
+                        if (live.isEmpty()) return new MockResponse().setResponseCode(503).setBody("{}");
+                        for (ApiStubServer stub : live) stub.requests.add(request);
+                        return live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl().encodedPath());
+                    }
+                });
+                server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+            }
+            return server.url("/").toString();
+        }
     }
 
-    public void stop() throws IOException {
-        server.shutdown();
+    /** This instance stops answering; the port stays open for the rest of the process. */
+    public void stop() {
+        live.remove(this);
     }
 
     MockResponse answer(String method, String path) {
