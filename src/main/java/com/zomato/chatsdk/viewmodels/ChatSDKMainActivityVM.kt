@@ -70,7 +70,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 import app.events.Event
 import app.events.EventBus
-import base.chat.pubsub.MqttSubscriber
+import app.mqtt.listener.MqttSubscriber
 import app.mqtt.listener.MqttEventBridge
 import app.mqtt.listener.MqttRequest
 import app.mqtt.listener.ZMqttClientHolder
@@ -104,7 +104,7 @@ class ChatSDKMainActivityVM(
     val repository: ChatSDKMainActivityRepo
         get() = repo
 
-    private val bannerHandler = ErrorStateBannerManager()
+    val bannerHandler = ErrorStateBannerManager()
 
     var sessionId: String? = null
     val sessionLiveData = MutableLiveData<ChatCoreBaseResponse<StartSessionResponse>>()
@@ -753,7 +753,7 @@ class ChatSDKMainActivityVM(
      * user topic and the shared client are cleared before reconnectMqtt runs, so none of them are
      * reused.
      */
-    private fun startMqttReconnection() {
+    fun startMqttReconnection() {
         if (ChatSession.isMqttEnabled()) return
         mqttRetryCount = 0
         initData?.mqttAuthData = null
