@@ -204,4 +204,14 @@ object ListUtils {
     /** The number in [text], or 0 when it is null or not a number. */
     @JvmStatic
     fun parseFloat(text: String?): Float = text?.trim()?.toFloatOrNull() ?: 0f
+
+    /** Bounds of [text] drawn at [textSizePx] in [typeface] (the default face when null). */
+    fun getTextBounds(text: String, textSizePx: Int, typeface: android.graphics.Typeface?): android.graphics.Rect {
+        val paint = android.graphics.Paint()
+        paint.textSize = textSizePx.toFloat()
+        if (typeface != null) paint.typeface = typeface
+        val bounds = android.graphics.Rect()
+        paint.getTextBounds(text, 0, text.length, bounds)
+        return bounds
+    }
 }

@@ -43,7 +43,7 @@ class SnippetHeaderType3View @JvmOverloads constructor(
         var textViewType = 25
         type.title?.font?.let { textViewType = getTextViewType(it) }
         val textSizeDimenRes = ZTextView.getTextSizeDimenRes(textViewType)
-        val textPixelSize = getPixelOffset(context,textSizeDimenRes)
+        val textPixelSize = context.getPixelOffset(textSizeDimenRes)
         // Measured in okra_medium whatever the title font is; null text measures as "".
         val textSize = ListUtils.getTextBounds(type.title?.text ?: "",textPixelSize,h.a(context, R.font.okra_medium))
         // A title too wide for the middle 60% takes the leftover weight, and each separator is
@@ -54,11 +54,11 @@ class SnippetHeaderType3View @JvmOverloads constructor(
                 gravity=Gravity.CENTER
             }
             title.layoutParams=paramLeft
-            val params = LinearLayout.LayoutParams((getScreenWidth(context)*0.2).toInt(),getPixelOffset(context,R.dimen.sushi_spacing_pico)).apply {
+            val params = LinearLayout.LayoutParams((getScreenWidth(context)*0.2).toInt(),context.getPixelOffset(R.dimen.sushi_spacing_pico)).apply {
                 gravity=Gravity.START or Gravity.CENTER_VERTICAL
             }
             sep1.layoutParams=params
-            val params2 = LinearLayout.LayoutParams((getScreenWidth(context)*0.2).toInt(),getPixelOffset(context,R.dimen.sushi_spacing_pico)).apply {
+            val params2 = LinearLayout.LayoutParams((getScreenWidth(context)*0.2).toInt(),context.getPixelOffset(R.dimen.sushi_spacing_pico)).apply {
                 gravity= Gravity.START or Gravity.CENTER_VERTICAL
 
             }
@@ -70,13 +70,13 @@ class SnippetHeaderType3View @JvmOverloads constructor(
                 gravity=Gravity.CENTER
             }
             title.layoutParams=paramLeft
-            val params = LinearLayout.LayoutParams(0,getPixelOffset(context,R.dimen.sushi_spacing_pico)).apply {
+            val params = LinearLayout.LayoutParams(0,context.getPixelOffset(R.dimen.sushi_spacing_pico)).apply {
                 gravity=Gravity.START or Gravity.CENTER_VERTICAL
                 weight=1f
 
             }
             sep1.layoutParams=params
-            val params2 = LinearLayout.LayoutParams(0,getPixelOffset(context,R.dimen.sushi_spacing_pico)).apply {
+            val params2 = LinearLayout.LayoutParams(0,context.getPixelOffset(R.dimen.sushi_spacing_pico)).apply {
                 gravity= Gravity.START or Gravity.CENTER_VERTICAL
                 weight=1f
             }
