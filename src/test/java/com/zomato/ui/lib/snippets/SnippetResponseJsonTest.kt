@@ -4,6 +4,8 @@ import android.content.Context
 import app.bridge.AppBridge
 import app.bridge.TrackingHandler
 import app.resources2.ResourceHelper
+import app.ui.headers.HeaderInteractionListener
+import app.ui.headers.HeaderSnippetType6View
 import app.ui.imagetext.snippets.ImageTextType3Delegate
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import com.google.gson.Gson
@@ -11,11 +13,20 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
+import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
+import com.zomato.ui.atomiclib.atom.ZButton
+import org.junit.Assert.assertSame
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +96,32 @@ class SnippetResponseJsonTest {
         assertEquals("no_such_snippet", results[1].layoutData?.snippetType)
         assertNull(results[2].layoutData)
         assertNull(results[2].snippetData)
+    }
+
+    @Test
+    fun headerResponsePicksItsHeaderViewAndHandsButtonTapToListener() {
+        val header = parse(
+            """[{"layout_config": {"snippet_type": "header_snippet_type_6"},
+                 "data": {"title": {"text": "Gold"}, "bottom_container": {"title": {"text": "Join today"}, "right_button": {"text": "Join"}}}}]"""
+        )[0]
+        var tapped: HeaderSnippetDataType6? = null
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.application.zomato.R.style.AppTheme)
+        val snippet = GenericHeaderSnippet(activity)
+        snippet.setGenericHeaderInteraction(object : HeaderInteractionListener {
+            override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?) {}
+            override fun onHeaderType4Clicked(data: SectionHeaderType4Data?) {}
+            override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) {}
+            override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) { tapped = data }
+        })
+        snippet.setHeaderData(header)
+
+        val view = snippet.getChildAt(0) as HeaderSnippetType6View
+        assertEquals("Gold", view.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals("Join today", view.findViewById<ZTextView>(R.id.bottom_title).text.toString())
+        val button = view.findViewById<ZButton>(R.id.button)
+        assertEquals("Join", button.text.toString())
+        assertTrue(button.performClick())
+        assertSame(header.snippetData, tapped)
     }
 }
