@@ -43,5 +43,9 @@ class ZIconData(
             val colorRes = listOf(defaultColorResId, iconColor, color1, fontColor).firstOrNull { it != Integer.MIN_VALUE } ?: Integer.MIN_VALUE
             return ZIconData(code, iconData?.size, ZColorData.create(iconData?.color ?: color, colorRes, defaultColor), iconData?.clickAction, bgColor)
         }
+
+        /** The view form of server icon [iconData]; null when it has no icon code. */
+        @JvmStatic
+        fun fromIconData(iconData: IconData?): ZIconData? = create(iconData)
     }
 }

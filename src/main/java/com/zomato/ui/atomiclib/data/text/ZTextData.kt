@@ -104,5 +104,10 @@ class ZTextData(
             data.iconEnd, data.maxLines, data.ellipsize, data.letterSpacing, data.alignment, data.isMarkdownText,
             data.trimLength, data.visibility
         )
+
+        /** The view form of server text [data] at text [type]; [typeOverrideResId] is the colour used when the data has none. */
+        @JvmStatic
+        fun convertToZTextData(type: Int, data: TextData?, typeOverrideResId: Int = 0): ZTextData =
+            create(type, data, color = typeOverrideResId)
     }
 }
