@@ -16,18 +16,18 @@ import app.resources3.PrefsHelper
 import app.session.SessionUtils
 import app.ui.callbacks.SplashLoginFailureListener
 import app.ui.callbacks.SplashNavigationCallback
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * A non-null listener must also implement SplashLoginFailureListener, because every branch casts
  * it to that type.
  */
 internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
-    f_2<AllowedLoginsResponse> {
+    Callback<AllowedLoginsResponse> {
 
-    override fun onFailure(call: d<AllowedLoginsResponse>?, t: Throwable?) {
+    override fun onFailure(call: Call<AllowedLoginsResponse>?, t: Throwable?) {
         // Clearing the cache on failure stops readers from using a config left over from an
         // earlier reply.
         AllowedLoginsHolder.allowedLogins = null
@@ -37,11 +37,11 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
     }
 
     override fun onResponse(
-        call: d<AllowedLoginsResponse>?,
-        response: y<AllowedLoginsResponse>?
+        call: Call<AllowedLoginsResponse>?,
+        response: Response<AllowedLoginsResponse>?
     ) {
-        if (response != null && response.c()) {
-            val allowedLoginsResponse = response.b
+        if (response != null && response.isSuccessful()) {
+            val allowedLoginsResponse = response.body()
             if (allowedLoginsResponse != null) {
                 AllowedLoginsHolder.allowedLogins = allowedLoginsResponse
                 if (listener != null) {
@@ -163,7 +163,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
         // Cleared here as in onFailure, so a failed reply never leaves an older config in place.
         AllowedLoginsHolder.allowedLogins = null
         if (listener != null) {
-            (listener as SplashLoginFailureListener).onNetworkError(null, response?.a?.e.toString())
+            (listener as SplashLoginFailureListener).onNetworkError(null, response?.raw()?.code.toString())
         }
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.auth.listeners.OtpDetailsListener
 import app.auth.social.GoogleAuthData
 import com.zomato.loginkit.model.LoginDetails
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Works like the other login-details callbacks, but copies the email from locationData into the
@@ -15,22 +15,22 @@ import eb.y
 internal class LoginDetailsLocationCallback(
     private val listener: OtpDetailsListener?,
     private val locationData: GoogleAuthData
-) : f_2<LoginDetails.Container> {
+) : Callback<LoginDetails.Container> {
 
     /**
      * Both parameters are non-null here, unlike the nullable signatures in the sibling callbacks.
      */
-    override fun onFailure(call: d<LoginDetails.Container>, t: Throwable) {
+    override fun onFailure(call: Call<LoginDetails.Container>, t: Throwable) {
         listener?.onNetworkError(null, t.message)
     }
 
     override fun onResponse(
-        call: d<LoginDetails.Container>,
-        response: y<LoginDetails.Container>
+        call: Call<LoginDetails.Container>,
+        response: Response<LoginDetails.Container>
     ) {
-        if (response.c()) {
-            val details = response.b?.loginDetails
-            if (details == null || !details.isSuccessful) {
+        if (response.isSuccessful()) {
+            val details = response.body()?.loginDetails
+            if (details == null || !details.isSuccessful()) {
                 listener?.onNetworkError(when {
                     !TextUtils.isEmpty(details?.message) -> details?.message
                     !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
@@ -43,7 +43,7 @@ internal class LoginDetailsLocationCallback(
                 listener?.onLoginDetails(details)
             }
         } else {
-            listener?.onNetworkError(null, response.a.e.toString())
+            listener?.onNetworkError(null, response.raw().code.toString())
         }
     }
 }

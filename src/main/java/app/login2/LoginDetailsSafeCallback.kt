@@ -3,15 +3,15 @@ package app.login2
 import android.text.TextUtils
 import app.auth.listeners.OtpDetailsListener
 import com.zomato.loginkit.model.LoginDetails
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 internal class LoginDetailsSafeCallback(
     private val listener: OtpDetailsListener?
-) : f_2<LoginDetails.Container> {
+) : Callback<LoginDetails.Container> {
 
-    override fun onFailure(call: d<LoginDetails.Container>?, t: Throwable?) {
+    override fun onFailure(call: Call<LoginDetails.Container>?, t: Throwable?) {
         listener?.onNetworkError(null, t?.message)
     }
 
@@ -19,15 +19,15 @@ internal class LoginDetailsSafeCallback(
      * These parameters are non-null. If a caller passes null, Kotlin throws before the body runs.
      */
     override fun onResponse(
-        call: d<LoginDetails.Container>,
-        response: y<LoginDetails.Container>
+        call: Call<LoginDetails.Container>,
+        response: Response<LoginDetails.Container>
     ) {
         // A null body or null loginDetails falls through to the error branch with
         // getLoginErrorMessage's fallback text.
-        if (response.c()) {
-            val details = response.b?.loginDetails
+        if (response.isSuccessful()) {
+            val details = response.body()?.loginDetails
 
-            if (details != null && details.isSuccessful) {
+            if (details != null && details.isSuccessful()) {
                 listener?.onLoginDetails(details)
             } else {
                 listener?.onNetworkError(
@@ -42,7 +42,7 @@ internal class LoginDetailsSafeCallback(
         } else {
             listener?.onNetworkError(
                 null,
-                response.a.e.toString()
+                response.raw().code.toString()
             )
         }
     }

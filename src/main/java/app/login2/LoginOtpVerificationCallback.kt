@@ -2,23 +2,23 @@ package app.login2
 
 import app.auth.listeners.OtpVerificationListener
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-internal class LoginOtpVerificationCallback(private val listener: OtpVerificationListener?) : f_2<LoginOTPVerificationResponse> {
+internal class LoginOtpVerificationCallback(private val listener: OtpVerificationListener?) : Callback<LoginOTPVerificationResponse> {
     /**
      * Transport failures pass the throwable message as the second argument and leave the first
      * null.
      */
-    override fun onFailure(call: d<LoginOTPVerificationResponse>?, t: Throwable?) {
+    override fun onFailure(call: Call<LoginOTPVerificationResponse>?, t: Throwable?) {
         listener?.onNetworkError(null, t?.message)
     }
 
-    override fun onResponse(call: d<LoginOTPVerificationResponse>?, response: y<LoginOTPVerificationResponse>?) {
+    override fun onResponse(call: Call<LoginOTPVerificationResponse>?, response: Response<LoginOTPVerificationResponse>?) {
         // When c() is true but the body is null, the listener is never told.
-        if (response != null && response.c()) {
-            val body = response.b
+        if (response != null && response.isSuccessful()) {
+            val body = response.body()
             if (body != null) {
                 if (body.isSuccess) {
                     listener?.onOtpVerified(body)
@@ -29,7 +29,7 @@ internal class LoginOtpVerificationCallback(private val listener: OtpVerificatio
         } else {
             // When response is null, Any?.toString() makes the reported text the literal string
             // "null".
-            listener?.onNetworkError(response?.a?.e.toString(), null)
+            listener?.onNetworkError(response?.raw()?.code.toString(), null)
         }
     }
 }

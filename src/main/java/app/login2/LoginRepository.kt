@@ -9,9 +9,9 @@ import com.library.zomato.ordering.data.LanguageData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import q8.r.s
 
 internal object LoginRepository {
@@ -44,21 +44,21 @@ internal object LoginRepository {
         val params = NetworkUtils.getVersionMap()
 
         api.linkUser(hash, accessToken, permissions, idToken, emailVerified, params)
-            .enqueue(object : f_2<LoginOTPVerificationResponse> {
+            .enqueue(object : Callback<LoginOTPVerificationResponse> {
                 override fun onFailure(
-                    call: d<LoginOTPVerificationResponse>,
+                    call: Call<LoginOTPVerificationResponse>,
                     t: Throwable?
                 ) {
                     listener?.onNetworkError(null, t?.message)
                 }
 
                 override fun onResponse(
-                    call: d<LoginOTPVerificationResponse>,
-                    response: y<LoginOTPVerificationResponse>
+                    call: Call<LoginOTPVerificationResponse>,
+                    response: Response<LoginOTPVerificationResponse>
                 ) {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         // When c() is true but the body is null, the listener is never told.
-                        val body = response.b ?: return
+                        val body = response.body() ?: return
                         if (body.isSuccess) {
                             // The verification reply is mapped into a LoginDetails, so listeners
                             // handle both login routes alike. The email travels in extraText.
@@ -73,7 +73,7 @@ internal object LoginRepository {
                             listener?.onNetworkError(body.message, null)
                         }
                     } else {
-                        listener?.onNetworkError(null, response.a.e.toString())
+                        listener?.onNetworkError(null, response.raw().code.toString())
                     }
                 }
             })
@@ -82,20 +82,20 @@ internal object LoginRepository {
     fun fetchLoginConfig(listener: StringResultCallback) {
         listener.onStart()
         val params = NetworkUtils.getVersionMap()
-        api.guestLogin(params).enqueue(object : f_2<ResponseWrapper> {
-            override fun onFailure(call: d<ResponseWrapper>?, t: Throwable?) {
+        api.guestLogin(params).enqueue(object : Callback<ResponseWrapper> {
+            override fun onFailure(call: Call<ResponseWrapper>?, t: Throwable?) {
                 listener.onNetworkError(null, t?.message)
             }
 
             override fun onResponse(
-                call: d<ResponseWrapper>?,
-                response: y<ResponseWrapper>?
+                call: Call<ResponseWrapper>?,
+                response: Response<ResponseWrapper>?
             ) {
                 // A null body is already reported here, so the null return below cannot trigger.
-                if (response == null || !response.c() || response.b == null) {
-                    listener.onNetworkError(null, response?.a?.e.toString())
+                if (response == null || !response.isSuccessful() || response.body() == null) {
+                    listener.onNetworkError(null, response?.raw()?.code.toString())
                 } else {
-                    val data = response.b ?: return
+                    val data = response.body() ?: return
                     val status = data.response?.status
                     // Success requires status to be exactly "success" (case-sensitive) and a
                     // non-empty uuid. Anything else reports an error with both arguments null.
