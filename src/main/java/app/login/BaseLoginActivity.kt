@@ -49,7 +49,8 @@ abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
             LoginDependencies.getNetworkUtil()
             // The helper is cached until onDestroy clears it. A later call then builds a new one
             // bound to this activity.
-            authActions = LoginHelper<T>(this)
+            @Suppress("UNCHECKED_CAST")
+            authActions = LoginHelper(this) as LoginActionListener<T>
         }
         return authActions
     }

@@ -36,7 +36,7 @@ public class FacebookLinkAccountListener implements View.OnClickListener {
         String identifierHash = response.getIdentifierHash();
         // The helper is created on first use and kept on the activity, so later taps reuse it.
         if (activity.facebookLoginHelper == null) {
-            activity.facebookLoginHelper = new FacebookLoginHelper(activity, null, 2, null);
+            activity.facebookLoginHelper = new FacebookLoginHelper(activity);
         }
         FacebookLoginHelper facebookLoginHelper = activity.facebookLoginHelper;
         if (facebookLoginHelper != null) {

@@ -19,7 +19,7 @@ class GoogleLoginHelper(activity: Activity) {
     private val signInOptions: GoogleSignInOptions
     private val googleApiAvailability: GoogleApiAvailability
     private val signInClient: GoogleSignInClient
-    private var listener: Callback? = null
+    var listener: Callback? = null
     /**
      * Held weakly so this helper does not keep a finished activity alive. Once it is collected,
      * startSignIn and launchSignInIntent do nothing and invoke no callback.

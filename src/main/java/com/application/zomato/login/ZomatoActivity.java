@@ -2175,7 +2175,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         builder.var1 = "Facebook";
         AnalyticsTracker.track(builder.build(), "");
         if (this.facebookManager == null)
-            this.facebookManager = new FacebookLoginHelper(this, null, 2, null);
+            this.facebookManager = new FacebookLoginHelper(this);
 
         FacebookLoginHelper facebookManager = this.facebookManager;
         if (facebookManager != null)
