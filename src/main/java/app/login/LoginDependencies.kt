@@ -38,5 +38,11 @@ class LoginDependencies {
         fun getJumboEventTracker() : JumboEventTracker {
             return oauthJumboEvent
         }
+
+        /** Set by the app at start: the login session store the OAuth flow reads and clears. */
+        @JvmStatic
+        fun setNetworkUtil(networkUtil: NetworkUtil) {
+            oauthNetworkUtil = networkUtil
+        }
     }
 }

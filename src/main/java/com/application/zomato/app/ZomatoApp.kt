@@ -53,6 +53,7 @@ class ZomatoApp : Application(), Configuration.Provider {
         PrefsHelper.prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         ResourceUtils.appContext = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
+        app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         cityId = PrefsHelper.getInt("city_id", 0)
     }
 
