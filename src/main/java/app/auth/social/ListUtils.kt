@@ -139,6 +139,45 @@ object ListUtils {
     @JvmStatic
     fun <T> safeGet(list: List<T>?, index: Int): T? =
         if (list != null && index >= 0 && index < list.size) list[index] else null
+    /** Span of a grid item: its span layout's share of [spanCount], or [spanCount] when it has none. */
+    fun getSpanForItem(item: Any?, spanCount: Int): Int =
+        (item as? app.ui.rv.SpanLayoutProvider)?.spanLayoutConfig?.getSpan(spanCount) ?: spanCount
+
+    fun getItemSpanOf(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun calculateItemSpan(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun getItemSpan(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun topSpacing(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun bottomSpacing(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun leftSpacing(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun rightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun topSpacingOf(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun bottomSpacingOf(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun leftSpacingOf(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun rightSpacingOf(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun computeTopSpacing(holder: SpacingConfigurationHolder?): Int = getTopSpacing(holder)
+
+    fun computeBottomSpacing(holder: SpacingConfigurationHolder?): Int = getBottomSpacing(holder)
+
+    fun computeLeftSpacing(holder: SpacingConfigurationHolder?): Int = getLeftSpacing(holder)
+
+    fun computeRightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
+
+    fun spanForItem(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    /** The string, or "" when it is null. */
+    @JvmStatic
+    fun toSafeString(value: String?): String = value ?: ""
 
     /** The current Facebook access token's string, or null when nobody is signed in with Facebook. */
     @JvmStatic
@@ -148,4 +187,21 @@ object ListUtils {
     @JvmStatic
     fun getFacebookAccessPermissions(): Set<String> =
         com.facebook.AccessToken.getCurrentAccessToken()?.permissions ?: emptySet()
+
+    /**
+     * Puts a request parameter only when it has a value: the payment params go out as form
+     * fields, which take no null, and an empty value is left out.
+     */
+    @JvmStatic
+    fun putParam(params: MutableMap<String, String>, key: String, value: String?) {
+        if (!value.isNullOrEmpty()) params[key] = value
+    }
+
+    /** Same as [putParam]. */
+    @JvmStatic
+    fun put(params: MutableMap<String, String>, key: String, value: String?) = putParam(params, key, value)
+
+    /** The number in [text], or 0 when it is null or not a number. */
+    @JvmStatic
+    fun parseFloat(text: String?): Float = text?.trim()?.toFloatOrNull() ?: 0f
 }

@@ -115,6 +115,9 @@ object ZImageLoader {
         }
     }
 
+    /** Loads [url] into [view] with no progress view. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) = loadImage(view, null, url)
     /** Fetches [url] with no view to set it on (cached like the others); the listener gets the bitmap. */
     @JvmStatic
     fun loadImage(context: android.content.Context?, url: String?, listener: ImageLoadListener?) {
