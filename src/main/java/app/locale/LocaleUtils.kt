@@ -81,4 +81,16 @@ object LocaleUtils {
         }
         return context
     }
+
+    /** The app's language: the one the user chose, else the device's. */
+    @JvmStatic
+    fun getCurrentLanguageCode(): String =
+        PrefsHelper.getString("selected_language", Locale.getDefault().language) ?: Locale.getDefault().language
+
+    /** The language the given context's resources are configured for. */
+    @JvmStatic
+    fun getContextLanguageCode(context: Context): String {
+        val locales = context.resources.configuration.locales
+        return if (locales.isEmpty) Locale.getDefault().language else locales[0].language
+    }
 }

@@ -8,4 +8,9 @@ object ActionHandlers {
     /** Navigates from the app's main screen; null until that screen is attached. */
     @JvmStatic
     var activityNavigator: ActivityNavigator? = null
+
+    /** The saved-cart store: the main screen's navigator is also the store; null until attached. */
+    @JvmStatic
+    val savedCartStore: app.savedcart.store.SavedCartStore?
+        get() = activityNavigator
 }

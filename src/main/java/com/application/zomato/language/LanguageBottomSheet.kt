@@ -65,7 +65,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageInteracti
 
 
     private var viewModel: LanguageSheetContract? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var isAutomatic: Boolean? = null
 
     private var bottomSheetData: LanguageBottomSheetData? = null
