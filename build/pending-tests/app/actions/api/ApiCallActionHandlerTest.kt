@@ -1,0 +1,135 @@
+package app.actions.api
+
+import android.app.Activity
+import android.os.Looper
+import app.analytics2.AnalyticsBridge
+import app.analytics2.AnalyticsManager
+import app.http.Callback
+import okhttp3.CookieJar
+import app.http.ConfigSource
+import app.http.SessionConfig
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.lang.reflect.Proxy
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.Duration
+
+/** Click-action dispatch: an API-call action posts to the app's server and runs its follow-up action. */
+@RunWith(RobolectricTestRunner::class)
+class ApiCallActionHandlerTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+    private var answer: Any? = null
+    private var failed = false
+    private val callback = object : Callback<Any> {
+        override fun onSuccess(response: Any) { answer = response }
+        override fun onFailure(t: Throwable?) { failed = true }
+    }
+
+    @Before
+    fun start() {
+        System.setProperty("app.api.url", server.start())
+        // The app's start registers the "Zomato" network settings; answer every setting with a plain default.
+        val source = Proxy.newProxyInstance(ConfigSource::class.java.classLoader, arrayOf(ConfigSource::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                String::class.java -> "test"
+                Int::class.javaPrimitiveType -> 1
+                Long::class.javaPrimitiveType -> 10L
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        } as ConfigSource
+        RetrofitHelper.initialize(SessionConfig(source), "Zomato")
+        // Nobody signed in: the network layer's analytics bridge answers with empty values.
+        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                CookieJar::class.java -> CookieJar.NO_COOKIES
+                Int::class.javaPrimitiveType -> 0
+                Double::class.javaPrimitiveType -> 0.0
+                Boolean::class.javaPrimitiveType -> false
+                String::class.java -> ""
+                List::class.java -> emptyList<Any>()
+                else -> null
+            }
+        } as AnalyticsBridge
+    }
+
+    @After
+    fun stop() {
+        AnalyticsManager.getInstance().bridge = null
+        server.stop()
+    }
+
+    private fun awaitCall() {
+        for (i in 0 until 150) {
+            if (answer != null || failed) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    @Test
+    fun successPostsTheJsonBodyAndRunsTheSuccessAction() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val data = ApiCallActionData(
+            url = "s2loc/api_action",
+            postBody = "{\"res_id\":\"42\"}",
+            successAction = ActionItemData("dismiss_page", null)
+        )
+
+        ApiCallActionHandler.callApi(data, callback, activityRef = WeakReference(activity))
+        awaitCall()
+
+        val request = server.requests.last()
+        assertEquals("POST", request.method)
+        assertEquals("{\"res_id\":\"42\"}", request.body.readUtf8())
+        assertEquals("Saved", (answer as Map<*, *>)["message"])
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unknownEndpointRunsTheFailureActionAndTellsTheCallback() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val data = ApiCallActionData(
+            url = "s2loc/missing",
+            postBody = "{}",
+            successAction = null,
+            failureAction = ActionItemData("dismiss_page", null)
+        )
+
+        ApiCallActionHandler.callApi(data, callback, activityRef = WeakReference(activity))
+        awaitCall()
+
+        assertTrue(failed)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun formEncodingTakesPostParamsBeforeTheBodyAndDropsAnUnreadableBody() {
+        val api = RetrofitHelper.createService(f.a.a.a.e.app.search.SearchApi::class.java)
+        val base = app.http.NetworkConfig.getServerWithoutVersion()
+
+        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "{\"a\":\"b\"}", "pb", true, null)!!.execute()
+        assertEquals("postback_params=pb", server.requests.last().body.readUtf8())
+
+        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "{\"a\":\"b\"}", null, true, null)!!.execute()
+        assertEquals("a=b", server.requests.last().body.readUtf8())
+
+        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "not json", null, true, null)!!.execute()
+        assertEquals("", server.requests.last().body.readUtf8())
+        assertFalse(failed)
+    }
+}
