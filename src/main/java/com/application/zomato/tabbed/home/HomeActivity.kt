@@ -16,6 +16,7 @@ import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.home.data.MediaOverlay
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
+import com.zomato.ui.lib.data.tab.PageTypeEnum
 import q8.p.a.a.b
 import q8.r.t
 import android.animation.AnimatorSet
@@ -42,7 +43,6 @@ import app.tabbed.home.TabClickListener
 import app.tabbed.home.TabsLoadedObserver
 import app.tabbed.home.WebViewLaunchObserver
 import com.application.zomato.R
-import com.application.zomato.tabbed.fragment.HomeTabLayoutFragmentPagerAdapter
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding
 import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
@@ -58,7 +58,7 @@ class HomeActivity : ZBaseActivity() {
 
     lateinit var binding: ActivityHomeBinding
     lateinit var viewModel: HomeViewModel
-    var pagerAdapter: HomeTabLayoutFragmentPagerAdapter? = null
+    var pagerAdapter: HomePagerAdapter? = null
 
     // Loading / error overlay state, rendered through binding.overlay.
     val overlayData: NitroOverlayData = NitroOverlayData()
@@ -68,7 +68,7 @@ class HomeActivity : ZBaseActivity() {
     var pendingSubTab: String? = null
     var isFirstLaunch: Boolean = true
     var tabsLoadedTime: Long = 0L
-    var pageType: TabEnum? = null
+    var pageType: PageTypeEnum? = null
 
     // Prompts and dialogs shown over the tabs.
     var shouldShowGpsOffPrompt: Boolean = true
@@ -127,7 +127,7 @@ class HomeActivity : ZBaseActivity() {
         pendingTabEnum = intent?.getStringExtra(EXTRA_TAB_ID)?.let { id -> TabEnum.values().firstOrNull { it.id == id } }
         pendingSubTab = intent?.getStringExtra(EXTRA_SUB_TAB_ID)
 
-        pagerAdapter = HomeTabLayoutFragmentPagerAdapter(supportFragmentManager, TRACK_ID)
+        pagerAdapter = HomePagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         binding.bottomNavigationBar.setOnTabClickListener(TabClickListener(this))
         binding.floatingPipContainer.root.setOnTouchListener(PipTouchListener(this))
@@ -371,7 +371,7 @@ class HomeActivity : ZBaseActivity() {
                     // This is null when the tab list has not loaded. indexOfFirst gives -1 when no
                     // tab matches the id, and the range check below rejects that, as well as an
                     // index past the views actually attached.
-                    val index = activity.viewModel.tabsLiveData.value?.data?.indexOfFirst { it.id == id }
+                    val index = activity.viewModel.tabsResource.value?.data?.indexOfFirst { it.id == id }
                     if (index != null) {
                         val tabContainer = activity.binding.bottomNavigationBar
                         val tabView = if (index > -1 && index < tabContainer.childCount) {
@@ -441,9 +441,9 @@ class HomeActivity : ZBaseActivity() {
                     val tabEnum = TabEnum.TAB_TYPE_ZOMATO_MONEY
                     // The page type is sent only while the money tab is the selected tab.
                     if (activity.isTabSelected(tabEnum)) {
-                        activity.viewModel.fetchZomatoMoneyTags(pageType = activity.pageType?.pageType)
+                        activity.viewModel.fetchTabTagData(postBackParams = activity.pageType?.pageType)
                     } else {
-                        activity.viewModel.fetchZomatoMoneyTags()
+                        activity.viewModel.fetchTabTagData()
                     }
                 }
                 2 -> {
