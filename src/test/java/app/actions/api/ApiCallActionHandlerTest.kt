@@ -42,10 +42,11 @@ class ApiCallActionHandlerTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        // The app's start registers the "Zomato" network settings; answer every setting with a plain default.
+        // The app's start registers the "Zomato" network settings; answer every setting with a plain
+        // default (the same answers as RetrofitHelperTest, since the services are built once a process).
         val source = Proxy.newProxyInstance(ConfigSource::class.java.classLoader, arrayOf(ConfigSource::class.java)) { _, method, _ ->
             when (method.returnType) {
-                String::class.java -> "test"
+                String::class.java -> "k-" + method.name
                 Int::class.javaPrimitiveType -> 1
                 Long::class.javaPrimitiveType -> 10L
                 Boolean::class.javaPrimitiveType -> false
