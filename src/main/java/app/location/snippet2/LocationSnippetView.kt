@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyImageData
-import com.zomato.ui.atomiclib.utils.applyZTextData
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.zimageloader.ZImageLoader
 
@@ -199,7 +199,7 @@ class LocationSnippetView @JvmOverloads constructor(
   }
 
   fun setLeftImage(data: ImageData?) {
-    leftActionImageView.applyImageData(data)
+    leftActionImageView.setImageData(data)
   }
 
   fun setLocationClickListener(clickListener: OnClickListener) {
@@ -325,7 +325,7 @@ class LocationSnippetView @JvmOverloads constructor(
    * subtitle afterwards.
    */
   fun setTitle(titleTextData: TextData?) {
-    titleView.applyZTextData(
+    titleView.setZTextData(
       ZTextData.create(45, titleTextData, color = R.color.sushi_red_500)
     )
     titleView.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -338,7 +338,7 @@ class LocationSnippetView @JvmOverloads constructor(
    */
   fun setSubtitle(subtitleTextData: TextData?) {
     if (subtitleTextData != null) {
-      findViewById<ZTextView>(R.id.location_subtitle).applyZTextData(
+      findViewById<ZTextView>(R.id.location_subtitle).setZTextData(
         ZTextData.create(22, subtitleTextData, color = R.color.sushi_grey_900)
       )
       findViewById<ZTextView>(R.id.location_subtitle).visibility = View.VISIBLE
