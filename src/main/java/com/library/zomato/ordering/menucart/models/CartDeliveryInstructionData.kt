@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.models
 
-import app.ui.shared.atom.data.interfaces.BackgroundColorHolder
-import app.ui.shared.atom.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.models
 
-import app.ui.shared.atom.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.User

@@ -1,0 +1,73 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * The signed-in user as the ordering screens see them: the phone number orders go to (with its
+ * country), whether it is verified, and the name the rider is told to ask for.
+ */
+public class User implements Serializable {
+
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
+    @SerializedName("delivery_alias")
+    @Expose
+    private String deliveryAlias;
+
+    @SerializedName("phone_country_id")
+    @Expose
+    private int phoneCountryId;
+
+    @SerializedName("phone_country_code")
+    @Expose
+    private String phoneCountryCode;
+
+    @SerializedName("phone_verified")
+    @Expose
+    private boolean isPhoneVerified;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getDeliveryAlias() {
+        return deliveryAlias;
+    }
+
+    public void setDeliveryAlias(String deliveryAlias) {
+        this.deliveryAlias = deliveryAlias;
+    }
+
+    public int getPhoneCountryId() {
+        return phoneCountryId;
+    }
+
+    public void setPhoneCountryId(int phoneCountryId) {
+        this.phoneCountryId = phoneCountryId;
+    }
+
+    public String getPhoneCountryCode() {
+        return phoneCountryCode;
+    }
+
+    public void setPhoneCountryCode(String phoneCountryCode) {
+        this.phoneCountryCode = phoneCountryCode;
+    }
+
+    public boolean isPhoneVerified() {
+        return isPhoneVerified;
+    }
+
+    public void setPhoneVerified(boolean isPhoneVerified) {
+        this.isPhoneVerified = isPhoneVerified;
+    }
+
+}
