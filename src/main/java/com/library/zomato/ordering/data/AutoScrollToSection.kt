@@ -29,7 +29,7 @@ open class AutoScrollToSection(@SerializedName(TYPE_KEY) @Expose val sectionType
 
             val jsonObject = json?.asJsonObject
             // If the bridge or its Gson is null, sectionType stays null and data is null.
-            val sectionType = ResourceHelper.bridge?.gson?.fromJson<String>(jsonObject?.get(TYPE_KEY), String::class.java)
+            val sectionType = ResourceHelper.bridge?.getGson()?.fromJson<String>(jsonObject?.get(TYPE_KEY), String::class.java)
             val data: Any? = deserializeJson(jsonObject, sectionType)
 
             return AutoScrollToSection(sectionType, data)
@@ -43,7 +43,7 @@ open class AutoScrollToSection(@SerializedName(TYPE_KEY) @Expose val sectionType
             when(sectionType?.lowercase()) { CATEGORY_HEADER -> targetType = object: TypeToken<AutoScrollToSectionData>() { }.type }
 
             if(targetType != null) {
-                return ResourceHelper.bridge?.gson?.fromJson<Any>(jsonObject?.get(sectionType), targetType)
+                return ResourceHelper.bridge?.getGson()?.fromJson<Any>(jsonObject?.get(sectionType), targetType)
             }
             // Unknown or missing section types give null data.
             return null

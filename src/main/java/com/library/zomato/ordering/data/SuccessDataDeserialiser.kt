@@ -45,7 +45,7 @@ class SuccessDataDeserialiser : JsonDeserializer<SuccessData> {
 
             if (fromJsonDataType != null) {
                 // Returns null if the bridge or its Gson instance is not set.
-                return ResourceHelper.bridge?.gson?.fromJson(jsonElement, fromJsonDataType)
+                return ResourceHelper.bridge?.getGson()?.fromJson(jsonElement, fromJsonDataType)
             }
         }
         return null

@@ -36,7 +36,7 @@ class LimitItemJsonDeserializer : JsonDeserializer<LimitItemData> {
         if (deserializer != null) {
             // If the bridge or its gson is null, limitData stays null, but limitType is still
             // returned.
-            limitData = ResourceHelper.bridge?.gson?.fromJson<Any>(jsonElement, deserializer)
+            limitData = ResourceHelper.bridge?.getGson()?.fromJson<Any>(jsonElement, deserializer)
         }
 
         return LimitItemData(type, limitData)
