@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.data
 
-import app.shared.ui.kit.data.interfaces.IdHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData as IdHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
