@@ -41,7 +41,7 @@ data class Offer(
          * jsonObject["offer_type_bxgy"] as BxgyOffer. Unknown or null types yield null.
          */
         private fun deserializeJson(jsonObject: JsonObject?, type : String?): Any? {
-            val typeToken: Type? = when (type?.toLowerCase()) {
+            val typeToken: Type? = when (type?.lowercase()) {
                 OFFER_TYPE_GENERIC -> {object : TypeToken<VoucherOffer>() {}.type}
                 OFFER_TYPE_PERCENTAGE -> {object : TypeToken<PercentageOffer>() {}.type}
                 OFFER_TYPE_FLATRATE -> {object : TypeToken<FlatRateOffer>() {}.type}
