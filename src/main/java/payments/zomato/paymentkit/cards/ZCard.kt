@@ -43,6 +43,24 @@ open class ZCard : Serializable {
     @Expose @SerializedName("vsc_info")
     var vscInfo: VSCInfo? = null
 
+    /** The vault token the card is recached (CVV re-entered) under. */
+    @Expose @SerializedName("card_token")
+    var cardToken: String = ""
+
+    /** Digits of this card's CVV (3, or 4 for some networks). */
+    @Expose @SerializedName("cvv_length")
+    var cvvLength: Int? = 3
+
+    @Expose @SerializedName("payments_user_id")
+    var paymentsUserId: String? = null
+
+    /** Texts, consent and buttons of this card's CVV page; null gives the default page. */
+    @Expose @SerializedName("card_cvv_details")
+    var cardCvvDetails: payments.zomato.paymentkit.cards.response.cvvscreen.CardDetailsObjectResponse? = null
+
+    @Expose @SerializedName("should_ask_for_vsc_consent")
+    var shouldAskForVSCConsent: Boolean = false
+
     @Expose @SerializedName("tokenisation_info")
     private var tokenisationInfo: TokenisationInfoData? = null
 

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.tokenisation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.payments.upi.web.PaymentWebViewActivity;
@@ -35,7 +37,8 @@ public class CardTokenisationTest {
 
     @Test
     public void verifiesASavedCardThroughTheBankPage() throws Exception {
-        PaymentsTestEnv.init();
+        String base = PaymentsTestEnv.init();
+        app.cards.addcard.AddCardPresenter.setVaultBaseUrl(base + "vault/");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardTokenisationActivity.class)
                 .putExtra("init_data", new TokenisationInitData("food", "1", null, "DeepLinkRouter"));
         CardTokenisationActivity a = Robolectric.buildActivity(CardTokenisationActivity.class, intent).setup().get();
@@ -59,8 +62,22 @@ public class CardTokenisationTest {
         assertEquals(PaymentsFragmentContainerActivity.class.getName(), verify.intent.getComponent().getClassName());
         assertEquals(101L, ((ZCard) verify.intent.getSerializableExtra("card")).getCardId());
 
+        // the card's CVV page: a short CVV keeps "verify" off; the full one recaches the card at
+        // the vault, then its verification payment starts
         PaymentsFragmentContainerActivity container = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class, verify.intent).setup().get();
+        View cvvPage = container.getSupportFragmentManager().findFragmentByTag("CardCvvFragment").requireView();
+        assertEquals("Enter the CVV of your Personal card", text(cvvPage, R.id.page_desc));
+        EditText cvv = cvvPage.findViewById(R.id.cvv_edit_text);
+        View submit = cvvPage.findViewById(R.id.submit_button);
+        cvv.setText("12");
+        assertFalse(submit.isEnabled());
+        cvv.setText("123");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
         PaymentsTestEnv.waitFor(container::isFinishing);
+        String recache = PaymentsTestEnv.server().requests.stream().filter(r -> r.getPath().equals("/vault/v1/cards/recache/tok_101"))
+                .findFirst().get().getBody().readUtf8();
+        assertEquals("cvv=123", recache);
         Intent result = shadowOf(container).getResultIntent();
         MakePaymentResponse payment = (MakePaymentResponse) result.getSerializableExtra("make_payment_response");
         assertEquals("pending", payment.getStatus());
@@ -124,5 +141,25 @@ public class CardTokenisationTest {
         root.findViewById(R.id.cross_button_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void cvvPageShowsTheErrorWhenTheVaultRefusesTheCvv() throws Exception {
+        String base = PaymentsTestEnv.init();
+        app.cards.addcard.AddCardPresenter.setVaultBaseUrl(base + "vault/");
+        ZCard card = new ZCard();
+        card.setCardId(103L);
+        card.setCardName("Travel");
+        card.setLastFourDigits("0005");
+        card.setCardToken("tok_unknown");
+        PaymentsFragmentContainerActivity container = Robolectric.buildActivity(PaymentsFragmentContainerActivity.class,
+                PaymentsFragmentContainerActivity.newIntent(RuntimeEnvironment.getApplication(), card, "add_card", "add_card")).setup().get();
+        View page = container.getSupportFragmentManager().findFragmentByTag("CardCvvFragment").requireView();
+        ((EditText) page.findViewById(R.id.cvv_edit_text)).setText("321");
+        page.findViewById(R.id.submit_button).performClick();
+        PaymentsTestEnv.waitFor(() -> page.findViewById(R.id.cvv_error).getVisibility() == View.VISIBLE);
+        assertEquals(container.getString(R.string.payments_generic_error_message), text(page, R.id.cvv_error));
+        assertFalse(container.isFinishing());
+        assertTrue(page.findViewById(R.id.submit_button).isEnabled());
     }
 }

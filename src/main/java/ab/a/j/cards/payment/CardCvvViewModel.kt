@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.payments.tracking.PaymentEventTracker
 import payments.zomato.molecules.consentbottomsheettype2.ConsentBottomSheetType2Data
 import com.zomato.commons.network.Resource
@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.tokenisation.ButtonData
 import payments.zomato.paymentkit.tokenisation.PopUp
 import payments.zomato.vsckit.models.VSCInitData
-import sdk.payments.core.cards.request.CvvRecacheRequest
+import payments.cards.request.CardRecacheRequest as CvvRecacheRequest
 import app.payments.upi.common.Event
 import sdk.payments.core.vsc.VscEnrollmentClient
 import kotlin.NoWhenBranchMatchedException
@@ -43,7 +43,7 @@ class CardCvvViewModel(
 
     // Resource status ordinals: 0 = success, 1 = error, 2 = loading
     val recacheState: LiveData<CardRecacheState?> =
-        Transformations.map(repo.recacheLiveData) { result: Resource<CardRecacheResponse> ->
+        repo.recacheLiveData.map { result: Resource<CardRecacheResponse> ->
             when (result.status.ordinal) {
                 // During VSC enrollment, submitCvv has already set loading, so the recache's own
                 // loading phase changes nothing here.
@@ -96,7 +96,7 @@ class CardCvvViewModel(
     var vscEnrollmentState: VscEnrollmentState? = null
 
     val paymentResource: LiveData<Resource<MakePaymentResponse>?> =
-        Transformations.map(repo.paymentLiveData) { result ->
+        repo.paymentLiveData.map { result ->
             when (result.status.ordinal) {
                 // Success passes through untouched and loading maps to null. Only errors release
                 // the loading state here.

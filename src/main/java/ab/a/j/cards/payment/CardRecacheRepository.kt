@@ -31,15 +31,15 @@ class CardRecacheRepository(private val wincellarService: CardApi) {
         // The tracked path includes the card token.
         ListUtils.trackEvent("SDKPaymentsCallInitiated", "v1/cards/recache/" + request.cardToken)
         // There is no retry, so a single failure reports error.
-        wincellarService.recacheCard(request.cardToken, request.cardCvv).H(object : ApiCallback<CardRecacheResponse>() {
+        wincellarService.recacheCard(request.cardToken, request.cardCVV).enqueue(object : ApiCallback<CardRecacheResponse>() {
             override fun handleFailure(call: d<CardRecacheResponse>?, t: Throwable?) {
                 this@CardRecacheRepository.recacheResult.value = Resource.error()
             }
 
             override fun handleResponse(call: d<CardRecacheResponse>, response: y<CardRecacheResponse>) {
-                val body = response.b
+                val body = response.body()
                 // A missing body counts as an error even when response.c() is true.
-                if(response.c() && body != null) {
+                if(response.isSuccessful && body != null) {
                     this@CardRecacheRepository.recacheResult.value = Resource.success(body)
                 } else {
                     this@CardRecacheRepository.recacheResult.value = Resource.error()
@@ -47,5 +47,18 @@ class CardRecacheRepository(private val wincellarService: CardApi) {
 
             }
         })
+    }
+
+    /**
+     * Starts the card's verification payment (tokenisation flow) once its CVV is recached; the
+     * answer lands in paymentLiveData through MakePaymentCallback.
+     */
+    fun verifyCard(card: payments.zomato.paymentkit.cards.ZCard, flowType: String) {
+        paymentResult.value = Resource.loading()
+        val body = okhttp3.FormBody.Builder()
+            .add("card_id", card.cardId.toString())
+            .add("flow_type", flowType)
+            .build()
+        app.payments.upi.common.PaymentsGlobals.service.verifyCard(body).enqueue(MakePaymentCallback(this))
     }
 }

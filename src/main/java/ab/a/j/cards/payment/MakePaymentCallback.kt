@@ -15,9 +15,9 @@ class MakePaymentCallback(private val repository: CardRecacheRepository) : ApiCa
     }
 
     override fun handleResponse(call: d<MakePayment>, response: y<MakePayment>) {
-        val body = response.b
+        val body = response.body()
         // Success requires both the body and its inner response to be non-null.
-        if(response.c() && body != null && body.response != null) {
+        if(response.isSuccessful && body != null && body.response != null) {
             this.repository.paymentResult.value = Resource.success(body.response!!)
         } else {
             this.repository.paymentResult.value = Resource.error()

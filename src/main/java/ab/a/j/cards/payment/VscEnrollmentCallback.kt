@@ -3,7 +3,7 @@ package ab.a.j.cards.payment
 import app.common.payments.tracking.PaymentEventTracker
 import payments.zomato.vsckit.client.VSCListener
 import payments.zomato.vsckit.models.InitEnrollmentData
-import sdk.payments.core.cards.request.CvvRecacheRequest
+import payments.cards.request.CardRecacheRequest as CvvRecacheRequest
 
 /**
  * An enrollment outcome never blocks the recache. Both paths record the state, then recache with
