@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import java.io.Serializable
 
 /**
@@ -20,4 +21,4 @@ data class EvlaVikCompositeViewItemData(
     @SerializedName("right_title")
     @Expose
     val rightTitleData: TextData?
-) : AccordionPayloads, Serializable
+) : AccordionPayloads, Serializable, TitleSubtitleHolder

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
-import ui.lib.atom.base.data.interfaces.currency
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder as currency
 
 /**
  * Image-and-text row. Payload keys differ from property names: "top_image" fills imageData, while

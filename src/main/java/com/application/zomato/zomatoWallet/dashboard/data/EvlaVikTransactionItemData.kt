@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -41,7 +42,7 @@ data class EvlaVikTransactionItemData constructor(
     override val clickAction: ActionItemData?,
 
     override var spacingConfiguration: SpacingConfiguration?
-) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, IdentifiableRvData, ImageDataHolder,
+) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, IdentifiableRvData, ImageDataHolder, TitleSubtitleHolder,
     ClickActionProvider, SpacingConfigurationHolder {
 
     /**

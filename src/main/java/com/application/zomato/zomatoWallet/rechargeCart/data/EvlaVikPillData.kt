@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 
 data class EvlaVikPillData(
     @Expose
@@ -32,4 +33,4 @@ data class EvlaVikPillData(
     @SerializedName("bg_color")
     override var bgColor: ColorData?,
     var pillHeight: Int? = null
-) : IdentifiableRvData, AccordionPayloads, BackgroundColorHolder, UniversalRvData
+) : IdentifiableRvData, AccordionPayloads, BackgroundColorHolder, UniversalRvData, TitleSubtitleHolder
