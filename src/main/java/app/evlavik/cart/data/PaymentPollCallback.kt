@@ -6,7 +6,7 @@ import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.Pair
 import kotlin.Result
 import kotlin.jvm.internal.Ref
-import qa.a.j
+import kotlinx.coroutines.CancellableContinuation as j
 
 /**
  * requestCode is read when the continuation resumes, not when this is built, so later writes to it
