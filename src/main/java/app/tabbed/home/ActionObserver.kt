@@ -5,7 +5,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import q8.r.t
 
-class ActionObserver(private val activity: HomeActivity) : t<Any> {
+class ActionObserver(private val activity: HomeActivity) : t<Any?> {
 
     override fun Jm(data: Any?) {
         // Skipped once the activity is finishing or destroyed; data must be a non-null

@@ -209,7 +209,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
 
         private var highlightData: TabHighlightData? = null
         private var tagData: TabTagData? = null
-        private val tabData: TabData2
+        val tabData: TabData2
 
         private fun setBase64Image(imageData: String) {
             // A blank icon string hides the image instead of attempting a decode.

@@ -389,9 +389,9 @@ class HomeActivity : ZBaseActivity() {
                                 // restored only by a later event with an empty or null subtext.
                                 return
                             }
-                            if (tabView.tabData.text.takeIf { it.isNotEmpty() } != null) {
+                            if (tabView.tabData.title.takeIf { it.isNotEmpty() } != null) {
                                 tabView.textView.visibility = View.VISIBLE
-                                tabView.textView.text = tabView.tabData.text
+                                tabView.textView.text = tabView.tabData.title
                             } else {
                                 // A tab with empty text shows no label at all.
                                 tabView.textView.visibility = View.GONE
