@@ -1,6 +1,6 @@
 package app.tabbed.home
 
-import app.auth.social.safeGet
+import app.ui.utils.safeGet
 import app.location.LocationCacheManager
 import app.showcase.network.ShowcaseLiveData
 import app.tracing.TraceManager
