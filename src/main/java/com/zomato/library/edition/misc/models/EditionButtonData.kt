@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import ui.blocks.atoms.base.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import java.io.Serializable
 
 class EditionButtonData : ButtonData(), UniversalRvData, LayoutConfigProvider, Serializable {
@@ -23,7 +23,7 @@ class EditionButtonData : ButtonData(), UniversalRvData, LayoutConfigProvider, S
      * Evaluated once at construction; later changes to what isActionDisabled() returns do not
      * update this flag.
      */
-    var isDisabled: Boolean? = isActionDisabled() == 1
+    var isDisabled: Boolean? = isActionDisabled == 1
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 
     companion object {
