@@ -27,7 +27,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener as ClickListener
 
 class EditionOverlayUtils {
     companion object {

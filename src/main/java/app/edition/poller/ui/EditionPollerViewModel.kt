@@ -23,7 +23,7 @@ import java.util.HashMap
  * Turns the repository's polled resource stream into screen data: the raw response, curated list
  * items, footer and overlay state.
  */
-class EditionPollerViewModel(private val repository: EditionPollerRepository): ViewModel() {
+class EditionPollerViewModel(private val repository: PollerState): ViewModel() {
 
     companion object {
         @JvmField val INITIAL_STATE = 0b0
@@ -31,7 +31,7 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
         /**
          * Every view model this factory creates is built on the same repository instance.
          */
-        class ViewModelFactory(private val repository: EditionPollerRepository): ViewModelProvider.NewInstanceFactory() {
+        class ViewModelFactory(private val repository: PollerState): ViewModelProvider.NewInstanceFactory() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return EditionPollerViewModel(repository) as? T ?: throw IllegalStateException()
             }
@@ -46,7 +46,7 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
      * Overlay updates are a side effect of this mapping, and Transformations.map runs only while
      * pollResponseLD is observed.
      */
-    val pollResponseLD: LiveData<EditionPollerResponse?> = repository.responseData.map { response ->
+    val pollResponseLD: LiveData<EditionPollerResponse?> = repository.result.map { response ->
         return@map when (response?.status) {
             Resource.Status.SUCCESS -> {
                 overlayData.postValue(EditionOverlayUtils.buildLoadingOverlayData(false))
@@ -67,9 +67,9 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
     /**
      * Any status other than SUCCESS maps to a null list.
      */
-    val listItems = repository.responseData.map(ResponseListMapper::apply)
+    val listItems = repository.result.map(ResponseListMapper::apply)
 
-    val footerData: LiveData<EditionGenericBottomSectionModel?> = repository.responseData.map { response ->
+    val footerData: LiveData<EditionGenericBottomSectionModel?> = repository.result.map { response ->
         return@map if (response.status == Resource.Status.SUCCESS) {
             EditionGenericBottomSectionModel(
                 response.data?.footerText?.let { EditionTitleBGModel(it, null) }
@@ -86,9 +86,9 @@ class EditionPollerViewModel(private val repository: EditionPollerRepository): V
      */
     fun startPolling() {
         val body = requestBody ?: throw IllegalStateException("Request body not specified")
-        val poller = EditionLifecyclePoller(repository.pollingEndpoint, body, repository.pollerType, repository.responseData)
+        val poller = EditionLifecyclePoller(repository.pollingEndpoint, body, repository.pollerType, repository.result)
         repository.poller = poller
-        poller.explicitStart(repository.lifecycleOwner, EditionPollerCallback(repository))
+        poller.explicitStart(repository.lifecycleOwner, PollerCallback(repository))
         // The loading overlay goes up after polling starts. The first SUCCESS or ERROR replaces
         // it.
         overlayData.postValue(EditionOverlayUtils.buildLoadingOverlayData(true))

@@ -42,11 +42,11 @@ object EditionFormCurator {
     fun curate(list: List<TypeData>?, extraData: HashMap<String, TypeData>?, bundle: Bundle?): MutableList<UniversalRvData> {
         val universalRvData = mutableListOf<UniversalRvData>()
         list?.forEach { rawData ->
-            when (rawData.data) {
+            when (rawData.formData) {
                 is EditionBannerSnippetData -> {
                     // A null banner model adds no row. These spacings match
                     // BasicFormSpacingConfig.
-                    rawData.data.editionBannerModel?.apply {
+                    rawData.formData.editionBannerModel?.apply {
                         setSpacingConfiguration(object : SpacingConfiguration {
                             override fun getLeftSpacing() =
                                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
@@ -65,7 +65,7 @@ object EditionFormCurator {
                 }
 
                 is InputTextType1Data -> {
-                    val data = ZInputTypeData(rawData.data.inputTextData).apply {
+                    val data = ZInputTypeData(rawData.formData.inputTextData).apply {
                         setLayoutConfigData(
                             LayoutConfigData(
                                 0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base,
@@ -76,7 +76,7 @@ object EditionFormCurator {
                         bundle?.let {
                             // Restores text saved under the input's id. A missing or blank saved
                             // value keeps the text that came with the data.
-                            val text = it.getString(rawData.data.inputTextData?.id)
+                            val text = it.getString(rawData.formData.inputTextData?.id)
                             if (!text.isNullOrBlank()) {
                                 this.setText(text)
                             }
@@ -87,7 +87,7 @@ object EditionFormCurator {
                 }
 
                 is EditionTextSnippetType1Data -> {
-                    val textData = ZTextData.create(25, rawData.data.textSnippetData?.titleData)
+                    val textData = ZTextData.create(25, rawData.formData.textSnippetData?.titleData)
                     val layoutConfigData = LayoutConfigData(
                         R.dimen.sushi_spacing_loose, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra,
                         0, 0, 0, 0, 0, 0
@@ -113,7 +113,7 @@ object EditionFormCurator {
 
                 is EditionCreditLimitSnippetData -> {
                     // A null creditLimitData adds no row.
-                    val data = rawData.data.creditLimitData?.apply {
+                    val data = rawData.formData.creditLimitData?.apply {
                         val bottomPaddingResId = R.dimen.sushi_spacing_extra
 
                         setLayoutConfigData(
@@ -131,11 +131,11 @@ object EditionFormCurator {
                 is RadioButtonType1Data -> {
                     // Top-level groups are not children and have no parent. extraData is passed so
                     // that the default option's children can be resolved.
-                    addRadioButtonList(universalRvData, rawData.data, extraData, false)
+                    addRadioButtonList(universalRvData, rawData.formData, extraData, false)
                 }
 
                 is CheckBoxSnippetType1Data -> {
-                    val data = ZCheckBox2Data(rawData.data.checkBoxData, null, null).apply {
+                    val data = ZCheckBox2Data(rawData.formData.checkBoxData, null, null).apply {
                         setLayoutConfigData(
                             LayoutConfigData(
                                 R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra,
@@ -149,15 +149,15 @@ object EditionFormCurator {
 
                 is SelectorSnippetData -> {
                     // A null selectorData adds no row.
-                    rawData.data.selectorData?.apply { universalRvData.add(this) }
+                    rawData.formData.selectorData?.apply { universalRvData.add(this) }
                 }
 
                 is CellSnippetType1Data -> {
                     // The cell list id serves as both arguments of the grouped title and as the
                     // group id of every cell.
-                    val gId = rawData.data.cellList?.id
-                    val layoutData = rawData.data.layoutData
-                    rawData.data.cellList?.titleData?.let {
+                    val gId = rawData.formData.cellList?.id
+                    val layoutData = rawData.formData.layoutData
+                    rawData.formData.cellList?.titleData?.let {
                         EditionGenericListCurator.addGroupedTextSnippet(
                             universalRvData,
                             it,
@@ -172,7 +172,7 @@ object EditionFormCurator {
                         "carousel" -> {
                             universalRvData.add(
                                 SnippetDataFactory.buildHorizontalRvData(
-                                    rawData.data.cellList?.itemList,
+                                    rawData.formData.cellList?.itemList,
                                     gId
                                 )
                             )
@@ -182,7 +182,7 @@ object EditionFormCurator {
                             // Grid cells are added to the outer list one by one, each with its own
                             // span config, rather than wrapped in a single horizontal row.
                             val rvList: MutableList<UniversalRvData> = mutableListOf()
-                            rawData.data.cellList?.itemList?.forEach { data ->
+                            rawData.formData.cellList?.itemList?.forEach { data ->
                                 ZCellData(data, gId).also {
                                     // A null item still yields a cell row; only its tracking data
                                     // is skipped.
@@ -215,7 +215,7 @@ object EditionFormCurator {
                         else -> {
                             universalRvData.add(
                                 SnippetDataFactory.buildHorizontalRvData(
-                                    rawData.data.cellList?.itemList,
+                                    rawData.formData.cellList?.itemList,
                                     gId
                                 )
                             )
@@ -300,7 +300,7 @@ object EditionFormCurator {
     ) {
         childrenIds?.forEach { childId ->
             // Stops at the first child id that has no form data
-            (extraData?.get(childId)?.data ?: return).let { childRawData ->
+            (extraData?.get(childId)?.formData ?: return).let { childRawData ->
                 when (childRawData) {
                     is RadioButtonType1Data -> {
                         // Passes null extraData, so a nested group's own default children are

@@ -26,7 +26,7 @@ class EditionFormDeserializer {
     /**
      * Gson routes every TypeData it parses, including list elements, through TypeDataAdapter.
      */
-    @JsonAdapter(TypeDataAdapter::class)
+    @JsonAdapter(TypeData.TypeDataAdapter::class)
     class TypeData(val formType: String?, val formData: FormAPIData?) {
 
         override fun equals(other: Any?): Boolean {
