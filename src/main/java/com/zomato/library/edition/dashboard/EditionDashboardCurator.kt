@@ -4,6 +4,7 @@ import app.resources3.ResourceUtils
 import com.zomato.library.edition.R
 import com.zomato.library.edition.dashboard.models.EditionCategoryStateModel
 import com.zomato.library.edition.misc.helpers.EditionGenericListCurator
+import com.zomato.library.edition.misc.helpers.EditionImageTextSnippetV2Type55
 import com.zomato.library.edition.misc.helpers.EditionGenericListDeserializer
 import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType55
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.R
@@ -238,7 +238,7 @@ class EditionRewardFragment : BaseFragment() {
      * only the first time.
      */
     val viewModel by lazy {
-        ViewModelProviders.of(this, EditionRewardViewModel.Factory(repository))
+        ViewModelProvider(this, EditionRewardViewModel.Factory(repository))
             .get(EditionRewardViewModel::class.java)
     }
 }

@@ -18,10 +18,10 @@ class InitialPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<
         // A missing body or a status other than "success" posts ERROR. The message comes from the
         // body when present, otherwise from response.raw().message.
         val dataSource = response.body()
-            ?.takeIf { it.getStatus() == "success" }
+            ?.takeIf { it.status == "success" }
             ?: run {
                 repository.firstPageData.postValue(Resource.error(
-                    response.body()?.getMessage() ?: response.raw().message
+                    response.body()?.message ?: response.raw().message
                 ))
                 return
             }

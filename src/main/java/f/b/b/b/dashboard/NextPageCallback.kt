@@ -18,10 +18,10 @@ class NextPageCallback(val repository: BaseCartItemViewHolder) : ApiCallback<Edi
         // A missing body or a status other than "success" posts ERROR. The message comes from the
         // body when present, otherwise from response.raw().message.
         val data = response.body()
-            ?.takeIf { it.getStatus() == "success" }
+            ?.takeIf { it.status == "success" }
             ?: run {
                 repository.nextPageData.postValue(Resource.error(
-                    response.body()?.getMessage() ?: response.raw().message
+                    response.body()?.message ?: response.raw().message
                 ))
                 return
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import core.modules.uikit.widgets.snippets.common.renderers.ImageTextSnippet
@@ -76,7 +76,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
      * survives configuration changes.
      */
     val viewModel: EditionFormPresenter by lazy {
-        ViewModelProviders.of(this, EditionFormPresenter.Providers.EditionFormPresenterFactory(FeedbackRepoImplForm()))
+        ViewModelProvider(this, EditionFormPresenter.Providers.EditionFormPresenterFactory(FeedbackRepoImplForm()))
                 .get(EditionFormPresenter::class.java)
     }
 
