@@ -19,18 +19,18 @@ interface EditionBottomSectionContract {
     fun getRvDataLD(): LiveData<List<UniversalRvData>?>
     fun setRvData(list: List<UniversalRvData>)
 
-    fun getApiDataLD(): LiveData<EditionAPIData?>?
+    val apiDataLD: LiveData<EditionAPIData?>
     fun setApiData(apiData: EditionAPIData?)
 
     fun getMessageLD(): LiveData<String?>?
     fun setMessage(message: String?)
 
-    fun getActionItemLD(): LiveData<EditionActionItemData?>?
+    val actionItemLD: LiveData<EditionActionItemData?>
 
-    fun getFormValidationLD(): LiveData<EditionFormValidationModel?>?
+    val formValidationLD: LiveData<EditionFormValidationModel>
 
     fun getSubmitButton(): ButtonData?
-    fun getSubmitButtonLD(): LiveData<ButtonData?>
+    val submitButtonLD: LiveData<ButtonData?>
     /**
      * The button setters take non-null data, so this contract cannot clear a button once it is
      * set.
