@@ -61,4 +61,8 @@ object StringUtils {
         TextData(ChatDateFormatter.formatTime(bubble.timestamp), ColorData("grey", "500"))
 
     fun createBubbleTimeData(bubble: ChatCollectionData): TextData = getTimeData(bubble)
+
+    /** A colour resource's value. */
+    fun getColorCompat(context: android.content.Context, colorRes: Int): Int =
+        androidx.core.content.ContextCompat.getColor(context, colorRes)
 }

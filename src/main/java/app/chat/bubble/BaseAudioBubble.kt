@@ -69,4 +69,14 @@ abstract class BaseAudioBubble @JvmOverloads constructor(
         setPaddingFromConfig(bottomSpacing)
         layoutParams = params
     }
+
+    /** The bubble's time line (small type). */
+    fun setTimeStampText(view: ZTextView?, textData: TextData?) {
+        view?.setBubbleTimeStamp(textData)
+    }
+
+    /** The bubble's owner line (bold small type). */
+    fun setOwnerNameText(view: ZTextView?, textData: TextData?) {
+        view?.setBubbleOwnerName(textData)
+    }
 }

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.R as AtomicR
 
 @Suppress("MagicNumber")
 abstract class BaseBubbleView @JvmOverloads constructor(
-    val ctx: Context,
+    ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0,
@@ -182,7 +182,7 @@ abstract class BaseBubbleView @JvmOverloads constructor(
      */
     fun getMaxPlaceholderWidthInPixels(): Int {
         val base = findViewById<MaxWidthLinearLayout>(R.id.base_chat_snippet)
-        return base?.maxBubbleWidth?.let { width ->
+        return base?.getMaxBubbleWidth()?.let { width ->
             width -
                 resources.getDimensionPixelOffset(
                     bubbleData?.owner?.ownerType?.paddingConfig?.paddingStart
@@ -291,7 +291,7 @@ abstract class BaseBubbleView @JvmOverloads constructor(
                 findViewById(R.id.owner_name),
                 bubbleData
                     ?.owner
-                    ?.ownerNameData,
+                    ?.ownerNameTextData,
             )
             setReplyData(bubbleData?.replyData)
             // Reports the first display of a message the primary user has not read yet

@@ -1,5 +1,5 @@
 package app.ui.rv
 
 interface DataSettable<T> {
-    fun setData(data: T)
+    fun setData(data: T?)
 }

@@ -1844,3 +1844,6 @@ fun setStrokedBackground(view: View?, backgroundColor: Int, strokeColor: Int?, s
 /** A dimension in whole pixels, the context passed first. */
 @JvmName("getPixelOffsetOf")
 fun getPixelOffset(context: Context, res: Int): Int = context.getPixelOffset(res)
+
+/** The text with the app's markdown applied (bold, links...). */
+fun formatText(context: Context?, text: String?): CharSequence = parseMarkdownText(context, text)

@@ -228,7 +228,7 @@ open class ChatSdkAudioPlayerViewModel(
             return false
         }
         // With no external cache dir, every path counts as not cached.
-        val cacheDir = ChatUiKit.application.externalCacheDir?.absolutePath ?: return false
+        val cacheDir = ChatUiKit.getContext().externalCacheDir?.absolutePath ?: return false
         return filePath.startsWith(cacheDir)
     }
 

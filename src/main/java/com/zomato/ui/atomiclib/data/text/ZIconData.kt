@@ -21,6 +21,10 @@ class ZIconData(
     fun getColor(context: Context): Int = color.getColor(context)
 
     companion object {
+        /** The chat bubbles' form: the icon with a default colour resource. */
+        @JvmStatic
+        fun IconDataFactory(unicode: IconData?, color: Int): ZIconData? = create(unicode, defaultColorResId = color)
+
         /** Null when neither the data nor the fallback text gives an icon code. */
         @JvmStatic
         @JvmOverloads

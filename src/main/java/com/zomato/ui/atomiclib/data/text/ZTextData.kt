@@ -97,6 +97,10 @@ class ZTextData(
             )
         }
 
+        /** The chat bubbles' form: the data's text in the type and default colour resource given. */
+        @JvmStatic
+        fun TextDataFactory(type: Int, text: TextData?, textColor: Int): ZTextData = create(type, text, color = textColor)
+
         /** The same data showing another text. */
         @JvmStatic
         fun createWithText(text: CharSequence, data: ZTextData): ZTextData = ZTextData(
