@@ -38,7 +38,7 @@ abstract class BaseBubbleView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0,
-    val interaction: Interaction? = null,
+    open val interaction: Interaction? = null,
 ) : BaseAudioBubble(ctx, attributeSet, defStyle, defStyleRes), DataSettable<BaseBubbleData> {
     var bubbleData: BaseBubbleData? = null
     var snippetLayout: MaxWidthLinearLayout? = null

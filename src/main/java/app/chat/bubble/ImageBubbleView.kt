@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setInsetOutline
 import com.zomato.zimageloader.ZImageLoader
 
-class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, val interaction: ImageBubbleInteraction? = null) : TextBubbleView(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
+class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, override val interaction: ImageBubbleInteraction? = null) : TextBubbleView(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
     var currentData: ImageBubbleDataInterface? = null
 
     init {
@@ -52,7 +52,7 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         findViewById<ZRoundedImageView?>(R.id.placeholder_image)?.let { it.setImageDrawable(ContextCompat.getDrawable(it.getContext(), R.drawable.default_placeholder_image)) }
         ((findViewById<ZRoundedImageView?>(R.id.chat_image))?.getLayoutParams())?.width = dimensionPair.first
         ((findViewById<ZRoundedImageView?>(R.id.chat_image))?.getLayoutParams())?.height = dimensionPair.second
-        setRoundedCorners(context.getPixelOffset(R.dimen.sushi_corner_radius))
+        setRoundedCorners(context.getPixelOffset(R.dimen.sushi_corner_radius).toFloat())
         setPlaceholderWidthInPixels(dimensionPair.first)
     }
 
@@ -84,15 +84,15 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
     fun updateImageState(data: ImageBubbleDataInterface) {
         // Only these cases load the image. A download waits until shouldDownload is true, and `==
         // true` treats a null flag as false.
-        if (data.getImageNetworkState() == ImageNetworkState.LOCATION || data.getImageNetworkState() == ImageNetworkState.TO_BE_UPLOADED || (data.getImageNetworkState() == ImageNetworkState.TO_BE_DOWNLOADED && data.getShouldDownload() == true)) {
-            ZImageLoader.loadImage(findViewById<ZRoundedImageView?>(R.id.chat_image), null, data.getImage().getUrl(), 5, object : ZImageLoader.ImageLoadListener {
+        if (data.imageNetworkState == ImageNetworkState.LOCATION || data.imageNetworkState == ImageNetworkState.TO_BE_UPLOADED || (data.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && data.shouldDownload == true)) {
+            ZImageLoader.loadImage(findViewById<ZRoundedImageView?>(R.id.chat_image), null, data.image.url, 5, object : ZImageLoader.ImageLoadListener {
                 override fun onLoadingStarted(view: View?) {
                     findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setIcon(ImageBubbleProgressBar.Icon.STOP_ICON)
                     findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             // The state is read when the bar is tapped, not when loading started.
                             // An upload asks to be uploaded; a download or location cancels.
-                            when (data.getImageNetworkState()) {
+                            when (data.imageNetworkState) {
                                 ImageNetworkState.TO_BE_UPLOADED -> interaction?.onUploadRequested(data)
                                 ImageNetworkState.TO_BE_DOWNLOADED, ImageNetworkState.LOCATION -> interaction?.onImageCancel(data)
                                 else -> {}
@@ -111,20 +111,20 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
                     findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setVisibility(GONE)
                     // The bar is hidden first, so for uploads the delivery status alone decides
                     // whether it comes back.
-                    when (data.getImageNetworkState()) {
-                        ImageNetworkState.TO_BE_UPLOADED -> updateDeliveryStatus(data.getDeliveryStatus())
+                    when (data.imageNetworkState) {
+                        ImageNetworkState.TO_BE_UPLOADED -> updateDeliveryStatus(data.deliveryStatus)
                         ImageNetworkState.TO_BE_DOWNLOADED, ImageNetworkState.LOCATION -> findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setVisibility(GONE)
                         else -> {}
                     }
                 }
 
                 
-                override fun onLoadingFailed(view: View?, error: Exception?, exceptions: List<Throwable?>?) {
+                override fun onLoadingFailed(view: View?, error: Exception?, exceptions: List<Throwable>?) {
                     findViewById<ZRoundedImageView?>(R.id.chat_image)?.setVisibility(GONE)
                     findViewById<ZRoundedImageView?>(R.id.placeholder_image)?.setVisibility(VISIBLE)
                     // On failure, uploads get an upload retry and downloads get a download retry.
                     // A location only reports the failure and keeps the bar hidden.
-                    when (data.getImageNetworkState()) {
+                    when (data.imageNetworkState) {
                         ImageNetworkState.TO_BE_UPLOADED -> {
                             findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setVisibility(VISIBLE)
                             findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setIcon(ImageBubbleProgressBar.Icon.UPLOAD_ICON)
@@ -151,7 +151,7 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
             findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setIcon(ImageBubbleProgressBar.Icon.DOWNLOAD_ICON)
             findViewById<ImageBubbleProgressBar?>(R.id.image_bubble_progress_bar)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    currentData?.setShouldDownload(true)
+                    currentData?.shouldDownload = true
                     currentData?.let(::updateImageState)
                     interaction?.onDownloadRequested(data)
                 }
@@ -167,8 +167,8 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
 
             // Fit the image into the placeholder width, keeping its aspect ratio within the allowed bounds
             val placeholderImageWidthInPixels = getMaxPlaceholderWidthInPixels()
-            val imageDataWidth = data.getImage().getWidth()
-            val imageDataHeight = data.getImage().getHeight()
+            val imageDataWidth = data.image.width
+            val imageDataHeight = data.image.height
             // Holds the image's width from the data, despite its name. A null or zero width falls
             // back to the placeholder width.
             val imageBitmapHeight = imageDataWidth?.toInt()?.takeIf { it != 0 } ?: placeholderImageWidthInPixels
@@ -195,14 +195,14 @@ class ImageBubbleView @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
             updateImageState(data)
             // The URL doubles as the transition name and is handed to the click listener, so
             // bubbles with the same URL share a name.
-            val transitionId = data.getImage().getUrl()
+            val transitionId = data.image.url
             imageView?.setTransitionName(transitionId)
 
             findViewById<FrameLayout?>(R.id.root_container)?.setOnClickListener(ImageClickListener(data, transitionId, this@ImageBubbleView))
 
             // For uploads, the delivery status sets the bar after the load has been started.
-            if (data.getImageNetworkState() == ImageNetworkState.TO_BE_UPLOADED) {
-                updateDeliveryStatus(data.getDeliveryStatus())
+            if (data.imageNetworkState == ImageNetworkState.TO_BE_UPLOADED) {
+                updateDeliveryStatus(data.deliveryStatus)
             }
         }
     }

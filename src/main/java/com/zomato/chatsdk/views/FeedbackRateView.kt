@@ -46,17 +46,18 @@ class FeedbackRateView @JvmOverloads constructor(
                     // selectedPosition is compared with rating.rating, not the list index. A match
                     // shows the selected image even when rating.selected is false.
                     if (selectedPos != null && position == selectedPos) {
-                        setImageData(imageData = rating.selectedData)
+                        setImageData(data = rating.selectedData)
                     } else {
-                        setImageData(imageData = if (rating.selected) rating.selectedData else rating.unSelectedData)
+                        setImageData(data = if (rating.selected) rating.selectedData else rating.unSelectedData)
                     }
 
                     // This prefetches the image for the state opposite rating.selected, so the
                     // first toggle needs no fresh load.
                     val data = if (rating.selected) rating.unSelectedData else rating.selectedData
                     ZImageLoader.prefetchImage(
-                        context,
                         data?.url,
+                        0,
+                        null,
                         null
                     )
                     setOnClickListener(FeedbackRatingClickListener(this@FeedbackRateView, rating))

@@ -1847,3 +1847,7 @@ fun getPixelOffset(context: Context, res: Int): Int = context.getPixelOffset(res
 
 /** The text with the app's markdown applied (bold, links...). */
 fun formatText(context: Context?, text: String?): CharSequence = parseMarkdownText(context, text)
+
+/** Clips the view to a rounded outline, the view passed first. */
+@JvmName("setInsetOutlineOf")
+fun setInsetOutline(view: View?, radius: Float, inset: Int) = view.setInsetOutline(radius, inset)
