@@ -9,10 +9,10 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.alert.ui.LifecycleCallbacks
-import app.alert.ui.LifecycleHelper
-import app.alert.ui.LifecycleRegistrar
-import app.alert.ui.common.view.LifecycleAware
+import lib.base.android.commons.lifecycle.LifecycleHandler as LifecycleCallbacks
+import com.zomato.ui.atomiclib.utils.ZLifecycleObserver as LifecycleHelper
+import lib.base.android.commons.lifecycle.HandlerRegistry as LifecycleRegistrar
+import app.ui.lifecycle.LifecycleAware
 import app.chat.window.api.VoiceNoteController
 import app.resources2.ResourceHelper
 import com.zomato.chatsdk.chatuikit.R
@@ -32,11 +32,11 @@ class AudioPlayerBubble @JvmOverloads constructor(
         val presenter: VoiceNoteController? = null,
         val lifecycleOwner: Fragment? = null,
         lifeCycleRegistrar: LifecycleRegistrar? = null,
-        val interaction: Interaction? = null,
-    ) : BaseBubble(ctx, attrs, defStyleAttr, defStyleRes, interaction), LifecycleAware,
+        override val interaction: Interaction? = null,
+    ) : BaseBubbleView(ctx, attrs, defStyleAttr, defStyleRes, interaction), LifecycleAware,
     LifecycleCallbacks {
 
-    interface Interaction : BaseBubble.Interaction {
+    interface Interaction : BaseBubbleView.Interaction {
         fun onAudioSelected(data: AudioBubbleDataInterface)
         fun onAudioUpdated(data: AudioBubbleDataInterface)
     }
@@ -78,12 +78,12 @@ class AudioPlayerBubble @JvmOverloads constructor(
 
     init {
         // Resources are resolved from the application context, not from the view's context
-        val placeholderWidth = maxPlaceholderWidthInPixels - ResourceHelper.context.resources
+        val placeholderWidth = getMaxPlaceholderWidthInPixels() - ResourceHelper.context.resources
             .getDimensionPixelOffset(R.dimen.size_64)
         // With a maximum of 800 px and size_64 at 168 px, the player is 632 px wide.
-        placeholderWidthInPixels = placeholderWidth
+        setPlaceholderWidthInPixels(placeholderWidth)
         val playerLayout = inflate(ctx,R.layout.chat_sdk_audio_player,null)
-        playerLayout.setRoundedBackgroundView(ContextCompat.getColor(ResourceHelper.context, R.color.sushi_white),ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius_large))
+        playerLayout.setRoundedBackgroundView(ContextCompat.getColor(ResourceHelper.context, R.color.sushi_white),ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius_large).toFloat())
         // This bubble never offers deletion, so the layout's delete button is hidden.
         playerLayout.findViewById<ZIconFontTextView>(R.id.audio_player_delete_button)?.visibility = View.GONE
         // -2 is WRAP_CONTENT, so the height follows the player layout.
@@ -92,7 +92,7 @@ class AudioPlayerBubble @JvmOverloads constructor(
                 .getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
         // Index 0 puts the player ahead of other placeholder children.
         findViewById<LinearLayout>(R.id.layout_placeholder)?.addView(playerLayout,0,layoutParams)
-        lifeCycleRegistrar?.register(this)
+        lifeCycleRegistrar?.addHandler(this)
         // Observers are attached only while the fragment is added and its activity is alive
         lifecycleOwner?.takeIf { it.isAdded }?.let { owner ->
             owner.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {
@@ -101,7 +101,7 @@ class AudioPlayerBubble @JvmOverloads constructor(
                 presenter?.bufferProgress?.observe(owner,
                         SeekBarProgressObserver(this@AudioPlayerBubble))
                 presenter?.position?.observe(owner,AudioPlayerStateObserver(0, this@AudioPlayerBubble))
-                presenter?.playbackState?.observe( owner,InteractionForwarder(this@AudioPlayerBubble))
+                presenter?.getPlaybackState()?.observe( owner,InteractionForwarder(this@AudioPlayerBubble))
                 presenter?.trackInfo?.observe(owner, AnalyticsEventObserver(this@AudioPlayerBubble))
                 presenter?.duration?.observe(owner, AudioPlayerStateObserver(1, this@AudioPlayerBubble))
                 presenter?.currentTitle?.observe(owner, PlayingTimeObserver(this@AudioPlayerBubble))
@@ -115,7 +115,7 @@ class AudioPlayerBubble @JvmOverloads constructor(
         // earlier state.
         if (data is AudioBubbleDataInterface) {
             audioData = data
-            presenter?.source = data.path
+            presenter?.setSource(data.path)
             presenter?.release()
             // Missing metadata falls back to 0.
             presenter?.seekTo(data.audioMetaData?.duration ?: 0)

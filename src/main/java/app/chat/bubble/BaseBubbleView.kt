@@ -301,4 +301,10 @@ abstract class BaseBubbleView @JvmOverloads constructor(
             }
         }
     }
+
+    /** Lets go of what the bubble holds (players, animations) when its row is reused. */
+    open fun reset() {}
+
+    /** Called once the bubble is laid out with its data. */
+    open fun onBubbleReady() {}
 }
