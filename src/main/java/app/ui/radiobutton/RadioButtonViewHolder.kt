@@ -3,7 +3,7 @@ package app.ui.radiobutton
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.tracking.impressions.trackImpression
+import app.ui.tracking.events.trackImpression
 import app.resources2.ResourceHelper
 import app.core.ui.atoms.snippets.base.recycler.ViewRecycledListener
 import com.zomato.ui.atomiclib.R

@@ -1,0 +1,24 @@
+package app.ui.tracking.events
+
+import app.bridge.TrackingHandler
+import app.core.ui.atoms.tracking.TrackingProvider
+
+/**
+ * A tap on a tracked item: sent as a "click" event with the item's tracking data, unless the item
+ * turned click tracking off. Nothing is sent without tracking data.
+ */
+fun TrackingHandler.trackClick(provider: TrackingProvider?) {
+    if (provider == null || provider.disableClickTracking()) return
+    if (provider.trackingDataList.isNullOrEmpty()) return
+    trackEvent(provider, "click", emptyMap())
+}
+
+/**
+ * An item shown on screen: sent as an "impression" event with the item's tracking data, unless
+ * the item turned impression tracking off. Nothing is sent without tracking data.
+ */
+fun TrackingHandler.trackImpression(provider: TrackingProvider?) {
+    if (provider == null || provider.disableImpressionTracking()) return
+    if (provider.trackingDataList.isNullOrEmpty()) return
+    trackEvent(provider, "impression", emptyMap())
+}
