@@ -1851,3 +1851,11 @@ fun formatText(context: Context?, text: String?): CharSequence = parseMarkdownTe
 /** Clips the view to a rounded outline, the view passed first. */
 @JvmName("setInsetOutlineOf")
 fun setInsetOutline(view: View?, radius: Float, inset: Int) = view.setInsetOutline(radius, inset)
+
+/** The text with the app's markdown styling applied. */
+fun applyTextStyling(context: Context?, text: String): CharSequence = parseMarkdownText(context, text)
+
+/** getTruncatedText with the context as receiver. */
+@JvmName("getTruncatedTextOf")
+fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize: Int, trailingCharsToRemove: Int): String =
+    getTruncatedText(this, text, width, maxLines, textSize, trailingCharsToRemove)
