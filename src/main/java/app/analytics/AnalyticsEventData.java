@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.modules.core.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 /**
  * Same fields as AnalyticsEvent minus url, with no Gson keys and no packing of extra variables;

@@ -29,6 +29,20 @@ object AnalyticsTracker {
     @JvmStatic
     fun sendEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
 
+    /** The plain form of an event (name and six values), queued like any other. */
+    @JvmStatic
+    fun sendEventData(data: AnalyticsEventData) {
+        val builder = AnalyticsEvent.builder()
+        builder.eventName = data.eventName
+        builder.var1 = data.var1
+        builder.var2 = data.var2
+        builder.var3 = data.var3
+        builder.var4 = data.var4
+        builder.var5 = data.var5
+        builder.var6 = data.var6
+        track(builder.build(), null)
+    }
+
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)

@@ -3,7 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public abstract class ViewModel extends q8.m.a {
+public abstract class ViewModel extends androidx.databinding.BaseObservable {
 
     public ViewModel(State state) {
     }
