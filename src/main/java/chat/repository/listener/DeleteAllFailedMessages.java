@@ -2,7 +2,7 @@ package chat.repository.listener;
 
 import java.util.concurrent.Callable;
 
-import pa.o;
+import kotlin.Unit;
 
 import q8.z.a.f.f_2;
 
@@ -21,14 +21,14 @@ public class DeleteAllFailedMessages implements Callable {
     public Object call() throws Exception {
         final f_2 _stmt = this.dao.__preparedStmtOfDeleteAll.a();
 
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.b();
-            this.dao.__db.l();
-            return o.a;
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Both calls run even when the delete throws, and l() is skipped in that case.
-            this.dao.__db.g();
+            this.dao.__db.endTransaction();
             this.dao.__preparedStmtOfDeleteAll.c(_stmt);
         }
     }

@@ -2,7 +2,7 @@ package chat.repository.listener;
 
 import java.util.concurrent.Callable;
 
-import pa.o;
+import kotlin.Unit;
 
 import q8.z.a.f.f_2;
 
@@ -30,15 +30,15 @@ public class DeleteFailedMessage implements Callable {
         } else {
             _stmt.a.bindString(1, vararg);
         }
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             _stmt.b();
-            this.dao.__db.l();
-            return o.a;
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Both calls run even if the delete throws. The statement is always passed back to
             // c().
-            this.dao.__db.g();
+            this.dao.__db.endTransaction();
             this.dao.__preparedStmtOfDeleteById.c(_stmt);
         }
     }

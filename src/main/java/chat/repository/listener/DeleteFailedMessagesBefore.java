@@ -2,7 +2,7 @@ package chat.repository.listener;
 
 import java.util.concurrent.Callable;
 
-import pa.o;
+import kotlin.Unit;
 
 import q8.z.a.f.f_2;
 
@@ -27,13 +27,13 @@ public class DeleteFailedMessagesBefore implements Callable {
 
         // The cutoff is compared directly with stored values, so both must use the same unit.
         _stmt.a.bindLong(1, timeStamp);
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
             _stmt.b();
-            dao.__db.l();
-            return o.a;
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.g();
+            dao.__db.endTransaction();
             dao.__preparedStmtOfDeleteOlder.c(_stmt);
         }
     }

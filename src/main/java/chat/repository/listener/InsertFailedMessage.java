@@ -4,7 +4,7 @@ import com.zomato.chatsdk.repositories.data.FailedMessageEntity;
 
 import java.util.concurrent.Callable;
 
-import pa.o;
+import kotlin.Unit;
 
 public class InsertFailedMessage implements Callable {
 
@@ -21,13 +21,13 @@ public class InsertFailedMessage implements Callable {
     public Object call() throws Exception {
         // g() sits in finally, so it runs even when e() throws. l() is reached only after the
         // insert returns.
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
             this.dao.__insertionAdapterOfFailedMessageEntity.e(entity);
-            this.dao.__db.l();
-            return o.a;
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.g();
+            this.dao.__db.endTransaction();
         }
     }
 
