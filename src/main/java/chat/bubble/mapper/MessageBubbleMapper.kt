@@ -72,8 +72,8 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
 
         // The new message is appended as the final item, so both flags are set unconditionally.
         // Flags on earlier bubbles are not touched here.
-        uiData.lastMessageInWindow = true
-        uiData.lastMessageInCollection = true
+        uiData.isLastMessageInWindow = true
+        uiData.isLastMessageInCollection = true
         finalList.add(uiData)
         return finalList
     }
@@ -252,8 +252,8 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 )
                 val list = ArrayList<ZiaInteractiveChildData>()
                 labelList.segments.forEach { item ->
-                    val content = item.content
-                    val type = item.type
+                    val content = item?.content
+                    val type = item?.type
                     // Segments with a type and structured content become key/value cards, and
                     // pairs missing a key or value are dropped. Segments with a type and TextData
                     // content become text-only cards. Anything else, including a null type,
@@ -261,9 +261,9 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                     val noninteractivetype = when {
                         (type != null && content is ZiaBotCardSegmentContentResponse) -> {
                             ZiaCardNonInteractiveType(
-                                labelType = type,
-                                content = ZiaCardItem(
-                                    label = content.margin,
+                                cardType = type,
+                                cardContent = ZiaCardItem(
+                                    margin = content.margin,
                                     items = content.items?.mapNotNull { item ->
                                         if (item.key != null && item.value != null) {
                                             ZiaCardItemContent(
@@ -272,14 +272,14 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                                             )
                                         } else null
                                     },
-                                    textData = null
+                                    content = null
                                 )
                             )
                         }
                         (type != null && content is TextData) -> {
                             ZiaCardNonInteractiveType(
-                                labelType = type,
-                                content = ZiaCardItem(label = null, items = null, textData = content)
+                                cardType = type,
+                                cardContent = ZiaCardItem(margin = null, items = null, content = content)
                             )
                         }
                         else -> {
@@ -304,17 +304,17 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                     list.add(child)
                 }
                 val childrenList = ZiaInteractiveChildOptions(
-                    isMultiSelectEnabled = true,
-                    options = list
+                    visibility = true,
+                    childs = list
                 )
 
                 // Card bubbles have TTL 0 and are always owned as RECEIVER, even when the current
                 // user sent them.
                 return ZiaBaseChatBubbleData(
                     labels,
-                    buttons = null,
-                    childrenList = childrenList,
-                    questionDialogTTL = 0,
+                    buttonsData = null,
+                    interactiveChildOptions = childrenList,
+                    ttl = 0,
                     owner = OwnerData(
                         OwnerType.RECEIVER,
                         uiSenderID,
@@ -401,7 +401,7 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                                 valueId = item.valueId,
                                 content = options,
                                 action = item.content?.action,
-                                actionButtons = actionButtons
+                                buttonsData = actionButtons
                             )
                         } else null
 
@@ -411,8 +411,8 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 }
 
                 val childrenList = ZiaInteractiveChildOptions(
-                    isMultiSelectEnabled = isMultiSelect,
-                    options = list
+                    visibility = isMultiSelect,
+                    childs = list
                 )
 
                 val buttons = questionList.view.content.buttons?.mapNotNull { item ->
@@ -423,16 +423,16 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 // view type as the dialog type.
                 return ZiaBaseChatBubbleData(
                     labels,
-                    buttons = buttons,
-                    childrenList = childrenList,
+                    buttonsData = buttons,
+                    interactiveChildOptions = childrenList,
                     owner = OwnerData(
                         OwnerType.RECEIVER,
                         uiSenderID,
                         senderID,
                         senderName
                     ),
-                    questionDialogType = heading,
-                    questionDialogTTL = ttl,
+                    type = heading,
+                    ttl = ttl,
                     timestamp = timeStamp,
                     messageId = messageId,
                     internalMessageId = messageBody.internalMessageId
@@ -445,8 +445,8 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
         (messageBody.content?.data as? LocationMessageData)?.let { locationMessage ->
             return ImageBubbleData(
                 image = ImageData(url = locationMessage.url ?: ""),
-                latitude = locationMessage.latitude,
-                longitude = locationMessage.longitude,
+                locationLatitude = locationMessage.latitude,
+                locationLongitude = locationMessage.longitude,
                 imageBubbleMetaData = null,
                 imageNetworkState = ImageNetworkState.LOCATION,
                 text = TextData(
@@ -577,22 +577,22 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
     fun toReplyMessageData(replyData: ReplyData): ReplyMessageData {
         return ReplyMessageData(
             internalMessageId = replyData.internalMessageId,
-            messageText = replyData.message.text,
-            imageURL = replyData.thumbImage?.url,
-            senderClientId = replyData.sender.ownerClientId,
-            senderName = replyData.sender.ownerName,
-            senderUserId = replyData.sender.ownerId,
-            leftIconData = replyData.leftIcon?._code
+            text = replyData.message.text,
+            thumbImage = replyData.thumbImage?.url,
+            ownerClientId = replyData.sender.ownerClientId,
+            ownerName = replyData.sender.ownerName,
+            ownerId = replyData.sender.ownerId,
+            leftIconCode = replyData.leftIcon?._code
         )
     }
 
     fun buildSectionedWindows(): List<ChatWindowData> {
         // This sorts the repository's own list in place, so the new order persists for later
         // readers of repo.collections.
-        repo.collections.sort()
+        (repo.getCollections() as MutableList<app.chat.window.listeners.DayBucket>).sort()
         val finalList = ArrayList<ChatWindowData>()
 
-        for ((index, collection) in repo.collections.withIndex()) {
+        for ((index, collection) in repo.getCollections().withIndex()) {
             // Every collection gets its own date header. Only the first header is flagged true.
             val chatSection = ChatSectionHeaderData(
                 ChatDateFormatter.formatDateLabel(collection.startTimeMillis),
@@ -608,13 +608,13 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
                 // A bubble closes its run when the next item is a header, the end of the list, or
                 // a bubble whose owner differs. For [header, me, me, other, header, me], the flags
                 // are false, true, true, true for the bubbles at indexes 1, 2, 3 and 5.
-                baseBubbleData.lastMessageInCollection = finalList.getOrNull(index + 1) !is BaseBubbleData
+                baseBubbleData.isLastMessageInCollection = finalList.getOrNull(index + 1) !is BaseBubbleData
                         || finalList.getOrNull(index + 1)?.let {
                     it as? BaseBubbleData
                 }?.owner != baseBubbleData.owner ||
                         index == finalList.size - 1
                 // Only the final item in the whole list is marked last in window.
-                baseBubbleData.lastMessageInWindow =
+                baseBubbleData.isLastMessageInWindow =
                     index == finalList.size - 1
             }
         }

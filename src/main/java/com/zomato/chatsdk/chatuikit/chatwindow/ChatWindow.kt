@@ -372,4 +372,14 @@ class ChatWindow @JvmOverloads constructor(
             universalAdapter?.notifyItemChanged(index, BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY)
         }
     }
+
+    /** The window's list is a UniversalAdapter; callers update it through adapter?.updateItems/clearItems. */
+    override fun getAdapter(): UniversalAdapter? = super.getAdapter() as? UniversalAdapter
+
+    /** A UniversalAdapter set here becomes universalAdapter and diffs its updates with ItemDiffCallback. */
+    override fun setAdapter(adapter: Adapter<*>?) {
+        super.setAdapter(adapter)
+        universalAdapter = adapter as? UniversalAdapter
+        universalAdapter?.diffCallback = ItemDiffCallback()
+    }
 }

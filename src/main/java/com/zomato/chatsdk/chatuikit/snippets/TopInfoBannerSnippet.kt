@@ -79,11 +79,11 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
 
     private fun setMessage(data: TextData?) {
         val messageData = ZTextData.create(
-            size = 23,
+            type = 23,
             textData = data,
             defaultColor = R.color.sushi_yellow_900,
         )
-        this.messageView?.setMarkdownOrTextData(messageData, enableMarkdown = true, markdownType = 2)
+        this.messageView?.setMarkdownOrTextData(messageData, enableMarkdown = true, markdownVersion = 2)
         // Link spans only react to taps with LinkMovementMethod set. Linkify then adds spans for
         // every pattern Linkify.ALL covers.
         messageView.movementMethod = LinkMovementMethod.getInstance()

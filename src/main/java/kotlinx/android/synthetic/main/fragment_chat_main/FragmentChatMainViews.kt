@@ -56,3 +56,21 @@ val androidx.fragment.app.Fragment.topInfoBanner: com.zomato.chatsdk.chatuikit.s
 
 val androidx.fragment.app.Fragment.ziaErrorToast: com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
     get() = requireView().findViewById<com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet>(R.id.ziaErrorToast)
+
+val androidx.fragment.app.Fragment.appbarlayout_tool_bar: android.widget.FrameLayout
+    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.appbarlayout_tool_bar)
+
+val androidx.fragment.app.Fragment.error_state_banner_progress_bar: android.widget.ProgressBar
+    get() = requireView().findViewById<android.widget.ProgressBar>(R.id.error_state_banner_progress_bar)
+
+val androidx.fragment.app.Fragment.restart_chat_progress_bar: android.widget.ProgressBar
+    get() = requireView().findViewById<android.widget.ProgressBar>(R.id.restart_chat_progress_bar)
+
+val androidx.fragment.app.Fragment.retry_button: com.zomato.ui.atomiclib.atom.ZButton
+    get() = requireView().findViewById<com.zomato.ui.atomiclib.atom.ZButton>(R.id.retry_button)
+
+val androidx.fragment.app.Fragment.retry_image: android.widget.ImageView
+    get() = requireView().findViewById<android.widget.ImageView>(R.id.retry_image)
+
+val androidx.fragment.app.Fragment.retry_text_view: android.widget.TextView
+    get() = requireView().findViewById<android.widget.TextView>(R.id.retry_text_view)

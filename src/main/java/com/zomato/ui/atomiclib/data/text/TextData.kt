@@ -32,7 +32,11 @@ open class TextData @JvmOverloads constructor(
     @SerializedName("prefix_text") @Expose var prefixText: String? = null,
     @SerializedName("prefix_image") @Expose var prefixImage: ImageData? = null,
     /** Where an over-long text is cut: a TextUtils.TruncateAt ordinal (2 = end); null for the view's own. */
-    @SerializedName("ellipsize") @Expose var ellipsize: Int? = null
+    @SerializedName("ellipsize") @Expose var ellipsize: Int? = null,
+    /** 1 when the shown text may be selected (chat bubbles). */
+    var isSelectable: Int? = null,
+    /** Lines shown while collapsed (chat bubbles). */
+    var maxNumLines: Int? = null
 ) : BaseTrackingData(), Serializable {
 
     enum class ALIGNMENT { left, right, center }

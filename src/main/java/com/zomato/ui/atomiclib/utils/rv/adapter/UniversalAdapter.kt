@@ -191,4 +191,17 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
             }
         })
     }
+
+    /** Diffs the old and new lists in updateItems; without it updateItems rebinds everything. */
+    var diffCallback: app.ui.rv.DiffCallback<UniversalRvData>? = null
+
+    /** Replaces the list, notifying only the changes diffCallback finds. */
+    fun updateItems(list: List<UniversalRvData>) {
+        val cb = diffCallback ?: return setItems(list)
+        cb.oldItems.clear(); cb.oldItems.addAll(items)
+        cb.newItems.clear(); cb.newItems.addAll(list)
+        val result = androidx.recyclerview.widget.DiffUtil.calculateDiff(cb, false)
+        items.clear(); items.addAll(list)
+        result.dispatchUpdatesTo(this)
+    }
 }
