@@ -112,10 +112,10 @@ import chat.bubble.mapper.MessageBubbleMapper
 import chat.bubble.mapper.ButtonDataFactory
 import app.mqtt.listener.MqttSubscriber
 import app.resources2.ResourceHelper
-import app.commons.getSafely
+import app.auth.social.getSafely
 import app.utils.hideKeyboard
-import app.utils.parseJson
-import app.utils.showToast
+import chat.utils.StringUtils.fromJson as parseJson
+import common.utils.showToast
 import kotlinx.android.synthetic.main.fragment_chat_main.*
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -1391,7 +1391,7 @@ class ChatMainWindowFragment :
                             ChatSdk.getApplicationContext().resources.getString(R.string.no_internet_banner_text)
                         )
                     bannerData.rightButtonData =
-                        ButtonDataFactory.fromText(
+                        ButtonDataFactory.createOutlineButton(
                             ChatSdk.getApplicationContext().resources.getString(R.string.retry)
                         )
                 } else {
@@ -1407,7 +1407,7 @@ class ChatMainWindowFragment :
                             ChatSdk.getApplicationContext().resources.getString(R.string.no_agent_banner_text)
                         )
                     bannerData.rightButtonData =
-                        if (isAgentOnline) ButtonDataFactory.fromText(
+                        if (isAgentOnline) ButtonDataFactory.createOutlineButton(
                             ChatSdk.getApplicationContext().resources.getString(R.string.retry)
                         ) else null
                 }

@@ -51,5 +51,10 @@ class ZIconData(
         /** The view form of server icon [iconData]; null when it has no icon code. */
         @JvmStatic
         fun fromIconData(iconData: IconData?): ZIconData? = create(iconData)
+
+        /** The chat window's form: server icon or glyph [text], a colour int ([color], 0 for none) and a colour resource. */
+        @JvmStatic
+        fun getIconData(iconData: IconData?, text: String?, color: Int, colorResId: Int): ZIconData? =
+            create(iconData, text, defaultColorResId = colorResId, defaultColor = if (color != 0) color else Integer.MIN_VALUE)
     }
 }
