@@ -5,7 +5,6 @@ import android.view.View
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
-import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
 
@@ -13,10 +12,7 @@ import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
  * Everything the chat window's parts report to the screen that hosts it: list scrolling and
  * swipes, bubble taps (reply, retry, read, audio, images), the input bar and Zia option picks.
  */
-interface ChatWindowActions : ChatWindow.InteractionListener, AudioPlayerBubble.Interaction {
-    fun onLeftButtonClicked(textMessage: String, replyData: ReplyData?)
-    fun onSendClicked(textMessage: String, replyData: ReplyData?, iconType: MessageInputSnippet.RightIconTypes)
-    fun onTypingStatusChanged(status: MessageInputSnippet.TypingStatus)
+interface ChatWindowActions : ChatWindow.InteractionListener, AudioPlayerBubble.Interaction, MessageInputSnippet.Interaction {
     fun onImageClicked(imageView: View?, imageBubbleData: ImageBubbleDataInterface, transitionName: String)
     fun onImageCancel(data: ImageBubbleDataInterface)
     fun onImageLoadFailed(data: ImageBubbleDataInterface, e: Exception?, causes: List<Throwable>?)

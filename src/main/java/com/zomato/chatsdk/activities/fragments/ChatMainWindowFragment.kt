@@ -226,7 +226,7 @@ class ChatMainWindowFragment :
                         val config = viewModel?.mapMessageBody(data)
                         // Order for duplicates: refresh the body, map the server id to the
                         // internal id, then advance delivery status by one step.
-                        chat_window.updateMessageBody(messageId, config)
+                        chat_window.updateMessageBody2(messageId, config)
                         viewModel?.repository?.updateInternalMessageId(messageId, optimisticId)
                         // Passing the server id lets the status lookup fall back to it when no
                         // bubble carries the internal id.
@@ -257,7 +257,7 @@ class ChatMainWindowFragment :
             "updateMessage" -> {
                 val body = model?.data as? MessageBody ?: return
                 val messageId = body.messageId ?: return
-                chat_window.updateMessageBody(
+                chat_window.updateMessageBody2(
                     messageId,
                     viewModel?.mapMessageBody(body)
                 )
@@ -301,9 +301,8 @@ class ChatMainWindowFragment :
                             inputView.showTypingMessage(
                                 TextData(
                                     typingText,
-                                    null, null, null, null, null, null, null, null, null, null, null,
-                                    1,
-                                    2
+                                    isMarkdown = 1,
+                                    markDownVersion = 2
                                 )
                             )
                         }
@@ -454,7 +453,7 @@ class ChatMainWindowFragment :
                                 it.buttons?.mapNotNullTo(ArrayList()) { it.label }
                             it.labels?.apply {
                                 listener?.let {
-                                    val ziaAnswerId = chat_window.lastZiaMessageQuestionId ?: ""
+                                    val ziaAnswerId = chat_window.getLastZiaMessageQuestionId() ?: ""
                                     it.openTextInputBottomSheet(
                                         TextInputBottomSheetFragmentData(
                                             this,
@@ -504,7 +503,7 @@ class ChatMainWindowFragment :
                             if (labels != null && buttonLabel != null && buttonAction != null) {
                                 ziaErrorToast.visibility = View.VISIBLE
                                 ziaErrorToast.setInteraction(object : BottomActionBannerSnippet.ActionListener {
-                                    override fun onAction(any: Any?) {
+                                    override fun onAction(any: Any) {
                                         (any as? ZiaBaseAction)?.let {
                                             // The toast button feeds its action back through this
                                             // method with false, so the toast is not hidden first.

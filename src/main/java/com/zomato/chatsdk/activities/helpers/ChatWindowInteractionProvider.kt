@@ -144,7 +144,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
         }
     }
 
-    override fun onLeftButtonClicked(textMessage: String, replyData: ReplyData?) {
+    override fun onLeftButtonClicked(textMessage: String?, replyData: ReplyData?) {
         runOnFragment { fragment ->
             ChatErrorReporter.logUiEvent("CLICKED_ATTACHMENT_BUTTON")
             a.j2(fragment.requireView().findViewById<MessageInputSnippet>(R.id.input_snippet), fragment.context)

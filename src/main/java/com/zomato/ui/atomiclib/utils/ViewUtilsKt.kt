@@ -1859,3 +1859,7 @@ fun applyTextStyling(context: Context?, text: String): CharSequence = parseMarkd
 @JvmName("getTruncatedTextOf")
 fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize: Int, trailingCharsToRemove: Int): String =
     getTruncatedText(this, text, width, maxLines, textSize, trailingCharsToRemove)
+
+/** The chat window's form: a rounded fill of [color] with a [strokeWidth] px border of [strokeColor]. */
+fun View.setRoundedBackground(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
+    setBackgroundWithStroke(color, radius, strokeColor, strokeWidth)
