@@ -133,9 +133,9 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                             text = "$messageCount ${ChatSdk.instance.getApplication().resources.getString(
                                 R.string.new_message
                             )}",
-                            colorData = ColorData(
+                            color = ColorData(
                                 type = "red",
-                                shade = "500"
+                                tint = "500"
                             )
                         )
                     )
