@@ -57,6 +57,6 @@ class EditionActionHandler : EditionItemsMapper {
     }
 
     /** The values as one JSON object, for example {"pan":"ABCDE1234F","kyc":"video"}. */
-    override fun serializeFormData(formData: HashMap<String, Any>): String =
+    override fun serializeFormData(formData: HashMap<String, Any?>): String =
         JSONObject(formData as Map<*, *>).toString()
 }

@@ -29,7 +29,7 @@ interface EditionBottomSectionContract {
 
     val formValidationLD: LiveData<EditionFormValidationModel>
 
-    fun getSubmitButton(): ButtonData?
+    fun getSubmitButton(): ButtonData? = getSubmitButtonData()
     val submitButtonLD: LiveData<ButtonData?>
     /**
      * The button setters take non-null data, so this contract cannot clear a button once it is
@@ -38,7 +38,7 @@ interface EditionBottomSectionContract {
     fun setSubmitButton(zButtonData: ButtonData?)
 
     fun getSkipButton(): ButtonData?
-    fun getSkipButtonLD(): LiveData<ButtonData?>?
+    fun getSkipButtonLD(): LiveData<ButtonData?>? = null
     fun setSkipButton(zButtonData: ButtonData?)
 
     fun getFooterTextLD(): LiveData<TextData?>?
@@ -49,8 +49,8 @@ interface EditionBottomSectionContract {
      */
     fun dismissLoader()
 
-    val overlayLD: q<NitroOverlayData?>?
-    fun showOverlay()
+    val overlayLD: q<NitroOverlayData>
+    fun showOverlay() {}
 
     fun getResponse(): EditionBaseResponse?
 
@@ -61,4 +61,13 @@ interface EditionBottomSectionContract {
     fun onSubmitClicked() {
         getRvDataLD().value?.let { setRvData(it) }
     }
+
+    /** The primary button the page last set. */
+    fun getSubmitButtonData(): ButtonData?
+
+    /** Loads (or reloads) the page. */
+    fun getPageDetails()
+
+    /** The page's close button, when its answer has one. */
+    val closeButtonLD: LiveData<ButtonData?>
 }

@@ -12,6 +12,6 @@ interface EditionItemsMapper {
      * Flattens collected values keyed by String into one body string.
      */
     fun serializeFormData(
-        formData: HashMap<String, Any>
+        formData: HashMap<String, Any?>
     ): String
 }

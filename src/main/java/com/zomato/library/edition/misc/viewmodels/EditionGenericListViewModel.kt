@@ -123,7 +123,7 @@ open class EditionGenericListViewModel(
         secondaryButton = buttonData
     }
 
-    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData> {
+    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? {
         return this.repo.getFormFieldList(response)
     }
 
@@ -222,7 +222,7 @@ open class EditionGenericListViewModel(
         } else if (hashMapValues != null) {
             // Keys from `apiData.body` overwrite form keys of the same name. For example, form
             // `{"a":1,"b":2}` with body `{"b":3,"c":4}` is sent as `{"a":1,"b":3,"c":4}`.
-            var result = serializeFormData(hashMapValues)
+            var result = serializeFormData(HashMap<String, Any?>(hashMapValues))
             val postBody = apiData?.body
             postBody?.let {
                 // Stays null if either string fails to parse, so the unmerged form data is sent.
