@@ -3,8 +3,8 @@ package com.application.zomato.zomatoWallet.dashboard.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.IdentifiableRvData
-import com.zomato.ui.atomiclib.utils.rv.data.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import java.io.Serializable
 
 /**
