@@ -34,11 +34,11 @@ import com.zomato.ui.atomiclib.R as AtomicR
 
 @Suppress("MagicNumber")
 abstract class BaseBubbleView @JvmOverloads constructor(
-    val ctx: Context,
+    ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
     defStyleRes: Int = 0,
-    val interaction: Interaction? = null,
+    open val interaction: Interaction? = null,
 ) : BaseAudioBubble(ctx, attributeSet, defStyle, defStyleRes), DataSettable<BaseBubbleData> {
     var bubbleData: BaseBubbleData? = null
     var snippetLayout: MaxWidthLinearLayout? = null
@@ -182,7 +182,7 @@ abstract class BaseBubbleView @JvmOverloads constructor(
      */
     fun getMaxPlaceholderWidthInPixels(): Int {
         val base = findViewById<MaxWidthLinearLayout>(R.id.base_chat_snippet)
-        return base?.maxBubbleWidth?.let { width ->
+        return base?.getMaxBubbleWidth()?.let { width ->
             width -
                 resources.getDimensionPixelOffset(
                     bubbleData?.owner?.ownerType?.paddingConfig?.paddingStart
@@ -291,7 +291,7 @@ abstract class BaseBubbleView @JvmOverloads constructor(
                 findViewById(R.id.owner_name),
                 bubbleData
                     ?.owner
-                    ?.ownerNameData,
+                    ?.ownerNameTextData,
             )
             setReplyData(bubbleData?.replyData)
             // Reports the first display of a message the primary user has not read yet
@@ -301,4 +301,10 @@ abstract class BaseBubbleView @JvmOverloads constructor(
             }
         }
     }
+
+    /** Lets go of what the bubble holds (players, animations) when its row is reused. */
+    open fun reset() {}
+
+    /** Called once the bubble is laid out with its data. */
+    open fun onBubbleReady() {}
 }

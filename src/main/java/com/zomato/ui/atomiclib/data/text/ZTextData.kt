@@ -97,6 +97,10 @@ class ZTextData(
             )
         }
 
+        /** The chat bubbles' form: the data's text in the type and default colour resource given. */
+        @JvmStatic
+        fun TextDataFactory(type: Int, text: TextData?, textColor: Int): ZTextData = create(type, text, color = textColor)
+
         /** The same data showing another text. */
         @JvmStatic
         fun createWithText(text: CharSequence, data: ZTextData): ZTextData = ZTextData(
@@ -104,5 +108,10 @@ class ZTextData(
             data.iconEnd, data.maxLines, data.ellipsize, data.letterSpacing, data.alignment, data.isMarkdownText,
             data.trimLength, data.visibility
         )
+
+        /** The view form of server text [data] at text [type]; [typeOverrideResId] is the colour used when the data has none. */
+        @JvmStatic
+        fun convertToZTextData(type: Int, data: TextData?, typeOverrideResId: Int = 0): ZTextData =
+            create(type, data, color = typeOverrideResId)
     }
 }
