@@ -57,6 +57,16 @@ public class GsonHelper {
         }
     }
 
+    /** JSON text of obj; null gives "null". */
+    public static String convertObjectToJsonString(Object obj) {
+        return getGson().toJson(obj);
+    }
+
+    /** JSON text of obj, the form the trackers take. */
+    public static String convertObjectToJson(Object obj) {
+        return getGson().toJson(obj);
+    }
+
     public static String toJson(Object object) {
         try {
             return gson.toJson(object);

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventData2
 import app.analytics.PingRunnable
 import app.auth.token.NetworkUtils
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.crystal.tracking2.TrackerHelper
 import app.utils.toTrackingValue
 import com.library.zomato.ordering.common.OrderSDK

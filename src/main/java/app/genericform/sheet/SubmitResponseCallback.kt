@@ -1,7 +1,7 @@
 package app.genericform.sheet
 
 import android.view.View
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import app.http.network.NetworkUtils
 import app.resources3.ResourceUtils

@@ -12,7 +12,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call as d
 import retrofit2.Response as y
 
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
 import app.commons.core.http.utils.NetworkUtils

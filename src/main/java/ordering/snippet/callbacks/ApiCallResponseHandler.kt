@@ -7,7 +7,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 
 import q8.b.a.j

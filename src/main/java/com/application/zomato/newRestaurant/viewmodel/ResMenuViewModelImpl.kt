@@ -155,7 +155,7 @@ import app.ui.provider.HorizontalListProvider
 import app.ui.kit.android.header.HeaderData
 import app.ui.commons.events.Event
 import app.resources3.ResourceUtils
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.core.base.analytics.events.tracking.ImageViewerTracker
 
 import java.lang.ref.WeakReference

@@ -4,7 +4,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.commons.logging.ZCrashLogger
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 
 class BxgyOffer : BaseOfferData(), ItemLimitOffer {
 

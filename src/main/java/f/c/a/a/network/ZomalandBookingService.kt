@@ -1,6 +1,6 @@
 package f.c.a.a.network
 
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import app.ticket.cart.CartUploadData
 import com.application.zomato.zomaland.data.cart.CartResponse

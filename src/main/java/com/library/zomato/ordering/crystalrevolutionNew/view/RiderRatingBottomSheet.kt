@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.common.analytics.helpers.trackClickEvent
 import app.events.Event
 import app.events.EventBus
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.resources3.ResourceUtils
 import app.common.system.helpers.ActivityUtils
 import app.ui.rv.SpacingDecoration

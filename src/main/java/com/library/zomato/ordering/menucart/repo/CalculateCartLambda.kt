@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.repo
 
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.commons.base.parsing.query.NetworkUtils
 import app.commons.base.utils.ListUtils
 import app.resources3.PrefsHelper

@@ -10,7 +10,7 @@ import app.analytics2.EventTracker
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.commons.base.events.TrackingEvent
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.commons.base.utils.PreferencesManager
 import app.resources3.ResourceUtils
 import app.commons.payments.sdk.NetworkHelper

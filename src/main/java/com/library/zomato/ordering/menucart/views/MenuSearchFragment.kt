@@ -34,7 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDat
 import kotlinx.android.synthetic.main.fragment_menu_search.*
 import shared.commons.ui.extensions.getSafely
 import shared.commons.ui.extensions.setupIconView
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.resources3.KeyboardPaddingHelper
 import app.resources3.PrefsHelper
 import app.analytics2.DataObserverAdapter

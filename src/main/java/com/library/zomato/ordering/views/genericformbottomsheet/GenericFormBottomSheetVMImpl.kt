@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10D
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 
 import app.actions.api.ApiCallActionHandler
-import app.http.BaseGsonParser
+import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import app.http.NetworkUtils
 import app.tracking.analytics.AnalyticsTracker
