@@ -84,7 +84,7 @@ class ZV2ImageTextSnippetDataType27(
                 ZTextData.create(23, data.subtitle3Data, color = R.color.sushi_grey_900),
                 ZTextData.create(23, data.subtitle4Data, color = R.color.sushi_black),
                 ZTextData.create(23, data.subtitle5Data, color = R.color.sushi_grey_900),
-                ZStepperData.create(data.stepper, 20),
+                ZStepperData.fromStepperData(data.stepper, 20),
                 data.clickAction,
                 data.toggleButtonData,
                 data.topLeftTag,

@@ -237,7 +237,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             )
             findViewById<ZButton>(R.id.rightButton2).setCompactButtonData(rightButton2Data)
             findViewById<ZStepper>(R.id.zstepper).setStepperData(
-                ZStepperData.Companion.create(stepperData, null)
+                ZStepperData.Companion.fromStepperData(stepperData, null)
             )
             // A missing layoutConfig falls back to a default LayoutConfigData for both margins and
             // padding.
