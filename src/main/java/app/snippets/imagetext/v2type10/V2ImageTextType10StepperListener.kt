@@ -7,13 +7,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnipp
  * Only c is forwarded, passing the snippet's current snippetData, which may be null. a and b do
  * nothing.
  */
-class V2ImageTextType10StepperListener(private val snippet: ZV2ImageTextSnippetType10) : ZStepper.d {
-    override fun a() { }
+class V2ImageTextType10StepperListener(private val snippet: ZV2ImageTextSnippetType10) : ZStepper.StepperInterface {
+    override fun onDecrement() { }
 
-    override fun b() {
+    override fun onIncrementFail() {
     }
 
-    override fun c() {
+    override fun onIncrement() {
         snippet.interaction?.onV2ImageTextSnippetType10StepperIncrement(snippet.snippetData)
     }
 }

@@ -42,7 +42,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     var interaction: V2ImageTextType10Listener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType10?> {
 
-    private var snippetData: V2ImageTextSnippetDataType10? = null
+    var snippetData: V2ImageTextSnippetDataType10? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_10, this)

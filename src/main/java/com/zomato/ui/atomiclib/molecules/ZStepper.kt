@@ -1,0 +1,177 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zomato.ui.atomiclib.data.stepper.StepperState
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+
+/**
+ * Add/remove stepper: a minus button, the count (or the add label at zero) and a plus button.
+ * Taps only report to the StepperInterface; the owner changes count (or calls setCount) itself.
+ * Colours come in three sets: enabled at zero, enabled with a non-zero count, and disabled.
+ */
+class ZStepper @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface StepperInterface {
+        fun onIncrement()
+
+        fun onDecrement()
+
+        /** A plus tap while disabled or at the maximum count. */
+        fun onIncrementFail() {}
+
+        /** A minus tap while disabled or at zero. */
+        fun onDecrementFail() {}
+    }
+
+    private class StateColors(
+        var bg: Int, var text: Int, var negative: Int, var positive: Int, var stroke: Int, var textBg: Int
+    )
+
+    private val minus = TextView(context)
+    private val label = TextView(context)
+    private val plus = TextView(context)
+    private val enabledColors = StateColors(0xFFFFFFFF.toInt(), 0xFFE23744.toInt(), 0xFFE23744.toInt(), 0xFFE23744.toInt(), 0xFFE23744.toInt(), 0)
+    private val nonZeroColors = StateColors(0xFFE23744.toInt(), 0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt(), 0xFFFFFFFF.toInt(), 0xFFE23744.toInt(), 0)
+    private val disabledColors = StateColors(0xFFEEEEEE.toInt(), 0xFF9E9E9E.toInt(), 0xFF9E9E9E.toInt(), 0xFF9E9E9E.toInt(), 0xFFBDBDBD.toInt(), 0)
+
+    var stepperInterface: StepperInterface? = null
+    var count: Int = 0
+        set(value) {
+            field = value
+            refresh()
+        }
+    var maxCount: Int = Int.MAX_VALUE
+    var sizeType: Int = 1
+        private set
+    var transitionEnabled: Boolean = true
+        private set
+    var stepperEnabled: Boolean = true
+        private set
+    var addText: CharSequence = "ADD"
+        private set
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        minus.text = "\u2212"
+        plus.text = "+"
+        listOf(minus, label, plus).forEach {
+            it.gravity = Gravity.CENTER
+            addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+        minus.setOnClickListener {
+            if (stepperEnabled && count > 0) stepperInterface?.onDecrement() else stepperInterface?.onDecrementFail()
+        }
+        val onPlus = OnClickListener {
+            if (stepperEnabled && count < maxCount) stepperInterface?.onIncrement() else stepperInterface?.onIncrementFail()
+        }
+        plus.setOnClickListener(onPlus)
+        label.setOnClickListener { if (count == 0) onPlus.onClick(it) }
+        refresh()
+    }
+
+    @JvmName("setStepperListener")
+    fun setStepperInterface(listener: StepperInterface?) {
+        stepperInterface = listener
+    }
+
+    fun setCount(count: Int, animate: Boolean = false) {
+        this.count = count
+    }
+
+    /** Null hides the stepper; otherwise count, size, add label and enabled state come from data. */
+    fun setStepperData(data: ZStepperData?) {
+        if (data == null) {
+            visibility = GONE
+            return
+        }
+        visibility = VISIBLE
+        data.title?.text?.takeIf { it.isNotEmpty() }?.let { addText = it }
+        sizeType = when (data.size) {
+            "small" -> 2
+            "mini" -> 3
+            else -> 1
+        }
+        stepperEnabled = data.activeState !is StepperState.DisabledState
+        count = data.count
+    }
+
+    fun setZStepperSizeType(type: Int) {
+        sizeType = type
+        refresh()
+    }
+
+    fun setTransitionEnabled(enabled: Boolean) {
+        transitionEnabled = enabled
+    }
+
+    fun enableStepper() {
+        stepperEnabled = true
+        refresh()
+    }
+
+    fun disableStepper() {
+        stepperEnabled = false
+        refresh()
+    }
+
+    /** Sets the non-zero state: background, border, count text and both button icons. */
+    fun setStepperColors(bgColor: Int, bgStroke: Int, labelColor: Int, iconColor: Int) {
+        nonZeroColors.bg = bgColor
+        nonZeroColors.stroke = bgStroke
+        nonZeroColors.text = labelColor
+        nonZeroColors.negative = iconColor
+        nonZeroColors.positive = iconColor
+        refresh()
+    }
+
+    fun setEnabledBgColor(color: Int) = enabledColors.let { it.bg = color; refresh() }
+    fun setEnabledTextColor(color: Int) = enabledColors.let { it.text = color; refresh() }
+    fun setEnabledNegativeButtonColor(color: Int) = enabledColors.let { it.negative = color; refresh() }
+    fun setEnabledPositiveButtonColor(color: Int) = enabledColors.let { it.positive = color; refresh() }
+    fun setEnabledStrokeColor(color: Int) = enabledColors.let { it.stroke = color; refresh() }
+    fun setEnabledTextBgColor(color: Int) = enabledColors.let { it.textBg = color; refresh() }
+    fun setNonZeroBgColor(color: Int) = nonZeroColors.let { it.bg = color; refresh() }
+    fun setNonZeroTextColor(color: Int) = nonZeroColors.let { it.text = color; refresh() }
+    fun setNonZeroNegativeButtonColor(color: Int) = nonZeroColors.let { it.negative = color; refresh() }
+    fun setNonZeroPositiveButtonColor(color: Int) = nonZeroColors.let { it.positive = color; refresh() }
+    fun setNonZeroStrokeColor(color: Int) = nonZeroColors.let { it.stroke = color; refresh() }
+    fun setNonZeroTextBgColor(color: Int) = nonZeroColors.let { it.textBg = color; refresh() }
+    fun setDisabledBgColor(color: Int) = disabledColors.let { it.bg = color; refresh() }
+    fun setDisabledTextColor(color: Int) = disabledColors.let { it.text = color; refresh() }
+    fun setDisabledNegativeButtonColor(color: Int) = disabledColors.let { it.negative = color; refresh() }
+    fun setDisabledPositiveButtonColor(color: Int) = disabledColors.let { it.positive = color; refresh() }
+    fun setDisabledStrokeColor(color: Int) = disabledColors.let { it.stroke = color; refresh() }
+    fun setDisabledTextBgColor(color: Int) = disabledColors.let { it.textBg = color; refresh() }
+
+    private fun refresh() {
+        val colors = when {
+            !stepperEnabled -> disabledColors
+            count > 0 -> nonZeroColors
+            else -> enabledColors
+        }
+        label.text = if (count > 0) count.toString() else addText
+        minus.visibility = if (count > 0) VISIBLE else GONE
+        plus.visibility = if (count > 0 || sizeType == 1) VISIBLE else GONE
+        label.setTextColor(colors.text)
+        label.setBackgroundColor(colors.textBg)
+        minus.setTextColor(colors.negative)
+        plus.setTextColor(colors.positive)
+        val density = resources.displayMetrics.density
+        background = GradientDrawable().apply {
+            setColor(colors.bg)
+            setStroke(density.toInt().coerceAtLeast(1), colors.stroke)
+            cornerRadius = 4 * density
+        }
+        alpha = if (stepperEnabled) 1f else 0.6f
+    }
+}
