@@ -42,7 +42,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     var interaction: V2ImageTextType10Listener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType10?> {
 
-    private var snippetData: V2ImageTextSnippetDataType10? = null
+    var snippetData: V2ImageTextSnippetDataType10? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_10, this)
@@ -237,7 +237,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             )
             findViewById<ZButton>(R.id.rightButton2).setCompactButtonData(rightButton2Data)
             findViewById<ZStepper>(R.id.zstepper).setStepperData(
-                ZStepperData.Companion.create(stepperData, null)
+                ZStepperData.Companion.fromStepperData(stepperData, null)
             )
             // A missing layoutConfig falls back to a default LayoutConfigData for both margins and
             // padding.
