@@ -21,6 +21,10 @@ class ZIconData(
     fun getColor(context: Context): Int = color.getColor(context)
 
     companion object {
+        /** The chat bubbles' form: the icon with a default colour resource. */
+        @JvmStatic
+        fun IconDataFactory(unicode: IconData?, color: Int): ZIconData? = create(unicode, defaultColorResId = color)
+
         /** Null when neither the data nor the fallback text gives an icon code. */
         @JvmStatic
         @JvmOverloads
@@ -43,5 +47,9 @@ class ZIconData(
             val colorRes = listOf(defaultColorResId, iconColor, color1, fontColor).firstOrNull { it != Integer.MIN_VALUE } ?: Integer.MIN_VALUE
             return ZIconData(code, iconData?.size, ZColorData.create(iconData?.color ?: color, colorRes, defaultColor), iconData?.clickAction, bgColor)
         }
+
+        /** The view form of server icon [iconData]; null when it has no icon code. */
+        @JvmStatic
+        fun fromIconData(iconData: IconData?): ZIconData? = create(iconData)
     }
 }
