@@ -49,14 +49,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         // Each getter reads the dimension again on every access; nothing is cached in the object.
         bannerData.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
         universalList.add(bannerData)
     }
@@ -66,14 +66,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         type43Data.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mega)
         type43Data.spacingConfiguration =
                 object : SpacingConfiguration {
-                    override val leftSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                    override val rightSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                    override val bottomSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                    override val topSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                    override fun getLeftSpacing(): Int
+                        = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                    override fun getRightSpacing(): Int
+                        = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                    override fun getBottomSpacing(): Int
+                        = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                    override fun getTopSpacing(): Int
+                        = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 }
         universalList.add(type43Data)
     }
@@ -102,16 +102,16 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         documentData.evlaVikColorDataModel = WalletUiHelper.instance.withDefaultColors(documentData.evlaVikColorDataModel)
         documentData.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 // Integer.MIN_VALUE is returned as is, not as a pixel size, so it is not the same
                 // as zero spacing. Replacing it with 0 changes what the spacing consumer receives.
-                override val topSpacing: Int
-                    get() = Integer.MIN_VALUE
+                override fun getTopSpacing(): Int
+                    = Integer.MIN_VALUE
             }
         universalList.add(documentData)
     }
@@ -119,14 +119,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
     override fun addEvlaVikCompositeViewData(universalList: MutableList<UniversalRvData>, compositeViewData: EvlaVikCompositeViewData) {
         compositeViewData.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             }
         // Corner radius is set after the spacing; both are fixed here and override anything set on
         // compositeViewData before this call.
@@ -207,14 +207,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         itemData.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
         itemData.spacingConfiguration =
             object : SpacingConfiguration {
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-                override val bottomSpacing: Int
-                    get() = Integer.MIN_VALUE
-                override val leftSpacing: Int
-                    get() = Integer.MIN_VALUE
-                override val rightSpacing: Int
-                    get() = Integer.MIN_VALUE
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+                override fun getBottomSpacing(): Int
+                    = Integer.MIN_VALUE
+                override fun getLeftSpacing(): Int
+                    = Integer.MIN_VALUE
+                override fun getRightSpacing(): Int
+                    = Integer.MIN_VALUE
             }
         universalList.add(itemData)
     }
@@ -234,14 +234,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         imageTextType30.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_xl)
         imageTextType30.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_plus)
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_plus)
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_plus)
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_plus)
             }
         universalList.add(imageTextType30)
         
@@ -265,14 +265,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         zType30.imageRounded = false
         zType30.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_minus)
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro_minus)
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
             }
         universalList.add(zType30)
     }
@@ -306,14 +306,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
     override fun addInputDataContainer(universalList: MutableList<UniversalRvData>, renderer: EvlaVikCartInputDataContainer) {
         renderer.spacingConfiguration =
             object : SpacingConfiguration {
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val topSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                override val bottomSpacing: Int
-                    get() = Integer.MIN_VALUE
+                override fun getLeftSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getRightSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getTopSpacing(): Int
+                    = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                override fun getBottomSpacing(): Int
+                    = Integer.MIN_VALUE
             }
         // Colors are defaulted after the spacing is set; the two are independent, and the model is
         // replaced by the helper's result.
@@ -328,14 +328,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             EvlaVikImageTextViewData(
                 title = (snippet.titleData),
                 spacingConfiguration = object : SpacingConfiguration {
-                    override val leftSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override val rightSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                    override val topSpacing: Int
-                        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro_plus)
-                    override val bottomSpacing: Int
-                        get() = Integer.MIN_VALUE
+                    override fun getLeftSpacing(): Int
+                        = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override fun getRightSpacing(): Int
+                        = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                    override fun getTopSpacing(): Int
+                        = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro_plus)
+                    override fun getBottomSpacing(): Int
+                        = Integer.MIN_VALUE
 
                 }
             )

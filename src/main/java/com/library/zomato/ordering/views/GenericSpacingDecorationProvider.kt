@@ -90,14 +90,14 @@ class GenericSpacingDecorationProvider(
 
         // The getters read the local values, which are not changed after this point.
         return object : SpacingConfiguration {
-            override val leftSpacing: Int
-                get() = lSpacing
-            override val rightSpacing: Int
-                get() = rSpacing
-            override val topSpacing: Int
-                get() = tSpacing
-            override val bottomSpacing: Int
-                get() = bSpacing
+            override fun getLeftSpacing(): Int
+                = lSpacing
+            override fun getRightSpacing(): Int
+                = rSpacing
+            override fun getTopSpacing(): Int
+                = tSpacing
+            override fun getBottomSpacing(): Int
+                = bSpacing
         }
 
     }

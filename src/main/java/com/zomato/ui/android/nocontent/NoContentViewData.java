@@ -16,6 +16,13 @@ public class NoContentViewData implements Serializable {
     private String title;
     private String subtitle;
     private String message;
+    private int theme;
+    private String buttonText;
+
+    public NoContentViewData() { }
+
+    /** Starts with the given no-content type (callers pass their overlay location code). */
+    public NoContentViewData(int type) { this.type = type; }
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
@@ -29,4 +36,8 @@ public class NoContentViewData implements Serializable {
     public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
     public String getMessage() { return message; }
     public void setMessage(String message) { this.message = message; }
+    public int getTheme() { return theme; }
+    public void setTheme(int theme) { this.theme = theme; }
+    public String getButtonText() { return buttonText; }
+    public void setButtonText(String buttonText) { this.buttonText = buttonText; }
 }

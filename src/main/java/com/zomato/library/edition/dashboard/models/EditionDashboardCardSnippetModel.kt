@@ -21,12 +21,12 @@ data class EditionDashboardCardSnippetModel(@Expose @SerializedName("card_image"
      * Each spacing is worked out from this holder on every read, not stored. A change to
      * spacingConfiguration therefore shows up on the next read.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.getBottomSpacing(this)
-    override val leftSpacing: Int
-        get() = ListUtils.getLeftSpacing(this)
-    override val rightSpacing: Int
-        get() = ListUtils.getRightSpacing(this)
-    override val topSpacing: Int
-        get() = ListUtils.getTopSpacing(this)
+    override fun getBottomSpacing(): Int
+        = ListUtils.getBottomSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.getLeftSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.getRightSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.getTopSpacing(this)
 }

@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Only top gets a size, sushi_spacing_base. Left, right and bottom all hold Int.MIN_VALUE.
  */
 class EditionGenericListCuratorCrystalType6SnippetSpacing131 : SpacingConfiguration {
-    override val leftSpacing: Int = Int.MIN_VALUE
-    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    override val rightSpacing: Int = Int.MIN_VALUE
-    override val bottomSpacing: Int = Int.MIN_VALUE
+    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override fun getRightSpacing(): Int = Int.MIN_VALUE
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
 }

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * is not mirrored across sides.
  */
 class EditionGenericListCuratorGridSnippetSpacing23 : SpacingConfiguration {
-    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
-    override val rightSpacing: Int = Int.MIN_VALUE
-    override val bottomSpacing: Int = Int.MIN_VALUE
+    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+    override fun getRightSpacing(): Int = Int.MIN_VALUE
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
 }

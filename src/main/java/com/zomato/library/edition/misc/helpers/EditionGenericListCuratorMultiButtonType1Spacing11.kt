@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * a resolved dimension.
  */
 class EditionGenericListCuratorMultiButtonType1Spacing11 : SpacingConfiguration {
-    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    override val topSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
-    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-    override val bottomSpacing: Int = Int.MIN_VALUE
+    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_alone)
+    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
 }

@@ -8,9 +8,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Left and right use sushi_spacing_pico. Top and bottom both hold Int.MIN_VALUE instead of a size.
  */
 class EditionGenericListCuratorTransactionSnippetSpacing11 : SpacingConfiguration {
-    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
 
-    override val topSpacing: Int = Int.MIN_VALUE
-    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
-    override val bottomSpacing: Int = Int.MIN_VALUE
+    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
 }

@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * stay Int.MIN_VALUE.
  */
 class EditionGenericListCuratorTransactionSnippetSpacing31 : SpacingConfiguration {
-    override val leftSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
-    override val topSpacing: Int = Int.MIN_VALUE
-    override val rightSpacing: Int get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
-    override val bottomSpacing: Int = Int.MIN_VALUE
+    override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+    override fun getTopSpacing(): Int = Int.MIN_VALUE
+    override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+    override fun getBottomSpacing(): Int = Int.MIN_VALUE
 }

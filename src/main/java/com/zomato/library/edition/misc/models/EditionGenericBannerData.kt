@@ -40,12 +40,12 @@ data class EditionGenericBannerData(
      * All four spacings are getters with no backing field, recomputed by the hierarchy helpers on
      * every read rather than cached.
      */
-    override val bottomSpacing: Int
-        get() = hierarchyBottom()
-    override val leftSpacing: Int
-        get() = hierarchyLeft()
-    override val rightSpacing: Int
-        get() = hierarchyRight()
-    override val topSpacing: Int
-        get() = hierarchyTop()
+    override fun getBottomSpacing(): Int
+        = hierarchyBottom()
+    override fun getLeftSpacing(): Int
+        = hierarchyLeft()
+    override fun getRightSpacing(): Int
+        = hierarchyRight()
+    override fun getTopSpacing(): Int
+        = hierarchyTop()
 }

@@ -11,15 +11,15 @@ class CurateSpacing13_1 : SpacingConfiguration {
     /**
      * The dimen is looked up again on every read.
      */
-    override val topSpacing: Int
-        get() = ResourceUtils.getDimen(R.dimen.sushi_spacing_extra)
+    override fun getTopSpacing(): Int
+        = ResourceUtils.getDimen(R.dimen.sushi_spacing_extra)
 
-    override val bottomSpacing: Int
-        get() = Int.MIN_VALUE
+    override fun getBottomSpacing(): Int
+        = Int.MIN_VALUE
 
-    override val leftSpacing: Int
-        get() = Int.MIN_VALUE
+    override fun getLeftSpacing(): Int
+        = Int.MIN_VALUE
 
-    override val rightSpacing: Int
-        get() = Int.MIN_VALUE
+    override fun getRightSpacing(): Int
+        = Int.MIN_VALUE
 }

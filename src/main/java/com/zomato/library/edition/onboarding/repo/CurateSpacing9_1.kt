@@ -13,15 +13,15 @@ class CurateSpacing9_1(private val item : EditionContainerModel) : SpacingConfig
     /**
      * A null shouldShowMargin counts as false. The flag is read on every access, not cached.
      */
-    override val leftSpacing: Int
-        get() = if(item.shouldShowMargin == true) ResourceUtils.getDimen(R.dimen.sushi_spacing_extra) else Int.MIN_VALUE
+    override fun getLeftSpacing(): Int
+        = if(item.shouldShowMargin == true) ResourceUtils.getDimen(R.dimen.sushi_spacing_extra) else Int.MIN_VALUE
 
-    override val rightSpacing: Int
-        get() = if(item.shouldShowMargin == true) ResourceUtils.getDimen(R.dimen.sushi_spacing_extra) else Int.MIN_VALUE
+    override fun getRightSpacing(): Int
+        = if(item.shouldShowMargin == true) ResourceUtils.getDimen(R.dimen.sushi_spacing_extra) else Int.MIN_VALUE
 
-    override val topSpacing: Int
-        get() = ResourceUtils.getDimen(R.dimen.sushi_spacing_extra)
+    override fun getTopSpacing(): Int
+        = ResourceUtils.getDimen(R.dimen.sushi_spacing_extra)
 
-    override val bottomSpacing: Int
-        get() = Int.MIN_VALUE
+    override fun getBottomSpacing(): Int
+        = Int.MIN_VALUE
 }

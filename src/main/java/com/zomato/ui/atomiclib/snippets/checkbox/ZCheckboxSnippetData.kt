@@ -16,12 +16,12 @@ data class ZCheckboxSnippetData(
      * Each spacing is a getter, so ListUtils computes it on every read instead of a value being
      * fixed at construction.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.getBottomSpacing(this)
-    override val leftSpacing: Int
-        get() = ListUtils.getLeftSpacing(this)
-    override val rightSpacing: Int
-        get() = ListUtils.getRightSpacing(this)
-    override val topSpacing: Int
-        get() = ListUtils.getTopSpacing(this)
+    override fun getBottomSpacing(): Int
+        = ListUtils.getBottomSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.getLeftSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.getRightSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.getTopSpacing(this)
 }

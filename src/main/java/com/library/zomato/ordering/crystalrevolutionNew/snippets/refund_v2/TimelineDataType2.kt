@@ -56,13 +56,13 @@ data class TimelineDataType2(
      * These getters recompute on every read, so a changed spacingConfiguration takes effect
      * without rebuilding the item.
      */
-    override val topSpacing: Int get() = calculateTopSpacing()
+    override fun getTopSpacing(): Int = calculateTopSpacing()
 
-    override val bottomSpacing: Int  get() = calculateBottomSpacing()
+    override fun getBottomSpacing(): Int = calculateBottomSpacing()
 
-    override val rightSpacing: Int get() = calculateRightSpacing()
+    override fun getRightSpacing(): Int = calculateRightSpacing()
 
-    override val leftSpacing: Int get() = calculateLeftSpacing()
+    override fun getLeftSpacing(): Int = calculateLeftSpacing()
 
     override fun disableClickTracking(): Boolean = false
 

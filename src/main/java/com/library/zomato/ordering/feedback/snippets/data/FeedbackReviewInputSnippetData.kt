@@ -44,15 +44,15 @@ data class FeedbackReviewInputSnippetData(
     /**
      * Spacing values are computed on each read, not stored.
      */
-    override val bottomSpacing: Int
-        get() = ListUtils.bottomSpacing(this)
+    override fun getBottomSpacing(): Int
+        = ListUtils.bottomSpacing(this)
 
-    override val leftSpacing: Int
-        get() = ListUtils.leftSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.leftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.rightSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.rightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.topSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.topSpacing(this)
 }

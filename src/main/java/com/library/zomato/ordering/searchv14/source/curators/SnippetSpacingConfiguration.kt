@@ -13,12 +13,12 @@ class SnippetSpacingConfiguration(
     private val spacingTop: Int,
     private val spacingBottom: Int
 ) : SpacingConfiguration {
-    override val leftSpacing: Int
-        get() = ResourceUtils.getDimensionPixelOffset(spacingLeft)
-    override val rightSpacing: Int
-        get() = ResourceUtils.getDimensionPixelOffset(spacingRight)
-    override val topSpacing: Int
-        get() = ResourceUtils.getDimensionPixelOffset(spacingTop)
-    override val bottomSpacing: Int
-        get() = ResourceUtils.getDimensionPixelOffset(spacingBottom)
+    override fun getLeftSpacing(): Int
+        = ResourceUtils.getDimensionPixelOffset(spacingLeft)
+    override fun getRightSpacing(): Int
+        = ResourceUtils.getDimensionPixelOffset(spacingRight)
+    override fun getTopSpacing(): Int
+        = ResourceUtils.getDimensionPixelOffset(spacingTop)
+    override fun getBottomSpacing(): Int
+        = ResourceUtils.getDimensionPixelOffset(spacingBottom)
 }

@@ -64,12 +64,12 @@ data class ZInputTextDataType3(
      * Each spacing getter calls ListUtils on every read instead of caching, so the value follows
      * later changes to spacingConfiguration.
      */
-    override val topSpacing: Int
-        get() = ListUtils.getTopSpacing(this)
-    override val leftSpacing: Int
-        get() = ListUtils.getLeftSpacing(this)
-    override val rightSpacing: Int
-        get() = ListUtils.getRightSpacing(this)
-    override val bottomSpacing: Int
-        get() = ListUtils.getBottomSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.getTopSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.getLeftSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.getRightSpacing(this)
+    override fun getBottomSpacing(): Int
+        = ListUtils.getBottomSpacing(this)
 }

@@ -33,18 +33,18 @@ data class BottomImageSubtitleRendererData(
     override val id: String? = null,
 
     ) : ResCardViewData, UniversalRvData, CompletelyVisibleScrollListener, BaseAnimDataHolder,
-    LifecycleStateListenerData, SpacingConfigurationHolder , IdentifiableRvData{ override val bottomSpacing: Int
-        get() = ListUtils.bottomSpacing(this)
+    LifecycleStateListenerData, SpacingConfigurationHolder , IdentifiableRvData{ override fun getBottomSpacing(): Int
+        = ListUtils.bottomSpacing(this)
 
     /**
      * All four spacing values are computed by ListUtils on each read rather than stored.
      */
-    override val leftSpacing: Int
-        get() = ListUtils.leftSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.leftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.rightSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.rightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.topSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.topSpacing(this)
 }

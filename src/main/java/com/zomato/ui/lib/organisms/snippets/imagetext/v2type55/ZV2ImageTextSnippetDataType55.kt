@@ -47,14 +47,14 @@ open class ZV2ImageTextSnippetDataType55(
      * Spacing values are computed by SpacingHelper from this instance on every read, not stored,
      * so they follow later changes to spacingConfiguration.
      */
-    override val bottomSpacing: Int
-        get() = SpacingHelper.bottomSpacingOf(this)
-    override val leftSpacing: Int
-        get() = SpacingHelper.leftSpacingOf(this)
-    override val rightSpacing: Int
-        get() = SpacingHelper.rightSpacingOf(this)
-    override val topSpacing: Int
-        get() = SpacingHelper.topSpacingOf(this)
+    override fun getBottomSpacing(): Int
+        = SpacingHelper.bottomSpacingOf(this)
+    override fun getLeftSpacing(): Int
+        = SpacingHelper.leftSpacingOf(this)
+    override fun getRightSpacing(): Int
+        = SpacingHelper.rightSpacingOf(this)
+    override fun getTopSpacing(): Int
+        = SpacingHelper.topSpacingOf(this)
 
 
     companion object {

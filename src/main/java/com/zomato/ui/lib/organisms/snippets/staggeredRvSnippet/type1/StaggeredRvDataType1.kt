@@ -29,15 +29,15 @@ data class StaggeredRvDataType1(
      * The spacing values are recomputed on every read, so changes to spacingConfiguration take
      * effect without rebuilding this object.
      */
-    override val leftSpacing: Int
-        get() = leftSpacingOf(this)
+    override fun getLeftSpacing(): Int
+        = leftSpacingOf(this)
 
-    override val rightSpacing: Int
-        get() = rightSpacingOf(this)
+    override fun getRightSpacing(): Int
+        = rightSpacingOf(this)
 
-    override val topSpacing: Int
-        get() = topSpacingOf(this)
+    override fun getTopSpacing(): Int
+        = topSpacingOf(this)
 
-    override val bottomSpacing: Int
-        get() = bottomSpacingOf(this)
+    override fun getBottomSpacing(): Int
+        = bottomSpacingOf(this)
 }
