@@ -211,4 +211,9 @@ public class ResourceUtils {
         appContext.getResources().getValue(id, typedValue, true);
         return typedValue.getFloat();
     }
+
+    /** A dimension in whole pixels (offset). */
+    public static int getDimen(int id) {
+        return appContext.getResources().getDimensionPixelOffset(id);
+    }
 }

@@ -45,10 +45,10 @@ class GenericSpacingDecorationProvider(
         // rule above.
         if (item is SpacingConfigurationHolder) {
             item.spacingConfiguration?.let {
-                tSpacing = it.topSpacing
-                bSpacing = it.bottomSpacing
-                rSpacing = it.rightSpacing
-                lSpacing = it.leftSpacing
+                tSpacing = it.getTopSpacing()
+                bSpacing = it.getBottomSpacing()
+                rSpacing = it.getRightSpacing()
+                lSpacing = it.getLeftSpacing()
             }
         }
 

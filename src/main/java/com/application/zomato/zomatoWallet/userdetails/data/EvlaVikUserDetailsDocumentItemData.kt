@@ -3,7 +3,7 @@ package com.application.zomato.zomatoWallet.userdetails.data
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPillData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextData
-import app.ui.kit.core.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
