@@ -13,10 +13,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.cards.data.CardStyleData
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
-import app.ui.helpers.spacing.hierarchyBottom
-import app.ui.helpers.spacing.hierarchyLeft
-import app.ui.helpers.spacing.hierarchyRight
-import app.ui.helpers.spacing.hierarchyTop
+import app.utils.spacing.resolveBottomSpacing as hierarchyBottom
+import app.utils.spacing.resolveLeftSpacing as hierarchyLeft
+import app.utils.spacing.resolveRightSpacing as hierarchyRight
+import app.utils.spacing.resolveTopSpacing as hierarchyTop
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import ui.atomic.lib.snippets.data.background.BackgroundColorHolder
-import ui.atomic.lib.snippets.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 /**
  * Data class whose equality includes the mutable isExpanded and isVisible flags. Toggling either

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
-import q8.w.a.e0
+import androidx.recyclerview.widget.SnapHelper as e0
 
 /**
  * isDecorationAdded and shouldAddDecoration both default to true, so by default the spacing

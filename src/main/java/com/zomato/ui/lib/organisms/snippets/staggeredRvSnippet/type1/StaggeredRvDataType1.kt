@@ -5,10 +5,10 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import core.spacing.bottomSpacingOf
-import core.spacing.leftSpacingOf
-import core.spacing.rightSpacingOf
-import core.spacing.topSpacingOf
+import app.auth.social.ListUtils.bottomSpacingOf
+import app.auth.social.ListUtils.leftSpacingOf
+import app.auth.social.ListUtils.rightSpacingOf
+import app.auth.social.ListUtils.topSpacingOf
 
 data class StaggeredRvDataType1(
     var listItems: List<List<UniversalRvData>>?,
