@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.cards.data.CardStyleData
-import ui.lib.atom.base.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 data class EvlaVikCompositeViewData(
         @SerializedName("bg_color")

@@ -2,7 +2,7 @@ package com.application.zomato.zomatoWallet.userdetails.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.interfaces.SpacingRvData
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -22,4 +22,4 @@ data class EvlaVikUserDetailsDocumentViewData(
         @SerializedName("color_data_model")
         @Expose
         var evlaVikColorDataModel: ColorDataModel?
-) : SpacingRvData, Serializable, UniversalRvData, SpacingConfigurationHolder
+) : TitleProvider, Serializable, UniversalRvData, SpacingConfigurationHolder

@@ -70,7 +70,7 @@ data class ZV2ImageTextSnippetDataType22(
                 ZIconData.fromIconData(iconData)
             }
             val tagData: TagData? = data.tagData
-            val zImageData = ZImageData.create(data.imageData, bgColorResId = R.color.sushi_grey_100)
+            val zImageData = ZImageData.create(data.imageData, defaultColor = R.color.sushi_grey_100)
             val titleData = ZTextData.Companion.create(34, data.titleData)
             val subtitleData = ZTextData.Companion.create(23, data.subtitleData,
                 color = R.color.sushi_grey_900,

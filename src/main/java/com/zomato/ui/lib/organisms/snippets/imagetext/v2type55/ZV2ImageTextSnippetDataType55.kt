@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.cards.data.CardStyleData
-import app.ui.common.spacing.SpacingHelper
+import app.auth.social.ListUtils as SpacingHelper
 
 import java.io.Serializable
 

@@ -41,7 +41,7 @@ open class ZV2ImageTextSnippetDataType61(
      * Empty, but it lets extension functions be declared on
      * ZV2ImageTextSnippetDataType61.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * The four spacing values are recomputed from this instance on every read and never cached.
