@@ -25,10 +25,10 @@ data class BottomImageSubtitleRendererData(
     override var spacingConfiguration: SpacingConfiguration? = null,
     var currentItemIndex: Int = 0,
     var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
-        bottomSpacing = R.dimen.sushi_spacing_base,
-        topSpacing = R.dimen.sushi_spacing_base,
-        rightSpacing = R.dimen.sushi_spacing_mini,
-        leftSpacing = R.dimen.sushi_spacing_base
+        paddingBottom = R.dimen.sushi_spacing_base,
+        paddingTop = R.dimen.sushi_spacing_base,
+        paddingEnd = R.dimen.sushi_spacing_mini,
+        paddingStart = R.dimen.sushi_spacing_base
     ),
     override val id: String? = null,
 
