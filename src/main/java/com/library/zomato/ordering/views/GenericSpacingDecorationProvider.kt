@@ -45,10 +45,10 @@ class GenericSpacingDecorationProvider(
         // rule above.
         if (item is SpacingConfigurationHolder) {
             item.spacingConfiguration?.let {
-                tSpacing = it.topSpacing
-                bSpacing = it.bottomSpacing
-                rSpacing = it.rightSpacing
-                lSpacing = it.leftSpacing
+                tSpacing = it.getTopSpacing()
+                bSpacing = it.getBottomSpacing()
+                rSpacing = it.getRightSpacing()
+                lSpacing = it.getLeftSpacing()
             }
         }
 
@@ -90,14 +90,14 @@ class GenericSpacingDecorationProvider(
 
         // The getters read the local values, which are not changed after this point.
         return object : SpacingConfiguration {
-            override val leftSpacing: Int
-                get() = lSpacing
-            override val rightSpacing: Int
-                get() = rSpacing
-            override val topSpacing: Int
-                get() = tSpacing
-            override val bottomSpacing: Int
-                get() = bSpacing
+            override fun getLeftSpacing(): Int
+                = lSpacing
+            override fun getRightSpacing(): Int
+                = rSpacing
+            override fun getTopSpacing(): Int
+                = tSpacing
+            override fun getBottomSpacing(): Int
+                = bSpacing
         }
 
     }

@@ -13,10 +13,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.ui.cards.data.CardStyleData
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
-import app.ui.helpers.spacing.hierarchyBottom
-import app.ui.helpers.spacing.hierarchyLeft
-import app.ui.helpers.spacing.hierarchyRight
-import app.ui.helpers.spacing.hierarchyTop
+import app.utils.spacing.resolveBottomSpacing as hierarchyBottom
+import app.utils.spacing.resolveLeftSpacing as hierarchyLeft
+import app.utils.spacing.resolveRightSpacing as hierarchyRight
+import app.utils.spacing.resolveTopSpacing as hierarchyTop
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -40,12 +40,12 @@ data class EditionGenericBannerData(
      * All four spacings are getters with no backing field, recomputed by the hierarchy helpers on
      * every read rather than cached.
      */
-    override val bottomSpacing: Int
-        get() = hierarchyBottom()
-    override val leftSpacing: Int
-        get() = hierarchyLeft()
-    override val rightSpacing: Int
-        get() = hierarchyRight()
-    override val topSpacing: Int
-        get() = hierarchyTop()
+    override fun getBottomSpacing(): Int
+        = hierarchyBottom()
+    override fun getLeftSpacing(): Int
+        = hierarchyLeft()
+    override fun getRightSpacing(): Int
+        = hierarchyRight()
+    override fun getTopSpacing(): Int
+        = hierarchyTop()
 }

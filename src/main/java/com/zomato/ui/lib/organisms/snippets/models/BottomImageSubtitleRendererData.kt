@@ -25,26 +25,26 @@ data class BottomImageSubtitleRendererData(
     override var spacingConfiguration: SpacingConfiguration? = null,
     var currentItemIndex: Int = 0,
     var paddingLayoutConfigData: LayoutConfigData = LayoutConfigData(
-        bottomSpacing = R.dimen.sushi_spacing_base,
-        topSpacing = R.dimen.sushi_spacing_base,
-        rightSpacing = R.dimen.sushi_spacing_mini,
-        leftSpacing = R.dimen.sushi_spacing_base
+        paddingBottom = R.dimen.sushi_spacing_base,
+        paddingTop = R.dimen.sushi_spacing_base,
+        paddingEnd = R.dimen.sushi_spacing_mini,
+        paddingStart = R.dimen.sushi_spacing_base
     ),
     override val id: String? = null,
 
     ) : ResCardViewData, UniversalRvData, CompletelyVisibleScrollListener, BaseAnimDataHolder,
-    LifecycleStateListenerData, SpacingConfigurationHolder , IdentifiableRvData{ override val bottomSpacing: Int
-        get() = ListUtils.bottomSpacing(this)
+    LifecycleStateListenerData, SpacingConfigurationHolder , IdentifiableRvData{ override fun getBottomSpacing(): Int
+        = ListUtils.bottomSpacing(this)
 
     /**
      * All four spacing values are computed by ListUtils on each read rather than stored.
      */
-    override val leftSpacing: Int
-        get() = ListUtils.leftSpacing(this)
+    override fun getLeftSpacing(): Int
+        = ListUtils.leftSpacing(this)
 
-    override val rightSpacing: Int
-        get() = ListUtils.rightSpacing(this)
+    override fun getRightSpacing(): Int
+        = ListUtils.rightSpacing(this)
 
-    override val topSpacing: Int
-        get() = ListUtils.topSpacing(this)
+    override fun getTopSpacing(): Int
+        = ListUtils.topSpacing(this)
 }

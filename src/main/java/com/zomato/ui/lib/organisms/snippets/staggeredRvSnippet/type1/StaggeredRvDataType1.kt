@@ -5,10 +5,10 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import core.spacing.bottomSpacingOf
-import core.spacing.leftSpacingOf
-import core.spacing.rightSpacingOf
-import core.spacing.topSpacingOf
+import app.auth.social.ListUtils.bottomSpacingOf
+import app.auth.social.ListUtils.leftSpacingOf
+import app.auth.social.ListUtils.rightSpacingOf
+import app.auth.social.ListUtils.topSpacingOf
 
 data class StaggeredRvDataType1(
     var listItems: List<List<UniversalRvData>>?,
@@ -29,15 +29,15 @@ data class StaggeredRvDataType1(
      * The spacing values are recomputed on every read, so changes to spacingConfiguration take
      * effect without rebuilding this object.
      */
-    override val leftSpacing: Int
-        get() = leftSpacingOf(this)
+    override fun getLeftSpacing(): Int
+        = leftSpacingOf(this)
 
-    override val rightSpacing: Int
-        get() = rightSpacingOf(this)
+    override fun getRightSpacing(): Int
+        = rightSpacingOf(this)
 
-    override val topSpacing: Int
-        get() = topSpacingOf(this)
+    override fun getTopSpacing(): Int
+        = topSpacingOf(this)
 
-    override val bottomSpacing: Int
-        get() = bottomSpacingOf(this)
+    override fun getBottomSpacing(): Int
+        = bottomSpacingOf(this)
 }
