@@ -271,7 +271,7 @@ open class CartFragmentViewModel(val cartRepo: CartRepoImpl) : ViewModel(), Sear
 
     fun postGoldAction(actionItemData: ActionItemData, errorId: Int) {
         val resId = cartRepo.resId
-        val isLoggedIn = OrderSDK.getInstance().isUserLoggedIn
+        val isLoggedIn = OrderSDK.getInstance().isLoggedIn()
         val proOfferData = cartRepo.getProOfferData()
         // proVal stays null without pro offer data. A missing currency formats with "".
         val proVal = proOfferData?.let {

@@ -454,7 +454,7 @@ open class MenuFragment :
         val menuCartData =
             (this.context as? OrderSdkComponentProviderContract)?.get(MenuCartData::class.java)
 
-        val menuSearchResolver = MenuSearchResolver(scope, OrderSDK.getInstance().globalSearchAliases)
+        val menuSearchResolver = MenuSearchResolver(scope, OrderSDK.getInstance().globalMenuSearchAliasesData)
         val rvDataProvider = MenuRvDataProvider2(MenuFilterCheckerImpl, menuSearchResolver)
 
         var menuViewModel: MenuViewModel? = null
