@@ -820,7 +820,7 @@ open class SnippetInteractionProvider(
             currentActivity?.let { activity ->
                 MenuCustomizationFragment.newInstance(
                     CustomizationHelperData(
-                        healthyData = nextPageDataHealthy,
+                        nextPageDataHealthy = nextPageDataHealthy,
                         isFromBottomSheet = true
                     ),
                     CustomizationType.HealthyMeal,
@@ -846,7 +846,7 @@ open class SnippetInteractionProvider(
                 if (items != null) {
                     MenuCustomizationFragment.newInstance(
                         CustomizationHelperData(
-                            healthyData = nextPageDataHealthy,
+                            nextPageDataHealthy = nextPageDataHealthy,
                             isFromBottomSheet = true
                         ),
                         CustomizationType.HealthyMeal

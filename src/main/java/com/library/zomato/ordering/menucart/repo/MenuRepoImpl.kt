@@ -400,7 +400,7 @@ class MenuRepoImpl(
                 customizationHelperData.categoryId,
                 customizationHelperData.menuId,
                 customizationHelperData.isRecommendedItem,
-                customizationHelperData.recommendedParentItemId,
+                customizationHelperData.menuItemForWhichItIsRecommended,
                 customizationHelperData.rank,
                 customizationHelperData.positionInRail,
                 true

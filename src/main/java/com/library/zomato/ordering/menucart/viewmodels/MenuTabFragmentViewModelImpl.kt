@@ -377,12 +377,12 @@ class MenuTabFragmentViewModelImpl(
                         itemId = itemId, categoryId = item.categoryId, menuName = item.menuName, categoryName = item.categoryName,
                         boxDetails = getMenuRepo().getMenuItem(itemId).boxDetails,
                         positionInRail = item.positionInRail,
-                        trackingType = item.trackingDishType,
+                        trackingDishType = item.trackingDishType,
                         rank = item.rank,
-                        colorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
-                        currentMenuTabId = menuTabId,
+                        customisationBottomSheetColorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
+                        menuTabId = menuTabId,
                         isRecommendedItem = item.isRecommendedItem,
-                        recommendedForItemId = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                        menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                         menuId = item.menuId,
                         showAddonSheetOnClose = true
                 ))
@@ -1266,12 +1266,12 @@ class MenuTabFragmentViewModelImpl(
                         categoryName = item.categoryName,
                         actionType = 1,
                         positionInRail = item.positionInRail,
-                        trackingType = item.trackingDishType,
+                        trackingDishType = item.trackingDishType,
                         rank = item.rank,
-                        colorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
-                        currentMenuTabId = menuTabId,
+                        customisationBottomSheetColorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
+                        menuTabId = menuTabId,
                         isRecommendedItem = item.isRecommendedItem,
-                        recommendedForItemId = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                        menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                         menuId = item.menuId
                 ))
             } else {
