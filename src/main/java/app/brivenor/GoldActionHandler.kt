@@ -81,7 +81,7 @@ object GoldActionHandler {
                                 alertActionData.negativedialogActionItem?.text
                                     ?: ResourceUtils.getString3(R.string.cancel)
                         }
-                        confirmGoldPlanDialog.dialogClickListener =
+                        confirmGoldPlanDialog.actionListener =
                             AlertDialogClickListener(alertActionData, onPositiveAction, onNegativeAction)
                         val dialog = confirmGoldPlanDialog.show()
                         dialog.setCancelable(true)

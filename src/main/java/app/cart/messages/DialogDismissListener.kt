@@ -6,11 +6,11 @@ import app.ui.dialog.AlertDialogBuilder
  * Both buttons only dismiss the dialog.
  */
 internal class DialogDismissListener : AlertDialogBuilder.DialogActionListener {
-    override fun onPrimaryButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         zCustomDialog.dismiss()
     }
 
-    override fun onSecondaryButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         zCustomDialog.dismiss()
     }
 

@@ -10,7 +10,7 @@ import app.ui.dialog.AlertDialogBuilder;
 /**
  * Confirm opens the cart screen, then closes the dialog. Cancel only closes it.
  */
-public class CombosDialogListener implements AlertDialogBuilder.ClickListener {
+public class CombosDialogListener implements AlertDialogBuilder.DialogActionListener {
     public final CombosActivity activity;
 
     public CombosDialogListener(CombosActivity activity) {
@@ -18,13 +18,13 @@ public class CombosDialogListener implements AlertDialogBuilder.ClickListener {
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilder dialog) {
+    public void onPositiveClick(AlertDialogBuilder dialog) {
         activity.startActivity(new Intent(activity, BMDCartActivity.class));
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel(AlertDialogBuilder dialog) {
+    public void onNegativeClick(AlertDialogBuilder dialog) {
         dialog.dismiss();
     }
 }

@@ -3,13 +3,13 @@ package app.crystal.ui
 import app.crystal.snippets.support.PipUtils
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.lib.data.action.AlertActionData
-import lib.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class AlertDialogListener(
     private val fragment: CrystalBottomSheetFragmentV2,
     private val alertData: AlertActionData?,
 ) : AlertDialogBuilder.DialogActionListener {
-    override fun onNeutralAction(dialog: AlertDialogBuilder?) {
+    override fun onNeutralClick(dialog: AlertDialogBuilder?) {
         // With no interaction provider the click action is skipped, but the dialog still closes.
         fragment.interactionProvider?.let { kInitModel ->
             kInitModel.handleClickAction(
@@ -23,7 +23,7 @@ class AlertDialogListener(
         PipUtils.enabled = true
     }
 
-    override fun onDismissAction(dialog: AlertDialogBuilder?) {
+    override fun onPositiveClick(dialog: AlertDialogBuilder?) {
         dialog?.dismiss()
         PipUtils.enabled = true
     }

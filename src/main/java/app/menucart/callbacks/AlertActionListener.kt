@@ -2,7 +2,7 @@ package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.lib.data.action.AlertActionData
-import core.lib.ui.components.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 /**
  * Runs the chosen dialog button's action item through the fragment, then closes the dialog.
@@ -10,7 +10,7 @@ import core.lib.ui.components.dialog.AlertDialogBuilder
 class AlertActionListener(private val fragment: MenuFragment,
                           private val data: AlertActionData) : AlertDialogBuilder.DialogActionListener {
 
-    override fun onNegativeButtonClick(dialog: AlertDialogBuilder?) {
+    override fun onNegativeClick(dialog: AlertDialogBuilder?) {
         data.negativedialogActionItem?.clickActionItemData?.apply {
             fragment.handleActionItem(this)
         }
@@ -18,7 +18,7 @@ class AlertActionListener(private val fragment: MenuFragment,
         dialog?.dismiss()
     }
 
-    override fun onPositiveButtonClick(dialog: AlertDialogBuilder?) {
+    override fun onPositiveClick(dialog: AlertDialogBuilder?) {
         data.postivedialogActionItem?.clickActionItemData?.apply {
             fragment.handleActionItem(this)
         }

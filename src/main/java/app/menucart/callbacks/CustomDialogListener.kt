@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.actions.api.OrderUtils
 import app.navigation.ActionHandlers
 import lib.commons.ActivityUtils
-import lib.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class CustomDialogListener(private val activity: Activity?, private val resId: Int, private val callback: DialogActionCallback?, private val preferredMode: String?) : AlertDialogBuilder.DialogActionListener {
 

@@ -1,6 +1,6 @@
 package app.menucart.callbacks
 
-import app.uikit.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 /**
  * Same body as DismissDialogRunnable, used on the delayed-dismiss path.

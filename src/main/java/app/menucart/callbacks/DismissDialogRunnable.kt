@@ -1,6 +1,6 @@
 package app.menucart.callbacks
 
-import app.uikit.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 /**
  * Runs on a later message-loop pass so the dialog closes outside the calling callback.

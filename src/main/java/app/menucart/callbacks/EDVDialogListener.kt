@@ -1,10 +1,10 @@
 package app.menucart.callbacks
 
-import app.uikit.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import com.library.zomato.ordering.menucart.views.EDVFragment
 
 class EDVDialogListener(private val edvFragment: EDVFragment) : AlertDialogBuilder.DialogActionListener {
-    override fun onDismissRequested(zCustomDialog: AlertDialogBuilder) {
+    override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         // The dialog dismissal is queued on the view, while the fragment dismissal below runs at
         // once. With no view, the dialog is not dismissed here.
         edvFragment.getView()?.post(DismissDialogRunnable(zCustomDialog))
@@ -16,7 +16,7 @@ class EDVDialogListener(private val edvFragment: EDVFragment) : AlertDialogBuild
         }
     }
 
-    override fun onDismissDelayed(zCustomDialog: AlertDialogBuilder) {
+    override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         // Only queues the dialog dismissal; the fragment stays open.
         edvFragment.getView()?.post(DismissDialogLaterRunnable(zCustomDialog))
     }

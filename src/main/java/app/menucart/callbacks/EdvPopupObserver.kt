@@ -3,7 +3,7 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
 import com.library.zomato.ordering.menucart.views.EDVCustomisationFragment
-import uikit.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class EdvPopupObserver<T>(
     val fragment: EDVCustomisationFragment,
@@ -16,12 +16,12 @@ class EdvPopupObserver<T>(
         val data = t as EDVIndexedData<Pair<Int,PopupObject>>?
         if (data != null && fragment.index == data.index) {
             val popup = data.data.second
-            val dialog = AlertDialogBuilder(fragment.activity)
+            val dialog = AlertDialogBuilder.Builder(fragment.activity)
             dialog.title = popup.title
-            dialog.positiveBtnTxt = popup.btnLabel
-            dialog.negativeBtnTxt = popup.cancelBtnLabel
+            dialog.positiveButtonText = popup.btnLabel
+            dialog.negativeButtonText = popup.cancelBtnLabel
             // The listener receives the whole indexed data, not only the popup.
-            dialog.onDialogClickListener = CustomisationDialogListener(
+            dialog.actionListener = CustomisationDialogListener(
                 fragment,
                 data
             )

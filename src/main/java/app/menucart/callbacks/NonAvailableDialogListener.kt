@@ -8,13 +8,13 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogD
  * empty string when that text is null.
  */
 class NonAvailableDialogListener(val host: CartView, val dialogData: CartNonAvailableDialogData) : AlertDialogBuilder.DialogActionListener {
-    override fun onPositiveButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
                 dialogData.code, dialogData.itemsNotAvailable, true,  dialogData.positiveButtonText ?: "")
         // Dismisses even when cartViewModel is null.
         zCustomDialog.dismiss()
     }
-    override fun onNegativeButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         host.cartViewModel?.handleOutOfStockDialogClick(dialogData.resId,
                 dialogData.code, dialogData.itemsNotAvailable, false,  dialogData.negativeButtonText ?: "")
         zCustomDialog.dismiss()

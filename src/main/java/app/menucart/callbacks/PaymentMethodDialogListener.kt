@@ -5,7 +5,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApp
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 
 class PaymentMethodDialogListener(val host: CartView, val paymentDialogData: CartPaymentMethodNotApplicableDialogData) : AlertDialogBuilder.DialogActionListener {
-    override fun onPositiveButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         // With no payment method nothing changes. Otherwise the instrument is set before the
         // voucher is cleared.
         paymentDialogData.paymentMethodModel?.let {
@@ -16,7 +16,7 @@ class PaymentMethodDialogListener(val host: CartView, val paymentDialogData: Car
         }
         zCustomDialog.dismiss()
     }
-    override fun onNegativeButtonClicked(zCustomDialog: AlertDialogBuilder) {
+    override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         // Negative asks for a payment change instead.
         host.cartViewModel?.performNextAction(NextActionType.CHANGE_PAYMENT)
         zCustomDialog.dismiss()

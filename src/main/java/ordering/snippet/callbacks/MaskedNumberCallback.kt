@@ -14,7 +14,7 @@ import core.utils.ActivityUtils
 import retrofit2.Call
 import retrofit2.Response
 
-import uikit.base.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import uikit.crystal.interaction.ActionClickEvent
 
 /**
@@ -43,11 +43,11 @@ class MaskedNumberCallback(
             val negativeText = ResourceUtils.getString(R.string.cancel)
             builder.negativeButtonText = negativeText
             val listener = object : AlertDialogBuilder.DialogActionListener {
-                override fun onNegativeButtonClicked(dialog: AlertDialogBuilder?) {
+                override fun onNegativeClick(dialog: AlertDialogBuilder?) {
                     dialog?.dismiss()
                 }
 
-                override fun onPositiveButtonClicked(dialog: AlertDialogBuilder?) {
+                override fun onPositiveClick(dialog: AlertDialogBuilder?) {
                     val owner = this@MaskedNumberCallback
                     val ownerActivity = owner.activity
                     val ownerAction = owner.action
@@ -57,7 +57,7 @@ class MaskedNumberCallback(
                     dialog?.dismiss()
                 }
             }
-            builder.listener = listener
+            builder.actionListener = listener
             builder.show()
         } else {
             // The fallback is skipped silently when the action has no plain number.

@@ -72,7 +72,7 @@ import app.analytics2.DataObserverAdapter
 import app.resources3.KeyboardListener
 import app.resources3.ResourceUtils
 import app.ui.base.BaseActivity
-import app.ui.kit.android.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import app.ui.kit.atoms.utils.DialogUtils
 import app.ui.rv.SpacingDecoration
 import app.recycler.decor.RectColorDecoration
@@ -412,7 +412,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
             builder.message = alertActionData.message
             builder.positiveButtonText = alertActionData.postivedialogActionItem?.text
             builder.neutralButtonText = alertActionData.neutralAction?.text
-            builder.clickListener = AlertDialogListener(this, alertActionData)
+            builder.actionListener = AlertDialogListener(this, alertActionData)
             builder.cancelListener = CrystalSheetCancelListener(this)
             builder.show()
             // Picture-in-picture is switched off once this dialog is on screen.

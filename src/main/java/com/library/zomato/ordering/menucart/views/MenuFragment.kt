@@ -100,7 +100,7 @@ import app.order.library.core.ui.actions.DialogActionHandler
 import app.navigation.ActionHandlers
 import app.commons.ui.android.anim.ProgressAnimation
 import app.commons.ui.android.providers.OrderSdkComponentProviderContract
-import app.commons.ui.android.dialogs.alert.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import app.analytics2.DataObserverAdapter
 import app.analytics2.Resource2
 import app.events.Event
@@ -369,13 +369,13 @@ open class MenuFragment :
 
             is AlertActionData -> {
                 if (!ActivityUtils.isActivityInvalid(activity)) {
-                    val alertDialogBuilder = AlertDialogBuilder(context)
+                    val alertDialogBuilder = AlertDialogBuilder.Builder(context)
                     alertDialogBuilder.title = actionData.title
                     alertDialogBuilder.message = actionData.message
                     // A missing dialog action item leaves that button's text null.
                     alertDialogBuilder.positiveButtonText = actionData.postivedialogActionItem?.text
                     alertDialogBuilder.negativeButtonText = actionData.negativedialogActionItem?.text
-                    alertDialogBuilder.dialogClickListener = AlertActionListener(this, actionData)
+                    alertDialogBuilder.actionListener = AlertActionListener(this, actionData)
                     alertDialogBuilder.show()
                 }
             }

@@ -57,7 +57,7 @@ import shared.base.login.model.AuthAction;
 import shared.base.login.utils.LoginUtils;
 import shared.base.pay.core.util.SubtypeUtils;
 import app.ui.base.BaseActivity;
-import shared.base.ui.common.dialog.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 import shared.order.lib.app.menucart.dialogs.DeliveryClosedActionListener;
 import shared.order.lib.app.menucart.dialogs.DeliveryClosedDismissListener;
 import shared.order.lib.app.menucart.views.failure.GatewayFailureViewHolder;

@@ -23,7 +23,7 @@ import app.common.permission.utils.PermissionUtils
 import app.alert.ui.ActionInteraction
 import app.common.ui.alert.action.interaction.rv.AlertActionRenderer
 import app.ui.imagetext.snippets.TitleSnippetPresenter
-import app.common.ui.widgets.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import app.common.ui.widgets.dialog.PermissionRequester
 import app.common.ui.widgets.edition.progress.item.EditionProgressItem
 import app.order.view.AdapterObserver
@@ -99,7 +99,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
 
         builder.targetId(R.string.yes)
         builder.altTargetId(R.string.no)
-        builder.listener = listener
+        builder.actionListener = listener
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.show().setCancelable(false)
     }
