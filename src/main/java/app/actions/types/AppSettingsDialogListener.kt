@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.zomato.commons.logging.ZCrashLogger
-import app.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class AppSettingsDialogListener(private val activity: Activity, message: String) : AlertDialogBuilder.DialogActionListener {
 

@@ -6,7 +6,7 @@ import com.application.zomato.login.ZomatoActivity
 import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.session.SessionCleaner
-import app.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class LogoutDialogListener(private val context: Context?) : AlertDialogBuilder.DialogActionListener {
     override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import app.common.core.communication.holder.CommunicatorHolder;
-import app.common.ui.android.dialog.AlertDialogBuilder;
+import app.ui.dialog.AlertDialogBuilder;
 import app.common.ui.android.list.core.SearchItem;
 import app.common.ui.android.list.core.ViewHolderFactory;
 import app.common.ui.android.mvvm.BaseFragment2;
@@ -241,10 +241,10 @@ public class DraftsPresenter extends BaseFragment2 implements DraftTagColorItem.
             activity.dialog.dismiss();
         }
         AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(activity);
-        builder.titleText = ResourceUtils.getString(2131820831);
+        builder.title = ResourceUtils.getString(2131820831);
         builder.positiveButtonText = ResourceUtils.getString(2131824308);
         builder.negativeButtonText = ResourceUtils.getString(2131822764);
-        builder.dialogClickListener = new DraftDeleteDialogListener(activity, draft);
+        builder.actionListener = new DraftDeleteDialogListener(activity, draft);
         // The dialog is kept on the activity so the next delete request can dismiss it.
         // DraftDeleteDialogListener handles the button clicks.
         activity.dialog = builder.show();

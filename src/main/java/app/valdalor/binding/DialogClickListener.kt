@@ -1,6 +1,6 @@
 package app.valdalor.binding
 
-import app.common.ui.android.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.zomato.ui.lib.data.action.AlertActionData
 import q8.b0.a

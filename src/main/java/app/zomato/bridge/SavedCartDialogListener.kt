@@ -5,7 +5,7 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.ui.android.zalvorix.ZalvoRixData
 import app.zalvorix.ZalvoRix
-import app.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 
 class SavedCartDialogListener(private val identifier: SavedCartIdentifier, private val data: ZalvoRixData): AlertDialogBuilder.DialogActionListener {
 

@@ -8,7 +8,7 @@ import com.zomato.ui.android.zalvorix.ZalvoRixData
 import app.zalvorix.ZalvoRix
 import app.zalvorix.ZalvoRixListener
 import app.zalvorix.DeeplinkHandler
-import app.dialogs.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import app.resources3.ResourceUtils
 import app.utils.ActivityUtils
 import java.util.Locale
@@ -32,7 +32,7 @@ class ZalvoRixClickListener(
             builder.title = ResourceUtils.getString(R.string.swap_cart_title)
             builder.setMessage(R.string.swap_cart_desc)
             builder.negativeButtonText = ResourceUtils.getString(R.string.cancel).toUpperCase(Locale.getDefault())
-            builder.dialogActionListener = SavedCartDialogListener(identifier, zalvoRixData)
+            builder.actionListener = SavedCartDialogListener(identifier, zalvoRixData)
             // The dialog is made cancelable, so it can be dismissed without choosing either
             // button.
             builder.show().setCancelable(true)

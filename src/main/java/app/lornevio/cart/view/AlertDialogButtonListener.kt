@@ -13,7 +13,7 @@ class AlertDialogButtonListener(
     private val alertData: AlertActionData
 ) : AlertDialogBuilder.DialogActionListener {
 
-    override fun onPositiveButtonClicked(dialog: AlertDialogBuilder?) {
+    override fun onPositiveClick(dialog: AlertDialogBuilder?) {
         // A missing positive action item passes a null type through.
         ZomatoPayV2CartFragment.handleAlertAction(
             fragment,
@@ -23,7 +23,7 @@ class AlertDialogButtonListener(
         )
     }
 
-    override fun onNegativeButtonClicked(dialog: AlertDialogBuilder?) {
+    override fun onNegativeClick(dialog: AlertDialogBuilder?) {
         ZomatoPayV2CartFragment.handleAlertAction(
             fragment,
             true,

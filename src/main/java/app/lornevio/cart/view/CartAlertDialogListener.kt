@@ -11,11 +11,11 @@ class CartAlertDialogListener(
     bundle: Bundle?
 ) : AlertDialogBuilder.DialogActionListener {
 
-    override fun onNegativeButtonClicked(dialog: AlertDialogBuilder?) {
+    override fun onNegativeClick(dialog: AlertDialogBuilder?) {
         dialog?.dismiss()
     }
 
-    override fun onPositiveButtonClicked(dialog: AlertDialogBuilder?) {
+    override fun onPositiveClick(dialog: AlertDialogBuilder?) {
         // The dialog closes first. Confirmation is skipped when the fragment has no viewModel.
         dialog?.dismiss()
         fragment.viewModel?.onDialogConfirmed()

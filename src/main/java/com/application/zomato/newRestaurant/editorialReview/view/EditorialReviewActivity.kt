@@ -22,7 +22,7 @@ import booking.launch.BookingLauncher
 import app.lib.commons.network.connectivity.NetworkUtils
 import app.resources3.ResourceUtils
 import app.lib.navigation.utils.ActivityUtils
-import app.lib.ui.android.dialog.AlertDialogBuilder
+import app.ui.dialog.AlertDialogBuilder
 import app.ui.base.BaseResActivity
 
 import com.application.zomato.R
@@ -78,10 +78,10 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
         buttonType: EditorialButtonData.EditorialButtonType, dialogData: MerchantSection.DialogData) {
         AlertDialogBuilder.Builder(this).apply {
             title = dialogData.title
-            description = dialogData.description
+            message = dialogData.description
             positiveButtonText = dialogData.positiveButtonText
             negativeButtonText = dialogData.negativeButtonText
-            listener = object : AlertDialogBuilder.DialogActionListener {
+            actionListener = object : AlertDialogBuilder.DialogActionListener {
                 override fun onPositiveClick(dialog: AlertDialogBuilder) {
                     val viewModel = (mBaseViewModel as EditorialReviewViewModel)
                     if (buttonType == EditorialButtonData.EditorialButtonType.REJECT)
