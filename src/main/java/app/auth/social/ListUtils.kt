@@ -22,14 +22,6 @@ object ListUtils {
     /** Values kept across a screen's recreation (saved with saveState, read back by restoreState). */
     private val state = HashMap<String, String>()
 
-    @JvmStatic
-    fun putState(key: String, value: String?) {
-        if (value == null) state.remove(key) else state[key] = value
-    }
-
-    @JvmStatic
-    fun getState(key: String): String? = state[key]
-
     /** Puts the kept values back from a saved bundle; a null bundle (first start) changes nothing. */
     @JvmStatic
     fun restoreState(bundle: Bundle?, context: Context?) {
@@ -174,6 +166,8 @@ object ListUtils {
     fun computeRightSpacing(holder: SpacingConfigurationHolder?): Int = getRightSpacing(holder)
 
     fun spanForItem(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
+
+    fun computeItemSpan(item: Any?, spanCount: Int): Int = getSpanForItem(item, spanCount)
 
     /** The string, or "" when it is null. */
     @JvmStatic

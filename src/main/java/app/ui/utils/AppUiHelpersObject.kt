@@ -23,24 +23,23 @@ object AppUiHelpers {
 
     /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
     @JvmStatic
-    fun getItemSpan(item: Any?, spanCount: Int): Int =
-        (item as? app.ui.rv.SpanLayoutProvider)?.spanLayoutConfig?.getSpan(spanCount) ?: spanCount
+    fun getItemSpan(item: Any?, spanCount: Int): Int = app.auth.social.ListUtils.getSpanForItem(item, spanCount)
 
     @JvmStatic
     fun getTopSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
-        holder?.spacingConfiguration?.getTopSpacing() ?: 0
+        app.auth.social.ListUtils.getTopSpacing(holder)
 
     @JvmStatic
     fun getBottomSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
-        holder?.spacingConfiguration?.getBottomSpacing() ?: 0
+        app.auth.social.ListUtils.getBottomSpacing(holder)
 
     @JvmStatic
     fun getLeftSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
-        holder?.spacingConfiguration?.getLeftSpacing() ?: 0
+        app.auth.social.ListUtils.getLeftSpacing(holder)
 
     @JvmStatic
     fun getRightSpacing(holder: com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder?): Int =
-        holder?.spacingConfiguration?.getRightSpacing() ?: 0
+        app.auth.social.ListUtils.getRightSpacing(holder)
 
     /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
     @JvmStatic

@@ -15,7 +15,7 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
-import app.ui.helper.utils.ItemSpanUtils
+import app.auth.social.ListUtils as ItemSpanUtils
 
 /**
  * Only fields marked with SerializedName are read from JSON under the quoted keys.

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.data.MultiTagData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 
-import app.ui.helpers.span.SpanUtils
+import app.auth.social.ListUtils as SpanUtils
 import app.ui.actions.data.SecondaryActionsProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider

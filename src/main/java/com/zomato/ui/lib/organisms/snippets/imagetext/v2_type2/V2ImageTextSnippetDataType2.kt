@@ -20,7 +20,7 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
-import ui.kit.helpers.span.SpanLayoutUtils
+import app.auth.social.ListUtils as SpanLayoutUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

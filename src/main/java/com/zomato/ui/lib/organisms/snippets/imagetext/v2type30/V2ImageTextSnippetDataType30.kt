@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import app.ui.data.TextDataProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.SpanLayoutProvider
-import app.ui.helpers.span.SpanUtils
+import app.auth.social.ListUtils as SpanUtils
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
 import com.zomato.ui.atomiclib.data.ColorData

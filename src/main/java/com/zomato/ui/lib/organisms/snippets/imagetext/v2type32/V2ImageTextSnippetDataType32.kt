@@ -19,7 +19,7 @@ import app.ui.holders.ClickableHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextHolder
 import app.ui.rv.SpanLayoutProvider
-import app.ui.helpers.span.SpanUtils as ViewUtils
+import app.auth.social.ListUtils as ViewUtils
 
 data class V2ImageTextSnippetDataType32(
     @Expose @SerializedName("tag") override val tagData: TagData? = null,
