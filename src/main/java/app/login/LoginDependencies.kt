@@ -10,6 +10,7 @@ class LoginDependencies {
         fun clearLoginSession()
         fun getLoginChallenge(): String?
         fun isLoginSupported(): Boolean
+        fun isOauthEnabled(): Boolean
     }
 
     interface AuthConfig {

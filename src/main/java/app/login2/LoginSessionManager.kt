@@ -40,4 +40,8 @@ object LoginSessionManager: LoginDependencies.NetworkUtil {
         return LoginUtils.checkForGoldStatusChange()
     }
 
+    override fun isOauthEnabled(): Boolean {
+        return PrefsHelper.getBoolean("oauth_enabled", false)
+    }
+
 }

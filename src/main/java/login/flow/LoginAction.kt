@@ -1,6 +1,7 @@
 package login.flow
 
 import app.auth.listeners.AuthCallbacks
+import app.auth.listeners.AuthListener
 import app.auth.listeners.AuthProfileListener
 import app.auth.listeners.GenericAuthListener
 import app.auth.listeners.OauthTokenListener
@@ -86,4 +87,9 @@ sealed class LoginAction {
     class Logout(val logoutUserCallback: AuthCallbacks) : LoginAction()
 
     class TokenMigration(val migrationCallback: OauthTokenListener) : LoginAction()
+
+    /**
+     * A request that only reports its start to the given listener.
+     */
+    class CallbackAction(val callback: AuthListener) : LoginAction()
 }

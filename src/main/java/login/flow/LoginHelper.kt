@@ -26,7 +26,7 @@ class LoginHelper(
     /**
      * Work runs on GlobalScope, so it is not cancelled when the activity goes away.
      */
-    override fun getDispatcher(): CoroutineScope = GlobalScope
+    override fun currentScope(): CoroutineScope = GlobalScope
     /**
      * Weak reference, so a pending request never keeps the activity alive.
      */
@@ -40,15 +40,15 @@ class LoginHelper(
     /**
      * The callback is dropped when source is null or the activity has been collected.
      */
-    override fun onLoginFailure(source: LoginSource?, failureData: FailureData) {
+    override fun onActionFailMain(source: LoginSource, failureData: FailureData) {
         source?.let { activityRef?.get()?.onLoginVerified(it, failureData) }
     }
 
-    override fun onLoginRequested(source: LoginSource?) {
+    override fun onStartSource(source: LoginSource?) {
         source?.let { activityRef?.get()?.onLoginStarted(it) }
     }
 
-    override fun onLoginSuccess(source: LoginSource?, loginDetails: LoginDetails) {
+    override fun onLoginSuccess(source: LoginSource, loginDetails: LoginDetails) {
         source?.let { activityRef?.get()?.onLoginDetails(it, loginDetails) }
     }
 

@@ -1,6 +1,11 @@
 package app.auth.listeners
 
+import app.login.model.BaseResponse2
+
 /**
- * Adds nothing to AuthListener; it only gives these callbacks a distinct type.
+ * Adds the logout result to AuthListener; listeners that need only start and failure keep the
+ * empty default.
  */
-interface AuthCallbacks: AuthListener
+interface AuthCallbacks: AuthListener {
+    fun onLogoutResponse(response: BaseResponse2?) {}
+}

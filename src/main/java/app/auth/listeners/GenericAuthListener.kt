@@ -1,6 +1,11 @@
 package app.auth.listeners
 
+import app.login.model.OtpStatusResponse
+
 /**
- * Adds nothing to AuthListener; it exists only as a separate type.
+ * Adds the phone-OTP result to AuthListener; listeners that need only start and failure keep the
+ * empty default.
  */
-interface GenericAuthListener : AuthListener
+interface GenericAuthListener : AuthListener {
+    fun onGetOtpResponse(otpStatusResponse: OtpStatusResponse) {}
+}

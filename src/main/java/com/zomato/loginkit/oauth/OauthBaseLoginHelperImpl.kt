@@ -1,9 +1,6 @@
 package com.zomato.loginkit.oauth
 
-import com.zomato.loginkit.common.Status
-import app.login.kit.core.onLoginError
-import app.login.kit.core.trackLoginFailure
-import app.login.kit.core.trackLoginResponse
+import com.zomato.loginkit.common.Resource.Status
 import app.login.LoginDependencies
 import login.flow.LoginAction
 import login.flow.LoginHelpers
@@ -20,7 +17,8 @@ import app.http.NetworkConfig
 import app.resources3.PrefsHelper
 import login.flow.LoginActionListener
 import login.flow.LoginRepository
-import app.kit.login.model.BaseResponse
+import app.login.model.BaseResponse2 as BaseResponse
+import app.login2.LoginSessionManager
 import app.login.model.FailureData
 import app.login.model.OauthRedirectBaseResponse
 import app.login.model.OtpResponse
@@ -61,7 +59,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
       is LoginAction.FacebookLogin,
       is LoginAction.CreateUser,
       is LoginAction.EmailSignup -> {
-        LoginDependencies.sessionManager().clearLoginSession()
+        LoginDependencies.getNetworkUtil().clearLoginSession()
         true
       }
 
@@ -69,14 +67,14 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
         if (loginActionRequest.autoSend == true) {
           LoginHelpers.isAccessTokenMissing()
         } else {
-          LoginDependencies.sessionManager().clearLoginSession()
+          LoginDependencies.getNetworkUtil().clearLoginSession()
           true
         }
       }
 
       is LoginAction.EmailLoginWithOtp -> {
-        if (loginActionRequest.resend) {
-          LoginDependencies.sessionManager().clearLoginSession()
+        if (loginActionRequest.isSendOnly) {
+          LoginDependencies.getNetworkUtil().clearLoginSession()
           true
         } else {
           LoginHelpers.isAccessTokenMissing()
@@ -84,13 +82,13 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
       }
 
       is LoginAction.Logout -> {
-        LoginDependencies.sessionManager().clearLoginSession()
+        LoginDependencies.getNetworkUtil().clearLoginSession()
         false
       }
 
       is LoginAction.EmailVerifyAccountVerifyOtp -> {
-        if (loginActionRequest.resend) {
-          LoginDependencies.sessionManager().clearLoginSession()
+        if (loginActionRequest.sendOnly) {
+          LoginDependencies.getNetworkUtil().clearLoginSession()
           true
         } else {
           LoginHelpers.isAccessTokenMissing()
@@ -181,14 +179,14 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
         }
         val event = AnalyticsEvent.builder()
         event.eventName = "OAuthFlow"
-        event.firstValue = screen
-        event.secondValue = handlerName
-        event.thirdValue = handleSource
+        event.var1 = screen
+        event.var2 = handlerName
+        event.var3 = handleSource
         event.send()
       }
     } else {
       // Only failed responses log the URL, status code and extracted message.
-      val url = response.raw().request().url().toString()
+      val url = response.raw().request.url.toString()
       val handlerType = when (oauthLoginType.ordinal) {
         0, 1, 2 -> "EmailHandler"
         3 -> "GoogleHandler"
@@ -226,15 +224,15 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
          ""
         }
       }
-      val statusCode = response.raw().code().toString()
+      val statusCode = response.raw().code.toString()
       val message = LoginHelpers.extractErrorMessage(response)
       val event = AnalyticsEvent.builder()
       event.eventName = "OAuthFail"
-      event.firstValue = url
-      event.secondValue = handlerType
-      event.thirdValue = handleSource
-      event.fourthValue = statusCode
-      event.fifthValue = message
+      event.var1 = url
+      event.var2 = handlerType
+      event.var3 = handleSource
+      event.var4 = statusCode
+      event.var5 = message
       event.send()
 
     }
@@ -244,8 +242,8 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
    * Fetches the OAuth login challenge.
    * Generates PKCE code challenge and verifier, then retrieves the login_challenge query parameter.
    */
-  open suspend fun fetchLoginChallenge(oauthLoginType: OauthLoginType): Resource<OauthRedirectBaseResponse> = withContext(Dispatchers.IO) {
-    val sessionManager = LoginDependencies.sessionManager()
+  open suspend fun fetchLoginChallenge(oauthLoginType: OauthLoginType): Resource<OauthRedirectBaseResponse?> = withContext(Dispatchers.IO) {
+    val sessionManager = LoginDependencies.getNetworkUtil() as LoginSessionManager
     // Generate PKCE code challenge and verifier
     val codeChallenge = run {
       val secureRandom = SecureRandom()
@@ -277,7 +275,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     )
     // Persist the code verifier
     PrefsHelper.putString("code_verifier", codeChallenge.first)
-    val response = fetcher.getLoginChallenge(params)
+    val response = fetcher.authorize(params)
     val result = getQueryResponse(response, "login_challenge")
     val errorMsg = result.extractErrorMessage()
     if (errorMsg != null) {
@@ -297,9 +295,9 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
    * Fetches the access token: reads the consent_challenge from the redirect, submits the consent,
    * reads the authorization code and finally exchanges the code for the login details.
    */
-  open suspend fun fetchToken(oauthLoginType: OauthLoginType, redirectUrl: String): Resource<LoginDetails> = withContext(Dispatchers.IO) {
+  open suspend fun fetchToken(oauthLoginType: OauthLoginType, redirectUrl: String): Resource<LoginDetails?> = withContext(Dispatchers.IO) {
     // Step 1: Get consent challenge
-    val response = fetcher.getConsentChallenge(redirectUrl)
+    val response = fetcher.fetchRedirect(redirectUrl)
     val consentChallengeResponse = getQueryResponse(response, "consent_challenge")
     // Intermediate steps pass shouldRecordAPIcall = false, so only their failures are logged. The
     // final token step logs success with screen "success".
@@ -311,7 +309,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     }
     val consentChallengeValue = consentChallengeResponse.queryValue ?: throw NullPointerException()
     // Step 2: Submit consent
-    val consentRedirectResponse = fetcher.submitConsent(consentChallengeValue)
+    val consentRedirectResponse = fetcher.giveConsent(consentChallengeValue)
     trackOauthResponse(consentRedirectResponse, oauthLoginType, false)
     val baseResponse = consentRedirectResponse.body()
     if (baseResponse == null) {
@@ -319,8 +317,8 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
       return@withContext Resource.error<LoginDetails>(genericErrorMessage)
     }
     // On an unsuccessful response, store the oauth_enabled flag sent by the server
-    if (baseResponse.success == false) {
-      val isOauthEnabled = baseResponse.oauthEnabled
+    if (baseResponse.status == false) {
+      val isOauthEnabled = baseResponse.isOauthEnabled
       if (isOauthEnabled != null) {
         PrefsHelper.putBoolean("oauth_enabled", isOauthEnabled)
       }
@@ -335,7 +333,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     // caller.
     val redirectTo = consentBody?.redirectTo ?: throw NullPointerException()
     // Step 3: Get authorization code
-    val codeRedirectResponse = fetcher.getAuthorizationCode(redirectTo)
+    val codeRedirectResponse = fetcher.fetchUrl(redirectTo)
     trackOauthResponse(codeRedirectResponse, oauthLoginType, false)
     val codeResponse = getQueryResponse(codeRedirectResponse, "code")
     val codeError = codeResponse.extractErrorMessage()
@@ -345,13 +343,13 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     }
     val authCode = codeResponse.queryValue ?: throw NullPointerException()
     // Step 4: Exchange code for access token
-    val tokenResponse = fetcher.getAccessToken(authCode)
+    val tokenResponse = fetcher.exchangeAuthCode(authCode)
     trackOauthResponse(tokenResponse, oauthLoginType, isFinalStep = true)
     val loginDetails = tokenResponse.body()
     if (loginDetails != null) {
       // On an unsuccessful response, store the oauth_enabled flag sent by the server
-      if (loginDetails.success == false) {
-        val isOauthEnabled = loginDetails.oauthEnabled
+      if (!loginDetails.isSuccessful()) {
+        val isOauthEnabled = loginDetails.getOauthEnabled()
         if (isOauthEnabled != null) {
           PrefsHelper.putBoolean("oauth_enabled", isOauthEnabled)
         }
@@ -363,7 +361,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
       }
       // The login session is cleared only after a token response with no error, just before
       // success is returned.
-      LoginDependencies.sessionManager().clearLoginSession()
+      LoginDependencies.getNetworkUtil().clearLoginSession()
       return@withContext Resource.success(loginDetails)
     }
     // Reached only when the token response body is null.
@@ -374,11 +372,11 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
   /**
    * Helper to read a query parameter from the final request URL of an API response.
    */
-  open fun getQueryResponse(response: Response<ResponseBody>, queryParam: String): OauthRedirectBaseResponse {
+  open fun getQueryResponse(response: Response<out ResponseBody?>, queryParam: String): OauthRedirectBaseResponse {
     // raw().request() is the request that produced the final response, so the parameter comes from
     // the URL the redirect chain ended on. A missing parameter leaves queryValue null, which
     // extractErrorMessage reports as an error.
-    val queryValue = Uri.parse(response.raw().request().url().toString())?.getQueryParameter(queryParam)
+    val queryValue = Uri.parse(response.raw().request.url.toString())?.getQueryParameter(queryParam)
     return OauthRedirectBaseResponse(queryValue, genericErrorMessage)
   }
 
@@ -390,35 +388,35 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     // of them and yields the default message.
     when (val b = this) {
       is OauthRedirectBaseResponse -> {
-        return if (b.queryValue == null) b.message ?: LoginHelpers.defaultErrorMessage else null
+        return if (b.queryValue == null) b.message ?: LoginHelpers.genericErrorMessage else null
       }
       is OtpStatusResponse -> {
-        return if (!b.status) b.message ?: LoginHelpers.defaultErrorMessage else null
+        return if (!b.isSuccess) b.message ?: LoginHelpers.genericErrorMessage else null
       }
       is RedirectResponse -> {
-        return if (b.success == true) {
+        return if (b.status == true) {
           // A successful redirect with a null or empty redirectTo still counts as an error.
-          if (b.redirectTo.isNullOrEmpty()) b.message ?: LoginHelpers.defaultErrorMessage else null
+          if (b.redirectTo.isNullOrEmpty()) b.message ?: LoginHelpers.genericErrorMessage else null
         } else {
-          b.message ?: LoginHelpers.defaultErrorMessage
+          b.message ?: LoginHelpers.genericErrorMessage
         }
       }
       is BaseResponse -> {
-        return if (b.success != true) b.message ?: LoginHelpers.defaultErrorMessage else null
+        return if (b.status != true) b.message ?: LoginHelpers.genericErrorMessage else null
       }
       is LoginDetails -> {
-        return if (!b.isSuccessful()) b.message ?: LoginHelpers.defaultErrorMessage else null
+        return if (!b.isSuccessful()) b.getMessage() ?: LoginHelpers.genericErrorMessage else null
       }
       is OtpResponse -> {
-        return if (!b.isSuccess()) b.getMessage() ?: LoginHelpers.defaultErrorMessage else null
+        return if (!b.isSuccess) b.message ?: LoginHelpers.genericErrorMessage else null
       }
 
       is LoginOTPVerificationResponse -> {
-        return if (!b.isSuccess()) b.getMessage() ?: LoginHelpers.defaultErrorMessage else null
+        return if (!b.isSuccess) b.message ?: LoginHelpers.genericErrorMessage else null
       }
 
       else -> {
-        return LoginHelpers.defaultErrorMessage
+        return LoginHelpers.genericErrorMessage
       }
     }
   }
@@ -436,7 +434,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     }
     // When currentScope() returns null, neither the step nor any failure report runs.
     currentScope()?.launch(exceptionHandler + Dispatchers.IO) {
-      onActionStart(
+      invokeCallback(
         loginActionRequest
       )
     }
@@ -473,7 +471,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
         is LoginAction.EmailSignup -> onStartSource(LoginSource.EMAIL_SIGN_UP)
         is LoginAction.GoogleLogin -> onStartSource(LoginSource.GOOGLE)
         is LoginAction.FacebookLogin -> onStartSource(LoginSource.FACEBOOK)
-        is LoginAction.TokenMigration -> loginActionRequest.callback.onStart()
+        is LoginAction.TokenMigration -> loginActionRequest.migrationCallback.onStart()
         is LoginAction.EmailVerifyAccountSendOtp -> loginActionRequest.callback?.onStart()
         is LoginAction.EmailVerifyAccountVerifyOtp -> loginActionRequest.callback.onStart()
         is LoginAction.CallbackAction -> loginActionRequest.callback.onStart()
@@ -528,7 +526,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     oauthLoginType: OauthLoginType,
     error: String?
   ) {
-    val url = response.raw().request().url().toString()
+    val url = response.raw().request.url.toString()
     val handlerType = when (oauthLoginType.ordinal) {
       0, 1, 2 -> "EmailHandler"
 
@@ -576,16 +574,16 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
        ""
       }
     }
-    val statusCode = response.raw().code().toString()
+    val statusCode = response.raw().code.toString()
     // A null error is logged as the generic message, so fifthValue is never null.
     val message = error ?: genericErrorMessage
     val event = AnalyticsEvent.builder()
     event.eventName = "OAuthValidationFail"
-    event.firstValue = url
-    event.secondValue = handlerType
-    event.thirdValue = handleSource
-    event.fourthValue = statusCode
-    event.fifthValue = message
+    event.var1 = url
+    event.var2 = handlerType
+    event.var3 = handleSource
+    event.var4 = statusCode
+    event.var5 = message
     event.send()
   }
 
@@ -596,8 +594,8 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     verificationCode: String,
     phoneNumber: String,
     countryId: String
-  ): Response<T> = withContext(Dispatchers.IO) {
-    val verificationResponse = fetcher.verifyPhoneOtp(verificationCode, phoneNumber, countryId)
+  ): Response<T?> = withContext(Dispatchers.IO) {
+    val verificationResponse = fetcher.verifyPhoneNumberOtp(verificationCode, phoneNumber, countryId)
     // This uses the defaults, so a successful verification is recorded as a non-final step.
     trackOauthResponse(
       verificationResponse,
@@ -616,114 +614,113 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
   abstract fun onStartSource(loginActionSource1: LoginSource?)
 
   abstract fun onLoginSuccess(loginSource: LoginSource, loginDetails: LoginDetails)
-}
 
 /**
  * Runs one login action against the repository and ends it in exactly one outcome: a
  * dispatchResult to loginDetails or an error callback. The one exception is a LoginActionWrapper
  * whose flow type lookup is neither SUCCESS nor ERROR, which produces no outcome at all.
  */
-internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionRequest: LoginAction) {
+    open suspend fun invokeCallback(loginActionRequest: LoginAction) {
     when (loginActionRequest) {
         is LoginAction.GetPhoneOtp -> {
             // Start is signalled before the suspending repository call, so the caller sees the
             // action begin even when the call yields no usable body.
-            onActionStarted(loginActionRequest)
-            val response = repository.sendPhoneOtp(loginActionRequest.sendOTPRequest)
+            onActionStart(loginActionRequest)
+            val response = fetcher.sendPhoneOtp(loginActionRequest.sendOTPRequest)
             // Tracked before any null check, so every response, good or bad, is recorded once
             // under this login type before the branch splits.
-            trackLoginResponse(response, OauthLoginType.GetPhoneOtp)
-            val otpResponse = response.a()
+            trackOauthResponse(response, OauthLoginType.GetPhoneOtp)
+            val otpResponse = response.body()
             // With nothing usable from the response there is no server text to show, so the
             // failure is tracked and the generic message is surfaced.
             if (otpResponse == null) {
-                trackLoginFailure(response, OauthLoginType.GetPhoneOtp)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 // The server's oauth flag is applied to the session only on an unsuccessful
                 // response, so a successful one never changes it. It is applied before the error
                 // check, so it sticks even when the action is then reported as an error.
                 if (!otpResponse.isSuccess) {
-                    otpResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    otpResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(otpResponse)
+                val errorMessage = otpResponse.extractErrorMessage()
                 // A null error message is the success signal. This one-step action dispatches the
                 // response itself, with no follow-up fetch.
                 if (errorMessage == null) {
-                    dispatchResult {
+                    runOnMain {
                         // Each result is wrapped with the repository's oauth flow type and flow
                         // type as read at dispatch time.
-                        loginDetails.onGetOtpResponse(LoginActionResponseWrapper(otpResponse, repository.getOauthFlowType(), repository.getFlowType()))
+                        loginActionRequest.callback.onGetOtpResponse(otpResponse)
                     }
                 } else {
-                    reportError(response, OauthLoginType.GetPhoneOtp, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 }
             }
         }
 
         is LoginAction.EmailVerifyAccountSendOtp -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.sendLoginLink(loginActionRequest.hash)
-            trackLoginResponse(response, OauthLoginType.EmailVerifyAccountSendOtp)
+            onActionStart(loginActionRequest)
+            val response = fetcher.sendLoginLink(loginActionRequest.hash)
+            trackOauthResponse(response, OauthLoginType.EmailVerifyAccountSendOtp)
             // Handled like the OTP requests: one step, and the response is dispatched as is.
-            val otpResponse = response.a()
+            val otpResponse = response.body()
             if (otpResponse == null) {
-                trackLoginFailure(response, OauthLoginType.EmailVerifyAccountSendOtp)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.EmailVerifyAccountSendOtp, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (!otpResponse.isSuccess) {
-                    otpResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    otpResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(otpResponse)
+                val errorMessage = otpResponse.extractErrorMessage()
                 if (errorMessage == null) {
-                    dispatchResult {
-                        loginDetails.onEmailVerifyAccountSendOtpResponse(LoginActionResponseWrapper(otpResponse, repository.getOauthFlowType(), repository.getFlowType()))
+                    runOnMain {
+                        loginActionRequest.callback?.onProfile(otpResponse)
                     }
                 } else {
-                    reportError(response, OauthLoginType.EmailVerifyAccountSendOtp, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.EmailVerifyAccountSendOtp, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 }
             }
         }
 
         is LoginAction.GoogleVerifyAccount -> {
-            onActionStarted(loginActionRequest)
+            onActionStart(loginActionRequest)
             // Exactly one auth payload is sent to linkSocialAccount; the other is passed as null.
-            val response = repository.linkSocialAccount(loginActionRequest.hash, facebookAuthData = null, googleAuthData = loginActionRequest.googleAuthData)
-            trackLoginResponse(response, OauthLoginType.GoogleVerifyAccount)
-            val loginResponse = response.a()
+            val response = fetcher.linkSocialAccount(loginActionRequest.hash, facebookAuthData = null, googleAuthData = loginActionRequest.googleAuthData)
+            trackOauthResponse(response, OauthLoginType.GoogleVerifyAccount)
+            val loginResponse = response.body()
             if (loginResponse == null) {
-                trackLoginFailure(response, OauthLoginType.GoogleVerifyAccount)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.GoogleVerifyAccount, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 // These responses use a nullable status. Only an explicit false applies the flag,
                 // so a null status leaves the session setting untouched.
                 if (loginResponse.status == false) {
-                    loginResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    loginResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(loginResponse)
+                val errorMessage = loginResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.GoogleVerifyAccount, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.GoogleVerifyAccount, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
                     // Two-step flow: a response with no error message is expected to carry
                     // redirectUrl, and the login details are then fetched from it. The !! throws
                     // if redirectUrl is null.
-                    val resource = fetchLoginDetails(OauthLoginType.GoogleVerifyAccount, loginResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.GoogleVerifyAccount, loginResponse.redirectTo!!)
                     // A failed fetch passes its own message through instead of the generic one.
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         // A successful fetch with no data still counts as a failure and is tracked
                         // against the original response.
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.GoogleVerifyAccount)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.GoogleVerifyAccount, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onGoogleVerificationResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                onLoginSuccess(LoginSource.OTP, details)
                             }
                         }
                     }
@@ -732,34 +729,34 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
         }
 
         is LoginAction.FacebookVerifyAccount -> {
-            onActionStarted(loginActionRequest)
+            onActionStart(loginActionRequest)
             // Mirror of the Google branch, with only the Facebook payload sent.
-            val response = repository.linkSocialAccount(loginActionRequest.hash, facebookAuthData = loginActionRequest.facebookAuthData, googleAuthData = null)
-            trackLoginResponse(response, OauthLoginType.FacebookVerifyAccount)
-            val loginResponse = response.a()
+            val response = fetcher.linkSocialAccount(loginActionRequest.hash, facebookAuthData = loginActionRequest.facebookAuthData, googleAuthData = null)
+            trackOauthResponse(response, OauthLoginType.FacebookVerifyAccount)
+            val loginResponse = response.body()
             if (loginResponse == null) {
-                trackLoginFailure(response, OauthLoginType.FacebookVerifyAccount)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.FacebookVerifyAccount, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (loginResponse.status == false) {
-                    loginResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    loginResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(loginResponse)
+                val errorMessage = loginResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.FacebookVerifyAccount, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.FacebookVerifyAccount, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.FacebookVerifyAccount, loginResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.FacebookVerifyAccount, loginResponse.redirectTo!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.FacebookVerifyAccount)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.FacebookVerifyAccount, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onFacebookVerificationResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                onLoginSuccess(LoginSource.OTP, details)
                             }
                         }
                     }
@@ -768,59 +765,59 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
         }
 
         is LoginAction.GetEmailOtp -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.initiateEmailLogin(loginActionRequest.otpData)
-            trackLoginResponse(response, OauthLoginType.GetEmailOtp)
-            val otpResponse = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.initiateEmailLogin(loginActionRequest.otpData)
+            trackOauthResponse(response, OauthLoginType.GetEmailOtp)
+            val otpResponse = response.body()
             if (otpResponse == null) {
-                trackLoginFailure(response, OauthLoginType.GetEmailOtp)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.GetEmailOtp, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (!otpResponse.isSuccess) {
-                    otpResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    otpResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(otpResponse)
+                val errorMessage = otpResponse.extractErrorMessage()
                 if (errorMessage == null) {
-                    dispatchResult {
-                        loginDetails.onGetEmailOtpResponse(LoginActionResponseWrapper(otpResponse, repository.getOauthFlowType(), repository.getFlowType()))
+                    runOnMain {
+                        loginActionRequest.callback.onProfile(otpResponse)
                     }
                 } else {
-                    reportError(response, OauthLoginType.GetEmailOtp, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.GetEmailOtp, errorMessage)
                     // Unlike the other actions, email OTP errors go through onEmailOtpError with
                     // the server's errorCode, so the caller can react to specific codes.
-                    onEmailOtpError(loginActionRequest, errorMessage, otpResponse.errorCode)
+                    onActionFail(loginActionRequest, errorMessage, otpResponse.errorType)
                 }
             }
         }
 
         is LoginAction.EmailLoginWithOtp -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.verifyEmailOtp(loginActionRequest.loginData)
-            trackLoginResponse(response, OauthLoginType.EmailLoginWithOtp)
-            val loginResponse = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.verifyEmailOtp(loginActionRequest.loginData)
+            trackOauthResponse(response, OauthLoginType.EmailLoginWithOtp)
+            val loginResponse = response.body()
             if (loginResponse == null) {
-                trackLoginFailure(response, OauthLoginType.EmailLoginWithOtp)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.EmailLoginWithOtp, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (loginResponse.status == false) {
-                    loginResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    loginResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(loginResponse)
+                val errorMessage = loginResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.EmailLoginWithOtp, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.EmailLoginWithOtp, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.EmailLoginWithOtp, loginResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.EmailLoginWithOtp, loginResponse.redirectTo!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.EmailLoginWithOtp)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.EmailLoginWithOtp, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onEmailLoginWithOtpResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                onLoginSuccess(LoginSource.EMAIL_LOGIN, details)
                             }
                         }
                     }
@@ -829,33 +826,33 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
         }
 
         is LoginAction.GoogleLogin -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.loginWithGoogle(loginActionRequest.googleAuthData)
-            trackLoginResponse(response, OauthLoginType.GoogleLogin)
-            val loginResponse = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.loginWithGoogle(loginActionRequest.googleAuthData)
+            trackOauthResponse(response, OauthLoginType.GoogleLogin)
+            val loginResponse = response.body()
             if (loginResponse == null) {
-                trackLoginFailure(response, OauthLoginType.GoogleLogin)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.GoogleLogin, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (loginResponse.status == false) {
-                    loginResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    loginResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(loginResponse)
+                val errorMessage = loginResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.GoogleLogin, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.GoogleLogin, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.GoogleLogin, loginResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.GoogleLogin, loginResponse.redirectTo!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.GoogleLogin)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.GoogleLogin, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onGoogleLoginResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                onLoginSuccess(LoginSource.GOOGLE, details)
                             }
                         }
                     }
@@ -864,33 +861,33 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
         }
 
         is LoginAction.FacebookLogin -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.loginWithFacebook(loginActionRequest.facebookAuthData)
-            trackLoginResponse(response, OauthLoginType.FacebookLogin)
-            val loginResponse = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.loginWithFacebook(loginActionRequest.facebookAuthData)
+            trackOauthResponse(response, OauthLoginType.FacebookLogin)
+            val loginResponse = response.body()
             if (loginResponse == null) {
-                trackLoginFailure(response, OauthLoginType.FacebookLogin)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.FacebookLogin, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (loginResponse.status == false) {
-                    loginResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    loginResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(loginResponse)
+                val errorMessage = loginResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.FacebookLogin, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.FacebookLogin, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.FacebookLogin, loginResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.FacebookLogin, loginResponse.redirectTo!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.FacebookLogin)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.FacebookLogin, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onFacebookLoginResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                onLoginSuccess(LoginSource.FACEBOOK, details)
                             }
                         }
                     }
@@ -898,36 +895,36 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
             }
         }
 
-        is LoginAction.EmailVerifyAccount -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.verifyOtpLink(loginActionRequest.hash, loginActionRequest.token)
+        is LoginAction.EmailVerifyAccountVerifyOtp -> {
+            onActionStart(loginActionRequest)
+            val response = fetcher.verifyOtpLink(loginActionRequest.hash, loginActionRequest.token)
             // This action is tracked and reported under EmailVerifyAccountVerifyOtp, not under a
             // type matching its own name.
-            trackLoginResponse(response, OauthLoginType.EmailVerifyAccountVerifyOtp)
-            val verificationResponse = response.a()
+            trackOauthResponse(response, OauthLoginType.EmailVerifyAccountVerifyOtp)
+            val verificationResponse = response.body()
             if (verificationResponse == null) {
-                trackLoginFailure(response, OauthLoginType.EmailVerifyAccountVerifyOtp)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.EmailVerifyAccountVerifyOtp, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (verificationResponse.status == false) {
-                    verificationResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    verificationResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(verificationResponse)
+                val errorMessage = verificationResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.EmailVerifyAccountVerifyOtp, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.EmailVerifyAccountVerifyOtp, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.EmailVerifyAccountVerifyOtp, verificationResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.EmailVerifyAccountVerifyOtp, verificationResponse.redirectUrl!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.EmailVerifyAccountVerifyOtp)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.EmailVerifyAccountVerifyOtp, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onEmailVerifyAccountVerifyOtpResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                loginActionRequest.callback.onOtpVerified(LoginHelpers.applyLoginDetails(verificationResponse, details))
                             }
                         }
                     }
@@ -937,75 +934,75 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
 
         is LoginAction.TokenMigration -> {
             // Migration only runs while oauth is enabled for the session
-            if (LoginDependencies.LOGIN_SESSION_MANAGER.isOauthEnabled()) {
-                onActionStarted(loginActionRequest)
-                val response = repository.migrateUser()
-                trackLoginResponse(response, OauthLoginType.TokenMigration)
-                val migrationResponse = response.a()
+            if (LoginDependencies.getNetworkUtil().isOauthEnabled()) {
+                onActionStart(loginActionRequest)
+                val response = fetcher.migrateUser()
+                trackOauthResponse(response, OauthLoginType.TokenMigration)
+                val migrationResponse = response.body()
                 if (migrationResponse == null) {
-                    trackLoginFailure(response, OauthLoginType.TokenMigration)
-                    onLoginError(loginActionRequest, genericErrorMessage())
+                    trackOauthValidationFailure(response, OauthLoginType.TokenMigration, genericErrorMessage)
+                    onActionFail(loginActionRequest, genericErrorMessage, null)
                 } else {
                     if (migrationResponse.status == false) {
-                        migrationResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                        migrationResponse.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                     }
-                    val errorMessage = getErrorMessage(migrationResponse)
+                    val errorMessage = migrationResponse.extractErrorMessage()
                     if (errorMessage != null) {
-                        reportError(response, OauthLoginType.TokenMigration, errorMessage)
-                        onLoginError(loginActionRequest, errorMessage)
+                        trackOauthValidationFailure(response, OauthLoginType.TokenMigration, errorMessage)
+                        onActionFail(loginActionRequest, errorMessage, null)
                     } else {
-                        val resource = fetchLoginDetails(OauthLoginType.TokenMigration, migrationResponse.redirectUrl!!)
+                        val resource = fetchToken(OauthLoginType.TokenMigration, migrationResponse.redirectTo!!)
                         // Migration needs an accessToken, not just data: a successful fetch with a
                         // null token is treated as a failure.
                         if (resource.status == Status.SUCCESS) {
-                            if (resource.data?.accessToken != null) {
-                                dispatchResult {
-                                    loginDetails.onTokenMigrationResponse(LoginActionResponseWrapper(resource.data, repository.getOauthFlowType(), repository.getFlowType()))
+                            if (resource.data?.getAccessToken() != null) {
+                                runOnMain {
+                                    loginActionRequest.migrationCallback.onOauthToken(resource.data?.getToken(), null, null)
                                 }
                             } else {
-                                trackLoginFailure(response, OauthLoginType.TokenMigration)
-                                onLoginError(loginActionRequest, resource.message)
+                                trackOauthValidationFailure(response, OauthLoginType.TokenMigration, genericErrorMessage)
+                                onActionFail(loginActionRequest, resource.message, null)
                             }
                         } else {
-                            onLoginError(loginActionRequest, resource.message)
+                            onActionFail(loginActionRequest, resource.message, null)
                         }
                     }
                 }
             } else {
                 // When oauth is off, onActionStarted is never called and the repository is not
                 // contacted; the caller receives only this error.
-                onLoginError(loginActionRequest, genericErrorMessage())
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             }
         }
 
         is LoginAction.CreateUser -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.createUser(loginActionRequest.createUserRequest)
-            trackLoginResponse(response, OauthLoginType.CreateUser)
-            val verificationResponse = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.createUser(loginActionRequest.createUserRequest)
+            trackOauthResponse(response, OauthLoginType.CreateUser)
+            val verificationResponse = response.body()
             if (verificationResponse == null) {
-                trackLoginFailure(response, OauthLoginType.CreateUser)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.CreateUser, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (verificationResponse.status == false) {
-                    verificationResponse.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    verificationResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(verificationResponse)
+                val errorMessage = verificationResponse.extractErrorMessage()
                 if (errorMessage != null) {
-                    reportError(response, OauthLoginType.CreateUser, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.CreateUser, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 } else {
-                    val resource = fetchLoginDetails(OauthLoginType.CreateUser, verificationResponse.redirectUrl!!)
+                    val resource = fetchToken(OauthLoginType.CreateUser, verificationResponse.redirectUrl!!)
                     if (resource.status != Status.SUCCESS) {
-                        onLoginError(loginActionRequest, resource.message)
+                        onActionFail(loginActionRequest, resource.message, null)
                     } else {
                         val details = resource.data
                         if (details == null) {
-                            trackLoginFailure(response, OauthLoginType.CreateUser)
-                            onLoginError(loginActionRequest, genericErrorMessage())
+                            trackOauthValidationFailure(response, OauthLoginType.CreateUser, genericErrorMessage)
+                            onActionFail(loginActionRequest, genericErrorMessage, null)
                         } else {
-                            dispatchResult {
-                                loginDetails.onCreateUserResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                            runOnMain {
+                                loginActionRequest.callback.onOtpVerified(LoginHelpers.applyLoginDetails(verificationResponse, details))
                             }
                         }
                     }
@@ -1014,51 +1011,51 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
         }
 
         is LoginAction.EmailSignup -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.signUpWithEmail(loginActionRequest.signUpData)
-            trackLoginResponse(response, OauthLoginType.EmailSignup)
+            onActionStart(loginActionRequest)
+            val response = fetcher.signUpWithEmail(loginActionRequest.signUpData)
+            trackOauthResponse(response, OauthLoginType.EmailSignup)
             // Signup is one step like the OTP requests and uses isSuccess, not a nullable status,
             // to decide whether the flag is applied.
-            val details = response.a()
+            val details = response.body()
             if (details == null) {
-                trackLoginFailure(response, OauthLoginType.EmailSignup)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.EmailSignup, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
-                if (!details.isSuccess) {
-                    details.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                if (!details.isSuccessful()) {
+                    details.getOauthEnabled()?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(details)
+                val errorMessage = details.extractErrorMessage()
                 if (errorMessage == null) {
-                    dispatchResult {
-                        loginDetails.onSignUpResponse(LoginActionResponseWrapper(details, repository.getOauthFlowType(), repository.getFlowType()))
+                    runOnMain {
+                        onLoginSuccess(LoginSource.EMAIL_SIGN_UP, details)
                     }
                 } else {
-                    reportError(response, OauthLoginType.EmailSignup, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.EmailSignup, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 }
             }
         }
 
         is LoginAction.Logout -> {
-            onActionStarted(loginActionRequest)
-            val response = repository.logout()
-            trackLoginResponse(response, OauthLoginType.Logout)
-            val logoutDetails = response.a()
+            onActionStart(loginActionRequest)
+            val response = fetcher.logout()
+            trackOauthResponse(response, OauthLoginType.Logout)
+            val logoutDetails = response.body()
             if (logoutDetails == null) {
-                trackLoginFailure(response, OauthLoginType.Logout)
-                onLoginError(loginActionRequest, genericErrorMessage())
+                trackOauthValidationFailure(response, OauthLoginType.Logout, genericErrorMessage)
+                onActionFail(loginActionRequest, genericErrorMessage, null)
             } else {
                 if (logoutDetails.status == false) {
-                    logoutDetails.oauthEnabled?.let { LoginDependencies.LOGIN_SESSION_MANAGER.setOauthEnabled(it) }
+                    logoutDetails.isOauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
                 }
-                val errorMessage = getErrorMessage(logoutDetails)
+                val errorMessage = logoutDetails.extractErrorMessage()
                 if (errorMessage == null) {
-                    dispatchResult {
-                        loginDetails.onLogoutResponse(LoginActionResponseWrapper(response, repository.getOauthFlowType(), repository.getFlowType()))
+                    runOnMain {
+                        loginActionRequest.logoutUserCallback.onLogoutResponse(logoutDetails)
                     }
                 } else {
-                    reportError(response, OauthLoginType.Logout, errorMessage)
-                    onLoginError(loginActionRequest, errorMessage)
+                    trackOauthValidationFailure(response, OauthLoginType.Logout, errorMessage)
+                    onActionFail(loginActionRequest, errorMessage, null)
                 }
             }
         }
@@ -1069,16 +1066,21 @@ internal suspend fun <T> OauthBaseLoginHelperImpl<T>.oauthLoginStep(loginActionR
             val request = loginActionRequest.loginActionRequest
             // The flow type for the inner request's login type is resolved first. The inner
             // request runs through invokeCallback only once that lookup succeeds.
-            val flowType = fetchForType(LoginHelpers.toOauthLoginType(request))
+            val flowType = fetchLoginChallenge(LoginHelpers.toOauthLoginType(request))
             // Any status other than SUCCESS or ERROR is dropped, so no callback fires and the
             // inner request does not run from here.
             when (flowType.status) {
                 Status.SUCCESS -> invokeCallback(request)
-                Status.ERROR -> onLoginError(request, flowType.message)
+                Status.ERROR -> onActionFail(request, flowType.message, null)
                 else -> {
                     // Other states need no handling
                 }
             }
         }
+
+        else -> {
+            // VerifyPhoneOtp carries no data: phone OTPs are verified through verifyPhoneOtpResponse.
+        }
     }
+}
 }
