@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import wa.k0
+import okhttp3.ResponseBody as k0
 
 interface ShowcaseApi {
     /**

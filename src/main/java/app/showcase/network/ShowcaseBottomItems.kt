@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.utils.rv.data.ButtonItems
 
 /**
  * Gson model for the showcase footer; title and subtitle may be missing, while colour and button

@@ -3,7 +3,7 @@ package app.showcase.network
 import f.b.g.g.livedata.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
-import wa.k0
+import okhttp3.ResponseBody as k0
 
 // The result of the viewed ping is ignored.
 class ViewedStatusCallback: ApiCallback<k0>() {
