@@ -32,8 +32,8 @@ internal class LoginDetailsLocationCallback(
             val details = response.body()?.loginDetails
             if (details == null || !details.isSuccessful()) {
                 listener?.onNetworkError(when {
-                    !TextUtils.isEmpty(details?.message) -> details?.message
-                    !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
+                    !TextUtils.isEmpty(details?.getMessage()) -> details?.getMessage()
+                    !TextUtils.isEmpty(details?.getDisplayMessage()) -> details?.getDisplayMessage()
                     else -> null
                 }, LoginRepository.getLoginErrorMessage(details))
             } else {

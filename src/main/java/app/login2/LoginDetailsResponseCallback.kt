@@ -30,8 +30,8 @@ class LoginDetailsResponseCallback(private val listener: OtpDetailsListener?) :
                 // getLoginErrorMessage, which never returns empty text.
                 listener?.onNetworkError(
                     when {
-                        !TextUtils.isEmpty(details?.message) -> details?.message
-                        !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
+                        !TextUtils.isEmpty(details?.getMessage()) -> details?.getMessage()
+                        !TextUtils.isEmpty(details?.getDisplayMessage()) -> details?.getDisplayMessage()
                         else -> null
                     },
                     LoginRepository.getLoginErrorMessage(

@@ -34,8 +34,8 @@ internal class LoginDetailsRetryCallback(private val listener: OtpDetailsListene
                 // over displayMessage, and the second argument is always non-empty.
                 listener?.onNetworkError(
                     when {
-                        !TextUtils.isEmpty(details?.message) -> details?.message
-                        !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
+                        !TextUtils.isEmpty(details?.getMessage()) -> details?.getMessage()
+                        !TextUtils.isEmpty(details?.getDisplayMessage()) -> details?.getDisplayMessage()
                         else -> null
                     },
                     LoginRepository.getLoginErrorMessage(

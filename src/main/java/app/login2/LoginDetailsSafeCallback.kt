@@ -32,8 +32,8 @@ internal class LoginDetailsSafeCallback(
             } else {
                 listener?.onNetworkError(
                     when {
-                        !TextUtils.isEmpty(details?.message) -> details?.message
-                        !TextUtils.isEmpty(details?.displayMessage) -> details?.displayMessage
+                        !TextUtils.isEmpty(details?.getMessage()) -> details?.getMessage()
+                        !TextUtils.isEmpty(details?.getDisplayMessage()) -> details?.getDisplayMessage()
                         else -> null
                     },
                     LoginRepository.getLoginErrorMessage(details)

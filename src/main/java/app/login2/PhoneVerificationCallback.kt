@@ -18,7 +18,7 @@ class PhoneVerificationCallback(private val listener: GenericAuthListener?) : Ca
             // A successful call with a null body calls no listener method at all.
             if (body != null) {
                 if (body.isSuccess) {
-                    listener?.onPhoneVerified(response.body() as OtpStatusResponse)
+                    listener?.onOtpSent(response.body() as OtpStatusResponse)
                 } else {
                     // A failure body sends its own message in the first argument and null in the
                     // second.
@@ -28,7 +28,7 @@ class PhoneVerificationCallback(private val listener: GenericAuthListener?) : Ca
         } else {
             // The status code goes in the first argument, unlike AuthTokenCallback; a null
             // response sends the text "null".
-            listener?.onNetworkError(response?.raw()?.code().toString(), null)
+            listener?.onNetworkError(response?.raw()?.code.toString(), null)
         }
     }
 }

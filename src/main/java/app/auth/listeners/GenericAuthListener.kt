@@ -3,9 +3,9 @@ package app.auth.listeners
 import app.login.model.OtpStatusResponse
 
 /**
- * Adds the phone-OTP result to AuthListener; listeners that need only start and failure keep the
- * empty default.
+ * Adds the phone-OTP result to AuthListener: the server sent the OTP (the response tells which
+ * retries are left).
  */
 interface GenericAuthListener : AuthListener {
-    fun onGetOtpResponse(otpStatusResponse: OtpStatusResponse) {}
+    fun onOtpSent(otpStatusResponse: OtpStatusResponse)
 }

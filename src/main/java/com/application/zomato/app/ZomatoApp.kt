@@ -52,6 +52,12 @@ class ZomatoApp : Application(), Configuration.Provider {
         // The static helpers read through these; they must be set before any screen starts.
         PrefsHelper.prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         ResourceUtils.appContext = this
+        app.auth.json.ResourceHelper.appContext = this
+        app.resources2.ResourceHelper.context = this
+        base.kit.atomic.core.init.AtomicUiKit.init(this, null)
+        app.analytics2.CoreKit.getInstance().context = this
+        app.analytics2.AnalyticsManager.getInstance().context = this
+        com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         cityId = PrefsHelper.getInt("city_id", 0)

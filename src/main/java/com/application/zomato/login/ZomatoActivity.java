@@ -92,14 +92,13 @@ import app.auth.listeners.GenericAuthListener;
 import app.auth.listeners.GoogleAuthListener;
 import app.auth.listeners.OtpVerificationListener;
 import login.flow.LoginAction;
-import app.core.loginkit.flow.LoginActionExecutor;
 import app.login.model.FailureData;
 import app.login.model.OtpData;
 import app.login.model.OtpMetaData;
 import app.login.model.OtpStatusResponse;
 import app.login.model.SendOtpRequest;
 import app.login.model.SignUpWithOtpData;
-import app.core.loginkit.network.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.auth.social.FacebookAuthData;
 import app.auth.social.FacebookLoginHelper;
 import app.auth.social.GoogleAuthData;
@@ -123,14 +122,14 @@ import app.login2.BlurVisibilityObserver;
 import app.login2.BlurredBackgroundHolder;
 import app.login2.CountryPickerClickListener;
 import app.login2.CreateAccountClickListener;
-import app.main.login.EmailLoginResponseCallback;
+import app.login2.LoginDetailsResponseCallback;
 import app.login2.EmailOtpResendCallback;
-import app.main.login.EmailTokenResponseCallback;
+import app.login2.LoginOtpVerificationCallback;
 import app.login2.FacebookLinkAccountListener;
-import app.main.login.FacebookLoginResponseCallback;
+import login.flow.LoginActionListener;
 import app.login2.GoogleConnectionFailedListener;
 import app.login2.GoogleLinkAccountListener;
-import app.main.login.GoogleLoginResponseCallback;
+import app.login2.LoginDetailsLocationCallback;
 import app.login2.InputTextWatcher;
 import app.login2.KeyboardVisibilityListener;
 import app.login2.LanguageClickListener;
@@ -138,10 +137,10 @@ import app.login2.LinkAccountClickListener;
 import app.login2.LoginAnalytics;
 import app.login2.LoginApi;
 import app.login2.LoginButtonResizer;
-import app.main.login.LoginHashResponseCallback;
+import app.login2.LoginResponseCallback;
 import app.login2.LoginHelper;
 import app.login2.LoginOptionClickListener;
-import app.main.login.LoginOtpCallback;
+import app.login2.LoginOtpCallback2;
 import app.login2.LoginPageClickListener;
 import app.login2.LoginRepository;
 import app.login2.LoginRequestCallback;
@@ -157,24 +156,22 @@ import app.login2.OtpEditorActionListener;
 import app.login2.OtpVerifyCallback;
 import app.login2.OtpViewHolder;
 import app.login2.PaddingAnimatorListener;
-import app.main.login.PersonalDetailsCloseListener;
+import app.login2.BackClickListener2;
 import app.login2.PersonalDetailsSubmitListener;
 import app.login2.PhoneFocusListener;
 import app.login2.PhoneInputWatcher;
 import app.login2.PhoneNumberRemovedListener;
-import app.main.login.RequestOtpResponseCallback;
-import app.main.login.ResendEmailClickListener;
+import app.login2.ResendEmailClickListener;
 import app.login2.SendOtpClickHandler;
-import app.main.login.SendOtpResponseCallback;
+import app.login2.PhoneVerificationCallback;
 import app.login2.ShowOtpPageClickListener;
-import app.main.login.SignUpResponseCallback;
 import app.login2.SignupPageClickListener;
 import app.login2.SkipLoginClickListener;
 import app.login2.SmartLockHintRunnable;
 import app.login2.ToolbarBackListener;
 import app.login2.WindowInsetsListener;
 import app.profile.input.LetterSpaceFilter;
-import app.main.session.SessionUtils;
+import app.session.SessionUtils;
 import blur.view.engine.BlurViewController;
 import blur.view.engine.RenderBlurAlgorithm;
 import support.appcompat.ThemedContext;
@@ -530,20 +527,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     @Override
     public void onGoogleAuthData(GoogleAuthData googleAuthData) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.GoogleLogin(googleAuthData));
+                executor.onAction(new LoginAction.GoogleLogin(googleAuthData));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.GOOGLE, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.GOOGLE, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String token = googleAuthData.token;
-            boolean isSignUp = googleAuthData.isSignUp;
+            LoginApi api = LoginRepository.loginApi;
+            String token = googleAuthData.getIdToken();
+            boolean isSignUp = googleAuthData.getVerified();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithGoogle(token, isSignUp, versionMap).enqueue(new GoogleLoginResponseCallback(callback, googleAuthData));
+            api.authGoogle(token, isSignUp, versionMap).enqueue(new LoginDetailsLocationCallback(callback, googleAuthData));
         }
     }
 
@@ -604,7 +601,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         personalDetailsViewHolder.submitButton.setEnabled(inputLength > 0);
         nameField.setTextWatcher(new NameInputWatcher(this, 0));
         personalDetailsViewHolder.submitButton.setOnClickListener(new PersonalDetailsSubmitListener(this, user));
-        personalDetailsViewHolder.closeIcon.setOnClickListener(new PersonalDetailsCloseListener(this));
+        personalDetailsViewHolder.closeIcon.setOnClickListener(new BackClickListener2(this));
         getAnalytics().animateIn(personalDetailsViewHolder.containerView, screenHeight);
         AnalyticsEvent.Builder impressionEvent = AnalyticsEvent.builder();
         impressionEvent.eventName = "personal_details_impression";
@@ -715,7 +712,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             super.onFacebookAuth(hash, fbUser);
         } else {
             getAuthService()
-                    .loginWithHash(hash, fbUser, null, new LoginOtpCallback<>(LoginSource.OTP, this));
+                    .loginWithHash(hash, fbUser, null, new LoginOtpCallback2<>(LoginSource.OTP, this));
         }
     }
 
@@ -776,16 +773,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void fetchLoginHash(String hash, AuthProfileListener listener) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.FetchLoginHash(hash, listener));
+                executor.onAction(new LoginAction.EmailVerifyAccountSendOtp(hash, listener));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             listener.onStart();
-            LoginApi api = LoginRepository.api;
+            LoginApi api = LoginRepository.loginApi;
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.getLoginHash(hash, versionMap).enqueue(new LoginHashResponseCallback(listener));
+            api.sendLoginMail(hash, versionMap).enqueue(new LoginResponseCallback(listener));
         }
     }
 
@@ -1098,19 +1095,19 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 // set, the work goes to the login action executor. When that executor is null,
                 // nothing is sent and no listener is called.
                 if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-                    LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+                    LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
                     if (executor != null) {
-                        executor.execute(new LoginAction.SendOtp(sendOtpRequest, otpListener));
+                        executor.onAction(new LoginAction.GetPhoneOtp(sendOtpRequest, otpListener));
                     }
                 } else {
                     // On the older path the listener's onStart runs before enqueueing, so the
                     // progress dialog is up before any response can dismiss it.
                     Objects.requireNonNull(getAuthService());
                     otpListener.onStart();
-                    LoginApi api = LoginRepository.api;
+                    LoginApi api = LoginRepository.loginApi;
                     Map<String, String> versionMap = NetworkUtils.getVersionMap();
-                    api.sendOtp(sendOtpRequest.phoneNumber, sendOtpRequest.countryId, sendOtpRequest.packageName,
-                            sendOtpRequest.method, versionMap).enqueue(new SendOtpResponseCallback(otpListener));
+                    api.initiateLogin(sendOtpRequest.getPhone(), sendOtpRequest.getCountryId(), sendOtpRequest.getPackageName(),
+                            sendOtpRequest.getVerificationType(), versionMap).enqueue(new PhoneVerificationCallback(otpListener));
                 }
             }
         } else {
@@ -1173,16 +1170,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             }
         };
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.VerifyEmailToken(urlKey, token, refresh, userOtpListener));
+                executor.onAction(new LoginAction.EmailVerifyAccountVerifyOtp(urlKey, token, refresh, userOtpListener));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             userOtpListener.onStart();
-            LoginApi api = LoginRepository.api;
+            LoginApi api = LoginRepository.loginApi;
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.verifyEmailOtp(urlKey, token, versionMap).enqueue(new EmailTokenResponseCallback(userOtpListener));
+            api.verifyOtp(urlKey, token, versionMap).enqueue(new LoginOtpVerificationCallback(userOtpListener));
         }
     }
 
@@ -1260,20 +1257,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     @Override
     public void onFacebookLogin(FacebookAuthData facebookAuthData) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.FacebookLogin(facebookAuthData));
+                executor.onAction(new LoginAction.FacebookLogin(facebookAuthData));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.FACEBOOK, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.FACEBOOK, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String token = facebookAuthData.token;
-            String userId = facebookAuthData.userId;
+            LoginApi api = LoginRepository.loginApi;
+            String token = facebookAuthData.getAccessToken();
+            String userId = facebookAuthData.getPermissions();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithFacebook(token, userId, versionMap).enqueue(new FacebookLoginResponseCallback(callback));
+            api.authFacebook(token, userId, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
         }
     }
 
@@ -1290,20 +1287,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
             SignUpWithOtpData signUpWithOtpData = new SignUpWithOtpData(email, signupInput);
             if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-                LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+                LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
                 if (executor != null) {
-                    executor.execute(new LoginAction.SignUp(signUpWithOtpData));
+                    executor.onAction(new LoginAction.EmailSignup(signUpWithOtpData));
                 }
             } else {
                 LoginRepository repository = getAuthService();
-                LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.EMAIL_SIGN_UP, this);
+                LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.EMAIL_SIGN_UP, this);
                 Objects.requireNonNull(repository);
                 callback.onStart();
-                LoginApi api = LoginRepository.api;
-                String signUpEmail = signUpWithOtpData.email;
-                String name = signUpWithOtpData.name;
+                LoginApi api = LoginRepository.loginApi;
+                String signUpEmail = signUpWithOtpData.getEmail();
+                String name = signUpWithOtpData.getName();
                 Map<String, String> versionMap = NetworkUtils.getVersionMap();
-                api.signUp(signUpEmail, name, versionMap).enqueue(new SignUpResponseCallback(callback));
+                api.signUp(signUpEmail, name, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
             }
         }
         getAnalytics().trackEvent("api_signup_intent");
@@ -2127,7 +2124,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             super.onGoogleAuthWithHash(hash, googleAuthData);
         } else {
             getAuthService()
-                    .loginWithHash(hash, null, googleAuthData, new LoginOtpCallback<>(LoginSource.OTP, this));
+                    .loginWithHash(hash, null, googleAuthData, new LoginOtpCallback2<>(LoginSource.OTP, this));
         }
     }
 
@@ -2149,20 +2146,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void loginWithEmailData(LoginData loginData, boolean deeplink) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.EmailLogin(loginData, deeplink));
+                executor.onAction(new LoginAction.EmailLoginWithOtp(loginData, deeplink));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.EMAIL_LOGIN, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.EMAIL_LOGIN, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String identifier = loginData.identifier;
-            String token = loginData.token;
+            LoginApi api = LoginRepository.loginApi;
+            String identifier = loginData.getEmail();
+            String token = loginData.getPassword();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithEmail(identifier, token, versionMap).enqueue(new EmailLoginResponseCallback(callback));
+            api.authEmail(identifier, token, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
         }
     }
 
@@ -2237,17 +2234,17 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void requestOtp(OtpData otpData, AuthProfileListener authProfileListener, boolean refresh) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.RequestOtp(otpData, authProfileListener, Boolean.valueOf(refresh)));
+                executor.onAction(new LoginAction.GetEmailOtp(otpData, authProfileListener, Boolean.valueOf(refresh)));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             authProfileListener.onStart();
-            LoginApi api = LoginRepository.api;
-            String otpEmail = otpData.email;
+            LoginApi api = LoginRepository.loginApi;
+            String otpEmail = otpData.getEmail();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.requestEmailOtp(otpEmail, versionMap).enqueue(new RequestOtpResponseCallback(authProfileListener));
+            api.authToken(otpEmail, versionMap).enqueue(new LoginResponseCallback(authProfileListener));
         }
     }
 

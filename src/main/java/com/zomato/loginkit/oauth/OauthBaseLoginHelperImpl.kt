@@ -650,7 +650,7 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
                     runOnMain {
                         // Each result is wrapped with the repository's oauth flow type and flow
                         // type as read at dispatch time.
-                        loginActionRequest.callback.onGetOtpResponse(otpResponse)
+                        loginActionRequest.callback.onOtpSent(otpResponse)
                     }
                 } else {
                     trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, errorMessage)
