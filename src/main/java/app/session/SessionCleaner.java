@@ -19,8 +19,8 @@ import app.cache.ResponseCache;
 import app.cleanup.ZAppCleanup;
 import app.login2.AuthListenerHolder;
 import base.api.data.session.state.SessionStore;
-import base.auth.client.AuthClient;
-import base.auth.client.requests.LogoutRequest;
+import login.flow.LoginAction;
+import login.flow.LoginHelper;
 import app.auth.listeners.AuthCallbacks;
 import app.activity.ActivityTracker;
 import app.analytics2.EventTracker;
@@ -246,19 +246,19 @@ public class SessionCleaner {
                                     ""))) // OAUTH ENABLED
             {
                 // Reuses the shared client and stores a new one if none exists.
-                AuthClient authClient = AuthListenerHolder.authClient;
+                LoginHelper authClient = AuthListenerHolder.listener;
                 if (authClient == null) {
-                    authClient = new AuthClient();
-                    AuthListenerHolder.authClient = authClient;
+                    authClient = new LoginHelper();
+                    AuthListenerHolder.listener = authClient;
                 }
-                authClient.execute(new LogoutRequest(new AuthCallbacks() {
+                authClient.onAction(new LoginAction.Logout(new AuthCallbacks() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void onError(String errorMessage, String statusCode) {
+                    public void onNetworkError(String errorMessage, String statusCode) {
                         // true makes the task skip the logout.json post.
                         new LogoutTask(callback, true).executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR, accessToken);
