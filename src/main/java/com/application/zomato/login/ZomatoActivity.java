@@ -147,7 +147,7 @@ import app.login2.LoginRequestCallback;
 import app.login2.LoginScreenHolder;
 import app.login2.LoginStateObserver;
 import app.login2.LoginViewHolder;
-import app.main.login.MobileInputWatcher;
+import app.login2.MobileInputWatcher;
 import app.login2.MoreLoginClickListener;
 import app.login2.NameInputWatcher;
 import app.login2.OpenEmailAppClickListener;
