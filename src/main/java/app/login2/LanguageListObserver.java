@@ -6,8 +6,8 @@ import com.application.zomato.language.LanguageBottomSheet;
 import com.application.zomato.language.LanguageBottomSheetData;
 import com.application.zomato.login.ZomatoActivity;
 import java.util.List;
-import q8.o.a.FragmentActivity;
-import q8.r.Observer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the language sheet with each list it receives, passing true where the tap path passes

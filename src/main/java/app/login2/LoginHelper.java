@@ -34,12 +34,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import q8.h0.Constraints;
-import q8.h0.OneTimeWorkRequest;
-import q8.h0.WorkManager;
-import q8.h0.WorkRequest;
-import q8.h0.o.WorkContinuationImpl;
-import q8.h0.o.WorkManagerImpl;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 import userlogin.events.SearchActionListener;
 import userlogin.events.UserLoggedInManager;
 

@@ -1,7 +1,7 @@
 package app.login2;
 
 import com.application.zomato.login.ZomatoActivity;
-import q8.r.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoginStateObserver implements Observer {
     public final ZomatoActivity activity;

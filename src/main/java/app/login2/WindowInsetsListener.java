@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.application.zomato.login.ZomatoActivity;
-import q8.b.a.AppCompatActivity;
-import q8.j.j.DisplayCutoutCompat;
-import q8.j.j.OnApplyWindowInsetsListener;
-import q8.j.j.WindowInsetsCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Moves the content below a display cutout. The insets are returned unchanged, so they are not

@@ -106,7 +106,7 @@ import app.auth.social.GoogleLoginHelper;
 import app.core.network.headers.HeaderCache;
 import app.core.ui.dialogs.PermissionDialogHelper;
 import app.core.ui.common.vernacular.VernacularStrings;
-import app.gms.auth.api.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 import app.gms.crash.CrashReporter;
 import app.lib.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
@@ -174,10 +174,10 @@ import app.profile.input.LetterSpaceFilter;
 import app.session.SessionUtils;
 import blur.view.engine.BlurViewController;
 import blur.view.engine.RenderBlurAlgorithm;
-import support.appcompat.ThemedContext;
-import support.core.content.ContextCompatHelper;
-import support.core.view.ViewHelper;
-import support.interpolator.EaseInterpolator;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -486,7 +486,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         // view is set to GONE and the keyboard is dismissed.
         Animation slideUpAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, screenHeight);
         slideUpAnimation.setDuration(300L);
-        slideUpAnimation.setInterpolator(new EaseInterpolator());
+        slideUpAnimation.setInterpolator(new FastOutSlowInInterpolator());
         slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1603,7 +1603,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 getWindow() != null &&
                 getWindow().getDecorView() != null) {
-            ViewHelper.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new WindowInsetsListener(this));
+            ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new WindowInsetsListener(this));
         }
 
         this.disablePhoneSelection = PrefsHelper.getBoolean("should_disable_default_phone_selection",
@@ -1656,7 +1656,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 // are collected behind a single "more" button that opens the bottom sheet.
                 if (loginOption.getShouldAlwaysShow() != null && loginOption.getShouldAlwaysShow()) {
                     LinearLayout layout = new LinearLayout(
-                            new ThemedContext(this, R.style.sushi_logo_button));
+                            new ContextThemeWrapper(this, R.style.sushi_logo_button));
 
                     layout.setGravity(Gravity.CENTER);
                     int dim = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_logo_size);
@@ -1667,7 +1667,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     layout.setGravity(Gravity.CENTER);
 
                     if ("email".equalsIgnoreCase(loginOption.getType())) {
-                        ZIconFontTextView textView = new ZIconFontTextView(new ThemedContext(this, R.style.ZTextView));
+                        ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                         textView.setText(ResourceUtils.getString(R.string.sushi_icon_mail));
                         textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
 
@@ -1684,11 +1684,11 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                         // image button.
                         Drawable drawable = null;
                         if (loginOption.getType().equalsIgnoreCase("facebook")) {
-                            drawable = ContextCompatHelper.DrawableLoader.getDrawable(this, R.drawable.icon_facebook);
+                            drawable = AppCompatResources.getDrawable(this, R.drawable.icon_facebook);
                         } else if (loginOption.getType().equalsIgnoreCase("google")) {
-                            drawable = ContextCompatHelper.DrawableLoader.getDrawable(this, R.drawable.icon_sidebar_google);
+                            drawable = AppCompatResources.getDrawable(this, R.drawable.icon_sidebar_google);
                         }
-                        ZRoundedImageView imageView = new ZRoundedImageView(new ThemedContext(this, R.style.sushi_logo_button));
+                        ZRoundedImageView imageView = new ZRoundedImageView(new ContextThemeWrapper(this, R.style.sushi_logo_button));
                         imageView.setCornerRadius(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_rounding));
 
                         imageView.setImageDrawable(drawable);
@@ -1715,12 +1715,12 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             // The "more" button is added only when at least one option is hidden, and it always
             // comes after the icon buttons.
             if (moreLogins.size() > 0) {
-                LinearLayout layout = new LinearLayout(new ThemedContext(this, R.style.sushi_logo_button));
+                LinearLayout layout = new LinearLayout(new ContextThemeWrapper(this, R.style.sushi_logo_button));
 
                 layout.setGravity(Gravity.CENTER);
                 int dim = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_logo_size);
 
-                ZIconFontTextView textView = new ZIconFontTextView(new ThemedContext(this, R.style.ZTextView));
+                ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                 textView.setText(ResourceUtils.getString(R.string.sushi_icon_more));
                 textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
                 textView.setGravity(Gravity.CENTER);
@@ -1829,7 +1829,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 if (this.phoneLoginEnabled && !this.disablePhoneSelection && isGooglePlayAvailable) {
                     try {
                         this.googleApiClient = new GoogleApiClient.Builder(this)
-                                .addApi(AuthApis.CREDENTIALS_API)
+                                .addApi(Auth.CREDENTIALS_API)
                                 .enableAutoManage(this, GoogleConnectionFailedListener.
                                         INSTANCE)
                                 .build();
