@@ -15,6 +15,9 @@ class CoreKit private constructor() {
         /** Sync tasks still waiting; each tells which worker may finish it. */
         fun getPendingSyncItems(): MutableList<StringMatcher>?
         fun getCookieJar(): CookieJar?
+
+        /** Opens the login screen over [activity] (the session is no longer valid); none by default. */
+        fun startLogin(activity: android.app.Activity?) {}
     }
 
     var context: Context? = null

@@ -33,4 +33,13 @@ class UserLoggedInManager private constructor() : UserLoggedInRegistry {
             return instance!!
         }
     }
+
+    /** Registers an object told of login changes (kept once). */
+    fun addListener(listener: Any) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    fun removeListener(listener: Any) {
+        listeners.remove(listener)
+    }
 }

@@ -1,6 +1,10 @@
 package app.auth.token
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Build
+import app.http.NetworkConfig
 import app.resources3.PrefsHelper
 import com.application.zomato.app.ZomatoApp
 import java.util.Locale
@@ -55,4 +59,19 @@ object NetworkUtils {
     /** The parameters common to the app's API calls: the version parameters of [getVersionMap]. */
     @JvmStatic
     fun getCommonParams(): HashMap<String, String> = getVersionMap()
+
+    /** Whether the device has a connected network (false without a context). */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Whether [url] points at the app's own API server (the `app.api.url` setting). */
+    @JvmStatic
+    fun isAppUrl(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        return host == Uri.parse(NetworkConfig.getServerWithoutVersion()).host
+    }
 }

@@ -9,7 +9,7 @@ import app.blocker.AppStartApi
 import app.blocker.AppStartCallback
 import app.blocker.AppStartHandler
 import app.blocker.DismissListener
-import app.core.CoreKit
+import app.analytics2.CoreKit
 import app.resources3.PrefsHelper
 import app.uikit.presenter.BasePresenter
 import app.voice.push.VoiceMessageHandler
@@ -142,7 +142,7 @@ class AppBlocker(
      */
     fun fetchAppStart(forceReload: Boolean) {
         val repo = repository
-        val context = app.core.CoreKit.getInstance().context
+        val context = CoreKit.getInstance().context
         // Offline means no request is made and hasResponded keeps its value.
         if (!app.auth.token.NetworkUtils.isNetworkAvailable(context)) {
             return
@@ -150,7 +150,7 @@ class AppBlocker(
         // Once a response has arrived, only forceReload fetches again.
         if (!repo.hasResponded || forceReload) {
             val call = repo.pendingCall
-            if (call == null || !call.C()) {
+            if (call == null || !call.isExecuted) {
                 // The handler is created once and reused for later fetches.
                 val handler = presenter ?: AppStartHandler(this).also {
                     presenter = it
@@ -159,7 +159,7 @@ class AppBlocker(
                 handler.onStartCleared()
 
                 val call2 = repo.pendingCall
-                if (call2 != null && !call2.o0()) {
+                if (call2 != null && !call2.isCanceled) {
                     val call3 = repo.pendingCall
                     if (call3 != null) {
                         call3.cancel()

@@ -71,7 +71,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_app_blocker_web_view, container, false).apply {
-            rootView = this
+            this@AppBlockerWebViewDialogFragment.rootView = this
         }
     }
 
