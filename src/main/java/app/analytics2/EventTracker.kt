@@ -13,4 +13,10 @@ object EventTracker {
     fun pushProfile(profile: CleverTapEvent.ProfilePropertiesMap) {
         cleverTapApi?.pushProfile(profile.toMap())
     }
+
+    /** Sends [event] with its properties to CleverTap, when the client is set up. */
+    @JvmStatic
+    fun track(event: CleverTapEvent) {
+        cleverTapApi?.pushEvent(event.name, event.getProperties())
+    }
 }

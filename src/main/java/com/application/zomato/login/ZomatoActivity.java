@@ -80,7 +80,7 @@ import app.activity.ActivityTracker;
 import app.http.GsonHelper;
 import app.core.commons.helpers.network.NetworkStatus;
 import app.tracing.TraceManager;
-import app.core.commons.tracking.CleverTapTracker;
+import app.analytics2.EventTracker;
 import app.resources3.KeyboardPaddingHelper;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
@@ -113,7 +113,6 @@ import app.analytics.AnalyticsEvent;
 import app.location.LocationCacheManager;
 import app.location.LocationObserver;
 import app.preferences.data.PreferenceStaticState;
-import app.lib.ordering.utils.CleverTapEvents;
 import app.lib.ordering.utils.LoginConfigUtils;
 import app.locale.LocaleUtils;
 import app.login2.BackArrowListener;
@@ -633,7 +632,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         inputTextField.addInputFilter(new LetterSpaceFilter());
         signupViewHolder.submitButton.setOnClickListener(new SignupPageClickListener(this));
         getAnalytics().animateIn(signupViewHolder.rootView, screenHeight);
-        CleverTapTracker.INSTANCE.track(CleverTapEvents.create("New_to_Zomato_Signup_Button_Tapped"));
+        EventTracker.track(new CleverTapEvent("New_to_Zomato_Signup_Button_Tapped"));
     }
 
     /**
@@ -905,7 +904,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         if (isSkipClicked) {
             AnalyticsTracker.trackEvent("tapped_skiplogin", "login_page", "", "", "skiplogintapped");
-            CleverTapTracker.INSTANCE.track(CleverTapEvents.create("Skip_Login_Tapped"));
+            EventTracker.track(new CleverTapEvent("Skip_Login_Tapped"));
         } else {
             AnalyticsTracker.trackEvent("bypassed_login", "login_page", "", "", "bypasslogindeeplink");
         }
@@ -979,9 +978,9 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         }
 
         String loginChannel = loginSource.toString();
-        CleverTapTracker eventTracker = CleverTapTracker.INSTANCE;
+        EventTracker eventTracker = EventTracker.INSTANCE;
 
-        CleverTapEvent loginSuccessEvent = CleverTapEvents.create("Login_Successful");
+        CleverTapEvent loginSuccessEvent = new CleverTapEvent("Login_Successful");
         loginSuccessEvent.addProperty("first_login", null);
         loginSuccessEvent.addProperty("login_channel", loginChannel);
         eventTracker.track(loginSuccessEvent);
@@ -1034,16 +1033,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 .email(loginDetails.email)
                 .name(loginDetails.getName());
 
-        CleverTapAPI cleverTapApi = CleverTapTracker.cleverTapApi;
+        CleverTapAPI cleverTapApi = EventTracker.getCleverTapApi();
         if (cleverTapApi != null) {
-            cleverTapApi.onUserLogin(profileMap);
+            cleverTapApi.onUserLogin(profileMap.toMap());
         }
-        eventTracker.track(CleverTapEvents.create("Login_Success"));
+        eventTracker.track(new CleverTapEvent("Login_Success"));
 
         // FIRST_LOGIN defaults to true and is cleared right after the event is tracked, so
         // o2_First_Signup fires at most once per installation's preference store.
         if (PrefsHelper.getBoolean("FIRST_LOGIN", true)) {
-            CleverTapEvent event1 = CleverTapEvents.create("o2_First_Signup");
+            CleverTapEvent event1 = new CleverTapEvent("o2_First_Signup");
             event1.addProperty("Source", PLATFORM);
             eventTracker.track(event1);
             PrefsHelper.putBoolean("FIRST_LOGIN", false);
@@ -1304,7 +1303,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             }
         }
         getAnalytics().trackEvent("api_signup_intent");
-        CleverTapTracker.INSTANCE.track(CleverTapEvents.create("Signup_Button_Tapped"));
+        EventTracker.track(new CleverTapEvent("Signup_Button_Tapped"));
     }
 
     @Override

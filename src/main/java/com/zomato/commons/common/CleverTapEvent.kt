@@ -18,5 +18,27 @@ class CleverTapEvent {
             if (value != null) properties[key] = value
             return this
         }
+
+        fun email(email: String?): ProfilePropertiesMap = put("Email", email)
+        fun name(name: String?): ProfilePropertiesMap = put("Name", name)
     }
+
+    /** The event's name (empty for a bare payload holder). */
+    var name: String = ""
+        private set
+    private val eventProperties = LinkedHashMap<String, Any>()
+
+    constructor()
+
+    constructor(name: String) {
+        this.name = name
+    }
+
+    /** Adds one event property; a null value is left out. */
+    fun addProperty(key: String, value: Any?): CleverTapEvent {
+        if (value != null) eventProperties[key] = value
+        return this
+    }
+
+    fun getProperties(): Map<String, Any> = LinkedHashMap(eventProperties)
 }
