@@ -74,4 +74,16 @@ object AnalyticsTracker {
             false
         }
     }
+
+    /** Queues a named event with up to four values (a null value is sent empty). */
+    @JvmStatic
+    fun trackEvent(eventName: String, var1: String?, var2: String?, var3: String?, var4: String?) {
+        val builder = AnalyticsEvent.builder()
+        builder.eventName = eventName
+        builder.var1 = var1 ?: ""
+        builder.var2 = var2 ?: ""
+        builder.var3 = var3 ?: ""
+        builder.var4 = var4 ?: ""
+        track(builder.build(), "")
+    }
 }

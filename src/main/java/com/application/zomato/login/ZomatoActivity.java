@@ -78,7 +78,6 @@ import app.core.basics.permissions.PermissionHelper;
 import app.core.basics.utils.CommonUtils;
 import app.activity.ActivityTracker;
 import app.http.GsonHelper;
-import app.core.commons.helpers.network.NetworkStatus;
 import app.tracing.TraceManager;
 import app.analytics2.EventTracker;
 import app.resources3.KeyboardPaddingHelper;
@@ -108,7 +107,7 @@ import app.core.ui.dialogs.PermissionDialogHelper;
 import app.core.ui.common.vernacular.VernacularStrings;
 import com.google.android.gms.auth.api.Auth;
 import app.gms.crash.CrashReporter;
-import app.lib.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.location.LocationCacheManager;
 import app.location.LocationObserver;
@@ -1065,7 +1064,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     @Override
                     public void onNetworkError(String errorMessage, String errorTitle) {
                         String msg = TextUtils.isEmpty(errorMessage)
-                                ? ResourceUtils.getString(NetworkStatus.isNetworkAvailable(ZomatoActivity.this) ? R.string.error_something_went_wrong : R.string.unable_to_connect)
+                                ? ResourceUtils.getString(NetworkUtils.isNetworkAvailable(ZomatoActivity.this) ? R.string.error_something_went_wrong : R.string.unable_to_connect)
                                 : errorMessage;
                         showToastMessage(msg);
                         dismissProgressDialog();
