@@ -49,7 +49,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                         // Only non-null server flags overwrite stored state, so an omitted field
                         // keeps whatever value was already there.
                         if (allowedLoginsResponse.showOnboardingPreferences != null) {
-                            PreferenceStaticState.dirty = allowedLoginsResponse.showOnboardingPreferences
+                            PreferenceStaticState.isDirty = allowedLoginsResponse.showOnboardingPreferences
                         }
                         if (allowedLoginsResponse.showLanguageBottomSheet != null) {
                             SessionUtils.putBoolean(
@@ -67,15 +67,15 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                             if (allowedLoginsResponse.loginOptionButtons != null) {
                                 // The whole response is stored as JSON, not just the buttons. It
                                 // is written only when buttons are present.
-                                PrefsHelper.putString2(
+                                PrefsHelper.putString(
                                     "login_buttons",
                                     GsonHelper.toJson(allowedLoginsResponse)
                                 )
                             }
                             if (allowedLoginsResponse.oauthEnabled != null) {
-                                PrefsHelper.putBoolean2(
+                                PrefsHelper.putBoolean(
                                     "oauth_enabled",
-                                    allowedLoginsResponse.oauthEnabled
+                                    allowedLoginsResponse.oauthEnabled!!
                                 )
                             }
                             // Items with a null type are skipped. Unknown types, and data of an
@@ -93,7 +93,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                                                 val pageVersion: String =
                                                     historyPageConfigItemData.pageVersion
                                                         ?: HistoryPagType.v1.name
-                                                PrefsHelper.putString2(
+                                                PrefsHelper.putString(
                                                     "o2_history_page_type",
                                                     pageVersion
                                                 )
@@ -102,7 +102,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                                         "crystal" -> {
                                             val crystalPageConfigItemData = item.pageConfigItemData
                                             if (crystalPageConfigItemData is CrystalPageConfigItem) {
-                                                PrefsHelper.putBoolean2(
+                                                PrefsHelper.putBoolean(
                                                     "is_v2_flow",
                                                     crystalPageConfigItemData.isCrystalV2 ?: true
                                                 )
@@ -113,7 +113,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                                             if (cartConfigItemData is CartConfig) {
                                                 val cartMode: String =
                                                     cartConfigItemData.cartMode ?: CartConfigMode.bottom_sheet.name
-                                                PrefsHelper.putString2(
+                                                PrefsHelper.putString(
                                                     "cart_config_mode",
                                                     cartMode
                                                 )
@@ -124,7 +124,7 @@ internal class AllowedLoginsCallback(private val listener: LoginCallback?) :
                                             if (settingsPageConfig is SettingsPageConfig) {
                                                 val shouldShowCxPermissionsSection: Boolean? =
                                                     settingsPageConfig.shouldShowCxPermissionsSection
-                                                PrefsHelper.putBoolean2(
+                                                PrefsHelper.putBoolean(
                                                     "should_show_cx_permission_section",
                                                     shouldShowCxPermissionsSection ?: true
                                                 )

@@ -33,14 +33,14 @@ internal object LoginRepository {
         googleData: GoogleAuthData?,
         listener: OtpDetailsListener?
     ) {
-        (listener as LoginOtpCallback2).onStart()
+        (listener as LoginOtpCallback2<*>).onStart()
 
         // Absent Facebook or Google data is sent as empty strings and an unverified email, so both
         // providers share one call.
         val accessToken: String = facebookData?.accessToken ?: ""
         val permissions: String = facebookData?.permissions ?: ""
         val idToken: String = googleData?.idToken ?: ""
-        val emailVerified: Boolean = googleData?.isEmailVerified ?: false
+        val emailVerified: Boolean = googleData?.verified ?: false
         val params = NetworkUtils.getVersionMap()
 
         api.linkUser(hash, accessToken, permissions, idToken, emailVerified, params)
@@ -63,11 +63,11 @@ internal object LoginRepository {
                             // The verification reply is mapped into a LoginDetails, so listeners
                             // handle both login routes alike. The email travels in extraText.
                             listener?.onLoginDetails(LoginDetails().apply {
-                                this.accessToken = body.accessToken
-                                this.id = body.id
+                                setAccessToken(body.accessToken)
+                                setId(body.id)
                                 extraText = body.email
-                                name = body.name
-                                thumb = body.thumb
+                                setName(body.name)
+                                setThumb(body.thumb)
                             })
                         } else {
                             listener?.onNetworkError(body.message, null)
@@ -82,7 +82,7 @@ internal object LoginRepository {
     fun fetchLoginConfig(listener: StringResultCallback) {
         listener.onStart()
         val params = NetworkUtils.getVersionMap()
-        api.guestLogin(params).enqueue(object : Callback<ResponseWrapper> {
+        api.guestLogin(params)?.enqueue(object : Callback<ResponseWrapper> {
             override fun onFailure(call: Call<ResponseWrapper>?, t: Throwable?) {
                 listener.onNetworkError(null, t?.message)
             }
@@ -117,8 +117,8 @@ internal object LoginRepository {
         return if (details == null) {
             loginDetailsNullMessage
         } else when {
-            !TextUtils.isEmpty(details.message) -> details.message
-            !TextUtils.isEmpty(details.displayMessage) -> details.displayMessage
+            !TextUtils.isEmpty(details.getMessage()) -> details.getMessage()
+            !TextUtils.isEmpty(details.getDisplayMessage()) -> details.getDisplayMessage()
             else -> statusZeroMessage
         }
     }
