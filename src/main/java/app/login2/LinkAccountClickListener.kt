@@ -21,7 +21,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
         LoginAnalytics.trackCustomEvent("link_account_user_selection", "app_login", "", "email", "", "", "")
 
         // Shown before the request starts; the error path and the profile path both dismiss it.
-        activity.showProgressDialog(ResourceUtils.getString3(R.string.login_status_text))
+        activity.showProgressDialog(ResourceUtils.getString(R.string.login_status_text))
 
 
         activity.fetchLoginHash(activity.loginAPICallBack, object : AuthProfileListener {
@@ -36,7 +36,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
 
             override fun onStart() {
                 // Replaces the status text once the request has begun.
-                activity.showProgressDialog(ResourceUtils.getString3(R.string.sending_email_popup_text))
+                activity.showProgressDialog(ResourceUtils.getString(R.string.sending_email_popup_text))
             }
 
             override fun onProfile(otpResponse: OtpResponse) {
@@ -102,7 +102,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
                     )
 
                     screenHolder.backgroundView.setBackgroundColor(
-                        ResourceUtils.getColor2(R.color.sushi_mid_grey)
+                        ResourceUtils.getColor(R.color.sushi_mid_grey)
                     )
 
                     val retryButton = activity.otpViewHolder.secondaryButton
