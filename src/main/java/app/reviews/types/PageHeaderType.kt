@@ -1,9 +1,9 @@
 package app.reviews.types
 
-import review.network.data.PageHeaderData2
+import review.network.data.PageHeaderData
 import com.google.gson.reflect.TypeToken
 
 /**
  * Gives Gson a reusable Type for PageHeaderData2, captured by subclassing TypeToken.
  */
-class PageHeaderType : TypeToken<PageHeaderData2>()
+class PageHeaderType : TypeToken<PageHeaderData>()

@@ -1,6 +1,6 @@
 package app.tabbed.home
 
-import app.commons.data.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
 import app.tracking.Tracker
 import app.tracking.events.PageTrackingEvent
 

@@ -14,60 +14,60 @@ interface HomeApi {
      * Sends no explicit lat/lon, only device coordinates and the entity name; both fetch methods
      * share the tabbed/home path.
      */
-    @eb.f0.f_2("tabbed/home")
+    @retrofit2.http.GET("tabbed/home")
     @Retryable
-    fun fetchHome(@eb.f0.t("entity_name") entityName: String?,
-                  @eb.f0.t("device_lat") deviceLat: Double?,
-                  @eb.f0.t("device_lon") deviceLon: Double?,
-                  @eb.f0.u params: MutableMap<String, String>?,
-                  @eb.f0.t("did_show_tour") didShowTour: Int,
-                  @eb.f0.t("should_not_detect_nearby_address") shouldNotDetectNearbyAddress: Int,
-                  @eb.f0.t("location_type") lastLocationTypeUsed: String?,
-                  @eb.f0.t("horizontal_accuracy") horizontalAccuracy: Int?,
-                  @eb.f0.t("is_gold_mode_on") isGoldModeOn: Int?,
-                  @eb.f0.t("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
-                  @eb.f0.t("force_entity_title") forcedEntityTitle: String?,
-                  @eb.f0.t("force_entity_subtitle") forcedEntitySubtitle: String?,
-                  @eb.f0.u extraParams: MutableMap<String, String>,
-                  @eb.f0.u retryExtraParams2: MutableMap<String, String>,
-                  @eb.f0.t("source") source: String?,
-                  @eb.f0.t("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): eb.d<HomeData>
+    fun fetchHome(@retrofit2.http.Query("entity_name") entityName: String?,
+                  @retrofit2.http.Query("device_lat") deviceLat: Double?,
+                  @retrofit2.http.Query("device_lon") deviceLon: Double?,
+                  @retrofit2.http.QueryMap params: MutableMap<String, String>?,
+                  @retrofit2.http.Query("did_show_tour") didShowTour: Int,
+                  @retrofit2.http.Query("should_not_detect_nearby_address") shouldNotDetectNearbyAddress: Int,
+                  @retrofit2.http.Query("location_type") lastLocationTypeUsed: String?,
+                  @retrofit2.http.Query("horizontal_accuracy") horizontalAccuracy: Int?,
+                  @retrofit2.http.Query("is_gold_mode_on") isGoldModeOn: Int?,
+                  @retrofit2.http.Query("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
+                  @retrofit2.http.Query("force_entity_title") forcedEntityTitle: String?,
+                  @retrofit2.http.Query("force_entity_subtitle") forcedEntitySubtitle: String?,
+                  @retrofit2.http.QueryMap extraParams: MutableMap<String, String>,
+                  @retrofit2.http.QueryMap retryExtraParams2: MutableMap<String, String>,
+                  @retrofit2.http.Query("source") source: String?,
+                  @retrofit2.http.Query("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): retrofit2.Call<HomeData>
 
     /**
      * Unlike fetchHome, this needs explicit and user-defined coordinates, which are non-null.
      */
     @Retryable
-    @eb.f0.f_2("tabbed/home")
-    fun fetchHomeWithLocation(@eb.f0.t("lat") latitude: Double,
-                              @eb.f0.t("lon") longitude: Double,
-                              @eb.f0.t("device_lat") deviceLat: Double?,
-                              @eb.f0.t("device_lon") deviceLon: Double?,
-                              @eb.f0.t("user_defined_latitude") userDefinedLatitude: Double,
-                              @eb.f0.t("user_defined_longitude") userDefinedLongitude: Double,
-                              @eb.f0.t("did_show_tour") didShowTour: Int,
-                              @eb.f0.t("is_manual_auto_detect") isManualAutoDetect: Int,
-                              @eb.f0.t("horizontal_accuracy") horizontalAccuracy: Int?,
-                              @eb.f0.t("timestamp") timestamp: String?,
-                              @eb.f0.t("is_gold_mode_on") isGoldModeOn: Int?,
-                              @eb.f0.t("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
-                              @eb.f0.u extraParams: MutableMap<String, String>,
-                              @eb.f0.u retryExtraParams: MutableMap<String, String>,
-                              @eb.f0.t("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): eb.d<HomeData>
+    @retrofit2.http.GET("tabbed/home")
+    fun fetchHomeWithLocation(@retrofit2.http.Query("lat") latitude: Double,
+                              @retrofit2.http.Query("lon") longitude: Double,
+                              @retrofit2.http.Query("device_lat") deviceLat: Double?,
+                              @retrofit2.http.Query("device_lon") deviceLon: Double?,
+                              @retrofit2.http.Query("user_defined_latitude") userDefinedLatitude: Double,
+                              @retrofit2.http.Query("user_defined_longitude") userDefinedLongitude: Double,
+                              @retrofit2.http.Query("did_show_tour") didShowTour: Int,
+                              @retrofit2.http.Query("is_manual_auto_detect") isManualAutoDetect: Int,
+                              @retrofit2.http.Query("horizontal_accuracy") horizontalAccuracy: Int?,
+                              @retrofit2.http.Query("timestamp") timestamp: String?,
+                              @retrofit2.http.Query("is_gold_mode_on") isGoldModeOn: Int?,
+                              @retrofit2.http.Query("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
+                              @retrofit2.http.QueryMap extraParams: MutableMap<String, String>,
+                              @retrofit2.http.QueryMap retryExtraParams: MutableMap<String, String>,
+                              @retrofit2.http.Query("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): retrofit2.Call<HomeData>
 
     /**
      * The target comes from the url argument rather than a fixed path; pasToken goes under
      * x-pas-token. Being suspend, it takes no callback.
      */
-    @eb.f0.o
-    suspend fun postUrl(@eb.f0.y url: String, @eb.f0.i("x-pas-token") pasToken: String, @eb.f0.a body: f.k.d.r): eb.y<TabTagData>
+    @retrofit2.http.POST
+    suspend fun postUrl(@retrofit2.http.Url url: String, @retrofit2.http.Header("x-pas-token") pasToken: String, @retrofit2.http.Body body: f.k.d.r): retrofit2.Response<TabTagData>
 
     /**
      * postback_params is annotated differently from the other side-menu values.
      */
-    @eb.f0.e
-    @eb.f0.o("tabbed/side_menu.json")
-    fun fetchSideMenu(@eb.f0.t("city_id") cityId: Int?,
-                      @eb.f0.c("postback_params") postBackParams: String?,
-                      @eb.f0.u extraParams: MutableMap<String, String>): eb.d<HomeData>
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("tabbed/side_menu.json")
+    fun fetchSideMenu(@retrofit2.http.Query("city_id") cityId: Int?,
+                      @retrofit2.http.Field("postback_params") postBackParams: String?,
+                      @retrofit2.http.QueryMap extraParams: MutableMap<String, String>): retrofit2.Call<HomeData>
 
 }

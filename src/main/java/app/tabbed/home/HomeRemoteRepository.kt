@@ -1,7 +1,7 @@
 package app.tabbed.home
 
 import android.os.AsyncTask
-import app.commons.data.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
 import f.b.g.g.livedata.ApiCallback
 import app.http.NetworkConfig
 import app.commons.network.utils.NetworkUtils

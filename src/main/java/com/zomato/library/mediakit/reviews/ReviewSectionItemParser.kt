@@ -4,16 +4,16 @@ import app.reviews.types.DeliveryOrderItemType
 import app.reviews.types.LabelType
 import app.reviews.types.LottieLargeImageType
 import app.common.media.reviews.parser.MediaItemType
-import app.common.media.reviews.parser.PageHeaderItemType
+import app.reviews.types.PageHeaderType as PageHeaderItemType
 import app.reviews.types.RatingItemType
 import app.reviews.types.RatingPageItemType
 import app.reviews.types.ReviewSectionListType
 import app.reviews.types.ReviewTagItemType
-import app.common.media.reviews.parser.ReviewTextItemType
+import app.reviews.types.ReviewTextSectionItemType as ReviewTextItemType
 import app.reviews.types.ReviewToastSectionItemType
-import app.common.media.reviews.parser.SubmitButtonItemType
+import app.reviews.types.SubmitButtonItemType
 import app.reviews.types.TagQuestionItemType
-import app.common.media.reviews.parser.ToggleObjectItemType
+import app.reviews.types.ToggleItemType as ToggleObjectItemType
 import review.network.data.ReviewSectionData
 import app.http.GsonHelper
 import com.google.gson.JsonDeserializationContext

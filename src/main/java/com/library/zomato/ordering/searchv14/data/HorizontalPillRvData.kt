@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.searchv14.data
 
 import app.ui.provider.HorizontalListProvider
-import app.ui.base.common.views.position.PositionHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * Only constructor properties count in equals, hashCode and copy, so position and isTracked never
@@ -18,4 +20,6 @@ data class HorizontalPillRvData(override val horizontalListItems: List<Universal
      */
     override var position: Int = Int.MIN_VALUE
     internal var isTracked: Boolean = false
+    override var loadMoreConfig: LoadMoreConfig? = null
+    override var lastRequestLoadMoreRequestState: UniversalAdapter.LoadMoreRequestState? = null
 }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class SeparatorRenderer : RvRenderer<SeparatorRenderer.Data>(SeparatorRenderer.Data::class.java) {
+class SeparatorRenderer : RvRenderer<SeparatorRenderer.Data, RecyclerView.ViewHolder>(SeparatorRenderer.Data::class.java) {
 
     override fun bindView(item: Data, holder: RecyclerView.ViewHolder?) {
         super.bindView(item, holder)

@@ -10,8 +10,8 @@ class ReviewTagItemData : ReviewTag, ReviewSectionData, Serializable {
      * Sets the fields through ReviewTag's setters after the no-argument constructor has run.
      */
     constructor(tagId: Int?, text: String?, postKey: String?) : this() {
-        this.setTagId(tagId)
-        this.setText(text)
-        this.setPostKey(postKey)
+        this.tagId = tagId
+        this.text = text
+        this.postKey = postKey
     }
 }
