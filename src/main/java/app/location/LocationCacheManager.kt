@@ -33,6 +33,10 @@ import com.library.zomato.ordering.location.BaseLocationManager
 import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.db.SSIDLocationWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.zdatakit.response.Place
@@ -435,6 +439,29 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 location.verticalAccuracyMeters
             } else null
+        }
+    }
+
+    /**
+     * A location a home response resolved: stored (without a new fetch) when it names a place,
+     * then the observers of [observeLocation] hear of it.
+     */
+    fun handleLocValidityAndLiveData(location: ZomatoLocation) {
+        if (!location.entityName.isNullOrEmpty()) {
+            locationStore.updateLocation(location, false)
+        }
+        locationStore.locationLiveData.postValue(null)
+    }
+
+    /** Remembers the location each Wi-Fi network was seen at. */
+    val ssidLocationWrapper = SsidLocations()
+
+    class SsidLocations {
+        /** Stores the pair in the background; a missing database drops it. */
+        fun addSSIDZomatoLocationPair(ssid: String, location: ZomatoLocation) {
+            GlobalScope.launch(Dispatchers.IO) {
+                SSIDLocationWrapper.addSSIDZomatoLocationPair(ssid, location)
+            }
         }
     }
 }

@@ -34,4 +34,12 @@ object Tracker {
     fun trackEvent(event: AnalyticsEvent, tableName: String?) {
         AnalyticsTracker.track(event, tableName)
     }
+
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent, tableName: String?) = trackEvent(event, tableName)
+
+    /** A screen event: [eventName] on [screenName], two values and the action type. */
+    @JvmStatic
+    fun trackScreenEvent(eventName: String?, screenName: String?, value2: String?, value3: String?, actionType: String?) =
+        trackActionEvent(eventName, screenName, value2, value3, actionType)
 }

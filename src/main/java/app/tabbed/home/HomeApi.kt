@@ -19,7 +19,7 @@ interface HomeApi {
     fun fetchHome(@retrofit2.http.Query("entity_name") entityName: String?,
                   @retrofit2.http.Query("device_lat") deviceLat: Double?,
                   @retrofit2.http.Query("device_lon") deviceLon: Double?,
-                  @retrofit2.http.QueryMap params: MutableMap<String, String>?,
+                  @retrofit2.http.QueryMap params: Map<String, String>?,
                   @retrofit2.http.Query("did_show_tour") didShowTour: Int,
                   @retrofit2.http.Query("should_not_detect_nearby_address") shouldNotDetectNearbyAddress: Int,
                   @retrofit2.http.Query("location_type") lastLocationTypeUsed: String?,
@@ -28,7 +28,7 @@ interface HomeApi {
                   @retrofit2.http.Query("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
                   @retrofit2.http.Query("force_entity_title") forcedEntityTitle: String?,
                   @retrofit2.http.Query("force_entity_subtitle") forcedEntitySubtitle: String?,
-                  @retrofit2.http.QueryMap extraParams: MutableMap<String, String>,
+                  @retrofit2.http.QueryMap extraParams: Map<String, String>,
                   @retrofit2.http.QueryMap retryExtraParams2: MutableMap<String, String>,
                   @retrofit2.http.Query("source") source: String?,
                   @retrofit2.http.Query("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): retrofit2.Call<HomeData>
@@ -50,7 +50,7 @@ interface HomeApi {
                               @retrofit2.http.Query("timestamp") timestamp: String?,
                               @retrofit2.http.Query("is_gold_mode_on") isGoldModeOn: Int?,
                               @retrofit2.http.Query("is_gps_permission_denied") isGpsPermissionDenied: Boolean?,
-                              @retrofit2.http.QueryMap extraParams: MutableMap<String, String>,
+                              @retrofit2.http.QueryMap extraParams: Map<String, String>,
                               @retrofit2.http.QueryMap retryExtraParams: MutableMap<String, String>,
                               @retrofit2.http.Query("show_lang_bottom_sheet") showLanguageBottomSheet: Boolean?): retrofit2.Call<HomeData>
 

@@ -6,12 +6,13 @@ import com.application.zomato.tabbed.data.HomeData
 abstract class HomeDataCallback : Callback<HomeData> {
 
     /**
-     * Failures reach onSuccess with null, so implementations must treat null as failure.
+     * Failures reach onRequestFinished with null data.
      */
     override fun onFailure(t: Throwable?) {
-        onSuccess(null)
+        onRequestFinished(null)
     }
 
-    abstract fun onSuccess(homeData: HomeData?)
+    /** The failure path: the home call ended without usable data (the body, if any, is passed). */
+    abstract fun onRequestFinished(homeData: HomeData?)
 
 }

@@ -16,7 +16,7 @@ interface HomeDataSource {
         delayContextLoad: Boolean
     )
 
-    fun fetchSideMenu(sideBarDealTab: Int, postbackParams: String, callback: SideMenuCallback)
+    fun fetchSideMenu(sideBarDealTab: Int, postbackParams: String, callback: TabCallback)
 
     fun fetchHomeByLatLng(
         x: Double,

@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import app.resources3.PrefsHelper as PreferencesManager
 import f.b.g.g.livedata.ApiCallback
 import app.http.NetworkConfig
-import app.commons.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.commons.sdk.SdkManager
 import app.device.DeviceIdProvider
 import app.location.LocationCacheManager
@@ -50,20 +50,20 @@ class HomeRemoteRepository: HomeDataSource {
         // null.
         val lat = if (isReady) LocationCacheManager.getInstance().locationStore.latitude else null
         val long = if (isReady) LocationCacheManager.getInstance().locationStore.longitude else null
-        val type = zomatoLocation.locationParams
+        val type = zomatoLocation.getLocationParams()
         val tourStatus: Int = if (GuidedTourTracker.guidedTourEnabled) 1 else 0
         val locationType = zomatoLocation.locationType
         val isLocationModeOn: Int =
-            if (LocationCacheManager.isLocationModeOn() && LocationCacheManager.isGpsProviderEnabled()) 1 else -1
+            if (LocationCacheManager.isLocationModeOn && LocationCacheManager.isGpsProviderEnabled) 1 else -1
         val isGoldModeEnabled: Int =
             if (PreferencesManager.getBoolean("gold_mode_status", false)) 1 else 0
         // Lat/long are flagged for use only when location mode is off.
-        val useLatLong: Boolean = !LocationCacheManager.isLocationModeOn()
-        val entityId: String? = zomatoLocation.getEntityTitle()
-        val entityType: String? = zomatoLocation.getEntitySubtitle()
+        val useLatLong: Boolean = !LocationCacheManager.isLocationModeOn
+        val entityId: String? = zomatoLocation.entityTitle
+        val entityType: String? = zomatoLocation.entitySubtitle
         val iconChecksum = TabIconProvider.getChecksums()
         val languageMap: MutableMap<String, String> = NetworkUtils.getVersionMap()
-        api.getHomeForLocation(
+        api.fetchHome(
             city,
             lat,
             long,
@@ -139,7 +139,7 @@ class HomeRemoteRepository: HomeDataSource {
                             setValue(12, location_type)
                             setValue(15, "true")
                             // Null POIs are dropped and only the first selected one is tracked.
-                            location.pois?.mapNotNull { it }?.find { it.isSelected }?.let {
+                            location.pois?.mapNotNull { it }?.find { it.isSelected == true }?.let {
                                 setValue(16, it.id.toString())
                             }
 
@@ -163,7 +163,7 @@ class HomeRemoteRepository: HomeDataSource {
                         apiResponse.code().toString(),
                         res.status
                     )
-                    callback.onFailure(res)
+                    callback.onRequestFinished(res)
                 }
             } else {
                 // With no body, the HTTP code goes out as the address id and loadingMessage as the
@@ -240,10 +240,10 @@ class HomeRemoteRepository: HomeDataSource {
          */
         override fun doInBackground(vararg voids: Void?): Boolean {
             var success = false
-            data.getTabs()?.let { tabs ->
+            data.tabs?.let { tabs ->
                 val imageList = arrayListOf<Images?>()
                 tabs.forEach { tab ->
-                    imageList.add(tab.getImages())
+                    imageList.add(tab.images)
                 }
                 TabIconProvider.cacheIcons(imageList)
                 val map = TabIconProvider.getIconMap()
@@ -322,11 +322,11 @@ class HomeRemoteRepository: HomeDataSource {
         val tourStatus: Int = if (GuidedTourTracker.guidedTourEnabled) 1 else 0
         val isGoldModeEnabled: Int =
             if (PreferencesManager.getBoolean("gold_mode_status", false)) 1 else 0
-        val useLatLong: Boolean = !LocationCacheManager.isLocationModeOn()
+        val useLatLong: Boolean = !LocationCacheManager.isLocationModeOn
         val icon_cheksums = TabIconProvider.getChecksums()
         val languageMap: MutableMap<String, String> = NetworkUtils.getVersionMap()
         // x and y each fill two parameter slots.
-        homeCall = api.getHomeForLatLng(
+        homeCall = api.fetchHomeWithLocation(
             x,
             y,
             lat,
@@ -364,14 +364,14 @@ class HomeRemoteRepository: HomeDataSource {
             }
         }
 
-        return api.getTabTag(pageId, deviceId, request)
+        return api.postUrl(pageId.orEmpty(), deviceId, request)
     }
 
-    override fun fetchSideMenu(sideBarDealTab: Int, postbackParams: String, callback: SideMenuCallback) {
-        api.getSideMenu(sideBarDealTab, postbackParams, NetworkUtils.getVersionMap())
+    override fun fetchSideMenu(sideBarDealTab: Int, postbackParams: String, callback: TabCallback) {
+        api.fetchSideMenu(sideBarDealTab, postbackParams, NetworkUtils.getVersionMap())
             .enqueue(object : ApiCallback<HomeData>() {
                 override fun onFailureImpl(call: Call<HomeData>?, t: Throwable?) {
-                    callback.onError()
+                    callback.onRequestFinished(null)
                 }
 
                 override fun onResponseImpl(
@@ -382,7 +382,7 @@ class HomeRemoteRepository: HomeDataSource {
                     apiResponse?.body()?.sideMenuData?.let {
                         callback.onSuccess(it)
                     } ?: run {
-                        callback.onError()
+                        callback.onRequestFinished(null)
                     }
                 }
             })

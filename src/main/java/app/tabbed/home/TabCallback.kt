@@ -3,14 +3,15 @@ package app.tabbed.home
 import app.home.menu.data.SideMenuData
 import app.http.Callback
 
-abstract class TabCallback : Callback<SideMenuData?> {
+abstract class TabCallback : Callback<SideMenuData> {
 
     /**
-     * Failures reach onSuccess with null, so implementations must treat null as failure.
+     * Failures reach onRequestFinished with null data.
      */
     override fun onFailure(t: Throwable?) {
-        onSuccess(null)
+        onRequestFinished(null)
     }
 
-    abstract override fun onSuccess(data: SideMenuData?)
+    /** The failure path: the side-menu call ended without side-menu data. */
+    abstract fun onRequestFinished(data: SideMenuData?)
 }

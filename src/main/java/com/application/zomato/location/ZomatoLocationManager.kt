@@ -123,7 +123,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
             isFromPlayservices, acc, time, location.altitude, accY,
             object : HomeDataCallback() {
                 override fun onSuccess(data: HomeData) {
-                    HomeRepoHolder.getRepo().post(Resource.success(data))
+                    HomeRepoHolder.repoService.setHomeData(Resource.success(data))
                     val loc = data.location
                     // A response with no location clears the cache instead of storing a result.
                     if (loc != null) {
@@ -164,7 +164,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
 
                 // Treated as the failure path: the cache is cleared and every listener hears of
                 // the failed home load.
-                override fun onSuccess2(data: HomeData?) {
+                override fun onRequestFinished(data: HomeData?) {
                     ZomatoLocationManager.onCacheCleared()
                     val app = ZomatoApp.getInstance()
                     app.locationMode = 5
@@ -243,18 +243,18 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
         // pending state at once.
         updateLocation(zomatoLocation)
 
-        HomeRepoHolder.getRepo().post(Resource.loading())
+        HomeRepoHolder.repoService.setHomeData(Resource.loading())
         HomeRemoteRepository().fetchHomeByLocation(
             zomatoLocation,
             object : HomeDataCallback() {
                 override fun onSuccess(data: HomeData) {
                     // The server's location replaces the local one, with fetchHome false.
                     data.location?.let { updateLocation(it, false) }
-                    HomeRepoHolder.getRepo().post(Resource.success(data))
+                    HomeRepoHolder.repoService.setHomeData(Resource.success(data))
                 }
 
-                override fun onSuccess2(data: HomeData?) {
-                    HomeRepoHolder.getRepo().post(Resource.error())
+                override fun onRequestFinished(data: HomeData?) {
+                    HomeRepoHolder.repoService.setHomeData(Resource.error())
                 }
             },
             source,
@@ -285,15 +285,15 @@ object ZomatoLocationManager : BaseLocationManager(), LocationChangeListener {
                     val loc = data.location
                     if (loc != null) {
                         updateLocation(loc)
-                        HomeRepoHolder.getRepo().post(Resource.success(data))
+                        HomeRepoHolder.repoService.setHomeData(Resource.success(data))
                         callback?.onLocationResult(loc)
                     } else {
                         // A success with no location goes down the failure path.
-                        onSuccess2(null)
+                        onRequestFinished(null)
                     }
                 }
 
-                override fun onSuccess2(data: HomeData?) {
+                override fun onRequestFinished(data: HomeData?) {
                     callback?.onCacheCleared()
                 }
             },

@@ -1,6 +1,6 @@
 package com.application.zomato.tabbed.data
 
-import app.sdk.util.SdkConfig
+import app.blocker.SdkConfig
 import app.nitro.infinitydine.InfinityDineOutLink
 import app.home.menu.data.LinkVisibilityData
 import app.home.menu.data.SearchSnippetHeaderData

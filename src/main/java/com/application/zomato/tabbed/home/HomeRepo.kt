@@ -13,7 +13,7 @@ import app.tabbed.home.HomeRemoteRepository
 import app.tabbed.home.TabCallback
 import app.home.menu.data.SideMenuData
 import wallet.prepaid.ui.WalletUiHelper
-import app.ordering.core.analytics.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.actions.api.ThetaKeyProvider
 import app.location.LocationCacheManager
@@ -64,7 +64,7 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
     fun fetchHomeDataForLocation(location: Location, fetchTime: Long) {
         val locationStore = LocationCacheManager.getInstance()
         val zLatlng = ZLatLng(
-            locationStore.locationStore.shouldAlwaysApplyTip,
+            locationStore.locationStore.latitude,
             locationStore.locationStore.longitude
         )
         val isMock = false
@@ -80,8 +80,8 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
         TraceManager.startTrace(TAB_REQUEST)
         JumboPerfTrace.startTrace(TAB_REQUEST)
         setHomeData(Resource.loading())
-        val latitude = LocationCacheManager.getLatitude()
-        val longitude = LocationCacheManager.getLongitude()
+        val latitude = LocationCacheManager.latitude
+        val longitude = LocationCacheManager.longitude
         val altitude = location.altitude
         dataFetcher.fetchHomeByLatLng(
             latitude,
@@ -110,22 +110,22 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
             val locationManager = LocationCacheManager.getInstance()
 
             // Remember the resolved location for the connected Wi-Fi network
-            val currentSSID = LocationCacheManager.getCurrentSSID()
+            val currentSSID = LocationCacheManager.wifiSsid
             // Skips the placeholder Android reports when the SSID cannot be read, so unrelated
             // locations are not grouped under it.
             if ("<unknown ssid>" != currentSSID) {
                 locationManager.ssidLocationWrapper.addSSIDZomatoLocationPair(currentSSID, location)
 
-                val lat = location.latLng?.lat
-                val lng = location.latLng?.lng
+                val lat = location.lat
+                val lng = location.lon
                 if (lat != null && lng != null) {
                     val builder = AnalyticsEvent.builder()
                     builder.eventName = "SSIDLocationSet"
                     // The network name is logged only as a SHA-256 hex digest. Coordinates are
                     // logged as plain strings.
-                    builder.firstValue = sha256(currentSSID)
-                    builder.secondValue = lat.toString()
-                    builder.thirdValue = lng.toString()
+                    builder.var1 = sha256(currentSSID)
+                    builder.var2 = lat.toString()
+                    builder.var3 = lng.toString()
                     AnalyticsTracker.logEvent(builder.build(), "")
                 }
             }
@@ -224,13 +224,13 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
      * result is used as is.
      */
     suspend fun fetchTabTagData(tabId: String, subTabType: String) {
-        var response = dataFetcher.fetchTabTags(
+        var response = dataFetcher.fetchTabTag(
             HomeRemoteRepository.balanceTagUrl,
             tabId,
             subTabType
         )
         if (WalletUiHelper.isForbiddenResponse(response)) {
-            response = dataFetcher.fetchTabTags(HomeRemoteRepository.balanceTagUrl, tabId, subTabType)
+            response = dataFetcher.fetchTabTag(HomeRemoteRepository.balanceTagUrl, tabId, subTabType)
         }
         val body = response.body()
         if (body != null) {
@@ -267,12 +267,12 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
                 LocationCacheManager.getInstance().handleLocValidityAndLiveData(location)
             }
             repo.setHomeData(Resource.success(responseData))
-            AnalyticsHelper.trackEvent(
+            AnalyticsHelper.logEvent(
                 "api_call_success",
-                AnalyticsHelper.sessionCount.toString()
+                AnalyticsHelper.eventCount.toString()
             )
             // A success resets the failure counter and starts a new session id.
-            AnalyticsHelper.sessionCount = 0
+            AnalyticsHelper.eventCount = 0
             val sessionId = UUID.randomUUID().toString()
             AnalyticsHelper.sessionId = sessionId
         }
@@ -285,13 +285,13 @@ class HomeRepo(val dataFetcher: HomeDataSource) {
                 JumboPerfTrace.BusinessType.O2
             )
             repo.setHomeData(Resource.error(data = responseData))
-            AnalyticsHelper.trackEvent(
+            AnalyticsHelper.logEvent(
                 "api_cal_fail",
-                AnalyticsHelper.sessionCount.toString()
+                AnalyticsHelper.eventCount.toString()
             )
             // The logged count excludes this failure. For example, a third straight failure logs
             // "2" and leaves the counter at 3.
-            AnalyticsHelper.sessionCount++
+            AnalyticsHelper.eventCount++
         }
     }
 

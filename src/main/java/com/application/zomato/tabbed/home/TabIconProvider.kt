@@ -6,6 +6,7 @@ import app.resources3.PrefsHelper
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.data.Image
+import com.library.zomato.ordering.data.Images
 import com.zomato.commons.logging.ZCrashLogger
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -38,7 +39,7 @@ class TabIconProvider {
             } else (ConcurrentHashMap<String, Array<String>>())
         }
 
-        private val gson by lazy { GsonHelper.getGson() }
+        val gson by lazy { GsonHelper.getGson() }
 
         fun getIconMap() = map
 
@@ -63,6 +64,18 @@ class TabIconProvider {
                 && !TextUtils.isEmpty(image.encodedData)
             ) {
                 map[image.id!!] = arrayOf(image.checksum!!, image.encodedData!!)
+            }
+        }
+
+        /** The cache's map type, for writing the cache back as JSON. */
+        val mapType: java.lang.reflect.Type
+            get() = type
+
+        /** Caches the active and the inactive icon of each tab's images. */
+        fun cacheIcons(images: List<Images?>) {
+            images.forEach { tabImages ->
+                tabImages?.active?.let { cacheIcon(it) }
+                tabImages?.inactive?.let { cacheIcon(it) }
             }
         }
     }
