@@ -1,0 +1,20 @@
+package com.zomato.zdatakit.restaurantModals
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A user's review of a restaurant, as the review APIs send it. */
+open class Review : Serializable {
+    @Expose
+    @SerializedName("id")
+    var id: Int = 0
+
+    @Expose
+    @SerializedName("review_text")
+    var reviewText: String? = null
+
+    @Expose
+    @SerializedName("rating")
+    var rating: Double = 0.0
+}
