@@ -208,4 +208,9 @@ object ListUtils {
         paint.getTextBounds(text, 0, text.length, bounds)
         return bounds
     }
+
+    /** A display title fit for a location name: line breaks become spaces, runs of spaces one. */
+    @JvmStatic
+    fun cleanTitle(title: String?): String =
+        title.orEmpty().replace(Regex("\\s+"), " ").trim()
 }

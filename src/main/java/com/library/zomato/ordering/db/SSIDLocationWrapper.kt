@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.db
 
 import app.cart.storage.SsidLocationDbHolder
-import app.cart.storage.SsidLocationEntity
+import app.cart.storage.SSIDLocationEntity as SsidLocationEntity
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
