@@ -108,8 +108,8 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                     }
                 }
                 val tabsLoadedArray = tabsArrayStringBuilder.toString()
-                val placeId = LocationCacheManager.getSelectedPlace()?.placeId ?: ""
-                val placeType = LocationCacheManager.getSelectedPlace()?.placeType ?: ""
+                val placeId = LocationCacheManager.place?.placeId ?: ""
+                val placeType = LocationCacheManager.place?.placeType ?: ""
                 HomeTabsTracker.trackEvent("TabsLoaded", tabId, subTabId, tabsLoadedArray, placeId, placeType)
             }
 

@@ -331,7 +331,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 filterData.isTableBooking = true
                 args.putSerializable(FilterKeys.FILTER_DATA_HOLDER_KEY, filterData)
 
-                val cityData = LocationCacheManager.getCityModel()
+                val cityData = LocationCacheManager.city
 
                 // A city model that is missing or lacks the table finder gets the placeholder page
                 // instead.

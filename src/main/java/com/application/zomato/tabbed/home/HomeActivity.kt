@@ -451,7 +451,7 @@ class HomeActivity : ZBaseActivity() {
                     if (activity.viewModel != null) {
                         activity.viewModel?.let {
                             it.cartRepository.temporarilyFetchCart(
-                                LocationCacheManager.getCityId()
+                                LocationCacheManager.cityId
                             )
                         }
                     }
