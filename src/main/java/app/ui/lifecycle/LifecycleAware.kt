@@ -11,4 +11,7 @@ interface LifecycleAware {
     fun onRecycle() {}
     fun onRecycled() {}
     fun reportViewed() {}
+
+    /** Tracks the row's impression once and asks for its guided tour, if it has one. */
+    fun trackAndShowTour() {}
 }

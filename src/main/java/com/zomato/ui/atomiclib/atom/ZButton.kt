@@ -120,4 +120,13 @@ open class ZButton @JvmOverloads constructor(
             setPaddingRelative(side, paddingTop, side, paddingBottom)
         }
     }
+
+    /** Draws the text at [weight] (100..900) of the current typeface; before API 28, bold from 600 up. */
+    fun setTextFontWeight(weight: Int) {
+        typeface = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            android.graphics.Typeface.create(typeface, weight, false)
+        } else {
+            android.graphics.Typeface.create(typeface, if (weight >= 600) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+    }
 }

@@ -19,7 +19,7 @@ import com.commons.icons.font.drawable.IconFontDrawable
 import app.resources3.ResourceUtils
 import com.commons.ui.kit.badge.BadgeDrawable
 import app.ui.rv.DataSettable
-import com.commons.ui.kit.snippets.interactions.lifecycle.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.core.ui.atoms.tracking.TrackingProvider
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.data.SearchData.FilterDialogObject
@@ -146,7 +146,7 @@ class PillView @JvmOverloads constructor(
             setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, iconDrawableRight, null)
             setOnClickListener {
                 performHaptic()
-                pillListener?.onFilterPillClicked(buttonState.modalKey)
+                pillListener?.onFilterPillClicked(buttonState.modalKey.orEmpty())
             }
         }
     }
