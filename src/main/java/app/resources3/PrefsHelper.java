@@ -121,4 +121,14 @@ public class PrefsHelper {
             }
         }
     }
+
+    /** Same as putString, under the name the voice call code uses. */
+    public static void saveString(String key, String value) {
+        putString(key, value);
+    }
+
+    /** Same as remove, under the name the voice call code uses. */
+    public static void removeKey(String key) {
+        remove(key);
+    }
 }

@@ -216,4 +216,14 @@ public class ResourceUtils {
     public static int getDimen(int id) {
         return appContext.getResources().getDimensionPixelOffset(id);
     }
+
+    /** A string with its format arguments filled in. */
+    public static String getString(int id, Object... formatArgs) {
+        return getFormattedVarargs(id, formatArgs);
+    }
+
+    /** Same as getColor; the voice call screens read colours under this name. */
+    public static int getColor2(int id) {
+        return getColor(id);
+    }
 }

@@ -61,7 +61,7 @@ class VoiceConnection(val contextRef: WeakReference<Context>) : Connection() {
             contextRef.get()?.let {
                 CallManager.sendAnalyticsEvent(it, CallManager.States.DISCONNECTED.name, e?.errorCode.toString())
                 CallManager.disconnect(it)
-                q8.t.a.a.a(it).c(Intent("CALL_DISCONNECTED"))
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("CALL_DISCONNECTED"))
             }
 
         }
@@ -72,7 +72,7 @@ class VoiceConnection(val contextRef: WeakReference<Context>) : Connection() {
                 // The failure code is passed as the ERROR_CODE extra of the CALL_FAILED intent.
                 val errorCode = callException.errorCode
                 CallManager.disconnect(it)
-                q8.t.a.a.a(it).c(Intent("CALL_FAILED").apply {
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("CALL_FAILED").apply {
                     putExtra("ERROR_CODE", errorCode)
                 })
             }

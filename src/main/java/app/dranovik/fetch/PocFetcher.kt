@@ -3,5 +3,5 @@ package app.dranovik.fetch
 import com.library.zomato.ordering.dranovik.data.POCResponse
 
 interface PocFetcher {
-    suspend fun fetchCart(filterMap: HashMap<String, String>): POCResponse
+    suspend fun fetchCart(filterMap: HashMap<String, String>): POCResponse?
 }

@@ -27,10 +27,10 @@ import com.zomato.voicecallsdk.helpers.CallManager
 import com.zomato.voicecallsdk.service.CallService
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import p8.a.b.b.g.k
+import androidx.core.os.bundleOf
 
 class VoiceMessageHandler {
-    var callManager: TokenApi? = null
+    internal var callManager: TokenApi? = null
 
     var registering = AtomicBoolean(false)
 
@@ -165,7 +165,7 @@ class VoiceMessageHandler {
                             // addNewIncomingCall needs MANAGE_OWN_CALLS. Without it, only an error
                             // toast is shown and the invite is neither rung nor rejected.
                             if (context.checkSelfPermission(Manifest.permission.MANAGE_OWN_CALLS) == 0) {
-                                val extras = k.c(
+                                val extras = bundleOf(
                                     "To" to callInvite.customParameters["To"],
                                     "From" to callInvite.customParameters["From"],
                                     TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE to CallManager.phoneAccountHandle,

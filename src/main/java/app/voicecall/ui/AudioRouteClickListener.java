@@ -9,7 +9,7 @@ import com.zomato.voicecallsdk.helpers.CallManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.content.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Switches output between earpiece and speakerphone. It then broadcasts the resulting device name
@@ -37,7 +37,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
         callManager.selectAudioDevice(callActivity, Intrinsics.areEqual(CallManager.selectedAudioType, "Earpiece") ? "Speakerphone" : "Earpiece");
         AudioDevice audioDevice2 = CallManager.selectedAudioDevice;
         Intrinsics.stringPlus("CURRENT DEVICE: ", audioDevice2 == null ? null : audioDevice2.getName());
-        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(callActivity);
+        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(callActivity);
         Intent intent = new Intent("CALL_AUDIO_DEVICE_UPDATE");
         // Reads the selection after the switch, so the broadcast carries the device CallManager
         // holds rather than the requested name.
@@ -51,6 +51,6 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             audioType = "Earpiece";
         }
         intent.putExtra("SELECTED_AUDIO_TYPE", audioType);
-        broadcaster.send(intent);
+        broadcaster.sendBroadcast(intent);
     }
 }

@@ -23,6 +23,6 @@ public final class ControlsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(callActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");
         callActivity.giveHapticFeedback(view);
-        callActivity.connectOngoingCall(true);
+        callActivity.setOngoingCall(true);
     }
 }

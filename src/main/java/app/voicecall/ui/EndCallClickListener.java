@@ -29,7 +29,7 @@ public final class EndCallClickListener implements View.OnClickListener {
         callActivity.giveHapticFeedback(view);
         CallManager callManager = CallManager.INSTANCE;
         callManager.endCall(callActivity);
-        CallViewHolder callViewHolder = callActivity.callViewHolder;
+        CallViewHolder callViewHolder = callActivity.getBinding();
         // With no view holder, the call is still ended, but no timer is stopped.
         Chronometer chronometer = callViewHolder == null ? null : callViewHolder.timerChronometer;
         if (chronometer != null) {

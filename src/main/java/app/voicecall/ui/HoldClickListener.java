@@ -32,7 +32,7 @@ public final class HoldClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         callActivity.giveHapticFeedback(view);
         CallManager callManager = CallManager.INSTANCE;
-        Call call = CallManager.activeCall;
+        Call call = CallManager.call;
         // With no active call, neither the button nor the call changes.
         if (call != null) {
             // The background is set to the negation of the current state, which is the state hold

@@ -7,7 +7,7 @@ import app.voicecall.ui.views.CallViewHolder;
 
 import com.twilio.voice.Call;
 import com.zomato.voicecallsdk.CallActivity;
-import com.zomato.voicecallsdk.R$drawable;
+import com.zomato.voicecallsdk.R;
 import com.zomato.voicecallsdk.helpers.CallManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class MuteClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         callActivity.giveHapticFeedback(view);
         CallManager callManager = CallManager.INSTANCE;
-        Call call = CallManager.activeCall;
+        Call call = CallManager.call;
         if (call != null) {
             // As in the hold listener, the background takes the new state, computed before mute
             // changes.
@@ -42,14 +42,14 @@ public final class MuteClickListener implements View.OnClickListener {
             if (call.isMuted()) {
                 call.mute(false);
                 // The icon shows ic_mic while unmuted and ic_mute_selected while muted.
-                callViewHolder.footerControls.speakerButton.setImageDrawable(ResourceUtils.getDrawable(R$drawable.ic_mic));
+                callViewHolder.footerControls.speakerButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_mic));
             } else {
                 call.mute(true);
-                callViewHolder.footerControls.speakerButton.setImageDrawable(ResourceUtils.getDrawable(R$drawable.ic_mute_selected));
+                callViewHolder.footerControls.speakerButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.ic_mute_selected));
             }
             // isMuted is read after the toggle, so this reports the new state. Mask 12 is 4 + 8,
             // which sets bits 2 and 3, so the two trailing null arguments take their defaults.
-            CallManager.isBluetoothHeadsetConnected$default(callManager, callActivity, (call.isMuted() ? CallManager.States.MUTE_ON : CallManager.States.MUTE_OFF).name(), null, null, 12);
+            callManager.sendAnalyticsEvent(callActivity, (call.isMuted() ? CallManager.States.MUTE_ON : CallManager.States.MUTE_OFF).name(), null, null);
         }
     }
 }

@@ -72,7 +72,7 @@ class CallActivity : j(), SensorEventListener {
     private var proximitySensor: Sensor? = null
     private var proximityHelper: WakeLockHelper? = null
 
-    private var binding: CallViewHolder? = null
+    var binding: CallViewHolder? = null
 
     private var callData: CallData? = null
     private var callerUser: UserInfo? = null
@@ -146,7 +146,7 @@ class CallActivity : j(), SensorEventListener {
                             1500
                         )
                         val circleBarContext = it.root.context
-                        val snackbarContentLayout = snackbar.c.getChildAt(0) as SnackbarContentLayout
+                        val snackbarContentLayout = (snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
                         val textView = snackbarContentLayout.actionView
 
                         val colorCicleBackground =
@@ -154,10 +154,10 @@ class CallActivity : j(), SensorEventListener {
                         val colorTextView =
                             circleBarContext.resources.getColor(android.R.color.white)
 
-                        snackbar.c.setBackgroundColor(colorCicleBackground)
+                        snackbar.view.setBackgroundColor(colorCicleBackground)
                         textView.setTextColor(colorTextView)
 
-                        snackbar.m()
+                        snackbar.show()
                     } ?: return
                 }
 
@@ -170,7 +170,7 @@ class CallActivity : j(), SensorEventListener {
                         )
                         val circleBarContext = it.root.context
 
-                        val snackbarContentLayout = snackbar.c.getChildAt(0) as SnackbarContentLayout
+                        val snackbarContentLayout = (snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
                         val textView = snackbarContentLayout.actionView
 
                         val colorCicleBackground =
@@ -178,10 +178,10 @@ class CallActivity : j(), SensorEventListener {
                         val colorTextView =
                             circleBarContext.resources.getColor(android.R.color.white)
 
-                        snackbar.c.setBackgroundColor(colorCicleBackground)
+                        snackbar.view.setBackgroundColor(colorCicleBackground)
                         textView.setTextColor(colorTextView)
 
-                        snackbar.m()
+                        snackbar.show()
                     } ?: return
                 }
 
@@ -243,6 +243,8 @@ class CallActivity : j(), SensorEventListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        @JvmField
+        val classInitMarker: Int = 0
     }
 
     fun giveHapticFeedback(view: View) {
@@ -540,7 +542,7 @@ class CallActivity : j(), SensorEventListener {
 
     }
 
-    private fun setOngoingCall(isAccept: Boolean) {
+    fun setOngoingCall(isAccept: Boolean) {
 
         CallManager.showIncomingCallNotification()
 
@@ -748,7 +750,7 @@ class CallActivity : j(), SensorEventListener {
             when (status) {
                 CallMode.OUTGOING_CALL -> {
                     bind.animation.visibility = View.VISIBLE
-                    bind.animation.g()
+                    bind.animation.playAnimation()
                     bind.thumbnail.visibility = View.VISIBLE
                     bind.headerControls.root.visibility = View.GONE
                     bind.footerControls.root.visibility = View.GONE
@@ -757,7 +759,7 @@ class CallActivity : j(), SensorEventListener {
 
                 CallMode.INCOMING_CALL -> {
                     bind.animation.visibility = View.VISIBLE
-                    bind.animation.g()
+                    bind.animation.playAnimation()
                     bind.headerControls.root.visibility = View.VISIBLE
                     bind.footerControls.root.visibility = View.GONE
                     bind.thumbnail.visibility = View.GONE
@@ -780,7 +782,7 @@ class CallActivity : j(), SensorEventListener {
 
                     val layoutParams =
                         bind.callerInfoText.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.i = R.id.user_profile_view
+                    layoutParams.topToBottom = R.id.user_profile_view
                     bind.callerInfoText.layoutParams = layoutParams
 
                     bind.overlayLayout.visibility = View.VISIBLE

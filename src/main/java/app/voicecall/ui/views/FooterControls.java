@@ -16,6 +16,8 @@ public final class FooterControls {
      * MuteClickListener uses this as the mute button and swaps its icon on each toggle.
      */
     public final ZRoundedImageView speakerButton;
+    /** The mute toggle of the call screen; set by CallViewHolder.inflate. */
+    public ZRoundedImageView muteButton;
 
     public FooterControls(ConstraintLayout constraintLayout, ZRoundedImageView zRoundedImageView, ZRoundedImageView zRoundedImageView2, ZRoundedImageView zRoundedImageView3) {
         this.root = constraintLayout;

@@ -12,6 +12,9 @@ public final class HeaderControls {
     public final ZRoundedImageView backButton;
     public final RelativeLayout root;
     public final ZRoundedImageView speakerButton;
+    /** Accept and decline of a ringing call; set by CallViewHolder.inflate. */
+    public ZRoundedImageView leftButton;
+    public ZRoundedImageView rightButton;
 
     public HeaderControls(RelativeLayout relativeLayout, ZRoundedImageView zRoundedImageView, ZRoundedImageView zRoundedImageView2) {
         this.root = relativeLayout;

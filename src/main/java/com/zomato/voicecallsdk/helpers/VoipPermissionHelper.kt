@@ -187,7 +187,7 @@ class VoipPermissionHelper(@JvmField val weakActivity: WeakReference<Activity>) 
         val userType = userType ?: UserType.CUSTOMER
         val icon =
             IconData(
-                code = "E958",
+                _code = "E958",
                 color = ColorData("white", null)
             )
 
@@ -198,17 +198,17 @@ class VoipPermissionHelper(@JvmField val weakActivity: WeakReference<Activity>) 
         }
 
         val messageText = ZTextData.Companion.create(
-            sizeType = 14,
+            type = 14,
             text = message,
             color = R.color.sushi_grey_900,
         )
 
         val secondaryButton = ButtonData().apply {
-            setText(activity.resources.getString(R.string.permission_dialog_secondary_button))
+            text = activity.resources.getString(R.string.permission_dialog_secondary_button)
         }
 
         val primaryButton = ButtonData().apply {
-            setText(
+            text = (
                 if (isDenied)
                     activity.resources.getString(R.string.permission_dialog_primary_button_is_denied)
                 else
@@ -241,7 +241,7 @@ class VoipPermissionHelper(@JvmField val weakActivity: WeakReference<Activity>) 
         val iconView = dialog.findViewById<ZIconFontTextView>(R.id.permission_dialog_header_icon)
         val layout = dialog.findViewById<FrameLayout>(R.id.icon_layout)
         iconView.setTextSize(activity.resources.getDimension(R.dimen.sushi_corner_radius))
-        setIconData(iconView, ZIconData.Companion.create(dialogData.icon))
+        iconView.setIconData(ZIconData.Companion.create(dialogData.icon))
         val layoutColor = when (dialogData.userType) {
             UserType.CUSTOMER -> R.color.red_light
             UserType.RIDER -> R.color.blue_light
@@ -249,7 +249,7 @@ class VoipPermissionHelper(@JvmField val weakActivity: WeakReference<Activity>) 
             else -> R.color.red_light
         }
         layout.setBackgroundColor(ResourceUtils.getColor(layoutColor))
-        setTextData(dialog.findViewById<ZTextView>(R.id.message_box), dialogData.permissionMessage)
+        dialog.findViewById<ZTextView>(R.id.message_box).setTextData(dialogData.permissionMessage)
 
         val secondaryZButton = dialog.findViewById<ZButton>(R.id.secondary_button)
         secondaryZButton.setButtonData(dialogData.secondaryButton)

@@ -46,7 +46,9 @@ internal class CallService : Service() {
     private var headsetReceiver: HeadsetReceiver? = null
 
 
-    private inner class CallBinder : Binder()
+    inner class CallBinder : Binder() {
+        val callService: CallService get() = this@CallService
+    }
 
     private val callListener = object : Call.Listener {
         override fun onRinging(call: Call) {

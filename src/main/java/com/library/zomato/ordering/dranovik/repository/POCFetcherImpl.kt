@@ -9,7 +9,7 @@ class POCFetcherImpl : PocFetcher {
 
     private val api: PocService = RetrofitHelper.createService(PocService::class.java)
 
-    override suspend fun fetchPOCData(params: HashMap<String, String?>): POCResponse? {
+    override suspend fun fetchCart(params: HashMap<String, String>): POCResponse? {
         // Passes back only the reply's response field, so callers get null when that field is
         // absent.
         return api.fetchCart(params).response
