@@ -34,7 +34,7 @@ class VoipCallLauncher {
                     voipResponse.receiverData!!
                 val voipOrderData =
                     voipResponse.orderData!!
-                val accessToken =  voiceHelper.accessToken
+                val accessToken =  voiceHelper.getAccessToken()
                 val callRequest = CallRequest().apply {
                     // A missing user type falls back to CUSTOMER here and to RIDER for the
                     // receiver. valueOf throws on a name that is not a UserType constant.

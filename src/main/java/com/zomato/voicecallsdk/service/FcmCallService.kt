@@ -20,6 +20,6 @@ internal class FcmCallService : FirebaseMessagingService() {
     override fun onNewToken(fcmToken: String) {
         super.onNewToken(fcmToken)
         // Registers the rotated FCM token together with the handler's stored accessToken.
-        pushHandler?.let { it.registerDevice(fcmToken, it.accessToken) }
+        pushHandler?.let { it.registerDevice(fcmToken, it.getAccessToken()) }
     }
 }
