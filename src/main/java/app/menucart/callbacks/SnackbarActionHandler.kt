@@ -13,9 +13,9 @@ interface SnackbarActionHandler {
 
     fun onOfferSnackbarShown(offerSnackBarData: OfferSnackBarData)
 
-    fun onOfferButtonClicked(buttonData: ButtonData, offerSnackBarData: OfferSnackBarData?)
+    fun onOfferButtonClicked(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?)
 
-    fun onOfferButtonAction(buttonData: ButtonData, offerSnackBarData: OfferSnackBarData?)
+    fun onOfferButtonAction(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?)
 
     fun onActionItemShown(actionItemData: ActionItemData)
 
