@@ -36,7 +36,7 @@ class SnippetApiCallback(
         val responseData: APICallMultiActionResponse? = try {
             val gsonParser = GsonHelper.gson
             val jsonTree = gsonParser.toJsonTree(response)
-            gsonParser.fromJson<APICallMultiActionResponse>(jsonTree.d(), type)
+            gsonParser.fromJson<APICallMultiActionResponse>(jsonTree.asJsonObject, type)
         } catch (e: Exception) {
             ZCrashLogger.logException(e)
             null
@@ -50,7 +50,7 @@ class SnippetApiCallback(
             if (actionData is UpdateSnippetActionData) {
                 val snippetId = (snippetData as? IdentifiableRvData)?.id
                 EventBus.post(Event(UpdateSnippetEvent, NotifyWhenResOpenData(actionData, snippetId)))
-                ((actionData.data?.snippetData as? SnippetItemListResponse)?.itemList?.find {
+                ((actionData.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.find {
                     (it as? IdentifiableRvData)?.id.equals(snippetId)
                 } as UniversalRvData?)?.let {
                     handler.handleSnippetUpdate(
@@ -76,7 +76,7 @@ class SnippetApiCallback(
             val impressionMap: HashMap<String, Any> =
                     GsonHelper.fromJson(impressionPayload, HashMap<String, Any>().javaClass)
             impressionMap["var3"] = "api_failure"
-            (clickedSnippetData as? BaseSnippetData)?.tracked = false
+            (clickedSnippetData as? BaseSnippetData)?.isTracked = false
             (clickedSnippetData as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload =
                     GsonHelper.gson.toJson(impressionMap)
         } catch (e: Exception) {
