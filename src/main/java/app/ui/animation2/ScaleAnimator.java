@@ -40,4 +40,12 @@ public class ScaleAnimator {
             ChatErrorReporter.INSTANCE.logException(e, true);
         }
     }
+
+    /** The shared animator without a callback, made on first use. */
+    public static ScaleAnimator getDefaultInstance() {
+        if (instance == null) {
+            instance = new ScaleAnimator(null);
+        }
+        return instance;
+    }
 }

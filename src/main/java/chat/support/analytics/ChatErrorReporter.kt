@@ -56,9 +56,9 @@ object ChatErrorReporter {
 
     @JvmStatic
     @JvmOverloads
-    fun logException(e: Throwable?, isDebug: Boolean = false) {
-        Log.w(TAG, "chat exception (debug=$isDebug)", e)
-        send("EXCEPTION", mapOf("is_debug" to isDebug.toString()), e?.toString())
+    fun logException(exception: Throwable?, isCritical: Boolean = false) {
+        Log.w(TAG, "chat exception (critical=$isCritical)", exception)
+        send("EXCEPTION", mapOf("is_critical" to isCritical.toString()), exception?.toString())
     }
 
     fun logEvent(eventName: String, eventData: Map<String, String>? = null) = send(eventName, eventData)

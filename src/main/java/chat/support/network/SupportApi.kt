@@ -12,6 +12,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CSATForm
 import com.zomato.chatsdk.chatcorekit.network.response.CompleteUploadResponse
+import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.chatcorekit.network.response.FCMTokenServerResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.InitiateUploadResponse
@@ -102,14 +103,14 @@ interface SupportApi {
     suspend fun completeMediaUpload(@Body body: CompleteUploadedFileBody): Response<CompleteUploadResponse>
 
     @GET
-    suspend fun getDynamicRequest(@Url url: String, @QueryMap params: HashMap<String, String>): Response<JsonObject>
+    suspend fun getDynamicRequest(@Url url: String, @QueryMap params: HashMap<String, String>): Response<DynamicRequestResponse>
 
     @POST
     suspend fun postDynamicRequest(
         @Url url: String,
         @QueryMap params: HashMap<String, String>,
         @Body body: JsonObject
-    ): Response<JsonObject>
+    ): Response<DynamicRequestResponse>
 
     @PATCH
     suspend fun patchDynamicRequest(@Url url: String, @Body body: RequestBody): Response<Void>

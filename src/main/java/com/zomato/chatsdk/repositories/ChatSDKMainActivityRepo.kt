@@ -61,8 +61,8 @@ import kotlinx.coroutines.isActive
  */
 class ChatSDKMainActivityRepo(
     val messageStore: ChatCollectionStore,
-    private val chatCoreApiService: SupportApi,
-    private val failedMessageDao: ChatEventListener?
+    val chatCoreApiService: SupportApi,
+    val failedMessageDao: ChatEventListener?
 ) : BaseRepository(), ChatCollectionStore by messageStore {
 
     var coroutineJob: Job? = null
@@ -226,10 +226,10 @@ class ChatSDKMainActivityRepo(
                             clientId = clientId,
                             conversationId = conversationId,
                             version = version,
-                            messageType = messageType,
+                            message_type = messageType,
                             messageId = messageId,
                             userId = userId,
-                            timeStamp = System.currentTimeMillis(),
+                            timestamp = System.currentTimeMillis(),
                             replyMessage = sendMessageQueueData.replyMessage?.run { StringUtils.toJson(this) }
                         )
                     )
@@ -274,7 +274,7 @@ class ChatSDKMainActivityRepo(
             if (locationMessage == null || messageId == null) return false
 
             executeRequest {
-                chatCoreApiService.sendLocationRequest(locationMessage, messageId, version, sendMessageQueueData)
+                sendLocationMessage(locationMessage, messageId, version, sendMessageQueueData)
             }.also { response ->
                 StringUtils.checkResponse(response)
                 sendMessageLiveData.postValue(messageId to response)
@@ -294,11 +294,11 @@ class ChatSDKMainActivityRepo(
             // original action.
             val callApi = when (requestType.uppercase(Locale.getDefault())) {
                 "GET" -> executeRequest {
-                    chatCoreApiService.dynamicRequestGet(requestUrl, action)
+                    getDynamicRequestForCall(requestUrl, action)
                 }
 
                 "POST" -> executeRequest {
-                    chatCoreApiService.dynamicRequestPost(requestUrl, action)
+                    postDynamicRequestForCall(requestUrl, action)
                 }
 
                 else ->  throw Exception("Invalid request type")
@@ -312,13 +312,13 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    private suspend fun deleteExpiredMedia() {
+    internal suspend fun deleteExpiredMedia() {
         // falls back to the parent directory when a sub directory cannot be created
         val appCacheDir = ChatSdk.instance.getApplication().filesDir?.let { directory ->
             val chatDir = File(directory, "chat")
             if (!chatDir.exists() && !chatDir.mkdir()) {
                 ChatErrorReporter.logException(
-                    exception = Exception("failed to create chat directory"),
+                    Exception("failed to create chat directory"),
                     isCritical = true
                 )
                 // Falling back here means the scan below runs over filesDir itself.
@@ -327,7 +327,7 @@ class ChatSDKMainActivityRepo(
                 val imagesDir = File(chatDir, "temp_images")
                 if (!imagesDir.exists() && !imagesDir.mkdir()) {
                     ChatErrorReporter.logException(
-                        exception = Exception("failed to create temp_images directory"),
+                        Exception("failed to create temp_images directory"),
                         isCritical = true
                     )
                     chatDir
@@ -466,18 +466,18 @@ class ChatSDKMainActivityRepo(
                             .take(2).find { it.value == mediaMessageQueueData.contentType }?.code
                 if (mediaKey != null && mediaContentType != null) files.add(
                         CompleteUploadedFile(
-                            uploadId = uploadId,
-                            messageId = messageId,
+                            uploadID = uploadId,
+                            messageID = messageId,
                             key = mediaKey,
-                            title = mediaMessageQueueData.caption,
-                            fileWidth = mediaMetaData?.width ?: 0,
-                            fileHeight = mediaMetaData?.height ?: 0,
-                            fileName = fileName,
-                            parts = completedParts,
-                            fileType = mediaContentType,
-                            imagesAttachmentMetaData = if (mediaContentType == SupportedContentTypes.IMAGE.code) mediaMessageQueueData.metadata else null,
-                            replyMessage = replyId?.run { ParentMessageRequest(this)},
-                            audioAttachMetaData = if (mediaContentType == SupportedContentTypes.AUDIO.code) AudioAttributes(mediaMessageQueueData.metadata?.duration) else null
+                            caption = mediaMessageQueueData.caption,
+                            width = mediaMetaData?.width ?: 0,
+                            height = mediaMetaData?.height ?: 0,
+                            conversationID = fileName,
+                            completedParts = completedParts,
+                            mediaType = mediaContentType,
+                            metadata = if (mediaContentType == SupportedContentTypes.IMAGE.code) mediaMessageQueueData.metadata else null,
+                            parentMessage = replyId?.run { ParentMessageRequest(this)},
+                            audioAttributes = if (mediaContentType == SupportedContentTypes.AUDIO.code) AudioAttributes(mediaMessageQueueData.metadata?.duration) else null
                         )
                     )
                 }
@@ -505,7 +505,7 @@ class ChatSDKMainActivityRepo(
                     }
 
                     val response = executeRequest {
-                        sendTextMessage(text, messageId)
+                        sendUserMessage(conversationId.orEmpty(), text, messageId, sendMessageQueueData)
                     }
                     StringUtils.logResponse(response)
 
@@ -562,12 +562,12 @@ class ChatSDKMainActivityRepo(
                     val mediaMessageQueueDataSend: MediaMessageQueueData = mediaList[0]
                     val uploadId = initiateResponse.data?.filesList?.get(0)?.uploadID.orEmpty()
 
-                    val pair = prepareMediaParts(mediaMessageQueueDataSend, uploadId)
+                    val pair = prepareMediaParts(this@ChatSDKMainActivityRepo, mediaMessageQueueDataSend, uploadId)
 
                     val partFileResponse = executeRequest {
                         chatCoreApiService.uploadMediaPart(
                             PartFileBody(
-                                requests = pair.second
+                                parts = pair.second
                             )
                         )
                     }
@@ -614,12 +614,13 @@ class ChatSDKMainActivityRepo(
                     }
 
                     val listOfCompletedParts = buildCompleteUploadedFiles(
-                        uploadedParts = uploadedFiles,
+                        this@ChatSDKMainActivityRepo,
+                        uploadedFiles,
                         pair.second,
-                        messageId,
                         pair.second[0].uploadID,
+                        conversationId.orEmpty(),
                         mediaMessageQueueDataSend,
-                        conversationId,
+                        messageId,
                         sendMessageQueueData.replyMessage?.internalMessageId
                     )
 
@@ -630,15 +631,15 @@ class ChatSDKMainActivityRepo(
                     if(!ziaPartnerId.isNullOrEmpty()) {
                         postZiaSubmitRequest(
                             ZiaSubmitRequest(
-                                uploadedFiles = listOfCompletedParts,
-                                message_type = "media",
-                                session_id = conversationId,
-                                body = null,
-                                associatedParentMessage = ZiaSubmitQuestionMessage(
-                                    idLocal = ziaPartnerId
+                                files = listOfCompletedParts,
+                                type = "media",
+                                conversationId = conversationId,
+                                message = null,
+                                questionMessage = ZiaSubmitQuestionMessage(
+                                    internalMessageId = ziaPartnerId
                                 ),
-                                idLocal = messageId,
-                                zia_entity_QRP = null
+                                messageId = messageId,
+                                botAnswerBluePrint = null
                             )
                         )
                         return
@@ -660,10 +661,10 @@ class ChatSDKMainActivityRepo(
                         val time = data.files?.getOrNull(0)?.timestamp
                         val completedCallResponse = ChatCoreBaseResponse.success(
                             SendMessageResponse(
-                                isSent = true,
+                                success = true,
                                 internalMessageId = internalId,
-                                conversationId = actualConversationId,
-                                creationTime = time
+                                session = actualConversationId,
+                                timestamp = time
                             ), metaData = completeResponse.metaData
                         )
                         sendMessageLiveData.postValue(Pair(messageId, completedCallResponse))
@@ -679,22 +680,22 @@ class ChatSDKMainActivityRepo(
                     ziaDataQueueData?.associatedParentMessageId?.let {
                         postZiaSubmitRequest(
                             ZiaSubmitRequest(
-                                uploadedFiles = null,
-                                message_type = "text_message",
-                                session_id = conversationId,
-                                body = ziaDataQueueData.text,
-                                associatedParentMessage = ZiaSubmitQuestionMessage(
-                                    idLocal = it
+                                files = null,
+                                type = "text_message",
+                                conversationId = conversationId,
+                                message = ziaDataQueueData.text,
+                                questionMessage = ZiaSubmitQuestionMessage(
+                                    internalMessageId = it
                                 ),
-                                idLocal = sendMessageQueueData.messageId ?: "",
-                                zia_entity_QRP = ziaDataQueueData.ziaOptionData
+                                messageId = sendMessageQueueData.messageId ?: "",
+                                botAnswerBluePrint = ziaDataQueueData.ziaOptionData
                             )
                         )
                     }
                     return
                 }
                 "location" -> {
-                    val isSuccess = sendLocationMessage(conversationId,sendMessageQueueData)
+                    val isSuccess = sendLocationMessage(conversationId.orEmpty(),sendMessageQueueData)
                     // The stored failed message is kept when the location send fails.
                     if(isSuccess) {
                         deleteFailedMessage(sendMessageQueueData.messageId, false)

@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
 
 suspend fun ChatSDKMainActivityRepo.postDynamicRequestForCall(
     url:String, requestActionContent: RequestActionContent
-): Any? {
+): retrofit2.Response<com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse> {
     // Missing params and body fall back to an empty map and an empty JSON object, so the request
     // is still sent.
     val params = requestActionContent.params?:HashMap<String, String>()

@@ -27,7 +27,7 @@ class FeedbackRatingClickListener(
         // Children of rateView are matched to ratings by index.
         rateView.ratings?.forEachIndexed { index, data ->
             (rateView.getChildAt(index) as? ImageView?)?.let {
-                setImageData(it, if (data.selected) data.selectedData else data.unSelectedData)
+                it.setImageData(if (data.selected) data.selectedData else data.unSelectedData)
             }
         }
     }
