@@ -44,4 +44,20 @@ object EventBus : EventBusApi {
             observer.Jm(event)
         }
     }
+
+    private val plainObservers = HashMap<androidx.lifecycle.Observer<Event>, t<Event>>()
+
+    /** subscribe() for a plain lifecycle Observer; the same observer is wrapped once. */
+    fun addListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
+        val wrapper = plainObservers.getOrPut(observer) {
+            object : t<Event> {
+                override fun Jm(t: Event) = observer.onChanged(t)
+            }
+        }
+        subscribe(type, wrapper)
+    }
+
+    fun removeListener(type: EventType, observer: androidx.lifecycle.Observer<Event>) {
+        plainObservers[observer]?.let { unsubscribe(type, it) }
+    }
 }

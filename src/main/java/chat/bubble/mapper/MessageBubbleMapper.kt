@@ -49,6 +49,13 @@ import app.ui.animation2.AttachmentDefaults
 import chat.support.analytics.ChatErrorReporter
 import chat.sdk.session.ChatSession
 import java.util.Date
+import chat.utils.StringUtils
+import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
+import com.zomato.chatsdk.repositories.data.FailedMessageEntity
+import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
+import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
+import com.zomato.chatsdk.repositories.data.TextMessageQueueData
+import f.b.c.viewmodel.MessageEventKey
 
 class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
     /**
@@ -619,5 +626,120 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
             }
         }
         return finalList
+    }
+
+    /**
+     * Adds the fetched messages not yet in the store and answers how many were new, with the
+     * whole sectioned window list.
+     */
+    fun convertBodiesToData(messages: List<MessageBody>?, older: Boolean): Pair<Int, List<ChatWindowData>> {
+        var added = 0
+        messages.orEmpty().forEach { body ->
+            val data = toBubbleData(body) ?: return@forEach
+            if (!repo.containsMessage(data.messageId)) {
+                repo.getOrCreateCollection(data)
+                added++
+            }
+        }
+        return Pair(added, buildSectionedWindows())
+    }
+
+    /**
+     * Puts the locally stored messages that failed to send back into the store as failed bubbles
+     * of the current user, and answers how many were added, with the sectioned window list.
+     */
+    fun convertFailedMessageEntityToData(failedMessages: List<FailedMessageEntity>?): Pair<Int, List<ChatWindowData>> {
+        var added = 0
+        failedMessages.orEmpty().forEach { entity ->
+            if (repo.containsMessage(entity.messageId)) return@forEach
+            val owner = OwnerData(
+                OwnerType.SENDER,
+                entity.clientId,
+                entity.userId,
+                ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
+            )
+            val data: ChatCollectionData? = when (entity.message_type) {
+                "text_message" -> StringUtils.fromJson(entity.message, TextMessageQueueData::class.java)?.let {
+                    TextBubbleData(
+                        TextData(it.text, isSelectable = 1, maxNumLines = 2),
+                        isExpanded = (it.text?.length ?: 0) <= 512,
+                        messageId = entity.messageId,
+                        internalMessageId = null,
+                        timestamp = entity.timestamp,
+                        owner = owner,
+                        replyData = null,
+                        deliveryStatus = DeliveryStatus.FAILED,
+                        hasPrimaryUserRead = null
+                    )
+                }
+                "location" -> StringUtils.fromJson(entity.message, LocationMessageQueueData::class.java)?.let {
+                    ImageBubbleData(
+                        image = ImageData(it.imageUrl ?: ""),
+                        imageNetworkState = ImageNetworkState.LOCATION,
+                        text = TextData(it.caption, isSelectable = 1, maxNumLines = 2),
+                        isExpanded = (it.caption?.length ?: 0) <= 512,
+                        messageId = entity.messageId,
+                        internalMessageId = null,
+                        timestamp = entity.timestamp,
+                        owner = owner,
+                        replyData = null,
+                        deliveryStatus = DeliveryStatus.FAILED,
+                        imageBubbleMetaData = null,
+                        hasPrimaryUserRead = null,
+                        locationLatitude = it.latitude,
+                        locationLongitude = it.longitude
+                    )
+                }
+                "media_message" -> StringUtils.fromJson(entity.message, MediaMessageQueueData::class.java)?.let {
+                    if (it.contentType == SupportedContentTypes.AUDIO.value) {
+                        AudioBubbleData(
+                            audioMetaData = it.metadata,
+                            path = it.mediaUri ?: "",
+                            text = TextData(it.caption, isSelectable = 1, maxNumLines = 2),
+                            isExpanded = (it.caption?.length ?: 0) <= 512,
+                            replyData = null,
+                            deliveryStatus = DeliveryStatus.FAILED,
+                            hasPrimaryUserRead = null,
+                            messageId = entity.messageId,
+                            internalMessageId = null,
+                            owner = owner,
+                            timestamp = entity.timestamp
+                        )
+                    } else {
+                        ImageBubbleData(
+                            image = ImageData(it.mediaUri ?: ""),
+                            imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
+                            text = TextData(it.caption, isSelectable = 1, maxNumLines = 2),
+                            isExpanded = (it.caption?.length ?: 0) <= 512,
+                            messageId = entity.messageId,
+                            internalMessageId = null,
+                            timestamp = entity.timestamp,
+                            owner = owner,
+                            replyData = null,
+                            deliveryStatus = DeliveryStatus.FAILED,
+                            imageBubbleMetaData = it.metadata,
+                            hasPrimaryUserRead = null
+                        )
+                    }
+                }
+                else -> null
+            }
+            if (data != null) {
+                repo.getOrCreateCollection(data)
+                added++
+            }
+        }
+        return Pair(added, buildSectionedWindows())
+    }
+
+    /** Groups buffered message events by event name: {"read": [internal message ids]}. */
+    fun getConversationEventMap(events: List<MessageEventKey>): Map<String, List<String>> {
+        val map = LinkedHashMap<String, MutableList<String>>()
+        events.forEach { event ->
+            if (event is MessageEventKey.ReadMessageKey) {
+                map.getOrPut(event.key) { mutableListOf() }.add(event.internalMessageId)
+            }
+        }
+        return map
     }
 }

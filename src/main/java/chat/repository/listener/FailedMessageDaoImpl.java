@@ -12,7 +12,7 @@ import q8.z.a.f.f_2;
  * Holds the database and the statements that the Callable classes in this package run against
  * failed_message_entity.
  */
-public final class FailedMessageDaoImpl implements ChatEventListener {
+public final class FailedMessageDaoImpl implements FailedMessageDao {
 
     public final RoomDatabase __db;
     public final d<FailedMessageEntity> __insertionAdapterOfFailedMessageEntity;
@@ -96,4 +96,51 @@ public final class FailedMessageDaoImpl implements ChatEventListener {
         };
     }
 
+    private static Object run(java.util.concurrent.Callable<?> callable) {
+        try {
+            return callable.call();
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void insertFailedMessage(FailedMessageEntity entity) {
+        run(new InsertFailedMessage(this, entity));
+    }
+
+    @Override
+    public void deleteFailedMessage(String messageId) {
+        run(new DeleteFailedMessage(this, messageId));
+    }
+
+    @Override
+    public void deleteAllFailedMessages() {
+        run(new DeleteAllFailedMessages(this));
+    }
+
+    @Override
+    public void deleteFailedMessagesBefore(long timestamp) {
+        run(new DeleteFailedMessagesBefore(this, timestamp));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public java.util.List<FailedMessageEntity> getFailedMessages(String userId, String conversationId, int clientId) {
+        q8.x.k query = q8.x.k.a("SELECT * FROM failed_message_entity WHERE userId = ? AND conversationId = ? AND clientId = ? ORDER BY timestamp", 3);
+        query.bindString(1, userId);
+        query.bindString(2, conversationId);
+        query.bindLong(3, clientId);
+        return (java.util.List<FailedMessageEntity>) run(new FetchFailedMessages(this, query));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public java.util.List<FailedMessageEntity> getFailedMessagesByType(String messageType) {
+        q8.x.k query = q8.x.k.a("SELECT * FROM failed_message_entity WHERE message_type = ?", 1);
+        query.bindString(1, messageType);
+        return (java.util.List<FailedMessageEntity>) run(new FetchFailedMessagesList(this, query));
+    }
 }

@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.request.MqttPresencePublishData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.utils.MqttInitData
+import com.zomato.chatsdk.chatcorekit.network.response.MqttPresenceConfig
 import common.utils.toJson
 import com.google.gson.Gson as j
 
@@ -138,5 +139,18 @@ object ChatSession {
             getApi().deviceId,
             getApi().retryCount
         ).toJson() ?: ""
+    }
+
+    /** The signed-in user's id as the chat API knows it. */
+    @Throws(ChatSdkInitializationException::class)
+    fun getUserId(): String = getApi().deviceId
+
+    /** This app's client id in the chat API. */
+    @Throws(ChatSdkInitializationException::class)
+    fun getClientId(): Int = getApi().retryCount
+
+    /** Keeps the MQTT client id, broker and presence config from the pub-sub config. */
+    fun setMqttInitConfig(clientId: String, brokerUrl: String, presence: MqttPresenceConfig?) {
+        mqttInitData = MqttInitData(clientId, brokerUrl, presence)
     }
 }

@@ -6,7 +6,10 @@ import chat.support.network.SupportApi
 import chat.sdk.session.ChatSession
 import app.ui.animation2.AttachmentDefaults
 import chat.repository.BaseRepository
-import chat.repository.listener.ChatEventListener
+import chat.repository.listener.FailedMessageDao
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import chat.repository.collection.ChatCollectionStore
 import chat.utils.StringUtils
 import com.zomato.chatsdk.chatcorekit.network.request.AudioAttributes
@@ -62,12 +65,12 @@ import kotlinx.coroutines.isActive
 class ChatSDKMainActivityRepo(
     val messageStore: ChatCollectionStore,
     val chatCoreApiService: SupportApi,
-    val failedMessageDao: ChatEventListener?
+    val failedMessageDao: FailedMessageDao?
 ) : BaseRepository(), ChatCollectionStore by messageStore {
 
     var coroutineJob: Job? = null
     val sendMessageLiveData =
-        MutableLiveData<Pair<String, ChatCoreBaseResponse<SendMessageResponse>>>()
+        MutableLiveData<Pair<String?, ChatCoreBaseResponse<SendMessageResponse>>>()
     val ziaSubmitLiveData =
         MutableLiveData<Pair<String, ChatCoreBaseResponse<ZiaSubmitResponse>>>()
     val getMessagesLiveData =
@@ -133,8 +136,8 @@ class ChatSDKMainActivityRepo(
      * includes a failed first call that carries no data, so one call may hit the API twice.
      */
     suspend fun getSessionFromGetOrCreateIssue(
-        sessionPayload: String,
-        subject: String
+        sessionPayload: String?,
+        subject: String?
     ) = callGetOrCreateIssue(
         sessionPayload,
         IssueMetaData(subject),
@@ -153,7 +156,7 @@ class ChatSDKMainActivityRepo(
     }
 
     suspend fun callGetOrCreateIssue(
-        payloadToken: String,
+        payloadToken: String?,
         issueMetaData: IssueMetaData,
         action: SupportedActionTypes?
     ): ChatCoreBaseResponse<StartSessionResponse> = try {
@@ -174,11 +177,11 @@ class ChatSDKMainActivityRepo(
      * @param [older] define if it is a load older action
      * @param [internalMessageId] internal message id the page is fetched from
      */
-    private suspend fun callGetMessages(
+    suspend fun callGetMessages(
         clientId: Int,
         conversationId: String,
         older: Boolean,
-        internalMessageId: String,
+        internalMessageId: String?,
     ) = try {
         // Observers get an empty success for this direction before the request, then the real or
         // error response. LiveData delivers only the latest posted value if several are posted
@@ -370,6 +373,50 @@ class ChatSDKMainActivityRepo(
         }
     }
 
+    /** Shows the message with this client id as sending again (its bubble, if in the store). */
+    fun markMessageAsPending(messageId: String) {
+        getCollections().forEach { bucket ->
+            bucket.chats.forEach { chat ->
+                if (chat.messageId == messageId) {
+                    (chat as? BaseBubbleData)?.deliveryStatus = DeliveryStatus.SENDING
+                }
+            }
+        }
+    }
+
+    /** Sends one queued message on IO; the send runs as coroutineJob. */
+    fun sendUserMessageRequest(conversationId: String, sendMessageQueueData: SendMessageQueueData) {
+        coroutineJob = scope.launch(Dispatchers.IO) {
+            sendUserMessageRequest(sendMessageQueueData, conversationId)
+        }
+    }
+
+    private fun postZiaSubmitRequest(request: ZiaSubmitRequest) = ziaSubmitRequest(this, request)
+
+    /** Uploads one chunk of the file to its pre-signed url. */
+    private suspend fun uploadChunk(
+        url: String,
+        bytes: ByteArray,
+        index: Int,
+        scope: CoroutineScope,
+        parts: Pair<List<ByteArray?>?, List<PartFile>>,
+        api: SupportApi,
+        mediaMessageQueueData: MediaMessageQueueData
+    ): retrofit2.Response<Void> = uploadMediaChunk(url, bytes, mediaMessageQueueData, api)
+
+    /** Sends the read receipts of one conversation ({conversationId: {event: [internal ids]}}). */
+    fun sendEventsToServer(conversationId: String, eventMap: Map<String, List<String>>) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                executeRequest {
+                    chatCoreApiService.postEventReceipts(ReceiptsEventsBody(mapOf(conversationId to eventMap)))
+                }
+            } catch (e: Exception) {
+                ChatErrorReporter.logException(e, true)
+            }
+        }
+    }
+
     companion object {
 
         fun ziaSubmitRequest(
@@ -433,7 +480,7 @@ class ChatSDKMainActivityRepo(
             // fileParts is empty while parts still holds the bytes.
             parts?.forEachIndexed { index, bytes ->
                 mediaMessageQueueData.key?.let {
-                    fileParts.add(PartFile(it, index + 1, uploadId, bytes.size, null))
+                    fileParts.add(PartFile(it, index + 1, uploadId, bytes.size.toLong(), null))
                 }
             }
             return parts to fileParts

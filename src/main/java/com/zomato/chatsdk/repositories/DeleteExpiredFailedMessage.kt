@@ -1,6 +1,9 @@
 package com.zomato.chatsdk.repositories
 
-suspend fun ChatSDKMainActivityRepo.deleteExpiredFailedMessage(timestamp: Long) {
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun ChatSDKMainActivityRepo.deleteExpiredFailedMessage(timestamp: Long) = scope.launch(Dispatchers.IO) {
     failedMessageDao?.let { dao ->
         dao.deleteFailedMessagesBefore(timestamp)
     }

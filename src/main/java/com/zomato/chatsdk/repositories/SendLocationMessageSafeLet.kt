@@ -16,10 +16,10 @@ internal suspend fun ChatSDKMainActivityRepo.sendLocationMessage(
     chatCoreApiService.sendMessageApi(
         SendMessageRequest(
             conversationId = conversationId,
-            text = caption,
+            message = caption,
             messageId = messageId,
-            parent = sendMessageQueueData.replyMessage?.internalMessageId?.let { ParentMessageRequest(messageId = it) },
-            contentType = "location",
+            parentMessage = sendMessageQueueData.replyMessage?.internalMessageId?.let { ParentMessageRequest(internalMessageId = it) },
+            messageType = "location",
             latitude = message.latitude,
             longitude = message.longitude
         )

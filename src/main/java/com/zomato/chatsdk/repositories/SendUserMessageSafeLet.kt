@@ -16,8 +16,8 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessage(
 ) = chatCoreApiService.sendMessageApi(
     SendMessageRequest(
         conversationId = conversationId,
-        text = message,
+        message = message,
         messageId = messageId,
-        parent = sendMessageQueueData.replyMessage?.internalMessageId?.let { ParentMessageRequest(messageId = it) }
+        parentMessage = sendMessageQueueData.replyMessage?.internalMessageId?.let { ParentMessageRequest(internalMessageId = it) }
     )
 )

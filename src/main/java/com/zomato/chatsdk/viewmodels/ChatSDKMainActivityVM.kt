@@ -53,6 +53,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaTextBoxInteractiveType
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
+import com.zomato.chatsdk.repositories.deleteExpiredFailedMessage
 import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
 import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
@@ -105,6 +106,13 @@ class ChatSDKMainActivityVM(
         get() = repo
 
     val bannerHandler = ErrorStateBannerManager()
+
+    /** The MQTT subscriber, under the name the start-up steps use. */
+    val mqttSubscriber: MqttSubscriber
+        get() = subscriber
+
+    /** Payload token of the chat launch, fetched once from the payload args. */
+    var payloadToken: String? = null
 
     var sessionId: String? = null
     val sessionLiveData = MutableLiveData<ChatCoreBaseResponse<StartSessionResponse>>()
@@ -266,7 +274,7 @@ class ChatSDKMainActivityVM(
             }
         }
 
-        repo.initScope(viewModelScope)
+        repo.updateScope(viewModelScope)
 
         val currentTimeMillis = System.currentTimeMillis()
         // oldMessagesKeepTime is in hours. For example, 24 gives 24 * 60 * 60 * 1000 = 86,400,000
@@ -367,7 +375,7 @@ class ChatSDKMainActivityVM(
                         initData?.conversationContext
                     ) ?: return@launch
                 when (sessionResponse.status) {
-                    ChatCoreApiStatus.LOADING -> {
+                    ChatCoreApiStatus.LOADING, ChatCoreApiStatus.LOGOUT_USER_ERROR, ChatCoreApiStatus.DATA_NOT_AVAILABLE -> {
                         return@launch
                     }
 
@@ -421,9 +429,9 @@ class ChatSDKMainActivityVM(
                 rightButtonData = ButtonData().apply {
                     type = "outline"
                     text = ChatSdk.getApplicationContext().resources.getString(R.string.try_again)
-                    this.color = ColorData("white")
+                    this.color = ColorData("white", null)
                     this.bgColor = ColorData("red", "600")
-                    borderColor = ColorData("white")
+                    borderColor = ColorData("white", null)
                     size = "small"
                 }
             }
@@ -434,15 +442,15 @@ class ChatSDKMainActivityVM(
     }
 
     fun mapMessageBody(messageBody: MessageBody): ChatCollectionData? {
-        return curator.convertBodyToData(messageBody)
+        return curator.toBubbleData(messageBody)
     }
 
     /**
      * Received messages are published with false. Bodies the mapper cannot convert are ignored.
      */
     fun emitIncomingMessage(messageBody: MessageBody) {
-        val windowData = curator.convertBodyToData(messageBody) ?: return
-        newMessagesLiveData.value = Pair(false, curator.buildSectionedWindows(windowData))
+        val windowData = curator.toBubbleData(messageBody) ?: return
+        newMessagesLiveData.value = Pair(false, curator.buildChatWindows(windowData))
     }
 
     /**
@@ -474,7 +482,7 @@ class ChatSDKMainActivityVM(
      */
     fun updateMessageDelivery(messageId: String, isSuccess: Boolean) {
         repo.deleteFailedMessage(messageId, isSuccess)
-        if (isSuccess) messageCountLiveData.value = Pair(0, curator.getChatWindowData())
+        if (isSuccess) messageCountLiveData.value = Pair(0, curator.buildSectionedWindows())
     }
 
     /**
@@ -538,7 +546,7 @@ class ChatSDKMainActivityVM(
                 return false
             }
 
-            ChatCoreApiStatus.LOADING -> return false
+            ChatCoreApiStatus.LOADING, ChatCoreApiStatus.LOGOUT_USER_ERROR, ChatCoreApiStatus.DATA_NOT_AVAILABLE -> return false
         }
     }
 
@@ -554,7 +562,7 @@ class ChatSDKMainActivityVM(
                 initData?.conversationContext
             ) ?: return false
         when (sessionResponse.status) {
-            ChatCoreApiStatus.LOADING -> return false
+            ChatCoreApiStatus.LOADING, ChatCoreApiStatus.LOGOUT_USER_ERROR, ChatCoreApiStatus.DATA_NOT_AVAILABLE -> return false
             ChatCoreApiStatus.SUCCESS -> {
                 (sessionResponse.data as? StartSessionResponse)?.session?.let { pubsubConfig ->
                     processSession(pubsubConfig)
@@ -597,7 +605,7 @@ class ChatSDKMainActivityVM(
                 return false
             }
 
-            ChatCoreApiStatus.LOADING -> return false
+            ChatCoreApiStatus.LOADING, ChatCoreApiStatus.LOGOUT_USER_ERROR, ChatCoreApiStatus.DATA_NOT_AVAILABLE -> return false
         }
     }
 
@@ -687,7 +695,7 @@ class ChatSDKMainActivityVM(
      * All-or-nothing: if any of these eight fields is null, none of them are applied.
      * getPubSubConfig still reports success in that case.
      */
-    private fun applyPubSubConfig(pubsubConfigResponse: PubSubConfigResponse?) {
+    fun applyPubSubConfig(pubsubConfigResponse: PubSubConfigResponse?) {
         val userName = pubsubConfigResponse?.config?.client?.username
         val password = pubsubConfigResponse?.config?.client?.password
         val keepAliveTime = pubsubConfigResponse?.config?.client?.keepAliveTime
@@ -735,8 +743,7 @@ class ChatSDKMainActivityVM(
             eventValue = mapOf("current_time" to timeStamp.toString())
         )
         viewModelScope.launch {
-            runStartUpFlow(
-                this@ChatSDKMainActivityVM,
+            this@ChatSDKMainActivityVM.initiateStartUpFlow(
                 timeStamp
             )
         }
@@ -761,7 +768,7 @@ class ChatSDKMainActivityVM(
         ZMqttClientHolder.client = null
 
         viewModelScope.launch(Dispatchers.IO) {
-            reconnectMqtt(this@ChatSDKMainActivityVM)
+            this@ChatSDKMainActivityVM.fetchPubSubConfig()
         }
     }
 
@@ -781,20 +788,21 @@ class ChatSDKMainActivityVM(
     fun queueTextMessage(message: String, messageId: String, replyData: ReplyData?) {
         val textMessage = TextData(
             message,
-            minLines = 1,
+            isSelectable = 1,
             maxLines = 2
         )
         val currentTimeMillis = System.currentTimeMillis()
         val windowData = TextBubbleData(
-            textData = textMessage,
-            isSender = true,
-            clientMessageId = messageId,
-            clientSequenceId = null,
-            messageTime = currentTimeMillis,
-            ownerData = OwnerData(
+            text = textMessage,
+            isExpanded = message.length <= 512,
+            messageId = messageId,
+            internalMessageId = null,
+            timestamp = currentTimeMillis,
+            hasPrimaryUserRead = null,
+            owner = OwnerData(
                 ownerType = OwnerType.SENDER,
                 ownerClientId = ChatSession.getClientId(),
-                ownerUserId = ChatSession.getUserId(),
+                ownerId = ChatSession.getUserId(),
                 ownerName = ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
             ),
             replyData = replyData,
@@ -803,13 +811,13 @@ class ChatSDKMainActivityVM(
         // true marks locally created bubbles. emitIncomingMessage passes false for received
         // messages.
         newMessagesLiveData.value =
-            Pair(true, curator.buildSectionedWindows(windowData))
+            Pair(true, curator.buildChatWindows(windowData))
 
         sendMessageQueue.add(
             SendMessageQueueData(
                 TextMessageQueueData(message),
                 messageId,
-                replyData?.let { curator.convertReplyToMessageData(it) },
+                replyData?.let { curator.toReplyMessageData(it) },
                 1,
                 "text_message"
             )
@@ -831,32 +839,33 @@ class ChatSDKMainActivityVM(
             )
 
         val windowData = ImageBubbleData(
-            mediaData = imageData,
+            image = imageData,
             imageNetworkState = ImageNetworkState.LOCATION,
-            isCollapsible = true,
-            textData = TextData(
+            isExpanded = initialInputText.length <= 512,
+            text = TextData(
                 initialInputText,
-                minLines = 1,
+                isSelectable = 1,
                 maxLines = 2
             ),
-            isSender = true,
-            clientMessageId = messageId,
-            clientSequenceId = null,
-            messageTime = System.currentTimeMillis(),
-            ownerData = OwnerData(
+            messageId = messageId,
+            internalMessageId = null,
+            timestamp = System.currentTimeMillis(),
+            imageBubbleMetaData = null,
+            hasPrimaryUserRead = null,
+            owner = OwnerData(
                 ownerType = OwnerType.SENDER,
                 ownerClientId = ChatSession.getClientId(),
-                ownerUserId = ChatSession.getUserId(),
+                ownerId = ChatSession.getUserId(),
                 ownerName = ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
             ),
             replyData = replyData,
             deliveryStatus = DeliveryStatus.SENDING,
-            latitude = data.latitude,
-            longitude = data.longitude
+            locationLatitude = data.latitude,
+            locationLongitude = data.longitude
         )
 
         newMessagesLiveData.value =
-            Pair(true, curator.buildSectionedWindows(windowData))
+            Pair(true, curator.buildChatWindows(windowData))
 
         sendMessageQueue.add(
             SendMessageQueueData(
@@ -868,7 +877,7 @@ class ChatSDKMainActivityVM(
                     null
                 ),
                 messageId,
-                replyData?.let { curator.convertReplyToMessageData(it) },
+                replyData?.let { curator.toReplyMessageData(it) },
                 1,
                 "location"
             )
@@ -905,26 +914,27 @@ class ChatSDKMainActivityVM(
 
         val currentTimeMillis = System.currentTimeMillis()
         val windowData = TextBubbleData(
-            textData = TextData(
+            text = TextData(
                 initialInputText,
-                minLines = 1,
+                isSelectable = 1,
                 maxLines = 2
             ),
-            isSender = true,
-            clientMessageId = messageId,
-            clientSequenceId = null,
-            messageTime = currentTimeMillis,
-            ownerData = OwnerData(
+            isExpanded = (initialInputText?.length ?: 0) <= 512,
+            messageId = messageId,
+            internalMessageId = null,
+            timestamp = currentTimeMillis,
+            hasPrimaryUserRead = null,
+            owner = OwnerData(
                 ownerType = OwnerType.ZIA_SENDER,
-                ownerClientId = ChatSdk.chatSdkCore.clientId,
-                ownerUserId = ChatSdk.chatSdkCore.userId,
+                ownerClientId = ChatSession.getClientId(),
+                ownerId = ChatSession.getUserId(),
                 ownerName = ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
             ),
             replyData = null,
-            zeaMetaData = ZiaBaseMetaData(ttl, associatedParentMessageId, isPrimaryMessage, expectedMessage),
+            ziaBaseMetaData = ZiaBaseMetaData(ttl, associatedParentMessageId, isPrimaryMessage, expectedMessage),
             deliveryStatus = DeliveryStatus.SENDING
         )
-        newMessagesLiveData.value = Pair(true, curator.buildSectionedWindows(windowData))
+        newMessagesLiveData.value = Pair(true, curator.buildChatWindows(windowData))
         childVisibilityLiveData.value =
             Pair(associatedParentMessageId, ZiaChildVisibility.GONE)
     }
@@ -942,33 +952,35 @@ class ChatSDKMainActivityVM(
         val parentMessageId = data.parentMessageId
 
         val windowData = AudioBubbleData(
-            metaData = data.metaData,
-            mediaUri = data.mediaUri,
-            textData = TextData(
+            audioMetaData = data.metaData,
+            path = data.mediaUri,
+            isExpanded = (initialInputText?.length ?: 0) <= 512,
+            hasPrimaryUserRead = null,
+            internalMessageId = null,
+            text = TextData(
                 initialInputText,
-                minLines = 1,
+                isSelectable = 1,
                 maxLines = 2,
             ),
-            isSender = true,
-            clientMessageId = messageId,
+            messageId = messageId,
             replyData = replyData,
             deliveryStatus = DeliveryStatus.SENDING,
-            zeaMetaData = parentMessageId?.let {
+            ziaBaseMetaData = parentMessageId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
-            ownerData = OwnerData(
+            owner = OwnerData(
                 ownerType = if (parentMessageId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ownerClientId = ChatSession.getClientId(),
-                ownerUserId = ChatSession.getUserId(),
+                ownerId = ChatSession.getUserId(),
                 ownerName = ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
             ),
-            messageTime = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
         )
 
         newMessagesLiveData.value =
-            Pair(true, curator.buildSectionedWindows(windowData))
+            Pair(true, curator.buildChatWindows(windowData))
 
-        val replyMessageData = replyData?.let { curator.convertReplyToMessageData(it) }
+        val replyMessageData = replyData?.let { curator.toReplyMessageData(it) }
         // The upload path has the form "<conversationId>/<messageId>.aac".
         val internalPath = "${initData?.conversationId}/$messageId.aac"
 
@@ -1009,37 +1021,38 @@ class ChatSDKMainActivityVM(
         val height = options.outHeight
         // The bubble shows the local file until the upload finishes.
         val windowData = ImageBubbleData(
-            mediaData = ImageData(
+            image = ImageData(
                 metadata.output_image_path ?: "", width = width, height = height
             ),
             imageNetworkState = ImageNetworkState.TO_BE_UPLOADED,
-            textData = TextData(
+            text = TextData(
                 initialInputText,
-                minLines = 1,
+                isSelectable = 1,
                 maxLines = 2,
             ),
-            isSender = true,
-            clientMessageId = messageId,
-            clientSequenceId = null,
+            isExpanded = (initialInputText?.length ?: 0) <= 512,
+            messageId = messageId,
+            internalMessageId = null,
+            hasPrimaryUserRead = null,
             replyData = replyData,
             deliveryStatus = DeliveryStatus.SENDING,
-            zeaMetaData = associatedParentMessageId?.let {
+            ziaBaseMetaData = associatedParentMessageId?.let {
                 ZiaBaseMetaData(0L, it, false, "")
             },
-            ownerData = OwnerData(
+            owner = OwnerData(
                 ownerType = if (associatedParentMessageId.isNullOrEmpty()) OwnerType.SENDER else OwnerType.ZIA_SENDER,
                 ownerClientId = ChatSession.getClientId(),
-                ownerUserId = ChatSession.getUserId(),
+                ownerId = ChatSession.getUserId(),
                 ownerName = ChatSdk.getApplicationContext().resources.getString(R.string.owner_you)
             ),
-            messageTime = System.currentTimeMillis(),
-            metaData = metadata
+            timestamp = System.currentTimeMillis(),
+            imageBubbleMetaData = metadata
         )
 
         newMessagesLiveData.value =
-            Pair(true, curator.buildSectionedWindows(windowData))
+            Pair(true, curator.buildChatWindows(windowData))
 
-        val replyMessageData = replyData?.let { curator.convertReplyToMessageData(it) }
+        val replyMessageData = replyData?.let { curator.toReplyMessageData(it) }
         sendMessageQueue.add(
             SendMessageQueueData(
                 MediaMessageQueueData(

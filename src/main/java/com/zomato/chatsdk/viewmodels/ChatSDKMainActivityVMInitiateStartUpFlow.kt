@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import chat.utils.StringUtils
+import app.utils.fetchAccessToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -14,7 +14,7 @@ suspend fun ChatSDKMainActivityVM.initiateStartUpFlow(loaderVisibleTime: Long) {
         coroutineScope{
             val step0Results = listOf(
                 async(Dispatchers.IO) { fetchAccessToken() },
-                async(Dispatchers.IO) { fetchPayloadToken() }
+                async(Dispatchers.IO) { fetchPayloadTokenJob() }
             ).awaitAll()
             // Both tokens must report true; a false or missing result fails step 0.
             val stepZeroStatus =
@@ -59,9 +59,9 @@ suspend fun ChatSDKMainActivityVM.initiateStartUpFlow(loaderVisibleTime: Long) {
                 return@coroutineScope
             }
 
-            val getMessages=async(Dispatchers.IO){getMessages()}
+            val getMessages=async(Dispatchers.IO){getMessagesJob()}
             // Subscribes while messages are still loading on IO.
-            StringUtils.subscribeMqtt(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())
+            mqttSubscriber.subscribe(initData?.mqttAuthData, initData?.mqttTopicList())
             val step2Result = if(getMessages.await()) "STEP_2_DONE" else "STEP_2_FAILED"
 
             val curr_time3 = System.currentTimeMillis()

@@ -11,7 +11,7 @@ suspend fun ChatSDKMainActivityVM.fetchPayloadTokenJob(): Boolean {
         ChatSdk.chatSdkCore
         payloadToken = UnifiedChatHelper.fetchPayloadToken(initData?.payloadArgs)
     }
-    ChatSession.payloadToken = payloadToken
+    ChatSession.setPayloadToken(payloadToken)
     // Also succeeds without a token when init data gives a conversation id.
     return payloadToken != null || (initData != null && initData?.conversationId != null)
 }

@@ -4,8 +4,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import q8.b0.a
-import qa.a.j2.q
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ChatSDKMainActivityVM.fetchPubSubConfig() {
     val pubSubConfig = repository.callGetPubSubConfig()
@@ -19,9 +18,8 @@ suspend fun ChatSDKMainActivityVM.fetchPubSubConfig() {
                 // The config is applied before subscribing, and coroutineScope keeps this function
                 // from returning until the launched job ends.
                 coroutineScope {
-                    launch(q.b) {
-                        a.w4(
-                            mqttSubscriber,
+                    launch(Dispatchers.Main) {
+                        mqttSubscriber.subscribe(
                             initData?.mqttAuthData,
                             initData?.mqttTopicList()
                         )

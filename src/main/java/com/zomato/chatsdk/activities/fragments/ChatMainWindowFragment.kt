@@ -107,7 +107,7 @@ import app.mqtt.listener.ZMqttClientHolder
 import chat.notification.SupportNotificationManager
 import chat.repository.collection.ChatCollectionStoreImpl
 import chat.sdk.ChatConfig
-import chat.sdk.listener.ChatEventListener
+import f.b.c.i.callback.ChatEventListener
 import chat.bubble.mapper.MessageBubbleMapper
 import chat.bubble.mapper.ButtonDataFactory
 import app.mqtt.listener.MqttSubscriber
@@ -904,7 +904,7 @@ class ChatMainWindowFragment :
         }
     }
 
-    override fun onImagePickCancelled() {}
+    override fun onPermissionDenied() {}
 
     fun hideAllBanners() {
         if (viewModel?.isMqttConnected() != true) {

@@ -3,7 +3,9 @@ package com.zomato.chatsdk.repositories.db
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import chat.repository.listener.ChatEventListener
+import android.content.Context
+import androidx.room.Room
+import chat.repository.listener.FailedMessageDao
 
 abstract class MessagesDB : RoomDatabase() {
 
@@ -19,7 +21,17 @@ abstract class MessagesDB : RoomDatabase() {
                 database.execSQL("ALTER TABLE failed_message_entity ADD COLUMN replyMessage TEXT")
             }
         }
+
+        /** The one database of the chat's failed messages, built on first use. */
+        @Synchronized
+        fun getInstance(context: Context): MessagesDB? {
+            INSTANCE?.let { return it }
+            return Room.databaseBuilder(context.applicationContext, MessagesDB::class.java, "chat_messages_db")
+                .addMigrations(MIGRATION_1_2)
+                .build()
+                .also { INSTANCE = it }
+        }
     }
 
-    abstract fun messageDao(): ChatEventListener
+    abstract fun messageDao(): FailedMessageDao
 }

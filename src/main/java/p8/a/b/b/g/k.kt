@@ -17,4 +17,8 @@ object k {
     /** K(viewModel) is that view model's viewModelScope. */
     @JvmStatic
     fun K(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** x(cursor, column) is CursorUtil.getColumnIndexOrThrow. */
+    @JvmStatic
+    fun x(c: android.database.Cursor, name: String): Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, name)
 }

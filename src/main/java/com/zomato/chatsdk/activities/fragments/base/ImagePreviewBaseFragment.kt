@@ -45,7 +45,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
     fun openCamera(fileName : String) {
 
         if (ContextCompat.checkSelfPermission(
-                ChatSdk.getAppContext(),
+                ChatSdk.getApplicationContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -101,7 +101,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
 
     fun pickImageFromGallery() {
         if (ContextCompat.checkSelfPermission(
-                ChatSdk.getAppContext(),
+                ChatSdk.getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -153,11 +153,11 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         // Any other permission gets null dialog data.
         val permissionDialogData = if (permission == Manifest.permission.CAMERA) {
             PermissionUtils.PermissionDialogData(
-                cameraIcon = IconData(
-                    code = "E94D",
-                    iconColorData = ColorData("white", null)
+                icon = IconData(
+                    _code = "E94D",
+                    color = ColorData("white", null)
                 ),
-                title = ZTextData.create(
+                permissionMessage = ZTextData.create(
                     14,
                     text = if (isMoreThanOneTime) {
                         context.resources.getString(R.string.permission_camera_not_given_message_is_denied)
@@ -179,11 +179,11 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
             )
         } else if (permission == Manifest.permission.READ_EXTERNAL_STORAGE) {
             PermissionUtils.PermissionDialogData(
-                cameraIcon = IconData(
-                    code = "E9B4",
-                    iconColorData = ColorData("white", null)
+                icon = IconData(
+                    _code = "E9B4",
+                    color = ColorData("white", null)
                 ),
-                title = ZTextData.create(
+                permissionMessage = ZTextData.create(
                     14,
                     text = if (isMoreThanOneTime) {
                         context.resources.getString(R.string.permission_media_not_given_message_is_denied)
