@@ -3,7 +3,7 @@ package chat.adapter.delegate
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.HandlerRegistry
+import lib.base.android.commons.lifecycle.HandlerRegistry
 import app.chat.bubble.AudioPlayerBubble
 import chat.ui.viewholder.BindingViewHolder
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
@@ -27,7 +27,7 @@ class AudioBubbleDelegate(
     override fun rebindView(
         item: AudioBubbleData,
         holder: BindingViewHolder<AudioBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The base delegate applies DeliveryStatus and BaseBubbleRebindEvent payloads first; the
         // audio-specific payloads follow.
@@ -56,15 +56,15 @@ class AudioBubbleDelegate(
      * Each view holder gets its own presenter, built directly by the factory rather than through a
      * ViewModelProvider, so no ViewModelStore holds it.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AudioBubbleData> {
         val audioBubble = AudioPlayerBubble(
             parent.context,
             presenter = ChatSdkAudioPlayerViewModel.Factory(true).create(
                 ChatSdkAudioPlayerViewModel::class.java
             ),
-            lifeCycleOwner = vmLifecycleOwner,
-            dragAndDropListener = adapterHelper,
-            audioListener = audioListener
+            lifecycleOwner = vmLifecycleOwner,
+            lifeCycleRegistrar = adapterHelper,
+            interaction = audioListener
         )
         return BindingViewHolder(audioBubble, audioBubble)
     }

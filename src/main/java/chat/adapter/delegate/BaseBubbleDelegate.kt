@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * partial rebinds update delivery status, width or timestamp only.
  */
 abstract class BaseBubbleDelegate<DATA : BaseBubbleData>(
-    dataClazz: Class<*>
+    dataClazz: Class<out DATA>
 ) : RvRenderer<DATA, BindingViewHolder<DATA>>(dataClazz) {
 
     override fun bindView(item: DATA, holder: BindingViewHolder<DATA>?) {
@@ -26,7 +26,7 @@ abstract class BaseBubbleDelegate<DATA : BaseBubbleData>(
     override fun rebindView(
         item: DATA,
         holder: BindingViewHolder<DATA>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads apply in list order. Types not matched here are ignored, so subclasses handle
@@ -41,19 +41,19 @@ abstract class BaseBubbleDelegate<DATA : BaseBubbleData>(
                         when (payload) {
                             // Recomputes the max width of base_chat_snippet from the bubble's
                             // current bubbleData.
-                            BaseBubbleRebindEvent.BUBBLE_WIDTH -> {
+                            BaseBubbleRebindEvent.UPDATE_TAIL_AND_MARGIN -> {
                                 view.run {
-                                    applyMaxWidth(
+                                    setBubbleBackground(
                                         findViewById<MaxWidthLinearLayout>(R.id.base_chat_snippet),
-                                        bubbleData
+                                        bubbleData, bubbleData?.isLastMessageInCollection ?: true
                                     )
                                 }
                             }
                             // Refreshes only the read-status timestamp, without rebinding the
                             // whole bubble.
-                            BaseBubbleRebindEvent.TIMESTAMP -> {
+                            BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY -> {
                                 view.run {
-                                    setReadStatusTime(
+                                    setTimeStampText(
                                         findViewById<ZTextView>(R.id.read_status_timestamp),
                                         bubbleData?.bubbleTimeData
                                     )

@@ -28,8 +28,8 @@ class ChatSectionHeaderDelegate :
             // Text style 22 in sushi_grey_600, taken from dateTextData.
             itemView.findViewById<ZTextView?>(R.id.header_title).setTextFromData(
                 ZTextData.create(
-                    textType = 22,
-                    text = item.dateTextData,
+                    type = 22,
+                    textData = item.dateTextData,
                     color = R.color.sushi_grey_600
                 )
             )
@@ -48,7 +48,7 @@ class ChatSectionHeaderDelegate :
     /**
      * attachToRoot is false because RecyclerView attaches item views itself.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): PlaceholderViewHolder =
         PlaceholderViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.chat_section_header, parent, false)

@@ -15,7 +15,7 @@ class ImageBubbleDelegate(
     override fun rebindView(
         item: ImageBubbleData,
         holder: BindingViewHolder<ImageBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
         // A holder that is not an ImageBubbleView turns every payload below into a no-op.
@@ -40,8 +40,8 @@ class ImageBubbleDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ImageBubbleView(parent.context, interactionListener = interactionListener)
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ImageBubbleData> {
+        val view = ImageBubbleView(parent.context, interaction = interactionListener)
         return BindingViewHolder(view, view)
     }
 

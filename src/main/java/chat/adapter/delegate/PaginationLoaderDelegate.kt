@@ -12,7 +12,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatWindowPaginationLoaderData
  */
 class PaginationLoaderDelegate(
     private val listener: PaginationLoaderView.Interaction?
-) : BaseItemViewType(ChatWindowPaginationLoaderData::class.java) {
+) : BaseItemViewType<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         PaginationLoaderView(context = parent.context, interaction = listener).let { view ->

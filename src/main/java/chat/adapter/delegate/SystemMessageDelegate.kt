@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setCornerBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
@@ -32,8 +32,7 @@ class SystemMessageDelegate : RvRenderer<SystemMessageType1Data, FooterViewHolde
 
             // The same colour is passed for fill and stroke, with a zero-size offset, so the
             // outline matches the fill.
-            setCornerBackground(
-                itemView,
+            itemView.setRoundedBackground(
                 bubbleColor,
                 itemView.context.resources.getDimension(R.dimen.corner_radius_base),
                 itemView.context.getPixelOffset(R.dimen.dimen_0),
@@ -42,7 +41,7 @@ class SystemMessageDelegate : RvRenderer<SystemMessageType1Data, FooterViewHolde
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FooterViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chat_system_message_type_1, parent, false)
         return FooterViewHolder(view)
     }

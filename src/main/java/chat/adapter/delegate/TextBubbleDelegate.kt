@@ -13,8 +13,8 @@ class TextBubbleDelegate(
     /**
      * Each new view gets the same listener, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = TextBubbleView(parent.context, textListener = textListener)
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TextBubbleData> {
+        val view = TextBubbleView(parent.context, listener = textListener)
         return BindingViewHolder(view, view)
     }
 }

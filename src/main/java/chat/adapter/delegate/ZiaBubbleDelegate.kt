@@ -17,18 +17,18 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
  * view passed to the holder.
  */
 class ZiaBubbleDelegate(
-    private val bubbleListener: ZiaBaseChatBubble.ZiaBaseChatBubbleListener?
-) : BaseItemViewType<ZiaBaseChatBubbleData, BaseViewHolder<ZiaBaseChatBubbleData>>(ZiaBaseChatBubbleData::class.java) {
+    private val bubbleListener: ZiaBaseChatBubble.ZiaBubbleCallback?
+) : BaseItemViewType<ZiaBaseChatBubbleData>(ZiaBaseChatBubbleData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ZiaBaseChatBubble(parent.context, bubbleListener = bubbleListener)
+        val view = ZiaBaseChatBubble(parent.context, callback = bubbleListener)
         return BaseViewHolder<ZiaBaseChatBubbleData>(view, view)
     }
 
     override fun rebindView(
         item: ZiaBaseChatBubbleData,
-        holder: BaseViewHolder<ZiaBaseChatBubbleData>?,
-        payloads: List<Any>,
+        holder: RecyclerView.ViewHolder?,
+        payloads: MutableList<Any>,
     ) {
         super.rebindView(item, holder, payloads)
         // Payloads are applied in order, so a later one can override an earlier visibility change.

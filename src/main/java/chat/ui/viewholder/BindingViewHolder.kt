@@ -9,7 +9,7 @@ import app.ui.rv.DataSettable
  * Forwards data setting to delegate; lifecycle calls reach the bubble only when it implements
  * LifecycleAware.
  */
-class BindingViewHolder<D>(private val view: BaseBubbleView, val delegate: DataSettable<D>) :
+class BindingViewHolder<D>(val view: BaseBubbleView, val delegate: DataSettable<D>) :
     RecyclerView.ViewHolder(view), DataSettable<D> by delegate, LifecycleAware {
     override fun start() {
         if (view is LifecycleAware) view.start()

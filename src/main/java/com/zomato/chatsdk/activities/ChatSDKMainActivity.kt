@@ -79,7 +79,7 @@ class ChatSDKMainActivity :
                 // finish() inside onCreate sends the activity straight to onDestroy without
                 // onStart or onResume, so no chat fragment is built. The caller receives result
                 // code 4.
-                showUnreadCount(4)
+                updateUnreadCount(4)
                 false
             } else {
                 true
@@ -165,7 +165,7 @@ class ChatSDKMainActivity :
         }
     }
 
-    override fun onApplyChanges(data: TextInputBottomSheetFragmentData?) {
+    override fun onResult(data: TextInputBottomSheetFragmentData?) {
         // Both null checks come before the !! on the next line. requireView() throws if the
         // fragment's view has not been created.
         if (data == null || chatWindowFragment == null) return
@@ -175,30 +175,30 @@ class ChatSDKMainActivity :
             // this point.
             val sendData = data.type as? TextInputBottomSheetZiaType ?: return@with
             viewModel?.sendInteractiveResponse(
-                mediaId = null,
-                mediaUrl = null,
-                localId = ChatMediaUtils.instance.generateUniqueId(),
-                skippable = true,
-                parentMessageId = sendData.parentMessageId,
+                selectedZiaInteractiveChildItem = null,
+                selectedTemplateChildData = null,
+                messageId = ChatMediaUtils.generateUniqueId(),
+                isPrimaryMessage = true,
+                parentDataInternalMessageId = sendData.parentMessageId,
                 ttl = sendData.ttl,
-                replyData = null,
-                content = data.editableText
+                interactiveChildOptions = null,
+                initialInputText = data.editableText
             )
         }
     }
 
-    override fun onAttachmentIconSelected(attachmentIcon: AttachmentIcon, inputText: String, replyData: ReplyData?) {
+    override fun onAttachmentIconSelected(attachmentIcon: AttachmentIcon?, inputText: String?, replyData: ReplyData?) {
         when (attachmentIcon) {
-            AttachmentIcon.LOCATION -> if (!PermissionUtils.isFineLocationGranted()) {
+            AttachmentIcon.LOCATION -> if (!PermissionUtils.isFineLocationGranted) {
                 PermissionUtils.showLocationPermissionDialog(this, null)
             } else {
-                openShareLocation(inputText, replyData)
+                openShareLocation(inputText.orEmpty(), replyData)
             }
 
             AttachmentIcon.AUDIO -> AudioInputBottomSheetChatSDKFragment.newInstance(
-                inputData = ChatUiData.audioBottomSheetData,
-                initialInputText = inputText,
-                initialReplyData = replyData
+                inputData = ChatUiData.getAudioBottomSheetData(),
+                initialInputText = inputText.orEmpty(),
+                data = replyData
             ).show(supportFragmentManager, "AudioInputBottomSheetFragment")
             else -> {} //NO_OP
         }
@@ -228,6 +228,24 @@ class ChatSDKMainActivity :
     }
 
     override fun onImagesSelected(
+        imageSource: ImagePreviewFragment.ImageSource?,
+        maxPictures: Int,
+        maxVideos: Int,
+        picturesUris: ArrayList<String?>,
+        initialInputText: String?,
+        replyData: ReplyData?
+    ) {
+        openImagePreview(
+            imageSource ?: return,
+            maxPictures,
+            maxVideos,
+            ArrayList(picturesUris.filterNotNull()),
+            initialInputText.orEmpty(),
+            replyData
+        )
+    }
+
+    override fun openImagePreview(
         imageSource: ImagePreviewFragment.ImageSource,
         maxImages: Int,
         minImages: Int,
@@ -235,7 +253,7 @@ class ChatSDKMainActivity :
         imageText: String,
         replyData: ReplyData?
     ) {
-        val topicStr = chatWindowFragment?.typingTopic
+        val topicStr = chatWindowFragment?.getTypingTopic()
         ImagePreviewFragment.show(
             context = this,
             imageSource = imageSource,
@@ -248,7 +266,7 @@ class ChatSDKMainActivity :
         )
     }
 
-    override fun sendTextMessage(
+    override fun openTextInput(
         inputText: String,
         replyData: ReplyData?
     ) {
@@ -259,7 +277,7 @@ class ChatSDKMainActivity :
      * Despite its name, the argument becomes the activity result code: 4 when there is nothing to
      * open, 1 after logout. The returned intent carries no extras.
      */
-    override fun showUnreadCount(unreadCount: Int) {
+    override fun updateUnreadCount(unreadCount: Int) {
         // The shared MQTT client holder is cleared before finishing, so the next chat screen
         // cannot reuse it.
         ZMqttClientHolder.client = null
@@ -301,7 +319,7 @@ class ChatSDKMainActivity :
             }
     }
 
-    override fun showTextInputSheet(inputData: TextInputBottomSheetFragmentData) {
+    override fun openTextInputBottomSheet(inputData: TextInputBottomSheetFragmentData) {
         TextInputBottomSheetChatSDKFragment().also {
             it.arguments = Bundle().apply {
                 putSerializable("DATA", inputData)
@@ -311,7 +329,7 @@ class ChatSDKMainActivity :
         }.show(supportFragmentManager, "TextInputBottomSheetFragment")
     }
 
-    override fun onChatBack() {
+    override fun openChatInfo() {
         val conversationId = chatWindowFragment?.conversationId
         val conversation = intent.getSerializableExtra("EXTRA_CONVERSATION") as? ConversationResponse
         val mqttAuthData = chatWindowFragment?.viewModel?.initData?.mqttAuthData
@@ -332,7 +350,7 @@ class ChatSDKMainActivity :
             .commit()
     }
 
-    override fun showBubbleDialog(baseBubbleData: BaseBubbleData) {
+    override fun onBubbleSelected(baseBubbleData: BaseBubbleData?) {
         val conversationId = chatWindowFragment?.conversationId
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right)
@@ -349,7 +367,7 @@ class ChatSDKMainActivity :
             .commit()
     }
 
-    override fun showAudioInputSheet(
+    override fun openAudioInput(
         inputData: AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentData,
         initialInputText: String,
         initialReplyData: ReplyData?
@@ -357,11 +375,11 @@ class ChatSDKMainActivity :
         AudioInputBottomSheetChatSDKFragment.newInstance(
             inputData,
             initialInputText = initialInputText,
-            initialReplyData = initialReplyData
+            data = initialReplyData
         ).show(supportFragmentManager, "AudioInputBottomSheetFragment")
     }
 
-    override fun showActionBottomSheet(inputData: ActionInputBottomSheetType1Data) {
+    override fun openActionInputBottomSheet(inputData: ActionInputBottomSheetType1Data) {
         ActionInputBottomSheetFragmentType1()
             .also {
                 it.arguments = Bundle().apply {
@@ -377,7 +395,7 @@ class ChatSDKMainActivity :
         val msg = ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast)
         showToast(this, msg)
         // Result code 1 tells the caller the user was logged out.
-        showUnreadCount(1)
+        updateUnreadCount(1)
     }
 
     override fun onAudioSubmit(
@@ -423,7 +441,7 @@ class ChatSDKMainActivity :
         val conversationId = chatWindowFragment?.conversationId
         // The fragment's id and its view model's id are passed separately, as conversation and
         // session id.
-        val sessionId = chatWindowFragment?.viewModel?.conversationId
+        val sessionId = chatWindowFragment?.viewModel?.getConversationId()
         val intent = Intent(this, ChatSdkShareLocationActivity::class.java).also {
             it.putExtra("DATA", sendLocationData)
             it.putExtra("REPLY_DATA", replyData)

@@ -83,6 +83,10 @@ class ChatSDKMainActivityRepo(
      */
     private var paginationState: Pair<Boolean, String?> = false to null
     var lastInternalMessageId: String? = null
+
+    /** Whether older messages remain, and the internal id to page back from. */
+    val oldMessagesPageInfo: Pair<Boolean, String?>
+        get() = paginationState
     /** Update pagination state after a successful fetch result (forward or reverse). */
     private fun updatePagination(response: ChatCoreBaseResponse<GetMessageResponse>, isReverse: Boolean) {
         // A reverse (older) fetch records whether more history exists and the cursor for the next

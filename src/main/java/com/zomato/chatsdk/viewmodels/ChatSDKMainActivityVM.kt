@@ -54,6 +54,8 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import com.zomato.chatsdk.repositories.deleteExpiredFailedMessage
+import com.zomato.chatsdk.viewmodels.resetFlushTimer as flushAfterDelay
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
 import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
@@ -100,6 +102,13 @@ class ChatSDKMainActivityVM(
     private val subscriber: MqttSubscriber,
     private val conversationResponse: ConversationResponse?
 ) : ViewModel() {
+
+    /** The bubble mapper, under the name the window's callbacks use. */
+    val chatDataMapper: MessageBubbleMapper
+        get() = curator
+
+    /** Whether the chat screen is in the background (stopped). */
+    val isAppInBackground = MutableLiveData<Boolean>()
 
     /** The repository, under the name the observers use. */
     val repository: ChatSDKMainActivityRepo
@@ -1292,6 +1301,71 @@ class ChatSDKMainActivityVM(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ChatSDKMainActivityVM(repo, curator, subscriber, conversationResponse) as T
+        }
+    }
+
+    /** Marks the stored bubble with this client id as read (or unread) by the user. */
+    fun markMessageRead(messageId: String?, isRead: Boolean) {
+        messageId ?: return
+        repo.getCollections().forEach { bucket ->
+            bucket.chats.forEach { chat ->
+                if (chat.messageId == messageId) (chat as? BaseBubbleData)?.hasPrimaryUserRead = isRead
+            }
+        }
+    }
+
+    /**
+     * The window's MQTT subscription went through: the link counts as connected, a pending
+     * disconnected banner is dropped and, after the poll interval, cleared.
+     */
+    fun mqttSubscribed(topics: Array<String>) {
+        mqttStatusLiveData.postValue(true)
+        mqttDisconnectJob?.cancel()
+        pendingMqttDisconnectJob = viewModelScope.launch(Dispatchers.IO) {
+            this@ChatSDKMainActivityVM.mqttSubscribed()
+        }
+    }
+
+    /** Starts the flush timer of buffered read events again. */
+    fun resetFlushTimer() {
+        eventFlushJob?.cancel()
+        eventFlushJob = viewModelScope.launch {
+            flushAfterDelay()
+        }
+    }
+
+    /** Fetches the page of older messages before the stored cursor. */
+    fun getUserOldMessagesRequest() {
+        val conversationId = initData?.conversationId ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            repo.callGetMessages(
+                ChatSession.getClientId(),
+                conversationId,
+                true,
+                repo.oldMessagesPageInfo.second
+            )
+        }
+    }
+
+    /**
+     * Queues picked images, one message each in list order; only the last carries the caption.
+     * Each is sent as picked (no rescaling here: the scaling path, sendImageMessages, needs the
+     * bitmap and EXIF helpers).
+     */
+    fun sendMultipleImageMessageRequest(
+        imageUrls: ArrayList<String>,
+        imageText: String?,
+        replyData: ReplyData?,
+        ziaMessageQuestionId: String?
+    ) {
+        imageUrls.forEachIndexed { i, uri ->
+            queueImageMessage(
+                MediaMetaData(image_path = uri, output_image_path = uri),
+                if (i == imageUrls.lastIndex) imageText else null,
+                ChatMediaUtils.generateUniqueId(),
+                replyData,
+                ziaMessageQuestionId
+            )
         }
     }
 

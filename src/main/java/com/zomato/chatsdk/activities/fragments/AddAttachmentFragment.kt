@@ -38,6 +38,23 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
                     AttachmentDefaults.enableLocationSharing ||
                     AttachmentDefaults.enableContactSharing
         }
+
+        /**
+         * Opens the attachment panel over the chat window (back closes it) with the typed text
+         * and the reply being composed.
+         */
+        fun show(activity: androidx.fragment.app.FragmentActivity, inputText: String, replyData: ReplyData?) {
+            val fragment = AddAttachmentFragment().apply {
+                arguments = Bundle().apply {
+                    putString("initial_input_text", inputText)
+                    putSerializable("initial_reply_data", replyData)
+                }
+            }
+            activity.supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     interface AttachmentSelectionListener {

@@ -117,6 +117,7 @@ import app.utils.hideKeyboard
 import chat.utils.StringUtils.fromJson as parseJson
 import common.utils.showToast
 import kotlinx.android.synthetic.main.fragment_chat_main.*
+import com.zomato.chatsdk.chatuikit.chatwindow.setup
 import java.lang.ref.WeakReference
 import java.util.UUID
 
@@ -181,6 +182,10 @@ class ChatMainWindowFragment :
     var fileUploadAction: ZiaFileUploadActionContent? = null
     var viewModel: ChatSDKMainActivityVM? = null
     var listener: ChatWindowListener? = null
+
+    /** The open conversation: the view model's once known, else the one the window was opened with. */
+    val conversationId: String?
+        get() = viewModel?.getConversationId() ?: arguments?.getString("ARG_CONVERSATION_ID")
     var chatWindowInteraction: ChatWindowActions? = null
     var restartChatBannerVisible: Boolean = false
     val requestActions = ArrayList<RequestActionContent>()
@@ -289,8 +294,8 @@ class ChatMainWindowFragment :
                 if (!ChatConfig.isTypingEnabled) return
                 // Only an event matching both this user id and this client id counts as our own.
                 // The same user typing on another client is still shown.
-                val isSelf = data.userId == ChatSession.getApi()
-                    .userId() && data.clientId?.toInt() == ChatSession.getApi().clientId()
+                val isSelf = data.userId == ChatSession
+                    .getUserId() && data.clientId?.toInt() == ChatSession.getClientId()
                 if (!isSelf) {
                     when (data.type) {
                         "start" -> {
@@ -336,7 +341,7 @@ class ChatMainWindowFragment :
                 when (it.type) {
                     "request" -> {
                         (it.content as? RequestActionContent)?.let {
-                            viewModel?.callDynamicChatRequest(it)
+                            viewModel?.callDynamicZiaRequest(it)
                         }
                     }
 
@@ -458,7 +463,7 @@ class ChatMainWindowFragment :
                                         TextInputBottomSheetFragmentData(
                                             this,
                                             buttonList,
-                                            TextInputBottomSheetZiaType(ziaAnswerId)
+                                            TextInputBottomSheetZiaType(ziaAnswerId, ttl = 0L)
                                         )
                                     )
                                 }
@@ -644,7 +649,7 @@ class ChatMainWindowFragment :
             )
             mqttConnectedLiveData?.observe(
                 this@ChatMainWindowFragment,
-                ChatWindowObserver(1, this@ChatMainWindowFragment)
+                ChatWindowObserver<Boolean>(1, this@ChatMainWindowFragment)
             )
             messageCountLiveData?.observe(
                 this@ChatMainWindowFragment, ChatWindowListUpdater(this@ChatMainWindowFragment)
@@ -659,7 +664,7 @@ class ChatMainWindowFragment :
             )
             mqttDisconnectedLiveData?.observe(
                 this@ChatMainWindowFragment,
-                ChatWindowObserver(0, this@ChatMainWindowFragment)
+                ChatWindowObserver<Boolean>(0, this@ChatMainWindowFragment)
             )
             bannerHandler.bannerLiveData?.observe(
                 this@ChatMainWindowFragment,
@@ -675,11 +680,11 @@ class ChatMainWindowFragment :
             )
             errorLiveData?.observe(
                 this@ChatMainWindowFragment,
-                ChatFragmentObserver(0, this@ChatMainWindowFragment)
+                ChatFragmentObserver<Int>(0, this@ChatMainWindowFragment)
             )
             unreadCountLiveData?.observe(
                 this@ChatMainWindowFragment,
-                ChatFragmentObserver(1, this@ChatMainWindowFragment)
+                ChatFragmentObserver<Int>(1, this@ChatMainWindowFragment)
             )
         }
 
@@ -862,7 +867,7 @@ class ChatMainWindowFragment :
 
         // The observer holds the view lifecycle weakly and is added again for each new view.
         viewLifecycleOwner.lifecycle.also {
-            lifecycleObserver.lifecycleReference = WeakReference(it)
+            lifecycleObserver.lifecycleRef = WeakReference(it)
             it.addObserver(lifecycleObserver)
         }
     }
@@ -1156,7 +1161,7 @@ class ChatMainWindowFragment :
         input_snippet?.visibility = if (visible) View.VISIBLE else View.GONE
         if (viewModel?.isMqttConnected() != true) input_snippet?.visibility = View.GONE
         input_snippet?.setLeftButtonVisibility(
-            AddAttachmentFragment.isAttachmentAllowed()
+            AddAttachmentFragment.isAnyAttachmentEnabled()
         )
     }
 
@@ -1200,7 +1205,7 @@ class ChatMainWindowFragment :
                         // A Zia text bubble is resubmitted only when all three metadata fields are
                         // present; otherwise the click does nothing beyond marking read.
                         if (associatedParentInternalMessageId != null && ttl != null && isPrimaryZiaMessage != null) {
-                            submitZiaResponse(
+                            sendInteractiveResponse(
                                 null,
                                 null,
                                 baseBubbleData.messageId,
@@ -1212,7 +1217,7 @@ class ChatMainWindowFragment :
                             )
                         }
                     } else {
-                        sendTextMessage(
+                        queueTextMessage(
                             baseBubbleData.text.text ?: "",
                             baseBubbleData.messageId,
                             baseBubbleData.replyData
@@ -1225,7 +1230,7 @@ class ChatMainWindowFragment :
                     // behaviour. Ordinals other than 1 and 2 do nothing.
                     when (baseBubbleData.imageNetworkState.ordinal) {
                         1 -> baseBubbleData.imageBubbleMetaData?.run {
-                            sendImageMessage(
+                            queueImageMessage(
                                 this,
                                 baseBubbleData.text.text,
                                 baseBubbleData.messageId,
@@ -1240,7 +1245,7 @@ class ChatMainWindowFragment :
                                 baseBubbleData.locationLatitude?.toDouble() ?: 0.0,
                                 baseBubbleData.locationLongitude?.toDouble() ?: 0.0
                             )
-                            sendLocationMessage(
+                            queueLocationMessage(
                                 locationData,
                                 baseBubbleData.text.text ?: "",
                                 baseBubbleData.replyData
@@ -1251,7 +1256,7 @@ class ChatMainWindowFragment :
 
                 is AudioBubbleData -> {
                     baseBubbleData.audioMetaData?.let {
-                        sendAudioMessage(
+                        queueAudioMessage(
                             AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
                                 baseBubbleData.ziaBaseMetaData?.associatedParentInternalMessageId,
                                 baseBubbleData.path,

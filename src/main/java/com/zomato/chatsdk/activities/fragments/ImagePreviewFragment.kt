@@ -43,6 +43,34 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         const val INITIAL_TEXT = "initial_text"
         const val ARG_REPLY = "initial_reply_data"
         const val ARG_TYPING_TOPIC = "ARG_TYPING_TOPIC"
+
+        /** Opens the preview of picked images over the chat window (back closes it). */
+        fun show(
+            context: androidx.fragment.app.FragmentActivity,
+            imageSource: ImageSource,
+            minImages: Int,
+            maxImages: Int,
+            selectedImages: ArrayList<String>,
+            replyData: ReplyData?,
+            initialText: String,
+            typingTopic: String?
+        ) {
+            val fragment = ImagePreviewFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(ARG_SOURCE, imageSource.ordinal)
+                    putInt(ARG_MAX, maxImages)
+                    putInt(ARG_MIN, minImages)
+                    putStringArrayList(ARG_LIST, selectedImages)
+                    putString(INITIAL_TEXT, initialText)
+                    putSerializable(ARG_REPLY, replyData)
+                    putString(ARG_TYPING_TOPIC, typingTopic)
+                }
+            }
+            context.supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     enum class ImageSource { CAMERA, LIBRARY }

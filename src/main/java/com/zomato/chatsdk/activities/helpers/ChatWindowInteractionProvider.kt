@@ -12,11 +12,10 @@ import androidx.core.util.Pair as UiPair
 import f.b.c.viewmodel.MessageEventKey
 import chat.bubble.mapper.ChatUiData
 import chat.support.analytics.ChatErrorReporter
-import chat.adapter.delegate.PlayedAudioPayload
+import chat.adapter.delegate.AudioBubbleDelegate.RebindPayload.PlayedAudioPayload
 import app.chat.window.api.ChatWindowActions
 import app.ui.animation2.AttachmentDefaults
 import app.ui.animation2.ChatMediaUtils
-import app.shared.ui.base.logging.CrashLogger
 import com.application.zomato.app.ChatSdkInitImpl
 import com.bumptech.glide.load.HttpException
 import com.zomato.chatsdk.R
@@ -147,15 +146,15 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     override fun onLeftButtonClicked(textMessage: String?, replyData: ReplyData?) {
         runOnFragment { fragment ->
             ChatErrorReporter.logUiEvent("CLICKED_ATTACHMENT_BUTTON")
-            a.j2(fragment.requireView().findViewById<MessageInputSnippet>(R.id.input_snippet), fragment.context)
-            (fragment.listener)?.sendTextMessage(textMessage, replyData)
+            a.j2(fragment.requireView().findViewById<MessageInputSnippet>(R.id.input_snippet), fragment.activity)
+            (fragment.listener)?.openTextInput(textMessage ?: "", replyData)
         }
     }
 
     override fun onBubbleRetryRequested(item: BaseBubbleData) {
         runOnFragment { fragment ->
-            a.j2(fragment.requireView(), fragment.context)
-            fragment.listener?.showBubbleDialog(item)
+            a.j2(fragment.requireView(), fragment.activity)
+            fragment.listener?.onBubbleSelected(item)
         }
     }
 
@@ -176,7 +175,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                             val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                             inputMethodManager?.showSoftInput(textField, InputMethodManager.SHOW_IMPLICIT)
                         } catch (e: Exception) {
-                            CrashLogger.crashReporter?.logException(e)
+                            ChatErrorReporter.logException(e)
                         }
                     }
                 }
@@ -191,8 +190,8 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 // send
                 0 -> {
                     ChatErrorReporter.logUiEvent("CLICKED_SEND_BUTTON")
-                    ChatMediaUtils.instance.generateUniqueId().let { internalMessageId ->
-                        fragment.viewModel?.sendTextMessage(
+                    ChatMediaUtils.generateUniqueId().let { internalMessageId ->
+                        fragment.viewModel?.queueTextMessage(
                             textMessage,
                             internalMessageId,
                             replyData
@@ -206,7 +205,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         "CLICKED_ATTACHMENT_TYPE",
                         value = AttachmentIcon.AUDIO.toString()
                     )
-                    fragment.listener?.showAudioInputSheet(ChatUiData.audioBottomSheetData, textMessage, replyData)
+                    fragment.listener?.openAudioInput(ChatUiData.getAudioBottomSheetData(), textMessage, replyData)
                 }
             }
         }
@@ -221,13 +220,13 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 ChatErrorReporter.logUiEvent("USER_REACHED_BEGINING_OF_CHAT_LIST")
                 val chatWindow = fragment.requireView().findViewById<ChatWindow>(R.id.chat_window)
                 // Show the pagination loader at the top unless it is already there
-                if (chatWindow.chatAdapter?.getItem(0) !is ChatWindowPaginationLoaderData) {
-                    chatWindow.chatAdapter?.addItem(ChatWindowPaginationLoaderData(null), 0)
-                    chatWindow.chatAdapter?.notifyItemChanged(0)
+                if (chatWindow.universalAdapter?.getItem(0) !is ChatWindowPaginationLoaderData) {
+                    chatWindow.universalAdapter?.addItem(0, ChatWindowPaginationLoaderData(null))
+                    chatWindow.universalAdapter?.notifyItemChanged(0)
                     chatWindow.scrollToPosition(0)
                 }
                 fragment.viewModel?.let { vm ->
-                    if (vm.oldMessagesLiveData.value?.status != ChatCoreApiStatus.LOADING) {
+                    if (vm.getMessagesLiveData.value?.status != ChatCoreApiStatus.LOADING) {
                         vm.getUserOldMessagesRequest()
                     }
                 }
@@ -254,26 +253,26 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         }
 
                         val sharedElementsList = ArrayList<UiPair<View?, String?>>()
-                        a.u(sharedElementsList, UiPair(imageView, imageView?.transitionName))
+                        sharedElementsList.add(UiPair(imageView, imageView?.transitionName))
 
                         val navBar: View? = fragmentActivity.findViewById(android.R.id.navigationBarBackground)
-                        a.u(sharedElementsList, UiPair(navBar, "android:navigation:background"))
+                        sharedElementsList.add(UiPair(navBar, "android:navigation:background"))
 
                         val statusBar: View? = fragmentActivity.findViewById(android.R.id.statusBarBackground)
-                        a.u(sharedElementsList, UiPair(statusBar, "android:status:background"))
+                        sharedElementsList.add(UiPair(statusBar, "android:status:background"))
 
                         val ll_input_snippet: View = fragmentActivity.findViewById(R.id.input_snippet)
                         // Hidden views are left out of the shared elements. Without a transition
                         // name, the view id as text is used so the pair still has a name.
                         if (ll_input_snippet.visibility == View.VISIBLE) {
-                            a.u(sharedElementsList, UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
+                            sharedElementsList.add(UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
                         }
 
                         val appBar: View = fragmentActivity.findViewById(R.id.appBarLayout)
                         if (appBar.visibility == View.VISIBLE) {
                             val toolBar: View = fragmentActivity.findViewById(R.id.appbarlayout_tool_bar)
                             if (toolBar.visibility == View.VISIBLE)
-                                a.u(sharedElementsList, UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
+                                sharedElementsList.add(UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
                         }
 
                         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -341,15 +340,15 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 data.imageBubbleMetaData?.also { metaDataRetry ->
                     fragment.markMessageRead(data.messageId)
                     fragment.viewModel?.queueImageMessage(
-                        imagePath = metaDataRetry,
-                        caption = data.text.text,
-                        messageID = data.messageId,
+                        metadata = metaDataRetry,
+                        initialInputText = data.text.text,
+                        messageId = data.messageId,
                         replyData = data.replyData,
-                        associatedParentInternalMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId
+                        associatedParentMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId
                     )
                 }
             } else {
-                fragment.showResendDialog(data = data)
+                fragment.showResendDialog(chatBubble = data)
             }
         }
     }
@@ -364,23 +363,23 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 val conversationId = vm.initData?.conversationId
 
                 val messageQueueData = SendMessageQueueData(
-                    mediaMessageQueueData = MediaMessageQueueData(
-                        imagePath = data.image.url,
+                    message = MediaMessageQueueData(
+                        mediaUri = data.image.url,
                         caption = data.text.text,
-                        mediaPathWithCaptionDirectory = "$conversationId/${data.messageId}.jpeg",
-                        supportedContentType = SupportedContentTypes.IMAGE.value,
-                        imageBubbleMetaData = data.imageBubbleMetaData,
-                        associatedParentInternalMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId
+                        key = "$conversationId/${data.messageId}.jpeg",
+                        contentType = SupportedContentTypes.IMAGE.value,
+                        metadata = data.imageBubbleMetaData,
+                        associatedParentMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId
                     ),
-                    internalMessageId = data.messageId,
-                    replyMessageData = replyMessageSendData,
-                    createdAt = 1,
-                    contentTypeWith = "media_message"
+                    messageId = data.messageId,
+                    replyMessage = replyMessageSendData,
+                    version = 1,
+                    message_type = "media_message"
                 )
                 // The cast requires chatSdkCore to be a ChatSdkInitImpl; any other implementation
                 // throws ClassCastException here.
                 ChatSdk.instance.let {
-                    vm.repository.saveFailMessageToDb(messageQueueData, (it.chatSdkCore as ChatSdkInitImpl).getClientId(), vm.initData?.conversationId ?: "", (it.chatSdkCore as ChatSdkInitImpl).getUserId())
+                    vm.repository.saveFailedMessage(messageQueueData, (it.chatSdkCore as ChatSdkInitImpl).getClientId(), vm.initData?.conversationId ?: "", (it.chatSdkCore as ChatSdkInitImpl).getUserId())
                 }
                 // Only the message currently being sent owns the running job, so only that case
                 // cancels it. Any other message id is recorded in removedMessageIds instead.
@@ -390,7 +389,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                 // Posting an error for this id lets observers treat the upload as failed,
                 // whichever branch ran above.
                 vm.sendMessageLiveData.value =
-                    Pair<String, ChatCoreBaseResponse<SendMessageResponse>>(
+                    Pair<String?, ChatCoreBaseResponse<SendMessageResponse>>(
                         data.messageId,
                         ChatCoreBaseResponse.error("Manually cancelled")
                     )
@@ -406,10 +405,10 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             for (i in 0 until chatWindow.childCount) {
                 val child = chatWindow.getChildAt(i)
                 val position = chatWindow.getChildAdapterPosition(child)
-                val cachedData = chatWindow.chatAdapter?.getItem(position)
+                val cachedData = chatWindow.universalAdapter?.getItem(position)
                 // Rebind visible audio bubbles with the played audio
                 (cachedData as? AudioBubbleDataInterface)?.also {
-                    chatWindow.chatAdapter?.notifyItemChanged(
+                    chatWindow.universalAdapter?.notifyItemChanged(
                         position,
                         PlayedAudioPayload(audioData)
                     )
@@ -435,7 +434,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     override fun onTypingStatusChanged(status: MessageInputSnippet.TypingStatus) {
         runOnFragment { fragment ->
             fragment.getTypingTopic()?.let { typingTopic ->
-                ChatMediaUtils.instance.sendTypingEvent(status, typingTopic) }
+                ChatMediaUtils.sendTypingEvent(status, typingTopic) }
         }
     }
 
@@ -467,15 +466,17 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     ) {
         runOnFragment { fragment ->
             parentData?.internalMessageId?.let { parentInternalMessageId ->
-                val internalMessageId = ChatMediaUtils.instance.generateUniqueId()
+                val internalMessageId = ChatMediaUtils.generateUniqueId()
                 val childData = data as? ZiaInteractiveChildData
                 fragment.viewModel?.sendInteractiveResponse(
-                    interactiveChildData = childData,
-                    parentData = parentData,
-                    internalMessageId = internalMessageId,
-                    associatedParentInternalMessageId = parentInternalMessageId,
+                    selectedZiaInteractiveChildItem = childData,
+                    selectedTemplateChildData = parentData,
+                    messageId = internalMessageId,
+                    parentDataInternalMessageId = parentInternalMessageId,
                     ttl = parentData.ttl,
-                    isDynamicRetry = isPrimaryData
+                    isPrimaryMessage = isPrimaryData,
+                    interactiveChildOptions = null,
+                    initialInputText = null
                 )
                 (childData?.action as? ZiaBaseAction)?.let {
                     fragment.performZiaActions(listOf(it), true)
@@ -487,7 +488,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     override fun onRetryClicked(chatBubble: BaseBubbleData) {
         ChatErrorReporter.logUiEvent("CLICKED_RETRY_FAILED_MESSAGES", value = chatBubble.messageId)
         runOnFragment { fragment ->
-            fragment.showResendDialog(data = chatBubble)
+            fragment.showResendDialog(chatBubble = chatBubble)
         }
     }
 

@@ -382,4 +382,5 @@ class ChatWindow @JvmOverloads constructor(
         universalAdapter = adapter as? UniversalAdapter
         universalAdapter?.diffCallback = ItemDiffCallback()
     }
+
 }

@@ -1,8 +1,8 @@
 package com.zomato.chatsdk.chatuikit.data
 
-import java.io.Serializable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * One row of the chat window list: a bubble, a date header, a loader or an empty space.
  */
-interface ChatWindowData : Serializable
+interface ChatWindowData : UniversalRvData

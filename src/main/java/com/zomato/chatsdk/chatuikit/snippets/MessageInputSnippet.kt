@@ -427,4 +427,28 @@ class MessageInputSnippet @JvmOverloads constructor(
         fun onSendClicked(data: String, replyData: ReplyData?, iconType: RightIconTypes)
         fun onTypingStatusChanged(typingStatus: TypingStatus)
     }
+
+    /**
+     * Shows who is typing in the typing row; the row hides itself after the subscription
+     * throttle unless another typing event comes first.
+     */
+    fun showTypingMessage(data: TextData) {
+        userTypingName?.setMarkdownOrTextData(
+            ZTextData.create(type = 13, data = data, color1 = R.color.sushi_grey_500),
+            isMarkdown = data.isMarkdown == 1,
+            markdownVersion = data.markDownVersion ?: 1
+        )
+        typingContainer?.visibility = View.VISIBLE
+        removeCallbacks(hideTypingRunnable)
+        postDelayed(hideTypingRunnable, typingFeatureSubscriptionThrottle)
+    }
+
+    fun hideTypingMessage() {
+        removeCallbacks(hideTypingRunnable)
+        typingContainer?.visibility = View.GONE
+    }
+
+    /** The text field of the input bar. */
+    val inputField: ChatInputTextField?
+        get() = messageInputField
 }

@@ -1863,3 +1863,10 @@ fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize
 /** The chat window's form: a rounded fill of [color] with a [strokeWidth] px border of [strokeColor]. */
 fun View.setRoundedBackground(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
     setBackgroundWithStroke(color, radius, strokeColor, strokeWidth)
+
+/** Sets the view's top margin to the dimension resource [top] (other margins unchanged). */
+fun View.setTopSpacing(top: Int) {
+    val params = layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = resources.getDimensionPixelOffset(top)
+    layoutParams = params
+}
