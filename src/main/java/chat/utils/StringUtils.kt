@@ -65,4 +65,38 @@ object StringUtils {
     /** A colour resource's value. */
     fun getColorCompat(context: android.content.Context, colorRes: Int): Int =
         androidx.core.content.ContextCompat.getColor(context, colorRes)
+
+    /**
+     * The CSAT questions of a rating, as the feedback view shows them. A question without an id
+     * or text is dropped, and so is an answer without an id or text; a type other than
+     * "multiselect" is a text question.
+     */
+    fun toQuestionList(
+        questions: List<com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags>?
+    ): List<com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData> = questions.orEmpty().mapNotNull { q ->
+        val id = q.questionID ?: return@mapNotNull null
+        val text = q.question ?: return@mapNotNull null
+        val mandatory = q.mandatory ?: false
+        com.zomato.chatsdk.chatuikit.data.QuestionsAndTagsData(
+            id,
+            TextData(text),
+            q.options.orEmpty().mapNotNull { tag ->
+                val tagId = tag.id ?: return@mapNotNull null
+                val tagText = tag.tag ?: return@mapNotNull null
+                com.zomato.chatsdk.chatuikit.data.RatingTagsData(
+                    tagId,
+                    com.zomato.ui.atomiclib.data.TagData(tagText = TextData(tagText)),
+                    id,
+                    tag.selected,
+                    mandatory
+                )
+            },
+            mandatory,
+            if (q.questionType == com.zomato.chatsdk.chatcorekit.network.response.QuestionsAndTags.MULTI_SELECT)
+                com.zomato.chatsdk.chatuikit.data.CSATQuestionType.MULTI_SELECT
+            else com.zomato.chatsdk.chatuikit.data.CSATQuestionType.TEXT,
+            q.placeHolder,
+            q.charLimit
+        )
+    }
 }

@@ -208,4 +208,7 @@ object ListUtils {
         paint.getTextBounds(text, 0, text.length, bounds)
         return bounds
     }
+
+    /** The element at [index], or null when the list is null or too short. */
+    fun <T> getOrNull(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -8,11 +8,10 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.auth.social.getLabelAt
 import app.resources2.ResourceHelper
 import app.ui.rv.DataSettable
 import app.ui.utils.clearViewFocus
-import app.ui.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaCardNonInteractiveType
@@ -92,7 +91,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
 
     private val bubbleContext = ctx
 
-    private fun setOptionsVisibility(d: Int) {
+    fun setOptionsVisibility(d: Int) {
         // Fades only when hiding a container that is currently visible, from alpha 1 to 0.3 over
         // 450 ms, and sets the visibility when the fade ends.
         if (findViewById<LinearLayout>(R.id.ziaInteractiveOptions).visibility == View.VISIBLE && d == View.GONE) {
@@ -130,12 +129,13 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         bubbleData = data
         setBaseLayoutParams(data)
         setTimeStampText(findViewById(R.id.zia_read_status_timestamp), bubbleData?.bubbleTimeData)
-        setOwnerNameText(findViewById(R.id.zia_owner_name), bubbleData?.owner?.ownerName)
+        setOwnerNameText(findViewById(R.id.zia_owner_name), com.zomato.ui.atomiclib.data.text.TextData(bubbleData?.owner?.ownerName))
         // The title comes from the first top-level label, if there is one.
         findViewById<ZTextView>(R.id.ziaMainTitle).setMarkdownOrTextData(
             ZTextData.TextDataFactory(
                 type = 12,
-                text = data.topLevelMessages?.getLabelAt(0)?.textData
+                text = data.topLevelMessages?.getOrNull(0)?.textData,
+                textColor = 0
             )
         )
 
@@ -225,7 +225,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             setBubbleBackground(
                 findViewById<MaxWidthLinearLayout?>(R.id.zia_base_chat_snippet),
                 data,
-                cornerRadius = cornerRadius
+                isTailed = cornerRadius
             )
         }
     }
@@ -247,9 +247,9 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         // The first four radius values are zero and the last four use cornerRadius.
         findViewById<LinearLayout>(R.id.ziaInteractiveOptions).setBackgroundWithCornersAndStroke(
             strokeColor = ContextCompat.getColor(context, R.color.sushi_white),
-            radius = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
+            cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
             color = ContextCompat.getColor(context, R.color.sushi_white),
-            strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+            width = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
         )
     }
 }

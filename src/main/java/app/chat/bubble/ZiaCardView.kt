@@ -51,7 +51,7 @@ class ZiaCardView @JvmOverloads constructor(
                                 setMarkdownOrTextData(
                                     ZTextData.create(
                                         12,
-                                        text = it.key
+                                        data = it.key
                                     )
                                 )
                             }
@@ -59,7 +59,7 @@ class ZiaCardView @JvmOverloads constructor(
                                 setMarkdownOrTextData(
                                     ZTextData.create(
                                         12,
-                                        text = it.value
+                                        data = it.value
                                     )
                                 )
                             }
@@ -92,7 +92,7 @@ class ZiaCardView @JvmOverloads constructor(
             setMarkdownOrTextData(
                 ZTextData.create(
                     12,
-                    text = cardType.cardContent.content
+                    data = cardType.cardContent.content
                 )
             )
         })

@@ -43,7 +43,7 @@ class ZiaMultiSelectView @JvmOverloads constructor(
         ziaInteractiveChildData.content.labels.forEach {
             findViewById<LinearLayout>(R.id.labelsLayout).addView(
                 ZTextView(ctx).apply {
-                    setMarkdownOrTextData(ZTextData.create(12, text = it.textData))
+                    setMarkdownOrTextData(ZTextData.create(12, data = it.textData))
                 }
             )
         }

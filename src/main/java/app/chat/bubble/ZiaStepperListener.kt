@@ -17,21 +17,21 @@ class ZiaStepperListener(
         stepper.count--
         parent.listener?.onCountChanged(-1)
         parent.ziaInteractiveChildData.type =
-            ZiaStepperInteractiveType(stepperAction = ZiaStepperInteractiveType.StepperAction.DECREMENT, currentValue = stepper.count)
+            ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.DECREMENT, minValue = stepper.count)
     }
 
     /**
      * A failed step leaves the count unchanged and only records FAIL.
      */
-    override fun onFail() {
+    override fun onIncrementFail() {
         parent.ziaInteractiveChildData.type =
-                ZiaStepperInteractiveType(stepperAction = ZiaStepperInteractiveType.StepperAction.FAIL, currentValue = stepper.count)
+                ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.FAIL, minValue = stepper.count)
     }
 
     override fun onIncrement() {
         stepper.count++
         parent.listener?.onCountChanged(+1)
         parent.ziaInteractiveChildData.type =
-                ZiaStepperInteractiveType(stepperAction = ZiaStepperInteractiveType.StepperAction.INCREMENT, currentValue = stepper.count)
+                ZiaStepperInteractiveType(action = ZiaStepperInteractiveType.StepperAction.INCREMENT, minValue = stepper.count)
     }
 }

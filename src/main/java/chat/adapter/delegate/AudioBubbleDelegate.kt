@@ -26,7 +26,7 @@ class AudioBubbleDelegate(
 
     override fun rebindView(
         item: AudioBubbleData,
-        holder: BindingViewHolder<AudioBubbleData>?,
+        holder: BindingViewHolder<com.zomato.chatsdk.chatuikit.data.BaseBubbleData>?,
         payloads: MutableList<Any>
     ) {
         // The base delegate applies DeliveryStatus and BaseBubbleRebindEvent payloads first; the
@@ -56,7 +56,7 @@ class AudioBubbleDelegate(
      * Each view holder gets its own presenter, built directly by the factory rather than through a
      * ViewModelProvider, so no ViewModelStore holds it.
      */
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AudioBubbleData> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<com.zomato.chatsdk.chatuikit.data.BaseBubbleData> {
         val audioBubble = AudioPlayerBubble(
             parent.context,
             presenter = ChatSdkAudioPlayerViewModel.Factory(true).create(

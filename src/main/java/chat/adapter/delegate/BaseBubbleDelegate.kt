@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  */
 abstract class BaseBubbleDelegate<DATA : BaseBubbleData>(
     dataClazz: Class<out DATA>
-) : RvRenderer<DATA, BindingViewHolder<DATA>>(dataClazz) {
+) : RvRenderer<DATA, BindingViewHolder<BaseBubbleData>>(dataClazz) {
 
-    override fun bindView(item: DATA, holder: BindingViewHolder<DATA>?) {
+    override fun bindView(item: DATA, holder: BindingViewHolder<BaseBubbleData>?) {
         super.bindView(item, holder)
         // Nothing is set when the holder or its delegate is null.
         holder?.delegate?.setData(item)
@@ -25,7 +25,7 @@ abstract class BaseBubbleDelegate<DATA : BaseBubbleData>(
 
     override fun rebindView(
         item: DATA,
-        holder: BindingViewHolder<DATA>?,
+        holder: BindingViewHolder<BaseBubbleData>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)

@@ -14,7 +14,7 @@ class ImageBubbleDelegate(
 
     override fun rebindView(
         item: ImageBubbleData,
-        holder: BindingViewHolder<ImageBubbleData>?,
+        holder: BindingViewHolder<com.zomato.chatsdk.chatuikit.data.BaseBubbleData>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
@@ -40,7 +40,7 @@ class ImageBubbleDelegate(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ImageBubbleData> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<com.zomato.chatsdk.chatuikit.data.BaseBubbleData> {
         val view = ImageBubbleView(parent.context, interaction = interactionListener)
         return BindingViewHolder(view, view)
     }

@@ -15,7 +15,7 @@ class PaginationLoaderDelegate(
 ) : BaseItemViewType<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PaginationLoaderView(context = parent.context, interaction = listener).let { view ->
+        PaginationLoaderView(ctx = parent.context, interaction = listener).let { view ->
             BaseViewHolder(view, view)
         }
 }

@@ -13,7 +13,7 @@ class TextBubbleDelegate(
     /**
      * Each new view gets the same listener, which may be null.
      */
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TextBubbleData> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<com.zomato.chatsdk.chatuikit.data.BaseBubbleData> {
         val view = TextBubbleView(parent.context, listener = textListener)
         return BindingViewHolder(view, view)
     }

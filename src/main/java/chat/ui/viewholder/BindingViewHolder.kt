@@ -1,7 +1,7 @@
 package chat.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.ui.lifecycle.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.chat.bubble.BaseBubbleView
 import app.ui.rv.DataSettable
 
@@ -11,11 +11,11 @@ import app.ui.rv.DataSettable
  */
 class BindingViewHolder<D>(val view: BaseBubbleView, val delegate: DataSettable<D>) :
     RecyclerView.ViewHolder(view), DataSettable<D> by delegate, LifecycleAware {
-    override fun start() {
-        if (view is LifecycleAware) view.start()
+    override fun onStart() {
+        if (view is LifecycleAware) view.onStart()
     }
 
-    override fun stop() {
-        if (view is LifecycleAware) view.stop()
+    override fun onStop() {
+        if (view is LifecycleAware) view.onStop()
     }
 }

@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPaginationLoaderData
 import com.zomato.chatsdk.init.ChatSdk
-import q8.b0.U4
+import common.utils.showToast
 
 /**
  * Observes responses for the main chat window. Each value must be a ChatCoreBaseResponse, or the
@@ -35,12 +35,12 @@ class ChatMainWindowResponseHandler(val fragment: ChatMainWindowFragment) : Obse
                         }
                     }
                     fragment.activity?.let {
-                        it.U4(
+                        it.showToast(
                             ChatSdk.getApplicationContext().resources.getString(R.string.get_message_failed)
                         )
                     }
                 }
-                fragment.showErrorResponse(messageResponse.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(messageResponse.errorResponse?.backendErrorResponse)
             }
             3 -> {
                 val chatMainWindowFragment = fragment

@@ -1,8 +1,8 @@
 package app.chat.mainwindow.handlers
 
 import androidx.lifecycle.Observer
-import chat.adapter.delegate.UpdatedBubblePayload
-import chat.adapter.delegate.ImageBubblePayload
+import chat.adapter.delegate.AudioBubbleDelegate.RebindPayload.UpdatedBubblePayload
+import chat.adapter.delegate.ImageBubbleDelegate.ImageBubblePayload
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
@@ -68,10 +68,10 @@ class ChatMediaUrlObserver(private val fragment: ChatMainWindowFragment) : Obser
                 }
             }
             2 -> {
-                fragment.showErrorResponse(value.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(value.errorResponse?.backendErrorResponse)
             }
             3 -> {
-                fragment.communicator?.onLoading()
+                fragment.listener?.onEvent()
             }
         }
     }

@@ -20,7 +20,7 @@ class ChatWindowListUpdater(val fragment: ChatMainWindowFragment) : Observer<Any
         // The window counts as subscribed only when MQTT is connected and the dynamic request flag
         // is exactly false. A null flag or a missing view model counts as not subscribed.
         val isSubscribed = fragment.viewModel?.let {
-            it.isMqttConnected() && (it.repository.dynamicRequestLiveData.value?.first == false)
+            it.isMqttConnected() && (it.repository.getMessagesLiveData.value?.first == false)
         } ?: false
         // An empty list clears the window and leaves the unread count untouched.
         if (messagesList.isEmpty()) {

@@ -1,5 +1,7 @@
 package app.chat.mainwindow.handlers
 
+import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import androidx.lifecycle.Observer
 import com.zomato.chatsdk.R
@@ -14,8 +16,8 @@ import kotlin.Pair
  * throw on the casts.
  */
 class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
-        val requestId = (t as Pair<String, *>).first
+    override fun onChanged(t: T) {
+        val requestId = (t as Pair<RequestActionContent, *>).first
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<DynamicRequestResponse>
         when (response.status) {
             ChatCoreApiStatus.LOADING -> {
@@ -51,7 +53,7 @@ class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : 
             }
             ChatCoreApiStatus.ERROR -> {
                 fragment.setErrorStateProgressVisible(false)
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
                 // Only code 400 drops the pending id; any other or missing code keeps it and shows
                 // the banner.
                 if (response.errorResponse?.code != null && response.errorResponse?.code == 400)
@@ -59,9 +61,10 @@ class DynamicRequestObserver<T>(private val fragment: ChatMainWindowFragment) : 
                 else
                     fragment.viewModel?.showMqttBanner(true, 400)
             }
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
+            else -> {}
         }
     }
 

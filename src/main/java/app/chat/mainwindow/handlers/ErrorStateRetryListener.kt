@@ -23,7 +23,7 @@ class ErrorStateRetryListener(private val fragment: ChatMainWindowFragment) : Er
                 val isInternetAvailable =
                     try {
                         val cm =
-                            ChatSdk.application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                            ChatSdk.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                         (cm?.activeNetworkInfo?.isConnected == true)
                     } catch (e: Exception) {
                         ChatErrorReporter.logException(e, true)
@@ -32,7 +32,7 @@ class ErrorStateRetryListener(private val fragment: ChatMainWindowFragment) : Er
                 // With no connected network, nothing is retried and the banner stays as it is.
                 if (isInternetAvailable) {
                     fragment.viewModel?.mqttReconnectionFlow()
-                    fragment.updateConnectivityBanner(status = false)
+                    fragment.updateConnectivityBanner(shouldShow = false)
                 }
             }
             400 -> {

@@ -1,6 +1,7 @@
 package app.chat.mainwindow.handlers
 
 import com.zomato.chatsdk.activities.FeedbackActivity
+import com.zomato.chatsdk.activities.FeedbackActivity.Companion.createChatSDKFeedbackIntent
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.Feedback
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
@@ -17,8 +18,8 @@ class FeedbackRateListener(
     override fun onRatingSelected(data: FeedbackRatingViewData) {
         fragment.context?.let {
             fragment.startActivityForResult(
-                FeedbackActivity.createIntent(
-                    it, feedback, data, fragment.viewModel?.getConversationId()
+                it.createChatSDKFeedbackIntent(
+                    feedback, data, fragment.viewModel?.getConversationId()
                 ), 699
             )
         }

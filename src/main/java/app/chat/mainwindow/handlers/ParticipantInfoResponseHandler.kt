@@ -79,7 +79,7 @@ class ParticipantInfoResponseHandler(private val fragment: ParticipantInfoFragme
                                     // Marked as SENDER only when both the user id and the client
                                     // id match the session.
                                     val isOwnerSelf =
-                                        (owner_id == chatSession.api.getUserId()) && (client_id == chatSession.api.getClientId())
+                                        (owner_id == chatSession.getUserId()) && (client_id == chatSession.getClientId())
 
 
                                     val type: OwnerType =
@@ -115,34 +115,13 @@ class ParticipantInfoResponseHandler(private val fragment: ParticipantInfoFragme
                             // Uses the filtered list size. For example, 5 participants with one
                             // lacking a name gives 4.
                             setTextData(
-                                ZTextData.Companion.create(
-                                    ZTextData.Companion,
+                                ZTextData.create(
                                     24,
-                                    null,
-                                    ChatSdk.getApplicationContext().resources.getString(
+                                    text = ChatSdk.getApplicationContext().resources.getString(
                                         R.string.members,
                                         this@participantItems.size
                                     ),
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    0,
-                                    R.color.sushi_grey_800,
-                                    null,
-                                    0,
-                                    0,
-                                    null,
-                                    null,
-                                    0,
-                                    0,
-                                    0,
-                                    null,
-                                    0,
-                                    0,
-                                    null,
-                                    null,
-                                    4194042
+                                    color = R.color.sushi_grey_800
                                 )
                             )
                         }

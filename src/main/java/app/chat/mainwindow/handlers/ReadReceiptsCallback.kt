@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 class ReadReceiptsCallback<T>(val fragment: ReadReceiptsFragment) : q8.r.t<Any?> {
     override fun Jm(value: Any?) {
         // Unchecked cast: a value that is not a Pair throws ClassCastException here.
-        val response = value as Pair<String?, ChatCoreBaseResponse>
+        val response = value as Pair<String?, ChatCoreBaseResponse<*>>
 
         // Branches follow the ordinal of the response status
         when (response.second.status.ordinal) {
@@ -57,7 +57,7 @@ class ReadReceiptsCallback<T>(val fragment: ReadReceiptsFragment) : q8.r.t<Any?>
                                 // Only an event whose user id equals this device's deviceId and
                                 // whose client id equals retryCount is shown as SENDER.
                                 val ownerType =
-                                    if (receiverId == session.api.deviceId && readEventClientId == session.api.retryCount) {
+                                    if (receiverId == session.getUserId() && readEventClientId == session.getClientId()) {
                                         OwnerType.SENDER
                                     } else {
                                         OwnerType.RECEIVER

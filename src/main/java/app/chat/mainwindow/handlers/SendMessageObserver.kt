@@ -15,7 +15,7 @@ import kotlin.Pair
  * session is still processed.
  */
 class SendMessageObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val messageId = (t as Pair<*, *>).first as String?
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<SendMessageResponse>
         when (response.status) {
@@ -23,7 +23,7 @@ class SendMessageObserver<T>(private val fragment: ChatMainWindowFragment) : Obs
                 if (messageId != null) {
                     fragment.handleSendFailure(messageId)
                 }
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
             }
             ChatCoreApiStatus.SUCCESS -> {
                 // A SUCCESS status whose data.success is not true counts as a send failure.
@@ -67,7 +67,7 @@ class SendMessageObserver<T>(private val fragment: ChatMainWindowFragment) : Obs
                     fragment.viewModel?.processSession(session)
                 }
             }
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
             else -> {}

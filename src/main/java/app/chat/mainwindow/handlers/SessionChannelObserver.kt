@@ -43,11 +43,11 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
             } else {
                 (fragment.view?.findViewById<android.view.View>(R.id.restart_chat_text) as ZTextView)
                     .setTextData(
-                        ZTextData.build(23, colorRes = R.color.sushi_grey_800, text = it.content ?: "")
+                        ZTextData.create(23, colorRes = R.color.sushi_grey_800, text = it.content ?: "")
                     )
                 (fragment.view?.findViewById<android.view.View>(R.id.restart_chat_link) as ZTextView)
                     .setTextData(
-                        ZTextData.build(23, colorRes = R.color.sushi_red_400, text = it.ctaText ?: "")
+                        ZTextData.create(23, colorRes = R.color.sushi_red_400, text = it.ctaText ?: "")
                     )
                 fragment.setRestartChatBannerVisible(true)
             }
@@ -55,7 +55,7 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
         // The feedback section shows whenever feedback is present, even if no rating entry
         // survives the filter below. A null questionnaire gives an empty list.
         channel.feedback?.let { feedback ->
-            (fragment.view?.findViewById<android.view.View>(R.id.question) as ZTextView).setTextData(ZTextData.build(
+            (fragment.view?.findViewById<android.view.View>(R.id.question) as ZTextView).setTextData(ZTextData.create(
                 23,
                 colorRes = R.color.sushi_grey_900,
                 text = feedback.ratingTitle
@@ -76,15 +76,15 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
 
                             FeedbackRatingViewData(
                                 tempId.toInt(), tempRating.toInt(), tempRatingName,
-                                iconUrl = ImageData(
+                                unSelectedData = ImageData(
                                     url = tempUnSelectedData,
                                     height = 60, width = 60
                                 ),
-                                activeIconUrl = ImageData(
+                                selectedData = ImageData(
                                     url = tempSelectedData,
                                     height = 60, width = 60
                                 ),
-                                questionnaire = StringUtils.toQuestionList(feedbackRatingData.questions),
+                                questions = StringUtils.toQuestionList(feedbackRatingData.questions),
                                 selected = feedbackRatingData.selected
                             )
                         }

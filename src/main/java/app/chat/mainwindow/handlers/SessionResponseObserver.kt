@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
  * The value is the response itself, not a Pair; other types throw on the cast.
  */
 class SessionResponseObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val response = t as ChatCoreBaseResponse<DynamicRequestResponse>
         when (response.status) {
             ChatCoreApiStatus.LOADING -> {
@@ -26,19 +26,20 @@ class SessionResponseObserver<T>(private val fragment: ChatMainWindowFragment) :
             ChatCoreApiStatus.ERROR -> {
                 fragment.setErrorStateProgressVisible(false)
                 // Unlike the other observers, passes true as the second argument.
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse, true)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse, true)
                 val session =
                     response.errorResponse?.backendErrorResponse?.data?.session
                 // The default bottom banner is reset, using the current visibility flag, only when
                 // the error payload carries no session.
                 if (session == null)
-                    fragment.setBottomActionBannerDefault(
+                    fragment.setBottomActionBanner(
                         fragment.bottomActionBannerVisible
                     )
             }
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
+            else -> {}
         }
     }
 

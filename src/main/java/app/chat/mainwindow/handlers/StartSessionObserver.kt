@@ -1,5 +1,7 @@
 package app.chat.mainwindow.handlers
 
+import common.utils.showToast
+
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import android.view.View
 import android.widget.LinearLayout
@@ -15,7 +17,7 @@ import com.zomato.chatsdk.init.ChatSdk
  * The value is the response itself; other types throw on the cast.
  */
 class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val response = t as ChatCoreBaseResponse<StartSessionResponse>
         when (response.status) {
             ChatCoreApiStatus.LOADING -> {
@@ -40,14 +42,11 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 }
             }
             ChatCoreApiStatus.ERROR -> {
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
                 fragment.activity?.let { activity ->
                     // short toast asking the user to retry
-                    q8.b0.a.U4(
-                        activity,
-                        ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast),
-                        0,
-                        2
+                    activity.showToast(
+                        ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast)
                     )
                 }
                 if (fragment.feedbackVisible) {
@@ -56,9 +55,10 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 // The loading state is cleared only after the feedback layout is restored.
                 fragment.setRestartChatLoading(false)
             }
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
+            else -> {}
         }
     }
 

@@ -14,13 +14,13 @@ import kotlin.Pair
  * or null, throws on the casts.
  */
 class SubmitResponseObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val localMessageId = (t as Pair<String, *>).first
         val response = (t as Pair<*, *>).second as ChatCoreBaseResponse<ZiaSubmitResponse>
         when (response.status) {
             ChatCoreApiStatus.ERROR -> {
                 fragment.handleSendFailure(localMessageId)
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
             }
             ChatCoreApiStatus.SUCCESS -> {
                 val actions = response.data?.actions
@@ -44,7 +44,7 @@ class SubmitResponseObserver<T>(private val fragment: ChatMainWindowFragment) : 
                         ) != null
                     ) {
                         fragment.requireView().findViewById<ChatWindow>(R.id.chat_window).let { chatWindow ->
-                            chatWindow.updateMessageBody(
+                            chatWindow.updateMessageBody2(
                                 localMessageId,
                                 fragment.viewModel?.mapMessageBody(messageBody)
                             )
@@ -60,7 +60,7 @@ class SubmitResponseObserver<T>(private val fragment: ChatMainWindowFragment) : 
                 }
             }
             // LOADING and other statuses do nothing here.
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
             else -> {}

@@ -89,7 +89,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         requireView().findViewById<LinearLayout>(R.id.innerLayout)?.apply {
             extendOutlineBottom(
                 ChatSdk.instance.getApplication().resources
-                    .getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    .getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
             )
         }
 
@@ -124,7 +124,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                             // Every button gets base spacing above it, the first one included.
                             topMargin = context.getPixelOffset(R.dimen.sushi_spacing_base)
                         }
-                        setup(actionableButton.buttonData)
+                        setButtonData(actionableButton.buttonData)
                         setOnClickListener(ActionButtonClickListener(actionableButton, context, this@ActionInputBottomSheetFragmentType1))
                     }.let {
                         requireView().findViewById<LinearLayout>(R.id.buttonsLayout).addView(it)

@@ -84,13 +84,13 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
         val factory = ShareLocationViewModel.ShareLocationViewModelFactory(conversationId, repo)
         viewModel = ViewModelProvider(this, factory).get(ShareLocationViewModel::class.java)
 
-        viewModel?.sendLocationLiveData?.observe(this, ShareLocationResponseObserver(this))
+        viewModel?.sendLocationLiveData?.observe(this, ShareLocationResponseObserver<com.zomato.chatsdk.repositories.data.SendLocationData>(this))
 
         back_arrow.setOnClickListener(LocationBackPressClickListener(this))
         back_arrow.setIconData(
             ZIconData.create(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
-                color = R.color.sushi_black
+                iconCode = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
+                defaultColorResId = R.color.sushi_black
             )
         )
 
@@ -106,7 +106,7 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
         my_location.setGradientColor(R.color.sushi_white)
         my_location.setOnClickListener(MyLocationClickListener(this))
 
-        if (!PermissionUtils.isFineLocationGranted()) {
+        if (!PermissionUtils.isFineLocationGranted) {
             PermissionUtils.showLocationPermissionDialog(this, LocationPermissionCallback(this))
         } else {
             requestLocation()
@@ -128,15 +128,15 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
                     View.VISIBLE;
                 pinMapPin?.visibility = View.VISIBLE
                 my_location?.visibility = View.VISIBLE
-                bottom_sheet_title?.setTextData(ZTextData.setData(15, shareLocationData?.bottomTitle, colorRes = R.color.sushi_grey_800))
+                bottom_sheet_title?.setTextData(ZTextData.create(15, data = shareLocationData?.bottomTitle, colorRes = R.color.sushi_grey_800))
                 bottom_sheet_edittext?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ChatSdk.getApplicationContext().resources.getDimensionPixelOffset(ZTextView.getTextSizeResource(14)).toFloat()
+                    ChatSdk.getApplicationContext().resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(14)).toFloat()
                 )
                 bottom_sheet_edittext?.setHint(
                     shareLocationData?.placeholderText?.text ?: ResourceUtils.getString(R.string.share_location_placeholder_text)
                 )
-                bottom_sheet_edittext?.setHintTextColor(getColorWithTransparency(this@ChatSdkShareLocationActivity, shareLocationData?.placeholderText?.color)
+                bottom_sheet_edittext?.setHintTextColor(this@ChatSdkShareLocationActivity.getColorWithTransparency(shareLocationData?.placeholderText?.color)
                     ?: ContextCompat.getColor(ResourceUtils.getContext(), R.color.sushi_grey_400))
                 bottom_sheet_edittext.setEditTextBackground(
                     backgroundColor = ContextCompat.getColor(AppContextHolder.context, R.color.sushi_white),

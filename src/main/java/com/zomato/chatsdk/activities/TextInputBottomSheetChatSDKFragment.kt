@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.extendOutlineBottom
-import com.zomato.ui.atomiclib.utils.setBorderStyle
+import com.zomato.ui.atomiclib.utils.setEditTextBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
 import app.resources2.ResourceHelper
@@ -104,14 +104,14 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
         // The dimension is already in pixels, so PX stops it from being scaled again.
         editText?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ChatSdk.instance.getApplication().resources.getDimensionPixelOffset(ZTextView.textSizeFor(14))
+                ChatSdk.instance.getApplication().resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(14))
                         .toFloat()
         )
         submitButton = view.findViewById(R.id.submitButtom)
         closeButton = view.findViewById(R.id.closeButton)
         titleLayout = view.findViewById(R.id.titleLayout)
 
-        editText?.setBorderStyle(
+        editText?.setEditTextBackground(
                 ContextCompat.getColor(ResourceHelper.context, R.color.sushi_white),
                 ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
                         .toFloat(),
@@ -134,7 +134,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             // Clearing first stops the titles from being duplicated if the view is created again.
             titleLayout?.removeAllViews()
             titles.forEach {
-                val textView = ZTextView(context = titleLayout?.context)
+                val textView = ZTextView(context = requireContext())
                 textView.setMarkdownOrTextData(
                         ZTextData.create(12, it)
                 )
@@ -142,7 +142,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
             }
 
             // Only the first button is used, and it becomes the submit button.
-            val buttonData: ButtonData? = ListUtils.getItemAt(data.buttons, 0)
+            val buttonData: ButtonData? = ListUtils.getOrNull(data.buttons, 0)
             if (buttonData != null && submitButton != null) {
                 // This overwrites the type on the caller's ButtonData object.
                 buttonData.type = "solid"

@@ -1,5 +1,8 @@
 package f.b.c.viewmodel
 
+import com.zomato.chatsdk.repositories.getParticipantInfo
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,7 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
 import p8.a.b.b.g.k
 
-internal class ParticipantListViewModel(
+class ParticipantListViewModel(
     private val repo: ParticipantsRepository,
 ) : ViewModel() {
     val participantsLiveData =
@@ -23,12 +26,19 @@ internal class ParticipantListViewModel(
         }
     }
 
+    /** Fetches the conversation's participants; the result comes through participantsLiveData. */
+    fun getParticipantInfo(conversationId: String) {
+        k.K(this).launch {
+            repo.getParticipantInfo(conversationId)
+        }
+    }
+
     override fun onCleared() {
         repo.cancelScope()
         super.onCleared()
     }
 
-    internal class ParticipantListViewModelFactory(
+    class ParticipantListViewModelFactory(
         private var repo: ParticipantsRepository,
     ) : ViewModelProvider.NewInstanceFactory() {
         /**

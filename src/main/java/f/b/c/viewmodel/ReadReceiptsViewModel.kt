@@ -1,5 +1,8 @@
 package f.b.c.viewmodel
 
+import com.zomato.chatsdk.repositories.getReadListForMessage
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +12,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import p8.a.b.b.g.k
 
-internal class ReadReceiptsViewModel(
+class ReadReceiptsViewModel(
     private val repo: ReadReceiptsRepository,
     val curator: ChatUiDefaults,
 ) : ViewModel() {
@@ -27,12 +30,19 @@ internal class ReadReceiptsViewModel(
         }
     }
 
+    /** Fetches who read the message; the result comes through readReceiptsLiveData. */
+    fun getReadListForMessage(internalMessageId: String, conversationId: String) {
+        k.K(this).launch {
+            repo.getReadListForMessage(internalMessageId, conversationId)
+        }
+    }
+
     override fun onCleared() {
         repo.cancelScope()
         super.onCleared()
     }
 
-    internal class ReadReceiptsViewModelFactory(
+    class ReadReceiptsViewModelFactory(
         private var repo: ReadReceiptsRepository,
         private val curator: ChatUiDefaults,
     ) : ViewModelProvider.NewInstanceFactory() {

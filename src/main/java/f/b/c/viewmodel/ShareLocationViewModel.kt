@@ -18,7 +18,7 @@ class ShareLocationViewModel(
      * Posted by getLocationData: loading, then the map image of the location or the error.
      */
     val sendLocationLiveData =
-        MutableLiveData<ChatCoreBaseResponse<SendLocationData>?>()
+        MutableLiveData<ChatCoreBaseResponse<SendLocationData>>()
 
     init {
         repo.updateScope(k.K(this))

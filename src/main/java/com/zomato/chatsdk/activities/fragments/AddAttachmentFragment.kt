@@ -15,7 +15,7 @@ import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import chat.support.analytics.ChatErrorReporter
 import app.ui.animation2.AttachmentDefaults
-import sdk.chat.core.mapping.toAttachmentIconData
+import chat.bubble.mapper.ChatUiData
 
 /**
  * Attachment picker. Every exit path pops this fragment off the back stack, and any choice is
@@ -114,14 +114,14 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
         }
     }
 
-    override fun onImagesPicked(imagesUris: ArrayList<String?>) {
+    override fun onImagesPicked(imagesUris: ArrayList<String>) {
         val activity = activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.supportFragmentManager.popBackStack()
         }
         // An empty selection closes the screen without calling the listener.
         if (imagesUris.isNotEmpty()) {
-            listener?.onImagesSelected(ImagePreviewFragment.ImageSource.LIBRARY, 0, 0, imagesUris, initialInputText, replyData)
+            listener?.onImagesSelected(ImagePreviewFragment.ImageSource.LIBRARY, 0, 0, ArrayList<String?>(imagesUris), initialInputText, replyData)
         }
     }
 
@@ -189,19 +189,19 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
         // Each flag adds one icon in this fixed order. For example, only the first and third flags
         // enabled gives CAMERA then AUDIO.
         if (AttachmentDefaults.enableReadReceipts) {
-            data.add(AttachmentIcon.CAMERA.toAttachmentIconData())
+            data.add(ChatUiData.toAttachmentIconData(AttachmentIcon.CAMERA))
         }
         if (AttachmentDefaults.enableTypingIndicator) {
-            data.add(AttachmentIcon.LIBRARY.toAttachmentIconData())
+            data.add(ChatUiData.toAttachmentIconData(AttachmentIcon.LIBRARY))
         }
         if (AttachmentDefaults.enableVoiceMessages) {
-            data.add(AttachmentIcon.AUDIO.toAttachmentIconData())
+            data.add(ChatUiData.toAttachmentIconData(AttachmentIcon.AUDIO))
         }
         if (AttachmentDefaults.enableLocationSharing) {
-            data.add(AttachmentIcon.LOCATION.toAttachmentIconData())
+            data.add(ChatUiData.toAttachmentIconData(AttachmentIcon.LOCATION))
         }
         if (AttachmentDefaults.enableContactSharing) {
-            data.add(AttachmentIcon.CONTACT.toAttachmentIconData())
+            data.add(ChatUiData.toAttachmentIconData(AttachmentIcon.CONTACT))
         }
 
         // With no icons the screen pops itself, but the rest of this method still runs and binds
@@ -216,6 +216,6 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
         val attachmentContainer = view.findViewById<AttachmentContainer>(R.id.attachment_container)
 
         attachmentContainer.adapter.addItems(data)
-        attachmentContainer.interaction = this
+        attachmentContainer.setInteraction(this)
     }
 }

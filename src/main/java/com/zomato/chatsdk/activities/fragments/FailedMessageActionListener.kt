@@ -38,7 +38,7 @@ class FailedMessageActionListener(
                 if (bubble.owner.ownerType === OwnerType.ZIA_SENDER) {
                     val ziaBaseMetaData: ZiaBaseMetaData? = bubble.ziaBaseMetaData
                     if (ziaBaseMetaData != null && ziaBaseMetaData.isPrimaryZiaMessage) {
-                        ChatMainWindowFragment.Companion.handleBubbleClick(fragment, bubble)
+                        fragment.handleBubbleClick(bubble)
                     } else {
                         var allMessagesToRetry: MutableList<BaseBubbleData?>? = null
                         val chatWindow: ChatWindow =
@@ -75,16 +75,16 @@ class FailedMessageActionListener(
                                 // Only failed primaries are resent. A family of one failed primary
                                 // and two secondaries gives one extra resend before this bubble.
                                 if (isPrimary && cycleBubble.deliveryStatus == DeliveryStatus.FAILED) {
-                                    ChatMainWindowFragment.Companion.handleBubbleClick(fragment, cycleBubble)
+                                    fragment.handleBubbleClick(cycleBubble)
                                 }
                             }
                         }
                         // This bubble is not primary, so the loop never resends it. This call is
                         // its only resend.
-                        ChatMainWindowFragment.Companion.handleBubbleClick(fragment, bubble)
+                        fragment.handleBubbleClick(bubble)
                     }
                 } else {
-                    ChatMainWindowFragment.Companion.handleBubbleClick(fragment, bubble)
+                    fragment.handleBubbleClick(bubble)
                 }
             }
 

@@ -130,7 +130,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     override fun onCameraImageCaptured(imageUri: String?) {
         // Calls b0() only when there is no image at all to preview.
         if (imageUris.isEmpty() && imageUri.isNullOrEmpty()) {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         } else if (imageUri != null) {
             imageUris.add(imageUri)
             // indexOf gives the first match, so a URI that is already in the list selects that
@@ -150,7 +150,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         }
         // Nothing to preview, close the fragment
         if (imageUris.isEmpty()) {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         } else {
             showImageAt(imageUris.lastIndex)
             requireView().findViewById<RecyclerView>(R.id.photos_recyclerview).scrollToPosition(photosAdapter.itemCount - 1)
@@ -163,7 +163,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     }
 
     override fun onPermissionDenied() {
-        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
     }
 
     /**
@@ -222,7 +222,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         }
     }
 
-    override fun onLeftButtonClicked(textMessage: String, data: ReplyData?) {
+    override fun onLeftButtonClicked(textMessage: String?, data: ReplyData?) {
         when (imageSource) {
             ImageSource.CAMERA -> {
                 openCamera("${System.currentTimeMillis()}.jpeg")
@@ -251,7 +251,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                 }
                 // b0() runs before the listener is called. The listener receives the live
                 // imageUris list, not a copy.
-                activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+                activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
                 listener?.onImagesSubmitted(imageUris, textMessage, replyData)
             }
             else -> {}
@@ -337,13 +337,13 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                 }
             )
             it.setMessageInputSnippetInteraction(this)
-            it.typingIndicatorEnabled = AttachmentDefaults.typingIndicatorEnabled
-            it.typingIndicatorDelay = AttachmentDefaults.typingIndicatorDelay
-            it.typingIndicatorTimeout = AttachmentDefaults.typingIndicatorTimeout
+            it.typingFeatureEnabled = chat.sdk.ChatConfig.typingFeatureEnabled
+            it.typingFeaturePublishingThrottle = chat.sdk.ChatConfig.typingFeaturePublishingThrottle
+            it.typingFeatureSubscriptionThrottle = chat.sdk.ChatConfig.typingFeatureSubscriptionThrottle
         }
 
         closeIcon.setOnClickListener {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         }
 
         requireView().findViewById<RecyclerView>(R.id.photos_recyclerview).let {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mqtt.listener.ZMqttClientHolder
 import chat.support.network.SupportApi
 import f.b.c.i.callback.ChatEventListener
-import app.lib.chat.repositories.ParticipationInfoRepo
+import chat.repository.ParticipantsRepository as ParticipationInfoRepo
 import app.chat.mainwindow.handlers.ParticipantInfoBackListener
 import app.chat.mainwindow.handlers.ParticipantInfoResponseHandler
 import chat.adapter.delegate.ParticipantInfoDelegate
@@ -99,7 +99,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
             // Null when the event has no last-seen time or the view model was never created.
             val lastSeen = chatData.lastSeenTime?.toLong()?.let {
                 viewModel?.run {
-                    q8.b0.a.t1(it)
+                    q8.b0.t1(it)
                 }
             }
             adapter.notifyItemChanged(
@@ -128,8 +128,8 @@ class ParticipantInfoFragment : BaseFragment(), MqttMessageSubscriber {
         view.findViewById<ZIconFontTextView>(R.id.back_arrow).setOnClickListener(ParticipantInfoBackListener(this))
         view.findViewById<ZIconFontTextView>(R.id.back_arrow).setIconData(
             ZIconData.create(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
-                color = R.color.sushi_black
+                iconCode = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
+                defaultColorResId = R.color.sushi_black
             )
         )
 

@@ -13,7 +13,7 @@ import chat.support.analytics.ChatErrorReporter
 import chat.support.network.SupportApi
 import f.b.c.i.callback.ChatEventListener
 import chat.bubble.mapper.ChatUiDefaults
-import app.lib.chat.repositories.ReadReceiptsRepo
+import chat.repository.ReadReceiptsRepository as ReadReceiptsRepo
 import app.chat.mainwindow.handlers.ReadReceiptsBackListener
 import app.chat.mainwindow.handlers.ReadReceiptsCallback
 import app.chat.bubble.AudioPlayerBubble
@@ -77,7 +77,7 @@ class ReadReceiptsFragment : BaseFragment() {
                         actSafe,
                         ReadReceiptsViewModel.ReadReceiptsViewModelFactory(
                             repo,
-                            ChatUiDefaults()
+                            ChatUiDefaults
                         )
                     ).get(ReadReceiptsViewModel::class.java)
                 }
@@ -85,7 +85,7 @@ class ReadReceiptsFragment : BaseFragment() {
             messageId = bubbleData?.internalMessageId
             // Tied to the fragment's lifecycle rather than the view's, because this runs in
             // onCreate before any view exists.
-            viewModel?.readReceiptsLiveData?.observe(this, ReadReceiptsCallback(this))
+            viewModel?.readReceiptsLiveData?.observe(this, ReadReceiptsCallback<Any?>(this))
         } else {
             ChatErrorReporter.logException(Exception("Message id passed null, closing.."), true)
             activity?.let { act ->
@@ -103,8 +103,8 @@ class ReadReceiptsFragment : BaseFragment() {
         view.findViewById<ZIconFontTextView>(R.id.back_arrow).setOnClickListener(ReadReceiptsBackListener(this))
         view.findViewById<ZIconFontTextView>(R.id.back_arrow).setIconData(
             ZIconData.create(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
-                color = R.color.sushi_black
+                iconCode = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back_thick),
+                defaultColorResId = R.color.sushi_black
             )
         )
         view.findViewById<ZTextView>(R.id.title).setTextData(
@@ -158,8 +158,8 @@ class ReadReceiptsFragment : BaseFragment() {
 
         view.findViewById<ZIconFontTextView>(R.id.read_icon).setIconData(
             ZIconData.create(
-                code = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_double_tick),
-                color = R.color.sushi_blue_500
+                iconCode = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_double_tick),
+                defaultColorResId = R.color.sushi_blue_500
             )
         )
 

@@ -451,4 +451,12 @@ class MessageInputSnippet @JvmOverloads constructor(
     /** The text field of the input bar. */
     val inputField: ChatInputTextField?
         get() = messageInputField
+
+    /** The left (attachment) button of the input bar. */
+    val leftIcon: ZIconFontTextView?
+        get() = leftIconButton
+
+    /** The right (send / record) button of the input bar. */
+    val rightIcon: ZIconFontTextView?
+        get() = rightIconButton
 }

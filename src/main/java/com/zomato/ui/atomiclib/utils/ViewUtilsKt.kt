@@ -1870,3 +1870,24 @@ fun View.setTopSpacing(top: Int) {
     params.topMargin = resources.getDimensionPixelOffset(top)
     layoutParams = params
 }
+
+/** Sets the view's margins to the given dimension resources (0 = no margin on that side). */
+fun View.setSpacingValues(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    fun px(res: Int) = if (res == 0) 0 else resources.getDimensionPixelOffset(res)
+    params.marginStart = px(start)
+    params.topMargin = px(top)
+    params.marginEnd = px(end)
+    params.bottomMargin = px(bottom)
+    layoutParams = params
+}
+
+/** Rounded, outlined background for an input field. */
+fun View.setEditTextBackground(backgroundColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+        setColor(backgroundColor)
+        setCornerRadius(cornerRadius)
+        setStroke(strokeWidth, strokeColor)
+    }
+}
