@@ -48,17 +48,17 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
             // In states 1 and 0 the playback root and submit button are hidden and the example
             // text is shown, so submit is offered only in state 2.
             if (num != null && num.intValue() == 1) {
-                ViewGroup viewGroup = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout);
-                Intrinsics.h(viewGroup, "recordLayout");
+                ViewGroup viewGroup = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "recordLayout");
                 viewGroup.setVisibility(0);
-                TextView textView = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout_mic_icon);
-                Intrinsics.h(textView, "recordLayout_mic_icon");
+                TextView textView = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
+                Intrinsics.checkNotNullExpressionValue(textView, "recordLayout_mic_icon");
                 textView.setVisibility(0);
-                TextView textView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_length);
-                Intrinsics.h(textView2, "record_length");
+                TextView textView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
+                Intrinsics.checkNotNullExpressionValue(textView2, "record_length");
                 textView2.setVisibility(0);
-                TextView textView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_help_text);
-                Intrinsics.h(textView3, "record_help_text");
+                TextView textView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
+                Intrinsics.checkNotNullExpressionValue(textView3, "record_help_text");
                 textView3.setVisibility(0);
                 ViewGroup viewGroup2 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                 // rootLayout and the submit button may be null and are then skipped. The other
@@ -66,60 +66,60 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                 if (viewGroup2 != null) {
                     viewGroup2.setVisibility(8);
                 }
-                ZTextView zTextView = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.exampleText);
-                Intrinsics.h(zTextView, "exampleText");
+                ZTextView zTextView = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
+                Intrinsics.checkNotNullExpressionValue(zTextView, "exampleText");
                 zTextView.setVisibility(0);
-                Button submitButton = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.audioSubmitButton);
+                Button submitButton = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                 if (submitButton != null) {
                     submitButton.setVisibility(8);
                 }
             } else if (num == null || num.intValue() != 0) {
                 if (num != null && num.intValue() == 2) {
-                    ViewGroup viewGroup3 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout);
-                    Intrinsics.h(viewGroup3, "recordLayout");
+                    ViewGroup viewGroup3 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
+                    Intrinsics.checkNotNullExpressionValue(viewGroup3, "recordLayout");
                     viewGroup3.setVisibility(8);
-                    TextView textView4 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout_mic_icon);
-                    Intrinsics.h(textView4, "recordLayout_mic_icon");
+                    TextView textView4 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
+                    Intrinsics.checkNotNullExpressionValue(textView4, "recordLayout_mic_icon");
                     textView4.setVisibility(8);
-                    TextView textView5 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_length);
-                    Intrinsics.h(textView5, "record_length");
+                    TextView textView5 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
+                    Intrinsics.checkNotNullExpressionValue(textView5, "record_length");
                     textView5.setVisibility(8);
-                    TextView textView6 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_help_text);
-                    Intrinsics.h(textView6, "record_help_text");
+                    TextView textView6 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
+                    Intrinsics.checkNotNullExpressionValue(textView6, "record_help_text");
                     textView6.setVisibility(8);
                     ViewGroup viewGroup4 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                     if (viewGroup4 != null) {
                         viewGroup4.setVisibility(0);
                     }
-                    ZTextView zTextView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.exampleText);
-                    Intrinsics.h(zTextView2, "exampleText");
+                    ZTextView zTextView2 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
+                    Intrinsics.checkNotNullExpressionValue(zTextView2, "exampleText");
                     zTextView2.setVisibility(8);
-                    Button submitButton2 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.audioSubmitButton);
+                    Button submitButton2 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                     if (submitButton2 != null) {
                         submitButton2.setVisibility(0);
                     }
                 }
             } else {
-                ViewGroup viewGroup5 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout);
-                Intrinsics.h(viewGroup5, "recordLayout");
+                ViewGroup viewGroup5 = (ConstraintLayout) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout);
+                Intrinsics.checkNotNullExpressionValue(viewGroup5, "recordLayout");
                 viewGroup5.setVisibility(0);
-                TextView textView7 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.recordLayout_mic_icon);
-                Intrinsics.h(textView7, "recordLayout_mic_icon");
+                TextView textView7 = (ZIconFontTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.recordLayout_mic_icon);
+                Intrinsics.checkNotNullExpressionValue(textView7, "recordLayout_mic_icon");
                 textView7.setVisibility(0);
-                TextView textView8 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_length);
-                Intrinsics.h(textView8, "record_length");
+                TextView textView8 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_length);
+                Intrinsics.checkNotNullExpressionValue(textView8, "record_length");
                 textView8.setVisibility(8);
-                TextView textView9 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.record_help_text);
-                Intrinsics.h(textView9, "record_help_text");
+                TextView textView9 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.record_help_text);
+                Intrinsics.checkNotNullExpressionValue(textView9, "record_help_text");
                 textView9.setVisibility(8);
                 ViewGroup viewGroup6 = ((AudioInputBottomSheetChatSDKFragment) this.target).rootLayout;
                 if (viewGroup6 != null) {
                     viewGroup6.setVisibility(8);
                 }
-                ZTextView zTextView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.exampleText);
-                Intrinsics.h(zTextView3, "exampleText");
+                ZTextView zTextView3 = (ZTextView) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.exampleText);
+                Intrinsics.checkNotNullExpressionValue(zTextView3, "exampleText");
                 zTextView3.setVisibility(0);
-                Button submitButton3 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target)._$_findCachedViewById(R.id.audioSubmitButton);
+                Button submitButton3 = (ZButton) ((AudioInputBottomSheetChatSDKFragment) this.target).requireView().findViewById(R.id.audioSubmitButton);
                 if (submitButton3 != null) {
                     submitButton3.setVisibility(8);
                 }
@@ -142,10 +142,10 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                             // remaining views are left unchanged.
                             if (application != null) {
                                 String string = application.getResources().getString(icon_font_play);
-                                Intrinsics.h(string, "context.resources.getString(id)");
+                                Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(id)");
                                 textView10.setText(string);
                             } else {
-                                Intrinsics.r("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         }
@@ -170,10 +170,10 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                             Application application2 = ResourceHelper.context;
                             if (application2 != null) {
                                 String string2 = application2.getResources().getString(icon_font_square_box);
-                                Intrinsics.h(string2, "context.resources.getString(id)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "context.resources.getString(id)");
                                 textView13.setText(string2);
                             } else {
-                                Intrinsics.r("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         }
@@ -197,10 +197,10 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                         Application application3 = ResourceHelper.context;
                         if (application3 != null) {
                             String string3 = application3.getResources().getString(icon_font_download);
-                            Intrinsics.h(string3, "context.resources.getString(id)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "context.resources.getString(id)");
                             textView16.setText(string3);
                         } else {
-                            Intrinsics.r("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     }
@@ -224,10 +224,10 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
                     Application application4 = ResourceHelper.context;
                     if (application4 != null) {
                         String string4 = application4.getResources().getString(icon_font_mer_pause);
-                        Intrinsics.h(string4, "context.resources.getString(id)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "context.resources.getString(id)");
                         textView19.setText(string4);
                     } else {
-                        Intrinsics.r("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -256,7 +256,7 @@ public final class AudioInputStateObserver<T> implements Observer<T> {
             // is ignored, even if it is null.
             SeekBar seekBar = ((AudioInputBottomSheetChatSDKFragment) this.target).seekBar;
             if (seekBar != null) {
-                Intrinsics.h(num3, "it");
+                Intrinsics.checkNotNullExpressionValue(num3, "it");
                 // A null value throws here instead of setting a maximum.
                 seekBar.setMax(num3.intValue());
             }

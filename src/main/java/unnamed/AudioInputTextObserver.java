@@ -25,7 +25,7 @@ public final class AudioInputTextObserver<T> implements q8.r.t {
                 VoiceNoteController voiceNoteController = ((AudioInputBottomSheetChatSDKFragment) this.target).audioPlayerViewModel;
                 // The source is set only when the fragment has a voice note controller.
                 if (voiceNoteController != null) {
-                    pa.v.b.o.h(str, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it");
                     voiceNoteController.setSource(str);
                 }
             } else if (i == 2) {
@@ -34,8 +34,8 @@ public final class AudioInputTextObserver<T> implements q8.r.t {
                 int i2 = R.id.record_length;
                 // This view is looked up by id, whereas playingTimeText is a field skipped when
                 // null.
-                TextView recordLengthView = (ZTextView) audioInputBottomSheetChatSDKFragment._$_findCachedViewById(i2);
-                pa.v.b.o.h(recordLengthView, "record_length");
+                TextView recordLengthView = (ZTextView) audioInputBottomSheetChatSDKFragment.requireView().findViewById(i2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recordLengthView, "record_length");
                 recordLengthView.setText(str2);
             } else {
                 throw null;

@@ -51,7 +51,7 @@ public final class ChatFragmentObserver<T> implements q8.r.t {
                         boolean z2 = false;
                         NetworkInfo networkInfo = null;
                         try {
-                            Object systemService = ChatSdk.Companion.getApplicationContext().getSystemService("connectivity");
+                            Object systemService = ChatSdk.INSTANCE.getApplicationContext().getSystemService("connectivity");
                             if (!(systemService instanceof ConnectivityManager)) {
                                 systemService = null;
                             }
@@ -67,11 +67,11 @@ public final class ChatFragmentObserver<T> implements q8.r.t {
                         }
                         // Without a network connection only the retry text is shown.
                         if (!z2) {
-                            ZTextView zTextView = (ZTextView) chatMainWindowFragment._$_findCachedViewById(R.id.retry_text_view);
+                            ZTextView zTextView = (ZTextView) chatMainWindowFragment.requireView().findViewById(R.id.retry_text_view);
                             if (zTextView != null) {
                                 int i2 = R.string.no_internet_retry_text;
-                                String string = ChatSdk.Companion.getApplicationContext().getResources().getString(i2);
-                                ViewUtilsKt.setMarkdownOrTextData(zTextView, ZTextData.Companion.create(ZTextData.Companion, 24, new TextData(string, new ColorData("black", null, null, null, null, null, 60, null), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65532, null), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, 4194300), 0, false, null, null, 30);
+                                String string = ChatSdk.INSTANCE.getApplicationContext().getResources().getString(i2);
+                                ViewUtilsKt.setMarkdownOrTextData(zTextView, ZTextData.create(24, new TextData(string, new ColorData("black", null, null, null, 0.0, 1.0))), 0, false, 1, null, false, false);
                             }
                             return;
                         }
@@ -97,7 +97,7 @@ public final class ChatFragmentObserver<T> implements q8.r.t {
         Integer num2 = (Integer) value;
         ChatMainWindowFragment.ChatWindowListener chatWindowListener = ((ChatMainWindowFragment) this.fragment).listener;
         if (chatWindowListener != null) {
-            chatWindowListener.showUnreadCount(num2.intValue());
+            chatWindowListener.updateUnreadCount(num2.intValue());
         }
     }
 }

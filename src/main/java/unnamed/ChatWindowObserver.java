@@ -40,38 +40,38 @@ public final class ChatWindowObserver<T> implements q8.r.t {
                     throw null;
                 }
                 Boolean isDone = (Boolean) value;
-                pa.v.b.o.h(isDone, "isDone");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isDone, "isDone");
                 // On true the window is revealed and the held-back data is applied. On false only
                 // the banners are hidden.
                 if (isDone) {
                     ChatMainWindowFragment fragment = (ChatMainWindowFragment) this.target;
-                    ChatMainWindowFragment.Companion companion = ChatMainWindowFragment.Companion;
+                    com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment.Companion companion = com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment.Companion;
                     Objects.requireNonNull(fragment);
                     ChatConfig config = ChatConfig.INSTANCE;
                     // Input is disabled only when ChatConfig asks for it. Otherwise the snippet's
                     // input state is left as it is.
                     if (ChatConfig.disableInput) {
-                        MessageInputSnippet snippet = (MessageInputSnippet) fragment._$_findCachedViewById(R.id.input_snippet);
+                        MessageInputSnippet snippet = (MessageInputSnippet) fragment.requireView().findViewById(R.id.input_snippet);
                         if (snippet != null) {
                             snippet.isInputDisabled = true;
                             snippet.refreshInputState();
                         }
                     }
                     int inputSnippetId = R.id.input_snippet;
-                    MessageInputSnippet snippet = (MessageInputSnippet) fragment._$_findCachedViewById(inputSnippetId);
+                    MessageInputSnippet snippet = (MessageInputSnippet) fragment.requireView().findViewById(inputSnippetId);
                     if (snippet != null) {
-                        snippet.setLeftButtonVisibility(AddAttachmentFragment.Companion.isAttachmentEnabled());
+                        snippet.setLeftButtonVisibility(AddAttachmentFragment.Companion.isAnyAttachmentEnabled());
                     }
-                    MessageInputSnippet snippet2 = (MessageInputSnippet) fragment._$_findCachedViewById(inputSnippetId);
+                    MessageInputSnippet snippet2 = (MessageInputSnippet) fragment.requireView().findViewById(inputSnippetId);
                     if (snippet2 != null) {
                         // The typing settings are copied as values when loading ends. Later
                         // changes to ChatConfig do not reach this snippet.
                         boolean typingEventEnabled = ChatConfig.typingEventEnabled;
                         long typingEventInterval = ChatConfig.typingEventInterval;
                         long typingEventTimeout = ChatConfig.typingEventTimeout;
-                        snippet2.typingEventEnabled = typingEventEnabled;
-                        snippet2.typingEventInterval = typingEventInterval;
-                        snippet2.typingEventTimeout = typingEventTimeout;
+                        snippet2.setTypingFeatureEnabled(typingEventEnabled);
+                        snippet2.setTypingFeaturePublishingThrottle(typingEventInterval);
+                        snippet2.setTypingFeatureSubscriptionThrottle(typingEventTimeout);
                     }
                     ChatSdk.INSTANCE.onConversationLoaded();
                     // A loaded conversation resets the unread count to zero.
@@ -80,28 +80,28 @@ public final class ChatWindowObserver<T> implements q8.r.t {
                     int chatWindowId = R.id.chat_window;
                     // The chat window must exist at this point. A null lookup throws a
                     // NullPointerException on the next line.
-                    ChatWindow window = (ChatWindow) fragment2._$_findCachedViewById(chatWindowId);
+                    ChatWindow window = (ChatWindow) fragment2.requireView().findViewById(chatWindowId);
                     int scrollOffset = ChatWindow.SCROLL_OFFSET;
                     window.scrollToBottom(ScrollType.NONE);
                     ChatMainWindowFragment fragment3 = (ChatMainWindowFragment) this.target;
-                    LinearLayout layout = (AppBarLayout) fragment3._$_findCachedViewById(R.id.appBarLayout);
-                    pa.v.b.o.h(layout, "appBarLayout");
+                    LinearLayout layout = (AppBarLayout) fragment3.requireView().findViewById(R.id.appBarLayout);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "appBarLayout");
                     // 0 is View.VISIBLE, and it is set on both the app bar and the chat window.
                     layout.setVisibility(0);
-                    ViewGroup group = (ChatWindow) fragment3._$_findCachedViewById(chatWindowId);
-                    pa.v.b.o.h(group, "chat_window");
+                    ViewGroup group = (ChatWindow) fragment3.requireView().findViewById(chatWindowId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "chat_window");
                     group.setVisibility(0);
                     // Restore the UI parts that were held back while loading
-                    fragment3.setToolbarData(fragment3.toolbarData);
-                    fragment3.setInputSnippetData(fragment3.inputSnippetData);
-                    fragment3.setBottomContainerData(fragment3.bottomContainerData);
+                    fragment3.setErrorStateBannerVisible(fragment3.getErrorStateBannerVisible());
+                    fragment3.setInputSnippetVisible(fragment3.getInputSnippetVisible());
+                    fragment3.setBottomActionBanner(fragment3.getBottomActionBannerVisible(), true);
                     // 8 is View.GONE, which hides the loader once the stored data has been
                     // applied.
                     fragment3.setLoaderVisibility(8);
-                    fragment3.setTopBannerData(fragment3.topBannerData);
-                    fragment3.setStatusBannerData(fragment3.statusBannerData);
-                    fragment3.setBlockerData(fragment3.blockerData, true);
-                    fragment3.setFooterData(fragment3.footerData);
+                    fragment3.setTopInfoBannerVisible(fragment3.getTopInfoBannerVisible());
+                    fragment3.setErrorStateProgressVisible(fragment3.getErrorStateProgressVisible());
+                    fragment3.setRestartChatBannerVisible(fragment3.getRestartChatBannerVisible());
+                    fragment3.setFeedbackVisible(fragment3.getFeedbackVisible());
                     ((ChatMainWindowFragment) this.target).setRetryLayoutVisible(false);
                 } else {
                     ((ChatMainWindowFragment) this.target).hideAllBanners();
@@ -110,8 +110,8 @@ public final class ChatWindowObserver<T> implements q8.r.t {
             }
             Boolean bool = (Boolean) value;
             ChatMainWindowFragment fragment = (ChatMainWindowFragment) this.target;
-            pa.v.b.o.h(bool, "it");
-            ChatMainWindowFragment.updateConnectivityBanner$default(fragment, bool, false, 2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+            fragment.updateConnectivityBanner(bool, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

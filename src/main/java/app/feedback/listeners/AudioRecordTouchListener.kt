@@ -45,7 +45,7 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
                         // IllegalStateException.
                         repo.mediaRecorder?.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                         repo.mediaRecorder?.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                        repo.mediaRecorder?.setOutputFile(repo.audioFile.absolutePath)
+                        repo.mediaRecorder?.setOutputFile(repo.outputFile.absolutePath)
                         // Reset before timerRunnable is first run below.
                         repo.recordingSeconds = -1
                         // A failed prepare or start is only logged. The state still becomes 1 and
@@ -55,13 +55,13 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
                             repo.mediaRecorder?.start()
                         } catch (e: Exception) {
                             ChatUiKit.instance.logException(e)
-                            repo.logEvent("AUDIO_RECORDING_EXCEPTION")
+                            repo.trackEvent("AUDIO_RECORDING_EXCEPTION")
                         }
                         repo.recordingState.value = 1
                         repo.timerRunnable.run()
-                        repo.logEvent("audio_recording_started")
+                        repo.trackEvent("audio_recording_started")
                     }
-                    audioFragment.setRecordingState(true)
+                    AudioInputBottomSheetChatSDKFragment.setRecordingState(audioFragment, true)
                 } else {
                     // Explain why the microphone is needed; the wording depends on an earlier denial
                     val dialogInteraction = AudioPermissionCallback(audioFragment)
@@ -69,7 +69,7 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
                     // touch is consumed and no dialog appears.
                     audioFragment.takeIf { it.isAdded }?.let { fragment ->
                         fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                            val isDenied = PermissionUtils.isPermissionDenied(
+                            val isDenied = PermissionUtils.isPermissionPermanentlyDenied(
                                 fragment,
                                 Manifest.permission.RECORD_AUDIO
                             )
@@ -115,7 +115,7 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
             // Cancel also stops recording, so a gesture taken over by a parent view still ends it.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 audioFragment.viewModel?.repo?.stopRecording()
-                audioFragment.setRecordingState(false)
+                AudioInputBottomSheetChatSDKFragment.setRecordingState(audioFragment, false)
                 return true
             }
         }

@@ -17,7 +17,7 @@ class BottomSheetHeightUpdater(
         val screenHeight =
             fragment.context?.let { it.resources.displayMetrics.heightPixels } ?: 0
         val peekHeight = (screenHeight * 0.45).toInt()
-        BottomSheetBehavior.from(view.parent as? View)?.I(peekHeight)
+        (view.parent as? View)?.let { BottomSheetBehavior.from(it).setPeekHeight(peekHeight) }
         val layoutParams = view.layoutParams
         if (layoutParams != null && layoutParams.height != peekHeight) {
             layoutParams.height = peekHeight

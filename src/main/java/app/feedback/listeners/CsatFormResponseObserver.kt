@@ -30,11 +30,11 @@ class CsatFormResponseObserver(val activity: FeedbackActivity) : Observer<Any?>{
         // status ordinal 0: loading, 1: success, 2: error, 3: close the screen
         when ((it as ChatCoreBaseResponse<CSATForm>).status.ordinal) {
             0 -> {
-                activity.setRetryProgressVisibility(true)
-                activity.toggleContentVisibility(true)
+                FeedbackActivity.setRetryProgressVisibility(activity, true)
+                FeedbackActivity.toggleContentVisibility(activity, true)
             }
             1 -> {
-                activity.toggleContentVisibility(false)
+                FeedbackActivity.toggleContentVisibility(activity, false)
                 val csatFormResponse = it.data?.feedback
                 // Kept even when the form is not shown, because SubmitCsatResponseObserver reads
                 // it after a successful submit.
@@ -77,8 +77,8 @@ class CsatFormResponseObserver(val activity: FeedbackActivity) : Observer<Any?>{
                 }
             }
             2 -> {
-                activity.setRetryProgressVisibility(false)
-                activity.toggleContentVisibility(true)
+                FeedbackActivity.setRetryProgressVisibility(activity, false)
+                FeedbackActivity.toggleContentVisibility(activity, true)
 
             }
             // The caller receives RESULT_FIRST_USER and no session.

@@ -22,8 +22,8 @@ class FeedbackInitObserver(val activity: FeedbackActivity) : Observer<Boolean> {
             }
         } else {
             // On failure the no-content view is shown with its retry progress hidden.
-            activity.setRetryProgressVisibility(false)
-            activity.toggleContentVisibility(true)
+            FeedbackActivity.setRetryProgressVisibility(activity, false)
+            FeedbackActivity.toggleContentVisibility(activity, true)
         }
 
     }

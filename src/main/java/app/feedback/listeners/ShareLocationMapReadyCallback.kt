@@ -41,8 +41,8 @@ class ShareLocationMapReadyCallback(private val activity: ChatSdkShareLocationAc
                 .times(activity.resources.displayMetrics.xdpi.div(DisplayMetrics.DENSITY_DEFAULT))
                 .roundToInt()
         )
-        map.setMaxZoomPreference(ChatSdkShareLocationActivity.MAX_ZOOM)
-        map.setMinZoomPreference(ChatSdkShareLocationActivity.MIN_ZOOM)
+        map.setMaxZoomPreference(ChatSdkShareLocationActivity.maxZoom)
+        map.setMinZoomPreference(ChatSdkShareLocationActivity.minZoom)
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.one_support_map_home))
 
         (activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.let {

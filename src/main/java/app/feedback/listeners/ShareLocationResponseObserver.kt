@@ -19,17 +19,17 @@ class ShareLocationResponseObserver<T>(private val activity: ChatSdkShareLocatio
     override fun onChanged(value: ChatCoreBaseResponse<T>) {
         // The button data is restored and the spinner hidden on every status. LOADING then clears
         // the label and shows the spinner again.
-        activity.getCachedView<ZButton>(R.id.send_location_button)?.apply {
+        activity.findViewById<ZButton>(R.id.send_location_button)?.apply {
             setButtonData(activity.shareLocationData?.shareLocationButton)
         }
-        activity.getCachedView<ProgressBar>(R.id.share_location_progress_bar).visibility = View.GONE
+        activity.findViewById<ProgressBar>(R.id.share_location_progress_bar).visibility = View.GONE
         when (value.status) {
             Status.SUCCESS -> {
                 val resultIntent = Intent()
                 // The cast throws ClassCastException if data is not Serializable. A null value
                 // passes through.
                 resultIntent.putExtra("DATA", value.data as Serializable?)
-                resultIntent.putExtra("INITIAL_INPUT_TEXT", activity.getCachedView<EditText>(R.id.bottom_sheet_edittext).text.toString())
+                resultIntent.putExtra("INITIAL_INPUT_TEXT", activity.findViewById<EditText>(R.id.bottom_sheet_edittext).text.toString())
                 resultIntent.putExtra("REPLY_DATA", activity.replyData)
                 // Response data, typed text and reply data go back to the caller under result code
                 // 11.
@@ -37,8 +37,8 @@ class ShareLocationResponseObserver<T>(private val activity: ChatSdkShareLocatio
                 activity.finish()
             }
             Status.LOADING -> {
-                activity.getCachedView<Button>(R.id.send_location_button)?.text = ""
-                activity.getCachedView<ProgressBar>(R.id.share_location_progress_bar).visibility = View.VISIBLE
+                activity.findViewById<Button>(R.id.send_location_button)?.text = ""
+                activity.findViewById<ProgressBar>(R.id.share_location_progress_bar).visibility = View.VISIBLE
             }
             Status.ERROR -> {
                 // On error the screen stays open so the user can press send again.
@@ -50,6 +50,7 @@ class ShareLocationResponseObserver<T>(private val activity: ChatSdkShareLocatio
                 activity.setResult(Activity.RESULT_FIRST_USER)
                 activity.finish()
             }
+            else -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.common.ui.dialog.DialogUtils
+import app.ui.kit.atoms.utils.DialogUtils
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.FeedbackActivity
 import com.zomato.chatsdk.activities.FeedbackActivity.SubmitAlertDialogAction
@@ -39,10 +39,10 @@ class SubmitCsatResponseObserver(val activity: FeedbackActivity) : Observer<Any?
                         }, activity, SubmitAlertDialogAction(activity, session), null)
 
                     } else {
-                        activity.finishWithResult(session)
+                        FeedbackActivity.finishWithResult(activity, session)
                     }
                 }
-                activity.resetSubmitButton()
+                FeedbackActivity.resetSubmitButton(activity)
             }
             2 -> {
                 // The backend's product message is preferred over the generic retry string.
@@ -59,9 +59,9 @@ class SubmitCsatResponseObserver(val activity: FeedbackActivity) : Observer<Any?
                 }
                 // An error that still carries a session closes the screen with that session.
                 it.errorResponse?.backendErrorResponse?.data?.session?.let { session ->
-                    activity.finishWithResult(session)
+                    FeedbackActivity.finishWithResult(activity, session)
                 }
-                activity.resetSubmitButton()
+                FeedbackActivity.resetSubmitButton(activity)
             }
             3 -> {
                 activity.setResult(Activity.RESULT_FIRST_USER)

@@ -20,7 +20,7 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
         // any other child is skipped.
         val questionList = mutableListOf<Questionnaire>().apply {
             for (i in 0 until activity.findViewById<LinearLayout>(R.id.tagsLayout).childCount) {
-                (activity.findViewById<LinearLayout>(R.id.tagsLayout).getChildAt(i) as? FeedbackQuestionView)?.questionnaire?.let {
+                (activity.findViewById<LinearLayout>(R.id.tagsLayout).getChildAt(i) as? FeedbackQuestionView)?.getQuestionnaire()?.let {
                     add(it)
                 }
             }
@@ -41,11 +41,11 @@ class SubmitFeedbackClickListener(val activity: FeedbackActivity) : View.OnClick
                     // Unlike the first loop, this asserts the questionnaire is non-null, so a
                     // question view without one throws here.
                     put(
-                        questionView.questionnaire!!.id.toString(),
+                        questionView.getQuestionnaire()!!.id.toString(),
                         // ordinal 0: free-text answer, ordinal 1: selected tag options
-                        when (questionView.questionType?.ordinal) {
+                        when (questionView.getQuestionType()?.ordinal) {
                             0 -> {
-                                questionView.questionnaire!!.answerText
+                                questionView.getQuestionnaire()!!.answerText
                             }
                             1 -> {
                                 questionView.options?.map { it.tag.tagText.toString() }?.let { q8.b0.a.f0(it) }

@@ -78,6 +78,7 @@ object AttachmentDefaults {
 
     var isOfflineMode: Boolean = false
 
+    @JvmField
     var maxConcurrentUploads: Int = 3
 
     var thumbnailDp: Int = 48

@@ -51,7 +51,7 @@ object ChatMediaUtils {
         uri: Uri
     ): MediaMetaData {
         // Defaults to "<millis>.jpeg". The name is kept even when the query finds a row.
-        val metaData = MediaMetaData(fileName = generateFileName("jpeg"))
+        val metaData = MediaMetaData(display_name = generateFileName("jpeg"))
         try {
             val cursor = resolver.query(uri, null, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
@@ -172,7 +172,7 @@ object ChatMediaUtils {
             else -> throw NoWhenBranchMatchedException()
         }
         // Does nothing when MQTT is disabled or the topic is empty.
-        if (zChatSDKSession.isMqttEnabled) {
+        if (zChatSDKSession.isMqttEnabled()) {
             val mTopic = typingTopic
             if (mTopic.length != 0) {
                 val msg: String? =
@@ -182,10 +182,10 @@ object ChatMediaUtils {
                             data = q8.b0.a.f0(
                                 MqttMessageData(
                                     MqttTypingEvent(
-                                        eventReason = typingStatus,
-                                        userType = zChatSDKSession.getChatApi().getUserType(),
-                                        entityId = zChatSDKSession.getChatApi().getEntityId(),
-                                        entityName = zChatSDKSession.getChatApi().getUserName()
+                                        type = typingStatus,
+                                        userId = zChatSDKSession.getUserId(),
+                                        clientId = zChatSDKSession.getClientId(),
+                                        name = zChatSDKSession.getApi().userName
                                     ),
                                     "typingEvents"
                                 )

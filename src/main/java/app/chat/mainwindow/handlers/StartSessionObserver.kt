@@ -1,7 +1,5 @@
 package app.chat.mainwindow.handlers
 
-import common.utils.showToast
-
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import android.view.View
 import android.widget.LinearLayout
@@ -45,8 +43,11 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
                 fragment.activity?.let { activity ->
                     // short toast asking the user to retry
-                    activity.showToast(
-                        ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast)
+                    q8.b0.a.U4(
+                        activity,
+                        ChatSdk.getApplicationContext().resources.getString(R.string.retry_toast),
+                        0,
+                        2
                     )
                 }
                 if (fragment.feedbackVisible) {

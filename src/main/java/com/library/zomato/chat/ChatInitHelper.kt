@@ -8,7 +8,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.common.android.chat.views.ChatLayoutHolder
 import userlogin.events.ClickListener
-import app.library.auth.events.LoginEvents
+import userlogin.events.UserLoggedInManager
+import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import userlogin.events.SearchActionListener
 import app.resources3.PrefsHelper
 import app.ui.base.BaseActivity2
@@ -56,7 +57,7 @@ class ChatInitHelper : BaseActivity2(), SearchActionListener {
 
         // While registered, a login triggers userHasLoggedIn, which reopens the chat. The
         // registration is undone in onDestroy.
-        LoginEvents.register(this)
+        UserLoggedInManager.getInstance().addCallback(this)
         UnifiedChatHelper.applicationContext = applicationContext
         openChat()
     }
@@ -114,7 +115,7 @@ class ChatInitHelper : BaseActivity2(), SearchActionListener {
         val context = if (isFinishing || isDestroyed) null else this
 
         context?.let {
-            val chatIntent = ChatSdk.createChatSdkIntent(it, null, tabId, null, null, null, extraCustomParams, source)
+            val chatIntent = it.createChatSDKIntent(null, tabId, null, null, null, extraCustomParams, source)
             chatIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             chatIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             openWith.launch(chatIntent, null)
@@ -123,7 +124,7 @@ class ChatInitHelper : BaseActivity2(), SearchActionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        LoginEvents.unregister(this)
+        UserLoggedInManager.getInstance().removeCallback(this)
     }
 
 }

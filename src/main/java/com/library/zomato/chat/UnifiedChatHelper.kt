@@ -104,4 +104,7 @@ object UnifiedChatHelper {
         event.httpCode = -1
         ChatErrorReporter.reportEvent(eventContents = event, endPoint = endPoint)
     }
+
+    /** Unread support messages, for the chat badge; 0 once a conversation is open. */
+    var unreadCount: Int = 0
 }

@@ -57,14 +57,22 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
     var viewModel: AudioInputBottomSheetViewModel? = null
     var fragmentData: AudioBottomSheetFragmentData? = null
     var replyData: ReplyData? = null
+    @JvmField
     var audioPlayerViewModel: VoiceNoteController? = null
+    @JvmField
     var seekBar: SeekBar? = null
-    private var playButton: ZIconFontTextView? = null
-    private var rootLayout: ConstraintLayout? = null
-    private var deleteButton: ZIconFontTextView? = null
-    private var stopButton: ZIconFontTextView? = null
-    private var progressBar: ProgressBar? = null
-    private var playingTimeText: ZTextView? = null
+    @JvmField
+    var playButton: ZIconFontTextView? = null
+    @JvmField
+    var rootLayout: ConstraintLayout? = null
+    @JvmField
+    var deleteButton: ZIconFontTextView? = null
+    @JvmField
+    var stopButton: ZIconFontTextView? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
+    @JvmField
+    var playingTimeText: ZTextView? = null
     var initialInputText = ""
 
     override fun refresh() {
@@ -153,15 +161,15 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         )
         // The integer picks which view this shared observer class updates, so each index must stay
         // paired with its own LiveData.
-        viewModel?.subtitle?.observe(this, AudioInputTextObserver(1, this))
+        viewModel?.subtitle?.observe(this, AudioInputTextObserver<Any?>(1, this))
         audioPlayerViewModel?.playbackEnded?.observe(this, RecordingDeletedObserver(this))
-        audioPlayerViewModel?.trackInfo?.observe(this, AnalyticsEventHandler.trackInfoObserver)
-        viewModel?.resultLiveData?.observe(this, AnalyticsEventHandler.resultObserver)
-        viewModel?.title?.observe(this, AudioInputTextObserver(2, this))
+        audioPlayerViewModel?.trackInfo?.observe(this, AnalyticsEventHandler.DEFAULT_INSTANCE)
+        viewModel?.resultLiveData?.observe(this, AnalyticsEventHandler.SECONDARY_INSTANCE)
+        viewModel?.title?.observe(this, AudioInputTextObserver<Any?>(2, this))
         viewModel?.count?.observe(this, AudioInputStateObserver(0, this))
         audioPlayerViewModel?.position?.observe(this, AudioInputStateObserver(1, this))
         audioPlayerViewModel?.duration?.observe(this, AudioInputStateObserver(2, this))
-        audioPlayerViewModel?.currentTitle?.observe(this, AudioInputTextObserver(0, this))
+        audioPlayerViewModel?.currentTitle?.observe(this, AudioInputTextObserver<Any?>(0, this))
         seekBar = view.findViewById(R.id.audio_player_seekbar)
         playButton = view.findViewById(R.id.audio_player_play_button)
         rootLayout = view.findViewById(R.id.layout_audio_player_root)
@@ -171,7 +179,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         playingTimeText = view.findViewById(R.id.audio_player_playing_time)
 
         innerConstraintLayout.extendOutlineBottom(
-            ChatSdk.application.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+            ChatSdk.getApplication().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
         )
         closeButton.setStrokedBackground(
             ContextCompat.getColor(requireContext(), R.color.sushi_grey_400), null, null
@@ -208,12 +216,12 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         audioSubmitButton?.visibility = View.GONE
         recordLayout.setRoundedBackgroundView(
             ContextCompat.getColor(ResourceHelper.context, R.color.sushi_red_500),
-            ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
+            ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
         )
         recordLayout.setOnTouchListener(AudioRecordTouchListener(this))
         rootLayout?.setRoundedBackgroundView(
             ContextCompat.getColor(ResourceHelper.context, R.color.sushi_grey_100),
-            ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
+            ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
         )
         playButton?.setOnClickListener(AudioInputClickListener(0, this))
         deleteButton?.setOnClickListener(AudioInputClickListener(1, this))

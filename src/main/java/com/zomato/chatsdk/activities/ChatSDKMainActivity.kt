@@ -107,7 +107,7 @@ class ChatSDKMainActivity :
         super.onResume()
         // On the first resume the field is still null, so the session id is set only on later
         // resumes.
-        chatWindowFragment?.conversationId?.let {
+        chatWindowFragment?.getConversationId()?.let {
             ChatSession.setConversationId(it)
         }
 
@@ -330,7 +330,7 @@ class ChatSDKMainActivity :
     }
 
     override fun openChatInfo() {
-        val conversationId = chatWindowFragment?.conversationId
+        val conversationId = chatWindowFragment?.getConversationId()
         val conversation = intent.getSerializableExtra("EXTRA_CONVERSATION") as? ConversationResponse
         val mqttAuthData = chatWindowFragment?.viewModel?.initData?.mqttAuthData
         // addToBackStack lets back return to the chat window. The conversation comes from the
@@ -351,7 +351,7 @@ class ChatSDKMainActivity :
     }
 
     override fun onBubbleSelected(baseBubbleData: BaseBubbleData?) {
-        val conversationId = chatWindowFragment?.conversationId
+        val conversationId = chatWindowFragment?.getConversationId()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.enter_from_right, 0, 0, R.anim.exit_to_right)
             .replace(
@@ -438,7 +438,7 @@ class ChatSDKMainActivity :
             AttachmentDefaults.errorText ?: TextData(ChatSdk.getApplicationContext()
                 .resources.getString(R.string.share_location_placeholder_text))
         )
-        val conversationId = chatWindowFragment?.conversationId
+        val conversationId = chatWindowFragment?.getConversationId()
         // The fragment's id and its view model's id are passed separately, as conversation and
         // session id.
         val sessionId = chatWindowFragment?.viewModel?.getConversationId()

@@ -31,6 +31,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.data.FeedbackRatingViewData
 import com.zomato.chatsdk.chatuikit.data.QuestionType
+import com.zomato.chatsdk.chatuikit.data.CSATQuestionType
 import com.zomato.chatsdk.chatuikit.data.RatingTagsData
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.init.ChatSdk
@@ -139,22 +140,22 @@ class FeedbackActivity : BaseChatActivity() {
         rating?.questions?.let {
             loopQuestions@ for (questionnaireData in it) {
                 when (questionnaireData.questionType) {
-                    QuestionType.RATING_TAGS -> {
+                    CSATQuestionType.MULTI_SELECT -> {
                         if (!selectedTagIds.containsKey(questionnaireData.questionID)) {
                             if (questionnaireData.mandatory) {
                                 isEnabled = false
                             }
                         }
                     }
-                    QuestionType.FEEDBACK_TEXTFIELD -> {
+                    CSATQuestionType.TEXT -> {
                         // The typed answer is read back from the question view that shows it
                         val questionnaireId = questionnaireData.questionID
                         // The question's view is searched for in tagsLayout. If no view matches,
                         // the answer is null and the question counts as unanswered.
                         val feedbackField = findViewById<LinearLayout>(R.id.tagsLayout).children.find {
-                            it is FeedbackQuestionView && it.questionnaire.id == questionnaireId
+                            it is FeedbackQuestionView && it.getQuestionnaire().id == questionnaireId
                         } as FeedbackQuestionView?
-                        val texts = feedbackField?.questionnaire?.answerText
+                        val texts = feedbackField?.getQuestionnaire()?.answerText
                         if (texts != null && texts.isNotEmpty()) {
                             // A non-empty answer skips the mandatory check for this question.
                             continue@loopQuestions
@@ -187,7 +188,7 @@ class FeedbackActivity : BaseChatActivity() {
                             ImageData(rating.selectedData ?: continue,
                                     height = 50,
                                     width = 50),
-                            q8.b0.a.F1(rating.questions),
+                            chat.utils.StringUtils.toQuestionList(rating.questions),
                             rating.selected
                     )
             )
@@ -253,7 +254,8 @@ class FeedbackActivity : BaseChatActivity() {
             view.setData(it)
             findViewById<LinearLayout>(R.id.tagsLayout).addView(view)
             view.setInteraction(object : FeedbackQuestionView.FeedbackQuestionListener {
-                override fun onTagSelected(data: RatingTagsData) {
+                override fun onTagSelected(data: RatingTagsData?) {
+                    data ?: return
                     if (data.selected) {
                         selectedTagIds[data.questionID] = selectedTagIds[data.questionID].apply {
                             this?.add(data.id)
@@ -285,12 +287,22 @@ class FeedbackActivity : BaseChatActivity() {
             onBackPressed()
         }
         findViewById<ZIconFontTextView>(R.id.back_arrow).setIconData(ZIconData.Companion.create(
-                iconString = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
-                iconColor = R.color.sushi_black))
+                iconCode = ChatSdk.getApplicationContext().resources.getString(R.string.icon_font_back),
+                defaultColorResId = R.color.sushi_black))
         // When the form gives no title, the add-review string is shown instead.
         findViewById<ZTextView>(R.id.titlee).setTextData(
                 ZTextData.Companion.create(25,
                         text = title ?: ChatSdk.getApplicationContext().resources.getString(R.string.add_review),
                         color = R.color.sushi_grey_900))
+    }
+
+    /** The button of the "submitted" popup: closes the screen with the session it came with. */
+    class SubmitAlertDialogAction(
+        val activity: FeedbackActivity,
+        val session: ChatSessionPubSubChannel
+    ) : (ButtonData?) -> Unit {
+        override fun invoke(button: ButtonData?) {
+            finishWithResult(activity, session)
+        }
     }
 }

@@ -45,7 +45,7 @@ class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragme
 
     var listener: Listener? = null
 
-    companion object
+    companion object {}
 
     override fun refresh() {
         // Reports a null result, the same as closing, but leaves the sheet open.

@@ -111,4 +111,14 @@ class AudioInputBottomSheetRepo(
             releaseRecorder()
         }
     }
+
+    /** Throws the recording away: the recorder is released and the file deleted. */
+    fun clearRecording() {
+        timerHandler.removeCallbacksAndMessages(null)
+        mediaRecorder?.release()
+        mediaRecorder = null
+        outputFile.delete()
+        recordingSeconds = -1
+        recordingState.value = 0
+    }
 }

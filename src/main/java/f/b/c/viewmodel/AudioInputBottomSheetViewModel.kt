@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.repositories.AudioInputBottomSheetRepo
 import p8.a.b.b.g.k
 
-internal class AudioInputBottomSheetViewModel(
+class AudioInputBottomSheetViewModel(
     val repo: AudioInputBottomSheetRepo
 ) : ViewModel(), ChatStateConstants {
     // The repo is bound to this model before its live data is read
@@ -27,7 +27,7 @@ internal class AudioInputBottomSheetViewModel(
         super.onCleared()
     }
 
-    internal class AudioInputBottomSheetViewModelFactory(
+    class AudioInputBottomSheetViewModelFactory(
         private var repo: AudioInputBottomSheetRepo
     ) : ViewModelProvider.NewInstanceFactory() {
         /**

@@ -170,23 +170,28 @@ class ChatMainWindowFragment :
         ChatHeaderViewHolder(view, this)
     }
 
+    @set:JvmName("setInputSnippetVisibleFlag")
     var inputSnippetVisible: Boolean = false
+    @set:JvmName("setFeedbackVisibleFlag")
     var feedbackVisible: Boolean = false
+    @set:JvmName("setErrorStateBannerVisibleFlag")
     var errorStateBannerVisible: Boolean = false
+    @set:JvmName("setErrorStateProgressVisibleFlag")
     var errorStateProgressVisible: Boolean = false
     var bottomActionBannerVisible: Boolean = false
+    @set:JvmName("setTopInfoBannerVisibleFlag")
     var topInfoBannerVisible: Boolean = false
     var createIssueStatus: CreateIssueStatusType? = null
     @Suppress("unused")
+    @JvmField
     var pendingCount = 0
     var fileUploadAction: ZiaFileUploadActionContent? = null
+    @JvmField
     var viewModel: ChatSDKMainActivityVM? = null
+    @JvmField
     var listener: ChatWindowListener? = null
-
-    /** The open conversation: the view model's once known, else the one the window was opened with. */
-    val conversationId: String?
-        get() = viewModel?.getConversationId() ?: arguments?.getString("ARG_CONVERSATION_ID")
     var chatWindowInteraction: ChatWindowActions? = null
+    @set:JvmName("setRestartChatBannerVisibleFlag")
     var restartChatBannerVisible: Boolean = false
     val requestActions = ArrayList<RequestActionContent>()
     /**

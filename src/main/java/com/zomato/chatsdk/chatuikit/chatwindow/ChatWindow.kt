@@ -47,6 +47,9 @@ class ChatWindow @JvmOverloads constructor(
 
     companion object {
         private var pageSize = 20
+
+        /** Items kept between the scroll target and the list end (none). */
+        const val SCROLL_OFFSET = 0
     }
 
     private var counter = AtomicInteger(0)

@@ -459,4 +459,16 @@ class MessageInputSnippet @JvmOverloads constructor(
     /** The right (send / record) button of the input bar. */
     val rightIcon: ZIconFontTextView?
         get() = rightIconButton
+
+    /** When set, refreshInputState() keeps the input bar from taking text or sends. */
+    @JvmField
+    var isInputDisabled: Boolean = false
+
+    /** Applies isInputDisabled to the text field and both buttons. */
+    fun refreshInputState() {
+        val enabled = !isInputDisabled
+        messageInputField?.isEnabled = enabled
+        leftIconButton?.isEnabled = enabled
+        rightIconButton?.isEnabled = enabled
+    }
 }

@@ -61,4 +61,16 @@ open class ZTag @JvmOverloads constructor(
         setZTagData(tagData)
         visibility = if (tagData?.tagData?.tagText?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    /** Size class of the tag's text (the last digit of a ZTextView type; 0 keeps the current size). */
+    var tagSize: Int = 0
+        set(value) {
+            field = value
+            if (value > 0) {
+                setTextSize(
+                    android.util.TypedValue.COMPLEX_UNIT_PX,
+                    resources.getDimension(ZTextView.getTextSizeDimenRes(value))
+                )
+            }
+        }
 }

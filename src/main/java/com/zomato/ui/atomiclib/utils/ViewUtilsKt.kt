@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity

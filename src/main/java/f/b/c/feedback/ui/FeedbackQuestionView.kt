@@ -67,20 +67,20 @@ class FeedbackQuestionView(context: Context?) : LinearLayout(context) {
     ) {
         if (tag != null) {
             // Selected tags keep the default colours, unselected ones are drawn in white and grey
-            tag.zTagData = if (isSelected) {
+            tag.setZTagData(if (isSelected) {
                 ZTagData.create(
                     tagData,
                     tagType = 3
                 )
             } else {
-                ZTagData.create(
+                ZTagData.fromTagData(
                     tagData,
-                    bgColor = R.color.sushi_white,
-                    textColor = R.color.sushi_grey_400,
-                    tagType = 3,
+                    solidBgColor = R.color.sushi_white,
+                    defaultTextColor = R.color.sushi_grey_400,
+                    clearType = 3,
                     borderColor = R.color.sushi_grey_200
                 )
-            }
+            })
         }
         tag?.setPaddingFromResources(
             R.dimen.sushi_spacing_page_side,
@@ -121,20 +121,20 @@ class FeedbackQuestionView(context: Context?) : LinearLayout(context) {
             ZTextData.create(
                 24,
                 questionsAndTags.question,
-                textColor = R.color.sushi_grey_900
+                color = R.color.sushi_grey_900
             )
         )
 
         // Any other question type leaves both inputs at their layout visibility.
         when (questionsAndTags.questionType) {
-            CSATQuestionType.TEXT_FIELD -> {
+            CSATQuestionType.TEXT -> {
                 answerEditText?.visibility = VISIBLE
                 // The size is set in raw pixels taken from the size-14 dimension, so it is already
                 // scaled for the screen.
                 answerEditText?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     ChatSdk.getContext().resources.getDimensionPixelOffset(
-                        ZTextView.dimenForSize(14)
+                        ZTextView.getTextSizeDimenRes(14)
                     ).toFloat()
                 )
                 answerEditText?.hint = questionsAndTags.placeHolder
@@ -147,7 +147,7 @@ class FeedbackQuestionView(context: Context?) : LinearLayout(context) {
                 answerEditText?.addTextChangedListener(AnswerTextWatcher(this))
             }
 
-            CSATQuestionType.TAGS -> {
+            CSATQuestionType.MULTI_SELECT -> {
                 val options = questionsAndTags.options
                 tagsLayout?.visibility = VISIBLE
                 // A TAGS question must carry options, or the !! throws.

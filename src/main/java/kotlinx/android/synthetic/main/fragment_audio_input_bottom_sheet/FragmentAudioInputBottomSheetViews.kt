@@ -27,11 +27,17 @@ val androidx.fragment.app.Fragment.playButton: com.zomato.ui.atomiclib.atom.ZIco
 val androidx.fragment.app.Fragment.progressBar: android.widget.ProgressBar
     get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressBar)
 
-val androidx.fragment.app.Fragment.recordLayout: android.widget.FrameLayout
-    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.recordLayout)
+val androidx.fragment.app.Fragment.recordLayout: androidx.constraintlayout.widget.ConstraintLayout
+    get() = requireView().findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.recordLayout)
 
 val androidx.fragment.app.Fragment.rootLayout: android.widget.LinearLayout
     get() = requireView().findViewById<android.widget.LinearLayout>(R.id.rootLayout)
 
 val androidx.fragment.app.Fragment.seekBar: android.widget.SeekBar
     get() = requireView().findViewById<android.widget.SeekBar>(R.id.seekBar)
+
+val androidx.fragment.app.Fragment.title: com.zomato.ui.atomiclib.atom.ZTextView
+    get() = requireView().findViewById<com.zomato.ui.atomiclib.atom.ZTextView>(R.id.title)
+
+val androidx.fragment.app.Fragment.subtitle: com.zomato.ui.atomiclib.atom.ZTextView
+    get() = requireView().findViewById<com.zomato.ui.atomiclib.atom.ZTextView>(R.id.subtitle)

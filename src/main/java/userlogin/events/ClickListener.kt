@@ -1,0 +1,8 @@
+package userlogin.events
+
+import android.view.View
+
+/** A tap on a view (the retry of an error state). */
+interface ClickListener {
+    fun onClick(view: View)
+}
