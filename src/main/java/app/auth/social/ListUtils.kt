@@ -213,4 +213,6 @@ object ListUtils {
     @JvmStatic
     fun cleanTitle(title: String?): String =
         title.orEmpty().replace(Regex("\\s+"), " ").trim()
+    /** The element at [index], or null when the list is null or too short. */
+    fun <T> getOrNull(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }
