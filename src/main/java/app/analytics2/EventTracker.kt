@@ -13,4 +13,15 @@ object EventTracker {
     fun pushProfile(profile: CleverTapEvent.ProfilePropertiesMap) {
         cleverTapApi?.pushProfile(profile.toMap())
     }
+
+    /** The tracker itself, for callers that reach it as `EventTracker.instance`. */
+    @JvmStatic
+    val instance: EventTracker
+        get() = this
+
+    /** Pushes a named event with its properties to CleverTap (nothing while no client is set). */
+    @JvmStatic
+    fun sendEvent(event: CleverTapEvent) {
+        cleverTapApi?.pushEvent(event.eventName, HashMap<String, Any>(event.properties))
+    }
 }

@@ -53,7 +53,7 @@ object ToggleHelper {
 
         // From here on, data holds the post-tap state, which tracking and the callback both see.
         data.isSelected = !data.isSelected
-        val map = mutableMapOf<String, Int>()
+        val map = mutableMapOf<String?, Int>()
         // Keyed by user id, with 1 for selected and 0 for not. If helper is null the map stays
         // empty and tracking below is skipped too.
         JsonHolder.helper?.let { map[it.getUserId()] = if (data.isSelected) 1 else 0
@@ -231,13 +231,13 @@ object ToggleHelper {
                         data.type = "solid"
                         data.color = ColorData("white", null)
                         data.bgColor = ColorData("red", "500")
-                        data.prefixIcon?.set_code("e954")
+                        data.prefixIcon?._code = "e954"
                     } else {
                         data.text = JsonHolder.helper?.getSessionId()
                         data.type = "outline"
                         data.color = ColorData("red", "500")
                         data.bgColor = ColorData("red", "500")
-                        data.prefixIcon?.set_code("e889")
+                        data.prefixIcon?._code = "e889"
                     }
                 } else {
                     if (data.isSelected) {

@@ -9,7 +9,7 @@ import app.analytics2.EventTracker
 import app.bridge.TrackingHandler
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.json.helper.JsonHelpers
-import app.util.NetworkUtils
+import app.http.utils.NetworkUtils
 import com.zomato.commons.common.CleverTapEvent
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +27,9 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
         trackingType: String?,
         isCleverTapData: Boolean = false,
         isAppsFlyerData: Boolean = false,
-        data: Map<String, Any>? = null,
-        cleverTapData: Map<String, Any>? = null,
-        appsFlyerData: Map<String, Any>? = null
+        data: Map<String, Any?>? = null,
+        cleverTapData: Map<String, Any?>? = null,
+        appsFlyerData: Map<String, Any?>? = null
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             executeTracking(
@@ -44,21 +44,21 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
         }
     }
 
-    override fun trackBatch(tracking: List<TrackingData>?) {
+    override fun trackBatch(tracking: List<TrackingData>) {
         // Batches always use the "served" type with no extra data.
         launchTracking(tracking, "served")
     }
 
-    override fun trackEvent(tracking: TrackingProvider?, trackingType: String, extraData: Map<String, Any>?) {
+    override fun trackEvent(tracking: TrackingProvider, trackingType: String, extraData: Map<String, Any?>) {
         trackAll(tracking, trackingType, extraData, null, null)
     }
 
-    override fun trackPayload(tracking: TrackingProvider?, payload: Map<String, Any>?, cleverTapData: Map<String, Any>?, appsFlyerData: Map<String, Any>?) {
+    override fun trackPayload(tracking: TrackingProvider, payload: Map<String, Any?>?, cleverTapData: Map<String, Any?>?, appsFlyerData: Map<String, Any?>?) {
         // Payloads are tracked as "tap"; trackDetailed below uses "impression".
         trackAll(tracking, "tap", payload, cleverTapData, appsFlyerData)
     }
 
-    override fun trackDetailed(tracking: TrackingProvider?, data: Map<String, Any>?, cleverTapData: Map<String, Any>?, appsFlyerData: Map<String, Any>?) {
+    override fun trackDetailed(tracking: TrackingProvider, data: Map<String, Any?>?, cleverTapData: Map<String, Any?>?, appsFlyerData: Map<String, Any?>?) {
         trackAll(tracking, "impression", data, cleverTapData, appsFlyerData)
     }
 
@@ -66,7 +66,7 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
      * A null provider sends nothing. Each of the three lists is launched separately, and only when
      * it is non-null. Each list gets only its own extra map.
      */
-    fun trackAll(tracking: TrackingProvider?, trackingType: String?, data: Map<String, Any>?, cleverTapData: Map<String, Any>?, appsFlyerData: Map<String, Any>?) {
+    fun trackAll(tracking: TrackingProvider?, trackingType: String?, data: Map<String, Any?>?, cleverTapData: Map<String, Any?>?, appsFlyerData: Map<String, Any?>?) {
         tracking?.let {
             val listTrackingData = it.trackingDataList
             val cleverTapTrackingDataList = it.cleverTapTrackingDataList
@@ -91,9 +91,9 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
     override fun trackHeaders(
         trackingDataProvider: TrackingProvider,
         trigger: String,
-        additionalParams: Map<String, String>,
-        additionCleverTapParams: Map<String, String>,
-        additionalAppsFlyerParams: Map<String, String>
+        additionalParams: Map<String, String?>?,
+        additionCleverTapParams: Map<String, String?>?,
+        additionalAppsFlyerParams: Map<String, String?>?
     ) {
 
         trackingDataProvider.trackingDataList?.let { list ->
@@ -146,7 +146,7 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
                     eventName?.let {
                         hashMap.remove("ename")
                         val eventdata = AnalyticEvent.newBuilder().apply {
-                            this.isAppsflyer = true
+                            this.appsflyer = true
                             this.eventName = eventName
                             eventData = hashMap
                         }.build()
@@ -161,9 +161,9 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
     /**
      * Merge order is commonPayload, then the payload for trackingType, then data.
      */
-    fun buildParams(trackingData: TrackingData, trackingType: String?, data: Map<String, String>?): HashMap<String, Any>? {
+    fun buildParams(trackingData: TrackingData, trackingType: String?, data: Map<String, *>?): HashMap<String, Any>? {
         val hashMap = HashMap<String, Any>()
-        val payload = trackingData.eventNames?.getPayload(trackingType)
+        val payload = trackingData.eventNames?.getPayload(trackingType ?: return null)
         // A missing or blank payload for this type means "do not track", so null is returned.
         if (payload.isNullOrBlank()) {
             return null
@@ -178,7 +178,7 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
     /**
      * Tracking counts as enabled only while NetworkUtils reports a connection.
      */
-    override fun isTrackingEnabled(): Boolean? = NetworkUtils.isNetworkConnected
+    override fun isTrackingEnabled(): Boolean? = NetworkUtils.isNetworkConnected()
 
 
     /**
@@ -255,6 +255,57 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
             builder.setVar(21, it.toString())
         }
         return builder.build()
+    }
+
+    /**
+     * Sends one list of tracking entries: each entry's params (see buildParams) go to CleverTap,
+     * to AppsFlyer, or as a jevent / table row, by the same rules as trackHeaders.
+     */
+    private fun executeTracking(
+        tracking: List<TrackingData>?,
+        trackingType: String?,
+        isCleverTapData: Boolean,
+        isAppsFlyerData: Boolean,
+        data: Map<String, Any?>?,
+        cleverTapData: Map<String, Any?>?,
+        appsFlyerData: Map<String, Any?>?
+    ) {
+        tracking?.forEach { trackingData ->
+            val extra = when {
+                isCleverTapData -> cleverTapData
+                isAppsFlyerData -> appsFlyerData
+                else -> data
+            }
+            val hashMap = buildParams(trackingData, trackingType, extra) ?: return@forEach
+            when {
+                isCleverTapData -> {
+                    val eventName = hashMap["ename"] as? String ?: return@forEach
+                    val event: CleverTapEvent = CartAnalytics.buildCleverTapEvent(eventName)
+                    hashMap.remove("ename")
+                    event.addProperties(hashMap)
+                    EventTracker.instance.sendEvent(event)
+                }
+                isAppsFlyerData -> {
+                    val eventName = hashMap["ename"] as? String ?: return@forEach
+                    hashMap.remove("ename")
+                    val eventdata = AnalyticEvent.newBuilder().apply {
+                        this.appsflyer = true
+                        this.eventName = eventName
+                        eventData = hashMap
+                    }.build()
+                    AnalyticsManager.getInstance().bridge?.dispatch(eventdata)
+                }
+                else -> {
+                    val tableName = trackingData.tableName
+                    if (tableName.isNullOrBlank()) return@forEach
+                    if (tableName == "jevent") {
+                        Analytics.trackJEvent(toJEvent(hashMap), "")
+                    } else {
+                        Analytics.trackTableEvent(tableName, hashMap)
+                    }
+                }
+            }
+        }
     }
 
     companion object {

@@ -7,4 +7,5 @@ sealed class ItemMarker {
     object Footer2 : ItemMarker()
     object Header2 : ItemMarker()
     object Divider : ItemMarker()
+    object Selected : ItemMarker()
 }

@@ -2,6 +2,18 @@ package com.zomato.commons.common
 
 /** CleverTap payloads built by the app. */
 class CleverTapEvent {
+    /** The event's name, as CleverTap records it; empty for a bare payload. */
+    var eventName: String = ""
+
+    /** The event's properties, in the order they were added. */
+    val properties = LinkedHashMap<String, Any>()
+
+    constructor()
+
+    constructor(eventName: String) {
+        this.eventName = eventName
+    }
+
     /** A user-profile update: each setter adds one profile property and returns the map. */
     class ProfilePropertiesMap {
         private val properties = LinkedHashMap<String, Any>()
@@ -18,5 +30,17 @@ class CleverTapEvent {
             if (value != null) properties[key] = value
             return this
         }
+    }
+
+    /** Adds one property; a null value is left out. */
+    fun addProperty(key: String, value: Any?): CleverTapEvent {
+        if (value != null) properties[key] = value
+        return this
+    }
+
+    /** Adds every non-null entry of the map. */
+    fun addProperties(map: Map<String, Any?>?): CleverTapEvent {
+        map?.forEach { (k, v) -> addProperty(k, v) }
+        return this
     }
 }

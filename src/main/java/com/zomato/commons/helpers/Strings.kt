@@ -19,4 +19,8 @@ object Strings {
     /** Same as [randomString]. */
     @JvmStatic
     fun getRandomString(length: Int): String = randomString(length)
+
+    /** [text] with the HTML special characters (<, >, &, quotes) escaped; null stays null. */
+    @JvmStatic
+    fun escapeHtml(text: String?): String? = text?.let { android.text.TextUtils.htmlEncode(it) }
 }

@@ -12,6 +12,7 @@ abstract class BaseIndicator : Indicator {
 
     protected val selectedPaint: Paint = Paint().apply { isAntiAlias = true }
     protected val unselectedPaint: Paint = Paint().apply { isAntiAlias = true }
+    @get:JvmName("indicatorSizeValue") @set:JvmName("indicatorSizeValue")
     protected var indicatorSize: Int = 0
 
     override fun setIndicatorSize(size: Int) {

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.extendOutlineLeft
@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.atomiclib.utils.setViewSpacing
 import com.zomato.ui.lib.R
 
@@ -50,7 +50,7 @@ class ZImageTagView @JvmOverloads constructor(
         if (data != null) {
             imageTagView.visibility = VISIBLE
             image.scaleType = ImageView.ScaleType.FIT_CENTER
-            image.applyImageData(data.image)
+            image.setImageData(data.image)
             image.layoutParams.height = height
             image.layoutParams.width = width
             // Resets margins that setImageTagDataWithPadding may have left through the image's end
@@ -71,7 +71,7 @@ class ZImageTagView @JvmOverloads constructor(
                     type = 21,
                     data = data.tagText,
                     maxLines = 1,
-                    ellipsize = TextUtils.TruncateAt.END
+                    truncateAt = TextUtils.TruncateAt.END
                 )
             )
             // Uses grey 500 when tagColorData is absent or unresolved, with 0f corner radius.
@@ -95,7 +95,7 @@ class ZImageTagView @JvmOverloads constructor(
             }
 
             image.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            image.applyImageData(data.image)
+            image.setImageData(data.image)
 
             text.bindTextData(ZTextData.create(
                     type = 21,
@@ -106,9 +106,9 @@ class ZImageTagView @JvmOverloads constructor(
             // image shrinks to femto spacing when the text is not visible.
             image.setViewSpacing(end = if (text.visibility == VISIBLE) R.dimen.size_3 else R.dimen.sushi_spacing_femto)
             // Unresolved background and border colors fall back to grey 500 and grey 800.
-            imageTagView.setRoundedBorderBackground(
+            imageTagView.setRoundedStrokeBackground(
                 bgColor = context.getColorFromData(data.tagColorData)?:ContextCompat.getColor(context, R.color.sushi_grey_500),
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
+                radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                 borderColor = context.getColorFromData(data.borderColor)?:ContextCompat.getColor(context, R.color.sushi_grey_800),
                 borderWidth = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
             )

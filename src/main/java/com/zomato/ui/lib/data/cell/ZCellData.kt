@@ -26,7 +26,7 @@ open class ZCellData(
     override var spanLayoutConfig: SpanLayoutConfig? = null
 
     var width = R.dimen.cell_width
-    var state: ItemMarker = ItemMarker.Footer2.DEFAULT
+    var state: ItemMarker = ItemMarker.Footer2
     var disableSelectAnimation = false
 
     /**
@@ -75,7 +75,7 @@ open class ZCellData(
         strokeColor = R.color.sushi_grey_300,
         strokeWidth = R.dimen.dimen_point_five,
         bgColor = R.color.sushi_white,
-        textColor = ZColorData.fromColorData(ColorData("black", "100")),
+        textColor = ZColorData.create(ColorData("black", "100")),
         cornerRadius = R.dimen.corner_radius_base
     )
 
@@ -83,7 +83,7 @@ open class ZCellData(
         strokeColor = R.color.sushi_red_500,
         strokeWidth = R.dimen.dimen_point_five,
         bgColor = R.color.sushi_red_500,
-        textColor = ZColorData.fromColorData(ColorData("white", "100")),
+        textColor = ZColorData.create(ColorData("white", "100")),
         cornerRadius = R.dimen.corner_radius_base
     )
 
@@ -91,7 +91,7 @@ open class ZCellData(
         R.color.sushi_grey_300,
         R.dimen.dimen_point_five,
         R.color.sushi_grey_200,
-        ZColorData.fromColorData(ColorData("black", "100")),
+        ZColorData.create(ColorData("black", "100")),
         R.dimen.corner_radius_base
     )
 
@@ -99,7 +99,7 @@ open class ZCellData(
      * The span is resolved by ListUtils against this item. defaultSpan is passed through for it to
      * fall back on.
      */
-    override fun getItemSpan(defaultSpan: Int) = ListUtils.getSpan(this, defaultSpan)
+    override fun getItemSpan(defaultSpan: Int) = ListUtils.getSpanForItem(this, defaultSpan)
 
     companion object
 }

@@ -1,0 +1,13 @@
+package app.actions.api
+
+import com.zomato.commons.common.CleverTapEvent
+
+/** Builds the CleverTap events of the cart and ordering screens. */
+object CartAnalytics {
+    /** A new CleverTap event with the given name and no properties yet. */
+    @JvmStatic
+    fun buildCleverTapEvent(eventName: String): CleverTapEvent = CleverTapEvent(eventName)
+
+    @JvmStatic
+    fun createEvent(eventName: String): CleverTapEvent = buildCleverTapEvent(eventName)
+}
