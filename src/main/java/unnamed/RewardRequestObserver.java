@@ -24,27 +24,27 @@ public final class RewardRequestObserver<T> implements q8.r.t {
                 // Any other mode throws. Non-success statuses are ignored, so nothing is posted
                 // for them.
                 throw null;
-            } else if (((Resource) item).a == Resource.Status.SUCCESS) {
+            } else if (((Resource) item).getStatus() == Resource.Status.SUCCESS) {
                 androidx.lifecycle.MutableLiveData mediatorLiveData = (androidx.lifecycle.MediatorLiveData) liveData;
                 // A new model is built each time, so one posted value is never changed later.
                 EditionRewardRequestModel editionRewardRequestModel = new EditionRewardRequestModel();
-                EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).b;
+                EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).getData();
 
                 // A null response body still posts a request, with both the date identifier and
                 // the transaction type null.
                 editionRewardRequestModel.setDateIdentifier(editionRewardsResponse != null ? editionRewardsResponse.getDateIdentifier() : null);
-                EditionRewardsResponse editionRewardsResponse2 = (EditionRewardsResponse) ((Resource) item).b;
+                EditionRewardsResponse editionRewardsResponse2 = (EditionRewardsResponse) ((Resource) item).getData();
 
                 editionRewardRequestModel.setTransactionType(editionRewardsResponse2 != null ? editionRewardsResponse2.getTransactionType() : null);
                 mediatorLiveData.postValue(editionRewardRequestModel);
             }
-        } else if (((Resource) item).a == Resource.Status.SUCCESS) {
+        } else if (((Resource) item).getStatus() == Resource.Status.SUCCESS) {
             androidx.lifecycle.MutableLiveData mediatorLiveData = (androidx.lifecycle.MediatorLiveData) liveData;
             EditionRewardRequestModel editionRewardRequestModel = new EditionRewardRequestModel();
-            EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).b;
+            EditionRewardsResponse editionRewardsResponse = (EditionRewardsResponse) ((Resource) item).getData();
 
             editionRewardRequestModel.setDateIdentifier(editionRewardsResponse != null ? editionRewardsResponse.getDateIdentifier() : null);
-            EditionRewardsResponse editionRewardsResponse2 = (EditionRewardsResponse) ((Resource) item).b;
+            EditionRewardsResponse editionRewardsResponse2 = (EditionRewardsResponse) ((Resource) item).getData();
 
             editionRewardRequestModel.setTransactionType(editionRewardsResponse2 != null ? editionRewardsResponse2.getTransactionType() : null);
             mediatorLiveData.postValue(editionRewardRequestModel);

@@ -14,7 +14,7 @@ import com.zomato.library.edition.misc.models.EditionZMultiButtonSnippetDataType
 class ZMultiButtonSnippetAdapter(
     val interaction: MultiButtonView.OnButtonClickListener? = null, itemsPerScreen: Int = 1
 ) :
-    BaseItemViewType(EditionZMultiButtonSnippetDataType1::class.java, itemsPerScreen) {
+    BaseItemViewType<EditionZMultiButtonSnippetDataType1>(EditionZMultiButtonSnippetDataType1::class.java, itemsPerScreen) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = MultiButtonView(parent.context)

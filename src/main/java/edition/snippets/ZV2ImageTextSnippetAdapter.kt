@@ -15,7 +15,7 @@ class ZV2ImageTextSnippetAdapter(
     val interaction: EditionSnippetView.EditionInteraction,
     itemsPerScreen: Int = 1
 ) :
-    BaseItemViewType(EditionZV2ImageTextSnippetDataType55::class.java, itemsPerScreen) {
+    BaseItemViewType<EditionZV2ImageTextSnippetDataType55>(EditionZV2ImageTextSnippetDataType55::class.java, itemsPerScreen) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = EditionSnippetView(parent.context)

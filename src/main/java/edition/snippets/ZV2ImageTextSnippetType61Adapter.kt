@@ -14,7 +14,7 @@ import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType
 class ZV2ImageTextSnippetType61Adapter(
     val interaction: V2ImageTextType61View.V2ImageTextType61Listener? = null, itemsPerScreen: Int = 1
 ) :
-    BaseItemViewType(EditionZV2ImageTextSnippetDataType61::class.java, itemsPerScreen) {
+    BaseItemViewType<EditionZV2ImageTextSnippetDataType61>(EditionZV2ImageTextSnippetDataType61::class.java, itemsPerScreen) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = V2ImageTextType61View(parent.context)

@@ -203,7 +203,7 @@ class EditionCardSnippetType1View : LinearLayout, DataSettable<ZEditionCardSnipp
                 }
             })
             // Runs right away and does not wait for the image callback.
-            actionButton.setButtonSize(data.cardSnippetData?.buttonData, R.dimen.sushi_spacing_micro)
+            actionButton.setButtonData(data.cardSnippetData?.buttonData, R.dimen.sushi_spacing_micro)
             this@EditionCardSnippetType1View.setPaddingFromConfig(data.layoutConfigData)
         }
     }

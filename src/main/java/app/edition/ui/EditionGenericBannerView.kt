@@ -144,13 +144,13 @@ class EditionGenericBannerView : LinearLayout, DataSettable<EditionGenericBanner
             // Sizes from data are in dp and converted to px. A missing width wraps the content,
             // and a missing height falls back to imageFallbackHeight.
             bannerImage.layoutParams.width =
-                data.image?.width?.let { dpToPxInt(size = it) } ?: LayoutParams.WRAP_CONTENT
+                data.image?.width?.let { dpToPxInt(dp = it) } ?: LayoutParams.WRAP_CONTENT
             bannerImage.layoutParams.height =
-                data.image?.height?.let { dpToPxInt(size = it) } ?: imageFallbackHeight
+                data.image?.height?.let { dpToPxInt(dp = it) } ?: imageFallbackHeight
             bannerImage.setImageData(data.image)
             titleView.setTextData(ZTextData.create(34, data.titleData))
             subtitleView.setTextData(ZTextData.create(13, data.subtitleData))
-            actionButton.setButtonSize(data.buttonData, R.dimen.sushi_spacing_micro)
+            actionButton.setButtonData(data.buttonData, R.dimen.sushi_spacing_micro)
             iconView.setIconFontData(data.iconData)
         }
     }

@@ -135,4 +135,14 @@ object ZImageLoader {
             else listener?.onLoadingFailed(null, error, error?.let { listOf<Throwable>(it) })
         }
     }
+
+    /** The listener under its short names: a = started, c = complete, d = failed. */
+    interface e : ImageLoadListener {
+        fun a(view: View?)
+        fun c(view: View?, bitmap: Bitmap?)
+        fun d(view: View?, e: Exception?, stackTrace: List<Throwable?>?)
+        override fun onLoadingStarted(view: View?) = a(view)
+        override fun onLoadingComplete(view: View?, bitmap: Bitmap?) = c(view, bitmap)
+        override fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?) = d(view, e, target)
+    }
 }

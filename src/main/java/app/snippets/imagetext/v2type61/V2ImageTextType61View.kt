@@ -64,7 +64,7 @@ class V2ImageTextType61View @JvmOverloads constructor(
     private fun setupViews() {
         orientation = LinearLayout.VERTICAL
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setInsetOutline(spacingBase, 0)
+        setInsetOutline(spacingBase.toFloat(), 0)
         setBackgroundColor(backgroundColor)
 
         root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -87,7 +87,7 @@ class V2ImageTextType61View @JvmOverloads constructor(
 
         root.addView(tagContainer)
 
-        titleTag.extendOutlineLeft(spacingMicro)
+        titleTag.extendOutlineLeft(spacingMicro.toFloat())
         tagContainer.addView(titleTag)
         tagContainer.addView(subtitleTag)
 
@@ -133,14 +133,14 @@ class V2ImageTextType61View @JvmOverloads constructor(
             // Elevation is spacingMicro only when hasElevation is exactly true. Null or false
             // gives 0.
             elevation = if(it.hasElevation == true) spacingMicro.toFloat() else 0f
-            titleTag.h(data.tagTitle)
+            titleTag.setTagData(data.tagTitle)
             titleTag.setGradientBackground(data.tagTitle?.gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
-            subtitleTag.h(data.tagSubTitle)
+            subtitleTag.setTagData(data.tagSubTitle)
             subtitleTag.setGradientBackground(data.tagSubTitle?.gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             image.setImageData(data.image)
             titleView.setMarkdownOrTextData(data.titleData)
             subtitleView.setMarkdownOrTextData(data.subtitleData)
-            button.n(data.buttonData)
+            button.setButtonData(data.buttonData)
         }
     }
 

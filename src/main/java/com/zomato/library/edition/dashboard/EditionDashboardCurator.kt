@@ -6,6 +6,12 @@ import com.zomato.library.edition.dashboard.models.EditionCategoryStateModel
 import com.zomato.library.edition.misc.helpers.EditionGenericListCurator
 import com.zomato.library.edition.misc.helpers.EditionImageTextSnippetV2Type55
 import com.zomato.library.edition.misc.helpers.EditionGenericListDeserializer
+import com.zomato.library.edition.misc.helpers.EditionImageTextVerticalData
+import com.zomato.library.edition.misc.helpers.EditionMonthSwitcherData
+import com.zomato.library.edition.misc.helpers.ImageTextType12Data
+import com.zomato.library.edition.misc.helpers.ProgressCircleSnippetType1Data
+import com.zomato.library.edition.misc.helpers.TextSnippetData
+import com.zomato.library.edition.misc.helpers.TextSnippetDataType4
 import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType55
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -164,8 +170,7 @@ object EditionDashboardCurator {
                     // A HorizontalRvData is always added, holding an empty list when categoryList
                     // or its itemList is null.
                     val categoryList = arrayListOf<EditionCategoryStateModel>()
-                    (it.data as EditionGenericListDeserializer.EditionCategoryData).categoryList?.itemList?.forEach
-                    { item -> categoryList.add(item) }
+                    (it.data as EditionGenericListDeserializer.EditionCategoryData).categoryList?.itemList?.forEach { item -> categoryList.add(item) }
                     val categoryData = HorizontalRvData(categoryList)
                     dashBoardItems.add(categoryData)
                 }

@@ -47,7 +47,7 @@ object EditionFormCurator {
                     // A null banner model adds no row. These spacings match
                     // BasicFormSpacingConfig.
                     rawData.formData.editionBannerModel?.apply {
-                        setSpacingConfiguration(object : SpacingConfiguration {
+                        spacingConfiguration = (object : SpacingConfiguration {
                             override fun getLeftSpacing() =
                                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
 
@@ -66,7 +66,7 @@ object EditionFormCurator {
 
                 is InputTextType1Data -> {
                     val data = ZInputTypeData(rawData.formData.inputTextData).apply {
-                        setLayoutConfigData(
+                        layoutConfigData = (
                             LayoutConfigData(
                                 0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base,
                                 0, 0, 0, 0, 0, 0
@@ -78,7 +78,7 @@ object EditionFormCurator {
                             // value keeps the text that came with the data.
                             val text = it.getString(rawData.formData.inputTextData?.id)
                             if (!text.isNullOrBlank()) {
-                                this.setText(text)
+                                this.text = text
                             }
                         }
                     }
@@ -116,7 +116,7 @@ object EditionFormCurator {
                     val data = rawData.formData.creditLimitData?.apply {
                         val bottomPaddingResId = R.dimen.sushi_spacing_extra
 
-                        setLayoutConfigData(
+                        layoutConfigData = (
                             LayoutConfigData(
                                 0, 0, bottomPaddingResId, bottomPaddingResId,
                                 0, 0, 0, 0, 0, 0
@@ -136,7 +136,7 @@ object EditionFormCurator {
 
                 is CheckBoxSnippetType1Data -> {
                     val data = ZCheckBox2Data(rawData.formData.checkBoxData, null, null).apply {
-                        setLayoutConfigData(
+                        layoutConfigData = (
                             LayoutConfigData(
                                 R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra,
                                 0, 0, 0, 0, 0, 0
@@ -192,7 +192,7 @@ object EditionFormCurator {
                                     // layoutType matched "grid", so layoutData is non-null here
                                     // and the span config is always set.
                                     layoutData?.let { layoutData ->
-                                        it.spanLayoutConfig = SpanLayoutConfig.fromData(
+                                        it.spanLayoutConfig = SpanLayoutConfig.create(
                                             SpanLayoutConfigData(
                                                 layoutData.layoutType,
                                                 layoutData.sectionCount
@@ -251,7 +251,7 @@ object EditionFormCurator {
                 EditionZRadioButtonData(radioData, rbList.id).let { rbData ->
                     data.layoutConfigData?.let { rb ->
                         rbData.spanLayoutConfig =
-                            SpanLayoutConfig.fromData(SpanLayoutConfigData(rb.layoutType, rb.sectionCount))
+                            SpanLayoutConfig.create(SpanLayoutConfigData(rb.layoutType, rb.sectionCount))
                     }
                     val spacingResId = R.dimen.sushi_spacing_extra
                     rbData.layoutConfigData = LayoutConfigData(
@@ -337,7 +337,7 @@ object EditionFormCurator {
         return EditionZInputTypeData(inputData, parentId).apply {
             val spacingResId = R.dimen.sushi_spacing_macro
             val sideGapsResId = R.dimen.sushi_spacing_extra
-            setLayoutConfigData(
+            layoutConfigData = (
                 LayoutConfigData(
                     spacingResId, 0, sideGapsResId, sideGapsResId,
                     0, 0, 0, 0, 0, 0

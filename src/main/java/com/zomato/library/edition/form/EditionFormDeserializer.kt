@@ -189,7 +189,7 @@ class EditionFormDeserializer {
     data class CellSnippetType1Data(
         @SerializedName(value = "cell_snippet_type_1", alternate = ["z_cell_snippet_type_2"])
         @Expose
-        val cellList: SnippetItemListResponse<CellData?>?,
+        val cellList: SnippetItemListResponse<CellData>?,
 
         @SerializedName("layout_config")
         @Expose

@@ -26,4 +26,8 @@ data class ColorData(@SerializedName("type")
 
                      // defaults to 1.0 (i.e. fully opaque)
                      @SerializedName("alpha")
-                     @Expose var alpha: Double? = 1.0) : Serializable
+                     @Expose var alpha: Double? = 1.0) : Serializable {
+
+    /** A fixed colour as a hex string (#rrggbb), set by code rather than the server. */
+    var color: String? = null
+}

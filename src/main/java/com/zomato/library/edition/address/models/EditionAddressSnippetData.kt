@@ -8,14 +8,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class EditionAddressSnippetData: TextSnippetType10Data(), SpacingConfigurationHolder, Serializable {
-    private var spacingConfiguration: SpacingConfiguration? = null
-    override fun getSpacingConfiguration(): SpacingConfiguration? {
-        return spacingConfiguration
-    }
-
-    override fun setSpacingConfiguration(spacingConfiguration: SpacingConfiguration?) {
-        this.spacingConfiguration = spacingConfiguration
-    }
+    override var spacingConfiguration: SpacingConfiguration? = null
 
     @Expose
     @SerializedName("address_id")

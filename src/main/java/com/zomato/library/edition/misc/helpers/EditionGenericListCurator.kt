@@ -111,7 +111,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.generic.ViewPagerGenericSn
 import com.zomato.ui.lib.organisms.snippets.viewpager.generic.ViewPagerGenericSnippetItemData
 import com.zomato.ui.lib.utils.rv.data.ZMultiButtonSnippetType1Data
 
-import app.shared.base.data.carousel.cards.VisibleCardsHolder
+import app.ui.data.interfaces.VisibleCardsHolder
 import app.ui.rv.SpanLayoutProvider
 import app.edition.interaction.EditionMarker
 import app.edition.interaction.SnippetDataFactory
@@ -125,7 +125,7 @@ object EditionGenericListCurator : EditionMarker {
      * A null response adds nothing. Layout types other than the three named ones fall through to a
      * plain vertical list.
      */
-    fun addGenericSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<out UniversalRvData>?, layoutData: LayoutData?, config: SnippetConfig? = null) {
+    fun addGenericSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<*>?, layoutData: LayoutData?, config: SnippetConfig? = null) {
         response?.let {
             // A null layoutData or layoutType takes the vertical default, the same as any
             // unrecognised type.
@@ -157,7 +157,7 @@ object EditionGenericListCurator : EditionMarker {
         }
     }
 
-    fun addGridSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<out UniversalRvData>, layoutData: LayoutData?) {
+    fun addGridSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<*>, layoutData: LayoutData?) {
         var itemAdded = false
         // A null itemList adds nothing at all, not even the title. An empty list returns before
         // the title is added.
@@ -203,7 +203,7 @@ object EditionGenericListCurator : EditionMarker {
         }
     }
 
-    fun addMultiScrollCarouselSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<out UniversalRvData?>?) {
+    fun addMultiScrollCarouselSnippet(parentList: MutableList<UniversalRvData>, response: SnippetItemListResponse<*>?) {
         // The title is added whenever the list is non-empty, even if no item turns out to be a
         // pager item. In that case the title can appear with no pager under it.
         if (response?.itemList.isNullOrEmpty()) {
@@ -237,7 +237,7 @@ object EditionGenericListCurator : EditionMarker {
      * Unlike the grid path, the title is added even when the item list is null or empty. Only the
      * horizontal row itself depends on there being items.
      */
-    fun addCarouselSnippet(parentList: MutableList<UniversalRvData>, response : SnippetItemListResponse<out UniversalRvData>, layoutData: LayoutData?) {
+    fun addCarouselSnippet(parentList: MutableList<UniversalRvData>, response : SnippetItemListResponse<*>, layoutData: LayoutData?) {
         response.titleData?.run {
             parentList.add(SnippetDataFactory.buildTextRendererData(this).apply {
                 spacingConfiguration = SpacingConfig(verticalSpacingNeed = VerticalSpacingNeed.HORIZONTAL_CLOSE_ONLY)
@@ -258,7 +258,7 @@ object EditionGenericListCurator : EditionMarker {
             }
             list.add(itemCell)
         }
-        HorizontalRvData(itemList = list).run {
+        HorizontalRvData(horizontalListItems = list).run {
             spacingConfiguration = SpacingConfig(
                     verticalSpacingNeed = VerticalSpacingNeed.HORIZONTAL_CLOSE_ONLY,
                     horizontalSpacingNeed = HorizontalSpacingNeeds.ALL_AROUND,
@@ -373,7 +373,7 @@ object EditionGenericListCurator : EditionMarker {
                                 addSpaceAtEnd = 3).toList()
                             list.add(
                                 HorizontalRvData(
-                                        itemList = itemListCurated
+                                        horizontalListItems = itemListCurated
                                 ))
                         }
                     }
@@ -503,7 +503,7 @@ object EditionGenericListCurator : EditionMarker {
                     snippetData?.let { snippetListResponse ->
                         snippetListResponse.itemList?.let { itemList ->
                             itemList.forEach { itemData ->
-                                ZV2ImageTextSnippetDataType30.create(itemData).run {
+                                ZV2ImageTextSnippetDataType30.fromNetworkData(itemData).run {
                                     // Each item is wrapped into a type-30 snippet with tight
                                     // spacing. A null itemList adds only the title.
                                     spacingConfiguration = SpacingConfig(verticalSpacingNeed = VerticalSpacingNeed.TIGHT_HORIZONTAL)
@@ -562,7 +562,7 @@ object EditionGenericListCurator : EditionMarker {
             } else if (it.data is AnimatedSnippetType1Data) {
                 (it.data as AnimatedSnippetType1Data).run {
                     animatedData?.let {
-                        list.add(ZAnimatedSnippetDataType1.create(it))
+                        list.add(ZAnimatedSnippetDataType1.convert(it))
                     }
                 }
             } else if (it.data is InputTextType1Data) {
@@ -644,7 +644,7 @@ object EditionGenericListCurator : EditionMarker {
                                 it.spacingConfiguration = SpacingConfig(
                                     verticalSpacingNeed = VerticalSpacingNeed.HORIZONTAL_CLOSE_ONLY,
                                     separatorConfig = SnippetConfigSeperator(
-                                        dividerColor = ColorData().apply { color = "#f2f4f7" },
+                                        dividerColor = ColorData(null, null).apply { color = "#f2f4f7" },
                                         dividerWidth = DIVIDER_WIDTH_REGULAR,
                                         dividerHeight = DIVIDER_HEIGHT_REGULAR
                                     )
@@ -671,7 +671,7 @@ object EditionGenericListCurator : EditionMarker {
                                 it.spacingConfiguration = SpacingConfig(
                                     verticalSpacingNeed = VerticalSpacingNeed.HORIZONTAL_CLOSE_ONLY,
                                     separatorConfig = SnippetConfigSeperator(
-                                        dividerColor = ColorData().apply { color = "#f2f4f7" },
+                                        dividerColor = ColorData(null, null).apply { color = "#f2f4f7" },
                                         dividerWidth = DIVIDER_WIDTH_REGULAR,
                                         dividerHeight = DIVIDER_HEIGHT_REGULAR
                                     )
@@ -737,7 +737,7 @@ object EditionGenericListCurator : EditionMarker {
             } else if (it.data is TextSnippetType5Model) {
                 (it.data as TextSnippetType5Model).run {
                     textSnippetType5Data?.let {
-                        ZTextSnippetType5Data.create(it).run {
+                        ZTextSnippetType5Data.fromNetworkData(it).run {
                             spacingConfiguration = SpacingConfig(
                                 verticalSpacingNeed = VerticalSpacingNeed.LOOSE_HORIZONTAL
                             )
@@ -838,7 +838,7 @@ object EditionGenericListCurator : EditionMarker {
                     }
                     if (itemList.isNotEmpty()) {
                         val rvData = HorizontalRvData(
-                            itemList = itemList,
+                            horizontalListItems = itemList,
                         )
                         list.add(rvData)
                     }
@@ -1142,7 +1142,7 @@ object EditionGenericListCurator : EditionMarker {
                             it.spanLayoutConfig = SpanLayoutConfig.create(SpanLayoutConfigData(layoutConfig.layoutType, layoutConfig.sectionCount))
                         }
                         it.layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
-                        it.child = isChild
+                        it.isChild = isChild
                         it.parentGroupID = parentGroupID
                         it.groupID = groupID
                         itemList.add(it)
@@ -1159,7 +1159,7 @@ object EditionGenericListCurator : EditionMarker {
             EditionRvGridData(itemList = itemList).run {
                 this.parentGroupID = parentGroupID
                 this.groupID = apiData.radioButtonDataList?.id
-                this.child = isChild
+                this.isChild = isChild
                 list.add(this)
             }
             // Dependents are appended after the grid, so they render below the group that owns
@@ -1181,7 +1181,7 @@ object EditionGenericListCurator : EditionMarker {
                                 it.layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
                                 it.parentGroupID = apiData.radioButtonDataList?.id
                                 it.groupID = inputTextData.id
-                                it.child = true
+                                it.isChild = true
                                 list.add(it)
                             }
                         }
@@ -1212,7 +1212,7 @@ object EditionGenericListCurator : EditionMarker {
                     )
                 )
             ).apply {
-                this.child = isChild
+                this.isChild = isChild
                 this.parentGroupID = parentGroupID
                 this.groupID = groupID
             }
@@ -1256,8 +1256,8 @@ object EditionGenericListCurator : EditionMarker {
                     it.titleData
                 ),
                 leftIcon = it.leftIcon,
-                rightTagData = ZTagData.create(it.tagData, maxLines = 1),
-                sliderValueModel = it.sliderValueModel
+                tagData = ZTagData.create(it.tagData, maxLines = 1),
+                sliderData = it.sliderValueModel
             ).run {
                 // Copies tracking data from each source item onto its slider row.
                 extractAndSaveBaseTrackingData(it)

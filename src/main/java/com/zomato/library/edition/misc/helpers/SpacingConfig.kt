@@ -8,7 +8,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * [horizontalSpacingNeed] ALL_AROUND adds the page-side inset where the need has none,
  * [spacingOverlap] replaces the top/bottom gaps, [extraSpace] (pixels) is added on top,
  * [startSpaceOnly] drops the end inset. [separatorConfig] and [shouldSkipParentHorizontalMargins]
- * are read by the list decoration.
+ * are read by the list decoration. [startSpaces] / [endSpaces] (pixels), when given, replace the
+ * start / end insets.
  */
 class SpacingConfig(
     val verticalSpacingNeed: VerticalSpacingNeed = VerticalSpacingNeed.SPACING_ZERO,
@@ -17,7 +18,9 @@ class SpacingConfig(
     val separatorConfig: SnippetConfigSeperator? = null,
     val shouldSkipParentHorizontalMargins: Boolean = false,
     val extraSpace: Int = 0,
-    val startSpaceOnly: Boolean = false
+    val startSpaceOnly: Boolean = false,
+    val startSpaces: Int? = null,
+    val endSpaces: Int? = null
 ) : SpacingConfiguration {
 
     private fun px(dimenId: Int): Int = if (dimenId == 0) 0 else ResourceUtils.getDimensionPixelSize(dimenId)
@@ -29,9 +32,9 @@ class SpacingConfig(
             px(dimenId)
         }
 
-    override fun getLeftSpacing(): Int = side(verticalSpacingNeed.startSpaces)
+    override fun getLeftSpacing(): Int = startSpaces ?: side(verticalSpacingNeed.startSpaces)
 
-    override fun getRightSpacing(): Int = if (startSpaceOnly) 0 else side(verticalSpacingNeed.endSpaces)
+    override fun getRightSpacing(): Int = if (startSpaceOnly) 0 else endSpaces ?: side(verticalSpacingNeed.endSpaces)
 
     override fun getTopSpacing(): Int {
         val overlap = spacingOverlap?.topSide ?: 0

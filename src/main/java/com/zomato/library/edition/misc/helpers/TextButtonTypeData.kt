@@ -1,6 +1,6 @@
 package com.zomato.library.edition.misc.helpers
 
-import com.zomato.ui.atomiclib.data.textbutton.TextButton1Data
+import com.zomato.ui.atomiclib.data.button.ButtonData as TextButton1Data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

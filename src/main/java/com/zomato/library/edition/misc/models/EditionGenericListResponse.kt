@@ -26,12 +26,12 @@ open class EditionGenericListResponse:EditionBaseResponse, Serializable {
     @SerializedName("status")
     @Expose
     override var status: String? = null
-        private set
+        protected set
 
     @SerializedName("message")
     @Expose
     override var message: String? = null
-        private set
+        protected set
 
     /**
      * The JSON key is cross, not close_button as in the form response.
@@ -49,7 +49,7 @@ open class EditionGenericListResponse:EditionBaseResponse, Serializable {
     @SerializedName("header")
     @Expose
     override var pageTitle: TextData? = null
-        private set
+        protected set
 
     @SerializedName("footer")
     @Expose
@@ -69,12 +69,12 @@ open class EditionGenericListResponse:EditionBaseResponse, Serializable {
     @SerializedName("toolbar_button_right")
     @Expose
     override var toolbarButton: ButtonData? = null
-        private set
+        protected set
 
     @SerializedName("toolbar")
     @Expose
     override var toolbarModel: EditionToolbarModel? = null
-        private set
+        protected set
 
     @SerializedName("popup")
     @Expose

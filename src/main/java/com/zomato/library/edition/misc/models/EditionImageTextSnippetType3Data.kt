@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.ui.rv.AnimationMarker
-import app.ui.atomic.core.data.interfaces.ButtonDataHolder
+import app.ui.kit.atomic.data.interfaces.ButtonDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleImageHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
@@ -40,4 +41,7 @@ open class TextData @JvmOverloads constructor(
 ) : BaseTrackingData(), Serializable {
 
     enum class ALIGNMENT { left, right, center }
+
+    /** Margins, paddings and gravity of the row that shows this text, when the server sends them. */
+    @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null
 }

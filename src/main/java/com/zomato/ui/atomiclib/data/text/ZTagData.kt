@@ -11,7 +11,9 @@ class ZTagData(
     val tagData: TagData?,
     val textColorRes: Int = 0,
     val bgColorRes: Int = 0,
-    val textType: Int = 0
+    val textType: Int = 0,
+    /** Lines the tag's text may take; 0 for the view's own. */
+    val maxLines: Int = 0
 ) : Serializable {
 
     companion object {
@@ -31,12 +33,14 @@ class ZTagData(
             data: TagData? = null,
             bgColorFallback: Int = 0,
             textColorFallback: Int = 0,
-            tagType: Int = 0
+            tagType: Int = 0,
+            maxLines: Int = 0
         ): ZTagData = ZTagData(
             tagData = tagData ?: data,
             textColorRes = listOf(defaultTextColor, textColor, textColorFallback).firstOrNull { it != 0 } ?: 0,
             bgColorRes = listOf(defaultBgColor, fillColor, bgColorFallback).firstOrNull { it != 0 } ?: 0,
-            textType = if (defaultTextType != 0) defaultTextType else tagType
+            textType = if (defaultTextType != 0) defaultTextType else tagType,
+            maxLines = maxLines
         )
 
         /**

@@ -11,13 +11,17 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orient
  * This is a plain class, so equality is by identity: two instances holding equal buttons still
  * compare unequal.
  */
-class ZMultiButtonSnippetType1Data(
-    val buttons: List<ButtonData>,
-    val orientation: Orientation,
+open class ZMultiButtonSnippetType1Data(
+    val buttons: List<ButtonData>?,
+    val orientation: Orientation?,
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(),
     UniversalRvData,
     SpacingConfigurationHolder {
+
+    constructor(multiButtonList: List<ButtonData>?, snippetOrientation: Orientation?) :
+        this(multiButtonList, snippetOrientation, null)
+
 
     /**
      * This gives the type a companion that extension functions can be declared on.

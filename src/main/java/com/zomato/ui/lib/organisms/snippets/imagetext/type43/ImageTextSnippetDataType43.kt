@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type43
 
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -22,4 +25,12 @@ data class ImageTextSnippetDataType43(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker, SpacingConfigurationHolder {
+
+    override var spacingConfiguration: SpacingConfiguration? = null
+
+    /** Corner radius of the card in pixels; null keeps the view's default. */
+    var backgroundCornerRadius: Float? = null
+
+    var layoutConfigData: LayoutConfigData? = null
+}
