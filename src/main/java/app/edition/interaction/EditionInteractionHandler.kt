@@ -1,5 +1,6 @@
 package app.edition.interaction
 
+import app.ui.marker.data.ItemMarker
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -111,7 +112,7 @@ open class EditionInteractionHandler(
     override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData) = onItemClicked(actionItemData)
 
     override fun onMultiButtonSnippetClicked(data: ZMultiButtonSnippetType1Data, position: Int) =
-        onButton(data.buttons.getOrNull(position))
+        onButton(data.buttons?.getOrNull(position))
 
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) = onItemClicked(data?.clickAction)
 
@@ -163,7 +164,7 @@ open class EditionInteractionHandler(
         if (fromUser) data?.sliderData?.currentValue = progress
     }
 
-    override fun onCellStateChanged(data: ZCellData, oldState: CardStyleData, position: Int) {
+    override fun onCellStateChanged(data: ZCellData, oldState: ItemMarker, position: Int) {
         listener.getAdapter().notifyItemChanged(position)
     }
 

@@ -269,7 +269,7 @@ class EditionEventRouter(
         presenter.onItemViewClicked(view, data)
     }
 
-    override fun onCellStateChanged(data: ZCellData, oldState: CardStyleData, adapterPosition: Int) {
+    override fun onCellStateChanged(data: ZCellData, oldState: ItemMarker, adapterPosition: Int) {
         presenter.onCellStateChanged(data, oldState, adapterPosition)
     }
 

@@ -15,9 +15,9 @@ class PaymentCallbacks(private val viewModel: EditionPayBillViewModel) : Default
         })
     }
 
-    override fun onInformationReceived(defaultPaymentInformation: DefaultPaymentInformation) {
+    override fun onPaymentInformation(defaultPaymentInformation: DefaultPaymentInformation) {
         viewModel.run {
-            defaultPaymentInformation.instrument.let {
+            defaultPaymentInformation.paymentInstrument.let {
                 // Stored before setPaymentInstrument because PlaceOrderResponseObserver later
                 // reads the instrument back from paymentState.
                 paymentState.paymentData.instrument = it
@@ -26,7 +26,7 @@ class PaymentCallbacks(private val viewModel: EditionPayBillViewModel) : Default
         }
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onFailure(errorMessage: String?) {
         viewModel.run {
             showErrorOverlay(errorMessage)
         }

@@ -1,5 +1,6 @@
 package app.edition.poller.ui
 
+import app.ui.marker.data.ItemMarker
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -85,7 +86,7 @@ class PollerCompositeListener(private val activity: Activity?, private val inter
     ) {
     }
 
-    override fun onCellStateChanged(data: ZCellData, oldState: CardStyleData, position: Int) {
+    override fun onCellStateChanged(data: ZCellData, oldState: ItemMarker, position: Int) {
         delegate.onCellStateChanged(data, oldState, position)
     }
 

@@ -1,6 +1,6 @@
 package app.edition.form.schedule.listener
 
-import app.ui.cell.interaction.CellStateChangeListener
+import app.ui.tippill.CellStateChangeListener
 import app.ui.marker.data.ItemMarker
 import com.zomato.library.edition.form.schedule.models.EditionFormScheduleGetRequestModel
 import com.zomato.library.edition.form.schedule.views.EditionScheduleFormFragment

@@ -168,11 +168,11 @@ class EditionKYCOptionsFragment :
     /**
      * Item changes go to formHandler; the fragment keeps no form state of its own.
      */
-    override fun onAdapterItemChanged(position: Int, tag: String?, adapter: UniversalAdapter) {
+    override fun onAdapterItemChanged(position: Int, tag: String?, adapter: UniversalAdapter?) {
         formHandler.onAdapterItemChanged(position, tag, adapter)
     }
 
-    override fun onRecyclerItemChanged(position: Int, tag: String?, recyclerView: RecyclerView) {
+    override fun onRecyclerItemChanged(position: Int, tag: String?, recyclerView: RecyclerView?) {
         formHandler.onRecyclerItemChanged(position, tag, recyclerView)
     }
 }

@@ -138,11 +138,11 @@ class EditionRedeemFragment : BaseFragment(), EditionRvListener {
         viewModel.repository.redeem()
     }
 
-    override fun onAdapterItemChanged(position: Int, value: String?, adapter: UniversalAdapter) {
+    override fun onAdapterItemChanged(position: Int, value: String?, adapter: UniversalAdapter?) {
         listHelper.onAdapterItemChanged(position, value, adapter)
     }
 
-    override fun onRecyclerItemChanged(position: Int, value: String?, recyclerView: RecyclerView) {
+    override fun onRecyclerItemChanged(position: Int, value: String?, recyclerView: RecyclerView?) {
         listHelper.onRecyclerItemChanged(position, value, recyclerView)
     }
 

@@ -218,14 +218,14 @@ abstract class EditionGenericBottomSheet :
 
   abstract fun getRequestPayload(): String
 
-  override fun onAdapterItemChanged(position: Int, id: String?, adapter: UniversalAdapter) {
+  override fun onAdapterItemChanged(position: Int, id: String?, adapter: UniversalAdapter?) {
     listDelegate.onAdapterItemChanged(position, id, adapter)
   }
 
   override fun onRecyclerItemChanged(
     position: Int,
     id: String?,
-    recyclerView: RecyclerView
+    recyclerView: RecyclerView?
   ) {
     listDelegate.onRecyclerItemChanged(position, id, recyclerView)
   }

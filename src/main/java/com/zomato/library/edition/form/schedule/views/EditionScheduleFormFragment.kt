@@ -161,11 +161,11 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
         })
     }
 
-    override fun onAdapterItemChanged(adapterPosition: Int, newItemId: String?, adapter: UniversalAdapter) {
+    override fun onAdapterItemChanged(adapterPosition: Int, newItemId: String?, adapter: UniversalAdapter?) {
         delegate.onAdapterItemChanged(adapterPosition, newItemId, adapter)
     }
 
-    override fun onRecyclerItemChanged(previousPosition: Int, id: String?, recyclerView: RecyclerView) {
+    override fun onRecyclerItemChanged(previousPosition: Int, id: String?, recyclerView: RecyclerView?) {
         delegate.onRecyclerItemChanged(previousPosition, id, recyclerView)
     }
 
