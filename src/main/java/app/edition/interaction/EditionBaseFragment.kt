@@ -53,7 +53,7 @@ abstract class EditionBaseFragment : BaseActivity(), SearchTabsCallback {
             }
             else -> EditionDeeplinkRouter.navigator?.handleAction(
                 activity,
-                actionItemData
+                actionItemData.toActionItemData()
             )
         }
         return false

@@ -203,7 +203,7 @@ class EditionOverlayUtils {
 
                             else
                             -> EditionDeeplinkRouter.navigator?.handleAction(
-                                activity, actionItemData
+                                activity, actionItemData.toActionItemData()
                             )
                         }
                     }

@@ -33,17 +33,17 @@ class OnboardingCardViewModel : ViewModel() {
             cardType == EditionCardType.INVALID -> errorCodes.postValue(EditionErrorCodes.ECLAIR)
             else -> {
                 // Drop a request still in flight before starting a new one
-                repo.onboardingCall?.cancel()
+                repo.pendingCall?.cancel()
                 // LOADING is posted before the request, so observers switch to loading at once;
                 // the result is delivered through OnboardingResponseCallback.
                 repo.onboardingLiveData.postValue(Resource.loading())
-                val call = repo.service.getOnboardingData(
+                val call = repo.api.getOnboardingData(
                     EditionConstants.ONBOARDING_URL,
                     OnboardingModel(cardType!!.type, code)
                 )
                 // Stored so the next call can cancel it; if the service returns null, null is
                 // stored and nothing is enqueued.
-                repo.onboardingCall = call
+                repo.pendingCall = call
                 call?.enqueue(OnboardingResponseCallback(repo))
             }
         }
@@ -60,7 +60,7 @@ class OnboardingCardViewModel : ViewModel() {
                 repo.acceptLiveData.postValue(Resource.loading())
                 // Unlike getOnboardingCards, an earlier accept request is not cancelled, so each
                 // call enqueues another request.
-                repo.service.acceptOnboarding(
+                repo.api.acceptOnboarding(
                     EditionConstants.ONBOARDING_ACCEPT_URL,
                     OnboardingModel(cardType!!.type, code)
                 ).enqueue(AcceptResponseCallback(repo))

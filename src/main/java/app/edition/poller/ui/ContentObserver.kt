@@ -27,7 +27,7 @@ class ContentObserver<T>(
         }
 
         activity.footerText?.setMarkdownOrTextData(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 23,
                 responseData.footerTextData?.title
             )
@@ -38,7 +38,7 @@ class ContentObserver<T>(
             ?: q8.j.b.a.b(activity, R.color.color_transparent))
 
         // Prefer the edition specific action of the submit button over its generic click action
-        activity.viewModel.clickAction = responseData.submitButtonData?.editionActionItemData
+        activity.viewModel.clickAction = responseData.submitButtonData?.editionActionItemData?.toActionItemData()
             ?: responseData.submitButtonData?.clickAction
 
     }

@@ -103,8 +103,8 @@ class EditionPollerViewModel(private val repository: PollerState): ViewModel() {
      * Stateless mapper shared by all instances. curate receives null when the data or its items
      * are null.
      */
-    private object ResponseListMapper : Function<Resource<EditionPollerResponse?>, List<UniversalRvData>?> {
-        override fun apply(response: Resource<EditionPollerResponse?>): List<UniversalRvData>? {
+    private object ResponseListMapper : Function<Resource<out EditionPollerResponse?>, List<UniversalRvData>?> {
+        override fun apply(response: Resource<out EditionPollerResponse?>): List<UniversalRvData>? {
             return if (response.status == Resource.Status.SUCCESS) {
                 val list = response.data?.items
                 EditionGenericListCurator.curate(list)

@@ -14,10 +14,10 @@ class ToolbarObserver<T>(
         // the cast instead.
         val pollerData = data as EditionPollerResponse? ?: return
 
-        activity.toolbar?.bind(ZEditionToolbarModel.create(pollerData.getToolbarModel()), activity)
+        activity.toolbar?.bind(ZEditionToolbarModel.fromEditionToolbarModel(pollerData.toolbarModel), activity)
         // The toolbar is bound first; the next action is routed only when present and a navigator
         // exists.
-        pollerData.getNextActionItem()?.let {
+        pollerData.nextActionItem?.let {
             EditionDeeplinkRouter.navigator?.handleAction(activity, it)
         }
     }

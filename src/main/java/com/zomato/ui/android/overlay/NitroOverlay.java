@@ -159,4 +159,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
         }
         shimmerContainer.addView(shimmer);
     }
+
+    /** Same as {@link #setItem}: shows what [data] says; null hides the overlay. */
+    public void setOverlayData(T data) { setItem(data); }
 }

@@ -54,4 +54,11 @@ public class NitroOverlayData implements Serializable {
     public boolean isShowProgress() { return overlayType == OVERLAY_TYPE_PROGRESS; }
     public boolean isShowNcv() { return overlayType == OVERLAY_TYPE_NO_CONTENT; }
     public boolean isShowShimmerView() { return overlayType == OVERLAY_TYPE_SHIMMER; }
+
+    /** Colour painted behind the overlay's content (a colour int; 0 for none). */
+    private int backgroundColor;
+
+    public int getBackgroundColor() { return backgroundColor; }
+
+    public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
 }
