@@ -24,3 +24,6 @@ fun android.text.SpannableStringBuilder.applyTextType(context: android.content.C
 fun android.text.SpannableStringBuilder.applyTextColor(context: android.content.Context, color: Int) {
     setSpan(android.text.style.ForegroundColorSpan(color), 0, length, android.text.Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 }
+
+/** The element at [index], or null when the list is null or the index is outside it. */
+fun <T> List<T>?.getItemOrNull(index: Int): T? = this?.getOrNull(index)

@@ -208,4 +208,13 @@ object ListUtils {
         paint.getTextBounds(text, 0, text.length, bounds)
         return bounds
     }
+
+    /**
+     * A toggle tap (follow, vote, like, bookmark): sent as a "tap" payload of [data]'s tracking
+     * data, with [state] (user id to 1 for selected, 0 for not) as its extra values.
+     */
+    fun trackToggle(tracker: TrackingHandler, data: Any?, state: Map<String?, Int>) {
+        val provider = data as? TrackingProvider ?: return
+        tracker.trackPayload(provider, state.mapKeys { it.key.orEmpty() }, null, null)
+    }
 }

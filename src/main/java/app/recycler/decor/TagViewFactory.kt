@@ -47,15 +47,15 @@ class TagViewFactory {
                       inflater: LayoutInflater, @LayoutRes tagLayoutRes: Int, withSpacing: Boolean,
                       useImageTag: Boolean): View {
         val zTagData = ZTagData.create(tag,
-                tagSolidColor = R.color.sushi_red_400)
+                fillColor = R.color.sushi_red_400)
         val isWhiteTag = tag.tagColorData != null && tag.tagColorData?.type == "white"
         return if (useImageTag) {
             (ZImageTagView(inflater.context)).apply {
                 setImageTagDataWithPadding(tag)
 
                 // Default set to micro / PICO
-                val padding = context.getPixelOffset(resId = R.dimen.sushi_spacing_micro)
-                val paddingTopBottom = context.getPixelOffset(resId = R.dimen.sushi_spacing_pico)
+                val padding = context.getPixelOffset(R.dimen.sushi_spacing_micro)
+                val paddingTopBottom = context.getPixelOffset(R.dimen.sushi_spacing_pico)
                 setPadding(padding, paddingTopBottom, padding, paddingTopBottom)
             }
         } else {
@@ -68,8 +68,8 @@ class TagViewFactory {
                     setPadding(0, 0, 0, 0)
                 } else {
                     // Default set to micro / NANO
-                    val padding = context.getPixelOffset(resId = R.dimen.sushi_spacing_micro)
-                    val paddingTopBottom = context.getPixelOffset(resId = R.dimen.sushi_spacing_nano)
+                    val padding = context.getPixelOffset(R.dimen.sushi_spacing_micro)
+                    val paddingTopBottom = context.getPixelOffset(R.dimen.sushi_spacing_nano)
                     setPadding(padding, paddingTopBottom, padding, paddingTopBottom)
                 }
             }

@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDefaultColor
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setContinuousIconText
+import com.zomato.ui.atomiclib.utils.setIconText
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.rv.DataSettable
-import app.utils.getItemOrNull
+import app.auth.social.getItemOrNull
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.snippets.Orientation
+import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
 import com.zomato.ui.lib.utils.rv.data.ZMultiButtonSnippetType1Data
 
 /**
@@ -75,7 +75,7 @@ class MultiButtonView @JvmOverloads constructor(
                         }
                         layoutParams = params
 
-                        bindButtonData(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+                        setButtonData(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                         // The captured index is the position in viewData.buttons, not the child
                         // position.
                         setOnClickListener(MultiButtonClickListener(this@MultiButtonView, viewData, index ))

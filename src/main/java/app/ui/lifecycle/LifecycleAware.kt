@@ -11,4 +11,8 @@ interface LifecycleAware {
     fun onRecycle() {}
     fun onRecycled() {}
     fun reportViewed() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun subscribeToTimer() {}
+    fun unsubscribeFromTimer() {}
 }

@@ -114,9 +114,9 @@ class ImageTextType5View @JvmOverloads constructor(
             // If the image has no overlay icon of its own, a default white icon is used instead.
             val overlayIconData = imageData.overlayIcon
                 ?: IconData(
-                    code = "e93b",
+                    _code = "e93b",
                     size = R.dimen.sushi_spacing_loose,
-                    colorData = ColorData("white", "500")
+                    color = ColorData("white", "500")
                 )
             iconView.visibility = VISIBLE
             iconView.setIconFontData(overlayIconData)

@@ -133,14 +133,14 @@ class V2ImageTextType61View @JvmOverloads constructor(
             // Elevation is spacingMicro only when hasElevation is exactly true. Null or false
             // gives 0.
             elevation = if(it.hasElevation == true) spacingMicro.toFloat() else 0f
-            titleTag.h(data.tagTitle)
+            titleTag.setTagData(data.tagTitle)
             titleTag.setGradientBackground(data.tagTitle?.gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
-            subtitleTag.h(data.tagSubTitle)
+            subtitleTag.setTagData(data.tagSubTitle)
             subtitleTag.setGradientBackground(data.tagSubTitle?.gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             image.setImageData(data.image)
             titleView.setMarkdownOrTextData(data.titleData)
             subtitleView.setMarkdownOrTextData(data.subtitleData)
-            button.n(data.buttonData)
+            button.setButtonData(data.buttonData)
         }
     }
 

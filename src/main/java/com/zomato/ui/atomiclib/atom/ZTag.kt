@@ -61,4 +61,12 @@ open class ZTag @JvmOverloads constructor(
         setZTagData(tagData)
         visibility = if (tagData?.tagData?.tagText?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    /**
+     * Shows the tag with fallback colours (resource ids) for when the tag names none: fill
+     * [defaultBgColorRes], text [defaultTextColorRes]. [defaultBorderColorRes] is not drawn.
+     */
+    fun setTagData(tagData: TagData?, defaultBgColorRes: Int, defaultTextColorRes: Int, defaultBorderColorRes: Int = 0) {
+        setZTagData(ZTagData(tagData, textColorRes = defaultTextColorRes, bgColorRes = defaultBgColorRes))
+    }
 }

@@ -1863,3 +1863,93 @@ fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize
 /** The chat window's form: a rounded fill of [color] with a [strokeWidth] px border of [strokeColor]. */
 fun View.setRoundedBackground(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
     setBackgroundWithStroke(color, radius, strokeColor, strokeWidth)
+
+/** The kit's default accent colour (sushi red 500), used where data names no colour. */
+fun Context.getDefaultColor(): Int = androidx.core.content.ContextCompat.getColor(this, R.color.sushi_red_500)
+
+@JvmName("getDefaultColorOf")
+fun getDefaultColor(context: Context): Int = context.getDefaultColor()
+
+/**
+ * Named form of [ZButton.setContinuousIconText]: [text] between the prefix icon
+ * ([iconFontBackgroundColor], an icon code) and the suffix icon ([fillIconFont]), all in
+ * [iconFontColor]. [compoundButtonDrawablePadding] is not used by the icon-font text.
+ */
+fun setContinuousIconText(
+    button: ZButton,
+    text: String?,
+    iconFontColor: Int,
+    fillIconFont: String?,
+    iconFontBackgroundColor: String?,
+    textSize: Float?,
+    compoundButtonDrawablePadding: Int? = null
+) {
+    button.setContinuousIconText(text, iconFontColor, fillIconFont, iconFontBackgroundColor, textSize)
+}
+
+/** Shows just the icon glyph [icon] (an icon code) on [button], in its current text colour and size. */
+fun ZButton.setIconText(button: ZButton = this, icon: String?) {
+    button.setContinuousIconText("", button.currentTextColor, null, icon, button.textSize, false)
+}
+
+/**
+ * Margins given as dimension resource ids ([marginDimenEnd] is another name for [end]); null
+ * keeps the current margin.
+ */
+fun View?.setViewSpacing(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, marginDimenEnd: Int? = null) {
+    setMarginsFromResources(start, top, end ?: marginDimenEnd, bottom)
+}
+
+/** A card look: [backgroundColor] fill with [cornerRadius] corners and a [borderWidth] px border. */
+fun View?.setCardBackground(backgroundColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
+    setRoundedStrokeBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
+
+@JvmName("setCardBackgroundOf")
+fun setCardBackground(view: View?, backgroundColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
+    view.setCardBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
+
+/** Margins given as dimension resource ids; null keeps the current margin. */
+fun View?.setViewMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginsFromResources(start, top, end, bottom)
+
+/** Start and end margins given as dimension resource ids; null keeps the current margin. */
+fun View?.applyMargins(startSidePaddingResId: Int? = null, endSidePaddingResId: Int? = null) =
+    setMarginsFromResources(left = startSidePaddingResId, right = endSidePaddingResId)
+
+/** Start and end padding given as dimension resource ids; null keeps the current padding. */
+fun View?.applyPadding(startSidePaddingResId: Int? = null, endSidePaddingResId: Int? = null) {
+    val view = this ?: return
+    val start = startSidePaddingResId?.let { view.resources.getDimensionPixelOffset(it) } ?: view.paddingStart
+    val end = endSidePaddingResId?.let { view.resources.getDimensionPixelOffset(it) } ?: view.paddingEnd
+    view.setPaddingRelative(start, view.paddingTop, end, view.paddingBottom)
+}
+
+/** Spaces the children of this row or column apart by the dimension [dimenRes] (a blank divider). */
+fun android.widget.LinearLayout?.setLayoutSpacing(dimenRes: Int) {
+    val layout = this ?: return
+    val size = layout.resources.getDimensionPixelSize(dimenRes)
+    layout.dividerDrawable = GradientDrawable().apply {
+        setColor(android.graphics.Color.TRANSPARENT)
+        setSize(size, size)
+    }
+    layout.showDividers = android.widget.LinearLayout.SHOW_DIVIDER_MIDDLE
+}
+
+/** Loads [data] into the image, sized to [aspectRatioLocal] (width / height) when given. */
+fun ImageView?.setImageDataWithAspectRatio(data: ImageData?, aspectRatioLocal: Float? = null) =
+    setImageData(data, aspectRatioLocal)
+
+/** [setInsetOutline] with a radius in whole pixels. */
+fun View?.setInsetOutline(radius: Int, inset: Int) = setInsetOutline(radius.toFloat(), inset)
+
+/** [extendOutlineLeft] with a radius in whole pixels. */
+fun View.extendOutlineLeft(radius: Int) = extendOutlineLeft(radius.toFloat())
+
+fun ZIconFontTextView?.bindIconData(data: ZIconData?) = setIconData(data)
+
+/** A [color] background with [radius] px corners and a [strokeWidth] px [strokeColor] border. */
+fun setBackgroundWithRadius(view: View?, color: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
+    view.setRoundedStrokeBackground(color, radius.toFloat(), strokeColor, strokeWidth)
+
+/** Loads [data] into the image (hidden when there is nothing to show, as setImageData does). */
+fun ImageView?.setImage(data: ImageData?) = setImageData(data)

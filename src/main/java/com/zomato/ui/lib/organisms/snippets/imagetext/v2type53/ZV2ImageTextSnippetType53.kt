@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.ui.common.view.interfaces.lifecycle.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -258,7 +258,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.image)?.extendOutlineLeft(
                 radius.toInt().dpToPxInt().toFloat()
             )
-            gradientColor.cornerRadius = radius.toInt().dpToPxInt()
+            gradientColor.cornerRadius = radius.toInt().dpToPxInt().toFloat()
             }
             data.borderColor?.let {border->
                 gradientColor.strokeColor = ZColorData.create(border)

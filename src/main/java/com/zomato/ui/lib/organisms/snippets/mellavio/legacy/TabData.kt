@@ -12,7 +12,7 @@ data class TabData(
     override val icon: String? = null,
     override val leftImageData: ImageData? = null,
     override val rightImageData: ImageData? = null
-) : BaseTrackingData() {
+) : BaseTrackingData(), TabItemData {
     /**
      * Implemented by the ViewPager adapter. ZTabsLayoutWithLottei calls create with each tab's
      * position as the tab is added.

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import ui.horizontaloverlay.HorizontalOverlayViewRenderer
 import app.ui.rv.SpacingDecoration
-import ui.kit.common.widgets.list.support.recycler.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import f.b.a.b.a.a.r.bind.RvRenderer
 import kotlin.jvm.internal.Ref
 
@@ -178,6 +178,6 @@ class HorizontalListOverlayViewHolder(
     }
 
     interface BGActionListener {
-        fun onBGActionButtonClicked(data: ActionItemData)
+        fun onBGActionButtonClicked(data: ActionItemData?)
     }
 }
