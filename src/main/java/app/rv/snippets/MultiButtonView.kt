@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.rv.DataSettable
-import app.utils.getItemOrNull
+import app.auth.social.getItemOrNull
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
