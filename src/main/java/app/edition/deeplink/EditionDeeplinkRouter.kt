@@ -358,7 +358,7 @@ object EditionDeeplinkRouter {
         activity: Activity,
         requestCode: Int,
         phoneVerificationModel: EditionPhoneVerificationModel,
-        phoneNumberProvider: HashMap<String, Any>?
+        phoneNumberProvider: HashMap<String, Any?>?
     ) {
         val safeActivity = if (activity.isFinishing.not() and activity.isDestroyed.not()) {
             activity

@@ -1,5 +1,6 @@
 package app.edition.listener
 
+import com.zomato.library.edition.misc.helpers.RadioButtonSnippetType2Data
 import android.content.Intent
 import android.view.View
 import com.zomato.commons.network.Resource

@@ -2,7 +2,7 @@ package app.edition.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 import com.zomato.library.edition.misc.views.EditionGenericBottomSheet
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder

@@ -31,7 +31,7 @@ class EditionFormGetCallback(
                 )
             )
         } else {
-            dataSource.formGetResult.postValue(Resource.success(response.body()))
+            dataSource.formGetResult.postValue(Resource.success(response.body()!!))
         }
     }
 }

@@ -30,7 +30,7 @@ class EditionFormPostCallback(
                 )
             )
         } else {
-            dataSource.formPostResult?.postValue(Resource.success(response.body()))
+            dataSource.formPostResult?.postValue(Resource.success(response.body()!!))
         }
     }
 }

@@ -30,7 +30,7 @@ class EditionListCallback(
                 )
             )
         } else {
-            repository.listResult.postValue(Resource.success(response.body()))
+            repository.listResult.postValue(Resource.success(response.body()!!))
         }
     }
 }

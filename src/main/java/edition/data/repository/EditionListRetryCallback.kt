@@ -31,7 +31,7 @@ class EditionListRetryCallback(
                 )
             )
         } else {
-            repository.listResult.postValue(Resource.success(response.body()))
+            repository.listResult.postValue(Resource.success(response.body()!!))
         }
     }
 }

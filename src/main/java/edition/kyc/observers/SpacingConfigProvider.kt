@@ -2,7 +2,7 @@ package edition.kyc.observers
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 import com.zomato.library.edition.options.EditionKYCOptionsFragment
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder

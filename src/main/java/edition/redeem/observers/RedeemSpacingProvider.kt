@@ -2,7 +2,7 @@ package edition.redeem.observers
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 import com.zomato.library.edition.redeem.EditionRedeemFragment
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder

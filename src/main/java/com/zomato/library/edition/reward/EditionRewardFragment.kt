@@ -21,8 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import app.events.Event
 import app.events.EventBus
 import app.edition.deeplink.EditionApi
-import app.base.library.edition.dashboard.renderers.EditionCardRenderer
-import app.base.library.edition.dashboard.renderers.EditionInfoRenderer
+import shared.app.library.edition.onboarding.views.renderers.EditionCardRenderer
+import shared.app.library.edition.onboarding.views.renderers.EditionInfoRenderer
 import app.base.library.edition.dashboard.renderers.EditionSwitcherRenderer
 import app.edition.overlay.EditionOverlayUtils
 import app.edition.interaction.ClassNameKey as EditionRefreshEvent
@@ -53,7 +53,7 @@ import f.b.a.b.a.a.r.bind.ListItemGroup
 import app.base.ui.snippets.common.organisms.horizontal.group.HorizontalListItemGroup
 import app.base.ui.snippets.common.organisms.progress.renderer.ProgressRenderer
 import app.ui.imagetext.snippets.ImageTextType12Delegate
-import app.base.ui.snippets.imagetext.types.renderers.ImageTextType3Delegate
+import app.ui.imagetext.snippets.ImageTextType3Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType4Delegate
 import app.base.ui.snippets.imagetext.types.renderers.ImageTextType6Delegate
 import app.ui.imagetext.snippets.ImageTextType7Delegate

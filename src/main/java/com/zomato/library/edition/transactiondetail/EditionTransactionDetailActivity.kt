@@ -19,6 +19,7 @@ import com.zomato.library.edition.transaction.EditionToolbarInteraction
 class EditionTransactionDetailActivity : EditionBaseFragment(), EditionToolbarCallback {
 
     override fun showToolbar(model: ZEditionToolbarModel?) {
+        model ?: return
         // The toolbar can be updated late, so skip binding once the activity is finishing or
         // destroyed.
         if (!isFinishing && !isDestroyed) {

@@ -52,7 +52,7 @@ import app.lib.ui.components.organisms.snippets.renderers.GenericSnippetRenderer
 import app.ui.util.Countable
 import app.lib.ui.snippets.organisms.imagetext.renderers.ActionSnippetRenderer
 import app.ui.imagetext.snippets.ImageTextType12Delegate
-import app.lib.ui.snippets.organisms.imagetext.renderers.SeparatorSnippetRenderer
+import app.ui.views.SeparatorSnippetRenderer
 import app.lib.ui.snippets.organisms.imagetext.renderers.TextSnippetRenderer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -82,7 +82,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.data.progress.ZProgressCircleDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
-import com.zomato.ui.lib.utils.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import unnamed.DashboardObserver
 import unnamed.EditionDashboardObserver
 import unnamed.MenuPostBackParams

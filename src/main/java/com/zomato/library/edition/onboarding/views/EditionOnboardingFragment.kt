@@ -1,5 +1,6 @@
 package com.zomato.library.edition.onboarding.views
 
+import com.zomato.library.edition.misc.helpers.EditionSliderData
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import core.modules.uikit.widgets.snippets.common.renderers.ImageTextSnippet
 import core.modules.uikit.widgets.snippets.common.renderers.SpacerSnippet
 import app.ui.rv.SpacingDecoration
-import core.modules.features.edition.form.schedule.listeners.CellStateChangeListener
+import app.ui.tippill.CellStateChangeListener
 import app.edition.form.schedule.listener.GroupRadioCheckListener
 import app.edition.form.schedule.listener.HorizontalCellStateChangeListener
 import app.edition.form.schedule.listener.RadioButtonCheckListener
