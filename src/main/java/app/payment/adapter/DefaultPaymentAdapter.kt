@@ -2,10 +2,10 @@ package app.payment.adapter
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
-import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
+import com.zomato.library.payments.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWallet
-import wa.u
+import okhttp3.FormBody
 
 interface DefaultPaymentAdapter {
     fun toPreferredInstrument(preferredPayment: UserPreferredPayment): PaymentInstrument
@@ -16,11 +16,11 @@ interface DefaultPaymentAdapter {
      */
     fun buildDefaultRequest(
         request: DefaultPaymentMethodRequest,
-        appVersion: String
-    ): u
+        vscData: String?
+    ): FormBody
 
     /**
      * Accepts a null wallet and may return null, so callers must handle missing credits info.
      */
-    fun getCreditsInfo(evlaVik: ZWallet?): ZomatoCreditsInfo?
+    fun getCreditsInfo(evlaVik: ZWallet): ZomatoCreditsInfo?
 }

@@ -4,9 +4,10 @@ import app.payments.core.common.instrument.addQueryParam
 import app.payment.adapter.DefaultPaymentAdapter
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.commons.paymentkitutils.ZomatoCreditsInfo
-import payments.zomato.paymentkit.paymentdetails.UserPreferredPayment
+import com.zomato.library.payments.paymentdetails.UserPreferredPayment
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWallet
+import okhttp3.FormBody
 import wa.u
 
 /**
@@ -24,7 +25,7 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
         when (instrument.getPaymentMethodType()) {
             "wallet" -> {
                 paymentObject = instrument.defaultPaymentObject?.wallet
-                displayText = instrument.defaultPaymentObject?.wallet?.getDisplayText()
+                displayText = instrument.defaultPaymentObject?.wallet?.displayText
             }
             "upi" -> {
                 paymentObject = instrument.defaultPaymentObject?.upiOption
@@ -36,19 +37,19 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
             }
             "pay_on_delivery" -> {
                 paymentObject = instrument.defaultPaymentObject?.payOnDelivery
-                displayText = instrument.defaultPaymentObject?.payOnDelivery?.getDisplayName()
+                displayText = instrument.defaultPaymentObject?.payOnDelivery?.displayName
             }
             "upi_collect" -> {
                 paymentObject = instrument.defaultPaymentObject?.upiCollect
-                displayText = instrument.defaultPaymentObject?.upiCollect?.getName()
+                displayText = instrument.defaultPaymentObject?.upiCollect?.name
             }
             "netbanking" -> {
                 paymentObject = instrument.defaultPaymentObject?.bank
-                displayText = instrument.defaultPaymentObject?.bank?.getName()
+                displayText = instrument.defaultPaymentObject?.bank?.bankName
             }
             "bank_transfer" -> {
                 paymentObject = instrument.defaultPaymentObject?.bankTransferOption
-                displayText = instrument.defaultPaymentObject?.bankTransferOption?.getName()
+                displayText = instrument.defaultPaymentObject?.bankTransferOption?.bankName
             }
             else -> {
                 paymentObject = null
@@ -63,7 +64,7 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
             // This overrides whatever the when chose, so for these two categories the method-type
             // branch has no effect.
             paymentObject = instrument.defaultPaymentObject?.wallet
-            displayText = instrument.defaultPaymentObject?.wallet?.getDisplayText()
+            displayText = instrument.defaultPaymentObject?.wallet?.displayText
         }
 
         // The third argument becomes "wallet" for the same two categories, while the eleventh
@@ -92,10 +93,10 @@ class PaymentInstrumentMapper : DefaultPaymentAdapter {
     override fun getCreditsInfo(evlaVik: ZWallet): ZomatoCreditsInfo {
         // The numeric balance is passed as its toString() form, next to the separately supplied
         // balance_display text.
-        return ZomatoCreditsInfo(evlaVik.balance.toString(), evlaVik.getWallet_currency(), evlaVik.balance_display, evlaVik.displayText)
+        return ZomatoCreditsInfo(evlaVik.balance.toString(), evlaVik.wallet_currency, evlaVik.balance_display, evlaVik.displayText)
     }
 
-    override fun buildDefaultRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, vscData: String?): u {
+    override fun buildDefaultRequest(defaultPaymentMethodRequest: DefaultPaymentMethodRequest, vscData: String?): FormBody {
 
         // Each request field is added as a query parameter in this fixed order, then the builder
         // is finished with b().

@@ -69,18 +69,18 @@ class SubtypePaymentHandler : SubtypePaymentAdapter {
         // The subtype's type fills both method-type slots, and its display text fills both the
         // title and the label.
         return PaymentInstrument(
-            generic.getDisplayText(),
-            generic.getImageUrl(),
-            generic.getType(),
+            generic.displayText,
+            generic.imageUrl,
+            generic.type,
             "0",
-            generic.getSubtitle(),
-            generic.getSubtitleColor(),
-            generic.getDescription(),
-            generic.getDescriptionColor(),
-            generic.getStatus().toString(),
+            generic.subtitle,
+            generic.subtitleColor,
+            generic.description,
+            generic.descriptionColor,
+            generic.status.toString(),
             generic,
-            generic.getType(),
-            generic.getDisplayText(),
+            generic.type,
+            generic.displayText,
 
         )
     }

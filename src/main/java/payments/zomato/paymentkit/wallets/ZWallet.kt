@@ -12,6 +12,7 @@ open class ZWallet : Serializable {
     @Expose @SerializedName("display_text") var displayText: String? = null
     @Expose @SerializedName("display_text_with_balance") var displayTextWithBalance: String? = null
     @Expose @SerializedName("balance") var balance: Double = 0.0
+    @Expose @SerializedName("balance_display") var balance_display: String? = null
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
     @Expose @SerializedName("description") var description: String? = null

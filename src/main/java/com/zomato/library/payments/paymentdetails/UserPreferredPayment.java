@@ -114,4 +114,12 @@ public class UserPreferredPayment implements Serializable {
     public void setSubtitleColor(String subtitleColor) {
         this.subtitleColor = subtitleColor;
     }
+
+    @SerializedName("cart_checkout_text")
+    @Expose
+    private String cartCheckoutText;
+
+    public String getCartCheckoutText() {
+        return cartCheckoutText;
+    }
 }

@@ -12,4 +12,8 @@ open class Subtype : Serializable {
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
     @Expose @SerializedName("status") var status: String? = null
+    @Expose @SerializedName("display_text") var displayText: String? = null
+    @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
+    @Expose @SerializedName("description") var description: String? = null
+    @Expose @SerializedName("description_color") var descriptionColor: String? = null
 }

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.newpromos.repo.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.library.zomato.ordering.restaurant.data.ImageData;
+import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.TagData;
 import com.zomato.ui.atomiclib.data.button.ButtonData;

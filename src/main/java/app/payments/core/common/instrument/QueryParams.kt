@@ -1,0 +1,15 @@
+@file:JvmName("QueryParams")
+
+package app.payments.core.common.instrument
+
+import wa.u
+
+/**
+ * Adds one form field only when both its key and its value are non-blank, so callers need no
+ * checks of their own.
+ */
+fun addQueryParam(builder: u.a, key: String?, value: String?) {
+    if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
+        builder.a(key, value)
+    }
+}

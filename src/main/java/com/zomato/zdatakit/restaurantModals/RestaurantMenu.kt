@@ -1,0 +1,18 @@
+package com.zomato.zdatakit.restaurantModals
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One page of a restaurant's menu.
+ */
+class RestaurantMenu : Serializable {
+
+    /** Wrapper for {"menu": {...}}. */
+    class Container : Serializable {
+        @Expose
+        @SerializedName("menu")
+        var restaurantMenu: RestaurantMenu? = null
+    }
+}
