@@ -1,11 +1,11 @@
 package app.paymentoptions.callbacks
 
-import app.ui.paymentoption.viewholder.PaymentOptionClickListener
-import app.ui.textheader.viewholder.TextHeaderClickListener
+import app.ui.paymentoption.PaymentOptionViewHolder
+import paykit.core.features.components.textheader.TextHeaderViewHolder
 import payments.banners.viewholders.BannerViewHolder
-import app.ui.sectionfooter.viewholder.SectionFooterListener
+import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
 import payments.expandable.viewholders.ExpandableOptionViewHolder
-import app.ui.imageheader.viewholder.ImageHeaderClickListener
+import app.ui.imageheader.ImageHeaderViewHolder
 
 /**
  * Supplies one click listener per kind of row in the options list. Each property is typed by that
@@ -13,15 +13,15 @@ import app.ui.imageheader.viewholder.ImageHeaderClickListener
  */
 interface PaymentOptionsProvider {
 
-    val walletRechargeModel: PaymentOptionClickListener
+    val walletRechargeModel: ImageHeaderViewHolder.OnItemClickListener
 
-    val bankTransferModel: TextHeaderClickListener
+    val bankTransferModel: BannerViewHolder.OnBannerClickListener
 
-    val walletModel: BannerViewHolder.OnBannerClickListener
+    val walletModel: SectionFooterViewHolder.SectionFooterListener
 
-    val cardModel: SectionFooterListener
+    val cardModel: ExpandableOptionViewHolder.OnOptionActionListener
 
-    val upiModel: ExpandableOptionViewHolder.OnOptionActionListener
+    val upiModel: TextHeaderViewHolder.TextHeaderListener
 
-    val netBankingModel: ImageHeaderClickListener
+    val netBankingModel: PaymentOptionViewHolder.OnPaymentOptionClickListener
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.view.utils.applyText
 import app.ui.view.utils.applyTextWithColor
 import app.ui.view.utils.bindView
-import app.ui.view.utils.loadImage
-import payments.kit.media.images.ImageLoader
+import paykit.core.image.loader.loadImage
+import sdk.core.commons.image.ImageLoader
 
 import payments.zomato.baseui.atoms.buttons.PaymentsButton
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
@@ -84,17 +84,17 @@ class ExpandableOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // decided by the load callback, and it stays hidden if loading fails.
         if (descriptionImage != null) {
             (detailsContainer.value as View).visibility = View.VISIBLE
-            ImageLoader.loadBitmap(itemView.context, descriptionImage, object : ImageLoader.Callback {
+            ImageLoader.load(itemView.context, descriptionImage, object : ImageLoader.Callback {
                 override fun onImageLoaded(view: View?, bitmap: Bitmap) {
                     iconImageView.visibility = View.VISIBLE
                     iconImageView.setImageBitmap(bitmap)
                 }
 
-                override fun onImageFailed(view: View?) {
+                override fun onLoadingFailed(view: View?) {
                     iconImageView.visibility = View.GONE
                 }
 
-                override fun onImageLoading(view: View?) {}
+                override fun onLoadingStarted(view: View?) {}
             })
         } else {
             (icon.value as ImageView).visibility = View.GONE
