@@ -1,5 +1,8 @@
 package payments.zomato.vsckit.client
 
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.vsckit.models.EnrollmentData
+
 import payments.zomato.vsckit.models.InitEnrollmentData
 
 /** Callbacks of the one-click (VSC) client. */
@@ -8,5 +11,18 @@ interface VSCListener {
     interface InitEnrollmentListener {
         fun onInitEnrollmentSuccess(initEnrollmentData: InitEnrollmentData)
         fun onInitEnrollmentFailure()
+    }
+
+    /** Outcome of checking a card's one-click enrollment: exactly one of the three is called. */
+    interface EnrollmentCallback {
+        fun onEnrolled(enrollmentData: EnrollmentData)
+        fun onConsentRequired()
+        fun onError(message: String)
+    }
+
+    /** Outcome of verifying a card for one-click payments. */
+    interface Callback {
+        fun onVerified(card: ZCard)
+        fun onFailed(message: String?)
     }
 }
