@@ -21,7 +21,7 @@ class VscHelper(private val tokenStore: VscTokenStore) {
     fun checkVscEnrollment(context: Context, card: ZCard, callback: VSCListener.EnrollmentCallback) {
         val token = tokenStore.getToken(context, card)
         if (token != null) {
-            callback.onEnrolled(EnrollmentData(card.paymentsUserId, token))
+            callback.onEnrolled(EnrollmentData(card.paymentsUserId ?: "", token))
             return
         }
         VscEnrollmentClient(context.applicationContext, VSCInitData(card.cardId.toString(), card.paymentsUserId))

@@ -217,4 +217,13 @@ interface PaymentApi {
 
     @POST("get_credit_line_signup_data")
     fun getCreditLineSignupData(@Body body: h0?): Call<ApiResponse2<CreditLineData>>
+
+    @POST("get_user_default_payment")
+    fun fetchDefaultPaymentMethod(
+        @Body requestBody: h0?,
+        @HeaderMap headerMap: Map<String, String>?
+    ): Call<app.payment.network.model.DefaultPaymentMethodResponse>
+
+    @POST("init_secondary")
+    fun initSdkSecondary(@Body requestBody: h0?): Call<ApiResponse2<InitResponse>>
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import retrofit2.Call as d
 import retrofit2.Response as y
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import okhttp3.FormBody
 import wa.u
 
 /**
@@ -31,7 +32,7 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
     ) {
         // The request body carries the encoded device data collected from this context, alongside
         // the caller's request.
-        var call = PaymentServices.paymentMethodsRepository.paymentsHelper.buildDefaultPaymentMethodBody(
+        var call = PaymentServices.paymentMethodsRepository.paymentsHelper.buildDefaultRequest(
             defaultPaymentMethodRequest,
             DeviceDataEncoder.encode(DeviceDataCollector.collect(context))
         )
@@ -43,22 +44,22 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
      * replaced by a fresh fetch.
      */
     private fun fetchDefaultPayment(
-        requestBody: u,
+        requestBody: FormBody,
         listener: DefaultPaymentInfoListener,
         context: Context
     ) {
         val headers: Map<String, String> = UpiHeaders.getHeaders(context)
 
         if (pendingCall == null) {
-            pendingCall = PaymentsGlobals.getService().fetchDefaultPaymentMethod(requestBody, headers)
-            pendingCall?.H(object : ApiCallback<DefaultPaymentMethodResponse>() {
+            pendingCall = PaymentsGlobals.service.fetchDefaultPaymentMethod(requestBody, headers)
+            pendingCall?.enqueue(object : ApiCallback<DefaultPaymentMethodResponse>() {
                 override fun onFailure(
                     call: d<DefaultPaymentMethodResponse>?,
                     t: Throwable?
                 ) {
                     // A null call counts as o0() not being true, so the error is still reported.
-                    if (call?.o0() != true) {
-                        listener.onError("Network error")
+                    if (call?.isCanceled != true) {
+                        listener.onFailure("Network error")
                     }
                 }
 
@@ -66,15 +67,15 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                     call: d<DefaultPaymentMethodResponse>,
                     response: y<DefaultPaymentMethodResponse>
                 ) {
-                    if (response.c() && response.b != null) {
+                    if (response.isSuccessful && response.body() != null) {
                         // If any link in the chain is null, id becomes the string "null", because
                         // toString() is called on the nullable result.
                         val id =
-                            response.b?.details?.userPreferredPayment?.paymentMethodId.toString()
+                            response.body()?.details?.userPreferredPayment?.paymentMethodId.toString()
                         val type =
-                            response.b?.details?.userPreferredPayment?.paymentMethodType
+                            response.body()?.details?.userPreferredPayment?.paymentMethodType
                         val description =
-                            response.b?.details?.userPreferredPayment?.description
+                            response.body()?.details?.userPreferredPayment?.description
                         PaymentsAnalytics.trackEvent(
                             "SDKDefaultPaymentMethod",
                             id,
@@ -85,7 +86,7 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                         // card is missing or ineligible or the Play services check does not return
                         // SUCCESS.
                         val card =
-                            response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card
+                            response.body()?.details?.userPreferredPayment?.defaultPaymentObject?.card
                         // Single click needs an eligible card and a recent enough Google Play services
                         if (card?.isVSCEligible == true && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                                 context.applicationContext, 13000000
@@ -95,10 +96,10 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                             // reached through it.
                             PaymentServices.paymentMethodsRepository.vscHelper.checkVscEnrollment(
                                 context,
-                                response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
+                                response.body()?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
                                 VscEnrollmentListener(
                                     this@DefaultPaymentHandler,
-                                    response.b?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
+                                    response.body()?.details?.userPreferredPayment?.defaultPaymentObject?.card!!,
                                     listener,
                                     response,
                                     context
@@ -108,8 +109,8 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
                             deliverDefaultPayment(this@DefaultPaymentHandler,listener, response)
                         }
                     } else {
-                        if (call.o0() != true) {
-                            listener.onError("Network error")
+                        if (call.isCanceled != true) {
+                            listener.onFailure("Network error")
                         }
                     }
                 }
@@ -134,11 +135,11 @@ class DefaultPaymentHandler : PaymentMethodLauncher {
             listener: DefaultPaymentInfoListener,
             response: y<DefaultPaymentMethodResponse>
         ) {
-            val defaultMethod = response.b?.details?.userPreferredPayment?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toPaymentInstrument(it) }
+            val defaultMethod = response.body()?.details?.userPreferredPayment?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toPreferredInstrument(it) }
             val defaultWallet =
-                response.b?.details?.zomatoWallet?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.toCreditsInfo(it) }
-            val showLoader = response.b?.details?.showLoaderBeforeOrder
-            listener.onDefaultPaymentFetched(DefaultPaymentInformation(defaultMethod,defaultWallet, showLoader ?: false))
+                response.body()?.details?.zomatoWallet?.let { PaymentServices.paymentMethodsRepository.paymentsHelper.getCreditsInfo(it) }
+            val showLoader = response.body()?.details?.showLoaderBeforeOrder
+            listener.onPaymentInformation(DefaultPaymentInformation(defaultMethod,defaultWallet, showLoader ?: false))
         }
 
         /**

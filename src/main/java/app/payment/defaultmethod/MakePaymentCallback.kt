@@ -29,8 +29,8 @@ internal class MakePaymentCallback constructor(
     override fun onResponse(
         call: d<MakePayment>, response: y<MakePayment>
     ) {
-        val makePayment = response.b?.response
-        if (response.c() && makePayment != null) {
+        val makePayment = response.body()?.response
+        if (response.isSuccessful && makePayment != null) {
             when (makePayment.status) {
                 "success" -> {
                     // The listener is told first and the repeat token is saved afterwards. This
@@ -39,7 +39,7 @@ internal class MakePaymentCallback constructor(
                     PaymentFlowHandler.saveVscRepeatToken(owner, makePayment, instrument, context)
                 }
                 "failed" -> {
-                    callback.onPaymentCompleted(MakePaymentResponse2(PaymentCompleteStatus.failed,makePayment.message))
+                    callback.onPaymentCompleted(MakePaymentResponse2(PaymentCompleteStatus.failure,makePayment.message))
                     PaymentFlowHandler.saveVscRepeatToken(owner, makePayment, instrument, context)
                 }
                 "pending" -> {

@@ -1,12 +1,12 @@
 package app.payment.defaultmethod
 
 import android.content.Context
-import app.analytics.trackEvent
+import app.analytics.AnalyticsUtils.trackEvent
 import app.payment.instrument.PaymentServices
 import app.payment.launcher.PaymentLauncher
-import app.payment.listener.PaymentCompletedListener
-import app.payment.listener.PaymentFlowParams
-import app.payment.request.PaymentRequestBuilder
+import app.payment.sdk.callback.PaymentCompletedListener
+import app.payment.sdk.callback.PaymentFlowParams
+import app.payment.builder.PaymentParamsBuilder
 import app.payments.upi.common.PaymentConstants
 import app.payments.upi.common.PaymentUtils
 import app.payments.upi.common.PaymentsGlobals
@@ -17,6 +17,7 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
+import okhttp3.FormBody
 import wa.u
 
 /**
@@ -33,11 +34,11 @@ class PaymentFlowHandler : PaymentLauncher {
         requestMap: HashMap<String, String>?
     ) {
         // apiCall direct makePayment
-        val formParams = PaymentRequestBuilder(
+        val formParams = PaymentParamsBuilder(
             context.applicationContext,
             paymentRequest,
             paymentInstrument
-        ).buildParams()
+        ).build()
             .let { buildRequest(it as HashMap<String, String>, requestMap) }
 
         val customHeaders = buildThirdPartyHeaders(paymentInstrument, context)
@@ -46,7 +47,7 @@ class PaymentFlowHandler : PaymentLauncher {
         // callback reports.
         makePaymentListener.onStart()
         PaymentsGlobals.service.makePayment(formParams, customHeaders)
-            .H(
+            .enqueue(
                 MakePaymentCallback(
                     this,
                     makePaymentListener,
@@ -95,7 +96,7 @@ class PaymentFlowHandler : PaymentLauncher {
     fun buildRequest(
         paymentRequest: HashMap<String, String>,
         additionalParams: HashMap<String, String>?
-    ): u {
+    ): FormBody {
         val requestBuilder = u.a()
 
         for ((key, value) in paymentRequest) {
@@ -143,11 +144,11 @@ class PaymentFlowHandler : PaymentLauncher {
         paymentMethodRequest: PaymentMethodRequest
     ) {
         //apiCall direct makePayment
-        val formParams = PaymentRequestBuilder(
+        val formParams = PaymentParamsBuilder(
             context.applicationContext,
             paymentRequest,
             paymentInstrument
-        ).buildParams().let {
+        ).build().let {
             buildRequest(it as HashMap<String, String>, requestMap)
         }
 
@@ -157,7 +158,7 @@ class PaymentFlowHandler : PaymentLauncher {
         // RetryPaymentCallback also receives paymentMethodRequest, which startPayment does not
         // have.
         PaymentsGlobals.service.makePayment(formParams, customHeaders)
-            .H(
+            .enqueue(
                 RetryPaymentCallback(
                     this,
                     paymentInstrument,

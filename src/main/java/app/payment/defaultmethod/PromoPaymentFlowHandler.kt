@@ -3,7 +3,7 @@ package app.payment.defaultmethod
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.trackEvent
+import app.analytics.AnalyticsUtils.trackEvent
 import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.instrument.PaymentServices
@@ -78,18 +78,18 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
         // These headers come from UpiHeaders, not from buildThirdPartyHeaders as in the direct
         // payment flow.
         val headers = UpiHeaders.getHeaders(context.applicationContext)
-        paymentService.postPromoData(formParams, headers)
-            .H(object :
+        paymentService.getPromoBasedPaymentMethods(formParams, headers)
+            .enqueue(object :
                 ApiCallback<ApiResponse2<PromoBasedPaymentMethodsResponse>>() {
                 override fun onResponse(
                     call: retrofit2.Call<ApiResponse2<PromoBasedPaymentMethodsResponse>>,
                     response: retrofit2.Response<ApiResponse2<PromoBasedPaymentMethodsResponse>>
                 ) {
                     val promoBasedPaymentResponse =
-                        response.b?.value
+                        response.body()?.value
                     // A null body value is handled the same way as an unsuccessful response: the
                     // listener gets onError.
-                    if (response.c() && promoBasedPaymentResponse != null) {
+                    if (response.isSuccessful && promoBasedPaymentResponse != null) {
                         // start the promo page with data if flow_type = none_eligible
                         if (promoBasedPaymentResponse.flowType == "none_eligible" && promoBasedPaymentResponse.noneEligibleData != null) {
                             // Only noneEligibleData is checked for null here. bottom_sheet_data
@@ -121,22 +121,22 @@ class PromoPaymentFlowHandler : PromoPaymentLauncher {
                                 // Only the first non-null instrument is used, checked in this
                                 // order: wallet, upi, bank, card.
                                 notifyAutoSelected(
-                                    PaymentServices.instrumentMapper.mapWallet(promoBasedPaymentResponse.singleEligibleData!!.wallet!!),
+                                    PaymentServices.paymentMethodsRepository.toWalletInstrument(promoBasedPaymentResponse.singleEligibleData!!.wallet!!),
                                     listener
                                 )
                             } else if (promoBasedPaymentResponse.singleEligibleData!!.upi != null) {
                                 notifyAutoSelected(
-                                    PaymentServices.instrumentMapper.mapUpi(promoBasedPaymentResponse.singleEligibleData!!.upi!!),
+                                    PaymentServices.paymentMethodsRepository.toUpiInstrument(promoBasedPaymentResponse.singleEligibleData!!.upi!!),
                                     listener
                                 )
                             } else if (promoBasedPaymentResponse.singleEligibleData!!.bank != null) {
                                 notifyAutoSelected(
-                                    PaymentServices.instrumentMapper.mapBank(promoBasedPaymentResponse.singleEligibleData!!.bank!!),
+                                    PaymentServices.paymentMethodsRepository.toBankInstrument(promoBasedPaymentResponse.singleEligibleData!!.bank!!),
                                     listener
                                 )
                             } else if (promoBasedPaymentResponse.singleEligibleData!!.card != null) {
                                 notifyAutoSelected(
-                                    PaymentServices.instrumentMapper.mapCard(promoBasedPaymentResponse.singleEligibleData!!.card!!),
+                                    PaymentServices.paymentMethodsRepository.toCardInstrument(promoBasedPaymentResponse.singleEligibleData!!.card!!),
                                     listener
                                 )
                             }

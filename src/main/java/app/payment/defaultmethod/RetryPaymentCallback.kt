@@ -38,8 +38,8 @@ class RetryPaymentCallback constructor(
         py.putSerializable("payment_instrument", instrument)
         py.putSerializable("payment_method_request", methodRequest)
 
-        val makePayment = response.b?.response
-        if (response.c() && makePayment != null) {
+        val makePayment = response.body()?.response
+        if (response.isSuccessful && makePayment != null) {
             // An unrecognised status reports nothing to callback.
             when (makePayment.status) {
                 "success" -> {
@@ -76,8 +76,8 @@ class RetryPaymentCallback constructor(
             callback.onPaymentFlowResult(
                 PaymentFlowResult.Failed(
                     RetryPaymentRequest(
-                        response.b?.response?.transaction?.trackId,
-                        response.b?.response?.message)
+                        response.body()?.response?.transaction?.trackId,
+                        response.body()?.response?.message)
                 )
             )
         }

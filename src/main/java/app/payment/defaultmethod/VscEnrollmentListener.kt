@@ -4,7 +4,7 @@ import android.content.Context
 import app.payment.json.ZGsonWrapper
 import app.payment.network.model.DefaultPaymentMethodResponse
 import app.payment.sdk.callback.DefaultPaymentInfoListener
-import eb.y
+import retrofit2.Response as y
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.visasingleclick.models.SingleClickParams
 import payments.zomato.vsckit.client.VSCListener
@@ -24,11 +24,11 @@ internal class VscEnrollmentListener constructor(
     override fun onEnrolled(enrollmentData: EnrollmentData) {
         val packageName = context.applicationContext.packageName
         val params = SingleClickParams(
-            provider = "visa",
-            enrollmentState = "0",
-            packageName,
-            signedDeviceId = enrollmentData.signedDeviceId,
-            encryptedToken = enrollmentData.encryptedToken
+            type = "visa",
+            isFirstTransaction = "0",
+            clientMetadataId = packageName,
+            deviceId = enrollmentData.signedDeviceId,
+            authenticationData = enrollmentData.encryptedToken
         )
         // Set before delivering, so the card already holds the serialized enrollment params when
         // the result is handed on.

@@ -1,11 +1,12 @@
 package app.payment.instrument
 
-import app.payment.callback.PaymentCompletedInfo
-import app.payment.callback.PaymentCompletedListener
-import app.payment.callback.DefaultPaymentInfoListener
-import app.payment.callback.MakePaymentResponse2
-import app.payment.callback.PaymentFlowParams
-import app.payment.callback.PaymentResultType
+import app.payment.sdk.callback.PaymentCompletedListener
+import app.payment.sdk.callback.DefaultPaymentInfoListener
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentFlowParams
+import app.payment.sdk.callback.PaymentFlowResult
+import app.payment.sdk.callback.PaymentResultType
+import app.http.NetworkConfig
 import app.payment.network.ApiCallback
 import paykit.core.response.ApiResponse
 import app.network.client.RetrofitClient
@@ -73,15 +74,15 @@ class PaymentSdk(
     val appContext = ctx.applicationContext
 
     val initCallback = object : ApiCallback<ApiResponse<InitResponse>>() {
-        override fun a(call: retrofit2.Call<ApiResponse<InitResponse>>?, throwable: Throwable?) {
+        override fun onFailure(call: retrofit2.Call<ApiResponse<InitResponse>>?, throwable: Throwable?) {
         }
 
-        override fun b(
+        override fun onResponse(
             call: retrofit2.Call<ApiResponse<InitResponse>>?,
             response: retrofit2.Response<ApiResponse<InitResponse>>?
         ) {
 
-            response?.b?.getValue()?.apply {
+            response?.body()?.value?.apply {
 
                 // Integer values are stored as int, everything else as string
                 vscCert?.let {
@@ -177,13 +178,13 @@ class PaymentSdk(
         if (useSecondaryApi) {
             val form = u.a()
             form.a("app_id", appContext.packageName)
-            PaymentsGlobals.service.initSdkSecondary(form.b()).H(initCallback)
+            PaymentsGlobals.service.initSdkSecondary(form.b()).enqueue(initCallback)
 
         } else {
 
             val form = u.a()
             form.a("app_id", appContext.packageName)
-            PaymentsGlobals.service.initSdk(form.b()).H(initCallback)
+            PaymentsGlobals.service.init(form.b()).enqueue(initCallback)
 
         }
     }
@@ -248,7 +249,7 @@ class PaymentSdk(
     fun getPaymentInstrument(intent: Intent): PaymentInstrument? {
         initialize()
 
-        return extractPaymentInstrument(intent)
+        return PaymentInstrumentParser.getPaymentInstrument(intent)
     }
 
     fun getEligibilityInfo(intent: Intent): HashMap<String, String>? {
@@ -357,8 +358,8 @@ class PaymentSdk(
         // skipped.
         if (isVscTransaction(paymentRequest, requestParams, paymentInstrument)) {
             val pageData = VSCPaymentInitModel(paymentInstrument, paymentRequest, requestParams)
-            makePayment.onPaymentInfo(
-                PaymentCompletedInfo.IntentInfo(
+            makePayment.onPaymentFlowResult(
+                PaymentFlowResult.RequestOtp(
                     Intent(businessActivityContext, PaymentsActivity::class.java).apply {
                         putExtra("handle", "page_visa_single_click")
                         putExtra("page_data", pageData)
@@ -396,7 +397,7 @@ class PaymentSdk(
             // other call re-applies this instance's token, country, service type and tracker.
             // Because PaymentsGlobals is shared, when several instances exist the most recent
             // call's values are the ones in effect.
-            PaymentsGlobals.init(RetrofitClient.instance.getRetrofit("https://api.payments.example/v2/sdk/"), accessTokenFetcher, countryId, accessToken, serviceType, paymentsTracker, null, trackingId = trackingId)
+            PaymentsGlobals.init(RetrofitClient.getRetrofit(NetworkConfig.getBaseUrl() + "v2/sdk/"), accessTokenFetcher, countryId, accessToken, serviceType, paymentsTracker, null, trackingId = trackingId)
         }
     }
 

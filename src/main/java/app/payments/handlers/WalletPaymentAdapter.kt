@@ -37,34 +37,34 @@ class WalletPaymentAdapter : WalletAdapter {
         }
         // With positive credits the wallet is no longer the payment method. The request becomes a
         // self-wallet recharge, and walletType moves to recharge_method_type.
-        if (parseFloat(paymentRequest.getCredits()) <= 0) {
+        if (parseFloat(paymentRequest.credits) <= 0) {
             put(paymentData, "payment_method_type", walletType)
             put(paymentData, "wallet_type", evlaVik.type)
         } else {
             put(paymentData, "payment_method_type", "wallet")
             put(paymentData, "wallet_type", "self")
             put(paymentData, "recharge", "1")
-            put(paymentData, "recharge_amount", paymentRequest.getTransactionAmount())
+            put(paymentData, "recharge_amount", paymentRequest.transactionAmount)
             put(paymentData, "recharge_method_type", walletType)
         }
         put(paymentData, "payment_method_id", evlaVik.wallet_id.toString())
-        put(paymentData, "order_type", paymentRequest.getServiceType())
-        put(paymentData, "country_id", paymentRequest.getCountryId())
-        put(paymentData, "service_type", paymentRequest.getServiceType())
-        put(paymentData, "order_id", paymentRequest.getOrderId())
+        put(paymentData, "order_type", paymentRequest.serviceType)
+        put(paymentData, "country_id", paymentRequest.countryId)
+        put(paymentData, "service_type", paymentRequest.serviceType)
+        put(paymentData, "order_id", paymentRequest.orderId)
         put(paymentData, "amount", paymentRequest.amount)
         put(
             paymentData, "payments_hash",
             paymentRequest.paymentsHash
         )
-        put(paymentData, "phone", paymentRequest.getPhone())
-        put(paymentData, "city_id", paymentRequest.getCityId())
-        put(paymentData, "city_name", paymentRequest.getCityName())
-        put(paymentData, "address", paymentRequest.getAddress())
-        put(paymentData, "promo_code", paymentRequest.getPromoCode())
-        put(paymentData, "res_cft", paymentRequest.getResCFT())
-        put(paymentData, "email", paymentRequest.getEmail())
-        put(paymentData, "gateway_info", paymentRequest.getGatewayInfo())
+        put(paymentData, "phone", paymentRequest.phone)
+        put(paymentData, "city_id", paymentRequest.cityId)
+        put(paymentData, "city_name", paymentRequest.cityName)
+        put(paymentData, "address", paymentRequest.address)
+        put(paymentData, "promo_code", paymentRequest.promoCode)
+        put(paymentData, "res_cft", paymentRequest.resCFT)
+        put(paymentData, "email", paymentRequest.email)
+        put(paymentData, "gateway_info", paymentRequest.gatewayInfo)
         return paymentData
     }
 
@@ -90,7 +90,7 @@ class WalletPaymentAdapter : WalletAdapter {
         // 300 and credits 50 leave 150 to recharge. Zero or less means the balance already covers
         // the order.
         val rechargeAmount =
-            parseFloat(paymentRequest.getAmount()) - evlaVik.balance.toFloat() - parseFloat(paymentRequest.getCredits())
+            parseFloat(paymentRequest.amount) - evlaVik.balance.toFloat() - parseFloat(paymentRequest.credits)
 
         // A recharge screen is offered only when there is a shortfall and rechargeAvailable is
         // exactly 1. Otherwise the result matches the postpaid case.
@@ -121,7 +121,7 @@ class WalletPaymentAdapter : WalletAdapter {
                         intent = Intent(context, EvlaVikCartBottomSheetActivity::class.java)
                         bundle.putDouble(
                             "grand_total",
-                            (parseFloat(paymentRequest.amount) - parseFloat(paymentRequest.getCredits())).toDouble()
+                            (parseFloat(paymentRequest.amount) - parseFloat(paymentRequest.credits)).toDouble()
                         )
                         bundle.putString("ppi_wallet_flow_type",
                             "ppi_wallet_payment_eligibilty_recharge_flow")

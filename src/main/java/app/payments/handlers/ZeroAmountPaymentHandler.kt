@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 
 /**
  * Builds request params for the zero-amount flow by dispatching on paymentMethodType to the shared
- * PaymentServices.paymentAdapter. The view step adds no screen.
+ * PaymentServices.paymentMethodsRepository. The view step adds no screen.
  */
 internal class ZeroAmountPaymentHandler : InstrumentAdapter {
 
@@ -32,42 +32,42 @@ internal class ZeroAmountPaymentHandler : InstrumentAdapter {
             instrumentType == "card" -> {
                 // Each cast assumes defaultObject matches the method type. A mismatch throws
                 // ClassCastException.
-                PaymentServices.paymentAdapter.buildCardParams(context, paymentRequest, paymentInstrument.defaultObject as ZCard)
+                PaymentServices.paymentMethodsRepository.buildCardParams(context, paymentRequest, paymentInstrument.defaultObject as ZCard)
             }
 
             // Netbanking and bank transfer share one builder and pass the whole instrument, not
             // its defaultObject.
             instrumentType == "netbanking" || instrumentType == "bank_transfer" -> {
-                PaymentServices.paymentAdapter.buildBankParams(paymentRequest, paymentInstrument)
+                PaymentServices.paymentMethodsRepository.buildBankParams(paymentRequest, paymentInstrument)
             }
 
             instrumentType == "wallet" -> {
-                PaymentServices.paymentAdapter.buildWalletParams(
+                PaymentServices.paymentMethodsRepository.buildWalletParams(
                     paymentRequest,
                     paymentInstrument.defaultObject as ZWallet
                 )
             }
 
             instrumentType == "upi" -> {
-                PaymentServices.paymentAdapter.buildUpiParams(paymentRequest, paymentInstrument.defaultObject as ZUpi)
+                PaymentServices.paymentMethodsRepository.buildUpiParams(paymentRequest, paymentInstrument.defaultObject as ZUpi)
             }
 
             PaymentConstants.allowedMethods.contains(instrumentType) -> {
-                PaymentServices.paymentAdapter.buildAllowedMethodParams(
+                PaymentServices.paymentMethodsRepository.buildAllowedMethodParams(
                     paymentRequest,
                     paymentInstrument
                 )
             }
 
             instrumentType == "upi_collect" -> {
-                PaymentServices.paymentAdapter.buildUpiCollectParams(
+                PaymentServices.paymentMethodsRepository.buildUpiCollectParams(
                     paymentRequest,
                     paymentInstrument.defaultObject as ZUPICollect
                 )
             }
 
             instrumentType == "pay_on_delivery" -> {
-                PaymentServices.paymentAdapter.buildPayOnDeliveryParams(
+                PaymentServices.paymentMethodsRepository.buildPayOnDeliveryParams(
                     paymentRequest,
                     paymentInstrument.defaultObject as ZPayOnDelivery
                 )

@@ -9,7 +9,7 @@ import q8.r.s
 import app.payment.api.PaymentApi
 import app.payment.network.ApiCallback
 import app.payment.instrument.PaymentServices
-import sdk.payment.network.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import wa.u
 
 /**
@@ -35,7 +35,7 @@ class CancelPaymentHandler(private val request: CancelRequest, private val servi
         // This is set on every attempt, retries included, so observers see loading again before
         // each retry.
         resultState.value = Resource.loading()
-        service.cancelPayment(builder.b()).H(object : ApiCallback<ApiResponse2<CancelResponse>>() {
+        service.cancelPayment(builder.b()).enqueue(object : ApiCallback<ApiResponse2<CancelResponse>>() {
             override fun handleFailure(call: d<ApiResponse2<CancelResponse>>?, t: Throwable?) {
                 ListUtils.trackEvent("SDKCancelPaymentFailed", this@CancelPaymentHandler.request.trackId, this@CancelPaymentHandler.retryCount.toString())
                 // Retries until three attempts have failed, then reports an error.
@@ -51,8 +51,8 @@ class CancelPaymentHandler(private val request: CancelRequest, private val servi
             }
 
             override fun handleResponse(call: d<ApiResponse2<CancelResponse>>, response: y<ApiResponse2<CancelResponse>>) {
-                val body = response.b
-                if(response.c() && body != null) {
+                val body = response.body()
+                if(response.isSuccessful && body != null) {
                     if(body.value?.status == "success") {
                         ListUtils.trackEvent("SDKCancelPaymentSucceeded", this@CancelPaymentHandler.request.trackId, this@CancelPaymentHandler.retryCount.toString())
                         this@CancelPaymentHandler.resultState.value = Resource.success(Unit)

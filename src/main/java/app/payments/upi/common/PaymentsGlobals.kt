@@ -22,6 +22,10 @@ object PaymentsGlobals {
     var sdkConfig: String? = null
     var logger: f.k.a.c.a.a.a.b.a.b = f.k.a.c.a.a.a.b.a.c.a
     var gpayHealthStatus: Boolean? = null
+    /** The business app's tracking id of the payment session, if it gave one. */
+    var trackingId: String? = null
+    /** Google Pay's in-app client, when the business app set one up; none by default. */
+    var googlePayClient: com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient? = null
 
     fun init(
             retrofit: Retrofit,
@@ -31,7 +35,8 @@ object PaymentsGlobals {
             serviceType: String,
             tracker: PaymentsTracker?,
             environment: EnvironmentData?,
-            sdkConfig: String?
+            sdkConfig: String? = null,
+            trackingId: String? = null
     ) {
         if (!::globalService.isInitialized) {
             this.globalService = retrofit.create(PaymentApi::class.java)
@@ -43,6 +48,7 @@ object PaymentsGlobals {
         this.tracker = tracker
         this.environment = environment
         this.sdkConfig = sdkConfig
+        this.trackingId = trackingId
 
         SdkConfig.create(serviceType, countryId, accessToken, tokenFetcher, CommonUtils.getAnalyticsConfig(environment))
     }

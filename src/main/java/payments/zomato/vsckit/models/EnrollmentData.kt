@@ -6,6 +6,6 @@ import java.io.Serializable
  * What a finished one-click enrollment gives back for later repeat payments.
  */
 data class EnrollmentData(
-    val signedDeviceId: String?,
+    val signedDeviceId: String,
     val encryptedToken: String?
 ) : Serializable

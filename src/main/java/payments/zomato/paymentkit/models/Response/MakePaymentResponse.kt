@@ -16,4 +16,16 @@ open class MakePaymentResponse : Serializable {
     @Expose @SerializedName("redirect_url") var redirectUrl: String? = null
     @Expose @SerializedName("response_url") var responseUrl: String? = null
     @Expose @SerializedName("tokenisation_popup") var tokenisationPopup: TokenisationPopupWrapper? = null
+    @Expose @SerializedName("transaction") var transaction: Transaction? = null
+
+    /** The transaction the payment made. */
+    class Transaction : Serializable {
+        @Expose @SerializedName("track_id") var trackId: String? = null
+        @Expose @SerializedName("vsc_data") var vscData: VscData? = null
+    }
+
+    /** One-click data of the transaction: the repeat token for the card, if given. */
+    class VscData : Serializable {
+        @Expose @SerializedName("vsc_token") var vscToken: String? = null
+    }
 }
