@@ -27,6 +27,7 @@ object PaymentsGlobals {
     /** Google Pay's in-app client, when the business app set one up; none by default. */
     var googlePayClient: com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient? = null
 
+    @JvmOverloads
     fun init(
             retrofit: Retrofit,
             tokenFetcher: TokenFetcher,
