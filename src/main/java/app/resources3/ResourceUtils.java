@@ -216,4 +216,9 @@ public class ResourceUtils {
     public static int getDimen(int id) {
         return appContext.getResources().getDimensionPixelOffset(id);
     }
+
+    /** The string with its format arguments filled in. */
+    public static String getFormattedString(int id, Object... args) {
+        return appContext.getResources().getString(id, args);
+    }
 }

@@ -206,9 +206,9 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
             state.cartButtonState = EditionCartButtonState.ADD_PAYMENT_METHOD
             buttonData.checkoutTextCentered = true
             buttonData.checkoutData = CheckoutData(
-                orderAmount = "",
-                checkoutSubTitle = "",
-                checkoutText = ResourceUtils.getString(R.string.payment_add_payment)
+                title = "",
+                subtitle = "",
+                actionText = ResourceUtils.getString(R.string.payment_add_payment)
             )
             this.cartButtonData.postValue(buttonData)
         } else {
@@ -220,9 +220,9 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
 
                 buttonData.checkoutTextCentered = true
                 buttonData.checkoutData = CheckoutData(
-                    orderAmount = "",
-                    checkoutSubTitle = "",
-                    checkoutText = ResourceUtils.getString(R.string.change_payment_method)
+                    title = "",
+                    subtitle = "",
+                    actionText = ResourceUtils.getString(R.string.change_payment_method)
                 )
 
                 setCartDescription(buttonData, instrument.description)
@@ -240,19 +240,19 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                         subtitle2 = it.subtitle ?: ""
                     )
                 }
-                buttonData.paymentMethodInfo = PaymentData(
-                    paymentIcon = methodData.imageUrl,
-                    paymentTitle = title,
-                    paymentSubtitle1 = methodData.subtitle1,
-                    paymentSubtitle2 = methodData.subtitle2
+                buttonData.paymentData = PaymentData(
+                    image = methodData.imageUrl,
+                    title = title,
+                    subtitle1 = methodData.subtitle1,
+                    subtitle2 = methodData.subtitle2
                 )
 
                 // set checkout data
                 buttonData.checkoutData = CheckoutData(
-                    orderAmount = state.checkoutAmount,
-                    checkoutSubTitle = state.checkoutTitle
+                    title = state.checkoutAmount,
+                    subtitle = state.checkoutTitle
                         ?: ResourceUtils.getString(R.string.total_label),
-                    checkoutText = state.sdkActionText
+                    actionText = state.sdkActionText
                 )
                 setCartDescription(buttonData, instrument.description)
                 this.cartButtonData.postValue(buttonData)
@@ -266,9 +266,9 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
         state.paymentDetails.paymentDescription = description
         if (!description.isNullOrBlank()) {
             buttonData.cartMessageVisible = true
-            buttonData.cartMessageBackground = ZColorData.Companion.solidColor(
+            buttonData.cartMessageBackground = ZColorData.Companion.create(
                 null,
-                colorRes = R.color.color_black
+                defaultColorResId = R.color.color_black
             )
             buttonData.cartMessageData = ZTextData.Companion.create(
                 13,
@@ -467,7 +467,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     cartButtonData.postValue(
                         CartButtonData().also {
                             it.paymentClickable = true
-                            it.isCheckoutEnabled = true
+                            it.checkoutEnabled = true
                         }
                     )
                     val response = input.data
@@ -478,7 +478,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     cartButtonData.postValue(
                         CartButtonData().also {
                             it.paymentClickable = true
-                            it.isCheckoutEnabled = true
+                            it.checkoutEnabled = true
                         }
                     )
                     // Toast text precedence is the resource message, then the response message,
@@ -492,7 +492,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     cartButtonData.postValue(
                         CartButtonData().also {
                             it.paymentClickable = false
-                            it.isCheckoutEnabled = false
+                            it.checkoutEnabled = false
                         }
                     )
                     return null

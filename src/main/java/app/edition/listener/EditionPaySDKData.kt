@@ -27,4 +27,15 @@ data class EditionPaySDKData(
     @SerializedName("force_active_check")
     @Expose
     val forceActiveCheck: String?
-)
+) {
+    /** Settings the payment kit is started with for this bill. */
+    @SerializedName("currency") @Expose val currency: String? = null
+
+    @SerializedName("merchant_id") @Expose val merchantId: String? = null
+
+    @SerializedName("base_url") @Expose val baseUrl: String? = null
+
+    @SerializedName("country_id") @Expose val countryId: Int? = null
+
+    @SerializedName("token") @Expose val token: String? = null
+}
