@@ -81,11 +81,11 @@ import shared.app.ui.base.interfaces.GoToTopLevelHandler
 import shared.app.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import app.snippet.imagetext43.ImageTextInteraction
-import shared.app.ui.lib.universal.rv.renderers.ImageTextType12Renderer
+import app.ui.imagetext.snippets.ImageTextType12Delegate as ImageTextType12Renderer
 import shared.app.ui.lib.universal.rv.renderers.ImageTextType31Listener
 import shared.app.ui.lib.universal.rv.renderers.ImageTextType31Renderer
-import shared.app.ui.lib.universal.rv.renderers.ImageTextType3Renderer
-import shared.app.ui.lib.universal.rv.renderers.ImageTextType43Renderer
+import app.ui.imagetext.snippets.ImageTextType3Delegate as ImageTextType3Renderer
+import app.ui.imagetext.snippets.ImageTextType43Delegate as ImageTextType43Renderer
 import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 import shared.app.ui.lib.universal.rv.renderers.ztextview.ZTextViewItemViewHolder
 
