@@ -52,7 +52,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // data is not replaced.
         data ?: return
         findViewById<ZTextView>(R.id.title)?.bindTextData(ZTextData.Companion.create(
-                typeInt = 22,
+                type = 22,
                 data = data.titleData,
                 color = R.color.sushi_grey_900
             )
@@ -61,7 +61,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
                 ?: Gravity.START
 
         findViewById<ZTextView>(R.id.textButton)?.bindTextData(ZTextData.Companion.create(
-                typeInt = 21,
+                type = 21,
                 data = data.subtitleData1,
                 color = R.color.sushi_red_400
             )
@@ -71,7 +71,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
 
         findViewById<ImageView>(R.id.imageView)
             ?.setImageData(
-                imageData = data.imageData
+                data = data.imageData
             )
 
         (data.rightIcon)?.let { iconData ->
@@ -113,7 +113,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         } else {
             findViewById<ZRoundedImageView>(R.id.bgImageView)?.visibility = View.VISIBLE
             findViewById<ZRoundedImageView>(R.id.bgImageView)?.setRoundedImageData(
-                imageData = data.bgImageData
+                data = data.bgImageData
             )
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.alert.SpannableIconBuilder
+import base.kit.atomic.core.helpers.IconFontSpanBuilder as SpannableIconBuilder
 import app.resources2.ResourceHelper
 import app.ui.utils.trackButtonClick
 import com.zomato.ui.atomiclib.R
@@ -75,7 +75,7 @@ class AlertViewHolder(val itemView: View, val communicator: AlertActionCommunica
         private fun trackClick() {
             if (!buttonData.disableClickTracking()) {
                 // Nothing is tracked while the bridge or its tracker is unset.
-                ResourceHelper.bridge?.tracker?.trackButtonClick(buttonData)
+                ResourceHelper.bridge?.getTracker()?.trackButtonClick(buttonData)
             }
         }
 
@@ -105,14 +105,14 @@ class AlertViewHolder(val itemView: View, val communicator: AlertActionCommunica
         itemView.findViewById<ZRoundedImageView>(R.id.full_image).extendOutlineBottom(cornerRadius)
 
         itemView.findViewById<ZTextView>(R.id.popup_title)?.setTextData(
-            ZTextData.create(25, data?.title, textColorAttr = android.R.attr.textColorPrimary)
+            ZTextData.create(25, data?.title, colorAttr = android.R.attr.textColorPrimary)
         )
 
         itemView.findViewById<ZRoundedImageView>(R.id.bg_image).load(data?.bgImage)
         itemView.findViewById<ZRoundedImageView>(R.id.bg_image).extendOutlineBottom(cornerRadius)
 
         itemView.findViewById<ZTextView>(R.id.popup_message)?.setTextData(
-            ZTextData.create(25, data?.message, textColorAttr = android.R.attr.textColorPrimary)
+            ZTextData.create(25, data?.message, colorAttr = android.R.attr.textColorPrimary)
         )
         (itemView.findViewById<ZLottieAnimationView?>(R.id.lottie_animation_view)?.takeIf {
             !data?.image?.animationData?.url.isNullOrBlank()
@@ -233,14 +233,14 @@ class AlertViewHolder(val itemView: View, val communicator: AlertActionCommunica
                 codes.add(suffixIconCode)
             }
 
-            val ss = SpannableIconBuilder.buildIconText(
+            val ss = SpannableIconBuilder.buildText(
                     context,
                     s,
                     codes.toTypedArray(),
                     null,
                     null,
                     false,
-                    context.getPixelOffset(R.dimen.sushi_textsize_300),
+                    context.getPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                     textColor)
             setText(ss)
             buttonType = data.type.getButtonStyle()

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.auth.social.safeGet
-import app.auth.social.trackItem
+import app.ui.utils.safeGet
+import app.ui.tracking.events.trackImpression
 import app.snippet.tab.MellaVioInteraction
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
@@ -106,8 +106,8 @@ class MellaVioType3Layout @JvmOverloads constructor(context: Context, attrs: Att
         val textView = view.findViewById<ZTextView>(R.id.title)
         textView?.run {
             setTextData(this, ZTextData.create(
-                textDataType = 24,
-                text = data.title,
+                type = 24,
+                data = data.title,
                 color = if (data.isSelected == true) R.color.sushi_black else R.color.sushi_grey_500
             ))
         }
@@ -166,19 +166,19 @@ class MellaVioType3Layout @JvmOverloads constructor(context: Context, attrs: Att
             // is added unselected.
             addTab(tab, index, item?.isSelected ?: false)
 
-            if (item.isSelected == true) {
+            if (item?.isSelected == true) {
                 // Holds the index from the data only. Tab clicks don't change it, and it keeps its
                 // old value when no item is marked.
                 currentlySelectedTabPosition = index
             }
 
             // tracker
-            item.run {
+            item?.run {
                 // isTracked on the item makes tracking fire once per item object, even when the
                 // same data is set again.
                 if (!isTracked) {
                     isTracked = true
-                    JsonHolder.helper?.tracker?.trackItem(this)
+                    JsonHolder.helper?.getTracker()?.trackImpression(this)
                 }
             }
         }

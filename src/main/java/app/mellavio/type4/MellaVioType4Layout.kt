@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.auth.social.safeGet
+import app.ui.utils.safeGet
 import app.snippet.tab.MellaVioInteraction
 import app.ui.rv.DataSettable
 import com.google.android.material.tabs.TabLayout
@@ -51,12 +51,12 @@ class MellaVioType4Layout @JvmOverloads constructor(
         // Gravity.LEFT has the value 3, which TabLayout reads as INDICATOR_GRAVITY_STRETCH, so the
         // indicator fills the tab's height behind its content.
         setSelectedTabIndicatorGravity(Gravity.LEFT)
-        selectedTabIndicator = createRoundedStrokeDrawable(
+        setSelectedTabIndicator(createRoundedStrokeDrawable(
             ContextCompat.getColor(context, R.color.sushi_black),
             context.resources.getDimension(R.dimen.size_8),
             ContextCompat.getColor(context, R.color.sushi_grey_200),
             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-        )
+        ))
 
         setTabRippleColorResource(android.R.color.transparent)
 
@@ -121,8 +121,8 @@ class MellaVioType4Layout @JvmOverloads constructor(
                 setTextData(
                     this,
                     ZTextData.create(
-                        textDataType = 24,
-                        text = titleData,
+                        type = 24,
+                        data = titleData,
                         color = if (data.isSelected == true) R.color.sushi_white else R.color.sushi_grey_500
                     )
                 )
@@ -132,8 +132,8 @@ class MellaVioType4Layout @JvmOverloads constructor(
             setTextData(
                 view.findViewById<ZTextView>(R.id.subtitle),
                 ZTextData.create(
-                    textDataType = 21,
-                    text = subtitleData,
+                    type = 21,
+                    data = subtitleData,
                     color = if (data.isSelected == true) R.color.sushi_grey_300 else R.color.sushi_grey_400
                 )
             )

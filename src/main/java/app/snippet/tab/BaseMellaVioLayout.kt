@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioItem
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.TabConfig
 
-import app.core.utils.safeGet
-import app.core.utils.trackImpression
+import app.ui.utils.safeGet
+import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 
 /**
@@ -26,7 +26,7 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
     defStyleAttr: Int,
     var interaction: MellaVioInteraction? = null,
     val tabConfig: TabConfig? = null
-) : TabLayout(context, attrs, defStyleAttr), TabLayout.d {
+) : TabLayout(context, attrs, defStyleAttr), TabLayout.OnTabSelectedListener {
 
     var marginVertical = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
     var marginStart = context.resources.getDimensionPixelOffset(R.dimen.dimen_11)
@@ -39,20 +39,18 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
      * -1 means no item was preselected. If several items are marked selected, the last one wins.
      */
     var currentSelectedIdx = -1
-    private val reselectDelayMs = 100L
+    val reselectDelayMs = 100L
     /**
      * Bound to the main looper so the delayed reselect touches views on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    val reselectHandler = Handler(Looper.getMainLooper())
     abstract fun initTabView()
-    abstract fun updateTabSelection(tab: g, isSelected: Boolean)
-    abstract fun addTabItem(position: Int, item: BaseMellaVioItem)
+    abstract fun updateTabSelection(tab: Tab?, isSelected: Boolean)
+    abstract fun addTabItem(position: Int, item: BaseMellaVioItem?)
 
     init {
         // listen to this layout's own tab selection changes
-        if (!Q.contains(this)) {
-            Q.add(this)
-        }
+        addOnTabSelectedListener(this)
         // This runs inside the base constructor, so subclass properties are not yet initialized
         // when initTabView is called.
         setTabUIConfig(tabConfig)
@@ -90,20 +88,20 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
         setSelectedTabIndicatorColor(indicatorColor)
     }
 
-    override fun onTabSelected(tab: g?) {
+    override fun onTabSelected(tab: Tab?) {
         tab?.run {
             updateTabSelection(
                 this,
                 true
             )
-            interaction?.onMellaVioItemClicked(currentData?.items?.safeGet(d), d)
+            interaction?.onMellaVioItemClicked(currentData?.items?.safeGet(position), position)
         }
     }
 
-    override fun onTabUnselected(tab: g?) {
+    override fun onTabUnselected(tab: Tab?) {
         tab?.run {
             updateTabSelection(this, false)
-            interaction?.onMellaVioItemUnSelected(currentData?.items?.safeGet(d))
+            interaction?.onMellaVioItemUnSelected(currentData?.items?.safeGet(position))
         }
     }
 
@@ -113,22 +111,22 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
         if (snippet == null) {
             return
         }
-        m()
+        removeAllTabs()
         snippet.items?.forEachIndexed { index, listItem ->
             selectIfPreselected(index, listItem)
             addTabItem(index, listItem)
             // The flag lives on the item, so an impression is sent once per item object even if
             // setupTabs runs again.
-            if (!listItem.isTracked) {
+            if (listItem?.isTracked == false) {
                 listItem.isTracked = true
-                JsonHolder.helper?.tracker?.trackImpression(listItem)
+                JsonHolder.helper?.getTracker()?.trackImpression(listItem)
             }
         }
         //Auto select
-        handler.removeCallbacksAndMessages(null)
+        reselectHandler.removeCallbacksAndMessages(null)
         // Pending callbacks are dropped first, so only the latest setupTabs schedules a reselect,
         // at least 100 ms later.
-        handler.postDelayed(TabReselectRunnable(this), reselectDelayMs)
+        reselectHandler.postDelayed(TabReselectRunnable(this), reselectDelayMs)
     }
 
     fun selectIfPreselected(index: Int, listItem: BaseMellaVioItem?) {
@@ -140,6 +138,6 @@ abstract class BaseMellaVioLayout @JvmOverloads constructor(
     /**
      * Reselecting the current tab triggers no callback.
      */
-    override fun onTabReselected(tab: g?) {
+    override fun onTabReselected(tab: Tab?) {
     }
 }

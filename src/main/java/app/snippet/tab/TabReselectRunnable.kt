@@ -8,7 +8,7 @@ class TabReselectRunnable(private val tabLayout: BaseMellaVioLayout): Runnable {
         try {
             // Does nothing when the visible selection already equals currentSelectedIdx.
             if (tabLayout.selectedTabPosition != tabLayout.currentSelectedIdx) {
-                tabLayout.j(tabLayout.currentSelectedIdx)?.a()
+                tabLayout.getTabAt(tabLayout.currentSelectedIdx)?.select()
             }
         } catch (e: IllegalArgumentException) {
             // The exception is logged, not rethrown, so the posted task cannot crash the main

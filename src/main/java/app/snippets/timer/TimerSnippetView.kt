@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.auth.social.ListUtils
-import app.ui.kit.atomic.interfaces.LifecycleCallbacks
+import lib.base.android.commons.lifecycle.LifecycleHandler as LifecycleCallbacks
 import app.ui.rv.DataSettable
 import app.ui.json.holder.JsonHolder
 import com.zomato.ui.atomiclib.data.ColorData
@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setProgressColor
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import java.util.concurrent.TimeUnit
@@ -38,7 +39,7 @@ class TimerSnippetView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.layout_timer_snippet_type_2, this)
-        lifecycleObserver?.attach(this)
+        lifecycleObserver?.setHandler(this)
     }
 
     // The timer title text must parse as whole seconds, because toLong throws on other text; a
@@ -191,7 +192,7 @@ class TimerSnippetView @JvmOverloads constructor(
                     rightButton.setOnClickListener {
                         timerInteraction?.onButtonClicked(clickAction, currentData)
                         // Tracks the data captured when this listener was set, not currentData.
-                        JsonHolder.helper?.tracker?.let { tracker ->
+                        JsonHolder.helper?.getTracker()?.let { tracker ->
                             ListUtils.trackPayload(tracker, data.rightButtonData)
                         }
                     }
@@ -208,7 +209,7 @@ class TimerSnippetView @JvmOverloads constructor(
                 data.bottomButtonData?.clickAction?.let { clickAction ->
                     bottomButton.setOnClickListener {
                         timerInteraction?.onButtonClicked(clickAction, currentData)
-                        JsonHolder.helper?.tracker?.let { tracker ->
+                        JsonHolder.helper?.getTracker()?.let { tracker ->
                             ListUtils.trackPayload(tracker, data.bottomButtonData)
                         }
                     }

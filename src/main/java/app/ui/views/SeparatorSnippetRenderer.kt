@@ -21,7 +21,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * separator; each listed type shows one and hides the other.
  */
 class SeparatorSnippetRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(SnippetConfigSeparatorType::class.java) {
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // A data item of another type throws ClassCastException here; holder may be null, so every
         // view access below uses safe calls.
         val item = data as SnippetConfigSeparatorType

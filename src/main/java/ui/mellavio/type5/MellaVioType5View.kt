@@ -42,8 +42,8 @@ constructor(
         }
     }
 
-    override fun configureTab(tab: TabLayout.Tab, position: Int, isSelected: Boolean) {
-        super.configureTab(tab, position, isSelected)
+    override fun addTab(tab: TabLayout.Tab, position: Int, isSelected: Boolean) {
+        super.addTab(tab, position, isSelected)
         // The custom view sits inside the tab's own LinearLayout. Margins and padding are applied
         // to that parent so they space the whole tab.
         val view = tab.customView?.parent as? LinearLayout
@@ -91,7 +91,7 @@ constructor(
         tabItem.bindData((item as? MellaVioItemDataType5))
 
         val tab = newTab().apply { customView = tabItem }
-        configureTab(tab, position, false)
+        addTab(tab, position, false)
     }
 
     override fun initTabView() {

@@ -137,11 +137,11 @@ constructor(
         val imgLeft = view.findViewById<View>(R.id.tab_snippet_type_5_left_image) as? ImageView
         // The initial title colour follows the item's isSelected flag, the same colours
         // updateTabSelection uses.
-        tabTitle?.setMarkdownOrTextData(ZTextData.getDataFromType23TextData(
+        tabTitle?.setMarkdownOrTextData(ZTextData.create(
             23, mellaVioType5?.titleData,
-            titleColor = if (mellaVioType5?.isSelected == true) R.color.sushi_black else R.color.sushi_grey_700,
+            color = if (mellaVioType5?.isSelected == true) R.color.sushi_black else R.color.sushi_grey_700,
             maxLines = 1,
-            ellipsize = TextUtils.TruncateAt.END
+            truncateAt = TextUtils.TruncateAt.END
         ))
         tabTitle?.isSingleLine = true
         imgTop?.setImageData(mellaVioType5?.topImage)

@@ -75,9 +75,9 @@ class ImageTextType25View @JvmOverloads constructor(
         // Zero stroke colour and width, so no border is drawn.
         text_container.setBackgroundWithCornersAndStroke(
             color = color,
-            radius = cornerRadii,
+            cornerRadii = cornerRadii,
             strokeColor = 0,
-            strokeWidth = 0
+            width = 0
         )
     }
 

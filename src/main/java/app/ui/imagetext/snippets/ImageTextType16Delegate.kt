@@ -8,8 +8,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDat
 import imagetext.type16.ImageTextSnippetType16View
 
 class ImageTextType16Delegate(private val interaction: ImageTextSnippetType16View.Interaction) :
-    BaseItemViewType(
-        dataType = ImageTextSnippetDataType16::class.java,
+    BaseItemViewType<ImageTextSnippetDataType16>(
+        type = ImageTextSnippetDataType16::class.java,
     ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -29,7 +29,7 @@ class ImageTextType33Delegate(
     }
 
     override fun bindView(
-        vi: UniversalRvData,
+        vi: ImageTextSnippetDataType33,
         viewHolder: RecyclerView.ViewHolder?
     ) {
         // The generic entry casts to the typed overload. A mismatched item or holder throws

@@ -21,4 +21,17 @@ open class NitroZSeparator @JvmOverloads constructor(
         val h = resources.displayMetrics.density.toInt().coerceAtLeast(1)
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), h)
     }
+
+    /** The separator kind: 0 line, 4 dashed, 5 thick (kept for the renderer that sets it). */
+    var separatorType: Int = 0
+        private set
+
+    fun setZSeparatorType(type: Int) {
+        separatorType = type
+        requestLayout()
+    }
+
+    fun setSeparatorColor(color: Int) {
+        setBackgroundColor(color)
+    }
 }

@@ -1953,3 +1953,61 @@ fun setBackgroundWithRadius(view: View?, color: Int, radius: Int, strokeColor: I
 
 /** Loads [data] into the image (hidden when there is nothing to show, as setImageData does). */
 fun ImageView?.setImage(data: ImageData?) = setImageData(data)
+
+/** Tints the bar's progress in the colour [colorData] names (unchanged when it names none). */
+fun android.widget.ProgressBar.setProgressColor(colorData: ColorData?) {
+    context.getColorFromData(colorData)?.let { progressTintList = ColorStateList.valueOf(it) }
+}
+
+/** The ZButton type code for a button type name ("solid", "outline", "text", ...). */
+fun String?.getButtonStyle(): Int = ZButton.typeFromName(this)
+
+@JvmName("getButtonStyleOf")
+fun getButtonStyle(type: String?): Int = type.getButtonStyle()
+
+/**
+ * A rounded background with a border. Callers name the values either color / cornerRadius /
+ * strokeColor / strokeWidth or bgColor / bgCornerRadius / borderColor / bgBorderWidthRes (the
+ * width in pixels in both forms).
+ */
+fun View?.setBorderedBackground(
+    color: Int = 0,
+    cornerRadius: Float = 0f,
+    strokeColor: Int = 0,
+    strokeWidth: Int = 0,
+    bgColor: Int? = null,
+    bgCornerRadius: Float? = null,
+    borderColor: Int? = null,
+    bgBorderWidthRes: Int? = null
+) = setRoundedStrokeBackground(bgColor ?: color, bgCornerRadius ?: cornerRadius, borderColor ?: strokeColor, bgBorderWidthRes ?: strokeWidth)
+
+/** Receiver form of getAlignmentGravity(alignment). */
+@JvmName("alignmentGravityOf")
+fun String?.getAlignmentGravity(): Int = getAlignmentGravity(this)
+
+/** Sizes a list item to its items-per-screen share (dimension [numberOfItemsRes]); see applyParamsForNumberOfItems. */
+fun View.applyItemWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+
+fun View.setItemWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+
+/** The ZButton dimension for a size name ("small", "medium", "large"); see getButtonDimensionForType. */
+fun String?.getSizeFromName(): Int = getButtonDimensionForType(this)
+
+/** Loads [data] into the image; same as setImageData. */
+fun ImageView?.load(data: ImageData?) = setImageData(data)
+
+/** [setBackgroundWithCornerRadii] with the eight radii (x, y per corner from top-left) given one by one. */
+@JvmName("setBackgroundWithCornerRadiiOf")
+fun View?.setBackgroundWithCornerRadii(color: Int, vararg radii: Float) = setBackgroundWithCornerRadii(color, radii)
+
+/** [setRoundedBackgroundView] with a radius in whole pixels. */
+fun View.setRoundedBackgroundView(color: Int, radius: Int) = setRoundedBackgroundView(color, radius.toFloat())
+
+/** [setRoundedBackground] with a radius in whole pixels. */
+fun View.setRoundedBackground(color: Int, radius: Int): GradientDrawable = setRoundedBackground(color, radius.toFloat())
+
+/** Binds [data] with its line limit; same as bindTextData. */
+fun ZTextView?.setTextDataWithLines(data: ZTextData?) = bindTextData(data)
+
+fun View.setSnippetWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+

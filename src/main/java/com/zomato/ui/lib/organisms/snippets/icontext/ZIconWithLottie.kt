@@ -52,10 +52,10 @@ class ZIconWithLottie @JvmOverloads constructor(
                     animationView.setAnimationFromUrl(animationUrl)
                 }
             }
-            animationView.g()
+            animationView.playAnimation()
         } else {
             animationView.visibility = GONE
-            animationView.b()
+            animationView.cancelAnimation()
             // Rewinding to the first frame makes the next play start from the beginning.
             animationView.progress = 0f
         }
@@ -104,7 +104,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         iconView.visibility =
             if (buttonConfig?.buttonStateON?.icon != null && buttonConfig?.buttonStateOFF?.icon != null ) VISIBLE else GONE
 
-        animationView.n.e.addListener(object : Animator.AnimatorListener {
+        animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
 
             // While playing, the ON title is shown and the static icon is hidden, so only the

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type16
 
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,5 +23,10 @@ data class ImageTextSnippetDataType16(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("subtitle1") @Expose val subtitleData1: TextData? = null,
+    @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
+    @SerializedName("bg_image") @Expose val bgImageData: ImageData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    @SerializedName("layout_config") @Expose val layoutConfig: LayoutConfigData? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setTextDataWithLines
 import com.zomato.ui.lib.R
 
-import app.ui.atomic.views.common.SpannableIconBuilder
+import base.kit.atomic.core.helpers.IconFontSpanBuilder as SpannableIconBuilder
 import app.ui.rv.DataSettable
 import app.ui.helpers.utils.setRoundedImageData
 
@@ -58,7 +58,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                     leftImage?.visibility = GONE
                     lottieImageAnimaation?.visibility = VISIBLE
                     lottieImageAnimaation?.setAnimationFromUrl(it.url)
-                    lottieImageAnimaation?.g()
+                    lottieImageAnimaation?.playAnimation()
                 } ?: run {
                 lottieImageAnimaation?.visibility = GONE
                 leftImage.let {
@@ -113,14 +113,14 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                     builder.append(" ").append(" ").append("\$")
                     iconCodes.add(suffixIconCode)
                 }
-                subtitle.text = SpannableIconBuilder.buildSpannable(
+                subtitle.text = SpannableIconBuilder.buildText(
                     subtitle.context,
                     builder,
                     iconCodes.toTypedArray(),
                     null,
                     null,
                     false,
-                    subtitle.context.getPixelOffset(R.dimen.sushi_textsize_300),
+                    subtitle.context.getPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                     color
                 )
 

@@ -1,7 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type43
 
 import app.ui.rv.AnimationMarker
+import android.widget.ImageView
 import com.google.gson.annotations.Expose
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -21,5 +23,19 @@ data class ImageTextSnippetDataType43(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
+    @SerializedName("right_title") @Expose val rightTitle: TextData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    @SerializedName("corner_radius") @Expose val backgroundCornerRadius: Float? = null,
+    @SerializedName("image_width") @Expose val imageWidth: Int? = null,
+    @SerializedName("image_height") @Expose val imageHeight: Int? = null,
+    @SerializedName("image_aspect_ratio") @Expose val imageAspectRatio: Float? = null,
+    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
+    @SerializedName("image_layout_config") @Expose val imageLayoutConfigData: LayoutConfigData? = null,
+    val imageScaleType: ImageView.ScaleType? = null
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** The card's fill colour (the "bg_color" the server sends). */
+    val backgroundColor: ColorData?
+        get() = bgColor
+}

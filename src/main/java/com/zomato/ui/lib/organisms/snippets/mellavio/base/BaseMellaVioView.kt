@@ -66,13 +66,13 @@ class BaseMellaVioView @JvmOverloads constructor(
     private fun setupType5View(data: MellaVioType5Data) {
         val mellaVioType5 = MellaVioType5View(
             context = context,
-            listener = listener,
+            mellaVioInteraction = listener,
             tabConfig = subTabConfig
         )
         setupMellaVioType5LayoutParams(tabLayout = mellaVioType5)
         // The pager is read when the child is built, so setupWithViewPager must be called before
         // setData for the tabs to link to it.
-        viewPager?.let { mellaVioType5.setupWithViewPager(viewPager = it) }
+        viewPager?.let { mellaVioType5.setupWithViewPager(it) }
         mellaVioType5.setData(data = data)
         addView(mellaVioType5)
 
@@ -96,14 +96,14 @@ class BaseMellaVioView @JvmOverloads constructor(
         if (snippet is MellaVioType3Data) {
             val tabLayout = MellaVioType3Layout(context)
             setupMellaVioType3LayoutParams(tabLayout = tabLayout)
-            tabLayout.setListener(listener)
+            tabLayout.listener = listener
             tabLayout.setupWithViewPager(viewPager)
             tabLayout.setData(snippet)
             addView(tabLayout)
         } else if (snippet is MellaVioDataType4) {
             val tabLayout = MellaVioType4Layout(
                 context = context,
-                listener = listener
+                interaction = listener
             )
             tabLayout.setupWithViewPager(viewPager)
             tabLayout.setData(snippet)
@@ -166,12 +166,12 @@ class BaseMellaVioView @JvmOverloads constructor(
                                 child.selectIfPreselected(index, item)
 
                                 // Updating existing tab views with the new data in place
-                                val currentTab = child.j(index)
-                                val tabView = currentTab?.e as? TabItemView
-                                tabView?.bindViews(tabItemView = tabView, item = item)
+                                val currentTab = child.getTabAt(index)
+                                val tabView = currentTab?.customView as? TabItemView
+                                tabView?.bindViews(view = tabView, mellaVioType5 = item)
                             }
 
-                            child.setCurrentData(typedData)
+                            child.currentData = typedData
 
                             // Any pending reselect is cancelled first, so rapid updates leave a
                             // single reselect queued, run after reselectDelayMs.

@@ -28,4 +28,7 @@ abstract class BaseItemViewType<T : UniversalRvData>(type: Class<T>, val spanCou
         @Suppress("UNCHECKED_CAST")
         (holder as? BaseViewHolder<T>)?.bind(item)
     }
+
+    /** Whether rows of this type get the press scale animation; types turn it off by overriding. */
+    open fun shouldAddScaleAnimation(): Boolean = true
 }

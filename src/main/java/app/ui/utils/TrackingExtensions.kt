@@ -1,0 +1,10 @@
+package app.ui.utils
+
+import app.bridge.TrackingHandler
+import app.core.ui.atoms.tracking.TrackingProvider
+
+/** A tap on a button: its tracking data is sent as a "tap" payload; nothing without tracking data. */
+fun TrackingHandler.trackButtonClick(data: Any?) {
+    val provider = data as? TrackingProvider ?: return
+    trackPayload(provider, null, null, null)
+}
