@@ -2011,3 +2011,18 @@ fun ZTextView?.setTextDataWithLines(data: ZTextData?) = bindTextData(data)
 
 fun View.setSnippetWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
 
+/** Call form of [ZTextView.setTextData] taking the view first. */
+@JvmName("setTextDataOn")
+fun setTextData(view: ZTextView?, data: ZTextData?) = view.setTextData(data)
+
+/** Call form of [ImageView.setImageData] taking the view first. */
+@JvmName("setImageDataOn")
+fun setImageData(view: ImageView?, data: ImageData?) = view.setImageData(data)
+
+/** Call form of [View.setAllParentsClip] taking the view first. */
+@JvmName("setAllParentsClipOn")
+fun setAllParentsClip(view: View?, clip: Boolean) { view?.setAllParentsClip(clip) }
+
+/** A [color] background with [radius] corners and a [strokeWidth] px [strokeColor] border on [view]. */
+fun setRoundedStrokeBorder(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+    view.setRoundedStrokeBackground(color, radius, strokeColor, strokeWidth)
