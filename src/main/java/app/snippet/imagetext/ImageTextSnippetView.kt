@@ -20,7 +20,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     defStyleAttr: Int =0,
     var interaction: ImageTextInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType48?> {
-    val binding = f.d(
+    val binding = f.d<AbstractButtonImageBinding>(
         LayoutInflater.from(context),
         R.layout.layout_v2_image_text_snippet_type_48,
         this,
@@ -46,7 +46,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         currentData = data
 
         // image
-        binding.image.setImageData(ZImageData.create(data?.imageData))
+        binding.image.loadZImageData(ZImageData.create(data?.imageData))
         // The size is changed only when an image URL is present. Otherwise the view keeps whatever
         // size it already had.
         binding.image.apply {
