@@ -151,5 +151,9 @@ class TagViewFactory {
          * A shared instance for callers that have no factory of their own.
          */
         val defaultInstance = TagViewFactory()
+
+        /** [addTags] with the shared factory and the default tag layout. */
+        fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, maxLines: Int) =
+            addTags(defaultInstance, tagsLayout, tags, maxLines)
     }
 }

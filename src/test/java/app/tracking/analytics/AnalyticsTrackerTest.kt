@@ -1,11 +1,20 @@
 package app.tracking.analytics
 
 import app.analytics.AnalyticsTracker as EventQueue
+import android.content.Context
+import app.bridge.AppBridge
+import app.bridge.TrackingHandler
+import app.resources2.ResourceHelper
+import com.google.gson.Gson
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import java.lang.reflect.Type
+import ui.text.StringParams
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +25,25 @@ import org.robolectric.annotation.Config
 class AnalyticsTrackerTest {
 
     private val tracker = AnalyticsTracker.instance
+
+    // Tracking payloads are JSON strings parsed with the bridge's Gson, as in the running app.
+    @Before
+    fun setUp() {
+        ResourceHelper.bridge = object : AppBridge {
+            override fun getGson(): Gson = Gson()
+            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun getTracker(): TrackingHandler = tracker
+            override fun getVersionCode(): Int = 1
+            override fun openLink(context: Context, link: String) {}
+            override fun logError(exception: Exception) {}
+            override fun resolveType(type: String): Type = Any::class.java
+        }
+    }
+
+    @After
+    fun tearDown() {
+        ResourceHelper.bridge = null
+    }
 
     private fun tapData(table: String?, common: String?, tap: String?) =
         TrackingData(table, common, TrackingData.EventNames(tapPayload = tap))

@@ -2026,3 +2026,13 @@ fun setAllParentsClip(view: View?, clip: Boolean) { view?.setAllParentsClip(clip
 /** A [color] background with [radius] corners and a [strokeWidth] px [strokeColor] border on [view]. */
 fun setRoundedStrokeBorder(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
     view.setRoundedStrokeBackground(color, radius, strokeColor, strokeWidth)
+
+/** Call form of [View.setRoundedBackgroundView] taking the view first. */
+@JvmName("setRoundedBackgroundViewOn")
+fun setRoundedBackgroundView(view: View?, color: Int, radius: Float) { view?.setRoundedBackgroundView(color, radius) }
+
+/** Binds [data] within its line limits; same as bindTextData. */
+fun ZTextView?.setTextDataWithLimits(data: ZTextData?) = bindTextData(data)
+
+/** Loads [data] sized by its own aspect ratio; same as loadZImageData. */
+fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.layout_v2_image_text_snippet_type_22.view.
 class ZV2ImageTextSnippetType22 @JvmOverloads constructor(context: Context,
                                                           attributeSet: AttributeSet? = null,
                                                           defStyleAttr: Int = 0,
-                                                          private val clickListener: SnippetClickListener? = null
+                                                          val clickListener: SnippetClickListener? = null
 ) : CardView(context, attributeSet, defStyleAttr), DataSettable<ZV2ImageTextSnippetDataType22?> {
 
     // Last value passed to setData, including null.
@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(context: Context,
 
     // Extends ToggleCallback so the same listener can also be handed to ToggleHelper.setupToggle.
     interface SnippetClickListener : ToggleCallback{
-        fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22)
+        fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
     }
 
     // Inflation must run first, because the synthetic view references below resolve against the
@@ -109,7 +109,7 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(context: Context,
             data.rightToggleButton?.let { data ->
                 toggleButtonContainer.visibility = View.VISIBLE
                 ToggleHelper.setupToggle(toggleButton, data, clickListener as? ToggleCallback, data.uniqueId,
-                    context?.getPixelOffset(R.dimen.sushi_textsize_100)
+                    context?.getPixelOffset(R.dimen.sushi_textsize_100)?.toFloat()
                 )
             }?:run {
                 toggleButtonContainer.visibility = View.GONE
