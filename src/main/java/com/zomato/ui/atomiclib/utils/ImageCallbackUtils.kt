@@ -18,6 +18,3 @@ fun setRoundedBackgroundView(view: View, color: Int, radius: Float) = view.setRo
 /** Rounded background of [color] with corner [radius] (pixels) and a border of [strokeColor], [strokeWidth] wide, on [view]. */
 fun setRoundedBackground(view: View, color: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
     view.setRoundedBackground(color, radius.toFloat(), strokeWidth, strokeColor)
-
-/** Loads [data] into [view]. */
-fun setImageData(view: ImageView?, data: ImageData?) = view.setImageData(data)
