@@ -215,4 +215,12 @@ object ListUtils {
         title.orEmpty().replace(Regex("\\s+"), " ").trim()
     /** The element at [index], or null when the list is null or too short. */
     fun <T> getOrNull(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+    /**
+     * A toggle tap (follow, vote, like, bookmark): sent as a "tap" payload of [data]'s tracking
+     * data, with [state] (user id to 1 for selected, 0 for not) as its extra values.
+     */
+    fun trackToggle(tracker: TrackingHandler, data: Any?, state: Map<String?, Int>) {
+        val provider = data as? TrackingProvider ?: return
+        tracker.trackPayload(provider, state.mapKeys { it.key.orEmpty() }, null, null)
+    }
 }

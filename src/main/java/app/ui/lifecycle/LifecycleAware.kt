@@ -14,4 +14,8 @@ interface LifecycleAware {
 
     /** Tracks the row's impression once and asks for its guided tour, if it has one. */
     fun trackAndShowTour() {}
+    fun onResume() {}
+    fun onPause() {}
+    fun subscribeToTimer() {}
+    fun unsubscribeFromTimer() {}
 }

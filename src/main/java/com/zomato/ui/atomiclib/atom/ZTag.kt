@@ -73,4 +73,11 @@ open class ZTag @JvmOverloads constructor(
                 )
             }
         }
+    /**
+     * Shows the tag with fallback colours (resource ids) for when the tag names none: fill
+     * [defaultBgColorRes], text [defaultTextColorRes]. [defaultBorderColorRes] is not drawn.
+     */
+    fun setTagData(tagData: TagData?, defaultBgColorRes: Int, defaultTextColorRes: Int, defaultBorderColorRes: Int = 0) {
+        setZTagData(ZTagData(tagData, textColorRes = defaultTextColorRes, bgColorRes = defaultBgColorRes))
+    }
 }
