@@ -226,4 +226,10 @@ interface PaymentApi {
 
     @POST("init_secondary")
     fun initSdkSecondary(@Body requestBody: h0?): Call<ApiResponse2<InitResponse>>
+
+    @POST("verify_and_save_vpa")
+    fun fetchBankAccounts(@Body requestBody: h0?): Call<AddVpaResponse.AddVpaResponseWrapper>
+
+    @POST("get_country_details")
+    fun fetchDetails(@Body body: h0): Call<app.country.model.CountryModel2.CountryContainer>
 }

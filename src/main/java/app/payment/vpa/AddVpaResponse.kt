@@ -9,4 +9,9 @@ open class AddVpaResponse : Serializable {
     @Expose @SerializedName("status") var status: String? = null
     @Expose @SerializedName("message") var message: String? = null
     @Expose @SerializedName("vpa") var vpa: String? = null
+
+    /** The answer under its "response" key, as the payment options page reads it. */
+    class AddVpaResponseWrapper : Serializable {
+        @Expose @SerializedName("response") var response: AddVpaResponse? = null
+    }
 }

@@ -2,7 +2,7 @@ package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
 import payments.options.viewmodel.action.PaymentOptionAction
-import app.payments.kit.upi.common.response.AddVpaResponse2
+import app.payment.vpa.AddVpaResponse as AddVpaResponse2
 import app.auth.social.ListUtils
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
@@ -45,6 +45,7 @@ class AddVpaObserver<T>(val viewModel: PaymentOptionsViewModel2) : Observer<T> {
                         PaymentOptionsPageTypes.MANAGE -> {
                             viewModel.fetchData()
                         }
+                        else -> {}
                     }
                 } else {
                     // A server message takes precedence over the fixed add-UPI-ID failure text.

@@ -9,9 +9,9 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import app.auth.social.ListUtils
 import app.ui.paymentoption.PaymentOption
 
-import q8.b.f.i0
+import androidx.appcompat.widget.PopupMenu
 
-class BankRemoveMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : i0.c {
+class BankRemoveMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.renamedaction_remove_bank) {
@@ -20,19 +20,20 @@ class BankRemoveMenuListener(val activity: PaymentOptionsActivity, val state: Pa
             val optionType = state.optionType
             when (optionType) {
                 PaymentOptionType.BANK -> {
-                    val viewModel = PaymentOptionsActivity.getViewModel(activity)
+                    val viewModel = activity.viewModel
                     val cardId = state.id
                     // performCardAction posts loading itself, so the result arrives on the view
                     // model's cardAction.
-                    viewModel.optionsViewModel.performCardAction(viewModel.buildRequest(cardId.toString(), "netbanking", "remove"))
+                    viewModel.repository.performCardAction(viewModel.buildRequest(cardId.toString(), "netbanking", "remove"))
                     ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveBankTapped", state.id.toString(), "netbanking")
                 }
                 PaymentOptionType.BANK_TRANSFER -> {
-                    val viewModel = PaymentOptionsActivity.getViewModel(activity)
+                    val viewModel = activity.viewModel
                     val cardId = state.id
-                    viewModel.optionsViewModel.performCardAction(viewModel.buildRequest(cardId.toString(), "bank_transfer", "remove"))
+                    viewModel.repository.performCardAction(viewModel.buildRequest(cardId.toString(), "bank_transfer", "remove"))
                     ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveBankTapped", state.id.toString(), "bank_transfer")
                 }
+                else -> {}
             }
         }
         return false

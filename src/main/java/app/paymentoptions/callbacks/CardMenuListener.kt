@@ -27,9 +27,9 @@ import app.payments.upi.common.PaymentsGlobals
 import app.auth.social.ListUtils
 import app.ui.paymentoption.PaymentOption
 
-import q8.b.f.i0
+import androidx.appcompat.widget.PopupMenu
 
-class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, val state: PaymentOption) : i0.c {
+class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, val state: PaymentOption) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when {
@@ -53,7 +53,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
                 ListUtils.trackSdkEvent("SDKPaymentOptionsRenameCardTapped", state.id.toString())
             }
             item.itemId == R.id.renamedaction_delete_card -> {
-                val viewModel = PaymentOptionsActivity.getViewModel(activity)
+                val viewModel = activity.viewModel
                 val cardId = state.id
                 val optionsViewModel = viewModel.optionsViewModel
                 // Delete reports on mutableCard through CardResponseCallback, not on cardAction
@@ -65,7 +65,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
                 // Loading is posted before enqueue so observers see it before any result can
                 // arrive.
                 optionsViewModel.mutableCard.value = Resource.loading()
-                PaymentsGlobals.getService().deleteCard(request).enqueue(CardResponseCallback(optionsViewModel))
+                PaymentsGlobals.service.deleteCard(request).enqueue(CardResponseCallback(optionsViewModel))
                 ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveCardTapped", state.id.toString())
             }
             item.itemId == R.id.payments_action_disble_single_click -> {

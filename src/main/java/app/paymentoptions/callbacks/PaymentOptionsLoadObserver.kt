@@ -1,10 +1,10 @@
 package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
-import app.payments.data.ApiResponse2
-import app.payments.kit.network.utils.NetworkUtils
+import paykit.core.response.ApiResponse as ApiResponse2
+import app.payment.network.FormBodyUtils as NetworkUtils
 import app.payment.sections.PaymentSectionsResponse
-import app.payments.kit.tracking.helpers.PaymentsTrackingHelperMethods
+import payments.cards.util.CardUtils as PaymentsTrackingHelperMethods
 import app.auth.social.ListUtils
 import okhttp3.FormBody
 import com.zomato.commons.network.Resource
@@ -65,7 +65,7 @@ class PaymentOptionsLoadObserver<T>(val viewModel: PaymentOptionsViewModel2) : O
                 ListUtils.trackEvent("SDKPaymentPageLoaded",
                         PaymentsTrackingHelperMethods.getCardIdsCsv(cards),
                         PaymentsTrackingHelperMethods.getCardTitlesCsv(cards),
-                        PaymentOptionsActivity.pageTypeString(viewModel.pageType))
+                        PaymentOptionsActivity.toSourceString(viewModel.pageType))
             }
             Resource.Status.ERROR -> { viewModel.loading.value = true; viewModel.progressVisible.value = false }
             Resource.Status.LOADING -> { viewModel.showLoading() }

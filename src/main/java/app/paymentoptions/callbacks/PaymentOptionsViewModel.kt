@@ -7,7 +7,7 @@ import paykit.core.response.ApiResponse as ApiResponse2
 import app.payment.api.PaymentApi
 import app.payment.network.ApiCallback
 import app.payment.sections.PaymentSectionsResponse
-import app.payment.upi.AddVpaResponse.AddVpaResponseWrapper
+import app.payment.vpa.AddVpaResponse.AddVpaResponseWrapper
 import app.payments.upi.common.PaymentsGlobals
 import okhttp3.FormBody
 import com.zomato.commons.network.Resource
@@ -64,7 +64,7 @@ class PaymentOptionsViewModel {
      */
     fun fetchBankAccounts(request: FormBody) {
         mutableBankAccounts.value = Resource.loading()
-        PaymentsGlobals.getService().fetchBankAccounts(request).enqueue(object : ApiCallback<AddVpaResponseWrapper>() {
+        PaymentsGlobals.service.fetchBankAccounts(request).enqueue(object : ApiCallback<AddVpaResponseWrapper>() {
             override fun onResponse(call: Call<AddVpaResponseWrapper>, response: Response<AddVpaResponseWrapper>) {
                 val container = response.body()
                 if (response.isSuccessful && container != null) {
@@ -85,7 +85,7 @@ class PaymentOptionsViewModel {
      * call or null response leaves details unchanged.
      */
     fun fetchDetails() {
-        val service: PaymentApi = PaymentsGlobals.getService()
+        val service: PaymentApi = PaymentsGlobals.service
         val body = FormBody.Builder().build()
         service.fetchDetails(body).enqueue(object : ApiCallback<CountryContainer>() {
             override fun onResponse(call: Call<CountryContainer>, response: Response<CountryContainer>) {
@@ -108,7 +108,7 @@ class PaymentOptionsViewModel {
 
     fun performCardAction(body: FormBody) {
         mutableCardAction.value = Resource.loading()
-        PaymentsGlobals.getService().performCardAction(body).enqueue(object : ApiCallback<GsonGenericResponseContainer>() {
+        PaymentsGlobals.service.paymentPrefOverride(body).enqueue(object : ApiCallback<GsonGenericResponseContainer>() {
             override fun onResponse(
                 call: Call<GsonGenericResponseContainer>,
                 response: Response<GsonGenericResponseContainer>,
@@ -127,5 +127,10 @@ class PaymentOptionsViewModel {
                 mutableCardAction.value = Resource.error()
             }
         })
+    }
+
+    /** Fetches the user's wallets; the answer lands on wallets through WalletContainerCallback. */
+    fun fetchWallets(body: FormBody) {
+        PaymentsGlobals.service.getAllWallets(body).enqueue(WalletContainerCallback(this))
     }
 }

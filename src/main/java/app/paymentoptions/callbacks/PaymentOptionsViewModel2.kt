@@ -23,44 +23,44 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
 
 class PaymentOptionsViewModel2(
-    private val pageType: PaymentOptionsPageTypes,
-    private val paymentMethodRequest: PaymentMethodRequest,
-    private val app: Application
+    val pageType: PaymentOptionsPageTypes,
+    val paymentMethodRequest: PaymentMethodRequest,
+    val app: Application
 ) : AndroidViewModel(app) {
 
-    private val repository: PaymentOptionsViewModel = PaymentOptionsViewModel()
-    private val listCurator: PaymentOptionsListCurator =
+    val repository: PaymentOptionsViewModel = PaymentOptionsViewModel()
+    val listCurator: PaymentOptionsListCurator =
         PaymentOptionsListCurator(pageType, app)
 
     /**
      * These getters read the repository field on every access.
      */
-    private val paymentOptionsResource get() = repository.paymentOptions
-    private val walletsResource get() = repository.wallets
-    private val settingsResource get() = repository.genericAction
-    private val removeWalletResource get() = repository.removeWallet
-    private val addPaymentResource get() = repository.cardAction
-    private val cardsResource get() = repository.card
+    val paymentOptionsResource get() = repository.paymentOptions
+    val walletsResource get() = repository.wallets
+    val settingsResource get() = repository.genericAction
+    val removeWalletResource get() = repository.removeWallet
+    val addPaymentResource get() = repository.cardAction
+    val cardsResource get() = repository.card
 
-    private val headerData = MutableLiveData<Header>()
+    val headerData = MutableLiveData<Header>()
 
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean>
         get() = loading
 
-    private val progressVisible = MutableLiveData<Boolean>()
+    val progressVisible = MutableLiveData<Boolean>()
     val progressVisibleLiveData: LiveData<Boolean>
         get() = progressVisible
 
-    private val combinedOptions = MediatorLiveData<List<PaymentOptionListItem>>()
+    val combinedOptions = MediatorLiveData<List<PaymentOptionListItem>>()
     val combinedOptionsLiveData: LiveData<List<PaymentOptionListItem>>
         get() = combinedOptions
 
-    private val actionData = MutableLiveData<PaymentOptionAction>()
+    val actionData = MutableLiveData<PaymentOptionAction>()
     val actionLiveData: LiveData<PaymentOptionAction>
         get() = actionData
 
-    private val messageData = MutableLiveData<String>()
+    val messageData = MutableLiveData<String>()
     val messageLiveData: LiveData<String>
         get() = messageData
 
@@ -112,7 +112,7 @@ class PaymentOptionsViewModel2(
      * addBank with id 12 and type T sends payment_method_id=12, payment_method_type=T,
      * pref_status=add.
      */
-    fun buildRequest(id: String, type: String, status: String): wa.u {
+    fun buildRequest(id: String, type: String, status: String): okhttp3.FormBody {
         val params = wa.u.a()
 
         PaymentServices.addQueryParam(params, "payment_method_id", id)
@@ -192,13 +192,13 @@ class PaymentOptionsViewModel2(
             PaymentServices.addQueryParam(params, "payment_settings_page", "1")
 
         val payload = params.b()
-        val headerMap = UpiHeaders.getHeaderMap(app)
+        val headerMap = UpiHeaders.getHeaders(app)
 
         // Set before the request is enqueued, so the loading state comes before any result the
         // callback delivers.
         repository.mutablePaymentOptions.value = Resource.loading()
 
-        PaymentsGlobals.getService().getPaymentOptions(payload, headerMap)
+        PaymentsGlobals.service.getPaymentMethods(payload, headerMap)
             .enqueue(PaymentOptionsCallback(repository))
     }
 }

@@ -1,7 +1,7 @@
 package app.paymentoptions.callbacks
 
 import androidx.lifecycle.Observer
-import app.payments.data.ApiResponse2
+import paykit.core.response.ApiResponse as ApiResponse2
 import app.auth.social.ListUtils
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R

@@ -13,16 +13,16 @@ import app.payments.upi.common.PaymentsGlobals
 import app.auth.social.ListUtils
 import app.ui.paymentoption.PaymentOption
 
-import q8.b.f.i0
+import androidx.appcompat.widget.PopupMenu
 
-class UpiRemoveMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : i0.c {
+class UpiRemoveMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_remove_upi_option) {
-            val viewModel = PaymentOptionsActivity.getViewModel(activity)
+            val viewModel = activity.viewModel
             // state.id is sent as the vpa_id form field in its toString form.
             val vpaId = state.id
-            val optionsViewModel = viewModel.optionsViewModel
+            val optionsViewModel = viewModel.repository
             val vpaIdText = vpaId.toString()
             val builder = FormBody.Builder()
             FormBodyUtils.addParam(builder, "vpa_id", vpaIdText)
@@ -30,7 +30,7 @@ class UpiRemoveMenuListener(val activity: PaymentOptionsActivity, val state: Pay
             // Loading is posted before the call goes out, and VpaRemoveCallback later replaces it
             // on genericAction.
             optionsViewModel.mutableGenericAction.value = Resource.loading()
-            PaymentsGlobals.getService().deleteVpa(request).enqueue(VpaRemoveCallback(optionsViewModel))
+            PaymentsGlobals.service.removeUserVpa(request).enqueue(VpaRemoveCallback(optionsViewModel))
             ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveVPATapped", state.id.toString())
         }
         return false

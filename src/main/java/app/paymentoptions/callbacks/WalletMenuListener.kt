@@ -22,9 +22,9 @@ import app.payments.upi.common.PaymentsGlobals
 import app.auth.social.ListUtils
 import app.ui.paymentoption.PaymentOption
 
-import q8.b.f.i0
+import androidx.appcompat.widget.PopupMenu
 
-class WalletMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : i0.c {
+class WalletMenuListener(val activity: PaymentOptionsActivity, val state: PaymentOption) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
          when (item.itemId) {
@@ -70,9 +70,9 @@ class WalletMenuListener(val activity: PaymentOptionsActivity, val state: Paymen
                  }
             }
              R.id.renamedaction_remove_wallet -> {
-                 val viewModel = PaymentOptionsActivity.getViewModel(activity)
+                 val viewModel = activity.viewModel
                  val walletId = state.id
-                 val optionsViewModel = viewModel.optionsViewModel
+                 val optionsViewModel = viewModel.repository
                  val walletIdText = walletId.toString()
                  val builder = FormBody.Builder()
                  FormBodyUtils.addParam(builder, "wallet_id", walletIdText)
@@ -80,7 +80,7 @@ class WalletMenuListener(val activity: PaymentOptionsActivity, val state: Paymen
                  // Loading is set before enqueue, and WalletRemoveCallback later replaces it on
                  // removeWallet.
                  optionsViewModel.mutableRemoveWallet.value = Resource.loading()
-                 PaymentsGlobals.getService().deleteWallet(request).enqueue(WalletRemoveCallback(optionsViewModel))
+                 PaymentsGlobals.service.removeWallet(request).enqueue(WalletRemoveCallback(optionsViewModel))
                  ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveWalletTapped", state.id.toString())
              }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.auth.social.ListUtils
-import app.network.utils.FormBodyUtils
+import app.payment.network.FormBodyUtils
 import app.payments.upi.common.UpiHeaders
 import app.retry.data.RetryRepository
 import app.retry.ui.items.RetryIconHolder

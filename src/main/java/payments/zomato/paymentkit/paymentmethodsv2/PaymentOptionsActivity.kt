@@ -6,7 +6,7 @@ import app.payments.upi.common.PaymentsGlobals
 import app.payments.upi.common.ViewModelCreatorFactory
 import sdk.core.kit.common.WalletConstants
 import sdk.core.kit.databinding.PaymentsActivityPaymentOptionsBinding
-import sdk.core.kit.network.form.FormBodyUtils
+import app.payment.network.FormBodyUtils
 import app.paymentoptions.callbacks.BackClickListener
 import app.paymentoptions.callbacks.BankRemoveMenuListener
 import app.paymentoptions.callbacks.CardMenuListener
@@ -99,7 +99,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
     private var backButton: PaymentsTextView? = null
     private lateinit var paymentMethodRequest: PaymentMethodRequest
     private lateinit var binding: PaymentsActivityPaymentOptionsBinding
-    private lateinit var viewModel: PaymentOptionsViewModel2
+    lateinit var viewModel: PaymentOptionsViewModel2
     /**
      * Set from each payment response and read when the request-11 result arrives.
      */
@@ -925,6 +925,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
             return when(pageTypes) {
                 PaymentOptionsPageTypes.MANAGE -> "manage"
                 PaymentOptionsPageTypes.SELECT -> "select"
+                PaymentOptionsPageTypes.ADD -> "add"
             }
         }
     }
