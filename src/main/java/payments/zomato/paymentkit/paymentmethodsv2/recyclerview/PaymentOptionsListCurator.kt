@@ -83,7 +83,7 @@ class PaymentOptionsListCurator(
                                     subtitle = with(paymentMethodSubtype) { subtitle },
                                     description = with(paymentMethodSubtype) { description },
                                     subtitleColour = with(paymentMethodSubtype) { subtitleColor },
-                                    descriptionColor = with(paymentMethodSubtype) { descriptionColor },
+                                    descriptionColour = with(paymentMethodSubtype) { descriptionColor },
                                     rightIcon = with(paymentMethodSubtype) {
                                         // Method-object rows never use the page-type icon. A row
                                         // with UPI collect or wallet linking data gets the down
@@ -102,9 +102,9 @@ class PaymentOptionsListCurator(
                                             }
                                         }
                                     },
-                                    isEnabled = paymentMethodSubtype.status == 1,
+                                    status = paymentMethodSubtype.status == 1,
                                     optionType = PaymentOptionType.PAYMENT_METHOD_OBJECT,
-                                    showLoader = false,
+                                    refreshingLoader = false,
                                     action = it.action,
                                     optionObject = paymentMethodSubtype,
                                     sectionTitle = sectionTitle
@@ -145,11 +145,11 @@ class PaymentOptionsListCurator(
                             } else null,
                             description = card.description,
                             subtitleColour = card.subtitleColor,
-                            descriptionColor = card.descriptionColor,
+                            descriptionColour = card.descriptionColor,
                             rightIcon = rightIcon,
-                            isEnabled = card.status == 1,
+                            status = card.status == 1,
                             optionType = PaymentOptionType.CARD,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = card,
                             sectionTitle = sectionTitle,
@@ -168,11 +168,11 @@ class PaymentOptionsListCurator(
                             subtitle = bank.subtitle,
                             description = bank.description,
                             subtitleColour = bank.subtitleColor,
-                            descriptionColor = bank.descriptionColor,
+                            descriptionColour = bank.descriptionColor,
                             rightIcon = rightIcon,
-                            isEnabled = bank.status == 1,
+                            status = bank.status == 1,
                             optionType = PaymentOptionType.BANK,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = bank,
                             sectionTitle = sectionTitle
@@ -190,7 +190,7 @@ class PaymentOptionsListCurator(
                             subtitle = wallet.subtitle,
                             description = wallet.description,
                             subtitleColour = wallet.subtitleColor,
-                            descriptionColor = wallet.descriptionColor,
+                            descriptionColour = wallet.descriptionColor,
                             rightIcon = if (wallet.type == "self") {
                                 application.resources.getString(R.string.payments_icon_font_chevron_right_large)
                             } else {
@@ -211,9 +211,9 @@ class PaymentOptionsListCurator(
                                     application.resources.getString(R.string.payments_icon_font_chevron_right_large)
                                 }
                             },
-                            isEnabled = wallet.status == 1,
+                            status = wallet.status == 1,
                             optionType = PaymentOptionType.WALLET,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = wallet,
                             sectionTitle = sectionTitle
@@ -231,16 +231,16 @@ class PaymentOptionsListCurator(
                             subtitle = upi.subtitle,
                             description = upi.description,
                             subtitleColour = upi.subtitleColor,
-                            descriptionColor = upi.descriptionColor,
+                            descriptionColour = upi.descriptionColor,
                             rightIcon = if (pageType == PaymentOptionsPageTypes.MANAGE) {
                                 // UPI rows show no right icon on the manage page.
                                 null
                             } else {
                                 rightIcon
                             },
-                            isEnabled = upi.status == 1,
+                            status = upi.status == 1,
                             optionType = PaymentOptionType.UPI,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = upi,
                             sectionTitle = sectionTitle
@@ -258,11 +258,11 @@ class PaymentOptionsListCurator(
                             subtitle = upiCollect.subtitle,
                             description = upiCollect.description,
                             subtitleColour = upiCollect.subtitleColor,
-                            descriptionColor = upiCollect.descriptionColor,
+                            descriptionColour = upiCollect.descriptionColor,
                             rightIcon = rightIcon,
-                            isEnabled = upiCollect.status == 1,
+                            status = upiCollect.status == 1,
                             optionType = PaymentOptionType.UPI_COLLECT,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = upiCollect,
                             sectionTitle = sectionTitle
@@ -280,11 +280,11 @@ class PaymentOptionsListCurator(
                             subtitle = bankTransfer.subtitle,
                             description = bankTransfer.description,
                             subtitleColour = bankTransfer.subtitleColor,
-                            descriptionColor = bankTransfer.descriptionColor,
+                            descriptionColour = bankTransfer.descriptionColor,
                             rightIcon = rightIcon,
-                            isEnabled = bankTransfer.status == 1,
+                            status = bankTransfer.status == 1,
                             optionType = PaymentOptionType.BANK_TRANSFER,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = bankTransfer,
                             sectionTitle = sectionTitle
@@ -302,11 +302,11 @@ class PaymentOptionsListCurator(
                             subtitle = payOnDelivery.subtitle,
                             description = payOnDelivery.description,
                             subtitleColour = payOnDelivery.subtitleColor,
-                            descriptionColor = payOnDelivery.descriptionColor,
+                            descriptionColour = payOnDelivery.descriptionColor,
                             rightIcon = rightIcon,
-                            isEnabled = payOnDelivery.status == 1,
+                            status = payOnDelivery.status == 1,
                             optionType = PaymentOptionType.PAY_ON_DELIVERY,
-                            showLoader = false,
+                            refreshingLoader = false,
                             action = it.action,
                             optionObject = payOnDelivery,
                             sectionTitle = sectionTitle
@@ -407,11 +407,11 @@ class PaymentOptionsListCurator(
                                         subtitle = subtitle,
                                         subtitleColour = subtitleColor,
                                         description = description,
-                                        descriptionColor = descriptionColor,
+                                        descriptionColour = descriptionColor,
                                         rightIcon = it.paymentOption.rightIcon,
-                                        isEnabled = status == 1,
+                                        status = status == 1,
                                         optionType = PaymentOptionType.WALLET,
-                                        showLoader = false,
+                                        refreshingLoader = false,
                                         action = it.paymentOption.action,
                                         optionObject = this,
                                         sectionTitle = it.paymentOption.sectionTitle
