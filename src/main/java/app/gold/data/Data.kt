@@ -1,6 +1,6 @@
 package app.gold.data
 
-import com.application.zomato.data.User
+import com.application.zomato.tabbed.data.User
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -4,9 +4,9 @@ import app.gold.data.GoldActivationEnvelope
 
 import com.application.zomato.pro.planPage.v1.data.ProHomePageData
 
-import eb.f0.f_2
-import eb.f0.t
-import eb.f0.u
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 interface ProApiService {
 

@@ -2,7 +2,7 @@ package app.raltevio.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.ui.interaction.InteractionEvent
+import app.core.ui.atoms.tracking.TrackingProvider as InteractionEvent
 import com.application.zomato.pro.common.snippets.evriLor.EvriLorData
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.v1.data.RalteVioBottomContainer

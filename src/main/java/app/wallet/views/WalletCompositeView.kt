@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -122,12 +122,12 @@ class WalletCompositeView @JvmOverloads constructor(context: Context, attrs: Att
             // A border is drawn only when borderColor is set; if it cannot be resolved, white is
             // used.
             if (it.borderColor != null) {
-                setRoundedBackgroundWithBorder(this, bgColor,
-                        cornerRadius,
+                setRoundedBackground(bgColor,
+                        cornerRadius, context.getPixelOffset(R.dimen.sushi_spacing_nano),
                         context.getColorFromData(it.borderColor)
-                                ?: ContextCompat.getColor(context, R.color.sushi_white), context.getPixelOffset(R.dimen.sushi_spacing_nano))
+                                ?: ContextCompat.getColor(context, R.color.sushi_white))
             } else {
-                setRoundedBackgroundView(this, bgColor, cornerRadius)
+                setRoundedBackgroundView(bgColor, cornerRadius)
             }
         }
     }

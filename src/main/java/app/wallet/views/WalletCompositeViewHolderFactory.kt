@@ -9,7 +9,7 @@ import com.application.zomato.zomatoWallet.commons.data.EvlaVikCompositeViewData
 /**
  * Builds a fresh WalletCompositeView for each holder of EvlaVikCompositeViewData items.
  */
-class WalletCompositeViewHolderFactory : BaseItemViewType(EvlaVikCompositeViewData::class.java) {
+class WalletCompositeViewHolderFactory : BaseItemViewType<EvlaVikCompositeViewData>(EvlaVikCompositeViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = WalletCompositeView(parent.context)
         // The same view is passed twice, as the item view and, through DataSettable, as the

@@ -43,7 +43,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            this.setMarginsFromResources(topResId = 2131166947)
+            this.setMarginsFromResources(top = 2131166947)
         }
         addView(titleView)
         subtitleView.apply {
@@ -51,7 +51,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            this.setMarginsFromResources(topResId = 2131166949)
+            this.setMarginsFromResources(top = 2131166949)
         }
         addView(subtitleView)
 
@@ -60,7 +60,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL
             }
-            this.setMarginsFromResources(topResId = R.dimen.sushi_spacing_femto)
+            this.setMarginsFromResources(top = R.dimen.sushi_spacing_femto)
         }
         addView(subtitle2View)
     }
@@ -70,7 +70,7 @@ class WalletImageTextView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setMarkdownText(textView: ZTextView, textData: TextData, textSize: Int) {
         textView.setMarkdownOrTextData(ZTextData.create(textSize, textData), isMarkdown = true,
-                markDownVersion = textData.markDownVersion ?: 1)
+                markdownVersion = textData.markDownVersion ?: 1)
         // Needed for links in the markdown text to respond to taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
     }

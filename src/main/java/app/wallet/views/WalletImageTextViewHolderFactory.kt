@@ -9,7 +9,7 @@ import com.application.zomato.zomatoWallet.commons.data.EvlaVikImageTextViewData
 /**
  * Builds a fresh WalletImageTextView for each holder of EvlaVikImageTextViewData items.
  */
-class WalletImageTextViewHolderFactory : BaseItemViewType(EvlaVikImageTextViewData::class.java) {
+class WalletImageTextViewHolderFactory : BaseItemViewType<EvlaVikImageTextViewData>(EvlaVikImageTextViewData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = WalletImageTextView (parent.context)
         // The same view is passed twice, as the item view and, through DataSettable, as the

@@ -1,11 +1,11 @@
 package evlavik.transactionsheet.api
 
 import com.application.zomato.zomatoWallet.transactionBottomSheet.data.EvlaVikTransactionBottomSheetResponseWrapper
-import eb.Response
-import eb.f0.Body
-import eb.f0.HeaderMap
-import eb.f0.POST
-import eb.f0.Url
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
 import f.k.d.r
 
 interface TransactionSheetApi {

@@ -2,7 +2,7 @@ package evlavik.transactionsheet.api
 
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.transactionBottomSheet.data.EvlaVikTransactionBottomSheetResponseWrapper
-import eb.Response
+import retrofit2.Response
 
 /**
  * Loads the transaction bottom sheet. It returns the raw Response, so callers must check success

@@ -57,7 +57,6 @@ class WalletCartBannerView @JvmOverloads constructor(
         // Uses a fixed color resource when getColorFromData gives null for bgColor.
         val bgColor = context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, 2131100521)
         setShapeBackground(
-            this,
             color = bgColor,
             cornerRadius = context.getPixelOffset(2131166920).toFloat(),
             strokeColor = ContextCompat.getColor(context, android.R.color.transparent),

@@ -27,7 +27,7 @@ class WalletPillView @JvmOverloads constructor(
     /**
      * Used when the pill data gives no pillHeight.
      */
-    private val defaultHeight = ResourceUtils.getDimensionPixelSize2(2131166788)
+    private val defaultHeight = ResourceUtils.getDimensionPixelSize(2131166788)
 
     private var pillData: EvlaVikPillData? = null
     var pillClickListener: PillClickListener? = null
@@ -54,8 +54,7 @@ class WalletPillView @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.title).setTextData(ZTextData.Companion.create(24, data.titleData))
         findViewById<ZTextView>(R.id.subtitle).setTextData(ZTextData.Companion.create(11, data.subtitleData))
         // Background and border use fixed color resources when the data has no usable color.
-        setShapeBackground(
-            findViewById<LinearLayout>(R.id.pill_view_container),
+        findViewById<LinearLayout>(R.id.pill_view_container).setShapeBackground(
             color = context.getColorFromData(pillData?.bgColor) ?: resources.getColor(2131100521),
             cornerRadius = resources.getDimension(2131165412),
             strokeColor = context.getColorFromData(pillData?.borderColor) ?: resources.getColor(2131100436),

@@ -12,8 +12,8 @@ import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionItem
 class TransactionViewHolderFactory(
     val interaction: TransactionItemView.TransactionInteraction?
 ) :
-    BaseItemViewType<EvlaVikTransactionItemData, BaseViewHolder<EvlaVikTransactionItemData, TransactionItemView>>(EvlaVikTransactionItemData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<EvlaVikTransactionItemData, TransactionItemView> {
+    BaseItemViewType<EvlaVikTransactionItemData>(EvlaVikTransactionItemData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<EvlaVikTransactionItemData> {
         val transactionItemView = TransactionItemView(parent.context, interaction = interaction)
         // The same view is both the holder's root and the DataSettable that receives bound data.
         return BaseViewHolder(transactionItemView, transactionItemView)

@@ -79,4 +79,9 @@ open class TextInputFieldView @JvmOverloads constructor(
     }
 
     fun isCounterEnabled(): Boolean = counterEnabled
+
+    /** Shows [error] on the field's text, or clears it when null. */
+    fun setError(error: CharSequence?) {
+        editText.error = error
+    }
 }

@@ -59,4 +59,16 @@ object ViewUtils {
         params.height = height
         view.layoutParams = params
     }
+
+    /**
+     * Whether the soft keyboard is up: the window's visible frame is shorter than the root view
+     * by more than a quarter of the root's height.
+     */
+    @JvmStatic
+    fun isKeyboardVisible(rootView: android.view.View?): Boolean {
+        if (rootView == null || rootView.height == 0) return false
+        val frame = android.graphics.Rect()
+        rootView.getWindowVisibleDisplayFrame(frame)
+        return rootView.height - frame.height() > rootView.height / 4
+    }
 }

@@ -6,7 +6,7 @@ import app.wallet.typetokens.ActionSnippetType2Type
 import app.wallet.typetokens.ImageTextSnippetListType30
 import app.wallet.typetokens.ImageTextSnippetListType43
 import app.wallet.typetokens.TextSnippetType1Type
-import app.feature.main.wallet.data.typetokens.TransactionDetailsViewType
+import app.wallet.typetokens.WalletCompositeViewType
 import app.wallet.typetokens.V2ImageTextSnippetListType30
 import app.wallet.typetokens.WalletImageTextViewType
 import app.wallet.typetokens.WalletUserDetailsBannerType
@@ -52,7 +52,7 @@ class EvlaVikJsonDeserializer : JsonDeserializer<EvlaVikResponseData> {
         // null.
         val type: Type? = when (finalSnippetType?.lowercase(Locale.getDefault())) {
             "transaction_details_view" ->
-                TransactionDetailsViewType().type
+                WalletCompositeViewType().type
             "textfield_type1" ->
                 WalletUserDetailsInputType().type
             "textfield_type2" -> WalletUserDetailsDocumentViewType().type

@@ -3,6 +3,7 @@ package com.application.zomato.pro.planPage.v1.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.RibbonData
 import java.io.Serializable
 
 /**
