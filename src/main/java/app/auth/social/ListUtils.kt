@@ -208,4 +208,8 @@ object ListUtils {
         paint.getTextBounds(text, 0, text.length, bounds)
         return bounds
     }
+
+    /** The item at [index], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -56,7 +56,7 @@ class DefaultMellaVioMerger : MellaVioMerger {
                     mergedItems.addAll(mellaVioIndex + 1, mergeTabSnippets(tabData?.snippets, null))
                 }
             } else if (item is MellaVioType3Data) {
-                val selectedTab = item.items?.firstOrNull { it.isSelected == true }
+                val selectedTab = item.items?.firstOrNull { it?.isSelected == true }
                 val tabData = tabs?.firstOrNull { tab ->
                     tab.id != null && selectedTab?.id != null && tab.id == selectedTab.id
                 }
@@ -71,8 +71,8 @@ class DefaultMellaVioMerger : MellaVioMerger {
                 val layoutConfig = LayoutConfigData(
                     marginEnd = 2131166955,
                     marginStart = 2131166955,
-                    topPadding = 2131166955,
-                    bottomPadding = 2131166955,
+                    paddingTop = 2131166955,
+                    paddingBottom = 2131166955,
                 )
                 // The item is changed in place. mergedItems holds the same object, so the change
                 // is visible in the result.
@@ -83,8 +83,8 @@ class DefaultMellaVioMerger : MellaVioMerger {
                     val layoutConfig = LayoutConfigData(
                         marginEnd = 2131166955,
                         marginStart = 2131166955,
-                        topPadding = 2131166955,
-                        bottomPadding = 2131166955,
+                        paddingTop = 2131166955,
+                        paddingBottom = 2131166955,
                     )
                     item.titleLayoutConfigData = layoutConfig
                 }

@@ -2,7 +2,7 @@ package evlavik.transactionsheet.api
 
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.transactionBottomSheet.data.EvlaVikTransactionBottomSheetResponseWrapper
-import eb.Response
+import retrofit2.Response
 import wallet.prepaid.ui.WalletUiHelper
 
 class TransactionSheetRepositoryImpl(private val api: TransactionSheetApi) : TransactionSheetRepository {

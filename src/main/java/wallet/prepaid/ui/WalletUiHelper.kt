@@ -4,10 +4,10 @@ import android.view.View
 import android.view.Window
 import app.base.auth.data.token.PasTokenManager
 import app.http.NetworkConfig
-import app.base.common.network.connectivity.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.resources3.ResourceUtils
-import app.base.helpers.text.isNumeric
-import app.base.ui.common.state.NetworkStateData
+import com.zomato.ui.atomiclib.utils.isNumeric
+import com.zomato.ui.android.nocontent.NoContentViewData
 import app.actions.api.OrderUtils
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDocumentViewData
@@ -21,9 +21,8 @@ import com.zomato.ui.atomiclib.utils.formatDecimal
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ColorDataModel
 import com.zomato.ui.lib.snippets.GenericCartButton
-import eb.y
+import retrofit2.Response
 import f.k.d.r
-import pa.b0.s
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -80,7 +79,7 @@ object WalletUiHelper {
         // Only the common params go in, so the result always carries service_type and country_id.
         val map = addCommonParams(null)
         for (key in map.keys) {
-            params.o(key, map[key])
+            params.addProperty(key, map[key])
         }
         return params
     }
@@ -151,17 +150,17 @@ object WalletUiHelper {
     }
 
     // adds params map and returns json params
-    fun toJsonParams(map: Map<String, String>): r {
+    fun toJsonParams(map: Map<String, String>?): r {
         // Common params are added first, then the map's entries in its iteration order.
         val paramsJson = buildParams()
-        for (key in map.keys) paramsJson.o(key, map[key])
+        for (key in map.orEmpty().keys) paramsJson.addProperty(key, map?.get(key))
         return paramsJson
     }
 
     // creates a state holder based on network state
-    fun createSheetConfig() = NetworkStateData().apply {
+    fun createSheetConfig() = NoContentViewData().apply {
         // 1 when connected, 0 otherwise. Read once at creation and not updated later.
-        state = (if (NetworkUtils.isNetworkConnected()) 1 else 0)
+        type = (if (NetworkUtils.isNetworkConnected()) 1 else 0)
     }
 
     // gets selected document id from view data list
@@ -199,9 +198,9 @@ object WalletUiHelper {
     }
 
     // checks API has no successful response & body
-    fun <T> isFailedResponse(response: y<T>): Boolean {
+    fun <T> isFailedResponse(response: Response<T>): Boolean {
         // Either check alone marks the response as failed.
-        return !response.c() || response.b == null
+        return !response.isSuccessful || response.body() == null
     }
 
     // cleans the amount string by removing commas and any char other than digits and dots
@@ -214,7 +213,7 @@ object WalletUiHelper {
             if (ch != ',') noCommas.append(ch)
         }
         val noSpecialChars = "[^0-9.]".toRegex().replace(noCommas.toString(), "")
-        return if (specialChars != null) s.D(noSpecialChars, specialChars) else noSpecialChars
+        return if (specialChars != null) noSpecialChars.removePrefix(specialChars) else noSpecialChars
     }
 
     // applies default bottom sheet window settings and height
@@ -228,8 +227,8 @@ object WalletUiHelper {
     }
 
     // returns true for a 403 status code
-    fun <T> isForbiddenResponse(response: y<T>): Boolean {
-        if (response.a.e == 403) {
+    fun <T> isForbiddenResponse(response: Response<T>): Boolean {
+        if (response.code() == 403) {
             // Side effect: every 403 seen here calls handleForbidden before returning.
             PasTokenManager.handleForbidden()
             return true

@@ -3,10 +3,10 @@ package app.evlavik.cart.data
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponseWrapper
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPlaceOrderResponse
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
-import eb.f0.j
-import eb.f0.o
-import eb.f0.u
-import eb.y
+import retrofit2.http.HeaderMap as j
+import retrofit2.http.POST as o
+import retrofit2.http.QueryMap as u
+import retrofit2.Response as y
 import f.k.d.r
 
 /**
@@ -16,19 +16,19 @@ import f.k.d.r
 interface CartApiService {
     @o
     suspend fun initiatePayment(
-        @eb.f0.a params: r?,
-        @eb.f0.y url: String?,
+        @retrofit2.http.Body params: r?,
+        @retrofit2.http.Url url: String?,
         @j headers: MutableMap<String, String>?
     ): y<EvlaVikPaymentResponseContainer?>?
     @o
     suspend fun placeOrder(
-        @eb.f0.a params: r?,
-        @eb.f0.y url: String?,
+        @retrofit2.http.Body params: r?,
+        @retrofit2.http.Url url: String?,
         @j headers: MutableMap<String, String>?
     ): y<EvlaVikCartPlaceOrderResponse?>?
-    @eb.f0.f_2
+    @retrofit2.http.GET
     suspend fun getPaymentStatus(
-        @eb.f0.y url: String?,
+        @retrofit2.http.Url url: String?,
         @u params: MutableMap<String, String>?,
         @j headers: MutableMap<String, String>?
     ): y<EvlaVikCartPaymentStatusResponseWrapper?>?

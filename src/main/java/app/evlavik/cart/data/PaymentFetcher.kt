@@ -1,7 +1,7 @@
 package app.evlavik.cart.data
 
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
-import eb.y
+import retrofit2.Response as y
 import java.util.HashMap
 
 /**

@@ -2,7 +2,7 @@ package app.evlavik.cart.data
 
 import wallet.prepaid.ui.WalletUiHelper
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentResponseContainer
-import eb.y
+import retrofit2.Response as y
 import java.util.HashMap
 
 class PaymentFetcherImpl(private val service: CartApiService) : PaymentFetcher {
@@ -11,9 +11,9 @@ class PaymentFetcherImpl(private val service: CartApiService) : PaymentFetcher {
         // Always targets WalletUiHelper.rechargeUrl with its auth headers. Params go through
         // toJsonParams first.
         return service.initiatePayment(
-            WalletUiHelper.instance.toJsonParams(params),
+            WalletUiHelper.toJsonParams(params),
             WalletUiHelper.rechargeUrl,
-            WalletUiHelper.instance.authHeaders
+            WalletUiHelper.authHeaders()
         )
     }
 }

@@ -23,7 +23,7 @@ class CartButtonObserver<T>(
             val cartButtonCtaContainer = fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)
 
             // Reads the current cartButtonData value, which may still be null.
-            WalletUiHelper.instance.updateGenericButtons(it,
+            WalletUiHelper.updateGenericButtons(it,
                 cartButtonCtaContainer,
                 viewModel!!.cartButtonData.value,
                 value as Boolean,

@@ -21,7 +21,7 @@ class PaymentFailureObserver<T>(
         val paymentFailure = fragment!!.view?.findViewById<FrameLayout>(R.id.pg_failure)
         paymentFailure?.let {
             // Both the retry and the dismiss callback are built around this observer.
-            WalletUiHelper.instance.showPaymentFailure(
+            WalletUiHelper.showPaymentFailure(
                 it,
                 data,
                 PaymentFailureRetry(this),

@@ -34,7 +34,7 @@ class WalletPillSelectionListener(
         // with 0.
         pillsContainer.inputData?.inputTypeData?.amount = data.value ?: 0f
         pillsContainer.inputData?.inputTypeData?.text =
-            WalletUiHelper.instance.formatAmount(pillsContainer.inputData?.inputTypeData?.prefix, data.value ?: 0f)
+            WalletUiHelper.formatAmount(pillsContainer.inputData?.inputTypeData?.prefix, data.value ?: 0f)
         pillsContainer.inputData?.inputTypeData?.let { inputTypeData ->
             pillsContainer.presenter.run {
                 this.inputTypeData = inputTypeData

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setRippleBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromData
-import com.zomato.ui.atomiclib.utils.setTextViewData
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Row view for one wallet transaction. A click reports the item last passed to setData, which may
@@ -78,7 +78,7 @@ class TransactionItemView(
         // transactionItem is read at click time, not captured here.
         setOnClickListener { interaction?.onTransactionClicked(transactionItem) }
 
-        setRippleBackground(this,
+        setRippleBackground(
             ContextCompat.getColor(context, 2131099830),
             cornerRadii,
             ContextCompat.getColor(context, 2131100434),
@@ -95,7 +95,7 @@ class TransactionItemView(
         if (imageData != null) {
             (findViewCached(R.id.image_container) as FrameLayout).visibility = View.VISIBLE
             val image = findViewCached(R.id.iv_transaction) as ZRoundedImageView
-            setScaleTypeFromData(image, imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
+            image.setScaleTypeFromData(imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
 
             // Border width is given in dp and converted to pixels. No border or no width counts as
             // zero.
@@ -115,7 +115,7 @@ class TransactionItemView(
 
             // Holds border width and corner radius for the border step below.
             val imageDimensions = Pair(borderWidth, cornerRadius)
-            setImageDataOrHide(image, imageData, scale)
+            image.setImageDataOrHide(imageData, scale)
 
             // A border is drawn on the container only when it has a width.
             if (imageDimensions.first != 0) {
@@ -123,7 +123,7 @@ class TransactionItemView(
                 // example, a radius of 22 with a 2 px border gives 23.
                 imageData.border?.let { border ->
                     val container = findViewCached(R.id.image_container) as FrameLayout
-                    setRoundedBackgroundView(container,
+                    container.setRoundedBackgroundView(
                         context.getColorFromData(border.colors?.let { ListUtils.safeGet(it, 0) }) ?: ResourceUtils.getColor(2131100521),
                         imageDimensions.second + borderWidth / 2,
                     )
@@ -154,22 +154,22 @@ class TransactionItemView(
         transactionItem = data
         setImageData(data?.imageData)
 
-        (findViewCached(R.id.tv_transaction_title) as ZTextView).setTextViewData(
-            ZTextData.Companion.build(
+        (findViewCached(R.id.tv_transaction_title) as ZTextView).setTextData(
+            ZTextData.Companion.create(
                 14,
                 data?.titleData
             )
         )
 
-        (findViewCached(R.id.tv_transaction_subtitle) as ZTextView).setTextViewData(
-            ZTextData.Companion.build(
+        (findViewCached(R.id.tv_transaction_subtitle) as ZTextView).setTextData(
+            ZTextData.Companion.create(
                 13,
                 data?.subtitleData
             )
         )
 
-        (findViewCached(R.id.tv_transaction_description) as ZTextView).setTextViewData(
-            ZTextData.Companion.build(
+        (findViewCached(R.id.tv_transaction_description) as ZTextView).setTextData(
+            ZTextData.Companion.create(
                 25,
                 data?.description
             )

@@ -99,7 +99,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         }
         // The model is replaced by whatever withDefaultColors returns, so a null model here is
         // handed to that helper unchanged.
-        documentData.evlaVikColorDataModel = WalletUiHelper.instance.withDefaultColors(documentData.evlaVikColorDataModel)
+        documentData.evlaVikColorDataModel = WalletUiHelper.withDefaultColors(documentData.evlaVikColorDataModel)
         documentData.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -317,7 +317,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             }
         // Colors are defaulted after the spacing is set; the two are independent, and the model is
         // replaced by the helper's result.
-        renderer.evlaVikColorDataModel = WalletUiHelper.instance.withDefaultColors(renderer.evlaVikColorDataModel)
+        renderer.evlaVikColorDataModel = WalletUiHelper.withDefaultColors(renderer.evlaVikColorDataModel)
         universalList.add(renderer)
     }
 

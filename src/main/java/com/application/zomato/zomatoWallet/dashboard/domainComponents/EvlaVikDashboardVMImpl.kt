@@ -70,17 +70,17 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
                 var response = fetcher.fetchDashboard()
                 // The second response is used as is, even if it is forbidden again, so one call
                 // makes at most two requests.
-                if (WalletUiHelper.instance.isForbiddenResponse(response)) {
+                if (WalletUiHelper.isForbiddenResponse(response)) {
                     // Just retry once
                     response = fetcher.fetchDashboard()
                 }
 
                 // This branch still runs on the IO dispatcher, so LiveData is updated with
                 // postValue, not value.
-                if (WalletUiHelper.instance.isFailedResponse(response)) {
+                if (WalletUiHelper.isFailedResponse(response)) {
                     // 1: no-content state
                     overlayData.overlayType = 1
-                    overlayData.setNoContentViewData(WalletUiHelper.instance.createSheetConfig())
+                    overlayData.setNoContentViewData(WalletUiHelper.createSheetConfig())
                     overlayLD.postValue(overlayData)
                 } else {
                     val data: EvlaVikDashboardResponseContainer? = response.body()
@@ -183,7 +183,7 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
             ZCrashLogger.logException(exception)
             viewModel.overlayData.run {
                 overlayType = 1
-                setNoContentViewData(WalletUiHelper.instance.createSheetConfig())
+                setNoContentViewData(WalletUiHelper.createSheetConfig())
                 viewModel.overlayLD.postValue(viewModel.overlayData)
             }
 

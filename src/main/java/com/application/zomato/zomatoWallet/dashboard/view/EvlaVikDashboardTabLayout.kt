@@ -7,18 +7,18 @@ import android.view.View
 import android.widget.LinearLayout
 import app.auth.social.ListUtils
 import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionCategoryData
-import com.appsflyer.R
+import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextDataWithStyle
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class EvlaVikDashboardTabLayout @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 2131886844
-) : TabLayout(context, attributeSet, defStyleAttr), TabLayout.d {
+) : TabLayout(context, attributeSet, defStyleAttr), TabLayout.OnTabSelectedListener {
     private var tabData: List<EvlaVikTransactionCategoryData>? = null
     val marginStart = context.resources.getDimensionPixelOffset(2131165509)
     val marginEnd = context.resources.getDimensionPixelOffset(2131166951)
@@ -28,9 +28,8 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
 
     init {
         // The contains check keeps this layout from being added twice.
-        if (!Q.contains(this)) {
-            Q.add(this)
-        }
+        // addOnTabSelectedListener adds the listener only when it is not in the list yet.
+        addOnTabSelectedListener(this as TabLayout.OnTabSelectedListener)
         setTabIndicatorFullWidth(false)
         // scrollable tabs
         setTabMode(0)
@@ -44,9 +43,9 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
      * Every tab gets the same padding. Only the first tab also gets a start margin, so the gap
      * between tabs is marginEnd alone. marginEnd and horizontalPadding read the same dimension.
      */
-    override fun b(tab: TabLayout.g, position: Int, setSelected: Boolean) {
-        super.b(tab, position, setSelected)
-        val divider = tab.e?.parent as? LinearLayout
+    override fun addTab(tab: TabLayout.Tab, position: Int, setSelected: Boolean) {
+        super.addTab(tab, position, setSelected)
+        val divider = tab.customView?.parent as? LinearLayout
         divider?.let {
             it.setMinimumWidth(0)
             val dividerLayoutParams = it.layoutParams as? LinearLayout.LayoutParams
@@ -66,17 +65,17 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
      * Selecting and unselecting restyle the tab in place: selected tabs use 24 and the selected
      * color, others 14 and the alternate color.
      */
-    override fun onTabSelected(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         updateTabSelection(tab, true)
     }
 
     /**
      * Tapping the current tab again changes nothing.
      */
-    override fun onTabReselected(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun onTabUnselected(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         updateTabSelection(tab, false)
     }
 
@@ -84,7 +83,7 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
         tabData = data
         // Null data is stored, then the method returns before anything else runs.
         if (data == null) return
-        m()
+        removeAllTabs()
 
         if (layoutParams is LinearLayout.LayoutParams) {
             layoutParams = layoutParams.apply {
@@ -103,10 +102,10 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
             }
 
             newTab().apply {
-                e = customView
-                c()
+                // setCustomView also refreshes the tab's view.
+                setCustomView(customView)
             }?.let {
-                b(it, index, tabItemData?.isSelected ?: false)
+                addTab(it, index, tabItemData?.isSelected ?: false)
             }
 
             if (tabItemData?.isSelected == true) {
@@ -119,11 +118,11 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
         val titleSnippet = view.findViewById<ZTextView>(R.id.title)
 
         titleSnippet?.let {
-            it.bindTextDataWithStyle(
+            it.setTextData(
                 ZTextData.create(
                     if (tabItemData.isSelected == true) 24 else 14,
                     TextData(tabItemData.titleData?.text),
-                    textColor = if (tabItemData.isSelected == true) 2131100352 else 2131100439
+                    color = if (tabItemData.isSelected == true) 2131100352 else 2131100439
                 )
             )
         }
@@ -133,10 +132,10 @@ class EvlaVikDashboardTabLayout @JvmOverloads constructor(
      * This writes isSelected back into the shared tabData item, so later binds show the new state.
      * A missing position falls back to item 0.
      */
-    private fun updateTabSelection(tab: TabLayout.g?, setSelected: Boolean) {
-        val selectedPosition = tab?.d
+    private fun updateTabSelection(tab: TabLayout.Tab?, setSelected: Boolean) {
+        val selectedPosition = tab?.position
         tab?.let {
-            it.e?.let { tabView ->
+            it.customView?.let { tabView ->
                 tabData?.let { data ->
                     val tabItemData = ListUtils.getItemAt(data, selectedPosition ?: 0)
                     tabItemData?.apply {

@@ -1,0 +1,33 @@
+package app.search.autosuggest.mapping
+
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/**
+ * Turns server snippets into list rows. A snippet whose data is a list response gives one row per
+ * item; a snippet whose data is itself a row gives that row; anything else gives none. With a
+ * snippetConverter each row is replaced by what the converter returns for it (possibly nothing).
+ */
+object SnippetCurator {
+
+    @JvmStatic
+    @JvmOverloads
+    fun convertSnippetList(
+        snippets: List<SnippetResponseData>?,
+        snippetConverter: ((UniversalRvData) -> List<UniversalRvData>)? = null
+    ): List<UniversalRvData> {
+        val rows = ArrayList<UniversalRvData>()
+        snippets?.forEach { snippet ->
+            val items: List<UniversalRvData> = when (val data = snippet.snippetData) {
+                is SnippetItemListResponse<*> -> data.itemList?.filterIsInstance<UniversalRvData>() ?: emptyList()
+                is UniversalRvData -> listOf(data)
+                else -> emptyList()
+            }
+            for (item in items) {
+                if (snippetConverter != null) rows.addAll(snippetConverter(item)) else rows.add(item)
+            }
+        }
+        return rows
+    }
+}
