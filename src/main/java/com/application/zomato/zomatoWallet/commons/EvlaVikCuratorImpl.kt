@@ -41,7 +41,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
  */
 class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
 
-    override fun addEvlaVikUserDetailsBannerData(
+    override fun addUserDetailsBanner(
         universalList: MutableList<UniversalRvData>,
         pageData: EvlaVikResponseData,
         bannerData: EvlaVikUserDetailsBannerData
@@ -61,7 +61,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(bannerData)
     }
 
-    override fun addImageTextSnippetDataType43(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, type43Data: ImageTextSnippetDataType43) {
+    override fun addImageTextType43(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, type43Data: ImageTextSnippetDataType43) {
         type43Data.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mega)
         type43Data.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mega)
         type43Data.spacingConfiguration =
@@ -78,7 +78,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(type43Data)
     }
 
-    override fun addEvlaVikUserDetailsDocumentViewData(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, documentData: EvlaVikUserDetailsDocumentViewData) {
+    override fun addUserDetailsDocument(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, documentData: EvlaVikUserDetailsDocumentViewData) {
         val items = documentData.items
         if (items != null) {
             for (item in items) {
@@ -116,7 +116,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(documentData)
     }
 
-    override fun addEvlaVikCompositeViewData(universalList: MutableList<UniversalRvData>, compositeViewData: EvlaVikCompositeViewData) {
+    override fun addCompositeView(universalList: MutableList<UniversalRvData>, compositeViewData: EvlaVikCompositeViewData) {
         compositeViewData.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -202,7 +202,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
     }
 
 
-    override fun addEvlaVikImageTextViewData(universalList: MutableList<UniversalRvData>, itemData: EvlaVikImageTextViewData) {
+    override fun addImageText(universalList: MutableList<UniversalRvData>, itemData: EvlaVikImageTextViewData) {
         itemData.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
         itemData.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
         itemData.spacingConfiguration =
@@ -219,7 +219,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(itemData)
     }
 
-    override fun addImageTextSnippetDataType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, imageTextType30: ImageTextSnippetDataType30, showSeparator: Int) {
+    override fun addImageTextType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, imageTextType30: ImageTextSnippetDataType30, showSeparator: Int) {
         // The top separator goes in before the snippet, only when showSeparator is nonzero and a
         // separator type exists. Its color comes from topSeparator.bgColor, not colorData as in
         // the bottom separator.
@@ -247,7 +247,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         
     }
 
-    override fun addV2ImageTextSnippetDataType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, v2ImageTextType30: V2ImageTextSnippetDataType30) {
+    override fun addV2ImageTextType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, v2ImageTextType30: V2ImageTextSnippetDataType30) {
         // Settings go on the converted zType30, and that object, not v2ImageTextType30, is the one
         // added.
         val zType30 = ZV2ImageTextSnippetDataType30.from(v2ImageTextType30)
@@ -303,7 +303,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(zInputTypeItem)
     }
 
-    override fun addInputDataContainer(universalList: MutableList<UniversalRvData>, renderer: EvlaVikCartInputDataContainer) {
+    override fun addCartInput(universalList: MutableList<UniversalRvData>, renderer: EvlaVikCartInputDataContainer) {
         renderer.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -321,7 +321,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(renderer)
     }
 
-    override fun addTextSnippetType1(universalList: MutableList<UniversalRvData>, snippet: TextSnippetType1Data) {
+    override fun addTextSnippet(universalList: MutableList<UniversalRvData>, snippet: TextSnippetType1Data) {
         // Only titleData is carried over from the snippet into the new EvlaVikImageTextViewData.
         // Its other fields are not copied.
         universalList.add(

@@ -2,9 +2,9 @@ package com.application.zomato.pro.planPage.v1.view
 
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
-import app.commons.ui.snippets.views.holders.pro.ProPlanViewHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import com.application.zomato.R
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider

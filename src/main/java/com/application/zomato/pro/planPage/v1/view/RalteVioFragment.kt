@@ -45,7 +45,7 @@ import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.domain.RalteVioViewModelImpl
 import com.application.zomato.pro.planPage.v1.data.ProHomePageData
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult

@@ -3,7 +3,7 @@ package com.application.zomato.pro.planPage.v2.domain
 import app.resources3.ResourceUtils
 import app.core.ui.pages.pro.plan.holders.ProPlanViewHolder
 import app.ui.snippet.imagetext18.ImageTextType18View
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData

@@ -54,7 +54,7 @@ import com.application.zomato.pro.planPage.v1.data.ProHomePageData
 import com.application.zomato.pro.planPage.v2.domain.RalteVioV2RepoImpl
 import com.application.zomato.pro.planPage.v2.domain.RalteVioV2ViewModelImpl
 import com.application.zomato.pro.planPage.v2.domain.ProPlanV2SpacingConfig
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
