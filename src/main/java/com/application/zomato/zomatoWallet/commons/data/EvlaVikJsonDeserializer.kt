@@ -72,7 +72,7 @@ class EvlaVikJsonDeserializer : JsonDeserializer<EvlaVikResponseData> {
         val snippetData = if (type != null && finalSnippetType != null) {
             // The lookup uses the unlowercased name, so the payload key must match the original
             // casing exactly.
-            GsonHelper.getGson()?.fromJson(json?.asJsonObject?.get(finalSnippetType), type)
+            GsonHelper.getGson()?.fromJson<Any>(json?.asJsonObject?.get(finalSnippetType), type)
         } else {
             null
         }
