@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import app.upload.store.Disposer
 import app.resources3.PrefsHelper
@@ -60,7 +60,7 @@ class EvriLorPillViewHolder(itemView: View) {
     val expandedWidth: Int
     val translationOffset: Int
     val outlineProvider: ViewOutlineProvider
-    val offset: Int = ResourceUtils.dimensionPixelOffset(2131166694)
+    val offset: Int = ResourceUtils.getDimensionPixelOffset(2131166694)
 
     // Outline provider that clips the view to a rounded pill shape
     class PillOutlineProvider : ViewOutlineProvider() {
@@ -76,18 +76,18 @@ class EvriLorPillViewHolder(itemView: View) {
     }
 
     init {
-        defaultColor = ResourceUtils.color(2131100521)
-        strokeWidth = ResourceUtils.dimensionPixelOffset(2131167075)
-        pillIconSize = ResourceUtils.dimensionPixelOffset(2131166800)
-        pillBackgroundSize = ResourceUtils.dimensionPixelOffset(2131166754)
+        defaultColor = ResourceUtils.getColor(2131100521)
+        strokeWidth = ResourceUtils.getDimensionPixelOffset(2131167075)
+        pillIconSize = ResourceUtils.getDimensionPixelOffset(2131166800)
+        pillBackgroundSize = ResourceUtils.getDimensionPixelOffset(2131166754)
         // The gradient square is the icon size plus the halo size, so the halo extends past the
         // icon on every side.
         totalPillSize = pillIconSize + pillBackgroundSize
-        spacing = ResourceUtils.dimensionPixelOffset(2131166799)
-        marginStart = ResourceUtils.dimensionPixelOffset(2131165508)
-        marginEnd = ResourceUtils.dimensionPixelOffset(2131166704)
+        spacing = ResourceUtils.getDimensionPixelOffset(2131166799)
+        marginStart = ResourceUtils.getDimensionPixelOffset(2131165508)
+        marginEnd = ResourceUtils.getDimensionPixelOffset(2131166704)
         cornerRadius = pillIconSize / 2f // Calculate corner radius for round shape
-        horizontalMargin = ResourceUtils.dimensionPixelOffset(2131166713)
+        horizontalMargin = ResourceUtils.getDimensionPixelOffset(2131166713)
         // Full screen width minus the margin on both sides, for example 1080 - 2*32 = 1016 px.
         expandedWidth = ViewUtils.getScreenWidth() - (horizontalMargin * 2)
         // The screen-minus-expanded difference is exactly twice the margin, so this equals
@@ -109,8 +109,8 @@ class EvriLorPillViewHolder(itemView: View) {
         pillBackgroundView.outlineProvider = outlineProvider
 
         // Set radial gradient
-        val startColor = ResourceUtils.color(2131099739)
-        val centerColor = ResourceUtils.color(2131099825)
+        val startColor = ResourceUtils.getColor(2131099739)
+        val centerColor = ResourceUtils.getColor(2131099825)
         // A radius of half the square makes the gradient reach the middle of each edge.
         val radius = (totalPillSize / 2).toFloat()
         val colors = intArrayOf(startColor, centerColor)
@@ -152,20 +152,20 @@ class EvriLorPillViewHolder(itemView: View) {
             applyBorder(
                 data.floatingPillWidget?.borderColor,
                 pillIconView,
-                ZColorData.create(data.floatingPillWidget?.expandedConfig?.bgColor1)
-                    .getColor(pillIconView.context, defaultColor),
+                ZColorData.create(data.floatingPillWidget?.expandedConfig?.bgColor1, defaultColor = defaultColor)
+                    .getColor(pillIconView.context),
             )
             applyBorder(
                 null,
                 pillContainer,
-                ZColorData.create(data.floatingPillWidget?.expandedConfig?.bgColor2)
-                    .getColor(pillContainer.context, defaultColor),
+                ZColorData.create(data.floatingPillWidget?.expandedConfig?.bgColor2, defaultColor = defaultColor)
+                    .getColor(pillContainer.context),
             )
             titleView.setTextData(
-                ZTextData.create(34, data.floatingPillWidget?.title, textColorResId = 2131100442),
+                ZTextData.create(34, data.floatingPillWidget?.title, colorResId = 2131100442),
             )
             subtitleView.setTextData(
-                ZTextData.create(23, data.floatingPillWidget?.subtitle, textColorResId = 2131100439),
+                ZTextData.create(23, data.floatingPillWidget?.subtitle, colorResId = 2131100439),
             )
         }
     }
@@ -439,17 +439,16 @@ class EvriLorPillViewHolder(itemView: View) {
     fun applyBorder(borderColor: ColorData?, view: View?, defaultColor: Int?) {
         if (view == null) return
         if (borderColor != null) {
-            setRoundedBackgroundWithBorder(
-                view,
+            view.setRoundedBackground(
                 defaultColor ?: this.defaultColor,
                 cornerRadius,
+                strokeWidth,
                 ZColorData.create(
                     borderColor
-                ).getColor(Disposer.context),
-                strokeWidth
+                ).getColor(Disposer.context)
             )
         } else {
-            setRoundedBackgroundView(view, defaultColor ?: this.defaultColor, cornerRadius)
+            view.setRoundedBackgroundView(defaultColor ?: this.defaultColor, cornerRadius)
         }
     }
 
