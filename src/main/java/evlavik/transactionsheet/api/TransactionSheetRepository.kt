@@ -11,6 +11,6 @@ import retrofit2.Response
 interface TransactionSheetRepository {
     suspend fun getTransactionBottomSheet(
         queryMap: HashMap<String, String>,
-        wallet: EvlaVikAPIData
+        wallet: EvlaVikAPIData?
     ): Response<EvlaVikTransactionBottomSheetResponseWrapper>
 }

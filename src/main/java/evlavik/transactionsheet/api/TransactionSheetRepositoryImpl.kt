@@ -6,10 +6,10 @@ import retrofit2.Response
 import wallet.prepaid.ui.WalletUiHelper
 
 class TransactionSheetRepositoryImpl(private val api: TransactionSheetApi) : TransactionSheetRepository {
-    override suspend fun getTransactionBottomSheet(queryMap: HashMap<String, String>, wallet: EvlaVikAPIData): Response<EvlaVikTransactionBottomSheetResponseWrapper> {
+    override suspend fun getTransactionBottomSheet(queryMap: HashMap<String, String>, wallet: EvlaVikAPIData?): Response<EvlaVikTransactionBottomSheetResponseWrapper> {
         // Sends queryMap as the JSON body. The URL and auth headers come from WalletUiHelper at
         // call time.
-        return api.postTransactionSheet(WalletUiHelper.toJsonParams(queryMap), WalletUiHelper.transactionUrl, WalletUiHelper.getAuthHeaders())
+        return api.postTransactionSheet(WalletUiHelper.toJsonParams(queryMap), WalletUiHelper.transactionUrl, WalletUiHelper.authHeaders())
     }
 
 }

@@ -3,8 +3,8 @@ package evlavik.transactionsheet.ui
 import com.application.zomato.zomatoWallet.transactionBottomSheet.domainComponents.EvlaVikTransactionBottomSheetVMImpl
 import com.application.zomato.zomatoWallet.transactionBottomSheet.view.EvlaVikTransactionBottomSheetFragment
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import q8.r.ViewModel
-import q8.r.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import evlavik.curator.EvlaVikCuratorDelegate
 import evlavik.transactionsheet.api.TransactionSheetApi
 import evlavik.transactionsheet.api.TransactionSheetRepositoryImpl

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import imagetext.v2.V2ImageTextType30Interaction
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Dashboard state is exposed as observable holders, alongside the snippet interaction callbacks
@@ -23,23 +23,23 @@ interface DashboardViewModel:
     V2ImageTextType30Interaction,
     RvSnippetInteraction {
 
-    fun getTabsLD(): s<EvlaVikTabsData>
+    fun getTabsLD(): MutableLiveData<EvlaVikTabsData>
 
-    val actionItemDataLD: s<ActionItemData?>
+    val actionItemDataLD: MutableLiveData<ActionItemData>
 
-    val universalRvDataLD: s<MutableList<UniversalRvData>>
+    val universalRvDataLD: MutableLiveData<List<UniversalRvData>>
 
-    val alertLD: s<AlertData?>
+    val alertLD: MutableLiveData<AlertData?>
 
-    val overlayLD: s<NitroOverlayData?>
+    val overlayLD: MutableLiveData<NitroOverlayData>
 
     /**
      * Carries no value. Each emission only tells RefreshObserver to stop the pull-to-refresh
      * spinner.
      */
-    val refreshStateLD: s<Unit>
+    val refreshStateLD: MutableLiveData<Unit>
 
-    fun showActionItem(item: ActionItemData)
+    fun showActionItem(item: ActionItemData?)
 
     fun onPullToRefresh()
 

@@ -6,5 +6,5 @@ import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionItem
  * Receives the transaction row the user tapped on the dashboard.
  */
 interface TransactionItemListener {
-    fun onTransactionItemClicked(item: EvlaVikTransactionItemData)
+    fun onTransactionItemClicked(item: EvlaVikTransactionItemData?)
 }

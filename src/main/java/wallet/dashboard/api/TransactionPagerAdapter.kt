@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardTransactionPagerFragment
-import q8.o.a.b0
+import androidx.fragment.app.FragmentStatePagerAdapter as b0
 import java.lang.ref.WeakReference
 
 class TransactionPagerAdapter(fragmentManager: FragmentManager,
                               private val communicator: PagerAdapterCommunicator) : b0(fragmentManager) {
 
-    private var fragmentRefs: MutableList<WeakReference<Fragment>>? = mutableListOf()
+    var fragmentRefs: MutableList<WeakReference<Fragment>>? = mutableListOf()
 
     override fun getCount(): Int = communicator.getCount()
 

@@ -15,7 +15,7 @@ import evlavik.curator.EvlaVikCuratorDelegate
  */
 class DashboardViewModelFactory(private val fragment: EvlaVikDashboardFragment) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds EvlaVikDashboardVMImpl whatever modelClass asks for, using a
         // Retrofit-backed repository.
         return EvlaVikDashboardVMImpl(

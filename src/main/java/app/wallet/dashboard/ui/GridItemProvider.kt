@@ -8,6 +8,6 @@ class GridItemProvider(private val fragment: EvlaVikDashboardFragment) : SpanLay
     override fun getItemAtPosition(position: Int): Any? {
         // Returns null while the adapter is unset. A non-null item that is not UniversalRvData
         // throws ClassCastException.
-        return fragment.rvAdapter?.getItem(position) as UniversalRvData?
+        return fragment.adapter?.getItem(position) as UniversalRvData?
     }
 }

@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class GridItemProviderCopy(private val fragment: EvlaVikDashboardFragment) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): Any? {
         // Null when there is no adapter. Items that are not UniversalRvData throw on the cast.
-        return fragment.rvAdapter?.getItem(position) as UniversalRvData?
+        return fragment.adapter?.getItem(position) as UniversalRvData?
     }
 }

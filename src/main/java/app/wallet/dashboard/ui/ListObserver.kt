@@ -8,7 +8,7 @@ class ListObserver<T>(private val fragment: EvlaVikDashboardFragment) : Observer
     override fun onChanged(changedData: T) {
         val list = changedData as MutableList<UniversalRvData>?
 
-        fragment.rvAdapter?.setItems(
+        fragment.adapter?.setItems(
             list ?: listOf()
         )
     }

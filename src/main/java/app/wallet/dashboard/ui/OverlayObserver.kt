@@ -9,7 +9,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 class OverlayObserver<T>(private val fragment: EvlaVikDashboardFragment) : Observer<T> {
     override fun onChanged(changedData: T) {
         val data = changedData as NitroOverlayData?
-        val view = fragment.view?.findViewById<NitroOverlay>(R.id.overlay)
+        val view = fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
         view?.setItem(data)
     }
 }

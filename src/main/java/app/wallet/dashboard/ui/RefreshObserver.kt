@@ -3,7 +3,7 @@ package app.wallet.dashboard.ui
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardFragment
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class RefreshObserver<T>(private val fragment: EvlaVikDashboardFragment)  : Observer<T> {
     override fun onChanged(changedData: T) {

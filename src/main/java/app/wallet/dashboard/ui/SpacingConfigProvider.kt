@@ -12,6 +12,6 @@ class SpacingConfigProvider(private val fragment: EvlaVikDashboardFragment) : Sp
     override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Yields null for a missing adapter or for any item that does not implement
         // SpacingConfigurationHolder, so no configuration is supplied for it.
-        return ((fragment.rvAdapter?.getItem(itemPosition) as UniversalRvData?) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return ((fragment.adapter?.getItem(itemPosition) as UniversalRvData?) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -9,13 +9,13 @@ import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTabsData
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardFragment
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardTabLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextDataView
+import com.zomato.ui.atomiclib.utils.setTextData
 import wallet.dashboard.api.DashboardViewModel
 import wallet.dashboard.api.TransactionPagerAdapter
 
@@ -62,7 +62,7 @@ class TabsObserver<T>(private val viewModel: DashboardViewModel,
                 view.findViewById<LinearLayout>(R.id.ll_tabs_layout).visibility = View.GONE
                 view.findViewById<LinearLayout>(R.id.ll_empty_state).visibility = View.VISIBLE
                 view.findViewById<ZRoundedImageView>(R.id.empty_state_image).setImageData(data.tabsEmptyStateData?.imageData)
-                view.findViewById<ZTextView>(R.id.empty_state_text).setTextDataView(ZTextData.Companion.createTextData(
+                view.findViewById<ZTextView>(R.id.empty_state_text).setTextData(ZTextData.Companion.create(
                     type = 13,
                     data = data.tabsEmptyStateData?.titleData))
             }

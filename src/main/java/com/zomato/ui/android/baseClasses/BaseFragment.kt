@@ -6,4 +6,19 @@ import androidx.fragment.app.Fragment
  * Common base of the app's fragments. Subclasses use the plain Fragment lifecycle; the type itself
  * is what hosts and event handlers check for (for example `target as BaseFragment`).
  */
-open class BaseFragment : Fragment()
+open class BaseFragment : Fragment() {
+
+    /**
+     * The nearest parent that is a [clazz]: the parent fragments from the closest up, then the
+     * host activity; null when none is.
+     */
+    fun <T : Any> getFromParent(clazz: Class<T>): T? {
+        var parent: Fragment? = parentFragment
+        while (parent != null) {
+            if (clazz.isInstance(parent)) return clazz.cast(parent)
+            parent = parent.parentFragment
+        }
+        val host = activity
+        return if (host != null && clazz.isInstance(host)) clazz.cast(host) else null
+    }
+}

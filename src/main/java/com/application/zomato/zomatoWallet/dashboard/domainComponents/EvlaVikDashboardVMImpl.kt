@@ -9,7 +9,7 @@ import evlavik.curator.EvlaVikCuratorDelegate
 import wallet.prepaid.ui.WalletUiHelper
 import wallet.dashboard.api.DashboardRepository
 import wallet.dashboard.api.DashboardViewModel
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener as ClickListener
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.utils.extensions.trackOnEvent
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
@@ -43,10 +43,10 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
 
     private val dashboardItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     private val tabsLD: MutableLiveData<EvlaVikTabsData> = MutableLiveData()
-    private val overlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
-    private val actionItemDataLD: MutableLiveData<ActionItemData> = MutableLiveData()
+    override val overlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    override val actionItemDataLD: MutableLiveData<ActionItemData> = MutableLiveData()
     private val pageStateLD: MutableLiveData<Unit> = MutableLiveData()
-    private val alertLD: MutableLiveData<AlertData?> = MutableLiveData()
+    override val alertLD: MutableLiveData<AlertData?> = MutableLiveData()
     private var pendingActionItem: ActionItemData? = null
     /**
      * One shared instance is mutated and re-posted for every overlay state.
@@ -135,15 +135,11 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
         }
     }
 
-    override fun getOverlayLD(): MutableLiveData<NitroOverlayData> = overlayLD
-
-    override fun getUniversalRvDataLD() = dashboardItemsLD
+    override val universalRvDataLD: MutableLiveData<List<UniversalRvData>> get() = dashboardItemsLD
 
     override fun getTabsLD() = tabsLD
 
-    override fun getActionItemDataLD(): MutableLiveData<ActionItemData> = actionItemDataLD
-
-    override fun getRefreshStateLD(): MutableLiveData<Unit> = pageStateLD
+    override val refreshStateLD: MutableLiveData<Unit> get() = pageStateLD
 
     override fun onPullToRefresh() {
         fetchPageData()
@@ -154,11 +150,11 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
         dispatchActionItem(actionItemData)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
         data?.let { dispatchActionItem(it) }
     }
 
-    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) {
+    override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30) {
         data?.clickAction?.let { dispatchActionItem(it) }
     }
 
@@ -171,8 +167,6 @@ class EvlaVikDashboardVMImpl(private val fetcher: DashboardRepository,
     override fun onImageTextType43Click(actionItemData: ActionItemData?) {
         actionItemData?.let { dispatchActionItem(it) }
     }
-
-    override fun getAlertLD(): MutableLiveData<AlertData?> = alertLD
 
     /**
      * It can run on any thread, so it only uses postValue.

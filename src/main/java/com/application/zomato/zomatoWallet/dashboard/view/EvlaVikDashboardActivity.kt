@@ -9,15 +9,15 @@ class EvlaVikDashboardActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131558561)
-        val fragment = supportFragmentManager.J("EvlaVikDashboardFragment")
+        val fragment = supportFragmentManager.findFragmentByTag("EvlaVikDashboardFragment")
         // A new dashboard fragment is built only when the result is not one already; it gets the
         // activity's intent extras as its arguments.
         if (fragment !is EvlaVikDashboardFragment) {
             val tabFragment = EvlaVikDashboardFragment()
             tabFragment.arguments = intent.extras
-            val tabFragmentTransaction = q8.o.a.a(supportFragmentManager)
-            tabFragmentTransaction.k(R.id.flContainer, tabFragment, "EvlaVikDashboardFragment", 1)
-            tabFragmentTransaction.f()
+            val tabFragmentTransaction = supportFragmentManager.beginTransaction()
+            tabFragmentTransaction.add(R.id.flContainer, tabFragment, "EvlaVikDashboardFragment")
+            tabFragmentTransaction.commit()
         }
     }
 

@@ -13,7 +13,7 @@ import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import app.ui.sushi.atomic.utils.rv.renderers.CardsDelegate
-import app.ui.sushi.base.activity.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.ui.util.Sizeable
 import app.ui.sushi.snippets.interactions.imagetext.renderers.ImageTextButtonDelegate
 import app.ui.sushi.snippets.interactions.imagetext.renderers.ImageTextSnippetDelegate
@@ -33,7 +33,7 @@ import app.wallet.dashboard.ui.ListObserver
 import app.wallet.dashboard.ui.OverlayObserver
 import app.wallet.dashboard.ui.RefreshObserver
 import app.wallet.dashboard.ui.SpacingConfigProvider
-import app.wallet.main.dashboard.view.ui.SpacingProvider
+import app.wallet.dashboard.ui.SpacingConfigProvider as SpacingProvider
 import app.wallet.dashboard.ui.TabsObserver
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
@@ -41,12 +41,12 @@ import com.application.zomato.zomatoWallet.dashboard.data.EvlaVikTransactionItem
 import com.application.zomato.zomatoWallet.dashboard.domainComponents.EvlaVikDashboardVMImpl
 import com.application.zomato.zomatoWallet.transactionBottomSheet.view.EvlaVikTransactionBottomSheetFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import q8.r.d0
+import androidx.lifecycle.ViewModelProvider
 import q8.r.t
 
 class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, OrderItemListener {
@@ -55,7 +55,7 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
      * The view model is built on the first read of viewModel, through a factory that takes this
      * fragment.
      */
-    val viewModelLazy = lazy { d0(this, DashboardViewModelFactory(this)).a(EvlaVikDashboardVMImpl::class.java) }
+    val viewModelLazy = lazy { ViewModelProvider(this, DashboardViewModelFactory(this)).get(EvlaVikDashboardVMImpl::class.java) }
     var adapter: UniversalAdapter? = null
     var pagerHolder: TransactionPagerAdapter? = null
     var parentCallback: Sizeable? = null
@@ -74,25 +74,25 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
         getFromParent(TabSelector::class.java)?.selectTab(5)
         // Registered for the whole fragment lifetime, not the view's, and paired with the
         // unregister in onDestroy.
-        EventBus.register(TelvoTiaPageKey, dataObserver)
+        EventBus.subscribe(TelvoTiaPageKey, dataObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(TelvoTiaPageKey, dataObserver)
+        EventBus.unsubscribe(TelvoTiaPageKey, dataObserver)
     }
 
     /**
      * This property is initialized at construction, before onCreate registers it.
      */
-    val dataObserver = t<Event> {
+    val dataObserver = object : t<Event> { override fun Jm(it: Event) {
         val result = it.data as? EvlaVikAPIData
         // Only an explicit shouldReloadPage == false skips this. Null data, data of another type,
         // or a null flag all call showActionItem, passing null when there is no EvlaVikAPIData.
         if (result?.shouldReloadPage != false) {
             viewModel.showActionItem(result?.actionItemData)
         }
-    }
+    }}
 
     override fun onDetach() {
         super.onDetach()
@@ -108,10 +108,10 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
         // are added again on the next inflate.
         with(viewModel) {
             overlayLD.observe(viewLifecycleOwner, OverlayObserver(this@EvlaVikDashboardFragment))
-            getUniversalRvDataLD().observe(viewLifecycleOwner, ListObserver(this@EvlaVikDashboardFragment))
+            universalRvDataLD.observe(viewLifecycleOwner, ListObserver(this@EvlaVikDashboardFragment))
             getTabsLD().observe(viewLifecycleOwner, TabsObserver(this, this@EvlaVikDashboardFragment))
             actionItemDataLD.observe(viewLifecycleOwner, ActionObserver(this@EvlaVikDashboardFragment))
-            getAlertLD().observe(viewLifecycleOwner, AlertObserver(this@EvlaVikDashboardFragment))
+            alertLD.observe(viewLifecycleOwner, AlertObserver(this@EvlaVikDashboardFragment))
             refreshStateLD.observe(viewLifecycleOwner, RefreshObserver(this@EvlaVikDashboardFragment))
         }
 
@@ -133,7 +133,7 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
                 context,
                 spanLayoutConfigProvider = GridItemProvider(this@EvlaVikDashboardFragment)
             )   .apply {
-                O = true
+                recycleChildrenOnDetach = true
             }
         }
 
@@ -145,14 +145,14 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
             it.adapter = adapter
         }
 
-        this.view?.findViewById<AppBarLayout>(R.id.header_root)?.a(AppBarOffsetListener(this))
+        this.view?.findViewById<AppBarLayout>(R.id.header_root)?.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
         this.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.rv_home)?.let {
             it.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
                 spanLayoutConfigProvider = GridItemProviderCopy(this@EvlaVikDashboardFragment)
             )   .apply {
-                O = true
+                recycleChildrenOnDetach = true
             }
         }
 
@@ -217,7 +217,7 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
                 // Entries that yield null or a different fragment type are skipped.
                 val f = item.get()
                 (f as? EvlaVikDashboardTransactionPagerFragment)?.let {
-                    ScrollHelper.handleGoToTopLevel(it.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view), it.getAdapter())
+                    ScrollHelper.handleGoToTopLevel(it.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view), it.adapter)
                 }
             }
         }

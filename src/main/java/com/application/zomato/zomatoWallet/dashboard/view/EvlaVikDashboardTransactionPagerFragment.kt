@@ -38,7 +38,7 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
      * A property of the fragment, so a recreated view reuses this adapter and its factories
      * instead of building new ones.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         UniversalAdapter(
             listOf(
                 TransactionViewHolderFactory(this),
@@ -77,9 +77,9 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
                 this@EvlaVikDashboardTransactionPagerFragment.context,
                 spanLayoutConfigProvider = itemProvider
             )
-            layoutManager.O = true
+            layoutManager.recycleChildrenOnDetach = true
             setLayoutManager(layoutManager)
-            this@EvlaVikDashboardTransactionPagerFragment.adapter.setRecycledViewPool(RecyclerView.u())
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
             // Tells the RecyclerView that changes to the adapter's contents do not change its own
             // size.
             setHasFixedSize(true)
@@ -94,7 +94,7 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
         )
     }
 
-    override fun onTransactionClicked(item: EvlaVikTransactionItemData) {
+    override fun onTransactionClicked(item: EvlaVikTransactionItemData?) {
         // The parent fragment wins over the host context. If neither implements
         // TransactionItemListener, the click is dropped.
         val parent = parentFragment ?: context

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
-import q8.r.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 import qa.a.CoroutineScope
 import qa.a.suspendCancellableCoroutine

@@ -9,7 +9,7 @@ import evlavik.transactionsheet.api.TransactionSheetRepository
 import evlavik.transactionsheet.api.TransactionSheetViewState
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.transactionBottomSheet.data.EvlaVikTransactionBottomSheetResponseWrapper
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener as ClickListener
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -17,8 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qa.a.j2.q
-import qa.a.l0
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -29,7 +28,7 @@ class EvlaVikTransactionBottomSheetVMImpl(
 ) : ViewModel(), CoroutineScope,
     TransactionSheetViewState {
 
-    val coroutineScopeContext = viewModelScope.coroutineContext.plus(l0.a)
+    val coroutineScopeContext = viewModelScope.coroutineContext.plus(Dispatchers.Default)
 
     /**
      * Any throw inside reset's coroutine is logged and shown as the same error overlay as a failed
@@ -57,7 +56,7 @@ class EvlaVikTransactionBottomSheetVMImpl(
     /**
      * LIVEDATAS
      * */
-    private val itemsLiveData = MutableLiveData<List<UniversalRvData?>?>()
+    override val itemsLiveData = MutableLiveData<List<UniversalRvData>>()
     override val overlayLiveData = MutableLiveData<NitroOverlayData>()
 
     /**
@@ -72,14 +71,12 @@ class EvlaVikTransactionBottomSheetVMImpl(
             ncvRefreshClickListener = (ClickListener { reset() })
         }
 
-    override fun getItemsLiveData(): MutableLiveData<List<UniversalRvData?>?> = itemsLiveData
-
     override fun reset() {
         overlayData.overlayType = 2
         // setValue, so reset must be called on the main thread.
         overlayLiveData.value = overlayData
         launch(ExceptionHandler(this)) {
-            withContext(l0.b) {
+            withContext(Dispatchers.IO) {
                 // postback_params is added only when apiData supplies it; otherwise an empty map
                 // is sent.
                 val postBackParamsMap = HashMap<String, String>()
@@ -110,7 +107,7 @@ class EvlaVikTransactionBottomSheetVMImpl(
                 // A null body skips the update below, leaving the overlay as set at the start of
                 // reset.
                 val responseData = response.body() as EvlaVikTransactionBottomSheetResponseWrapper?
-                withContext(q.b) {
+                withContext(Dispatchers.Main) {
                     responseData?.let {
                         overlayData.overlayType = 0
                         // setValue requires this block to run on the main thread; the overlay

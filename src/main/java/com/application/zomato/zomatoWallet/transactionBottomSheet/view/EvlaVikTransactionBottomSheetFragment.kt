@@ -11,6 +11,8 @@ import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.transactionBottomSheet.domainComponents.EvlaVikTransactionBottomSheetVMImpl
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
+import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.extendOutlineBottom
@@ -30,7 +32,7 @@ import evlavik.transactionsheet.ui.TransactionSpacingProvider
 
 class EvlaVikTransactionBottomSheetFragment: BaseBottomSheetProviderFragment() {
 
-    private var initData: EvlaVikAPIData? = null
+    var initData: EvlaVikAPIData? = null
     /**
      * Created on first access, in onViewCreated. It is scoped to this fragment, so the same
      * instance survives configuration changes.
@@ -39,7 +41,7 @@ class EvlaVikTransactionBottomSheetFragment: BaseBottomSheetProviderFragment() {
         ViewModelProvider(this, TransactionSheetViewModelFactory(this))
             .get(EvlaVikTransactionBottomSheetVMImpl::class.java)
     }
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,9 +62,9 @@ class EvlaVikTransactionBottomSheetFragment: BaseBottomSheetProviderFragment() {
             container
         )
         containerView?.let {
-            WalletUiHelper.applyBottomSheetSettings(it, dialog?.window, 0.6f)
+            with(WalletUiHelper) { it.setWindowSettings(dialog?.window, 0.6f) }
         }
-        extendOutlineBottom(containerView?.findViewById<FrameLayout>(R.id.container), resources.getDimension(R.dimen.bs_8_radius))
+        containerView?.findViewById<FrameLayout>(R.id.container).extendOutlineBottom(resources.getDimension(R.dimen.bs_8_radius))
         return containerView
     }
 
@@ -78,8 +80,8 @@ class EvlaVikTransactionBottomSheetFragment: BaseBottomSheetProviderFragment() {
         viewModel.apply {
             // Both observers are tied to viewLifecycleOwner. They detach when the view is
             // destroyed, and a recreated view does not collect duplicate observers.
-            overlayLiveData.observe(viewLifecycleOwner, OverlayObserver(this@EvlaVikTransactionBottomSheetFragment))
-            itemsLiveData.observe(viewLifecycleOwner, ListObserver(this@EvlaVikTransactionBottomSheetFragment))
+            overlayLiveData.observe(viewLifecycleOwner, OverlayObserver<NitroOverlayData?>(this@EvlaVikTransactionBottomSheetFragment))
+            itemsLiveData.observe(viewLifecycleOwner, ListObserver<List<UniversalRvData>?>(this@EvlaVikTransactionBottomSheetFragment))
         }
 
         adapter = UniversalAdapter(
