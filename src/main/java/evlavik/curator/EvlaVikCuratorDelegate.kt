@@ -81,8 +81,8 @@ class EvlaVikCuratorDelegate(
                 }
                 // Each item is dispatched on its own type. Items of other types add nothing, and
                 // so does a null itemList.
-                it.snippetData is SnippetItemListResponse -> {
-                    (it.snippetData as SnippetItemListResponse).itemList?.forEachIndexed { index, data ->
+                it.snippetData is SnippetItemListResponse<*> -> {
+                    (it.snippetData as SnippetItemListResponse<*>).itemList?.forEachIndexed { index, data ->
                         when (data) {
                             is ImageTextSnippetDataType43 -> {
                                 addImageTextType43(universalList, it, data)

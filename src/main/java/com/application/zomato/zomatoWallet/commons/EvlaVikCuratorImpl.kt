@@ -86,7 +86,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
                 // not evaluated when item is null. A null items list leaves every pill unset.
                 item?.pillData = EvlaVikPillData(
                     id = item?.id,
-                    title = TextData(
+                    titleData = TextData(
                         text = item?.buttonData?.text,
                         font = item?.buttonData?.font
                     ),
@@ -151,8 +151,8 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             suffixIconData = actionSnippetType2Data.buttonData?.suffixIcon,
             subTextData = TextData(actionSnippetType2Data.buttonData?.subtext?:""),
             layoutConfigData = LayoutConfigData(
-                marginLeft = dimen.sushi_spacing_macro,
-                marginRight = dimen.sushi_spacing_macro,
+                marginStart = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginBottom = dimen.sushi_spacing_macro,
                 marginTop = if (actionSnippetType2Data.titleData != null) {
                     // When a title follows the button, the button gets the larger macro_plus top
@@ -185,9 +185,9 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         val textData = ZTextData.create(12, actionSnippetType2Data.titleData)
 
         universalList.add(ZTextViewItemRendererData(ZTextViewItemData(textData = textData,
-            attrColor = android.R.attr.textColorPrimary,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = LayoutConfigData(
-                marginRight = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginTop = dimen.sushi_spacing_macro, gravity = alignment, layoutGravity = alignment, marginBottom =  dimen.sushi_spacing_macro))))
 
 
@@ -250,15 +250,15 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
     override fun addV2ImageTextType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, v2ImageTextType30: V2ImageTextSnippetDataType30) {
         // Settings go on the converted zType30, and that object, not v2ImageTextType30, is the one
         // added.
-        val zType30 = ZV2ImageTextSnippetDataType30.from(v2ImageTextType30)
+        val zType30 = ZV2ImageTextSnippetDataType30.fromNetworkData(v2ImageTextType30)
         // Inner padding is applied only when the snippet draws a background or border. Otherwise
         // layoutConfigData is left as from() produced it.
         if (zType30.bgColor != null || zType30.borderColor != null) {
             zType30.layoutConfigData =
                 LayoutConfigData(
-                    paddingLeft = dimen.sushi_spacing_mini,
+                    paddingStart = dimen.sushi_spacing_mini,
                     paddingTop = dimen.sushi_spacing_mini,
-                    paddingRight = dimen.sushi_spacing_mini,
+                    paddingEnd = dimen.sushi_spacing_mini,
                     paddingBottom = dimen.sushi_spacing_mini
                 )
         }
@@ -295,7 +295,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         // Only right, top and bottom margins are set; marginLeft keeps LayoutConfigData's default.
         val zInputTypeItem = ZInputTypeEvlaVikUserDetailsData(zInputTextData = inputTextData).apply {
             this.layoutConfigData = LayoutConfigData(
-                marginRight = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginTop = dimen.sushi_spacing_macro,
                 marginBottom = dimen.sushi_spacing_macro)
         }
@@ -326,7 +326,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         // Its other fields are not copied.
         universalList.add(
             EvlaVikImageTextViewData(
-                title = (snippet.titleData),
+                titleData = (snippet.titleData),
                 spacingConfiguration = object : SpacingConfiguration {
                     override fun getLeftSpacing(): Int
                         = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)

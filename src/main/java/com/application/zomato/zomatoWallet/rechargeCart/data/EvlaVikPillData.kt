@@ -32,5 +32,7 @@ data class EvlaVikPillData(
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData?,
-    var pillHeight: Int? = null
+    var pillHeight: Int? = null,
+    /** Corner radius in pixels the curator gives document pills; not read from JSON. */
+    var cornerRadius: Int? = null
 ) : IdentifiableRvData, AccordionPayloads, BackgroundColorHolder, UniversalRvData, TitleSubtitleHolder

@@ -9,6 +9,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -22,4 +24,10 @@ data class ImageTextSnippetDataType43(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker, SpacingConfigurationHolder {
+    /** Image size in pixels a screen may fix for its list; null keeps the view's default. */
+    var imageHeight: Int? = null
+    var imageWidth: Int? = null
+
+    override var spacingConfiguration: SpacingConfiguration? = null
+}
