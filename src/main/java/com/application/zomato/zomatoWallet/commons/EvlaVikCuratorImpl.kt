@@ -262,7 +262,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
                     paddingBottom = dimen.sushi_spacing_mini
                 )
         }
-        zType30.imageRounded = false
+        zType30.isImageRounded = false
         zType30.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -288,12 +288,12 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             hint = inputItemData?.hint,
             errorText = inputItemData?.errorText,
             helpText = inputItemData?.helpText,
-            text = inputItemData?.valueText,
+            valueText = inputItemData?.valueText,
             validationRegex = inputItemData?.validationRegex,
             isSelected = inputItemData?.isSelected
         )
         // Only right, top and bottom margins are set; marginLeft keeps LayoutConfigData's default.
-        val zInputTypeItem = ZInputTypeEvlaVikUserDetailsData(zInputTextData = inputTextData).apply {
+        val zInputTypeItem = ZInputTypeEvlaVikUserDetailsData(inputTextData = inputTextData).apply {
             this.layoutConfigData = LayoutConfigData(
                 marginEnd = dimen.sushi_spacing_macro,
                 marginTop = dimen.sushi_spacing_macro,
