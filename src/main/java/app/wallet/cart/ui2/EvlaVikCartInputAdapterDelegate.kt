@@ -10,7 +10,7 @@ import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartInputDat
 /**
  * Handles EvlaVikCartInputDataContainer items with one EvlaVikCartInputView per holder.
  */
-public class EvlaVikCartInputAdapterDelegate(public final val interaction: EvlaVikCartInputView.EvlaVikCartInteraction) : BaseItemViewType(EvlaVikCartInputDataContainer::class.java) {
+public class EvlaVikCartInputAdapterDelegate(public final val interaction: EvlaVikCartInputView.EvlaVikCartInteraction) : BaseItemViewType<EvlaVikCartInputDataContainer>(EvlaVikCartInputDataContainer::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context: Context = parent.getContext()

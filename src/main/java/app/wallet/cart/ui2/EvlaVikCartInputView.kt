@@ -30,12 +30,12 @@ class EvlaVikCartInputView @JvmOverloads constructor(
     DataSettable<EvlaVikCartInputDataContainer>, BannerInteraction, InputFieldViewHolder.InputFieldListener {
 
     var interaction = interaction
-    private var inputData: EvlaVikCartInputDataContainer? = null
+    var inputData: EvlaVikCartInputDataContainer? = null
 
-    private val pillsContainer = LinearLayout(context)
+    val pillsContainer = LinearLayout(context)
     private val inputTextField = ZTextInputField(context)
     private val inputView = LayoutInflater.from(context).inflate(R.layout.wallet_recharge_cart_input_item, this, false)
-    private val presenter = InputFieldViewHolder(inputView, this)
+    val presenter = InputFieldViewHolder(inputView, this)
     private val bannerView = WalletCartBannerView(context, interaction = this)
 
     init {

@@ -39,7 +39,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
  * Each add method sizes and spaces one snippet, then appends it to universalList. Items are only
  * appended, so the order of calls is the on-screen order.
  */
-class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
+open class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
 
     override fun addUserDetailsBanner(
         universalList: MutableList<UniversalRvData>,

@@ -11,7 +11,7 @@ import app.resources3.ResourceUtils
 
 class EvlaVikCartBottomSheetCuratorImpl : EvlaVikCuratorImpl() {
 
-    override fun addEvlaVikCompositeViewData(
+    override fun addCompositeView(
         universalList: MutableList<UniversalRvData>,
         data: EvlaVikCompositeViewData
     ) {
