@@ -223,4 +223,7 @@ object ListUtils {
         val provider = data as? TrackingProvider ?: return
         tracker.trackPayload(provider, state.mapKeys { it.key.orEmpty() }, null, null)
     }
+    /** The item at [index], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -13,6 +13,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -30,8 +32,8 @@ data class ImageTextSnippetDataType43(
     @SerializedName("right_title") @Expose val rightTitle: TextData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose var backgroundCornerRadius: Float? = null,
-    @SerializedName("image_width") @Expose val imageWidth: Int? = null,
-    @SerializedName("image_height") @Expose val imageHeight: Int? = null,
+    @SerializedName("image_width") @Expose var imageWidth: Int? = null,
+    @SerializedName("image_height") @Expose var imageHeight: Int? = null,
     @SerializedName("image_aspect_ratio") @Expose val imageAspectRatio: Float? = null,
     @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null,
     @SerializedName("image_layout_config") @Expose val imageLayoutConfigData: LayoutConfigData? = null,
