@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
  */
 class ErrorType1Renderer(private val actionListener: ErrorActionListener? = null) : RvRenderer<com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData, RecyclerView.ViewHolder>(com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer.ErrorType1RVData::class.java) {
     data class ErrorType1RVData(val errorData: ErrorType1Data) : UniversalRvData
-    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: ErrorType1RVData, holder: RecyclerView.ViewHolder?) {
         val typedData = data as ErrorType1RVData
         val viewHolder = holder as ContactViewHolder?
         super.bindView(typedData, viewHolder)
@@ -56,13 +56,13 @@ class ErrorType1Renderer(private val actionListener: ErrorActionListener? = null
                 // The colour falls back to sushi_red_500 when there is no context or no colour
                 // comes from the button data.
                 it.setContinuousIconText(
-                    text = typedData.errorData.button?.text,
-                    color = viewHolder.itemView?.context?.let { context ->
+                    infix = typedData.errorData.button?.text,
+                    leftIcon = viewHolder.itemView?.context?.let { context ->
                         getColorFromData(context, typedData.errorData.button?.color)
                     } ?: ContextCompat.getColor(viewHolder.itemView.context, R.color.sushi_red_500),
-                    iconRightCode = typedData.errorData.button?.suffixIcon?.code,
-                    iconLeftCode = typedData.errorData.button?.prefixIcon?.code,
-                    iconFontSize = viewHolder.itemView?.context?.let { context ->
+                    suffix = typedData.errorData.button?.suffixIcon?.code,
+                    leftDrawable = typedData.errorData.button?.prefixIcon?.code,
+                    iconSize = viewHolder.itemView?.context?.let { context ->
                         getPixelOffset(context, R.dimen.sushi_textsize_300).toFloat()
                     }
                 )
