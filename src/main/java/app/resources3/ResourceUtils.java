@@ -225,6 +225,8 @@ public class ResourceUtils {
     /** Same as getColor; the voice call screens read colours under this name. */
     public static int getColor2(int id) {
         return getColor(id);
+    }
+
     /** The string with its format arguments filled in. */
     public static String getFormattedString(int id, Object... args) {
         return appContext.getResources().getString(id, args);
