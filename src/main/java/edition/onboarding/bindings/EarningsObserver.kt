@@ -11,8 +11,8 @@ class EarningsObserver<T>(private val fragment: EditionOnboardingFragment) : Obs
         models?.let {
             // The whole list is replaced, not merged, and a null emission leaves the current items
             // in place.
-            fragment.adapter.clear()
-            fragment.adapter.addAll(models)
+            fragment.adapter.clearItems()
+            fragment.adapter.addItems(models)
             // The earnings value is shown only after the list's item animations finish.
             fragment.recyclerView?.runAfterAnimations {
                 fragment.viewModel.showEarningsValue()

@@ -13,6 +13,6 @@ class RedeemFragmentButtonObserver<T>(private val fragment: EditionRedeemFragmen
         if (!fragment.isAdded || fragment.activity?.isFinishing != false || fragment.activity?.isDestroyed != false) {
             return
         }
-        fragment.submitButton?.setButtonDataWithDimen(buttonData, R.dimen.dimen_0)
+        fragment.submitButton?.setButtonData(buttonData, R.dimen.dimen_0)
     }
 }

@@ -36,7 +36,7 @@ class RedeemFragmentListObserver<T>(private val fragment: EditionRedeemFragment)
                 }
                 // Items are adjusted in place first, then the adapter content is replaced
                 // wholesale.
-                fragment.adapter.clear()
+                fragment.adapter.clearItems()
                 fragment.adapter.addItems(dataListCasted)
                 fragment.recyclerView?.runAfterAnimations {
                     fragment.recyclerView?.post {

@@ -236,7 +236,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
                 } else if (data is EditionGenericBannerData) {
                     // Each banner goes to position 0, so several banners in one list end up in
                     // reverse order.
-                    adapter.insertItem(data, 0)
+                    adapter.addItem(0, data)
                 } else {
                     adapter.addItem(data)
                 }
