@@ -1,6 +1,11 @@
 package app.auth.listeners
 
+import app.login.model.OtpStatusResponse
+
 /**
- * Adds nothing to AuthListener; it exists only as a separate type.
+ * Adds the phone-OTP result to AuthListener: the server sent the OTP (the response tells which
+ * retries are left).
  */
-interface GenericAuthListener : AuthListener
+interface GenericAuthListener : AuthListener {
+    fun onOtpSent(otpStatusResponse: OtpStatusResponse)
+}

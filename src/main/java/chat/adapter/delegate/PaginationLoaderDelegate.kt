@@ -12,10 +12,10 @@ import com.zomato.chatsdk.chatuikit.data.ChatWindowPaginationLoaderData
  */
 class PaginationLoaderDelegate(
     private val listener: PaginationLoaderView.Interaction?
-) : BaseItemViewType(ChatWindowPaginationLoaderData::class.java) {
+) : BaseItemViewType<ChatWindowPaginationLoaderData>(ChatWindowPaginationLoaderData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PaginationLoaderView(context = parent.context, interaction = listener).let { view ->
+        PaginationLoaderView(ctx = parent.context, interaction = listener).let { view ->
             BaseViewHolder(view, view)
         }
 }

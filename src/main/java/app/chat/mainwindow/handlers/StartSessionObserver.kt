@@ -15,7 +15,7 @@ import com.zomato.chatsdk.init.ChatSdk
  * The value is the response itself; other types throw on the cast.
  */
 class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val response = t as ChatCoreBaseResponse<StartSessionResponse>
         when (response.status) {
             ChatCoreApiStatus.LOADING -> {
@@ -40,7 +40,7 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 }
             }
             ChatCoreApiStatus.ERROR -> {
-                fragment.showErrorResponse(response.errorResponse?.backendErrorResponse)
+                fragment.handleErrorResponse(response.errorResponse?.backendErrorResponse)
                 fragment.activity?.let { activity ->
                     // short toast asking the user to retry
                     q8.b0.a.U4(
@@ -56,9 +56,10 @@ class StartSessionObserver<T>(private val fragment: ChatMainWindowFragment) : Ob
                 // The loading state is cleared only after the feedback layout is restored.
                 fragment.setRestartChatLoading(false)
             }
-            ChatCoreApiStatus.NOT_APPLICABLE -> {
+            ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 fragment.listener?.onEvent()
             }
+            else -> {}
         }
     }
 
