@@ -24,7 +24,7 @@ public class AmountTextWatcher(public final val holder: InputFieldViewHolder) : 
         try {
             val prefix = this.holder.inputTypeData?.prefix
             val input = WalletUiHelper.cleanAmount(prefix, text)
-            val formattedValue = formatDecimal(BigDecimal(input), WalletUiHelper.amountFormat)
+            val formattedValue = BigDecimal(input).formatDecimal(WalletUiHelper.amountFormat)
             // More than six digits: restore the previous text
             if ((input.length) > 6) {
                 val amountString: String? = this.holder.inputTypeData?.text ?: this.holder.inputTypeData?.prefix
