@@ -226,4 +226,14 @@ object ListUtils {
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /** Sends [tracking]'s tracking data with [data] as a tap event through [tracker]. */
+    @JvmStatic
+    fun trackEvent(
+        tracker: app.tracking.analytics.AnalyticsTracker,
+        tracking: app.core.ui.atoms.tracking.TrackingProvider,
+        data: Map<String, Any>
+    ) {
+        tracker.trackPayload(tracking, data, null, null)
+    }
 }
