@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.lib.atomic.text.icons.SpannableIconBuilder
+import app.alert.ui.SpannableIconBuilder
 import app.resources3.ResourceUtils
 import app.review.write.AlertClickListener.Companion.BUTTON_TYPE_NEGATIVE
 import app.review.write.AlertClickListener.Companion.BUTTON_TYPE_NEUTRAL
@@ -74,13 +74,13 @@ class AlertViewHolder(val itemView: View, val communicator: AlertCommunicator) {
                 stringBuilder.append(" ").append("$")
                 contents.add(icon)
             }
-            val resolvedText = SpannableIconBuilder.format(button.context, stringBuilder, contents.toTypedArray(),
+            val resolvedText = SpannableIconBuilder.build(button.context, stringBuilder, contents.toTypedArray(),
                 null, null, false,
-                getPixelOffset(button.context, com.zomato.ui.lib.R.dimen.sushi_textsize_300), buttonIconColorDefault)
+                button.context.getPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_300).toFloat(), buttonIconColorDefault)
 
             button.setText(resolvedText)
             button.setButtonType(getButtonStyle(buttonData.type))
-            button.setButtonDimension(getSizeFromName(buttonData.size))
+            button.setButtonDimension(buttonData.size.getSizeFromName())
         }
     }
 
@@ -96,7 +96,7 @@ class AlertViewHolder(val itemView: View, val communicator: AlertCommunicator) {
             val iconFontTV : ZIconFontTextView? = itemView.findViewById(R.id.popup_icon)
             iconFontTV?.let {
                 iconFontTV.setText(data.icon?.code)
-                iconFontTV.setTextColor(getColorFromData(itemView.context, data.icon?.color) ?: getAccentColor(itemView.context))
+                iconFontTV.setTextColor(getColorFromData(itemView.context, data.icon?.color) ?: itemView.context.getAccentColor())
                 // Hidden when the icon code is missing or blank.
                 iconFontTV.visibility = if(iconFontTV.text.isNullOrBlank()) View.GONE else View.VISIBLE
             }
@@ -119,11 +119,11 @@ class AlertViewHolder(val itemView: View, val communicator: AlertCommunicator) {
         }
 
         itemView.findViewById<ZTextView?>(R.id.popup_title)?.apply {
-            this.setTextData(ZTextData.validateMapToSetTextData(25, data.title, textColorAttr = android.R.attr.textColorPrimary))
+            this.setTextData(ZTextData.create(25, data.title, colorAttr = android.R.attr.textColorPrimary))
         }
 
         itemView.findViewById<ZTextView?>(R.id.popup_message)?.apply {
-            this.setTextData(ZTextData.validateMapToSetTextData(25, data.message, textColorAttr = android.R.attr.textColorPrimary))
+            this.setTextData(ZTextData.create(25, data.message, colorAttr = android.R.attr.textColorPrimary))
         }
 
         // All three buttons follow the same rule: with an action the button is shown, styled and
