@@ -2036,3 +2036,6 @@ fun ZTextView?.setTextDataWithLimits(data: ZTextData?) = bindTextData(data)
 
 /** Loads [data] sized by its own aspect ratio; same as loadZImageData. */
 fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)
+
+/** Loads [data] at [aspectRatio] (width / height); same as setImageData. */
+fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) = setImageData(data, aspectRatio)

@@ -76,7 +76,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
           object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
               view?.let {
-                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
                 it.clipToOutline = true
               }
             }
@@ -114,9 +114,9 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       infoTextView.setTextData(
         data =
         ZTextData.Companion.create(
-          font = 23,
+          type = 23,
           data = data.infoData,
-          resId = R.color.sushi_white,
+          color = R.color.sushi_white,
         ),
       )
       infoTextView.setBackgroundColor(resources.getColor(R.color.sushi_red_600))
@@ -128,7 +128,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
     titleTextView.setTextData(
       data =
       ZTextData.Companion.create(
-        font = 14,
+        type = 14,
         data = data.titleData,
         colorAttr = android.R.attr.textColorPrimary,
       ),
@@ -138,12 +138,12 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
     val font = data?.titleData?.font
     font?.getTextViewType()?.let {
       if (it == 15) {
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(R.dimen.sushi_textsize_050))
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(R.dimen.sushi_textsize_050).toFloat())
       } else {
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(ZTextView.Companion.getTextSizeRes(it)))
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(ZTextView.Companion.getTextSizeDimenRes(it)).toFloat())
       }
     } ?: run {
-      titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(R.dimen.sushi_textsize_050))
+      titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getPixelOffset(R.dimen.sushi_textsize_050).toFloat())
     }
     // Defaults to 0.2 em when the data gives no letter spacing.
     titleTextView.setLetterSpacing(data?.titleData?.letterSpacing ?: 0.2f)
@@ -152,7 +152,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       findViewById<ZTextView>(R.id.subtitleTextView).setTextData(
         data =
         ZTextData.Companion.create(
-          font = 12,
+          type = 12,
           data = data.subtitleData,
           colorAttr = android.R.attr.textColorSecondary,
         ),
@@ -166,7 +166,7 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       findViewById<ZTextView>(R.id.subtitle2TextView).setTextData(
         data =
         ZTextData.Companion.create(
-          font = 21,
+          type = 21,
           data = data.subtitle2Data,
           colorAttr = android.R.attr.textColorSecondary,
         ),
@@ -180,9 +180,9 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       findViewById<ZTextView>(R.id.subtitle3TextView).setTextData(
         data =
         ZTextData.Companion.create(
-          font = 2,
+          type = 2,
           data = data.subtitle3Data,
-          resId = R.color.sushi_grey_300,
+          color = R.color.sushi_grey_300,
         ),
       )
       findViewById<ZTextView>(R.id.subtitle3TextView).visibility = VISIBLE
@@ -194,8 +194,8 @@ class ImageTextSnippetType22View : LinearLayout, DataSettable<ImageTextSnippetDa
       findViewById<ZRoundedImageView>(R.id.logo).loadZImageData(
         ZImageData.Companion.create(
           data.logoData,
-          errorDrawable = R.color.color_transparent,
-          imageType = 5,
+          defaultColor = R.color.color_transparent,
+          option = 5,
         ),
       )
       findViewById<ZRoundedImageView>(R.id.logo).visibility = VISIBLE
