@@ -14,6 +14,12 @@ object EventTracker {
         cleverTapApi?.pushProfile(profile.toMap())
     }
 
+    /** Sends [event] with its properties to CleverTap, when the client is set up. */
+    @JvmStatic
+    fun track(event: CleverTapEvent) {
+        cleverTapApi?.pushEvent(event.eventName, HashMap<String, Any>(event.properties))
+    }
+
     /** The tracker itself, for callers that reach it as `EventTracker.instance`. */
     @JvmStatic
     val instance: EventTracker

@@ -64,7 +64,7 @@ class V2ImageTextType61View @JvmOverloads constructor(
     private fun setupViews() {
         orientation = LinearLayout.VERTICAL
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setInsetOutline(spacingBase, 0)
+        setInsetOutline(spacingBase.toFloat(), 0)
         setBackgroundColor(backgroundColor)
 
         root.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
@@ -87,7 +87,7 @@ class V2ImageTextType61View @JvmOverloads constructor(
 
         root.addView(tagContainer)
 
-        titleTag.extendOutlineLeft(spacingMicro)
+        titleTag.extendOutlineLeft(spacingMicro.toFloat())
         tagContainer.addView(titleTag)
         tagContainer.addView(subtitleTag)
 

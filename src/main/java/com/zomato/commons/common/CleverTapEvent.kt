@@ -30,6 +30,9 @@ class CleverTapEvent {
             if (value != null) properties[key] = value
             return this
         }
+
+        fun email(email: String?): ProfilePropertiesMap = put("Email", email)
+        fun name(name: String?): ProfilePropertiesMap = put("Name", name)
     }
 
     /** Adds one property; a null value is left out. */

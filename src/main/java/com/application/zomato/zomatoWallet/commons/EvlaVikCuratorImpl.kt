@@ -39,9 +39,9 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
  * Each add method sizes and spaces one snippet, then appends it to universalList. Items are only
  * appended, so the order of calls is the on-screen order.
  */
-class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
+open class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
 
-    override fun addEvlaVikUserDetailsBannerData(
+    override fun addUserDetailsBanner(
         universalList: MutableList<UniversalRvData>,
         pageData: EvlaVikResponseData,
         bannerData: EvlaVikUserDetailsBannerData
@@ -61,7 +61,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(bannerData)
     }
 
-    override fun addImageTextSnippetDataType43(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, type43Data: ImageTextSnippetDataType43) {
+    override fun addImageTextType43(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, type43Data: ImageTextSnippetDataType43) {
         type43Data.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mega)
         type43Data.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mega)
         type43Data.spacingConfiguration =
@@ -78,7 +78,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(type43Data)
     }
 
-    override fun addEvlaVikUserDetailsDocumentViewData(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, documentData: EvlaVikUserDetailsDocumentViewData) {
+    override fun addUserDetailsDocument(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, documentData: EvlaVikUserDetailsDocumentViewData) {
         val items = documentData.items
         if (items != null) {
             for (item in items) {
@@ -86,7 +86,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
                 // not evaluated when item is null. A null items list leaves every pill unset.
                 item?.pillData = EvlaVikPillData(
                     id = item?.id,
-                    title = TextData(
+                    titleData = TextData(
                         text = item?.buttonData?.text,
                         font = item?.buttonData?.font
                     ),
@@ -99,7 +99,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         }
         // The model is replaced by whatever withDefaultColors returns, so a null model here is
         // handed to that helper unchanged.
-        documentData.evlaVikColorDataModel = WalletUiHelper.instance.withDefaultColors(documentData.evlaVikColorDataModel)
+        documentData.evlaVikColorDataModel = WalletUiHelper.withDefaultColors(documentData.evlaVikColorDataModel)
         documentData.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -116,7 +116,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(documentData)
     }
 
-    override fun addEvlaVikCompositeViewData(universalList: MutableList<UniversalRvData>, compositeViewData: EvlaVikCompositeViewData) {
+    override fun addCompositeView(universalList: MutableList<UniversalRvData>, compositeViewData: EvlaVikCompositeViewData) {
         compositeViewData.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -151,8 +151,8 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             suffixIconData = actionSnippetType2Data.buttonData?.suffixIcon,
             subTextData = TextData(actionSnippetType2Data.buttonData?.subtext?:""),
             layoutConfigData = LayoutConfigData(
-                marginLeft = dimen.sushi_spacing_macro,
-                marginRight = dimen.sushi_spacing_macro,
+                marginStart = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginBottom = dimen.sushi_spacing_macro,
                 marginTop = if (actionSnippetType2Data.titleData != null) {
                     // When a title follows the button, the button gets the larger macro_plus top
@@ -185,9 +185,9 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         val textData = ZTextData.create(12, actionSnippetType2Data.titleData)
 
         universalList.add(ZTextViewItemRendererData(ZTextViewItemData(textData = textData,
-            attrColor = android.R.attr.textColorPrimary,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = LayoutConfigData(
-                marginRight = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginTop = dimen.sushi_spacing_macro, gravity = alignment, layoutGravity = alignment, marginBottom =  dimen.sushi_spacing_macro))))
 
 
@@ -202,7 +202,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
     }
 
 
-    override fun addEvlaVikImageTextViewData(universalList: MutableList<UniversalRvData>, itemData: EvlaVikImageTextViewData) {
+    override fun addImageText(universalList: MutableList<UniversalRvData>, itemData: EvlaVikImageTextViewData) {
         itemData.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
         itemData.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_48)
         itemData.spacingConfiguration =
@@ -219,7 +219,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(itemData)
     }
 
-    override fun addImageTextSnippetDataType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, imageTextType30: ImageTextSnippetDataType30, showSeparator: Int) {
+    override fun addImageTextType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, imageTextType30: ImageTextSnippetDataType30, showSeparator: Int) {
         // The top separator goes in before the snippet, only when showSeparator is nonzero and a
         // separator type exists. Its color comes from topSeparator.bgColor, not colorData as in
         // the bottom separator.
@@ -247,22 +247,22 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         
     }
 
-    override fun addV2ImageTextSnippetDataType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, v2ImageTextType30: V2ImageTextSnippetDataType30) {
+    override fun addV2ImageTextType30(universalList: MutableList<UniversalRvData>, pageData: EvlaVikResponseData, v2ImageTextType30: V2ImageTextSnippetDataType30) {
         // Settings go on the converted zType30, and that object, not v2ImageTextType30, is the one
         // added.
-        val zType30 = ZV2ImageTextSnippetDataType30.from(v2ImageTextType30)
+        val zType30 = ZV2ImageTextSnippetDataType30.fromNetworkData(v2ImageTextType30)
         // Inner padding is applied only when the snippet draws a background or border. Otherwise
         // layoutConfigData is left as from() produced it.
         if (zType30.bgColor != null || zType30.borderColor != null) {
             zType30.layoutConfigData =
                 LayoutConfigData(
-                    paddingLeft = dimen.sushi_spacing_mini,
+                    paddingStart = dimen.sushi_spacing_mini,
                     paddingTop = dimen.sushi_spacing_mini,
-                    paddingRight = dimen.sushi_spacing_mini,
+                    paddingEnd = dimen.sushi_spacing_mini,
                     paddingBottom = dimen.sushi_spacing_mini
                 )
         }
-        zType30.imageRounded = false
+        zType30.isImageRounded = false
         zType30.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -288,14 +288,14 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             hint = inputItemData?.hint,
             errorText = inputItemData?.errorText,
             helpText = inputItemData?.helpText,
-            text = inputItemData?.valueText,
+            valueText = inputItemData?.valueText,
             validationRegex = inputItemData?.validationRegex,
             isSelected = inputItemData?.isSelected
         )
         // Only right, top and bottom margins are set; marginLeft keeps LayoutConfigData's default.
-        val zInputTypeItem = ZInputTypeEvlaVikUserDetailsData(zInputTextData = inputTextData).apply {
+        val zInputTypeItem = ZInputTypeEvlaVikUserDetailsData(inputTextData = inputTextData).apply {
             this.layoutConfigData = LayoutConfigData(
-                marginRight = dimen.sushi_spacing_macro,
+                marginEnd = dimen.sushi_spacing_macro,
                 marginTop = dimen.sushi_spacing_macro,
                 marginBottom = dimen.sushi_spacing_macro)
         }
@@ -303,7 +303,7 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
         universalList.add(zInputTypeItem)
     }
 
-    override fun addInputDataContainer(universalList: MutableList<UniversalRvData>, renderer: EvlaVikCartInputDataContainer) {
+    override fun addCartInput(universalList: MutableList<UniversalRvData>, renderer: EvlaVikCartInputDataContainer) {
         renderer.spacingConfiguration =
             object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int
@@ -317,16 +317,16 @@ class EvlaVikCuratorImpl : EvlaVikSnippetCurator {
             }
         // Colors are defaulted after the spacing is set; the two are independent, and the model is
         // replaced by the helper's result.
-        renderer.evlaVikColorDataModel = WalletUiHelper.instance.withDefaultColors(renderer.evlaVikColorDataModel)
+        renderer.evlaVikColorDataModel = WalletUiHelper.withDefaultColors(renderer.evlaVikColorDataModel)
         universalList.add(renderer)
     }
 
-    override fun addTextSnippetType1(universalList: MutableList<UniversalRvData>, snippet: TextSnippetType1Data) {
+    override fun addTextSnippet(universalList: MutableList<UniversalRvData>, snippet: TextSnippetType1Data) {
         // Only titleData is carried over from the snippet into the new EvlaVikImageTextViewData.
         // Its other fields are not copied.
         universalList.add(
             EvlaVikImageTextViewData(
-                title = (snippet.titleData),
+                titleData = (snippet.titleData),
                 spacingConfiguration = object : SpacingConfiguration {
                     override fun getLeftSpacing(): Int
                         = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)

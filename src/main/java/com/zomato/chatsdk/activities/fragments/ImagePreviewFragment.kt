@@ -43,6 +43,34 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         const val INITIAL_TEXT = "initial_text"
         const val ARG_REPLY = "initial_reply_data"
         const val ARG_TYPING_TOPIC = "ARG_TYPING_TOPIC"
+
+        /** Opens the preview of picked images over the chat window (back closes it). */
+        fun show(
+            context: androidx.fragment.app.FragmentActivity,
+            imageSource: ImageSource,
+            minImages: Int,
+            maxImages: Int,
+            selectedImages: ArrayList<String>,
+            replyData: ReplyData?,
+            initialText: String,
+            typingTopic: String?
+        ) {
+            val fragment = ImagePreviewFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(ARG_SOURCE, imageSource.ordinal)
+                    putInt(ARG_MAX, maxImages)
+                    putInt(ARG_MIN, minImages)
+                    putStringArrayList(ARG_LIST, selectedImages)
+                    putString(INITIAL_TEXT, initialText)
+                    putSerializable(ARG_REPLY, replyData)
+                    putString(ARG_TYPING_TOPIC, typingTopic)
+                }
+            }
+            context.supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     enum class ImageSource { CAMERA, LIBRARY }
@@ -102,7 +130,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     override fun onCameraImageCaptured(imageUri: String?) {
         // Calls b0() only when there is no image at all to preview.
         if (imageUris.isEmpty() && imageUri.isNullOrEmpty()) {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         } else if (imageUri != null) {
             imageUris.add(imageUri)
             // indexOf gives the first match, so a URI that is already in the list selects that
@@ -122,7 +150,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         }
         // Nothing to preview, close the fragment
         if (imageUris.isEmpty()) {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         } else {
             showImageAt(imageUris.lastIndex)
             requireView().findViewById<RecyclerView>(R.id.photos_recyclerview).scrollToPosition(photosAdapter.itemCount - 1)
@@ -135,7 +163,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
     }
 
     override fun onPermissionDenied() {
-        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
     }
 
     /**
@@ -194,7 +222,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
         }
     }
 
-    override fun onLeftButtonClicked(textMessage: String, data: ReplyData?) {
+    override fun onLeftButtonClicked(textMessage: String?, data: ReplyData?) {
         when (imageSource) {
             ImageSource.CAMERA -> {
                 openCamera("${System.currentTimeMillis()}.jpeg")
@@ -223,7 +251,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                 }
                 // b0() runs before the listener is called. The listener receives the live
                 // imageUris list, not a copy.
-                activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+                activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
                 listener?.onImagesSubmitted(imageUris, textMessage, replyData)
             }
             else -> {}
@@ -309,13 +337,13 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
                 }
             )
             it.setMessageInputSnippetInteraction(this)
-            it.typingIndicatorEnabled = AttachmentDefaults.typingIndicatorEnabled
-            it.typingIndicatorDelay = AttachmentDefaults.typingIndicatorDelay
-            it.typingIndicatorTimeout = AttachmentDefaults.typingIndicatorTimeout
+            it.typingFeatureEnabled = chat.sdk.ChatConfig.typingFeatureEnabled
+            it.typingFeaturePublishingThrottle = chat.sdk.ChatConfig.typingFeaturePublishingThrottle
+            it.typingFeatureSubscriptionThrottle = chat.sdk.ChatConfig.typingFeatureSubscriptionThrottle
         }
 
         closeIcon.setOnClickListener {
-            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.b0()
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.supportFragmentManager?.popBackStack()
         }
 
         requireView().findViewById<RecyclerView>(R.id.photos_recyclerview).let {

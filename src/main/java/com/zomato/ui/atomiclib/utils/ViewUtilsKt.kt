@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
@@ -1864,6 +1866,33 @@ fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize
 fun View.setRoundedBackground(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
     setBackgroundWithStroke(color, radius, strokeColor, strokeWidth)
 
+/** Sets the view's top margin to the dimension resource [top] (other margins unchanged). */
+fun View.setTopSpacing(top: Int) {
+    val params = layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = resources.getDimensionPixelOffset(top)
+    layoutParams = params
+}
+
+/** Sets the view's margins to the given dimension resources (0 = no margin on that side). */
+fun View.setSpacingValues(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    fun px(res: Int) = if (res == 0) 0 else resources.getDimensionPixelOffset(res)
+    params.marginStart = px(start)
+    params.topMargin = px(top)
+    params.marginEnd = px(end)
+    params.bottomMargin = px(bottom)
+    layoutParams = params
+}
+
+/** Rounded, outlined background for an input field. */
+fun View.setEditTextBackground(backgroundColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+        setColor(backgroundColor)
+        setCornerRadius(cornerRadius)
+        setStroke(strokeWidth, strokeColor)
+    }
+}
 /** The kit's default accent colour (sushi red 500), used where data names no colour. */
 fun Context.getDefaultColor(): Int = androidx.core.content.ContextCompat.getColor(this, R.color.sushi_red_500)
 

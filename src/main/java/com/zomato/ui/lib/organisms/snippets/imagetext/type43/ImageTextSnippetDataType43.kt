@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type43
 
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import app.ui.rv.AnimationMarker
 import android.widget.ImageView
 import com.google.gson.annotations.Expose
@@ -27,14 +29,17 @@ data class ImageTextSnippetDataType43(
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_title") @Expose val rightTitle: TextData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("corner_radius") @Expose val backgroundCornerRadius: Float? = null,
-    @SerializedName("image_width") @Expose val imageWidth: Int? = null,
-    @SerializedName("image_height") @Expose val imageHeight: Int? = null,
+    @SerializedName("corner_radius") @Expose var backgroundCornerRadius: Float? = null,
+    @SerializedName("image_width") @Expose var imageWidth: Int? = null,
+    @SerializedName("image_height") @Expose var imageHeight: Int? = null,
     @SerializedName("image_aspect_ratio") @Expose val imageAspectRatio: Float? = null,
-    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
+    @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null,
     @SerializedName("image_layout_config") @Expose val imageLayoutConfigData: LayoutConfigData? = null,
     val imageScaleType: ImageView.ScaleType? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+) : BaseSnippetData(), UniversalRvData, AnimationMarker, SpacingConfigurationHolder {
+
+    override var spacingConfiguration: SpacingConfiguration? = null
+
     /** The card's fill colour (the "bg_color" the server sends). */
     val backgroundColor: ColorData?
         get() = bgColor
