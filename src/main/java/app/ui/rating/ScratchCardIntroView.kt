@@ -24,7 +24,7 @@ class ScratchCardIntroView @JvmOverloads constructor(context: Context, attrs: At
     companion object {
         const val TARGET_ALPHA = 1f
         @JvmField
-        val OFFSET_Y = ResourceUtils.getDimension3(R.dimen.size_90)
+        val OFFSET_Y = ResourceUtils.getDimension(R.dimen.size_90)
     }
 
     private fun setImageData(data: ScratchCardIntroAnimViewData) {
@@ -55,7 +55,7 @@ class ScratchCardIntroView @JvmOverloads constructor(context: Context, attrs: At
             animate().alpha(TARGET_ALPHA).setDuration(it.introAnimDuration).withEndAction(IntroEndRunnable(this)).start()
             imageView.animate().translationY(it.imageTranslationY).setInterpolator(DecelerateInterpolator())
                     .setDuration(it.introAnimDuration).start()
-            lottieAnimationView.g()
+            lottieAnimationView.playAnimation()
         }
     }
 
@@ -63,12 +63,12 @@ class ScratchCardIntroView @JvmOverloads constructor(context: Context, attrs: At
         inflate(context, R.layout.scratch_card_intro_anim_view, this)
         // This width applies only until setData replaces the params with imageLargeWidth.
         imageView.layoutParams = imageView.layoutParams.apply {
-            width = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_51)
+            width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_51)
         }
         // A tap hides the view at once and reports onCardClick.
         setOnClickListener {
             clearAnimation()
-            lottieAnimationView.b()
+            lottieAnimationView.cancelAnimation()
             visibility = View.GONE
             interaction?.onCardClick()
         }

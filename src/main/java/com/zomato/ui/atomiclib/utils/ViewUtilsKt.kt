@@ -2068,3 +2068,6 @@ fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)
 
 /** Loads [data] at [aspectRatio] (width / height); same as setImageData. */
 fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) = setImageData(data, aspectRatio)
+
+/** Loads [data] into the image; same as loadZImageData. */
+fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
