@@ -2065,3 +2065,9 @@ fun ZTextView?.setTextDataWithLimits(data: ZTextData?) = bindTextData(data)
 
 /** Loads [data] sized by its own aspect ratio; same as loadZImageData. */
 fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)
+
+/** Loads [data] at [aspectRatio] (width / height); same as setImageData. */
+fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) = setImageData(data, aspectRatio)
+
+/** Loads [data] into the image; same as loadZImageData. */
+fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
