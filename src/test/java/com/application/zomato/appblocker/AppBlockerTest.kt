@@ -1,0 +1,123 @@
+package com.application.zomato.appblocker
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.analytics2.AnalyticsBridge
+import app.analytics2.AnalyticsManager
+import app.analytics2.CoreKit
+import app.blocker.AppBlockerPresenter
+import app.http.ConfigSource
+import app.http.SessionConfig
+import app.resources3.PrefsHelper
+import app.tracing.filter.StringMatcher
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import okhttp3.CookieJar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * The app blocker as the location manager drives it: it fetches the app-start data and shows the
+ * server's blocker page over the screen on top; a rejected access token sends the user to login.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppBlockerTest {
+
+    private lateinit var server: ApiStubServer
+
+    @Before
+    fun startNetwork() {
+        server = ApiStubServer(File("stubs/api"))
+        System.setProperty("app.api.url", server.start())
+        val source = Proxy.newProxyInstance(ConfigSource::class.java.classLoader, arrayOf(ConfigSource::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                String::class.java -> "k-" + method.name
+                Int::class.javaPrimitiveType -> 1
+                Long::class.javaPrimitiveType -> 10L
+                Boolean::class.javaPrimitiveType -> false
+                else -> null
+            }
+        } as ConfigSource
+        RetrofitHelper.initialize(SessionConfig(source), "Zomato")
+        // Nobody signed in: the network layer's analytics bridge answers with empty values.
+        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                CookieJar::class.java -> CookieJar.NO_COOKIES
+                Int::class.javaPrimitiveType -> 0
+                Double::class.javaPrimitiveType -> 0.0
+                Boolean::class.javaPrimitiveType -> false
+                String::class.java -> ""
+                List::class.java -> emptyList<Any>()
+                else -> null
+            }
+        } as AnalyticsBridge
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun screen(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @Test
+    fun showsTheServersBlockerPageOverTheScreenOnTop() {
+        val activity = screen()
+        val blocker = AppBlocker(AppBlockerPresenter())
+        blocker.onPaused(activity)
+        blocker.fetchAppStart(forceReload = true)
+
+        val end = System.currentTimeMillis() + 5000
+        while (activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) == null &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as AppBlockerWebViewDialogFragment
+        assertEquals("https://app.test/maintenance", page.url)
+        assertFalse(page.isCancelable)
+        // The request's country is kept for the login screen's phone field.
+        assertEquals(44, PrefsHelper.getInt("app_start_countryId", 0))
+        assertEquals("44", PrefsHelper.getString("app_start_countryISDCode", ""))
+    }
+
+    @Test
+    fun aRejectedAccessTokenStartsLoginInsteadOfTheBlocker() {
+        var loginFrom: Activity? = null
+        CoreKit.getInstance().bridge = object : CoreKit.Bridge {
+            override fun getPendingSyncItems(): MutableList<StringMatcher>? = null
+            override fun getCookieJar(): CookieJar? = null
+            override fun startLogin(activity: Activity?) {
+                loginFrom = activity
+            }
+        }
+        val activity = screen()
+        val repository = AppBlockerPresenter()
+        val blocker = AppBlocker(repository)
+        blocker.onPaused(activity)
+        repository.onStartResponse(AppStartResponse().apply {
+            isAccessTokenValid = false
+            this.blocker = AppStartResponse.AppBlockerData().apply { link = "https://app.test/maintenance" }
+        })
+        blocker.showBlocker()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(activity, loginFrom)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
+        CoreKit.getInstance().reset()
+    }
+}
