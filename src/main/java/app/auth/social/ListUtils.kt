@@ -226,4 +226,7 @@ object ListUtils {
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+    /** The item at [index], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -311,5 +311,10 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
     companion object {
         @JvmField
         val instance = AnalyticsTracker()
+
+        /** Sends the provider's tracking of one type (impression, page_dismiss, ...) with extra data. */
+        @JvmStatic
+        fun sendAnalyticsEvent(tracking: TrackingProvider?, trackingType: String, data: Map<String, Any?>? = null) =
+            instance.trackAll(tracking, trackingType, data, null, null)
     }
 }
