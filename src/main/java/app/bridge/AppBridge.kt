@@ -14,4 +14,10 @@ interface AppBridge : TypeResolver {
     fun getVersionCode(): Int
     fun openLink(context: Context, link: String)
     fun logError(exception: Exception)
+
+    companion object {
+        /** The app's bridge, set once at start-up; null until then. */
+        @JvmStatic
+        var bridge: AppBridge? = null
+    }
 }

@@ -231,4 +231,9 @@ public class ResourceUtils {
     public static String getFormattedString(int id, Object... args) {
         return appContext.getResources().getString(id, args);
     }
+
+    /** Same as getDimensionPixelOffset, under the name the ordering screens use. */
+    public static int getDimensionPixelOffset2(int id) {
+        return getDimensionPixelOffset(id);
+    }
 }

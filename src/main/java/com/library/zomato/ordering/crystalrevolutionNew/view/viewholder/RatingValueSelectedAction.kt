@@ -61,7 +61,7 @@ class RatingValueSelectedAction(
                     (container.snippetData as? RiderRatingSnippetData)?.rateItems?.forEach {
                         it.selected = false
                     }
-                    (container.snippetData as? RiderRatingSnippetData)?.tracked = false
+                    (container.snippetData as? RiderRatingSnippetData)?.isTracked = false
                     (container.snippetData as? RiderRatingSnippetData)?.rating?.value = rating
                 }
                 holder.interaction.handleClickAction(it.copy(actionData = bottomSheetData), item)
