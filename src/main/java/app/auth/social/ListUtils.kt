@@ -236,4 +236,8 @@ object ListUtils {
     ) {
         tracker.trackPayload(tracking, data, null, null)
     }
+
+    /** The item at [index], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }
