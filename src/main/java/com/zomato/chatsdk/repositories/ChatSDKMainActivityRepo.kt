@@ -6,7 +6,10 @@ import chat.support.network.SupportApi
 import chat.sdk.session.ChatSession
 import app.ui.animation2.AttachmentDefaults
 import chat.repository.BaseRepository
-import chat.repository.listener.ChatEventListener
+import chat.repository.listener.FailedMessageDao
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
+import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import chat.repository.collection.ChatCollectionStore
 import chat.utils.StringUtils
 import com.zomato.chatsdk.chatcorekit.network.request.AudioAttributes
@@ -61,13 +64,13 @@ import kotlinx.coroutines.isActive
  */
 class ChatSDKMainActivityRepo(
     val messageStore: ChatCollectionStore,
-    private val chatCoreApiService: SupportApi,
-    private val failedMessageDao: ChatEventListener?
+    val chatCoreApiService: SupportApi,
+    val failedMessageDao: FailedMessageDao?
 ) : BaseRepository(), ChatCollectionStore by messageStore {
 
     var coroutineJob: Job? = null
     val sendMessageLiveData =
-        MutableLiveData<Pair<String, ChatCoreBaseResponse<SendMessageResponse>>>()
+        MutableLiveData<Pair<String?, ChatCoreBaseResponse<SendMessageResponse>>>()
     val ziaSubmitLiveData =
         MutableLiveData<Pair<String, ChatCoreBaseResponse<ZiaSubmitResponse>>>()
     val getMessagesLiveData =
@@ -80,6 +83,10 @@ class ChatSDKMainActivityRepo(
      */
     private var paginationState: Pair<Boolean, String?> = false to null
     var lastInternalMessageId: String? = null
+
+    /** Whether older messages remain, and the internal id to page back from. */
+    val oldMessagesPageInfo: Pair<Boolean, String?>
+        get() = paginationState
     /** Update pagination state after a successful fetch result (forward or reverse). */
     private fun updatePagination(response: ChatCoreBaseResponse<GetMessageResponse>, isReverse: Boolean) {
         // A reverse (older) fetch records whether more history exists and the cursor for the next
@@ -133,8 +140,8 @@ class ChatSDKMainActivityRepo(
      * includes a failed first call that carries no data, so one call may hit the API twice.
      */
     suspend fun getSessionFromGetOrCreateIssue(
-        sessionPayload: String,
-        subject: String
+        sessionPayload: String?,
+        subject: String?
     ) = callGetOrCreateIssue(
         sessionPayload,
         IssueMetaData(subject),
@@ -153,7 +160,7 @@ class ChatSDKMainActivityRepo(
     }
 
     suspend fun callGetOrCreateIssue(
-        payloadToken: String,
+        payloadToken: String?,
         issueMetaData: IssueMetaData,
         action: SupportedActionTypes?
     ): ChatCoreBaseResponse<StartSessionResponse> = try {
@@ -174,11 +181,11 @@ class ChatSDKMainActivityRepo(
      * @param [older] define if it is a load older action
      * @param [internalMessageId] internal message id the page is fetched from
      */
-    private suspend fun callGetMessages(
+    suspend fun callGetMessages(
         clientId: Int,
         conversationId: String,
         older: Boolean,
-        internalMessageId: String,
+        internalMessageId: String?,
     ) = try {
         // Observers get an empty success for this direction before the request, then the real or
         // error response. LiveData delivers only the latest posted value if several are posted
@@ -226,10 +233,10 @@ class ChatSDKMainActivityRepo(
                             clientId = clientId,
                             conversationId = conversationId,
                             version = version,
-                            messageType = messageType,
+                            message_type = messageType,
                             messageId = messageId,
                             userId = userId,
-                            timeStamp = System.currentTimeMillis(),
+                            timestamp = System.currentTimeMillis(),
                             replyMessage = sendMessageQueueData.replyMessage?.run { StringUtils.toJson(this) }
                         )
                     )
@@ -274,7 +281,7 @@ class ChatSDKMainActivityRepo(
             if (locationMessage == null || messageId == null) return false
 
             executeRequest {
-                chatCoreApiService.sendLocationRequest(locationMessage, messageId, version, sendMessageQueueData)
+                sendLocationMessage(locationMessage, messageId, version, sendMessageQueueData)
             }.also { response ->
                 StringUtils.checkResponse(response)
                 sendMessageLiveData.postValue(messageId to response)
@@ -294,11 +301,11 @@ class ChatSDKMainActivityRepo(
             // original action.
             val callApi = when (requestType.uppercase(Locale.getDefault())) {
                 "GET" -> executeRequest {
-                    chatCoreApiService.dynamicRequestGet(requestUrl, action)
+                    getDynamicRequestForCall(requestUrl, action)
                 }
 
                 "POST" -> executeRequest {
-                    chatCoreApiService.dynamicRequestPost(requestUrl, action)
+                    postDynamicRequestForCall(requestUrl, action)
                 }
 
                 else ->  throw Exception("Invalid request type")
@@ -312,13 +319,13 @@ class ChatSDKMainActivityRepo(
         }
     }
 
-    private suspend fun deleteExpiredMedia() {
+    internal suspend fun deleteExpiredMedia() {
         // falls back to the parent directory when a sub directory cannot be created
         val appCacheDir = ChatSdk.instance.getApplication().filesDir?.let { directory ->
             val chatDir = File(directory, "chat")
             if (!chatDir.exists() && !chatDir.mkdir()) {
                 ChatErrorReporter.logException(
-                    exception = Exception("failed to create chat directory"),
+                    Exception("failed to create chat directory"),
                     isCritical = true
                 )
                 // Falling back here means the scan below runs over filesDir itself.
@@ -327,7 +334,7 @@ class ChatSDKMainActivityRepo(
                 val imagesDir = File(chatDir, "temp_images")
                 if (!imagesDir.exists() && !imagesDir.mkdir()) {
                     ChatErrorReporter.logException(
-                        exception = Exception("failed to create temp_images directory"),
+                        Exception("failed to create temp_images directory"),
                         isCritical = true
                     )
                     chatDir
@@ -367,6 +374,50 @@ class ChatSDKMainActivityRepo(
                 ChatCoreBaseResponse.error<MediaUrlResponse>(e.toString())
             }
             mediaUrlLiveData.postValue(internalMessageId to response)
+        }
+    }
+
+    /** Shows the message with this client id as sending again (its bubble, if in the store). */
+    fun markMessageAsPending(messageId: String) {
+        getCollections().forEach { bucket ->
+            bucket.chats.forEach { chat ->
+                if (chat.messageId == messageId) {
+                    (chat as? BaseBubbleData)?.deliveryStatus = DeliveryStatus.SENDING
+                }
+            }
+        }
+    }
+
+    /** Sends one queued message on IO; the send runs as coroutineJob. */
+    fun sendUserMessageRequest(conversationId: String, sendMessageQueueData: SendMessageQueueData) {
+        coroutineJob = scope.launch(Dispatchers.IO) {
+            sendUserMessageRequest(sendMessageQueueData, conversationId)
+        }
+    }
+
+    private fun postZiaSubmitRequest(request: ZiaSubmitRequest) = ziaSubmitRequest(this, request)
+
+    /** Uploads one chunk of the file to its pre-signed url. */
+    private suspend fun uploadChunk(
+        url: String,
+        bytes: ByteArray,
+        index: Int,
+        scope: CoroutineScope,
+        parts: Pair<List<ByteArray?>?, List<PartFile>>,
+        api: SupportApi,
+        mediaMessageQueueData: MediaMessageQueueData
+    ): retrofit2.Response<Void> = uploadMediaChunk(url, bytes, mediaMessageQueueData, api)
+
+    /** Sends the read receipts of one conversation ({conversationId: {event: [internal ids]}}). */
+    fun sendEventsToServer(conversationId: String, eventMap: Map<String, List<String>>) {
+        scope.launch(Dispatchers.IO) {
+            try {
+                executeRequest {
+                    chatCoreApiService.postEventReceipts(ReceiptsEventsBody(mapOf(conversationId to eventMap)))
+                }
+            } catch (e: Exception) {
+                ChatErrorReporter.logException(e, true)
+            }
         }
     }
 
@@ -433,7 +484,7 @@ class ChatSDKMainActivityRepo(
             // fileParts is empty while parts still holds the bytes.
             parts?.forEachIndexed { index, bytes ->
                 mediaMessageQueueData.key?.let {
-                    fileParts.add(PartFile(it, index + 1, uploadId, bytes.size, null))
+                    fileParts.add(PartFile(it, index + 1, uploadId, bytes.size.toLong(), null))
                 }
             }
             return parts to fileParts
@@ -466,18 +517,18 @@ class ChatSDKMainActivityRepo(
                             .take(2).find { it.value == mediaMessageQueueData.contentType }?.code
                 if (mediaKey != null && mediaContentType != null) files.add(
                         CompleteUploadedFile(
-                            uploadId = uploadId,
-                            messageId = messageId,
+                            uploadID = uploadId,
+                            messageID = messageId,
                             key = mediaKey,
-                            title = mediaMessageQueueData.caption,
-                            fileWidth = mediaMetaData?.width ?: 0,
-                            fileHeight = mediaMetaData?.height ?: 0,
-                            fileName = fileName,
-                            parts = completedParts,
-                            fileType = mediaContentType,
-                            imagesAttachmentMetaData = if (mediaContentType == SupportedContentTypes.IMAGE.code) mediaMessageQueueData.metadata else null,
-                            replyMessage = replyId?.run { ParentMessageRequest(this)},
-                            audioAttachMetaData = if (mediaContentType == SupportedContentTypes.AUDIO.code) AudioAttributes(mediaMessageQueueData.metadata?.duration) else null
+                            caption = mediaMessageQueueData.caption,
+                            width = mediaMetaData?.width ?: 0,
+                            height = mediaMetaData?.height ?: 0,
+                            conversationID = fileName,
+                            completedParts = completedParts,
+                            mediaType = mediaContentType,
+                            metadata = if (mediaContentType == SupportedContentTypes.IMAGE.code) mediaMessageQueueData.metadata else null,
+                            parentMessage = replyId?.run { ParentMessageRequest(this)},
+                            audioAttributes = if (mediaContentType == SupportedContentTypes.AUDIO.code) AudioAttributes(mediaMessageQueueData.metadata?.duration) else null
                         )
                     )
                 }
@@ -505,7 +556,7 @@ class ChatSDKMainActivityRepo(
                     }
 
                     val response = executeRequest {
-                        sendTextMessage(text, messageId)
+                        sendUserMessage(conversationId.orEmpty(), text, messageId, sendMessageQueueData)
                     }
                     StringUtils.logResponse(response)
 
@@ -562,12 +613,12 @@ class ChatSDKMainActivityRepo(
                     val mediaMessageQueueDataSend: MediaMessageQueueData = mediaList[0]
                     val uploadId = initiateResponse.data?.filesList?.get(0)?.uploadID.orEmpty()
 
-                    val pair = prepareMediaParts(mediaMessageQueueDataSend, uploadId)
+                    val pair = prepareMediaParts(this@ChatSDKMainActivityRepo, mediaMessageQueueDataSend, uploadId)
 
                     val partFileResponse = executeRequest {
                         chatCoreApiService.uploadMediaPart(
                             PartFileBody(
-                                requests = pair.second
+                                parts = pair.second
                             )
                         )
                     }
@@ -614,12 +665,13 @@ class ChatSDKMainActivityRepo(
                     }
 
                     val listOfCompletedParts = buildCompleteUploadedFiles(
-                        uploadedParts = uploadedFiles,
+                        this@ChatSDKMainActivityRepo,
+                        uploadedFiles,
                         pair.second,
-                        messageId,
                         pair.second[0].uploadID,
+                        conversationId.orEmpty(),
                         mediaMessageQueueDataSend,
-                        conversationId,
+                        messageId,
                         sendMessageQueueData.replyMessage?.internalMessageId
                     )
 
@@ -630,15 +682,15 @@ class ChatSDKMainActivityRepo(
                     if(!ziaPartnerId.isNullOrEmpty()) {
                         postZiaSubmitRequest(
                             ZiaSubmitRequest(
-                                uploadedFiles = listOfCompletedParts,
-                                message_type = "media",
-                                session_id = conversationId,
-                                body = null,
-                                associatedParentMessage = ZiaSubmitQuestionMessage(
-                                    idLocal = ziaPartnerId
+                                files = listOfCompletedParts,
+                                type = "media",
+                                conversationId = conversationId,
+                                message = null,
+                                questionMessage = ZiaSubmitQuestionMessage(
+                                    internalMessageId = ziaPartnerId
                                 ),
-                                idLocal = messageId,
-                                zia_entity_QRP = null
+                                messageId = messageId,
+                                botAnswerBluePrint = null
                             )
                         )
                         return
@@ -660,10 +712,10 @@ class ChatSDKMainActivityRepo(
                         val time = data.files?.getOrNull(0)?.timestamp
                         val completedCallResponse = ChatCoreBaseResponse.success(
                             SendMessageResponse(
-                                isSent = true,
+                                success = true,
                                 internalMessageId = internalId,
-                                conversationId = actualConversationId,
-                                creationTime = time
+                                session = actualConversationId,
+                                timestamp = time
                             ), metaData = completeResponse.metaData
                         )
                         sendMessageLiveData.postValue(Pair(messageId, completedCallResponse))
@@ -679,22 +731,22 @@ class ChatSDKMainActivityRepo(
                     ziaDataQueueData?.associatedParentMessageId?.let {
                         postZiaSubmitRequest(
                             ZiaSubmitRequest(
-                                uploadedFiles = null,
-                                message_type = "text_message",
-                                session_id = conversationId,
-                                body = ziaDataQueueData.text,
-                                associatedParentMessage = ZiaSubmitQuestionMessage(
-                                    idLocal = it
+                                files = null,
+                                type = "text_message",
+                                conversationId = conversationId,
+                                message = ziaDataQueueData.text,
+                                questionMessage = ZiaSubmitQuestionMessage(
+                                    internalMessageId = it
                                 ),
-                                idLocal = sendMessageQueueData.messageId ?: "",
-                                zia_entity_QRP = ziaDataQueueData.ziaOptionData
+                                messageId = sendMessageQueueData.messageId ?: "",
+                                botAnswerBluePrint = ziaDataQueueData.ziaOptionData
                             )
                         )
                     }
                     return
                 }
                 "location" -> {
-                    val isSuccess = sendLocationMessage(conversationId,sendMessageQueueData)
+                    val isSuccess = sendLocationMessage(conversationId.orEmpty(),sendMessageQueueData)
                     // The stored failed message is kept when the location send fails.
                     if(isSuccess) {
                         deleteFailedMessage(sendMessageQueueData.messageId, false)

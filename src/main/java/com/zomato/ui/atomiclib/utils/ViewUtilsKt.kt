@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity
@@ -1863,3 +1865,203 @@ fun Context.getTruncatedText(text: String, width: Float, maxLines: Int, textSize
 /** The chat window's form: a rounded fill of [color] with a [strokeWidth] px border of [strokeColor]. */
 fun View.setRoundedBackground(color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) =
     setBackgroundWithStroke(color, radius, strokeColor, strokeWidth)
+
+/** Sets the view's top margin to the dimension resource [top] (other margins unchanged). */
+fun View.setTopSpacing(top: Int) {
+    val params = layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = resources.getDimensionPixelOffset(top)
+    layoutParams = params
+}
+
+/** Sets the view's margins to the given dimension resources (0 = no margin on that side). */
+fun View.setSpacingValues(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    fun px(res: Int) = if (res == 0) 0 else resources.getDimensionPixelOffset(res)
+    params.marginStart = px(start)
+    params.topMargin = px(top)
+    params.marginEnd = px(end)
+    params.bottomMargin = px(bottom)
+    layoutParams = params
+}
+
+/** Rounded, outlined background for an input field. */
+fun View.setEditTextBackground(backgroundColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+        setColor(backgroundColor)
+        setCornerRadius(cornerRadius)
+        setStroke(strokeWidth, strokeColor)
+    }
+}
+/** The kit's default accent colour (sushi red 500), used where data names no colour. */
+fun Context.getDefaultColor(): Int = androidx.core.content.ContextCompat.getColor(this, R.color.sushi_red_500)
+
+@JvmName("getDefaultColorOf")
+fun getDefaultColor(context: Context): Int = context.getDefaultColor()
+
+/**
+ * Named form of [ZButton.setContinuousIconText]: [text] between the prefix icon
+ * ([iconFontBackgroundColor], an icon code) and the suffix icon ([fillIconFont]), all in
+ * [iconFontColor]. [compoundButtonDrawablePadding] is not used by the icon-font text.
+ */
+fun setContinuousIconText(
+    button: ZButton,
+    text: String?,
+    iconFontColor: Int,
+    fillIconFont: String?,
+    iconFontBackgroundColor: String?,
+    textSize: Float?,
+    compoundButtonDrawablePadding: Int? = null
+) {
+    button.setContinuousIconText(text, iconFontColor, fillIconFont, iconFontBackgroundColor, textSize)
+}
+
+/** Shows just the icon glyph [icon] (an icon code) on [button], in its current text colour and size. */
+fun ZButton.setIconText(button: ZButton = this, icon: String?) {
+    button.setContinuousIconText("", button.currentTextColor, null, icon, button.textSize, false)
+}
+
+/**
+ * Margins given as dimension resource ids ([marginDimenEnd] is another name for [end]); null
+ * keeps the current margin.
+ */
+fun View?.setViewSpacing(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, marginDimenEnd: Int? = null) {
+    setMarginsFromResources(start, top, end ?: marginDimenEnd, bottom)
+}
+
+/** A card look: [backgroundColor] fill with [cornerRadius] corners and a [borderWidth] px border. */
+fun View?.setCardBackground(backgroundColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
+    setRoundedStrokeBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
+
+@JvmName("setCardBackgroundOf")
+fun setCardBackground(view: View?, backgroundColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
+    view.setCardBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
+
+/** Margins given as dimension resource ids; null keeps the current margin. */
+fun View?.setViewMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginsFromResources(start, top, end, bottom)
+
+/** Start and end margins given as dimension resource ids; null keeps the current margin. */
+fun View?.applyMargins(startSidePaddingResId: Int? = null, endSidePaddingResId: Int? = null) =
+    setMarginsFromResources(left = startSidePaddingResId, right = endSidePaddingResId)
+
+/** Start and end padding given as dimension resource ids; null keeps the current padding. */
+fun View?.applyPadding(startSidePaddingResId: Int? = null, endSidePaddingResId: Int? = null) {
+    val view = this ?: return
+    val start = startSidePaddingResId?.let { view.resources.getDimensionPixelOffset(it) } ?: view.paddingStart
+    val end = endSidePaddingResId?.let { view.resources.getDimensionPixelOffset(it) } ?: view.paddingEnd
+    view.setPaddingRelative(start, view.paddingTop, end, view.paddingBottom)
+}
+
+/** Spaces the children of this row or column apart by the dimension [dimenRes] (a blank divider). */
+fun android.widget.LinearLayout?.setLayoutSpacing(dimenRes: Int) {
+    val layout = this ?: return
+    val size = layout.resources.getDimensionPixelSize(dimenRes)
+    layout.dividerDrawable = GradientDrawable().apply {
+        setColor(android.graphics.Color.TRANSPARENT)
+        setSize(size, size)
+    }
+    layout.showDividers = android.widget.LinearLayout.SHOW_DIVIDER_MIDDLE
+}
+
+/** Loads [data] into the image, sized to [aspectRatioLocal] (width / height) when given. */
+fun ImageView?.setImageDataWithAspectRatio(data: ImageData?, aspectRatioLocal: Float? = null) =
+    setImageData(data, aspectRatioLocal)
+
+/** [setInsetOutline] with a radius in whole pixels. */
+fun View?.setInsetOutline(radius: Int, inset: Int) = setInsetOutline(radius.toFloat(), inset)
+
+/** [extendOutlineLeft] with a radius in whole pixels. */
+fun View.extendOutlineLeft(radius: Int) = extendOutlineLeft(radius.toFloat())
+
+fun ZIconFontTextView?.bindIconData(data: ZIconData?) = setIconData(data)
+
+/** A [color] background with [radius] px corners and a [strokeWidth] px [strokeColor] border. */
+fun setBackgroundWithRadius(view: View?, color: Int, radius: Int, strokeColor: Int, strokeWidth: Int) =
+    view.setRoundedStrokeBackground(color, radius.toFloat(), strokeColor, strokeWidth)
+
+/** Loads [data] into the image (hidden when there is nothing to show, as setImageData does). */
+fun ImageView?.setImage(data: ImageData?) = setImageData(data)
+
+/** Tints the bar's progress in the colour [colorData] names (unchanged when it names none). */
+fun android.widget.ProgressBar.setProgressColor(colorData: ColorData?) {
+    context.getColorFromData(colorData)?.let { progressTintList = ColorStateList.valueOf(it) }
+}
+
+/** The ZButton type code for a button type name ("solid", "outline", "text", ...). */
+fun String?.getButtonStyle(): Int = ZButton.typeFromName(this)
+
+@JvmName("getButtonStyleOf")
+fun getButtonStyle(type: String?): Int = type.getButtonStyle()
+
+/**
+ * A rounded background with a border. Callers name the values either color / cornerRadius /
+ * strokeColor / strokeWidth or bgColor / bgCornerRadius / borderColor / bgBorderWidthRes (the
+ * width in pixels in both forms).
+ */
+fun View?.setBorderedBackground(
+    color: Int = 0,
+    cornerRadius: Float = 0f,
+    strokeColor: Int = 0,
+    strokeWidth: Int = 0,
+    bgColor: Int? = null,
+    bgCornerRadius: Float? = null,
+    borderColor: Int? = null,
+    bgBorderWidthRes: Int? = null
+) = setRoundedStrokeBackground(bgColor ?: color, bgCornerRadius ?: cornerRadius, borderColor ?: strokeColor, bgBorderWidthRes ?: strokeWidth)
+
+/** Receiver form of getAlignmentGravity(alignment). */
+@JvmName("alignmentGravityOf")
+fun String?.getAlignmentGravity(): Int = getAlignmentGravity(this)
+
+/** Sizes a list item to its items-per-screen share (dimension [numberOfItemsRes]); see applyParamsForNumberOfItems. */
+fun View.applyItemWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+
+fun View.setItemWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+
+/** The ZButton dimension for a size name ("small", "medium", "large"); see getButtonDimensionForType. */
+fun String?.getSizeFromName(): Int = getButtonDimensionForType(this)
+
+/** Loads [data] into the image; same as setImageData. */
+fun ImageView?.load(data: ImageData?) = setImageData(data)
+
+/** [setBackgroundWithCornerRadii] with the eight radii (x, y per corner from top-left) given one by one. */
+@JvmName("setBackgroundWithCornerRadiiOf")
+fun View?.setBackgroundWithCornerRadii(color: Int, vararg radii: Float) = setBackgroundWithCornerRadii(color, radii)
+
+/** [setRoundedBackgroundView] with a radius in whole pixels. */
+fun View.setRoundedBackgroundView(color: Int, radius: Int) = setRoundedBackgroundView(color, radius.toFloat())
+
+/** [setRoundedBackground] with a radius in whole pixels. */
+fun View.setRoundedBackground(color: Int, radius: Int): GradientDrawable = setRoundedBackground(color, radius.toFloat())
+
+/** Binds [data] with its line limit; same as bindTextData. */
+fun ZTextView?.setTextDataWithLines(data: ZTextData?) = bindTextData(data)
+
+fun View.setSnippetWidth(numberOfItemsRes: Int, orientation: Int) = applyParamsForNumberOfItems(numberOfItemsRes, orientation)
+
+/** Call form of [ZTextView.setTextData] taking the view first. */
+@JvmName("setTextDataOn")
+fun setTextData(view: ZTextView?, data: ZTextData?) = view.setTextData(data)
+
+/** Call form of [ImageView.setImageData] taking the view first. */
+@JvmName("setImageDataOn")
+fun setImageData(view: ImageView?, data: ImageData?) = view.setImageData(data)
+
+/** Call form of [View.setAllParentsClip] taking the view first. */
+@JvmName("setAllParentsClipOn")
+fun setAllParentsClip(view: View?, clip: Boolean) { view?.setAllParentsClip(clip) }
+
+/** A [color] background with [radius] corners and a [strokeWidth] px [strokeColor] border on [view]. */
+fun setRoundedStrokeBorder(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+    view.setRoundedStrokeBackground(color, radius, strokeColor, strokeWidth)
+
+/** Call form of [View.setRoundedBackgroundView] taking the view first. */
+@JvmName("setRoundedBackgroundViewOn")
+fun setRoundedBackgroundView(view: View?, color: Int, radius: Float) { view?.setRoundedBackgroundView(color, radius) }
+
+/** Binds [data] within its line limits; same as bindTextData. */
+fun ZTextView?.setTextDataWithLimits(data: ZTextData?) = bindTextData(data)
+
+/** Loads [data] sized by its own aspect ratio; same as loadZImageData. */
+fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)
