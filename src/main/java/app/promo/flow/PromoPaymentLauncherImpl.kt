@@ -1,11 +1,11 @@
 package app.promo.flow
 
-import app.payment.method.PaymentMethodParams
+import app.payment.listener.PaymentMethodParams
 import android.content.Context
 import android.content.Intent
 import app.payment.instrument.PaymentServices
 import app.promo.payment.PromoPaymentState
-import app.payment.client.NetworkHelper
+import app.payment.instrument.PaymentSdk as NetworkHelper
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
@@ -24,7 +24,7 @@ class PromoPaymentLauncherImpl(
     }
 
     override fun extractPaymentInstrument(data: Intent): PaymentInstrument? {
-        return paymentSDKClient.parsePaymentInstrument(data)
+        return paymentSDKClient.getPaymentInstrument(data)
     }
 
     override suspend fun startAutoPaymentFlow(
@@ -72,7 +72,7 @@ class PromoPaymentLauncherImpl(
         listener.onFlowStarted()
 
         // promoCode may be null and is passed through unchanged, as is a null instrument.
-        PaymentServices.upiRepository.paymentMethodsHelper.startPromoBasedPaymentMethodSelection(
+        PaymentServices.upiRepository.paymentMethodsHelper.startPromoPayment(
             activityContext, promoRequest, listener,
             paymentInstrument
         )

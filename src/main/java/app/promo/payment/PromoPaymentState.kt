@@ -2,7 +2,7 @@ package app.promo.payment
 
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.newpromos.repo.model.PromoCartOrderRequestModel
-import app.payment.client.NetworkHelper
+import app.payment.instrument.PaymentSdk as NetworkHelper
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
 /**

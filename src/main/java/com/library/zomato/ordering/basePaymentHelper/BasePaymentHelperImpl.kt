@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
-import app.commons.payments.sdk.NetworkHelper
+import app.payment.instrument.PaymentSdk as NetworkHelper
 import app.commons.payments.sdk.config.NetworkRequestConfig
 import app.resources3.ResourceUtils
 import app.location.LocationCacheManager
@@ -43,8 +43,8 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
-import paymentsdk.core.flow.model.DefaultPaymentInformation
-import paymentsdk.core.flow.result.DefaultPaymentInfoListener
+import app.payment.sdk.model.DefaultPaymentInformation
+import app.payment.sdk.callback.DefaultPaymentInfoListener
 import paymentsdk.core.flow.result.MakePaymentResponse
 import paymentsdk.core.flow.result.PaymentCompletedInfo
 import paymentsdk.core.flow.result.RetryPaymentResult
@@ -124,12 +124,12 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     fun buildPaymentSdkRequest(): PaymentMethodRequest =
         PaymentMethodRequest(
             amount = paymentData?.amount,
-            locationId = LocationCacheManager.getCityId().toString(),
-            phoneNumber = paymentData?.userDetails?.phoneNumber,
+            cityId = LocationCacheManager.getCityId().toString(),
+            phone = paymentData?.userDetails?.phoneNumber,
             additionalParams = paymentData?.additionalParams,
-            amountHeader = paymentData?.priceText,
-            userEmail = paymentData?.userDetails?.userEmail,
-            onlinePaymentFlag = paymentData?.onlinePaymentFlag
+            priceText = paymentData?.priceText,
+            email = paymentData?.userDetails?.userEmail,
+            onlinePaymentsFlag = paymentData?.onlinePaymentFlag
         )
 
     open fun loadingCartButtonData(): CartButtonData = CartButtonData().apply {
@@ -165,7 +165,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                 continuation.resume(false)
             }
 
-            override fun onSuccess(data: DefaultPaymentInformation) {
+            override fun onPaymentInformation(data: DefaultPaymentInformation) {
                 showCancelButton = data.showCancelOption
                 loadingPaymentOptions = false
                 dataLoaded = true
@@ -176,14 +176,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             }
         }, DefaultPaymentMethodRequest(
             amount = paymentData?.amount,
-            cartTypes = paymentData?.onlinePaymentFlag,
-            paymentId = selectedInstrument?.paymentMethodId,
-            paymentType = selectedInstrument?.paymentMethodType,
+            onlinePaymentsFlag = paymentData?.onlinePaymentFlag,
+            paymentMethodId = selectedInstrument?.paymentMethodId,
+            paymentMethodType = selectedInstrument?.paymentMethodType,
             criteria = paymentData?.criteria,
-            phoneNumber = paymentData?.userDetails?.phoneNumber,
-            zCreditsId = paymentData?.zcredits,
-            locationId = LocationCacheManager.getCityId().toString(),
-            additionalParamsNonString = paymentData?.additionalParams
+            phone = paymentData?.userDetails?.phoneNumber,
+            creditsUsed = paymentData?.zcredits,
+            cityId = LocationCacheManager.getCityId().toString(),
+            additionalParams = paymentData?.additionalParams
         ))
     }
 
@@ -245,17 +245,17 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
      */
     open fun postOrderRequest(): PostOrderPaymentRequest = PostOrderPaymentRequest(
         orderId = placeOrderResponse?.orderID ?: "",
-        paymentHash = placeOrderResponse?.paymentHash ?: ""
+        paymentsHash = placeOrderResponse?.paymentHash ?: ""
     )
 
     open fun preOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
-        amountWithZCredits = paymentData?.amountPlusZCredits ?: "",
-        phoneNumber = paymentData?.userDetails?.phoneNumber,
-        locationId = LocationCacheManager.getCityId().toString(),
-        locationName = LocationCacheManager.getCity()?.name,
+        amount = paymentData?.amountPlusZCredits ?: "",
+        phone = paymentData?.userDetails?.phoneNumber,
+        cityId = LocationCacheManager.getCityId().toString(),
+        cityName = LocationCacheManager.getCity()?.name,
         promoCode = paymentData?.promoCode,
-        userEmail = paymentData?.userDetails?.userEmail,
-        zCreditsId = paymentData?.zcredits,
+        email = paymentData?.userDetails?.userEmail,
+        credits = paymentData?.zcredits,
         gatewayInfo = paymentData?.gatewayInfo
     )
 
@@ -647,12 +647,12 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         contextRef.get()?.let {
             val request = PaymentMethodRequest(
                 amount = paymentData?.amount,
-                locationId = LocationCacheManager.getCityId().toString(),
-                phoneNumber = paymentData?.userDetails?.phoneNumber,
+                cityId = LocationCacheManager.getCityId().toString(),
+                phone = paymentData?.userDetails?.phoneNumber,
                 additionalParams = paymentData?.additionalParams,
-                amountHeader = paymentData?.priceText,
-                userEmail = paymentData?.userDetails?.userEmail,
-                onlinePaymentFlag = paymentData?.onlinePaymentFlag
+                priceText = paymentData?.priceText,
+                email = paymentData?.userDetails?.userEmail,
+                onlinePaymentsFlag = paymentData?.onlinePaymentFlag
             )
             networkHelper?.run {
                 // The selected instrument comes back under REQUEST_LOOKUP.
