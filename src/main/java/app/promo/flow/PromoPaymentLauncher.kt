@@ -1,6 +1,6 @@
 package app.promo.flow
 
-import app.payment.method.PaymentMethodParams
+import app.payment.listener.PaymentMethodParams
 import android.content.Context
 import android.content.Intent
 import payments.zomato.commons.paymentkitutils.PaymentInstrument

@@ -56,7 +56,7 @@ class PromoPaymentLauncherImpl(
             userData,
             additionalParams,
             email = email,
-            onlinePaymentFlag = onlinePaymentFlag
+            onlinePaymentsFlag = onlinePaymentFlag
         )
 
         // Build promo-specific request

@@ -4,13 +4,17 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** One wallet of the user, as get_all_wallets lists them. */
+/** The user's wallets, as get_all_wallets lists them: one container per wallet. */
 open class ZWalletWrapper : Serializable {
-    @Expose @SerializedName("wallet_id") var walletId: Long? = null
-    @Expose @SerializedName("wallet_type") var walletType: String? = null
-    @Expose @SerializedName("balance") var balance: String? = null
+    @Expose @SerializedName("wallets") var walletContainers: List<WalletContainer> = emptyList()
 
+    /** Wrapper for {"wallet": {...}}. */
+    class WalletContainer : Serializable {
+        @Expose @SerializedName("wallet") var wallet: ZWallet = ZWallet()
+    }
+
+    /** Answer to get_all_wallets: the wallets under "response". */
     class Container : Serializable {
-        @Expose @SerializedName("wallets") var wallets: List<ZWalletWrapper>? = null
+        @Expose @SerializedName("response") var walletWrapper: ZWalletWrapper = ZWalletWrapper()
     }
 }
