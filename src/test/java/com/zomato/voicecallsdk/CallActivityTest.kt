@@ -16,6 +16,7 @@ import com.library.zomato.ordering.data.VoipResponse
 import com.library.zomato.ordering.data.VoipUserData
 import com.zomato.voicecallsdk.data.CallData
 import com.zomato.voicecallsdk.data.UserInfo
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zomato.voicecallsdk.helpers.CallManager
 import com.zomato.voicecallsdk.service.CallService
@@ -84,16 +85,17 @@ class CallActivityTest {
     fun callPushReachesThePushServiceAndStartsTheCallService() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        val push = Intent("com.google.firebase.MESSAGING_EVENT").apply {
-            putExtra("twi_message_type", "twilio.voice.call")
-            putExtra("twi_call_sid", "CA123")
-            putExtra("twi_from", "client:rider-7")
-            putExtra("twi_to", "client:customer-1")
-            putExtra("twi_params", "CallerName=Ravi%20Kumar&CallerType=RIDER&ReceiverType=CUSTOMER")
+        val push = Bundle().apply {
+            putString("twi_message_type", "twilio.voice.call")
+            putString("twi_call_sid", "CA123")
+            putString("twi_from", "client:rider-7")
+            putString("twi_to", "client:customer-1")
+            putString("twi_params", "CallerName=Ravi%20Kumar&CallerType=RIDER&ReceiverType=CUSTOMER")
         }
+        // Firebase's receiver hands each push to the service's onMessageReceived
         @Suppress("UNCHECKED_CAST")
-        val fcm = Class.forName("com.zomato.voicecallsdk.service.FcmCallService") as Class<Service>
-        Robolectric.buildService(fcm, push).create().startCommand(0, 1)
+        val fcm = Class.forName("com.zomato.voicecallsdk.service.FcmCallService") as Class<FirebaseMessagingService>
+        Robolectric.buildService(fcm).create().get().onMessageReceived(RemoteMessage(push))
 
         assertEquals("Ravi Kumar", CallManager.callParams["CallerName"])
         assertEquals("CA123", CallManager.callParams["CallSid"])
