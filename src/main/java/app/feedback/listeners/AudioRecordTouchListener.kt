@@ -64,7 +64,7 @@ class AudioRecordTouchListener(private val audioFragment: AudioInputBottomSheetC
                     AudioInputBottomSheetChatSDKFragment.setRecordingState(audioFragment, true)
                 } else {
                     // Explain why the microphone is needed; the wording depends on an earlier denial
-                    val dialogInteraction = AudioPermissionCallback(audioFragment)
+                    val dialogInteraction = RecordPermissionListener(audioFragment)
                     // The dialog needs an attached fragment and a live activity. Otherwise the
                     // touch is consumed and no dialog appears.
                     audioFragment.takeIf { it.isAdded }?.let { fragment ->

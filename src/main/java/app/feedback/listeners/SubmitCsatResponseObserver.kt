@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.ui.kit.atoms.utils.DialogUtils
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.FeedbackActivity
-import com.zomato.chatsdk.activities.FeedbackActivity.SubmitAlertDialogAction
+import com.zomato.chatsdk.activities.SubmitAlertDialogAction
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SubmitCSATResponse
 import com.zomato.chatsdk.init.ChatSdk

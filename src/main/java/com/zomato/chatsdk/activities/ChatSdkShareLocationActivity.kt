@@ -19,7 +19,7 @@ import app.feedback.listeners.ShareLocationMapReadyCallback
 import app.feedback.listeners.ShareLocationResponseObserver
 import chat.support.analytics.ChatErrorReporter
 import chat.support.network.LocationApi
-import app.modules.chatsdk.uikit.resources.ResourceUtils
+import app.resources3.ResourceUtils
 import f.b.c.viewmodel.ShareLocationViewModel
 import lib.base.android.commons.resources.AppContextHolder
 import com.google.android.gms.location.LocationServices
@@ -137,7 +137,7 @@ class ChatSdkShareLocationActivity : BaseChatActivity() {
                     shareLocationData?.placeholderText?.text ?: ResourceUtils.getString(R.string.share_location_placeholder_text)
                 )
                 bottom_sheet_edittext?.setHintTextColor(this@ChatSdkShareLocationActivity.getColorWithTransparency(shareLocationData?.placeholderText?.color)
-                    ?: ContextCompat.getColor(ResourceUtils.getContext(), R.color.sushi_grey_400))
+                    ?: ContextCompat.getColor(ResourceUtils.appContext, R.color.sushi_grey_400))
                 bottom_sheet_edittext.setEditTextBackground(
                     backgroundColor = ContextCompat.getColor(AppContextHolder.context, R.color.sushi_white),
                     cornerRadius = AppContextHolder.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat(),

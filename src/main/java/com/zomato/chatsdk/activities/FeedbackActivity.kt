@@ -295,14 +295,4 @@ class FeedbackActivity : BaseChatActivity() {
                         text = title ?: ChatSdk.getApplicationContext().resources.getString(R.string.add_review),
                         color = R.color.sushi_grey_900))
     }
-
-    /** The button of the "submitted" popup: closes the screen with the session it came with. */
-    class SubmitAlertDialogAction(
-        val activity: FeedbackActivity,
-        val session: ChatSessionPubSubChannel
-    ) : (ButtonData?) -> Unit {
-        override fun invoke(button: ButtonData?) {
-            finishWithResult(activity, session)
-        }
-    }
 }

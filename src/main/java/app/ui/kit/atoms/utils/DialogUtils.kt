@@ -16,7 +16,7 @@ object DialogUtils {
     fun showAlertDialog(
         alertData: AlertData?,
         context: Context,
-        onButtonClick: ((ButtonData?) -> Unit)?,
+        onButtonClick: ((ButtonData) -> Unit)?,
         onDismiss: ((DialogInterface?) -> Unit)?
     ): AlertDialog? {
         alertData ?: return null
