@@ -54,6 +54,7 @@ class ZomatoApp : Application(), Configuration.Provider {
         ResourceUtils.appContext = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
+        com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
         cityId = PrefsHelper.getInt("city_id", 0)
     }
 

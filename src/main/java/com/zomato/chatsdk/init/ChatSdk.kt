@@ -82,6 +82,7 @@ object ChatSdk {
         this.application = application
         this.chatSdkCore = chatSdkCore
         ChatUiKit.application = application
+        app.resources2.ResourceHelper.context = application
         ChatUiKit.tracker = CrashLoggerBridge()
         ChatSession.api = ChatSdkBridge()
     }

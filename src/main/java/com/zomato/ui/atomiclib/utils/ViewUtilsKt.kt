@@ -443,10 +443,11 @@ val Context.screenWidth: Int
  */
 fun View?.setPaddingFromResources(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     if (this == null) return
-    val start: Int = left?.let { resources?.getDimensionPixelOffset(it) } ?: paddingStart
-    val topPadding: Int = top?.let { resources?.getDimensionPixelOffset(it) } ?: paddingTop
-    val end: Int = right?.let { resources?.getDimensionPixelOffset(it) } ?: paddingEnd
-    val bottomPadding: Int = bottom?.let { resources?.getDimensionPixelOffset(it) } ?: paddingBottom
+    // A resource id of 0 (no dimension given) means no padding on that side.
+    val start: Int = left?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) } ?: paddingStart
+    val topPadding: Int = top?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) } ?: paddingTop
+    val end: Int = right?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) } ?: paddingEnd
+    val bottomPadding: Int = bottom?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) } ?: paddingBottom
     setPadding(start, topPadding, end, bottomPadding)
 }
 
