@@ -209,6 +209,21 @@ object ListUtils {
         return bounds
     }
 
+    /** A display title fit for a location name: line breaks become spaces, runs of spaces one. */
+    @JvmStatic
+    fun cleanTitle(title: String?): String =
+        title.orEmpty().replace(Regex("\\s+"), " ").trim()
     /** The element at [index], or null when the list is null or too short. */
     fun <T> getOrNull(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+    /**
+     * A toggle tap (follow, vote, like, bookmark): sent as a "tap" payload of [data]'s tracking
+     * data, with [state] (user id to 1 for selected, 0 for not) as its extra values.
+     */
+    fun trackToggle(tracker: TrackingHandler, data: Any?, state: Map<String?, Int>) {
+        val provider = data as? TrackingProvider ?: return
+        tracker.trackPayload(provider, state.mapKeys { it.key.orEmpty() }, null, null)
+    }
+    /** The item at [index], or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getItemAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -78,9 +78,8 @@ import app.core.basics.permissions.PermissionHelper;
 import app.core.basics.utils.CommonUtils;
 import app.activity.ActivityTracker;
 import app.http.GsonHelper;
-import app.core.commons.helpers.network.NetworkStatus;
 import app.tracing.TraceManager;
-import app.core.commons.tracking.CleverTapTracker;
+import app.analytics2.EventTracker;
 import app.resources3.KeyboardPaddingHelper;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
@@ -92,14 +91,13 @@ import app.auth.listeners.GenericAuthListener;
 import app.auth.listeners.GoogleAuthListener;
 import app.auth.listeners.OtpVerificationListener;
 import login.flow.LoginAction;
-import app.core.loginkit.flow.LoginActionExecutor;
 import app.login.model.FailureData;
 import app.login.model.OtpData;
 import app.login.model.OtpMetaData;
 import app.login.model.OtpStatusResponse;
 import app.login.model.SendOtpRequest;
 import app.login.model.SignUpWithOtpData;
-import app.core.loginkit.network.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.auth.social.FacebookAuthData;
 import app.auth.social.FacebookLoginHelper;
 import app.auth.social.GoogleAuthData;
@@ -107,14 +105,13 @@ import app.auth.social.GoogleLoginHelper;
 import app.core.network.headers.HeaderCache;
 import app.core.ui.dialogs.PermissionDialogHelper;
 import app.core.ui.common.vernacular.VernacularStrings;
-import app.gms.auth.api.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 import app.gms.crash.CrashReporter;
-import app.lib.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.location.LocationCacheManager;
 import app.location.LocationObserver;
 import app.preferences.data.PreferenceStaticState;
-import app.lib.ordering.utils.CleverTapEvents;
 import app.lib.ordering.utils.LoginConfigUtils;
 import app.locale.LocaleUtils;
 import app.login2.BackArrowListener;
@@ -123,14 +120,14 @@ import app.login2.BlurVisibilityObserver;
 import app.login2.BlurredBackgroundHolder;
 import app.login2.CountryPickerClickListener;
 import app.login2.CreateAccountClickListener;
-import app.main.login.EmailLoginResponseCallback;
+import app.login2.LoginDetailsResponseCallback;
 import app.login2.EmailOtpResendCallback;
-import app.main.login.EmailTokenResponseCallback;
+import app.login2.LoginOtpVerificationCallback;
 import app.login2.FacebookLinkAccountListener;
-import app.main.login.FacebookLoginResponseCallback;
+import login.flow.LoginActionListener;
 import app.login2.GoogleConnectionFailedListener;
 import app.login2.GoogleLinkAccountListener;
-import app.main.login.GoogleLoginResponseCallback;
+import app.login2.LoginDetailsLocationCallback;
 import app.login2.InputTextWatcher;
 import app.login2.KeyboardVisibilityListener;
 import app.login2.LanguageClickListener;
@@ -138,17 +135,17 @@ import app.login2.LinkAccountClickListener;
 import app.login2.LoginAnalytics;
 import app.login2.LoginApi;
 import app.login2.LoginButtonResizer;
-import app.main.login.LoginHashResponseCallback;
+import app.login2.LoginResponseCallback;
 import app.login2.LoginHelper;
 import app.login2.LoginOptionClickListener;
-import app.main.login.LoginOtpCallback;
+import app.login2.LoginOtpCallback2;
 import app.login2.LoginPageClickListener;
 import app.login2.LoginRepository;
 import app.login2.LoginRequestCallback;
 import app.login2.LoginScreenHolder;
 import app.login2.LoginStateObserver;
 import app.login2.LoginViewHolder;
-import app.main.login.MobileInputWatcher;
+import app.login2.MobileInputWatcher;
 import app.login2.MoreLoginClickListener;
 import app.login2.NameInputWatcher;
 import app.login2.OpenEmailAppClickListener;
@@ -157,30 +154,28 @@ import app.login2.OtpEditorActionListener;
 import app.login2.OtpVerifyCallback;
 import app.login2.OtpViewHolder;
 import app.login2.PaddingAnimatorListener;
-import app.main.login.PersonalDetailsCloseListener;
+import app.login2.BackClickListener2;
 import app.login2.PersonalDetailsSubmitListener;
 import app.login2.PhoneFocusListener;
 import app.login2.PhoneInputWatcher;
 import app.login2.PhoneNumberRemovedListener;
-import app.main.login.RequestOtpResponseCallback;
-import app.main.login.ResendEmailClickListener;
+import app.login2.ResendEmailClickListener;
 import app.login2.SendOtpClickHandler;
-import app.main.login.SendOtpResponseCallback;
+import app.login2.PhoneVerificationCallback;
 import app.login2.ShowOtpPageClickListener;
-import app.main.login.SignUpResponseCallback;
 import app.login2.SignupPageClickListener;
 import app.login2.SkipLoginClickListener;
 import app.login2.SmartLockHintRunnable;
 import app.login2.ToolbarBackListener;
 import app.login2.WindowInsetsListener;
 import app.profile.input.LetterSpaceFilter;
-import app.main.session.SessionUtils;
+import app.session.SessionUtils;
 import blur.view.engine.BlurViewController;
 import blur.view.engine.RenderBlurAlgorithm;
-import support.appcompat.ThemedContext;
-import support.core.content.ContextCompatHelper;
-import support.core.view.ViewHelper;
-import support.interpolator.EaseInterpolator;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -489,7 +484,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         // view is set to GONE and the keyboard is dismissed.
         Animation slideUpAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, screenHeight);
         slideUpAnimation.setDuration(300L);
-        slideUpAnimation.setInterpolator(new EaseInterpolator());
+        slideUpAnimation.setInterpolator(new FastOutSlowInInterpolator());
         slideUpAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -530,20 +525,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     @Override
     public void onGoogleAuthData(GoogleAuthData googleAuthData) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.GoogleLogin(googleAuthData));
+                executor.onAction(new LoginAction.GoogleLogin(googleAuthData));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.GOOGLE, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.GOOGLE, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String token = googleAuthData.token;
-            boolean isSignUp = googleAuthData.isSignUp;
+            LoginApi api = LoginRepository.loginApi;
+            String token = googleAuthData.getIdToken();
+            boolean isSignUp = googleAuthData.getVerified();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithGoogle(token, isSignUp, versionMap).enqueue(new GoogleLoginResponseCallback(callback, googleAuthData));
+            api.authGoogle(token, isSignUp, versionMap).enqueue(new LoginDetailsLocationCallback(callback, googleAuthData));
         }
     }
 
@@ -604,7 +599,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         personalDetailsViewHolder.submitButton.setEnabled(inputLength > 0);
         nameField.setTextWatcher(new NameInputWatcher(this, 0));
         personalDetailsViewHolder.submitButton.setOnClickListener(new PersonalDetailsSubmitListener(this, user));
-        personalDetailsViewHolder.closeIcon.setOnClickListener(new PersonalDetailsCloseListener(this));
+        personalDetailsViewHolder.closeIcon.setOnClickListener(new BackClickListener2(this));
         getAnalytics().animateIn(personalDetailsViewHolder.containerView, screenHeight);
         AnalyticsEvent.Builder impressionEvent = AnalyticsEvent.builder();
         impressionEvent.eventName = "personal_details_impression";
@@ -636,7 +631,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         inputTextField.addInputFilter(new LetterSpaceFilter());
         signupViewHolder.submitButton.setOnClickListener(new SignupPageClickListener(this));
         getAnalytics().animateIn(signupViewHolder.rootView, screenHeight);
-        CleverTapTracker.INSTANCE.track(CleverTapEvents.create("New_to_Zomato_Signup_Button_Tapped"));
+        EventTracker.track(new CleverTapEvent("New_to_Zomato_Signup_Button_Tapped"));
     }
 
     /**
@@ -715,7 +710,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             super.onFacebookAuth(hash, fbUser);
         } else {
             getAuthService()
-                    .loginWithHash(hash, fbUser, null, new LoginOtpCallback<>(LoginSource.OTP, this));
+                    .loginWithHash(hash, fbUser, null, new LoginOtpCallback2<>(LoginSource.OTP, this));
         }
     }
 
@@ -776,16 +771,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void fetchLoginHash(String hash, AuthProfileListener listener) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.FetchLoginHash(hash, listener));
+                executor.onAction(new LoginAction.EmailVerifyAccountSendOtp(hash, listener));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             listener.onStart();
-            LoginApi api = LoginRepository.api;
+            LoginApi api = LoginRepository.loginApi;
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.getLoginHash(hash, versionMap).enqueue(new LoginHashResponseCallback(listener));
+            api.sendLoginMail(hash, versionMap).enqueue(new LoginResponseCallback(listener));
         }
     }
 
@@ -908,7 +903,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         if (isSkipClicked) {
             AnalyticsTracker.trackEvent("tapped_skiplogin", "login_page", "", "", "skiplogintapped");
-            CleverTapTracker.INSTANCE.track(CleverTapEvents.create("Skip_Login_Tapped"));
+            EventTracker.track(new CleverTapEvent("Skip_Login_Tapped"));
         } else {
             AnalyticsTracker.trackEvent("bypassed_login", "login_page", "", "", "bypasslogindeeplink");
         }
@@ -982,9 +977,9 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         }
 
         String loginChannel = loginSource.toString();
-        CleverTapTracker eventTracker = CleverTapTracker.INSTANCE;
+        EventTracker eventTracker = EventTracker.INSTANCE;
 
-        CleverTapEvent loginSuccessEvent = CleverTapEvents.create("Login_Successful");
+        CleverTapEvent loginSuccessEvent = new CleverTapEvent("Login_Successful");
         loginSuccessEvent.addProperty("first_login", null);
         loginSuccessEvent.addProperty("login_channel", loginChannel);
         eventTracker.track(loginSuccessEvent);
@@ -1037,16 +1032,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 .email(loginDetails.email)
                 .name(loginDetails.getName());
 
-        CleverTapAPI cleverTapApi = CleverTapTracker.cleverTapApi;
+        CleverTapAPI cleverTapApi = EventTracker.getCleverTapApi();
         if (cleverTapApi != null) {
-            cleverTapApi.onUserLogin(profileMap);
+            cleverTapApi.onUserLogin(profileMap.toMap());
         }
-        eventTracker.track(CleverTapEvents.create("Login_Success"));
+        eventTracker.track(new CleverTapEvent("Login_Success"));
 
         // FIRST_LOGIN defaults to true and is cleared right after the event is tracked, so
         // o2_First_Signup fires at most once per installation's preference store.
         if (PrefsHelper.getBoolean("FIRST_LOGIN", true)) {
-            CleverTapEvent event1 = CleverTapEvents.create("o2_First_Signup");
+            CleverTapEvent event1 = new CleverTapEvent("o2_First_Signup");
             event1.addProperty("Source", PLATFORM);
             eventTracker.track(event1);
             PrefsHelper.putBoolean("FIRST_LOGIN", false);
@@ -1069,7 +1064,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     @Override
                     public void onNetworkError(String errorMessage, String errorTitle) {
                         String msg = TextUtils.isEmpty(errorMessage)
-                                ? ResourceUtils.getString(NetworkStatus.isNetworkAvailable(ZomatoActivity.this) ? R.string.error_something_went_wrong : R.string.unable_to_connect)
+                                ? ResourceUtils.getString(NetworkUtils.isNetworkAvailable(ZomatoActivity.this) ? R.string.error_something_went_wrong : R.string.unable_to_connect)
                                 : errorMessage;
                         showToastMessage(msg);
                         dismissProgressDialog();
@@ -1098,19 +1093,19 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 // set, the work goes to the login action executor. When that executor is null,
                 // nothing is sent and no listener is called.
                 if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-                    LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+                    LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
                     if (executor != null) {
-                        executor.execute(new LoginAction.SendOtp(sendOtpRequest, otpListener));
+                        executor.onAction(new LoginAction.GetPhoneOtp(sendOtpRequest, otpListener));
                     }
                 } else {
                     // On the older path the listener's onStart runs before enqueueing, so the
                     // progress dialog is up before any response can dismiss it.
                     Objects.requireNonNull(getAuthService());
                     otpListener.onStart();
-                    LoginApi api = LoginRepository.api;
+                    LoginApi api = LoginRepository.loginApi;
                     Map<String, String> versionMap = NetworkUtils.getVersionMap();
-                    api.sendOtp(sendOtpRequest.phoneNumber, sendOtpRequest.countryId, sendOtpRequest.packageName,
-                            sendOtpRequest.method, versionMap).enqueue(new SendOtpResponseCallback(otpListener));
+                    api.initiateLogin(sendOtpRequest.getPhone(), sendOtpRequest.getCountryId(), sendOtpRequest.getPackageName(),
+                            sendOtpRequest.getVerificationType(), versionMap).enqueue(new PhoneVerificationCallback(otpListener));
                 }
             }
         } else {
@@ -1173,16 +1168,16 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             }
         };
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.VerifyEmailToken(urlKey, token, refresh, userOtpListener));
+                executor.onAction(new LoginAction.EmailVerifyAccountVerifyOtp(urlKey, token, refresh, userOtpListener));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             userOtpListener.onStart();
-            LoginApi api = LoginRepository.api;
+            LoginApi api = LoginRepository.loginApi;
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.verifyEmailOtp(urlKey, token, versionMap).enqueue(new EmailTokenResponseCallback(userOtpListener));
+            api.verifyOtp(urlKey, token, versionMap).enqueue(new LoginOtpVerificationCallback(userOtpListener));
         }
     }
 
@@ -1260,20 +1255,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     @Override
     public void onFacebookLogin(FacebookAuthData facebookAuthData) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.FacebookLogin(facebookAuthData));
+                executor.onAction(new LoginAction.FacebookLogin(facebookAuthData));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.FACEBOOK, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.FACEBOOK, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String token = facebookAuthData.token;
-            String userId = facebookAuthData.userId;
+            LoginApi api = LoginRepository.loginApi;
+            String token = facebookAuthData.getAccessToken();
+            String userId = facebookAuthData.getPermissions();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithFacebook(token, userId, versionMap).enqueue(new FacebookLoginResponseCallback(callback));
+            api.authFacebook(token, userId, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
         }
     }
 
@@ -1290,24 +1285,24 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
             SignUpWithOtpData signUpWithOtpData = new SignUpWithOtpData(email, signupInput);
             if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-                LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+                LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
                 if (executor != null) {
-                    executor.execute(new LoginAction.SignUp(signUpWithOtpData));
+                    executor.onAction(new LoginAction.EmailSignup(signUpWithOtpData));
                 }
             } else {
                 LoginRepository repository = getAuthService();
-                LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.EMAIL_SIGN_UP, this);
+                LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.EMAIL_SIGN_UP, this);
                 Objects.requireNonNull(repository);
                 callback.onStart();
-                LoginApi api = LoginRepository.api;
-                String signUpEmail = signUpWithOtpData.email;
-                String name = signUpWithOtpData.name;
+                LoginApi api = LoginRepository.loginApi;
+                String signUpEmail = signUpWithOtpData.getEmail();
+                String name = signUpWithOtpData.getName();
                 Map<String, String> versionMap = NetworkUtils.getVersionMap();
-                api.signUp(signUpEmail, name, versionMap).enqueue(new SignUpResponseCallback(callback));
+                api.signUp(signUpEmail, name, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
             }
         }
         getAnalytics().trackEvent("api_signup_intent");
-        CleverTapTracker.INSTANCE.track(CleverTapEvents.create("Signup_Button_Tapped"));
+        EventTracker.track(new CleverTapEvent("Signup_Button_Tapped"));
     }
 
     @Override
@@ -1606,7 +1601,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 getWindow() != null &&
                 getWindow().getDecorView() != null) {
-            ViewHelper.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new WindowInsetsListener(this));
+            ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new WindowInsetsListener(this));
         }
 
         this.disablePhoneSelection = PrefsHelper.getBoolean("should_disable_default_phone_selection",
@@ -1659,7 +1654,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 // are collected behind a single "more" button that opens the bottom sheet.
                 if (loginOption.getShouldAlwaysShow() != null && loginOption.getShouldAlwaysShow()) {
                     LinearLayout layout = new LinearLayout(
-                            new ThemedContext(this, R.style.sushi_logo_button));
+                            new ContextThemeWrapper(this, R.style.sushi_logo_button));
 
                     layout.setGravity(Gravity.CENTER);
                     int dim = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_logo_size);
@@ -1670,7 +1665,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     layout.setGravity(Gravity.CENTER);
 
                     if ("email".equalsIgnoreCase(loginOption.getType())) {
-                        ZIconFontTextView textView = new ZIconFontTextView(new ThemedContext(this, R.style.ZTextView));
+                        ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                         textView.setText(ResourceUtils.getString(R.string.sushi_icon_mail));
                         textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
 
@@ -1687,11 +1682,11 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                         // image button.
                         Drawable drawable = null;
                         if (loginOption.getType().equalsIgnoreCase("facebook")) {
-                            drawable = ContextCompatHelper.DrawableLoader.getDrawable(this, R.drawable.icon_facebook);
+                            drawable = AppCompatResources.getDrawable(this, R.drawable.icon_facebook);
                         } else if (loginOption.getType().equalsIgnoreCase("google")) {
-                            drawable = ContextCompatHelper.DrawableLoader.getDrawable(this, R.drawable.icon_sidebar_google);
+                            drawable = AppCompatResources.getDrawable(this, R.drawable.icon_sidebar_google);
                         }
-                        ZRoundedImageView imageView = new ZRoundedImageView(new ThemedContext(this, R.style.sushi_logo_button));
+                        ZRoundedImageView imageView = new ZRoundedImageView(new ContextThemeWrapper(this, R.style.sushi_logo_button));
                         imageView.setCornerRadius(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_rounding));
 
                         imageView.setImageDrawable(drawable);
@@ -1718,12 +1713,12 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             // The "more" button is added only when at least one option is hidden, and it always
             // comes after the icon buttons.
             if (moreLogins.size() > 0) {
-                LinearLayout layout = new LinearLayout(new ThemedContext(this, R.style.sushi_logo_button));
+                LinearLayout layout = new LinearLayout(new ContextThemeWrapper(this, R.style.sushi_logo_button));
 
                 layout.setGravity(Gravity.CENTER);
                 int dim = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_logo_size);
 
-                ZIconFontTextView textView = new ZIconFontTextView(new ThemedContext(this, R.style.ZTextView));
+                ZIconFontTextView textView = new ZIconFontTextView(new ContextThemeWrapper(this, R.style.ZTextView));
                 textView.setText(ResourceUtils.getString(R.string.sushi_icon_more));
                 textView.setTextSize(0, ResourceUtils.getDimension(R.dimen.sushi_icon_big));
                 textView.setGravity(Gravity.CENTER);
@@ -1832,7 +1827,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 if (this.phoneLoginEnabled && !this.disablePhoneSelection && isGooglePlayAvailable) {
                     try {
                         this.googleApiClient = new GoogleApiClient.Builder(this)
-                                .addApi(AuthApis.CREDENTIALS_API)
+                                .addApi(Auth.CREDENTIALS_API)
                                 .enableAutoManage(this, GoogleConnectionFailedListener.
                                         INSTANCE)
                                 .build();
@@ -2127,7 +2122,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             super.onGoogleAuthWithHash(hash, googleAuthData);
         } else {
             getAuthService()
-                    .loginWithHash(hash, null, googleAuthData, new LoginOtpCallback<>(LoginSource.OTP, this));
+                    .loginWithHash(hash, null, googleAuthData, new LoginOtpCallback2<>(LoginSource.OTP, this));
         }
     }
 
@@ -2149,20 +2144,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void loginWithEmailData(LoginData loginData, boolean deeplink) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.EmailLogin(loginData, deeplink));
+                executor.onAction(new LoginAction.EmailLoginWithOtp(loginData, deeplink));
             }
         } else {
             LoginRepository repository = getAuthService();
-            LoginOtpCallback callback = new LoginOtpCallback<>(LoginSource.EMAIL_LOGIN, this);
+            LoginOtpCallback2 callback = new LoginOtpCallback2<>(LoginSource.EMAIL_LOGIN, this);
             Objects.requireNonNull(repository);
             callback.onStart();
-            LoginApi api = LoginRepository.api;
-            String identifier = loginData.identifier;
-            String token = loginData.token;
+            LoginApi api = LoginRepository.loginApi;
+            String identifier = loginData.getEmail();
+            String token = loginData.getPassword();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.loginWithEmail(identifier, token, versionMap).enqueue(new EmailLoginResponseCallback(callback));
+            api.authEmail(identifier, token, versionMap).enqueue(new LoginDetailsResponseCallback(callback));
         }
     }
 
@@ -2237,17 +2232,17 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void requestOtp(OtpData otpData, AuthProfileListener authProfileListener, boolean refresh) {
         if (PrefsHelper.getBoolean("oauth_enabled", false)) {
-            LoginActionExecutor<LoginOTPVerificationResponse> executor = getLoginActionExecutor();
+            LoginActionListener<LoginOTPVerificationResponse> executor = getAuthActions();
             if (executor != null) {
-                executor.execute(new LoginAction.RequestOtp(otpData, authProfileListener, Boolean.valueOf(refresh)));
+                executor.onAction(new LoginAction.GetEmailOtp(otpData, authProfileListener, Boolean.valueOf(refresh)));
             }
         } else {
             Objects.requireNonNull(getAuthService());
             authProfileListener.onStart();
-            LoginApi api = LoginRepository.api;
-            String otpEmail = otpData.email;
+            LoginApi api = LoginRepository.loginApi;
+            String otpEmail = otpData.getEmail();
             Map<String, String> versionMap = NetworkUtils.getVersionMap();
-            api.requestEmailOtp(otpEmail, versionMap).enqueue(new RequestOtpResponseCallback(authProfileListener));
+            api.authToken(otpEmail, versionMap).enqueue(new LoginResponseCallback(authProfileListener));
         }
     }
 
