@@ -7,6 +7,8 @@ import chat.activity.BaseChatActivity
 import chat.support.analytics.ChatErrorReporter
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
+import com.zomato.chatsdk.activities.FeedbackActivity.Companion.createChatSDKFeedbackIntent
 import com.zomato.commons.logging.ZCrashLogger
 
 /**
@@ -37,11 +39,10 @@ class ChatSDKDeepLinkRouter : BaseChatActivity() {
     fun startChat(openConvId: String?) {
         // Only is_notif=1 marks the chat as opened from a notification.
         val isNotif = Uri.parse(uri)?.getQueryParameter("is_notif") == "1"
-        val intent = ChatSdk.createChatSdkIntent(
-            context = this,
-            openConversationId = openConvId,
+        val intent = createChatSDKIntent(
+            conversationId = openConvId,
             conversation = conversation,
-            sourcePage = if (isNotif) "notification" else null
+            openedChatSource = if (isNotif) "notification" else null
         )
         startActivityForResult(intent, 998)
     }
@@ -96,8 +97,8 @@ class ChatSDKDeepLinkRouter : BaseChatActivity() {
                 }
                 DeeplinkType.FEEDBACK -> {
                     startActivityForResult(
-                        FeedbackActivity.newIntent(
-                            this, null, null, parseIdFromUri(uri)
+                        createChatSDKFeedbackIntent(
+                            null, null, parseIdFromUri(uri)
                         ), 998
                     )
                     handled = true
