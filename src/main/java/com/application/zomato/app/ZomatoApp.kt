@@ -60,6 +60,7 @@ class ZomatoApp : Application(), Configuration.Provider {
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
+        com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
         cityId = PrefsHelper.getInt("city_id", 0)
     }
 
