@@ -112,11 +112,11 @@ class EditionEventRouter(
     }
 
     override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
-        presenter.handleActionItem(data)
+        presenter.onItemClicked(data)
     }
 
     override fun onTimelineType1RightIconClicked(data: ActionItemData?, type: TimelineDataType1?, isVisible: Boolean, trackingLabel: String?) {
-        presenter.handleActionItem(data)
+        presenter.onItemClicked(data)
     }
 
     override fun onTagClicked(data: TextImageTagData?) {
@@ -206,7 +206,7 @@ class EditionEventRouter(
     }
 
     override fun onImageTextType43Click(data: ActionItemData?) {
-        presenter.handleActionItem(data)
+        presenter.onItemClicked(data)
     }
 
     override fun onFeedSnippetClicked(data: EditionFeedSnippetType1Data?) {

@@ -10,6 +10,6 @@ class ToolbarButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The clicked view is ignored. Nothing happens while toolbar.interaction is null.
-        toolbar.interaction?.onButtonClick(toolbar.hostRef, buttonData)
+        toolbar.interaction?.onButtonClicked(toolbar.hostRef, buttonData)
     }
 }

@@ -43,7 +43,7 @@ class EditionFormViewModel(
             val response = it.data
             childrenSnippets = response?.formTemplate?.mapChildrenSnippets
             if (response != null) {
-                EditionFormCurator.generate(response.formTemplate?.formFieldList, childrenSnippets, bundle)
+                EditionFormCurator.curate(response.formTemplate?.formFieldList, childrenSnippets, bundle)
             } else emptyList()
         } else emptyList()
     }

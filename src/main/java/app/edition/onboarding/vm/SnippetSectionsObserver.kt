@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import app.ui.rv.SpanLayoutProvider
-import kotlin.collections.CollectionsKt___CollectionsKt
 
 /**
  * Observes the Onboarding response and transforms EditionOnboardingSection
@@ -107,7 +106,7 @@ class SnippetSectionsObserver<T>(
                                         ?.getAlignmentGravity()
                                         ?: Gravity.START
 
-                                val titleTextData = ZTextData.generate(
+                                val titleTextData = ZTextData.create(
                                     25,
                                     (section.data as EditionOnboardingSection.TextSnippetData).titleData?.title
                                 )
@@ -118,7 +117,7 @@ class SnippetSectionsObserver<T>(
                                     ZTextViewItemRendererData(
                                         ZTextViewItemData(
                                             titleTextData,
-                                            colorResId = android.R.attr.textColorPrimary,
+                                            textColorAttr = android.R.attr.textColorPrimary,
                                             layoutConfig = LayoutConfigData(
                                                 marginTop = R.dimen.sushi_spacing_extra,
                                                 marginBottom = R.dimen.sushi_spacing_extra,
@@ -153,7 +152,7 @@ class SnippetSectionsObserver<T>(
                                 sectionData.imageTextDataList?.itemList?.forEach { item ->
                                     (section.data as EditionOnboardingSection.ImageTextType31Data).layoutConfig?.let { layoutConfig ->
                                         (item as? SpanLayoutProvider)?.let {
-                                            it.spanLayoutConfig = SpanLayoutConfig.generate(
+                                            it.spanLayoutConfig = SpanLayoutConfig.create(
                                                 SpanLayoutConfigData(
                                                     layoutConfig.layoutType,
                                                     layoutConfig.sectionCount
@@ -203,7 +202,7 @@ class SnippetSectionsObserver<T>(
                                 sectionData.horizontalListData?.items?.let { items ->
                                     add(
                                         HorizontalRvData(
-                                            CollectionsKt___CollectionsKt.U(
+                                            ArrayList(
                                                 EditionGenericListCurator
                                                     .curate(items)
                                             )

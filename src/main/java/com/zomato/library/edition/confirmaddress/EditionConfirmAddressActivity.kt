@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import edition.data.repository.EditionListRepository
 import edition.ui.contract.EditionToolbarListener
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.base.data.interfaces.TitleSection
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider as TitleSection
 import java.io.Serializable
 
 /**

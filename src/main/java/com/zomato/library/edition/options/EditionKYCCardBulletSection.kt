@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.library.edition.misc.models.EditionBulletTextModel
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.base.data.interfaces.TitleSection
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider as TitleSection
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package com.zomato.library.edition.options
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.base.data.interfaces.TitleSubtitleSection
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder as TitleSubtitleSection
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.zomato.library.edition.options
 
 import app.ui.cards.data.CardStyleData
-import app.shared.ui.lib.snippets.cards.CardStyleHolder
+import app.ui.atomic.snippets.card.helpers.CardStyleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData

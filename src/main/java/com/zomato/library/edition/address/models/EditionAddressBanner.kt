@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import app.core.ui.base.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

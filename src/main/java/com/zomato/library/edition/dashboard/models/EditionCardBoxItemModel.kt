@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
-import app.ui.data.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import java.io.Serializable
 
 /**
@@ -15,4 +16,4 @@ data class EditionCardBoxItemModel(
     @Expose @SerializedName("subtitle") override val subtitleData: TextData?,
     @Expose @SerializedName("title") override val titleData: TextData?,
     @Expose @SerializedName("button") val buttonData: ButtonData?
-) : Serializable, AccordionPayloads
+) : Serializable, AccordionPayloads, TitleSubtitleHolder

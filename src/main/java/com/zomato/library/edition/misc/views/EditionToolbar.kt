@@ -218,4 +218,8 @@ class EditionToolbar @JvmOverloads constructor(
   fun setToolbarTitle(title: ZTextData) {
     tvTitle.bindTextData(title)
   }
+
+  /** The host activity the toolbar's buttons act on. */
+  val hostRef: WeakReference<k>?
+    get() = host
 }
