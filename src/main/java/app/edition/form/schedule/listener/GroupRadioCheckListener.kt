@@ -26,7 +26,7 @@ class GroupRadioCheckListener(
                 parentId != parentGroupId
             }?.minus(1)
         } ?: position
-        fragment.removeItemsAfter(radioItemIndex)
+        EditionScheduleFormFragment.removeItemsAfter(fragment, radioItemIndex)
         fragment.viewModel.fetchScheduleForm(
             EditionFormScheduleGetRequestModel().apply {
                 address = data.radioButtonData?.id

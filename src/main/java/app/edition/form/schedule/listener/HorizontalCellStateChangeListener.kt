@@ -29,14 +29,14 @@ class HorizontalCellStateChangeListener(
         // such list exists, nothing is removed but the fetch still happens.
         val rvPosition = fragment.adapter.items.indexOfFirst { (it is HorizontalRvData) && it.listType == data.cellGroupID }
         if (rvPosition != -1) {
-            fragment.removeItemsAfter(rvPosition)
+            EditionScheduleFormFragment.removeItemsAfter(fragment, rvPosition)
         }
         fragment.viewModel.fetchScheduleForm(
             EditionFormScheduleGetRequestModel().apply {
                 // Prefers the id stored by the radio listeners and falls back to the fragment's
                 // selected radio.
                 address = fragment.viewModel.shouldAlwaysApplyTip
-                    ?: (fragment.getSelectedRadioId())
+                    ?: (EditionScheduleFormFragment.getSelectedRadioId(fragment))
                 date = data.cellData?.id
                 flowType = fragment.kycType
             }

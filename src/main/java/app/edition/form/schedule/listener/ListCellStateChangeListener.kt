@@ -32,13 +32,13 @@ class ListCellStateChangeListener(
         } ?: return
 
         // Keeps the whole group. For example, position 4 with the group ending before 7 passes 6.
-        fragment.removeItemsAfter(groupEndIndex - 1)
+        EditionScheduleFormFragment.removeItemsAfter(fragment, groupEndIndex - 1)
         fragment.viewModel.fetchScheduleForm(
             EditionFormScheduleGetRequestModel().apply {
                 // Prefers the id stored by the radio listeners and falls back to the fragment's
                 // selected radio.
                 address = fragment.viewModel.shouldAlwaysApplyTip
-                    ?: (fragment.getSelectedRadioId())
+                    ?: (EditionScheduleFormFragment.getSelectedRadioId(fragment))
                 date = data.cellData?.id
                 flowType = fragment.kycType
             }

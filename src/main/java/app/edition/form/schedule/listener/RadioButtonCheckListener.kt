@@ -25,7 +25,7 @@ class RadioButtonCheckListener(
             it is EditionRvGridData && it.groupID == data.radioGroupID
         }
         if (radioItemIndex != -1) {
-            fragment.removeItemsAfter(radioItemIndex)
+            EditionScheduleFormFragment.removeItemsAfter(fragment, radioItemIndex)
         }
         // The checked radio id is sent as the address.
         fragment.viewModel.fetchScheduleForm(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import core.modules.uikit.widgets.snippets.common.renderers.ImageTextSnippet
 import core.modules.uikit.widgets.snippets.common.renderers.SpacerSnippet
 import app.ui.rv.SpacingDecoration
-import app.ui.tippill.CellStateChangeListener
+import app.edition.form.schedule.listener.ListCellStateChangeListener
 import app.edition.form.schedule.listener.GroupRadioCheckListener
 import app.edition.form.schedule.listener.HorizontalCellStateChangeListener
 import app.edition.form.schedule.listener.RadioButtonCheckListener
@@ -44,6 +44,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.data.cell.ZCellData
+import app.ui.marker.data.ItemMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
@@ -89,7 +92,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
                 SpaceAdapter(),
                 EditionActionSnippet(ScheduleActionListener(this@EditionScheduleFormFragment)),
                 RadioGroupSnippet(GroupRadioCheckListener(this@EditionScheduleFormFragment)),
-                ImageTextSnippet(CellStateChangeListener(this@EditionScheduleFormFragment), 1),
+                ImageTextSnippet(ListCellStateChangeListener(this@EditionScheduleFormFragment), 1),
                 SpacerSnippet(),
                 ListItemGroup(listOf(ImageTextSnippet(HorizontalCellStateChangeListener(this@EditionScheduleFormFragment)))),
                 DividerSnippet(),
@@ -180,7 +183,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
             }
 
             if (i != -1) {
-                (fragment.adapter.getItem(i) as? EditionRvGridData)?.getHorizontalListItems()?.forEach {
+                (fragment.adapter.getItem(i) as? EditionRvGridData)?.horizontalListItems?.forEach {
                     val data = it as? ZRadioButtonData
                     if (data?.isSelected == true) {
                         return data.radioButtonData?.id
@@ -197,6 +200,38 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
             // Example: with 10 items and itemPosition 3, removes 6 items starting at 4 (positions
             // 4 to 9). When itemPosition is the last item, the count is 0.
             fragment.adapter.removeItems(itemPosition + 1, fragment.adapter.itemCount - itemPosition - 1)
+        }
+    }
+
+    /**
+     * A cell of [cellGroupId] was just picked at [position]: the group's other cells that are still
+     * selected go back to [oldState], so one cell per group stays selected.
+     */
+    fun markExistingSelectedCells(cellGroupId: String?, adapter: UniversalAdapter, oldState: ItemMarker, position: Int) {
+        adapter.items.forEachIndexed { index, item ->
+            if (index != position && item is ZCellData && item.cellGroupID == cellGroupId && item.state == ItemMarker.Selected) {
+                item.state = oldState
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+
+    /**
+     * The same for cells shown in the horizontal list whose listType is [cellGroupId]; [position]
+     * is the picked cell's place in that list. The list's row is redrawn when a cell changed.
+     */
+    fun markExistingSelectedHorizontalCells(cellGroupId: String?, adapter: UniversalAdapter, oldState: ItemMarker, position: Int) {
+        adapter.items.forEachIndexed { index, item ->
+            if (item is HorizontalRvData && item.listType == cellGroupId) {
+                var changed = false
+                item.horizontalListItems?.forEachIndexed { i, cell ->
+                    if (i != position && cell is ZCellData && cell.state == ItemMarker.Selected) {
+                        cell.state = oldState
+                        changed = true
+                    }
+                }
+                if (changed) adapter.notifyItemChanged(index)
+            }
         }
     }
 }
