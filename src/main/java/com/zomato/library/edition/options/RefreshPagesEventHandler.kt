@@ -5,7 +5,7 @@ import edition.kyc.observers.RefreshPagesEventObserver
 import com.zomato.library.edition.misc.models.EditionRefreshPagesModel
 
 class RefreshPagesEventHandler(
-    private val observer: RefreshPagesEventObserver
+    private val observer: RefreshPagesEventObserver<*>
 ) : Function1<Event, Unit> {
     override fun invoke(event: Event) {
         // Events with any other data are ignored. On a match, postBody is replaced before

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class EditionRedeemSheetViewModelRedeemOverlayFunction(
     viewModel: RedeemViewModel,
 ) : FunctionReferenceImpl(0,viewModel, RedeemViewModel::class.java, "fetchRedeemPage", "fetchRedeemPage()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as RedeemViewModel).repository.redeem()
     }

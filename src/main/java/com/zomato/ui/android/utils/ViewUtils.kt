@@ -71,4 +71,10 @@ object ViewUtils {
         rootView.getWindowVisibleDisplayFrame(frame)
         return rootView.height - frame.height() > rootView.height / 4
     }
+
+    /** Paints the status bar of [activity] in [color] (a colour value, not a resource id). */
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
 }

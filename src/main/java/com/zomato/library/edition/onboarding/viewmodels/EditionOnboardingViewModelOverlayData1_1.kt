@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class EditionOnboardingViewModelOverlayData1_1 (viewModel: OnboardingCardViewModel):
     FunctionReferenceImpl(0, viewModel, OnboardingCardViewModel::class.java, "fetchOnboardingData", "fetchOnboardingData()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * The receiver is the viewModel given to the constructor, so this cast succeeds.
