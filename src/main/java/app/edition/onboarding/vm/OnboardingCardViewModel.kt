@@ -1,6 +1,11 @@
 package app.edition.onboarding.vm
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import app.edition.onboarding.models.EditionButtonAcceptFooterModel
+import com.zomato.library.edition.onboarding.models.EditionFloatingButtonModel
+import com.zomato.ui.android.overlay.NitroOverlayData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zomato.commons.network.Resource
@@ -68,4 +73,41 @@ class OnboardingCardViewModel : ViewModel() {
         }
     }
 
+
+    /** Action of the floating button, set each time the button is shown (see FloatingButtonObserver). */
+    var floatingButtonClickAction: ActionItemData? = null
+
+    // Each screen stream is derived from the onboarding response, so one request feeds all of them.
+    private val overlayLiveData: LiveData<NitroOverlayData?> by lazy {
+        val mapper = OverlayDataMapper(this)
+        repo.onboardingLiveData.map { mapper.apply(it) }
+    }
+
+    private val buttonAcceptLiveData: MediatorLiveData<EditionButtonAcceptFooterModel?> by lazy {
+        MediatorLiveData<EditionButtonAcceptFooterModel?>().also {
+            it.addSource(repo.onboardingLiveData, ButtonAcceptObserver<Any>(it))
+        }
+    }
+
+    private val snippetSectionsLiveData: MediatorLiveData<ArrayList<Any?>?> by lazy {
+        MediatorLiveData<ArrayList<Any?>?>().also {
+            it.addSource(repo.onboardingLiveData, SnippetSectionsObserver<Any>(it))
+        }
+    }
+
+    private val floatingButtonLiveData: LiveData<EditionFloatingButtonModel?> by lazy {
+        repo.onboardingLiveData.map { FloatingButtonMapper.apply(it) }
+    }
+
+    /** Loading, error (with retry) or hidden overlay for the current request. */
+    fun getOverlayData(): LiveData<NitroOverlayData?> = overlayLiveData
+
+    /** The accept footer of a successful answer (null when it has none). */
+    fun getButtonAcceptData(): LiveData<EditionButtonAcceptFooterModel?> = buttonAcceptLiveData
+
+    /** The list items built from the answer's sections. */
+    fun getSnippetSections(): LiveData<ArrayList<Any?>?> = snippetSectionsLiveData
+
+    /** The floating button of a successful answer. */
+    fun getFloatingButtonData(): LiveData<EditionFloatingButtonModel?> = floatingButtonLiveData
 }
