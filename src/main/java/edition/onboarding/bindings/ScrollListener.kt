@@ -26,9 +26,9 @@ class ScrollListener(
         // With no card button, threshold is 0 and nothing is cached, so any net downward scroll
         // shows the accept button and the lookup is retried on the next scroll.
         if (scrollOffset.element > (threshold ?: 0)) {
-            fragment.updateAcceptButtonVisibility(show = true)
+            EditionOnboardingFragment.updateAcceptButtonVisibility(fragment, shouldShow = true)
         } else {
-            fragment.updateAcceptButtonVisibility(show = false)
+            EditionOnboardingFragment.updateAcceptButtonVisibility(fragment, shouldShow = false)
         }
     }
 }

@@ -25,7 +25,7 @@ import app.edition.interaction.EditionInteractionHandler
 import app.edition.interaction.SnippetInteractionDelegate
 import edition.ui.contract.EditionToolbarListener
 import app.resources3.ResourceUtils
-import app.common.ui.android.interfaces.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.common.ui.android.providers.calculateCartExtras
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration

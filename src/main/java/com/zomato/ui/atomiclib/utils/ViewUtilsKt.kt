@@ -2065,3 +2065,8 @@ fun ZTextView?.setTextDataWithLimits(data: ZTextData?) = bindTextData(data)
 
 /** Loads [data] sized by its own aspect ratio; same as loadZImageData. */
 fun ImageView?.setImageDataAndRatio(data: ZImageData?) = loadZImageData(data)
+
+/** Runs [action] with this view on the view's next message-queue turn (after the pending layout). */
+fun <T : View> T.doOnPost(action: (T) -> Unit) {
+    post { action(this) }
+}

@@ -47,7 +47,7 @@ import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import app.lib.ui.components.base.BottomPaddingProvider
-import app.lib.ui.components.listeners.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.lib.ui.components.organisms.snippets.renderers.GenericSnippetRenderer
 import app.ui.util.Countable
 import app.lib.ui.snippets.organisms.imagetext.renderers.ActionSnippetRenderer

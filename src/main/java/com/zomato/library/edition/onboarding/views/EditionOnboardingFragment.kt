@@ -77,7 +77,7 @@ import app.ui.rv.AnimationUtils2
 import shared.app.ui.atomic.utils.common.rv.renderers.ComposedRvRenderer
 import shared.app.ui.atomic.utils.common.rv.renderers.HorizontalRvRenderer
 import f.b.a.b.a.a.r.bind.RvRenderer
-import shared.app.ui.base.interfaces.GoToTopLevelHandler
+import com.zomato.ui.android.listeners.OrderItemListener as GoToTopLevelHandler
 import shared.app.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import app.snippet.imagetext43.ImageTextInteraction
@@ -251,7 +251,7 @@ class EditionOnboardingFragment :
                 // restarting the 300 ms animation. A container left INVISIBLE is changed by
                 // neither branch.
                 if (shouldShow && it.visibility == View.GONE) {
-                    AnimationUtils2.createShowAnimator(it, 300L).start()
+                    AnimationUtils2.fadeIn(it, 300L).start()
                 } else if (!shouldShow && it.visibility == View.VISIBLE) {
                     it.visibility = View.GONE
                 }

@@ -86,4 +86,7 @@ abstract class LazyStubFragment : BaseFragment() {
     companion object {
         const val KEY_STUB_HASH_CODE = "lazy_stub_hash_code"
     }
+
+    /** Whether the host may show its zalvorix strip over this page; pages that must stay clear return false. */
+    open fun shouldShowZalvorixInFragment(): Boolean = true
 }
