@@ -120,7 +120,7 @@ class EditionKYCOptionsFragment :
         // Removes the observer under the same ClassNameKey it was registered with in
         // onViewCreated.
         eventObserver?.let {
-            EventBus.unregister(ClassNameKey, it)
+            EventBus.removeListener(ClassNameKey, it)
         }
         eventObserver = null
     }
@@ -129,20 +129,20 @@ class EditionKYCOptionsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so these observers stop once the view is destroyed and
         // never touch released views.
-        viewModel.toolbar.observe(viewLifecycleOwner, ToolbarObserver(this))
-        viewModel.rvDataLD.observe(viewLifecycleOwner, ItemListObserver(this))
+        viewModel.getToolbar().observe(viewLifecycleOwner, ToolbarObserver(this))
+        viewModel.getRvDataLD().observe(viewLifecycleOwner, ItemListObserver(this))
         viewModel.intermediateItemUpdateLD.observe(viewLifecycleOwner, LocationRequestObserver(this))
         viewModel.overlayLD.observe(viewLifecycleOwner, OverlayObserver(this))
         viewModel.postResponseLD.observe(viewLifecycleOwner, PostResponseObserver(this))
         viewModel.locationState.observe(viewLifecycleOwner, LocationActivityObserver(this))
         viewModel.bannerData.observe(viewLifecycleOwner, TitleBgObserver(this))
-        viewModel.showToastLD.observe(viewLifecycleOwner, ToastObserver(this))
+        viewModel.getMessageLD().observe(viewLifecycleOwner, ToastObserver(this))
 
-        val refreshPagesEventObserver = RefreshPagesEventObserver(this)
+        val refreshPagesEventObserver = RefreshPagesEventObserver<Event>(this)
         eventObserver = refreshPagesEventObserver
         // Refresh events reach this fragment only while this registration is in place; onDetach
         // removes it.
-        EventBus.register(ClassNameKey, refreshPagesEventObserver)
+        EventBus.addListener(ClassNameKey, refreshPagesEventObserver)
         // Runs on every view creation. RefreshPagesEventHandler calls it again after it replaces
         // postBody.
         viewModel.showOverlay()

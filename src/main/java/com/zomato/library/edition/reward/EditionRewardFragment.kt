@@ -141,7 +141,7 @@ class EditionRewardFragment : BaseFragment() {
         // Kept in eventObserver so onDetach unsubscribes the exact instance that was subscribed.
         val observer: Observer<Event> = EventBusListener(this)
         eventObserver = observer
-        EventBus.subscribe(EditionRefreshEvent, observer)
+        EventBus.addListener(EditionRefreshEvent, observer)
         return view
     }
 
@@ -211,7 +211,7 @@ class EditionRewardFragment : BaseFragment() {
         // Removes the subscription made in onCreateView; clearing the field afterwards stops a
         // second unsubscribe.
         eventObserver?.let {
-            EventBus.unsubscribe(EditionRefreshEvent, it)
+            EventBus.removeListener(EditionRefreshEvent, it)
         }
         eventObserver = null
     }

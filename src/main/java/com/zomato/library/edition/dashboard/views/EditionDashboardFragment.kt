@@ -354,7 +354,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         super.onDetach()
         listener = null
         refreshObserver?.let {
-            EventBus.unsubscribe(EditionEventKeys.REFRESH_PAGES, it)
+            EventBus.removeListener(EditionEventKeys.REFRESH_PAGES, it)
         }
         refreshObserver = null
         paddingObserver?.let { paddingLiveData?.removeObserver(it) }
@@ -559,7 +559,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         // The reference is kept so onDetach can unsubscribe this exact observer.
         val eventObserver: Observer<Event> = RefreshEventObserver<Event>(this)
         refreshObserver = eventObserver
-        EventBus.subscribe(EditionEventKeys.REFRESH_PAGES, eventObserver)
+        EventBus.addListener(EditionEventKeys.REFRESH_PAGES, eventObserver)
         // Registered after the observer is built above. Nothing is registered when the host gives
         // no padding LiveData.
         paddingObserver?.let { paddingLiveData?.observe(viewLifecycleOwner, it) }

@@ -152,7 +152,7 @@ abstract class EditionGenericBottomSheet :
 
     // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed and
     // are not stacked again on re-creation.
-    viewModel.rvDataLD.observe(
+    viewModel.getRvDataLD().observe(
       viewLifecycleOwner,
       BottomSheetListObserver(this)
     )
@@ -173,7 +173,7 @@ abstract class EditionGenericBottomSheet :
       ButtonDataObserver(1, this)
     )
 
-    viewModel.footerTextLD.observe(
+    viewModel.getFooterTextLD().observe(
       viewLifecycleOwner,
       BottomSheetTitleObserver(this)
     )
@@ -190,7 +190,7 @@ abstract class EditionGenericBottomSheet :
 
     viewModel.actionItemLD.observe(viewLifecycleOwner, BottomSheetActionObserver(this))
 
-    viewModel.messageLD.observe(viewLifecycleOwner, BottomSheetToastObserver(this))
+    viewModel.getMessageLD().observe(viewLifecycleOwner, BottomSheetToastObserver(this))
 
     // The preloaded response is applied before the checks below, so a sheet with a response but no
     // edition type is not dismissed.
