@@ -2072,3 +2072,8 @@ fun ImageView?.loadImageData(data: ImageData?, aspectRatio: Float? = null) = set
 
 /** Loads [data] into the image; same as loadZImageData. */
 fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
+
+/** Runs [action] with this view on the view's next message-queue turn (after the pending layout). */
+fun <T : View> T.doOnPost(action: (T) -> Unit) {
+    post { action(this) }
+}
