@@ -240,4 +240,16 @@ object ListUtils {
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /**
+     * Tag colour for a 1-5 star rating: green from 4 up, yellow for 3, red for 1 and 2, grey when
+     * unrated (0 or less).
+     */
+    @JvmStatic
+    fun getRatingColor(rating: Int): com.zomato.ui.atomiclib.data.ColorData = when {
+        rating >= 4 -> com.zomato.ui.atomiclib.data.ColorData("green", "500")
+        rating == 3 -> com.zomato.ui.atomiclib.data.ColorData("yellow", "500")
+        rating >= 1 -> com.zomato.ui.atomiclib.data.ColorData("red", "500")
+        else -> com.zomato.ui.atomiclib.data.ColorData("grey", "500")
+    }
 }

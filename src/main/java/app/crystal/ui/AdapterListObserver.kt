@@ -7,6 +7,6 @@ class AdapterListObserver<T>(
 ) : q8.r.t<T> {
     override fun Jm(value: T) {
         // Null clears the adapter with an empty list.
-        fragment.adapter?.setItems(value as List<Any>? ?: ArrayList())
+        fragment.adapter?.setItems(value as List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>? ?: ArrayList())
     }
 }

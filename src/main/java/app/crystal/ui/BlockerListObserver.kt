@@ -11,7 +11,7 @@ class BlockerListObserver<T>(
         val blockerItemList = value as List<BlockerItemData>?
         val blockerItemQueue =
             fragment.blockerItemsHelper
-                .value as BlockerItemQueue
+                as BlockerItemQueue
         var didAddNewItem = false
 
         blockerItemList?.forEach {

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.crystalrevolutionNew.view.RiderRatingBottomSh
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import lib.helpers.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * Shows the rider rating sheet or a generic bottom sheet for an emitted action.

@@ -5,7 +5,7 @@ import android.view.View
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.android.imageViews.ZImageView
-import com.zomato.ui.android.separators.ZSeparator
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.GradientColorData
 
 class BottomSheetGradientObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<GradientColorData?> {

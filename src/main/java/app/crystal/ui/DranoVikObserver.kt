@@ -26,7 +26,7 @@ class DranoVikObserver<T>(
                     val pocInitModel =
                         POCInitModel(
                             cartId,
-                            viewModel?.resId,
+                            viewModel?.getResId(),
                             orderId,
                             addressId.toString(),
                             postbackParams,

@@ -12,19 +12,19 @@ class ItemVisibilityObserver<T>(private val fragment: CrystalBottomSheetFragment
         // Without a view, or with a layout manager of another type, the whole pass is skipped.
         val layoutManager = fragment.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)?.layoutManager
         val gridLayoutManager = (layoutManager as? SpanLayoutConfigGridLayoutManager) ?: return
-        val firstVisibleItemPosition = gridLayoutManager.C1()
-        val lastVisibleItemPosition = gridLayoutManager.F1()
+        val firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition()
         val rvRect = Rect()
         fragment.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)?.getGlobalVisibleRect(rvRect)
         for (index in firstVisibleItemPosition..lastVisibleItemPosition) {
             val itemData = fragment.adapter?.getItem(index) ?: continue
             if (itemData is VisibilityTrackable) {
-                val itemView = gridLayoutManager.G(index) ?: continue
+                val itemView = gridLayoutManager.findViewByPosition(index) ?: continue
                 val itemHeight = itemView.height
                 // Zero-height items are skipped, which also avoids dividing by zero.
                 if (itemHeight > 0) {
                     val itemRect = Rect()
-                    gridLayoutManager.G(index)?.getGlobalVisibleRect(itemRect)
+                    gridLayoutManager.findViewByPosition(index)?.getGlobalVisibleRect(itemRect)
                     // Share of the item's height that is visible inside the list, capped at 100
                     val percentage = if (itemRect.bottom >= rvRect.bottom) {
                         (rvRect.bottom - itemRect.top)

@@ -10,7 +10,7 @@ class RiderRatingSelectionListener(
 ) : Type3ActionListener {
     override fun onItemsSelected(
         rating: Int,
-        actionData: String?,
+        actionData: String,
         selectedTagIdList: List<Int>
     ) {
         // Every selection replaces the stored feedback, with the rating kept as a string.

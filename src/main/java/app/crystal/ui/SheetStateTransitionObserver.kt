@@ -16,7 +16,7 @@ class SheetStateTransitionObserver<T>(private val fragment: CrystalBottomSheetFr
      * items, and it animates the list's next layout change.
      */
     override fun Jm(b: Boolean?) {
-        if (fragment.viewModel?.isRefreshing() == true
+        if (fragment.viewModel?.getIsRefreshing() == true
             && fragment.viewModel?.getActiveItemCount() == 3
         ) {
             TransitionManager.beginDelayedTransition(

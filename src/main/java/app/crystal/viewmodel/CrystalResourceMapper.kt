@@ -26,7 +26,7 @@ class CrystalResourceMapper(private val viewModel: CrystalViewModel) : Function<
                 // is cleared.
                 if (resource.data?.orderDetails == null && resource.data?.mapData == null &&
                         (resource.data?.items == null || resource.data?.items?.size ?: 0 < 1)) {
-                    viewModel.bannerShownLiveData.value = Resource2(should)
+                    viewModel.bannerShownLiveData.value = should
                 } else if (viewModel.isDismissed) {
                     viewModel.onDismissCallback?.invoke()
                     viewModel.onDismissCallback = null
@@ -36,18 +36,18 @@ class CrystalResourceMapper(private val viewModel: CrystalViewModel) : Function<
                 val pollingData: PollingData? = resource.data?.orderDetails?.pollingData
                 // Any queued poll is removed first, so each response leaves at most one task
                 // queued from here.
-                viewModel.pollingRunnable?.let { viewModel.pollingHandler?.removeCallbacks(it) }
+                viewModel.pendingRunnable?.let { viewModel.handler?.removeCallbacks(it) }
                 // Missing polling data or a zero interval leaves polling stopped after the removal
                 // above.
                 if (pollingData != null && pollingData.pollingTime != 0L) {
                     val task = PollingTask(viewModel)
-                    viewModel.pollingRunnable = task
-                    if (viewModel.pollingHandler == null) {
-                        viewModel.pollingHandler = Handler(Looper.getMainLooper())
+                    viewModel.pendingRunnable = task
+                    if (viewModel.handler == null) {
+                        viewModel.handler = Handler(Looper.getMainLooper())
                     }
                     // For example, a pollingTime of 15 gives a 15000 ms delay.
                     val delay = TimeUnit.SECONDS.toMillis(pollingData.pollingTime ?: 30L)
-                    viewModel.pollingHandler?.postDelayed(task, delay)
+                    viewModel.handler?.postDelayed(task, delay)
                 }
             }
 
@@ -55,16 +55,16 @@ class CrystalResourceMapper(private val viewModel: CrystalViewModel) : Function<
                 // Which overlay stream receives the overlay depends on whether a header value has
                 // been set yet.
                 if (viewModel.headerLiveData.value == null) {
-                    viewModel.ncvOverlayLiveData.value = viewModel.buildNcvOverlay()
+                    viewModel.ncvOverlayLiveData.value = CrystalViewModel.buildNcvOverlay(viewModel)
                 } else {
-                    viewModel.overlayLiveData.value = viewModel.buildNcvOverlay()
+                    viewModel.overlayLiveData.value = CrystalViewModel.buildNcvOverlay(viewModel)
                 }
 
                 viewModel.bottomSheetLiveData.value = false
             }
 
             // While refresh is enabled, this status changes nothing.
-            2 -> if (!viewModel.refreshEnabled) {
+            2 -> if (!viewModel.isIncrementalRefresh) {
                 viewModel.overlayLiveData.value = viewModel.createDefaultOverlay()
                 viewModel.ncvOverlayLiveData.value = viewModel.createDefaultOverlay()
                 viewModel.scrollToLiveData.value = Resource2(should)

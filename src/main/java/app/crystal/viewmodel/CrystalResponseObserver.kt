@@ -27,16 +27,16 @@ class CrystalResponseObserver<T>(private val kind: Int, private val viewModel: C
             0 -> {
                 // Kinds 0 to 2 expect an Event. A missing or non-RefreshCrystalPageData payload
                 // still shows the loader.
-                val data = (event as Event<*>).data as? RefreshCrystalPageData
+                val data = (event as Event).data as? RefreshCrystalPageData
                 viewModel.setLoaderVisible(data?.shouldShowLoader ?: true)
             }
-            1 -> if ((event as Event<*>).data is UpdateSectionVisibilityAction) {
-                viewModel.applySectionVisibility((event as Event<*>).data as UpdateSectionVisibilityAction, null)
+            1 -> if ((event as Event).data is UpdateSectionVisibilityAction) {
+                viewModel.updateSectionVisibility((event as Event).data as UpdateSectionVisibilityAction, null)
             }
             2 -> {
                 // A non-Int payload keeps the previous rating but still re-applies it to the items
                 // below.
-                val data = (event as Event<*>).data as? Int
+                val data = (event as Event).data as? Int
                 if (data != null) {
                     viewModel.restaurantRating = data
                 }
@@ -48,16 +48,16 @@ class CrystalResponseObserver<T>(private val kind: Int, private val viewModel: C
                         if (it.snippetData is CrystalSnippetDataType1) {
                             val tagData = V2TagRatingData()
                             // The tag background color is picked from the rating value.
-                            tagData.setBgColor(ListUtils.getRatingColor(viewModel.restaurantRating))
-                            tagData.setTitleData(TextData(viewModel.restaurantRating.toString()))
-                            tagData.setIconData(
+                            tagData.bgColor = ListUtils.getRatingColor(viewModel.restaurantRating)
+                            tagData.titleData = TextData(viewModel.restaurantRating.toString())
+                            tagData.iconData = (
                                 IconData(
                                     "e905",
                                     color = ColorData(
                                         "white",
                                         "500")))
 
-                            (it.snippetData as CrystalSnippetDataType1).setRatingSnippet(
+                            (it.snippetData as CrystalSnippetDataType1).ratingSnippet = (
                                 RatingSnippetItemData(RATING_SNIPPET_ITEM_TYPE.tag_v2.name, tagData))
                             // The snippet is mutated in place and then re-emitted. Setting
                             // LiveData.value must happen on the main thread.
@@ -68,7 +68,7 @@ class CrystalResponseObserver<T>(private val kind: Int, private val viewModel: C
                             val ratingSnippetData = it.snippetData as RestaurantRatingSnippetData
                             // This branch runs only when the rating is 0, so the value written
                             // here is always 0.
-                            ratingSnippetData.rating?.setValue(viewModel.restaurantRating)
+                            ratingSnippetData.rating?.value = viewModel.restaurantRating
                             viewModel.goldSnippetLiveData.value = Resource2(ratingSnippetData)
                         }
                     }

@@ -48,7 +48,7 @@ class BlockerItemQueue(interaction: BlockerQueueCallback, handler: Handler) : Bl
 
         val config = data.blockerConfig
         // A null config counts as already processed and is skipped without delay.
-        if (config?.isBlockerAlreadyProcessed == false) {
+        if (config?.isBlockerAlreadyProcessed() == false) {
             val delaySec = config.delay ?: 0f
             // toLong drops the fraction: 1.5f gives 1000 ms, 0.9f gives 0 ms.
             val delayMillis = TimeUnit.SECONDS.toMillis(delaySec.toLong())

@@ -6,7 +6,7 @@ import app.ui.rating.ScratchCardIntroView
 import com.library.zomato.ordering.crystalrevolutionNew.helper.blocker.ScratchCardBlockerItemHelperImpl
 
 class ScratchCardInteraction(val helper: ScratchCardBlockerItemHelperImpl) :
-    ScratchCardIntroView.Interaction {
+    ScratchCardIntroView.ScratchCardInteraction {
     /**
      * Adds the snippet and scrolls to it; addSnippets then completes the blocker.
      */

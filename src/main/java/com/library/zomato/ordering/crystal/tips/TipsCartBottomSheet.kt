@@ -41,17 +41,17 @@ import java.lang.ref.WeakReference
 class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
 
     var listener: TipsCartActionListener? = null
-    private var shouldAlwaysApplyTip : Boolean = false
+    internal var shouldAlwaysApplyTip : Boolean = false
 
-    private var viewModel: TipsCartView? = null
+    internal var viewModel: TipsCartView? = null
 
-    private var initModel: TipsCartInitModel? = null
+    internal var initModel: TipsCartInitModel? = null
 
     /**
      * Built on first access and captures viewModel at that moment, so it must first be read after
      * viewModel is assigned, as the adapter setup below does.
      */
-    private val adapter by lazy { UniversalAdapter(listOf(TipsCartItemRenderer(viewModel))) }
+    internal val adapter by lazy { UniversalAdapter(listOf(TipsCartItemRenderer(viewModel))) }
 
     /**
      * Looks every view up through requireView(), so it must first be used while the fragment has a

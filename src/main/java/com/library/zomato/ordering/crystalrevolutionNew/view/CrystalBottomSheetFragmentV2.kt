@@ -112,10 +112,10 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         viewModel?.updateInstructions(bottomSheetType, instructionsData)
     }
 
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: CrystalPageView? = null
+    internal var adapter: UniversalAdapter? = null
+    internal var viewModel: CrystalPageView? = null
     private var audioPlayerViewModel: AudioPlayerViewModel? = null
-    private var interactionProvider: CrystalSnippetInteractionProvider? = null
+    internal var interactionProvider: CrystalSnippetInteractionProvider? = null
     private var host: CrystalBottomSheetHost? = null
     private var dataList : List<UniversalRvData>? = null
 
@@ -126,7 +126,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
      * used. The listener keeps the host value it got at that moment. It holds the activity only
      * weakly, so it does not keep the activity alive.
      */
-    private val blockerItemsHelper by lazy {
+    internal val blockerItemsHelper by lazy {
         BlockerItemQueue(CrystalBlockerListener(this, host, WeakReference(activity)), handler)
     }
 

@@ -26,7 +26,7 @@ class ScratchCardBlockerItemHelperImpl(
             // preference.
             val repeatCount = animationConfig?.repeatCount ?: -1
             // A stored override (anything other than -1) wins over the animation's own repeat count
-            return PrefsHelper.getInt(configData?.blockerMaxRepeatCountKey, -1).takeIf { it != -1 }
+            return PrefsHelper.getInt(configData?.getBlockerMaxRepeatCountKey(), -1).takeIf { it != -1 }
                 ?: repeatCount
         }
     }
@@ -49,7 +49,7 @@ class ScratchCardBlockerItemHelperImpl(
         fun getScrollPosition(): Int?
         fun getAdapter(): UniversalAdapter?
         fun addSnippets(
-            snippetData: CrystalSnippetItemsData,
+            snippetData: CrystalSnippetItemsData?,
             transitionType: String?,
             scrollPosition: Int,
             enableParallax: Boolean
