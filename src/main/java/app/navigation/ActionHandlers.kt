@@ -13,4 +13,9 @@ object ActionHandlers {
     @JvmStatic
     val savedCartStore: app.savedcart.store.SavedCartStore?
         get() = activityNavigator
+
+    /** The navigator under the name the snippet and sheet screens read it by. */
+    @JvmStatic
+    val handler: ActivityNavigator?
+        get() = activityNavigator
 }

@@ -240,4 +240,8 @@ object ListUtils {
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /** True when the collection is null or has no items. */
+    @JvmStatic
+    fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
 }

@@ -1,6 +1,6 @@
 package app.tabbed.home
 
-import app.utils.StringUtils
+import app.ui.utils.StringUtils
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import q8.r.t

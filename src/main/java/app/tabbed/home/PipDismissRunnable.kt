@@ -33,7 +33,7 @@ class PipDismissRunnable(val activity: HomeActivity, val dismiss: Boolean, val d
         val targetSize = direction.takeIf { it == SwipeDirection.RIGHT }?.let {
             getScreenWidth(activity)
         } ?: direction.takeIf { it == SwipeDirection.BOTTOM }?.let {
-            getScreenHeight(activity)
+            activity.getScreenHeight()
         } ?: viewSize
 
         val currentPosition = direction.takeIf { it in listOf(SwipeDirection.LEFT, SwipeDirection.RIGHT) }?.let {

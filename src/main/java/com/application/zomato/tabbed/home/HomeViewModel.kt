@@ -4,13 +4,13 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventTracker
 import app.analytics2.SingleLiveEvent
-import app.commons.core.helpers.ListUtils
+import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.http.Callback
 import app.commons.core.network.JsonHelper
@@ -62,8 +62,8 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SubTabProvider
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.HomeMellaVio
 import kotlinx.coroutines.launch
-import shared.collections.isEmptyOrNull
-import shared.collections.safeGet
+import kotlin.collections.isNullOrEmpty
+import app.ui.utils.safeGet
 
 class HomeViewModel(
     private val repo: HomeRepo
@@ -125,7 +125,7 @@ class HomeViewModel(
      */
     init {
         homeData =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 if (it.status == Resource.Status.SUCCESS) {
                     // This is kept from the last successful response and is not cleared on error
                     // or loading.
@@ -136,7 +136,7 @@ class HomeViewModel(
                 }
             }
         tabsResource =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         val searchDeeplinks = it.data?.searchDeeplinks
@@ -179,7 +179,7 @@ class HomeViewModel(
                                     tab.subtabs?.filter { subtab ->
                                         subtab.pageTypeEnum != PageTypeEnum.PAGE_INVALID
                                     }
-                                if (!tab.subtabs.isEmptyOrNull()) {
+                                if (!tab.subtabs.isNullOrEmpty()) {
                                     tabs.add(tab)
                                 }
                                 val subTabsV2 = tab.subTabsV2
@@ -191,7 +191,7 @@ class HomeViewModel(
                                             item.pageTypeEnum != PageTypeEnum.PAGE_INVALID
                                         }
                                     }
-                                if (!subTabsV2Items.isEmptyOrNull()) {
+                                if (!subTabsV2Items.isNullOrEmpty()) {
                                     tabs.add(tab)
                                 }
                             }
@@ -215,7 +215,7 @@ class HomeViewModel(
             }
 
         blockerItems =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 (if (it.status == Resource.Status.SUCCESS) it.data?.blockerItems else null)
             }
 
@@ -259,12 +259,12 @@ class HomeViewModel(
         }
 
         snippetData =
-            Transformations.map(repo.pageData) {
+            repo.pageData.map {
                 it.data
             }
 
         zomatoMoneyTabTag =
-            Transformations.map(repo.tabTagData) {
+            repo.tabTagData.map {
                 val tagData = it.data
                 // Stays null when the tag has no title or the tabs are not loaded. If several tabs
                 // are of the money type, the last index wins.
@@ -282,17 +282,17 @@ class HomeViewModel(
             }
 
         isRedUserEnabled =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 it.data?.redData?.isUserRedEnabled
             }
 
         toggleData =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 it.data?.tabFloatingViewData?.floatingViewData as? ToggleData
             }
 
         searchHeaderData =
-            Transformations.map(repo.homeData) {
+            repo.homeData.map {
                 it.data?.searchSnippetHeaderData
             }
 

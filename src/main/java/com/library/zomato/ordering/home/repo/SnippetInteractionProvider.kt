@@ -160,9 +160,9 @@ import app.tracking.analytics.AnalyticsTracker
 import app.ui.json.holder.JsonHolder
 import app.ui.utils.AppUiHelpers
 import app.ui.utils.StringUtils
-import ui.atoms.action.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import ui.dialog.ZDialog
-import ui.router.ActivityUtils
+import app.utils.ActivityUtils
 import ui.rv.horizontal.HorizontalRvData
 import ui.snippet.carousel.CarouselItem
 import ui.snippet.gallery.CarouselGalleryItemData
