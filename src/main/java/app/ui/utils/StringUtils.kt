@@ -15,7 +15,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 object StringUtils {
     /** Passes a snippet's click action and its handler data to the provider, with no click event. */
     @JvmStatic
-    fun CartNavigator(provider: BaseSnippetInteractionProvider?, clickAction: ActionItemData?, data: SnippetClickHandlerData?) {
+    @JvmOverloads
+    fun CartNavigator(provider: BaseSnippetInteractionProvider?, clickAction: ActionItemData?, data: SnippetClickHandlerData? = null) {
         provider?.handleClickActionEvent(clickAction, data, null)
     }
 

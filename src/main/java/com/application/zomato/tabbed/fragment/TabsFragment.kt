@@ -59,13 +59,13 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.data.tab.SubTabProvider
 import com.zomato.ui.lib.molecules.ShimmerView
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseMellaVio
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseMellaVioItem
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseMellaVioView
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.HomeMellaVio
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.ZTabsLayoutWithLottei
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.MellaVioDataType4
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioItem
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioView
+import com.zomato.ui.lib.organisms.snippets.mellavio.base.HomeMellaVio
+import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData
+import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.ZTabsLayoutWithLottei
+import com.zomato.ui.lib.organisms.snippets.mellavio.type4.MellaVioDataType4
 
 import feature.consumer.app.tabbed.SubTabHost
 import feature.consumer.app.tabbed.header.HeaderData

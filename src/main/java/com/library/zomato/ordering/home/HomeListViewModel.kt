@@ -178,7 +178,7 @@ import app.shared.helpers.utils.trackClick
 import app.ui.rv.data.AdapterBinder
 import app.snippet.tab.MellaVioInteraction
 import ui.snippet.carousel.CarouselItem
-import app.shared.ui.lib.interaction.click.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.provider.HorizontalListProvider
 import utils.extensions.getAppliedFilterKeys

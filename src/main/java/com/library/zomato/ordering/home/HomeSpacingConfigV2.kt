@@ -39,7 +39,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.V2RestaurantCardDat
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
-import lib.ui.atom.base.interfaces.snippet.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import lib.ui.atom.base.interfaces.snippet.GridItemProvider
 import lib.ui.atom.base.interfaces.snippet.PositionedData
 import lib.ui.atom.base.snippet.data.holder.ProPlanViewHolder

@@ -64,7 +64,7 @@ import core.ordering.lib.app.location.SystemUtils
 import app.sdk.util.SessionPrefs
 import app.actions.api.OrderUtils
 import core.ui.commons.helpers.ActivityUtils
-import core.ui.kit.base.data.listener.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import core.ui.kit.base.dialog.DialogHelper
 import app.resources3.ResourceUtils
 import q8.b0.M3

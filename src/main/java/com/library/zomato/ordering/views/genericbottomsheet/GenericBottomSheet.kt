@@ -82,7 +82,7 @@ import app.recycler.decor.RectColorDecoration
 import app.resources3.ResourceUtils
 import app.snippet.imagetext.ImageTextInteraction
 import app.tracking.analytics.AnalyticsTracker
-import app.ui.actions.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.ui.imagetext.snippets.V2ImageTextType48Delegate
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.SpacingDecoration

@@ -138,7 +138,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import lib.app.ordering.common.feedback.service.FeedbackService
 import lib.ui.kit.organisms.snippets.imagetext.carousel.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
-import lib.ui.kit.atoms.interaction.click.ActionClickEvent
+import app.ui.action.ActionClickEvent
 
 import app.ui.provider.HorizontalListProvider
 import app.core.ui.atoms.tracking.TrackingProvider
