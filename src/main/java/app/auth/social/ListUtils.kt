@@ -252,4 +252,8 @@ object ListUtils {
         rating >= 1 -> com.zomato.ui.atomiclib.data.ColorData("red", "500")
         else -> com.zomato.ui.atomiclib.data.ColorData("grey", "500")
     }
+
+    /** True when the collection is null or has no items. */
+    @JvmStatic
+    fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
 }
