@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference
 class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable,
     LocationUpdater, LocationSearchStarter {
 
-    private val communicator: LocationCacheHost = communicator
+    val communicator: LocationCacheHost = communicator
 
     /**
      * Holds the device location observers.

@@ -25,7 +25,7 @@ class DrawerSensorObserver<T>(private val fragment: DrawerFragment) : Observer<A
                         ColorData("pink", "600")
                     )
                 ).apply {
-                    cornerRadius = context.resources.getDimensionPixelOffset(2131166943)
+                    cornerRadius = context.resources.getDimensionPixelOffset(2131166943).toFloat()
                 }.getLinearGradientColorDrawable(context, orientation = 1)
                     .let(goldGradientImage::setBackground)
             }

@@ -2,7 +2,7 @@ package app.drawer.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 import com.application.zomato.user.drawer.DrawerFragment
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import q8.b0.a

@@ -38,10 +38,10 @@ class LocationSnippetObserver<T>(
             }
 
             locationTitle ?. let {
-                actionBar.title = it
+                actionBar.setTitle(it)
             }
             locationSubtitle?.let {
-               actionBar.subtitle = it
+               actionBar.setSubtitle(it)
             }
             // The first action stays visible only when both the icon and its click action are
             // present. Otherwise it is hidden.

@@ -40,7 +40,7 @@ class LocationSnippetView @JvmOverloads constructor(
   defStyle: Int = 0,
   defStyleRes: Int = 0
 ) : LinearLayout(context, attrs, defStyle, defStyleRes) {
-  private var flags: Int = 0
+  var flags: Int = 0
 
   private var titleView: ZTextView
 
@@ -48,9 +48,9 @@ class LocationSnippetView @JvmOverloads constructor(
 
   private var leftAction: ViewGroup
 
-  private var firstActionView: ViewGroup
+  var firstActionView: ViewGroup
 
-  private var secondActionView: View
+  var secondActionView: View
 
   private var thirdActionView: View
 
@@ -62,7 +62,7 @@ class LocationSnippetView @JvmOverloads constructor(
 
   private var chatHighlightView: View
 
-  private var leftActionImageView: ZImageView
+  var leftActionImageView: ZImageView
 
   private val bottomSpace: Space
 
@@ -131,7 +131,7 @@ class LocationSnippetView @JvmOverloads constructor(
   }
 
   // Runs the action only when every bit of the given flag is set
-  private fun runIfFlagSet(flag: Int, action: () -> Unit) {
+  fun runIfFlagSet(flag: Int, action: () -> Unit) {
     if ((flags and flag) == flag) {
       action()
     }

@@ -7,7 +7,7 @@ import f.k.d.p
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import wa.h0
+import okhttp3.RequestBody
 
 /**
  * Interface used by retrofit2.
@@ -23,7 +23,7 @@ interface EditionApi {
     @POST
     suspend fun postEditionRequest(
         @retrofit2.http.Url url: String,
-        @Body request: h0
+        @Body request: RequestBody
     ): Response<p>
 
     /**

@@ -2,8 +2,8 @@ package app.search.autosuggest
 
 import android.view.View
 import android.widget.FrameLayout
-import app.commons.network.NetworkUtils
-import app.ui.nocontent.NoContentViewData
+import app.http.utils.NetworkUtils
+import com.zomato.ui.android.nocontent.NoContentViewData
 import app.ui.utils.AppUiHelpers
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment

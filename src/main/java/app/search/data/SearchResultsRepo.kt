@@ -12,13 +12,13 @@ import app.scheduling.OrderSchedulingConstants
 import app.search.listeners.TrackingInfoFactory
 import f.a.a.a.e.app.search.SearchApi
 import app.ui.error.ErrorReporter
-import app.utils.getSafely
+import app.auth.social.getSafely
 import app.utils.putNonNullEntries
 import app.utils.sendFailure
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.AppContextualParams
-import com.library.zomato.ordering.data.SchedulingAppContextualParamsData
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo.SearchResultsAPIRequestData
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse

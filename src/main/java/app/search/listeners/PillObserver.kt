@@ -2,7 +2,7 @@ package app.search.listeners
 
 import android.view.View
 import app.ui.provider.HorizontalListProvider
-import app.common.utils.resources.ListUtils
+import app.resources3.ListUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Fragment
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData

@@ -33,7 +33,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
     var pendingText: String? = null
 
     private val suggestedTags = ArrayList<ReviewTagItemData>()
-    private val selectedTags = ArrayList<ReviewTagItemData>()
+    val selectedTags = ArrayList<ReviewTagItemData>()
 
     var selectionData: ReviewTagSelectionData? = null
     private var searchResults: ArrayList<ReviewTagItemData>? = null
@@ -70,7 +70,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
         }
     }
 
-    private val repository: ReviewSectionPresenter = ReviewSectionPresenter(callback)
+    val repository: ReviewSectionPresenter = ReviewSectionPresenter(callback)
     //endregion
 
     // Matches by id unless the id is -1 (custom tag); otherwise by case-insensitive text.
@@ -203,7 +203,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
         return selectionData?.type ?: ""
     }
 
-    private fun addTag(tag: ReviewTagItemData, shouldReplaceText: Boolean) {
+    fun addTag(tag: ReviewTagItemData, shouldReplaceText: Boolean) {
         // The duplicate check uses the item's equals, not findSelectedTag's id-or-text rule.
         if (!selectedTags.contains(tag)) {
             selectedTags.add(tag)
@@ -212,7 +212,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
         viewInteraction.onTagSearchRequested(getSelectionTitle(), tag.text ?: "", shouldReplaceText, query ?: "", tag.tagId ?: 0, getType())
     }
 
-    private fun canAddTag(): Boolean {
+    fun canAddTag(): Boolean {
         // maxTags -1 means no limit; 0 blocks every add without calling onMaxTagsReached.
         if (maxTags != -1 && selectedTags.size >= maxTags) {
             if (maxTags > 0) {

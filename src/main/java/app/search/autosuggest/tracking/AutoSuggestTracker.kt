@@ -4,7 +4,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import app.location.LocationCacheManager
 import app.analytics.AnalyticsTracker
-import f.k.d.j
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ object AutoSuggestTracker {
             try {
                 // A payload that can't be parsed is dropped without logging, and the event goes
                 // out without it.
-                metaData = j().h(data, MapTypeToken().type) as HashMap<String, Any>?
+                metaData = Gson().fromJson<Any>(data, MapTypeToken().type) as HashMap<String, Any>?
             } catch (ignore: Throwable) {
             }
             if (metaData != null && !metaData.isEmpty()) {

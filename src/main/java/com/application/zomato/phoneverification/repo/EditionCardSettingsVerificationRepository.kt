@@ -76,7 +76,7 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
             if (response.c()) {
                 if ((response.b as EditionOTPResponse?)?.isSuccess == true) {
                     // Stored only on success. A response without a model resets the count to null.
-                    resendCount = (response.b as EditionOTPResponse?)?.getModel()?.resendCount
+                    resendCount = (response.b as EditionOTPResponse?)?.model?.resendCount
                     return@withContext Resource.success(response.b!!)
                 }
             }

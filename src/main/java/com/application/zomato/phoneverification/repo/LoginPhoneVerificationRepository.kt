@@ -1,6 +1,6 @@
 package com.application.zomato.phoneverification.repo
 
-import app.commons.helpers.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.phoneverification.network.UserLoginApi
 import app.phoneverification.repository.OtpRepository
 import app.verification.model.BaseVerificationResponse

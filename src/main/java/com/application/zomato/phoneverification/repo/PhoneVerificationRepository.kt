@@ -1,6 +1,6 @@
 package com.application.zomato.phoneverification.repo
 
-import app.core.utils.network.helpers.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.verification.model.BaseVerificationResponse
 import app.verification.model.VerifyPhoneRequest
 import app.phoneverification.network.MobileVerificationApi

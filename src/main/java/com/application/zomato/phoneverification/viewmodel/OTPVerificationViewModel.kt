@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import app.phoneverification.repository.OtpVerificationRequestModel
-import app.client.main.tracking.AnalyticsUtils
+import app.analytics.AnalyticsUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.analytics2.SingleLiveEvent
@@ -80,7 +80,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
      * Produces "countryCode-phoneNumber", for example "+1-5550100". It is used only in the
      * call-resend toast fallback.
      */
-    private val identifier: String = requestModel.countryCode + "-" + requestModel.phoneNumber
+    val identifier: String = requestModel.countryCode + "-" + requestModel.phoneNumber
 
     private var toastShowing = false
 
@@ -413,13 +413,13 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
 
                         is p -> {
                             try {
-                                val json = it.d()
+                                val json = it.asJsonObject
                                 val status =
-                                    json.a["status"]?.m()
+                                    json.get("status")?.asString
                                 // The message is read only when a status exists. Either one
                                 // missing is treated as a generic error, even if the status is
                                 // "success".
-                                val message = if (status != null) json.a["message"]?.m() else null
+                                val message = if (status != null) json.get("message")?.asString else null
                                 when {
                                     status == null || message == null -> showErrorToast(null)
                                     status == "success" -> {
@@ -518,7 +518,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 verifyAttempts[verifyType] = resource.data?.areMessageAttemptsLeft ?: (verifyAttempts[verifyType] as Boolean)
                 updateResendState()
                 updateToastMessage(msg, isError = true, showForever = false)
-                AnalyticsUtils.trackEventWithDetails(
+                AnalyticsUtils.trackEvent(
                     "otp_response_status_phone_verification",
                     "app_login",
                     requestModel.phoneNumber, resource.status.name, resource.message,

@@ -38,7 +38,7 @@ import app.header.types.DrawerHeaderType
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import app.rv.renderers.SpacerType
-import app.navigation.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoginEvents
 
@@ -48,18 +48,18 @@ import userlogin.events.UserLoginEvents
  */
 class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, SearchActionListener {
 
-    private var listener: DrawerListener? = null
-    private var helper: DrawerHelper? = null
-    private var binding: FragmentDrawerBinding? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewModel: DrawerViewModel? = null
-    private var sensorManager: SensorManager? = null
-    private var sensor: Sensor? = null
+    var listener: DrawerListener? = null
+    var helper: DrawerHelper? = null
+    var binding: FragmentDrawerBinding? = null
+    var adapter: UniversalAdapter? = null
+    var viewModel: DrawerViewModel? = null
+    var sensorManager: SensorManager? = null
+    var sensor: Sensor? = null
 
     /**
      * Method will show the loader by changing the status of the progress bar/ listeners
      */
-    private fun showLoader() {
+    fun showLoader() {
         // Shows the progress bar, hides error and empty states, then asks the host to load again.
         binding?.progressBar?.visibility = View.VISIBLE
         binding?.errorLayout?.visibility = View.GONE

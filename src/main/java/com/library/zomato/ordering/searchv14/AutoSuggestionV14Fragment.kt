@@ -54,8 +54,8 @@ import app.actions.api.PageEventKey
 import app.actions.api.RemoveItemEventKey
 import app.actions.api.isSearchable
 import app.actions.resolver.handleClickAction
-import app.auth.social.safeGet
-import app.auth.token.NetworkUtils
+import app.ui.utils.safeGet
+import app.http.utils.NetworkUtils
 import app.events.Event
 import app.events.EventBus
 import app.home.bookmark.SnippetRendererFactory
@@ -81,9 +81,9 @@ import app.search.renderers.AutoSuggestViewModelRenderer
 import app.search.renderers.AutoSuggestViewModelRendererWithDefaults
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.tracking.analytics.AnalyticsEventFactory
-import app.ui.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import app.ui.rv.SpacingDecoration
-import app.utils.activity.ActivityUtils
+import app.utils.ActivityUtils
 import app.video.cache.PlayerPoolManager
 import app.video.selector.DefaultSelector
 import unnamed.IndexedObserver
@@ -101,8 +101,8 @@ class AutoSuggestionV14Fragment :
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     private var floatingPill: FloatingPillView? = null
     private var viewModel: AutoSuggestViewModel? = null
-    private var adapter: UniversalAdapter? = null
-    private var viewContract: AutoSuggestViewContract? = null
+    var adapter: UniversalAdapter? = null
+    var viewContract: AutoSuggestViewContract? = null
     private var searchId: String? = null
     private var trackingInitModel: TrackingInitModel? = null
     private var tabId: String? = null
@@ -466,7 +466,7 @@ class AutoSuggestionV14Fragment :
             success.noContentViewData = NoContentViewData().apply {
                 // The no-content type depends on whether a network connection is available when
                 // the overlay is built.
-                type = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+                type = if (NetworkUtils.isNetworkConnected()) 1 else 0
             }
             it.setItem(success)
         }

@@ -131,7 +131,7 @@ import ui.kit.decoration.AnimationItemDecoration
 import ui.kit.snippets.renderer.SearchV14SnippetType59
 import ui.kit.video.cache.VideoCacheManager
 import ui.kit.video.selector.VideoPlayerSelector
-import ui.lib.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import ui.lib.sticky.StickyHeaderDecoration
 import ui.lib.sticky.StickyItemDecoration
 import ui.lib.utils.NoContentImageTypes
@@ -213,7 +213,7 @@ open class SearchV14Fragment :
      * Status bar style while expanded and while collapsed; appBarListener chooses between them at
      * 50% collapse.
      */
-    private var expandedStatusBar = CurrentStatusBar.DARK
+    var expandedStatusBar = CurrentStatusBar.DARK
     private var collapsedStatusBar = CurrentStatusBar.LIGHT
     private var looseSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
     private var mainHandler: Handler? = Handler(Looper.getMainLooper())
@@ -228,7 +228,7 @@ open class SearchV14Fragment :
     private var scrollOffset = 0
     private var totalScrollRange = 0
 
-    private var searchBarData: SearchBarData? = null
+    var searchBarData: SearchBarData? = null
 
     private var titleVisibilityEnabled: Boolean = false
     private var thirdActionEnabled: Boolean = false
@@ -244,7 +244,7 @@ open class SearchV14Fragment :
     private var scrollPlayerHelper: SmoothScrollHelper? = null
 
     private var goldToggleController: GoldToggleController? = null
-    private var videoSnippet: MediaSnippetType1VideoView? = null
+    var videoSnippet: MediaSnippetType1VideoView? = null
 
     var initModel: SearchV14Activity.InitModel? = null
 
@@ -973,7 +973,7 @@ open class SearchV14Fragment :
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(SearchBarTextChangeListener(this))
     }
 
-    private fun resumeVideo() {
+    fun resumeVideo() {
         // Resumes only a visible video whose view model reports it should resume.
         if (videoSnippet?.visibility == View.VISIBLE && videoSnippet?.videoVM?.shouldResume() == true) {
             videoSnippet?.videoVM?.play()

@@ -63,7 +63,7 @@ abstract class LocationFragment : TabFragment() {
             locationSearchSource = getSearchSource()
         )
         activity?.let {
-            LocationCacheManager.get().startLocationSearch(it, launcherConfig)
+            LocationCacheManager.getInstance().startSearch(it, launcherConfig)
         }
         CartAnalytics.trackLocationSearch(getSearchPageName(getSearchSource()), launcherConfig.sessionId)
     }
@@ -104,9 +104,9 @@ abstract class LocationFragment : TabFragment() {
         getSnippetContainer()?.apply {
             val snippet = LocationSnippetView(view.context)
             locationSnippet = snippet
-            snippet.title = getLocationTitle()
-            snippet.subtitle = getSubtitle()
-            snippet.leftActionTalbackText = getLeftActionTalkbackText()
+            snippet.setTitle(getLocationTitle())
+            snippet.setSubtitle(getSubtitle())
+            snippet.setLeftActionTalbackText(getLeftActionTalkbackText())
             // When live data exists, the observer drives the snippet's actions and the static
             // setup below is skipped.
             locationLiveData?.observe(
@@ -118,21 +118,21 @@ abstract class LocationFragment : TabFragment() {
                 // Each action is shown only when its text is non-null; otherwise it keeps the
                 // snippet's default visibility.
                 firstActionText?.let {
-                    snippet.firstActionVisibility = true
-                    snippet.firstActionIconFont = it
+                    snippet.setFirstActionVisibility(true)
+                    snippet.setFirstActionIconFont(it)
                 }
                 secondActionText?.let {
-                    snippet.secondActionVisibility = true
-                    snippet.secondActionDotVisibility = false
-                    snippet.secondActionIconFont = it
+                    snippet.setSecondActionVisibility(true)
+                    snippet.setSecondActionDotVisibility(false)
+                    snippet.setSecondActionIconFont(it)
                 }
                 leftActionText?.let {
-                    snippet.leftActionVisibility = true
-                    snippet.leftActionIconFont = it
+                    snippet.setLeftActionVisibility(true)
+                    snippet.setLeftActionIconFont(it)
                 }
                 leftActionColor?.let { snippet.setLeftActionColor(it) }
 
-                snippet.leftActionClickListener = leftActionClickListener
+                snippet.setLeftActionClickListener(leftActionClickListener)
                 firstActionClickListener?.let { snippet.setFirstActionClickListener(it) }
                 secondActionClickListener?.let { snippet.setSecondActionClickListener(it) }
             }
@@ -159,7 +159,7 @@ abstract class LocationFragment : TabFragment() {
             // LocationCacheManager on ON_DESTROY.
             LocationSnippetHelper(this@LocationFragment).apply {
                 val talkback = this@LocationFragment.shouldRefreshOnResume()
-                LocationCacheManager.get().addLocationObserver(this)
+                LocationCacheManager.getInstance().addLocationObserver(this)
                 // Until this assignment, incoming location results update nothing because the
                 // helper's snippet is still null.
                 this.snippet = snippet
@@ -173,7 +173,7 @@ abstract class LocationFragment : TabFragment() {
 
     open fun getLocationTitle(): String? {
         // Null when no current location is cached.
-        return LocationCacheManager.getCurrentLocation()?.entityName
+        return LocationCacheManager.currentLocation?.entityName
     }
 
     override fun onDestroyView() {

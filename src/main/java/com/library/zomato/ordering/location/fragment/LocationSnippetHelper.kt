@@ -26,17 +26,17 @@ class LocationSnippetHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver,
     }
 
     override fun onLocationResult(zomatoLocation: ZomatoLocation) {
-        snippet?.title = zomatoLocation.entityName
+        snippet?.setTitle(zomatoLocation.entityName)
         // The title always updates, but the talkback text changes only when enabled.
         if (talkbackEnabled) {
-            snippet?.leftActionTalbackText =
-                LocationSnippetView.getBackButtonTalkback(zomatoLocation.entityName)
+            snippet?.setLeftActionTalbackText(
+                LocationSnippetView.getBackButtonTalkback(zomatoLocation.entityName))
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterLocation() {
-        LocationCacheManager.get().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeLocationObserver(this)
     }
 
     override fun onCacheCleared() {

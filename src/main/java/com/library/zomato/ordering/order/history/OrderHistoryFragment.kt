@@ -36,7 +36,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
 
     private var views: OrderHistoryViews? = null
 
-    private var presenter: OrderHistoryPresenter? = null
+    var presenter: OrderHistoryPresenter? = null
 
     private var adapter: OrderHistoryAdapter? = null
 

@@ -58,7 +58,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     var pagerAdapter: AutoSuggestionTabsPagerAdapter? = null
     private var subtitle: String? = null
     private var searchBarPlaceholder: String = ResourceUtils.getString(R.string.start_typing)
-    private val listeners: ArrayList<AutoSuggestActionListener> = ArrayList()
+    val listeners: ArrayList<AutoSuggestActionListener> = ArrayList()
 
     /**
      * Returns the cached blank-state response only when it belongs to this query, otherwise null.
