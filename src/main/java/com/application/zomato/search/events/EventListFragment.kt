@@ -21,7 +21,7 @@ import app.analytics2.EventTracker
 import app.auth.social.ListUtils
 import app.ui.kit.android.sticky.MenuScrollController
 import app.ui.rv.SpacingDecoration
-import app.ui.navigation.deeplink.ActivityUtils
+import app.utils.ActivityUtils
 import com.application.zomato.R
 import com.application.zomato.dateRangePicker.DateRangePickerFragment
 import com.application.zomato.newRestaurant.view.SinglePostPage

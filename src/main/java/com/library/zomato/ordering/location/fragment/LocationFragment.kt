@@ -60,7 +60,7 @@ abstract class LocationFragment : TabFragment() {
     open fun launchLocationSearch() {
         val launcherConfig = LocationSearchActivityStarterConfig(
             SearchType.DEFAULT,
-            locationSearchSource = getSearchSource()
+            source = getSearchSource()
         )
         activity?.let {
             LocationCacheManager.getInstance().startSearch(it, launcherConfig)
