@@ -21,5 +21,8 @@ data class TickerSnippetType2Data(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("items") @Expose val tickerItems: List<TickerSnippetType2Item?>? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.R
 data class ZTickerSnippetType2Data(
     override val zTitleData: ZTextData?,
     val tickerImages: List<ZImageData>?,
-    override val bottomButton: ButtonData?,
+    val bottomButton: ButtonData?,
     override val id: String? = null
 ) : BaseSnippetData(), ZTitleProvider, IdentifiableRvData, UniversalRvData {
 
@@ -35,7 +35,7 @@ data class ZTickerSnippetType2Data(
 
     companion object {
         private fun buildTitle(data: TickerSnippetType2Data?) = ZTextData.create(
-            size = 22,
+            type = 22,
             data = data?.titleData,
             color = R.color.sushi_grey_400
         )
@@ -51,8 +51,8 @@ data class ZTickerSnippetType2Data(
             // unfiltered list.
             return tickerItems.filter { it?.image?.url != null }.map {
                 ZImageData.create(
-                    imageData = it?.image,
-                    postSetPixelHeight = it?.image?.let {
+                    data = it?.image,
+                    dimensionInterface = it?.image?.let {
                         // A missing aspect ratio falls back to 1, giving a square image: with a
                         // scale of 200 the width is also 200, while ratio 1.5 gives 300 by 200.
                         val ratio = it.aspectRatio ?: 1f
