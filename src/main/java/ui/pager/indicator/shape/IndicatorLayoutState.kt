@@ -2,11 +2,11 @@ package ui.pager.indicator.shape
 
 class IndicatorLayoutState (
     count: Int,
-    private val indicatorBigSize: Int,
-    private val indicatorSmallSize: Int,
+    val indicatorBigSize: Int,
+    val indicatorSmallSize: Int,
     private val indicatorStateSizeMap: Map<Int, Int>,
-    private val listener: OnIndicatorChangeListener? = null,
-    private val maxVisibleItems: Int
+    val listener: OnIndicatorChangeListener? = null,
+    val maxVisibleItems: Int
 ) {
 
 

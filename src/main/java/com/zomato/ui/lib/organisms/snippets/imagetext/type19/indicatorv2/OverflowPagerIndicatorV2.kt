@@ -35,7 +35,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     private val attributeSet = attrs
 
     private var indicatorColors = emptyMap<Int, Int>()
-    private var indicatorOffsets = IntArray(0)
+    var indicatorOffsets = IntArray(0)
     private var animatedPosition = 0
     private var animators = emptyArray<ValueAnimator>()
     private var state: IndicatorLayoutState? = null
@@ -71,18 +71,18 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             field = value
             val state = IndicatorLayoutState(
                 count = value,
-                maxIconSize = indicatorMaxSize,
-                offset = spacing,
-                stateSizeMap = indicatorColors,
+                indicatorBigSize = indicatorMaxSize,
+                indicatorSmallSize = spacing,
+                indicatorStateSizeMap = indicatorColors,
                 listener = this,
-                maxVisibleCount = maxIndicatorCount
+                maxVisibleItems = maxIndicatorCount
             )
             this.state = state
 
             val indicatorOffsets = IntArray(value)
             var position = 0
-            for (it in state.states) {
-                indicatorOffsets[position] = state.getStateSize(it)
+            for (it in state.indicatorStates) {
+                indicatorOffsets[position] = state.getInactiveShapeSize(it)
                 position++
             }
             this.indicatorOffsets = indicatorOffsets
@@ -130,7 +130,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     }
 
     private val indicatorMaxSize: Int
-        get() = renderer.indicatorSize
+        get() = renderer.getIndicatorSize()
 
 
     private val pageChangeListener: ViewPager.OnPageChangeListener
@@ -152,42 +152,42 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                 for (i in 0 until difference) {
                     if (currentPage < position) {
                         state?.apply {
-                            if(currentIndex >= states.size - 1) return@apply
+                            if(currentPosition >= indicatorStates.size - 1) return@apply
 
-                            currentIndex += 1
+                            currentPosition += 1
 
                             // visibleEnd keeps the slot from before this step, so visibleEnd ==
                             // visibleStart below means the selection stayed in the same slot.
-                            visibleEnd = visibleStart
+                            visibleTo = visibleFrom
 
-                            val secondToEndIndex = maxVisible - 2
+                            val secondToEndIndex = maxVisibleItems - 2
                             // The selection slot moves right until it reaches the second-to-end
                             // slot. On the last page, or when every page fits, it keeps moving.
                             // With maxVisible 6 that slot is 4.
-                            if(visibleStart < secondToEndIndex || currentIndex == states.size - 1 || states.size <= maxVisible) {
-                                visibleStart += 1
+                            if(visibleFrom < secondToEndIndex || currentPosition == indicatorStates.size - 1 || indicatorStates.size <= maxVisibleItems) {
+                                visibleFrom += 1
                             }
 
-                            states[currentIndex] = 4
-                            states[currentIndex - 1] = 3
+                            indicatorStates[currentPosition] = 4
+                            indicatorStates[currentPosition - 1] = 3
 
                             // the visible window shifts only when the selection stays at the same slot
                             val notifyChanges = when {
-                                visibleStart == secondToEndIndex && visibleEnd == visibleStart -> {
+                                visibleFrom == secondToEndIndex && visibleTo == visibleFrom -> {
                                     // Worked example with maxVisible 6 and currentIndex 7: entries
                                     // 3 and 4 get states 1 and 2, entry 2 gets 1, entries 1 and 0
                                     // collapse to 0, and entry 8 gets 1.
-                                    states[currentIndex - secondToEndIndex] = 1
-                                    states[currentIndex - (maxVisible - 3)] = 2
-                                    val startIndex = currentIndex - (maxVisible - 1)
+                                    indicatorStates[currentPosition - secondToEndIndex] = 1
+                                    indicatorStates[currentPosition - (maxVisibleItems - 3)] = 2
+                                    val startIndex = currentPosition - (maxVisibleItems - 1)
                                     if(startIndex >= 0) {
-                                        states[startIndex] = 1
+                                        indicatorStates[startIndex] = 1
                                         // collapse the indicators that left the visible window
-                                        for (pos in (currentIndex - maxVisible downTo 0).takeWhile { states[it] != 0 }) {
-                                            states[pos] = 0
+                                        for (pos in (currentPosition - maxVisibleItems downTo 0).takeWhile { indicatorStates[it] != 0 }) {
+                                            indicatorStates[pos] = 0
                                         }
                                     }
-                                    states[currentIndex + 1] = 1
+                                    indicatorStates[currentPosition + 1] = 1
 
                                     true
                                 }
@@ -198,42 +198,42 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                             if(notifyChanges) {
                                 // The window scrolls by one full and one minimum size. The
                                 // listener is this view, which moves animatedPosition.
-                                scrollOffset += maxSize + minSize
-                                listener?.onIndicatorChanged(scrollOffset, animate)
+                                clipOffset += indicatorBigSize + indicatorSmallSize
+                                listener?.onIndicatorChanged(clipOffset, animate)
                             }
                         }
                     } else {
                         state?.apply {
-                            if(currentIndex == 0) return@apply
-                            currentIndex -= 1
-                            visibleEnd = visibleStart
+                            if(currentPosition == 0) return@apply
+                            currentPosition -= 1
+                            visibleTo = visibleFrom
 
                             // This mirrors the forward step. The slot moves left until slot 1, or
                             // always when on the first page or when every page fits.
-                            if(visibleStart > 1 || currentIndex == 0 || states.size <= maxVisible) {
-                                visibleStart -= 1
+                            if(visibleFrom > 1 || currentPosition == 0 || indicatorStates.size <= maxVisibleItems) {
+                                visibleFrom -= 1
                             }
 
-                            states[currentIndex] = 4
-                            states[currentIndex + 1] = 3
+                            indicatorStates[currentPosition] = 4
+                            indicatorStates[currentPosition + 1] = 3
 
 
                             val notifyChanges = when {
-                                visibleStart == 1 && visibleEnd == visibleStart -> {
-                                    states[currentIndex + maxVisible - 2] = 1
-                                    states[currentIndex + maxVisible - 3] = 2
+                                visibleFrom == 1 && visibleTo == visibleFrom -> {
+                                    indicatorStates[currentPosition + maxVisibleItems - 2] = 1
+                                    indicatorStates[currentPosition + maxVisibleItems - 3] = 2
                                     // Worked example with maxVisible 6 and currentIndex 2: entries
                                     // 6 and 5 get states 1 and 2, entry 7 gets 1, entries from 8
                                     // on collapse until a 0, and entry 1 gets 1.
-                                    val startIndex = currentIndex + maxVisible - 1
-                                    if(startIndex < states.size) {
-                                        states[startIndex] = 1
+                                    val startIndex = currentPosition + maxVisibleItems - 1
+                                    if(startIndex < indicatorStates.size) {
+                                        indicatorStates[startIndex] = 1
                                         // collapse the indicators that left the visible window
-                                        for (pos in (startIndex + 1 until states.size).takeWhile { states[it] != 0 }) {
-                                            states[pos] = 0
+                                        for (pos in (startIndex + 1 until indicatorStates.size).takeWhile { indicatorStates[it] != 0 }) {
+                                            indicatorStates[pos] = 0
                                         }
                                     }
-                                    states[currentIndex - 1] = 1
+                                    indicatorStates[currentPosition - 1] = 1
                                     true
                                 }
                                 else -> {
@@ -242,8 +242,8 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                             }
 
                             if(notifyChanges) {
-                                scrollOffset -= maxSize + minSize
-                                listener?.onIndicatorChanged(scrollOffset, animate)
+                                clipOffset -= indicatorBigSize + indicatorSmallSize
+                                listener?.onIndicatorChanged(clipOffset, animate)
                             }
                         }
                     }
@@ -251,7 +251,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
                 if (animate) {
                     state?.apply layoutState@{
-                        val indices = visibleRange
+                        val indices = getVisibleRange()
                         // Only the visible range animates, so offsets outside it keep their old
                         // sizes until a non-animated step.
                         for (i in indices.first until indices.second) {
@@ -259,7 +259,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                             // The old animator for this index is cancelled first so two animators
                             // never write the same offset. Each new one starts from the size last
                             // drawn.
-                            animators[i] = ValueAnimator.ofInt(indicatorOffsets[i], getStateSize(states[i]))
+                            animators[i] = ValueAnimator.ofInt(indicatorOffsets[i], getInactiveShapeSize(indicatorStates[i]))
                                 .apply {
                                     duration = 200
                                     interpolator = Companion.interpolator
@@ -271,8 +271,8 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
                 } else {
                     state?.let {
                         var position = 0
-                        for (state in it.states) {
-                            indicatorOffsets[position] = it.getStateSize(state)
+                        for (state in it.indicatorStates) {
+                            indicatorOffsets[position] = it.getInactiveShapeSize(state)
                             position++
                         }
                     }
@@ -345,9 +345,9 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     }
 
     fun applyRendererConfig() {
-        indicatorColors = renderer.getStateSizes()
+        indicatorColors = renderer.getInactiveShapeSizeMap() ?: emptyMap()
         // Spacing comes from the renderer's preferredSize unless XML gave one.
-        spacing = if(configuredSpacing == Int.MIN_VALUE) renderer.preferredSize else configuredSpacing
+        spacing = if(configuredSpacing == Int.MIN_VALUE) renderer.getPreferredIndicatorSize() else configuredSpacing
 
         renderer.setSelectedColor(if(defaultColor == Int.MIN_VALUE) renderer.getInactiveColor() else defaultColor)
         renderer.setUnselectedColor(if(selectedColor == Int.MIN_VALUE) renderer.getActiveColor() else selectedColor)
@@ -388,23 +388,23 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         super.onDraw(canvas)
 
         // Without a state (count never above 1) this draws from 0 to count.
-        val range = state?.visibleRange ?: (0 to count)
+        val range = state?.getVisibleRange() ?: (0 to count)
 
         val visibleStart = range.first
         val visibleEnd = range.second
         // Items sit at their absolute slot. For example, with spacing 8, size 10 and visibleStart
         // 2, the first x is 8 + 2 * 18 = 44.
         var positionX = spacing + visibleStart * (indicatorMaxSize + spacing)
-        val yPosition = renderer.getXPosition(verticalOffset)
+        val yPosition = renderer.getStartX(verticalOffset)
 
         for (index in visibleStart until visibleEnd) {
-            val screenState = state?.states?.get(index)
+            val screenState = state?.indicatorStates?.get(index)
 
 
             if(customIndicatorEnabled) {
                 // Only resolveSize returning 1 uses draw. Any other value, or an adapter that is
                 // not a SizeResolver, uses drawShape.
-                val adapter = (viewPager?.adapter as? SizeResolver)?.resolveSize(index) ?: 0
+                val adapter = (viewPager?.adapter as? SizeResolver)?.getViewSizeForIndicatorState(index) ?: 0
                 if(adapter == 1) {
                     renderer.draw(
                         canvas,
