@@ -346,7 +346,7 @@ class HorizontalOverlayViewRenderer(
     }
 
     companion object {
-        private fun getHalfScreenWidth( context: Context ): Int {
+        fun getHalfScreenWidth( context: Context ): Int {
         
            // Integer math truncates, so 1081 * 50 / 100 = 540.
            return getScreenWidth( context ) * 50 / 100

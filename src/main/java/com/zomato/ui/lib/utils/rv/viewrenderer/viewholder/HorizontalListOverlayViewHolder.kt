@@ -26,13 +26,13 @@ class HorizontalListOverlayViewHolder(
 ) : RecyclerView.ViewHolder(view), LifecycleAware {
 
     var overlayData: HorizontalOverlayRvData? = null
-    private val recyclerView: RecyclerView = itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)
-    private val featureSetText: ZTextView = itemView.findViewById(R.id.tv_feature_set)
+    val recyclerView: RecyclerView = itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)
+    val featureSetText: ZTextView = itemView.findViewById(R.id.tv_feature_set)
     private val overlayImage: ImageView? = itemView.findViewById(R.id.overlay_image)
-    private val type3Container: View? = itemView.findViewById(R.id.type_3_container)
+    val type3Container: View? = itemView.findViewById(R.id.type_3_container)
     var layoutType: String = ""
 
-    private val adapter = UniversalAdapter(list)
+    val adapter = UniversalAdapter(list)
 
     init {
         val layoutManager = SpanLayoutConfigGridLayoutManager(
