@@ -78,7 +78,7 @@ class CarouselGalleryView @JvmOverloads constructor(
     private lateinit var dotsTopBg: View
     private lateinit var dotsBottomBg: View
     private lateinit var bottomRightTag: ZTag
-    private var viewPager: EnhancedViewPager? = null
+    var viewPager: EnhancedViewPager? = null
     private var autoScrollTimer: Timer? = null
     private var galleryData: ZCarouselGalleryRvData? = null
     private var userTouched = false
