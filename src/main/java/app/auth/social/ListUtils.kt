@@ -240,4 +240,11 @@ object ListUtils {
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /** An event of [trackingType] for [item]'s tracking data; nothing when the tracker or item is missing. */
+    @JvmStatic
+    fun trackItemEvent(tracker: TrackingHandler?, item: TrackingProvider?, trackingType: String) {
+        if (tracker == null || item == null) return
+        tracker.trackEvent(item, trackingType, emptyMap())
+    }
 }

@@ -16,7 +16,7 @@ import payments.zomato.molecules.consentbottomsheettype1.InformationMessage
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
-import payments.zomato.paymentkit.cards.editcard.ZomatoRenameCardActivity
+import com.zomato.library.payments.paymentmethods.cards.RenameCardActivity as ZomatoRenameCardActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.visasingleclick.models.VSCDisableInfoMessage
 
@@ -36,7 +36,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
             item.itemId == R.id.renamedaction_rename_card -> {
                 // If toJson throws, jsonString stays null. The rename screen still starts, with a
                 // null "edit_card_request" extra.
-                val cardEditModel = CardEditModel(card.cardId, card.lastFourDigits, card.cardName)
+                val cardEditModel = CardEditModel(card.cardId.toInt(), card.lastFourDigits.orEmpty(), card.cardName)
 
                 var jsonString: String? = null
                 try {
@@ -55,24 +55,24 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
             item.itemId == R.id.renamedaction_delete_card -> {
                 val viewModel = activity.viewModel
                 val cardId = state.id
-                val optionsViewModel = viewModel.optionsViewModel
+                val optionsViewModel = viewModel.repository
                 // Delete reports on mutableCard through CardResponseCallback, not on cardAction
                 // like the bank removal does.
                 val deleteRequest = CardDeleteRequest(cardId.toInt())
                 val formBody = FormBody.Builder()
-                formBody.add("card_id", deleteRequest.cardId.toString())
+                formBody.add("card_id", deleteRequest.cardID.toString())
                 val request = formBody.build()
                 // Loading is posted before enqueue so observers see it before any result can
                 // arrive.
                 optionsViewModel.mutableCard.value = Resource.loading()
-                PaymentsGlobals.service.deleteCard(request).enqueue(CardResponseCallback(optionsViewModel))
+                PaymentsGlobals.service.removeCard(request).enqueue(CardResponseCallback(optionsViewModel))
                 ListUtils.trackSdkEvent("SDKPaymentOptionsRemoveCardTapped", state.id.toString())
             }
             item.itemId == R.id.payments_action_disble_single_click -> {
 
                 // The card id is kept on the activity; the sheet's arguments carry only display
                 // data.
-                activity.vscCardId = card.cardId
+                activity.vscCardId = card.cardId.toInt()
                 ListUtils.trackSdkEvent("SDKVSCDisableClicked", activity.vscCardId.toString())
                 val informationMessagesList = ArrayList<InformationMessage>(0)
                 // position is the index in the source list, nulls included. So for [a, null, b],
@@ -80,7 +80,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
                 // the list empty.
                 card.vscInfo?.vscDisablingData?.disablingInfoMessages?.forEachIndexed { position: Int, info: VSCDisableInfoMessage? ->
                     if (info != null) {
-                        informationMessagesList.add(InformationMessage(position, info.imageUrl, info.message))
+                        informationMessagesList.add(InformationMessage(position.toLong(), info.imageUrl, info.message))
                     }
                 }
 

@@ -134,8 +134,8 @@ class PaymentOptionsViewModel2(
             val options = list.toMutableList()
             // New items go where the removed section stood: if removeSection returns 4, the
             // divider lands at position 4 and the rest follow.
-            val index = curator.removeSection(options, sectionId).toInt()
-            val newItems = mutableListOf<PaymentOptionListItem>()
+            val index = with(curator) { options.removeSection(sectionId) }.toInt()
+            val newItems = arrayListOf<PaymentOptionListItem>()
             sections?.let {
                 // sectionId is both the curator's section key and the position in sections, so ids
                 // must match list positions; an id past the end throws IndexOutOfBoundsException.

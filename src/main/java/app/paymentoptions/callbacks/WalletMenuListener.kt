@@ -44,13 +44,13 @@ class WalletMenuListener(val activity: PaymentOptionsActivity, val state: Paymen
                      "ppi_wallet".equals((state.optionObject as ZWallet).type, ignoreCase = true) -> {
                          // Without app config nothing starts; the miss is only logged.
                          if (PaymentsGlobals.getAppConfig() != null) {
-                             val intent = EvlaVikCartActivity.getIntent(activity, null)
+                             val intent = EvlaVikCartActivity.createIntent(activity, null)
                              // source and flow type are added before putExtras, which takes the
                              // bundle's contents at that point. A key added afterwards would not
                              // reach the intent.
                              bundle.putString("source",
-                                 PaymentOptionsActivity.getSource(
-                                     PaymentOptionsActivity.getPageType(activity)
+                                 PaymentOptionsActivity.toSourceString(
+                                     activity.pageType
                                  ))
                              bundle.putString("ppi_wallet_flow_type", "ppi_wallet_manage_payment_method_recharge_flow")
                              intent.putExtras(bundle)

@@ -1,6 +1,6 @@
 package app.proplan.data
 
-import app.base.commons.network.params.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 import app.pro.network.ProApiService
 import app.proplan.model.RalteVioDataSource

@@ -38,5 +38,8 @@ class CardUtils {
             }
             return Utils.getCSVFromList(list)
         }
+
+        /** JSON text of [model] as its [clazz] (Gson). */
+        fun <T> toJson(model: T, clazz: Class<T>): String? = gson.toJson(model, clazz)
     }
 }

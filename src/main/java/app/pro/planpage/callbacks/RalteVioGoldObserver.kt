@@ -8,7 +8,7 @@ import q8.r.t
 class RalteVioGoldObserver<T>(private val fragment: RalteVioFragment) : t<T> {
 
     @Override
-    override fun Jm(callback: T?) {
+    override fun Jm(callback: T) {
         val result = callback as GoldPlanResult
         fragment.apply {
             // A parent fragment takes precedence over the context; if the chosen target is not a

@@ -36,7 +36,7 @@ class RalteVioImageListener(private val fragment: RalteVioFragment) : ZImageLoad
     override fun onLoadingFailed(
         v: View?,
         exception: java.lang.Exception?,
-        throwables: MutableList<out Throwable>?
+        throwables: List<Throwable>?
     ) {
         // do nothing
     }

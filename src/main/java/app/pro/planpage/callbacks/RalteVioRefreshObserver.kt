@@ -6,7 +6,7 @@ import q8.r.t
 class RalteVioRefreshObserver<T>(private val fragment: RalteVioFragment) : t<T> {
 
     @Override
-    override fun Jm(callback: T?) {
+    override fun Jm(callback: T) {
         // The payload is ignored; every event asks the listener to close.
         fragment.listener?.onCloseRequested()
     }

@@ -25,8 +25,8 @@ import app.ui.imageheader.ImageHeader
 import app.ui.imageheader.ImageHeaderViewHolder
 import app.ui.paymentoption.PaymentOption
 import app.ui.paymentoption.PaymentOptionViewHolder
-import sdk.core.kit.views.sectionfooter.SectionFooterData2
-import sdk.core.kit.views.sectionfooter.SectionFooterViewHolder
+import app.ui.sectionfooter.SectionFooterData2
+import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
 import paykit.core.features.components.textheader.TextHeader as TextHeaderItem
 import paykit.core.features.components.textheader.TextHeaderViewHolder
 import common.ui.android.utils.colors.ColorUtils
@@ -92,7 +92,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
      * Assigned in onCreate, and the activity throws there if the extra is missing. Every later use
      * relies on that.
      */
-    private lateinit var pageType: PaymentOptionsPageTypes
+    internal lateinit var pageType: PaymentOptionsPageTypes
     private var toolbar2: Toolbar? = null
     private var pageTitle: PaymentsTextView? = null
     private var pageSubtitle: PaymentsTextView? = null

@@ -11,13 +11,14 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.recyclerviewcomponents.sectiondivider.DividerSize
 import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.wallets.ZWalletWrapper
-import paymentsdk.library.kit.components.divider.PaymentDivider
-import paymentsdk.library.kit.components.footer.SectionFooterData
+import app.ui.paymentdivider.PaymentDivider
+import app.ui.sectionfooter.SectionFooterData2 as SectionFooterData
 import app.ui.imageheader.ImageHeader
 import app.ui.paymentoption.PaymentOption
 import paykit.core.features.components.textheader.TextHeader
 import paymentsdk.library.kit.config.Constants
 import payments.methods.adapter.PaymentOptionListItem
+import app.payment.sections.PaymentSectionsResponse
 import paymentsdk.library.kit.vsc.VscManager
 
 class PaymentOptionsListCurator(
@@ -46,7 +47,7 @@ class PaymentOptionsListCurator(
      */
     private val rightIcon by lazy {
         when (pageType) {
-            PaymentOptionsPageTypes.SELECT ->
+            PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD ->
                 application.resources.getString(R.string.payments_icon_font_chevron_right_large)
             PaymentOptionsPageTypes.MANAGE ->
                 application.resources.getString(R.string.payments_icon_font_3_dot_vertical)
@@ -476,7 +477,7 @@ class PaymentOptionsListCurator(
         rightTextAction: String?,
         imageHeading: String?,
         bottomRightText: String? = null,
-        isActive: Boolean?
+        isActive: Boolean? = null
     ) {
         // A non-empty image heading takes priority over the text heading. If both are missing, no
         // header row is added. rightTextAction is used as the header's right icon.
@@ -485,9 +486,9 @@ class PaymentOptionsListCurator(
                 PaymentOptionListItem.ImageHeaderItem(
                     ImageHeader(
                         id = eventId,
-                        imageTag = imageHeading,
+                        imageUrl = imageHeading,
                         rightIcon = rightTextAction,
-                        rightText = bottomRightText
+                        subtitle = bottomRightText
                     )
                 )
             )
@@ -515,6 +516,34 @@ class PaymentOptionsListCurator(
         // Unlike the per-element dividers in addPaymentItems, this divider carries the caller's
         // id, so it can mark a section start that removeSection looks up.
         items.add(PaymentOptionListItem.SectionDividerItem(PaymentDivider(eventId, dividerSize, false)))
+    }
+
+    // Builds the page's rows from the sections payload: per section a divider, its title, its
+    // items and its "more" footer; the section's position is its id (insertOptions relies on it).
+    fun createListItems(response: PaymentSectionsResponse): List<PaymentOptionListItem> {
+        val items = arrayListOf<PaymentOptionListItem>()
+        response.sections?.forEachIndexed { index, section ->
+            val sectionId = index.toLong()
+            addDivider(items, sectionId)
+            addTitle(items, sectionId, section.sectionTitle, section.sectionSubtitle, section.sectionImage)
+            addPaymentItems(items, section.data ?: emptyList(), section.sectionTitle ?: "")
+            addFooter(items, sectionId, section.moreDataText)
+        }
+        return items
+    }
+
+    // Country data for the expandable rows that show a country flag (phone-number inputs);
+    // other rows stay as they are.
+    fun addLinkedDataToPendingOption(
+        list: List<PaymentOptionListItem>,
+        countryCode: String?,
+        countryFlag: String?
+    ): List<PaymentOptionListItem> = list.map {
+        if (it is PaymentOptionListItem.ExpandedPaymentOptionItem && it.expandablePaymentOption.showCountryFlag) {
+            PaymentOptionListItem.ExpandedPaymentOptionItem(
+                it.expandablePaymentOption.copy(countryCode = countryCode, countryFlag = countryFlag)
+            )
+        } else it
     }
 
 }

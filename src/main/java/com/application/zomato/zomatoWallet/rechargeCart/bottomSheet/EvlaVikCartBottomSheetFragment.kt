@@ -69,7 +69,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
      * This is built lazily on first access, which also creates viewModel. That happens in
      * onViewCreated, when it is set on the RecyclerView.
      */
-    private val adapter: UniversalAdapter by lazy {
+    internal val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
                 WalletCompositeViewHolderFactory(),
@@ -88,7 +88,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
      * This calls requireView(), so it must only be used between onCreateView and onDestroyView, or
      * it throws. The helper holds the views only weakly.
      */
-    private val cartActionAnimationHelper: DineActionAnimationHelper by lazy {
+    internal val cartActionAnimationHelper: DineActionAnimationHelper by lazy {
         DineActionAnimationHelper(
             WeakReference(
                 requireView()

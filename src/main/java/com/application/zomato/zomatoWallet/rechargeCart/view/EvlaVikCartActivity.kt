@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.actions.api.TelvoTiaPageKey
 import app.ui.base.BaseActivity2
-import app.ui.base.commons.activity.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import app.events.Event
 import app.events.EventBus
 import app.resources3.KeyboardPaddingHelper
@@ -69,7 +69,7 @@ class EvlaVikCartActivity : BaseActivity2(), SearchTabsCallback {
 
     companion object {
 
-        fun createIntent(context: Context, data: EvlaVikAPIData): Intent {
+        fun createIntent(context: Context, data: EvlaVikAPIData?): Intent {
             val intent = Intent(context, EvlaVikCartActivity::class.java)
             // This key must match the one EvlaVikCartFragment reads in onViewCreated.
             intent.putExtra("init_model", data)

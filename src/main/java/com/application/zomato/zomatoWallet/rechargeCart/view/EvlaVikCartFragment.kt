@@ -81,7 +81,7 @@ class EvlaVikCartFragment : BaseFragment() {
      * Resolves views through requireView, so first use must come after onViewCreated. The views
      * are held weakly so the helper cannot keep them alive.
      */
-    private val cartActionAnimationHelper: DineActionAnimationHelper by lazy {
+    internal val cartActionAnimationHelper: DineActionAnimationHelper by lazy {
         val animContainer = requireView().findViewById<View>(R.id.payBillAnimContainer)
         DineActionAnimationHelper(
             animatedTickLayoutRef = WeakReference(animContainer.findViewById(R.id.animatedTickLayout)),

@@ -1,6 +1,6 @@
 package com.application.zomato.pro.planPage.v2.domain
 
-import app.commons.core.network.params.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 import app.pro.network.ProApiService
 import app.raltevio.viewmodel.ProHomePageRepository
@@ -10,9 +10,9 @@ class RalteVioV2RepoImpl(val service: ProApiService) : ProHomePageRepository {
 
     var postbackParams: String? = null
 
-    override suspend fun fetchPlanPageData(params: Map<String, String>): ProHomePageData {
+    override suspend fun fetchHomePage(params: Map<String, String>?): ProHomePageData? {
         val paramsMap = HashMap<String, String>()
-        paramsMap.putAll(params)
+        paramsMap.putAll(params.orEmpty())
         // Added after the caller's params, so a common param wins on a shared key.
         paramsMap.putAll(NetworkUtils.getCommonParams())
 

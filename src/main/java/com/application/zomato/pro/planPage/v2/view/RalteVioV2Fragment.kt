@@ -112,7 +112,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         RetrofitHelper.createService(ProApiService::class.java)
     }
 
-    private val repo: RalteVioV2RepoImpl by lazy {
+    internal val repo: RalteVioV2RepoImpl by lazy {
         RalteVioV2RepoImpl(service)
     }
 
