@@ -17,7 +17,7 @@ class RalteVioViewModelFactory(
 ) : d0.b {
 
     @Override
-    override fun <T : c0?> a(modelClass: Class<T>): T {
+    override fun <T : c0> a(modelClass: Class<T>): T {
         val service = RetrofitHelper.createService(ProApiService::class.java)
         val remoteDataSource = ProHomePageRemoteDataSource(service)
         val repository = RalteVioRepositoryImpl(RalteVioRepository())

@@ -19,7 +19,7 @@ class RalteVioViewModelFactory(
 
         // This is null whenever the fragment has no listener.
         val res = fragment.listener?.homePageData
-        val repo = fragment.repo.value
+        val repo = fragment.repo
         return RalteVioV2ViewModelImpl(initModel, res, repo, fragment.curator) as T
     }
 }

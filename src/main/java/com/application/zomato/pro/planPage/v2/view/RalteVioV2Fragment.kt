@@ -147,7 +147,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * Once this runs, isPendingLoad becomes true, so later pauses and resumes no longer cancel or
      * restart it.
      */
-    private fun startDelayedLoad() {
+    internal fun startDelayedLoad() {
         handler.postDelayed({
             isPendingLoad = true
             animationController?.startAnimation()
