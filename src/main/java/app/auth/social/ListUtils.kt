@@ -256,4 +256,11 @@ object ListUtils {
     /** True when the collection is null or has no items. */
     @JvmStatic
     fun isEmpty(list: Collection<*>?): Boolean = list.isNullOrEmpty()
+
+    /** An event of [trackingType] for [item]'s tracking data; nothing when the tracker or item is missing. */
+    @JvmStatic
+    fun trackItemEvent(tracker: TrackingHandler?, item: TrackingProvider?, trackingType: String) {
+        if (tracker == null || item == null) return
+        tracker.trackEvent(item, trackingType, emptyMap())
+    }
 }

@@ -112,7 +112,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         RetrofitHelper.createService(ProApiService::class.java)
     }
 
-    private val repo: RalteVioV2RepoImpl by lazy {
+    internal val repo: RalteVioV2RepoImpl by lazy {
         RalteVioV2RepoImpl(service)
     }
 
@@ -147,7 +147,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * Once this runs, isPendingLoad becomes true, so later pauses and resumes no longer cancel or
      * restart it.
      */
-    private fun startDelayedLoad() {
+    internal fun startDelayedLoad() {
         handler.postDelayed({
             isPendingLoad = true
             animationController?.startAnimation()
