@@ -9,4 +9,8 @@ object StringUtils {
         val v = value?.trim()
         return if (v.isNullOrEmpty() || v == "null") null else v
     }
+
+    /** The text itself, or "" when it is null. */
+    @JvmStatic
+    fun nullToEmpty(value: String?): String = value ?: ""
 }

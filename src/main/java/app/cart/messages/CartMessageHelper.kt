@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.cart.payment.MenuCartData
 import app.resources3.ResourceUtils
 import app.commons.text.replacePlaceholders
-import app.extensions.getSafely
+import app.auth.social.getSafely
 import app.extensions.nonNull
 import app.actions.api.OrderUtils
 import app.ui.HeaderData
@@ -968,4 +968,7 @@ object CartMessageHelper {
         return !TextUtils.isEmpty(menuInfo.bottomStickyText?.titleData?.text)
     }
 
+    /** The helper itself, for callers that reach it as CartMessageHelper.instance. */
+    @JvmField
+    val instance: CartMessageHelper = this
 }

@@ -104,9 +104,8 @@ open class BaseOfferData : Serializable,
     /**
      * display_only_title, when present, overrides offer_title.
      */
-    fun getDisplayTitle(): TextData? {
-        return if (displayOnlyTitle != null) displayOnlyTitle else offerTitle
-    }
+    val displayTitle: TextData?
+        get() = if (displayOnlyTitle != null) displayOnlyTitle else offerTitle
 
     // Deep copy through a JSON round trip.
     public override fun clone(): Any {

@@ -1352,5 +1352,19 @@ public class ZMenuItem implements Serializable, Cloneable {
         }
     }
 
-}
+    @SerializedName("media")
+    @Expose
+    private ArrayList<com.zomato.ui.android.restaurantCarousel.Media> media;
 
+    @SerializedName("stepper")
+    @Expose
+    private com.zomato.ui.atomiclib.data.text.StepperObject stepper;
+
+    public ArrayList<com.zomato.ui.android.restaurantCarousel.Media> getMedia() {
+        return media;
+    }
+
+    public com.zomato.ui.atomiclib.data.text.StepperObject getStepper() {
+        return stepper;
+    }
+}

@@ -113,5 +113,34 @@ class ZTextData(
         @JvmStatic
         fun convertToZTextData(type: Int, data: TextData?, typeOverrideResId: Int = 0): ZTextData =
             create(type, data, color = typeOverrideResId)
+
+        /**
+         * The cart messages' form: [spanned] (the text already parsed) wins over the data's text
+         * and [text]; [fontColor] is the default colour resource; [alignment] is a View
+         * TEXT_ALIGNMENT_* value (text start, text end or center).
+         */
+        @JvmStatic
+        fun zTextDataFactory(
+            type: Int,
+            textData: TextData? = null,
+            text: CharSequence? = null,
+            spanned: CharSequence? = null,
+            fontColor: Int = 0,
+            maxLines: Int = 0,
+            alignment: Int? = null
+        ): ZTextData {
+            val base = create(type, textData, text, color = fontColor, maxLines = maxLines)
+            val alignmentName = when (alignment) {
+                View.TEXT_ALIGNMENT_TEXT_START -> TextData.ALIGNMENT.left.name
+                View.TEXT_ALIGNMENT_TEXT_END -> TextData.ALIGNMENT.right.name
+                View.TEXT_ALIGNMENT_CENTER -> TextData.ALIGNMENT.center.name
+                else -> base.alignment
+            }
+            return ZTextData(
+                spanned ?: base.text, base.type, base.textColor, base.colorAttr, base.prefixText, base.suffixText,
+                base.iconStart, base.iconEnd, base.maxLines, base.ellipsize, base.letterSpacing, alignmentName,
+                base.isMarkdownText, base.trimLength, base.visibility
+            )
+        }
     }
 }

@@ -164,7 +164,7 @@ open class MenuItemData(
         tagSlugs = menuItem.getTagSlugs()
         type = menuItem.getType() ?: ""
         itemType = menuItem.getItemType() ?: ""
-        customizable = !ListUtils.isEmpty(menuItem.getGroups())
+        customizable = !ListUtils.isNullOrEmpty(menuItem.getGroups())
         // Falls back to 0.0 when the item has no dish rating object.
         rating = if (menuItem.getzMenuDishRating() != null) menuItem.getzMenuDishRating()?.getValue()!! else 0.0
         ratingCount = StringUtils.nullToEmpty(menuItem.getzMenuDishRating()?.getTotalRatings())
@@ -258,16 +258,16 @@ open class MenuItemData(
         zMenuItem?.getOfferData()?.let { offerData ->
             return when (offerData) {
                 is AbsoluteOffer -> {
-                    if (offerData.displayTitle != null && offerData.displayTitle.text != null && (offerData.displayTitle.text).contains(OFFER_VALUE_REPLACE_CONST)) {
-                        val offerString: String? = offerData.displayTitle.text
+                    if (offerData.displayTitle?.text?.contains(OFFER_VALUE_REPLACE_CONST) == true) {
+                        val offerString: String? = offerData.displayTitle?.text
 
                         // The shown offer value is capped at the item's min price. Example: price
                         // 120 with an offer value of 150 shows 120.
-                        val offerPrice = if (zMenuItem.getMinPrice() >= offerData.value) offerData.value else zMenuItem.getMinPrice()
+                        val offerPrice = if (zMenuItem.getMinPrice() >= offerData.discountValue) offerData.discountValue else zMenuItem.getMinPrice()
                         // setText changes the title object that getOfferData returned, in place.
                         // After this the "@@" is gone, so a later call on the same object skips
                         // the replacement and returns the already-filled text.
-                        offerData.displayTitle.setText(offerString?.replace(OFFER_VALUE_REPLACE_CONST,
+                        offerData.displayTitle?.setText(offerString?.replace(OFFER_VALUE_REPLACE_CONST,
                             CartMessageHelper.instance.formatPriceAuto(offerPrice)))
                         offerData.displayTitle
                     } else {
@@ -277,12 +277,12 @@ open class MenuItemData(
                 is FlatRateOffer -> {
                     // The title shows the remaining price, not the discount. Example: min price
                     // 250 and value 199 show "51". toInt drops any fraction, so 50.75 shows "50".
-                    val priceReduced = if (zMenuItem.getMinPrice() >= offerData.value) zMenuItem.getMinPrice() - offerData.value else 0.0
+                    val priceReduced = if (zMenuItem.getMinPrice() >= (offerData.value ?: 0)) zMenuItem.getMinPrice() - (offerData.value ?: 0) else 0.0
                     if (priceReduced > 0) {
                         if (offerData.displayTitle != null) {
-                            val replacedString = offerData.displayTitle.text?.replace(OFFER_VALUE_REPLACE_CONST,
+                            val replacedString = offerData.displayTitle?.text?.replace(OFFER_VALUE_REPLACE_CONST,
                                 priceReduced.toInt().toString())
-                            offerData.displayTitle.setText(replacedString)
+                            offerData.displayTitle?.setText(replacedString)
                         }
                         offerData.displayTitle
                     } else {
