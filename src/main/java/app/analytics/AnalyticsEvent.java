@@ -94,7 +94,7 @@ public class AnalyticsEvent {
       return this;
     }
 
-    public Builder setVar(int n, @NonNull String value) {
+    public Builder setVar(int n, @androidx.annotation.Nullable String value) {
       // Only var7 through var21 go into the extra map, and empty values are dropped. var1 to var6
       // have their own fields.
       if (n > 6 && n < 22 && !TextUtils.isEmpty(value)) {

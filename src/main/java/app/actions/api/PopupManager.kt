@@ -21,10 +21,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
-import com.zomato.ui.atomiclib.utils.setPaddingsFromResources
+import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.snackbar.type2.SnackbarPageSource
@@ -176,7 +176,7 @@ object PopupManager {
                 R.dimen.sushi_spacing_extra
             }
 
-            viewHolder.itemView?.setPaddingsFromResources(bottom = topPadding, top = topPadding)
+            viewHolder.itemView?.setPaddingFromResources(bottom = topPadding, top = topPadding)
 
             viewHolder.itemView?.let {
                 it.findViewById<ZTextView>(R.id.header)?.setTextData(
@@ -223,10 +223,10 @@ object PopupManager {
 
             if(alertPopupData.showingPopupId == "pro"){
                 viewHolder.itemView?.findViewById<ZTextView>(R.id.subtitle2)
-                    ?.setPaddingsFromResources(top = R.dimen.sushi_spacing_loose)
+                    ?.setPaddingFromResources(top = R.dimen.sushi_spacing_loose)
             } else {
                 viewHolder.itemView?.findViewById<ZTextView>(R.id.subtitle2)
-                    ?.setPaddingsFromResources(top = R.dimen.sushi_spacing_page_side)
+                    ?.setPaddingFromResources(top = R.dimen.sushi_spacing_page_side)
             }
 
             viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).let {
@@ -265,7 +265,7 @@ object PopupManager {
                 if (imageData != null && !imageData.url.isNullOrEmpty()) {
                     viewHolder.itemView.findViewById<ZRoundedImageView>(R.id.image)?.apply {
                         visibility = View.VISIBLE
-                        bindImageData(ZImageData.create(imageData))
+                        loadZImageData(ZImageData.create(imageData))
                     }
                     dialogView.findViewById<ZLottieAnimationView>(R.id.success_image)?.visibility =
                         View.GONE

@@ -12,4 +12,8 @@ class ItemViewHolder(
     interface ClickCallback {
         fun onItemClicked()
     }
+
+    /** The held view, under the name view holders give it. */
+    val itemView: View
+        get() = view
 }
