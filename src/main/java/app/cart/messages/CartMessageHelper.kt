@@ -971,4 +971,8 @@ object CartMessageHelper {
     /** The helper itself, for callers that reach it as CartMessageHelper.instance. */
     @JvmField
     val instance: CartMessageHelper = this
+
+    /** [formatPrice] with its default delimiter setting. */
+    fun formatPriceWithDefaults(price: Double, currency: String, isCurrencySuffix: Boolean): String =
+        formatPrice(price, currency, isCurrencySuffix)
 }

@@ -11,3 +11,7 @@ fun replacePlaceholders(text: String?, values: Map<String, String>): String {
     }
     return result
 }
+
+/** The receiver form of [replacePlaceholders]. */
+@JvmName("replacePlaceholdersIn")
+fun String?.replacePlaceholders(values: Map<String, String>): String = replacePlaceholders(this, values)

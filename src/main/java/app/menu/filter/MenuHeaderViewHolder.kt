@@ -34,7 +34,7 @@ import app.resources3.ResourceUtils
  */
 class MenuHeaderViewHolder(
     itemView: View,
-    private val interaction: HeaderInteraction
+    val interaction: HeaderInteraction
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**

@@ -9,6 +9,6 @@ class GoldProvider: CartDataProvider.GoldDataProvider {
 
     @JvmField var goldApplied: Boolean = false
 
-    override fun isGoldApplied(): Boolean = goldApplied
+    override val isGoldApplied: Boolean get() = goldApplied
 
 }

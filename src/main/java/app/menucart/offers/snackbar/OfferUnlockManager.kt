@@ -1,6 +1,6 @@
 package app.menucart.offers.snackbar
 
-import app.commons.helpers.replacePlaceholders
+import app.commons.text.replacePlaceholders
 import app.menucart.presenter.MenuCartPresenter
 import com.library.zomato.ordering.data.BaseOfferData
 import com.library.zomato.ordering.data.CustomAlertPopupData

@@ -267,7 +267,7 @@ open class MenuItemData(
                         // setText changes the title object that getOfferData returned, in place.
                         // After this the "@@" is gone, so a later call on the same object skips
                         // the replacement and returns the already-filled text.
-                        offerData.displayTitle?.setText(offerString?.replace(OFFER_VALUE_REPLACE_CONST,
+                        offerData.displayTitle?.text = (offerString?.replace(OFFER_VALUE_REPLACE_CONST,
                             CartMessageHelper.instance.formatPriceAuto(offerPrice)))
                         offerData.displayTitle
                     } else {
@@ -282,7 +282,7 @@ open class MenuItemData(
                         if (offerData.displayTitle != null) {
                             val replacedString = offerData.displayTitle?.text?.replace(OFFER_VALUE_REPLACE_CONST,
                                 priceReduced.toInt().toString())
-                            offerData.displayTitle?.setText(replacedString)
+                            offerData.displayTitle?.text = (replacedString)
                         }
                         offerData.displayTitle
                     } else {
