@@ -34,4 +34,8 @@ object ActivityUtils {
             ZCrashLogger.logException(e)
         }
     }
+
+    /** True when there is no activity or it is finishing or destroyed. */
+    @JvmStatic
+    fun isActivityDead(activity: Activity?): Boolean = !isActivityValid(activity)
 }
