@@ -190,6 +190,15 @@ class MenuHeaderViewHolder(
         fun onInfoTapped()
         fun onTagTapped(index: Int)
         fun onItemTapped(index: Int)
+
+        /** The bookmark toggle of the header at [position] changed state; nothing by default. */
+        fun onToggleStateChanged(position: Int) {}
+
+        /** The bookmark toggle was tapped while toggling is not allowed; nothing by default. */
+        fun onToggleNotAllowed() {}
+
+        /** The subtitle of the header at [position] was expanded; nothing by default. */
+        fun onSubtitleClicked(position: Int) {}
     }
 
     companion object HeaderHelper

@@ -84,7 +84,7 @@ import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
 import app.ui.extensions.common.applyCloseButtonStyle
 import app.ui.extensions.common.getSafely
-import app.ui.extensions.common.replacePlaceholders
+import app.commons.text.replacePlaceholders
 
 abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment() {
 
