@@ -38,4 +38,8 @@ object ActivityUtils {
     /** True when there is no activity, or it is finishing or destroyed (the opposite of isActivityValid). */
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = !isActivityValid(activity)
+
+    /** True when there is no activity or it is finishing or destroyed. */
+    @JvmStatic
+    fun isActivityDead(activity: Activity?): Boolean = !isActivityValid(activity)
 }

@@ -34,7 +34,7 @@ import app.resources3.ResourceUtils
  */
 class MenuHeaderViewHolder(
     itemView: View,
-    private val interaction: HeaderInteraction
+    val interaction: HeaderInteraction
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -190,6 +190,15 @@ class MenuHeaderViewHolder(
         fun onInfoTapped()
         fun onTagTapped(index: Int)
         fun onItemTapped(index: Int)
+
+        /** The bookmark toggle of the header at [position] changed state; nothing by default. */
+        fun onToggleStateChanged(position: Int) {}
+
+        /** The bookmark toggle was tapped while toggling is not allowed; nothing by default. */
+        fun onToggleNotAllowed() {}
+
+        /** The subtitle of the header at [position] was expanded; nothing by default. */
+        fun onSubtitleClicked(position: Int) {}
     }
 
     companion object HeaderHelper
