@@ -9,7 +9,6 @@ import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.interactions.OpenGalleryActionData
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
-import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.data.DishSearchCartDataModel
 import com.library.zomato.ordering.home.data.SingleServeCartDataModel
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
