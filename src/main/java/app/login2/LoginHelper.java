@@ -17,8 +17,8 @@ import app.zalvorix.ZalvorixConfig;
 import app.zalvorix.ZalvorixRefresher;
 import app.analytics.AnalyticsEvent;
 import app.navigation.NavigationHelper;
-import app.notifications.DeviceSource;
-import app.notifications.tracking.SourceTracker;
+import app.notifications.config.NotificationConfig;
+import app.notifications.data.store.DeviceSourceStore;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.spans.HighlightSpan;
@@ -103,18 +103,18 @@ public class LoginHelper {
         ZomatoApp app = ZomatoApp.instance;
         app.initOrderSdk();
         Context applicationContext = app.getApplicationContext();
-        String source = DeviceSource.source;
+        String source = NotificationConfig.deviceSource;
         // Device registration is skipped when there is no application context. Listeners and
         // navigation still run.
         if (applicationContext != null) {
-            SourceTracker.saveSource(source);
+            DeviceSourceStore.saveSource(source);
             Constraints.Builder builder = new Constraints.Builder();
-            builder.mRequiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(builder);
+            builder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = builder.build();
             // Retries back off exponentially from 30 s and run only while a network connection is
             // available.
             WorkRequest.Builder backoffCriteria = new OneTimeWorkRequest.Builder(AddDeviceWorker.class).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000L, TimeUnit.MILLISECONDS);
-            backoffCriteria.mWorkSpec.constraints = constraints;
+            backoffCriteria.setConstraints(constraints);
             WorkRequest build2 = backoffCriteria.build();
             OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) build2;
             WorkManager instance = WorkManager.getInstance();

@@ -6,7 +6,8 @@ class UserLoggedInManager private constructor() : UserLoggedInRegistry {
     /**
      * Copy-on-write lists allow adding or removing during iteration.
      */
-    private val loggedInCallbacks = CopyOnWriteArrayList<SearchActionListener>()
+    @JvmField
+    val loggedInCallbacks = CopyOnWriteArrayList<SearchActionListener>()
     private val listeners = CopyOnWriteArrayList<Any>()
 
     override fun removeCallback(callback: SearchActionListener) {

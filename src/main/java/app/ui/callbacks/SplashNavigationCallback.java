@@ -61,7 +61,7 @@ public class SplashNavigationCallback implements StringResultCallback {
                         Collections.singletonList(request));
             }
             // The zalvorix is refreshed only when it already holds items.
-            if (!ListUtils.isEmpty(ZalvorixRepository.instance.items)) {
+            if (!ListUtils.isNullOrEmpty(ZalvorixRepository.instance.items)) {
                 ZalvorixRefresher.refresh("zalvorix_api_refresh_source_splash");
             }
             ZomatoApp.instance.prepareForHome();

@@ -1,0 +1,33 @@
+package app.core.basics.permissions
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+/** Asks for runtime permissions the screens need, and describes a rationale to show for one. */
+object PermissionHelper {
+
+    /** The request code of the location request; the screens' onRequestPermissionsResult checks it. */
+    const val LOCATION_REQUEST_CODE = 3
+
+    @JvmStatic
+    fun requestLocationPermission(activity: Activity) {
+        ActivityCompat.requestPermissions(
+            activity,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            LOCATION_REQUEST_CODE
+        )
+    }
+
+    /**
+     * Why [permission] is needed, as [message]. A rationale is suppressed (not shown) once the
+     * permission is granted.
+     */
+    class PermissionRationale(@JvmField val permission: String, activity: Activity, @JvmField val message: String?) {
+        @JvmField
+        val suppressed: Boolean =
+            ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+    }
+}
