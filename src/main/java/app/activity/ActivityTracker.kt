@@ -7,6 +7,7 @@ object ActivityTracker : ActivityListener {
     /**
      * Only one listener is held; setting it replaces the old one, and null drops all callbacks.
      */
+    @JvmField
     var listener: ActivityListener? = null
 
     override fun onCreated(activity: Activity) {

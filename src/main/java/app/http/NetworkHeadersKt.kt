@@ -34,6 +34,7 @@ var appVersionCode: Int = 0
 @Volatile
 var extraHeaders: MutableMap<String, String>? = null
 
+@JvmField
 var initialized: Boolean = false
 
 @JvmField

@@ -21,7 +21,9 @@ import q8.b.a.j
 
 abstract class BaseLoginActivity<T : LoginOTPVerificationResponse> : j(),
     LoginActions {
+    @JvmField
     var googleSignInHelper: GoogleLoginHelper? = null
+    @JvmField
     var facebookManager: FacebookLoginHelper? = null
 
     // LoginHelper Callbacks

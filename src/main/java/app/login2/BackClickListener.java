@@ -15,7 +15,7 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.switchDeeplinkViewHolder.otpInput.clear();
+        this.activity.switchDeeplinkViewHolder.otpEditText.clearText();
         this.activity.goBack(view);
     }
 }

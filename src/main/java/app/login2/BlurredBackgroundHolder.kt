@@ -18,5 +18,6 @@ open class BlurredBackgroundHolder(rootView: View) : LoginViewHolder(rootView) {
      * Properties and init blocks run in declaration order, so this lookup happens after the init
      * block.
      */
+    @JvmField
     val backgroundImage: ImageView = rootView.findViewById(R.id.bg_image)
 }

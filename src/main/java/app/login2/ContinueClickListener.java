@@ -20,7 +20,7 @@ public class ContinueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ZomatoActivity zomatoActivity = this.activity;
         if (zomatoActivity.otpState != null && !TextUtils.isEmpty(zomatoActivity.phoneNumber)) {
-            ZButton zButton = zomatoActivity.switchDeeplinkViewHolder.button;
+            ZButton zButton = zomatoActivity.switchDeeplinkViewHolder.primaryButton;
             zomatoActivity.fetchLoginHash(zomatoActivity.phoneNumber, new MobileOtpResendCallback(zomatoActivity, zButton));
         }
     }

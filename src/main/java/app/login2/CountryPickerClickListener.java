@@ -28,7 +28,7 @@ public class CountryPickerClickListener implements View.OnClickListener {
         event.var4 = "";
         event.var5 = "";
         event.var6 = "";
-        event.track();
+        event.send();
         // Event fields left blank are set to empty strings rather than left unset.
         Intent intent = new Intent(activity.getApplicationContext(), CountryChooserActivity.class);
         // The chooser's result comes back to the activity under request code 1037.

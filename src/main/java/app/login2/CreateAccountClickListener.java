@@ -29,7 +29,7 @@ public class CreateAccountClickListener implements View.OnClickListener {
         event.var4 = "";
         event.var5 = "";
         event.var6 = "";
-        event.track();
+        event.send();
         // Creating a new account has to be confirmed first; each dialog choice is tracked before
         // it acts.
         ActionAlertDialog.Builder builder = new ActionAlertDialog.Builder(activity);
@@ -48,7 +48,7 @@ public class CreateAccountClickListener implements View.OnClickListener {
                 event.var4 = "";
                 event.var5 = "";
                 event.var6 = "";
-                event.track();
+                event.send();
 
                 // The dialog may arrive as null, so dismiss is guarded.
                 if (dialog != null) {
@@ -66,7 +66,7 @@ public class CreateAccountClickListener implements View.OnClickListener {
                 event.var4 = "";
                 event.var5 = "";
                 event.var6 = "";
-                event.track();
+                event.send();
 
                 // On yes, the link-account view is hidden and the dialog closed before personal
                 // details open with the same response.

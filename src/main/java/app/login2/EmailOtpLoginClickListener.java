@@ -19,17 +19,17 @@ public class EmailOtpLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.otpViewHolder.otpInput.isComplete()) {
-            String otp = this.activity.otpViewHolder.otpInput.getOtp();
+        if (this.activity.otpViewHolder.otpEditText.isComplete()) {
+            String otp = this.activity.otpViewHolder.otpEditText.getOtp();
             ZomatoActivity zomatoActivity = this.activity;
             if (zomatoActivity.otpState != null && otp != null) {
                 // Disabled before the request so repeated taps do not submit the same code again.
-                zomatoActivity.otpViewHolder.continueButton.setEnabled(false);
+                zomatoActivity.otpViewHolder.primaryButton.setEnabled(false);
                 ZomatoActivity zomatoActivity2 = this.activity;
                 // With no e-mail the login call is skipped, but the tap is still tracked below.
-                if (zomatoActivity2.otpState.email != null) {
+                if (zomatoActivity2.otpState.verificationUuid != null) {
                     zomatoActivity2.isDeeplinkFlow = false;
-                    zomatoActivity2.loginWithEmailData(new LoginData(this.activity.otpState.email, otp), false);
+                    zomatoActivity2.loginWithEmailData(new LoginData(this.activity.otpState.verificationUuid, otp), false);
                 }
                 LoginAnalytics loginAnalytics = LoginAnalytics.instance;
                 ZomatoActivity zomatoActivity3 = this.activity;

@@ -40,7 +40,7 @@ public class EmailOtpResendCallback implements AuthProfileListener {
         // The progress dialog is closed before the state update, then the UI is refreshed from the
         // new state.
         activity.dismissProgressDialog();
-        activity.otpState.update(response.getMetaData());
+        activity.otpState.copyFrom(response.getMetaData());
 
         ZomatoActivity.showToastIfAlive(activity, ResourceUtils.getString(2131823174));
         button.setEnabled(false);
@@ -50,15 +50,15 @@ public class EmailOtpResendCallback implements AuthProfileListener {
         emailText.setTextColor(ViewUtilsKt.getColorFromAttr(activity, android.R.attr.textColorSecondary));
 
         // update OTP message
-        TextView errorMsgTextView = activity.otpViewHolder.messageText;
+        TextView errorMsgTextView = activity.otpViewHolder.subtitleView;
         // The old message stays on screen when the new state has none.
-        if (activity.otpState.getMessage() != null) {
-            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getMessage(), true));
+        if (activity.otpState.getOtpMessage() != null) {
+            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getOtpMessage(), true));
         }
 
         // update countdown timer
-        if (activity.countDownTimer != null && activity.otpState.getTimerSeconds() > 0) {
-            int millis = activity.otpState.getTimerSeconds();
+        if (activity.countDownTimer != null && activity.otpState.getRetryInterval() > 0) {
+            int millis = activity.otpState.getRetryInterval();
             // The value holds seconds, so 7 gives 00:07.
             String timer = "00:" + (millis < 10 ? "0" + millis : millis);
             // The info text is made visible only when a countdown restarts.

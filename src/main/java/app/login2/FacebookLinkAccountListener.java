@@ -29,18 +29,18 @@ public class FacebookLinkAccountListener implements View.OnClickListener {
         event.var4 = "";
         event.var5 = "";
         event.var6 = "";
-        event.track();
+        event.send();
 
         // The identifier hash from the response goes to the login listener together with the
         // activity.
         String identifierHash = response.getIdentifierHash();
         // The helper is created on first use and kept on the activity, so later taps reuse it.
-        if (activity.facebookLoginHelper == null) {
-            activity.facebookLoginHelper = new FacebookLoginHelper(activity);
+        if (activity.facebookManager == null) {
+            activity.facebookManager = new FacebookLoginHelper(activity);
         }
-        FacebookLoginHelper facebookLoginHelper = activity.facebookLoginHelper;
+        FacebookLoginHelper facebookLoginHelper = activity.facebookManager;
         if (facebookLoginHelper != null) {
-            facebookLoginHelper.login(new SocialLoginListener(activity, identifierHash));
+            facebookLoginHelper.logIn(new SocialLoginListener(activity, identifierHash));
         }
     }
 }

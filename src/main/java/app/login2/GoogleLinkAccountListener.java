@@ -29,18 +29,18 @@ public class GoogleLinkAccountListener implements View.OnClickListener {
         event.var4 = "";
         event.var5 = "";
         event.var6 = "";
-        event.track();
+        event.send();
 
         // The identifier hash from the response goes to the login listener together with the
         // activity.
         String identifierHash = response.getIdentifierHash();
         // The helper is created on first use and kept on the activity, so later taps reuse it.
-        if (activity.googleLoginHelper == null) {
-            activity.googleLoginHelper = new GoogleLoginHelper(activity);
+        if (activity.googleSignInHelper == null) {
+            activity.googleSignInHelper = new GoogleLoginHelper(activity);
         }
-        GoogleLoginHelper googleLoginHelper = activity.googleLoginHelper;
+        GoogleLoginHelper googleLoginHelper = activity.googleSignInHelper;
         if (googleLoginHelper != null) {
-            googleLoginHelper.login(new SocialLoginListener(activity, identifierHash));
+            googleLoginHelper.startSignIn(new SocialLoginListener(activity, identifierHash));
         }
     }
 }

@@ -26,7 +26,7 @@ public class InputTextWatcher implements TextWatcher {
         activity.email = charSequence.toString();
         // The untrimmed text is stored as the email; only the enable check trims, so "  " leaves
         // Continue disabled.
-        activity.emailLoginViewHolder.continueButton.setEnabled(!TextUtils.isEmpty(activity.email.trim()));
+        activity.emailLoginViewHolder.submitButton.setEnabled(!TextUtils.isEmpty(activity.email.trim()));
     }
 
     @Override

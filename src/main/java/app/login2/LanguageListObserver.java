@@ -24,7 +24,7 @@ public final class LanguageListObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentActivity fragmentActivity = this.activity;
         List list = (List) obj;
-        if (!ActivityUtils.isFinishingOrDestroyed(fragmentActivity)) {
+        if (!ActivityUtils.isActivityInvalid(fragmentActivity)) {
             LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), list);
             LanguageBottomSheet.companion.newInstance(languageBottomSheetData, true).show(fragmentActivity.getSupportFragmentManager(), "LanguageBottomSheet");
         }

@@ -31,7 +31,7 @@ public class MobileOtpResendCallback implements AuthProfileListener {
     @Override
     public void onProfile(OtpResponse response) {
         // The state must be updated first, because the message and timer below are read from it.
-        activity.otpState.update(response.getMetaData());
+        activity.otpState.copyFrom(response.getMetaData());
 
         // otp state changes so dismiss dialog
         activity.dismissProgressDialog();
@@ -40,14 +40,14 @@ public class MobileOtpResendCallback implements AuthProfileListener {
         button.setEnabled(false);
 
         // update OTP message
-        TextView errorMsgTextView = activity.switchDeeplinkViewHolder.messageText;
-        if (activity.otpState.getMessage() != null) {
-            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getMessage(), true));
+        TextView errorMsgTextView = activity.switchDeeplinkViewHolder.subtitleView;
+        if (activity.otpState.getOtpMessage() != null) {
+            errorMsgTextView.setText(MarkdownParser.parse(activity.otpState.getOtpMessage(), true));
         }
 
         // update countdown timer
-        if (activity.countDownTimer != null && activity.otpState.getTimerSeconds() > 0) {
-            int millis = activity.otpState.getTimerSeconds();
+        if (activity.countDownTimer != null && activity.otpState.getRetryInterval() > 0) {
+            int millis = activity.otpState.getRetryInterval();
             // The value holds seconds, so 7 gives 00:07; the label is set now, before the first
             // tick.
             String timer = "00:" + (millis < 10 ? "0" + millis : millis);

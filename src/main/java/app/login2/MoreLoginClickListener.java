@@ -25,7 +25,7 @@ public final class MoreLoginClickListener implements View.OnClickListener {
             return;
         }
 
-        currentActivity.getSupportFragmentManager().F();
+        currentActivity.getSupportFragmentManager().executePendingTransactions();
         // The tag lookup keeps repeated taps from adding a second sheet.
         if (currentActivity.moreLoginSheet != null && currentActivity.getSupportFragmentManager().findFragmentByTag("MoreLoginBottomSheet") == null) {
             FragmentManager fragmentManager = currentActivity.getSupportFragmentManager();

@@ -24,7 +24,7 @@ public class NameInputWatcher implements TextWatcher {
         activity.inputLength = charSequence.toString().trim().length();
         // One non-whitespace character is enough; this overwrites inputLength, which
         // PhoneInputWatcher also writes.
-        activity.personalDetailsViewHolder.continueButton.setEnabled(activity.inputLength > 0);
+        activity.personalDetailsViewHolder.submitButton.setEnabled(activity.inputLength > 0);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class OpenEmailAppClickListener implements View.OnClickListener {
             ZCrashLogger.c(e);
             // The toast shows only when ActivityUtils.isAvailable is false; otherwise the mailto:
             // fallback is tried.
-            if (!ActivityUtils.isAvailable(context)) {
+            if (!ActivityUtils.isActivityValid(context)) {
                 Toast.makeText(context, ResourceUtils.getString(R.string.device_does_not_support_open_mail), Toast.LENGTH_SHORT).show();
             } else {
                 try {
@@ -45,7 +45,7 @@ public class OpenEmailAppClickListener implements View.OnClickListener {
                     context.startActivity(mailIntent);
                 } catch (ActivityNotFoundException e1) {
                     ZCrashLogger.c(e1);
-                    if (!ActivityUtils.isAvailable(context)) {
+                    if (!ActivityUtils.isActivityValid(context)) {
                         Toast.makeText(context, ResourceUtils.getString(R.string.device_does_not_support_open_mail), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -18,6 +18,6 @@ public class OtpCompletionEnableListener implements CustomOtpEditText.OtpListene
     @Override
     public void onOtpEntered(String str) {
         KeyboardPaddingHelper.hideKeyboard(this.activity);
-        this.activity.switchDeeplinkViewHolder.continueButton.setEnabled(true);
+        this.activity.switchDeeplinkViewHolder.primaryButton.setEnabled(true);
     }
 }

@@ -16,10 +16,10 @@ public class OtpContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.switchDeeplinkViewHolder.otpInput.isComplete()) {
-            String otp = this.activity.switchDeeplinkViewHolder.otpInput.getOtp();
+        if (this.activity.switchDeeplinkViewHolder.otpEditText.isComplete()) {
+            String otp = this.activity.switchDeeplinkViewHolder.otpEditText.getOtp();
             if (otp != null) {
-                this.activity.switchDeeplinkViewHolder.continueButton.setEnabled(false);
+                this.activity.switchDeeplinkViewHolder.primaryButton.setEnabled(false);
                 ZomatoActivity zomatoActivity = this.activity;
                 zomatoActivity.isDeeplinkFlow = false;
                 zomatoActivity.requestEmailOtp(otp, false);

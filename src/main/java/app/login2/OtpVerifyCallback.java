@@ -38,8 +38,8 @@ public class OtpVerifyCallback implements AuthProfileListener {
         } else {
             activity.getAnalytics().trackEventWithDetails("OtpSuccess", "Email", "", "");
             // Metadata and email go into otpState before the OTP page opens.
-            activity.otpState.storeMetaData(response.getMetaData());
-            activity.otpState.email = email;
+            activity.otpState.copyFrom(response.getMetaData());
+            activity.otpState.verificationUuid = email;
             activity.showEmailOtpPage();
         }
     }

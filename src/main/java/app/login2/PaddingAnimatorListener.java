@@ -18,9 +18,9 @@ public final class PaddingAnimatorListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         ZomatoActivity zomatoActivity = this.activity;
-        TextView footerText = zomatoActivity.viewBinding.footerText;
+        TextView footerText = zomatoActivity.viewBinding.footnoteText;
         // The cast assumes the animator yields Integer values, as one built with
         // ValueAnimator.ofInt does. A float animator would throw here.
-        footerText.setPadding(footerText.getPaddingLeft(), ((Integer) valueAnimator.getAnimatedValue()).intValue(), zomatoActivity.viewBinding.footerText.getPaddingRight(), zomatoActivity.viewBinding.footerText.getPaddingBottom());
+        footerText.setPadding(footerText.getPaddingLeft(), ((Integer) valueAnimator.getAnimatedValue()).intValue(), zomatoActivity.viewBinding.footnoteText.getPaddingRight(), zomatoActivity.viewBinding.footnoteText.getPaddingBottom());
     }
 }

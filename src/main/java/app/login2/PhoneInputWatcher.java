@@ -23,7 +23,7 @@ public class PhoneInputWatcher implements TextWatcher {
         activity.signupInput = s.toString().trim();
         // Continue needs at least 3 characters after trimming, so " 12 " counts as 2 and stays
         // disabled.
-        activity.signupViewHolder.continueButton.setEnabled(activity.inputLength >= 3);
+        activity.signupViewHolder.submitButton.setEnabled(activity.inputLength >= 3);
     }
 
     @Override

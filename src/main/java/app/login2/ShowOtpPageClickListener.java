@@ -45,11 +45,11 @@ public class ShowOtpPageClickListener implements View.OnClickListener {
         otpEditText.setOnClickListener(new FocusKeyboardClickListener(activity));
 
         // With no subtitle, the title keeps the text it already has.
-        if (activity.otpState.getSubtitle() != null) {
-            activity.otpViewHolder.titleView.setText(MarkdownParser.parseMarkdown(activity.otpState.getSubtitle(),true));
+        if (activity.otpState.getVerifyMessage() != null) {
+            activity.otpViewHolder.titleView.setText(MarkdownParser.parseMarkdown(activity.otpState.getVerifyMessage(),true));
         }
 
-        activity.otpViewHolder.subtitleView.setText(activity.otpState.getHint());
+        activity.otpViewHolder.subtitleView.setText(activity.otpState.getDisclaimerText());
         KeyboardPaddingHelper.toggleKeyboard(activity);
 
         activity.getAnalytics().trackScreenLayout(activity.otpViewHolder.rootView, activity.screenHeight);

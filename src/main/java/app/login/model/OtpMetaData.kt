@@ -8,7 +8,7 @@ class OtpMetaData(
     @SerializedName("retry_interval") @Expose var retryInterval: Int,
     @SerializedName("verify_message") @Expose var verifyMessage: String?,
     @SerializedName("otp_message") @Expose var otpMessage: String?,
-    var verificationUuid: String?
+    @JvmField var verificationUuid: String?
 ) {
     /**
      * A null argument changes nothing. verificationUuid is never copied and keeps its current

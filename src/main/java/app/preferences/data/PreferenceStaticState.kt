@@ -9,6 +9,7 @@ object PreferenceStaticState {
 
     var isFirstLoad: Boolean = false
     var isSaving: Boolean = false
+    @JvmField
     var isDirty: Boolean = false
     var cachedContainer: UserPreferenceOptionsData.Container? = null
 }

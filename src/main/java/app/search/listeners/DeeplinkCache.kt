@@ -24,6 +24,7 @@ object DeeplinkCache {
     /**
      * Empty when no map was loaded or it has no dineout entry.
      */
+    @JvmStatic
     val dineoutDeeplink: String
         get() = deeplinksMap?.get("dineout") ?: ""
 }

@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 /**
- * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit, m = replace.
+ * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit, m = replace,
+ * c = add with a tag.
  */
 class a(fragmentManager: FragmentManager) {
     private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
@@ -20,6 +21,12 @@ class a(fragmentManager: FragmentManager) {
     /** replace */
     fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
         transaction.replace(containerViewId, fragment, tag)
+        return this
+    }
+
+    /** add */
+    fun c(fragment: Fragment, tag: String?): a {
+        transaction.add(fragment, tag)
         return this
     }
 }

@@ -134,7 +134,7 @@ public class Splash extends j implements LocationObserver {
             builder.var2 = d2.toString();
             AnalyticsTracker.track(builder.build(), "");
         }
-        baseLocationManager.lastNetworkLocation = location;
+        baseLocationManager.setLastNetworkLocation(location);
         locationCache.getInstance().removeLocationObserver(this);
     }
 
@@ -322,7 +322,10 @@ public class Splash extends j implements LocationObserver {
                     // They are set again on a later start.
                     if (!shortcutManager.getShortcutApi().isRateLimitingActive()) {
                         ShortcutImplSetShortcuts1 setShortcuts = new ShortcutImplSetShortcuts1(shortcutManager, list);
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> setShortcuts.invoke());
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                            setShortcuts.invoke();
+                            return kotlin.Unit.INSTANCE;
+                        });
                     }
                 }
             }

@@ -363,7 +363,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         responseEvent.var4 = "" + countryId;
         responseEvent.var5 = "";
         responseEvent.var6 = "";
-        responseEvent.track();
+        responseEvent.send();
         if (!TextUtils.isEmpty(accessToken)) {
             LoginDetails loginDetails = new LoginDetails();
             loginDetails.setAccessToken(accessToken);
@@ -449,7 +449,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                                 impressionEvent.var4 = isFacebookAccountLinkingExists;
                                 impressionEvent.var5 = isMailAccountLinkingExists;
                                 impressionEvent.var6 = "";
-                                impressionEvent.track();
+                                impressionEvent.send();
 
                                 linkAccountViewHolder.facebookLayout
                                         .setOnClickListener(new FacebookLinkAccountListener(this, userDetailResponse));
@@ -609,7 +609,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         impressionEvent.var4 = "";
         impressionEvent.var5 = "";
         impressionEvent.var6 = "";
-        impressionEvent.track();
+        impressionEvent.send();
     }
 
     /**
@@ -628,7 +628,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         inputLength = signupInput.length();
         signupViewHolder.submitButton.setEnabled(inputLength >= 3);
         inputTextField.setTextWatcher(new PhoneInputWatcher(this));
-        inputTextField.addInputFilter(new LetterSpaceFilter());
+        inputTextField.addInputFilters(new LetterSpaceFilter());
         signupViewHolder.submitButton.setOnClickListener(new SignupPageClickListener(this));
         getAnalytics().animateIn(signupViewHolder.rootView, screenHeight);
         EventTracker.track(new CleverTapEvent("New_to_Zomato_Signup_Button_Tapped"));
@@ -1144,7 +1144,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 builder.var4 = "";
                 builder.var5 = "";
                 builder.var6 = "";
-                builder.track();
+                builder.send();
             }
 
             @Override
@@ -1158,7 +1158,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 builder.var4 = "";
                 builder.var5 = "";
                 builder.var6 = "";
-                builder.track();
+                builder.send();
                 handleLoginResponse(responseData);
             }
 
@@ -1209,7 +1209,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             builder1.var2 = lon.toString();
             AnalyticsTracker.track(builder1.build(), "");
         }
-        store.lastKnownLocation = lastLocation;
+        store.setLastLocation(lastLocation);
         // Preferences are refetched only while PreferenceStaticState.isDirty is set.
         if (PreferenceStaticState.isDirty) {
             new UserPreferenceRepoImpl(RetrofitHelper.createZomatoService(PreferencesApiService.class))
@@ -1321,7 +1321,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public final void dismissMoreLoginSheet() {
         if (isFinishing() || isDestroyed()) return;
-        getSupportFragmentManager().F();
+        getSupportFragmentManager().executePendingTransactions();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("MoreLoginBottomSheet");
         if (fragment != null && fragment instanceof BottomSheetDialogFragment)
             ((BottomSheetDialogFragment) fragment).dismissAllowingStateLoss();
@@ -1369,7 +1369,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                         Credential credential = (Credential) data
                                 .getParcelableExtra("com.google.android.gms.credentials.Credential");
                         if (credential != null) {
-                            String number = credential.a;
+                            String number = credential.getId();
                             // Only a number containing "+91" is used, and everything up to and
                             // including that prefix is dropped. For example, "+919876543210"
                             // becomes "9876543210" and is sent at once. Other numbers are ignored.
@@ -1397,8 +1397,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                         Credential mCredential = (Credential) data
                                 .getParcelableExtra("com.google.android.gms.credentials.Credential");
                         if (mCredential != null) {
-                            String emailAddress = mCredential.a;
-                            String name = mCredential.d;
+                            String emailAddress = mCredential.getId();
+                            String name = mCredential.getName();
                             if (name != null) {
                                 signupInput = name;
                             }
@@ -1407,7 +1407,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                                 emailLoginViewHolder.emailInput
                                         .getEditText()
                                         .setText(email);
-                                analyticsInstance.trackEmailSelected("login_page", emailAddress, mCredential.d);
+                                analyticsInstance.trackEmailSelected("login_page", emailAddress, mCredential.getName());
                                 KeyboardPaddingHelper.hideKeyboard(this);
                                 submitEmailLogin();
                             }
@@ -1425,7 +1425,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                         Credential mCredential = (Credential) data
                                 .getParcelableExtra("com.google.android.gms.credentials.Credential");
                         if (mCredential != null) {
-                            String emailAddress = mCredential.a;
+                            String emailAddress = mCredential.getId();
                             if (!TextUtils.isEmpty(emailAddress)
                                     && CommonUtils.isValidEmail(emailAddress)) {
                                 email = emailAddress;
@@ -1433,7 +1433,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                                         .getEditText()
                                         .setText(email);
                             }
-                            String name = mCredential.d;
+                            String name = mCredential.getName();
                             if (!TextUtils.isEmpty(name)) {
                                 signupViewHolder.phoneInput.getEditText()
                                         .setText(name);
@@ -1536,7 +1536,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     public void onCreate(Bundle savedInstanceState) {
         ZCrashLogger.logLifecycleEvent("ZOMATO", ZCrashLogger.UI_TYPE.APPLICATION, ZCrashLogger.UI_EVENT_TYPE.ON_CREATE_START);
         // The locale is applied before super.onCreate and before any layout is inflated.
-        LocaleUtils.applyLocale(this, Locale.getDefault().getLanguage());
+        LocaleUtils.setAppLocale(this, Locale.getDefault().getLanguage());
         super.onCreate(savedInstanceState);
         isGooglePlayAvailable = GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS;
@@ -1609,7 +1609,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         // Registered here and unregistered in onDestroy. Country changes saved while the screen is
         // open update the ISD field through onSharedPreferenceChanged.
-        PrefsHelper.preferences.registerOnSharedPreferenceChangeListener(this);
+        PrefsHelper.prefs.registerOnSharedPreferenceChangeListener(this);
         new DeferredDeeplinkBroadcastReceiver(this, this, this);
 
         emailLoginViewHolder = viewBinding.primaryForm;
@@ -1697,7 +1697,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
                         layout.addView(imageView);
                     }
-                    ViewUtils.setRippleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
+                    ViewUtils.setRoundedRectangleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
                             ResourceUtils.getDimension(R.dimen.corner_radius_micro),
                             ResourceUtils.getColor(2131100435),
                             ResourceUtils.getColor(R.color.color_eeeeee));
@@ -1735,7 +1735,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 layout.setGravity(Gravity.CENTER);
                 layout.addView(textView);
 
-                ViewUtils.setRippleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
+                ViewUtils.setRoundedRectangleBackground(layout, ResourceUtils.getColor(R.color.sushi_white),
                         ResourceUtils.getDimension(R.dimen.corner_radius_micro),
                         ResourceUtils.getColor(2131100435),
                         ResourceUtils.getColor(R.color.color_eeeeee));
@@ -1884,7 +1884,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         signupViewHolder.titleText.setText(getResources().getString(R.string.sign_up_text));
         emailOtpViewHolder.iconView.setOnClickListener(new ToolbarBackListener(this));
         emailOtpViewHolder.button.setOnClickListener(new OpenEmailAppClickListener(this));
-        emailOtpViewHolder.otpLink.setOnClickListener(new ShowOtpPageClickListener(this));
+        emailOtpViewHolder.secondaryText.setOnClickListener(new ShowOtpPageClickListener(this));
 
         logoAnimator.addUpdateListener(new PaddingAnimatorListener(this));
 
@@ -1916,7 +1916,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         LoginAnalytics.trackEventWithDefaults(loginAnalytics, "LoginPageLoaded", placeID, str,
                 sourceKey != null ? sourceKey : "", null, null, null, 112);
 
-        Activity activity = getAnalytics().activityReference.get();
+        Activity activity = getAnalytics().activityRef.get();
         if (null != activity) {
             try {
                 ViewUtils.setTranslucentWindow(activity.getWindow());
@@ -1981,7 +1981,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         // location observer, the posted keyboard callbacks and the open dialog are all released
         // here.
         super.onDestroy();
-        PrefsHelper.preferences.unregisterOnSharedPreferenceChangeListener(this);
+        PrefsHelper.prefs.unregisterOnSharedPreferenceChangeListener(this);
         analyticsHelper = null;
 
         if (countDownTimer != null) {
@@ -2259,12 +2259,12 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
      */
     public void startGoogleLogin() {
         getAnalytics().trackEvent("tapped_google");
-        if (this.googleManager == null) {
-            this.googleManager = new GoogleLoginHelper(this);
+        if (this.googleSignInHelper == null) {
+            this.googleSignInHelper = new GoogleLoginHelper(this);
         }
-        GoogleLoginHelper googleManager = this.googleManager;
+        GoogleLoginHelper googleManager = this.googleSignInHelper;
         if (googleManager != null) {
-            googleManager.logIn(new GoogleAuthListener(this));
+            googleManager.startSignIn(new GoogleAuthListener(this));
         }
     }
 

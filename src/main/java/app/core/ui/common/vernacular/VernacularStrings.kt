@@ -9,6 +9,7 @@ object VernacularStrings {
 
     var overrides: MutableMap<String, String>? = null
 
+    @JvmStatic
     fun isStaticStringsDisabled(): Boolean {
         // The flag is written to prefs on every call, not only when it changes.
         val isDisabled = h.d().c("disable_vernacular_strings")
@@ -31,5 +32,6 @@ object VernacularStrings {
         }
     }
 
+    @JvmStatic
     fun wrap(base: Context): Context = VernacularContextWrapper.wrap(base)
 }

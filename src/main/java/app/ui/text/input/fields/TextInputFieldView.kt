@@ -84,4 +84,8 @@ open class TextInputFieldView @JvmOverloads constructor(
     fun setError(error: CharSequence?) {
         editText.error = error
     }
+
+    fun setHint(hint: CharSequence?) {
+        editText.hint = hint
+    }
 }

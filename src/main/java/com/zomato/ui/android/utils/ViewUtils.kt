@@ -77,4 +77,35 @@ object ViewUtils {
     fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }
+
+    /** Focuses [view] and shows the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity?, view: android.view.View?) {
+        if (activity == null || view == null) return
+        view.requestFocus()
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** The drawable [resId] decoded and scaled to [width] x [height] pixels (at least 1 x 1). */
+    @JvmStatic
+    fun getScaledBitmap(resources: android.content.res.Resources, resId: Int, width: Int, height: Int): android.graphics.Bitmap? {
+        val bitmap = android.graphics.BitmapFactory.decodeResource(resources, resId) ?: return null
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, width.coerceAtLeast(1), height.coerceAtLeast(1), true)
+    }
+
+    /** A rounded rectangle of [color] with a [strokeWidth]-pixel border of [strokeColor]. */
+    @JvmStatic
+    fun getRoundedStrokeDrawable(color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int): android.graphics.drawable.Drawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            setColor(color)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, strokeColor)
+        }
+
+    /** Lets the window draw under the status bar. */
+    @JvmStatic
+    fun setTranslucentWindow(window: android.view.Window) {
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    }
 }

@@ -129,4 +129,10 @@ open class ZButton @JvmOverloads constructor(
             android.graphics.Typeface.create(typeface, if (weight >= 600) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
         }
     }
+
+    /** Binds [data] as [setButtonData] does; with [applyTextSize] the text takes the [textSize] dimension resource. */
+    fun setButtonData(data: ButtonData?, textSize: Int, applyTextSize: Boolean) {
+        setButtonData(data)
+        if (applyTextSize) setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize))
+    }
 }

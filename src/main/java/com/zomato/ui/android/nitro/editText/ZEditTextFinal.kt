@@ -31,4 +31,8 @@ open class ZEditTextFinal @JvmOverloads constructor(
     fun setText(text: String?) = editText.setText(text)
 
     fun setSelection(index: Int) = editText.setSelection(index.coerceIn(0, editText.text.length))
+
+    fun setHint(hint: CharSequence?) {
+        editText.hint = hint
+    }
 }
