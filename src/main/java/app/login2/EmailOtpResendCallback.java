@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 
 import app.auth.listeners.AuthProfileListener;
 import app.login.model.OtpResponse;
-import app.base.common.data.network.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 import text.span.MarkdownParser;
 

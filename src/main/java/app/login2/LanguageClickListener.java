@@ -22,7 +22,7 @@ public class LanguageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (LoginRepository.languageData.getValue() != null && !ActivityUtils.isActivityInvalid(this.activity)) {
             LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), LoginRepository.languageData.getValue());
-            LanguageBottomSheet.companion.newInstance(languageBottomSheetData, false).show(this.activity.getSupportFragmentManager(), "LanguageBottomSheet");
+            LanguageBottomSheet.Companion.newInstance(languageBottomSheetData, false).show(this.activity.getSupportFragmentManager(), "LanguageBottomSheet");
         }
     }
 }

@@ -26,7 +26,7 @@ public final class LanguageListObserver implements Observer {
         List list = (List) obj;
         if (!ActivityUtils.isActivityInvalid(fragmentActivity)) {
             LanguageBottomSheetData languageBottomSheetData = new LanguageBottomSheetData(ResourceUtils.getString(2131820998), list);
-            LanguageBottomSheet.companion.newInstance(languageBottomSheetData, true).show(fragmentActivity.getSupportFragmentManager(), "LanguageBottomSheet");
+            LanguageBottomSheet.Companion.newInstance(languageBottomSheetData, true).show(fragmentActivity.getSupportFragmentManager(), "LanguageBottomSheet");
         }
     }
 }

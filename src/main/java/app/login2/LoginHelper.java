@@ -208,4 +208,17 @@ public class LoginHelper {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
+
+    /** Tracks the login intent str: an event of that name. */
+    public void trackIntent(String str) {
+        trackEvent(str);
+    }
+
+    /**
+     * Once view is laid out, tracks its height against the screen's (var1 and var2), so pages
+     * that do not fit the screen show up.
+     */
+    public void trackScreenLayout(final View view, final int screenHeight) {
+        view.post(() -> trackEventWithDetails("LoginScreenLayout", String.valueOf(view.getHeight()), String.valueOf(screenHeight), ""));
+    }
 }

@@ -34,7 +34,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     loginAnalytics.trackFeatureTapped("continue_with_facebook", zomatoActivity.sourceKey);
                 }
             } else {
-                zomatoActivity.showToast(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
             }
         } else if ("google".equalsIgnoreCase(loginOptionButtonV2.getType())) {
             if (loginOptionButtonV2.getEnabled() != null && loginOptionButtonV2.getEnabled()) {
@@ -44,7 +44,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     loginAnalytics.trackFeatureTapped("continue_with_google", zomatoActivity.sourceKey);
                 }
             } else {
-                zomatoActivity.showToast(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
             }
         } else if ("email".equalsIgnoreCase(loginOptionButtonV2.getType())) {
             if (loginOptionButtonV2.getEnabled() != null && loginOptionButtonV2.getEnabled()) {
@@ -54,7 +54,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 zomatoActivity.openLoginPage(view);
                 loginAnalytics.trackFeatureTapped("continue_with_email", zomatoActivity.sourceKey);
             } else {
-                zomatoActivity.showToast(ResourceUtils.getString(2131824096));
+                zomatoActivity.showToastMessage(ResourceUtils.getString(2131824096));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.login2;
 
 import com.application.zomato.login.ZomatoActivity;
 
-import app.base.common.data.network.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 import app.actions.api.OrderUtils;
 
@@ -26,7 +26,7 @@ public class LoginRequestCallback implements StringResultCallback {
         activity.dismissProgressDialog();
         // Handle screen navigation
         activity.getAnalytics().finishAndNavigateHome(activity.fromSplash
-                , activity.checkActivity
+                , activity.checkZomatoActivity
                 , activity.triggerIdentifier);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.auth.listeners.AuthProfileListener;
 import app.login.model.OtpResponse;
-import app.network.ConnectivityUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
@@ -55,7 +55,7 @@ public class OtpVerifyCallback implements AuthProfileListener {
             // An empty message becomes a generic retry text when the network is up, or a
             // network-error text otherwise.
             if (TextUtils.isEmpty(message)) {
-                toastMessage = ResourceUtils.getString(ConnectivityUtils.isNetworkAvailable(activity) ? R.string.something_went_wrong_please_retry : R.string.network_error);
+                toastMessage = ResourceUtils.getString(NetworkUtils.isNetworkAvailable(activity) ? R.string.something_went_wrong_please_retry : R.string.network_error);
             }
             activity.showToastMessage(toastMessage);
             // Analytics gets the original message, which may be empty, not the toast text.

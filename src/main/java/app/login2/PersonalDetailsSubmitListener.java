@@ -15,7 +15,7 @@ import login.flow.LoginActionListener;
 
 /**
  * Submits the personal-details name. Nothing is sent unless the name field has text and
- * activity.hash is non-empty.
+ * activity.identifierHash is non-empty.
  */
 public class PersonalDetailsSubmitListener implements View.OnClickListener {
     public final ZomatoActivity activity;
@@ -34,7 +34,7 @@ public class PersonalDetailsSubmitListener implements View.OnClickListener {
         ViewUtils.hideKeyboard(activity);
         Editable editable = activity.personalDetailsViewHolder.secondaryForm.getInputEditText().getText();
         // An early return here also skips the analytics event below.
-        if (editable == null || TextUtils.isEmpty(activity.hash)) return;
+        if (editable == null || TextUtils.isEmpty(activity.identifierHash)) return;
 
         String name = editable.toString();
         // 64 is the default-argument mask: the last event parameter keeps its default value
@@ -42,7 +42,7 @@ public class PersonalDetailsSubmitListener implements View.OnClickListener {
         // An empty name is still tracked above, but no request is sent.
         if (!TextUtils.isEmpty(name)) {
             String email = "";
-            CreateUserRequest request = new CreateUserRequest(activity.hash, name, email, isWhatsAppConsentChecked);
+            CreateUserRequest request = new CreateUserRequest(activity.identifierHash, name, email, isWhatsAppConsentChecked);
             LoginOtpCallback callback = new LoginOtpCallback(activity, name, isWhatsAppConsentChecked, email);
             // The "oauth_enabled" flag picks the route. Both routes send the same request and
             // callback, and with null auth actions nothing is sent.

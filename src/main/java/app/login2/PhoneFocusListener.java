@@ -34,10 +34,10 @@ public final class PhoneFocusListener implements View.OnFocusChangeListener {
                     zomatoActivity.isLoginInProgress = true;
                     HintRequest.Builder builder = new HintRequest.Builder();
                     CredentialPickerConfig.Builder pickerConfigBuilder = new CredentialPickerConfig.Builder();
-                    pickerConfigBuilder.a = true;
+                    pickerConfigBuilder.setShowAddAccountButton(true);
                     builder.setHintPickerConfig(pickerConfigBuilder.build());
-                    builder.b = true;
-                    builder.a = false;
+                    builder.setPhoneNumberIdentifierSupported(true);
+                    builder.setEmailAddressIdentifierSupported(false);
                     HintRequest hintRequest = builder.build();
                     CredentialsApi credentialsApi = Auth.CredentialsApi;
                     GoogleApiClient googleApiClient = zomatoActivity.googleApiClient;

@@ -15,7 +15,7 @@ public class ResendEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ZomatoActivity.resendOtp(this.activity);
+        ZomatoActivity.resendEmailOtp(this.activity);
         this.activity.getAnalytics().trackEventWithDetails("api_resend_email", "login_otp_page", "", "");
     }
 }

@@ -46,7 +46,7 @@ public class ShowOtpPageClickListener implements View.OnClickListener {
 
         // With no subtitle, the title keeps the text it already has.
         if (activity.otpState.getVerifyMessage() != null) {
-            activity.otpViewHolder.titleView.setText(MarkdownParser.parseMarkdown(activity.otpState.getVerifyMessage(),true));
+            activity.otpViewHolder.titleView.setText(MarkdownParser.parse(activity.otpState.getVerifyMessage(),true));
         }
 
         activity.otpViewHolder.subtitleView.setText(activity.otpState.getDisclaimerText());

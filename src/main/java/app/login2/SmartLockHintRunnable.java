@@ -28,10 +28,10 @@ public final class SmartLockHintRunnable implements Runnable {
                 LoginAnalytics.trackEvent(LoginAnalytics.instance, "EmailPopOpened", "login_page", null, null, null, null, null, 124);
                 HintRequest.Builder builder = new HintRequest.Builder();
                 CredentialPickerConfig.Builder pickerConfigBuilder = new CredentialPickerConfig.Builder();
-                pickerConfigBuilder.a = true;
+                pickerConfigBuilder.setShowAddAccountButton(true);
                 builder.setHintPickerConfig(pickerConfigBuilder.build());
-                builder.a = true;
-                builder.c = new String[]{"https://accounts.google.com"};
+                builder.setEmailAddressIdentifierSupported(true);
+                builder.setAccountTypes("https://accounts.google.com");
                 HintRequest hintRequest = builder.build();
                 CredentialsApi credentialsApi = Auth.CredentialsApi;
                 GoogleApiClient googleApiClient = activity.googleApiClient;

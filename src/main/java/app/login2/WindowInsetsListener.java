@@ -33,7 +33,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
             // The safe inset is read only on API 28 and later, where DisplayCutout exists. Older
             // releases add no top padding.
             if (i3 >= 28) {
-                i = ((DisplayCutout) displayCutout.mDisplayCutout).getSafeInsetTop();
+                i = displayCutout.getSafeInsetTop();
             } else {
                 i = 0;
             }

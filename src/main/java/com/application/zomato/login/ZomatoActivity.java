@@ -367,7 +367,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         if (!TextUtils.isEmpty(accessToken)) {
             LoginDetails loginDetails = new LoginDetails();
             loginDetails.setAccessToken(accessToken);
-            loginDetails.email = responseData.getEmail();
+            loginDetails.setExtraText(responseData.getEmail());
             loginDetails.setName(responseData.getName());
             loginDetails.setThumb(responseData.getThumb());
             if (responseData.getOauthToken() != null) loginDetails.setToken(responseData.getOauthToken());
@@ -946,7 +946,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 : loginDetails.getUser().getId())
                 : loginDetails.getId();
         PrefsHelper.putInt("uid", uid);
-        PrefsHelper.putString("email", loginDetails.email);
+        PrefsHelper.putString("email", loginDetails.getExtraText());
         PrefsHelper.putString("username", loginDetails.getName());
         PrefsHelper.putString("thumbUrl", loginDetails.getThumb());
         PrefsHelper.putString("access_token", loginDetails.getAccessToken());
@@ -1029,7 +1029,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
         CleverTapEvent.ProfilePropertiesMap profileMap = new CleverTapEvent
                 .ProfilePropertiesMap().identity(loginDetails.getId().intValue())
-                .email(loginDetails.email)
+                .email(loginDetails.getExtraText())
                 .name(loginDetails.getName());
 
         CleverTapAPI cleverTapApi = EventTracker.getCleverTapApi();
@@ -2111,7 +2111,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         viewBinding.frame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                handler.postDelayed(new SmartLockHintRunnable(this), 300L);
+                handler.postDelayed(new SmartLockHintRunnable(new HintHolder(this)), 300L);
             }
         }, 400L);
     }
@@ -2268,4 +2268,12 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         }
     }
 
+    /** What the e-mail hint picker's runnable needs: the screen that opens the picker. */
+    public static final class HintHolder {
+        public final ZomatoActivity activity;
+
+        public HintHolder(ZomatoActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

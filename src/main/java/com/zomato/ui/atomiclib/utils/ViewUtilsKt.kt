@@ -2077,3 +2077,17 @@ fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
 fun <T : View> T.doOnPost(action: (T) -> Unit) {
     post { action(this) }
 }
+
+/** Runs [action] once this view has been laid out (at once when it already is). */
+fun View.afterLayout(action: () -> Any?) {
+    if (isLaidOut && !isLayoutRequested) {
+        action()
+        return
+    }
+    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+            v.removeOnLayoutChangeListener(this)
+            action()
+        }
+    })
+}

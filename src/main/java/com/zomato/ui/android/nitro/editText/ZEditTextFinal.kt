@@ -35,4 +35,21 @@ open class ZEditTextFinal @JvmOverloads constructor(
     fun setHint(hint: CharSequence?) {
         editText.hint = hint
     }
+
+    /** Paints the field's hint in [color] (a colour value). */
+    fun setHintColor(color: Int) {
+        editText.setHintTextColor(color)
+    }
+
+    private val viewHolder = ZEditTextFinalViewHolder(editText)
+
+    /** The field's inner views. */
+    fun getzEditTextFinalViewHolder(): ZEditTextFinalViewHolder = viewHolder
+
+    class ZEditTextFinalViewHolder(@JvmField val editText: EditText)
+
+    /** Hears the field being cleared (with the text it held) and taps on it. */
+    interface ClearTextListener : android.view.View.OnClickListener {
+        fun onTextCleared(value: String)
+    }
 }
