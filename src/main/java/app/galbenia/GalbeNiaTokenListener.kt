@@ -12,7 +12,7 @@ class GalbeNiaTokenListener(val client: DVTokenClient) :
     override fun onResult(token: String?, resultCode: Int) {
         // Code 0 is treated as success, and the token, possibly null, is saved under "dv_token".
         if (resultCode == 0) {
-            PrefsHelper.putString2("dv_token", token)
+            PrefsHelper.putString("dv_token", token)
         } else {
           val builder = AnalyticsEvent.builder()
             builder.setEventName("DV_TOKEN_INIT_FAILED")

@@ -14,16 +14,16 @@ class LoginTokenListener : OauthTokenListener {
     override fun onOauthToken(oauthToken: OauthToken, authToken: String?, userId: Int?) {
         // A null userId or authToken keeps the stored value instead of clearing it.
         if (userId != null) {
-            PrefsHelper.putInt2("uid", userId)
+            PrefsHelper.putInt("uid", userId)
         }
         if (authToken != null) {
-            PrefsHelper.putString2("access_token", authToken)
+            PrefsHelper.putString("access_token", authToken)
         }
-        PrefsHelper.putLong2("token_last_updated_at", System.currentTimeMillis())
-        PrefsHelper.putString2("zomato_access_token", oauthToken.getAccessToken())
-        PrefsHelper.putString2("zomato_refresh_token", oauthToken.getRefreshToken())
-        PrefsHelper.putString2("token_expires_at", oauthToken.getExpiresAt())
-        PrefsHelper.putString2("access_token_type", oauthToken.getType())
+        PrefsHelper.putLong("token_last_updated_at", System.currentTimeMillis())
+        PrefsHelper.putString("zomato_access_token", oauthToken.getAccessToken())
+        PrefsHelper.putString("zomato_refresh_token", oauthToken.getRefreshToken())
+        PrefsHelper.putString("token_expires_at", oauthToken.getExpiresAt())
+        PrefsHelper.putString("access_token_type", oauthToken.getType())
         // Cleared after every write above and also on network error, so a failed refresh does not
         // leave the flag set.
         LoginStateHolder.inProgress.set(false)

@@ -25,11 +25,11 @@ import app.auth.listeners.AuthCallbacks;
 import app.activity.ActivityTracker;
 import app.analytics2.EventTracker;
 import app.http.NetworkConfig;
-import base.core.network.helpers.NetworkUtils;
+import app.http.utils.NetworkUtils;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
-import base.notifications.config.DeviceWorkConfig;
-import base.notifications.work.logging.DeviceWorkScheduler;
+import app.notifications.config.NotificationConfig;
+import app.notifications.data.store.DeviceSourceStore;
 import base.ui.views.aerobar.stack.AeroBarStackHolder;
 import app.voice.push.VoiceMessageHandler;
 import app.actions.api.GiftingContextHolder;
@@ -70,52 +70,52 @@ public class SessionCleaner {
     public static void clearUserSession(final Activity activity) {
 
         try {
-            PrefsHelper.putInt2("uid", 0);
+            PrefsHelper.putInt("uid", 0);
 
-            PrefsHelper.putString2("thumbUrl", "");
-            PrefsHelper.putString2("access_token", "");
-            PrefsHelper.putString2("zomato_access_token", "");
-            PrefsHelper.putString2("zomato_refresh_token", "");
-            PrefsHelper.putString2("token_expires_at", "");
-            PrefsHelper.putString2("access_token_type", "");
-            PrefsHelper.putLong2("token_last_updated_at", 0);
-            PrefsHelper.putString2("email", "");
-            PrefsHelper.putString2("access_uuid", "");
+            PrefsHelper.putString("thumbUrl", "");
+            PrefsHelper.putString("access_token", "");
+            PrefsHelper.putString("zomato_access_token", "");
+            PrefsHelper.putString("zomato_refresh_token", "");
+            PrefsHelper.putString("token_expires_at", "");
+            PrefsHelper.putString("access_token_type", "");
+            PrefsHelper.putLong("token_last_updated_at", 0);
+            PrefsHelper.putString("email", "");
+            PrefsHelper.putString("access_uuid", "");
 
             NetworkConfig.setPrimaryName("");
-            PrefsHelper.remove2("access_uuid");
-            PrefsHelper.putString2("vanity_url", "");
+            PrefsHelper.remove("access_uuid");
+            PrefsHelper.putString("vanity_url", "");
 
-            PrefsHelper.putLong2("last_speeddial_call", 0);
+            PrefsHelper.putLong("last_speeddial_call", 0);
 
-            PrefsHelper.remove2("vanity_url");
-            PrefsHelper.remove2("username");
-            PrefsHelper.remove2("zCreditBalance");
-            PrefsHelper.remove2("zCreditBalanceAmount");
+            PrefsHelper.remove("vanity_url");
+            PrefsHelper.remove("username");
+            PrefsHelper.remove("zCreditBalance");
+            PrefsHelper.remove("zCreditBalanceAmount");
 
-            PrefsHelper.putBoolean2("facebook_post_permission", false);
-            PrefsHelper.putBoolean2("post_to_facebook_flag", false);
-            PrefsHelper.putBoolean2("facebook_connect_flag", false);
-            PrefsHelper.putBoolean2("CURRENTLY_CHECKED_IN", false);
-            PrefsHelper.remove2("CURRENTLY_CHECKED_IN");
-            PrefsHelper.remove2("LAST_CHECKIN_TIMESTAMP");
+            PrefsHelper.putBoolean("facebook_post_permission", false);
+            PrefsHelper.putBoolean("post_to_facebook_flag", false);
+            PrefsHelper.putBoolean("facebook_connect_flag", false);
+            PrefsHelper.putBoolean("CURRENTLY_CHECKED_IN", false);
+            PrefsHelper.remove("CURRENTLY_CHECKED_IN");
+            PrefsHelper.remove("LAST_CHECKIN_TIMESTAMP");
 
-            PrefsHelper.putBoolean2("onlineOrderingEnabled", false);
-            PrefsHelper.remove2("onlineOrderingEnabled");
+            PrefsHelper.putBoolean("onlineOrderingEnabled", false);
+            PrefsHelper.remove("onlineOrderingEnabled");
 
-            PrefsHelper.putBoolean2("mezzo_exist", false);
-            PrefsHelper.remove2("mezzo_exist");
-            PrefsHelper.remove2("user_updated_entity_time");
-            PrefsHelper.remove2("user_updated_city_time");
-            PrefsHelper.remove2("CHECKIN_TIMESTAMP");
-            PrefsHelper.remove2("CHECKIN_RESNAME");
-            PrefsHelper.remove2("CHECKIN_RESID");
-            PrefsHelper.remove2("CHECKIN_RESIMAGE");
-            PrefsHelper.remove2("delivery_alias");
-            PrefsHelper.remove2("isFoodAtWorkLinkedKey");
-            PrefsHelper.putBoolean2("gold_mode_status", false);
-            PrefsHelper.remove2("menu_filter_config");
-            PrefsHelper.remove2("o2_history_page_type");
+            PrefsHelper.putBoolean("mezzo_exist", false);
+            PrefsHelper.remove("mezzo_exist");
+            PrefsHelper.remove("user_updated_entity_time");
+            PrefsHelper.remove("user_updated_city_time");
+            PrefsHelper.remove("CHECKIN_TIMESTAMP");
+            PrefsHelper.remove("CHECKIN_RESNAME");
+            PrefsHelper.remove("CHECKIN_RESID");
+            PrefsHelper.remove("CHECKIN_RESIMAGE");
+            PrefsHelper.remove("delivery_alias");
+            PrefsHelper.remove("isFoodAtWorkLinkedKey");
+            PrefsHelper.putBoolean("gold_mode_status", false);
+            PrefsHelper.remove("menu_filter_config");
+            PrefsHelper.remove("o2_history_page_type");
             OrderNetworkHelper.clearOrders();
 
 
@@ -138,17 +138,17 @@ public class SessionCleaner {
             ResponseCache.clearExpired();
 
             ZLocationDB.database.getLocationDao().clearAll();
-            PrefsHelper.putString2("book_user_name", "");
-            PrefsHelper.putString2("book_user_phone", "");
-            PrefsHelper.putBoolean2("book_user_phone_verified", false);
-            PrefsHelper.putString2("book_user_email", "");
+            PrefsHelper.putString("book_user_name", "");
+            PrefsHelper.putString("book_user_phone", "");
+            PrefsHelper.putBoolean("book_user_phone_verified", false);
+            PrefsHelper.putString("book_user_email", "");
 
             // Schedule AddDeviceWorker to run once the network is connected
             if (activity == null) {
                 Context applicationContext = ZomatoApp.instance.getApplicationContext();
-                String source = DeviceWorkConfig.source;
+                String source = NotificationConfig.deviceSource;
                 if (applicationContext != null) {
-                    DeviceWorkScheduler.logEnqueue(source);
+                    DeviceSourceStore.saveSource(source);
                     Constraints constraints = new Constraints.Builder()
                             .setRequiredNetworkType(NetworkType.CONNECTED)
                             .build();
@@ -166,8 +166,8 @@ public class SessionCleaner {
                             ExistingWorkPolicy.REPLACE, workRequests).enqueue();
                 }
             } else {
-                String source = DeviceWorkConfig.source;
-                DeviceWorkScheduler.logEnqueue(source);
+                String source = NotificationConfig.deviceSource;
+                DeviceSourceStore.saveSource(source);
                 Constraints constraints = new Constraints.Builder()
                         .setRequiredNetworkType(NetworkType.CONNECTED)
                         .build();
@@ -214,7 +214,7 @@ public class SessionCleaner {
      * callback. The callback fires when the background task ends.
      */
     public static void logout(final Activity activity, final LogoutCallback callback) {
-        PrefsHelper.putInt2("uid", 0);
+        PrefsHelper.putInt("uid", 0);
 
         // Remove listeners
         ActivityTracker.listener = null;
@@ -227,8 +227,8 @@ public class SessionCleaner {
         LoginManager.getInstance().logOut();
 
         final UnifiedChatHelper chatHelper = UnifiedChatHelper.INSTANCE;
-        PrefsHelper.remove2("unified-chat-user-id");
-        PrefsHelper.remove2("unified-chat-client-id");
+        PrefsHelper.remove("unified-chat-user-id");
+        PrefsHelper.remove("unified-chat-client-id");
 
         VoiceMessageHandler voiceMessageHandler = new VoiceMessageHandler();
         voiceMessageHandler.unregisterDevice(voiceMessageHandler.getAccessToken(),
@@ -321,9 +321,9 @@ public class SessionCleaner {
                                         p.b(), "logout");
                     }
 
-                    String fcmRegId = q8.b0.a.C(FirebaseMessaging.getInstance().b());
+                    String fcmRegId = com.google.android.gms.tasks.Tasks.await(FirebaseMessaging.getInstance().getToken());
                     // Unregister the FCM token from CleverTap push when logout happens
-                    CleverTapAPI cleverTapAPI = EventTracker.cleverTapAPI;
+                    CleverTapAPI cleverTapAPI = EventTracker.getCleverTapApi();
                     if (cleverTapAPI != null) {
                         cleverTapAPI.pushFcmRegistrationId(fcmRegId, false);
                     }

@@ -10,6 +10,7 @@ object GiftingContextHolder {
     /**
      * Shared process-wide state: both stay null until assigned and are never cleared here.
      */
+    @JvmField
     var contextualParams: GiftingContextualParamsData? = null
     var extras: HashMap<String, Any>? = null
 }

@@ -113,7 +113,7 @@ public class OrderUtils {
 
             // The stored timestamp is cleared only when tracking and launch did not throw.
             if (PrefsHelper.hasKey("initiated_order_make_call_timestamp")) {
-                PrefsHelper.remove2("initiated_order_make_call_timestamp");
+                PrefsHelper.remove("initiated_order_make_call_timestamp");
             }
 
         } catch (Throwable t) {
@@ -152,7 +152,7 @@ public class OrderUtils {
             ((Activity) host).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             host.setLoadingState(false);
             if (PrefsHelper.hasKey("initiated_order_make_call_timestamp")) {
-                PrefsHelper.remove2("initiated_order_make_call_timestamp");
+                PrefsHelper.remove("initiated_order_make_call_timestamp");
             }
 
         } catch (Throwable t) {

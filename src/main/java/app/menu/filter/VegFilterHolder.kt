@@ -268,7 +268,7 @@ class VegFilterHolder(itemView: View, val listener: FilterChangeListener?) :
             if (!tooltipText.isNullOrEmpty() && shouldShowTooltip && vegFilterChild != null) {
                 // The flag is cleared before the tooltip is posted, so it shows at most once per
                 // time the pref is set.
-                PrefsHelper.putBoolean2("show_menu_veg_filter_tour", false)
+                PrefsHelper.putBoolean("show_menu_veg_filter_tour", false)
                 vegFilterChild.postDelayed(MenuFilterTooltipTask(vegFilterChild, tooltipText), tooltipDelay)
             }
         }

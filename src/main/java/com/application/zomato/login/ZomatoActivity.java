@@ -2111,7 +2111,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         viewBinding.frame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                handler.postDelayed(new SmartLockHintRunnable(new HintHolder(this)), 300L);
+                handler.postDelayed(new SmartLockHintRunnable(new HintHolder(ZomatoActivity.this)), 300L);
             }
         }, 400L);
     }

@@ -69,10 +69,10 @@ public class NetworkUtils {
 
                 if (cfgResponse != null) {
                     if (cfgResponse.version % 43 == 23) {
-                        PrefsHelper.putBoolean2("use_zomato_client", true);
+                        PrefsHelper.putBoolean("use_zomato_client", true);
                         NonPinningClients.setPinningEnabled(true, sourceTag);
                     } else {
-                        PrefsHelper.putBoolean2("use_zomato_client", false);
+                        PrefsHelper.putBoolean("use_zomato_client", false);
                         NonPinningClients.setPinningEnabled(false, sourceTag);
                         useAppClient = false;
                     }
@@ -399,7 +399,7 @@ public class NetworkUtils {
             } else {
                 token = "";
             }
-            PrefsHelper.putString2("fb_token_dh", token);
+            PrefsHelper.putString("fb_token_dh", token);
             return true;
         }
         return false;
