@@ -44,8 +44,7 @@ import app.cart.payment.RandomHolder;
 import app.events.Event;
 import app.events.EventBus;
 import app.http.NetworkConfig;
-import app.imageloader.GifTypeRequestBuilder;
-import app.imageloader.GlideRequestFactory;
+import com.bumptech.glide.RequestBuilder;
 import app.location.LocationCacheManager;
 import app.order.cart.CartHost;
 import app.resources3.PrefsHelper;
@@ -70,7 +69,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+
 
 public class OrderUtils {
 
@@ -244,9 +243,8 @@ public class OrderUtils {
                     // Earlier share images in the directory are deleted first, so only the latest
                     // one is kept.
                     deleteFiles(dir);
-                    GifTypeRequestBuilder weakReference = ((GlideRequestFactory) Glide.with(context)).asBitmap();
-                    weakReference.R = imagePath;
-                    weakReference.W = true;
+                    RequestBuilder<Bitmap> weakReference = Glide.with(context).asBitmap();
+                    weakReference = weakReference.load(imagePath);
                     RequestListener RequestListen = new RequestListener() {
                         @Override
                         public boolean onResourceReady(Object resource,
@@ -267,7 +265,7 @@ public class OrderUtils {
                                 // The authority is the package name plus ".fileprovider". It must
                                 // match a FileProvider declared with that authority, or no uri is
                                 // produced and the share is logged and dropped.
-                                Uri imageUri = FileProvider.b(
+                                Uri imageUri = FileProvider.getUriForFile(
                                         context,
                                         context.getPackageName() + ".fileprovider",
                                         bitmapDir,
@@ -286,13 +284,13 @@ public class OrderUtils {
                                         context.startActivity(
                                                 Intent.createChooser(
                                                         shareIntent,
-                                                        ResourceUtils.getString3(R.string.toast_share_longpress),
+                                                        ResourceUtils.getString(R.string.toast_share_longpress),
                                                         shareSender
                                                 )
                                         );
                                     } else {
                                         context.startActivity(Intent.createChooser(shareIntent,
-                                                ResourceUtils.getString3(R.string.toast_share_longpress)));
+                                                ResourceUtils.getString(R.string.toast_share_longpress)));
                                     }
                                 }
 
@@ -312,9 +310,8 @@ public class OrderUtils {
                             return false;
                         }
                     };
-                    weakReference.S = null;
-                    weakReference.M(RequestListen);
-                    weakReference.b0();
+                    weakReference.listener(RequestListen);
+                    weakReference.submit();
                 } else {
                     ZCrashLogger.d("Mkdirs() returned false");
                 }
@@ -328,13 +325,13 @@ public class OrderUtils {
                 context.startActivity(
                         Intent.createChooser(
                                 shareIntent,
-                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                ResourceUtils.getString(R.string.toast_share_longpress),
                                 shareSender
                         )
                 );
             } else {
                 context.startActivity(Intent.createChooser(shareIntent,
-                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                        ResourceUtils.getString(R.string.toast_share_longpress)));
             }
         }
     }
@@ -366,7 +363,7 @@ public class OrderUtils {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         fos.close();
-                        Uri imageUri = FileProvider.b(
+                        Uri imageUri = FileProvider.getUriForFile(
                                 context,
                                 context.getPackageName() + ".fileprovider",
                                 bitmapDir,
@@ -375,9 +372,8 @@ public class OrderUtils {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         if (context.getPackageName().contains("instagram")) {
 
-                            GifTypeRequestBuilder weakReference = ((GlideRequestFactory) Glide.with(context)).asBitmap();
-                            weakReference.R = imageUrl;
-                            weakReference.W = true;
+                            RequestBuilder<Bitmap> weakReference = Glide.with(context).asBitmap();
+                            weakReference = weakReference.load(imageUrl);
                             RequestListener RequestListen = new RequestListener() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e,
@@ -401,7 +397,7 @@ public class OrderUtils {
                                         fos.flush();
                                         fos.close();
 
-                                        Uri backGroundImageUri = FileProvider.b(
+                                        Uri backGroundImageUri = FileProvider.getUriForFile(
                                                 context,
                                                 context.getPackageName() + ".fileprovider",
                                                 bitmapDir,
@@ -415,9 +411,8 @@ public class OrderUtils {
                                     return false;
                                 }
                             };
-                            weakReference.S = null;
-                            weakReference.M(RequestListen);
-                            weakReference.b0();
+                            weakReference.listener(RequestListen);
+                            weakReference.submit();
                         } else {
                             shareIntent.setType("image/*");
                         }
@@ -429,13 +424,13 @@ public class OrderUtils {
                                 context.startActivity(
                                         Intent.createChooser(
                                                 shareIntent,
-                                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                                ResourceUtils.getString(R.string.toast_share_longpress),
                                                 null
                                         )
                                 );
                             } else {
                                 context.startActivity(Intent.createChooser(shareIntent,
-                                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                                        ResourceUtils.getString(R.string.toast_share_longpress)));
                             }
                         }
                     } catch (Exception e) {
@@ -455,13 +450,13 @@ public class OrderUtils {
                 context.startActivity(
                         Intent.createChooser(
                                 shareIntent,
-                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                ResourceUtils.getString(R.string.toast_share_longpress),
                                 null
                         )
                 );
             } else {
                 context.startActivity(Intent.createChooser(shareIntent,
-                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                        ResourceUtils.getString(R.string.toast_share_longpress)));
             }
         }
     }
@@ -703,7 +698,7 @@ public class OrderUtils {
             // Ids are "item_" or "group_" plus a random number from 0 to 99999, so they are not
             // guaranteed unique within one tree.
             item.setObjectId("item_" + RandomHolder.random.nextInt(100000));
-            List<ZMenuGroup> groups = CollectionsKt___CollectionsKt.v(item.getGroups());
+            List<ZMenuGroup> groups = CollectionsKt.filterNotNull(item.getGroups());
             ArrayList<Pair<ZMenuGroup, String>> groupsPair = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(groups, 10));
 
@@ -721,12 +716,12 @@ public class OrderUtils {
                 group.setParentID(groupPair.getSecond());
                 group.setObjectId("group_" + RandomHolder.random.nextInt(100000));
 
-                List<ZMenuItem> groupItems = CollectionsKt___CollectionsKt.v(group.getItems());
+                List<ZMenuItem> groupItems = CollectionsKt.filterNotNull(group.getItems());
                 for (ZMenuItem groupItem : groupItems) {
                     groupItem.setParentId(group.getObjectId());
                     String itemObjectId = "item_" + RandomHolder.random.nextInt(100000);
                     groupItem.setObjectId(itemObjectId);
-                    List<ZMenuGroup> groupItemGroups = CollectionsKt___CollectionsKt.v(groupItem.getGroups());
+                    List<ZMenuGroup> groupItemGroups = CollectionsKt.filterNotNull(groupItem.getGroups());
 
                     ArrayList<Pair<ZMenuGroup, String>> groupItemGroupsPair = new ArrayList<>(
                             CollectionsKt.collectionSizeOrDefault(groupItemGroups, 10));

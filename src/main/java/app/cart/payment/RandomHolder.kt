@@ -6,5 +6,6 @@ object RandomHolder {
     /**
      * A single shared instance; java.util.Random is safe to use across threads.
      */
+    @JvmField
     val random: Random = Random()
 }
