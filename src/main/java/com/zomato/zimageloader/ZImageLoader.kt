@@ -23,7 +23,7 @@ object ZImageLoader {
     interface ImageLoadListener {
         fun onLoadingStarted(view: View?)
         fun onLoadingComplete(view: View?, bitmap: Bitmap?)
-        fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?)
+        fun onLoadingFailed(view: View?, e: Exception?, target: List<@JvmSuppressWildcards Throwable>?)
     }
 
     private val client by lazy { OkHttpClient() }

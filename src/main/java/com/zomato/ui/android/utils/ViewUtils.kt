@@ -108,4 +108,8 @@ object ViewUtils {
     fun setTranslucentWindow(window: android.view.Window) {
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
     }
+
+    /** [dp] density-independent pixels in pixels on [context]'s screen. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = Math.round(dp * context.resources.displayMetrics.density)
 }

@@ -1,6 +1,7 @@
 package com.zomato.ui.android.nitro.editText
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -11,8 +12,9 @@ import android.widget.LinearLayout
 open class ZEditTextFinal @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     val editText: EditText = EditText(context, attrs)
 
@@ -41,10 +43,20 @@ open class ZEditTextFinal @JvmOverloads constructor(
         editText.setHintTextColor(color)
     }
 
-    private val viewHolder = ZEditTextFinalViewHolder(editText)
-
     /** The field's inner views. */
-    fun getzEditTextFinalViewHolder(): ZEditTextFinalViewHolder = viewHolder
+    @JvmField
+    protected val views = ZEditTextFinalViewHolder(editText)
+
+    fun getzEditTextFinalViewHolder(): ZEditTextFinalViewHolder = views
+
+    /** The field's input type (an InputType value; 0 takes no typed input). */
+    @JvmField
+    protected var inputMode: Int = InputType.TYPE_CLASS_TEXT
+
+    /** Applies [inputMode] to the field. */
+    fun updateInputMode() {
+        editText.inputType = inputMode
+    }
 
     class ZEditTextFinalViewHolder(@JvmField val editText: EditText)
 
