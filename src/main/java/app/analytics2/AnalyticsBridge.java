@@ -47,4 +47,7 @@ public interface AnalyticsBridge extends AnalyticsTracker {
     void showLogin(Activity activity, boolean flag, String source);
 
     void startLogin(Activity activity);
+
+    /** Opens the login screen with the bundle's extras; the string names the source. */
+    void startLoginWithBundle(Context context, android.os.Bundle bundle, String source);
 }

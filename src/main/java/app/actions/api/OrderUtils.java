@@ -38,6 +38,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics2.AnalyticsBridge;
+import app.analytics2.AnalyticsManager;
 import app.cart.messages.CartMessageHelper;
 import app.cart.messages.CartUtils;
 import app.cart.payment.RandomHolder;
@@ -1085,7 +1086,7 @@ public class OrderUtils {
     public static void startLoginForAction(Context context, UserLoggedInAction action) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("loginforaction", action);
-        ((AnalyticsBridge) (context.getApplicationContext())).startLoginWithBundle(
+        AnalyticsManager.getInstance().bridge.startLoginWithBundle(
                 context, bundle, action.toString());
 
     }

@@ -57,6 +57,7 @@ class ZomatoApp : Application(), Configuration.Provider {
         base.kit.atomic.core.init.AtomicUiKit.init(this, null)
         app.analytics2.CoreKit.getInstance().context = this
         app.analytics2.AnalyticsManager.getInstance().context = this
+        app.analytics2.AnalyticsManager.getInstance().bridge = AppAnalyticsBridge(this)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)

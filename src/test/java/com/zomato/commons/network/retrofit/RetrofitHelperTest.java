@@ -176,5 +176,6 @@ public class RetrofitHelperTest {
         @Override public void shareContent(Context c, String a, String b, String d, String e, Uri uri) { }
         @Override public void showLogin(Activity activity, boolean flag, String source) { }
         @Override public void startLogin(Activity activity) { }
+        @Override public void startLoginWithBundle(android.content.Context context, android.os.Bundle bundle, String source) { }
     }
 }
