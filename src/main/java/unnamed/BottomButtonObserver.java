@@ -43,7 +43,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
                 // Null data hides the second button and skips all binding.
                 if (buttonData == null) {
                     View buttonView = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button_2);
-                    Intrinsics.h(buttonView, "bottom_button_2");
+                    Intrinsics.checkNotNullExpressionValue(buttonView, "bottom_button_2");
                     buttonView.setVisibility(8);
                 } else {
                     String type = buttonData.getType();
@@ -60,7 +60,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
                     buttonData.setSize(sizeValue);
                     GenericBottomSheet genericBottomSheet = (GenericBottomSheet) this.target;
                     View buttonView2 = genericBottomSheet._$_findCachedViewById(R.id.bottom_button_2);
-                    Intrinsics.h(buttonView2, "bottom_button_2");
+                    Intrinsics.checkNotNullExpressionValue(buttonView2, "bottom_button_2");
                     ActionItemData clickAction = buttonData.getClickAction();
                     View view = buttonView2;
                     // Without a click action no listener is set, so a listener from an earlier
@@ -81,7 +81,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
             ButtonData buttonData2 = (ButtonData) t;
             if (buttonData2 == null) {
                 View buttonView4 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button);
-                Intrinsics.h(buttonView4, "bottom_button");
+                Intrinsics.checkNotNullExpressionValue(buttonView4, "bottom_button");
                 buttonView4.setVisibility(8);
                 return;
             }
@@ -97,7 +97,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
             buttonData2.setSize(sizeValue);
             GenericBottomSheet genericBottomSheet2 = (GenericBottomSheet) this.target;
             View buttonView5 = genericBottomSheet2._$_findCachedViewById(R.id.bottom_button);
-            Intrinsics.h(buttonView5, "bottom_button");
+            Intrinsics.checkNotNullExpressionValue(buttonView5, "bottom_button");
             ActionItemData clickAction2 = buttonData2.getClickAction();
             View view2 = buttonView5;
             if (clickAction2 != null) {
@@ -111,7 +111,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
             if (!Intrinsics.areEqual(genericBottomSheetVM != null ? genericBottomSheetVM.getBottomButton2Exists() : null, Boolean.TRUE)) {
                 GenericBottomSheet.updateButtons((GenericBottomSheet) this.target);
                 View buttonView7 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button);
-                Intrinsics.h(buttonView7, "bottom_button");
+                Intrinsics.checkNotNullExpressionValue(buttonView7, "bottom_button");
                 ViewGroup.LayoutParams layoutParams = buttonView7.getLayoutParams();
                 // The margin changes only when the layout params are MarginLayoutParams. Otherwise
                 // the step is skipped without error.
@@ -125,7 +125,7 @@ public final class BottomButtonObserver<T> implements Observer<T> {
             // second button check gave.
             if (Intrinsics.areEqual(genericBottomSheetData != null ? genericBottomSheetData.getType() : null, GenericBottomSheet.TOP_MARGIN_TYPE)) {
                 View buttonView8 = ((GenericBottomSheet) this.target)._$_findCachedViewById(R.id.bottom_button);
-                Intrinsics.h(buttonView8, "bottom_button");
+                Intrinsics.checkNotNullExpressionValue(buttonView8, "bottom_button");
                 ViewGroup.LayoutParams layoutParams2 = buttonView8.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) (layoutParams2 instanceof ViewGroup.MarginLayoutParams ? layoutParams2 : null);
                 if (marginLayoutParams2 != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.library.zomato.ordering.R;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -15,8 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.library.zomato.ordering.R$color;
-import com.library.zomato.ordering.R$id;
 import com.library.zomato.ordering.crystalrevolution.data.HeaderData;
 import com.library.zomato.ordering.crystalrevolution.data.SwitchOrderData;
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2;
@@ -54,7 +53,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 if (visible != null) {
                     boolean show = visible;
-                    View view = fragment._$_findCachedViewById(R$id.shimmer_crystal_layout);
+                    View view = fragment._$_findCachedViewById(R.id.shimmer_crystal_layout);
                     if (view != null) {
                         if (show) {
                             view.setVisibility(0);
@@ -65,14 +64,14 @@ public final class CrystalStateObserver<T> implements Observer {
                                     controller.clearPoll();
                                 }
                             }
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.startShimmer();
                             }
                         } else {
                             fragment.isFirstLoad = true;
                             view.setVisibility(8);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
                             }
@@ -86,11 +85,11 @@ public final class CrystalStateObserver<T> implements Observer {
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 if (visible != null) {
                     boolean show = visible;
-                    ShimmerView view = (ShimmerView) fragment._$_findCachedViewById(R$id.toolbar_shimmer_view);
+                    ShimmerView view = (ShimmerView) fragment._$_findCachedViewById(R.id.toolbar_shimmer_view);
                     if (view != null) {
                         if (show) {
                             view.setVisibility(0);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.startShimmer();
                             }
@@ -98,15 +97,15 @@ public final class CrystalStateObserver<T> implements Observer {
                             if (activity != null) {
                                 Window window = activity.getWindow();
                                 if (window != null) {
-                                    window.setStatusBarColor(ResourceUtils.getColor(R$color.status_bar_color));
+                                    window.setStatusBarColor(ResourceUtils.getColor(R.color.status_bar_color));
                                 }
                             }
                             fragment.setStatusBarStyle(CurrentStatusBar.LIGHT);
-                            Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(R$id.toolbar);
+                            Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(R.id.toolbar);
                             toolbar.setVisibility(4);
                         } else {
                             view.setVisibility(8);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R$id.shimmer_view_bottom_sheet);
+                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
                             }
@@ -147,7 +146,7 @@ public final class CrystalStateObserver<T> implements Observer {
                         targetHeight = null;
                     }
                 }
-                if ((FrameLayout) fragment._$_findCachedViewById(R$id.bottom_sheet_fragment_container) != null) {
+                if ((FrameLayout) fragment._$_findCachedViewById(R.id.bottom_sheet_fragment_container) != null) {
                     ValueAnimator animator = null;
                     if (targetHeight != null) {
                         animator = ValueAnimator.ofInt(startHeight, targetHeight.intValue());
@@ -174,7 +173,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 Boolean visible = (Boolean) object;
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 boolean show = visible;
-                View view = fragment._$_findCachedViewById(R$id.fragment_alpha_overlay);
+                View view = fragment._$_findCachedViewById(R.id.fragment_alpha_overlay);
                 if (view != null) {
                     if (show) {
                         view.setVisibility(0);
@@ -216,11 +215,11 @@ public final class CrystalStateObserver<T> implements Observer {
                             }
                         }
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
-                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R$id.order_switcher_view);
+                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R.id.order_switcher_view);
                         companion.getShowAnimator(switcher, fragment.shortDelay).start();
                     } else {
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
-                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R$id.order_switcher_view);
+                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R.id.order_switcher_view);
                         companion.getHideAnimator(switcher, fragment.longDelay, true).start();
                     }
                 }

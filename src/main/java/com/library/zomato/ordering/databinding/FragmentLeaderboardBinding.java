@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.databinding;
 
+import com.library.zomato.ordering.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.zomato.ordering.R$layout;
 import com.library.zomato.ordering.views.SwipeRefreshLayout;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -77,12 +77,12 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentLeaderboardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentLeaderboardBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_leaderboard, viewGroup, z, obj);
+        return (FragmentLeaderboardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_leaderboard, viewGroup, z, obj);
     }
 
     @Deprecated
     public static FragmentLeaderboardBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentLeaderboardBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_leaderboard, null, false, obj);
+        return (FragmentLeaderboardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_leaderboard, null, false, obj);
     }
 
     /**
@@ -112,6 +112,6 @@ public abstract class FragmentLeaderboardBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentLeaderboardBinding bind(View view, Object obj) {
-        return (FragmentLeaderboardBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_leaderboard);
+        return (FragmentLeaderboardBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_leaderboard);
     }
 }
