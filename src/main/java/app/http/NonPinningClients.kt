@@ -70,6 +70,7 @@ object NonPinningClients {
         return null
     }
 
+    @JvmStatic
     fun execute2(request: d0, tag: String): i0? {
         // Allows at most 3 pinned attempts, counting the first.
         val initialRetry = 3

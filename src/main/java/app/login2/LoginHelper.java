@@ -22,7 +22,7 @@ import app.notifications.data.store.DeviceSourceStore;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.spans.HighlightSpan;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;

@@ -51,7 +51,7 @@ import app.order.cart.CartHost;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.sdk.OrderSdkListener;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;

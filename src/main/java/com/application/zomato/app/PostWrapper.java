@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics2.AnalyticsManager;
 import app.http.NetworkHeadersKt;
 import app.http.NonPinningClients;
-import app.core.commons.http.utils.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 
 import com.application.zomato.data.AddedPlacesPostResponse;
@@ -23,31 +23,31 @@ import com.zomato.zdatakit.restaurantModals.ZComment;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 import com.zomato.zdatakit.restaurantModals.ZPromo;
 
-import f.k.d.j;
-import f.k.d.k;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import wa.a0;
-import wa.d0;
-import wa.h0;
-import wa.i0;
-import wa.k0;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class PostWrapper {
 
     /**
      * A single shared instance, built once when the class loads, is used by every parser here.
      */
-    public static j gson;
+    public static Gson gson;
 
     static {
-        k gsonBuilder = new k();
-        gsonBuilder.b();
-        gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gson = gsonBuilder.create();
     }
 
     /**
@@ -55,7 +55,7 @@ public class PostWrapper {
      * empty ZomatoLocationEntity in slot 2. Catching Throwable also keeps Errors from the parse
      * out of the caller.
      */
-    public static Object[] parseLocation(i0 response) {
+    public static Object[] parseLocation(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
@@ -67,10 +67,10 @@ public class PostWrapper {
 
             // Slots 0 and 1 are switched to success before parsing, so the location read below is
             // the only step that can still throw.
-            if (response.e == 200 || response.e == 304) {
+            if (response.code() == 200 || response.code() == 304) {
                 data[0] = "success";
                 data[1] = ResourceUtils.getString(2131820586);
-                location = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ZomatoLocationEntity.class);
+                location = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ZomatoLocationEntity.class);
                 data[2] = location;
             }
         } catch (Throwable th) {
@@ -79,14 +79,14 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseLogout(i0 response) {
+    public static Object[] parseLogout(Response response) {
         Object[] data = new Object[2];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821372);
         try {
             // On success the whole array is replaced by whatever the container returns. Its length
             // is then set by the response, not the two slots prepared above.
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -99,7 +99,7 @@ public class PostWrapper {
      * returns the failure default even when the request succeeded. Exceptions from the call are
      * swallowed without logging.
      */
-    public static Object[] performUpload(String url, h0 body, a0.a formBuilder, String action, Context context) {
+    public static Object[] performUpload(String url, RequestBody body, MultipartBody.Builder formBuilder, String action, Context context) {
         // Result layout: slot 0 is the status string, slot 1 a user-facing message, and slot 2 the
         // payload, which is null until a parser fills it.
         Object ret_data[] = new Object[3];
@@ -107,7 +107,7 @@ public class PostWrapper {
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = null;
 
-        i0 response = null;
+        Response response = null;
 
         //Make call and parse the result
         try {
@@ -122,7 +122,7 @@ public class PostWrapper {
             try {
                 //Release the response body if there is one
                 if (response != null) {
-                    final k0 rb = response.q;
+                    final ResponseBody rb = response.body();
                     if (rb != null) {
                         rb.close();
                     }
@@ -140,7 +140,7 @@ public class PostWrapper {
      * and the meaning of each slot depend on which parser ran, so callers must read it according
      * to the action they passed.
      */
-    public static Object[] dispatchAction(String url, h0 body, String action) {
+    public static Object[] dispatchAction(String url, RequestBody body, String action) {
 
         // Creating an array to return the response
         Object ret_data[] = new Object[3];
@@ -150,7 +150,7 @@ public class PostWrapper {
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = null;
 
-        i0 response = null;
+        Response response = null;
         //Make call and parse the result
 
         try {
@@ -222,7 +222,7 @@ public class PostWrapper {
             try {
                 //Release the response body if there is one
                 if (response != null) {
-                    final k0 rb = response.q;
+                    final ResponseBody rb = response.body();
                     if (rb != null) {
                         rb.close();
                     }
@@ -234,7 +234,7 @@ public class PostWrapper {
         return ret_data;
     }
 
-    public static Object[] parseUserCollection(i0 response) {
+    public static Object[] parseUserCollection(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821372);
@@ -244,7 +244,7 @@ public class PostWrapper {
             // This parser and parseEditCollection read a plain ApiResponse, not
             // ApiResponse.Container. The class passed to gson must match the shape the server
             // sends for these actions.
-            ApiResponse container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
+            ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -252,14 +252,14 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseEditCollection(i0 response) {
+    public static Object[] parseEditCollection(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821372);
         UserCollection collection = new UserCollection();
         data[2] = collection;
         try {
-            ApiResponse container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
+            ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -267,14 +267,14 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseEditComment(i0 response) {
+    public static Object[] parseEditComment(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
         ZComment reply = new ZComment();
         data[2] = reply;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -282,7 +282,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseEditPhoto(i0 response) {
+    public static Object[] parseEditPhoto(Response response) {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
@@ -290,7 +290,7 @@ public class PostWrapper {
         Restaurant restaurant = new Restaurant();
         data[2] = restaurant;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -298,7 +298,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseFavoriteRestaurant(i0 response) {
+    public static Object[] parseFavoriteRestaurant(Response response) {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
@@ -306,7 +306,7 @@ public class PostWrapper {
         Restaurant restaurant = new Restaurant();
         data[2] = restaurant;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -314,12 +314,12 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseFlagContent(i0 response) {
+    public static Object[] parseFlagContent(Response response) {
         Object[] data = new Object[2];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
         try {
-            ApiResponse container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
+            ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -327,7 +327,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseFollowUser(i0 response) {
+    public static Object[] parseFollowUser(Response response) {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
@@ -335,7 +335,7 @@ public class PostWrapper {
         User user = new User();
         data[2] = user;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -343,7 +343,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseCommentLike(i0 response) {
+    public static Object[] parseCommentLike(Response response) {
         // The default layout is status, message, count 0 and liked false. parseExpertStoryLike
         // uses the opposite order in slots 2 and 3, so callers must not share index handling
         // between the two.
@@ -353,7 +353,7 @@ public class PostWrapper {
         data[2] = 0;
         data[3] = false;
         try {
-            ApiResponse container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
+            ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -361,7 +361,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseExpertStoryLike(i0 response) {
+    public static Object[] parseExpertStoryLike(Response response) {
         // The default layout is status, message, liked false, then count 0. This is the reverse of
         // parseCommentLike.
         Object[] data = new Object[4];
@@ -370,7 +370,7 @@ public class PostWrapper {
         data[2] = false;
         data[3] = 0;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -378,14 +378,14 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parsePhotoLike(i0 response) {
+    public static Object[] parsePhotoLike(Response response) {
         Object[] data = new Object[3];
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
         ZPhotoDetails review = new ZPhotoDetails();
         data[2] = review;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -393,7 +393,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseReviewLike(i0 response) {
+    public static Object[] parseReviewLike(Response response) {
         // Set error message
         Object[] data = new Object[3];
         data[0] = "failed";
@@ -402,7 +402,7 @@ public class PostWrapper {
         data[2] = review;
         // Parse the response
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -415,13 +415,13 @@ public class PostWrapper {
      * users is non-null and the total count is above zero, so an empty likes list returns
      * "failed". Parse errors are swallowed without logging.
      */
-    public static Object[] parseExpertLikes(i0 response) {
+    public static Object[] parseExpertLikes(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = new ThanksLikesCollection();
         try {
-            ThanksLikesCollection likesCollection = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ThanksLikesCollection.class);
+            ThanksLikesCollection likesCollection = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ThanksLikesCollection.class);
             if (likesCollection != null && likesCollection.getUsers() != null && likesCollection.getTotalCount() > 0) {
                 ret_data[0] = "success";
                 // This message is a literal, unlike the resource strings used for the failure
@@ -440,19 +440,19 @@ public class PostWrapper {
      * Callers can only tell failure from "no comments" by the array shape. Parse errors are not
      * logged.
      */
-    public static Object[] parseMoreComments(i0 response) {
+    public static Object[] parseMoreComments(Response response) {
         Object[] data = new Object[1];
         ArrayList<ZComment> temp = new ArrayList<>();
         data[0] = temp;
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
         }
         return data;
     }
 
-    public static Object[] parseNotificationsRead(i0 response) {
+    public static Object[] parseNotificationsRead(Response response) {
         // Set error message
         Object[] data = new Object[2];
         data[0] = "failed";
@@ -460,7 +460,7 @@ public class PostWrapper {
 
         // Parse the response
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -468,13 +468,13 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseAddComment(i0 response) {
+    public static Object[] parseAddComment(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = new ZComment();
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             ret_data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -482,13 +482,13 @@ public class PostWrapper {
         return ret_data;
     }
 
-    public static Object[] parseAddExpertStoryComment(i0 response) {
+    public static Object[] parseAddExpertStoryComment(Response response) {
         Object[] ret_data = new Object[3];
         ret_data[0] = "failed";
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = new ZComment();
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             ret_data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -496,14 +496,14 @@ public class PostWrapper {
         return ret_data;
     }
 
-    public static Object[] parseAddReply(i0 response) {
+    public static Object[] parseAddReply(Response response) {
         Object[] data = new Object[2];
         // Set error message
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
 
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -515,13 +515,13 @@ public class PostWrapper {
      * IncompatibleClassChangeError is an Error, not an Exception, so it needs its own catch.
      * Without it, the error would escape to dispatchAction and past its Exception handler.
      */
-    public static Object[] parseGenericResponse(i0 response) {
+    public static Object[] parseGenericResponse(Response response) {
         Object[] data = new Object[2];
         // Set error message
         data[0] = "failed";
         data[1] = ResourceUtils.getString(2131821142);
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -531,7 +531,7 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseRate(i0 response) {
+    public static Object[] parseRate(Response response) {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
@@ -540,7 +540,7 @@ public class PostWrapper {
         Rate rate = new Rate();
         data[2] = rate;
         try {
-            Rate.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), Rate.Container.class);
+            Rate.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), Rate.Container.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -548,14 +548,14 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseLogException(i0 response) {
+    public static Object[] parseLogException(Response response) {
         Object[] data = new Object[2];
         // Set error message
         data[0] = "failed";
         data[1] = "";
 
         try {
-            ApiResponse container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
+            ApiResponse container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.class);
             data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -578,7 +578,7 @@ public class PostWrapper {
         data[2] = new Review();
 
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(isRead), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(isRead), ApiResponse.Container.class);
             return container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -586,13 +586,13 @@ public class PostWrapper {
         return data;
     }
 
-    public static Object[] parseSaveOffer(i0 response) {
+    public static Object[] parseSaveOffer(Response response) {
         Object ret_data[] = new Object[3];
         ret_data[0] = "failed";
         ret_data[1] = ResourceUtils.getString(2131821142);
         ret_data[2] = new ZPromo();
         try {
-            ApiResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
+            ApiResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), ApiResponse.Container.class);
             ret_data = container.getResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -604,11 +604,11 @@ public class PostWrapper {
      * The default is a single null slot with no status string. Callers must handle a null first
      * element as failure.
      */
-    public static Object[] parseSuggestRestaurant(i0 response) {
+    public static Object[] parseSuggestRestaurant(Response response) {
         Object ret_data[] = new Object[1];
         ret_data[0] = null;
         try {
-            AddedPlacesPostResponse.Container container = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), AddedPlacesPostResponse.Container.class);
+            AddedPlacesPostResponse.Container container = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), AddedPlacesPostResponse.Container.class);
             ret_data = container.getAddedPlacesPostResponse();
         } catch (Exception e) {
             ZCrashLogger.logException(e);
@@ -621,12 +621,12 @@ public class PostWrapper {
      * reading of existing data, while the Java field names can change freely.
      */
     public static class DHResponse implements Serializable {
-        @f.k.d.z.c("envelope")
-        @f.k.d.z.a
+        @com.google.gson.annotations.SerializedName("envelope")
+        @com.google.gson.annotations.Expose
         public String envelope;
 
-        @f.k.d.z.c("server_checksum")
-        @f.k.d.z.a
+        @com.google.gson.annotations.SerializedName("server_checksum")
+        @com.google.gson.annotations.Expose
         public String serverChecksum;
 
         public String getEnvelope() {
@@ -643,20 +643,20 @@ public class PostWrapper {
      * The returned response is not closed here; the caller must release its body. The analytics
      * reset runs on every request before the request is built.
      */
-    public static i0 executeRequest(String url, h0 requestBody) throws Exception {
+    public static Response executeRequest(String url, RequestBody requestBody) throws Exception {
         AnalyticsManager.getInstance().reset();
-        d0.a builder = new d0.a();
-        builder.f(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         NetworkHeadersKt.addHeaders(builder, "Zomato");
         // Only a non-null body is set on the builder with "POST".
         if (requestBody != null) {
-            builder.d("POST", requestBody);
+            builder.method("POST", requestBody);
         }
 
-        d0 request = builder.a();
+        Request request = builder.build();
 
-        i0 response = NonPinningClients.execute2(request, "Zomato");
-        int responseCode = response.e;
+        Response response = NonPinningClients.execute2(request, "Zomato");
+        int responseCode = response.code();
 
         return response;
     }
@@ -665,18 +665,18 @@ public class PostWrapper {
      * The form is attached before the headers are added. A non-null requestBody is applied
      * afterwards, so it is the last body handed to the builder.
      */
-    public static i0 executeFormRequest(String url, h0 requestBody, a0.a formBuilder) throws Exception {
+    public static Response executeFormRequest(String url, RequestBody requestBody, MultipartBody.Builder formBuilder) throws Exception {
         AnalyticsManager.getInstance().reset();
 
-        d0.a builder = new d0.a();
-        builder.f(url);
-        builder.d("POST", formBuilder.d());
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.method("POST", formBuilder.build());
         NetworkHeadersKt.addHeaders(builder, "Zomato");
         if (requestBody != null) {
-            builder.d("POST", requestBody);
+            builder.method("POST", requestBody);
         }
 
-        d0 request = builder.a();
+        Request request = builder.build();
         return NonPinningClients.execute2(request, "Zomato");
     }
 
@@ -685,7 +685,7 @@ public class PostWrapper {
      * getFbConnect returns null, the resulting exception keeps the "failed" default with the empty
      * FBConnect.
      */
-    public static Object[] parseFacebookConnect(i0 response) {
+    public static Object[] parseFacebookConnect(Response response) {
         Object[] data = new Object[3];
         // Set error message
         data[0] = "failed";
@@ -693,7 +693,7 @@ public class PostWrapper {
         FBConnect fbConnect = new FBConnect();
         data[2] = fbConnect;
         try {
-            FBConnect.Container c = gson.f(new InputStreamReader(NetworkUtils.getResponseStream(response)), FBConnect.Container.class);
+            FBConnect.Container c = gson.fromJson(new InputStreamReader(NetworkUtils.getResponseStream(response)), FBConnect.Container.class);
             fbConnect = c.getFbConnect();
             data[0] = fbConnect.getStatus();
             data[1] = fbConnect.getMessage();
