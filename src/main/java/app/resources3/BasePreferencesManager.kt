@@ -6,4 +6,9 @@ object BasePreferencesManager {
     @JvmStatic
     fun getString(key: String, default: String): String =
         PrefsHelper.prefs?.getString(key, default) ?: default
+
+    /** The stored flag, or [default] when the key is absent or the store isn't set up. */
+    @JvmStatic
+    fun getBoolean(key: String, default: Boolean): Boolean =
+        PrefsHelper.prefs?.getBoolean(key, default) ?: default
 }

@@ -11,12 +11,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class TipsCartListener(
     private val fragment: CrystalBottomSheetFragmentV2,
 ) : TipsCartBottomSheet.TipsCartActionListener {
-    override fun onReloadRequested() {
+    override fun onActionClick() {
         // The reload goes through the view model, and a missing view model skips it.
         fragment.viewModel?.reloadPage(false)
     }
 
-    override fun onActionClicked(actionItemData: ActionItemData?) {
+    override fun onActionItemClick(actionItemData: ActionItemData?) {
         (actionItemData?.actionData as? AlertData)?.let {
             PopupManager.showAlertData(
                 fragment.context,

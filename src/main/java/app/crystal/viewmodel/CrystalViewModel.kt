@@ -5,15 +5,15 @@ import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.api.CartEventKeyProvider
 import app.actions.api.OrderEventKeyProvider
 import app.actions.api.RefreshEventKeyProvider
 import app.zalvorix.ZalvorixHelper
-import app.commons.helpers.getSafely
-import app.commons.helpers.trackImpression
+import app.auth.social.getSafely
+import app.tracking.events.trackImpression
 import ordering.snippet.callbacks.Validator
 import app.crystal.callbacks.curator.Curator
 import app.crystal.tracking2.CrystalTracker
@@ -21,16 +21,16 @@ import app.crystal.tracking3.CrystalViewContract
 import app.events.BusEvent
 import app.events.EventBus
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
-import app.events.Event
+import app.payments.upi.common.Event
 import app.analytics2.SingleLiveEvent
 import app.mqtt.MqttSubscriber
-import app.prefs.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
 import app.tracking.analytics.AnalyticsTracker
 import app.ui.provider.RemoveItemFromAdapterData
-import app.ui.tracking.TrackingData
+import app.core.ui.atoms.tracking.TrackingProvider as TrackingData
 import app.ui.utils.AppUiHelpers
 import app.utils.AppInfo
-import app.utils.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystal.tips.TipsCartInitModel
@@ -221,7 +221,7 @@ class CrystalViewModel(
         @JvmStatic
         fun buildNcvOverlay(viewModel: CrystalViewModel): NitroOverlayData {
             val data = NitroOverlayData()
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 data.ncvType = 1
                 data.ncvRefreshClickListener = OverlayRefreshListener(0, viewModel)
             } else {
@@ -308,7 +308,7 @@ class CrystalViewModel(
         bannerShownLiveData.value = true
     }
 
-    fun hasGoldTimerStarted(): Boolean = PreferencesManager.contains(goldTimerKey)
+    fun hasGoldTimerStarted(): Boolean = PreferencesManager.hasKey(goldTimerKey)
 
     override fun isPollingActive(): Boolean = hasGoldTimerStarted()
 
@@ -1202,7 +1202,7 @@ class CrystalViewModel(
         } else {
             PreferencesManager.remove(goldTimerKey)
         }
-        val prefs = PreferencesManager.getPrefs()
+        val prefs = PreferencesManager.prefs
         val all = prefs.all
         if (all != null) {
             // Drop gold timer entries older than three days
@@ -1384,9 +1384,7 @@ class CrystalViewModel(
         // with the same non-null identifier, in place in the current CrystalResponse. Items with
         // no matching identifier are dropped, not appended. The response itself is passed through
         // unchanged.
-        this.actionResponseData = Transformations.map(
-            repository.crystalActionResponse
-        ) { response ->
+        this.actionResponseData = repository.crystalActionResponse.map { response ->
             val currentResponse = crystalResponseData.value
             val items = currentResponse?.items
             var hasUpdated = false
@@ -1412,10 +1410,10 @@ class CrystalViewModel(
             response
         }
         this.crystalResponseData =
-            Transformations.map(repository.crystalResponse, CrystalResourceMapper(this))
+            repository.crystalResponse.map(CrystalResourceMapper(this)::apply)
         // Status ordinal 0 posts the alert and starts an incremental refresh. Ordinal 1 only posts
         // a cart event. Other statuses do neither, and res.data is returned in every case.
-        this.alertData = Transformations.map(repository.alertResource)
+        this.alertData = repository.alertResource.map
         { res ->
             val ordinal = res.status.ordinal
             if (ordinal != 0) {
@@ -1428,7 +1426,7 @@ class CrystalViewModel(
             }
             res.data
         }
-        this.callMaskingData = Transformations.map(repository.callMaskingData)
+        this.callMaskingData = repository.callMaskingData.map
         { maskingData ->
             val maskedNumber = maskingData.callMaskingData?.maskedNumber?.takeIf { it.isNotEmpty() }
             if (maskedNumber != null) {

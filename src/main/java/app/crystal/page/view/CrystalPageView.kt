@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.AlertActionData
 import q8.r.s
-import qa.a.i2.p
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Contract between the crystal page screen and the code holding its state. It covers getters,
@@ -64,7 +64,7 @@ interface CrystalPageView {
     fun observeFooterAction(): LiveData<ActionItemData?>
     fun observeDeepLink(): LiveData<Resource2<Bundle>?>
     fun observeBottomAction(): LiveData<ActionItemData?>
-    fun observeAdapterEvents(): p<AdapterEventData?>
+    fun observeAdapterEvents(): SharedFlow<AdapterEventData?>
     /**
      * Unlike most streams here, neither the LiveData value nor its Resource2 wrapper is nullable.
      */

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
 
 import app.cart.billitem.CartDeliveryInstructionsCallback
 import app.crystal.interaction.CrystalSnippetInteraction
-import app.crystal.type1.CrystalSnippetType1Interaction
+import app.crystal.type1.listener.CrystalSnippetListener as CrystalSnippetType1Interaction
 import app.crystal.type3.CrystalSnippetType3View
 import app.ordering.client.library.crystal.views.rating.RatingSnippetView
 import app.crystal.snippet.type3.adapter.Type3ActionListener
@@ -63,7 +63,7 @@ import app.ui.kit.snippets.base.organisms.progress.tracker.view.ProgressInteract
 import app.ui.kit.snippets.base.organisms.sections.banner.listener.BannerInteraction
 import app.ui.kit.snippets.base.organisms.sections.instructions.InstructionsView
 import app.ui.kit.snippets.base.organisms.share.type1.view.ShareType1Interaction
-import app.ui.kit.snippets.base.organisms.timeline.steps.view.TimelineActionListener
+import timeline.events.TimelineActionListener
 import app.snippets.timer.TimerSnippetInteraction
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType36Delegate
 import app.ui.kit.snippets.lists.rv.renderers.SnippetActionInteraction

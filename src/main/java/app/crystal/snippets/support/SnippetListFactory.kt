@@ -45,12 +45,12 @@ import app.ui.kit.snippets.lists.rv.renderers.ImageTextType10Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType11Delegate
 import app.ui.imagetext.snippets.ImageTextType12Delegate
 import app.ui.imagetext.snippets.ImageTextType13Delegate
-import app.ui.kit.snippets.lists.rv.renderers.ImageTextType14Delegate
+import app.ui.imagetext.snippets.ImageTextType14Delegate
 import app.ui.imagetext.snippets.ImageTextType15Delegate
 import app.ui.imagetext.snippets.ImageTextType16Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType17Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType19Delegate
-import app.ui.kit.snippets.lists.rv.renderers.ImageTextType20Delegate
+import app.ui.imagetext.snippets.ImageTextType20Delegate
 import app.ui.imagetext.snippets.ImageTextType21Presenter
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType23Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType24Delegate
@@ -64,9 +64,9 @@ import app.ui.kit.snippets.lists.rv.renderers.ImageTextType34Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType36Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType38Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType39Delegate
-import app.ui.kit.snippets.lists.rv.renderers.ImageTextType40Delegate
-import app.ui.kit.snippets.lists.rv.renderers.ImageTextType41Delegate
-import app.ui.kit.snippets.lists.rv.renderers.ImageTextType42Delegate
+import app.ui.imagetext.snippets.ImageTextType40Delegate
+import app.ui.imagetext.snippets.ImageTextType41Delegate
+import app.ui.imagetext.snippets.ImageTextType42Delegate
 import app.ui.imagetext.snippets.ImageTextType43Delegate
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType44Delegate
 import app.ui.imagetext.snippets.ShareType1Delegate

@@ -33,15 +33,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.android.lib.ui.rv.decoration.SpacingItemDecoration
+import app.ui.rv.SpacingDecoration as SpacingItemDecoration
 import app.base.android.sdk.init.OrderSdk
 import app.base.android.utils.mqtt.MqttClientProvider
 import app.ui.util2.StatusBarUtils
 import app.base.commons.events.AppEventBus
 import app.base.commons.events.BusEvent
-import app.base.commons.helpers.BasePreferencesManager
+import app.resources3.BasePreferencesManager
 import app.resources3.ResourceUtils
-import app.base.commons.lifecycle.EventObserver
+import app.payments.upi.common.EventObserver
 import app.order.lib.core.common.interfaces.BackPressHandler
 import app.order.lib.core.common.interfaces.InstanceProvider
 import app.order.lib.core.common.location.RiderLocationProvider

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.http.GsonHelper
-import app.base.commons.helpers.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.analytics2.DataObserverAdapter
 import app.crystal.map.RouteCalculator
 import app.crystal.tracking2.CrystalTracker
@@ -149,9 +149,9 @@ class RiderMovementTracker(
         // only while the poll is shown.
         pollTimer?.schedule(object : TimerTask() {
             override fun run() {
-                if (trackerCallback?.isPollShown() == true) {
+                if (trackerCallback?.getIsPollShown() == true) {
                     timerTickCount++
-                    val isPipVisible = trackerCallback?.isPipVisible() ?: false
+                    val isPipVisible = trackerCallback?.getIsPipVisible() ?: false
                     if (isPipVisible) {
                         activeTickCount++
                     }
@@ -160,7 +160,7 @@ class RiderMovementTracker(
                             TimerPingTrackingDTO(
                                 timestamp = System.currentTimeMillis(),
                                 isPipVisible = isPipVisible,
-                                isReachable = NetworkUtils.isNetworkConnected()
+                                isNetworkConnected = NetworkUtils.isNetworkConnected()
                             )
                         )
                         lastModifiedList = LastModifiedListDTO(
@@ -184,8 +184,8 @@ class RiderMovementTracker(
         startTimeMs?.let {
             startStopIntervals.add(
                 StartStopIntervalTrackingDTO(
-                    startTimeMs = it,
-                    endTimeMs = System.currentTimeMillis()
+                    startTimestamp = it,
+                    stopTimeStamp = System.currentTimeMillis()
                 )
             )
             lastModifiedList = LastModifiedListDTO(
@@ -220,9 +220,9 @@ class RiderMovementTracker(
                     ), // Avg Distance
                     param6 = GsonHelper.toJson(
                         RiderTrackingDTO(
-                            riderPingList = riderPings,
-                            timerPingList = ArrayList(timerPings),
-                            pollTrackingDTO = trackerCallback?.getPollTrackingData(), // poll timer data
+                            riderPingTrackingList = riderPings,
+                            timerPingTrackingList = ArrayList(timerPings),
+                            pollDataTrackingList = trackerCallback?.getPollTrackingData()?.filterNotNull(), // poll timer data
                             startStopIntervalList = startStopIntervals,
                         )
                     )

@@ -7,6 +7,7 @@ import java.io.Serializable
  * Every field is nullable, so a ping may arrive with any value missing.
  */
 data class TimerPingTrackingDTO(@a val timestamp: Long?,
-                     @a val isMqttConnected: Boolean?,
-                     @a val isNetworkConnected: Boolean?
+                     @a val isMqttConnected: Boolean? = null,
+                     @a val isNetworkConnected: Boolean?,
+                     @a val isPipVisible: Boolean? = null
 ): Serializable

@@ -33,7 +33,7 @@ import core.base.helpers.lists.getSafely
 import core.base.helpers.lists.setEllipsis
 import core.base.helpers.lists.trackClick
 import app.resources3.ResourceUtils
-import app.crystal.type1.CrystalSnippetType1Interaction
+import app.crystal.type1.listener.CrystalSnippetListener as CrystalSnippetType1Interaction
 import shared.viewhelpers.computeCornerRadius
 import shared.viewhelpers.loadImageWithSize
 import shared.viewhelpers.setOverlayIcon
