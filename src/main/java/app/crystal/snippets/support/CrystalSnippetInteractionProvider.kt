@@ -44,13 +44,13 @@ import app.ui.kit.snippets.base.organisms.imagetext.quantity.QuantityInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.rating.RatingStarsInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.review.ReviewInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.stepper.StepperInteraction
-import app.ui.actionsnippet.SwitchClickListener
+import app.ui.actionsnippet.ActionSnippetType4View.SwitchClickListener
 import app.ui.kit.snippets.base.organisms.imagetext.tags.TagsInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.toggle.ToggleInteraction
 import app.ui.snippet.imagetext18.ImageTextType18Interaction
 import f.b.a.a.a.a.b.snippet.imagetext.type22.ImageTextType22Interaction
 import app.snippet.imagetext.type25.ImageTextType25View
-import snippet.imagetext.type28.Type28Interaction
+import snippet.imagetext.type28.ImageTextType28View.Type28Interaction
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import app.ui.snippet.imagetext.type32.ImageTextType32Interaction
 import app.ui.imagetext.type33.ImageTextType33Listener
