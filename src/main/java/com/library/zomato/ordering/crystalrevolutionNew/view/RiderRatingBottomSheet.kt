@@ -15,7 +15,7 @@ import app.events.Event
 import app.events.EventBus
 import app.http.GsonHelper as BaseGsonParser
 import app.resources3.ResourceUtils
-import app.common.system.helpers.ActivityUtils
+import app.utils.ActivityUtils
 import app.ui.rv.SpacingDecoration
 import app.navigation.ActionHandlers
 import app.crystal.ui.RiderRatingClickListener
@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
 import platform.extensions.executeApiCall
 import platform.extensions.handleClickAction
-import platform.extensions.nonNull
+import app.extensions.nonNull
 
 class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
     /**
@@ -189,7 +189,7 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
                                 // The progress state shows only for API actions; the other branch
                                 // leaves the button unchanged.
                                 requireView().findViewById<ZUKButton?>(R.id.bottom_button)
-                                    ?.showProgress(true)
+                                    ?.setLoading(true)
                                 val actionData = buttonData.clickAction?.actionData
                                         as ApiCallActionData
 
@@ -232,7 +232,7 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
                                 // success while the activity is still valid, and state loss is
                                 // allowed because the result can arrive after state is saved.
                                 executeApiCall(newActionData, {
-                                    view?.findViewById<ZUKButton>(R.id.bottom_button)?.showProgress(false)
+                                    view?.findViewById<ZUKButton>(R.id.bottom_button)?.setLoading(false)
 
                                     if (it && !ActivityUtils.isActivityInvalid(this.activity)) {
                                         dismissAllowingStateLoss()
