@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.EventData2
 import app.analytics.PingRunnable
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.http.GsonHelper as BaseGsonParser
 import app.crystal.tracking2.TrackerHelper
 import app.utils.toTrackingValue
@@ -115,7 +115,7 @@ open class CrystalTracker {
             "riderTracking",
             tabID,
             "ZOMATO_ANDROID_ORDER_DETAILS",
-            BaseGsonParser.getGson().n(
+            BaseGsonParser.getGson().toJson(
                 RiderTrackingData(
                     orderStatus,
                     lat.toString(),
@@ -271,7 +271,7 @@ open class CrystalTracker {
         builder.deviceName = Build.MANUFACTURER + " " + Build.MODEL
         // This is the numeric API level as text, for example "34", not the release name.
         builder.osVersion = Build.VERSION.SDK_INT.toString()
-        builder.networkType = NetworkUtils.getNetworkType(context)
+        builder.networkType = NetworkUtils.getNetworkTypeName(context)
         builder.networkName = NetworkUtils.getNetworkName(context)
         // Posted without delay on the tracker's handler
         AnalyticsTracker.eventTracker.handler.postDelayed(PingRunnable(builder.build()), 0L)

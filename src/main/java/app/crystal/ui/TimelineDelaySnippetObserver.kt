@@ -1,6 +1,6 @@
 package app.crystal.ui
 
-import app.tracking.events.trackImpression
+import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.snippets.type1.CrystalSnippetV2Type1
@@ -16,7 +16,7 @@ class TimelineDelaySnippetObserver<T>(private val fragment: CrystalFragmentV2) :
         fragment.requireView().findViewById<CrystalSnippetV2Type1>(R.id.timeline_delay_snippet_title).setData(delaySnippetData)
         // An impression is tracked only for CrystalSnippetDataType1 data.
         delaySnippetData?.let { snippetData->
-            JsonHolder.helper?.tracker?.trackImpression(snippetData)
+            JsonHolder.helper?.getTracker()?.trackImpression(snippetData)
         }
         // Runs after the snippet data is replaced, so the visibility reflects the new data.
         fragment.updateTimelineVisibility()

@@ -44,4 +44,7 @@ open class TextData @JvmOverloads constructor(
 
     /** Margins, paddings and gravity of the row that shows this text, when the server sends them. */
     @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null
+
+    /** Text shown after the main text (the counterpart of [prefixText]). */
+    @SerializedName("suffix_text") @Expose var suffixText: String? = null
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import app.ui.json.holder.JsonHolder
-import core.base.helpers.lists.trackClick
+import app.ui.tracking.events.trackClick
 
 // type 0 handles the bottom button, type 1 the right button
 class ButtonClickListener(
@@ -22,13 +22,13 @@ class ButtonClickListener(
             0 -> {
                 snippet.interaction?.onBottomButtonClicked(data)
                 if(!buttonData.disableClickTracking()) {
-                    JsonHolder.helper?.tracker?.trackClick(buttonData)
+                    JsonHolder.helper?.getTracker()?.trackClick(buttonData)
                 }
             }
             1 -> {
                 snippet.interaction?.onRightButtonClicked(data)
                 if(!buttonData.disableClickTracking()) {
-                    JsonHolder.helper?.tracker?.trackClick(buttonData)
+                    JsonHolder.helper?.getTracker()?.trackClick(buttonData)
                 }
             }
         }

@@ -24,14 +24,14 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setTextWithData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.crystal.ImageTextTag
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
-import core.base.helpers.lists.getSafely
+import app.auth.social.getSafely
 import core.base.helpers.lists.setEllipsis
-import core.base.helpers.lists.trackClick
+import app.ui.tracking.events.trackClick
 import app.resources3.ResourceUtils
 import app.crystal.type1.listener.CrystalSnippetListener as CrystalSnippetType1Interaction
 import shared.viewhelpers.computeCornerRadius
@@ -79,7 +79,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         if (d == null) return
         // The border takes space on both sides. For example, imageSize 150px with a 2dp border at
         // density 3 gives 150 - 2 * 6 = 138px.
-        val computedImageSizeWithoutBorder = imageSize - (d.leftImage?.border?.width?.dpToPxSystem()?.times(2) ?: 0)
+        val computedImageSizeWithoutBorder = imageSize - (d.leftImage?.border?.width?.let { dpToPxSystem(it) }?.times(2) ?: 0)
         findViewById<ZRoundedImageView>(R.id.image).loadImageWithSize(
             d.leftImage,
             computedImageSizeWithoutBorder
@@ -131,11 +131,11 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
                     val overlayTextView: ZTextView = findViewById(R.id.overlay_text)
                     isValidOverlayPresent = true
                     overlayTextView.visibility = View.VISIBLE
-                    findViewById<ZTextView>(R.id.overlay_text).setTextWithData(
+                    findViewById<ZTextView>(R.id.overlay_text).setTextData(
                         ZTextData.create(
                             21,
                             this,
-                            colorId = R.color.sushi_white
+                            colorResId = R.color.sushi_white
                         )
                     )
                     // The first four radii are zero and the last four take the image radius, so
@@ -203,13 +203,13 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         if (subtitle1 != null) {
             findViewById<ConstraintLayout>(R.id.subtitle1_container).visibility = View.VISIBLE
             subtitle1Tag.setZTagDataWithVisibility(ZTagData.create(d.subtitle1Tag))
-            findViewById<ZTextView>(R.id.subtitle1).setTextWithData(
+            findViewById<ZTextView>(R.id.subtitle1).setTextData(
                 ZTextData.create(
                     21,
                     subtitle1,
                     prefixText = subtitle1.prefixText,
                     suffixText = subtitle1.suffixText,
-                    colorId = R.color.sushi_grey_500,
+                    colorResId = R.color.sushi_grey_500,
                     maxLines = 1
                 )
             )
@@ -218,14 +218,14 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
             findViewById<ConstraintLayout>(R.id.subtitle1_container).visibility = View.GONE
         }
 
-        findViewById<ZTextView>(R.id.subtitle2).setTextWithData(
+        findViewById<ZTextView>(R.id.subtitle2).setTextData(
             ZTextData.create(
                 21,
                 d.subtitle2,
-                colorId = R.color.sushi_grey_500
+                colorResId = R.color.sushi_grey_500
             )
         )
-        findViewById<ZTextView>(R.id.subtitle3).setTextWithData(
+        findViewById<ZTextView>(R.id.subtitle3).setTextData(
             ZTextData.create(
                 12,
                 d.subtitle3
@@ -278,7 +278,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
             findViewById<ConstraintLayout>(R.id.root).setOnClickListener {
                 interaction?.onCrystalSnippet1Clicked(d)
                 if (!d.disableClickTracking()) {
-                    JsonHolder.helper?.tracker?.trackClick(d)
+                    JsonHolder.helper?.getTracker()?.trackClick(d)
                 }
             }
         else
@@ -295,11 +295,11 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         val footerTitleData = d.footerData?.titleData
         if (footerTitleData != null) {
             findViewById<ZTextView>(R.id.footer_data).visibility = View.VISIBLE
-            findViewById<ZTextView>(R.id.footer_data).setTextWithData(
+            findViewById<ZTextView>(R.id.footer_data).setTextData(
                 ZTextData.create(
                     1,
                     footerTitleData,
-                    colorId = R.color.sushi_black
+                    colorResId = R.color.sushi_black
                 )
             )
             val bgColor = context.getColorFromData(d.footerData?.bgColor)
