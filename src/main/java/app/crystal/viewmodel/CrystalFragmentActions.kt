@@ -24,9 +24,9 @@ import com.zomato.ui.lib.data.action.AlertActionData
  * Fragment-facing contract: LiveData streams the fragment observes, plus the commands it issues.
  */
 interface CrystalFragmentActions {
-    val alertLiveData: LiveData<AlertData>
+    fun getAlertLiveData(): LiveData<AlertData?>
 
-    val alertActionLiveData: LiveData<Resource2<AlertActionData>>
+    fun getAlertActionLiveData(): LiveData<Resource2<AlertActionData?>>
 
     val titleLiveData: LiveData<Resource2<String>>
 
@@ -51,13 +51,13 @@ interface CrystalFragmentActions {
 
     fun submitInstructions(submitType: String, InstructionDatumList: List<InstructionData>)
 
-    fun setDeliveryNote(id: String)
+    fun setDeliveryNote(id: String?)
 
     fun submitRating(rating: Int, note: String, reasonsSelected: List<Int>, key: String)
 
-    fun maskCall(data: MaskCallAction)
+    fun maskCall(data: MaskCallAction?)
 
-    fun openTipCart(data: OpenTipCartAction)
+    fun openTipCart(data: OpenTipCartAction?)
 
     /**
      * Exposed as MutableLiveData, so callers can set values as well as observe.
@@ -71,7 +71,7 @@ interface CrystalFragmentActions {
 
     fun updateItemRating(zRatingDataType17: UniversalRvData, rating: Float)
 
-    fun getOrderStatusLiveData(): LiveData<Resource2<RemoveItemFromAdapterData>>
+    fun getOrderStatusLiveData(): LiveData<Resource2<Pair<AnnouncementData?, OrderStatusData?>>>
 
     fun getCallMaskingData(): LiveData<CallMaskingData>
 
@@ -102,7 +102,7 @@ interface CrystalFragmentActions {
 
     fun getSelectedCount(): Int
 
-    fun getDeliveryInstructionLiveData(): LiveData<Resource2<DeliveryInstructionAction>>
+    fun getDeliveryInstructionLiveData(): LiveData<Resource2<DeliveryInstructionAction?>>
 
-    fun getAlertEventLiveData(): LiveData<Resource2<AlertData>>
+    fun getAlertEventLiveData(): LiveData<Resource2<AlertData?>>
 }

@@ -14,6 +14,11 @@ import com.library.zomato.ordering.feedback.FeedbackInitModel
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import app.ui.provider.RemoveItemFromAdapterData
+import com.library.zomato.ordering.crystalrevolution.data.MapData
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
+import com.library.zomato.ordering.crystalrevolution.data.snippets.dishrating.DishRatingSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * One interface for both fragment and snippet callers. The setLoaderVisible declared by both
@@ -22,13 +27,13 @@ import com.zomato.ui.atomiclib.data.text.TextData
 interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentActions {
     val fabVisibility: LiveData<Boolean>
 
-    val networkState: LiveData<Boolean>
+    fun getNetworkState(): LiveData<Boolean>
 
     val paymentStatus: LiveData<Resource2<Boolean>>
 
     fun clearCart()
 
-    fun updateGoldSnippet(identifier: String, state: GoldSnippetType1State)
+    fun updateGoldSnippet(identifier: String, state: GoldSnippetType1State?)
 
     fun clearRecentOrders()
 
@@ -57,7 +62,7 @@ interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentAction
 
     fun getNavigationBundle(): LiveData<Resource2<Bundle>>
 
-    fun getRemainingTime(goldPlanTimer: CrystalGoldPlanTimer): Long
+    fun getRemainingTime(goldPlanTimer: CrystalGoldPlanTimer?): Long
 
     fun getFeedbackInitLiveData(): LiveData<Resource2<FeedbackInitModel>>
 
@@ -71,7 +76,7 @@ interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentAction
 
     fun scrollToSnippet(identifier: Int)
 
-    fun getSnackbarEvent(): LiveData<Resource2<Boolean>>
+    fun getSnackbarEvent(): LiveData<Resource2<String>>
 
     fun refreshPage()
 
@@ -79,17 +84,17 @@ interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentAction
 
     fun getSecondaryActionLiveData(): LiveData<Resource2<ActionItemData>>
 
-    fun getShowLoaderLiveData(): LiveData<Boolean>
+    fun getShowLoaderLiveData(): LiveData<Resource2<Boolean>>
 
     fun showFeedbackSheet()
 
     fun getToastEvent(): LiveData<Resource2<Boolean>>
 
-    fun getHeaderTextLiveData(): LiveData<Pair<TextData, TextData>>
+    fun getHeaderTextLiveData(): LiveData<Pair<TextData?, TextData?>>
 
     fun dismissDialog()
 
-    fun getActionItemLiveData(): LiveData<Resource2<ActionItemData>>
+    fun getActionItemLiveData(): LiveData<Resource2<ActionItemData?>>
 
     fun getActionResponseLiveData(): LiveData<CrystalActionResponse>
 
@@ -106,4 +111,74 @@ interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentAction
      * explicit entry point.
      */
     fun startPolling()
+
+    // Streams and commands the view model serves beyond those above.
+
+    fun getBannerClosed(): LiveData<Boolean>
+
+    fun getDetailsLiveData(): LiveData<CrystalResponse>
+
+    fun getMapPaddingLiveData(): LiveData<Pair<MapData?, ArrayList<Int>>>
+
+    fun getOrderForSomeoneLiveData(): LiveData<Resource2<Bundle>>
+
+    fun returnLoading(): LiveData<Boolean>
+
+    fun getGoldSnippetLiveData(): LiveData<Resource2<UniversalRvData>>
+
+    fun getSnippetListLiveData(): LiveData<List<UniversalRvData>>
+
+    fun getItemsLiveData(): LiveData<List<UniversalRvData>>
+
+    fun onBottomSheetDismissed(withAnim: Boolean)
+
+    fun getPaymentActionLiveData(): LiveData<Resource2<ActionItemData>>
+
+    fun getPostOrderReviewLiveData(): LiveData<Resource2<Boolean>>
+
+    fun displayNoResult(): LiveData<Boolean>
+
+    fun releaseAppInstallationChecker()
+
+    fun onMapLocationUpdated(latitude: String, longitude: String)
+
+    fun removeItem(pendingCount: Int)
+
+    fun getTabIdLiveData(): LiveData<Resource2<Pair<String, HashMap<String, String>>>>
+
+    fun getCartLiveData(): LiveData<Resource2<Boolean>>
+
+    fun getMqttErrorLiveData(): LiveData<Resource2<Boolean>>
+
+    fun getGalleryLiveData(): LiveData<Resource2<Bundle>>
+
+    fun setSelectedTagData(tagId: Int, name: String?, selectedTagIdList: List<Int>, tagData: String?)
+
+    fun getFeedbackSheet(): LiveData<Boolean>
+
+    fun getNoteUpdatedLiveData(): LiveData<Resource2<Boolean>>
+
+    fun getSummaryToggleLiveData(): LiveData<Boolean>
+
+    fun getToggleLiveData(): LiveData<Boolean>
+
+    fun getAppRatingLiveData(): LiveData<Resource2<Boolean>>
+
+    fun getMapExpandedLiveData(): LiveData<Resource2<Boolean>>
+
+    fun getCallNumberLiveData(): LiveData<Resource2<String>>
+
+    fun getRemoveItemLiveData(): LiveData<Resource2<RemoveItemFromAdapterData>>
+
+    fun onActiveOrderClicked(order: ActiveOrder)
+
+    fun saveInstructions(instructionType: String, instructionList: List<InstructionData>)
+
+    fun updateItems()
+
+    fun onDishRated(dishRatingSnippetData: DishRatingSnippetData)
+
+    fun forceRefresh()
+
+    fun handleAction(actionItemData: ActionItemData?, data: UniversalRvData?): Boolean
 }

@@ -13,20 +13,20 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetDat
  * Snippet-facing contract. CrystalFragmentContract combines it with CrystalFragmentActions.
  */
 interface CrystalSnippetActions {
-    val swipeRefreshState: LiveData<Boolean>
+    fun getSwipeRefreshState(): LiveData<Boolean>
 
     val cartVisibility: LiveData<Resource2<Boolean>>
 
     /**
      * Plain values read on each access, not observable streams.
      */
-    val scrollOffset: Int
+    fun getScrollOffset(): Int
 
     val deliveryTipVisibility: LiveData<Boolean>
 
-    val snippetClickLiveData: LiveData<Resource2<Boolean>>
+    fun getSnippetClickLiveData(): LiveData<Resource2<Boolean>>
 
-    val itemCount: Int
+    fun getItemCount(): Int
 
     /**
      * CrystalFragmentActions declares the same signature, so one implementation satisfies both.
@@ -37,7 +37,7 @@ interface CrystalSnippetActions {
 
     fun trackEvent(category: String, eventType: String)
 
-    fun onActionClicked(itemData: ActionItemData)
+    fun onActionClicked(itemData: ActionItemData?)
 
     fun updateSelectedItems(selectedItems: IntArray)
 
@@ -53,7 +53,7 @@ interface CrystalSnippetActions {
 
     fun getHeaderItem(): LiveData<UniversalRvData>
 
-    fun getMapActionLiveData(): LiveData<Resource2<MapActionData>>
+    fun getMapActionLiveData(): LiveData<Resource2<MapActionData?>>
 
     fun getMapAndIndicesLiveData(): LiveData<Pair<MapData, ArrayList<Int>>>
 

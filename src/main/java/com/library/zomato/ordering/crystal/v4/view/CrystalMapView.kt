@@ -11,15 +11,15 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.crystal.map.CrystalMapFragment
 import app.crystal.markers.ActionItemListener
-import app.crystal.markers.CustomerMarkerIconListener
+import app.crystal.markers.MarkerIconLoadFirst as CustomerMarkerIconListener
 import app.crystal.markers.MapLoadListener
-import app.crystal.markers.RestaurantMarkerIconListener
-import app.crystal.markers.RiderMarkerIconListener
+import app.crystal.markers.MarkerIconLoadSecond as RestaurantMarkerIconListener
+import app.crystal.markers.MarkerIconLoadThird as RiderMarkerIconListener
 import app.map.drag.DragAwareLayout
 import app.map.drag.NoOpTouchListener
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import app.tracking.trackClick
+import app.ui.tracking.events.trackClick
 import app.ui.json.holder.JsonHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.data.MapAnimator
@@ -327,7 +327,7 @@ class CrystalMapView @JvmOverloads constructor(
                     updateDirectionsButton(directionsButton)
                     directionsButton.clickAction?.let { clickAction ->
                         directions_button?.setOnClickListener {
-                            actionListener?.onActionClicked(clickAction)
+                            actionListener?.onActionItemClick(clickAction)
                             if (!directionsButton.disableClickTracking()) {
                                 JsonHolder.helper?.getTracker()?.trackClick(directionsButton)
                             }
