@@ -1413,7 +1413,7 @@ class CrystalViewModel(
             repository.crystalResponse.map(CrystalResourceMapper(this)::apply)
         // Status ordinal 0 posts the alert and starts an incremental refresh. Ordinal 1 only posts
         // a cart event. Other statuses do neither, and res.data is returned in every case.
-        this.alertData = repository.alertResource.map
+        this.alertData = repository.alertData.map()
         { res ->
             val ordinal = res.status.ordinal
             if (ordinal != 0) {
@@ -1426,7 +1426,7 @@ class CrystalViewModel(
             }
             res.data
         }
-        this.callMaskingData = repository.callMaskingData.map
+        this.callMaskingData = repository.callMaskingData.map()
         { maskingData ->
             val maskedNumber = maskingData.callMaskingData?.maskedNumber?.takeIf { it.isNotEmpty() }
             if (maskedNumber != null) {

@@ -45,7 +45,7 @@ import app.payments.upi.common.EventObserver
 import app.order.lib.core.common.interfaces.BackPressHandler
 import app.order.lib.core.common.interfaces.InstanceProvider
 import app.order.lib.core.common.location.RiderLocationProvider
-import app.order.lib.core.crystal.interaction.CrystalPipHelper
+import app.crystal.snippets.support.PipUtils as CrystalPipHelper
 import app.order.lib.core.crystal.interaction.CrystalRendererFactory
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
 import app.order.lib.core.crystal.interaction.mapper.CrystalDataMapper
@@ -638,7 +638,7 @@ class CrystalFragmentV2 :
         super.onStart()
         val context = context ?: return
         // Runs only once per PIP exit, because the flag is cleared.
-        if (CrystalPipHelper.isPipAvailable(context) && !CrystalPipHelper.isInPipMode() && pendingRefresh) {
+        if (CrystalPipHelper.canEnterPip(context) && !CrystalPipHelper.isPipModeSaved() && pendingRefresh) {
             updateHeader(true)
             pendingRefresh = false
         }
@@ -651,7 +651,7 @@ class CrystalFragmentV2 :
     override fun onStop() {
         super.onStop()
         context?.let { context ->
-            pendingRefresh = CrystalPipHelper.isPipAvailable(context) && CrystalPipHelper.isInPipMode()
+            pendingRefresh = CrystalPipHelper.canEnterPip(context) && CrystalPipHelper.isPipModeSaved()
         }
         sessionManager?.unregisterListener(this)
     }

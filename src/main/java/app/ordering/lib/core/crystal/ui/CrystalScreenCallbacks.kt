@@ -1,0 +1,16 @@
+package app.ordering.lib.core.crystal.ui
+
+import com.library.zomato.ordering.data.VoipResponse
+
+/**
+ * What the order tracking screen's host does for its fragments: show another order's tab, go back
+ * to the screen the user came from, and take the answer of a call-the-rider request.
+ */
+interface CrystalScreenCallbacks {
+    fun switchToTab(tabID: String)
+
+    fun openSourceScreen()
+
+    /** A null response means the request failed. */
+    fun onVoipResponse(response: VoipResponse?)
+}
