@@ -246,7 +246,7 @@ class CrystalActivityV2 :
             val watcher = SystemDialogWatcher(WeakReference(this))
             pipHelper = watcher
             watcher.systemDialogListener = SystemDialogListener(this)
-            watcher.receiver = watcher.Receiver()
+            watcher.receiver = watcher.CloseDialogReceiver()
             EventBus.register(ActivityKey, pipCloseObserver)
         }
         openTimeMillis = System.currentTimeMillis()

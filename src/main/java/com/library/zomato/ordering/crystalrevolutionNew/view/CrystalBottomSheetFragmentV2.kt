@@ -326,10 +326,10 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         }
 
 
-        viewModel?.getAdapterItemsLiveData()?.observe(viewLifecycleOwner, AdapterListObserver(this))
-        viewModel?.getBlockerItemsLiveData()?.observe(viewLifecycleOwner, BlockerListObserver(this))
+        viewModel?.observeRvItems()?.observe(viewLifecycleOwner, AdapterListObserver(this))
+        viewModel?.observeBlockerItems()?.observe(viewLifecycleOwner, BlockerListObserver(this))
 
-        viewModel?.getOpenTipsCartLiveData()?.observe(viewLifecycleOwner, DataObserverAdapter { data ->
+        viewModel?.observeDeepLink()?.observe(viewLifecycleOwner, DataObserverAdapter { data ->
             val tipsCartBottomSheet = TipsCartBottomSheet().apply {
                     listener = TipsCartListener(this@CrystalBottomSheetFragmentV2)
                 }
@@ -339,7 +339,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         }
         )
 
-        viewModel?.getOpenInstructionsSheetLiveData()
+        viewModel?.observeInstructions()
             ?.observe(viewLifecycleOwner, DataObserverAdapter { data ->
                     dataList = data.dataList
 
@@ -357,7 +357,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
                 }
             )
 
-        viewModel?.getOpenDeliveryInstructionsLiveData()
+        viewModel?.observeDeliveryAction()
             ?.observe(viewLifecycleOwner, DataObserverAdapter{ deliveryInstructionAction ->
 
                 val commonBlockerBundle = Bundle()
@@ -377,9 +377,9 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
             }
             )
 
-        viewModel?.getBottomSheetActionLiveData()?.observe(viewLifecycleOwner, BottomSheetActionObserver(this))
-        viewModel?.getNoOpEventLiveData()?.observe(viewLifecycleOwner, NoOpAlertObserver.INSTANCE)
-        viewModel?.getShowAlertLiveData()?.observe(viewLifecycleOwner, DataObserverAdapter { alertData ->
+        viewModel?.observeBottomAction()?.observe(viewLifecycleOwner, BottomSheetActionObserver(this))
+        viewModel?.observeAlert()?.observe(viewLifecycleOwner, NoOpAlertObserver.INSTANCE)
+        viewModel?.observeAlertDialog()?.observe(viewLifecycleOwner, DataObserverAdapter { alertData ->
             showAlertDialog(alertData)
         })
 
@@ -392,7 +392,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
 
         // indexOf gives -1, not null, for an item missing from the list. null comes only when
         // there is no adapter. Posting runs the scroll after the pending layout pass.
-        viewModel?.getScrollToItemLiveData()?.observe(
+        viewModel?.observeItemUpdate()?.observe(
             viewLifecycleOwner,
             DataObserverAdapter { uniRvData ->
                 val indexData = this.adapter?.list?.indexOf(uniRvData)
@@ -401,12 +401,12 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
                 }
             })
 
-        viewModel?.getActivityActionLiveData()?.observe(
+        viewModel?.observeNavigation()?.observe(
             viewLifecycleOwner,
             DataObserverAdapter { _ -> q8.b0.a.P3(activity) }
         )
 
-        viewModel?.getShowAlertActionLiveData()?.observe(viewLifecycleOwner, DataObserverAdapter { alertActionData ->
+        viewModel?.observeAlertAction()?.observe(viewLifecycleOwner, DataObserverAdapter { alertActionData ->
             val builder = AlertDialogBuilder.Builder(context)
             builder.title = alertActionData.title
             builder.message = alertActionData.message
@@ -418,11 +418,11 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
             // Picture-in-picture is switched off once this dialog is on screen.
             PipUtils.enabled = false
         })
-        viewModel?.getItemVisibilityLiveData()?.observe(viewLifecycleOwner, ItemVisibilityObserver(this))
-        viewModel?.getSheetStateLiveData()?.observe(viewLifecycleOwner, SheetStateTransitionObserver(this))
+        viewModel?.observeRefreshTrigger()?.observe(viewLifecycleOwner, ItemVisibilityObserver(this))
+        viewModel?.observeVisibility()?.observe(viewLifecycleOwner, SheetStateTransitionObserver(this))
 
         launch(CrystalCoroutineExceptionHandler(CoroutineExceptionHandler)) {
-            viewModel?.getAdapterEventFlow()?.collect {
+            viewModel?.observeAdapterEvents()?.collect {
                 when (it) {
                     is AdapterEventData.AddItemToAdapterEventData -> {
                         // A missing rvType counts as the bottom-sheet list. Add events for any
@@ -442,17 +442,17 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
             }
         }
 
-        viewModel?.getCopyToClipboardLiveData()?.observe(viewLifecycleOwner,DataObserverAdapter { copyToClipboardData ->
+        viewModel?.observeClipboard()?.observe(viewLifecycleOwner,DataObserverAdapter { copyToClipboardData ->
             copyToClipboard(context, copyToClipboardData)
         })
-        viewModel?.getCopyToClipboardLiveData()?.observe(viewLifecycleOwner,DataObserverAdapter { copyToClipboardData ->
+        viewModel?.observeClipboard()?.observe(viewLifecycleOwner,DataObserverAdapter { copyToClipboardData ->
             copyToClipboard(context, copyToClipboardData)
         })
 
-        viewModel?.getBottomGradientLiveData()?.observe(viewLifecycleOwner, BottomSheetGradientObserver(this))
-        viewModel?.getTopGradientOffsetLiveData()?.observe(viewLifecycleOwner, TopGradientOffsetObserver(this))
-        viewModel?.getLocationChangeLiveData()?.observe(viewLifecycleOwner, LocationChangeObserver(this))
-        viewModel?.getDranoVikLiveData()?.observe(viewLifecycleOwner, DranoVikObserver(this))
+        viewModel?.observeGradient()?.observe(viewLifecycleOwner, BottomSheetGradientObserver(this))
+        viewModel?.observeScrollFraction()?.observe(viewLifecycleOwner, TopGradientOffsetObserver(this))
+        viewModel?.observeLocationChange()?.observe(viewLifecycleOwner, LocationChangeObserver(this))
+        viewModel?.observePostOrderAction()?.observe(viewLifecycleOwner, DranoVikObserver(this))
 
     }
 

@@ -72,9 +72,9 @@ import app.order.lib.core.crystal.view.TimelineSpanConfigProvider
 import app.order.lib.core.crystal.view.ToolbarDataObserver
 import app.order.lib.core.crystal.view.TopSectionObserver
 import app.order.lib.core.crystal.view.shimmer.CrystalShimmerView
-import app.order.lib.core.crystal.viewmodel.CrystalBottomSheetVM
+import app.crystal.page.view.CrystalPageView as CrystalBottomSheetVM
 import app.order.lib.core.crystal.viewmodel.CrystalFragmentV2VM
-import app.order.lib.core.crystal.viewmodel.CrystalTopVM
+import app.crystal.page.view.CrystalMapView2 as CrystalTopVM
 import app.order.lib.core.session.OrderSessionManager
 import app.order.lib.core.utils.OrderTrackingUtils
 import app.order.lib.core.utils.RefreshCrystalEvent
