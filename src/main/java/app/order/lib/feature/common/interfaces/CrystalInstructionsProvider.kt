@@ -1,0 +1,14 @@
+package app.order.lib.feature.common.interfaces
+
+import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Host of the order instructions sheet: gives the sheet the rows it shows and takes the
+ * instructions the user picked for a sheet type.
+ */
+interface CrystalInstructionsProvider {
+    fun getInstructionsList(): List<UniversalRvData>
+
+    fun onInstructionsSelected(bottomSheetType: String, instructionsData: List<InstructionData>)
+}
