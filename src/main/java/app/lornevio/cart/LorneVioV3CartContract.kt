@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
 import app.location.LocationObserver
-import app.referral.ReferralCartContract
+import app.payments.ReferralCartContract
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
 import com.application.zomato.lorneVioV3.data.LorneVioV3HeaderData
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData

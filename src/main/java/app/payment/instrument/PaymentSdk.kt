@@ -1,6 +1,8 @@
 package app.payment.instrument
 
 import app.payment.sdk.callback.PaymentCompletedListener
+import app.auth.token.getZomatoAccessToken
+import app.commons.payments.sdk.config.NetworkRequestConfig
 import app.payment.sdk.callback.DefaultPaymentInfoListener
 import app.payment.sdk.callback.MakePaymentResponse2
 import app.payment.sdk.callback.PaymentFlowParams
@@ -72,6 +74,20 @@ class PaymentSdk(
      * object.
      */
     val appContext = ctx.applicationContext
+
+    /**
+     * A client for one business and country, signed in with the app's own access token; a
+     * rejected token is fetched again from the same store.
+     */
+    constructor(ctx: Context, config: NetworkRequestConfig) : this(
+        ctx,
+        config.serviceType.orEmpty(),
+        config.countryId,
+        getZomatoAccessToken(),
+        object : TokenFetcher {
+            override fun doInBackground(): String? = getZomatoAccessToken()
+        }
+    )
 
     val initCallback = object : ApiCallback<ApiResponse<InitResponse>>() {
         override fun onFailure(call: retrofit2.Call<ApiResponse<InitResponse>>?, throwable: Throwable?) {

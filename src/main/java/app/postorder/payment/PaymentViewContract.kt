@@ -1,7 +1,7 @@
 package app.postorder.payment
 
-import app.base.PaymentSdkManager
-import app.base.ReferralCartContract
+import app.payments.PaymentSdkManager
+import app.payments.ReferralCartContract
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 

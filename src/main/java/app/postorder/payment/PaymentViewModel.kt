@@ -3,7 +3,7 @@ package app.postorder.payment
 import android.content.Intent
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
-import app.base.ReferralCartContract
+import app.payments.ReferralCartContract
 import q8.r.s
 
 interface PaymentViewModel : ReferralCartContract {

@@ -1,6 +1,6 @@
 package app.tips.cart
 
-import app.base.lib.ordering.payment.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import com.library.zomato.ordering.crystal.network.data.TipsPaymentStatusResponse
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import q8.r.t

@@ -1,8 +1,8 @@
 package app.tips.cart
 
 import androidx.lifecycle.LiveData
-import app.base.lib.ordering.payment.PaymentSdkManager
-import app.base.lib.ordering.payment.ReferralCartContract
+import app.payments.PaymentSdkManager
+import app.payments.ReferralCartContract
 import app.analytics2.SingleLiveEvent
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap

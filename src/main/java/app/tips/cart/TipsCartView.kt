@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.SingleLiveEvent
 import app.cart.billitem.BillItemContract
-import app.referral.cart.ReferralCartContract
+import app.payments.ReferralCartContract
 import com.library.zomato.ordering.crystal.tips.TipsCartModel
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData

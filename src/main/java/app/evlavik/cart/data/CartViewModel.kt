@@ -3,7 +3,7 @@ package app.evlavik.cart.data
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.ordering.payments.ReferralCartContract
+import app.payments.ReferralCartContract
 import app.evlavik.cart.input.EvlaVikCartInputView
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData

@@ -2,8 +2,8 @@ package app.evlavik.cart.data
 
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.ordering.payments.PaymentSdkManager
-import app.ordering.payments.ReferralCartContract
+import app.payments.PaymentSdkManager
+import app.payments.ReferralCartContract
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.events.Event
 import app.events.EventBus
 import app.ordering.events.EventKeys
-import app.ordering.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import app.tracking.analytics.AnalyticsTracker
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponse

@@ -8,6 +8,6 @@ class AnimationObserver<T>(private val fragment: EvlaVikCartFragment) : Observer
     override fun onChanged(t: T) {
         // Every emitted value must be DineActionProgressData. Any other type throws
         // ClassCastException.
-        fragment.cartActionAnimationHelper.value.updateProgress(t as DineActionProgressData)
+        fragment.cartActionAnimationHelper.updateProgress(t as DineActionProgressData)
     }
 }

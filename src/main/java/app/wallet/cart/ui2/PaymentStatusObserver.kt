@@ -2,7 +2,7 @@ package app.wallet.cart.ui2
 
 import androidx.lifecycle.Observer
 import app.actions.api.TelvoTiaPageKey
-import app.actions.model.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import app.events.Event
 import app.events.EventBus
 import app.tracking.analytics.AnalyticsTracker

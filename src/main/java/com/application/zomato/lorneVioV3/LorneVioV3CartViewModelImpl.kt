@@ -20,7 +20,7 @@ import pay.cart.fetcher.CartPageSource
 import app.actions.api.OrderUtils
 import app.actions.api.RefreshDispatcher
 import app.location.LocationCacheManager
-import app.ordering.library.common.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import app.tracking.analytics.AnalyticsTracker
 import com.application.zomato.lorneVio.LorneVioTrackingHelper
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2NewUserInteractionException

@@ -1,6 +1,6 @@
 package app.lornevio.cart.payment.polling
 
-import app.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.Pair

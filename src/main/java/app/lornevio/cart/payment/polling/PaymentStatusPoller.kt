@@ -1,6 +1,6 @@
 package app.lornevio.cart.payment.polling
 
-import app.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import com.application.zomato.zomatoPayV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
 import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.jvm.internal.Ref

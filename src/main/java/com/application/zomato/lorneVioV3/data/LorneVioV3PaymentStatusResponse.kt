@@ -1,6 +1,6 @@
 package com.application.zomato.lorneVioV3.data
 
-import app.library.ordering.common.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.CartPaymentFailureData

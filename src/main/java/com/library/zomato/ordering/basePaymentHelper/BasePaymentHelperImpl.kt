@@ -8,13 +8,13 @@ import app.payment.instrument.PaymentSdk as NetworkHelper
 import app.commons.payments.sdk.config.NetworkRequestConfig
 import app.resources3.ResourceUtils
 import app.location.LocationCacheManager
-import app.library.ordering.base.payments.PaymentResult
-import app.library.ordering.base.payments.PaymentSdkManager
-import app.library.ordering.base.payments.PlaceOrderResponse
+import com.library.zomato.ordering.payment.PaymentResult
+import app.payments.PaymentSdkManager
+import com.library.zomato.ordering.payment.PlaceOrderResponse
 import app.library.ordering.base.payments.StartPaymentCallback
 import app.library.ordering.base.payments.StartPaymentWithMethodCallback
-import app.library.ordering.base.snippets.cart.payments.delegates.CartPaymentsDelegate
-import app.library.ordering.base.snippets.cart.payments.delegates.CartPaymentsHandler
+import app.payments.cart.PersonalDetailsNavigator
+import app.payments.cart.NextActionResolver
 import app.payments.cart.DelegatingCartPayments
 import app.analytics.AnalyticsEvent
 import com.library.zomato.ordering.R
@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.snippets.GenericCartButton.CartButtonData
 import com.zomato.ui.lib.snippets.GenericCartButton.CheckoutData
 import com.zomato.ui.lib.snippets.GenericCartButton.PaymentData
-import helpers.ui.StringUtils
+import common.extensions.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -45,9 +45,10 @@ import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
 import app.payment.sdk.model.DefaultPaymentInformation
 import app.payment.sdk.callback.DefaultPaymentInfoListener
-import paymentsdk.core.flow.result.MakePaymentResponse
-import paymentsdk.core.flow.result.PaymentCompletedInfo
-import paymentsdk.core.flow.result.RetryPaymentResult
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentFlowResult
+import app.payment.sdk.callback.PaymentResultType
+import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
 
@@ -56,7 +57,7 @@ import java.net.UnknownHostException
  * that action do nothing.
  */
 abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
-    DelegatingCartPayments(CartPaymentsDelegate(), CartPaymentsHandler()),
+    DelegatingCartPayments(PersonalDetailsNavigator(), NextActionResolver()),
     PaymentSdkManager {
     companion object {
         /**
@@ -106,7 +107,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         selectedInstrument?.let {
             paymentData = createPaymentData(it)
             it.description?.takeIf { description -> description.isNotEmpty() }?.apply {
-                cartMessageData = ZTextData.create(12, TextData(this), textColor = R.color.sushi_white)
+                cartMessageData = ZTextData.create(12, TextData(this), textColorRes = R.color.sushi_white)
             }
             paymentClickable = true
         } ?: run {
@@ -124,7 +125,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     fun buildPaymentSdkRequest(): PaymentMethodRequest =
         PaymentMethodRequest(
             amount = paymentData?.amount,
-            cityId = LocationCacheManager.getCityId().toString(),
+            cityId = LocationCacheManager.cityId.toString(),
             phone = paymentData?.userDetails?.phoneNumber,
             additionalParams = paymentData?.additionalParams,
             priceText = paymentData?.priceText,
@@ -182,16 +183,16 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             criteria = paymentData?.criteria,
             phone = paymentData?.userDetails?.phoneNumber,
             creditsUsed = paymentData?.zcredits,
-            cityId = LocationCacheManager.getCityId().toString(),
+            cityId = LocationCacheManager.cityId.toString(),
             additionalParams = paymentData?.additionalParams
         ))
     }
 
     open fun verifiedCartButtonData(): CartButtonData = CartButtonData().apply {
         checkoutData = CheckoutData(
-            text = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-            text2 = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-            bagTitle = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.rightTitle?.text
+            title = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+            subtitle = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+            actionText = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.rightTitle?.text
         )
         paymentLoading = true
         checkoutLoading = true
@@ -205,9 +206,9 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             paymentClickable = false
         }
         checkoutData = CheckoutData(
-            text = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-            text2 = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-            bagTitle = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.rightTitle?.text
+            title = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+            subtitle = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+            actionText = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.rightTitle?.text
         )
         nextAction = NextActionType.NONE
         checkoutClickable = false
@@ -219,14 +220,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         paymentMethodModel?.let {
             paymentData = createPaymentData(paymentMethodModel)
             it.description?.takeIf { description -> description.isNotEmpty() }?.apply {
-                cartMessageData = ZTextData.create(12, TextData(this), textColor = R.color.sushi_white)
+                cartMessageData = ZTextData.create(12, TextData(this), textColorRes = R.color.sushi_white)
             }
             paymentClickable = true
         }
         checkoutData = CheckoutData(
-            text = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-            text2 = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-            bagTitle = paymentMethodModel?.cartCheckoutText
+            title = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+            subtitle = this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+            actionText = paymentMethodModel?.cartCheckoutText
                 ?: this@BasePaymentHelperImpl.paymentData?.cartButtonsData?.rightButtonData?.rightTitle?.text
         )
         // The checkout button stays enabled when no isDisabled flag is present.
@@ -251,8 +252,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     open fun preOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
         amount = paymentData?.amountPlusZCredits ?: "",
         phone = paymentData?.userDetails?.phoneNumber,
-        cityId = LocationCacheManager.getCityId().toString(),
-        cityName = LocationCacheManager.getCity()?.name,
+        cityId = LocationCacheManager.cityId.toString(),
+        cityName = LocationCacheManager.city?.name,
         promoCode = paymentData?.promoCode,
         email = paymentData?.userDetails?.userEmail,
         credits = paymentData?.zcredits,
@@ -261,7 +262,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
 
     open fun handleMakeOrderError(response: PlaceOrderResponse, message: String) {
         // Analytics event for payment_handle_make_order_error
-        AnalyticsEvent.newBuilder().apply {
+        AnalyticsEvent.builder().apply {
             eventName = "payment_failure_dialog_impression"
             var1 = getAnalyticsPage()
             var2 = "payment_handle_make_order_error"
@@ -337,14 +338,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     Activity.RESULT_OK -> {
                         if (data != null) {
                             when (val retryAction = networkHelper?.parseRetryAction(data)) {
-                                is RetryPaymentResult.Completed, is RetryPaymentResult.Processing -> {
+                                is PaymentResultType.Success -> {
                                     payBill(PayBillStep.POLL_FOR_STATUS)
                                 }
-                                is RetryPaymentResult.RetryRequired -> {
+                                is PaymentResultType.Retry -> {
                                     selectedInstrument?.let { instrument ->
                                         startRetryPayment(
                                             instrument,
-                                            retryAction.retryRequest
+                                            retryAction.retryPaymentRequest
                                         )
                                     }
                                 }
@@ -412,7 +413,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 ZCrashLogger.logException(exception)
 
-                AnalyticsEvent.newBuilder().apply {
+                AnalyticsEvent.builder().apply {
                     eventName = "payment_failure_dialog_impression"
                     var1 = getAnalyticsPage()
                     var2 = "payment_coroutine_exception_error"
@@ -420,9 +421,9 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                 }.send()
 
                 if (exception is UnknownHostException) {
-                    StringUtils.showToast(this@BasePaymentHelperImpl, ResourceUtils.getString(R.string.error_generic))
+                    showToast(contextRef.get(), ResourceUtils.getString(R.string.error_generic))
                 } else {
-                    StringUtils.showToast(this@BasePaymentHelperImpl, ResourceUtils.getString(R.string.something_went_wrong_generic))
+                    showToast(contextRef.get(), ResourceUtils.getString(R.string.something_went_wrong_generic))
                 }
             }
         }
@@ -453,13 +454,13 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     // failure below.
                     val paymentInfo = networkHelper?.getPaymentUrl(instrument, preOrderRequest(), intentParams).orEmpty()
                     if (paymentInfo.isEmpty()) {
-                        AnalyticsEvent.newBuilder().apply {
+                        AnalyticsEvent.builder().apply {
                             eventName = "payment_failure_dialog_impression"
                             var1 = getAnalyticsPage()
                             var2 = "payment_info_empty_error"
                         }.send()
 
-                        StringUtils.showToast(this@BasePaymentHelperImpl, ResourceUtils.getString(R.string.something_went_wrong_generic))
+                        showToast(contextRef.get(), ResourceUtils.getString(R.string.something_went_wrong_generic))
                         return@launch
                     }
                     val params = HashMap<String, String>()
@@ -486,7 +487,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     if ("V2" == paymentData?.paymentSdkVersion) {
                         // The V2 SDK flow also takes the payment method request
                         when (val response =
-                            suspendCancellableCoroutine<PaymentCompletedInfo> {
+                            suspendCancellableCoroutine<PaymentFlowResult> {
                                 // The callback wraps the continuation. Cancelling the launching
                                 // scope also cancels this wait.
                                 networkHelper?.startPaymentWithMethod(
@@ -499,26 +500,25 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                                     buildPaymentSdkRequest()
                                 )
                             }) {
-                            is PaymentCompletedInfo.Completed,
-                            is PaymentCompletedInfo.Processing -> {
+                            is PaymentFlowResult.Success -> {
                                 payBill(PayBillStep.POLL_FOR_STATUS)
                             }
-                            is PaymentCompletedInfo.ActionRequired -> {
+                            is PaymentFlowResult.RequestOtp -> {
                                 // The result of this screen comes back under
                                 // REQUEST_RETRY_PAYMENT.
                                 startActivityForResult(response.intent, REQUEST_RETRY_PAYMENT)
                             }
-                            is PaymentCompletedInfo.RetryRequired -> {
+                            is PaymentFlowResult.Failed -> {
                                 // Opens the retry screen, whose result arrives under
                                 // REQUEST_SWITCH_PAYMENT.
-                                selectedInstrument?.let { startRetryPayment(it, response.retryRequest) }
+                                selectedInstrument?.let { startRetryPayment(it, response.retryPaymentRequest) }
                             }
                             else -> {
                             }
                         }
                     } else {
                         val response =
-                            suspendCancellableCoroutine<MakePaymentResponse> {
+                            suspendCancellableCoroutine<MakePaymentResponse2> {
                                 networkHelper?.startPayment(
                                     context,
                                     instrument,
@@ -531,20 +531,20 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                         // Only FAILED counts as an error. Every other status goes on to the intent
                         // check.
                         when (response.status) {
-                            MakePaymentResponse.Status.FAILED -> {
+                            PaymentCompleteStatus.failure -> {
                                 response.message ?: "Make payment status failed"
                             }
                             else -> {
                                 null
                             }
                         }?.let { error ->
-                            AnalyticsEvent.newBuilder().apply {
+                            AnalyticsEvent.builder().apply {
                                 eventName = "payment_failure_dialog_impression"
                                 var1 = getAnalyticsPage()
                                 var2 = "payment_make_payment_error"
                             }.send()
 
-                            StringUtils.showToast(this@BasePaymentHelperImpl, error)
+                            showToast(contextRef.get(), error)
                             return@launch
                         }
                         // When the SDK returns an intent, polling waits for its OK result under
@@ -571,10 +571,10 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                             else -> {
                                 // The error text is chosen in order: the resource error, then the
                                 // result's message, then a generic string.
-                                resource.errorMessage ?: resource.data?.message ?: ResourceUtils.getString(R.string.error_generic)
+                                resource.message ?: resource.data?.message ?: ResourceUtils.getString(R.string.error_generic)
                             }
                         }?.let { error ->
-                            AnalyticsEvent.newBuilder().apply {
+                            AnalyticsEvent.builder().apply {
                                 eventName = "payment_failure_dialog_impression"
                                 var1 = getAnalyticsPage()
                                 var2 = "payment_poll_for_status_error"
@@ -605,8 +605,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             NextActionType.ADD_PHONE -> {
                 val userDetails = paymentData?.userDetails
                 // A missing country id, or an ISD code that is absent or not numeric, becomes 0.
-                val args = createPersonalDetailsBundle(
-                    getCountryCode(),
+                val args = buildArguments(
+                    getCountryCode().orEmpty(),
                     userDetails?.countryID ?: 0,
                     userDetails?.countryISDCode?.toIntOrNull() ?: 0,
                     userDetails?.phoneNumber ?: "",
@@ -647,7 +647,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         contextRef.get()?.let {
             val request = PaymentMethodRequest(
                 amount = paymentData?.amount,
-                cityId = LocationCacheManager.getCityId().toString(),
+                cityId = LocationCacheManager.cityId.toString(),
                 phone = paymentData?.userDetails?.phoneNumber,
                 additionalParams = paymentData?.additionalParams,
                 priceText = paymentData?.priceText,

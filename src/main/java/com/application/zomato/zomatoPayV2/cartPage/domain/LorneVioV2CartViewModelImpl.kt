@@ -21,7 +21,7 @@ import base.commons.build.sdk.config.AppConfig
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
 import app.location.LocationCacheManager
-import base.library.ordering.common.payments.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 import app.actions.api.OrderUtils
 import com.application.zomato.R
 import com.application.zomato.zomatoPay.LorneVioTrackingHelper

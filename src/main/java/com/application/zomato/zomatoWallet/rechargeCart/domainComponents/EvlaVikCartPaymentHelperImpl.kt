@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData
 
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
-import app.ordering.payments.base.models.PaymentResult
-import app.ordering.payments.base.models.PlaceOrderResponse
+import com.library.zomato.ordering.payment.PaymentResult
+import com.library.zomato.ordering.payment.PlaceOrderResponse
 import app.evlavik.cart.data.PaymentFetcherImpl
 import app.evlavik.cart.data.PaymentHelper
 import app.evlavik.cart.data.PaymentPollCallback

@@ -84,11 +84,11 @@ class EvlaVikCartFragment : BaseFragment() {
     internal val cartActionAnimationHelper: DineActionAnimationHelper by lazy {
         val animContainer = requireView().findViewById<View>(R.id.payBillAnimContainer)
         DineActionAnimationHelper(
-            animatedTickLayoutRef = WeakReference(animContainer.findViewById(R.id.animatedTickLayout)),
-            progressBarRef = WeakReference(animContainer.findViewById(R.id.progressBar)),
-            progressContainerRef = WeakReference(animContainer.findViewById(R.id.progressBarContainer)),
-            cartButtonRef = WeakReference(requireView().findViewById(R.id.genericCartButton)),
-            animFeedbackContainerRef = WeakReference(animContainer)
+            progressTitleView = WeakReference(animContainer.findViewById(R.id.animatedTickLayout)),
+            progressBarView = WeakReference(animContainer.findViewById(R.id.progressBar)),
+            progressCancelView = WeakReference(animContainer.findViewById(R.id.progressBarContainer)),
+            cartButtonView = WeakReference(requireView().findViewById(R.id.genericCartButton)),
+            progressView = WeakReference(animContainer)
         )
     }
 

@@ -8,8 +8,8 @@ import app.events.Event
 import app.events.EventBus
 import app.analytics2.SingleLiveEvent
 import app.actions.api.TelvoTiaPageKey
-import app.ordering.core.common.payment.PaymentResult
-import app.ordering.core.common.payment.PlaceOrderResponse
+import com.library.zomato.ordering.payment.PaymentResult
+import com.library.zomato.ordering.payment.PlaceOrderResponse
 import app.tips.cart.PaymentPollCallback
 import app.tips.cart.TipsCartProvider
 import app.tips.cart.TipsRepository

@@ -14,8 +14,8 @@ import app.events.Event
 import app.events.EventBus
 import app.analytics2.SingleLiveEvent
 import app.actions.api.TelvoTiaPageKey
-import lib.ordering.base.common.payment.PaymentResult
-import lib.ordering.base.common.payment.PlaceOrderResponse
+import com.library.zomato.ordering.payment.PaymentResult
+import com.library.zomato.ordering.payment.PlaceOrderResponse
 
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.library.zomato.ordering.basePaymentHelper.BasePaymentHelperImpl

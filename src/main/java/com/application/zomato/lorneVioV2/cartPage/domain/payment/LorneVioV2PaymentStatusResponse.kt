@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.CartPaymentFailureData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-import lib.ordering.base.common.payment.PaymentResult
+import com.library.zomato.ordering.payment.PaymentResult
 
 import java.io.Serializable
 
