@@ -24,7 +24,7 @@ class BottomSheetResizer(
             val parent = (container.parent as View)
             // BottomSheetBehavior.from throws if the parent has no BottomSheetBehavior.
             BottomSheetBehavior.from(parent)?.apply {
-                I(height)
+                setPeekHeight(height)
             }
             container.layoutParams?.apply {
                 // Reassigning layoutParams requests a layout, so it is skipped when the height

@@ -3,7 +3,7 @@ package app.retry.ui
 import android.content.Intent
 import app.retry.ui.items.SelectOtherOption
 import app.ui.paymentoption.PaymentOption
-import common.base.helpers.tracking.trackPaymentEvent
+import app.commons.utils.trackPaymentEvent
 import payments.options.viewmodel.action.PaymentOptionAction
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.cards.ZCard

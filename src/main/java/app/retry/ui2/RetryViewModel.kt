@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.auth.social.ListUtils
 import app.payment.network.FormBodyUtils
 import app.payments.upi.common.UpiHeaders
@@ -77,7 +77,7 @@ class RetryViewModel(
     }
 
     init {
-        loadingResult = Transformations.map(repo.resource) { response ->
+        loadingResult = repo.resource.map { response ->
             when (response.status) {
                 // show() returns Unit, so this falls through to the trailing true.
                 Resource.Status.LOADING -> show()

@@ -7,7 +7,7 @@ import app.analytics2.SingleLiveEvent
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 /**
  * Extends PaymentSdkManager and ReferralCartContract. Implementers also expose the payment

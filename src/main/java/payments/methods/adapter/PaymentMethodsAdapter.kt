@@ -25,7 +25,7 @@ import payments.expandable.viewholders.ExpandableOptionViewHolder
 import app.ui.imageheader.ImageHeaderClickListener
 import app.ui.imageheader.ImageHeaderViewHolder
 import app.ui.paymentoption.PaymentOptionViewHolder
-import checkout.sdk.methods.viewholders.sectiondivider.SectionDividerViewHolder
+import app.ui.paymentdivider.SectionDividerViewHolder
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterClickListener
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterLinkSpan
 import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
@@ -138,7 +138,7 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
                 holder.footerText.setOnClickListener(SectionFooterClickListener(listener, item))
             }
             is SectionDividerViewHolder -> (getItem(position) as SectionDividerItem).run {
-                holder.bind(sectionDivider)
+                holder.bind(secionDivider)
             }
             is ExpandableOptionViewHolder -> (getItem(position) as ExpandedPaymentOptionItem).run {
                 holder.bind(expandablePaymentOption, clickEvent.cardModel)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import q8.r.q
 import q8.r.s
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.InputInteraction, d0 {
     val actionItems: s<ActionItemData?>

@@ -7,7 +7,7 @@ import app.payments.ReferralCartContract
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 /**
  * Redeclares getPaymentError and getPaymentSuccessEvent with nullable SingleLiveEvent results, so

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.paymentdivider.SectionDividerViewHolder
 import app.ui.paymentoption.PaymentOptionViewHolder
-import app.ui.textheader.TextHeaderViewHolder
+import paykit.core.features.components.textheader.TextHeaderViewHolder
 import payments.zomato.paymentkit.retry.RetryFragment
-import q8.w.a.v
+import androidx.recyclerview.widget.ListAdapter
 
 class RetryItemAdapter(val listener: RetryFragment.ListenerFactory) :
-    v<RetryItem, RecyclerView.ViewHolder>(RetryItemDiffCallback()) {
+    ListAdapter<RetryItem, RecyclerView.ViewHolder>(RetryItemDiffCallback()) {
 
     /**
      * These values link getItemViewType to onCreateViewHolder and must stay distinct.
@@ -25,7 +25,7 @@ class RetryItemAdapter(val listener: RetryFragment.ListenerFactory) :
      * until it gets a view type here.
      */
     override fun getItemViewType(position: Int): Int =
-        when (a_4.f[position]) {
+        when (getItem(position)) {
             is RetryItem.PaymentOptionItem -> TYPE_PAYMENT_OPTION
             is RetryItem.DividerItem -> TYPE_SECTION_DIVIDER
             is RetryItem.TextHeaderItem -> TYPE_TEXT_HEADER
@@ -33,7 +33,7 @@ class RetryItemAdapter(val listener: RetryFragment.ListenerFactory) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.create(parent)
+            TYPE_PAYMENT_OPTION -> PaymentOptionViewHolder.createViewHolder(parent)
             TYPE_SECTION_DIVIDER -> SectionDividerViewHolder.create(parent)
             TYPE_TEXT_HEADER -> TextHeaderViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
@@ -44,11 +44,11 @@ class RetryItemAdapter(val listener: RetryFragment.ListenerFactory) :
         // ClassCastException.
         if (holder is PaymentOptionViewHolder) {
             // The listener is requested from the factory on every bind.
-            holder.bind((a_4.f[position] as RetryItem.PaymentOptionItem).option, listener.createAdapterListener())
+            holder.bind((getItem(position) as RetryItem.PaymentOptionItem).option, listener.createAdapterListener())
         } else if (holder is SectionDividerViewHolder) {
-            holder.bind((a_4.f[position] as RetryItem.DividerItem).divider)
+            holder.bind((getItem(position) as RetryItem.DividerItem).divider)
         } else if (holder is TextHeaderViewHolder) {
-            holder.bind((a_4.f[position] as RetryItem.TextHeaderItem).textHeader, null)
+            holder.bind((getItem(position) as RetryItem.TextHeaderItem).textHeader, null)
         }
     }
 }

@@ -11,4 +11,5 @@ open class ZBank : Serializable {
     @Expose @SerializedName("bank_name") var bankName: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
     @Expose @SerializedName("status") var status: String? = null
+    @Expose @SerializedName("description") var description: String? = null
 }

@@ -145,7 +145,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                 if (resultCode == Activity.RESULT_OK) {
                     when (pageType) {
                         PaymentOptionsPageTypes.MANAGE -> viewModel.fetchData()
-                        PaymentOptionsPageTypes.SELECT -> {
+                        PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD -> {
                             val vpa = intent?.extras?.getSerializable("linked_vpa") as ZUPICollect
                             val sectionTitle = intent?.extras?.getString("section_title", "") ?: ""
                             finishWithUpiCollect(vpa, sectionTitle)
@@ -169,7 +169,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                     } else {
                         when (pageType) {
                             PaymentOptionsPageTypes.MANAGE -> viewModel.fetchData()
-                            PaymentOptionsPageTypes.SELECT -> {
+                            PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD -> {
                                 val card = intent?.extras?.getSerializable("card") as ZomatoCard
                                 val convertedCard = PaymentUtils.toZCard(card)
                                 val sectionTitle = intent?.extras?.getSerializable("section_title") ?: ""
@@ -186,7 +186,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                         PaymentOptionsPageTypes.MANAGE -> {
                             viewModel.fetchData()
                         }
-                        PaymentOptionsPageTypes.SELECT -> {
+                        PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD -> {
                             val wallet = intent?.extras?.getSerializable("linked_wallet") as ZWallet
                             val sectionTitle =
                                 intent?.extras?.getString("section_title", "") ?: ""
@@ -207,7 +207,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                         savedBank?.let { viewModel.addBank(it as ZBank, "netbanking") }
                         transferBank?.let { viewModel.addBank(it as ZBank, "bank_transfer") }
                     }
-                    PaymentOptionsPageTypes.SELECT -> {
+                    PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD -> {
                         savedBank?.let { finishWithBank(it as ZBank, "saved_bank", sectionTitle) }
                         transferBank?.let { finishWithBank(it as ZBank, "bank_transfer", sectionTitle) }
                     }
@@ -557,7 +557,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                     when (this.pageType) {
                         PaymentOptionsPageTypes.MANAGE -> {
                         }
-                        PaymentOptionsPageTypes.SELECT -> {
+                        PaymentOptionsPageTypes.SELECT, PaymentOptionsPageTypes.ADD -> {
                             paymentOption?.let { option ->
                                 when (val optionObject = option.optionObject) {
                                     is Subtype -> {

@@ -32,8 +32,8 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 
 import androidx.lifecycle.MutableLiveData
 
-import qa.a.CoroutineScope
-import qa.a.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
