@@ -41,7 +41,7 @@ class PaymentOptionsLoadObserver<T>(val viewModel: PaymentOptionsViewModel2) : O
                     viewModel.headerData.postValue(data.header)
                 }
                 // A null payload sets the list to null.
-                viewModel.combinedOptions.value = t.data?.let { viewModel.listCurator.createListItems(it) }
+                viewModel.combinedOptions.value = t.data?.value?.let { viewModel.listCurator.createListItems(it) }
 
                 val builder = FormBody.Builder()
                 // The manage page sends payment_settings_page=1 with the wallet request; other

@@ -56,7 +56,7 @@ class BankPaymentHandler : BankPaymentAdapter {
         return PaymentInstrument(
             bank.bankName, bank.imageUrl, "netbanking", bank.id.toString(),
             null, null, null, null,
-            bank.status, bank, "netbanking", bank.bankName
+            bank.status?.toString(), bank, "netbanking", bank.bankName
         )
     }
 }

@@ -16,7 +16,7 @@ class BankTransferHandler : BankInstrumentMapper {
         return PaymentInstrument(
             bank.bankName, bank.imageUrl, "bank_transfer", bank.id.toString(),
             null, null, null, null,
-            bank.status, bank, "bank_transfer", bank.bankName
+            bank.status?.toString(), bank, "bank_transfer", bank.bankName
         )
     }
 }

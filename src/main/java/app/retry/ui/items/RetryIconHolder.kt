@@ -56,22 +56,22 @@ class RetryIconHolder(val application: Application, val sourceName: String?) {
                 row(it.walletImage, it.displayText, it.subtitle, null, it.description, it.descriptionColor, it.status != 0, PaymentOptionType.WALLET, it)
             }
             item.bank != null -> item.bank.let {
-                row(it.imageUrl, it.bankName, null, null, null, null, it.status != "0", PaymentOptionType.BANK, it)
+                row(it.imageUrl, it.bankName, null, null, null, null, it.status != 0, PaymentOptionType.BANK, it)
             }
             item.bankTransfer != null -> item.bankTransfer.let {
-                row(it.imageUrl, it.bankName, null, null, null, null, it.status != "0", PaymentOptionType.BANK_TRANSFER, it)
+                row(it.imageUrl, it.bankName, null, null, null, null, it.status != 0, PaymentOptionType.BANK_TRANSFER, it)
             }
             item.upi != null -> item.upi.let {
-                row(it.imageUrl, it.displayName ?: it.displayText, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != "0", PaymentOptionType.UPI, it)
+                row(it.imageUrl, it.displayName ?: it.displayText, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != 0, PaymentOptionType.UPI, it)
             }
             item.upiCollect != null -> item.upiCollect.let {
-                row(it.imageUrl, it.title ?: it.name, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != "0", PaymentOptionType.UPI_COLLECT, it)
+                row(it.imageUrl, it.title ?: it.name, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != 0, PaymentOptionType.UPI_COLLECT, it)
             }
             item.payOnDelivery != null -> item.payOnDelivery.let {
                 row(it.imageUrl, it.displayName, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != 0, PaymentOptionType.PAY_ON_DELIVERY, it)
             }
             item.paymentMethodObject != null -> item.paymentMethodObject.let {
-                row(it.imageUrl, it.title ?: it.displayText, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != "0", PaymentOptionType.PAYMENT_METHOD_OBJECT, it)
+                row(it.imageUrl, it.title ?: it.displayText, it.subtitle, it.subtitleColor, it.description, it.descriptionColor, it.status != 0, PaymentOptionType.PAYMENT_METHOD_OBJECT, it)
             }
             else -> null
         }

@@ -14,7 +14,7 @@ public class PaymentFailureObserver<T>(public final val fragment: EvlaVikCartFra
         // showPaymentFailure with no-op callbacks.
         val view = fragment.view?.findViewById<FrameLayout>(R.id.pg_failure)
         if (view != null) {
-            WalletUiHelper.showPaymentFailure(view, paymentFailureData, { }, { })
+            with(WalletUiHelper) { view.showPaymentFailure(paymentFailureData, { }, { }) }
         }
     }
 }

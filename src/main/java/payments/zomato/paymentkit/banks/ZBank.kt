@@ -6,10 +6,14 @@ import java.io.Serializable
 
 /** A net-banking bank. */
 open class ZBank : Serializable {
-    @Expose @SerializedName("id") var id: Long? = null
+    @Expose @SerializedName("id") var id: Long = 0
     @Expose @SerializedName("bank_code") var bankCode: String? = null
     @Expose @SerializedName("bank_name") var bankName: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
-    @Expose @SerializedName("status") var status: String? = null
+    @Expose @SerializedName("status") var status: Int? = null
     @Expose @SerializedName("description") var description: String? = null
+    @Expose @SerializedName("name") var name: String? = null
+    @Expose @SerializedName("subtitle") var subtitle: String? = null
+    @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
+    @Expose @SerializedName("description_color") var descriptionColor: String? = null
 }

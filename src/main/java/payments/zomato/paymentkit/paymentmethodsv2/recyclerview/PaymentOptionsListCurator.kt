@@ -297,7 +297,7 @@ class PaymentOptionsListCurator(
                 items.add(
                     PaymentOptionListItem.PaymentOptionItem(
                         PaymentOption(
-                            id = payOnDelivery.id,
+                            id = payOnDelivery.id.toLong(),
                             imageUrl = payOnDelivery.imageUrl,
                             title = payOnDelivery.displayName,
                             subtitle = payOnDelivery.subtitle,
@@ -356,7 +356,7 @@ class PaymentOptionsListCurator(
                             subtitle,
                             subtitleColour,
                             description,
-                            descriptionColor,
+                            descriptionColour,
                             rightIcon,
                             refreshing.not(),
                             optionType,

@@ -9,8 +9,8 @@ open class ZUpi : Serializable {
     @Expose @SerializedName("vpa") var vpa: String? = null
     @Expose @SerializedName("display_text") var displayText: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
-    @Expose @SerializedName("status") var status: String? = null
-    @Expose @SerializedName("upi_id") var upiId: Int? = null
+    @Expose @SerializedName("status") var status: Int? = null
+    @Expose @SerializedName("upi_id") var upiId: Long = 0
     @Expose @SerializedName("display_name") var displayName: String? = null
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null

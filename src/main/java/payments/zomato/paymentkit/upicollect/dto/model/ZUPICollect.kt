@@ -9,9 +9,9 @@ open class ZUPICollect : Serializable {
     @Expose @SerializedName("title") var title: String? = null
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("image_url") var imageUrl: String? = null
-    @Expose @SerializedName("status") var status: String? = null
+    @Expose @SerializedName("status") var status: Int? = null
     @Expose @SerializedName("name") var name: String? = null
-    @Expose @SerializedName("vpa_id") var vpaID: Int? = null
+    @Expose @SerializedName("vpa_id") var vpaID: Long = 0
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
     @Expose @SerializedName("description") var description: String? = null
     @Expose @SerializedName("description_color") var descriptionColor: String? = null
