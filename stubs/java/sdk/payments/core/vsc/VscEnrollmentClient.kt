@@ -1,6 +1,7 @@
 // Stand-in for the card network's one-click (VSC) enrollment SDK client, which is not served: no
 // enrollment ever starts, so every request answers "failed" (the CVV page then recaches the card
-// without one-click). Members: the constructor and initEnrollment, the only ones the app calls.
+// without one-click). Members: the constructor, initEnrollment and clearEnrollment, the only ones
+// the app calls.
 package sdk.payments.core.vsc
 
 import android.content.Context
@@ -14,4 +15,7 @@ class VscEnrollmentClient(private val context: Context, private val initData: VS
     fun initEnrollment(listener: VSCListener.InitEnrollmentListener) {
         Handler(Looper.getMainLooper()).post { listener.onInitEnrollmentFailure() }
     }
+
+    /** Drops this device's enrollment of the card; the stand-in never enrolls, so there is none. */
+    fun clearEnrollment() {}
 }

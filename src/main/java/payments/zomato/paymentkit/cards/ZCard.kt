@@ -60,7 +60,7 @@ open class ZCard : Serializable {
 
     @Expose @SerializedName("should_ask_for_vsc_consent")
     var shouldAskForVSCConsent: Boolean = false
-    @Expose @SerializedName("is_vsc_eligible") var isVSCEligible: Boolean? = null
+    @Expose @SerializedName("is_vsc_eligible") var isVSCEligible: Boolean = false
     /** The card's one-click enrollment params (JSON), kept for repeat payments; never sent back as is. */
     @Expose @SerializedName("vsc_repeat_user_data") var vscRepeatUserData: String? = null
 

@@ -16,7 +16,7 @@ import app.ui.sectionfooter.SectionFooterData2 as SectionFooterData
 import app.ui.imageheader.ImageHeader
 import app.ui.paymentoption.PaymentOption
 import paykit.core.features.components.textheader.TextHeader
-import paymentsdk.library.kit.config.Constants
+import app.payments.upi.common.PaymentConstants as Constants
 import payments.methods.adapter.PaymentOptionListItem
 import app.payment.sections.PaymentSectionsResponse
 import paymentsdk.library.kit.vsc.VscManager
@@ -30,7 +30,7 @@ class PaymentOptionsListCurator(
      * Card eligibility registered during addPaymentItems is held by this instance and queried
      * again for each card.
      */
-    private val vscManager = VscManager()
+    val vscManager = VscManager()
 
     /**
      * These three values are read only when building link_wallet and add_vpa rows, so they must be

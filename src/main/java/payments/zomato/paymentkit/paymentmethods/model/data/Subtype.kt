@@ -16,6 +16,6 @@ open class Subtype : Serializable {
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
     @Expose @SerializedName("description") var description: String? = null
     @Expose @SerializedName("description_color") var descriptionColor: String? = null
-    @Expose @SerializedName("upi_collect_linking_data") var upiCollectLinkingData: HashMap<String, Any?>? = null
-    @Expose @SerializedName("wallet_linking_data") var walletLinkingData: HashMap<String, Any?>? = null
+    @Expose @SerializedName("upi_collect_linking_data") var upiCollectLinkingData: LinkingData? = null
+    @Expose @SerializedName("wallet_linking_data") var walletLinkingData: LinkingData? = null
 }
