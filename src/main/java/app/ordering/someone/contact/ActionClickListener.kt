@@ -1,8 +1,8 @@
 package app.ordering.someone.contact
 
 import android.view.View
-import app.helpers.HelperUtils
-import app.tracking.trackButtonClick
+import app.bridge.AppBridge
+import app.ui.utils.trackButtonClick
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -27,7 +27,7 @@ class ActionClickListener(
      * skipped if appBridge or its tracker is null.
      */
     override fun onClick(v: View?) {
-        HelperUtils.appBridge?.let {
+        AppBridge.bridge?.let {
             it.getTracker()?.let { tracker ->
                 tracker.trackButtonClick(item.rightButton)
             }

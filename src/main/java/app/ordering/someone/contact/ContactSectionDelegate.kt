@@ -89,7 +89,7 @@ class ContactSectionDelegate(
             // A null rightButton or blank text hides the action, so only buttons with visible text
             // are shown.
             if (!item.rightButton?.text.isNullOrBlank()) {
-                click_action.setData(item.rightButton)
+                click_action.setButtonData(item.rightButton)
                 click_action.visibility = View.VISIBLE
                 val clickAction = item.rightButton?.clickAction
                 // Without a clickAction the button still shows its text but does not respond to

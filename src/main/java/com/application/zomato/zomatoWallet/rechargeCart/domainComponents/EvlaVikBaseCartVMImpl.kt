@@ -14,7 +14,7 @@ import app.commons.helpers.tracking.trackEvent
 import app.analytics2.SingleLiveEvent
 import app.commons.views.listeners.RefreshClickListener
 import app.consumer.main.wallet.commons.WalletCartCurator
-import app.consumer.main.wallet.commons.utils.WalletCartUtils
+import wallet.prepaid.ui.WalletUiHelper
 import app.consumer.main.wallet.recharge.cart.WalletCartFetcher
 import app.consumer.main.wallet.recharge.cart.WalletCartPaymentHelper
 import app.consumer.main.wallet.recharge.cart.WalletCartVM
@@ -127,7 +127,7 @@ abstract class EvlaVikBaseCartVMImpl(
             val errorObserver = Observer<String> {
                 if (it?.isNotEmpty() == true) toastMessageLiveData.postValue(it)
                 overlayData.overlayType = 1
-                overlayData.noContentViewData = WalletCartUtils.getNoContentViewData()
+                overlayData.noContentViewData = WalletUiHelper.createSheetConfig()
                 overlayLiveData.postValue(overlayData)
             }
 
@@ -159,7 +159,7 @@ abstract class EvlaVikBaseCartVMImpl(
 
     override fun getCartId(): String {
         // A missing amount is formatted as 0f with the current prefix.
-        return WalletCartUtils.getFormattedAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
+        return WalletUiHelper.formatAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
     }
 
     override fun getTriple(): SingleLiveEvent<Triple<Long, Int, String>> {
@@ -217,7 +217,7 @@ abstract class EvlaVikBaseCartVMImpl(
         isProcessing = false
         textLiveData.postValue(null)
         overlayData.overlayType = 1
-        overlayData.noContentViewData = WalletCartUtils.getNoContentViewData()
+        overlayData.noContentViewData = WalletUiHelper.createSheetConfig()
         overlayLiveData.postValue(overlayData)
     }
 
@@ -247,7 +247,7 @@ abstract class EvlaVikBaseCartVMImpl(
             overlayLiveData.postValue(overlayData)
             val walletAmount = it.inputDataContainer?.textFieldData?.prefixSymbol?.text
             val rechargeAmount = it.inputDataContainer?.textFieldData?.valueText?.text
-            it.inputDataContainer?.textFieldData?.fieldValue = WalletCartUtils.getFieldValue(walletAmount, rechargeAmount)
+            it.inputDataContainer?.textFieldData?.fieldValue = WalletUiHelper.parseAmount(walletAmount, rechargeAmount)
             val list = ArrayList<UniversalRvData>()
             // Composite view data is added before the input rows, so it comes first in the list.
             it.evlaVikCompositeViewData?.let { viewData -> curator.addCompositeViewData(list, viewData) }
@@ -337,7 +337,7 @@ abstract class EvlaVikBaseCartVMImpl(
 
         val data = pageData?.paymentSdkData?.cartButtonsData?.rightButtonData
         (data as? TrackableData)?.run {
-            val amount = WalletCartUtils.getFormattedAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
+            val amount = WalletUiHelper.formatAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
             OrderingTracker.trackEvent(
                 this,
                 "tap",
@@ -454,12 +454,12 @@ abstract class EvlaVikBaseCartVMImpl(
         }
         updatedMap.putAll(map)
         val response: Response<EvlaVikPaymentResponseContainer> = fetcher.fetchCartData(updatedMap)
-        val result = if (WalletCartUtils.shouldRetry(response)) {
+        val result = if (WalletUiHelper.isForbiddenResponse(response)) {
             fetcher.fetchCartData(updatedMap)
         } else {
             response
         }
-        return if (WalletCartUtils.isFailure(result)) {
+        return if (WalletUiHelper.isFailedResponse(result)) {
             showEmptyState()
             null
         } else {
