@@ -35,7 +35,7 @@ class CartButtonObserver<T>(
             }
 
             // Larger size when the cart message has text
-            ViewUtils.setHeight(
+            ViewUtils.setLayoutHeight(
                 sheet.requireView().findViewById<LinearLayout>(R.id.cartButtonContainer),
                 if (cartButtonData.cartMessageData?.text.isNullOrEmpty()) {
                     ResourceUtils.getDimensionPixelOffset(R.dimen.size_80)

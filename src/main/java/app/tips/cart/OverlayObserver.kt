@@ -15,7 +15,7 @@ class OverlayObserver<T>(
         // Nothing here shows the cart button again. Only CartButtonObserver makes it visible.
         val overlayData = data as NitroOverlayData
 
-        sheet.view?.findViewById<NitroOverlay>(R.id.overlay)?.setItem(overlayData)
+        sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(overlayData)
 
         // A non-zero overlay type hides the cart button
         if (overlayData.overlayType != 0) {
