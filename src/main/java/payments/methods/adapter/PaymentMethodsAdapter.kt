@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import checkout.sdk.images.loader.ImageLoader
+import sdk.core.commons.image.ImageLoader
 import app.paymentoptions.callbacks.PaymentOptionsProvider
 import payments.methods.adapter.PaymentOptionListItem.BannerItem
 import payments.methods.adapter.PaymentOptionListItem.ExpandedPaymentOptionItem
@@ -63,10 +63,10 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TEXT_HEADER_TYPE -> TextHeaderViewHolder.create(parent)
         IMAGE_HEADER_TYPE -> ImageHeaderViewHolder(LayoutInflater.from(parent.context).inflate(payments.zomato.paymentkit.R.layout.payments_image_header_item, parent, false))
-        PAYMENT_OPTION_TYPE -> PaymentOptionViewHolder.create(parent)
+        PAYMENT_OPTION_TYPE -> PaymentOptionViewHolder.createViewHolder(parent)
         SECTION_FOOTER_TYPE -> SectionFooterViewHolder(LayoutInflater.from(parent.context).inflate(payments.zomato.paymentkit.R.layout.payments_section_footer_item, parent, false))
         SECTION_DIVIDER_TYPE -> SectionDividerViewHolder.create(parent)
-        EXPANDED_PAYMENT_OPTION_TYPE -> ExpandableOptionViewHolder.create(parent)
+        EXPANDED_PAYMENT_OPTION_TYPE -> ExpandableOptionViewHolder.createViewHolder(parent)
         BANNER_ITEM_TYPE -> BannerViewHolder(LayoutInflater.from(parent.context).inflate(payments.zomato.paymentkit.R.layout.payments_banner_item, parent, false))
         else -> throw ClassCastException("Unknown viewType $viewType")
     }
@@ -95,7 +95,7 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
                 val item = sectionFooter
                 val listener = clickEvent.walletModel
                 // The part between <t1> and </t1> is shown as a clickable link.
-                val rawText = item.text
+                val rawText = item.title
                 // Text before "<t1>", or the whole text when there is no opening tag.
                 val prefix = if (rawText != null) {
                     val start = rawText.indexOf("<t1>")
