@@ -31,7 +31,7 @@ import paykit.core.features.components.textheader.TextHeader as TextHeaderItem
 import paykit.core.features.components.textheader.TextHeaderViewHolder
 import common.ui.android.utils.colors.ColorUtils
 import shared.base.helpers.common.logError
-import shared.base.helpers.common.resolveIconFont
+import common.base.helpers.utils.iconFontFor
 import common.base.helpers.utils.trackEvent
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 
@@ -254,7 +254,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                         val manager = supportFragmentManager
                         val data = AlertBoxType2Data(
                             tokenisationPopupWrapper?.successState?.iconData?.code?.let {
-                                resolveIconFont(it)
+                                it.iconFontFor()
                             },
                             tokenisationPopupWrapper?.successState?.message,
                             tokenisationPopupWrapper?.successState?.iconData?.color,
@@ -272,7 +272,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                         val manager = supportFragmentManager
                         val data = AlertBoxType2Data(
                             tokenisationPopupWrapper?.failureState?.iconData?.code?.let {
-                                resolveIconFont(it)
+                                it.iconFontFor()
                             },
                             tokenisationPopupWrapper?.failureState?.message,
                             tokenisationPopupWrapper?.failureState?.iconData?.color,
@@ -292,7 +292,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                     val manager = supportFragmentManager
                     val data = AlertBoxType2Data(
                         tokenisationPopupWrapper?.failureState?.iconData?.code?.let {
-                            resolveIconFont(it)
+                            it.iconFontFor()
                         },
                         tokenisationPopupWrapper?.failureState?.message,
                         tokenisationPopupWrapper?.failureState?.iconData?.color,
@@ -335,7 +335,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
             val manager = supportFragmentManager
             val data = AlertBoxType2Data(
                 tokenisationPopupWrapper?.failureState?.iconData?.code?.let {
-                    resolveIconFont(it)
+                    it.iconFontFor()
                 },
                 tokenisationPopupWrapper?.failureState?.message,
                 tokenisationPopupWrapper?.failureState?.iconData?.color,
