@@ -3,7 +3,7 @@ package app.evlavik.cart.data
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.ordering.payments.ReferralCartContract
+import app.payments.ReferralCartContract
 import app.evlavik.cart.input.EvlaVikCartInputView
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import q8.r.q
 import q8.r.s
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.InputInteraction, d0 {
     val actionItems: s<ActionItemData?>
