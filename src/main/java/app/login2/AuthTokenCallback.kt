@@ -37,6 +37,6 @@ class AuthTokenCallback(
             }
         }
         // A failed call or an empty body reports the HTTP status code
-        callback?.onNetworkError(null, response.raw().code().toString())
+        callback?.onNetworkError(null, response.raw().code.toString())
     }
 }

@@ -52,15 +52,15 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
                     val screenHolder = activity.viewBinding as LoginScreenHolder
 
                     // Inflate the OTP layout from its stub on first use
-                    if (screenHolder.otpStubView == null) {
-                        val view = screenHolder.containerView.findViewById<View>(R.id.otp_view_stub)
+                    if (screenHolder.unusedView == null) {
+                        val view = screenHolder.rootLayout.findViewById<View>(R.id.otp_view_stub)
                         // A ViewStub leaves the hierarchy once inflated, so the inflated view is
                         // kept on the holder and reused on later taps.
-                        screenHolder.otpStubView = (view as ViewStub).inflate()
+                        screenHolder.unusedView = (view as ViewStub).inflate()
                     }
-                    screenHolder.otpStubView?.visibility = View.GONE
-                    screenHolder.switchDeeplinkViewHolder = OtpViewHolder(screenHolder.otpStubView)
-                    activity.otpViewHolder = screenHolder.switchDeeplinkViewHolder
+                    screenHolder.unusedView?.visibility = View.GONE
+                    screenHolder.otpViewHolder = OtpViewHolder(screenHolder.unusedView)
+                    activity.otpViewHolder = screenHolder.otpViewHolder
 
                     activity.otpViewHolder.secondaryButton.setOnClickListener(
                         ContinueClickListener(activity)

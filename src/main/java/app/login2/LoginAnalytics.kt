@@ -49,7 +49,7 @@ object LoginAnalytics {
     fun trackLoginSuccess(loginMethod: String, loginSource: Int, loginType: String? = null, userId: Int? = null, isFirstLogin: Boolean? = null) {
         val locationCacheManager = LocationCacheManager.Companion
         val place = locationCacheManager.place
-        val placeId = place?.getPlaceId() ?: ""
+        val placeId = place?.placeId ?: ""
         // Slots are method, user id ("0" when null), place id, place type, source, then type. An
         // explicit loginType wins; otherwise isFirstLogin true gives "signup", false "login", and
         // null an empty string.
@@ -58,7 +58,7 @@ object LoginAnalytics {
             loginMethod,
             userId?.toString() ?: "0",
             placeId,
-            (locationCacheManager.place?.getPlaceType() ?: ""),
+            (locationCacheManager.place?.placeType ?: ""),
             loginSource.toString(),
             loginType ?: if (isFirstLogin == true) "signup" else if (isFirstLogin == false) "login" else ""
         )
@@ -67,24 +67,24 @@ object LoginAnalytics {
     fun trackFeatureTapped(featureType: String, featureName: String?) {
         val locationCacheManager = LocationCacheManager.Companion
         val place = locationCacheManager.place
-        val placeId = place?.getPlaceId() ?: ""
-        val placeType = locationCacheManager.place?.getPlaceType() ?: ""
+        val placeId = place?.placeId ?: ""
+        val placeType = locationCacheManager.place?.placeType ?: ""
         trackEvent("LoginPageFeaturesTapped", featureType, placeId, placeType, featureName ?: "", "", "")
     }
 
     fun trackMailPageLoaded(pageType: String) {
         val locationCacheManager = LocationCacheManager.Companion
         val place = locationCacheManager.place
-        val placeId = place?.getPlaceId() ?: ""
-        val placeType = locationCacheManager.place?.getPlaceType() ?: ""
+        val placeId = place?.placeId ?: ""
+        val placeType = locationCacheManager.place?.placeType ?: ""
         trackEvent("LoginThroughMailPageLoaded", pageType, placeId, placeType)
     }
 
     fun trackMailCtaTapped(ctaType: String, email: String, name: String) {
         val locationCacheManager = LocationCacheManager.Companion
         val place = locationCacheManager.place
-        val placeId = place?.getPlaceId() ?: ""
-        val placeType = locationCacheManager.place?.getPlaceType() ?: ""
+        val placeId = place?.placeId ?: ""
+        val placeType = locationCacheManager.place?.placeType ?: ""
         // The email and name are sent as given, in var4 and var5.
         trackEvent("LoginThroughMailPageCTATapped", ctaType, placeId, placeType, email, name)
     }

@@ -32,7 +32,7 @@ class LoginScreenHolder(rootView: View) : LoginViewHolder(rootView) {
      * The hint colour is applied once, using the colour resolved from the view's own context.
      */
     val mobileEditText: ZEditTextFinal = rootView.findViewById<ZEditTextFinal>(R.id.fw_mobile_edit_text).apply {
-        setHintColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
+        editText.setHintTextColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
     }
     val sendOtpButton: ZButton = rootView.findViewById(R.id.send_otp_button)
     /**

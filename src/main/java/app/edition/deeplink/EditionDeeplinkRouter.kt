@@ -435,7 +435,7 @@ object EditionDeeplinkRouter {
             otpReferenceNumber: String,
             titleText: String?,
             pageTitleText: String?,
-            extras: HashMap<String, Any>?,
+            extras: HashMap<String, Any?>?,
             showSkip: Boolean
         )
         fun showAlertDialog(

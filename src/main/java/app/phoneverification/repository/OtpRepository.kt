@@ -6,17 +6,18 @@ import com.zomato.commons.network.Resource
 
 interface OtpRepository {
     /**
-     * signupRequestId may be null, so initiation must not depend on an earlier signup request.
-     * Extra keys travel in extraPayload.
+     * Checks the entered code. The second and fifth values are flow-specific (request id,
+     * package name or reference number); extra keys travel in payload.
      */
-    suspend fun initiateOtp(
-        url: String,
-        signupRequestId: String?,
-        countryId: String,
+    suspend fun verifyCode(
+        verificationCode: String,
+        requestId: String,
         phoneNumber: String,
-        verificationType: String,
-        extraPayload: HashMap<String, Any?>
-    ): Resource<Any?>
+        countryId: String,
+        otpReferenceNumber: String,
+        payload: HashMap<String, Any?>?
+    ): Resource<out Any?>?
 
-    suspend fun verifyOtpRequest(request: VerifyPhoneRequest): Resource<BaseVerificationResponse>
+    /** Sends (or re-sends) the code for the request's phone and channel. */
+    suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): Resource<out BaseVerificationResponse?>?
 }

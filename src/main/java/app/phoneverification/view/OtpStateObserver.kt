@@ -18,11 +18,11 @@ import com.zomato.commons.logging.ZCrashLogger
  * Values that are not OTPVerificationViewModel.Event are ignored, so the observed source may also
  * carry other types.
  */
-class OtpStateObserver(val fragment: OTPVerificationFragment) : Observer<Any> {
+class OtpStateObserver(val fragment: OTPVerificationFragment) : Observer<Any?> {
     override fun onChanged(event: Any?) {
         if (event is OTPVerificationViewModel.Event) {
             when (event) {
-                OTPVerificationViewModel.Event.Error -> fragment.binding.otpEditText.requestFocus()
+                OTPVerificationViewModel.Event.Reset -> fragment.binding.otpEditText.requestFocus()
                 OTPVerificationViewModel.Event.Loading -> {
                     // A new verification attempt starts from an empty OTP field.
                     fragment.binding.otpEditText.setText("")
@@ -100,7 +100,7 @@ class OtpStateObserver(val fragment: OTPVerificationFragment) : Observer<Any> {
                 is OTPVerificationViewModel.Event.CustomVerificationResult -> {
                     // Only login verification acts on this event. Otherwise the event is dropped
                     // and the activity stays open.
-                    if (OTPVerificationFragment.isLoginVerification(fragment)){
+                    if (with(OTPVerificationFragment) { fragment.isLoginVerification() }){
                         val result = event.result
                         val activity = fragment.activity
                         val bm = LocalBroadcastManager.getInstance(activity?.applicationContext!!)
@@ -119,7 +119,7 @@ class OtpStateObserver(val fragment: OTPVerificationFragment) : Observer<Any> {
                     val toast = fragment.binding.tvToastMessage
                     // The horizontal position is reapplied on every message, before any shake or
                     // fade starts.
-                    toast.x = fragment.toastXPosition.value.toFloat()
+                    toast.x = fragment.toastXPosition.toFloat()
                     if (isError) {
                         // shake the toast horizontally in red, then restore its color
                         val toastView = fragment.binding.tvToastMessage

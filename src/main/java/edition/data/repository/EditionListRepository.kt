@@ -44,27 +44,27 @@ open class EditionListRepository(service: EditionApi) : EditionFormRepository(se
         }
     }
 
-    override fun getSubmitAction(response: EditionBaseResponse): EditionAPIData? =
+    override fun getSubmitAction(response: EditionBaseResponse?): EditionAPIData? =
         (response as? EditionGenericListResponse)?.submitButtonData?.editionActionItemData?.actionData as? EditionAPIData
 
-    override fun getFormFieldList(response: EditionBaseResponse): List<EditionGenericListDeserializer.TypeData>? =
+    override fun getFormFieldList(response: EditionBaseResponse?): List<EditionGenericListDeserializer.TypeData>? =
         (response as? EditionGenericListResponse)?.items
 
-    override fun getCloseButton(response: EditionBaseResponse): ButtonData? =
+    override fun getCloseButton(response: EditionBaseResponse?): ButtonData? =
         (response as? EditionGenericListResponse)?.closeButton
 
-    override fun getSubmitButton(response: EditionBaseResponse): ButtonData? =
+    override fun getSubmitButton(response: EditionBaseResponse?): ButtonData? =
         (response as? EditionGenericListResponse)?.submitButtonData
 
-    override fun getAlertDialogData(response: EditionBaseResponse): EditionAlertDialogData? =
+    override fun getAlertDialogData(response: EditionBaseResponse?): EditionAlertDialogData? =
         (response as? EditionGenericListResponse)?.popupDialog
 
-    override fun getLocationPopupModel(response: EditionBaseResponse): EditionGenericBottomSectionModel? =
+    override fun getLocationPopupModel(response: EditionBaseResponse?): EditionGenericBottomSectionModel? =
         (response as? EditionGenericListResponse)?.let {
             if (it.footerTextData == null && it.submitButtonData == null) null
             else EditionGenericBottomSectionModel(it.footerTextData, it.submitButtonData, null, null)
         }
 
-    override fun getSubmitFooterData(response: EditionBaseResponse): TextData? =
+    override fun getSubmitFooterData(response: EditionBaseResponse?): TextData? =
         (response as? EditionGenericListResponse)?.submitFooterData
 }

@@ -95,7 +95,7 @@ class KycOptionsRepository : EditionFormDataSource{
     override fun handlePreloadedData(preloadedData: EditionBaseResponse) {
         (preloadedData as? EditionGenericListResponse)?.apply {
             responseLiveData.postValue(Resource.success(this))
-        } ?: responseLiveData.postValue(Resource.failure())
+        } ?: responseLiveData.postValue(Resource.error())
     }
 
     override fun submitForm(
@@ -113,7 +113,7 @@ class KycOptionsRepository : EditionFormDataSource{
                     t: Throwable?
                 ) {
                     // Network or conversion failures post a failure without any message.
-                    formPostLiveData.postValue(Resource.failure())
+                    formPostLiveData.postValue(Resource.error())
                 }
 
                 override fun onResponseImpl(call: Call<EditionKYCOptionsPostResponseModel>, response: Response<EditionKYCOptionsPostResponseModel>) {
@@ -133,7 +133,7 @@ class KycOptionsRepository : EditionFormDataSource{
                         // body, as for a non-2xx reply under Retrofit, the HTTP status message is
                         // used.
                         formPostLiveData.postValue(
-                            Resource.failure(
+                            Resource.error(
                                 response.body()?.message ?: response.message()
                             )
                         )
@@ -158,7 +158,7 @@ class KycOptionsRepository : EditionFormDataSource{
                     call: Call<EditionKYCOptionsGetResponseModel>?,
                     t: Throwable?
                 ) {
-                    responseLiveData.postValue(Resource.failure())
+                    responseLiveData.postValue(Resource.error())
                 }
 
                 override fun onResponseImpl(
@@ -179,7 +179,7 @@ class KycOptionsRepository : EditionFormDataSource{
                         )
                     } else {
                         responseLiveData.postValue(
-                            Resource.failure(
+                            Resource.error(
                                 response.body()?.message ?: response.message()
                             )
                         )

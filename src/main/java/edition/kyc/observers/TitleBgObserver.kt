@@ -20,7 +20,7 @@ class TitleBgObserver<T>(val fragment: EditionKYCOptionsFragment) : Observer<T> 
                 if (!ac.isFinishing && !ac.isDestroyed) {
                     // When getColorFromData returns null, transparent is used. A missing
                     // background view does not stop the banner text update.
-                    fragment.titleBackgroundView?.also { textView ->
+                    fragment.kycBannerText?.also { textView ->
                         textView.setBackgroundColor(
                             getColorFromData(ac, titleBgModel?.bgColor)
                                 ?: ContextCompat.getColor(

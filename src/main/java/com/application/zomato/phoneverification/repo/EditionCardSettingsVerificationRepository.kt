@@ -15,8 +15,8 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import wa.h0
-import wa.z
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class EditionCardSettingsVerificationRepository(private val service: EditionApi) : OtpRepository {
 
@@ -31,7 +31,7 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
         const val DEFAULT_INT = 0
     }
 
-    override suspend fun verifyCode(verificationCode: String, packageName: String, phoneNumber: String, countryId: String, otpReferenceNumber: String, payload: HashMap<String, Any>?): Resource<out Any> {
+    override suspend fun verifyCode(verificationCode: String, packageName: String, phoneNumber: String, countryId: String, otpReferenceNumber: String, payload: HashMap<String, Any?>?): Resource<out Any> {
         return withContext(Dispatchers.IO) {
             // A supplied payload map is changed in place, and the two OTP keys below overwrite any
             // entries of the same name.
@@ -40,25 +40,24 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
             json["otp_ref_number"] = otpReferenceNumber
             try {
                 val data = JSONObject(json)
-                val body = h0.c(
-                    z.c("application/json; charset=utf-8"),
+                val body = (
                     data?.toString() ?: "{}"
-                )
+                ).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-                val url = EditionDeeplinkRouter.CARD_CONTROLS_OTP_VALIDATE_PATH
+                val url = EditionDeeplinkRouter.getCardControlsOtpValidatePath()
                 val response = service.postEditionRequest(url, body)
-                if (response.c()) {
-                    response.b?.let {
+                if (response.isSuccessful) {
+                    response.body()?.let {
                         return@withContext Resource.success(it)
                     }
                 }
                 // Falls back to the generic message when the error text is null.
-                return@withContext Resource.failure(
-                    response.a.k ?: ResourceUtils.getString(R.string.something_wrong)
+                return@withContext Resource.error(
+                    response.raw().message ?: ResourceUtils.getString(R.string.something_wrong)
                 )
             } catch (e: NullPointerException) {
                 ZCrashLogger.logException(e)
-                return@withContext Resource.failure(ResourceUtils.getString(R.string.something_wrong))
+                return@withContext Resource.error(ResourceUtils.getString(R.string.something_wrong))
             }
 
         }
@@ -70,19 +69,19 @@ class EditionCardSettingsVerificationRepository(private val service: EditionApi)
 
         return withContext(Dispatchers.IO) {
             val url =
-                EditionDeeplinkRouter.CARD_CONTROLS_OTP_GENERATE_PATH
+                EditionDeeplinkRouter.getCardControlsOtpGeneratePath()
             val resendOtpData = EditionOTPRequestModel(resendCount, null)
             val response = service.resendEditionOtp(url, resendOtpData)
-            if (response.c()) {
-                if ((response.b as EditionOTPResponse?)?.isSuccess == true) {
+            if (response.isSuccessful) {
+                if ((response.body() as EditionOTPResponse?)?.isSuccess == true) {
                     // Stored only on success. A response without a model resets the count to null.
-                    resendCount = (response.b as EditionOTPResponse?)?.model?.resendCount
-                    return@withContext Resource.success(response.b!!)
+                    resendCount = (response.body() as EditionOTPResponse?)?.model?.resendCount
+                    return@withContext Resource.success(response.body()!!)
                 }
             }
             // There is no fallback here, so the failure message can be null.
-            return@withContext Resource.failure(
-                response.a.k
+            return@withContext Resource.error(
+                response.raw().message
             )
         }
 

@@ -17,13 +17,13 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
     override suspend fun verifyCode(
         verificationCode: String,
         verificationType: String,
-        phoneNumber: String?,
+        phoneNumber: String,
         countryId: String,
         resId: String,
-        payload: HashMap<String, Any>?
+        payload: HashMap<String, Any?>?
     ): Resource<Any> = withContext(Dispatchers.IO) {
         try {
-            val params = HashMap<String, Any>().apply {
+            val params = HashMap<String, String>().apply {
                 put("phone", phoneNumber ?: "")
                 put("code", verificationCode)
 
@@ -35,7 +35,7 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
             val apiResponse = with(WalletUiHelper) {
                 service.sendWithHeaders(
                     linkWalletUrl,
-                    params.toJsonParams(),
+                    toJsonParams(params),
                     authHeaders()
                 )
             }
@@ -44,7 +44,7 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
                 // A body of another type throws ClassCastException here. The catch below turns it
                 // into the generic error.
                 Resource.success(apiResponse.body() as BaseVerificationResponse)
-            } else Resource.error(apiResponse.raw().message()?.run {
+            } else Resource.error(apiResponse.raw().message?.run {
                 this
             } ?: ResourceUtils.getString(R.string.something_went_wrong))
         } catch (e: Exception) {
@@ -60,7 +60,7 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
     ): Resource<BaseVerificationResponse?> {
         return withContext(Dispatchers.IO) {
             try {
-                val params = HashMap<String, Any>().apply {
+                val params = HashMap<String, String>().apply {
                     // Only the phone is sent. countryId and the other request fields are ignored.
                     put("phone", verifyPhoneRequest.phone)
                 }
@@ -70,7 +70,7 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
                 val rawResponse = with(WalletUiHelper) {
                     return@with service.submitWithHeaders(
                         resendOtpUrl,
-                        params.toJsonParams(),
+                        toJsonParams(params),
                         authHeaders()
                     )
                 }!!
@@ -83,7 +83,7 @@ class EvlaVikActivationRepository(private val service: HeaderedApi) : OtpReposit
                     Resource.success(body)
                 } else {
                     // Prefer the body's message, then the HTTP status message, then a generic one
-                    Resource.error(body?.message ?: rawResponse.raw().message().run {
+                    Resource.error(body?.message ?: rawResponse.raw().message.run {
                         this
                     } ?: ResourceUtils.getString(R.string.something_went_wrong), body)
                 }

@@ -8,7 +8,7 @@ import app.verification.model.VerifyPhoneRequest
 import com.application.zomato.data.LoginOTPVerificationUserDetailResponse
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
-import eb.y
+import retrofit2.Response
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,12 +17,12 @@ class LoginPhoneVerificationRepository(private val phoneVerificationService: Use
 
     override suspend fun verifyCode(
         verificationCode: String, packageName: String, phoneNumber: String, countryId: String,
-        otpReferenceNumber: String, payload: HashMap<String, Any>?
+        otpReferenceNumber: String, payload: HashMap<String, Any?>?
     ): Resource<LoginOTPVerificationUserDetailResponse> {
         return withContext(Dispatchers.IO) {
             // Declared outside the try so the error path can still read it. It stays null if the
             // call throws, which gives an error with a null message and null data.
-            var response: y<LoginOTPVerificationUserDetailResponse>? = null
+            var response: Response<LoginOTPVerificationUserDetailResponse>? = null
 
             try {
 
@@ -32,8 +32,8 @@ class LoginPhoneVerificationRepository(private val phoneVerificationService: Use
                             phoneNumber,
                             countryId
                         )
-                if(response.c()&& response.b!=null){
-                    return@withContext Resource.success(response.b)
+                if(response.isSuccessful&& response.body()!=null){
+                    return@withContext Resource.success(response.body()!!)
                 }
 
             }catch (e: Exception){
@@ -42,14 +42,14 @@ class LoginPhoneVerificationRepository(private val phoneVerificationService: Use
 
             // Reached when the checks above fail or an exception is caught. The body's message and
             // the body itself are passed on when present.
-            return@withContext Resource.error(response?.b?.message, response?.b)
+            return@withContext Resource.error(response?.body()?.message, response?.body())
 
         }
     }
 
     override suspend fun verifyPhone(request: VerifyPhoneRequest): Resource<out BaseVerificationResponse> {
 
-        var resp: y<BaseVerificationResponse>? = null
+        var resp: Response<BaseVerificationResponse>? = null
         try {
             // Only the network call runs on the IO dispatcher; the checks below run on the
             // caller's context.
@@ -63,14 +63,14 @@ class LoginPhoneVerificationRepository(private val phoneVerificationService: Use
                     request.otpMessageUuid
 
                 )
-                        as y<BaseVerificationResponse>
+                        as Response<BaseVerificationResponse>
             }
 
-            if (resp.b != null && resp.c()) {
+            if (resp.body() != null && resp.isSuccessful) {
                 // A body whose isSuccess is not true ends in an error result that still carries
                 // that body.
-                if (resp.b?.isSuccess == true) {
-                    return Resource.success(resp.b!!)
+                if (resp.body()?.isSuccess == true) {
+                    return Resource.success(resp.body()!!)
                 }
             }
         }
@@ -80,8 +80,8 @@ class LoginPhoneVerificationRepository(private val phoneVerificationService: Use
         }
 
             return Resource.error(
-                resp?.b?.message,
-                resp?.b
+                resp?.body()?.message,
+                resp?.body()
             )
 
         }

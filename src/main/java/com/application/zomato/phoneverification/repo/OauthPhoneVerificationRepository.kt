@@ -23,15 +23,15 @@ class OauthPhoneVerificationRepository : OtpRepository {
         phoneNumber: String,
         countryId: String,
         messageUuid: String,
-        params: HashMap<String, Any>,
+        params: HashMap<String, Any?>?,
     ): Resource<LoginOTPVerificationUserDetailResponse> {
         return try {
             // The network call runs on the IO dispatcher, and only the result handling continues
             // on the caller's context.
             val res = withContext(Dispatchers.IO) {
                 // The shared login helper is created on first use
-                val helper = AuthListenerHolder.getListener() ?: LoginHelper().also {
-                    AuthListenerHolder.setListener(it)
+                val helper = AuthListenerHolder.listener ?: LoginHelper().also {
+                    AuthListenerHolder.listener = it
                 }
                 helper.verifyPhoneOtpRaw(verificationCode, phoneNumber, countryId)
             }
@@ -66,8 +66,8 @@ class OauthPhoneVerificationRepository : OtpRepository {
         return try {
             val res = withContext(Dispatchers.IO) {
                 // The shared login helper is created on first use
-                val helper = AuthListenerHolder.getListener() ?: LoginHelper().also {
-                    AuthListenerHolder.setListener(it)
+                val helper = AuthListenerHolder.listener ?: LoginHelper().also {
+                    AuthListenerHolder.listener = it
                 }
                 // A non-numeric countryId makes toInt throw here, which the catch below turns into
                 // a plain error.
@@ -92,10 +92,10 @@ class OauthPhoneVerificationRepository : OtpRepository {
                         if (verificationResponse.isSuccess) {
                             Resource.success(verificationResponse)
                         } else {
-                            Resource.errorWithData(res.message, verificationResponse)
+                            Resource.error(res.message, verificationResponse)
                         }
                     }
-                    else -> Resource.errorWithData(res.message, verificationResponse)
+                    else -> Resource.error(res.message, verificationResponse)
                 }
             } else {
                 Resource.error(res.message)

@@ -16,10 +16,10 @@ class PhoneVerificationRepository(private val phoneVerificationService: MobileVe
     override suspend fun verifyCode(
         verificationCode: String,
         verificationType: String,
-        phoneNumber: String?,
+        phoneNumber: String,
         countryId: String,
         resId: String,
-        payload: HashMap<String, Any>?
+        payload: HashMap<String, Any?>?
     ): Resource<BaseVerificationResponse?>? = withContext(Dispatchers.IO) {
         try {
             // verificationType, resId and payload are not sent with this request.
@@ -61,7 +61,7 @@ class PhoneVerificationRepository(private val phoneVerificationService: MobileVe
         if (apiResponse != null && apiResponse.body() != null) {
             // A 2xx reply whose body reports isSuccess() false still becomes an error that carries
             // the body.
-            return if (apiResponse.isSuccessful && apiResponse.body()?.isSuccess() == true) {
+            return if (apiResponse.isSuccessful && apiResponse.body()?.isSuccess == true) {
                 Resource.success(apiResponse.body())
             } else Resource.error(apiResponse.body()?.message, apiResponse.body())
         }

@@ -56,7 +56,7 @@ class OTPVerificationFragment : LazyStubFragment() {
             this,
             OTPVerificationViewModel.Factory(
                 OtpVerificationRequestModel(
-                    identifier = arguments?.getString("PHONE_NUMBER_BUNDLE_KEY").orEmpty(),
+                    phoneNumber = arguments?.getString("PHONE_NUMBER_BUNDLE_KEY").orEmpty(),
                     requestId = arguments?.getString("OTP_VERIFY_REQUEST_ID_BUNDLE_KEY"),
                     countryId = arguments?.getInt("COUNTRY_ID_BUNDLE_KEY"),
                     countryCode = arguments?.getString("COUNTRY_CODE_BUNDLE_KEY"),
@@ -66,13 +66,13 @@ class OTPVerificationFragment : LazyStubFragment() {
                             3
                         ) ?: 3
                     ),
-                    otpDigits = PhoneVerificationActivity.getOtpLength(
+                    otpLength = PhoneVerificationActivity.getOtpLength(
                         arguments?.getInt(
                             "VERIFICATION_TYPE_KEY",
                             3
                         ) ?: 3
                     ),
-                    timeout = when (arguments?.getInt(
+                    otpResendTimer = when (arguments?.getInt(
                         "VERIFICATION_TYPE_KEY",
                         3
                     ) ?: 3) {
@@ -83,18 +83,18 @@ class OTPVerificationFragment : LazyStubFragment() {
                         1 -> 180
                         else -> 4
                     },
-                    verificationType = arguments?.getInt(
+                    type = arguments?.getInt(
                         "VERIFICATION_TYPE_KEY",
                         3
                     ) ?: 3,
                     otpSmsMessageUuid = arguments?.getString("OTP_SMS_MESSAGE_UUID"),
                     otpReferenceNumber = arguments?.getString("OTP_REFERENCE_NUMBER_BUNDLE_KEY"),
-                    payloadData = arguments?.getSerializable("PAYLOAD_OTP_VERIFY_KEY") as? HashMap<String, Any?>?,
+                    payloadMap = arguments?.getSerializable("PAYLOAD_OTP_VERIFY_KEY") as? HashMap<String, Any?>?,
                     areMessageAttemptsLeft = arguments?.getBoolean("ARE_MESSAGE_ATTEMPTS_LEFT") ?: false,
                     areCallAttemptsLeft = arguments?.getBoolean("ARE_CALL_ATTEMPTS_LEFT") ?: false,
                     isCallButtonShown = arguments?.getBoolean("IS_CALL_BUTTON_SHOWN") ?: false,
-                    isTryAgainLoginMethodShown = arguments?.getBoolean("IS_TRY_AGAIN_LOGIN_METHOD_SHOWN") ?: false,
-                    shouldAlwaysShowTimerSms = arguments?.getBoolean("SHOULD_ALWAYS_SMS_SHOW_TIMER") ?: true,
+                    shouldShowTryOtherLoginMethod = arguments?.getBoolean("IS_TRY_AGAIN_LOGIN_METHOD_SHOWN") ?: false,
+                    shouldAlwaysShowSMSTimer = arguments?.getBoolean("SHOULD_ALWAYS_SMS_SHOW_TIMER") ?: true,
                     shouldAddDelayAfterSuccess = arguments?.getBoolean("SHOULD_ADD_DELAY_AFTER_SUCCESS") ?: false
                 )
             )
@@ -128,7 +128,7 @@ class OTPVerificationFragment : LazyStubFragment() {
                 // Login flows report failure whenever the message is empty or holds no number of
                 // the OTP length.
                 if (isLoginVerification()) {
-                    AnalyticsUtils.checkForGoldStatusChange(
+                    AnalyticsUtils.trackEvent(
                         "OTP_autofill",
                         "app_login",
                         viewModelImpl.identifier,
@@ -147,7 +147,7 @@ class OTPVerificationFragment : LazyStubFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ResourceWriter.instance.write(activity, null)
+        ResourceWriter.write(activity, null)
         // Registered on the application context's LocalBroadcastManager. onDestroy must unregister
         // from that same instance, or the receiver stays attached after the fragment is gone.
         LocalBroadcastManager.getInstance(activity?.applicationContext!!).registerReceiver(
@@ -173,7 +173,7 @@ class OTPVerificationFragment : LazyStubFragment() {
         binding.otpEditText.setNumItems(PhoneVerificationActivity.getOtpLength(arguments?.getInt("VERIFICATION_TYPE_KEY", 3) ?: 3))
         viewModelImpl.eventLiveData.observe(viewLifecycleOwner, OtpStateObserver(this))
         binding.otpEditText.requestFocus()
-        AnalyticsUtils.logEvent(
+        AnalyticsUtils.trackEvent(
             "otp_page_loaded_phone_verification",
             PhoneVerificationActivity.getPageName(arguments?.getInt("VERIFICATION_TYPE_KEY", 3) ?: 3),
             "",

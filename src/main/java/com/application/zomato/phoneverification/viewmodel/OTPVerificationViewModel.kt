@@ -164,7 +164,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 requestId = requestModel.requestId,
                 countryId = requestModel.countryId,
                 countryCode = requestModel.countryCode,
-                repository = PhoneVerificationActivity.getRepository(
+                repository = PhoneVerificationActivity.createRepository(
                     OTP_TYPE_SMS_RETRY
                 ),
                 otpLength = requestModel.otpLength,
@@ -214,12 +214,12 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
         handleResendResponse(Resource.loading(), verifyType)
 
         viewModelScope.launch {
-            requestModel.repository.verifyOtpRequest(
+            requestModel.repository.verifyPhone(
                 VerifyPhoneRequest(
-                    type = verifyType,
-                    identifier = requestModel.phoneNumber,
+                    verificationType = verifyType,
+                    phone = requestModel.phoneNumber,
                     countryId = requestModel.countryId.toString(),
-                    otpSmsMessageUuid = requestModel.otpSmsMessageUuid
+                    otpMessageUuid = requestModel.otpSmsMessageUuid
                 )
             )?.run {
                 handleResendResponse(this, verifyType)
@@ -264,13 +264,13 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                     handleVerifyResponse(Resource.loading())
 
                     viewModelScope.launch {
-                        requestModel.repository.initiateOtp(
-                            optString = enteredOtp,
-                            requestId = requestModel.requestId,
+                        requestModel.repository.verifyCode(
+                            verificationCode = enteredOtp,
+                            requestId = requestModel.requestId.orEmpty(),
                             phoneNumber = requestModel.phoneNumber,
-                            countryId = requestModel.countryId?.toString(),
-                            otpReferenceNumber = requestModel.otpReferenceNumber,
-                            payloadMap = requestModel.payloadMap
+                            countryId = requestModel.countryId?.toString().orEmpty(),
+                            otpReferenceNumber = requestModel.otpReferenceNumber.orEmpty(),
+                            payload = requestModel.payloadMap
                         )?.run {
                             handleVerifyResponse(this)
                         }
@@ -353,7 +353,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
         }
     }
 
-    fun handleVerifyResponse(resource: Resource<Any>) {
+    fun handleVerifyResponse(resource: Resource<out Any?>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 resource.data?.let {
@@ -462,7 +462,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
     }
 
     private fun handleResendResponse(
-        resource: Resource<BaseVerificationResponse>,
+        resource: Resource<out BaseVerificationResponse?>,
         verifyType: String
     ) {
         when (resource.status) {
@@ -471,7 +471,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 // shouldAlwaysShowSmsTimer restarts the countdown whatever the response says. A
                 // missing body counts as attempts left.
                 val attemptsLeft =
-                    if (requestModel.shouldAlwaysShowSmsTimer) true else if (verifyType == OTP_SMS_TYPE) {
+                    if (requestModel.shouldAlwaysShowSMSTimer) true else if (verifyType == OTP_SMS_TYPE) {
                         resource.data?.areMessageAttemptsLeft ?: true
                     } else {
                         resource.data?.areCallAttemptsLeft ?: true

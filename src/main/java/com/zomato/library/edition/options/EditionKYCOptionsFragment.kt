@@ -37,6 +37,7 @@ import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
+import app.edition.location.EditionLocationSourceListener
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -131,7 +132,7 @@ class EditionKYCOptionsFragment :
         // never touch released views.
         viewModel.getToolbar().observe(viewLifecycleOwner, ToolbarObserver(this))
         viewModel.getRvDataLD().observe(viewLifecycleOwner, ItemListObserver(this))
-        viewModel.intermediateItemUpdateLD.observe(viewLifecycleOwner, LocationRequestObserver(this))
+        viewModel.locationModel.observe(viewLifecycleOwner, LocationRequestObserver(this))
         viewModel.overlayLD.observe(viewLifecycleOwner, OverlayObserver(this))
         viewModel.postResponseLD.observe(viewLifecycleOwner, PostResponseObserver(this))
         viewModel.locationState.observe(viewLifecycleOwner, LocationActivityObserver(this))
@@ -158,7 +159,7 @@ class EditionKYCOptionsFragment :
             if (data is EditionZV2ImageTextSnippetDataType61) {
                 data.id?.let { id ->
                     if (viewModel.sessionKey == id) {
-                        viewModel.fetchPostData(data.shouldCaptureLocation ?: false, id)
+                        viewModel.postFlowRequest(data.shouldCaptureLocation ?: false, id)
                     }
                 }
             }
@@ -175,4 +176,8 @@ class EditionKYCOptionsFragment :
     override fun onRecyclerItemChanged(position: Int, tag: String?, recyclerView: RecyclerView?) {
         formHandler.onRecyclerItemChanged(position, tag, recyclerView)
     }
+
+    /** The host activity, when it takes location-source changes (e.g. after the location screen). */
+    val locationListener: EditionLocationSourceListener?
+        get() = activity as? EditionLocationSourceListener
 }

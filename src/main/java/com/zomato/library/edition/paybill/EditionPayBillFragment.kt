@@ -102,7 +102,7 @@ class EditionPayBillFragment : BaseFragment() {
     ): View? = inflater.inflate(R.layout.fragment_edition_pay_bill, container, false).apply {
         bannerTextView = findViewById(R.id.tv_pay_bill_banner)
         recyclerView = findViewById(R.id.rv_edition_pay_bill)
-        overlay = findViewById(R.id.overlay_edition_pay_bill)
+        this@EditionPayBillFragment.overlay = findViewById(R.id.overlay_edition_pay_bill)
         cartButton = findViewById(R.id.cb_edition_pay_bill)
 
         recyclerView?.adapter = adapter
@@ -117,7 +117,7 @@ class EditionPayBillFragment : BaseFragment() {
         // setting the initial state for checkout button in loading state
         val cartButtonData =
             GenericCartButton.CartButtonData().apply {
-                isPaymentLoading = true
+                paymentLoading = true
                 checkoutData = GenericCartButton.CheckoutData()
             }
 

@@ -1,6 +1,6 @@
 package com.zomato.library.edition.misc.views
 
-import ButtonDataObserver
+import unnamed.ButtonDataObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,0 +1,38 @@
+package f.b.a.b.a.a.r.bind
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+
+/**
+ * Renders a [HorizontalRvData] row as a horizontal list: each holder owns a RecyclerView with its
+ * own UniversalAdapter over [renderers], and binding puts the row's horizontalListItems into it.
+ * [interaction] is the callbacks object the nested snippets were built with, kept for callers.
+ */
+class ListItemGroup(
+    private val renderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>,
+    val interaction: Any? = null
+) : RvRenderer<HorizontalRvData, ListItemGroup.ViewHolder>(HorizontalRvData::class.java) {
+
+    class ViewHolder(val recyclerView: RecyclerView, val adapter: UniversalAdapter) :
+        RecyclerView.ViewHolder(recyclerView)
+
+    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+        val recyclerView = RecyclerView(parent.context)
+        recyclerView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        recyclerView.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+        val adapter = UniversalAdapter(renderers)
+        recyclerView.adapter = adapter
+        return ViewHolder(recyclerView, adapter)
+    }
+
+    override fun bindView(item: HorizontalRvData, holder: ViewHolder?) {
+        holder?.adapter?.setItems(item.horizontalListItems)
+    }
+}
