@@ -60,7 +60,7 @@ class PlaceOrderResponseObserver(val fragment: EditionPayBillFragment) : Observe
                                     // Fall back to an external intent, else ask the user to proceed manually
                                     val paymentIntent = flowFromSDK?.instrument?.intent
                                     if (paymentIntent != null) {
-                                        launchIntent.postValue(Pair(paymentIntent, 901))
+                                        fragment.viewModel.paymentIntent.postValue(Pair(paymentIntent, 901))
                                     } else {
                                         toastMessage.postValue(ResourceUtils.getString(R.string.proceed_for_payment))
                                     }

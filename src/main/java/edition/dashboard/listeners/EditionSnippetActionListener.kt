@@ -5,11 +5,11 @@ import com.zomato.library.edition.misc.models.EditionZV2ImageTextSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.edition.overlay.EditionOverlayUtils
-import app.edition.poller.ui.EditionInteraction
+import app.edition.ui.EditionSnippetView.EditionInteraction
 
 class EditionSnippetActionListener(private val fragment: EditionDashboardFragment) :
     EditionInteraction {
-    override fun onEditionSnippetClicked(type55SnippetData: EditionZV2ImageTextSnippetDataType55?) {
+    override fun onBottomButtonClick(type55SnippetData: EditionZV2ImageTextSnippetDataType55?) {
         // Uses the edition bottom button's action data; the fragment's activity may be null here.
         EditionOverlayUtils.handleActionItem(
             fragment.activity,

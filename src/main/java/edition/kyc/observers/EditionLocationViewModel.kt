@@ -67,7 +67,7 @@ class EditionLocationViewModel(val repo: KycOptionsRepository) : EditionGenericL
         }
         // A null body means the location was requested instead, so nothing is sent.
         body?.let {
-            fetchData(EditionDeeplinkRouter.getKycSubmitPath(), APIRequestType.POST, it)
+            submitForm(EditionDeeplinkRouter.getKycSubmitPath(), APIRequestType.POST, it)
         }
     }
 

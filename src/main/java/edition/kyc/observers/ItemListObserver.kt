@@ -4,10 +4,11 @@ import androidx.lifecycle.Observer
 import com.zomato.library.edition.misc.helpers.EditionGenericListDeserializer
 import com.zomato.library.edition.options.EditionKYCOptionsFragment
 import app.edition.overlay.EditionOverlayUtils
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ItemListObserver<T>(val fragment: EditionKYCOptionsFragment) : Observer<T> {
     override fun onChanged(it: T) {
-        (it as List<EditionGenericListDeserializer.TypeData>?)?.let { list ->
+        (it as List<UniversalRvData>?)?.let { list ->
             with(EditionKYCOptionsFragment) {
                 // Clearing first means each emission replaces the items rather than appending to
                 // them.

@@ -30,7 +30,7 @@ class PostResponseObserver<T>(val fragment: EditionKYCOptionsFragment) : Observe
                             // refresh_pages posts one event for each RefreshPagesData entry whose
                             // page data is an EditionRefreshPagesModel; any other action type goes
                             // to the deeplink navigator and is skipped when no navigator is set.
-                            when(kycPostModel.nextAction?.actionType) {
+                            when(kycPostModel.nextAction?.type) {
                                 "refresh_pages" -> {
                                     (kycPostModel.nextAction?.actionData as? List<*>)?.forEach {
                                         ((it as? RefreshPagesData)?.refreshPageData as? EditionRefreshPagesModel)?.let { refreshPagesModel ->
@@ -44,7 +44,7 @@ class PostResponseObserver<T>(val fragment: EditionKYCOptionsFragment) : Observe
                                     kycPostModel.nextAction?.let { action ->
                                         EditionDeeplinkRouter.navigator?.handleAction(
                                             hostActivity,
-                                            action
+                                            action.toActionItemData()
                                         )
                                     }
                                 }

@@ -15,7 +15,7 @@ class RefreshPagesEventObserver<T>(val fragment: EditionKYCOptionsFragment) : Ob
             val pageType = EditionPageType.KYC_OPTIONS
             // Refreshing reloads the whole page through the view model.
             val refreshFunction: (Event) -> Unit = {
-                fragment.viewModel.loadPage(fragment)
+                fragment.viewModel.getPageDetails()
             }
             // refresh only when the event targets this page
             val refreshPagesModel = event.data as? EditionRefreshPagesModel

@@ -22,7 +22,7 @@ class BottomSheetTextObserver<T>(private val sheet: EditionRedeemBottomSheet) : 
             // The parsed spannable supplies the text, so the text field is null while color and
             // font are kept.
             val newTextData = TextData(null, sheetTextData.color, sheetTextData.font)
-            val dataToRender = ZTextData.TextDataFactory.create(13, newTextData, null, null, null, null, spannable)
+            val dataToRender = ZTextData.create(13, newTextData, spannable)
             sheet.textView?.setTextData(dataToRender)
             // Makes links in the spannable respond to taps; the plain branch clears it.
             sheet.textView?.movementMethod = LinkMovementMethod.getInstance()
@@ -31,7 +31,7 @@ class BottomSheetTextObserver<T>(private val sheet: EditionRedeemBottomSheet) : 
                 it.isClickable
             }
         } else {
-            sheet.textView?.setTextData(ZTextData.TextDataFactory.create(13, sheetTextData))
+            sheet.textView?.setTextData(ZTextData.create(13, sheetTextData))
             sheet.textView?.movementMethod = null
         }
     }

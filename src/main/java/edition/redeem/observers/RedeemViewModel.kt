@@ -128,8 +128,8 @@ open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), Edit
             if (response.status == SUCCESS) {
                 // Items are null for LOADING and ERROR, so observers receive null in those states
                 // as well as on success with no items.
-                items = response.data.let { it?.items }
-                items = EditionGenericListCurator.curate(items)
+                val rawItems = response.data.let { it?.items }
+                items = EditionGenericListCurator.curate(rawItems)
             }
             return items
         }
@@ -185,7 +185,7 @@ open class RedeemViewModel(val repository: RedeemRepository) : ViewModel(), Edit
      * ErrorMessageMapper instead.
      */
     object ErrorFlagMapper {
-        fun apply(response: Resource<EditionRedeemPostResponse>): NitroOverlayData =
+        fun apply(response: Resource<EditionRedeemPostResponse>): NitroOverlayData? =
             when (response.status) {
                 LOADING -> EditionOverlayUtils.buildLoadingOverlayData(true)
                 else -> EditionOverlayUtils.buildLoadingOverlayData(false)

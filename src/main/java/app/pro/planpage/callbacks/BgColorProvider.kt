@@ -1,11 +1,11 @@
 package app.pro.planpage.callbacks
 
-import app.alert.ui.data.holder.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.recycler.decor.RectColorDecoration
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.NestedContainer
-import common.utils.getItemAt
+import foundation.base.helpers.functions.getItemAt
 
 class BgColorProvider(private val container: NestedContainer, private val planPageFragment: RalteVioFragment): RectColorDecoration.ColorProvider {
     override fun getColorForPosition(position: Int): Int? {

@@ -22,7 +22,7 @@ class PlanPageLayoutTask(private val planPageFragment: RalteVioFragment): Runnab
         val bottomSpacing = planPageFragment.bottomLayout?.height ?: return
         val topImageHeight = planPageFragment.topImage?.height ?: return
         val optionTwoHeight = planPageFragment.optionTwoLayout?.height ?: return
-        val padding1 = optionTwoHeight + ResourceUtils.getDimensionPixelSize2(2131166938) + ResourceUtils.getDimensionPixelSize2(
+        val padding1 = optionTwoHeight + ResourceUtils.getDimensionPixelSize(2131166938) + ResourceUtils.getDimensionPixelSize(
             2131166947
         )
         val space = planPageFragment.view?.height?.minus(padding1) ?: return
@@ -39,8 +39,8 @@ class PlanPageLayoutTask(private val planPageFragment: RalteVioFragment): Runnab
             // For example, spacingRequired -50 gives a freedom of 49, plus the dimension.
             val countLimit = freedom + planPageFragment.resources.getDimensionPixelOffset(2131166936)
 
-            planPageFragment.appBarLayout?.a(object: AppBarLayout.d {
-                override fun a(appBarLayout: AppBarLayout?, i: Int) {
+            planPageFragment.appBarLayout?.addOnOffsetChangedListener(object: AppBarLayout.OnOffsetChangedListener {
+                override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
                     // inv gives -i - 1, so offset -100 becomes 99. Beyond countLimit the bar is
                     // pushed back by the excess; otherwise the images and the left spacer follow
                     // i.

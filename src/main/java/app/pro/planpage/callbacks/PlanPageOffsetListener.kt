@@ -24,16 +24,16 @@ class PlanPageOffsetListener(
     private val endYOffset: Float,
     private val midYOffsetC: Float,
     private val endYOffsetB: Int
-) : AppBarLayout.d {
+) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun a(appBarLayout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
         // Shifts items firstIndex..lastIndex opposite to the app bar's movement since the last
         // callback. For example, going from -10 to -30 moves them by +20.
         val diff = i - previousOffset.element
         val recycler = planPageFragment.recyclerContainer
         val layoutManager = recycler?.layoutManager as? LinearLayoutManager
-        val firstIndex = layoutManager?.C1() ?: 0
-        val lastIndex = layoutManager?.F1() ?: 0
+        val firstIndex = layoutManager?.findFirstVisibleItemPosition() ?: 0
+        val lastIndex = layoutManager?.findLastVisibleItemPosition() ?: 0
         if (firstIndex <= lastIndex) {
             for (index in firstIndex..lastIndex) {
                 val itemHolder = recycler?.findViewHolderForAdapterPosition(index)?.itemView as? ItemOffsetHolder

@@ -3,7 +3,7 @@ package app.pro.planPage.v2.listeners
 import com.application.zomato.R
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
-import com.zomato.ui.atomiclib.utils.setTopMargin
+import com.zomato.ui.atomiclib.utils.setMargins
 
 class ProPlanPillPositionRunnable(private val fragment: RalteVioV2Fragment) : Runnable {
     override fun run() {
@@ -14,7 +14,7 @@ class ProPlanPillPositionRunnable(private val fragment: RalteVioV2Fragment) : Ru
                 fragment.placeholderView?.findViewById<ZIconFontTextView>(R.id.pillView1)?.height ?: it.resources.getDimensionPixelOffset(2131166800)
             // The result can go negative, e.g. 16 - 40 = -24.
             val margin = defaultMargin - placeHolderHeight
-            fragment.placeholderView?.setTopMargin(null, null, null, margin)
+            fragment.placeholderView?.setMargins(null, null, null, margin)
         }
     }
 }

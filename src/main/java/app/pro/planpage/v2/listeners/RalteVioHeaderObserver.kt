@@ -4,19 +4,17 @@ import com.application.zomato.R
 import com.application.zomato.pro.planPage.v1.data.RalteVioHeaderData
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.utils.setImageOrHide
+import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import q8.r.t
 
 class RalteVioHeaderObserver(val fragment: RalteVioV2Fragment): t<RalteVioHeaderData?> {
     override fun Jm(data: RalteVioHeaderData?) {
         // Both images get null when data or topContainer is null.
-        setImageOrHide(
-            fragment.view?.findViewById<ZRoundedImageView>(R.id.headerImageView),
+        fragment.view?.findViewById<ZRoundedImageView>(R.id.headerImageView).setImageDataOrHide(
             data?.topContainer?.image1
         )
 
-        setImageOrHide(
-            fragment.view?.findViewById<ZRoundedImageView>(R.id.headerBgImageView),
+        fragment.view?.findViewById<ZRoundedImageView>(R.id.headerBgImageView).setImageDataOrHide(
             data?.topContainer?.bgImage
         )
     }

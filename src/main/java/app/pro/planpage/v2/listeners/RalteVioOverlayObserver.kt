@@ -10,7 +10,7 @@ class RalteVioOverlayObserver(val fragment: RalteVioV2Fragment): t<NitroOverlayD
     override fun Jm(data: NitroOverlayData?) {
         // Nothing happens when the fragment has no view or the layout lacks the overlay.
         fragment.view
-            ?.findViewById<NitroOverlay>(R.id.overlay)
+            ?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)
             ?.setItem(data)
     }
 }

@@ -1,10 +1,10 @@
 package app.pro.planPage.v2.listeners
 
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
-import q8.a0.a.e
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class RalteVioRefreshListener(val fragment: RalteVioV2Fragment): e.h {
-    override fun k0() {
+class RalteVioRefreshListener(val fragment: RalteVioV2Fragment): SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
         // The refresh is skipped when the fragment has no view model.
         fragment.viewModel?.refresh()
     }

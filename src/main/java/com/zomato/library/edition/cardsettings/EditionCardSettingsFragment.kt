@@ -54,7 +54,7 @@ class EditionCardSettingsFragment : BaseFragment() {
     val viewModel: RepoListViewModel by lazy {
         ViewModelProvider(
             this,
-            RepoListViewModel.ViewModelFactory(EditionRepository(RetrofitHelper.createService(EditionApi::class.java)))
+            RepoListViewModel.Companion.ViewModelFactory(EditionRepository(RetrofitHelper.createService(EditionApi::class.java)))
         ).get(RepoListViewModel::class.java)
     }
 

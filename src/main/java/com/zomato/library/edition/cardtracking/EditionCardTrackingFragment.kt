@@ -131,7 +131,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context,
-                itemSpanRatio = ItemProvider(this)
+                spanLayoutConfigProvider = ItemProvider(this)
             )
 
         // All observers use viewLifecycleOwner so they stop when the view is destroyed and are not
@@ -141,11 +141,11 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
         viewModel.getTitleBarLD().observe(viewLifecycleOwner, TitleBarObserver(this))
         viewModel.getTextDataLD().observe(viewLifecycleOwner, TextDataObserver(this))
         viewModel.getToolbarModelLD().observe(viewLifecycleOwner, ToolbarModelObserver(this))
-        viewModel.clearSavedCart.observe(viewLifecycleOwner, EditionCardPaddingObserver(0, this))
+        viewModel.clearSavedCart.observe(viewLifecycleOwner, EditionCardPaddingObserver<Boolean?>(0, this))
         viewModel.pickupAddress.observe(viewLifecycleOwner, PhoneVerificationObserver(this))
         viewModel.removeOrderItem.observe(viewLifecycleOwner, ToastObserver(this))
         // Kept in a field so onDetach can remove it from the host-owned LiveData.
-        shortcutFlowObserver = EditionCardPaddingObserver(1, this)
+        shortcutFlowObserver = EditionCardPaddingObserver<Boolean>(1, this)
         // The elvis return never fires here, because the field was assigned on the previous line.
         shortcutFlowData?.observe(viewLifecycleOwner, shortcutFlowObserver ?: return, )
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 
 class EditionPayBillActivity : EditionBaseFragment(), EditionToolbarListener {
 
-    companion object
+    companion object {}
 
     override fun setTextData(title: TextData) {
         // The toolbar takes a ZTextData, so the incoming TextData is wrapped here.

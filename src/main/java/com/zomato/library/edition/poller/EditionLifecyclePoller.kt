@@ -2,7 +2,7 @@ package com.zomato.library.edition.poller
 
 import app.edition.deeplink.EditionApi
 import app.edition.poller.ui.EditionPollerResponse as PollerResponse
-import app.core.network.json.fromJson
+import app.http.GsonHelper
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -38,7 +38,7 @@ class EditionLifecyclePoller(
 
         val dataBody = JSONObject(requestMap).toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        return pollingApi.fetchStatus(endPoint, dataBody).toString().fromJson<EditionStatusResponse>(EditionStatusResponse::class.java)
+        return GsonHelper.fromJson(pollingApi.fetchStatus(endPoint, dataBody).toString(), EditionStatusResponse::class.java)
     }
 
     /**

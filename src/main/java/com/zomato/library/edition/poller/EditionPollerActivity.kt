@@ -100,11 +100,11 @@ open class EditionPollerActivity : BaseActivity() {
         recyclerView?.adapter = adapter
         footerButton?.setOnClickListener(ActionClickListener(this))
         // All four observers are registered before getStatus() starts polling.
-        viewModel.pollResponse.observe(this, ToolbarObserver(this))
+        viewModel.pollResponseLD.observe(this, ToolbarObserver(this))
         viewModel.listItems.observe(this, ListObserver(this))
         viewModel.footerData.observe(this, ContentObserver(this))
         viewModel.overlayData.observe(this, OverlayObserver(this))
-        viewModel.getStatus()
+        viewModel.startPolling()
         // The loading overlay is shown after polling starts. autoDismiss lets it close without an
         // explicit hide here.
         EditionOverlayUtils.showOverlayWithDefaultSize(overlay, EditionOverlayUtils.buildLoadingOverlayData(

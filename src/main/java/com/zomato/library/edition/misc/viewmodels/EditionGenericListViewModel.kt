@@ -57,7 +57,7 @@ open class EditionGenericListViewModel(
     private val resultLiveData = MutableLiveData<EditionFormValidationModel>()
     override val formValidationLD: LiveData<EditionFormValidationModel>
         get() = resultLiveData
-    private var postBody: String? = null
+    var postBody: String? = null
     private var primaryButton: ButtonData? = null
     var secondaryButton: ButtonData? = null
     private var apiData: EditionAPIData? = null

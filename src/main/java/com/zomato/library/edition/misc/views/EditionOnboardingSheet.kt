@@ -79,7 +79,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
     return JSONObject(messageMap as Map<*, *>).toString()
   }
 
-  companion object
+  companion object {}
 
   override fun getInitialResponse(): EditionGenericListResponse? = null
 

@@ -9,7 +9,7 @@ import com.zomato.library.edition.misc.views.EditionToolbar
 
 class EditionOnboardingActivity : BaseActivity(){
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -96,14 +96,14 @@ open class EditionLegacyPollerActivity : BaseActivity() {
             finish()
         }
 
-        snippetView?.setInteraction(LegacySnippetClickListener(this))
+        snippetView?.interaction = LegacySnippetClickListener(this)
 
         // Both observers are tied to this activity's lifecycle, so they stop receiving updates
         // once it is destroyed.
-        viewModel.statusData.observe(this, LegacyStatusObserver(this))
+        viewModel.pollResponseLD.observe(this, LegacyStatusObserver<Any?>(this))
         viewModel.overlayData.observe(this, LegacyOverlayObserver(this))
 
         // Starts the first status request after the observers are attached.
-        viewModel.getStatus()
+        viewModel.startPolling()
     }
 }

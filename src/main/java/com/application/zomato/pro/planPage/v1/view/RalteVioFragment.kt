@@ -58,10 +58,9 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.NestedContainer
 import kotlin.jvm.internal.Ref
-import support.utils.setViewHeight
 import unnamed.ProPlanClickListener
 
 class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
@@ -126,7 +125,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                     // 200, header 150 and gap 16 the bar is 966 px; with perks hidden it is 950.
                     val three = if (layout == null || layout.visibility != View.VISIBLE) 0 else gap
                     val total = max + three + one + two
-                    appBarLayout?.setViewHeight(total)
+                    ViewUtils.setLayoutHeight(appBarLayout, total)
                 }
             }
         }
@@ -158,7 +157,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         val gapY = imageGap.toFloat()
         val rightImageY = leftImageBottom + gapY
 
-        topImage?.setViewHeight(topImageHeight)
+        ViewUtils.setLayoutHeight(topImage, topImageHeight)
         leftImage?.setX(leftImageX)
         leftImage?.setY(leftImageY)
         rightImage?.setX(rightImageX)
@@ -241,7 +240,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         leftSpacer = root.findViewById<View>(R.id.top_left_space)
         rightSpacer = root.findViewById<View>(R.id.top_right_space)
         recyclerContainer = root.findViewById<NestedContainer>(R.id.recycler_container)
-        recyclerContainer?.setProvideScrollingCallback(true)
+        recyclerContainer?.provideScrollingCallback = true
         spacer = root.findViewById<View>(R.id.bottom_spacer)
         overlay = root.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay_plan)
         footer = root.findViewById<View>(R.id.bottom_button_area)
@@ -262,16 +261,16 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             val imageTop = (screenHeight * 0.1f).toInt()
             val gap = ResourceUtils.getDimensionPixelSize(2131166938)
 
-            topImage?.setViewHeight(topImageHeight)
-            leftImage?.updateMargins(top = imageTop)
+            ViewUtils.setLayoutHeight(topImage, topImageHeight)
+            leftImage?.setMargins(top = imageTop)
             // Same vertical stack as the large design: the right image's top margin is the left
             // image's top plus its height plus the gap.
-            rightImage?.updateMargins(top = imageTop + leftImageHeight + gap)
+            rightImage?.setMargins(top = imageTop + leftImageHeight + gap)
 
             // Setting margin of the copy text below the images:
             val mH0 = ResourceUtils.getDimensionPixelSize(2131166938)
             val mH1 = ResourceUtils.getDimensionPixelSize(2131166943)
-            bottomLayout?.updateMargins(mH0, mH1, mH0)
+            bottomLayout?.setMargins(mH0, mH1, mH0)
         } else {
             layoutHeaderImages(null)
         }
@@ -320,7 +319,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             }
         }
         recyclerContainer?.let {
-            it.setProvideScrollingCallback(true)
+            it.provideScrollingCallback = true
             it.addOnScrollListener(ScrollAnimationPauser(it))
             val layoutManager =
                 SpanLayoutConfigGridLayoutManager(

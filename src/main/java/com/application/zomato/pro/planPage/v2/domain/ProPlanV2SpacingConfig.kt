@@ -1,7 +1,7 @@
 package com.application.zomato.pro.planPage.v2.domain
 
 import app.resources3.ResourceUtils
-import app.core.ui.pages.pro.plan.holders.ProPlanViewHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import app.ui.snippet.imagetext18.ImageTextType18View
 import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
@@ -143,7 +143,7 @@ class ProPlanV2SpacingConfig(
                 betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166943)
             }
         }
-        return@BaseSpacingConfigurationProvider betweenSpacing
+        betweenSpacing
     },
 
     applyOffsetOnVH = homeSpacingConfigurationProvider.applyOffsetOnVH ?: { it is ProPlanViewHolder },
@@ -165,7 +165,7 @@ class ProPlanV2SpacingConfig(
                 betweenSpacing = ResourceUtils.getDimensionPixelOffset(2131166938)
             }
         }
-        return@BaseSpacingConfigurationProvider betweenSpacing
+        betweenSpacing
     },
 
     customMoveUp = { viewHolder ->
