@@ -145,6 +145,8 @@ class OTPVerificationFragment : LazyStubFragment() {
 
     override fun getLayoutResourceId() = R.layout.layout_otp_verification_button
 
+    override fun createViewBinding(view: View) = OtpVerificationBinding.bind(view)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ResourceWriter.write(activity, null)
@@ -170,7 +172,7 @@ class OTPVerificationFragment : LazyStubFragment() {
         binding.setViewModel(viewModelImpl)
         // Uses the same type and default as the view model's otpDigits, so the number of boxes
         // matches the OTP length used to parse SMS.
-        binding.otpEditText.setNumItems(PhoneVerificationActivity.getOtpLength(arguments?.getInt("VERIFICATION_TYPE_KEY", 3) ?: 3))
+        binding.otpEditText.otpLength = PhoneVerificationActivity.getOtpLength(arguments?.getInt("VERIFICATION_TYPE_KEY", 3) ?: 3)
         viewModelImpl.eventLiveData.observe(viewLifecycleOwner, OtpStateObserver(this))
         binding.otpEditText.requestFocus()
         AnalyticsUtils.trackEvent(

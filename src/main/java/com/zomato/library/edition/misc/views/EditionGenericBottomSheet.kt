@@ -82,7 +82,8 @@ abstract class EditionGenericBottomSheet :
    * createItemProviders() is called once, when the adapter is first attached in onCreateView.
    */
   private val adapterLazy: Lazy<UniversalAdapter> = lazy {
-    UniversalAdapter(createItemProviders())
+    @Suppress("UNCHECKED_CAST")
+    UniversalAdapter(createItemProviders() as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>)
   }
 
   val adapter
@@ -168,12 +169,12 @@ abstract class EditionGenericBottomSheet :
       ButtonDataObserver(0, this)
     )
 
-    viewModel.skipButtonLD.observe(
+    viewModel.getSkipButtonLD()?.observe(
       viewLifecycleOwner,
       ButtonDataObserver(1, this)
     )
 
-    viewModel.getFooterTextLD().observe(
+    viewModel.getFooterTextLD()?.observe(
       viewLifecycleOwner,
       BottomSheetTitleObserver(this)
     )
@@ -190,7 +191,7 @@ abstract class EditionGenericBottomSheet :
 
     viewModel.actionItemLD.observe(viewLifecycleOwner, BottomSheetActionObserver(this))
 
-    viewModel.getMessageLD().observe(viewLifecycleOwner, BottomSheetToastObserver(this))
+    viewModel.getMessageLD()?.observe(viewLifecycleOwner, BottomSheetToastObserver(this))
 
     // The preloaded response is applied before the checks below, so a sheet with a response but no
     // edition type is not dismissed.

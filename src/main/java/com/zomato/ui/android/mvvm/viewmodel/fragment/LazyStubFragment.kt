@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 import com.zomato.ui.android.baseClasses.BaseFragment
 
 /**
@@ -70,6 +71,7 @@ abstract class LazyStubFragment : BaseFragment() {
         inflated = true
         val view = getThemedInflater(layoutInflater).inflate(getLayoutResourceId(), root, false)
         root.addView(view)
+        viewBinding = createViewBinding(view)
         onViewInflated(view, savedState)
     }
 
@@ -89,4 +91,11 @@ abstract class LazyStubFragment : BaseFragment() {
 
     /** Whether the host may show its zalvorix strip over this page; pages that must stay clear return false. */
     open fun shouldShowZalvorixInFragment(): Boolean = true
+
+    /** The data binding of the inflated layout, made by createViewBinding; null for pages without one. */
+    var viewBinding: ViewDataBinding? = null
+        private set
+
+    /** Builds the data binding of [view], the page's freshly inflated layout; none by default. */
+    open fun createViewBinding(view: View): ViewDataBinding? = null
 }
