@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import app.evrilor.pill.EvriLorPillViewHolder
 import app.main.core.pro.common.snippets.benefit.BenefitItemView
 import app.proplan.model.RalteVioModel
-import com.application.zomato.pro.planPage.v1.view.FixAppBarLayoutHeight
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
@@ -100,7 +99,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                     bottomContainer?.title
                 )
                 titleText?.gravity =
-                    getAlignmentGravity(bottomContainer?.title?.textAlignment ?: "")
+                    getAlignmentGravity(bottomContainer?.title?.alignment ?: "")
                 // The small design puts button2 into ctaButton and hides primaryButton; the
                 // regular design uses primaryButton and hides ctaButton.
                 if (initModel?.useSmallDesign == true) {
@@ -108,7 +107,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                         optionTwoLayout,
                         bottomContainer?.button
                     )
-                    ctaButton?.setData(
+                    ctaButton?.setButtonData(
                         bottomContainer?.button2,
                         R.dimen.dimen_0
                     )
@@ -118,7 +117,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                         optionOneLayout,
                         bottomContainer?.button
                     )
-                    primaryButton?.setData(
+                    primaryButton?.setButtonData(
                         bottomContainer?.button2,
                         R.dimen.dimen_0
                     )
@@ -126,7 +125,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                 }
                 // raw dimension resource id for the underline stroke
                 bottomContainer?.button2?.underlineData?.strokeSize = 2131166953
-                appBarLayout?.runWhenLaidOut(FixAppBarLayoutHeight(this))
+                appBarLayout?.runWhenLaidOut(fixAppBarLayoutHeight())
             }
             if (model.shouldUpdateItems) {
                 // Null and empty lists both clear the adapter.

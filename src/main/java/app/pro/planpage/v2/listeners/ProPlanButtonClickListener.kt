@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class ProPlanButtonClickListener(
-    private val buttonData: ButtonData, position: Int, context: Context, private val fragment: RalteVioV2Fragment, private val list: List<UniversalRvData>
+    private val buttonData: ButtonData, position: Int, context: Context, private val fragment: RalteVioV2Fragment, private val list: List<ButtonData>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The interaction is reported before the click action is dispatched. Both calls are

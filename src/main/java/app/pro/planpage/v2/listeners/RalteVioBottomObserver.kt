@@ -30,12 +30,12 @@ class RalteVioBottomObserver(val fragment: RalteVioV2Fragment): t<RalteVioBottom
             data.ribbonData.let { ribbonData ->
                 fragment.requireView().findViewById<ZTextView>(R.id.label).apply {
                     setMarkdownOrTextData(
-                        ZTextData.create(21, ribbonData?.title, color = 2131100358)
+                        ZTextData.create(21, ribbonData?.ribbonText, color = 2131100358)
                     )
 
                     // Without a title alignment, the text is centered.
-                    gravity = ribbonData?.title?.alignment?.getAlignmentGravity() ?: Gravity.CENTER
-                    val bgColor = context.getColorFromData(ribbonData?.bgColor)
+                    gravity = ribbonData?.ribbonText?.alignment?.getAlignmentGravity() ?: Gravity.CENTER
+                    val bgColor = context.getColorFromData(ribbonData?.ribbonColor)
                     if (bgColor != null) {
                         setBackgroundColor(bgColor)
                     } else {

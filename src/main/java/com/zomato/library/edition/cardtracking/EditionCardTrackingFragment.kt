@@ -145,7 +145,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
         viewModel.pickupAddress.observe(viewLifecycleOwner, PhoneVerificationObserver(this))
         viewModel.removeOrderItem.observe(viewLifecycleOwner, ToastObserver(this))
         // Kept in a field so onDetach can remove it from the host-owned LiveData.
-        shortcutFlowObserver = EditionCardPaddingObserver<Boolean>(1, this)
+        shortcutFlowObserver = EditionCardPaddingObserver<Boolean>(1, this) as Observer<Boolean>
         // The elvis return never fires here, because the field was assigned on the previous line.
         shortcutFlowData?.observe(viewLifecycleOwner, shortcutFlowObserver ?: return, )
 

@@ -135,7 +135,7 @@ class EditionPayBillFragment : BaseFragment() {
         // Observers are tied to viewLifecycleOwner, so they are dropped with the view and re-added
         // for each new view. loadPaybill runs only after all of them are attached.
         viewModel.run {
-            overlayState.observe(viewLifecycleOwner, OverlayObserver(1, this@EditionPayBillFragment))
+            overlayLD.observe(viewLifecycleOwner, OverlayObserver(1, this@EditionPayBillFragment))
             items.observe(viewLifecycleOwner, ListObserver(this@EditionPayBillFragment))
             pageTitle.observe(viewLifecycleOwner, TextDataObserver(this@EditionPayBillFragment))
             toolbarModel.observe(viewLifecycleOwner, ToolbarModelObserver(this@EditionPayBillFragment))

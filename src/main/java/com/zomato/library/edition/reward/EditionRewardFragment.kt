@@ -50,7 +50,7 @@ import app.base.library.edition.rewards.TitleListener
 import app.ui.rv.SpacingDecoration
 import app.base.ui.recycler.common.helpers.renderers.HeaderRenderer
 import f.b.a.b.a.a.r.bind.ListItemGroup
-import app.base.ui.snippets.common.organisms.horizontal.group.HorizontalListItemGroup
+import f.b.a.b.a.a.r.bind.ListItemGroup as HorizontalListItemGroup
 import app.base.ui.snippets.common.organisms.progress.renderer.ProgressRenderer
 import app.ui.imagetext.snippets.ImageTextType12Delegate
 import app.ui.imagetext.snippets.ImageTextType3Delegate

@@ -75,7 +75,7 @@ import app.ui.rv.ScrollHelper
 import shared.app.ui.atomic.utils.common.helpers.SpacingConfigItemDecoration
 import app.ui.rv.AnimationUtils2
 import shared.app.ui.atomic.utils.common.rv.renderers.ComposedRvRenderer
-import shared.app.ui.atomic.utils.common.rv.renderers.HorizontalRvRenderer
+import f.b.a.b.a.a.r.bind.ListItemGroup as HorizontalRvRenderer
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.android.listeners.OrderItemListener as GoToTopLevelHandler
 import shared.app.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View

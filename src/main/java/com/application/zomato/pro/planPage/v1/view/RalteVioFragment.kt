@@ -32,7 +32,7 @@ import app.home.bookmark.SnippetRendererFactory
 import app.events.Event
 import app.events.EventBus
 import app.resources3.ResourceUtils
-import base.ui.kit.android.callbacks.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import base.ui.kit.android.callbacks.StatusBarHandler
 import base.ui.kit.atomic.scroll.ScrollAnimationPauser
 import app.ui.rv.ScrollHelper
@@ -245,7 +245,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         overlay = root.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay_plan)
         footer = root.findViewById<View>(R.id.bottom_button_area)
         ctaButton = root.findViewById<ZButton>(R.id.bottom_cta_button)
-        overlay?.item = OverlayUtils.createOverlayData()
+        overlay?.setItem(OverlayUtils.createOverlayData())
 
         if (initModel?.useSmallDesign == true) {
 
@@ -409,7 +409,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         viewModel?.refreshData()
     }
 
-    override fun onGoldMessage(title: String) {
+    override fun onGoldMessage(title: String?) {
     }
 
     override fun goToTopLevel(): Boolean {
@@ -417,7 +417,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         return true
     }
 
-    override fun onGoldPlanUpdated(position: Int, result: GoldPlanResult) {
+    override fun onGoldPlanUpdated(position: Int, result: GoldPlanResult?) {
         ((parentFragment ?: context) as? GoldPlanCallback)?.onGoldPlanUpdated(0, result)
     }
 

@@ -43,9 +43,9 @@ import app.recycler.decor.RectColorDecoration
 import app.recycler.video.cache.UniversalPoolProvider
 import app.recycler.video.selector.PlayerSelectorProvider
 import app.restaurant.renderers.ProHeaderImageRv
-import app.ui.base.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.ui.base.StatusBarHolder
-import app.ui.rv.RvScrollHelper
+import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import app.ui.rv.animation.SnippetItemAnimator
 import com.application.zomato.R
@@ -130,7 +130,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * The incoming planIndex is not passed on. Index 0 is always forwarded, to the parent fragment
      * if there is one, otherwise to the context.
      */
-    override fun onGoldPlanUpdated(planIndex: Int, data: GoldPlanResult) {
+    override fun onGoldPlanUpdated(planIndex: Int, data: GoldPlanResult?) {
         ((parentFragment ?: context) as? GoldPlanCallback)?.onGoldPlanUpdated(
             0,
             data
@@ -158,7 +158,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * This always reports the request as handled after scrolling.
      */
     override fun goToTopLevel(): Boolean {
-        RvScrollHelper.scrollToTop(recyclerView, adapter)
+        ScrollHelper.handleGoToTopLevel(recyclerView, adapter)
         return true
     }
 
@@ -333,7 +333,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                             R.dimen.sushi_spacing_extreme
                         )
                     view.findViewById<FrameLayout>(R.id.root)
-                        .setMargins(bottomMargin = bottomMargin)
+                        .setMargins(bottom = bottomMargin)
                 }
                 it.addOnScrollListener(ProPlanScrollListener(it, this))
                 adapter?.setLoadMoreListener(RalteVioBackHandler(this))
