@@ -5,7 +5,7 @@ import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 
 class PlanPageActionHandler(private val planPageFragment: RalteVioFragment): AdapterItemFactory() {
     override fun isLoading(): Boolean {
-        return planPageFragment.viewModel?.isProgressVisible() == true
+        return planPageFragment.viewModel?.isProgressVisible == true
     }
 
     /**

@@ -383,7 +383,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                 RalteVioBottomSheetObserver(this)
             )
         }
-        viewModel?.setProgressVisible(false)
+        viewModel?.isProgressVisible = false
         // Registered here and removed in onDestroyView. Both a location selection and a gold
         // unlock status event refresh the data.
         LocationCacheManager.getInstance().addLocationObserver(locationListener)
@@ -393,7 +393,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
     override fun setupStatusBar() {
         super.setupStatusBar()
         val callback = getFromParent(StatusBarHandler::class.java)
-        callback?.updateStatusBar(StatusBarConfig.defaultConfig)
+        callback?.updateStatusBar(StatusBarConfig.DEFAULT_CONFIG)
     }
 
     interface RalteVioCallbacks: ContextLauncher {

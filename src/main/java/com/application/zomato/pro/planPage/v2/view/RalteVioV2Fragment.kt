@@ -185,7 +185,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             removeLocationObserver(locationListener)
         }
 
-        EventBus.removeObserver(GoldEventType.STATE_UPDATED, eventObserver)
+        EventBus.removeListener(GoldEventType.STATE_UPDATED, eventObserver)
     }
 
     override fun onPause() {
@@ -269,14 +269,14 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                                 val list =
                                                     curator.toCurated(
                                                         viewModel?.tabData?.find { tab ->
-                                                            tab.id != null && tab.id == itemId
+                                                            tab?.id != null && tab.id == itemId
                                                         }
                                                             ?.snippets,
                                                         null
                                                     )
 
                                                 // The selected tab's snippets go right after the tab snippet
-                                                adapter?.addItems(list, itemIndex + 1)
+                                                adapter?.addItems(itemIndex + 1, list)
                                             }
                                         }
                                         viewModel?.onInteraction(item)
@@ -299,7 +299,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                             val list =
                                                 curator.toCurated(
                                                     viewModel?.tabData?.find { tab ->
-                                                        tab.id != null && tab.id == itemId
+                                                        tab?.id != null && tab.id == itemId
                                                     }
                                                         ?.snippets,
                                                     null
@@ -463,12 +463,12 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         LocationCacheManager.getInstance()
             .apply {
                 addLocationObserver(locationListener)
-                EventBus.addObserver(GoldEventType.STATE_UPDATED, eventObserver);
+                EventBus.addListener(GoldEventType.STATE_UPDATED, eventObserver);
             }
     }
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        getFromParent(StatusBarHolder::class.java)?.updateStatusBar(StatusBarConfig.DEFAULT)
+        getFromParent(StatusBarHolder::class.java)?.updateStatusBar(StatusBarConfig.DEFAULT_CONFIG)
     }
 }
