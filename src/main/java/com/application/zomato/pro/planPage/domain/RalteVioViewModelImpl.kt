@@ -85,7 +85,7 @@ class RalteVioViewModelImpl(
             // After login, a red-enabled user gets only the init model event and the page is not
             // published; anyone else gets the refresh event and then the page.
             if (isAfterLogin) {
-                if (page.redConfig?.isUserRedEnabled == true) {
+                if (page?.redConfig?.isUserRedEnabled == true) {
                     initModelEvents.postValue(initModel)
                 } else {
                     pageLoadedEvents.postValue(null)
