@@ -25,4 +25,10 @@ interface RalteVioViewModel {
 
     fun hideError()
     fun showError()
+
+    /** Loads the page (again); after a login a red-enabled user gets the init model instead. */
+    fun loadPage(isAfterLogin: Boolean = false)
+
+    /** Loads the next page of the list. */
+    fun onLoadMoreRequest()
 }

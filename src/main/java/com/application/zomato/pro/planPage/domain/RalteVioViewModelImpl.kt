@@ -10,6 +10,7 @@ import app.proplan.model.RalteVioViewModel
 import app.proplan.model.RalteVioResult
 import app.proplan.model.RalteVioAction
 import app.proplan.model.RalteVioRepository
+import app.proplan.model.RalteVioActionError
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.tracking.analytics.AnalyticsTracker
 import com.application.zomato.pro.common.ProTrackingHelper
@@ -38,22 +39,24 @@ class RalteVioViewModelImpl(
     private var pageData: ProHomePageData? = null
     private var trackingContext: TrackingProvider? = null
 
-    override val pageModel: LiveData<RalteVioModel?> = repository.pageModel
-    val actionEvents = SingleLiveEvent<ActionItemData?>()
-    val goldPlanEvents = SingleLiveEvent<GoldPlanResult?>()
-    val bottomSheetEvents = SingleLiveEvent<GenericBottomSheetData?>()
-    val initModelEvents = SingleLiveEvent<ProHomePageInitModel?>()
-    val pageLoadedEvents = SingleLiveEvent<Void?>()
+    override val pageModel: LiveData<RalteVioModel> = repository.pageModel
+    val actionEvents = SingleLiveEvent<ActionItemData>()
+    val goldPlanEvents = SingleLiveEvent<GoldPlanResult>()
+    val bottomSheetEvents = SingleLiveEvent<GenericBottomSheetData>()
+    val initModelEvents = SingleLiveEvent<ProHomePageInitModel>()
+    val pageLoadedEvents = SingleLiveEvent<Void>()
 
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Main
 
-    override val bottomSheetLiveData: SingleLiveEvent<GenericBottomSheetData?>
+    override val bottomSheetLiveData: SingleLiveEvent<GenericBottomSheetData>
         get() = bottomSheetEvents
 
     /**
      * Progress shows only while the last loaded page reports loadMore as 1.
      */
-    override fun isProgressVisible(): Boolean = pageData?.loadMore == 1
+    override var isProgressVisible: Boolean
+        get() = pageData?.loadMore == 1
+        set(value) {}
 
     override fun loadPage(isAfterLogin: Boolean) {
         // On failure the load is tracked and logged, and the error carries a retry that re-runs
@@ -97,11 +100,14 @@ class RalteVioViewModelImpl(
         }
     }
 
-    override fun getActionLiveData(): SingleLiveEvent<ActionItemData?> = actionEvents
+    override val actionLiveData: SingleLiveEvent<ActionItemData>
+        get() = actionEvents
 
-    override fun getGoldPlanLiveData(): SingleLiveEvent<GoldPlanResult?> = goldPlanEvents
+    override val goldPlanLiveData: SingleLiveEvent<GoldPlanResult>
+        get() = goldPlanEvents
 
-    override fun getHomePageInitLiveData(): SingleLiveEvent<ProHomePageInitModel?> = initModelEvents
+    override val homePageInitLiveData: SingleLiveEvent<ProHomePageInitModel>
+        get() = initModelEvents
 
     override fun clearPageState() {
         ProTrackingHelper.trackBottomContainerButton1Tap(trackingContext).execute()
@@ -128,6 +134,13 @@ class RalteVioViewModelImpl(
     override fun hideError() {
         // Reloads as if after login, so a red-enabled user is routed through the init model event.
         loadPage(true)
+    }
+
+    override fun showError() {
+        // The page's error overlay, whose retry loads the page again.
+        repository.reportError(RalteVioActionError.LoadPageError {
+            loadPage()
+        })
     }
 
     fun handleAction(actionItemData: ActionItemData?) {
@@ -159,7 +172,8 @@ class RalteVioViewModelImpl(
         }
     }
 
-    override fun getRefreshLiveData(): SingleLiveEvent<Void?> = pageLoadedEvents
+    override val refreshLiveData: SingleLiveEvent<Void>
+        get() = pageLoadedEvents
 
     override fun onRetry() {
         ProTrackingHelper.trackBottomContainerButton2Tap(trackingContext).execute()

@@ -102,7 +102,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         }
 
         override fun onLocationSelected(zomatoLocation: ZomatoLocation) {
-            viewModel?.refreshData()
+            viewModel?.loadPage()
         }
 
         override fun onCacheCleared() {
@@ -406,7 +406,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * A single stored instance, so unsubscribe removes the same observer that was subscribed.
      */
     val eventObserver = Observer<Event> {
-        viewModel?.refreshData()
+        viewModel?.loadPage()
     }
 
     override fun onGoldMessage(title: String?) {
