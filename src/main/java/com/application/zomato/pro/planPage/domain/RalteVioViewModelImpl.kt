@@ -88,7 +88,7 @@ class RalteVioViewModelImpl(
             // After login, a red-enabled user gets only the init model event and the page is not
             // published; anyone else gets the refresh event and then the page.
             if (isAfterLogin) {
-                if (page?.redConfig?.isUserRedEnabled == true) {
+                if (page?.redConfig?.getIsUserRedEnabled() == true) {
                     initModelEvents.postValue(initModel)
                 } else {
                     pageLoadedEvents.postValue(null)
