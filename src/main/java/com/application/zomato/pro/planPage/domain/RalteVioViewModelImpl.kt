@@ -156,8 +156,8 @@ class RalteVioViewModelImpl(
                     if (initModel.startedForResult == true) {
                         goldPlanEvents.postValue(
                             GoldPlanResult(
-                                actionData.planId ?: 0, actionData.planCost
-                                    ?: 0f, actionData.popupId, actionData.source
+                                actionData.planId ?: 0, actionData.planCost?.toDouble()
+                                    ?: 0.0, actionData.popupId, actionData.source
                             )
                         )
                         return

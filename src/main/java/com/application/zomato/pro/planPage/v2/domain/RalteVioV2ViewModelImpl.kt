@@ -193,7 +193,7 @@ class RalteVioV2ViewModelImpl(
                             goldPlanResult.postValue(
                                 GoldPlanResult(
                                     planId ?: 0,
-                                    planCost ?: 0f,
+                                    planCost?.toDouble() ?: 0.0,
                                     popupId,
                                     source
                                 )
