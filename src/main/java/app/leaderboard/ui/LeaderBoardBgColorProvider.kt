@@ -2,7 +2,7 @@ package app.leaderboard.ui
 
 import app.common.StringUtils
 import app.recycler.decor.RectColorDecoration
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.getColorFromData

@@ -1,20 +1,19 @@
 package app.poc.listeners
 
 import androidx.lifecycle.Observer
-import app.common.core.shared.alert.dialog.DialogUtils
+import app.ui.kit.atoms.utils.DialogUtils
 import com.library.zomato.ordering.dranovik.view.POCFragment
 import com.zomato.ui.atomiclib.data.AlertData
-import q8.b0.b2
 
 class PocAlertObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // Each button's click action, which may be null, is handed to b2 on the view model, and no
         // dismiss listener is given.
         val alertData = t as AlertData?
         DialogUtils.showAlertDialog(
             alertData,
-            fragment.context,
-            { buttonData -> fragment.viewModel.b2(buttonData?.clickAction) },
+            fragment.requireContext(),
+            { buttonData -> fragment.viewModel.handleAction(buttonData?.clickAction) },
             null
         )
     }

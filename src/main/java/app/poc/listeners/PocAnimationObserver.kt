@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 
 class PocAnimationObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val animationData = t as AnimationData?
         animationData?.let { data ->
             data.url.isNullOrEmpty().let {

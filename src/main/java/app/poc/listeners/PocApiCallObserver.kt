@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import q8.b0.J
 
 class PocApiCallObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // The cast allows null, so a null value reaches J unchanged.
         val data = t as ApiCallActionData?
         J(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import com.library.zomato.ordering.dranovik.view.POCFragment
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import q8.b0.b2
 
 class PocButtonClickListener(
     val buttonData: ButtonData,
@@ -17,6 +16,6 @@ class PocButtonClickListener(
     override fun onClick(v: View) {
         // The event is handled before the click action is passed to b2.
         fragment.viewModel.handleEvent(buttonData)
-        fragment.viewModel.b2(buttonData.clickAction)
+        fragment.viewModel.handleAction(buttonData.clickAction)
     }
 }

@@ -20,7 +20,7 @@ class PocConfettiRunnable(private val fragment: POCFragment, private val data: A
     override fun run() {
         fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).visibility = View.VISIBLE
         fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).setAnimationFromUrl(data.url)
-        fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).g()
+        fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).playAnimation()
         // Hide the confetti again once the animation has finished
         fragment.requireView().findViewById<ZLottieAnimationView>(R.id.full_page_confetti_view).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {}

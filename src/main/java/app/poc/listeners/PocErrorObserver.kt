@@ -8,7 +8,7 @@ import com.library.zomato.ordering.dranovik.view.POCFragment
 
 class PocErrorObserver<T>(val fragment: POCFragment) : Observer<T> {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // A null error is still shown rather than ignored.
         val error = t as String?
         fragment?.let { fragment ->

@@ -4,7 +4,7 @@ import android.animation.AnimatorInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import app.common.analytics.tracking.trackImpression
+import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.dranovik.data.POCFooterData
@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.R as AtomicR
 import com.zomato.ui.lib.R as UiLibR
 
 class PocFooterObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val footerDataData = t as POCFooterData?
         val footerData = footerDataData
         // Null data only hides the container and leaves the old buttons in it; only non-null data
@@ -73,8 +73,7 @@ class PocFooterObserver<T>(val fragment: POCFragment) : Observer<T> {
                                         )
                                         // Despite their names, these padding values are applied as
                                         // margins.
-                                        setMarginsIfChanged(
-                                            this,
+                                        this.setMarginsIfChanged(
                                             sidePadding,
                                             topPadding,
                                             sidePadding,

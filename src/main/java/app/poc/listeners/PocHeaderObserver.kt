@@ -3,7 +3,7 @@ package app.poc.listeners
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.common.analytics.tracking.trackImpression
+import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
@@ -15,11 +15,11 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setZImageOrHide
+import com.zomato.ui.atomiclib.utils.loadZImageOrHide
 
 class PocHeaderObserver<T>(val fragment: POCFragment) : Observer<T> {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val headerDataData = t as POCHeaderData?
         val headerData = headerDataData
         fragment.requireView().findViewById<ConstraintLayout>(R.id.headerContainer).visibility =
@@ -34,13 +34,11 @@ class PocHeaderObserver<T>(val fragment: POCFragment) : Observer<T> {
             val aspectRatio = headerData.bgImage?.aspectRatio ?: 0.9375f
             // The image view always uses 0.9375, while the container height below follows the
             // image's own ratio, so the two can differ.
-            setZImageOrHide(
-                fragment.requireView().findViewById<ZRoundedImageView>(R.id.bgImage),
+            fragment.requireView().findViewById<ZRoundedImageView>(R.id.bgImage).loadZImageOrHide(
                 ZImageData.create(headerData.bgImage),
                 0.9375f
             )
-            setZImageOrHide(
-                fragment.requireView().findViewById<ZRoundedImageView>(R.id.footerImage),
+            fragment.requireView().findViewById<ZRoundedImageView>(R.id.footerImage).loadZImageOrHide(
                 ZImageData.create(headerData.footerImage),
                 4.12f
             )

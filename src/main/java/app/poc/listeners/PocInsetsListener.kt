@@ -13,8 +13,7 @@ class PocInsetsListener(val fragment: POCFragment) : View.OnApplyWindowInsetsLis
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         // The overlay moves below the status bar by a margin, while the toolbar uses padding so
         // its background still fills the area behind the status bar.
-        setMarginsIfChanged(
-            fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay),
+        fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay).setMarginsIfChanged(
             0,
             insets.systemWindowInsetTop,
             0,

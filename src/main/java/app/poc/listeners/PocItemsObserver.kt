@@ -9,10 +9,10 @@ import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import java.util.ArrayList
 
 class PocItemsObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // A null list clears the adapter.
         val items = t as List<Nothing>?
-        fragment.adapter.setData(items ?: ArrayList())
+        fragment.adapter.setItems(items ?: ArrayList())
 
         fragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)
             .runAfterAnimations {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 
 class PocOverlayObserver<T>(val fragment: POCFragment) : Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
 
         // This cast is non-null, so a null value throws here.
         val overlayDataData = t as NitroOverlayData

@@ -14,6 +14,6 @@ class PocSpacingConfigProvider(private val fragment: POCFragment): SpacingDecora
      * spacing configuration for them.
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-        return (fragment.getAdapter().getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

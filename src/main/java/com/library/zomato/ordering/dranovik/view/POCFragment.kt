@@ -103,7 +103,7 @@ class POCFragment : BaseFragment() {
     private val transparentColor = ResourceUtils.getColor(R.color.color_transparent)
     private val whiteColor = ResourceUtils.getColor(R.color.sushi_white)
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Fades the header overlay from transparent to white as the app bar collapses.
