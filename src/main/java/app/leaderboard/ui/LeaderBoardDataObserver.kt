@@ -48,7 +48,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
 
                 // Marked finished even when the body below is skipped because the data is null or
                 // not a LeaderBoardAPIResponse.
-                fragment.adapter?.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 // Runs before the null check, so it can receive null when the cast fails.
                 fragment.trackLeaderboardPageLoadSuccessEventOnce((resource.data as? LeaderBoardAPIResponse)?.data)
 
@@ -132,9 +132,9 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     ) {
                         // Inserting at the current item count adds the page after the existing
                         // rows.
-                        fragment.adapter?.let { it.addItems(list, it.items.size) }
+                        fragment.adapter?.let { it.addItems(it.items.size, list) }
                     } else if (list.isNotEmpty()) {
-                        fragment.adapter?.replaceItems(list)
+                        fragment.adapter?.setItems(list)
                     } else {
                         // An empty first page or refresh clears the list, so rows from a previous
                         // load do not stay visible.

@@ -35,7 +35,7 @@ class LeaderBoardOffsetListener(private val fragment: LeaderBoardFragment) : App
         // If the live value is not a Resource holding a LeaderBoardAPIResponse, stickyContainer is
         // null and only the two shadows below change.
         val resultData = (fragment.viewModel.data.value as? Resource<*>)
-            ?.b as? LeaderBoardAPIResponse
+            ?.data as? LeaderBoardAPIResponse
         val stickyContainer = resultData?.data?.headerData?.stickyContainer
         
         // Scale and fade the shadow and other dynamic UI elements
@@ -43,7 +43,7 @@ class LeaderBoardOffsetListener(private val fragment: LeaderBoardFragment) : App
             month.ivShadow.layoutParams?.apply {
                 // Reassigning layoutParams makes the view request a new layout; editing the object
                 // alone would not resize it.
-                height = (ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_micro) * fraction).toInt()
+                height = (ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro) * fraction).toInt()
             }?.let { month.ivShadow.layoutParams = it }
             month.ivShadow.alpha = fraction
         }
@@ -51,7 +51,7 @@ class LeaderBoardOffsetListener(private val fragment: LeaderBoardFragment) : App
             tooltipShadow.layoutParams?.apply {
                 // The tooltip shadow grows as the month shadow shrinks; at fraction 0.5 both are
                 // half height.
-                height = (ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_micro) * (1.0f - fraction)).toInt()
+                height = (ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro) * (1.0f - fraction)).toInt()
             }?.let { tooltipShadow.layoutParams = it }
             tooltipShadow.alpha = 1.0f - fraction
         }

@@ -116,23 +116,23 @@ class LeaderBoardFragment : LazyStubFragment() {
                         this.O = true
                     }
                 recyclerView.setHasFixedSize(true)
-                adapter?.setViewPool(RecyclerView.u())
+                adapter?.setViewPool(RecyclerView.RecycledViewPool())
                 recyclerView.adapter = adapter
                 recyclerView.addItemDecoration(RectColorDecoration(LeaderBoardBgColorProvider(recyclerView, this)))
             }
-            it.toolbarLayout?.a(LeaderBoardOffsetListener(this))
+            it.toolbarLayout?.addOnOffsetChangedListener(LeaderBoardOffsetListener(this))
         }
         // An empty argument requests the first page.
         viewModel.loadLeaderBoardData("")
         binding?.swipeRefreshLayout?.setOnRefreshListener { refreshData() }
-        EventBus.subscribe(ValdaLorPageKey.ValdaLorKey, refreshObserver)
+        EventBus.addListener(ValdaLorPageKey, refreshObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unsubscribing needs the same observer instance as the subscribe call. refreshObserver is
         // a val, so both calls use one object.
-        EventBus.unsubscribe(ValdaLorPageKey.ValdaLorKey, refreshObserver)
+        EventBus.removeListener(ValdaLorPageKey, refreshObserver)
     }
     //endregion
 
@@ -152,7 +152,7 @@ class LeaderBoardFragment : LazyStubFragment() {
          * The request state is marked STARTED before the load is sent.
          */
         override fun loadMore(lastVisibleItem: Any) {
-            adapter?.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+            adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             viewModel.loadMoreLeaderBoardData()
         }
     }
@@ -197,13 +197,13 @@ class LeaderBoardFragment : LazyStubFragment() {
 
     fun bindHeader(header: LBBottomHeaderData?) {
         binding?.llUserInfo?.llTopContainer?.tvInfoTitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 46, header?.container1?.title
             )
         )
 
         binding?.llUserInfo?.llTopContainer?.tvInfoSubtitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 44, header?.container1?.subtitle
             )
         )
@@ -231,7 +231,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.ivUser?.let { k.j0(it, header?.container2?.leftImage != null) }
 
         binding?.llUserInfo?.ivUserTag?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 28, header?.container2?.topLeftTag?.tagText
             )
         )
@@ -251,13 +251,13 @@ class LeaderBoardFragment : LazyStubFragment() {
 
         })
         binding?.llUserInfo?.tvUserTitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 36, header?.container2?.title
             )
         )
 
         binding?.llUserInfo?.tvUserSubtitle?.setMarkdownOrTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 14, header?.container2?.subtitle,
                 textColor = R.color.sushi_grey_900,
                 maxLines = 2
@@ -265,7 +265,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         )
 
         binding?.llUserInfo?.rightTag?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 46, header?.container2?.subtitle1
             )
         )
@@ -324,7 +324,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     k.j0(it, true)
                 }
                 parent.findViewById<ZTextView?>(R.id.bottom_container_text)
-                    ?.setMarkdownOrTextData(ZTextData.Companion.build(12, bubbleData.title, maxLines = 2))
+                    ?.setMarkdownOrTextData(ZTextData.Companion.create(12, bubbleData.title, maxLines = 2))
                 parent.findViewById<FrameLayout>(R.id.bottom_container).apply {
                     val bgColor =
                         parent.context?.getColorFromData(bubbleData.bgColor)

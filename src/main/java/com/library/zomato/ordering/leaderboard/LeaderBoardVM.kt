@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import app.leaderboard.data.LeaderBoardDataSource
 import app.leaderboard.view.LeaderBoardLoader
-import app.base.commons.http.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import f.b.g.g.livedata.ApiCallback
 
 class LeaderBoardVM(
@@ -50,7 +50,7 @@ class LeaderBoardVM(
 
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.IO
 
-    override val _dataLD: MutableLiveData<Resource<Any>> = MutableLiveData()
+    override val _dataLD: MutableLiveData<Resource<Any?>> = MutableLiveData()
     override val _hasMoreLD: MutableLiveData<Boolean?> = MutableLiveData()
     override val _postBackData: MutableLiveData<String?> = MutableLiveData()
     override val _loadMorePrefetchCount: MutableLiveData<Int?> = MutableLiveData()
@@ -98,7 +98,7 @@ class LeaderBoardVM(
         }
     }
 
-    override val data: LiveData<Resource<Any>>
+    override val data: LiveData<Resource<Any?>>
         get() = _dataLD
 
     /**

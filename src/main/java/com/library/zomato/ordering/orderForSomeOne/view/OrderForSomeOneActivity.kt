@@ -8,7 +8,7 @@ import com.library.zomato.ordering.R
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import app.ui.base.BaseActivity
-import common.core.utils.activity.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * Host screen that only shows the bottom-sheet fragment and finishes once that fragment reports

@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 import app.http.NetworkConfig
-import app.commons.network.api.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 
 /**

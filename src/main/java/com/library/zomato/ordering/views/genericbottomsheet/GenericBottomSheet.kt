@@ -66,7 +66,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import app.actions.api.ActivityResultListener
 import app.actions.api.AnalyticsHelper
 import app.actions.api.ApiCallActionHandler
-import app.actions.api.MapTypeToken
+import app.actions.types.MapTypeToken
 import app.actions.api.OrderUtils
 import app.alert.ui.StringUtils
 import app.auth.social.ListUtils
@@ -104,7 +104,7 @@ import f.a.a.a.genericsheet.SnippetApiCallback
 import unnamed.BottomButtonObserver
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
-import userlogin.utils.ActivityUtils
+import app.utils.ActivityUtils
 
 import kotlinx.android.synthetic.main.layout_generic_bottomsheet.*
 

@@ -1,0 +1,56 @@
+package com.zomato.ui.android.emptyStates
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.library.zomato.ordering.R
+import com.zomato.ui.android.nocontent.NoContentViewData
+import userlogin.events.ClickListener
+
+/**
+ * The empty state a list screen shows in place of its content: a message that says whether the
+ * device is offline or there is nothing to show, and an optional action button (e.g. retry).
+ */
+open class NoContentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val messageView = TextView(context)
+    private val actionButton = Button(context)
+
+    /** NoContentViewData.TYPE_NO_INTERNET or NoContentViewData.TYPE_NO_CONTENT. */
+    var noContentViewType: Int = NoContentViewData.TYPE_NO_CONTENT
+        private set
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        messageView.gravity = Gravity.CENTER
+        addView(messageView)
+        actionButton.visibility = View.GONE
+        addView(actionButton)
+        setNoContentViewType(NoContentViewData.TYPE_NO_CONTENT)
+    }
+
+    /** Shows the offline message for TYPE_NO_INTERNET and the no-content message otherwise. */
+    fun setNoContentViewType(type: Int) {
+        noContentViewType = type
+        messageView.setText(
+            if (type == NoContentViewData.TYPE_NO_INTERNET) R.string.emptycases_no_internet
+            else R.string.emptycases_no_content
+        )
+    }
+
+    /** The button shows [text] and calls [listener] on tap; it is hidden when [text] is empty. */
+    fun setNoContentViewAction(text: String?, listener: ClickListener?) {
+        actionButton.text = text
+        actionButton.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        actionButton.setOnClickListener { view -> listener?.onClick(view) }
+    }
+}
