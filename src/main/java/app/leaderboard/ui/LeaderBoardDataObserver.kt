@@ -3,7 +3,7 @@ package app.leaderboard.ui
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.eventkeys.LeaderBoardTabChangedKey
 import app.events.Event
 import app.events.EventBus
@@ -73,7 +73,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     fragment.binding?.topRightButton?.setButtonData(headerData?.rightButton)
                     fragment.binding?.topRightButton?.isVisible = headerData?.rightButton != null
 
-                    fragment.binding?.topRightButton?.setOnClickListener(TopRightButtonClickListener(fragment, headerData))
+                    fragment.binding?.topRightButton?.setOnClickListener(LeaderBoardRightButtonListener(fragment, headerData))
 
                     // Render prize details
                     val container = headerData?.prizeInfoItemContainer
@@ -121,7 +121,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     fragment.binding?.llMonthHeader?.ivShadow?.isVisible = (topHeader != null)
 
                     // Render bottom header
-                    fragment.updateBottomHeader(headerData?.stickyContainer?.bottomHeader)
+                    fragment.bindHeader(headerData?.stickyContainer?.bottomHeader)
 
                     // Append on pagination, replace on initial load or pull to refresh
                     val list = fragment.viewModel.extractRvDataFromResult(leaderBoardData.results)

@@ -2,7 +2,7 @@ package app.leaderboard.ui
 
 import android.view.View
 import app.auth.social.ListUtils
-import app.common.StringUtils
+import app.ui.utils.StringUtils
 import app.navigation.ActionHandlers
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
@@ -31,7 +31,7 @@ class LeaderBoardRightButtonListener(
         // Without a navigator, the click is tracked but leads nowhere.
         navigator?.let { nav ->
             val activity = fragment.requireActivity()
-            StringUtils.handleClickAction(nav, activity, clickAction, null, 4, null)
+            StringUtils.handleAction(nav, activity, clickAction, null)
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import review.write.viewmodel.ReviewTagViewModel;
 
+import com.zomato.library.mediakit.R;
+
 import com.zomato.library.mediakit.reviews.writereview.view.ClickableTagsLayout;
 import com.zomato.library.mediakit.reviews.writereview.view.TagInputLayout;
 import com.zomato.ui.atomiclib.atom.ZTag;
@@ -42,4 +44,9 @@ public abstract class TagInputBinding extends ViewDataBinding {
     }
 
     public abstract void setTagData(ReviewTagViewModel tagData);
+
+    /** Binds a view inflated from review_tag_selection_item_layout. */
+    public static TagInputBinding bind(View view) {
+        return (TagInputBinding) ViewDataBinding.bind(null, view, R.layout.review_tag_selection_item_layout);
+    }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.ViewModel
 import app.review.write.ReviewSectionPresenter
 import app.review.write.tags.TagSelectionListener
 
-class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : ViewModel() {
+class ReviewTagViewModel(val viewInteraction: TagSelectionListener) : ViewModel() {
     companion object {
         const val defaultIndex: Int = 0
         const val TAG: String = "TAG"
@@ -54,7 +54,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
             setResultsVisible(false)
         }
 
-        override fun onItemsLoaded(result: MutableList<ReviewSectionItem>?) {
+        override fun onItemsLoaded(result: List<ReviewSectionItem>?) {
             // Keeps only items of type "TAG" and copies each into a new item with just id, text
             // and post key; a TAG item whose data is not ReviewTagItemData throws
             // ClassCastException.
@@ -143,7 +143,7 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
         return (query?.length ?: 0) >= minQueryLength
     }
 
-    fun setSelectedTags(selectedTags: ArrayList<ReviewTagItemData?>) {
+    fun setSelectedTags(selectedTags: ArrayList<ReviewTagItemData>) {
         this.selectedTags.clear()
         this.selectedTags.addAll(selectedTags as MutableCollection<out ReviewTagItemData>)
         notifyPropertyChanged(566)
@@ -221,5 +221,14 @@ class ReviewTagViewModel(private val viewInteraction: TagSelectionListener) : Vi
             return false
         }
         return true
+    }
+
+    fun setHintText(hintText: String?) {
+        this.hintText = hintText
+        notifyPropertyChanged(260)
+    }
+
+    fun setSearchResults(searchResults: ArrayList<ReviewTagItemData>?) {
+        this.searchResults = searchResults
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.media.binding.ReviewTagSelectionItemLayoutBinding
+import app.media.binding.TagInputBinding
 import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
 import review.write.viewmodel.ReviewTagViewModel
@@ -27,7 +27,7 @@ class TagSelectionView constructor(
         tagSelectionViewInteraction: TagSelectionInteraction
 ) : LinearLayout(context), DataSettable<ReviewTagSelectionData> {
 
-    private val binding: ReviewTagSelectionItemLayoutBinding
+    private val binding: TagInputBinding
     private val viewModel: ReviewTagViewModel
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -38,7 +38,7 @@ class TagSelectionView constructor(
         get () = viewModel.maxTags
 
     val type: String
-        get() = viewModel.type
+        get() = viewModel.getType()
 
     val selectedTags: ArrayList<ReviewTagItemData>
         get() = viewModel.selectedTags
@@ -56,7 +56,7 @@ class TagSelectionView constructor(
 
         val view = inflater.inflate(R.layout.review_tag_selection_item_layout, this, false)
 
-        binding = ReviewTagSelectionItemLayoutBinding.bind(view)
+        binding = TagInputBinding.bind(view)
         // The view model is built before the listeners below, which all read it.
         viewModel = ReviewTagViewModel(object : TagSelectionListener {
             override fun onTextCleared() {
@@ -106,11 +106,11 @@ class TagSelectionView constructor(
                     viewModel.notifyPropertyChanged(566)
                     viewModel.refreshSuggestions()
                     viewModel.notifyChange()
-                    viewModel.interaction.onInteractionEnd()
+                    viewModel.viewInteraction.onInteractionEnd()
                     viewModel.setHintText(viewModel.getHintText())
                     // The typed query is cleared after a tag is picked, so the input starts empty
                     // again.
-                    viewModel.interaction.onTextCleared()
+                    viewModel.viewInteraction.onTextCleared()
                 }
 
                 //Take focus away from the input layout
@@ -145,25 +145,25 @@ class TagSelectionView constructor(
                     return false
                 }
 
-                viewModel.setPendingText(text)
+                viewModel.pendingText = text
                 // The query is trimmed, but the length checks and the search use the raw text.
                 // With minQueryLength 2, " a" still triggers a search.
-                viewModel.setQuery(text.trim())
+                viewModel.query = text.trim()
 
                 // Below the minimum, any running search is cancelled and results are cleared, so
                 // suggestions show instead of stale results.
                 if (text.length < viewModel.minQueryLength) {
                     viewModel.setCanAddCustomTag(false)
-                    viewModel.repository.searchCall?.cancel()
+                    viewModel.repository.call?.cancel()
                     viewModel.setSearchResults(null)
                     viewModel.refreshSuggestions()
-                    viewModel.onLoadingDone(false)
-                    viewModel.onError(false)
+                    viewModel.setLoading(false)
+                    viewModel.setError(false)
                     viewModel.setResultsVisible(true)
                 } else {
                     // No search is made when the selection data has no search API.
                     viewModel.selectionData?.getTagSearchApi()?.let {
-                        viewModel.repository.searchTags(text, it)
+                        viewModel.repository.fetchSection(text, it)
                     }
                 }
 
@@ -192,7 +192,7 @@ class TagSelectionView constructor(
             }
         })
 
-        binding.setViewModel(viewModel)
+        binding.setTagData(viewModel)
         addView(view)
     }
 
@@ -216,10 +216,10 @@ class TagSelectionView constructor(
         viewModel.setHintText(viewModel.getHintText())
 
         // When data or a field is null these fall back to 2, -1, 2 and 24.
-        viewModel.setMinTagLength(data?.getMaxLines() ?: 2)
-        viewModel.setMaxTags(data?.getMaxSelectedTagCount() ?: -1)
-        viewModel.setMinQueryLength(data?.getMinCharacterForSearch() ?: 2)
-        viewModel.setMaxTagLength(data?.getMaxTagLength() ?: 24)
+        viewModel.minTagLength = data?.getMaxLines() ?: 2
+        viewModel.maxTags = data?.getMaxSelectedTagCount() ?: -1
+        viewModel.minQueryLength = data?.getMinCharacterForSearch() ?: 2
+        viewModel.maxTagLength = data?.getMaxTagLength() ?: 24
 
         // Null selected tags become an empty list.
         val selectedTags: ArrayList<ReviewTagItemData> = data?.getSelectedTags() ?: ArrayList()

@@ -31,6 +31,11 @@ import com.library.zomato.ordering.home.RequestType
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.leaderboard.repo.LBBottomBubbleData
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
+import com.library.zomato.ordering.leaderboard.repo.LeaderBoardData
+import app.navigation.ActionHandlers
+import app.ui.action.ActionClickEvent
+import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackImpression
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -417,5 +422,24 @@ class LeaderBoardFragment : LazyStubFragment() {
             // Falls back to 1 when the tooltip view is absent.
             fragment.tooltipHeight = fragment.binding?.llToolTip?.root?.height?.toFloat() ?: 1f
         }
+    }
+
+    /** Whether the page's first successful load was tracked. */
+    private var pageLoadTracked = false
+
+    /**
+     * Sends the page's impression event for the first successful load only; later pages, pull to
+     * refresh and null data send nothing.
+     */
+    fun trackLeaderboardPageLoadSuccessEventOnce(data: LeaderBoardData?) {
+        if (pageLoadTracked || data == null) return
+        pageLoadTracked = true
+        JsonHolder.helper?.tracker?.trackImpression(data)
+    }
+
+    /** Runs the action the page asks for on load (e.g. a deeplink or a popup). */
+    fun handlePageActionData(action: ActionItemData) {
+        val context = context ?: return
+        ActionHandlers.activityNavigator?.handleAction(context, action, ActionClickEvent())
     }
 }

@@ -200,7 +200,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
 
         data["vote"] = vote
         apiCallActionData?.postBody = JSONObject(data).toString()
-        ApiCallActionHandler.execute(apiCallActionData, shouldFailSilently = true)
+        ApiCallActionHandler.callApi(apiCallActionData)
     }
 
     /**
@@ -256,7 +256,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                         }
                         val apiData = actionItemData?.actionData as? ApiCallActionData
                         apiData?.let { data ->
-                            ApiCallActionHandler.execute(data,
+                            ApiCallActionHandler.callApi(data,
                                     SnippetApiCallback(sheetActionHandler, clickHandlerData?.snippetData, clickHandlerData, data))
                         }
                     } else {
@@ -512,7 +512,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
             title.setTextData(ZTextData.Companion.create(26, sheetData?.header?.title,
                     ResourceUtils.getString(R.string.details)))
             subtitle.setTextData(ZTextData.Companion.create(13, sheetData?.header?.subtitle,
-                    defaultTextColor = R.color.sushi_grey_700))
+                    defaultColor = R.color.sushi_grey_700))
 
             overlay_cross_button.setOnClickListener(DismissClickListener(this))
             viewModel?.let {
