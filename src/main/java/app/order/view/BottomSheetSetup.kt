@@ -14,11 +14,11 @@ class BottomSheetSetup(val fragment: OrderForSomeOneFragment, val view: View) : 
         // applied.
         val behavior = (view.parent as? View)?.let { BottomSheetBehavior.from(it) }
         behavior?.apply {
-            I(peekHeight)
+            setPeekHeight(peekHeight)
             j = true
             t = BottomSheetCallback(fragment, peekHeight)
         }
-        ViewUtils.setHeight(view, peekHeight)
+        ViewUtils.setLayoutHeight(view, peekHeight)
     }
 
 }

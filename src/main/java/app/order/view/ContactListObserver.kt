@@ -1,6 +1,7 @@
 package app.order.view
 
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
+import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import q8.r.t
 
 class ContactListObserver<T>(private val fragment: OrderForSomeOneFragment) : t<ArrayList<ContactSectionItem>> {

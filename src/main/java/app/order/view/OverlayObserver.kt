@@ -12,16 +12,16 @@ class OverlayObserver<T>(private val fragment: OrderForSomeOneFragment) : t<Nitr
         // Null data keeps the previous overlay content but still reaches the hide branch below.
         overlayData?.let {
             ((fragment.view
-                    ?.findViewById<View?>(R.id.parent_overlay) as? NitroOverlay)
+                    ?.findViewById<View?>(R.id.parent_overlay) as? NitroOverlay<NitroOverlayData>)
                 ?.setItem(overlayData))
         }
         when (overlayData?.overlayType) {
             // Only type 1 shows the overlay. Any other type, or null, hides it.
             1 -> fragment.view
-                ?.findViewById<NitroOverlay>(R.id.parent_overlay)
+                ?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)
                 ?.setVisibility(View.VISIBLE)
             else -> fragment.view
-                ?.findViewById<NitroOverlay>(R.id.parent_overlay)?.setVisibility(View.GONE)
+                ?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.setVisibility(View.GONE)
         }
     }
 }

@@ -27,7 +27,7 @@ import app.dranovik.fetch.PocRepository
 import app.poc.instructions.DeliveryInstructionsViewModel
 import app.dranovik.feedback.FeedbackService
 import app.tracking.analytics.AnalyticsTracker
-import app.analytics2.Resource
+import app.analytics2.Resource2 as Resource
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
 import app.auth.token.NetworkUtils
@@ -72,7 +72,7 @@ class POCViewModelImpl(
             }
 
             else -> {
-                val data = actionData.getActionData()
+                val data = actionData.actionData
                 when (data) {
                     is AlertData -> {
                         alertData.postValue(data)
@@ -96,7 +96,7 @@ class POCViewModelImpl(
             actionItemData.postValue(actionData to (clickEvent ?: object : ActionClickEvent(){
                 override fun onSuccess(successData: ApiCallActionResponse?) {
                     // The success message goes to the one-shot event exposed by getInputText.
-                    message.postValue(successData?.getMessage())
+                    message.postValue(successData?.message)
                 }
 
                 override fun onFailure(failureData: ApiCallActionResponse?) {
@@ -137,7 +137,7 @@ class POCViewModelImpl(
             type = SearchType.INVALID,
             source = LocationSearchSource.ORDER_MENU,
             actionLabel = ResourceUtils.getString(R.string.select_another_address),
-            addressId = initModel.getCurrentAddressId(),
+            addressId = initModel.currentAddressId,
             cameFromMenu = true
         )
 
@@ -193,12 +193,12 @@ class POCViewModelImpl(
             shimmerPhrasesArray = listOf(ResourceUtils.getString(R.string.post_order_cart_loader_message))
         })
         val params = HashMap<String, String>().apply {
-            put("tab_id", initModel.getTabId() ?: "")
+            put("tab_id", initModel.tabId ?: "")
             // Text passed in takes precedence over the init model's new address id. Refresh and
             // retry pass null and fall back to it, and a missing value becomes an empty string.
-            put("new_address_id", text ?: initModel.getNewAddressId() ?: "")
-            put("current_address_id", "${initModel.getCurrentAddressId()}")
-            put("postback_params", initModel.getPostBackParams() ?: "")
+            put("new_address_id", text ?: initModel.newAddressId ?: "")
+            put("current_address_id", "${initModel.currentAddressId}")
+            put("postback_params", initModel.postBackParams ?: "")
             // Added last, so a common parameter with the same key overwrites the values put above.
             putAll(NetworkUtils.getCommonParams())
         }
@@ -216,10 +216,10 @@ class POCViewModelImpl(
                     response = result
                     // Replaces the shimmer overlay posted before the fetch.
                     overlayData.postValue(DineUtils.loadingOverlay())
-                    header.postValue(result.getHeader())
-                    items.postValue(curator.curateItems(result.getItems()))
-                    footer.postValue(result.getFooter())
-                    fullPageAnimationData.postValue(result.getFullPageAnimationData())
+                    header.postValue(result.header)
+                    items.postValue(curator.curateItems(result.items))
+                    footer.postValue(result.footer)
+                    fullPageAnimationData.postValue(result.fullPageAnimationData)
                 }
             }
         }

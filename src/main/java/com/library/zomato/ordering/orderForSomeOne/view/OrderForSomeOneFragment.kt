@@ -57,7 +57,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
     ActionInteraction {
 
     var viewModel: OrderForSomeOneViewModel? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     val bottomSheetRatio = 0.85
 
     companion object {
