@@ -38,7 +38,7 @@ interface PreferencesApiService {
     @GET
     fun getPreferencesApiResponse(
         @Url url: String?,
-        @Query("city_id") cityId: String = LocationCacheManager.getCityId()
+        @Query("city_id") cityId: String = LocationCacheManager.cityId
             .toString(),
         @QueryMap queryMap: Map<String, String?> = NetworkUtils.getVersionMap()
     ): Call<UserPreferenceOptionsData.Container>

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 
 import retrofit2.Call
-import app.http.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 import app.commons.network.api.NetworkCallback
