@@ -11,6 +11,6 @@ interface SheetCallback {
      * sheet's form-field map.
      */
     fun onFormDataSubmitted(formData: HashMap<String, String?>)
-    fun onSheetDataUpdated(animate: Boolean, data: GenericBottomSheetData)
-    fun onVoipResponse(response: VoipResponse)
+    fun onSheetDataUpdated(animate: Boolean, data: GenericBottomSheetData?)
+    fun onVoipResponse(response: VoipResponse?)
 }

@@ -85,6 +85,9 @@ import app.tracking.analytics.AnalyticsTracker
 import app.ui.action.ActionClickEvent
 import app.ui.imagetext.snippets.V2ImageTextType48Delegate
 import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
+import app.ui.utils.extensions.trackOnEvent
 import app.ui.rv.SpacingDecoration
 import app.ui.rv.bind.RecommendedRailPayload
 import app.ui.snippet.imagetext.type37.ImageTextSnippetType37Interaction
@@ -357,8 +360,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                                     it.customTrackingData?.voucherCode,
                                     it.customTrackingData?.index ?: 0)
                             it.isTracked = true
-                            JsonHolder.bridge?.getTrackingHandler()?.let { handler ->
-                                ListUtils.trackImpression(handler, item)
+                            JsonHolder.helper?.getTracker()?.let { handler ->
+                                handler.trackImpression(item)
                             }
                         }
                     }
@@ -373,16 +376,16 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
 
                     // Copy actions are tracked separately and skip the generic click tracking
                     if ((item?.button?.clickAction?.actionData as? CopyToClipboardData)?.let {
-                                JsonHolder.bridge?.getTrackingHandler()?.let { handler ->
-                                    ListUtils.trackAction(handler, item, "copy")
+                                JsonHolder.helper?.getTracker()?.let { handler ->
+                                    handler.trackOnEvent(item, "copy")
                                 }
                             } != null) {
                         super.onImageTextType14V2RightActionClick(item)
                         return
                     }
 
-                    JsonHolder.bridge?.getTrackingHandler()?.let {
-                        ListUtils.trackClick(it, item)
+                    JsonHolder.helper?.getTracker()?.let {
+                        it.trackClick(item)
                     }
 
                     super.onImageTextType14V2RightActionClick(item)
@@ -452,7 +455,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                         } else if (this@GenericBottomSheet.isAdded) {
                             this@GenericBottomSheet.activity?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
-                                    ActionHandlers.navigator?.let { navigator ->
+                                    ActionHandlers.activityNavigator?.let { navigator ->
                                         StringUtils.performNavigationAction(navigator, activity, clickAction)
                                     }
                                 }
@@ -487,8 +490,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                                 item.customTrackingData?.voucherCode,
                                 item.customTrackingData?.index ?: 0)
                     }
-                    JsonHolder.bridge?.getTrackingHandler()?.let {
-                        ListUtils.trackClick(it, item)
+                    JsonHolder.helper?.getTracker()?.let {
+                        it.trackClick(item)
                     }
                     // Tracking above runs even when the action itself is skipped because the sheet
                     // is detached.
@@ -803,7 +806,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         /**
          * Computed once, when the companion is first loaded, from the device height at that time.
          */
-        val MIN_SHEET_HEIGHT = ViewUtils.getDeviceHeight() * 30 / 100
+        val MIN_SHEET_HEIGHT = ViewUtils.getScreenHeight() * 30 / 100
         const val CALL_MASKING_TYPE = "call_masking_bottom_sheet"
         const val CUSTOMER_NUMBER_SHARING_TYPE = "customer_number_sharing"
         const val OFFER_INFO_TYPE = "offer_info"
