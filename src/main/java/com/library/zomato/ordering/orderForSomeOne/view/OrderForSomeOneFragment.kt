@@ -21,11 +21,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.DataObserverAdapter
 import app.common.permission.utils.PermissionUtils
 import app.alert.ui.ActionInteraction
+import app.alert.ui.StringUtils
 import app.common.ui.alert.action.interaction.rv.AlertActionRenderer
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.dialog.AlertDialogBuilder
 import app.common.ui.widgets.dialog.PermissionRequester
-import app.common.ui.widgets.edition.progress.item.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import app.order.view.AdapterObserver
 import app.order.view.BottomSheetSetup
 import app.order.view.BottomSheetShowListener
@@ -97,8 +98,8 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                 item?.titleData?.text
             )
 
-        builder.targetId(R.string.yes)
-        builder.altTargetId(R.string.no)
+        builder.setPositiveText(R.string.yes)
+        builder.setNegativeText(R.string.no)
         builder.actionListener = listener
         // The dialog is not cancelable, so it closes only through Yes or No.
         builder.show().setCancelable(false)
@@ -242,8 +243,8 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
     override fun onDismiss(dialog: DialogInterface) {
         (if (isAdded) this else null)?.activity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                if (viewModel?.isAddContactEnabled() == true ||
-                    viewModel?.isSecondaryEnabled() == true
+                if (viewModel?.isAddContactEnabled == true ||
+                    viewModel?.isSecondaryEnabled == true
                 ) {
                     // Contacts are reset only while add or secondary is enabled, and always before
                     // the host is told of the dismissal.
@@ -322,7 +323,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         var frameLayout = requireView().findViewById<View>(R.id.closeButtonContainer) as? FrameLayout
         var closeButton =
             frameLayout?.findViewById<ZIconFontTextView>(R.id.closeButton)
-        q8.b0.a.x4(
+        StringUtils.setupDialogDismiss(
             dialog,
             requireView().findViewById<ConstraintLayout>(R.id.bottomsheet_container),
             frameLayout,
