@@ -58,7 +58,7 @@ class EventCallFragment : BaseBottomSheetProviderFragment() {
             // Throws if the dialog has no design_bottom_sheet view.
             val parent = bottomSheetInternal!!.parent as CoordinatorLayout
             val behaviour = BottomSheetBehavior.from(bottomSheetInternal)
-            behaviour.I(bottomSheetInternal.height)
+            behaviour.setPeekHeight(bottomSheetInternal.height)
             // Posted so it runs after the current layout pass, once the sheet has its height.
             parent.post(BottomSheetExpandRunnable(parent))
         }
