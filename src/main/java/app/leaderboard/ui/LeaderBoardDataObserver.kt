@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import unnamed.LeaderBoardActionClickListener
 
@@ -79,7 +80,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     val container = headerData?.prizeInfoItemContainer
 
                     (container?.bgColor ?: container?.colorData)?.let { data ->
-                        ViewUtils.setRoundedBackgroundColor(
+                        setRoundedBackgroundView(
                             fragment.binding?.llPrizeHeader?.llParentPrizeHeader,
                             fragment.view?.context?.getColorFromData(data) ?: ResourceUtils.getColor(R.color.color_transparent),
                             0f

@@ -14,7 +14,7 @@ import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
-import q8.r.s
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The delivery-instructions screen observes these LiveData, one per part of the UI; user input
@@ -22,16 +22,16 @@ import q8.r.s
  */
 interface DeliveryInstructionsViewModel {
 
-    val animationData: LiveData<AnimationData>
+    val animationData: LiveData<AnimationData?>
     val actionItemDataLD: LiveData<Pair<ActionItemData, ActionClickEvent>?>
     val alertData: LiveData<AlertData?>
     val headerData: LiveData<POCHeaderData?>
     val footerData: LiveData<POCFooterData?>
-    val loadingState: LiveData<Resource2<Boolean>>
+    val loadingState: LiveData<Resource2<Boolean>?>
     val overlayData: LiveData<NitroOverlayData?>
     val universalRvData: LiveData<List<UniversalRvData>?>
-    val apiCallAction: s<ApiCallActionData?>
-    val inputText: SingleLiveEvent<String>
+    val apiCallAction: MutableLiveData<ApiCallActionData>
+    val inputText: SingleLiveEvent<String?>
     val locationSearchConfig: LocationSearchActivityStarterConfig
 
     /**
@@ -39,7 +39,7 @@ interface DeliveryInstructionsViewModel {
      * actionItemData may also be null.
      */
     fun handleAction(actionItemData: ActionItemData?, actionClickEvent: ActionClickEvent? = null)
-    fun handleEvent(event: TrackingProvider)
+    fun handleEvent(event: TrackingProvider?)
     fun refresh()
-    fun setInstructionText(text: String)
+    fun setInstructionText(text: String?)
 }

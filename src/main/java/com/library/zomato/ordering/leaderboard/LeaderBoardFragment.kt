@@ -48,7 +48,8 @@ import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.dpToPxSystem
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBorder
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
@@ -310,7 +311,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         }
 
         ((header?.bgColor ?: header?.container2?.bgColor)?.let {
-            ViewUtils.setRoundedStrokeBackground(
+            setRoundedStrokeBorder(
                 binding?.llUserInfo?.llUserHeader,
                 view?.context?.getColorFromData(it) ?: ResourceUtils.getColor(R.color.color_transparent),
                 ResourceUtils.getDimen(R.dimen.sushi_spacing_macro),
@@ -334,13 +335,13 @@ class LeaderBoardFragment : LazyStubFragment() {
                     val bgColor =
                         parent.context?.getColorFromData(bubbleData.bgColor)
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_200)
-                    ViewUtils.setRoundedStrokeBackground(
+                    setRoundedStrokeBorder(
                         this,
                         bgColor,
                         ResourceUtils.getDimen(R.dimen.sushi_spacing_micro),
                         this@LeaderBoardFragment.context?.getColorFromData(bubbleData.border?.colors?.firstOrNull())
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_700),
-                        bubbleData.border?.width?.dpToPxSystem()
+                        bubbleData.border?.width?.dpToPxInt()
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five)
                     )
                 }
@@ -356,7 +357,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     this.translationY = parent.findViewById<ZImageView>(R.id.triangle_view_below).translationY + sqrt(
                         2.0
                     )
-                        .toFloat() * (bubbleData.border?.width?.dpToPxSystem()?.toFloat()
+                        .toFloat() * (bubbleData.border?.width?.dpToPxInt()?.toFloat()
                         ?: ResourceUtils.getDimen(R.dimen.dimen_point_five))
                 }
                 bubbleData.border?.colors?.firstOrNull()?.let {

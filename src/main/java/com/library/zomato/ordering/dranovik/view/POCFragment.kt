@@ -230,7 +230,7 @@ class POCFragment : BaseFragment() {
         // Each loadingState emission opens location search with request code 111; the result comes
         // back through onActivityResult.
         viewModel.loadingState.observe(viewLifecycleOwner, DataObserverAdapter {
-            val config = viewModel.getLocationSearchConfig()
+            val config = viewModel.locationSearchConfig
             activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let { activity ->
                 val startAddressSearch  = LocationCacheManager.locationSearchStarter
                 startAddressSearch.startSearchForResult(activity,config, 111)

@@ -50,8 +50,8 @@ class POCViewModelImpl(
 ) : ViewModel(), DeliveryInstructionsViewModel, CoroutineScope {
 
     private var job: Job? = null
-    override fun getAlertData(): LiveData<AlertData?> {
-        return alertData
+    override val alertData: LiveData<AlertData?> get() {
+        return alertLiveData
     }
 
     override fun setInstructionText(text: String?) {
@@ -75,7 +75,7 @@ class POCViewModelImpl(
                 val data = actionData.actionData
                 when (data) {
                     is AlertData -> {
-                        alertData.postValue(data)
+                        alertLiveData.postValue(data)
                     }
 
                     is ApiCallActionData -> {
@@ -108,11 +108,11 @@ class POCViewModelImpl(
         }
     }
 
-    override fun getAnimationData(): LiveData<AnimationData?> {
+    override val animationData: LiveData<AnimationData?> get() {
         return fullPageAnimationData
     }
 
-    override fun getFooterData(): LiveData<POCFooterData?> {
+    override val footerData: LiveData<POCFooterData?> get() {
         return footer
     }
 
@@ -120,19 +120,19 @@ class POCViewModelImpl(
     private val header = MutableLiveData<POCHeaderData?>()
     private val items = MutableLiveData<List<UniversalRvData>?>()
     private val footer = MutableLiveData<POCFooterData?>()
-    val overlayData = MutableLiveData<NitroOverlayData?>()
+    val overlayLiveData = MutableLiveData<NitroOverlayData?>()
     /**
      * One-shot events, so an action or message is not replayed to a new observer after rotation.
      */
     private val actionItemData = SingleLiveEvent<Pair<ActionItemData, ActionClickEvent>?>()
     private val message = SingleLiveEvent<String?>()
     val locationChangeEvent = MutableLiveData<Resource<Boolean>?>()
-    private val alertData = MutableLiveData<AlertData?>()
+    private val alertLiveData = MutableLiveData<AlertData?>()
     private val apiCallActionData = MutableLiveData<ApiCallActionData>()
 
     private var response: POCResponse? = null
 
-    override fun getLocationSearchConfig(): LocationSearchActivityStarterConfig {
+    override val locationSearchConfig: LocationSearchActivityStarterConfig get() {
         return LocationSearchActivityStarterConfig(
             type = SearchType.INVALID,
             source = LocationSearchSource.ORDER_MENU,
@@ -151,31 +151,31 @@ class POCViewModelImpl(
         makeApiCallAndHandleResult(null)
     }
 
-    override fun getUniversalRvData(): LiveData<List<UniversalRvData>?>? {
+    override val universalRvData: LiveData<List<UniversalRvData>?> get() {
         return items
     }
 
-    override fun getLoadingState(): LiveData<Resource<Boolean>?>? {
+    override val loadingState: LiveData<Resource<Boolean>?> get() {
         return locationChangeEvent
     }
 
-    override fun getOverlayData(): LiveData<NitroOverlayData?>? {
-        return overlayData
+    override val overlayData: LiveData<NitroOverlayData?> get() {
+        return overlayLiveData
     }
 
-    override fun getInputText(): SingleLiveEvent<String?>? {
+    override val inputText: SingleLiveEvent<String?> get() {
         return message
     }
 
-    override fun getHeaderData(): LiveData<POCHeaderData?>? {
+    override val headerData: LiveData<POCHeaderData?> get() {
         return header
     }
 
-    override fun getApiCallAction(): MutableLiveData<ApiCallActionData> {
+    override val apiCallAction: MutableLiveData<ApiCallActionData> get() {
         return apiCallActionData
     }
 
-    override fun getActionItemDataLD(): LiveData<Pair<ActionItemData, ActionClickEvent>?> {
+    override val actionItemDataLD: LiveData<Pair<ActionItemData, ActionClickEvent>?> get() {
         return actionItemData
     }
 
@@ -186,7 +186,7 @@ class POCViewModelImpl(
             job?.cancel()
         }
         // The shimmer is shown on every call, including refreshes and retries.
-        overlayData.postValue(NitroOverlayData().apply {
+        overlayLiveData.postValue(NitroOverlayData().apply {
             overlayType = 3
             sizeType = 1
             shimmerLayoutID = R.layout.shimmer_home_order
@@ -208,14 +208,14 @@ class POCViewModelImpl(
             when (val result = repository.fetchCart(params)) {
                 // A null result means the fetch failed. The retry always passes null, so text
                 // given to setInstructionText is not resent.
-                null -> overlayData.postValue(DineUtils.errorOverlay{
+                null -> overlayLiveData.postValue(DineUtils.errorOverlay{
                     makeApiCallAndHandleResult(null)
                 })
 
                 else -> {
                     response = result
                     // Replaces the shimmer overlay posted before the fetch.
-                    overlayData.postValue(DineUtils.loadingOverlay())
+                    overlayLiveData.postValue(DineUtils.loadingOverlay())
                     header.postValue(result.header)
                     items.postValue(curator.curateItems(result.items))
                     footer.postValue(result.footer)
@@ -233,7 +233,7 @@ class POCViewModelImpl(
         CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler){
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ZCrashLogger.log(exception)
-            viewModel.overlayData.postValue(DineUtils.errorOverlay {
+            viewModel.overlayLiveData.postValue(DineUtils.errorOverlay {
                 viewModel.makeApiCallAndHandleResult(null)
             })
         }
