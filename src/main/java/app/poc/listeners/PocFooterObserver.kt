@@ -37,7 +37,7 @@ class PocFooterObserver<T>(val fragment: POCFragment) : Observer<T> {
                                     ZButton(context).apply {
                                         // An impression is tracked whenever a button is built, so
                                         // every emission tracks all buttons again.
-                                        JsonHolder.helper?.tracker?.let { tracker ->
+                                        JsonHolder.helper?.getTracker()?.let { tracker ->
                                             tracker.trackImpression(buttonData)
                                         }
                                         layoutParams = LinearLayout.LayoutParams(

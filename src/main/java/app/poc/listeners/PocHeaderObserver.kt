@@ -62,7 +62,7 @@ class PocHeaderObserver<T>(val fragment: POCFragment) : Observer<T> {
                 (ViewUtils.getScreenWidth() / aspectRatio).toInt()
 
             // This runs on every non-null emission, not only the first.
-            JsonHolder.helper?.tracker?.let { tracker ->
+            JsonHolder.helper?.getTracker()?.let { tracker ->
                 tracker.trackImpression(headerData)
             }
         } else {

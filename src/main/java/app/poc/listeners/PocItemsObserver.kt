@@ -20,7 +20,7 @@ class PocItemsObserver<T>(val fragment: POCFragment) : Observer<T> {
                 // when there is no tracker, so that first load is never tracked.
                 when {
                     fragment.viewModel.isFirstLoad() -> {
-                        JsonHolder.helper?.tracker?.let { tracker ->
+                        JsonHolder.helper?.getTracker()?.let { tracker ->
                             fragment.trackRvPx(tracker)
                             fragment.viewModel.trackPxViInOdr(tracker)
                         }

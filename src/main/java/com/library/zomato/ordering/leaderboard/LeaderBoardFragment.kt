@@ -265,7 +265,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.tvUserSubtitle?.setMarkdownOrTextData(
             ZTextData.Companion.create(
                 14, header?.container2?.subtitle,
-                textColor = R.color.sushi_grey_900,
+                textColorRes = R.color.sushi_grey_900,
                 maxLines = 2
             )
         )
@@ -314,9 +314,9 @@ class LeaderBoardFragment : LazyStubFragment() {
             setRoundedStrokeBorder(
                 binding?.llUserInfo?.llUserHeader,
                 view?.context?.getColorFromData(it) ?: ResourceUtils.getColor(R.color.color_transparent),
-                ResourceUtils.getDimen(R.dimen.sushi_spacing_macro),
+                ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                 ResourceUtils.getColor(R.color.sushi_grey_200),
-                ResourceUtils.getDimen(R.dimen.sushi_spacing_pico).toInt()
+                ResourceUtils.getDimension(R.dimen.sushi_spacing_pico).toInt()
             )
         })
 
@@ -338,7 +338,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     setRoundedStrokeBorder(
                         this,
                         bgColor,
-                        ResourceUtils.getDimen(R.dimen.sushi_spacing_micro),
+                        ResourceUtils.getDimension(R.dimen.sushi_spacing_micro),
                         this@LeaderBoardFragment.context?.getColorFromData(bubbleData.border?.colors?.firstOrNull())
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_700),
                         bubbleData.border?.width?.dpToPxInt()
@@ -348,7 +348,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                 // This must run before the upper triangle's offset is set, because that offset is
                 // computed from this translationY.
                 parent.findViewById<ZImageView>(R.id.triangle_view_below).apply {
-                    this.translationY = ResourceUtils.getDimen(R.dimen.sushi_spacing_micro)
+                    this.translationY = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
                 }
                 // The upper triangle sits lower by the border width along its diagonal
                 parent.findViewById<ZImageView>(R.id.triangle_view_above).apply {
@@ -358,7 +358,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                         2.0
                     )
                         .toFloat() * (bubbleData.border?.width?.dpToPxInt()?.toFloat()
-                        ?: ResourceUtils.getDimen(R.dimen.dimen_point_five))
+                        ?: ResourceUtils.getDimension(R.dimen.dimen_point_five))
                 }
                 bubbleData.border?.colors?.firstOrNull()?.let {
                     parent.findViewById<ZImageView>(R.id.triangle_view_below)
@@ -435,7 +435,7 @@ class LeaderBoardFragment : LazyStubFragment() {
     fun trackLeaderboardPageLoadSuccessEventOnce(data: LeaderBoardData?) {
         if (pageLoadTracked || data == null) return
         pageLoadTracked = true
-        JsonHolder.helper?.tracker?.trackImpression(data)
+        JsonHolder.helper?.getTracker()?.trackImpression(data)
     }
 
     /** Runs the action the page asks for on load (e.g. a deeplink or a popup). */
