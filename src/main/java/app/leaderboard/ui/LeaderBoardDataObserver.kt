@@ -3,7 +3,7 @@ package app.leaderboard.ui
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.eventkeys.LeaderBoardTabChangedKey
 import app.events.Event
 import app.events.EventBus
@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import unnamed.LeaderBoardActionClickListener
 
@@ -48,7 +49,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
 
                 // Marked finished even when the body below is skipped because the data is null or
                 // not a LeaderBoardAPIResponse.
-                fragment.adapter?.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 // Runs before the null check, so it can receive null when the cast fails.
                 fragment.trackLeaderboardPageLoadSuccessEventOnce((resource.data as? LeaderBoardAPIResponse)?.data)
 
@@ -73,13 +74,13 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     fragment.binding?.topRightButton?.setButtonData(headerData?.rightButton)
                     fragment.binding?.topRightButton?.isVisible = headerData?.rightButton != null
 
-                    fragment.binding?.topRightButton?.setOnClickListener(TopRightButtonClickListener(fragment, headerData))
+                    fragment.binding?.topRightButton?.setOnClickListener(LeaderBoardRightButtonListener(fragment, headerData))
 
                     // Render prize details
                     val container = headerData?.prizeInfoItemContainer
 
                     (container?.bgColor ?: container?.colorData)?.let { data ->
-                        ViewUtils.setRoundedBackgroundColor(
+                        setRoundedBackgroundView(
                             fragment.binding?.llPrizeHeader?.llParentPrizeHeader,
                             fragment.view?.context?.getColorFromData(data) ?: ResourceUtils.getColor(R.color.color_transparent),
                             0f
@@ -121,7 +122,7 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     fragment.binding?.llMonthHeader?.ivShadow?.isVisible = (topHeader != null)
 
                     // Render bottom header
-                    fragment.updateBottomHeader(headerData?.stickyContainer?.bottomHeader)
+                    fragment.bindHeader(headerData?.stickyContainer?.bottomHeader)
 
                     // Append on pagination, replace on initial load or pull to refresh
                     val list = fragment.viewModel.extractRvDataFromResult(leaderBoardData.results)
@@ -132,9 +133,9 @@ class LeaderBoardDataObserver<T>(val fragment: LeaderBoardFragment) : Observer<R
                     ) {
                         // Inserting at the current item count adds the page after the existing
                         // rows.
-                        fragment.adapter?.let { it.addItems(list, it.items.size) }
+                        fragment.adapter?.let { it.addItems(it.items.size, list) }
                     } else if (list.isNotEmpty()) {
-                        fragment.adapter?.replaceItems(list)
+                        fragment.adapter?.setItems(list)
                     } else {
                         // An empty first page or refresh clears the list, so rows from a previous
                         // load do not stay visible.

@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 import app.http.NetworkConfig
-import app.commons.network.api.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 
 /**
@@ -38,7 +38,7 @@ interface PreferencesApiService {
     @GET
     fun getPreferencesApiResponse(
         @Url url: String?,
-        @Query("city_id") cityId: String = LocationCacheManager.getCityId()
+        @Query("city_id") cityId: String = LocationCacheManager.cityId
             .toString(),
         @QueryMap queryMap: Map<String, String?> = NetworkUtils.getVersionMap()
     ): Call<UserPreferenceOptionsData.Container>
