@@ -74,4 +74,24 @@ object NetworkUtils {
         val host = url?.let { Uri.parse(it).host } ?: return false
         return host == Uri.parse(NetworkConfig.getServerWithoutVersion()).host
     }
+
+    /**
+     * Splits a query string ("a=1&b=2") into its decoded key/value pairs; empty for a null or
+     * empty string.
+     */
+    @JvmStatic
+    fun parseQueryString(queryString: String?): Map<String, String> {
+        val keyValue = HashMap<String, String>()
+        if (queryString.isNullOrEmpty()) return keyValue
+        for (param in queryString.split("&")) {
+            val index = param.indexOf("=")
+            try {
+                val key = java.net.URLDecoder.decode(param.substring(0, index), "UTF-8")
+                keyValue[key] = java.net.URLDecoder.decode(param.substring(index + 1), "UTF-8")
+            } catch (e: java.io.UnsupportedEncodingException) {
+                e.printStackTrace()
+            }
+        }
+        return keyValue
+    }
 }

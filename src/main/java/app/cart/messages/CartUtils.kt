@@ -667,7 +667,7 @@ class CartUtils {
             menuItemDataList.forEachIndexed { index, item ->
                 resultList.add(
                     MenuItemMiniModel(
-                        item.id,
+                        item.id ?: "",
                         (index+1),
                         item.isFilteredItem?: true,
                         item.menuSearchTrackingData?.matchType?.name?: "",

@@ -10,17 +10,16 @@ import com.library.zomato.ordering.newpromos.repo.model.Voucher
 class CartVoucherProvider : CartDataProvider.CartVoucherDataProvider {
 
     @JvmField var promoCancelled = false
-    @JvmField var voucherCode = ""
-    @JvmField var promoCodeEntered = ""
+    override var voucherCode = ""
+    override var promoCodeEntered = ""
     @JvmField var enteredPromoCodeId = 0
     @JvmField var promoTyped = false
-    @JvmField var voucher: Voucher? = null
+    override var voucher: Voucher? = null
 
-    override fun getEnteredPromoCodeID(): Int = enteredPromoCodeId
-    override fun getPromoCodeEntered(): String = promoCodeEntered
-    override fun getVoucher(): Voucher? = voucher
-    override fun getVoucherCode(): String = voucherCode
-    override fun setPromoCancelled(isCancelled: Boolean) {
+    override val enteredPromoCodeID: Int get() = enteredPromoCodeId
+    override var isPromoCancelled: Boolean
+        get() = promoCancelled
+        set(isCancelled) {
         promoCancelled = isCancelled
     }
 
@@ -28,10 +27,9 @@ class CartVoucherProvider : CartDataProvider.CartVoucherDataProvider {
      * Applied means only a non-empty voucher code, whatever promoCancelled, promoTyped or voucher
      * hold.
      */
-    override fun isPromoApplied(): Boolean {
+    override val isPromoApplied: Boolean get() {
         return voucherCode.length > 0
     }
 
-    override fun isPromoCancelled(): Boolean = promoCancelled
-    override fun isPromoTyped(): Boolean = promoTyped
+    override val isPromoTyped: Boolean get() = promoTyped
 }

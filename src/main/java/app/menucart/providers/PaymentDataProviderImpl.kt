@@ -24,36 +24,36 @@ class PaymentDataProviderImpl(
     /**
      * Balance is always 0.0 and the voucher always null, whatever instrument is set.
      */
-    override fun getSelectedPaymentBalance(): Double {
+    override val selectedPaymentBalance: Double get() {
         return 0.0
     }
 
-    override fun getPaymentMethodSubtitle(): String? = paymentInstrument?.subtitle
+    override val paymentMethodSubtitle: String? get() = paymentInstrument?.subtitle
 
-    override fun getPaymentMethodId(): String? = paymentInstrument?.paymentMethodId
+    override val paymentMethodId: String? get() = paymentInstrument?.paymentMethodId
 
-    override fun getPaymentMethodTypeForPromo(): String? = paymentInstrument?.paymentMethodTypeForPromo
+    override val paymentMethodTypeForPromo: String? get() = paymentInstrument?.paymentMethodTypeForPromo
 
-    override fun getPaymentMethodDisplayText(): String? = paymentInstrument?.displayText
+    override val paymentMethodDisplayText: String? get() = paymentInstrument?.displayText
 
-    override fun getPaymentMethodImageUrl(): String? = paymentInstrument?.imageURL
+    override val paymentMethodImageUrl: String? get() = paymentInstrument?.imageURL
 
-    override fun getVoucher(): ZVoucher? = null
+    override val voucher: ZVoucher? get() = null
 
     /**
      * Name and type both return paymentMethodType; only the display name reads paymentMethodName.
      */
-    override fun getSelectedPaymentName(): String? = paymentInstrument?.paymentMethodType
+    override val selectedPaymentName: String? get() = paymentInstrument?.paymentMethodType
 
-    override fun getSelectedPaymentDisplayName(): String? = paymentInstrument?.paymentMethodName
+    override val selectedPaymentDisplayName: String? get() = paymentInstrument?.paymentMethodName
 
-    override fun getSelectedPaymentType(): String? = paymentInstrument?.paymentMethodType
+    override val selectedPaymentType: String? get() = paymentInstrument?.paymentMethodType
 
-    override fun getPaymentMethodChangeSource(): String? = changeSource
+    override val paymentMethodChangeSource: String? get() = changeSource
 
-    override fun getPaymentMethodChangeSubSource(): String? = changeSubSource
+    override val paymentMethodChangeSubSource: String? get() = changeSubSource
 
-    override fun isFromRetryPayment(): Boolean = fromRetryPayment
+    override val isFromRetryPayment: Boolean get() = fromRetryPayment
 
     /**
      * Also copies the instrument into the shared PromoPaymentState instance when one exists. A

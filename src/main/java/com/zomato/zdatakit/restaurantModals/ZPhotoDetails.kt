@@ -1,6 +1,29 @@
 package com.zomato.zdatakit.restaurantModals
 
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ScaleType
 import java.io.Serializable
 
 /** A photo of a restaurant or review, as shown in the photo gallery. */
-open class ZPhotoDetails : Serializable
+open class ZPhotoDetails : Serializable {
+    @SerializedName("id")
+    var id: String? = null
+
+    @SerializedName("url")
+    var url: String? = null
+
+    @SerializedName("thumb_url")
+    var thumbUrl: String? = null
+
+    @SerializedName("height")
+    var photoHeight: Int = 0
+
+    @SerializedName("width")
+    var photoWidth: Int = 0
+
+    /** How the photo is scaled in a carousel; set by the app, not sent by the server. */
+    var scaleType: ScaleType? = null
+
+    /** Whether the photo is known to exist (set before it is handed to the gallery). */
+    var exists: Boolean = false
+}

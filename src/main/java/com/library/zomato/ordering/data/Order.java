@@ -20,4 +20,17 @@ public class Order implements Serializable {
         this.allItems = allItems;
     }
 
+    /** Extra lines such as tip or donation, each carrying its type. */
+    @SerializedName("misc")
+    @Expose
+    private ArrayList<OrderItem> misc = new ArrayList<>();
+
+    public ArrayList<OrderItem> getMisc() {
+        return misc;
+    }
+
+    public void setMisc(ArrayList<OrderItem> misc) {
+        this.misc = misc;
+    }
+
 }

@@ -1367,4 +1367,13 @@ public class ZMenuItem implements Serializable, Cloneable {
     public com.zomato.ui.atomiclib.data.text.StepperObject getStepper() {
         return stepper;
     }
+
+    /** Nutrition facts of the dish, for healthy menus; null when the server sends none. */
+    @SerializedName("nutrition")
+    @Expose
+    private com.library.zomato.ordering.healthy.data.NutritionData nutrition;
+
+    public com.library.zomato.ordering.healthy.data.NutritionData getNutrition() {
+        return nutrition;
+    }
 }

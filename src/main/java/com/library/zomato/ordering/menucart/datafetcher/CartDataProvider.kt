@@ -49,20 +49,20 @@ interface CartDataProvider {
     }
 
     interface PaymentDataProvider {
-        val paymentMethodTypeForPromo: String
-        val paymentMethodId: String
-        val paymentMethodDisplayText: String
-        val paymentMethodImageUrl: String
-        val paymentMethodSubtitle: String
+        val paymentMethodTypeForPromo: String?
+        val paymentMethodId: String?
+        val paymentMethodDisplayText: String?
+        val paymentMethodImageUrl: String?
+        val paymentMethodSubtitle: String?
         /**
          * Source fields are nullable; the other payment fields are always non-null strings.
          */
         val paymentMethodChangeSource: String?
         val paymentMethodChangeSubSource: String?
-        val voucher: ZVoucher
-        val selectedPaymentName: String
-        val selectedPaymentType: String
-        val selectedPaymentDisplayName: String
+        val voucher: ZVoucher?
+        val selectedPaymentName: String?
+        val selectedPaymentType: String?
+        val selectedPaymentDisplayName: String?
         val isFromRetryPayment: Boolean
         val selectedPaymentBalance: Double
         /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import app.actions.api.OrderUtils
-import app.commons.shared.helpers.network.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.resources3.PrefsHelper
 import com.library.zomato.ordering.data.Offer
 import com.library.zomato.ordering.data.Order

@@ -4,7 +4,7 @@ import app.actions.api.OrderUtils
 import app.cart.messages.CartMessageHelper
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
-import app.sdk.util.PreferencesManager
+import app.sdk.util.SessionPrefs as PreferencesManager
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.data.FilterActionData
 import com.library.zomato.ordering.data.MenuFilterConfig

@@ -6,5 +6,7 @@ package com.library.zomato.ordering.menucart.gold.data
 data class ProMenuCartModel(
     var membershipMenuItemId: String? = null,
     var membershipRemovePopupText: String? = null,
-    var isMemberShipAdded: Boolean = false
+    var isMemberShipAdded: Boolean = false,
+    /** The gold plan result the cart stores for the menu (MenuCartData.goldPlanResult). */
+    var planResult: GoldPlanResult? = null
 )

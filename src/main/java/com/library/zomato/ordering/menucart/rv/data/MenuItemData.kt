@@ -64,7 +64,9 @@ open class MenuItemData(
     isFilteredItem: Boolean? = null,
     additionalTags: List<TagData>? = null,
     showFavoriteOnItem: Boolean? = false,
-    bookmarkButtonConfig: BoomarkButtonConfig? = null
+    bookmarkButtonConfig: BoomarkButtonConfig? = null,
+    /** Set for the primary recommended item of a recommendation rail. */
+    val isPrimary: Boolean = false
 ) : UniversalRvData {
     val id: String?
     val name: String

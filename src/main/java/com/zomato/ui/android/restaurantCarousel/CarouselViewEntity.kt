@@ -1,0 +1,16 @@
+package com.zomato.ui.android.restaurantCarousel
+
+import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import java.io.Serializable
+
+/**
+ * One page of a restaurant media carousel. [type] says which of the others is filled:
+ * "clickable_photo" (and "FAKE_REVIEW_BANNER") carry [photo], "media" and "media_type_2" carry
+ * [video].
+ */
+class CarouselViewEntity @JvmOverloads constructor(
+    val type: String?,
+    val video: NetworkVideoData? = null,
+    val photo: ZPhotoDetails? = null
+) : Serializable
