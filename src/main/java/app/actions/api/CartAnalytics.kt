@@ -1,5 +1,6 @@
 package app.actions.api
 
+import app.analytics2.EventTracker
 import com.zomato.commons.common.CleverTapEvent
 
 /** Builds the CleverTap events of the cart and ordering screens. */
@@ -10,4 +11,10 @@ object CartAnalytics {
 
     @JvmStatic
     fun createEvent(eventName: String): CleverTapEvent = buildCleverTapEvent(eventName)
+
+    /** Sends a CleverTap event with just its name (no properties). */
+    @JvmStatic
+    fun trackEvent(eventName: String) {
+        EventTracker.sendEvent(buildCleverTapEvent(eventName))
+    }
 }

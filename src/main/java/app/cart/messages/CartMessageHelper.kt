@@ -43,7 +43,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.library.zomato.ordering.menucart.views.CartConfigMode
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.deepCopy
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
 import com.zomato.ui.android.restaurantCarousel.Media
@@ -259,7 +259,7 @@ object CartMessageHelper {
                         offerSnackBarData.offerTag,
                         offerSnackBarData.isPositiveMessage,
                         offerCategory = offerSnackBarData.offerCategory,
-                        offerData = offerSnackBarData.offerData,
+                        offer = offerSnackBarData.offerData,
                         showSnackbarUpdateAnimation = offerSnackBarData.showSnackbarUpdateAnimation
                     )
                 } else if (minOrderOfferPair != null && minOrderOfferPair.first is MinOrderOffer && isBelowMinOrder(
@@ -352,10 +352,10 @@ object CartMessageHelper {
                                 MessageType.TYPE_MOV,
                                 null,
                                 null,
-                                snackBarData = SnackBarMessageModel(
+                                movSnackBarMessage = SnackBarMessageModel(
                                     bgcolor,
                                     orderValue.disableCheckoutButton?.not(),
-                                    ZImageData.create(initial.image, backgroundColor = R.color.color_transparent),
+                                    ZImageData.create(initial.image, defaultColor = R.color.color_transparent),
                                     ZTextData.zTextDataFactory(
                                         type = 13,
                                         textData = initial.title
@@ -380,13 +380,13 @@ object CartMessageHelper {
                                 text = titleText,
                                 alignment = 2
                             )
-                            val image = ZImageData.create(itemAdded.image, backgroundColor = R.color.color_transparent)
+                            val image = ZImageData.create(itemAdded.image, defaultColor = R.color.color_transparent)
                             val bgcolor = itemAdded.color ?: snackbar?.color
                             return MenuCheckoutMessageModel(
                                 MessageType.TYPE_MOV,
                                 null,
                                 null,
-                                snackBarData = SnackBarMessageModel(
+                                movSnackBarMessage = SnackBarMessageModel(
                                     bgcolor,
                                     orderValue.disableCheckoutButton?.not(),
                                     image,
@@ -639,7 +639,7 @@ object CartMessageHelper {
 
         val subtitleIconData =
             ZIconData.create(
-                icon =
+                text =
                 if (!isDeliverable) ResourceUtils.getString(R.string.icon_font_cross_circle_fill) else ResourceUtils.getString(
                     R.string.icon_font_location_fill
                 ),
@@ -672,8 +672,8 @@ object CartMessageHelper {
             null,
             subtitleIconData,
             rightCtaButtonData,
-            bgColor = bgColor,
-            maxLines = lines
+            backgroundColor = bgColor,
+            titleMaxLines = lines
         )
     }
 
@@ -718,16 +718,16 @@ object CartMessageHelper {
             subtitle2,
             iconData,
             itemData.rightActionButton,
-            bgColor = itemData.bgColor,
-            action = itemData.action,
-            cartHeaderItemData = itemData,
-            imageData = ZImageData.create(image = itemData.leftImage),
-            rightImageData = ZImageData.create(image = itemData.rightImage),
-            bottomButtonData = itemData.bottomButton,
-            checkBoxData = itemData.checkboxData,
-            subtitle1IconData = ZIconData.create(iconData = (itemData.subtitle1Icon)),
-            suffixButtonData = itemData.subtitle1?.suffixButton,
-            maxLines = maxLines
+            backgroundColor = itemData.bgColor,
+            clickAction = itemData.action,
+            cartHeaderServerData = itemData,
+            image = ZImageData.create(data = itemData.leftImage),
+            rightImage = ZImageData.create(data = itemData.rightImage),
+            bottomButton = itemData.bottomButton,
+            checkboxData = itemData.checkboxData,
+            subtitle1Icon = ZIconData.create(iconData = (itemData.subtitle1Icon)),
+            subtitle1SuffixButton = itemData.subtitle1?.suffixButton,
+            titleMaxLines = maxLines
         )
     }
 
@@ -778,8 +778,8 @@ object CartMessageHelper {
             }
 
         return RatingSnippetItemData(
-            type = RATING_SNIPPET_ITEM_TYPE.tag_v2.name,
-            data = data
+            ratingType = RATING_SNIPPET_ITEM_TYPE.tag_v2.name,
+            ratingData = data
         )
     }
 
@@ -836,7 +836,7 @@ object CartMessageHelper {
             else it?.slug == slug
         } ?: return emptyList()
         // Returns at most one tag. It is empty when no slug matches or the copy is not a FoodTag.
-        return (ZUtilKT.deepCopy(matchedTag, FoodTag::class.java) as? FoodTag)?.apply {
+        return (deepCopy(matchedTag, FoodTag::class.java) as? FoodTag)?.apply {
             if (!filterTertiaryTags) {
                 // Primary tags take their label from the item's matching primaryTagLabels entry.
                 val tagName = menuItem.primaryTagLabels?.find { it.slug == matchedTag.slug }?.text

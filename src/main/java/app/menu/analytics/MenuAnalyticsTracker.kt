@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.analytics2.AnalyticEvent
 import app.http.GsonHelper
 import app.common.base.tracking.appsflyer.AppsFlyerTracker
-import app.order.sdk.jumbo.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.order.sdk.library.analytics.AnalyticsHelper
 import app.cart.messages.CartMessageHelper
@@ -21,8 +21,8 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.zomato.commons.logging.ZCrashLogger
-import f.k.d.j
-import f.k.d.m
+import com.google.gson.Gson
+import com.google.gson.JsonArray
 import f.k.d.r
 import org.json.JSONException
 import shared.utils.StringUtils
@@ -288,7 +288,7 @@ object MenuAnalyticsTracker : CartRepository {
 
         // Related ids are produced only for a chargeable add with stepper items, otherwise null.
         val relatedDishIds = if (isChargeable && stepperItems.isNotEmpty()) GsonHelper.getGson()
-            .n(relatedDishes.map { it.id }.toList()) else null
+            .toJson(relatedDishes.map { it.id }.toList()) else null
 
         trackDishAction(
             if (isChargeable) 3 else 1,
@@ -378,7 +378,7 @@ object MenuAnalyticsTracker : CartRepository {
             Pair("currency", currencySymbol ?: "")
         )
         cartEvent.firebase = true
-        cartEvent.appsFlyer = true
+        cartEvent.appsflyer = true
         val analyticEvent = cartEvent.build()
         // Items from every cart key are flattened into one list, and a null cart gives null.
         val items = cartItems?.entries?.flatMap { it.value }
@@ -494,7 +494,7 @@ object MenuAnalyticsTracker : CartRepository {
             viewedEvent.eventName = "O2MenuViewed"
             viewedEvent.eventData = hashMapOf(Pair("af_currency", resId), Pair("currency", resId))
             viewedEvent.firebase = true
-            viewedEvent.appsFlyer = true
+            viewedEvent.appsflyer = true
             AnalyticsHelper.trackEvent(viewedEvent.build(), restaurant)
         }
     }
@@ -581,7 +581,7 @@ object MenuAnalyticsTracker : CartRepository {
         val event = AnalyticsEvent.builder()
         event.eventName = if (orderType == OrderType.DELIVERY) "O2MenuItemImpression" else "PUMenuItemImpression"
         event.var1 = resId.toString()
-        event.var2 = j().n(menuItemIds)
+        event.var2 = Gson().toJson(menuItemIds)
         event.send()
     }
 
@@ -683,7 +683,7 @@ object MenuAnalyticsTracker : CartRepository {
         if (action == 3) {
             val firstEvent =
                 if (orderType == OrderType.DELIVERY) itemFirstAdded else puItemFirstAdded
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.track(
                 buildAnalyticEvent(
                     action,
                     firstEvent,
@@ -711,7 +711,7 @@ object MenuAnalyticsTracker : CartRepository {
                 ), ""
             )
         }
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.track(
             buildAnalyticEvent(
                 action,
                 event,
@@ -740,7 +740,7 @@ object MenuAnalyticsTracker : CartRepository {
         )
         // This map is built for every action, but only the add branch sends it, as af_add_to_cart
         // to AppsFlyer.
-        val eventData = hashMapOf(
+        val eventData = hashMapOf<String, Any?>(
             Pair("af_content_id", resId.toString()),
             Pair(
                 "af_content",
@@ -759,7 +759,7 @@ object MenuAnalyticsTracker : CartRepository {
             val addToCartEvent = AnalyticEvent.newBuilder()
             addToCartEvent.eventData = eventData
             addToCartEvent.eventName = "af_add_to_cart"
-            addToCartEvent.appsFlyer = true
+            addToCartEvent.appsflyer = true
             AppsFlyerTracker.trackEvent(addToCartEvent.build())
             val orderSDK: OrderSDK = OrderSDK.getInstance()
             // The pro event is sent only when membership is enabled and isGuiltFree is known. A
@@ -771,7 +771,7 @@ object MenuAnalyticsTracker : CartRepository {
             val removedEvent = AnalyticEvent.newBuilder()
             removedEvent.eventName = "O2RemovedFromCart"
             removedEvent.firebase = true
-            removedEvent.appsFlyer = true
+            removedEvent.appsflyer = true
             AnalyticsHelper.trackEvent(removedEvent.build(), resId = resId)
         }
     }
@@ -839,7 +839,7 @@ object MenuAnalyticsTracker : CartRepository {
             // Related ids are computed only when there is at least one connected item, otherwise
             // null.
             val relatedDishIds = if (connected.isNotEmpty()) GsonHelper.getGson()
-                .n(relatedDishes.map { it.id }.toList()) else null
+                .toJson(relatedDishes.map { it.id }.toList()) else null
 
             // A chargeable add is sent as action 3, and the default source is "menu".
             trackDishAction(
@@ -968,13 +968,13 @@ object MenuAnalyticsTracker : CartRepository {
         // Only the first level of groups is read, so selections inside nested groups are not
         // included. A JSONException is logged and yields "".
         try {
-            val variants = m()
+            val variants = JsonArray()
             item.groups.forEach { group ->
                 group.items.forEach { variant ->
                     if (variant.isSelected) {
                         val variantJson = r()
-                        variantJson.n("id", variantJson.p(variant.id))
-                        variants.n(variantJson)
+                        variantJson.addProperty("id", variant.id)
+                        variants.add(variantJson)
                     }
                 }
             }
@@ -1011,37 +1011,37 @@ object MenuAnalyticsTracker : CartRepository {
             addonGroupList.addAll(
                 connectedItems.filter { it.isSelected }.map { it.id })
 
-            val addonSelectedId = m(addonGroupList.size)
+            val addonSelectedId = JsonArray(addonGroupList.size)
             addonGroupList.forEach { item ->
-                addonSelectedId.o(item)
+                addonSelectedId.add(item)
             }
 
             // ms_shown counts the displayed items and total_ms_addons counts all connected items.
             // For example, 5 connected items with 3 displayed give 3 and 5.
-            customisationMap.n(
+            customisationMap.addProperty(
                 "ms_shown",
-                customisationMap.p(displayedItems.size)
+                displayedItems.size
             )
-            customisationMap.n(
+            customisationMap.addProperty(
                 "total_ms_addons",
-                customisationMap.p(connectedItems.size)
+                connectedItems.size
             )
             // Lowest and highest are picked by item price. With no connected items both are null.
             val lowestAddonModifierValue =
                 connectedItems.minByOrNull { item -> item.price }
-            customisationMap.n(
+            customisationMap.addProperty(
                 "lowest_addon_value",
-                customisationMap.p(lowestAddonModifierValue?.price)
+                lowestAddonModifierValue?.price
             )
             val highestAddonModifierValue =
                 connectedItems.maxByOrNull { item -> item.price }
 
-            customisationMap.n(
+            customisationMap.addProperty(
                 "highest_addon_value",
-                customisationMap.p(highestAddonModifierValue?.price)
+                highestAddonModifierValue?.price
             )
 
-            customisationMap.n("selected_item_ids", addonSelectedId)
+            customisationMap.add("selected_item_ids", addonSelectedId)
 
             return customisationMap.toString()
         } catch (e: Exception) {

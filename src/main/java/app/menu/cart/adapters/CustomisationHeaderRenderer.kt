@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.common.helpers.extensions.getSafely
+import app.auth.social.getSafely
 import app.resources3.ResourceUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.recycler.decor.TagViewFactory

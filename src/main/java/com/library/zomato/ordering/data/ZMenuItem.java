@@ -1376,4 +1376,17 @@ public class ZMenuItem implements Serializable, Cloneable {
     public com.library.zomato.ordering.healthy.data.NutritionData getNutrition() {
         return nutrition;
     }
+
+    /** Whether this add-on is shown on the customisation screen (tracking counts only shown ones). */
+    @SerializedName("is_displayed")
+    @Expose
+    private boolean isDisplayed;
+
+    public boolean isDisplayed() {
+        return isDisplayed;
+    }
+
+    public void setDisplayed(boolean displayed) {
+        this.isDisplayed = displayed;
+    }
 }

@@ -83,7 +83,7 @@ import app.ui.kit.common.sticky.AccordionPayloads
 import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
 import app.ui.extensions.common.applyCloseButtonStyle
-import app.ui.extensions.common.getSafely
+import app.auth.social.getSafely
 import app.commons.text.replacePlaceholders
 
 abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment() {

@@ -1,0 +1,98 @@
+package com.library.zomato.ordering.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.menucart.models.FreeDeliveryChargeData;
+import com.library.zomato.ordering.orderscheduling.data.UnavailableItemsBottomSheetData;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A restaurant's menu response: the restaurant, its currency, the menu header, the order-type
+ * switches and the cart's messages (minimum order values, free
+ * delivery and the bottom sticky text). Any part may be missing from the response.
+ */
+public class ZMenuInfo implements Serializable {
+
+    @SerializedName("restaurant")
+    @Expose
+    private Restaurant restaurant;
+
+    @SerializedName("currency")
+    @Expose
+    private String currency;
+
+    @SerializedName("currency_code")
+    @Expose
+    private String currencyCode;
+
+    /** Whether the currency symbol goes after the amount. */
+    @SerializedName("currency_suffix")
+    @Expose
+    private boolean isCurrencySuffix;
+
+    @SerializedName("header_data")
+    @Expose
+    private HeaderData headerData;
+
+    @SerializedName("order_type_switches")
+    @Expose
+    private List<OrderTypeSwitch> orderTypeSwitches;
+
+    @SerializedName("minimum_order_value")
+    @Expose
+    private List<MinimumOrderValue> minimumOrderValues;
+
+    /** Starts as an empty one (minimum 0, no texts) for responses without it. */
+    @SerializedName("free_delivery_charge_data")
+    @Expose
+    private FreeDeliveryChargeData freeDeliveryChargeData = new FreeDeliveryChargeData();
+
+    @SerializedName("bottom_sticky_text")
+    @Expose
+    private BottomStickyText bottomStickyText;
+
+    @SerializedName("unavailable_items_bottom_sheet")
+    @Expose
+    private UnavailableItemsBottomSheetData unavailableItemsBottomSheetData;
+
+    public Restaurant getRestaurant() {
+        return restaurant;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public boolean isCurrencySuffix() {
+        return isCurrencySuffix;
+    }
+
+    public HeaderData getHeaderData() {
+        return headerData;
+    }
+
+    public List<OrderTypeSwitch> getOrderTypeSwitches() {
+        return orderTypeSwitches;
+    }
+
+    public List<MinimumOrderValue> getMinimumOrderValues() {
+        return minimumOrderValues;
+    }
+
+    public FreeDeliveryChargeData getFreeDeliveryChargeData() {
+        return freeDeliveryChargeData;
+    }
+
+    public BottomStickyText getBottomStickyText() {
+        return bottomStickyText;
+    }
+
+    public UnavailableItemsBottomSheetData getUnavailableItemsBottomSheetData() {
+        return unavailableItemsBottomSheetData;
+    }
+}
