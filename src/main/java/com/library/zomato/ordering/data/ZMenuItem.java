@@ -1389,4 +1389,26 @@ public class ZMenuItem implements Serializable, Cloneable {
     public void setDisplayed(boolean displayed) {
         this.isDisplayed = displayed;
     }
+
+    /** The item's customisation tabs, when its groups are split into tabs. */
+    @SerializedName("customisation_tabs_config")
+    @Expose
+    private CustomisationTabsConfig customisationTabsConfig;
+
+    public CustomisationTabsConfig getCustomisationTabsConfig() {
+        return customisationTabsConfig;
+    }
+
+    public void setCustomisationTabsConfig(CustomisationTabsConfig customisationTabsConfig) {
+        this.customisationTabsConfig = customisationTabsConfig;
+    }
+
+    /** When set, the customisation header leaves out the item's dietary (veg/non-veg) tag. */
+    @SerializedName("dont_show_dietary_tags_on_customization")
+    @Expose
+    private boolean dontShowDietaryTagsOnCustomization;
+
+    public boolean isDontShowDietaryTagsOnCustomization() {
+        return dontShowDietaryTagsOnCustomization;
+    }
 }

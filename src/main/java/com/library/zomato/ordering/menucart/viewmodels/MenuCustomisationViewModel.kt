@@ -2,10 +2,10 @@ package com.library.zomato.ordering.menucart.viewmodels
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.food.library.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartUtils
@@ -46,10 +46,10 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
 import org.json.JSONArray
-import support.utils.StringUtils
+import app.utils.StringUtils
 
 open class MenuCustomisationViewModel(
-    private val repository: MenuCustomisationRepository,
+    val repository: MenuCustomisationRepository,
     open val curator: CustomizationDataCurator) : ViewModel(), CustomisationScreenView {
 
     private val photosLiveData = SingleLiveEvent<Pair<List<CarouselViewEntity>, Int>>()
@@ -84,7 +84,7 @@ open class MenuCustomisationViewModel(
      * order is fixed: keep header and carousel, append sections, add separators, then search
      * snippets and a footer.
      */
-    private val rvItemsLiveData: LiveData<List<UniversalRvData>> = Transformations.map(repository.selectedItemLiveData) {
+    private val rvItemsLiveData: LiveData<List<UniversalRvData>> = repository.selectedItemLiveData.map {
         rebuildRvItems(it)
         // Size after header and carousel. A footer is added only if sections or snippets grew the
         // list past it; for example, header plus carousel is 2, and if the list is still 2 there
@@ -168,13 +168,13 @@ open class MenuCustomisationViewModel(
         repository.selectedItemLiveData.value?.run {
             val resId = repository.resId
             val analyticsItem = item ?: this
-            val restaurantId = repository.initModel.restaurantId
+            val restaurantId = repository.restaurantId
             val orderType = repository.initModel.orderType
             val customizationType = repository.customizationType
             val openedFrom = repository.customizationHelperData.openedFrom
             try{
                 val tracker = MenuAnalyticsTracker
-                val customizationListGroups = tracker.collectItems(analyticsItem.groups)
+                val customizationListGroups = tracker.getConnectedItems(analyticsItem.groups)
                 val selectedAddons = customizationListGroups.filter { it.isDisplayed }
                 AnalyticsEvent.builder().apply {
                     // The checks run in order: combo first, then CDMenu, then delivery, with
@@ -185,21 +185,21 @@ open class MenuCustomisationViewModel(
                         orderType == OrderType.DELIVERY -> "O2MenuCustomizationDismissed"
                         else -> "PUMenuCustomizationDismissed"
                     }
-                    firstVariable = resId.toString()
-                    secondVariable = analyticsItem.id
-                    thirdVariable = analyticsItem.menuName
-                    fourthVariable = analyticsItem.dishCategoryRank.toString()
-                    fifthVariable = StringUtils.getNonNullString(restaurantId)
-                    sixthVariable =
+                    var1 = resId.toString()
+                    var2 = analyticsItem.id
+                    var3 = analyticsItem.menuName
+                    var4 = analyticsItem.dishCategoryRank.toString()
+                    var5 = StringUtils.nullToEmpty(restaurantId)
+                    var6 =
                         if(openedFrom == MenuCustomisationOpenedFrom.CART) "cart"
                         else "menu"
-                    setVariable(7, analyticsItem.trackingMetadata)
+                    setVar(7, analyticsItem.trackingMetadata)
                     // A missing rating is sent as the string "null".
-                    setVariable(8, analyticsItem.zMenuDishRating?.value.toString())
-                    setVariable(9, tracker.buildVariantsJson(analyticsItem))
-                    setVariable(10, tracker.buildAddonsJson(customizationListGroups, selectedAddons))
-                    setVariable(11, GsonHelper.getGson().toJson(selectedAddons.map { it.id }.toSet()))
-                    setVariable(12, if (fromCross) "cross" else "swipe")
+                    setVar(8, analyticsItem.getzMenuDishRating()?.value.toString())
+                    setVar(9, tracker.getSelectedVariants(analyticsItem))
+                    setVar(10, tracker.getCustomisationData(customizationListGroups, selectedAddons))
+                    setVar(11, GsonHelper.getGson().toJson(selectedAddons.map { it.id }.toSet()))
+                    setVar(12, if (fromCross) "cross" else "swipe")
                 }.send()
             }catch (e:Exception){
                 ZCrashLogger.logException(e)
@@ -411,7 +411,7 @@ open class MenuCustomisationViewModel(
         repository.run {
             zMenuItem.setIsSelected(false)
             selectedNameSlugs.remove(zMenuItem.nameSlug)
-            CartUtils.removeSelectionState(zMenuItem)
+            CartUtils.resetItemSelection(zMenuItem)
             refreshSelectedItem()
         }
     }
@@ -464,12 +464,12 @@ open class MenuCustomisationViewModel(
 
         AnalyticsEvent.builder().apply {
             eventName = "O2ItemLevelInstructionAdded"
-            firstVariable = resId.toString()
-            secondVariable = parentMenuId
-            thirdVariable = screenName
-            fourthVariable = selectedPillsCount.toString()
-            fifthVariable = StringUtils.getNonNullString(selectedItem?.itemKind)
-            sixthVariable = addedInstructionKind
+            var1 = resId.toString()
+            var2 = parentMenuId
+            var3 = screenName
+            var4 = selectedPillsCount.toString()
+            var5 = StringUtils.nullToEmpty(selectedItem?.itemKind)
+            var6 = addedInstructionKind
         }.send()
     }
 
@@ -486,14 +486,14 @@ open class MenuCustomisationViewModel(
             val itemId = selectedItem.id
             val nameSlug = CartUtils.getNameSlugs(selectedItem)
             val itemPrice = selectedItem.totalPrice
-            AnalyticsTracker.trackEvent(AnalyticsEvent.builder().apply {
+            AnalyticsTracker.track(AnalyticsEvent.builder().apply {
                 eventName = if (isCombo) "O2BoxComboRepeatButtonTapped" else "O2RepeatButtonTapped"
-                firstVariable = resId.toString()
-                secondVariable = itemId
-                thirdVariable = JSONArray(nameSlug).toString()
-                fourthVariable = menuCartView.toString()
-                fifthVariable = itemPrice.toString()
-                sixthVariable = if (quantity == 1) "add" else "remove"
+                var1 = resId.toString()
+                var2 = itemId
+                var3 = JSONArray(nameSlug).toString()
+                var4 = menuCartView.toString()
+                var5 = itemPrice.toString()
+                var6 = if (quantity == 1) "add" else "remove"
             }.build(), "")
         }
     }
@@ -536,7 +536,7 @@ open class MenuCustomisationViewModel(
         /**
          * modelClass is never checked; this always returns a MenuCustomisationViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MenuCustomisationViewModel(repo, curator) as T
         }

@@ -326,7 +326,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
      */
     override fun onDismiss(dialog: DialogInterface) {
         // menuItem is non-null here only if the add button cloned it before dismissal.
-        viewModel?.onCustomisationDismissed(menuItem, checkoutDone)
+        viewModel?.trackCustomizationDismissed(menuItem, checkoutDone)
         super.onDismiss(dialog)
     }
 
@@ -374,14 +374,14 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // An action from the view model takes precedence. Without one, the item is cloned into
             // menuItem for onDismiss, and a failed clone is only logged so adding still proceeds.
             addButton.setOnClickListener {
-                val clickAction = viewModel?.getAddButtonAction()
+                val clickAction = viewModel?.getNextTabId()
 
                 if (clickAction != null) {
-                    viewModel?.handleAddButtonAction(clickAction, "button")
+                    viewModel?.onTabSelected(clickAction, "button")
                 } else {
                     try {
-                        if (viewModel?.getMenuItem() != null) {
-                            menuItem = viewModel?.getMenuItem()?.clone() as ZMenuItem
+                        if (viewModel?.getSelectedItem() != null) {
+                            menuItem = viewModel?.getSelectedItem()?.clone() as ZMenuItem
                         }
                     } catch (e: Throwable) {
                         ZCrashLogger.logException(e)
@@ -408,13 +408,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     if (dishStepper.count <= 1) {
                         dismissSheet()
                     } else {
-                        viewModel?.updateItemCount(dishStepper.count - 1, true, 2)
+                        viewModel?.onQuantityChanged(dishStepper.count - 1, true, 2)
                     }
                 }
 
                 override fun onIncrement() {
                     if (addButton.isEnabled) {
-                        viewModel?.updateItemCount(dishStepper.count + 1, true, 1)
+                        viewModel?.onQuantityChanged(dishStepper.count + 1, true, 1)
                     }
                 }
 
@@ -451,7 +451,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // and the current list already holds the tab row. Items are swapped in place without
             // diffing, and only the rows after the tab row are rebound. For example, with 10 new
             // items and the tab row at index 3, positions 4 to 9 (6 items) are rebound.
-            val shouldUpdate = (viewModel?.isFullRefreshRequired()?.not() ?: false) && pastCarouselInList
+            val shouldUpdate = (viewModel?.isTabSelected()?.not() ?: false) && pastCarouselInList
             if (shouldUpdate) {
 
                 val shouldUpdateCount = (menuCustomizationItems.size - startPosition - 1)
@@ -465,7 +465,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
             // The flag is reset after either path, so a requested full refresh is applied only
             // once.
-            viewModel?.setFullRefreshRequired(false)
+            viewModel?.setTabSelected(false)
 
             // Lists of two items or fewer get minimal bottom padding; longer lists get loose
             // padding.
@@ -481,7 +481,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // The peek height animates over 600 ms from its current value to the content height,
             // capped at 90% of the screen.
             recyclerView.runAfterAnimations {
-                if (viewModel?.getAdjustDialogHeightLiveData()?.value == true) {
+                if (viewModel?.getProgressLiveData()?.value == true) {
                     val contentHeight: Int = (ViewUtils.getScreenHeight() * .9).toInt()
                     val mViewHeight = mView.height
 
@@ -506,7 +506,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // When true, the sheet is in its loading state. The peek height and the overlay are sized
         // to peekRatio of the screen height; with the default 0.6 and a 2000 px screen, that is
         // 1200 px. When false, the sheet fits its content.
-        viewModel?.getAdjustDialogHeightLiveData()?.observe(viewLifecycleOwner, Observer { adjustDialogHeightWhenDataComes ->
+        viewModel?.getProgressLiveData()?.observe(viewLifecycleOwner, Observer { adjustDialogHeightWhenDataComes ->
             if (adjustDialogHeightWhenDataComes) {
                 val behavior = BottomSheetBehavior.from(mView.parent as View)
                 // Based on height of the screen calculating height of loading view
@@ -523,7 +523,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         // The pair carries the carousel entries first and the selected index second. Nothing opens
         // if the fragment is detached or the activity is finishing or destroyed.
-        viewModel?.getOpenGalleryLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getPhotosLiveData()?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 val activity = activity?.takeIf { activity ->
                     !activity.isFinishing and !activity.isDestroyed
@@ -579,7 +579,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         })
 
-        viewModel?.getAddButtonEnabledLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getVisibilityLiveData()?.observe(viewLifecycleOwner, Observer {
             addButton.isEnabled = it
             if (it) {
                 dishStepper?.enableStepper()
@@ -588,7 +588,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         })
 
-        viewModel?.getHideStepperLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getButtonEnabledLiveData()?.observe(viewLifecycleOwner, Observer {
             dishStepper?.visibility = if (it) View.GONE else View.VISIBLE
         })
 
@@ -607,7 +607,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         })
 
-        viewModel?.getCustomisationPriceLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getSpannableTextLiveData()?.observe(viewLifecycleOwner, Observer {
             // This fills the "customisation_price" placeholder in the snackbar title. Without a
             // snackbar config the text is always null.
             miniMessageContainer.text = if (it != null || customizationHelperData.customisationConfig?.snackbar != null) {
@@ -618,31 +618,31 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             } else null
         })
 
-        viewModel?.getOverlayTypeLiveData()?.observe(viewLifecycleOwner, Observer { type ->
+        viewModel?.getCountLiveData()?.observe(viewLifecycleOwner, Observer { type ->
             mOverlay.overlayType = type
         })
 
-        viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getTextDataLiveData()?.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<ZTextView?>(R.id.error_message).setTextData(it)
             // In the loading-height state an error shrinks the sheet to 40% of the screen, for
             // example 800 px on a 2000 px screen.
-            if (viewModel?.getAdjustDialogHeightLiveData()?.value == true) {
+            if (viewModel?.getProgressLiveData()?.value == true) {
                 adjustSheetHeight((ViewUtils.getScreenHeight() * 0.4f).toInt())
             }
         })
 
-        viewModel?.getItemCountLiveData()?.observe(viewLifecycleOwner, Observer { count ->
+        viewModel?.getTagLiveData()?.observe(viewLifecycleOwner, Observer { count ->
             dishStepper?.setCount(count)
         })
 
-        viewModel?.getButtonMessageLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getQuantityLiveData()?.observe(viewLifecycleOwner, Observer {
             buttonMessage.setZTextData(ZTextData.create(21, it, colorId = R.color.sushi_blue_500))
             // The message and its snackbar show only while a message is present.
             buttonMessage.visibility = if (it != null) View.VISIBLE else View.GONE
             snackbar.visibility = if (it != null) View.VISIBLE else View.GONE
         })
 
-        viewModel?.getButtonTagLiveData()?.observe(viewLifecycleOwner, Observer<TagData> {
+        viewModel?.getSubtitleLiveData()?.observe(viewLifecycleOwner, Observer<TagData> {
             // Tags whose prefix icon code is "e89a" use the separate icon-and-text container; all
             // other tags use the ZTag view.
             if (it?.tagText?.prefixIcon?._code == "e89a") {
@@ -732,7 +732,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             }
         })
 
-        viewModel?.getToastLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getTitleLiveData()?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 val activity = activity?.takeIf { activity ->
                     !activity.isFinishing and !activity.isDestroyed
@@ -778,7 +778,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 if (it is MenuCustomisationHeaderData) {
                     viewModel?.toggleItemFavoriteState(
                         it.state,
-                        viewModel?.getMenuItem()?.id ?: ""
+                        viewModel?.getSelectedItem()?.id ?: ""
                     )
                 }
             }
@@ -826,9 +826,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     fun sendMediaImpression(position: Int) {
         // The media list may be null or empty, giving null media. A non-empty list expects
         // position within its range.
-        val media = viewModel?.getMenuItem()?.media?.takeIf { it.isNotEmpty() }?.get(position)
+        val media = viewModel?.getSelectedItem()?.media?.takeIf { it.isNotEmpty() }?.get(position)
         val resId: Int = viewModel?.getResId() ?: 0
-        val item = viewModel?.getMenuItem()
+        val item = viewModel?.getSelectedItem()
         val mediaType = media?.type
         val url = when (media?.type) {
             "video" -> {

@@ -44,7 +44,7 @@ import app.menucart.viewmodels.CdMenuCustomisationViewModel
 import app.network.ApiProvider
 import app.review.write.tags.TagSelectionInteraction
 import app.review.write.tags.TagSelectionView
-import app.search.renderers.PillRenderer
+import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import app.tracking.TrackingHelper
 import app.ui.di.DependencyProvider
 import f.b.a.b.a.a.r.bind.RvRenderer
@@ -52,7 +52,7 @@ import app.ui.rv.SpacingDecoration
 import app.ui.selection.CheckableGroup
 import app.ui.selection.ChooseOneListener
 import app.ui.snippets.image.ImageTextRenderer
-import app.ui.snippets.renderers.SeparatorRenderer
+import com.library.zomato.ordering.searchv14.renderers.SeparatorRenderer
 import app.ui.snippets.renderers.TextFieldRenderer
 import app.ui.textfield.TextFieldStyle
 import com.library.zomato.ordering.common.OrderSDK
@@ -98,7 +98,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelectionInteraction {
-    open var viewModel: MenuCustomisationViewModel? = null
+    override var viewModel: MenuCustomisationViewModel? = null
     private var customizationType: CustomizationType? = null
     private var setupOnlineOrdering: Boolean = false
     /**

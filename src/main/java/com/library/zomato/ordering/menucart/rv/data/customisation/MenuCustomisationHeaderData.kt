@@ -11,7 +11,7 @@ import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig
-import app.cart.payment.MenuCustomisationViewModel2
+import app.food.library.ordering.menucart.repo.MenuCustomisationRepository
 
 /**
  * Data class equality includes every var field, so changing truncate, state or the bookmark fields
@@ -46,7 +46,7 @@ data class MenuCustomisationHeaderData(
      * non-empty, so "" and null both give STATE_UNMARKED.
      */
     constructor(
-        repo: MenuCustomisationViewModel2,
+        repo: MenuCustomisationRepository,
         customizationType: CustomizationType
     ) : this(
         title = repo.itemName,
