@@ -16,6 +16,14 @@ object ViewUtils {
     /** Width of the screen in pixels. */
     @JvmStatic
     fun getScreenWidth(): Int = android.content.res.Resources.getSystem().displayMetrics.widthPixels
+
+    /** Sets the view's layout height to [height] pixels (nothing while it has no layout params). */
+    @JvmStatic
+    fun setViewHeight(view: android.view.View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
     /**
      * Gives the view a rounded rectangle of [bgColor] with a 1dp border of [borderColor]; with a
      * [rippleColor] the rectangle shows a ripple of that colour when pressed.

@@ -280,7 +280,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // Rounds the corners manually; the extra height keeps the bottom corners out of view
         constraintLayout.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
-                val roundedCorner: Float = ResourceUtils.getDimension3(R.dimen.sushi_spacing_base)
+                val roundedCorner: Float = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                 // With radius r, the outline extends r below the view, so only the top corners
                 // show as rounded.
                 outline.setRoundRect(
@@ -438,7 +438,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             var pastCarouselInList = false
             // This finds the index of the first horizontal list whose first child is a tab item.
             // It is -1 when there is no such list, which forces the full setItems path.
-            val startPosition = adapter.currentList.indexOfFirst { element ->
+            val startPosition = adapter.items.indexOfFirst { element ->
                 if (element is HorizontalRvData) {
                     val first = element.horizontalListItems?.getSafely(0)
                     return@indexOfFirst (first is MenuCustomisationTabRvData)
@@ -456,8 +456,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
                 val shouldUpdateCount = (menuCustomizationItems.size - startPosition - 1)
 
-                adapter.currentList.clear()
-                adapter.currentList.addAll(menuCustomizationItems)
+                adapter.items.clear()
+                adapter.items.addAll(menuCustomizationItems)
                 adapter.notifyItemRangeChanged(startPosition + 1, shouldUpdateCount)
             } else {
                 adapter.setItems(ArrayList(menuCustomizationItems))
@@ -472,9 +472,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             recyclerView.setPadding(
                 recyclerView.paddingStart, recyclerView.paddingTop, recyclerView.paddingEnd,
                 if (menuCustomizationItems.size <= 2)
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_femto)
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                 else
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_loose)
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
             )
 
             // This runs after item animations settle, so heights are read from the final layout.
@@ -619,7 +619,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         })
 
         viewModel?.getCountLiveData()?.observe(viewLifecycleOwner, Observer { type ->
-            mOverlay.overlayType = type
+            mOverlay.setOverlayType(type)
         })
 
         viewModel?.getTextDataLiveData()?.observe(viewLifecycleOwner, Observer {
@@ -636,7 +636,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         })
 
         viewModel?.getQuantityLiveData()?.observe(viewLifecycleOwner, Observer {
-            buttonMessage.setZTextData(ZTextData.create(21, it, colorId = R.color.sushi_blue_500))
+            buttonMessage.setZTextData(ZTextData.create(21, it, colorResId = R.color.sushi_blue_500))
             // The message and its snackbar show only while a message is present.
             buttonMessage.visibility = if (it != null) View.VISIBLE else View.GONE
             snackbar.visibility = if (it != null) View.VISIBLE else View.GONE
@@ -651,7 +651,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 tagViewText.text = it?.tagText?.text
                 icon.text = it?.tagText?.prefixIcon?.code
                 it?.gradientColorData?.cornerRadius =
-                    ResourceUtils.getDimension3(R.dimen.sushi_tag_rounded_corner_radius)
+                    ResourceUtils.getDimension(R.dimen.sushi_tag_rounded_corner_radius)
                 // Fewer than two colours give a solid fill using the first colour, or blue 500 if
                 // there is none. Two or more give a top-to-bottom gradient.
                 if ((it?.gradientColorData?.colors?.size ?: 0) < 2) {
@@ -693,16 +693,16 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     tagView.setZTagDataWithVisibility(
                         ZTagData.create(
                             it,
-                            tagBgColor = R.color.sushi_blue_500,
+                            defaultBgColor = R.color.sushi_blue_500,
                             tagStrokeColor = 0
                         )
                     )
                 } else {
                     tagView.setZTagDataWithVisibility(
-                        ZTagData.create(it, tagBgColor = R.color.sushi_blue_500, tagStrokeColor = 0)
+                        ZTagData.create(it, defaultBgColor = R.color.sushi_blue_500, tagStrokeColor = 0)
                     )
                     it?.gradientColorData?.cornerRadius =
-                        ResourceUtils.getDimension3(R.dimen.sushi_tag_rounded_corner_radius)
+                        ResourceUtils.getDimension(R.dimen.sushi_tag_rounded_corner_radius)
                     val gradientDrawable: GradientDrawable? =
                         it?.gradientColorData?.run {
                             this.getLinearGradientColorDrawable(
@@ -843,7 +843,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         }
 
         val customizationType = CustomizationType.Menu
-        val orderType = (viewModel as? MenuCustomisationViewModel)?.orderType
+        val orderType = (viewModel as? MenuCustomisationViewModel)?.getOrderType()
         // Delivery orders use the O2 event name; every other order type, including a null one,
         // uses PU.
         val eventName =
@@ -881,7 +881,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             KeyboardPaddingHelper.hideSoftInput(context, mView)
             // When no text field row exists or it is not bound, no view holder is found and
             // nothing loses focus.
-            val position = adapter.currentList.indexOfFirst {
+            val position = adapter.items.indexOfFirst {
                 it is TextFieldData
             }
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ZTextInputField>(R.id.edit_text)
