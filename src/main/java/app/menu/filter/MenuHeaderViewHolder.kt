@@ -86,7 +86,7 @@ class MenuHeaderViewHolder(
                 itemView.findViewById<ZTextView>(R.id.disclaimerTextView)
                     .setTextData(
                         ZTextData.create(
-                            textSize = 12,
+                            type = 12,
                             data = disclaimerText,
                             colorResId = R.color.sushi_grey_700
                         )
@@ -126,16 +126,16 @@ class MenuHeaderViewHolder(
                 }
 
                 // A missing title or subtitle sets null text, which clears the earlier value.
-                titleView.text = resData.getTitle()?.getText()
+                titleView.text = resData.title?.text
 
-                subtitleView.text = resData.getSubtitle()?.getText()
+                subtitleView.text = resData.subtitle?.text
 
-                val ratingSnippetData: List<RatingSnippetItemData>? = resData.getRatingSnippetData()
+                val ratingSnippetData: List<RatingSnippetItemData>? = resData.ratingSnippetData
 
                 // The rating view may be absent from the layout; the safe calls then skip it.
                 if (ratingSnippetData != null) {
                     rating?.visibility = View.VISIBLE
-                    rating?.setData(ratingSnippetData, null)
+                    rating?.setRatingData(ratingSnippetData, null)
                 } else {
                     rating?.visibility = View.GONE
                 }

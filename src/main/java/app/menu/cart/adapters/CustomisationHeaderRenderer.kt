@@ -111,9 +111,9 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                     // The icon is bound even without dietary data, in which case it gets a TagData
                     // with a null image.
                     findViewById<ZImageTagView>(R.id.veg_non_veg_icon).bindTag(
-                        TagData(
-                            imageData = dietaryData?.image
-                        ), padding, padding
+                        TagData().apply {
+                            image = dietaryData?.image
+                        }, padding, padding
                     )
                     // A dietary tag is built only when its text is non-empty. The new TagData
                     // takes the text, colours, border and size but not the image, which the icon
@@ -283,7 +283,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
 
                 // The same call that rebindView makes for payload 1; isHealthy is true only for
                 // HealthyMeal.
-                it.bindHeader(item, isHealthy = (item.menuType == CustomizationType.HealthyMeal))
+                it.bindHeader(item, isNutritionEnabled = (item.menuType == CustomizationType.HealthyMeal))
 
                 val additionalTagsList = item.additionalTagsList
                 if (additionalTagsList.isNullOrEmpty()) {
@@ -315,10 +315,10 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                         setData(this)
                     }
                     // The click listener is attached whether or not the bookmark is shown.
-                    CartUtils.setFavoriteClickListener(this, HeaderToggleListener(it, item))
+                    CartUtils.run { setFavoriteClickListener(HeaderToggleListener(it, item)) }
                     if (item.showBookmark == true) {
                         // Bookmark state is synced from the item, not recorded as a user action.
-                        it.setBookmarkState(item, updateViaUser = false)
+                        it.setBookmarkState(item, animate = false)
                         visibility = View.VISIBLE
                     } else {
                         visibility = View.GONE
@@ -341,7 +341,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
 
         when (payloads.getSafely(0)) {
             1 -> holder?.also {
-                it.bindHeader(item, isHealthy = (item.menuType == CustomizationType.HealthyMeal))
+                it.bindHeader(item, isNutritionEnabled = (item.menuType == CustomizationType.HealthyMeal))
             }
         }
     }

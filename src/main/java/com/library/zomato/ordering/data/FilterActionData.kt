@@ -1,8 +1,16 @@
 package com.library.zomato.ordering.data
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.searchv14.data.SearchData
 import java.io.Serializable
 
 /**
  * Payload of a server-driven click action, parsed by Gson through its TypeToken in app.actions.types.
  */
-class FilterActionData : Serializable
+class FilterActionData : Serializable {
+    /** The filters the action opens (the menu header's filter button carries the menu's filters). */
+    @SerializedName("filter_info")
+    @Expose
+    val filterInfo: SearchData.FilterInfo? = null
+}

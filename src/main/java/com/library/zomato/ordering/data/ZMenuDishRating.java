@@ -43,4 +43,28 @@ public class ZMenuDishRating implements Serializable {
         this.type = type;
     }
 
+    /** Colours of the rating bar: its fill, and its container's background and border. */
+    @SerializedName("rating_fill_color")
+    @Expose
+    private com.zomato.ui.atomiclib.data.ColorData ratingFillColor;
+
+    @SerializedName("container_bg_color")
+    @Expose
+    private com.zomato.ui.atomiclib.data.ColorData containerBgColor;
+
+    @SerializedName("container_border_color")
+    @Expose
+    private com.zomato.ui.atomiclib.data.ColorData containerBorderColor;
+
+    public com.zomato.ui.atomiclib.data.ColorData getRatingFillColor() {
+        return ratingFillColor;
+    }
+
+    public com.zomato.ui.atomiclib.data.ColorData getContainerBgColor() {
+        return containerBgColor;
+    }
+
+    public com.zomato.ui.atomiclib.data.ColorData getContainerBorderColor() {
+        return containerBorderColor;
+    }
 }
