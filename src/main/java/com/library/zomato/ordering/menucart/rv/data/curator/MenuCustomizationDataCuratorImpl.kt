@@ -237,7 +237,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                             selectedImageData = it.templateItemConfig?.selectedImage ?: itemMenuConfig?.selectedImage,
                             unselectedImageData = it.templateItemConfig?.unselectedImage
                                 ?: itemMenuConfig?.unselectedImage,
-                            menuItem = it,
+                            zMenuItem = it,
                             activeColor = MenuTemplateUtils.findGroupTemplate(
                                 templateConfigs,
                                 "group_template_type_hl_with_image_1"
@@ -251,7 +251,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                                 "group_template_type_hl_with_image_1"
                             )?.colorConfig?.unavailable,
                             groupId = group.id,
-                            groupType = group.groupTemplateKind,
+                            groupKind = group.groupTemplateKind,
                             maxHeight = maxHeight
                         )
                     }.toList()
@@ -282,7 +282,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                             scrollPosition = findSelectedItemInGroup(it, group)
                         }
                         MenuCustomisationGroupTemplate1Data(
-                            menuItem = it,
+                            zMenuItem = it,
                             activeColor = MenuTemplateUtils.findGroupTemplate(
                                 templateConfigs,
                                 "group_template_type_hl_1"
@@ -296,7 +296,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                                 "group_template_type_hl_1"
                             )?.colorConfig?.unavailable,
                             groupId = group.id,
-                            groupType = group.groupTemplateKind,
+                            groupKind = group.groupTemplateKind,
                             maxTextWidth
                         )
                     }.toList()
