@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class GenericBottomSheetClickListener(
     val actionItem: ActionItemData,
-    val parentOwner: BaseMenuCustomizationFragment.ActionHandler
+    val parentOwner: BaseMenuCustomizationFragment
 ) : View.OnClickListener {
     /**
      * Only GenericBottomSheetData opens a sheet, and any other action data makes the click a
@@ -16,7 +16,7 @@ class GenericBottomSheetClickListener(
      */
     override fun onClick(v: View?) {
         (actionItem.actionData as? GenericBottomSheetData)?.let {
-            GenericBottomSheet.Companion.newInstance(it).show(parentOwner.fragment.childFragmentManager, "GenericBottomSheet")
+            GenericBottomSheet.Companion.newInstance(it).show(parentOwner.childFragmentManager, "GenericBottomSheet")
         }
 
     }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
 /**
@@ -26,5 +27,21 @@ class SnackbarStates : Serializable {
         @SerializedName("state")
         @Expose
         var state: String? = null
+
+        /** The snackbar snippets of this state, each under a type (e.g. "default"). */
+        @SerializedName("state_data")
+        @Expose
+        var stateData: List<StateData?>? = null
+    }
+
+    /** One typed snackbar snippet of a state. */
+    class StateData : Serializable {
+        @SerializedName("type")
+        @Expose
+        var type: String? = null
+
+        @SerializedName("data")
+        @Expose
+        var data: SnippetResponseData? = null
     }
 }
