@@ -1411,4 +1411,13 @@ public class ZMenuItem implements Serializable, Cloneable {
     public boolean isDontShowDietaryTagsOnCustomization() {
         return dontShowDietaryTagsOnCustomization;
     }
+
+    /** What kind of item this is within its group (an instruction pill's kind, for example). */
+    @SerializedName("item_kind")
+    @Expose
+    private String itemKind;
+
+    public String getItemKind() {
+        return itemKind;
+    }
 }
