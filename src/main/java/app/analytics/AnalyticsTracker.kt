@@ -86,4 +86,13 @@ object AnalyticsTracker {
         builder.var4 = var4 ?: ""
         track(builder.build(), "")
     }
+
+    /** Queues a JSON event for [tableName]: the name is the table, var1 the JSON text. */
+    @JvmStatic
+    fun logEvent(tableName: String, payload: org.json.JSONObject) {
+        val builder = AnalyticsEvent.builder()
+        builder.eventName = tableName
+        builder.var1 = payload.toString()
+        track(builder.build(), tableName)
+    }
 }

@@ -42,4 +42,9 @@ object ActivityUtils {
     /** True when there is no activity or it is finishing or destroyed. */
     @JvmStatic
     fun isActivityDead(activity: Activity?): Boolean = !isActivityValid(activity)
+
+    /** Offers the back press to the screen the host holds; true when that screen consumed it. */
+    @JvmStatic
+    fun handleBackPress(host: app.base.ui.screen.activity.SearchTabsHost): Boolean =
+        host.getSearchTabsCallback()?.handleBackPress() ?: false
 }

@@ -11,5 +11,5 @@ object GiftingContextHolder {
      * Shared process-wide state: both stay null until assigned and are never cleared here.
      */
     var contextualParams: GiftingContextualParamsData? = null
-    var extras: HashMap<String, Any>? = null
+    var extras: HashMap<String, Any?>? = null
 }

@@ -34,8 +34,8 @@ class AutoSuggestSearchBarListener(private val fragment: AutoSuggestionTabsFragm
 
     override fun onSearchCancelled() {
         // The lookup may yield null, and listeners then receive a null query.
-        val autoSuggestTabsLayoutBinding = fragment.`_$_findCachedViewById`(R.id.search_edit_text) as VSearchBar?
-        val query = autoSuggestTabsLayoutBinding?.getText()
+        val autoSuggestTabsLayoutBinding = fragment.view?.findViewById<VSearchBar>(R.id.search_edit_text)
+        val query = autoSuggestTabsLayoutBinding?.text
         fragment.listeners.forEach {
             it.onTextChanged(query)
         }

@@ -23,22 +23,22 @@ class AutoSuggestTabListener(private val fragment: AutoSuggestionTabsFragment) :
         var currentItem = 0
         if (fragment.viewModel != null) {
             // Prefer the matching item held by the view model; items without an id never match
-            val baseMellaVioItem = fragment.viewModel?.mellaVioData?.value?.items?.find {
-                it.id != null && it.id == item?.id
+            val baseMellaVioItem = fragment.viewModel?.mellaVio?.value?.items?.find {
+                it?.id != null && it.id == item?.id
             } ?: item
 
             // Tracking uses the view model's copy when one matches, otherwise the clicked item.
-            ListUtils.trackTabClick(AnalyticsTracker.instance, baseMellaVioItem)
+            ListUtils.trackItemEvent(AnalyticsTracker.instance, baseMellaVioItem, "tap")
 
             // Unlike the lookup above, a null id matches here. indexOfFirst gives -1 when nothing
             // matches; only a missing item list keeps 0.
-            currentItem = fragment.viewModel?.mellaVioData?.value?.items?.indexOfFirst {
-                it.id == item?.id
+            currentItem = fragment.viewModel?.mellaVio?.value?.items?.indexOfFirst {
+                it?.id == item?.id
             } ?: run {
                 currentItem
             }
         }
-        val pagerOrderLocations = fragment.`_$_findCachedViewById`(R.id.auto_suggest_view_pager) as NoSwipeViewPager?
+        val pagerOrderLocations = fragment.view?.findViewById<NoSwipeViewPager>(R.id.auto_suggest_view_pager)
         pagerOrderLocations?.setCurrentItem(currentItem)
     }
 }

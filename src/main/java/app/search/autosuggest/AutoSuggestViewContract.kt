@@ -9,11 +9,11 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
  * receive AutoSuggestActionListener callbacks.
  */
 interface AutoSuggestViewContract {
-    fun getSearchBar(): VSearchBar
+    fun getSearchBar(): VSearchBar?
 
     fun addListener(listener : AutoSuggestActionListener)
 
-    fun getBlankStateResponse(id : String) : SearchBlankStateAPIResponse
+    fun getBlankStateResponse(id : String?) : SearchBlankStateAPIResponse?
 
     /**
      * The Boolean decides whether the search bar is enabled.
@@ -22,7 +22,7 @@ interface AutoSuggestViewContract {
         resId : Boolean
     )
 
-    fun setMellaVio(mellaVioData: BaseMellaVio)
+    fun setMellaVio(mellaVioData: BaseMellaVio?)
 
     fun showMessage(text : String?)
 

@@ -30,7 +30,7 @@ class MellaVioObserver<T>(val fragment: AutoSuggestionTabsFragment) : t<BaseMell
             if (size > 1) {
                 // requireView throws if the fragment has no view, unlike the ?. lookups around it.
                 fragment.requireView().findViewById<BaseMellaVioView>(R.id.stickyMellaVio).visibility = View.VISIBLE
-                fragment.requireView().findViewById<BaseMellaVioView>(R.id.stickyMellaVio).setListener(BookmarksAdapterListener(fragment))
+                fragment.requireView().findViewById<BaseMellaVioView>(R.id.stickyMellaVio).listener = AutoSuggestTabListener(fragment)
                 fragment.view?.findViewById<BaseMellaVioView>(R.id.stickyMellaVio)?.setData(mellaVioData)
             } else {
                 fragment.requireView().findViewById<BaseMellaVioView>(R.id.stickyMellaVio).visibility = View.GONE
@@ -48,7 +48,7 @@ class MellaVioObserver<T>(val fragment: AutoSuggestionTabsFragment) : t<BaseMell
             // The selected index comes from the live data value, not the argument. indexOfFirst
             // gives -1 when no tab is selected, and ?:0 only covers null.
             fragment.view?.findViewById<NoSwipeViewPager>(R.id.auto_suggest_view_pager)?.setCurrentItem(
-                fragment.viewModel?.mellaVioLiveData?.value?.items?.indexOfFirst { it.isSelected == true } ?:0
+                fragment.viewModel?.mellaVio?.value?.items?.indexOfFirst { it?.isSelected == true } ?:0
             )
         }
 

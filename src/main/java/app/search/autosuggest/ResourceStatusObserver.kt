@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.http.utils.NetworkUtils
 import com.zomato.ui.android.nocontent.NoContentViewData
-import app.ui.utils.AppUiHelpers
+import app.ui.utils.getSizedNitroOverlayData
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.zomato.commons.network.Resource
@@ -24,7 +24,7 @@ class ResourceStatusObserver<T>(val fragment: AutoSuggestionTabsFragment): t<Res
 
 
 
-                val size = fragment.viewModel?.mellaVioLiveData?.value?.items?.size ?: 0
+                val size = fragment.viewModel?.mellaVio?.value?.items?.size ?: 0
                 // Two or more tabs show the pager; otherwise the single-list container is shown.
                 if(size > 1) {
                     fragment.view?.findViewById<NoSwipeViewPager>(R.id.auto_suggest_view_pager)?.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ class ResourceStatusObserver<T>(val fragment: AutoSuggestionTabsFragment): t<Res
 
             1 -> {
                 fragment.overlay?.setItem(
-                    AppUiHelpers.createSizedOverlayData(5, 1)
+                    getSizedNitroOverlayData(1, 5)
                         .also {
                             it.noContentViewData = NoContentViewData().also {
                                 // The no-content type is 1 when the network is connected and 0

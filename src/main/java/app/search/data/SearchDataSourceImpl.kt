@@ -51,7 +51,7 @@ class SearchDataSourceImpl : SearchDataSource {
         // Caller entries are merged after the default parameters above.
         putNonNullEntries(queryParams, queryMap)
 
-        var baseUrl = SearchApi.searchUrls.suggestionsUrl
+        var baseUrl = SearchApi.SearchUrls.suggestionsUrl
         baseAPIData?.let {
             // A null or empty url keeps the default suggestions URL. A non-empty one is appended
             // to the server base as a path.
@@ -64,11 +64,11 @@ class SearchDataSourceImpl : SearchDataSource {
 
         autoSuggestCall = RetrofitHelper.createService(SearchApi::class.java)
                 .getSuggestions(baseUrl, queryParams)
-        autoSuggestCall?.H(object : ApiCallback<AutoSuggestAPIResponse>() {
+        autoSuggestCall?.enqueue(object : ApiCallback<AutoSuggestAPIResponse>() {
             override fun onResponseImpl(call: retrofit2.Call<AutoSuggestAPIResponse>?,
                                         response: retrofit2.Response<AutoSuggestAPIResponse>?) {
                 // A response without a body goes through the failure path.
-                val data = response?.b ?: run {
+                val data = response?.body() ?: run {
                     onFailureImpl(call, Throwable())
                     return
                 }
@@ -98,7 +98,7 @@ class SearchDataSourceImpl : SearchDataSource {
                                        throwable: Throwable?) {
                 // When o0 reports true for the call, the failure is dropped and the callback is
                 // not told.
-                if (call?.o0() == true) return
+                if (call?.isCanceled() == true) return
                 callback?.sendFailure()
             }
         })
@@ -110,7 +110,7 @@ class SearchDataSourceImpl : SearchDataSource {
         queryParams.put("location", TrackingInfoFactory.createTrackingInfo())
         putNonNullEntries(queryParams, queryMap)
 
-        var baseUrl = SearchApi.searchUrls.blankStateUrl
+        var baseUrl = SearchApi.SearchUrls.blankStateUrl
         baseAPIData?.let {
             val apiUrl = it.url?.takeIf { url -> url.isNotEmpty() }
             apiUrl?.let {
@@ -126,10 +126,10 @@ class SearchDataSourceImpl : SearchDataSource {
 
         RetrofitHelper.createService(SearchApi::class.java)
                 .getBlankState(baseUrl, queryParams)
-                .H(object : ApiCallback<SearchBlankStateAPIResponse>() {
+                .enqueue(object : ApiCallback<SearchBlankStateAPIResponse>() {
                     override fun onResponseImpl(call: retrofit2.Call<SearchBlankStateAPIResponse>?,
                                                 response: retrofit2.Response<SearchBlankStateAPIResponse>?) {
-                        val data = response?.b
+                        val data = response?.body()
                         if (data == null) {
                             onFailureImpl(call, Throwable())
                             return

@@ -103,7 +103,7 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
         var search = StringBuilder()
         search.append(searchResultsAPIRequestData.searchResultType.url)
         activeCall = searchService.getSearchResults(search.toString(), queryMap)
-        activeCall?.H(SearchResultsCallback(responseCallback, search.toString()))
+        activeCall?.enqueue(SearchResultsCallback(responseCallback, search.toString()))
     }
 
     override fun reset() {
@@ -117,8 +117,8 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
 
         override fun onResponseImpl(call: retrofit2.Call<SearchAPIResponse>?, response: retrofit2.Response<SearchAPIResponse>?) {
             // A missing body is reported as a failure.
-            val data = response?.b ?: run {
-                val errorMessage = response?.b?.errorMessage?.text ?: ""
+            val data = response?.body() ?: run {
+                val errorMessage = response?.body()?.errorMessage?.text ?: ""
                 responseCallback.onFailure(Throwable(errorMessage))
                 return
             }
@@ -137,18 +137,18 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
 
         override fun onFailureImpl(call: retrofit2.Call<SearchAPIResponse>?, throwable: Throwable?) {
             // Cancelled calls stay silent unless they were interrupted
-            if (call?.o0() == true && throwable?.cause !is InterruptedIOException) return
+            if (call?.isCanceled() == true && throwable?.cause !is InterruptedIOException) return
             // An interrupted cancelled call is tracked as timeout_handled and then reported like
             // any other failure.
-            if (call?.o0() == true && throwable?.cause is InterruptedIOException) {
-                val eventBuilder = AnalyticsEvent.curatedEventBuilder()
+            if (call?.isCanceled() == true && throwable?.cause is InterruptedIOException) {
+                val eventBuilder = AnalyticsEvent.builder()
                 eventBuilder.eventName = "timeout_handled"
                 eventBuilder.var1 = SEARCH_CALL_TAG
                 AnalyticsTracker.track(eventBuilder.build(), "")
             }
             // Every failure that gets this far is logged with the request URL and reported before
             // the callback is told.
-            ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE, throwable?.localizedMessage, requestUrl, exception = throwable as? Exception)
+            ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE, throwable?.localizedMessage.orEmpty(), requestUrl.orEmpty(), exception = throwable as? Exception)
             ErrorReporter.reportError(throwable?.localizedMessage)
             responseCallback.sendFailure()
         }
@@ -158,7 +158,7 @@ open class SearchResultsRepo : BaseSearchResultsRepo {
      * key is not used; only data is passed on.
      */
     override suspend fun fetchStories(key: String?, data: String?): Resource<AldaNorResponseData> {
-        return AldaNorNetworkCommunicator.getStories(data, null, null)
+        return AldaNorNetworkCommunicator.fetchStories(data, null, null)
     }
 
 }

@@ -114,7 +114,7 @@ object AutoSuggestTracker {
         // Runs last, so payload keys override the common fields and action.
         attachTrackingData(tracking, tario2Data)
 
-        AnalyticsTracker.trackEvent("zautosuggestion_events_log", tracking)
+        AnalyticsTracker.logEvent("zautosuggestion_events_log", tracking)
     }
 
 

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import app.ui.base.BaseActivity
-import app.base.ui.screen.activity.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import app.base.ui.screen.activity.SearchTabsHost
-import app.base.utils.view.ActivityUtils
+import app.utils.ActivityUtils
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment

@@ -307,7 +307,7 @@ class AutoSuggestionV14Fragment :
                     )
                     put("var2", "history")
                 }
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
             }
             // Inside this branch the source is O2_HISTORY, so var1 always resolves to
             // "your_orders".
@@ -316,7 +316,7 @@ class AutoSuggestionV14Fragment :
                 map["ename"] = "order_history_search_clear"
                 map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                 map["var2"] = "history"
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
             }
             else -> {
                 AutoSuggestTracker.trackClearAction(
@@ -370,14 +370,14 @@ class AutoSuggestionV14Fragment :
                                 )
                                 put("var2", "history")
                             }
-                            AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                            AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
                         }
                         AutoSuggestionPageSource.O2_HISTORY -> {
                             val map = HashMap<String, Any?>()
                             map["ename"] = "order_history_search_started"
                             map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                             map["var2"] = "history"
-                            AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                            AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
                         }
                         else -> {
                             val json = JSONObject()
@@ -583,14 +583,14 @@ class AutoSuggestionV14Fragment :
                     )
                     put("var2", "history")
                 }
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
             }
             AutoSuggestionPageSource.O2_HISTORY -> {
                 val map = HashMap<String, Any?>()
                 map["ename"] = "order_history_search_back"
                 map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                 map["var2"] = "history"
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
             }
             else -> {
                 AutoSuggestTracker.trackClearAction(
@@ -698,14 +698,14 @@ class AutoSuggestionV14Fragment :
                         )
                         put("var2", "history")
                     }
-                    AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                    AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
                 }
                 AutoSuggestionPageSource.O2_HISTORY -> {
                     val map = HashMap<String, Any?>()
                     map["ename"] = "order_history_search_bar_tapped"
                     map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                     map["var2"] = "history"
-                    AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                    AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
                 }
                 else -> {
                     val event = AnalyticsEvent.builder()
@@ -716,7 +716,7 @@ class AutoSuggestionV14Fragment :
                     event.var4 = sessionID
                     event.var5 = searchID
                     event.var6 = pageType
-                    AnalyticsTracker.trackEvent(event.build(), "")
+                    AnalyticsTracker.track(event.build(), "")
                 }
             }
         }
@@ -731,7 +731,7 @@ class AutoSuggestionV14Fragment :
         if (initialText != null) {
             viewContract?.getSearchBar()?.apply {
                 setText(initialText)
-                setSelection(getText().length)
+                setSelection(text.length)
             }
         } else {
             val blankStateData: SearchBlankStateAPIResponse? = viewContract?.getBlankStateResponse(tabId)
@@ -745,7 +745,7 @@ class AutoSuggestionV14Fragment :
             }
         }
         // The listener is attached last, after the adapter, observers and initial text are set up.
-        viewContract?.attachListener(this)
+        viewContract?.addListener(this)
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData) {

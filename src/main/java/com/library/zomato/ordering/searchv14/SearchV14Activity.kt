@@ -7,9 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import app.resources3.ResourceUtils
 import app.ui.base.BaseActivity
-import app.base.ui.screen.activity.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import app.base.ui.screen.activity.SearchTabsHost
-import app.base.utils.view.ActivityUtils
+import app.utils.ActivityUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.data.SearchResultType

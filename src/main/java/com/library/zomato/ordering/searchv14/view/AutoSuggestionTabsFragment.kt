@@ -33,11 +33,12 @@ import app.search.autosuggest.SearchEditorActionListener
 import app.search.autosuggest.MellaVioObserver
 import shared.ordering.app.feature.search.viewmodel.AutoSuggestionViewModel
 import app.resources3.ResourceUtils
-import shared.platform.ui.kit.AnimationPauserListener.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import shared.platform.ui.kit.snippets.tabs.TabFragmentContracts
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import app.auth.social.ListUtils
+import app.resources3.KeyboardPaddingHelper
 
 class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, SearchTabsCallback,
         TabFragmentContracts.TabFragmentProvider, SearchActionListener, AutoSuggestViewContract {
@@ -119,7 +120,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     /**
      * Always consumes back and finishes the activity through its shared-element return transition.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         activity?.supportFinishAfterTransition()
         return true
     }
@@ -153,7 +154,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LocationCacheManager.getInstance().disableCaching(this)
+        LocationCacheManager.getInstance().addLocationObserver(this)
         UserLoggedInManager.getInstance().addCallback(this)
     }
 
@@ -162,7 +163,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     }
 
     override fun onDestroy() {
-        LocationCacheManager.getInstance().enabledCaching(this)
+        LocationCacheManager.getInstance().removeLocationObserver(this)
         UserLoggedInManager.getInstance().removeCallback(this)
         super.onDestroy()
     }
@@ -225,7 +226,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
 
         items?.forEach {
             val item = currentMellaVioData?.items?.find { tab ->
-                tab.id != null && tab.id == it.id
+                tab?.id != null && tab.id == it?.id
             }
             if (item is BaseTrackingData && it is BaseTrackingData) {
                 item.extractAndSaveBaseTrackingData(it)
@@ -252,7 +253,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      * Fragment.
      */
     override fun createTabFragment(position: Int): Fragment {
-        return pagerAdapter?.items?.let { ListUtils.getItemOrNull(it, position) }?.let { item ->
+        return pagerAdapter?.items?.let { ListUtils.getSafely(it, position) }?.let { item ->
             val bundle = Bundle()
             bundle.putAll(arguments)
             bundle.run {
@@ -329,7 +330,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      */
     override fun getLeftActionClickListener(): () -> Boolean {
         return {
-            activity?.let { ListUtils.hideKeyboard(it) }
+            activity?.let { KeyboardPaddingHelper.hideKeyboard(it) }
             true
         }
     }

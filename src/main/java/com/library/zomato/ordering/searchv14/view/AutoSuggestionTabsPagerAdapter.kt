@@ -10,7 +10,7 @@ import shared.platform.ui.kit.snippets.tabs.TabFragmentContracts
 
 class AutoSuggestionTabsPagerAdapter(fragmentManager: FragmentManager,
                                      @JvmField
-                                     var items: List<BaseMellaVioItem>?,
+                                     var items: List<BaseMellaVioItem?>?,
                                      private val fragmentProvider: TabFragmentContracts.TabFragmentProvider) : FragmentPagerAdapter(fragmentManager) {
 
     /**

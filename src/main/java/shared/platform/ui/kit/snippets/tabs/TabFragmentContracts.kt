@@ -10,5 +10,8 @@ interface TabFragmentContracts {
         fun createTabFragment(position: Int): Fragment
 
         fun getItemId(position: Int): Long
+
+        /** The pager's answer for where a page now stands (PagerAdapter.POSITION_*). */
+        fun getItemPosition(any: Any): Int
     }
 }

@@ -19,13 +19,13 @@ interface SearchApi {
 
     @POST
     @Retryable
-    fun getSearchResults(@Url url: String, @Body body: HashMap<String, Any>): Call<SearchAPIResponse>
+    fun getSearchResults(@Url url: String, @Body body: HashMap<String, Any?>): Call<SearchAPIResponse>
 
     @POST
-    fun getSuggestions(@Url url: String, @Body body: HashMap<String, Any>): Call<AutoSuggestAPIResponse>
+    fun getSuggestions(@Url url: String, @Body body: HashMap<String, Any?>): Call<AutoSuggestAPIResponse>
 
     @POST
-    fun getBlankState(@Url url: String, @Body body: HashMap<String, Any>): Call<SearchBlankStateAPIResponse>
+    fun getBlankState(@Url url: String, @Body body: HashMap<String, Any?>): Call<SearchBlankStateAPIResponse>
 
     @POST
     fun getTiffins(@Url url: String, @Body body: HashMap<String, Any>): Call<Any>
