@@ -10,10 +10,10 @@ interface AutoSuggestListener {
     fun onRecentSearch(
         string: String,
         recentSearchData: AutoSuggestData.RecentSearchData?,
-        action: List<ActionItemData?>?,
+        action: List<ActionItemData>?,
         source: String?
     )
 
-    fun onActionItem(actionItem: ActionItemData?)
+    fun onActionItemClick(actionItem: ActionItemData)
 
 }

@@ -66,7 +66,7 @@ class AutoSuggestDataMapper : DataMapper<Any> {
                     val resultSnippetData = autosuggestData.data as? SnippetResponseData
                     if (resultSnippetData != null) {
                         autosuggestDataList.addAll(
-                            SnippetCurator.instance.convertSnippetList(
+                            SnippetCurator.convertSnippetList(
                                 listOf(resultSnippetData)
                             )
                         )

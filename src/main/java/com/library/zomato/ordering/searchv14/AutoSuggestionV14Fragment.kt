@@ -262,6 +262,11 @@ class AutoSuggestionV14Fragment :
          */
         const val SCREEN_WIDTH_RATIO = 0.8f
 
+        /** A suggestion page whose arguments are [bundle]. */
+        @JvmStatic
+        fun newInstance(bundle: Bundle): AutoSuggestionV14Fragment =
+            AutoSuggestionV14Fragment().apply { arguments = bundle }
+
         @JvmStatic
         fun showLoadingOverlay(fragment: AutoSuggestionV14Fragment) {
             fragment.nitroOverlay?.let {
@@ -334,13 +339,13 @@ class AutoSuggestionV14Fragment :
         // If the view model still holds a non-empty blank state, it is shown again. The return
         // exits onSuggestionSelected, so clearData below runs only when there is no cached blank
         // state.
-        viewModel?.getBlankStateDataProvider()?.value
+        viewModel?.blankStateDataProvider?.value
             ?.takeIf { !(it.data as List<UniversalRvData>?).isNullOrEmpty() }
             ?.let {
-                adapter?.setData(it.data as List<UniversalRvData>)
+                adapter?.setItems(it.data as List<UniversalRvData>)
                 return
             }
-        adapter?.clearData()
+        adapter?.clearItems()
     }
 
     override fun onTextChanged(currentText: String?) {

@@ -111,7 +111,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     /**
      * Text stored by showMessage takes precedence over the default location title.
      */
-    override fun getLocationTitle(): String {
+    override fun getLocationTitle(): String? {
         subtitle?.let { return it }
 
         return super.getLocationTitle()
