@@ -48,7 +48,7 @@ class ResourceStatusObserver<T>(val fragment: AutoSuggestionTabsFragment): t<Res
                         })
                 // Clicks on the no-content overlay go to AutoSuggestOverlayListener.
                 fragment.overlay?.setOverlayClickInterface(
-                    AutoSuggestOverlayListener<Any>(fragment)
+                    AutoSuggestOverlayListener<NitroOverlayData>(fragment)
                 )
                 fragment.view?.findViewById<NoSwipeViewPager>(R.id.auto_suggest_view_pager)?.visibility = View.GONE
                 fragment.overlay?.visibility = View.VISIBLE

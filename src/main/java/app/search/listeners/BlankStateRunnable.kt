@@ -14,6 +14,6 @@ class BlankStateRunnable(
      * The response is captured at construction, so handling can run later with that same data.
      */
     override fun run() {
-        autoSuggestionFragment.handleBlankState(blankStateResponse)
+        autoSuggestionFragment.showBlankStateData(blankStateResponse)
     }
 }

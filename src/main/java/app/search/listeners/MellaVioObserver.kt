@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
  * Observer for tab snippet in AutoSuggestionV14Fragment
  */
 class MellaVioObserver<T>(private val autoSuggestionFragment: AutoSuggestionV14Fragment) : Observer<T> {
-    override fun onChanged(snippet: T?) {
+    override fun onChanged(snippet: T) {
         // Ignored while tab snippets are disabled; when enabled, null is passed through, and a
         // missing view contract skips the call.
         if (autoSuggestionFragment.mellaVioEnabled) {

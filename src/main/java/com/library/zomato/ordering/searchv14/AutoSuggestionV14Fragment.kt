@@ -53,7 +53,7 @@ import app.actions.api.ApiCallActions
 import app.actions.api.PageEventKey
 import app.actions.api.RemoveItemEventKey
 import app.actions.api.isSearchable
-import app.actions.resolver.handleClickAction
+import app.extensions.handleAction
 import app.ui.utils.safeGet
 import app.http.utils.NetworkUtils
 import app.events.Event
@@ -125,6 +125,10 @@ class AutoSuggestionV14Fragment :
         return tabId
     }
 
+    /** Only a page shown as a tab passes its blank state's tab strip up to the tab host. */
+    val mellaVioEnabled: Boolean
+        get() = tabId != null
+
     override fun onQuerySubmitted(p: String?) {
         val source = viewModel?.getTriggerSource()
         val searchID = searchId
@@ -137,7 +141,7 @@ class AutoSuggestionV14Fragment :
             else -> { }
         }
         val json = JSONObject()
-        AutoSuggestTracker.addBaseParams(json)
+        AutoSuggestTracker.addCommonFields(json)
         if (searchID != null) {
             json.put("search_id", searchID)
         }
@@ -145,11 +149,11 @@ class AutoSuggestionV14Fragment :
             json.put("keyword", p)
         }
         json.put("action", "search")
-        val appMetadata = AutoSuggestTracker.getAppMetadata(null, additionalTrackingData)
+        val appMetadata = AutoSuggestTracker.buildAdditionalParams(null, additionalTrackingData)
         if (appMetadata != null) {
             json.put("app_metadata", appMetadata)
         }
-        AutoSuggestTracker.addTrackingData(json, trackingData)
+        AutoSuggestTracker.attachTrackingData(json, trackingData)
         AnalyticsTracker.logEvent("zautosuggestion_events_log", json)
     }
 
@@ -165,7 +169,7 @@ class AutoSuggestionV14Fragment :
             bundle.putString("key_interaction_source", "key_interaction_source_auto_suggestion")
             bundle.putString("key_interaction_deeplink_params", deeplinkParams)
             ActivityUtils.openDeeplink(it, deeplink, bundle)
-            ApiCallActions.handleActionItems(actions)
+            ApiCallActions.postActionRequests(actions)
         }
     }
 
@@ -179,13 +183,13 @@ class AutoSuggestionV14Fragment :
             }
             safeActivity?.let { activity ->
                 KeyboardPaddingHelper.hideKeyboard(activity)
-                actionItemData.handleClickAction(activity)
+                handleAction(activity, actionItemData)
             }
         }
     }
 
     override fun refreshFilters() {
-        viewContract?.getSearchBar()?.dispatchCurrentText()
+        viewContract?.getSearchBar()?.refreshSearch()
     }
 
     override fun isMap(): Boolean {
@@ -386,17 +390,17 @@ class AutoSuggestionV14Fragment :
                         }
                         else -> {
                             val json = JSONObject()
-                            AutoSuggestTracker.addBaseParams(json)
+                            AutoSuggestTracker.addCommonFields(json)
                             if (searchID != null) {
                                 json.put("search_id", searchID)
                             }
                             json.put("keyword", nonEmptyText)
                             json.put("action", "begin_search")
-                            val appMetadata = AutoSuggestTracker.getAppMetadata(tripId, additionalTrackingData)
+                            val appMetadata = AutoSuggestTracker.buildAdditionalParams(tripId, additionalTrackingData)
                             if (appMetadata != null) {
                                 json.put("app_metadata", appMetadata)
                             }
-                            AutoSuggestTracker.addTrackingData(json, trackingData)
+                            AutoSuggestTracker.attachTrackingData(json, trackingData)
                             AnalyticsTracker.logEvent("zautosuggestion_events_log", json)
                         }
                     }
@@ -409,7 +413,7 @@ class AutoSuggestionV14Fragment :
         viewModel?.cancelPreviousCall()
     }
 
-    private fun showBlankStateData(blankStateAPIResponse: SearchBlankStateAPIResponse?) {
+    fun showBlankStateData(blankStateAPIResponse: SearchBlankStateAPIResponse?) {
         val currentText = viewContract?.getSearchBar()?.text
         // If the bar already holds a valid query, suggestions are fetched as well as the blank
         // state.
@@ -462,7 +466,7 @@ class AutoSuggestionV14Fragment :
         return searchId ?: ""
     }
 
-    private fun showNoContentOverlay(requestBlank: Boolean) {
+    fun showNoContentOverlay(requestBlank: Boolean) {
         nitroOverlay?.let {
             val success = NitroOverlayData().apply {
                 overlayType = 5
@@ -528,7 +532,7 @@ class AutoSuggestionV14Fragment :
         // removeItemObserver is registered here and unregistered in onDestroy, so it outlives view
         // recreation. fetchObserver is instead tied to the view, in onViewInflated and
         // onDestroyView.
-        EventBus.register(RemoveItemEventKey, removeItemObserver)
+        EventBus.addListener(RemoveItemEventKey, removeItemObserver)
         trackingInitModel = arguments?.getSerializable("KEY_TRACKING_INIT_MODEL") as? TrackingInitModel
         placeholder = arguments?.getString("KEY_SEARCH_BAR_PLACEHOLDER") ?: placeholder
         searchId = Strings.getRandomString(32)
@@ -553,23 +557,23 @@ class AutoSuggestionV14Fragment :
         val enableMicSearch = PrefsHelper.getString("micSearch", "") != ""
         val searchBar = viewContract?.getSearchBar()
         if (enableMicSearch) {
-            searchBar?.setEnableMic(true)
+            searchBar?.enableMic = true
             searchBar?.setMic(MicInSearchBarListener(this))
         } else {
-            searchBar?.setEnableMic(false)
+            searchBar?.enableMic = false
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(RemoveItemEventKey, removeItemObserver)
+        EventBus.removeListener(RemoveItemEventKey, removeItemObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregistering is unconditional, even though registration happens only for history
         // sources.
-        EventBus.unregister(PageEventKey, fetchObserver)
+        EventBus.removeListener(PageEventKey, fetchObserver)
         val source = viewModel?.getTriggerSource()
         val searchID = searchId
         val parentPageType = trackingInitModel?.pageType
@@ -681,7 +685,7 @@ class AutoSuggestionV14Fragment :
         // The page-level fetch event is listened to only for the two order-history sources.
         if (viewModel?.getTriggerSource() == AutoSuggestionPageSource.O2_HISTORY ||
             viewModel?.getTriggerSource() == AutoSuggestionPageSource.O2_HISTORY_TAB) {
-            EventBus.register(PageEventKey, fetchObserver)
+            EventBus.addListener(PageEventKey, fetchObserver)
         }
         requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).setListener(viewModel)
 
@@ -763,7 +767,7 @@ class AutoSuggestionV14Fragment :
             }
             safeActivity?.let { activity ->
                 KeyboardPaddingHelper.hideKeyboard(activity)
-                actionItemData.handleClickAction(activity)
+                handleAction(activity, actionItemData)
             }
         }
     }

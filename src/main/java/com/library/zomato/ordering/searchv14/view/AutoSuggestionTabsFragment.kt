@@ -130,7 +130,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      * registered listener to retry.
      */
     override fun onLocationResult(zomatoLocation: ZomatoLocation) {
-        search_edit_text.dispatchCurrentText()
+        search_edit_text.refreshSearch()
         for (listener in listeners) {
             listener.onRetryRequested()
         }
@@ -138,7 +138,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
 
     // ****************************** SearchActionListener Implementation ******************************//
     override fun userHasLoggedIn() {
-        search_edit_text.dispatchCurrentText()
+        search_edit_text.refreshSearch()
         for (listener in listeners) {
             listener.onClearRequested()
         }
@@ -191,7 +191,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
             setLeftIcon(ResourceUtils.getString(R.string.icon_font_chevron_left_large))
             setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
             setEditTextFocus(true)
-            setHint(searchBarPlaceholder)
+            hint = searchBarPlaceholder
             setImeOptions(EditorInfo.IME_ACTION_DONE)
             setOnEditorActionListener(SearchEditorActionListener(this@AutoSuggestionTabsFragment))
             setOnTextChangeListener(AutoSuggestSearchBarListener(this@AutoSuggestionTabsFragment))
@@ -202,9 +202,9 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
         // A value of the wrong type becomes null instead of throwing.
         viewModel?.setStrippedFilterInfo(arguments?.getSerializable("KEY_STRIPPED_FILTER_INFO") as? SearchData.StrippedFilterInfo)
         viewModel?.setExtraQueryParams(arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>)
-        viewModel?.mellaVio?.observe(viewLifecycleOwner, MellaVioObserver(this))
-        viewModel?.emptyState?.observe(viewLifecycleOwner, EmptyStateObserver(this))
-        viewModel?.resourceStatus?.observe(viewLifecycleOwner, ResourceStatusObserver(this))
+        viewModel?.mellaVio?.observe(viewLifecycleOwner, MellaVioObserver<Any>(this))
+        viewModel?.emptyState?.observe(viewLifecycleOwner, EmptyStateObserver<Any>(this))
+        viewModel?.resourceStatus?.observe(viewLifecycleOwner, ResourceStatusObserver<Any>(this))
         viewModel?.stateProviderData = arguments?.get("KEY_PIGGYBACK_SEARCH_DATA") as? AutoSuggestionStateProviderData
 
         val keyword = arguments?.get("KEY_SEARCH_KEYWORD") as? String
@@ -235,7 +235,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     }
 
     override fun setSearchBarEnabled(isEnabled: Boolean) {
-        search_edit_text?.setLoading(isEnabled)
+        search_edit_text?.isLoading = isEnabled
     }
 
     /**
