@@ -8,7 +8,7 @@ import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
  */
 class BlankStateRunnable(
     private val autoSuggestionFragment: AutoSuggestionV14Fragment,
-    private val blankStateResponse: SearchBlankStateAPIResponse
+    private val blankStateResponse: SearchBlankStateAPIResponse?
 ) : Runnable {
     /**
      * The response is captured at construction, so handling can run later with that same data.

@@ -10,7 +10,7 @@ class FloatingPillObserver constructor(private val fragment: AutoSuggestionV14Fr
     override fun Jm(o: Any?) {
         // The widget data is converted again on every emission.
         val floatingPillWidget = o as FloatingPillWidget
-        val floatingPillView = fragment.floatingPillView
+        val floatingPillView = fragment.floatingPill
         // Emissions are dropped while the fragment has no floating pill view.
         if (floatingPillView != null) {
             floatingPillView

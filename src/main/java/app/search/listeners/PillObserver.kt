@@ -15,16 +15,16 @@ class PillObserver constructor(private val fragment: AutoSuggestionV14Fragment) 
         val data = o as HorizontalListProvider
         // A missing or empty pill list clears the adapter, when it holds items, and hides the
         // sticky pill row.
-        if (ListUtils.isNullOrEmpty(data.getHorizontalListItems())) {
-            if (((fragment.adapterLazy.value as UniversalAdapter?)?.getItemCount() ?: 0) > 0) {
-                (fragment.adapterLazy.value as UniversalAdapter?)?.clearData()
+        if (ListUtils.isNullOrEmpty(data.horizontalListItems)) {
+            if ((fragment.stickyAdapter?.getItemCount() ?: 0) > 0) {
+                fragment.stickyAdapter?.clearItems()
             }
-            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView).visibility =
+            fragment.requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).visibility =
                 View.GONE
         } else {
-            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView)
+            fragment.requireView().findViewById<HorizontalPillView>(R.id.stickyPillView)
                 .setData(data as? HorizontalPillRvData)
-            (fragment.`_$_findCachedViewById`(R.id.stickyPillView) as HorizontalPillView).visibility =
+            fragment.requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).visibility =
                 View.VISIBLE
         }
     }

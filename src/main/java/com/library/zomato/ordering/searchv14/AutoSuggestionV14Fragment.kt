@@ -99,7 +99,7 @@ class AutoSuggestionV14Fragment :
     FloatingPillView.Interaction,
     AutoSuggestActionListener {
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var floatingPill: FloatingPillView? = null
+    var floatingPill: FloatingPillView? = null
     private var viewModel: AutoSuggestViewModel? = null
     var adapter: UniversalAdapter? = null
     var viewContract: AutoSuggestViewContract? = null
@@ -111,7 +111,7 @@ class AutoSuggestionV14Fragment :
      * lazy evaluates only once, so this must first be read after the view exists. The first view's
      * adapter is then kept for the fragment's lifetime, even if the view is recreated.
      */
-    private val stickyAdapter: UniversalAdapter? by lazy {
+    val stickyAdapter: UniversalAdapter? by lazy {
         requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).adapter
     }
 

@@ -237,6 +237,11 @@ class AutoSuggestViewModel(
         return map
     }
 
+    /** A suggestion row's action runs on the page. */
+    fun onActionItemClicked(action: ActionItemData) {
+        interaction?.onPillActionItem(action)
+    }
+
     // ****************************** PillView.PillListener ******************************//
 
     override fun onBottomSheetPillClicked(dialogObject: SearchData.FilterDialogObject) {
