@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import app.resources3.ResourceUtils
-import app.utils.StringUtils
+import app.alert.ui.StringUtils
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.layout_search_v14_bottomsheet.*
 
 class SearchV14BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
-    companion object
+    companion object {}
 
     // Inflates through a wrapper so the sheet always uses AppTheme, whatever the host activity's
     // theme.
@@ -49,7 +49,7 @@ class SearchV14BottomSheetFragment : BaseBottomSheetProviderFragment() {
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment, null)
         transaction.commit()
-        StringUtils.setupBottomSheetCrossButton(dialog, dataContainer, crossButtonContainer, crossButton) { dismiss() }
+        StringUtils.setupDialogDismiss(dialog, dataContainer, crossButtonContainer, crossButton) { dismiss() }
         // Falls back to the details string when the header or its title is null.
         title.setTextData(ZTextData.create(
             26,

@@ -309,29 +309,24 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
         return search_edit_text
     }
 
-    override fun getLeftActionText(): String? {
-        return ResourceUtils.getString(R.string.icon_font_back)
-    }
+    override val leftActionText: String?
+        get() = ResourceUtils.getString(R.string.icon_font_back)
 
-    override fun getLeftActionColor(): Int? {
-        return ResourceUtils.getColor(R.color.sushi_black)
-    }
+    override val leftActionColor: Int?
+        get() = ResourceUtils.getColor(R.color.sushi_black)
 
-    override fun getFirstActionText(): String {
-        return ""
-    }
+    override val firstActionText: String
+        get() = ""
 
-    override fun getSecondActionText(): String {
-        return ""
-    }
+    override val secondActionText: String
+        get() = ""
 
     /**
      * Hides the keyboard and reports the click as handled.
      */
-    override fun getLeftActionClickListener(): () -> Boolean {
-        return {
+    override val leftActionClickListener: () -> Boolean
+        get() = {
             activity?.let { KeyboardPaddingHelper.hideKeyboard(it) }
             true
         }
-    }
 }
