@@ -9,11 +9,11 @@ import com.zomato.ui.android.overlay.NitroOverlayData
  */
 class SearchOverlayCallback<P : NitroOverlayData>(
     private val searchFragment: SearchV14Fragment
-) : NitroOverlay.OverlayCallback<NitroOverlayData> {
+) : NitroOverlay.OverlayClickInterface<NitroOverlayData> {
     /**
      * Every overlay action reloads the initial data; overlayData itself is never read.
      */
-    override fun onOverlayAction(overlayData: NitroOverlayData?) {
+    override fun onOverlayClick(overlayData: NitroOverlayData?) {
         searchFragment.viewModel.getInitialData()
     }
 }

@@ -27,28 +27,28 @@ import app.ordering.adapter.loadmore.TabFilterErrorData
 import app.ordering.events.FilterUpdateEvent
 import app.ordering.location.LocationUpdateListener
 import app.ordering.location.UserLocationManager
-import app.ordering.search.AppliedFiltersCountObserver
-import app.ordering.search.BannerHeaderSnippetObserver
+import app.search.listeners.AppliedFiltersObserver
+import app.search.listeners.GenericHeaderObserver
 import app.search.listeners.BannerSnippetObserver
 import app.search.listeners.BillBoardObserver
-import app.ordering.search.BottomSheetResizeRunnable
-import app.ordering.search.DelayedItemObserver
-import app.ordering.search.FilterPillsTextObserver
-import app.ordering.search.GoldToggleClickListener
-import app.ordering.search.HeaderDataObserver
+import app.search.listeners.BottomSheetResizer
+import app.search.listeners.ItemsObserver
+import app.search.listeners.FilterPillsObserver
+import app.search.listeners.GoldToggleCheckListener
+import app.search.listeners.SearchHeaderObserver
 import app.ordering.search.LocationFirstActionClickListener
 import app.ordering.search.OpenLoginPageObserver
-import app.ordering.search.PageBgColorObserver
+import app.search.listeners.BackgroundColorObserver
 import app.ordering.search.SearchAdapterInteractionListener
 import app.ordering.search.SearchAnimationDecorationProvider
 import app.search.listeners.SearchBarClickListener
-import app.ordering.search.SearchBarTextChangeListener
-import app.ordering.search.SearchIconVisibilityObserver
-import app.ordering.search.SearchOverlayClickListener
-import app.ordering.search.SearchRecyclerScrollListener
-import app.ordering.search.SearchRefreshListener
-import app.ordering.search.SearchSpanLayoutConfigProvider
-import app.ordering.search.SearchWindowInsetsListener
+import app.search.listeners.SearchBarListener
+import app.search.listeners.SearchIconObserver
+import app.search.listeners.SearchOverlayCallback
+import app.search.listeners.SearchScrollListener
+import app.search.listeners.PullRefreshListener
+import app.search.listeners.SearchGridItemProvider
+import app.search.listeners.SearchInsetsListener
 import app.ordering.search.StickyHeaderDataCallback
 import app.ordering.search.StickyHeaderRestoreAction
 import app.ordering.search.appbar.SearchAppBarStateListener
@@ -67,7 +67,7 @@ import base.login.UserLoginListener
 import base.network.NetworkUtils
 import base.utils.PreferencesHelper
 import app.resources3.ResourceUtils
-import base.utils.RgbEvaluator
+import app.resources3.ArgbEvaluator
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.home.BaseAnimControllerImpl
@@ -85,7 +85,7 @@ import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
-import com.library.zomato.ordering.views.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -199,7 +199,7 @@ open class SearchV14Fragment :
         viewModel.refreshWithAppliedFilterOrGetInitalData()
     }
 
-    private val rgbEvaluator: RgbEvaluator by lazy { RgbEvaluator() }
+    private val rgbEvaluator: ArgbEvaluator by lazy(RgbEvaluatorFactory)
 
     /**
      * Start and end colors are blended by offsetAlpha as the app bar collapses.
@@ -314,9 +314,9 @@ open class SearchV14Fragment :
         // Pull-to-refresh is disabled, but the listener is still attached.
         this.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isEnabled = false
         this.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.isRefreshing = false
-        this.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setOnRefreshListener(SearchRefreshListener(this))
+        this.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setOnRefreshListener(PullRefreshListener(this))
         updateStatusBar(CurrentStatusBar.LIGHT)
-        this.view?.setOnApplyWindowInsetsListener(SearchWindowInsetsListener(this))
+        this.view?.setOnApplyWindowInsetsListener(SearchInsetsListener(this))
 
         // Order matters. setupAdapters strips all item decorations, so setupRvDecorators and
         // setupStickyHeader must run after it. setupAppBarLayout already builds the adapter
@@ -359,7 +359,7 @@ open class SearchV14Fragment :
         requireView().findViewById<VSearchBar>(R.id.searchBar).setIconColorRes(R.color.z_red)
         val containerSearchBar = view?.findViewById<VSearchBar>(R.id.searchBar)
         containerSearchBar?.setDisabledWithClickListener(SearchBarClickListener(this, null))
-        containerSearchBar?.setOnTextChangeListener(SearchBarTextChangeListener(this))
+        containerSearchBar?.setOnTextChangeListener(SearchBarListener(this))
         // A local copy so the nullable property can be smart-cast.
         val initModel = initModel
         if (initModel != null) {
@@ -391,7 +391,7 @@ open class SearchV14Fragment :
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             12,
-            spanLayoutConfigProvider = SearchSpanLayoutConfigProvider(this)
+            spanLayoutConfigProvider = SearchGridItemProvider(this)
         )
         // Children are recycled when the recycler view detaches, returning them to the pool set up
         // in setupAdapters.
@@ -449,7 +449,7 @@ open class SearchV14Fragment :
             }
             it.setItem(nitroOverlayData)
         }
-        searchOverlay?.setOverlayClickInterface(SearchOverlayClickListener(this))
+        searchOverlay?.setOverlayClickInterface(SearchOverlayCallback<NitroOverlayData>(this))
     }
 
     private fun setupStickyHeader() {
@@ -474,7 +474,7 @@ open class SearchV14Fragment :
     private fun setupRecyclerViewScroller() {
         val recyclerView = requireView().findViewById<Container>(R.id.search_recyclerview)
         scrollPlayerHelper = SmoothScrollHelper(recyclerView)
-        requireView().findViewById<Container>(R.id.search_recyclerview).addOnScrollListener(SearchRecyclerScrollListener(this))
+        requireView().findViewById<Container>(R.id.search_recyclerview).addOnScrollListener(SearchScrollListener(this))
         requireView().findViewById<Container>(R.id.search_recyclerview).addOnScrollListener(scrollListener)
     }
 
@@ -483,19 +483,19 @@ open class SearchV14Fragment :
         // onDestroy. Those using viewLifecycleOwner stop when the view is destroyed.
         viewModel.goldToggleProvider.observe(this) { toggleData -> updateGoldToggleContainer(toggleData) }
         viewModel.billBoardProvider.observe(this, BillBoardObserver(this))
-        viewModel.shouldHideSearchIcon.observe(this, SearchIconVisibilityObserver(this))
+        viewModel.shouldHideSearchIcon.observe(this, SearchIconObserver(this))
         viewModel.bannerSnippetData.observe(this, BannerSnippetObserver(this))
-        viewModel.bannerHeaderSnippetData.observe(this, BannerHeaderSnippetObserver(this))
+        viewModel.bannerHeaderSnippetData.observe(this, GenericHeaderObserver(this))
         viewModel.dataProvider.observe(this) { response -> handleSearchResponse(response) }
         viewModel.cachedSearchResponseLiveData.observe(this) { cachedResponse ->
             handleSearchResponse(cachedResponse)
         }
         viewModel.updateItemEvent.observe(viewLifecycleOwner, ItemUpdateEventObserver(this))
-        viewModel.pageBgColorLD.observe(viewLifecycleOwner, PageBgColorObserver(this))
-        viewModel.headerDataLD.observe(viewLifecycleOwner, HeaderDataObserver(this))
+        viewModel.pageBgColorLD.observe(viewLifecycleOwner, BackgroundColorObserver(this))
+        viewModel.headerDataLD.observe(viewLifecycleOwner, SearchHeaderObserver(this))
         // Cached for refreshSearchText, which falls back to this text when none is passed in.
         viewModel.searchBarData.observe(viewLifecycleOwner) { searchBarData -> this@SearchV14Fragment.searchBarData = searchBarData }
-        viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner, AppliedFiltersCountObserver(this))
+        viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner, AppliedFiltersObserver(this))
 
         // The empty handler swallows any exception thrown by the collector. consumeAsFlow allows
         // the channel to be collected only once, and cancelling the scope in onDestroy cancels the
@@ -508,12 +508,12 @@ open class SearchV14Fragment :
                 }
             }
         }
-        viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsTextObserver(this))
+        viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsObserver(this))
         LiveEventBus.subscribe(FilterUpdateEvent, filterObserver)
 
         viewModel.openLoginPageEvent.observe(viewLifecycleOwner, OpenLoginPageObserver(this))
 
-        viewModel.itemToAddWithDelayLD.observe(this, DelayedItemObserver(this))
+        viewModel.itemToAddWithDelayLD.observe(this, ItemsObserver(this))
     }
 
     // endregion
@@ -564,7 +564,7 @@ open class SearchV14Fragment :
                 }
                 (parentFragment as? SearchV14BottomSheetFragment)?.let { bottomSheet ->
                     val measuredHeight = requireView().findViewById<Container>(R.id.search_recyclerview).measuredHeight
-                    bottomSheet.view?.post(BottomSheetResizeRunnable(bottomSheet, measuredHeight, true))
+                    bottomSheet.view?.post(BottomSheetResizer(bottomSheet, measuredHeight, true))
                 }
             }
             Resource.Status.LOADING -> {
@@ -664,7 +664,7 @@ open class SearchV14Fragment :
         // Each emission builds a new controller that replaces the previous one.
         val controller = GoldToggleController(view)
         goldToggleController = controller
-        controller.bind(data, GoldToggleClickListener(this, data))
+        controller.bind(data, GoldToggleCheckListener(this, data))
         if (data != null) {
             // An impression is tracked only when there is toggle data.
             goldToggleController?.trackImpression()
@@ -970,7 +970,7 @@ open class SearchV14Fragment :
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(null)
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setText(text)
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setDisabledWithClickListener(SearchBarClickListener(this, text))
-        view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(SearchBarTextChangeListener(this))
+        view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(SearchBarListener(this))
     }
 
     fun resumeVideo() {
