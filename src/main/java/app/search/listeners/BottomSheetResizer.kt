@@ -27,7 +27,7 @@ class BottomSheetResizer(
             val parent = mView.parent as View
             val behavior = BottomSheetBehavior.from(parent)
             behavior?.peekHeight = newHeight
-            ViewUtils.setViewHeight(mView, newHeight)
+            ViewUtils.setLayoutHeight(mView, newHeight)
         }
     }
 }

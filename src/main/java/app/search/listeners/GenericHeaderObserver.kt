@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.searchv14.SearchBannerInteraction
+import com.library.zomato.ordering.searchv14.BannerSnippetInteraction
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.ui.lib.organisms.snippets.headers.GenericHeaderSnippet
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -27,7 +27,7 @@ class GenericHeaderObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
 
         // The interaction receives this observer and the fixed source strings for search.
         fragment.requireView().findViewById<GenericHeaderSnippet>(R.id.bannerGenericHeaderSnippet)
-            .setGenericHeaderInteraction(SearchBannerInteraction(this,
+            .setGenericHeaderInteraction(BannerSnippetInteraction(this,
                 fragment.requireActivity(),
                 "key_interaction_source_search",
                 "search"))

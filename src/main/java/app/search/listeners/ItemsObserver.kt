@@ -10,7 +10,7 @@ class ItemsObserver constructor(private val fragment: SearchV14Fragment) : t<Any
         val map = o as HashMap<Int, UniversalRvData>?
         if (map != null) {
             for ((key, value) in map) {
-                fragment.adapter2.updateItem(value, key)
+                fragment.adapter.updateItem(key, value)
             }
         }
     }

@@ -13,7 +13,7 @@ class SearchColorProvider(private val searchFragment: SearchV14Fragment) : RectC
         // Null when the item for this position is not a BackgroundColorHolder, has no bgColor, or
         // the fragment has no context.
         return (q8.b0.a.J1(
-            searchFragment.adapter2.items,
+            searchFragment.adapter.items,
             position
         ) as? BackgroundColorHolder)?.bgColor?.let {
             searchFragment.context?.getColorFromData(

@@ -12,6 +12,6 @@ class SearchGridItemProvider(
     override fun getItemAtPosition(position: Int): Any? {
         // Returns the item as Any with no type check; out-of-range handling rests with
         // adapter2.getItem.
-        return searchFragment.adapter2.getItem(position)
+        return searchFragment.adapter.getItem(position)
     }
 }

@@ -17,7 +17,7 @@ class SearchScrollListener(private val searchFragment: SearchV14Fragment) : Recy
             searchFragment,
             searchFragment.requireView().findViewById(R.id.search_recyclerview),
             searchFragment.requireView().findViewById(R.id.stickyHeaderContainer),
-            searchFragment.adapter2
+            searchFragment.adapter
         )
     }
 }

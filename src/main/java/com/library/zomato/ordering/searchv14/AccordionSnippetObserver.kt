@@ -7,6 +7,6 @@ import com.library.zomato.ordering.searchv14.data.AccordionSnippetViewActionData
  */
 suspend fun SearchV14Fragment.observeAccordionSnippetActionDataChannel() {
     for (actionData in viewModel.getAccordionSnippetActionDataChannel()) {
-        AccordionSnippetViewActionData.handleActionDataForAdapter(actionData, adapter2)
+        AccordionSnippetViewActionData.handleActionDataForAdapter(actionData, adapter)
     }
 }

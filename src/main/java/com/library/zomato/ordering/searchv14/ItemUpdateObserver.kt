@@ -7,6 +7,6 @@ class ItemUpdateObserver<T>(private val fragment: SearchV14Fragment) : Observer<
     override fun onChanged(t: Any) {
         // Passes each emitted value to ListUtils with adapter2 and the view model's
         // shouldUpdateItem predicate.
-        ListUtils.updateAdapterItems(fragment.adapter2, t, fragment.viewModel::shouldUpdateItem)
+        ListUtils.updateAdapterItems(fragment.adapter, t, fragment.viewModel::shouldUpdateItem)
     }
 }

@@ -64,7 +64,7 @@ import base.helpers.handleBackPress
 import base.helpers.trackClickEvent
 import base.login.LoginManager
 import base.login.UserLoginListener
-import base.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import base.utils.PreferencesHelper
 import app.resources3.ResourceUtils
 import app.resources3.ArgbEvaluator
@@ -172,7 +172,7 @@ open class SearchV14Fragment :
                 initModel,
                 SearchResultCurator(),
                 WeakReference(this),
-                ViewModelInteraction(this, requireActivity(), "key_interaction_source_search", "search")
+                ViewModelSnippetInteraction(this, requireActivity(), "key_interaction_source_search", "search")
             )
         ).get(SearchViewModel::class.java)
     }
@@ -490,7 +490,7 @@ open class SearchV14Fragment :
         viewModel.cachedSearchResponseLiveData.observe(this) { cachedResponse ->
             handleSearchResponse(cachedResponse)
         }
-        viewModel.updateItemEvent.observe(viewLifecycleOwner, ItemUpdateEventObserver(this))
+        viewModel.updateItemEvent.observe(viewLifecycleOwner, ItemUpdateObserver<Any>(this))
         viewModel.pageBgColorLD.observe(viewLifecycleOwner, BackgroundColorObserver(this))
         viewModel.headerDataLD.observe(viewLifecycleOwner, SearchHeaderObserver(this))
         // Cached for refreshSearchText, which falls back to this text when none is passed in.
@@ -609,7 +609,7 @@ open class SearchV14Fragment :
                 // that places the new items. showItemRunnable then fires 600 ms later. Only
                 // onDestroy removes it from mainHandler.
                 requireView().findViewById<Container>(R.id.search_recyclerview)
-                    .runAfterLayout(SearchResultsLayoutCallback(this))
+                    .runAfterLayout(RecyclerHeightListener(this))
                 adapter.setItems(data)
                 mainHandler?.postDelayed(showItemRunnable, 600L)
             }
@@ -644,7 +644,7 @@ open class SearchV14Fragment :
      */
     fun getNoContentViewData(message: String?): NoContentViewData {
         val noContentViewData = NoContentViewData()
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             if (TextUtils.isEmpty(message)) {
                 noContentViewData.type = 1
             } else {

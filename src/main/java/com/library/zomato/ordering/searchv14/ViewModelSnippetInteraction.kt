@@ -159,9 +159,9 @@ class ViewModelSnippetInteraction(
         SearchV14Fragment.run {
             // Removes only the first type-24 snippet. indexOfFirst returns -1, matching
             // NO_POSITION, when none is present.
-            val indexOfSnippet = fragment.adapter2.items.indexOfFirst { it is ImageTextSnippetDataType24 }
+            val indexOfSnippet = fragment.adapter.items.indexOfFirst { it is ImageTextSnippetDataType24 }
             if (indexOfSnippet != RecyclerView.NO_POSITION) {
-                fragment.adapter2.removeItem(indexOfSnippet)
+                fragment.adapter.removeItem(indexOfSnippet)
             }
         }
     }
