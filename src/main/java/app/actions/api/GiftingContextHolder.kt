@@ -12,5 +12,5 @@ object GiftingContextHolder {
      */
     @JvmField
     var contextualParams: GiftingContextualParamsData? = null
-    var extras: HashMap<String, Any>? = null
+    var extras: HashMap<String, Any?>? = null
 }

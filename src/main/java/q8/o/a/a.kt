@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
  * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit, m = replace,
  * c = add with a tag.
  */
-class a(fragmentManager: FragmentManager) {
+class a(fragmentManager: FragmentManager) : d0() {
     private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
     fun l(fragment: Fragment): a {
@@ -19,7 +19,7 @@ class a(fragmentManager: FragmentManager) {
     fun g(): Int = transaction.commit()
 
     /** replace */
-    fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
+    override fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
         transaction.replace(containerViewId, fragment, tag)
         return this
     }
@@ -29,4 +29,7 @@ class a(fragmentManager: FragmentManager) {
         transaction.add(fragment, tag)
         return this
     }
+
+    /** commit */
+    override fun i(): Int = transaction.commit()
 }
