@@ -10,4 +10,13 @@ object CartAnalytics {
 
     @JvmStatic
     fun createEvent(eventName: String): CleverTapEvent = buildCleverTapEvent(eventName)
+
+    /** Tells CleverTap that location search was opened from [pageName] in session [sessionId]. */
+    @JvmStatic
+    fun trackLocationSearchOpened(pageName: String?, sessionId: String?) {
+        val event = buildCleverTapEvent("Location_Search_Opened")
+        event.addProperty("Page_Name", pageName)
+        event.addProperty("Session_ID", sessionId)
+        app.analytics2.EventTracker.track(event)
+    }
 }

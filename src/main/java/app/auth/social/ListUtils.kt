@@ -263,4 +263,9 @@ object ListUtils {
         if (tracker == null || item == null) return
         tracker.trackEvent(item, trackingType, emptyMap())
     }
+
+    /** The spoken text of a screen's back button. */
+    @JvmStatic
+    fun getBackButtonTalkbackText(): String =
+        app.resources3.ResourceUtils.getString(androidx.appcompat.R.string.abc_action_bar_up_description)
 }

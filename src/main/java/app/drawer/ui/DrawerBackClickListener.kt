@@ -14,13 +14,13 @@ class DrawerBackClickListener(private val drawerFragment: DrawerFragment) : View
         // touched.
         EventBus.post(
             Event(
-                ThetaKeyProvider.BACK,
+                ThetaKeyProvider,
                 true
             )
         )
 
         // A detached fragment has no activity, so the chain stops and b0 is not called.
-        drawerFragment.activity?.supportFragmentManager?.b0()
+        drawerFragment.activity?.supportFragmentManager?.popBackStack()
 
     }
 }

@@ -1,6 +1,7 @@
 package app.drawer.ui
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.widget.ImageView
@@ -26,7 +27,7 @@ class DrawerSensorObserver<T>(private val fragment: DrawerFragment) : Observer<A
                     )
                 ).apply {
                     cornerRadius = context.resources.getDimensionPixelOffset(2131166943).toFloat()
-                }.getLinearGradientColorDrawable(context, orientation = 1)
+                }.getLinearGradientColorDrawable(context, orientation = GradientDrawable.Orientation.TR_BL)
                     .let(goldGradientImage::setBackground)
             }
             val sensorManager = fragment.activity?.getSystemService(Context.SENSOR_SERVICE) as? SensorManager

@@ -1,6 +1,6 @@
 package app.drawer.ui
 
-import app.commons.ui.lib.organisms.snippets.imagetext.type12.listener.ImageTextSnippetListener
+import uilib.snippets.imagetext.type12.ImageTextSnippetListener
 import com.application.zomato.user.drawer.DrawerFragment
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import q8.b0.a

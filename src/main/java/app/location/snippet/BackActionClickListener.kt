@@ -13,7 +13,7 @@ class BackActionClickListener constructor(
     private val fragment: LocationFragment,
     view: View?
 ) : ClickListenerBase() {
-    override fun trackClick(view: View?) {
-        fragment.launchLocationSearch()
+    override fun onDebouncedClick(view: View?) {
+        fragment.onLocationClicked()
     }
 }

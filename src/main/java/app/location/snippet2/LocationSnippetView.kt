@@ -347,4 +347,16 @@ class LocationSnippetView @JvmOverloads constructor(
       findViewById<ZTextView>(R.id.location_subtitle).visibility = View.GONE
     }
   }
+
+  /** Fades the location container in from transparent. */
+  fun startAnimation() {
+    locationCotainerView.alpha = 0f
+    locationCotainerView.animate().alpha(1f).setDuration(300L).start()
+  }
+
+  /** Stops a running fade and shows the location container fully. */
+  fun endAnimation() {
+    locationCotainerView.animate().cancel()
+    locationCotainerView.alpha = 1f
+  }
 }

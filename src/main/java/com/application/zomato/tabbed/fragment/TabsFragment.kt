@@ -68,7 +68,7 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.ZTabsLayoutWithLotte
 import com.zomato.ui.lib.organisms.snippets.mellavio.type4.MellaVioDataType4
 
 import feature.consumer.app.tabbed.SubTabHost
-import feature.consumer.app.tabbed.header.HeaderData
+import app.home.menu.data.SearchSnippetHeaderData
 import feature.consumer.app.tabbed.host.HomeHost
 import feature.consumer.app.tabbed.host.HomeTracker
 import feature.consumer.app.user.UserUtils
@@ -94,7 +94,7 @@ import feature.shared.helpers.tracking.trackImpression
 import feature.shared.ui.android.fragments.ChildFragment
 import feature.shared.ui.android.fragments.ChildFragmentProvider
 import feature.shared.ui.android.fragments.StatusBarHost
-import feature.shared.ui.android.fragments.TopLevelNavigator
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.home.menu.data.LocationHeaderData
 import feature.shared.ui.lib.callbacks.HomeTabsCallback
 import feature.shared.ui.lib.callbacks.SearchBarCallback
@@ -121,7 +121,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         fun getHomeData(): LiveData<HomeData>?
         fun getHeaderHeight(): Int
         fun updateTopMargin(topMargin: Int)
-        fun getHeaderData(): LiveData<HeaderData>?
+        fun getHeaderData(): LiveData<SearchSnippetHeaderData>?
     }
 
     interface PageViewProvider {
@@ -717,7 +717,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun goToTopLevel(): Boolean {
         val vp = viewPager ?: return false
         var handled = pagerAdapter?.takeIf { it.count > vp.currentItem }?.let {
-            (it.getFragment(vp.currentItem) as? TopLevelNavigator)?.goToTopLevel()
+            (it.getFragment(vp.currentItem) as? OrderItemListener)?.goToTopLevel()
         } ?: false
         val currentAppBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
         currentAppBarLayout?.setExpanded(true)
@@ -836,8 +836,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 true
             } else if (fragment is SearchOpener) {
                 fragment.openSearch(
-                    callbacks?.getHeaderData()?.value?.getLocationHeader()?.getTitle()?.text,
-                    callbacks?.getHeaderData()?.value?.getLocationHeader()?.getSubtitle()?.text,
+                    callbacks?.getHeaderData()?.value?.locationHeaderData?.title?.text,
+                    callbacks?.getHeaderData()?.value?.locationHeaderData?.subtitle?.text,
                     searchBar,
                     hint,
                     textHint
@@ -995,7 +995,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         }
         button?.setButtonData(buttonData, 2131166977)
 
-        getLocationFrame()?.visibility = if (shouldHideLocation) View.GONE else View.VISIBLE
+        getSnippetContainer()?.visibility = if (shouldHideLocation) View.GONE else View.VISIBLE
     }
 
     /**
@@ -1112,15 +1112,15 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         return isFragmentShowing(this)
     }
 
-    override fun getLocationContainerHeight(): Int = locationContainer?.height ?: 0
+    override fun getLocationContainerHeight(): Int = findViewById<FrameLayout>(R.id.location_container)?.height ?: 0
 
-    override fun getLocationFrame(): FrameLayout? {
+    override fun getSnippetContainer(): FrameLayout? {
         return view?.findViewById(2131364641)
     }
 
     override fun getHeaderImage(): ImageData? {
         return callbacks?.let { its ->
-            its.getHeaderData()?.value?.getLocationHeader()?.getImage()
+            its.getHeaderData()?.value?.locationHeaderData?.leftImage
         }
     }
 
@@ -1156,7 +1156,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         trackButtonTap("tapped_bookmark")
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
+    override fun getSearchSource(): LocationSearchSource? {
         val tabType = if (!ListUtils.isNullOrEmpty(subTabProviders) && viewPager != null) {
             // These cases match on the PageTypeEnum ordinal, so reordering that enum changes the
             // result. Ordinals not listed give null, and ordinals 5 and 6 share one source.
@@ -1238,8 +1238,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun getLocationHeaderData(): LiveData<LocationHeaderData>? {
         val liveData =
             callbacks?.getHeaderData() ?: MutableLiveData()
-        return p8.a.b.b.g.k.N(liveData) { headerData: HeaderData? ->
-            headerData?.getLocationHeader()?.toLocationHeaderData()
+        return p8.a.b.b.g.k.N(liveData) { headerData: SearchSnippetHeaderData? ->
+            headerData?.locationHeaderData
         }
     }
 

@@ -31,7 +31,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtilsKt
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.findActivity
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType10Data
@@ -43,7 +45,7 @@ import app.location.LocationCacheManager
 import app.actions.api.AnalyticsHelper
 import app.actions.api.CartAnalytics
 import f.a.a.a.genericsheet.SheetCallback
-import core.library.android.checks.ActivityUtils
+import app.utils.ActivityUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
@@ -89,15 +91,15 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         return true
     }
 
-    override fun getSecondActionText(): String? {
+    override val secondActionText: String? get() {
         return ResourceUtils.getString(R.string.chat)
     }
 
-    override fun getFirstActionText(): String? {
+    override val firstActionText: String? get() {
         return ResourceUtils.getString(R.string.bookmarks_title)
     }
 
-    final override fun getFirstActionClickListener(): View.OnClickListener {
+    final override val firstActionClickListener: View.OnClickListener get() {
         return object : View.OnClickListener {
             override fun onClick(v: View) {
 
@@ -135,25 +137,25 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         locationSnippet?.setSecondActionClickListener(ChatClickListener(this))
     }
 
-    override fun getLeftActionClickListener(): (() -> Boolean) {
+    override val leftActionClickListener: (() -> Boolean) get() {
         return {
             launchLocationSearch()
             true
         }
     }
 
-    override fun getLeftActionText(): String? {
-        return startLocationLiveData?.value?.leftActionIconFont?.code
+    override val leftActionText: String? get() {
+        return locationLiveData?.value?.leftActionIconFont?.code
             ?: ResourceUtils.getString(R.string.icon_font_ic_new_blue_arrow_down)
     }
 
-    override fun getBackButtonTalkbackText2(): String {
-        return LocationSnippetView.talkbackText(getLocationTitle())
+    override fun getLeftActionTalkbackText(): String {
+        return LocationSnippetView.buildTalkbackText(getLocationTitle())
     }
 
-    override fun onFormDataSubmitted(data: HashMap<String, String>) {}
+    override fun onFormDataSubmitted(data: HashMap<String, String?>) {}
 
-    override fun onSheetDataUpdated(dismissed: Boolean, data: GenericBottomSheetData?) {
+    override fun onSheetDataUpdated(dismissed: Boolean, data: GenericBottomSheetData) {
         if (dismissed) {
             AnalyticsHelper.trackPromptAction(
                 data?.type.orEmpty(),
@@ -164,7 +166,7 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         }
     }
 
-    override fun onVoipResponse(response: VoipResponse?) {}
+    override fun onVoipResponse(response: VoipResponse) {}
 
     override fun onActionResult(data: ActionItemData?) {}
 
@@ -188,11 +190,11 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         )
     }
 
-    final override fun getSecondActionClickListener(): View.OnClickListener {
+    final override val secondActionClickListener: View.OnClickListener get() {
         return ChatClickListener(this)
     }
 
-    override fun getDismissAction() {
+    override val dismissAction: Unit get() {
         locationSnippet?.setProfileDotVisible(
             UserManager.getUserLiveData()?.value?.isShowProfileRedDot
         )
@@ -250,7 +252,7 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         when (zomatoLocationPrompt.alignment) {
             "top" -> {
                 run {
-                    if (snippetContainer?.visibility == View.GONE) {
+                    if (getSnippetContainer()?.visibility == View.GONE) {
                         return true
                     }
                     if (tooltip?.isShowing() == true) {
@@ -282,11 +284,11 @@ abstract class ConsumerLocationFragment : LocationFragment(),
                             )
                         }.build()
 
-                        ViewUtilsKt.getColorFromData(requireContext(), zomatoLocationPrompt.bgColor)?.let { color ->
+                        getColorFromData(requireContext(), zomatoLocationPrompt.bgColor)?.let { color ->
 
                             tooltip?.findViewById(R.id.tooltipArrow)?.let { (it as ZTriangle).setColor(color) }
                             tooltip?.findViewById(R.id.container)?.let {
-                                ViewUtilsKt.setRoundedBackgroundView(
+                                setRoundedBackgroundView(
                                     it,
                                     color,
                                     ResourceUtils.getDimension(R.dimen.dimen_10))
@@ -294,12 +296,12 @@ abstract class ConsumerLocationFragment : LocationFragment(),
                         }
 
                         tooltip?.findViewById(R.id.title)?.let { (it as ZTextView).let {
-                            ViewUtilsKt.setTextData(it, ZTextData.create(25, zomatoLocationPrompt.title,
+                            setTextData(it, ZTextData.create(25, zomatoLocationPrompt.title,
                                 color = R.color.sushi_white))}
                         }
 
                         tooltip?.findViewById(R.id.subtitle)?.let { (it as ZTextView).let {
-                            ViewUtilsKt.setTextData(it, ZTextData.create(13, zomatoLocationPrompt.subtitle,
+                            setTextData(it, ZTextData.create(13, zomatoLocationPrompt.subtitle,
                                 color = R.color.sushi_white))}
                         }
 
@@ -409,10 +411,10 @@ abstract class ConsumerLocationFragment : LocationFragment(),
                     if (!ActivityUtils.isActivityInvalid(activity) && isVisible) {
                         zomatoLocationPrompt.genericSnippetData?.apply {
                             type = zomatoLocationPrompt.type
-                            GenericBottomSheet.create(this).show(childFragmentManager, "GenericBottomSheet")
+                            GenericBottomSheet.newInstance(this).show(childFragmentManager, "GenericBottomSheet")
                             val eventType = zomatoLocationPrompt.type.orEmpty()
                             val eventSource = items?.filter {
-                                ((it?.snippetData as? SnippetItemListResponse)?.itemList?.let { list ->
+                                ((it?.snippetData as? SnippetItemListResponse<*>)?.itemList?.let { list ->
                                     ListUtils.getOrNull(list, 0)
                                 }) is TextSnippetType10Data
                             }?.size?.toString().orEmpty()

@@ -1,6 +1,11 @@
 package com.library.zomato.ordering.home
 
+import androidx.lifecycle.LiveData
 import app.events.Event
+import app.home.menu.data.LocationHeaderData
+import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import app.resources3.PrefsHelper
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
@@ -11,6 +16,31 @@ import java.util.ArrayList
 import java.util.LinkedList
 
 class HomeListFragment {
+    /**
+     * What a home list asks of the tab that holds it: the location header's size and place, the
+     * header's look, and the tab's tracking names.
+     */
+    interface HomeListHost {
+        fun isShowing(): Boolean
+        fun getLocationContainerHeight(): Int
+        fun getLocationContainerBottom(): Int?
+        fun getHeaderImage(): ImageData?
+        fun getHeaderBackgroundColor(): Int?
+        fun getLocationFlag(): Int
+        fun getLocationHeaderData(): LiveData<LocationHeaderData>?
+        fun getSearchTrackingData(): SearchTrackingHelperData
+        fun getPageSourceName(): String?
+    }
+
+    /** What a home list tells the tab that holds it. */
+    interface HomeListCallback {
+        fun onPageLoaded()
+        fun onEmptyListShown(keyword: String?)
+        fun onBookmarkClicked()
+        fun onLocationClicked()
+        fun handleHeaderClickAction(clickAction: ActionItemData)
+    }
+
     /**
      * One observer type serves several sources and picks its behaviour by kind; kinds 0, 2 and 3
      * only reload, and any other kind throws on its first change.

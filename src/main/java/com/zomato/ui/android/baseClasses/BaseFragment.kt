@@ -21,4 +21,11 @@ open class BaseFragment : Fragment() {
         val host = activity
         return if (host != null && clazz.isInstance(host)) clazz.cast(host) else null
     }
+
+    /**
+     * The [clazz] instance this fragment hands out; by default the nearest parent that is one
+     * (see [getFromParent]). Subclasses answer for the types they provide themselves.
+     */
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> get(clazz: Class<T>): T? = getFromParent(clazz as Class<Any>) as T?
 }

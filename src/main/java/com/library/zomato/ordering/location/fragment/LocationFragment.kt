@@ -42,12 +42,12 @@ abstract class LocationFragment : TabFragment() {
      * Analytics page name. A null or unlisted source yields an empty string.
      */
     fun getSearchPageName(source: LocationSearchSource?) = when (source) {
-        LocationSearchSource.HOME -> "Delivery_Search"
-        LocationSearchSource.NPI_HOMEPAGE -> "Pickup_Search"
-        LocationSearchSource.DINING_HOMEPAGE -> "Consumer_Search"
-        LocationSearchSource.DINING_SEARCH_LISTINGS -> "Consumer_Search_Results"
-        LocationSearchSource.ZGOLD_HOME -> "Gold_Home"
-        LocationSearchSource.CYO_PROFILE -> "Order_Profile"
+        LocationSearchSource.ORDER_HOME -> "Delivery_Search"
+        LocationSearchSource.TAKEAWAY_HOME -> "Pickup_Search"
+        LocationSearchSource.FOR_YOU -> "Consumer_Search"
+        LocationSearchSource.CONSUMER_SEARCH_RESULT -> "Consumer_Search_Results"
+        LocationSearchSource.GOLD -> "Gold_Home"
+        LocationSearchSource.ORDER_PROFILE -> "Order_Profile"
         else -> ""
     }
 
@@ -65,7 +65,12 @@ abstract class LocationFragment : TabFragment() {
         activity?.let {
             LocationCacheManager.getInstance().startSearch(it, launcherConfig)
         }
-        CartAnalytics.trackLocationSearch(getSearchPageName(getSearchSource()), launcherConfig.sessionId)
+        CartAnalytics.trackLocationSearchOpened(getSearchPageName(getSearchSource()), launcherConfig.sessionId)
+    }
+
+    /** A tap on the location title: opens the location search. */
+    open fun onLocationClicked() {
+        launchLocationSearch()
     }
 
     open val dismissAction: Unit?
@@ -145,7 +150,7 @@ abstract class LocationFragment : TabFragment() {
 
             // Each block runs only when its flag is set in the snippet's flags
             snippet.runIfFlagSet(LocationFlagConfigHolder.leftActionImageFlag) {
-                snippet.setLeftActionImage(locationImage)
+                snippet.setLeftImage(locationImage)
             }
             snippet.runIfFlagSet(LocationFlagConfigHolder.startAnimationFlag) {
                 snippet.startAnimation()

@@ -30,7 +30,7 @@ class LocationSnippetHelper(lifecycleOwner: LifecycleOwner) : LifecycleObserver,
         // The title always updates, but the talkback text changes only when enabled.
         if (talkbackEnabled) {
             snippet?.setLeftActionTalbackText(
-                LocationSnippetView.getBackButtonTalkback(zomatoLocation.entityName))
+                LocationSnippetView.buildTalkbackText(zomatoLocation.entityName))
         }
     }
 

@@ -1,0 +1,50 @@
+package app.actions.api
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Sends the app's analytics events of the location prompts, location changes and voice search.
+ * Each event goes out with its name and up to four variables; a null variable goes as "".
+ */
+object AnalyticsHelper {
+
+    private fun send(eventName: String, var1: String?, var2: String? = null, var3: String? = null, var4: String? = null) {
+        val builder = AnalyticsEvent.builder()
+        builder.eventName = eventName
+        builder.var1 = var1 ?: ""
+        builder.var2 = var2 ?: ""
+        builder.var3 = var3 ?: ""
+        builder.var4 = var4 ?: ""
+        builder.send()
+    }
+
+    /** A location prompt of [type] was tapped: [action] is 2 (search), 1 (primary), 0 (secondary) or -1 (close). */
+    @JvmStatic
+    fun trackLocationPrompt(type: String?, action: Int) {
+        send("LocationPromptTapped", type, action.toString())
+    }
+
+    /** The user took [action] on a prompt of [type]; the two further values ride along. */
+    @JvmStatic
+    fun trackPromptAction(type: String?, action: String?, var3: String?, var4: String?) {
+        send("PromptAction", type, action, var3, var4)
+    }
+
+    /** A prompt of [type] was shown, from [source], with [title]. */
+    @JvmStatic
+    fun trackPromptImpression(type: String?, source: String?, title: String?) {
+        send("PromptImpression", type, source, title)
+    }
+
+    /** The user switched to another location from a list: how, whether saved, its address id and position. */
+    @JvmStatic
+    fun trackLocationChange(source: String?, saved: String?, addressId: String?, position: String?) {
+        send("LocationChanged", source, saved, addressId, position)
+    }
+
+    /** A voice search ran on [page] in [language] and heard [result]. */
+    @JvmStatic
+    fun trackVoiceSearch(page: String?, language: String?, result: String?) {
+        send("VoiceSearch", page, language, result)
+    }
+}
