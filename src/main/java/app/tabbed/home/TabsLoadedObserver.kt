@@ -82,7 +82,7 @@ class TabsLoadedObserver<T>(val activity: HomeActivity) : t<T> {
                 // with an empty track id matches. Either way a miss falls back to the first
                 // subtab.
                 val trackId = if (tabsFragment != null) {
-                    val subTabs = tabsFragment.subTabs
+                    val subTabs = tabsFragment.subTabProviders
                     if (subTabs != null) {
                         val provider = a.J1(subTabs, tabsFragment.viewPager?.currentItem ?: 0) as SubTabProvider?
                         provider?.extraData?.trackId ?: ""

@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentTransaction
 /**
  * Obfuscated alias of androidx's fragment transaction (BackStackRecord): l = remove, g = commit, m = replace.
  */
-class a(fragmentManager: FragmentManager) {
+class a(fragmentManager: FragmentManager) : d0() {
     private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
-    fun l(fragment: Fragment): a {
+    override fun l(fragment: Fragment): a {
         transaction.remove(fragment)
         return this
     }
@@ -18,8 +18,11 @@ class a(fragmentManager: FragmentManager) {
     fun g(): Int = transaction.commit()
 
     /** replace */
-    fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
+    override fun m(containerViewId: Int, fragment: Fragment, tag: String?): a {
         transaction.replace(containerViewId, fragment, tag)
         return this
     }
+
+    /** commit */
+    override fun i(): Int = transaction.commit()
 }

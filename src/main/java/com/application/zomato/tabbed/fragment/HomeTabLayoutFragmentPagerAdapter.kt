@@ -51,7 +51,7 @@ import com.zomato.ui.lib.data.tab.SubTabProvider
 import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.TabData
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import q8.o.a.d0
-import q8.o.a.z
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pager adapter that builds one home tab fragment per SubTabProvider, chosen by its pageTypeEnum.
@@ -61,7 +61,7 @@ import q8.o.a.z
 class HomeTabLayoutFragmentPagerAdapter(
     private val fragmentManager: FragmentManager,
     private val trackId: String
-) : z(fragmentManager), TabData.TabDataFactory {
+) : FragmentPagerAdapter(fragmentManager), TabData.TabDataFactory {
 
     /**
      * SparseArray to hold fragments for notify changed.

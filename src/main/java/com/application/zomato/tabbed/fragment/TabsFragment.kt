@@ -85,7 +85,7 @@ import feature.ordering.lib.core.tracking.VoiceSearchTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.AnalyticsManager
 import feature.shared.commons.metrics.AppStartMetrics
-import feature.shared.commons.utils.ListUtils
+import app.resources3.ListUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import feature.shared.helpers.tracking.isFragmentShowing
@@ -138,7 +138,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var snippetView: BaseMellaVioView? = null
     private var searchBar: VSearchBar? = null
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private var currentTab: Tab? = null
 
     private var lastTabId: String? = null
@@ -149,7 +149,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private var tabId: String? = null
     private var trackId: String? = null
     private var isNightMode: Boolean? = null
-    private var subTabProviders: List<SubTabProvider>? = null
+    var subTabProviders: List<SubTabProvider>? = null
     private var isSearchVisible: Boolean = true
     /**
      * Both maps are keyed by page type; a null page type is a valid key.
@@ -238,7 +238,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
     override fun setupStatusBar() {
         // The generic snippets tab leaves the status bar untouched.
-        if (currentTab?.id != TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI) {
+        if (currentTab?.id != TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI.id) {
 
             if (isNightMode == true) {
                 getFromParent(StatusBarHost::class.java)?.applyStatusBarConfig(StatusBarConfig.NIGHT_MODE_CONFIG)
@@ -1235,7 +1235,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         )
     }
 
-    override fun getLocationHeaderData(): LiveData<LocationHeaderData>? {
+    override fun getLocationHeaderData(): LiveData<LocationHeaderData?>? {
         val liveData =
             callbacks?.getHeaderData() ?: MutableLiveData()
         return p8.a.b.b.g.k.N(liveData) { headerData: SearchSnippetHeaderData? ->

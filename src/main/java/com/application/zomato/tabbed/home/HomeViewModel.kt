@@ -29,7 +29,7 @@ import app.consumer.main.home.tracking.AnalyticsTracker
 import app.consumer.main.home.tracking.trackTab
 import app.home.menu.data.SearchSnippetHeaderData
 import app.home.menu.data.SideMenuData
-import app.library.main.home.helpers.AnalyticsHelper
+import app.tabbed.home.AnalyticsHelper
 import app.tabbed.home.HomeCartRepository
 import app.tabbed.home.HomeRepoHolder
 import app.tabbed.home.TabHighlightPrefs

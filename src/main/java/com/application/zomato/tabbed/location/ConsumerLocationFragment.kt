@@ -20,6 +20,7 @@ import com.library.zomato.ordering.data.VoipResponse
 import com.library.zomato.ordering.location.fragment.LocationFragment
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.ResultType
 import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.menucart.views.LocationCorrectionPromptFragment
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -174,10 +175,10 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         dismissDialog()
         val config = LocationSearchActivityStarterConfig(
             searchType = SearchType.DEFAULT,
-            showAddAddressWithoutImageAndSubtitle = PrefsHelper.getBoolean(
+            showAddAddress = PrefsHelper.getBoolean(
                 "SHOW_ADD_ADDRESS_HOME", true
             ) && LoginUtils.canSaveAddress(),
-            type = 0,
+            resultType = ResultType.EXTERNAL,
             source = getSearchSource()
         )
         activity?.let {

@@ -27,7 +27,7 @@ class HomeListFragment {
         fun getHeaderImage(): ImageData?
         fun getHeaderBackgroundColor(): Int?
         fun getLocationFlag(): Int
-        fun getLocationHeaderData(): LiveData<LocationHeaderData>?
+        fun getLocationHeaderData(): LiveData<LocationHeaderData?>?
         fun getSearchTrackingData(): SearchTrackingHelperData
         fun getPageSourceName(): String?
     }

@@ -2077,3 +2077,11 @@ fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
 fun <T : View> T.doOnPost(action: (T) -> Unit) {
     post { action(this) }
 }
+
+/** The bottom edge of this view in screen coordinates; null for a null view. */
+fun View?.getBottomOnScreen(): Int? {
+    if (this == null) return null
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return location[1] + height
+}

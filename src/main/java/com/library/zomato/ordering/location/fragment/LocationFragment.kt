@@ -116,7 +116,7 @@ abstract class LocationFragment : TabFragment() {
             // setup below is skipped.
             locationLiveData?.observe(
                 this@LocationFragment,
-                LocationSnippetObserver(snippet, this, this@LocationFragment, view)
+                LocationSnippetObserver<Any?>(snippet, this, this@LocationFragment, view)
             )
 
             if (locationLiveData == null) {
