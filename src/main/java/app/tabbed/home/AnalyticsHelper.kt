@@ -57,4 +57,14 @@ object AnalyticsHelper {
         eventData["var1"] = jsonString
         trackClickEvent(AppAnalytics.tracker, tabClickEvent, "tap", eventData)
     }
+
+    /** How many device location fetches have failed in this run; sent with the location events. */
+    @JvmStatic
+    var locationFailCount: Int = 0
+
+    /** A cached location was found farther than the accuracy cutoff from the fresh fix, by [distance] metres. */
+    @JvmStatic
+    fun logInaccurateCacheUsed(distance: String) {
+        logEvent("inaccurate_cache_used", distance)
+    }
 }

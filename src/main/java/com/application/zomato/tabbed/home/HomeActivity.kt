@@ -132,11 +132,11 @@ class HomeActivity : ZBaseActivity() {
         binding.bottomNavigationBar.setOnTabClickListener(TabClickListener(this))
         binding.floatingPipContainer.root.setOnTouchListener(PipTouchListener(this))
 
-        viewModel.homeDataState.observe(this, HomeResourceObserver(this))
+        viewModel.homeDataState.observe(this, HomeResourceObserver<Any?>(this))
         viewModel.tabsResource.observe(this, TabsLoadedObserver(this))
         viewModel.actionEvent.observe(this, ActionObserver(this))
         viewModel.webViewEvent.observe(this, WebViewLaunchObserver(this))
-        viewModel.toggleData.observe(this, GoldToggleObserver(this))
+        viewModel.toggleData.observe(this, GoldToggleObserver<Any?>(this))
     }
 
     override fun onStart() {

@@ -14,13 +14,13 @@ import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.http.Callback
 import app.commons.core.network.JsonHelper
-import app.commons.core.perf.PerfTracker
+import app.tracing.TraceManager
 import app.commons.upload.listeners.LifecycleObserver
 import app.consumer.main.events.TrackingManager
 import app.consumer.main.events.builder.TrackingEvent
 import app.consumer.main.home.analytics.TrackerUtils
 import app.consumer.main.home.location.AccuracyIntervals
-import app.consumer.main.home.location.LocationFetchListener
+import app.location.LocationObserver
 import app.consumer.main.home.location.LocationKit
 import app.consumer.main.home.location.gps.LocationStatusHelper
 import app.consumer.main.home.offers.OffersTabState
@@ -67,8 +67,8 @@ import app.ui.utils.safeGet
 
 class HomeViewModel(
     private val repo: HomeRepo
-) : ViewModel(), LocationFetchListener, BottomNavigationBar.OnTabSelectedListener,
-    ConsumerLocationFragment.Listener, HomeUserFragment.Listener, LifecycleObserver {
+) : ViewModel(), LocationObserver, BottomNavigationBar.OnTabSelectedListener,
+    ConsumerLocationFragment.LocationCallbacks, HomeUserFragment.Listener, LifecycleObserver {
     var lastLocationRequestTime: Long = 0
     var cachedLatitude = 0.0
     var cachedLongitude = 0.0
@@ -324,7 +324,7 @@ class HomeViewModel(
                 LocationSearchSource.APP_HOME.source
             }
         )
-        PerfTracker.stopTrace("LOCATION_DETECTION_MANUAL")
+        TraceManager.stopTrace("LOCATION_DETECTION_MANUAL")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_MANUAL",
             JumboPerfTrace.PageName.HOME,
@@ -504,7 +504,7 @@ class HomeViewModel(
                 accuracy = location.accuracy,
                 fetchTime = locationFetchTime
             )
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO")
+        TraceManager.stopTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_AUTO",
             JumboPerfTrace.PageName.HOME,
@@ -642,7 +642,7 @@ class HomeViewModel(
             )
         lastLocationRequestTime = 0
         LocationTraceAttributes.put("LOCATION_DETECTION_WITH_DATA", false)
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO")
+        TraceManager.stopTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_AUTO",
             JumboPerfTrace.PageName.HOME,

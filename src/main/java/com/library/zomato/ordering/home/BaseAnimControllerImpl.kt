@@ -17,7 +17,7 @@ import app.home.bookmark.SnippetPlaceholder
 import app.home.bookmark.NotifyAnimationStateRunnable
 import app.ui.rv.data.ItemClickHandler
 import app.ui.rv.data.ItemSizeProvider
-import app.ui.rescards.BaseAnimDataProvider
+import app.ui.kit.lib.organisms.snippets.cards.anim.BaseAnimDataHolder
 
 /**
  * Keeps at most one item active at a time: its animation runs and the others are paused.
@@ -41,11 +41,11 @@ class BaseAnimControllerImpl : ItemClickHandler {
             view: RecyclerView,
         ) {
             if (allow) {
-                (adapter.getItem(position) as? BaseAnimDataProvider)?.baseAnimData?.animationPauserSet?.remove(
+                (adapter.getItem(position) as? BaseAnimDataHolder)?.baseAnimData?.animationPauserSet?.remove(
                     PLAYER_PAUSER_KEY
                 )
             } else {
-                (adapter.getItem(position) as? BaseAnimDataProvider)?.baseAnimData?.animationPauserSet?.add(
+                (adapter.getItem(position) as? BaseAnimDataHolder)?.baseAnimData?.animationPauserSet?.add(
                     PLAYER_PAUSER_KEY
                 )
             }
@@ -86,11 +86,11 @@ class BaseAnimControllerImpl : ItemClickHandler {
         }
     }
 
-    override fun onScrollBaseAnimCallback(
+    override fun bindItem(
         recyclerView: RecyclerView,
-        topView: View?,
+        topView: View,
         adapter: UniversalAdapter,
-        animationStartHeightRatio: ItemSizeProvider?,
+        animationStartHeightRatio: ItemSizeProvider,
     ) {
         // Repeated scroll events are merged: only one runAfterAnimations block is queued at a
         // time.
@@ -103,7 +103,7 @@ class BaseAnimControllerImpl : ItemClickHandler {
             if (recyclerView.isAttachedToWindow) {
                 try {
                     (recyclerView.layoutManager as LinearLayoutManager).let { lm ->
-                        val startIndex: Int = lm.C1()
+                        val startIndex: Int = lm.findFirstVisibleItemPosition()
                         val endIndex: Int = adapter.itemCount
                         // subList throws if startIndex is negative or greater than endIndex.
                         if (startIndex >= 0 && endIndex >= startIndex) {
@@ -122,7 +122,7 @@ class BaseAnimControllerImpl : ItemClickHandler {
                                     val adapterIndex = index + startIndex
                                     val rvData =
                                         adapter.getItem(adapterIndex) as UniversalRvData
-                                    val childAt = lm.G(adapterIndex)
+                                    val childAt = lm.findViewByPosition(adapterIndex)
                                     val sizeProvider =
                                         animationStartHeightRatio ?: defaultRatio
                                     childAt?.let {
