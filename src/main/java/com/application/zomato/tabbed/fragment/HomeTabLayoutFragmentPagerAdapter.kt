@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import app.home.tabs.filter.data.keys.FilterKeys
 import app.tabbed.observers.TrackingDataHelper
-import app.lib.base.preferences.BasePreferencesManager
+import app.resources3.BasePreferencesManager
 import app.lib.booking.table.finder.TableFinderDataProvider
 import app.edition.deeplink.EditionDeeplinkRouter
 import app.location.LocationCacheManager
@@ -177,7 +177,7 @@ class HomeTabLayoutFragmentPagerAdapter(
             )
 
             // The Gold variants pass no pageName, so HomeListFragment uses its own default.
-            PageTypeEnum.PAGE_GOLD_HOME -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GOLD -> HomeListFragment.getFragment(
                 subTabData.subTabParams,
                 searchSource = LocationSearchSource.GOLD,
                 searchPostBodyParams = subTabData.searchPostBodyParams
@@ -208,7 +208,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 searchPostBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_NITROCOLLECTION -> NitroCollectionFragment.getFragment(
+            PageTypeEnum.PAGE_COLLECTIONS -> NitroCollectionFragment.getFragment(
                 trackingData = TrackingDataHelper.createTrackingData(
                     subTabData,
                     trackId,
@@ -216,7 +216,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 )
             )
 
-            PageTypeEnum.PAGE_MY_PROFILE -> HomeUserFragment.getFragment(
+            PageTypeEnum.PAGE_PROFILE -> HomeUserFragment.getFragment(
                 TrackingDataHelper.createTrackingData(
                     subTabData,
                     trackId,
@@ -224,7 +224,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 )
             )
 
-            PageTypeEnum.PAGE_ZOMATO_WALLET -> EvlaVikDashboardFragment()
+            PageTypeEnum.PAGE_WALLET_DASHBOARD -> EvlaVikDashboardFragment()
 
             PageTypeEnum.PAGE_MY_REVIEWS -> LocationVideosFragment.getFragment(
                 TrackingDataHelper.createTrackingData(
@@ -234,7 +234,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 )
             )
 
-            PageTypeEnum.PAGE_LOCATION_VIDEOS -> LocationVideosFragment.getFragment(
+            PageTypeEnum.PAGE_EDITORIAL_VIDEOS -> LocationVideosFragment.getFragment(
                 TrackingDataHelper.createTrackingData(
                     subTabData,
                     trackId,
@@ -251,7 +251,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 null
             )
 
-            PageTypeEnum.PAGE_HOME_WATCH -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_WATCH -> HomeListFragment.getFragment(
                 subTabData.subTabParams,
                 homeFetcherType = HomeFetcherType.WATCH_API,
                 searchSource = LocationSearchSource.WATCH,
@@ -272,7 +272,7 @@ class HomeTabLayoutFragmentPagerAdapter(
             )
 
             // The page name comes from PAGE_ALCOBEV while the branch matches ALCOBEV_HOMEPAGE.
-            PageTypeEnum.ALCOBEV_HOMEPAGE -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_ALCOBEV -> HomeListFragment.getFragment(
                 subTabData.subTabParams,
                 pageName = PageTypeEnum.PAGE_ALCOBEV.pageType,
                 searchSource = LocationSearchSource.ALCOBEV,
@@ -281,7 +281,7 @@ class HomeTabLayoutFragmentPagerAdapter(
 
             PageTypeEnum.PAGE_EVENTS -> EventListFragment.getFragment(null, false)
 
-            PageTypeEnum.PAGE_DRAWER -> DrawerFragment()
+            PageTypeEnum.PAGE_SIDE_MENU -> DrawerFragment()
 
             PageTypeEnum.PAGE_EDITION_ONBOARDING -> EditionDeeplinkRouter.instance.createFragment(
                 type = "EditionOnboarding",
@@ -319,9 +319,9 @@ class HomeTabLayoutFragmentPagerAdapter(
                 }
             }
 
-            PageTypeEnum.PAGE_FAVORITES -> OrderHistoryFragment.factory.create(OrderHistoryParams(OrderHistoryType.FAVORITES, true, true))
+            PageTypeEnum.PAGE_FAVOURITE_ORDERS -> OrderHistoryFragment.factory.create(OrderHistoryParams(OrderHistoryType.FAVORITES, true, true))
 
-            PageTypeEnum.PAGE_TABLE_BOOKING -> {
+            PageTypeEnum.PAGE_TABLE_FINDER -> {
                 // The filter data, an empty category list flagged as table booking, is written
                 // before the city check. It reaches a fragment only when the table finder branch
                 // runs.
@@ -358,7 +358,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 }
             }
 
-            PageTypeEnum.NATIVE_SUBSCRIPTION -> {
+            PageTypeEnum.PAGE_GOLD_PLAN -> {
                 val model = ProHomePageInitModel().apply {
                     shouldHaveBottomSpacing = true
                 }
@@ -383,7 +383,7 @@ class HomeTabLayoutFragmentPagerAdapter(
                 }
             }
 
-            PageTypeEnum.PAGE_PRO_PLAN_PAGE -> {
+            PageTypeEnum.PAGE_GOLD_PLAN_V15 -> {
                 val model = ProHomePageInitModel().apply {
                     shouldHaveBottomSpacing = true
                 }

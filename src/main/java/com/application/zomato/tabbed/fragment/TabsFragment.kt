@@ -72,16 +72,16 @@ import app.home.menu.data.SearchSnippetHeaderData
 import feature.consumer.app.tabbed.host.HomeHost
 import feature.consumer.app.tabbed.host.HomeTracker
 import feature.consumer.app.user.UserUtils
-import feature.ordering.lib.analytics.EventTracker
+import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
 import app.location.LocationSession
-import feature.ordering.lib.core.location.search.SearchParams
+import app.location.search2.SearchParams
 import feature.ordering.lib.core.routing.AppManager
 import feature.ordering.lib.core.search.SearchFilterHandler
 import feature.ordering.lib.core.search.SearchOpener
 import feature.ordering.lib.core.searchbar.SearchBarTracker
 import feature.ordering.lib.core.tracking.LocationTracker
-import feature.ordering.lib.core.tracking.VoiceSearchTracker
+import app.actions.api.AnalyticsHelper
 import app.analytics.AnalyticsEvent
 import app.analytics2.AnalyticsManager
 import feature.shared.commons.metrics.AppStartMetrics
@@ -98,7 +98,7 @@ import com.zomato.ui.android.listeners.OrderItemListener
 import app.home.menu.data.LocationHeaderData
 import feature.shared.ui.lib.callbacks.HomeTabsCallback
 import feature.shared.ui.lib.callbacks.SearchBarCallback
-import feature.shared.ui.lib.organisms.snippets.tabsnippet.listeners.TabSnippetListener
+import app.snippet.tab.MellaVioInteraction
 
 import java.util.Locale
 
@@ -430,7 +430,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         tabsLayout?.setupWithViewPager(viewPager)
         snippetView?.setupWithViewPager(viewPager)
         currentTab?.subTabConfig?.tabHeight = resources.getDimensionPixelSize(2131166805)
-        snippetView?.setSubTabConfig(currentTab?.subTabConfig)
+        snippetView?.subTabConfig = currentTab?.subTabConfig
         tabsLayout?.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100352))
         tabsLayout?.setTabTextColors(
             ResourceUtils.getColor(2131100439),
@@ -638,7 +638,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     val tab = selectedTab.customView ?: return
                     tab
                         .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100508))
-                    updateTabImages(tab, pagerAdapter?.getTabData(selectedTab.position), true)
+                    updateTabImages(tab, pagerAdapter?.createTabData(selectedTab.position), true)
                     searchBarData = subTabProviders?.getOrNull(selectedTab.position)?.searchBarData
                     isSearchHidden = subTabProviders?.getOrNull(selectedTab.position)?.shouldHideSearch
                         ?: shouldHideSearch
@@ -650,7 +650,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     val tab = unselectedTab.customView ?: return
                     tab
                         .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100439))
-                    updateTabImages(tab, pagerAdapter?.getTabData(unselectedTab.position), false)
+                    updateTabImages(tab, pagerAdapter?.createTabData(unselectedTab.position), false)
                 }
 
                 override fun onTabReselected(reselectedTab: TabLayout.Tab?) {}
@@ -664,9 +664,9 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
     private fun setupSnippetListener(shouldRemove: Boolean) {
         if (shouldRemove) {
-            snippetView?.setListener(null)
+            snippetView?.listener = null
         } else {
-            snippetView?.setListener(object : TabSnippetListener {
+            snippetView?.listener = (object : MellaVioInteraction {
                 // Selecting a snippet item resets search visibility to the tab-level flag rather
                 // than the sub tab's own flag. Search bar data changes only when a position is
                 // given.
@@ -768,7 +768,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val currentTabIndex = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
         val subTabTrackId = subTabProviders?.get(currentTabIndex)?.extraData?.trackId ?: ""
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             actionName,
             trackId,
             subTabTrackId,
@@ -823,7 +823,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val hint = searchBar?.getHint()
+        val hint = searchBar?.hint
         val values = (searchBarData?.actionItemData)
         // When there is no pager, index -1 is passed and no page is found.
         val fragment = pagerAdapter?.getFragment(viewPager?.currentItem ?: -1)
@@ -922,7 +922,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 val text = results?.getOrNull(0).orEmpty()
                 onSearchBarClicked(text)
                 val speakText = results?.getOrNull(0) ?: ""
-                VoiceSearchTracker.trackVoiceSearch("search", Locale.getDefault().language, speakText)
+                AnalyticsHelper.trackVoiceSearch("search", Locale.getDefault().language, speakText)
             }
         }
     }
@@ -947,7 +947,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         searchBar?.run {
             // The mic is offered only when the "micSearch" preference is a non-empty string.
             if (PrefsHelper.getString("micSearch", "") != "") {
-                setEnableMic(true)
+                enableMic = true
                 setMic {
                     val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     speechIntent.putExtra(
@@ -961,7 +961,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     }
                 }
             } else {
-                setEnableMic(false)
+                enableMic = false
             }
         }
         val layoutParams = tabsLayout?.layoutParams as? LinearLayout.LayoutParams
@@ -986,8 +986,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val buttonData = ButtonData().apply {
             val getLanguage = Locale.getDefault().displayLanguage
 
-            setText(getLanguage)
-            setPrefixIcon(fontIconData)
+            text = getLanguage
+            prefixIcon = fontIconData
             borderColor = ColorData("grey", "200")
             type = "outline"
             size = "small"
@@ -1034,7 +1034,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
         when (resource?.status) {
             Resource.Status.LOADING -> {
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightFilter(null)
                 if (subTabProviders?.getOrNull(currentItem ?: 0)?.shouldShowShimmerOnSearch == true) {
                     shimmerView?.startShimmer()
                     shimmerView?.visibility = View.VISIBLE
@@ -1044,7 +1044,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 }
             }
             Resource.Status.ERROR -> {
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightFilter(null)
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
             }
@@ -1053,7 +1053,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
                 SearchBarTracker.trackImpression(data?.trailingIconData)
-                searchBar?.setTrailingIcon(data?.trailingIconData)
+                searchBar?.setRightFilter(data?.trailingIconData)
                 // The filter click uses the page index captured when this state was applied. It
                 // also passes the data from that same state.
                 searchBar?.setRightFilterClickListener(View.OnClickListener {
@@ -1061,6 +1061,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     (pagerAdapter?.getFragment(currentItem ?: -1) as? SearchFilterHandler)?.openFilters(data)
                 })
             }
+            else -> {}
         }
     }
 

@@ -16,8 +16,8 @@ import app.http.Callback
 import app.commons.core.network.JsonHelper
 import app.tracing.TraceManager
 import app.commons.upload.listeners.LifecycleObserver
-import app.consumer.main.events.TrackingManager
-import app.consumer.main.events.builder.TrackingEvent
+import app.tracking.Tracker
+import app.analytics.AnalyticsEvent
 import app.consumer.main.home.analytics.TrackerUtils
 import app.consumer.main.home.location.AccuracyIntervals
 import app.location.LocationObserver
@@ -482,8 +482,8 @@ class HomeViewModel(
     override fun onLocationUpdated(location: Location) {
         if (awaitingTimeoutRefresh) {
             awaitingTimeoutRefresh = false
-            TrackingManager.track(
-                TrackingEvent.builder().apply {
+            Tracker.trackEvent(
+                AnalyticsEvent.builder().apply {
                     eventName = "location_refreshed_after_timeout_success"
                     var1 = locationKey
                     var2 = "${location.latitude}, ${location.longitude}"
@@ -497,12 +497,12 @@ class HomeViewModel(
         // 3500 ms give 2500 ms. This depends on lastLocationRequestTime having been set;
         // onLocationError resets it to 0.
         val locationFetchTime = System.currentTimeMillis() - lastLocationRequestTime
-        LocationSnappingTracker.snappedLocConfig =
+        LocationSnappingTracker.currentSnappedConfig =
             LocationSnappingTracker.SnappedLocConfig(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 accuracy = location.accuracy,
-                fetchTime = locationFetchTime
+                timeTaken = locationFetchTime
             )
         TraceManager.stopTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.logTrace(
@@ -636,9 +636,9 @@ class HomeViewModel(
     override fun onLocationError(
         errorType: String?
     ) {
-        LocationSnappingTracker.snappedLocConfig =
+        LocationSnappingTracker.currentSnappedConfig =
             LocationSnappingTracker.SnappedLocConfig(
-                fetchTime = System.currentTimeMillis() - lastLocationRequestTime
+                timeTaken = System.currentTimeMillis() - lastLocationRequestTime
             )
         lastLocationRequestTime = 0
         LocationTraceAttributes.put("LOCATION_DETECTION_WITH_DATA", false)
@@ -653,8 +653,8 @@ class HomeViewModel(
             (AnalyticsHelper.locationFailCount).toString()
         )
 
-        TrackingManager.track(
-            TrackerUtils.newBuilder().apply {
+        Tracker.trackEvent(
+            AnalyticsEvent.builder().apply {
                 eventName = "GPSLocationFetchFailed"
                 var4 = LocationStatusHelper.getStatus()
                 var5 = errorType

@@ -55,9 +55,9 @@ class HomeSpacingConfigV2(
 ) : BaseSpacingConfigurationProvider(
     spacing = { position ->
 
-        val item = adapter.shouldAlwaysApplyTip.getOrNull(position - 1)
-        val current = adapter.shouldAlwaysApplyTip.getOrNull(position)
-        val next = adapter.shouldAlwaysApplyTip.getOrNull(position + 1)
+        val item = adapter.items.getOrNull(position - 1)
+        val current = adapter.items.getOrNull(position)
+        val next = adapter.items.getOrNull(position + 1)
 
         when {
             // The gap is smaller when a Type2 item has no second image.
@@ -85,8 +85,8 @@ class HomeSpacingConfigV2(
 
     },
     shouldAddTopItemDecoration = shouldAddTopItemDecoration@{ position ->
-        val prev = adapter.shouldAlwaysApplyTip.getOrNull(position - 1)
-        val next = adapter.shouldAlwaysApplyTip.getOrNull(position + 1)
+        val prev = adapter.items.getOrNull(position - 1)
+        val next = adapter.items.getOrNull(position + 1)
         // Unlike the neighbours, which are read through getOrNull, the current item is read with
         // adapter.getItem. A separator qualifies here without a "dashed" type check.
         if ((adapter.getItem(position) is AnimationMarker || (adapter.getItem(position) is SnippetConfigSeparatorType && prev is ImageTextSnippetDataType14 && next is V2ImageTextSnippetDataType23) || adapter.getItem(position) is ScrollMarker) || adapter.getItem(position) is TimelineDataType2) {
@@ -99,8 +99,8 @@ class HomeSpacingConfigV2(
 
     },
     shouldIgnoreBottomItemDecoration = { position ->
-        val item = adapter.shouldAlwaysApplyTip.getOrNull(position)
-        val prev = adapter.shouldAlwaysApplyTip.getOrNull(position - 1)
+        val item = adapter.items.getOrNull(position)
+        val prev = adapter.items.getOrNull(position - 1)
 
         (item is ImageTextSnippetDataType36Item || (item is VallaVoType5Data && position == 0)) ||
             (item is GridItemProvider && item.isGridItem() && item.isFirstRowItem() && item is ImageTextSnippetDataType43 && item.position == 0) ||
@@ -108,16 +108,16 @@ class HomeSpacingConfigV2(
     },
     shouldIgnoreTopItemDecoration = { position ->
 
-        val item = adapter.shouldAlwaysApplyTip.getOrNull(position)
-        val next = adapter.shouldAlwaysApplyTip.getOrNull(position + 1)
+        val item = adapter.items.getOrNull(position)
+        val next = adapter.items.getOrNull(position + 1)
 
         (item !is ZAccordionSnippetDataType3) && !(item is SnippetConfigSeparatorType && next is ZAccordionSnippetDataType3)
 
     },
     getSpacingBottom = { position ->
 
-        val bCurrent = adapter.shouldAlwaysApplyTip.getOrNull(position)
-        val bNext = adapter.shouldAlwaysApplyTip.getOrNull(position + 1)
+        val bCurrent = adapter.items.getOrNull(position)
+        val bNext = adapter.items.getOrNull(position + 1)
 
         when {
             // A Type32 followed by a grid gets sushi_spacing_loose when the grid is made of Type43
@@ -281,9 +281,9 @@ class HomeSpacingConfigV2(
     },
     getSpacingTop = { position ->
 
-        val tCurrent = adapter.shouldAlwaysApplyTip.getOrNull(position)
-        val tPrev = adapter.shouldAlwaysApplyTip.getOrNull(position - 1)
-        val tNext = adapter.shouldAlwaysApplyTip.getOrNull(position + 1)
+        val tCurrent = adapter.items.getOrNull(position)
+        val tPrev = adapter.items.getOrNull(position - 1)
+        val tNext = adapter.items.getOrNull(position + 1)
 
         when {
 
@@ -339,7 +339,7 @@ class HomeSpacingConfigV2(
     },
     provideVerticalSpanningDimensions = { position, numberOfColumns, startMargin, endMargin, isRtl ->
 
-        val item = adapter.shouldAlwaysApplyTip.getOrNull(position)
+        val item = adapter.items.getOrNull(position)
 
         when (item) {
             is ZV2ImageTextSnippetDataType27 -> {

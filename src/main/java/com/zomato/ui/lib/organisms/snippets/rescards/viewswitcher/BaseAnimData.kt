@@ -6,6 +6,6 @@ import java.io.Serializable
  * Extends Serializable, so every field of an implementing class must be serializable too.
  */
 interface BaseAnimData : Serializable {
-    val animationPauserSet: Set<String>
+    val animationPauserSet: MutableSet<String>
     var isAnimationRunning: Boolean
 }

@@ -9,6 +9,6 @@ package com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher
 class ViewSwitcherAnimContainer<T>(
         var data: List<T>,
         override var isAnimationRunning: Boolean = false,
-        override val animationPauserSet: Set<String>,
+        override val animationPauserSet: MutableSet<String>,
         val currentPos: Int = 0
 ) : BaseAnimData
