@@ -75,7 +75,7 @@ import feature.consumer.app.user.UserUtils
 import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
 import app.location.LocationSession
-import app.location.search2.SearchParams
+import feature.ordering.lib.core.location.search.SearchParams
 import feature.ordering.lib.core.routing.AppManager
 import feature.ordering.lib.core.search.SearchFilterHandler
 import feature.ordering.lib.core.search.SearchOpener

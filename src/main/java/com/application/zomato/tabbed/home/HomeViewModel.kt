@@ -209,7 +209,7 @@ class HomeViewModel(
                     }
                     Resource.Status.LOADING -> {
                         homeDataState.value = Resource.loading()
-                        Resource.inProgress(null)
+                        Resource.loading(null)
                     }
                 }
             }
