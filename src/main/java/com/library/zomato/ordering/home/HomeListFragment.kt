@@ -11,7 +11,7 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
-import q8.r.Observer
+import androidx.lifecycle.Observer
 import java.util.ArrayList
 import java.util.LinkedList
 
@@ -45,16 +45,16 @@ class HomeListFragment {
      * One observer type serves several sources and picks its behaviour by kind; kinds 0, 2 and 3
      * only reload, and any other kind throws on its first change.
      */
-    class WatchedStoriesObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any> {
+    class WatchedStoriesObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any?> {
         override fun onChanged(t: Any?) {
             when (kind) {
                 0 -> {
                     // A null or non-Event value throws here, before reloadData runs.
-                    t as Event<*>
+                    t as Event
                     owner.reloadData()
                 }
                 1 -> {
-                    t as Event<*>
+                    t as Event
                     with(owner) {
                         try {
                             val currentItems =
@@ -110,11 +110,11 @@ class HomeListFragment {
                     }
                 }
                 2 -> {
-                    t as Event<*>
+                    t as Event
                     owner.reloadData()
                 }
                 3 -> {
-                    t as Event<*>
+                    t as Event
                     owner.reloadData()
                 }
                 else -> {
@@ -128,16 +128,16 @@ class HomeListFragment {
      * Kind 0 always reloads; kind 1 reloads only when the refreshed ids include findLastOrderItem;
      * other kinds throw.
      */
-    class ResultObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any> {
+    class ResultObserver<T>(val kind: Int, val owner: HomeListFragment) : Observer<Any?> {
         override fun onChanged(t: Any?) {
             when (kind) {
                 0 -> {
-                    t as Event<*>
+                    t as Event
                     (t.data as? String)?.let { owner.eventPayloads = listOf(it) }
                     owner.reloadData()
                 }
                 1 -> {
-                    t as Event<*>
+                    t as Event
                     val data = t.data as? RefreshSubTabsData
                     // Null data or null ids means no reload.
                     data?.ids?.run {
