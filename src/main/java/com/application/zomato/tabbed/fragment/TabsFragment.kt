@@ -74,7 +74,7 @@ import feature.consumer.app.tabbed.host.HomeTracker
 import feature.consumer.app.user.UserUtils
 import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
-import app.location.LocationSession
+import app.location.LocationCacheManager
 import feature.ordering.lib.core.location.search.SearchParams
 import feature.ordering.lib.core.routing.AppManager
 import feature.ordering.lib.core.search.SearchFilterHandler
@@ -82,7 +82,7 @@ import feature.ordering.lib.core.search.SearchOpener
 import feature.ordering.lib.core.searchbar.SearchBarTracker
 import feature.ordering.lib.core.tracking.LocationTracker
 import app.actions.api.AnalyticsHelper
-import app.analytics.AnalyticsEvent
+import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import feature.shared.commons.metrics.AppStartMetrics
 import app.resources3.ListUtils
@@ -301,25 +301,25 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         ZCrashLogger.logUiEvent(tabType, ZCrashLogger.UI_TYPE.FRAGMENT, ZCrashLogger.UI_EVENT_TYPE.LOADED)
 
         if (tabType == PageTypeEnum.PAGE_GOLD.pageType) {
-            val builder = AnalyticsEvent.builder()
-            builder.enabled = true
-            builder.name = "GoldSearchPageViewed"
-            builder.properties = hashMapOf(
+            val builder = AnalyticEvent.newBuilder()
+            builder.firebase = true
+            builder.eventName = "GoldSearchPageViewed"
+            builder.eventData = hashMapOf(
                 "UserID" to UserUtils.getUserId(),
                 "CityID" to ZomatoApp.instance.cityId
             )
-            AnalyticsManager.getInstance().tracker?.send(builder.build())
+            AnalyticsManager.getInstance().dispatchEvent(builder.build())
         }
 
         if (tabType == PageTypeEnum.PAGE_ORDER.pageType) {
-            val builder = AnalyticsEvent.builder()
-            builder.enabled = true
-            builder.name = "O2HomeViewed"
-            builder.properties = hashMapOf(
+            val builder = AnalyticEvent.newBuilder()
+            builder.firebase = true
+            builder.eventName = "O2HomeViewed"
+            builder.eventData = hashMapOf(
                 "UserID" to UserUtils.getUserId(),
                 "CityID" to ZomatoApp.instance.cityId
             )
-            AnalyticsManager.getInstance().tracker?.send(builder.build())
+            AnalyticsManager.getInstance().dispatchEvent(builder.build())
         }
     }
 
@@ -555,7 +555,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val locationContainerHeight = ResourceUtils.getDimensionPixelOffset(2131166943)
         // baseTopMargin is the location container's laid-out height minus a fixed dimension. Until
         // layout completes it stays 0, so the scroll listener applies no extra margin.
-        findViewById<FrameLayout>(R.id.location_container)?.runWhenLaidOut { height -> baseTopMargin = height - locationContainerHeight }
+        findViewById<FrameLayout>(R.id.location_container)?.let { container -> container.runWhenLaidOut { baseTopMargin = container.height - locationContainerHeight } }
         // Removing before adding keeps exactly one registration of the listener when the view is
         // inflated again.
         findViewById<AppBarLayout>(R.id.app_bar_layout)?.removeOnOffsetChangedListener(offsetChangedListener)
@@ -749,8 +749,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             tabId ?: "",
             tabType,
             "",
-            LocationSession.getPlace()?.placeId ?: "",
-            LocationSession.getPlace()?.placeType ?: ""
+            LocationCacheManager.place?.placeId ?: "",
+            LocationCacheManager.place?.placeType ?: ""
         )
         // The page load counter is reset on every sub tab selection. The sub tab event is skipped
         // when the current tab is unknown.
@@ -1081,11 +1081,11 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         // tabId must be a TabEnum constant name here, otherwise valueOf throws. A positive address
         // id means a saved address is selected; otherwise the current place is reported.
         if (tabId != null && TabEnum.valueOf(tabId ?: "") == TabEnum.TAB_TYPE_HOME) {
-            val selectedAddress = LocationSession.getAddressId()
+            val selectedAddress = LocationCacheManager.addressId
             if (selectedAddress > 0) {
                 LocationTracker.trackSelection("SelectedAddress", selectedAddress.toString())
             } else {
-                LocationSession.getPlace()?.let { place ->
+                LocationCacheManager.place?.let { place ->
                     LocationTracker.trackSelection("SelectedLocation", place.placeId ?: "")
                 }
             }
