@@ -17,5 +17,15 @@ class HomeRepoHolder {
                 }
                 return repo!!
             }
+
+        /**
+         * The shared repository, null before the first use or once cleared; after it is cleared
+         * the next repoService read builds a new one.
+         */
+        var current: HomeRepo?
+            get() = repo
+            set(value) {
+                repo = value
+            }
     }
 }

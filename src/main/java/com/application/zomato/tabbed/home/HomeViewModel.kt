@@ -582,7 +582,7 @@ class HomeViewModel(
             val entityName = LocationKit.getCurrentLocation()?.entityName
             val cityId = LocationKit.getCurrentLocation()?.city?.id ?: 0
             val countryId = LocationKit.getCurrentLocation()?.city?.countryId ?: 0
-            EventTracker.trackEvent(
+            EventTracker.track(
                 CleverTapEvent("Home_Page_Viewed").apply {
                     addProperty("Page", extras)
                     addProperty("Page_Source", "")
