@@ -7,7 +7,7 @@ import com.application.zomato.R
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.commons.network.Resource
-import lib.commons.network.utils.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.resources3.ResourceUtils
 import lib.ui.kit.images.NoContentImages
 import lib.ui.kit.nocontent.NoContentViewData

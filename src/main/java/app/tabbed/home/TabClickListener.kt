@@ -1,8 +1,8 @@
 package app.tabbed.home
 
-import app.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.actions.api.ValdaLorPageKey
-import app.actions.api.TrackerHelper
+import app.actions.api.CartAnalytics
 import app.analytics.AnalyticsEventData
 import app.events.Event
 import app.events.EventBus
@@ -86,13 +86,13 @@ class TabClickListener(private val activity: HomeActivity) : BottomNavigationBar
                     var6("gold_member")
                 }
                 if (TabEnum.TAB_TYPE_GOOUT.id == id) {
-                    EventTracker.track(TrackerHelper.getCleverTapEvent("Bottom_Nav_Bar_Tapped")
+                    EventTracker.track(CartAnalytics.buildCleverTapEvent("Bottom_Nav_Bar_Tapped")
                         .addProperty("Button_Clicked", "GO OUT")
                         .addProperty("Button_Rank", "TAB_TYPE_GOOUT"))
                 }
-            }.let { AnalyticsTracker.sendEvent(it.build()) }
+            }.let { AnalyticsTracker.sendEventData(it.build()) }
         // Sent on every tap, including a tap on the go-out tab, which also sends the event above.
-        EventTracker.track(TrackerHelper.getCleverTapEvent("Bottom_Nav_Bar_Tapped")
+        EventTracker.track(CartAnalytics.buildCleverTapEvent("Bottom_Nav_Bar_Tapped")
             .addProperty("Button_Clicked", id)
             .addProperty("Button_Rank", index))
     }

@@ -440,7 +440,7 @@ class HomeViewModel(
     fun fetchTabTagData(list: ArrayList<*>? = null, postBackParams: String? = null) {
         tabsResource.value?.data?.forEach { tab ->
             if (tab.tabEnum == TabEnum.TAB_TYPE_ZOMATO_MONEY) {
-                repo.fetchTabTagData(viewModelScope, tab.id, postBackParams)
+                viewModelScope.launch { repo.fetchTabTagData(tab.id, postBackParams.orEmpty()) }
             }
         }
     }
