@@ -21,25 +21,25 @@ class TabClickListener(private val activity: HomeActivity) : BottomNavigationBar
         // Both session checks compare against the previous defaultTabId, which is only updated
         // further down.
         if (mViewModel.defaultTabId == TabEnum.TAB_TYPE_PROFILE.id && mViewModel.defaultTabId != id) {
-            AnalyticsEventData.builder().eventName("profile_session_end")
-                .var1("profile_home")
-                .var2("profile_session_end")
-                .var5("")
-                .var6("")
-                .var4("")
-                .var3("")
+            AnalyticsEventData.builder().apply { eventName = "profile_session_end"
+                var1 = "profile_home"
+                var2 = "profile_session_end"
+                var5 = ""
+                var6 = ""
+                var4 = ""
+                var3 = "" }
                 .send()
         }
         // Fires only when entering the profile tab from another tab, not on reselecting it.
         if (id == TabEnum.TAB_TYPE_PROFILE.id && mViewModel.defaultTabId != TabEnum.TAB_TYPE_PROFILE.id) {
             // fire begin event
-            AnalyticsEventData.builder().eventName("profile_session_begin")
-                .var1("profile_home")
-                .var2("profile_session_begin")
-                .var5("")
-                .var6("")
-                .var4("")
-                .var3("")
+            AnalyticsEventData.builder().apply { eventName = "profile_session_begin"
+                var1 = "profile_home"
+                var2 = "profile_session_begin"
+                var5 = ""
+                var6 = ""
+                var4 = ""
+                var3 = "" }
                 .send()
         }
         // Reselecting the current tab skips the leaderboard event and the tab's click action.
@@ -66,15 +66,15 @@ class TabClickListener(private val activity: HomeActivity) : BottomNavigationBar
         // Must come after the comparisons above, which need the old value.
         mViewModel.defaultTabId = id!!
 
-        AnalyticsEventData.builder().eventName("tab_bar_button_tapped")
-            .var1("home_tab")
-            .var2(title ?: "")
-            .var3(index.toString())
-            .var4("button_tap")
+        AnalyticsEventData.builder().apply { eventName = "tab_bar_button_tapped"
+            var1 = "home_tab"
+            var2 = title ?: ""
+            var3 = index.toString()
+            var4 = "button_tap" }
             .apply {
                 if (TabEnum.TAB_TYPE_MEMBERSHIP.id == id) {
                     // Is "1" only when red data exists and is enabled; missing data gives "0".
-                    var5((mViewModel.homeRepo.homeData.value?.data as? HomeData)?.redData
+                    var5 = ((mViewModel.homeRepo.homeData.value?.data as? HomeData)?.redData
                         ?.let {
                             if (it.isUserRedEnabled) {
                                 "1"
@@ -83,7 +83,7 @@ class TabClickListener(private val activity: HomeActivity) : BottomNavigationBar
                             }
                         } ?: "0"
                     )
-                    var6("gold_member")
+                    var6 = "gold_member"
                 }
                 if (TabEnum.TAB_TYPE_GOOUT.id == id) {
                     EventTracker.track(CartAnalytics.buildCleverTapEvent("Bottom_Nav_Bar_Tapped")
