@@ -17,4 +17,13 @@ object CartAnalytics {
     fun trackEvent(eventName: String) {
         EventTracker.sendEvent(buildCleverTapEvent(eventName))
     }
+
+    /** Tells CleverTap that location search was opened from [pageName] in session [sessionId]. */
+    @JvmStatic
+    fun trackLocationSearchOpened(pageName: String?, sessionId: String?) {
+        val event = buildCleverTapEvent("Location_Search_Opened")
+        event.addProperty("Page_Name", pageName)
+        event.addProperty("Session_ID", sessionId)
+        app.analytics2.EventTracker.track(event)
+    }
 }

@@ -2091,3 +2091,11 @@ fun View.afterLayout(action: () -> Any?) {
         }
     })
 }
+
+/** The bottom edge of this view in screen coordinates; null for a null view. */
+fun View?.getBottomOnScreen(): Int? {
+    if (this == null) return null
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return location[1] + height
+}
