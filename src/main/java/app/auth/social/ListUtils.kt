@@ -263,4 +263,36 @@ object ListUtils {
         if (tracker == null || item == null) return
         tracker.trackEvent(item, trackingType, emptyMap())
     }
+
+    /**
+     * Appends [subtitles] to [builder], one row per line; the texts of a row are joined by
+     * [separator], each drawn in its own colour (else [color], when given) and at [textSize] px
+     * when given.
+     */
+    @JvmStatic
+    fun appendVerticalSubtitles(
+        builder: android.text.SpannableStringBuilder,
+        context: Context,
+        subtitles: List<com.zomato.ui.lib.data.listing.VerticalSubtitleListingData>,
+        textSize: Float? = null,
+        color: Int? = null,
+        separator: String = "  \u2022  "
+    ) {
+        subtitles.forEachIndexed { row, subtitle ->
+            if (row > 0) builder.append("\n")
+            subtitle.horizontalSubtitles.orEmpty().filter { !it.text.isNullOrEmpty() }
+                .forEachIndexed { index, textData ->
+                    if (index > 0) builder.append(separator)
+                    val start = builder.length
+                    builder.append(textData.text)
+                    val textColor = com.zomato.ui.atomiclib.utils.getColorFromData(context, textData.color) ?: color
+                    textColor?.let {
+                        builder.setSpan(android.text.style.ForegroundColorSpan(it), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                    textSize?.takeIf { it > 0 }?.let {
+                        builder.setSpan(android.text.style.AbsoluteSizeSpan(it.toInt()), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }
+                }
+        }
+    }
 }

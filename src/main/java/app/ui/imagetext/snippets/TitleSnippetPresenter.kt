@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getFormattedText
+import com.zomato.ui.atomiclib.utils.formatText
 import com.zomato.ui.atomiclib.utils.getIconFontSize
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -83,7 +83,7 @@ class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
                     } else {
                         // Every other type is drawn as a filled button, with rounded corners and
                         // page-side/between-large padding.
-                        r.setButtonConfig(d.buttonData, R.dimen.sushi_spacing_micro)
+                        r.setButtonData(d.buttonData, R.dimen.sushi_spacing_micro)
                         r.setCornerRadius(r.resources.getDimensionPixelOffset(R.dimen.corner_radius_base))
                         val px = r.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                         val py = r.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between_large)
@@ -104,28 +104,28 @@ class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
                     // This uppercases d.titleData in place, using the default locale, so the
                     // stored text stays uppercase on later binds.
                     d.titleData?.apply {
-                        text = d.titleData?.text?.toUpperCase()
+                        text = d.titleData?.text?.uppercase(java.util.Locale.getDefault())
                     }
                     d.titleData
                 } else {
                     d.titleData
                 }
 
-                val titleText = getFormattedText(context, titleSnippetDataTextData?.text)
+                val titleText = formatText(context, titleSnippetDataTextData?.text)
                 // When textData is present it replaces everything built from titleData, including
                 // size, color and icon size.
                 if (d.textData == null) {
                     titleTv.setTextData(
                         ZTextData.create(
-                            size = 36,
+                            type = 36,
                             data = titleSnippetDataTextData,
-                            textDefault = titleText,
+                            text = titleText,
                             color = R.color.sushi_black,
                             iconSize = titleSnippetDataTextData?.prefixIcon?.let {
                                 // Icon size is set only when the icon declares a font size.
                                 // Otherwise null leaves the default.
                                 if (it.fontSize != null) {
-                                    resources.getDimensionPixelSize(ZTextView.getFontSizeDimen(getIconFontSize(it)))
+                                    resources.getDimensionPixelSize(ZTextView.getTextSizeDimenRes(it.getIconFontSize()))
                                 } else {
                                     null
                                 }
@@ -205,8 +205,7 @@ class TitleSnippetPresenter(val interaction: TitleButtonCallback? = null) :
                     } else compoundDrawablePadding
                 }
 
-                setMarginsFromResources(
-                    this,
+                this.setMarginsFromResources(
                     d.layoutConfigData?.marginStart,
                     d.layoutConfigData?.marginTop,
                     d.layoutConfigData?.marginEnd,

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getButtonDimensionForType
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
+import com.zomato.ui.atomiclib.utils.setContinuousIconText
 
 /**
  * The UI kit's button. Type: 0 solid (filled with the button color), 1 outline (stroke and text in
@@ -128,5 +129,17 @@ open class ZButton @JvmOverloads constructor(
         } else {
             android.graphics.Typeface.create(typeface, if (weight >= 600) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
         }
+    }
+
+    /** Puts the glyph of icon code [icon] before [button]'s text, in its text colour and size; null changes nothing. */
+    fun setPrefixIcon(button: ZButton = this, icon: String?) {
+        if (icon.isNullOrEmpty()) return
+        button.setContinuousIconText(button.text?.toString(), button.currentTextColor, null, icon, button.textSize)
+    }
+
+    /** Puts the glyph of icon code [icon] after [button]'s text, in its text colour and size; null changes nothing. */
+    fun setSuffixIcon(button: ZButton = this, icon: String?) {
+        if (icon.isNullOrEmpty()) return
+        button.setContinuousIconText(button.text?.toString(), button.currentTextColor, icon, null, button.textSize)
     }
 }

@@ -1211,7 +1211,7 @@ fun View?.setInsetOutline(radius: Float, inset: Int) {
 }
 
 // Extension to set alpha excluding specific views or group nodes
-fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View) {
+fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View?) {
     if(this == null) return
 
     if(specificViewsToExclude.isEmpty()) {

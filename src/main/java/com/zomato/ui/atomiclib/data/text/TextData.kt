@@ -44,4 +44,7 @@ open class TextData @JvmOverloads constructor(
 
     /** Margins, paddings and gravity of the row that shows this text, when the server sends them. */
     @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null
+
+    /** Widest the text may grow, in ems, when the server limits it. */
+    @SerializedName("max_char_limit") @Expose var maxCharLimit: Int? = null
 }

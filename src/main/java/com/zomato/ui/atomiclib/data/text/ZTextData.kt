@@ -71,7 +71,8 @@ class ZTextData(
             defaultColor: Int = 0,
             colorRes: Int = 0,
             color1: Int = 0,
-            isMarkdown: Int? = null
+            isMarkdown: Int? = null,
+            iconSize: Int? = null
         ): ZTextData {
             // The chat kit names the same inputs otherwise: textData for data, colorResId /
             // textColorRes / defaultColor / colorRes / color1 for the default color resource.
@@ -87,7 +88,9 @@ class ZTextData(
                 colorAttr = colorAttr,
                 prefixText = prefixText ?: data?.prefixText,
                 suffixText = suffixText,
-                iconStart = ZIconData.create(data?.prefixIcon ?: prefixIcon),
+                iconStart = ZIconData.create(data?.prefixIcon ?: prefixIcon)?.let {
+                    if (iconSize != null) ZIconData(it.icon, iconSize, it.color, it.clickAction, it.bgColorResId) else it
+                },
                 iconEnd = ZIconData.create(data?.suffixIcon ?: suffixIcon),
                 maxLines = data?.maxLines ?: maxLines.takeIf { it > 0 },
                 ellipsize = truncateAt ?: if ((data?.maxLines ?: maxLines) > 0) TextUtils.TruncateAt.END else null,

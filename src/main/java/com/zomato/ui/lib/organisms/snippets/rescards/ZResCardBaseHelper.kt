@@ -31,19 +31,19 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.extendOutlineLeft
 import com.zomato.ui.atomiclib.utils.getButtonStyle
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getIconSize
+import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.getPlaceholderColor
+import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getSizeFromName
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.setAlphaExcluding
-import com.zomato.ui.atomiclib.utils.setImageDataWithAspectRatio
+import com.zomato.ui.atomiclib.utils.setAspectRatioImage
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextOrHide
-import com.zomato.ui.atomiclib.utils.setViewPadding
+import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2RestaurantCardDataType3
@@ -52,38 +52,38 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.zimageloader.ZImageLoader
 import core.ui.helpers.extensions.addVerticalSubtitlesInLayout
-import core.ui.helpers.extensions.addVerticalSubtitlesInText
-import core.ui.helpers.extensions.getIfInBound
+import app.auth.social.ListUtils.appendVerticalSubtitles
+import app.auth.social.ListUtils
 import core.ui.helpers.extensions.getTextBounds
 import core.ui.helpers.extensions.getTextWithIcon
 import core.ui.helpers.extensions.parseText
-import core.ui.helpers.extensions.trackClick
-import core.ui.kit.atoms.base.presenter.lifecycle.LifecycleAware
+import app.ui.tracking.events.trackClick
+import app.ui.lifecycle.LifecycleAware
 import ui.toggle.TogglePayload
-import core.ui.kit.atoms.rating.RatingSizeData
+import app.ui.snippets.RatingSizeData
 import app.core.ui.atoms.tracking.TrackingProvider
-import core.ui.kit.snippets.data.CardSnippetData
-import core.ui.kit.snippets.init.SnippetKit
+import app.ui.tippill.AnimationEventListener as CardSnippetData
+import app.resources2.ResourceHelper
 import app.snippet.callbacks.BaseCallback
 import app.snippet.callbacks.RestaurantClickCallback
 import app.snippet.callbacks.ToggleCallback
 import com.zomato.ui.lib.data.interfaces.ActionButtonsData
-import core.ui.kit.snippets.organisms.cards.rescard.BottomRightTagData
-import core.ui.kit.snippets.organisms.cards.rescard.BottomSubtitleData
-import core.ui.kit.snippets.organisms.cards.rescard.BottomTagsData
+import app.ui.kit.lib.snippets.data.interfaces.BottomRightTagData
+import f.b.a.a.a.a.c.BottomSubtitleData
+import app.ui.kit.lib.snippets.data.interfaces.BottomTagsData
 import core.ui.kit.snippets.organisms.cards.rescard.FirstActionButtonClickListener
-import core.ui.kit.snippets.organisms.cards.rescard.HorizontalSubtitlesData
-import core.ui.kit.snippets.organisms.cards.rescard.MultiTagContainerData
+import f.b.a.a.a.a.c.HorizontalSubtitlesData
+import app.ui.kit.lib.organisms.snippets.interfaces.MultiTagContainerData
 import com.zomato.ui.lib.data.interfaces.ResCardViewData
-import core.ui.kit.snippets.organisms.cards.rescard.RightInfoTitleData
+import app.ui.kit.components.blocks.helpers.data.RightInfoTitleData
 import core.ui.kit.snippets.organisms.cards.rescard.SecondActionButtonClickListener
-import core.ui.kit.snippets.organisms.cards.rescard.SeparatorColorData
-import core.ui.kit.snippets.organisms.cards.rescard.SeparatorData
+import app.ui.kit.lib.snippets.data.interfaces.SeparatorColorData
+import app.ui.kit.lib.snippets.data.interfaces.SeparatorColorData as SeparatorData
 import com.zomato.ui.lib.data.interfaces.Subtitle2Data
-import core.ui.kit.snippets.organisms.cards.rescard.TextStripContainerData
-import core.ui.kit.snippets.organisms.cards.rescard.TopLeftTagData
+import app.ui.kit.lib.snippets.data.interfaces.TextStripContainerData
+import app.ui.kit.lib.snippets.data.interfaces.TopLeftTagData
 import com.zomato.ui.lib.data.interfaces.TopTagTextData
-import core.ui.kit.snippets.organisms.cards.rescard.TopTagsData
+import app.ui.kit.lib.snippets.data.interfaces.TopTagsData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import core.ui.kit.snippets.organisms.cards.rescard.bottom.BottomContainerViewHolder
 import core.ui.kit.snippets.organisms.cards.rescard.bottom.CircularViewSwitcherVHImpl
@@ -150,7 +150,7 @@ open class ZResCardBaseHelper(view: View) {
             rootView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     (interaction!! as RestaurantClickCallback).onRestaurantClick(resCardData, null, data)
-                    SnippetKit.bridge?.getTracker()?.let {
+                    ResourceHelper.bridge?.getTracker()?.let {
                         it.trackClick(resCardData as? TrackingProvider)
                     }
 
@@ -179,7 +179,7 @@ open class ZResCardBaseHelper(view: View) {
             if (textStripData != null) {
                 textStripContainer.visibility = View.VISIBLE
                 val titleViewText = textStrip
-                titleViewText?.setTextOrHide(textStripData.title)
+                titleViewText?.setTextData(textStripData.title)
                 // maxEms limits width in ems, not characters. When the limit is null, maxEms keeps
                 // whatever the last bind set.
                 val maxCharLimit = textStripData.title?.maxCharLimit
@@ -230,7 +230,7 @@ open class ZResCardBaseHelper(view: View) {
                                                 ?: 0
                     }
 
-                    (view.getLayoutParams() as? FlexboxLayout.LayoutParams)?.e = 0f
+                    (view.getLayoutParams() as? FlexboxLayout.LayoutParams)?.flexShrink = 0f
 
                     index++
                 }
@@ -288,17 +288,17 @@ open class ZResCardBaseHelper(view: View) {
                                 ?: 0
                             }
 
-                            (view.getLayoutParams() as? FlexboxLayout.LayoutParams)?.e = 0f
+                            (view.getLayoutParams() as? FlexboxLayout.LayoutParams)?.flexShrink = 0f
                         }
                     }
 
                     // topTag1 and topTag2 take the first two tags directly, without the width
                     // check that limits topTagsView.
                     if (topTag1 != null || topTag2 != null) {
-                        val data1 = getIfInBound(tags, 0)
+                        val data1 = ListUtils.getSafely(tags, 0)
                         topTag1?.setTagData(data1)
 
-                        val data2 = getIfInBound(tags, 1)
+                        val data2 = ListUtils.getSafely(tags, 1)
                         topTag2?.setTagData(data2)
                     }
                 }
@@ -312,9 +312,9 @@ open class ZResCardBaseHelper(view: View) {
             // topTag1's end padding is page-side spacing when topLeftTag is gone, micro spacing
             // otherwise.
             if (topLeftTag?.visibility == View.GONE) {
-                topTag1?.setViewPadding(end = R.dimen.sushi_spacing_page_side)
+                topTag1?.applyPadding(endSidePaddingResId = R.dimen.sushi_spacing_page_side)
             } else {
-                topTag1?.setViewPadding(end = R.dimen.sushi_spacing_micro)
+                topTag1?.applyPadding(endSidePaddingResId = R.dimen.sushi_spacing_micro)
             }
 
             val multiTagDetailsData = data as? MultiTagContainerData
@@ -348,7 +348,7 @@ open class ZResCardBaseHelper(view: View) {
                 )
 
                 actionButton1?.let { button ->
-                    getIfInBound(actionButtons, 0)?.let {
+                    ListUtils.getSafely(actionButtons, 0)?.let {
                         setButtonData(button, it, it.text, backgroundColorOfButton, it.type, it.size)
                         button.setOnClickListener(
                             FirstActionButtonClickListener(
@@ -376,7 +376,7 @@ open class ZResCardBaseHelper(view: View) {
                     }
 
                     actionButton2?.let { button ->
-                        getIfInBound(actionButtons, 1)?.let {
+                        ListUtils.getSafely(actionButtons, 1)?.let {
                             setButtonData(button, it, it.text, secondBackgroundColor!!, it.type, it.size)
                             button.setOnClickListener(
                                 SecondActionButtonClickListener(
@@ -409,7 +409,7 @@ open class ZResCardBaseHelper(view: View) {
             buttonType: String?,
             dimensions: String?
         ) {
-            val dimension = getSizeFromName(dimensions)
+            val dimension = dimensions.getSizeFromName()
             val prefixIcon: Boolean = data.prefixIcon != null
 
             var icon: String? = null
@@ -424,7 +424,7 @@ open class ZResCardBaseHelper(view: View) {
             // A null text leaves the button's previous text in place.
             if (text != null) {
                 button.text = button.context.getTextWithIcon(
-                    prefixIcon, iconCode, text, getIconSize(button, dimension), backgroundColor, true
+                    prefixIcon, iconCode, text, getTextSizeForButtonDimension(button, dimension), backgroundColor, true
                 )
             }
             button.setButtonColor(backgroundColor)
@@ -444,7 +444,7 @@ open class ZResCardBaseHelper(view: View) {
             val tagView = ZTextView(tagsLayout.context, null)
             tagView.setTextViewType(21)
             tagView.setTextColor(ContextCompat.getColor(tagsLayout.context, R.color.sushi_white))
-            tagView.setTextOrHide(tag.tagText)
+            tagView.setTextData(tag.tagText)
             tagView.setMaxLines(1)
             tagView.ellipsize = TextUtils.TruncateAt.MIDDLE
             // endPaddingRes sets both left and right padding; verticalPaddingRes sets top and
@@ -460,11 +460,10 @@ open class ZResCardBaseHelper(view: View) {
                     getColorFromData(tagsLayout.context, tag.tagColorData)
                         ?: ContextCompat.getColor(tagsLayout.context, R.color.sushi_red_400)
                 )
-                extendOutlineLeft(tagView, getPixelOffset(tagsLayout.context, R.dimen.sushi_spacing_nano))
+                tagView.extendOutlineLeft(getPixelOffset(tagsLayout.context, R.dimen.sushi_spacing_nano))
             } else {
                 // Fill and border use the same tag colour, and the border width is 0.
-                setRoundedBackground(
-                    tagView,
+                tagView.setRoundedStrokeBackground(
                     getColorFromData(tagsLayout.context, tag.tagColorData)
                         ?: ContextCompat.getColor(tagsLayout.context, R.color.sushi_red_400),
                     getPixelOffset(tagsLayout.context, R.dimen.sushi_spacing_nano).toFloat(),
@@ -551,8 +550,7 @@ open class ZResCardBaseHelper(view: View) {
 
                     view.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     view.setBackgroundColor(
-                        parseColorOrDefault(
-                            data?.backgroundColorHex,
+                        data?.backgroundColorHex.parseColorOrDefault(
                             ContextCompat.getColor(view.context, R.color.color_transparent)
                         )
                     )
@@ -592,7 +590,7 @@ open class ZResCardBaseHelper(view: View) {
             // The model is updated along with the view, so a later rebind shows the same toggle
             // state.
             resCardData?.rightToggleButton?.isSelected = payload.state
-            ToggleHelper.setToggleState(
+            ToggleHelper.updateBookmarkState(
                 rightAction, payload.state,
                 resCardData?.rightToggleButton?.toggleType ?: "", false
             )
@@ -628,7 +626,7 @@ open class ZResCardBaseHelper(view: View) {
                     val cf = ColorMatrixColorFilter(matrix)
                     it.colorFilter = cf
                 }
-                setAlphaExcluding(rootView as? ViewGroup, 0.7f, null, infoTitle, image, verticalSubtitle)
+                (rootView as? ViewGroup).setAlphaExcluding(0.7f, null, infoTitle, image, verticalSubtitle)
             } else {
                 image?.let {
                     val matrix = ColorMatrix()
@@ -636,7 +634,7 @@ open class ZResCardBaseHelper(view: View) {
                     val cf = ColorMatrixColorFilter(matrix)
                     it.colorFilter = cf
                 }
-                setAlphaExcluding(rootView as? ViewGroup, 1f, null, infoTitle, image, verticalSubtitle)
+                (rootView as? ViewGroup).setAlphaExcluding(1f, null, infoTitle, image, verticalSubtitle)
             }
             // This must be set before the bindings below. setClickListener, setTags (through
             // imageTopTagText) and the click listener read resCardData, not t.
@@ -680,7 +678,7 @@ open class ZResCardBaseHelper(view: View) {
                         null,
                         t.rightBottomFeatureImage?.url,
                         0,
-                        getPlaceholderColor(t.rightBottomFeatureImage?.placeHolderColor, featureIconBottom)
+                        t.rightBottomFeatureImage?.placeHolderColor.getPlaceholderDrawable(featureIconBottom)
                     )
                 } else {
                     featureIconBottom?.visibility = View.GONE
@@ -761,7 +759,7 @@ open class ZResCardBaseHelper(view: View) {
                         if (verticalSubtitle != null && context != null) {
                             verticalSubtitle?.visibility = View.VISIBLE
                             context.let {
-                                addVerticalSubtitlesInText(verticalSubtitleBuilder, context, subtitles)
+                                appendVerticalSubtitles(verticalSubtitleBuilder, context, subtitles)
                                 verticalSubtitle?.setText(verticalSubtitleBuilder)
                             }
                             true
@@ -793,7 +791,7 @@ open class ZResCardBaseHelper(view: View) {
                     null,
                     t.imageData?.url,
                     0,
-                    getPlaceholderColor(t.imageData?.placeHolderColor, image)
+                    t.imageData?.placeHolderColor.getPlaceholderDrawable(image)
                 )
 
                 if (isRoundedContainer) {
@@ -801,8 +799,8 @@ open class ZResCardBaseHelper(view: View) {
                         val backgroundColor = ContextCompat.getColor(it.context, R.color.color_transparent)
                         val radius = getPixelOffset(it.context, cornerRadius).toFloat()
                         val borderColor = ContextCompat.getColor(it.context, R.color.sushi_grey_200)
-                        setRoundedBackground(
-                            it, backgroundColor, radius, borderColor,
+                        it.setRoundedStrokeBackground(
+                            backgroundColor, radius, borderColor,
                             getPixelOffset(it.context, R.dimen.sushi_spacing_pico)
                         )
                     }
@@ -816,17 +814,17 @@ open class ZResCardBaseHelper(view: View) {
                         it.setRatingData(ratingItems, (t as? RatingSizeData)?.ratingSize)
                     }
                     (t as? V2RestaurantCardDataType3)?.let { restaurantCardData ->
-                        if (getIfInBound(restaurantCardData.ratingSnippetItemData, 0)?.ratingType ==
+                        if (ListUtils.getSafely(restaurantCardData.ratingSnippetItemData, 0)?.ratingType ==
                             RATING_SNIPPET_ITEM_TYPE.tag.name
                         ) {
                             // V2RestaurantCardDataType3 cards use the 15 end padding when the
                             // first rating item is a tag, base spacing otherwise.
-                            ratingSnippet.setViewPadding(
-                                end = R.dimen.dimen_15
+                            ratingSnippet.applyPadding(
+                                endSidePaddingResId = R.dimen.dimen_15
                             )
                         } else {
-                            ratingSnippet.setViewPadding(
-                                end = R.dimen.sushi_spacing_base
+                            ratingSnippet.applyPadding(
+                                endSidePaddingResId = R.dimen.sushi_spacing_base
                             )
                         }
                     }
@@ -898,7 +896,7 @@ open class ZResCardBaseHelper(view: View) {
                 bottomRightTag?.setImageTagDataWithPadding(bottomRightTagData)
 
                 bottomRightTag?.image?.let {
-                    setImageDataWithAspectRatio(it, bottomRightTagData?.image, 1f, R.dimen.dimen_12)
+                    it.setAspectRatioImage(bottomRightTagData?.image, 1f, R.dimen.dimen_12)
                 }
                 bottomRightTag?.alpha = 1 - (bottomRightTagData?.transparency ?: 0).toFloat()
 
@@ -906,8 +904,8 @@ open class ZResCardBaseHelper(view: View) {
                 // 900 with type 32 whatever tagText.color holds.
                 bottomRightTag?.let {
                     val tagTextColor: Int = R.color.sushi_grey_900
-                    it.tagTextView.setTextViewType(32)
-                    it.tagTextView.setTextColor(
+                    it.text.setTextViewType(32)
+                    it.text.setTextColor(
                         ContextCompat.getColor(it.context, tagTextColor)
                     )
                 }
@@ -927,8 +925,8 @@ open class ZResCardBaseHelper(view: View) {
                         // becomes 2 and 0.5 px becomes 0.
                         val borderWidth =
                             round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt()
-                        setRoundedBackground(
-                            container, backGroundColor, cornerRadius, borderColor, borderWidth)
+                        container.setRoundedStrokeBackground(
+                            backGroundColor, cornerRadius, borderColor, borderWidth)
 
                         separator1?.apply {
                             val separatorColor =
@@ -947,15 +945,15 @@ open class ZResCardBaseHelper(view: View) {
 
                 // The id falls back to an empty string when no toggle is configured.
                 ToggleHelper.setupToggle(
-                    toggleButton = rightAction,
-                    toggleButtonData = t.rightToggleButton,
-                    callback = interaction as? ToggleCallback,
-                    id = t.rightToggleButton?.uniqueId ?: "",
-                    textSize = rightAction?.context?.let {
+                    button = rightAction,
+                    data = t.rightToggleButton,
+                    g = interaction as? ToggleCallback,
+                    sourceId = t.rightToggleButton?.uniqueId ?: "",
+                    dimen = rightAction?.context?.let {
                         getPixelOffset(it, R.dimen.sushi_textsize_100).toFloat()
                     },
-                    lottieAnimationView = lottieAnimationView,
-                    lottieAnimationContainer = rightActionContainer
+                    toggleAnimationView = lottieAnimationView,
+                    toggleContainer = rightActionContainer
                 )
 
                 // This runs after topLeftTag is bound above, because setTags picks topTag1's end

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import app.shared.commons.helpers.getSafely
-import app.shared.commons.helpers.trackImpression
-import app.shared.ui.atomic.config.SnippetConstants
+import app.auth.social.getSafely
+import app.ui.tracking.events.trackImpression
+import app.ui.snippets.SnippetConstants
 import app.ui.rv.DataSettable
-import app.shared.ui.atomic.helpers.rv.lifecycle.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.ui.tippill.AnimationEventListener
 import app.ui.json.holder.JsonHolder
 import ui.snippet.carousel.CarouselItem
@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
-import com.zomato.ui.atomiclib.utils.setMarginDimens
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -329,7 +329,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 getContext().getPixelOffset(R.dimen.sushi_spacing_base),
                 0
             )
-            topTagContainer.setMarginDimens(null, null, R.dimen.sushi_spacing_alone, null)
+            topTagContainer.setMarginsFromResources(null, null, R.dimen.sushi_spacing_alone, null)
         } else {
             // The right action container and the top tag share space, so the container hides
             // whenever the tag is visible.
@@ -347,7 +347,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 getContext().getPixelOffset(R.dimen.sushi_spacing_micro),
                 0
             )
-            topTagContainer.setMarginDimens(null, null, R.dimen.sushi_spacing_femto, null)
+            topTagContainer.setMarginsFromResources(null, null, R.dimen.sushi_spacing_femto, null)
         }
     }
 
@@ -441,8 +441,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
         val buttonSize = getContext().getResources().getDimensionPixelOffset(R.dimen.size_100).toFloat()
         
         leftSwipeButton?.let {
-            setRoundedStrokeBackground(
-                it,
+            it.setRoundedStrokeBackground(
                 ContextCompat.getColor(getContext(), R.color.color_transluecent_icon_background),
                 buttonSize,
                 ContextCompat.getColor(getContext(), R.color.sushi_grey_300),
@@ -450,8 +449,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
             )
         }
         rightSwipeButton?.let {
-            setRoundedStrokeBackground(
-                it,
+            it.setRoundedStrokeBackground(
                 ContextCompat.getColor(getContext(), R.color.color_transluecent_icon_background),
                 buttonSize,
                 ContextCompat.getColor(getContext(), R.color.sushi_grey_300),
@@ -484,11 +482,11 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
     }
 
     fun getAnimationPauserListener(): AnimationEventListener? {
-        return helper.getCardSnippetData()
+        return helper.cardSnippetData
     }
 
     fun getWindowAwareVHImpl(): LifecycleAware? {
-        return helper.getResCardPresenter()
+        return helper.resCardPresenter
     }
 
     fun setInteraction(restaurantInteraction: BaseCallback) {
@@ -507,7 +505,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
             currentData?.enableScrolling = true
         }
         
-        currentData?.ratingSize = SnippetConstants.RATING_SIZE
+        currentData?.ratingSize = SnippetConstants.RES_CARD_RATING_SIZE
         setMediaCarouselData(data = data)
         // viewPager stays null until the media stub has been inflated, so this does nothing on
         // cards without media.
@@ -540,10 +538,10 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
             findViewById<LinearLayout>(R.id.image_bottom_left_item_container).setVisibility(View.GONE)
         }
         
-        helper.bindData(
+        helper.setData(
                 data, 
-                secondaryClickAction = data.secondaryClickAction, 
-                defaultConfigData = getResCardDefaultConfigData()
+                data = data.secondaryClickAction, 
+                defaultResCardConfigData = getResCardDefaultConfigData()
         )
         
         // This must follow bindData, since the default config passed there limits the title to one
@@ -577,9 +575,9 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
         } ?: topContainer.setVisibility(View.GONE)
         
         if (data.ratingSnippetItemData == null) {
-            findViewById<ZTextView>(R.id.title).setMarginDimens(null, R.dimen.sushi_spacing_page_side, null, null)
+            findViewById<ZTextView>(R.id.title).setMarginsFromResources(null, R.dimen.sushi_spacing_page_side, null, null)
         } else {
-            findViewById<ZTextView>(R.id.title).setMarginDimens(null, R.dimen.dimen_0, null, null)
+            findViewById<ZTextView>(R.id.title).setMarginsFromResources(null, R.dimen.dimen_0, null, null)
         }
         
         updateSwipeButtonsVisibility()

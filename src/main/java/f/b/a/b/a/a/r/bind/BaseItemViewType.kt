@@ -19,10 +19,10 @@ abstract class BaseItemViewType<T : UniversalRvData>(type: Class<T>, val spanCou
         get() = spanCount
 
     /** The item's tracking data for impressions and taps; none by default. */
-    open fun getTrackingDataProvider(data: UniversalRvData): TrackingProvider? = null
+    override fun getTrackingDataProvider(data: UniversalRvData): TrackingProvider? = null
 
     /** The part of the snippet that takes the tap (for tap tracking); the whole view by default. */
-    open fun getClickView(view: View?): View? = view
+    override fun getClickView(view: View?): View? = view
 
     override fun bindView(item: T, holder: RecyclerView.ViewHolder?) {
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,9 @@
 package f.b.a.b.a.a.r.bind
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.atoms.tracking.TrackingProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -24,4 +26,10 @@ abstract class RvRenderer<DATA : UniversalRvData, VH : RecyclerView.ViewHolder>(
     open fun onViewAttachedToWindow(holder: VH) {}
 
     open fun onViewDetachedFromWindow(holder: VH) {}
+
+    /** The item's tracking data for impressions and taps; none by default. */
+    open fun getTrackingDataProvider(data: UniversalRvData): TrackingProvider? = null
+
+    /** The part of the item's view that takes the tap (for tap tracking); the whole view by default. */
+    open fun getClickView(view: View?): View? = view
 }
