@@ -14,12 +14,12 @@ import app.rv.snippets.OverlayButtonSpan
 import app.snippet.models.BGLayoutType1Data
 import app.snippet.models.BGLayoutType2Data
 import app.snippet.models.BGLayoutType3Data
-import app.text.SpannableIconBuilder
+import app.alert.ui.SpannableIconBuilder
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.ui.rv.LeftOffsetDecoration
-import app.utils.applyColor
-import app.utils.applyFont
+import app.ui.styling.spans.applyColor
+import app.ui.styling.spans.applyFont
 import app.utils.getItemOrNull
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.scrollToPositionSmoothly
-import com.zomato.ui.atomiclib.utils.setCharSequence
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
@@ -45,7 +45,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
  * list whose items use viewRenderers.
  */
 class HorizontalOverlayViewRenderer(
-    private val viewRenderers: MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+    private val viewRenderers: MutableList<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     private val holderListener: HorizontalListOverlayViewHolder.BGActionListener?
 ) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(HorizontalOverlayRvData::class.java) {
 
@@ -62,7 +62,7 @@ class HorizontalOverlayViewRenderer(
 
         super.bindView(data, holder)
 
-        (viewData.bgLayoutModel?.background as? BGLayoutType2Data)?.run {
+        (viewData.bgLayoutModel?.bgLayoutData as? BGLayoutType2Data)?.run {
 
             // This runs for a type 2 background whose first item is ImageTextSnippetDataType18. It
             // runs before the null-holder return. Example: 1080 px / 2.5 items per screen = 432
@@ -85,13 +85,13 @@ class HorizontalOverlayViewRenderer(
 
         viewHolder.overlayData = viewData
 
-        when ( val bgLayoutData = viewData.bgLayoutModel?.background ) {
+        when ( val bgLayoutData = viewData.bgLayoutModel?.bgLayoutData ) {
 
             is BGLayoutType1Data -> {
 
                 viewHolder.layoutType = "bg_layout_type_1"
 
-                val multiLineData = bgLayoutData.multiLineModels
+                val multiLineData = bgLayoutData.multiLineModel
 
                 // If multiLineModels is null or empty, the text is not rebuilt, but featureSetText
                 // is still made visible below.
@@ -126,10 +126,10 @@ class HorizontalOverlayViewRenderer(
                                 val iconList = listOf(it)
 
                                 val x = SpannableIconBuilder
-                                    .buildIconText( context, s, iconList.toTypedArray(),
+                                    .build( context, s, iconList.toTypedArray(),
                                         null,
                                         null, false,
-                                        context.getPixelOffset( com.zomato.ui.atomiclib.R.dimen.sushi_textsize_300 ),
+                                        context.getPixelOffset( com.zomato.ui.atomiclib.R.dimen.sushi_textsize_300 ).toFloat(),
                                         ContextCompat.getColor( context, com.zomato.ui.atomiclib.R.color.sushi_yellow_600 )
                                     )
 
@@ -160,7 +160,7 @@ class HorizontalOverlayViewRenderer(
                             mergedSpannableStringBuilder.append( text )
                         }
 
-                        fsTextView.setCharSequence( mergedSpannableStringBuilder )
+                        fsTextView.setTextOrHide( mergedSpannableStringBuilder )
                     }
                 }
 
@@ -302,11 +302,11 @@ class HorizontalOverlayViewRenderer(
 
 
                     // A null position appends at the end.
-                    viewHolder.adapter.addItem(payload.data, payload.position ?: viewHolder.adapter.itemCount )
+                    viewHolder.adapter.addItem(payload.position ?: viewHolder.adapter.itemCount, payload.data )
 
                     // viewData's list is replaced with the adapter's items so a later full bind
                     // shows the same contents.
-                    viewHolder.adapter.itemList?.let {
+                    viewHolder.adapter.items.let {
                         viewData.horizontalListItems?.clear()
                         viewData.horizontalListItems?.addAll( it )
                     }
@@ -316,7 +316,7 @@ class HorizontalOverlayViewRenderer(
 
                     viewHolder.adapter.removeItem( payload.position )
 
-                    viewHolder.adapter.itemList?.let {
+                    viewHolder.adapter.items.let {
                         viewData.horizontalListItems?.clear()
                         viewData.horizontalListItems?.addAll( it )
                     }

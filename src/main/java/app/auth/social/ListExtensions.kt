@@ -27,3 +27,6 @@ fun android.text.SpannableStringBuilder.applyTextColor(context: android.content.
 
 /** The element at [index], or null when the list is null or the index is outside it. */
 fun <T> List<T>?.getItemOrNull(index: Int): T? = this?.getOrNull(index)
+
+/** Whether this is a rating that can be shown: above 0 and at most 5 stars. */
+fun Double.isValidRating(): Boolean = this > 0.0 && this <= 5.0

@@ -184,7 +184,7 @@ object ToggleHelper {
         data: ToggleButtonData?,
         g: ToggleCallback? = null,
         sourceId: String = "",
-        dimen: Float?,
+        dimen: Float? = null,
         toggleAnimationView: LottieAnimationView? = null,
         isIconExist: Boolean = false,
         toggleContainer: View? = null

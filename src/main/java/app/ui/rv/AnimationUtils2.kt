@@ -78,6 +78,14 @@ class AnimationUtils2 {
                 view.visibility = View.GONE
             }
         }
+
+        /** Lifts [viewToAnimate] by [translationY] px (negative is up) over [animDuration] ms; not started. */
+        fun yAxisBounce(viewToAnimate: View, animDuration: Long, interpolator: Interpolator?, translationY: Float): Animator =
+            translateY(viewToAnimate, animDuration, interpolator, 0f, translationY)
+
+        /** Grows [viewToAnimate] to [maxZoom] times its size over [animDuration] ms; not started. */
+        fun zAxisBounce(viewToAnimate: View, animDuration: Long, maxZoom: Float): Animator =
+            scaleXY(viewToAnimate, animDuration, 1f, maxZoom)
     }
 
 }

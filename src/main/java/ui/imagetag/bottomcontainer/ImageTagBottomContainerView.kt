@@ -19,15 +19,15 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.loadUrl
-import com.zomato.ui.atomiclib.utils.radius
-import com.zomato.ui.atomiclib.utils.radiusEnd
-import com.zomato.ui.atomiclib.utils.radiusStart
+import com.zomato.ui.atomiclib.utils.setInsetOutline
+import com.zomato.ui.atomiclib.utils.extendOutlineLeft
+import com.zomato.ui.atomiclib.utils.extendOutlineRight
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargin
-import com.zomato.ui.atomiclib.utils.setZIconData
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.splitTextIntoLines
 import com.zomato.ui.lib.R
@@ -56,10 +56,10 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
         layout.visibility = View.VISIBLE
 
         val iconView = findViewById<ZIconFontTextView>(R.id.bottom_container_icon)
-        iconView.setZIconData(
+        iconView.setIconData(
             ZIconData.create(
                 iconData = item?.iconData,
-                textColorRes = R.color.sushi_white
+                defaultColorResId = R.color.sushi_white
             )
         )
         // The icon size is truncated to a whole number and applied through the TextView float
@@ -71,22 +71,22 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
 
         findViewById<ZTextView>(R.id.bottom_container_title).bindTextData(ZTextData.create(
                 42,
-                text = trimTextToWidth(item?.iconData, item?.titleData, maximumViewWidth),
+                data = trimTextToWidth(item?.iconData, item?.titleData, maximumViewWidth),
                 color = R.color.sushi_white
             )
         )
         findViewById<ZTextView>(R.id.bottom_container_subtitle).bindTextData(ZTextData.create(
                 22,
-                text = trimTextToWidth(item?.iconData, item?.subtitleData, maximumViewWidth),
+                data = trimTextToWidth(item?.iconData, item?.subtitleData, maximumViewWidth),
                 color = R.color.sushi_white
             )
         )
 
         // A title with no icon code gets the smaller femto margin.
         if (item?.iconData?.code.isNullOrEmpty())
-            findViewById<ZTextView>(R.id.bottom_container_title).setMargin(R.dimen.sushi_spacing_femto)
+            findViewById<ZTextView>(R.id.bottom_container_title).setMarginsFromResources(left = R.dimen.sushi_spacing_femto)
         else
-            findViewById<ZTextView>(R.id.bottom_container_title).setMargin(R.dimen.sushi_spacing_between)
+            findViewById<ZTextView>(R.id.bottom_container_title).setMarginsFromResources(left = R.dimen.sushi_spacing_between)
     }
 
     // Cuts the text to its first line plus an ellipsis when it would wrap within the available width.
@@ -139,12 +139,12 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
                 R.dimen.dimen_16
             )
             findViewById<ZRoundedImageView>(R.id.bottom_container_image).setImageData(
-                imageData = data?.imageData
+                data = data?.imageData
             )
         }
 
         // A data radius is given in dp and converted; without one, sushi_spacing_mini is used.
-        cornerRadius = (data?.cornerRadius?.dpToPx() ?: context.getDimenPx(R.dimen.sushi_spacing_mini)).toFloat()
+        cornerRadius = (data?.cornerRadius?.dpToPxInt() ?: context.getPixelOffset(R.dimen.sushi_spacing_mini)).toFloat()
 
         background = if (data?.gradientColorData?.colors.isNullOrEmpty()) {
             null
@@ -161,15 +161,15 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
         // In image mode the start radius is zero. Both clip flags round every corner; clip-start
         // alone rounds the end, clip-end alone rounds the start.
         if (!data?.imageData?.url.isNullOrEmpty()) {
-            radiusStart(0f)
+            extendOutlineRight(0f)
         } else if (data?.shouldClipStart == true && data?.shouldClipEnd == true) {
-            radius(cornerRadius, 0)
+            setInsetOutline(cornerRadius, 0)
         } else if (data?.shouldClipStart == true) {
-            radiusEnd(cornerRadius)
+            extendOutlineLeft(cornerRadius)
         } else if (data?.shouldClipEnd == true) {
-            radiusStart(cornerRadius)
+            extendOutlineRight(cornerRadius)
         } else {
-            radius(0f, 0)
+            setInsetOutline(0f, 0)
         }
     }
 
@@ -206,14 +206,14 @@ class ImageTagBottomContainerView @JvmOverloads constructor(
                 layout.gravity = Gravity.CENTER_VERTICAL
                 betweenSpacing?.run {
                     params.marginStart = this
-                } ?: layout.context.getDimenPx(R.dimen.sushi_spacing_micro).run {
+                } ?: layout.context.getPixelOffset(R.dimen.sushi_spacing_micro).run {
                     params.marginStart = this
                 }
                 layout.orientation = HORIZONTAL
             } else {
                 marginTop?.run {
                     params.topMargin = this
-                } ?: layout.context.getDimenPx(R.dimen.sushi_spacing_macro).run {
+                } ?: layout.context.getPixelOffset(R.dimen.sushi_spacing_macro).run {
                     params.topMargin = this
                 }
                 layout.orientation = VERTICAL

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.snippet.callbacks.BaseCallback
-import app.ui.restaurant.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.ui.restaurant.simplecard.SimpleRestaurantCardView
-import app.ui.toggle.ToggleButtonUtils
+import app.recycler.decor.ToggleHelper
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
 
@@ -30,7 +30,7 @@ class SimpleRestaurantCardType1Delegate(
      * button alone.
      */
     override fun rebindView(
-        universalModelData: UniversalRvData,
+        universalModelData: SimpleRestaurantCardType1,
         viewHolder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>
     ) {
@@ -45,8 +45,8 @@ class SimpleRestaurantCardType1Delegate(
                     // which does not rebind the whole card.
                     val isSelected = payload.rightToggleButton?.isSelected ?: false
                     val toggleType = payload.rightToggleButton?.toggleType ?: ""
-                    ToggleButtonUtils.setToggleState(
-                        restaurantCardView.helper.viewHolder.toggleButton,
+                    ToggleHelper.updateBookmarkState(
+                        restaurantCardView.helper.viewHolder.rightAction,
                         isSelected,
                         toggleType,
                         false

@@ -10,7 +10,7 @@ import app.ui.json.holder.JsonHolder
 import ui.snippet.carousel.CarouselItem
 import app.snippet.callbacks.RestaurantClickCallback
 import app.auth.social.getItemOrNull
-import app.auth.social.trackAction
+import app.ui.tracking.events.trackClick
 import app.core.ui.atoms.tracking.TrackingProvider
 
 /**
@@ -19,7 +19,7 @@ import app.core.ui.atoms.tracking.TrackingProvider
  */
 class CartType3CarouselListener(private val cardView: ZV2RestaurantCartType3) : CarouselGalleryInteraction {
 
-    override fun onToggleInteracted(toggleData: ToggleButtonData?, sourceId: String) {}
+    override fun onToggleInteracted(toggleData: ToggleButtonData, sourceId: String) {}
 
     override fun
 
@@ -27,10 +27,10 @@ class CartType3CarouselListener(private val cardView: ZV2RestaurantCartType3) : 
              * Touching the carousel turns off scrolling on the card's current data.
              */
             onCarouselTouch() {
-        cardView.currentData?.setEnableScrolling(false)
+        cardView.currentData?.enableScrolling = false
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselItem?) {
         // Posting sets the pressed state after the current touch handling, which triggers the
         // state-list feedback.
         cardView.post {
@@ -38,12 +38,12 @@ class CartType3CarouselListener(private val cardView: ZV2RestaurantCartType3) : 
         }
         // Auto-scroll and scrolling are stopped before the index is read, so the carousel stays on
         // the clicked item.
-        cardView.currentData?.carouselData?.setShouldAutoScroll(false)
-        cardView.currentData?.setEnableScrolling(false)
+        cardView.currentData?.carouselData?.shouldAutoScroll = false
+        cardView.currentData?.enableScrolling = false
 
         // A missing carousel or an index with no item gives a null item, and the click is still
         // reported with a null click action.
-        val normalisedSelection = cardView.normalisedIndexOf()
+        val normalisedSelection = cardView.getNormalisedCurrentIndex()
 
         val clickedMediaCarouselItem =
             cardView.currentData?.mediaCarousel?.let {
@@ -57,8 +57,8 @@ class CartType3CarouselListener(private val cardView: ZV2RestaurantCartType3) : 
         )
         // Tracking runs even when the interaction isn't a RestaurantClickCallback. It is skipped
         // only when appHelper or tracker is null.
-        JsonHolder.appHelper?.tracker?.let {
-            it.trackAction(clickedMediaCarouselItem)
+        JsonHolder.helper?.getTracker()?.let {
+            it.trackClick(clickedMediaCarouselItem)
         }
     }
 

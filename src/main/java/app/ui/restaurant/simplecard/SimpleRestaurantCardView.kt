@@ -35,15 +35,15 @@ class SimpleRestaurantCardView @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
     fun setInteraction(restaurantInteraction: BaseCallback) {
-        helper.actionListener = restaurantInteraction
+        helper.setActionListener(restaurantInteraction)
     }
     /**
      * Null data is passed through to the helper, and the secondary action is then null too.
      */
     override fun setData(type: SimpleRestaurantCardType1?) {
-        helper.bindData(
-            data = type,
-            secondaryAction = type?.getSecondaryClickAction(),
+        helper.setData(
+            t = type,
+            data = type?.secondaryClickAction,
             cornerRadius = R.dimen.sushi_corner_radius_large
         )
     }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.recycler.decor.ToggleHelper
 import app.rv.snippets.ResCardViewHolder
-import app.bridge.JsonRendererHost
+import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import app.auth.social.isValidRating
-import app.auth.social.trackClick
+import app.ui.tracking.events.trackClick
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getButtonStyle
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setImageFromData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromData
@@ -95,7 +95,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
 
         // tag
         if (renderData.tagData != null) {
-          tagView.bindTagWithDefaults(tagData = renderData.tagData)
+          tagView.setTagData(tagData = renderData.tagData)
           // A tag and the vote toggle never show together; the tag wins, and the toggle block
           // below hides the toggle again.
           voteToggleButton.visibility = View.GONE
@@ -113,7 +113,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
               context.resources.getDimensionPixelOffset(R.dimen.size_3)
             )
           }
-          bottomButton.setButtonDataWithSpacing(buttonData, R.dimen.spacing_between_3dp)
+          bottomButton.setButtonData(buttonData, R.dimen.spacing_between_3dp)
         } ?: run { bottomButton.visibility = View.GONE }
 
         // image
@@ -122,8 +122,8 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
           ImageView.ScaleType.FIT_CENTER
         )
 
-        image.setImageFromData(renderData.imageData)
-        leftImage.setImageFromData(renderData.leftImageData)
+        image.setImageData(renderData.imageData)
+        leftImage.setImageData(renderData.leftImageData)
 
 
         // right button 1
@@ -139,7 +139,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
           // The URL is already non-null here, so this only catches an empty string, which hides
           // the big image.
           if (!it.isNullOrEmpty()){
-            ZImageLoader.loadUrl(imageBig, null, renderData.imageBigData?.url, 0)
+            ZImageLoader.loadImage(imageBig, null, renderData.imageBigData?.url, 0)
             imageBig.visibility = View.VISIBLE
           }else{
             imageBig.visibility = View.GONE
@@ -257,7 +257,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
           // This listener is only attached when rightButton has a click action, so rightButton is
           // non-null here.
           if(!data.rightButton!!.disableClickTracking()) {
-            JsonRendererHost.helper?.tracker?.run{
+            JsonHolder.helper?.getTracker()?.run{
               trackClick(data.rightButton)
             }
           }

@@ -2077,3 +2077,14 @@ fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
 fun <T : View> T.doOnPost(action: (T) -> Unit) {
     post { action(this) }
 }
+
+/**
+ * Shows [data] in this rounded image: corners of [cornerRadius] dp, the height of the dimension
+ * [heightRes] and the width the image's aspect ratio (1 when it has none) gives; then loads it.
+ */
+fun ZRoundedImageView?.loadUrl(data: ImageData?, cornerRadius: Float, heightRes: Int) {
+    if (this == null) return
+    setCornerRadius(cornerRadius.dpToPx().toFloat())
+    setAspectRatioImage(data, 1f, heightRes)
+    setImageData(data)
+}

@@ -1,7 +1,7 @@
 package f.a.a.a.genericsheet
 
 import android.view.View
-import app.auth.social.ListUtils
+import app.ui.tracking.events.trackClick
 import app.ui.json.holder.JsonHolder
 import app.navigation.ActionHandlers
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -16,9 +16,9 @@ class ActionClickListener(private val actionItem: ActionItemData,
                                private val button: ButtonData) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Tracked first, and only when a tracker exists.
-        val tracker = JsonHolder.helper?.tracker
+        val tracker = JsonHolder.helper?.getTracker()
         tracker?.let {
-            ListUtils.trackButtonClick(it, button)
+            it.trackClick(button)
         }
         // Action types match ignoring case.
         if (actionItem.actionType.equals("dismiss_page", true)) {
@@ -26,7 +26,7 @@ class ActionClickListener(private val actionItem: ActionItemData,
         } else if (actionItem.actionType.equals("send_back_result", true)) {
             val resultAction = actionItem.actionData as? ActionItemData
             // Collects the current value of every form field, keyed like the form
-            val formValues = sheet.formFieldMap.mapValuesTo(LinkedHashMap<String, String?>()) {
+            val formValues = sheet.formFields.mapValuesTo(LinkedHashMap<String, String?>()) {
                 // Text fields give their text, type-5 snippets their value, and any other field an
                 // empty string.
                 when (it.value) {

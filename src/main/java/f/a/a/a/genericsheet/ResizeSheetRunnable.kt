@@ -12,13 +12,13 @@ class ResizeSheetRunnable(private val sheet: GenericBottomSheet) : Runnable {
         val view = sheet.view ?: return
         var newHeight = view.height
         // The sheet never grows beyond the allowed share of the screen height
-        val maxPossibleHeight = (ViewUtils.getDeviceHeight() * sheet.maxHeightRatio).toInt()
+        val maxPossibleHeight = (ViewUtils.getScreenHeight() * sheet.sheetHeightRatio).toInt()
         // Example: ratio 0.75 on a 1600 px screen caps a 2000 px view at 1200 px.
         if (newHeight > maxPossibleHeight) {
             newHeight = maxPossibleHeight
         }
         val bsb = BottomSheetBehavior.from(view.parent as View)
-        bsb?.I(newHeight)
-        ViewUtils.setViewHeight(view, newHeight)
+        bsb?.setPeekHeight(newHeight)
+        ViewUtils.setLayoutHeight(view, newHeight)
     }
 }

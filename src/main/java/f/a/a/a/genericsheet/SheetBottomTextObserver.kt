@@ -18,7 +18,7 @@ class SheetBottomTextObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
         // Gravity is set after the text; without an alignment in the data the bottom text is
         // centred.
         sheet.requireView().findViewById<ZTextView>(R.id.bottom_text).gravity =
-                data.textAlignment?.getAlignmentGravity()
+                data.alignment?.getAlignmentGravity()
                         ?: Gravity.CENTER
     }
 }

@@ -1,7 +1,7 @@
 package f.a.a.a.genericsheet
 
 import app.auth.social.ListUtils
-import app.recycler.decor.ColorProvider
+import app.recycler.decor.RectColorDecoration.ColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R

@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setSubtitleData
-import com.zomato.ui.atomiclib.utils.setTitleData
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 
 import app.ui.util.ScaleUpListener
@@ -235,11 +235,11 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         image.setImageData(data.imageData)
         image.alpha = data.imageAlpha
 
-        title.setTitleData(data.titleData)
+        title.setTextData(data.titleData)
 
-        subtitle.setSubtitleData(ZTextData.create(22, data.subtitleData))
+        subtitle.bindTextData(ZTextData.create(22, data.subtitleData))
 
-        subtitle2.setSubtitleData(ZTextData.create(22, data.subtitle2Data, color = R.color.sushi_red_500))
+        subtitle2.bindTextData(ZTextData.create(22, data.subtitle2Data, color = R.color.sushi_red_500))
 
         val color = context.getColorFromData(data.bgColor)
         // The transparent fallback clears a colour left over from earlier data.

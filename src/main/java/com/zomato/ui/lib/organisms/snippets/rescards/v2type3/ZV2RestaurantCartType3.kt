@@ -64,7 +64,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
     private var viewPager: EnhancedViewPager? = null
     private var leftSwipeButton: ZIconFontTextView? = null
     private var rightSwipeButton: ZIconFontTextView? = null
-    private var interaction: BaseCallback? = null
+    internal var interaction: BaseCallback? = null
     var currentData: V2RestaurantCardDataType3? = null
     /**
      * Set once a backward drag has moved the preview, and cleared when a page is selected.
@@ -200,7 +200,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
      * Example: 4 items and page 9 give 1. An empty or missing carousel divides by 1 instead of 0,
      * and a null page gives 0.
      */
-    private fun getNormalisedCurrentIndex(): Int {
+    fun getNormalisedCurrentIndex(): Int {
         val dataSettable = currentData
         val collectionSize = dataSettable?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return currentData?.currentSelectedPage?.rem(collectionSize) ?: 0

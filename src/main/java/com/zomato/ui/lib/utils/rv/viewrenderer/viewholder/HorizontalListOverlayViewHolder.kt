@@ -28,8 +28,8 @@ class HorizontalListOverlayViewHolder(
     var overlayData: HorizontalOverlayRvData? = null
     val recyclerView: RecyclerView = itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)
     val featureSetText: ZTextView = itemView.findViewById(R.id.tv_feature_set)
-    private val overlayImage: ImageView? = itemView.findViewById(R.id.overlay_image)
-    val type3Container: View? = itemView.findViewById(R.id.type_3_container)
+    val imageView: ImageView = itemView.findViewById(R.id.overlay_image)
+    val type3Container: View = itemView.findViewById(R.id.type_3_container)
     var layoutType: String = ""
 
     val adapter = UniversalAdapter(list)
@@ -79,7 +79,7 @@ class HorizontalListOverlayViewHolder(
                 recyclerView.addOnScrollListener(createScrollListener(featureSetText, true))
             }
             "bg_layout_type_2" -> {
-                recyclerView.addOnScrollListener(createScrollListener(overlayImage, false))
+                recyclerView.addOnScrollListener(createScrollListener(imageView, false))
             }
             "bg_layout_type_3" -> {
                 recyclerView.addOnScrollListener(createScrollListener(type3Container, true))
