@@ -48,11 +48,11 @@ import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getPrimaryTextColor
 import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
-import eb.d
-import eb.y
+import retrofit2.Call
+import retrofit2.Response
 import f.k.c.x.d.u
 import f.k.c.x.l.c
-import f.k.d.j
+import com.google.gson.Gson
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.lang.reflect.Type
@@ -138,7 +138,7 @@ fun Exception.appendMessage(builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun isSuccess(call: d<*>, callName: String, response: y<*>, responseName: String): Boolean = response.c()
+fun isSuccess(call: Call<*>, callName: String, response: Response<*>, responseName: String): Boolean = response.isSuccessful
 
 /**
  * Integer division truncates toward zero. Example: count 3, itemSize 100, total 1000 and divisor 2
@@ -457,7 +457,7 @@ fun setIconAndClickListener(textRes: Int, iconView: ZIconFontTextView, clickTarg
 /**
  * Parses an object of [type] from [stream].
  */
-fun readObject(stream: InputStream?, parser: j, type: Class<*>?): Any? = parser.f(InputStreamReader(stream), type)
+fun readObject(stream: InputStream?, parser: Gson, type: Class<*>?): Any? = parser.fromJson(InputStreamReader(stream), type)
 
 fun StringBuilder.appendThreeAndBuild(first: String?, second: String?, third: String?): String = this.append(first).append(second).append(third).toString()
 
@@ -599,7 +599,7 @@ fun checkItemOffsetsArgs(
     rect: Rect, rectName: String,
     view: View, viewName: String,
     parent: RecyclerView, parentName: String,
-    state: RecyclerView.a0, stateName: String
+    state: RecyclerView.State, stateName: String
 ) {
 }
 
@@ -613,7 +613,7 @@ fun builderOfTwoInts(text: String?, first: Int, middle: String?, second: Int, su
  */
 fun NitroTextView.setPrimaryTextViewType(type: Int) {
     this.setTextViewType(type)
-    this.setTextColor(getPrimaryTextColor(this.context))
+    this.setTextColor(this.context.getPrimaryTextColor())
 }
 
 fun buildSizedOfThree(capacity: Int, first: String?, second: String?, third: String?): String =

@@ -19,7 +19,7 @@ internal class AwardsHeaderObserver(private val fragment: LorneVoFragment) : Obs
 
         // A new scroll listener is attached on every emission, built from the full header data,
         // while updateHeader gets only the expanded part.
-        fragment.requireView().findViewById<AppBarLayout>(R.id.header_root).a(
+        fragment.requireView().findViewById<AppBarLayout>(R.id.header_root).addOnOffsetChangedListener(
             HeaderScrollListener(
                 fragment,
                 headerData
@@ -27,7 +27,7 @@ internal class AwardsHeaderObserver(private val fragment: LorneVoFragment) : Obs
         )
 
         fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)
-            ?.snippetInteraction = fragment
+            ?.setSnippetInteraction(fragment)
         fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)
             ?.setData(baseZItemData?.snippetData as? HeaderSnippetDataType5)
     }

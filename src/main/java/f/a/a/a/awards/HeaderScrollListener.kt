@@ -33,7 +33,7 @@ class HeaderScrollListener(val fragment: LorneVoFragment, val headerData: Header
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header).alpha = 1F
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header).setCollapsedStateScaleType(ImageView.ScaleType.FIT_END)
             val collapsedSnippetData = headerData?.collapsedSnippetData
-            fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.findViewById<LinearLayout>(com.zomato.ui.lib.R.id.bottom_container).visibility = View.GONE
+            fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.findViewById<LinearLayout>(com.zomato.ui.lib.R.id.bottom_container)?.visibility = View.GONE
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.let{it.findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.imageContainer).setImageData(collapsedSnippetData?.collapsedImage,null,2)}
         } else {
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header).setCollapsedStateScaleType(ImageView.ScaleType.FIT_XY)

@@ -220,7 +220,7 @@ class EditionDashboardViewModel : ViewModel() {
             val isSecondaryLoading = LoadingStatusMapper()
         }
 
-        override fun apply(input: Resource<EditionDashboardResponse>): Boolean? {
+        override fun apply(input: Resource<EditionDashboardResponse>): Boolean {
             return input.status == LOADING
         }
     }

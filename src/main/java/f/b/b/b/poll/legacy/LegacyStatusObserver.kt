@@ -8,7 +8,7 @@ import com.zomato.library.edition.poller.legacy.EditionLegacyPollerActivity
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadZImageData
-import com.zomato.ui.atomiclib.utils.setTextDataWithFlags
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Applies one poll status to the legacy screen's views. A null status, which the view model emits
@@ -18,8 +18,8 @@ class LegacyStatusObserver<T>(private val activity: EditionLegacyPollerActivity)
     override fun onChanged(status: LegacyPollStatus?) {
         if (status != null) {
             activity.toolbar?.setToolbarTitle(ZTextData.create(25, status.statusHeader))
-            activity.statusTitleView.setTextDataWithFlags(ZTextData.create(13, status.statusTitle))
-            activity.statusTextView.setTextDataWithFlags(ZTextData.create(13, status.statusSubTitle))
+            activity.statusTitleView.setTextData(ZTextData.create(13, status.statusTitle))
+            activity.statusTextView.setTextData(ZTextData.create(13, status.statusSubTitle))
             // The click action is stored before the button is bound, so a tap reads the current
             // status's action.
             activity.viewModel.descriptionClickAction = status.buttonDescription?.clickAction
@@ -45,7 +45,7 @@ class LegacyStatusObserver<T>(private val activity: EditionLegacyPollerActivity)
             status.statusImage?.let { image ->
                 activity.statusImageView?.visibility = View.VISIBLE
                 activity.statusImageView.loadZImageData(ZImageData.create(
-                    image, errorDrawable = R.color.color_transparent, type = 5))
+                    image, defaultColor = R.color.color_transparent, option = 5))
             } ?: run {
                 activity.statusImageView?.visibility = View.GONE
             }

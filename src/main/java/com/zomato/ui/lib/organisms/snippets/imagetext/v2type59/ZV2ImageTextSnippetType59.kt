@@ -5,9 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.auth.social.ListUtils
+import app.ui.helpers.views.setCardStyleData
 import app.ui.rv.DataSettable
 import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackImpression
 import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -17,8 +18,8 @@ import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setAspectRatioImage
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddings
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.lib.R
 
 class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
@@ -57,27 +58,27 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
 
         addView(imageView)
 
-        textContainer.setPaddings(leftPadding = R.dimen.sushi_spacing_base, rightPadding = R.dimen.sushi_spacing_base)
+        textContainer.setPaddingFromResources(left = R.dimen.sushi_spacing_base, right = R.dimen.sushi_spacing_base)
         textContainer.addView(title)
 
-        subtitle.setMargins(topMargin = R.dimen.sushi_spacing_nano)
+        subtitle.setMarginsFromResources(top = R.dimen.sushi_spacing_nano)
         // Zero width with weight 1 gives the text column all space left between image and button,
         // so long text wraps instead of pushing the button out.
         textContainer.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
         textContainer.addView(subtitle)
         addView(textContainer)
 
-        rightButton.setMargins(endMargin = R.dimen.sushi_spacing_base)
+        rightButton.setMarginsFromResources(right = R.dimen.sushi_spacing_base)
         addView(rightButton)
 
         // Both listeners read currentData when clicked, so they follow the latest setData. Null
         // data or a null interaction makes the click do nothing.
         rightButton.setOnClickListener {
-            interaction?.handleButtonClick(currentData?.buttonData?.clickAction, currentData?.buttonData?.clickAction?.identifier)
+            interaction?.handleButtonClick(currentData?.buttonData?.clickAction, currentData?.buttonData?.clickAction?.snippetIdentifier)
         }
 
         setOnClickListener {
-            interaction?.handleClick(currentData?.clickAction, currentData?.clickAction?.identifier)
+            interaction?.handleClick(currentData?.clickAction, currentData?.clickAction?.snippetIdentifier)
         }
     }
 
@@ -100,15 +101,15 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
                 color = R.color.sushi_grey_700,
             )
         )
-        rightButton.setData(data?.buttonData)
+        rightButton.setButtonData(data?.buttonData)
 
         // Card style is applied after the content is bound, with white as the fallback background.
-        ListUtils.applyCardStyle(this, data, defaultColor = R.color.sushi_white)
+        setCardStyleData(data)
 
         // Tracks each data object only once across rebinds. isTracked is set even when no tracker
         // is available, so an item first bound without a tracker is not tracked on later binds.
         if (currentData != null && !currentData!!.isTracked) {
-            JsonHolder.helper?.tracker?.let { ListUtils.trackData(it, currentData) }
+            JsonHolder.helper?.getTracker()?.let { it.trackImpression(currentData) }
         }
         currentData?.isTracked = true
     }
