@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -154,15 +154,15 @@ class CarouselPagerAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
-                imageView.cornerRadius = radius.toFloat()
+                imageView.setCornerRadius(radius.toFloat())
                 // Falls back to 1.75 when the media is not ImageData or carries no ratio.
-                imageView.aspectRatio = imageData?.aspectRatio ?: 1.75f
+                imageView.setAspectRatio(imageData?.aspectRatio ?: 1.75f)
                 // Margins go on the inner image, while the holder fills the page. The click area
                 // set below therefore covers the full width, side padding included.
                 lp.marginStart = sidePadding
                 lp.marginEnd = sidePadding
 
-                imageView.setZImageData(
+                imageView.loadZImageData(
                     ZImageData.create(
                         imageData
                     )
@@ -271,10 +271,10 @@ class CarouselPagerAdapter(
                     if (showGradient == true) {
                         // A zero corner radius is applied only when showGradient is exactly true;
                         // null counts as false.
-                        layout.image?.cornerRadius = layout.image.context.resources.getDimension(R.dimen.dimen_0)
+                        layout.image?.setCornerRadius(layout.image.context.resources.getDimension(R.dimen.dimen_0))
                     }
                     layout.image.setImageData(imageData)
-                    layout.image.aspectRatio = 1.75f
+                    layout.image.setAspectRatio(1.75f)
                     // View.setForeground exists only from API 23. Older devices never get the
                     // gradient overlay.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

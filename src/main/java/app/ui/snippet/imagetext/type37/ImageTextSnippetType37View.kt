@@ -95,7 +95,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
 
         // tag
         if (renderData.tagData != null) {
-          tagView.setTagData(tagData = renderData.tagData)
+          tagView.bindTag(data = renderData.tagData)
           // A tag and the vote toggle never show together; the tag wins, and the toggle block
           // below hides the toggle again.
           voteToggleButton.visibility = View.GONE

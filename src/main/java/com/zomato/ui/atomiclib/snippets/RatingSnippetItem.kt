@@ -30,7 +30,7 @@ class RatingSnippetItem @JvmOverloads constructor(
     }
 
     /** Shows [items]; [ratingSize] "large" uses the larger text, anything else the regular one. */
-    fun setRatingData(items: List<RatingSnippetItemData>?, ratingSize: String?) {
+    fun setRatingData(items: List<RatingSnippetItemData>?, ratingSize: String? = null) {
         removeAllViews()
         val textType = if (ratingSize.equals("large", ignoreCase = true)) 24 else 22
         val spacing = getPixelOffset(context, R.dimen.sushi_spacing_micro)

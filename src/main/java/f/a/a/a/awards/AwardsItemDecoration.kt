@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
-import shared.collections.elementOrNull
+import kotlin.collections.getOrNull
 
 /**
  * Spacing depends on each item's type and its neighbours. The first matching branch wins, so the
@@ -39,8 +39,8 @@ class AwardsItemDecoration(val initModel: InitModel?)  : RecyclerView.ItemDecora
         val currentItem = adapter?.getItem(currentPos) as UniversalRvData?
         val items = adapter?.items
         // Neighbours are null at the list edges. The last-item branch relies on this.
-        val before = items?.elementOrNull(currentPos-1)
-        val after = items?.elementOrNull(currentPos+1)
+        val before = items?.getOrNull(currentPos-1)
+        val after = items?.getOrNull(currentPos+1)
         if(adapter?.getItem(currentPos) is HeaderSnippetDataType5){
             outRect.bottom = dimen(R.dimen.sushi_spacing_loose)
 

@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  */
 @JsonAdapter(Media.MediaDeserializer::class)
 data class Media(
-    @Expose @SerializedName("type") val mediaType: String? = null,
+    @Expose @SerializedName("type") val type: String? = null,
     val mediaData: Any? = null
 ) : Serializable {
 

@@ -250,7 +250,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 }
             }
             carouselGallery?.setVisibility(View.VISIBLE)
-            carouselGallery?.setInteraction(WeakReference(CartType3CarouselListener(this)))
+            carouselGallery?.interaction = WeakReference(CartType3CarouselListener(this))
             
             // Gallery data is built once per card data object and cached on it. A rebind of the
             // same object only copies over the selected page. Items are keyed by media type, and

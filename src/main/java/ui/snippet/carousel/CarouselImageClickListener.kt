@@ -1,0 +1,14 @@
+package ui.snippet.carousel
+
+import android.view.View
+
+/** A tap on an image page of the carousel: reported to the adapter's gallery listener with the page's item. */
+class CarouselImageClickListener(
+    private val adapter: CarouselPagerAdapter,
+    private val item: CarouselItem
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        adapter.galleryListener?.onCarouselGalleryItemClicked(item)
+    }
+}
