@@ -57,7 +57,7 @@ class CarouselPagerAdapter(
         private const val INFINITE_LOOP_MAX_SIZE = 1000
     }
 
-    override fun resolveSize(position: Int): Int? {
+    override fun getViewSizeForIndicatorState(position: Int): Int? {
         // Uses the raw pager position, not the wrapped index. In infinite mode any position at or
         // beyond dataSize therefore gets null, as does an item whose data is not a
         // CustomTypeProvider.
@@ -241,7 +241,7 @@ class CarouselPagerAdapter(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    type16View.data = dataType16
+                    type16View.setData(dataType16)
                     type16View
                 } ?: View(container.context)
                 container.addView(type16View)
@@ -416,7 +416,7 @@ class CarouselPagerAdapter(
                     ?.let { data ->
                         val view = ImageTextSnippetType37View(container.context)
                             .apply {
-                                interaction = CarouselVideoInteraction(
+                                listener = CarouselVideoInteraction(
                                     this@CarouselPagerAdapter,
                                     container,
                                     data,
