@@ -45,7 +45,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
  * list whose items use viewRenderers.
  */
 class HorizontalOverlayViewRenderer(
-    private val viewRenderers: MutableList<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+    private val viewRenderers: MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     private val holderListener: HorizontalListOverlayViewHolder.BGActionListener?
 ) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(HorizontalOverlayRvData::class.java) {
 
@@ -279,7 +279,7 @@ class HorizontalOverlayViewRenderer(
 
                 }
 
-                HorizontalListOverlayViewHolder(this, viewRenderers, holderListener )
+                HorizontalListOverlayViewHolder(this, viewRenderers as List<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>, holderListener )
             }
 
     override fun rebindView(

@@ -27,7 +27,8 @@ class CarouselVideoInteraction(
         adapter.galleryListener?.onCarouselGalleryItemActionButtonClicked(action, data)
     }
 
-    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData, callback: (Boolean) -> Unit) {
+    override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: (Boolean) -> Unit) {
+        if (toggleButtonData == null) return
         val toggleCallback = adapter.galleryListener as? ToggleCallback ?: return
         toggleCallback.onToggleInteracted(toggleButtonData, toggleButtonData.uniqueId)
         callback(true)

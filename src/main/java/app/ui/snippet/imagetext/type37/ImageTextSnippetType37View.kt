@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setTextFromData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37SetUpClickActionsListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ToggleClickListener as ZImageTextSnippetType37SetUpClickActionsListener
 import com.zomato.zimageloader.ZImageLoader
 import unnamed.ImageTextType37ClickListener
 
@@ -42,7 +42,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
 
     fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37)
 
-    fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData, callback: (Boolean) -> Unit)
+    fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: (Boolean) -> Unit)
 
     fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
   }

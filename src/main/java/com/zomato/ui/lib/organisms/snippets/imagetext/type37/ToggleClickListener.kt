@@ -7,14 +7,14 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import app.recycler.decor.ToggleHelper
 import app.ui.snippet.imagetext.type37.ImageTextSnippetType37View
-import lib.ui.kit.atoms.utils.ClickListenerBase
+import app.ui.click.ClickListenerBase
 
 class ToggleClickListener(
     private val button: ZButton,
     private val snippetView: ImageTextSnippetType37View
 ) : ClickListenerBase() {
 
-    override fun onClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         // Haptic feedback must be enabled before performHapticFeedback is called, because a view
         // with it disabled ignores the request.
         button.findViewById<ZButton>(R.id.voteToggleButton).isHapticFeedbackEnabled = true
@@ -25,12 +25,12 @@ class ToggleClickListener(
 
         // With no interaction set, only the haptic fires. The toggle is set up again only when the
         // callback reports the checked state; an unchecked result leaves it alone.
-        snippetView.interaction?.onSnippetType37ToggleButtonClicked(snippetView.data?.toggleButton) { isToggleStateChecked ->
+        snippetView.listener?.onSnippetType37ToggleButtonClicked(snippetView.data?.toggleButton) { isToggleStateChecked ->
 
             if (isToggleStateChecked) {
                 val toggleButton: ToggleButtonData? = snippetView.data?.toggleButton
                 ToggleHelper.setupToggle(
-                    snippetView.binding.toggleButton, toggleButton
+                    snippetView.binding.voteToggleButton, toggleButton
                 )
             }
 
