@@ -45,7 +45,7 @@ class HorizontalListOverlayViewHolder(
                 }
             }
         )
-        layoutManager.O = true
+        layoutManager.isUsingSpansToEstimateScrollbarDimensions = true
         recyclerView.layoutManager = layoutManager
         val spacingProvider = BaseSpacingConfigurationProvider(
             { _ ->
