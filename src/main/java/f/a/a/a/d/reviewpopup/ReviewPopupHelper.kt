@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.http.GsonHelper
 import app.common.widgets.alert.popup.view.AlertActionListener
 import app.review.write.AlertViewHolder
-import app.ui.utils.AppUiHelpers
+import app.ui.utils.setWindowBackgroundColor
 import com.google.gson.reflect.TypeToken
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.library.mediakit.R
@@ -55,7 +55,7 @@ object ReviewPopupHelper {
         }.create()
 
         // 0 = transparent window background
-        dialog.window?.let { AppUiHelpers.setWindowBackgroundColor(0, it) }
+        dialog.window?.let { setWindowBackgroundColor(0, it) }
 
         val actionListener = PopupActionListener(dialog, onItemClick, onPrimary, onSecondary)
 
@@ -72,7 +72,7 @@ object ReviewPopupHelper {
             copyFrom(dialog.window?.attributes)
         }
         // For example, a 1080 px display with a ratio of 0.9 gives a 972 px wide dialog.
-        wlp.width = (ViewUtils.getDisplayWidth() * WriteReviewFragment.DIALOG_WIDTH_RATIO).toInt()
+        wlp.width = (ViewUtils.getScreenWidth() * WriteReviewFragment.DIALOG_WIDTH_RATIO).toInt()
         dialog.run {
             window?.attributes = wlp
         }

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.extendOutlineBottom
 import com.zomato.ui.atomiclib.utils.getColorFromAlphaData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.pixelOffset
+import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
@@ -47,9 +47,9 @@ import app.snippet.callbacks.ToggleCallback
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import app.core.ui.atoms.tracking.TrackingProvider
-import common.ui.helpers.extensions.getSafely
+import app.auth.social.getSafely
 import common.ui.helpers.extensions.setGradientBackgroundView
-import common.ui.helpers.extensions.trackImpression
+import app.ui.tracking.events.trackImpression
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -80,8 +80,8 @@ class CarouselGalleryView @JvmOverloads constructor(
     private lateinit var bottomRightTag: ZTag
     var viewPager: EnhancedViewPager? = null
     private var autoScrollTimer: Timer? = null
-    private var galleryData: ZCarouselGalleryRvData? = null
-    private var userTouched = false
+    var galleryData: ZCarouselGalleryRvData? = null
+    var userTouched = false
     private var currentPage = 0
     private var firstPageShown = false
     private var lastScaledImage: View? = null
@@ -125,7 +125,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         galleryData = data
 
         viewPager?.setPageMargin(
-            viewPager?.context?.pixelOffset(
+            viewPager?.context?.getPixelOffset(
                 data.marginPageSideDimenRes
             ) ?: 0
         )
@@ -164,7 +164,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                 }
             }
             viewPager?.clipToOutline = true
-            (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.G = 0.0f
+            (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = 0.0f
             dotsTopBg.visibility = View.VISIBLE
             // The first four corner values take the card radius and the last four take dimen_0.
             dotsTopBg.setGradientBackgroundView(
@@ -178,7 +178,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                 GradientDrawable.Orientation.TOP_BOTTOM
             )
         } else {
-            (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.G = 1.0f
+            (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = 1.0f
             dotsTopBg.visibility = View.GONE
         }
 
@@ -210,7 +210,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         }
 
         bottomRightTag.setZTagDataWithVisibility(
-            ZTagData.Companion.fromTag(
+            ZTagData.Companion.fromTagData(
                 data.bottomRightTagData
             )
         )
@@ -263,8 +263,8 @@ class CarouselGalleryView @JvmOverloads constructor(
 
             // Both side margins come off the width. For example, (1080 - 2 * 24) / 1.85 gives a
             // height of 557 px.
-            if (context.pixelOffset(data.marginPageSideDimenRes) != 0) {
-                height = ((context.getScreenWidth() - 2 * context.pixelOffset(data.marginPageSideDimenRes)).div(
+            if (context.getPixelOffset(data.marginPageSideDimenRes) != 0) {
+                height = ((context.getScreenWidth() - 2 * context.getPixelOffset(data.marginPageSideDimenRes)).div(
                     aspectRatio
                 )).toInt()
             }
@@ -309,7 +309,7 @@ class CarouselGalleryView @JvmOverloads constructor(
 
                 data.indicatorPosition == IndicatorPosition.inside -> {
                     activeIndicator = dotsIndicator
-                    (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.G =
+                    (activeIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias =
                         if (data.pagingConfig?.indicatorAlignment == "top") 0.0f else 1.0f
                     outsideDotsIndicator.visibility = View.GONE
                     if (data.shouldAdjustLayoutParams) {
@@ -373,8 +373,8 @@ class CarouselGalleryView @JvmOverloads constructor(
 
             activeIndicator.indicatorConfig = IndicatorConfig(data.indicatorType, autoScrollInterval)
             activeIndicator.setViewPager(viewPager!!)
-            activeIndicator.selectedIndicatorColor = getColorFromAlphaData(context, data.pagingConfig?.selectedColor)
-            activeIndicator.defaultIndicatorColor = getColorFromAlphaData(context, data.pagingConfig?.unSelectedColor)
+            activeIndicator.selectedIndicatorColor = context.getColorFromAlphaData(data.pagingConfig?.selectedColor)
+            activeIndicator.defaultIndicatorColor = context.getColorFromAlphaData(data.pagingConfig?.unSelectedColor)
         } else {
             activeIndicator.visibility = View.GONE
         }
@@ -515,7 +515,7 @@ class CarouselGalleryView @JvmOverloads constructor(
      * it plays if autoplay is 1. The walk stops at that match. Playing children met before the
      * match are paused, and children without MediaSnippetType1VideoData are skipped.
      */
-    private fun updateVideoPlayback(data: Any?, shouldCreateVM: Boolean) {
+    fun updateVideoPlayback(data: Any?, shouldCreateVM: Boolean) {
         val newVideoData = (data as? MediaSnippetType1Data)?.mediaContent?.mediaData as? NetworkVideoData
         val url = newVideoData?.url
         val shouldAutoPlay = newVideoData?.snippetVideoConfig?.autoplay == 1
@@ -553,7 +553,7 @@ class CarouselGalleryView @JvmOverloads constructor(
      * new one. removeCallbacksAndMessages(null) clears every pending post on scrollHandler, not
      * only ticks.
      */
-    private fun cancelAutoScroll() {
+    fun cancelAutoScroll() {
         autoScrollTimer?.cancel()
         autoScrollTimer?.purge()
         autoScrollTimer = null
@@ -561,7 +561,7 @@ class CarouselGalleryView @JvmOverloads constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun startAutoScroll() {
+    fun startAutoScroll() {
         if (autoScrollTimer == null) {
             autoScrollTimer = Timer()
         }
