@@ -20,7 +20,7 @@ class CarouselGalleryDelegate(val interaction: CarouselGalleryView.CarouselGalle
     : BaseItemViewType<ZCarouselGalleryRvData>(ZCarouselGalleryRvData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The interaction is held weakly, so the view does not keep it reachable on its own.
-        val view = CarouselGalleryView(parent.context, interactionRef = WeakReference(interaction))
+        val view = CarouselGalleryView(parent.context, interaction = WeakReference(interaction))
         // Height follows the screen width, for example 1080 px / 1.75 = 617.1, truncated to 617.
         view.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -51,7 +51,7 @@ class CarouselGalleryDelegate(val interaction: CarouselGalleryView.CarouselGalle
                                     ToggleHelper.setupToggle(
                                         it,
                                         bookmarkActionData,
-                                        view.interactionRef as? ToggleCallback,
+                                        view.interaction?.get() as? ToggleCallback,
                                     )
                                 }
                             }
