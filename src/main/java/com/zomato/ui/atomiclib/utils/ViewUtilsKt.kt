@@ -1211,7 +1211,7 @@ fun View?.setInsetOutline(radius: Float, inset: Int) {
 }
 
 // Extension to set alpha excluding specific views or group nodes
-fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View) {
+fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View?) {
     if(this == null) return
 
     if(specificViewsToExclude.isEmpty()) {
@@ -2098,4 +2098,15 @@ fun View?.getBottomOnScreen(): Int? {
     val location = IntArray(2)
     getLocationOnScreen(location)
     return location[1] + height
+}
+
+/**
+ * Shows [data] in this rounded image: corners of [cornerRadius] dp, the height of the dimension
+ * [heightRes] and the width the image's aspect ratio (1 when it has none) gives; then loads it.
+ */
+fun ZRoundedImageView?.loadUrl(data: ImageData?, cornerRadius: Float, heightRes: Int) {
+    if (this == null) return
+    setCornerRadius(cornerRadius.dpToPx().toFloat())
+    setAspectRatioImage(data, 1f, heightRes)
+    setImageData(data)
 }

@@ -47,4 +47,7 @@ open class TextData @JvmOverloads constructor(
 
     /** Text shown after the main text (the counterpart of [prefixText]). */
     @SerializedName("suffix_text") @Expose var suffixText: String? = null
+
+    /** Widest the text may grow, in ems, when the server limits it. */
+    @SerializedName("max_char_limit") @Expose var maxCharLimit: Int? = null
 }
