@@ -94,4 +94,13 @@ object NetworkUtils {
         }
         return keyValue
     }
+
+    /** [value] serialized (Java serialization), as the response cache stores it. */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun toByteArray(value: Any?): ByteArray {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(bytes).use { it.writeObject(value) }
+        return bytes.toByteArray()
+    }
 }
