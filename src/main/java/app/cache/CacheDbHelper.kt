@@ -44,6 +44,9 @@ class CacheDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME,
         writableDatabase.insertWithOnConflict("RESPONSECACHE", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
+    /** Same as [addEntry]: the row of the entry's URL is replaced. */
+    fun updateEntry(entry: CacheEntry) = addEntry(entry)
+
     fun removeEntry(url: String) {
         writableDatabase.delete("RESPONSECACHE", "Url=?", arrayOf(url))
     }

@@ -59,8 +59,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import wa.d0;
-import wa.i0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Static response cache keyed by request URL and stored in the RESPONSECACHE table. Each entry
@@ -160,14 +160,14 @@ public class ResponseCache {
         InputStream inputStream;
         if (type.equals("CITYDETAIL") || type.equals("GOOGLE_RESTAURANT_DISTANCE")) {
             AnalyticsManager.getInstance().reset();
-            d0.a builder = new d0.a();
-            builder.f(url);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
             NetworkHeadersKt.addHeaders(builder, "Zomato");
             try {
-                i0 response = NonPinningClients.executeNonPinning(builder.a(), "Zomato");
+                Response response = NonPinningClients.executeNonPinning(builder.build(), "Zomato");
                 // Only a 200 status yields a stream. Any other status is treated like a network
                 // failure.
-                if (response.e == 200) {
+                if (response.code() == 200) {
                     inputStream = NetworkUtils.getResponseStream(response);
                 } else {
                     inputStream = null;
@@ -192,13 +192,13 @@ public class ResponseCache {
      */
     public static InputStream openNetworkStream(final String url) {
         AnalyticsManager.getInstance().reset();
-        d0.a builder = new d0.a();
-        builder.f(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         NetworkHeadersKt.addHeaders(builder, "Zomato");
         try {
-            i0 response = NonPinningClients.execute(builder.a(), "Zomato");
+            Response response = NonPinningClients.execute2(builder.build(), "Zomato");
             if (response != null) {
-                if (response.e == 200) {
+                if (response.code() == 200) {
                     return NetworkUtils.getResponseStream(response);
                 }
             }
@@ -546,7 +546,7 @@ public class ResponseCache {
                 int ignored = GsonParser.classInitTrigger;
                 // InputStreamReader without a charset uses the platform default, which is UTF-8 on
                 // Android.
-                return GsonHelper.gson.f(new InputStreamReader(inputStream), Restaurant.class);
+                return GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Restaurant.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -568,7 +568,7 @@ public class ResponseCache {
             localArrayList = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.FollowsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.FollowsContainer.class)).getFollowArraylist();
+                return ((GsonParser.FollowsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.FollowsContainer.class)).getFollowArraylist();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return localArrayList;
@@ -576,7 +576,7 @@ public class ResponseCache {
         } else if (type.equals("CityEstabDetails")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((Establishment.OuterContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), Establishment.OuterContainer.class)).getEstablishments();
+                return ((Establishment.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Establishment.OuterContainer.class)).getEstablishments();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -595,7 +595,7 @@ public class ResponseCache {
         } else if (type.equals("CityCuizineDetails")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.CuisineContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.CuisineContainer.class)).getCuisines();
+                return ((GsonParser.CuisineContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CuisineContainer.class)).getCuisines();
             } catch (Exception e) {
                 return null;
             }
@@ -603,7 +603,7 @@ public class ResponseCache {
             try {
                 long startTime = System.currentTimeMillis();
                 int ignored = GsonParser.classInitTrigger;
-                User user = (User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class);
+                User user = (User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
                 long endTime = System.currentTimeMillis();
                 return user;
             } catch (Exception e) {
@@ -618,7 +618,7 @@ public class ResponseCache {
         } else if (type.equals("wishlist")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class)).get_wishlist();
+                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_wishlist();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -627,7 +627,7 @@ public class ResponseCache {
         } else if (type.equals("activities")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class);
+                return (User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -636,7 +636,7 @@ public class ResponseCache {
         } else if (type.equals("SEARCH_SUGGESTIONS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((SearchSuggestion.OuterContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), SearchSuggestion.OuterContainer.class)).getSuggestions();
+                return ((SearchSuggestion.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SearchSuggestion.OuterContainer.class)).getSuggestions();
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -645,7 +645,7 @@ public class ResponseCache {
         } else if (type.equals("SEARCH_LOCATION_SUGGESTIONS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ZLocation.OuterContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), ZLocation.OuterContainer.class)).getLocations();
+                return ((ZLocation.OuterContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZLocation.OuterContainer.class)).getLocations();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -654,7 +654,7 @@ public class ResponseCache {
         } else if (type.equals("follows")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class)).get_following();
+                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_following();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -663,7 +663,7 @@ public class ResponseCache {
         } else if (type.equals("followedBy")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class)).get_followers();
+                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).get_followers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -675,7 +675,7 @@ public class ResponseCache {
             Review review = new Review();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Review) GsonHelper.gson.f(new InputStreamReader(inputStream), Review.class);
+                return (Review) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Review.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -685,7 +685,7 @@ public class ResponseCache {
             ReviewLimit reviewLimit = new ReviewLimit();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((User) GsonHelper.gson.f(new InputStreamReader(inputStream), User.class)).getReviewLimit();
+                return ((User) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), User.class)).getReviewLimit();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return reviewLimit;
@@ -694,7 +694,7 @@ public class ResponseCache {
             ArrayList<Review> list = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ReviewResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), ReviewResponse.class)).getReviews();
+                return ((ReviewResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class)).getReviews();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return list;
@@ -703,7 +703,7 @@ public class ResponseCache {
             ReviewResponse reviewsres = new ReviewResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ReviewResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), ReviewResponse.class);
+                return (ReviewResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ReviewResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -713,7 +713,7 @@ public class ResponseCache {
             ZPhotoDetails photo = new ZPhotoDetails();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZPhotoDetails) GsonHelper.gson.f(new InputStreamReader(inputStream), ZPhotoDetails.class);
+                return (ZPhotoDetails) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZPhotoDetails.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -750,7 +750,7 @@ public class ResponseCache {
             ArrayList<ZComment> zcomments = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.CommentsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.CommentsContainer.class)).getComments();
+                return ((GsonParser.CommentsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.CommentsContainer.class)).getComments();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -760,7 +760,7 @@ public class ResponseCache {
             ArrayList<ManagementComment> managementComment = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.ManagementCommentsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.ManagementCommentsContainer.class)).getManagementComment();
+                return ((GsonParser.ManagementCommentsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ManagementCommentsContainer.class)).getManagementComment();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -770,7 +770,7 @@ public class ResponseCache {
             ArrayList<User> users = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.UsersContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.UsersContainer.class)).getUsers();
+                return ((GsonParser.UsersContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.UsersContainer.class)).getUsers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -780,7 +780,7 @@ public class ResponseCache {
             NotificationPreferences notificationsPrefs = new NotificationPreferences();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (NotificationPreferences) GsonHelper.gson.f(new InputStreamReader(inputStream), NotificationPreferences.class);
+                return (NotificationPreferences) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), NotificationPreferences.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return notificationsPrefs;
@@ -790,7 +790,7 @@ public class ResponseCache {
             try {
                 String string = "result parsed is " + inputStream;
                 int ignored = GsonParser.classInitTrigger;
-                return ((UserStatistics.ResponseContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), UserStatistics.ResponseContainer.class)).getUserStatsResponse();
+                return ((UserStatistics.ResponseContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UserStatistics.ResponseContainer.class)).getUserStatsResponse();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -800,7 +800,7 @@ public class ResponseCache {
             Review localReview = new Review();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((Restaurant) GsonHelper.gson.f(new InputStreamReader(inputStream), Restaurant.class)).getMyReview();
+                return ((Restaurant) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Restaurant.class)).getMyReview();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -810,7 +810,7 @@ public class ResponseCache {
             ThanksLikesCollection thanksResponse = new ThanksLikesCollection();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ThanksLikesCollection) GsonHelper.gson.f(new InputStreamReader(inputStream), ThanksLikesCollection.class);
+                return (ThanksLikesCollection) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ThanksLikesCollection.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -820,7 +820,7 @@ public class ResponseCache {
             ZUploadedPhotos uploadedPhotos = new ZUploadedPhotos();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZUploadedPhotos) GsonHelper.gson.f(new InputStreamReader(inputStream), ZUploadedPhotos.class);
+                return (ZUploadedPhotos) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZUploadedPhotos.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -830,7 +830,7 @@ public class ResponseCache {
             ZCollectionResponse collectionResponse = new ZCollectionResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZCollectionResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), ZCollectionResponse.class);
+                return (ZCollectionResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZCollectionResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -841,7 +841,7 @@ public class ResponseCache {
             try {
                 int ignored = GsonParser.classInitTrigger;
                 new ArrayList();
-                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
+                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -851,7 +851,7 @@ public class ResponseCache {
             ArrayList<Restaurant> verticalListData = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
+                return ((GsonParser.RestaurantsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.RestaurantsContainer.class)).getRestaurants();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -861,7 +861,7 @@ public class ResponseCache {
             ArrayList<UserTag> users = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((UsersTagContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), UsersTagContainer.class)).getUsers();
+                return ((UsersTagContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), UsersTagContainer.class)).getUsers();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -871,7 +871,7 @@ public class ResponseCache {
             ExpertSubzone expertSubzone = new ExpertSubzone();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ExpertSubzone.Container) GsonHelper.gson.f(new InputStreamReader(inputStream), ExpertSubzone.Container.class)).getESubzone();
+                return ((ExpertSubzone.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ExpertSubzone.Container.class)).getESubzone();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -881,7 +881,7 @@ public class ResponseCache {
             ArrayList<Review> verticalListData = new ArrayList();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((GsonParser.ReviewContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), GsonParser.ReviewContainer.class)).getReviews();
+                return ((GsonParser.ReviewContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GsonParser.ReviewContainer.class)).getReviews();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -891,7 +891,7 @@ public class ResponseCache {
             SavedOffersResponse savedOffersResponseObject = new SavedOffersResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((SavedOffersResponse.Container) GsonHelper.gson.f(new InputStreamReader(inputStream), SavedOffersResponse.Container.class)).getSavedOffersResponse();
+                return ((SavedOffersResponse.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), SavedOffersResponse.Container.class)).getSavedOffersResponse();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return savedOffersResponseObject;
@@ -907,7 +907,7 @@ public class ResponseCache {
         } else if (type.equals("home_recommendations_container")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (RecommendationsContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), RecommendationsContainer.class);
+                return (RecommendationsContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -934,7 +934,7 @@ public class ResponseCache {
             LeaderboardWrapper leaderboardWrapper = new LeaderboardWrapper();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (LeaderboardWrapper) GsonHelper.gson.f(new InputStreamReader(inputStream), LeaderboardWrapper.class);
+                return (LeaderboardWrapper) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), LeaderboardWrapper.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -948,7 +948,7 @@ public class ResponseCache {
             Showcase showcase = new Showcase();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Showcase) GsonHelper.gson.f(new InputStreamReader(inputStream), Showcase.class);
+                return (Showcase) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Showcase.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -962,7 +962,7 @@ public class ResponseCache {
             Menu menu = new Menu();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (Menu) GsonHelper.gson.f(new InputStreamReader(inputStream), Menu.class);
+                return (Menu) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), Menu.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -976,7 +976,7 @@ public class ResponseCache {
             GoogleDistanceMatrix googleDistanceMatrix = new GoogleDistanceMatrix();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (GoogleDistanceMatrix) GsonHelper.gson.f(new InputStreamReader(inputStream), GoogleDistanceMatrix.class);
+                return (GoogleDistanceMatrix) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoogleDistanceMatrix.class);
             } catch (Exception | Error e) {
                 e.printStackTrace();
                 return googleDistanceMatrix;
@@ -985,7 +985,7 @@ public class ResponseCache {
             AppStartResponse config = new AppStartResponse();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (AppStartResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), AppStartResponse.class);
+                return (AppStartResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), AppStartResponse.class);
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -995,7 +995,7 @@ public class ResponseCache {
             ZNotificationCollection notificationCollection = new ZNotificationCollection();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZNotificationCollection) GsonHelper.gson.f(new InputStreamReader(inputStream), ZNotificationCollection.class);
+                return (ZNotificationCollection) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZNotificationCollection.class);
             } catch (Throwable e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -1005,7 +1005,7 @@ public class ResponseCache {
             ArrayList<ZEvent> events = new ArrayList<>();
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return ((ZEvent.ArrayContainer) GsonHelper.gson.f(new InputStreamReader(inputStream), ZEvent.ArrayContainer.class)).getEvents();
+                return ((ZEvent.ArrayContainer) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZEvent.ArrayContainer.class)).getEvents();
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 e.printStackTrace();
@@ -1015,7 +1015,7 @@ public class ResponseCache {
             try {
                 int ignored = GsonParser.classInitTrigger;
                 // Returns only the config field, which is null if the response did not contain it.
-                return ((RedConfig.RedConfigResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), RedConfig.RedConfigResponse.class)).config;
+                return ((RedConfig.RedConfigResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedConfig.RedConfigResponse.class)).config;
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1023,7 +1023,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_SEARCH_RESULTS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (RedSearchResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), RedSearchResponse.class);
+                return (RedSearchResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), RedSearchResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1031,7 +1031,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_SEARCH_FILTERS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return FilterCategoryResponse.getFiltersData((FilterCategoryResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), FilterCategoryResponse.class));
+                return FilterCategoryResponse.getFiltersData((FilterCategoryResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), FilterCategoryResponse.class));
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1039,7 +1039,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("RED_UNRATED_VISITS")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (GoldFeedbackDetails.Container) GsonHelper.gson.f(new InputStreamReader(inputStream), GoldFeedbackDetails.Container.class);
+                return (GoldFeedbackDetails.Container) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), GoldFeedbackDetails.Container.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1047,7 +1047,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("BRAND_PAGE")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (BrandPageResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), BrandPageResponse.class);
+                return (BrandPageResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), BrandPageResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;
@@ -1055,7 +1055,7 @@ public class ResponseCache {
         } else if (type.equalsIgnoreCase("ZALVORIX_DATA")) {
             try {
                 int ignored = GsonParser.classInitTrigger;
-                return (ZalvorixApiResponse) GsonHelper.gson.f(new InputStreamReader(inputStream), ZalvorixApiResponse.class);
+                return (ZalvorixApiResponse) GsonHelper.gson.fromJson(new InputStreamReader(inputStream), ZalvorixApiResponse.class);
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
                 return null;

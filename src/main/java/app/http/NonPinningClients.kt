@@ -111,6 +111,7 @@ object NonPinningClients {
      * @param request request to execute
      * @param tag initialised tag string for client
      */
+    @JvmStatic
     fun executeNonPinning(request: d0?, tag: String): i0 {
         // An unregistered tag throws NullPointerException.
         val call =
