@@ -21,7 +21,6 @@ import com.library.zomato.ordering.crystalrevolution.data.SwitchOrderData;
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
-import com.zomato.ui.lib.molecules.ShimmerLayout;
 import com.zomato.ui.lib.molecules.ShimmerView;
 import com.zomato.ui.lib.utils.CurrentStatusBar;
 
@@ -64,14 +63,14 @@ public final class CrystalStateObserver<T> implements Observer {
                                     controller.clearPoll();
                                 }
                             }
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
+                            ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.startShimmer();
                             }
                         } else {
                             fragment.isFirstLoad = true;
                             view.setVisibility(8);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
+                            ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
                             }
@@ -89,7 +88,7 @@ public final class CrystalStateObserver<T> implements Observer {
                     if (view != null) {
                         if (show) {
                             view.setVisibility(0);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
+                            ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.startShimmer();
                             }
@@ -105,7 +104,7 @@ public final class CrystalStateObserver<T> implements Observer {
                             toolbar.setVisibility(4);
                         } else {
                             view.setVisibility(8);
-                            ShimmerLayout layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
+                            ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
                                 layout.stopShimmer();
                             }
@@ -131,7 +130,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 BottomSheetBehavior<ViewGroup> bottomSheetBehavior = fragment.bottomSheetBehavior;
                 int startHeight;
                 if (bottomSheetBehavior != null) {
-                    startHeight = bottomSheetBehavior.H();
+                    startHeight = bottomSheetBehavior.getPeekHeight();
                 } else {
                     startHeight = (int) (ViewUtils.getScreenHeight() * 0.5F);
                 }
@@ -198,7 +197,7 @@ public final class CrystalStateObserver<T> implements Observer {
                             if (trackingData != null && !trackingData.disableImpressionTracking()) {
                                 AppBridge bridge = JsonHolder.helper;
                                 if (bridge != null) {
-                                    TrackingHandler trackingHandler = bridge.getTrackingHandler();
+                                    TrackingHandler trackingHandler = bridge.getTracker();
                                     if (trackingHandler != null) {
                                         SwitchOrderData switchOrderData = null;
                                         CrystalPageController controller = fragment.pageController;

@@ -7,6 +7,7 @@ class JsonHolder {
         /**
          * One shared slot for the whole process; it stays null until something assigns it.
          */
+        @JvmField
         var helper: BridgeHost? = null
     }
 }
