@@ -29,7 +29,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[] {"layout_floating_vidoe", "layout_floating_video_full"}, new int[] {8, 9}, new int[] {R.layout.layout_floating_vidoe, R.layout.layout_floating_video_full});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.status_bar_dummy, 1);
@@ -38,6 +38,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottom_navigation_bar_container, 4);
         sViewsWithIds.put(R.id.bottom_navigation_bar, 5);
         sViewsWithIds.put(R.id.overlay, 6);
+        sViewsWithIds.put(R.id.location_snippet_container, 10);
+        sViewsWithIds.put(R.id.shimmer_view, 11);
+        sViewsWithIds.put(R.id.ncv_container, 12);
     }
 
     @NonNull
@@ -61,6 +64,18 @@ public class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final NitroOverlay<NitroOverlayData> overlay;
 
+    /** Holds the location header shown over the loading and error states. */
+    @NonNull
+    public final FrameLayout locationSnippetContainer;
+
+    /** The placeholder shown while the home loads. */
+    @NonNull
+    public final View shimmerView;
+
+    /** Holds the loading shimmer and the no-content overlay. */
+    @NonNull
+    public final FrameLayout ncvContainer;
+
     /** The small floating video (included layout_floating_vidoe). */
     @NonNull
     public final LayoutFloatingVidoeBinding floatingPipContainer;
@@ -72,7 +87,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ActivityHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @SuppressWarnings("unchecked")
@@ -87,6 +102,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
         this.overlay = (NitroOverlay<NitroOverlayData>) bindings[6];
         this.floatingPipContainer = (LayoutFloatingVidoeBinding) bindings[8];
         this.floatingPipContainerFull = (LayoutFloatingVideoFullBinding) bindings[9];
+        this.locationSnippetContainer = (FrameLayout) bindings[10];
+        this.shimmerView = (View) bindings[11];
+        this.ncvContainer = (FrameLayout) bindings[12];
         this.homeContainer.setTag(null);
         setContainedBinding(this.floatingPipContainer);
         setContainedBinding(this.floatingPipContainerFull);

@@ -26,7 +26,7 @@ class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<R
                 activity.overlayData.overlayType = 2
                 // The binding reads overlayData only when it is assigned, so set every overlayData
                 // field before this line.
-                HomeActivity.getBinding(activity).overlay.item = activity.overlayData
+                HomeActivity.getBinding(activity).overlay.setItem(activity.overlayData)
                 HomeActivity.getBinding(activity).locationSnippetContainer.setVisibility(View.GONE)
                 HomeActivity.getBinding(activity).overlay.setVisibility(View.GONE)
                 HomeActivity.getBinding(activity).shimmerView.setVisibility(View.VISIBLE)
@@ -35,7 +35,7 @@ class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<R
             Resource.Status.SUCCESS -> {
                 HomeActivity.getBinding(activity).ncvContainer.setVisibility(View.GONE)
                 activity.overlayData.overlayType = 0
-                HomeActivity.getBinding(activity).overlay.item = activity.overlayData
+                HomeActivity.getBinding(activity).overlay.setItem(activity.overlayData)
             }
             Resource.Status.ERROR -> {
                 val homeData: HomeData? = resource?.data
@@ -61,12 +61,13 @@ class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<R
                 activity.overlayData.sizeType = 1
                 activity.overlayData.overlayType = 1
                 // Reassigned after all the overlayData changes above so the overlay picks them up.
-                HomeActivity.getBinding(activity).overlay.item = activity.overlayData
+                HomeActivity.getBinding(activity).overlay.setItem(activity.overlayData)
                 HomeActivity.getBinding(activity).locationSnippetContainer.setVisibility(View.VISIBLE)
                 HomeActivity.getBinding(activity).overlay.setVisibility(View.VISIBLE)
                 HomeActivity.getBinding(activity).shimmerView.setVisibility(View.GONE)
                 HomeActivity.getBinding(activity).ncvContainer.setVisibility(View.VISIBLE)
             }
+            else -> {}
         }
     }
 }
