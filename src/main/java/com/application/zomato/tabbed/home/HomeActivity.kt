@@ -1,5 +1,13 @@
 package com.application.zomato.tabbed.home
 
+import android.view.ViewGroup
+import androidx.core.view.WindowInsetsControllerCompat
+import app.home.menu.data.SearchSnippetHeaderData
+import com.application.zomato.tabbed.data.HomeData
+import com.library.zomato.ordering.data.Tab
+import com.zomato.ui.android.baseClasses.StatusBarConfig
+import feature.consumer.app.tabbed.host.HomeHost
+import feature.shared.ui.android.fragments.StatusBarHost
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -51,7 +59,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import ordering.goldtoggle.GoldToggleViewHolder
 
-class HomeActivity : ZBaseActivity() {
+class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost {
 
     val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
     private val goldFabTour by lazy(com.application.zomato.tabbed.home.HomeActivity.GoldFabTourFactory)
@@ -310,6 +318,46 @@ class HomeActivity : ZBaseActivity() {
 
     enum class PIPCollapseStatus { VIDEO_TAP }
 
+
+    // HomeHost: what the tab pages (TabsFragment) read from and tell the home.
+    override fun getTab(tabId: String): Tab? = viewModel.getTabById(tabId)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getHomeData(): LiveData<HomeData>? = viewModel.homeData as LiveData<HomeData>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getHeaderData(): LiveData<SearchSnippetHeaderData>? =
+        viewModel.searchHeaderData as LiveData<SearchSnippetHeaderData>
+
+    /** The home draws no header of its own above the tabs, only the status bar spacer. */
+    override fun getHeaderHeight(): Int = binding.statusBarDummy.height
+
+    override fun updateTopMargin(topMargin: Int) {
+        (binding.viewPager.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.topMargin = topMargin
+            binding.viewPager.requestLayout()
+        }
+    }
+
+    override fun setStatusBarColor(color: Int) {
+        window.statusBarColor = color
+    }
+
+    /** The side menu lives on the profile tab. */
+    override fun openDrawer() {
+        switchToTab(TabEnum.TAB_TYPE_PROFILE, null)
+    }
+
+    override fun onSubTabChanged(position: Int, pageTypeEnum: PageTypeEnum?) {
+        pageType = pageTypeEnum
+    }
+
+    // StatusBarHost
+    override fun applyStatusBarConfig(config: StatusBarConfig) {
+        config.statusBarColor?.let { window.statusBarColor = it }
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
+            config.colorType == StatusBarConfig.StatusBarColorType.LIGHT
+    }
     companion object {
         const val EXTRA_TAB_ID = "tab_id"
         const val EXTRA_SUB_TAB_ID = "sub_tab_id"
