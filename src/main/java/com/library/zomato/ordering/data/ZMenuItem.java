@@ -1367,4 +1367,57 @@ public class ZMenuItem implements Serializable, Cloneable {
     public com.zomato.ui.atomiclib.data.text.StepperObject getStepper() {
         return stepper;
     }
+
+    /** Nutrition facts of the dish, for healthy menus; null when the server sends none. */
+    @SerializedName("nutrition")
+    @Expose
+    private com.library.zomato.ordering.healthy.data.NutritionData nutrition;
+
+    public com.library.zomato.ordering.healthy.data.NutritionData getNutrition() {
+        return nutrition;
+    }
+
+    /** Whether this add-on is shown on the customisation screen (tracking counts only shown ones). */
+    @SerializedName("is_displayed")
+    @Expose
+    private boolean isDisplayed;
+
+    public boolean isDisplayed() {
+        return isDisplayed;
+    }
+
+    public void setDisplayed(boolean displayed) {
+        this.isDisplayed = displayed;
+    }
+
+    /** The item's customisation tabs, when its groups are split into tabs. */
+    @SerializedName("customisation_tabs_config")
+    @Expose
+    private CustomisationTabsConfig customisationTabsConfig;
+
+    public CustomisationTabsConfig getCustomisationTabsConfig() {
+        return customisationTabsConfig;
+    }
+
+    public void setCustomisationTabsConfig(CustomisationTabsConfig customisationTabsConfig) {
+        this.customisationTabsConfig = customisationTabsConfig;
+    }
+
+    /** When set, the customisation header leaves out the item's dietary (veg/non-veg) tag. */
+    @SerializedName("dont_show_dietary_tags_on_customization")
+    @Expose
+    private boolean dontShowDietaryTagsOnCustomization;
+
+    public boolean isDontShowDietaryTagsOnCustomization() {
+        return dontShowDietaryTagsOnCustomization;
+    }
+
+    /** What kind of item this is within its group (an instruction pill's kind, for example). */
+    @SerializedName("item_kind")
+    @Expose
+    private String itemKind;
+
+    public String getItemKind() {
+        return itemKind;
+    }
 }

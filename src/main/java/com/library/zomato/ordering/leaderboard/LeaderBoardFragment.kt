@@ -31,6 +31,11 @@ import com.library.zomato.ordering.home.RequestType
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.leaderboard.repo.LBBottomBubbleData
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
+import com.library.zomato.ordering.leaderboard.repo.LeaderBoardData
+import app.navigation.ActionHandlers
+import app.ui.action.ActionClickEvent
+import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackImpression
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -43,7 +48,8 @@ import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.dpToPxSystem
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBorder
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
@@ -116,23 +122,23 @@ class LeaderBoardFragment : LazyStubFragment() {
                         this.O = true
                     }
                 recyclerView.setHasFixedSize(true)
-                adapter?.setViewPool(RecyclerView.u())
+                adapter?.setViewPool(RecyclerView.RecycledViewPool())
                 recyclerView.adapter = adapter
                 recyclerView.addItemDecoration(RectColorDecoration(LeaderBoardBgColorProvider(recyclerView, this)))
             }
-            it.toolbarLayout?.a(LeaderBoardOffsetListener(this))
+            it.toolbarLayout?.addOnOffsetChangedListener(LeaderBoardOffsetListener(this))
         }
         // An empty argument requests the first page.
         viewModel.loadLeaderBoardData("")
         binding?.swipeRefreshLayout?.setOnRefreshListener { refreshData() }
-        EventBus.subscribe(ValdaLorPageKey.ValdaLorKey, refreshObserver)
+        EventBus.addListener(ValdaLorPageKey, refreshObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unsubscribing needs the same observer instance as the subscribe call. refreshObserver is
         // a val, so both calls use one object.
-        EventBus.unsubscribe(ValdaLorPageKey.ValdaLorKey, refreshObserver)
+        EventBus.removeListener(ValdaLorPageKey, refreshObserver)
     }
     //endregion
 
@@ -152,7 +158,7 @@ class LeaderBoardFragment : LazyStubFragment() {
          * The request state is marked STARTED before the load is sent.
          */
         override fun loadMore(lastVisibleItem: Any) {
-            adapter?.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+            adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             viewModel.loadMoreLeaderBoardData()
         }
     }
@@ -197,13 +203,13 @@ class LeaderBoardFragment : LazyStubFragment() {
 
     fun bindHeader(header: LBBottomHeaderData?) {
         binding?.llUserInfo?.llTopContainer?.tvInfoTitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 46, header?.container1?.title
             )
         )
 
         binding?.llUserInfo?.llTopContainer?.tvInfoSubtitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 44, header?.container1?.subtitle
             )
         )
@@ -231,7 +237,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.ivUser?.let { k.j0(it, header?.container2?.leftImage != null) }
 
         binding?.llUserInfo?.ivUserTag?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 28, header?.container2?.topLeftTag?.tagText
             )
         )
@@ -251,21 +257,21 @@ class LeaderBoardFragment : LazyStubFragment() {
 
         })
         binding?.llUserInfo?.tvUserTitle?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 36, header?.container2?.title
             )
         )
 
         binding?.llUserInfo?.tvUserSubtitle?.setMarkdownOrTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 14, header?.container2?.subtitle,
-                textColor = R.color.sushi_grey_900,
+                textColorRes = R.color.sushi_grey_900,
                 maxLines = 2
             )
         )
 
         binding?.llUserInfo?.rightTag?.setZTextData(
-            ZTextData.Companion.build(
+            ZTextData.Companion.create(
                 46, header?.container2?.subtitle1
             )
         )
@@ -305,12 +311,12 @@ class LeaderBoardFragment : LazyStubFragment() {
         }
 
         ((header?.bgColor ?: header?.container2?.bgColor)?.let {
-            ViewUtils.setRoundedStrokeBackground(
+            setRoundedStrokeBorder(
                 binding?.llUserInfo?.llUserHeader,
                 view?.context?.getColorFromData(it) ?: ResourceUtils.getColor(R.color.color_transparent),
-                ResourceUtils.getDimen(R.dimen.sushi_spacing_macro),
+                ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                 ResourceUtils.getColor(R.color.sushi_grey_200),
-                ResourceUtils.getDimen(R.dimen.sushi_spacing_pico).toInt()
+                ResourceUtils.getDimension(R.dimen.sushi_spacing_pico).toInt()
             )
         })
 
@@ -324,25 +330,25 @@ class LeaderBoardFragment : LazyStubFragment() {
                     k.j0(it, true)
                 }
                 parent.findViewById<ZTextView?>(R.id.bottom_container_text)
-                    ?.setMarkdownOrTextData(ZTextData.Companion.build(12, bubbleData.title, maxLines = 2))
+                    ?.setMarkdownOrTextData(ZTextData.Companion.create(12, bubbleData.title, maxLines = 2))
                 parent.findViewById<FrameLayout>(R.id.bottom_container).apply {
                     val bgColor =
                         parent.context?.getColorFromData(bubbleData.bgColor)
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_200)
-                    ViewUtils.setRoundedStrokeBackground(
+                    setRoundedStrokeBorder(
                         this,
                         bgColor,
-                        ResourceUtils.getDimen(R.dimen.sushi_spacing_micro),
+                        ResourceUtils.getDimension(R.dimen.sushi_spacing_micro),
                         this@LeaderBoardFragment.context?.getColorFromData(bubbleData.border?.colors?.firstOrNull())
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_700),
-                        bubbleData.border?.width?.dpToPxSystem()
+                        bubbleData.border?.width?.dpToPxInt()
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five)
                     )
                 }
                 // This must run before the upper triangle's offset is set, because that offset is
                 // computed from this translationY.
                 parent.findViewById<ZImageView>(R.id.triangle_view_below).apply {
-                    this.translationY = ResourceUtils.getDimen(R.dimen.sushi_spacing_micro)
+                    this.translationY = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
                 }
                 // The upper triangle sits lower by the border width along its diagonal
                 parent.findViewById<ZImageView>(R.id.triangle_view_above).apply {
@@ -351,8 +357,8 @@ class LeaderBoardFragment : LazyStubFragment() {
                     this.translationY = parent.findViewById<ZImageView>(R.id.triangle_view_below).translationY + sqrt(
                         2.0
                     )
-                        .toFloat() * (bubbleData.border?.width?.dpToPxSystem()?.toFloat()
-                        ?: ResourceUtils.getDimen(R.dimen.dimen_point_five))
+                        .toFloat() * (bubbleData.border?.width?.dpToPxInt()?.toFloat()
+                        ?: ResourceUtils.getDimension(R.dimen.dimen_point_five))
                 }
                 bubbleData.border?.colors?.firstOrNull()?.let {
                     parent.findViewById<ZImageView>(R.id.triangle_view_below)
@@ -417,5 +423,24 @@ class LeaderBoardFragment : LazyStubFragment() {
             // Falls back to 1 when the tooltip view is absent.
             fragment.tooltipHeight = fragment.binding?.llToolTip?.root?.height?.toFloat() ?: 1f
         }
+    }
+
+    /** Whether the page's first successful load was tracked. */
+    private var pageLoadTracked = false
+
+    /**
+     * Sends the page's impression event for the first successful load only; later pages, pull to
+     * refresh and null data send nothing.
+     */
+    fun trackLeaderboardPageLoadSuccessEventOnce(data: LeaderBoardData?) {
+        if (pageLoadTracked || data == null) return
+        pageLoadTracked = true
+        JsonHolder.helper?.getTracker()?.trackImpression(data)
+    }
+
+    /** Runs the action the page asks for on load (e.g. a deeplink or a popup). */
+    fun handlePageActionData(action: ActionItemData) {
+        val context = context ?: return
+        ActionHandlers.activityNavigator?.handleAction(context, action, ActionClickEvent())
     }
 }

@@ -33,19 +33,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.android.lib.ui.rv.decoration.SpacingItemDecoration
+import app.ui.rv.SpacingDecoration as SpacingItemDecoration
 import app.base.android.sdk.init.OrderSdk
 import app.base.android.utils.mqtt.MqttClientProvider
 import app.ui.util2.StatusBarUtils
 import app.base.commons.events.AppEventBus
 import app.base.commons.events.BusEvent
-import app.base.commons.helpers.BasePreferencesManager
+import app.resources3.BasePreferencesManager
 import app.resources3.ResourceUtils
-import app.base.commons.lifecycle.EventObserver
+import app.payments.upi.common.EventObserver
 import app.order.lib.core.common.interfaces.BackPressHandler
 import app.order.lib.core.common.interfaces.InstanceProvider
 import app.order.lib.core.common.location.RiderLocationProvider
-import app.order.lib.core.crystal.interaction.CrystalPipHelper
+import app.crystal.snippets.support.PipUtils as CrystalPipHelper
 import app.order.lib.core.crystal.interaction.CrystalRendererFactory
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
 import app.order.lib.core.crystal.interaction.mapper.CrystalDataMapper
@@ -72,9 +72,9 @@ import app.order.lib.core.crystal.view.TimelineSpanConfigProvider
 import app.order.lib.core.crystal.view.ToolbarDataObserver
 import app.order.lib.core.crystal.view.TopSectionObserver
 import app.order.lib.core.crystal.view.shimmer.CrystalShimmerView
-import app.order.lib.core.crystal.viewmodel.CrystalBottomSheetVM
+import app.crystal.page.view.CrystalPageView as CrystalBottomSheetVM
 import app.order.lib.core.crystal.viewmodel.CrystalFragmentV2VM
-import app.order.lib.core.crystal.viewmodel.CrystalTopVM
+import app.crystal.page.view.CrystalMapView2 as CrystalTopVM
 import app.order.lib.core.session.OrderSessionManager
 import app.order.lib.core.utils.OrderTrackingUtils
 import app.order.lib.core.utils.RefreshCrystalEvent
@@ -638,7 +638,7 @@ class CrystalFragmentV2 :
         super.onStart()
         val context = context ?: return
         // Runs only once per PIP exit, because the flag is cleared.
-        if (CrystalPipHelper.isPipAvailable(context) && !CrystalPipHelper.isInPipMode() && pendingRefresh) {
+        if (CrystalPipHelper.canEnterPip(context) && !CrystalPipHelper.isPipModeSaved() && pendingRefresh) {
             updateHeader(true)
             pendingRefresh = false
         }
@@ -651,7 +651,7 @@ class CrystalFragmentV2 :
     override fun onStop() {
         super.onStop()
         context?.let { context ->
-            pendingRefresh = CrystalPipHelper.isPipAvailable(context) && CrystalPipHelper.isInPipMode()
+            pendingRefresh = CrystalPipHelper.canEnterPip(context) && CrystalPipHelper.isPipModeSaved()
         }
         sessionManager?.unregisterListener(this)
     }
