@@ -156,7 +156,7 @@ abstract class ConsumerLocationFragment : LocationFragment(),
 
     override fun onFormDataSubmitted(data: HashMap<String, String?>) {}
 
-    override fun onSheetDataUpdated(dismissed: Boolean, data: GenericBottomSheetData) {
+    override fun onSheetDataUpdated(dismissed: Boolean, data: GenericBottomSheetData?) {
         if (dismissed) {
             AnalyticsHelper.trackPromptAction(
                 data?.type.orEmpty(),
@@ -167,7 +167,7 @@ abstract class ConsumerLocationFragment : LocationFragment(),
         }
     }
 
-    override fun onVoipResponse(response: VoipResponse) {}
+    override fun onVoipResponse(response: VoipResponse?) {}
 
     override fun onActionResult(data: ActionItemData?) {}
 
