@@ -18,17 +18,17 @@ class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : t
         val searchBarData = o as SearchBarData?
         fragment.searchBarData = searchBarData
         if (searchBarData == null) {
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar).visibility = View.GONE
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).visibility = View.GONE
         } else {
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar).visibility =
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).visibility =
                 View.VISIBLE
             val data = searchBarData.leadingIcon
             if (data != null) {
-                (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar).setupLeftIcon(data)
+                fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).setupLeftIcon(data)
             }
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar)
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
                 .setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar).setHint(
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).setHint(
                 searchBarData.placeHolder ?: ResourceUtils.getString(
                     R.string.tabbed_order_search_hint
                 )
@@ -48,9 +48,9 @@ class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : t
             // An impression is tracked on every emission, so repeated emissions log repeated
             // impressions.
             AnalyticsTracker.instance.trackImpression(searchBarData.trailingIconData)
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar)
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
                 .setRightFilter(searchBarData.trailingIconData)
-            (fragment.`_$_findCachedViewById`(R.id.searchBar) as VSearchBar)
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
                 .setRightFilterClickListener(
                     FilterPillClickListener(
                         fragment, searchBarData,

@@ -42,7 +42,7 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
         // The overlay is repainted only when the absolute scroll offset equals the full scroll
         // range. At any other offset it keeps its current color.
         if (Math.abs(searchFragment.scrollOffset) == searchFragment.totalScrollRange) {
-            searchFragment.`_$_findCachedViewById`(R.id.billboard_overlay_view).setBackgroundColor(searchFragment.backgroundColorEnd)
+            searchFragment.requireView().findViewById<android.view.View>(R.id.billboard_overlay_view).setBackgroundColor(searchFragment.backgroundColorEnd)
         }
         val actionColor = searchFragment.actionColorEnd
         // Both end colors are stored on the fragment before they are applied.
@@ -170,7 +170,7 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
             searchFragment.looseSpacing = top
         }
         val hide = itemData?.shouldHideHeader == true
-        val toolbarView = searchFragment.`_$_findCachedViewById`(R.id.search_toolbar) as Toolbar?
+        val toolbarView = searchFragment.view?.findViewById<Toolbar>(R.id.search_toolbar)
         if (toolbarView != null) {
             val lp2 = toolbarView.getLayoutParams()
             val marginLayoutParams = lp2 as? ViewGroup.MarginLayoutParams
@@ -184,14 +184,14 @@ class SearchHeaderObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
                     index = searchFragment.looseSpacing
                 }
                 marginLayoutParams.height = index
-                val toolbar = searchFragment.`_$_findCachedViewById`(R.id.search_toolbar) as Toolbar?
+                val toolbar = searchFragment.view?.findViewById<Toolbar>(R.id.search_toolbar)
                 val parent = toolbar?.getParent()
                 // Assigning height on the existing params object does not trigger a layout pass by
                 // itself, so the parent is asked to lay out again.
                 parent?.requestLayout()
             }
         }
-        val container = searchFragment.`_$_findCachedViewById`(R.id.top_location_search_container) as LinearLayout?
+        val container = searchFragment.view?.findViewById<LinearLayout>(R.id.top_location_search_container)
         if (container != null) {
             container.setVisibility(if (hide) {
                 View.GONE

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
  * behaviour.
  */
 class BannerSnippetInteraction(
-    private val headerObserver: GenericHeaderObserver,
+    private val headerObserver: GenericHeaderObserver<*>,
     baseActivity: FragmentActivity,
     nitroTrackingPage: String,
     nitroTrackingSource: String) : SnippetInteractionProvider(

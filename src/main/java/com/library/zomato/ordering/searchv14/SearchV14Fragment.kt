@@ -205,19 +205,19 @@ open class SearchV14Fragment :
      * Start and end colors are blended by offsetAlpha as the app bar collapses.
      */
     private var actionColorStart = ResourceUtils.getColor(R.color.sushi_white)
-    private var actionColorEnd = ResourceUtils.getColor(R.color.sushi_black)
+    var actionColorEnd = ResourceUtils.getColor(R.color.sushi_black)
     private var backgroundColorStart = ResourceUtils.getColor(R.color.color_transparent)
-    private var backgroundColorEnd = ResourceUtils.getColor(R.color.sushi_white)
+    var backgroundColorEnd = ResourceUtils.getColor(R.color.sushi_white)
     private var loadMoreBgColor = ResourceUtils.getColor(R.color.sushi_white)
     /**
      * Status bar style while expanded and while collapsed; appBarListener chooses between them at
      * 50% collapse.
      */
     var expandedStatusBar = CurrentStatusBar.DARK
-    private var collapsedStatusBar = CurrentStatusBar.LIGHT
-    private var looseSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
-    private var mainHandler: Handler? = Handler(Looper.getMainLooper())
-    private var canRefresh: Boolean = true
+    var collapsedStatusBar = CurrentStatusBar.LIGHT
+    var looseSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+    var mainHandler: Handler? = Handler(Looper.getMainLooper())
+    var canRefresh: Boolean = true
 
     private val stickyHeaderHelper = StickyHeaderHelper()
 
@@ -225,13 +225,13 @@ open class SearchV14Fragment :
         viewModel.triggerShowItemWithDelay()
     }
 
-    private var scrollOffset = 0
-    private var totalScrollRange = 0
+    var scrollOffset = 0
+    var totalScrollRange = 0
 
     var searchBarData: SearchBarData? = null
 
-    private var titleVisibilityEnabled: Boolean = false
-    private var thirdActionEnabled: Boolean = false
+    var titleVisibilityEnabled: Boolean = false
+    var thirdActionEnabled: Boolean = false
 
     var sourcePage: AutoSuggestionPageSource? = null
     var searchTag: String? = null
@@ -1029,7 +1029,7 @@ open class SearchV14Fragment :
         }
     }
 
-    private fun updateActionColors(actionInterpolatedColor: Int) {
+    fun updateActionColors(actionInterpolatedColor: Int) {
         locationSnippet?.apply {
             setFirstActionColor(actionInterpolatedColor)
             setSecondActionColor(actionInterpolatedColor)
