@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction
 class a(fragmentManager: FragmentManager) : d0() {
     private val transaction: FragmentTransaction = fragmentManager.beginTransaction()
 
-    fun l(fragment: Fragment): a {
+    override fun l(fragment: Fragment): a {
         transaction.remove(fragment)
         return this
     }
