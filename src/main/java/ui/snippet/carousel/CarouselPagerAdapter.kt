@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -57,7 +57,7 @@ class CarouselPagerAdapter(
         private const val INFINITE_LOOP_MAX_SIZE = 1000
     }
 
-    override fun resolveSize(position: Int): Int? {
+    override fun getViewSizeForIndicatorState(position: Int): Int? {
         // Uses the raw pager position, not the wrapped index. In infinite mode any position at or
         // beyond dataSize therefore gets null, as does an item whose data is not a
         // CustomTypeProvider.
@@ -154,15 +154,15 @@ class CarouselPagerAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
-                imageView.cornerRadius = radius.toFloat()
+                imageView.setCornerRadius(radius.toFloat())
                 // Falls back to 1.75 when the media is not ImageData or carries no ratio.
-                imageView.aspectRatio = imageData?.aspectRatio ?: 1.75f
+                imageView.setAspectRatio(imageData?.aspectRatio ?: 1.75f)
                 // Margins go on the inner image, while the holder fills the page. The click area
                 // set below therefore covers the full width, side padding included.
                 lp.marginStart = sidePadding
                 lp.marginEnd = sidePadding
 
-                imageView.setZImageData(
+                imageView.loadZImageData(
                     ZImageData.create(
                         imageData
                     )
@@ -241,7 +241,7 @@ class CarouselPagerAdapter(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    type16View.data = dataType16
+                    type16View.setData(dataType16)
                     type16View
                 } ?: View(container.context)
                 container.addView(type16View)
@@ -271,10 +271,10 @@ class CarouselPagerAdapter(
                     if (showGradient == true) {
                         // A zero corner radius is applied only when showGradient is exactly true;
                         // null counts as false.
-                        layout.image?.cornerRadius = layout.image.context.resources.getDimension(R.dimen.dimen_0)
+                        layout.image?.setCornerRadius(layout.image.context.resources.getDimension(R.dimen.dimen_0))
                     }
                     layout.image.setImageData(imageData)
-                    layout.image.aspectRatio = 1.75f
+                    layout.image.setAspectRatio(1.75f)
                     // View.setForeground exists only from API 23. Older devices never get the
                     // gradient overlay.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -416,7 +416,7 @@ class CarouselPagerAdapter(
                     ?.let { data ->
                         val view = ImageTextSnippetType37View(container.context)
                             .apply {
-                                interaction = CarouselVideoInteraction(
+                                listener = CarouselVideoInteraction(
                                     this@CarouselPagerAdapter,
                                     container,
                                     data,

@@ -68,24 +68,24 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.legacy.ZTabsLayoutWithLotte
 import com.zomato.ui.lib.organisms.snippets.mellavio.type4.MellaVioDataType4
 
 import feature.consumer.app.tabbed.SubTabHost
-import feature.consumer.app.tabbed.header.HeaderData
+import app.home.menu.data.SearchSnippetHeaderData
 import feature.consumer.app.tabbed.host.HomeHost
 import feature.consumer.app.tabbed.host.HomeTracker
 import feature.consumer.app.user.UserUtils
-import feature.ordering.lib.analytics.EventTracker
+import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
-import app.location.LocationSession
+import app.location.LocationCacheManager
 import feature.ordering.lib.core.location.search.SearchParams
 import feature.ordering.lib.core.routing.AppManager
 import feature.ordering.lib.core.search.SearchFilterHandler
 import feature.ordering.lib.core.search.SearchOpener
 import feature.ordering.lib.core.searchbar.SearchBarTracker
 import feature.ordering.lib.core.tracking.LocationTracker
-import feature.ordering.lib.core.tracking.VoiceSearchTracker
-import app.analytics.AnalyticsEvent
+import app.actions.api.AnalyticsHelper
+import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import feature.shared.commons.metrics.AppStartMetrics
-import feature.shared.commons.utils.ListUtils
+import app.resources3.ListUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import feature.shared.helpers.tracking.isFragmentShowing
@@ -94,11 +94,11 @@ import feature.shared.helpers.tracking.trackImpression
 import feature.shared.ui.android.fragments.ChildFragment
 import feature.shared.ui.android.fragments.ChildFragmentProvider
 import feature.shared.ui.android.fragments.StatusBarHost
-import feature.shared.ui.android.fragments.TopLevelNavigator
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.home.menu.data.LocationHeaderData
 import feature.shared.ui.lib.callbacks.HomeTabsCallback
 import feature.shared.ui.lib.callbacks.SearchBarCallback
-import feature.shared.ui.lib.organisms.snippets.tabsnippet.listeners.TabSnippetListener
+import app.snippet.tab.MellaVioInteraction
 
 import java.util.Locale
 
@@ -121,7 +121,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         fun getHomeData(): LiveData<HomeData>?
         fun getHeaderHeight(): Int
         fun updateTopMargin(topMargin: Int)
-        fun getHeaderData(): LiveData<HeaderData>?
+        fun getHeaderData(): LiveData<SearchSnippetHeaderData>?
     }
 
     interface PageViewProvider {
@@ -138,7 +138,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var snippetView: BaseMellaVioView? = null
     private var searchBar: VSearchBar? = null
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private var currentTab: Tab? = null
 
     private var lastTabId: String? = null
@@ -149,7 +149,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     private var tabId: String? = null
     private var trackId: String? = null
     private var isNightMode: Boolean? = null
-    private var subTabProviders: List<SubTabProvider>? = null
+    var subTabProviders: List<SubTabProvider>? = null
     private var isSearchVisible: Boolean = true
     /**
      * Both maps are keyed by page type; a null page type is a valid key.
@@ -238,7 +238,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
     override fun setupStatusBar() {
         // The generic snippets tab leaves the status bar untouched.
-        if (currentTab?.id != TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI) {
+        if (currentTab?.id != TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI.id) {
 
             if (isNightMode == true) {
                 getFromParent(StatusBarHost::class.java)?.applyStatusBarConfig(StatusBarConfig.NIGHT_MODE_CONFIG)
@@ -301,25 +301,25 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         ZCrashLogger.logUiEvent(tabType, ZCrashLogger.UI_TYPE.FRAGMENT, ZCrashLogger.UI_EVENT_TYPE.LOADED)
 
         if (tabType == PageTypeEnum.PAGE_GOLD.pageType) {
-            val builder = AnalyticsEvent.builder()
-            builder.enabled = true
-            builder.name = "GoldSearchPageViewed"
-            builder.properties = hashMapOf(
+            val builder = AnalyticEvent.newBuilder()
+            builder.firebase = true
+            builder.eventName = "GoldSearchPageViewed"
+            builder.eventData = hashMapOf(
                 "UserID" to UserUtils.getUserId(),
                 "CityID" to ZomatoApp.instance.cityId
             )
-            AnalyticsManager.getInstance().tracker?.send(builder.build())
+            AnalyticsManager.getInstance().dispatchEvent(builder.build())
         }
 
         if (tabType == PageTypeEnum.PAGE_ORDER.pageType) {
-            val builder = AnalyticsEvent.builder()
-            builder.enabled = true
-            builder.name = "O2HomeViewed"
-            builder.properties = hashMapOf(
+            val builder = AnalyticEvent.newBuilder()
+            builder.firebase = true
+            builder.eventName = "O2HomeViewed"
+            builder.eventData = hashMapOf(
                 "UserID" to UserUtils.getUserId(),
                 "CityID" to ZomatoApp.instance.cityId
             )
-            AnalyticsManager.getInstance().tracker?.send(builder.build())
+            AnalyticsManager.getInstance().dispatchEvent(builder.build())
         }
     }
 
@@ -430,7 +430,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         tabsLayout?.setupWithViewPager(viewPager)
         snippetView?.setupWithViewPager(viewPager)
         currentTab?.subTabConfig?.tabHeight = resources.getDimensionPixelSize(2131166805)
-        snippetView?.setSubTabConfig(currentTab?.subTabConfig)
+        snippetView?.subTabConfig = currentTab?.subTabConfig
         tabsLayout?.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100352))
         tabsLayout?.setTabTextColors(
             ResourceUtils.getColor(2131100439),
@@ -555,7 +555,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val locationContainerHeight = ResourceUtils.getDimensionPixelOffset(2131166943)
         // baseTopMargin is the location container's laid-out height minus a fixed dimension. Until
         // layout completes it stays 0, so the scroll listener applies no extra margin.
-        findViewById<FrameLayout>(R.id.location_container)?.runWhenLaidOut { height -> baseTopMargin = height - locationContainerHeight }
+        findViewById<FrameLayout>(R.id.location_container)?.let { container -> container.runWhenLaidOut { baseTopMargin = container.height - locationContainerHeight } }
         // Removing before adding keeps exactly one registration of the listener when the view is
         // inflated again.
         findViewById<AppBarLayout>(R.id.app_bar_layout)?.removeOnOffsetChangedListener(offsetChangedListener)
@@ -638,7 +638,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     val tab = selectedTab.customView ?: return
                     tab
                         .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100508))
-                    updateTabImages(tab, pagerAdapter?.getTabData(selectedTab.position), true)
+                    updateTabImages(tab, pagerAdapter?.createTabData(selectedTab.position), true)
                     searchBarData = subTabProviders?.getOrNull(selectedTab.position)?.searchBarData
                     isSearchHidden = subTabProviders?.getOrNull(selectedTab.position)?.shouldHideSearch
                         ?: shouldHideSearch
@@ -650,7 +650,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     val tab = unselectedTab.customView ?: return
                     tab
                         .findViewById<ZTextView>(R.id.title)?.setTextColor(ResourceUtils.getColor(2131100439))
-                    updateTabImages(tab, pagerAdapter?.getTabData(unselectedTab.position), false)
+                    updateTabImages(tab, pagerAdapter?.createTabData(unselectedTab.position), false)
                 }
 
                 override fun onTabReselected(reselectedTab: TabLayout.Tab?) {}
@@ -664,9 +664,9 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
     private fun setupSnippetListener(shouldRemove: Boolean) {
         if (shouldRemove) {
-            snippetView?.setListener(null)
+            snippetView?.listener = null
         } else {
-            snippetView?.setListener(object : TabSnippetListener {
+            snippetView?.listener = (object : MellaVioInteraction {
                 // Selecting a snippet item resets search visibility to the tab-level flag rather
                 // than the sub tab's own flag. Search bar data changes only when a position is
                 // given.
@@ -717,7 +717,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
     override fun goToTopLevel(): Boolean {
         val vp = viewPager ?: return false
         var handled = pagerAdapter?.takeIf { it.count > vp.currentItem }?.let {
-            (it.getFragment(vp.currentItem) as? TopLevelNavigator)?.goToTopLevel()
+            (it.getFragment(vp.currentItem) as? OrderItemListener)?.goToTopLevel()
         } ?: false
         val currentAppBarLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
         currentAppBarLayout?.setExpanded(true)
@@ -749,8 +749,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             tabId ?: "",
             tabType,
             "",
-            LocationSession.getPlace()?.placeId ?: "",
-            LocationSession.getPlace()?.placeType ?: ""
+            LocationCacheManager.place?.placeId ?: "",
+            LocationCacheManager.place?.placeType ?: ""
         )
         // The page load counter is reset on every sub tab selection. The sub tab event is skipped
         // when the current tab is unknown.
@@ -768,7 +768,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val currentTabIndex = viewPager?.currentItem ?: return
         val trackId = trackId ?: ""
         val subTabTrackId = subTabProviders?.get(currentTabIndex)?.extraData?.trackId ?: ""
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             actionName,
             trackId,
             subTabTrackId,
@@ -823,7 +823,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
 
-        val hint = searchBar?.getHint()
+        val hint = searchBar?.hint
         val values = (searchBarData?.actionItemData)
         // When there is no pager, index -1 is passed and no page is found.
         val fragment = pagerAdapter?.getFragment(viewPager?.currentItem ?: -1)
@@ -836,8 +836,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 true
             } else if (fragment is SearchOpener) {
                 fragment.openSearch(
-                    callbacks?.getHeaderData()?.value?.getLocationHeader()?.getTitle()?.text,
-                    callbacks?.getHeaderData()?.value?.getLocationHeader()?.getSubtitle()?.text,
+                    callbacks?.getHeaderData()?.value?.locationHeaderData?.title?.text,
+                    callbacks?.getHeaderData()?.value?.locationHeaderData?.subtitle?.text,
                     searchBar,
                     hint,
                     textHint
@@ -922,7 +922,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 val text = results?.getOrNull(0).orEmpty()
                 onSearchBarClicked(text)
                 val speakText = results?.getOrNull(0) ?: ""
-                VoiceSearchTracker.trackVoiceSearch("search", Locale.getDefault().language, speakText)
+                AnalyticsHelper.trackVoiceSearch("search", Locale.getDefault().language, speakText)
             }
         }
     }
@@ -947,7 +947,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         searchBar?.run {
             // The mic is offered only when the "micSearch" preference is a non-empty string.
             if (PrefsHelper.getString("micSearch", "") != "") {
-                setEnableMic(true)
+                enableMic = true
                 setMic {
                     val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     speechIntent.putExtra(
@@ -961,7 +961,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     }
                 }
             } else {
-                setEnableMic(false)
+                enableMic = false
             }
         }
         val layoutParams = tabsLayout?.layoutParams as? LinearLayout.LayoutParams
@@ -986,8 +986,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         val buttonData = ButtonData().apply {
             val getLanguage = Locale.getDefault().displayLanguage
 
-            setText(getLanguage)
-            setPrefixIcon(fontIconData)
+            text = getLanguage
+            prefixIcon = fontIconData
             borderColor = ColorData("grey", "200")
             type = "outline"
             size = "small"
@@ -995,7 +995,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         }
         button?.setButtonData(buttonData, 2131166977)
 
-        getLocationFrame()?.visibility = if (shouldHideLocation) View.GONE else View.VISIBLE
+        getSnippetContainer()?.visibility = if (shouldHideLocation) View.GONE else View.VISIBLE
     }
 
     /**
@@ -1034,7 +1034,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
         when (resource?.status) {
             Resource.Status.LOADING -> {
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightFilter(null)
                 if (subTabProviders?.getOrNull(currentItem ?: 0)?.shouldShowShimmerOnSearch == true) {
                     shimmerView?.startShimmer()
                     shimmerView?.visibility = View.VISIBLE
@@ -1044,7 +1044,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 }
             }
             Resource.Status.ERROR -> {
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightFilter(null)
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
             }
@@ -1053,7 +1053,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
                 SearchBarTracker.trackImpression(data?.trailingIconData)
-                searchBar?.setTrailingIcon(data?.trailingIconData)
+                searchBar?.setRightFilter(data?.trailingIconData)
                 // The filter click uses the page index captured when this state was applied. It
                 // also passes the data from that same state.
                 searchBar?.setRightFilterClickListener(View.OnClickListener {
@@ -1061,6 +1061,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
                     (pagerAdapter?.getFragment(currentItem ?: -1) as? SearchFilterHandler)?.openFilters(data)
                 })
             }
+            else -> {}
         }
     }
 
@@ -1080,11 +1081,11 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         // tabId must be a TabEnum constant name here, otherwise valueOf throws. A positive address
         // id means a saved address is selected; otherwise the current place is reported.
         if (tabId != null && TabEnum.valueOf(tabId ?: "") == TabEnum.TAB_TYPE_HOME) {
-            val selectedAddress = LocationSession.getAddressId()
+            val selectedAddress = LocationCacheManager.addressId
             if (selectedAddress > 0) {
                 LocationTracker.trackSelection("SelectedAddress", selectedAddress.toString())
             } else {
-                LocationSession.getPlace()?.let { place ->
+                LocationCacheManager.place?.let { place ->
                     LocationTracker.trackSelection("SelectedLocation", place.placeId ?: "")
                 }
             }
@@ -1112,15 +1113,15 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         return isFragmentShowing(this)
     }
 
-    override fun getLocationContainerHeight(): Int = locationContainer?.height ?: 0
+    override fun getLocationContainerHeight(): Int = findViewById<FrameLayout>(R.id.location_container)?.height ?: 0
 
-    override fun getLocationFrame(): FrameLayout? {
+    override fun getSnippetContainer(): FrameLayout? {
         return view?.findViewById(2131364641)
     }
 
     override fun getHeaderImage(): ImageData? {
         return callbacks?.let { its ->
-            its.getHeaderData()?.value?.getLocationHeader()?.getImage()
+            its.getHeaderData()?.value?.locationHeaderData?.leftImage
         }
     }
 
@@ -1156,7 +1157,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         trackButtonTap("tapped_bookmark")
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
+    override fun getSearchSource(): LocationSearchSource? {
         val tabType = if (!ListUtils.isNullOrEmpty(subTabProviders) && viewPager != null) {
             // These cases match on the PageTypeEnum ordinal, so reordering that enum changes the
             // result. Ordinals not listed give null, and ordinals 5 and 6 share one source.
@@ -1235,11 +1236,11 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
         )
     }
 
-    override fun getLocationHeaderData(): LiveData<LocationHeaderData>? {
+    override fun getLocationHeaderData(): LiveData<LocationHeaderData?>? {
         val liveData =
             callbacks?.getHeaderData() ?: MutableLiveData()
-        return p8.a.b.b.g.k.N(liveData) { headerData: HeaderData? ->
-            headerData?.getLocationHeader()?.toLocationHeaderData()
+        return p8.a.b.b.g.k.N(liveData) { headerData: SearchSnippetHeaderData? ->
+            headerData?.locationHeaderData
         }
     }
 

@@ -14,13 +14,13 @@ import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.http.Callback
 import app.commons.core.network.JsonHelper
-import app.commons.core.perf.PerfTracker
+import app.tracing.TraceManager
 import app.commons.upload.listeners.LifecycleObserver
-import app.consumer.main.events.TrackingManager
-import app.consumer.main.events.builder.TrackingEvent
+import app.tracking.Tracker
+import app.analytics.AnalyticsEvent
 import app.consumer.main.home.analytics.TrackerUtils
 import app.consumer.main.home.location.AccuracyIntervals
-import app.consumer.main.home.location.LocationFetchListener
+import app.location.LocationObserver
 import app.consumer.main.home.location.LocationKit
 import app.consumer.main.home.location.gps.LocationStatusHelper
 import app.consumer.main.home.offers.OffersTabState
@@ -29,7 +29,7 @@ import app.consumer.main.home.tracking.AnalyticsTracker
 import app.consumer.main.home.tracking.trackTab
 import app.home.menu.data.SearchSnippetHeaderData
 import app.home.menu.data.SideMenuData
-import app.library.main.home.helpers.AnalyticsHelper
+import app.tabbed.home.AnalyticsHelper
 import app.tabbed.home.HomeCartRepository
 import app.tabbed.home.HomeRepoHolder
 import app.tabbed.home.TabHighlightPrefs
@@ -67,8 +67,8 @@ import app.ui.utils.safeGet
 
 class HomeViewModel(
     private val repo: HomeRepo
-) : ViewModel(), LocationFetchListener, BottomNavigationBar.OnTabSelectedListener,
-    ConsumerLocationFragment.Listener, HomeUserFragment.Listener, LifecycleObserver {
+) : ViewModel(), LocationObserver, BottomNavigationBar.OnTabSelectedListener,
+    ConsumerLocationFragment.LocationCallbacks, HomeUserFragment.Listener, LifecycleObserver {
     var lastLocationRequestTime: Long = 0
     var cachedLatitude = 0.0
     var cachedLongitude = 0.0
@@ -209,7 +209,7 @@ class HomeViewModel(
                     }
                     Resource.Status.LOADING -> {
                         homeDataState.value = Resource.loading()
-                        Resource.inProgress(null)
+                        Resource.loading(null)
                     }
                 }
             }
@@ -324,7 +324,7 @@ class HomeViewModel(
                 LocationSearchSource.APP_HOME.source
             }
         )
-        PerfTracker.stopTrace("LOCATION_DETECTION_MANUAL")
+        TraceManager.stopTrace("LOCATION_DETECTION_MANUAL")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_MANUAL",
             JumboPerfTrace.PageName.HOME,
@@ -440,7 +440,7 @@ class HomeViewModel(
     fun fetchTabTagData(list: ArrayList<*>? = null, postBackParams: String? = null) {
         tabsResource.value?.data?.forEach { tab ->
             if (tab.tabEnum == TabEnum.TAB_TYPE_ZOMATO_MONEY) {
-                repo.fetchTabTagData(viewModelScope, tab.id, postBackParams)
+                viewModelScope.launch { repo.fetchTabTagData(tab.id, postBackParams.orEmpty()) }
             }
         }
     }
@@ -482,8 +482,8 @@ class HomeViewModel(
     override fun onLocationUpdated(location: Location) {
         if (awaitingTimeoutRefresh) {
             awaitingTimeoutRefresh = false
-            TrackingManager.track(
-                TrackingEvent.builder().apply {
+            Tracker.trackEvent(
+                AnalyticsEvent.builder().apply {
                     eventName = "location_refreshed_after_timeout_success"
                     var1 = locationKey
                     var2 = "${location.latitude}, ${location.longitude}"
@@ -497,14 +497,14 @@ class HomeViewModel(
         // 3500 ms give 2500 ms. This depends on lastLocationRequestTime having been set;
         // onLocationError resets it to 0.
         val locationFetchTime = System.currentTimeMillis() - lastLocationRequestTime
-        LocationSnappingTracker.snappedLocConfig =
+        LocationSnappingTracker.currentSnappedConfig =
             LocationSnappingTracker.SnappedLocConfig(
                 latitude = location.latitude,
                 longitude = location.longitude,
                 accuracy = location.accuracy,
-                fetchTime = locationFetchTime
+                timeTaken = locationFetchTime
             )
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO")
+        TraceManager.stopTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_AUTO",
             JumboPerfTrace.PageName.HOME,
@@ -582,7 +582,7 @@ class HomeViewModel(
             val entityName = LocationKit.getCurrentLocation()?.entityName
             val cityId = LocationKit.getCurrentLocation()?.city?.id ?: 0
             val countryId = LocationKit.getCurrentLocation()?.city?.countryId ?: 0
-            EventTracker.trackEvent(
+            EventTracker.track(
                 CleverTapEvent("Home_Page_Viewed").apply {
                     addProperty("Page", extras)
                     addProperty("Page_Source", "")
@@ -636,13 +636,13 @@ class HomeViewModel(
     override fun onLocationError(
         errorType: String?
     ) {
-        LocationSnappingTracker.snappedLocConfig =
+        LocationSnappingTracker.currentSnappedConfig =
             LocationSnappingTracker.SnappedLocConfig(
-                fetchTime = System.currentTimeMillis() - lastLocationRequestTime
+                timeTaken = System.currentTimeMillis() - lastLocationRequestTime
             )
         lastLocationRequestTime = 0
         LocationTraceAttributes.put("LOCATION_DETECTION_WITH_DATA", false)
-        PerfTracker.stopTrace("LOCATION_DETECTION_AUTO")
+        TraceManager.stopTrace("LOCATION_DETECTION_AUTO")
         JumboPerfTrace.logTrace(
             "LOCATION_DETECTION_AUTO",
             JumboPerfTrace.PageName.HOME,
@@ -653,8 +653,8 @@ class HomeViewModel(
             (AnalyticsHelper.locationFailCount).toString()
         )
 
-        TrackingManager.track(
-            TrackerUtils.newBuilder().apply {
+        Tracker.trackEvent(
+            AnalyticsEvent.builder().apply {
                 eventName = "GPSLocationFetchFailed"
                 var4 = LocationStatusHelper.getStatus()
                 var5 = errorType
