@@ -130,7 +130,7 @@ open class MenuCustomisationViewModel(
             override fun getCarouselVideoInteraction(): VideoPlaybackListener {
                 return object : VideoPlaybackListener {
                     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-                        listener?.onVideoClicked(data, playbackInfo)
+                        videoListener?.onVideoClicked(data, playbackInfo)
                     }
 
                     override fun videoPlaybackEnded(): Boolean = true
@@ -526,7 +526,7 @@ open class MenuCustomisationViewModel(
         return rvItemsLiveData
     }
 
-    var listener: MenuCustomizationFragment.InteractionListener? = null
+    var videoListener: MenuCustomizationFragment.VideoListener? = null
 
     override fun toggleItemFavoriteState(newState: ToggleState, itemId: String) {
         repository.toggleItemFavoriteState(newState, itemId)
