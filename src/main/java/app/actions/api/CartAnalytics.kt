@@ -1,5 +1,6 @@
 package app.actions.api
 
+import app.analytics2.EventTracker
 import com.zomato.commons.common.CleverTapEvent
 
 /** Builds the CleverTap events of the cart and ordering screens. */
@@ -10,4 +11,19 @@ object CartAnalytics {
 
     @JvmStatic
     fun createEvent(eventName: String): CleverTapEvent = buildCleverTapEvent(eventName)
+
+    /** Sends a CleverTap event with just its name (no properties). */
+    @JvmStatic
+    fun trackEvent(eventName: String) {
+        EventTracker.sendEvent(buildCleverTapEvent(eventName))
+    }
+
+    /** Tells CleverTap that location search was opened from [pageName] in session [sessionId]. */
+    @JvmStatic
+    fun trackLocationSearchOpened(pageName: String?, sessionId: String?) {
+        val event = buildCleverTapEvent("Location_Search_Opened")
+        event.addProperty("Page_Name", pageName)
+        event.addProperty("Session_ID", sessionId)
+        app.analytics2.EventTracker.track(event)
+    }
 }

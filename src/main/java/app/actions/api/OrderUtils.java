@@ -38,20 +38,20 @@ import com.zomato.ui.atomiclib.data.image.ImageData;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics2.AnalyticsBridge;
+import app.analytics2.AnalyticsManager;
 import app.cart.messages.CartMessageHelper;
 import app.cart.messages.CartUtils;
 import app.cart.payment.RandomHolder;
 import app.events.Event;
 import app.events.EventBus;
 import app.http.NetworkConfig;
-import app.imageloader.GifTypeRequestBuilder;
-import app.imageloader.GlideRequestFactory;
+import com.bumptech.glide.RequestBuilder;
 import app.location.LocationCacheManager;
 import app.order.cart.CartHost;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.sdk.OrderSdkListener;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+
 
 public class OrderUtils {
 
@@ -113,7 +113,7 @@ public class OrderUtils {
 
             // The stored timestamp is cleared only when tracking and launch did not throw.
             if (PrefsHelper.hasKey("initiated_order_make_call_timestamp")) {
-                PrefsHelper.remove2("initiated_order_make_call_timestamp");
+                PrefsHelper.remove("initiated_order_make_call_timestamp");
             }
 
         } catch (Throwable t) {
@@ -152,7 +152,7 @@ public class OrderUtils {
             ((Activity) host).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             host.setLoadingState(false);
             if (PrefsHelper.hasKey("initiated_order_make_call_timestamp")) {
-                PrefsHelper.remove2("initiated_order_make_call_timestamp");
+                PrefsHelper.remove("initiated_order_make_call_timestamp");
             }
 
         } catch (Throwable t) {
@@ -244,9 +244,8 @@ public class OrderUtils {
                     // Earlier share images in the directory are deleted first, so only the latest
                     // one is kept.
                     deleteFiles(dir);
-                    GifTypeRequestBuilder weakReference = ((GlideRequestFactory) Glide.with(context)).asBitmap();
-                    weakReference.R = imagePath;
-                    weakReference.W = true;
+                    RequestBuilder<Bitmap> weakReference = Glide.with(context).asBitmap();
+                    weakReference = weakReference.load(imagePath);
                     RequestListener RequestListen = new RequestListener() {
                         @Override
                         public boolean onResourceReady(Object resource,
@@ -267,7 +266,7 @@ public class OrderUtils {
                                 // The authority is the package name plus ".fileprovider". It must
                                 // match a FileProvider declared with that authority, or no uri is
                                 // produced and the share is logged and dropped.
-                                Uri imageUri = FileProvider.b(
+                                Uri imageUri = FileProvider.getUriForFile(
                                         context,
                                         context.getPackageName() + ".fileprovider",
                                         bitmapDir,
@@ -286,13 +285,13 @@ public class OrderUtils {
                                         context.startActivity(
                                                 Intent.createChooser(
                                                         shareIntent,
-                                                        ResourceUtils.getString3(R.string.toast_share_longpress),
+                                                        ResourceUtils.getString(R.string.toast_share_longpress),
                                                         shareSender
                                                 )
                                         );
                                     } else {
                                         context.startActivity(Intent.createChooser(shareIntent,
-                                                ResourceUtils.getString3(R.string.toast_share_longpress)));
+                                                ResourceUtils.getString(R.string.toast_share_longpress)));
                                     }
                                 }
 
@@ -312,9 +311,8 @@ public class OrderUtils {
                             return false;
                         }
                     };
-                    weakReference.S = null;
-                    weakReference.M(RequestListen);
-                    weakReference.b0();
+                    weakReference.listener(RequestListen);
+                    weakReference.submit();
                 } else {
                     ZCrashLogger.d("Mkdirs() returned false");
                 }
@@ -328,13 +326,13 @@ public class OrderUtils {
                 context.startActivity(
                         Intent.createChooser(
                                 shareIntent,
-                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                ResourceUtils.getString(R.string.toast_share_longpress),
                                 shareSender
                         )
                 );
             } else {
                 context.startActivity(Intent.createChooser(shareIntent,
-                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                        ResourceUtils.getString(R.string.toast_share_longpress)));
             }
         }
     }
@@ -366,7 +364,7 @@ public class OrderUtils {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         fos.close();
-                        Uri imageUri = FileProvider.b(
+                        Uri imageUri = FileProvider.getUriForFile(
                                 context,
                                 context.getPackageName() + ".fileprovider",
                                 bitmapDir,
@@ -375,9 +373,8 @@ public class OrderUtils {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         if (context.getPackageName().contains("instagram")) {
 
-                            GifTypeRequestBuilder weakReference = ((GlideRequestFactory) Glide.with(context)).asBitmap();
-                            weakReference.R = imageUrl;
-                            weakReference.W = true;
+                            RequestBuilder<Bitmap> weakReference = Glide.with(context).asBitmap();
+                            weakReference = weakReference.load(imageUrl);
                             RequestListener RequestListen = new RequestListener() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e,
@@ -401,7 +398,7 @@ public class OrderUtils {
                                         fos.flush();
                                         fos.close();
 
-                                        Uri backGroundImageUri = FileProvider.b(
+                                        Uri backGroundImageUri = FileProvider.getUriForFile(
                                                 context,
                                                 context.getPackageName() + ".fileprovider",
                                                 bitmapDir,
@@ -415,9 +412,8 @@ public class OrderUtils {
                                     return false;
                                 }
                             };
-                            weakReference.S = null;
-                            weakReference.M(RequestListen);
-                            weakReference.b0();
+                            weakReference.listener(RequestListen);
+                            weakReference.submit();
                         } else {
                             shareIntent.setType("image/*");
                         }
@@ -429,13 +425,13 @@ public class OrderUtils {
                                 context.startActivity(
                                         Intent.createChooser(
                                                 shareIntent,
-                                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                                ResourceUtils.getString(R.string.toast_share_longpress),
                                                 null
                                         )
                                 );
                             } else {
                                 context.startActivity(Intent.createChooser(shareIntent,
-                                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                                        ResourceUtils.getString(R.string.toast_share_longpress)));
                             }
                         }
                     } catch (Exception e) {
@@ -455,13 +451,13 @@ public class OrderUtils {
                 context.startActivity(
                         Intent.createChooser(
                                 shareIntent,
-                                ResourceUtils.getString3(R.string.toast_share_longpress),
+                                ResourceUtils.getString(R.string.toast_share_longpress),
                                 null
                         )
                 );
             } else {
                 context.startActivity(Intent.createChooser(shareIntent,
-                        ResourceUtils.getString3(R.string.toast_share_longpress)));
+                        ResourceUtils.getString(R.string.toast_share_longpress)));
             }
         }
     }
@@ -703,7 +699,7 @@ public class OrderUtils {
             // Ids are "item_" or "group_" plus a random number from 0 to 99999, so they are not
             // guaranteed unique within one tree.
             item.setObjectId("item_" + RandomHolder.random.nextInt(100000));
-            List<ZMenuGroup> groups = CollectionsKt___CollectionsKt.v(item.getGroups());
+            List<ZMenuGroup> groups = CollectionsKt.filterNotNull(item.getGroups());
             ArrayList<Pair<ZMenuGroup, String>> groupsPair = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(groups, 10));
 
@@ -721,12 +717,12 @@ public class OrderUtils {
                 group.setParentID(groupPair.getSecond());
                 group.setObjectId("group_" + RandomHolder.random.nextInt(100000));
 
-                List<ZMenuItem> groupItems = CollectionsKt___CollectionsKt.v(group.getItems());
+                List<ZMenuItem> groupItems = CollectionsKt.filterNotNull(group.getItems());
                 for (ZMenuItem groupItem : groupItems) {
                     groupItem.setParentId(group.getObjectId());
                     String itemObjectId = "item_" + RandomHolder.random.nextInt(100000);
                     groupItem.setObjectId(itemObjectId);
-                    List<ZMenuGroup> groupItemGroups = CollectionsKt___CollectionsKt.v(groupItem.getGroups());
+                    List<ZMenuGroup> groupItemGroups = CollectionsKt.filterNotNull(groupItem.getGroups());
 
                     ArrayList<Pair<ZMenuGroup, String>> groupItemGroupsPair = new ArrayList<>(
                             CollectionsKt.collectionSizeOrDefault(groupItemGroups, 10));
@@ -1090,7 +1086,7 @@ public class OrderUtils {
     public static void startLoginForAction(Context context, UserLoggedInAction action) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("loginforaction", action);
-        ((AnalyticsBridge) (context.getApplicationContext())).startLoginWithBundle(
+        AnalyticsManager.getInstance().bridge.startLoginWithBundle(
                 context, bundle, action.toString());
 
     }

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayV
 
 import app.cart.billitem.CartDeliveryInstructionsCallback
 import app.crystal.interaction.CrystalSnippetInteraction
-import app.crystal.type1.CrystalSnippetType1Interaction
+import app.crystal.type1.listener.CrystalSnippetListener as CrystalSnippetType1Interaction
 import app.crystal.type3.CrystalSnippetType3View
 import app.ordering.client.library.crystal.views.rating.RatingSnippetView
 import app.crystal.snippet.type3.adapter.Type3ActionListener
@@ -44,13 +44,13 @@ import app.ui.kit.snippets.base.organisms.imagetext.quantity.QuantityInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.rating.RatingStarsInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.review.ReviewInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.stepper.StepperInteraction
-import app.ui.actionsnippet.SwitchClickListener
+import app.ui.actionsnippet.ActionSnippetType4View.SwitchClickListener
 import app.ui.kit.snippets.base.organisms.imagetext.tags.TagsInteraction
 import app.ui.kit.snippets.base.organisms.imagetext.toggle.ToggleInteraction
 import app.ui.snippet.imagetext18.ImageTextType18Interaction
 import f.b.a.a.a.a.b.snippet.imagetext.type22.ImageTextType22Interaction
 import app.snippet.imagetext.type25.ImageTextType25View
-import snippet.imagetext.type28.Type28Interaction
+import snippet.imagetext.type28.ImageTextType28View.Type28Interaction
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import app.ui.snippet.imagetext.type32.ImageTextType32Interaction
 import app.ui.imagetext.type33.ImageTextType33Listener
@@ -63,7 +63,7 @@ import app.ui.kit.snippets.base.organisms.progress.tracker.view.ProgressInteract
 import app.ui.kit.snippets.base.organisms.sections.banner.listener.BannerInteraction
 import app.ui.kit.snippets.base.organisms.sections.instructions.InstructionsView
 import app.ui.kit.snippets.base.organisms.share.type1.view.ShareType1Interaction
-import app.ui.kit.snippets.base.organisms.timeline.steps.view.TimelineActionListener
+import timeline.events.TimelineActionListener
 import app.snippets.timer.TimerSnippetInteraction
 import app.ui.kit.snippets.lists.rv.renderers.ImageTextType36Delegate
 import app.ui.kit.snippets.lists.rv.renderers.SnippetActionInteraction

@@ -53,7 +53,7 @@ import app.actions.api.ApiCallActions
 import app.actions.api.PageEventKey
 import app.actions.api.RemoveItemEventKey
 import app.actions.api.isSearchable
-import app.actions.resolver.handleClickAction
+import app.extensions.handleAction
 import app.ui.utils.safeGet
 import app.http.utils.NetworkUtils
 import app.events.Event
@@ -99,7 +99,7 @@ class AutoSuggestionV14Fragment :
     FloatingPillView.Interaction,
     AutoSuggestActionListener {
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
-    private var floatingPill: FloatingPillView? = null
+    var floatingPill: FloatingPillView? = null
     private var viewModel: AutoSuggestViewModel? = null
     var adapter: UniversalAdapter? = null
     var viewContract: AutoSuggestViewContract? = null
@@ -111,7 +111,7 @@ class AutoSuggestionV14Fragment :
      * lazy evaluates only once, so this must first be read after the view exists. The first view's
      * adapter is then kept for the fragment's lifetime, even if the view is recreated.
      */
-    private val stickyAdapter: UniversalAdapter? by lazy {
+    val stickyAdapter: UniversalAdapter? by lazy {
         requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).adapter
     }
 
@@ -125,6 +125,10 @@ class AutoSuggestionV14Fragment :
         return tabId
     }
 
+    /** Only a page shown as a tab passes its blank state's tab strip up to the tab host. */
+    val mellaVioEnabled: Boolean
+        get() = tabId != null
+
     override fun onQuerySubmitted(p: String?) {
         val source = viewModel?.getTriggerSource()
         val searchID = searchId
@@ -137,7 +141,7 @@ class AutoSuggestionV14Fragment :
             else -> { }
         }
         val json = JSONObject()
-        AutoSuggestTracker.addBaseParams(json)
+        AutoSuggestTracker.addCommonFields(json)
         if (searchID != null) {
             json.put("search_id", searchID)
         }
@@ -145,11 +149,11 @@ class AutoSuggestionV14Fragment :
             json.put("keyword", p)
         }
         json.put("action", "search")
-        val appMetadata = AutoSuggestTracker.getAppMetadata(null, additionalTrackingData)
+        val appMetadata = AutoSuggestTracker.buildAdditionalParams(null, additionalTrackingData)
         if (appMetadata != null) {
             json.put("app_metadata", appMetadata)
         }
-        AutoSuggestTracker.addTrackingData(json, trackingData)
+        AutoSuggestTracker.attachTrackingData(json, trackingData)
         AnalyticsTracker.logEvent("zautosuggestion_events_log", json)
     }
 
@@ -165,7 +169,7 @@ class AutoSuggestionV14Fragment :
             bundle.putString("key_interaction_source", "key_interaction_source_auto_suggestion")
             bundle.putString("key_interaction_deeplink_params", deeplinkParams)
             ActivityUtils.openDeeplink(it, deeplink, bundle)
-            ApiCallActions.handleActionItems(actions)
+            ApiCallActions.postActionRequests(actions)
         }
     }
 
@@ -179,13 +183,13 @@ class AutoSuggestionV14Fragment :
             }
             safeActivity?.let { activity ->
                 KeyboardPaddingHelper.hideKeyboard(activity)
-                actionItemData.handleClickAction(activity)
+                handleAction(activity, actionItemData)
             }
         }
     }
 
     override fun refreshFilters() {
-        viewContract?.getSearchBar()?.dispatchCurrentText()
+        viewContract?.getSearchBar()?.refreshSearch()
     }
 
     override fun isMap(): Boolean {
@@ -262,6 +266,11 @@ class AutoSuggestionV14Fragment :
          */
         const val SCREEN_WIDTH_RATIO = 0.8f
 
+        /** A suggestion page whose arguments are [bundle]. */
+        @JvmStatic
+        fun newInstance(bundle: Bundle): AutoSuggestionV14Fragment =
+            AutoSuggestionV14Fragment().apply { arguments = bundle }
+
         @JvmStatic
         fun showLoadingOverlay(fragment: AutoSuggestionV14Fragment) {
             fragment.nitroOverlay?.let {
@@ -307,7 +316,7 @@ class AutoSuggestionV14Fragment :
                     )
                     put("var2", "history")
                 }
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
             }
             // Inside this branch the source is O2_HISTORY, so var1 always resolves to
             // "your_orders".
@@ -316,7 +325,7 @@ class AutoSuggestionV14Fragment :
                 map["ename"] = "order_history_search_clear"
                 map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                 map["var2"] = "history"
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
             }
             else -> {
                 AutoSuggestTracker.trackClearAction(
@@ -334,13 +343,13 @@ class AutoSuggestionV14Fragment :
         // If the view model still holds a non-empty blank state, it is shown again. The return
         // exits onSuggestionSelected, so clearData below runs only when there is no cached blank
         // state.
-        viewModel?.getBlankStateDataProvider()?.value
+        viewModel?.blankStateDataProvider?.value
             ?.takeIf { !(it.data as List<UniversalRvData>?).isNullOrEmpty() }
             ?.let {
-                adapter?.setData(it.data as List<UniversalRvData>)
+                adapter?.setItems(it.data as List<UniversalRvData>)
                 return
             }
-        adapter?.clearData()
+        adapter?.clearItems()
     }
 
     override fun onTextChanged(currentText: String?) {
@@ -370,28 +379,28 @@ class AutoSuggestionV14Fragment :
                                 )
                                 put("var2", "history")
                             }
-                            AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                            AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
                         }
                         AutoSuggestionPageSource.O2_HISTORY -> {
                             val map = HashMap<String, Any?>()
                             map["ename"] = "order_history_search_started"
                             map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                             map["var2"] = "history"
-                            AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                            AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
                         }
                         else -> {
                             val json = JSONObject()
-                            AutoSuggestTracker.addBaseParams(json)
+                            AutoSuggestTracker.addCommonFields(json)
                             if (searchID != null) {
                                 json.put("search_id", searchID)
                             }
                             json.put("keyword", nonEmptyText)
                             json.put("action", "begin_search")
-                            val appMetadata = AutoSuggestTracker.getAppMetadata(tripId, additionalTrackingData)
+                            val appMetadata = AutoSuggestTracker.buildAdditionalParams(tripId, additionalTrackingData)
                             if (appMetadata != null) {
                                 json.put("app_metadata", appMetadata)
                             }
-                            AutoSuggestTracker.addTrackingData(json, trackingData)
+                            AutoSuggestTracker.attachTrackingData(json, trackingData)
                             AnalyticsTracker.logEvent("zautosuggestion_events_log", json)
                         }
                     }
@@ -404,7 +413,7 @@ class AutoSuggestionV14Fragment :
         viewModel?.cancelPreviousCall()
     }
 
-    private fun showBlankStateData(blankStateAPIResponse: SearchBlankStateAPIResponse?) {
+    fun showBlankStateData(blankStateAPIResponse: SearchBlankStateAPIResponse?) {
         val currentText = viewContract?.getSearchBar()?.text
         // If the bar already holds a valid query, suggestions are fetched as well as the blank
         // state.
@@ -457,7 +466,7 @@ class AutoSuggestionV14Fragment :
         return searchId ?: ""
     }
 
-    private fun showNoContentOverlay(requestBlank: Boolean) {
+    fun showNoContentOverlay(requestBlank: Boolean) {
         nitroOverlay?.let {
             val success = NitroOverlayData().apply {
                 overlayType = 5
@@ -523,7 +532,7 @@ class AutoSuggestionV14Fragment :
         // removeItemObserver is registered here and unregistered in onDestroy, so it outlives view
         // recreation. fetchObserver is instead tied to the view, in onViewInflated and
         // onDestroyView.
-        EventBus.register(RemoveItemEventKey, removeItemObserver)
+        EventBus.addListener(RemoveItemEventKey, removeItemObserver)
         trackingInitModel = arguments?.getSerializable("KEY_TRACKING_INIT_MODEL") as? TrackingInitModel
         placeholder = arguments?.getString("KEY_SEARCH_BAR_PLACEHOLDER") ?: placeholder
         searchId = Strings.getRandomString(32)
@@ -548,23 +557,23 @@ class AutoSuggestionV14Fragment :
         val enableMicSearch = PrefsHelper.getString("micSearch", "") != ""
         val searchBar = viewContract?.getSearchBar()
         if (enableMicSearch) {
-            searchBar?.setEnableMic(true)
+            searchBar?.enableMic = true
             searchBar?.setMic(MicInSearchBarListener(this))
         } else {
-            searchBar?.setEnableMic(false)
+            searchBar?.enableMic = false
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(RemoveItemEventKey, removeItemObserver)
+        EventBus.removeListener(RemoveItemEventKey, removeItemObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregistering is unconditional, even though registration happens only for history
         // sources.
-        EventBus.unregister(PageEventKey, fetchObserver)
+        EventBus.removeListener(PageEventKey, fetchObserver)
         val source = viewModel?.getTriggerSource()
         val searchID = searchId
         val parentPageType = trackingInitModel?.pageType
@@ -583,14 +592,14 @@ class AutoSuggestionV14Fragment :
                     )
                     put("var2", "history")
                 }
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
             }
             AutoSuggestionPageSource.O2_HISTORY -> {
                 val map = HashMap<String, Any?>()
                 map["ename"] = "order_history_search_back"
                 map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                 map["var2"] = "history"
-                AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
             }
             else -> {
                 AutoSuggestTracker.trackClearAction(
@@ -676,7 +685,7 @@ class AutoSuggestionV14Fragment :
         // The page-level fetch event is listened to only for the two order-history sources.
         if (viewModel?.getTriggerSource() == AutoSuggestionPageSource.O2_HISTORY ||
             viewModel?.getTriggerSource() == AutoSuggestionPageSource.O2_HISTORY_TAB) {
-            EventBus.register(PageEventKey, fetchObserver)
+            EventBus.addListener(PageEventKey, fetchObserver)
         }
         requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).setListener(viewModel)
 
@@ -698,14 +707,14 @@ class AutoSuggestionV14Fragment :
                         )
                         put("var2", "history")
                     }
-                    AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(tabIdMap), "")
+                    AnalyticsTracker.track(AnalyticsEventFactory.fromMap(tabIdMap), "")
                 }
                 AutoSuggestionPageSource.O2_HISTORY -> {
                     val map = HashMap<String, Any?>()
                     map["ename"] = "order_history_search_bar_tapped"
                     map["var1"] = if (source == AutoSuggestionPageSource.O2_HISTORY) "your_orders" else "order_history_tab"
                     map["var2"] = "history"
-                    AnalyticsTracker.trackEvent(AnalyticsEventFactory.fromMap(map), "")
+                    AnalyticsTracker.track(AnalyticsEventFactory.fromMap(map), "")
                 }
                 else -> {
                     val event = AnalyticsEvent.builder()
@@ -716,7 +725,7 @@ class AutoSuggestionV14Fragment :
                     event.var4 = sessionID
                     event.var5 = searchID
                     event.var6 = pageType
-                    AnalyticsTracker.trackEvent(event.build(), "")
+                    AnalyticsTracker.track(event.build(), "")
                 }
             }
         }
@@ -731,7 +740,7 @@ class AutoSuggestionV14Fragment :
         if (initialText != null) {
             viewContract?.getSearchBar()?.apply {
                 setText(initialText)
-                setSelection(getText().length)
+                setSelection(text.length)
             }
         } else {
             val blankStateData: SearchBlankStateAPIResponse? = viewContract?.getBlankStateResponse(tabId)
@@ -745,7 +754,7 @@ class AutoSuggestionV14Fragment :
             }
         }
         // The listener is attached last, after the adapter, observers and initial text are set up.
-        viewContract?.attachListener(this)
+        viewContract?.addListener(this)
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData) {
@@ -758,7 +767,7 @@ class AutoSuggestionV14Fragment :
             }
             safeActivity?.let { activity ->
                 KeyboardPaddingHelper.hideKeyboard(activity)
-                actionItemData.handleClickAction(activity)
+                handleAction(activity, actionItemData)
             }
         }
     }

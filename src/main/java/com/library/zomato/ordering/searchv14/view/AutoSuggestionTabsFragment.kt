@@ -33,11 +33,12 @@ import app.search.autosuggest.SearchEditorActionListener
 import app.search.autosuggest.MellaVioObserver
 import shared.ordering.app.feature.search.viewmodel.AutoSuggestionViewModel
 import app.resources3.ResourceUtils
-import shared.platform.ui.kit.AnimationPauserListener.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import shared.platform.ui.kit.snippets.tabs.TabFragmentContracts
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import app.auth.social.ListUtils
+import app.resources3.KeyboardPaddingHelper
 
 class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, SearchTabsCallback,
         TabFragmentContracts.TabFragmentProvider, SearchActionListener, AutoSuggestViewContract {
@@ -110,7 +111,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     /**
      * Text stored by showMessage takes precedence over the default location title.
      */
-    override fun getLocationTitle(): String {
+    override fun getLocationTitle(): String? {
         subtitle?.let { return it }
 
         return super.getLocationTitle()
@@ -119,7 +120,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     /**
      * Always consumes back and finishes the activity through its shared-element return transition.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         activity?.supportFinishAfterTransition()
         return true
     }
@@ -129,7 +130,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      * registered listener to retry.
      */
     override fun onLocationResult(zomatoLocation: ZomatoLocation) {
-        search_edit_text.dispatchCurrentText()
+        search_edit_text.refreshSearch()
         for (listener in listeners) {
             listener.onRetryRequested()
         }
@@ -137,7 +138,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
 
     // ****************************** SearchActionListener Implementation ******************************//
     override fun userHasLoggedIn() {
-        search_edit_text.dispatchCurrentText()
+        search_edit_text.refreshSearch()
         for (listener in listeners) {
             listener.onClearRequested()
         }
@@ -153,7 +154,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LocationCacheManager.getInstance().disableCaching(this)
+        LocationCacheManager.getInstance().addLocationObserver(this)
         UserLoggedInManager.getInstance().addCallback(this)
     }
 
@@ -162,7 +163,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     }
 
     override fun onDestroy() {
-        LocationCacheManager.getInstance().enabledCaching(this)
+        LocationCacheManager.getInstance().removeLocationObserver(this)
         UserLoggedInManager.getInstance().removeCallback(this)
         super.onDestroy()
     }
@@ -190,7 +191,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
             setLeftIcon(ResourceUtils.getString(R.string.icon_font_chevron_left_large))
             setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
             setEditTextFocus(true)
-            setHint(searchBarPlaceholder)
+            hint = searchBarPlaceholder
             setImeOptions(EditorInfo.IME_ACTION_DONE)
             setOnEditorActionListener(SearchEditorActionListener(this@AutoSuggestionTabsFragment))
             setOnTextChangeListener(AutoSuggestSearchBarListener(this@AutoSuggestionTabsFragment))
@@ -201,9 +202,9 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
         // A value of the wrong type becomes null instead of throwing.
         viewModel?.setStrippedFilterInfo(arguments?.getSerializable("KEY_STRIPPED_FILTER_INFO") as? SearchData.StrippedFilterInfo)
         viewModel?.setExtraQueryParams(arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>)
-        viewModel?.mellaVio?.observe(viewLifecycleOwner, MellaVioObserver(this))
-        viewModel?.emptyState?.observe(viewLifecycleOwner, EmptyStateObserver(this))
-        viewModel?.resourceStatus?.observe(viewLifecycleOwner, ResourceStatusObserver(this))
+        viewModel?.mellaVio?.observe(viewLifecycleOwner, MellaVioObserver<Any>(this))
+        viewModel?.emptyState?.observe(viewLifecycleOwner, EmptyStateObserver<Any>(this))
+        viewModel?.resourceStatus?.observe(viewLifecycleOwner, ResourceStatusObserver<Any>(this))
         viewModel?.stateProviderData = arguments?.get("KEY_PIGGYBACK_SEARCH_DATA") as? AutoSuggestionStateProviderData
 
         val keyword = arguments?.get("KEY_SEARCH_KEYWORD") as? String
@@ -225,7 +226,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
 
         items?.forEach {
             val item = currentMellaVioData?.items?.find { tab ->
-                tab.id != null && tab.id == it.id
+                tab?.id != null && tab.id == it?.id
             }
             if (item is BaseTrackingData && it is BaseTrackingData) {
                 item.extractAndSaveBaseTrackingData(it)
@@ -234,7 +235,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
     }
 
     override fun setSearchBarEnabled(isEnabled: Boolean) {
-        search_edit_text?.setLoading(isEnabled)
+        search_edit_text?.isLoading = isEnabled
     }
 
     /**
@@ -252,7 +253,7 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
      * Fragment.
      */
     override fun createTabFragment(position: Int): Fragment {
-        return pagerAdapter?.items?.let { ListUtils.getItemOrNull(it, position) }?.let { item ->
+        return pagerAdapter?.items?.let { ListUtils.getSafely(it, position) }?.let { item ->
             val bundle = Bundle()
             bundle.putAll(arguments)
             bundle.run {
@@ -308,29 +309,24 @@ class AutoSuggestionTabsFragment : LocationFragment(), LocationResultListener, S
         return search_edit_text
     }
 
-    override fun getLeftActionText(): String? {
-        return ResourceUtils.getString(R.string.icon_font_back)
-    }
+    override val leftActionText: String?
+        get() = ResourceUtils.getString(R.string.icon_font_back)
 
-    override fun getLeftActionColor(): Int? {
-        return ResourceUtils.getColor(R.color.sushi_black)
-    }
+    override val leftActionColor: Int?
+        get() = ResourceUtils.getColor(R.color.sushi_black)
 
-    override fun getFirstActionText(): String {
-        return ""
-    }
+    override val firstActionText: String
+        get() = ""
 
-    override fun getSecondActionText(): String {
-        return ""
-    }
+    override val secondActionText: String
+        get() = ""
 
     /**
      * Hides the keyboard and reports the click as handled.
      */
-    override fun getLeftActionClickListener(): () -> Boolean {
-        return {
-            activity?.let { ListUtils.hideKeyboard(it) }
+    override val leftActionClickListener: () -> Boolean
+        get() = {
+            activity?.let { KeyboardPaddingHelper.hideKeyboard(it) }
             true
         }
-    }
 }
