@@ -2,7 +2,7 @@ package edition.dashboard.listeners
 
 import com.zomato.library.edition.dashboard.views.EditionDashboardFragment
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import uilib.rv.payloads.RecommendedRailPayload
+import f.b.a.b.a.a.r.bind.ListItemGroup.RecommendedRailPayload
 
 class HorizontalRvScrollRunnable(private val fragment: EditionDashboardFragment, private val position: Int) : Runnable{
     override fun run() {

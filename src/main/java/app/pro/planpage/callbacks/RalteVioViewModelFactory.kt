@@ -23,7 +23,7 @@ class RalteVioViewModelFactory(
         val repository = RalteVioRepositoryImpl(RalteVioRepository())
         return RalteVioViewModelImpl(
             model,
-            fragment.listener?.pageData,
+            fragment.listener?.getPageData(),
             repository,
             remoteDataSource
         ) as T

@@ -166,12 +166,12 @@ abstract class EditionGenericBottomSheet :
     // The first argument tells the submit and skip button observers apart.
     viewModel.submitButtonLD.observe(
       viewLifecycleOwner,
-      ButtonDataObserver(0, this)
+      ButtonDataObserver<Any?>(0, this)
     )
 
     viewModel.getSkipButtonLD()?.observe(
       viewLifecycleOwner,
-      ButtonDataObserver(1, this)
+      ButtonDataObserver<Any?>(1, this)
     )
 
     viewModel.getFooterTextLD()?.observe(

@@ -35,4 +35,21 @@ class ListItemGroup(
     override fun bindView(item: HorizontalRvData, holder: ViewHolder?) {
         holder?.adapter?.setItems(item.horizontalListItems)
     }
+
+    /**
+     * Partial updates of the rail: scroll it to [position] ([item] is the row the update is about,
+     * when the sender has it); [ResetScrollPayload] scrolls it back to its start.
+     */
+    open class RecommendedRailPayload(val position: Int = 0, val item: Any? = null) {
+        object ResetScrollPayload : RecommendedRailPayload(0)
+    }
+
+    override fun rebindView(item: HorizontalRvData, holder: ViewHolder?, payloads: MutableList<Any>) {
+        val railPayload = payloads.lastOrNull { it is RecommendedRailPayload } as? RecommendedRailPayload
+        if (railPayload == null) {
+            bindView(item, holder)
+            return
+        }
+        holder?.recyclerView?.smoothScrollToPosition(railPayload.position)
+    }
 }
