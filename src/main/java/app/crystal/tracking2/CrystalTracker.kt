@@ -8,8 +8,8 @@ import app.analytics.EventData2
 import app.analytics.PingRunnable
 import app.http.utils.NetworkUtils
 import app.http.GsonHelper as BaseGsonParser
-import app.crystal.tracking2.TrackerHelper
-import app.utils.toTrackingValue
+import app.analytics2.EventTracker
+import app.utils.toNonNullString
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.tracking.data.RiderTrackingData
 import java.util.HashMap
@@ -217,7 +217,7 @@ open class CrystalTracker {
             status,
             if (isDelayed) "1" else "0",
             eligibleForProPlus.toStatusText(),
-            goldTimeSpentOnPopup.toTrackingValue()
+            goldTimeSpentOnPopup.toNonNullString()
         )
     }
 
@@ -323,9 +323,9 @@ open class CrystalTracker {
          * tracking.
          */
         private fun sendCleverTapEvent(event: String, eventProps: HashMap<String, Any>) {
-            val tracker = CartAnalytics.instance
-            val cleverTapEvent = TrackerHelper.getCleverTapEvent(event)
-            cleverTapEvent.addAllKeyValues(eventProps)
+            val tracker = EventTracker.instance
+            val cleverTapEvent = CartAnalytics.buildCleverTapEvent(event)
+            eventProps.forEach { (key, value) -> cleverTapEvent.addProperty(key, value) }
             tracker.track(cleverTapEvent)
         }
 
@@ -354,7 +354,7 @@ open class CrystalTracker {
             builder.var6 = var7
             builder.setVar(7, var8)
             builder.setVar(8, var6)
-            AnalyticsTracker.apply(builder.build(), "")
+            AnalyticsTracker.track(builder.build(), "")
         }
     }
 

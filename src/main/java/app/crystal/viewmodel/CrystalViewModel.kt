@@ -429,7 +429,7 @@ class CrystalViewModel(
             // ViewModel, only the first of the two snippet kinds whose scrollY reaches
             // scrollThreshold (50) is marked shown.
             if (!impressionTracked && scrollY >= scrollThreshold) {
-                repository.markWidgetShown(
+                repository.performAction(
                     tabID,
                     if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.X2(data.actionType)
                 )
@@ -447,7 +447,7 @@ class CrystalViewModel(
                 updateGoldSnippet("impression", stateToSend)
             }
         } else if (data is ViewPagerSnippetType6Data && !impressionTracked && scrollY >= scrollThreshold) {
-            repository.markWidgetShown(
+            repository.performAction(
                 tabID,
                 if (data.actionType.isNullOrBlank()) "mark_widget_shown" else q8.b0.a.X2(data.actionType)
             )
@@ -749,7 +749,7 @@ class CrystalViewModel(
         } else {
             postOrderReviewLiveData.value = Event(true)
         }
-        CrystalTracker.instance?.trackDeliveryRating(
+        CrystalTracker.instance?.trackDriverRating(
             crystalResponseData.value?.orderDetails?.status?.name,
             tabID,
             crystalResponseData.value?.orderDetails?.resId,
@@ -859,10 +859,10 @@ class CrystalViewModel(
         if (instructionType == InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET.value) {
             val instruction = instructionList.getSafely(0)
             if (instruction != null) {
-                repository.updateDeliveryInstruction(tabID, instruction)
+                repository.sendInstruction(tabID, instruction)
             }
         } else if (instructionType == InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value) {
-            repository.updateCookingInstructions(tabID, instructionList)
+            repository.sendInstructions(tabID, instructionList)
         }
     }
 
@@ -887,7 +887,7 @@ class CrystalViewModel(
         // other. A missing rating is stored as 0 and is still submitted by dismissDialog.
         val itemId = (dishRatingSnippetData.clickAction?.actionData as? RateDishAction)?.itemId ?: 0
         dishRatings[itemId] = dishRatingSnippetData.rating?.value ?: 0
-        CrystalTracker.instance?.trackDishRated(
+        CrystalTracker.instance?.trackFoodRating(
             crystalResponseData.value?.orderDetails?.status?.name,
             tabID,
             crystalResponseData.value?.orderDetails?.resId,
@@ -905,7 +905,7 @@ class CrystalViewModel(
         if (isForceRefresh) {
             sectionVisibility.clear()
         }
-        repository.fetchCrystalData(tabID, q8.b0.a.G2(), interactionSource)
+        repository.loadCrystalPage(tabID, q8.b0.a.G2(), interactionSource)
     }
 
     override fun forceRefresh() {
@@ -1005,7 +1005,7 @@ class CrystalViewModel(
                 }
                 is NextPageDataSelectPaymentMethod -> {
                     paymentActionLiveData.postValue(Event(actionItemData))
-                    CrystalTracker.instance?.trackPaymentMethodSelection(
+                    CrystalTracker.instance?.trackPayOnlineImpression(
                         tabID,
                         crystalResponseData.value?.orderDetails?.resId ?: 0,
                         crystalResponseData.value?.orderDetails?.status?.name ?: "",
@@ -1052,7 +1052,7 @@ class CrystalViewModel(
                     crystalResponseData.value?.items?.forEach { item ->
                         if (item.snippetConfig?.identifier == "CHAT_SUPPORT" && item.snippetData == data) {
                             chatSupportTapped = true
-                            CrystalTracker.instance?.trackChatSupportTapped(
+                            CrystalTracker.instance?.trackChatTapped(
                                 crystalResponseData.value?.orderDetails?.status?.name,
                                 tabID,
                                 crystalResponseData.value?.orderDetails?.resId,
@@ -1092,7 +1092,7 @@ class CrystalViewModel(
                             // callTapped and chatSupportTapped are each sent with the other
                             // channel's event, so the tracker sees whether the user tried both.
                             callTapped = true
-                            CrystalTracker.instance?.trackCallTapped(
+                            CrystalTracker.instance?.trackRestaurantCallTapped(
                                 crystalResponseData.value?.orderDetails?.status?.name,
                                 tabID,
                                 crystalResponseData.value?.orderDetails?.resId,
@@ -1108,7 +1108,7 @@ class CrystalViewModel(
                     // The hard cast is backed by the when branch. Returns false so the caller may
                     // continue handling the action.
                     val apiData = actionItemData.actionData as CrystalActionApiData
-                    repository.performCrystalAction(apiData.postbackParams, apiData.getParams)
+                    repository.performCrystalActions(apiData.postbackParams, apiData.getParams)
                     return false
                 }
                 is AlertData -> {
@@ -1161,8 +1161,8 @@ class CrystalViewModel(
         val actionType = actionItemData?.actionType
         if (actionType != null) {
             when (actionType) {
-                "donate_otof" -> repository.handleOtofAction(tabID, "donate_otof")
-                "claim_otof" -> repository.handleOtofAction(tabID, "claim_otof")
+                "donate_otof" -> repository.claimOtof(tabID, "donate_otof")
+                "claim_otof" -> repository.claimOtof(tabID, "claim_otof")
                 "order_for_someone_else" -> {
                     val bundle = Bundle()
                     bundle.putString("tab_id", tabID)
