@@ -2,6 +2,7 @@ package app.order.lib.core.crystal.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.analytics2.Resource2
+import app.crystal.snippets.support.DownloadInvoiceHelper
 import app.crystal.page.view.CrystalMapView2
 import app.crystal.page.view.CrystalPageView
 import com.library.zomato.ordering.crystalrevolution.data.CrystalSnippetItemsData
@@ -148,5 +149,11 @@ interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
     fun stopTimers()
 
     fun unsubscribeFromUpdates()
+
+    /** True while a payment of this order is still pending (the screen may then go to PIP). */
+    fun hasPendingPayment(): Boolean
+
+    /** The action (and its listener) waiting for a permission before it runs. */
+    fun getSubPageHandler(): DownloadInvoiceHelper
     // end region
 }

@@ -140,7 +140,7 @@ class CrystalActivityV2 :
     override fun switchToTab(tabID: String) {
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        val newFragment = CrystalFragmentV2.createFragment(tabID, "Crystal_Switch_Order", null)
+        val newFragment = CrystalFragmentV2.newInstance(tabID, "Crystal_Switch_Order", null)
         // The "CrystalFragment" tag must match every findFragmentByTag lookup in this class.
         transaction.replace(R.id.fragment_container, newFragment, "CrystalFragment")
         transaction.commit()
@@ -206,7 +206,7 @@ class CrystalActivityV2 :
         // receives null params.
         val deeplinkParams = intent?.getSerializableExtra("deeplink_params") ?: ""
 
-        val crystalFragment = CrystalFragmentV2.createFragment(tabId, "default_source", deeplinkParams as? HashMap<String, String>)
+        val crystalFragment = CrystalFragmentV2.newInstance(tabId, "default_source", deeplinkParams as? HashMap<String, String>)
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(R.id.fragment_container, crystalFragment, "CrystalFragment")
@@ -343,7 +343,7 @@ class CrystalActivityV2 :
                 val fragment = supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2
                 val provider = fragment?.snippetInteractionProvider
                 if (fragment != null && provider != null) {
-                    provider.handleActionItem(fragment.viewModel?.getSubPageHandler()?.actionItemData, apiCallActionListener = fragment.viewModel?.getSubPageHandler()?.apiCallActionListener)
+                    provider.handleActionItem(fragment.viewModel?.getSubPageHandler()?.downloadInvoiceActionItemData, apiCallActionListener = fragment.viewModel?.getSubPageHandler()?.apiCallActionListener)
                 }
             }
         } else if (requestCode == 1001) {

@@ -154,7 +154,7 @@ class CrystalMapView @JvmOverloads constructor(
             fragment.touchLayout?.let {
                 // NoOpTouchListener replaces the wrapper that captures this view and the caller's
                 // listener.
-                it.setOnDragListener(NoOpTouchListener)
+                it.setOnDragListener(NoOpTouchListener.instance)
                 fragment.dragListener = null
             }
             fragment.touchLayout = null
@@ -361,7 +361,7 @@ class CrystalMapView @JvmOverloads constructor(
                         mapFragment?.let { it.googleMap.uiSettings.setAllGesturesEnabled(false) }
                         mapFragment?.let { fragment ->
                             fragment.touchLayout?.let {
-                                it.setOnDragListener(NoOpTouchListener)
+                                it.setOnDragListener(NoOpTouchListener.instance)
                                 fragment.dragListener = null
                             }
                             // Disabling drops touchLayout as well as the drag listener, the same
