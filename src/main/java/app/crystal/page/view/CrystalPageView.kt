@@ -62,7 +62,7 @@ interface CrystalPageView {
     fun observeAlert(): LiveData<AlertData>?
     fun observeTitle(): LiveData<Resource2<String>?>
     fun observeFooterAction(): LiveData<ActionItemData?>
-    fun observeDeepLink(): LiveData<Resource2<Bundle>?>
+    fun observeDeepLink(): LiveData<Resource2<Bundle>>
     fun observeBottomAction(): LiveData<ActionItemData?>
     fun observeAdapterEvents(): SharedFlow<AdapterEventData?>
     /**
@@ -70,10 +70,10 @@ interface CrystalPageView {
      */
     fun observeNavigation(): LiveData<Resource2<Boolean>>
     fun observeDeliveryAction(): LiveData<Resource2<DeliveryInstructionAction>>
-    fun observeClipboard(): LiveData<Resource2<CopyToClipboardData?>>
+    fun observeClipboard(): LiveData<Resource2<CopyToClipboardData>>
     fun observeCartLocked(): LiveData<Boolean?>
     fun observeLocationChange(): LiveData<ChangeAppLocationData?>
-    fun observeInstructions(): LiveData<Resource2<InstructionsDataWrapper>?>
+    fun observeInstructions(): LiveData<Resource2<InstructionsDataWrapper>>
     fun observeAlertDialog(): LiveData<Resource2<AlertData>>
     fun observeAlertAction(): LiveData<Resource2<AlertActionData>>
     /**

@@ -395,7 +395,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         viewModel?.observeItemUpdate()?.observe(
             viewLifecycleOwner,
             DataObserverAdapter { uniRvData ->
-                val indexData = this.adapter?.list?.indexOf(uniRvData)
+                val indexData = this.adapter?.items?.indexOf(uniRvData)
                 if (indexData != null) {
                     recyclerView?.post(ItemPositionRunnable(this, indexData, uniRvData))
                 }
