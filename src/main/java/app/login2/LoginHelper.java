@@ -17,12 +17,12 @@ import app.zalvorix.ZalvorixConfig;
 import app.zalvorix.ZalvorixRefresher;
 import app.analytics.AnalyticsEvent;
 import app.navigation.NavigationHelper;
-import app.notifications.DeviceSource;
-import app.notifications.tracking.SourceTracker;
+import app.notifications.config.NotificationConfig;
+import app.notifications.data.store.DeviceSourceStore;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.spans.HighlightSpan;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.tabbed.home.HomeActivity;
 import com.library.zomato.ordering.webview.WebViewActivity;
@@ -103,18 +103,18 @@ public class LoginHelper {
         ZomatoApp app = ZomatoApp.instance;
         app.initOrderSdk();
         Context applicationContext = app.getApplicationContext();
-        String source = DeviceSource.source;
+        String source = NotificationConfig.deviceSource;
         // Device registration is skipped when there is no application context. Listeners and
         // navigation still run.
         if (applicationContext != null) {
-            SourceTracker.saveSource(source);
+            DeviceSourceStore.saveSource(source);
             Constraints.Builder builder = new Constraints.Builder();
-            builder.mRequiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(builder);
+            builder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = builder.build();
             // Retries back off exponentially from 30 s and run only while a network connection is
             // available.
             WorkRequest.Builder backoffCriteria = new OneTimeWorkRequest.Builder(AddDeviceWorker.class).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000L, TimeUnit.MILLISECONDS);
-            backoffCriteria.mWorkSpec.constraints = constraints;
+            backoffCriteria.setConstraints(constraints);
             WorkRequest build2 = backoffCriteria.build();
             OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) build2;
             WorkManager instance = WorkManager.getInstance();
@@ -207,5 +207,18 @@ public class LoginHelper {
             // Without LinkMovementMethod the clickable spans would not receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }
+    }
+
+    /** Tracks the login intent str: an event of that name. */
+    public void trackIntent(String str) {
+        trackEvent(str);
+    }
+
+    /**
+     * Once view is laid out, tracks its height against the screen's (var1 and var2), so pages
+     * that do not fit the screen show up.
+     */
+    public void trackScreenLayout(final View view, final int screenHeight) {
+        view.post(() -> trackEventWithDetails("LoginScreenLayout", String.valueOf(view.getHeight()), String.valueOf(screenHeight), ""));
     }
 }

@@ -1211,7 +1211,7 @@ fun View?.setInsetOutline(radius: Float, inset: Int) {
 }
 
 // Extension to set alpha excluding specific views or group nodes
-fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View) {
+fun ViewGroup?.setAlphaExcluding(alpha: Float, viewToExclude: ViewGroup?, vararg specificViewsToExclude: View?) {
     if(this == null) return
 
     if(specificViewsToExclude.isEmpty()) {
@@ -2076,4 +2076,37 @@ fun ImageView?.loadImage(data: ZImageData?) = loadZImageData(data)
 /** Runs [action] with this view on the view's next message-queue turn (after the pending layout). */
 fun <T : View> T.doOnPost(action: (T) -> Unit) {
     post { action(this) }
+}
+
+/** Runs [action] once this view has been laid out (at once when it already is). */
+fun View.afterLayout(action: () -> Any?) {
+    if (isLaidOut && !isLayoutRequested) {
+        action()
+        return
+    }
+    addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+            v.removeOnLayoutChangeListener(this)
+            action()
+        }
+    })
+}
+
+/** The bottom edge of this view in screen coordinates; null for a null view. */
+fun View?.getBottomOnScreen(): Int? {
+    if (this == null) return null
+    val location = IntArray(2)
+    getLocationOnScreen(location)
+    return location[1] + height
+}
+
+/**
+ * Shows [data] in this rounded image: corners of [cornerRadius] dp, the height of the dimension
+ * [heightRes] and the width the image's aspect ratio (1 when it has none) gives; then loads it.
+ */
+fun ZRoundedImageView?.loadUrl(data: ImageData?, cornerRadius: Float, heightRes: Int) {
+    if (this == null) return
+    setCornerRadius(cornerRadius.dpToPx().toFloat())
+    setAspectRatioImage(data, 1f, heightRes)
+    setImageData(data)
 }

@@ -43,9 +43,9 @@ import app.recycler.decor.RectColorDecoration
 import app.recycler.video.cache.UniversalPoolProvider
 import app.recycler.video.selector.PlayerSelectorProvider
 import app.restaurant.renderers.ProHeaderImageRv
-import app.ui.base.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.ui.base.StatusBarHolder
-import app.ui.rv.RvScrollHelper
+import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import app.ui.rv.animation.SnippetItemAnimator
 import com.application.zomato.R
@@ -130,7 +130,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * The incoming planIndex is not passed on. Index 0 is always forwarded, to the parent fragment
      * if there is one, otherwise to the context.
      */
-    override fun onGoldPlanUpdated(planIndex: Int, data: GoldPlanResult) {
+    override fun onGoldPlanUpdated(planIndex: Int, data: GoldPlanResult?) {
         ((parentFragment ?: context) as? GoldPlanCallback)?.onGoldPlanUpdated(
             0,
             data
@@ -158,7 +158,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * This always reports the request as handled after scrolling.
      */
     override fun goToTopLevel(): Boolean {
-        RvScrollHelper.scrollToTop(recyclerView, adapter)
+        ScrollHelper.handleGoToTopLevel(recyclerView, adapter)
         return true
     }
 
@@ -185,7 +185,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             removeLocationObserver(locationListener)
         }
 
-        EventBus.removeObserver(GoldEventType.STATE_UPDATED, eventObserver)
+        EventBus.removeListener(GoldEventType.STATE_UPDATED, eventObserver)
     }
 
     override fun onPause() {
@@ -269,14 +269,14 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                                 val list =
                                                     curator.toCurated(
                                                         viewModel?.tabData?.find { tab ->
-                                                            tab.id != null && tab.id == itemId
+                                                            tab?.id != null && tab.id == itemId
                                                         }
                                                             ?.snippets,
                                                         null
                                                     )
 
                                                 // The selected tab's snippets go right after the tab snippet
-                                                adapter?.addItems(list, itemIndex + 1)
+                                                adapter?.addItems(itemIndex + 1, list)
                                             }
                                         }
                                         viewModel?.onInteraction(item)
@@ -299,7 +299,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                             val list =
                                                 curator.toCurated(
                                                     viewModel?.tabData?.find { tab ->
-                                                        tab.id != null && tab.id == itemId
+                                                        tab?.id != null && tab.id == itemId
                                                     }
                                                         ?.snippets,
                                                     null
@@ -333,7 +333,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                             R.dimen.sushi_spacing_extreme
                         )
                     view.findViewById<FrameLayout>(R.id.root)
-                        .setMargins(bottomMargin = bottomMargin)
+                        .setMargins(bottom = bottomMargin)
                 }
                 it.addOnScrollListener(ProPlanScrollListener(it, this))
                 adapter?.setLoadMoreListener(RalteVioBackHandler(this))
@@ -463,12 +463,12 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         LocationCacheManager.getInstance()
             .apply {
                 addLocationObserver(locationListener)
-                EventBus.addObserver(GoldEventType.STATE_UPDATED, eventObserver);
+                EventBus.addListener(GoldEventType.STATE_UPDATED, eventObserver);
             }
     }
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        getFromParent(StatusBarHolder::class.java)?.updateStatusBar(StatusBarConfig.DEFAULT)
+        getFromParent(StatusBarHolder::class.java)?.updateStatusBar(StatusBarConfig.DEFAULT_CONFIG)
     }
 }
