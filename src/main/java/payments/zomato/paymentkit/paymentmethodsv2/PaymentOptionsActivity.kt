@@ -454,27 +454,27 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
 
         val adapter = PaymentMethodsAdapter(
             object : PaymentOptionsProvider {
-                override fun getNetBankingModel(): PaymentOptionViewHolder.OnPaymentOptionClickListener {
+                override val netBankingModel: PaymentOptionViewHolder.OnPaymentOptionClickListener get() {
                     return netBankingProvider
                 }
 
-                override fun getUpiModel(): TextHeaderViewHolder.TextHeaderListener {
+                override val upiModel: TextHeaderViewHolder.TextHeaderListener get() {
                     return upiProvider
                 }
 
-                override fun getCardModel(): ExpandableOptionViewHolder.OnOptionActionListener {
+                override val cardModel: ExpandableOptionViewHolder.OnOptionActionListener get() {
                     return cardProvider
                 }
 
-                override fun getWalletModel(): SectionFooterViewHolder.SectionFooterListener {
+                override val walletModel: SectionFooterViewHolder.SectionFooterListener get() {
                     return walletProvider
                 }
 
-                override fun getBankTransferModel(): BannerViewHolder.OnBannerClickListener {
+                override val bankTransferModel: BannerViewHolder.OnBannerClickListener get() {
                     return bankTransferProvider
                 }
 
-                override fun getWalletRechargeModel(): ImageHeaderViewHolder.OnItemClickListener {
+                override val walletRechargeModel: ImageHeaderViewHolder.OnItemClickListener get() {
                     return walletRechargeOnItemClickListener
                 }
             }
@@ -854,7 +854,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
      */
     class PaymentListObserver<T>(private val adapter: PaymentMethodsAdapter) : Observer<T> {
         @Suppress("UNCHECKED_CAST")
-        override fun onChanged(it: T?) {
+        override fun onChanged(it: T) {
             val list = it ?: return
             adapter.submitList(list as MutableList<PaymentOptionListItem>?)
         }
