@@ -128,7 +128,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
     override fun onNegativeClick() {
         vscCardId?.let {
             trackEvent("SDKVSCDisableAccepted", it.toString())
-            val client = viewModel.listCurator.vscManager.clients[it]
+            val client = viewModel.listCurator.vscManager.clients[it.toLong()]
             client?.clearEnrollment()
             val builder = FormBody.Builder()
             FormBodyUtils.addParam(builder, "card_id", it.toString())
