@@ -103,7 +103,7 @@ class POCFragment : BaseFragment() {
     private val transparentColor = ResourceUtils.getColor(R.color.color_transparent)
     private val whiteColor = ResourceUtils.getColor(R.color.sushi_white)
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * Fades the header overlay from transparent to white as the app bar collapses.
@@ -230,7 +230,7 @@ class POCFragment : BaseFragment() {
         // Each loadingState emission opens location search with request code 111; the result comes
         // back through onActivityResult.
         viewModel.loadingState.observe(viewLifecycleOwner, DataObserverAdapter {
-            val config = viewModel.getLocationSearchConfig()
+            val config = viewModel.locationSearchConfig
             activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let { activity ->
                 val startAddressSearch  = LocationCacheManager.locationSearchStarter
                 startAddressSearch.startSearchForResult(activity,config, 111)

@@ -1,6 +1,7 @@
 package com.zomato.ui.android.nitro.editText
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -11,8 +12,9 @@ import android.widget.LinearLayout
 open class ZEditTextFinal @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     val editText: EditText = EditText(context, attrs)
 
@@ -31,4 +33,35 @@ open class ZEditTextFinal @JvmOverloads constructor(
     fun setText(text: String?) = editText.setText(text)
 
     fun setSelection(index: Int) = editText.setSelection(index.coerceIn(0, editText.text.length))
+
+    fun setHint(hint: CharSequence?) {
+        editText.hint = hint
+    }
+
+    /** Paints the field's hint in [color] (a colour value). */
+    fun setHintColor(color: Int) {
+        editText.setHintTextColor(color)
+    }
+
+    /** The field's inner views. */
+    @JvmField
+    protected val views = ZEditTextFinalViewHolder(editText)
+
+    fun getzEditTextFinalViewHolder(): ZEditTextFinalViewHolder = views
+
+    /** The field's input type (an InputType value; 0 takes no typed input). */
+    @JvmField
+    protected var inputMode: Int = InputType.TYPE_CLASS_TEXT
+
+    /** Applies [inputMode] to the field. */
+    fun updateInputMode() {
+        editText.inputType = inputMode
+    }
+
+    class ZEditTextFinalViewHolder(@JvmField val editText: EditText)
+
+    /** Hears the field being cleared (with the text it held) and taps on it. */
+    interface ClearTextListener : android.view.View.OnClickListener {
+        fun onTextCleared(value: String)
+    }
 }
