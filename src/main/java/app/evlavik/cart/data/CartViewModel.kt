@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
 import app.payments.ReferralCartContract
-import app.evlavik.cart.input.EvlaVikCartInputView
+import app.wallet.cart.ui2.EvlaVikCartInputView
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -16,7 +16,7 @@ import q8.r.q
 import q8.r.s
 import kotlinx.coroutines.CoroutineScope as d0
 
-interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.InputInteraction, d0 {
+interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCartInteraction, d0 {
     val actionItems: s<ActionItemData?>
     val cartItems: s<List<UniversalRvData>?>
     val processingText: q<ZTextData?>

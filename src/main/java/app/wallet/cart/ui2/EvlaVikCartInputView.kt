@@ -63,7 +63,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
         addView(bannerView)
     }
 
-    private fun setPillsData(pills: MutableList<EvlaVikPillData>?) {
+    private fun setPillsData(pills: List<EvlaVikPillData>?) {
         pillsContainer.removeAllViewsInLayout()
         // Null or empty pills leave the row with no pills.
         if(pills.isNullOrEmpty()) {
@@ -87,7 +87,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
                 params.weight = 1f
                 view.layoutParams = params
                 view.setViewMargins(start = margin, end = null)
-                view.pillClickListener = WalletPillSelectionListener(this@EvlaVikCartInputView, item, margin)
+                view.pillClickListener = WalletPillSelectionListener(this@EvlaVikCartInputView, item, margin, null)
                 pillsContainer.addView(view)
                 pillsContainer.setViewMargins(top = R.dimen.sushi_spacing_base)
             }
@@ -135,7 +135,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
         it.isSelected = isNewState
     }
 
-    override fun onBannerButtonClick(data: EvlaVikCartBannerData) {
+    override fun onBannerButtonClick(data: EvlaVikCartBannerData?) {
         interaction?.onBannerClick(data)
     }
 
@@ -216,6 +216,6 @@ class EvlaVikCartInputView @JvmOverloads constructor(
     interface EvlaVikCartInteraction {
         fun onInputChanged(data: EvlaVikCartInputDataContainer?)
         fun onValidationChanged(data: EvlaVikCartInputDataContainer?)
-        fun onBannerClick(data: EvlaVikCartBannerData)
+        fun onBannerClick(data: EvlaVikCartBannerData?)
     }
 }
