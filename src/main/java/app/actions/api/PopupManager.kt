@@ -36,6 +36,7 @@ import app.snackbar.type1.OfferSnackbarType1View
 import app.snackbar.type2.SnackbarSnippetDataType2View
 import app.resources3.ResourceUtils
 import app.ui.utils.AppUiHelpers
+import app.ui.utils.setWindowBackgroundColor
 import app.tracking.analytics.AnalyticsTracker
 import app.utils.ActivityUtils
 import java.lang.ref.WeakReference
@@ -155,7 +156,7 @@ object PopupManager {
         }.create().apply {
             // Colour 0 is fully transparent, so only the rounded card background set below is
             // visible.
-            window?.let { AppUiHelpers.setWindowBackgroundColor(0, it) }
+            window?.let { setWindowBackgroundColor(0, it) }
         }
 
         with(dialogView) {
@@ -166,7 +167,7 @@ object PopupManager {
             )
 
             val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_corner_radius_large)
-            ViewUtils.setBackground(viewHolder.itemView, ResourceUtils.getColor(R.color.z_color_background), cornerRadius)
+            ViewUtils.setRoundedBackground(viewHolder.itemView, ResourceUtils.getColor(R.color.z_color_background), cornerRadius)
 
             // "pro" popups get loose top and bottom padding; every other id, null included, gets
             // extra.
@@ -182,8 +183,8 @@ object PopupManager {
                 it.findViewById<ZTextView>(R.id.header)?.setTextData(
                     ZTextData.create(
                         25,
-                        text = alertPopupData.header,
-                        textColor = R.color.sushi_grey_800
+                        textData = alertPopupData.header,
+                        textColorRes = R.color.sushi_grey_800
                     )
                 )
             }
@@ -194,14 +195,14 @@ object PopupManager {
             dialogView.findViewById<ZTextView>(R.id.title)?.setTextData(
                 ZTextData.create(
                     titleTypeId,
-                    text = alertPopupData.title,
+                    textData = alertPopupData.title,
                 )
             )
 
             dialogView.findViewById<ZTextView>(R.id.subtitle)?.setTextData(
                 ZTextData.create(
                     24,
-                    text = alertPopupData.subtitle,
+                    textData = alertPopupData.subtitle,
                 )
             )
 
@@ -217,7 +218,7 @@ object PopupManager {
             viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.setTextData(
                 ZTextData.create(
                     13,
-                    text = alertPopupData.subtitle2
+                    textData = alertPopupData.subtitle2
                 )
             )
 
@@ -232,7 +233,7 @@ object PopupManager {
             viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).let {
                 // The compact padding below runs after bindButtonData, so it overrides any padding
                 // set there.
-                it.bindButtonData(alertPopupData.actionButton)
+                it.setButtonData(alertPopupData.actionButton)
 
                 // Text buttons and buttons without a type get compact padding
                 if (alertPopupData.actionButton?.type == "text" ||
@@ -259,7 +260,7 @@ object PopupManager {
                     View.VISIBLE
                 viewHolder.itemView.findViewById<ZLottieAnimationView>(R.id.success_image)
                     ?.setAnimationFromUrl(url)
-                viewHolder.itemView.findViewById<ZLottieAnimationView>(R.id.success_image)?.g()
+                viewHolder.itemView.findViewById<ZLottieAnimationView>(R.id.success_image)?.playAnimation()
             } ?: run {
                 val imageData = alertPopupData.imageData
                 if (imageData != null && !imageData.url.isNullOrEmpty()) {

@@ -44,4 +44,9 @@ object AppUiHelpers {
     /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
     @JvmStatic
     fun resolveItemSpan(item: Any?, spanCount: Int): Int = getItemSpan(item, spanCount)
+
+    /** A request body holding [value] under [key] alone (empty when [value] is null). */
+    @JvmStatic
+    fun createSingleEntryMap(key: String, value: Any?): HashMap<String, Any> =
+        HashMap<String, Any>().apply { if (value != null) put(key, value) }
 }
