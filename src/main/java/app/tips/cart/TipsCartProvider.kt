@@ -1,13 +1,13 @@
 package app.tips.cart
 
 import androidx.lifecycle.LiveData
-import app.base.lib.ordering.payment.PaymentSdkManager
-import app.base.lib.ordering.payment.ReferralCartContract
+import app.payments.PaymentSdkManager
+import app.payments.ReferralCartContract
 import app.analytics2.SingleLiveEvent
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.util.HashMap
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 /**
  * Extends PaymentSdkManager and ReferralCartContract. Implementers also expose the payment
