@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.Observer
-import app.base.ui.atomic.lib.utils.adapter.setItems
 import app.edition.overlay.EditionOverlayUtils
 import com.zomato.commons.network.Resource
 import com.zomato.library.edition.R
