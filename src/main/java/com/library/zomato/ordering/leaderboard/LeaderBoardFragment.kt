@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setRoundedStrokeBorder
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
@@ -341,7 +341,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                         ResourceUtils.getDimension(R.dimen.sushi_spacing_micro),
                         this@LeaderBoardFragment.context?.getColorFromData(bubbleData.border?.colors?.firstOrNull())
                             ?: ResourceUtils.getColor(R.color.sushi_yellow_700),
-                        bubbleData.border?.width?.dpToPxInt()
+                        bubbleData.border?.width?.dpToPx()
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five)
                     )
                 }
@@ -357,7 +357,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     this.translationY = parent.findViewById<ZImageView>(R.id.triangle_view_below).translationY + sqrt(
                         2.0
                     )
-                        .toFloat() * (bubbleData.border?.width?.dpToPxInt()?.toFloat()
+                        .toFloat() * (bubbleData.border?.width?.dpToPx()?.toFloat()
                         ?: ResourceUtils.getDimension(R.dimen.dimen_point_five))
                 }
                 bubbleData.border?.colors?.firstOrNull()?.let {
