@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 
 import com.zomato.library.edition.misc.views.EditionGenericBottomSheet;
-import com.zomato.ui.atomiclib.R$dimen;
+import com.zomato.ui.atomiclib.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 
@@ -43,8 +43,8 @@ public final class ButtonDataObserver<T> implements q8.r.t {
             sheet2.getViewModel().updateSubmitButton(it);
             ZButton zButton = sheet2.submitButton;
             if (zButton != null) {
-                String[] supportedTypes = ZButton.SUPPORTED_TYPES;
-                zButton.setButtonData(it, R$dimen.dimen_0);
+                java.util.List<String> supportedTypes = ZButton.SUPPORTED_TYPES;
+                zButton.setButtonData(it, R.dimen.dimen_0);
             }
         }
     }

@@ -208,7 +208,7 @@ public final class CrystalStateObserver<T> implements Observer {
                                             }
                                         }
                                         // 14 marks the last three optional arguments as defaulted
-                                        ListUtils.trackImpression(trackingHandler, switchOrderData, null, null, null, 14, null);
+                                        ListUtils.trackImpression(trackingHandler, switchOrderData);
                                     }
                                 }
                             }

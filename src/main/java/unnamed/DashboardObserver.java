@@ -44,7 +44,7 @@ public final class DashboardObserver<T> implements q8.r.t {
                         // it with INVISIBLE (4), so it keeps its layout space.
                         if (booleanValue) {
                             editionDashboardShimmer.snippetLoader.setVisibility(0);
-                            editionDashboardShimmer.snippetLoader.setShimmerRunning(booleanValue);
+                            editionDashboardShimmer.snippetLoader.toggleShimmer(booleanValue);
                         } else {
                             editionDashboardShimmer.snippetLoader.setVisibility(4);
                         }
@@ -55,7 +55,7 @@ public final class DashboardObserver<T> implements q8.r.t {
                     if (editionDashboardShimmer2 != null) {
                         if (booleanValue) {
                             editionDashboardShimmer2.infoBoxLoader.setVisibility(0);
-                            editionDashboardShimmer2.infoBoxLoader.setShimmerRunning(booleanValue);
+                            editionDashboardShimmer2.infoBoxLoader.toggleShimmer(booleanValue);
                         } else {
                             editionDashboardShimmer2.infoBoxLoader.setVisibility(4);
                         }
@@ -91,7 +91,7 @@ public final class DashboardObserver<T> implements q8.r.t {
                     boolean booleanValue3 = bool4.booleanValue();
                     // Pull-to-refresh is enabled exactly when the value is true. A null value or a
                     // null layout leaves it unchanged.
-                    q8.a0.a.e swipeRefreshLayout2 = editionDashboardFragment3.swipeRefreshLayout;
+                    androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout2 = editionDashboardFragment3.swipeRefreshLayout;
                     if (swipeRefreshLayout2 != null) {
                         swipeRefreshLayout2.setEnabled(booleanValue3);
                     }
@@ -105,21 +105,21 @@ public final class DashboardObserver<T> implements q8.r.t {
                     isVisible = bool5.booleanValue();
                 }
                 int i3 = EditionDashboardFragment.sizeSmall;
-                if (pa.v.b.o.e(Boolean.valueOf(isVisible), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(Boolean.valueOf(isVisible), Boolean.TRUE)) {
                     FrameLayout frameLayout = editionDashboardFragment4.monthContainer;
                     if (frameLayout != null) {
                         frameLayout.setVisibility(0);
                     }
                     RecyclerView recyclerView = editionDashboardFragment4.recyclerView;
                     if (recyclerView != null) {
-                        RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager != null) {
                             // The container is pinned to the top of the item view at the stored
                             // scroll position. If that position is null or no view is returned for
                             // it, the container is shown without being moved or resized.
                             Integer num = editionDashboardFragment4.getViewModel().scrollPosition;
                             if (num != null) {
-                                View view = layoutManager.G(num.intValue());
+                                View view = layoutManager.findViewByPosition(num.intValue());
                                 if (view != null) {
                                     FrameLayout frameLayout2 = editionDashboardFragment4.monthContainer;
                                     if (frameLayout2 != null) {
@@ -132,7 +132,7 @@ public final class DashboardObserver<T> implements q8.r.t {
                                         ViewGroup.LayoutParams layoutParams = frameLayout3.getLayoutParams();
                                         if (layoutParams != null) {
                                             EditionOverlayUtils.Companion companion = EditionOverlayUtils.Companion;
-                                            q8.o.a.k activity = editionDashboardFragment4.getActivity();
+                                            androidx.fragment.app.FragmentActivity activity = editionDashboardFragment4.getActivity();
                                             if (activity != null) {
                                                 // The height becomes the navigation-aware height of
                                                 // the activity and takes effect through
@@ -167,7 +167,7 @@ public final class DashboardObserver<T> implements q8.r.t {
                 z = false;
             }
             // Both flag arguments receive the same inverted value.
-            EditionDashboardFragment.updateSwitcherState((EditionDashboardFragment) this.target, z, z);
+            ((EditionDashboardFragment) this.target).updateSwitcherState(z, z);
         }
     }
 }

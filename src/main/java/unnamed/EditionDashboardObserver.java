@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
 import java.util.List;
 
-import shared.ui.atomic.lib.utils.rv.adapter.UniversalAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 
 /**
  * $t 0 trims from the loader position and then appends a page. 1 appends the pending items once
@@ -45,7 +45,7 @@ public final class EditionDashboardObserver<T> implements Observer {
                 int companion = EditionDashboardFragment.COMPANION;
                 List<UniversalRvData> items = fragment.getViewModel().getPendingItems();
                 if (items != null) {
-                    UniversalAdapter.addItemsWithDefaults(fragment.adapter, items, 0, 2, null);
+                    fragment.adapter.addItems(items);
                 }
             }
             return;
@@ -62,9 +62,9 @@ public final class EditionDashboardObserver<T> implements Observer {
                 UniversalAdapter adapter = fragment.adapter;
                 // removeRange takes a start and a count. For example, 12 items with the loader at
                 // 10 removes positions 10 and 11.
-                adapter.removeRange(intValue, adapter.getItemCount() - intValue);
+                adapter.removeItems(intValue, adapter.getItemCount() - intValue);
             }
-            UniversalAdapter.addItemsWithDefaults(fragment.adapter, list, 0, 2, null);
+            fragment.adapter.addItems(list);
         }
     }
 

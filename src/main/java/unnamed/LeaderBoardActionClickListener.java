@@ -41,7 +41,7 @@ public final class LeaderBoardActionClickListener implements View.OnClickListene
                     if (actionData != null) {
                         // The click is tracked for any non-null action data before the type check.
                         // Other action types are tracked but trigger no request.
-                        ListUtils.trackIconClick(AnalyticsTracker.instance, ((LBTopHeaderData) this.f$1).getRightIcon(), null, null, null, 14, null);
+                        ListUtils.trackIconClick(AnalyticsTracker.instance, ((LBTopHeaderData) this.f$1).getRightIcon());
                         if (actionData instanceof ApiCallActionData) {
                             ApiCallActionData apiCallActionData = (ApiCallActionData) actionData;
                             String str = apiCallActionData.getUrl();
@@ -66,7 +66,7 @@ public final class LeaderBoardActionClickListener implements View.OnClickListene
             if (clickAction != null) {
                 Object actionData = clickAction.getActionData();
                 if (actionData != null) {
-                    ListUtils.trackIconClick(AnalyticsTracker.instance, ((LBTopHeaderData) this.f$1).getLeftIcon(), null, null, null, 14, null);
+                    ListUtils.trackIconClick(AnalyticsTracker.instance, ((LBTopHeaderData) this.f$1).getLeftIcon());
                     if (actionData instanceof ApiCallActionData) {
                         ApiCallActionData apiCallActionData2 = (ApiCallActionData) actionData;
                         String str2 = apiCallActionData2.getUrl();

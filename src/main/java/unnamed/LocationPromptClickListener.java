@@ -91,7 +91,7 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                         SearchType searchType = SearchType.DEFAULT;
                         // "SELECT_PRECISE_LOCATION" switches the search to precise mode; every
                         // other type keeps the default search.
-                        if (o.e(alertData.getType(), "SELECT_PRECISE_LOCATION")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(alertData.getType(), "SELECT_PRECISE_LOCATION")) {
                             searchType = SearchType.PRECIZE;
                         }
                         // Only the search type and login state vary here; every other argument is

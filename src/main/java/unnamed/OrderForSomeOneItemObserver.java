@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
-import app.ui.atomic.rv.ItemListAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 
 /**
  * Keeps the fragment's adapter in step with item events: kind 0 inserts, 1 updates, 2 removes. A
@@ -23,7 +23,7 @@ public final class OrderForSomeOneItemObserver<T> implements q8.r.t {
         if (i == 0) {
             UniversalRvData universalRvData = (UniversalRvData) obj;
             if (universalRvData != null) {
-                ItemListAdapter itemListAdapter = ((OrderForSomeOneFragment) this.target).adapter;
+                UniversalAdapter itemListAdapter = ((OrderForSomeOneFragment) this.target).adapter;
                 if (itemListAdapter != null) {
                     ArrayList arrayList = itemListAdapter.items;
                     // The iterator starts past the last element, so the search walks backwards and
@@ -43,13 +43,13 @@ public final class OrderForSomeOneItemObserver<T> implements q8.r.t {
                     }
                     // Inserts right after the last ContactSectionItem. With contacts at 1 and 2 in
                     // a list of 5, the item goes to 3. With none, i is -1, so it is appended at 5.
-                    itemListAdapter.addItem(universalRvData, i + 1 == 0 ? arrayList.size() : i + 1);
+                    itemListAdapter.addItem(i + 1 == 0 ? arrayList.size() : i + 1, universalRvData);
                 }
             }
         } else if (i == 1) {
             UniversalRvData universalRvData2 = (UniversalRvData) obj;
             if (universalRvData2 != null) {
-                ItemListAdapter itemListAdapter2 = ((OrderForSomeOneFragment) this.target).adapter;
+                UniversalAdapter itemListAdapter2 = ((OrderForSomeOneFragment) this.target).adapter;
                 if (itemListAdapter2 != null) {
                     itemListAdapter2.updateItem(universalRvData2);
                 }
@@ -57,7 +57,7 @@ public final class OrderForSomeOneItemObserver<T> implements q8.r.t {
         } else if (i == 2) {
             UniversalRvData universalRvData3 = (UniversalRvData) obj;
             if (universalRvData3 != null) {
-                ItemListAdapter itemListAdapter3 = ((OrderForSomeOneFragment) this.target).adapter;
+                UniversalAdapter itemListAdapter3 = ((OrderForSomeOneFragment) this.target).adapter;
                 if (itemListAdapter3 != null) {
                     itemListAdapter3.removeItem(universalRvData3);
                 }

@@ -3,7 +3,7 @@ package app.login2;
 import android.view.View;
 
 import com.application.zomato.login.ZomatoActivity;
-import ui.click.ClickListenerBase;
+import app.ui.click.ClickListenerBase;
 
 /**
  * Send-OTP button. The tap is tracked under activity.sourceKey after sendOtp returns.
@@ -17,7 +17,7 @@ public class SendOtpClickHandler extends ClickListenerBase {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onDebouncedClick(View v) {
         activity.sendOtp();
         LoginAnalytics.INSTANCE.trackFeatureTapped("send_otp", activity.sourceKey);
     }

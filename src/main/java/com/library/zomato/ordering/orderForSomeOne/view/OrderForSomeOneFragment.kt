@@ -58,7 +58,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
     ActionInteraction {
 
     var viewModel: OrderForSomeOneViewModel? = null
-    var adapter: UniversalAdapter? = null
+    @JvmField var adapter: UniversalAdapter? = null
     val bottomSheetRatio = 0.85
 
     companion object {

@@ -111,7 +111,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
                 }
             }
 
-        val sizeSmall = (ResourceUtils.getDimensionPixelSize(R.dimen.size_54))
+        @JvmField val sizeSmall = (ResourceUtils.getDimensionPixelSize(R.dimen.size_54))
         val sizeLarge = (ResourceUtils.getDimensionPixelSize(R.dimen.size_52))
 
     }
@@ -128,7 +128,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
     /**
      * Built with the fragment instance, so every renderer listener holds this fragment.
      */
-    val adapter = UniversalAdapter(
+    @JvmField val adapter = UniversalAdapter(
         listOf(
             EditionBannerRenderer(BannerActionListener(this)),
             EditionDashboardCardRenderer(TextSnippetActionHandler(this)),
@@ -147,11 +147,11 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         )
     )
 
-    var swipeRefreshLayout: SwipeRefreshLayout? = null
-    var shimmer: EditionDashboardShimmer? = null
+    @JvmField var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @JvmField var shimmer: EditionDashboardShimmer? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
-    var recyclerView: RecyclerView? = null
-    var monthContainer: FrameLayout? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var monthContainer: FrameLayout? = null
 
     var listener: EditionToolbarListener? = null
 

@@ -92,7 +92,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
     var recyclerView: NestedContainer? = null
     var viewModel: RalteVioViewState? = null
     var adapter: UniversalAdapter? = null
-    var listener: Host? = null
+    @JvmField var listener: Host? = null
     var initModel: ProHomePageInitModel? = null
 
     val handler: Handler = Handler(Looper.getMainLooper())
