@@ -11,6 +11,8 @@ import android.widget.TextView
 import common.base.helpers.utils.iconFontFor
 import common.ui.android.utils.colors.ColorUtils
 import sdk.core.commons.image.ImageLoader
+import app.ui.tracking.events.trackImpression as sendImpression
+import app.ui.tracking.events.trackClick as sendClick
 
 /**
  * Shared helpers of the app's screens.
@@ -299,5 +301,24 @@ object ListUtils {
                     }
                 }
         }
+    }
+    /** Sets the text; with none the view takes [emptyVisibility] (GONE when not given), else it is shown. */
+    @JvmStatic
+    fun setText(view: TextView?, text: String?, emptyVisibility: Int?) {
+        view ?: return
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) (emptyVisibility ?: View.GONE) else View.VISIBLE
+    }
+
+    /** Sends an impression of the tracked item through the tracker (nothing without tracking data). */
+    @JvmStatic
+    fun trackImpression(tracker: TrackingHandler?, data: TrackingProvider?) {
+        tracker?.sendImpression(data)
+    }
+
+    /** Sends a click on the tracked icon through the tracker (nothing without tracking data). */
+    @JvmStatic
+    fun trackIconClick(tracker: TrackingHandler?, data: TrackingProvider?) {
+        tracker?.sendClick(data)
     }
 }

@@ -18,7 +18,7 @@ class EditionDashboardTransactionShimmerView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     i: Int = 0): FrameLayout(context, attributeSet, i) {
 
-    val shimmerView: ShimmerView
+    @JvmField val shimmerView: ShimmerView
     val container: LinearLayout
     val itemOne: ShimmerChildView
     val itemTwo: ShimmerChildView

@@ -19,9 +19,9 @@ class EditionDashboardShimmer @JvmOverloads constructor(
     i: Int = 0) : LinearLayout(context, attributeSet, i) {
 
     val contentRow: LinearLayout
-    val snippetLoader: EditionCardSnippet2LoaderView
-    val infoBoxLoader: EditionDashboardCardInfoBoxLoader
-    val transactionShimmer: EditionDashboardTransactionShimmerView
+    @JvmField val snippetLoader: EditionCardSnippet2LoaderView
+    @JvmField val infoBoxLoader: EditionDashboardCardInfoBoxLoader
+    @JvmField val transactionShimmer: EditionDashboardTransactionShimmerView
 
     val gapSize: Int
 

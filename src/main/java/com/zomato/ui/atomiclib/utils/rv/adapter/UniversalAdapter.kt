@@ -24,7 +24,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
             it as RvRenderer<UniversalRvData, RecyclerView.ViewHolder>
         }
 
-    val items: ArrayList<UniversalRvData> = ArrayList()
+    @JvmField val items: ArrayList<UniversalRvData> = ArrayList()
 
     /** The state of the last load-more request. */
     var loadMoreRequestState: LoadMoreRequestState? = null
@@ -203,5 +203,16 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         val result = androidx.recyclerview.widget.DiffUtil.calculateDiff(cb, false)
         items.clear(); items.addAll(list)
         result.dispatchUpdatesTo(this)
+    }
+    /** Replaces the item equal to [item] with it and rebinds that row; nothing when it isn't listed. */
+    fun updateItem(item: UniversalRvData) {
+        val position = items.indexOf(item)
+        if (position >= 0) updateItem(position, item)
+    }
+
+    /** Removes the item equal to [item]; nothing when it isn't listed. */
+    fun removeItem(item: UniversalRvData) {
+        val position = items.indexOf(item)
+        if (position >= 0) removeItem(position)
     }
 }
