@@ -33,7 +33,7 @@ class SearchBarClickListener(
                 )
             } else {
                 // Let the view model handle the search bar's action, remaining arguments defaulted
-                q8.b0.a.c2(searchFragment.viewModel, searchFragment.searchBarData?.actionItemData, null, null, 6, null)
+                searchFragment.viewModel.handleClickActionEvent(searchFragment.searchBarData?.actionItemData, null, null)
             }
         }
     }

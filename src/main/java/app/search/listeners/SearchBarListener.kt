@@ -6,7 +6,6 @@ import app.common.ui.tracking.trackEvent
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import q8.b0.c2
 
 class SearchBarListener(private val fragment: SearchV14Fragment) :
     VSearchBar.OnSearchTextChangeListener {
@@ -70,7 +69,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
                     ) {
                         fragment.activity?.onBackPressed()
                     } else {
-                        fragment.viewModel.c2(clickAction)
+                        fragment.viewModel.handleClickActionEvent(clickAction, null, null)
                     }
                     return
                 }

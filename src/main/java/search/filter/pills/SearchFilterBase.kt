@@ -84,7 +84,7 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
         // Dialogs opened from a filter pill keep a fixed sheet height; ones from the bottom sheet
         // do not, see onBottomSheetPillClicked.
         isSheetHeightFixed = true
-        a.q3(this, key)
+        openFilterDialog(key)
     }
 
     override fun shouldTrackFilterModel() = true
@@ -98,7 +98,7 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
     override fun onBottomSheetPillClicked(dialogData: SearchData.FilterDialogObject) {
         filterDialogObject = dialogData
         isSheetHeightFixed = false
-        a.q3(this, null)
+        openFilterDialog(null)
     }
 
     override fun onSuggestedPillClicked(data: FilterObject.FilterItem) {

@@ -620,7 +620,7 @@ open class SearchV14Fragment :
         // ordinal check below depends on the declaration order of AutoSuggestionPageSource, so
         // reordering its constants changes which sources go untracked.
         val source = sourcePage
-        val searchId = viewModel.getSearchID()
+        val searchId = viewModel.searchID
         val searchKeyword = viewModel.getSearchKeyword()
         val sourceName = EnterSourceForTracking.SEARCH.name
         val resultCount = data.size
@@ -744,7 +744,7 @@ open class SearchV14Fragment :
             // Reloads only when the stored state differs from what the current toggle shows.
             if (controller.toggleData?.isSelected != isGoldModeOn) {
                 viewModel.getInitialData()
-                goldToggleController?.trackToggle(viewModel.getSearchID(), "search")
+                goldToggleController?.trackToggle(viewModel.searchID, "search")
             }
         }
     }
@@ -886,7 +886,7 @@ open class SearchV14Fragment :
             view?.findViewById<HorizontalPillView>(R.id.stickyPillView),
             view?.findViewById<ZV2ImageTextSnippetType59>(R.id.stickyType59View),
             isNewData,
-            viewModel.getModalMap()
+            viewModel.modalMap
         )
     }
 
@@ -903,8 +903,8 @@ open class SearchV14Fragment :
             "search_bar"
         }
         val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
-            searchID = viewModel.getSearchID(),
-            pageType = viewModel.getExtraQueryParamsMap()?.get("page_type"),
+            searchID = viewModel.searchID,
+            pageType = viewModel.extraQueryParamsMap?.get("page_type"),
             initialClickedElement = element
         )
         // Returns if the activity is missing, finishing or destroyed; the click tracking above has

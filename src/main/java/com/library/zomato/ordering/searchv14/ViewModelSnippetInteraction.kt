@@ -84,7 +84,7 @@ class ViewModelSnippetInteraction(
        // Result-tap tracking runs after both branches, including the outlet switch.
        val sourcePage = fragment.sourcePage
 
-        val searchId = fragment.viewModel.getSearchID()
+        val searchId = fragment.viewModel.searchID
         val queryTerm = fragment.viewModel.getSearchKeyword()
 
         var interactionType =  clickedClickHandlerData?.title
@@ -130,7 +130,7 @@ class ViewModelSnippetInteraction(
                 }
                 val sourceOfEntry = EnterSourceForTracking.SEARCH.name
                 val filterType = pillNames?.joinToString(",")
-                val appliedFilters = fragment.viewModel.currentlyAppliedFilters.toString()
+                val appliedFilters = fragment.viewModel.getCurrentlyAppliedFilters().toString()
 
                 AnalyticsTracker.track(
                     AnalyticsEvent.builder().apply {

@@ -35,15 +35,15 @@ class HorizontalPillView @JvmOverloads constructor(
             listener?.onPillClickListener(action, item)
         }
 
-        override fun onFilterPillClicked(modalKey: String) {
+        override fun onFilterPillClicked(modalKey: String?) {
             listener?.onFilterPillClicked(modalKey)
         }
 
-        override fun onSuggestedPillClicked(item: FilterItem?) {
+        override fun onSuggestedPillClicked(item: FilterItem) {
             listener?.onSuggestedPillClicked(item)
         }
 
-        override fun onAppliedPillClicked(item: FilterItem?) {
+        override fun onAppliedPillClicked(item: FilterItem) {
             listener?.onAppliedPillClicked(item)
         }
 

@@ -51,9 +51,9 @@ class PillView @JvmOverloads constructor(
     interface PillListener {
         fun onBottomSheetPillClicked(dialogObject: FilterDialogObject)
         fun onPillClickListener(action: ActionItemData?, item: FilterItem)
-        fun onFilterPillClicked(modalKey: String)
-        fun onSuggestedPillClicked(item: FilterItem?)
-        fun onAppliedPillClicked(item: FilterItem?)
+        fun onFilterPillClicked(modalKey: String?)
+        fun onSuggestedPillClicked(item: FilterItem)
+        fun onAppliedPillClicked(item: FilterItem)
         fun setUpOSTour(tourAnchorView: WeakReference<View>, guidedTourData: GuidedTourData?)
     }
 

@@ -259,18 +259,16 @@ class AutoSuggestViewModel(
         getAutoSuggestionDataWithAppliedFilters()
     }
 
-    override fun onFilterPillClicked(modalKey: String) {
+    override fun onFilterPillClicked(modalKey: String?) {
         interaction?.refreshFilters()
     }
 
-    override fun onSuggestedPillClicked(item: FilterItem?) {
-        item ?: return
+    override fun onSuggestedPillClicked(item: FilterItem) {
         item.isApplied = true
         getAutoSuggestionDataWithAppliedFilters()
     }
 
-    override fun onAppliedPillClicked(item: FilterItem?) {
-        item ?: return
+    override fun onAppliedPillClicked(item: FilterItem) {
         item.isApplied = false
         getAutoSuggestionDataWithAppliedFilters()
     }
