@@ -300,4 +300,19 @@ object ListUtils {
                 }
         }
     }
+
+    /**
+     * Rebinds, with [payload], every adapter item [shouldUpdate] matches to the payload.
+     */
+    fun updateAdapterItems(
+        adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter,
+        payload: Any,
+        shouldUpdate: (com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Any) -> Boolean
+    ) {
+        adapter.items.forEachIndexed { index, item ->
+            if (shouldUpdate(item, payload)) {
+                adapter.notifyItemChanged(index, payload)
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
  */
 class SearchBarClickListener(
     private val searchFragment: SearchV14Fragment,
-    private val sourceLabel: String
+    private val sourceLabel: String?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val actionType = searchFragment.searchBarData?.actionItemData?.actionType

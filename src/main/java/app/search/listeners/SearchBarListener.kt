@@ -19,7 +19,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
             tracker?.trackEvent(fragment.searchBarData, CLEAR)
         }
         try {
-            fragment.setSearchText(clearedText)
+            fragment.setSearchBarText(clearedText)
             val r = object : Runnable {
                 override fun run() {
                     fragment.openAutoSuggestion(
@@ -30,7 +30,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
                 }
             }
             // Auto-suggestion opens after 100 ms on the main handler rather than at once.
-            fragment.mainHandler.postDelayed(r, 100)
+            fragment.mainHandler!!.postDelayed(r, 100)
         } catch (n: NullPointerException) {
             ZCrashLogger.logException(n.cause)
             fragment.openAutoSuggestion(
