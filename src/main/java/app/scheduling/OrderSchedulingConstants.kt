@@ -7,4 +7,8 @@ package app.scheduling
 object OrderSchedulingConstants {
     @JvmStatic
     var schedulingType: String? = null
+
+    /** Id of the chosen schedule slot; null while ordering for now. */
+    @JvmStatic
+    var orderSchedulingId: String? = null
 }

@@ -44,4 +44,8 @@ object AppUiHelpers {
     /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
     @JvmStatic
     fun resolveItemSpan(item: Any?, spanCount: Int): Int = getItemSpan(item, spanCount)
+
+    /** Tracking value of an on/off state, e.g. whether a filter pill is applied. */
+    @JvmStatic
+    fun getActiveStatus(isActive: Boolean): String = if (isActive) "active" else "inactive"
 }

@@ -10,7 +10,7 @@ import app.scheduling.OrderSchedulingConstants
 import app.search.sticky.BaseSearchViewModel
 import app.search.sticky.FilterPillListener
 import app.snippet.vallavo.type5.VallaVoType5View
-import app.tracking.AnalyticsTracker
+import app.tracking.Tracker
 import app.ui.utils.AppUiHelpers
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
 import com.library.zomato.ordering.home.RequestType
@@ -208,7 +208,7 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
         val tabSubTabId = filterTrackingData?.tabSubTabID
         val pageName = filterTrackingData?.screenName
         val sectionPosition = data.originalSuggestedPosition.toString()
-        val id = data.id
+        val id = data.ID
         val titleText = data.textData?.text
         val filterString = getCurrentlyAppliedFilters().joinToString(",")
         val getActiveStatus = AppUiHelpers.getActiveStatus(data.isApplied)
@@ -228,7 +228,7 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
             setVar(11, getActiveStatus)
         }.build()
 
-        AnalyticsTracker.trackEvent(event, "")
+        Tracker.trackEvent(event, "")
     }
 
     override fun shouldFixSheetHeight(): Boolean = isSheetHeightFixed
@@ -288,8 +288,8 @@ abstract class SearchFilterBase : BaseSearchViewModel(), PillView.PillListener, 
                     if (it is VallaVoType5Data) {
                         // Without a context, or with a bookmark update pending, the item is marked
                         // as animated and not measured.
-                        if (BookmarkFlags.isPendingUpdate || injectDialogContext() == null) {
-                            it.alreadyAnimated = true
+                        if (BookmarkFlags.pendingUpdate || injectDialogContext() == null) {
+                            it.isAlreadyAnimated = true
                             it.shouldAnimateOnLoad = false
                         } else {
                             // Measured at full screen width with unbounded height, to get the
