@@ -9,7 +9,7 @@ import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
  */
 class SearchBarClickListener(
     private val searchFragment: SearchV14Fragment,
-    private val sourceLabel: String
+    private val sourceLabel: String?
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val actionType = searchFragment.searchBarData?.actionItemData?.actionType
@@ -33,7 +33,7 @@ class SearchBarClickListener(
                 )
             } else {
                 // Let the view model handle the search bar's action, remaining arguments defaulted
-                q8.b0.a.c2(searchFragment.viewModel, searchFragment.searchBarData?.actionItemData, null, null, 6, null)
+                searchFragment.viewModel.handleClickActionEvent(searchFragment.searchBarData?.actionItemData, null, null)
             }
         }
     }

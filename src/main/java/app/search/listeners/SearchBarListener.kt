@@ -6,7 +6,6 @@ import app.common.ui.tracking.trackEvent
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import q8.b0.c2
 
 class SearchBarListener(private val fragment: SearchV14Fragment) :
     VSearchBar.OnSearchTextChangeListener {
@@ -20,7 +19,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
             tracker?.trackEvent(fragment.searchBarData, CLEAR)
         }
         try {
-            fragment.setSearchText(clearedText)
+            fragment.setSearchBarText(clearedText)
             val r = object : Runnable {
                 override fun run() {
                     fragment.openAutoSuggestion(
@@ -31,7 +30,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
                 }
             }
             // Auto-suggestion opens after 100 ms on the main handler rather than at once.
-            fragment.mainHandler.postDelayed(r, 100)
+            fragment.mainHandler!!.postDelayed(r, 100)
         } catch (n: NullPointerException) {
             ZCrashLogger.logException(n.cause)
             fragment.openAutoSuggestion(
@@ -70,7 +69,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
                     ) {
                         fragment.activity?.onBackPressed()
                     } else {
-                        fragment.viewModel.c2(clickAction)
+                        fragment.viewModel.handleClickActionEvent(clickAction, null, null)
                     }
                     return
                 }

@@ -49,4 +49,8 @@ object AppUiHelpers {
     @JvmStatic
     fun createSingleEntryMap(key: String, value: Any?): HashMap<String, Any> =
         HashMap<String, Any>().apply { if (value != null) put(key, value) }
+
+    /** Tracking value of an on/off state, e.g. whether a filter pill is applied. */
+    @JvmStatic
+    fun getActiveStatus(isActive: Boolean): String = if (isActive) "active" else "inactive"
 }
