@@ -861,5 +861,20 @@ class CartUtils {
             }
         }
 
+
+        /**
+         * The first of [item]'s groups that carries a group template type and has an item
+         * selected (the instruction group a template such as message pills belongs to); null when
+         * none does.
+         */
+        fun getSelectedGroup(item: ZMenuItem?): ZMenuGroup? =
+            item?.groups?.firstOrNull { group ->
+                !group.groupTemplateType.isNullOrEmpty() && group.items?.any { it.isSelected } == true
+            }
+
+        /** Name slugs of every selected item under [item], nested customisations included. */
+        fun getNameSlugs(item: ZMenuItem): List<String> =
+            flattenMenuItems(ArrayList(), item).filter { it.isSelected }.mapNotNull { it.nameSlug }
+
     }
 }

@@ -155,5 +155,26 @@ class TagViewFactory {
         /** [addTags] with the shared factory and the default tag layout. */
         fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, maxLines: Int) =
             addTags(defaultInstance, tagsLayout, tags, maxLines)
+
+        /**
+         * [addTags] with the shared factory, then sets every added tag's clickability and, with
+         * [wrapContent], sizes each to its content. [loggingEnabled] is for callers that track tag
+         * views; adding tags logs nothing itself.
+         */
+        fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, maxLines: Int,
+                    isClickable: Boolean, loggingEnabled: Boolean, wrapContent: Boolean) {
+            addTags(defaultInstance, tagsLayout, tags, maxLines)
+            for (i in 0 until tagsLayout.childCount) {
+                val child = tagsLayout.getChildAt(i) ?: continue
+                child.isClickable = isClickable
+                if (wrapContent) {
+                    child.layoutParams?.let {
+                        it.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+                        it.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+                        child.layoutParams = it
+                    }
+                }
+            }
+        }
     }
 }

@@ -23,9 +23,9 @@ import java.util.List;
 
 import app.alert.ui.BaseItemViewModel;
 import app.analytics.AnalyticsEvent;
-import app.carousel.CarouselCallbacks;
-import app.carousel.CarouselItemData;
-import app.carousel.CarouselItemModel;
+import app.common.ui.snippets.carousel.CarouselCallbacks;
+import app.common.ui.snippets.carousel.CarouselItemData;
+import app.common.ui.snippets.carousel.CarouselItemModel;
 import app.carousel.HeaderData2;
 import app.restaurant.CarouselItemClickHandler;
 import app.restaurant.photos.adapter.CarouselPagerAdapter;

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import android.content.res.ColorStateList
 import app.auth.social.getSafely
 import app.resources3.ResourceUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
@@ -35,8 +37,8 @@ import com.zomato.ui.atomiclib.snippets.ZMenuRating
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.setMarginsAndPadding
-import com.zomato.ui.atomiclib.utils.setStrokedBackground
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottie
 import com.zomato.ui.lib.snippets.ZImageTagView
 
@@ -138,7 +140,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                                 tag.setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
                                     context.resources.getDimensionPixelOffset(
-                                        ZTextView.fetchTypographyDimen(it.getTextViewType())
+                                        ZTextView.getTextSizeDimenRes(it.getTextViewType())
                                     ).toFloat()
                                 )
                                 tag.setPadding(
@@ -178,7 +180,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                             tag.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
                                 context.resources.getDimensionPixelOffset(
-                                    ZTextView.fetchTypographyDimen(it.getTextViewType())
+                                    ZTextView.getTextSizeDimenRes(it.getTextViewType())
                                 ).toFloat()
                             )
 
@@ -191,8 +193,8 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                         }
                         // The drawable tint uses the prefix icon colour, then the suffix icon
                         // colour, then white.
-                        tag.setCompoundDrawableColor(
-                            getColorFromData(tag.context, tagData.tagText?.prefixIcon?.color ?: tagData.tagText?.suffixIcon?.color) ?: ContextCompat.getColor(tag.context, R.color.sushi_white))
+                        TextViewCompat.setCompoundDrawableTintList(tag, ColorStateList.valueOf(
+                            getColorFromData(tag.context, tagData.tagText?.prefixIcon?.color ?: tagData.tagText?.suffixIcon?.color) ?: ContextCompat.getColor(tag.context, R.color.sushi_white)))
                     }
                 } ?: run { findViewById<ZTag>(R.id.dish_tag).visibility = View.GONE }
                 (item.rating)?.also {
@@ -206,11 +208,11 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                     if(it.type == RATING_SNIPPET_ITEM_TYPE.tag_v2.name) {
                         findViewById<ZMenuRating>(R.id.dish_rating_bar).visibility = View.GONE
                         if(sanitizedRating!=null && it.totalRatings!=null) findViewById<RatingSnippetItem>(R.id.dish_rating).also { ratingView ->
-                            ratingView.setRatingSnippetItem(CartMessageHelper.buildRatingSnippetItem(it.value))
-                            ratingView.setMarginsAndPadding(rightMargin = R.dimen.sushi_spacing_between_large)
+                            ratingView.setRatingData(listOf(CartMessageHelper.buildRatingSnippetItem(it.value)))
+                            ratingView.setMarginsFromResources(right = R.dimen.sushi_spacing_between_large)
                         } else {
                         findViewById<RatingSnippetItem>(R.id.dish_rating).also { ratingView ->
-                            ratingView.setMarginsAndPadding(rightMargin = R.dimen.zerodp)
+                            ratingView.setMarginsFromResources(right = R.dimen.zerodp)
                                 ratingView.visibility = View.GONE
                             }
                         }
@@ -232,7 +234,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                             val backgroundColor = getColorFromData(context, it.containerBgColor) ?: ratingView.resources.getColor(com.zomato.ui.android.R.color.sushi_yellow_050)
                             val cornerRadius = ratingView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                             val stroke = getColorFromData(context, it.containerBorderColor) ?: ratingView.resources.getColor(com.zomato.ui.android.R.color.sushi_yellow_300)
-                            setStrokedBackground(ratingView, backgroundColor = backgroundColor, cornerRadius = cornerRadius, stroke = stroke, strokeWidth = ratingView.resources.getDimensionPixelSize(R.dimen.dimen_point_five))
+                            ratingView.background = ViewUtils.getRoundedStrokeDrawable(backgroundColor, cornerRadius, stroke, ratingView.resources.getDimensionPixelSize(R.dimen.dimen_point_five))
 
                             // Padding is micro horizontally and two-point-five vertically.
                             ratingView.setPadding(
@@ -243,7 +245,7 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                             )
                         } else {
                         findViewById<ZMenuRating>(R.id.dish_rating_bar).also { ratingView ->
-                            ratingView.setMarginsAndPadding(rightMargin = R.dimen.zerodp)
+                            ratingView.setMarginsFromResources(right = R.dimen.zerodp)
                                 ratingView.visibility = View.GONE
                             }
                         }
@@ -266,9 +268,9 @@ class CustomisationHeaderRenderer(val interaction: MenuHeaderViewHolder.HeaderIn
                 } ?: defaultColor
 
                 findViewById<ZTruncatedTextView>(R.id.subtitle1).apply {
-                    setTailText(ResourceUtils.getString(R.string.small_read_more))
-                    setTruncate(item.truncate)
-                    setTailColor(titleColor)
+                    tailText = ResourceUtils.getString(R.string.small_read_more)
+                    truncate = item.truncate
+                    tailColor = titleColor
                     // The listener gets the holder, the item and the resolved title colour.
                     setOnClickListener(HeaderSubtitleClickListener(it, item, titleColor))
                 }

@@ -128,4 +128,7 @@ class OrderSDK private constructor() {
             openMenu(resId, context, bundle, options, source)
         }
     }
+
+    /** Builds media carousels for customisation sheets; set by the host app, null when it has none. */
+    var carouselSnippetProvider: app.common.ui.snippets.carousel.CarouselSnippetProvider? = null
 }

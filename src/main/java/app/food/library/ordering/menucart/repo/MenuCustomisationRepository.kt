@@ -2,6 +2,7 @@ package app.food.library.ordering.menucart.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.cart.payment.MenuCartData
 import app.menucart.state.MenuCartViewState
 import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.CustomisationTabs
@@ -33,6 +34,8 @@ interface MenuCustomisationRepository {
     val customizationHelperData: CustomizationHelperData
     val menuCartViewState: MenuCartViewState?
     val menuMap: Map<String, ZMenuItem>
+    /** The cart the customised item goes into (its weight limit is checked before adding). */
+    val cart: MenuCartData
 
     /** The item being customised, with its current selections. */
     val selectedItemLiveData: MutableLiveData<ZMenuItem>
@@ -40,8 +43,8 @@ interface MenuCustomisationRepository {
     val selectedTab: CustomisationTabs?
     val messageInfo: String?
     /** The message typed for the item (a cake message, for example), and its maximum length. */
-    val customisationMessage: String?
-    val maxMessageLength: Int
+    var customisationMessage: String?
+    var maxMessageLength: Int
     val isMediaClickEnabled: Boolean?
 
     val isLoadingLD: LiveData<Boolean>

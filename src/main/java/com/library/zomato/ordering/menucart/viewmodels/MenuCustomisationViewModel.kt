@@ -12,8 +12,8 @@ import app.cart.messages.CartUtils
 import app.food.library.ordering.menucart.repo.MenuCustomisationRepository
 import app.menu.analytics.MenuAnalyticsTracker
 import app.menucart.offers.snackbar.CustomisationScreenView
-import app.ui.android.carousel.restaurant.CarouselCallbacks
-import app.ui.android.carousel.restaurant.CarouselItemModel
+import app.common.ui.snippets.carousel.CarouselCallbacks
+import app.common.ui.snippets.carousel.CarouselItemModel
 import video.player.controls.animation.VideoPlaybackListener
 import app.http.GsonHelper
 import app.analytics2.SingleLiveEvent
@@ -21,6 +21,7 @@ import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.models.CustomizationType
@@ -94,8 +95,8 @@ open class MenuCustomisationViewModel(
         applySeparatorsAndLayout()
         if (rvItems.isNotEmpty()) {
             repository.snippetsLD?.value?.let {
-                val searchRvItems = SearchResultCurator.curateResults(it)
-                rvItems.addAll(searchRvItems)
+                val searchRvItems = SearchResultCurator.curateResults(it, null)
+                rvItems.addAll(searchRvItems.filterNotNull())
             }
             if (rvItems.size > layoutStartIndex) {
                 rvItems.add(FooterData())
@@ -221,10 +222,10 @@ open class MenuCustomisationViewModel(
         val zMenuItem = repository.menuMap[item.id]
         // Per-unit weight times quantity, for example 0.25 × 4 = 1.0. A missing item or weight
         // counts as 0.0.
-        val itemWeight = zMenuItem?.totalWeight?.value?.times(quantity) ?: 0.0
+        val itemWeight = zMenuItem?.totalWeight?.times(quantity) ?: 0.0
         // From here on, message is the weight-limit error, not the note passed in. A non-null
         // error is posted to stringLD and nothing is added.
-        val message = CartMessageHelper.getWeightLimitError(repository, itemWeight)
+        val message = CartMessageHelper.getWeightLimitError(repository.cart, itemWeight)
         return if (message != null) {
             repository.stringLD.postValue(message)
             false
@@ -416,6 +417,41 @@ open class MenuCustomisationViewModel(
         }
     }
 
+    /** True while the sheet has padded its list with footers for the open keyboard. */
+    var footersAdded = false
+
+    /**
+     * Whether another item of [group] may be ticked: a group with a max of 0 or less has no
+     * limit; otherwise fewer than max items are selected.
+     */
+    fun canSelectMore(group: ZMenuGroup?): Boolean {
+        if (group == null) return false
+        if (group.max <= 0) return true
+        return (group.items?.count { it.isSelected } ?: 0) < group.max
+    }
+
+    /** One more of [zMenuItem]; the first one also selects it. */
+    fun increaseQuantity(zMenuItem: ZMenuItem) {
+        if (!zMenuItem.getIsSelected()) {
+            zMenuItem.quantity = 1
+            selectItem(zMenuItem)
+        } else {
+            zMenuItem.quantity = zMenuItem.quantity + 1
+            repository.refreshSelectedItem()
+        }
+    }
+
+    /** One fewer of [zMenuItem]; reaching 0 deselects it. */
+    fun decreaseQuantity(zMenuItem: ZMenuItem) {
+        if (zMenuItem.quantity <= 1) {
+            zMenuItem.quantity = 0
+            deselectItem(zMenuItem)
+        } else {
+            zMenuItem.quantity = zMenuItem.quantity - 1
+            repository.refreshSelectedItem()
+        }
+    }
+
     /**
      * HashMap order is unspecified, so the parent id and kind come from whichever key is first.
      * Both maps are nulled afterwards, so a second call sends nothing until they are filled again.
@@ -460,7 +496,7 @@ open class MenuCustomisationViewModel(
 
         val selectedPillsCount = totalPills?.messagePills?.size ?: 0
 
-        val addedInstructionKind = CartUtils.getSelectedGroup(getSelectedItem())?.items?.firstOrNull { it.isSelected() }?.itemKind
+        val addedInstructionKind = CartUtils.getSelectedGroup(getSelectedItem())?.items?.firstOrNull { it.isSelected }?.itemKind
 
         AnalyticsEvent.builder().apply {
             eventName = "O2ItemLevelInstructionAdded"

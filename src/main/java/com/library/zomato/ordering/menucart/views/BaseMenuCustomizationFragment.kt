@@ -177,7 +177,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         .setBackgroundColor(checkoutViewBgColor)
                 }
             context?.let {
-                CartMessageHelper.applyStepperColors(
+                CartMessageHelper.setStepperColorConfig(
                     it,
                     dishStepper,
                     colorConfig.checkoutViewColorConfig?.stepperColorConfig
@@ -568,7 +568,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // Mirror mode is used only when the gallery gets more than one photo.
                 val mirrorMode: Boolean = mediaList.size > 1
                 activity.startActivity(
-                    ActionHandlers.handler?.createPhotoGalleryIntent(
+                    ActionHandlers.handler?.generateGalleryIntent(
                         activity,
                         mediaList,
                         selectedPosition,
@@ -663,10 +663,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         ) ?: ResourceUtils.getColor2(R.color.sushi_blue_500)
                     }
                     containerView.background =
-                        setRoundedBackground(
-                            containerView,
+                        containerView.setRoundedBackground(
                             tagBackGroundColor,
-                            cornerRadius = 0f
+                            radius = 0f
                         )
                 } else {
                     val gradientDrawable: GradientDrawable? = it?.gradientColorData?.run {
@@ -691,15 +690,15 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 if ((it?.gradientColorData?.colors?.size ?: 0) < 2) {
                     it?.tagColorData = it?.gradientColorData?.colors?.getSafely(0)
                     tagView.setZTagDataWithVisibility(
-                        ZTagData.create(
+                        ZTagData.fromTagData(
                             it,
-                            defaultBgColor = R.color.sushi_blue_500,
-                            tagStrokeColor = 0
+                            solidBgColor = R.color.sushi_blue_500,
+                            borderColor = 0
                         )
                     )
                 } else {
                     tagView.setZTagDataWithVisibility(
-                        ZTagData.create(it, defaultBgColor = R.color.sushi_blue_500, tagStrokeColor = 0)
+                        ZTagData.fromTagData(it, solidBgColor = R.color.sushi_blue_500, borderColor = 0)
                     )
                     it?.gradientColorData?.cornerRadius =
                         ResourceUtils.getDimension(R.dimen.sushi_tag_rounded_corner_radius)
@@ -743,7 +742,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     open fun setupRecyclerView() {
-        adapter = UniversalAdapter(createItemList())
+        adapter = UniversalAdapter(createItemList().filterIsInstance<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>())
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // When opened from the stepper with shouldScrollOutImage, position 1 is scrolled to the

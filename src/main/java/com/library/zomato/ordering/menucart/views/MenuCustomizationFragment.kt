@@ -8,9 +8,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.commons.utils.DimenUtils
-import app.commons.utils.KeyboardUtils
-import app.commons.views.ViewHelper
+import app.resources3.ResourceUtils
+import com.zomato.ui.android.utils.ViewUtils
 import app.core.RouterHolder
 import app.healthy.repo.HealthyMenuDataSource
 import app.healthy.viewmodels.HealthyCustomisationViewModel
@@ -45,7 +44,7 @@ import app.network.ApiProvider
 import app.review.write.tags.TagSelectionInteraction
 import app.review.write.tags.TagSelectionView
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
-import app.tracking.TrackingHelper
+import app.analytics.AnalyticsEvent
 import app.ui.di.DependencyProvider
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.ui.rv.SpacingDecoration
@@ -79,7 +78,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -119,7 +117,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     override fun dismissSheet(itemAdded: Boolean) {
         // The keyboard is hidden explicitly only for CDMenu before the sheet is dismissed.
         if (customizationType == CustomizationType.CDMenu) {
-            KeyboardUtils.hideKeyboardForView(context, sheetView)
+            ViewUtils.hideKeyboard(activity)
         }
         super.dismissSheet(itemAdded)
     }
@@ -193,7 +191,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.hideKeyboard(activity)
+        ViewUtils.hideKeyboard(activity)
     }
 
     override fun setupCheckoutButtons() {
@@ -221,7 +219,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 val addOnsButton = addButton
                 addOnsButton.setOnClickListener(ItemClickListener(this))
                 addOnsButton.cornerRadius =
-                    getDimensionPixelOffset(addOnsButton.context, R.dimen.sushi_spacing_micro)
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             }
         }
     }
@@ -359,11 +357,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     private val selectionListener = object : CheckableGroup.Listener<BaseModelItem> {
         override fun onUnchecked(baseModel: BaseModelItem) {
-            viewModel?.uncheckItem(baseModel.getzMenuItem())
+            viewModel?.deselectItem(baseModel.getzMenuItem())
         }
 
         override fun onChecked(baseModel: BaseModelItem) {
-            viewModel?.checkItem(baseModel.getzMenuItem())
+            viewModel?.selectItem(baseModel.getzMenuItem())
         }
 
         // Whether the group still allows more of its items to be selected
@@ -395,7 +393,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                         val isExpanded = (adapter.getItem(i) as? AddOnsCollapsibleData)?.isExpanded ?: false
                         val type = customizationType
                         val orderType = viewModel?.getOrderType()
-                        val builder = TrackingHelper.builder()
+                        val builder = AnalyticsEvent.builder()
                         // CDMenu takes precedence over order type. Any order type other than
                         // DELIVERY is tracked as pickup.
                         builder.eventName = if (type == CustomizationType.CDMenu) {
@@ -438,7 +436,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     groupColorConfig?.itemColorConfig
                 ),
                 CustomisationHeaderRenderer(
-                    groupColorConfig?.headerColorConfig
+                    headerCallback
                 ),
                 AddOnsCollapsibleRenderer(addOnsListener),
                 CustomisationStepperRenderer(stepperListener),
@@ -474,7 +472,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + coroutineJob)
 
     val formFieldInteraction = object : FormFieldInteraction {
-        override fun handleFormField(formField: FormFieldData) {
+        override fun handleFormField(formField: FormFieldData?) {
 
             formFieldText = (formField as? TextFieldData)?.text?.text?.trim()
             // Each call launches its own coroutine, and formFieldText always holds the latest
@@ -556,7 +554,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             val item = viewModel?.getSelectedItem()
             val type = customizationType
             val orderType = viewModel?.getOrderType()
-            val builder = TrackingHelper.builder()
+            val builder = AnalyticsEvent.builder()
             builder.eventName = if (type == CustomizationType.CDMenu) {
                 "CDNGMenuCustomizationVideoTapped"
             } else if (orderType == OrderType.DELIVERY) {
@@ -602,23 +600,23 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     override fun onSearchCleared() {
     }
 
-    private val pillListener = object : PillView.Interaction {
+    private val pillListener = object : PillView.PillListener {
 
         override fun onBottomSheetPillClicked(dialogData: SearchData.FilterDialogObject) {
 
         }
 
-        override fun onAppliedPillClicked(data: FilterObject.FilterItem) {
+        override fun onAppliedPillClicked(data: FilterObject.FilterItem?) {
 
         }
 
-        override fun onSuggestedPillClicked(data: FilterObject.FilterItem) {
+        override fun onSuggestedPillClicked(data: FilterObject.FilterItem?) {
             // Only the first TextFieldData in the list receives the pill's text, and that text
             // replaces whatever was typed.
             val item = adapter.items.withIndex()
                 .firstOrNull { it.value is TextFieldData }
             if (item != null) {
-                val text = data.textData?.text ?: ""
+                val text = data?.textData?.text ?: ""
                 val textData = (item.value as? TextFieldData)?.text
                 if (textData != null) {
                     textData.text = text
@@ -632,14 +630,14 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     // keyboard nor focus is requested.
                     val view = recyclerView.layoutManager?.findViewByPosition(item.index)
                     if (view != null) {
-                        ViewHelper.showKeyboard(view, context)
+                        ViewUtils.showKeyboard(activity, view)
                     }
                     view?.requestFocus()
                 }
             }
         }
 
-        override fun onFilterPillClicked(categoryClicked: String?) {
+        override fun onFilterPillClicked(categoryClicked: String) {
 
         }
 
@@ -724,10 +722,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                                     adapter.addItem(FooterData())
                                 }
                                 context?.let { ctx ->
-                                    viewModel?.focusPosition?.let { focusPosition ->
+                                    viewModel?.textFieldPosition?.let { focusPosition ->
                                         (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                             focusPosition.toInt(),
-                                            dpToPx(ctx, DimenUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_loose))
+                                            dpToPx(ctx, ResourceUtils.getDimension(com.library.zomato.ordering.R.dimen.sushi_spacing_loose)).toInt()
                                         )
                                     }
                                 }
@@ -762,7 +760,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
      */
     private class ErrorTextObserver(var type: Int, var target: Any) : Observer<TextData?> {
         override fun onChanged(textData: TextData?) {
-            val errorMessage = (target as MenuCustomizationFragment).errorMsgView
+            val errorMessage = (target as MenuCustomizationFragment).errorMessage
             if (type == 0) {
                 setTextData(
                     errorMessage,
@@ -797,7 +795,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             position: Int = 0
         ): MenuCustomizationFragment {
             val fragment = MenuCustomizationFragment()
-            val args = BaseMenuCustomizationFragment.createBundle(customizationHelperData)
+            val args = BaseMenuCustomizationFragment.createArguments(customizationHelperData)
             args.putInt("position", position)
             args.putSerializable("customization_type", customizationType)
             fragment.arguments = args
