@@ -16,17 +16,17 @@ public final class MenuCustomizationRunnable implements Runnable {
         if (i == 0) {
             MenuCustomizationFragment menuCustomizationFragment = (MenuCustomizationFragment) this.target;
             MenuCustomizationFragment.Companion companion = MenuCustomizationFragment.Companion;
-            pa.p.c0 cakeMessageData = menuCustomizationFragment.getCakeMessageData();
+            kotlin.collections.IndexedValue<?> cakeMessageData = menuCustomizationFragment.getCakeMessageData();
             // With no cake message data there is no row to refresh, and nothing happens.
             if (cakeMessageData != null) {
-                ((MenuCustomizationFragment) this.target).getAdapter().notifyItemChanged(cakeMessageData.a_4);
+                ((MenuCustomizationFragment) this.target).getAdapter().notifyItemChanged(cakeMessageData.getIndex());
             }
         } else if (i == 1) {
             MenuCustomizationFragment menuCustomizationFragment2 = (MenuCustomizationFragment) this.target;
             MenuCustomizationFragment.Companion companion2 = MenuCustomizationFragment.Companion;
-            pa.p.c0 cakeMessageData2 = menuCustomizationFragment2.getCakeMessageData();
+            kotlin.collections.IndexedValue<?> cakeMessageData2 = menuCustomizationFragment2.getCakeMessageData();
             if (cakeMessageData2 != null) {
-                ((MenuCustomizationFragment) this.target).getAdapter().notifyItemChanged(cakeMessageData2.a_4);
+                ((MenuCustomizationFragment) this.target).getAdapter().notifyItemChanged(cakeMessageData2.getIndex());
             }
         } else {
             throw null;

@@ -87,4 +87,20 @@ interface CustomisationScreenView {
     fun trackCustomizationDismissed(item: ZMenuItem?, fromCross: Boolean)
 
     fun toggleItemFavoriteState(newState: ToggleState, itemId: String)
+
+    /**
+     * First load once the sheet's observers are attached: selects media page [position] and
+     * fetches the item's customisation details.
+     */
+    fun initialise(position: Int) {
+        onPageSelected(position)
+        refresh()
+    }
+
+    /**
+     * Adds the customised item [quantity] times (1 when the stepper gave none) with
+     * [customisationMessage] as its note, to the current cart; true once added.
+     */
+    fun addToCart(quantity: Int?, customisationMessage: String? = null): Boolean =
+        onAddClicked(quantity ?: 1, "", customisationMessage ?: "")
 }

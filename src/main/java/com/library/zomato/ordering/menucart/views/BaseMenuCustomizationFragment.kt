@@ -926,4 +926,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     interface VisibilityProvider {
         val visibilityLiveData: LiveData<Boolean>
     }
+
+    /** Adds the sheet's item to the cart, closing the sheet once it is added. */
+    open fun onAddToCart() {
+        dismissOnStepperZero()
+    }
 }

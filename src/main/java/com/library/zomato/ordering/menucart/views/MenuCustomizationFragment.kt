@@ -86,6 +86,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
+import unnamed.MenuCustomizationRunnable
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import kotlin.math.min
@@ -323,7 +324,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
         viewModel?.let {
             // The sheet closes only when addToCart reports success. On failure it stays open.
-            if (it.addToCart(stepper?.count, customisationMessage = message)) {
+            if (it.addToCart(dishStepper?.count, customisationMessage = message)) {
                 dismissSheet()
             }
         }
