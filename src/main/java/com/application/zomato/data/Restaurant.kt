@@ -3,4 +3,9 @@ package com.application.zomato.data
 import java.io.Serializable
 
 /** A restaurant as the user-content API sends it. The action results and the response cache use it only as a whole object. */
-class Restaurant : Serializable
+class Restaurant : Serializable {
+    /** The signed-in user's own review of this restaurant, when the API includes it. */
+    @com.google.gson.annotations.SerializedName("my_review")
+    @com.google.gson.annotations.Expose
+    var myReview: com.zomato.zdatakit.restaurantModals.Review? = null
+}

@@ -10,4 +10,27 @@ class User : Serializable {
     @SerializedName("show_profile_red_dot")
     @Expose
     var isShowProfileRedDot: Boolean? = null
+
+    @SerializedName("wishlist")
+    @Expose
+    private var wishlist: ArrayList<com.zomato.zdatakit.userModals.Follow>? = null
+
+    @SerializedName("following")
+    @Expose
+    private var following: ArrayList<com.zomato.zdatakit.userModals.Follow>? = null
+
+    @SerializedName("followers")
+    @Expose
+    private var followers: ArrayList<com.zomato.zdatakit.userModals.Follow>? = null
+
+    /** Length limits for this user's reviews. */
+    @SerializedName("review_limit")
+    @Expose
+    var reviewLimit: com.zomato.library.mediakit.model.ReviewLimit? = null
+
+    fun get_wishlist(): ArrayList<com.zomato.zdatakit.userModals.Follow>? = wishlist
+
+    fun get_following(): ArrayList<com.zomato.zdatakit.userModals.Follow>? = following
+
+    fun get_followers(): ArrayList<com.zomato.zdatakit.userModals.Follow>? = followers
 }

@@ -9,4 +9,11 @@ open class ZEvent : Serializable {
     @Expose
     @SerializedName("id")
     var id: Int = 0
+
+    /** A list of events under the "events" key. */
+    class ArrayContainer : Serializable {
+        @Expose
+        @SerializedName("events")
+        var events: ArrayList<ZEvent>? = null
+    }
 }
