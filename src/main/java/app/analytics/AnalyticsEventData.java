@@ -15,6 +15,8 @@ public class AnalyticsEventData {
   public final String var4;
   public final String var5;
   public final String var6;
+  /** The screen or flow the event came from. */
+  public final String source;
   
   /**
    * There are no setters; callers assign the public fields before build() or send().
@@ -27,6 +29,7 @@ public class AnalyticsEventData {
     public String var4 = "";
     public String var5 = "";
     public String var6 = "";
+    public String source = "";
 
     private Builder() {
     }
@@ -48,6 +51,7 @@ public class AnalyticsEventData {
     var4      = builder.var4;
     var5      = builder.var5;
     var6      = builder.var6;
+    source    = builder.source;
   }
   
   public static Builder builder() {

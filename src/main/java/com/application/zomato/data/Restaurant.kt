@@ -8,4 +8,14 @@ class Restaurant : Serializable {
     @com.google.gson.annotations.SerializedName("my_review")
     @com.google.gson.annotations.Expose
     var myReview: com.zomato.zdatakit.restaurantModals.Review? = null
+
+    /** The short form this restaurant was made from, when it was built from one. */
+    var restaurantCompact: com.zomato.zdatakit.restaurantModals.RestaurantCompact? = null
+
+    constructor()
+
+    /** Wraps [restaurantCompact] so it can travel as one Serializable. */
+    constructor(restaurantCompact: com.zomato.zdatakit.restaurantModals.RestaurantCompact?) {
+        this.restaurantCompact = restaurantCompact
+    }
 }

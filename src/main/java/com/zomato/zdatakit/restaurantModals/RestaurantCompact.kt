@@ -13,4 +13,12 @@ open class RestaurantCompact : Serializable {
     @Expose
     @SerializedName("name")
     var name: String? = null
+
+    /** A plain copy carrying only the id and name, small enough to pass along in a Bundle. */
+    fun getStrippedDownRestaurantObject(): RestaurantCompact {
+        val stripped = RestaurantCompact()
+        stripped.id = id
+        stripped.name = name
+        return stripped
+    }
 }
