@@ -30,4 +30,32 @@ object PermissionHelper {
         val suppressed: Boolean =
             ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
     }
+
+    /**
+     * Asks for [callback]'s permission with [requestCode]; the result comes to the activity's
+     * onRequestPermissionsResult. With [showRationale] and a [message], the message is shown
+     * first when the system says a rationale is due; with no message the request goes straight out.
+     */
+    @JvmStatic
+    fun requestPermissions(
+        callback: core.kit.permission.handler.callbacks.PermissionCallback,
+        activity: Activity,
+        requestCode: Int,
+        showRationale: Boolean,
+        message: String?
+    ) {
+        if (ContextCompat.checkSelfPermission(activity, callback.permission) == PackageManager.PERMISSION_GRANTED) return
+        val ask = { ActivityCompat.requestPermissions(activity, arrayOf(callback.permission), requestCode) }
+        if (showRationale && !message.isNullOrEmpty() &&
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, callback.permission)
+        ) {
+            android.app.AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok) { _, _ -> ask() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        } else {
+            ask()
+        }
+    }
 }

@@ -15,7 +15,7 @@ import core.app.main.restaurant.viewmodels.MerchantPostPresenter;
 import app.resources3.ResourceUtils;
 import core.kit.permission.handler.callbacks.PermissionCallback;
 import app.ui.base.BaseActivity;
-import core.kit.ui.android.permissions.PermissionHelper;
+import app.core.basics.permissions.PermissionHelper;
 import core.kit.ui.android.utils.retry.RetryHelper;
 
 /**

@@ -23,7 +23,7 @@ import core.app.main.restaurant.tracking.ImageViewerHelper;
 import core.app.main.restaurant.viewmodels.MerchantPostPresenter;
 import core.app.main.restaurant.viewmodels.SinglePostPresenter;
 import app.resources3.ResourceUtils;
-import core.kit.ui.android.interfaces.SearchTabsCallback;
+import app.ui.base.SearchTabsCallback;
 import core.kit.ui.android.links.LinkHandler;
 import core.kit.ui.android.utils.retry.RetryHelper;
 
@@ -163,7 +163,7 @@ public class SinglePostPage extends MerchantPostPage implements SinglePostPresen
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean handleBackPress() {
         // back_tapped is sent on every back press, even when no dialog is dismissed.
         AnalyticsEventData.Builder builder = AnalyticsEventData.builder();
         builder.eventName = "back_tapped";
