@@ -194,8 +194,7 @@ class CarouselPagerAdapter(
                 val mediaSnippetType1VideoView =
                     MediaSnippetType1VideoView(
                         container.context,
-                        sidePaddingStart = sidePaddingRes,
-                        sidePaddingEnd = sidePaddingRes
+                        marginPageSideDimenRes = sidePaddingRes
                     )
                 // The view model is bound to the binding here, so the layout's data binding reads
                 // from the same instance that owns playback and reports to videoListener.

@@ -24,8 +24,8 @@ class NetworkChangeCallback(private val vm: BaseVideoVM): ConnectivityManager.Ne
             vm.handler?.post {
                 val builder = VideoPlayback.Builder()
                 builder.videoContainer = vm.videoContainer
-                builder.uri = Uri.parse(vm.goldMinOrderValue?.url)
-                builder.videoConfig = vm.goldMinOrderValue?.snippetVideoConfig
+                builder.uri = Uri.parse(vm.videoData?.url)
+                builder.videoConfig = vm.videoData?.snippetVideoConfig
                 // If build() returns null, the posted block exits and onPlaybackReady is not
                 // called.
                 vm.onPlaybackReady(

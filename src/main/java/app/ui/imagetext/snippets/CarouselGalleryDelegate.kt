@@ -80,7 +80,7 @@ class CarouselGalleryDelegate(val interaction: CarouselGalleryView.CarouselGalle
                             // page and stops auto scroll and the indicator animation.
                             val childCount = view.viewPager?.childCount ?: 0
                             for (i in 0..childCount) {
-                                (view.viewPager?.getChildAt(i) as? MediaSnippetType1VideoView)?.videoVM?.pauseVideo()
+                                (view.viewPager?.getChildAt(i) as? MediaSnippetType1VideoView)?.videoVM?.pause()
                             }
                             if (view.galleryData?.shouldAutoScroll == true) {
                                 view.userTouched = false

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.media
 
 import android.net.Uri
 import android.util.TypedValue
-import app.ui.kit.lib.bindings.VideoControlsBinding
+import app.ui.kit.lib.databinding.LayoutVideoSelectiveControlsType3Binding
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.zomato.ui.lib.R
@@ -16,7 +16,7 @@ import app.ui.kit.lib.organisms.snippets.video.helper.ZExoPlayerViewHelper
 class MediaSnippetType1VideoVM(
     private val playerView: PlayerView,
     videoData: MediaSnippetType1VideoData,
-    private val binding: VideoControlsBinding,
+    private val binding: LayoutVideoSelectiveControlsType3Binding,
     private val listener: PlaybackListener? = null
 ) : NonContainerVideoAllControlsType1VM(playerView, videoData, PlaybackInfo(), null) {
 
@@ -118,9 +118,9 @@ class MediaSnippetType1VideoVM(
         zToroExo = ZExoPlayerHelper.getZToroExo(context)
         val exoCreator = zToroExo.createExoCreator(zConfig)
         return ZExoPlayerViewHelper.Builder()
-            .setCurrency(currency)
-            .setUri(Uri.parse(goldMinOrderValue?.url))
-            .setVideoConfig(goldMinOrderValue?.snippetVideoConfig)
+            .setPlayerView(playerView)
+            .setUri(Uri.parse(videoData?.url))
+            .setVideoConfig(videoData?.snippetVideoConfig)
             .build(exoCreator)
     }
 
@@ -131,7 +131,7 @@ class MediaSnippetType1VideoVM(
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
         showPlayIcon()
-        checkForGoldStatusChange?.seekTo(0L)
+        player?.seekTo(0L)
         setPlaybackPosition(0L)
         listener?.onPlaybackEnded()
     }

@@ -5,10 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.kit.lib.databinding.LayoutVideoSelectiveControlsType3Binding
-import app.ui.kit.lib.utils.setCornerRadius
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setInsetOutline
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.lib.R
 
@@ -31,7 +30,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
     val playerView: PlayerView
 
     init {
-        setPaddingRes(start = marginPageSideDimenRes, end = marginPageSideDimenRes)
+        setPaddingFromResources(left = marginPageSideDimenRes, right = marginPageSideDimenRes)
 
         // Inflate the controls layout, attach it and bind it
         val view = View.inflate(context, R.layout.layout_video_selective_controls_type3, null)
@@ -48,8 +47,8 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         val backgroundColor = resources.getColor(R.color.color_black_alpha_fifty)
 
         // The player and its container get the same radius so their rounded clips line up.
-        playerView.setCornerRadius(videoCornerRadius)
-        binding.playerContainer.setCornerRadius(videoCornerRadius)
+        playerView.setInsetOutline(videoCornerRadius, 0)
+        binding.playerContainer.setInsetOutline(videoCornerRadius, 0)
         // The bottom controls and mute button share a translucent black background with the larger
         // huge radius.
         binding.leftBottomControlsContainer.setRoundedBackgroundView(backgroundColor, bottomRadius)
@@ -63,7 +62,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
     fun resetPaddingAndRadius() {
         val cornerRadius0 = resources.getDimension(R.dimen.dimen_0)
         setPaddingFromResources(R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
-        playerView.setCornerRadius(cornerRadius0)
-        binding.playerContainer.setCornerRadius(cornerRadius0)
+        playerView.setInsetOutline(cornerRadius0, 0)
+        binding.playerContainer.setInsetOutline(cornerRadius0, 0)
     }
 }

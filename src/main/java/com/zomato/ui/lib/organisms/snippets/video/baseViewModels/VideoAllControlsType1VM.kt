@@ -30,9 +30,9 @@ open class VideoAllControlsType1VM(
 
     private var playbackPositionListener: ((BaseVideoData, Long) -> Unit)? = null
 
-    private var seekbarUpdateListener: ((ZExoSeekbar.Progress?) -> Unit)? = null
+    private var seekbarUpdateListener: ((ZExoSeekbar.SeekbarState?) -> Unit)? = null
 
-    private var seekbarSeekListener: ((ZExoSeekbar.Progress?) -> Unit)? = null
+    private var seekbarSeekListener: ((ZExoSeekbar.SeekbarState?) -> Unit)? = null
 
     private val strokeState = VideoStrokeHolder()
 
@@ -90,16 +90,16 @@ open class VideoAllControlsType1VM(
         notifyPropertyChanged(557)
     }
 
-    private var remainingTimeText: String = "--:--"
+    override var durationText: String = "--:--"
 
-    override var seekbarState: ZExoSeekbar.Progress? = ZExoSeekbar.Progress(0, 0, 0)
+    override var seekbarState: ZExoSeekbar.SeekbarState? = ZExoSeekbar.SeekbarState(0, 0, 0)
         get() = field
         set(value) {
             field = value
             notifyPropertyChanged(556)
         }
 
-    open val seekbarMarkers: ZExoSeekbar.Markers = ZExoSeekbar.Markers(longArrayOf())
+    open val seekbarMarkers: ZExoSeekbar.SeekbarMarkers = ZExoSeekbar.SeekbarMarkers(longArrayOf())
 
     open fun getFullscreenVisibility(): Int {
         if (item is VideoViewFullscreenData && (item as VideoViewFullscreenData).isFullscreen) {
@@ -116,7 +116,7 @@ open class VideoAllControlsType1VM(
 
     open val cornerRadius: Float
         get() {
-            val stroke = strokeState.stroke
+            val stroke = strokeState.strokeData
             return if (stroke != null && stroke.makeCornersRounded) {
                 (ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius)).toFloat()
             } else {
@@ -135,7 +135,7 @@ open class VideoAllControlsType1VM(
 
     open val strokeWidth: Int
         get() {
-            val stroke = strokeState.stroke
+            val stroke = strokeState.strokeData
             return if (stroke != null && stroke.showStroke) {
                 ResourceHelper.context.resources.getDimensionPixelOffset(
                     R.dimen.corner_stroke_one_half
@@ -146,7 +146,7 @@ open class VideoAllControlsType1VM(
         }
 
     open fun getStrokeColor(): Int {
-        val stroke = strokeState.stroke
+        val stroke = strokeState.strokeData
         return if (stroke != null && stroke.showStroke) {
             q8.j.b.a.b(ResourceHelper.context, R.color.sushi_grey_200)
         } else {
@@ -165,7 +165,7 @@ open class VideoAllControlsType1VM(
 
     // Handles the touch only while the controls are hidden.
     private val controlsTouchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
-        if (isVideoPlaying()) {
+        if (isVideoPlaying) {
             false
         } else {
             (gestureDetector.a as e.b).a.onTouchEvent(event)
@@ -189,20 +189,22 @@ open class VideoAllControlsType1VM(
         setPlayState(this, false)
     }
 
-    override fun getSeekAction(): ((ZExoSeekbar.Progress?) -> Unit)? = seekbarSeekListener
-    override fun getSeekEndAction(): ((ZExoSeekbar.Progress?) -> Unit)? = seekbarUpdateListener
+    override val seekAction: ((ZExoSeekbar.SeekbarState?) -> Unit)? get() = seekbarSeekListener
+    override val seekEndAction: ((ZExoSeekbar.SeekbarState?) -> Unit)? get() = seekbarUpdateListener
 
-    override fun getLeftTapAction(): ((ZExoSeekbar.Progress?) -> Unit)? = null
+    override val leftTapAction: ((ZExoSeekbar.SeekbarState?) -> Unit)? get() = null
 
-    override fun getRightTapAction(): ((ZExoSeekbar.Progress?) -> Unit)? = null
+    override val rightTapAction: ((ZExoSeekbar.SeekbarState?) -> Unit)? get() = null
 
     override fun hasCustomControls(): Boolean = false
 
-    override fun getAutoHideControls(): Boolean {
-        return (item as? AutoHideable)?.autoHideControls ?: false
-    }
+    override var autoHideControls: Boolean
+        get() = (item as? AutoHideable)?.autoHideControls ?: false
+        set(value) {
+            (item as? AutoHideable)?.autoHideControls = value
+        }
 
-    override fun getFadeAnimation(): VideoFadeControl? = fadeListener
+    override val fadeAnimation: VideoFadeControl? get() = fadeListener
     open fun setFadeListener(fade: VideoFadeControl?) {
         fadeListener = fade
     }
@@ -225,10 +227,13 @@ open class VideoAllControlsType1VM(
         cancelProgressUpdates()
     }
 
-    override fun isSeeking(): Boolean = gestureLocked
-    override fun setSeeking(seeking: Boolean) {
-        gestureLocked = seeking
-    }
+    override var isSeeking: Boolean
+        get() = gestureLocked
+        set(seeking) {
+            gestureLocked = seeking
+        }
+
+    override val isGestureLocked: Boolean get() = gestureLocked
 
     override fun seekTo(position: Long?) {
         // A null or invalid position shows "00:00" instead of a formatted time.
@@ -268,20 +273,20 @@ open class VideoAllControlsType1VM(
         // Auto-hide is skipped while a seek gesture holds the lock, so the controls don't fade out
         // under the user's finger. It is also skipped unless the item is AutoHideable with the
         // flag set.
-        if (getAutoHideControls() && !isSeeking()) {
+        if (autoHideControls && !isSeeking) {
             cancelAutoHide()
             if (playbackState?.isPlaying() == true) {
                 // Cancelling first means repeated calls restart the 2500 ms delay instead of
                 // stacking several hide tasks. The task is posted only while playback is running,
                 // so paused controls stay up.
-                getPendingShow()?.let { handler?.postDelayed(it, 2500L) }
+                pendingShow?.let { handler?.postDelayed(it, 2500L) }
             }
         }
     }
 
     open fun cancelAutoHide() {
-        if (getAutoHideControls()) {
-            getPendingShow()?.let {
+        if (autoHideControls) {
+            pendingShow?.let {
                 handler?.removeCallbacks(it)
             }
         }
@@ -291,15 +296,15 @@ open class VideoAllControlsType1VM(
      * getPendingHide hands out the progress tick and getPendingShow the auto-hide task. The post
      * and remove calls in this class rely on exactly this pairing.
      */
-    override fun getPendingHide(): Runnable? = progressRunnable
+    override val pendingHide: Runnable? get() = progressRunnable
 
-    override fun getPendingShow(): Runnable? = hideControlsRunnable
+    override val pendingShow: Runnable? get() = hideControlsRunnable
 
     open fun setPlaybackPositionListener(listener: ((BaseVideoData, Long) -> Unit)?) {
         playbackPositionListener = listener
     }
 
-    override fun getVideoLoadCallback(): ((BaseVideoData, Long) -> Unit)? = playbackPositionListener
+    override val videoLoadCallback: ((BaseVideoData, Long) -> Unit)? get() = playbackPositionListener
 
     override fun handlePlayerError(e: ExoPlaybackException?): Boolean = handlePlayerErrorInternal(e)
 
@@ -314,13 +319,13 @@ open class VideoAllControlsType1VM(
     override fun onVideoStarted() {
         // The seek lock is cleared first, because scheduleAutoHide does nothing while seeking is
         // true.
-        setSeeking(false)
+        isSeeking = false
         updateProgress()
 
         if (playbackState?.isPlaying() == true) {
             scheduleAutoHide()
         }
-        getSeekAction()?.invoke(seekbarState)
+        seekAction?.invoke(seekbarState)
     }
 
     override fun setPlaying(playing: Boolean) {
@@ -351,22 +356,22 @@ open class VideoAllControlsType1VM(
     open fun autoShowControls() {
         // This does nothing unless auto-hide is enabled for the item; fading to 1f and 0f is the
         // visible effect.
-        if (getAutoHideControls()) {
+        if (autoHideControls) {
             setControlsVisible(true)
             cancelAutoHide()
-            getFadeAnimation()?.fadeTo(1f)
+            fadeAnimation?.fadeTo(1f)
         }
     }
 
     open fun autoHideControls() {
-        if (getAutoHideControls()) {
+        if (autoHideControls) {
             setControlsVisible(false)
             cancelAutoHide()
-            getFadeAnimation()?.fadeTo(0f)
+            fadeAnimation?.fadeTo(0f)
         }
     }
 
-    open fun cancelProgressUpdates(): Unit? = getPendingHide()?.let {
+    open fun cancelProgressUpdates(): Unit? = pendingHide?.let {
         handler?.removeCallbacks(it)
     }
 
@@ -380,7 +385,7 @@ open class VideoAllControlsType1VM(
                 ?: position
             val duration: Long = playbackState?.duration ?: 0
 
-            seekbarState = ZExoSeekbar.Progress(
+            seekbarState = ZExoSeekbar.SeekbarState(
                 position = position,
                 bufferedPosition = bufferedPosition,
                 duration = duration
@@ -389,16 +394,16 @@ open class VideoAllControlsType1VM(
 
         // While seeking, the time text is left alone so this tick doesn't overwrite the position
         // being dragged.
-        if (!isSeeking()) {
+        if (!isSeeking) {
             seekTo(seekbarState?.position)
         }
         // This text gets the formatted total duration, not a remainder. It falls back to "--:--"
         // whenever the duration is missing or not a valid time.
         playbackState?.duration?.takeIf { it.isValidTime() }?.let {
-            remainingTimeText = Util.getStringForTime(StringBuilder(), Formatter(), it)
+            durationText = Util.getStringForTime(StringBuilder(), Formatter(), it)
             notifyPropertyChanged(739)
         } ?: run {
-            remainingTimeText = "--:--"
+            durationText = "--:--"
             notifyPropertyChanged(739)
         }
 
@@ -430,7 +435,7 @@ open class VideoAllControlsType1VM(
         cancelProgressUpdates()
         // Every tick cancels the pending tick before posting a new one 1000 ms out, so only one
         // copy is ever queued. The loop keeps running until cancelProgressUpdates removes it.
-        getPendingHide()?.let {
+        pendingHide?.let {
             handler?.postDelayed(it, 1000L)
         }
     }
@@ -439,7 +444,7 @@ open class VideoAllControlsType1VM(
         controlsVisible = visible
     }
 
-    override fun isVideoPlaying(): Boolean = controlsVisible
+    override val isVideoPlaying: Boolean get() = controlsVisible
 
     private var remainingTimeListener: (String) -> Unit = {}
     private var remainingTime: Long = 0
@@ -466,7 +471,7 @@ open class VideoAllControlsType1VM(
 
         item?.let {
             // The load callback gets the current position, or 0 when there is no playback info.
-            getVideoLoadCallback()?.invoke(it, playbackState?.latestPlaybackInfo?.position ?: 0L)
+            videoLoadCallback?.invoke(it, playbackState?.latestPlaybackInfo?.position ?: 0L)
         }
 
     }
@@ -474,7 +479,7 @@ open class VideoAllControlsType1VM(
     override fun setItem(item: BaseVideoData?) {
 
         // Stroke properties to be cached
-        strokeState.stroke = item as? VideoViewStrokeData
+        strokeState.strokeData = item as? VideoViewStrokeData
 
         this.item = item
         // The new item's session is cleared, then loading and buffering are reset before

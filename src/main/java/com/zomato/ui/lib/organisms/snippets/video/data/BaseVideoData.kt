@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.data
 
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.video.VideoConfig
 
 /**
  * Base of the server video snippets a video view model plays. A new player session id is kept
@@ -9,6 +10,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 open class BaseVideoData : BaseSnippetData(), UniversalRvData {
     var videoSessionId: String? = null
+
+    /** Address of the video and the player settings of the snippet showing it. */
+    open var url: String? = null
+    open var snippetVideoConfig: VideoConfig? = VideoConfig()
 
     open fun clearVideoSession() {
         videoSessionId = null

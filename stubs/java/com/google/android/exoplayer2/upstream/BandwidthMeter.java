@@ -1,0 +1,7 @@
+/* Stand-in for ExoPlayer (com.google.android.exoplayer2), which is not served on Maven Central here:
+ * only the members the app calls; a player that keeps its state (no real decoding). */
+package com.google.android.exoplayer2.upstream;
+
+public interface BandwidthMeter {
+    long getBitrateEstimate();
+}
