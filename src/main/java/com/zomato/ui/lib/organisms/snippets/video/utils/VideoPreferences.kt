@@ -14,14 +14,14 @@ class VideoPreferences private constructor() : Observable() {
     }
 
     companion object {
-        private val instance: VideoPreferences by lazy { VideoPreferences() }
+        private val sharedInstance: VideoPreferences by lazy { VideoPreferences() }
 
         private var soundOn: Boolean = false
 
         private var nonContainerVMActive: Boolean = false
 
         @JvmStatic
-        fun getInstance(): VideoPreferences = instance
+        fun getInstance(): VideoPreferences = sharedInstance
 
         @JvmStatic
         fun isSoundOn(): Boolean = soundOn
@@ -30,7 +30,7 @@ class VideoPreferences private constructor() : Observable() {
         fun setSoundOn(on: Boolean) {
             if (soundOn == on) return
             soundOn = on
-            instance.publish(on)
+            sharedInstance.publish(on)
         }
 
         @JvmStatic
