@@ -3,7 +3,7 @@ package app.crystal.map
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import app.auth.social.ListUtils
+import app.ui.tracking.events.trackClick
 import app.ui.json.holder.JsonHolder
 
 class InfoWindowClickListener(
@@ -22,14 +22,14 @@ class InfoWindowClickListener(
                 // either way.
                 val trackingData: BaseTrackingData? = owner.infoWindowData
                 if (trackingData != null && !trackingData.disableClickTracking()) {
-                    val tracker = JsonHolder.helper?.tracker
+                    val tracker = JsonHolder.helper?.getTracker()
                     if (tracker != null) {
-                        ListUtils.trackClick(
-                            tracker, trackingData
+                        tracker.trackClick(
+                            trackingData
                         )
                     }
                 }
-                owner.zoomListener?.onRiderInfoWindowClick(clickAction)
+                owner.zoomListener?.onRiderInfoWindowClicked(clickAction)
             }
         }
     }

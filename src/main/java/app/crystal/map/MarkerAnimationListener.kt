@@ -155,8 +155,8 @@ class MarkerAnimationListener(
                     // Update marker coordinates
                     if ((latLng.latitude > 0 && latLng.longitude > 0) && (latLng.toLatLng() != owner.initialLatLng)) {
                         owner.initialLatLng = latLng.toLatLng()
-                        owner.riderMarker?.setPosition(owner.initialLatLng)
-                        owner.riderOverlayMarker?.setPosition(owner.initialLatLng)
+                        owner.riderMarker?.setPosition(owner.initialLatLng!!)
+                        owner.riderOverlayMarker?.setPosition(owner.initialLatLng!!)
                     }
 
                     val newRoutePoints = ArrayList<ZLatLng>()

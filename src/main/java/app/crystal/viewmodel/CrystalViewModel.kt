@@ -23,7 +23,7 @@ import app.events.EventBus
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 import app.payments.upi.common.Event
 import app.analytics2.SingleLiveEvent
-import app.mqtt.MqttSubscriber
+import app.base.mqtt.MqttSubscriber
 import app.resources3.PrefsHelper as PreferencesManager
 import app.tracking.analytics.AnalyticsTracker
 import app.ui.provider.RemoveItemFromAdapterData
@@ -1128,9 +1128,9 @@ class CrystalViewModel(
                     val galleryData = actionItemData.actionData as? OpenGalleryActionData
                     galleryData?.images?.forEach { image ->
                         val details = ZPhotoDetails()
-                        details.setUrl(image.url)
-                        details.setExists(true)
-                        details.setId("open_gallery")
+                        details.url = image.url
+                        details.exists = true
+                        details.id = "open_gallery"
                         photos.add(details)
                     }
                     bundle.putSerializable("api_call_data", galleryData?.apiCallData)
@@ -1223,10 +1223,10 @@ class CrystalViewModel(
 
 
     inner class MqttTopicListener : MqttSubscriber {
-        override fun onTopicsChanged(topics: Array<String>) {
+        override fun subscribeTopics(topics: Array<String>) {
         }
 
-        override fun onMessage(topic: String?, payload: String?) {
+        override fun onMqttMessage(topic: String?, payload: String?) {
             // A null topic is dropped, but a null payload is still passed on.
             if (topic == null) return
             repository.handleTrackingMessage(

@@ -44,4 +44,12 @@ object AppUiHelpers {
     /** Grid span of a snippet: its span layout's share of [spanCount], or [spanCount]. */
     @JvmStatic
     fun resolveItemSpan(item: Any?, spanCount: Int): Int = getItemSpan(item, spanCount)
+
+    /**
+     * Blends [start] towards an already weighted end value: (total - fraction) * start + weightedEnd.
+     * With total 1 this is the linear interpolation start + fraction * (end - start).
+     */
+    @JvmStatic
+    fun lerpDouble(total: Double, fraction: Double, start: Double, weightedEnd: Double): Double =
+        (total - fraction) * start + weightedEnd
 }

@@ -1,6 +1,6 @@
 package app.payments.upi.common
 
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
     var handled = false
     fun getContentIfNotHandled(): T? = if (handled) null else { handled = true; content }
 }

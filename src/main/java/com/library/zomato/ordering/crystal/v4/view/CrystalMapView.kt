@@ -28,8 +28,8 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.loadImageWithCallback
+import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import kotlinx.android.synthetic.main.crystal_v4_map_item.view.*
@@ -54,10 +54,10 @@ class CrystalMapView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.crystal_v4_map_item, this, true)
-        ViewUtils.setRoundedRippleBackground(
+        ViewUtils.setRoundedRectangleBackground(
             directions_button,
             ResourceUtils.getColor(R.color.color_white),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.size18),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.size18).toFloat(),
             ResourceUtils.getColor(R.color.color_light_grey),
             ResourceUtils.getColor(R.color.white_feedback_color)
         )
@@ -109,7 +109,7 @@ class CrystalMapView @JvmOverloads constructor(
         buttonData.text?.let { text ->
             directions_button_text.setTextData(ZTextData.Companion.create(type = 22, text = text))
         }
-        directions_button_prefix_icon.setIconData(buttonData.prefixIcon)
+        directions_button_prefix_icon.setIconFontData(buttonData.prefixIcon)
         // With a directions button the reset button's end margin shrinks to macro spacing. Without
         // one it goes back to page-side spacing.
         reset_button.setViewMargins(null, null, resources.getDimension(R.dimen.sushi_spacing_macro).toInt(), null)
@@ -201,7 +201,7 @@ class CrystalMapView @JvmOverloads constructor(
                 }
             }
             mapData.first?.let { first ->
-                val customerDetails = first.customerDetails?.takeIf { it.latitude != null && it.longitude != null }
+                val customerDetails = first.getCustomerDetails()?.takeIf { it.latitude != null && it.longitude != null }
                 if (customerDetails != null) {
                     // While the map is not ready, the existing marker is neither replaced nor
                     // removed.
@@ -211,7 +211,7 @@ class CrystalMapView @JvmOverloads constructor(
                         // With no icon URL the marker is set with a null icon. Otherwise the
                         // listener sets it once the image loads.
                         if (!customerDetails.icon?.url.isNullOrEmpty()) {
-                            markerView.marker.loadImage(customerDetails.icon, null,
+                            markerView.marker.loadImageWithCallback(customerDetails.icon,
                                 CustomerMarkerIconListener(this, customerDetails))
                         } else {
                             mapFragment?.setCustomerMarker(customerDetails, null)
@@ -221,13 +221,13 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.removeCustomerMarker()
                 }
 
-                val restaurantDetails = first.restaurantDetails?.takeIf { it.latitude != null && it.longitude != null }
+                val restaurantDetails = first.getRestaurantDetails()?.takeIf { it.latitude != null && it.longitude != null }
                 if (restaurantDetails != null) {
                     if (mapFragment?.isMapReady() == true) {
                         val markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_maps, null, false)
                         markerView.text.visibility = View.GONE
                         if (!restaurantDetails.icon?.url.isNullOrEmpty()) {
-                            markerView.marker.loadImage(restaurantDetails.icon, null,
+                            markerView.marker.loadImageWithCallback(restaurantDetails.icon,
                                 RestaurantMarkerIconListener(this, restaurantDetails))
                         } else {
                             mapFragment?.setRestaurantMarker(restaurantDetails, null)
@@ -237,13 +237,13 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.removeRestaurantMarker()
                 }
 
-                val riderDetails = first.riderDetails?.takeIf { it.latitude != null && it.longitude != null }
+                val riderDetails = first.getRiderDetails()?.takeIf { it.latitude != null && it.longitude != null }
                 if (riderDetails != null) {
                     if (mapFragment?.isMapReady() == true) {
                         val markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_maps, null, false)
                         markerView.text.visibility = View.GONE
                         if (!riderDetails.icon?.url.isNullOrEmpty()) {
-                            markerView.marker.loadImage(riderDetails.icon, null,
+                            markerView.marker.loadImageWithCallback(riderDetails.icon,
                                 RiderMarkerIconListener(this, riderDetails))
                         } else {
                             mapFragment?.setRiderMarker(riderDetails, null)
@@ -255,7 +255,7 @@ class CrystalMapView @JvmOverloads constructor(
 
                 val paths = first.paths?.takeIf { it.isNotEmpty() }
                 if (paths != null) {
-                    val customerData = first.customerDetails?.takeIf { it.latitude != null && it.longitude != null }
+                    val customerData = first.getCustomerDetails()?.takeIf { it.latitude != null && it.longitude != null }
                     // Only the first path is drawn. Any later entries are ignored.
                     paths.takeIf { it.isNotEmpty() }?.getOrNull(0)?.let { pathData ->
                         mapFragment?.pathData = pathData
@@ -277,7 +277,7 @@ class CrystalMapView @JvmOverloads constructor(
                                 // The aerial path is cleared only when the customer marker no
                                 // longer matches the incoming customer, so an unchanged customer
                                 // keeps the current path.
-                                if (mapFragment?.customerMarkerData != customerData) {
+                                if (mapFragment?.customerData != customerData) {
                                     mapFragment?.removeAerialPath()
                                 }
                                 val showAerialPath: () -> Unit? = { mapFragment?.showAerialPath() }
@@ -305,20 +305,20 @@ class CrystalMapView @JvmOverloads constructor(
 
                 // Rider tag and info window are cleared when the rider is missing, or when it has
                 // neither a tag nor info window data.
-                if (first.riderDetails == null ||
-                    (first.riderDetails?.tag == null && first.riderDetails?.infoWindowData == null)
+                if (first.getRiderDetails() == null ||
+                    (first.getRiderDetails()?.tag == null && first.getRiderDetails()?.infoWindowData == null)
                 ) {
                     mapFragment?.let {
-                        it.riderTagData = null
-                        it.riderInfoWindowData = null
+                        it.tagData = null
+                        it.infoWindowData = null
                     }
                 }
 
-                first.customerDetails?.takeIf {
+                first.getCustomerDetails()?.takeIf {
                     // The accuracy circle is drawn only when the customer is the sole entity: no
                     // rider and no restaurant.
-                    it.latitude != null && it.longitude != null && first.riderDetails == null &&
-                        first.restaurantDetails == null && it.circle != null
+                    it.latitude != null && it.longitude != null && first.getRiderDetails() == null &&
+                        first.getRestaurantDetails() == null && it.circle != null
                 }?.let {
                     mapFragment?.drawAccuracyCircle(it)
                 }
@@ -341,7 +341,7 @@ class CrystalMapView @JvmOverloads constructor(
                 }
 
                 // A non-null pickup flag shows the current location. A null flag hides it.
-                first.ifPickupOrder?.let {
+                first.getIfPickupOrder()?.let {
                     mapFragment?.showCurrentLocation(it)
                 } ?: mapFragment?.hideCurrentLocation()
 
