@@ -310,6 +310,56 @@ open class CrystalTracker {
         )
     }
 
+    // region map state
+    open fun trackReset(isPickUpOrder: Boolean, tabID: String, resId: Int?, orderStatus: String?) {
+        sendEvent(
+            if (isPickUpOrder) "PUCrystalMapResetTapped" else "O2CrystalMapResetTapped",
+            tabID,
+            resId.toString(),
+            orderStatus ?: ""
+        )
+    }
+
+    open fun trackLocationUpdate(
+        isPickUpOrder: Boolean,
+        tabID: String,
+        resId: Int?,
+        orderStatus: String?,
+        latitude: String,
+        longitude: String
+    ) {
+        sendEvent(
+            if (isPickUpOrder) "PUCrystalMapLocationUpdated" else "O2CrystalMapLocationUpdated",
+            tabID,
+            resId.toString(),
+            orderStatus ?: "",
+            latitude,
+            longitude
+        )
+    }
+    // end region
+
+    open fun trackGoldSnippetClicked(
+        tabId: String,
+        resId: Int,
+        status: String,
+        state: String?,
+        hasTimer: Boolean,
+        isTimerActive: Boolean?,
+        title: String
+    ) {
+        sendEvent(
+            "O2CrystalGoldSnippetTapped",
+            tabId,
+            resId.toString(),
+            status,
+            state ?: "",
+            title,
+            if (hasTimer) "1" else "0",
+            isTimerActive.toStatusText()
+        )
+    }
+
     companion object {
         /**
          * Exposed as a plain static field for Java callers. It starts null, so callers must check
@@ -356,6 +406,9 @@ open class CrystalTracker {
             builder.setVar(8, var6)
             AnalyticsTracker.track(builder.build(), "")
         }
+
+        /** A named event whose properties go out as they are, for events with no fixed var slots. */
+        fun trackEvent(event: String, eventProps: HashMap<String, Any>) = sendCleverTapEvent(event, eventProps)
     }
 
 }

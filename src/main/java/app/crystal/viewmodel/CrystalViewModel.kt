@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions.api.CartEventKeyProvider
 import app.actions.api.OrderEventKeyProvider
 import app.actions.api.RefreshEventKeyProvider
-import app.zalvorix.ZalvorixHelper
+import app.zalvorix.ZalvorixRefresher
 import app.auth.social.getSafely
 import app.tracking.events.trackImpression
 import ordering.snippet.callbacks.Validator
@@ -1036,7 +1036,7 @@ class CrystalViewModel(
                     val action = actionItemData.actionData as? OpenAppRatingAction
                     action?.secondarySuccessActions?.forEach { successAction ->
                         if (successAction.actionType == refreshActionType) {
-                            ZalvorixHelper.refreshZalvorix("")
+                            ZalvorixRefresher.refresh("")
                             // Stores whatever appRatingTimestamp holds at this moment; it starts
                             // at 0L.
                             appRatingTimestamp?.let { timestamp ->
@@ -1150,7 +1150,7 @@ class CrystalViewModel(
                         // 0 when the clicked snippet is not a RestaurantRatingSnippetData or has
                         // no rating.
                         val rating = (data as? RestaurantRatingSnippetData)?.rating?.value ?: 0
-                        val params = ReviewPopupHelper.parsePostbackParams(reviewData.postbackParams)
+                        val params = ReviewPopupHelper.parseMap(reviewData.postbackParams)
                         feedbackLiveData.value = Event(FeedbackInitModel(rating, null, params))
                     }
                 }
@@ -1315,7 +1315,7 @@ class CrystalViewModel(
                 val progress = trackingData.progress
                 // A null progress removes the progress bar data entirely instead of resetting it.
                 if (progress != null) {
-                    orderStatusData?.progressBarData?.setTotalProgress(progress.toInt())
+                    orderStatusData?.progressBarData?.totalProgress = progress.toInt()
                 } else {
                     orderStatusData?.progressBarData = null
                 }
