@@ -45,6 +45,11 @@ object AppUiHelpers {
     @JvmStatic
     fun resolveItemSpan(item: Any?, spanCount: Int): Int = getItemSpan(item, spanCount)
 
+    /** A request body holding [value] under [key] alone (empty when [value] is null). */
+    @JvmStatic
+    fun createSingleEntryMap(key: String, value: Any?): HashMap<String, Any> =
+        HashMap<String, Any>().apply { if (value != null) put(key, value) }
+
     /**
      * Blends [start] towards an already weighted end value: (total - fraction) * start + weightedEnd.
      * With total 1 this is the linear interpolation start + fraction * (end - start).
