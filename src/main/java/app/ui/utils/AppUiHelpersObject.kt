@@ -57,4 +57,9 @@ object AppUiHelpers {
     @JvmStatic
     fun lerpDouble(total: Double, fraction: Double, start: Double, weightedEnd: Double): Double =
         (total - fraction) * start + weightedEnd
+
+    /** A page overlay of the given NitroOverlayData.OVERLAY_TYPE_* (0 none, 1 progress, 2 no content, 3 shimmer), all else default. */
+    @JvmStatic
+    fun createOverlayData(overlayType: Int): com.zomato.ui.android.overlay.NitroOverlayData =
+        com.zomato.ui.android.overlay.NitroOverlayData().apply { this.overlayType = overlayType }
 }
