@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.actions.api.CartEventKeyProvider
 import app.actions.api.OrderEventKeyProvider
 import app.actions.api.RefreshEventKeyProvider
-import app.zalvorix.ZalvorixHelper
+import app.zalvorix.ZalvorixRefresher
 import app.auth.social.getSafely
 import app.tracking.events.trackImpression
 import ordering.snippet.callbacks.Validator
@@ -23,7 +23,7 @@ import app.events.EventBus
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 import app.payments.upi.common.Event
 import app.analytics2.SingleLiveEvent
-import app.mqtt.MqttSubscriber
+import app.base.mqtt.MqttSubscriber
 import app.resources3.PrefsHelper as PreferencesManager
 import app.tracking.analytics.AnalyticsTracker
 import app.ui.provider.RemoveItemFromAdapterData
@@ -1036,7 +1036,7 @@ class CrystalViewModel(
                     val action = actionItemData.actionData as? OpenAppRatingAction
                     action?.secondarySuccessActions?.forEach { successAction ->
                         if (successAction.actionType == refreshActionType) {
-                            ZalvorixHelper.refreshZalvorix("")
+                            ZalvorixRefresher.refresh("")
                             // Stores whatever appRatingTimestamp holds at this moment; it starts
                             // at 0L.
                             appRatingTimestamp?.let { timestamp ->
@@ -1128,9 +1128,9 @@ class CrystalViewModel(
                     val galleryData = actionItemData.actionData as? OpenGalleryActionData
                     galleryData?.images?.forEach { image ->
                         val details = ZPhotoDetails()
-                        details.setUrl(image.url)
-                        details.setExists(true)
-                        details.setId("open_gallery")
+                        details.url = image.url
+                        details.exists = true
+                        details.id = "open_gallery"
                         photos.add(details)
                     }
                     bundle.putSerializable("api_call_data", galleryData?.apiCallData)
@@ -1150,7 +1150,7 @@ class CrystalViewModel(
                         // 0 when the clicked snippet is not a RestaurantRatingSnippetData or has
                         // no rating.
                         val rating = (data as? RestaurantRatingSnippetData)?.rating?.value ?: 0
-                        val params = ReviewPopupHelper.parsePostbackParams(reviewData.postbackParams)
+                        val params = ReviewPopupHelper.parseMap(reviewData.postbackParams)
                         feedbackLiveData.value = Event(FeedbackInitModel(rating, null, params))
                     }
                 }
@@ -1223,10 +1223,10 @@ class CrystalViewModel(
 
 
     inner class MqttTopicListener : MqttSubscriber {
-        override fun onTopicsChanged(topics: Array<String>) {
+        override fun subscribeTopics(topics: Array<String>) {
         }
 
-        override fun onMessage(topic: String?, payload: String?) {
+        override fun onMqttMessage(topic: String?, payload: String?) {
             // A null topic is dropped, but a null payload is still passed on.
             if (topic == null) return
             repository.handleTrackingMessage(
@@ -1315,7 +1315,7 @@ class CrystalViewModel(
                 val progress = trackingData.progress
                 // A null progress removes the progress bar data entirely instead of resetting it.
                 if (progress != null) {
-                    orderStatusData?.progressBarData?.setTotalProgress(progress.toInt())
+                    orderStatusData?.progressBarData?.totalProgress = progress.toInt()
                 } else {
                     orderStatusData?.progressBarData = null
                 }

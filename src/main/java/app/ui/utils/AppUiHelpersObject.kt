@@ -53,4 +53,17 @@ object AppUiHelpers {
     /** Tracking value of an on/off state, e.g. whether a filter pill is applied. */
     @JvmStatic
     fun getActiveStatus(isActive: Boolean): String = if (isActive) "active" else "inactive"
+
+    /**
+     * Blends [start] towards an already weighted end value: (total - fraction) * start + weightedEnd.
+     * With total 1 this is the linear interpolation start + fraction * (end - start).
+     */
+    @JvmStatic
+    fun lerpDouble(total: Double, fraction: Double, start: Double, weightedEnd: Double): Double =
+        (total - fraction) * start + weightedEnd
+
+    /** A page overlay of the given NitroOverlayData.OVERLAY_TYPE_* (0 none, 1 progress, 2 no content, 3 shimmer), all else default. */
+    @JvmStatic
+    fun createOverlayData(overlayType: Int): com.zomato.ui.android.overlay.NitroOverlayData =
+        com.zomato.ui.android.overlay.NitroOverlayData().apply { this.overlayType = overlayType }
 }
