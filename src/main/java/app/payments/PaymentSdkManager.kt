@@ -1,6 +1,7 @@
 package app.payments
 
 import android.content.Intent
+import app.analytics2.SingleLiveEvent
 import com.library.zomato.ordering.basePaymentHelper.GenericPaymentSdkData
 
 /**
@@ -17,4 +18,9 @@ interface PaymentSdkManager {
     fun isPlaceOrder(): Boolean
     fun isCancelAndPlaceOrder(): Boolean
     fun getOrderId(): String?
+    /**
+     * Payment error messages and payment success, for helpers that report them; none by default.
+     */
+    fun getPaymentError(): SingleLiveEvent<String?>? = null
+    fun getPaymentSuccessEvent(): SingleLiveEvent<Void?>? = null
 }

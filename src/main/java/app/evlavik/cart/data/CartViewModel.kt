@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
-import q8.r.q
-import q8.r.s
+import androidx.lifecycle.MediatorLiveData as q
+import androidx.lifecycle.MutableLiveData as s
 import kotlinx.coroutines.CoroutineScope as d0
 
 interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCartInteraction, d0 {

@@ -5,7 +5,7 @@ import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPaymentRespo
 import retrofit2.Response as y
 import java.util.HashMap
 
-class PaymentFetcherImpl(private val service: CartApiService) : PaymentFetcher {
+class PaymentFetcherImpl(val service: CartApiService) : PaymentFetcher {
     override suspend fun fetchPaymentResponse(params: HashMap<String, String>?):
             y<EvlaVikPaymentResponseContainer?>? {
         // Always targets WalletUiHelper.rechargeUrl with its auth headers. Params go through

@@ -9,17 +9,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
-import app.commons.atomic.data.tracking.TrackableData
-import app.commons.helpers.tracking.trackEvent
+import app.core.ui.atoms.tracking.TrackingProvider as TrackableData
+import app.ui.utils.extensions.trackOnEvent
 import app.analytics2.SingleLiveEvent
-import app.commons.views.listeners.RefreshClickListener
-import app.consumer.main.wallet.commons.WalletCartCurator
+import android.view.View.OnClickListener as RefreshClickListener
+import evlavik.curator.EvlaVikCuratorDelegate
 import wallet.prepaid.ui.WalletUiHelper
-import app.consumer.main.wallet.recharge.cart.WalletCartFetcher
-import app.consumer.main.wallet.recharge.cart.WalletCartPaymentHelper
-import app.consumer.main.wallet.recharge.cart.WalletCartVM
-import app.ordering.library.core.payments.PaymentResultData
-import app.ordering.library.core.tracking.OrderingTracker
+import app.evlavik.cart.data.CartViewModel
+import app.evlavik.cart.data.PaymentFetcher
+import app.evlavik.cart.data.PaymentHelper
+import com.library.zomato.ordering.payment.PaymentResult as PaymentResultData
+import app.tracking.analytics.AnalyticsTracker
 
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
@@ -41,6 +41,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,39 +55,39 @@ import kotlin.coroutines.CoroutineContext
 import retrofit2.Response
 
 abstract class EvlaVikBaseCartVMImpl(
-    private val fetcher: WalletCartFetcher,
-    private val curator: WalletCartCurator,
-    private val paymentHelper: WalletCartPaymentHelper,
+    private val fetcher: PaymentFetcher,
+    private val curator: EvlaVikCuratorDelegate,
+    private val paymentHelper: PaymentHelper,
     private val apiData: EvlaVikAPIData?
-) : ViewModel(), WalletCartVM {
+) : ViewModel(), CartViewModel {
 
     public var pageData: EvlaVikCartPageData? = null
     private var refreshJob: Job? = null
-    private val universalListData = MutableLiveData<List<UniversalRvData>>()
-    private val isSubmitDisabled = MutableLiveData<Boolean>()
-    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
+    private val universalListData = MutableLiveData<List<UniversalRvData>?>()
+    private val isSubmitDisabled = MutableLiveData<Boolean?>()
+    private val overlayLiveData = MutableLiveData<NitroOverlayData?>()
     private val toastMessageLiveData = paymentHelper.getToastEvent()
-    private val progressLiveData = SingleLiveEvent<DineActionProgressData>()
-    private val shouldShowLiveData = MutableLiveData<Boolean>()
-    private val scopeContext = p8.a.b.b.g.k.K(this).coroutineContext + qa.a.l0.a
-    private val titleLiveData = MutableLiveData<TextData>()
+    private val progressLiveData = SingleLiveEvent<DineActionProgressData?>()
+    private val shouldShowLiveData = MutableLiveData<Boolean?>()
+    private val scopeContext = p8.a.b.b.g.k.K(this).coroutineContext + Dispatchers.Default
+    private val titleLiveData = MutableLiveData<TextData?>()
     private var inputContainer: EvlaVikCartInputDataContainer? = null
     private var isProcessing = false
-    private val cartButtonLiveData = paymentHelper.getCartButtonData()
+    private val cartButtonLiveData = paymentHelper.cartButtonData
     private val activityResultLiveData = paymentHelper.getActivityResultEvent()
-    private val clickActionLiveData = MutableLiveData<ActionItemData>()
+    private val clickActionLiveData = MutableLiveData<ActionItemData?>()
     private val paymentFailureLiveData = paymentHelper.getPaymentFailureEvent()
     private val paymentResultLiveData = paymentHelper.getPaymentResultEvent()
     private val tripleLiveData = paymentHelper.getTriple()
     private val dismissLiveData = paymentHelper.getDismissEvent()
     private val retryLiveData = paymentHelper.getRetryEvent()
-    private val errorMessageLiveData = paymentHelper.getErrorMessage()
-    private val textLiveData: MediatorLiveData<ZTextData>
+    private val errorMessageLiveData = paymentHelper.getPaymentError() ?: SingleLiveEvent<String?>()
+    private val textLiveData: MediatorLiveData<ZTextData?>
     /**
      * A single overlay instance is reused. Its fields are changed and then reposted. The refresh
      * click reloads the whole page.
      */
-    private val overlayData = NitroOverlayData().apply {
+    private val overlayState = NitroOverlayData().apply {
         this.overlayType = getLoadingOverlayType()
         this.sizeType = 5
         this.progressBarType = 1
@@ -100,20 +101,20 @@ abstract class EvlaVikBaseCartVMImpl(
     private val trackingParams = HashMap<String, String>()
 
     init {
-        textLiveData = MediatorLiveData<ZTextData>().apply {
+        textLiveData = MediatorLiveData<ZTextData?>().apply {
             // Each end state of a payment attempt clears the processing text and unlocks
             // isProcessing so a new order can be placed.
-            val cartClearObserver = Observer<Void> {
+            val cartClearObserver = Observer<Void?> {
                 this@EvlaVikBaseCartVMImpl.isProcessing = false
                 this.postValue(null)
             }
 
-            val paymentFailureObserver = Observer<PaymentFailureData> {
+            val paymentFailureObserver = Observer<PaymentFailureData?> {
                 this@EvlaVikBaseCartVMImpl.isProcessing = false
                 this.postValue(null)
             }
 
-            val paymentResultObserver = Observer<PaymentResultData> {
+            val paymentResultObserver = Observer<PaymentResultData?> {
                 this@EvlaVikBaseCartVMImpl.isProcessing = false
                 this.postValue(null)
             }
@@ -124,11 +125,11 @@ abstract class EvlaVikBaseCartVMImpl(
 
             // The toast appears only for a non-empty message. Unlike showEmptyState, this doesn't
             // reset isProcessing.
-            val errorObserver = Observer<String> {
+            val errorObserver = Observer<String?> {
                 if (it?.isNotEmpty() == true) toastMessageLiveData.postValue(it)
-                overlayData.overlayType = 1
-                overlayData.noContentViewData = WalletUiHelper.createSheetConfig()
-                overlayLiveData.postValue(overlayData)
+                overlayState.overlayType = 1
+                overlayState.noContentViewData = WalletUiHelper.createSheetConfig()
+                overlayLiveData.postValue(overlayState)
             }
 
             addSource(errorMessageLiveData, errorObserver)
@@ -142,18 +143,18 @@ abstract class EvlaVikBaseCartVMImpl(
             addSource(retryLiveData) {}
         }
         // Registered after every source is wired, so helper events can reach the mediator.
-        paymentHelper.setCallback(this)
+        paymentHelper.attachScope(this)
     }
 
     override fun getActivityResultEvent() = activityResultLiveData
-    override fun getActionItems() = clickActionLiveData
-    override fun getCartButtonVisibility() = shouldShowLiveData
+    override val actionItems get() = clickActionLiveData
+    override val cartButtonVisibility get() = shouldShowLiveData
 
-    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData> {
+    override val cartButtonData: LiveData<GenericCartButton.CartButtonData?> get() {
         return cartButtonLiveData
     }
 
-    override fun getHeaderTitle(): MutableLiveData<TextData> {
+    override val headerTitle: MutableLiveData<TextData?> get() {
         return titleLiveData
     }
 
@@ -162,63 +163,63 @@ abstract class EvlaVikBaseCartVMImpl(
         return WalletUiHelper.formatAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
     }
 
-    override fun getTriple(): SingleLiveEvent<Triple<Long, Int, String>> {
+    fun getTriple(): SingleLiveEvent<Triple<Long, Int, String>?> {
         return tripleLiveData
     }
 
-    override fun getCartItems(): MutableLiveData<List<UniversalRvData>> {
+    override val cartItems: MutableLiveData<List<UniversalRvData>?> get() {
         return universalListData
     }
 
-    override fun getOverlayDataLive(): MutableLiveData<NitroOverlayData> {
+    override val overlayData: MutableLiveData<NitroOverlayData?> get() {
         return overlayLiveData
     }
 
-    override fun getErrorMessage(): SingleLiveEvent<String> {
+    override val errorMessage: SingleLiveEvent<String?> get() {
         return errorMessageLiveData
     }
 
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
-    override fun getProgressEvent(): SingleLiveEvent<DineActionProgressData> {
+    override val progressEvent: SingleLiveEvent<DineActionProgressData?> get() {
         return progressLiveData
     }
 
-    override fun getProcessingState(): LiveData<Boolean> {
+    override val processingState: LiveData<Boolean?> get() {
         return isSubmitDisabled
     }
 
-    override fun getProcessingText(): MediatorLiveData<ZTextData> {
+    override val processingText: MediatorLiveData<ZTextData?> get() {
         return textLiveData
     }
 
-    override fun getDismissEvent(): SingleLiveEvent<Void> {
+    fun getDismissEvent(): SingleLiveEvent<Void?> {
         return dismissLiveData
     }
 
-    override fun getCartEvent(): SingleLiveEvent<String> {
+    fun getCartEvent(): SingleLiveEvent<String?> {
         return toastMessageLiveData
     }
 
-    override fun getPaymentFailureEvent(): SingleLiveEvent<PaymentFailureData> {
+    fun getPaymentFailureEvent(): SingleLiveEvent<PaymentFailureData?> {
         return paymentFailureLiveData
     }
 
-    override fun getPaymentResultEvent(): SingleLiveEvent<PaymentResultData> {
+    fun getPaymentResultEvent(): SingleLiveEvent<PaymentResultData?> {
         return paymentResultLiveData
     }
 
-    override fun getRetryEvent(): SingleLiveEvent<Void> {
+    fun getRetryEvent(): SingleLiveEvent<Void?> {
         return retryLiveData
     }
 
-    protected fun showEmptyState() {
+    fun showEmptyState() {
         isProcessing = false
         textLiveData.postValue(null)
-        overlayData.overlayType = 1
-        overlayData.noContentViewData = WalletUiHelper.createSheetConfig()
-        overlayLiveData.postValue(overlayData)
+        overlayState.overlayType = 1
+        overlayState.noContentViewData = WalletUiHelper.createSheetConfig()
+        overlayLiveData.postValue(overlayState)
     }
 
     /**
@@ -235,7 +236,7 @@ abstract class EvlaVikBaseCartVMImpl(
         // Payment SDK data is handed over before the list is built and tracking runs, so the
         // helper already holds it when its selected instrument is read.
         data.paymentSdkData?.let {
-            paymentHelper.setPaymentSdkData(it)
+            paymentHelper.initPaymentData(it)
         }
         // Cleared so keys from the previous refresh or fetch (payment method, pill id, amounts)
         // don't leak into the next request.
@@ -243,25 +244,25 @@ abstract class EvlaVikBaseCartVMImpl(
         isProcessing = false
         pageData?.let {
             textLiveData.postValue(null)
-            overlayData.overlayType = 0
-            overlayLiveData.postValue(overlayData)
+            overlayState.overlayType = 0
+            overlayLiveData.postValue(overlayState)
             val walletAmount = it.inputDataContainer?.textFieldData?.prefixSymbol?.text
             val rechargeAmount = it.inputDataContainer?.textFieldData?.valueText?.text
             it.inputDataContainer?.textFieldData?.fieldValue = WalletUiHelper.parseAmount(walletAmount, rechargeAmount)
             val list = ArrayList<UniversalRvData>()
             // Composite view data is added before the input rows, so it comes first in the list.
-            it.evlaVikCompositeViewData?.let { viewData -> curator.addCompositeViewData(list, viewData) }
+            it.evlaVikCompositeViewData?.let { viewData -> curator.addCompositeView(list, viewData) }
             it.inputDataContainer?.let { inputDataContainer ->
-                curator.addInputData(list, inputDataContainer)
+                curator.addCartInput(list, inputDataContainer)
             }
             universalListData.postValue(list)
             titleLiveData.postValue(it.headerData?.title)
             inputContainer = it.inputDataContainer
             updateSubmitState()
-            OrderingTracker.trackEvent(
+            AnalyticsTracker.instance.trackOnEvent(
                 it,
                 "impression",
-                pa.p.j0.f("var2" to (paymentHelper.getSelectedPaymentInstrument()?.paymentMethodName ?: ""))
+                mapOf("var2" to (paymentHelper.getPaymentInstrument()?.paymentMethodName ?: ""))
             )
         }
     }
@@ -269,7 +270,7 @@ abstract class EvlaVikBaseCartVMImpl(
     private fun updateSubmitState() {
         // Submit is disabled only when isValid returns false. A null container or input type
         // leaves it enabled.
-        if (inputContainer?.inputTypeData?.isValid() == false) {
+        if (inputContainer?.inputTypeData?.isValid == false) {
             isSubmitDisabled.postValue(true)
         } else {
             isSubmitDisabled.postValue(false)
@@ -293,7 +294,7 @@ abstract class EvlaVikBaseCartVMImpl(
         // when data is null.
         val buttonData = data?.rightButtonData as? TrackableData
         buttonData?.run {
-            OrderingTracker.trackEvent(this, "tap")
+            AnalyticsTracker.instance.trackOnEvent(this, "tap")
         }
         clickActionLiveData.postValue(data?.rightButtonData?.clickAction)
     }
@@ -308,13 +309,13 @@ abstract class EvlaVikBaseCartVMImpl(
         paymentHelper.dismiss()
     }
 
-    override fun loadPage() {
-        overlayData.overlayType = getLoadingOverlayType()
-        overlayLiveData.postValue(overlayData)
+    fun loadPage() {
+        overlayState.overlayType = getLoadingOverlayType()
+        overlayLiveData.postValue(overlayState)
         // A page load isn't stored in refreshJob, so a later refreshCartCall never cancels it and
         // both fetches may finish and post results.
         launch(EvlaVikErrorHandler(CoroutineExceptionHandler)) {
-            withContext(qa.a.l0.b) {
+            withContext(Dispatchers.IO) {
                 val data = fetchCart(trackingParams)
                 val response = data?.response
                 if (response != null) {
@@ -326,22 +327,22 @@ abstract class EvlaVikBaseCartVMImpl(
         }
     }
 
-    override fun handlePlaceOrderAction() {
+    fun handlePlaceOrderAction() {
         // isProcessing blocks repeat taps until a dismissal, payment failure, payment result, new
         // page data, empty state or a cancelled confirmation resets it.
         if (isProcessing) return
         val map = HashMap<String, String>()
         // A missing amount is sent as "0.0".
         map["amount"] = (inputContainer?.inputTypeData?.amount ?: 0f).toString()
-        paymentHelper.setExtraParams(map)
+        paymentHelper.startPayment(map)
 
         val data = pageData?.paymentSdkData?.cartButtonsData?.rightButtonData
         (data as? TrackableData)?.run {
             val amount = WalletUiHelper.formatAmount(inputContainer?.inputTypeData?.prefix, inputContainer?.inputTypeData?.amount ?: 0f)
-            OrderingTracker.trackEvent(
+            AnalyticsTracker.instance.trackOnEvent(
                 this,
                 "tap",
-                pa.p.j0.f("var1" to amount)
+                mapOf("var1" to amount)
             )
         }
 
@@ -369,7 +370,7 @@ abstract class EvlaVikBaseCartVMImpl(
                     ColorData("teal", "400"),
                     {
                         clearTextData()
-                        paymentHelper.placeOrder()
+                        paymentHelper.onNextActionClicked()
                     },
                     {
                         isProcessing = false
@@ -380,15 +381,15 @@ abstract class EvlaVikBaseCartVMImpl(
         } else {
             // placeOrder is called either way. Only when canPlaceOrder is true are taps locked and
             // the processing text cleared.
-            if (paymentHelper.canPlaceOrder()) {
+            if (paymentHelper.isPlaceOrder()) {
                 isProcessing = true
                 clearTextData()
             }
-            paymentHelper.placeOrder()
+            paymentHelper.onNextActionClicked()
         }
     }
 
-    public override fun resetState() {
+    fun resetState() {
         // Ignored while an order is in progress, so the helper state isn't reset mid-payment.
         if (isProcessing) return
         paymentHelper.resetState()
@@ -400,14 +401,14 @@ abstract class EvlaVikBaseCartVMImpl(
         if (refreshJob?.isActive == true) {
             refreshJob?.cancel(cause = EvlaVikPaymentsInteractionException("Cancelling this call since user has done a new interaction which requires a new call"))
         }
-        paymentHelper.onCartRefresh()
+        paymentHelper.onDataRefreshRequired()
         if (refreshJob?.isActive == true) {
             refreshJob?.cancel(cause = EvlaVikPaymentsInteractionException("Cancelling this call since user has done a new interaction which requires a new call"))
         }
         // These keys stay in trackingParams until handleResult clears them, so a failed refresh
         // carries them into the next fetch.
-        trackingParams["payment_method_type"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: ""
-        trackingParams["payment_method_id"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId ?: ""
+        trackingParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
+        trackingParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
         inputContainer?.evlaVikPillsData?.firstOrNull {
             it?.isSelected == true
         }?.id?.let {
@@ -416,7 +417,7 @@ abstract class EvlaVikBaseCartVMImpl(
         // Stored so the next refresh can cancel it. Exceptions go to EvlaVikErrorHandler, which
         // logs them and shows the empty state.
         refreshJob = launch(EvlaVikErrorHandler(CoroutineExceptionHandler)) {
-            withContext(qa.a.l0.b) {
+            withContext(Dispatchers.IO) {
                 val data = fetchCart(trackingParams)
                 val response = data?.response
                 if (response != null) {
@@ -453,13 +454,13 @@ abstract class EvlaVikBaseCartVMImpl(
             map["page_source"] = it
         }
         updatedMap.putAll(map)
-        val response: Response<EvlaVikPaymentResponseContainer> = fetcher.fetchCartData(updatedMap)
-        val result = if (WalletUiHelper.isForbiddenResponse(response)) {
-            fetcher.fetchCartData(updatedMap)
+        val response: Response<EvlaVikPaymentResponseContainer?>? = fetcher.fetchPaymentResponse(updatedMap)
+        val result = if (response != null && WalletUiHelper.isForbiddenResponse(response)) {
+            fetcher.fetchPaymentResponse(updatedMap)
         } else {
             response
         }
-        return if (WalletUiHelper.isFailedResponse(result)) {
+        return if (result == null || WalletUiHelper.isFailedResponse(result)) {
             showEmptyState()
             null
         } else {
@@ -477,5 +478,28 @@ abstract class EvlaVikBaseCartVMImpl(
             ZCrashLogger.logException(exception)
             showEmptyState()
         }
+    }
+
+    /**
+     * The loading state shows the shimmer set up in the overlay above.
+     */
+    open fun getLoadingOverlayType(): Int = NitroOverlayData.OVERLAY_TYPE_SHIMMER
+
+    /**
+     * Reloads the whole page, as the overlay's refresh click does.
+     */
+    override fun refresh() {
+        loadPage()
+    }
+
+    /**
+     * Fetches the cart again with the selected payment method, as a helper refresh event does.
+     */
+    override fun retry() {
+        refreshCartCall()
+    }
+
+    override fun clearCart() {
+        resetState()
     }
 }
