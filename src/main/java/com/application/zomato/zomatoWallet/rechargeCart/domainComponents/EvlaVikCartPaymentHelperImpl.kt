@@ -48,12 +48,12 @@ class EvlaVikCartPaymentHelperImpl(
     private val apiData: EvlaVikAPIData? = null,
 ) : BasePaymentHelperImpl(contextRef), PaymentHelper {
 
-    override fun getServiceType(): String {
+    fun getServiceType(): String {
         // Also sent as service_type when the payment status is polled.
         return "ZM_RECHARGE"
     }
 
-    override fun getPaymentSourceTag(): String {
+    override fun getAnalyticsPage(): String? {
         return "zomato_pay_cart"
     }
 
@@ -64,15 +64,15 @@ class EvlaVikCartPaymentHelperImpl(
     private var coroutineScope: CoroutineScope? = null
 
 
-    override fun updateButton() {
+    override fun refreshCartButton() {
         // The first matching branch wins, so the loading states come before any check on the
         // payment instrument.
         val buttonData = when {
-            !isLoaded -> createLoadingButtonData()
-            NON_CLICKABLE_SHOW_BIG_LOADER -> createLoadingButtonData()
-            paymentInstrument == null -> createAddPaymentButtonData()
-            paymentInstrument?.status == "0" -> createButtonData()
-            isInputVisible -> createRetryButtonData()
+            !dataLoaded -> loadingCartButtonData()
+            refreshRequired -> loadingCartButtonData()
+            selectedInstrument == null -> addPaymentData()
+            selectedInstrument?.status == "0" -> createButtonData()
+            paymentInProgress -> retryCartButtonData()
             minOrderVal -> createMinOrderButtonData()
             else -> createDefaultButtonData()
         }
@@ -85,16 +85,16 @@ class EvlaVikCartPaymentHelperImpl(
     /**
      * The payment row is shown but cannot be tapped, and the next action is set to ADD_PAYMENT.
      */
-    override fun createButtonData(): CartButtonData {
+    fun createButtonData(): CartButtonData {
         val data = CartButtonData()
-        paymentInstrument?.let { paymentData ->
-            data.paymentData = createPaymentSelectedData(paymentData)
+        selectedInstrument?.let { paymentData ->
+            data.paymentData = createPaymentData(paymentData)
         }
-        data.isPaymentClickable = false
-        data.isCheckoutTextCentered = true
+        data.paymentClickable = false
+        data.checkoutTextCentered = true
         data.checkoutTextAlignment = Gravity.CENTER
         data.checkoutData = CheckoutData(null, null, ResourceUtils.getString(R.string.wallet_cart_estimated_time_and_cost),)
-        nextActionType = NextActionType.ADD_PAYMENT
+        nextAction = NextActionType.ADD_PAYMENT
         return data
     }
 
@@ -102,7 +102,7 @@ class EvlaVikCartPaymentHelperImpl(
     /**
      * This only stores the params, and placeOrder merges them into its request.
      */
-    override fun startPayment(map: HashMap<String, String>) {
+    override fun startPayment(map: HashMap<String, String>?) {
         this.extraParams = map
     }
 
@@ -111,7 +111,7 @@ class EvlaVikCartPaymentHelperImpl(
      * from startPayment wins. If the body is null, requireNotNull throws IllegalArgumentException
      * instead of returning.
      */
-    override suspend fun placeOrder(map: HashMap<String, String>): PlaceOrderResponse {
+    override suspend fun makeOrder(map: HashMap<String, String>): PlaceOrderResponse {
         val requestParams: HashMap<String, String> = HashMap<String, String>()
         requestParams.putAll(map)
         if (extraParams != null) {
@@ -122,17 +122,17 @@ class EvlaVikCartPaymentHelperImpl(
         var response = fetcher.service.placeOrder(WalletUiHelper.toJsonParams(requestParams), WalletUiHelper.orderUrl, WalletUiHelper.authHeaders())
         // A forbidden response is retried once, with authHeaders() read again. A second forbidden
         // response is passed on as it is.
-        if (WalletUiHelper.isForbiddenResponse(response)){
+        if (response != null && WalletUiHelper.isForbiddenResponse(response)){
             response = fetcher.service.placeOrder(WalletUiHelper.toJsonParams(requestParams), WalletUiHelper.orderUrl, WalletUiHelper.authHeaders())
         }
-        return requireNotNull(response.body()) { "Place order response is null" }
+        return requireNotNull(response?.body()) { "Place order response is null" }
     }
 
     /**
      * Returns null only when the status is "success" and the order id is not blank. A success with
      * a missing id is still reported as an error.
      */
-    override fun getPlaceOrderError(response: PlaceOrderResponse): String? {
+    override fun validateOrderResponse(response: PlaceOrderResponse): String? {
         return when (response.status) {
             "success" -> {
                 if (response.orderID.isNullOrBlank()) {
@@ -145,7 +145,7 @@ class EvlaVikCartPaymentHelperImpl(
         }
     }
 
-    override suspend fun requestPaymentStatus(orderId: String?): Resource<PaymentResult> {
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentResult>? {
         val startTime = System.currentTimeMillis()
         // Suspends until PaymentPollCallback resumes the continuation with the final result and
         // the retry count. If the coroutine is cancelled, the poller is stopped so no status
@@ -179,10 +179,10 @@ class EvlaVikCartPaymentHelperImpl(
                         }
                         // A forbidden response is retried once
                         var response = fetcher.service.getPaymentStatus(WalletUiHelper.orderStatusUrl, WalletUiHelper.addCommonParams(map), WalletUiHelper.authHeaders())
-                        if (WalletUiHelper.isForbiddenResponse(response)){
+                        if (response != null && WalletUiHelper.isForbiddenResponse(response)){
                             response = fetcher.service.getPaymentStatus(WalletUiHelper.orderStatusUrl, WalletUiHelper.addCommonParams(map), WalletUiHelper.authHeaders())
                         }
-                        with(response.body()) {
+                        with(response?.body()) {
                             return this?.response
                         }
                     }
@@ -216,82 +216,120 @@ class EvlaVikCartPaymentHelperImpl(
         return responsePollData
     }
 
-    override fun onPaymentFailed(placeOrderResponse: PlaceOrderResponse, message: String) {
+    override fun handleMakeOrderError(placeOrderResponse: PlaceOrderResponse, message: String) {
         // Cleared before updateButton so the retry branch is not picked when the button is rebuilt
         // after a failure.
-        isInputVisible = false
-        updateButton()
+        paymentInProgress = false
+        refreshCartButton()
         buttonResetLiveDataAccessor.postValue(null)
         paymentError.postValue(message)
     }
 
-    override fun requestRefresh(refreshParams: Map<String, String>) {
+    override fun handleRetryResult(refreshParams: Map<String, String>) {
         refreshLiveDataAccessor.postValue(null)
     }
 
-    override val refreshLiveDataAccessor: SingleLiveEvent<Void> = SingleLiveEvent<Void>()
-    override val activityResultLiveDataAccessor: SingleLiveEvent<Pair<Intent, Int>> = SingleLiveEvent<Pair<Intent, Int>>()
-    override val failureLiveDataAccessor: SingleLiveEvent<PaymentFailureData> = SingleLiveEvent<PaymentFailureData>()
-    override val statusLiveDataAccessor: SingleLiveEvent<PaymentResult> = SingleLiveEvent<PaymentResult>()
-    override val pollingTimingAccessor: SingleLiveEvent<Triple<Long, Int, String>> = SingleLiveEvent<Triple<Long, Int, String>>()
-    override val buttonResetLiveDataAccessor: SingleLiveEvent<Void> = SingleLiveEvent<Void>()
-    override val retryLiveDataAccessor: SingleLiveEvent<Void> = SingleLiveEvent<Void>()
-    private val messageLiveData: SingleLiveEvent<String> = SingleLiveEvent<String>()
-    private val paymentError: SingleLiveEvent<String> = SingleLiveEvent<String>()
+    val refreshLiveDataAccessor: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    val activityResultLiveDataAccessor: SingleLiveEvent<Pair<Intent, Int>?> = SingleLiveEvent<Pair<Intent, Int>?>()
+    val failureLiveDataAccessor: SingleLiveEvent<PaymentFailureData?> = SingleLiveEvent<PaymentFailureData?>()
+    val statusLiveDataAccessor: SingleLiveEvent<PaymentResult?> = SingleLiveEvent<PaymentResult?>()
+    val pollingTimingAccessor: SingleLiveEvent<Triple<Long, Int, String>?> = SingleLiveEvent<Triple<Long, Int, String>?>()
+    val buttonResetLiveDataAccessor: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    val retryLiveDataAccessor: SingleLiveEvent<Void?> = SingleLiveEvent<Void?>()
+    private val messageLiveData: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
+    private val paymentError: SingleLiveEvent<String?> = SingleLiveEvent<String?>()
 
-    override fun clearState() {
+    override fun resetPaymentState() {
 
     }
 
-    override fun getCartButtonData(): LiveData<CartButtonData>? {
+    fun getCartButtonData(): LiveData<CartButtonData>? {
         return cartButtonData
     }
 
-    override fun postButtonData(buttonData: CartButtonData) {
+    override fun updateCartButton(buttonData: CartButtonData) {
         cartButtonData.postValue(buttonData)
     }
 
-    override fun resetButton() {
+    fun resetButton() {
         buttonResetLiveDataAccessor.postValue(null)
     }
 
-    override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        activityResultLiveDataAccessor.postValue(Pair(intent, requestCode))
+    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+        intent?.let { activityResultLiveDataAccessor.postValue(Pair(it, requestCode)) }
     }
 
-    override fun postPaymentFailure(failureData: PaymentFailureData) {
+    override fun showPaymentFailure(failureData: PaymentFailureData) {
         failureLiveDataAccessor.postValue(failureData)
     }
 
-    override fun postRetry() {
+    fun postRetry() {
         retryLiveDataAccessor.postValue(null)
     }
 
-    override fun postMessage(message: String?) {
+    fun postMessage(message: String?) {
         messageLiveData.postValue(message)
     }
 
-    override fun postStatus(paymentResult: PaymentResult?) {
+    override fun onPaymentResult(paymentResult: PaymentResult?) {
         statusLiveDataAccessor.postValue(paymentResult)
     }
 
-    override fun setCoroutineScope(scope: CoroutineScope) {
+    override fun attachScope(scope: CoroutineScope) {
         coroutineScope = scope
     }
 
-    override fun getCoroutineScopeAccessor(): CoroutineScope? {
+    override fun getCoroutineScope(): CoroutineScope? {
         return coroutineScope
     }
 
     override fun getPaymentInstrument(): PaymentInstrument? {
-        return paymentInstrument
+        return selectedInstrument
     }
 
-    override fun getMessageLiveData(): SingleLiveEvent<String> {
+    override fun getToastEvent(): SingleLiveEvent<String?> {
         return messageLiveData
     }
 
-    override fun getPaymentError(): SingleLiveEvent<String> {
+    override fun getPaymentError(): SingleLiveEvent<String?> {
         return paymentError
     }
+
+    override fun getActivityResultEvent(): SingleLiveEvent<Pair<Intent, Int>?>? = activityResultLiveDataAccessor
+    override fun getPaymentFailureEvent(): SingleLiveEvent<PaymentFailureData?> = failureLiveDataAccessor
+    override fun getPaymentResultEvent(): SingleLiveEvent<PaymentResult?> = statusLiveDataAccessor
+    override fun getTriple(): SingleLiveEvent<Triple<Long, Int, String>?> = pollingTimingAccessor
+    override fun getDismissEvent(): SingleLiveEvent<Void?> = buttonResetLiveDataAccessor
+    override fun getRetryEvent(): SingleLiveEvent<Void?> = retryLiveDataAccessor
+    override fun getRefreshCartEvent(): LiveData<Void?> = refreshLiveDataAccessor
+
+    /**
+     * Dismissing the cart resets the button, as after a failed payment.
+     */
+    override fun dismiss() {
+        resetButton()
+    }
+
+    /**
+     * A confirmation step is shown only when the payment data carries confirmation data.
+     */
+    override fun shouldShowConfirmation(): Boolean? = paymentData?.cartButtonsData?.confirmationData != null
+
+    override fun resetState() {
+        resetPayment()
+    }
+
+    override fun onPersonalDetailsUpdated() {
+        refreshCartButton()
+    }
+
+    override fun onPaymentInstrumentChanged() {
+        handleRetryResult(hashMapOf())
+    }
+
+    override fun onPaymentFetchError(error: String?) {
+        postMessage(error)
+    }
+
+    override fun getCountryCode(): String? = paymentData?.countryID?.toString()
 }
