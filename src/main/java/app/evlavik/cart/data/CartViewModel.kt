@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
 import app.payments.ReferralCartContract
 import app.wallet.cart.ui2.EvlaVikCartInputView
+import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
+import com.library.zomato.ordering.payment.PaymentResult
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -46,4 +48,9 @@ interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCart
      */
     fun getActivityResultEvent(): SingleLiveEvent<Pair<Intent, Int>?>?
     fun getCartId(): String?
+    /**
+     * Payment results and failures from the payment helper, observed by the cart screen.
+     */
+    val paymentStatus: LiveData<PaymentResult?>
+    val paymentFailure: LiveData<PaymentFailureData?>
 }

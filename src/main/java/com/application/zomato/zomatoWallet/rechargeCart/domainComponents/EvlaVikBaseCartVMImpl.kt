@@ -147,6 +147,8 @@ abstract class EvlaVikBaseCartVMImpl(
     }
 
     override fun getActivityResultEvent() = activityResultLiveData
+    override val paymentStatus: LiveData<PaymentResultData?> get() = paymentResultLiveData
+    override val paymentFailure: LiveData<PaymentFailureData?> get() = paymentFailureLiveData
     override val actionItems get() = clickActionLiveData
     override val cartButtonVisibility get() = shouldShowLiveData
 

@@ -128,7 +128,7 @@ class EvlaVikCartFragment : BaseFragment() {
             paymentStatus.observe(viewLifecycleOwner, PaymentStatusObserver(this@EvlaVikCartFragment))
             headerTitle.observe(viewLifecycleOwner, ToastTextObserver(this@EvlaVikCartFragment))
             paymentFailure.observe(viewLifecycleOwner, PaymentFailureObserver(this@EvlaVikCartFragment))
-            activityResultEvent.observe(viewLifecycleOwner, ActivityResultObserver(this@EvlaVikCartFragment))
+            getActivityResultEvent()?.observe(viewLifecycleOwner, ActivityResultObserver(this@EvlaVikCartFragment))
             processingText.observe(viewLifecycleOwner, RefreshProgressObserver(this@EvlaVikCartFragment))
             errorMessage.observe(viewLifecycleOwner, ToastObserver(this@EvlaVikCartFragment))
             progressEvent.observe(viewLifecycleOwner, AnimationObserver(this@EvlaVikCartFragment))
