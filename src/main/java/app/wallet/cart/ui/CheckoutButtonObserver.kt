@@ -21,16 +21,15 @@ class CheckoutButtonObserver<T>(
             R.id.cartButtonContainer
         ) as LinearLayout?
         if (genericCartButtonContainer != null) {
-            WalletUiHelper.updateGenericButtons(
-                genericCartButtonContainer,
+            with(WalletUiHelper) { genericCartButtonContainer.updateGenericButtons(
                 fragment.`_$_findCachedViewById`(
                     R.id.genericCartButton
                 ) as GenericCartButton,
                 cartData,
-                viewModel.checkoutButtonDisabledStateLd.value ?: false,
+                viewModel.processingState.value ?: false,
                 { fragment.requireActivity().window.decorView.findViewById(it) },
-                fragment.viewModel.cartId
-            )
+                fragment.viewModel.getCartId().orEmpty()
+            ) }
         }
     }
 }

@@ -18,7 +18,7 @@ public class CartButtonDataObserver<T>(public final val viewModel: CartViewModel
         val view = fragment.view?.findViewById<LinearLayout>(R.id.cartButtonContainer)
         if (view != null) {
             // The flag must be non-null, since `!!` throws on a null emission.
-            WalletUiHelper.updateGenericButtons(view, (fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)), viewModel.cartButtonData.value, disabled!!, { }, fragment.getViewModel().getCartId())
+            with(WalletUiHelper) { view.updateGenericButtons((fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)), viewModel.cartButtonData.value, disabled!!, { }, fragment.viewModel.getCartId().orEmpty()) }
         }
     }
 }

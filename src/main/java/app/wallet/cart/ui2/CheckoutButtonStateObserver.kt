@@ -19,7 +19,7 @@ public class CheckoutButtonStateObserver<T>(public final val viewModel: CartView
         // Nothing is updated once the fragment's view is gone.
         if (view != null) {
             // An unset disabled state counts as enabled.
-            WalletUiHelper.updateGenericButtons(view, (fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)), cartButtonData, (viewModel.checkoutButtonDisabledStateLd.value ?: false), { }, fragment.getViewModel().getCartId())
+            with(WalletUiHelper) { view.updateGenericButtons((fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)), cartButtonData, (viewModel.processingState.value ?: false), { }, fragment.viewModel.getCartId().orEmpty()) }
         }
     }
 }
