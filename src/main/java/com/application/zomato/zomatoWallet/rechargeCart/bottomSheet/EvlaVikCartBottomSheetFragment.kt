@@ -191,7 +191,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
             paymentStatus.observe(viewLifecycleOwner, PaymentStatusObserver(this@EvlaVikCartBottomSheetFragment))
             headerTitle.observe(viewLifecycleOwner, HeaderTitleObserver(this@EvlaVikCartBottomSheetFragment))
             paymentFailure.observe(viewLifecycleOwner, PaymentFailureObserver(this@EvlaVikCartBottomSheetFragment))
-            activityResultEvent.observe(viewLifecycleOwner, ActivityResultObserver(this@EvlaVikCartBottomSheetFragment))
+            getActivityResultEvent()?.observe(viewLifecycleOwner, ActivityResultObserver(this@EvlaVikCartBottomSheetFragment))
             processingText.observe(viewLifecycleOwner, ProcessingTextObserver(this@EvlaVikCartBottomSheetFragment))
             errorMessage.observe(viewLifecycleOwner, ToastObserver(this@EvlaVikCartBottomSheetFragment))
             progressEvent.observe(viewLifecycleOwner, ProgressObserver(this@EvlaVikCartBottomSheetFragment))
