@@ -141,71 +141,71 @@ class HomeTabLayoutFragmentPagerAdapter(
         // A null or unlisted page type, and a missing provider, fall through to null and end in
         // IllegalArgumentException below.
         val fragment = when (subTabData?.pageTypeEnum) {
-            PageTypeEnum.PAGE_ORDER -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_ORDER -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_ORDER.pageType,
-                searchSource = LocationSearchSource.ORDER_SEARCH,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_ORDER.pageType,
+                locationSearchSource = LocationSearchSource.ORDER_SEARCH,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_TAKEAWAY -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_TAKEAWAY -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_TAKEAWAY.pageType,
-                searchSource = LocationSearchSource.TAKEAWAY_HOME,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_TAKEAWAY.pageType,
+                locationSearchSource = LocationSearchSource.TAKEAWAY_HOME,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_DINE_OUT -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_DINE_OUT -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_DINE_OUT.pageType,
-                searchSource = LocationSearchSource.FOR_YOU,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_DINE_OUT.pageType,
+                locationSearchSource = LocationSearchSource.FOR_YOU,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_NIGHTLIFE -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_NIGHTLIFE -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_NIGHTLIFE.pageType,
-                searchSource = LocationSearchSource.NIGHTLIFE,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_NIGHTLIFE.pageType,
+                locationSearchSource = LocationSearchSource.NIGHTLIFE,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_GROCERY -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GROCERY -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_GROCERY.pageType,
-                searchSource = LocationSearchSource.GROCERY_HOME,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_GROCERY.pageType,
+                locationSearchSource = LocationSearchSource.GROCERY_HOME,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
             // The Gold variants pass no pageName, so HomeListFragment uses its own default.
-            PageTypeEnum.PAGE_GOLD -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GOLD -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                searchSource = LocationSearchSource.GOLD,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.GOLD,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
             PageTypeEnum.PAGE_GOLD_HOME_V2,
-            PageTypeEnum.PAGE_GOLD_V2_2 -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GOLD_V2_2 -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                searchSource = LocationSearchSource.CONSUMER_SEARCH,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.CONSUMER_SEARCH,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_GOLD_DELIVERY -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GOLD_DELIVERY -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                searchSource = LocationSearchSource.GOLD_DELIVERY,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.GOLD_DELIVERY,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_GOLD_DINEOUT -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_GOLD_DINEOUT -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                searchSource = LocationSearchSource.GOLD_DINEOUT,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.GOLD_DINEOUT,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_ORDER_MENU -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_ORDER_MENU -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                searchSource = LocationSearchSource.ORDER_MENU,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.ORDER_MENU,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
             PageTypeEnum.PAGE_COLLECTIONS -> NitroCollectionFragment.getFragment(
@@ -251,18 +251,18 @@ class HomeTabLayoutFragmentPagerAdapter(
                 null
             )
 
-            PageTypeEnum.PAGE_WATCH -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_WATCH -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
                 homeFetcherType = HomeFetcherType.WATCH_API,
-                searchSource = LocationSearchSource.WATCH,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.WATCH,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_ZOMALAND -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_ZOMALAND -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
                 homeFetcherType = HomeFetcherType.ZOMALAND_API,
-                searchSource = LocationSearchSource.ZOMALAND,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                locationSearchSource = LocationSearchSource.ZOMALAND,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
             PageTypeEnum.PAGE_ZOMATO_AWARDS -> LorneVoFragment.getFragment(
@@ -272,11 +272,11 @@ class HomeTabLayoutFragmentPagerAdapter(
             )
 
             // The page name comes from PAGE_ALCOBEV while the branch matches ALCOBEV_HOMEPAGE.
-            PageTypeEnum.PAGE_ALCOBEV -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_ALCOBEV -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_ALCOBEV.pageType,
-                searchSource = LocationSearchSource.ALCOBEV,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_ALCOBEV.pageType,
+                locationSearchSource = LocationSearchSource.ALCOBEV,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
             PageTypeEnum.PAGE_EVENTS -> EventListFragment.getFragment(null, false)
@@ -428,18 +428,18 @@ class HomeTabLayoutFragmentPagerAdapter(
                     )
                 )
 
-            PageTypeEnum.PAGE_OFFERS_DELIVERY -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_OFFERS_DELIVERY -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_OFFERS_DELIVERY.pageType,
-                searchSource = LocationSearchSource.OFFER_DELIVERY,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_OFFERS_DELIVERY.pageType,
+                locationSearchSource = LocationSearchSource.OFFER_DELIVERY,
+                postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_OFFERS_DINING -> HomeListFragment.getFragment(
+            PageTypeEnum.PAGE_OFFERS_DINING -> HomeListFragment.newInstance(
                 subTabData.subTabParams,
-                pageName = PageTypeEnum.PAGE_OFFERS_DINING.pageType,
-                searchSource = LocationSearchSource.PAGE_OFFERS_DINING,
-                searchPostBodyParams = subTabData.searchPostBodyParams
+                subTabPageType = PageTypeEnum.PAGE_OFFERS_DINING.pageType,
+                locationSearchSource = LocationSearchSource.PAGE_OFFERS_DINING,
+                postBodyParams = subTabData.searchPostBodyParams
             )
             PageTypeEnum.PAGE_LEADERBOARD -> LeaderBoardFragment()
             else -> null

@@ -23,4 +23,7 @@ data class V2ImageTextSnippetDataType17(
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("id") @Expose val id: String? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** The story's seen state on the home story line; set on the client, not parsed. */
+    var loadingState: ProgressiveImageView.Status? = null
+}
