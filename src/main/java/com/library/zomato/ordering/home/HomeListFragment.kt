@@ -44,6 +44,11 @@ import app.search.listeners.ItemClickListener
 import com.zomato.ui.android.listeners.OrderItemListener
 import com.library.zomato.ordering.shared.renderers.HorizontalPillsRenderer
 import app.search.sticky.StickyPillHelper
+import app.home.bookmark.AldaNorResourceObserver
+import app.home.bookmark.HomeResourceObserver
+import app.home.bookmark.HomeScrollListener
+import app.home.bookmark.LoadMoreObserver
+import app.home.bookmark.MellaVioObserver
 import com.library.zomato.ordering.tracking.HomeTrackingHelper
 import com.library.zomato.ordering.utils.FeatureEvent
 import com.library.zomato.ordering.utils.PillEvent
@@ -764,13 +769,13 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
 
         viewModel.universalListUpdateEvent.observe(this, UniversalListUpdateObserver(this))
         viewModel.deepLinkEvent.observe(this, EventObserver(DeepLinkEventHandler(this)))
-        viewModel.snippetListLiveData.observe(this, SnippetListObserver(this))
+        viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
         viewModel.itemToAddWithDelayLD.observe(this, ItemToAddWithDelayObserver(this))
-        viewModel.horizontalListLoadMoreHelper.loadMoreResourceLD.observe(this, HorizontalListLoadMoreObserver(this))
-        viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, ZStoryDetailsObserver(this))
+        viewModel.horizontalListLoadMoreHelper.loadMoreResourceLD.observe(this, LoadMoreObserver<Any>(this))
+        viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, AldaNorResourceObserver(this))
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsTextObserver(this))
         viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, PreFetchedResponseObserver(this))
-        viewModel.tabsDataLD.observe(viewLifecycleOwner, TabsDataObserver(this))
+        viewModel.tabsDataLD.observe(viewLifecycleOwner, MellaVioObserver(this))
         viewModel.searchBarDataResource.observe(viewLifecycleOwner, SearchBarDataObserver(this))
         viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner, AppliedFiltersCountObserver(this))
 
@@ -827,7 +832,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         rvScrollHelper = RecyclerViewScrollHelper(homeRecyclerView)
         if (homeRecyclerView != null) {
             stickyHeaderExpandCollapseUi?.let {
-                homeRecyclerView.addOnScrollListener(StickyHeaderCollapseScrollListener(it, this))
+                homeRecyclerView.addOnScrollListener(HomeScrollListener(it, this))
             }
         }
         // Removing the listener before adding it keeps a repeated call from attaching it twice.
