@@ -96,6 +96,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.horizontal.child.payload.HorizontalChildPayload
 import com.zomato.ui.lib.data.tab.SearchBarData
+import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.organisms.snippets.decoration.SnippetDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselToggleButtonPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
@@ -200,8 +201,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     val pillsIndex = adapter.items.indexOfFirst {
                         it is HorizontalListProvider && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
                     }
-                    val lastVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).F1()
-                    val firstVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).y1()
+                    val lastVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    val firstVisibleItemPosition = (homeRecyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     // When no pills row exists pillsIndex is -1, which is never at or after the
                     // first visible position, so the tour does not start. The check runs only
                     // after scrolling settles to idle.
@@ -227,7 +228,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     val layoutManager = homeRecyclerView.layoutManager as? GridLayoutManager
                     // With no grid layout manager this is -1, which is below the threshold and so
                     // counts as near the top.
-                    val firstPosition = layoutManager?.C1() ?: -1
+                    val firstPosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
                     val isNearTop = firstPosition < stickyCollapseThresholdPosition
                     val collapseLayout = stickyHeaderExpandCollapseUi
                     // && binds tighter than ||, so this reads (layout present and it wants to
@@ -339,7 +340,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             setAdapterLifecycleState(if (::adapter.isInitialized) adapter else null, Lifecycle.State.RESUMED)
             refreshOnGoldModeChange()
             // The grocery open event is sent at most once per fragment instance.
-            if (subTabPageType == PageType.PAGE_GROCERY.name && !zomalandTabViewed) {
+            if (subTabPageType == PageTypeEnum.PAGE_GROCERY.name && !zomalandTabViewed) {
                 zomalandTabViewed = true
                 val event = AnalyticEvent.newBuilder().apply {
                     eventName = "GroceryPageOpen"
