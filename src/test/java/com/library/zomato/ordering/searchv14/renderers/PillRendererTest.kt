@@ -27,9 +27,9 @@ class PillRendererTest {
     private val listener = object : PillView.PillListener {
         override fun onBottomSheetPillClicked(dialogObject: SearchData.FilterDialogObject) { clicks.add("sheet") }
         override fun onPillClickListener(action: ActionItemData?, item: FilterObject.FilterItem) { clicks.add("action:" + item.key) }
-        override fun onFilterPillClicked(modalKey: String) { clicks.add("modal:$modalKey") }
-        override fun onSuggestedPillClicked(item: FilterObject.FilterItem?) { clicks.add("suggested:" + item?.key) }
-        override fun onAppliedPillClicked(item: FilterObject.FilterItem?) { clicks.add("applied:" + item?.key) }
+        override fun onFilterPillClicked(modalKey: String?) { clicks.add("modal:$modalKey") }
+        override fun onSuggestedPillClicked(item: FilterObject.FilterItem) { clicks.add("suggested:" + item.key) }
+        override fun onAppliedPillClicked(item: FilterObject.FilterItem) { clicks.add("applied:" + item.key) }
         override fun setUpOSTour(tourAnchorView: WeakReference<View>, guidedTourData: com.zomato.ui.android.tour.models.GuidedTourData?) {}
     }
 
