@@ -6,13 +6,13 @@ import com.library.zomato.ordering.crystalrevolution.data.OtofClaimResponse
 import com.library.zomato.ordering.crystalrevolutionNew.data.CrystalResponseWrapperV2
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse
 
-import eb.d
-import eb.f0.c
-import eb.f0.e
-import eb.f0.f_2
-import eb.f0.o
-import eb.f0.t
-import eb.f0.u
+import retrofit2.Call as d
+import retrofit2.http.Field as c
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 interface OrderApiService {
     @e

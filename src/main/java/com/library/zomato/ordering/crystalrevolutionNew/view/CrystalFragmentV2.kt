@@ -35,7 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.rv.SpacingDecoration as SpacingItemDecoration
 import app.base.android.sdk.init.OrderSdk
-import app.base.android.utils.mqtt.MqttClientProvider
+import app.ui.mqtt.MqttClientHolder as MqttClientProvider
 import app.ui.util2.StatusBarUtils
 import app.base.commons.events.AppEventBus
 import app.base.commons.events.BusEvent
@@ -48,9 +48,9 @@ import app.order.lib.core.common.location.RiderLocationProvider
 import app.crystal.snippets.support.PipUtils as CrystalPipHelper
 import app.order.lib.core.crystal.interaction.CrystalRendererFactory
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
-import app.order.lib.core.crystal.interaction.mapper.CrystalDataMapper
-import app.order.lib.core.crystal.repository.GiftCardDeepLinkDataConverter
-import app.order.lib.core.crystal.repository.service.CrystalFetcher
+import app.crystal.snippets.mapping.CrystalSnippetMapper as CrystalDataMapper
+import app.crystal.tracking.CrystalTrackingRepositoryImpl as GiftCardDeepLinkDataConverter
+import app.order.repository.CrystalRepositoryImpl as CrystalFetcher
 import app.order.lib.core.crystal.view.ActionItemClickObserver
 import app.order.lib.core.crystal.view.BottomSheetDataObserver
 import app.order.lib.core.crystal.view.CentreLottieAnimatorListener
@@ -130,7 +130,8 @@ class CrystalFragmentV2 :
     InstallStateUpdatedListener,
     BackPressHandler,
     CoroutineScope,
-    CrystalBottomSheetFragmentV2.CrystalBottomSheetHost {
+    CrystalBottomSheetFragmentV2.CrystalBottomSheetHost,
+    CrystalFragmentV2VMImpl.Interaction {
 
     var mediaPlayer: MediaPlayer? = null
     var sourceTag: String? = null
