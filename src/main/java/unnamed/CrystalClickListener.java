@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.library.zomato.ordering.crystalrevolution.view.CrystalFragment;
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2;
 
 import app.crystal.viewmodel.CrystalFragmentContract;
 import shared.order.lib.core.crystal.feedback.FeedbackService;
@@ -29,35 +29,35 @@ public final class CrystalClickListener implements View.OnClickListener {
         switch (this.$t) {
             // Cases 0, 1 and 2 run the same call.
             case 0:
-                CrystalFragmentContract crystalFragmentContract = ((CrystalFragment) this.f$0).contract;
+                CrystalFragmentContract crystalFragmentContract = ((CrystalFragmentV2) this.f$0).contract;
                 if (crystalFragmentContract != null) {
                     crystalFragmentContract.trackScreenView();
                     return;
                 }
                 return;
             case 1:
-                CrystalFragmentContract crystalFragmentContract2 = ((CrystalFragment) this.f$0).contract;
+                CrystalFragmentContract crystalFragmentContract2 = ((CrystalFragmentV2) this.f$0).contract;
                 if (crystalFragmentContract2 != null) {
                     crystalFragmentContract2.trackScreenView();
                     return;
                 }
                 return;
             case 2:
-                CrystalFragmentContract crystalFragmentContract3 = ((CrystalFragment) this.f$0).contract;
+                CrystalFragmentContract crystalFragmentContract3 = ((CrystalFragmentV2) this.f$0).contract;
                 if (crystalFragmentContract3 != null) {
                     crystalFragmentContract3.trackScreenView();
                     return;
                 }
                 return;
             case 3:
-                CrystalFragmentContract crystalFragmentContract4 = ((CrystalFragment) this.f$0).contract;
+                CrystalFragmentContract crystalFragmentContract4 = ((CrystalFragmentV2) this.f$0).contract;
                 if (crystalFragmentContract4 != null) {
                     crystalFragmentContract4.notifyCartChanged();
                     return;
                 }
                 return;
             case 4:
-                FragmentActivity activity = ((CrystalFragment) this.f$0).getActivity();
+                FragmentActivity activity = ((CrystalFragmentV2) this.f$0).getActivity();
                 if (activity != null) {
                     ComponentActivity componentActivity = null;
                     // Back is dispatched only while the activity is not finishing.
@@ -72,7 +72,7 @@ public final class CrystalClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                FeedbackService feedbackService = ((CrystalFragment) this.f$0).feedbackService;
+                FeedbackService feedbackService = ((CrystalFragmentV2) this.f$0).feedbackService;
                 if (feedbackService != null) {
                     feedbackService.startPolling();
                     return;

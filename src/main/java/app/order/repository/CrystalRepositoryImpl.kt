@@ -15,7 +15,7 @@ import retrofit2.Response as y
 import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
-import app.commons.core.http.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.order.api.OrderApiService
 import app.crystal.tracking3.CrystalCallback
 
@@ -28,13 +28,13 @@ internal class CrystalRepositoryImpl : CrystalRepository {
     private var crystalV2Call: d<CrystalResponseWrapperV2>? = null
 
     override fun handlePurchaseWidget(orderId: String, actionType: String) {
-        orderApi.purchaseWidget(orderId, actionType, NetworkUtils.getVersionMap()).H(NoOpCallback())
+        orderApi.purchaseWidget(orderId, actionType, NetworkUtils.getVersionMap()).enqueue(NoOpCallback())
     }
 
     override fun sendInstruction(orderId: String, instructionData: InstructionData, callback: SendInstructionsCallback) {
         // The single InstructionData is serialized to one JSON string for the "instructions"
         // field.
-        orderApi.addDeliveryInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).H(
+        orderApi.addDeliveryInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).enqueue(
             InstructionCallback(callback)
         )
     }
@@ -44,18 +44,18 @@ internal class CrystalRepositoryImpl : CrystalRepository {
         instructionData: List<InstructionData>,
         callback: SendInstructionsCallback
     ) {
-        orderApi.addCookingInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).H(
+        orderApi.addCookingInstructions(orderId, BaseGsonParser.convertObjectToJsonString(instructionData), NetworkUtils.getVersionMap()).enqueue(
             ListInstructionCallback(callback)
         )
     }
 
     override fun claimOtof(orderId: String, method: String, callback: Callback<OtofClaimResponse.Container>) {
-        orderApi.claimOtof(orderId, method, NetworkUtils.getVersionMap()).H(OtofClaimCallback(callback))
+        orderApi.claimOtof(orderId, method, NetworkUtils.getVersionMap()).enqueue(OtofClaimCallback(callback))
     }
 
     override fun markOrderDelivered(orderId: String, status: Int, callback: Callback<Void?>) {
         // The one status value fills both "status" fields, once as text and once as a number.
-        orderApi.markOrderDelivered(orderId, status.toString(), status, NetworkUtils.getVersionMap()).H(
+        orderApi.markOrderDelivered(orderId, status.toString(), status, NetworkUtils.getVersionMap()).enqueue(
             VoidResponseCallback(callback)
         )
     }
@@ -77,7 +77,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
         // cancelled before the field is replaced.
         crystalActionCall?.cancel()
         crystalActionCall = orderApi.getCrystalActions(postbackParams, getQueryMap)
-        crystalActionCall?.H(CrystalActionCallback(callback))
+        crystalActionCall?.enqueue(CrystalActionCallback(callback))
     }
 
     override fun fetchCrystalV2(params: HashMap<String, Any>?, callback: CrystalCallback) {
@@ -87,7 +87,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             crystalV2Call!!.cancel()
         }
         crystalV2Call = orderApi.getCrystalV2(params)
-        crystalV2Call?.H(CrystalV2Callback(callback))
+        crystalV2Call?.enqueue(CrystalV2Callback(callback))
     }
 
     internal class OtofClaimCallback(private val callback: Callback<OtofClaimResponse.Container>) :
@@ -100,7 +100,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             call: d<OtofClaimResponse.Container>?,
             response: y<OtofClaimResponse.Container>?
         ) {
-            val body = response?.b
+            val body = response?.body()
             // A missing response or body is reported as onFailure(null), so callers must handle a
             // null throwable.
             if (body != null) {
@@ -116,7 +116,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
         override fun onFailureImpl(call: d<CrystalActionResponseWrapper>?, t: Throwable?) {
             // Errors are reported only for a non-null call whose o0() is false. Otherwise the
             // failure is dropped without logging.
-            if (call != null && !call.o0()) {
+            if (call != null && !call.isCanceled) {
                 callback.onError(t)
                 ZCrashLogger.logException(t)
             }
@@ -126,7 +126,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             call: d<CrystalActionResponseWrapper>?,
             response: y<CrystalActionResponseWrapper>?
         ) {
-            val body = response?.b
+            val body = response?.body()
 
             val crystalActionResponse = body?.crystalActionResponse
             // A null response or body, or a missing crystalActionResponse, calls nothing, so the
@@ -160,7 +160,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             call: d<InstructionCommonResponse>?,
             response: y<InstructionCommonResponse>?
         ) {
-            val instructionResponse = response?.b?.instructionResponse
+            val instructionResponse = response?.body()?.instructionResponse
 
             val alertData = instructionResponse?.alertData
             // Success needs alertData. Any response without it, including a null body, fails with
@@ -176,7 +176,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
     internal class CrystalV2Callback(private val callback: CrystalCallback) :
         ApiCallback<CrystalResponseWrapperV2>() {
         override fun onFailureImpl(call: d<CrystalResponseWrapperV2>?, t: Throwable?) {
-            if (call != null && !call.o0()) {
+            if (call != null && !call.isCanceled) {
                 callback.onError(t)
             }
         }
@@ -185,7 +185,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             call: d<CrystalResponseWrapperV2>?,
             response: y<CrystalResponseWrapperV2>?
         ) {
-            val body = response?.b
+            val body = response?.body()
 
             val crystalResponseV2 = body?.crystalResponse
             if (crystalResponseV2 != null) {
@@ -193,7 +193,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             } else {
                 // A missing crystalResponse is reported as onError(null), under the same o0()
                 // check as failures. Unlike CrystalActionCallback, nothing is logged.
-                if (call != null && !call.o0()) {
+                if (call != null && !call.isCanceled) {
                     callback.onError(null)
                 }
             }
@@ -211,7 +211,7 @@ internal class CrystalRepositoryImpl : CrystalRepository {
             call: d<InstructionCommonResponse>?,
             response: y<InstructionCommonResponse>?
         ) {
-            val body = response?.b
+            val body = response?.body()
 
             val instructionResponse = body?.instructionResponse
             val alertData = instructionResponse?.alertData

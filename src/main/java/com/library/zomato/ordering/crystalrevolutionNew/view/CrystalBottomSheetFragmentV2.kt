@@ -460,7 +460,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         fun getPeekHeight(): Int?
         fun getScratchCardIntroView(): ScratchCardIntroView
         fun getOverlayAnimationView(): ZLottieAnimationView
-        fun getSnippetItems(data: CrystalSnippetItemsData): List<UniversalRvData>
+        fun getSnippetItems(data: CrystalSnippetItemsData?): List<UniversalRvData>
     }
 
     override fun getKeyboardStateLiveData(): LiveData<Boolean> = loadingState

@@ -119,6 +119,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import unnamed.CrystalClickListener
+import app.ui.rating.ScratchCardIntroView
+import app.crystal.viewmodel.CrystalFragmentContract
+import shared.order.lib.core.crystal.feedback.FeedbackService
 import unnamed.CrystalDataObserver
 import unnamed.CrystalListObserver
 import unnamed.CrystalLiveDataObserver
@@ -142,6 +145,9 @@ class CrystalFragmentV2 :
     var timelineAdapter: UniversalAdapter? = null
     var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var snippetInteractionProvider: CrystalSnippetInteractionProvider? = null
+    /** Page actions and feedback polling that the overlay and toolbar clicks (CrystalClickListener) reach. */
+    @JvmField var contract: CrystalFragmentContract? = null
+    @JvmField var feedbackService: FeedbackService? = null
     /**
      * True while the peek height animates. setBottomSheetState ignores calls during that time.
      */
@@ -986,4 +992,28 @@ class CrystalFragmentV2 :
         }
     }
 
+
+    /** The sheet's current peek height, null until the behavior is set in onViewCreated. */
+    override fun getPeekHeight(): Int? = bottomSheetBehavior?.peekHeight
+
+    /** The full-screen animation view over the page, shared with the bottom sheet's animations. */
+    override fun getOverlayAnimationView(): ZLottieAnimationView =
+        getLottieAnimationView() ?: ZLottieAnimationView(requireContext())
+
+    /**
+     * The scratch card intro animation's view, laid over the whole page. Created on first use and
+     * reused after.
+     */
+    override fun getScratchCardIntroView(): ScratchCardIntroView {
+        val rootLayout = requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
+        (rootLayout.findViewWithTag<View>("scratch_card_intro_view") as? ScratchCardIntroView)?.let { return it }
+        val introView = ScratchCardIntroView(rootLayout.context)
+        introView.tag = "scratch_card_intro_view"
+        introView.layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+        rootLayout.addView(introView)
+        return introView
+    }
 }
