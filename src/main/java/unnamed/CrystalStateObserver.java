@@ -35,7 +35,7 @@ import app.ui.json.holder.JsonHolder;
 import app.ui.rv.AnimationUtils2;
 import app.auth.social.ListUtils;
 
-public final class CrystalStateObserver<T> implements Observer {
+public final class CrystalStateObserver<T> implements Observer<T> {
     public final int mode;
     public final Object fragment;
 
@@ -52,13 +52,13 @@ public final class CrystalStateObserver<T> implements Observer {
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 if (visible != null) {
                     boolean show = visible;
-                    View view = fragment._$_findCachedViewById(R.id.shimmer_crystal_layout);
+                    View view = fragment.requireView().findViewById(R.id.shimmer_crystal_layout);
                     if (view != null) {
                         if (show) {
                             view.setVisibility(0);
-                            CrystalPageController pageController = fragment.pageController;
-                            if (pageController != null && pageController.isTimerRunning()) {
-                                CrystalPageController controller = fragment.pageController;
+                            CrystalPageController pageController = fragment.getViewModel();
+                            if (pageController != null && pageController.getIsTimerRunning()) {
+                                CrystalPageController controller = fragment.getViewModel();
                                 if (controller != null) {
                                     controller.clearPoll();
                                 }
@@ -68,7 +68,7 @@ public final class CrystalStateObserver<T> implements Observer {
                                 layout.startShimmer();
                             }
                         } else {
-                            fragment.isFirstLoad = true;
+                            fragment.setFirstLoad(true);
                             view.setVisibility(8);
                             ShimmerView layout = (ShimmerView) view.findViewById(R.id.shimmer_view_bottom_sheet);
                             if (layout != null) {
@@ -84,7 +84,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 if (visible != null) {
                     boolean show = visible;
-                    ShimmerView view = (ShimmerView) fragment._$_findCachedViewById(R.id.toolbar_shimmer_view);
+                    ShimmerView view = (ShimmerView) fragment.requireView().findViewById(R.id.toolbar_shimmer_view);
                     if (view != null) {
                         if (show) {
                             view.setVisibility(0);
@@ -100,7 +100,7 @@ public final class CrystalStateObserver<T> implements Observer {
                                 }
                             }
                             fragment.setStatusBarStyle(CurrentStatusBar.LIGHT);
-                            Toolbar toolbar = (Toolbar) fragment._$_findCachedViewById(R.id.toolbar);
+                            Toolbar toolbar = (Toolbar) fragment.requireView().findViewById(R.id.toolbar);
                             toolbar.setVisibility(4);
                         } else {
                             view.setVisibility(8);
@@ -116,7 +116,7 @@ public final class CrystalStateObserver<T> implements Observer {
             case 3: {
                 Boolean reset = (Boolean) object;
                 if (reset) {
-                    CrystalPageController pageController = ((CrystalFragmentV2) this.fragment).pageController;
+                    CrystalPageController pageController = ((CrystalFragmentV2) this.fragment).getViewModel();
                     if (pageController != null) {
                         pageController.resetState();
                     }
@@ -127,7 +127,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 Boolean expanded = (Boolean) object;
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 boolean expand = expanded;
-                BottomSheetBehavior<ViewGroup> bottomSheetBehavior = fragment.bottomSheetBehavior;
+                BottomSheetBehavior<ViewGroup> bottomSheetBehavior = fragment.getBottomSheetBehavior();
                 int startHeight;
                 if (bottomSheetBehavior != null) {
                     startHeight = bottomSheetBehavior.getPeekHeight();
@@ -138,14 +138,14 @@ public final class CrystalStateObserver<T> implements Observer {
                 if (expand) {
                     targetHeight = (int) (ViewUtils.getScreenHeight() * 0.7F);
                 } else {
-                    CrystalPageView pageView = fragment.pageController;
+                    CrystalPageView pageView = fragment.getViewModel();
                     if (pageView != null) {
                         targetHeight = pageView.getSnippetCount();
                     } else {
                         targetHeight = null;
                     }
                 }
-                if ((FrameLayout) fragment._$_findCachedViewById(R.id.bottom_sheet_fragment_container) != null) {
+                if ((FrameLayout) fragment.requireView().findViewById(R.id.bottom_sheet_fragment_container) != null) {
                     ValueAnimator animator = null;
                     if (targetHeight != null) {
                         animator = ValueAnimator.ofInt(startHeight, targetHeight.intValue());
@@ -172,13 +172,13 @@ public final class CrystalStateObserver<T> implements Observer {
                 Boolean visible = (Boolean) object;
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 boolean show = visible;
-                View view = fragment._$_findCachedViewById(R.id.fragment_alpha_overlay);
+                View view = fragment.requireView().findViewById(R.id.fragment_alpha_overlay);
                 if (view != null) {
                     if (show) {
                         view.setVisibility(0);
-                        fragment.createAlphaAnimator(view, 0.0f, 0.75f, fragment.shortDelay, new AccelerateInterpolator()).start();
+                        fragment.createAlphaAnimator(view, 0.0f, 0.75f, fragment.getShortDelay(), new AccelerateInterpolator()).start();
                     } else {
-                        ObjectAnimator alphaAnimator = fragment.alphaAnimator;
+                        ObjectAnimator alphaAnimator = fragment.getAlphaAnimator();
                         if (alphaAnimator != null) {
                             alphaAnimator.start();
                         }
@@ -191,7 +191,7 @@ public final class CrystalStateObserver<T> implements Observer {
                 CrystalFragmentV2 fragment = (CrystalFragmentV2) this.fragment;
                 if (visible != null) {
                     if (visible) {
-                        CrystalPageController pageController = fragment.pageController;
+                        CrystalPageController pageController = fragment.getViewModel();
                         if (pageController != null) {
                             BaseTrackingData trackingData = pageController.getHeaderData();
                             if (trackingData != null && !trackingData.disableImpressionTracking()) {
@@ -200,7 +200,7 @@ public final class CrystalStateObserver<T> implements Observer {
                                     TrackingHandler trackingHandler = bridge.getTracker();
                                     if (trackingHandler != null) {
                                         SwitchOrderData switchOrderData = null;
-                                        CrystalPageController controller = fragment.pageController;
+                                        CrystalPageController controller = fragment.getViewModel();
                                         if (controller != null) {
                                             HeaderData headerData = controller.getHeaderData();
                                             if (headerData != null) {
@@ -214,12 +214,12 @@ public final class CrystalStateObserver<T> implements Observer {
                             }
                         }
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
-                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R.id.order_switcher_view);
-                        companion.getShowAnimator(switcher, fragment.shortDelay).start();
+                        LinearLayout switcher = (LinearLayout) fragment.requireView().findViewById(R.id.order_switcher_view);
+                        companion.getShowAnimator(switcher, fragment.getShortDelay()).start();
                     } else {
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
-                        LinearLayout switcher = (LinearLayout) fragment._$_findCachedViewById(R.id.order_switcher_view);
-                        companion.getHideAnimator(switcher, fragment.longDelay, true).start();
+                        LinearLayout switcher = (LinearLayout) fragment.requireView().findViewById(R.id.order_switcher_view);
+                        companion.getHideAnimator(switcher, fragment.getLongDelay(), true).start();
                     }
                 }
                 return;

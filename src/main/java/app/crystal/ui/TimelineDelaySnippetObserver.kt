@@ -8,7 +8,7 @@ import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 
-class TimelineDelaySnippetObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<UniversalRvData?> {
+class TimelineDelaySnippetObserver(private val fragment: CrystalFragmentV2) : q8.r.t<UniversalRvData?> {
 
     override fun Jm(data: UniversalRvData?) {
         // Null and any other data type both reach setData as null, clearing the snippet.

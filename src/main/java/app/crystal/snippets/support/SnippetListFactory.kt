@@ -5,6 +5,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import f.b.a.b.a.a.r.bind.RvRenderer
 import app.address.viewmodel.RadiusSeekControl
 import app.cart.rv.items.AudioPlayerVrInteraction
 import app.timeline.type2.TimelineAdapterDelegate
@@ -121,7 +124,7 @@ object SnippetListFactory {
             interactionProvider: CrystalSnippetInteractionProvider,
             lifecycleOwner: LifecycleOwner,
             radiusSeekControl: RadiusSeekControl?,
-            rvType: RVType?) = arrayListOf<Any>().apply {
+            rvType: RVType?) = arrayListOf<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
         add(CrystalSnippetType1VR(interactionProvider))
         add(CrystalSnippetType2VR(interactionProvider))
         add(Type3SnippetDelegate(interactionProvider))

@@ -3,8 +3,7 @@ package app.order.lib.core.crystal.viewmodel
 import androidx.lifecycle.LiveData
 import app.analytics2.Resource2
 import app.crystal.snippets.support.DownloadInvoiceHelper
-import app.crystal.page.view.CrystalMapView2
-import app.crystal.page.view.CrystalPageView
+import app.crystal.page.view.CrystalPageController
 import com.library.zomato.ordering.crystalrevolution.data.CrystalSnippetItemsData
 import com.library.zomato.ordering.crystalrevolution.data.HeaderData
 import com.library.zomato.ordering.crystalrevolution.data.MapData
@@ -22,11 +21,11 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The order tracking page's view model as its fragment (CrystalFragmentV2) sees it. The same
- * object serves the page's list part ([CrystalPageView]) and map part ([CrystalMapView2]); the
+ * object is the page's controller ([CrystalPageController]: its list part and map part); the
  * streams below are the parts of the page response (header, timeline, map, PIP data, items) and
  * the one-off events the fragment reacts to.
  */
-interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
+interface CrystalFragmentV2VM : CrystalPageController {
 
     /** Both parents declare it; the page always has a cart id. */
     override fun getCartId(): String
@@ -39,8 +38,6 @@ interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
     fun fetchCrystalData(showError: Boolean)
 
     fun getSnippetItems(data: CrystalSnippetItemsData?): List<UniversalRvData>
-
-    fun getHeaderData(): LiveData<HeaderData?>
 
     fun getTimelineData(): LiveData<TimelineDataV2?>
 
@@ -66,7 +63,7 @@ interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
 
     fun getPollingState(): LiveData<Boolean?>
 
-    fun getErrorState(): LiveData<NitroOverlayData?>
+    fun getErrorState(): LiveData<Boolean?>
 
     fun getStatusBarData(): LiveData<List<UniversalRvData>?>
 
@@ -134,9 +131,9 @@ interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
 
     fun onBottomSheetStateUpdated()
 
-    fun setExpanded(isExpanded: Boolean)
+    override fun setExpanded(isExpanded: Boolean)
 
-    fun setPipVisible(isVisible: Boolean)
+    override fun setPipVisible(isVisible: Boolean)
 
     fun setPipState(state: CrystalActivityV2.PIPState)
 
@@ -151,9 +148,9 @@ interface CrystalFragmentV2VM : CrystalPageView, CrystalMapView2 {
     fun unsubscribeFromUpdates()
 
     /** True while a payment of this order is still pending (the screen may then go to PIP). */
-    fun hasPendingPayment(): Boolean
+    override fun hasPendingPayment(): Boolean
 
     /** The action (and its listener) waiting for a permission before it runs. */
-    fun getSubPageHandler(): DownloadInvoiceHelper
+    override fun getSubPageHandler(): DownloadInvoiceHelper
     // end region
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.data
 
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.ui.provider.RemoveItemFromAdapterData
 import com.library.zomato.ordering.crystalrevolution.data.AddItemToAdapterAtPositionData
 import com.library.zomato.ordering.crystalrevolution.util.RVType
@@ -20,4 +21,12 @@ sealed class AdapterEventData : Serializable {
         val data: RemoveItemFromAdapterData,
         val rvType: RVType? = null
     ) : AdapterEventData()
+
+    /** Applies this addition or removal to the list shown by [adapter]; nothing without an adapter. */
+    fun applyTo(adapter: UniversalAdapter?) {
+        when (this) {
+            is AddItemToAdapterEventData -> adapter?.addItems(data.position, data.dataList)
+            is RemoveItemFromAdapterEventData -> data.data?.let { adapter?.removeItem(it) }
+        }
+    }
 }

@@ -37,16 +37,16 @@ import app.ui.rv.SpacingDecoration as SpacingItemDecoration
 import app.base.android.sdk.init.OrderSdk
 import app.ui.mqtt.MqttClientHolder as MqttClientProvider
 import app.ui.util2.StatusBarUtils
-import app.base.commons.events.AppEventBus
-import app.base.commons.events.BusEvent
+import app.events.EventBus as AppEventBus
+import app.events.Event as BusEvent
 import app.resources3.BasePreferencesManager
 import app.resources3.ResourceUtils
 import app.payments.upi.common.EventObserver
 import app.order.lib.core.common.interfaces.BackPressHandler
 import app.order.lib.core.common.interfaces.InstanceProvider
-import app.order.lib.core.common.location.RiderLocationProvider
+import app.crystal.tracking2.CrystalTracker as RiderLocationProvider
 import app.crystal.snippets.support.PipUtils as CrystalPipHelper
-import app.order.lib.core.crystal.interaction.CrystalRendererFactory
+import app.crystal.snippets.support.SnippetListFactory as CrystalRendererFactory
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
 import app.crystal.snippets.mapping.CrystalSnippetMapper as CrystalDataMapper
 import app.crystal.tracking.CrystalTrackingRepositoryImpl as GiftCardDeepLinkDataConverter
@@ -54,9 +54,9 @@ import app.order.repository.CrystalRepositoryImpl as CrystalFetcher
 import app.order.lib.core.crystal.view.ActionItemClickObserver
 import app.order.lib.core.crystal.view.BottomSheetDataObserver
 import app.order.lib.core.crystal.view.CentreLottieAnimatorListener
-import app.order.lib.core.crystal.view.CrystalActivityInteraction
+import app.ordering.lib.core.crystal.ui.CrystalScreenCallbacks as CrystalActivityInteraction
 import app.order.lib.core.crystal.view.CrystalBottomSheetCallback
-import app.order.lib.core.crystal.view.CrystalCoroutineExceptionHandler
+import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrashLoggingExceptionHandler as CrystalCoroutineExceptionHandler
 import app.order.lib.core.crystal.view.CrystalWindowInsetsListener
 import app.order.lib.core.crystal.view.HeaderDataObserver
 import app.order.lib.core.crystal.view.MapDataObserver
@@ -170,6 +170,7 @@ class CrystalFragmentV2 :
     val spacingMedium: Float = 14f
     val spacingLarge: Float = 16f
     val shortDelay: Long = 200
+    val longDelay: Long = 400
     val fadeDuration: Long = 100
 
     val responseObserver: Observer<CrystalResponseV2> =
@@ -302,7 +303,7 @@ class CrystalFragmentV2 :
                     4,
                     0
                 )
-                constraintSet.b(
+                constraintSet.applyTo(
                     requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
                 )
                 requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
@@ -539,7 +540,7 @@ class CrystalFragmentV2 :
             if (statusBarStyle == CurrentStatusBar.LIGHT) {
                 StatusBarUtils.setLightStatusBar(it)
             } else {
-                StatusBarUtils.setDarkStatusBar(it)
+                StatusBarUtils.clearLightStatusBar(it)
             }
         }
     }
@@ -576,7 +577,7 @@ class CrystalFragmentV2 :
                 val alertData = data?.getSerializableExtra("alert_data") as? AlertData
                 if (alertData != null) {
                     val bottomSheetFragment = childFragmentManager.findFragmentByTag("CrystalBottomSheetFragment") as? CrystalBottomSheetFragmentV2
-                    bottomSheetFragment?.showAlertData(alertData)
+                    bottomSheetFragment?.showAlertDialog(alertData)
                     // The refresh only happens when alert data came back.
                     viewModel?.fetchCrystalData(false)
                 }
@@ -619,8 +620,8 @@ class CrystalFragmentV2 :
     override fun onDestroy() {
         viewModel?.stopTimers()
         viewModel?.unsubscribeFromUpdates()
-        AppEventBus.unregister(RefreshCrystalEvent, eventObserver)
-        AppEventBus.unregister(RefreshOrderEvent, eventObserver)
+        AppEventBus.removeListener(RefreshCrystalEvent, eventObserver)
+        AppEventBus.removeListener(RefreshOrderEvent, eventObserver)
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(refreshReceiver) }
         mainHandler.removeCallbacksAndMessages(null)
         delayHandler.removeCallbacksAndMessages(null)
@@ -703,10 +704,10 @@ class CrystalFragmentV2 :
         )
         snippetInteractionProvider = interactionProvider
         ordersAdapter = UniversalAdapter(
-            CrystalRendererFactory.getRenderers(interactionProvider, viewLifecycleOwner, null, null)
+            CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, null)
         )
         timelineAdapter = UniversalAdapter(
-            CrystalRendererFactory.getRenderers(interactionProvider, viewLifecycleOwner, null, RVType.CRYSTAL_TIMELINE_RV)
+            CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, RVType.CRYSTAL_TIMELINE_RV)
         )
 
         view.findViewById<Toolbar>(R.id.toolbar).findViewById<ShimmerView>(R.id.shimmer_view_toolbar).apply { visibility = View.GONE }
@@ -757,8 +758,8 @@ class CrystalFragmentV2 :
             actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         }
 
-        viewModel?.setAvailableHeight(ViewUtils.getDeviceHeight() - actionBarHeight)
-        availableHeight = ViewUtils.getDeviceHeight() - actionBarHeight
+        viewModel?.setAvailableHeight(ViewUtils.getScreenHeight() - actionBarHeight)
+        availableHeight = ViewUtils.getScreenHeight() - actionBarHeight
         view.findViewById<LinearLayout>(R.id.order_switcher_view).apply { outlineProvider = OrderSwitcherOutlineProvider() }
         view.findViewById<LinearLayout>(R.id.order_switcher_view).apply { clipToOutline = true }
         view.findViewById<View>(R.id.fragment_alpha_overlay)?.apply {
@@ -773,7 +774,7 @@ class CrystalFragmentV2 :
 
         viewModel?.getCrystalResponseLD()?.observe(viewLifecycleOwner, responseObserver)
 
-        viewModel?.getHeaderData()?.observe(viewLifecycleOwner, HeaderDataObserver(this))
+        viewModel?.observeHeaderUpdate()?.observe(viewLifecycleOwner, HeaderDataObserver(this))
         viewModel?.getTimelineData()?.observe(viewLifecycleOwner, TimelineDataObserver(this))
         viewModel?.getOrderItemsData()?.observe(viewLifecycleOwner, OrderItemsObserver(this))
         viewModel?.getSnackbarData()?.observe(viewLifecycleOwner, SnackbarDataObserver(this))
@@ -808,8 +809,8 @@ class CrystalFragmentV2 :
         viewModel?.getActionItemClickEvent()?.observe(viewLifecycleOwner, ActionItemClickObserver(this))
         viewModel?.getHeaderAlphaEvent()?.observe(viewLifecycleOwner, EventObserver(HeaderAlphaHandler(this)))
 
-        AppEventBus.register(RefreshCrystalEvent, eventObserver)
-        AppEventBus.register(RefreshOrderEvent, eventObserver)
+        AppEventBus.addListener(RefreshCrystalEvent, eventObserver)
+        AppEventBus.addListener(RefreshOrderEvent, eventObserver)
 
         viewModel?.getPaymentFailedEvent()
             ?.observe(viewLifecycleOwner, EventObserver(PaymentFailedHandler(this)))
@@ -862,16 +863,16 @@ class CrystalFragmentV2 :
         if (dataFragment == null) {
             dataFragment = CrystalTopFragmentV2()
             val transaction = childFragmentManager.beginTransaction()
-            transaction.m(R.id.base_fragment_container, dataFragment, "CrystalTopFragment")
-            transaction.i()
+            transaction.replace(R.id.base_fragment_container, dataFragment, "CrystalTopFragment")
+            transaction.commitNow()
         }
 
         bottomFragment = childFragmentManager.findFragmentByTag("CrystalBottomSheetFragment") as? CrystalBottomSheetFragmentV2
         if (bottomFragment == null) {
             bottomFragment = CrystalBottomSheetFragmentV2()
             val transaction = childFragmentManager.beginTransaction()
-            transaction.m(R.id.bottom_sheet_fragment_container, bottomFragment, "CrystalBottomSheetFragment")
-            transaction.i()
+            transaction.replace(R.id.bottom_sheet_fragment_container, bottomFragment, "CrystalBottomSheetFragment")
+            transaction.commitNow()
         }
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -903,7 +904,7 @@ class CrystalFragmentV2 :
                     url != null -> requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).setAnimationFromUrl(url)
                     else -> requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).setAnimation(animation.imageName)
                 }
-                requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).g()
+                requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).playAnimation()
                 requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view)
                     .addAnimatorListener(
                         CentreLottieAnimatorListener(this, data, this)
@@ -928,7 +929,7 @@ class CrystalFragmentV2 :
         // given handler.
         launch(CrystalCoroutineExceptionHandler(CoroutineExceptionHandler.Key)) {
             viewModel?.getAdapterAddRemoveEventFlow()?.collect { event ->
-                event.applyTo(ordersAdapter)
+                event?.applyTo(ordersAdapter)
             }
         }
     }
@@ -958,7 +959,7 @@ class CrystalFragmentV2 :
      * passed to observe.
      */
     class CrystalResponseObserver private constructor() : Observer<CrystalResponseV2> {
-        override fun onChanged(crystalResponse: CrystalResponseV2?) {}
+        override fun onChanged(crystalResponse: CrystalResponseV2) {}
 
         companion object {
             val instance: CrystalResponseObserver = CrystalResponseObserver()

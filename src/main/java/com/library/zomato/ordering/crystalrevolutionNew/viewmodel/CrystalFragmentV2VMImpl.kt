@@ -10,6 +10,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics2.Resource2
+import app.feedback.FeedbackService
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
+import com.library.zomato.ordering.crystalrevolution.data.CrystalActionResponse
+import com.library.zomato.ordering.crystalrevolution.data.OrderDetails
+import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.CrystalGoldPlanTimer
+import com.library.zomato.ordering.crystalrevolution.data.snippets.gold.GoldSnippetType1State
+import com.library.zomato.ordering.crystalrevolutionNew.view.PollDataTrackingDTO
+import com.library.zomato.ordering.feedback.FeedbackInitModel
+import com.zomato.commons.ZLatLng
+import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import app.base.mqtt.MqttSubscriber
 import app.base.mqtt.MqttSubscription
 import app.crystal.snippets.mapping.SnippetMapper
@@ -112,7 +126,9 @@ class CrystalFragmentV2VMImpl(
     private val bottomButtonLiveData = MutableLiveData<ButtonData?>()
     private val riderLiveData = MutableLiveData<MapData?>()
     private val bannerLiveData = MutableLiveData<ActionItemData?>()
+    /** Whether the order switcher shows: the page observes it as its "polling state". */
     private val pollingLiveData = MutableLiveData<Boolean?>()
+    private val errorStateLiveData = MutableLiveData<Boolean?>()
     private val errorLiveData = MutableLiveData<NitroOverlayData?>()
     private val statusBarLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val topSectionLiveData = MutableLiveData<CrystalSnippetDataType6?>()
@@ -200,6 +216,7 @@ class CrystalFragmentV2VMImpl(
     private var timelineDelaySnippetHidden = false
     private var pollingTimeMillis: Long = 0L
     private var subscribed = false
+    private var isPolling = false
 
     /** Forwards the MQTT messages of the order's channels to the repository. */
     private val mqttListener = object : MqttSubscriber {
@@ -273,6 +290,7 @@ class CrystalFragmentV2VMImpl(
                 val response = resource.data
                 if (response != null) {
                     errorLiveData.value = null
+                    errorStateLiveData.value = false
                     onPageLoaded(response)
                 } else if (showErrorOnFailure) {
                     errorLiveData.value = buildErrorOverlay()
@@ -284,6 +302,7 @@ class CrystalFragmentV2VMImpl(
                 loaderLiveData.value = false
                 if (showErrorOnFailure || crystalResponseLiveData.value == null) {
                     errorLiveData.value = buildErrorOverlay()
+                    errorStateLiveData.value = true
                 }
                 schedulePolling()
             }
@@ -333,7 +352,7 @@ class CrystalFragmentV2VMImpl(
         blockerItemsLiveData.value = response.blockerItems
 
         pollingTimeMillis = (response.orderDetails?.pollingData?.pollingTime ?: 0L) * 1000L
-        pollingLiveData.value = pollingTimeMillis > 0
+        isPolling = pollingTimeMillis > 0
         subscribeToUpdates(response)
     }
 
@@ -407,7 +426,6 @@ class CrystalFragmentV2VMImpl(
     override fun getSnippetItems(data: CrystalSnippetItemsData?): List<UniversalRvData> =
         buildItemsFromSnippet(data)
 
-    override fun getHeaderData(): LiveData<HeaderData?> = headerLiveData
     override fun getTimelineData(): LiveData<TimelineDataV2?> = timelineLiveData
     override fun getOrderItemsData(): LiveData<List<UniversalRvData>?> = orderItemsLiveData
     override fun getSnackbarData(): LiveData<Resource2<ActionItemData?>> = snackbarLiveData
@@ -420,7 +438,7 @@ class CrystalFragmentV2VMImpl(
     override fun getRiderData(): LiveData<MapData?> = riderLiveData
     override fun getBannerData(): LiveData<ActionItemData?> = bannerLiveData
     override fun getPollingState(): LiveData<Boolean?> = pollingLiveData
-    override fun getErrorState(): LiveData<NitroOverlayData?> = errorLiveData
+    override fun getErrorState(): LiveData<Boolean?> = errorStateLiveData
     override fun getStatusBarData(): LiveData<List<UniversalRvData>?> = statusBarLiveData
     override fun getTopSectionData(): LiveData<CrystalSnippetDataType6?> = topSectionLiveData
     override fun getSnippetsData(): LiveData<List<UniversalRvData>?> = snippetsLiveData
@@ -462,6 +480,7 @@ class CrystalFragmentV2VMImpl(
         } else {
             emptyList()
         }
+        pollingLiveData.value = isSwitcherExpanded
         overlayVisibilityEvent.value = Resource2(isSwitcherExpanded)
     }
 
@@ -525,7 +544,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun stopTimers() {
         handler.removeCallbacksAndMessages(null)
-        pollingLiveData.value = false
+        isPolling = false
     }
 
     override fun unsubscribeFromUpdates() {
@@ -673,5 +692,199 @@ class CrystalFragmentV2VMImpl(
     override fun setMapInteractive(interactive: Boolean) {
         mapReadyLiveData.value = interactive
     }
+    // end region
+
+    // region CrystalPageController
+    private val canCancelLiveData = MutableLiveData<Boolean?>()
+    private val resultBundleLiveData = MutableLiveData<Resource2<Bundle>>()
+    private val overlayLiveData = MutableLiveData<NitroOverlayData?>()
+    private val orderDetailsLiveData = MutableLiveData<Resource2<OrderDetails>>()
+    private val titlePairLiveData = MutableLiveData<Pair<TextData, TextData>?>()
+    private val subHeaderLiveData = MutableLiveData<HeaderData?>()
+    private val imageLiveData = MutableLiveData<ImageData?>()
+    private val topActionLiveData = MutableLiveData<Resource2<ActionItemData>>()
+    private val itemsLiveData = MutableLiveData<List<UniversalRvData?>?>()
+    private val actionResponseLiveData = MutableLiveData<CrystalActionResponse?>()
+    private val toggleLiveData = MutableLiveData<Resource2<Boolean>>()
+    private val feedbackInitLiveData = MutableLiveData<Resource2<FeedbackInitModel>>()
+    private val navigationBundleLiveData = MutableLiveData<Resource2<Bundle>?>()
+    private val animationLiveData = MutableLiveData<Resource2<AnimationData?>>()
+    private val messageLiveData = MutableLiveData<Resource2<String>>()
+    private val offlineLiveData = MutableLiveData<Boolean?>()
+    private val expandedLiveData = MutableLiveData<Boolean>()
+    private val successLiveData = MutableLiveData<Resource2<Boolean>>()
+    private val loaderVisibleLiveData = MutableLiveData<Boolean>()
+    private val errorEventLiveData = MutableLiveData<Resource2<Boolean>>()
+    private val timelineType1LiveData = MutableLiveData<TimelineDataType1?>()
+    private val locationLiveData = MutableLiveData<Resource2<ZLatLng>>()
+    private val rvItemLiveData = MutableLiveData<UniversalRvData?>()
+    private val booleanStateLiveData = MutableLiveData<Boolean?>()
+    private val booleanEventLiveData = MutableLiveData<Resource2<Boolean>>()
+    private val pollTrackingList = ArrayList<PollDataTrackingDTO?>()
+    private var goldTimerStartTime = 0L
+
+    override fun onViewReady() {
+        fetchCrystalData(true)
+    }
+
+    override fun refreshPage() {
+        fetchPage(false, null)
+    }
+
+    override fun onPageLoaded() {
+        loaderLiveData.value = false
+    }
+
+    override fun reloadPage() {
+        fetchPage(true, null)
+    }
+
+    /** Forgets the page's local state (expansion, switcher, scroll) before the next load. */
+    override fun resetState() {
+        isExpanded = false
+        isSwitcherExpanded = false
+        scrollPosition = 0
+        selectedIndex = null
+        hiddenSections.clear()
+        tickerIndexMap.clear()
+    }
+
+    override fun setProgress(progress: Int) {
+        loadingStateLiveData.value = Resource2(progress in 0..99)
+    }
+
+    override fun showShimmer() {
+        loaderLiveData.value = true
+    }
+
+    override fun hideShimmer() {
+        loaderLiveData.value = false
+    }
+
+    override fun selectTab(index: Int) {
+        selectedIndex = index
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
+
+    override fun startPolling() {
+        schedulePolling()
+        isPolling = pollingTimeMillis > 0
+    }
+
+    override fun dismissDialog() {
+        alertDialogLiveData.value = null
+    }
+
+    override fun onRetry() {
+        fetchCrystalData(true)
+    }
+
+    override fun showCancelDialog() {
+        canCancelLiveData.value = true
+    }
+
+    override fun setActionHandler(handler: DownloadInvoiceHelper) {
+        subPageHandler.downloadInvoiceActionItemData = handler.downloadInvoiceActionItemData
+        subPageHandler.apiCallActionListener = handler.apiCallActionListener
+    }
+
+    /** Picking another of the user's active orders loads that order's page. */
+    override fun onActiveOrderUpdated(data: ActiveOrder) {
+        val newTabId = data.orderDetails?.tabId
+        if (!newTabId.isNullOrEmpty() && newTabId != tabId) {
+            tabId = newTabId
+            if (isSwitcherExpanded) toggleOrderSwitcher()
+            resetState()
+            fetchPage(true, null)
+        }
+    }
+
+    override fun closeBottomSheet() {
+        bottomSheetStateEvent.value = Resource2(4)
+    }
+
+    override fun handlePermission(type: FeedbackService): Boolean = false
+
+    override fun getHeaderData(): HeaderData? = headerLiveData.value
+
+    override fun updateGoldState(snippetId: String, state: GoldSnippetType1State) {
+    }
+
+    /**
+     * The start of this order's gold plan timer in epoch milliseconds, saved the first time the
+     * timer is asked for and kept per order.
+     */
+    override fun getRemainingTime(goldPlanTimer: CrystalGoldPlanTimer?): Long {
+        if (goldTimerStartTime == 0L) {
+            val key = "GoldPlanTimerStartTimestamp-$tabId"
+            if (!PrefsHelper.hasKey(key)) PrefsHelper.putLong(key, System.currentTimeMillis())
+            goldTimerStartTime = PrefsHelper.getLong(key, System.currentTimeMillis())
+        }
+        return goldTimerStartTime
+    }
+
+    override fun updateBadge(cartCount: Int?, dineoutCount: Int?) {
+    }
+
+    override fun observePipData(): LiveData<PIPData?> = pipLiveData
+
+    override fun updatePipState(state: CrystalActivityV2.PIPState) {
+        setPipState(state)
+    }
+
+    override fun getIsPipVisible(): Boolean = isPipVisible
+
+    override fun observeCanCancel(): LiveData<Boolean?> = canCancelLiveData
+    override fun observeResultBundle(): LiveData<Resource2<Bundle>> = resultBundleLiveData
+
+    override fun getPollTrackingData(): List<PollDataTrackingDTO?>? = pollTrackingList
+
+    override fun clearPoll() {
+        handler.removeCallbacks(pollRunnable)
+        pollTrackingList.clear()
+    }
+
+    override fun getIsPollShown(): Boolean = isPolling
+
+    override fun getIsTimerRunning(): Boolean = pollingTimeMillis > 0 && isPolling
+
+    override fun observeOverlay(): LiveData<NitroOverlayData?> = overlayLiveData
+    override fun observeErrorOverlay(): LiveData<NitroOverlayData?> = errorLiveData
+    override fun observeType6Snippet(): LiveData<CrystalSnippetDataType6?> = topSectionLiveData
+    override fun observeResponse(): LiveData<CrystalResponseV2> = crystalResponseLiveData
+
+    override fun scrollToSnippet(position: Int) {
+        scrollPosition = position
+    }
+
+    override fun observeOrderDetails(): LiveData<Resource2<OrderDetails>> = orderDetailsLiveData
+    override fun observeTitlePair(): LiveData<Pair<TextData, TextData>?> = titlePairLiveData
+    override fun observeButton(): LiveData<ButtonData?> = bottomButtonLiveData
+    override fun observeHeaderUpdate(): LiveData<HeaderData?> = headerLiveData
+    override fun observeSubHeader(): LiveData<HeaderData?> = subHeaderLiveData
+    override fun observeImage(): LiveData<ImageData?> = imageLiveData
+    override fun observeTopAction(): LiveData<Resource2<ActionItemData>> = topActionLiveData
+    override fun observeItems(): LiveData<List<UniversalRvData?>?> = itemsLiveData
+    override fun observeSnackbar(): LiveData<Resource2<ActionItemData?>>? = snackbarLiveData
+    override fun observeActionResponse(): LiveData<CrystalActionResponse?> = actionResponseLiveData
+    override fun observeToggle(): LiveData<Resource2<Boolean>> = toggleLiveData
+    override fun observeFeedbackInit(): LiveData<Resource2<FeedbackInitModel>> = feedbackInitLiveData
+    override fun observeNavigationBundle(): LiveData<Resource2<Bundle>?> = navigationBundleLiveData
+    override fun observeAnimation(): LiveData<Resource2<AnimationData?>> = animationLiveData
+    override fun observeMessage(): LiveData<Resource2<String>> = messageLiveData
+    override fun observeIsLoading(): LiveData<Boolean?> = loaderLiveData
+    override fun observeIsOffline(): LiveData<Boolean?> = offlineLiveData
+    override fun observeIsExpanded(): LiveData<Boolean> = expandedLiveData
+    override fun observeSuccess(): LiveData<Resource2<Boolean>> = successLiveData
+    override fun observeLoaderVisible(): LiveData<Boolean> = loaderVisibleLiveData
+    override fun observeErrorEvent(): LiveData<Resource2<Boolean>> = errorEventLiveData
+    override fun observeTimeline(): LiveData<TimelineDataType1?> = timelineType1LiveData
+    override fun observeLocation(): LiveData<Resource2<ZLatLng>> = locationLiveData
+    override fun observeRvItem(): LiveData<UniversalRvData?> = rvItemLiveData
+    override fun observeBooleanState(): LiveData<Boolean?> = booleanStateLiveData
+    override fun observeBooleanEvent(): LiveData<Resource2<Boolean>> = booleanEventLiveData
     // end region
 }
