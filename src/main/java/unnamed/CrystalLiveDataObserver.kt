@@ -5,21 +5,19 @@ import android.media.MediaPlayer
 import android.os.Vibrator
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import app.resources3.BasePreferencesManager
+import app.crystal.ui.PipStateObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.crystalrevolution.data.PIPData
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
-import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.molecules.ShimmerView
 
 /**
  * Streams of the order tracking page, by mode: 0 plays a sound (its URL), 1 vibrates, 2 the
  * bottom sheet's snippets (the first non-empty list opens the sheet half way), 3 an in-app update
- * was started (the page listens for its download), 4 the picture-in-picture views, 5 the loading
+ * was started (the page listens for its download), 4 the picture-in-picture views
+ * ([PipStateObserver]), 5 the loading
  * shimmer.
  */
 class CrystalLiveDataObserver<T>(private val mode: Int, private val fragment: CrystalFragmentV2) : Observer<T> {
@@ -35,7 +33,7 @@ class CrystalLiveDataObserver<T>(private val mode: Int, private val fragment: Cr
                 }
             }
             3 -> if (value == true) fragment.sessionManager?.registerListener(fragment)
-            4 -> showPip(value as? PIPData)
+            4 -> PipStateObserver<T>(fragment).Jm(value)
             5 -> showLoader(value as? Boolean ?: return)
             else -> throw IllegalArgumentException("mode $mode")
         }
@@ -59,14 +57,6 @@ class CrystalLiveDataObserver<T>(private val mode: Int, private val fragment: Cr
     private fun vibrate() {
         val vibrator = fragment.context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (vibrator.hasVibrator()) vibrator.vibrate(300L)
-    }
-
-    /** The PIP views show only in picture-in-picture mode and only with PIP data. */
-    private fun showPip(data: PIPData?) {
-        val view = fragment.view ?: return
-        val visibility = if (data != null && BasePreferencesManager.getBoolean("current_pip_mode", false)) View.VISIBLE else View.GONE
-        view.findViewById<ZImageView>(R.id.pip_top_z_logo)?.visibility = visibility
-        view.findViewById<LinearLayout>(R.id.pip_bottom_view)?.visibility = visibility
     }
 
     private fun showLoader(show: Boolean) {

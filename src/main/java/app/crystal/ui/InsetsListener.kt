@@ -24,17 +24,17 @@ class InsetsListener constructor(
         val view: View = fragment.requireView()
         val layout = view.findViewById<FrameLayout?>(R.id.base_fragment_container)
         // Insets must be non-null. Each top-anchored view is pushed down by the top system inset.
-        setMarginsIfChanged(layout, 0, insets!!.systemWindowInsetTop, 0, 0)
-        val alertOverlay = view.findViewById<NitroOverlay?>(R.id.parent_overlay)
-        setMarginsIfChanged(alertOverlay, 0, insets.systemWindowInsetTop, 0, 0)
+        layout.setMarginsIfChanged(0, insets!!.systemWindowInsetTop, 0, 0)
+        val alertOverlay = view.findViewById<NitroOverlay<*>?>(R.id.parent_overlay)
+        alertOverlay.setMarginsIfChanged(0, insets.systemWindowInsetTop, 0, 0)
 
         val layout2 = view.findViewById<LinearLayout?>(R.id.order_switcher_view)
         val sushiSpacingBase = R.dimen.sushi_spacing_base
         val dimen = ResourceUtils.getDimensionPixelOffset2(sushiSpacingBase)
         // The switcher keeps base spacing on every side, plus the top inset on top. For example,
         // an inset of 24 with base spacing of 16 gives a top margin of 40.
-        setMarginsIfChanged(
-            layout2, dimen, insets.systemWindowInsetTop + ResourceUtils.getDimensionPixelOffset2(
+        layout2.setMarginsIfChanged(
+            dimen, insets.systemWindowInsetTop + ResourceUtils.getDimensionPixelOffset2(
                 sushiSpacingBase
             ),
             ResourceUtils.getDimensionPixelOffset2(sushiSpacingBase),
@@ -48,8 +48,7 @@ class InsetsListener constructor(
 
         // Add Margins on Shimmer View
         val toolbarShimmer = view.findViewById<ShimmerView?>(R.id.toolbar_shimmer_view)
-        setMarginsIfChanged(
-            toolbarShimmer,
+        toolbarShimmer.setMarginsIfChanged(
             0,
             insets.systemWindowInsetTop,
             0,

@@ -13,18 +13,18 @@ class TimelineObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<List
     override fun Jm(data: List<UniversalRvData>?) {
         // Null and empty lists are treated alike: the adapter is cleared and the timeline hidden.
         if (data.isNullOrEmpty()) {
-            fragment.timelineAdapter?.clear()
+            fragment.timelineAdapter?.clearItems()
             fragment.requireView().findViewById<ConstraintLayout>(R.id.timeline_container).visibility = View.GONE
             // A BACKGROUND outline restores the toolbar shadow. A null outline removes it while
             // the timeline is shown.
             fragment.requireView().findViewById<Toolbar>(R.id.toolbar).outlineProvider = ViewOutlineProvider.BACKGROUND
         } else {
-            fragment.timelineAdapter?.setData(data)
+            fragment.timelineAdapter?.setItems(data)
             fragment.requireView().findViewById<ConstraintLayout>(R.id.timeline_container).visibility = View.VISIBLE
             fragment.requireView().findViewById<Toolbar>(R.id.toolbar).outlineProvider = null
         }
         // Runs in both branches, after the visibility change, so toolbar heights match the new
         // state.
-        CrystalFragmentV2.updateToolbarHeights(fragment)
+        fragment.updateToolbarHeights()
     }
 }

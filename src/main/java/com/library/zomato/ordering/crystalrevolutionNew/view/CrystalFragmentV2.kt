@@ -57,7 +57,7 @@ import app.order.lib.core.crystal.view.CentreLottieAnimatorListener
 import app.ordering.lib.core.crystal.ui.CrystalScreenCallbacks as CrystalActivityInteraction
 import app.order.lib.core.crystal.view.CrystalBottomSheetCallback
 import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrashLoggingExceptionHandler as CrystalCoroutineExceptionHandler
-import app.order.lib.core.crystal.view.CrystalWindowInsetsListener
+import app.crystal.ui.InsetsListener as CrystalWindowInsetsListener
 import app.order.lib.core.crystal.view.HeaderDataObserver
 import app.order.lib.core.crystal.view.MapDataObserver
 import app.order.lib.core.crystal.view.OrderItemsObserver
