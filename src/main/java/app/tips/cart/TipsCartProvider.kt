@@ -1,6 +1,9 @@
 package app.tips.cart
 
+import android.content.Intent
 import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
+import com.library.zomato.ordering.payment.PaymentResult
 import app.payments.PaymentSdkManager
 import app.payments.ReferralCartContract
 import app.analytics2.SingleLiveEvent
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope as d0
  */
 interface TipsCartProvider : PaymentSdkManager, ReferralCartContract {
 
-    val paymentInstrument: PaymentInstrument
+    fun getPaymentInstrument(): PaymentInstrument?
 
     fun setCartParams(params: HashMap<String, String>)
 
@@ -24,4 +27,34 @@ interface TipsCartProvider : PaymentSdkManager, ReferralCartContract {
     fun placeOrder() : SingleLiveEvent<Void?>
 
     fun setCoroutineScope(scope: d0)
+
+    /** The tip's payment kind as the payment service knows it. */
+    fun getPaymentType(): String
+
+    fun getCoroutineScope(): d0?
+
+    /** The cart screen shows and hides the helper's cart (the helper may hold the screen's state). */
+    fun onCartAttached()
+
+    fun onCartDetached()
+
+    /** Asks the screen to load the tip cart again. */
+    fun requestCartRefresh()
+
+    fun showMessage(message: String?)
+
+    // One-off events the tip cart screen observes.
+    fun cartRefreshEvent(): SingleLiveEvent<Void?>
+
+    fun intentRequestEvent(): SingleLiveEvent<Pair<Intent, Int>>
+
+    fun pollingStateEvent(): SingleLiveEvent<Triple<Long, Int, String>>
+
+    fun messageEvent(): SingleLiveEvent<String>?
+
+    fun paymentResultEvent(): SingleLiveEvent<PaymentResult>
+
+    fun paymentFailureEvent(): SingleLiveEvent<PaymentFailureData>
+
+    fun dismissTriggerEvent(): SingleLiveEvent<Void?>
 }

@@ -42,7 +42,7 @@ class TipsCartPaymentHelperImpl(
     private val dismissTrigger: SingleLiveEvent<Void?> = SingleLiveEvent()
     private val messageData: SingleLiveEvent<String> = SingleLiveEvent()
 
-    override fun getPaymentTag(): String = "zomato_pay_cart"
+    override fun getAnalyticsPage(): String = "zomato_pay_cart"
 
     override fun setCartParams(map: HashMap<String, String>) {
         extraParams = map
@@ -58,7 +58,7 @@ class TipsCartPaymentHelperImpl(
 
     override fun intentRequestEvent(): SingleLiveEvent<Pair<Intent, Int>> = intentRequests
 
-    override fun getPaymentInstrument(): PaymentInstrument? = countryId
+    override fun getPaymentInstrument(): PaymentInstrument? = selectedInstrument
 
     override fun getPaymentType(): String = "ZTIP"
 
@@ -72,9 +72,9 @@ class TipsCartPaymentHelperImpl(
         cartRefresh.postValue(null)
     }
 
-    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData>? = buttonData
+    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData> = buttonData
 
-    override fun onPaymentFailure(failureData: PaymentFailureData) {
+    override fun showPaymentFailure(failureData: PaymentFailureData) {
         paymentFailure.postValue(failureData)
     }
 
@@ -92,7 +92,7 @@ class TipsCartPaymentHelperImpl(
 
     override fun messageEvent(): SingleLiveEvent<String>? = messageData
 
-    override suspend fun submitTipPayment(postParams: HashMap<String, String>): PlaceOrderResponse {
+    override suspend fun makeOrder(postParams: HashMap<String, String>): PlaceOrderResponse {
         // Copies into a new map so the caller's map is never modified. Cart params are added last
         // and replace any matching keys from postParams.
         val m = HashMap<String, String>()
@@ -102,7 +102,7 @@ class TipsCartPaymentHelperImpl(
         return fetcher.makeTipPayment(m)
     }
 
-    override fun refreshCartData(refreshParams: Map<String, String>) {
+    override fun handleRetryResult(refreshParams: Map<String, String>) {
         refreshTrigger.postValue(null)
     }
 
@@ -114,10 +114,10 @@ class TipsCartPaymentHelperImpl(
      * Suspends until PaymentPollCallback resumes the continuation. Only the resource is returned
      * and the paired Throwable is dropped. A null orderId is sent as the text "null".
      */
-    override suspend fun requestPaymentStatus(orderId: String?): Resource<TipsPaymentStatusResponse> {
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentResult>? {
 
         val helper = this
-        val results = suspendCancellableCoroutine<Pair<Resource<TipsPaymentStatusResponse>, Throwable?>> { cont ->
+        val results = suspendCancellableCoroutine<Pair<Resource<TipsPaymentStatusResponse>, Int?>> { cont ->
 
             val params = hashMapOf<String, String>().apply {
                 this["service_type"] = "ZTIP"
@@ -165,26 +165,31 @@ class TipsCartPaymentHelperImpl(
 
         }
 
-        return results.first
+        val status = results.first
+        return if (status.status == Resource.Status.SUCCESS && status.data != null) {
+            Resource.success<PaymentResult>(status.data)
+        } else {
+            Resource.error<PaymentResult>(status.message, status.data)
+        }
     }
 
-    override fun startIntent(intent: Intent, code: Int) {
-        intentRequests.postValue(intent to code)
+    override fun startActivityForResult(intent: Intent?, code: Int) {
+        intentRequests.postValue((intent ?: return) to code)
     }
 
-    override fun refreshButtonData() {
+    override fun refreshCartButton() {
         // The first matching branch wins. A cart that is not yet fetched, or that has an error,
         // shows loading before any instrument checks run.
         val cartButtonData = when {
-            !this.cartFetched -> buildLoadingButtonData()
-            this.cartError -> buildLoadingButtonData()
-            this.countryId == null -> buildNoInstrumentButtonData()
-            this.countryId?.status == "0" -> buildPendingButtonData()
-            this.walletEnabled -> buildWalletButtonData()
-            this.minOrderPending -> buildMinOrderButtonData()
-            else -> buildDefaultButtonData()
+            !this.dataLoaded -> loadingCartButtonData()
+            this.refreshRequired -> loadingCartButtonData()
+            this.selectedInstrument == null -> addPaymentData()
+            this.selectedInstrument?.status == "0" -> changePaymentData()
+            this.paymentInProgress -> pendingCartButtonData()
+            this.loadingPaymentOptions -> verifiedCartButtonData()
+            else -> retryCartButtonData()
         }
-        applyButtonState(cartButtonData)
+        currentButtonData = cartButtonData
 
         buttonData.postValue(cartButtonData)
 
@@ -192,11 +197,33 @@ class TipsCartPaymentHelperImpl(
 
     override fun paymentResultEvent(): SingleLiveEvent<PaymentResult> = paymentResult
 
-    override fun postButtonData(buttonData: GenericCartButton.CartButtonData) {
+    override fun updateCartButton(buttonData: GenericCartButton.CartButtonData) {
         this.buttonData.postValue(buttonData)
     }
 
     override fun paymentFailureEvent(): SingleLiveEvent<PaymentFailureData> = paymentFailure
 
     override fun dismissTriggerEvent(): SingleLiveEvent<Void?> = dismissTrigger
+
+    override fun getCountryCode(): String? = paymentData?.countryID?.toString()
+
+    /** A changed name or phone number may change what can be paid with: the options load again. */
+    override fun onPersonalDetailsUpdated() {
+        requestCartRefresh()
+    }
+
+    override fun onPaymentInstrumentChanged() {
+        refreshCartButton()
+    }
+
+    override fun onPaymentFetchError(error: String?) {
+        showMessage(error)
+        refreshCartButton()
+    }
+
+    /** Back to the ready state after a payment ended: no payment runs, the button follows. */
+    override fun resetPaymentState() {
+        paymentInProgress = false
+        refreshCartButton()
+    }
 }
