@@ -103,4 +103,19 @@ object NetworkUtils {
         java.io.ObjectOutputStream(bytes).use { it.writeObject(value) }
         return bytes.toByteArray()
     }
+
+    /**
+     * The parameters of a query string ("a=1&b=2" gives a=1, b=2), in their order; a part without
+     * "=" maps to an empty value. Nothing is decoded here.
+     */
+    @JvmStatic
+    fun getQueryMap(query: String?): HashMap<String, String> {
+        val map = LinkedHashMap<String, String>()
+        query?.split("&")?.forEach { part ->
+            if (part.isEmpty()) return@forEach
+            val index = part.indexOf('=')
+            if (index < 0) map[part] = "" else map[part.substring(0, index)] = part.substring(index + 1)
+        }
+        return map
+    }
 }

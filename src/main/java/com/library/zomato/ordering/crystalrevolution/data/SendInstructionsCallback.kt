@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.AlertData
  */
 interface SendInstructionsCallback {
     fun onSendInstructionsSuccess(alertData: AlertData)
-    fun onSendInstructionsFail(throwable: Throwable)
+    fun onSendInstructionsFail(throwable: Throwable?)
 }
