@@ -95,4 +95,12 @@ object AnalyticsTracker {
         builder.var1 = payload.toString()
         track(builder.build(), tableName)
     }
+
+    /** The tracker's own thread: pings are posted to its handler so the caller never waits. */
+    val eventTracker: TrackerThread by lazy { TrackerThread() }
+
+    class TrackerThread {
+        val handler: android.os.Handler =
+            android.os.HandlerThread("analytics-tracker").apply { start() }.let { android.os.Handler(it.looper) }
+    }
 }

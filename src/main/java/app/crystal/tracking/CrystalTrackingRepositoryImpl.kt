@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import app.actions.api.CartAnalytics
 import app.analytics2.EventTracker
 import app.auth.social.ListUtils
-import app.commons.network.params.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.crystal.tracking2.CrystalTracker
 import app.crystal.tracking3.CrystalCallback
 import app.http.Callback
@@ -64,8 +64,8 @@ class CrystalTrackingRepositoryImpl(
     }
 
     override fun claimOtofReward(tabID: String, type: String) {
-        dataFetcher.claimOtof(tabID, type, object : Callback {
-            override fun onSuccess(data: Any?) {
+        dataFetcher.claimOtof(tabID, type, object : Callback<OtofClaimResponse.Container> {
+            override fun onSuccess(data: OtofClaimResponse.Container) {
                 // The order status is marked as changed even when the container is null. Only the
                 // action item depends on the payload.
                 val response = data as OtofClaimResponse.Container?
@@ -73,7 +73,7 @@ class CrystalTrackingRepositoryImpl(
                 response?.response?.actionData?.let {
                     actionItem.value = it
                 }
-                EventTracker.trackEvent(CartAnalytics.getCleverTapEvent("O2_OTOF_CLAIM_SUCCESSFUL"))
+                EventTracker.track(CartAnalytics.buildCleverTapEvent("O2_OTOF_CLAIM_SUCCESSFUL"))
             }
 
             override fun onFailure(error: Throwable?) {}
@@ -92,7 +92,7 @@ class CrystalTrackingRepositoryImpl(
                 true
             }
             "order_tracking_updated" -> {
-                val tracker = CrystalTracker.getInstance()
+                val tracker = CrystalTracker.instance
                 // The raw message is logged before parsing. A null payload is logged as an empty
                 // string.
                 tracker?.trackRiderTrackingJson(tabID, data ?: "")
@@ -108,7 +108,7 @@ class CrystalTrackingRepositoryImpl(
                 trackingData?.mqttCrystalTrackingMessagePayload?.markers?.takeIf { it.isNotEmpty() }?.let { markers ->
                     markers.find { it.type == MarkerType.RIDER }?.let { marker ->
                         marker.trackingData?.pingId?.let { pingId ->
-                            CrystalTracker.getInstance()?.trackRiderLocation(
+                            CrystalTracker.instance?.trackPing(
                                 pingId,
                                 marker.latitude ?: 0.0,
                                 marker.longitude ?: 0.0,
@@ -146,8 +146,8 @@ class CrystalTrackingRepositoryImpl(
     }
 
     override fun refreshTabStatus(tabID: String, state: Int) {
-        dataFetcher.markOrderDelivered(tabID, state, object : Callback {
-            override fun onSuccess(data: Any?) {
+        dataFetcher.markOrderDelivered(tabID, state, object : Callback<Void?> {
+            override fun onSuccess(data: Void?) {
                 orderStatus.postValue(true)
             }
             override fun onFailure(error: Throwable?) {}
@@ -184,7 +184,7 @@ class CrystalTrackingRepositoryImpl(
         // Observers see the loading state before the request is built and sent.
         trackingResponse.value = Resource.loading()
 
-        val queryParams = HashMap<String, Any?>().apply {
+        val queryParams = HashMap<String, Any>().apply {
             put("tab_id", tabID)
             put("can_show_app_rating_blocker", if (isFrameJob) 1 else 0)
             // Counts as rated only when the version saved for the rating prompt equals the running
@@ -194,7 +194,7 @@ class CrystalTrackingRepositoryImpl(
             
             var postbackString = try {
                 val typeToken = StringMapTypeToken().type
-                val data = data?.getPostbackParams()
+                val data = data?.postbackParams
                 val incomingParams = GsonHelper.getGson().fromJson<MutableMap<String, String>>(
                     ListUtils.toSafeString(data), typeToken
                 ) ?: mutableMapOf()
