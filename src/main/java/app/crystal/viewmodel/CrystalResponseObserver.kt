@@ -19,10 +19,10 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType
  * Routes each event to the view model by kind, which is fixed at creation; any kind other than 0,
  * 1 or 2 does nothing.
  */
-class CrystalResponseObserver<T>(private val kind: Int, private val viewModel: CrystalViewModel) : Observer<Any?> {
+class CrystalResponseObserver(private val kind: Int, private val viewModel: CrystalViewModel) : Observer<Event> {
 
     // kind 0: page refresh, 1: section visibility update, 2: restaurant rating update
-    override fun onChanged(event: Any?) {
+    override fun onChanged(event: Event) {
         when (kind) {
             0 -> {
                 // Kinds 0 to 2 expect an Event. A missing or non-RefreshCrystalPageData payload

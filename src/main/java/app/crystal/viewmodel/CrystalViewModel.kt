@@ -18,7 +18,7 @@ import ordering.snippet.callbacks.Validator
 import app.crystal.callbacks.curator.Curator
 import app.crystal.tracking2.CrystalTracker
 import app.crystal.tracking3.CrystalViewContract
-import app.events.BusEvent
+import app.events.Event as BusEvent
 import app.events.EventBus
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 import app.payments.upi.common.Event
@@ -1189,9 +1189,9 @@ class CrystalViewModel(
             trackingObserver?.let { repository.trackingPayload.removeObserver(it) }
         }
         // The keys and instances must match the registrations in init.
-        EventBus.unregister(CartEventKeyProvider.KEY, dataEventObserver)
-        EventBus.unregister(OrderEventKeyProvider.KEY, orderEventObserver)
-        EventBus.unregister(RefreshEventKeyProvider.KEY, refreshEventObserver)
+        EventBus.removeListener(CartEventKeyProvider.KEY, dataEventObserver)
+        EventBus.removeListener(OrderEventKeyProvider.KEY, orderEventObserver)
+        EventBus.removeListener(RefreshEventKeyProvider.KEY, refreshEventObserver)
         super.onCleared()
         // This is read after super.onCleared(), and itemsLiveData still holds its last list.
         val goldSnippet = itemsLiveData.value?.firstOrNull { it is GoldSnippetDataType1 } as? GoldSnippetDataType1
@@ -1367,15 +1367,15 @@ class CrystalViewModel(
         repository.trackingPayload.observeForever(this.trackingObserver!!)
         // Created once here. refreshPage unsubscribes this same instance from mqttClient.
         mqttCallback = MqttTopicListener()
-        EventBus.register(
+        EventBus.addListener(
             CartEventKeyProvider.KEY,
             dataEventObserver
         )
-        EventBus.register(
+        EventBus.addListener(
             OrderEventKeyProvider.KEY,
             orderEventObserver
         )
-        EventBus.register(
+        EventBus.addListener(
             RefreshEventKeyProvider.KEY,
             refreshEventObserver
         )
