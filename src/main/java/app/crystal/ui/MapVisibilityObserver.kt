@@ -5,7 +5,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.v4.view.CrystalMapView
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalTopFragmentV2
 
-class MapVisibilityObserver<T>(private val fragment: CrystalTopFragmentV2) : q8.r.t<Boolean?> {
+class MapVisibilityObserver(private val fragment: CrystalTopFragmentV2) : q8.r.t<Boolean?> {
 
     override fun Jm(visible: Boolean?) {
         // Only true shows the map; both false and null hide it with GONE.
