@@ -8,7 +8,7 @@ import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.GradientColorData
 
-class BottomSheetGradientObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<GradientColorData?> {
+class BottomSheetGradientObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<GradientColorData?> {
 
     /**
      * The gradient and the top separator are never shown together.

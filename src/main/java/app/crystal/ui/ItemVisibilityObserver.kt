@@ -7,7 +7,7 @@ import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetF
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
-class ItemVisibilityObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Void?> {
+class ItemVisibilityObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Void?> {
     override fun Jm(event: Void?) {
         // Without a view, or with a layout manager of another type, the whole pass is skipped.
         val layoutManager = fragment.view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)?.layoutManager

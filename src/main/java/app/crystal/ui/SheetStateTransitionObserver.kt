@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 /***
  * Animates layout changes of the bottom sheet's list.
  */
-class SheetStateTransitionObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Boolean?> {
+class SheetStateTransitionObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Boolean?> {
 
     /**
      * The Boolean is ignored. A transition starts only while refreshing with exactly 3 active

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalBottomSheetFragmentV2
 import com.zomato.ui.android.imageViews.ZImageView
 
-class TopGradientOffsetObserver<T>(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Float> {
+class TopGradientOffsetObserver(private val fragment: CrystalBottomSheetFragmentV2) : q8.r.t<Float> {
 
     override fun Jm(offset: Float) {
         // Skipped while the fragment has no context.

@@ -113,4 +113,7 @@ interface CrystalPageView {
      * message is nullable, so implementations must cope with no alert data.
      */
     fun showAlert(message: AlertData?, showSnackbar: Boolean)
+
+    /** Asks the page to tell the user (once) that something went wrong. */
+    fun getShowErrorToastLiveData(): LiveData<Resource2<Boolean>>
 }

@@ -54,7 +54,7 @@ import app.crystal.ui.BlockerListObserver
 import app.crystal.ui.BottomSheetActionObserver
 import app.crystal.ui.BottomSheetGradientObserver
 import app.order.lib.feature.crystal.ui.CrystalBlockerListener
-import app.order.lib.feature.crystal.ui.CrystalCoroutineExceptionHandler
+import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrashLoggingExceptionHandler as CrystalCoroutineExceptionHandler
 import app.crystal.ui.CrystalSheetCancelListener
 import app.order.lib.feature.crystal.ui.CrystalSpanSizeLookup
 import app.order.lib.feature.crystal.ui.DecorationColorProvider
@@ -171,7 +171,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
                     (addressUpdateSuccessActionData?.actionData as? DranoVikActionData)?.apply {
                         setAddressId(addressResultModel?.zomatoLocation?.addressId)
                     }
-                    viewModel?.handleActionItem(addressUpdateSuccessActionData, null, null)
+                    addressUpdateSuccessActionData?.let { viewModel?.handleActionClick(it, null, null) }
                 }
             }
             BLOCKER_DELIVERY_INSTRUCTIONS_REQ_CODE -> {
@@ -259,7 +259,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         return if (clazz.isAssignableFrom(CrystalInstructionsProvider::class.java)) {
             this as T
         } else {
-            super.get(clazz)
+            super.get(clazz) as T
         }
     }
 
@@ -320,9 +320,9 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
         // A fresh animator replaces the default one before its timings are set below.
         recyclerView?.itemAnimator = DefaultItemAnimator()
         recyclerView?.itemAnimator?.let {
-            it.c = 0L
-            it.d = 0L
-            it.e = 150L
+            it.addDuration = 0L
+            it.removeDuration = 0L
+            it.moveDuration = 150L
         }
 
 
@@ -341,7 +341,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
 
         viewModel?.observeInstructions()
             ?.observe(viewLifecycleOwner, DataObserverAdapter { data ->
-                    dataList = data.dataList
+                    dataList = data.dataList?.filterNotNull()
 
                     val modal = InstructionsBottomSheet.newInstance(
                         InstructionsBottomSheet.InitModel(
@@ -430,14 +430,15 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
                         val data = Pair(it.data, it.rvType ?: RVType.CRYSTAL_BOTTOMSHEET_RV)
 
                         if (data.second == RVType.CRYSTAL_BOTTOMSHEET_RV) {
-                            this@CrystalBottomSheetFragmentV2.adapter?.addItemsAtPosition(data.first.dataList, data.first.position)
+                            this@CrystalBottomSheetFragmentV2.adapter?.addItems(data.first.position, data.first.dataList)
                         }
                     }
                     is AdapterEventData.RemoveItemFromAdapterEventData -> {
                         // Removal has no rvType check and applies to this adapter whatever list
                         // the event names.
-                        this@CrystalBottomSheetFragmentV2.adapter?.removeItem(it.data)
+                        it.data.data?.let { item -> this@CrystalBottomSheetFragmentV2.adapter?.removeItem(item) }
                     }
+                    null -> Unit
                 }
             }
         }

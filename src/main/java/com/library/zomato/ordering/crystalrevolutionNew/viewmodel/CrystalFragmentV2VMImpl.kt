@@ -303,6 +303,9 @@ class CrystalFragmentV2VMImpl(
                 if (showErrorOnFailure || crystalResponseLiveData.value == null) {
                     errorLiveData.value = buildErrorOverlay()
                     errorStateLiveData.value = true
+                } else {
+                    // A failed background refresh keeps the page and says so once.
+                    toastVisibilityEvent.value = Resource2(true)
                 }
                 schedulePolling()
             }
@@ -601,6 +604,7 @@ class CrystalFragmentV2VMImpl(
     override fun observeVisibility(): s<Boolean> = visibilityLiveData
     override fun observeItemUpdate(): LiveData<Resource2<UniversalRvData>> = itemUpdateLiveData
     override fun observeBlockerItems(): LiveData<List<BlockerItemData>?> = blockerItemsLiveData
+    override fun getShowErrorToastLiveData(): LiveData<Resource2<Boolean>> = toastVisibilityEvent
 
     /**
      * A refresh request carrying its own tab id switches the page to that order. shouldRefreshPage
