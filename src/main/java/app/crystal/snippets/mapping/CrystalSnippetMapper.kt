@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.resources3.ResourceUtils
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.holders.BackgroundColorHolder
-import app.ui.rv.holders.VisibleCardsHolder
+import app.ui.data.interfaces.VisibleCardsHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
@@ -69,7 +69,7 @@ class CrystalSnippetMapper : SnippetMapper {
             // consulted for ticker containers.
             val type = snippetResponseData.type ?: snippetResponseData.layoutConfig?.snippetType
             when (val snippetData = snippetResponseData.snippetData) {
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
                     snippetData.itemList?.forEach {
                         // visibleCards is applied to every item that holds it, before either the
                         // carousel or list branch runs.
@@ -362,7 +362,7 @@ class CrystalSnippetMapper : SnippetMapper {
                     snippetData.disableImpressionTracking = true
                     output.add(snippetData)
                 }
-                is TickerContainer -> {
+                is TickerContainer<*> -> {
                     // Only ticker_snippet_type_1 produces a row. Other ticker types add nothing,
                     // yet the call still returns true.
                     when (type) {
@@ -431,7 +431,7 @@ class CrystalSnippetMapper : SnippetMapper {
             if (snippetResponseData.snippetConfig?.identifier == "ADS") {
                 // ADS starts hidden, and only the loop below can reveal it.
                 snippetResponseData.snippetConfig?.shouldHide = true
-                (snippetResponseData.snippetData as? SnippetItemListResponse)?.itemList?.filter { (it is ImageTextSnippetDataType37 && !it.id.isNullOrEmpty() && !it.postbackParams.isNullOrEmpty()) }?.forEach { item ->
+                (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.itemList?.filter { (it is ImageTextSnippetDataType37 && !it.id.isNullOrEmpty() && !it.postbackParams.isNullOrEmpty()) }?.forEach { item ->
                     val id = (item as ImageTextSnippetDataType37).id
                     var restrictedId = item.postbackParams
                     if (restrictedId != null) {
