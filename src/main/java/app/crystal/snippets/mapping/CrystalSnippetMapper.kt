@@ -553,9 +553,9 @@ class CrystalSnippetMapper : SnippetMapper {
     override fun buildDeliveryInstructions(action: AddDeliveryInstructionAction): InstructionsDataWrapper {
         val placeholderData = action.placeholder
         val addInstructionData = AddInstructionData(
-            panelIdentifier = InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
+            identifier = InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
             title = action.title,
-            subtitle = action.subtitle1,
+            subtitle1 = action.subtitle1,
             placeholder = placeholderData?.text,
             isInactive = false,
             postbackParams = action.postBackParams,
@@ -565,9 +565,9 @@ class CrystalSnippetMapper : SnippetMapper {
         val finalList = mutableListOf<UniversalRvData>()
         finalList.add(addInstructionData)
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
+            title = action.headerTitle,
             bottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
-            itemList = finalList,
+            dataList = finalList,
             source = InstructionsDataSource.CRYSTAL
         )
     }
@@ -586,11 +586,11 @@ class CrystalSnippetMapper : SnippetMapper {
             // itemId becomes an empty panel identifier.
             addInstructionDataList.add(
                 AddInstructionData(
-                    panelIdentifier = item.itemId ?: "",
+                    identifier = item.itemId ?: "",
                     title = item.title,
-                    subtitle = item.subtitle1,
+                    subtitle1 = item.subtitle1,
                     placeholder = item.textFieldData?.placeholder?.text,
-                    data = if (isInactive == true) item.textFieldData?.text?.text else "",
+                    instructionText = if (isInactive == true) item.textFieldData?.text?.text else "",
                     isInactive = isInactive ?: false,
                     postbackParams = item.postbackParams,
                     maxTextLength = item.textFieldData?.maxTextLength
@@ -602,9 +602,9 @@ class CrystalSnippetMapper : SnippetMapper {
             (addInstructionDataList.first { (it as? AddInstructionData)?.isInactive == false } as AddInstructionData).shouldBeFocusedAtStart = true
         }
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
+            title = action.headerTitle,
             bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
-            itemList = addInstructionDataList,
+            dataList = addInstructionDataList,
             bottomText = action.bottomText,
             source = InstructionsDataSource.CRYSTAL
         )
