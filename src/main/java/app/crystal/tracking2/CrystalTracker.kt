@@ -411,4 +411,23 @@ open class CrystalTracker {
         fun trackEvent(event: String, eventProps: HashMap<String, Any>) = sendCleverTapEvent(event, eventProps)
     }
 
+
+    /**
+     * A named tracking event with up to six values, in the event's first six slots (param1 is
+     * var1 ... param6 is var6); missing values go out empty.
+     */
+    fun sendEvent(
+        eventName: String,
+        param1: String? = "",
+        param2: String? = "",
+        param3: String? = "",
+        param4: String? = "",
+        param5: String? = "",
+        param6: String? = ""
+    ) {
+        Companion.sendEvent(
+            event = eventName, tabId = param1, resId = param2, orderState = param3, var4 = param4, title = param5,
+            var7 = param6
+        )
+    }
 }

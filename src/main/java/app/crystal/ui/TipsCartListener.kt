@@ -13,7 +13,7 @@ class TipsCartListener(
 ) : TipsCartBottomSheet.TipsCartActionListener {
     override fun onActionClick() {
         // The reload goes through the view model, and a missing view model skips it.
-        fragment.viewModel?.reloadPage(false)
+        fragment.viewModel?.applyPageRefresh(false, null)
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData?) {
