@@ -3,7 +3,7 @@ package app.crystal.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import app.analytics2.Resource2
-import app.crystal.model.ActionRecord
+import com.google.android.play.core.appupdate.AppUpdateInfo as ActionRecord
 import com.library.zomato.ordering.crystalrevolution.data.ActiveOrder
 import com.library.zomato.ordering.crystalrevolution.data.CrystalActionResponse
 import com.library.zomato.ordering.crystalrevolution.data.CrystalResponse
@@ -80,7 +80,7 @@ interface CrystalFragmentContract : CrystalSnippetActions, CrystalFragmentAction
 
     fun refreshPage()
 
-    fun isActionHandled(actionRecord: ActionRecord): Boolean
+    fun isActionHandled(actionRecord: ActionRecord?): Boolean
 
     fun getSecondaryActionLiveData(): LiveData<Resource2<ActionItemData>>
 
