@@ -70,4 +70,14 @@ class RatingSnippetItem @JvmOverloads constructor(
         context.getColorFromData(colorSource?.color)?.let { view.setTextColor(it) }
         return view
     }
+
+    /** Shows one rating (or hides this view when there is none). */
+    fun setRatingSnippetItemWithVisibility(data: RatingSnippetItemData?) {
+        if (data == null) {
+            visibility = android.view.View.GONE
+            return
+        }
+        visibility = android.view.View.VISIBLE
+        setRatingData(listOf(data))
+    }
 }

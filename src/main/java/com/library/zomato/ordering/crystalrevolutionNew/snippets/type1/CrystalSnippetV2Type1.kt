@@ -101,7 +101,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
                 val radius =
                     findViewById<ZRoundedImageView>(R.id.image)
                         .computeCornerRadius(it.type, computedImageSizeWithoutBorder / 2f)
-                findViewById<ZRoundedImageView>(R.id.image).cornerRadius = radius
+                findViewById<ZRoundedImageView>(R.id.image).setCornerRadius(radius)
 
                 it.border?.apply {
                     imageContainer.setRoundedBackgroundView(
