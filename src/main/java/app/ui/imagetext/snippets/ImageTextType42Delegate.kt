@@ -20,7 +20,7 @@ class ImageTextType42Delegate(
     shouldAddScaleAnimation,
 ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ImageTextType42View(parent.context, listener = interaction)
+        val view = ImageTextType42View(parent.context, interaction = interaction)
         // Sizes each item from the items-per-screen dimen and viewWidth, once per holder.
         view.applyItemWidth(R.dimen.items_per_screen_image_text_type_42, viewWidth)
         return BaseViewHolder(view, view)

@@ -355,7 +355,7 @@ class EditionDashboardViewModel : ViewModel() {
 
         override fun apply(input: Resource<EditionDashboardResponse>): TextData? {
             return when (input.status) {
-                SUCCESS -> input.data?.getPageTitle()
+                SUCCESS -> input.data?.pageTitle
                 else -> null
             }
         }

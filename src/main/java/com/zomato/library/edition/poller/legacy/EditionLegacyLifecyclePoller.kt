@@ -21,7 +21,7 @@ class EditionLegacyLifecyclePoller(
     private val endPoint: String,
     private val requestMap: HashMap<String, Any>,
     pollerType: EditionPollerType,
-    private val responseLD: MutableLiveData<Resource<LegacyPollStatus>>
+    private val responseLD: MutableLiveData<Resource<LegacyPollStatus?>>
 ) : LifecycleAwarePoller<LegacyPollStatus>() {
 
     private val apiService = RetrofitHelper.createService(EditionApi::class.java)
