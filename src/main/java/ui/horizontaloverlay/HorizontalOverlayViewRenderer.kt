@@ -307,8 +307,7 @@ class HorizontalOverlayViewRenderer(
                     // viewData's list is replaced with the adapter's items so a later full bind
                     // shows the same contents.
                     viewHolder.adapter.items.let {
-                        viewData.horizontalListItems?.clear()
-                        viewData.horizontalListItems?.addAll( it )
+                        viewData.horizontalListItems = ArrayList( it )
                     }
                 }
                 is RebindPayload.ItemRemovedPayload -> if ( viewHolder != null ) {
@@ -317,8 +316,7 @@ class HorizontalOverlayViewRenderer(
                     viewHolder.adapter.removeItem( payload.position )
 
                     viewHolder.adapter.items.let {
-                        viewData.horizontalListItems?.clear()
-                        viewData.horizontalListItems?.addAll( it )
+                        viewData.horizontalListItems = ArrayList( it )
                     }
 
                 }

@@ -336,4 +336,25 @@ object ListUtils {
             }
         }
     }
+
+    /**
+     * The size an item image is requested in: the width one item takes in a list of
+     * [itemsPerScreenRes] items per screen ([viewWidth] is the list orientation, as in
+     * applyParamsForNumberOfItems; a vertical list gives the screen width), the height that width
+     * divided by [aspectRatio].
+     */
+    @JvmStatic
+    fun getImageDimensions(context: Context, viewWidth: Int, itemsPerScreenRes: Int, aspectRatio: Float): com.zomato.ui.atomiclib.data.interfaces.MapModel {
+        val itemsPerScreen = android.util.TypedValue().also {
+            context.resources.getValue(itemsPerScreenRes, it, true)
+        }.float
+        val calculated = com.zomato.ui.atomiclib.utils.getCalculatedViewWidth(context, viewWidth, itemsPerScreen)
+        val width = if (calculated > 0) calculated else context.resources.displayMetrics.widthPixels
+        val height = if (aspectRatio > 0f) (width / aspectRatio).toInt() else width
+        return object : com.zomato.ui.atomiclib.data.interfaces.MapModel {
+            override fun getViewportWidth(): Int = width
+            override fun getViewportHeight(): Int = height
+            override fun dropCropParams(): Boolean = false
+        }
+    }
 }

@@ -10,15 +10,15 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.dpToPxSystem
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import app.ui.rv.DataSettable
 import app.bridge.AppBridge
-import app.commons.utils.getSafely
-import app.support.graphics.DrawableHelper
+import app.auth.social.getSafely
+import androidx.core.graphics.drawable.DrawableCompat
 import kotlinx.android.synthetic.main.layout_action_snippet_type_4.view.*
 
 class ActionSnippetType4View @JvmOverloads constructor(
@@ -52,19 +52,19 @@ class ActionSnippetType4View @JvmOverloads constructor(
         data ?: return
         currentData = data
 
-        val title = ZTextData.TextDataFactory(
+        val title = ZTextData.create(
             33,
             data.titleData
         )
 
-        val subtitle = ZTextData.TextDataFactory(
+        val subtitle = ZTextData.create(
             11,
             data.subtitleData
         )
 
         this.title.setMarkdownOrTextData(title)
         this.subtitle.setMarkdownOrTextData(subtitle)
-        left_image.loadImage(
+        left_image.loadImageData(
             data.leftImageData
         )
 
@@ -86,10 +86,10 @@ class ActionSnippetType4View @JvmOverloads constructor(
         val borderColor = getColorFromData(context, data.leftImageData?.border?.colors?.getSafely(0))
             ?: context.resources.getColor(R.color.sushi_white)
 
-        val borderWidth = data.leftImageData?.border?.width?.dpToPxSystem()
+        val borderWidth = data.leftImageData?.border?.width?.let { dpToPxSystem(it) }
             ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
-        left_container.setRoundedRectBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
+        left_container.setRoundedStrokeBackground(backgroundColor, cornerRadius, borderColor, borderWidth)
         // The image corner is set only when image data exists. The container background is always
         // set.
         data.leftImageData?.let {
@@ -126,15 +126,15 @@ class ActionSnippetType4View @JvmOverloads constructor(
             // A failure while tinting is logged and does not stop binding. The text and image are
             // already set by this point.
             try {
-                DrawableHelper.wrap(thumbDrawable).apply {
+                DrawableCompat.wrap(thumbDrawable).apply {
                     setTintList(ColorStateList(states, thumbTintColors))
                 }
 
-                DrawableHelper.wrap(trackDrawable).apply {
+                DrawableCompat.wrap(trackDrawable).apply {
                     setTintList(ColorStateList(states, trackTintColors))
                 }
             } catch (ex: Exception) {
-                AppBridge.helper?.logError(ex)
+                AppBridge.bridge?.logError(ex)
             }
         }
     }

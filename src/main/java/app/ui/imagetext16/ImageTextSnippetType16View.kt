@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.tracking.trackClick
-import app.tracking.trackImpression
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.dpToPxInt
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -50,7 +50,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // run yet.
         setOnClickListener {
             interaction?.handleV2ImageTextSnippetType16Tap(data)
-            JsonHolder.helper?.tracker?.trackClick(data)
+            JsonHolder.helper?.getTracker()?.trackClick(data)
         }
     }
 
@@ -71,12 +71,12 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         if(data == null)
             return
         this.data = data
-        findViewById<ZRoundedImageView>(R.id.image).setImageData(data.imageData)
+        findViewById<ZRoundedImageView>(R.id.image).loadZImageData(data.imageData)
         findViewById<ZTextView>(R.id.title).setTextData(data.titleData)
         findViewById<ZTextView>(R.id.subtitle).setTextData(data.subtitleData)
         setDataToBottomContainer(data)
         multiTagView.setMultiTagDataWithVisibility(data.multiTagData)
-        findViewById<ZRoundedImageView>(R.id.subtitle_image).setImageData(data.subtitleImageData)
+        findViewById<ZRoundedImageView>(R.id.subtitle_image).loadZImageData(data.subtitleImageData)
 
         // The subtitle is indented by micro spacing only when an image sits before it. Otherwise
         // it is reset to 0 so an earlier bind's margin does not remain.
@@ -108,7 +108,7 @@ class ImageTextSnippetType16View @JvmOverloads constructor(
         // isTracked is set after the check, so rebinding the same data object never fires a second
         // impression.
         if (this.data?.isTracked == false) {
-            JsonHolder.helper?.tracker?.trackImpression(this.data)
+            JsonHolder.helper?.getTracker()?.trackImpression(this.data)
         }
         this.data?.isTracked = true
     }

@@ -49,17 +49,17 @@ class ImageTextType28View @JvmOverloads constructor(
         this.data = data
 
         if (data.imageData != null) {
-            backgroundImage.loadZImageData(ZImageData.create(data.imageData, placeholderColor = R.color.color_transparent))
+            backgroundImage.loadZImageData(ZImageData.create(data.imageData, defaultColor = R.color.color_transparent))
         } else {
             backgroundImage.visibility = GONE
         }
 
         // Falls back to sushi_red_050 when bgColor is absent or cannot be resolved to a color.
         rootLayout.setBackgroundColor(context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_red_050))
-        leftImage.setImageData(ZImageData.create(data.leftImageData, placeholderColor = R.color.color_transparent))
+        leftImage.loadZImageData(ZImageData.create(data.leftImageData, defaultColor = R.color.color_transparent))
         leftImage.setAspectRatioImage(data.leftImageData, 1f, R.dimen.size_40)
 
-        rightImage.setImageData(ZImageData.create(data.rightImageData, placeholderColor = R.color.color_transparent))
+        rightImage.loadZImageData(ZImageData.create(data.rightImageData, defaultColor = R.color.color_transparent))
         rightImage.setAspectRatioImage(data.rightImageData, 1f, R.dimen.size_33)
 
         // Visibility is set on both branches, so a view that is bound again with a title after one
@@ -69,7 +69,7 @@ class ImageTextType28View @JvmOverloads constructor(
         } else {
             titleView.visibility = VISIBLE
             titleView.setTextData(
-                ZTextData.create(24, data.titleData, defaultTextColorAttr = android.R.attr.textColorPrimary)
+                ZTextData.create(24, data.titleData, colorAttr = android.R.attr.textColorPrimary)
             )
         }
 

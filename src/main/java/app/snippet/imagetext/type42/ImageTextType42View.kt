@@ -9,7 +9,7 @@ import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setBorderBackground
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -40,17 +40,17 @@ class ImageTextType42View @JvmOverloads constructor(
         item ?: return
         image.setImageDataOrHide(item.imageData, 1.0f)
         title.setTextData(
-            ZTextData.fromTextData(
-                t = item.titleData,
-                textSize = 21,
-                colorId = R.color.sushi_grey_500,
+            ZTextData.create(
+                data = item.titleData,
+                type = 21,
+                color = R.color.sushi_grey_500,
             ),
         )
         subtitle.setTextData(
-            ZTextData.fromTextData(
-                t = item.subtitleData,
-                textSize = 24,
-                colorId = R.color.sushi_grey_800,
+            ZTextData.create(
+                data = item.subtitleData,
+                type = 24,
+                color = R.color.sushi_grey_800,
                 maxLines = 2,
             ),
         )
@@ -67,16 +67,16 @@ class ImageTextType42View @JvmOverloads constructor(
             // This writes the corner radius into the item's own gradient object before the
             // gradient is applied.
             item.gradientColor?.cornerRadius =
-                cardContainerView.context.getPixelOffset(R.dimen.sushi_tag_rounded_corner_radius)
+                cardContainerView.context.getPixelOffset(R.dimen.sushi_tag_rounded_corner_radius).toFloat()
             cardContainerView.setGradientBackground(item.gradientColor)
         } else {
-            cardContainerView.setBorderBackground(
-                backgroundColor = context.getColorFromData(item.backgroundColor)
+            cardContainerView.setRoundedStrokeBackground(
+                bgColor = context.getColorFromData(item.backgroundColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_white),
-                topRadius = context.getPixelOffset(R.dimen.corner_radius_base).toFloat(),
+                radius = context.getPixelOffset(R.dimen.corner_radius_base).toFloat(),
                 borderColor = context.getColorFromData(item.borderColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
-                strokeWidth = context.getPixelOffset(R.dimen.dimen_point_five),
+                borderWidth = context.getPixelOffset(R.dimen.dimen_point_five),
             )
         }
         // Stored last, so a click reports the item whose binding has finished.

@@ -1,6 +1,6 @@
 package app.snippet.vallavo.type5
 
-import app.ui.imagetext16.InteractionListener
+import app.ui.imagetext16.ImageTextSnippetType16View.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.vallavo.type5.VallaVoType5Data
 
 /**

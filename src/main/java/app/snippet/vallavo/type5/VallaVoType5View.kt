@@ -15,8 +15,8 @@ import app.alert.ui.ImageTextType16Renderer
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import f.b.a.b.a.a.r.bind.ListItemGroup
-import app.ui.tracking.trackClick
-import app.ui.tracking.trackImpression
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
 
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -28,6 +28,7 @@ import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.vallavo.type5.VallaVoType5Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
@@ -54,7 +55,7 @@ class VallaVoType5View @JvmOverloads constructor(
         // Reports the data bound when clicked, which is null before the first setData.
         button?.setOnClickListener {
             interaction?.onVallaVoType5ButtonClicked(currentData)
-            JsonHolder.helper?.tracker?.trackClick(currentData?.buttonData)
+            JsonHolder.helper?.getTracker()?.trackClick(currentData?.buttonData)
         }
 
         bottom_item_rv?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -74,7 +75,7 @@ class VallaVoType5View @JvmOverloads constructor(
         bottom_item_rv?.adapter = adapter
     }
 
-    companion object
+    companion object {}
 
     override fun setData(data: VallaVoType5Data?) {
         this.currentData = data
@@ -156,13 +157,13 @@ class VallaVoType5View @JvmOverloads constructor(
             bottom_item_rv?.visibility = View.GONE
         }
 
-        (data?.bottomItem?.snippetData as? SnippetItemListResponse)?.let {
+        (data?.bottomItem?.snippetData as? SnippetItemListResponse<V2ImageTextSnippetDataType16>)?.let {
             // All entries go into one HorizontalRvData, so the vertical list holds a single row. A
             // null itemList gives an empty row.
             val itemsList = mutableListOf<UniversalRvData>()
 
             it.itemList?.forEach { item ->
-                itemsList.add(ZV2ImageTextSnippetDataType16.fromData(item))
+                itemsList.add(ZV2ImageTextSnippetDataType16.fromNetworkData(item))
             }
 
             adapter?.setItems(listOf(HorizontalRvData(itemsList)))
@@ -182,7 +183,7 @@ class VallaVoType5View @JvmOverloads constructor(
             // bgColor is set but may not resolve to a color, in which case sushi_red_100 is used.
             setRoundedBackgroundView(
                 view = this,
-                colorInt = color ?: ContextCompat.getColor(context, R.color.sushi_red_100),
+                color = color ?: ContextCompat.getColor(context, R.color.sushi_red_100),
                 radius = 0f
             )
         } else {
@@ -207,7 +208,7 @@ class VallaVoType5View @JvmOverloads constructor(
         // Fires only for an explicit false. Setting true afterwards keeps rebinds, and a null
         // flag, from ever firing.
         if (data?.isTracked == false) {
-            JsonHolder.helper?.tracker?.trackImpression(data)
+            JsonHolder.helper?.getTracker()?.trackImpression(data)
         }
         data?.isTracked = true
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.imagetext.type12.ImageTextSnippetType12
-import app.ui.imagetext.type12.ImageTextSnippetType12.ImageTextSnippetListener
+import uilib.snippets.imagetext.type12.ImageTextSnippetListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 
 /**

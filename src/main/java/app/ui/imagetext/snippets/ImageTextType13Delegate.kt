@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.setSnippetWidth
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import lib.ui.base.rv.bind.ContainerViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 
 /**
  * Builds ImageTextType13View rows for ImageTextSnippetDataType13 items. viewWidth goes both to the
@@ -28,6 +28,6 @@ class ImageTextType13Delegate(
         view.interaction = interaction
         // The width comes from the plan-widget items-per-screen dimension together with viewWidth.
         view.setSnippetWidth(R.dimen.items_per_screen_plan_widget_snippet_type_13, viewWidth)
-        return ContainerViewHolder(view, view)
+        return BaseViewHolder(view, view)
     }
 }

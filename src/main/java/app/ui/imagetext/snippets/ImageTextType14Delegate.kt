@@ -8,7 +8,7 @@ import app.ui.snippets.imagetext14.ImageTextType14Snippet
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
 import f.b.a.b.a.a.r.bind.BaseItemViewType
-import lib.ui.base.rv.bind.ContainerViewHolder
+import f.b.a.b.a.a.r.bind.BaseViewHolder
 
 /**
  * interaction is optional and defaults to null. viewWidth goes to the base type.
@@ -27,7 +27,7 @@ class ImageTextType14Delegate (
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return ContainerViewHolder(view, view)
+        return BaseViewHolder(view, view)
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
-import app.ui.base.rv.bind.SimpleViewHolder
 import app.ui.views.imagetext.type8.ImageTextType8Interaction
 import app.ui.views.imagetext.type8.ImageTextType8View
 import app.auth.social.ListUtils
@@ -21,12 +20,12 @@ class ImageTextType8Presenter(
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ImageTextType8View(parent.context, interaction = interaction)
         view.setItemWidth(R.dimen.items_per_screen_image_text_type_8, viewWidth)
-        return SimpleViewHolder(view, view)
+        return BaseViewHolder(view, view)
     }
 
     override fun bindView(
         item: ImageTextSnippetDataType8,
-        holder: BaseViewHolder<ImageTextSnippetDataType8>?
+        holder: RecyclerView.ViewHolder?
     ) {
         // Image dimensions use the same items-per-screen dimension as the item width and a 1.15
         // ratio. They are set before super.bindView so binding sees them. With no holder or

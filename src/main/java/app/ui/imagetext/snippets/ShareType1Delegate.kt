@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetDataType1
  * it creates.
  */
 class ShareType1Delegate(private val interaction: ShareType1View.ShareType1Interaction? = null) :
-    BaseItemViewType(
-        dataType = ZShareSnippetDataType1::class.java,
+    BaseItemViewType<ZShareSnippetDataType1>(
+        ZShareSnippetDataType1::class.java,
     ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =

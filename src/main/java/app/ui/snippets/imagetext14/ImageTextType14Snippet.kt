@@ -12,12 +12,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.alert.ui.plan.ProPlanViewHolder
-import app.auth.social.appendVerticalSubtitles
+import app.auth.social.ListUtils
 import app.auth.social.buildSubtitlesText
-import app.ui.common.SnippetConstants
-import app.ui.config.UiKitConfig
+import app.ui.snippets.SnippetConstants
+import base.kit.atomic.core.init.AtomicUiKit
 import app.ui.rv.DataSettable
-import app.ui.snippets.imagetext14.data.HorizontalSubtitlesData
+import f.b.a.a.a.a.c.HorizontalSubtitlesData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -29,8 +29,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.setAlphaExcluding
 import com.zomato.ui.atomiclib.utils.setAspectRatioImage
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageLeadingMargin
-import com.zomato.ui.atomiclib.utils.setMarginFromResources
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
@@ -126,7 +126,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.subtitle).setTextData(
             ZTextData.create(
                 type = 22,
-                text = item.subtitle
+                data = item.subtitle
             )
         )
     }
@@ -141,7 +141,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
             findViewById<ZTag>(R.id.topTag)?.apply {
                 visibility = View.VISIBLE
                 setZTagDataWithVisibility(
-                    data = ZTagData.create(
+                    tagData = ZTagData.create(
                         tagData = data.tag,
                         textColor = R.color.sushi_black
                     )
@@ -161,7 +161,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
             try {
                 Color.parseColor(if (!colorHex.startsWith("#")) "#$colorHex" else colorHex)
             } catch (e: IllegalArgumentException) {
-                UiKitConfig.crashLogger?.logException(e)
+                AtomicUiKit.communicator?.logException(e)
                 0
             }
         } else {
@@ -177,14 +177,14 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.title)?.setTextData(
             data = ZTextData.create(
                 type = 44,
-                text = currentData?.title
+                data = currentData?.title
             )
         )
 
         setSubtitleData(data)
 
         (currentData as? ZResCardBaseData)?.ratingSnippetItemData?.let {
-            findViewById<RatingSnippetItem>(R.id.ratingSnippet)?.withRatingData( it, SnippetConstants.DEFAULT_RATING_CONFIG )
+            findViewById<RatingSnippetItem>(R.id.ratingSnippet)?.setRatingData( it, SnippetConstants.DEFAULT_RATING_SIZE )
         }
 
         setTagData(data)
@@ -197,22 +197,22 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         // container. Otherwise it gets femto padding and the container background is cleared.
         if (currentData?.imageData?.backgroundColorHex != null) {
             findViewById<ZRoundedImageView>(R.id.image_view)?.setPaddingFromResources(
-                smallPadding = R.dimen.sushi_spacing_macro,
-                mediumPadding = R.dimen.sushi_spacing_macro,
-                topPadding = R.dimen.sushi_spacing_macro,
-                bottomPadding = R.dimen.sushi_spacing_macro
+                left = R.dimen.sushi_spacing_macro,
+                right = R.dimen.sushi_spacing_macro,
+                top = R.dimen.sushi_spacing_macro,
+                bottom = R.dimen.sushi_spacing_macro
             )
 
             findViewById<FrameLayout>(R.id.imageContainer).setRoundedBackgroundView(
-                backgroundColor = safeParseColor(currentData?.imageData?.backgroundColorHex!!),
-                cornerRadius = context.getPixelOffset(R.dimen.sushi_corner_radius_large)
+                color = safeParseColor(currentData?.imageData?.backgroundColorHex!!),
+                radius = context.getPixelOffset(R.dimen.sushi_corner_radius_large)
             )
         } else {
             findViewById<ZRoundedImageView>(R.id.image_view)?.setPaddingFromResources(
-                smallPadding = R.dimen.sushi_spacing_femto,
-                mediumPadding = R.dimen.sushi_spacing_femto,
-                topPadding = R.dimen.sushi_spacing_femto,
-                bottomPadding = R.dimen.sushi_spacing_femto
+                left = R.dimen.sushi_spacing_femto,
+                right = R.dimen.sushi_spacing_femto,
+                top = R.dimen.sushi_spacing_femto,
+                bottom = R.dimen.sushi_spacing_femto
             )
 
             findViewById<FrameLayout>(R.id.imageContainer)?.background = null
@@ -230,7 +230,7 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.vertical_subtitle)?.let{
             if (!verticalSubtitles.isNullOrEmpty()){
                 it.visibility = View.VISIBLE
-                verticalSubtitleBuilder.appendVerticalSubtitles(it.context, verticalSubtitles)
+                ListUtils.appendVerticalSubtitles(verticalSubtitleBuilder, it.context, verticalSubtitles)
                 // The text view receives the shared builder, which the next bind clears and
                 // refills.
                 it.text = verticalSubtitleBuilder
@@ -241,13 +241,13 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         }
 
         findViewById<ZRoundedImageView>(R.id.left_image).setAspectRatioImage(
-            aspectRatioData = currentData?.leftImageData,
-            corner = cornerRadius,
-            roundingStrategy = R.dimen.dimen_17
+            data = currentData?.leftImageData,
+            defaultAspectRatio = cornerRadius,
+            defaultHeightResourceId = R.dimen.dimen_17
         )
 
-        findViewById<ZRoundedImageView>(R.id.left_image).setMarginFromResources(
-            bottomMargin = R.dimen.sushi_spacing_macro
+        findViewById<ZRoundedImageView>(R.id.left_image).setMarginsFromResources(
+            bottom = R.dimen.sushi_spacing_macro
         )
 
         // A negative leading offset is applied to the image container instead of the image
@@ -265,8 +265,8 @@ class ImageTextType14Snippet @JvmOverloads constructor(
             }
         } ?: 0
 
-        findViewById<ZRoundedImageView>(R.id.left_image).setImageLeadingMargin(
-            leftMargin = xOffset
+        findViewById<ZRoundedImageView>(R.id.left_image).setMargins(
+            left = xOffset
         )
 
         findViewById<ZRoundedImageView>(R.id.left_image).setImageData(
@@ -280,17 +280,17 @@ class ImageTextType14Snippet @JvmOverloads constructor(
         )
 
         findViewById<ZSeparator>(R.id.bottomSeperator).setSeparatorConfig(
-            config = data.bottomSeparator
+            separatorConfig = data.bottomSeparator
         )
 
         // Without an image URL, the title loses its start margin.
         if (currentData?.imageData?.url.isNullOrEmpty()) {
-            findViewById<ZTextView>(R.id.title).setMarginFromResources(
-                startMargin = R.dimen.dimen_0
+            findViewById<ZTextView>(R.id.title).setMarginsFromResources(
+                left = R.dimen.dimen_0
             )
         } else {
-            findViewById<ZTextView>(R.id.title).setMarginFromResources(
-                startMargin = R.dimen.sushi_spacing_macro
+            findViewById<ZTextView>(R.id.title).setMarginsFromResources(
+                left = R.dimen.sushi_spacing_macro
             )
         }
 
@@ -304,8 +304,8 @@ class ImageTextType14Snippet @JvmOverloads constructor(
                 it.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
             findViewById<ConstraintLayout>(R.id.root_container).setAlphaExcluding(
-                alphaFloat = 0.7f,
-                exclude = null,
+                alpha = 0.7f,
+                viewToExclude = null,
                 findViewById(R.id.vertical_subtitle),
                 findViewById(R.id.horizontalSubtitles),
                 findViewById(R.id.left_image)
@@ -318,8 +318,8 @@ class ImageTextType14Snippet @JvmOverloads constructor(
                 it.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
             findViewById<ConstraintLayout>(R.id.root_container).setAlphaExcluding(
-                alphaFloat = 1f,
-                exclude = null,
+                alpha = 1f,
+                viewToExclude = null,
                 findViewById(R.id.vertical_subtitle),
                 findViewById(R.id.horizontalSubtitles),
                 findViewById(R.id.left_image)

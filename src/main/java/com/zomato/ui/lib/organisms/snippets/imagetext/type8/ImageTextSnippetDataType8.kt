@@ -22,4 +22,7 @@ data class ImageTextSnippetDataType8(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** Whether the card slides in on its first show; cleared once it has. */
+    @SerializedName("should_animate") @Expose var shouldAnimate: Boolean = false
+}

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import app.ui.viewholder.GroupViewHolder
 import app.ui.rv.SpacingDecoration
-import ui.kit.common.widgets.list.support.recycler.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 class HorizontalListSnapViewHolder(
@@ -23,7 +23,7 @@ class HorizontalListSnapViewHolder(
 
     var snapRvData: HorizontalSnapRvData? = null
     private var layoutManager : RecyclerView.LayoutManager? = null
-    private val adapter = UniversalAdapter(list)
+    val adapter = UniversalAdapter(list)
     /**
      * The view is looked up on every call, and every item gets the same base spacing.
      */

@@ -31,4 +31,10 @@ abstract class BaseItemViewType<T : UniversalRvData>(type: Class<T>, val spanCou
 
     /** Whether rows of this type get the press scale animation; types turn it off by overriding. */
     open fun shouldAddScaleAnimation(): Boolean = true
+
+    /**
+     * Whether rows of this type keep their own state-list animator instead of the press scale
+     * animation the list would set; types that do override it.
+     */
+    open fun shouldOverrideStateListProtocol(): Boolean = false
 }
