@@ -23,13 +23,13 @@ import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setOvalBackground
-import com.zomato.ui.atomiclib.utils.setTagBackground
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.ConnectingLink
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.Timeline
-import commons.helpers.getSafely
-import commons.helpers.toNonNullString
+import app.auth.social.getSafely
+import app.utils.toNonNullString
 import timeline.accordion.listener.TimelineActionListener
 
 object TimelineRenderer {
@@ -98,8 +98,7 @@ object TimelineRenderer {
                                 visibility = View.VISIBLE
                                 val radius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro).toFloat()
                                 val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                                setTagBackground(
-                                    this,
+                                setRoundedStrokeBackground(
                                     context.getColorFromData(itemData.tagColorData) ?: resources.getColor(R.color.sushi_white),
                                     radius,
                                     context.getColorFromData(itemData.borderColor) ?: resources.getColor(R.color.sushi_green_500),

@@ -19,6 +19,6 @@ class TextSnippetType5Delegate : BaseItemViewType<ZTextSnippetType5Data>(ZTextSn
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Only the view is passed to the holder.
-        return BaseViewHolder(item)
+        return BaseViewHolder(item, item)
     }
 }

@@ -17,6 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import app.ui.snippets.timeline.TimelineRightIconClickListener
 import app.ui.snippets.timeline.TimelineItemClickListener
 import app.ui.snippets.timeline.TimelineView
+import timeline.events.TimelineActionListener
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 
@@ -25,7 +26,7 @@ import f.b.a.b.a.a.r.bind.BaseViewHolder
  * creates.
  */
 class TimelineSnippetDelegate(
-  val interaction: TimelineView.TimelineActionListener,
+  val interaction: TimelineActionListener,
   val pageTag: String? = null
 ) : BaseItemViewType<TimelineDataType1>(TimelineDataType1::class.java) {
   override fun createViewHolder(

@@ -354,12 +354,12 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         viewPager?.loopEnabled = data.isInfinitePagerEnabled
         viewPager?.adapter = CarouselPagerAdapter(
-            galleryItems = data.data, carouselGalleryInteraction = interaction?.get(),
-            carouselGalleryView = this,
-            shouldScaleAnimate = data.shouldScaleAnimate,
-            isInfinitePagerEnabled = data.isInfinitePagerEnabled,
-            radiusDimenRes = data.radiusDimenRes,
-            marginPageSideDimenRes = data.marginPageSideDimenRes
+            data = data.data, galleryListener = interaction?.get(),
+            videoListener = this,
+            showGradient = data.shouldScaleAnimate,
+            isInfinite = data.isInfinitePagerEnabled,
+            cornerRadiusRes = data.radiusDimenRes,
+            sidePaddingRes = data.marginPageSideDimenRes
         )
 
         // Only one timer ticks per view. Because a Timer is left non-null here, onAttachedToWindow
@@ -371,10 +371,10 @@ class CarouselGalleryView @JvmOverloads constructor(
         // progress timing uses the fixed autoScrollInterval, not autoScrollTime.
         if (data.data.size > 1 && data.indicatorPosition != IndicatorPosition.none && viewPager != null) {
 
-            activeIndicator.indicatorConfig = IndicatorConfig(data.indicatorType, autoScrollInterval)
+            activeIndicator.setIndicatorConfig(IndicatorConfig(data.indicatorType, autoScrollInterval))
             activeIndicator.setViewPager(viewPager!!)
-            activeIndicator.selectedIndicatorColor = context.getColorFromAlphaData(data.pagingConfig?.selectedColor)
-            activeIndicator.defaultIndicatorColor = context.getColorFromAlphaData(data.pagingConfig?.unSelectedColor)
+            activeIndicator.setSelectedIndicatorColor(context.getColorFromAlphaData(data.pagingConfig?.selectedColor))
+            activeIndicator.setDefaultIndicatorColor(context.getColorFromAlphaData(data.pagingConfig?.unSelectedColor))
         } else {
             activeIndicator.visibility = View.GONE
         }
@@ -569,7 +569,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             interaction?.get()?.onCarouselTouch()
             userTouched = true
             galleryData?.shouldAutoScroll = false
-            activeIndicator.renderer.stopProgress()
+            activeIndicator.renderer.hide()
             cancelAutoScroll()
             false
         }

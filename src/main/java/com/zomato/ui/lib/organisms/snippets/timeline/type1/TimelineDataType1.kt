@@ -25,4 +25,7 @@ data class TimelineDataType1(
 
     override var spacingConfiguration: SpacingConfiguration? = null
 
-): BaseTrackingData(), SpacingConfigurationHolder, UniversalRvData
+): BaseTrackingData(), SpacingConfigurationHolder, UniversalRvData {
+    /** Sent as a rebind payload to ask a shown timeline to toggle between expanded and collapsed. */
+    companion object
+}

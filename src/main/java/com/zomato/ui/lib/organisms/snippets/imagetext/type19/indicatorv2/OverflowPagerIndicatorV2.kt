@@ -56,7 +56,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     private var defaultColor: Int = Int.MIN_VALUE
     private var customIndicatorEnabled: Boolean = true
     private var indicatorType: Int = 0
-    private lateinit var renderer: Indicator
+    lateinit var renderer: Indicator
     private var verticalOffset: Int = 0
 
     var count: Int = 0
