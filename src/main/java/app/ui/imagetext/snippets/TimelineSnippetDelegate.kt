@@ -115,7 +115,7 @@ class TimelineSnippetDelegate(
 
               rightIcon.setOvalBackground(
                 context.resources.getColor(R.color.sushi_white),
-                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                 context.resources.getColor(R.color.sushi_grey_900))
             }
