@@ -17,4 +17,9 @@ open class Review : Serializable {
     @Expose
     @SerializedName("rating")
     var rating: Double = 0.0
+
+    /** The restaurant the review is of. */
+    @Expose
+    @SerializedName("restaurant")
+    var restaurant: RestaurantCompact = RestaurantCompact()
 }
