@@ -6,8 +6,6 @@ import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import app.http.Callback
 import okhttp3.CookieJar
-import app.http.ConfigSource
-import app.http.SessionConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.lang.reflect.Proxy
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -42,18 +40,6 @@ class ApiCallActionHandlerTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        // The app's start registers the "Zomato" network settings; answer every setting with a plain
-        // default (the same answers as RetrofitHelperTest, since the services are built once a process).
-        val source = Proxy.newProxyInstance(ConfigSource::class.java.classLoader, arrayOf(ConfigSource::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                String::class.java -> "k-" + method.name
-                Int::class.javaPrimitiveType -> 1
-                Long::class.javaPrimitiveType -> 10L
-                Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        } as ConfigSource
-        RetrofitHelper.initialize(SessionConfig(source), "Zomato")
         // Nobody signed in: the network layer's analytics bridge answers with empty values.
         AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
             when (method.returnType) {

@@ -7,11 +7,8 @@ import app.network.client.RetrofitClient;
 import app.payments.upi.common.PaymentsGlobals;
 import app.analytics2.AnalyticsBridge;
 import app.analytics2.AnalyticsManager;
-import app.http.ConfigSource;
 import okhttp3.CookieJar;
 import app.http.NetworkConfig;
-import app.http.SessionConfig;
-import com.zomato.commons.network.retrofit.RetrofitHelper;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
@@ -46,17 +43,6 @@ public final class PaymentsTestEnv {
                             return null;
                         });
             }
-            // The app API clients of the default tag, as the application sets them up at start.
-            RetrofitHelper.INSTANCE.initialize(new SessionConfig((ConfigSource) Proxy.newProxyInstance(
-                    ConfigSource.class.getClassLoader(), new Class<?>[] {ConfigSource.class},
-                    (proxy, method, args) -> {
-                        Class<?> t = method.getReturnType();
-                        if (t == String.class) return "k-" + method.getName();
-                        if (t == int.class) return 1;
-                        if (t == long.class) return 10L;
-                        if (t == boolean.class) return false;
-                        return null;
-                    })), NetworkConfig.DEFAULT_TAG);
         }
         PaymentsGlobals.INSTANCE.init(RetrofitClient.INSTANCE.getRetrofit(base + "v2/sdk/"),
                 (TokenFetcher) () -> "token", "1", "token", "food", null, null, null);

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * context, keeps the current city and the app-wide location state, and offers the start-up steps
  * the launcher and the login screen run (order SDK set-up, home preparation, periodic sync).
  */
-class ZomatoApp : Application(), Configuration.Provider {
+open class ZomatoApp : Application(), Configuration.Provider {
 
     /** The city of the current location; 0 until a city is known. */
     @JvmField
@@ -58,6 +58,8 @@ class ZomatoApp : Application(), Configuration.Provider {
         app.analytics2.CoreKit.getInstance().context = this
         app.analytics2.AnalyticsManager.getInstance().context = this
         app.analytics2.AnalyticsManager.getInstance().bridge = AppAnalyticsBridge(this)
+        // The app's API clients; RetrofitHelper builds them once a process.
+        com.zomato.commons.network.retrofit.RetrofitHelper.initialize(app.http.SessionConfig(AppNetworkConfig(this)), app.http.NetworkConfig.DEFAULT_TAG)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)

@@ -7,11 +7,8 @@ import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import app.analytics2.CoreKit
 import app.blocker.AppBlockerPresenter
-import app.http.ConfigSource
-import app.http.SessionConfig
 import app.resources3.PrefsHelper
 import app.tracing.filter.StringMatcher
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,16 +38,6 @@ class AppBlockerTest {
     fun startNetwork() {
         server = ApiStubServer(File("stubs/api"))
         System.setProperty("app.api.url", server.start())
-        val source = Proxy.newProxyInstance(ConfigSource::class.java.classLoader, arrayOf(ConfigSource::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                String::class.java -> "k-" + method.name
-                Int::class.javaPrimitiveType -> 1
-                Long::class.javaPrimitiveType -> 10L
-                Boolean::class.javaPrimitiveType -> false
-                else -> null
-            }
-        } as ConfigSource
-        RetrofitHelper.initialize(SessionConfig(source), "Zomato")
         // Nobody signed in: the network layer's analytics bridge answers with empty values.
         AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
             when (method.returnType) {

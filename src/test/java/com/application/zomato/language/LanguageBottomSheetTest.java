@@ -11,10 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import app.http.ConfigSource;
-import app.http.SessionConfig;
 import app.resources3.PrefsHelper;
-import com.zomato.commons.network.retrofit.RetrofitHelper;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import stubs.ApiStubServer;
@@ -53,16 +50,6 @@ public class LanguageBottomSheetTest {
         // The picker reloads the static strings from the API stand-in after a switch.
         server = new ApiStubServer(new File("stubs/api"));
         System.setProperty("app.api.url", server.start());
-        RetrofitHelper.INSTANCE.initialize(new SessionConfig((ConfigSource) Proxy.newProxyInstance(
-                ConfigSource.class.getClassLoader(), new Class<?>[] {ConfigSource.class},
-                (proxy, method, args) -> {
-                    Class<?> t = method.getReturnType();
-                    if (t == String.class) return "k-" + method.getName();
-                    if (t == int.class) return 1;
-                    if (t == long.class) return 10L;
-                    if (t == boolean.class) return false;
-                    return null;
-                })), "Zomato");
     }
 
     @After

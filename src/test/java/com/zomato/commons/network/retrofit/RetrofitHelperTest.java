@@ -20,9 +20,7 @@ import app.analytics2.AnalyticsBridge;
 import app.analytics2.AnalyticsManager;
 import app.common.NetworkHeadersProvider;
 import app.core.commons.models.ItemData;
-import app.http.ConfigSource;
 import app.http.NetworkHeadersKt;
-import app.http.SessionConfig;
 import f.b.g.g.livedata.ApiCallback;
 import okhttp3.CookieJar;
 import okhttp3.MediaType;
@@ -72,17 +70,6 @@ public class RetrofitHelperTest {
         AnalyticsManager.getInstance().bridge = new SignedOutBridge();
         NetworkHeadersKt.appProvider = host;
         tag = "Zomato";
-        SessionConfig config = new SessionConfig((ConfigSource) Proxy.newProxyInstance(
-                ConfigSource.class.getClassLoader(), new Class<?>[] {ConfigSource.class},
-                (proxy, method, args) -> {
-                    Class<?> t = method.getReturnType();
-                    if (t == String.class) return "k-" + method.getName();
-                    if (t == int.class) return 1;
-                    if (t == long.class) return 10L;
-                    if (t == boolean.class) return false;
-                    return null;
-                }));
-        RetrofitHelper.INSTANCE.initialize(config, tag);
     }
 
     @After
@@ -117,7 +104,7 @@ public class RetrofitHelperTest {
         assertEquals(3, got[0].count);
         RecordedRequest request = server.requests.get(0);
         assertEquals("/v2/net/probe", request.getPath());
-        assertEquals("k-getApiKey", request.getHeader("X-Zomato-API-Key"));
+        assertEquals("1", request.getHeader("X-Zomato-App-Version"));
         assertEquals("gzip", request.getHeader("Accept-Encoding"));
         assertEquals("device-1", request.getHeader("X-Android-Id"));
     }

@@ -24,9 +24,7 @@ import app.analytics2.AnalyticsBridge;
 import app.analytics2.AnalyticsManager;
 import app.common.NetworkHeadersProvider;
 import app.core.commons.models.ItemData;
-import app.http.ConfigSource;
 import app.http.NetworkHeadersKt;
-import app.http.SessionConfig;
 import okhttp3.CookieJar;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
@@ -57,17 +55,6 @@ public class OrderStatusPollerTest {
         AnalyticsManager.getInstance().context = host;
         AnalyticsManager.getInstance().bridge = new SignedOutBridge();
         NetworkHeadersKt.appProvider = host;
-        SessionConfig config = new SessionConfig((ConfigSource) Proxy.newProxyInstance(
-                ConfigSource.class.getClassLoader(), new Class<?>[] {ConfigSource.class},
-                (proxy, method, args) -> {
-                    Class<?> t = method.getReturnType();
-                    if (t == String.class) return "k-" + method.getName();
-                    if (t == int.class) return 1;
-                    if (t == long.class) return 10L;
-                    if (t == boolean.class) return false;
-                    return null;
-                }));
-        RetrofitHelper.INSTANCE.initialize(config, "Zomato");
     }
 
     @Test
