@@ -40,9 +40,9 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType4Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import lib.ui.atom.base.interfaces.snippet.GridItemProvider
-import lib.ui.atom.base.interfaces.snippet.PositionedData
-import lib.ui.atom.base.snippet.data.holder.ProPlanViewHolder
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder
+import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import app.ui.provider.HorizontalListProvider
 import app.ui.rv.AnimationMarker
 import app.ui.rv.ScrollMarker
@@ -103,7 +103,7 @@ class HomeSpacingConfigV2(
         val prev = adapter.items.getOrNull(position - 1)
 
         (item is ImageTextSnippetDataType36Item || (item is VallaVoType5Data && position == 0)) ||
-            (item is GridItemProvider && item.isGridItem() && item.isFirstRowItem() && item is ImageTextSnippetDataType43 && item.position == 0) ||
+            (item is GridItemHolder && item.isGridItem && item.isFirstRowItem && item is ImageTextSnippetDataType43 && item.position == 0) ||
             (item as? BackgroundColorHolder)?.bgColor != null || (prev as? BackgroundColorHolder)?.bgColor != null
     },
     shouldIgnoreTopItemDecoration = { position ->
@@ -122,7 +122,7 @@ class HomeSpacingConfigV2(
         when {
             // A Type32 followed by a grid gets sushi_spacing_loose when the grid is made of Type43
             // items, and sushi_spacing_extra for any other grid.
-            bCurrent is ImageTextSnippetDataType32 && bNext is GridItemProvider && bNext.isGridItem() -> {
+            bCurrent is ImageTextSnippetDataType32 && bNext is GridItemHolder && bNext.isGridItem -> {
                 if (bNext is ImageTextSnippetDataType43) {
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                 } else {
@@ -130,11 +130,11 @@ class HomeSpacingConfigV2(
                 }
             }
 
-            isSectionHeaderLike(bCurrent) && bNext is ImageTextSnippetDataType10 && bNext.isGridItem() -> {
+            isSectionHeaderLike(bCurrent) && bNext is ImageTextSnippetDataType10 && bNext.isGridItem -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
-            isSectionHeaderLike(bCurrent) && bNext is ImageTextSnippetDataType3 && bNext.isGridItem() -> {
+            isSectionHeaderLike(bCurrent) && bNext is ImageTextSnippetDataType3 && bNext.isGridItem -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
 
@@ -142,7 +142,7 @@ class HomeSpacingConfigV2(
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
-            isSectionHeaderLike(bCurrent) && bNext is GridItemProvider && bNext.isGridItem() && (bNext is ImageTextSnippetDataType2) -> {
+            isSectionHeaderLike(bCurrent) && bNext is GridItemHolder && bNext.isGridItem && (bNext is ImageTextSnippetDataType2) -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
@@ -154,7 +154,7 @@ class HomeSpacingConfigV2(
 
             // The last row of a Type43 grid gets sushi_spacing_alone to separate the grid from
             // whatever follows.
-            bCurrent is ImageTextSnippetDataType43 && bCurrent.isGridItem() && bCurrent.isLastRowItem() -> {
+            bCurrent is ImageTextSnippetDataType43 && bCurrent.isGridItem && bCurrent.isLastRowItem -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
             }
 
@@ -174,14 +174,14 @@ class HomeSpacingConfigV2(
 
             // position here is the item's own PositionedData field, not the adapter position
             // passed to this lambda.
-            bCurrent is HorizontalListProvider && bCurrent.horizontalListItems?.getOrNull(0) is PillRenderer.PillData && bCurrent is PositionedData && bCurrent.position == 0 -> {
+            bCurrent is HorizontalListProvider && bCurrent.horizontalListItems?.getOrNull(0) is PillRenderer.PillData && bCurrent is PositionHolder && bCurrent.position == 0 -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
             // A horizontal row that is followed by a header falls through to the later branches. A
             // header followed by a horizontal row was already handled above.
             bCurrent is HorizontalRvData && !isSectionHeaderLike(bNext) -> {
-                if ((bNext is GridItemProvider && bNext.isGridItem()) || bNext is V2RestaurantCardDataType3 || bNext is V2RestaurantCardDataType6) {
+                if ((bNext is GridItemHolder && bNext.isGridItem) || bNext is V2RestaurantCardDataType3 || bNext is V2RestaurantCardDataType6) {
                     ResourceUtils.getDimensionPixelOffset(R.dimen.size_20)
                 } else {
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -190,16 +190,16 @@ class HomeSpacingConfigV2(
 
             // Inside a Type3 grid, only rows before the last row get this spacing. The last row
             // falls through to later rules.
-            bCurrent is GridItemProvider && bCurrent.isGridItem() && !bCurrent.isLastRowItem() && bCurrent is ImageTextSnippetDataType3 -> {
+            bCurrent is GridItemHolder && bCurrent.isGridItem && !bCurrent.isLastRowItem && bCurrent is ImageTextSnippetDataType3 -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
-            bCurrent is GridItemProvider && bCurrent.isGridItem() && !bCurrent.isLastRowItem() && bCurrent is ImageTextSnippetDataType13 -> {
+            bCurrent is GridItemHolder && bCurrent.isGridItem && !bCurrent.isLastRowItem && bCurrent is ImageTextSnippetDataType13 -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
             }
 
             // For the last row of a Type2 grid, this applies only when a header follows.
-            bCurrent is GridItemProvider && bCurrent.isGridItem() && bCurrent.isLastRowItem() && bCurrent is ImageTextSnippetDataType2 && isSectionHeaderLike(
+            bCurrent is GridItemHolder && bCurrent.isGridItem && bCurrent.isLastRowItem && bCurrent is ImageTextSnippetDataType2 && isSectionHeaderLike(
                 bNext
             ) -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.size_36)
@@ -300,7 +300,7 @@ class HomeSpacingConfigV2(
 
             // This uses the item's own position field. shouldIgnoreBottomItemDecoration applies
             // the same Type43 first-row test.
-            tCurrent is GridItemProvider && tCurrent.isGridItem() && tCurrent.isFirstRowItem() && tCurrent is ImageTextSnippetDataType43 && tCurrent.position == 0 -> {
+            tCurrent is GridItemHolder && tCurrent.isGridItem && tCurrent.isFirstRowItem && tCurrent is ImageTextSnippetDataType43 && tCurrent.position == 0 -> {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
             }
 

@@ -1,5 +1,11 @@
 package com.zomato.ui.lib.utils
 
+import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
+import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -21,9 +27,9 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.TextSnippetType11
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.TextSnippetType5Data
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6Data
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.TextSnippetType7Data
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.TextSnippetType9Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
@@ -116,7 +122,7 @@ import com.zomato.ui.lib.organisms.snippets.mellavio.type3.MellaVioType3Data
 import com.zomato.ui.lib.organisms.snippets.mellavio.type5.MellaVioType5Data
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type3.MultilineTextSnippetDataType3
-import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldType2Data
@@ -152,7 +158,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.V2ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoTextSnippetDataType3
@@ -226,7 +233,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<ViewPagerSnippetType6Data>() {}.type
             }
             "form_snippet_type_1" -> {
-                type2 = object : TypeToken<FormSnippetType1Data>() {}.type
+                type2 = object : TypeToken<ZFormSnippetDataType1>() {}.type
             }
             "radio_button_snippet_type_1" -> {
                 type2 = object : TypeToken<RadioButtonType1Data>() {}.type
@@ -361,7 +368,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<PlanWidgetSnippetType2Data>() {}.type
             }
             "plan_widget_snippet_type_3" -> {
-                type2 = object : TypeToken<PlanWidgetSnippetType3Data>() {}.type
+                type2 = object : TypeToken<PlanWidgetSnippetDataType3>() {}.type
             }
             "restaurant_card" -> {
                 type2 = SimpleRestaurantCardType1::class.java
@@ -388,10 +395,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType4>() {}.type
             }
             "v2_image_text_snippet_type_6" -> {
-                type2 = object : TypeToken<V2ImageTextSnippetDataType6>() {}.type
+                type2 = object : TypeToken<ZV2ImageTextSnippetDataType6>() {}.type
             }
             "v2_image_text_snippet_type_7" -> {
-                type2 = object : TypeToken<V2ImageTextSnippetDataType7>() {}.type
+                type2 = object : TypeToken<ZV2ImageTextSnippetDataType7>() {}.type
             }
             "v2_image_text_snippet_type_8" -> {
                 type2 = object : TypeToken<V2ImageTextSnippetDataType8>() {}.type
@@ -406,7 +413,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = JsonHolder.helper?.getType2("instruction_snippet_type_1")
             }
             "order_history_snippet_type_1" -> {
-                type2 = object : TypeToken<OrderHistorySnippetType1Data>() {}.type
+                type2 = object : TypeToken<ZOrderHistorySnippetType1Data>() {}.type
             }
             "order_history_snippet_type_2" -> {
                 type2 = object : TypeToken<OrderHistorySnippetType2Data>() {}.type
@@ -522,7 +529,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<TextFieldType2Data>() {}.type
             }
             "savings_snippet_type_1" -> {
-                type2 = object : TypeToken<SavingSnippetType1Data>() {}.type
+                type2 = object : TypeToken<ZSavingSnippetDataType1>() {}.type
             }
             "scratch_card_snippet_type_1" -> {
                 type2 = object : TypeToken<ScratchCardSnippetDataType1>() {}.type
@@ -533,10 +540,10 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = JsonHolder.helper?.getType2("timeline_type_2")
             }
             "tag_layout_type_1" -> {
-                type2 = object : TypeToken<TagLayoutItemType1Data>() {}.type
+                type2 = object : TypeToken<TagLayoutItemDataType1>() {}.type
             }
             "tag_layout_type_2" -> {
-                type2 = object : TypeToken<TagLayoutItemType2Data>() {}.type
+                type2 = object : TypeToken<ZTagLayoutItemDataType2>() {}.type
             }
             "tag_layout_type_3" -> {
                 type2 = TagLayoutItemDataType3::class.java
@@ -548,7 +555,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = object : TypeToken<AccordionSnippetType2Data>() {}.type
             }
             "accordion_snippet_type_3" -> {
-                type2 = object : TypeToken<AccordionSnippetType3Data>() {}.type
+                type2 = object : TypeToken<ZAccordionSnippetDataType3>() {}.type
             }
             "accordion_snippet_type_5" -> {
                 type2 = object : TypeToken<AccordionSnippetDataType5>() {}.type
@@ -598,13 +605,13 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
                 type2 = TextSnippetType5Data::class.java
             }
             "text_snippet_type_6" -> {
-                type2 = TextSnippetType6Data::class.java
+                type2 = ZTextSnippetType6Data::class.java
             }
             "text_snippet_type_7" -> {
-                type2 = TextSnippetType7Data::class.java
+                type2 = ZTextSnippetType7Data::class.java
             }
             "text_snippet_type_9" -> {
-                type2 = TextSnippetType9Data::class.java
+                type2 = ZTextSnippetType9Data::class.java
             }
             "multi_line_text_snippet_type_1" -> {
                 type2 = object : TypeToken<MultilineTextSnippetDataType1>() {}.type

@@ -21,5 +21,6 @@ data class SectionHeaderData(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
-    @SerializedName("button") @Expose val buttonData: ButtonData? = null
+    @SerializedName("button") @Expose val buttonData: ButtonData? = null,
+    @SerializedName("right_image") @Expose val rightImage: ImageData? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

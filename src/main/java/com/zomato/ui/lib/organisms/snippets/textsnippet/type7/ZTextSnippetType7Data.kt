@@ -1,4 +1,4 @@
-package com.zomato.ui.lib.utils
+package com.zomato.ui.lib.organisms.snippets.textsnippet.type7
 
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -15,11 +16,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Snippet data that GenericSnippetJsonDeserialiser parses for its layout type: the title,
  * subtitle, image, button and click action the server sends for one snippet.
  */
-data class TagLayoutItemType1Data(
+data class ZTextSnippetType7Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
  * key that is absent leaves its field null. All fields are val, so the parsed values cannot be
  * reassigned later.
  */
-data class V2ImageTextSnippetDataType6(
+data class ZV2ImageTextSnippetDataType6(
         @SerializedName("image") @Expose override val imageData: ImageData? = null,
         @SerializedName("image2") @Expose override val image2Data: ImageData? = null,
         @SerializedName("title") @Expose override val titleData: TextData? = null,

@@ -1,4 +1,4 @@
-package com.zomato.ui.lib.utils
+package com.zomato.ui.lib.organisms.snippets.accordion.type3
 
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Snippet data that GenericSnippetJsonDeserialiser parses for its layout type: the title,
  * subtitle, image, button and click action the server sends for one snippet.
  */
-data class V2ImageTextSnippetDataType7(
+data class ZAccordionSnippetDataType3(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,

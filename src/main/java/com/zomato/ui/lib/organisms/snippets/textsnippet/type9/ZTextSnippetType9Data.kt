@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Snippet data that GenericSnippetJsonDeserialiser parses for its layout type: the title,
  * subtitle, image, button and click action the server sends for one snippet.
  */
-data class TextSnippetType9Data(
+data class ZTextSnippetType9Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,

@@ -1,4 +1,4 @@
-package com.zomato.ui.lib.utils
+package com.zomato.ui.lib.organisms.snippets.planwidget.type3
 
 import app.ui.rv.AnimationMarker
 import com.google.gson.annotations.Expose
@@ -15,11 +15,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Snippet data that GenericSnippetJsonDeserialiser parses for its layout type: the title,
  * subtitle, image, button and click action the server sends for one snippet.
  */
-data class FormSnippetType1Data(
+data class PlanWidgetSnippetDataType3(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("state") @Expose var state: String? = null,
+    @SerializedName("state_config") @Expose val stateConfig: Map<String, ButtonData>? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

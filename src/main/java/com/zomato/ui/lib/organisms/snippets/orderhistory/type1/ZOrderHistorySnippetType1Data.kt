@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-data class OrderHistorySnippetType1Data(
+data class ZOrderHistorySnippetType1Data(
     @SerializedName("title_container")
     @Expose
     val titleContainer : OrderHistorySnippetTitleContainer?,
@@ -26,5 +26,8 @@ data class OrderHistorySnippetType1Data(
     @SerializedName("enable_border")
     @Expose
     val enableBorder : Boolean? = null,
-    override val spacingConfiguration: SpacingConfiguration? = null
+    override val spacingConfiguration: SpacingConfiguration? = null,
+    @SerializedName("long_press_text")
+    @Expose
+    val longPressText: String? = null
 ): UniversalRvData, SpacingConfigurationHolder
