@@ -30,7 +30,7 @@ import q8.r.t
  * view model's request type.
  */
 class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<UniversalRvData>>> {
-    override fun Jm(resource: Resource<List<UniversalRvData>>?) {
+    override fun Jm(resource: Resource<List<UniversalRvData>>) {
         if (resource == null) return
         // request types are matched by their position in the view model's enum
         when (resource.status) {
@@ -75,8 +75,8 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                 with(fragment) {
                     // A SUCCESS with null data throws here.
                     val itemsData = resource.data!!
-                    TraceManager.logEvent("O2_HOME_PARSED")
-                    JumboPerfTrace.startTrace(
+                    TraceManager.stopTrace("O2_HOME_PARSED")
+                    JumboPerfTrace.recordTrace(
                         "O2_HOME_PARSED",
                         JumboPerfTrace.PageName.HOME,
                         JumboPerfTrace.BusinessType.O2
@@ -87,7 +87,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     // missing.
                     JumboPerfTrace.stopTrace("O2_HOME_RENDERED")
                     view?.findViewById<Container>(R.id.homeRecyclerView)?.let {
-                        runAfterAnimations(it) { TraceManager.logEvent("O2_HOME_RENDERED") }
+                        it.runAfterAnimations { TraceManager.stopTrace("O2_HOME_RENDERED") }
                     }
                     // Overlays and the footer are reset for every request type, before the
                     // type-specific handling.
@@ -106,27 +106,27 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                                         getFromParent(HomeListFragment.ParentCallbacks::class.java)?.showError(((it as? ErrorType1Renderer.ErrorType1RVData)?.errorData)?.titleData?.text)
                                     }
                             }
-                            adapter.replaceItems(itemsData)
+                            adapter.setItems(itemsData)
                             onListUpdated()
                             // Runs the refresh runnable 600 ms later, only when uiHandler is set.
                             uiHandler?.postDelayed(refreshRunnable, 600)
                         }
                         1 -> {
                             resetState()
-                            adapter.replaceItems(itemsData)
+                            adapter.setItems(itemsData)
                             onListUpdated()
                         }
                         2 -> {
                             // Type 2 is the only branch that keeps existing items; new ones go
                             // after the last index.
-                            adapter.appendItems(itemsData, adapter.items.size)
+                            adapter.addItems(adapter.items.size, itemsData)
                         }
                         3 -> {
-                            adapter.replaceItems(itemsData)
+                            adapter.setItems(itemsData)
                             onListUpdated()
                         }
                         4 -> {
-                            adapter.replaceItems(itemsData)
+                            adapter.setItems(itemsData)
                             onListUpdated()
                         }
                     }

@@ -12,11 +12,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListSnapView
 import q8.r.t
 
 class LoadMoreObserver<T>(private val fragment: HomeListFragment) : t<HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData> {
-    override fun Jm(value: HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData?) {
+    override fun Jm(value: HorizontalListLoadMoreHelper.HorizontalListLoadMoreResourceData) {
         // A null value throws here instead of being skipped.
         value!!.let { data ->
             with(fragment) {
-                val resource: Resource<List<UniversalRvData>?> = data.data
+                val resource: Resource<List<UniversalRvData>> = data.data
                 val itemId = data.id
 
                 val itemsList = adapter.items
@@ -31,7 +31,7 @@ class LoadMoreObserver<T>(private val fragment: HomeListFragment) : t<Horizontal
 
                 when(resource.status) {
                     Resource.Status.LOADING -> {
-                        itemData?.setLastRequestLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                        itemData?.lastRequestLoadMoreRequestState = UniversalAdapter.LoadMoreRequestState.STARTED
                         rvAdapter?.setLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.STARTED
                         )
@@ -42,21 +42,21 @@ class LoadMoreObserver<T>(private val fragment: HomeListFragment) : t<Horizontal
                         val loadMoreList = resource.data
 
                         // The state is recorded on the item data as well as the adapter.
-                        itemData?.setLastRequestLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                        itemData?.lastRequestLoadMoreRequestState = UniversalAdapter.LoadMoreRequestState.FINISHED
                         rvAdapter?.setLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.FINISHED
                         )
 
                         // A null or empty page appends nothing, but the state is still FINISHED.
                         if (!loadMoreList.isNullOrEmpty())
-                            rvAdapter?.appendItems(loadMoreList)
+                            rvAdapter?.addItems(loadMoreList)
 
                     }
 
                     Resource.Status.ERROR -> {
                         // Errors end the request as FINISHED, the same as success, and append
                         // nothing.
-                        itemData?.setLastRequestLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                        itemData?.lastRequestLoadMoreRequestState = UniversalAdapter.LoadMoreRequestState.FINISHED
                         rvAdapter?.setLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.FINISHED
                         )

@@ -12,18 +12,18 @@ import com.zomato.ui.lib.organisms.snippets.video.toro.widget.Container
 
 class MellaVioObserver<T>(val fragment: HomeListFragment) : Observer<T> {
 
-    override fun onChanged(mellaVio: T?) {
+    override fun onChanged(mellaVio: T) {
         (mellaVio as BaseMellaVio?).let { snippetData ->
             val homeMellaVio = fragment.view!!.findViewById<BaseMellaVioView>(R.id.homeMellaVio)
             if (snippetData != null) {
                 homeMellaVio.visibility = View.VISIBLE
-                homeMellaVio.setListener(fragment.viewModel)
+                homeMellaVio.listener = fragment.viewModel
                 homeMellaVio.setData(snippetData)
                 fragment.setupProgressViewOffsetForSwipeUi(false)
             } else
                 homeMellaVio.visibility = View.GONE
 
-            val additionalPadding = if (fragment.viewModel.isTabUiActive()) {
+            val additionalPadding = if (fragment.viewModel.isTabUiActive) {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) +
                         if (snippetData is MellaVioType5Data) ResourceUtils.getDimensionPixelOffset(R.dimen.tab_snippet_type_5_height)
                         else ResourceUtils.getDimensionPixelOffset(R.dimen.tab_snippet_type_3_height)

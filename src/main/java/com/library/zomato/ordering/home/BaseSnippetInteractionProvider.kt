@@ -155,14 +155,14 @@ import app.navigation.ActionHandlers
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.tracking.SnippetTracker
-import app.tracking.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.json.holder.JsonHolder
 import app.ui.utils.AppUiHelpers
 import app.ui.utils.StringUtils
 import app.ui.action.ActionClickEvent
-import ui.dialog.ZDialog
+import app.ui.dialog.AlertDialogBuilder
 import app.utils.ActivityUtils
-import ui.rv.horizontal.HorizontalRvData
+import app.ui.provider.HorizontalListProvider
 import ui.snippet.carousel.CarouselItem
 import ui.snippet.gallery.CarouselGalleryItemData
 import app.ui.actions.data.SecondaryActionsProvider
@@ -248,7 +248,7 @@ interface BaseSnippetInteractionProvider :
     fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
     fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
     fun fireAction(clickAction: ActionItemData?, trackingData: BaseTrackingData?)
-    fun onHorizontalRailImpression(horizontalRvData: HorizontalRvData, view: View?)
+    fun onHorizontalRailImpression(horizontalRvData: HorizontalListProvider, view: View?)
     fun onTimelineFooterRightIconClicked(data: ActionItemData?)
     fun onRatingInfoClicked(actionItemData: ActionItemData)
     fun onToggleInteracted(data: ToggleButtonData?, sourceId: String)

@@ -151,10 +151,10 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     private var handler: Handler? = null
     var stringList: List<String>? = null
     private lateinit var repository: SearchResultsView
-    private lateinit var viewModel: HomeListViewModel
-    private lateinit var adapter: UniversalAdapter
+    lateinit var viewModel: HomeListViewModel
+    lateinit var adapter: UniversalAdapter
     private var rvScrollHelper: RecyclerViewScrollHelper? = null
-    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
     private var childOverlay: NitroOverlay<NitroOverlayData>? = null
     private var isRefreshing = false
     lateinit var homeRv: RecyclerView

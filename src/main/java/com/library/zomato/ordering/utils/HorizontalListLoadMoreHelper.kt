@@ -9,10 +9,10 @@ import app.http.Callback
 import app.utils.toNonNullString
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
-import pa.s.AbstractCoroutineContextElement
-import pa.s.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.MutableLiveData
-import qa.a.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
 

@@ -131,13 +131,13 @@ class HomeRepository(
         searchResultsData.value = Resource.loading()
 
         TraceManager.startTrace("O2_HOME_REQUEST")
-        JumboPerfTrace.a("O2_HOME_REQUEST")
+        JumboPerfTrace.startTrace("O2_HOME_REQUEST")
         dataFetcher.fetchSearchResults(
             searchResultsAPIRequestData,
             object : Callback<SearchAPIResponse> {
                 override fun onFailure(throwable: Throwable?) {
                     TraceManager.stopTrace("O2_HOME_REQUEST")
-                    JumboPerfTrace.c(
+                    JumboPerfTrace.stopTrace(
                         "O2_HOME_REQUEST",
                         JumboPerfTrace.PageName.HOME,
                         JumboPerfTrace.BusinessType.O2
@@ -150,14 +150,14 @@ class HomeRepository(
                     // O2_HOME_REQUEST.
                     handleSearchResponse(scope, response, searchResultsAPIRequestData)
                     TraceManager.stopTrace("O2_HOME_REQUEST")
-                    JumboPerfTrace.c(
+                    JumboPerfTrace.stopTrace(
                         "O2_HOME_REQUEST",
                         JumboPerfTrace.PageName.HOME,
                         JumboPerfTrace.BusinessType.O2
                     )
 
                     TraceManager.startTrace("O2_HOME_PARSED")
-                    JumboPerfTrace.a("O2_HOME_PARSED")
+                    JumboPerfTrace.startTrace("O2_HOME_PARSED")
 
                     // Tab refreshes do not repost floating view data.
                     if ((searchResultsAPIRequestData.requestType == RequestType.NORMAL) ||

@@ -156,14 +156,14 @@ import app.navigation.ActionHandlers
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.tracking.SnippetTracker
-import app.tracking.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.json.holder.JsonHolder
 import app.ui.utils.AppUiHelpers
 import app.ui.utils.StringUtils
 import app.ui.action.ActionClickEvent
-import ui.dialog.ZDialog
+import app.ui.dialog.AlertDialogBuilder
 import app.utils.ActivityUtils
-import ui.rv.horizontal.HorizontalRvData
+import app.ui.provider.HorizontalListProvider
 import ui.snippet.carousel.CarouselItem
 import ui.snippet.gallery.CarouselGalleryItemData
 import app.ui.actions.data.SecondaryActionsProvider
@@ -248,9 +248,9 @@ open class SnippetInteractionProvider(
         val photoDetails = ArrayList<ZPhotoDetails>()
         data.images?.forEach { image ->
             val details = ZPhotoDetails()
-            details.setUrl(image.url)
-            details.setExists(true)
-            details.setId("open_gallery")
+            details.url = image.url
+            details.exists = true
+            details.id = "open_gallery"
             photoDetails.add(details)
         }
         // The photo list is built even when the activity is gone. Only the gallery opening is
@@ -580,11 +580,11 @@ open class SnippetInteractionProvider(
                     // no positive action text. The dialog can be dismissed by back or an outside
                     // tap.
                     runWithActivity {activity ->
-                        val dialogBuilder = ZDialog.AlertDialogBuilder(activity)
+                        val dialogBuilder = AlertDialogBuilder.Builder(activity)
                         dialogBuilder.message = data.message
                         dialogBuilder.title = data.title
                         dialogBuilder.positiveButtonText = data.postivedialogActionItem?.text ?: ResourceUtils.getString(R.string.small_ok)
-                        dialogBuilder.dialogActionListener = DialogDismissListener()
+                        dialogBuilder.actionListener = DialogDismissListener()
                         dialogBuilder.show().setCancelable(true)
                     }
                 }
@@ -759,7 +759,7 @@ open class SnippetInteractionProvider(
         hitDeepLinkEvent(data)
     }
 
-    override fun onHorizontalRailImpression(horizontalRvData: HorizontalRvData, view: View?) {
+    override fun onHorizontalRailImpression(horizontalRvData: HorizontalListProvider, view: View?) {
 
     }
 

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -21,5 +22,6 @@ data class ImageTextSnippetDataType8(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

@@ -23,7 +23,7 @@ class HorizontalListSnapViewHolder(
 
     var snapRvData: HorizontalSnapRvData? = null
     private var layoutManager : RecyclerView.LayoutManager? = null
-    private val adapter = UniversalAdapter(list)
+    val adapter = UniversalAdapter(list)
     /**
      * The view is looked up on every call, and every item gets the same base spacing.
      */
