@@ -26,4 +26,14 @@ object CartAnalytics {
         event.addProperty("Session_ID", sessionId)
         app.analytics2.EventTracker.track(event)
     }
+
+    /** Tells CleverTap a home snippet was tapped: its title, subtitle and the deeplink it opens. */
+    @JvmStatic
+    fun trackSnippetClick(title: String, subtitle: String, deeplink: String) {
+        val event = buildCleverTapEvent("Snippet_Clicked")
+        event.addProperty("Title", title)
+        event.addProperty("Subtitle", subtitle)
+        event.addProperty("Deeplink", deeplink)
+        app.analytics2.EventTracker.track(event)
+    }
 }

@@ -66,4 +66,45 @@ object AppUiHelpers {
     @JvmStatic
     fun createOverlayData(overlayType: Int): com.zomato.ui.android.overlay.NitroOverlayData =
         com.zomato.ui.android.overlay.NitroOverlayData().apply { this.overlayType = overlayType }
+
+    /** Sends [provider]'s tracking to [handler] as a [type] event ("tap", "impression"); nothing without either. */
+    @JvmStatic
+    fun trackEvent(handler: app.bridge.TrackingHandler?, provider: app.core.ui.atoms.tracking.TrackingProvider?, type: String) {
+        if (handler == null || provider == null) return
+        handler.trackEvent(provider, type, emptyMap())
+    }
+
+    /** A tap on [provider], unless the provider turned its click tracking off. */
+    @JvmStatic
+    fun trackClick(handler: app.bridge.TrackingHandler?, provider: app.core.ui.atoms.tracking.TrackingProvider?) {
+        if (provider?.disableClickTracking() == true) return
+        trackEvent(handler, provider, "tap")
+    }
+
+    /** Opens the system share sheet for [text]; a null or empty text opens nothing. */
+    @JvmStatic
+    fun shareText(context: android.content.Context, text: String?) {
+        if (text.isNullOrEmpty()) return
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(android.content.Intent.EXTRA_TEXT, text)
+        }
+        context.startActivity(android.content.Intent.createChooser(intent, null))
+    }
+
+    /** Puts [text] on the clipboard and says so; a null text copies nothing. */
+    @JvmStatic
+    fun copyToClipboard(context: android.content.Context, text: String?) {
+        text ?: return
+        val clipboard = context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager ?: return
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+        showSnackBar(context.getString(com.library.zomato.ordering.R.string.copied_to_clipboard))
+    }
+
+    /** A short message over the current screen (the app context's toast). */
+    @JvmStatic
+    fun showSnackBar(text: String) {
+        val context = app.resources3.ResourceUtils.appContext ?: return
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

@@ -13,11 +13,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Hands snippet click actions on: to the page's interaction provider, or to the app's navigator.
  */
 object StringUtils {
-    /** Passes a snippet's click action and its handler data to the provider, with no click event. */
+    /** Passes a snippet's click action, its handler data and the click event (if any) to the provider. */
     @JvmStatic
     @JvmOverloads
-    fun CartNavigator(provider: BaseSnippetInteractionProvider?, clickAction: ActionItemData?, data: SnippetClickHandlerData? = null) {
-        provider?.handleClickActionEvent(clickAction, data, null)
+    fun CartNavigator(provider: BaseSnippetInteractionProvider?, actionItemData: ActionItemData?, data: SnippetClickHandlerData? = null, clickAction: ActionClickEvent? = null) {
+        provider?.handleClickActionEvent(actionItemData, data, clickAction)
     }
 
     /** Lets the navigator run the action in this context; nothing runs without an action. */

@@ -401,4 +401,10 @@ interface BaseSnippetInteractionProvider :
     fun onType36ItemDecremented(itemData: ImageTextSnippetDataType36?)
     fun onType36ItemIncrementFailed(itemData: ImageTextSnippetDataType36?)
     fun onV2ImageTextSnippetType37RightButtonClicked(actionItemData: ActionItemData?)
+    fun onSnippetClicked(type: ImageTextSnippetDataType15?)
+    fun onSnippetClicked(data: ImageTextSnippetDataType12)
+    fun onBottomButtonClicked(crystal: CrystalSnippetDataType1)
+    fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+    fun onItemClicked(data: RailItemsData?)
+    fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36?)
 }

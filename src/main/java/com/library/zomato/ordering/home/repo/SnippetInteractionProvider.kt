@@ -474,13 +474,13 @@ open class SnippetInteractionProvider(
 
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {
         runWithActivity {activity ->
-            AppUiHelpers.shareText(activity, data?.shareSubtitle)
+            AppUiHelpers.shareText(activity, data?.shareText)
         }
     }
 
     override fun onCopyTapped(data : ZShareSnippetDataType1?) {
         runWithActivity {activity ->
-            AppUiHelpers.copyToClipboard(activity, data?.copyText)
+            AppUiHelpers.copyToClipboard(activity, data?.code?.text?.toString())
         }
     }
 
@@ -841,7 +841,7 @@ open class SnippetInteractionProvider(
             currentActivity?.let { activity ->
                 // Open customisation only when the first item asks for it, otherwise go to the menu
                 val items = nextPageDataHealthy.menuItems?.takeIf {
-                    it.isNotEmpty() && AppUiHelpers.getOrNull(it, 0)?.isShowCustomisation == true
+                    it.isNotEmpty() && it.getOrNull(0)?.isShowCustomisation == true
                 }
                 if (items != null) {
                     MenuCustomizationFragment.newInstance(
@@ -1197,7 +1197,7 @@ open class SnippetInteractionProvider(
         // The click is tracked only when a shared tracker exists, and always before navigating.
         // Data that is not a TrackingProvider is passed as null.
         clickAction?.also { mSnippetClickAction ->
-            JsonHolder.helper?.tracker?.also { tracker ->
+            JsonHolder.helper?.getTracker()?.also { tracker ->
                 AppUiHelpers.trackClick(tracker, item.data as? TrackingProvider)
             }
             StringUtils.CartNavigator(this, mSnippetClickAction)
@@ -1495,7 +1495,7 @@ open class SnippetInteractionProvider(
      */
     fun handleSecondaryActions(actionProvider: SecondaryActionsProvider?) {
         actionProvider?.secondaryClickActions?.also {
-            ApiCallActions.execute(it)
+            ApiCallActions.postActionRequests(it)
         }
     }
 

@@ -18,4 +18,9 @@ open class BaseVideoData : BaseSnippetData(), UniversalRvData {
     open fun clearVideoSession() {
         videoSessionId = null
     }
+
+    /** The deeplink that opens this video full screen. */
+    @com.google.gson.annotations.SerializedName("full_screen_deeplink")
+    @com.google.gson.annotations.Expose
+    open var fullScreenDeeplink: String? = null
 }
