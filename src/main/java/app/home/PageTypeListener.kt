@@ -1,6 +1,6 @@
 package app.home
 
-import app.base.BaseListener
+import app.search.sticky.BaseListener
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 
 /**

@@ -13,4 +13,14 @@ object StringUtils {
     /** The text itself, or "" when it is null. */
     @JvmStatic
     fun nullToEmpty(value: String?): String = value ?: ""
+
+    /**
+     * Tells [listener] the bookmark of [entityId] is now [isBookmarked]; the API's answer, when
+     * there is one, goes along as the extra data.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun updateBookmarkState(listener: app.home.bookmark.BookmarkStateListener?, isBookmarked: Boolean, entityId: String, response: com.library.zomato.ordering.data.BookmarkResponseData? = null) {
+        listener?.updateRestaurantBookmarkState(isBookmarked, entityId, response, "")
+    }
 }

@@ -2,7 +2,7 @@ package app.home.bookmark
 
 import android.os.Handler
 import androidx.lifecycle.Observer
-import app.auth.social.getOrNull
+import kotlin.collections.getOrNull
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.aldaNor.AldaNorActivity
 import com.library.zomato.ordering.aldaNor.AldaNorPiggybackWrapper
@@ -41,7 +41,7 @@ class AldaNorResourceObserver<T>(val fragment: HomeListFragment) : Observer<Reso
             if (items != null) {
                 label@ for (item in items) {
                     if (item is HorizontalRvData) {
-                        if (item.horizontalListItems?.let { getOrNull(it, 0) } is V2ImageTextSnippetDataType17) {
+                        if (item.horizontalListItems?.let { it.getOrNull(0) } is V2ImageTextSnippetDataType17) {
                             val horizontalListItems = item.horizontalListItems
                             if (horizontalListItems != null) {
                                 for ((horizontalIndex, data) in horizontalListItems.withIndex()) {
@@ -63,7 +63,7 @@ class AldaNorResourceObserver<T>(val fragment: HomeListFragment) : Observer<Reso
     }
 
     fun resetClickedStory() {
-        fragment.setStoryStatus(ProgressiveImageView.Status.UNCLICKED, fragment.viewModel.getClickedZStoryId())
+        fragment.setStoryStatus(ProgressiveImageView.Status.UNCLICKED, fragment.viewModel.clickedZStoryId)
     }
 
     fun updateStoryLoadingState(resource: Resource<T>) {

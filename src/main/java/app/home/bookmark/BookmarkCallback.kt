@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference
 /**
  * The interaction is held weakly; once it is collected, every callback returns without effect.
  */
-class BookmarkCallback(interaction: BookmarkInteraction) : CartActionListener, BookmarkListener {
-    val interactionRef = WeakReference<BookmarkInteraction>(interaction)
+class BookmarkCallback(interaction: BookmarkStateListener) : CartActionListener, BookmarkListener {
+    val interactionRef = WeakReference<BookmarkStateListener>(interaction)
 
     override fun onErrorResult(
         actionType: Int,

@@ -102,7 +102,7 @@ object BookmarkHelper {
     fun onToggleClicked(
         data: ToggleButtonData,
         sourceId: String,
-        interaction: BookmarkInteraction?,
+        interaction: BookmarkStateListener?,
         bookmarkListener: BookmarkListener?
     ) {
         // Dish bookmarks go through the bookmark API; every other toggle type goes through

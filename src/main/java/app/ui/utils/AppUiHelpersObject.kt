@@ -67,20 +67,6 @@ object AppUiHelpers {
     fun createOverlayData(overlayType: Int): com.zomato.ui.android.overlay.NitroOverlayData =
         com.zomato.ui.android.overlay.NitroOverlayData().apply { this.overlayType = overlayType }
 
-    /** Sends [provider]'s tracking to [handler] as a [type] event ("tap", "impression"); nothing without either. */
-    @JvmStatic
-    fun trackEvent(handler: app.bridge.TrackingHandler?, provider: app.core.ui.atoms.tracking.TrackingProvider?, type: String) {
-        if (handler == null || provider == null) return
-        handler.trackEvent(provider, type, emptyMap())
-    }
-
-    /** A tap on [provider], unless the provider turned its click tracking off. */
-    @JvmStatic
-    fun trackClick(handler: app.bridge.TrackingHandler?, provider: app.core.ui.atoms.tracking.TrackingProvider?) {
-        if (provider?.disableClickTracking() == true) return
-        trackEvent(handler, provider, "tap")
-    }
-
     /** Opens the system share sheet for [text]; a null or empty text opens nothing. */
     @JvmStatic
     fun shareText(context: android.content.Context, text: String?) {

@@ -783,7 +783,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         // A failure in the accordion action stream is logged instead of crashing. The job runs on
         // Main and is cancelled with this scope in onDestroy.
         launch(CoroutineExceptionHandler { _, throwable -> ZCrashLogger.logException(throwable) }) {
-            viewModel.observeAccordionSnippetViewActions()
+            observeAccordionSnippetViewActionChannel()
         }
         AppEventsNotifier.getInstance().observe(this, AppEventsObserver(this))
 
@@ -1311,4 +1311,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             }
         }
     }
+
+    /** Dialogs the view model opens for this page use the fragment's context (null once detached). */
+    override fun getDialogContext(): Context? = context
 }

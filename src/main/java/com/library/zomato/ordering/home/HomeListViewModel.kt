@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -307,7 +307,7 @@ class HomeListViewModel(
      * has an active observer.
      */
     val snippetListLiveData: LiveData<Resource<List<UniversalRvData>>> =
-        Transformations.map(repository.searchResults) { apiResponse ->
+        repository.searchResults.map { apiResponse ->
             return@map when (apiResponse.status) {
                 Resource.Status.SUCCESS -> {
                     sendSearchBarData(Resource.success(apiResponse.data?.searchBarData))
@@ -330,9 +330,9 @@ class HomeListViewModel(
                         return@map Resource.error()
                     }
                 }
-                Resource.Status.FAILED -> {
-                    sendSearchBarData(Resource.error(apiResponse.errorData))
-                    return@map Resource.error(apiResponse.errorData) as Resource<List<UniversalRvData>>
+                Resource.Status.ERROR -> {
+                    sendSearchBarData(Resource.error(apiResponse.message))
+                    return@map Resource.error(apiResponse.message) as Resource<List<UniversalRvData>>
 
                 }
                 Resource.Status.LOADING -> {
@@ -350,7 +350,7 @@ class HomeListViewModel(
      * even when that data is null, and it has no empty-result handling.
      */
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
-        Transformations.map(repository.prefetchLiveData) {
+        repository.prefetchLiveData.map {
             sendSearchBarData(Resource.success(it.searchResponse?.searchBarData))
             updateInformationFromResponse(it.searchResponse)
             setFilterInfo(it.searchResponse?.filterInfo ?: it.filterInfo)
@@ -500,7 +500,7 @@ class HomeListViewModel(
         MediatorLiveData<Resource<Pair<String, AldaNorResponseData?>>>().apply {
             this.addSource(repository.stories, object :
                 Observer<Resource<AldaNorResponseData?>> {
-                override fun onChanged(t: Resource<AldaNorResponseData?>?) {
+                override fun onChanged(t: Resource<AldaNorResponseData?>) {
 
                     this@apply.value = when (t?.status) {
                         Resource.Status.SUCCESS -> {
@@ -777,7 +777,7 @@ class HomeListViewModel(
     private fun checkIsFirstTabSelected(itemId: String?): Boolean? {
         val mellaVio: BaseMellaVio = tabsDataLD.value ?: return null
         val selectedIndex =
-            mellaVio.items?.indexOfFirst { item -> item.id.equals(itemId, ignoreCase = true) } ?: return null
+            mellaVio.items?.indexOfFirst { item -> item?.id.equals(itemId, ignoreCase = true) } ?: return null
         return selectedIndex == 0
     }
 
@@ -795,7 +795,7 @@ class HomeListViewModel(
         return extraQueryParams
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource {
+    override fun getLocationSearchSource(): LocationSearchSource? {
         return snippetInteractionProvider.getLocationSearchSource()
     }
 
@@ -862,7 +862,7 @@ class HomeListViewModel(
     }
 
     override fun trackVideoShowcaseClicked(
-        topFrameBottomBarTrackingContainerData: List<TrackingData?>?,
+        topFrameBottomBarTrackingContainerData: List<TrackingData>?,
         currentPosition: Long
     ) {
         snippetInteractionProvider.trackVideoShowcaseClicked(

@@ -156,6 +156,7 @@ import app.navigation.ActionHandlers
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.tracking.SnippetTracker
+import app.ui.tracking.events.trackClick
 import app.analytics.AnalyticsTracker
 import app.ui.json.holder.JsonHolder
 import app.ui.utils.AppUiHelpers
@@ -741,7 +742,7 @@ open class SnippetInteractionProvider(
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
         data?.rightButton?.let { selected ->
-            AppUiHelpers.trackEvent(SnippetTracker, selected, "tap")
+            SnippetTracker.trackEvent(selected, "tap", emptyMap())
         }
         StringUtils.CartNavigator(this, data?.rightButton?.clickAction)
     }
@@ -1198,7 +1199,7 @@ open class SnippetInteractionProvider(
         // Data that is not a TrackingProvider is passed as null.
         clickAction?.also { mSnippetClickAction ->
             JsonHolder.helper?.getTracker()?.also { tracker ->
-                AppUiHelpers.trackClick(tracker, item.data as? TrackingProvider)
+                tracker.trackClick(item.data as? TrackingProvider)
             }
             StringUtils.CartNavigator(this, mSnippetClickAction)
         }
@@ -1265,7 +1266,7 @@ open class SnippetInteractionProvider(
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData?, itemData: ViewPagerSnippetType6Data?) {
         // The tap is tracked even when the activity is gone and the action is not handled.
         itemData?.bottomContainer?.button?.let { selected ->
-            AppUiHelpers.trackEvent(SnippetTracker, selected, "tap")
+            SnippetTracker.trackEvent(selected, "tap", emptyMap())
         }
         runWithActivity { activity ->
             handleActionItemData(activity, actionItemData)
@@ -1279,7 +1280,7 @@ open class SnippetInteractionProvider(
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) {
         // Tracking runs even when the activity is gone. Only the action itself depends on a live
         // activity.
-        AppUiHelpers.trackClick(SnippetTracker, data?.bottomButton)
+        SnippetTracker.trackClick(data?.bottomButton)
         runWithActivity { activity ->
             handleActionItemData(activity, data?.bottomButton?.clickAction)
         }

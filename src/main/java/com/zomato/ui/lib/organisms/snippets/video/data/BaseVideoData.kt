@@ -22,5 +22,5 @@ open class BaseVideoData : BaseSnippetData(), UniversalRvData {
     /** The deeplink that opens this video full screen. */
     @com.google.gson.annotations.SerializedName("full_screen_deeplink")
     @com.google.gson.annotations.Expose
-    open var fullScreenDeeplink: String? = null
+    open var fullScreenDeeplink: String = ""
 }
