@@ -5,8 +5,8 @@ import app.menucart.callbacks2.BookmarkApiCallback
 import app.menucart.callbacks2.BookmarkListener
 import app.order.network.BookmarkService
 import app.order.network.CartNetwork
-import app.ui.rv.toggle.ToggleContainerData
-import app.ui.rv.toggle.ToggleRvData
+import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.utils.StringUtils
 import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.BookmarkResponseData

@@ -169,7 +169,7 @@ import app.ordering.lib.main.scheduling.OrderSchedulingConstants
 import app.order.network.CartNetwork
 import app.ordering.lib.main.tracking.AnalyticsTracker
 import app.actions.api.ApiCallActionHandler
-import app.ordering.lib.analytics.LegacyAnalyticsTracker
+import app.analytics.AnalyticsTracker as LegacyAnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
@@ -261,7 +261,7 @@ class HomeListViewModel(
      */
     init {
         CartNetwork.addListener(bookmarkUploadCallbackHandler)
-        repository.scope = viewModelScope
+        repository.setScope(viewModelScope)
         repository.setCallback(this)
     }
 
@@ -307,7 +307,7 @@ class HomeListViewModel(
      * has an active observer.
      */
     val snippetListLiveData: LiveData<Resource<List<UniversalRvData>>> =
-        repository.searchResults.map { apiResponse ->
+        repository.getSearchResults().map { apiResponse ->
             return@map when (apiResponse.status) {
                 Resource.Status.SUCCESS -> {
                     sendSearchBarData(Resource.success(apiResponse.data?.searchBarData))
@@ -350,7 +350,7 @@ class HomeListViewModel(
      * even when that data is null, and it has no empty-result handling.
      */
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
-        repository.prefetchLiveData.map {
+        repository.getPrefetchLiveData().map {
             sendSearchBarData(Resource.success(it.searchResponse?.searchBarData))
             updateInformationFromResponse(it.searchResponse)
             setFilterInfo(it.searchResponse?.filterInfo ?: it.filterInfo)
@@ -498,7 +498,7 @@ class HomeListViewModel(
      */
     val zStoryDetailsNetworkResponseData =
         MediatorLiveData<Resource<Pair<String, AldaNorResponseData?>>>().apply {
-            this.addSource(repository.stories, object :
+            this.addSource(repository.getStories(), object :
                 Observer<Resource<AldaNorResponseData?>> {
                 override fun onChanged(t: Resource<AldaNorResponseData?>) {
 
@@ -595,9 +595,9 @@ class HomeListViewModel(
      */
     fun requestSearchResults() {
         val prefetchedResult = if (requestType == RequestType.TAB_REFRESH &&
-            repository.prefetchedResult != null
+            repository.getPrefetchedResult() != null
         ) {
-            repository.prefetchedResult
+            repository.getPrefetchedResult()
         } else {
             null
         }
@@ -763,7 +763,7 @@ class HomeListViewModel(
                 } else if (isFirstTab == false) {
                     interactionHome?.setNonFirstTabSelected(true)
                 }
-                repository.selectedTabId = data.id
+                repository.setSelectedTabId(data.id)
                 clearAppliedLocalTabFilters()
                 resetPreviousSearchParams()
                 interactionHome?.scrollToTop()
@@ -785,7 +785,7 @@ class HomeListViewModel(
      * A null result, such as no tab data, counts as not first.
      */
     fun isFirstTabSelected(): Boolean {
-        return checkIsFirstTabSelected(repository.selectedTabId) == true
+        return checkIsFirstTabSelected(repository.getSelectedTabId()) == true
     }
 
     fun getPreFetchedResultCurrentState() = repository.restoreState()
@@ -1882,7 +1882,7 @@ class HomeListViewModel(
         return if (repository.hasPrefetchData() &&
             requestType == RequestType.TAB_REFRESH
         ) {
-            repository.appliedFilters
+            repository.getAppliedFilters()
         } else {
             super.getAppliedCommonFilters()
         }
