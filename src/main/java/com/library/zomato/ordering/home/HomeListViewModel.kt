@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -169,7 +169,7 @@ import app.ordering.lib.main.scheduling.OrderSchedulingConstants
 import app.order.network.CartNetwork
 import app.ordering.lib.main.tracking.AnalyticsTracker
 import app.actions.api.ApiCallActionHandler
-import app.ordering.lib.analytics.LegacyAnalyticsTracker
+import app.analytics.AnalyticsTracker as LegacyAnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
@@ -261,7 +261,7 @@ class HomeListViewModel(
      */
     init {
         CartNetwork.addListener(bookmarkUploadCallbackHandler)
-        repository.scope = viewModelScope
+        repository.setScope(viewModelScope)
         repository.setCallback(this)
     }
 
@@ -307,7 +307,7 @@ class HomeListViewModel(
      * has an active observer.
      */
     val snippetListLiveData: LiveData<Resource<List<UniversalRvData>>> =
-        Transformations.map(repository.searchResults) { apiResponse ->
+        repository.getSearchResults().map { apiResponse ->
             return@map when (apiResponse.status) {
                 Resource.Status.SUCCESS -> {
                     sendSearchBarData(Resource.success(apiResponse.data?.searchBarData))
@@ -330,9 +330,9 @@ class HomeListViewModel(
                         return@map Resource.error()
                     }
                 }
-                Resource.Status.FAILED -> {
-                    sendSearchBarData(Resource.error(apiResponse.errorData))
-                    return@map Resource.error(apiResponse.errorData) as Resource<List<UniversalRvData>>
+                Resource.Status.ERROR -> {
+                    sendSearchBarData(Resource.error(apiResponse.message))
+                    return@map Resource.error(apiResponse.message) as Resource<List<UniversalRvData>>
 
                 }
                 Resource.Status.LOADING -> {
@@ -350,7 +350,7 @@ class HomeListViewModel(
      * even when that data is null, and it has no empty-result handling.
      */
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
-        Transformations.map(repository.prefetchLiveData) {
+        repository.getPrefetchLiveData().map {
             sendSearchBarData(Resource.success(it.searchResponse?.searchBarData))
             updateInformationFromResponse(it.searchResponse)
             setFilterInfo(it.searchResponse?.filterInfo ?: it.filterInfo)
@@ -498,9 +498,9 @@ class HomeListViewModel(
      */
     val zStoryDetailsNetworkResponseData =
         MediatorLiveData<Resource<Pair<String, AldaNorResponseData?>>>().apply {
-            this.addSource(repository.stories, object :
+            this.addSource(repository.getStories(), object :
                 Observer<Resource<AldaNorResponseData?>> {
-                override fun onChanged(t: Resource<AldaNorResponseData?>?) {
+                override fun onChanged(t: Resource<AldaNorResponseData?>) {
 
                     this@apply.value = when (t?.status) {
                         Resource.Status.SUCCESS -> {
@@ -595,9 +595,9 @@ class HomeListViewModel(
      */
     fun requestSearchResults() {
         val prefetchedResult = if (requestType == RequestType.TAB_REFRESH &&
-            repository.prefetchedResult != null
+            repository.getPrefetchedResult() != null
         ) {
-            repository.prefetchedResult
+            repository.getPrefetchedResult()
         } else {
             null
         }
@@ -763,7 +763,7 @@ class HomeListViewModel(
                 } else if (isFirstTab == false) {
                     interactionHome?.setNonFirstTabSelected(true)
                 }
-                repository.selectedTabId = data.id
+                repository.setSelectedTabId(data.id)
                 clearAppliedLocalTabFilters()
                 resetPreviousSearchParams()
                 interactionHome?.scrollToTop()
@@ -777,7 +777,7 @@ class HomeListViewModel(
     private fun checkIsFirstTabSelected(itemId: String?): Boolean? {
         val mellaVio: BaseMellaVio = tabsDataLD.value ?: return null
         val selectedIndex =
-            mellaVio.items?.indexOfFirst { item -> item.id.equals(itemId, ignoreCase = true) } ?: return null
+            mellaVio.items?.indexOfFirst { item -> item?.id.equals(itemId, ignoreCase = true) } ?: return null
         return selectedIndex == 0
     }
 
@@ -785,7 +785,7 @@ class HomeListViewModel(
      * A null result, such as no tab data, counts as not first.
      */
     fun isFirstTabSelected(): Boolean {
-        return checkIsFirstTabSelected(repository.selectedTabId) == true
+        return checkIsFirstTabSelected(repository.getSelectedTabId()) == true
     }
 
     fun getPreFetchedResultCurrentState() = repository.restoreState()
@@ -795,7 +795,7 @@ class HomeListViewModel(
         return extraQueryParams
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource {
+    override fun getLocationSearchSource(): LocationSearchSource? {
         return snippetInteractionProvider.getLocationSearchSource()
     }
 
@@ -862,7 +862,7 @@ class HomeListViewModel(
     }
 
     override fun trackVideoShowcaseClicked(
-        topFrameBottomBarTrackingContainerData: List<TrackingData?>?,
+        topFrameBottomBarTrackingContainerData: List<TrackingData>?,
         currentPosition: Long
     ) {
         snippetInteractionProvider.trackVideoShowcaseClicked(
@@ -1882,7 +1882,7 @@ class HomeListViewModel(
         return if (repository.hasPrefetchData() &&
             requestType == RequestType.TAB_REFRESH
         ) {
-            repository.appliedFilters
+            repository.getAppliedFilters()
         } else {
             super.getAppliedCommonFilters()
         }
