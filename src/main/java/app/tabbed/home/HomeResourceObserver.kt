@@ -10,7 +10,7 @@ import com.zomato.commons.network.Resource
 import app.http.utils.NetworkUtils
 import app.resources3.ResourceUtils
 import lib.ui.kit.images.NoContentImages
-import lib.ui.kit.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import unnamed.NcvRefreshClickListener
 
 /**
@@ -44,7 +44,7 @@ class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<R
                 if (!TextUtils.isEmpty(homeData?.title)) {
                     activity.overlayData.ncvType = -1
                     val builder = NoContentViewData()
-                    builder.image = NoContentImages.SET_LOCATION
+                    builder.imageResId = NoContentImages.SET_LOCATION
                     builder.subtitle = homeData?.subTitle ?: ""
                     builder.title = homeData?.title ?: ""
                     builder.buttonText = ResourceUtils.getString(R.string.app_set_location)

@@ -58,8 +58,10 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import ordering.goldtoggle.GoldToggleViewHolder
+import app.location.snippet2.LocationSnippetView
+import com.library.zomato.ordering.home.HomeListCommunicator
 
-class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost {
+class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator {
 
     val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
     private val goldFabTour by lazy(com.application.zomato.tabbed.home.HomeActivity.GoldFabTourFactory)
@@ -70,6 +72,8 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost {
 
     // Loading / error overlay state, rendered through binding.overlay.
     val overlayData: NitroOverlayData = NitroOverlayData()
+    /** The location header over the error overlay (in binding.locationSnippetContainer) once one is shown. */
+    var locationSnippetView: LocationSnippetView? = null
 
     // Tabs: the tab asked for before the tabs loaded, and first-launch bookkeeping.
     var pendingTabEnum: TabEnum? = null
@@ -352,6 +356,18 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost {
         pageType = pageTypeEnum
     }
 
+    // HomeListCommunicator: gold mode applies while the home shows the gold toggle; its state
+    // follows the stored gold mode, and a finished pull to refresh refreshes the tab tags.
+    override fun isGoldModeApplicable(pageType: String): Boolean = toggleData != null
+
+    override fun onGoldModeChanged(searchId: String?, pageType: String) {
+        toggleData?.isSelected = PrefsHelper.getBoolean("gold_mode_status", false)
+    }
+
+    override fun onRefreshComplete() {
+        viewModel.fetchTabTagData()
+    }
+
     // StatusBarHost
     override fun applyStatusBarConfig(config: StatusBarConfig) {
         config.statusBarColor?.let { window.statusBarColor = it }
@@ -559,7 +575,7 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost {
                         callback.invoke()
                     } else if (shouldResumeVideo && activity.pipVideoData != null) {
                         val playerViewModel = FullScreenVideoHolder.videoPlayerVM
-                        if (playerViewModel != null && playerViewModel.playerState == 3) {
+                        if (playerViewModel != null && playerViewModel.player?.playbackState == 3) {
                             playerViewModel.play()
                         }
                     }

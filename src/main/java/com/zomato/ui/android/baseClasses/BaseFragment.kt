@@ -1,6 +1,7 @@
 package com.zomato.ui.android.baseClasses
 
 import androidx.fragment.app.Fragment
+import app.order.lib.core.common.interfaces.InstanceProvider
 
 /**
  * Common base of the app's fragments. Subclasses use the plain Fragment lifecycle; the type itself
@@ -24,8 +25,17 @@ open class BaseFragment : Fragment() {
 
     /**
      * The [clazz] instance this fragment hands out; by default the nearest parent that is one
-     * (see [getFromParent]). Subclasses answer for the types they provide themselves.
+     * (see [getFromParent]), else what the nearest [InstanceProvider] parent (fragments from the
+     * closest up, then the host activity) hands out. Subclasses answer for the types they provide.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun <T> get(clazz: Class<T>): T? = getFromParent(clazz as Class<Any>) as T?
+    open fun <T> get(clazz: Class<T>): T? {
+        (getFromParent(clazz as Class<Any>) as T?)?.let { return it }
+        var parent: Fragment? = parentFragment
+        while (parent != null) {
+            (parent as? InstanceProvider)?.get<T>(clazz)?.let { return it }
+            parent = parent.parentFragment
+        }
+        return (activity as? InstanceProvider)?.get<T>(clazz)
+    }
 }

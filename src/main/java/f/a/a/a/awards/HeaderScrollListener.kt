@@ -34,7 +34,7 @@ class HeaderScrollListener(val fragment: LorneVoFragment, val headerData: Header
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header).setCollapsedStateScaleType(ImageView.ScaleType.FIT_END)
             val collapsedSnippetData = headerData?.collapsedSnippetData
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.findViewById<LinearLayout>(com.zomato.ui.lib.R.id.bottom_container)?.visibility = View.GONE
-            fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.let{it.findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.imageContainer).setImageData(collapsedSnippetData?.collapsedImage,null,2)}
+            fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header)?.let{it.findViewById<ZRoundedImageView>(com.zomato.ui.lib.R.id.imageContainer).setImageData(collapsedSnippetData?.collapsedImage,null)}
         } else {
             fragment.requireView().findViewById<ZSnippetHeaderType5>(R.id.header).setCollapsedStateScaleType(ImageView.ScaleType.FIT_XY)
             // Above the threshold the expanded data is applied again, undoing the collapsed look.

@@ -13,7 +13,7 @@ class PrefetchCallback(
   override fun onSuccess(response: SearchAPIResponse) {
     // A response for another tab (compared ignoring case) is not cached, but the pending entry is
     // still cleared below.
-    if (tadId.equals(response.getTabData()?.getResultTabId(), true)) {
+    if (tadId.equals(response.tabData?.resultTabId, true)) {
       // The same id goes into the cache and the event, so later view and discard events match this
       // load.
       val baseUniqueId = manager.generateUniqueId()
@@ -30,7 +30,7 @@ class PrefetchCallback(
       // extraInfo carries the id of the result this one replaced.
       manager.tracker.sendEvent(
           tadId, "pre_loaded", baseUniqueId,
-          result?.getResultUniqueId(),
+          result?.resultUniqueId,
           "success"
       )
     }
@@ -41,7 +41,7 @@ class PrefetchCallback(
     manager.pendingRequests.remove(tadId)
     manager.tracker.sendEvent(
         tadId, "pre_loaded", "",
-        result?.getResultUniqueId(),
+        result?.resultUniqueId,
         "failure"
     )
   }

@@ -1,6 +1,6 @@
 package f.a.a.a.g.prefetch
 
-import app.client.core.ordering.constants.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import app.search.data.SearchResultsRepo
 import f.a.a.a.e.app.search.SearchApi
 import app.http.GsonHelper
@@ -13,12 +13,12 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioItem
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import eb.d
+import retrofit2.Call
 import java.lang.ref.WeakReference
 import java.util.Random
 import kotlinx.coroutines.Job
-import qa.a.d0
-import shared.extensions.putAllSafe
+import kotlinx.coroutines.CoroutineScope
+import app.ui.json.helper.JsonHelpers
 import shared.extensions.toAppliedFilterSet
 
 class PrefetchManager(val searchApi: SearchApi? = null) {
@@ -28,15 +28,20 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
   var appliedFilters: MutableSet<String> = mutableSetOf()
   var prefetchedResults: HashMap<String, PrefetchedResultModel> = HashMap()
   var tabSnippets: ArrayList<BaseMellaVioItem?> = arrayListOf()
-  var pendingRequests = HashMap<String, d<SearchAPIResponse>?>()
+  var pendingRequests = HashMap<String, Call<SearchAPIResponse>?>()
   var listenerRef: WeakReference<ParamsProvider>? = null
   val separator = "_"
-  var scope: d0? = null
+  var scope: CoroutineScope? = null
   var job: Job? = null
 
   interface ParamsProvider {
-    fun getDefaultParams(): HashMap<String?, Any?>
+    fun getDefaultParams(): HashMap<String, Any?>
     fun getFilterKey(): String?
+  }
+
+  /** Cancels and forgets the pending prefetch request of [tabId], if any. */
+  fun cancelPrefetch(tabId: String?) {
+    pendingRequests.remove(tabId)?.cancel()
   }
 
   fun cancelAll() {
@@ -53,10 +58,10 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
 
   fun buildParams(specificFilters: Set<String?>?, tabData: OpenTabActionData?): HashMap<String, Any> {
     val params = HashMap<String, Any>()
-    params.putAllSafe(listenerRef?.get()?.getDefaultParams())
+    JsonHelpers.putAllSafe(params, listenerRef?.get()?.getDefaultParams())
     params[listenerRef?.get()?.getFilterKey() ?: ""] =
         if (specificFilters.isNullOrEmpty()) appliedFilters else specificFilters
-    tabData?.let { params.putAllSafe(parsePostBody(it)) }
+    tabData?.let { JsonHelpers.putAllSafe(params, parsePostBody(it)) }
     return params
   }
 
@@ -64,9 +69,9 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
     val result = prefetchedResults[tabId]
     // Sends the view event at most once per result, only for prefetched results with a unique id,
     // then marks it tracked.
-    if (result?.isTracked() == false && result.getResultUniqueId() != null && (result.isPrefetchedResult() == true)) {
-      tracker.sendEvent(tabId ?: "", "pre_loaded_viewed", result.getResultUniqueId()!!, "", "")
-      prefetchedResults[tabId]?.setTracked(true)
+    if (result?.isTracked == false && result.resultUniqueId != null && (result.isPrefetchedResult == true)) {
+      tracker.sendEvent(tabId ?: "", "pre_loaded_viewed", result.resultUniqueId!!, "", "")
+      prefetchedResults[tabId]?.isTracked = true
     }
     return result
   }
@@ -83,13 +88,23 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
    */
   fun isCacheValid(tadId: String?): Boolean {
     val result = prefetchedResults[tadId]
-    if (result?.getSearchResponse() == null) return false
-    if (!result.isValidNow()) return false
-    if (!(result.isPrefetchedResult() == true || hasTtlOverride()))
+    if (result?.searchResponse == null) return false
+    if (!result.isValidNow) return false
+    if (!(result.isPrefetchedResult == true || hasTtlOverride()))
       return true
     // Null TTL counts as 0. Example: prefetchedAt 1000, TTL 500, now 1600 gives 1500 < 1600, so
     // true and a refetch is skipped.
-    return result.getPrefetchedAt() + (prefetchTtl ?: 0) < System.currentTimeMillis()
+    return result.prefetchedAt + (prefetchTtl ?: 0) < System.currentTimeMillis()
+  }
+
+  /**
+   * Prefetches every known tab except [excludeTabId] (tabs with a valid cache are skipped). An
+   * older result a new prefetch replaces is reported as discarded: "filters_changed" after a
+   * filter change, else "invalidated".
+   */
+  fun triggerPreFetch(excludeTabId: String?, isFilterChange: Boolean) {
+    val reason = if (isFilterChange) "filters_changed" else "invalidated"
+    ArrayList(tabSnippets).forEach { tab -> prefetchTab(prefetchedResults[tab?.id], excludeTabId, tab, reason) }
   }
 
   fun hasTtlOverride(): Boolean {
@@ -101,11 +116,11 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
 
   fun reportDiscarded(result: PrefetchedResultModel?, reason: String) {
     // Nothing is reported unless both ids are present.
-    if (result?.getResultId() != null && result.getResultUniqueId() != null) {
+    if (result?.resultId != null && result.resultUniqueId != null) {
       tracker.sendDiscardEvent(
-          result.getResultId()!!,
+          result.resultId!!,
           "pre_loaded_discarded",
-          result.getResultUniqueId()!!,
+          result.resultUniqueId!!,
           reason
       )
     }
@@ -123,7 +138,7 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
       deleteInvalidatedReason: String
   ) {
 
-    val tabId = tab?.getId()
+    val tabId = tab?.id
     // The tab id is compared ignoring case. A null excludeTadId never matches.
     if (tabId == null || excludeTadId.equals(tabId, true) || isCacheValid(tabId)) {
       return
@@ -137,32 +152,32 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
     if (result != null) {
       reportDiscarded(result, deleteInvalidatedReason)
     }
-    val tabData = tab?.getClickAction()?.actionData as? OpenTabActionData
-    val prevParams = result?.getSearchResponse()?.getPreviousSearchParams()
+    val tabData = tab?.clickAction?.actionData as? OpenTabActionData
+    val prevParams = result?.searchResponse?.previousSearchParams
     val requestParams = BaseSearchResultsRepo.SearchResultsAPIRequestData(
         null,
         null,
         prevParams,
         false,
-        if (result?.getSearchResponse() != null) buildParams(
-            result.getAppliedFilterList(),
+        if (result?.searchResponse != null) buildParams(
+            result.appliedFilterList,
             null
         )
         else buildParams(null, tabData),
-        orderScheduleParam = OrderSchedulingConstants.ORDER_SCHEDULE_PARAM,
-        type = RequestType.PRE_FETCH
+        orderSchedulingId = OrderSchedulingConstants.orderSchedulingId,
+        requestType = RequestType.PRE_FETCH
     )
 
     val callback = PrefetchCallback(manager = this, tadId = tabId, result = result)
     val repo = SearchResultsRepo
-    val qParams = repo.queryParams(requestParams)
+    val qParams = repo.buildQueryMap(requestParams)
     val url = StringBuilder().append(requestParams.searchResultType.url).toString()
 
     val apiCall = searchApi?.let { apis ->
       apis.getSearchResults(url, qParams)
     }
 
-    apiCall?.let { call -> call.H(SearchResultsRepo.SearchResultsCallback(callback)) }
+    apiCall?.let { call -> call.enqueue(SearchResultsRepo.SearchResultsCallback(callback)) }
 
     pendingRequests[tabId]?.cancel()
     // Stored even when null because there is no searchApi. The callback removes this entry when
@@ -173,49 +188,47 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
   fun storeResponse(
       tabId: String?,
       searchResponse: SearchAPIResponse,
-      isPrefetched: Boolean?,
+      isPrefetched: Boolean? = null,
       requestType: RequestType,
-      baseUniqueId: String?
+      baseUniqueId: String? = null
   ) {
 
     tabId ?: return
     if (prefetchedResults.containsKey(tabId)) {
       val existing = prefetchedResults[tabId] as PrefetchedResultModel
       val list = arrayListOf<SnippetResponseData>()
-      val oldList = existing.getResults()
+      val oldList = existing.results
       val isListEmpty = oldList.isNullOrEmpty()
       // LOAD_MORE onto non-empty results appends after the old ones. Any other case replaces
       // results and refreshes the filter info.
       if (isListEmpty || requestType != RequestType.LOAD_MORE) {
-        existing.setFilterInfo(searchResponse.getFilterInfo())
-        existing.setAppliedFilterList(
-            if (existing.getFilterInfo() != null) existing.getFilterInfo().toAppliedFilterSet()
+        existing.filterInfo = searchResponse.filterInfo
+        existing.appliedFilterList =
+            if (existing.filterInfo != null) existing.filterInfo.toAppliedFilterSet()
             else HashSet()
-        )
-      } else list += existing.getResults() ?: listOf()
-      searchResponse.getResults()?.let { list += it }
-      existing.setSearchResponse(searchResponse)
-      existing.setResults(list)
+      } else list += existing.results ?: listOf()
+      searchResponse.results?.let { list += it }
+      existing.searchResponse = searchResponse
+      existing.results = list
       // A null flag keeps the existing value. prefetchedAt and the unique id stay unchanged on
       // update, so the TTL keeps counting from the first store.
-      existing.setPrefetchedResult(isPrefetched ?: existing.isPrefetchedResult())
-      existing.setValidNow(true)
+      existing.isPrefetchedResult = isPrefetched ?: existing.isPrefetchedResult
+      existing.isValidNow = true
       prefetchedResults[tabId] = existing
     } else {
       val model = PrefetchedResultModel()
-      model.setPrefetchedResult(isPrefetched ?: false)
-      model.setSearchResponse(searchResponse)
-      model.setFilterInfo(searchResponse.getFilterInfo())
-      model.setAppliedFilterList(
-          if (model.getFilterInfo() != null) model.getFilterInfo().toAppliedFilterSet() else HashSet()
-      )
-      model.setResultId(tabId)
-      model.setCurrentState(null)
-      model.setValidNow(true)
-      model.setResultUniqueId(baseUniqueId ?: generateUniqueId())
-      model.setPrefetchedAt(System.currentTimeMillis())
+      model.isPrefetchedResult = isPrefetched ?: false
+      model.searchResponse = searchResponse
+      model.filterInfo = searchResponse.filterInfo
+      model.appliedFilterList =
+          if (model.filterInfo != null) model.filterInfo.toAppliedFilterSet() else HashSet()
+      model.resultId = tabId
+      model.currentState = null
+      model.isValidNow = true
+      model.resultUniqueId = baseUniqueId ?: generateUniqueId()
+      model.prefetchedAt = System.currentTimeMillis()
       // Empty results leave the results unset.
-      searchResponse.getResults()?.takeIf { it.isNotEmpty() }?.let { model.setResults(ArrayList(it)) }
+      searchResponse.results?.takeIf { it.isNotEmpty() }?.let { model.results = ArrayList(it) }
 
       prefetchedResults[tabId] = model
     }
@@ -227,7 +240,7 @@ class PrefetchManager(val searchApi: SearchApi? = null) {
       return try {
         @Suppress("UNCHECKED_CAST")
         val map = (GsonHelper.fromJson(
-            tabData?.getPostBody(), HashMap::class.java
+            tabData?.postBody, HashMap::class.java
         )) as HashMap<String, String?>?
         map
       } catch (e: Exception) {

@@ -1,9 +1,9 @@
 package f.a.a.a.g.prefetch
 
-import app.client.core.analytics.AnalyticsTracker
+import app.analytics.core.Analytics
+import app.tracking.analytics.AnalyticsTracker
 import app.ui.json.helper.JsonHelpers
 import app.core.ui.atoms.tracking.TrackingProvider
-import app.lib.ui.base.tracking.payload.PayloadParser
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioItem
 
 class TrackingReporter {
@@ -13,15 +13,15 @@ class TrackingReporter {
 
   fun sendEvent(tadId: String?, eventName: String?, uniqueId: String?, extraInfo: String?, status: String?) {
     // Events are sent only for tabs present in snippets, matched by id ignoring case.
-    val tab = snippets.firstOrNull { it?.getId().equals(tadId, true) } as TrackingProvider?
-    val events = tab?.getTrackingDataList()
+    val tab = snippets.firstOrNull { it?.id.equals(tadId, true) } as TrackingProvider?
+    val events = tab?.trackingDataList
 
     events?.forEach { dataList ->
-      val payload = dataList.getEventNames()?.getPayload(eventName)?.takeIf { it.isNotEmpty() }
+      val payload = dataList.eventNames?.getPayload(eventName ?: "")?.takeIf { it.isNotEmpty() }
       if (payload != null) {
         val eventJson = HashMap<String, Any?>()
         eventJson["ename"] = eventName
-        PayloadParser.addPayload(eventJson, payload)
+        JsonHelpers.addJsonEntries(eventJson as HashMap<String, Any>, payload)
         // These keys are set after the payload, so they win over any same keys it adds.
         eventJson["var4"] = uniqueId
         // A null extraInfo is sent as the text "null".
@@ -30,18 +30,23 @@ class TrackingReporter {
 
 
         // Send event
-        when (dataList.getTableName()) {
+        when (dataList.tableName) {
           "jevent" -> {
             // The "jevent" table takes serialized JSON. Other tables take the map.
-            AnalyticsTracker.trackJEvent(JsonHelpers.toJson(eventJson), "")
+            Analytics.trackJEvent(AnalyticsTracker.instance.toJEvent(eventJson as HashMap<String, Any>), "")
           }
 
           else -> {
-            AnalyticsTracker.trackEvent(dataList.getTableName(), eventJson)
+            Analytics.trackTableEvent(dataList.tableName, eventJson)
           }
         }
       }
     }
+  }
+
+  /** The tabs whose tracking the events use (the current tab list, replaced as a whole). */
+  fun prepareSnippetsTracking(tabs: List<BaseMellaVioItem?>) {
+    snippets = ArrayList(tabs)
   }
 
   fun sendDiscardEvent(

@@ -2,8 +2,8 @@ package f.a.a.a.e.app.prefetch
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import app.common.ui.lib.organisms.snippets.toggle.ToggleContainerData
-import app.common.ui.lib.organisms.snippets.toggle.ToggleRvData
+import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import f.a.a.a.g.prefetch.PrefetchManager
 import com.library.zomato.ordering.home.RequestType
 import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
@@ -30,7 +30,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
     override fun getPrefetchLiveData() = prefetchLiveData
 
     override fun getPrefetchedResult(): PrefetchedResultModel? {
-        return if (getPrefetchManager().isPrefetchEnabled) getPrefetchManager().consumeResult(selectedTabId) else null
+        return if (getPrefetchManager().isPrefetchEnabled()) getPrefetchManager().consumeResult(selectedTabId) else null
     }
 
     override fun isSelectedTab(tabId: String?): Boolean {
@@ -81,7 +81,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
         val tabId = selectedTabId
         // State is kept only for a non-empty tab id while prefetch is on; an empty model is
         // created if the tab has no entry yet.
-        if (!tabId.isNullOrEmpty() && getPrefetchManager().isPrefetchEnabled) {
+        if (!tabId.isNullOrEmpty() && getPrefetchManager().isPrefetchEnabled()) {
             val manager = getPrefetchManager()
             manager.prefetchedResults[tabId] = (manager.prefetchedResults[tabId] ?: PrefetchedResultModel()).apply {
                 currentState = state
@@ -101,12 +101,12 @@ abstract class BasePrefetchStore : PrefetchDataStore {
         // survive.
         manager.cancelAll()
         manager.prefetchedResults.values.forEach {
-            it.setValidNow(false)
+            it.isValidNow = false
         }
     }
 
     override fun clearUntrackedResults() {
-        if (!getPrefetchManager().isPrefetchEnabled) return
+        if (!getPrefetchManager().isPrefetchEnabled()) return
         getPrefetchManager().apply {
             cancelAll()
 
@@ -143,23 +143,23 @@ abstract class BasePrefetchStore : PrefetchDataStore {
 
     override fun getAppliedFilters() = getPrefetchManager().appliedFilters
 
-    override fun hasPrefetchData() = getPrefetchManager().isPrefetchEnabled
+    override fun hasPrefetchData() = getPrefetchManager().isPrefetchEnabled()
 
-    fun shouldRefreshTab(requestType: RequestType): Boolean {
+    fun shouldRefreshTab(requestType: RequestType?): Boolean {
         // Given the first two checks, the last clause reduces to isCacheValid(selectedTabId), so
         // this is true only for TAB_REFRESH with prefetch on, a tab selected and a valid cache.
-        return getPrefetchManager().isPrefetchEnabled
+        return getPrefetchManager().isPrefetchEnabled()
                 && selectedTabId != null
                 && requestType == RequestType.TAB_REFRESH
-                && (!getPrefetchManager().isPrefetchEnabled || selectedTabId == null
+                && (!getPrefetchManager().isPrefetchEnabled() || selectedTabId == null
                 || getPrefetchManager().isCacheValid(selectedTabId!!))
     }
 
     /**
      * Triggers prefetching unless the request is a load-more or pull-to-refresh.
      */
-    fun triggerPreFetch(requestType: RequestType) {
-        if (getPrefetchManager().isPrefetchEnabled && !(requestType == RequestType.LOAD_MORE || requestType == RequestType.PULL_TO_REFRESH)) {
+    fun triggerPreFetch(requestType: RequestType?) {
+        if (getPrefetchManager().isPrefetchEnabled() && !(requestType == RequestType.LOAD_MORE || requestType == RequestType.PULL_TO_REFRESH)) {
             // The second argument is true only for FILTERS requests.
             getPrefetchManager().triggerPreFetch(selectedTabId, requestType == RequestType.FILTERS)
         }
@@ -180,7 +180,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
         val tabList = (mainSnippetData as? BaseMellaVio)?.items
         // If the list is non-empty but no item is marked selected, selectedTabId becomes null.
         tabList?.takeIf { it.isNotEmpty() }?.let { items ->
-            selectedTabId = items.firstOrNull { it.isSelected == true }?.id
+            selectedTabId = items.firstOrNull { it?.isSelected == true }?.id
         }
 
         val requestType = data.requestType
@@ -191,16 +191,16 @@ abstract class BasePrefetchStore : PrefetchDataStore {
             if (response.tabData.prefetchConfig != null) {
                 getPrefetchManager().apply {
                     prefetchConfig = response.tabData.prefetchConfig
-                    prefetchTTL = prefetchConfig?.resultTtl
+                    prefetchTtl = prefetchConfig?.resultTtl
                 }
             }
             getPrefetchManager().apply {
                 // The TTL set just above is overwritten here: the config's resultTtl if it is
                 // non-null, otherwise the tabData's resultTtl.
-                prefetchTTL = response.tabData?.prefetchConfig?.resultTtl ?: response.tabData?.resultTtl
+                prefetchTtl = response.tabData?.prefetchConfig?.resultTtl ?: response.tabData?.resultTtl
             }
 
-            if (getPrefetchManager().isPrefetchEnabled && response.tabData.mellaVio != null) {
+            if (getPrefetchManager().isPrefetchEnabled() && response.tabData.mellaVio != null) {
                 getPrefetchManager().apply {
                     val tabData = response.tabData
                     // The tab list is replaced, not merged, before tracking is prepared.
@@ -211,7 +211,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
                 }
             }
 
-            if (getPrefetchManager().isPrefetchEnabled) {
+            if (getPrefetchManager().isPrefetchEnabled()) {
                 getPrefetchManager().apply {
                     // The scope must be assigned before storeResponse; a null request type is
                     // stored as NORMAL.
@@ -225,7 +225,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
         } else {
             getPrefetchManager().apply {
                 prefetchConfig = null
-                prefetchTTL = null
+                prefetchTtl = null
             }
         }
 
@@ -243,7 +243,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
         }
 
         // Cancel any pending prefetch for this tab before the user request
-        if (getPrefetchManager().isPrefetchEnabled) {
+        if (getPrefetchManager().isPrefetchEnabled()) {
             getPrefetchManager().cancelPrefetch(selectedTabId)
         }
     }
@@ -275,7 +275,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
 
     }
 
-    private fun findRightToggleButton(item: SnippetResponseData, tabId: String?): ToggleButtonData? {
+    private fun findRightToggleButton(item: SnippetResponseData, tabId: String): ToggleButtonData? {
         // The right toggle of a ToggleRvData takes precedence; otherwise the container's toggle
         // for tabId is used.
         val toggleData =  (item.snippetData as?  ToggleRvData)?.rightToggleButton
