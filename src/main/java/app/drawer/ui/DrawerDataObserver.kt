@@ -3,8 +3,8 @@ package app.drawer.ui
 import androidx.lifecycle.Observer
 import app.resources3.ResourceUtils
 import app.drawer.section.DrawerBottomSection
-import app.drawer.section.DrawerImageSection
-import app.drawer.section.DrawerListingSection
+import app.drawer.section.DrawerImageData
+import app.drawer.section.DrawerListingSectionData
 import app.drawer.section.DrawerTagSection
 import com.application.zomato.user.drawer.DrawerClickHandlerImpl
 import com.application.zomato.user.drawer.DrawerDataCurator
@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextRvData
 import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Observer that mostly handles the curation and binding of data to the adapter.
@@ -41,8 +42,8 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
      * allow it. Listing sections get a spaced separator and tag sections a default one. Action
      * bar, image, bottom and unknown sections get none.
      */
-    fun curateUpdatedData(data: DynamicDrawerData?): List<Any> {
-        val items = ArrayList<Any>()
+    fun curateUpdatedData(data: DynamicDrawerData?): List<UniversalRvData> {
+        val items = ArrayList<UniversalRvData>()
         val dataCurator = DrawerDataCurator()
         var addSeparatorItem: Boolean
         var addSpaceBefore: Boolean
@@ -51,17 +52,17 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
             addSpaceBefore = true
             val itemData: Any?
             when (val sectionData = section.data) {
-                is DrawerListingSection -> {
+                is DrawerListingSectionData -> {
                     // The header row takes its own top and bottom spacing, separate from the item
                     // rows below it.
                     val top = ResourceUtils.getDimensionPixelOffset(2131166943)
                     val bottom = ResourceUtils.getDimensionPixelOffset(2131166940)
                     items.add(
                         ZTextRvData(
-                            ZTextData.dynamicTextData(
+                            ZTextData.create(
                                 23,
                                 sectionData.title,
-                                fontColor = 2131100439
+                                color = 2131100439
                             ),
                             spacingConfiguration = dataCurator.getSpacingConfiguration(top, bottom),
                             isHeader = true
@@ -95,9 +96,9 @@ class DrawerDataObserver<T>(val fragment: DrawerFragment) : Observer<Any?> {
                     addSeparatorItem = false
                     addSpaceBefore = false
                 }
-                is DrawerImageSection -> {
+                is DrawerImageData -> {
                     // Only the image and click action are set. The first four fields stay null.
-                    itemData = ImageTextSnippetDataType12(null, null, null, null, sectionData.image, sectionData.clickActionData).apply {
+                    itemData = ImageTextSnippetDataType12(imageData = sectionData.image, clickAction = sectionData.clickActionData).apply {
                         this.trackingDataList = section.trackingDataList
                         this.cleverTapTrackingDataList = section.cleverTapTrackingDataList
                     }

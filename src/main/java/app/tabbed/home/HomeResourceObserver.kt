@@ -18,8 +18,8 @@ import unnamed.NcvRefreshClickListener
  * null resource or a null status matches no branch, so the views keep whatever state they already
  * had.
  */
-class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<Resource<HomeData>?> {
-    override fun onChanged(resource: Resource<HomeData>?) {
+class HomeResourceObserver<T>(@JvmField val activity: HomeActivity) : Observer<Resource<HomeData?>?> {
+    override fun onChanged(resource: Resource<HomeData?>?) {
         when (resource?.status) {
             Resource.Status.LOADING -> {
                 activity.overlayData.progressBarType = 1

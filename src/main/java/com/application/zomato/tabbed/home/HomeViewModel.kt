@@ -13,12 +13,11 @@ import app.analytics2.SingleLiveEvent
 import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.http.Callback
-import app.commons.core.network.JsonHelper
+import app.http.GsonHelper
 import app.tracing.TraceManager
 import app.commons.upload.listeners.LifecycleObserver
 import app.tracking.Tracker
 import app.analytics.AnalyticsEvent
-import app.consumer.main.home.analytics.TrackerUtils
 import app.consumer.main.home.location.AccuracyIntervals
 import app.location.LocationObserver
 import app.consumer.main.home.location.LocationKit
@@ -90,7 +89,7 @@ class HomeViewModel(
     val webViewEvent: SingleLiveEvent<WebViewIntentModel> = SingleLiveEvent()
     val goldPageEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val tabBarStateEvent: SingleLiveEvent<Pair<Boolean, Boolean>> = SingleLiveEvent()
-    val homeDataState: MutableLiveData<Resource<HomeData>> = MutableLiveData()
+    val homeDataState: MutableLiveData<Resource<HomeData?>> = MutableLiveData()
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val retryEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     val locationLabelEvent: SingleLiveEvent<String> = SingleLiveEvent()
@@ -148,7 +147,7 @@ class HomeViewModel(
                             runCatching {
                                 PrefsHelper.putString(
                                     "KEY_SEARCH_DEEPLINKS",
-                                    JsonHelper.getParser().toJson(
+                                    GsonHelper.getGson().toJson(
                                         SearchDeeplinkHelper.searchDeeplinks
                                     )
                                 )
