@@ -61,7 +61,7 @@ class PipDismissRunnable(val activity: HomeActivity, val dismiss: Boolean, val d
             override fun onAnimationEnd(animation: Animator) {
                 if (dismiss) {
                     if (activity.pipVideoVm != null && activity.fullVideoVm != null) {
-                        JsonHolder.helper?.tracker?.let { tracker ->
+                        JsonHolder.helper?.getTracker()?.let { tracker ->
                             tracker.trackDismissEvent(
                                     activity.mediaOverlay?.dismissButton,
                                     mapOf(

@@ -279,22 +279,22 @@ class HomeTabLayoutFragmentPagerAdapter(
                 postBodyParams = subTabData.searchPostBodyParams
             )
 
-            PageTypeEnum.PAGE_EVENTS -> EventListFragment.getFragment(null, false)
+            PageTypeEnum.PAGE_EVENTS -> EventListFragment.newInstance(null, false)
 
             PageTypeEnum.PAGE_SIDE_MENU -> DrawerFragment()
 
-            PageTypeEnum.PAGE_EDITION_ONBOARDING -> EditionDeeplinkRouter.instance.createFragment(
-                type = "EditionOnboarding",
+            PageTypeEnum.PAGE_EDITION_ONBOARDING -> EditionDeeplinkRouter.createFragment(
+                screenName = "EditionOnboarding",
                 data = subTabData.subTabParams?.get("card_type") ?: EditionCardType.INVALID.type
             )
 
-            PageTypeEnum.PAGE_EDITION_DASHBOARD -> EditionDeeplinkRouter.instance.createFragment(
-                type = "EditionDashboard",
+            PageTypeEnum.PAGE_EDITION_DASHBOARD -> EditionDeeplinkRouter.createFragment(
+                screenName = "EditionDashboard",
                 data = null
             )
 
-            PageTypeEnum.PAGE_EDITION_TRACKING -> EditionDeeplinkRouter.instance.createFragment(
-                type = "CardTracking",
+            PageTypeEnum.PAGE_EDITION_TRACKING -> EditionDeeplinkRouter.createFragment(
+                screenName = "CardTracking",
                 data = null
             )
 
@@ -309,17 +309,17 @@ class HomeTabLayoutFragmentPagerAdapter(
                     GenericHistoryFragment.getFragment(
                         SearchV14Activity.InitModel(
                             queryParams = subTabData.subTabParams,
-                            searchResultType = SearchResultType.GENERIC_HISTORY,
+                            searchType = SearchResultType.GENERIC_HISTORY,
                             isEmbedded = true,
                             source = "order_history_tab"
                         )
                     )
                 } else {
-                    OrderHistoryFragment.factory.create(OrderHistoryParams(OrderHistoryType.ALL, true, true))
+                    OrderHistoryFragment.create(OrderHistoryParams(OrderHistoryType.ALL, true, true))
                 }
             }
 
-            PageTypeEnum.PAGE_FAVOURITE_ORDERS -> OrderHistoryFragment.factory.create(OrderHistoryParams(OrderHistoryType.FAVORITES, true, true))
+            PageTypeEnum.PAGE_FAVOURITE_ORDERS -> OrderHistoryFragment.create(OrderHistoryParams(OrderHistoryType.FAVORITES, true, true))
 
             PageTypeEnum.PAGE_TABLE_FINDER -> {
                 // The filter data, an empty category list flagged as table booking, is written

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.binding.FragmentDrawerBinding
 import app.drawer.ui.DrawerBackClickListener
 import app.drawer.ui.DrawerDataObserver
-import app.drawer.ui.DrawerHelper
+import app.drawer.ui.DrawerClickHandler
 import app.drawer.ui.DrawerRetryClickListener
 import app.drawer.ui.DrawerSensorObserver
 import app.drawer.ui.DrawerSnippetClickListener
@@ -49,7 +49,7 @@ import userlogin.events.UserLoginEvents
 class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, SearchActionListener {
 
     var listener: DrawerListener? = null
-    var helper: DrawerHelper? = null
+    var helper: DrawerClickHandler? = null
     var binding: FragmentDrawerBinding? = null
     var adapter: UniversalAdapter? = null
     var viewModel: DrawerViewModel? = null

@@ -69,6 +69,7 @@ abstract class LazyStubFragment : BaseFragment() {
         val root = stubContainer ?: return
         if (inflated) return
         inflated = true
+        isInvalidated = false
         val view = getThemedInflater(layoutInflater).inflate(getLayoutResourceId(), root, false)
         root.addView(view)
         viewBinding = createViewBinding(view)
@@ -98,4 +99,16 @@ abstract class LazyStubFragment : BaseFragment() {
 
     /** Builds the data binding of [view], the page's freshly inflated layout; none by default. */
     open fun createViewBinding(view: View): ViewDataBinding? = null
+
+    /**
+     * True once the pager kept this page through a data change (see [shouldInvalidate]); the page
+     * reads it to refresh, and a fresh inflation clears it.
+     */
+    var isInvalidated: Boolean = false
+        private set
+
+    /** Marks the page for a refresh: the pager kept it through a change of its tab data. */
+    fun shouldInvalidate() {
+        isInvalidated = true
+    }
 }

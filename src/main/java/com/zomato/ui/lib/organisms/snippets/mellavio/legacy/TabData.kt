@@ -14,10 +14,10 @@ data class TabData(
     override val rightImageData: ImageData? = null
 ) : BaseTrackingData(), TabItemData {
     /**
-     * Implemented by the ViewPager adapter. ZTabsLayoutWithLottei calls create with each tab's
+     * Implemented by the ViewPager adapter. ZTabsLayoutWithLottei calls createTabData with each tab's
      * position as the tab is added.
      */
     interface TabDataFactory {
-        fun create(position: Int): TabData
+        fun createTabData(position: Int): TabData
     }
 }

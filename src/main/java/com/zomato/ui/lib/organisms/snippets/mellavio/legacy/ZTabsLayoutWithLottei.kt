@@ -35,7 +35,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         // Null until an adapter is seen. Tabs added before then get the bare layout with no title
         // or images.
-        val tabDescription = tabDataFactory?.create(position)
+        val tabDescription = tabDataFactory?.createTabData(position)
 
         var customTab = LayoutInflater.from(context).inflate(R.layout.lotteisupport_tab, null, false)
 

@@ -135,4 +135,14 @@ open class NonContainerVideoAllControlsType1VM(
             play()
         }
     }
+
+    /** The floating (PiP) view is gone for good: the player is released. */
+    open fun endPipOnPipDestroy() {
+        releasePlayer()
+    }
+
+    /** The floating view starts moving off screen: playback pauses. */
+    open fun onPipViewMoveStart() {
+        pause()
+    }
 }
