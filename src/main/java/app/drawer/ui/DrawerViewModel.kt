@@ -2,6 +2,8 @@ package app.drawer.ui
 
 import android.util.TypedValue
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.home.menu.data.SideMenuData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -28,4 +30,6 @@ interface DrawerViewModel {
 
     fun onBackPressed()
 
+    /** The side menu shown (null while none has loaded); the header values follow it. */
+    val menuData: MutableLiveData<SideMenuData?>
 }

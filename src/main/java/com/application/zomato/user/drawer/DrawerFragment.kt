@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.user.drawer.data.DynamicDrawerData
-import com.zomato.ui.android.helpers.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.binding.FragmentDrawerBinding
 import app.drawer.ui.DrawerBackClickListener
@@ -28,6 +28,7 @@ import app.drawer.ui.DrawerSnippetClickListener
 import app.drawer.ui.DrawerSpacingProvider
 import app.drawer.ui.DrawerStateObserver
 import app.drawer.ui.DrawerViewModel
+import app.drawer.ui.DrawerViewModelImpl
 import app.home.menu.data.SideMenuData
 import app.search.separator.ResSeparatorDelegate
 import app.ui.imagetext.snippets.DrawerFooterType
@@ -40,7 +41,7 @@ import app.ui.rv.SpacingDecoration
 import app.rv.renderers.SpacerType
 import com.zomato.ui.android.listeners.OrderItemListener
 import userlogin.events.SearchActionListener
-import userlogin.events.UserLoginEvents
+import userlogin.events.UserLoggedInManager
 
 /**
  * Drawer screen. The host activity supplies data, errors and the sensor flag through
@@ -101,13 +102,13 @@ class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, Searc
         listener = context as? DrawerListener
         listener?.loadDrawer()
         // Paired with unregister in onDestroy, not onDetach.
-        UserLoginEvents.register(this)
+        UserLoggedInManager.getInstance().addCallback(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDrawerBinding.inflate(inflater, container, false)
         // Scoped to the fragment, so a recreated view gets the same instance.
-        viewModel = ViewModelProvider(this).get(DrawerViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DrawerViewModelImpl::class.java)
         val snippetsList = listOf(
                 ImageTextType12Delegate(DrawerSnippetClickListener(this)),
                 DrawerHeaderType(viewModel),
@@ -136,7 +137,7 @@ class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, Searc
 
     override fun onDestroy() {
         super.onDestroy()
-        UserLoginEvents.unregister(this)
+        UserLoggedInManager.getInstance().removeCallback(this)
     }
 
     override fun onDestroyView() {

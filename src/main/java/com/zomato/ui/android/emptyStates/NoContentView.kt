@@ -53,4 +53,17 @@ open class NoContentView @JvmOverloads constructor(
         actionButton.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         actionButton.setOnClickListener { view -> listener?.onClick(view) }
     }
+
+    /** A retry button that calls [listener] on tap. */
+    fun setOnRefreshClickListener(listener: ClickListener?) {
+        setNoContentViewAction(context.getString(R.string.retry), listener)
+    }
+
+    companion object {
+        /** Shows [view] when [show], else hides it (nothing without a view). */
+        @JvmStatic
+        fun updateVisibility(view: NoContentView?, show: Boolean) {
+            view?.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
 }

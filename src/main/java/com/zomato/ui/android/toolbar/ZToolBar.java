@@ -60,4 +60,19 @@ public class ZToolBar extends LinearLayout {
 
     /** Shows or hides the left (back) icon. */
     public void setLeftIconVisible(boolean visible) { leftIcon.setVisibility(visible ? VISIBLE : GONE); }
+
+    private int leftIconType;
+
+    /** The left icon's kind: 0 the back arrow, 1 a cross. */
+    public int getLeftIconType() { return leftIconType; }
+
+    public void setLeftIconType(int leftIconType) {
+        this.leftIconType = leftIconType;
+        leftIcon.setText(leftIconType == 1 ? "\u2715" : "\u2190");
+    }
+
+    /** Colour (an ARGB int) of the left icon. */
+    public int getLeftIconColor() { return leftIcon.getCurrentTextColor(); }
+
+    public void setLeftIconColor(int color) { leftIcon.setTextColor(color); }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.WindowManager
 import app.http.GsonHelper
-import app.common.widgets.alert.popup.view.AlertActionListener
+import app.review.write.AlertCommunicator
 import app.review.write.AlertViewHolder
 import app.ui.utils.setWindowBackgroundColor
 import com.google.gson.reflect.TypeToken
@@ -87,18 +87,18 @@ object ReviewPopupHelper {
         private val onItem: ((ActionItemData) -> Unit)?,
         private val onPrimary: (() -> Unit)?,
         private val onSecondary: (() -> Unit)?
-    ) : AlertActionListener {
-        override fun onActionClick(data: ActionItemData) {
+    ) : AlertCommunicator {
+        override fun onNeutralClick(data: ActionItemData?) {
             dialog.dismiss()
-            onItem?.invoke(data)
+            data?.let { onItem?.invoke(it) }
         }
 
-        override fun onSecondaryClick(data: ActionItemData) {
+        override fun onNegativeClick(data: ActionItemData?) {
             dialog.dismiss()
             onSecondary?.invoke()
         }
 
-        override fun onPrimaryClick(data: ActionItemData) {
+        override fun onPositiveClick(data: ActionItemData?) {
             dialog.dismiss()
             onPrimary?.invoke()
         }
