@@ -89,8 +89,8 @@ import app.resources3.ListUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import feature.shared.helpers.tracking.isFragmentShowing
-import feature.shared.helpers.tracking.trackClick
-import feature.shared.helpers.tracking.trackImpression
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
 import feature.shared.ui.android.fragments.ChildFragment
 import feature.shared.ui.android.fragments.ChildFragmentProvider
 import feature.shared.ui.android.fragments.StatusBarHost
