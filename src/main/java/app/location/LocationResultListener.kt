@@ -7,5 +7,5 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
  */
 interface LocationResultListener {
     fun onLocationResult(location: ZomatoLocation) {}
-    fun onCacheCleared()
+    fun onCacheCleared() {}
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Obfuscated name of androidx.lifecycle.Observer: implementors override Jm, which onChanged
  * forwards to.
  */
-interface t<T> : Observer<T> {
+fun interface t<T> : Observer<T> {
     fun Jm(t: T)
 
     override fun onChanged(value: T) = Jm(value)

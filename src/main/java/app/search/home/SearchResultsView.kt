@@ -6,16 +6,16 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.aldaNor.data.AldaNorCollectionData
 import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
 import com.zomato.commons.network.Resource
-import q8.r.s
-import qa.a.d0
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
 
 interface SearchResultsView : PrefetchDataStore {
 
     /**
      * Both streams carry nullable values, so observers must handle null as well as a Resource.
      */
-    fun getSearchResults(): s<Resource<SearchAPIResponse>?>
-    fun getStories(): s<Resource<AldaNorResponseData>?>
+    fun getSearchResults(): MutableLiveData<Resource<SearchAPIResponse>>
+    fun getStories(): MutableLiveData<Resource<AldaNorResponseData>>
 
     fun setLocationQuery(query: String, id: String)
     fun setStories(stories: List<AldaNorCollectionData>)
@@ -25,5 +25,5 @@ interface SearchResultsView : PrefetchDataStore {
      */
     fun search(requestData: BaseSearchResultsRepo.SearchResultsAPIRequestData)
 
-    fun setScope(scope: d0)
+    fun setScope(scope: CoroutineScope?)
 }

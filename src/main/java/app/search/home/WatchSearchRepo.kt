@@ -2,7 +2,7 @@ package app.search.home
 
 import app.http.Callback
 import f.a.a.a.e.app.search.SearchApi
-import app.utils.notifyFailure
+import app.utils.sendFailure
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.watch.WatchUtils
@@ -31,7 +31,7 @@ class WatchSearchRepo : SearchRepo {
 
         // Copies the location map into a HashMap because WatchHomeApi takes a HashMap.
         val params = HashMap<String, String>().apply {
-            WatchUtils.getLocationQueryMap().entries.forEach { put(it.key, it.value) }
+            WatchUtils.getShareParams().entries.forEach { put(it.key, it.value) }
         }
 
         currentCall = watchApi.getWatchHome(params)
@@ -41,7 +41,7 @@ class WatchSearchRepo : SearchRepo {
     /**
      * Stories always fail here, whatever id and type are passed.
      */
-    override suspend fun fetchStories(id: String, type: String): Resource<AldaNorResponseData> = Resource.error(
+    override suspend fun fetchStories(id: String?, type: String?): Resource<AldaNorResponseData> = Resource.error(
         "Uh Oh! Stories available on home page only"
     )
 
@@ -51,7 +51,7 @@ class WatchSearchRepo : SearchRepo {
 
     private class WatchSearchCallback(
         private val callback: Callback<SearchAPIResponse>
-    ) : app.http.Callback<SearchAPIResponse> {
+    ) : retrofit2.Callback<SearchAPIResponse> {
         override fun onResponse(
             call: Call<SearchAPIResponse>,
             response: Response<SearchAPIResponse>
@@ -62,10 +62,10 @@ class WatchSearchRepo : SearchRepo {
                 if (apiResponse != null) {
                     callback.onSuccess(apiResponse)
                 } else {
-                    callback.notifyFailure()
+                    callback.sendFailure()
                 }
             } else {
-                callback.notifyFailure()
+                callback.sendFailure()
             }
         }
 
@@ -73,7 +73,7 @@ class WatchSearchRepo : SearchRepo {
             // Cancelling a superseded request still calls onFailure; returning here keeps callers
             // from seeing a failure for a search they replaced.
             if (call.isCanceled) return
-            callback.notifyFailure()
+            callback.sendFailure()
         }
     }
 }

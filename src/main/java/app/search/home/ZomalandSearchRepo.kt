@@ -1,10 +1,10 @@
 package app.search.home
 
 import app.http.Callback
-import app.http.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 import f.a.a.a.e.app.search.SearchApi
-import app.utils.notifyFailure
+import app.utils.sendFailure
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
@@ -30,12 +30,12 @@ class ZomalandSearchRepo : SearchRepo {
         // Drops any request still in flight, so a stale response never overwrites a newer search.
         currentCall?.cancel()
 
-        val city = LocationCacheManager.getCurrentLocation()
+        val city = LocationCacheManager.currentLocation
         val cityId = city?.city?.id
 
         // Without a city id the failure is reported at once and no request is made.
         if (cityId == null) {
-            responseCallback.notifyFailure()
+            responseCallback.sendFailure()
             return
         }
 
@@ -45,7 +45,7 @@ class ZomalandSearchRepo : SearchRepo {
         currentCall?.enqueue(ZomalandSearchCallback(responseCallback))
     }
 
-    override suspend fun fetchStories(id: String, type: String): Resource<AldaNorResponseData> = Resource.error(
+    override suspend fun fetchStories(id: String?, type: String?): Resource<AldaNorResponseData> = Resource.error(
         "Uh Oh! Stories available on home page only"
     )
 
@@ -55,7 +55,7 @@ class ZomalandSearchRepo : SearchRepo {
 
     private class ZomalandSearchCallback(
         private val callback: Callback<SearchAPIResponse>
-    ) : app.http.Callback<SearchAPIResponse> {
+    ) : retrofit2.Callback<SearchAPIResponse> {
         override fun onResponse(
             call: Call<SearchAPIResponse>,
             response: Response<SearchAPIResponse>
@@ -73,10 +73,10 @@ class ZomalandSearchRepo : SearchRepo {
                         callback.onSuccess(apiResponse)
                     }
                 } else {
-                    callback.notifyFailure()
+                    callback.sendFailure()
                 }
             } else {
-                callback.notifyFailure()
+                callback.sendFailure()
             }
         }
 
@@ -84,7 +84,7 @@ class ZomalandSearchRepo : SearchRepo {
             // A cancelled call still calls onFailure; it is ignored so a replaced search stays
             // silent.
             if (call.isCanceled) return
-            callback.notifyFailure()
+            callback.sendFailure()
         }
     }
 }

@@ -24,7 +24,7 @@ class BannerSnippetObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
         // or a first item that is not type 53 leaves every view unchanged. Only the first item is
         // ever shown.
         val data = (t as SnippetResponseData?)?.snippetData
-        (data as? SnippetItemListResponse)?.itemList?.firstOrNull().let {
+        (data as? SnippetItemListResponse<*>)?.itemList?.firstOrNull().let {
             (it as? V2ImageTextSnippetDataType53)?.let { snippetData ->
                 q.a(fragment.requireView().findViewById(R.id.bill_board_container), d(1))
                 fragment.expandedStatusBar = CurrentStatusBar.LIGHT

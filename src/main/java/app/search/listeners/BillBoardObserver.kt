@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
@@ -90,7 +90,7 @@ class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
                 fragment.requireView().findViewById<ImageView>(R.id.billboard_image).visibility =
                     View.VISIBLE
                 // When switching from video to image, the earlier video is paused and hidden.
-                fragment.videoSnippet?.videoVM?.pauseVideo()
+                fragment.videoSnippet?.videoVM?.pause()
                 fragment.videoSnippet?.visibility = View.GONE
                 // A top-level image URL wins over the URL in media image data. The placeholder
                 // color comes only from the top-level image.
@@ -102,23 +102,23 @@ class BillBoardObserver<T>(private val fragment: SearchV14Fragment) : t<T> {
                             null,
                             url,
                             0,
-                            getPlaceholderDrawable(image?.placeHolderColor,
+                            image?.placeHolderColor.getPlaceholderDrawable(
                                 this)
                         )
                     }
             }
 
-            fragment.requireView().findViewById<ZTextView>(R.id.billBoardTitle).setTextDataWithDefaults(
+            fragment.requireView().findViewById<ZTextView>(R.id.billBoardTitle).setTextData(
                 ZTextData.create(
-                    sizeType = 26,
-                    textRes = this.title,
-                    colorResId = android.R.attr.textColorPrimary))
+                    type = 26,
+                    data = this.title,
+                    colorAttr = android.R.attr.textColorPrimary))
 
-            fragment.requireView().findViewById<ZTextView>(R.id.billBoardSubTitle).setTextDataWithDefaults(
+            fragment.requireView().findViewById<ZTextView>(R.id.billBoardSubTitle).setTextData(
                 ZTextData.create(
-                    sizeType = 13,
-                    textRes = this.subtitle,
-                    colorResId = android.R.attr.textColorSecondary))
+                    type = 13,
+                    data = this.subtitle,
+                    colorAttr = android.R.attr.textColorSecondary))
 
             // The title strip is shown only if the title or the subtitle has text.
             if (!this.title?.text.isNullOrEmpty() || !this.subtitle?.text.isNullOrEmpty()) {

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import app.ui.utils.safeGet
 
 class StickyPillHelper {
 
@@ -21,7 +22,7 @@ class StickyPillHelper {
     fun hasNoStickyItem(data: List<UniversalRvData>) =
         data.none {
             it is StickOnTopProvider && it.shouldStickOnTop == true &&
-                (it is V2ImageTextSnippetDataType59 || (it as? StickyViewDataProvider)?.getStickyViewData()?.snippetData != null)
+                (it is V2ImageTextSnippetDataType59 || (it as? StickyViewDataProvider)?.stickyViewData?.snippetData != null)
         }
 
     fun updateStickyPill(
@@ -37,13 +38,13 @@ class StickyPillHelper {
         // so both agree on which item is sticky.
         val indexOfSticky: () -> Int? = {
             adapter.items.indexOfFirst {
-                it is StickOnTopProvider && it.shouldStickOnTop == true && (it is V2ImageTextSnippetDataType59 || (it as? StickyViewDataProvider)?.getStickyViewData()?.snippetData != null)
+                it is StickOnTopProvider && it.shouldStickOnTop == true && (it is V2ImageTextSnippetDataType59 || (it as? StickyViewDataProvider)?.stickyViewData?.snippetData != null)
             }.takeIf { position -> position != -1 }
         }
 
         // Once the sticky item has animated, its sticky snippet list supplies the data to show.
         val pair : Pair<Int?, V2ImageTextSnippetDataType59?> = indexOfSticky().let { position ->
-            val snippetData = (adapter.items.safeGet(position ?: -1) as? StickyViewDataProvider)?.getStickyViewData()?.snippetData
+            val snippetData = (adapter.items.safeGet(position ?: -1) as? StickyViewDataProvider)?.stickyViewData?.snippetData
             // Items that do not track load animation count as already animated, so they go
             // straight to their sticky snippet list.
             val isAlreadyAnimated = (adapter.items.safeGet(position ?: -1) as? LoadAnimationState)?.isAlreadyAnimated ?: true
@@ -54,7 +55,7 @@ class StickyPillHelper {
                 Pair(position, (adapter.items.safeGet(position ?: -1) as? StickyViewDataProvider) as? V2ImageTextSnippetDataType59)
             } else {
                 Pair(position,
-                    (snippetData as? SnippetItemListResponse)?.itemList?.
+                    (snippetData as? SnippetItemListResponse<*>)?.itemList?.
                     safeGet(0) as V2ImageTextSnippetDataType59?)
             }
         }

@@ -12,7 +12,7 @@ import java.util.HashMap
 interface BaseSearchResultsRepo {
     fun fetchSearchResults(searchAPIRequestData: SearchResultsAPIRequestData, callback: Callback<SearchAPIResponse>)
     fun reset()
-    fun getTracker(): SearchApi
+    fun getTracker(): SearchApi?
     suspend fun fetchStories(resId: String?, resType: String?): Resource<AldaNorResponseData>
 
     /**

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ordering.adapter.DefaultLoadMoreView
 import app.ordering.adapter.LoadMoreCallback
-import app.ordering.adapter.SnippetRendererHelper
+import app.home.bookmark.SnippetRendererFactory
 import app.ordering.adapter.loadmore.FilterErrorData
 import app.ordering.adapter.loadmore.LoaderData
 import app.ordering.adapter.loadmore.ShimmerLoaderData
 import app.ordering.adapter.loadmore.TabFilterErrorData
-import app.ordering.events.FilterUpdateEvent
-import app.ordering.location.LocationUpdateListener
-import app.ordering.location.UserLocationManager
+import app.actions.api.SearchResultPageKey
+import app.location.LocationResultListener
+import app.location.LocationCacheManager
 import app.search.listeners.AppliedFiltersObserver
 import app.search.listeners.GenericHeaderObserver
 import app.search.listeners.BannerSnippetObserver
@@ -36,7 +36,7 @@ import app.search.listeners.ItemsObserver
 import app.search.listeners.FilterPillsObserver
 import app.search.listeners.GoldToggleCheckListener
 import app.search.listeners.SearchHeaderObserver
-import app.ordering.search.LocationFirstActionClickListener
+import app.search.listeners.SearchIconClickListener
 import app.ordering.search.OpenLoginPageObserver
 import app.search.listeners.BackgroundColorObserver
 import app.ordering.search.SearchAdapterInteractionListener
@@ -49,23 +49,23 @@ import app.search.listeners.SearchScrollListener
 import app.search.listeners.PullRefreshListener
 import app.search.listeners.SearchGridItemProvider
 import app.search.listeners.SearchInsetsListener
-import app.ordering.search.StickyHeaderDataCallback
-import app.ordering.search.StickyHeaderRestoreAction
-import app.ordering.search.appbar.SearchAppBarStateListener
+import app.search.listeners.StickyHeaderListener
+import app.search.listeners.SearchResetListener
+import app.search.autosuggest.AutoSuggestAppBarListener
 import app.ordering.search.renderer.PillType53Renderer
-import app.ordering.search.sticky.StickyHeaderHelper
+import app.search.sticky.StickyPillHelper
 import app.ordering.search.toggle.GoldToggleController
 import app.ordering.tracking.OrderTracking
-import app.tracking.TrackingClient
+import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
-import base.events.BusEvent
-import base.events.LiveEventBus
-import base.helpers.handleBackPress
+import app.events.Event
+import app.events.EventBus
+import q8.r.t
 import base.helpers.trackClickEvent
-import base.login.LoginManager
-import base.login.UserLoginListener
+import userlogin.events.UserLoggedInManager
+import userlogin.events.SearchActionListener
 import app.http.utils.NetworkUtils
-import base.utils.PreferencesHelper
+import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.resources3.ArgbEvaluator
 import com.google.android.material.appbar.AppBarLayout
@@ -121,31 +121,30 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import ui.atomic.support.SharedViewCache
-import ui.atomic.widgets.SmoothScrollHelper
+import com.zomato.ui.atomiclib.utils.RecyclerViewScrollHelper
 import ui.atomic.widgets.rv.adapter.loadmore.LoadMoreView
-import ui.atomic.widgets.rv.data.ListTypeRvData
+import app.ui.provider.HorizontalListProvider
 import ui.atomic.widgets.rv.decoration.SpacingItemDecoration
-import ui.kit.animation.AnimationData
-import ui.kit.animation.AnimationInteraction
+import app.ui.rv.data.ItemSizeProvider
+import app.ui.rv.data.ItemClickHandler
 import ui.kit.decoration.AnimationItemDecoration
 import ui.kit.snippets.renderer.SearchV14SnippetType59
 import ui.kit.video.cache.VideoCacheManager
 import ui.kit.video.selector.VideoPlayerSelector
 import com.zomato.ui.android.nocontent.NoContentViewData
-import ui.lib.sticky.StickyHeaderDecoration
-import ui.lib.sticky.StickyItemDecoration
+import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import ui.lib.utils.NoContentImageTypes
-import ui.lib.utils.StatusBarHelper
+import app.ui.util2.StatusBarUtils
 
 open class SearchV14Fragment :
     LocationFragment(),
     SearchViewModel.SearchInteraction,
-    UserLoginListener,
-    LocationUpdateListener,
+    SearchActionListener,
+    LocationResultListener,
     SharedPreferences.OnSharedPreferenceChangeListener,
-    AnimationInteraction,
+    ItemClickHandler,
     CoroutineScope,
-    StickyItemDecoration.Interaction {
+    StickyHeaderItemDecoration.Interaction {
 
     // region params
     override fun getLayoutResourceId(): Int =
@@ -180,7 +179,7 @@ open class SearchV14Fragment :
     val adapter: UniversalAdapter by lazy {
         val pillRenderers = listOf(PillRenderer(viewModel))
         UniversalAdapter(
-            SnippetRendererHelper.getRenderers(
+            SnippetRendererFactory.getSnippetsForRenderers(
                 viewModel,
                 listOf(
                     PillType53Renderer(viewModel, viewModel),
@@ -195,7 +194,7 @@ open class SearchV14Fragment :
      * Any FilterUpdateEvent reloads. Subscribed in setObservers and unsubscribed in onDestroyView,
      * so the two calls must stay paired.
      */
-    private val filterObserver = Observer<BusEvent> {
+    private val filterObserver = t<Event> {
         viewModel.refreshWithAppliedFilterOrGetInitalData()
     }
 
@@ -219,7 +218,7 @@ open class SearchV14Fragment :
     var mainHandler: Handler? = Handler(Looper.getMainLooper())
     var canRefresh: Boolean = true
 
-    private val stickyHeaderHelper = StickyHeaderHelper()
+    private val stickyHeaderHelper = StickyPillHelper()
 
     private val showItemRunnable = Runnable {
         viewModel.triggerShowItemWithDelay()
@@ -238,10 +237,10 @@ open class SearchV14Fragment :
 
     private var searchOverlay: NitroOverlay<NitroOverlayData>? = null
 
-    private var autoSuggestAppBarListener: SearchAppBarStateListener? = null
+    private var autoSuggestAppBarListener: AutoSuggestAppBarListener? = null
     private lateinit var layoutManager: LinearLayoutManager
-    private var itemDecorationHelper: StickyHeaderDecoration? = null
-    private var scrollPlayerHelper: SmoothScrollHelper? = null
+    var itemDecorationHelper: StickyHeaderItemDecoration? = null
+    var scrollPlayerHelper: RecyclerViewScrollHelper? = null
 
     private var goldToggleController: GoldToggleController? = null
     var videoSnippet: MediaSnippetType1VideoView? = null
@@ -261,17 +260,17 @@ open class SearchV14Fragment :
         initModel = arguments?.getSerializable("KEY_SEARCH_INITMODEL") as? SearchV14Activity.InitModel
         // Registered here and removed in onDestroy, so the fragment outlives view recreation as a
         // listener.
-        PreferencesHelper.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
-        UserLocationManager.getInstance().addLocationUpdateListener(this)
-        LoginManager.getInstance().addLoginListener(this)
+        PrefsHelper.prefs.registerOnSharedPreferenceChangeListener(this)
+        LocationCacheManager.getInstance().addLocationObserver(this)
+        UserLoggedInManager.getInstance().addCallback(this)
     }
 
     override fun onDestroyView() {
         // Removes the listeners added in setupAppBarLayout before super clears the view.
         view?.findViewById<AppBarLayout>(R.id.search_app_bar_layout)?.removeOnOffsetChangedListener(appBarListener)
         view?.findViewById<AppBarLayout>(R.id.search_app_bar_layout)?.removeOnOffsetChangedListener(autoSuggestAppBarListener)
-        LiveEventBus.unsubscribe(FilterUpdateEvent, filterObserver)
-        videoSnippet?.videoVM?.release()
+        EventBus.unsubscribe(SearchResultPageKey, filterObserver)
+        videoSnippet?.videoVM?.releasePlayer()
         super.onDestroyView()
     }
 
@@ -282,9 +281,9 @@ open class SearchV14Fragment :
         super.onDestroy()
         coroutineContext.cancel()
         SharedViewCache.clear()
-        PreferencesHelper.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
-        UserLocationManager.getInstance().removeLocationUpdateListener(this)
-        LoginManager.getInstance().removeLoginListener(this)
+        PrefsHelper.prefs.unregisterOnSharedPreferenceChangeListener(this)
+        LocationCacheManager.getInstance().removeLocationObserver(this)
+        UserLoggedInManager.getInstance().removeCallback(this)
     }
 
     override fun onResume() {
@@ -292,7 +291,7 @@ open class SearchV14Fragment :
         animController.notifyLifecycleStateChanged(adapter, Lifecycle.State.RESUMED)
         // Video playback is only touched while the app bar is expanded, matching the collapse
         // callbacks.
-        if (autoSuggestAppBarListener?.currentState == AppBarStateChangeListener.State.EXPANDED) {
+        if (autoSuggestAppBarListener?.state == AppBarStateChangeListener.State.EXPANDED) {
             resumeVideo()
         }
     }
@@ -300,7 +299,7 @@ open class SearchV14Fragment :
     override fun onPause() {
         super.onPause()
         animController.notifyLifecycleStateChanged(adapter, Lifecycle.State.STARTED)
-        if (autoSuggestAppBarListener?.currentState == AppBarStateChangeListener.State.EXPANDED) {
+        if (autoSuggestAppBarListener?.state == AppBarStateChangeListener.State.EXPANDED) {
             pauseVideo()
         }
     }
@@ -337,12 +336,12 @@ open class SearchV14Fragment :
         // Runs after setObservers so the responses it produces reach handleSearchResponse.
         viewModel.getInitialData()
         requireView().findViewById<HorizontalPillView>(R.id.stickyPillView).setListener(viewModel)
-        this.view?.findViewById<ZV2ImageTextSnippetType59>(R.id.stickyType59View)?.setInteraction(viewModel)
+        this.view?.findViewById<ZV2ImageTextSnippetType59>(R.id.stickyType59View)?.interaction = viewModel
     }
 
     private fun setupAppBarLayout() {
         val toolbarBottomSeparator = requireView().findViewById<View>(R.id.toolbarBottomSeparator)
-        autoSuggestAppBarListener = SearchAppBarStateListener(
+        autoSuggestAppBarListener = AutoSuggestAppBarListener(
             toolbarBottomSeparator,
             adapter,
             AppBarExpandedCallback(this),
@@ -372,7 +371,7 @@ open class SearchV14Fragment :
                 locationSnippet?.setLocationClickListener {}
             }
         }
-        locationSnippet?.setFirstActionClickListener(LocationFirstActionClickListener(this))
+        locationSnippet?.setFirstActionClickListener(SearchIconClickListener(this))
     }
 
     private fun setRecyclerViewLayoutParams() {
@@ -454,9 +453,9 @@ open class SearchV14Fragment :
 
     private fun setupStickyHeader() {
         requireView().findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)
-            .setDataCallback(StickyHeaderDataCallback(this))
+            .setDataCallback(StickyHeaderListener(this))
         val stickyHeaderContainer = requireView().findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)
-        val stickyHelper = StickyHeaderDecoration(
+        val stickyHelper = StickyHeaderItemDecoration(
             stickyHeaderContainer,
             SearchResultCurator.PillsListType.MIXED_PILLS.name,
             false,
@@ -473,7 +472,7 @@ open class SearchV14Fragment :
 
     private fun setupRecyclerViewScroller() {
         val recyclerView = requireView().findViewById<Container>(R.id.search_recyclerview)
-        scrollPlayerHelper = SmoothScrollHelper(recyclerView)
+        scrollPlayerHelper = RecyclerViewScrollHelper(recyclerView)
         requireView().findViewById<Container>(R.id.search_recyclerview).addOnScrollListener(SearchScrollListener(this))
         requireView().findViewById<Container>(R.id.search_recyclerview).addOnScrollListener(scrollListener)
     }
@@ -509,7 +508,7 @@ open class SearchV14Fragment :
             }
         }
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsObserver(this))
-        LiveEventBus.subscribe(FilterUpdateEvent, filterObserver)
+        EventBus.subscribe(SearchResultPageKey, filterObserver)
 
         viewModel.openLoginPageEvent.observe(viewLifecycleOwner, OpenLoginPageObserver(this))
 
@@ -634,7 +633,7 @@ open class SearchV14Fragment :
         builder.value2 = searchKeyword
         builder.value3 = sourceName
         builder.value4 = resultCount.toString()
-        TrackingClient.track(builder.build(), "")
+        Tracker.trackEvent(builder.build(), "")
     }
 
     /**
@@ -676,23 +675,23 @@ open class SearchV14Fragment :
 
     // region ui overrides
 
-    override fun sourceWidget(): FrameLayout? =
+    override fun getSnippetContainer(): FrameLayout? =
         view?.findViewById(R.id.location_container)
 
-    override fun locationSearchSource(): LocationSearchSource =
+    override fun getSearchSource(): LocationSearchSource =
         LocationSearchSource.CONSUMER_SEARCH
 
     /**
      * Always returns true, so the back press counts as consumed.
      */
-    override fun setBackPressListener(): (() -> Boolean)? = { activity?.let { handleBackPress(it) }; true }
+    override val leftActionClickListener: () -> Boolean get() = { activity?.let { it.onBackPressed() }; true }
 
-    override fun leftActionFont(): String? =
+    override val leftActionText: String? get() =
         ResourceUtils.getString(R.string.icon_font_back)
 
-    override fun locationTitle(): String = ""
+    override fun getLocationTitle(): String = ""
 
-    override fun searchOrderSDKNavigationId(): String = ""
+    fun searchOrderSDKNavigationId(): String = ""
 
     override fun refreshLocation() {
         if (canRefresh) {
@@ -704,7 +703,7 @@ open class SearchV14Fragment :
 
     // region interactions
 
-    override fun fetchLocationDetails(zomatoLocation: ZomatoLocation) {
+    override fun onLocationResult(zomatoLocation: ZomatoLocation) {
         viewModel.getInitialData()
     }
 
@@ -732,7 +731,7 @@ open class SearchV14Fragment :
 
     override fun scrollToSnippet(data: UniversalRvData?) {
         // Matched by equals; the result is -1 when the item isn't in the list.
-        val position = adapter.list.indexOf(data)
+        val position = adapter.items.indexOf(data)
         requireView().findViewById<Container>(R.id.search_recyclerview).smoothScrollToPosition(position)
     }
 
@@ -749,25 +748,25 @@ open class SearchV14Fragment :
         }
     }
 
-    override fun shouldShowStickyHeader(): Boolean = stickyHeaderHelper.hasStickyItem(adapter.list)
+    override fun shouldShowStickyHeader(): Boolean = !stickyHeaderHelper.hasNoStickyItem(adapter.items)
 
-    override fun onInteractionCompleted() = Unit
+    fun onInteractionCompleted() = Unit
 
     override fun getFragmentContext(): Context? = context
 
-    override fun onChildViewAttached(
+    override fun bindItem(
         recyclerView: RecyclerView,
-        rootView: View?,
+        rootView: View,
         adapter: UniversalAdapter,
-        attachData: AnimationData?
+        attachData: ItemSizeProvider
     ) {
-        animController.onChildViewAttached(recyclerView, rootView, adapter, attachData)
+        animController.bindItem(recyclerView, rootView, adapter, attachData)
     }
 
     override fun refreshSearchResults() {
         // If the mixed pill rail is on screen, it is kept while the rest reloads; otherwise the
         // whole page reloads.
-        if (adapter.list.firstOrNull { it is ListTypeRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name } != null) {
+        if (adapter.items.firstOrNull { it is HorizontalListProvider && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name } != null) {
             retainFilterRailAndRefresh()
         } else {
             viewModel.getInitialData()
@@ -802,8 +801,8 @@ open class SearchV14Fragment :
             action()
             // Notifies the rail before the removals so it rebinds at its old position first.
             adapterToUpdate.notifyItemChanged(filterRailPosition)
-            adapterToUpdate.removeItemsInRange(0, filterRailPosition)
-            adapterToUpdate.removeItemsInRange(1, adapterToUpdate.itemCount - 1)
+            adapterToUpdate.removeItems(0, filterRailPosition)
+            adapterToUpdate.removeItems(1, adapterToUpdate.itemCount - 1)
             action2()
         } else {
             adapterToUpdate.clearItems()
@@ -817,10 +816,10 @@ open class SearchV14Fragment :
         val action = { prepareStickyHeaderForScroll(getFilterRailPosition()) }
         val action2 = { updateStickyHeader(false); scrollPlayerHelper?.scrollToTop() }
         val action3 = { viewModel.refreshPageWithTabAndFilter(isAfterApplyingFilter) }
-        val horizontalTabLittleIndex = adapterToUpdate.list.indexOfFirst {
-            it is ListTypeRvData && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
+        val horizontalTabLittleIndex = adapterToUpdate.items.indexOfFirst {
+            it is HorizontalListProvider && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
         }
-        val verticalTabLittleIndex = adapterToUpdate.list.indexOfFirst { it is BaseMellaVio }
+        val verticalTabLittleIndex = adapterToUpdate.items.indexOfFirst { it is BaseMellaVio }
         // Exactly one of the two is in the list here, since equal indices can only both be -1. If
         // neither is present, neither branch runs and no refresh is requested.
         if (horizontalTabLittleIndex != verticalTabLittleIndex && (horizontalTabLittleIndex == -1 || verticalTabLittleIndex == -1)) {
@@ -828,8 +827,8 @@ open class SearchV14Fragment :
             if (retainedIndex != -1) {
                 action()
                 adapterToUpdate.notifyItemChanged(retainedIndex)
-                adapterToUpdate.removeItemsInRange(0, retainedIndex)
-                adapterToUpdate.removeItemsInRange(1, adapterToUpdate.itemCount - 1)
+                adapterToUpdate.removeItems(0, retainedIndex)
+                adapterToUpdate.removeItems(1, adapterToUpdate.itemCount - 1)
                 action2()
             } else {
                 adapterToUpdate.clearItems()
@@ -847,9 +846,9 @@ open class SearchV14Fragment :
             }
             action()
             adapterToUpdate.notifyItemChanged(horizontalTabLittleIndex)
-            adapterToUpdate.removeItemsInRange(0, firstIndex)
-            adapterToUpdate.removeItemsInRange(1, mellaVioIndex - 1)
-            adapterToUpdate.removeItemsInRange(2, adapterToUpdate.itemCount - 2)
+            adapterToUpdate.removeItems(0, firstIndex)
+            adapterToUpdate.removeItems(1, mellaVioIndex - 1)
+            adapterToUpdate.removeItems(2, adapterToUpdate.itemCount - 2)
             action2()
             action3()
         }
@@ -858,7 +857,7 @@ open class SearchV14Fragment :
     private fun prepareStickyHeaderForScroll(position: Int) {
         if (position > 0) {
             itemDecorationHelper?.setStickyEnabled(false)
-            scrollPlayerHelper?.onScrollFinished = StickyHeaderRestoreAction(this)
+            scrollPlayerHelper?.scrollCompleteListener = SearchResetListener(this)
         }
     }
 
@@ -867,8 +866,8 @@ open class SearchV14Fragment :
      */
     fun getFilterRailPosition(): Int {
         var top = -1
-        adapter.list.forEachIndexed { i, universalRvData ->
-            if (universalRvData is ListTypeRvData && universalRvData.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name) {
+        adapter.items.forEachIndexed { i, universalRvData ->
+            if (universalRvData is HorizontalListProvider && universalRvData.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name) {
                 return i
             }
         }
@@ -880,7 +879,7 @@ open class SearchV14Fragment :
         if (!isAdded) {
             return
         }
-        stickyHeaderHelper.bind(
+        stickyHeaderHelper.updateStickyPill(
             view?.findViewById<LinearLayout>(R.id.stickHeaderItemContainer),
             adapter,
             view?.findViewById<HorizontalPillView>(R.id.stickyPillView),
@@ -975,7 +974,7 @@ open class SearchV14Fragment :
 
     fun resumeVideo() {
         // Resumes only a visible video whose view model reports it should resume.
-        if (videoSnippet?.visibility == View.VISIBLE && videoSnippet?.videoVM?.shouldResume() == true) {
+        if (videoSnippet?.visibility == View.VISIBLE && videoSnippet?.videoVM?.isAutoplayAllowed() == true) {
             videoSnippet?.videoVM?.play()
         }
     }
@@ -1044,9 +1043,9 @@ open class SearchV14Fragment :
         // Does nothing when the fragment has no activity.
         activity?.also {
             if (statusBar == CurrentStatusBar.LIGHT) {
-                StatusBarHelper.setLightStatusBar(it)
+                StatusBarUtils.setLightStatusBar(it)
             } else {
-                StatusBarHelper.setDarkStatusBar(it)
+                StatusBarUtils.clearLightStatusBar(it)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvent
 import app.auth.social.ListUtils
 import app.location.LocationCacheManager
 import app.menucart.callbacks.MenuCartRefreshListener
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.ui.action.ActionClickEvent
 import app.ui.provider.HorizontalListProvider
 import com.library.zomato.ordering.data.MenuRefreshPageData
@@ -88,7 +88,7 @@ class ViewModelSnippetInteraction(
         val queryTerm = fragment.viewModel.getSearchKeyword()
 
         var interactionType =  clickedClickHandlerData?.title
-        val subInteractionType =  clickedClickHandlerData?.subtitle
+        val subInteractionType =  clickedClickHandlerData?.itemName
 
         // Null unless the action carries deeplink data.
         var deeplinkUrl = (actionItemData?.actionData as? DeeplinkActionData)?.url
@@ -139,8 +139,8 @@ class ViewModelSnippetInteraction(
                         var2 = sourceOfEntry
                         var3 = filterType
                         var4 = ""
-                        var5 = LocationCacheManager.getPlace()?.placeId
-                        var6 = LocationCacheManager.getPlace()?.placeType ?: null
+                        var5 = LocationCacheManager.place?.placeId
+                        var6 = LocationCacheManager.place?.placeType ?: null
                         setVar(9,"")
                         setVar(10, appliedFilters)
                     }.build(),

@@ -181,6 +181,11 @@ abstract class LocationFragment : TabFragment() {
         return LocationCacheManager.currentLocation?.entityName
     }
 
+    /** Shows the current location's title on the snippet again. */
+    open fun refreshLocation() {
+        locationSnippet?.setTitle(getLocationTitle())
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.http.Callback
 import app.search.data.SearchResultsRepo
+import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.RequestType as ListRequestType
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
@@ -37,7 +38,7 @@ class SearchViewModel(
     private val interaction: WeakReference<SearchInteraction>,
     snippetInteraction: ViewModelSnippetInteraction,
     private val repo: BaseSearchResultsRepo = SearchResultsRepo()
-) : SearchFilterBase(), BaseSnippetInteractionProvider by snippetInteraction {
+) : SearchFilterBase(), BaseSnippetInteractionProvider by snippetInteraction, FeedbackService {
 
     /** What the page (the fragment) does for the view model. */
     interface SearchInteraction {
@@ -268,5 +269,15 @@ class SearchViewModel(
     override fun onCleared() {
         repo.reset()
         super.onCleared()
+    }
+
+    /** A tap on a type-59 row (in the list or pinned on top): its click action runs like any snippet tap. */
+    override fun handleClick(clickAction: ActionItemData?, snippetIdentifier: String?) {
+        handleClickActionEvent(clickAction, null, null)
+    }
+
+    /** A tap on a type-59 row's button: its click action runs like any snippet tap. */
+    override fun handleButtonClick(clickAction: ActionItemData?, snippetIdentifier: String?) {
+        handleClickActionEvent(clickAction, null, null)
     }
 }
