@@ -35,29 +35,29 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.rv.SpacingDecoration as SpacingItemDecoration
 import app.base.android.sdk.init.OrderSdk
-import app.base.android.utils.mqtt.MqttClientProvider
+import app.ui.mqtt.MqttClientHolder as MqttClientProvider
 import app.ui.util2.StatusBarUtils
-import app.base.commons.events.AppEventBus
-import app.base.commons.events.BusEvent
+import app.events.EventBus as AppEventBus
+import app.events.Event as BusEvent
 import app.resources3.BasePreferencesManager
 import app.resources3.ResourceUtils
 import app.payments.upi.common.EventObserver
 import app.order.lib.core.common.interfaces.BackPressHandler
 import app.order.lib.core.common.interfaces.InstanceProvider
-import app.order.lib.core.common.location.RiderLocationProvider
+import app.crystal.tracking2.CrystalTracker as RiderLocationProvider
 import app.crystal.snippets.support.PipUtils as CrystalPipHelper
-import app.order.lib.core.crystal.interaction.CrystalRendererFactory
+import app.crystal.snippets.support.SnippetListFactory as CrystalRendererFactory
 import app.crystal.snippets.support.CrystalSnippetInteractionProvider
-import app.order.lib.core.crystal.interaction.mapper.CrystalDataMapper
-import app.order.lib.core.crystal.repository.GiftCardDeepLinkDataConverter
-import app.order.lib.core.crystal.repository.service.CrystalFetcher
+import app.crystal.snippets.mapping.CrystalSnippetMapper as CrystalDataMapper
+import app.crystal.tracking.CrystalTrackingRepositoryImpl as GiftCardDeepLinkDataConverter
+import app.order.repository.CrystalRepositoryImpl as CrystalFetcher
 import app.order.lib.core.crystal.view.ActionItemClickObserver
 import app.order.lib.core.crystal.view.BottomSheetDataObserver
 import app.order.lib.core.crystal.view.CentreLottieAnimatorListener
-import app.order.lib.core.crystal.view.CrystalActivityInteraction
+import app.ordering.lib.core.crystal.ui.CrystalScreenCallbacks as CrystalActivityInteraction
 import app.order.lib.core.crystal.view.CrystalBottomSheetCallback
-import app.order.lib.core.crystal.view.CrystalCoroutineExceptionHandler
-import app.order.lib.core.crystal.view.CrystalWindowInsetsListener
+import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrashLoggingExceptionHandler as CrystalCoroutineExceptionHandler
+import app.crystal.ui.InsetsListener as CrystalWindowInsetsListener
 import app.order.lib.core.crystal.view.HeaderDataObserver
 import app.order.lib.core.crystal.view.MapDataObserver
 import app.order.lib.core.crystal.view.OrderItemsObserver
@@ -119,6 +119,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import unnamed.CrystalClickListener
+import app.ui.rating.ScratchCardIntroView
+import app.crystal.viewmodel.CrystalFragmentContract
+import shared.order.lib.core.crystal.feedback.FeedbackService
 import unnamed.CrystalDataObserver
 import unnamed.CrystalListObserver
 import unnamed.CrystalLiveDataObserver
@@ -130,7 +133,8 @@ class CrystalFragmentV2 :
     InstallStateUpdatedListener,
     BackPressHandler,
     CoroutineScope,
-    CrystalBottomSheetFragmentV2.CrystalBottomSheetHost {
+    CrystalBottomSheetFragmentV2.CrystalBottomSheetHost,
+    CrystalFragmentV2VMImpl.Interaction {
 
     var mediaPlayer: MediaPlayer? = null
     var sourceTag: String? = null
@@ -141,6 +145,9 @@ class CrystalFragmentV2 :
     var timelineAdapter: UniversalAdapter? = null
     var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var snippetInteractionProvider: CrystalSnippetInteractionProvider? = null
+    /** Page actions and feedback polling that the overlay and toolbar clicks (CrystalClickListener) reach. */
+    @JvmField var contract: CrystalFragmentContract? = null
+    @JvmField var feedbackService: FeedbackService? = null
     /**
      * True while the peek height animates. setBottomSheetState ignores calls during that time.
      */
@@ -163,6 +170,7 @@ class CrystalFragmentV2 :
     val spacingMedium: Float = 14f
     val spacingLarge: Float = 16f
     val shortDelay: Long = 200
+    val longDelay: Long = 400
     val fadeDuration: Long = 100
 
     val responseObserver: Observer<CrystalResponseV2> =
@@ -295,7 +303,7 @@ class CrystalFragmentV2 :
                     4,
                     0
                 )
-                constraintSet.b(
+                constraintSet.applyTo(
                     requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
                 )
                 requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
@@ -532,7 +540,7 @@ class CrystalFragmentV2 :
             if (statusBarStyle == CurrentStatusBar.LIGHT) {
                 StatusBarUtils.setLightStatusBar(it)
             } else {
-                StatusBarUtils.setDarkStatusBar(it)
+                StatusBarUtils.clearLightStatusBar(it)
             }
         }
     }
@@ -569,7 +577,7 @@ class CrystalFragmentV2 :
                 val alertData = data?.getSerializableExtra("alert_data") as? AlertData
                 if (alertData != null) {
                     val bottomSheetFragment = childFragmentManager.findFragmentByTag("CrystalBottomSheetFragment") as? CrystalBottomSheetFragmentV2
-                    bottomSheetFragment?.showAlertData(alertData)
+                    bottomSheetFragment?.showAlertDialog(alertData)
                     // The refresh only happens when alert data came back.
                     viewModel?.fetchCrystalData(false)
                 }
@@ -612,8 +620,8 @@ class CrystalFragmentV2 :
     override fun onDestroy() {
         viewModel?.stopTimers()
         viewModel?.unsubscribeFromUpdates()
-        AppEventBus.unregister(RefreshCrystalEvent, eventObserver)
-        AppEventBus.unregister(RefreshOrderEvent, eventObserver)
+        AppEventBus.removeListener(RefreshCrystalEvent, eventObserver)
+        AppEventBus.removeListener(RefreshOrderEvent, eventObserver)
         context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(refreshReceiver) }
         mainHandler.removeCallbacksAndMessages(null)
         delayHandler.removeCallbacksAndMessages(null)
@@ -696,10 +704,10 @@ class CrystalFragmentV2 :
         )
         snippetInteractionProvider = interactionProvider
         ordersAdapter = UniversalAdapter(
-            CrystalRendererFactory.getRenderers(interactionProvider, viewLifecycleOwner, null, null)
+            CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, null)
         )
         timelineAdapter = UniversalAdapter(
-            CrystalRendererFactory.getRenderers(interactionProvider, viewLifecycleOwner, null, RVType.CRYSTAL_TIMELINE_RV)
+            CrystalRendererFactory.createFullSnippets(interactionProvider, viewLifecycleOwner, null, RVType.CRYSTAL_TIMELINE_RV)
         )
 
         view.findViewById<Toolbar>(R.id.toolbar).findViewById<ShimmerView>(R.id.shimmer_view_toolbar).apply { visibility = View.GONE }
@@ -750,8 +758,8 @@ class CrystalFragmentV2 :
             actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         }
 
-        viewModel?.setAvailableHeight(ViewUtils.getDeviceHeight() - actionBarHeight)
-        availableHeight = ViewUtils.getDeviceHeight() - actionBarHeight
+        viewModel?.setAvailableHeight(ViewUtils.getScreenHeight() - actionBarHeight)
+        availableHeight = ViewUtils.getScreenHeight() - actionBarHeight
         view.findViewById<LinearLayout>(R.id.order_switcher_view).apply { outlineProvider = OrderSwitcherOutlineProvider() }
         view.findViewById<LinearLayout>(R.id.order_switcher_view).apply { clipToOutline = true }
         view.findViewById<View>(R.id.fragment_alpha_overlay)?.apply {
@@ -766,7 +774,7 @@ class CrystalFragmentV2 :
 
         viewModel?.getCrystalResponseLD()?.observe(viewLifecycleOwner, responseObserver)
 
-        viewModel?.getHeaderData()?.observe(viewLifecycleOwner, HeaderDataObserver(this))
+        viewModel?.observeHeaderUpdate()?.observe(viewLifecycleOwner, HeaderDataObserver(this))
         viewModel?.getTimelineData()?.observe(viewLifecycleOwner, TimelineDataObserver(this))
         viewModel?.getOrderItemsData()?.observe(viewLifecycleOwner, OrderItemsObserver(this))
         viewModel?.getSnackbarData()?.observe(viewLifecycleOwner, SnackbarDataObserver(this))
@@ -801,8 +809,8 @@ class CrystalFragmentV2 :
         viewModel?.getActionItemClickEvent()?.observe(viewLifecycleOwner, ActionItemClickObserver(this))
         viewModel?.getHeaderAlphaEvent()?.observe(viewLifecycleOwner, EventObserver(HeaderAlphaHandler(this)))
 
-        AppEventBus.register(RefreshCrystalEvent, eventObserver)
-        AppEventBus.register(RefreshOrderEvent, eventObserver)
+        AppEventBus.addListener(RefreshCrystalEvent, eventObserver)
+        AppEventBus.addListener(RefreshOrderEvent, eventObserver)
 
         viewModel?.getPaymentFailedEvent()
             ?.observe(viewLifecycleOwner, EventObserver(PaymentFailedHandler(this)))
@@ -855,16 +863,16 @@ class CrystalFragmentV2 :
         if (dataFragment == null) {
             dataFragment = CrystalTopFragmentV2()
             val transaction = childFragmentManager.beginTransaction()
-            transaction.m(R.id.base_fragment_container, dataFragment, "CrystalTopFragment")
-            transaction.i()
+            transaction.replace(R.id.base_fragment_container, dataFragment, "CrystalTopFragment")
+            transaction.commitNow()
         }
 
         bottomFragment = childFragmentManager.findFragmentByTag("CrystalBottomSheetFragment") as? CrystalBottomSheetFragmentV2
         if (bottomFragment == null) {
             bottomFragment = CrystalBottomSheetFragmentV2()
             val transaction = childFragmentManager.beginTransaction()
-            transaction.m(R.id.bottom_sheet_fragment_container, bottomFragment, "CrystalBottomSheetFragment")
-            transaction.i()
+            transaction.replace(R.id.bottom_sheet_fragment_container, bottomFragment, "CrystalBottomSheetFragment")
+            transaction.commitNow()
         }
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -896,7 +904,7 @@ class CrystalFragmentV2 :
                     url != null -> requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).setAnimationFromUrl(url)
                     else -> requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).setAnimation(animation.imageName)
                 }
-                requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).g()
+                requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view).playAnimation()
                 requireView().findViewById<ZLottieAnimationView>(R.id.centre_lottie_view)
                     .addAnimatorListener(
                         CentreLottieAnimatorListener(this, data, this)
@@ -921,7 +929,7 @@ class CrystalFragmentV2 :
         // given handler.
         launch(CrystalCoroutineExceptionHandler(CoroutineExceptionHandler.Key)) {
             viewModel?.getAdapterAddRemoveEventFlow()?.collect { event ->
-                event.applyTo(ordersAdapter)
+                event?.applyTo(ordersAdapter)
             }
         }
     }
@@ -951,7 +959,7 @@ class CrystalFragmentV2 :
      * passed to observe.
      */
     class CrystalResponseObserver private constructor() : Observer<CrystalResponseV2> {
-        override fun onChanged(crystalResponse: CrystalResponseV2?) {}
+        override fun onChanged(crystalResponse: CrystalResponseV2) {}
 
         companion object {
             val instance: CrystalResponseObserver = CrystalResponseObserver()
@@ -985,4 +993,28 @@ class CrystalFragmentV2 :
         }
     }
 
+
+    /** The sheet's current peek height, null until the behavior is set in onViewCreated. */
+    override fun getPeekHeight(): Int? = bottomSheetBehavior?.peekHeight
+
+    /** The full-screen animation view over the page, shared with the bottom sheet's animations. */
+    override fun getOverlayAnimationView(): ZLottieAnimationView =
+        getLottieAnimationView() ?: ZLottieAnimationView(requireContext())
+
+    /**
+     * The scratch card intro animation's view, laid over the whole page. Created on first use and
+     * reused after.
+     */
+    override fun getScratchCardIntroView(): ScratchCardIntroView {
+        val rootLayout = requireView().findViewById<ConstraintLayout>(R.id.rootConstraintLayout)
+        (rootLayout.findViewWithTag<View>("scratch_card_intro_view") as? ScratchCardIntroView)?.let { return it }
+        val introView = ScratchCardIntroView(rootLayout.context)
+        introView.tag = "scratch_card_intro_view"
+        introView.layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+        rootLayout.addView(introView)
+        return introView
+    }
 }
