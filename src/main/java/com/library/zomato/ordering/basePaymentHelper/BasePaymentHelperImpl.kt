@@ -84,7 +84,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     var paymentInProgress: Boolean = false
     var showCancelButton = true
     var nextAction = NextActionType.NONE
-    var cartButtonData: CartButtonData = CartButtonData()
+    var currentButtonData: CartButtonData = CartButtonData()
 
     open fun addPaymentData(): CartButtonData = CartButtonData().apply {
         checkoutTextCentered = true
@@ -636,7 +636,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
      */
     private fun handleClickForPlaceOrder() {
         // checkoutClickable comes from the last button built by refreshCartButton.
-        if (cartButtonData.checkoutClickable && !paymentInProgress) {
+        if (currentButtonData.checkoutClickable && !paymentInProgress) {
             paymentInProgress = true
             refreshCartButton()
             payBill(PayBillStep.ELIGIBLE_FOR_PAYMENT)
@@ -710,7 +710,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
 
     open fun refreshCartButton() {
         val userDetails = paymentData?.userDetails
-        cartButtonData = when {
+        currentButtonData = when {
             !dataLoaded -> {
                 loadingCartButtonData()
             }
@@ -759,8 +759,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                 }
             }
         }
-        cartButtonData.let {
-            // The same object kept in cartButtonData is passed on. Later clickability checks read
+        currentButtonData.let {
+            // The same object kept in currentButtonData is passed on. Later clickability checks read
             // from it.
             updateCartButton(it)
         }

@@ -57,7 +57,7 @@ class EvlaVikCartPaymentHelperImpl(
         return "zomato_pay_cart"
     }
 
-    private val cartButtonData: MutableLiveData<CartButtonData> = MutableLiveData<CartButtonData>()
+    override val cartButtonData: MutableLiveData<CartButtonData?> = MutableLiveData<CartButtonData?>()
 
     private var extraParams: HashMap<String, String>? = null
 
@@ -72,12 +72,12 @@ class EvlaVikCartPaymentHelperImpl(
             refreshRequired -> loadingCartButtonData()
             selectedInstrument == null -> addPaymentData()
             selectedInstrument?.status == "0" -> createButtonData()
-            paymentInProgress -> retryCartButtonData()
-            minOrderVal -> createMinOrderButtonData()
-            else -> createDefaultButtonData()
+            paymentInProgress -> pendingCartButtonData()
+            loadingPaymentOptions -> verifiedCartButtonData()
+            else -> retryCartButtonData()
         }
 
-        setButtonData(buttonData)
+        currentButtonData = buttonData
         cartButtonData.postValue(buttonData)
     }
 
@@ -150,7 +150,7 @@ class EvlaVikCartPaymentHelperImpl(
         // Suspends until PaymentPollCallback resumes the continuation with the final result and
         // the retry count. If the coroutine is cancelled, the poller is stopped so no status
         // requests run after it.
-        val pollData = suspendCancellableCoroutine<Pair<Resource<PaymentResult>, Int>> { cancellableCont ->
+        val pollData = suspendCancellableCoroutine<Pair<Resource<EvlaVikCartPaymentStatusResponse?>, Int?>?> { cancellableCont ->
             val requestParams: HashMap<String, String> = HashMap<String, String>().apply {
                 put("service_type", getServiceType())
                 put("order_id", orderId.toString())
@@ -208,12 +208,13 @@ class EvlaVikCartPaymentHelperImpl(
             }
         }
         val timeTaken = System.currentTimeMillis() - startTime
-        val responsePollData = pollData.first
-        val retries = pollData.second
+        val responsePollData = pollData?.first ?: Resource.error()
+        val retries = pollData?.second ?: 0
         // The triple holds the elapsed milliseconds for the whole poll, the retry count and the
         // name of the result status.
         pollingTimingAccessor.postValue(Triple(timeTaken, retries, responsePollData.status.name))
-        return responsePollData
+        // The wallet status response is itself a PaymentResult; the resource keeps its status.
+        return if (responsePollData.status == Resource.Status.SUCCESS) Resource.success<PaymentResult>(responsePollData.data as PaymentResult) else Resource.error(responsePollData.message, responsePollData.data)
     }
 
     override fun handleMakeOrderError(placeOrderResponse: PlaceOrderResponse, message: String) {
@@ -243,7 +244,7 @@ class EvlaVikCartPaymentHelperImpl(
 
     }
 
-    fun getCartButtonData(): LiveData<CartButtonData>? {
+    fun getButtonLiveData(): LiveData<CartButtonData?>? {
         return cartButtonData
     }
 
@@ -290,6 +291,9 @@ class EvlaVikCartPaymentHelperImpl(
     override fun getToastEvent(): SingleLiveEvent<String?> {
         return messageLiveData
     }
+
+    // Wallet results reach the cart through getPaymentResultEvent; no separate success event is sent.
+    override fun getPaymentSuccessEvent(): SingleLiveEvent<Void?>? = null
 
     override fun getPaymentError(): SingleLiveEvent<String?> {
         return paymentError
