@@ -43,6 +43,11 @@ interface CartViewModel : ReferralCartContract, EvlaVikCartInputView.EvlaVikCart
     fun clearCart()
     fun retry()
     /**
+     * Payment-row taps and the failure sheet's other-method action (CartButtonListener,
+     * PaymentFailureResetAction) reset the payment state through this.
+     */
+    fun resetState()
+    /**
      * Pairs an Intent with its request code. ActivityResultObserver launches it only while the
      * host activity is alive and not finishing.
      */

@@ -4,14 +4,14 @@ import android.widget.LinearLayout
 import app.evlavik.cart.data.CartViewModel
 import wallet.prepaid.ui.WalletUiHelper
 import com.application.zomato.R
-import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.CartButtonCallback
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.SetupViewModelLambda4Action
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.zomato.ui.lib.snippets.GenericCartButton
 import q8.r.t
 
 class CartButtonObserver<T>(
     private val viewModel: CartViewModel?,
-    private val fragment: EvlaVikCartBottomSheetFragment?
+    val fragment: EvlaVikCartBottomSheetFragment
 ) : t<T> {
     /**
      * Expects value to be a Boolean and both fragment and viewModel to be non-null. Does nothing
@@ -23,13 +23,13 @@ class CartButtonObserver<T>(
             val cartButtonCtaContainer = fragment.requireView().findViewById<GenericCartButton>(R.id.genericCartButton)
 
             // Reads the current cartButtonData value, which may still be null.
-            WalletUiHelper.updateGenericButtons(it,
+            with(WalletUiHelper) { it.updateGenericButtons(
                 cartButtonCtaContainer,
                 viewModel!!.cartButtonData.value,
                 value as Boolean,
-                CartButtonCallback(this),
-                fragment.viewModel.getCartId()
-            )
+                SetupViewModelLambda4Action(this@CartButtonObserver),
+                fragment.viewModel.getCartId().orEmpty()
+            ) }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 
-class CartButtonVisibilityObserver<T>(val fragment: EvlaVikCartBottomSheetFragment) : Observer<Boolean?> {
+class CartButtonVisibilityObserver(val fragment: EvlaVikCartBottomSheetFragment) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         val activity = fragment.activity
         val exited = activity != null && (activity.isFinishing || activity.isDestroyed)

@@ -4,6 +4,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.evlavik.cart.data.CartViewModel
 import wallet.prepaid.ui.WalletUiHelper
+import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.SetupViewModelLambda3Action
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -11,7 +12,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 /**
  * Redraws the generic cart button whenever new button data arrives. The data may be null.
  */
-class CheckoutButtonObserver<T>(
+class CheckoutButtonObserver(
     val viewModel: CartViewModel,
     val fragment: EvlaVikCartBottomSheetFragment
 ) : Observer<GenericCartButton.CartButtonData?> {
@@ -27,7 +28,7 @@ class CheckoutButtonObserver<T>(
                 ) as GenericCartButton,
                 cartData,
                 viewModel.processingState.value ?: false,
-                { fragment.requireActivity().window.decorView.findViewById(it) },
+                SetupViewModelLambda3Action(this@CheckoutButtonObserver),
                 fragment.viewModel.getCartId().orEmpty()
             ) }
         }

@@ -8,7 +8,7 @@ import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartB
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
-class OverlayObserver<T>(val fragment: EvlaVikCartBottomSheetFragment): Observer<NitroOverlayData?> {
+class OverlayObserver(val fragment: EvlaVikCartBottomSheetFragment): Observer<NitroOverlayData?> {
     override fun onChanged(t: NitroOverlayData?) {
         val overlay = fragment.`_$_findCachedViewById`(R.id.overlay) as NitroOverlay<NitroOverlayData>
         overlay.setItem(t)

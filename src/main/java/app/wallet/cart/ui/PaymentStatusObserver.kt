@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import app.events.Event
 import app.events.EventBus
-import app.ordering.events.EventKeys
+import app.actions.api.TelvoTiaPageKey
+import app.ui.utils.extensions.trackOnEvent
 import com.library.zomato.ordering.payment.PaymentResult
 import app.tracking.analytics.AnalyticsTracker
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
@@ -19,9 +20,9 @@ class PaymentStatusObserver<T>(
         // tracking but still posts the update event.
         val response = (value as PaymentResult?) as? EvlaVikCartPaymentStatusResponse
         if (response != null) {
-            AnalyticsTracker.instance.trackEvent(response, "impression")
+            AnalyticsTracker.instance.trackOnEvent(response, "impression")
         }
-        EventBus.post(Event(EventKeys.WALLET_PAYMENT_UPDATE))
+        EventBus.post(Event(TelvoTiaPageKey))
         val intent = Intent()
 
         // Only hand the result back while the hosting activity is still alive

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
 
-class ToastObserver<T>(val fragment: EvlaVikCartBottomSheetFragment) : Observer<String?> {
+class ToastObserver(val fragment: EvlaVikCartBottomSheetFragment) : Observer<String?> {
     override fun onChanged(t: String?) {
         val activity = fragment.activity
         // Shows the message only while the fragment is attached and its activity is neither

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.resources3.KeyboardPaddingHelper
 import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import q8.b0.Z3
+import q8.b0.a
 
 /**
  * Hides the keyboard, then runs Z3 with a non-null ActionItemData while the fragment is attached.
@@ -21,7 +21,7 @@ class CartActionObserver<T>(private val fragment: EvlaVikCartFragment) : Observe
             fragment?.takeIf { it.isAdded }
                 ?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                 ?.let { activity ->
-                    Z3(activity, it)
+                    a.Z3(activity, it, null, 4)
                 }
         }
     }

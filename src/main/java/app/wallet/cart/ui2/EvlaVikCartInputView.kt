@@ -155,7 +155,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
             if(inputTypeData == null) {
                 // Guarantees the presenter always has input type data, built from textFieldData
                 // when absent.
-                inputTypeData = EvlaVikCartInputTypeData(textFieldData, null)
+                inputTypeData = EvlaVikCartInputTypeData(textFieldData)
             }
             presenter.inputTypeData = inputTypeData
                 presenter.inputTypeData?.let {
@@ -180,7 +180,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
                         // the pico spacing and the other sides become 0.
                         layoutParams.setMargins(-horizontalPadding.toInt(), 0, 0, 0)
                     }
-                    it.inputTextData?.hint?.let { inputField.hint = it.text }
+                    it.inputTextData?.hint?.let { inputField.setHint(it.text) }
                     (it.inputTextData?.isDisabled != true).let { inputField.isEnabled = it }
                     presenter.focusListener = InputFocusChangeListener(presenter, it)
                     edittext.onFocusChangeListener = presenter.focusListener
@@ -194,7 +194,7 @@ class EvlaVikCartInputView @JvmOverloads constructor(
                     presenter.textWatcher = AmountTextWatcher(presenter)
                     inputField.setTextWatcher(presenter.textWatcher!!)
 
-                    inputField.setLoadingIndicator(it.showLoader)
+                    ZTextInputField.setLoadingIndicator(inputField, it.showLoader)
                     inputField.setInputTypeFromName(it.inputTextData?.inputType)
 
                     // Puts the caret after the existing text.

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.payment.PaymentResult
 import app.events.Event
 import app.events.EventBus
 import app.tracking.analytics.AnalyticsTracker
-import app.tracking.trackEvent
+import app.ui.utils.extensions.trackOnEvent
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikCartPaymentStatusResponse
 import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartFragment
@@ -26,7 +26,7 @@ public class PaymentStatusObserver<T>(public final val fragment: EvlaVikCartFrag
                         // types skip tracking.
                         val paymentStatusResponse: EvlaVikCartPaymentStatusResponse? = (result as? EvlaVikCartPaymentStatusResponse)
                         if (paymentStatusResponse != null) {
-                            AnalyticsTracker.instance.trackEvent(paymentStatusResponse, "impression")
+                            AnalyticsTracker.instance.trackOnEvent(paymentStatusResponse, "impression")
                         }
                         var shown = false
                         val actionItemData: ActionItemData? = if (result != null) {

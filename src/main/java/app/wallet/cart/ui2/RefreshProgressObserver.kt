@@ -19,7 +19,7 @@ public class RefreshProgressObserver<T>(public final val fragment: EvlaVikCartFr
             val container = fragment.requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer)
             // 0 is View.VISIBLE.
             container.setVisibility(0)
-            setTextData(fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText), textData, 0, 2)
+            fragment.requireView().findViewById<ZTextView>(R.id.processingPaymentText).setTextData(textData)
         }
     }
 }

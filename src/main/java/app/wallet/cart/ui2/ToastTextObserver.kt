@@ -2,6 +2,7 @@ package app.wallet.cart.ui2
 
 import androidx.lifecycle.Observer
 import app.ui.base.BaseActivity
+import common.extensions.showToast
 import com.application.zomato.zomatoWallet.rechargeCart.view.EvlaVikCartFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 
@@ -16,7 +17,7 @@ public class ToastTextObserver<T>(public final val fragment: EvlaVikCartFragment
                 val activity = fragment.getActivity()
                 val baseActivity = activity as? BaseActivity
                 if (baseActivity != null) {
-                    baseActivity.showToast(str, false, 0, null)
+                    showToast(baseActivity, str)
                 }
             }
         }

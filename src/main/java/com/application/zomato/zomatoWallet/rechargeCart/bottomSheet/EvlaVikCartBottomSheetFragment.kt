@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setProgressBarColors
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.snippets.GenericCartButton
-import app.client.main.wallet.cart.sheet.CartButtonListener
+import app.wallet.cart.ui.CartButtonListener
 import app.wallet.cart.ui.CartButtonObserver
 import app.wallet.cart.ui.CartButtonVisibilityObserver
 import app.wallet.cart.ui.CartItemProvider
@@ -41,10 +41,10 @@ import app.wallet.cart.ui.PaymentFailureObserver
 import app.wallet.cart.ui.PaymentStatusObserver
 import app.wallet.cart.ui.PrimaryCartViewModel
 import app.wallet.cart.ui.ProgressObserver
-import app.client.main.wallet.cart.sheet.ProcessingTextObserver
+import app.wallet.cart.ui.ProgressObserver2
 import app.wallet.cart.ui.ToastObserver
 import app.evlavik.cart.data.CartViewModel
-import app.client.main.wallet.cart.render.WalletCartInputAdapterDelegate
+import app.wallet.cart.ui2.EvlaVikCartInputAdapterDelegate
 import wallet.prepaid.ui.WalletUiHelper
 import app.wallet.views.WalletCompositeViewHolderFactory
 import app.ui.rv.SpacingDecoration
@@ -73,7 +73,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
         UniversalAdapter(
             listOf(
                 WalletCompositeViewHolderFactory(),
-                WalletCartInputAdapterDelegate(viewModel)
+                EvlaVikCartInputAdapterDelegate(viewModel)
             )
         )
     }
@@ -130,7 +130,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run in onCreate, before the dialog is built, or the style is not applied.
-        setStyle(STYLE_NORMAL, R.style.FakeDialog)
+        setStyle(STYLE_NORMAL, R.style.Theme_Wallet_RoundedBottomSheetDialog)
     }
 
     override fun onCreateView(
@@ -139,21 +139,19 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // This inflates with its own theme wrapper instead of the passed inflater.
-        val contextThemeWrapper = ContextThemeWrapper(activity, R.style.Base)
+        val contextThemeWrapper = ContextThemeWrapper(activity, R.style.EvlaVik_UITheme)
         val view: View? = View.inflate(contextThemeWrapper, R.layout.fragment_z_wallet_cart, container)
         view?.also {
             // The sheet takes HEIGHT_RATIO (0.9) of the window height. It is skipped when
             // inflation returns null.
-            WalletUiHelper.applyBottomSheetSettings(
-                view = it,
+            with(WalletUiHelper) { it.setWindowSettings(
                 window = dialog?.window,
-                heightRatio = HEIGHT_RATIO,
-            )
+                ratio = HEIGHT_RATIO,
+            ) }
         }
         // This rounds the container with the medium corner radius. A null view passes a null
         // container.
-        extendOutlineBottom(
-            view = view?.findViewById<ConstraintLayout>(R.id.container),
+        view?.findViewById<ConstraintLayout>(R.id.container).extendOutlineBottom(
             radius = resources.getDimension(R.dimen.corner_radius_medium),
         )
         return view
@@ -177,8 +175,8 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
         // 0.0.
         apiData =
             EvlaVikAPIData(
-                cost = arguments?.getDouble("grand_total"),
-                deeplink = arguments?.getString("source", ""),
+                totalAmount = arguments?.getDouble("grand_total"),
+                pageSource = arguments?.getString("source", ""),
             )
 
         // Observers are bound to viewLifecycleOwner, so they detach in onDestroyView. They are
@@ -192,7 +190,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
             headerTitle.observe(viewLifecycleOwner, HeaderTitleObserver(this@EvlaVikCartBottomSheetFragment))
             paymentFailure.observe(viewLifecycleOwner, PaymentFailureObserver(this@EvlaVikCartBottomSheetFragment))
             getActivityResultEvent()?.observe(viewLifecycleOwner, ActivityResultObserver(this@EvlaVikCartBottomSheetFragment))
-            processingText.observe(viewLifecycleOwner, ProcessingTextObserver(this@EvlaVikCartBottomSheetFragment))
+            processingText.observe(viewLifecycleOwner, ProgressObserver2(this@EvlaVikCartBottomSheetFragment))
             errorMessage.observe(viewLifecycleOwner, ToastObserver(this@EvlaVikCartBottomSheetFragment))
             progressEvent.observe(viewLifecycleOwner, ProgressObserver(this@EvlaVikCartBottomSheetFragment))
             cartButtonVisibility.observe(viewLifecycleOwner, CartButtonVisibilityObserver(this@EvlaVikCartBottomSheetFragment))
@@ -208,7 +206,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
                 context,
                 spanLayoutConfigProvider = CartItemProvider(this),
             ).apply {
-                O = true
+                recycleChildrenOnDetach = true
             }
         recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.anim_list_wallet_cart)
         recyclerView?.addItemDecoration(
@@ -234,7 +232,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
                 )
             }
 
-        view.findViewById<LinearLayout>(R.id.refreshProgressContainer).setOnTouchListener(ConsumingTouchListener.INSTANCE)
+        view.findViewById<LinearLayout>(R.id.refreshProgressContainer).setOnTouchListener(ConsumingTouchListener)
         viewModel.dismiss()
     }
 

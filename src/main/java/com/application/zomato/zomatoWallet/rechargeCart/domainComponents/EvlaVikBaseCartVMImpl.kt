@@ -391,7 +391,7 @@ abstract class EvlaVikBaseCartVMImpl(
         }
     }
 
-    fun resetState() {
+    override fun resetState() {
         // Ignored while an order is in progress, so the helper state isn't reset mid-payment.
         if (isProcessing) return
         paymentHelper.resetState()
@@ -501,7 +501,10 @@ abstract class EvlaVikBaseCartVMImpl(
         refreshCartCall()
     }
 
+    /**
+     * The checkout tap (CartButtonListener.onCheckoutClick) lands here: it places the order.
+     */
     override fun clearCart() {
-        resetState()
+        handlePlaceOrderAction()
     }
 }

@@ -14,7 +14,7 @@ import app.wallet.cart.ui2.ActivityResultObserver
 import app.wallet.cart.ui2.AnimationObserver
 import app.wallet.cart.ui2.CartActionObserver
 import app.wallet.cart.ui2.CartButtonDataObserver
-import app.client.core.wallet.cart.ui.CartButtonListener
+import app.wallet.cart.ui2.CartButtonListener
 import app.wallet.cart.ui2.CartButtonVisibilityObserver
 import app.wallet.cart.ui2.CartItemProvider
 import app.wallet.cart.ui2.CartListObserver
@@ -144,7 +144,7 @@ class EvlaVikCartFragment : BaseFragment() {
             val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_9)
             setPadding(ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_11), padding, padding, padding)
         }
-        cartButton.findViewById<ZTextView>(R.id.title_res_0x7f0a14ed)?.apply {
+        cartButton.findViewById<ZTextView>(R.id.tv_action_text)?.apply {
             setTextViewType(14)
         }
 
@@ -168,10 +168,10 @@ class EvlaVikCartFragment : BaseFragment() {
             // The stroke uses the same colour as the background, so it only enlarges the dark area
             // and draws no visible border.
             setRoundedBackground(it,
-                backgroundColor = it.resources.getColor(R.color.sushi_black),
+                color = it.resources.getColor(R.color.sushi_black),
                 strokeWidth = it.resources.getDimensionPixelOffset(R.dimen.dimen_10),
                 strokeColor = it.resources.getColor(R.color.sushi_black),
-                cornerRadius = it.resources.getDimensionPixelOffset(R.dimen.dimen_9)
+                radius = it.resources.getDimensionPixelOffset(R.dimen.dimen_9)
             )
         }
 
