@@ -32,7 +32,7 @@ interface RalteVioViewState {
      */
     val tabData: List<TabData?>?
 
-    val toolbarData: LiveData<RalteVioHeaderData?>
+    val planHeaderData: LiveData<RalteVioHeaderData?>
 
     /**
      * The screen back handler asks this before calling onBackPressed.
@@ -55,7 +55,7 @@ interface RalteVioViewState {
 
     val goldPlanResult: LiveData<GoldPlanResult>?
 
-    val loadMoreState: LiveData<Pair<UniversalAdapter.LoadMoreRequestState, List<UniversalRvData>>?>
+    val loadMoreState: LiveData<Pair<UniversalAdapter.LoadMoreRequestState, List<UniversalRvData>?>?>
     val actionItemData: LiveData<ActionItemData?>
 
     /**

@@ -2,12 +2,14 @@ package app.ui.base
 
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.resources3.KeyboardListener
@@ -24,7 +26,7 @@ import com.zomato.ui.android.toolbar.ZToolBar
  * the title's typeface style (0 normal, 1 bold), and a click on the back icon goes to the given
  * listener, or else to onBackPressed.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : BoundActivity() {
 
     private var zToolBar: ZToolBar? = null
     private var progressView: View? = null
@@ -145,4 +147,13 @@ open class BaseActivity : AppCompatActivity() {
         /** Share of the window the keyboard must cover to count as shown. */
         const val KEYBOARD_MIN_SHARE = 0.15
     }
+
+    /** The screen's view model (a data-bound screen keeps it as [presenter]); none by default. */
+    open fun createViewModel(savedInstanceState: Bundle?): Any? = null
+
+    /** Back icon shown; [actionText] stands at the end of the bar and a click on it goes to [actionListener]. */
+    fun setupToolbar(toolbar: View?, title: String?, actionText: String?, actionListener: View.OnClickListener?): ZToolBar =
+        setupToolbar(toolbar, title, true, 0, null).apply {
+            addView(TextView(context).apply { text = actionText; setOnClickListener(actionListener) })
+        }
 }

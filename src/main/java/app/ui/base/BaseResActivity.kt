@@ -16,7 +16,7 @@ abstract class BaseResActivity<B : ViewDataBinding, VM> : BaseActivity() {
 
     abstract fun inflateBinding(): ViewDataBinding
 
-    abstract fun createViewModel(savedInstanceState: Bundle?): Any?
+    abstract override fun createViewModel(savedInstanceState: Bundle?): Any?
 
     abstract fun bindViewModel()
 

@@ -4,14 +4,14 @@ import app.home.bookmark.AdapterItemFactory
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 
 class PlanPageActionHandler(private val planPageFragment: RalteVioFragment): AdapterItemFactory() {
-    override fun isLoading(): Boolean {
+    override fun hasMore(): Boolean {
         return planPageFragment.viewModel?.isProgressVisible == true
     }
 
     /**
      * Every action, whatever its value, only asks the view model to show the error.
      */
-    override fun onAction(value: Any?) {
+    override fun onLoadMore(adapter: Any?) {
         planPageFragment.viewModel?.showError()
     }
 }

@@ -114,7 +114,7 @@ public class SinglePostPage extends MerchantPostPage implements SinglePostPresen
                 }
             });
         } else {
-            setupToolbarNoAction((Toolbar) this.binding.getRoot().findViewById(R.id.toolbar), "", true, 0);
+            setupToolbar((Toolbar) this.binding.getRoot().findViewById(R.id.toolbar), "", true, 0);
         }
     }
 

@@ -313,7 +313,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                         )
                     val snippets = SnippetRendererFactory.createSnippets(interactionProvider)
                     adapter = UniversalAdapter(snippets)
-                    adapter?.setActionHandler(PlanPageActionHandler(this))
+                    adapter?.setLoadMoreHandler(PlanPageActionHandler(this))
                     adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
             }

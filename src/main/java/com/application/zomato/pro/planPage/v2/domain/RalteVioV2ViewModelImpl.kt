@@ -49,65 +49,65 @@ class RalteVioV2ViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
-    private val retryTrigger = SingleLiveEvent<Void>()
-    override val closeEvent: LiveData<Void>
+    private val retryTrigger = SingleLiveEvent<Void?>()
+    override val closeEvent: LiveData<Void?>
         get() = retryTrigger
 
     private var tabs: List<TabData>? = initialData?.tabData
-    override fun getTabData() = tabs
+    override val tabData get() = tabs
 
 
-    private val actionEvents: SingleLiveEvent<ActionItemData> = SingleLiveEvent()
-    override val actionItemData: LiveData<ActionItemData>
+    private val actionEvents: SingleLiveEvent<ActionItemData?> = SingleLiveEvent()
+    override val actionItemData: LiveData<ActionItemData?>
         get() = actionEvents
 
     private val itemsLiveData: MutableLiveData<MutableList<UniversalRvData>> = MutableLiveData()
-    override val snippetList: LiveData<MutableList<UniversalRvData>>
-        get() = itemsLiveData
+    override val snippetList: LiveData<List<UniversalRvData>>
+        get() = itemsLiveData as LiveData<List<UniversalRvData>>
 
     private var items: List<UniversalRvData>? = null
 
     private var pageData: ProHomePageData? = null
 
-    private val loadMoreState: SingleLiveEvent<Pair<LoadMoreRequestState, List<UniversalRvData>?>?> =
+    override val loadMoreState: SingleLiveEvent<Pair<LoadMoreRequestState, List<UniversalRvData>?>?> =
         SingleLiveEvent()
 
-    override val loadMoreRequestState: LiveData<Pair<LoadMoreRequestState, List<UniversalRvData>?>?>
+    val loadMoreRequestState: LiveData<Pair<LoadMoreRequestState, List<UniversalRvData>?>?>
         get() = loadMoreState
 
     // More snippets can be fetched when the server reports loadMore == 1
-    override val overrideBackNav: Boolean
-        get() = pageData?.loadMore.let { it != null && it == 1 }
+    override fun canGoBack(): Boolean
+        = pageData?.loadMore.let { it != null && it == 1 }
 
-    private val evriLorData = SingleLiveEvent<EvriLorData>()
+    override val evriLorData = SingleLiveEvent<EvriLorData?>()
 
-    override val evriLorDataLiveData: LiveData<EvriLorData> get() = evriLorData
+    val evriLorDataLiveData: LiveData<EvriLorData?> get() = evriLorData
 
-    private val redInitModel = SingleLiveEvent<ProHomePageInitModel>()
+    private val redInitModel = SingleLiveEvent<ProHomePageInitModel?>()
 
-    override val homePageInitModel: LiveData<ProHomePageInitModel>
+    override val homePageInitModel: LiveData<ProHomePageInitModel?>
         get() = redInitModel
 
     override val goldPlanResult = SingleLiveEvent<GoldPlanResult>()
 
-    override val bottomSheetData = SingleLiveEvent<GenericBottomSheetData>()
+    override val bottomSheetData = SingleLiveEvent<GenericBottomSheetData?>()
 
-    private val headerData = MutableLiveData<RalteVioHeaderData>()
+    private val headerData = MutableLiveData<RalteVioHeaderData?>()
 
-    override val planHeaderData: LiveData<RalteVioHeaderData> get() = headerData
+    override val planHeaderData: LiveData<RalteVioHeaderData?> get() = headerData
 
-    override val bottomContainer = MutableLiveData<RalteVioBottomContainer>()
+    override val bottomContainer = MutableLiveData<RalteVioBottomContainer?>()
 
-    override val toastEvent = SingleLiveEvent<Void>()
+    override val toastEvent = SingleLiveEvent<Void?>()
 
-    override val overlayData = MutableLiveData<NitroOverlayData>()
+    override val overlayData = MutableLiveData<NitroOverlayData?>()
 
-    override fun loadPage(isAfterLogin: Boolean) {
+    override fun setLoading(isAfterLogin: Boolean) {
         // Reports the failure and shows a retry overlay that runs the load again.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            ProTrackingHelper.trackPageLoadFailure(initModel)
+            ProTrackingHelper.trackPageLoadFailure(initModel).execute()
             ZCrashLogger.c(throwable)
-            overlayData.postValue(OverlayUtils.retryOverlay { loadPage() })
+            overlayData.postValue(OverlayUtils.retryOverlay { setLoading(isAfterLogin) })
         }
         launch(exceptionHandler) {
             overlayData.postValue(OverlayUtils.loadingOverlay())
@@ -119,7 +119,7 @@ class RalteVioV2ViewModelImpl(
                 // field.
                 tabs = (pageData?.tabData)
                 pageData.let {
-                    ProTrackingHelper.trackPageLoadSuccess(pageData)
+                    ProTrackingHelper.trackPageLoadSuccess(pageData).execute()
                 }
             }
             // After login, a red-enabled user gets the init model re-emitted instead of this page
@@ -149,7 +149,7 @@ class RalteVioV2ViewModelImpl(
         toastEvent.postValue(null)
     }
 
-    override fun onLoadMoreRequest() {
+    override fun onBackPressed() {
         launch(
             context = LoadMoreExceptionHandler()
         ) {
@@ -175,7 +175,7 @@ class RalteVioV2ViewModelImpl(
 
     override fun onRetry() {
         // Passes true so the red-enabled check runs again.
-        loadPage(true)
+        setLoading(true)
     }
 
     override fun onActionClicked(data: ActionItemData?) {
@@ -219,7 +219,7 @@ class RalteVioV2ViewModelImpl(
     override fun refresh() {
         // Unlike loadPage, this always fetches, ignores initialData and shows no loading overlay.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            ProTrackingHelper.trackPageLoadFailure(initModel)
+            ProTrackingHelper.trackPageLoadFailure(initModel).execute()
             ZCrashLogger.c(throwable)
             overlayData.postValue(OverlayUtils.retryOverlay { refresh() })
         }
@@ -228,7 +228,7 @@ class RalteVioV2ViewModelImpl(
                 pageData = repository.fetchHomePage(getRequestParams())
                 tabs = (pageData?.tabData)
                 pageData.let {
-                    ProTrackingHelper.trackPageLoadSuccess(pageData)
+                    ProTrackingHelper.trackPageLoadSuccess(pageData).execute()
                 }
             }
             applyPageData(pageData)

@@ -101,7 +101,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
      * A gold state update reloads the whole page rather than patching items.
      */
     val eventObserver = Observer<Event> {
-        viewModel?.refreshPage()
+        viewModel?.refresh()
     }
 
     val curator: MellaVioMerger by lazy {
@@ -118,7 +118,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
 
     val locationListener = object : LocationSelectionListener {
         override fun onLocationSelected(location: ZomatoLocation) {
-            viewModel?.refreshPage()
+            viewModel?.refresh()
         }
 
         override fun onCacheCleared() {}
@@ -336,7 +336,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                         .setMargins(bottom = bottomMargin)
                 }
                 it.addOnScrollListener(ProPlanScrollListener(it, this))
-                adapter?.setLoadMoreListener(RalteVioBackHandler(this))
+                adapter?.setLoadMoreHandler(RalteVioBackHandler(this))
                 // This starts as FINISHED, so no load-more request fires until the state is
                 // changed elsewhere.
                 adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
@@ -406,13 +406,13 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                 viewLifecycleOwner,
                 RalteVioHeaderObserver(this@RalteVioV2Fragment)
             )
-            bottomContainer.observe(
+            bottomContainer?.observe(
                 viewLifecycleOwner,
                 RalteVioBottomObserver(
                     this@RalteVioV2Fragment
                 )
             )
-            evriLorData.observe(
+            evriLorData?.observe(
                 viewLifecycleOwner,
                 ProPlanEvriLorObserver(this@RalteVioV2Fragment)
             )
@@ -430,20 +430,20 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                 viewLifecycleOwner,
                 ProPlanActionObserver(this@RalteVioV2Fragment)
             )
-            closeEvent.observe(
+            closeEvent?.observe(
                 viewLifecycleOwner,
                 RalteVioObserver(
                     1,
                     this@RalteVioV2Fragment
                 )
             )
-            homePageInitModel.observe(
+            homePageInitModel?.observe(
                 viewLifecycleOwner,
                 RalteVioInitObserver(
                     this@RalteVioV2Fragment
                 )
             )
-            goldPlanResult.observe(
+            goldPlanResult?.observe(
                 viewLifecycleOwner,
                 RalteVioResultObserver(
                     this@RalteVioV2Fragment
