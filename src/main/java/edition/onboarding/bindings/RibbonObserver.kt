@@ -26,7 +26,7 @@ class RibbonObserver<T>(private val fragment: EditionOnboardingFragment) : Obser
                     if (acceptButtonFooterModel != null) {
                         acceptButtonFooterModel.run {
                             frag.submitButton?.setButtonData(buttonData)
-                            frag.submitButton?.setBackground(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+                            frag.submitButton?.setButtonData(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                             frag.acceptButtonText?.setTextData(
                                 ZTextData.Companion.create(
                                     13,

@@ -4,7 +4,6 @@ import android.view.View
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setMargins
-import common.utils.setViewSize
 
 class BottomSpacingTask(private val planPageFragment: RalteVioFragment, private val ratio: Float?): Runnable {
     override fun run() {
@@ -23,11 +22,11 @@ class BottomSpacingTask(private val planPageFragment: RalteVioFragment, private 
             planPageFragment.bottomLayout?.let {bottomLayout ->
                 val spacerHeight = bottomLayout.height
                 val rightSpacerWidth = (spacerWidth*0.20f).toInt()
-                planPageFragment.leftSpacer?.setViewSize(rightSpacerWidth)
+                ViewUtils.setLayoutHeight(planPageFragment.leftSpacer, rightSpacerWidth)
                 // The top margin is the gap between the two widths. For example, 800 - 216 = 584
                 // on a 1080 px wide screen.
                 planPageFragment.leftSpacer?.setMargins(top = leftSpacerWidth - rightSpacerWidth)
-                planPageFragment.rightSpacer?.setViewSize(spacerHeight)
+                ViewUtils.setLayoutHeight(planPageFragment.rightSpacer, spacerHeight)
                 planPageFragment.leftSpacer?.visibility = View.VISIBLE
                 planPageFragment.rightSpacer?.visibility = View.VISIBLE
             }

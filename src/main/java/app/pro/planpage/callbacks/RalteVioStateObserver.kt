@@ -7,6 +7,7 @@ import app.main.core.pro.common.snippets.benefit.BenefitItemView
 import app.proplan.model.RalteVioModel
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.loadZImageData
@@ -37,7 +38,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                 if (aspectRatio != null) {
                     layoutHeaderImages(aspectRatio)
                 }
-                topImage?.loadZImageData(topContainer?.bgImage)
+                topImage?.loadImageData(topContainer?.bgImage)
                 leftImage?.loadImageData(topContainer?.image1)
                 rightImage?.loadImageData(topContainer?.image2)
 
@@ -47,7 +48,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                     if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                         context?.let { ctx ->
                             appBarLayout?.setBackgroundColor(
-                                bgColor.getColor(ctx)
+                                ZColorData.create(bgColor).getColor(ctx)
                             )
                         }
                     }
@@ -77,7 +78,7 @@ class RalteVioStateObserver<T>(private val fragment: RalteVioFragment) : t<T> {
                     // The middle image is fetched only when no bottom colour is set, so a colour
                     // takes precedence over the image.
                     if (bottomContainer?.bgColor == null) {
-                        ZImageLoader.loadBitmap(
+                        ZImageLoader.loadImage(
                             appBarLayout?.context,
                             middleContainer?.bgImage?.url,
                             RalteVioImageListener(fragment)

@@ -18,8 +18,10 @@ import edition.ui.model.EditionGenericBottomSectionModel
 class EditionTransactionDetailViewModel(repository: EditionFormDataSource) :
     EditionGenericListViewModel(EditionDeeplinkRouter.getTransactionPagePath(), APIRequestType.POST, repository) {
 
-    /** The request body, {"payload": …}; "{}" when there is no payload. */
-    var postBody: String = "{}"
+    /** The request body (the base's postBody), {"payload": …}; "{}" when there is no payload. */
+    init {
+        postBody = "{}"
+    }
 
     val rvDataLD: LiveData<List<UniversalRvData>?>
         get() = getRvDataLD()

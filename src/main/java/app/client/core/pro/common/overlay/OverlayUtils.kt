@@ -10,6 +10,9 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 object OverlayUtils {
     private const val SIZE_FULL_PAGE = 5
 
+    /** The overlay's starting data: full page, showing nothing until the page posts a state. */
+    fun createOverlayData(): NitroOverlayData = clearOverlay()
+
     fun loadingOverlay(): NitroOverlayData = NitroOverlayData().apply {
         sizeType = SIZE_FULL_PAGE
         overlayType = NitroOverlayData.OVERLAY_TYPE_PROGRESS

@@ -112,7 +112,7 @@ class RalteVioViewModelImpl(
     override fun clearPageState() {
         ProTrackingHelper.trackBottomContainerButton1Tap(trackingContext).execute()
         val button1 = pageModel.value?.headerData?.bottomContainer?.button
-        AnalyticsTracker.trackButtonTap(button1)
+        AnalyticsTracker.sendAnalyticsEvent(button1, "tap")
         handleAction(pageModel.value?.headerData?.bottomContainer?.button?.clickAction)
     }
 
@@ -178,7 +178,7 @@ class RalteVioViewModelImpl(
     override fun onRetry() {
         ProTrackingHelper.trackBottomContainerButton2Tap(trackingContext).execute()
         val button2 = pageModel.value?.headerData?.bottomContainer?.button2
-        AnalyticsTracker.trackButtonTap(button2)
+        AnalyticsTracker.sendAnalyticsEvent(button2, "tap")
         handleAction(button2?.clickAction)
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.evrilor.pill.EvriLorPillViewHolder
-import base.app.main.pro.common.overlay.OverlayUtils
+import app.client.core.pro.common.overlay.OverlayUtils
 import app.proplan.model.RalteVioViewModel
 import app.pro.planpage.callbacks.BgColorProvider
 import app.pro.planpage.callbacks.PlanPageActionHandler
@@ -22,7 +22,7 @@ import app.pro.planpage.callbacks.RalteVioInitObserver
 import app.pro.planpage.callbacks.RalteVioRefreshObserver
 import app.pro.planpage.callbacks.RalteVioStateObserver
 import app.pro.planpage.callbacks.RalteVioViewModelFactory
-import base.app.main.pro.planpage.view.callbacks.SpacingProvider
+import app.pro.planpage.callbacks.SpacingProvider
 import app.actions.api.GoldEventType
 import app.quaretix.GoldPlanCallback
 import app.location.LocationCacheManager
@@ -33,13 +33,13 @@ import app.events.Event
 import app.events.EventBus
 import app.resources3.ResourceUtils
 import com.zomato.ui.android.listeners.OrderItemListener
-import base.ui.kit.android.callbacks.StatusBarHandler
+import feature.shared.ui.android.fragments.StatusBarHost
 import base.ui.kit.atomic.scroll.ScrollAnimationPauser
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
 import app.recycler.decor.RectColorDecoration
-import base.ui.kit.lib.organisms.snippets.video.cache.RVCacheManager
-import base.ui.kit.lib.organisms.snippets.video.selector.DefaultPlayerSelector
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import com.application.zomato.R
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.domain.RalteVioViewModelImpl
@@ -218,7 +218,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         // and resume from touching it again.
         handler.postDelayed({
             timerExpired = true
-            animationController?.enableAndStart()
+            animationController?.startAnimation()
         }, delayMillis ?: 3000L)
     }
 
@@ -311,7 +311,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                             act,
                             KEY_INTERACTION_SOURCE_PRO_PLAN_PAGE
                         )
-                    val snippets = SnippetRendererFactory.createSnippets(interactionProvider)
+                    val snippets = SnippetRendererFactory.buildSnippets(interactionProvider)
                     adapter = UniversalAdapter(snippets)
                     adapter?.setLoadMoreHandler(PlanPageActionHandler(this))
                     adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
@@ -343,8 +343,8 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                 )
             )
             it.addItemDecoration(SpacingDecoration(SpacingProvider(this)))
-            it.cacheManager = RVCacheManager.DEFAULT
-            it.playerSelector = DefaultPlayerSelector.DEFAULT
+            it.setCacheManager(DefaultCacheManager)
+            it.setPlayerSelector(VideoPlayerSelector.DEFAULT)
         }
         initModel?.let {
             // Keyed to this fragment, so an existing view model is reused and the factory is used
@@ -387,13 +387,13 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         // Registered here and removed in onDestroyView. Both a location selection and a gold
         // unlock status event refresh the data.
         LocationCacheManager.getInstance().addLocationObserver(locationListener)
-        EventBus.subscribe(GoldEventType.goldUnlockStatusChangeEvent, eventObserver)
+        EventBus.addListener(GoldEventType.goldUnlockStatusChangeEvent, eventObserver)
     }
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        val callback = getFromParent(StatusBarHandler::class.java)
-        callback?.updateStatusBar(StatusBarConfig.DEFAULT_CONFIG)
+        val callback = getFromParent(StatusBarHost::class.java)
+        callback?.applyStatusBarConfig(StatusBarConfig.DEFAULT_CONFIG)
     }
 
     interface RalteVioCallbacks: ContextLauncher {
@@ -424,12 +424,12 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
     override fun onDestroyView() {
         super.onDestroyView()
         LocationCacheManager.getInstance().removeLocationObserver(locationListener)
-        EventBus.unsubscribe(GoldEventType.goldUnlockStatusChangeEvent, eventObserver)
+        EventBus.removeListener(GoldEventType.goldUnlockStatusChangeEvent, eventObserver)
     }
 
     override fun onPause() {
         super.onPause()
-        animationController?.animator?.pause()
+        animationController?.animatorSet?.pause()
         // timerExpired starts as null, so pause and resume act only after something sets it to
         // false.
         if (timerExpired == false) {
@@ -441,7 +441,7 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
 
     override fun onResume() {
         super.onResume()
-        animationController?.animator?.resume()
+        animationController?.animatorSet?.resume()
         if (timerExpired == false) {
             // Restarts the delay from the beginning after a pause.
             scheduleAnimation()

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.tracking.analytics.AnalyticsTracker
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.analytics2.SingleLiveEvent
-import app.base.utils.extensions.trackEvent
+import app.tracking.analytics.AnalyticsTracker.Companion.sendAnalyticsEvent
 import app.client.core.pro.common.overlay.OverlayUtils
 import app.raltevio.viewmodel.ProHomePageRepository
 import app.raltevio.viewmodel.RalteVioViewState
@@ -213,7 +213,7 @@ class RalteVioV2ViewModelImpl(
     }
 
     override fun onInteraction(info: TrackingProvider?) {
-        info?.let { AnalyticsTracker.instance.trackEvent(it, "tap") }
+        info?.let { sendAnalyticsEvent(it, "tap") }
     }
 
     override fun refresh() {

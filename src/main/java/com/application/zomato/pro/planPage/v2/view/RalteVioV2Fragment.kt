@@ -40,14 +40,14 @@ import app.pro.planPage.v2.listeners.ProPlanScrollListener
 import app.pro.planPage.v2.listeners.ProPlanSpacingProvider
 import app.pro.planPage.v2.listeners.ProPlanSpanConfigProvider
 import app.recycler.decor.RectColorDecoration
-import app.recycler.video.cache.UniversalPoolProvider
-import app.recycler.video.selector.PlayerSelectorProvider
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import app.restaurant.renderers.ProHeaderImageRv
 import com.zomato.ui.android.listeners.OrderItemListener
-import app.ui.base.StatusBarHolder
+import feature.shared.ui.android.fragments.StatusBarHost
 import app.ui.rv.ScrollHelper
 import app.ui.rv.SpacingDecoration
-import app.ui.rv.animation.SnippetItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as SnippetItemAnimator
 import com.application.zomato.R
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
 import com.application.zomato.pro.planPage.v1.data.ProHomePageData
@@ -124,7 +124,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         override fun onCacheCleared() {}
     }
 
-    companion object
+    companion object {}
 
     /**
      * The incoming planIndex is not passed on. Index 0 is always forwarded, to the parent fragment
@@ -267,7 +267,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                             // 7.
                                             if (itemIndex != -1) {
                                                 val list =
-                                                    curator.toCurated(
+                                                    curator.mergeTabSnippets(
                                                         viewModel?.tabData?.find { tab ->
                                                             tab?.id != null && tab.id == itemId
                                                         }
@@ -297,7 +297,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                                             if (itemIndex == -1) return
 
                                             val list =
-                                                curator.toCurated(
+                                                curator.mergeTabSnippets(
                                                     viewModel?.tabData?.find { tab ->
                                                         tab?.id != null && tab.id == itemId
                                                     }
@@ -317,8 +317,8 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                             }
                         adapter = UniversalAdapter(
                             SnippetRendererFactory.buildSnippets(
-                                clickProvider = clickProvider,
-                                additionalRenderablesList =
+                                interactionProvider = clickProvider,
+                                extraRenderers =
                                     listOf(
                                         ProHeaderImageRv()
                                     )
@@ -345,7 +345,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                         it.context,
                         spanLayoutConfigProvider = ProPlanSpanConfigProvider(this)
                     )
-                layoutManager.O = true
+                layoutManager.recycleChildrenOnDetach = true
                 it.setLayoutManager(layoutManager)
                 // The adapter-based spacing decoration needs the adapter. It is skipped when the
                 // adapter was not built, while the other decorations are still added.
@@ -367,8 +367,8 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                     )
                 )
                 it.addItemDecoration(SpacingDecoration(ProPlanSpacingProvider(this)))
-                it.setCacheManager(UniversalPoolProvider.cacheManager)
-                it.playerSelector = PlayerSelectorProvider.defaultSelector
+                it.setCacheManager(DefaultCacheManager)
+                it.setPlayerSelector(VideoPlayerSelector.DEFAULT)
                 it.itemAnimator = SnippetItemAnimator()
             }
         } catch (e: Exception) {
@@ -469,6 +469,6 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        getFromParent(StatusBarHolder::class.java)?.updateStatusBar(StatusBarConfig.DEFAULT_CONFIG)
+        getFromParent(StatusBarHost::class.java)?.applyStatusBarConfig(StatusBarConfig.DEFAULT_CONFIG)
     }
 }
