@@ -7,10 +7,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import edition.common.views.EditionViewHolder
 import app.ui.viewholder.GroupViewHolder
 
-class UniversalAdapterCallback(private val fragment: EditionDashboardFragment) : UniversalAdapter.LoadMoreListener {
+class UniversalAdapterCallback(private val fragment: EditionDashboardFragment) : UniversalAdapter.LoadMoreHandler {
     override fun hasMore(): Boolean {
         // Paging continues only while the filter's isEnabled is true; null counts as no more.
-        return fragment.viewModel.transactionFilter.isEnabled ?: false
+        return fragment.viewModel.transactionFilter.isMoreAvailable ?: false
     }
 
     override fun onLoadMore(payload: Any?) {
@@ -23,21 +23,21 @@ class UniversalAdapterCallback(private val fragment: EditionDashboardFragment) :
             // Posts the loading state and requests the next dashboard page
             repository.fetchPage(EditionDashboardRequestModel(
                 null,
-                fromDate,
-                isEnabled,
-                toDate,
-                sortBy,
-                sortOrder,
-                categoryIds
+                dateID,
+                isMoreAvailable,
+                startSequence,
+                startDate,
+                startFile,
+                transactionType
             ))
         }
     }
 
-    override fun getLoadMoreView(context: Context): GroupViewHolder {
+    override fun createBinder(context: Context): GroupViewHolder {
         return EditionViewHolder(context,this)
     }
 
-    override fun getThreshold(): Int {
+    override fun getSpanCount(): Int {
         // Threshold of 4 items handed to the adapter's load-more trigger.
         return 4
     }

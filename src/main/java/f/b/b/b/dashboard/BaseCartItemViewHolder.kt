@@ -2,8 +2,10 @@ package f.b.b.b.dashboard
 
 import androidx.lifecycle.MutableLiveData
 import app.edition.deeplink.EditionApi
+import app.edition.deeplink.EditionDeeplinkRouter
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.edition.dashboard.models.EditionDashboardRequestModel
 import com.zomato.library.edition.dashboard.models.EditionDashboardResponse
 
 /**
@@ -22,4 +24,10 @@ class BaseCartItemViewHolder(val api: EditionApi = RetrofitHelper.createService(
 
     val dashboardResource: MutableLiveData<Resource<EditionDashboardResponse>>
         get() = firstPageData
+
+    /** Posts loading to [nextPageData] and asks for the page [request] describes. */
+    fun fetchPage(request: EditionDashboardRequestModel) {
+        nextPageData.postValue(Resource.loading())
+        api.fetchPage(EditionDeeplinkRouter.getLifecyclePagePath(), request).enqueue(NextPageCallback(this))
+    }
 }
