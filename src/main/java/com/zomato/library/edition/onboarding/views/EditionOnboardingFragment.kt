@@ -72,7 +72,7 @@ import shared.app.library.edition.onboarding.views.viewholders.card.CardClickLis
 import shared.app.library.edition.onboarding.views.viewholders.earnings.ScrollCallback
 import shared.app.library.edition.onboarding.views.viewholders.slider.SliderCallback
 import app.ui.rv.ScrollHelper
-import shared.app.ui.atomic.utils.common.helpers.SpacingConfigItemDecoration
+import app.ui.rv.SpacingDecoration as SpacingConfigItemDecoration
 import app.ui.rv.AnimationUtils2
 import shared.app.ui.atomic.utils.common.rv.renderers.ComposedRvRenderer
 import f.b.a.b.a.a.r.bind.ListItemGroup as HorizontalRvRenderer
@@ -330,12 +330,12 @@ class EditionOnboardingFragment :
                                     override fun getBottomSpacing(): Int = Integer.MIN_VALUE
                                 }
                             } else if (presenterData is ComposableRvData) {
-                                configuration = presenterData.getSpacingConfiguration()
+                                configuration = presenterData.spacingConfiguration
                             } else {
                                 // Any other item gets spacing only if it is a
                                 // SpacingConfigurationHolder. Otherwise no configuration is
                                 // returned.
-                                configuration = (adapter.getItem(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+                                configuration = (adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                             }
                         }
                         return configuration
