@@ -78,7 +78,7 @@ import shared.app.ui.atomic.utils.common.rv.renderers.ComposedRvRenderer
 import f.b.a.b.a.a.r.bind.ListItemGroup as HorizontalRvRenderer
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.android.listeners.OrderItemListener as GoToTopLevelHandler
-import shared.app.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetType12View
+import uilib.snippets.imagetext.type12.ImageTextSnippetListener
 import app.ui.imagetext.type3.listener.ImageTextType3Listener
 import app.snippet.imagetext43.ImageTextInteraction
 import app.ui.imagetext.snippets.ImageTextType12Delegate as ImageTextType12Renderer
@@ -137,7 +137,7 @@ class EditionOnboardingFragment :
             ZTextViewRenderer(object : ZTextViewItemViewHolder.Interaction {
                 override fun onZTextViewItemClicked(view: View, data: ZTextViewItemRendererData?) {}
             }),
-            ImageTextType12Renderer(object : ImageTextSnippetType12View.ImageTextSnippetListener {
+            ImageTextType12Renderer(object : ImageTextSnippetListener {
                 override fun onSnippetClicked(item: ImageTextSnippetDataType12) {}
             }),
             EditionGridItemRenderer(),

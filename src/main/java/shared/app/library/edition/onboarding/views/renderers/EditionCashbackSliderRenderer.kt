@@ -1,6 +1,7 @@
 package shared.app.library.edition.onboarding.views.renderers
 
 import com.zomato.library.edition.onboarding.models.EditionCashbackSliderModel
+import com.zomato.library.edition.onboarding.models.EditionCashbackValueModel
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.snippets.EditionTextSnippetRenderer
@@ -14,4 +15,9 @@ class EditionCashbackSliderRenderer(
 ) :
     EditionTextSnippetRenderer<EditionCashbackSliderModel>(EditionCashbackSliderModel::class.java) {
 
+    /** Partial rebinds of the box; the row is bound again from its (already updated) model. */
+    sealed class Payload {
+        /** The earnings figure of the top section's item at [index] is now [value]. */
+        data class EarningsValueUpdate(val value: EditionCashbackValueModel, val index: Int) : Payload()
+    }
 }
