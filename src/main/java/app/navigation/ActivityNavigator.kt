@@ -51,7 +51,7 @@ interface ActivityNavigator : SavedCartActions, SavedCartStore {
         requestFromRestaurant: Int
     )
 
-    fun handleAction(context: Context, data: ActionItemData, actionClickEvent: ActionClickEvent)
+    fun handleAction(context: Context, data: ActionItemData, actionClickEvent: ActionClickEvent?)
 
     /**
      * Must be called from a coroutine; it may suspend the caller.

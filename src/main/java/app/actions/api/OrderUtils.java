@@ -627,10 +627,10 @@ public class OrderUtils {
         orderItem.setVeg(item.isVeg());
         orderItem.setDishCategoryRank(item.getDishCategoryRank());
         orderItem.setItem_metadata(item.getItem_metadata());
-        orderItem.setPrimarySlug(CartUtils.helper.getDietTag(item));
+        orderItem.setPrimarySlug(CartUtils.getDietTag(item));
 
         // image of the locally stored food tag whose slug matches the item's diet tag
-        String dietTag = CartUtils.helper.getDietTag(item);
+        String dietTag = CartUtils.getDietTag(item);
         String dietaryTagImageUrl = null;
         if (locallyStoredTags != null) {
             FoodTag matchingTag = null;
@@ -1102,5 +1102,34 @@ public class OrderUtils {
             double diff = stepSize - quantity;
             return (int) diff;
         }
+    }
+
+    /**
+     * The image at [url] sized for a [height] x [width] px box, as the UI kit's communicator (the
+     * app's image server settings) gives it; the url unchanged when no communicator is set.
+     */
+    public static String getResizedImageUrl(String url, final int height, final int width) {
+        base.kit.atomic.core.init.AtomicUiKit.Communicator communicator =
+                base.kit.atomic.core.init.AtomicUiKit.INSTANCE.getCommunicator();
+        if (url == null || communicator == null) {
+            return url;
+        }
+        String resized = communicator.getResizedImageUrl(url, new com.zomato.ui.atomiclib.data.interfaces.MapModel() {
+            @Override
+            public int getViewportWidth() {
+                return width;
+            }
+
+            @Override
+            public int getViewportHeight() {
+                return height;
+            }
+
+            @Override
+            public boolean dropCropParams() {
+                return false;
+            }
+        });
+        return resized != null ? resized : url;
     }
 }

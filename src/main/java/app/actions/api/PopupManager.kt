@@ -71,7 +71,7 @@ object PopupManager {
             is SnackbarSnippetDataType2 -> {
                 // The minimised state comes from the handler, keyed by offer id. A null handler or
                 // unknown id leaves it null, which the check below treats as expanded.
-                snackbarData.showMinimisedView = actionHandler?.getSnackbarState(offerSnackbatData.offerData?.id)?.showMinimisedView
+                snackbarData.showMinimisedView = offerSnackbatData.offerData?.id?.let { actionHandler?.getSnackbarState(it) }?.showMinimisedView
                 val view = if (parent.childCount > 0
                     && parent.getChildAt(0) is SnackbarSnippetDataType2View) {
                     parent.getChildAt(0).also { reused = true }

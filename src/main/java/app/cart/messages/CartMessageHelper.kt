@@ -16,7 +16,7 @@ import app.commons.text.replacePlaceholders
 import app.auth.social.getSafely
 import app.extensions.nonNull
 import app.actions.api.OrderUtils
-import app.ui.HeaderData
+import app.ui.carousel.HeaderData2 as HeaderData
 import app.ui.TriangleDrawable
 import app.ui.fromHtml
 import app.ui.parseHtml
@@ -606,8 +606,8 @@ object CartMessageHelper {
                 val aliasPrefix = if (!TextUtils.isEmpty(zomatoLocation.entityNameAlias)) {
                     "${zomatoLocation.entityNameAlias} - "
                 } else ""
-                val locationText = if (!TextUtils.isEmpty(zomatoLocation.savedLocationText)) {
-                    "$aliasPrefix${zomatoLocation.savedLocationEntity}"
+                val locationText = if (!TextUtils.isEmpty(zomatoLocation.orderLocationName)) {
+                    "$aliasPrefix${zomatoLocation.orderLocationName}"
                 } else if (!TextUtils.isEmpty(zomatoLocation.place?.placeName)) {
                     // The non-null assertion holds because the emptiness check above rejects null.
                     aliasPrefix + zomatoLocation.place?.placeName!!
@@ -840,7 +840,7 @@ object CartMessageHelper {
             if (!filterTertiaryTags) {
                 // Primary tags take their label from the item's matching primaryTagLabels entry.
                 val tagName = menuItem.primaryTagLabels?.find { it.slug == matchedTag.slug }?.text
-                tagData?.tagText?.setText(tagName)
+                tagData?.tagText?.text = tagName
                 tagData?.image = matchedTag.image
                 // A tag created here carries only the image and has no label.
                 if (tagData == null) {
@@ -871,7 +871,7 @@ object CartMessageHelper {
         } else {
             // The deliveryCost parameter is the base amount the offer applies to.
             // getFormattedMinPrice passes the item's minPrice here.
-            val offer = CartUtils.helper.getItemOffer(menuItem)
+            val offer = CartUtils.getItemOffer(menuItem)
             // A missing or zero maxAmount means no cap, so Double.MAX_VALUE is used.
             val maxValue =
                 when (offer) {
@@ -882,18 +882,18 @@ object CartMessageHelper {
             if (offer is PercentageOffer) {
                 // With a base of 200, 20% off and a cap of 30, the discount is 40, cut to 30, so
                 // the result is 170.
-                val discount = offer.value.toDouble() / 100
+                val discount = (offer.value ?: 0).toDouble() / 100
                 val calcDiscount = (deliveryCost * discount).coerceAtMost(maxValue)
                 deliveryCost - calcDiscount
             } else if (offer is AbsoluteOffer) {
                 // The discount is the smaller of the offer value and the cap. The result never
                 // goes below 0: a 50 discount on 40 gives 0.
-                val calcDiscount = maxValue.coerceAtMost(offer.value.toDouble())
+                val calcDiscount = maxValue.coerceAtMost((offer.value ?: 0).toDouble())
                 if (deliveryCost >= calcDiscount) deliveryCost - calcDiscount else 0.0
             } else if (offer is FlatRateOffer) {
                 // A flat rate offer returns the offer value itself as the price when the base is
                 // at least that value. A flat 99 on 150 gives 99. Otherwise the base is kept.
-                if (deliveryCost >= offer.value) offer.value.toDouble() else deliveryCost
+                if (deliveryCost >= (offer.value ?: 0)) (offer.value ?: 0).toDouble() else deliveryCost
             } else {
                 deliveryCost
             }

@@ -3,6 +3,7 @@ package app.cart.messages
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.actions.api.OrderUtils
+import com.library.zomato.ordering.data.FoodTag
 import app.auth.social.ListUtils
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
@@ -56,7 +57,7 @@ class CartUtils {
         fun createOrderItem(
             zitem: ZMenuItem,
             enableIdentifiers: Boolean = true,
-            foodTagsList: List<String>? = null,
+            foodTagsList: List<FoodTag>? = null,
             ) : OrderItem = OrderUtils.buildOrderItem(zitem, enableIdentifiers, foodTagsList)
 
         /**
@@ -875,6 +876,14 @@ class CartUtils {
         /** Name slugs of every selected item under [item], nested customisations included. */
         fun getNameSlugs(item: ZMenuItem): List<String> =
             flattenMenuItems(ArrayList(), item).filter { it.isSelected }.mapNotNull { it.nameSlug }
+
+        /** The offer on [menuItem] itself; null when it has none. */
+        @JvmStatic
+        fun getItemOffer(menuItem: ZMenuItem?): BaseOfferData? = menuItem?.offerData
+
+        /** The diet tag (veg, non-veg, egg...) of [item]: the slug of its first primary tag. */
+        @JvmStatic
+        fun getDietTag(item: ZMenuItem?): String? = item?.primaryTagSlugs?.firstOrNull()
 
     }
 }

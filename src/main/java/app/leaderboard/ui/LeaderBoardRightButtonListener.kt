@@ -26,7 +26,7 @@ class LeaderBoardRightButtonListener(
     override fun onClick(view: View?) {
         // With no click action, neither tracking nor navigation happens.
         val clickAction = headerData?.rightButton?.clickAction ?: return
-        ListUtils.trackButtonClick(AnalyticsTracker.instance, headerData.rightButton, null, null, null, 14, null)
+        ListUtils.trackButtonClick(AnalyticsTracker.instance, headerData.rightButton)
         val navigator = ActionHandlers.activityNavigator
         // Without a navigator, the click is tracked but leads nowhere.
         navigator?.let { nav ->

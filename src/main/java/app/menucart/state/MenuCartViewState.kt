@@ -45,10 +45,10 @@ class MenuCartViewState(
                 // The tag's own title wins over the food tag's title. Border, background and image
                 // come only from the food tag.
                 TagData(
-                    text = tag.title ?: foodTag.title,
+                    tagText = tag.title ?: foodTag.title,
                     borderColor = foodTag.tagData?.borderColor,
-                    bgData = foodTag.tagData?.tagColorData,
-                    leftImage = foodTag.tagData?.image
+                    tagColorData = foodTag.tagData?.tagColorData,
+                    image = foodTag.tagData?.image
                 )
             } else null
             if (mapped != null) out.add(mapped)

@@ -15,8 +15,8 @@ class BottomSheetSetup(val fragment: OrderForSomeOneFragment, val view: View) : 
         val behavior = (view.parent as? View)?.let { BottomSheetBehavior.from(it) }
         behavior?.apply {
             setPeekHeight(peekHeight)
-            j = true
-            t = BottomSheetCallback(fragment, peekHeight)
+            isHideable = true
+            addBottomSheetCallback(BottomSheetCallback(fragment, peekHeight))
         }
         ViewUtils.setLayoutHeight(view, peekHeight)
     }

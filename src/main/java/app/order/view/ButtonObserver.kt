@@ -21,11 +21,11 @@ class ButtonObserver<T>(val fragment: OrderForSomeOneFragment) : t<ButtonData?> 
             // suffix spans.
             fragment.requireView().findViewById<ZTextView?>(R.id.button_textview)
                 .setZTextData(
-                    ZTextData.TextDataFactory.create(
+                    ZTextData.create(
                         25, text
-                        = buttonData.text ?: ResourceUtils.getString(R.string.proceed_with_selected_contact), textColorResId
-                        = color.sushi_white, prefixSpanRes =
-                    buttonData.prefixIcon?.code ?: "", postfixSpanRes = buttonData
+                        = buttonData.text ?: ResourceUtils.getString(R.string.proceed_with_selected_contact), colorResId
+                        = color.sushi_white, prefixText =
+                    buttonData.prefixIcon?.code ?: "", suffixText = buttonData
                         .suffixIcon?.code ?: ""))
 
             // The listener is replaced on every update, so a click always uses the latest data.

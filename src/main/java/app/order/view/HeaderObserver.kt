@@ -17,7 +17,7 @@ class HeaderObserver<T>(private val fragment: OrderForSomeOneFragment) : t<Order
         val title = fragment.requireView()
             .findViewById<View>(R.id.header)
             .findViewById<ZTextView?>(R.id.title)
-        title.setZTextData(ZTextData.TextDataFactory.create(26, textData = header.title,
-            textColorResId = color.sushi_black))
+        title.setZTextData(ZTextData.create(26, textData = header.title,
+            colorResId = color.sushi_black))
     }
 }

@@ -26,7 +26,7 @@ import app.analytics.AnalyticsEvent;
 import app.common.ui.snippets.carousel.CarouselCallbacks;
 import app.common.ui.snippets.carousel.CarouselItemData;
 import app.common.ui.snippets.carousel.CarouselItemModel;
-import app.carousel.HeaderData2;
+import app.ui.carousel.HeaderData2;
 import app.restaurant.CarouselItemClickHandler;
 import app.restaurant.photos.adapter.CarouselPagerAdapter;
 import app.resources3.ListUtils;

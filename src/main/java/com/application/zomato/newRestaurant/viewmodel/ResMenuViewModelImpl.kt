@@ -152,7 +152,7 @@ import video.player.controls.animation.VideoPlaybackListener
 import app.ui.kit.utils.actions.events.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.provider.HorizontalListProvider
-import app.ui.kit.android.header.HeaderData
+import app.ui.carousel.HeaderData2 as HeaderData
 import app.ui.commons.events.Event
 import app.resources3.ResourceUtils
 import app.http.GsonHelper as BaseGsonParser

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.menucart.gold.data.OrderGoldData;
 import com.library.zomato.ordering.menucart.models.FreeDeliveryChargeData;
 import com.library.zomato.ordering.orderscheduling.data.UnavailableItemsBottomSheetData;
 import java.io.Serializable;
@@ -94,5 +95,23 @@ public class ZMenuInfo implements Serializable {
 
     public UnavailableItemsBottomSheetData getUnavailableItemsBottomSheetData() {
         return unavailableItemsBottomSheetData;
+    }
+
+    /** The restaurant's food tags (diet marks and labels), matched to items by slug. */
+    @SerializedName("food_tags")
+    @Expose
+    private List<FoodTag> foodTags;
+
+    /** The membership discount's per-state data. */
+    @SerializedName("gold_data")
+    @Expose
+    private OrderGoldData goldData;
+
+    public List<FoodTag> getFoodTags() {
+        return foodTags;
+    }
+
+    public OrderGoldData getGoldData() {
+        return goldData;
     }
 }

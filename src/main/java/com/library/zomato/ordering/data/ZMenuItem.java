@@ -1420,4 +1420,13 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getItemKind() {
         return itemKind;
     }
+
+    /** Per primary tag slug, the label the item shows on that tag; null when the item has none. */
+    @SerializedName("primary_tag_labels")
+    @Expose
+    private ArrayList<PrimaryTagLabel> primaryTagLabels;
+
+    public ArrayList<PrimaryTagLabel> getPrimaryTagLabels() {
+        return primaryTagLabels;
+    }
 }

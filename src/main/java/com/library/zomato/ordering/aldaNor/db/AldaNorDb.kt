@@ -3,9 +3,10 @@ package com.library.zomato.ordering.aldaNor.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import f.a.a.a.w0.stories.AldaNorStore
 
 abstract class AldaNorDb : RoomDatabase() {
-    abstract fun aldaNorDao(): AldaNorDAO
+    abstract fun aldaNorDao(): AldaNorStore
 
     companion object {
         @Volatile private var INSTANCE: AldaNorDb? = null

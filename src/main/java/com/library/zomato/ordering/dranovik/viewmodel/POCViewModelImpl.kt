@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import app.dranovik.fetch.PocRepository
 import app.poc.instructions.DeliveryInstructionsViewModel
-import app.dranovik.feedback.FeedbackService
+import app.ordering.library.modules.dranovik.mapper.PocDataMapper
 import app.tracking.analytics.AnalyticsTracker
 import app.analytics2.Resource2 as Resource
 import app.analytics2.SingleLiveEvent
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 class POCViewModelImpl(
     private val initModel: POCInitModel,
     private val repository: PocRepository,
-    private val curator: FeedbackService
+    private val curator: PocDataMapper
 ) : ViewModel(), DeliveryInstructionsViewModel, CoroutineScope {
 
     private var job: Job? = null
@@ -134,17 +134,17 @@ class POCViewModelImpl(
 
     override val locationSearchConfig: LocationSearchActivityStarterConfig get() {
         return LocationSearchActivityStarterConfig(
-            type = SearchType.INVALID,
+            searchType = SearchType.INVALID,
             source = LocationSearchSource.ORDER_MENU,
-            actionLabel = ResourceUtils.getString(R.string.select_another_address),
-            addressId = initModel.currentAddressId,
-            cameFromMenu = true
+            searchTitle = ResourceUtils.getString(R.string.select_another_address),
+            crystalAddressId = initModel.currentAddressId,
+            needAddressModel = true
         )
 
     }
 
     override fun handleEvent(event: TrackingProvider?) {
-        AnalyticsTracker.instance.trackDetailed(event)
+        event?.let { AnalyticsTracker.instance.trackDetailed(it, null, null, null) }
     }
 
     override fun refresh() {
@@ -208,14 +208,14 @@ class POCViewModelImpl(
             when (val result = repository.fetchCart(params)) {
                 // A null result means the fetch failed. The retry always passes null, so text
                 // given to setInstructionText is not resent.
-                null -> overlayLiveData.postValue(DineUtils.errorOverlay{
+                null -> overlayLiveData.postValue(DineUtils.getErrorOverlayData{
                     makeApiCallAndHandleResult(null)
                 })
 
                 else -> {
                     response = result
                     // Replaces the shimmer overlay posted before the fetch.
-                    overlayLiveData.postValue(DineUtils.loadingOverlay())
+                    overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
                     header.postValue(result.header)
                     items.postValue(curator.curateItems(result.items))
                     footer.postValue(result.footer)
@@ -233,7 +233,7 @@ class POCViewModelImpl(
         CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler){
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ZCrashLogger.log(exception)
-            viewModel.overlayLiveData.postValue(DineUtils.errorOverlay {
+            viewModel.overlayLiveData.postValue(DineUtils.getErrorOverlayData {
                 viewModel.makeApiCallAndHandleResult(null)
             })
         }

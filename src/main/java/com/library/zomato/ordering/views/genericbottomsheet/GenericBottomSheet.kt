@@ -721,11 +721,11 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         view.findViewById<ConstraintLayout>(R.id.root)?.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
     }
 
-    override fun onDeliveryInstructionActionClicked(item: CartDeliveryInstructionData, clickAction: ActionItemData?) {
+    override fun onInstructionActionClicked(item: CartDeliveryInstructionData, clickAction: ActionItemData?) {
         openDeliveryInstructions(clickAction?.actionData as? DeliveryInstructionAction)
     }
 
-    override fun onDeliveryInstructionClicked(item: CartDeliveryInstructionData) {
+    override fun onInstructionSelected(item: CartDeliveryInstructionData) {
         openDeliveryInstructions(item.clickAction?.actionData as? DeliveryInstructionAction)
     }
 

@@ -199,13 +199,13 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      */
     val bottomButton2Exists: Boolean?
     val pageRvPayload: LiveData<FeedbackService?>
-    override fun handleFormField(data: FormFieldData?)
+    override fun handleFormField(data: FormFieldData)
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
 
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
 
     /**
      * The pair itself and both of its parts may be null. The voteApiHelperData property cannot
@@ -239,7 +239,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * The list may be null, and so may any entry in it, so each entry needs its own null check.
      */
     override fun trackVideoShowcaseClicked(
-        trackingData: List<TrackingData?>?,
+        trackingData: List<TrackingData>?,
         currentPosition: Long
     )
     /**
@@ -254,7 +254,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
 
-    override fun onTextSnippetType2Clicked(data: ActionItemData?)
+    override fun onTextSnippetType2Clicked(data: ActionItemData)
 
     /**
      * This returns a Boolean to the caller, unlike the other video callbacks here, which return
@@ -266,18 +266,18 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Here videoUrl is non-null, but postId may be null.
      */
     override fun onVideoCompleted(
-        postId: String?, videoUrl: String
+        postId: String?, videoUrl: String?
     )
-    override fun trackError(data: BaseVideoData?)
+    override fun trackError(data: BaseVideoData)
 
-    override fun trackVideoLag(data: BaseVideoData?, currentPosition: Long, trackCase: String?)
+    override fun trackVideoLag(data: BaseVideoData, currentPosition: Long, trackCase: String)
 
     /**
      * Two Longs are followed by two Booleans, so swapping either pair still compiles. Using named
      * arguments keeps the positions and the flags from being mixed up.
      */
     override fun trackPause(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         currentPosition: Long,
         bufferedPosition: Long,
         didTap: Boolean,
@@ -289,18 +289,18 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * applies.
      */
     override fun trackPlay(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         currentPosition: Long,
         bufferedPosition: Long,
         didTap: Boolean,
         isAutoPlayMode: Boolean
     )
 
-    override fun trackSoundToggle(data: BaseVideoData?, isSoundOn: Boolean, currentPosition: Long)
+    override fun trackSoundToggle(data: BaseVideoData, isSoundOn: Boolean, currentPosition: Long)
 
     override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
 
-    override fun handleButtonClickInteraction(data: ActionItemData?)
+    override fun handleButtonClickInteraction(data: ActionItemData)
 
     /**
      * The position is a nullable Int, unlike onZRadioButtonChecked, so a missing position must be
@@ -310,9 +310,9 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onMellaVioItemUnSelected(data: BaseMellaVioItem?)
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingViewClicked(
         actionData: ActionItemData?, data: CrystalSnippetDataType1?, rating: Int
@@ -344,11 +344,11 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onType7SnippetStepperDecrease(model: ZTextSnippetType7Data?)
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType37)
 
     override fun onSnippetType37RightButtonClicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType37?)
 
@@ -358,7 +358,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData?,
-        sendAndVerifyCallback: ((success: Boolean) -> Unit?)?
+        sendAndVerifyCallback: (success: Boolean) -> Unit
     )
 
     /**
@@ -373,7 +373,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     )
     override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?)
 
-    override fun onToggleInteracted(data: ToggleButtonData?, toggleText: String?)
+    override fun onToggleInteracted(data: ToggleButtonData?, toggleText: String)
 
     override fun onTipsSnippetType1CustomTipClick(data: ActionItemData?)
 
@@ -389,7 +389,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * The leading capital must stay as written, because this overrides a member of the same name
      * in the supertype.
      */
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
 
     /**
      * Overloaded by the two-argument form below. Calling with a single argument always selects
@@ -410,7 +410,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * type arguments still compile.
      */
     override fun onActionButtonClicked(
-        text: String?, id: String?, type: String?, actionItemData: ActionItemData?
+        text: String?, id: String, type: String?, actionItemData: ActionItemData?
     )
 
     override fun onBottomRightButtonClicked(actionData: ActionItemData?)
@@ -421,10 +421,10 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * The carousel item is non-null here, unlike most snippet arguments in this interface.
      */
     override fun onCarouselGalleryItemActionButtonClicked(
-        data: ActionItemData?, carouselItemData: UniversalRvData
+        data: ActionItemData?, carouselItemData: UniversalRvData?
     )
 
-    override fun onCarouselGalleryItemClicked(item: CarouselItem?)
+    override fun onCarouselGalleryItemClicked(item: CarouselItem)
 
     override fun onCarouselGalleryViewed(item: ZCarouselGalleryRvData?)
 
@@ -449,7 +449,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Overloaded by onItemClicked(RailItemsData?). A bare null argument is ambiguous between the
      * two, so it needs a typed value or a cast.
      */
-    override fun onItemClicked(item: CarouselGalleryItemData?)
+    override fun onItemClicked(item: CarouselGalleryItemData)
 
     /**
      * Overloaded by onItemClicked(CarouselGalleryItemData?). A bare null argument is ambiguous
@@ -466,7 +466,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * toString() first.
      */
     override fun onFormActionButtonClicked(
-        data: ZFormSnippetDataType1?, phoneNumber: CharSequence?, view: View?
+        data: ZFormSnippetDataType1?, phoneNumber: CharSequence, view: View?
     )
 
     override fun onTimelineType1RightIconClicked(
@@ -527,7 +527,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
@@ -565,7 +565,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
 
     override fun onMultilineButtonClicked(data: ActionItemData?, spData: MultilineTextSnippetDataType1?)
 
@@ -597,7 +597,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
 
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
 
     override fun onActionSnippetType3ButtonClick(data: ActionItemData?)
 
@@ -614,18 +614,18 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onZViewPagerSnippetType1ItemClicked(data: ActionItemData?)
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData?, viewpagerClickType: String?, promoCode: String?
+        data: ActionItemData, viewpagerClickType: String, promoCode: String?
     )
 
-    override fun onZViewPagerSnippetType2ItemSelected(promoCode: String?, uniqueId: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(promoCode: String, uniqueId: String?)
 
-    override fun onPlanWidgetSnippetType3Click(v: View?, data: PlanWidgetSnippetDataType3?)
+    override fun onPlanWidgetSnippetType3Click(v: View, data: PlanWidgetSnippetDataType3?)
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        data: ActionItemData?, promoCode: String?, uniqueId: String?
+        data: ActionItemData, promoCode: String, uniqueId: String?
     )
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(promoCode: String?, uniqueId: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(promoCode: String, uniqueId: String?)
 
     override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
 
@@ -634,7 +634,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * The position is non-null here, unlike onMellaVioItemClicked.
      */
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, itemPosition: Int)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, itemPosition: Int)
 
     override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?)
 
@@ -676,7 +676,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onCopyTapped(copyDataToClipboard: ZShareSnippetDataType1?)
 
-    override fun onSwitchClicked(switchView: View?, actionSnippetData: ActionSnippetType4Data?)
+    override fun onSwitchClicked(switchView: View, actionSnippetData: ActionSnippetType4Data?)
 
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
 
@@ -721,11 +721,11 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * The position comes first and is non-null, while the model after it may be null.
      */
-    override fun onAddOnsCollapsibleClicked(addOnsCollapsibleButtonPosition: Int, model: AddOnsCollapsibleData?)
+    override fun onAddOnsCollapsibleClicked(addOnsCollapsibleButtonPosition: Int, model: AddOnsCollapsibleData)
 
     override fun onRiderTipAmountClicked(actionData: ActionItemData?)
 
-    override fun onRatingInfoClicked(actionData: ActionItemData?)
+    override fun onRatingInfoClicked(actionData: ActionItemData)
 
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, newRating: Int)
 
@@ -747,11 +747,11 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
 
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
 
     override fun onCarouselBottomRightTagClicked(actionItemData: ActionItemData?, item: ZCarouselGalleryRvData?, mTrackingProvider: TrackingProvider?)
 
-    override fun titleButtonClicked(data: TitleRvData?)
+    override fun titleButtonClicked(data: TitleRvData)
 
     override fun onProviderCleared()
 
@@ -761,7 +761,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data?)
 
-    override fun onErrorButtonClicked(data: ButtonData?)
+    override fun onErrorButtonClicked(data: ButtonData)
 
     override fun onRetryClicked()
 
@@ -779,7 +779,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Both positions are non-null Ints, and they are easy to swap by accident. Using named
      * arguments keeps position and previousPosition apart.
      */
-    override fun onPositionSelected(position: Int, previousPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(position: Int, previousPosition: Int, data: ZTvSwitchDataWithEndText)
 
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?)
 
@@ -797,15 +797,15 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
 
-    override fun onZV2ImageTextSnippetType20Clicked(v: View?, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(v: View, data: V2ImageTextSnippetDataType20?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(v: View?, data: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(v: View, data: V2ImageTextSnippetDataType40?)
 
     override fun onV2ImageTextSnippetType37RightButtonClicked(actionItemData: ActionItemData?)
 
     override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onRightTextTapped(data: ActionItemData?)
+    override fun onRightTextTapped(data: ActionItemData)
 
     override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
 
@@ -813,7 +813,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * The view is held weakly, and the reference itself may be null. Each get() can also return
      * null once the view has been collected, so an implementation must check on every use.
      */
-    override fun onType39ViewImpression(viewWeakReference: WeakReference<View?>?, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(viewWeakReference: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
     override fun onBGActionButtonClicked(data: ActionItemData?)
 

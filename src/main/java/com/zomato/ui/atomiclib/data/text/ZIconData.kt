@@ -39,13 +39,14 @@ class ZIconData(
             iconColor: Int = Integer.MIN_VALUE,
             color1: Int = Integer.MIN_VALUE,
             fontColor: Int = Integer.MIN_VALUE,
-            bgColor: Int = 0
+            bgColor: Int = 0,
+            iconSize: Int? = null
         ): ZIconData? {
             // The chat kit names the code iconText / iconCode and the colour resource iconColor / color1 / fontColor.
             val code = iconData?.code ?: text ?: iconText ?: iconCode
             if (code.isNullOrEmpty()) return null
             val colorRes = listOf(defaultColorResId, iconColor, color1, fontColor).firstOrNull { it != Integer.MIN_VALUE } ?: Integer.MIN_VALUE
-            return ZIconData(code, iconData?.size, ZColorData.create(iconData?.color ?: color, colorRes, defaultColor), iconData?.clickAction, bgColor)
+            return ZIconData(code, iconSize ?: iconData?.size, ZColorData.create(iconData?.color ?: color, colorRes, defaultColor), iconData?.clickAction, bgColor)
         }
 
         /** The view form of server icon [iconData]; null when it has no icon code. */

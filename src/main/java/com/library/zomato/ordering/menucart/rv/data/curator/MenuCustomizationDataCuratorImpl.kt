@@ -44,7 +44,7 @@ import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
 import app.ui.fonts.FontUtils
 import app.ui.carousel.CarouselItemModel
-import app.ui.carousel.HeaderData
+import app.ui.carousel.HeaderData2 as HeaderData
 
 /**
  * Builds the recycler view rows for the menu customisation screen. When repo is null, no dietary

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.customisation
 
-import app.base.atoms.common.carousel.HeaderData2
+import app.ui.carousel.HeaderData2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**

@@ -1,0 +1,18 @@
+package com.library.zomato.ordering.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Colours of a restaurant's menu page parts; any missing key stays null (default colours). */
+data class MenuColorConfig(
+    @Expose
+    @SerializedName("checkout_view")
+    val checkoutViewColorConfig: CheckoutViewColorConfig? = null,
+    @Expose
+    @SerializedName("customisation_bottom_sheet")
+    val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
+    @Expose
+    @SerializedName("menu_item")
+    val menuItemColorConfig: MenuItemColorConfig? = null
+) : Serializable

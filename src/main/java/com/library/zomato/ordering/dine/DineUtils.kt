@@ -1,0 +1,28 @@
+package com.library.zomato.ordering.dine
+
+import android.view.View
+import app.http.utils.NetworkUtils
+import com.zomato.ui.android.overlay.NitroOverlayData
+
+/** Overlay states shared by the dining and cart pages. */
+object DineUtils {
+
+    /**
+     * The full-page error state: a no-content view whose refresh button runs [retry]. Without a
+     * network connection it shows the no-network variant.
+     */
+    @JvmStatic
+    fun getErrorOverlayData(retry: () -> Unit): NitroOverlayData = NitroOverlayData().apply {
+        overlayType = NitroOverlayData.OVERLAY_TYPE_NO_CONTENT
+        sizeType = 1
+        ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
+        ncvRefreshClickListener = View.OnClickListener { retry() }
+    }
+
+    /** The full-page progress state. */
+    @JvmStatic
+    fun getLoadingOverlayData(): NitroOverlayData = NitroOverlayData().apply {
+        overlayType = NitroOverlayData.OVERLAY_TYPE_PROGRESS
+        sizeType = 1
+    }
+}

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.menucart.gold.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The menu's membership ("gold") discount: what each state of it shows, keyed by state type. */
+data class OrderGoldData(
+    @Expose
+    @SerializedName("states")
+    val states: List<OrderGoldStateData?>? = null
+) : Serializable
