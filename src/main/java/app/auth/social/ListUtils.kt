@@ -336,13 +336,4 @@ object ListUtils {
             }
         }
     }
-
-    /**
-     * A tap on a button: its tracking data goes to [tracker] as a payload with [params]; nothing
-     * without tracking data or a tracker.
-     */
-    fun trackButtonClick(tracker: TrackingHandler?, data: Any?, params: Map<String, Any?>? = null) {
-        val provider = data as? TrackingProvider ?: return
-        tracker?.trackPayload(provider, params, null, null)
-    }
 }

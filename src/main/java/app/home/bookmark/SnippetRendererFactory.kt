@@ -1,6 +1,16 @@
 package app.home.bookmark
 
 import androidx.recyclerview.widget.RecyclerView
+import app.snippet.imagetext43.ImageTextInteraction
+import app.snippets.timer.TimerSnippetDelegate
+import app.snippets.timer.TimerSnippetInteraction
+import app.ui.imagetext.snippets.ImageTextType33Delegate
+import app.ui.imagetext.snippets.ImageTextType3Delegate
+import app.ui.imagetext.snippets.ImageTextType43Delegate
+import app.ui.imagetext.snippets.V2ImageTextType48Delegate
+import app.ui.imagetext.type3.listener.ImageTextType3Listener
+import app.ui.imagetext.type33.ImageTextType33Listener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
@@ -17,4 +27,77 @@ object SnippetRendererFactory {
         renderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>,
         pillRenderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>
     ): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> = renderers + pillRenderers
+
+    /**
+     * The page's [extraRenderers] first (the adapter picks the first renderer whose type matches an
+     * item, so a page's own renderer wins), then the app's standard snippet renderers: one for each
+     * snippet interaction that [interactionProvider] implements. With [isDisabled] the standard
+     * snippets are shown but ignore taps (their timers still report the end).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun buildSnippets(
+        interactionProvider: Any?,
+        extraRenderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>? = null,
+        isDisabled: Boolean = false
+    ): MutableList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        val renderers = ArrayList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>()
+        extraRenderers?.let { renderers.addAll(it) }
+        val interaction = if (isDisabled) disabledInteraction(interactionProvider) else interactionProvider
+        for (renderer in standardRenderers(interaction)) {
+            // A standard renderer is left out when a page renderer already shows the same item type.
+            if (renderers.none { it.type == renderer.type }) renderers.add(renderer)
+        }
+        return renderers
+    }
+
+    /** The page's renderers plus the standard ones for [interactionProvider]. */
+    @JvmStatic
+    fun createRenderers(
+        interactionProvider: Any?,
+        extraRenderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>?
+    ): MutableList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        buildSnippets(interactionProvider, extraRenderers)
+
+    /** The standard renderers for [interactionProvider] alone. */
+    @JvmStatic
+    fun createSnippets(interactionProvider: Any?): MutableList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        buildSnippets(interactionProvider)
+
+    private fun standardRenderers(interaction: Any?): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
+        val list = ArrayList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>()
+        if (interaction is ImageTextType3Listener) list.add(ImageTextType3Delegate(interaction))
+        if (interaction is ImageTextType33Listener) list.add(ImageTextType33Delegate(interaction))
+        if (interaction is ImageTextInteraction) list.add(ImageTextType43Delegate(interaction))
+        if (interaction is app.snippet.imagetext.ImageTextInteraction) list.add(V2ImageTextType48Delegate(interaction))
+        if (interaction is TimerSnippetInteraction) list.add(TimerSnippetDelegate(interaction))
+        return list
+    }
+
+    /**
+     * Stands for a provider whose snippets are disabled: taps are dropped; a timer's end still goes
+     * to the provider. Implements only the interactions the provider itself implements.
+     */
+    private fun disabledInteraction(provider: Any?): Any? {
+        if (provider == null) return null
+        val interactions = ArrayList<Class<*>>()
+        if (provider is ImageTextType3Listener) interactions.add(ImageTextType3Listener::class.java)
+        if (provider is ImageTextType33Listener) interactions.add(ImageTextType33Listener::class.java)
+        if (provider is ImageTextInteraction) interactions.add(ImageTextInteraction::class.java)
+        if (provider is app.snippet.imagetext.ImageTextInteraction) interactions.add(app.snippet.imagetext.ImageTextInteraction::class.java)
+        if (provider is TimerSnippetInteraction) interactions.add(TimerSnippetInteraction::class.java)
+        if (interactions.isEmpty()) return null
+        return java.lang.reflect.Proxy.newProxyInstance(
+            SnippetRendererFactory::class.java.classLoader,
+            interactions.toTypedArray()
+        ) { _, method, args ->
+            if (method.declaringClass == Any::class.java) {
+                method.invoke(provider, *(args ?: emptyArray()))
+            } else if (provider is TimerSnippetInteraction && method.name == "onTimerFinish") {
+                provider.onTimerFinish(args?.getOrNull(0) as? ActionItemData)
+            } else {
+                null
+            }
+        }
+    }
 }

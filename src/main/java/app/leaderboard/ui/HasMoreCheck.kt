@@ -15,5 +15,5 @@ class HasMoreCheck(private val fragment: LeaderBoardFragment) : ViewHolderFactor
      * Used by pagination listeners to decide when to fetch the next page.
      * @return True if there is no more data to load, false otherwise.
      */
-    override fun isLastPage(): Boolean = !fragment.viewModel.hasMore
+    override fun isPaginationDone(): Boolean = !fragment.viewModel.hasMore
 }

@@ -1,7 +1,7 @@
 package app.leaderboard.ui
 
 import android.view.View
-import app.auth.social.ListUtils
+import app.ui.utils.trackButtonClick
 import app.ui.utils.StringUtils
 import app.navigation.ActionHandlers
 import app.tracking.analytics.AnalyticsTracker
@@ -26,7 +26,7 @@ class LeaderBoardRightButtonListener(
     override fun onClick(view: View?) {
         // With no click action, neither tracking nor navigation happens.
         val clickAction = headerData?.rightButton?.clickAction ?: return
-        ListUtils.trackButtonClick(AnalyticsTracker.instance, headerData.rightButton)
+        AnalyticsTracker.instance.trackButtonClick(headerData.rightButton)
         val navigator = ActionHandlers.activityNavigator
         // Without a navigator, the click is tracked but leads nowhere.
         navigator?.let { nav ->

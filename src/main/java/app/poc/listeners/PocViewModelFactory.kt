@@ -11,7 +11,7 @@ import com.library.zomato.ordering.dranovik.viewmodel.POCViewModelImpl
 /**
  * Builds a new fetcher, repository and mapper on every create call, and ignores modelClass.
  */
-class PocViewModelFactory(val initModel: POCInitModel?) : ViewModelProvider.Factory {
+class PocViewModelFactory(val initModel: POCInitModel) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
 

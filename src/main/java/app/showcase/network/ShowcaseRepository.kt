@@ -18,13 +18,13 @@ class ShowcaseRepository : ShowcaseFetcher {
         val cityId = LocationCacheManager.cityId
         val entityId = LocationCacheManager.entityId
         val entityType = LocationCacheManager.entityType
-        var lat = (LocationCacheManager.currentLocation.location.latitude)
-        var lon = (LocationCacheManager.currentLocation.location.longitude)
+        var lat = (LocationCacheManager.currentLocation?.locationLatitude ?: 0.0)
+        var lon = (LocationCacheManager.currentLocation?.locationLongitude ?: 0.0)
         // A zero latitude or longitude counts as no location fix, so both fall back to the
         // selected entity, or to 0.0 if there is none.
         if (lat == 0.0 || lon == 0.0) {
-            lat = LocationCacheManager.selectedEntity?.latitude ?: 0.0
-            lon = LocationCacheManager.selectedEntity?.longitude ?: 0.0
+            lat = LocationCacheManager.currentLocation?.entityLatitude ?: 0.0
+            lon = LocationCacheManager.currentLocation?.entityLongitude ?: 0.0
         }
 
         val headerMap = NetworkUtils.getVersionMap()

@@ -19,11 +19,11 @@ class CarouselVideoInteraction(
     private val item: CarouselItem
 ) : ImageTextSnippetType37View.InteractionListener {
 
-    override fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37) {
         adapter.galleryListener?.onCarouselGalleryItemClicked(item)
     }
 
-    override fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37) {
         adapter.galleryListener?.onCarouselGalleryItemActionButtonClicked(action, data)
     }
 

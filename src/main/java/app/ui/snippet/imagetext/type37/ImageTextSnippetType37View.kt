@@ -38,9 +38,9 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
 ) : MaterialCardView(ctx, attrs, defStyle), DataSettable<ImageTextSnippetDataType37?> {
 
   interface InteractionListener {
-    fun onSnippetType37Clicked(action: ActionItemData, data: ImageTextSnippetDataType37)
+    fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37)
 
-    fun onSnippetType37RightButtonClicked(action: ActionItemData, data: ImageTextSnippetDataType37)
+    fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37)
 
     fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?, callback: (Boolean) -> Unit)
 

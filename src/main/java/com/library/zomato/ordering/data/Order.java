@@ -33,4 +33,16 @@ public class Order implements Serializable {
         this.misc = misc;
     }
 
+    /** The dishes of the order, one line per item with its quantity. */
+    @SerializedName("dishes")
+    @Expose
+    private ArrayList<OrderItem> dishes;
+
+    public ArrayList<OrderItem> getDishes() {
+        return dishes;
+    }
+
+    public void setDishes(ArrayList<OrderItem> dishes) {
+        this.dishes = dishes;
+    }
 }

@@ -2,6 +2,8 @@ package com.library.zomato.ordering.dine
 
 import android.view.View
 import app.http.utils.NetworkUtils
+import app.ordering.library.common.rv.payloads.PayloadListData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
 
 /** Overlay states shared by the dining and cart pages. */
@@ -24,5 +26,21 @@ object DineUtils {
     fun getLoadingOverlayData(): NitroOverlayData = NitroOverlayData().apply {
         overlayType = NitroOverlayData.OVERLAY_TYPE_PROGRESS
         sizeType = 1
+    }
+
+    /**
+     * Makes each of [updates] on [adapter]; an update for a position the list no longer has is
+     * skipped.
+     */
+    @JvmStatic
+    fun applyUpdates(updates: List<PayloadListData>?, adapter: UniversalAdapter) {
+        updates?.forEach { update ->
+            when (update) {
+                is PayloadListData.Update ->
+                    if (update.position in 0 until adapter.itemCount) {
+                        adapter.notifyItemChanged(update.position, update.payload)
+                    }
+            }
+        }
     }
 }

@@ -108,8 +108,8 @@ class LeaderBoardFragment : LazyStubFragment() {
         adapter = UniversalAdapter(
             items
         ).apply {
-            setLoadMoreListener(LoadMoreListener())
-            setHasMoreCheck(HasMoreCheck(this@LeaderBoardFragment))
+            setLoadMoreHandler(LoadMoreListener())
+            setPaginationCheck(HasMoreCheck(this@LeaderBoardFragment))
         }
         binding?.let {
             it.rvLeaderBoard?.let { recyclerView ->
@@ -144,7 +144,7 @@ class LeaderBoardFragment : LazyStubFragment() {
 
     //region Other Methods
     inner class LoadMoreListener : AdapterItemFactory() {
-        override fun getPrefetchCount(): Int {
+        fun getPrefetchCount(): Int {
             return viewModel.loadMorePrefetchCount
         }
 
@@ -152,12 +152,12 @@ class LeaderBoardFragment : LazyStubFragment() {
             return viewModel.hasMore
         }
 
-        override fun getLoadingViewHolder(mContext: Context): GroupViewHolder = ReferralRenderer(mContext, this)
+        override fun createBinder(mContext: Context): GroupViewHolder = ReferralRenderer(mContext, this)
 
         /**
          * The request state is marked STARTED before the load is sent.
          */
-        override fun loadMore(lastVisibleItem: Any) {
+        override fun onLoadMore(lastVisibleItem: Any?) {
             adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             viewModel.loadMoreLeaderBoardData()
         }

@@ -12,11 +12,13 @@ object LorneVoHelper {
     /**
      * Every event goes through the shared AnalyticsTracker instance.
      */
-    fun logEvent(trackingProvider: TrackingProvider, map: HashMap<String, Any>) {
+    fun logEvent(trackingProvider: TrackingProvider?, map: Map<String, Any>?) {
+        // Its callers pass snippet data that may be missing, and no extra values.
+        trackingProvider ?: return
         ListUtils.trackEvent(
             AnalyticsTracker.instance,
             trackingProvider,
-            map
+            map ?: emptyMap()
         )
     }
 

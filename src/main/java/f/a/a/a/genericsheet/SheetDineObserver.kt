@@ -1,6 +1,6 @@
 package f.a.a.a.genericsheet
 
-import app.order.lib.core.recycler.updates.AdapterUpdate
+import app.ordering.library.common.rv.payloads.PayloadListData as AdapterUpdate
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import q8.r.t

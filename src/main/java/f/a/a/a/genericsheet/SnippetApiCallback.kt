@@ -24,7 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
  */
 class SnippetApiCallback(
         private val handler: SheetActionHandler,
-        private val snippetData: UniversalRvData,
+        private val snippetData: UniversalRvData?,
         private val clickData: SnippetClickHandlerData?,
         private val apiAction: ApiCallActionData?
 ) : Callback<Any> {

@@ -36,7 +36,7 @@ import app.ui.rv.SpacingDecoration
 import app.ui.util2.StatusBarUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.viewmodels.AudioPlayerViewModel
@@ -59,7 +59,7 @@ import kotlin.math.abs
  */
 class POCFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Assigned in onViewCreated from the arguments; it must be set before viewModel is first read,
@@ -73,7 +73,7 @@ class POCFragment : BaseFragment() {
      */
     val adapter: UniversalAdapter by lazy {
         val snippetList = SnippetRendererFactory.buildSnippets(
-            userInteractions = mutableListOf(AudioPlayerVrInteraction(
+            extraRenderers = mutableListOf(AudioPlayerVrInteraction(
                 handler = interactionImpl,
                 viewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java),
                 limitObject = viewLifecycleOwner)
@@ -131,10 +131,10 @@ class POCFragment : BaseFragment() {
      */
     private val appBarLayoutStateChangeListener: AutoSuggestAppBarListener by lazy {
         AutoSuggestAppBarListener(
-            toolbarBottomShadow = requireView().findViewById(R.id.toolbarBottomShadow),
-            adapter = adapter,
-            onTopStateChangeListener = {},
-            onBottomStateChangeListener = {}
+            toolbarBottomSeparator = requireView().findViewById(R.id.toolbarBottomShadow),
+            searchAdapter = adapter,
+            expandedAndIdleCallback = {},
+            collapsedCallback = {}
         )
     }
 
@@ -195,7 +195,7 @@ class POCFragment : BaseFragment() {
         val statusBar = CurrentStatusBar.LIGHT
         // Only touch the status bar of an activity that is still alive
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
-            if (statusBar == CurrentStatusBar.LIGHT) StatusBarUtils.setLightStatusBar(it) else StatusBarUtils.setDarkStatusBar(it)
+            if (statusBar == CurrentStatusBar.LIGHT) StatusBarUtils.setLightStatusBar(it) else StatusBarUtils.clearLightStatusBar(it)
         }
         requireView().findViewById<ZIconFontTextView>(R.id.toolbarArrowBack).setOnClickListener(PocBackClickListener(this))
         // First read of adapter, which creates the audio view model, interactionImpl and
@@ -232,7 +232,7 @@ class POCFragment : BaseFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner, DataObserverAdapter {
             val config = viewModel.locationSearchConfig
             activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let { activity ->
-                val startAddressSearch  = LocationCacheManager.locationSearchStarter
+                val startAddressSearch  = LocationCacheManager.getInstance()
                 startAddressSearch.startSearchForResult(activity,config, 111)
             }
         })

@@ -298,13 +298,13 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         viewModel = ViewModelProvider(
             this,
             ContactSelectionViewModel.ViewModelFactory(
-                contactId = contactId,
-                source = initSource,
-                tabId = tabId,
-                resId = resId,
-                textLayoutPresentationStyle = presentationStyle,
-                postbackParams = postbackParams,
-                initialContactApiCall = apiCallActionData
+                initialContactId = contactId,
+                initialSource = initSource,
+                initialOrderId = tabId,
+                initialTapPosition = resId,
+                initialCartId = presentationStyle,
+                initialCampaignId = postbackParams,
+                initialContinueAction = apiCallActionData
             )
         ).get(ContactSelectionViewModel::class.java)
 

@@ -29,7 +29,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.models.CartDeliveryInstructionData
 import com.library.zomato.ordering.order.address.v2.viewmodels.AudioPlayerViewModel
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.handleShareDeeplink
 import com.library.zomato.ordering.lorneVo.LorneVoHelper
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
@@ -89,8 +89,8 @@ import app.ui.tracking.events.trackClick
 import app.ui.tracking.events.trackImpression
 import app.ui.utils.extensions.trackOnEvent
 import app.ui.rv.SpacingDecoration
-import app.ui.rv.bind.RecommendedRailPayload
-import app.ui.snippet.imagetext.type37.ImageTextSnippetType37Interaction
+import f.b.a.b.a.a.r.bind.ListItemGroup.RecommendedRailPayload
+import app.ui.snippet.imagetext.type37.ImageTextSnippetType37View.InteractionListener as ImageTextSnippetType37Interaction
 import f.a.a.a.genericsheet.DismissClickListener
 import f.a.a.a.genericsheet.ResizeSheetRunnable
 import f.a.a.a.genericsheet.SheetActionHandler
@@ -246,14 +246,14 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                 // on or replace the tapped snippet. All other actions use the default handling.
                 override fun handleClickActionEvent(actionItemData: ActionItemData?, clickHandlerData: SnippetClickHandlerData?, checkableCollectionData: ActionClickEvent?) {
                     if (actionItemData?.actionData is ApiCallActionData) {
-                        val sheetActionHandler = object : SheetActionHandler {
-                            override fun handleAction(actionItemData: ActionItemData) {
+                        val sheetActionHandler = object : SheetActionHandler() {
+                            override fun handleAction(actionItemData: ActionItemData?) {
                                 // Follow-up actions from the response re-enter this same routing,
                                 // without click-handler data.
                                 handleClickActionEvent(actionItemData, null, null)
                             }
 
-                            override fun updateSnippet(ud: UniversalRvData, srd: SnippetResponseData?) {
+                            override fun handleSnippetUpdate(ud: UniversalRvData?, srd: SnippetResponseData?) {
                                 viewModel?.updateUiSnippet(ud, srd)
                             }
                         }
@@ -275,8 +275,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                     // A null expansion state counts as collapsed, so the first tap expands.
                     snippet.isExpanded = snippet.isExpanded == false
                     adapter?.let { rv ->
-                        ListUtils.replaceItemsWithSameType(rv, AccordionType1ExpandPayload(snippet.isExpanded)) { rvData, _ ->
-                            return@replaceItemsWithSameType rvData == snippet
+                        ListUtils.updateAdapterItems(rv, AccordionType1ExpandPayload(snippet.isExpanded)) { rvData, _ ->
+                            return@updateAdapterItems rvData == snippet
                         }
                     }
                     // Scrolling waits for item animations so the index and the expanded height are
@@ -345,7 +345,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                 }
 
                 override fun onImageTextSnippetDataType32ActionButtonClicked(snippetDataType32: V2ImageTextSnippetDataType32) {
-                    ListUtils.trackClick(AnalyticsTracker.trackingHandler, snippetDataType32.button)
+                    AnalyticsTracker.instance.trackClick(snippetDataType32.button)
                     StringUtils.performActionOnClick(this,
                             snippetDataType32.button?.clickAction, SnippetClickHandlerData(snippetData = snippetDataType32))
                 }
@@ -421,7 +421,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                     // Deeplinks are opened directly from the context. Other actions need an
                     // attached, live activity.
                     when (actionItemData?.actionType) {
-                        "deeplink" -> this@GenericBottomSheet.context?.let { ZUtilKT.handleDeeplink(it, actionItemData) }
+                        "deeplink" -> this@GenericBottomSheet.context?.let { handleShareDeeplink(it, actionItemData) }
                         else -> if (this@GenericBottomSheet.isAdded) {
                             this@GenericBottomSheet.activity?.let {
                                 if (!it.isFinishing && !it.isDestroyed) {
@@ -441,7 +441,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                             val proResultData = (it.actionData as ProOrderBuyProResult)
 
                             // A missing plan id or cost becomes 0 or 0.0f.
-                            val result = GoldPlanResult(proResultData.planId ?: 0, proResultData.planCost ?: 0.0f,
+                            val result = GoldPlanResult(proResultData.planId ?: 0, (proResultData.planCost ?: 0.0f).toDouble(),
                                     proResultData.popupId, proResultData.source)
 
                             // Pass the chosen plan to the hosting fragment or context
@@ -475,7 +475,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
 
                             // The location is switched before the sheet closes, and that dismissal
                             // is not tracked.
-                            StringUtils.changeAppLocation(LocationCacheManager.getInstance(), zomatoLocation, null, LocationSearchSource.GENERIC_BOTTOMSHEET_PROMPT.source)
+                            LocationCacheManager.getInstance().setLocation(zomatoLocation, LocationSearchSource.GENERIC_BOTTOMSHEET_PROMPT.source)
                             dismissSheet(false)
                         }
                     } else {
@@ -525,7 +525,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
                 adapter = UniversalAdapter(rendererList)
                 // This must be assigned before any smooth scroll, since the layout manager
                 // override reads this lateinit field.
-                smoothScroller = SheetSmoothScroller(this, recycler_view?.context)
+                smoothScroller = SheetSmoothScroller(this, recycler_view.context)
                 val itemProvider = SheetItemProvider(this)
                 recycler_view.layoutManager = object : SpanLayoutConfigGridLayoutManager(context,
                         spanLayoutConfigProvider = itemProvider) {
@@ -705,8 +705,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         // For "auth", the success action and vote are saved and the login type recorded.
         // userHasLoggedIn then replays the vote once login finishes.
         if (clickAction?.actionType == "auth") {
-            viewModel?.voteApiHelperData = (clickAction.actionData as? AuthActionData)?.successAction to
-                    (voteValue).toString()
+            viewModel?.setVoteApiHelperData((clickAction.actionData as? AuthActionData)?.successAction to
+                    (voteValue).toString())
             loginCallbackType = LoginCallbackType.TYPE_VOTE_API_LOGIN
             OrderUtils.startLoginForAction(context, UserLoggedInAction.CUSTOM)
         } else if (clickAction?.actionType == "api_call_on_tap") {

@@ -135,7 +135,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
-import lib.app.ordering.common.feedback.service.FeedbackService
+import app.ordering.library.common.rv.payloads.PayloadListData as FeedbackService
 import lib.ui.kit.organisms.snippets.imagetext.carousel.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
 import app.ui.action.ActionClickEvent
@@ -246,7 +246,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is one of the few non-null parameters, so callers must resolve a missing deeplink
      * before calling.
      */
-    override fun fireDeeplink(deeplink: String)
+    override fun fireDeeplink(deeplink: String?)
 
     override fun fireAction(
         action: ActionItemData?, trackingData: BaseTrackingData?
@@ -298,7 +298,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun trackSoundToggle(data: BaseVideoData, isSoundOn: Boolean, currentPosition: Long)
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo)
 
     override fun handleButtonClickInteraction(data: ActionItemData)
 
@@ -322,7 +322,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is one of three onBottomButtonClicked overloads with a single nullable parameter.
      * Passing a bare null literal is ambiguous, so callers must give it a typed value or a cast.
      */
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
 
     override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
 
@@ -403,7 +403,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onButtonClicked(data: ActionItemData?, spData: TimerSnippetDataType2?)
 
-    override fun onActionItemClicked(data: ActionItemData?, isChecked: Boolean)
+    override fun onActionItemClicked(data: ActionItemData, isChecked: Boolean)
 
     /**
      * All four arguments are nullable, and the three Strings share a type. Swapped text, id or
@@ -455,7 +455,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Overloaded by onItemClicked(CarouselGalleryItemData?). A bare null argument is ambiguous
      * between the two, so it needs a typed value or a cast.
      */
-    override fun onItemClicked(item: RailItemsData?)
+    fun onItemClicked(item: RailItemsData?)
 
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
 
@@ -482,7 +482,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun updateCurrentSwitcherPosition(pos: Int, text: String?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
     /**
      * There are three onSnippetClicked overloads with a single nullable parameter. A bare null
@@ -496,7 +496,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Shares its name and parameter name with the type-24 overload. Only the argument's static
      * type tells the two apart.
      */
-    override fun onSnippetClicked(item: ImageTextSnippetDataType15?)
+    fun onSnippetClicked(item: ImageTextSnippetDataType15?)
 
     override fun onImageTextType1Click(
         data: ImageTextSnippetDataType1?
@@ -605,7 +605,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This overload's parameter is named data, while the other onSnippetClicked overloads use
      * item. A named argument therefore selects this one.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    fun onSnippetClicked(data: ImageTextSnippetDataType12?)
 
     override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
 
@@ -683,11 +683,11 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * Overloaded by the type-38 form below. A bare null argument is ambiguous between them.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
 
@@ -823,7 +823,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is the third onBottomButtonClicked overload. A bare null argument cannot be resolved
      * between it and the crystal and section header forms.
      */
-    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+    fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
 
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
 

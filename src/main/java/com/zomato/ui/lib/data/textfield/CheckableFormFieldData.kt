@@ -5,10 +5,10 @@ import com.zomato.ui.atomiclib.data.text.TextData
 /**
  * Snippet data that exposes isSelected, checkable, id, titleData, subtitleData to the views and helpers that read it.
  */
-interface CheckableFormFieldData {
+interface CheckableFormFieldData : FormFieldData {
     var isSelected: Boolean
     var checkable: Boolean
-    var id: String?
+    override var id: String?
     val titleData: TextData?
         get() = null
     val subtitleData: TextData?

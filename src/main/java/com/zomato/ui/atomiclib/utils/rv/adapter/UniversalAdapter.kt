@@ -180,10 +180,12 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        viewPool?.let { recyclerView.setRecycledViewPool(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 val handler = loadMoreHandler ?: return
                 if (loadMoreRequestState == LoadMoreRequestState.STARTED) return
+                if (paginationCheck?.isPaginationDone() == true) return
                 if (!rv.canScrollVertically(1) && handler.hasMore()) {
                     loadMoreRequestState = LoadMoreRequestState.STARTED
                     handler.onLoadMore(this@UniversalAdapter)
@@ -214,5 +216,24 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     fun removeItem(item: UniversalRvData) {
         val position = items.indexOf(item)
         if (position >= 0) removeItem(position)
+    }
+
+    /** Says when a paged list has no more pages, whatever the load-more handler says. */
+    interface PaginationCheck {
+        fun isPaginationDone(): Boolean
+    }
+
+    private var paginationCheck: PaginationCheck? = null
+
+    /** Load-more stops asking for pages once [check] says pagination is done. */
+    fun setPaginationCheck(check: PaginationCheck?) {
+        paginationCheck = check
+    }
+
+    private var viewPool: RecyclerView.RecycledViewPool? = null
+
+    /** The recycled view pool the list this adapter is attached to uses (shared between lists). */
+    fun setViewPool(pool: RecyclerView.RecycledViewPool?) {
+        viewPool = pool
     }
 }
