@@ -24,4 +24,7 @@ data class ImageTextSnippetDataType8(
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** Whether the card slides in on its first show; cleared once it has. */
+    @SerializedName("should_animate") @Expose var shouldAnimate: Boolean = false
+}

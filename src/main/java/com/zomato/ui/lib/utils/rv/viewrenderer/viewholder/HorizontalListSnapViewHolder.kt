@@ -12,7 +12,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import app.ui.viewholder.GroupViewHolder
 import app.ui.rv.SpacingDecoration
-import ui.kit.common.widgets.list.support.recycler.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 class HorizontalListSnapViewHolder(
