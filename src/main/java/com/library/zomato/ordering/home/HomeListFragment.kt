@@ -60,7 +60,7 @@ import com.library.zomato.ordering.utils.WatchEvent
 import com.library.zomato.ordering.aldaNor.db.AldaNorDb
 import com.library.zomato.tracking.EventTracker
 import app.tracking.events.TrackingEvent
-import com.zomato.commons.common.EventObserver
+import app.payments.upi.common.EventObserver
 import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import app.events.EventBus

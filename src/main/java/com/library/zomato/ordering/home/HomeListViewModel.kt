@@ -165,7 +165,7 @@ import app.ordering.lib.main.home.TabSwitchListUpdate
 import app.search.home.SearchResultsView
 import f.a.a.a.g.common.Sink
 import f.a.a.a.g.prefetch.PrefetchManager
-import app.ordering.lib.main.scheduling.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import app.order.network.CartNetwork
 import app.ordering.lib.main.tracking.AnalyticsTracker
 import app.actions.api.ApiCallActionHandler
@@ -611,7 +611,7 @@ class HomeListViewModel(
             prefetchedResult.searchResponse?.previousSearchParams
         }
         val hasMore = hasMore
-        val postBody: HashMap<String, Object>? =
+        val postBody: HashMap<String, Any>? =
             if (prefetchedResult != null) {
                 getPostBodyMapForPreFetchedResult(prefetchedResult)
             } else {
@@ -634,10 +634,10 @@ class HomeListViewModel(
                 searchParams,
                 hasMore,
                 postBody,
-                showGoldOnly = showGoldOnly,
-                source = OrderSchedulingConstants.source,
-                request = requestType,
-                extraParams = this.postBodyParams
+                isGoldModeOn = showGoldOnly,
+                orderSchedulingId = OrderSchedulingConstants.orderSchedulingId,
+                requestType = requestType,
+                postBodyParams = this.postBodyParams
             )
         )
     }

@@ -83,7 +83,7 @@ class HomeRepository(
 
         val requestType = searchResultsAPIRequestData.requestType
         if (prefetchCache.isPrefetchEnabled()) {
-            val selectedHomeTab = selectedTabId
+            val selectedHomeTab = getSelectedTabId()
             var consumed = false
             // Short-circuit order means consumeResult runs only on a tab refresh with a selected
             // tab.
