@@ -47,7 +47,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                             view?.findViewById<ZExpandCollapseLayout>(R.id.stickyHeaderExpandCollapseUi)!!.collapse()
                             // Phrases are set before setOverlayType so the overlay already holds
                             // them when its type changes.
-                            homeNitroOverlay.data.shimmerPhrasesArray = shimmerPhrases
+                            homeNitroOverlay.overlayData.shimmerPhrasesArray = shimmerPhrases
                             homeNitroOverlay.setOverlayType(3)
                         }
                         1 -> {
@@ -92,7 +92,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     // Overlays and the footer are reset for every request type, before the
                     // type-specific handling.
                     homeNitroOverlay.setOverlayType(0)
-                    homeNitroOverlay.data.shimmerPhrasesArray = null
+                    homeNitroOverlay.overlayData.shimmerPhrasesArray = null
                     loadMoreNitroOverlay?.setOverlayType(0)
                     adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                     when (viewModel.requestType.ordinal) {
@@ -172,7 +172,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     when (viewModel.requestType.ordinal) {
                         0, 6 -> {
                             // If the overlay has no data, setItem receives null.
-                            val noContentViewData = homeNitroOverlay.data?.apply {
+                            val noContentViewData = homeNitroOverlay.overlayData?.apply {
                                 this.overlayType = 1
                                 this.sizeType = 5
                                 this.noContentViewData = buildNoContentViewData(errorText)
@@ -184,12 +184,12 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                             // With tabs active and a tab other than the first selected, the tab
                             // bar is shown, selecting tab 0 is posted with the error, and the
                             // method returns without the error overlay.
-                            if (viewModel.isTabUiActive && !viewModel.isFirstTabSelected) {
+                            if (viewModel.isTabUiActive && !viewModel.isFirstTabSelected()) {
                                 view?.findViewById<BaseMellaVioView>(R.id.homeMellaVio)!!.visibility = View.VISIBLE
                                 view?.findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)?.post(TabSelectRunnable(0, this, errorText))
                                 return
                             }
-                            val noContentViewData = homeNitroOverlay.data?.apply {
+                            val noContentViewData = homeNitroOverlay.overlayData?.apply {
                                 this.overlayType = 1
                                 this.sizeType = 5
                                 this.noContentViewData = buildNoContentViewData(errorText)
