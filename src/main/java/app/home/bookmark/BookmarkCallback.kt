@@ -33,7 +33,7 @@ class BookmarkCallback(interaction: BookmarkStateListener) : CartActionListener,
 
 
     override fun onBookmarkSuccess(
-        bookmarkApiResponse: BookmarkResponseData,
+        bookmarkApiResponse: BookmarkResponseData?,
         tag: Any?
     ) {
         // The tag must be Pair(String id, Boolean state); other contents make the casts throw.

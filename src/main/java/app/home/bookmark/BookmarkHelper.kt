@@ -41,7 +41,7 @@ object BookmarkHelper {
 
         // The tag goes out with the request and comes back to the callback; onToggleClicked passes
         // Pair(toggle id, new selected state).
-        bookmarkApi.createBookmark(body, tag).H(bookmarkApiCallBack)
+        bookmarkApi.createBookmark(body, tag).enqueue(bookmarkApiCallBack)
     }
 
     fun removeBookmark(
@@ -60,7 +60,7 @@ object BookmarkHelper {
                 }
             ).b()
 
-        bookmarkApi.deleteBookmark(body, tag).H(bookmarkApiCallBack)
+        bookmarkApi.deleteBookmark(body, tag).enqueue(bookmarkApiCallBack)
     }
 
     fun applyToggleUpdate(

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Tag
-import wa.u
+import okhttp3.FormBody as u
 
 interface BookmarkService {
 
