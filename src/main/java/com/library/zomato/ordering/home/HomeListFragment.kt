@@ -772,7 +772,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         viewModel.deepLinkEvent.observe(this, EventObserver(DeepLinkEventHandler(this)))
         viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
         viewModel.itemToAddWithDelayLD.observe(this, ItemToAddWithDelayObserver(this))
-        viewModel.horizontalListLoadMoreHelper.loadMoreResourceLD.observe(this, LoadMoreObserver<Any>(this))
+        viewModel.horizontalListLoadMoreHelper.liveData.observe(this, LoadMoreObserver<Any>(this))
         viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, AldaNorResourceObserver(this))
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsTextObserver(this))
         viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, PreFetchedResponseObserver(this))

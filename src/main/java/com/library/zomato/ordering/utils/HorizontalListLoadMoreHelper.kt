@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.provider.HorizontalListProvider
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlinx.coroutines.CoroutineScope
 
 class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
@@ -45,6 +48,16 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
          */
         fun getApiId(config: LoadMoreConfig?): String{
             return config?.api?.id.toNonNullString()
+        }
+
+        /** The rail in [items] whose load-more api has this id, or null. */
+        fun getItemFromList(itemId: String, items: List<UniversalRvData>): UniversalRvData? =
+            items.firstOrNull { it is HorizontalListProvider && getApiId(it.loadMoreConfig) == itemId }
+
+        /** The on-screen holder of that rail in [recyclerView], or null when it is not bound. */
+        fun getRecyclerChildViewHolder(adapter: UniversalAdapter, recyclerView: RecyclerView, itemId: String): RecyclerView.ViewHolder? {
+            val position = adapter.items.indexOfFirst { it is HorizontalListProvider && getApiId(it.loadMoreConfig) == itemId }
+            return if (position >= 0) recyclerView.findViewHolderForAdapterPosition(position) else null
         }
     }
 }
