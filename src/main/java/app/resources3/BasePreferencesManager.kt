@@ -11,4 +11,9 @@ object BasePreferencesManager {
     @JvmStatic
     fun getBoolean(key: String, default: Boolean): Boolean =
         PrefsHelper.prefs?.getBoolean(key, default) ?: default
+
+    /** The app's preferences store itself (set up at app start), e.g. to listen for changes. */
+    @JvmStatic
+    val sharedPreferences: android.content.SharedPreferences
+        get() = PrefsHelper.prefs
 }

@@ -1024,7 +1024,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             refreshStickyHeader(false)
             rvScrollHelper?.scrollToTop()
         } else {
-            adapter.clear()
+            adapter.clearItems()
         }
         viewModel.getDataWithAppliedFilters()
     }
@@ -1035,9 +1035,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
      */
     override fun scrollToTop() {
         stopRefreshing()
-        horizontalPillView.adapter?.clear()
+        horizontalPillView.adapter?.clearItems()
         horizontalPillView.selectedPosition = 0
-        adapter.clear()
+        adapter.clearItems()
         stickyHeaderExpandCollapseUi.reset()
         viewModel.getDataWithAppliedFilters(RequestType.TAB_REFRESH)
     }
@@ -1088,7 +1088,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         if (fetcherType is HomeFetcherType.WATCH_API) {
             data.setShimmerLayoutID(R.layout.shimmer_home_watch_tab)
             if (forceNightMode) {
-                data.setBackgroundColor(getColorFromAttr(nitroOverlay.context, android.R.attr.windowBackground))
+                data.setBackgroundColor(nitroOverlay.context.getColorFromAttr(android.R.attr.windowBackground))
             }
         } else {
             data.setShimmerLayoutID(R.layout.shimmer_home_order)
