@@ -232,8 +232,8 @@ class HomeListViewModel(
      */
     private var snippetIdPositionMap = hashMapOf<String, Int>()
 
-    private var _searchBarDataResource: MutableLiveData<Resource<SearchBarData>> = MutableLiveData()
-    val searchBarDataResource: MutableLiveData<Resource<SearchBarData>> = _searchBarDataResource
+    private var _searchBarDataResource: MutableLiveData<Resource<SearchBarData?>> = MutableLiveData()
+    val searchBarDataResource: MutableLiveData<Resource<SearchBarData?>> = _searchBarDataResource
 
     /**
      * Created with the default capacity, so a send suspends until a collector receives the value.
@@ -270,7 +270,7 @@ class HomeListViewModel(
      * passes only success, so a failed or loading tab refresh keeps the current search bar. Every
      * other request type leaves the search bar untouched.
      */
-    private fun sendSearchBarData(resource: Resource<SearchBarData>) {
+    private fun sendSearchBarData(resource: Resource<SearchBarData?>) {
         when (requestType) {
             RequestType.NORMAL, RequestType.INITIAL -> {
                 _searchBarDataResource.value = resource
@@ -499,8 +499,8 @@ class HomeListViewModel(
     val zStoryDetailsNetworkResponseData =
         MediatorLiveData<Resource<Pair<String, AldaNorResponseData?>>>().apply {
             this.addSource(repository.getStories(), object :
-                Observer<Resource<AldaNorResponseData?>> {
-                override fun onChanged(t: Resource<AldaNorResponseData?>) {
+                Observer<Resource<AldaNorResponseData>> {
+                override fun onChanged(t: Resource<AldaNorResponseData>) {
 
                     this@apply.value = when (t?.status) {
                         Resource.Status.SUCCESS -> {
