@@ -49,6 +49,7 @@ import app.home.bookmark.HomeResourceObserver
 import app.home.bookmark.HomeScrollListener
 import app.home.bookmark.LoadMoreObserver
 import app.home.bookmark.MellaVioObserver
+import app.home.bookmark.HomeItemProvider
 import com.library.zomato.ordering.tracking.HomeTrackingHelper
 import com.library.zomato.ordering.utils.FeatureEvent
 import com.library.zomato.ordering.utils.PillEvent
@@ -732,7 +733,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         @Suppress("UNCHECKED_CAST")
         val extraQueryParamsMap = arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>
 
-        val interaction = HomeViewModelInteraction(
+        val interaction = HomeListSnippetInteraction(
             this,
             activity!!,
             "key_interaction_source_home",
@@ -769,7 +770,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         SnippetRenderState.isRendered = true
 
         viewModel.universalListUpdateEvent.observe(this, UniversalListUpdateObserver(this))
-        viewModel.deepLinkEvent.observe(this, EventObserver(DeepLinkEventHandler(this)))
+        viewModel.deepLinkEvent.observe(this, EventObserver(ObserveEventsCallback(this)))
         viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
         viewModel.itemToAddWithDelayLD.observe(this, ItemToAddWithDelayObserver(this))
         viewModel.horizontalListLoadMoreHelper.liveData.observe(this, LoadMoreObserver<Any>(this))
@@ -801,7 +802,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             12,
-            spanLayoutConfigProvider = HomeSpanLayoutConfigProvider(this)
+            spanLayoutConfigProvider = HomeItemProvider(this)
         )
         layoutManager.O = true
         homeRecyclerView.layoutManager = layoutManager

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.provider.HorizontalListProvider
 import app.ui.util2.SpanFactory
 import app.location.LocationCacheManager
-import app.client.core.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import q8.o.a.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 class HomeListSnippetInteraction(
     private val fragment: HomeListFragment,
@@ -53,18 +53,18 @@ class HomeListSnippetInteraction(
                 // Expands when not yet expanded, otherwise collapses; a null result from the view
                 // model changes nothing.
                 if (!viewModel.isExpanded(snippetDetails)) {
-                    viewModel.getExpandedData(snippetId = snippetDetails)?.apply {
+                    viewModel.getExpandedData(id = snippetDetails)?.apply {
                         val item: UniversalRvData? =
                             adapter.items.firstOrNull { it is ZCollapsibleButtonRendererData && it.clickAction?.snippetIdentifier == snippetDetails }
-                        (item as? ZCollapsibleButtonRendererData)?.setExpanded(true)
+                        (item as? ZCollapsibleButtonRendererData)?.isExpanded = true
                         // If the button is not in the adapter, no rows are inserted and nothing is
                         // tracked.
                         if (item != null) {
                             adapter.updateItem(item)
                             // The new rows go in at the button's current index.
-                            adapter.insertItems(
-                                this,
-                                adapter.items.indexOf(item)
+                            adapter.addItems(
+                                adapter.items.indexOf(item),
+                                this
                             )
                             viewModel.trackExpandCollapse(
                                 true,
@@ -80,7 +80,7 @@ class HomeListSnippetInteraction(
                             adapter.items.indexOf(this.last())
                         val item: UniversalRvData? =
                             adapter.items.firstOrNull { it is ZCollapsibleButtonRendererData && it.clickAction?.snippetIdentifier == snippetDetails }
-                        (item as? ZCollapsibleButtonRendererData)?.setExpanded(false)
+                        (item as? ZCollapsibleButtonRendererData)?.isExpanded = false
                         if (item != null) {
                             adapter.updateItem(item)
                             val index2 = adapter.items.indexOf(item)
@@ -204,8 +204,8 @@ class HomeListSnippetInteraction(
                         id = data?.id
                     )
                     viewModel.getZStoryDetails(
-                        snippetId = data?.id,
-                        postBody = (data?.clickAction?.actionData as? OpenStoryClickActionData)?.postBody
+                        clickedZStoryId = data?.id,
+                        params = (data?.clickAction?.actionData as? OpenStoryClickActionData)?.postBody
                     )
                 }
                 else -> super.onV2ImageTextSnippetType17ItemClicked(data)

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home
 
-import core.shared.navigation.deeplink.ActivityUtils
+import app.utils.ActivityUtils
 
 /**
  * Opens the given URL. Does nothing once the fragment has no context.
@@ -8,7 +8,7 @@ import core.shared.navigation.deeplink.ActivityUtils
 internal class ObserveEventsCallback(private val fragment: HomeListFragment) : Function1<String, Unit> {
     override fun invoke(value: String) {
         fragment.context?.let { ctx ->
-            ActivityUtils.openUrl(ctx, value, null)
+            ActivityUtils.openDeeplink(ctx, value, null)
         }
     }
 }
