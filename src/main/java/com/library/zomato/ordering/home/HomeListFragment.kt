@@ -145,7 +145,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     OrderItemListener, SearchBarListener, SharedPreferences.OnSharedPreferenceChangeListener,
     ItemClickHandler, CoroutineScope,
     StickyHeaderController.MenuScrollListener {
-    private var subTabPageType: String? = null
+    var subTabPageType: String? = null
     private var callbacks: HomeListCommunicator? = null
     private var pendingGoldRefresh = false
     private var zomalandTabViewed = false
@@ -1303,7 +1303,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     val data = t.data as? RefreshSubTabsData
                     // Null data or null ids means no reload.
                     data?.ids?.run {
-                        if (contains(owner.findLastOrderItem)) owner.loadInitialData()
+                        if (contains(owner.subTabPageType)) owner.loadInitialData()
                     }
                 }
                 else -> {
@@ -1315,4 +1315,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
 
     /** Dialogs the view model opens for this page use the fragment's context (null once detached). */
     override fun getDialogContext(): Context? = context
+
+    /** The payload of the last story event that reloaded the page (a one-element list). */
+    var eventPayloads: List<String>? = null
 }

@@ -68,7 +68,7 @@ class HomeListSnippetInteraction(
                             )
                             viewModel.trackExpandCollapse(
                                 true,
-                                findLastOrderItem,
+                                subTabPageType,
                                 snippetDetails
                             )
                         }
@@ -88,7 +88,7 @@ class HomeListSnippetInteraction(
                             adapter.removeItems(index + 1, index2 - index - 1)
                             viewModel.trackExpandCollapse(
                                 false,
-                                findLastOrderItem,
+                                subTabPageType,
                                 snippetDetails
                             )
                         }
