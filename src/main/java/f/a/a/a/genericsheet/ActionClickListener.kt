@@ -45,7 +45,7 @@ class ActionClickListener(private val actionItem: ActionItemData,
             // destroyed.
             val fragment = sheet.takeIf { it.isAdded }
             fragment?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                ActionHandlers.activityNavigator?.openAction(it, actionItem)
+                ActionHandlers.activityNavigator?.handleAction(it, actionItem, null)
             }
         }
     }
