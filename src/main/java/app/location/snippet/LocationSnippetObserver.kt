@@ -8,7 +8,7 @@ import app.location.snippet2.LocationSnippetView
 import app.location.snippet2.NotificationIconHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.fragment.LocationFragment
-import com.library.zomato.ordering.location.fragment.LocationHeaderListener
+import com.library.zomato.ordering.location.fragment.AddLocationSnippetAction
 
 /**
  * Applies each emitted LocationSnippetData to the action bar. Each optional field controls its own
@@ -17,7 +17,7 @@ import com.library.zomato.ordering.location.fragment.LocationHeaderListener
 class LocationSnippetObserver<T>(
     private val actionBar: LocationSnippetView,
     layout: FrameLayout?,
-    private val fragment: LocationFragment,
+    val fragment: LocationFragment,
     view: View?
 ) : Observer<Any?> {
 
@@ -109,7 +109,7 @@ class LocationSnippetObserver<T>(
                 actionBar.setHeaderImage(it.url)
                 val actionData = it.clickAction
                 actionData ?.let {
-                    actionBar.setHeaderClickListener(LocationHeaderListener(actionData, this@LocationSnippetObserver, data))
+                    actionBar.setHeaderClickListener(AddLocationSnippetAction(actionData, this@LocationSnippetObserver, data))
                 }
                 if (actionData == null) {
                     actionBar.setHeaderVisibility(false)

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class AddLocationSnippetAction(
     private val actionData: ActionItemData,
-    private val observer: LocationSnippetObserver,
+    private val observer: LocationSnippetObserver<*>,
     private val snippetData: LocationSnippetData?
 ) : () -> Unit {
     /**
