@@ -50,15 +50,15 @@ class EventListFragment(
     }
 
     private lateinit var repository: EventListRepository
-    override val searchSource: LocationSearchSource
-        get() = LocationSearchSource.EVENTS
+    override fun getSearchSource(): LocationSearchSource =
+        LocationSearchSource.EVENTS
     private var presenter: EventListPresenter? = null
 
     override fun getLayoutResourceId(): Int =
         R.layout.fragment_event_list_layout
 
-    override val locationContainer: FrameLayout?
-        get() = view?.findViewById(R.id.location_container)
+    override fun getSnippetContainer(): FrameLayout? =
+        view?.findViewById(R.id.location_container)
 
     override val leftActionClickListener
         get() = {

@@ -84,8 +84,8 @@ import app.tracking.analytics.AnalyticsEventFactory
 import com.zomato.ui.android.nocontent.NoContentViewData
 import app.ui.rv.SpacingDecoration
 import app.utils.ActivityUtils
-import app.video.cache.PlayerPoolManager
-import app.video.selector.DefaultSelector
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import unnamed.IndexedObserver
 
 import java.util.Locale
@@ -643,8 +643,8 @@ class AutoSuggestionV14Fragment :
         }
         val recyclerView = requireView().findViewById<Container>(R.id.search_recyclerview)
 
-        recyclerView.setCacheManager(PlayerPoolManager.DEFAULT)
-        recyclerView.setPlayerSelector(DefaultSelector.DEFAULT)
+        recyclerView.setCacheManager(DefaultCacheManager)
+        recyclerView.setPlayerSelector(VideoPlayerSelector.DEFAULT)
         recyclerView.addItemDecoration(
             SpacingDecoration(
                 BaseSpacingConfigurationProvider(

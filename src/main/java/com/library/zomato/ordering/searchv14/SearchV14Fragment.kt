@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -124,16 +125,16 @@ import ui.atomic.support.SharedViewCache
 import com.zomato.ui.atomiclib.utils.RecyclerViewScrollHelper
 import ui.atomic.widgets.rv.adapter.loadmore.LoadMoreView
 import app.ui.provider.HorizontalListProvider
-import ui.atomic.widgets.rv.decoration.SpacingItemDecoration
+import app.ui.rv.SpacingDecoration
 import app.ui.rv.data.ItemSizeProvider
 import app.ui.rv.data.ItemClickHandler
 import ui.kit.decoration.AnimationItemDecoration
 import ui.kit.snippets.renderer.SearchV14SnippetType59
-import ui.kit.video.cache.VideoCacheManager
-import ui.kit.video.selector.VideoPlayerSelector
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import com.zomato.ui.android.nocontent.NoContentViewData
 import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
-import ui.lib.utils.NoContentImageTypes
+import com.zomato.ui.android.emptystates.NoContentImageTypes
 import app.ui.util2.StatusBarUtils
 
 open class SearchV14Fragment :
@@ -247,7 +248,7 @@ open class SearchV14Fragment :
 
     var initModel: SearchV14Activity.InitModel? = null
 
-    companion object
+    companion object {}
 
     // endregion
 
@@ -405,7 +406,7 @@ open class SearchV14Fragment :
             requireView().findViewById<Container>(R.id.search_recyclerview).removeItemDecorationAt(0)
         }
         view?.findViewById<Container>(R.id.search_recyclerview)?.let { container ->
-            container.setCacheManager(VideoCacheManager.DEFAULT)
+            container.setCacheManager(DefaultCacheManager)
             container.setPlayerSelector(VideoPlayerSelector.DEFAULT)
         }
         setupLayoutManager()
@@ -423,7 +424,7 @@ open class SearchV14Fragment :
 
     private fun setupRvDecorators(universalAdapter: UniversalAdapter) {
         requireView().findViewById<RecyclerView>(R.id.search_recyclerview).addItemDecoration(
-            SpacingItemDecoration(
+            SpacingDecoration(
                 HomeSpacingConfigV2(
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     universalAdapter
@@ -528,7 +529,7 @@ open class SearchV14Fragment :
                 when (viewModel.requestType) {
                     SearchViewModel.RequestType.INITIAL_DATA -> {
                         searchOverlay?.let { overlay ->
-                            val overlayData = overlay.data?.apply {
+                            val overlayData = overlay.overlayData?.apply {
                                 overlayType = 1
                                 sizeType = 5
                                 noContentViewData = this@SearchV14Fragment.getNoContentViewData(message)
@@ -539,7 +540,7 @@ open class SearchV14Fragment :
                     SearchViewModel.RequestType.REFRESH -> {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                         searchOverlay?.let { overlay ->
-                            val overlayData = overlay.data?.apply {
+                            val overlayData = overlay.overlayData?.apply {
                                 overlayType = 1
                                 sizeType = 5
                                 noContentViewData = this@SearchV14Fragment.getNoContentViewData(message)
@@ -896,7 +897,7 @@ open class SearchV14Fragment :
         // When tracking data is supplied, the click is tracked here and no initial element is
         // passed on; otherwise "search_bar" is reported.
         val element = if (!trackingData.isNullOrEmpty()) {
-            OrderTracking.uiTracker.trackClickEvent(BaseTrackingData.fromTrackingDataList(trackingData))
+            OrderTracking.uiTracker.trackClickEvent(BaseTrackingData.getBaseTrackingDataObject(trackingData))
             null
         } else {
             "search_bar"
@@ -904,14 +905,14 @@ open class SearchV14Fragment :
         val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
             searchID = viewModel.searchID,
             pageType = viewModel.extraQueryParamsMap?.get("page_type"),
-            initialClickedElement = element
+            searchBarTappedKey = element
         )
         // Returns if the activity is missing, finishing or destroyed; the click tracking above has
         // already fired by then.
         val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         // Built only when there is no search text.
         val bundle = if (searchText.isNullOrEmpty()) {
-            q8.j.a.c.c(activity).d()
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle()
         } else {
             null
         }
@@ -967,7 +968,7 @@ open class SearchV14Fragment :
         // the new text.
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setDisabledWithClickListener(null)
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(null)
-        view?.findViewById<VSearchBar>(R.id.searchBar)?.setText(text)
+        view?.findViewById<VSearchBar>(R.id.searchBar)?.setText(text.orEmpty())
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setDisabledWithClickListener(SearchBarClickListener(this, text))
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(SearchBarListener(this))
     }

@@ -9,6 +9,6 @@ import java.io.Serializable
 /** An icon of a page's top bar: the icon, what tapping it does, and whether it stays when the page scrolls. */
 data class NavigationIconData(
     @Expose @SerializedName("icon") val icon: IconData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("show_icon_on_scroll") val shouldShowIconOnScroll: Boolean? = null
 ) : Serializable

@@ -3,6 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.video.toro.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
+import com.zomato.ui.lib.organisms.snippets.video.toro.CacheManager
 
 /**
  * The list that hosts video snippets (toro's Container): a RecyclerView with the app's touch
@@ -12,4 +14,21 @@ open class Container @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ZTouchInterceptRecyclerView(context, attrs, defStyleAttr)
+) : ZTouchInterceptRecyclerView(context, attrs, defStyleAttr) {
+    private var cacheManager: CacheManager? = null
+    private var playerSelector: VideoPlayerSelector = VideoPlayerSelector.DEFAULT
+
+    /** Where the players' playback state is keyed; null keeps none. */
+    fun setCacheManager(cacheManager: CacheManager?) {
+        this.cacheManager = cacheManager
+    }
+
+    fun getCacheManager(): CacheManager? = cacheManager
+
+    /** Null restores the default selector. */
+    fun setPlayerSelector(selector: VideoPlayerSelector?) {
+        playerSelector = selector ?: VideoPlayerSelector.DEFAULT
+    }
+
+    fun getPlayerSelector(): VideoPlayerSelector = playerSelector
+}
