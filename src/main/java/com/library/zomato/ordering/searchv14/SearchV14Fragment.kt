@@ -417,8 +417,8 @@ open class SearchV14Fragment :
             // comes from setRecyclerViewLayoutParams.
             recyclerView.setHasFixedSize(true)
         }
-        adapter.setSharedRecycledViewPool(RecyclerView.RecycledViewPool())
-        adapter.setLoadMoreCallback(LoadMoreCallbacks())
+        adapter.setViewPool(RecyclerView.RecycledViewPool())
+        adapter.setLoadMoreHandler(LoadMoreCallbacks())
         adapter.setItemInteractionListener(SearchAdapterInteractionListener(this))
     }
 
