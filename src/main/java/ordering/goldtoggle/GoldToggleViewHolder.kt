@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
+import app.tracking.Tracker
+import app.tracking.events.TrackingEvent
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
 
 /**
@@ -17,6 +19,7 @@ class GoldToggleViewHolder(private val container: ViewGroup?) {
 
     /** Shows [toggleData]'s label and state; [listener] hears only changes made after binding. */
     fun bind(toggleData: ToggleData?, listener: CompoundButton.OnCheckedChangeListener?) {
+        this.toggleData = toggleData
         val parent = container ?: return
         parent.removeAllViews()
         if (toggleData == null) {
@@ -39,5 +42,30 @@ class GoldToggleViewHolder(private val container: ViewGroup?) {
 
     fun show() {
         if (switch != null) container?.visibility = View.VISIBLE
+    }
+
+    /** The toggle last bound; null while none is shown. */
+    var toggleData: ToggleData? = null
+        private set
+
+    /** The page the toggle sits on, sent with its analytics. */
+    var source: String? = null
+
+    /** Tracks that the toggle was shown on [source]'s page. */
+    fun trackImpression() {
+        track("GoldToggleImpression", null, source)
+    }
+
+    /** Tracks a change of the toggle's state on [pageSource]'s page, for the search [searchId]. */
+    fun trackToggle(searchId: String?, pageSource: String?) {
+        track("GoldToggleTapped", searchId, pageSource)
+    }
+
+    private fun track(eventName: String, searchId: String?, pageSource: String?) {
+        val builder = TrackingEvent.builder()
+        builder.eventName = eventName
+        builder.value1 = searchId
+        builder.value2 = pageSource
+        Tracker.trackEvent(builder.build(), "")
     }
 }

@@ -12,7 +12,7 @@ class AutoSuggestPaginator(@JvmField val viewModel: AutoSuggestViewModel? = null
      * A filter payload refetches with the applied filters, and any other payload, including null,
      * loads the next page.
      */
-    override fun loadMore(data: Any?) {
+    override fun onLoadMore(data: Any?) {
         if (data is ReferralRenderer.Payloads.Filter) {
             viewModel?.getAutoSuggestionDataWithAppliedFilters()
         } else {
@@ -23,10 +23,10 @@ class AutoSuggestPaginator(@JvmField val viewModel: AutoSuggestViewModel? = null
     /**
      * Without a view model there is never more to load, and loadMore does nothing.
      */
-    override val hasMoreItems: Boolean
-        get() = viewModel?.hasMore ?: false
+    override fun hasMore(): Boolean =
+        viewModel?.hasMore ?: false
 
-    override fun createLoaderViewHolder(context: Context): GroupViewHolder {
+    override fun createBinder(context: Context): GroupViewHolder {
         return ReferralRenderer(context, this)
     }
 

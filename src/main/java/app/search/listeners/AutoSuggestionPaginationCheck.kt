@@ -11,6 +11,6 @@ class AutoSuggestionPaginationCheck(
 ) : ViewHolderFactory() {
     override fun isPaginationDone(): Boolean {
         // Mirrors searchFilter.hasMore directly; with no search filter the result is false.
-        return autoSuggestionFragment.searchFilter?.hasMore ?: false
+        return autoSuggestionFragment.viewModel?.hasMore ?: false
     }
 }

@@ -17,14 +17,14 @@ class BackgroundColorObserver<T>(private val fragment: SearchV14Fragment) : t<T>
         val color = fragment.context?.let { it.getColorFromData(newColor) } ?: ResourceUtils.getColor2(R.color.sushi_white)
         // The fragment keeps the color, and all four views read that same value back so they stay
         // in sync.
-        fragment.loadMoreItemPosition = color
+        fragment.loadMoreBgColor = color
         fragment.requireView().findViewById<CoordinatorLayout>(R.id.root)
-            .setBackgroundColor(fragment.loadMoreItemPosition)
+            .setBackgroundColor(fragment.loadMoreBgColor)
         fragment.requireView().findViewById<AppBarLayout>(R.id.search_app_bar_layout)
-            .setBackgroundColor(fragment.loadMoreItemPosition)
+            .setBackgroundColor(fragment.loadMoreBgColor)
         fragment.requireView().findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)
-            .setBackgroundColor(fragment.loadMoreItemPosition)
+            .setBackgroundColor(fragment.loadMoreBgColor)
         fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
-            .setBackgroundColor(fragment.loadMoreItemPosition)
+            .setBackgroundColor(fragment.loadMoreBgColor)
     }
 }

@@ -100,7 +100,7 @@ class AutoSuggestionV14Fragment :
     AutoSuggestActionListener {
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var floatingPill: FloatingPillView? = null
-    private var viewModel: AutoSuggestViewModel? = null
+    var viewModel: AutoSuggestViewModel? = null
     var adapter: UniversalAdapter? = null
     var viewContract: AutoSuggestViewContract? = null
     private var searchId: String? = null
@@ -638,7 +638,7 @@ class AutoSuggestionV14Fragment :
                     listOf(PillRenderer(viewModel))
                 )
             )
-            adapter?.setPaginationProvider(AutoSuggestPaginator(viewModel))
+            adapter?.setLoadMoreHandler(AutoSuggestPaginator(viewModel))
             adapter?.setPaginationCheck(AutoSuggestionPaginationCheck(this))
         }
         val recyclerView = requireView().findViewById<Container>(R.id.search_recyclerview)

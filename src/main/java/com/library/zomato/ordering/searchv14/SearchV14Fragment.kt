@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
@@ -55,7 +56,7 @@ import app.search.listeners.SearchResetListener
 import app.search.autosuggest.AutoSuggestAppBarListener
 import app.ordering.search.renderer.PillType53Renderer
 import app.search.sticky.StickyPillHelper
-import app.ordering.search.toggle.GoldToggleController
+import ordering.goldtoggle.GoldToggleViewHolder
 import app.ordering.tracking.OrderTracking
 import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
@@ -208,7 +209,7 @@ open class SearchV14Fragment :
     var actionColorEnd = ResourceUtils.getColor(R.color.sushi_black)
     private var backgroundColorStart = ResourceUtils.getColor(R.color.color_transparent)
     var backgroundColorEnd = ResourceUtils.getColor(R.color.sushi_white)
-    private var loadMoreBgColor = ResourceUtils.getColor(R.color.sushi_white)
+    var loadMoreBgColor = ResourceUtils.getColor(R.color.sushi_white)
     /**
      * Status bar style while expanded and while collapsed; appBarListener chooses between them at
      * 50% collapse.
@@ -243,7 +244,7 @@ open class SearchV14Fragment :
     var itemDecorationHelper: StickyHeaderItemDecoration? = null
     var scrollPlayerHelper: RecyclerViewScrollHelper? = null
 
-    private var goldToggleController: GoldToggleController? = null
+    private var goldToggleController: GoldToggleViewHolder? = null
     var videoSnippet: MediaSnippetType1VideoView? = null
 
     var initModel: SearchV14Activity.InitModel? = null
@@ -660,9 +661,9 @@ open class SearchV14Fragment :
     }
 
     private fun updateGoldToggleContainer(data: ToggleData?) {
-        val view = requireView().findViewById<View>(R.id.gold_toggle_container)
+        val view = requireView().findViewById<ViewGroup>(R.id.gold_toggle_container)
         // Each emission builds a new controller that replaces the previous one.
-        val controller = GoldToggleController(view)
+        val controller = GoldToggleViewHolder(view)
         goldToggleController = controller
         controller.bind(data, GoldToggleCheckListener(this, data))
         if (data != null) {
@@ -918,7 +919,7 @@ open class SearchV14Fragment :
         }
         AutoSuggestionV14Activity.start(
             activity, searchText, trackingInitModel, viewModel.createStrippedFilter(),
-            stateProviderData, autoSuggestionStateHeaderProvider = bundle, sourcePageName = searchTag, page_source = sourcePage
+            stateProviderData, bundle = bundle, sourcePageName = searchTag, autoSuggestionPageSource = sourcePage
         )
     }
 
