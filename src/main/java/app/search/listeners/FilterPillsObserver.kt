@@ -7,7 +7,7 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import app.resources3.ResourceUtils
-import app.search.listeners.snippets.pills.payload.PillClickPayload
+import app.search.listeners.snippets.pills.payloads.PillClickPayload
 import q8.r.t
 
 class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
@@ -17,7 +17,7 @@ class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
         val userToMarketingDataMap = it as HashMap<String, Number>?
         if (userToMarketingDataMap != null && userToMarketingDataMap.size > 0) {
             val searchFrag = searchFragment
-            val items = searchFrag.getAdapter().items
+            val items = searchFrag.adapter.items
             val list = items
             // pillRvIndex ends at the position of the first MIXED_PILLS row. If no such row
             // exists, nothing is updated.
@@ -36,7 +36,7 @@ class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
             if (!pillRvFound) {
                 return
             }
-            val viewData = searchFrag.getAdapter().getItem(pillRvIndex)
+            val viewData = searchFrag.adapter.getItem(pillRvIndex)
             val horizontalPillRvData = viewData as? HorizontalPillRvData
             val interator = userToMarketingDataMap.entries.iterator()
             while (interator.hasNext()) {
@@ -81,7 +81,7 @@ class FilterPillsObserver<T>(val searchFragment: SearchV14Fragment) : t<T> {
                                 }
                                 // Rebinds only this pill through a payload. It runs even when the
                                 // pill has no text data to change.
-                                searchFrag.getAdapter().notifyItemChanged(pillRvIndex, PillClickPayload(pillIndex, pillData))
+                                searchFrag.adapter.notifyItemChanged(pillRvIndex, PillClickPayload(pillIndex, pillData))
                             }
                         }
                     }

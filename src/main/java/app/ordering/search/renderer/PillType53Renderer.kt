@@ -2,6 +2,7 @@ package app.ordering.search.renderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.search.listeners.snippets.pills.payloads.PillClickPayload
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
@@ -34,5 +35,15 @@ class PillType53Renderer(
             item.isTracked = true
             interaction?.onHorizontalRailImpression(item, view)
         }
+    }
+
+    /** A pill payload rebinds only that pill of the rail; anything else rebinds the whole rail. */
+    override fun rebindView(item: HorizontalPillRvData, holder: RailViewHolder?, payloads: MutableList<Any>) {
+        val pillPayloads = payloads.filterIsInstance<PillClickPayload>()
+        if (pillPayloads.isEmpty()) {
+            super.rebindView(item, holder, payloads)
+            return
+        }
+        pillPayloads.forEach { holder?.pillView?.adapter?.updateItem(it.position, it.pillData) }
     }
 }

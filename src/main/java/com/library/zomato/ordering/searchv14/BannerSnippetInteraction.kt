@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import app.ui.headers.HeaderInteractionListener
 import androidx.fragment.app.FragmentActivity
 import app.search.listeners.GenericHeaderObserver
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -16,6 +17,6 @@ class BannerSnippetInteraction(
     baseActivity,
     nitroTrackingPage,
     nitroTrackingSource
-) {
+), HeaderInteractionListener {
 
 }

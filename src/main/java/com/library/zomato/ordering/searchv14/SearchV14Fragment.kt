@@ -726,7 +726,7 @@ open class SearchV14Fragment :
                     apiCallActionData
                 )
             )
-            optionsFragment.setSelectionListener(ScheduleSelectionListener(supportFragmentManager, this, apiCallActionData))
+            optionsFragment.setSelectionListener(ActionClickListener(supportFragmentManager, this, apiCallActionData))
             optionsFragment.show(supportFragmentManager, "OrderSchedulingSelectorFragment")
         }
     }

@@ -11,4 +11,8 @@ data class NavigationIconData(
     @Expose @SerializedName("icon") val icon: IconData? = null,
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("show_icon_on_scroll") val shouldShowIconOnScroll: Boolean? = null
-) : Serializable
+) : Serializable {
+    /** The icon's font code (what the top bar shows), null without an icon. */
+    val code: String?
+        get() = icon?.code
+}
