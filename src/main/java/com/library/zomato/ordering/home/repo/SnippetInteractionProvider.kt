@@ -156,14 +156,15 @@ import app.navigation.ActionHandlers
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.tracking.SnippetTracker
-import app.tracking.analytics.AnalyticsTracker
+import app.ui.tracking.events.trackClick
+import app.analytics.AnalyticsTracker
 import app.ui.json.holder.JsonHolder
 import app.ui.utils.AppUiHelpers
 import app.ui.utils.StringUtils
 import app.ui.action.ActionClickEvent
-import ui.dialog.ZDialog
+import app.ui.dialog.AlertDialogBuilder
 import app.utils.ActivityUtils
-import ui.rv.horizontal.HorizontalRvData
+import app.ui.provider.HorizontalListProvider
 import ui.snippet.carousel.CarouselItem
 import ui.snippet.gallery.CarouselGalleryItemData
 import app.ui.actions.data.SecondaryActionsProvider
@@ -248,9 +249,9 @@ open class SnippetInteractionProvider(
         val photoDetails = ArrayList<ZPhotoDetails>()
         data.images?.forEach { image ->
             val details = ZPhotoDetails()
-            details.setUrl(image.url)
-            details.setExists(true)
-            details.setId("open_gallery")
+            details.url = image.url
+            details.exists = true
+            details.id = "open_gallery"
             photoDetails.add(details)
         }
         // The photo list is built even when the activity is gone. Only the gallery opening is
@@ -474,13 +475,13 @@ open class SnippetInteractionProvider(
 
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {
         runWithActivity {activity ->
-            AppUiHelpers.shareText(activity, data?.shareSubtitle)
+            AppUiHelpers.shareText(activity, data?.shareText)
         }
     }
 
     override fun onCopyTapped(data : ZShareSnippetDataType1?) {
         runWithActivity {activity ->
-            AppUiHelpers.copyToClipboard(activity, data?.copyText)
+            AppUiHelpers.copyToClipboard(activity, data?.code?.text?.toString())
         }
     }
 
@@ -580,11 +581,11 @@ open class SnippetInteractionProvider(
                     // no positive action text. The dialog can be dismissed by back or an outside
                     // tap.
                     runWithActivity {activity ->
-                        val dialogBuilder = ZDialog.AlertDialogBuilder(activity)
+                        val dialogBuilder = AlertDialogBuilder.Builder(activity)
                         dialogBuilder.message = data.message
                         dialogBuilder.title = data.title
                         dialogBuilder.positiveButtonText = data.postivedialogActionItem?.text ?: ResourceUtils.getString(R.string.small_ok)
-                        dialogBuilder.dialogActionListener = DialogDismissListener()
+                        dialogBuilder.actionListener = DialogDismissListener()
                         dialogBuilder.show().setCancelable(true)
                     }
                 }
@@ -741,7 +742,7 @@ open class SnippetInteractionProvider(
      */
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?) {
         data?.rightButton?.let { selected ->
-            AppUiHelpers.trackEvent(SnippetTracker, selected, "tap")
+            SnippetTracker.trackEvent(selected, "tap", emptyMap())
         }
         StringUtils.CartNavigator(this, data?.rightButton?.clickAction)
     }
@@ -759,7 +760,7 @@ open class SnippetInteractionProvider(
         hitDeepLinkEvent(data)
     }
 
-    override fun onHorizontalRailImpression(horizontalRvData: HorizontalRvData, view: View?) {
+    override fun onHorizontalRailImpression(horizontalRvData: HorizontalListProvider, view: View?) {
 
     }
 
@@ -841,7 +842,7 @@ open class SnippetInteractionProvider(
             currentActivity?.let { activity ->
                 // Open customisation only when the first item asks for it, otherwise go to the menu
                 val items = nextPageDataHealthy.menuItems?.takeIf {
-                    it.isNotEmpty() && AppUiHelpers.getOrNull(it, 0)?.isShowCustomisation == true
+                    it.isNotEmpty() && it.getOrNull(0)?.isShowCustomisation == true
                 }
                 if (items != null) {
                     MenuCustomizationFragment.newInstance(
@@ -1197,8 +1198,8 @@ open class SnippetInteractionProvider(
         // The click is tracked only when a shared tracker exists, and always before navigating.
         // Data that is not a TrackingProvider is passed as null.
         clickAction?.also { mSnippetClickAction ->
-            JsonHolder.helper?.tracker?.also { tracker ->
-                AppUiHelpers.trackClick(tracker, item.data as? TrackingProvider)
+            JsonHolder.helper?.getTracker()?.also { tracker ->
+                tracker.trackClick(item.data as? TrackingProvider)
             }
             StringUtils.CartNavigator(this, mSnippetClickAction)
         }
@@ -1265,7 +1266,7 @@ open class SnippetInteractionProvider(
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData?, itemData: ViewPagerSnippetType6Data?) {
         // The tap is tracked even when the activity is gone and the action is not handled.
         itemData?.bottomContainer?.button?.let { selected ->
-            AppUiHelpers.trackEvent(SnippetTracker, selected, "tap")
+            SnippetTracker.trackEvent(selected, "tap", emptyMap())
         }
         runWithActivity { activity ->
             handleActionItemData(activity, actionItemData)
@@ -1279,7 +1280,7 @@ open class SnippetInteractionProvider(
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) {
         // Tracking runs even when the activity is gone. Only the action itself depends on a live
         // activity.
-        AppUiHelpers.trackClick(SnippetTracker, data?.bottomButton)
+        SnippetTracker.trackClick(data?.bottomButton)
         runWithActivity { activity ->
             handleActionItemData(activity, data?.bottomButton?.clickAction)
         }
@@ -1495,7 +1496,7 @@ open class SnippetInteractionProvider(
      */
     fun handleSecondaryActions(actionProvider: SecondaryActionsProvider?) {
         actionProvider?.secondaryClickActions?.also {
-            ApiCallActions.execute(it)
+            ApiCallActions.postActionRequests(it)
         }
     }
 
