@@ -57,13 +57,12 @@ import app.search.autosuggest.AutoSuggestAppBarListener
 import app.ordering.search.renderer.PillType53Renderer
 import app.search.sticky.StickyPillHelper
 import ordering.goldtoggle.GoldToggleViewHolder
-import app.ordering.tracking.OrderTracking
+import app.tracking.analytics.AnalyticsTracker
 import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
 import app.events.Event
 import app.events.EventBus
 import q8.r.t
-import base.helpers.trackClickEvent
 import userlogin.events.UserLoggedInManager
 import userlogin.events.SearchActionListener
 import app.http.utils.NetworkUtils
@@ -898,7 +897,7 @@ open class SearchV14Fragment :
         // When tracking data is supplied, the click is tracked here and no initial element is
         // passed on; otherwise "search_bar" is reported.
         val element = if (!trackingData.isNullOrEmpty()) {
-            OrderTracking.uiTracker.trackClickEvent(BaseTrackingData.getBaseTrackingDataObject(trackingData))
+            AnalyticsTracker.sendAnalyticsEvent(BaseTrackingData.getBaseTrackingDataObject(trackingData), TrackingData.EventNames.TAP)
             null
         } else {
             "search_bar"
