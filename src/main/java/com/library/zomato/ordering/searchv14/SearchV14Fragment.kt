@@ -7,10 +7,12 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -54,14 +56,13 @@ import app.search.listeners.SearchResetListener
 import app.search.autosuggest.AutoSuggestAppBarListener
 import app.ordering.search.renderer.PillType53Renderer
 import app.search.sticky.StickyPillHelper
-import app.ordering.search.toggle.GoldToggleController
-import app.ordering.tracking.OrderTracking
+import ordering.goldtoggle.GoldToggleViewHolder
+import app.tracking.analytics.AnalyticsTracker
 import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
 import app.events.Event
 import app.events.EventBus
 import q8.r.t
-import base.helpers.trackClickEvent
 import userlogin.events.UserLoggedInManager
 import userlogin.events.SearchActionListener
 import app.http.utils.NetworkUtils
@@ -124,16 +125,16 @@ import ui.atomic.support.SharedViewCache
 import com.zomato.ui.atomiclib.utils.RecyclerViewScrollHelper
 import ui.atomic.widgets.rv.adapter.loadmore.LoadMoreView
 import app.ui.provider.HorizontalListProvider
-import ui.atomic.widgets.rv.decoration.SpacingItemDecoration
+import app.ui.rv.SpacingDecoration
 import app.ui.rv.data.ItemSizeProvider
 import app.ui.rv.data.ItemClickHandler
 import ui.kit.decoration.AnimationItemDecoration
 import ui.kit.snippets.renderer.SearchV14SnippetType59
-import ui.kit.video.cache.VideoCacheManager
-import ui.kit.video.selector.VideoPlayerSelector
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import com.zomato.ui.android.nocontent.NoContentViewData
 import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
-import ui.lib.utils.NoContentImageTypes
+import com.zomato.ui.android.emptystates.NoContentImageTypes
 import app.ui.util2.StatusBarUtils
 
 open class SearchV14Fragment :
@@ -207,7 +208,7 @@ open class SearchV14Fragment :
     var actionColorEnd = ResourceUtils.getColor(R.color.sushi_black)
     private var backgroundColorStart = ResourceUtils.getColor(R.color.color_transparent)
     var backgroundColorEnd = ResourceUtils.getColor(R.color.sushi_white)
-    private var loadMoreBgColor = ResourceUtils.getColor(R.color.sushi_white)
+    var loadMoreBgColor = ResourceUtils.getColor(R.color.sushi_white)
     /**
      * Status bar style while expanded and while collapsed; appBarListener chooses between them at
      * 50% collapse.
@@ -242,12 +243,12 @@ open class SearchV14Fragment :
     var itemDecorationHelper: StickyHeaderItemDecoration? = null
     var scrollPlayerHelper: RecyclerViewScrollHelper? = null
 
-    private var goldToggleController: GoldToggleController? = null
+    private var goldToggleController: GoldToggleViewHolder? = null
     var videoSnippet: MediaSnippetType1VideoView? = null
 
     var initModel: SearchV14Activity.InitModel? = null
 
-    companion object
+    companion object {}
 
     // endregion
 
@@ -405,7 +406,7 @@ open class SearchV14Fragment :
             requireView().findViewById<Container>(R.id.search_recyclerview).removeItemDecorationAt(0)
         }
         view?.findViewById<Container>(R.id.search_recyclerview)?.let { container ->
-            container.setCacheManager(VideoCacheManager.DEFAULT)
+            container.setCacheManager(DefaultCacheManager)
             container.setPlayerSelector(VideoPlayerSelector.DEFAULT)
         }
         setupLayoutManager()
@@ -416,14 +417,14 @@ open class SearchV14Fragment :
             // comes from setRecyclerViewLayoutParams.
             recyclerView.setHasFixedSize(true)
         }
-        adapter.setSharedRecycledViewPool(RecyclerView.RecycledViewPool())
-        adapter.setLoadMoreCallback(LoadMoreCallbacks())
+        adapter.setViewPool(RecyclerView.RecycledViewPool())
+        adapter.setLoadMoreHandler(LoadMoreCallbacks())
         adapter.setItemInteractionListener(SearchAdapterInteractionListener(this))
     }
 
     private fun setupRvDecorators(universalAdapter: UniversalAdapter) {
         requireView().findViewById<RecyclerView>(R.id.search_recyclerview).addItemDecoration(
-            SpacingItemDecoration(
+            SpacingDecoration(
                 HomeSpacingConfigV2(
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     universalAdapter
@@ -528,7 +529,7 @@ open class SearchV14Fragment :
                 when (viewModel.requestType) {
                     SearchViewModel.RequestType.INITIAL_DATA -> {
                         searchOverlay?.let { overlay ->
-                            val overlayData = overlay.data?.apply {
+                            val overlayData = overlay.overlayData?.apply {
                                 overlayType = 1
                                 sizeType = 5
                                 noContentViewData = this@SearchV14Fragment.getNoContentViewData(message)
@@ -539,7 +540,7 @@ open class SearchV14Fragment :
                     SearchViewModel.RequestType.REFRESH -> {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                         searchOverlay?.let { overlay ->
-                            val overlayData = overlay.data?.apply {
+                            val overlayData = overlay.overlayData?.apply {
                                 overlayType = 1
                                 sizeType = 5
                                 noContentViewData = this@SearchV14Fragment.getNoContentViewData(message)
@@ -659,9 +660,9 @@ open class SearchV14Fragment :
     }
 
     private fun updateGoldToggleContainer(data: ToggleData?) {
-        val view = requireView().findViewById<View>(R.id.gold_toggle_container)
+        val view = requireView().findViewById<ViewGroup>(R.id.gold_toggle_container)
         // Each emission builds a new controller that replaces the previous one.
-        val controller = GoldToggleController(view)
+        val controller = GoldToggleViewHolder(view)
         goldToggleController = controller
         controller.bind(data, GoldToggleCheckListener(this, data))
         if (data != null) {
@@ -724,7 +725,7 @@ open class SearchV14Fragment :
                     apiCallActionData
                 )
             )
-            optionsFragment.setSelectionListener(ScheduleSelectionListener(supportFragmentManager, this, apiCallActionData))
+            optionsFragment.setSelectionListener(ActionClickListener(supportFragmentManager, this, apiCallActionData))
             optionsFragment.show(supportFragmentManager, "OrderSchedulingSelectorFragment")
         }
     }
@@ -896,7 +897,7 @@ open class SearchV14Fragment :
         // When tracking data is supplied, the click is tracked here and no initial element is
         // passed on; otherwise "search_bar" is reported.
         val element = if (!trackingData.isNullOrEmpty()) {
-            OrderTracking.uiTracker.trackClickEvent(BaseTrackingData.fromTrackingDataList(trackingData))
+            AnalyticsTracker.sendAnalyticsEvent(BaseTrackingData.getBaseTrackingDataObject(trackingData), TrackingData.EventNames.TAP)
             null
         } else {
             "search_bar"
@@ -904,20 +905,20 @@ open class SearchV14Fragment :
         val trackingInitModel = AutoSuggestionV14Activity.Companion.TrackingInitModel(
             searchID = viewModel.searchID,
             pageType = viewModel.extraQueryParamsMap?.get("page_type"),
-            initialClickedElement = element
+            searchBarTappedKey = element
         )
         // Returns if the activity is missing, finishing or destroyed; the click tracking above has
         // already fired by then.
         val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
         // Built only when there is no search text.
         val bundle = if (searchText.isNullOrEmpty()) {
-            q8.j.a.c.c(activity).d()
+            ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle()
         } else {
             null
         }
         AutoSuggestionV14Activity.start(
             activity, searchText, trackingInitModel, viewModel.createStrippedFilter(),
-            stateProviderData, autoSuggestionStateHeaderProvider = bundle, sourcePageName = searchTag, page_source = sourcePage
+            stateProviderData, bundle = bundle, sourcePageName = searchTag, autoSuggestionPageSource = sourcePage
         )
     }
 
@@ -967,7 +968,7 @@ open class SearchV14Fragment :
         // the new text.
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setDisabledWithClickListener(null)
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(null)
-        view?.findViewById<VSearchBar>(R.id.searchBar)?.setText(text)
+        view?.findViewById<VSearchBar>(R.id.searchBar)?.setText(text.orEmpty())
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setDisabledWithClickListener(SearchBarClickListener(this, text))
         view?.findViewById<VSearchBar>(R.id.searchBar)?.setOnTextChangeListener(SearchBarListener(this))
     }
