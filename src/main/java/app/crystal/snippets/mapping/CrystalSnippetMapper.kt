@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.resources3.ResourceUtils
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.holders.BackgroundColorHolder
-import app.ui.rv.holders.VisibleCardsHolder
+import app.ui.data.interfaces.VisibleCardsHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
@@ -69,7 +69,7 @@ class CrystalSnippetMapper : SnippetMapper {
             // consulted for ticker containers.
             val type = snippetResponseData.type ?: snippetResponseData.layoutConfig?.snippetType
             when (val snippetData = snippetResponseData.snippetData) {
-                is SnippetItemListResponse -> {
+                is SnippetItemListResponse<*> -> {
                     snippetData.itemList?.forEach {
                         // visibleCards is applied to every item that holds it, before either the
                         // carousel or list branch runs.
@@ -362,7 +362,7 @@ class CrystalSnippetMapper : SnippetMapper {
                     snippetData.disableImpressionTracking = true
                     output.add(snippetData)
                 }
-                is TickerContainer -> {
+                is TickerContainer<*> -> {
                     // Only ticker_snippet_type_1 produces a row. Other ticker types add nothing,
                     // yet the call still returns true.
                     when (type) {
@@ -431,7 +431,7 @@ class CrystalSnippetMapper : SnippetMapper {
             if (snippetResponseData.snippetConfig?.identifier == "ADS") {
                 // ADS starts hidden, and only the loop below can reveal it.
                 snippetResponseData.snippetConfig?.shouldHide = true
-                (snippetResponseData.snippetData as? SnippetItemListResponse)?.itemList?.filter { (it is ImageTextSnippetDataType37 && !it.id.isNullOrEmpty() && !it.postbackParams.isNullOrEmpty()) }?.forEach { item ->
+                (snippetResponseData.snippetData as? SnippetItemListResponse<*>)?.itemList?.filter { (it is ImageTextSnippetDataType37 && !it.id.isNullOrEmpty() && !it.postbackParams.isNullOrEmpty()) }?.forEach { item ->
                     val id = (item as ImageTextSnippetDataType37).id
                     var restrictedId = item.postbackParams
                     if (restrictedId != null) {
@@ -553,9 +553,9 @@ class CrystalSnippetMapper : SnippetMapper {
     override fun buildDeliveryInstructions(action: AddDeliveryInstructionAction): InstructionsDataWrapper {
         val placeholderData = action.placeholder
         val addInstructionData = AddInstructionData(
-            panelIdentifier = InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
+            identifier = InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
             title = action.title,
-            subtitle = action.subtitle1,
+            subtitle1 = action.subtitle1,
             placeholder = placeholderData?.text,
             isInactive = false,
             postbackParams = action.postBackParams,
@@ -565,9 +565,9 @@ class CrystalSnippetMapper : SnippetMapper {
         val finalList = mutableListOf<UniversalRvData>()
         finalList.add(addInstructionData)
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
+            title = action.headerTitle,
             bottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
-            itemList = finalList,
+            dataList = finalList,
             source = InstructionsDataSource.CRYSTAL
         )
     }
@@ -586,11 +586,11 @@ class CrystalSnippetMapper : SnippetMapper {
             // itemId becomes an empty panel identifier.
             addInstructionDataList.add(
                 AddInstructionData(
-                    panelIdentifier = item.itemId ?: "",
+                    identifier = item.itemId ?: "",
                     title = item.title,
-                    subtitle = item.subtitle1,
+                    subtitle1 = item.subtitle1,
                     placeholder = item.textFieldData?.placeholder?.text,
-                    data = if (isInactive == true) item.textFieldData?.text?.text else "",
+                    instructionText = if (isInactive == true) item.textFieldData?.text?.text else "",
                     isInactive = isInactive ?: false,
                     postbackParams = item.postbackParams,
                     maxTextLength = item.textFieldData?.maxTextLength
@@ -602,9 +602,9 @@ class CrystalSnippetMapper : SnippetMapper {
             (addInstructionDataList.first { (it as? AddInstructionData)?.isInactive == false } as AddInstructionData).shouldBeFocusedAtStart = true
         }
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
+            title = action.headerTitle,
             bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
-            itemList = addInstructionDataList,
+            dataList = addInstructionDataList,
             bottomText = action.bottomText,
             source = InstructionsDataSource.CRYSTAL
         )
