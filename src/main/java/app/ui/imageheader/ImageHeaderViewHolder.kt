@@ -12,11 +12,11 @@ import payments.zomato.ui.android.iconFonts.IconFontTextView
  * The constructor is private and the companion is empty, so nothing shown here can create this
  * holder.
  */
-class ImageHeaderViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
+class ImageHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val titleImage by ListUtils.bindView<ImageView>(view, R.id.section_title_image)
-    private val subtitle by ListUtils.bindView<PaymentsTextView>(view, R.id.section_subtitle)
-    private val rightIcon by ListUtils.bindView<IconFontTextView>(view, R.id.section_right_icon)
+    val titleImage by ListUtils.bindView<ImageView>(view, R.id.section_title_image)
+    val subtitle by ListUtils.bindView<PaymentsTextView>(view, R.id.section_subtitle)
+    val rightIcon by ListUtils.bindView<IconFontTextView>(view, R.id.section_right_icon)
 
     /**
      * Receives the data item of the tapped header row.

@@ -35,6 +35,9 @@ import sdk.core.ui.common.utils.ViewUtils2
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 import app.ui.utils.AppUiHelpers
+import android.widget.TextView
+import com.zomato.ui.atomiclib.utils.setTextOrHide
+import common.ui.utils.ViewUtils
 
 /**
  * Shows the payment option list, diffed with PaymentMethodItemCallback. Each row type takes its
@@ -83,10 +86,10 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
             is ImageHeaderViewHolder -> (getItem(position) as ImageHeaderItem).run {
                 val item = imageHeader
                 val listener = clickEvent.walletRechargeModel
-                AppUiHelpers.setImageData(holder.image, item.image)
-                AppUiHelpers.setTextData(holder.title, item.title)
-                AppUiHelpers.setIconData(holder.icon, item.icon)
-                holder.icon.setOnClickListener(ImageHeaderClickListener(listener, item))
+                ImageLoader.loadImage(holder.titleImage, item.imageUrl)
+                holder.subtitle.setTextOrHide(item.subtitle)
+                holder.rightIcon.setTextOrHide(item.rightIcon)
+                holder.rightIcon.setOnClickListener(ImageHeaderClickListener(listener, item))
             }
             is PaymentOptionViewHolder -> (getItem(position) as PaymentOptionItem).run {
                 holder.bind(paymentOption, clickEvent.netBankingModel)
@@ -149,16 +152,17 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
                 val listener = clickEvent.bankTransferModel
                 if (bannerData != null) {
                     // The offset is two 12dp margins. At density 3 that is 36px each, 72px in all.
-                    AppUiHelpers.setAspectRatio(
-                        holder.image,
+                    ViewUtils.setAspectRatioSize(
+                        holder.imageView,
                         bannerData.aspectRatio,
-                        width = holder.image.resources.displayMetrics.widthPixels,
-                        horizontalOffset = holder.image.resources.getDimensionPixelSize(R.dimen.payments_12dp) * 2
+                        height = null,
+                        width = holder.imageView.resources.displayMetrics.widthPixels - holder.imageView.resources.getDimensionPixelSize(R.dimen.payments_12dp) * 2,
+                        maxHeight = null, sideMarginDp = 0
                     )
-                    AppUiHelpers.setTextData(holder.title, bannerData.title)
-                    AppUiHelpers.setTextData(holder.subtitle, bannerData.subtitle)
+                    (holder.titleView.value as? TextView).setTextOrHide(bannerData.title)
+                    (holder.subtitleView.value as? TextView).setTextOrHide(bannerData.subtitle)
                     ViewUtils2.setRoundedBackground(
-                        holder.container,
+                        holder.containerView.value,
                         holder.itemView.context.getColor(R.color.renamedcolor_transparent),
                         holder.itemView.context.resources.getDimensionPixelSize(R.dimen.payments_12dp)
                     )
@@ -179,16 +183,16 @@ class PaymentMethodsAdapter(private val clickEvent: PaymentOptionsProvider) : Li
                         val spannable = SpannableString(subtitle + subtitleSubtext)
                         // For "Save 50" + " today" the colour covers 7..13, the subtext only.
                         spannable.setSpan(ForegroundColorSpan(subtextColor), subtitle.length, subtitle.length + subtitleSubtext.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        holder.subtitle.text = spannable
+                        (holder.subtitleView.value as? TextView)?.text = spannable
                     }
                     val bgImageUrl = bannerData.bgImageUrl
                     // Without a background URL the image view is hidden.
                     if (bgImageUrl != null) {
-                        ImageLoader.loadImage(holder.image, bgImageUrl)
+                        ImageLoader.loadImage(holder.imageView, bgImageUrl)
                     } else {
-                        holder.image.visibility = View.GONE
+                        holder.imageView.visibility = View.GONE
                     }
-                    holder.container.setOnClickListener(BannerClickHandler(listener, bannerData))
+                    holder.containerView.value?.setOnClickListener(BannerClickHandler(listener, bannerData))
                 }
             }
         }
