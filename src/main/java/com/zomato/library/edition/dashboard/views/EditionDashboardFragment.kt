@@ -467,7 +467,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
         // count. With sizeSmall 10, sizeLarge 20 and count 3: 33 when true, 13 when false.
         paddingObserver = Observer<Boolean> { isVisible ->
             if (isVisible != null) {
-                val extraPadding = parentHost?.getCount() ?: 0
+                val extraPadding = parentHost?.limit ?: 0
                 // The padding is only applied while attached and the activity is alive. A null
                 // value leaves the padding as it was.
                 if (isAdded) {
