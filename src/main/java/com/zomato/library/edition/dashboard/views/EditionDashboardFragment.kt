@@ -53,7 +53,7 @@ import app.ui.util.Countable
 import app.lib.ui.snippets.organisms.imagetext.renderers.ActionSnippetRenderer
 import app.ui.imagetext.snippets.ImageTextType12Delegate
 import app.ui.views.SeparatorSnippetRenderer
-import app.lib.ui.snippets.organisms.imagetext.renderers.TextSnippetRenderer
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer as TextSnippetRenderer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.R

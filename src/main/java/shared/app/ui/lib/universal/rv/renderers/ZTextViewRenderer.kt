@@ -8,7 +8,7 @@ import shared.app.ui.lib.universal.rv.renderers.ztextview.ZTextViewItemViewHolde
 
 /** Text rows ([ZTextViewItemRendererData]); taps go to [interaction]. */
 class ZTextViewRenderer(
-    private val interaction: ZTextViewItemViewHolder.Interaction?
+    private val interaction: ZTextViewItemViewHolder.Interaction? = null
 ) : RvRenderer<ZTextViewItemRendererData, ZTextViewItemViewHolder>(ZTextViewItemRendererData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ZTextViewItemViewHolder {
