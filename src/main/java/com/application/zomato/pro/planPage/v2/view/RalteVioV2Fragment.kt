@@ -420,7 +420,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             // argument tells them apart.
             toastEvent.observe(
                 viewLifecycleOwner,
-                RalteVioObserver(0, this@RalteVioV2Fragment)
+                RalteVioObserver<Void?>(0, this@RalteVioV2Fragment)
             )
             loadMoreState.observe(
                 viewLifecycleOwner,
@@ -432,7 +432,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
             )
             closeEvent?.observe(
                 viewLifecycleOwner,
-                RalteVioObserver(
+                RalteVioObserver<Void?>(
                     1,
                     this@RalteVioV2Fragment
                 )
