@@ -15,6 +15,7 @@ import app.analytics2.SingleLiveEvent
 import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
 import androidx.lifecycle.MutableLiveData
+import app.bridge.TrackingHandler
 
 /**
  * The delivery-instructions screen observes these LiveData, one per part of the UI; user input
@@ -42,4 +43,12 @@ interface DeliveryInstructionsViewModel {
     fun handleEvent(event: TrackingProvider?)
     fun refresh()
     fun setInstructionText(text: String?)
+
+    /** True until the page's first list has been shown (and its impressions tracked). */
+    fun isFirstLoad(): Boolean
+
+    fun setFirstLoadComplete()
+
+    /** Tracks the impressions of the page parts outside the list: its header, then its footer. */
+    fun trackPxViInOdr(tracker: TrackingHandler)
 }

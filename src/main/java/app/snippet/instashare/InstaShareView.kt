@@ -36,7 +36,7 @@ class InstaShareView @JvmOverloads constructor(
     fun setShareData(data: InstaShareObjectData) {
         if (data.bgImage != null) {
             bgImage.visibility = View.VISIBLE
-            ZImageLoader.loadImage(data.bgImage.url, 7, ImageView.ScaleType.FIT_XY, null)
+            ZImageLoader.loadImage(context, data.bgImage.url, null)
             // The download runs synchronously and blocks the calling thread until the stream is
             // read. decodeStream returns null for undecodable bytes, which leaves the view empty.
             val inputStream = URL(data.bgImage.url).openConnection().inputStream
@@ -49,7 +49,7 @@ class InstaShareView @JvmOverloads constructor(
             // A sticker replaces root_container, so the two are never shown together from this
             // call.
             root_container.visibility = GONE
-            ZImageLoader.loadImage(data.stickerImage.url, 7, ImageView.ScaleType.FIT_XY, null)
+            ZImageLoader.loadImage(context, data.stickerImage.url, null)
             val inputStream = URL(data.stickerImage.url).openConnection().inputStream
             val bitmap = BitmapFactory.decodeStream(inputStream)
             stickerImage.setImageBitmap(bitmap)
@@ -57,7 +57,7 @@ class InstaShareView @JvmOverloads constructor(
 
         if (data.headerImage != null) {
             headerImage.visibility = View.VISIBLE
-            ZImageLoader.loadImage(data.headerImage.url, 7, ImageView.ScaleType.FIT_XY, null)
+            ZImageLoader.loadImage(context, data.headerImage.url, null)
             val inputStream = URL(data.headerImage.url).openConnection().inputStream
             val bitmap = BitmapFactory.decodeStream(inputStream)
             headerImage.setImageBitmap(bitmap)
@@ -66,7 +66,7 @@ class InstaShareView @JvmOverloads constructor(
 
         if (data.imageData != null) {
             resImage.visibility = View.VISIBLE
-            ZImageLoader.loadImage(data.imageData.url, 7, ImageView.ScaleType.FIT_XY, null)
+            ZImageLoader.loadImage(context, data.imageData.url, null)
             val inputStream = URL(data.imageData.url).openConnection().inputStream
             val bitmap = BitmapFactory.decodeStream(inputStream)
             resImage.setImageBitmap(bitmap)

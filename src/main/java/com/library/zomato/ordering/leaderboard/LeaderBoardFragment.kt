@@ -104,7 +104,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         showShimmerOverlay()
         // The observer is registered before the first load is requested below.
         viewModel.data.observe(this, LeaderBoardDataObserver(this))
-        val items = SnippetRendererFactory.buildSnippets(viewModel, isDisabled = !CartType3Registry.isEnabled)
+        val items = SnippetRendererFactory.buildSnippets(viewModel, isDisabled = !CartType3Registry.isScrollingEnabled)
         adapter = UniversalAdapter(
             items
         ).apply {
@@ -175,7 +175,7 @@ class LeaderBoardFragment : LazyStubFragment() {
          * ClassCastException.
          */
         fun handleApiCallAction(fragment: LeaderBoardFragment, actionData: ActionItemData) {
-            ApiCallActionHandler.handleApiCall(
+            ApiCallActionHandler.callApi(
                 (actionData.actionData as ApiCallActionData),
                 LeaderBoardCallback(fragment),
                 true
@@ -253,7 +253,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                 context?.getColorFromData(header?.container2?.topLeftTag?.tagColorData)
                     ?: ResourceUtils.getColor(R.color.sushi_red_500)
 
-            ViewUtils.setRoundedBackground(tagView, tagColor, (binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2)
+            tagView?.let { ViewUtils.setRoundedBackground(it, tagColor, ((binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2).toFloat()) }
 
         })
         binding?.llUserInfo?.tvUserTitle?.setZTextData(

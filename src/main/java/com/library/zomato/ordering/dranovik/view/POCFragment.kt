@@ -9,6 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.bridge.TrackingHandler
+import app.core.ui.atoms.tracking.TrackingProvider
+import app.ui.tracking.events.trackImpression
 import app.actions.api.PageUrlListener
 import app.cart.rv.items.AudioPlayerVrInteraction
 import app.analytics2.DataObserverAdapter
@@ -241,5 +244,12 @@ class POCFragment : BaseFragment() {
         viewModel.inputText.observe(viewLifecycleOwner, PocErrorObserver(this))
         viewModel.alertData.observe(viewLifecycleOwner, PocAlertObserver(this))
         viewModel.apiCallAction.observe(viewLifecycleOwner, PocApiCallObserver(this))
+    }
+
+    /** Tracks the impression of every list row the page shows that carries tracking data. */
+    fun trackRvPx(tracker: TrackingHandler) {
+        adapter.items.forEach { item ->
+            (item as? TrackingProvider)?.let { tracker.trackImpression(it) }
+        }
     }
 }

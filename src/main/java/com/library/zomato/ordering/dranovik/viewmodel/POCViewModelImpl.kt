@@ -33,6 +33,8 @@ import app.resources3.ResourceUtils
 import app.auth.token.NetworkUtils
 import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
+import app.bridge.TrackingHandler
+import app.ui.tracking.events.trackImpression
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -244,4 +246,17 @@ class POCViewModelImpl(
      * is only the default dispatcher, and each fetch overrides it with IO.
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Main
+
+    private var firstLoad = true
+
+    override fun isFirstLoad(): Boolean = firstLoad
+
+    override fun setFirstLoadComplete() {
+        firstLoad = false
+    }
+
+    override fun trackPxViInOdr(tracker: TrackingHandler) {
+        tracker.trackImpression(header.value)
+        tracker.trackImpression(footer.value as? TrackingProvider)
+    }
 }

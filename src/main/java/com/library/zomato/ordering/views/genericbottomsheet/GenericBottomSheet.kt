@@ -215,7 +215,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         return R.style.AppBottomSheetDialogTheme
     }
 
-    override fun handleActionClick(data: ActionItemData) {
+    override fun onActionClicked(data: ActionItemData?) {
         if (isAdded) {
             activity?.let {
                 if (!it.isFinishing && !it.isDestroyed)
