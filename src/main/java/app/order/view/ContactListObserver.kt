@@ -2,10 +2,11 @@ package app.order.view
 
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneFragment
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.t
 
-class ContactListObserver<T>(private val fragment: OrderForSomeOneFragment) : t<ArrayList<ContactSectionItem>> {
-    override fun Jm(contactList: ArrayList<ContactSectionItem>) {
+class ContactListObserver<T>(private val fragment: OrderForSomeOneFragment) : t<ArrayList<UniversalRvData>?> {
+    override fun Jm(contactList: ArrayList<UniversalRvData>?) {
         // If adapter is still null, this list is dropped, not kept for later.
         fragment.adapter?.setItems(contactList)
     }

@@ -10,14 +10,14 @@ import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R.color
 import q8.r.t
 
-class HeaderObserver<T>(private val fragment: OrderForSomeOneFragment) : t<OrderForSomeOneHeaderData> {
-    override fun Jm(header: OrderForSomeOneHeaderData) {
+class HeaderObserver<T>(private val fragment: OrderForSomeOneFragment) : t<OrderForSomeOneHeaderData?> {
+    override fun Jm(header: OrderForSomeOneHeaderData?) {
         // requireView throws when the fragment has no view, so this must only run while the view
         // exists.
         val title = fragment.requireView()
             .findViewById<View>(R.id.header)
             .findViewById<ZTextView?>(R.id.title)
-        title.setZTextData(ZTextData.create(26, textData = header.title,
+        title.setZTextData(ZTextData.create(26, textData = header?.title,
             colorResId = color.sushi_black))
     }
 }

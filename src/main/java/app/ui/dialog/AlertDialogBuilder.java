@@ -34,6 +34,11 @@ public class AlertDialogBuilder {
         dialog.dismiss();
     }
 
+    /** Closes the dialog as cancelled (its cancel listener, when set, is told). */
+    public void cancel() {
+        dialog.cancel();
+    }
+
     public void setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
     }

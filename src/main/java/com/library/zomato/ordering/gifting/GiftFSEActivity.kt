@@ -34,7 +34,7 @@ class GiftFSEActivity : BaseActivity2(), SheetCallback {
         }
     }
 
-    override fun onFormDataSubmitted(formData: HashMap<String, String>) {
+    override fun onFormDataSubmitted(formData: HashMap<String, String?>) {
         val message = formData["message_text"]
         val id = formData["message_id"]
         // Checkout starts when either value is present. The missing one is passed on as null.

@@ -69,11 +69,11 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         private const val PERSONAL_DETAIL_CODE = 300
     }
 
-    override fun onContactClicked(item: ContactSectionItem?) {
+    override fun onContactClicked(item: ContactSectionItem) {
         viewModel?.removeContact(item)
     }
 
-    override fun onDeleteContact(item: ContactSectionItem?) {
+    override fun onDeleteContact(item: ContactSectionItem) {
         val listener = object : AlertDialogBuilder.DialogActionListener {
             override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
                 zCustomDialog.cancel()
@@ -125,7 +125,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         }
     }
 
-    override fun onActionClicked(data: ActionData?) {
+    override fun onActionClicked(data: ActionData) {
         (data as VerifyPrimaryNumberActionData?)?.user?.let { user ->
             val bundle = Bundle().apply {
                 putInt("country_id", user.phoneCountryId)
@@ -312,7 +312,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             listOf(
                 ContactSectionDelegate(
                     interaction = this,
-                    isRvInverted = false
+                    hideSelection = false
                 ),
                 TitleSnippetPresenter(null),
                 AlertActionRenderer(this),
@@ -351,47 +351,47 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
 
         // Every observer is bound to viewLifecycleOwner, so they detach with the view and are not
         // duplicated when the view is recreated.
-        viewModel?.contactList?.observe(viewLifecycleOwner, ContactListObserver(this))
+        viewModel?.contactList?.observe(viewLifecycleOwner, ContactListObserver<Any>(this))
         viewModel?.contactItems?.observe(
             viewLifecycleOwner,
-            OrderForSomeOneItemObserver(0, this)
+            OrderForSomeOneItemObserver<Any>(0, this)
         )
         viewModel?.sectionItems?.observe(
             viewLifecycleOwner,
-            OrderForSomeOneItemObserver(1, this)
+            OrderForSomeOneItemObserver<Any>(1, this)
         )
         viewModel?.contactUpdates?.observe(
             viewLifecycleOwner,
-            OrderForSomeOneItemObserver(2, this)
+            OrderForSomeOneItemObserver<Any>(2, this)
         )
-        viewModel?.buttonData?.observe(viewLifecycleOwner, ButtonObserver(this))
+        viewModel?.buttonData?.observe(viewLifecycleOwner, ButtonObserver<Any>(this))
         viewModel?.visibilityFlag?.observe(
             viewLifecycleOwner,
-            ShimmerAndButtonObserver(0, this)
+            ShimmerAndButtonObserver<Any>(0, this)
         )
         viewModel?.refreshState?.observe(
             viewLifecycleOwner,
-            AdapterObserver(this)
+            AdapterObserver<Any>(this)
         )
         viewModel?.errorMessage?.observe(
             viewLifecycleOwner,
-            ContactResultObserver(1, this)
+            ContactResultObserver<Any>(1, this)
         )
         viewModel?.loadingState?.observe(
             viewLifecycleOwner,
-            ShimmerAndButtonObserver(1, this)
+            ShimmerAndButtonObserver<Any>(1, this)
         )
-        viewModel?.overlayData?.observe(viewLifecycleOwner, OverlayObserver(this))
+        viewModel?.overlayData?.observe(viewLifecycleOwner, OverlayObserver<Any>(this))
 
-        viewModel?.headerData?.observe(viewLifecycleOwner, HeaderObserver(this))
+        viewModel?.headerData?.observe(viewLifecycleOwner, HeaderObserver<Any>(this))
         viewModel?.toastMessage?.observe(
             viewLifecycleOwner,
-            ContactResultObserver(0, this)
+            ContactResultObserver<Any>(0, this)
         )
         // Every emission, true or false, shows the same generic error toast.
         viewModel?.requestState?.observe(
             viewLifecycleOwner,
-            DataObserverAdapter { _: Boolean ->
+            DataObserverAdapter { _: Boolean? ->
                 Toast.makeText(
                     activity,
                     context?.getString(R.string.something_went_wrong_generic),
@@ -404,7 +404,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         // both null when the pair is null.
         viewModel?.alertState?.observe(
             viewLifecycleOwner,
-            DataObserverAdapter { pair: Pair<AlertData, String>? ->
+            DataObserverAdapter { pair: Pair<AlertData, String?>? ->
                 val alertData = pair?.first
                 val contactId = pair?.second
                 val intent = Intent()
