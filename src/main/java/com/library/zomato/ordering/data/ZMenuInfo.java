@@ -2,10 +2,12 @@ package com.library.zomato.ordering.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig;
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldData;
 import com.library.zomato.ordering.menucart.models.FreeDeliveryChargeData;
 import com.library.zomato.ordering.orderscheduling.data.UnavailableItemsBottomSheetData;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,5 +115,14 @@ public class ZMenuInfo implements Serializable {
 
     public OrderGoldData getGoldData() {
         return goldData;
+    }
+
+    /** The group templates the menu's customisation groups name, one per template type. */
+    @SerializedName("template_config")
+    @Expose
+    private ArrayList<TemplateConfig> templateConfig;
+
+    public ArrayList<TemplateConfig> getTemplateConfig() {
+        return templateConfig;
     }
 }

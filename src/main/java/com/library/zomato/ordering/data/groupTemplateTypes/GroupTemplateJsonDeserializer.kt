@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateMessagePills
-import uikit.common.base.core.serialization.GsonKit
+import app.http.GsonHelper
 import java.lang.reflect.Type
 
 /**
@@ -20,7 +20,7 @@ class GroupTemplateJsonDeserializer : JsonDeserializer<TemplateConfig> {
         templateType: String?
     ): Any? {
         val clazz =
-            when (templateType?.toLowerCase()) {
+            when (templateType?.lowercase()) {
                 "group_template_type_hl_with_image_1" -> {
                     // Both "hl" variants parse into the same BaseTemplateType.
                     object : TypeToken<BaseTemplateType>() {}.type
@@ -38,7 +38,7 @@ class GroupTemplateJsonDeserializer : JsonDeserializer<TemplateConfig> {
             // The template data sits under a key named after the template type
             val jsonElement = jsonObject?.get(templateType)
             // If GsonKit has no provider, the payload comes back null.
-            GsonKit.provider?.getGson()?.fromJson<Any>(jsonElement, it)
+            GsonHelper.getGson()?.fromJson<Any>(jsonElement, it)
         }
     }
 
@@ -55,7 +55,7 @@ class GroupTemplateJsonDeserializer : JsonDeserializer<TemplateConfig> {
             jsonObject?.get(TemplateConfig.GROUP_TEMPLATE_TYPE_KEY)
 
         val templateType: String? =
-            GsonKit.provider?.getGson()?.fromJson(templateTypeElement, String::class.java)
+            GsonHelper.getGson()?.fromJson(templateTypeElement, String::class.java)
 
         return TemplateConfig(templateType, deserializeJson(json?.asJsonObject, templateType))
     }

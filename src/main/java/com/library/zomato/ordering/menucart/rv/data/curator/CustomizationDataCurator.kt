@@ -1,6 +1,10 @@
 package com.library.zomato.ordering.menucart.rv.data.curator
 
+import app.common.ui.snippets.carousel.CarouselItemModel
 import app.food.library.ordering.menucart.repo.MenuCustomisationRepository
+import app.ui.carousel.HeaderData2
+import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationsCarouselData
+import com.zomato.ui.android.restaurantCarousel.Media
 import com.library.zomato.ordering.data.FoodTag
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.models.CustomizationType
@@ -36,4 +40,17 @@ interface CustomizationDataCurator {
 
     /** The food tags with the given slugs, in the order of [slugs]. */
     fun getTags(slugs: List<String>): List<FoodTag>
+
+    /** The media carousel of [media], for the item with id [id]. */
+    fun getCarouselData(media: ArrayList<Media>, id: Int): HeaderData2
+
+    /**
+     * The carousel row of [item]'s photos and videos, or null when it has none; [carouselModel]
+     * is pointed at the carousel shown.
+     */
+    fun getMenuCustomisationsCarouselData(
+        item: ZMenuItem,
+        id: Int,
+        carouselModel: CarouselItemModel
+    ): MenuCustomisationsCarouselData?
 }
