@@ -855,12 +855,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
         val impressionEvent = AnalyticsEvent.builder()
         impressionEvent.eventName = eventName
-        impressionEvent.resId = resId.toString()
-        impressionEvent.itemId = item?.id
+        impressionEvent.var1 = resId.toString()
+        impressionEvent.var2 = item?.id
         // Missing media type or URL is sent as an empty string, and a missing view model sends
         // resId 0.
-        impressionEvent.mediaType = mediaType ?: ""
-        impressionEvent.mediaUrl = url ?: ""
+        impressionEvent.var3 = mediaType ?: ""
+        impressionEvent.url = url ?: ""
         impressionEvent.send()
     }
 
