@@ -11,7 +11,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionPageSource
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.views.SwipeRefreshLayout
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.Container
 
@@ -41,7 +41,7 @@ class GenericHistoryFragment : SearchV14Fragment() {
      * view from still reloading data when the event arrives.
      */
     override fun onDestroyView() {
-        EventBus.unregister(
+        EventBus.removeListener(
             PageEventKey,
             historyObserver
         )
@@ -63,11 +63,11 @@ class GenericHistoryFragment : SearchV14Fragment() {
             ?.setMarginsIfChanged(spacingBase, 0, spacingBase, spacingBase)
 
         this.view?.findViewById<Container>(R.id.search_recyclerview)
-            ?.setPaddingDimens(paddingBottom = R.dimen.sushi_spacing_femto)
+            ?.setPaddingFromResources(bottom = R.dimen.sushi_spacing_femto)
 
         // This runs on every view inflation. It stays balanced only because onDestroyView always
         // unregisters.
-        EventBus.register(
+        EventBus.addListener(
             PageEventKey,
             historyObserver
         )
