@@ -136,7 +136,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 import app.ordering.library.common.rv.payloads.PayloadListData as FeedbackService
-import lib.ui.kit.organisms.snippets.imagetext.carousel.gallery.CarouselGalleryItemData
+import ui.snippet.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
 import app.ui.action.ActionClickEvent
 

@@ -42,6 +42,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
         val index = rendererIndexFor(item.javaClass)
+        if (index < 0 && item === loadMoreItem && loadMoreHandler != null) return LOAD_MORE_VIEW_TYPE
         if (index < 0) throw IllegalStateException("No renderer for " + item.javaClass.name)
         return index
     }
@@ -53,14 +54,16 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        renderers[viewType].createViewHolder(parent)
+        if (viewType == LOAD_MORE_VIEW_TYPE) loadMoreHandler!!.createBinder(parent.context)
+        else renderers[viewType].createViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder.itemViewType == LOAD_MORE_VIEW_TYPE) return (holder as? LoadMoreBinder ?: return).bindLoadMore(items[position], loadMoreMessage, loadMoreRequestState == LoadMoreRequestState.ERROR)
         renderers[holder.itemViewType].bindView(items[position], holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        if (payloads.isEmpty() || holder.itemViewType == LOAD_MORE_VIEW_TYPE) onBindViewHolder(holder, position)
         else renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
     }
 
@@ -235,5 +238,29 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     /** The recycled view pool the list this adapter is attached to uses (shared between lists). */
     fun setViewPool(pool: RecyclerView.RecycledViewPool?) {
         viewPool = pool
+    }
+
+    /**
+     * A load-more row no renderer knows (a loader or an error row given to [setLoadMoreState]) is
+     * drawn by the load-more handler's [LoadMoreHandler.createBinder] holder, which implements
+     * [LoadMoreBinder] to show the row ([isError] while the last load-more request failed).
+     */
+    interface LoadMoreBinder {
+        fun bindLoadMore(item: UniversalRvData, message: String?, isError: Boolean)
+    }
+
+    /** The message shown with the current load-more row (an error's text), null for none. */
+    var loadMoreMessage: String? = null
+        private set
+
+    /** As [setLoadMoreState], with [message] shown on the load-more row (the error's text). */
+    fun setLoadMoreState(state: LoadMoreRequestState, loaderItem: UniversalRvData?, message: String?) {
+        loadMoreMessage = message
+        setLoadMoreState(state, loaderItem)
+    }
+
+    companion object {
+        /** View type of a load-more row drawn by the load-more handler. */
+        const val LOAD_MORE_VIEW_TYPE = -1001
     }
 }
