@@ -135,7 +135,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
-import app.ordering.library.common.rv.payloads.PayloadListData as FeedbackService
+import lib.app.ordering.common.feedback.service.FeedbackService
 import ui.snippet.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
 import app.ui.action.ActionClickEvent
