@@ -135,7 +135,7 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
-import lib.app.ordering.common.feedback.service.FeedbackService
+import app.ordering.library.common.rv.payloads.PayloadListData as FeedbackService
 import ui.snippet.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
 import app.ui.action.ActionClickEvent
@@ -322,7 +322,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is one of three onBottomButtonClicked overloads with a single nullable parameter.
      * Passing a bare null literal is ambiguous, so callers must give it a typed value or a cast.
      */
-    fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
 
@@ -455,7 +455,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Overloaded by onItemClicked(CarouselGalleryItemData?). A bare null argument is ambiguous
      * between the two, so it needs a typed value or a cast.
      */
-    fun onItemClicked(item: RailItemsData?)
+    override fun onItemClicked(item: RailItemsData?)
 
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
 
@@ -496,7 +496,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * Shares its name and parameter name with the type-24 overload. Only the argument's static
      * type tells the two apart.
      */
-    fun onSnippetClicked(item: ImageTextSnippetDataType15?)
+    override fun onSnippetClicked(item: ImageTextSnippetDataType15?)
 
     override fun onImageTextType1Click(
         data: ImageTextSnippetDataType1?
@@ -605,7 +605,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This overload's parameter is named data, while the other onSnippetClicked overloads use
      * item. A named argument therefore selects this one.
      */
-    fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
 
@@ -683,7 +683,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * Overloaded by the type-38 form below. A bare null argument is ambiguous between them.
      */
-    fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
@@ -755,7 +755,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onProviderCleared()
 
-    override fun onHorizontalRailImpression(provider: HorizontalListProvider?, itemViewType: View?)
+    override fun onHorizontalRailImpression(provider: HorizontalListProvider, itemViewType: View?)
 
     override fun onTextSnippetType3RightIconClick(actionData: ActionItemData?, event: ActionClickEvent?)
 
@@ -823,7 +823,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is the third onBottomButtonClicked overload. A bare null argument cannot be resolved
      * between it and the crystal and section header forms.
      */
-    fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
 
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
 

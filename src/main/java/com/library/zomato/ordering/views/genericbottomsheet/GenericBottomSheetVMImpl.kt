@@ -165,11 +165,11 @@ class GenericBottomSheetVMImpl(
     override fun onSnippetClicked(item: ImageTextSnippetDataType15?) =
         snippetInteractionProvider.handleClickActionEvent(item?.clickAction, null, null)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) =
-        snippetInteractionProvider.handleClickActionEvent(data?.clickAction, null, null)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12) =
+        snippetInteractionProvider.handleClickActionEvent(data.clickAction, null, null)
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?) =
-        snippetInteractionProvider.handleClickActionEvent(data?.bottomButton?.clickAction, null, null)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) =
+        snippetInteractionProvider.handleClickActionEvent(data.bottomButton?.clickAction, null, null)
 
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) =
         snippetInteractionProvider.handleClickActionEvent(data?.button?.clickAction, null, null)
@@ -181,7 +181,7 @@ class GenericBottomSheetVMImpl(
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
 
     /** A horizontal rail shown on the sheet is tracked as an impression of its data. */
-    override fun onHorizontalRailImpression(provider: HorizontalListProvider?, itemViewType: View?) {
+    override fun onHorizontalRailImpression(provider: HorizontalListProvider, itemViewType: View?) {
         (provider as? TrackingProvider)?.let {
             AnalyticsTracker.instance.trackEvent(it, "impression", emptyMap())
         }
