@@ -673,7 +673,7 @@ fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
 /**
  * Returns -1 when the restaurant name does not occur in text.
  */
-fun indexOfRestaurantName(details: ZPhotoDetails, text: String): Int = text.indexOf(details.restaurant.name)
+fun indexOfRestaurantName(details: ZPhotoDetails, text: String): Int = details.restaurant.name?.let { text.indexOf(it) } ?: -1
 
 fun formatCurrentDate(formatter: DateFormatter, pattern: String?, style: Int): String? = formatter.format(Date(), pattern, style)
 

@@ -347,10 +347,10 @@ class GoldCartPaymentViewModel(
 
     }
 
-    interface GoldCartPaymentInteraction {
+    interface GoldCartPaymentInteraction : gold.cart.payment.GoldCartPaymentInteraction {
         fun setLoading(loading: Boolean)
         fun showDialog(title: String, body: String)
-        fun showMessage(message: String)
+        override fun showMessage(message: String)
         fun getContext(): Context?
         fun refreshCart()
         fun showCart(goldCartData: GoldCartData, paymentSuccess: Boolean = false)

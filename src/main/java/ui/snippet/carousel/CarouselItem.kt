@@ -1,5 +1,7 @@
 package ui.snippet.carousel
 
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import java.io.Serializable
 
 /**
@@ -9,4 +11,11 @@ import java.io.Serializable
 data class CarouselItem(
     val type: String?,
     val data: Any?
-) : Serializable
+) : Serializable {
+    /** The page's bookmark toggle: the right toggle button of its snippet data, if it has one. */
+    val bookmarkActionData: ToggleButtonData?
+        get() = (data as? ToggleRvData)?.rightToggleButton
+
+    /** The page's position in its gallery; a bookmark payload re-binds the pager child there. */
+    var index: Int = 0
+}

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.contacts.api.ContactRepository
 import app.contacts.api.ContactRepositoryImpl
-import app.events.Event
+import app.payments.upi.common.Event
 import app.ordering.someone.viewmodel.mapper.ContactSectionMapper
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
@@ -42,21 +42,21 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
     : ViewModel(),OrderForSomeOneViewModel {
 
     private val loadingLiveData = MutableLiveData<Boolean>()
-    private val contactRvLiveData = MutableLiveData<UniversalRvData>()
+    private val contactRvLiveData = MutableLiveData<UniversalRvData?>()
     private val contactSelectedLiveData = MutableLiveData<Boolean>()
-    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
-    private val contactIdLiveData = MutableLiveData<String>()
-    private val headerLiveData = MutableLiveData<OrderForSomeOneHeaderData>()
+    private val overlayLiveData = MutableLiveData<NitroOverlayData?>()
+    private val contactIdLiveData = MutableLiveData<String?>()
+    private val headerLiveData = MutableLiveData<OrderForSomeOneHeaderData?>()
     private val errorMessageLiveData = MutableLiveData<String>()
-    private val alertEventLiveData = MutableLiveData<Event<Boolean>>()
+    private val alertEventLiveData = MutableLiveData<Event<Boolean?>?>()
     private val repository: ContactRepository = ContactRepositoryImpl()
     private val mapper = ContactSectionMapper()
-    private val bottomButtonLiveData = MutableLiveData<ButtonData>()
+    private val bottomButtonLiveData = MutableLiveData<ButtonData?>()
     private val bottomButtonVisibleLiveData = MutableLiveData<Boolean>()
-    private val rvListLiveData = MediatorLiveData<ArrayList<UniversalRvData>>()
-    private val contactsRvLiveData = MediatorLiveData<UniversalRvData>()
-    private val footerLiveData = MediatorLiveData<UniversalRvData>()
-    private val alertLiveData = MediatorLiveData<Event<Pair<AlertData?,String?>>>()
+    private val rvListLiveData = MediatorLiveData<ArrayList<UniversalRvData>?>()
+    private val contactsRvLiveData = MediatorLiveData<UniversalRvData?>()
+    private val footerLiveData = MediatorLiveData<UniversalRvData?>()
+    private val alertLiveData = MediatorLiveData<Event<Pair<AlertData,String?>?>?>()
 
     private var isSubmitting = false
     private var selectedFromInitial = false
@@ -100,10 +100,10 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                                 // is skipped when the section has no items.
                                 if (contactSectionData.button != null && !contactSectionData.items.isNullOrEmpty()) {
                                     val divider = SeparatorItemData(R.color.sushi_grey_100)
-                                    divider.setSeparatorType(0)
-                                    divider.setTopPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro))
-                                    divider.setBottomPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra))
-                                    divider.setSidePadding(ResourceUtils.getDimensionPixelOffset(com.zomato.ui.android.R.dimen.sushi_spacing_page_side))
+                                    divider.separatorType = 0
+                                    divider.topPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                                    divider.bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+                                    divider.sidePadding = ResourceUtils.getDimensionPixelOffset(com.zomato.ui.android.R.dimen.sushi_spacing_page_side)
                                     rvDataList.add(divider)
                                 }
 
@@ -122,9 +122,9 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                                     // With three sections, separators can only follow sections 0
                                     // and 1, and only when the section asks for one.
                                     val divider = SeparatorItemData(R.color.sushi_grey_100)
-                                    divider.setSeparatorType(4)
-                                    divider.setTopPadding(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro))
-                                    divider.setSidePadding(0)
+                                    divider.separatorType = 4
+                                    divider.topPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                                    divider.sidePadding = 0
                                     rvDataList.add(divider)
                                 }
 
@@ -240,7 +240,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                 when(result.status){
                     SUCCESS->{
                         // The alert is paired with the contact id held when the response arrives.
-                        alertLiveData.value = Event(Pair(result.data,selectedContactId))
+                        alertLiveData.value = Event(result.data?.let { Pair(it,selectedContactId) })
                         val tapPosV1 = tapPosition.toString()
                         val selectedContactIdV1 = selectedContactId
                         val cartIdV1 = orderId
@@ -251,7 +251,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                         eventBuilder.var2 = selectedContactIdV1
                         eventBuilder.var3 = cartIdV1
                         eventBuilder.var4 = sourceV1
-                        AnalyticsTracker.trackEvent(eventBuilder.build(), "")
+                        AnalyticsTracker.track(eventBuilder.build(), "")
                     }
                     ERROR->{
                         alertEventLiveData.value = Event(true)
@@ -264,23 +264,23 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
 
 
 
-    override fun getRefreshState(): MutableLiveData<Boolean> {
+    override val refreshState: MutableLiveData<Boolean> get() {
         return contactSelectedLiveData
     }
 
-    override fun getVisibilityFlag(): MutableLiveData<Boolean> {
+    override val visibilityFlag: MutableLiveData<Boolean> get() {
         return bottomButtonVisibleLiveData
     }
 
-    override fun getContactItems(): MediatorLiveData<UniversalRvData> {
+    override val contactItems: MediatorLiveData<UniversalRvData?> get() {
         return  contactsRvLiveData
     }
 
-    override fun getSectionItems(): MediatorLiveData<UniversalRvData> {
+    override val sectionItems: MediatorLiveData<UniversalRvData?> get() {
         return footerLiveData
     }
 
-    override fun addContact(addContactRequestDTO: AddContactRequestDTO) {
+    override fun addContact(addContactRequestDTO: AddContactRequestDTO?) {
         // The request is kept so an ERROR on addContactResult can retry with the same data.
         addContactRequest = addContactRequestDTO
         repository.addContact(addContactRequest!!)
@@ -290,7 +290,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
      * Only one contact is flagged selected at a time. Without a bottom button the choice is
      * submitted immediately instead of waiting for a tap.
      */
-    override fun onContactSelected(item: ContactSectionItem?) {
+    override fun removeContact(item: ContactSectionItem?) {
         selectedContact?.isSelected = false
         item?.isSelected = true
         selectedContact = item
@@ -322,11 +322,11 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
         repository.fetchContactDetails(continueAction,source, selectedContactId, campaignId)
     }
 
-    override fun isAddContactEnabled(): Boolean {
+    override val isAddContactEnabled: Boolean get() {
         return selectedFromInitial
     }
 
-    override fun isSecondaryEnabled(): Boolean {
+    override val isSecondaryEnabled: Boolean get() {
         return isSubmitting
     }
 
@@ -337,22 +337,22 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
         isSubmitting = value
     }
 
-    override fun getLoadingState(): MutableLiveData<Boolean> {
+    override val loadingState: MutableLiveData<Boolean> get() {
         return loadingLiveData
     }
 
-    override fun getContactList(): MediatorLiveData<ArrayList<UniversalRvData>> {
+    override val contactList: MediatorLiveData<ArrayList<UniversalRvData>?> get() {
         return rvListLiveData
     }
 
-    override fun getOverlayData(): MutableLiveData<NitroOverlayData> {
+    override val overlayData: MutableLiveData<NitroOverlayData?> get() {
         return overlayLiveData
     }
-    override fun getButtonData(): MutableLiveData<ButtonData> {
+    override val buttonData: MutableLiveData<ButtonData?> get() {
         return bottomButtonLiveData
     }
 
-    override fun getErrorMessage(): MutableLiveData<String> {
+    override val errorMessage: MutableLiveData<String?> get() {
         return contactIdLiveData
     }
 
@@ -385,23 +385,23 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
         }
     }
 
-    override fun getHeaderData(): MutableLiveData<OrderForSomeOneHeaderData> {
+    override val headerData: MutableLiveData<OrderForSomeOneHeaderData?> get() {
         return headerLiveData
     }
 
-    override fun getRequestState(): MutableLiveData<Event<Boolean>> {
+    override val requestState: MutableLiveData<Event<Boolean?>?> get() {
         return alertEventLiveData
     }
 
-    override fun getToastMessage(): MutableLiveData<String> {
+    override val toastMessage: MutableLiveData<String> get() {
         return errorMessageLiveData
     }
 
-    override fun getAlertState(): MediatorLiveData<Event<Pair<AlertData?, String?>>> {
+    override val alertState: MediatorLiveData<Event<Pair<AlertData, String?>?>?> get() {
         return alertLiveData
     }
 
-    override fun getContactUpdates(): MutableLiveData<UniversalRvData> {
+    override val contactUpdates: MutableLiveData<UniversalRvData?> get() {
         return contactRvLiveData
     }
 
@@ -476,7 +476,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
          * The unchecked cast is guarded by the isAssignableFrom check.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ContactSelectionViewModel::class.java)) {
                 return ContactSelectionViewModel(
                     initialContactId,initialSource,initialOrderId,initialTapPosition,initialCartId

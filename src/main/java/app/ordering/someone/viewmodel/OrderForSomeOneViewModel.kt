@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.analytics2.Resource2
 import androidx.lifecycle.LiveData as q
-import q8.r.s
+import androidx.lifecycle.MutableLiveData as s
 import kotlin.Pair
 
 interface OrderForSomeOneViewModel {

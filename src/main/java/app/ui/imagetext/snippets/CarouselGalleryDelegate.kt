@@ -66,7 +66,7 @@ class CarouselGalleryDelegate(val interaction: CarouselGalleryView.CarouselGalle
                             // Resumes the current page's playback. A null pager falls back to page
                             // 0.
                             view.updateVideoPlayback(
-                                view.galleryData?.data?.get(view.viewPager?.currentItem ?: 0)?.playbackData,
+                                view.galleryData?.data?.get(view.viewPager?.currentItem ?: 0)?.data,
                                 false
                             )
                             // Auto scroll and the indicator animation start only when the gallery

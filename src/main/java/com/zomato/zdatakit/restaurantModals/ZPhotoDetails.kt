@@ -26,4 +26,8 @@ open class ZPhotoDetails : Serializable {
 
     /** Whether the photo is known to exist (set before it is handed to the gallery). */
     var exists: Boolean = false
+
+    /** The restaurant the photo belongs to. */
+    @SerializedName("restaurant")
+    var restaurant: RestaurantCompact = RestaurantCompact()
 }

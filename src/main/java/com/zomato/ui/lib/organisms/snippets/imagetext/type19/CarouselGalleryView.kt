@@ -727,4 +727,10 @@ class CarouselGalleryView @JvmOverloads constructor(
         fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) {}
         fun onCarouselTouch() {}
     }
+
+    /** The indicator shown now (inside or outside the pager), for list holders that pause or resume it. */
+    val pageIndicator: PageIndicator
+        get() = PageIndicator(activeIndicator)
+
+    class PageIndicator(val activeIndicator: OverflowPagerIndicatorV2)
 }

@@ -39,5 +39,11 @@ data class ZCarouselGalleryRvData(
     val autoScrollTime: Long? = null,
     val shouldAdjustLayoutParams: Boolean = true,
     val shouldShowBottomDotsIndicatorBg: Boolean = false,
-    var resCardRadius: Int? = null
+    var resCardRadius: Int? = null,
+    val showDotsIndicatorView: Boolean = true,
+    val indicatorBottomMargin: Int? = null,
+    val showPlayIcon: Boolean = false,
+    val topPadding: Int? = null,
+    val bottomPadding: Int? = null,
+    val enableZoom: Boolean = true
 ) : UniversalRvData, LifecycleStateListenerData, BackgroundColorHolder, PositionHolder

@@ -276,7 +276,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                 
                 currentData?.let { cardData ->
                     cardData.carouselData = ZCarouselGalleryRvData(
-                        carouselItems = list,
+                        data = list,
                         showDotsIndicatorView = false,
                         indicatorBottomMargin = 0,
                         indicatorPosition = IndicatorPosition.none,
@@ -286,9 +286,9 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
                         currentSelectedPage = cardData.currentSelectedPage ?: 0,
                         enableZoom = false,
                         shouldAutoScroll = true,
-                        isInfiniteScroll = true,
-                        finalAnimationScroll = 1500L,
-                        scrollingDuration = 2500L
+                        isInfinitePagerEnabled = true,
+                        initialAnimatedAutoScrollDelay = 1500L,
+                        autoScrollTime = 2500L
                     )
                 }
             } else {

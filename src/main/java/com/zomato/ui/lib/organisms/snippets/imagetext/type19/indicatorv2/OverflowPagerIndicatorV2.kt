@@ -493,4 +493,16 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         applyRendererConfig()
         invalidate()
     }
+
+    /** Lets the active indicator's progress animate again (e.g. when auto scroll resumes). */
+    fun startAnimation() {
+        if (::renderer.isInitialized) renderer.show()
+        invalidate()
+    }
+
+    /** Holds the active indicator's progress still (e.g. while auto scroll is paused). */
+    fun stopAnimation() {
+        if (::renderer.isInitialized) renderer.hide()
+        invalidate()
+    }
 }
