@@ -3,6 +3,7 @@ package app.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import app.savedcart.store.SavedCartActions
 import app.savedcart.store.SavedCartStore
@@ -57,4 +58,7 @@ interface ActivityNavigator : SavedCartActions, SavedCartStore {
      * Must be called from a coroutine; it may suspend the caller.
      */
     suspend fun fetchCount(): Int
+
+    /** Opens a restaurant's menu; [bundle] carries "res_id" and what the menu page reads. */
+    fun openMenuCart(context: Context, bundle: Bundle)
 }

@@ -13,7 +13,7 @@ abstract class EndlessScrollListener @JvmOverloads constructor(
     private val visibleThreshold: Int = 5
 ) : RecyclerView.OnScrollListener() {
 
-    private var currentPage = 0
+    var currentPage = 0
     private var previousTotalItemCount = 0
     private var loading = true
     private var stopped = false
@@ -45,5 +45,13 @@ abstract class EndlessScrollListener @JvmOverloads constructor(
     /** No further pages are asked for. */
     fun stopLoading() {
         stopped = true
+    }
+
+    /** Starts paging over (e.g. after the list was cleared for a reload). */
+    fun reset() {
+        currentPage = 0
+        previousTotalItemCount = 0
+        loading = true
+        stopped = false
     }
 }

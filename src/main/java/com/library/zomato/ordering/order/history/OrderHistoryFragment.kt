@@ -17,15 +17,15 @@ import app.orderhistory.OrderHistoryScrollListener
 import app.orderhistory.OrderHistoryViews
 import com.ordering.base.features.order.history.adapter.OrderHistoryAdapter
 import com.ordering.base.features.order.history.adapter.OrderHistoryAdapter.OrderAdapterListener
-import com.ordering.base.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import userlogin.events.ClickListener
-import com.zomato.ui.android.helpers.EndlessRecyclerViewScrollListener
+import app.ui.recyclerview.EndlessScrollListener as EndlessRecyclerViewScrollListener
 import com.zomato.ui.android.listeners.OrderItemListener
 import app.ui.mqtt.MqttClientHolder
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
-import com.zomato.ui.android.scroll.ScrollListenerHelper
-import com.zomato.ui.base.common.utils.scroll.GoToTopLevelHelper
+
+import app.ui.rv.ScrollHelper
 import q8.b0.a
 
 /**
@@ -117,7 +117,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
             // Tags the menu's origin so menus opened from this list are attributed to order
             // history.
             bundle.putString("MenuPageSource", "Order_History")
-            ActionHandlers.navigator.openMenu(it, bundle)
+            ActionHandlers.activityNavigator?.openMenuCart(it, bundle)
         }
     }
 
@@ -138,9 +138,9 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
         // Track rate now snippet click
         val builder = AnalyticsEvent.builder()
         builder.eventName = "order_history_snippet_rate_now_tapped"
-        builder.firstValue = orderItemCardData.tabId
-        builder.thirdValue = orderItemCardData.orderStatusText
-        builder.fourthValue = position.toString()
+        builder.var1 = orderItemCardData.tabId
+        builder.var3 = orderItemCardData.orderStatusText
+        builder.var4 = position.toString()
 
         // Logged before the context and click-action checks, so taps that open nothing are still
         // counted.
@@ -149,8 +149,8 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
         // Open rate now when clicked on rate now
         context?.let { context ->
             orderItemCardData.ratingNowSnippetData?.button?.clickAction?.let { clickAction ->
-                ActionHandlers.navigator?.let {
-                    a.h4(it, context, clickAction)
+                ActionHandlers.activityNavigator?.let {
+                    it.handleAction(context, clickAction, null)
                 }
             }
         }
@@ -198,7 +198,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
             val orderHistoryScrollListener =
                     OrderHistoryScrollListener(this, linearLayoutManager, linearLayoutManager)
             scrollListener = orderHistoryScrollListener
-            views?.recyclerView?.addOnScrollListener(ScrollListenerHelper.attach(orderHistoryScrollListener))
+            views?.recyclerView?.addOnScrollListener(orderHistoryScrollListener)
         } else if (adapter != null && presenter != null) {
 
             // This path passes false whatever disablePageHeader holds.
@@ -248,7 +248,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
 
     override fun goToTopLevel(): Boolean {
         val recyclerView = views?.recyclerView
-        return GoToTopLevelHelper.handleGoToTopLevel(recyclerView, null)
+        return ScrollHelper.handleGoToTopLevel(recyclerView, null)
     }
 
     override fun reloadOrders() {
@@ -262,7 +262,7 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
             it.showRefresh(show)
             // Set again on every call; retry reloads with the original arguments.
             it.noResults.setOnRefreshClickListener(object : ClickListener {
-                override fun onClick(view: View?) {
+                override fun onClick(view: View) {
                     presenter?.loadOrders(arguments)
                 }
             })
@@ -273,12 +273,12 @@ class OrderHistoryFragment : LazyStubFragment(), OrderItemListener, OrderHistory
         // Track card tap
         val builder = AnalyticsEvent.builder()
         builder.eventName = "order_history_snippet_tapped"
-        builder.firstValue = clickedItem.tabId
-        builder.secondValue = clickedItem.resId.toString()
-        builder.thirdValue = clickedItem.orderStatusText
-        builder.fourthValue = position.toString()
+        builder.var1 = clickedItem.tabId
+        builder.var2 = clickedItem.resId.toString()
+        builder.var3 = clickedItem.orderStatusText
+        builder.var4 = position.toString()
         // Tells reorder-button taps from card taps in the shared event.
-        builder.fifthValue = if (reorder) "reorder_button" else "order_card"
+        builder.var5 = if (reorder) "reorder_button" else "order_card"
 
         AnalyticsTracker.track(builder.build(), "")
     }
