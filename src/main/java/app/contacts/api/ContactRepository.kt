@@ -17,6 +17,7 @@ interface ContactRepository {
     val deleteContactResult: LiveData<Resource<ContactSectionItem>>
     val alertResult: LiveData<Resource<AlertData>>
 
+    /** The picker's contact list; [continueAction] is what runs once a contact is chosen, not sent here. */
     fun fetchContactDetails(continueAction: ApiCallActionData?, source: String, contactId: String?, postbackParams: String?)
     fun addContact(request: AddContactRequestDTO)
     fun deleteContact(item: ContactSectionItem?)

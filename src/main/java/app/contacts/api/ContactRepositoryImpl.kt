@@ -36,7 +36,7 @@ class ContactRepositoryImpl : ContactRepository {
 
     override fun fetchContactDetails(continueAction: ApiCallActionData?, source: String, contactId: String?, postbackParams: String?) {
         contactDetails.value = Resource.loading()
-        api.getAllContacts(source, contactId ?: "", postbackParams ?: continueAction?.postBody, NetworkUtils.getVersionMap())
+        api.getAllContacts(source, contactId ?: "", postbackParams, NetworkUtils.getVersionMap())
             .enqueue(object : Callback<AllContactDetailsWrapper> {
                 override fun onResponse(call: Call<AllContactDetailsWrapper>, response: Response<AllContactDetailsWrapper>) {
                     val details = response.body()?.allContactDetails
