@@ -1,6 +1,6 @@
 package app.contacts.api
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.library.zomato.ordering.orderForSomeOne.data.AllContactDetails
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
@@ -9,16 +9,16 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 /**
- * The order-for-someone phonebook: each request's outcome arrives as a [Resource] on its LiveData
- * (the contact list, an added contact, a deleted contact, the instruction alert for the chosen one).
+ * Phonebook contacts of the order-for-someone picker: each call reports through its LiveData.
  */
 interface ContactRepository {
-    val contactDetails: MutableLiveData<Resource<AllContactDetails>>
-    val addContactResult: MutableLiveData<Resource<ContactSectionItem>>
-    val deleteContactResult: MutableLiveData<Resource<ContactSectionItem>>
-    val alertResult: MutableLiveData<Resource<AlertData>>
+    val contactDetails: LiveData<Resource<AllContactDetails>>
+    val addContactResult: LiveData<Resource<ContactSectionItem>>
+    val deleteContactResult: LiveData<Resource<ContactSectionItem>>
+    val alertResult: LiveData<Resource<AlertData>>
 
-    fun fetchContactDetails(action: ApiCallActionData?, source: String, contactId: String?, campaignId: String?)
+    /** The picker's contact list; [continueAction] is what runs once a contact is chosen, not sent here. */
+    fun fetchContactDetails(continueAction: ApiCallActionData?, source: String, contactId: String?, postbackParams: String?)
     fun addContact(request: AddContactRequestDTO)
     fun deleteContact(item: ContactSectionItem?)
     fun markContactDeleted(item: ContactSectionItem)

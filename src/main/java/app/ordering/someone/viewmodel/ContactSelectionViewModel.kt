@@ -10,8 +10,6 @@ import app.http.utils.NetworkUtils
 import app.contacts.api.ContactRepository
 import app.contacts.api.ContactRepositoryImpl
 import app.payments.upi.common.Event
-import androidx.lifecycle.LiveData
-import q8.r.s
 import app.ordering.someone.viewmodel.mapper.ContactSectionMapper
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
@@ -43,22 +41,22 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                                 , initialCampaignId: String?, initialContinueAction: ApiCallActionData?)
     : ViewModel(),OrderForSomeOneViewModel {
 
-    private val loadingLiveData = s<Boolean>()
-    private val contactRvLiveData = s<UniversalRvData?>()
-    private val contactSelectedLiveData = s<Boolean>()
-    private val overlayLiveData = s<NitroOverlayData?>()
-    private val contactIdLiveData = s<String?>()
-    private val headerLiveData = s<OrderForSomeOneHeaderData?>()
-    private val errorMessageLiveData = s<String>()
-    private val alertEventLiveData = s<Event<Boolean?>?>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    private val contactRvLiveData = MutableLiveData<UniversalRvData?>()
+    private val contactSelectedLiveData = MutableLiveData<Boolean>()
+    private val overlayLiveData = MutableLiveData<NitroOverlayData?>()
+    private val contactIdLiveData = MutableLiveData<String?>()
+    private val headerLiveData = MutableLiveData<OrderForSomeOneHeaderData?>()
+    private val errorMessageLiveData = MutableLiveData<String>()
+    private val alertEventLiveData = MutableLiveData<Event<Boolean?>?>()
     private val repository: ContactRepository = ContactRepositoryImpl()
     private val mapper = ContactSectionMapper()
-    private val bottomButtonLiveData = s<ButtonData?>()
-    private val bottomButtonVisibleLiveData = s<Boolean>()
+    private val bottomButtonLiveData = MutableLiveData<ButtonData?>()
+    private val bottomButtonVisibleLiveData = MutableLiveData<Boolean>()
     private val rvListLiveData = MediatorLiveData<ArrayList<UniversalRvData>?>()
     private val contactsRvLiveData = MediatorLiveData<UniversalRvData?>()
     private val footerLiveData = MediatorLiveData<UniversalRvData?>()
-    private val alertLiveData = MediatorLiveData<Event<Pair<AlertData, String?>?>?>()
+    private val alertLiveData = MediatorLiveData<Event<Pair<AlertData,String?>?>?>()
 
     private var isSubmitting = false
     private var selectedFromInitial = false
@@ -242,7 +240,7 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
                 when(result.status){
                     SUCCESS->{
                         // The alert is paired with the contact id held when the response arrives.
-                        alertLiveData.value = Event(result.data?.let { Pair(it, selectedContactId) })
+                        alertLiveData.value = Event(result.data?.let { Pair(it,selectedContactId) })
                         val tapPosV1 = tapPosition.toString()
                         val selectedContactIdV1 = selectedContactId
                         val cartIdV1 = orderId
@@ -266,19 +264,19 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
 
 
 
-    override val refreshState: s<Boolean> get() {
+    override val refreshState: MutableLiveData<Boolean> get() {
         return contactSelectedLiveData
     }
 
-    override val visibilityFlag: s<Boolean> get() {
+    override val visibilityFlag: MutableLiveData<Boolean> get() {
         return bottomButtonVisibleLiveData
     }
 
-    override val contactItems: LiveData<UniversalRvData?> get() {
+    override val contactItems: MediatorLiveData<UniversalRvData?> get() {
         return  contactsRvLiveData
     }
 
-    override val sectionItems: LiveData<UniversalRvData?> get() {
+    override val sectionItems: MediatorLiveData<UniversalRvData?> get() {
         return footerLiveData
     }
 
@@ -339,22 +337,22 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
         isSubmitting = value
     }
 
-    override val loadingState: s<Boolean> get() {
+    override val loadingState: MutableLiveData<Boolean> get() {
         return loadingLiveData
     }
 
-    override val contactList: LiveData<ArrayList<UniversalRvData>?> get() {
+    override val contactList: MediatorLiveData<ArrayList<UniversalRvData>?> get() {
         return rvListLiveData
     }
 
-    override val overlayData: s<NitroOverlayData?> get() {
+    override val overlayData: MutableLiveData<NitroOverlayData?> get() {
         return overlayLiveData
     }
-    override val buttonData: s<ButtonData?> get() {
+    override val buttonData: MutableLiveData<ButtonData?> get() {
         return bottomButtonLiveData
     }
 
-    override val errorMessage: s<String?> get() {
+    override val errorMessage: MutableLiveData<String?> get() {
         return contactIdLiveData
     }
 
@@ -387,23 +385,23 @@ class ContactSelectionViewModel(initialContactId: String?, initialSource : Strin
         }
     }
 
-    override val headerData: s<OrderForSomeOneHeaderData?> get() {
+    override val headerData: MutableLiveData<OrderForSomeOneHeaderData?> get() {
         return headerLiveData
     }
 
-    override val requestState: s<Event<Boolean?>?> get() {
+    override val requestState: MutableLiveData<Event<Boolean?>?> get() {
         return alertEventLiveData
     }
 
-    override val toastMessage: s<String> get() {
+    override val toastMessage: MutableLiveData<String> get() {
         return errorMessageLiveData
     }
 
-    override val alertState: LiveData<Event<Pair<AlertData, String?>?>?> get() {
+    override val alertState: MediatorLiveData<Event<Pair<AlertData, String?>?>?> get() {
         return alertLiveData
     }
 
-    override val contactUpdates: s<UniversalRvData?> get() {
+    override val contactUpdates: MutableLiveData<UniversalRvData?> get() {
         return contactRvLiveData
     }
 
