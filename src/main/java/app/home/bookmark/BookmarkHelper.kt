@@ -5,8 +5,8 @@ import app.menucart.callbacks2.BookmarkApiCallback
 import app.menucart.callbacks2.BookmarkListener
 import app.order.network.BookmarkService
 import app.order.network.CartNetwork
-import app.ui.rv.toggle.ToggleContainerData
-import app.ui.rv.toggle.ToggleRvData
+import app.ui.kit.lib.organisms.snippets.interfaces.ToggleContainerData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.utils.StringUtils
 import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.BookmarkResponseData
@@ -41,7 +41,7 @@ object BookmarkHelper {
 
         // The tag goes out with the request and comes back to the callback; onToggleClicked passes
         // Pair(toggle id, new selected state).
-        bookmarkApi.createBookmark(body, tag).H(bookmarkApiCallBack)
+        bookmarkApi.createBookmark(body, tag).enqueue(bookmarkApiCallBack)
     }
 
     fun removeBookmark(
@@ -60,7 +60,7 @@ object BookmarkHelper {
                 }
             ).b()
 
-        bookmarkApi.deleteBookmark(body, tag).H(bookmarkApiCallBack)
+        bookmarkApi.deleteBookmark(body, tag).enqueue(bookmarkApiCallBack)
     }
 
     fun applyToggleUpdate(
@@ -102,7 +102,7 @@ object BookmarkHelper {
     fun onToggleClicked(
         data: ToggleButtonData,
         sourceId: String,
-        interaction: BookmarkInteraction?,
+        interaction: BookmarkStateListener?,
         bookmarkListener: BookmarkListener?
     ) {
         // Dish bookmarks go through the bookmark API; every other toggle type goes through

@@ -666,14 +666,14 @@ fun logExoWarning(text: String?, suffix: String?, tag: String?) {
 }
 
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
+    builder.append(" " + view.toString() + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
     return builder.toString()
 }
 
 /**
  * Returns -1 when the restaurant name does not occur in text.
  */
-fun indexOfRestaurantName(details: ZPhotoDetails, text: String): Int = text.indexOf(details.restaurant.name)
+fun indexOfRestaurantName(details: ZPhotoDetails, text: String): Int = details.restaurant.name?.let { text.indexOf(it) } ?: -1
 
 fun formatCurrentDate(formatter: DateFormatter, pattern: String?, style: Int): String? = formatter.format(Date(), pattern, style)
 

@@ -49,6 +49,7 @@ import app.home.bookmark.HomeResourceObserver
 import app.home.bookmark.HomeScrollListener
 import app.home.bookmark.LoadMoreObserver
 import app.home.bookmark.MellaVioObserver
+import app.home.bookmark.HomeItemProvider
 import com.library.zomato.ordering.tracking.HomeTrackingHelper
 import com.library.zomato.ordering.utils.FeatureEvent
 import com.library.zomato.ordering.utils.PillEvent
@@ -60,7 +61,7 @@ import com.library.zomato.ordering.utils.WatchEvent
 import com.library.zomato.ordering.aldaNor.db.AldaNorDb
 import com.library.zomato.tracking.EventTracker
 import app.tracking.events.TrackingEvent
-import com.zomato.commons.common.EventObserver
+import app.payments.upi.common.EventObserver
 import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import app.events.EventBus
@@ -144,17 +145,17 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     OrderItemListener, SearchBarListener, SharedPreferences.OnSharedPreferenceChangeListener,
     ItemClickHandler, CoroutineScope,
     StickyHeaderController.MenuScrollListener {
-    private var subTabPageType: String? = null
+    var subTabPageType: String? = null
     private var callbacks: HomeListCommunicator? = null
     private var pendingGoldRefresh = false
     private var zomalandTabViewed = false
     private var handler: Handler? = null
     var stringList: List<String>? = null
     private lateinit var repository: SearchResultsView
-    private lateinit var viewModel: HomeListViewModel
-    private lateinit var adapter: UniversalAdapter
+    lateinit var viewModel: HomeListViewModel
+    lateinit var adapter: UniversalAdapter
     private var rvScrollHelper: RecyclerViewScrollHelper? = null
-    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
     private var childOverlay: NitroOverlay<NitroOverlayData>? = null
     private var isRefreshing = false
     lateinit var homeRv: RecyclerView
@@ -732,7 +733,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         @Suppress("UNCHECKED_CAST")
         val extraQueryParamsMap = arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>
 
-        val interaction = HomeViewModelInteraction(
+        val interaction = HomeListSnippetInteraction(
             this,
             activity!!,
             "key_interaction_source_home",
@@ -769,10 +770,10 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         SnippetRenderState.isRendered = true
 
         viewModel.universalListUpdateEvent.observe(this, UniversalListUpdateObserver(this))
-        viewModel.deepLinkEvent.observe(this, EventObserver(DeepLinkEventHandler(this)))
+        viewModel.deepLinkEvent.observe(this, EventObserver(ObserveEventsCallback(this)))
         viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
         viewModel.itemToAddWithDelayLD.observe(this, ItemToAddWithDelayObserver(this))
-        viewModel.horizontalListLoadMoreHelper.loadMoreResourceLD.observe(this, LoadMoreObserver<Any>(this))
+        viewModel.horizontalListLoadMoreHelper.liveData.observe(this, LoadMoreObserver<Any>(this))
         viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, AldaNorResourceObserver(this))
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsTextObserver(this))
         viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, PreFetchedResponseObserver(this))
@@ -783,7 +784,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         // A failure in the accordion action stream is logged instead of crashing. The job runs on
         // Main and is cancelled with this scope in onDestroy.
         launch(CoroutineExceptionHandler { _, throwable -> ZCrashLogger.logException(throwable) }) {
-            viewModel.observeAccordionSnippetViewActions()
+            observeAccordionSnippetViewActionChannel()
         }
         AppEventsNotifier.getInstance().observe(this, AppEventsObserver(this))
 
@@ -801,7 +802,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
             12,
-            spanLayoutConfigProvider = HomeSpanLayoutConfigProvider(this)
+            spanLayoutConfigProvider = HomeItemProvider(this)
         )
         layoutManager.O = true
         homeRecyclerView.layoutManager = layoutManager
@@ -1024,7 +1025,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             refreshStickyHeader(false)
             rvScrollHelper?.scrollToTop()
         } else {
-            adapter.clear()
+            adapter.clearItems()
         }
         viewModel.getDataWithAppliedFilters()
     }
@@ -1035,9 +1036,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
      */
     override fun scrollToTop() {
         stopRefreshing()
-        horizontalPillView.adapter?.clear()
+        horizontalPillView.adapter?.clearItems()
         horizontalPillView.selectedPosition = 0
-        adapter.clear()
+        adapter.clearItems()
         stickyHeaderExpandCollapseUi.reset()
         viewModel.getDataWithAppliedFilters(RequestType.TAB_REFRESH)
     }
@@ -1088,7 +1089,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         if (fetcherType is HomeFetcherType.WATCH_API) {
             data.setShimmerLayoutID(R.layout.shimmer_home_watch_tab)
             if (forceNightMode) {
-                data.setBackgroundColor(getColorFromAttr(nitroOverlay.context, android.R.attr.windowBackground))
+                data.setBackgroundColor(nitroOverlay.context.getColorFromAttr(android.R.attr.windowBackground))
             }
         } else {
             data.setShimmerLayoutID(R.layout.shimmer_home_order)
@@ -1302,7 +1303,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     val data = t.data as? RefreshSubTabsData
                     // Null data or null ids means no reload.
                     data?.ids?.run {
-                        if (contains(owner.findLastOrderItem)) owner.loadInitialData()
+                        if (contains(owner.subTabPageType)) owner.loadInitialData()
                     }
                 }
                 else -> {
@@ -1311,4 +1312,10 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             }
         }
     }
+
+    /** Dialogs the view model opens for this page use the fragment's context (null once detached). */
+    override fun getDialogContext(): Context? = context
+
+    /** The payload of the last story event that reloaded the page (a one-element list). */
+    var eventPayloads: List<String>? = null
 }

@@ -104,12 +104,12 @@ class LeaderBoardFragment : LazyStubFragment() {
         showShimmerOverlay()
         // The observer is registered before the first load is requested below.
         viewModel.data.observe(this, LeaderBoardDataObserver(this))
-        val items = SnippetRendererFactory.buildSnippets(viewModel, isDisabled = !CartType3Registry.isEnabled)
+        val items = SnippetRendererFactory.buildSnippets(viewModel, isDisabled = !CartType3Registry.isScrollingEnabled)
         adapter = UniversalAdapter(
             items
         ).apply {
-            setLoadMoreListener(LoadMoreListener())
-            setHasMoreCheck(HasMoreCheck(this@LeaderBoardFragment))
+            setLoadMoreHandler(LoadMoreListener())
+            setPaginationCheck(HasMoreCheck(this@LeaderBoardFragment))
         }
         binding?.let {
             it.rvLeaderBoard?.let { recyclerView ->
@@ -144,7 +144,7 @@ class LeaderBoardFragment : LazyStubFragment() {
 
     //region Other Methods
     inner class LoadMoreListener : AdapterItemFactory() {
-        override fun getPrefetchCount(): Int {
+        fun getPrefetchCount(): Int {
             return viewModel.loadMorePrefetchCount
         }
 
@@ -152,12 +152,12 @@ class LeaderBoardFragment : LazyStubFragment() {
             return viewModel.hasMore
         }
 
-        override fun getLoadingViewHolder(mContext: Context): GroupViewHolder = ReferralRenderer(mContext, this)
+        override fun createBinder(mContext: Context): GroupViewHolder = ReferralRenderer(mContext, this)
 
         /**
          * The request state is marked STARTED before the load is sent.
          */
-        override fun loadMore(lastVisibleItem: Any) {
+        override fun onLoadMore(lastVisibleItem: Any?) {
             adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
             viewModel.loadMoreLeaderBoardData()
         }
@@ -175,7 +175,7 @@ class LeaderBoardFragment : LazyStubFragment() {
          * ClassCastException.
          */
         fun handleApiCallAction(fragment: LeaderBoardFragment, actionData: ActionItemData) {
-            ApiCallActionHandler.handleApiCall(
+            ApiCallActionHandler.callApi(
                 (actionData.actionData as ApiCallActionData),
                 LeaderBoardCallback(fragment),
                 true
@@ -253,7 +253,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                 context?.getColorFromData(header?.container2?.topLeftTag?.tagColorData)
                     ?: ResourceUtils.getColor(R.color.sushi_red_500)
 
-            ViewUtils.setRoundedBackground(tagView, tagColor, (binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2)
+            tagView?.let { ViewUtils.setRoundedBackground(it, tagColor, ((binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2).toFloat()) }
 
         })
         binding?.llUserInfo?.tvUserTitle?.setZTextData(

@@ -84,8 +84,8 @@ import app.tracking.analytics.AnalyticsEventFactory
 import com.zomato.ui.android.nocontent.NoContentViewData
 import app.ui.rv.SpacingDecoration
 import app.utils.ActivityUtils
-import app.video.cache.PlayerPoolManager
-import app.video.selector.DefaultSelector
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import unnamed.IndexedObserver
 
 import java.util.Locale
@@ -100,7 +100,7 @@ class AutoSuggestionV14Fragment :
     AutoSuggestActionListener {
     private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var floatingPill: FloatingPillView? = null
-    private var viewModel: AutoSuggestViewModel? = null
+    var viewModel: AutoSuggestViewModel? = null
     var adapter: UniversalAdapter? = null
     var viewContract: AutoSuggestViewContract? = null
     private var searchId: String? = null
@@ -638,13 +638,13 @@ class AutoSuggestionV14Fragment :
                     listOf(PillRenderer(viewModel))
                 )
             )
-            adapter?.setPaginationProvider(AutoSuggestPaginator(viewModel))
+            adapter?.setLoadMoreHandler(AutoSuggestPaginator(viewModel))
             adapter?.setPaginationCheck(AutoSuggestionPaginationCheck(this))
         }
         val recyclerView = requireView().findViewById<Container>(R.id.search_recyclerview)
 
-        recyclerView.setCacheManager(PlayerPoolManager.DEFAULT)
-        recyclerView.setPlayerSelector(DefaultSelector.DEFAULT)
+        recyclerView.setCacheManager(DefaultCacheManager)
+        recyclerView.setPlayerSelector(VideoPlayerSelector.DEFAULT)
         recyclerView.addItemDecoration(
             SpacingDecoration(
                 BaseSpacingConfigurationProvider(

@@ -56,7 +56,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     private var defaultColor: Int = Int.MIN_VALUE
     private var customIndicatorEnabled: Boolean = true
     private var indicatorType: Int = 0
-    private lateinit var renderer: Indicator
+    lateinit var renderer: Indicator
     private var verticalOffset: Int = 0
 
     var count: Int = 0
@@ -491,6 +491,18 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attributeSet, R.styleable.OverflowPagerIndicatorV2)
         applyRendererConfig()
+        invalidate()
+    }
+
+    /** Lets the active indicator's progress animate again (e.g. when auto scroll resumes). */
+    fun startAnimation() {
+        if (::renderer.isInitialized) renderer.show()
+        invalidate()
+    }
+
+    /** Holds the active indicator's progress still (e.g. while auto scroll is paused). */
+    fun stopAnimation() {
+        if (::renderer.isInitialized) renderer.hide()
         invalidate()
     }
 }
