@@ -649,7 +649,7 @@ public class OrderUtils {
         }
         orderItem.setResultantDietaryTagImageUrl(dietaryTagImageUrl);
 
-        BaseOfferData orderItemOfferData = CartUtils.helper.findOfferData(
+        BaseOfferData orderItemOfferData = CartUtils.getItemOffer(
                 item
         );
         if (orderItemOfferData != null) {
@@ -686,7 +686,7 @@ public class OrderUtils {
         orderItem.setObj_id(item.getObjectId());
         orderItem.setRepeatCustWithPartialSelection(item.isRepeatCustWithPartialSelection());
         orderItem.setEnableCustomisationOnCart(item.isEnableCustomisationOnCart());
-        orderItem.setIsCakeItem(CartUtils.helper.findCakeMessageGroup(item) != null);
+        orderItem.setIsCakeItem(CartUtils.findCakeMessageGroup(item) != null);
         orderItem.setNameSlug(item.getNameSlug());
         orderItem.setIsItemFavorite(!TextUtils.isEmpty(item.getBookmarkId()) || item.isCategoryFavorite());
 

@@ -885,5 +885,12 @@ class CartUtils {
         @JvmStatic
         fun getDietTag(item: ZMenuItem?): String? = item?.primaryTagSlugs?.firstOrNull()
 
+        /** The cake message group of [item] (its message-pills template group); null when it has none. */
+        @JvmStatic
+        fun findCakeMessageGroup(item: ZMenuItem?): ZMenuGroup? =
+            item?.groups?.firstOrNull {
+                it.groupTemplateType.equals("group_template_type_cake_message_pills", ignoreCase = true)
+            }
+
     }
 }
