@@ -1,7 +1,6 @@
 package utils.extensions
 
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
-import com.library.zomato.ordering.searchv14.data.SearchData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -10,14 +9,4 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 fun BaseSnippetInteractionProvider.sendCustomClickAction(actionItemData: ActionItemData?) {
     handleClickActionEvent(actionItemData, null, null)
-}
-
-/** The keys of every filter shown as applied, in the rail and in the filter sheet's sections. */
-fun SearchData.FilterInfo.getAppliedFilterKeys(): Set<String> {
-    val keys = LinkedHashSet<String>()
-    railFilters?.forEach { item -> if (item.isApplied) item.key?.let { keys.add(it) } }
-    filterDialogObject?.filterContainerList?.forEach { container ->
-        container.filterItemList?.forEach { item -> if (item.isApplied) item.key?.let { keys.add(it) } }
-    }
-    return keys
 }

@@ -181,7 +181,7 @@ import ui.snippet.carousel.CarouselItem
 import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.provider.HorizontalListProvider
-import utils.extensions.getAppliedFilterKeys
+import shared.extensions.toAppliedFilterSet
 import utils.extensions.sendCustomClickAction
 
 import kotlinx.coroutines.channels.Channel
@@ -292,7 +292,7 @@ class HomeListViewModel(
      */
     private fun updateCommonFilterList(filterInfo: SearchData.FilterInfo?) {
         filterInfo?.let { filter ->
-            val it = filter.getAppliedFilterKeys()
+            val it = filter.toAppliedFilterSet()
             repository.addAppliedFilters(it)
         }
     }
