@@ -3,7 +3,7 @@ package app.crystal.snippets.mapping
 import android.widget.ImageView
 import app.resources3.ResourceUtils
 import app.ui.rv.SpanLayoutProvider
-import app.ui.rv.holders.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.data.interfaces.VisibleCardsHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.AddInstructionData
@@ -121,11 +121,11 @@ class CrystalSnippetMapper : SnippetMapper {
                         }
                         output.add(
                             ZCarouselGalleryRvData(
-                                pagedItems = carouselItems,
+                                data = carouselItems,
                                 shouldAutoScroll = shouldAutoScroll,
-                                isPagerIndicatorVisible = "dash" == (snippetResponseData.layoutConfig?.pagingConfig?.indicatorType),
+                                showDotsIndicatorView = "dash" == (snippetResponseData.layoutConfig?.pagingConfig?.indicatorType),
                                 snippetId = if (isType37PresentInSnippets) snippetId else null,
-                                backgroundColor = snippetData.bgColor,
+                                bgColor = snippetData.bgColor,
                                 pagingConfig = snippetResponseData.layoutConfig?.pagingConfig,
                                 rightIcon = snippetData.rightIcon
                             )
@@ -138,7 +138,7 @@ class CrystalSnippetMapper : SnippetMapper {
                                     // The span config is set only when a layout config exists. The
                                     // background color is copied onto items independently of that.
                                     spanLayoutProvider.spanLayoutConfig =
-                                        SpanLayoutConfig.getLayoutSpanConfig(
+                                        SpanLayoutConfig.create(
                                             SpanLayoutConfigData(
                                                 layoutConfig.layoutType,
                                                 layoutConfig.sectionCount
@@ -168,13 +168,13 @@ class CrystalSnippetMapper : SnippetMapper {
                             if (title?.text.isNullOrEmpty().not() || snippetData.titleImage?.url.isNullOrEmpty().not()) {
                                 output.add(
                                     TitleRvData(
-                                        title = snippetData.titleData,
-                                        subtitle = snippetData.subtitleData,
+                                        titleData = snippetData.titleData,
+                                        subtitleData = snippetData.subtitleData,
                                         bgColor = nonWhiteBg,
-                                        topRightButton = snippetData.rightButton,
-                                        imageData = snippetData.titleImage,
+                                        buttonData = snippetData.rightButton,
+                                        titleImage = snippetData.titleImage,
                                         letterSpacing = if (snippetData.letterSpacingDisabled == true) 0f else ResourceUtils.getFloatValue(R.dimen.letter_spacing_2),
-                                        visibleLD = visibleLD
+                                        hideRightButtonLD = visibleLD
                                     )
                                 )
                             }
@@ -271,18 +271,18 @@ class CrystalSnippetMapper : SnippetMapper {
                                             (blockerItem.blockerData as? ScratchCardBlockerDataType1)?.snippetId == snippetId
                                         }
                                         blockerItem?.let { currentBlocker ->
-                                            val repeatCountHelper = ScratchCardBlockerItemHelperImpl.repeatCountHelper
+                                            val repeatCountHelper = ScratchCardBlockerItemHelperImpl
                                             val maxRepeatCount = repeatCountHelper.resolveMaxRepeatCount(
-                                                containerAnimationConfig = it.imageData
+                                                animationConfig = it.imageData
                                                     ?.containerAnimation
                                                     ?.firstOrNull()
                                                     ?.containerAnimationConfig,
-                                                blockerConfig = currentBlocker.blockerConfig
+                                                configData = currentBlocker.blockerConfig
                                             )
                                             // Any blocker state other than 2 dims the image to 0.3
                                             // alpha. It also keeps the animation from starting on
                                             // bind, overriding the first-time flag set above.
-                                            if (currentBlocker.blockerConfig?.blockerState != 2) {
+                                            if (currentBlocker.blockerConfig?.getBlockerState() != 2) {
                                                 it.imageAlpha = 0.3f
                                                 it.startImageAnimationOnBind = false
                                             }
@@ -308,7 +308,7 @@ class CrystalSnippetMapper : SnippetMapper {
                                         // item is added. A blocker with state 0 leaves the item
                                         // out and makes this call return false, which suppresses
                                         // the snippet's bottom separator.
-                                        if (blockerItem?.blockerConfig?.blockerState != 0) {
+                                        if (blockerItem?.blockerConfig?.getBlockerState() != 0) {
                                             output.add(it)
                                         } else {
                                             shouldAddToRecycler = false
@@ -343,14 +343,14 @@ class CrystalSnippetMapper : SnippetMapper {
                             snippetData.bgLayout?.let {
                                 output.add(
                                     HorizontalOverlayRvData(
-                                        bgLayoutData = it,
-                                        items = finalMutableList,
+                                        bgLayoutModel = it,
+                                        horizontalListItems = finalMutableList,
                                         bgColor = nonWhiteBg
                                     )
                                 )
                             } ?: output.add(
                                 HorizontalRvData(
-                                    items = finalMutableList,
+                                    horizontalListItems = finalMutableList,
                                     bgColor = nonWhiteBg
                                 )
                             )
@@ -379,10 +379,10 @@ class CrystalSnippetMapper : SnippetMapper {
                             // if nothing is stored.
                             output.add(
                                 BottomImageSubtitleRendererData(
-                                    items = items,
-                                    currentIndex = tickerSnippetCurrentItemIndexMap[snippetResponseData.snippetConfig?.identifier ?: ""] ?: 0,
-                                    layoutConfigData = layoutConfigData,
-                                    snippetId = snippetResponseData.snippetConfig?.identifier
+                                    bottomImageSubtitle = items,
+                                    currentItemIndex = tickerSnippetCurrentItemIndexMap[snippetResponseData.snippetConfig?.identifier ?: ""] ?: 0,
+                                    paddingLayoutConfigData = layoutConfigData,
+                                    id = snippetResponseData.snippetConfig?.identifier
                                 )
                             )
                         }
@@ -456,7 +456,7 @@ class CrystalSnippetMapper : SnippetMapper {
                 expanded?.let {
                     // A non-null expanded flag is pushed into every timeline snippet before
                     // mapping.
-                    timelineData.expanded = it
+                    timelineData.isExpanded = it
                 }
             }
             if (snippetResponseData.type == "image_text_snippet_type_48") {

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.referralScratchCard
 
-import app.common.ui.atomic.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.referralScratchCard
 
-import app.common.ui.atomic.data.interfaces.ImageDataHolder
-import app.common.ui.atomic.data.interfaces.TitleSubtitleHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData

@@ -43,12 +43,12 @@ data class ScratchSnippetData(
             var type : Type? = null
             // Matching uses Locale.ROOT so the result does not change with the device locale. The
             // payload key lookup still uses the original casing.
-            when (snippetType?.toLowerCase(Locale.ROOT)) {
+            when (snippetType?.lowercase(Locale.ROOT)) {
                 "v2_image_text_snippet_type_40" -> type = object : TypeToken<V2ImageTextSnippetDataType40>() {}.type
             }
             // An unrecognised snippet type gives a null payload instead of failing.
             return if (type != null)
-                ResourceHelper.bridge?.gson?.fromJson(jsonObject?.get(snippetType), type)
+                ResourceHelper.bridge?.getGson()?.fromJson(jsonObject?.get(snippetType), type)
             else null
         }
     }

@@ -4,5 +4,5 @@ import com.zomato.ui.atomiclib.data.ColorData
 
 /** An item that has a background color. */
 interface BackgroundColorHolder {
-    val bgColor: ColorData?
+    var bgColor: ColorData?
 }

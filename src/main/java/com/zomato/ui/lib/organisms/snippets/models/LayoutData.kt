@@ -21,5 +21,13 @@ data class LayoutData(
     @SerializedName("collapsed_count") @Expose
     val collapsedCount: Int? = null,
     @SerializedName("is_expanded") @Expose
-    var isExpanded: Boolean? = null
+    var isExpanded: Boolean? = null,
+    /** A paging config shows the items as a paged carousel. */
+    @SerializedName("paging_config") @Expose
+    val pagingConfig: PagingConfig? = null,
+    @SerializedName("should_auto_scroll") @Expose
+    val shouldAutoScroll: Boolean? = null,
+    /** How many restricted items a grid may show. */
+    @SerializedName("max_items") @Expose
+    val maxItems: Int? = null
 ) : Serializable

@@ -21,5 +21,6 @@ data class ImageTextSnippetDataType12(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    var isDataForCrystal: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker

@@ -45,5 +45,7 @@ data class ZCarouselGalleryRvData(
     val showPlayIcon: Boolean = false,
     val topPadding: Int? = null,
     val bottomPadding: Int? = null,
-    val enableZoom: Boolean = true
+    val enableZoom: Boolean = true,
+    var snippetId: String? = null,
+    val rightIcon: IconData? = null
 ) : UniversalRvData, LifecycleStateListenerData, BackgroundColorHolder, PositionHolder

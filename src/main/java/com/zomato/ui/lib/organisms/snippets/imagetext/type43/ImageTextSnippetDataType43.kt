@@ -32,10 +32,11 @@ data class ImageTextSnippetDataType43(
     @SerializedName("corner_radius") @Expose var backgroundCornerRadius: Float? = null,
     @SerializedName("image_width") @Expose var imageWidth: Int? = null,
     @SerializedName("image_height") @Expose var imageHeight: Int? = null,
-    @SerializedName("image_aspect_ratio") @Expose val imageAspectRatio: Float? = null,
+    @SerializedName("image_aspect_ratio") @Expose var imageAspectRatio: Float? = null,
     @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null,
-    @SerializedName("image_layout_config") @Expose val imageLayoutConfigData: LayoutConfigData? = null,
-    val imageScaleType: ImageView.ScaleType? = null
+    @SerializedName("image_layout_config") @Expose var imageLayoutConfigData: LayoutConfigData? = null,
+    var imageScaleType: ImageView.ScaleType? = null,
+    var isContainerFullWidth: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, AnimationMarker, SpacingConfigurationHolder {
 
     override var spacingConfiguration: SpacingConfiguration? = null
