@@ -7,12 +7,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.auth.social.itemAt
+import app.auth.social.getItemOrNull
 import app.crystal.snippets.support.InvoiceDownloadListener
-import app.ui.image.StringUtils
+import shared.viewhelpers.computeCornerRadius
+import shared.viewhelpers.loadImageWithSize
+import shared.viewhelpers.setOverlayIcon
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import app.ui.snippets.SnippetConstants
+import app.ui.tracking.events.trackClick
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -25,8 +28,7 @@ import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.dpToPxSystem
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setBackgroundImage
-import com.zomato.ui.atomiclib.utils.setContainerPadding
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
@@ -99,16 +101,16 @@ class CrystalSnippetView @JvmOverloads constructor(
         }
         snippetData = data
         findViewById<ZRoundedImageView>(R.id.image).run {
-            StringUtils.setImage(this, data.leftImage, resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_32))
+            loadImageWithSize(data.leftImage, resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_32))
             // The default radius is half the image height. When height is unset, half of size_50
             // is used.
-            setCornerRadius(StringUtils.getCornerRadius(this, data.leftImage?.type, (data.leftImage?.height?.dpToPxInt() ?: defaultImageSize) / 2f))
+            setCornerRadius(computeCornerRadius(data.leftImage?.type, (data.leftImage?.height?.dpToPxInt() ?: defaultImageSize) / 2f))
 
             // set up image border
             if (data.leftImage != null) {
                 val imageSizeFull = data.leftImage?.height?.dpToPxInt() ?: defaultImageSize
                 val imageBorderWidth = if (data.leftImage?.border?.width != null) {
-                    2 * (data.leftImage?.border?.width?.dpToPxSystem() ?: 0)
+                    2 * (data.leftImage?.border?.width?.let { dpToPxSystem(it) } ?: 0)
                 } else 0
                 // The image shrinks by the border on both sides so the border fits inside the full
                 // height. For example, height 48dp with border width 2dp gives 48dp minus 4dp,
@@ -135,7 +137,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                     // The radius is half of the image plus padding on both sides, so the
                     // background forms a circle around the container.
                     setRoundedBackgroundView(
-                            getColorFromData(context, data.leftImage?.border?.colors?.itemAt(0)) ?: resources.getColor(R.color.sushi_white),
+                            getColorFromData(context, data.leftImage?.border?.colors?.getItemOrNull(0)) ?: resources.getColor(R.color.sushi_white),
                             (imageSizeFull + bgPadding.toFloat() * 2) / 2)
                 }
                 // set up image background color
@@ -149,7 +151,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                 this@CrystalSnippetView.findViewById<FrameLayout>(R.id.left_image_container).hide()
             }
 
-            StringUtils.setOverlayIcon(this@CrystalSnippetView.findViewById<ZIconFontTextView>(R.id.overlay_icon), data.leftImage, this@CrystalSnippetView.findViewById(R.id.image_gradient))
+            this@CrystalSnippetView.findViewById<ZIconFontTextView>(R.id.overlay_icon).setOverlayIcon(data.leftImage, this@CrystalSnippetView.findViewById(R.id.image_gradient))
 
             if (data.leftImage != null) {
                 spaceView.show()
@@ -166,12 +168,12 @@ class CrystalSnippetView @JvmOverloads constructor(
         }
         data.title?.let {
             findViewById<ZTextView>(R.id.title).setTextData(
-                    ZTextData.TextDataFactory.create(24,
+                    ZTextData.create(24,
                     it, colorAttr = android.R.attr.textColorPrimary))
         } ?: findViewById<ZTextView>(R.id.title).hide()
         data.subtitle?.let {
             findViewById<ZTextView>(R.id.subtitle).setTextData(
-                    ZTextData.TextDataFactory.create(21,
+                    ZTextData.create(21,
                     it, colorResId = R.color.sushi_grey_700))
         } ?: findViewById<ZTextView>(R.id.subtitle).hide()
 
@@ -183,7 +185,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             data.leftButton?.let {
                 firstButton.show()
-                firstButton.bind(it)
+                firstButton.setButtonData(it)
                 setButtonPadding(it.type, firstButton)
 
                 firstButton.setOnClickListener(CrystalButtonClickListener(it, this, data))
@@ -191,7 +193,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             data.middleButton?.let {
                 middleButton.show()
-                middleButton.bind(it)
+                middleButton.setButtonData(it)
                 setButtonPadding(it.type, middleButton)
 
                 // This notifies the interaction first and then tracks. The only button tracks
@@ -199,14 +201,14 @@ class CrystalSnippetView @JvmOverloads constructor(
                 middleButton.setOnClickListener { _ ->
                     interaction?.onMiddleButtonClicked(data)
                     if (it.disableClickTracking().not()) {
-                        JsonHolder.getHelper()?.tracker?.trackClick(it)
+                        JsonHolder.helper?.getTracker()?.trackClick(it)
                     }
                 }
             } ?: middleButton.hide().also { middleButton.setOnClickListener(null) }
 
             data.rightButton?.let {
                 secondButton.show()
-                secondButton.bind(it)
+                secondButton.setButtonData(it)
                 setButtonPadding(it.type, secondButton)
                 secondButton.setOnClickListener(CrystalSnippetClickListener(this, data))
             } ?: secondButton.hide().also { secondButton.setOnClickListener(null) }
@@ -224,7 +226,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             data.leftButton?.let {
                 onlyButton.show()
-                onlyButton.bind(it)
+                onlyButton.setButtonData(it)
                 setButtonPadding(it.type, onlyButton)
 
                 if (data.leftImage != null) {
@@ -239,7 +241,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
                 onlyButton.setOnClickListener { _ ->
                     if (it.disableClickTracking().not()) {
-                        JsonHolder.getHelper()?.tracker?.trackClick(it)
+                        JsonHolder.helper?.getTracker()?.trackClick(it)
                     }
                     interaction?.onSnippetTapped(data)
                 }
@@ -250,21 +252,21 @@ class CrystalSnippetView @JvmOverloads constructor(
             // set up background image
             findViewById<ZRoundedImageView>(R.id.bg_image).run {
                 show()
-                setBackgroundImage(it)
+                setImageData(it)
             }
         } ?: run {
             findViewById<ZRoundedImageView>(R.id.bg_image).hide()
         }
 
         findViewById<ZRoundedImageView>(R.id.right_image).run {
-            StringUtils.setImage(this, data.rightImage, resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_extra))
+            loadImageWithSize(data.rightImage, resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_extra))
         }
 
         data.subtitle2?.let {
             findViewById<ConstraintLayout>(R.id.ll_container).show()
             findViewById<ZTextView>(R.id.subtitle2).show()
             findViewById<ZTextView>(R.id.subtitle2)?.setTextData(
-                ZTextData.TextDataFactory.create(
+                ZTextData.create(
                     13,
                     data.subtitle2,
                     colorResId = R.color.sushi_grey_800
@@ -278,8 +280,8 @@ class CrystalSnippetView @JvmOverloads constructor(
         data.ratingSnippet?.let {
             findViewById<ConstraintLayout>(R.id.ll_container).show()
             findViewById<RatingSnippetItem>(R.id.rating_view).show()
-            findViewById<RatingSnippetItem>(R.id.rating_view).setItems(arrayListOf(it),
-                SnippetConstants.ratingConfig)
+            findViewById<RatingSnippetItem>(R.id.rating_view).setRatingData(arrayListOf(it),
+                SnippetConstants.DEFAULT_RATING_SIZE)
         } ?: run {
             findViewById<ConstraintLayout>(R.id.ll_container).hide()
             findViewById<RatingSnippetItem>(R.id.rating_view).hide()
@@ -306,13 +308,13 @@ class CrystalSnippetView @JvmOverloads constructor(
         // handling padding for button in case only one button is present
         if (data.rightButton == null && data.middleButton == null)
         {
-            findViewById<ConstraintLayout?>(R.id.ll_container)?.setContainerPadding(
-                bottomPadding = 0)
+            findViewById<ConstraintLayout?>(R.id.ll_container)?.run { setPadding(paddingLeft, paddingTop, paddingRight,
+                0) }
         }
         else
         {
-            findViewById<ConstraintLayout?>(R.id.ll_container)?.setContainerPadding(
-                bottomPadding = resources.getDimension(R.dimen.sushi_spacing_base).toInt())
+            findViewById<ConstraintLayout?>(R.id.ll_container)?.run { setPadding(paddingLeft, paddingTop, paddingRight,
+                resources.getDimension(R.dimen.sushi_spacing_base).toInt()) }
         }
     }
 
@@ -328,7 +330,7 @@ class CrystalSnippetView @JvmOverloads constructor(
 
             snippetData.rightButton?.let {
                 if (!it.disableClickTracking()) {
-                    JsonHolder.getHelper()?.tracker?.trackClick(snippetData.rightButton)
+                    JsonHolder.helper?.getTracker()?.trackClick(snippetData.rightButton)
                 }
             }
         }
@@ -343,7 +345,7 @@ class CrystalSnippetView @JvmOverloads constructor(
             snippetView.interaction?.onSnippetTapped(snippetData)
 
             if (buttonData.disableClickTracking().not()) {
-                JsonHolder.getHelper()?.tracker?.trackClick(buttonData)
+                JsonHolder.helper?.getTracker()?.trackClick(buttonData)
             }
         }
     }

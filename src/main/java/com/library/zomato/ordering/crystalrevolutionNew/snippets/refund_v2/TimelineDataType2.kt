@@ -7,7 +7,7 @@ import app.ui.utils.calculateBottomSpacing
 import app.ui.utils.calculateLeftSpacing
 import app.ui.utils.calculateRightSpacing
 import app.ui.utils.calculateTopSpacing
-import app.ui.utils.trackItem
+import app.ui.tracking.events.trackImpression
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData
@@ -74,7 +74,7 @@ data class TimelineDataType2(
      */
     override fun trackImpression(position: Int) {
         isTracked = true
-        JsonHolder.tracker?.getImpressionTracker()?.trackItem(this)
+        JsonHolder.helper?.getTracker()?.trackImpression(this)
     }
 
     /**
