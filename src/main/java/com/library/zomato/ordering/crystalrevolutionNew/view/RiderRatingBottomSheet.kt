@@ -25,7 +25,7 @@ import app.crystal.ui.RiderRatingSpacingProvider
 import app.crystal.ui.StringMapTypeToken
 import app.ordering.library.core.crystal.view.renderers.Type3Renderer
 import app.ordering.library.core.events.ActionTypes
-import app.ordering.library.core.snippets.crystal.helpers.CrystalSnippetHelper
+import app.crystal.snippets.mapping.CrystalSnippetMapper
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.GenericBottomSheetData
@@ -37,6 +37,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
 import platform.extensions.executeApiCall
@@ -142,10 +143,11 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
             }
             // One crystal item may expand into several snippets. A null list leaves the adapter
             // empty.
-            adapter?.setItems(arrayListOf<Any>().apply {
+            adapter?.setItems(arrayListOf<UniversalRvData>().apply {
                 bottomSheetData?.crystalItems?.let { crystalDataList ->
                     for (item in crystalDataList) {
-                        CrystalSnippetHelper().addSnippetItems(
+                        CrystalSnippetMapper.addSnippetItems(
+                            CrystalSnippetMapper(),
                             item,
                             this
                         )
