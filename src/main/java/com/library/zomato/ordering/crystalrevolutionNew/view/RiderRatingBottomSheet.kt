@@ -246,7 +246,7 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
                                 if (isAdded) {
                                     val activity = activity
                                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                                        val handler = ActionHandlers.clickActionHandler
+                                        val handler = ActionHandlers.handler
                                         if (handler != null) {
                                             handler.handleClickAction(activity, buttonData.clickAction)
                                         }
