@@ -10,6 +10,6 @@ class AnimationObserver<T>(
     override fun Jm(data: T) {
         val cartActionProgressData = data as DineActionProgressData
         // Every update goes straight to the helper, and none is skipped or merged.
-        sheet.cartActionAnimationHelper.value.updateProgress(cartActionProgressData)
+        sheet.cartActionAnimationHelper.updateProgress(cartActionProgressData)
     }
 }

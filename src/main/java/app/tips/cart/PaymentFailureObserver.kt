@@ -41,7 +41,7 @@ class PaymentFailureObserver<T>(
                 // null action list makes the tap do nothing.
                 setOnClickListener {
                     paymentFailureData?.buttonOneActionList?.let {
-                        sheet.listener?.executeActions(it)
+                        it.forEach { action -> sheet.listener?.onActionItemClick(action) }
                     }
                 }
             }
@@ -54,7 +54,7 @@ class PaymentFailureObserver<T>(
                 text = paymentFailureData?.tryAgainText
                 setOnClickListener {
                     paymentFailureData?.buttonTwoActionList?.let {
-                        sheet.listener?.executeActions(it)
+                        it.forEach { action -> sheet.listener?.onActionItemClick(action) }
                     }
                 }
             }

@@ -18,7 +18,7 @@ class PaymentStatusObserver<T>(
         tipsPaymentStatusResponse
             ?.successAction
             ?.let {
-                sheet.listener?.showSuccessScreen(it)
+                sheet.listener?.onActionItemClick(it)
             }
 
         sheet.dismiss()

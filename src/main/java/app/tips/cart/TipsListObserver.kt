@@ -2,7 +2,7 @@ package app.tips.cart
 
 import android.view.View
 import app.crystal.tracking2.CrystalTracker
-import app.base.lib.tracking.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
@@ -18,7 +18,7 @@ class TipsListObserver<T>(
         @Suppress("UNCHECKED_CAST")
         val tipsList = items as List<Nothing>
 
-        val model = bottomSheet.viewModel?.tipsCartModel
+        val model = bottomSheet.viewModel?.getTipsCartModel()
 
 
         // The tip-shown event is sent at most once per sheet, and only once both order status and
@@ -49,7 +49,7 @@ class TipsListObserver<T>(
         // the text "null".
         val builder = AnalyticsEvent.builder()
         builder.eventName = "O2CrystalRunnrTipDataFetched"
-        builder.eventValue =tabId.toString()
+        builder.var1 =tabId.toString()
         AnalyticsTracker.trackEvent(builder.build(), "")
 
         val headerTitle = model?.runnrTip?.headerTitle

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.basePaymentHelper
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /**
@@ -9,5 +10,7 @@ data class PaymentFailureData constructor(
     val title: String? = null,
     val message: String? = null,
     val buttonText: String? = null,
-    val tryAgainText: String? = null
+    val tryAgainText: String? = null,
+    val buttonOneActionList: List<ActionItemData>? = null,
+    val buttonTwoActionList: List<ActionItemData>? = null
 ) : Serializable

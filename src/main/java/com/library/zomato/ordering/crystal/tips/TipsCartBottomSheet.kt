@@ -57,7 +57,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
      * Looks every view up through requireView(), so it must first be used while the fragment has a
      * view; the helper gets weak references, not the views.
      */
-    private val cartActionAnimationHelper by lazy {
+    internal val cartActionAnimationHelper by lazy {
         DineActionAnimationHelper(
             progressTitleView = WeakReference(
                 requireView().findViewById<View>(R.id.payBillAnimContainer)
@@ -81,6 +81,9 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private var isSetupDone: Boolean = false
+
+    /** Set once the tip-shown event has gone out for this sheet (TipsListObserver). */
+    internal var tipShownTracked: Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()
