@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.SingleLiveEvent
 import app.cart.billitem.BillItemContract
 import app.payments.ReferralCartContract
+import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
+import com.library.zomato.ordering.payment.PaymentResult
 import com.library.zomato.ordering.crystal.tips.TipsCartModel
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -43,5 +45,11 @@ interface TipsCartView : ReferralCartContract, BillItemContract.Listener {
     fun getProgressData(): SingleLiveEvent<DineActionProgressData?>
     fun getOverlayData(): MutableLiveData<NitroOverlayData?>
     fun showRetry()
+    /** The payment's final result, once the poll ends (the sheet closes on it). */
+    val paymentEvent: LiveData<PaymentResult>
+    /** A failed payment's texts and button actions; null hides the failure view. */
+    val paymentFailure: LiveData<PaymentFailureData?>
+    /** The text shown while the payment is processed; null hides the processing view. */
+    val processingText: LiveData<ZTextData?>
     fun dismissCart()
 }

@@ -26,6 +26,7 @@ import app.tips.cart.TipsSwipeCallback
 import app.tips.cart.ToastObserver
 import app.tips.cart.TouchConsumer
 import app.resources3.ResourceUtils
+import app.alert.ui.StringUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.dine.commons.anim.DineActionAnimationHelper
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -120,9 +121,9 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         // All observers use viewLifecycleOwner, so each new view registers a fresh set and the old
         // ones stop with the old view.
         viewModel?.apply {
-            cartList.observe(viewLifecycleOwner, TipsListObserver(this@TipsCartBottomSheet))
-            overlayData.observe(viewLifecycleOwner, OverlayObserver(this@TipsCartBottomSheet))
-            progressButtonBottomBarData.observe(
+            getCartItems().observe(viewLifecycleOwner, TipsListObserver(this@TipsCartBottomSheet))
+            getOverlayData().observe(viewLifecycleOwner, OverlayObserver(this@TipsCartBottomSheet))
+            getCartButtonData().observe(
                 viewLifecycleOwner,
                 CartButtonObserver(this@TipsCartBottomSheet)
             )
@@ -142,9 +143,9 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
                 viewLifecycleOwner,
                 ProcessingTextObserver(this@TipsCartBottomSheet)
             )
-            toastMessage.observe(viewLifecycleOwner, ToastObserver(this@TipsCartBottomSheet))
+            getToastMessage().observe(viewLifecycleOwner, ToastObserver(this@TipsCartBottomSheet))
 
-            progressData.observe(
+            getProgressData().observe(
                 viewLifecycleOwner,
                 AnimationObserver(this@TipsCartBottomSheet)
             )
@@ -155,7 +156,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         dialog?.setCanceledOnTouchOutside(true)
 
         // The callback dismisses the sheet only while it is attached to a live activity
-        q8.b0.a.x4(
+        StringUtils.setupDialogDismiss(
             dialog,
             requireView().findViewById<FrameLayout>(R.id.dataContainer),
             requireView().findViewById<FrameLayout>(R.id.crossButtonContainer),
@@ -220,7 +221,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
 
         // Called last, once every observer is registered, so the first results of the refresh
         // reach them.
-        viewModel?.refreshCart()
+        viewModel?.refreshCart2()
     }
 
     companion object {
