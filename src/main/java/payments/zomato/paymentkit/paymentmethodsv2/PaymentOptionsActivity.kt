@@ -30,7 +30,7 @@ import checkout.sdk.methods.viewholders.sectionfooter.SectionFooterViewHolder
 import paykit.core.features.components.textheader.TextHeader as TextHeaderItem
 import paykit.core.features.components.textheader.TextHeaderViewHolder
 import common.ui.android.utils.colors.ColorUtils
-import shared.base.helpers.common.logError
+import app.auth.social.ListUtils
 import common.base.helpers.utils.iconFontFor
 import common.base.helpers.utils.trackEvent
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
@@ -537,7 +537,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                             // Without an onboarding intent the dashboard is not opened. The error
                             // is logged and the action dropped.
                             if (PaymentsGlobals.onboardingIntent == null) {
-                                logError(Exception("PPI Wallet Onboarding flow intent is null"), "manage_payments_screen")
+                                ListUtils.logException(Exception("PPI Wallet Onboarding flow intent is null"), "manage_payments_screen")
                                 return@Observer
                             }
                             intent.setClass(this@PaymentOptionsActivity, EvlaVikDashboardActivity::class.java)
