@@ -43,6 +43,8 @@ fun Subtype.constructExpandablePaymentOptionObject(
         countryCode = linking?.countryCode,
         inputText = filled,
         showExpanded = filled != null || (selectedCode != null && selectedCode == type),
-        showRefreshLoader = isAddVpa && pendingVpa != null
+        showRefreshLoader = isAddVpa && pendingVpa != null,
+        type = type,
+        sectionTitle = sectionTitle
     )
 }

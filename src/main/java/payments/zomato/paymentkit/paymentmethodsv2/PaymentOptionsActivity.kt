@@ -499,7 +499,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                     toolbar2?.visibility = View.VISIBLE
                     setupToolbar(toolbar2)
                     backButton?.setOnClickListener(BackClickListener(this))
-                    supportActionBar?.t(false)
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
                     showTitle(it)
                 }
             }

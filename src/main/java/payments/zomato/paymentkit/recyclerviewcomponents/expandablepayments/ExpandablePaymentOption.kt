@@ -30,5 +30,8 @@ data class ExpandablePaymentOption(
     var inputText: String? = null,
     var showExpanded: Boolean = false,
     var showErrorMessage: Boolean = false,
-    var showRefreshLoader: Boolean = false
+    var showRefreshLoader: Boolean = false,
+    val type: String? = null,
+    val paymentCategory: String? = null,
+    val sectionTitle: String? = null
 ) : Serializable
