@@ -13,7 +13,7 @@ import com.library.zomato.ordering.loginless.UserLoggedInAction;
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
 import com.library.zomato.ordering.order.ordersummary.data.YourOrderData;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import com.zomato.ui.android.sexyadapter.SexyAdapter;
+import payments.zomato.ui.android.sexyadapter.SexyAdapter;
 
 import app.actions.api.OrderUtils;
 import app.analytics.AnalyticsTracker;

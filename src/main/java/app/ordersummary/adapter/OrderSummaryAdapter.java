@@ -28,7 +28,7 @@ import com.library.zomato.ordering.order.ordersummary.data.YourOrderData;
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import com.zomato.ui.android.sexyadapter.SexyAdapter;
+import payments.zomato.ui.android.sexyadapter.SexyAdapter;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -82,7 +82,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
      */
     public final CustomRecyclerViewData separatorData = new CustomRecyclerViewData(14);
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
         View view;

@@ -1,6 +1,7 @@
 package payments.zomato.ui.android.sexyadapter;
 
-import sdk.ui.kit.core.recycler.contracts.TrackableData;
+import app.ui.kit.atom.utils.rv.tracking.ImpressionTrackable;
+import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import sdk.ui.kit.core.recycler.contracts.ViewAttachListener;
 
 import android.content.Context;
@@ -39,7 +40,7 @@ public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).type;
+        return items.get(position).getType();
     }
 
     public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
@@ -53,8 +54,8 @@ public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if(holder.getAdapterPosition() >= items.size() || holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         CustomRecyclerViewData data = items.get(holder.getAdapterPosition());
-        if(data instanceof TrackableData) {
-            TrackableData trackable = (TrackableData)data;
+        if(data instanceof ImpressionTrackable) {
+            ImpressionTrackable trackable = (ImpressionTrackable)data;
             if(trackable.shouldTrack()) {
                 trackable.trackImpression(holder.getAdapterPosition());
             }
