@@ -2,10 +2,11 @@ package app.order.network
 
 /**
  * Told when a cart network action (for example marking an order as favourite: code 1701 to
- * add, 1702 to remove) starts and when it finishes with its status and message.
+ * add, 1702 to remove) starts and when it finishes with its status and message. Each callback
+ * does nothing unless overridden.
  */
 interface CartActionListener {
-    fun onActionStarted(actionCode: Int, extra: Int, actionName: String?, data: Any?)
+    fun onActionStarted(actionCode: Int, extra: Int, actionName: String?, data: Any?) {}
 
     fun onActionFinished(
         actionCode: Int,
@@ -16,5 +17,5 @@ interface CartActionListener {
         status: Boolean,
         message: String?,
         actionName: String?
-    )
+    ) {}
 }

@@ -35,7 +35,7 @@ public class OrderSummaryPresenter implements CartActionListener {
     public void fetchMaskedNumber(String orderId, String resId, String delMode) {
         OrderSummaryView view = this.viewRef.get();
         RetrofitHelper.createService(TrackOrderApi.class).fetchMaskedNumber(orderId, resId, delMode, NetworkUtils.getCommonParams())
-                .H(new ApiCallback<MaskedNumberApiResponse>() {
+                .enqueue(new ApiCallback<MaskedNumberApiResponse>() {
                     @Override
                     public void onFailureImpl(retrofit2.Call<MaskedNumberApiResponse> call, Throwable error) {
                         // The view is looked up again in each callback because the screen may be
@@ -50,12 +50,12 @@ public class OrderSummaryPresenter implements CartActionListener {
                     public void onResponseImpl(retrofit2.Call<MaskedNumberApiResponse> call, Response<MaskedNumberApiResponse> response) {
                         OrderSummaryView view2 = OrderSummaryPresenter.this.viewRef.get();
                         if (view2 != null) {
-                            if (response.c()) {
-                                Object body = response.b;
+                            if (response.isSuccessful()) {
+                                Object body = response.body();
                                 // A missing body or missing masked number is reported as null, the
                                 // same as a failed request.
                                 if (!(body == null || ((MaskedNumberApiResponse) body).getMaskedNumber() == null)) {
-                                    view2.showMaskedNumber(response.b);
+                                    view2.showMaskedNumber(response.body());
                                     return;
                                 }
                             }
@@ -72,7 +72,7 @@ public class OrderSummaryPresenter implements CartActionListener {
             view.setLoading(showLoader);
         }
         RetrofitHelper.createService(TrackOrderApi.class).fetchOrderTab(orderId, NetworkUtils.getCommonParams())
-                .H(new ApiCallback<TabResponse>() {
+                .enqueue(new ApiCallback<TabResponse>() {
                     @Override
                     public void onFailureImpl(retrofit2.Call<TabResponse> call, Throwable error) {
                         OrderSummaryView view = OrderSummaryPresenter.this.viewRef.get();
@@ -85,13 +85,13 @@ public class OrderSummaryPresenter implements CartActionListener {
                     public void onResponseImpl(retrofit2.Call<TabResponse> call, Response<TabResponse> response) {
                         OrderSummaryView view = OrderSummaryPresenter.this.viewRef.get();
                         if (view != null) {
-                            if (response.c()) {
-                                Object body = response.b;
+                            if (response.isSuccessful()) {
+                                Object body = response.body();
                                 // On success the tab is stored, cached and shown before the
                                 // reorder button is decided. A missing body or tab counts as a
                                 // failure.
                                 if (!(body == null || ((TabResponse) body).getZtab() == null)) {
-                                    OrderSummaryPresenter.this.tab = response.b.getZtab();
+                                    OrderSummaryPresenter.this.tab = response.body().getZtab();
                                     TabCache.save(OrderSummaryPresenter.this.tab);
                                     view.showTab(OrderSummaryPresenter.this.tab);
                                     RestaurantCompact restaurant = OrderSummaryPresenter.this.tab.getRestaurant();

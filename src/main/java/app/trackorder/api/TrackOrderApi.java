@@ -3,13 +3,13 @@ package app.trackorder.api;
 import com.library.zomato.ordering.data.TabResponse;
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse;
 
-import eb.d;
-import eb.f0.c;
-import eb.f0.e;
-import eb.f0.f_2;
-import eb.f0.o;
-import eb.f0.s;
-import eb.f0.u;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.HeaderMap;
 
 import java.util.Map;
 
@@ -19,17 +19,17 @@ import java.util.Map;
  */
 public interface TrackOrderApi {
 
-    @f_2("order/tab.json/{tabID}")
-    d<TabResponse> fetchOrderTab(@s("tabID") String tabId,
-                                 @u Map<String, String> headers);
+    @GET("order/tab.json/{tabID}")
+    Call<TabResponse> fetchOrderTab(@Path("tabID") String tabId,
+                                 @HeaderMap Map<String, String> headers);
 
     /**
      * Sends order_id, phone_str and entity_type together with the headers map.
      */
-    @o("get_masked_number.json")
-    @e
-    d<MaskedNumberApiResponse> fetchMaskedNumber(@c("order_id") String order_id,
-                                                 @c("phone_str") String phone_str,
-                                                 @c("entity_type") String entity_type,
-                                                 @u Map<String, String> headers);
+    @POST("get_masked_number.json")
+    @FormUrlEncoded
+    Call<MaskedNumberApiResponse> fetchMaskedNumber(@Field("order_id") String order_id,
+                                                 @Field("phone_str") String phone_str,
+                                                 @Field("entity_type") String entity_type,
+                                                 @HeaderMap Map<String, String> headers);
 }

@@ -14,6 +14,11 @@ open class RestaurantCompact : Serializable {
     @SerializedName("name")
     var name: String? = null
 
+    /** Whether the restaurant takes delivery orders right now. */
+    @Expose
+    @SerializedName("is_delivering_now")
+    var isDeliveringNow: Boolean = false
+
     /** A plain copy carrying only the id and name, small enough to pass along in a Bundle. */
     fun getStrippedDownRestaurantObject(): RestaurantCompact {
         val stripped = RestaurantCompact()

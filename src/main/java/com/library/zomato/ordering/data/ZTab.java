@@ -55,4 +55,31 @@ public class ZTab implements Serializable {
         this.order = order;
     }
 
+    @SerializedName("restaurant")
+    @Expose
+    private com.zomato.zdatakit.restaurantModals.RestaurantCompact restaurant;
+
+    @SerializedName("show_reorder_button")
+    @Expose
+    private boolean showReorderButton;
+
+    @SerializedName("is_favorite")
+    @Expose
+    private boolean isFavorite;
+
+    public com.zomato.zdatakit.restaurantModals.RestaurantCompact getRestaurant() {
+        return restaurant;
+    }
+
+    public boolean isShowReorderButton() {
+        return showReorderButton;
+    }
+
+    public boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public void setFavorite(boolean isFavorite) {
+        this.isFavorite = isFavorite;
+    }
 }
