@@ -1,6 +1,6 @@
 package app.ordersummary.adapter;
 
-import app.refund.ui.OnRefundClickListener;
+import app.refund.ui.RefundViewHolder.OnRefundClickListener;
 
 /**
  * One shared instance that adds no methods of its own.
