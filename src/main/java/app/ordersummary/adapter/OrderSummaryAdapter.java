@@ -163,7 +163,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                         // The presenter is fetched from the host at click time rather than when
                         // the holder is built.
                         OrderSummaryPresenter presenter = host.getPresenter();
-                        OrderSummaryView orderSummaryView = presenter.viewReference.get();
+                        OrderSummaryView orderSummaryView = presenter.viewRef.get();
                         // Nothing is shown when the view reference yields null.
                         if (orderSummaryView != null) {
                             ZTab tab = presenter.tab;
@@ -179,7 +179,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                     @Override
                     public void onCancellationChargesClicked() {
                         OrderSummaryPresenter presenter = host.getPresenter();
-                        OrderSummaryView orderSummaryView = presenter.viewReference.get();
+                        OrderSummaryView orderSummaryView = presenter.viewRef.get();
                         if (orderSummaryView != null) {
                             ZTab tab = presenter.tab;
                             // The same rule applies to cancellation charges, except the pop-up is
