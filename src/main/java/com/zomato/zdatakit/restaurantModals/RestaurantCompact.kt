@@ -14,6 +14,11 @@ open class RestaurantCompact : Serializable {
     @SerializedName("name")
     var name: String? = null
 
+    /** Which table booking provider serves this restaurant (e.g. "DIMMI"). */
+    @Expose
+    @SerializedName("mezzo_provider")
+    var mezzoProvider: String? = null
+
     /** A plain copy carrying only the id and name, small enough to pass along in a Bundle. */
     fun getStrippedDownRestaurantObject(): RestaurantCompact {
         val stripped = RestaurantCompact()

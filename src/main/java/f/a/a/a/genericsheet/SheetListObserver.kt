@@ -4,12 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
-import com.library.zomato.ordering.views.genericbottomsheet.SetLDObserversCallback
+import com.library.zomato.ordering.views.genericbottomsheet.ListLayoutCallback
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.t
 
-class SheetListObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
+class SheetListObserver<T>(val sheet: GenericBottomSheet) : t<T> {
     override fun Jm(it: T) {
         // The value must be a List; the element types are not checked here.
         val data = it as List<UniversalRvData>
@@ -17,6 +17,6 @@ class SheetListObserver<T>(private val sheet: GenericBottomSheet) : t<T> {
         sheet.adapter?.setItems(data)
         // This observer is handed on only after the recycler view's pending animations finish,
         // after the items are set.
-        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).runAfterAnimations(SetLDObserversCallback(this@SheetListObserver))
+        sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view).runAfterAnimations(ListLayoutCallback(this@SheetListObserver))
     }
 }

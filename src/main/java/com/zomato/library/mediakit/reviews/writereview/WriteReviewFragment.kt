@@ -1,0 +1,11 @@
+package com.zomato.library.mediakit.reviews.writereview
+
+import androidx.fragment.app.Fragment
+
+/** The write-review screen. Its dialogs are this share of the screen width wide. */
+class WriteReviewFragment : Fragment() {
+
+    companion object {
+        const val DIALOG_WIDTH_RATIO = 0.9f
+    }
+}
