@@ -241,17 +241,17 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
 
     fun showLocationSettings(activity: Activity) {
         observerManager as ZomatoLocationManager // requires a ZomatoLocationManager
-        ZomatoApp.checkPlayServicesAndLocate(activity);
+        DeviceLocator.locate(activity);
     }
 
     fun startLocationFetch() {
         observerManager as ZomatoLocationManager // requires a ZomatoLocationManager
         // The mode is recorded before the permission check, so it is set even when no fetch
         // starts.
-        ZomatoApp.locationFetcher.retryMarker = currentLocationMode
+        DeviceLocator.fetcher.retryMarker = currentLocationMode
         // Fetches only with fine permission and a location mode other than OFF.
         if (hasFineLocationPermission() && isLocationModeOn) {
-            ZomatoApp.locationFetcher.fetchLastLocation()
+            DeviceLocator.fetcher.fetchLastLocation()
         }
     }
 

@@ -76,7 +76,8 @@ import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
 import app.location.LocationCacheManager
 import feature.ordering.lib.core.location.search.SearchParams
-import feature.ordering.lib.core.routing.AppManager
+import app.navigation.ActionHandlers
+import app.tracking.Tracker
 import feature.ordering.lib.core.search.SearchFilterHandler
 import feature.ordering.lib.core.search.SearchOpener
 import feature.ordering.lib.core.searchbar.SearchBarTracker
@@ -830,8 +831,8 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
 
         val shouldOnCkick =
             if (values != null) {
-                AppManager.actionHandler?.let {
-                    q8.b0.a.h4(it, activity, values, null, 4, null)
+                ActionHandlers.handler?.let {
+                    it.handleAction(activity, values, null)
                 }
                 true
             } else if (fragment is SearchOpener) {
@@ -851,7 +852,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             val pageType = pageTypeEnum?.pageType
 
             val entryPoint = EnterSourceForTracking.HOME.name
-            EventTracker.trackSearchEvent(
+            Tracker.trackEvent(
                 TrackingEvent.builder()
                     .setTabType("SearchBarTapped")
                     .setPageId(tabType)
