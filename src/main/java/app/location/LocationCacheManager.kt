@@ -440,6 +440,15 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
                 location.verticalAccuracyMeters
             } else null
         }
+
+        /** Points the user may spend on a payment here; 0 until a response sets them. */
+        private var maxUsablePointsValue: Int = 0
+
+        fun getMaxUsablePoints(): Int = maxUsablePointsValue
+
+        fun setMaxUsablePoints(points: Int) {
+            maxUsablePointsValue = points
+        }
     }
 
     /**

@@ -33,8 +33,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
-import paymentkit.core.flow.listeners.MakePaymentResponse2
-import paymentkit.core.flow.listeners.PaymentCompletedListener
+import app.payment.sdk.callback.MakePaymentResponse2
+import app.payment.sdk.callback.PaymentCompletedListener
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
@@ -134,8 +134,8 @@ class GoldCartPaymentViewModel(
         interaction.getContext()?.let { context ->
             val intent = paymentService?.createPaymentOptionsIntent(context, PaymentMethodRequest(
                 cartState.amount?.toString(),
-                if (maxUsablePoints != 0) "$maxUsablePoints" else null,
-                cartState.restaurantId,
+                maxUsablePoints = if (maxUsablePoints != 0) "$maxUsablePoints" else null,
+                resId = cartState.restaurantId,
                 addressId = cartState.addressId,
                 cityId = cartState.cityId,
                 userId = cartState.userId,
@@ -267,10 +267,10 @@ class GoldCartPaymentViewModel(
                     tempLeftSubtitleText = it.rightButtonData?.leftSubtitle?.text
                     errorMessagePlaceOrder = it.messageContainer?.title?.text ?: cartState.paymentInstrument?.description
                     messageBgColor = it.messageContainer?.bgColor?.let { color ->
-                        ZColorData.createSimpleColorData(color, defaultColor = R.color.always_green_color)
+                        ZColorData.create(color, defaultColorResId = R.color.always_green_color)
                     }
                     messageTextColor = it.messageContainer?.title?.color?.let { color ->
-                        ZColorData.createSimpleColorData(color, defaultColor = R.color.sushi_black)
+                        ZColorData.create(color, defaultColorResId = R.color.sushi_black)
                     }
                     // Any action type other than change_payment_method, including null, resolves
                     // to PLACE_ORDER.
@@ -306,11 +306,11 @@ class GoldCartPaymentViewModel(
         checkoutData.placeOrderIconEnd = ""
 
         val checkoutNewCartButton = NewCartButton.CartButtonData(checkoutData, nextActionType)
-        checkoutNewCartButton.setMessageText(errorMessagePlaceOrder)
-        checkoutNewCartButton.setMessageBgColor(messageBgColor)
-        checkoutNewCartButton.setMessageTextColor(messageTextColor)
+        checkoutNewCartButton.messageText = errorMessagePlaceOrder
+        checkoutNewCartButton.messageBgColor = messageBgColor
+        checkoutNewCartButton.messageTextColor = messageTextColor
         // If the loader state was never set, the loader is treated as off.
-        checkoutNewCartButton.setLoader(loaderState.value ?: false)
+        checkoutNewCartButton.loader = loaderState.value ?: false
 
         val paymentInstrument = cartState.paymentInstrument
         // The ADD_PAYMENT branch leaves buttonVisible false, so no payment row is attached there.
@@ -322,26 +322,26 @@ class GoldCartPaymentViewModel(
             null
         }
 
-        checkoutNewCartButton.setCartButtonPaymentData(cartPaymentMethodData)
+        checkoutNewCartButton.cartButtonPaymentData = cartPaymentMethodData
         // postValue may be called from any thread and delivers on the main thread later. Only the
         // last value posted before delivery is seen.
         cartButtonData.postValue(checkoutNewCartButton)
     }
 
     class CartPaymentMethodData(val paymentMethodData: PaymentMethodData) : NewCartButton.CartButtonData.PaymentInfo {
-        override fun getTitle(): String {
+        override val title: String get() {
             return q8.b0.a.O1()
         }
 
-        override fun getImageUrl(): String {
+        override val imageUrl: String get() {
             return paymentMethodData.imageUrl
         }
 
-        override fun getSubTitle1(): String {
+        override val subTitle1: String get() {
             return paymentMethodData.subtitle1
         }
 
-        override fun getSubTitle2(): String? {
+        override val subTitle2: String? get() {
             return paymentMethodData.subtitle2
         }
 

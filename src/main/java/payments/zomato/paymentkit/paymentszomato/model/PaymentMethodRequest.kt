@@ -22,5 +22,7 @@ data class PaymentMethodRequest(
     val countryId: String? = null,
     val addressId: String? = null,
     val userId: String? = null,
-    val sessionId: String? = null
+    val sessionId: String? = null,
+    val maxUsablePoints: String? = null,
+    val resId: String? = null
 ) : Serializable
