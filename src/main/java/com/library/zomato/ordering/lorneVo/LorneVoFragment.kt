@@ -51,9 +51,9 @@ import app.ordering.core.base.awards.OverlayObserver
 import app.ordering.core.base.awards.RefreshingObserver
 import app.ordering.core.base.awards.RvDataObserver
 import app.ordering.core.base.awards.SwipeRefreshObserver
-import app.ordering.core.base.awards.api.AwardsApiService
-import app.ordering.core.base.awards.repository.AwardsRepository
-import app.lornevo.viewmodel.AwardsViewModel
+import app.lornevo.network.AwardsApi
+import app.lornevo.ui.AwardsView
+import app.lornevo.ui.LorneVoViewModel
 import app.lornevo.viewmodel.AwardsViewModelImpl
 import app.ordering.core.base.location.router.LocationRouter
 import app.ordering.core.base.login.LoginUtils
@@ -62,13 +62,13 @@ import app.ui.common.deeplink.DeeplinkUtils
 import app.ui.common.login.UserLoginListener
 import app.ui.common.login.manager.LoginStateManager
 import app.ui.kit.atomic.core.base.ActionItemClickListener
-import app.ui.kit.snippets.interactions.common.accordion.AccordionSnippetInteraction
+import app.accordion.type6.AccordionSnippetType6Interaction
 import app.ui.kit.snippets.interactions.common.decoration.SpacingConfigItemDecoration
-import app.ui.kit.snippets.interactions.common.listeners.header.HeaderSnippetType5Interaction
-import app.ui.kit.snippets.interactions.common.listeners.imagetext.type33.ImageTextSnippetType33Interaction
-import app.ui.kit.snippets.interactions.common.listeners.toggle.ToggleButtonInteraction
+import app.ui.headers.HeaderSnippetType5Listener
+import app.ui.imagetext.type33.ImageTextType33Listener
+import app.ui.snippet.v2imagetext.V2ImageTextInteraction
 import app.ui.kit.snippets.interactions.common.renderers.snippets.ImageTextRenderer
-import app.ui.kit.snippets.interactions.common.type37.ImageTextSnippetInteraction
+import app.ui.snippet.imagetext.type37.ImageTextSnippetType37View
 import app.ui.kit.snippets.viewrenderers.base.common.AccordionSnippetType6VR
 import app.ui.kit.snippets.viewrenderers.base.common.HeaderSnippetVR
 import app.ui.kit.snippets.viewrenderers.base.common.ImageTextSnippetVR
@@ -79,9 +79,9 @@ import java.io.Serializable
 import f.a.a.a.awards.AwardsHeaderObserver
 import unnamed.AwardsStateObserver
 
-class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleButtonInteraction,
-        AccordionSnippetInteraction, ActionItemClickListener, HeaderSnippetType5Interaction,
-        ImageTextSnippetType33Interaction, ZViewPagerSnippetType3.Interaction, UserLoginListener {
+class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.InteractionListener, V2ImageTextInteraction,
+        AccordionSnippetType6Interaction, ActionItemClickListener, HeaderSnippetType5Listener,
+        ImageTextType33Listener, ZViewPagerSnippetType3.Interaction, UserLoginListener {
 
     companion object {
         /**
@@ -114,7 +114,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         }
     }
 
-    var viewModel: AwardsViewModel? = null
+    var viewModel: AwardsView? = null
     var initModel: InitModel? = null
     var adapter: UniversalAdapter? = null
     var lastId: String? = null
@@ -122,7 +122,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
     var isLoading: Boolean? = false
     var items = ArrayList<UniversalRvData>()
     val postLoginAction: (ActionItemData?, String?) -> Unit = { actionData, itemIndex ->
-        viewModel?.makeApiCall(actionData, itemIndex)
+        viewModel?.castVote(actionData, itemIndex)
     }
     val nominationIdKey = "nomination_id"
 
@@ -133,12 +133,12 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         activity?.let { StatusBarHelper.applyStatusBarStyle(it) }
         initModel = arguments?.getSerializable("init_model") as? InitModel
 
-        val api = RetrofitHelper.createService(AwardsApiService::class.java)
-        val repository = AwardsRepository(api)
-        viewModel?.setRequestType(RequestType.TYPE_NORMAL)
-        val factory = AwardsViewModelImpl.Factory(repository, initModel)
-        viewModel = ViewModelProvider(this, factory).get(AwardsViewModelImpl::class.java)
-        viewModel?.fetchPageData()
+        val api = RetrofitHelper.createService(AwardsApi::class.java)
+        val repository = AwardsViewModelImpl(api)
+        viewModel?.requestData(RequestType.TYPE_NORMAL)
+        val factory = LorneVoViewModel.Factory(repository, initModel)
+        viewModel = ViewModelProvider(this, factory).get(LorneVoViewModel::class.java)
+        viewModel?.clearState()
 
         // The swipe listener receives this fragment rather than the view model, so it can reach
         // the fragment's own state.
@@ -165,9 +165,9 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         // Observers are bound to the view lifecycle, so they are dropped with the view and bound
         // again on the next inflation.
         viewModel?.let {
-            it.headerDataLD?.observe(this.viewLifecycleOwner, HeaderDataObserver(this))
-            it.getOverlayLD()?.observe(this.viewLifecycleOwner, OverlayObserver(this))
-            it.getRvDataLD()?.observe(this.viewLifecycleOwner, RvDataObserver(this))
+            it.getHeaderDataLD()?.observe(this.viewLifecycleOwner, HeaderDataObserver(this))
+            it.overlayLiveData.observe(this.viewLifecycleOwner, OverlayObserver(this))
+            it.getRvDataLiveData()?.observe(this.viewLifecycleOwner, RvDataObserver(this))
             it.getIsRefreshingLD()?.observe(this.viewLifecycleOwner, RefreshingObserver(this))
             it.getReloadOnResumeLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(0, this))
             it.getExpandedSnippetsLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(1, this))
@@ -202,7 +202,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         }
     }
 
-    override fun onV2ImageTextSnippetType39Click(data: V2ImageTextSnippetDataType39?) {
+    override fun onV2ImageTextClick(data: V2ImageTextSnippetDataType39?) {
         LorneVoHelper.trackClickEvent(data, null)
         pendingResume = true
         q8.b0.a.g4(data?.clickAction, requireActivity(), null, null, 12)
@@ -235,7 +235,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         }
     }
 
-    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, item: ImageTextSnippetDataType37?) {
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, item: ImageTextSnippetDataType37) {
         //not required
     }
 
@@ -244,7 +244,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
      * same stored pair.
      */
     override fun userHasLoggedIn() {
-        postLoginAction.invoke(viewModel?.getVoteApiHelperData()?.first, viewModel?.getVoteApiHelperData()?.second)
+        postLoginAction.invoke(viewModel?.voteApiHelperData?.first, viewModel?.voteApiHelperData?.second)
     }
 
     override fun fireDeeplink(data: String?) {
@@ -296,18 +296,18 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
 
             if (LoginUtils.isLoggedIn()) {
                 if (successAction?.actionType == "api_call_on_tap")
-                    viewModel?.makeApiCall(successAction, position.toString())
+                    viewModel?.castVote(successAction, position.toString())
             } else {
                 // The vote is replayed from userHasLoggedIn once the login completes
-                viewModel?.setVoteApiHelperData(Pair(successAction, position.toString()))
+                viewModel?.voteApiHelperData = Pair(successAction, position.toString())
                 LoginUtils.openLogin(context, UserLoggedInAction.CUSTOM)
             }
         } else if (clickAction?.actionType == "api_call_on_tap") {
-            viewModel?.makeApiCall(data?.clickAction, position.toString())
+            viewModel?.castVote(data?.clickAction, position.toString())
         }
     }
 
-    override fun onToggleButtonClick(data: ToggleButtonData?, callback: ((Boolean) -> Unit)) {
+    override fun onToggleButtonClick(data: ToggleButtonData, callback: ((Boolean) -> Unit)) {
         val position: Int?
         position = toggleSelection(data)
         // The view is told to update only when the state actually changed. The new position, as
@@ -318,7 +318,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         }
     }
 
-    override fun onAccordionSnippetType6Click(data: AccordionSnippetType6Data?) {
+    override fun onAccordionSnippetType6Clicked(data: AccordionSnippetType6Data?) {
         val id = data?.id.toString()
         // Guards against re-entry while a toggle is in progress. The collapse path and
         // insertSnippetList set it back to false. The fetch path leaves it true until
@@ -327,7 +327,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
             isLoading = true
             val clickAction = data?.clickAction
             val actionObjectData = clickAction?.actionData as? ApiCallActionData
-            val snippetsList = viewModel?.getExpandedSnippetsMap()?.get(id)
+            val snippetsList = viewModel?.getSnippetsMap()?.get(id)
 
             var countTitle = 0
             snippetsList?.forEach {
@@ -373,7 +373,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
                     view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
                         val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
                         item?.isExpanded = false
-                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = false
                         adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(false))
                     }
@@ -383,23 +383,23 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
                 val fireEventsMap = mapOf("var3" to false)
                 LorneVoHelper.trackClickEvent(data, fireEventsMap)
             } else {
-                val api = viewModel?.getExpandedSnippetsMap()?.get(id)
+                val api = viewModel?.getSnippetsMap()?.get(id)
                 if (api.isNullOrEmpty()) {
                     // Nothing cached for this accordion yet, so it is fetched
                     view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
                         val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
                         item?.isExpanded = true
-                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = true
                         adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
                     }
                     // Recorded before fetching, so insertSnippetList can fall back to this id when
                     // the response carries none.
-                    viewModel?.setExpandedState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
+                    viewModel?.setPageState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
 
                     // Tapping the same accordion twice in a row does not fire a second request.
                     if (lastId.isNullOrEmpty() || lastId != id){
-                        viewModel?.fetchExpandedSnippets(actionObjectData?.url, actionObjectData?.postBody, id)
+                        viewModel?.fetchNominees(actionObjectData?.url, actionObjectData?.postBody, id)
                     }
                     lastId = id
                     val fireEventsMap = mapOf("var3" to true)
@@ -408,12 +408,12 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
                     view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
                         val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
                         item?.isExpanded = true
-                        val item2 = viewModel?.getAccordionSnippetMap()?.get(id)?.snippetData as? AccordionSnippetType6Data
+                        val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = true
                         adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
                     }
-                    viewModel?.setExpandedState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
-                    val api2 = viewModel?.getExpandedSnippetsMap()?.get(id)
+                    viewModel?.setPageState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
+                    val api2 = viewModel?.getSnippetsMap()?.get(id)
                     insertSnippetList(api2)
                     val fireEventsMap = mapOf("var3" to true)
                     LorneVoHelper.trackClickEvent(data, fireEventsMap)
@@ -448,12 +448,12 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
     fun insertSnippetList(items: List<SnippetResponseData>?) {
         val firstSnippet: SnippetResponseData? = if (items != null) q8.b0.a.J1(items, 0) else null
         var id: String? = (firstSnippet?.snippetData as? SnippetItemListResponse)?.id
-            ?: viewModel?.getExpandedState()?.id
+            ?: viewModel?.getPageState()?.id
         val filtered = viewModel?.getCuratedItems(items, id)
         if (filtered != null && filtered.isNotEmpty()) {
-            val existingItems = viewModel?.getExpandedSnippetsMap()?.get(id.toString())
+            val existingItems = viewModel?.getSnippetsMap()?.get(id.toString())
             if (existingItems.isNullOrEmpty())
-                viewModel?.getExpandedSnippetsMap()?.put(id.toString(), items)
+                viewModel?.getSnippetsMap()?.put(id.toString(), items)
             findItemPosition(id)?.let { adapter?.addItems(filtered, it + 1) }
         }
         isLoading = false
@@ -483,8 +483,8 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
     fun clearCaches() {
         view?.findViewById<ZSnippetHeaderType5>(R.id.header)?.setData(null)
         adapter?.clearItems()
-        viewModel?.getAccordionSnippetMap()?.clear()
-        viewModel?.getExpandedSnippetsMap()?.clear()
+        viewModel?.getSnippetsById()?.clear()
+        viewModel?.getSnippetsMap()?.clear()
     }
 
     override fun onResume() {
@@ -493,7 +493,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         // reloads once in resume mode, and the flag is cleared so later resumes do not reload
         // again.
         if (pendingResume) {
-            viewModel?.setRequestType(RequestType.TYPE_RESUME)
+            viewModel?.requestData(RequestType.TYPE_RESUME)
             viewModel?.getReloadOnResumeLD()?.value = true
             pendingResume = false
         }
@@ -525,7 +525,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetInteraction, ToggleB
         // mixed into the new page.
         if (requestCode == REQUEST_CODE_CHANGE_LOCATION) {
             clearCaches()
-            viewModel?.fetchPageData()
+            viewModel?.clearState()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
