@@ -56,7 +56,7 @@ import app.lornevo.ui.AwardsView
 import app.lornevo.ui.LorneVoViewModel
 import app.lornevo.viewmodel.AwardsViewModelImpl
 import app.ordering.core.base.location.router.LocationRouter
-import app.ordering.core.base.login.LoginUtils
+import app.cache.LoginUtils
 import app.ordering.core.base.snippets.SnippetRendererHelper
 import app.ui.common.deeplink.DeeplinkUtils
 import app.ui.common.login.UserLoginListener
