@@ -16,4 +16,13 @@ open class ZEvent : Serializable {
         @SerializedName("events")
         var events: ArrayList<ZEvent>? = null
     }
+
+    @Expose
+    @SerializedName("title")
+    var title: String = ""
+
+    /** The restaurant or venue hosting the event. */
+    @Expose
+    @SerializedName("restaurant")
+    var restaurant: RestaurantCompact? = null
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.consumer.main.databinding.EventListBinding
-import app.consumer.main.deeplink.handler.DeeplinkHandler
+import app.snippet.callbacks.DeeplinkCallback
 import app.consumer.main.search.events.data.DateFilter
 import app.consumer.main.search.events.data.DateSelection
 import app.consumer.main.search.events.data.EventListArgs
@@ -15,10 +15,10 @@ import app.consumer.main.search.events.presenter.EventListPresenter
 import app.consumer.main.search.events.repository.EventListRepository
 import app.analytics.AnalyticsEvent
 import app.location.LocationObservable
-import app.ui.utils.AppUiHelpers
+import app.ui.utils.createCleverTapEvent
 import app.resources3.ResourceUtils
 import app.analytics2.EventTracker
-import app.auth.social.ListUtils
+import com.zomato.ui.android.utils.ViewUtils
 import app.ui.kit.android.sticky.MenuScrollController
 import app.ui.rv.SpacingDecoration
 import app.utils.ActivityUtils
@@ -43,7 +43,7 @@ import java.util.Date
 class EventListFragment(
     ) : ConsumerLocationFragment(),
     EventListPresenter.View,
-    DeeplinkHandler {
+    DeeplinkCallback {
 
     init {
         WeakReference<DateRangePickerFragment>(null)
@@ -57,12 +57,14 @@ class EventListFragment(
     override fun getLayoutResourceId(): Int =
         R.layout.fragment_event_list_layout
 
+    override fun createViewBinding(view: View): EventListBinding = EventListBinding.bind(view)
+
     override fun getSnippetContainer(): FrameLayout? =
         view?.findViewById(R.id.location_container)
 
     override val leftActionClickListener
         get() = {
-            activity?.let { ListUtils.hideKeyboard(it) }
+            activity?.let { ViewUtils.hideKeyboard(it) }
             true
         }
 
@@ -79,7 +81,7 @@ class EventListFragment(
         get() = ""
 
     override fun stopScrolling() {
-        getViewBinding<EventListBinding>()?.recyclerView?.apply {
+        (viewBinding as? EventListBinding)?.recyclerView?.apply {
             stopScroll()
         }
     }
@@ -153,7 +155,7 @@ class EventListFragment(
             var2 = "events_page"
         }.send()
         EventTracker.track(
-            AppUiHelpers.createCleverTapEvent(
+            createCleverTapEvent(
                 "Events_Tile_Tapped",
                 "Button_Clicked",
                 "Events_Tapped",
@@ -221,14 +223,14 @@ class EventListFragment(
         super.onViewInflated(view, savedInstanceState)
 
         // The window background colour is applied only when the snippet and its context exist.
-        val backGroundColor = locationSnippet?.context?.let { getWindowBackgroundColor(it) }
+        val backGroundColor = locationSnippet?.context?.let { it.getWindowBackgroundColor() }
         if (backGroundColor != null) {
             locationSnippet?.setBackGroundColor(backGroundColor)
         }
 
         // The presenter is bound before it is registered for location and before the reload
         // starts.
-        getViewBinding<EventListBinding>()?.bindPresenter(presenter)
+        (viewBinding as? EventListBinding)?.bindPresenter(presenter)
         presenter?.let {
             getFromParent(LocationObservable::class.java)?.addLocationObserver(it)
         }
@@ -236,7 +238,7 @@ class EventListFragment(
         presenter?.repository?.reload()
         // Every item gets the same bottom spacing, and left and right come back as Int.MIN_VALUE
         // for all positions.
-        getViewBinding<EventListBinding>()?.recyclerView?.addItemDecoration(
+        (viewBinding as? EventListBinding)?.recyclerView?.addItemDecoration(
             SpacingDecoration(
                 object : SpacingDecoration.SpacingProvider {
                     override fun getSpacingConfiguration(
