@@ -59,7 +59,7 @@ import com.library.zomato.ordering.utils.SearchEvent
 import com.library.zomato.ordering.utils.StoryEvent
 import com.library.zomato.ordering.utils.WatchEvent
 import com.library.zomato.ordering.aldaNor.db.AldaNorDb
-import com.library.zomato.tracking.EventTracker
+import app.tracking.Tracker
 import app.tracking.events.TrackingEvent
 import app.payments.upi.common.EventObserver
 import app.analytics2.AnalyticEvent
@@ -114,7 +114,7 @@ import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
 import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector
 import com.zomato.ui.lib.organisms.snippets.video.toro.widget.Container
 import com.zomato.ui.lib.utils.ZVallaVoType1LifecycleObserver
-import com.zomato.ui.lib.utils.anim.AnimationData
+import app.ui.rv.data.ItemSizeProvider
 import app.ui.rv.data.ItemClickHandler
 import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListSnapViewHolder
@@ -314,7 +314,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         }
         val secondTapExtraAction: () -> Boolean = {
             var handled = false
-            if (viewModel.isTabUiActive && homeMellaVio.currentlySelectedTabPosition != 0) {
+            if (viewModel.isTabUiActive && homeMellaVio.getCurrentlySelectedTabPosition() != 0) {
                 // Clearing this marks that the first tab must be fetched again after the switch.
                 fetchedOnce = false
                 val tabUi = homeMellaVio
@@ -372,16 +372,16 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     }
 
     fun setAdapterLifecycleState(adapter: UniversalAdapter?, type: Lifecycle.State) {
-        animController.updateLifecycleState(adapter, type)
+        animController.notifyLifecycleStateChanged(adapter, type)
     }
 
-    override fun handleItemAnimation(
+    override fun bindItem(
         recyclerView: RecyclerView,
-        view: View?,
+        view: View,
         adapter: UniversalAdapter,
-        animationData: AnimationData?,
+        animationData: ItemSizeProvider,
     ) {
-        animController.handleItemAnimation(recyclerView, view, adapter, animationData)
+        animController.bindItem(recyclerView, view, adapter, animationData)
     }
 
     fun resetAnimationState() {
@@ -501,7 +501,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                 toggleButton.isSelected = isSelected
                 // A bookmark id is stored only when selecting with a BookmarkResponseData.
                 // Deselecting clears it.
-                toggleButton.bookmarkConfig?.setBookmarkId(
+                toggleButton.bookmarkConfig?.bookmarkId = (
                     if (isSelected) (responseData as? BookmarkResponseData)?.bookmarkId else null
                 )
                 val item = data!!
@@ -702,7 +702,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             } else {
                 data.type = -1
                 data.imageType = NoContentImageTypes.GENERIC
-                data.setDescription(message ?: "")
+                data.setMessage(message ?: "")
             }
         } else {
             data.type = 0
@@ -747,7 +747,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         val model = ViewModelProvider(this, factory).get(HomeListViewModel::class.java)
         val postBodyParams = arguments?.getString("KEY_EXTRA_POST_BODY_PARAMS")
         model.setExtraQueryParams(extraQueryParamsMap)
-        model.setPostBodyParams(postBodyParams)
+        model.postBodyParams = postBodyParams
         viewModel = model
 
         homeNitroOverlay = view.findViewById(R.id.homeNitroOverlay)
@@ -804,10 +804,10 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             12,
             spanLayoutConfigProvider = HomeItemProvider(this)
         )
-        layoutManager.O = true
+        layoutManager.recycleChildrenOnDetach = true
         homeRecyclerView.layoutManager = layoutManager
         homeRecyclerView?.setHasFixedSize(true)
-        adapter.setSharedViewPool(RecyclerView.RecycledViewPool())
+        adapter.setViewPool(RecyclerView.RecycledViewPool())
         homeRecyclerView?.adapter = adapter
         homeRecyclerView.addItemDecoration(
             SpacingConfigItemDecoration(
@@ -817,7 +817,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         homeRecyclerView.addItemDecoration(SnippetDividerDecoration(HomeItemDecorationProvider(this)))
         stickyHeaderContainer.setDataCallback(StickyHeaderDataCallback(this))
         horizontalPillView.setListener(viewModel)
-        stickyType59View?.setInteraction(viewModel)
+        stickyType59View?.interaction = viewModel
         val stickyHeaderItemDecoration = StickyHeaderItemDecoration(
             stickyHeaderContainer,
             SearchResultCurator.PillsListType.MIXED_PILLS.name,
@@ -1047,7 +1047,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         // The sticky header needs the fragment's views, so it is skipped while the fragment is not
         // added.
         if (!isAdded) return
-        stickyPillHelper.updateStickyHeader(
+        stickyPillHelper.updateStickyPill(
             stickHeaderItemContainer,
             adapter,
             horizontalPillView,
@@ -1100,8 +1100,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                 val screenFailureType = SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE
                 val builder = TrackingEvent.builder()
                 builder.eventName = "NO_CONTENT_VIEW_RETRY_CLICKED"
-                builder.value = screenFailureType.name
-                EventTracker.track(builder.build(), "")
+                builder.value1 = screenFailureType.name
+                Tracker.trackEvent(builder.build(), "")
                 loadInitialData(requestType ?: RequestType.NORMAL)
             }
         })

@@ -167,14 +167,14 @@ import f.a.a.a.g.common.Sink
 import f.a.a.a.g.prefetch.PrefetchManager
 import app.scheduling.OrderSchedulingConstants
 import app.order.network.CartNetwork
-import app.ordering.lib.main.tracking.AnalyticsTracker
+import app.tracking.analytics.AnalyticsTracker
 import app.actions.api.ApiCallActionHandler
 import app.analytics.AnalyticsTracker as LegacyAnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.resources3.PrefsHelper
-import app.shared.helpers.utils.trackClick
+import app.ui.tracking.events.trackClick
 import app.ui.rv.data.AdapterBinder
 import app.snippet.tab.MellaVioInteraction
 import ui.snippet.carousel.CarouselItem
@@ -674,7 +674,7 @@ class HomeListViewModel(
             "open_time_slot_selector" -> {
                 val actionData = data.clickAction?.actionData as? ApiCallActionData
                 interactionHome?.handleApiCallAction(actionData)
-                AnalyticsTracker.instance.trackClick(data, null)
+                AnalyticsTracker.instance.trackClick(data)
             }
             else -> {
                 data.isApplied = false
@@ -700,7 +700,7 @@ class HomeListViewModel(
             "open_time_slot_selector" -> {
                 val actionData = clickAction?.actionData as? ApiCallActionData
                 interactionHome?.handleApiCallAction(actionData)
-                AnalyticsTracker.instance.trackClick(trackingDataProvider, null)
+                AnalyticsTracker.instance.trackClick(trackingDataProvider)
             }
         }
         super.onPillClickListener(clickAction, trackingDataProvider)

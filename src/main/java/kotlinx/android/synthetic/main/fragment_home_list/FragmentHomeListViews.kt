@@ -26,3 +26,6 @@ val androidx.fragment.app.Fragment.stickyType59View: com.zomato.ui.lib.organisms
 
 val androidx.fragment.app.Fragment.homeMellaVio: com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioView
     get() = requireView().findViewById<com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVioView>(R.id.homeMellaVio)
+
+val androidx.fragment.app.Fragment.stickHeaderItemContainer: android.widget.LinearLayout
+    get() = requireView().findViewById<android.widget.LinearLayout>(R.id.stickHeaderItemContainer)
