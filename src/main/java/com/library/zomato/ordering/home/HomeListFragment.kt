@@ -602,7 +602,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
      * Only the first horizontal row whose first child is a type 9 snippet is searched, and the
      * match is by snippetUniqueId.
      */
-    override fun ScrollTo(target: V2ImageTextSnippetDataType9) {
+    override fun showBottomButtonLoader(target: V2ImageTextSnippetDataType9) {
         val index = adapter.items.indexOfFirst {
             (it as? HorizontalRvData)?.horizontalListItems?.getOrNull(0) is V2ImageTextSnippetDataType9
         }
@@ -829,7 +829,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             this
         )
         homeRecyclerView.addItemDecoration(stickyHeaderItemDecoration)
-        // Kept so onFiltersApplied can switch stickiness off and on around its scroll to the top.
+        // Kept so refreshFilters can switch stickiness off and on around its scroll to the top.
         menuScrollController = stickyHeaderItemDecoration
         rvScrollHelper = RecyclerViewScrollHelper(homeRecyclerView)
         if (homeRecyclerView != null) {
@@ -997,7 +997,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         this.guidedTourData = guidedTourData
     }
 
-    override fun onFiltersApplied() {
+    override fun refreshFilters() {
         val pillsIndex = adapter.items.indexOfFirst {
             it is HorizontalListProvider && it.listType == SearchResultCurator.PillsListType.MIXED_PILLS.name
         }
