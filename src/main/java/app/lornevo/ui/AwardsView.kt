@@ -55,19 +55,19 @@ interface AwardsView {
 
     fun getSnippetsById(): HashMap<String, SnippetResponseData?>?
 
-    fun buildRvData(list: List<SnippetResponseData?>, rvType: String?): ArrayList<UniversalRvData?>?
+    fun buildRvData(list: List<SnippetResponseData>?, rvType: String?): ArrayList<UniversalRvData>?
 
     fun castVote(data: ActionItemData?, vote: String?)
 
     /**
      * Holds the same two arguments castVote takes, as one pair; null when nothing is held.
      */
-    var voteApiHelperData: Pair<ActionItemData, String>?
+    var voteApiHelperData: Pair<ActionItemData?, String?>
 
     fun fetchNominees(
-        source: String,
-        postBody: String,
-        extra: String
+        source: String?,
+        postBody: String?,
+        extra: String?
     )
 
     fun clearState()

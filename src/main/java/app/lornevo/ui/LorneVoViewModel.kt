@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.core.ContextHolder
+import foundation.android.app.application.context.ApplicationContextHolder as ContextHolder
 import app.resources3.ResourceUtils
 import app.tracking.analytics.AnalyticsTracker
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.lornevo.viewmodel.AwardsViewModel
 
 import com.library.zomato.ordering.R
@@ -60,13 +60,13 @@ class LorneVoViewModel(
     private val initModel: LorneVoFragment.InitModel?
 ) : ViewModel(), AwardsView {
 
-    val overlayLD = MutableLiveData<NitroOverlayData>()
-    val loadingLD = MutableLiveData<Boolean>()
-    val overlayErrorLD = MutableLiveData<NitroOverlayData>()
-    val shimmerLD = MutableLiveData<Boolean>()
-    val refreshLD = MutableLiveData<Boolean>()
-    private val snippetMap = HashMap<String, SnippetResponseData>()
-    private val snippetListMap = HashMap<String, MutableList<SnippetResponseData>>()
+    val overlayLD = MutableLiveData<NitroOverlayData?>()
+    val loadingLD = MutableLiveData<Boolean?>()
+    val overlayErrorLD = MutableLiveData<NitroOverlayData?>()
+    val shimmerLD = MutableLiveData<Boolean?>()
+    val refreshLD = MutableLiveData<Boolean?>()
+    private val snippetMap = HashMap<String, SnippetResponseData?>()
+    private val snippetListMap = HashMap<String?, List<SnippetResponseData?>?>()
     /**
      * Reloads the home page from initModel. When initModel is null, all three arguments are null.
      */
@@ -83,13 +83,13 @@ class LorneVoViewModel(
 
     override fun getAwardsLiveData() = apiDataLD
 
-    override fun getErrorOverlayData(): LiveData<NitroOverlayData> {
+    override fun getErrorOverlayData(): LiveData<NitroOverlayData?> {
         return overlayErrorLD
     }
 
-    override fun getLoadingState(): LiveData<Boolean> = shimmerLD
+    override fun getLoadingState(): LiveData<Boolean?> = shimmerLD
 
-    override fun setPageState(w: LorneVoFragment.ExpandedState?) {
+    override fun setPageState(w: LorneVoFragment.ExpandedState) {
         listener = w
     }
 
@@ -109,17 +109,17 @@ class LorneVoViewModel(
     /**
      * This only records the type for getRequestType and starts no fetch.
      */
-    override fun requestData(type: LorneVoFragment.Companion.RequestType?) {
+    override fun requestData(type: LorneVoFragment.Companion.RequestType) {
         requestType = type
     }
 
-    override fun getNomineesLoadingState(): MutableLiveData<Boolean> = loadingLD
+    override fun getProgressState(): MutableLiveData<Boolean?> = loadingLD
 
     override fun getVoteLiveData() = voteLD
 
     override fun getRetryState() = refreshLD
 
-    override fun getOverlayLiveData(): LiveData<NitroOverlayData> = overlayLD
+    override val overlayLiveData: LiveData<NitroOverlayData?> get() = overlayLD
 
     override fun fetchNominees(url: String?, postParams: String?, clickedTitle: String?) {
         repository.fetchNominees(url, postParams, clickedTitle)
@@ -158,7 +158,7 @@ class LorneVoViewModel(
         })
     }
 
-    private val voteLD = MediatorLiveData<VoteApiData>().apply {
+    private val voteLD = MediatorLiveData<VoteApiData?>().apply {
         addSource(repository.getVoteData(), Observer { res ->
             when (res.status) {
                 Resource.Status.SUCCESS -> {
@@ -190,7 +190,7 @@ class LorneVoViewModel(
         })
     }
 
-    private val rvDataLD = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
+    private val rvDataLD = MediatorLiveData<ArrayList<UniversalRvData?>?>().apply {
         addSource(repository.getHomeData(), Observer { res ->
             when (res.status) {
                 Resource.Status.SUCCESS -> {
@@ -206,7 +206,7 @@ class LorneVoViewModel(
                     }
                     else {
                         overlayLD.value =
-                            createNoContentOverlay(this@LorneVoViewModel, res.errorMsg)
+                            createNoContentOverlay(this@LorneVoViewModel, res.message)
                     }
                 }
 
@@ -231,7 +231,7 @@ class LorneVoViewModel(
         })
     }
 
-    private val apiDataLD = MediatorLiveData<LorneVoApiData>().apply {
+    private val apiDataLD = MediatorLiveData<LorneVoApiData?>().apply {
         addSource(repository.getNomineesData(), Observer { res ->
             when (res.status) {
                 Resource.Status.SUCCESS -> {
@@ -240,7 +240,7 @@ class LorneVoViewModel(
                     // on every outcome except LOADING.
                     if (res.data?.response?.results.isNullOrEmpty()) {
                         overlayErrorLD.value =
-                            createNoContentOverlay(this@LorneVoViewModel, res.errorMsg)
+                            createNoContentOverlay(this@LorneVoViewModel, res.message)
                     } else {
                         value = res.data
                     }
@@ -255,7 +255,7 @@ class LorneVoViewModel(
                             fetchNominees(
                                 initModel?.url,
                                 initModel?.postBody,
-                                initModel?.deeplinkQueryParams
+                                initModel?.deeplinkQueryParams?.toString()
                             )
                         })
                 }
@@ -276,7 +276,7 @@ class LorneVoViewModel(
     ): ArrayList<UniversalRvData> {
         val list1 = arrayListOf<UniversalRvData>()
         list?.forEachIndexed { _, data ->
-            (data.snippetData as? SnippetItemListResponse)?.titleData?.let {
+            (data.snippetData as? SnippetItemListResponse<*>)?.titleData?.let {
                 // Once the title is added, the entry two from the end is the previous section's
                 // last row. Its separator is cleared so no divider sits right above the new title.
                 list1.add(
@@ -289,7 +289,7 @@ class LorneVoViewModel(
                 (list1?.getOrNull(list1.size - 2) as? ImageTextSnippetDataType37)?.shouldShowSeparator =
                     false
             }
-            (data.snippetData as? SnippetItemListResponse)?.itemList?.forEach { it1 ->
+            (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { it1 ->
                 (it1 as? ImageTextSnippetDataType37)?.tagData?.let {
                     it.borderColor = (it1 as? ImageTextSnippetDataType37)?.tagData?.tagColorData
                 }
@@ -301,16 +301,17 @@ class LorneVoViewModel(
                     ImageTextSnippetDataType37(
                         titleData = (it1 as? ImageTextSnippetDataType37)?.titleData,
                         subtitleData = (it1 as? ImageTextSnippetDataType37)?.subtitleData,
-                        middleTitleData = (it1 as? ImageTextSnippetDataType37)?.subtitle2Data,
-                        leftImage = (it1 as? ImageTextSnippetDataType37)?.imageData,
+                        subtitle2Data = (it1 as? ImageTextSnippetDataType37)?.subtitle2Data,
+                        leftImageData = (it1 as? ImageTextSnippetDataType37)?.imageData,
                         rightButton = (it1 as? ImageTextSnippetDataType37)?.rightButton,
                         toggleButton = (it1 as? ImageTextSnippetDataType37)?.toggleButton,
-                        postBody = postParams,
+                        postbackParams = postParams,
                         clickAction = (it1 as? ImageTextSnippetDataType37)?.clickAction,
                         tagData = (it1 as? ImageTextSnippetDataType37)?.tagData,
                         bottomButton = (it1 as? ImageTextSnippetDataType37)?.bottomButton,
                         bgColor = ColorData("grey", "100"),
-                        shouldShowSeparator = true
+                        shouldShowSeparator = true,
+                        imageData = null, ratingData = null, id = null, rightButton2 = null, imageBigData = null, spanLayoutConfig = null
                     ).apply {
                         trackingDataList = (it1 as? ImageTextSnippetDataType37)?.trackingDataList
                     }
@@ -330,8 +331,8 @@ class LorneVoViewModel(
      * Each result is matched against every snippet type in turn, and items of an unknown type are
      * skipped. Rows are appended in response order.
      */
-    private fun buildHomeRvData(results: List<SnippetResponseData>?): ArrayList<UniversalRvData> {
-        val list = ArrayList<UniversalRvData>()
+    private fun buildHomeRvData(results: List<SnippetResponseData>?): ArrayList<UniversalRvData?> {
+        val list = ArrayList<UniversalRvData?>()
         // Shared by all sections of the same type across the whole response
         val type39Items = ArrayList<UniversalRvData>()
         val type33Items = ArrayList<UniversalRvData>()
@@ -339,11 +340,11 @@ class LorneVoViewModel(
             if (data.layoutData?.snippetType == "v2_image_text_snippet_type_39") {
                 list.add(
                     TitleRvData(
-                        (data.snippetData as? SnippetItemListResponse)?.titleData,
-                        (data.snippetData as? SnippetItemListResponse)?.subtitleData
+                        (data.snippetData as? SnippetItemListResponse<*>)?.titleData,
+                        (data.snippetData as? SnippetItemListResponse<*>)?.subtitleData
                     )
                 )
-                (data.snippetData as? SnippetItemListResponse)?.itemList?.forEach { item ->
+                (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { item ->
                     (item as? V2ImageTextSnippetDataType39)?.let {
                         it.subtitle2Data?.font = TextSizeData("regular", "300")
                         type39Items.add(it)
@@ -420,21 +421,21 @@ class LorneVoViewModel(
                 }
             }
             if (data.layoutData?.snippetType == "image_text_snippet_type_33") {
-                if ((data.snippetData as? SnippetItemListResponse)?.titleData != null) {
+                if ((data.snippetData as? SnippetItemListResponse<*>)?.titleData != null) {
                     list.add(
                         TitleRvData(
-                            (data.snippetData as? SnippetItemListResponse)?.titleData,
-                            (data.snippetData as? SnippetItemListResponse)?.subtitleData,
+                            (data.snippetData as? SnippetItemListResponse<*>)?.titleData,
+                            (data.snippetData as? SnippetItemListResponse<*>)?.subtitleData,
                             ColorData("grey", "050")
                         )
                     )
                 }
-                val itemCount = (data.snippetData as? SnippetItemListResponse)?.itemList?.size
+                val itemCount = (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.size
                 if (itemCount != null) {
                     // A single item is added directly as a full-width row. Any other non-null
                     // count goes into a horizontal row.
                     if (itemCount == 1) {
-                        (data.snippetData as? SnippetItemListResponse)?.itemList?.forEach { item ->
+                        (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { item ->
                             (item as? ImageTextSnippetDataType33)?.let {
                                 it.bgColor = ColorData("grey", "050")
                                 // These fallbacks apply when ContextHolder.context is null:
@@ -448,7 +449,7 @@ class LorneVoViewModel(
                             }
                         }
                     } else {
-                        (data.snippetData as? SnippetItemListResponse)?.itemList?.forEach { item ->
+                        (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { item ->
                             (item as? ImageTextSnippetDataType33)?.let {
                                 it.bgColor = ColorData("grey", "050")
                                 it.elevation =
@@ -486,7 +487,7 @@ class LorneVoViewModel(
         ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LorneVoViewModel(repo, model) as T
         }
 
