@@ -200,7 +200,7 @@ class LorneVoViewModel(
                         headerLD.value = res?.data?.response?.headerData
                         value = buildHomeRvData(res.data?.response?.results)
                         LorneVoHelper.sendPageImpressionEvent(
-                            AnalyticsTracker.getInstance(),
+                            AnalyticsTracker.instance,
                             res.data?.response
                         )
                     }
