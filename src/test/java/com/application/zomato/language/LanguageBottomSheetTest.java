@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.resources3.PrefsHelper;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import stubs.ApiStubServer;
 import com.application.zomato.R;
 import com.library.zomato.ordering.data.LanguageData;

@@ -9,7 +9,6 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

@@ -11,11 +11,9 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 
 import com.library.zomato.ordering.data.GetOrderStatusPayment;
-import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.commons.polling.LifecycleAwarePoller;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
