@@ -88,7 +88,7 @@ public class SinglePostPage extends MerchantPostPage implements SinglePostPresen
         bundle.putSerializable("Restaurant", restaurantCompact.getStrippedDownRestaurantObject());
         // The same bundle is also attached as "Init"; the restaurant id goes both in the bundle
         // and as an argument.
-        Intent intent = ResMenuCartActivity.intentFactory.newIntent(this, bundle, restaurantCompact.getId(), ResMenuInitModel.Flow.DINING, null);
+        Intent intent = ResMenuCartActivity.Companion.newIntent(this, bundle, restaurantCompact.getId(), ResMenuInitModel.Flow.DINING, null);
         intent.putExtra("Init", bundle);
         startActivity(intent);
     }
