@@ -6,7 +6,7 @@ import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity;
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData;
 
 import app.refund.OrderSummaryFooterViewHolder;
-import userlogin.permissions.PermissionUtils;
+import com.zomato.chatsdk.utils.PermissionUtils;
 
 public final class CallClickListener implements View.OnClickListener {
     public final OrderSummaryAdapter adapter;

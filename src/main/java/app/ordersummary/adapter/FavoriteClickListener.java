@@ -69,8 +69,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                     YourOrderData yourOrderData = (YourOrderData) data;
                                     AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                                     builder.eventName = "order_mark_as_favorite_tapped";
-                                    builder.value = String.valueOf(yourOrderData.isFavorite());
-                                    AnalyticsTracker.trackEvent(builder.build(), "");
+                                    builder.var1 = String.valueOf(yourOrderData.isFavorite());
+                                    AnalyticsTracker.track(builder.build(), "");
                                     return;
                                 }
                             }

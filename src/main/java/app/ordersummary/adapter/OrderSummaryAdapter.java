@@ -43,7 +43,7 @@ import app.order.cart.BillItemViewHolder;
 import app.order.cart.CartLedgerViewHolder;
 import app.order.cart.MenuItemStepperListener;
 import app.order.cart.MenuItemViewHolder;
-import app.order.menu.MenuBrandingViewHolder;
+import app.menu.cart.viewholders.MenuBrandingViewHolder;
 import app.refund.OrderDetailsViewHolder;
 import app.refund.OrderPageHeaderViewHolder;
 import app.refund.OrderSummaryFooterViewHolder;
@@ -52,7 +52,7 @@ import app.refund.RatingViewHolder;
 import app.refund.RefundTimelineViewHolder;
 import app.refund.RestaurantHeaderViewHolder;
 import app.refund.SimpleViewHolder;
-import app.refund.ui.RefundButtonClickListener;
+import app.refund.ui.RefundClickListener;
 import app.refund.ui.RefundViewHolder;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
@@ -170,7 +170,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                             // The pop-up opens only when a tab and its order exist and the pop-up
                             // list is non-empty.
                             if (tab != null && tab.getOrder() != null
-                                    && !ListUtils.isEmpty(presenter.tab.getOrder().getPopUpItems())) {
+                                    && !ListUtils.isNullOrEmpty(presenter.tab.getOrder().getPopUpItems())) {
                                 orderSummaryView.showPopUpItems(presenter.tab.getOrder().getPopUpItems());
                             }
                         }
@@ -185,7 +185,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                             // The same rule applies to cancellation charges, except the pop-up is
                             // shown with a fixed title.
                             if (tab != null && tab.getOrder() != null
-                                    && !ListUtils.isEmpty(presenter.tab.getOrder().getCancellationPopUpItems())) {
+                                    && !ListUtils.isNullOrEmpty(presenter.tab.getOrder().getCancellationPopUpItems())) {
                                 orderSummaryView.showPopUpItemsWithTitle(presenter.tab.getOrder().getCancellationPopUpItems(),
                                         ResourceUtils.getString(R.string.cancellation_charges));
                             }
@@ -234,8 +234,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 // return.
                 RecyclerView.LayoutParams layoutParams1 = (RecyclerView.LayoutParams) view.getLayoutParams();
                 layoutParams1.setMargins(0, 0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_padding_10));
-                return new RefundViewHolder(view, new RefundViewHolder.RefundActionListener() {
-                    @Override
+                return new RefundViewHolder(view, new RefundViewHolder.OnRefundClickListener() {
                     public void onRefundButtonClicked() {
 
                     }
@@ -511,16 +510,16 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 if (crystalRefundData == null) {
                     break;
                 }
-                refundViewHolder.bindText(refundViewHolder.titleTextView, crystalRefundData.getTitleText());
-                refundViewHolder.bindText(refundViewHolder.subtitleTextView, crystalRefundData.getSubtitleText());
-                refundViewHolder.bindText(refundViewHolder.refundSubtitleTextView, crystalRefundData.getRefundSubtitle());
+                refundViewHolder.setTextOrHide(refundViewHolder.title, crystalRefundData.getTitleText());
+                refundViewHolder.setTextOrHide(refundViewHolder.subtitle, crystalRefundData.getSubtitleText());
+                refundViewHolder.setTextOrHide(refundViewHolder.cardSubtitle, crystalRefundData.getRefundSubtitle());
                 if (!TextUtils.isEmpty(crystalRefundData.getRefundButtonTitle())) {
-                    refundViewHolder.refundButton.setButtonText(crystalRefundData.getRefundButtonTitle());
-                    refundViewHolder.refundButton.setOnClickListener(
-                            new RefundButtonClickListener(refundViewHolder, crystalRefundData));
-                    refundViewHolder.refundButton.setVisibility(View.VISIBLE);
+                    refundViewHolder.cardButton.setText(crystalRefundData.getRefundButtonTitle());
+                    refundViewHolder.cardButton.setOnClickListener(
+                            new RefundClickListener(refundViewHolder, crystalRefundData));
+                    refundViewHolder.cardButton.setVisibility(View.VISIBLE);
                 } else {
-                    refundViewHolder.refundButton.setVisibility(View.GONE);
+                    refundViewHolder.cardButton.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -528,7 +527,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 RefundTimelineViewHolder refundTimelineViewHolder = (RefundTimelineViewHolder) viewHolder;
                 TimelineDataType2 timelineData = (TimelineDataType2) data;
                 if (timelineData != null) {
-                    refundTimelineViewHolder.timelineView.setData(timelineData);
+                    refundTimelineViewHolder.timeline.setData(timelineData);
                 }
                 break;
             }
@@ -536,7 +535,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
             case 17: {
                 MenuBrandingViewHolder menuBrandingViewHolder = (MenuBrandingViewHolder) viewHolder;
                 MenuBrandingData menuBrandingData = (MenuBrandingData) data;
-                menuBrandingViewHolder.bind(menuBrandingData);
+                menuBrandingViewHolder.bindData(menuBrandingData);
                 break;
             }
 
@@ -555,7 +554,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                         // The fallback colour is used when there is no context or when the colour
                         // data does not resolve to a colour. When bgColor itself is null, the
                         // background is left unchanged.
-                        if (context != null && (resolvedColor = ViewUtilsKt.getColor(context, bgColor)) != null) {
+                        if (context != null && (resolvedColor = ViewUtilsKt.getColorFromData(context, bgColor)) != null) {
                             backgroundColor = resolvedColor;
                         } else {
                             backgroundColor = ResourceUtils.getColor(R.color.sushi_yellow_100);
@@ -566,10 +565,9 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 }
                 ZTextData.Companion companion = ZTextData.Companion;
                 ZTextView titleView = (ZTextView) itemView.findViewById(R.id.tvTitle);
-                ZTextData titleData = companion.create$default(companion, 12,
+                ZTextData titleData = companion.create(12,
                         foodRankInfo != null ? foodRankInfo.getTitle() : null, null, null, null, null, null,
-                        0, R.color.sushi_yellow_700, null, 0, 0, null, null, 0, 0, 0, null,
-                        0, 0, null, null, 4194044);
+                        0, R.color.sushi_yellow_700, null, 0, null, null, 0, 0, 0, 0, 0, null, null);
                 TextData title;
                 Integer titleMarkDownVersion;
                 int titleMarkDown;
@@ -581,16 +579,15 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 } else {
                     titleMarkDown = 1;
                 }
-                ViewUtilsKt.setTextData$default(titleView, titleData, 0, false, titleMarkDown, null, 22);
+                ViewUtilsKt.setTextData(titleView, titleData);
                 // The title view is hidden exactly when the title is null, whatever the
                 // text-setting call above did with it.
                 itemView.findViewById(R.id.tvTitle).setVisibility(
                         (foodRankInfo != null ? foodRankInfo.getTitle() : null) != null ? View.VISIBLE : View.GONE);
                 ZTextView subtitleView = (ZTextView) itemView.findViewById(R.id.tvSubTitle);
-                ZTextData subtitleData = companion.create$default(companion, 11,
+                ZTextData subtitleData = companion.create(11,
                         foodRankInfo != null ? foodRankInfo.getSubtitle() : null, null, null, null, null,
-                        null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0,
-                        null, 0, 0, null, null, 4194044);
+                        null, 0, R.color.sushi_grey_700, null, 0, null, null, 0, 0, 0, 0, 0, null, null);
                 TextData subtitle;
                 Integer subtitleMarkDownVersion;
                 int subtitleMarkDown;
@@ -602,7 +599,7 @@ public class OrderSummaryAdapter extends SexyAdapter {
                 } else {
                     subtitleMarkDown = 1;
                 }
-                ViewUtilsKt.setTextData$default(subtitleView, subtitleData, 0, false, subtitleMarkDown, null, 22);
+                ViewUtilsKt.setTextData(subtitleView, subtitleData);
                 // The subtitle view is hidden exactly when the subtitle is null.
                 itemView.findViewById(R.id.tvSubTitle).setVisibility(
                         (foodRankInfo != null ? foodRankInfo.getSubtitle() : null) != null ? View.VISIBLE : View.GONE);

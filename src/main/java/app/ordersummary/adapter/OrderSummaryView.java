@@ -32,4 +32,8 @@ public interface OrderSummaryView {
     void showReorderButton(boolean z, String str, String str2);
 
     void showTab(ZTab zTab);
+
+    void showPopUpItems(ArrayList<OrderItem> items);
+
+    void showPopUpItemsWithTitle(ArrayList<OrderItem> items, String title);
 }

@@ -216,4 +216,19 @@ object PermissionUtils {
 
         }
     }
+
+    /**
+     * True when the app may place phone calls. Otherwise asks for the call permission (request
+     * code [CALL_PERMISSION_REQUEST_CODE]) and returns false; the caller retries once granted.
+     */
+    @JvmStatic
+    fun checkCallPermission(activity: Activity): Boolean {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+            return true
+        }
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CALL_PHONE), CALL_PERMISSION_REQUEST_CODE)
+        return false
+    }
+
+    const val CALL_PERMISSION_REQUEST_CODE = 3
 }

@@ -45,4 +45,22 @@ public class Order implements Serializable {
     public void setDishes(ArrayList<OrderItem> dishes) {
         this.dishes = dishes;
     }
+
+    /** The bill breakdown the info icon of a bill line opens. */
+    @SerializedName("popup_items")
+    @Expose
+    private ArrayList<OrderItem> popUpItems;
+
+    public ArrayList<OrderItem> getPopUpItems() {
+        return popUpItems;
+    }
+
+    /** The cancellation charges breakdown. */
+    @SerializedName("cancellation_popup_items")
+    @Expose
+    private ArrayList<OrderItem> cancellationPopUpItems;
+
+    public ArrayList<OrderItem> getCancellationPopUpItems() {
+        return cancellationPopUpItems;
+    }
 }

@@ -12,6 +12,7 @@ import android.util.LayoutDirection
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import app.ui.atoms.views.helpers.BitmapCanvas
@@ -186,5 +187,10 @@ open class ZTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             // The tens digit sets the weight: type 23 gives (2 + 3) * 100 = 500.
             setTextFontWeight((type.div(10) + 3) * 100)
         }
+    }
+
+    /** Text colour by role: 0 is the primary text colour, any other type the secondary one. */
+    fun setTextColorType(type: Int) {
+        setTextColor(ContextCompat.getColor(context, if (type == 0) R.color.sushi_grey_900 else R.color.sushi_grey_500))
     }
 }

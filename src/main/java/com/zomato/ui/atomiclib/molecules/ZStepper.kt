@@ -174,4 +174,19 @@ class ZStepper @JvmOverloads constructor(
         }
         alpha = if (stepperEnabled) 1f else 0.6f
     }
+
+    /** The stepper's look as last set through [setStepperValues]. */
+    @JvmField
+    var style: Int = 0
+
+    /**
+     * Sets count and behaviour at once: [mode] 2 is a fixed item (a plan or a free dish) that can
+     * be removed but not added to, so its maximum is the given count; [sizeType] is the size.
+     */
+    fun setStepperValues(count: Int, mode: Int, sizeType: Int, style: Int) {
+        this.style = style
+        this.sizeType = sizeType
+        maxCount = if (mode == 2) count else Int.MAX_VALUE
+        this.count = count
+    }
 }

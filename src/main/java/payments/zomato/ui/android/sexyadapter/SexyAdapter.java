@@ -5,6 +5,8 @@ import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import sdk.ui.kit.core.recycler.contracts.ViewAttachListener;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,5 +75,10 @@ public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewAttachListener holder1 = (ViewAttachListener) holder;
             holder1.onViewDetached();
         }
+    }
+
+    /** Inflates a row layout with the list as parent, not attached. */
+    public View inflateView(int layoutId, ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.order.ordersummary
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -201,5 +202,13 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
         setLoading(false)
         titleView?.text = tab.id
         showOrderItems(tab.order?.dishes)
+    }
+
+    override fun showPopUpItems(items: ArrayList<OrderItem>?) = showPopUpItemsWithTitle(items, null)
+
+    /** One line per item: its name and its cost. */
+    override fun showPopUpItemsWithTitle(items: ArrayList<OrderItem>?, title: String?) {
+        val lines = items.orEmpty().map { "${it.item_name.orEmpty()}  ${it.total_cost}" }.toTypedArray()
+        AlertDialog.Builder(this).setTitle(title).setItems(lines, null).setPositiveButton(android.R.string.ok, null).show()
     }
 }
