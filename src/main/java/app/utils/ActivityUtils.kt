@@ -1,11 +1,14 @@
 package app.utils
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
 import com.zomato.commons.logging.ZCrashLogger
 
 /** Checks on activities before UI work is started from them. */
@@ -47,4 +50,12 @@ object ActivityUtils {
     @JvmStatic
     fun handleBackPress(host: app.base.ui.screen.activity.SearchTabsHost): Boolean =
         host.getSearchTabsCallback()?.handleBackPress() ?: false
+
+    /** Puts [text] on the clipboard and shows [toastText]. */
+    @JvmStatic
+    fun copyToClipboard(context: Context?, text: String?, toastText: String?) {
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
+        Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
+    }
 }

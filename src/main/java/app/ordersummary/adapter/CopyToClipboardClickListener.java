@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type1.FooterType2;
 import app.refund.RefundTimelineViewHolder;
 import app.resources3.ResourceUtils;
 import app.uikit.tracking.UiKitTracking;
-import userlogin.helpers.ActivityUtils;
+import app.utils.ActivityUtils;
 
 public final class CopyToClipboardClickListener implements View.OnClickListener {
     public final OrderSummaryAdapter adapter;
