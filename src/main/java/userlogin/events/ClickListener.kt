@@ -3,6 +3,6 @@ package userlogin.events
 import android.view.View
 
 /** A tap on a view (the retry of an error state). */
-interface ClickListener {
+fun interface ClickListener {
     fun onClick(view: View)
 }

@@ -32,7 +32,7 @@ class HealthyTagsObserver<T>(
                     header.menuType = CustomizationType.HealthyMeal
                     // Tags are only replaced when the item carries secondary pill tags
                     item.secondaryPillTags?.let {
-                        val model = viewModel2
+                        val model = viewModel
                         // If the view model is not a CustomisationViewModel or gives no tags, the
                         // tags list becomes empty.
                         header.tagsList = (model as? CustomisationViewModel)

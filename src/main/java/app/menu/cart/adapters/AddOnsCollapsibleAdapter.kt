@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu.filter.AddOnsCollapsibleClickListener
 import app.menu.filter.AddOnsCollapsibleViewHolder
 import app.resources3.ResourceUtils
-import app.auth.social.ListUtils
+import app.commons.text.replacePlaceholders
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
 import com.zomato.ui.atomiclib.data.ColorData
@@ -22,7 +22,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * holder this adapter creates.
  */
 class AddOnsCollapsibleAdapter(var interaction: AddOnsCollapsibleViewHolder.AddOnsCollapsibleListener) :
-    RvRenderer<AddOnsCollapsibleData>(AddOnsCollapsibleData::class.java) {
+    RvRenderer<AddOnsCollapsibleData, RecyclerView.ViewHolder>(AddOnsCollapsibleData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -45,7 +45,7 @@ class AddOnsCollapsibleAdapter(var interaction: AddOnsCollapsibleViewHolder.AddO
                     val placeholders =
                         mapOf("count" to item.remainingItemsCount.toString())
                     val baseText = item.collapseData?.collapseLabel?.text ?: ""
-                    ListUtils.formatWithPlaceholders(baseText, placeholders)
+                    replacePlaceholders(baseText, placeholders)
                 }
 
             // The right icon is chosen from the same isExpanded flag as the text, so both change
@@ -59,7 +59,7 @@ class AddOnsCollapsibleAdapter(var interaction: AddOnsCollapsibleViewHolder.AddO
                         buttonText,
                         ColorData("red", "500"),
                         TextSizeData("regular", "300"),
-                        rightIcon = IconData(iconCode)
+                        suffixIcon = IconData(iconCode)
                     )
                 )
             )

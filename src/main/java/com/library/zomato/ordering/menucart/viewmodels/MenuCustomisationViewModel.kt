@@ -41,6 +41,7 @@ import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -577,4 +578,26 @@ open class MenuCustomisationViewModel(
             return MenuCustomisationViewModel(repo, curator) as T
         }
     }
+
+    /** The position of the menu section the sheet was opened from (sent with the sheet's events). */
+    var position: Int = 0
+
+    /**
+     * Opens the photo gallery at [position] of [photos] (a tap on the sheet's media), as a photo
+     * tap in the carousel does; nothing while media taps are disabled.
+     */
+    fun showPhotos(photos: List<CarouselViewEntity>, position: Int) {
+        // A null flag counts as disabled.
+        if (repository.isMediaClickEnabled != true) return
+        photosLiveData.value = photos to position
+    }
+
+    /** How the sheet's option cards are shown: identified by the customisation type, never hidden. */
+    fun getSnippetConfig(): SnippetConfig? =
+        SnippetConfig(
+            identifier = repository.customizationType.name,
+            shouldHide = false,
+            topSeparator = null,
+            bottomSeparator = null
+        )
 }

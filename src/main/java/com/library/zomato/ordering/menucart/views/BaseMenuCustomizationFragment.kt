@@ -157,6 +157,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     abstract fun initDependencies(context: Context)
 
+    /** The view model the sheet's rows and host read from; by default the sheet's [viewModel]. */
+    open fun provideViewModel(): CustomisationScreenView? = viewModel
+
     /**
      * The adapter and buttons must exist before observers are attached, because the observers read
      * both. initialise(0) runs last, so its emissions reach observers that are already registered.

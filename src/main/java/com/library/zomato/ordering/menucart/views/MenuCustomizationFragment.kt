@@ -20,11 +20,12 @@ import app.menucart.callbacks.HealthyDataObserver
 import app.menucart.callbacks.ImageClickAction
 import app.menucart.callbacks.InfoClickAction
 import app.menucart.callbacks.MenuItemStepperListener
+import app.menucart.callbacks.MenuCustomisationGroupListener
 import app.menucart.callbacks.TextClickAction
 import app.menucart.factory.MenuCustomizationViewModelFactory
-import app.menucart.repo.MenuCartRepository
-import app.menucart.repo.MenuDataSource
-import app.menucart.rv.renderers.AddOnsCollapsibleRenderer
+import app.cart.payment.MenuCartData
+import app.cart.payment.CustomisationCart
+import app.menu.cart.adapters.AddOnsCollapsibleAdapter
 import app.menucart.rv.renderers.ChooseManyRenderer
 import app.menucart.rv.renderers.ChooseOneRenderer
 import app.menu.cart.adapters.CustomisationHeaderRenderer
@@ -38,14 +39,14 @@ import app.menucart.rv.renderers.CustomisationTextRenderer
 import app.menucart.rv.renderers.MenuItemStepperRenderer
 import app.menu.filter.AddOnsCollapsibleViewHolder
 import app.menucart.utils.MenuCartHelper
-import app.menucart.viewmodels.BaseCustomisationViewModel
+import app.menucart.offers.snackbar.CustomisationScreenView
 import app.menucart.viewmodels.CdMenuCustomisationViewModel
-import app.network.ApiProvider
+import core.menu.shared.ResMenuSharedModel
 import app.review.write.tags.TagSelectionInteraction
 import app.review.write.tags.TagSelectionView
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import app.analytics.AnalyticsEvent
-import app.ui.di.DependencyProvider
+import app.commons.ui.android.providers.OrderSdkComponentProviderContract
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.ui.rv.SpacingDecoration
 import app.ui.selection.CheckableGroup
@@ -113,7 +114,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     // Main-thread handler; its pending callbacks are cleared in onDestroy
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun provideViewModel(): BaseCustomisationViewModel? = viewModel
+    override fun provideViewModel(): CustomisationScreenView? = viewModel
 
     override fun dismissSheet(itemAdded: Boolean) {
         // The keyboard is hidden explicitly only for CDMenu before the sheet is dismissed.
@@ -135,10 +136,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         viewModel = (MenuCustomizationViewModelFactory(
             WeakReference(this),
             position,
-            get(MenuDataSource::class.java),
-            (context as? DependencyProvider)?.get(CoroutineScope::class.java),
-            (context as? DependencyProvider)?.get(ApiProvider::class.java),
-            (context as? DependencyProvider)?.get(MenuCartRepository::class.java),
+            get(CustomisationCart::class.java),
+            (context as? OrderSdkComponentProviderContract)?.get(CoroutineScope::class.java),
+            (context as? OrderSdkComponentProviderContract)?.get(ResMenuSharedModel::class.java),
+            (context as? OrderSdkComponentProviderContract)?.get(MenuCartData::class.java),
             customizationHelperData
         ).create(customizationType ?: CustomizationType.Menu) as? MenuCustomisationViewModel)
 
@@ -203,7 +204,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             if (customizationType == CustomizationType.HealthyMeal) {
                 // The refresh listener is bound only when both the view model class and the
                 // customization type match.
-                noContentView.setOnRefreshListener {
+                noContentView.setOnRefreshClickListener {
                     healthyRepo.healthyRepository.fetchData()
                 }
             }
@@ -213,7 +214,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         if (cdMenuRepo != null) {
             if (customizationType == CustomizationType.CDMenu) {
 
-                noContentView.setOnRefreshListener {
+                noContentView.setOnRefreshClickListener {
                     cdMenuRepo.cdRepository.fetchData()
                 }
 
@@ -260,7 +261,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                                         val bundle = Bundle()
                                         bundle.putSerializable(
                                             "query_params_map",
-                                            model.queryParams as? Serializable
+                                            model.queryParamsMap as? Serializable
                                         )
                                         intent?.putExtra("EXTRA_BUNDLE", bundle)
                                         extras.putParcelable(
@@ -320,7 +321,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
         // Add-to-cart tracking for customization fires only when a non-blank message is sent.
         if (message?.takeIf { it.isNotBlank() } != null) {
-            viewModel?.trackAddToCart("customization")
+            viewModel?.trackInstructionAdded("customization")
         }
         viewModel?.let {
             // The sheet closes only when addToCart reports success. On failure it stays open.
@@ -356,6 +357,24 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     }
 
+    /** The steppers of a group's options: plus adds one (the first also selects), minus removes one. */
+    private val stepperListener = object : MenuItemStepperListener {
+        override fun onItemSelected(baseModel: BaseModelItem) {
+            viewModel?.selectItem(baseModel.getzMenuItem())
+        }
+
+        override fun onItemRemoved(baseModel: BaseModelItem) {
+            viewModel?.decreaseQuantity(baseModel.getzMenuItem())
+        }
+
+        override fun onItemUpdated(baseModel: BaseModelItem) {
+            viewModel?.increaseQuantity(baseModel.getzMenuItem())
+        }
+    }
+
+    /** The option cards of a group shown as a horizontal row: one choice per group. */
+    private val optionListener by lazy { MenuCustomisationGroupListener(this) }
+
     private val selectionListener = object : CheckableGroup.Listener<BaseModelItem> {
         override fun onUnchecked(baseModel: BaseModelItem) {
             viewModel?.deselectItem(baseModel.getzMenuItem())
@@ -372,7 +391,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
     }
 
-    private val addOnsListener = object : AddOnsCollapsibleViewHolder.Interaction {
+    private val addOnsListener = object : AddOnsCollapsibleViewHolder.AddOnsCollapsibleListener {
         override fun onAddOnsCollapsibleClicked(i: Int, item: AddOnsCollapsibleData) {
             // The row is read back from the adapter at position i, not taken from the item
             // argument, and the toggle is skipped if that row is not AddOnsCollapsibleData.
@@ -439,7 +458,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 CustomisationHeaderRenderer(
                     headerCallback
                 ),
-                AddOnsCollapsibleRenderer(addOnsListener),
+                AddOnsCollapsibleAdapter(addOnsListener),
                 CustomisationStepperRenderer(stepperListener),
                 CustomisationOptionRenderer(optionListener, viewModel?.getSnippetConfig()),
                 PillRenderer(pillListener),
@@ -447,7 +466,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 HomeSnippetRenderer(),
                 CustomisationTagsRenderer(true, this),
                 CustomisationSpacingRenderer()
-            ),
+            ) +
             arrayListOf(
                 CustomisationInfoRenderer(InfoClickAction(this)),
                 CustomisationImageRenderer(ImageClickAction(this)),
@@ -574,10 +593,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         fun onVideoClicked(data: BaseVideoData?, playBackInfo: PlaybackInfo?)
     }
 
-    override fun setView(view: TagSelectionView) {
+    override fun onTagInputFocused(view: TagSelectionView) {
     }
 
-    override fun onTagClicked(
+    override fun onTagRequested(
         question: String,
         type: String,
         position: Int,
@@ -585,7 +604,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     ) {
     }
 
-    override fun onTagSelected(
+    override fun onTagSearchRequested(
         question: String,
         tagName: String,
         isSelected: Boolean,
@@ -595,10 +614,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     ) {
     }
 
-    override fun onSearchTextChanged(text: String) {
+    override fun onTextChanged(text: String) {
     }
 
-    override fun onSearchCleared() {
+    override fun onInteractionEnd() {
     }
 
     private val pillListener = object : PillView.PillListener {
@@ -607,11 +626,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
         }
 
-        override fun onAppliedPillClicked(data: FilterObject.FilterItem?) {
+        override fun onAppliedPillClicked(data: FilterObject.FilterItem) {
 
         }
 
-        override fun onSuggestedPillClicked(data: FilterObject.FilterItem?) {
+        override fun onSuggestedPillClicked(data: FilterObject.FilterItem) {
             // Only the first TextFieldData in the list receives the pill's text, and that text
             // replaces whatever was typed.
             val item = adapter.items.withIndex()
@@ -626,7 +645,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
                 adapter.notifyItemChanged(item.index, item.value)
                 // The keyboard is requested only when it is not already visible.
-                if ((activity as? MenuCartActivity)?.isKeyboardVisibleLD?.value != true) {
+                if ((activity as? BaseMenuCustomizationFragment.VisibilityProvider)?.visibilityLiveData?.value != true) {
                     // The view is null when the row is not laid out. In that case neither the
                     // keyboard nor focus is requested.
                     val view = recyclerView.layoutManager?.findViewByPosition(item.index)
@@ -638,7 +657,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             }
         }
 
-        override fun onFilterPillClicked(categoryClicked: String) {
+        override fun onFilterPillClicked(categoryClicked: String?) {
 
         }
 
@@ -686,7 +705,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     val isVisible = o1 as Boolean? ?: false
                     (target as MenuCustomizationFragment).run {
                         noContentView.visibility = if (isVisible) View.VISIBLE else View.GONE
-                        NoContentView.toggleState(noContentView, isVisible)
+                        NoContentView.updateVisibility(noContentView, isVisible)
                     }
                 }
                 1 -> {
@@ -698,7 +717,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     val isVisible = o1 as Boolean? ?: false
                     (target as MenuCustomizationFragment).run {
                         noContentView.visibility = if (isVisible) View.VISIBLE else View.GONE
-                        NoContentView.toggleState(noContentView, isVisible)
+                        NoContentView.updateVisibility(noContentView, isVisible)
                     }
                 }
                 3 -> {
