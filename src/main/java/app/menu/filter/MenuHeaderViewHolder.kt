@@ -151,13 +151,12 @@ class MenuHeaderViewHolder(
 
                 tagsList.forEachIndexed { index, tagData ->
                     tagData.tagColorData = tagData.tagColorData ?: ColorData("grey", "800")
-                    val tagView: View = TagViewFactory.inflateTag(
-                        tagData = tagData,
-                        viewGroup = itemView.findViewById<FlexboxLayout>(R.id.tagLayout),
+                    val tagView: View = TagViewFactory().inflateTag(
+                        tag = tagData,
+                        tagsLayout = itemView.findViewById<FlexboxLayout>(R.id.tagLayout),
                         inflater = tagInflater,
-                        addListener = false,
-                        hasStartMargin = index == 0
-                    )
+                        withSpacing = index == 0
+                    ) ?: return@forEachIndexed
                     tagView.setViewMargins(null, null, R.dimen.zerodp)
                     itemView.findViewById<FlexboxLayout>(R.id.tagLayout).addView(tagView)
 

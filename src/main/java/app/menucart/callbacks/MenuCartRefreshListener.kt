@@ -31,11 +31,11 @@ class MenuCartRefreshListener(private val activity: MenuCartActivity) : RefreshD
 
     override fun onRestaurantRefresh(data: RestaurantPageRefreshData?) {}
 
-    override fun onRefreshEmpty() {}
+    override fun onTelvoTiaRefresh() {}
 
-    override fun onRefreshCleared() {}
+    override fun onSearchRefresh() {}
 
-    override fun onLorneVioRefresh(data: ZomatoPayRefreshCartActionData?) {}
+    override fun onLorneVioCartRefresh(data: ZomatoPayRefreshCartActionData?) {}
 
     override fun onCrystalRefresh(data: RefreshCrystalPageData?) {}
 }
