@@ -4,11 +4,11 @@ import app.resources3.ResourceUtils
 import app.ui.views.SushiCheckableStrip
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateMetaDataConfig
+import com.library.zomato.ordering.data.groupTemplateTypes.TemplateItemConfig
 import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateType
 import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.zomato.ui.atomiclib.utils.setGravity
-import com.zomato.ui.atomiclib.utils.setSpacing
+import com.zomato.ui.atomiclib.utils.setSpacingValues
 import com.zomato.zimageloader.ZImageLoader
 
 object MenuTemplateUtils {
@@ -24,13 +24,12 @@ object MenuTemplateUtils {
                 sushiCheckableBaseViewStrip.getPrimaryImageView(),
                 OrderUtils.appendImageParams(
                     itemImage,
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.size_48),
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.size_48),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.size_48),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.size_48),
                 ),
             )
 
-            setSpacing(
-                sushiCheckableBaseViewStrip.getPrimaryImageView(),
+            sushiCheckableBaseViewStrip.getPrimaryImageView()?.setSpacingValues(
                 top = com.zomato.ui.lib.R.dimen.sushi_spacing_between,
                 end = com.zomato.ui.lib.R.dimen.sushi_spacing_macro,
                 bottom = com.zomato.ui.lib.R.dimen.sushi_spacing_between,
@@ -42,12 +41,11 @@ object MenuTemplateUtils {
                     sushiCheckableBaseViewStrip.getSecondaryImageView(),
                     OrderUtils.appendImageParams(
                         dietImage,
-                        ResourceUtils.getDimensionPixelSize2(R.dimen.veg_non_veg_icon_dimen),
-                        ResourceUtils.getDimensionPixelSize2(R.dimen.veg_non_veg_icon_dimen),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen),
+                        ResourceUtils.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen),
                     ),
                 )
-                setSpacing(
-                    sushiCheckableBaseViewStrip.getSecondaryImageView(),
+                sushiCheckableBaseViewStrip.getSecondaryImageView()?.setSpacingValues(
                     start = com.zomato.ui.lib.R.dimen.sushi_spacing_micro,
                     top = com.zomato.ui.lib.R.dimen.sushi_spacing_macro,
                 )
@@ -71,8 +69,8 @@ object MenuTemplateUtils {
                 sushiCheckableBaseViewStrip.getSecondaryImageView(),
                 OrderUtils.appendImageParams(
                     dietImage,
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.veg_non_veg_icon_dimen),
-                    ResourceUtils.getDimensionPixelSize2(R.dimen.veg_non_veg_icon_dimen),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen),
                 ),
             )
             sushiCheckableBaseViewStrip.getFrameLayout()?.let {
@@ -81,8 +79,7 @@ object MenuTemplateUtils {
                     16,
                 )
             }
-            setSpacing(
-                sushiCheckableBaseViewStrip.getSecondaryImageView(),
+            sushiCheckableBaseViewStrip.getSecondaryImageView()?.setSpacingValues(
                 start = com.zomato.ui.lib.R.dimen.sushi_spacing_nano,
                 end = com.zomato.ui.lib.R.dimen.sushi_spacing_macro,
             )
@@ -102,9 +99,9 @@ object MenuTemplateUtils {
     ): BaseTemplateType? {
         val metaData2 =
             metaData?.find {
-            it.getGroupTemplateType() == groupTemplateType
+            it.groupTemplateType == groupTemplateType
         }
-        val groupTemplateData = metaData2?.getGroupTemplateData()
+        val groupTemplateData = metaData2?.groupTemplateData
         return if (groupTemplateData is BaseTemplateType) groupTemplateData as BaseTemplateType else null
     }
 
@@ -112,13 +109,13 @@ object MenuTemplateUtils {
         metaData: List<TemplateConfig>?,
         groupTemplateType: String,
         itemTemplateType: String,
-    ): BaseTemplateMetaDataConfig? {
+    ): TemplateItemConfig? {
         val groupTemplate =
             findGroupTemplate(
                 metaData,
                 groupTemplateType,
             )
         // Null when the group is missing or has no config under itemTemplateType.
-        return groupTemplate?.getItemConfig()?.get(itemTemplateType)
+        return groupTemplate?.itemConfig?.get(itemTemplateType)
     }
 }
