@@ -94,19 +94,19 @@ object MenuTemplateUtils {
      * match, or group data that is not a BaseTemplateType.
      */
     fun findGroupTemplate(
-        metaData: List<TemplateConfig>?,
+        metaData: List<TemplateConfig?>?,
         groupTemplateType: String,
     ): BaseTemplateType? {
         val metaData2 =
             metaData?.find {
-            it.groupTemplateType == groupTemplateType
+            it?.groupTemplateType == groupTemplateType
         }
         val groupTemplateData = metaData2?.groupTemplateData
         return if (groupTemplateData is BaseTemplateType) groupTemplateData as BaseTemplateType else null
     }
 
     fun findItemTemplateConfig(
-        metaData: List<TemplateConfig>?,
+        metaData: List<TemplateConfig?>?,
         groupTemplateType: String,
         itemTemplateType: String,
     ): TemplateItemConfig? {

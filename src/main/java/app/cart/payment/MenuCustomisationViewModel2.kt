@@ -50,10 +50,10 @@ class MenuCustomisationViewModel2(
     override val cart: MenuCartData = menuCart
 
     /** The cart's currency and its placement, and the menu's group templates (for the row curator). */
-    val currency: String get() = menuCart.currency ?: ""
-    val currencySuffix: Boolean get() = menuCart.currencySuffix
-    val isPriceVisible: Boolean get() = customizationHelperData.isDynamicPricing != true
-    val templateConfigs: ArrayList<TemplateConfig?>? get() = menuCart.templateConfigs
+    override val currency: String get() = menuCart.currency ?: ""
+    override val currencySuffix: Boolean get() = menuCart.currencySuffix
+    override val isPriceVisible: Boolean get() = customizationHelperData.isDynamicPricing != true
+    override val templateConfigs: ArrayList<TemplateConfig?>? get() = menuCart.templateConfigs
 
     override val selectedItemLiveData = MutableLiveData<ZMenuItem>()
     override val selectedNameSlugs: MutableCollection<String> = LinkedHashSet()

@@ -11,6 +11,7 @@ import com.library.zomato.ordering.data.FoodTag
 import com.library.zomato.ordering.data.ZMenuDishRating
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.healthy.data.NutritionData
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
@@ -46,6 +47,13 @@ interface MenuCustomisationRepository {
     var customisationMessage: String?
     var maxMessageLength: Int
     val isMediaClickEnabled: Boolean?
+    /** The cart's currency and whether it follows the amount. */
+    val currency: String
+    val currencySuffix: Boolean
+    /** Whether option rows show their prices. */
+    val isPriceVisible: Boolean
+    /** The menu's group templates, which the row curator draws template groups from. */
+    val templateConfigs: ArrayList<TemplateConfig?>?
 
     val isLoadingLD: LiveData<Boolean>
     val isAddEnabledLD: LiveData<Boolean>

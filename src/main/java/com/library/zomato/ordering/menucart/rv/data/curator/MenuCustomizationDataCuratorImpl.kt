@@ -38,12 +38,12 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.zimageloader.ZImageLoader
 import app.cart.messages.CartMessageHelper
 import app.cart.payment.CustomisationCart
-import app.cart.payment.MenuCustomisationViewModel2
+import app.food.library.ordering.menucart.repo.MenuCustomisationRepository
 import app.actions.api.MenuTemplateUtils
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
 import app.ui.fonts.FontUtils
-import app.ui.carousel.CarouselItemModel
+import app.common.ui.snippets.carousel.CarouselItemModel
 import app.ui.carousel.HeaderData2 as HeaderData
 
 /**
@@ -149,7 +149,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                         // "key".
                         val pillsData = messagePills?.takeIf { it.isNotEmpty() }?.map {
                             PillRenderer.PillData(
-                                filterItem = FilterObject.FilterItem(
+                                data = FilterObject.FilterItem(
                                     textData = it.textData,
                                     selectedtextData = it.selectedtextData,
                                     subtitleData = it.subtitleData,
@@ -257,7 +257,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                     }.toList()
 
                     HorizontalRvData(
-                        items = carouselItems,
+                        horizontalListItems = carouselItems,
                         scrollData = RecyclerViewScrollData(scrollPosition, true)
                     ).let {
                         rvItems.add(it)
@@ -302,7 +302,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                     }.toList()
 
                     HorizontalRvData(
-                        items = carouselItems,
+                        horizontalListItems = carouselItems,
                         scrollData = RecyclerViewScrollData(scrollPosition, true)
                     ).let {
                         // A size_12 spacer goes before this carousel only; the image template adds
@@ -323,7 +323,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
 
     private fun addGroupsDataToRv(
         group: ZMenuGroup,
-        repo: MenuCustomisationViewModel2,
+        repo: MenuCustomisationRepository,
         rvItems: MutableList<UniversalRvData>
     ) {
         rvItems.add(getMenuCustomisationSectionData(group))
@@ -513,7 +513,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
     override fun addCustomisationTabs(
         rootItem: ZMenuItem,
         rvItems: MutableList<UniversalRvData>,
-        repo: MenuCustomisationViewModel2
+        repo: MenuCustomisationRepository
     ) {
         val selectedId = rootItem.customisationTabsConfig?.selectedTabId
         val customisationTabs = mutableListOf<UniversalRvData>()
@@ -553,7 +553,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
         if (customisationTabs.size > 0) {
             rvItems.add(
                 HorizontalRvData(
-                    items = customisationTabs,
+                    horizontalListItems = customisationTabs,
                     scrollData = RecyclerViewScrollData(selectedTabIndex)
                 )
             )
@@ -569,7 +569,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
         item: ZMenuItem,
         customizationType: CustomizationType,
         rvItems: MutableList<UniversalRvData>,
-        repo: MenuCustomisationViewModel2,
+        repo: MenuCustomisationRepository,
         isCakeItem: Boolean?
     ) {
         if (!TextUtils.isEmpty(item.id) && item.groups != null) {
@@ -665,7 +665,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
     }
 
     override fun getCustomizationHeaderData(
-        repo: MenuCustomisationViewModel2,
+        repo: MenuCustomisationRepository,
         customizationType: CustomizationType
     ) = MenuCustomisationHeaderData(repo, customizationType)
 
@@ -679,7 +679,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
         // a side effect.
         return item.media?.ifEmpty { null }?.let { mediaCarousel ->
             val headerData = getCarouselData(mediaCarousel, id).also {
-                carouselModel.item = it
+                carouselModel.setItem(it)
             }
             MenuCustomisationsCarouselData(headerData)
         }
