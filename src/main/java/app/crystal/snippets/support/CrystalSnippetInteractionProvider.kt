@@ -69,6 +69,17 @@ import app.ui.kit.snippets.lists.rv.renderers.ImageTextType36Delegate
 import app.ui.kit.snippets.lists.rv.renderers.SnippetActionInteraction
 import app.ui.kit.snippets.lists.rv.renderers.SnippetClickInteraction
 import app.rv.snippets.SwitcherCallbacks
+import app.ui.views.imagetext.type8.ImageTextType8Interaction
+import app.ui.snippets.imagetext.type7.ImageTextType7Interaction
+import app.ui.snippets.imagetext14.ImageTextType14Snippet
+import app.ui.snippets.imagetext.type20.ImageTextType20View
+import app.ui.views.imagetext.type21.ImageTextType21View
+import app.snippet.imagetext.type13.ImageTextType13View
+import app.ui.kit.lib.utils.rv.listeners.ErrorActionListener
+import app.snippet.imagetext.type40.ImageTextType40View
+import app.snippet.imagetext.type41.ImageTextType41Interaction
+import app.snippet.share.ShareType1View
+import app.snippet.imagetext.type42.Type42ClickListener
 
 /**
  * A single callback type that combines every interaction interface the renderers in
@@ -142,7 +153,18 @@ interface CrystalSnippetInteractionProvider :
     ZV2ImageTextSnippetType44.Interaction,
     SwitcherCallbacks,
     TimerSnippetInteraction,
-    SwitchClickListener {
+    SwitchClickListener,
+    ImageTextType7Interaction,
+    ImageTextType8Interaction,
+    ImageTextType13View.Interaction,
+    ImageTextType14Snippet.Interaction,
+    ImageTextType20View.ImageTextType20Interaction,
+    ImageTextType21View.Interaction,
+    ImageTextType40View.Interaction,
+    ImageTextType41Interaction,
+    Type42ClickListener,
+    ShareType1View.ShareType1Interaction,
+    ErrorActionListener {
 
     // Handles an action raised from a snippet, where parentZData is the list item the action came
     // from. rvType and actionClickListener may be null. When given, actionClickListener is an

@@ -86,7 +86,7 @@ import app.rv.snippets.BottomImageSwitcherVR
 object SnippetListFactory {
 
     // Renderers for the items of nested horizontal and grouped lists
-    fun createBasicSnippets(interactionProvider: CrystalSnippetInteractionProvider?) = arrayListOf<Any>().apply {
+    fun createBasicSnippets(interactionProvider: CrystalSnippetInteractionProvider) = arrayListOf<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
         // Every renderer here that takes a second argument gets 2, while createFullSnippets builds
         // the same types with the provider alone. ImageTextType12Delegate and
         // ImageTextType27Delegate take only the provider in both lists. The provider may be null

@@ -52,4 +52,10 @@ class ListItemGroup(
         }
         holder?.recyclerView?.smoothScrollToPosition(railPayload.position)
     }
+
+    /**
+     * Callbacks of the nested snippets' rows (the crystal snippet interaction provider is one);
+     * no caller uses a member of it yet, so it declares none.
+     */
+    interface ItemInteraction
 }

@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type31
+
+import android.content.Context
+import android.util.AttributeSet
+import app.ui.kit.snippets.base.organisms.imagetext.listener.ImageTextSnippetView
+import app.ui.kit.snippets.base.organisms.imagetext.listener.ImageTextSnippetView.ImageTextSnippetListener
+
+/**
+ * Image-text snippet type 31: an image above its title and subtitle. A tap reports the bound data to the listener.
+ */
+class ZImageTextSnippetType31 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    listener: ImageTextSnippetListener? = null
+) : ImageTextSnippetView<ImageTextSnippetDataType31>(context, attrs, defStyleAttr, listener, false) {
+
+    override fun bind(data: ImageTextSnippetDataType31) {
+        bindContent(data.imageData, data.titleData, data.subtitleData, null, null, data.bgColor)
+    }
+
+    override fun onSnippetClicked(data: ImageTextSnippetDataType31) {
+        listener?.onImageTextType31Click(data)
+    }
+}
