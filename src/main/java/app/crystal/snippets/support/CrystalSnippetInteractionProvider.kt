@@ -169,10 +169,13 @@ interface CrystalSnippetInteractionProvider :
     // Handles an action raised from a snippet, where parentZData is the list item the action came
     // from. rvType and actionClickListener may be null. When given, actionClickListener is an
     // ActionClickEvent such as InvoiceDownloadListener.
-    fun handleSnippetAction(
-        actionItemData: ActionItemData,
-        parentZData: UniversalRvData,
-        rvType: RVType?,
-        actionClickListener: ActionClickEvent?
+    fun handleClickAction(
+        actionItemData: ActionItemData?,
+        parentZData: UniversalRvData? = null,
+        rvType: RVType? = null,
+        actionClickListener: ActionClickEvent? = null
     )
+
+    // Opens the action right away, without offering it to the page first.
+    fun performAction(actionItemData: ActionItemData)
 }

@@ -20,7 +20,7 @@ import app.search.separator.ResSeparatorDelegate
 import app.ordering.client.library.shared.rv.renderers.BookmarksDataManager
 import app.ordering.client.library.shared.rv.renderers.CrystalActionRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalCardRenderer
-import app.ordering.client.library.shared.rv.renderers.CrystalDividerRenderer
+import app.ui.views.SeparatorSnippetRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalMediaRenderer
@@ -187,7 +187,7 @@ object SnippetListFactory {
         add(CrystalActionRenderer(interactionProvider))
         add(TitleSnippetPresenter(interactionProvider))
         add(BookmarksDataManager(interactionProvider))
-        add(CrystalDividerRenderer())
+        add(SeparatorSnippetRenderer())
         // This is a separate basic list from the one given to HorizontalOverlayViewRenderer.
         add(ListItemGroup(createBasicSnippets(interactionProvider), interactionProvider))
         add(ShareType1Delegate(interactionProvider))

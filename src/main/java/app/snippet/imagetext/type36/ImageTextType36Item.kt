@@ -36,15 +36,15 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setAlphaExcluding
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setPlainText
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
 import com.zomato.ui.lib.snippets.ZImageTagView
 
-import app.ui.common.tracking.trackWidget
+import app.ui.tracking.events.trackImpression
+import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.rv.DataSettable
 import app.ui.json.holder.JsonHolder
 import app.snippet.callbacks.RestaurantClickCallback
@@ -70,7 +70,7 @@ class ImageTextType36Item @JvmOverloads constructor(
     init {
         View.inflate(ctx, R.layout.layout_image_text_snippet_type_36_item, this)
         screenWidth = getScreenWidth(ctx)
-        val itemsPerScreen = getResourceFloat(ctx, R.dimen.items_per_screen_image_text_type_36)
+        val itemsPerScreen = ctx.getResourceFloat(R.dimen.items_per_screen_image_text_type_36)
         // Width per item is the screen share minus side spacing. With screenWidth 1080 and an
         // items-per-screen value of 2.5 the share is 432; if sushi_spacing_base were 16px, twice
         // that (32) leaves 400. The image tag row below is sized to this width.
@@ -104,8 +104,8 @@ class ImageTextType36Item @JvmOverloads constructor(
             ImageTagBottomContainerView.addItems(
                 heroRailSnippetContainer?.findViewById<LinearLayout>(R.id.image_bottom_left_item_container),
                 topContainer?.imageTagBottomContainer,
-                isMultiLine = true,
-                contentWidth = itemWidth
+                trimText = false,
+                maximumViewWidth = itemWidth
             )
         } else {
             heroRailSnippetContainer?.findViewById<LinearLayout>(R.id.image_bottom_left_item_container)?.setVisibility(GONE)
@@ -135,7 +135,7 @@ class ImageTextType36Item @JvmOverloads constructor(
         )
 
         heroRailSnippetContainer?.findViewById<ZImageTagView>(R.id.veg_non_veg_icon)?.let {
-            it.bindTagWithDefaults(tagData)
+            it.bindTag(tagData)
         }
 
         // The title allows up to 3 lines, while subtitle6 and its mock are limited to 1.
@@ -208,7 +208,7 @@ class ImageTextType36Item @JvmOverloads constructor(
         // text.
         if (bottomContainer?.shouldExpandDescription == true) {
             heroRailSnippetContainer?.findViewById<ZTruncatedTextView>(R.id.dish_desc)
-                ?.setShowFullTextOnClick(false)
+                ?.showFullTextOnClick = false
             heroRailSnippetContainer?.findViewById<ZTruncatedTextView>(R.id.dish_desc)
                 ?.setOnClickListener(DescriptionClickListener(this, data))
             heroRailSnippetContainer?.findViewById<ZTruncatedTextView>(R.id.dish_desc)
@@ -241,7 +241,7 @@ class ImageTextType36Item @JvmOverloads constructor(
                 ?.setVisibility(VISIBLE)
             heroRailSnippetContainer?.findViewById<ZTextView>(R.id.dish_rating_count)
                 ?.let { itv ->
-                    itv.setPlainText(data.tagText?.text)
+                    itv.text = data.tagText?.text
                 }
             // When both views are found, the value goes to setRating and the container gets a
             // yellow rounded background. Otherwise the whole RatingData goes to setRatingData. The
@@ -250,11 +250,11 @@ class ImageTextType36Item @JvmOverloads constructor(
                 heroRailSnippetContainer.findViewById<ZMenuRating>(R.id.dish_rating_average)
                     .setRating(data.value ?: 0.0)
                 parentContainer.setVisibility(VISIBLE)
-                parentContainer.setRoundedRectBackground(
+                parentContainer.setRoundedBackground(
                     ContextCompat.getColor(context, R.color.sushi_yellow_100),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
-                    ContextCompat.getColor(context, R.color.sushi_yellow_300),
-                    resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                    strokeColor = ContextCompat.getColor(context, R.color.sushi_yellow_300),
+                    strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
             } else {
                 heroRailSnippetContainer?.findViewById<ZMenuRating>(R.id.dish_rating_average)
@@ -276,22 +276,20 @@ class ImageTextType36Item @JvmOverloads constructor(
         // to 1 because a reused view may still carry the 0.3 from an earlier inactive item. An
         // inactive stepper is disabled and its click listener is removed.
         if (bottomContainer?.isInActive == true) {
-            setAlphaExcluding(
-                parent as? ViewGroup,
+            (parent as? ViewGroup).setAlphaExcluding(
                 0.3f,
                 null
             )
-            heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)?.disable()
+            heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)?.disableStepper()
             heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)?.setOnClickListener(
                 null
             )
         } else {
-            setAlphaExcluding(
-                parent as? ViewGroup,
+            (parent as? ViewGroup).setAlphaExcluding(
                 1f,
                 null
             )
-            heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)?.enable()
+            heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)?.enableStepper()
             heroRailSnippetContainer?.findViewById<ZStepper>(R.id.dish_stepper)
                 ?.setStepperInterface(StepperListener(this, data))
         }
@@ -318,8 +316,8 @@ class ImageTextType36Item @JvmOverloads constructor(
 
         // When getColorFromData gives null, the fill falls back to white and the border to
         // grey_200.
-        heroRailSnippetContainer?.setRoundedRectBackground(
-            bgColor = getColorFromData(heroRailSnippetContainer.context, bottomContainer?.bgColor)
+        heroRailSnippetContainer?.setRoundedBackground(
+            color = getColorFromData(heroRailSnippetContainer.context, bottomContainer?.bgColor)
                 ?: ContextCompat.getColor(heroRailSnippetContainer.context, R.color.sushi_white),
             radius = heroRailSnippetContainer.context.resources.getDimension(R.dimen.sushi_spacing_macro),
             strokeColor = getColorFromData(heroRailSnippetContainer.context,
@@ -421,7 +419,7 @@ class ImageTextType36Item @JvmOverloads constructor(
             // never sends it to trackWidget a second time.
             if (!(snippetData as BaseTrackingData).isTracked) {
                 (snippetData as BaseTrackingData?)?.isTracked = true
-                JsonHolder.helper?.tracker?.trackWidget(snippetData)
+                JsonHolder.helper?.getTracker()?.trackImpression(snippetData as? TrackingProvider)
             }
         }
     }

@@ -107,7 +107,7 @@ class CrystalSnippetInteractionProviderV2Impl(
      * Runs [actionItemData] from the live activity through the app's navigator; without a live
      * activity or navigator nothing runs.
      */
-    fun performAction(actionItemData: ActionItemData) {
+    override fun performAction(actionItemData: ActionItemData) {
         val currentActivity = activity ?: return
         if (currentActivity.isFinishing || currentActivity.isDestroyed) return
         ActionHandlers.activityNavigator?.handleClickAction(currentActivity, actionItemData)
@@ -409,10 +409,11 @@ class CrystalSnippetInteractionProviderV2Impl(
         // The error snippet's button reloads the page.
         viewModel.fetchCrystalData(true)
     }
-    override fun handleSnippetAction(actionItemData: ActionItemData, parentZData: UniversalRvData, rvType: RVType?, actionClickListener: ActionClickEvent?) {
+    override fun handleClickAction(actionItemData: ActionItemData?, parentZData: UniversalRvData?, rvType: RVType?, actionClickListener: ActionClickEvent?) {
         // The view model gets the action first (it hands it to the page, which opens it through
         // performAction); the listener is not used on this page.
-        if (viewModel.handleActionClick(actionItemData, parentZData, rvType ?: this.rvType)) return
-        performAction(actionItemData)
+        val action = actionItemData ?: return
+        if (viewModel.handleActionClick(action, parentZData, rvType ?: this.rvType)) return
+        performAction(action)
     }
 }
