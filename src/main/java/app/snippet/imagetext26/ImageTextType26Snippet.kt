@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setBorderedBackground
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -94,8 +94,8 @@ class ImageTextType26Snippet @JvmOverloads constructor(
             textTagsContainer.removeAllViews()
             for(tagData in list){
                 val tag = ZImageTagView(context).apply {
-                    bindTagWithDefaults(tagData = tagData)
-                    setMarginsFromDimens(
+                    bindTag(data = tagData)
+                    setViewMargins(
                         end = R.dimen.sushi_spacing_extra
                     )
                     setBackgroundColor(resources.getColor(R.color.sushi_white))

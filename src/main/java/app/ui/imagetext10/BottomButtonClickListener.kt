@@ -6,5 +6,5 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDat
  * Callback for the type-10 snippet's bottom button, given its data.
  */
 interface BottomButtonClickListener {
-    fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10)
+    fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 }

@@ -80,6 +80,8 @@ import app.snippet.imagetext.type40.ImageTextType40View
 import app.snippet.imagetext.type41.ImageTextType41Interaction
 import app.snippet.share.ShareType1View
 import app.snippet.imagetext.type42.Type42ClickListener
+import app.ui.imagetext10.BottomButtonClickListener
+import app.snippet.imagetext26.ImageTextType26Snippet
 
 /**
  * A single callback type that combines every interaction interface the renderers in
@@ -164,7 +166,9 @@ interface CrystalSnippetInteractionProvider :
     ImageTextType41Interaction,
     Type42ClickListener,
     ShareType1View.ShareType1Interaction,
-    ErrorActionListener {
+    ErrorActionListener,
+    BottomButtonClickListener,
+    ImageTextType26Snippet.ImageTextType26Interaction {
 
     // Handles an action raised from a snippet, where parentZData is the list item the action came
     // from. rvType and actionClickListener may be null. When given, actionClickListener is an

@@ -25,6 +25,7 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetDataType11
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
@@ -41,6 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
+import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetDataType28
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
@@ -408,6 +410,12 @@ class CrystalSnippetInteractionProviderV2Impl(
     override fun onActionClicked(data: ErrorType1Data, view: View) {
         // The error snippet's button reloads the page.
         viewModel.fetchCrystalData(true)
+    }
+    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) {
+        openAction(data?.bottomButton?.clickAction, data)
+    }
+    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?) {
+        openAction(data?.clickAction, data)
     }
     override fun handleClickAction(actionItemData: ActionItemData?, parentZData: UniversalRvData?, rvType: RVType?, actionClickListener: ActionClickEvent?) {
         // The view model gets the action first (it hands it to the page, which opens it through

@@ -18,10 +18,10 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.setAspectRatioImage
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLeadingOffset
+import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
-import com.zomato.ui.atomiclib.utils.setSubtitleImageData
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.loadZImageOrHide
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
 import kotlin.jvm.internal.Ref
@@ -80,15 +80,15 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         // The card is rounded only when the border is not forced off and the background is absent
         // or of type "white".
         val hasBg = (!item.forceRemoveImageBorder) && (item.bgColor == null || item.bgColor?.type == "white")
-        helper.bindCardData(data = item, isRounded = hasBg, actionListener = item.secondaryClickAction)
+        helper.setData(t = item, isRoundedContainer = hasBg, data = item.secondaryClickAction)
 
         if (item.imageData != null) {
             findViewById<FrameLayout>(R.id.imageContainer)?.visibility = View.VISIBLE
         } else {
             findViewById<FrameLayout>(R.id.imageContainer)?.visibility = View.GONE
         }
-        findViewById<ZTextView>(R.id.subtitle3)?.setTextFromData(item.subtitle3)
-        findViewById<ZTextView>(R.id.subtitle5)?.setTextFromData(item.subtitle5)
+        findViewById<ZTextView>(R.id.subtitle3)?.setTextData(item.subtitle3)
+        findViewById<ZTextView>(R.id.subtitle5)?.setTextData(item.subtitle5)
         // INVISIBLE keeps the mock's space reserved so the view can resize to it, while GONE
         // collapses that space.
         if (item.shouldResizeView) {
@@ -112,7 +112,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
                 startMargin = 0
             }
         }
-        imageTopLeft.setLeadingOffset(startMargin)
+        imageTopLeft.setMargins(left = startMargin)
         findViewById<ZRoundedImageView>(R.id.top_left_image).setAspectRatioImage(snippetData?.topLeftImage, cornerRadius, R.dimen.dimen_16)
 
         findViewById<FrameLayout>(R.id.imageContainer).apply {
@@ -126,7 +126,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         findViewById<ZTextView>(R.id.right_info_title).setMarginsFromConfig(item.rightInfoTitleLayoutConfigData)
 
         findViewById<ZButton>(R.id.bottom_button)?.setButtonData(item.bottomButton, R.dimen.sushi_spacing_between_large)
-        findViewById<ZRoundedImageView>(R.id.subtitle_image).setSubtitleImageData(ZImageData.Companion.create(item.subtitle?.prefixImage))
+        findViewById<ZRoundedImageView>(R.id.subtitle_image).loadZImageOrHide(ZImageData.Companion.create(item.subtitle?.prefixImage))
     }
 
 }
