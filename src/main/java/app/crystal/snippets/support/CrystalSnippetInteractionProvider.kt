@@ -168,7 +168,8 @@ interface CrystalSnippetInteractionProvider :
     ShareType1View.ShareType1Interaction,
     ErrorActionListener,
     BottomButtonClickListener,
-    ImageTextType26Snippet.ImageTextType26Interaction {
+    ImageTextType26Snippet.ImageTextType26Interaction,
+    app.ui.imagetext16.ImageTextSnippetType16View.InteractionListener {
 
     // Handles an action raised from a snippet, where parentZData is the list item the action came
     // from. rvType and actionClickListener may be null. When given, actionClickListener is an

@@ -30,7 +30,7 @@ import app.ui.kit.extras.divider.DividerSnippetVR
 import app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR
 import app.ui.kit.snippets.base.organisms.layouts.cards.CardGridVR
 import app.ui.kit.snippets.base.organisms.layouts.cards.CardListVR
-import imagetext.type16.ImageTextSnippetType16View
+import app.alert.ui.ImageTextType16Renderer
 import app.ui.kit.snippets.base.organisms.sections.banner.BannerVR
 import app.ui.kit.snippets.base.organisms.sections.header.HeaderBannerVR
 import app.ui.kit.snippets.base.organisms.sections.instructions.InstructionsVR
@@ -165,7 +165,7 @@ object SnippetListFactory {
         add(ImageTextType24Delegate(interactionProvider))
         add(ErrorType1Renderer(interactionProvider))
         add(SectionHeaderVR())
-        add(ImageTextSnippetType16View(interactionProvider))
+        add(ImageTextType16Renderer(interactionProvider))
         add(ResSeparatorDelegate())
         add(SimpleRestaurantCardType1Delegate(interactionProvider))
         add(ImageTextType31Delegate(interactionProvider))

@@ -64,6 +64,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
 import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.share.type1.ZShareSnippetDataType1
@@ -416,6 +417,9 @@ class CrystalSnippetInteractionProviderV2Impl(
     }
     override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?) {
         openAction(data?.clickAction, data)
+    }
+    override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {
+        openAction(data?.actionItemData, data)
     }
     override fun handleClickAction(actionItemData: ActionItemData?, parentZData: UniversalRvData?, rvType: RVType?, actionClickListener: ActionClickEvent?) {
         // The view model gets the action first (it hands it to the page, which opens it through
