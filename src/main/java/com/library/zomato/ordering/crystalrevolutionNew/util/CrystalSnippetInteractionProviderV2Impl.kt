@@ -380,7 +380,7 @@ class CrystalSnippetInteractionProviderV2Impl(
         openAction(data?.clickAction, data)
     }
     override fun onType14ItemClicked(data: Any?) {
-        // No action is attached to this callback.
+        openAction((data as? ClickActionHolder)?.clickAction, data)
     }
     override fun onImageTextType20Click(data: ImageTextSnippetDataType20?) {
         // Type 20 carries no click action; its media plays in the snippet itself.
