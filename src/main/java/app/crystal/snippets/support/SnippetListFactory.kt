@@ -20,7 +20,7 @@ import app.search.separator.ResSeparatorDelegate
 import app.ordering.client.library.shared.rv.renderers.BookmarksDataManager
 import app.ordering.client.library.shared.rv.renderers.CrystalActionRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalCardRenderer
-import app.ordering.client.library.shared.rv.renderers.CrystalDividerRenderer
+import app.ui.views.SeparatorSnippetRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer
 import app.ordering.client.library.shared.rv.renderers.CrystalMediaRenderer
@@ -30,7 +30,7 @@ import app.ui.kit.extras.divider.DividerSnippetVR
 import app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR
 import app.ui.kit.snippets.base.organisms.layouts.cards.CardGridVR
 import app.ui.kit.snippets.base.organisms.layouts.cards.CardListVR
-import imagetext.type16.ImageTextSnippetType16View
+import app.alert.ui.ImageTextType16Renderer
 import app.ui.kit.snippets.base.organisms.sections.banner.BannerVR
 import app.ui.kit.snippets.base.organisms.sections.header.HeaderBannerVR
 import app.ui.kit.snippets.base.organisms.sections.instructions.InstructionsVR
@@ -86,7 +86,7 @@ import app.rv.snippets.BottomImageSwitcherVR
 object SnippetListFactory {
 
     // Renderers for the items of nested horizontal and grouped lists
-    fun createBasicSnippets(interactionProvider: CrystalSnippetInteractionProvider?) = arrayListOf<Any>().apply {
+    fun createBasicSnippets(interactionProvider: CrystalSnippetInteractionProvider) = arrayListOf<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>().apply {
         // Every renderer here that takes a second argument gets 2, while createFullSnippets builds
         // the same types with the provider alone. ImageTextType12Delegate and
         // ImageTextType27Delegate take only the provider in both lists. The provider may be null
@@ -165,7 +165,7 @@ object SnippetListFactory {
         add(ImageTextType24Delegate(interactionProvider))
         add(ErrorType1Renderer(interactionProvider))
         add(SectionHeaderVR())
-        add(ImageTextSnippetType16View(interactionProvider))
+        add(ImageTextType16Renderer(interactionProvider))
         add(ResSeparatorDelegate())
         add(SimpleRestaurantCardType1Delegate(interactionProvider))
         add(ImageTextType31Delegate(interactionProvider))
@@ -187,7 +187,7 @@ object SnippetListFactory {
         add(CrystalActionRenderer(interactionProvider))
         add(TitleSnippetPresenter(interactionProvider))
         add(BookmarksDataManager(interactionProvider))
-        add(CrystalDividerRenderer())
+        add(SeparatorSnippetRenderer())
         // This is a separate basic list from the one given to HorizontalOverlayViewRenderer.
         add(ListItemGroup(createBasicSnippets(interactionProvider), interactionProvider))
         add(ShareType1Delegate(interactionProvider))
