@@ -3,7 +3,7 @@ package unnamed;
 import com.library.zomato.ordering.lorneVo.LorneVoFragment;
 
 import app.lornevo.ui.AwardsView;
-import app.ui.atomic.rv.ItemListAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 
 /**
  * Kind 0 clears the view model state. Kind 1 refreshes the expanded award row and refetches its
@@ -31,10 +31,10 @@ public final class AwardsObserver<T> implements q8.r.t {
                 Number findItemPosition = lorneVoFragment.findItemPosition(id);
                 if (findItemPosition != null) {
                     int intValue = findItemPosition.intValue();
-                    ItemListAdapter itemListAdapter = ((LorneVoFragment) this.target).adapter;
+                    UniversalAdapter itemListAdapter = ((LorneVoFragment) this.target).adapter;
                     if (itemListAdapter != null) {
                         // Refreshes the row after the found position: position 3 refreshes row 4.
-                        itemListAdapter.refreshItemAt(intValue + 1);
+                        itemListAdapter.notifyItemChanged(intValue + 1);
                     }
                 }
                 AwardsView awardsView2 = ((LorneVoFragment) this.target).viewModel;

@@ -1,7 +1,7 @@
 package app.accordion.type6
 
 import android.view.View
-import app.ui.ClickListenerBase
+import app.ui.click.ClickListenerBase
 
 class AccordionSnippetType6ClickListener(@JvmField val snippetView: AccordionSnippetType6View, delay: Long):
     ClickListenerBase(delay) {
@@ -9,7 +9,7 @@ class AccordionSnippetType6ClickListener(@JvmField val snippetView: AccordionSni
     /**
      * Reads data at tap time; nothing happens when interaction is null.
      */
-    override fun onViewClicked(view: View) {
+    override fun onDebouncedClick(view: View?) {
         snippetView.interaction?.onAccordionSnippetType6Clicked(snippetView.data)
     }
 }

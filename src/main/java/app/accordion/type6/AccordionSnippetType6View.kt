@@ -40,7 +40,7 @@ class AccordionSnippetType6View @JvmOverloads constructor(
         subtitle.setTextData(data.subtitle)
         right_icon.setIconFontData(data.rightIcon)
         data.tagData?.let {
-            tag_view.bindTagWithDefaults(it)
+            tag_view.bindTag(it)
         } ?: run {
             tag_view.visibility = View.GONE
         }

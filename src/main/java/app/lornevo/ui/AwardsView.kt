@@ -55,7 +55,7 @@ interface AwardsView {
 
     fun getSnippetsById(): HashMap<String, SnippetResponseData?>?
 
-    fun buildRvData(list: List<SnippetResponseData>?, rvType: String?): ArrayList<UniversalRvData>?
+    fun buildRvData(list: List<SnippetResponseData?>?, rvType: String?): ArrayList<UniversalRvData>?
 
     fun castVote(data: ActionItemData?, vote: String?)
 

@@ -130,17 +130,10 @@ class LorneVoViewModel(
     override fun getLocationSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
             SearchType.DEFAULT,
-            showCurrentLocationCTA = false,
-            showTitlePriority = true,
-            placeholder2 = ResourceUtils.getString(R.string.location_search_city_hint),
+            showDetectCurrentLocation = false,
+            searchHint = ResourceUtils.getString(R.string.location_search_city_hint),
             source = LocationSearchSource.ZOMATO_AWARDS,
-            buttonText = ResourceUtils.getString(R.string.select_address),
-            isLaunchedForResult = false,
-            showSuggestionGroup = false,
-            shouldShowCitySelection = false,
-            isSingle = false,
-            savedAddressListener = null,
-            showEditIcon = false
+            searchTitle = ResourceUtils.getString(R.string.select_address)
         )
     }
 
@@ -271,12 +264,12 @@ class LorneVoViewModel(
     }
 
     override fun buildRvData(
-        list: List<SnippetResponseData>?,
+        list: List<SnippetResponseData?>?,
         postParams: String?
     ): ArrayList<UniversalRvData> {
         val list1 = arrayListOf<UniversalRvData>()
         list?.forEachIndexed { _, data ->
-            (data.snippetData as? SnippetItemListResponse<*>)?.titleData?.let {
+            (data?.snippetData as? SnippetItemListResponse<*>)?.titleData?.let {
                 // Once the title is added, the entry two from the end is the previous section's
                 // last row. Its separator is cleared so no divider sits right above the new title.
                 list1.add(
@@ -289,7 +282,7 @@ class LorneVoViewModel(
                 (list1?.getOrNull(list1.size - 2) as? ImageTextSnippetDataType37)?.shouldShowSeparator =
                     false
             }
-            (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { it1 ->
+            (data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { it1 ->
                 (it1 as? ImageTextSnippetDataType37)?.tagData?.let {
                     it.borderColor = (it1 as? ImageTextSnippetDataType37)?.tagData?.tagColorData
                 }

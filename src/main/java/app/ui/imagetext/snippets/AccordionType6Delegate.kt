@@ -12,8 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
 import com.zomato.ui.lib.snippets.ZImageTagView
 
 class AccordionType6Delegate(private val interaction: AccordionSnippetType6Interaction) :
-    BaseItemViewType(
-        dataType = AccordionSnippetType6Data::class.java,
+    BaseItemViewType<AccordionSnippetType6Data>(
+        AccordionSnippetType6Data::class.java,
     ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -23,7 +23,7 @@ class AccordionType6Delegate(private val interaction: AccordionSnippetType6Inter
     }
 
     override fun rebindView(
-        data: UniversalRvData,
+        data: AccordionSnippetType6Data,
         holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>,
     ) {
@@ -47,7 +47,7 @@ class AccordionType6Delegate(private val interaction: AccordionSnippetType6Inter
                     // tag_view is not found.
                     accordionData.tagData = payload.tagData
                     holder?.itemView?.findViewById<ZImageTagView?>(R.id.tag_view)?.let { tagView ->
-                        ZImageTagView.bindTagWithDefaults(tagView, payload.tagData)
+                        tagView.bindTag(payload.tagData)
                     }
                 }
             }

@@ -34,7 +34,7 @@ class V2ImageTextType31Delegate(
     }
 
     override fun rebindView(
-        data: UniversalRvData,
+        data: V2ImageTextSnippetDataType39,
         holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>,
     ) {

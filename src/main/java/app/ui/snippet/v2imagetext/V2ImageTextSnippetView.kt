@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.setIconFontData
-import com.zomato.ui.atomiclib.utils.setImageFromData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetDataType39
@@ -54,7 +54,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     override fun setData(data: V2ImageTextSnippetDataType39?) {
         this.data = data
 
-        findViewById<ZRoundedImageView>(R.id.resImage).setImageFromData(data?.imageData)
+        findViewById<ZRoundedImageView>(R.id.resImage).setImageData(data?.imageData)
         findViewById<ZTextView>(R.id.resName).setTextData(data?.titleData)
         findViewById<ZTextView>(R.id.resLocation).setTextData(data?.subtitleData)
         findViewById<ZTextView>(R.id.subtitle2).setTextData(data?.subtitle2Data)

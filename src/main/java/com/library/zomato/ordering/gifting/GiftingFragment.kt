@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.order.lib.common.gifting.AddressViewActions
-import app.order.lib.common.gifting.BaseCartItemViewHolder
 import app.order.lib.common.gifting.BookmarksAdapterListener
 import app.order.lib.common.gifting.BookmarksDataManager
 import app.order.lib.common.gifting.FooterClickListener
@@ -25,14 +24,14 @@ import app.events.Event
 import app.events.EventBus
 import app.analytics2.DataObserverAdapter
 import app.resources3.ResourceUtils
-import app.ui.helpers.text.StringUtils
+import app.auth.social.ListUtils
 import app.ui.kit.atoms.utils.DialogUtils
 import app.ui.rv.SpacingDecoration
-import app.ui.kit.lib.snippets.edition.progress.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import app.ui.util2.StatusBarUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
-import com.library.zomato.ordering.instructions.utils.InstructionsSpacingConfigurationProvider
+import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSpacingConfigurationProviderV2
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -48,12 +47,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 class GiftingFragment : ZomatoFragment() {
 
-    var viewModel: BaseCartItemViewHolder? = null
+    var viewModel: GiftingViewModel? = null
     var adapter: UniversalAdapter? = null
     var toolbar: ZToolBar? = null
     var addressResult: AddressResultModel? = null
 
-    override fun consumesBackPress() = false
+    override fun onBackPressed() = false
 
     /**
      * Returns false when the given id is null or not numeric, and true when no cached location or
@@ -63,11 +62,11 @@ class GiftingFragment : ZomatoFragment() {
     fun isAddressChanged(data: GiftingContextualParamsData?): Boolean {
         val id = data?.addressId
 
-        if (id == null || !StringUtils.isNumeric(id))
+        if (id == null || !ListUtils.isNumeric(id))
             return false
 
         val idInt: Int = id.toInt()
-        return LocationCacheManager.getCurrentLocation()?.addressId?.let { it != idInt } ?: true
+        return LocationCacheManager.getInstance().location?.addressId?.let { it != idInt } ?: true
     }
 
     /**
@@ -85,7 +84,7 @@ class GiftingFragment : ZomatoFragment() {
         // differs from the cached one.
         val changedLocation = addressResult?.zomatoLocation?.takeIf { isAddressChanged(params) }
         if (changedLocation != null) {
-            LocationCacheManager.getLocationProvider().setLocation(changedLocation, LocationSearchSource.GIFTING.source)
+            LocationCacheManager.getInstance().setLocation(changedLocation, LocationSearchSource.GIFTING.source)
         } else {
             EventBus.post(
                 Event(
@@ -156,7 +155,7 @@ class GiftingFragment : ZomatoFragment() {
         val factory = GiftingViewModel.GiftingViewModelFactory(params, resId)
         // Scoped to this fragment, so the same view model is returned when the view is recreated.
         viewModel = ViewModelProvider(this, factory).get(GiftingViewModel::class.java)
-        activity?.let { StatusBarUtils.setupStatusBar(it) }
+        activity?.let { StatusBarUtils.setLightStatusBar(it) }
 
         // Created in code and attached to the layout's Toolbar; it is not attached if that view is
         // missing.
@@ -185,7 +184,7 @@ class GiftingFragment : ZomatoFragment() {
             }
 
             override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
-                handleClickActionUsingData(this@GiftingFragment, data?.data?.bottomButton?.clickAction)
+                handleClickActionUsingData(this@GiftingFragment, data?.data?.buttonData?.clickAction)
             }
 
             override fun onRightActionClicked(data: SectionHeaderVR.Data?) {
@@ -215,13 +214,13 @@ class GiftingFragment : ZomatoFragment() {
         val recyclerView = (requireView().findViewById(R.id.recycler_view) as RecyclerView?)
             ?.also {
                 it.layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = BookmarksDataManager(this))
-                        .apply { O = true }
+                        .apply { recycleChildrenOnDetach = true }
 
                 adapter?.let { universalAdapter ->
                     requireView().findViewById<RecyclerView>(R.id.recycler_view)?.run {
                         addItemDecoration(
                             SpacingDecoration(
-                                InstructionsSpacingConfigurationProvider(
+                                CrystalSpacingConfigurationProviderV2(
                                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                                     universalAdapter,
                                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
@@ -291,7 +290,7 @@ class GiftingFragment : ZomatoFragment() {
                         val activity = frag.activity?.let { ref ->
                             ref.takeIf { !ref.isFinishing && !ref.isDestroyed }
                         }
-                        activity?.run { if (cartData != null) LocationCacheManager.getLocationProvider().openLocationSearch(this, cartData, 111) }
+                        activity?.run { if (cartData != null) LocationCacheManager.getInstance().startSearchForResult(this, cartData, 111) }
                         handled = true
                     }
                 }
@@ -302,7 +301,7 @@ class GiftingFragment : ZomatoFragment() {
                 if (alertData != null) {
                     DialogUtils.showAlertDialog(
                         alertData,
-                        frag.context,
+                        frag.requireContext(),
                         { button: ButtonData? ->
                             handleClickActionUsingData(frag, button?.clickAction)
                         },
@@ -329,5 +328,9 @@ class GiftingFragment : ZomatoFragment() {
                 }
             }
         }
+
+        /** The gifting page, with the screen's extras (gifting_params, res_id) as its arguments. */
+        @JvmStatic
+        fun newInstance(extras: Bundle?): GiftingFragment = GiftingFragment().apply { arguments = extras }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.loginless.UserLoggedInAction
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.handleShareDeeplink
 import com.library.zomato.ordering.views.SwipeRefreshLayout
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
@@ -46,42 +46,45 @@ import f.a.a.a.awards.AwardsItemDecoration
 import f.a.a.a.awards.AwardsRefreshListener
 import app.ordering.core.base.awards.AwardsSpacingConfigProvider
 import app.ordering.core.base.awards.ErrorObserver
-import app.ordering.core.base.awards.HeaderDataObserver
+import f.a.a.a.awards.AwardsResponseObserver
 import app.ordering.core.base.awards.OverlayObserver
-import app.ordering.core.base.awards.RefreshingObserver
-import app.ordering.core.base.awards.RvDataObserver
-import app.ordering.core.base.awards.SwipeRefreshObserver
+import f.a.a.a.awards.AwardsLoadMoreObserver
+import f.a.a.a.awards.AwardsRefreshObserver
+import f.a.a.a.awards.AwardsItemIndexObserver
+import f.a.a.a.awards.AwardsVoteObserver
 import app.lornevo.network.AwardsApi
 import app.lornevo.ui.AwardsView
 import app.lornevo.ui.LorneVoViewModel
 import app.lornevo.viewmodel.AwardsViewModelImpl
-import app.ordering.core.base.location.router.LocationRouter
+import app.location.LocationCacheManager
+import app.actions.api.OrderUtils
 import app.cache.LoginUtils
-import app.ordering.core.base.snippets.SnippetRendererHelper
-import app.ui.common.deeplink.DeeplinkUtils
-import app.ui.common.login.UserLoginListener
-import app.ui.common.login.manager.LoginStateManager
-import app.ui.kit.atomic.core.base.ActionItemClickListener
+import app.home.bookmark.SnippetRendererFactory
+import app.utils.ActivityUtils
+import userlogin.events.SearchActionListener
+import userlogin.events.UserLoggedInManager
+import app.alert.ui.ActionInteraction
 import app.accordion.type6.AccordionSnippetType6Interaction
-import app.ui.kit.snippets.interactions.common.decoration.SpacingConfigItemDecoration
+import app.ui.rv.SpacingDecoration
 import app.ui.headers.HeaderSnippetType5Listener
 import app.ui.imagetext.type33.ImageTextType33Listener
 import app.ui.snippet.v2imagetext.V2ImageTextInteraction
 import app.ui.kit.snippets.interactions.common.renderers.snippets.ImageTextRenderer
 import app.ui.snippet.imagetext.type37.ImageTextSnippetType37View
-import app.ui.kit.snippets.viewrenderers.base.common.AccordionSnippetType6VR
-import app.ui.kit.snippets.viewrenderers.base.common.HeaderSnippetVR
-import app.ui.kit.snippets.viewrenderers.base.common.ImageTextSnippetVR
-import app.ui.kit.utils.statusbar.StatusBarHelper
+import app.ui.imagetext.snippets.AccordionPayloads
+import app.ui.imagetext.snippets.AccordionType6Delegate
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import app.ui.imagetext.snippets.V2ImageTextType31Delegate
+import app.ui.util2.StatusBarUtils
 
 import java.io.Serializable
 
 import f.a.a.a.awards.AwardsHeaderObserver
-import unnamed.AwardsStateObserver
+import unnamed.AwardsObserver
 
 class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.InteractionListener, V2ImageTextInteraction,
-        AccordionSnippetType6Interaction, ActionItemClickListener, HeaderSnippetType5Listener,
-        ImageTextType33Listener, ZViewPagerSnippetType3.Interaction, UserLoginListener {
+        AccordionSnippetType6Interaction, ActionInteraction, HeaderSnippetType5Listener,
+        ImageTextType33Listener, ZViewPagerSnippetType3.Interaction, SearchActionListener {
 
     companion object {
         /**
@@ -114,10 +117,10 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
         }
     }
 
-    var viewModel: AwardsView? = null
+    @JvmField var viewModel: AwardsView? = null
     var initModel: InitModel? = null
-    var adapter: UniversalAdapter? = null
-    var lastId: String? = null
+    @JvmField var adapter: UniversalAdapter? = null
+    @JvmField var lastId: String? = null
     var pendingResume = false
     var isLoading: Boolean? = false
     var items = ArrayList<UniversalRvData>()
@@ -129,8 +132,8 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     override fun getLayoutResourceId(): Int = R.layout.fragment_zomato_awards
 
     override fun onViewInflated(view: View, bundle: Bundle?) {
-        ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
-        activity?.let { StatusBarHelper.applyStatusBarStyle(it) }
+        ViewUtils.setStatusBarColor(requireActivity(), R.color.color_transparent)
+        activity?.let { StatusBarUtils.setTransparentStatusBar(it) }
         initModel = arguments?.getSerializable("init_model") as? InitModel
 
         val api = RetrofitHelper.createService(AwardsApi::class.java)
@@ -145,9 +148,9 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(AwardsRefreshListener(this))
         activity?.let {
             val interactionProvider = object : SnippetInteractionProvider(it, "key_interaction_source_zawards_page") {}
-            val vhProviders = listOf(HeaderSnippetVR(this), ImageTextRenderer(this))
-            val vhClickInteractions = listOf(ImageTextSnippetVR(this, 2))
-            val dataList = SnippetRendererHelper.getRenderers(interactionProvider, vhProviders, vhClickInteractions)
+            val vhProviders = listOf(SectionHeaderVR(), ImageTextRenderer(this), AccordionType6Delegate(this))
+            val vhClickInteractions = listOf(V2ImageTextType31Delegate(this, 2))
+            val dataList = SnippetRendererFactory.getSnippetsForRenderers(interactionProvider, vhProviders, vhClickInteractions)
             adapter = UniversalAdapter(dataList)
         }
         // The grid manager and both decorations work from the same initModel and spacing provider
@@ -158,28 +161,28 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
 
         val spacingProvider = AwardsSpacingConfigProvider(this)
 
-        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).addItemDecoration(SpacingConfigItemDecoration(spacingProvider))
+        requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view).addItemDecoration(SpacingDecoration(spacingProvider))
 
         isLoading = false
 
         // Observers are bound to the view lifecycle, so they are dropped with the view and bound
         // again on the next inflation.
         viewModel?.let {
-            it.getHeaderDataLD()?.observe(this.viewLifecycleOwner, HeaderDataObserver(this))
+            it.getHeaderDataLD()?.observe(this.viewLifecycleOwner, AwardsHeaderObserver(this))
             it.overlayLiveData.observe(this.viewLifecycleOwner, OverlayObserver(this))
-            it.getRvDataLiveData()?.observe(this.viewLifecycleOwner, RvDataObserver(this))
-            it.getIsRefreshingLD()?.observe(this.viewLifecycleOwner, RefreshingObserver(this))
-            it.getReloadOnResumeLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(0, this))
-            it.getExpandedSnippetsLD()?.observe(this.viewLifecycleOwner, AwardsStateObserver(1, this))
-            it.getExpandedHeaderLD()?.observe(this.viewLifecycleOwner, AwardsHeaderObserver(0, this))
-            it.getCollapsedHeaderLD()?.observe(this.viewLifecycleOwner, AwardsHeaderObserver(1, this))
-            it.getSwipeRefreshLD()?.observe(this.viewLifecycleOwner, SwipeRefreshObserver(this))
-            it.getErrorLD()?.observe(this.viewLifecycleOwner, ErrorObserver(this))
+            it.getRvDataLiveData()?.observe(this.viewLifecycleOwner, AwardsRefreshObserver(this))
+            it.getProgressState()?.observe(this.viewLifecycleOwner, AwardsLoadMoreObserver(this))
+            it.getRetryState()?.observe(this.viewLifecycleOwner, AwardsObserver<Boolean?>(0, this))
+            it.getLoadingState()?.observe(this.viewLifecycleOwner, AwardsObserver<Boolean?>(1, this))
+            it.getAwardsLiveData()?.observe(this.viewLifecycleOwner, AwardsResponseObserver(this))
+            it.getVoteLiveData()?.observe(this.viewLifecycleOwner, AwardsVoteObserver(this))
+            it.getVoteErrorLiveData()?.observe(this.viewLifecycleOwner, AwardsItemIndexObserver(this))
+            it.getErrorOverlayData()?.observe(this.viewLifecycleOwner, ErrorObserver(this))
         }
 
         // Paired with removeListener in onDestroy. It is removed before super so no login callback
         // reaches a destroyed fragment.
-        LoginStateManager.getInstance().addListener(this)
+        UserLoggedInManager.getInstance().addCallback(this)
     }
 
     override fun onViewPagerSnippetType3BannerDismissClick() {
@@ -194,7 +197,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
             val activity = activity?.takeIf { !it.isFinishing && !it.isDestroyed }
             activity?.let {
                 if(config != null) {
-                    LocationRouter.getInstance().openLocationSearch(it, config, REQUEST_CODE_CHANGE_LOCATION)
+                    LocationCacheManager.getInstance().startSearchForResult(it, config, REQUEST_CODE_CHANGE_LOCATION)
                 }
             }
         } else {
@@ -203,16 +206,16 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     }
 
     override fun onV2ImageTextClick(data: V2ImageTextSnippetDataType39?) {
-        LorneVoHelper.trackClickEvent(data, null)
+        LorneVoHelper.logEvent(data, null)
         pendingResume = true
         q8.b0.a.g4(data?.clickAction, requireActivity(), null, null, 12)
     }
 
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        LorneVoHelper.trackClickEvent(data.bottomButton, mapOf("var3" to "whatsapp"))
+        LorneVoHelper.logEvent(data.bottomButton, mapOf("var3" to "whatsapp"))
         var dataButton = data.bottomButton?.clickAction
         context?.let {
-            ZUtilKT.handleShareAction(it, dataButton)
+            handleShareDeeplink(it, dataButton)
         }
     }
 
@@ -221,7 +224,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     }
 
     override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37) {
-        LorneVoHelper.trackClickEvent(data, null)
+        LorneVoHelper.logEvent(data, null)
         pendingResume = true
         q8.b0.a.g4(action, activity, null, null, 12)
     }
@@ -249,15 +252,15 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
 
     override fun fireDeeplink(data: String?) {
         context?.let {
-            DeeplinkUtils.openDeeplink(it, data, null)
+            ActivityUtils.openDeeplink(it, data ?: return, null)
         }
     }
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) {
-        LorneVoHelper.trackClickEvent(data, mapOf("var3" to "whatsapp"))
+        LorneVoHelper.logEvent(data, mapOf("var3" to "whatsapp"))
         val clickAction = data?.expandedSnippetData?.bottomContainer?.button?.clickAction
         context?.let {
-            ZUtilKT.handleShareAction(it, clickAction)
+            handleShareDeeplink(it, clickAction)
         }
     }
 
@@ -289,7 +292,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     fun handleToggleClick(data: ToggleButtonData?, position: Int?) {
         val clickAction = data?.clickAction
         val fireEventsMap = mapOf("var5" to position.toString())
-        LorneVoHelper.trackClickEvent(data, fireEventsMap)
+        LorneVoHelper.logEvent(data, fireEventsMap)
         if (clickAction?.actionType == "auth") {
             val actionObjectData = clickAction.actionData as? AuthActionData
             val successAction = actionObjectData?.successAction
@@ -300,7 +303,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
             } else {
                 // The vote is replayed from userHasLoggedIn once the login completes
                 viewModel?.voteApiHelperData = Pair(successAction, position.toString())
-                LoginUtils.openLogin(context, UserLoggedInAction.CUSTOM)
+                OrderUtils.startLoginForAction(context, UserLoggedInAction.CUSTOM)
             }
         } else if (clickAction?.actionType == "api_call_on_tap") {
             viewModel?.castVote(data?.clickAction, position.toString())
@@ -331,14 +334,14 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
 
             var countTitle = 0
             snippetsList?.forEach {
-                val snippet = it?.snippetData as? SnippetItemListResponse
+                val snippet = it?.snippetData as? SnippetItemListResponse<*>
                 if (snippet?.titleData != null)
                     countTitle++
             }
 
             var countItem = 0
             snippetsList?.forEach {
-                val snippet = it?.snippetData as? SnippetItemListResponse
+                val snippet = it?.snippetData as? SnippetItemListResponse<*>
                 val itemSize = snippet?.itemList?.size ?: 0
                 countItem = countItem + itemSize
             }
@@ -348,11 +351,11 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
             val countTotal = countItem + countTitle
             val itemPos = findItemPosition(id) ?: 0
             if (data?.isExpanded == true) {
-                val isRefreshing = viewModel?.getIsRefreshingLD()?.value
+                val isRefreshing = viewModel?.getProgressState()?.value
                 // If a refresh is in progress, the tap only clears the refreshing flag and leaves
                 // the rows in place.
                 if (isRefreshing == true) {
-                    viewModel?.getIsRefreshingLD()?.value = false
+                    viewModel?.getProgressState()?.value = false
                 } else {
                     // Collapse: remove the children shown below the accordion
                     if (countTotal == 0) {
@@ -375,13 +378,13 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
                         item?.isExpanded = false
                         val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = false
-                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(false))
+                        adapter?.notifyItemChanged(itemPos, AccordionPayloads.ExpandedChange(false))
                     }
                 }
                 isLoading = false
 
                 val fireEventsMap = mapOf("var3" to false)
-                LorneVoHelper.trackClickEvent(data, fireEventsMap)
+                LorneVoHelper.logEvent(data, fireEventsMap)
             } else {
                 val api = viewModel?.getSnippetsMap()?.get(id)
                 if (api.isNullOrEmpty()) {
@@ -391,7 +394,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
                         item?.isExpanded = true
                         val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = true
-                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
+                        adapter?.notifyItemChanged(itemPos, AccordionPayloads.ExpandedChange(true))
                     }
                     // Recorded before fetching, so insertSnippetList can fall back to this id when
                     // the response carries none.
@@ -403,20 +406,20 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
                     }
                     lastId = id
                     val fireEventsMap = mapOf("var3" to true)
-                    LorneVoHelper.trackClickEvent(data, fireEventsMap)
+                    LorneVoHelper.logEvent(data, fireEventsMap)
                 } else {
                     view?.findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)?.runWhenLaidOut {
                         val item = adapter?.getItem(itemPos) as? AccordionSnippetType6Data
                         item?.isExpanded = true
                         val item2 = viewModel?.getSnippetsById()?.get(id)?.snippetData as? AccordionSnippetType6Data
                         item2?.isExpanded = true
-                        adapter?.notifyItemChanged(itemPos, AccordionSnippetType6VR.ExpandPayload(true))
+                        adapter?.notifyItemChanged(itemPos, AccordionPayloads.ExpandedChange(true))
                     }
                     viewModel?.setPageState(ExpandedState(actionObjectData?.url, actionObjectData?.postBody, id))
                     val api2 = viewModel?.getSnippetsMap()?.get(id)
                     insertSnippetList(api2)
                     val fireEventsMap = mapOf("var3" to true)
-                    LorneVoHelper.trackClickEvent(data, fireEventsMap)
+                    LorneVoHelper.logEvent(data, fireEventsMap)
                 }
             }
         }
@@ -445,16 +448,16 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
      * first response wins. The filtered rows go right after the accordion. isLoading is reset even
      * when nothing is inserted.
      */
-    fun insertSnippetList(items: List<SnippetResponseData>?) {
+    fun insertSnippetList(items: List<SnippetResponseData?>?) {
         val firstSnippet: SnippetResponseData? = if (items != null) q8.b0.a.J1(items, 0) else null
-        var id: String? = (firstSnippet?.snippetData as? SnippetItemListResponse)?.id
+        var id: String? = (firstSnippet?.snippetData as? SnippetItemListResponse<*>)?.id
             ?: viewModel?.getPageState()?.id
-        val filtered = viewModel?.getCuratedItems(items, id)
+        val filtered = viewModel?.buildRvData(items, id)
         if (filtered != null && filtered.isNotEmpty()) {
             val existingItems = viewModel?.getSnippetsMap()?.get(id.toString())
             if (existingItems.isNullOrEmpty())
                 viewModel?.getSnippetsMap()?.put(id.toString(), items)
-            findItemPosition(id)?.let { adapter?.addItems(filtered, it + 1) }
+            findItemPosition(id)?.let { adapter?.addItems(it + 1, filtered) }
         }
         isLoading = false
     }
@@ -494,7 +497,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
         // again.
         if (pendingResume) {
             viewModel?.requestData(RequestType.TYPE_RESUME)
-            viewModel?.getReloadOnResumeLD()?.value = true
+            viewModel?.getRetryState()?.value = true
             pendingResume = false
         }
     }
@@ -515,7 +518,7 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
     ) : Serializable
 
     override fun onDestroy() {
-        LoginStateManager.getInstance().removeListener(this)
+        UserLoggedInManager.getInstance().removeCallback(this)
         super.onDestroy()
     }
 
@@ -536,9 +539,9 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
      * states.
      */
     class ExpandedState(
-            var url: String? = null,
-            var postBody: String? = null,
-            var id: String?
+            @JvmField var url: String? = null,
+            @JvmField var postBody: String? = null,
+            @JvmField var id: String?
     ) {
 
         override fun equals(other: Any?): Boolean {

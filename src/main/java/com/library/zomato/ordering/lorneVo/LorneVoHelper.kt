@@ -5,6 +5,7 @@ import app.auth.social.ListUtils
 import com.google.gson.reflect.TypeToken
 import app.tracking.analytics.AnalyticsTracker
 import java.lang.reflect.Type
+import app.ui.tracking.events.trackImpression
 import java.util.concurrent.ConcurrentHashMap
 
 object LorneVoHelper {
@@ -26,5 +27,15 @@ object LorneVoHelper {
     val typeLazy: Lazy<Type> = lazy {
         // Built on first access and then reused.
         object : TypeToken<ConcurrentHashMap<String, Array<String>>>() {}.type
+    }
+
+    /**
+     * Sends the page's impression event once per response: nothing without a response, tracking
+     * data, or when impressions are turned off for it.
+     */
+    fun sendPageImpressionEvent(tracker: AnalyticsTracker, response: TrackingProvider?) {
+        if (response == null || response.isTracked) return
+        tracker.trackImpression(response)
+        response.isTracked = true
     }
 }

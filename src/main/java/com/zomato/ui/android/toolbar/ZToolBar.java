@@ -75,4 +75,36 @@ public class ZToolBar extends LinearLayout {
     public int getLeftIconColor() { return leftIcon.getCurrentTextColor(); }
 
     public void setLeftIconColor(int color) { leftIcon.setTextColor(color); }
+
+    private Integer customToolbarColor;
+    private Integer toolbarIconsColor;
+
+    /** Touch feedback (a drawable resource) of the toolbar's action icons. */
+    public void setCustomFeedbackForActions(int drawableRes) { leftIcon.setBackgroundResource(drawableRes); }
+
+    /** Background colour (an ARGB int) the custom style gives the toolbar. */
+    public void setCustomToolbarColor(int color) { customToolbarColor = color; }
+
+    /** Colour (an ARGB int) the custom style gives the icons and the title. */
+    public void setToolbarIconsColor(int color) { toolbarIconsColor = color; }
+
+    /**
+     * With true, the toolbar takes the colours set through setCustomToolbarColor and
+     * setToolbarIconsColor (each only if set); with false it goes back to a transparent background
+     * and the default text colours.
+     */
+    public void applyCustomStyle(boolean custom) {
+        if (custom) {
+            if (customToolbarColor != null) setBackgroundColor(customToolbarColor);
+            if (toolbarIconsColor != null) {
+                leftIcon.setTextColor(toolbarIconsColor);
+                title.setTextColor(toolbarIconsColor);
+            }
+        } else {
+            setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            TextView defaults = new TextView(getContext());
+            leftIcon.setTextColor(defaults.getTextColors());
+            title.setTextColor(defaults.getTextColors());
+        }
+    }
 }

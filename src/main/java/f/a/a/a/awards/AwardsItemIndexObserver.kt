@@ -1,7 +1,7 @@
 package f.a.a.a.awards
 
 import androidx.lifecycle.Observer
-import app.parsing.JsonUtils
+import app.http.GsonHelper
 import app.snippets.payloads.ImageTextType37Payloads
 import com.library.zomato.ordering.lorneVo.LorneVoFragment
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -16,7 +16,7 @@ internal class AwardsItemIndexObserver(private val fragment: LorneVoFragment) : 
             val data = it.toggleButton
             val clickAction =  data?.clickAction
             val apiData = clickAction?.actionData as? ApiCallActionData
-            val postMap = JsonUtils.fromJson(apiData?.postBody, LinkedHashMap<Any?, Any?>().javaClass)
+            val postMap = GsonHelper.getGson().fromJson(apiData?.postBody, LinkedHashMap<Any?, Any?>().javaClass)
             postMap.get(fragment.nominationIdKey).toString() == nominationId
         }
 

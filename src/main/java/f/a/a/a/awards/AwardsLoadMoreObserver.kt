@@ -26,12 +26,12 @@ internal class AwardsLoadMoreObserver(private val fragment: LorneVoFragment) : O
         // true inserts the placeholder just below the current page item; false removes the one
         // item at that spot.
         if (result) {
-            fragment.findItemPosition(fragment.viewModel?.pageState?.id)?.let {
-                fragment.adapter?.insertItems(fragment.items, it + 1)
+            fragment.findItemPosition(fragment.viewModel?.getPageState()?.id)?.let {
+                fragment.adapter?.addItems(it + 1, fragment.items)
             }
         } else {
-            fragment.findItemPosition(fragment.viewModel?.pageState?.id)?.let {
-                fragment.adapter?.removeItemAt(it + 1)
+            fragment.findItemPosition(fragment.viewModel?.getPageState()?.id)?.let {
+                fragment.adapter?.removeItem(it + 1)
             }
         }
     }

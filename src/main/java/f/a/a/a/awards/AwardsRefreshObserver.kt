@@ -15,13 +15,13 @@ internal class AwardsRefreshObserver(private val fragment: LorneVoFragment) : Ob
             false
         // Cached snippet lookups and selections are cleared before the new list goes in, so none
         // refers to the replaced items.
-        fragment.viewModel?.snippetsById?.clear()
-        fragment.viewModel?.snippetsMap?.clear()
-        fragment.viewModel?.selectedIds?.clear()
+        fragment.viewModel?.getSnippetsById()?.clear()
+        fragment.viewModel?.getSnippetsMap()?.clear()
+        fragment.viewModel?.getSelectedIds()?.clear()
         // A null list keeps the current items but still stops the spinner and hides the overlay.
         if (snippetList != null) {
-            fragment.adapter?.replaceItems(snippetList)
+            fragment.adapter?.setItems(snippetList)
         }
-        fragment.requireView().findViewById<NitroOverlay>(R.id.parent_overlay)?.visibility = View.GONE
+        fragment.requireView().findViewById<NitroOverlay<*>>(R.id.parent_overlay)?.visibility = View.GONE
     }
 }

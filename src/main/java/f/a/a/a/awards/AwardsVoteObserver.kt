@@ -2,7 +2,7 @@ package f.a.a.a.awards
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.snippets.payloads.AccordionPayloads
+import app.ui.imagetext.snippets.AccordionPayloads
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.lorneVo.LorneVoFragment
 import com.library.zomato.ordering.lorneVo.data.VoteApiData
@@ -30,7 +30,7 @@ internal class AwardsVoteObserver(private val fragment: LorneVoFragment) : Obser
                 fragment.findItemPosition(it.toInt().toString())?.let {
                     fragment.adapter?.notifyItemChanged(
                         it,
-                        AccordionPayloads.Change(tagHelper.tagData)
+                        AccordionPayloads.TagChange(tagHelper.tagData)
                     )
                 }
             }
