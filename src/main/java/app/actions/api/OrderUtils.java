@@ -1132,4 +1132,43 @@ public class OrderUtils {
         });
         return resized != null ? resized : url;
     }
+
+    /**
+     * Shares a card to an Instagram story: the drawn card (sticker) over the background image
+     * (backgroundUrl, when given), with the text and image link. Without Instagram, the text and
+     * link go to the system share sheet. attributionUrl, when given, is the story's link.
+     */
+    public static void shareToInstagram(Context context, String text, String imageUrl, String attributionUrl,
+                                        Bitmap sticker, String backgroundUrl) {
+        if (context == null) return;
+        String message = text == null ? "" : text;
+        if (imageUrl != null && !imageUrl.isEmpty()) message = message.isEmpty() ? imageUrl : message + "\n" + imageUrl;
+        Intent story = new Intent("com.instagram.share.ADD_TO_STORY");
+        story.setPackage("com.instagram.android");
+        if (sticker != null) {
+            String stickerUri = android.provider.MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), sticker, "share_card", null);
+            if (stickerUri != null) {
+                story.setType("image/*");
+                story.putExtra("interactive_asset_uri", Uri.parse(stickerUri));
+                context.grantUriPermission("com.instagram.android", Uri.parse(stickerUri),
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+        }
+        if (backgroundUrl != null) story.putExtra("background_image_url", backgroundUrl);
+        if (attributionUrl != null) story.putExtra("content_url", attributionUrl);
+        story.putExtra(Intent.EXTRA_TEXT, message);
+        story.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (!(context instanceof android.app.Activity)) story.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (story.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(story);
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, message);
+        Intent chooser = Intent.createChooser(send, null);
+        if (!(context instanceof android.app.Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
 }

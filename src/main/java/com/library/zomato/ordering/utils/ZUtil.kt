@@ -153,7 +153,7 @@ fun handleShareDeeplink(context : Context, actionItemData: ActionItemData?) {
                             // The share view is drawn off-screen into an ARGB_8888 bitmap, which
                             // is passed to shareToInstagram.
                             val instaShareView = InstaShareView(context)
-                            instaShareView.shareData = instaShareObjectData
+                            instaShareView.setShareData(instaShareObjectData)
                             val dialog = Dialog(context)
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
