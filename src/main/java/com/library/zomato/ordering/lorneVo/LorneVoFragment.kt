@@ -75,6 +75,10 @@ import app.ui.imagetext.snippets.AccordionPayloads
 import app.ui.imagetext.snippets.AccordionType6Delegate
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import app.ui.imagetext.snippets.V2ImageTextType31Delegate
+import app.ui.imagetext.snippets.TitleSnippetPresenter
+import app.ui.imagetext.snippets.ImageTextType33Delegate
+import app.ui.sushi.snippets.interactions.imagetext.renderers.ImageTextButtonDelegate
+import f.b.a.b.a.a.r.bind.ListItemGroup
 import app.ui.util2.StatusBarUtils
 
 import java.io.Serializable
@@ -115,6 +119,12 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
             TYPE_REFRESH(),
             TYPE_RESUME(),
         }
+
+        /** The awards page for [initModel], which travels in the arguments under "init_model". */
+        @JvmStatic
+        fun getFragment(initModel: InitModel): LorneVoFragment = LorneVoFragment().apply {
+            arguments = Bundle().apply { putSerializable("init_model", initModel) }
+        }
     }
 
     @JvmField var viewModel: AwardsView? = null
@@ -148,7 +158,9 @@ class LorneVoFragment : LazyStubFragment(), ImageTextSnippetType37View.Interacti
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener(AwardsRefreshListener(this))
         activity?.let {
             val interactionProvider = object : SnippetInteractionProvider(it, "key_interaction_source_zawards_page") {}
-            val vhProviders = listOf(SectionHeaderVR(), ImageTextRenderer(this), AccordionType6Delegate(this))
+            val vhProviders = listOf(SectionHeaderVR(), ImageTextRenderer(this), AccordionType6Delegate(this),
+                    TitleSnippetPresenter(), ImageTextButtonDelegate(this), ImageTextType33Delegate(this),
+                    ListItemGroup(listOf(V2ImageTextType31Delegate(this, 2), ImageTextType33Delegate(this)), this))
             val vhClickInteractions = listOf(V2ImageTextType31Delegate(this, 2))
             val dataList = SnippetRendererFactory.getSnippetsForRenderers(interactionProvider, vhProviders, vhClickInteractions)
             adapter = UniversalAdapter(dataList)
