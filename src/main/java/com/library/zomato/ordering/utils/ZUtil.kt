@@ -60,7 +60,7 @@ fun findTabCardIndex(list : List<UniversalRvData>, selectedTabId : String): Int?
         {
             data.trailingBlocks?.apply {
                 forEach { item ->
-                    item.visible = item.tabId.isNullOrEmpty() || item.tabId?.contains(selectedTabId)== true
+                    item.isVisible = item.tabId.isNullOrEmpty() || item.tabId?.contains(selectedTabId)== true
                 }
             }
             marketPlaceCardIdx = idx
