@@ -1266,7 +1266,7 @@ public class DeepLinkRouter extends BaseActivity {
                         HashMap<String, String> params = new HashMap<>(NetworkUtils.getQueryMap(uri.getQuery()));
                         if (paths.isEmpty()) {
                             startIntentStack(
-                                    LorneVoActivity.Companion.newIntent(
+                                    LorneVoActivity.Companion.createIntent(
                                             this,
                                             params
                                     )
@@ -1278,14 +1278,14 @@ public class DeepLinkRouter extends BaseActivity {
                                 openGoldFaq(uri);
                             } else if (path.equals("home")) {
                                 startIntentStack(
-                                        LorneVoActivity.Companion.newIntent(
+                                        LorneVoActivity.Companion.createIntent(
                                                 this,
                                                 params
                                         )
                                 );
                             } else {
                                 startIntentStack(
-                                        LorneVoActivity.Companion.newIntent(
+                                        LorneVoActivity.Companion.createIntent(
                                                 this,
                                                 params
                                         )

@@ -19,7 +19,7 @@ class LorneVoActivity : BaseActivity2() {
         fun createIntent(context: Context, queryMap: HashMap<String, String>): Intent {
             val initModel = LorneVoFragment.InitModel(
                 type = LorneVoFragment.Companion.EntryPoint.TYPE_DEEPLINK,
-                queryMap = queryMap
+                deeplinkQueryParams = queryMap
             )
             return Intent(context, LorneVoActivity::class.java).apply {
                 putExtra("KEY_CONFIG", initModel)
@@ -69,9 +69,9 @@ class LorneVoActivity : BaseActivity2() {
         toolbar_arrow_back?.setOnClickListener {
             // Finishes only when the resolved activity is this one and is not already finishing or
             // destroyed.
-            findActivity(this)?.takeIf { it is LorneVoActivity }?.let {
+            this.findActivity()?.takeIf { it is LorneVoActivity }?.let {
                 it.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
-                    findActivity(it)?.finish()
+                    it.findActivity()?.finish()
                 }
             }
         }
