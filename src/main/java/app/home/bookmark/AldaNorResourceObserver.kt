@@ -19,7 +19,7 @@ class AldaNorResourceObserver<T>(val fragment: HomeListFragment) : Observer<Reso
 
     fun openStoryPlayer(resource: Resource<T>) {
         val shortStories =
-            fragment.viewModel.getAldaNor().mapNotNull { story ->
+            fragment.viewModel.aldaNor.mapNotNull { story ->
                 ZStoryPiggybackData(
                     storyId = ((story as? V2ImageTextSnippetDataType17)?.id).orEmpty(),
                     postBody = ((story as? V2ImageTextSnippetDataType17)?.clickAction?.actionData as? OpenStoryClickActionData)?.postBody
@@ -63,11 +63,11 @@ class AldaNorResourceObserver<T>(val fragment: HomeListFragment) : Observer<Reso
     }
 
     fun resetClickedStory() {
-        fragment.setStoryStatus(ProgressiveImageView.Status.UNCLICKED, fragment.viewModel.clickedZStoryId)
+        fragment.updateV2Type17LoadingState(ProgressiveImageView.Status.UNCLICKED, fragment.viewModel.clickedZStoryId)
     }
 
     fun updateStoryLoadingState(resource: Resource<T>) {
-        fragment.setStoryStatus(ProgressiveImageView.Status.LOADING, (resource.data as Pair<*, *>?)?.first as String?)
+        fragment.updateV2Type17LoadingState(ProgressiveImageView.Status.LOADING, (resource.data as Pair<*, *>?)?.first as String?)
     }
 
     override fun onChanged(resource: Resource<T>) {

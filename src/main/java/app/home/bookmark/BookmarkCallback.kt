@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 class BookmarkCallback(interaction: BookmarkStateListener) : CartActionListener, BookmarkListener {
     val interactionRef = WeakReference<BookmarkStateListener>(interaction)
 
-    override fun onErrorResult(
+    override fun onActionStarted(
         actionType: Int,
         resId: Int,
         message: String?,
@@ -61,7 +61,7 @@ class BookmarkCallback(interaction: BookmarkStateListener) : CartActionListener,
         )
     }
 
-    override fun onBookmarkStateUpdated(
+    override fun onActionFinished(
         bookmarkState: Int, entityId: Int,
         entityType: Int, dataBookmark: Any?, searchIndex: Int,
         bookmarkStatus: Boolean, source: String?, searchIndex1: String?

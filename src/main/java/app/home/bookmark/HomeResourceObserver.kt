@@ -5,6 +5,8 @@ import android.view.View
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.home.HomeListFragment
+import com.library.zomato.ordering.home.trackDraftsCount
+import kotlinx.coroutines.launch
 import com.library.zomato.ordering.home.animation.ZExpandCollapseLayout
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.zomato.commons.network.Resource
@@ -39,7 +41,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     // Ordinals with no branch, such as 5, leave the UI unchanged while loading.
                     when (viewModel.requestType.ordinal) {
                         0, 6 -> {
-                            resetState()
+                            stopRefreshing()
                             // Throws if the fragment has no view or this view is absent; the other
                             // !! lookups behave the same.
                             view?.findViewById<HorizontalPillView>(R.id.horizontalPillView)!!.adapter?.clearItems()
@@ -47,26 +49,26 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                             view?.findViewById<ZExpandCollapseLayout>(R.id.stickyHeaderExpandCollapseUi)!!.collapse()
                             // Phrases are set before setOverlayType so the overlay already holds
                             // them when its type changes.
-                            homeNitroOverlay.overlayData.shimmerPhrasesArray = shimmerPhrases
+                            homeNitroOverlay.overlayData.shimmerPhrasesArray = stringList
                             homeNitroOverlay.setOverlayType(3)
                         }
                         1 -> {
                             homeNitroOverlay.setOverlayType(0)
                         }
                         2 -> {
-                            resetState()
+                            stopRefreshing()
                             adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                         }
                         3 -> {
-                            resetState()
+                            stopRefreshing()
                             view?.findViewById<ZExpandCollapseLayout>(R.id.stickyHeaderExpandCollapseUi)!!.collapse()
                             adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED, LoadMoreData.Loading())
                         }
                         4 -> {
-                            resetState()
+                            stopRefreshing()
                             view?.findViewById<HorizontalPillView>(R.id.horizontalPillView)!!.adapter?.clearItems()
                             adapter.clearItems()
-                            loadMoreNitroOverlay?.setOverlayType(3)
+                            childOverlay?.setOverlayType(3)
                         }
                     }
                 }
@@ -93,7 +95,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     // type-specific handling.
                     homeNitroOverlay.setOverlayType(0)
                     homeNitroOverlay.overlayData.shimmerPhrasesArray = null
-                    loadMoreNitroOverlay?.setOverlayType(0)
+                    childOverlay?.setOverlayType(0)
                     adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                     when (viewModel.requestType.ordinal) {
                         0, 6 -> {
@@ -107,14 +109,14 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                                     }
                             }
                             adapter.setItems(itemsData)
-                            onListUpdated()
+                            refreshStickyHeader(true)
                             // Runs the refresh runnable 600 ms later, only when uiHandler is set.
-                            uiHandler?.postDelayed(refreshRunnable, 600)
+                            handler?.postDelayed(showItemWithDelayRunnable, 600)
                         }
                         1 -> {
-                            resetState()
+                            stopRefreshing()
                             adapter.setItems(itemsData)
-                            onListUpdated()
+                            refreshStickyHeader(true)
                         }
                         2 -> {
                             // Type 2 is the only branch that keeps existing items; new ones go
@@ -123,11 +125,11 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                         }
                         3 -> {
                             adapter.setItems(itemsData)
-                            onListUpdated()
+                            refreshStickyHeader(true)
                         }
                         4 -> {
                             adapter.setItems(itemsData)
-                            onListUpdated()
+                            refreshStickyHeader(true)
                         }
                     }
                     toggleSwipeRefresh(true)
@@ -162,7 +164,7 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                     // 10 * 24 * 3600 * 1000 = 864,000,000 ms, ten days, which fits in Int; with no
                     // stored timestamp the default 0 makes the check pass.
                     if (now - PrefsHelper.getLong("drafts_count_track_timestamp", 0L) >= 10 * 24 * 3600 * 1000) {
-                        trackDraftsCount()
+                        launch { trackDraftsCount() }
                     }
                 }
             }
@@ -175,12 +177,12 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                             val noContentViewData = homeNitroOverlay.overlayData?.apply {
                                 this.overlayType = 1
                                 this.sizeType = 5
-                                this.noContentViewData = buildNoContentViewData(errorText)
+                                this.noContentViewData = getNoContentViewData(errorText)
                             }
                             homeNitroOverlay.setItem(noContentViewData)
                         }
                         1 -> {
-                            resetState()
+                            stopRefreshing()
                             // With tabs active and a tab other than the first selected, the tab
                             // bar is shown, selecting tab 0 is posted with the error, and the
                             // method returns without the error overlay.
@@ -192,14 +194,15 @@ class HomeResourceObserver<T>(val fragment: HomeListFragment) : t<Resource<List<
                             val noContentViewData = homeNitroOverlay.overlayData?.apply {
                                 this.overlayType = 1
                                 this.sizeType = 5
-                                this.noContentViewData = buildNoContentViewData(errorText)
+                                this.noContentViewData = getNoContentViewData(errorText)
                             }
                             homeNitroOverlay.setItem(noContentViewData)
                         }
                         2 -> {
                             adapter.setLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.ERROR,
-                                errorMessage = errorText
+                                null,
+                                errorText
                             )
                         }
                         3 -> {

@@ -19,7 +19,7 @@ class MellaVioObserver<T>(val fragment: HomeListFragment) : Observer<T> {
                 homeMellaVio.visibility = View.VISIBLE
                 homeMellaVio.listener = fragment.viewModel
                 homeMellaVio.setData(snippetData)
-                fragment.setupProgressViewOffsetForSwipeUi(false)
+                fragment.setNonFirstTabSelected(false)
             } else
                 homeMellaVio.visibility = View.GONE
 

@@ -59,4 +59,52 @@ object CartNetwork {
             }
         }
     }
+    interface RestaurantBookmarkApi {
+        @FormUrlEncoded
+        @POST("restaurant/bookmark.json")
+        fun updateBookmark(
+            @Field("res_id") resId: Int,
+            @Field("action") action: String,
+            @Field("source") source: String,
+            @Field("source_id") sourceId: String,
+            @HeaderMap headers: Map<String, String>
+        ): Call<Any>
+    }
+
+    /**
+     * Bookmarks (selected) or un-bookmarks a restaurant. Every listener is told the start
+     * (600 add, 601 remove, with the restaurant id) and then the result, with the restaurant id
+     * and the status of the call.
+     */
+    @JvmStatic
+    fun updateToggle(isSelected: Boolean, resId: Int, source: String, sourceId: String) {
+        val code = if (isSelected) 600 else 601
+        for (listener in listeners) {
+            listener.onActionStarted(code, resId, source, null)
+        }
+        RestaurantBookmarkTask(code, resId, source, sourceId).execute()
+    }
+
+    class RestaurantBookmarkTask(
+        private val code: Int,
+        private val resId: Int,
+        private val source: String,
+        private val sourceId: String
+    ) : AsyncTask<Void, Void, Boolean>() {
+        override fun doInBackground(vararg params: Void?): Boolean {
+            return try {
+                RetrofitHelper.createService(RestaurantBookmarkApi::class.java)
+                    .updateBookmark(resId, if (code == 600) "add" else "remove", source, sourceId,
+                        NetworkUtils.getCommonParams()).execute().isSuccessful
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        override fun onPostExecute(result: Boolean) {
+            for (listener in listeners) {
+                listener.onActionFinished(code, resId, resId, null, 0, result, source, sourceId)
+            }
+        }
+    }
 }

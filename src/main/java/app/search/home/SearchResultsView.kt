@@ -17,7 +17,7 @@ interface SearchResultsView : PrefetchDataStore {
     fun getSearchResults(): MutableLiveData<Resource<SearchAPIResponse>>
     fun getStories(): MutableLiveData<Resource<AldaNorResponseData>>
 
-    fun setLocationQuery(query: String, id: String)
+    fun getZStoryDetails(storyId: String, postBody: String?)
     fun setStories(stories: List<AldaNorCollectionData>)
 
     /**

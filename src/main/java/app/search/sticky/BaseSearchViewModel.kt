@@ -34,12 +34,12 @@ abstract class BaseSearchViewModel : ViewModel(), FilterPillListener {
 
     /**
      * Replaces the filter info; the applied set is rebuilt from the items the server marks as
-     * applied.
+     * applied (none when there is no filter info).
      */
-    fun setFilterInfo(filterInfo: SearchData.FilterInfo) {
+    fun setFilterInfo(filterInfo: SearchData.FilterInfo?) {
         currentFilterInfo = filterInfo
         appliedFilterKeys.clear()
-        allFilterItems(filterInfo).forEach { item ->
+        (filterInfo?.let { allFilterItems(it) } ?: emptyList()).forEach { item ->
             val key = item.key
             if (item.isApplied && !key.isNullOrEmpty()) {
                 appliedFilterKeys.add(key)
@@ -54,6 +54,7 @@ abstract class BaseSearchViewModel : ViewModel(), FilterPillListener {
         appliedFilterKeys.add(key)
         markApplied(setOf(key), true)
         postAppliedCount()
+        onFilterAdded(setOf(key))
         if (refresh) {
             refreshWithAppliedFilters()
         }
@@ -63,6 +64,7 @@ abstract class BaseSearchViewModel : ViewModel(), FilterPillListener {
         appliedFilterKeys.remove(key)
         markApplied(setOf(key), false)
         postAppliedCount()
+        onFilterRemoved(setOf(key))
         if (refresh) {
             refreshWithAppliedFilters()
         }
@@ -72,12 +74,14 @@ abstract class BaseSearchViewModel : ViewModel(), FilterPillListener {
         appliedFilterKeys.addAll(keys)
         markApplied(keys, true)
         postAppliedCount()
+        onFilterAdded(keys)
     }
 
     fun removeAllFilters(keys: Set<String>) {
         appliedFilterKeys.removeAll(keys)
         markApplied(keys, false)
         postAppliedCount()
+        onFilterRemoved(keys)
     }
 
     /** A pill carrying its own click action hands it to the page's pill listener. */
@@ -126,5 +130,28 @@ abstract class BaseSearchViewModel : ViewModel(), FilterPillListener {
             }
         }
         return items
+    }
+    /** The filter keys sent with the page's requests: the applied ones. */
+    open fun getAppliedCommonFilters(): Set<String> = getCurrentlyAppliedFilters()
+
+    /** Told after [keys] joined the applied set. */
+    open fun onFilterAdded(appliedKeys: Set<String>) {}
+
+    /** Told after [keys] left the applied set. */
+    open fun onFilterRemoved(removedKeys: Set<String>) {}
+
+    /** The server's key of the current filter list; empty when there is none. */
+    val currentFilterListKet: String
+        get() = currentFilterInfo?.filterListKey ?: ""
+
+    /** Drops every listed filter key, without a reload. */
+    fun clearAllFilters(list: List<FilterObject.FilterItem>?) {
+        val keys = list?.mapNotNull { it.key?.takeIf(String::isNotEmpty) }?.toSet() ?: emptySet()
+        removeAllFilters(keys)
+    }
+
+    /** Drops every applied key (a newly selected tab starts with no filters), without a reload. */
+    fun clearAppliedLocalTabFilters() {
+        removeAllFilters(getCurrentlyAppliedFilters())
     }
 }

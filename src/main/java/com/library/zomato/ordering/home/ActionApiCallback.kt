@@ -3,7 +3,7 @@ package com.library.zomato.ordering.home
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.RefreshSubTabsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
-import app.actions.api.UnknownPageKey
+import com.library.zomato.ordering.utils.SearchEvent
 import app.events.Event
 import app.events.EventBus
 import app.http.Callback
@@ -17,7 +17,7 @@ class ActionApiCallback(
     /**
      * Both outcomes clear the loader first and ask the home interaction to redraw the button.
      */
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(e: Throwable?) {
         type.showLoader = false
         model.interactionHome?.showBottomButtonLoader(type)
 
@@ -28,11 +28,11 @@ class ActionApiCallback(
         model.interactionHome?.showBottomButtonLoader(type)
         val refreshSubTabsData =
             action.successAction?.actionData as? RefreshSubTabsData
-        // A RefreshSubTabsData success action is posted on the EventBus under UnknownPageKey. Any
+        // A RefreshSubTabsData success action is posted on the EventBus under SearchEvent. Any
         // other success reloads the initial home data.
         if (refreshSubTabsData != null) {
             val actionListEvent = Event(
-                UnknownPageKey,
+                SearchEvent,
                 refreshSubTabsData
             )
             EventBus.post(actionListEvent)

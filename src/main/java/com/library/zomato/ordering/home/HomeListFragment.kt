@@ -149,14 +149,14 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     private var callbacks: HomeListCommunicator? = null
     private var pendingGoldRefresh = false
     private var zomalandTabViewed = false
-    private var handler: Handler? = null
+    var handler: Handler? = null
     var stringList: List<String>? = null
     private lateinit var repository: SearchResultsView
     lateinit var viewModel: HomeListViewModel
     lateinit var adapter: UniversalAdapter
     private var rvScrollHelper: RecyclerViewScrollHelper? = null
     lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
-    private var childOverlay: NitroOverlay<NitroOverlayData>? = null
+    var childOverlay: NitroOverlay<NitroOverlayData>? = null
     private var isRefreshing = false
     lateinit var homeRv: RecyclerView
     private var menuScrollController: StickyHeaderItemDecoration? = null
@@ -276,6 +276,10 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         fun getTabIndex(): Int?
 
         fun getSearchTrackingHelperData(): SearchTrackingHelperData?
+
+        fun onHomeLoaded()
+
+        fun showError(message: String?)
     }
 
     interface ScheduleButtonClickListener {
@@ -412,8 +416,8 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                     data
                 )
             )
-            selectorFragment.setSelectionListener(
-                OrderScheduleSelectionListener(supportFragmentManager, this, data)
+            selectorFragment.setListener(
+                com.library.zomato.ordering.home.ScheduleButtonClickListener(supportFragmentManager, this, data)
             )
             selectorFragment.show(supportFragmentManager, "OrderSchedulingSelectorFragment")
         }
@@ -1318,4 +1322,9 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
 
     /** The payload of the last story event that reloaded the page (a one-element list). */
     var eventPayloads: List<String>? = null
+
+    /** Pull-to-refresh is offered only while [enabled]; the home list turns it on once a page has loaded. */
+    fun toggleSwipeRefresh(enabled: Boolean) {
+        swipe_refresh_layout?.isEnabled = enabled
+    }
 }

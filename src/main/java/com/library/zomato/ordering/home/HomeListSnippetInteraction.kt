@@ -2,7 +2,7 @@ package com.library.zomato.ordering.home
 
 import android.view.View
 import app.ui.provider.HorizontalListProvider
-import app.ui.util2.SpanFactory
+import app.cache.LoginUtils
 import app.location.LocationCacheManager
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
@@ -121,15 +121,15 @@ class HomeListSnippetInteraction(
                 AnalyticsTracker.track(
                     AnalyticsEvent.builder().apply {
                         action = "FilterRailImpression"
-                        category = fragment.getSearchTrackingHelperData()?.tabSubTabID
-                        label = fragment.getSearchTrackingHelperData()?.screenName
+                        var1 = fragment.getSearchTrackingHelperData()?.tabSubTabID
+                        var2 = fragment.getSearchTrackingHelperData()?.screenName
                         // e.g. ["Veg", "Rating"] becomes "Veg,Rating".
                         var3 = pillNames?.joinToString(",")
                         var4 = ""
-                        var5 = LocationCacheManager.getPlace()?.placeId
-                        var6 = LocationCacheManager.getPlace()?.placeType
+                        var5 = LocationCacheManager.place?.placeId
+                        var6 = LocationCacheManager.place?.placeType
                         setVar(9, "")
-                        setVar(10, fragment.viewModel.currentlyAppliedFilters.toString())
+                        setVar(10, fragment.viewModel.getCurrentlyAppliedFilters().toString())
                     }.build(), "")
             } catch (e: Exception) {
                 ZCrashLogger.c(e)
@@ -152,7 +152,7 @@ class HomeListSnippetInteraction(
     override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
         super.onToggleInteracted(data, sourceId)
         with(fragment) {
-            if (SpanFactory.isLoggedIn()) {
+            if (LoginUtils.isLoggedIn()) {
                 viewModel.checkAndUpdateBookmarkState(
                     data,
                     sourceId
@@ -199,7 +199,7 @@ class HomeListSnippetInteraction(
             // reach the base handler; all other actions do.
             when (data?.clickAction?.actionData) {
                 is OpenStoryClickActionData -> {
-                    updateStoryLoadingState(
+                    updateV2Type17LoadingState(
                         status = ProgressiveImageView.Status.LOADING,
                         id = data?.id
                     )

@@ -171,6 +171,7 @@ import app.tracking.analytics.AnalyticsTracker
 import app.actions.api.ApiCallActionHandler
 import app.analytics.AnalyticsTracker as LegacyAnalyticsTracker
 import app.analytics.AnalyticsEvent
+import com.library.zomato.ordering.home.prefetch.PrefetchedResultModel
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.resources3.PrefsHelper
@@ -192,7 +193,7 @@ import java.util.LinkedList
 class HomeListViewModel(
     private val repository: SearchResultsView,
     private val homeListDataCurator: Sink,
-    private val interactionHome: HomeInteraction?,
+    val interactionHome: HomeInteraction?,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     private val isSubTabEligibleForGoldOnlyData: Boolean? = false
 ) : SearchFilterBase(), BaseSnippetInteractionProvider by snippetInteractionProvider,
@@ -332,12 +333,12 @@ class HomeListViewModel(
                 }
                 Resource.Status.ERROR -> {
                     sendSearchBarData(Resource.error(apiResponse.message))
-                    return@map Resource.error(apiResponse.message) as Resource<List<UniversalRvData>>
+                    return@map Resource.error<List<UniversalRvData>>(apiResponse.message) as Resource<List<UniversalRvData>>
 
                 }
                 Resource.Status.LOADING -> {
                     sendSearchBarData(Resource.loading())
-                    return@map Resource.loading() as Resource<List<UniversalRvData>>
+                    return@map Resource.loading<List<UniversalRvData>>() as Resource<List<UniversalRvData>>
                 }
             }
         }
@@ -351,11 +352,11 @@ class HomeListViewModel(
      */
     val preFetchedResponseLiveData: LiveData<List<UniversalRvData>> =
         repository.getPrefetchLiveData().map {
-            sendSearchBarData(Resource.success(it.searchResponse?.searchBarData))
-            updateInformationFromResponse(it.searchResponse)
-            setFilterInfo(it.searchResponse?.filterInfo ?: it.filterInfo)
-            updateCommonFilterList(it.searchResponse?.filterInfo ?: it.filterInfo)
-            extractRvDataFromResult(it.results)
+            sendSearchBarData(Resource.success(it?.searchResponse?.searchBarData))
+            updateInformationFromResponse(it?.searchResponse)
+            setFilterInfo(it?.searchResponse?.filterInfo ?: it?.filterInfo)
+            updateCommonFilterList(it?.searchResponse?.filterInfo ?: it?.filterInfo)
+            extractRvDataFromResult(it?.results)
         }
 
     /**
@@ -525,7 +526,7 @@ class HomeListViewModel(
     fun getZStoryDetails(clickedZStoryId: String?, params: String?) {
         if (clickedZStoryId != null) {
             this.clickedZStoryId = clickedZStoryId
-            repository.fetchZStoryDetails(clickedZStoryId, params)
+            repository.getZStoryDetails(clickedZStoryId, params)
         }
     }
 
@@ -565,7 +566,7 @@ class HomeListViewModel(
 
     // Drops the placeholder dummies from the curated list and remembers their positions by snippet id.
     private fun extractRvDataFromResult(results: List<SnippetResponseData>?): List<UniversalRvData> {
-        val curatedResult = SearchResultCurator.curate(results, getCurrentFilterInfo(), true)
+        val curatedResult = SearchResultCurator.curateResults(results.orEmpty(), getCurrentFilterInfo(), true).filterNotNull()
         val placeholderPositions = ArrayList<Int>()
         curatedResult.forEachIndexed { index, item ->
             if (item is DummyViewData && item.placeHolderType == "response_dummy_id_placeholder_type") {
@@ -656,10 +657,10 @@ class HomeListViewModel(
 
             val eventBuilder = AnalyticsEvent.builder()
             eventBuilder.eventName = "ListingsSnippetViewMoreTapped"
-            eventBuilder.pageType = pageType ?: ""
-            eventBuilder.snippetId = id
-            eventBuilder.itemCount = remainingCount
-            eventBuilder.expandedState = finalisedStatus
+            eventBuilder.var1 = pageType ?: ""
+            eventBuilder.var2 = id
+            eventBuilder.var3 = remainingCount
+            eventBuilder.var4 = finalisedStatus
             LegacyAnalyticsTracker.track(eventBuilder.build(), "")
         }
     }
@@ -837,10 +838,7 @@ class HomeListViewModel(
         if (item != null && apiCallActionData != null) {
             item.showLoader = true
             interactionHome?.showBottomButtonLoader(item)
-            ApiCallActionHandler.execute(apiCallActionData) {
-                item.showLoader = false
-                interactionHome?.showBottomButtonLoader(item)
-            }
+            ApiCallActionHandler.callApi(apiCallActionData, ActionApiCallback(apiCallActionData, this, item))
         } else {
             snippetInteractionProvider.onImageTextType9V2Click(item)
         }
@@ -1908,7 +1906,7 @@ class HomeListViewModel(
         return currentFilterListKet
     }
 
-    override fun getFilterTrackingData(): SearchTrackingHelperData? {
+    override val filterTrackingData: SearchTrackingHelperData? get() {
         return interactionHome?.getFilterTrackingData2()
     }
 
@@ -2020,7 +2018,7 @@ class HomeListViewModel(
             )
             val value = toggleButtonData.id
             val show = toggleButtonData.isSelected
-            repository.updateToggleSelection(value, show)
+            repository.updateToggleSelection(value.orEmpty(), show)
             return true
         }
         return false
@@ -2083,4 +2081,37 @@ class HomeListViewModel(
         snippetInteractionProvider.onImageTextType2V2Click(item)
     }
 
+    /** Query params the page was opened with (the fragment's "KEY_EXTRA_QUERY_PARAMS"). */
+    var extraQueryParamsMap: HashMap<String, String>? = null
+        private set
+
+    /** The post body of the selected tab, set when a tab is switched to. */
+    var customQueryParams: HashMap<String, String?>? = null
+
+    fun setExtraQueryParams(params: HashMap<String, String>?) {
+        extraQueryParamsMap = params
+    }
+
+    /** Params every request of this page carries: the page's query params, then the tab's post body. */
+    val extraQueryParams: HashMap<String, Any?>
+        get() = HashMap<String, Any?>().apply {
+            extraQueryParamsMap?.let { putAll(it) }
+            customQueryParams?.let { putAll(it) }
+        }
+
+    /** Request params: the common ones and the applied filters under the filter list key. */
+    fun getPostBodyMap(): HashMap<String, Any> = buildPostBodyMap(getAppliedCommonFilters())
+
+    /** As [getPostBodyMap], but with the filters the prefetched result was fetched with. */
+    fun getPostBodyMapForPreFetchedResult(prefetchedResult: PrefetchedResultModel): HashMap<String, Any> =
+        buildPostBodyMap(prefetchedResult.appliedFilterList)
+
+    private fun buildPostBodyMap(filters: Set<String>): HashMap<String, Any> {
+        val params = HashMap<String, Any>()
+        for ((key, value) in extraQueryParams) {
+            if (value != null) params[key] = value
+        }
+        params[getFilterKey()] = filters
+        return params
+    }
 }

@@ -10,8 +10,8 @@ import app.home.bookmark.HomeListFragmentRefreshListener
 class ScheduleButtonClickListener(
     childFragmentManager: FragmentManager,
     private val fragment: HomeListFragment,
-    scheduleButtonData: ApiCallActionData
-) : OrderScheduleSelectorFragment.ButtonListener {
+    scheduleButtonData: ApiCallActionData?
+) : OrderScheduleSelectorFragment.Listener {
     /**
      * Every button click dispatches its action data as a refresh, with this home list fragment as
      * the refresh listener.

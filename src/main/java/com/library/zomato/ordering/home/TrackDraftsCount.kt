@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.home
 
-import core.app.library.analytics.EventTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.navigation.ActionHandlers
 import app.resources3.PrefsHelper
@@ -13,9 +13,9 @@ suspend fun trackDraftsCount() {
         System.currentTimeMillis()
     )
 
-    val draftsCount = ActionHandlers.navigator?.fetchCount()
+    val draftsCount = ActionHandlers.activityNavigator?.fetchCount()
 
-    EventTracker.track(
+    AnalyticsTracker.track(
         AnalyticsEvent.builder().apply {
             eventName = "review_drafts_analysis"
             // A null navigator sends the text "null" as var1.

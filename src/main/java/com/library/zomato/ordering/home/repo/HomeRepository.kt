@@ -40,7 +40,7 @@ class HomeRepository(
 
     private val searchResultsData = MutableLiveData<Resource<SearchAPIResponse>>()
     private val aldaNorData = MutableLiveData<Resource<AldaNorResponseData>>()
-    private val prefetchCache = PrefetchManager(dataFetcher.searchApi)
+    private val prefetchCache = PrefetchManager(dataFetcher.getTracker())
     private val zStoryExceptionHandler: CoroutineExceptionHandler = ErrorPostingExceptionHandler(this)
     private val saveStoryExceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler()
     /**
@@ -61,7 +61,7 @@ class HomeRepository(
         this.scope = scope
     }
 
-    override fun saveStoryInDb(stories: List<AldaNorCollectionData>) {
+    override fun setStories(stories: List<AldaNorCollectionData>) {
         // Does nothing when searchRepo is null; a failed save is only logged.
         executeOnBackground(saveStoryExceptionHandler) { searchRepo?.saveAll(stories) }
     }

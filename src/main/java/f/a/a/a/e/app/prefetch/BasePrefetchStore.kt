@@ -166,7 +166,7 @@ abstract class BasePrefetchStore : PrefetchDataStore {
     }
 
     fun handleSearchResponse(
-        coroutineScope: CoroutineScope,
+        coroutineScope: CoroutineScope?,
         response: SearchAPIResponse,
         data: BaseSearchResultsRepo.SearchResultsAPIRequestData
     ) {
