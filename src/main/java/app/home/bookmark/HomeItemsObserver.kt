@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.util.HashMap
 import q8.r.t
 
-class HomeItemsObserver<T>(val fragment: HomeListFragment) : t<HashMap<Int, UniversalRvData>> {
+class HomeItemsObserver<T>(val fragment: HomeListFragment) : t<HashMap<Int, UniversalRvData>?> {
 
     override fun Jm(data: HashMap<Int, UniversalRvData>?) {
         // Null maps are ignored; otherwise the whole map goes to the fragment.

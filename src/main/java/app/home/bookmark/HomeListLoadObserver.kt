@@ -11,26 +11,26 @@ import com.zomato.ui.lib.organisms.snippets.video.toro.widget.Container
 
 class HomeListLoadObserver<T>(val fragment: HomeListFragment) : Observer<List<UniversalRvData>> {
     override fun onChanged(list: List<UniversalRvData>) {
-        fragment.onResultsLoaded()
+        fragment.stopRefreshing()
         fragment.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 
         fragment.view?.findViewById<Container>(R.id.homeRecyclerView)?.visibility = View.INVISIBLE
         fragment.view?.findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)?.visibility = View.GONE
 
         fragment.adapter.updateItems(list)
-        fragment.setDataLoaded(true)
+        fragment.toggleSwipeRefresh(true)
 
-        fragment.overlay?.let{
+        fragment.childOverlay?.let{
             it.translationY = 0f
             it.setOverlayType(3)
         }
-        if(fragment.isFirstLoadDone)
+        if(fragment.fetchedOnce)
         {
             fragment.view?.findViewById<Container>(R.id.homeRecyclerView)?.layoutManager
-                ?.onRestoreInstanceState(fragment.viewModel.preFetchedResultCurrentState)
+                ?.onRestoreInstanceState(fragment.viewModel.getPreFetchedResultCurrentState())
         }
         else
-            fragment.isFirstLoadDone = true
+            fragment.fetchedOnce = true
 
         fragment.view?.findViewById<Container>(R.id.homeRecyclerView)?.postDelayed(ShowHomeViewsRunnable(fragment), 500)
     }

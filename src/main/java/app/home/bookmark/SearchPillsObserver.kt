@@ -10,7 +10,7 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 
-class SearchPillsObserver<T>(val fragment: HomeListFragment) : Observer<HashMap<String, Int>> {
+class SearchPillsObserver<T>(val fragment: HomeListFragment) : Observer<HashMap<String, Int>?> {
 
     override fun onChanged(searchPillsAppliedMap: HashMap<String, Int>?) {
         if (searchPillsAppliedMap == null || searchPillsAppliedMap.isEmpty()) return
@@ -35,13 +35,13 @@ class SearchPillsObserver<T>(val fragment: HomeListFragment) : Observer<HashMap<
                 if (data.filterTitleAppendConfig?.shouldAppendCountInTitle == true) {
                     if (it.value == 0) {
                         (pillData.data as FilterObject.FilterItem).textData?.text =
-                            ((pillData.data as FilterObject.FilterItem).filterTitleAppendConfig.title?.text
+                            ((pillData.data as FilterObject.FilterItem).filterTitleAppendConfig?.title?.text
                                 ?: (pillData.data as FilterObject.FilterItem).textData?.text)
                     } else {
                         (pillData.data as FilterObject.FilterItem).textData?.text =
                             ResourceUtils.getString(
                                 R.string.text_with_number,
-                                (pillData.data as FilterObject.FilterItem).filterTitleAppendConfig.title?.text
+                                (pillData.data as FilterObject.FilterItem).filterTitleAppendConfig?.title?.text
                                     ?: (pillData.data as FilterObject.FilterItem).textData?.text, it.value
                             )
                     }

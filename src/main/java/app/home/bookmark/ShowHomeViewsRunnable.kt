@@ -10,6 +10,6 @@ class ShowHomeViewsRunnable(val fragment: HomeListFragment) : Runnable {
     override fun run() {
         fragment.view?.findViewById<Container>(R.id.homeRecyclerView)?.visibility = View.VISIBLE
         fragment.view?.findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)?.visibility = View.VISIBLE
-        fragment.overlay?.setOverlayType(0)
+        fragment.childOverlay?.setOverlayType(0)
     }
 }

@@ -57,12 +57,14 @@ class VideoPlayback(val helper: ZExoPlayerViewHelper, val videoContainer: BaseVi
         player.removeListener(eventListener)
         attached = vm
         player.addListener(eventListener)
+        com.zomato.ui.atomiclib.media.video.VideoPlaybackManager.register(this)
         vm.setPlaying(player.isPlaying)
     }
 
     fun detach() {
         helper.player?.removeListener(eventListener)
         attached = null
+        com.zomato.ui.atomiclib.media.video.VideoPlaybackManager.unregister(this)
     }
 
     class Builder {

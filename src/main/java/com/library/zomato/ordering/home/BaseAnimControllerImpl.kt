@@ -58,7 +58,7 @@ class BaseAnimControllerImpl : ItemClickHandler {
     private var isCallbackPending = false
     private val animationHelper = SnippetPlaceholder()
 
-    private var currentPosition = -1
+    var currentPosition = -1
 
     /**
      * These give a band around a child's top edge. For top 1000 and height 500, the band runs from

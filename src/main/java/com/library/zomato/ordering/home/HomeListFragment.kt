@@ -42,7 +42,7 @@ import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import app.search.listeners.ItemClickListener
 import com.zomato.ui.android.listeners.OrderItemListener
-import com.library.zomato.ordering.shared.renderers.HorizontalPillsRenderer
+import app.ordering.search.renderer.PillType53Renderer
 import app.search.sticky.StickyPillHelper
 import app.home.bookmark.AldaNorResourceObserver
 import app.home.bookmark.HomeResourceObserver
@@ -50,6 +50,10 @@ import app.home.bookmark.HomeScrollListener
 import app.home.bookmark.LoadMoreObserver
 import app.home.bookmark.MellaVioObserver
 import app.home.bookmark.HomeItemProvider
+import app.home.bookmark.HomeItemsObserver
+import app.home.bookmark.SearchPillsObserver
+import app.home.bookmark.HomeListLoadObserver
+import app.home.bookmark.AdapterItemFactory
 import com.library.zomato.ordering.tracking.HomeTrackingHelper
 import com.library.zomato.ordering.utils.FeatureEvent
 import com.library.zomato.ordering.utils.PillEvent
@@ -76,7 +80,6 @@ import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
 import com.zomato.ui.android.nocontent.NoContentViewData
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
-import com.zomato.ui.android.sticky.StickyHeaderController
 import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import com.zomato.ui.android.tour.models.GuidedTourData
 import com.zomato.ui.atomiclib.data.ToastActionPayload
@@ -92,13 +95,14 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.loader.BaseLoaderViewHolder
 import app.ui.provider.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ScrollToTopHelper
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigItemDecoration
+import app.ui.rv.ScrollHelper
+import app.ui.rv.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.horizontal.child.payload.HorizontalChildPayload
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.data.tab.PageTypeEnum
-import com.zomato.ui.lib.organisms.snippets.decoration.SnippetDividerDecoration
+import app.recycler.decor.RectColorDecoration
+import app.home.bookmark.HomeBgColorProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselToggleButtonPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
@@ -144,7 +148,7 @@ import java.util.LinkedList
 class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, ItemClickListener,
     OrderItemListener, SearchBarListener, SharedPreferences.OnSharedPreferenceChangeListener,
     ItemClickHandler, CoroutineScope,
-    StickyHeaderController.MenuScrollListener {
+    StickyHeaderItemDecoration.Interaction {
     var subTabPageType: String? = null
     private var callbacks: HomeListCommunicator? = null
     private var pendingGoldRefresh = false
@@ -169,7 +173,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
 
     private val orderSchedulingGuidedTour by lazy { OrderSchedulingGuidedTour() }
     private var tourViewRef: WeakReference<View> = WeakReference(null)
-    private var fetchedOnce = true
+    var fetchedOnce = true
     private val stickyPillHelper = StickyPillHelper()
 
     val showItemWithDelayRunnable = Runnable {
@@ -329,7 +333,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             }
             handled
         }
-        return ScrollToTopHelper.populateItemsBeforeScrollingToTop(
+        return ScrollHelper.handleGoToTopLevel(
             homeRecyclerView,
             adapter,
             firstTapExtraAction,
@@ -349,7 +353,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                 zomalandTabViewed = true
                 val event = AnalyticEvent.newBuilder().apply {
                     eventName = "GroceryPageOpen"
-                    shouldBePosted = true
+                    firebase = true
                 }.build()
                 HomeTrackingHelper.track(event)
             }
@@ -389,7 +393,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     }
 
     fun resetAnimationState() {
-        animController.lastAnimatedPosition = -1
+        animController.currentPosition = -1
     }
 
     /**
@@ -594,7 +598,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
                 strippedFilterInfo,
                 openType = openType,
                 pid = pid,
-                transitionBundle = transitionBundle,
+                bundle = transitionBundle,
                 headerTitle = headerTitle,
                 extraQueryParams = viewModel.extraQueryParamsMap,
                 pillType = pillType
@@ -741,7 +745,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             this,
             activity!!,
             "key_interaction_source_home",
-            subTabPageType
+            subTabPageType ?: ""
         )
         val isGoldModeApplicable = callbacks?.isGoldModeApplicable(subTabPageType ?: "") ?: false
         val factory = HomeListViewModel.HomeListViewModelFactory(repository, curator, this, interaction, isGoldModeApplicable)
@@ -760,13 +764,13 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
 
         val renderers = HomeSnippetRenderers.getRenderers(
             interaction = viewModel,
-            extraRenderers = mutableListOf(HorizontalPillsRenderer(viewModel, viewModel)),
+            extraRenderers = mutableListOf(PillType53Renderer(viewModel, viewModel)),
             snippetInteractionListener = snippetInteractionListener,
             horizontalListInteraction = HorizontalListLoadMoreInteraction(),
             isFirstLoad = !SnippetRenderState.isRendered
         )
         adapter = UniversalAdapter(renderers).apply {
-            setLoadMoreProvider(HomeLoadMoreProvider())
+            setLoadMoreHandler(HomeLoadMoreProvider())
             setViewHolderCallback(HomeViewHolderCallback(this@HomeListFragment))
         }
         // This is set after the renderers are built, so only the first fragment to render gets
@@ -776,11 +780,11 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         viewModel.universalListUpdateEvent.observe(this, UniversalListUpdateObserver(this))
         viewModel.deepLinkEvent.observe(this, EventObserver(ObserveEventsCallback(this)))
         viewModel.snippetListLiveData.observe(this, HomeResourceObserver<Any>(this))
-        viewModel.itemToAddWithDelayLD.observe(this, ItemToAddWithDelayObserver(this))
+        viewModel.itemToAddWithDelayLD.observe(this, HomeItemsObserver<Any>(this))
         viewModel.horizontalListLoadMoreHelper.liveData.observe(this, LoadMoreObserver<Any>(this))
         viewModel.zStoryDetailsNetworkResponseData.observe(viewLifecycleOwner, AldaNorResourceObserver(this))
-        viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsTextObserver(this))
-        viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, PreFetchedResponseObserver(this))
+        viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, SearchPillsObserver<Any>(this))
+        viewModel.preFetchedResponseLiveData.observe(viewLifecycleOwner, HomeListLoadObserver<Any>(this))
         viewModel.tabsDataLD.observe(viewLifecycleOwner, MellaVioObserver(this))
         viewModel.searchBarDataResource.observe(viewLifecycleOwner, SearchBarDataObserver(this))
         viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner, AppliedFiltersCountObserver(this))
@@ -814,11 +818,11 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         adapter.setViewPool(RecyclerView.RecycledViewPool())
         homeRecyclerView?.adapter = adapter
         homeRecyclerView.addItemDecoration(
-            SpacingConfigItemDecoration(
+            SpacingDecoration(
                 HomeSpacingConfigV2(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra), adapter)
             )
         )
-        homeRecyclerView.addItemDecoration(SnippetDividerDecoration(HomeItemDecorationProvider(this)))
+        homeRecyclerView.addItemDecoration(RectColorDecoration(HomeBgColorProvider(this)))
         stickyHeaderContainer.setDataCallback(StickyHeaderDataCallback(this))
         horizontalPillView.setListener(viewModel)
         stickyType59View?.interaction = viewModel
@@ -869,7 +873,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         if (fetcherType == HomeFetcherType.ZOMALAND_API) {
             val event = AnalyticEvent.newBuilder().apply {
                 eventName = "zomaland_tab_view"
-                shouldBePosted = true
+                firebase = true
             }.build()
             // If adding the parameters throws, the exception is logged and the event is not sent.
             // Locale.US keeps day names in English, e.g. "Monday", whatever the device language.
@@ -1111,15 +1115,15 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
         })
     }
 
-    override val isPageShowingStartingSoonCollectionsFeed: Boolean
-        get() = stickyPillHelper.isShowingStartingSoonCollections(adapter.items)
+    override fun shouldShowStickyHeader(): Boolean =
+        !stickyPillHelper.hasNoStickyItem(adapter.items)
 
-    inner class HomeLoadMoreProvider : LoadMoreProvider() {
+    inner class HomeLoadMoreProvider : AdapterItemFactory() {
         override fun hasMore(): Boolean {
             return viewModel.hasMore
         }
 
-        override fun loadMore(payload: Any?) {
+        override fun onLoadMore(payload: Any?) {
             // A Retry payload repeats the filtered fetch instead of requesting the next page.
             if (payload is HomeLoadMoreViewHolder.LoadState.Retry) {
                 viewModel.getDataWithAppliedFilters()
@@ -1128,7 +1132,7 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
             }
         }
 
-        override fun createLoaderViewHolder(context: Context): BaseLoaderViewHolder {
+        override fun createBinder(context: Context): BaseLoaderViewHolder {
             return HomeLoadMoreViewHolder(context, this)
         }
     }
@@ -1326,5 +1330,25 @@ class HomeListFragment : LazyStubFragment(), HomeListViewModel.HomeInteraction, 
     /** Pull-to-refresh is offered only while [enabled]; the home list turns it on once a page has loaded. */
     fun toggleSwipeRefresh(enabled: Boolean) {
         swipe_refresh_layout?.isEnabled = enabled
+    }
+
+    /** Inserts the rows the view model held back (position to row), lowest position first; positions past the end append. */
+    fun updateEssentialCircleGridData(itemsToAdd: HashMap<Int, UniversalRvData>) {
+        itemsToAdd.toSortedMap().forEach { (position, item) ->
+            adapter.addItem(position.coerceIn(0, adapter.items.size), item)
+        }
+    }
+
+    /** The filter rail's tracking names: the parent tab's. */
+    override fun getFilterTrackingData2(): SearchTrackingHelperData? = getSearchTrackingHelperData()
+
+    /** A tracked tap on the page (analytics category, type, label and action). */
+    override fun onItemClicked3(category: String, type: String, target: View?, label: String?, action: String?) {
+        val builder = TrackingEvent.builder()
+        builder.eventName = category
+        builder.value1 = type
+        builder.value2 = label
+        builder.value3 = action
+        Tracker.trackEvent(builder.build(), "")
     }
 }

@@ -156,6 +156,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 import search.filter.pills.SearchFilterBase
+import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
 import app.search.sticky.BaseListener
 import app.home.bookmark.BookmarkFlags
 import app.home.bookmark.BookmarkStateListener
@@ -200,7 +201,7 @@ class HomeListViewModel(
     PillView.PillListener,
     BookmarkStateListener,
     PrefetchManager.ParamsProvider,
-    MellaVioInteraction {
+    MellaVioInteraction, FeedbackService {
 
     /**
      * Read by sendSearchBarData, by snippetListLiveData's empty-result rule, by
@@ -2113,5 +2114,15 @@ class HomeListViewModel(
         }
         params[getFilterKey()] = filters
         return params
+    }
+
+    /** A tap on a type-59 row (in the list or pinned on top): its click action runs like any snippet tap. */
+    override fun handleClick(clickAction: ActionItemData?, snippetIdentifier: String?) {
+        handleClickActionEvent(clickAction, null, null)
+    }
+
+    /** A tap on a type-59 row's button: its click action runs like any snippet tap. */
+    override fun handleButtonClick(clickAction: ActionItemData?, snippetIdentifier: String?) {
+        handleClickActionEvent(clickAction, null, null)
     }
 }

@@ -48,7 +48,11 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                   searchBarPlaceholder: String? = null,
                   extraQueryParams: HashMap<*,*>? = null,
                   autoSuggestionPageSource: AutoSuggestionPageSource?= null,
-                  searchText: String? = null) {
+                  searchText: String? = null,
+                  openType: String? = null,
+                  pid: String? = null,
+                  headerTitle: String? = null,
+                  pillType: String? = null) {
 
             context.startActivity(
                     createIntent(
@@ -63,7 +67,13 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                             extraQueryParams = extraQueryParams,
                             autoSuggestionPageSource = autoSuggestionPageSource,
                             searchText = searchText
-                    )
+                    ).apply {
+                        // What opened the page (bar, pill...) and the page header, for the page to read.
+                        putExtra("KEY_OPEN_TYPE", openType)
+                        putExtra("KEY_PID", pid)
+                        putExtra("KEY_HEADER_TITLE", headerTitle)
+                        putExtra("KEY_PILL_TYPE", pillType)
+                    }
             )
         }
 

@@ -41,6 +41,44 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
             ZCrashLogger.c(exception)
         }
     }
+    /**
+     * Asks the rail's load-more api for its next items: LOADING, then SUCCESS with the curated
+     * items (or ERROR with the failure's message) is posted under the api's id. A rail with no
+     * load-more api, or whose request is still running, asks nothing.
+     */
+    fun loadMore(data: HorizontalListProvider) {
+        val api = data.loadMoreConfig?.api ?: return
+        val id = getApiId(data.loadMoreConfig)
+        if (resourceMap[id]?.status == Resource.Status.LOADING) return
+        resourceMap[id] = Resource.loading()
+        liveData.value = HorizontalListLoadMoreResourceData(id, Resource.loading())
+        app.actions.api.ApiCallActionHandler.callApi(api, object : Callback<Any> {
+            override fun onSuccess(response: Any) {
+                val gson = app.http.GsonHelper.getGson()
+                val parsed = try {
+                    gson.fromJson(gson.toJsonTree(response), SearchAPIResponse::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                if (parsed == null) {
+                    onFailure(null)
+                    return
+                }
+                resourceMap[id] = Resource.success(parsed)
+                val items = com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+                    .curateResults(parsed.results.orEmpty(), null).filterNotNull()
+                liveData.postValue(HorizontalListLoadMoreResourceData(id, Resource.success(items)))
+                callback?.onSuccess(response)
+            }
+
+            override fun onFailure(t: Throwable?) {
+                resourceMap[id] = Resource.error(t?.message)
+                liveData.postValue(HorizontalListLoadMoreResourceData(id, Resource.error(t?.message)))
+                callback?.onFailure(t)
+            }
+        })
+    }
+
     companion object {
         /**
          * A null config, api or id still yields a String key, so all such cases share one map

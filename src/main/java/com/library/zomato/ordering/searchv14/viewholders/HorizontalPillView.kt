@@ -68,4 +68,11 @@ class HorizontalPillView @JvmOverloads constructor(
     fun setData(data: HorizontalPillRvData?) {
         adapter.setItems(data?.horizontalListItems ?: emptyList())
     }
+
+    /** The pill the rail starts at; setting it scrolls the rail there (0 brings it back to the start). */
+    var selectedPosition: Int = 0
+        set(value) {
+            field = value
+            recyclerView.scrollToPosition(value)
+        }
 }

@@ -103,4 +103,16 @@ class HorizontalListSnapViewHolder(
     }
 
     companion object
+
+    /** Pages more items into a rail: whether it has more, when to ask, the loader row, the request. */
+    interface LoadMoreInteraction {
+        fun onLoadMore(data: Any?)
+
+        fun getLoaderViewHolder(context: Context, data: HorizontalSnapRvData?): com.zomato.ui.atomiclib.utils.rv.adapter.loader.BaseLoaderViewHolder
+
+        fun hasLoadMore(data: HorizontalSnapRvData?): Boolean
+
+        /** How many items before the rail's end the next page is asked for. */
+        fun getLoadMoreThreshold(data: HorizontalSnapRvData?): Int
+    }
 }

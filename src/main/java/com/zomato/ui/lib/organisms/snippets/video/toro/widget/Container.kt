@@ -31,4 +31,9 @@ open class Container @JvmOverloads constructor(
     }
 
     fun getPlayerSelector(): VideoPlayerSelector = playerSelector
+
+    /** Pauses the videos playing inside this list. */
+    fun pausePlayers() {
+        com.zomato.ui.atomiclib.media.video.VideoPlaybackManager.pauseIn(this)
+    }
 }
