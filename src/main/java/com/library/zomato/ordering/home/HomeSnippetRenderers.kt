@@ -17,7 +17,7 @@ object HomeSnippetRenderers {
     fun getRenderers(
         interaction: Any?,
         extraRenderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>?,
-        snippetInteractionListener: Any?,
+        snippetInteractionListener: HomeSnippetInteractionListener?,
         horizontalListInteraction: HorizontalListSnapViewHolder.LoadMoreInteraction?,
         isFirstLoad: Boolean
     ): MutableList<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class ZStoryPiggybackData(
     val position: Int = 0,
-    val storyId: String? = null,
+    var storyId: String? = null,
     val postBody: String? = null,
     var lockDownStoryData: AldaNorCollectionData? = null
 ) : Serializable
