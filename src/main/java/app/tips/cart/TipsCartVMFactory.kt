@@ -18,7 +18,7 @@ class TipsCartVMFactory(
      * serve that view model. Every call makes a new service and repository.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : c0?> a(modelClass: Class<T>): T {
+    override fun <T : c0> a(modelClass: Class<T>): T {
         val service = RetrofitHelper.createService(TipsService::class.java)
         val tipsRepository = TipsRepositoryImpl(service)
         // The helper gets the sheet's context only through a weak reference.

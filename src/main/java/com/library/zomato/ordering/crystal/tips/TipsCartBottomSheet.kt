@@ -231,5 +231,8 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         fun onActionClick()
 
         fun onActionItemClick(actionItemData: ActionItemData?)
+
+        /** Called when the tip payment's result arrives; a host showing no payment progress ignores it. */
+        fun hidePaymentProgressBar() {}
     }
 }
