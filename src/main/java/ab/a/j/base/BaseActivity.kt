@@ -68,4 +68,10 @@ abstract class BaseActivity: j() {
       this.backButtonView!!.setOnClickListener(BackButtonListener(this))
     }
   }
+
+  /** Makes [toolbar] this page's action bar (a page with its own toolbar in place of the base one). */
+  fun setupToolbar(toolbar: Toolbar?) {
+    this.toolbar = toolbar
+    this.fa(toolbar)
+  }
 }

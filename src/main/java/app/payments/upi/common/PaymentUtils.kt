@@ -31,4 +31,20 @@ internal object PaymentUtils {
     @JvmStatic
     fun getB64EncodedNativeIntentAppList(context: Context): String =
         Base64.encodeToString(getThirdPartyApps(context).toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+    /**
+     * The saved card the add-card page returns, as the payment kit's card: null while the card has
+     * no id (not saved). The last four digits come from the card number.
+     */
+    @JvmStatic
+    fun toZCard(card: com.library.zomato.zcardkit.models.ZomatoCard?): payments.zomato.paymentkit.cards.ZCard? {
+        if (card == null || card.cardId == 0L) return null
+        return payments.zomato.paymentkit.cards.ZCard().apply {
+            cardId = card.cardId
+            cardName = card.firstName
+            lastFourDigits = card.allDigits?.takeLast(4)
+            network = card.cardType
+            cardToken = card.cardToken.orEmpty()
+        }
+    }
 }

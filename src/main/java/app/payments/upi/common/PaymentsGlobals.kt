@@ -65,4 +65,10 @@ object PaymentsGlobals {
     @get:JvmName("countryIdValue") val countryId: String get() = globalCountryId
     @JvmStatic fun getServiceType(): String = globalServiceType
     @JvmStatic fun getCountryId(): String = globalCountryId
+
+    /**
+     * The business app's wallet-onboarding screen, when it has one; while it is unset the options
+     * page does not open the wallet dashboard (it logs the gap instead).
+     */
+    var onboardingIntent: android.content.Intent? = null
 }

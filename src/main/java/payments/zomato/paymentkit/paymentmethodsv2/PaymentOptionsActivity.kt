@@ -18,7 +18,7 @@ import app.paymentoptions.callbacks.WalletMenuListener
 import payments.options.viewmodel.action.PaymentOptionAction
 import payments.methods.adapter.PaymentMethodsAdapter
 import payments.methods.adapter.PaymentOptionListItem
-import sdk.core.kit.tokenisation.intent.TokenisationIntentBuilder
+import app.payment.pending.PendingPaymentIntentBuilder as TokenisationIntentBuilder
 import payments.banners.viewholders.BannerViewHolder
 import payments.expandable.viewholders.ExpandableOptionViewHolder
 import app.ui.imageheader.ImageHeader
@@ -67,7 +67,7 @@ import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.banksv2.BankTypes
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
-import payments.zomato.paymentkit.cards.request.ZomatoCard
+import com.library.zomato.zcardkit.models.ZomatoCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
@@ -133,7 +133,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
             val builder = FormBody.Builder()
             FormBodyUtils.addParam(builder, "card_id", it.toString())
             FormBodyUtils.addParam(builder, "app_id", viewModel.app.packageName)
-            PaymentsGlobals.getPaymentsService().disableVsc(builder.build()).enqueue(EmptyNetworkCallback())
+            PaymentsGlobals.getPaymentsService().singleClickDeEnroll(builder.build()).enqueue(EmptyNetworkCallback())
             viewModel.fetchData()
         }
     }
@@ -321,12 +321,12 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
             val paymentRequest =
                 PaymentRequest(
                     serviceType = PaymentsGlobals.serviceType,
-                    country_id = PaymentsGlobals.countryId,
+                    countryId = PaymentsGlobals.countryId,
                     tokenisationCardId = tokenisedCard?.cardId?.toString() ?: ""
                 )
             startActivityForResult(
                 TokenisationIntentBuilder(this, response, paymentRequest)
-                    .build(),
+                    .buildIntent(),
                 11
             )
         } else {
@@ -677,7 +677,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
         })
 
         // A retry refetches the whole options list.
-        binding.retryButton.setOnRefreshClickListener(object : View.OnClickListener {
+        binding.retryButton.setRetryListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 viewModel.fetchData()
             }
@@ -733,28 +733,28 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
             val sectionId = sectionItem.id
             viewModel.combinedOptionsLiveData.value?.let { currentList ->
                 val curator = viewModel.listCurator
-                val sections = viewModel.paymentOptionsResource.value?.data?.response?.sections
+                val sections = viewModel.paymentOptionsResource.value?.data?.value?.sections
                 val updatedList = currentList.toMutableList()
-                val insertIndex = curator.getSectionIndex(updatedList, sectionId).toInt()
+                val insertIndex = with(curator) { updatedList.removeSection(sectionId) }.toInt()
                 val sectionItems = ArrayList<PaymentOptionListItem>()
                 // Row order is divider, header (with the collapse chevron), paymentOptions, then
                 // otherOptions. A missing list counts as empty.
                 if (sections != null) {
                     val section = sections[sectionId.toInt()]
                     curator.addDivider(sectionItems, sectionId)
-                    curator.addSectionHeader(sectionItems, sectionId, section.title, section.subtitle, section.icon,
-                        curator.context.resources.getString(R.string.payments_icon_font_chevron_up_circle))
-                    val sectionTitle = section.title ?: ""
-                    curator.addSectionItems(sectionItems, section.paymentOptions ?: ArrayList(), sectionTitle)
-                    curator.addSectionItems(sectionItems, section.otherOptions ?: ArrayList(), sectionTitle)
+                    curator.addTitle(sectionItems, sectionId, section.sectionTitle,
+                        curator.application.resources.getString(R.string.payments_icon_font_chevron_up_circle), section.sectionImage, section.sectionSubtitle)
+                    val sectionTitle = section.sectionTitle ?: ""
+                    curator.addPaymentItems(sectionItems, section.data ?: ArrayList(), sectionTitle)
+                    curator.addPaymentItems(sectionItems, section.moreData ?: ArrayList(), sectionTitle)
                 }
                 // With no loaded sections nothing is added, but the list is still re-posted with
                 // wallet balances merged in.
                 updatedList.addAll(insertIndex, sectionItems)
                 // The result goes to optionsLiveData, and the adapter is fed from
                 // combinedOptionsLiveData.
-                viewModel.optionsLiveData.value =
-                    curator.mergeWalletBalances(updatedList, viewModel.walletsResource.value?.data)
+                viewModel.combinedOptions.value =
+                    curator.updateWalletBalances(updatedList, viewModel.walletsResource.value?.data)
             }
             trackEvent("SDKPaymentOptionsExpandSection", sectionId.toString(), sectionItem.title)
         }
@@ -771,15 +771,15 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetFragmentType1.C
                         // Lowercased with a fixed English locale so device locale rules cannot
                         // change letters. For example, "Name@Bank" is sent as "name@bank". A null
                         // input is tracked but nothing is sent.
-                        FormBodyUtils.addParam(builder, "vpa", inputText.toLowerCase(Locale.ENGLISH))
-                        viewModel.repository.addVpa(builder.build())
+                        FormBodyUtils.addParam(builder, "vpa", inputText.lowercase(Locale.ENGLISH))
+                        viewModel.repository.fetchBankAccounts(builder.build())
                     }
                 }
                 "link_wallet" -> {
                     // inputText travels as the action message, which the linking branch passes on
                     // as "WALLET_PHONE_NO". Actions other than "add_vpa" and "link_wallet" are
                     // ignored.
-                    viewModel.actionEvent.value = PaymentOptionAction(
+                    viewModel.actionData.value = PaymentOptionAction(
                         Actions.LINK_WALLET,
                         expandedPaymentOptionItem,
                         expandedPaymentOptionItem.inputText

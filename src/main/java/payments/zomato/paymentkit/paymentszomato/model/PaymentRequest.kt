@@ -21,7 +21,9 @@ data class PaymentRequest(
     val serviceType: String? = null,
     val countryId: String? = null,
     val gatewayInfo: String? = null,
-    val identifiers: String? = null
+    val identifiers: String? = null,
+    /** The card a tokenisation (verify-card) payment is made for. */
+    val tokenisationCardId: String? = null
 ) : Serializable {
     /** The amount to charge: the order amount less the credits used. */
     val transactionAmount: String
