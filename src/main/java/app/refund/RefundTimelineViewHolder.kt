@@ -12,5 +12,6 @@ class RefundTimelineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     /**
      * Looked up once when the holder is built; a layout without this id fails at construction.
      */
-    val timeline: TimelineType2VH = itemView.findViewById(R.id.refund_timeline_container)
+    @JvmField
+    val timelineView: TimelineType2VH = itemView.findViewById(R.id.refund_timeline_container)
 }
