@@ -6,7 +6,7 @@ import java.io.Serializable
  * What a payment is for: the order and its amount, the payer's details, and the service and
  * country it runs under. identifiers names what a verification payment verifies (a card id).
  */
-data class PaymentRequest(
+data class PaymentRequest @JvmOverloads constructor(
     val orderId: String? = null,
     val amount: String? = null,
     val paymentsHash: String? = null,
