@@ -6,7 +6,7 @@ import java.io.Serializable
  * What a payment is for: the order and its amount, the payer's details, and the service and
  * country it runs under. identifiers names what a verification payment verifies (a card id).
  */
-data class PaymentRequest(
+data class PaymentRequest @JvmOverloads constructor(
     val orderId: String? = null,
     val amount: String? = null,
     val paymentsHash: String? = null,
@@ -21,7 +21,9 @@ data class PaymentRequest(
     val serviceType: String? = null,
     val countryId: String? = null,
     val gatewayInfo: String? = null,
-    val identifiers: String? = null
+    val identifiers: String? = null,
+    /** The card a tokenisation (verify-card) payment is made for. */
+    val tokenisationCardId: String? = null
 ) : Serializable {
     /** The amount to charge: the order amount less the credits used. */
     val transactionAmount: String
