@@ -16,7 +16,7 @@ import com.zomato.library.edition.dashboard.views.EditionDashboardShimmer;
  * EditionDashboardFragment. Variants 1 to 3 ignore a null value, variant 4 treats null as false,
  * and any variant outside 0 to 4 throws a NullPointerException.
  */
-public final class DashboardObserver<T> implements q8.r.t {
+public final class DashboardObserver<T> implements q8.r.t<T> {
     /** Selects which of the dashboard observers this instance acts as. */
     public final int variant;
     public final Object target;
@@ -27,7 +27,7 @@ public final class DashboardObserver<T> implements q8.r.t {
     }
 
     @Override
-    public final void Jm(Object obj) {
+    public final void Jm(T obj) {
         int i = this.variant;
         // Starts true and is cleared only when variant 0 receives true, so the switcher always
         // gets the inverse of the observed value.

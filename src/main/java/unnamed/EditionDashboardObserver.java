@@ -14,12 +14,12 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
  * any non-null value arrives. 2 and 3 both replace the items. Other values throw a
  * NullPointerException, and null lists are ignored.
  */
-public final class EditionDashboardObserver<T> implements Observer {
+public final class EditionDashboardObserver<T> implements Observer<T> {
     public final int $t;
     public final Object f$0;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         int i = this.$t;
         if (i != 0) {
             if (i != 1) {

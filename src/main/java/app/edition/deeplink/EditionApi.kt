@@ -138,4 +138,11 @@ interface EditionApi {
 
     @POST
     fun post(@Url url: String, @Body body: RequestBody): Call<EditionRedeemPostResponse>
+
+    // ---- appointment (schedule) form ----
+    @POST
+    fun getScheduleForm(@Url url: String, @Body body: com.zomato.library.edition.form.schedule.models.EditionFormScheduleGetRequestModel): Call<EditionFormGetResponseModel>
+
+    @POST
+    fun postScheduleForm(@Url url: String, @Body body: com.zomato.library.edition.form.schedule.models.EditionFormSchedulePostRequestModel): Call<EditionFormAdditionalPostResponse>
 }

@@ -1,7 +1,11 @@
 package app.edition.interaction
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.details.DetailsListRenderer
+import app.rv.snippets.MultiButtonView
+import app.snippet.imagetext.type40.ImageTextType40View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.utils.rv.data.ZMultiButtonSnippetType1Data
+import core.modules.features.edition.common.renderers.EditionSnippetGroup
 import app.ui.imagetext.snippets.AlertSnippetDelegate
 import app.ui.imagetext.snippets.AnimatedSnippetDelegate
 import app.ui.imagetext.snippets.ButtonSnippetDelegate
@@ -21,8 +25,8 @@ import app.ui.items.EditionProgressItem
 import app.ui.rv.renderers.ActionRenderer
 import app.ui.rv.renderers.DividerRenderer
 import app.ui.rv.renderers.EmptyRenderer
-import app.ui.rv.renderers.ItemRenderer
-import app.ui.rv.renderers.SpacingRenderer
+import core.modules.uikit.widgets.snippets.common.renderers.ImageTextSnippet
+import app.ui.views.SeparatorSnippetRenderer
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -57,7 +61,17 @@ import edition.snippets.ZMultiButtonSnippetAdapter
  * overridden here takes precedence over interaction.
  */
 class SnippetInteractionDelegate(val interaction: EditionCompositeListener) : EditionCompositeListener
-by interaction {
+by interaction, MultiButtonView.OnButtonClickListener, ImageTextType40View.Interaction {
+
+    /** A button of a multi-button snippet: handled like the composite's multi-button tap. */
+    override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, index: Int) {
+        interaction.onMultiButtonSnippetClicked(data, index)
+    }
+
+    /** A type 40 card: its click action runs like a type 43 card's. */
+    override fun onImageTextType40Click(data: ImageTextSnippetDataType40?) {
+        interaction.onImageTextType43Click(data?.clickAction)
+    }
 
     // Builds new renderer instances on every call, so separate lists never share renderer objects.
     // useAlternateLayout only changes DynamicSnippetDelegate, giving it viewType 2 instead of 1.
@@ -67,12 +81,12 @@ by interaction {
             AlertSnippetDelegate(this, 1),
                     EmptyRenderer(),
                     ContainerRenderer(),
-                    ItemRenderer(1, this),
+                    ImageTextSnippet(this, 1),
                     SectionHeaderRenderer(this),
                     SectionFooterRenderer(this),
                     ActionRenderer(this),
                     ButtonSnippetDelegate(this),
-                    SpacingRenderer(),
+                    SeparatorSnippetRenderer(),
                     ImageTextSnippetType1Adapter(),
                     TextSnippetAdapter(this),
                     ImageTextSnippetDelegate(this),
@@ -119,7 +133,7 @@ by interaction {
         list += listOf(
                 ListItemGroup(buildRenderers(true)),
                 OnboardingListRenderer(buildRenderers(false)),
-                DetailsListRenderer(buildRenderers(true))
+                EditionSnippetGroup(buildRenderers(true))
         )
         return list
     }

@@ -41,6 +41,7 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 
 class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
     companion object {
@@ -172,15 +173,14 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                 when (paymentCompletedInfo.status) {
                     // These three statuses all poll the order by its id instead of trusting the
                     // client result.
-                    MakePaymentResponse2.MakePaymentStatus.PAYMENT_SUCCESS,
-                    MakePaymentResponse2.MakePaymentStatus.PAYMENT_PENDING,
-                    MakePaymentResponse2.MakePaymentStatus.PAYMENT_CANCELLED_BUT_CHARGED -> {
+                    PaymentCompleteStatus.success,
+                    PaymentCompleteStatus.unknown -> {
                         repo.startPolling(postMakeOrderModel.orderId)
                     }
                     // A 3-DS step goes out with request code 902, which keeps its result apart
                     // from the payment options intent (900). With no intent to launch, it falls
                     // back to polling.
-                    MakePaymentResponse2.MakePaymentStatus.THREE_DS_VALIDATION_REQ -> {
+                    PaymentCompleteStatus.pending -> {
                         val intent = paymentCompletedInfo.intent
                         if (intent != null) {
                             paymentIntent.postValue(intent to 902)

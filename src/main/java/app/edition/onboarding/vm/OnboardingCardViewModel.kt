@@ -110,4 +110,22 @@ class OnboardingCardViewModel : ViewModel() {
 
     /** The floating button of a successful answer. */
     fun getFloatingButtonData(): LiveData<EditionFloatingButtonModel?> = floatingButtonLiveData
+
+    /** Set once the list's item animations are done, so the earnings figure may show. */
+    val earningsValueShown: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** The list has settled: the earnings figure may show now. */
+    fun showEarningsValue() {
+        earningsValueShown.postValue(true)
+    }
+
+    /**
+     * The user turned the offered card down: a load still running is dropped and the card's
+     * action is forgotten (there is no reject call; nothing is sent).
+     */
+    fun rejectCard() {
+        repo.pendingCall?.cancel()
+        repo.pendingCall = null
+        actionItem = null
+    }
 }

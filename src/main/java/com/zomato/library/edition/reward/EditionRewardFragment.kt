@@ -28,7 +28,7 @@ import app.edition.overlay.EditionOverlayUtils
 import app.edition.interaction.ClassNameKey as EditionRefreshEvent
 import edition.ui.contract.EditionToolbarListener
 import app.base.library.edition.misc.renderers.EditionSpacerAdapter
-import app.base.library.edition.misc.renderers.EditionTitleSnippet
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 import edition.snippets.ImageTextVerticalAdapter
 import edition.snippets.SpaceAdapter
 import app.base.library.edition.rewards.ActionListener
@@ -48,7 +48,7 @@ import app.base.library.edition.rewards.SpanSizeProvider
 import app.base.library.edition.rewards.SwitcherClickListener
 import app.base.library.edition.rewards.TitleListener
 import app.ui.rv.SpacingDecoration
-import app.base.ui.recycler.common.helpers.renderers.HeaderRenderer
+import app.lib.modules.edition.misc.renderers.EditionBannerRenderer
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import f.b.a.b.a.a.r.bind.ListItemGroup as HorizontalListItemGroup
 import app.base.ui.snippets.common.organisms.progress.renderer.ProgressRenderer
@@ -73,14 +73,14 @@ class EditionRewardFragment : BaseFragment() {
      */
     val adapter = UniversalAdapter(
         listOf(
-            ImageTextType3Delegate(),
+            ImageTextType3Delegate(ActionListener()),
             ImageTextType4Delegate(),
             SpaceAdapter(),
             HorizontalListItemGroup(
                 listOf(EditionSpacerAdapter())
             ),
             EditionSpacerAdapter(),
-            HeaderRenderer(HeaderClickListener(this)),
+            EditionBannerRenderer(HeaderClickListener(this)),
             ProgressRenderer(ProgressClickListener()),
             EditionSwitcherRenderer(SwitcherClickListener(this)),
             ListItemGroup(
@@ -95,7 +95,7 @@ class EditionRewardFragment : BaseFragment() {
             ImageTextType7Delegate(DetailClickListener()),
             ImageTextType8Delegate(RewardItemListener(this)),
             ImageTextType12Delegate(ActionListener()),
-            EditionTitleSnippet(TitleListener(this)),
+            ZTextViewRenderer(TitleListener(this)),
             ImageTextVerticalAdapter(),
             EditionProgressItem()
         )

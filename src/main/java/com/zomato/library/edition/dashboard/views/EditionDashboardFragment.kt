@@ -48,7 +48,7 @@ import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import app.lib.ui.components.base.BottomPaddingProvider
 import com.zomato.ui.android.listeners.OrderItemListener
-import app.lib.ui.components.organisms.snippets.renderers.GenericSnippetRenderer
+import app.base.ui.snippets.common.organisms.progress.renderer.ProgressRenderer
 import app.ui.util.Countable
 import app.lib.ui.snippets.organisms.imagetext.renderers.ActionSnippetRenderer
 import app.ui.imagetext.snippets.ImageTextType12Delegate
@@ -137,7 +137,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
             EditionSwitcherRenderer(CategoryStateListener(this)),
             ImageTextType12Delegate(SnippetClickListener()),
             ImageTextVerticalAdapter(interaction = ButtonClickHandler(this)),
-            GenericSnippetRenderer(),
+            ProgressRenderer(),
             ZV2ImageTextSnippetAdapter(ImageTextClickListener(this)),
             SeparatorSnippetRenderer(),
             ActionSnippetRenderer(EditionSnippetActionListener(this)),
@@ -452,7 +452,7 @@ class EditionDashboardFragment : LazyStubFragment(), OrderItemListener {
 
         // With no item animator, inserts and updates apply at once, without change animations.
         recyclerView?.itemAnimator = null
-        adapter.setCallback(AnimationPauserListener(this))
+        adapter.registerAdapterDataObserver(AnimationPauserListener(this))
         // Starts in the finished state so no load-more row shows before the first page arrives.
         adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import core.modules.uikit.widgets.snippets.common.renderers.ImageTextSnippet
-import core.modules.uikit.widgets.snippets.common.renderers.SpacerSnippet
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 import app.ui.rv.SpacingDecoration
 import app.edition.form.schedule.listener.ListCellStateChangeListener
 import app.edition.form.schedule.listener.GroupRadioCheckListener
@@ -24,7 +24,7 @@ import app.edition.form.schedule.listener.ScheduleSpacingProvider
 import app.edition.form.schedule.listener.ToolbarResponseObserver
 import core.modules.features.edition.form.schedule.repository.FeedbackRepoImplForm
 import app.edition.interaction.EditionFormHandler
-import core.modules.features.edition.common.renderers.EditionActionSnippet
+import app.lib.modules.edition.misc.renderers.EditionBannerRenderer
 import core.modules.features.edition.common.renderers.EditionSnippetGroup
 import edition.snippets.SpaceAdapter
 import edition.ui.contract.EditionRvListener
@@ -32,7 +32,7 @@ import edition.ui.contract.EditionToolbarListener
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import core.modules.features.edition.form.schedule.viewmodel.EditionFormPresenter
 import core.modules.features.edition.form.base.overlay.FeedbackService
-import core.modules.features.edition.form.snippets.DividerSnippet
+import app.ui.views.SeparatorSnippetRenderer
 import core.modules.features.edition.form.snippets.RadioGroupSnippet
 import com.zomato.library.edition.R
 import com.zomato.library.edition.form.schedule.models.EditionFormScheduleGetRequestModel
@@ -90,12 +90,12 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
     val adapter by lazy {
         UniversalAdapter(listOf(
                 SpaceAdapter(),
-                EditionActionSnippet(ScheduleActionListener(this@EditionScheduleFormFragment)),
+                EditionBannerRenderer(ScheduleActionListener(this@EditionScheduleFormFragment)),
                 RadioGroupSnippet(GroupRadioCheckListener(this@EditionScheduleFormFragment)),
                 ImageTextSnippet(ListCellStateChangeListener(this@EditionScheduleFormFragment), 1),
-                SpacerSnippet(),
+                ZTextViewRenderer(),
                 ListItemGroup(listOf(ImageTextSnippet(HorizontalCellStateChangeListener(this@EditionScheduleFormFragment)))),
-                DividerSnippet(),
+                SeparatorSnippetRenderer(),
                 EditionSnippetGroup(listOf(RadioGroupSnippet(RadioButtonCheckListener(this@EditionScheduleFormFragment))), 1))
         )
     }
@@ -115,7 +115,7 @@ class EditionScheduleFormFragment : BaseFragment(),EditionRvListener {
         submitButton = view.findViewById(R.id.btn_edition_form_submit)
         footerView = view.findViewById(R.id.tv_edition_form_footer)
         overlay = view.findViewById(R.id.overlay_edition_form)
-        overlay?.sizeType = 5
+        overlay?.setSizeType(5)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = ScheduleItemProvider(this))
         recyclerView?.addItemDecoration(SpacingDecoration(ScheduleSpacingProvider(this)))
