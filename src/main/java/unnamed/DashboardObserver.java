@@ -117,7 +117,7 @@ public final class DashboardObserver<T> implements q8.r.t<T> {
                             // The container is pinned to the top of the item view at the stored
                             // scroll position. If that position is null or no view is returned for
                             // it, the container is shown without being moved or resized.
-                            Integer num = editionDashboardFragment4.getViewModel().scrollPosition;
+                            Integer num = editionDashboardFragment4.getViewModel().getSelectedSwitchPosition();
                             if (num != null) {
                                 View view = layoutManager.findViewByPosition(num.intValue());
                                 if (view != null) {

@@ -29,21 +29,21 @@ public final class EditionDashboardObserver<T> implements Observer<T> {
                     }
                     List list = (List) obj;
                     if (list != null) {
-                        EditionDashboardFragment.setItems((EditionDashboardFragment) this.f$0, list);
+                        ((EditionDashboardFragment) this.f$0).addToList(list);
                     }
                     return;
                 }
                 List list = (List) obj;
                 if (list != null) {
-                    EditionDashboardFragment.setItems((EditionDashboardFragment) this.f$0, list);
+                    ((EditionDashboardFragment) this.f$0).addToList(list);
                 }
                 return;
             }
             // Once data arrives, append the view model's pending items
             if (obj != null) {
                 EditionDashboardFragment fragment = (EditionDashboardFragment) this.f$0;
-                int companion = EditionDashboardFragment.COMPANION;
-                List<UniversalRvData> items = fragment.getViewModel().getPendingItems();
+                EditionDashboardFragment.Companion companion = EditionDashboardFragment.Companion;
+                List<UniversalRvData> items = fragment.getViewModel().getFilteredItems();
                 if (items != null) {
                     fragment.adapter.addItems(items);
                 }
@@ -53,9 +53,9 @@ public final class EditionDashboardObserver<T> implements Observer<T> {
         List list = (List) obj;
         if (list != null) {
             EditionDashboardFragment fragment = (EditionDashboardFragment) this.f$0;
-            int companion = EditionDashboardFragment.COMPANION;
+            EditionDashboardFragment.Companion companion = EditionDashboardFragment.Companion;
             // Drop everything from the loader position onwards before appending the new page
-            Number loaderPosition = fragment.getViewModel().loaderPosition;
+            Number loaderPosition = fragment.getViewModel().getSelectedSwitchPosition();
             // A null loader position means nothing is trimmed before appending.
             if (loaderPosition != null) {
                 int intValue = loaderPosition.intValue();

@@ -68,9 +68,9 @@ by interaction, MultiButtonView.OnButtonClickListener, ImageTextType40View.Inter
         interaction.onMultiButtonSnippetClicked(data, index)
     }
 
-    /** A type 40 card: its click action runs like a type 43 card's. */
+    /** A type 40 card: handled like the composite's type 40 item tap. */
     override fun onImageTextType40Click(data: ImageTextSnippetDataType40?) {
-        interaction.onImageTextType43Click(data?.clickAction)
+        interaction.onType40ItemClicked(data)
     }
 
     // Builds new renderer instances on every call, so separate lists never share renderer objects.

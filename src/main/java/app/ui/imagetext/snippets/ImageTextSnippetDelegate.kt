@@ -12,6 +12,6 @@ class ImageTextSnippetDelegate(private val listener: app.edition.interaction.Edi
     override fun subtitle(item: ImageTextSnippetDataType6): TextData? = item.subtitleData
 
     override fun onItemClicked(item: ImageTextSnippetDataType6, position: Int) {
-        listener.onImageTextType43Click(item.clickAction)
+        listener.onImageTextType6Click(item)
     }
 }

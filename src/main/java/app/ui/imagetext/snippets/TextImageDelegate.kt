@@ -12,6 +12,6 @@ class TextImageDelegate(private val listener: app.edition.interaction.EditionCom
     override fun subtitle(item: ZV2ImageTextSnippetDataType25): TextData? = item.subtitleData?.text?.let { TextData(it.toString()) }
 
     override fun onItemClicked(item: ZV2ImageTextSnippetDataType25, position: Int) {
-        listener.onImageTextType43Click(item.clickAction)
+        listener.onV2ImageTextType25Clicked(item)
     }
 }
