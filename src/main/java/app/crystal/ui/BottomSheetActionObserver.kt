@@ -32,7 +32,7 @@ class BottomSheetActionObserver<T>(
                 } else {
                     GenericBottomSheet.newInstance(bottomSheetData).apply {
                         // Only the generic sheet reports its interactions back to this fragment.
-                        fragmentInteractionListener = fragment
+                        activityResultListener = fragment
                     }.show(
                         fragmentActivity.supportFragmentManager,
                         "GenericBottomSheet",

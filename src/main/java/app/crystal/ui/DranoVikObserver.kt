@@ -18,7 +18,7 @@ class DranoVikObserver<T>(
                 val viewModel = fragment.viewModel
                 // With no view model, the cart id is empty and the res and order ids are null.
                 val cartId = viewModel?.getCartId() ?: ""
-                val orderId = viewModel?.getOrderId()
+                val orderId = viewModel?.getCrystalAddressId()
                 val postbackParams = pocActionData.postbackParams
                 val fragmentActivity = fragment.activity
                 // The launch is skipped while the activity is finishing or destroyed.

@@ -121,7 +121,10 @@ open class BaseActivity : BoundActivity() {
         keyboardLayoutListener = layoutListener
     }
 
-    fun setKeyboardListener(listener: KeyboardListener) = registerKeyboardListener(listener)
+    /** Sets the keyboard listener; null drops the listeners set before. */
+    fun setKeyboardListener(listener: KeyboardListener?) {
+        if (listener == null) keyboardListeners.clear() else registerKeyboardListener(listener)
+    }
 
     fun unregisterKeyboardListener(listener: KeyboardListener) {
         keyboardListeners.remove(listener)

@@ -96,4 +96,19 @@ class VoipCallLauncher {
             }
         }
     }
+    /**
+     * Answers a call-the-rider request: with the microphone permission granted the call starts
+     * (startOutgoingCall reports a missing token itself); otherwise the permission dialog is shown,
+     * pointing to the system settings once the permission was denied for good. Its request comes
+     * back to the activity with code 1001.
+     */
+    fun handleVoipResponse(weakActivity: WeakReference<Activity>, voipResponse: VoipResponse, permissionHelper: com.zomato.voicecallsdk.helpers.VoipPermissionHelper, voiceHelper: VoiceMessageHandler) {
+        if (weakActivity.get() == null) return
+        if (permissionHelper.areAllPermissionsGranted()) {
+            startOutgoingCall(weakActivity, voiceHelper, voipResponse)
+        } else {
+            val userType = voipResponse.callerData?.userType?.let { type -> UserType.values().firstOrNull { it.name == type } }
+            permissionHelper.showPermissionDialog(permissionHelper.isPermanentlyDenied(), userType, null)
+        }
+    }
 }

@@ -116,4 +116,13 @@ interface CrystalPageView {
 
     /** Asks the page to tell the user (once) that something went wrong. */
     fun getShowErrorToastLiveData(): LiveData<Resource2<Boolean>>
+
+    /** The id of the address the order is delivered to; null until the page has loaded. */
+    fun getCrystalAddressId(): Int?
+
+    /**
+     * The delivery-instructions screen came back with [alertData] to show; [refreshCrystal] asks
+     * for the page to be loaded again.
+     */
+    fun onDeliveryInstructionsResult(alertData: AlertData, refreshCrystal: Boolean)
 }

@@ -26,6 +26,9 @@ class OrderSDK private constructor() {
         fun closeCrystal(activity: Activity)
         fun handleTabNotification(activity: Activity, deepLinkUri: String?, extras: Bundle?)
         fun openMenu(resId: Int, context: Context, bundle: Bundle?, options: Bundle?, source: String)
+
+        /** Starts [intent] from [activity] (the host may route it through its own screens). */
+        fun openIntent(activity: Activity, intent: Intent)
     }
 
     interface LoginHandler {
@@ -72,6 +75,10 @@ class OrderSDK private constructor() {
             target.putExtra("source", source)
             if (context !is Activity) target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(target, options)
+        }
+
+        override fun openIntent(activity: Activity, intent: Intent) {
+            activity.startActivity(intent)
         }
     }
 

@@ -119,7 +119,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                         12,
                         spanLayoutConfigProvider = LeaderBoardItemProvider(this)
                     ).apply {
-                        this.O = true
+                        this.recycleChildrenOnDetach = true
                     }
                 recyclerView.setHasFixedSize(true)
                 adapter?.setViewPool(RecyclerView.RecycledViewPool())

@@ -1,7 +1,6 @@
 package f.a.a.a.genericsheet
 
 import android.view.View
-import app.auth.social.ListUtils
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 
@@ -9,9 +8,9 @@ class DismissClickListener(private val sheet: GenericBottomSheet) : View.OnClick
     override fun onClick(v: View?) {
         // Marked as dismissing before the page_dismiss event; tracking is skipped when there is no
         // sheet data.
-        sheet.setDismissing(true)
-        sheet.goldMinOrderValue?.getBottomSheetData?.let {
-            ListUtils.trackSheetEvent(AnalyticsTracker.instance, it, "page_dismiss")
+        sheet.dismissSheet(true)
+        sheet.viewModel?.getBottomSheetData?.let {
+            AnalyticsTracker.instance.trackEvent(it, "page_dismiss", emptyMap())
         }
     }
 }

@@ -11,4 +11,7 @@ interface CrystalInstructionsProvider {
     fun getInstructionsList(): List<UniversalRvData>
 
     fun onInstructionsSelected(bottomSheetType: String, instructionsData: List<InstructionData>)
+
+    /** False while the soft keyboard is open on the host's screen, true once it is hidden. */
+    fun getKeyboardStateLiveData(): androidx.lifecycle.LiveData<Boolean>
 }

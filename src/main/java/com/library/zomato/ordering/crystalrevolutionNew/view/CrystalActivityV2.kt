@@ -20,24 +20,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.base.BaseActivity
-import app.commons.android.ui.permissions.PermissionUtils
+import app.core.ui.dialogs.PermissionDialogHelper
 import app.events.Event
 import app.events.EventBus
 import app.events.EventType
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import app.commons.permission.dialog.data.PermissionDialogData
+import app.core.basics.permissions.PermissionHelper
 import app.voice.push.VoiceMessageHandler
 import app.crystal.snippets.support.PipUtils
 import app.crystal.snippets.support.SystemDialogWatcher
 import app.ordering.lib.core.crystal.ui.CrystalScreenCallbacks
 import app.crystal.ui.PipStateRunnable
 import app.ordering.lib.core.crystal.ui.SystemDialogListener
-import app.ordering.lib.core.forms.listeners.FormDataListener
+import f.a.a.a.genericsheet.SheetCallback
 import app.ordering.lib.core.navigation.SourceIntentProviderHolder
 import app.crystal.tracking2.CrystalTracker
-import app.ordering.lib.core.voip.VoipUtils
-import app.remote.config.store.RemoteConfig
+import app.voip.launch.VoipCallLauncher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.common.OrderSDK
@@ -58,7 +58,7 @@ class CrystalActivityV2 :
     BaseActivity(),
     CrystalScreenCallbacks,
     ActionsBottomSheet.ActionsBottomSheetCallbacks,
-    FormDataListener {
+    SheetCallback {
     companion object IntentFactory {
         fun createIntent(context: Context?, tabId: String, isSourceZalvorix: Boolean?, forceRefresh: Boolean, deeplinkParams: Map<String, String>?): Intent {
             val navigator = OrderSDK.getInstance().navigator
@@ -118,7 +118,7 @@ class CrystalActivityV2 :
     }
 
     private var pipHelper: SystemDialogWatcher? = null
-    private var pipPending = false
+    var pipPending = false
     private var closeOnPipExit = false
 
     // Track crystal open time for duration calculation
@@ -133,7 +133,7 @@ class CrystalActivityV2 :
 
     val voiceHelper by lazy { VoiceMessageHandler() }
     val voipPermissionHelper by lazy { VoipPermissionHelper(WeakReference(this)) }
-    private val voipUtils by lazy { VoipUtils() }
+    private val voipUtils by lazy { VoipCallLauncher() }
 
     private var voipResponse : VoipResponse? = null
 
@@ -147,7 +147,7 @@ class CrystalActivityV2 :
     }
 
     override fun onSheetDataUpdated(isSuccess: Boolean, sheetData: GenericBottomSheetData?) {}
-    override fun onFormDataSubmitted(formData: HashMap<String, String>) {}
+    override fun onFormDataSubmitted(formData: HashMap<String, String?>) {}
     override fun onActionResult(actionItemData: ActionItemData?) {}
 
     override fun onVoipResponse(response: VoipResponse?) {
@@ -245,9 +245,9 @@ class CrystalActivityV2 :
             PipUtils.activityRef = WeakReference(this)
             val watcher = SystemDialogWatcher(WeakReference(this))
             pipHelper = watcher
-            watcher.systemDialogListener = SystemDialogListener(this)
+            watcher.listener = SystemDialogListener(this)
             watcher.receiver = watcher.CloseDialogReceiver()
-            EventBus.register(ActivityKey, pipCloseObserver)
+            EventBus.addListener(ActivityKey, pipCloseObserver)
         }
         openTimeMillis = System.currentTimeMillis()
     }
@@ -260,7 +260,7 @@ class CrystalActivityV2 :
         // Nulling the receiver means a later onPause or onResume skips unregistering and
         // registering.
         pipHelper?.receiver = null
-        pipHelper?.systemDialogListener = null
+        pipHelper?.listener = null
         CrystalTracker.instance = null
     }
 
@@ -323,7 +323,7 @@ class CrystalActivityV2 :
                     ZCrashLogger.logException(e)
                 }
             }
-            EventBus.unregister(ActivityKey, pipCloseObserver)
+            EventBus.removeListener(ActivityKey, pipCloseObserver)
         } else {
             // Once PiP has been entered, this flag is never reset. From then on, back closes
             // crystal through the navigator instead of returning to the source screen.
@@ -337,8 +337,8 @@ class CrystalActivityV2 :
         // cancelled request, does nothing.
         if (requestCode == 5) {
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                val message = PermissionDialogData(permissions[0], this, ResourceUtils.getString(R.string.permission_storage_message_download))
-                PermissionUtils.showPermissionSettingsDialog(message, this, requestCode, true, null)
+                val message = PermissionHelper.PermissionRationale(permissions[0], this, ResourceUtils.getString(R.string.permission_storage_message_download))
+                PermissionDialogHelper.showRationale(message, this, requestCode, true, null)
             } else if (grantResults.isNotEmpty()) {
                 val fragment = supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2
                 val provider = fragment?.snippetInteractionProvider
@@ -370,7 +370,7 @@ class CrystalActivityV2 :
     override fun onSaveInstanceState(outState: Bundle) {
         // When the remote flag disable_saved_instance is true, super is skipped. No state is
         // saved, and the fragments are built fresh after recreation.
-        if (!RemoteConfig.getInstance().getBoolean("disable_saved_instance")) super.onSaveInstanceState(outState)
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("disable_saved_instance")) super.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
@@ -381,7 +381,7 @@ class CrystalActivityV2 :
 
     override fun onStop() {
         super.onStop()
-        EventBus.unregister(ActivityKey, pipCloseObserver)
+        EventBus.removeListener(ActivityKey, pipCloseObserver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tabNotificationReceiver)
 
         // --- CRYSTAL ON SCREEN TRACKING ---

@@ -77,7 +77,7 @@ import app.ui.kit.atoms.utils.DialogUtils
 import app.ui.rv.SpacingDecoration
 import app.recycler.decor.RectColorDecoration
 import app.snippets.timer.TimerSnippetDelegate
-import app.ui.shared.text.ActivityUtils
+import app.ui.utils.AppUiHelpers
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -145,7 +145,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
     }
 
     private fun copyToClipboard(context: Context?, copyToClipClipboard: CopyToClipboardData) {
-        ActivityUtils.copyTextToClipboard(context, copyToClipClipboard.text, ResourceUtils.getString(R.string.copied_to_clipboard))
+        context?.let { AppUiHelpers.copyToClipboard(it, copyToClipClipboard.text) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -169,7 +169,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
                         data.getSerializableExtra("extra_user_address") as? AddressResultModel
                     val addressUpdateSuccessActionData = addressResultModel?.addressUpdateSuccessActionData
                     (addressUpdateSuccessActionData?.actionData as? DranoVikActionData)?.apply {
-                        setAddressId(addressResultModel?.zomatoLocation?.addressId)
+                        addressId = addressResultModel?.zomatoLocation?.addressId
                     }
                     addressUpdateSuccessActionData?.let { viewModel?.handleActionClick(it, null, null) }
                 }

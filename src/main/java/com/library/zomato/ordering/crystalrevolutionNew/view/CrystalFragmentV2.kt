@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.rv.SpacingDecoration as SpacingItemDecoration
-import app.base.android.sdk.init.OrderSdk
+import app.tracking.analytics.AnalyticsTracker
 import app.ui.mqtt.MqttClientHolder as MqttClientProvider
 import app.ui.util2.StatusBarUtils
 import app.events.EventBus as AppEventBus
@@ -318,10 +318,10 @@ class CrystalFragmentV2 :
      * switcher is reported as "closed_switcher".
      */
     fun trackSwitcherClick(headerData: HeaderData) {
-        OrderSdk.communicator?.provideTracker()?.trackActionClick(
-            headerData.switchOrderData,
+        headerData.switchOrderData?.let { AnalyticsTracker.instance.trackEvent(
+            it, "tap",
             mapOf("var6" to if (viewModel?.isOrderSwitcherExpanded() == true) "closed_switcher" else "opened_switcher")
-        )
+        ) }
         viewModel?.toggleOrderSwitcher()
     }
 

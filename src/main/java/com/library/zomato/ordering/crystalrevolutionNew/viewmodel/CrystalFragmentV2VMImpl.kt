@@ -735,6 +735,13 @@ class CrystalFragmentV2VMImpl(
         fetchPage(false, null)
     }
 
+    override fun getCrystalAddressId(): Int? = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
+
+    override fun onDeliveryInstructionsResult(alertData: AlertData, refreshCrystal: Boolean) {
+        showAlert(alertData, false)
+        if (refreshCrystal) refreshPage()
+    }
+
     override fun onPageLoaded() {
         loaderLiveData.value = false
     }

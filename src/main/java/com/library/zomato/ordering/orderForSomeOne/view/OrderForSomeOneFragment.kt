@@ -22,10 +22,11 @@ import app.analytics2.DataObserverAdapter
 import app.common.permission.utils.PermissionUtils
 import app.alert.ui.ActionInteraction
 import app.alert.ui.StringUtils
-import app.common.ui.alert.action.interaction.rv.AlertActionRenderer
+import app.menu.rv.ActionRenderer
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.dialog.AlertDialogBuilder
-import app.common.ui.widgets.dialog.PermissionRequester
+import app.core.basics.permissions.PermissionHelper
+import app.core.ui.dialogs.PermissionDialogHelper
 import app.ui.items.EditionProgressItem
 import app.order.view.AdapterObserver
 import app.order.view.BottomSheetSetup
@@ -267,8 +268,8 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                 pickContact()
             } else if (permissions.isNotEmpty()) {
                 // On denial, the rationale flow runs for the first permission only.
-                PermissionRequester.request(PermissionUtils.PermissionRationale(permissions[0], activity),
-                    this, requestCode, true, null)
+                activity?.let { PermissionDialogHelper.showRationale(PermissionHelper.PermissionRationale(permissions[0], it, it.getString(R.string.rationale_contacts_permission)),
+                    it, requestCode, true, null) }
             }
         }
     }
@@ -315,7 +316,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                     hideSelection = false
                 ),
                 TitleSnippetPresenter(null),
-                AlertActionRenderer(this),
+                ActionRenderer(this),
                 EditionProgressItem()
             )
         )

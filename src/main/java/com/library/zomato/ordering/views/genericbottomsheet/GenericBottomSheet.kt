@@ -827,4 +827,10 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         }
     }
 
+    /** Time in ms a smooth scroll of the list takes per inch (SheetSmoothScroller divides it by the screen dpi). */
+    val referenceWidth: Float = 100f
+
+    /** The dpi SheetSmoothScroller uses when it gets no display metrics. */
+    val defaultDensity: Int = android.util.DisplayMetrics.DENSITY_DEFAULT
+
 }
