@@ -37,7 +37,7 @@ class BlockerListObserver<T>(
         ) {
             // Nothing new and idle refreshes the page. While processing, the running queue picks
             // up any change.
-            blockerItemQueue.interactionProvider.refreshPage()
+            blockerItemQueue.interaction.refreshPage()
         }
     }
 }

@@ -1394,7 +1394,7 @@ class CrystalViewModel(
                     for ((index, item) in items.withIndex()) {
                         val identifier = item?.snippetConfig?.identifier
                         if (identifier != null && identifier == newItem?.snippetConfig?.identifier) {
-                            currentResponse.items?.set(index, newItem)
+                            @Suppress("UNCHECKED_CAST") (currentResponse.items as? MutableList<com.library.zomato.ordering.crystalrevolution.data.CrystalSnippetItemsData?>)?.set(index, newItem)
                             hasUpdated = true
                             break
                         }
@@ -1410,7 +1410,8 @@ class CrystalViewModel(
             response
         }
         this.crystalResponseData =
-            repository.crystalResponse.map(CrystalResourceMapper(this)::apply)
+            @Suppress("UNCHECKED_CAST")
+            (repository.crystalResponse.map(CrystalResourceMapper(this)::apply) as LiveData<CrystalResponse>)
         // Status ordinal 0 posts the alert and starts an incremental refresh. Ordinal 1 only posts
         // a cart event. Other statuses do neither, and res.data is returned in every case.
         this.alertData = repository.alertData.map()
@@ -1470,5 +1471,98 @@ class CrystalViewModel(
             }
         }
     }
+
+    // region: streams and commands of the fragment contracts
+    /** Scrolls the page back to its top (posted when a load fails and the page starts over). */
+    @JvmField val scrollToLiveData = MutableLiveData<Event<Boolean>>()
+    private val copyTextLiveData = MutableLiveData<Event<Pair<String, HashMap<String, String>>>>()
+    private val secondaryActionLiveData = MutableLiveData<Event<ActionItemData>>()
+    private val footerItemsLiveData = MutableLiveData<List<UniversalRvData>>()
+    private val mapAndIndicesLiveData = MutableLiveData<Pair<MapData, ArrayList<Int>>>()
+    private val locationEventLiveData = MutableLiveData<Event<Boolean>>()
+    private val announcementLiveData = MutableLiveData<Event<Pair<AnnouncementData, OrderStatusData>>>()
+    private val rvItemLiveData = MutableLiveData<Event<UniversalRvData>>()
+    /** Whether the map may take gestures; the page turns it off while the sheet is expanded. */
+    @JvmField var isMapEnabled = true
+
+    override val fabVisibility: LiveData<Boolean> = MutableLiveData(false)
+    override val paymentStatus: LiveData<Event<Boolean>> = MutableLiveData()
+    override val dialogVisibility: LiveData<Boolean> = MutableLiveData(false)
+    override val goldRefreshLiveData: LiveData<Event<Boolean>> = MutableLiveData()
+    override val loadingState: LiveData<Boolean> get() = loadingLiveData
+    override val cartVisibility: LiveData<Event<Boolean>> get() = cartLiveData
+    override val deliveryTipVisibility: LiveData<Boolean> = MutableLiveData(false)
+    override val titleLiveData: LiveData<Event<String>> = MutableLiveData()
+
+    /** The order switcher shows no other orders. */
+    override fun clearRecentOrders() {
+        activeOrdersLiveData.value = emptyList()
+    }
+
+    override fun updateSelectedIndex(index: Int) {
+        selectedIndex = index
+    }
+
+    override fun getCopyTextLiveData(): LiveData<Event<Pair<String, HashMap<String, String>>>> = copyTextLiveData
+
+    override fun getCrystalResponseLiveData(): LiveData<CrystalResponse> = crystalResponseData
+
+    override fun selectActiveOrder(order: ActiveOrder) = onActiveOrderClicked(order)
+
+    override fun getNavigationBundle(): LiveData<Event<Bundle>> = bundleLiveData
+
+    override fun getBundleEventLiveData(): LiveData<Event<Bundle>> = bundleLiveData
+
+    override fun getSecondaryActionLiveData(): LiveData<Event<ActionItemData>> = secondaryActionLiveData
+
+    /** The feedback sheet (getFeedbackSheet) opens. */
+    override fun showFeedbackSheet() {
+        bottomSheetLiveData.value = true
+    }
+
+    override fun getToastEvent(): LiveData<Event<Boolean>> = toastLiveData
+
+    /** Loads the page again; each loaded response schedules the next poll (CrystalResourceMapper). */
+    override fun startPolling() = refreshPage()
+
+    /** True when the view model takes the CTA itself (handleAction), so the caller opens nothing. */
+    override fun shouldHandleAction(ctaItem: ActionItemData, item: UniversalRvData): Boolean = handleAction(ctaItem, item)
+
+    /** Each category/type pair is tracked once per page. */
+    override fun trackEvent(category: String, eventType: String) {
+        trackedEvents.add("$category:$eventType")
+    }
+
+    override fun getFooterItems(): LiveData<List<UniversalRvData>> = footerItemsLiveData
+
+    override fun getMapAndIndicesLiveData(): LiveData<Pair<MapData, ArrayList<Int>>> = mapAndIndicesLiveData
+
+    override fun getLocationEvent(): LiveData<Event<Boolean>> = locationEventLiveData
+
+    override fun setMapEnabled(enabled: Boolean) {
+        isMapEnabled = enabled
+    }
+
+    override fun submitDishRating(dishRatingSnippetData: DishRatingSnippetData) = onDishRated(dishRatingSnippetData)
+
+    override fun getSectionItems(): LiveData<List<UniversalRvData>> = itemsLiveData
+
+    override fun submitInstructions(submitType: String, InstructionDatumList: List<InstructionData>) =
+        saveInstructions(submitType, InstructionDatumList)
+
+    /** The rating, its note, the chosen reasons and the rating's key, as setSelectedTagData keeps them. */
+    override fun submitRating(rating: Int, note: String, reasonsSelected: List<Int>, key: String) =
+        setSelectedTagData(rating, note, reasonsSelected, key)
+
+    override fun getLoaderFlow(): MutableLiveData<Boolean> = loadingLiveData
+
+    override fun getAnnouncementLiveData(): LiveData<Event<Pair<AnnouncementData, OrderStatusData>>> = announcementLiveData
+
+    override fun getLoaderLiveData(): LiveData<Event<Boolean>> = progressLiveData
+
+    override fun getRvItemsLiveData(): LiveData<Event<UniversalRvData>> = rvItemLiveData
+
+    override fun getMessageLiveData(): LiveData<Event<String>> = snackbarLiveData
+    // end region
 
 }

@@ -1,27 +1,46 @@
 package app.menu.rv
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.alert.ui.ActionInteraction
 import com.zomato.ui.atomiclib.R
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import f.b.a.b.a.a.r.bind.RvRenderer
-import f.b.a.b.a.a.r.render.ZButtonViewHolder
 
 /**
- * A button row (ZButtonItemRendererData) in a list; its tap goes to [interaction] with the
- * button's action. The row takes the item's container colour when it has one.
+ * A button row (ZButtonItemRendererData) in a list: the button shows the item's text, style and
+ * icons, and its tap goes to [interaction] with the item's click action (flag false). The row takes
+ * the item's container colour when it has one; a disabled item's button takes no taps.
  */
 class ActionRenderer(private val interaction: ActionInteraction?) :
-    RvRenderer<ZButtonItemRendererData, ZButtonViewHolder>(ZButtonItemRendererData::class.java) {
+    RvRenderer<ZButtonItemRendererData, ActionRenderer.ViewHolder>(ZButtonItemRendererData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): ZButtonViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_zbutton_item, parent, false)
-        return ZButtonViewHolder(view, interaction)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val button: ZButton = itemView.findViewById(R.id.zButton)
     }
 
-    override fun bindView(item: ZButtonItemRendererData, holder: ZButtonViewHolder?) {
-        holder?.setData(item)
-        item.containerBgColor?.let { holder?.itemView?.setBackgroundColor(it) }
+    override fun createViewHolder(parent: ViewGroup): ViewHolder =
+        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_zbutton_item, parent, false))
+
+    override fun bindView(item: ZButtonItemRendererData, holder: ViewHolder?) {
+        holder ?: return
+        val data = item.zButtonItemData
+        holder.button.setButtonData(ButtonData().apply {
+            text = data.text?.text
+            type = data.buttonType
+            color = data.buttonColor
+            prefixIcon = data.prefixIcon
+            suffixIcon = data.suffixIcon
+            clickAction = data.clickAction
+        })
+        holder.button.isEnabled = data.isEnabled
+        holder.button.setOnClickListener {
+            data.clickAction?.let { action -> interaction?.onActionItemClicked(action, false) }
+        }
+        item.containerBgColor?.let { holder.itemView.setBackgroundColor(it) }
     }
 }

@@ -68,5 +68,8 @@ class BlockerItemQueue(interaction: BlockerQueueCallback, handler: Handler) : Bl
     interface BlockerQueueCallback : ScratchCardBlockerItemHelperImpl.ScratchCardBlockerInteraction {
         fun onQueueEmpty()
         fun onClickAction(actionItem: ActionItemData?)
+
+        /** Shows the page's current state again, when no new blocker arrived while idle. */
+        fun refreshPage()
     }
 }

@@ -277,7 +277,7 @@ interface BaseSnippetInteractionProvider :
     fun onActionItem2Clicked(actionItemData: ActionItemData?)
     fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, actionButtonItemData: View?)
     fun handleFormField(formField: FormFieldData)
-    fun getLocationSearchSource() : LocationSearchSource?
+    val locationSearchSource : LocationSearchSource?
     fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
     fun onTextSnippetType10Clicked(clickAction: ActionItemData?)
     fun handleZV2ImageTextSnippetType27ViewClick(data: ActionItemData?, dataType27: ZV2ImageTextSnippetDataType27?)

@@ -34,7 +34,7 @@ class HomeListSnippetInteraction(
      * Null when there are no arguments, the key is absent or the value is not a
      * LocationSearchSource.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? =
+    override val locationSearchSource: LocationSearchSource? get() =
         fragment.arguments?.getSerializable("location_search_source")
                 as? LocationSearchSource
 

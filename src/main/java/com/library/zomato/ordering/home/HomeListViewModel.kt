@@ -795,8 +795,8 @@ class HomeListViewModel(
         return extraQueryParams
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return snippetInteractionProvider.getLocationSearchSource()
+    override val locationSearchSource: LocationSearchSource? get() {
+        return snippetInteractionProvider.locationSearchSource
     }
 
     /**

@@ -186,7 +186,7 @@ class CrystalBottomSheetFragmentV2 : BaseFragment(), CrystalInstructionsProvider
             BLOCKER_TIP_AMOUNT_REQUEST_CODE -> {
                  // resultCode and data are ignored here, so the blocker queue resumes whether the
                  // tip was set or the sheet was dismissed.
-                 blockerItemsHelper.helper.resume()
+                 blockerItemsHelper.onBlockerCompleted()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

@@ -10,7 +10,6 @@ import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
-import app.common.analytics.helpers.trackClickEvent
 import app.events.Event
 import app.events.EventBus
 import app.http.GsonHelper as BaseGsonParser
@@ -183,7 +182,7 @@ class RiderRatingBottomSheet : BaseBottomSheetProviderFragment() {
                         eventMap["var4"] = ratingFeedback?.first ?: "rating"
                         eventMap["var5"] = ratingFeedback?.second ?: ""
                         if (!buttonData.disableClickTracking()) {
-                            AnalyticsTracker.trackClickEvent(buttonData, "tap", eventMap)
+                            AnalyticsTracker.instance.trackEvent(buttonData, "tap", eventMap)
                         }
 
                         if (buttonData.clickAction != null) {

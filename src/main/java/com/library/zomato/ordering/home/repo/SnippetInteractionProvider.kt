@@ -964,7 +964,7 @@ open class SnippetInteractionProvider(
 
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
+    override val locationSearchSource: LocationSearchSource? get() {
         return null
     }
 
