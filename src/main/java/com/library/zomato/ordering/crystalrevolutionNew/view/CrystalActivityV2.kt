@@ -196,7 +196,7 @@ class CrystalActivityV2 :
     override fun onActionItemClicked(actionItemData: ActionItemData, extra: Any?) {
         val fragment = supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2
         fragment?.snippetInteractionProvider?.let {
-            it.handleActionItem(actionItemData, null)
+            it.handleClickAction(actionItemData, null)
         }
     }
 
@@ -343,7 +343,7 @@ class CrystalActivityV2 :
                 val fragment = supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2
                 val provider = fragment?.snippetInteractionProvider
                 if (fragment != null && provider != null) {
-                    provider.handleActionItem(fragment.viewModel?.getSubPageHandler()?.downloadInvoiceActionItemData, apiCallActionListener = fragment.viewModel?.getSubPageHandler()?.apiCallActionListener)
+                    provider.handleClickAction(fragment.viewModel?.getSubPageHandler()?.downloadInvoiceActionItemData, actionClickListener = fragment.viewModel?.getSubPageHandler()?.apiCallActionListener)
                 }
             }
         } else if (requestCode == 1001) {
