@@ -24,7 +24,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
         activity.showProgressDialog(ResourceUtils.getString(R.string.login_status_text))
 
 
-        activity.fetchLoginHash(activity.loginAPICallBack, object : AuthProfileListener {
+        activity.fetchLoginHash(activity.identifierHash, object : AuthProfileListener {
             override fun onNetworkError(errorCode: String?, errorMessage: String?) {
                 activity.dismissProgressDialog()
                 // Only a non-empty message is shown; an error carrying just a code closes the
@@ -42,7 +42,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
             override fun onProfile(otpResponse: OtpResponse) {
                 // Stored before the views are built, because the title, subtitle and retry time
                 // below all read from otpState.
-                activity.otpState.setMetaData(otpResponse.metaData)
+                activity.otpState.copyFrom(otpResponse.metaData)
 
                 activity.dismissProgressDialog()
 
@@ -53,7 +53,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
 
                     // Inflate the OTP layout from its stub on first use
                     if (screenHolder.unusedView == null) {
-                        val view = screenHolder.rootLayout.findViewById<View>(R.id.otp_view_stub)
+                        val view = screenHolder.rootLayout.findViewById<View>(R.id.stub_otp)
                         // A ViewStub leaves the hierarchy once inflated, so the inflated view is
                         // kept on the holder and reused on later taps.
                         screenHolder.unusedView = (view as ViewStub).inflate()
@@ -91,17 +91,17 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
                     )
 
                     // A null title leaves whatever text the view already had.
-                    if (activity.otpState.getTitleText() != null) {
+                    if (activity.otpState.verifyMessage != null) {
                         activity.otpViewHolder.titleView.setText(
-                            MarkdownParser.parse(activity.otpState.getTitleText(), true)
+                            MarkdownParser.parse(activity.otpState.verifyMessage, true)
                         )
                     }
 
                     activity.otpViewHolder.subtitleView.setText(
-                        activity.otpState.getSubtitleText()
+                        activity.otpState.otpMessage
                     )
 
-                    screenHolder.backgroundView.setBackgroundColor(
+                    screenHolder.mainRoot.setBackgroundColor(
                         ResourceUtils.getColor(R.color.sushi_mid_grey)
                     )
 
@@ -109,13 +109,13 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
                     retryButton.setText(
                         ResourceUtils.getFormattedVarargs(
                             R.string.retry_otp,
-                            activity.formatTimer(activity.otpState.getRetryTimeSeconds())
+                            activity.formatTimer(activity.otpState.retryInterval)
                         )
                     )
                     retryButton.setEnabled(false)
 
                     // Seconds to milliseconds, e.g. a retry time of 30 gives 30000.
-                    val duration = (activity.otpState.getRetryTimeSeconds() * 1000).toLong()
+                    val duration = (activity.otpState.retryInterval * 1000).toLong()
                     val countDownTimer = activity.countDownTimer
                     // An existing timer is only cancelled and then restarted below, so the new
                     // duration is used only when no timer exists yet.
@@ -133,7 +133,7 @@ class LinkAccountClickListener(private val activity: ZomatoActivity) : View.OnCl
 
                     KeyboardPaddingHelper.toggleKeyboard(activity)
 
-                    activity.getAnalytics().trackView(
+                    activity.getAnalytics().animateIn(
                         activity.otpViewHolder.rootView,
                         activity.screenHeight
                     )

@@ -9,4 +9,17 @@ class SearchParams(
     val limit: Int,
     val title: String?,
     val subtitle: String?
-)
+) {
+    init {
+        latest = this
+    }
+
+    companion object {
+        @Volatile
+        private var latest: SearchParams? = null
+
+        /** The search input last taken (the newest snapshot built); null before any. */
+        @JvmStatic
+        fun current(): SearchParams? = latest
+    }
+}

@@ -54,7 +54,7 @@ class LocationSnippetObserver<T>(
                         if (clickAction?.actionType == "go_back") {
                             fragment?.let { l ->
                                 if (l.toolbarType == LocationSearchConstants.TOOLBAR_TYPE_FULLSCREEN) {
-                                    (fragment.context as? LocationSearchActivity)?.finish()
+                                    (fragment.context as? android.app.Activity)?.finish()
                                 } else {
                                     fragment.handled()
                                 }
@@ -65,7 +65,7 @@ class LocationSnippetObserver<T>(
                             // event, ignoring case.
                             fragment?.handleSnippetAction(!LocationSearchConstants.EVENT_NAME_GLOBAL_LOCATION_LIST_TAP.equals(fragment.eventName, true), clickAction)
                             // dismissAction is read at click time, not when the listener is bound.
-                            if (fragment?.dismissAction == true) {
+                            if (fragment?.dismissOnAction == true) {
                                 fragment.handled()
                             }
                         }
@@ -88,7 +88,7 @@ class LocationSnippetObserver<T>(
                         fragment?.trackClick(data)
                         fragment?.handleSnippetAction(!LocationSearchConstants.EVENT_NAME_GLOBAL_LOCATION_LIST_TAP.equals(fragment.eventName, true), clickAction)
                         fragment?.emptySearchView()
-                        if (fragment?.dismissAction == true) {
+                        if (fragment?.dismissOnAction == true) {
                             fragment.handled()
                         }
                     }

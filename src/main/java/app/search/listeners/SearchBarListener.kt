@@ -1,8 +1,8 @@
 package app.search.listeners
 
 import app.ui.json.holder.JsonHolder
-import app.common.ui.tracking.trackClick
-import app.common.ui.tracking.trackEvent
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackEvent
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.molecules.VSearchBar
@@ -15,7 +15,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
     override fun onQueryCleared(clearedText: String) {
         // The clear event is tracked only when the bar has tracking data.
         if (fragment.searchBarData?.trackingDataList != null) {
-            val tracker = JsonHolder.helper?.tracker
+            val tracker = JsonHolder.helper?.getTracker()
             tracker?.trackEvent(fragment.searchBarData, CLEAR)
         }
         try {
@@ -51,7 +51,7 @@ class SearchBarListener(private val fragment: SearchV14Fragment) :
 
     override fun onMicClicked() {
         if (fragment.searchBarData?.leadingIcon?.trackingDataList != null) {
-            val tracker = JsonHolder.helper?.tracker
+            val tracker = JsonHolder.helper?.getTracker()
             tracker?.trackClick(fragment.searchBarData?.leadingIcon)
         }
         val searchBarData = fragment.searchBarData

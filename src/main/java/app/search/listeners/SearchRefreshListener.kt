@@ -16,13 +16,13 @@ import com.zomato.ui.lib.data.action.ORPRefreshPageData
 class SearchRefreshListener(private val searchFragment: SearchV14Fragment) : RefreshDispatcher.ActionRouterListener {
     override fun onMenuRefresh(refreshPageData: MenuRefreshPageData?) {}
     override fun onCrystalRefresh(refreshCrystalPageData: RefreshCrystalPageData?) {}
-    override fun onEmptyRefresh() {}
+    override fun onTelvoTiaRefresh() {}
     override fun onRestaurantRefresh(restaurantPageRefreshData: RestaurantPageRefreshData?) {}
     override fun onCartRefresh(cartRefreshPageData: CartRefreshPageData?) {}
-    override fun onRefresh() {
-        searchFragment.reloadSearch()
+    override fun onSearchRefresh() {
+        searchFragment.refreshSearchResults()
     }
 
-    override fun onLorneVioRefresh(data: ZomatoPayRefreshCartActionData?) {}
+    override fun onLorneVioCartRefresh(data: ZomatoPayRefreshCartActionData?) {}
     override fun onOrpRefresh(data: ORPRefreshPageData?) {}
 }

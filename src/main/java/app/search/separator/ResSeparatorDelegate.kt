@@ -14,9 +14,9 @@ import com.library.zomato.ordering.searchv14.viewmodels.ResSeperatorData
  * Renders ResSeperatorData rows. Each view holder gets its own SeparatorViewModel, which is bound
  * to the inflated layout before the holder is returned.
  */
-class ResSeparatorDelegate : DataBindingRenderer(ResSeperatorData::class.java) {
+class ResSeparatorDelegate : DataBindingRenderer<ResSeperatorData, BaseCartItemViewHolder<ResSeperatorData>>(ResSeperatorData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseCartItemViewHolder<ResSeperatorData> {
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         val binding = ItemResSeparatorBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_res_separator, parent, false))

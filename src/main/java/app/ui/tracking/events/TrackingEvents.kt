@@ -22,3 +22,12 @@ fun TrackingHandler.trackImpression(provider: TrackingProvider?) {
     if (provider.trackingDataList.isNullOrEmpty()) return
     trackEvent(provider, "impression", emptyMap())
 }
+
+/**
+ * A named event on a tracked item (e.g. "clear" on a search bar), with the item's tracking data
+ * and no extra values. Nothing is sent without tracking data.
+ */
+fun TrackingHandler.trackEvent(provider: TrackingProvider?, eventName: String) {
+    if (provider == null || provider.trackingDataList.isNullOrEmpty()) return
+    trackEvent(provider, eventName, emptyMap())
+}

@@ -75,7 +75,7 @@ import feature.consumer.app.user.UserUtils
 import app.analytics.AnalyticsTracker
 import feature.ordering.lib.analytics.events.TrackingEvent
 import app.location.LocationCacheManager
-import feature.ordering.lib.core.location.search.SearchParams
+import app.location.search2.SearchParams
 import app.navigation.ActionHandlers
 import app.tracking.Tracker
 import feature.ordering.lib.core.search.SearchFilterHandler
@@ -437,7 +437,7 @@ class TabsFragment : ConsumerLocationFragment(), ChildFragmentProvider, HomeTabs
             ResourceUtils.getColor(2131100439),
             ResourceUtils.getColor(2131100508)
         )
-        tabsLayout?.setInteraction(object : ZTabsLayoutWithLottei.Interaction {
+        tabsLayout?.interaction = (object : ZTabsLayoutWithLottei.Interaction {
             override fun onTabSelected(customView: View, tabData: TabData?) {}
 
             override fun onTabUnselected(customView: View, tabData: TabData?) {}

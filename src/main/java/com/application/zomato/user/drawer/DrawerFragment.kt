@@ -81,13 +81,13 @@ class DrawerFragment : Fragment(), OrderItemListener, SensorEventListener, Searc
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        listener?.getDrawerData()?.observe(viewLifecycleOwner, DrawerDataObserver(this))
-        listener?.getErrorData()?.observe(viewLifecycleOwner, DrawerStateObserver(this))
+        listener?.getDrawerData()?.observe(viewLifecycleOwner, DrawerDataObserver<Any?>(this))
+        listener?.getErrorData()?.observe(viewLifecycleOwner, DrawerStateObserver<Any?>(this))
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.addItemDecoration(SpacingDecoration(DrawerSpacingProvider(this)))
         binding?.noContentView?.setOnRefreshClickListener(DrawerRetryClickListener(this))
-        listener?.getSensorEnabled()?.observe(viewLifecycleOwner, DrawerSensorObserver(this))
+        listener?.getSensorEnabled()?.observe(viewLifecycleOwner, DrawerSensorObserver<Any?>(this))
         binding?.viewModel = viewModel
         binding?.lifecycleOwner = this
         binding?.contentBinding?.lifecycleOwner = this

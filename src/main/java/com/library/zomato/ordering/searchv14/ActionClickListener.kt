@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 class ActionClickListener(
     manager: FragmentManager,
     private val fragment: SearchV14Fragment,
-    data: ApiCallActionData
-    ) : OrderScheduleSelectorFragment.ButtonClickListener {
+    data: ApiCallActionData?
+    ) : OrderScheduleSelectorFragment.Listener {
 
     /**
      * Each tap is handed to the refresh dispatcher with a listener bound to this search fragment,

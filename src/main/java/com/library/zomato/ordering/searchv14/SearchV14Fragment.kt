@@ -725,7 +725,7 @@ open class SearchV14Fragment :
                     apiCallActionData
                 )
             )
-            optionsFragment.setSelectionListener(ActionClickListener(supportFragmentManager, this, apiCallActionData))
+            optionsFragment.setListener(ActionClickListener(supportFragmentManager, this, apiCallActionData))
             optionsFragment.show(supportFragmentManager, "OrderSchedulingSelectorFragment")
         }
     }

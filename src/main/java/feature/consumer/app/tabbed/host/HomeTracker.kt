@@ -17,15 +17,16 @@ object HomeTracker {
     @JvmStatic
     var pageLoadCount: String = "0"
 
-    /** A page event of [eventName] on the page of [pageType], with the search [keyword] if any. */
+    /** A page event of [eventName] on the page of [pageType], with the search [keyword] and the search input ([searchParams]'s query) if any. */
     @JvmStatic
     @JvmOverloads
-    fun trackPageEvent(eventName: String, pageType: String, keyword: String? = null) {
+    fun trackPageEvent(eventName: String, pageType: String, keyword: String? = null, searchParams: app.location.search2.SearchParams? = null) {
         val builder = AnalyticsEvent.builder()
         builder.eventName = eventName
         builder.var1 = pageType
         builder.var2 = pageLoadCount
         builder.var3 = keyword ?: ""
+        builder.var4 = searchParams?.query ?: ""
         builder.send()
     }
 

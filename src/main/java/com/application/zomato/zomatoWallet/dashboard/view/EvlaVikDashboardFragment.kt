@@ -233,6 +233,9 @@ class EvlaVikDashboardFragment : LazyStubFragment(), TransactionItemListener, Or
         fun getSelectedTab(): Int
     }
 
+    /** The host screen the dashboard may ask for (through get / getFromParent); it asks nothing of it yet. */
+    interface Callback
+
     companion object {
         const val defaultValue = 0
     }

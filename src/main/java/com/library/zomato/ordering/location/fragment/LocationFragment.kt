@@ -176,6 +176,45 @@ abstract class LocationFragment : TabFragment() {
 
     open fun handleActionClick(clickAction: ActionItemData): Unit? = null
 
+    /** The kind of toolbar the screen shows (LocationSearchConstants.TOOLBAR_TYPE_*); none by default. */
+    open val toolbarType: String?
+        get() = null
+
+    /** The analytics event name the screen's snippet taps come from; none by default. */
+    open val eventName: String?
+        get() = null
+
+    /** Whether a snippet action, once run, ends the screen (through [handled]); not by default. */
+    open val dismissOnAction: Boolean
+        get() = false
+
+    /** Called when a snippet action is done with the screen; an embedded location bar stays. */
+    open fun handled() {}
+
+    /** Tracks a tap on one of the location bar's actions, with the bar's title and the page. */
+    open fun trackClick(data: LocationSnippetData?) {
+        val event = CartAnalytics.buildCleverTapEvent("Location_Snippet_Action_Tapped")
+        event.addProperty("Page_Name", getSearchPageName(getSearchSource()))
+        event.addProperty("Title", data?.locationTitle?.text)
+        app.analytics2.EventTracker.track(event)
+    }
+
+    /**
+     * Runs a snippet's action: the screen's own [handleActionClick] first, else the app's action
+     * handling. [trackSearch] tells whether the tap counts as a location search opened here.
+     */
+    open fun handleSnippetAction(trackSearch: Boolean, clickAction: ActionItemData) {
+        if (trackSearch) {
+            CartAnalytics.trackLocationSearchOpened(getSearchPageName(getSearchSource()), null)
+        }
+        if (handleActionClick(clickAction) == null) {
+            app.utils.AndroidUtils.handleActionItemData(clickAction, activity, context)
+        }
+    }
+
+    /** Clears the screen's search text, if it has one; the base bar has none. */
+    open fun emptySearchView() {}
+
     open fun getLocationTitle(): String? {
         // Null when no current location is cached.
         return LocationCacheManager.currentLocation?.entityName

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.mellavio.legacy
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -24,13 +25,36 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
 
 
     interface Interaction {
-        fun bindImages(imageData: ImageData?, lottieImage: ZLottieAnimationView, roundedImage: ZRoundedImageView)
+        fun bindImages(imageData: ImageData?, lottieImage: ZLottieAnimationView, roundedImage: ZRoundedImageView) {}
+
+        /** A tab was selected: its custom view and the data it was built from. */
+        fun onTabSelected(customView: View, tabData: TabData?) {}
+
+        fun onTabUnselected(customView: View, tabData: TabData?) {}
+
+        /** A tab asked to open [string] (a link). */
+        fun openUrl(string: String) {}
     }
 
     private var tabDataFactory: TabData.TabDataFactory? = null
     private var viewPager: ViewPager? = null
 
     var interaction: Interaction? = null
+
+    init {
+        // Tells the interaction of tab selection changes, with each tab's view and data.
+        addOnTabSelectedListener(object : OnTabSelectedListener {
+            override fun onTabSelected(tab: Tab) {
+                tab.customView?.let { interaction?.onTabSelected(it, tabDataFactory?.createTabData(tab.position)) }
+            }
+
+            override fun onTabUnselected(tab: Tab) {
+                tab.customView?.let { interaction?.onTabUnselected(it, tabDataFactory?.createTabData(tab.position)) }
+            }
+
+            override fun onTabReselected(tab: Tab) {}
+        })
+    }
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         // Null until an adapter is seen. Tabs added before then get the bare layout with no title
