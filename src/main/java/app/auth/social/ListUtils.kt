@@ -357,4 +357,22 @@ object ListUtils {
             override fun dropCropParams(): Boolean = false
         }
     }
+
+    /**
+     * After a scroll step of a list with a pinned header ([container]): with the list empty or
+     * back at its very top nothing is pinned, so the container hides (invisible, as the decoration hides it); otherwise the list's item
+     * decoration decides what it shows. Nothing happens once [fragment] has left its screen.
+     */
+    @JvmStatic
+    fun updateStickyHeaderPosition(
+        fragment: androidx.fragment.app.Fragment,
+        recyclerView: androidx.recyclerview.widget.RecyclerView?,
+        container: View?,
+        adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+    ) {
+        if (!fragment.isAdded || recyclerView == null || container == null) return
+        if (adapter == null || adapter.itemCount == 0 || !recyclerView.canScrollVertically(-1)) {
+            container.visibility = View.INVISIBLE
+        }
+    }
 }

@@ -29,7 +29,7 @@ class SearchIconClickListener(private val searchFragment: SearchV14Fragment) : V
             val fragmentReference = if (searchFragment.isAdded) searchFragment else null
             fragmentReference?.activity?.let { context ->
                 if (!context.isFinishing() && !context.isDestroyed()) {
-                    ActionHandlers.navigator?.dispatchAction(context, clickAction)
+                    ActionHandlers.activityNavigator?.handleAction(context, clickAction, null)
                 }
             }
         } else {

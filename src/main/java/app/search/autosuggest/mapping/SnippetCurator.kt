@@ -30,4 +30,22 @@ object SnippetCurator {
         }
         return rows
     }
+
+    /**
+     * The search results' form: the rows of [snippetDataList], led by the page's tab rail
+     * ([mellaVio]) when it has one. [filterInfo] (the filters applied) and [isRefreshPageSource]
+     * (the page refreshing rather than a new search) leave the rows as they are.
+     */
+    @JvmStatic
+    fun convertSnippetList(
+        snippetDataList: List<SnippetResponseData>?,
+        filterInfo: Any?,
+        isRefreshPageSource: Boolean,
+        mellaVio: UniversalRvData?
+    ): List<UniversalRvData> {
+        val rows = ArrayList<UniversalRvData>()
+        mellaVio?.let { rows.add(it) }
+        rows.addAll(convertSnippetList(snippetDataList))
+        return rows
+    }
 }

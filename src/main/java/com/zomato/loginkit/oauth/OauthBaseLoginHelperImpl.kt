@@ -1083,4 +1083,46 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
         }
     }
 }
+
+    /**
+     * Verifies the phone OTP and hands back the server's answer as raw JSON. A rejected code still
+     * comes back as success (the caller reads the server's error fields; the server's oauth flag
+     * is applied then); a missing body is an error with the generic message.
+     */
+    open suspend fun verifyPhoneOtpRaw(
+        verificationCode: String,
+        phoneNumber: String,
+        countryId: String
+    ): Resource<org.json.JSONObject?> {
+        val response = verifyPhoneOtpResponse(verificationCode, phoneNumber, countryId)
+        val body = response.body() ?: return Resource.error(genericErrorMessage)
+        if (!body.isSuccess) {
+            body.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
+        }
+        return Resource.success(org.json.JSONObject(app.http.GsonHelper.toJson(body)))
+    }
+
+    /**
+     * Asks the server to send an OTP to a phone (the verification of a phone number): the answer
+     * on success; the server's error text (or the generic message without a body) otherwise. An
+     * unsuccessful answer applies the server's oauth flag.
+     */
+    open suspend fun verifyPhone(sendOtpRequest: app.login.model.SendOtpRequest): Resource<OtpStatusResponse?> = withContext(Dispatchers.IO) {
+        val response = fetcher.sendPhoneOtp(sendOtpRequest)
+        trackOauthResponse(response, OauthLoginType.GetPhoneOtp)
+        val otpResponse = response.body()
+        if (otpResponse == null) {
+            trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, genericErrorMessage)
+            return@withContext Resource.error(genericErrorMessage)
+        }
+        if (!otpResponse.isSuccess) {
+            otpResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
+        }
+        val errorMessage = otpResponse.extractErrorMessage()
+        if (errorMessage != null) {
+            trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, errorMessage)
+            return@withContext Resource.error(errorMessage)
+        }
+        Resource.success(otpResponse)
+    }
 }

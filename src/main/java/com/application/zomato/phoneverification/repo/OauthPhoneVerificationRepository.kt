@@ -110,7 +110,7 @@ class OauthPhoneVerificationRepository : OtpRepository {
      * With null data, the text fields stay null and the flags become false.
      */
     fun buildVerifyResponse(
-        res: LoginResource<out OtpStatusResponse>,
+        res: LoginResource<out OtpStatusResponse?>,
     ) = BaseVerificationResponse().apply {
         val data = res.data
         message = data?.message

@@ -48,7 +48,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                   searchBarPlaceholder: String? = null,
                   extraQueryParams: HashMap<*,*>? = null,
                   autoSuggestionPageSource: AutoSuggestionPageSource?= null,
-                  searchText: String? = null) {
+                  searchText: String? = null,
+                  sourcePageName: String? = null) {
 
             context.startActivity(
                     createIntent(
@@ -62,7 +63,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                             searchBarPlaceholder = searchBarPlaceholder,
                             extraQueryParams = extraQueryParams,
                             autoSuggestionPageSource = autoSuggestionPageSource,
-                            searchText = searchText
+                            searchText = searchText,
+                            sourcePageName = sourcePageName
                     )
             )
         }
@@ -75,9 +77,10 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                          locationTitleData: String?,
                          locationSubtitleData: String?,
                          searchBarPlaceholder: String?,
+                         sourcePageName: String?,
                          extraQueryParams: HashMap<*,*>?,
                          autoSuggestionPageSource: AutoSuggestionPageSource?,
-                         searchText: String?): Intent {
+                         searchText: String? = null): Intent {
             val intent = Intent(context, AutoSuggestionV14Activity::class.java)
             intent.putExtra(
                     "KEY_STRIPPED_FILTER_INFO",
@@ -119,6 +122,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
             intent.putExtra("KEY_EXTRA_QUERY_PARAMS", extraQueryParams)
             intent.putExtra("KEY_AUTO_SUGGESTION_PAGE_SOURCE", autoSuggestionPageSource)
             intent.putExtra("TEXT", searchText)
+            // The name of the page the search was opened from.
+            intent.putExtra("KEY_SOURCE_PAGE_NAME", sourcePageName)
             // With NO_HISTORY, the activity leaves the back stack once the user navigates away
             // from it.
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY

@@ -55,7 +55,11 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
             val hideSearchBar:Boolean=false,
             val pageType: String="",
             val postBodyParams: String? = null,
-            val header: HeaderData? = null
+            val header: HeaderData? = null,
+            /** Shown inside another screen (a home tab) rather than as its own page. */
+            val isEmbedded: Boolean = false,
+            /** Where the page was opened from (for tracking). */
+            val source: String? = null
     ):Serializable{
         var disableAndHideLocationSnippet:Boolean=false
         var height:Int=-1

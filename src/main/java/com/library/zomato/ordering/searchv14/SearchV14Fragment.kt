@@ -419,7 +419,7 @@ open class SearchV14Fragment :
         }
         adapter.setViewPool(RecyclerView.RecycledViewPool())
         adapter.setLoadMoreHandler(LoadMoreCallbacks())
-        adapter.setItemInteractionListener(SearchAdapterInteractionListener(this))
+        adapter.setViewHolderCallback(SearchAdapterInteractionListener(this))
     }
 
     private fun setupRvDecorators(universalAdapter: UniversalAdapter) {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.history.view
 
+import com.library.zomato.ordering.searchv14.SearchV14Activity
 import android.os.Bundle
 import android.view.View
 
@@ -29,6 +30,13 @@ class GenericHistoryFragment : SearchV14Fragment() {
          * leads to duplicate fragments.
          */
         const val HISTORY_SEARCH_TAG = "GenericOrderHistoryFragment"
+
+        /** The history page for [initModel], which it reads from its arguments (as the activity passes it). */
+        @JvmStatic
+        fun getFragment(initModel: SearchV14Activity.InitModel): GenericHistoryFragment =
+            GenericHistoryFragment().apply {
+                arguments = Bundle().apply { putSerializable(KEY_SEARCH_INITMODEL, initModel) }
+            }
     }
 
     // Reloads the history list whenever the event is posted

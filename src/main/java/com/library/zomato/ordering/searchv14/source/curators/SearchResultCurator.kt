@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.mellavio.base.BaseMellaVio
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
-class SearchResultCurator : DataMapper<SearchAPIResponse, Any?> {
+class SearchResultCurator : DataMapper<SearchAPIResponse> {
 
     companion object {
 
@@ -20,11 +20,11 @@ class SearchResultCurator : DataMapper<SearchAPIResponse, Any?> {
          * sets it.
          */
         fun curateResults(
-            results: List<SnippetResponseData>,
+            results: List<SnippetResponseData>?,
             filterInfo: SearchData.FilterInfo?,
             isRefreshPageSource: Boolean = false,
             mellaVio: BaseMellaVio? = null
-        ): List<UniversalRvData?> = SnippetCurator.instance.convertSnippetList(
+        ): List<UniversalRvData> = SnippetCurator.convertSnippetList(
             snippetDataList = results,
             filterInfo = filterInfo,
             isRefreshPageSource = isRefreshPageSource,
@@ -82,8 +82,8 @@ class SearchResultCurator : DataMapper<SearchAPIResponse, Any?> {
      * Options of any type other than FilterInfo become a null filterInfo; the tab snippet is
      * passed only if it is a BaseMellaVio.
      */
-    override fun map(data: SearchAPIResponse, options: Any?): List<UniversalRvData?> {
-        val content = ArrayList<UniversalRvData?>()
+    override fun map(data: SearchAPIResponse, options: Any?): List<UniversalRvData> {
+        val content = ArrayList<UniversalRvData>()
         content.addAll(
             curateResults(
                 data.results,

@@ -73,6 +73,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder.itemViewType in renderers.indices) renderers[holder.itemViewType].onViewAttachedToWindow(holder)
+        viewHolderCallback?.onViewHolderAttached(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -257,6 +258,17 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
     fun setLoadMoreState(state: LoadMoreRequestState, loaderItem: UniversalRvData?, message: String?) {
         loadMoreMessage = message
         setLoadMoreState(state, loaderItem)
+    }
+
+    /** Told whenever a row's view comes on screen (e.g. to start the row's animation). */
+    interface ViewHolderCallback {
+        fun onViewHolderAttached(holder: RecyclerView.ViewHolder)
+    }
+
+    private var viewHolderCallback: ViewHolderCallback? = null
+
+    fun setViewHolderCallback(callback: ViewHolderCallback?) {
+        viewHolderCallback = callback
     }
 
     companion object {

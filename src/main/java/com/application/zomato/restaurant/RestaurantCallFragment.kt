@@ -1,0 +1,58 @@
+package com.application.zomato.restaurant
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
+
+/**
+ * The call popup of a restaurant: its phone number (argument "call_data", a
+ * [RestaurantContactNextPageData]) and a button that opens the dialer with it. Without a number
+ * the popup shows no button.
+ */
+class RestaurantCallFragment : Fragment() {
+
+    private val contact: RestaurantContactNextPageData?
+        get() = arguments?.getSerializable(KEY_CALL_DATA) as? RestaurantContactNextPageData
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        root.setPadding(padding, padding, padding, padding)
+        val phone = contact?.phone
+        val phoneView = TextView(context)
+        phoneView.text = phone
+        root.addView(phoneView)
+        if (!phone.isNullOrBlank()) {
+            val callButton = Button(context)
+            callButton.text = context.getString(R.string.call_restaurant)
+            callButton.setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }
+            root.addView(callButton)
+        }
+        return root
+    }
+
+    /** Takes the popup off its screen (closing the dialog holding it, if any). */
+    fun closePopup() {
+        val parent = parentFragment
+        if (parent is androidx.fragment.app.DialogFragment) {
+            parent.dismissAllowingStateLoss()
+        } else if (isAdded && !parentFragmentManager.isStateSaved) {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+        }
+    }
+
+    companion object {
+        const val KEY_CALL_DATA = "call_data"
+    }
+}
