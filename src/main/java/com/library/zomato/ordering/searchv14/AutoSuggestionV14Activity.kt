@@ -52,7 +52,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                   openType: String? = null,
                   pid: String? = null,
                   headerTitle: String? = null,
-                  pillType: String? = null) {
+                  pillType: String? = null,
+                  sourcePageName: String? = null) {
 
             context.startActivity(
                     createIntent(
@@ -66,7 +67,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                             searchBarPlaceholder = searchBarPlaceholder,
                             extraQueryParams = extraQueryParams,
                             autoSuggestionPageSource = autoSuggestionPageSource,
-                            searchText = searchText
+                            searchText = searchText,
+                            sourcePageName = sourcePageName
                     ).apply {
                         // What opened the page (bar, pill...) and the page header, for the page to read.
                         putExtra("KEY_OPEN_TYPE", openType)
@@ -85,9 +87,10 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
                          locationTitleData: String?,
                          locationSubtitleData: String?,
                          searchBarPlaceholder: String?,
+                         sourcePageName: String?,
                          extraQueryParams: HashMap<*,*>?,
                          autoSuggestionPageSource: AutoSuggestionPageSource?,
-                         searchText: String?): Intent {
+                         searchText: String? = null): Intent {
             val intent = Intent(context, AutoSuggestionV14Activity::class.java)
             intent.putExtra(
                     "KEY_STRIPPED_FILTER_INFO",
@@ -129,6 +132,8 @@ class AutoSuggestionV14Activity : BaseActivity(),SearchTabsHost {
             intent.putExtra("KEY_EXTRA_QUERY_PARAMS", extraQueryParams)
             intent.putExtra("KEY_AUTO_SUGGESTION_PAGE_SOURCE", autoSuggestionPageSource)
             intent.putExtra("TEXT", searchText)
+            // The name of the page the search was opened from.
+            intent.putExtra("KEY_SOURCE_PAGE_NAME", sourcePageName)
             // With NO_HISTORY, the activity leaves the back stack once the user navigates away
             // from it.
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
