@@ -9,8 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import app.address.viewmodel.RadiusSeekControl
-import app.auth.social.getListItem
-import app.auth.social.trackButtonTap
+import app.ui.tracking.events.trackClick
 import app.resources3.ResourceUtils
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
@@ -30,16 +29,15 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.dpToPxSystem
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataWithConfig
-import com.zomato.ui.atomiclib.utils.updateMargins
-import com.zomato.ui.atomiclib.utils.updateMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import kotlinx.android.synthetic.main.cart_delivery_instructions.view.*
 
 class CartDeliveryInstructionView @JvmOverloads constructor(
@@ -65,7 +63,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                 val bottomContainer = bottom_item_container?.getChildAt(i) as? LinearLayout
                 if (bottomContainer != null && bottomContainer.childCount > 2) {
                     bottomContainer.getChildAt(2)?.let { audiofab ->
-                        (audiofab as? AudioFab)?.audioPlayerViewModel?.pause()
+                        (audiofab as? AudioFab)?.player?.pause()
                     }
                 }
             }
@@ -87,8 +85,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             val title = data.title
             if (title != null) {
                 title_container?.visibility = View.VISIBLE
-                title_container?.updateMargins(
-                    marginStart = resources.getDimensionPixelOffset(
+                title_container?.setMargins(
+                    left = resources.getDimensionPixelOffset(
                         data.titleContainerLayoutConfigData?.marginStart ?: R.dimen.dimen_5
                     )
                 )
@@ -97,7 +95,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     ZTextData.create(
                         45,
                         title,
-                        defaultTextColor = R.color.sushi_grey_900,
+                        defaultColor = R.color.sushi_grey_900,
                         maxLines = 1
                     )
                 )
@@ -107,9 +105,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                 // The title sits further in when there is no left icon code, taking up the icon's
                 // space.
                 if (data.leftIcon?.code == null) {
-                    this.title?.updateMarginsFromDimens(start = R.dimen.size_7)
+                    this.title?.setMarginsFromResources(left = R.dimen.size_7)
                 } else {
-                    this.title?.updateMarginsFromDimens(start = R.dimen.sushi_spacing_femto)
+                    this.title?.setMarginsFromResources(left = R.dimen.sushi_spacing_femto)
                 }
             } else {
                 this.title?.visibility = View.GONE
@@ -125,7 +123,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         subtitleData,
                         prefixText = subtitleData.prefixText,
                         suffixText = subtitleData.suffixText,
-                        defaultTextColor = R.color.sushi_grey_900,
+                        defaultColor = R.color.sushi_grey_900,
                         maxLines = 1
                     )
                 )
@@ -138,7 +136,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     ZTextData.create(
                         12,
                         it,
-                        defaultTextColor = R.color.sushi_grey_600
+                        defaultColor = R.color.sushi_grey_600
                     )
                 )
             } ?: run { subtitle2?.visibility = View.GONE }
@@ -146,7 +144,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             val topRightButton = data.topRightButton
             if (topRightButton != null) {
                 right_button?.visibility = View.VISIBLE
-                right_button?.setButtonData(buttonData = data.topRightButton)
+                right_button?.setButtonData(data = data.topRightButton)
                 right_button?.setOnClickListener {
                     // The caller is notified first, then any playing audio is paused. The tap is
                     // tracked unless the button disables click tracking, and only when a tracker
@@ -154,8 +152,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     interaction?.onInstructionActionClicked(data, topRightButton.clickAction)
                     pauseAudioFabs()
                     if(!topRightButton.disableClickTracking()){
-                        JsonHolder.helper?.tracker?.let {
-                            it.trackButtonTap(topRightButton)
+                        JsonHolder.helper?.getTracker()?.let {
+                            it.trackClick(topRightButton)
                         }
                     }
                 }
@@ -243,11 +241,11 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
                     title?.let {
                         val textView = ZTextView(context).apply {
-                            setTextDataWithConfig(
+                            setTextData(
                                 ZTextData.create(
                                     21,
                                     title,
-                                    defaultTextColor = R.color.sushi_grey_900
+                                    defaultColor = R.color.sushi_grey_900
                                 )
                             )
                             layoutParams = LinearLayout.LayoutParams(
@@ -263,13 +261,13 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         // The start margin applies only when an icon or image precedes the title,
                         // defaulting to dimen_10. The top margin applies only for an image without
                         // an icon, matching the TOP gravity set above.
-                        textView.updateMargins(
-                            marginStart = if (icon != null || image != null) {
+                        textView.setMargins(
+                            left = if (icon != null || image != null) {
                                 data.bottomItemTitleLayoutConfigData?.marginStart?.let { marginStart ->
                                     textView.resources.getDimensionPixelOffset(marginStart)
                                 } ?: textView.resources.getDimensionPixelOffset(R.dimen.dimen_10)
                             } else 0,
-                            marginTop = if (icon == null && image != null) {
+                            top = if (icon == null && image != null) {
                                 data.bottomItemTitleLayoutConfigData?.marginTop?.let { marginTop ->
                                     textView.resources.getDimensionPixelOffset(marginTop)
                                 } ?: textView.resources.getDimensionPixelOffset(R.dimen.dimen_10)
@@ -378,7 +376,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
                 // Both fill and border fall back to sushi_red_500 when their colours are absent or
                 // unresolvable.
-                ViewUtils.setBackgroundDrawableRoundedCorner(
+                ViewUtils.setRoundedRectangleBackground(
                     bottom_button_container,
                     context.getColorFromData(
                         bottomButton.bgColor
@@ -392,8 +390,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     interaction?.onInstructionActionClicked(data, bottomButton.clickAction)
                     pauseAudioFabs()
                     if(!bottomButton.disableClickTracking()){
-                        JsonHolder.helper?.tracker?.let {
-                            it.trackButtonTap(bottomButton)
+                        JsonHolder.helper?.getTracker()?.let {
+                            it.trackClick(bottomButton)
                         }
                     }
                 }
@@ -409,9 +407,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             // The root gets the larger bottom margin only when neither the bottom button nor the
             // bottom-right image is shown.
             if (bottom_button_container?.visibility == View.GONE && right_bottom_image?.visibility == View.GONE) {
-                delivery_instruction_root?.updateMarginsFromDimens(bottom = R.dimen.sushi_spacing_base)
+                delivery_instruction_root?.setMarginsFromResources(bottom = R.dimen.sushi_spacing_base)
             } else {
-                delivery_instruction_root?.updateMarginsFromDimens(bottom = R.dimen.sushi_spacing_femto)
+                delivery_instruction_root?.setMarginsFromResources(bottom = R.dimen.sushi_spacing_femto)
             }
 
             // With a border, the root gets a white fill and a stroke. The border colour comes from
@@ -421,8 +419,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             data.border?.let {
                 val radius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 delivery_instruction_root?.setBackgroundWithCornersAndStroke(
-                    bgColor = ResourceUtils.getColor(R.color.sushi_white),
-                    radii = floatArrayOf(
+                    color = ResourceUtils.getColor(R.color.sushi_white),
+                    cornerRadii = floatArrayOf(
                         radius,
                         radius,
                         radius,
@@ -432,9 +430,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         radius,
                         radius
                     ),
-                    borderColor = context.getColorFromData(it.colors?.getListItem(0))
+                    strokeColor = context.getColorFromData(it.colors?.getOrNull(0))
                         ?: ResourceUtils.getColor(R.color.sushi_grey_200),
-                    borderWidth = it.width?.dpToPxSystem()
+                    width = it.width?.dpToPx()
                         ?: ResourceUtils.getDimensionPixelOffset(com.zomato.ui.android.R.dimen.sushi_spacing_pico)
                 )
             } ?: delivery_instruction_root?.setBackgroundColor(

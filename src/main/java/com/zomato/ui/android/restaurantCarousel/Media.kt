@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 /**
  * One item of a media carousel: its type ("image", "video", "audio", ...) and the data of that
- * type. An "image" arrives as [ImageData]; other types keep their raw JSON until a reader for
+ * type. An "image" arrives as [ImageData], an "audio" as [AudioMediaData]; other types keep their raw JSON until a reader for
  * them exists.
  */
 @JsonAdapter(Media.Deserializer::class)
@@ -28,6 +28,7 @@ data class Media(
             val mediaData: Any? = when {
                 data == null || data.isJsonNull -> null
                 type == "image" -> context.deserialize<ImageData>(data, ImageData::class.java)
+                type == "audio" -> context.deserialize<AudioMediaData>(data, AudioMediaData::class.java)
                 else -> data.toString()
             }
             return Media(type, mediaData)
