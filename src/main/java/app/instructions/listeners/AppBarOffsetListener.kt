@@ -10,8 +10,8 @@ import kotlin.math.abs
 /**
  * Ties the header visuals to how far the app bar has collapsed.
  */
-class AppBarOffsetListener (val fragment: InstructionsFragment) : AppBarLayout.d{
-    override fun a(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+class AppBarOffsetListener (val fragment: InstructionsFragment) : AppBarLayout.OnOffsetChangedListener{
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val totalScrollRange = appBarLayout!!.totalScrollRange
         // 0 means expanded and 1 collapsed; a bar that cannot scroll counts as collapsed. Example:
         // offset -150 of range 300 gives 0.5.

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setRoundedBorder
+import com.zomato.ui.atomiclib.utils.setIconStyle
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.StarRatingData
 
@@ -87,7 +87,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                         setTextColor(emptyColor)
                     }
                     findViewById<ZTextView>(R.id.text)?.setTextColor(emptyColor)
-                    setRoundedBorder(
+                    setIconStyle(
                         this,
                         ContextCompat.getColor(this.context, R.color.sushi_white),
                         this.context.resources.getDimension(cornerRadius),
@@ -118,7 +118,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                         setTextColor(selectedTextColor)
                     }
                     findViewById<ZTextView>(R.id.text)?.setTextColor(selectedTextColor)
-                    setRoundedBorder(
+                    setIconStyle(
                         this,
                         view.context?.getColorFromData(ratingData?.selectedBgColorData) ?: colorForRating(rating),
                         this.context.resources.getDimension(cornerRadius),
