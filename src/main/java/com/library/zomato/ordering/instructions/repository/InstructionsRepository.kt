@@ -22,6 +22,7 @@ class InstructionsRepository(
     val errorLD = MutableLiveData<String>()
 
     private var job: Job? = null
+    private var fetchCount = 0
 
     /**
      * updateOnNetwork false reuses the page already loaded (if any) instead of asking the server;
@@ -43,6 +44,7 @@ class InstructionsRepository(
         if (shouldCleanOnUpdate) loadingLD.value = true
         if (showProgressBar) progressLD.value = true
         job?.cancel()
+        val fetchNumber = ++fetchCount
         job = scope.launch {
             try {
                 responseLD.postValue(api.fetchInstructions(params))
@@ -51,8 +53,11 @@ class InstructionsRepository(
             } catch (e: Exception) {
                 errorLD.postValue(e.message ?: "")
             } finally {
-                loadingLD.postValue(false)
-                progressLD.postValue(false)
+                // A fetch cancelled by a newer one leaves the loaders to the newer one.
+                if (fetchNumber == fetchCount) {
+                    loadingLD.postValue(false)
+                    progressLD.postValue(false)
+                }
             }
         }
     }
