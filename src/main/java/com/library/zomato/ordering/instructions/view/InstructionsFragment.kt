@@ -22,6 +22,7 @@ import app.instructions.viewmodel.InstructionsViewModel
 import app.resources3.ResourceUtils
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.rv.renderers.EmptyRenderer
+import app.ui.views.SeparatorSnippetRenderer
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.buttons.ZUKButton
@@ -32,6 +33,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.lib.utils.CurrentStatusBar
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 /**
  * The delivery instructions page. Its arguments (address_id, tab_id, source,
@@ -68,7 +70,7 @@ class InstructionsFragment : Fragment() {
         }).get(InstructionVMImpl::class.java)
         viewModel = vm
 
-        val adapter = UniversalAdapter(listOf(TitleSnippetPresenter(), EmptyRenderer()))
+        val adapter = UniversalAdapter(listOf(TitleSnippetPresenter(), SectionHeaderVR(), SeparatorSnippetRenderer(), EmptyRenderer()))
         this.adapter = adapter
         view.findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = UniversalRvItemProvider(this@InstructionsFragment))
