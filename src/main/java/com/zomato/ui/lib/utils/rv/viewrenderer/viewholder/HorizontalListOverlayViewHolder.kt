@@ -45,7 +45,7 @@ class HorizontalListOverlayViewHolder(
                 }
             }
         )
-        layoutManager.isUsingSpansToEstimateScrollbarDimensions = true
+        layoutManager.recycleChildrenOnDetach = true
         recyclerView.layoutManager = layoutManager
         val spacingProvider = BaseSpacingConfigurationProvider(
             { _ ->
