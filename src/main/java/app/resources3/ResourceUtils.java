@@ -236,4 +236,9 @@ public class ResourceUtils {
     public static int getDimensionPixelOffset2(int id) {
         return getDimensionPixelOffset(id);
     }
+
+    /** The application context the resources are read through. */
+    public static Context getContext() {
+        return appContext;
+    }
 }

@@ -357,4 +357,27 @@ object ListUtils {
             override fun dropCropParams(): Boolean = false
         }
     }
+
+    /**
+     * The width, in px, a row of cards needs so that the widest of [texts] fits on one line: the
+     * widest text drawn in [typeface] at [textSize] px plus [horizontalPadding], at most
+     * [maxScreenFraction] of the screen's width and at least [minWidth] (when given).
+     */
+    fun getMaxTextWidth(
+        context: android.content.Context,
+        texts: List<String?>,
+        maxScreenFraction: Float,
+        horizontalPadding: Float,
+        typeface: android.graphics.Typeface,
+        textSize: Float,
+        minWidth: Int?
+    ): Int {
+        val paint = android.graphics.Paint()
+        paint.typeface = typeface
+        paint.textSize = textSize
+        val widest = texts.maxOfOrNull { paint.measureText(it ?: "") } ?: 0f
+        val cap = context.resources.displayMetrics.widthPixels * maxScreenFraction
+        val width = minOf(widest + horizontalPadding, cap).toInt()
+        return maxOf(width, minWidth ?: 0)
+    }
 }

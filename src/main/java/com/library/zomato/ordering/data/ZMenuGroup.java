@@ -244,4 +244,22 @@ public class ZMenuGroup implements Serializable, Cloneable {
         return copy;
     }
 
+
+    /** How many options show before the rest fold under a "see more" row, and that row's label. */
+    @SerializedName("collapse_data")
+    @Expose
+    private ZMenuCollapseData collapseData;
+
+    /** The tag shown beside the group's title when it has no subtitle (e.g. "Required"). */
+    @SerializedName("selection_tag")
+    @Expose
+    private com.zomato.ui.atomiclib.data.TagData selectionTagData;
+
+    public ZMenuCollapseData getCollapseData() {
+        return collapseData;
+    }
+
+    public com.zomato.ui.atomiclib.data.TagData getSelectionTagData() {
+        return selectionTagData;
+    }
 }

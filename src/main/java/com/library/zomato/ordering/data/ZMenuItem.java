@@ -1429,4 +1429,33 @@ public class ZMenuItem implements Serializable, Cloneable {
     public ArrayList<PrimaryTagLabel> getPrimaryTagLabels() {
         return primaryTagLabels;
     }
+
+    /** How this item is drawn as a card of a group template (its images and subtitle). */
+    @SerializedName("template_item_config")
+    @Expose
+    private com.library.zomato.ordering.data.groupTemplateTypes.TemplateItemConfig templateItemConfig;
+
+    public com.library.zomato.ordering.data.groupTemplateTypes.TemplateItemConfig getTemplateItemConfig() {
+        return templateItemConfig;
+    }
+
+    /** The slug of the food tag shown on this option in a customisation sheet. */
+    @SerializedName("customisation_tag_slug")
+    @Expose
+    private String customisationTagSlug;
+
+    /** That tag, looked up from the menu's tags when the sheet's rows are built. */
+    private transient FoodTag customisationTag;
+
+    public String getCustomisationTagSlug() {
+        return customisationTagSlug;
+    }
+
+    public FoodTag getCustomisationTag() {
+        return customisationTag;
+    }
+
+    public void setCustomisationTag(FoodTag customisationTag) {
+        this.customisationTag = customisationTag;
+    }
 }

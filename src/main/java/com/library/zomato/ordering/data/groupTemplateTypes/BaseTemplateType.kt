@@ -11,5 +11,21 @@ import java.io.Serializable
 data class BaseTemplateType(
     @SerializedName("item_config")
     @Expose
-    val itemConfig: HashMap<String, TemplateItemConfig>? = null
-) : Serializable
+    val itemConfig: HashMap<String, TemplateItemConfig>? = null,
+    /** The cards' colours while selected, available and unavailable. */
+    @SerializedName("color_config")
+    @Expose
+    val colorConfig: TemplateColorConfig? = null
+) : Serializable {
+    data class TemplateColorConfig(
+        @SerializedName("selected")
+        @Expose
+        val selected: BaseTemplateColorConfigData? = null,
+        @SerializedName("available")
+        @Expose
+        val available: BaseTemplateColorConfigData? = null,
+        @SerializedName("unavailable")
+        @Expose
+        val unavailable: BaseTemplateColorConfigData? = null
+    ) : Serializable
+}

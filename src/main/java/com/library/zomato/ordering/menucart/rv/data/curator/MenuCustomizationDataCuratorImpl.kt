@@ -98,7 +98,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
         rvItems: MutableList<UniversalRvData>,
         isCakeItem: Boolean?,
         type: CustomizationType,
-        templateConfigs: ArrayList<TemplateConfig>?
+        templateConfigs: ArrayList<TemplateConfig?>?
     ) {
         val groupTemplateType = group.groupTemplateType
         groupTemplateType?.let {
@@ -107,7 +107,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                     // When no config matches the type, or it is not message pills, no rows are
                     // added.
                     val templateData = templateConfigs?.find { it1 ->
-                        it1.groupTemplateType == groupTemplateType
+                        it1?.groupTemplateType == groupTemplateType
                     }?.groupTemplateData as? MenuCustomisationGroupTemplateMessagePills
                     templateData?.apply {
                         val textField = textFieldData?.run {
@@ -193,7 +193,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                         // An item without a template item id looks up the empty-string key.
                         val templateItemID = it.templateItemConfig?.templateItemId.orEmpty()
                         val templateData = templateConfigs?.find {
-                            it.groupTemplateType == groupTemplateType
+                            it?.groupTemplateType == groupTemplateType
                         }?.groupTemplateData as? BaseTemplateType
                         val config = templateData?.itemConfig?.get(templateItemID)
                         val tempMaxHeight = config?.unselectedImage?.height ?: 0
@@ -283,15 +283,15 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                         }
                         MenuCustomisationGroupTemplate1Data(
                             zMenuItem = it,
-                            activeColor = MenuTemplateUtils.findGroupTemplate(
+                            selectedColorConfig = MenuTemplateUtils.findGroupTemplate(
                                 templateConfigs,
                                 "group_template_type_hl_1"
                             )?.colorConfig?.selected,
-                            availableColor = MenuTemplateUtils.findGroupTemplate(
+                            availableColorConfig = MenuTemplateUtils.findGroupTemplate(
                                 templateConfigs,
                                 "group_template_type_hl_1"
                             )?.colorConfig?.available,
-                            unAvailableColor = MenuTemplateUtils.findGroupTemplate(
+                            unavailableColorConfig = MenuTemplateUtils.findGroupTemplate(
                                 templateConfigs,
                                 "group_template_type_hl_1"
                             )?.colorConfig?.unavailable,
@@ -525,25 +525,25 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                 val isSelected = tabsData.id == selectedId
                 customisationTabs.add(
                     MenuCustomisationTabRvData(
-                        id = tabsData.id!!,
-                        text1 = ZTextData.create(
+                        tabId = tabsData.id!!,
+                        title = ZTextData.create(
                             type = 34,
-                            text = tabsData.title,
+                            data = tabsData.title,
                             color = if (isSelected) R.color.sushi_white else R.color.sushi_black
                         ),
-                        topRightIcon = if (!tabsData.isVisited &&
+                        endIcon = if (!tabsData.isVisited &&
                             repo.customizationHelperData.customizationType != CustomizationType.Cart
                         ) {
                             null
                         } else {
                             ZIconData.create(
                                 iconCode = ResourceUtils.getString(R.string.icon_font_check_circle_fill),
-                                textColorResId = if (isSelected) R.color.sushi_white else R.color.sushi_red_500
+                                defaultColorResId = if (isSelected) R.color.sushi_white else R.color.sushi_red_500
                             )
                         },
                         bgColor = if (isSelected) ColorData("grey", "800") else ColorData("white", "800"),
-                        strokeColor = if (isSelected) null else ColorData("grey", "300"),
-                        isSelected = isSelected
+                        borderColor = if (isSelected) null else ColorData("grey", "300"),
+                        shouldShowTriangle = isSelected
                     )
                 )
                 if (isSelected) {
@@ -597,7 +597,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: CustomisationCart?
                             // explicitly has isGroupHidden == false. A missing config, a config of
                             // another type, or a null flag skips them.
                             val tempId = repo.templateConfigs?.find {
-                                it.groupTemplateType == group.groupTemplateType
+                                it?.groupTemplateType == group.groupTemplateType
                             }?.groupTemplateData as? MenuCustomisationGroupTemplateMessagePills
                             if (tempId?.isGroupHidden == false) {
                                 addGroupsDataToRv(group, repo, rvItems)
