@@ -31,14 +31,15 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 /**
  * The customisation of one menu item over the menu's cart [menuCart]: the item named by
  * [customizationHelperData] is copied out of the menu, its selections are made and checked here,
- * and the result goes into the cart ([isModifying]: as a change of the cart line the sheet was
- * opened for, else as a new line). The LiveData carry the sheet's state for its view model.
+ * and the result goes into the cart (as a change of the cart line given by its id, else as a new
+ * line). [isPriceVisible] is the delta-price flag of the sheet's single-choice groups. The
+ * LiveData carry the sheet's state for its view model.
  */
 class MenuCustomisationViewModel2(
     override val resId: Int,
     private val menuCart: CustomisationCart,
     override val customizationType: CustomizationType,
-    private val isModifying: Boolean = false,
+    override val isPriceVisible: Boolean = false,
     override val customizationHelperData: CustomizationHelperData
 ) : MenuCustomisationRepository {
 
@@ -52,7 +53,6 @@ class MenuCustomisationViewModel2(
     /** The cart's currency and its placement, and the menu's group templates (for the row curator). */
     override val currency: String get() = menuCart.currency ?: ""
     override val currencySuffix: Boolean get() = menuCart.currencySuffix
-    override val isPriceVisible: Boolean get() = customizationHelperData.isDynamicPricing != true
     override val templateConfigs: ArrayList<TemplateConfig?>? get() = menuCart.templateConfigs
 
     override val selectedItemLiveData = MutableLiveData<ZMenuItem>()
@@ -215,7 +215,7 @@ class MenuCustomisationViewModel2(
         customizationHelperData: CustomizationHelperData
     ) {
         val source = customizationHelperData.actionType
-        if (isModifying && cartId.isNotEmpty()) {
+        if (cartId.isNotEmpty()) {
             menuCart.modifyCustomisedItemInCart(item, quantity, source, cartId, customizationHelperData)
         } else {
             menuCart.addCustomisedItemToCart(item, quantity, source, customizationHelperData, "")

@@ -50,7 +50,7 @@ interface MenuCustomisationRepository {
     /** The cart's currency and whether it follows the amount. */
     val currency: String
     val currencySuffix: Boolean
-    /** Whether option rows show their prices. */
+    /** The delta-price flag of single-choice groups (ChooseOneCustomisationData.enableDeltaPriceCustomisation). */
     val isPriceVisible: Boolean
     /** The menu's group templates, which the row curator draws template groups from. */
     val templateConfigs: ArrayList<TemplateConfig?>?
