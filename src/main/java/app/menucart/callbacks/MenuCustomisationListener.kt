@@ -11,7 +11,7 @@ class MenuCustomisationListener(val menuCustomizationFragment: MenuCustomization
     override fun onSelected(data: MenuCustomisationGroupTemplateWithImage1Data) {
         var selectedItem : ZMenuItem? = null
         // The last selected item of the group is the one to deselect
-        menuCustomizationFragment.findHorizontalContainer(data)?.second?.forEach {
+        MenuCustomizationFragment.findHorizontalContainer(menuCustomizationFragment, data)?.second?.forEach {
             if ((it as? MenuCustomisationGroupTemplateWithImage1Data)?.zMenuItem?.isSelected == true) {
                 (it as? MenuCustomisationGroupTemplateWithImage1Data)?.zMenuItem?.let { zMenuItem ->
                     selectedItem = zMenuItem
@@ -41,7 +41,7 @@ class MenuCustomisationListener(val menuCustomizationFragment: MenuCustomization
             // Every image item in the container starts as false, data included. If the put above
             // found data already present, it simply became true and the other entries stayed
             // unchanged.
-            menuCustomizationFragment.findHorizontalContainer(data)?.second?.forEach {
+            MenuCustomizationFragment.findHorizontalContainer(menuCustomizationFragment, data)?.second?.forEach {
                 (it as? MenuCustomisationGroupTemplateWithImage1Data)?.let {
                     menuCustomizationFragment.viewModel?.imageGroupSelections?.put(
                         it,
