@@ -61,4 +61,7 @@ interface ActivityNavigator : SavedCartActions, SavedCartStore {
 
     /** Opens a restaurant's menu; [bundle] carries "res_id" and what the menu page reads. */
     fun openMenuCart(context: Context, bundle: Bundle)
+
+    /** Shows the info page of the open item (the customisation sheet's info icon). */
+    fun showInfo(activity: Activity, isPopup: Boolean, source: String)
 }

@@ -69,7 +69,7 @@ interface CheckoutView : CartActionListener, LocationResultListener {
 
     fun saveCart()
     fun start()
-    fun refreshMenu(refreshData: MenuRefreshPageData)
+    fun refreshMenu(refreshData: MenuRefreshPageData?)
     fun finishCheckout()
     fun showAlert(title: String?, message: String?)
     fun getActionItemEvent(): LiveData<Resource2<ActionItemData>>
