@@ -18,4 +18,8 @@ object ActionHandlers {
     @JvmStatic
     val handler: ActivityNavigator?
         get() = activityNavigator
+
+    /** Told about saved-cart changes; null until the app's main screen attaches one. */
+    @JvmStatic
+    var cartCommunicator: CartCommunicator? = null
 }

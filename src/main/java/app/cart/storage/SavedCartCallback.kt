@@ -1,7 +1,15 @@
 package app.cart.storage
 
+import com.library.zomato.ordering.db.SavedCartIdentifier
+
 /**
- * Declares no members, so it imposes no methods on implementers.
+ * The saved-cart DAO (SavedCartDB.savedCartDao()): one SAVEDCART row per cart identifier.
  */
 interface SavedCartCallback {
+
+    /** Deletes every row stored under [identifier]. */
+    fun deleteByIdentifier(identifier: SavedCartIdentifier)
+
+    /** Inserts [savedCart], replacing a row with the same restaurant id. */
+    fun insertSavedCart(savedCart: SavedCartData)
 }

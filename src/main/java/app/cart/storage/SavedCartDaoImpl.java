@@ -1,6 +1,9 @@
 package app.cart.storage;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zomato.ordering.db.SavedCartIdentifier;
 
@@ -9,69 +12,69 @@ public final class SavedCartDaoImpl implements SavedCartCallback {
 
   public final SavedCartIdentifierMapper converter = new SavedCartIdentifierMapper();
 
-  public final q8.x.d<SavedCartData> insertAdapter;
+  public final EntityInsertionAdapter<SavedCartData> insertAdapter;
 
-  public final q8.x.m deleteAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
   public SavedCartDaoImpl(RoomDatabase database) {
     super();
     this.database = database;
-    this.insertAdapter = new q8.x.d<SavedCartData>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<SavedCartData>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Fifteen columns and fifteen placeholders; a new column has to be added to both lists and
         // bound at the same position in d.
         return "INSERT OR REPLACE INTO `SAVEDCART` (`order`,`userAddress`,`TimeStamp`,`orderType`,`isPickup`,`isDefaultTipTracked`,`resId`,`resName`,`resAddress`,`resThumbImage`,`isAutoZCreditTracked`,`porItemsAdded`,`shouldShowSavedCart`,`goldState`,`cart_identifier`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(q8.z.a.f.f_2 statement, SavedCartData entity) {
+      public void bind(SupportSQLiteStatement statement, SavedCartData entity) {
         // Positions 1 to 15 follow the column list. Nullable text fields bind NULL; userAddress,
         // orderType and cart_identifier always bind the converter's string output.
-        if (entity.orderJson == null) {
-          statement.a.bindNull(1);
+        if (entity.getOrderJson() == null) {
+          statement.bindNull(1);
         } else {
-          statement.a.bindString(1, entity.orderJson);
+          statement.bindString(1, entity.getOrderJson());
         }
-        final String _tmp = converter.gson.n(entity.userAddress);
-        statement.a.bindString(2, _tmp);
-        statement.a.bindLong(3, entity.timestamp);
-        final String _tmp_1 = converter.gson.n(entity.orderType);
-        statement.a.bindString(4, _tmp_1);
+        final String _tmp = converter.getGson().toJson(entity.getUserAddress());
+        statement.bindString(2, _tmp);
+        statement.bindLong(3, entity.getTimestamp());
+        final String _tmp_1 = converter.getGson().toJson(entity.getOrderType());
+        statement.bindString(4, _tmp_1);
         // Booleans are stored as 1 for true and 0 for false.
-        statement.a.bindLong(5, entity.isPickup ? 1L : 0L);
-        statement.a.bindLong(6, entity.isDefaultTipTracked ? 1L : 0L);
-        statement.a.bindLong(7, entity.resId);
-        if (entity.resName == null) {
-          statement.a.bindNull(8);
+        statement.bindLong(5, entity.isFromCart() ? 1L : 0L);
+        statement.bindLong(6, entity.isReorder() ? 1L : 0L);
+        statement.bindLong(7, entity.getGuestCount());
+        if (entity.getRestaurantName() == null) {
+          statement.bindNull(8);
         } else {
-          statement.a.bindString(8, entity.resName);
+          statement.bindString(8, entity.getRestaurantName());
         }
-        if (entity.resAddress == null) {
-          statement.a.bindNull(9);
+        if (entity.getRestaurantImage() == null) {
+          statement.bindNull(9);
         } else {
-          statement.a.bindString(9, entity.resAddress);
+          statement.bindString(9, entity.getRestaurantImage());
         }
-        if (entity.resThumbImage == null) {
-          statement.a.bindNull(10);
+        if (entity.getCouponCode() == null) {
+          statement.bindNull(10);
         } else {
-          statement.a.bindString(10, entity.resThumbImage);
+          statement.bindString(10, entity.getCouponCode());
         }
-        statement.a.bindLong(11, entity.isAutoZCreditTracked ? 1L : 0L);
-        statement.a.bindLong(12, entity.isPorItemsAdded ? 1L : 0L);
-        statement.a.bindLong(13, entity.isShouldShowSavedCart ? 1L : 0L);
-        if (entity.goldState == null) {
-          statement.a.bindNull(14);
+        statement.bindLong(11, entity.isSaved() ? 1L : 0L);
+        statement.bindLong(12, entity.isDeleted() ? 1L : 0L);
+        statement.bindLong(13, entity.isLocked() ? 1L : 0L);
+        if (entity.getNote() == null) {
+          statement.bindNull(14);
         } else {
-          statement.a.bindString(14, entity.goldState);
+          statement.bindString(14, entity.getNote());
         }
-        final String converterOut = converter.getIdentifierName(entity.savedCartIdentifier);
-        statement.a.bindString(15, converterOut);
+        final String converterOut = converter.getIdentifierName(entity.getSavedCartIdentifier());
+        statement.bindString(15, converterOut);
       }
     };
-    this.deleteAdapter = new q8.x.m(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM SAVEDCART WHERE cart_identifier = ?";
       }
     };
@@ -81,20 +84,36 @@ public final class SavedCartDaoImpl implements SavedCartCallback {
    * Deletes every saved cart whose cart_identifier equals the converter's name for identifier, so
    * it must produce the same name used when inserting.
    */
+  @Override
   public void deleteByIdentifier(final SavedCartIdentifier identifier) {
-    this.database.b();
-    final q8.z.a.f.f_2 stmt = this.deleteAdapter.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement stmt = this.deleteAdapter.acquire();
     final String converterOut = converter.getIdentifierName(identifier);
-    stmt.a.bindString(1, converterOut);
-    this.database.c();
+    stmt.bindString(1, converterOut);
+    this.database.beginTransaction();
     try {
-      stmt.b();
-      this.database.l();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
       // Runs even if the delete throws: g is called first, then the statement is passed back to
       // deleteAdapter.
-      this.database.g();
-      this.deleteAdapter.c(stmt);
+      this.database.endTransaction();
+      this.deleteAdapter.release(stmt);
+    }
+  }
+
+  /**
+   * Inserts the saved cart in one transaction; a row with the same resId is replaced.
+   */
+  @Override
+  public void insertSavedCart(final SavedCartData savedCart) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.insertAdapter.insert(savedCart);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
     }
   }
 }

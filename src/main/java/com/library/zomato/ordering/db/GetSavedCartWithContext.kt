@@ -11,10 +11,10 @@ import p8.a.b.b.g.k.x
 
 // Reads the single saved cart row for the identifier, falling back to the O2 cart.
 internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): SavedCartData? {
-    val db = SavedCartDbHolder.getSavedCartDb()
+    val db = SavedCartDbHolder.savedCartDb
     // The cast reaches the concrete DAO's converters and database. A DAO of any other type throws
     // ClassCastException here.
-    val dao = db?.savedCartDao as SavedCartDaoImpl?
+    val dao = db?.savedCartDao() as SavedCartDaoImpl?
     if (dao != null) {
         // A null identifier reads the O2 cart row.
         val cartIdentifier = cartIdentifier ?: SavedCartIdentifier.O2_CART
@@ -24,11 +24,11 @@ internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): Save
         var _argIndex = 1
         // The identifier is bound through the same converter used to store it, so the match
         // compares identical strings.
-        val _tmp = dao.__converters.fromCartIdentifier(cartIdentifier)
+        val _tmp = dao.converter.getIdentifierName(cartIdentifier)
         _statement.bindString(_argIndex, _tmp)
         // Room rejects this blocking read while a suspending transaction is open.
-        dao.__db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(dao.__db, _statement, false, null)
+        dao.database.assertNotSuspendingTransaction()
+        val _cursor = DBUtil.query(dao.database, _statement, false, null)
         try {
             val _cursorIndexOfOrder: Int = x(_cursor, "order")
             val _cursorIndexOfUserAddress: Int = x(_cursor, "userAddress")
@@ -52,13 +52,13 @@ internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): Save
                 val _tmpUserAddress: UserAddress?
                 val _tmp_1: String
                 _tmp_1 = _cursor.getString(_cursorIndexOfUserAddress)
-                _tmpUserAddress = dao.__converters.fromUserAddress(_tmp_1)
+                _tmpUserAddress = dao.converter.fromUserAddress(_tmp_1)
                 val _tmpTimeStamp: Long
                 _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp)
                 val _tmpOrderType: OrderType?
                 val _tmp_2: String
                 _tmp_2 = _cursor.getString(_cursorIndexOfOrderType)
-                _tmpOrderType = dao.__converters.fromOrderType(_tmp_2)
+                _tmpOrderType = dao.converter.fromOrderType(_tmp_2)
                 val _tmpIsPickup: Boolean
                 val _tmp_3: Int
                 _tmp_3 = _cursor.getInt(_cursorIndexOfIsPickup)
@@ -93,7 +93,7 @@ internal fun getSavedCartWithContext(cartIdentifier: SavedCartIdentifier?): Save
                 val _tmpCartIdentifier: SavedCartIdentifier?
                 val _tmp_8: String
                 _tmp_8 = _cursor.getString(_cursorIndexOfCartIdentifier)
-                _tmpCartIdentifier = dao.__converters.toCartIdentifier(_tmp_8)
+                _tmpCartIdentifier = dao.converter.toCartIdentifier(_tmp_8)
                 // Arguments are positional, so their order must follow SavedCartData's
                 // constructor.
                 _result = SavedCartData(_tmpOrderJson, _tmpUserAddress,

@@ -9,7 +9,7 @@ import app.cart.storage.SavedCartCallback
 
 abstract class SavedCartDB : RoomDatabase() {
 
-    abstract fun getSavedCartDao(): SavedCartCallback?
+    abstract fun savedCartDao(): SavedCartCallback?
 
     companion object {
         private const val SAVED_CART_TABLE_BACKUP = "SAVED_CART_TABLE_BACKUP"

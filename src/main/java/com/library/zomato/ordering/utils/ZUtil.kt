@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import com.google.gson.JsonSyntaxException
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.library.zomato.ordering.db.SavedCartWrapper
+import com.library.zomato.ordering.db.getSavedCart as readSavedCart
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.FlowLayout
@@ -41,6 +41,7 @@ import app.events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import java.io.ByteArrayInputStream
@@ -110,10 +111,10 @@ fun <T> deepCopy(obj: T, clazz: Class<T>): Any? {
 fun removeSavedCartFromCache(identifier: SavedCartIdentifier?) {
     getSavedCart(identifier)?.let {
         // The prefs keys are built from cartId and are removed only when it is non-zero.
-        if(it.cartId!=0)
+        if(it.guestCount!=0)
         {
-            PrefsHelper.remove(it.cartId.toString())
-            PrefsHelper.remove(OfferUnlockManager.getPrefsKey(it.cartId.toString()))
+            PrefsHelper.remove(it.guestCount.toString())
+            PrefsHelper.remove(OfferUnlockManager.getImpressionKey(it.guestCount.toString()))
         }
     }
     // The database delete and size tracking run after the lock is released, so the count below is
@@ -180,7 +181,7 @@ fun handleShareDeeplink(context : Context, actionItemData: ActionItemData?) {
 }
 
 @Synchronized
-fun getSavedCart(identifier: SavedCartIdentifier?): SavedCartData? = SavedCartWrapper.getSavedCart(identifier)
+fun getSavedCart(identifier: SavedCartIdentifier?): SavedCartData? = runBlocking { readSavedCart(identifier) }
 
 @Synchronized
 fun saveSavedCart(savedCart: SavedCartData) {

@@ -1774,9 +1774,9 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         // goes to prefs.
                         synchronized(DineUtils) {
                             try {
-                                SavedCartDbHolder.db?.savedCartDao()
-                                    ?.deleteCart(savedCart.cartIdentifier ?: SavedCartIdentifier.O2_CART)
-                                SavedCartDbHolder.db?.savedCartDao()?.insertCart(savedCart)
+                                SavedCartDbHolder.savedCartDb?.savedCartDao()
+                                    ?.deleteByIdentifier(savedCart.cartIdentifier ?: SavedCartIdentifier.O2_CART)
+                                SavedCartDbHolder.savedCartDb?.savedCartDao()?.insertSavedCart(savedCart)
                             } catch (e: JsonSyntaxException) {
                                 ZCrashLogger.logException(e)
                             }
@@ -1784,7 +1784,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         }
                         return
                     }
-                    ZUtilKT.saveCartToDb(savedCart)
+                    ZUtilKT.saveSavedCart(savedCart)
                     return
                 }
                 clearSavedCart()
