@@ -359,6 +359,29 @@ object ListUtils {
     }
 
     /**
+     * The width, in px, a row of cards needs so that the widest of [texts] fits on one line: the
+     * widest text drawn in [typeface] at [textSize] px plus [horizontalPadding], at most
+     * [maxScreenFraction] of the screen's width and at least [minWidth] (when given).
+     */
+    fun getMaxTextWidth(
+        context: android.content.Context,
+        texts: List<String?>,
+        maxScreenFraction: Float,
+        horizontalPadding: Float,
+        typeface: android.graphics.Typeface,
+        textSize: Float,
+        minWidth: Int?
+    ): Int {
+        val paint = android.graphics.Paint()
+        paint.typeface = typeface
+        paint.textSize = textSize
+        val widest = texts.maxOfOrNull { paint.measureText(it ?: "") } ?: 0f
+        val cap = context.resources.displayMetrics.widthPixels * maxScreenFraction
+        val width = minOf(widest + horizontalPadding, cap).toInt()
+        return maxOf(width, minWidth ?: 0)
+    }
+
+    /**
      * After a scroll step of a list with a pinned header ([container]): with the list empty or
      * back at its very top nothing is pinned, so the container hides (invisible, as the decoration hides it); otherwise the list's item
      * decoration decides what it shows. Nothing happens once [fragment] has left its screen.
