@@ -93,7 +93,7 @@ class SeeAllHelperFragment : LazyStubFragment(),
             }
         )
 
-        layoutConfigManager.O = true
+        layoutConfigManager.isUsingSpansToEstimateScrollbarDimensions = true
         recyclerView.layoutManager = layoutConfigManager
         adapter = UniversalAdapter(
             listOf(

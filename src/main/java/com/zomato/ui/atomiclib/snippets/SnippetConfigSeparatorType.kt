@@ -42,6 +42,26 @@ class SnippetConfigSeparatorType(@SerializedName("type")
          * Only type is set here; spacing, colors and triangle stay null.
          */
         fun createLineEndToEnd() = SnippetConfigSeparatorType(LINE_END_TO_END)
+
+        /**
+         * A row that draws no line: it only leaves the standard page-side gap
+         * (sushi_spacing_page_side) at the end of a list.
+         */
+        @JvmStatic
+        fun getConfig1240112HorizontalSpace(): SnippetConfigSeparatorType {
+            val space = app.resources3.ResourceUtils.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_page_side)
+            return SnippetConfigSeparatorType(
+                type = HORIZONTAL_SPACE,
+                spacingConfiguration = object : SpacingConfiguration {
+                    override fun getLeftSpacing() = 0
+                    override fun getTopSpacing() = 0
+                    override fun getRightSpacing() = 0
+                    override fun getBottomSpacing() = space
+                }
+            )
+        }
+
+        const val HORIZONTAL_SPACE = "horizontal_space"
     }
 
     /**

@@ -109,7 +109,7 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
         recycler_view?.let {
             val manager = SpanLayoutConfigGridLayoutManager(context,
                     spanLayoutConfigProvider = WalletItemProvider(this@EvlaVikUserDetailsFragment))
-            manager.O = true
+            manager.isUsingSpansToEstimateScrollbarDimensions = true
             it.layoutManager = manager
         }
 

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.healthy.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.data.ZMenuItem
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import java.io.Serializable
 
 /**
@@ -18,6 +19,11 @@ class NextPageDataHealthy : Serializable {
     @SerializedName("res_card_data")
     @Expose
     var resCardData: ResCardData? = null
+
+    /** The restaurant menu the meal belongs to (its own cart, or the menu opened without customisation). */
+    @SerializedName("menu_cart_model")
+    @Expose
+    lateinit var menuCartModel: MenuCartInitModel
 
     companion object {
         /** Page data for [item] alone; null without an item. */

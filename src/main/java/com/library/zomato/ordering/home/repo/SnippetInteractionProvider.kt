@@ -257,7 +257,7 @@ open class SnippetInteractionProvider(
         // The photo list is built even when the activity is gone. Only the gallery opening is
         // skipped.
         runWithActivity { activity ->
-            AppUiHelpers.openPhotoGallery(activity, photoDetails, data)
+            ActionHandlers.handler?.generateGalleryIntent(activity, photoDetails, 0, false, false)?.let { activity.startActivity(it) }
         }
     }
 

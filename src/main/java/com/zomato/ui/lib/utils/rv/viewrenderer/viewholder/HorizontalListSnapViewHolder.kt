@@ -54,7 +54,7 @@ class HorizontalListSnapViewHolder(
                 }
             }
         ).apply {
-            O = true
+            isUsingSpansToEstimateScrollbarDimensions = true
         }
 
     override fun onResume() {
