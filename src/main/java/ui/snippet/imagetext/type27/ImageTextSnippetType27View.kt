@@ -56,7 +56,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             }
         }
         stepper.stepperInterface = object : ZStepper.StepperInterface {
-            override fun onIncrease() {
+            override fun onIncrement() {
                 // Action identifier 1 marks an increase
                 (data?.stepper?.clickAction)?.apply {
                     actionIdentifier = 1
@@ -66,7 +66,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
                 interaction?.onZV2ImageTextSnippetType27StepperIncrease(data)
             }
 
-            override fun onDecrease() {
+            override fun onDecrement() {
                 // Action identifier 2 marks a decrease
                 (data?.stepper?.clickAction)?.apply {
                     actionIdentifier = 2
@@ -75,7 +75,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             }
 
             // Cancelling the stepper sends nothing to the interaction.
-            override fun onCancel() {
+            fun onCancel() {
             }
         }
 

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setImageDataWithAspectRatio
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import kotlinx.android.synthetic.main.layout_crystal_snippet_type_6.view.*
-import q8.r.m
+import androidx.lifecycle.LifecycleOwner as m
 import kotlin.math.sqrt
 
 /**

@@ -7,8 +7,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import app.ui.lib.common.data.interfaces.ImageDataProvider
-import app.ui.lib.common.data.interfaces.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import app.auth.social.ListUtils
 
 data class ImageTitleHeaderData(@SerializedName("image") @Expose override val imageData: ImageData?,
