@@ -134,7 +134,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
                     toggledButtonData,
                     (interaction as? ToggleCallback),
                     toggledButtonData.uniqueId,
-                    context?.getPixelOffset(R.dimen.sushi_textsize_100),
+                    context?.getPixelOffset(R.dimen.sushi_textsize_100)?.toFloat(),
                 )
             } ?: run {
                 toggleButtonContainer.visibility = View.GONE
