@@ -60,8 +60,8 @@ constructor(
     override fun setData(d: CrystalSnippetDataType6?) {
         d?.run {
             val titleText = ZTextData.create(
-                fontSize = 24,
-                text = title,
+                type = 24,
+                data = title,
                 color = R.color.sushi_grey_800
             )
             this@CrystalSnippetType6View.title.setZTextData(titleText)
@@ -79,13 +79,13 @@ constructor(
             title_subtitle_container.setPadding(leftCs, 0, 0, 0)
 
             val subTitleText = ZTextData.create(
-                fontSize = 24,
-                text = subtitle,
+                type = 24,
+                data = subtitle,
                 color = R.color.sushi_grey_800
             )
             this@CrystalSnippetType6View.subtitle.setMarkdownOrTextData(subTitleText)
 
-            TimelineRenderer.instance.bindImageData(
+            TimelineRenderer.bindImageData(
                 context,
                 leftImage,
                 animation_view,
@@ -134,7 +134,7 @@ constructor(
 
                 // Inside these lambdas, `this` is the bound data object, not the view.
                 right_icon.setOnClickListener { _ ->
-                    interaction?.onSnippetActionClicked(data = it.clickAction, snippet = this)
+                    interaction?.onSnippetActionClicked(action = it.clickAction, snippet = this)
                     if (!it.disableClickTracking()) {
                         JsonHolder.helper?.getTracker()?.trackClickEvent(it)
                     }
@@ -195,8 +195,8 @@ constructor(
                     )
                 }
 
-                right_tag.setZTextData(ZTextData.create(fontSize = 35,
-                    text = rightTag?.tagText))
+                right_tag.setZTextData(ZTextData.create(type = 35,
+                    data = rightTag?.tagText))
                 // The vertical padding reuses the corner-radius value.
                 right_tag.setPadding(padding, borderRadius, padding, borderRadius)
 
@@ -223,7 +223,7 @@ constructor(
             topRightButton?.let { buttonData ->
                 buttonData.clickAction?.let {
                     top_right_button.setOnClickListener { _ ->
-                        interaction?.onSnippetActionClicked(data = it, snippet = this)
+                        interaction?.onSnippetActionClicked(action = it, snippet = this)
                         if (!topRightButton.disableClickTracking()) {
                             JsonHolder.helper?.getTracker()?.trackClickEvent(topRightButton)
                         }
@@ -272,7 +272,7 @@ constructor(
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
             // Shifted by the border's diagonal so the lower triangle's border stays visible around the upper one
             triangle_view_above.translationY = triangle_view_below.translationY +
-                    (sqrt(2f) * ( container.border?.width?.dpToPxSystem()?.toFloat()
+                    (sqrt(2f) * ( container.border?.width?.let { dpToPxSystem(it) }?.toFloat()
                 ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)))
 
             // Both triangle colours change only when the data provides them. Otherwise the colour
@@ -291,8 +291,8 @@ constructor(
 
             bottom_container_text.setMarkdownOrTextData(
                 ZTextData.create(
-                    fontSize = 22,
-                    text = container.title,
+                    type = 22,
+                    data = container.title,
                     color = R.color.sushi_green_400,
                 )
             )
@@ -302,7 +302,7 @@ constructor(
                 context.getColorFromData(container.bgColor) ?: ResourceUtils.getColor(R.color.sushi_green_100),
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
                 context.getColorFromData(container.border?.colors?.firstOrNull()) ?: ResourceUtils.getColor(R.color.sushi_green_300),
-                container.border?.width?.dpToPxSystem()?.toInt() ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                container.border?.width?.let { dpToPxSystem(it) }?.toInt() ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
 
         } else {
