@@ -216,7 +216,7 @@ constructor(
             }
 
             left_footer_image.setImageDataWithAspectRatio(leftFooterImage, aspectRatioLocal = leftFooterImage?.aspectRatio ?: 1F)
-            top_right_button.setup(topRightButton)
+            top_right_button.setButtonData(topRightButton)
 
             // The listener is cleared in both missing-action branches so that a reused view never
             // fires the previous data's action.

@@ -120,4 +120,19 @@ object ViewUtils {
     /** [dp] density-independent pixels in pixels on [context]'s screen. */
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int = Math.round(dp * context.resources.displayMetrics.density)
+
+    /** Gives the view a rounded rectangle of [bgColor] with a [strokeWidth] px border of [strokeColor]. */
+    @JvmStatic
+    fun setRoundedBackgroundWithBorder(view: android.view.View, bgColor: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int) {
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** The same rounded, bordered background with the border colour given before its width. */
+    @JvmStatic
+    fun setRoundedBackgroundWithStroke(view: android.view.View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setRoundedBackgroundWithBorder(view, bgColor, cornerRadius, strokeWidth, strokeColor)
 }
