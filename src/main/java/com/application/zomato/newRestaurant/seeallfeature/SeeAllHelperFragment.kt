@@ -93,7 +93,7 @@ class SeeAllHelperFragment : LazyStubFragment(),
             }
         )
 
-        layoutConfigManager.isUsingSpansToEstimateScrollbarDimensions = true
+        layoutConfigManager.recycleChildrenOnDetach = true
         recyclerView.layoutManager = layoutConfigManager
         adapter = UniversalAdapter(
             listOf(

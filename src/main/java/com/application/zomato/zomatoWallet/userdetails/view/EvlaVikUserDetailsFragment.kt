@@ -109,7 +109,7 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
         recycler_view?.let {
             val manager = SpanLayoutConfigGridLayoutManager(context,
                     spanLayoutConfigProvider = WalletItemProvider(this@EvlaVikUserDetailsFragment))
-            manager.isUsingSpansToEstimateScrollbarDimensions = true
+            manager.recycleChildrenOnDetach = true
             it.layoutManager = manager
         }
 

@@ -120,7 +120,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                             context = this@GenericFormBottomSheet.context,
                             spanLayoutConfigProvider = RvItemProvider(this@GenericFormBottomSheet)
                         ) {}.apply {
-                            isUsingSpansToEstimateScrollbarDimensions = true
+                            recycleChildrenOnDetach = true
                         }
                     // RecyclerView adds up the offsets from every decoration, so spacing from both
                     // providers applies to each item.

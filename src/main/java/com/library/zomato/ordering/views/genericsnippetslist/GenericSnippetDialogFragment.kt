@@ -73,7 +73,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                         this@GenericSnippetDialogFragment.context,
                         spanLayoutConfigProvider = GenericSnippetSpanConfig(this@GenericSnippetDialogFragment)
                     ).apply {
-                        isUsingSpansToEstimateScrollbarDimensions = true
+                        recycleChildrenOnDetach = true
                     }
                 }
 

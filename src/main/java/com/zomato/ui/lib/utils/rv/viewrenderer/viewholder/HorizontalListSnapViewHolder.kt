@@ -54,7 +54,7 @@ class HorizontalListSnapViewHolder(
                 }
             }
         ).apply {
-            isUsingSpansToEstimateScrollbarDimensions = true
+            recycleChildrenOnDetach = true
         }
 
     override fun onResume() {
