@@ -25,9 +25,9 @@ public final class StoryPauseClickListener implements View.OnClickListener {
         // notifies its listeners synchronously.
         if (i != 0) {
             if (i == 1) {
-                ((ZStoryFragmentType2) this.f$0).autoAdvance = true;
-                ((ZStoryFragmentType2) this.f$0).isRewinding = false;
-                ObjectAnimator objectAnimator = ((ZStoryFragmentType2) this.f$0).progressAnimator;
+                ((ZStoryFragmentType2) this.f$0).setAutoAdvance(true);
+                ((ZStoryFragmentType2) this.f$0).setRewinding(false);
+                ObjectAnimator objectAnimator = ((ZStoryFragmentType2) this.f$0).getProgressAnimator();
                 if (objectAnimator != null) {
                     objectAnimator.cancel();
                     return;
@@ -36,9 +36,9 @@ public final class StoryPauseClickListener implements View.OnClickListener {
             }
             throw null;
         }
-        ((ZStoryFragmentType2) this.f$0).isRewinding = true;
-        ((ZStoryFragmentType2) this.f$0).autoAdvance = false;
-        ObjectAnimator objectAnimator2 = ((ZStoryFragmentType2) this.f$0).progressAnimator;
+        ((ZStoryFragmentType2) this.f$0).setRewinding(true);
+        ((ZStoryFragmentType2) this.f$0).setAutoAdvance(false);
+        ObjectAnimator objectAnimator2 = ((ZStoryFragmentType2) this.f$0).getProgressAnimator();
         if (objectAnimator2 != null) {
             objectAnimator2.cancel();
         }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.aldaNor.ZStoryFragmentType3;
 import com.library.zomato.ordering.aldaNor.ZStoryTypePiggybackData;
 import com.library.zomato.ordering.aldaNor.data.AldaNorNetworkData;
@@ -78,7 +78,7 @@ public final class StoryProgressClickListener implements View.OnClickListener {
                 runningAnimator.cancel();
             }
         } else {
-            LinearLayout progressContainer = (LinearLayout) fragment._$_findCachedViewById(R$id.progressContainer);
+            LinearLayout progressContainer = (LinearLayout) fragment._$_findCachedViewById(R.id.progressContainer);
             if (progressContainer != null) {
                 int nextIndex = fragment.currentIndex + 1;
                 ZStoryTypePiggybackData storyData = fragment.storyData;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.library.zomato.ordering.aldaNor.AldaNorParentFragment
-import q8.o.a.b0
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Page count and per-page data both come from the communicator, so both must use the same
@@ -14,7 +14,7 @@ class AldaNorPagerAdapter(
     fm: FragmentManager,
     val communicator: ZStoryPagerCommunicator
 ) :
-    b0(fm) {
+    FragmentStatePagerAdapter(fm) {
 
     /**
      * Return a Fragment containing the contents of the page at the

@@ -17,13 +17,14 @@ import com.library.zomato.ordering.aldaNor.data.ZStoryPiggybackData
 import com.library.zomato.ordering.aldaNor.data.ZStoryType2Data
 import com.library.zomato.ordering.aldaNor.data.ZStoryType3Data
 import com.zomato.commons.network.Resource
-import com.zomato.commons.network.ResourceType
+import com.zomato.commons.network.Resource.Status as ResourceType
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.zimageloader.ZImageLoader
 import f.a.a.a.w0.stories.AldaNorEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Serves story collections from the repository, or directly from piggybackData when that carries a
@@ -42,8 +43,8 @@ class LockdownStoriesViewModel(private val lockdownStoriesRepository: AldaNorRep
     init {
         // Ties repository work to viewModelScope, so it is cancelled when this ViewModel is
         // cleared.
-        lockdownStoriesRepository.setScope(viewModelScope)
-        storiesLiveData.addSource(lockdownStoriesRepository.getStoriesLiveData(), LockdownStoriesObserver(storiesLiveData, this))
+        lockdownStoriesRepository.launchInScope(viewModelScope)
+        storiesLiveData.addSource(lockdownStoriesRepository.storiesLiveData, LockdownStoriesObserver(storiesLiveData, this))
     }
 
     /**
@@ -58,23 +59,23 @@ class LockdownStoriesViewModel(private val lockdownStoriesRepository: AldaNorRep
                 }
                 ResourceType.SUCCESS -> {
                     // A non-empty requested id must match; an empty (but not null) one takes the first collection
-                    val storyTypeCollection:AldaNorCollectionData? = resource.data?.getStoryCollections()?.find { it.getId() == viewModel.collectionId || viewModel.collectionId?.isEmpty() == true }
+                    val storyTypeCollection:AldaNorCollectionData? = resource.data?.storyCollections?.find { it.id == viewModel.collectionId || viewModel.collectionId?.isEmpty() == true }
                     // A missing collection, or one with null or empty stories, is reported as an
                     // error. The resource message is used when present, otherwise a generic
                     // no-data string.
-                    if(storyTypeCollection == null || (storyTypeCollection.getStories()?.size ?: 0) <= 0){
+                    if(storyTypeCollection == null || (storyTypeCollection.stories?.size ?: 0) <= 0){
                         liveData.value = Resource.error(resource.message ?: ResourceUtils.getString(R.string.story_no_data_available))
                         return
                     }
                     // The save runs on IO and is not awaited, so preloading and posting below do
                     // not wait for the database.
                     viewModel.saveStoryInDb(storyTypeCollection)
-                    storyTypeCollection.getStories()?.forEach {
-                        if(it.getStoryPageData() is ZStoryType2Data){
+                    storyTypeCollection.stories?.forEach {
+                        if(it.storyPageData is ZStoryType2Data){
                             // Images are preloaded before success is posted, so story pages can
                             // show them without a fetch delay.
-                            ZImageLoader.preloadImage((it.getStoryPageData() as? ZStoryType2Data)?.getImage()?.getUrl(), 7, ImageView.ScaleType.FIT_CENTER, null)
-                            (it.getStoryPageData() as? ZStoryType2Data)?.getBottomContainer()?.getClickAction()?.getActionData().let { actionData ->
+                            ZImageLoader.preloadImage((it.storyPageData as? ZStoryType2Data)?.image?.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                            (it.storyPageData as? ZStoryType2Data)?.bottomContainer?.clickAction?.actionData.let { actionData ->
                                 if (actionData is DeeplinkActionData) {
                                     // A deeplink may carry an extra image in its image_url query
                                     // parameter, which is preloaded too.
@@ -83,17 +84,17 @@ class LockdownStoriesViewModel(private val lockdownStoriesRepository: AldaNorRep
                                     }
                                 }
                             }
-                        }else if(it.getStoryPageData() is ZStoryType3Data) {
-                            (it.getStoryPageData() as? ZStoryType3Data)?.getMedia()?.getMediaData().let {  mediaData ->
-                                ZImageLoader.preloadImage((mediaData as? ImageData)?.getUrl(), 7, ImageView.ScaleType.FIT_CENTER, null)
+                        }else if(it.storyPageData is ZStoryType3Data) {
+                            (it.storyPageData as? ZStoryType3Data)?.media?.mediaData.let {  mediaData ->
+                                ZImageLoader.preloadImage((mediaData as? ImageData)?.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                             }
                         }
                     }
                     // Stories are not shown if the collection has no id; an error is posted
                     // instead.
-                    storyTypeCollection.getId()?.also { storyId ->
-                        val piggybackData = ZStoryTypePiggybackData(storyId,  storyTypeCollection.getStories(),
-                                storyTypeCollection.getDisableAutoDismiss() == true,resource.data?.getProgressBgColor(),resource.data?.getProgressColor())
+                    storyTypeCollection.id?.also { storyId ->
+                        val piggybackData = ZStoryTypePiggybackData(storyId,  storyTypeCollection.stories,
+                                storyTypeCollection.disableAutoDismiss == true,resource.data?.progressBgColor,resource.data?.progressColor)
                         liveData.value = Resource.success(piggybackData)
                     } ?: liveData.setValue(Resource.error(resource.message ?: ResourceUtils.getString(R.string.story_no_data_available)))
                 }
@@ -105,8 +106,8 @@ class LockdownStoriesViewModel(private val lockdownStoriesRepository: AldaNorRep
     }
 
     fun saveStoryInDb(story: AldaNorCollectionData) {
-        ListUtils.launch(viewModelScope, Dispatchers.IO) {
-            lockdownStoriesRepository.saveStory(story)
+        viewModelScope.launch(Dispatchers.IO) {
+            lockdownStoriesRepository.saveCollection(story)
         }
     }
 
@@ -114,33 +115,33 @@ class LockdownStoriesViewModel(private val lockdownStoriesRepository: AldaNorRep
      * When the piggyback story has a null id, the also block yields null and the repository path
      * runs. On that path a null collectionId throws.
      */
-    override fun executeAction(collectionId: String?, storyId: String?, storyData: Map<String, Any>?, data: ApiCallActionData?) {
+    override fun executeAction(collectionId: String, storyId: String?, storyData: Map<String, Any?>?, data: ApiCallActionData?) {
         this.collectionId = collectionId
-        piggybackData?.getLockDownStoryData()?.let { lockDownStory ->
-            lockDownStory.getId()?.also { storyId ->
-                val piggybackData = ZStoryTypePiggybackData(storyId, lockDownStory.getStories(), lockDownStory.getDisableAutoDismiss() == true)
+        piggybackData?.lockDownStoryData?.let { lockDownStory ->
+            lockDownStory.id?.also { storyId ->
+                val piggybackData = ZStoryTypePiggybackData(storyId, lockDownStory.stories, lockDownStory.disableAutoDismiss == true)
                 storiesLiveData.value = Resource.success(piggybackData)
             }
         } ?: lockdownStoriesRepository.executeAction(collectionId!!, storyId, storyData, data)
     }
 
-    override suspend fun getStoryType(storyId: String?): AldaNorEntity? = lockdownStoriesRepository.getStoryType(storyId)
+    override suspend fun loadStoryType(storyId: String): AldaNorEntity? = lockdownStoriesRepository.loadStoryType(storyId)
 
-    override suspend fun updateStorySeen(collectionId: String?, seen: Boolean) {
-        lockdownStoriesRepository.updateStorySeen(collectionId, seen)
+    override suspend fun updateStoryStatus(collectionId: String, seen: Boolean) {
+        lockdownStoriesRepository.updateStoryStatus(collectionId, seen)
     }
 
-    override fun getPiggybackLiveData(): MediatorLiveData<Resource<ZStoryTypePiggybackData>>? = storiesLiveData
+    override val piggybackLiveData: MediatorLiveData<Resource<ZStoryTypePiggybackData>> get() = storiesLiveData
 
-    override suspend fun getStoryPosition(collectionId: String?): Int = lockdownStoriesRepository.getStoryPosition(collectionId)
+    override suspend fun getStoryIndex(collectionId: String): Int = lockdownStoriesRepository.getStoryIndex(collectionId)
 
-    override suspend fun updateStoryPiggyback(collectionId: String?, position: Int) {
+    override suspend fun updateStoryPiggyback(collectionId: String, position: Int) {
         lockdownStoriesRepository.updateStoryPiggyback(collectionId, position)
     }
 
 
     fun getImageUrlFromDeeplink(actionData: DeeplinkActionData?): String?{
-        val url = actionData?.getUrl()
+        val url = actionData?.url
         if (!TextUtils.isEmpty(url)) {
             val uri = Uri.parse(url)
             return uri.getQueryParameter("image_url")

@@ -4,6 +4,7 @@ import android.view.View
 import app.auth.social.ListUtils
 import app.common.StringUtils
 import app.tracking.analytics.AnalyticsTracker
+import app.tracking.analytics.trackBottomContainerClick
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.aldaNor.ZStoryFragmentType2
 import com.library.zomato.ordering.aldaNor.data.ZStoryType2Data
@@ -14,9 +15,9 @@ class Type2ClickListener(private val fragment: ZStoryFragmentType2, private val 
         fragment.getActivity()?.let { activity ->
             activity.takeUnless { it.isFinishing || it.isDestroyed }
                     ?.let {
-                        ListUtils.trackBottomContainerClick(AnalyticsTracker, storyData?.getBottomContainer())
-                        StringUtils.handleClickAction(SnippetInteractionProvider(activity,
-                                "key_interaction_source_aldanor_page"), storyData?.getBottomContainer()?.getClickAction())
+                        AnalyticsTracker.trackBottomContainerClick(storyData?.bottomContainer)
+                        SnippetInteractionProvider(activity,
+                                "key_interaction_source_aldanor_page").handleClickActionEvent(storyData?.bottomContainer?.clickAction, null, null)
                         // Pauses story progress so the story does not advance while the click
                         // action is handled; only a running animator is paused.
                         fragment?.progressAnimator?.takeIf { it.isRunning }?.pause()

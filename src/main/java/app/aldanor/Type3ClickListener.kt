@@ -4,6 +4,7 @@ import android.view.View
 import app.auth.social.ListUtils
 import app.common.StringUtils
 import app.tracking.analytics.AnalyticsTracker
+import app.tracking.analytics.trackBottomContainerClick
 import com.library.zomato.ordering.aldaNor.ZStoryFragmentType3
 import com.library.zomato.ordering.aldaNor.data.ZStoryType3Data
 
@@ -12,11 +13,11 @@ class Type3ClickListener(private val fragment: ZStoryFragmentType3, private val 
         fragment.getActivity()?.let { activity ->
             activity.takeUnless { it.isFinishing || it.isDestroyed }
                     ?.let {
-                        ListUtils.trackBottomContainerClick(AnalyticsTracker, storyData?.getBottomContainer())
+                        AnalyticsTracker.trackBottomContainerClick(storyData?.bottomContainer)
                         // A dismiss_page action closes the parent fragment's activity instead of
                         // running the click action, unless that activity is already finishing or
                         // destroyed.
-                        if(storyData?.getBottomContainer()?.getClickAction()?.getActionType() == "dismiss_page") {
+                        if(storyData?.bottomContainer?.clickAction?.actionType == "dismiss_page") {
                             fragment.getParentFragment()
                                     ?.getActivity()
                                     ?.let {  activity ->
@@ -26,7 +27,7 @@ class Type3ClickListener(private val fragment: ZStoryFragmentType3, private val 
                         }else{
                             // With no snippetProvider, the click action is dropped.
                             fragment?.snippetProvider?.let {
-                                StringUtils.handleClickAction(it, storyData?.getBottomContainer()?.getClickAction())
+                                it.handleClickActionEvent(storyData?.bottomContainer?.clickAction, null, null)
                             }
 
                         }

@@ -4,13 +4,13 @@ import f.a.a.a.w0.stories.AldaNorEntity
 import com.library.zomato.ordering.aldaNor.ZStoryTypePiggybackData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import q8.r.q
+import androidx.lifecycle.LiveData
 
 interface ZStoryPiggybackRepository {
     /**
      * Wrapped in Resource, so observers see each state of the piggyback data.
      */
-    val piggybackLiveData: q<Resource<ZStoryTypePiggybackData>>
+    val piggybackLiveData: LiveData<Resource<ZStoryTypePiggybackData>>
 
     suspend fun updateStoryPiggyback(storyId: String, storyIndex: Int)
 

@@ -3,7 +3,7 @@ package com.zomato.commons.network
 /**
  * A generic class that holds a value with its loading status.
  */
-class Resource<T> private constructor(val status: Status, val data: T?, val message: String?) {
+class Resource<out T> private constructor(val status: Status, val data: T?, val message: String?) {
 
     enum class Status {
         SUCCESS,

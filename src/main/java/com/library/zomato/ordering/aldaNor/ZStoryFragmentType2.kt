@@ -38,9 +38,9 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getScreenHeight
-import com.zomato.ui.atomiclib.utils.loadImageOrHide
+import com.zomato.ui.atomiclib.utils.setImageDataOrHide
 import com.zomato.ui.atomiclib.utils.setIconFontData
-import com.zomato.ui.atomiclib.utils.setDimensions
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setTextData
 
 import kotlinx.coroutines.CoroutineScope
@@ -91,8 +91,8 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
                 val storyEntityItem = parentDataSource?.loadStoryType(piggybackData?.parentStoryId!!)
                 // Resume at the saved page unless the whole story was already watched, in which
                 // case start again from 0.
-                currentIndex = if (storyEntityItem != null && !storyEntityItem.isWatched())
-                    storyEntityItem.getCurrentStoryIndex()
+                currentIndex = if (storyEntityItem != null && !storyEntityItem.isWatched)
+                    storyEntityItem.currentStoryIndex
                 else
                     0
 
@@ -149,7 +149,7 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
         else {
             if (previouslyWatched.contains(piggybackData?.parentStoryId!!))
                 return
-            pigsParent = AppUiHelpers.createBuilderTwo(previouslyWatched, separator)
+            pigsParent = AppUiHelpers.createBuilderWith(previouslyWatched).append(separator)
                     .append(piggybackData?.parentStoryId!!).toString()
         }
         PrefsHelper.putString(key, pigsParent)
@@ -299,28 +299,28 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
                     requireView().findViewById<LottieAnimationView>(R.id.bg_lottie_view)
                         .repeatCount = it.repeatCount ?: LottieDrawable.INFINITE
                     requireView().findViewById<LottieAnimationView>(R.id.bg_lottie_view).setAnimationFromUrl(it.url)
-                    requireView().findViewById<LottieAnimationView>(R.id.bg_lottie_view).g()
+                    requireView().findViewById<LottieAnimationView>(R.id.bg_lottie_view).playAnimation()
                 } ?: run { requireView().findViewById<LottieAnimationView>(R.id.bg_lottie_view).visibility = View.GONE }
 
                 requireView().findViewById<ZRoundedImageView>(R.id.bgImage)
-                    .loadImageOrHide(data.media?.mediaData as? ImageData)
+                    .setImageDataOrHide(data.media?.mediaData as? ImageData)
 
                 context?.let {
                     requireView().findViewById<ZRoundedImageView>(R.id.image).apply {
                         // The image is 10% of screen height: a 2000 px screen gives 200 px.
-                        setDimensions(height = (getScreenHeight(it).times(.1f)).toInt())
+                        ViewUtils.setViewHeight(this, (it.getScreenHeight().times(.1f)).toInt())
                     }
                 }
-                requireView().findViewById<ZRoundedImageView>(R.id.image).loadImageOrHide(data.image, .95f)
+                requireView().findViewById<ZRoundedImageView>(R.id.image).setImageDataOrHide(data.image, .95f)
                 requireView().findViewById<ZRoundedImageView>(R.id.topImage)
-                        .loadImageOrHide(data.topImage, 2.6f)
+                        .setImageDataOrHide(data.topImage, 2.6f)
                 requireView().findViewById<ZTextView>(R.id.title).setTextData(
-                        ZTextData.create(26, data.title, colorId = R.color.sushi_white
+                        ZTextData.create(26, data.title, colorResId = R.color.sushi_white
                         ))
                 requireView().findViewById<ZTextView>(R.id.subtitle1).setTextData(
-                        ZTextData.create(25, data.subtitle1, colorId = R.color.sushi_grey_200))
+                        ZTextData.create(25, data.subtitle1, colorResId = R.color.sushi_grey_200))
                 requireView().findViewById<ZTextView>(R.id.subtitle2).bindTextData(
-                        ZTextData.create(23, data.subtitle2, colorId = R.color.sushi_grey_300))
+                        ZTextData.create(23, data.subtitle2, colorResId = R.color.sushi_grey_300))
                 // The button shows only with a title and an icon that is absent, has a null code,
                 // or has a non-empty code. An icon with an empty code hides it.
                 val renderButton = data.bottomContainer?.title != null && (data.bottomContainer?.icon == null || data.bottomContainer?.icon?.code?.isNotEmpty() ?: true)
@@ -329,7 +329,7 @@ class ZStoryFragmentType2 : BaseFragment(), ZStoryPageCallbacks {
                     requireView().findViewById<ZSeparator>(R.id.bottomSeparator).visibility = View.VISIBLE
                     requireView().findViewById<ZIconFontTextView>(R.id.bottomIcon).visibility = View.VISIBLE
                     requireView().findViewById<ZTextView>(R.id.bottomButton).setTextData(ZTextData.create(25, data.bottomContainer?.title,
-                            colorId = R.color.sushi_white))
+                            colorResId = R.color.sushi_white))
                     if (data.bottomContainer?.icon != null) {
                         if (data.bottomContainer?.icon?.code?.isEmpty() == true)
                             requireView().findViewById<ZIconFontTextView>(R.id.bottomIcon).text = ResourceUtils.getString(R.string.icon_font_up_arrow_circle_fill)
