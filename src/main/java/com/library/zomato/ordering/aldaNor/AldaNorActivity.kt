@@ -3,11 +3,13 @@ package com.library.zomato.ordering.aldaNor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.aldanor.AldaNorPageChangeListener
 import app.aldanor.AldaNorPageTransformer
 import app.aldanor.AldaNorPagerAdapter
+import app.aldanor.FixedSpeedScroller
 import app.aldanor.ZStoryDataSource
 import app.aldanor.ZStoryPagerCommunicator
 import app.aldanor.ZStoryPauseListener
@@ -38,6 +40,11 @@ class AldaNorActivity : AppCompatActivity(), ZStoryPagerCommunicator, ZStoryPaus
             adapter = AldaNorPagerAdapter(supportFragmentManager, this@AldaNorActivity)
             setPageTransformer(true, AldaNorPageTransformer())
             addOnPageChangeListener(AldaNorPageChangeListener(this@AldaNorActivity))
+            // Page turns at the pace of the story player's own scroller.
+            runCatching {
+                ViewPager::class.java.getDeclaredField("mScroller").apply { isAccessible = true }
+                    .set(this, FixedSpeedScroller(context, DecelerateInterpolator()))
+            }
             currentItem = currentPosition
         }
     }
