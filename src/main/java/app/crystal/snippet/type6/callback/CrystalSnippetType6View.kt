@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.address.viewmodel.RadiusSeekControl
 import app.auth.social.getSafely
-import app.auth.social.trackClickEvent
+import app.ui.tracking.events.trackClick
 import app.resources3.ResourceUtils
 import timeline.TimelineRenderer
 import app.ui.json.holder.JsonHolder
@@ -134,9 +134,9 @@ constructor(
 
                 // Inside these lambdas, `this` is the bound data object, not the view.
                 right_icon.setOnClickListener { _ ->
-                    interaction?.onSnippetActionClicked(action = it.clickAction, snippet = this)
+                    it.clickAction?.let { action -> interaction?.onSnippetActionClicked(action = action, snippet = this) }
                     if (!it.disableClickTracking()) {
-                        JsonHolder.helper?.getTracker()?.trackClickEvent(it)
+                        JsonHolder.helper?.getTracker()?.trackClick(it)
                     }
                 }
                 right_icon.apply {
@@ -225,7 +225,7 @@ constructor(
                     top_right_button.setOnClickListener { _ ->
                         interaction?.onSnippetActionClicked(action = it, snippet = this)
                         if (!topRightButton.disableClickTracking()) {
-                            JsonHolder.helper?.getTracker()?.trackClickEvent(topRightButton)
+                            JsonHolder.helper?.getTracker()?.trackClick(topRightButton)
                         }
                     }
                 } ?:  run {
@@ -244,7 +244,7 @@ constructor(
                 // even when a url exists.
                 lifecycleOwner?.let {
                     audio_fab.visibility = View.VISIBLE
-                    audio_fab.bindAudio(pillData, audioPlayerVM, lifecycleOwner)
+                    audio_fab.setup(pillData, audioPlayerVM, it)
                 } ?: run {
                     audio_fab.visibility = View.GONE
                 }
@@ -316,7 +316,7 @@ constructor(
         super.onDetachedFromWindow()
         // Playback is paused on detach only when the last bound data carried audio media.
         if (snippetData?.subtitle_media?.type == "audio") {
-            audio_fab?.goldMinOrderValue?.pause()
+            audio_fab?.player?.pause()
 
         }
     }
