@@ -50,7 +50,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
         layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         stepper.stepperV2.apply {
-            disabledColorConfig = DISABLED_COLOR_CONFIG_2
+            setDisabledColorConfig(DISABLED_COLOR_CONFIG_2)
             disabledClickListener = View.OnClickListener {
                 // No operation
             }

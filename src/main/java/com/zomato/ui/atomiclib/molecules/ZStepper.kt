@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.common.utils.setStepperData
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 
@@ -44,6 +45,33 @@ class ZStepper @JvmOverloads constructor(
     private val disabledColors = StateColors(0xFFEEEEEE.toInt(), 0xFF9E9E9E.toInt(), 0xFF9E9E9E.toInt(), 0xFF9E9E9E.toInt(), 0xFFBDBDBD.toInt(), 0)
 
     var stepperInterface: StepperInterface? = null
+
+    /**
+     * V2 look of this stepper, added on first use and shown instead of the minus/count/plus row
+     * when the bound data carries a disabled-message text type (only the V2 look shows that
+     * message). Its taps report to [stepperInterface] like the row's do.
+     */
+    val stepperV2: ZStepperV2
+        get() = addedV2 ?: ZStepperV2(context).also { v2 ->
+            addedV2 = v2
+            v2.visibility = GONE
+            v2.stepperInterface = object : ZStepperV2.StepperInterface {
+                override fun onAdd() {
+                    if (stepperEnabled && count < maxCount) stepperInterface?.onIncrement() else stepperInterface?.onIncrementFail()
+                }
+
+                override fun onRemove() {
+                    if (stepperEnabled && count > 0) stepperInterface?.onDecrement() else stepperInterface?.onDecrementFail()
+                }
+
+                override fun onMaxCountReached() {
+                    stepperInterface?.onIncrementFail()
+                }
+            }
+            addView(v2, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        }
+    private var addedV2: ZStepperV2? = null
+    private var usesV2 = false
     var count: Int = 0
         set(value) {
             field = value
@@ -95,6 +123,8 @@ class ZStepper @JvmOverloads constructor(
             return
         }
         visibility = VISIBLE
+        usesV2 = data.disabledMessageTextViewType != null
+        if (usesV2) stepperV2.setStepperData(data)
         data.title?.text?.takeIf { it.isNotEmpty() }?.let { addText = it }
         sizeType = when (data.size) {
             "small" -> 2
@@ -154,6 +184,16 @@ class ZStepper @JvmOverloads constructor(
     fun setDisabledTextBgColor(color: Int) = disabledColors.let { it.textBg = color; refresh() }
 
     private fun refresh() {
+        if (usesV2) {
+            listOf(minus, label, plus).forEach { it.visibility = GONE }
+            background = null
+            alpha = 1f
+            stepperV2.visibility = VISIBLE
+            if (stepperV2.count != count) stepperV2.count = count
+            return
+        }
+        addedV2?.visibility = GONE
+        label.visibility = VISIBLE
         val colors = when {
             !stepperEnabled -> disabledColors
             count > 0 -> nonZeroColors

@@ -419,7 +419,7 @@ class ZStepperV2 @JvmOverloads constructor(
                         currentDisabledText.type ?: DISABLED_MESSAGE_DEFAULT_TEXT_VIEW_TYPE
                     )
                     text_view_title.isAllCaps = false
-                    text_view_title.maxLines = currentDisabledText.maxLines
+                    text_view_title.maxLines = currentDisabledText.maxLines ?: DISABLED_MESSAGE_DEFAULT_MAX_LINES
                     Pair(addIcon, currentDisabledText.text)
                 } else {
                     text_view_title.isAllCaps = true
@@ -438,7 +438,7 @@ class ZStepperV2 @JvmOverloads constructor(
         text_view_title.maxLines = 1
         text_view_title.setTextDataWithFlags(
             ZTextData.create(
-                fontSize = fontSize,
+                type = fontSize,
                 text = message.toString()
             )
         )
