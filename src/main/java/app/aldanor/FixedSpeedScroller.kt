@@ -12,7 +12,7 @@ class FixedSpeedScroller : Scroller {
      */
     var defaultScale: Double = 1.0
     var fastScale: Double = 5.0
-    val duration = 200
+    @JvmField val duration = 200
 
     constructor(context: Context) : super(context)
 

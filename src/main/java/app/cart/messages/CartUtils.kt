@@ -129,6 +129,7 @@ class CartUtils {
 
         fun ZMenuItem.hasGroups(): Boolean = this.groups.isNullOrEmpty().not()
 
+        @JvmStatic
         fun ZMenuItem?.findCakeMessageGroup(): ZMenuGroup? {
             if (this == null) return null
             for (group in this.groups.orEmpty()) {
@@ -825,6 +826,7 @@ class CartUtils {
          * A non-veg item anywhere in the selected tree outranks egg, and egg outranks veg. A
          * deselected item falls back to its own single tag.
          */
+        @JvmStatic
         fun ZMenuItem?.getDietTag(): String? {
             if (this?.isSelected == true) {
                 val (veg, egg, nonVeg) = this.countDietTypes()
@@ -881,16 +883,6 @@ class CartUtils {
         @JvmStatic
         fun getItemOffer(menuItem: ZMenuItem?): BaseOfferData? = menuItem?.offerData
 
-        /** The diet tag (veg, non-veg, egg...) of [item]: the slug of its first primary tag. */
-        @JvmStatic
-        fun getDietTag(item: ZMenuItem?): String? = item?.primaryTagSlugs?.firstOrNull()
-
-        /** The cake message group of [item] (its message-pills template group); null when it has none. */
-        @JvmStatic
-        fun findCakeMessageGroup(item: ZMenuItem?): ZMenuGroup? =
-            item?.groups?.firstOrNull {
-                it.groupTemplateType.equals("group_template_type_cake_message_pills", ignoreCase = true)
-            }
 
     }
 }

@@ -4,5 +4,5 @@ package app.snippet.callbacks
  * Hands a raw deeplink string from a snippet to its host.
  */
 interface DeeplinkCallback : BaseCallback {
-    fun fireDeeplink(deeplink: String)
+    fun fireDeeplink(deeplink: String?)
 }

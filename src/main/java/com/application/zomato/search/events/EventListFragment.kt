@@ -130,8 +130,8 @@ class EventListFragment(
         // do nothing.
     }
 
-    override fun fireDeeplink(deeplink: String) {
-        context?.let { ActivityUtils.openDeeplink(it, deeplink, null) }
+    override fun fireDeeplink(deeplink: String?) {
+        context?.let { ActivityUtils.openDeeplink(it, deeplink ?: return, null) }
     }
 
     /**

@@ -110,6 +110,7 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
     var pipAnimator: Animator? = null
     var pipInitialized: Boolean = false
     var pipDismissed: Boolean = false
+    @set:JvmName("setIsPipDismissed")
     var isPipDismissed: Boolean = true
     var isTransitioning: Boolean = false
     var isFullPip: Boolean = false

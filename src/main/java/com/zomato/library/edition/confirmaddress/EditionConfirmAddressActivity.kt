@@ -56,14 +56,14 @@ class EditionConfirmAddressActivity : EditionBaseFragment(), EditionToolbarListe
         }
     }
 
-    private val viewModel: ConfirmAddressViewModel by lazy {
+    private val pageViewModel: ConfirmAddressViewModel by lazy {
         ViewModelProvider(
             this,
             ConfirmAddressViewModel.Factory(EditionListRepository(RetrofitHelper.createService(EditionApi::class.java)))
         ).get(ConfirmAddressViewModel::class.java)
     }
 
-    fun getViewModel(): ConfirmAddressViewModel = viewModel
+    fun getViewModel(): ConfirmAddressViewModel = pageViewModel
 
     private var titleView: ZTextView? = null
     private var messageView: ZTextView? = null
@@ -95,7 +95,7 @@ class EditionConfirmAddressActivity : EditionBaseFragment(), EditionToolbarListe
         primaryButtonView?.setOnClickListener(ConfirmAddressClickListener(0, this))
         secondaryButtonView?.setOnClickListener(ConfirmAddressClickListener(1, this))
 
-        viewModel.repository.listResult.observe(this) { resource ->
+        pageViewModel.repository.listResult.observe(this) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> EditionOverlayUtils.showOverlayWithDefaultSize(
                     overlay, EditionOverlayUtils.buildLoadingOverlayData(true)
@@ -103,7 +103,7 @@ class EditionConfirmAddressActivity : EditionBaseFragment(), EditionToolbarListe
                 Resource.Status.ERROR -> EditionOverlayUtils.showOverlayWithDefaultSize(
                     overlay,
                     EditionOverlayUtils.buildErrorOverlayData(-1, resource.message ?: getString(R.string.something_went_wrong_generic), "") {
-                        viewModel.load(intent.getStringExtra("serviceable"))
+                        pageViewModel.load(intent.getStringExtra("serviceable"))
                     }
                 )
                 Resource.Status.SUCCESS -> {
@@ -112,7 +112,7 @@ class EditionConfirmAddressActivity : EditionBaseFragment(), EditionToolbarListe
                 }
             }
         }
-        if (savedInstanceState == null) viewModel.load(intent.getStringExtra("serviceable"))
+        if (savedInstanceState == null) pageViewModel.load(intent.getStringExtra("serviceable"))
     }
 
     private fun showPage(page: EditionGenericListResponse?) {
@@ -120,8 +120,8 @@ class EditionConfirmAddressActivity : EditionBaseFragment(), EditionToolbarListe
         page.pageTitle?.let { titleView?.setTextData(ZTextData.create(25, it)) }
         page.submitFooterData?.let { messageView?.setTextData(ZTextData.create(13, it)) }
         page.toolbarModel?.let { setToolbarModel(ZEditionToolbarModel.fromEditionToolbarModel(it)) }
-        viewModel.primaryButton = page.submitButtonData
-        viewModel.secondaryButton = page.skipButtonData
+        pageViewModel.primaryButton = page.submitButtonData
+        pageViewModel.secondaryButton = page.skipButtonData
         primaryButtonView?.visibility = if (page.submitButtonData == null) View.GONE else View.VISIBLE
         secondaryButtonView?.visibility = if (page.skipButtonData == null) View.GONE else View.VISIBLE
         page.submitButtonData?.let { primaryButtonView?.setButtonData(it) }

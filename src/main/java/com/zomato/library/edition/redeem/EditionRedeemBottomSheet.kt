@@ -53,7 +53,7 @@ class EditionRedeemBottomSheet : BottomSheetDialogFragment() {
     private val pageData = PageData()
     private val listHelper = EditionFormHandler()
 
-    private val viewModel: RedeemSheetViewModel by lazy {
+    private val pageViewModel: RedeemSheetViewModel by lazy {
         ViewModelProvider(
             this,
             RedeemSheetViewModel.Companion.RepositoryViewModelFactory(
@@ -62,7 +62,7 @@ class EditionRedeemBottomSheet : BottomSheetDialogFragment() {
         ).get(RedeemSheetViewModel::class.java)
     }
 
-    private val adapter: UniversalAdapter by lazy {
+    private val listAdapter: UniversalAdapter by lazy {
         UniversalAdapter(
             SnippetInteractionDelegate(
                 EditionInteractionHandler(activity, RedeemSheetAdapterProvider(this))
@@ -70,9 +70,9 @@ class EditionRedeemBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
-    fun getViewModel(): RedeemSheetViewModel = viewModel
+    fun getViewModel(): RedeemSheetViewModel = pageViewModel
 
-    fun getAdapter(): UniversalAdapter = adapter
+    fun getAdapter(): UniversalAdapter = listAdapter
 
     fun getPageData(): PageData = pageData
 
@@ -90,21 +90,21 @@ class EditionRedeemBottomSheet : BottomSheetDialogFragment() {
         submitButton?.setOnClickListener(EditionRedeemSheetClickListener(0, this))
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity)
         recyclerView?.addItemDecoration(SpacingDecoration(BottomSheetSpacingProvider(this)))
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = listAdapter
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.items.observe(viewLifecycleOwner, BottomSheetListObserver(this))
-        viewModel.footerText.observe(viewLifecycleOwner, BottomSheetTextObserver(this))
-        viewModel.submitButton.observe(viewLifecycleOwner, BottomSheetButtonObserver(this))
-        viewModel.submitButton.observe(viewLifecycleOwner) { pageData.actionData = it?.clickAction }
-        viewModel.validationResult.observe(viewLifecycleOwner, BottomSheetPositionObserver(this))
-        viewModel.alertDialog.observe(viewLifecycleOwner, BottomSheetAlertObserver(this))
-        viewModel.errorMessage.observe(viewLifecycleOwner, BottomSheetToastObserver(this))
-        viewModel.pollingActive.observe(viewLifecycleOwner, BottomSheetRefreshObserver(this))
-        viewModel.repository.redeem()
+        pageViewModel.items.observe(viewLifecycleOwner, BottomSheetListObserver(this))
+        pageViewModel.footerText.observe(viewLifecycleOwner, BottomSheetTextObserver(this))
+        pageViewModel.submitButton.observe(viewLifecycleOwner, BottomSheetButtonObserver(this))
+        pageViewModel.submitButton.observe(viewLifecycleOwner) { pageData.actionData = it?.clickAction }
+        pageViewModel.validationResult.observe(viewLifecycleOwner, BottomSheetPositionObserver(this))
+        pageViewModel.alertDialog.observe(viewLifecycleOwner, BottomSheetAlertObserver(this))
+        pageViewModel.errorMessage.observe(viewLifecycleOwner, BottomSheetToastObserver(this))
+        pageViewModel.pollingActive.observe(viewLifecycleOwner, BottomSheetRefreshObserver(this))
+        pageViewModel.repository.redeem()
     }
 
     override fun onDetach() {

@@ -21,7 +21,7 @@ class EditionRewardActivity : BaseActivity(), EditionToolbarListener {
     override fun setToolbarModel(model: ZEditionToolbarModel) {
     }
 
-    var buttonData: ButtonData? = null
+    @JvmField var buttonData: ButtonData? = null
     /**
      * Keeps the last button data readable from outside. btnTitle is resolved lazily, so this must
      * only run after setContentView.

@@ -1,15 +1,11 @@
 package com.zomato.library.edition.transaction
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.edition.deeplink.EditionDeeplinkRouter
 import com.zomato.commons.common.APIRequestType
-import com.zomato.library.edition.misc.models.ZEditionToolbarModel
 import com.zomato.library.edition.misc.viewmodels.EditionGenericListViewModel
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import edition.ui.contract.EditionFormDataSource
-import edition.ui.model.EditionGenericBottomSectionModel
 
 /**
  * Detail of one card transaction: the transaction page, asked for with the transaction's payload
@@ -22,15 +18,6 @@ class EditionTransactionDetailViewModel(repository: EditionFormDataSource) :
     init {
         postBody = "{}"
     }
-
-    val rvDataLD: LiveData<List<UniversalRvData>?>
-        get() = getRvDataLD()
-
-    val toolbar: LiveData<ZEditionToolbarModel?>
-        get() = getToolbar()
-
-    val bottomSection: LiveData<EditionGenericBottomSectionModel?>
-        get() = getBottomSection()
 
     /** Loads the page with [postBody]; the overlay shows the loader until it answers. */
     override fun showOverlay() {

@@ -92,10 +92,10 @@ class EditionTransactionDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so these observers are removed in onDestroyView and are not
         // doubled when the view is recreated.
-        getViewModel().rvDataLD.observe(viewLifecycleOwner, RvDataObserver(this))
+        getViewModel().getRvDataLD().observe(viewLifecycleOwner, RvDataObserver(this))
         getViewModel().overlayLD.observe(viewLifecycleOwner, OverlayObserver(this))
-        getViewModel().toolbar.observe(viewLifecycleOwner, ToolbarObserver(this))
-        getViewModel().bottomSection.observe(viewLifecycleOwner, BottomSectionObserver(this))
+        getViewModel().getToolbar().observe(viewLifecycleOwner, ToolbarObserver(this))
+        getViewModel().getBottomSection().observe(viewLifecycleOwner, BottomSectionObserver(this))
         // Request body holding the payload passed in the arguments, "{}" if it cannot be built
         getViewModel().postBody = try {
             val hashMap = HashMap<String, String>()

@@ -40,7 +40,7 @@ class EditionTransactionsFragment : BaseFragment() {
     /** The host activity that takes title and toolbar updates. */
     var checkForGoldStatusChange: EditionToolbarListener? = null
 
-    private val viewModel: TransactionsViewModel by lazy {
+    private val pageViewModel: TransactionsViewModel by lazy {
         ViewModelProvider(
             this,
             TransactionsViewModel.Companion.TransactionsViewModelFactory(
@@ -49,7 +49,7 @@ class EditionTransactionsFragment : BaseFragment() {
         ).get(TransactionsViewModel::class.java)
     }
 
-    private val adapter: UniversalAdapter by lazy {
+    private val listAdapter: UniversalAdapter by lazy {
         UniversalAdapter(
             SnippetInteractionDelegate(
                 EditionInteractionHandler(activity, TransactionsAdapterProvider(this@EditionTransactionsFragment))
@@ -57,9 +57,9 @@ class EditionTransactionsFragment : BaseFragment() {
         ).apply { setLoadMoreHandler(TransactionsAdapterListener(this@EditionTransactionsFragment)) }
     }
 
-    fun getViewModel(): TransactionsViewModel = viewModel
+    fun getViewModel(): TransactionsViewModel = pageViewModel
 
-    fun getAdapter(): UniversalAdapter = adapter
+    fun getAdapter(): UniversalAdapter = listAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +75,7 @@ class EditionTransactionsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_edition_transactions, container, false)
         recyclerView = view.findViewById(R.id.rv_edition_transactions)
         overlayLayout = view.findViewById(R.id.overlay_edition_transactions)
-        recyclerView?.adapter = adapter
+        recyclerView?.adapter = listAdapter
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanItemProvider(this))
         return view
@@ -83,18 +83,18 @@ class EditionTransactionsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.items.observe(viewLifecycleOwner) { list: List<UniversalRvData>? ->
-            list?.let { adapter.setItems(it) }
+        pageViewModel.items.observe(viewLifecycleOwner) { list: List<UniversalRvData>? ->
+            list?.let { listAdapter.setItems(it) }
         }
-        viewModel.secondaryItems.observe(viewLifecycleOwner) { list: List<UniversalRvData>? ->
-            list?.let { adapter.addItems(it) }
+        pageViewModel.secondaryItems.observe(viewLifecycleOwner) { list: List<UniversalRvData>? ->
+            list?.let { listAdapter.addItems(it) }
         }
-        viewModel.overlayData.observe(viewLifecycleOwner, OverlayObserver(this))
-        viewModel.pageTitle.observe(viewLifecycleOwner, TitleObserver(this))
-        viewModel.toolbarModel.observe(viewLifecycleOwner, ToolbarObserver(this))
+        pageViewModel.overlayData.observe(viewLifecycleOwner, OverlayObserver(this))
+        pageViewModel.pageTitle.observe(viewLifecycleOwner, TitleObserver(this))
+        pageViewModel.toolbarModel.observe(viewLifecycleOwner, ToolbarObserver(this))
         if (savedInstanceState == null) {
-            viewModel.requestModel.transactionType = arguments?.getString("type")
-            viewModel.loadTransactions()
+            pageViewModel.requestModel.transactionType = arguments?.getString("type")
+            pageViewModel.loadTransactions()
         }
     }
 

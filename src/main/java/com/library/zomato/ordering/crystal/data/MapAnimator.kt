@@ -44,9 +44,9 @@ class MapAnimator private constructor() {
 
     companion object {
         private const val DURATION_MS = 1500L
-        private val instance by lazy { MapAnimator() }
+        private val shared by lazy { MapAnimator() }
 
         @JvmStatic
-        fun getInstance(): MapAnimator = instance
+        fun getInstance(): MapAnimator = shared
     }
 }

@@ -44,7 +44,7 @@ class TipsCartVMImpl(
 
     /** The sheet's header text; null hides it. */
     val headerText: MutableLiveData<ZTextData?> = MutableLiveData()
-    val overlayData: MutableLiveData<NitroOverlayData?> = MutableLiveData()
+    @JvmField val overlayData: MutableLiveData<NitroOverlayData?> = MutableLiveData()
 
     private val cartItems = MutableLiveData<List<UniversalRvData>>()
     private val titleLiveData = MediatorLiveData<ZTextData?>().apply {

@@ -210,10 +210,6 @@ class CrystalSnippetInteractionProviderV2Impl(
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?) {
         openAction(data?.clickAction, data)
     }
-    override fun fireDeeplink(deeplink: String) {
-        if (deeplink.isNullOrEmpty()) return
-        viewModel.openExternalUrl(deeplink, null)
-    }
     override fun titleButtonClicked(titleRvData: TitleRvData) {
         openAction(titleRvData.buttonData?.clickAction, titleRvData)
     }
