@@ -8,8 +8,8 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 
 /**
- * Kind 0 passes button data to the header button. Kind 1 drives the submit layout and the submit
- * button.
+ * Kind 0 stores the submit button data in the view model. Kind 1 stores the skip button data and
+ * drives the submit layout and the submit button.
  */
 public final class ButtonDataObserver<T> implements q8.r.t {
     public final int kind;
@@ -26,8 +26,7 @@ public final class ButtonDataObserver<T> implements q8.r.t {
         if (i == 0) {
             ButtonData it = (ButtonData) value;
             EditionGenericBottomSheet sheet = (EditionGenericBottomSheet) this.target;
-            int sheetState = EditionGenericBottomSheet.SHEET_STATE;
-            sheet.getViewModel().updateHeaderButton(it);
+            sheet.getViewModel().setSubmitButton(it);
         } else if (i != 1) {
             // Any other kind throws a NullPointerException.
             throw null;
@@ -40,7 +39,7 @@ public final class ButtonDataObserver<T> implements q8.r.t {
                 // model receives the value, null included.
                 linearLayout.setVisibility(it != null ? 0 : 8);
             }
-            sheet2.getViewModel().updateSubmitButton(it);
+            sheet2.getViewModel().setSkipButton(it);
             ZButton zButton = sheet2.submitButton;
             if (zButton != null) {
                 java.util.List<String> supportedTypes = ZButton.SUPPORTED_TYPES;

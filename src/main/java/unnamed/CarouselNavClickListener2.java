@@ -48,7 +48,7 @@ public final class CarouselNavClickListener2 implements View.OnClickListener {
                 ZV2RestaurantCartType3 zV2RestaurantCartType3 = (ZV2RestaurantCartType3) this.carousel;
                 // The page change is reported with source "tap" before the pager moves, and it is
                 // reported even when viewPager is null.
-                ZV2RestaurantCartType3.handlePageChange(zV2RestaurantCartType3, i2 + 1, "tap");
+                zV2RestaurantCartType3.trackCarouselSwipe(i2 + 1, "tap");
                 EnhancedViewPager enhancedViewPager = zV2RestaurantCartType3.viewPager;
                 if (enhancedViewPager != null) {
                     enhancedViewPager.setCurrentItemWrapped(i2 + 1, true);
@@ -74,7 +74,7 @@ public final class CarouselNavClickListener2 implements View.OnClickListener {
             i2 = d2.intValue();
         }
         ZV2RestaurantCartType3 zV2RestaurantCartType32 = (ZV2RestaurantCartType3) this.carousel;
-        ZV2RestaurantCartType3.handlePageChange(zV2RestaurantCartType32, i2 - 1, "tap");
+        zV2RestaurantCartType32.trackCarouselSwipe(i2 - 1, "tap");
         EnhancedViewPager enhancedViewPager2 = zV2RestaurantCartType32.viewPager;
         if (enhancedViewPager2 != null) {
             enhancedViewPager2.setCurrentItemWrapped(i2 - 1, true);

@@ -215,11 +215,11 @@ public final class CrystalStateObserver<T> implements Observer<T> {
                         }
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
                         LinearLayout switcher = (LinearLayout) fragment.requireView().findViewById(R.id.order_switcher_view);
-                        companion.getShowAnimator(switcher, fragment.getShortDelay()).start();
+                        companion.fadeIn(switcher, fragment.getShortDelay()).start();
                     } else {
                         AnimationUtils2.Companion companion = AnimationUtils2.Companion;
                         LinearLayout switcher = (LinearLayout) fragment.requireView().findViewById(R.id.order_switcher_view);
-                        companion.getHideAnimator(switcher, fragment.getLongDelay(), true).start();
+                        companion.fadeOut(switcher, fragment.getLongDelay(), true).start();
                     }
                 }
                 return;

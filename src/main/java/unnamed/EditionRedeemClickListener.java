@@ -19,7 +19,7 @@ public final class EditionRedeemClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 EditionRedeemFragment editionRedeemFragment = (EditionRedeemFragment) this.target;
-                EditionRedeemFragment.Companion companion = EditionRedeemFragment.COMPANION;
+                EditionRedeemFragment.Companion companion = EditionRedeemFragment.Companion;
                 editionRedeemFragment.getViewModel().onActionClicked(((EditionRedeemFragment) this.target).pageData.actionData);
                 return;
             }

@@ -64,7 +64,7 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                     str = "DEFAULT";
                 }
                 AlertData alertData = (ZomatoLocation.LocationPrompt) this.prompt;
-                int i2 = ConsumerLocationFragment.LocationRequestType;
+                int i2 = ConsumerLocationFragment.NONE;
                 Objects.requireNonNull(consumerLocationFragment);
                 // The hash test only pre-filters and equals decides, so only an exact "ENABLE_GPS"
                 // or "ALLOW_LOCATION_PERMISSION" opens the settings.
@@ -72,10 +72,10 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                 // GPS and permission prompts open the location settings, all others the location search
                 if (hashCode != -1915362354 ? hashCode == 1469386371 && str.equals("ALLOW_LOCATION_PERMISSION")
                         : str.equals("ENABLE_GPS")) {
-                    q8.o.a.k activity = consumerLocationFragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = consumerLocationFragment.getActivity();
                     // With no activity nothing opens, but the tooltip is still dismissed below.
                     if (activity != null) {
-                        LocationCacheManager g = LocationCacheManager.companion.getInstance();
+                        LocationCacheManager g = LocationCacheManager.Companion.getInstance();
                         o.h(activity, "it");
                         g.showLocationSettings(activity);
                         SheetDismissListener sheetDismissListener3 = consumerLocationFragment.tooltip;
@@ -84,9 +84,9 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    q8.o.a.k activity2 = consumerLocationFragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity2 = consumerLocationFragment.getActivity();
                     if (activity2 != null) {
-                        LocationCacheManager g2 = LocationCacheManager.companion.getInstance();
+                        LocationCacheManager g2 = LocationCacheManager.Companion.getInstance();
                         o.h(activity2, "it");
                         SearchType searchType = SearchType.DEFAULT;
                         // "SELECT_PRECISE_LOCATION" switches the search to precise mode; every
@@ -94,9 +94,9 @@ public final class LocationPromptClickListener implements View.OnClickListener {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(alertData.getType(), "SELECT_PRECISE_LOCATION")) {
                             searchType = SearchType.PRECIZE;
                         }
-                        // Only the search type and login state vary here; every other argument is
-                        // fixed.
-                        g2.openLocationSearch(activity2, new LocationSearchActivityStarterConfig(searchType, LoginUtils.isLoggedIn(), false, false, false, null, null, null, null, null, null, false, false, false, false, null, false, null, null, false, null, false, null, null, false, false, null, null, null, false, 1073741820, null));
+                        // Only the search type and login state are given; every other argument
+                        // keeps its default.
+                        g2.startSearch(activity2, new LocationSearchActivityStarterConfig(searchType, LoginUtils.isLoggedIn()));
                         SheetDismissListener sheetDismissListener4 = consumerLocationFragment.tooltip;
                         if (sheetDismissListener4 != null) {
                             sheetDismissListener4.onDismiss();

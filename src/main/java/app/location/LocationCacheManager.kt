@@ -66,7 +66,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
     /**
      * Source of the current location and its live data.
      */
-    val locationStore: BaseLocationManager =
+    @JvmField val locationStore: BaseLocationManager =
         communicator.createLocationManager()
 
     /**

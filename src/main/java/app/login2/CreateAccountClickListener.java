@@ -70,7 +70,7 @@ public class CreateAccountClickListener implements View.OnClickListener {
 
                 // On yes, the link-account view is hidden and the dialog closed before personal
                 // details open with the same response.
-                activity.hideViewAnimated(activity.linkAccountViewHolder.container);
+                activity.hideViewAnimated(activity.linkAccountViewHolder.containerView);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

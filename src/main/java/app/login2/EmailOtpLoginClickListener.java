@@ -31,7 +31,7 @@ public class EmailOtpLoginClickListener implements View.OnClickListener {
                     zomatoActivity2.isDeeplinkFlow = false;
                     zomatoActivity2.loginWithEmailData(new LoginData(this.activity.otpState.verificationUuid, otp), false);
                 }
-                LoginAnalytics loginAnalytics = LoginAnalytics.instance;
+                LoginAnalytics loginAnalytics = LoginAnalytics.INSTANCE;
                 ZomatoActivity zomatoActivity3 = this.activity;
                 int i = zomatoActivity3.previousPage;
                 String str = "login_page";
@@ -41,7 +41,7 @@ public class EmailOtpLoginClickListener implements View.OnClickListener {
                 }
                 String str2 = zomatoActivity3.email;
                 String str3 = zomatoActivity3.signupInput;
-                LocationCacheManager.Companion companion = LocationCacheManager.companion;
+                LocationCacheManager.Companion companion = LocationCacheManager.Companion;
                 Place place = companion.getPlace();
                 // Place id and type fall back to an empty string both when no place is cached and
                 // when the place lacks the value.
@@ -54,7 +54,7 @@ public class EmailOtpLoginClickListener implements View.OnClickListener {
                 if (placeType == null) {
                     placeType = "";
                 }
-                LoginAnalytics.trackEvent(loginAnalytics, "EmailManualOTPLoginTapped", str, placeId, placeType, str2, str3, null, 64);
+                loginAnalytics.trackEvent("EmailManualOTPLoginTapped", str, placeId, placeType, str2, str3, "");
                 this.activity.getAnalytics().trackEvent("tapped_login_continue");
             }
         }

@@ -22,7 +22,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ZomatoActivity zomatoActivity = this.activity;
         LoginOptionButtonV2 loginOptionButtonV2 = this.option;
-        LoginAnalytics loginAnalytics = LoginAnalytics.instance;
+        LoginAnalytics loginAnalytics = LoginAnalytics.INSTANCE;
         if ("facebook".equalsIgnoreCase(loginOptionButtonV2.getType())) {
             // A null or false enabled flag shows the same unavailable toast in place of a login.
             if (loginOptionButtonV2.getEnabled() != null && loginOptionButtonV2.getEnabled()) {

@@ -3,6 +3,8 @@ package app.login2
 import android.text.TextUtils
 import app.auth.token.NetworkUtils
 import app.auth.listeners.OtpDetailsListener
+import app.auth.listeners.OtpVerificationListener
+import app.login.model.CreateUserRequest
 import app.auth.social.FacebookAuthData
 import app.auth.social.GoogleAuthData
 import com.library.zomato.ordering.data.LanguageData
@@ -79,6 +81,29 @@ internal object LoginRepository {
             })
     }
 
+    /** Creates the account behind [request]'s hash and signs it in; the listener hears the verified reply. */
+    fun createUserAndLogin(request: CreateUserRequest, listener: OtpVerificationListener) {
+        listener.onStart()
+        api.createUser(request.hash, request.name, request.email, request.isWhatsAppConsentGiven, NetworkUtils.getVersionMap())
+            .enqueue(object : Callback<LoginOTPVerificationResponse> {
+                override fun onFailure(call: Call<LoginOTPVerificationResponse>, t: Throwable?) {
+                    listener.onNetworkError(null, t?.message)
+                }
+
+                override fun onResponse(
+                    call: Call<LoginOTPVerificationResponse>,
+                    response: Response<LoginOTPVerificationResponse>
+                ) {
+                    val body = response.body()
+                    when {
+                        body == null -> listener.onNetworkError(null, response.code().toString())
+                        body.isSuccess -> listener.onOtpVerified(body)
+                        else -> listener.onNetworkError(body.message, null)
+                    }
+                }
+            })
+    }
+
     fun fetchLoginConfig(listener: StringResultCallback) {
         listener.onStart()
         val params = NetworkUtils.getVersionMap()
@@ -126,7 +151,7 @@ internal object LoginRepository {
     /**
      * Shared live values that AllowedLoginsCallback sets after each reply with a body.
      */
-    var languageData = s<List<LanguageData>>()
-    var showLangOptions = s<Boolean>()
-    var showLanguageBottomSheet = s<Boolean>()
+    @JvmField var languageData = s<List<LanguageData>>()
+    @JvmField var showLangOptions = s<Boolean>()
+    @JvmField var showLanguageBottomSheet = s<Boolean>()
 }

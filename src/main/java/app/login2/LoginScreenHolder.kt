@@ -27,73 +27,73 @@ class LoginScreenHolder(rootView: View) : LoginViewHolder(rootView) {
      * A property declared with a non-null type throws at construction if the id is missing from
      * the layout.
      */
-    val isdEditText: IsdEditText = rootView.findViewById(R.id.fw_isd_text)
+    @JvmField val isdEditText: IsdEditText = rootView.findViewById(R.id.fw_isd_text)
     /**
      * The hint colour is applied once, using the colour resolved from the view's own context.
      */
-    val mobileEditText: ZEditTextFinal = rootView.findViewById<ZEditTextFinal>(R.id.fw_mobile_edit_text).apply {
+    @JvmField val mobileEditText: ZEditTextFinal = rootView.findViewById<ZEditTextFinal>(R.id.fw_mobile_edit_text).apply {
         editText.setHintTextColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
     }
-    val sendOtpButton: ZButton = rootView.findViewById(R.id.send_otp_button)
+    @JvmField val sendOtpButton: ZButton = rootView.findViewById(R.id.send_otp_button)
     /**
      * The nested holders search only inside their own sub-layout, so their ids must live under
      * that sub-layout.
      */
-    val personalDetailsHolder = PersonalDetailsHolder(rootView.findViewById(R.id.personal_details_layout))
-    val socialLoginHolder = SocialLoginOptionsHolder(rootView.findViewById(R.id.link_email_layout))
+    @JvmField val personalDetailsHolder = PersonalDetailsHolder(rootView.findViewById(R.id.personal_details_layout))
+    @JvmField val socialLoginHolder = SocialLoginOptionsHolder(rootView.findViewById(R.id.link_email_layout))
     /**
      * These properties have no declared type, so a missing id leaves null here instead of
      * throwing.
      */
-    val mainRoot = rootView.findViewById<ConstraintLayout>(R.id.main_root)
-    val blurView = rootView.findViewById<BlurView>(R.id.blur_view)
-    val blurView1 = rootView.findViewById<BlurView>(R.id.blur_view1)
-    val bgImage = rootView.findViewById<ImageView>(R.id.bg_image)
-    val phoneNumberContainer = rootView.findViewById<LinearLayout>(R.id.phone_number_container)
+    @JvmField val mainRoot = rootView.findViewById<ConstraintLayout>(R.id.main_root)
+    @JvmField val blurView = rootView.findViewById<BlurView>(R.id.blur_view)
+    @JvmField val blurView1 = rootView.findViewById<BlurView>(R.id.blur_view1)
+    @JvmField val bgImage = rootView.findViewById<ImageView>(R.id.bg_image)
+    @JvmField val phoneNumberContainer = rootView.findViewById<LinearLayout>(R.id.phone_number_container)
     init {
         // Looked up without keeping the result
         rootView.findViewById<LinearLayout>(R.id.login_flow)
     }
-    val orContainer = rootView.findViewById<LinearLayout>(R.id.or_container)
+    @JvmField val orContainer = rootView.findViewById<LinearLayout>(R.id.or_container)
     /**
      * Stays null until assigned from outside; nothing in this class creates it.
      */
     var otpViewHolder: OtpViewHolder?=null
     var unusedView: View?=null
-    val editTextContainer = rootView.findViewById<LinearLayout>(R.id.ll_edit_text_container)
-    val phoneCodeText = rootView.findViewById<ZTextView>(R.id.tv_phone_code)
+    @JvmField val editTextContainer = rootView.findViewById<LinearLayout>(R.id.ll_edit_text_container)
+    @JvmField val phoneCodeText = rootView.findViewById<ZTextView>(R.id.tv_phone_code)
 
     /**
      * containerView and rootView are the same view.
      */
-    class PersonalDetailsHolder(var rootView: View) {
-        val submitButton: ZButton = rootView.findViewById(R.id.submit_button)
-        val nameField: ZTextInputField = rootView.findViewById<ZTextInputField>(R.id.name).apply {
+    class PersonalDetailsHolder(@JvmField var rootView: View) {
+        @JvmField val submitButton: ZButton = rootView.findViewById(R.id.submit_button)
+        @JvmField val nameField: ZTextInputField = rootView.findViewById<ZTextInputField>(R.id.name).apply {
             addInputFilters(LetterSpaceFilter())
         }
-        val imageTextCheckbox: ZCheckBoxType3Snippet = rootView.findViewById(R.id.image_text_checkbox)
-        val closeIcon: ZIconFontTextView = rootView.findViewById(R.id.page_header_close)
-        val containerView: View = rootView
+        @JvmField val imageTextCheckbox: ZCheckBoxType3Snippet = rootView.findViewById(R.id.image_text_checkbox)
+        @JvmField val closeIcon: ZIconFontTextView = rootView.findViewById(R.id.page_header_close)
+        @JvmField val containerView: View = rootView
     }
 
     class SocialLoginOptionsHolder(var rootView: View) {
-        val facebookLayout: View = rootView.findViewById(R.id.layout_connect_using_facebook)
-        val googleLayout: View = rootView.findViewById(R.id.connect_using_google)
-        val emailLayout: View = rootView.findViewById(R.id.connect_using_email)
+        @JvmField val facebookLayout: View = rootView.findViewById(R.id.layout_connect_using_facebook)
+        @JvmField val googleLayout: View = rootView.findViewById(R.id.connect_using_google)
+        @JvmField val emailLayout: View = rootView.findViewById(R.id.connect_using_email)
 
-        val facebookLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.facebook_logo)
-        val googleLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.google_logo)
-        val emailLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.email_logo)
+        @JvmField val facebookLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.facebook_logo)
+        @JvmField val googleLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.google_logo)
+        @JvmField val emailLogo: ZImageView = rootView.findViewById<ZImageView>(R.id.email_logo)
 
-        val facebookName: ZTextView = rootView.findViewById<ZTextView>(R.id.facebook_name)
-        val facebookEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.facebook_email)
-        val googleName: ZTextView = rootView.findViewById<ZTextView>(R.id.google_name)
-        val googleEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.google_email)
-        val emailName: ZTextView = rootView.findViewById<ZTextView>(R.id.email_name)
-        val emailEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.email_email)
+        @JvmField val facebookName: ZTextView = rootView.findViewById<ZTextView>(R.id.facebook_name)
+        @JvmField val facebookEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.facebook_email)
+        @JvmField val googleName: ZTextView = rootView.findViewById<ZTextView>(R.id.google_name)
+        @JvmField val googleEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.google_email)
+        @JvmField val emailName: ZTextView = rootView.findViewById<ZTextView>(R.id.email_name)
+        @JvmField val emailEmail: ZTextView = rootView.findViewById<ZTextView>(R.id.email_email)
 
-        val createAccountButton: ZButton = rootView.findViewById(R.id.create_new_account)
-        val containerView: View = rootView
+        @JvmField val createAccountButton: ZButton = rootView.findViewById(R.id.create_new_account)
+        @JvmField val containerView: View = rootView
     }
 
 }

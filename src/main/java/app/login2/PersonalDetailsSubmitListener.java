@@ -30,15 +30,14 @@ public class PersonalDetailsSubmitListener implements View.OnClickListener {
         // This stays null, not false, when there is no WhatsApp checkbox data, so the request and
         // callback get a null consent.
         Boolean isWhatsAppConsentChecked = null;
-        if (response.getWhatsAppConsentCheckBoxData() !=null && activity.personalDetailsViewHolder.alternateView.getCurrentData() != null && activity.personalDetailsViewHolder.alternateView.getCurrentData().getCheckBoxData() != null) isWhatsAppConsentChecked = activity.personalDetailsViewHolder.alternateView.getCurrentData().getCheckBoxData().isChecked();
+        if (response.getWhatsAppConsentCheckBoxData() !=null && activity.personalDetailsViewHolder.imageTextCheckbox.getCurrentData() != null && activity.personalDetailsViewHolder.imageTextCheckbox.getCurrentData().getCheckBoxData() != null) isWhatsAppConsentChecked = activity.personalDetailsViewHolder.imageTextCheckbox.getCurrentData().getCheckBoxData().isChecked();
         ViewUtils.hideKeyboard(activity);
-        Editable editable = activity.personalDetailsViewHolder.secondaryForm.getInputEditText().getText();
+        Editable editable = activity.personalDetailsViewHolder.nameField.getEditText().getText();
         // An early return here also skips the analytics event below.
         if (editable == null || TextUtils.isEmpty(activity.identifierHash)) return;
 
         String name = editable.toString();
-        // 64 is the default-argument mask: the last event parameter keeps its default value
-        LoginAnalytics.trackCustomEventWithDefaults(LoginAnalytics.INSTANCE, "personal_details_submit_tapped", "app_login", "", name, "", "", null, 64);
+        LoginAnalytics.INSTANCE.trackCustomEvent("personal_details_submit_tapped", "app_login", "", name, "", "", "");
         // An empty name is still tracked above, but no request is sent.
         if (!TextUtils.isEmpty(name)) {
             String email = "";

@@ -25,7 +25,7 @@ public final class SmartLockHintRunnable implements Runnable {
         if (activity.isGooglePlayAvailable) {
             try {
                 // The mask marks the trailing arguments that take their default values
-                LoginAnalytics.trackEvent(LoginAnalytics.instance, "EmailPopOpened", "login_page", null, null, null, null, null, 124);
+                LoginAnalytics.INSTANCE.trackEvent("EmailPopOpened", "login_page", "", "", "", "", "");
                 HintRequest.Builder builder = new HintRequest.Builder();
                 CredentialPickerConfig.Builder pickerConfigBuilder = new CredentialPickerConfig.Builder();
                 pickerConfigBuilder.setShowAddAccountButton(true);

@@ -103,7 +103,7 @@ public class OrderUtils {
             openCrystal.var3 = id;
             AnalyticsTracker.track(openCrystal.build(), "");
 
-            CrystalActivityV2.launcher.launch(
+            CrystalActivityV2.IntentFactory.startTabActivity(
                     context,
                     orderResponse.getTab().getId(),
                     trackingActionClick,
@@ -142,7 +142,7 @@ public class OrderUtils {
                 b.putSerializable("tab", orderResponse.getTab());
             } catch (OutOfMemoryError ignored) {
             }
-            CrystalActivityV2.launcher.launch(
+            CrystalActivityV2.IntentFactory.startTabActivity(
                     (Activity) host,
                     orderResponse.getTab().getId(),
                     null,

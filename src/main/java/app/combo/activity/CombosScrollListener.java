@@ -63,7 +63,7 @@ public class CombosScrollListener extends RecyclerView.OnScrollListener {
                             activity.adapter.addItem(progressData);
                         }
                         // The next page uses the location cached at the moment of scrolling.
-                        presenter.loadCombos(presenter.getNextPage(), LocationCacheManager.companion.getLocation());
+                        presenter.loadCombos(presenter.getNextPage(), LocationCacheManager.Companion.getLocation());
                     }
                 }
             }

@@ -383,6 +383,18 @@ open class CrystalTracker {
          * Every field defaults to an empty string, so a caller passes only the leading values it
          * has and the rest go out empty.
          */
+        /**
+         * A call tapped on the order summary: its tab, order, restaurant, statuses, source and
+         * page go out as one call-button event.
+         */
+        @JvmStatic
+        fun trackRestaurantCallTapped(
+            tabId: String?, orderId: String?, resId: String?, orderStatus: String?, deliveryStatus: String?,
+            source: String?, page: String?, var8: String?, var6: String?
+        ) {
+            sendEvent("O2CrystalCallButtonTapped", tabId, resId, orderStatus, orderId, page, deliveryStatus, source ?: var8, var6)
+        }
+
         fun sendEvent(
             event: String,
             tabId: String? = "",

@@ -142,7 +142,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             data.setAddress_id(address.getId());
         }
         data.setIs_address_servicable(MenuSingleton.INSTANCE.isAddressServiceable() ? 1 : 0);
-        LocationCacheManager.Companion locationCompanion = LocationCacheManager.companion;
+        LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
         if (locationCompanion.getSelectedPlace() != null) {
             data.setPlace_id(locationCompanion.getSelectedPlace().getPlaceId());
             data.setPlace_type(locationCompanion.getSelectedPlace().getPlaceType());
@@ -639,7 +639,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         params.put("res_id", String.valueOf(MenuSingleton.INSTANCE.resId));
         // Uses the menu's city id when it is positive; otherwise it falls back to the city from
         // the location cache.
-        params.put("city_id", "" + (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getCityId() > 0 ? MenuSingleton.INSTANCE.menuInfo.getCityId() : LocationCacheManager.companion.getCityId()));
+        params.put("city_id", "" + (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getCityId() > 0 ? MenuSingleton.INSTANCE.menuInfo.getCityId() : LocationCacheManager.Companion.getCityId()));
 
         if (MenuSingleton.INSTANCE.selectedAddress != null) {
             params.put("address_id", String.valueOf(MenuSingleton.INSTANCE.selectedAddress.getId()));
@@ -1404,7 +1404,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
         if (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getRestaurant() != null && attached && view != null) {
 
-            LocationCacheManager.Companion locationCompanion = LocationCacheManager.companion;
+            LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
 
             // Search opens only when a user location is known.
             if (locationCompanion.getUserLocation() != null) {
@@ -1438,7 +1438,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                     false, false, false, true, ResultType.EXTERNAL, true, null, null, true, null, false, null, null,
                     false, PrefsHelper.getBoolean("enable_location_v3_flow", false), null, null, null, true);
             OrderCartActivity activity = ((OrderCartActivity) view);
-            LocationCacheManager.companion.getLocationRouter().startSearchForResult(activity, config, 977);
+            LocationCacheManager.Companion.getLocationRouter().startSearchForResult(activity, config, 977);
             Restaurant res = MenuSingleton.INSTANCE.menuInfo.getRestaurant();
 
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
@@ -1591,7 +1591,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             previousCall.cancel();
         }
         Map<String, String> queryParams = NetworkParams.getDefaultParams();
-        LocationCacheManager.Companion locationCompanion = LocationCacheManager.companion;
+        LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
         if (locationCompanion.getUserLocation() != null) {
             Map<String, String> locationParams = locationCompanion.getUserLocation().getLocationParams();
             // Location params are added last, so they replace default query params that share a

@@ -17,7 +17,7 @@ public final class SupportClickListener implements View.OnClickListener {
         // the chat leaves this screen.
         orderSummaryActivity.trackTap(orderSummaryActivity.orderId, orderSummaryActivity.resId, "support");
         // The last two tracking arguments are passed as empty strings.
-        CrystalTracker.companion.trackRestaurantCallTapped(orderSummaryActivity.tabId, orderSummaryActivity.orderId, orderSummaryActivity.resId, orderSummaryActivity.orderStatus, orderSummaryActivity.deliveryStatus, orderSummaryActivity.trackingSource, "Order Details", "", "");
+        CrystalTracker.trackRestaurantCallTapped(orderSummaryActivity.tabId, orderSummaryActivity.orderId, orderSummaryActivity.resId, orderSummaryActivity.orderStatus, orderSummaryActivity.deliveryStatus, orderSummaryActivity.trackingSource, "Order Details", "", "");
         UnifiedChatHelper.INSTANCE.openChat(orderSummaryActivity, null, "crystal", orderSummaryActivity.orderId, null);
     }
 

@@ -13,6 +13,7 @@ class RedeemFragmentButtonObserver<T>(private val fragment: EditionRedeemFragmen
         if (!fragment.isAdded || fragment.activity?.isFinishing != false || fragment.activity?.isDestroyed != false) {
             return
         }
+        fragment.pageData.actionData = buttonData?.clickAction
         fragment.submitButton?.setButtonData(buttonData, R.dimen.dimen_0)
     }
 }

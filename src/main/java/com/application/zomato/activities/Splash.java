@@ -115,8 +115,8 @@ public class Splash extends j implements LocationObserver {
     @Override
     public void onLocationUpdated(Location location) {
         Double d;
-        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
-        BaseLocationManager baseLocationManager = locationCache.getInstance().locationManager;
+        LocationCacheManager.Companion locationCache = LocationCacheManager.Companion;
+        BaseLocationManager baseLocationManager = locationCache.getInstance().locationStore;
         Double d2 = null;
         if (location != null) {
             d = Double.valueOf(location.getLatitude());
@@ -135,7 +135,7 @@ public class Splash extends j implements LocationObserver {
             AnalyticsTracker.track(builder.build(), "");
         }
         baseLocationManager.setLastNetworkLocation(location);
-        locationCache.getInstance().removeLocationObserver(this);
+        locationCache.getInstance().removeDeviceLocationObserver(this);
     }
 
     /**
@@ -144,9 +144,9 @@ public class Splash extends j implements LocationObserver {
      */
     @Override
     public void onLocationError(String str) {
-        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
+        LocationCacheManager.Companion locationCache = LocationCacheManager.Companion;
         locationCache.getInstance().reportFetchFailure(getLocalClassName(), str);
-        locationCache.getInstance().removeLocationObserver(this);
+        locationCache.getInstance().removeDeviceLocationObserver(this);
     }
 
     /**
@@ -378,12 +378,12 @@ public class Splash extends j implements LocationObserver {
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        LocationCacheManager.Companion locationCache = LocationCacheManager.companion;
+        LocationCacheManager.Companion locationCache = LocationCacheManager.Companion;
         // The observer is registered only with fine location permission and location mode on.
         // Otherwise neither location callback is expected on this screen.
         if (locationCache.hasFineLocationPermission() && locationCache.isLocationModeOn()) {
             locationCache.getInstance().reportFetchStarted(getLocalClassName());
-            locationCache.getInstance().addLocationObserver(this);
+            locationCache.getInstance().addDeviceLocationObserver(this);
             locationCache.getInstance().showLocationSettings(this);
         }
         // Without resources or a configuration, the layout direction is sent as an empty string.
@@ -404,7 +404,7 @@ public class Splash extends j implements LocationObserver {
         if (handler != null) {
             handler.removeCallbacks(this.delayedRunnable);
         }
-        LocationCacheManager.companion.getInstance().removeLocationObserver(this);
+        LocationCacheManager.Companion.getInstance().removeDeviceLocationObserver(this);
         super.onDestroy();
     }
 

@@ -648,20 +648,20 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         if (!isMessageEmpty) showToastMessage(loginFailureMessage);
         switch (loginSource) {
             case FACEBOOK:
-                LoginAnalytics.trackLoginSuccessWithDefaults(analyticsInstance, "facebook", 0, reason,
-                        null, null, 24);
+                analyticsInstance.trackLoginSuccess("facebook", 0, reason,
+                        null, null);
                 getAnalytics().trackEventWithDetails("LoginFail",
                         "Facebook", failureData.failureReason.toString(), reason);
                 break;
             case GOOGLE:
-                LoginAnalytics.trackLoginSuccessWithDefaults(analyticsInstance, "google", 0, reason,
-                        null, null, 24);
+                analyticsInstance.trackLoginSuccess("google", 0, reason,
+                        null, null);
                 getAnalytics().trackEventWithDetails("LoginFail",
                         "Google", failureData.failureReason.toString(), reason);
                 break;
             case EMAIL_LOGIN:
-                LoginAnalytics.trackLoginSuccessWithDefaults(analyticsInstance, "mail", 0, reason,
-                        1, null, 16);
+                analyticsInstance.trackLoginSuccess("mail", 0, reason,
+                        1, null);
                 getAnalytics().trackEventWithDetails(
                         isDeeplinkFlow ? "api_deeplink_login_failed" : "api_manual_otp_login_failed",
                         "Email", failureData.failureReason.toString(), reason);
@@ -672,8 +672,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 }
                 break;
             case EMAIL_SIGN_UP:
-                LoginAnalytics.trackLoginSuccessWithDefaults(analyticsInstance, "mail", 0, reason,
-                        0, null, 16);
+                analyticsInstance.trackLoginSuccess("mail", 0, reason,
+                        0, null);
                 getAnalytics().trackEventWithDetails("SignUpFail",
                         "Email", failureData.failureReason.toString(), reason);
                 signupViewHolder.submitButton.setEnabled(true);
@@ -916,8 +916,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     public final void detectLocationAuto() {
         TraceManager.startTrace("LOCATION_DETECTION_AUTO");
         JumboPerfTrace.startTrace("LOCATION_DETECTION_AUTO");
-        LocationCacheManager.Companion locationCacheManager = LocationCacheManager.companion;
-        locationCacheManager.getInstance().addLocationObserver(this);
+        LocationCacheManager.Companion locationCacheManager = LocationCacheManager.Companion;
+        locationCacheManager.getInstance().addDeviceLocationObserver(this);
         locationCacheManager.getInstance().showLocationSettings(this);
     }
 
@@ -1073,7 +1073,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     public void onOtpSent(OtpStatusResponse otpStatusResponse) {
                         dismissProgressDialog();
                         boolean isOAuthEnabled = PrefsHelper.getBoolean("oauth_enabled", false);
-                        OTPVerificationActivity.Launcher launcher = OTPVerificationActivity.launcher;
+                        OTPVerificationActivity.Companion launcher = OTPVerificationActivity.Companion;
                         // A successful send hands off to the OTP verification screen for a result.
                         // Its verified response comes back through onActivityResult.
                         launcher.startForResult(ZomatoActivity.this, phoneNumber,
@@ -1196,7 +1196,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         // update. A null location is stored as well.
         TraceManager.stopTrace("LOCATION_DETECTION_AUTO");
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO");
-        LocationCacheManager.Companion manager = LocationCacheManager.companion;
+        LocationCacheManager.Companion manager = LocationCacheManager.Companion;
         BaseLocationManager store = manager.getInstance().locationStore;
         Double lat = lastLocation != null ? lastLocation.getLatitude() : null;
         Double lon = lastLocation != null ? lastLocation.getLongitude() : null;
@@ -1215,7 +1215,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             new UserPreferenceRepoImpl(RetrofitHelper.createZomatoService(PreferencesApiService.class))
                     .fetchPreferences(null);
         }
-        manager.getInstance().removeLocationObserver(this);
+        manager.getInstance().removeDeviceLocationObserver(this);
     }
 
     /**
@@ -1345,7 +1345,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
 
             if (viewBinding instanceof LoginScreenHolder) {
                 ((LoginScreenHolder) viewBinding).isdEditText
-                        .setCountryData(countryId, countryIsdCode, true);
+                        .setCountry(countryId, countryIsdCode, true);
                 ((LoginScreenHolder) viewBinding).phoneCodeText.setText(countryIsdCode);
             }
 
@@ -1814,7 +1814,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                     ResourceUtils.getColor(R.color.color_eeeeee),
                     (int) ResourceUtils.getDimension(R.dimen.signup_button_stroke_width_micro));
             ((LoginScreenHolder) this.viewBinding).editTextContainer.setBackground(drawable);
-            ViewUtils.setStrokeBackground(((LoginScreenHolder) this.viewBinding).isdEditText, ResourceUtils.getColor(R.color.sushi_white),
+            ViewUtils.setRoundedBackgroundWithStroke(((LoginScreenHolder) this.viewBinding).isdEditText, ResourceUtils.getColor(R.color.sushi_white),
                     ResourceUtils.getDimension(R.dimen.login_bottom_margin),
                     ResourceUtils.getColor(R.color.color_eeeeee),
                     (int) ResourceUtils.getDimension(R.dimen.signup_button_stroke_width_micro));
@@ -1841,7 +1841,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 }
             }
             ((LoginScreenHolder) this.viewBinding).isdEditText
-                    .setCountryData(countryId, countryIsdCode, true);
+                    .setCountry(countryId, countryIsdCode, true);
             ((LoginScreenHolder) this.viewBinding).phoneCodeText.setText(countryIsdCode);
 
             ((LoginScreenHolder) this.viewBinding).isdEditText.setOnClickListener(new CountryPickerClickListener(this));
@@ -1900,7 +1900,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         this.sourceKey = sourceKey;
         LoginAnalytics loginAnalytics = LoginAnalytics.INSTANCE;
 
-        LocationCacheManager.Companion locationManager = LocationCacheManager.companion;
+        LocationCacheManager.Companion locationManager = LocationCacheManager.Companion;
         Place place = locationManager.getPlace();
         // Both the place id and the place type default to "" when there is no place.
         String placeID = place != null ? place.getPlaceId() : null;
@@ -1913,8 +1913,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         if (placeType != null) {
             str = placeType;
         }
-        LoginAnalytics.trackEventWithDefaults(loginAnalytics, "LoginPageLoaded", placeID, str,
-                sourceKey != null ? sourceKey : "", null, null, null, 112);
+        loginAnalytics.trackEvent("LoginPageLoaded", placeID, str,
+                sourceKey != null ? sourceKey : "", "", "", "");
 
         Activity activity = getAnalytics().activityRef.get();
         if (null != activity) {
@@ -1956,8 +1956,8 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
         // known yet. A missing permission triggers the prompt, and a granted one starts detection
         // directly.
         if ("SplashScreen".equals(this.sourceKey)) {
-            LocationCacheManager.Companion locationManager2 = LocationCacheManager.companion;
-            if (locationManager2.getInstance().locationStore.userLocation == null) {
+            LocationCacheManager.Companion locationManager2 = LocationCacheManager.Companion;
+            if (locationManager2.getInstance().locationStore.getZomatoLocation() == null) {
                 if (!locationManager2.hasFineLocationPermission()) {
                     String className = getClass().getCanonicalName();
                     AnalyticsEvent.Builder builder1 =
@@ -1988,7 +1988,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
             countDownTimer.cancel();
         }
 
-        LocationCacheManager.companion.getInstance().removeLocationObserver(this);
+        LocationCacheManager.Companion.getInstance().removeDeviceLocationObserver(this);
         handler.removeCallbacksAndMessages(null);
         // A dialog still showing when the activity goes away would leak its window.
         dismissProgressDialog();
@@ -2085,7 +2085,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
                 LoginViewHolder holder = viewBinding;
                 if (holder != null && holder instanceof LoginScreenHolder && ((LoginScreenHolder) holder).isdEditText != null) {
                     ((LoginScreenHolder) holder).isdEditText
-                            .setCountryData(this.countryId, this.countryIsdCode, true);
+                            .setCountry(this.countryId, this.countryIsdCode, true);
                     ((LoginScreenHolder) viewBinding).phoneCodeText.setText(countryIsdCode);
                 }
             }
@@ -2135,7 +2135,7 @@ public class ZomatoActivity extends BaseLoginActivity<LoginOTPVerificationRespon
     public void onLocationError(String reason) {
         TraceManager.stopTrace("LOCATION_DETECTION_AUTO");
         JumboPerfTrace.stopTrace("LOCATION_DETECTION_AUTO");
-        LocationCacheManager.companion.getInstance().removeLocationObserver(this);
+        LocationCacheManager.Companion.getInstance().removeDeviceLocationObserver(this);
     }
 
     /**

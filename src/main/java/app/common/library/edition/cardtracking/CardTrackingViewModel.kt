@@ -26,7 +26,7 @@ class CardTrackingViewModel(val repository: CardTrackingRepositoryImpl) :
     EditionGenericListViewModel(EditionDeeplinkRouter.getCardTrackingPagePath(), APIRequestType.POST, repository) {
 
     /** Whether the page came in the card-activation shortcut flow; sent along to the OTP screen. */
-    var intermediateItemUpdate: Boolean = false
+    @JvmField var intermediateItemUpdate: Boolean = false
 
     val intermediateItemUpdateLD: Boolean
         get() = intermediateItemUpdate

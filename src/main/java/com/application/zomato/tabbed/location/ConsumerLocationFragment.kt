@@ -64,7 +64,7 @@ abstract class ConsumerLocationFragment : LocationFragment(),
 
     private var unreadChatCount = 0
     private var listener: LocationCallbacks? = null
-    var tooltip: SheetDismissListener? = null
+    @JvmField var tooltip: SheetDismissListener? = null
     private var dialog: Dialog? = null
 
     companion object {

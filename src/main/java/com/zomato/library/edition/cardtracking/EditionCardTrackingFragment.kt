@@ -50,7 +50,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
 
     override fun getLayoutResourceId() = R.layout.fragment_edition_generic
 
-    private var cardTrackingContainer: FrameLayout? = null
+    @JvmField var cardTrackingContainer: FrameLayout? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
     private var recyclerView: RecyclerView? = null
     var footerText: ZTextView? = null
@@ -58,8 +58,8 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
     var listener: EditionToolbarListener? = null
     private var shortcutFlowData: LiveData<Boolean>? = null
     private var shortcutFlowObserver: Observer<Boolean>? = null
-    private var parentComponent: Sizeable? = null
-    private var parentHelper: Countable? = null
+    @JvmField var parentComponent: Sizeable? = null
+    @JvmField var parentHelper: Countable? = null
 
     /**
      * Built lazily on first access, which is normally when onViewInflated attaches it to the list.
@@ -168,9 +168,9 @@ class EditionCardTrackingFragment : LazyStubFragment(), OrderItemListener {
         /**
          * Resolved once, when the companion is first initialised.
          */
-        val dimenSize54 =
+        @JvmField val dimenSize54 =
             ResourceUtils.getDimensionPixelSize(R.dimen.size_54)
-        val dimenSize52 =
+        @JvmField val dimenSize52 =
             ResourceUtils.getDimensionPixelSize(R.dimen.size_52)
 
         fun newInstance(extras: Bundle? = null): EditionCardTrackingFragment {

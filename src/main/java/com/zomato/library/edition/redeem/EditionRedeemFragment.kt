@@ -65,6 +65,10 @@ class EditionRedeemFragment : BaseFragment(), EditionRvListener {
      * Lazy, so it is first built in onViewCreated after attach; a provider keyed on this fragment
      * hands back the same view model when the view is recreated.
      */
+    /** The page's current submit action, taken from the submit button the page sends. */
+    @JvmField
+    val pageData = EditionRedeemBottomSheet.PageData()
+
     val viewModel by lazy {
         ViewModelProvider(
             this,

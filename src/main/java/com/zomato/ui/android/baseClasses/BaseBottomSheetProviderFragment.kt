@@ -1,5 +1,6 @@
 package com.zomato.ui.android.baseClasses
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.order.lib.core.common.interfaces.InstanceProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -39,4 +40,7 @@ open class BaseBottomSheetProviderFragment : BottomSheetDialogFragment() {
         }
         return (activity as? InstanceProvider)?.get<T>(clazz)
     }
+
+    /** The synthetic-view lookup the sheets' observers use: [id] in this sheet's view, null before it exists. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

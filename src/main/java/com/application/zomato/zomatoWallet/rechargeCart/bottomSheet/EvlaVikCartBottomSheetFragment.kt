@@ -254,10 +254,4 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         }
     }
-
-    /**
-     * The Android-extensions view lookup the sheet's observers call (the generated cache is not in
-     * the tree): the view with [id] in this fragment's layout, or null before it is created.
-     */
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

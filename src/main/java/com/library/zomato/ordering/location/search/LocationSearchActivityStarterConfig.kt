@@ -15,7 +15,7 @@ import java.io.Serializable
  * Java serialization of this object needs every stored property type to be serializable, including
  * those held inside mapConfig.
  */
-class LocationSearchActivityStarterConfig(
+class LocationSearchActivityStarterConfig @JvmOverloads constructor(
     val searchType: SearchType = SearchType.DEFAULT,
     val showAddAddress: Boolean = true,
     val showDetectCurrentLocation: Boolean = true,

@@ -282,7 +282,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
 
         PromoApiService promoApiService = RetrofitHelper.createZomatoService(PromoApiService.class);
         Map<String, String> commonParams = NetworkUtils.getCommonParams();
-        LocationCacheManager.Companion companion = LocationCacheManager.companion;
+        LocationCacheManager.Companion companion = LocationCacheManager.Companion;
         if (companion.getCurrentLocation() != null) {
             // Location params are merged into the common params, so any key present in both takes
             // the location value.

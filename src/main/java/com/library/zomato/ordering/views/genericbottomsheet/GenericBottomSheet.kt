@@ -122,9 +122,9 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         SearchActionListener, ImageTextInteraction,
         CartDeliveryInstructionsCallback {
 
-    var sheetData: GenericBottomSheetData? = null
+    @JvmField var sheetData: GenericBottomSheetData? = null
     var adapter: UniversalAdapter? = null
-    var viewModel: GenericBottomSheetVM? = null
+    @JvmField var viewModel: GenericBottomSheetVM? = null
     var sheetCallback: SheetCallback? = null
     lateinit var smoothScroller: LinearSmoothScroller
     var activityResultListener: ActivityResultListener? = null
@@ -811,6 +811,18 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment(),
         const val CUSTOMER_NUMBER_SHARING_TYPE = "customer_number_sharing"
         const val OFFER_INFO_TYPE = "offer_info"
         const val UNLOCK_PRO_PLUS_TYPE = "UNLOCK_PRO_PLUS_INTERSTITIAL"
+        /** Sheets of this type give the first bottom button a top margin. */
+        const val TOP_MARGIN_TYPE = "top_margin"
+
+        /** Shows each bottom button whose data the view model holds and hides the other. */
+        @JvmStatic
+        fun updateButtons(sheet: GenericBottomSheet) {
+            val vm = sheet.viewModel
+            sheet.`_$_findCachedViewById`(R.id.bottom_button)?.visibility =
+                if (vm?.bottomButtonLD?.value != null) View.VISIBLE else View.GONE
+            sheet.`_$_findCachedViewById`(R.id.bottom_button_2)?.visibility =
+                if (vm?.bottomButton2LD?.value != null) View.VISIBLE else View.GONE
+        }
 
         fun newInstance(genericBottomSheetData: GenericBottomSheetData): GenericBottomSheet {
             return GenericBottomSheet().apply {

@@ -52,11 +52,11 @@ abstract class EditionGenericBottomSheet :
 
   var overlay: NitroOverlay<NitroOverlayData>? = null
 
-  var submitButton: ZButton? = null
+  @JvmField var submitButton: ZButton? = null
 
   var submitFooter: ZTextView? = null
 
-  var submitLayout: LinearLayout? = null
+  @JvmField var submitLayout: LinearLayout? = null
 
   private val listDelegate = EditionFormHandler()
 

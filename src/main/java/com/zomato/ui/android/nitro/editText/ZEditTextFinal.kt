@@ -58,6 +58,24 @@ open class ZEditTextFinal @JvmOverloads constructor(
         editText.inputType = inputMode
     }
 
+    fun setOnEditorActionListener(listener: android.widget.TextView.OnEditorActionListener) =
+        editText.setOnEditorActionListener(listener)
+
+    /** Hands taps on the field to [listener], and the text it held whenever it is emptied. */
+    fun setOnCrossClickListener(listener: ClearTextListener) {
+        editText.setOnClickListener(listener)
+        editText.addTextChangedListener(object : android.text.TextWatcher {
+            private var previous = ""
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                previous = s?.toString() ?: ""
+            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) {
+                if (s.isNullOrEmpty() && previous.isNotEmpty()) listener.onTextCleared(previous)
+            }
+        })
+    }
+
     class ZEditTextFinalViewHolder(@JvmField val editText: EditText)
 
     /** Hears the field being cleared (with the text it held) and taps on it. */

@@ -61,7 +61,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
     private val mediaViewStub: ViewStub
     private var mediaContainer: FrameLayout? = null
     private var carouselGallery: CarouselGalleryView? = null
-    private var viewPager: EnhancedViewPager? = null
+    @JvmField var viewPager: EnhancedViewPager? = null
     private var leftSwipeButton: ZIconFontTextView? = null
     private var rightSwipeButton: ZIconFontTextView? = null
     internal var interaction: BaseCallback? = null
@@ -613,7 +613,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
      * zsearch_events_log entry receives the swipe type. Bad JSON or a missing metadata object is
      * logged, and the impression is still sent.
      */
-    private fun trackCarouselSwipe(position: Int, swipeType: String) {
+    fun trackCarouselSwipe(position: Int, swipeType: String) {
         val carouselIndex = toCarouselIndex(position)
         val mediaCarousel = currentData?.mediaCarousel
         val mediaData = mediaCarousel?.getSafely(carouselIndex)
