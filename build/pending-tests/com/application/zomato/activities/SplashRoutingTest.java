@@ -1,7 +1,6 @@
 package com.application.zomato.activities;
-
-// PENDING: move to src/test/java/com/application/zomato/activities/ once Splash, ZomatoActivity
-// and HomeActivity are in the build (their closure is ~1,900 files; see the START report).
+// PENDING: move to src/test/java/com/application/zomato/activities/ once the location cache
+// (app/location/AppLocationCacheHost.kt and its location-search closure) is in the build.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
