@@ -1,7 +1,9 @@
 package app.core.ui.common.vernacular.inflater
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 
 /**
  * The layout inflater of a vernacular context: a copy of the original inflater bound to that
@@ -14,5 +16,19 @@ class VernacularLayoutInflater(original: LayoutInflater, newContext: Context) :
     override fun cloneInContext(newContext: Context): LayoutInflater =
         VernacularLayoutInflater(this, newContext)
 
-    companion object
+    /** Framework tags without a package: the widget, web-view and app packages, as the platform's inflater tries them. */
+    override fun onCreateView(name: String, attrs: AttributeSet): View? {
+        for (prefix in CLASS_PREFIXES) {
+            try {
+                createView(name, prefix, attrs)?.let { return it }
+            } catch (e: ClassNotFoundException) {
+                // Not in this package; try the next.
+            }
+        }
+        return super.onCreateView(name, attrs)
+    }
+
+    companion object {
+        private val CLASS_PREFIXES = arrayOf("android.widget.", "android.webkit.", "android.app.")
+    }
 }
