@@ -17,38 +17,38 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
  * through its supertypes.
  */
 interface ActivityNavigator : SavedCartActions, SavedCartStore {
-    val columnCount: Int
+    fun getSpanCount(): Int
 
-    fun getView(activity: Activity): View
+    fun getMenuCartTabView(activity: Activity?): View?
 
     fun isAttached(): Boolean
 
-    fun getIntentFromUrl(url: String, context: Context): Intent
+    fun createIntent(type: String, activtyContext: Context): Intent?
 
     /**
      * fireBookmarkImage may be null, so implementations must handle a missing photo list.
      */
     fun generateGalleryIntent(
         context: Context,
-        fireBookmarkImage: List<ZPhotoDetails>?,
+        fireBookmarkImage: List<ZPhotoDetails>,
         position: Int,
         showDetails: Boolean,
         showActions: Boolean
     ): Intent
 
-    val isVisible: Boolean
-    val isClickable: Boolean
-    val isEnabled: Boolean
+    fun isVisible(): Boolean
+    fun isClickable(): Boolean
+    fun isEnabled(): Boolean
 
     fun openUrl(activity: Activity, url: String)
 
-    fun openListing(activity: Activity, data: OpenValdaLorPageAction)
+    fun openListing(activity: Activity?, data: OpenValdaLorPageAction)
 
     fun openAction(
         activity: Activity,
         entitytype: String,
         entityId: String,
-        activeAction: ActionItemData,
+        activeAction: ActionItemData?,
         requestFromRestaurant: Int
     )
 
@@ -64,4 +64,69 @@ interface ActivityNavigator : SavedCartActions, SavedCartStore {
 
     /** Shows the info page of the open item (the customisation sheet's info icon). */
     fun showInfo(activity: Activity, isPopup: Boolean, source: String)
+
+    fun openWriteReview(context: Activity, resId: Int, review: com.zomato.zdatakit.restaurantModals.Review?)
+
+    fun openLogin(activity: Activity, startLogin: Boolean, source: String)
+
+    fun isUserRed(): Boolean
+
+    fun openHome(activityContext: Activity?)
+
+    fun openPlayStore(activity: Activity)
+
+    fun openGallery(context: Context, bundle: Bundle?)
+
+    fun getTypeTokenProvider(): com.library.zomato.ordering.restaurant.data.TypeTokenProvider
+
+    fun showZomalandSignup(context: androidx.fragment.app.FragmentActivity, signupActionData: com.library.zomato.ordering.home.data.ZomalandSignupActionData)
+
+    fun showZomalandCart(context: androidx.fragment.app.FragmentActivity, zomalandCartActionData: com.library.zomato.ordering.home.data.ZomalandCartActionData)
+
+    fun createAdapter(callbacks: app.common.ui.snippets.carousel.CarouselCallbacks): app.common.ui.snippets.carousel.CarouselItemModel
+
+    fun navigateToHomeWithBackStack(context: Context?, topPage: Intent?)
+
+    fun startLocationSearchForResult(fragment: androidx.fragment.app.Fragment, starterConfig: com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig, requestCode: Int)
+
+    fun getLocationManager(): com.library.zomato.ordering.location.BaseLocationManager
+
+    fun createLocationSearchIntent(activity: Activity, starterConfig: com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig): Intent
+
+    fun startLocationSearch(activity: Activity, starterConfig: com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig, requestCode: Int)
+
+    fun startLocationSearchDefault(activity: Activity, starterConfig: com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig)
+
+    /** The application context the navigator keeps. */
+    fun getContext(): Context
+
+    fun openDeepLinkWithExtras(activity: Activity, deeplink: String, bundle: Bundle)
+
+    fun openDeepLink(activity: Activity, deeplink: String)
+
+    fun openDeepLinkForResult(activity: Activity, deeplink: String, requestCode: Int)
+
+    fun switchTab(context: Context?, tabId: String)
+
+    fun openDelivery(activity: Activity, bundle: Bundle)
+
+    fun openZomatoActivity(context: Context, bundle: Bundle, source: String)
+
+    fun isShowInAppEnabled(): Boolean
+
+    fun openHomeOrSplash(context: Context)
+
+    fun createMenuIntent(acitvityContext: Context, resId: Int): Intent
+
+    fun isV2FlowEnabled(): Boolean
+
+    fun isInAppReviewEnabled(): Boolean
+
+    fun isPreloadImageEnabled(): Boolean
+
+    fun isPollOnCrystalEnabled(): Boolean
+
+    fun setAccessUuid(accessUUID: String)
+
+    fun createPlanPageFragment(data: com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData?, onGoldPlanPageActionCallback: Boolean): androidx.fragment.app.Fragment
 }

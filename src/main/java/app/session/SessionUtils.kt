@@ -16,4 +16,11 @@ object SessionUtils {
 
     @JvmStatic
     fun putString(key: String, value: String?) = PrefsHelper.putString(key, value)
+
+    /**
+     * The id experiments bucket this user by (a rollout enables a feature for the ids that are
+     * multiples of its divider): the signed-in user's id, 0 when nobody is signed in.
+     */
+    @JvmStatic
+    fun getExperimentUserId(): Long = getUserId().toLong()
 }

@@ -7,8 +7,8 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
  */
 interface SavedCartStore {
 
-    fun removeCart(cartToRemove: SavedCartIdentifier)
+    fun removeCart(cartToRemove: SavedCartIdentifier?)
     fun syncCarts()
     fun clearAll()
-    fun findCartPosition(savedCartIdentifier: SavedCartIdentifier): Int
+    fun findCartPosition(savedCartIdentifier: SavedCartIdentifier?): Int
 }

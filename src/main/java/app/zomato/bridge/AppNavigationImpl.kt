@@ -13,15 +13,15 @@ import androidx.fragment.app.FragmentActivity
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.restaurant.feed.PhotoCarouselViewModel
-import app.common.routing.deeplinks.DeeplinkHandler
-import app.common.ui.atoms.interactions.events.ActionClickEvent
+import app.utils.ActivityUtils
+import app.ui.action.ActionClickEvent
 import app.common.ui.snippets.carousel.CarouselCallbacks
 import app.common.ui.snippets.carousel.CarouselItemModel
 import app.restaurant.items.reviews.TypeTokenProviderImpl
 import app.cache.LoginUtils
 import app.login2.AllowedLoginsHolder
 import app.consumer.core.membership.signup.sheet.model.SignupPayload
-import app.consumer.core.session.SessionUtils
+import app.session.SessionUtils
 import app.consumer.core.tabs.TabNavigationHelper
 import app.foundation.kit.core.config.DeeplinkConfig
 import app.navigation.ActivityNavigator
@@ -84,7 +84,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     override fun getSpanCount(): Int = R.integer.col_count_veg
 
 
-    override fun createPhotoGalleryIntent(
+    override fun generateGalleryIntent(
         context: Context,
         photos: List<ZPhotoDetails>,
         position: Int,
@@ -124,7 +124,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
             context,
             resId,
             review?.rating ?: 0.0,
-            review?.reviewId ?: 0,
+            review?.id ?: 0,
             "order_page"
         )
     }
@@ -135,7 +135,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     override suspend fun fetchCount(): Int {
         val context = ZomatoApp.getInstance()
         val dbWrapper = DraftDBWrapper(context)
-        val userId = PrefsHelper.getUserId()
+        val userId = PrefsHelper.getUid()
         return dbWrapper.getCount(userId)
     }
 
@@ -144,7 +144,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
         startLogin: Boolean,
         source: String
     ) {
-        LoginUtils.startLoginFlow(startLogin, activity, source)
+        LoginUtils.launchLogin(startLogin, activity, source)
     }
 
 
@@ -188,7 +188,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
         // A bundle without "res_id" opens the menu with restaurant id 0.
         val resId = bundle.getInt("res_id", 0)
         context.startActivity(
-            ResMenuCartActivity.createIntent(
+            ResMenuCartActivity.newIntent(
                 context,
                 bundle, resId, ResMenuInitModel.Flow.MENU, null
             )
@@ -244,8 +244,8 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     override fun showZomalandSignup(context: FragmentActivity, signupActionData: ZomalandSignupActionData) {
         // Logged-out users are sent to login and get no sheet; the signup sheet is not shown again
         // after login.
-        if (!LoginUtils.isUserLoggedIn()) {
-            LoginUtils.startLoginFlow(true, context, "ZomalandSignup")
+        if (!LoginUtils.isLoggedIn()) {
+            LoginUtils.launchLogin(true, context, "ZomalandSignup")
             return
         }
         val sectionData = PlanSectionBottomSheetData()
@@ -261,8 +261,8 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
 
         val user = User()
 
-        user.setEmail(PrefsHelper.getString("email", ""))
-        user.setPhone(PrefsHelper.getString("phone", ""))
+        user.email = PrefsHelper.getString("email", "")
+        user.phone = PrefsHelper.getString("phone", "")
 
         val suspendedPlanSection = SuspendedPlanSection()
 
@@ -280,14 +280,14 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     }
 
     override fun showZomalandCart(context: FragmentActivity, zomalandCartActionData: ZomalandCartActionData) {
-        if (!LoginUtils.isUserLoggedIn()) {
-            LoginUtils.startLoginFlow(true, context, "ZomalandCart")
+        if (!LoginUtils.isLoggedIn()) {
+            LoginUtils.launchLogin(true, context, "ZomalandCart")
             return
         }
 
         // Only a value of exactly 1 picks the payment SDK sheet; every other value opens the plain
         // cart sheet.
-        if (zomalandCartActionData.getShouldUsePaymentSDK() == 1) {
+        if (zomalandCartActionData.shouldUsePaymentSDK == 1) {
             BottomSheetZomalandPaymentCart.newInstance(
                 zomalandCartActionData,
                 false
@@ -459,19 +459,19 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
         // A missing config map or "delivery" entry does not skip the call; the handler is still
         // invoked with an empty link.
         val deeplink = DeeplinkConfig.deeplinks?.get("delivery") ?: ""
-        DeeplinkHandler.openDeeplink(activity, deeplink, bundle)
+        ActivityUtils.openDeeplink(activity, deeplink, bundle)
     }
 
     override fun openUrl(activity: Activity, postId: String) {
-        val intentBuilder = ReviewDetailActivity.createIntent(activity, postId)
+        val intentBuilder = ReviewDetailActivity.newIntent(activity, postId)
         activity.startActivity(intentBuilder)
     }
 
     override fun openListing(activity: Activity?, openValdaLorPageAction: OpenValdaLorPageAction) {
         // Each field is read through nullable calls, so a missing API action passes nulls to the
         // listing screen rather than failing here.
-        GenericListingActivity.start(activity, openValdaLorPageAction.getApiCallActionData()?.getUrl(), openValdaLorPageAction.getApiCallActionData()?.postParams,
-            openValdaLorPageAction.headerData?.title?.text,   openValdaLorPageAction.getApiCallActionData()?.postBody
+        GenericListingActivity.open(activity, openValdaLorPageAction.apiCallActionData?.url, openValdaLorPageAction.apiCallActionData?.postParams,
+            openValdaLorPageAction.headerData?.title?.text,   openValdaLorPageAction.apiCallActionData?.postBody
         )
     }
 
@@ -496,7 +496,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     override fun openHomeOrSplash(context: Context) {
         // Logged-out users go to Splash with no flags. Logged-in users reuse the existing
         // HomeActivity.
-        val intent = if (LoginUtils.isUserLoggedIn()) {
+        val intent = if (LoginUtils.isLoggedIn()) {
             Intent(context, HomeActivity::class.java)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -536,7 +536,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
                 val bundle = Bundle()
                  // This intent carries an empty bundle and restaurant id 0, so it points at no
                  // specific restaurant.
-                 ResMenuCartActivity.createIntent(activtyContext,bundle,0,ResMenuInitModel.Flow.DINING,null)
+                 ResMenuCartActivity.newIntent(activtyContext,bundle,0,ResMenuInitModel.Flow.DINING,null)
             }
             "key_interaction_source_crystal" -> {
                 Intent(
@@ -559,7 +559,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
                 AutoSuggestionV14Activity.createIntent(activtyContext, null,null,null,null,null,null,null,null,null,null)
             }
             "key_interaction_source_search" -> {
-                SearchV14Activity.createIntent(activtyContext,null)
+                SearchV14Activity.createIntent(activtyContext,SearchV14Activity.InitModel())
             }
 
             "qr_capture" -> {
@@ -574,7 +574,7 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
         bundle.putInt("res_id", resId)
         // The same bundle goes to createIntent and is also attached as the "Init" extra, so both
         // carry "res_id".
-        val intent = ResMenuCartActivity.createIntent(acitvityContext, bundle, resId, ResMenuInitModel.Flow.DINING, null)
+        val intent = ResMenuCartActivity.newIntent(acitvityContext, bundle, resId, ResMenuInitModel.Flow.DINING, null)
         intent.putExtra("Init", bundle)
         return intent
     }
@@ -652,12 +652,12 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     ): Fragment {
         // Both page versions get the same model, marked as started for result and using the small
         // design.
-        val planPageInitModel = ProHomePageInitModel(data?.getParams())
-        planPageInitModel.setStartedForResult(true)
-        planPageInitModel.setUseSmallDesign(true)
+        val planPageInitModel = ProHomePageInitModel(data?.params)
+        planPageInitModel.startedForResult = true
+        planPageInitModel.useSmallDesign = true
         // Only "pro_plus" selects the V2 page. A null data object or any other page type gets the
         // V1 page with null params.
-        return when (data?.getPageType()) {
+        return when (data?.pageType) {
             "pro_plus" -> {
                 RalteVioV2Fragment.newInstance(planPageInitModel)
             }
@@ -665,5 +665,9 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
                 RalteVioFragment.newInstance(planPageInitModel)
             }
         }
+    }
+
+    override fun showInfo(activity: Activity, isPopup: Boolean, source: String) {
+        // Nothing to do in this app.
     }
 }

@@ -2,12 +2,12 @@ package app.zomato.bridge
 
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.nitro.menu.MenuSingleton
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.zomato.ui.android.zalvorix.ZalvoRixData
 import app.zalvorix.ZalvoRix
 import app.ui.dialog.AlertDialogBuilder
 
-class SavedCartDialogListener(private val identifier: SavedCartIdentifier, private val data: ZalvoRixData): AlertDialogBuilder.DialogActionListener {
+class SavedCartDialogListener(private val identifier: SavedCartIdentifier?, private val data: ZalvoRixData): AlertDialogBuilder.DialogActionListener {
 
     override fun onNegativeClick(zCustomDialog: AlertDialogBuilder) {
         zCustomDialog.dismiss()
@@ -19,7 +19,7 @@ class SavedCartDialogListener(private val identifier: SavedCartIdentifier, priva
      */
     override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         zCustomDialog.dismiss()
-        ZUtilKT.removeSavedCartFromCache(identifier)
+        removeSavedCartFromCache(identifier)
         MenuSingleton.instance.resetMenu()
         ZalvoRix.getInstance().removeZalvoRix(data)
     }

@@ -1,7 +1,7 @@
 package app.zomato.bridge
 
 import app.http.Callback
-import app.cache.ContextHolder
+import app.cache.CurrentActivityHolder
 import app.location.LocationCacheManager
 import app.actions.api.PremiumCheckoutRebuildHandler
 import app.auth.token.NetworkUtils
@@ -9,11 +9,12 @@ import com.application.zomato.red.planpage.view.GenericSignupBottomSheet
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import app.events.Event
 import app.events.EventBus
+import app.utils.AndroidUtils
 import app.signup.CallbackAdapter
 import app.signup.SignupApi
 import app.signup.SignupResponse
 import app.signup.SignupTracker
-import q8.o.a.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Both callbacks find the sheet by the tag "GoldSignupBottomSheet". If the current context is not
@@ -26,8 +27,8 @@ class SignupSheetListener(private val listener: AppNavigationImpl, private val s
     override fun onSignupClicked(email: String, phone: String, i: Int) {
         val tracker = SignupTracker()
         val callback = object : Callback<SignupResponse> {
-            override fun onFailure(e: Throwable) {
-                val activity = ContextHolder.getContext() as? FragmentActivity
+            override fun onFailure(e: Throwable?) {
+                val activity = CurrentActivityHolder.currentContext() as? FragmentActivity
                 if(activity != null) {
                     val fragment = activity.supportFragmentManager.findFragmentByTag("GoldSignupBottomSheet")
                     if(fragment != null && fragment is GenericSignupBottomSheet) {
@@ -39,7 +40,7 @@ class SignupSheetListener(private val listener: AppNavigationImpl, private val s
             }
 
             override fun onSuccess(response: SignupResponse) {
-                val activity = ContextHolder.getContext() as? FragmentActivity
+                val activity = CurrentActivityHolder.currentContext() as? FragmentActivity
                 if(activity != null) {
                     val fragment = activity.supportFragmentManager.findFragmentByTag("GoldSignupBottomSheet")
                     if(fragment != null && fragment is GenericSignupBottomSheet) {
@@ -52,10 +53,10 @@ class SignupSheetListener(private val listener: AppNavigationImpl, private val s
             }
         }
         val source = sourceType
-        val cityId = LocationCacheManager.instance.getCurrentLocation()?.city?.id
+        val cityId = LocationCacheManager.instance.locationStore.zomatoLocation?.city?.id
         if(cityId == null) {
             // no city known: report the failure through the callback
-            q8.b0.a.b3(callback, null, 1, null)
+            AndroidUtils.notifyFailure(callback)
         } else {
             val api = RetrofitHelper.createService(SignupApi::class.java)
             // The version map is sent with the request. CallbackAdapter routes the result to the

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.zalvorix.ZalvoRixData
 import app.zalvorix.ZalvoRix
-import app.zalvorix.ZalvoRixListener
+import app.core.ui.widgets.aerobar.AeroBarClickListener as ZalvoRixListener
 import app.zalvorix.DeeplinkHandler
 import app.ui.dialog.AlertDialogBuilder
 import app.resources3.ResourceUtils
@@ -15,7 +15,7 @@ import java.util.Locale
 
 class ZalvoRixClickListener(
     private val provider: SavedCartZalvorixProviderImpl,
-    private val identifier: SavedCartIdentifier
+    private val identifier: SavedCartIdentifier?
 ) : ZalvoRixListener {
     override fun onStateChanged(data: ZalvoRixData, state: Int) {}
 
@@ -31,7 +31,7 @@ class ZalvoRixClickListener(
             val builder = AlertDialogBuilder.Builder(activity)
             builder.title = ResourceUtils.getString(R.string.swap_cart_title)
             builder.setMessage(R.string.swap_cart_desc)
-            builder.negativeButtonText = ResourceUtils.getString(R.string.cancel).toUpperCase(Locale.getDefault())
+            builder.negativeButtonText = ResourceUtils.getString(R.string.cancel).uppercase(Locale.getDefault())
             builder.actionListener = SavedCartDialogListener(identifier, zalvoRixData)
             // The dialog is made cancelable, so it can be dismissed without choosing either
             // button.

@@ -33,4 +33,12 @@ class User : Serializable {
     fun get_following(): ArrayList<com.zomato.zdatakit.userModals.Follow>? = following
 
     fun get_followers(): ArrayList<com.zomato.zdatakit.userModals.Follow>? = followers
+
+    @SerializedName("email")
+    @Expose
+    var email: String? = null
+
+    @SerializedName("phone")
+    @Expose
+    var phone: String? = null
 }

@@ -8,13 +8,13 @@ import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.getSavedCart
 import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.zomato.ui.android.zalvorix.ZalvoRixData
-import app.commons.ui.widgets.zalvorix.ZalvoRix
+import app.zalvorix.ZalvoRix
 import app.commons.ui.widgets.zalvorix.CartView
 
 class SavedCartZalvorixProviderImpl : SavedCartStore {
 
     val zalvorix: ZalvoRix by lazy {
-        ZalvoRix.instance
+        ZalvoRix.getInstance()
     }
 
     /**
@@ -24,38 +24,38 @@ class SavedCartZalvorixProviderImpl : SavedCartStore {
     override fun removeCart(cartIdentifier: SavedCartIdentifier?) {
         val cartModel = getSavedCart(cartIdentifier)
         // only carts that still hold dishes get an zalvorix entry
-        if (cartModel != null && cartModel.dishesCount > 0 && (cartModel.order?.dishes?.size ?: 0) > 0) {
+        if (cartModel != null && cartModel.getItemCount() > 0 && (cartModel.getOrder()?.dishes?.size ?: 0) > 0) {
             val savedCartId = cartModel.savedCartIdentifier
             val aeroDataNew = ZalvoRixData(findCartPosition(savedCartId))
 
             aeroDataNew.title = cartModel.restaurantName
             aeroDataNew.subtitle = ResourceUtils.getString(R.string.saved_cart)
             aeroDataNew.leftActionText = ResourceUtils.getString(R.string.view_cart)
-            aeroDataNew.showLeftIconAction = false
-            aeroDataNew.showRightIconAction = true
+            aeroDataNew.setShowLeftIconAction(false)
+            aeroDataNew.setShowRightIconAction(true)
             aeroDataNew.rightActionText = ResourceUtils.getString(R.string.remove)
             aeroDataNew.setRightActionTackbackText(ResourceUtils.getString(R.string.took_back))
 
             // The else branch also catches a null identifier, leaving the id empty.
             val id = when (savedCartId) {
                 SavedCartIdentifier.GROCERY_CART -> "SAVED_GROCERY_CART"
-                SavedCartIdentifier.CART -> "SAVED_CART"
+                SavedCartIdentifier.O2_CART -> "SAVED_CART"
                 else -> ""
             }
             aeroDataNew.id = id
 
             aeroDataNew.zalvoRixClickListener = ZalvoRixClickListener(this, savedCartId)
-            aeroDataNew.isPersistantState = false
+            aeroDataNew.setPersistantState(false)
 
             val deeplink = when {
                 cartModel.isFromCart -> {
-                    StringBuilder("sampleapp://takeaway/").append(cartModel.dishesCount).toString()
+                    StringBuilder("sampleapp://takeaway/").append(cartModel.getItemCount()).toString()
                 }
                 cartModel.savedCartIdentifier == SavedCartIdentifier.GROCERY_CART -> {
-                    StringBuilder("sampleapp://order/").append(cartModel.dishesCount).append("?").append("flow_type").append("=").append("grocery").toString()
+                    StringBuilder("sampleapp://order/").append(cartModel.getItemCount()).append("?").append("flow_type").append("=").append("grocery").toString()
                 }
                 else -> {
-                    StringBuilder("sampleapp://order/").append(cartModel.dishesCount).toString()
+                    StringBuilder("sampleapp://order/").append(cartModel.getItemCount()).toString()
                 }
             }
             aeroDataNew.deeplink = deeplink
@@ -109,7 +109,7 @@ class SavedCartZalvorixProviderImpl : SavedCartStore {
             // identifier won't compile until given a slot.
             return when (this) {
                 SavedCartIdentifier.GROCERY_CART -> 7
-                SavedCartIdentifier.CART -> 3
+                SavedCartIdentifier.O2_CART -> 3
             }
         } ?: -1
     }

@@ -16,6 +16,12 @@ class ResMenuCartActivity : ZBaseActivity() {
     @JvmField
     var initModel2: ResMenuInitModel? = null
 
+    /** The page's shared state (the selected tab); null until the page sets it up. */
+    var viewModel2: com.application.zomato.newRestaurant.viewmodel.ResMenuCartViewModel? = null
+
+    /** The page's views; null until its layout is bound. */
+    var binding: app.binding.ActivityResMenuCartBinding? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initModel2 = intent?.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel

@@ -456,5 +456,11 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
 
     companion object {
         private const val KEY_INTERACTION_SOURCE_PRO_PLAN_PAGE = "key_interaction_source_pro_plan_page"
+
+        /** A plan page opened with [initModel] (read back from the "init_model" argument). */
+        @JvmStatic
+        fun newInstance(initModel: ProHomePageInitModel): RalteVioFragment = RalteVioFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("init_model", initModel) }
+        }
     }
 }

@@ -124,7 +124,13 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
         override fun onCacheCleared() {}
     }
 
-    companion object {}
+    companion object {
+        /** A plan page opened with [initModel] (under the "init_model" argument). */
+        @JvmStatic
+        fun newInstance(initModel: ProHomePageInitModel): RalteVioV2Fragment = RalteVioV2Fragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("init_model", initModel) }
+        }
+    }
 
     /**
      * The incoming planIndex is not passed on. Index 0 is always forwarded, to the parent fragment

@@ -1,0 +1,4 @@
+package app.signup
+
+/** Tracks the membership signup sheet's submissions. */
+class SignupTracker
