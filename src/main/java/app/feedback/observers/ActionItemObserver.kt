@@ -9,6 +9,6 @@ class ActionItemObserver<T>(val fragment: FeedbackFragment) : t<T> {
     override fun Jm(actionItem: T) {
         val item = actionItem as ActionItemData
         // There is no lifecycle check here; the value must be an ActionItemData.
-        fragment.handleActionItem(item)
+        FeedbackFragment.handleActionItem(fragment, item)
     }
 }

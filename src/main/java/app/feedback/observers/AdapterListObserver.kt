@@ -2,6 +2,7 @@ package app.feedback.observers
 
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import q8.r.t
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 // Observer that sets a new list to the Adapter.
 // To refresh Page, etc.
@@ -9,6 +10,6 @@ class AdapterListObserver<T>(val fragment: FeedbackFragment) : t<T> {
     override fun Jm(newList: T) {
         // Replaces the whole adapter list; the value must be a MutableList.
         val list = newList as MutableList<Any>
-        fragment.adapter.setData(list)
+        fragment.adapter.setItems(list as List<UniversalRvData>)
     }
 }

@@ -170,7 +170,7 @@ class FeedbackItemMapper2 : AccordionPayloads {
                         // visibility the child set.
                         subSnippets.forEachIndexed { index, rvData ->
                             if (index == 0) {
-                                (rvData as? VisibilityHolder)?.visible = data.isExpanded ?: false
+                                (rvData as? VisibilityHolder)?.isVisible = data.isExpanded ?: false
                             }
                             snippetList.add(rvData)
                         }

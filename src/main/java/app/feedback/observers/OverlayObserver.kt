@@ -8,6 +8,6 @@ import q8.r.t
 class OverlayObserver<T>(val fragment: FeedbackFragment) : t<T> {
     override fun Jm(overlayData: T) {
         // A null value is passed to the overlay as is; nothing happens without an overlay.
-        fragment.overlay?.item = (overlayData as NitroOverlayData?)
+        fragment.overlay?.setItem(overlayData as NitroOverlayData?)
     }
 }

@@ -144,7 +144,7 @@ public class FeedbackViewModel2(
         loadingOverlayData.setOverlayType(2)
         overlayLiveData.value = loadingOverlayData
         if (fetchCall != null) {
-            fetchCall!!.H(object : ApiCallback<FeedbackResponse>() {
+            fetchCall!!.enqueue(object : ApiCallback<FeedbackResponse>() {
                 public override fun onFailureImpl(call: d<FeedbackResponse>?, t: Throwable?) {
                     if (call != null && call.o0()) {
                         return
@@ -156,7 +156,7 @@ public class FeedbackViewModel2(
 
                 public override fun onResponseImpl(call: d<FeedbackResponse>?, response: y<FeedbackResponse>?) {
                     if (response != null) {
-                        val body = response.b
+                        val body = response.body()
                         if (body != null) {
                             if (body.status != "failed") {
                                 // A missing page title becomes an empty string. The title is
@@ -174,7 +174,7 @@ public class FeedbackViewModel2(
 
                     // This covers a null response, a null body and a "failed" status. The message
                     // is present only in the last case.
-                    feedbackLiveData.value = Resource.error((if (response != null && response.b != null) response.b!!.message else null))
+                    feedbackLiveData.value = Resource.error((if (response != null && response.body() != null) response.body()!!.message else null))
                     overlayLiveData.value = this@FeedbackViewModel2.prepareOverlay()
                 }
             })
@@ -315,7 +315,7 @@ public class FeedbackViewModel2(
 
         submitCall = feedbackService.postOrderFeedback(body)
         if (submitCall != null) {
-            submitCall!!.H(object : ApiCallback<SubmitFeedbackResponse>() {
+            submitCall!!.enqueue(object : ApiCallback<SubmitFeedbackResponse>() {
                 public override fun onFailureImpl(call: d<SubmitFeedbackResponse>?, t: Throwable?) {
                     if (call != null && call.o0()) {
                         return
@@ -326,7 +326,7 @@ public class FeedbackViewModel2(
 
                 public override fun onResponseImpl(call: d<SubmitFeedbackResponse>?, response: y<SubmitFeedbackResponse>?) {
                     if (response != null) {
-                        val body2 = response.b
+                        val body2 = response.body()
                         if (body2 != null) {
                             val body3 = (if (body2.status == "failed") null else body2)
                             if (body3 != null) {

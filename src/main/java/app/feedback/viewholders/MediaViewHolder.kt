@@ -37,7 +37,7 @@ class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyV
 
         // Only the height is set, so the empty container is as tall as one photo tile.
         layoutParams?.height = photoSize.toInt()
-        fullPhotoContainer.background = ViewUtils.getRectangleDrawable(
+        fullPhotoContainer.background = ViewUtils.getRoundedStrokeDrawable(
                 ResourceUtils.getColor(MediakitR.color.sushi_blue_050),
                 ResourceUtils.getDimension(MediakitR.dimen.corner_radius_base).toFloat(),
                 ResourceUtils.getColor(MediakitR.color.sushi_blue_200),

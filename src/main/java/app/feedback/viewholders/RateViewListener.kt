@@ -9,7 +9,7 @@ class RateViewListener(
     /**
      * The chosen item is not passed on; the listener gets the holder's whole snippet data instead.
      */
-    override fun onItemSelected(item: FeedbackRateItem) {
+    override fun onItemSelected(item: FeedbackRateItem?) {
         viewHolder.snippetData?.let {
             viewHolder.listener?.onRateSelected(it)
         }

@@ -10,7 +10,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackReviewInputSnippetData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.setTextWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class ReviewInputViewHolder(
     view: View,
@@ -103,7 +103,7 @@ class ReviewInputViewHolder(
         topLine?.visibility = if (data.journeyConfig?.showTopLine == true) View.VISIBLE else View.INVISIBLE
         bottomLine?.visibility = if (data.journeyConfig?.showBottomLine == true) View.VISIBLE else View.INVISIBLE
         // set heading text
-        headerView.setTextWithDefaults(data.heading)
+        headerView.setTextData(data.heading)
         // Runs after data is assigned, because it reads data.text and placeholder.
         updateTextType()
         // set input text layout cornerRadii

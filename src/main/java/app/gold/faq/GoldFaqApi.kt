@@ -1,10 +1,10 @@
 package app.gold.faq
 
 import com.application.zomato.red.screens.faq.data.GoldFaqResponseContainer
-import eb.d
-import eb.f0.f_2
-import eb.f0.t
-import eb.f0.u
+import retrofit2.Call as d
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 interface GoldFaqApi {
     /**

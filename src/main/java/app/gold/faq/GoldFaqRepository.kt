@@ -7,9 +7,9 @@ import com.application.zomato.red.screens.faq.data.GoldFaqResponse
 import com.application.zomato.red.screens.faq.data.GoldFaqResponseContainer
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call as d
+import retrofit2.Callback as f_2
+import retrofit2.Response as y
 import q8.r.s
 
 class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
@@ -35,18 +35,18 @@ class GoldFaqRepository(private val initModel: GoldFaqInitModel?) : MapModel {
                 faqId = initModel.faqId,
                 params = NetworkUtils.getCommonParams()
             )
-            .H(object : f_2<GoldFaqResponseContainer> {
+            .enqueue(object : f_2<GoldFaqResponseContainer> {
                 override fun onResponse(
                     call: d<GoldFaqResponseContainer>,
                     response: y<GoldFaqResponseContainer>
                 ) {
                     // A response without any FAQ is treated as a failure
-                    if (response.b?.response?.faqs.isNullOrEmpty()) {
+                    if (response.body()?.response?.faqs.isNullOrEmpty()) {
                         onFailure(call, Throwable())
                     } else {
                         // The !! cannot throw, because the check above already ruled out a null
                         // response.
-                        liveData.setValue(Resource.success(response.b?.response!!))
+                        liveData.setValue(Resource.success(response.body()?.response!!))
                     }
                 }
 

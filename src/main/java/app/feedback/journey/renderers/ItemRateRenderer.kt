@@ -17,12 +17,12 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextFromString
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class ItemRateRenderer
 @JvmOverloads
 constructor(@JvmField val itemRateListener: FeedbackItemRateViewHolder.ItemActionListener? = null) :
-    RvRenderer(FeedbackItemRateSnippetData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackItemRateSnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,
@@ -38,7 +38,7 @@ constructor(@JvmField val itemRateListener: FeedbackItemRateViewHolder.ItemActio
             this.snippetData = snippetData
             bind(snippetData)
             setImageData(leftImage, snippetData.leftImage)
-            titleView.setTextFromString(snippetData.title)
+            titleView.setTextData(snippetData.title)
 
             // The rating area hides only when there are neither rate items nor star rating data;
             // either one alone keeps it visible.

@@ -14,14 +14,14 @@ import com.library.zomato.ordering.feedback.data.SelectedGalleryItemPayload
 import com.library.zomato.ordering.feedback.data.SelectedMediaPayload
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setTextFromString
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * No default listener, so callers must pass one explicitly, though it may be null.
  */
 class MediaSnippetRenderer
 constructor(@JvmField val mediaListener: MediaViewHolder.MediaActionListener?) :
-    RvRenderer(FeedbackMediaSnippetData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackMediaSnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,
@@ -33,7 +33,7 @@ constructor(@JvmField val mediaListener: MediaViewHolder.MediaActionListener?) :
         holder?.apply {
             mediaData = item
             bind(item)
-            titleView?.setTextFromString(item.heading)
+            titleView?.setTextData(item.heading)
             // The preview text is driven by the count of selected photos; an empty selection
             // passes 0.
             updatePreviewText(item.selectedPhotoList.size)

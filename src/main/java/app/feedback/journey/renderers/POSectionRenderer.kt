@@ -12,7 +12,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackPOSectionSnippetData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setTextFromString
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Renders collapsible section headers. The listener may be null.
@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.setTextFromString
 class POSectionRenderer
 @JvmOverloads
 constructor(@JvmField val poSectionListener: POSectionViewHolder.POSectionListener? = null) :
-    RvRenderer(FeedbackPOSectionSnippetData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackPOSectionSnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,
@@ -48,8 +48,8 @@ constructor(@JvmField val poSectionListener: POSectionViewHolder.POSectionListen
             }
             // Reassigning the params makes a recycled row pick up the new size.
             layoutParams?.let { itemView.layoutParams = it }
-            titleView.setTextFromString(item.title)
-            subtitleView.setTextFromString(item.subtitle)
+            titleView.setTextData(item.title)
+            subtitleView.setTextData(item.subtitle)
             this.data?.apply {
                 // An up triangle marks an expanded section, a down triangle a collapsed one.
                 rightIcon?.text = ResourceUtils.getString(

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackRatingSnippetData
 import com.library.zomato.ordering.feedback.snippets.viewholders.`FeedbackRatingVH$bind$1`
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setTextFromString
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Binds FeedbackRatingSnippetData rows. The listener may be null.
@@ -17,15 +17,15 @@ import com.zomato.ui.atomiclib.utils.setTextFromString
 class RatingRenderer
 @JvmOverloads
 constructor(@JvmField val ratingListener: RatingViewHolder.RatingListener? = null) :
-    RvRenderer(FeedbackRatingSnippetData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackRatingSnippetData::class.java) {
 
     override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
         val item = data as FeedbackRatingSnippetData
         val holder = viewHolder as RatingViewHolder?
         super.bindView(item, holder)
         holder?.apply {
-            titleView.setTextFromString(item.title)
-            headerTitleView.setTextFromString(item.headerTitle)
+            titleView.setTextData(item.title)
+            headerTitleView.setTextData(item.headerTitle)
             // A null ratingBar leaves the rating, colour and change listener all unset.
             ratingBar?.setRating(item.rating)
             ratingBar?.setFilledColor(item.starColor)

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class ReviewInputRenderer
 @JvmOverloads
 constructor(@JvmField val reviewInputListener: ReviewInputViewHolder.ReviewInputListener? = null) :
-    RvRenderer(FeedbackReviewInputSnippetData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackReviewInputSnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Takes no listener; holders are created without one.
  */
-class ReviewInputV2Renderer : RvRenderer(FeedbackReviewInputV2SnippetData::class.java) {
+class ReviewInputV2Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackReviewInputV2SnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,

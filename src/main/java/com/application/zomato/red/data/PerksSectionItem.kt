@@ -1,6 +1,6 @@
 package com.application.zomato.red.data
 
-import app.shared.ui.lib.search.data.SearchItem
+import app.base.items.SearchItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
@@ -57,7 +57,7 @@ class PerksSectionItem : SearchItem {
             try {
                 // Upper-cases in the device locale, so "video" gives VIDEO. An unknown name
                 // returns null instead of throwing.
-                return Type.valueOf(name.toUpperCase(Locale.getDefault()))
+                return Type.valueOf(name.uppercase(Locale.getDefault()))
             } catch (e: IllegalArgumentException) {
                 return null
             }

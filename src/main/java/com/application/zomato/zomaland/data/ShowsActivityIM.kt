@@ -12,5 +12,5 @@ class ShowsActivityIM(
      * Never null, even when no raw title was given.
      */
     val pageTitle: String
-        get() = StringUtils.notNull(rawPageTitle)
+        get() = StringUtils.nullToEmpty(rawPageTitle)
 }

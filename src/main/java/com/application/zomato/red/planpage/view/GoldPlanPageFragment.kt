@@ -288,7 +288,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                             "signup",
                             NetworkUtils.commonParams
                         )
-                        .H(SignupCallback(callback))
+                        .enqueue(SignupCallback(callback))
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.application.zomato.red.planpage.view
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import app.core.commons.helpers.KeyboardUtils
+import com.zomato.ui.android.utils.ViewUtils as KeyboardUtils
 
 /**
  * Hides the keyboard and clears focus on the first scroll, then removes itself so this happens

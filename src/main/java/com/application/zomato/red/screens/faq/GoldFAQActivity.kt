@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.ui.base.BaseActivity2
-import app.locale.FragmentUtils
+import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import app.resources3.ResourceUtils
 import com.application.zomato.R
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
@@ -37,7 +37,7 @@ class GoldFAQActivity : BaseActivity2(),
     // The extra is copied into the fragment's arguments under the same key. A missing or wrongly
     // typed extra becomes null, so the fragment falls back to GenericFaqModel.
     bundle.putSerializable("init_model", intent?.getSerializableExtra("init_model") as? GoldFaqInitModel)
-    FragmentUtils.attachFragment(GoldFaqFragment().apply { arguments = bundle },
+    FragmentUtils.addFragment(GoldFaqFragment().apply { arguments = bundle },
         R.id.container,
         supportFragmentManager,
         "GoldFaqFragment")

@@ -27,7 +27,7 @@ class CoverPhotoActivity : BaseActivity() {
        }
 
         val ft = supportFragmentManager.beginTransaction()
-        ft.m(R.id.container, frag, TAG)
-        ft.g()
+        ft.replace(R.id.container, frag, TAG)
+        ft.commit()
     }
 }

@@ -7,7 +7,7 @@ import com.zomato.commons.network.Resource
  * This observer keeps no state, so a single shared instance can serve every observer registration.
  */
 object EmptyResourceObserver : Observer<Resource<*>> {
-    override fun onChanged(res: Resource<*>?) {
+    override fun onChanged(res: Resource<*>) {
         // Resource updates need no handling here
     }
 }

@@ -1,8 +1,8 @@
 package com.library.zomato.ordering.feedback.data
 
 import com.zomato.ui.atomiclib.data.text.TextData
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 /**

@@ -2,8 +2,8 @@ package com.library.zomato.ordering.feedback.data
 
 import com.library.zomato.ordering.feedback.helpers.FeedbackParamBody
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 import java.io.Serializable
 
 data class SubmitFeedbackResponse(

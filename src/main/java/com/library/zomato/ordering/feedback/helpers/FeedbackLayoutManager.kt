@@ -10,9 +10,9 @@ class FeedbackLayoutManager(context: Context?, appContext: Context) :
    * Each call builds a fresh SnapSmoothScroller, and the position is set on it before it goes to
    * o1.
    */
-  override fun n1(recyclerView: RecyclerView?, state: RecyclerView.a0?, position: Int) {
+  override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
     val scroller = SnapSmoothScroller(recyclerView, recyclerView?.context)
-    scroller.a_4 = position
-    o1(scroller)
+    scroller.targetPosition = position
+    startSmoothScroll(scroller)
   }
 }

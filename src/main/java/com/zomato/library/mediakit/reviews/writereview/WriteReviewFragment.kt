@@ -7,5 +7,8 @@ class WriteReviewFragment : Fragment() {
 
     companion object {
         const val DIALOG_WIDTH_RATIO = 0.9f
+
+        /** The gaps between the photo tiles of a row, which holds one tile more than this. */
+        const val photoGapCount = 2
     }
 }

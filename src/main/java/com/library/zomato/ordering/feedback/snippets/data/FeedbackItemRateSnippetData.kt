@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.StarRatingData
-import ui.base.common.core.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 /**
  * Row model for a feedback rating snippet. extraData is the only argument without a default, so

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import ui.atomic.lib.snippets.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 
 /**
  * Data class, so equals, hashCode and copy() cover every constructor property, including the

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.feedback.snippets.data
 
 import app.auth.social.ListUtils
-import app.base.ui.layout.data.config.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.library.zomato.ordering.feedback.data.JourneyConfig
 import com.library.zomato.ordering.feedback.data.JourneyConfigHolder
 import com.library.zomato.ordering.feedback.data.VisibilityHolder

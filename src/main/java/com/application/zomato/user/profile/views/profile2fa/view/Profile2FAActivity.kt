@@ -31,7 +31,7 @@ class Profile2FAActivity : BaseActivity() {
     }
 
     private var viewModel: Profile2FAVM? = null
-    private var entityType: String? = null
+    var entityType: String? = null
 
     var handler: Handler? = null
 

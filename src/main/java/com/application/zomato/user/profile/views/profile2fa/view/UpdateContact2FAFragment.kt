@@ -19,7 +19,7 @@ import q8.r.ViewModelProvider
 
 class UpdateContact2FAFragment : LazyStubFragment() {
 
-    private var binding: ToolbarFormBinding? = null
+    var binding: ToolbarFormBinding? = null
     companion object {
     }
 

@@ -46,7 +46,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
 
         viewModelScope.launch(coroutineContext) {
             val initiate2FARequest = Verify2FARequest(otp = "", hash = hash, email = email)
-            profile2FARepo.initiateEmailUpdate(initiate2FARequest).H(object :
+            profile2FARepo.initiateEmailUpdate(initiate2FARequest).enqueue(object :
                 ApiCallback<Initiate2FAResponse>() {
                 // A call that fails outright is reported as an error with no data, kept apart from
                 // the failure posted for a non-success status.
@@ -66,15 +66,15 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     // Only an exact "success" status counts. A null response or any other status
                     // ends in failure carrying the server message if present, then a second
                     // fallback, then the generic failure text.
-                    if (response?.b?.status == "success") {
+                    if (response?.body()?.status == "success") {
                         // This is overwritten only on success, so a failed call leaves the
                         // previous response in place.
-                        initiate2FAResponse = response.b
-                        ld.postValue(Resource.success(response.b))
+                        initiate2FAResponse = response.body()
+                        ld.postValue(Resource.success(response.body()))
                     } else {
                         ld.postValue(
                             Resource.failure(
-                                response?.b?.message ?: response?.a?.k
+                                response?.body()?.message ?: response?.raw()?.message
                                 ?: ResourceUtils.getString(R.string.failure_text)
                             )
                         )
@@ -95,7 +95,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
             val initiate2FARequest =
                 Initiate2FARequest(messageUUID = messageUUID, makeCall = makeCall, entity = entity)
             profile2FARepo.initiateVerification(initiate2FARequest)
-                .H(object : ApiCallback<Initiate2FAResponse>() {
+                .enqueue(object : ApiCallback<Initiate2FAResponse>() {
                     override fun onFailureImpl(call: d<Initiate2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
@@ -111,13 +111,13 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     ) {
                         // Same status rule as initiateEmail: only an exact "success" is stored and
                         // reported as success.
-                        if (response?.b?.status == "success") {
-                            initiate2FAResponse = response.b
-                            ld.postValue(Resource.success(response.b))
+                        if (response?.body()?.status == "success") {
+                            initiate2FAResponse = response.body()
+                            ld.postValue(Resource.success(response.body()))
                         } else {
                             ld.postValue(
                                 Resource.failure(
-                                    response?.b?.message ?: response?.a?.k
+                                    response?.body()?.message ?: response?.raw()?.message
                                     ?: ResourceUtils.getString(R.string.failure_text)
                                 )
                             )
@@ -146,7 +146,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                 email = email
             )
             profile2FARepo.verifyEmailUpdate(verify2FARequest)
-                .H(object : ApiCallback<Verify2FAResponse>() {
+                .enqueue(object : ApiCallback<Verify2FAResponse>() {
                     override fun onFailureImpl(call: d<Verify2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
@@ -160,13 +160,13 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                         call: d<Verify2FAResponse>,
                         response: y<Verify2FAResponse>?
                     ) {
-                        if (response?.b?.status == "success") {
-                            verify2FAResponse = response.b
-                            ld.postValue(Resource.success(response.b))
+                        if (response?.body()?.status == "success") {
+                            verify2FAResponse = response.body()
+                            ld.postValue(Resource.success(response.body()))
                         } else {
                             ld.postValue(
                                 Resource.failure(
-                                    response?.b?.message
+                                    response?.body()?.message
                                         ?: ResourceUtils.getString(R.string.failure_text)
                                 )
                             )
@@ -187,7 +187,7 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                 otp = otp, hash = hash
             )
             profile2FARepo.verifyVerification(verify2FARequest)
-                .H(object : ApiCallback<Verify2FAResponse>() {
+                .enqueue(object : ApiCallback<Verify2FAResponse>() {
                     override fun onFailureImpl(call: d<Verify2FAResponse>?, t: Throwable?) {
                         ld.postValue(
                             Resource.error(
@@ -201,13 +201,13 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                         call: d<Verify2FAResponse>?,
                         response: y<Verify2FAResponse>?
                     ) {
-                        if (response?.b?.status == "success") {
-                            verify2FAResponse = response.b
-                            ld.postValue(Resource.success(response.b))
+                        if (response?.body()?.status == "success") {
+                            verify2FAResponse = response.body()
+                            ld.postValue(Resource.success(response.body()))
                         } else {
                             ld.postValue(
                                 Resource.failure(
-                                    response?.b?.message ?: response?.a?.k
+                                    response?.body()?.message ?: response?.raw()?.message
                                     ?: ResourceUtils.getString(R.string.failure_text)
                                 )
                             )
