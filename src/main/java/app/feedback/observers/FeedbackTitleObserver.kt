@@ -11,6 +11,6 @@ class FeedbackTitleObserver<T>(val activity: FeedbackActivity) : t<T> {
      * setTitleString.
      */
     override fun Jm(title: T) {
-        activity.getToolbar()?.setTitleString(title as String?)
+        activity.getZToolBar()?.setTitleString(title as String?)
     }
 }

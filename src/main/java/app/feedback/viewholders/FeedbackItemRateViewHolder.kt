@@ -19,13 +19,13 @@ import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 class FeedbackItemRateViewHolder(view: View, val listener: ItemActionListener?) : JourneyViewHolder(view) {
     var snippetData: FeedbackItemRateSnippetData? = null
 
-    private val titleContainer: LinearLayout? = view.findViewById(R.id.title_container)
-    private val titleView: ZTextView? = view.findViewById(R.id.title)
-    private val leftImage: ZImageView? = view.findViewById(R.id.left_image)
-    private val rootLayout: LinearLayout? = view.findViewById(R.id.root)
-    private val rateItemsContainer: FeedbackRateView? = view.findViewById(R.id.rate_items_container_2)
-    private val smileyContainer: FrameLayout? = view.findViewById(R.id.smiley_container)
-    private val ratingBar: ZStarRatingBar? = view.findViewById(R.id.rating_bar)
+    val titleContainer: LinearLayout? = view.findViewById(R.id.title_container)
+    val titleView: ZTextView? = view.findViewById(R.id.title)
+    val leftImage: ZImageView? = view.findViewById(R.id.left_image)
+    val rootLayout: LinearLayout? = view.findViewById(R.id.root)
+    val rateItemsContainer: FeedbackRateView? = view.findViewById(R.id.rate_items_container_2)
+    val smileyContainer: FrameLayout? = view.findViewById(R.id.smiley_container)
+    val ratingBar: ZStarRatingBar? = view.findViewById(R.id.rating_bar)
 
     init {
         ResourceUtils.getDimensionPixelOffset(R.dimen.size_36)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ResourceHelper
-import app.common.ui.base.data.layout.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.data.JourneyConfigHolder
@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setChildPadding
 import com.zomato.ui.atomiclib.utils.setIconFontData
-import com.zomato.ui.atomiclib.utils.setImageFromData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 
 /**
@@ -28,8 +28,8 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromResources
  */
 open class JourneyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     protected val rootView: View = view
-    protected val topLine: View? = view.findViewById(R.id.top_line)
-    protected val bottomLine: View? = view.findViewById(R.id.bottom_line)
+    val topLine: View? = view.findViewById(R.id.top_line)
+    val bottomLine: View? = view.findViewById(R.id.bottom_line)
     protected val iconContainer: View? = view.findViewById(R.id.icon_container)
     protected val leftIcon: ZIconFontTextView? = view.findViewById(R.id.left_icon)
     protected val journeyLeftImage: ZRoundedImageView? = view.findViewById(R.id.journeyLeftImage)
@@ -58,7 +58,7 @@ open class JourneyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
         }
 
-        val journeyConfigData = data.getJourneyConfig()
+        val journeyConfigData = data.journeyConfig
         if (journeyConfigData != null) {
             // All three icon variants are hidden first so a reused holder drops the previous row's
             // icon. The order below is: image first, then icon font, and the dot only when an icon
@@ -68,12 +68,12 @@ open class JourneyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             journeyLeftImage?.visibility = View.GONE
             dotIcon?.visibility = View.GONE
 
-            if (data.getJourneyLeftImage() != null) {
-                journeyLeftImage?.setImageFromData(data.getJourneyLeftImage())
-            } else if (data.getLeftConfigIcon() != null) {
-                leftIcon?.setIconFontData(data.getLeftConfigIcon())
+            if (data.journeyLeftImage != null) {
+                journeyLeftImage?.setImageData(data.journeyLeftImage)
+            } else if (data.leftConfigIcon != null) {
+                leftIcon?.setIconFontData(data.leftConfigIcon)
             } else {
-                dotIcon?.visibility = if (data.getJourneyConfig()?.iconPosition != null) View.VISIBLE else View.GONE
+                dotIcon?.visibility = if (data.journeyConfig?.iconPosition != null) View.VISIBLE else View.GONE
             }
 
             // INVISIBLE keeps each line's space in the layout, unlike the GONE used when there is
@@ -125,7 +125,7 @@ open class JourneyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Constraints are rebuilt on every bind because a reused holder still has the last row's
         // constraints. "top" and "bottom" clear the opposite edge so only one edge stays pinned.
         // Any other value, including null, pins both edges to the child container.
-        when (data.getJourneyConfig()?.iconPosition) {
+        when (data.journeyConfig?.iconPosition) {
             "top" -> {
                 val set = ConstraintSet()
                 set.clone(parentContainer)

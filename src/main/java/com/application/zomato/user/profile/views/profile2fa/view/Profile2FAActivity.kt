@@ -15,7 +15,7 @@ import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
 import app.ui.base.BaseActivity
 import f.k.c.z.h
-import q8.r.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -46,18 +46,18 @@ class Profile2FAActivity : BaseActivity() {
 
     fun replaceFragment(fragment: Fragment, addToStack: Boolean? = null) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.m(R.id.container, fragment, fragment.javaClass.name)
+        transaction.replace(R.id.container, fragment, fragment.javaClass.name)
         // A null or false value leaves the back stack unchanged.
         if (addToStack == true) {
             transaction.addToBackStack(fragment.javaClass.name)
         }
-        transaction.g()
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container_profile)
-        supportActionBar?.g()
+        supportActionBar?.hide()
         handler = Handler()
         viewModel = ViewModelProvider(this, Profile2FAVMFactory())
             .get(Profile2FAVM::class.java)

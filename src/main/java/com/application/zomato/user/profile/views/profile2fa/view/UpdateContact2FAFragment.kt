@@ -15,7 +15,7 @@ import app.resources3.KeyboardPaddingHelper
 import app.ui.util2.EditorActionListener
 import app.ui.util2.TextChangeListener
 import atomic.ui.view.input.ext.setInputEnabled
-import q8.r.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class UpdateContact2FAFragment : LazyStubFragment() {
 
@@ -27,7 +27,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
      * Scoped to the activity, so this is the same instance the host activity filled in with
      * editProfileData and the 2FA response.
      */
-    private val viewModel: Profile2FAVM by lazy {
+    val viewModel: Profile2FAVM by lazy {
         ViewModelProvider(
             requireActivity(), Profile2FAVMFactory()
         ).get(Profile2FAVM::class.java)

@@ -70,10 +70,10 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                         // This is overwritten only on success, so a failed call leaves the
                         // previous response in place.
                         initiate2FAResponse = response.body()
-                        ld.postValue(Resource.success(response.body()))
+                        ld.postValue(Resource.success(response.body()!!))
                     } else {
                         ld.postValue(
-                            Resource.failure(
+                            Resource.error(
                                 response?.body()?.message ?: response?.raw()?.message
                                 ?: ResourceUtils.getString(R.string.failure_text)
                             )
@@ -113,10 +113,10 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                         // reported as success.
                         if (response?.body()?.status == "success") {
                             initiate2FAResponse = response.body()
-                            ld.postValue(Resource.success(response.body()))
+                            ld.postValue(Resource.success(response.body()!!))
                         } else {
                             ld.postValue(
-                                Resource.failure(
+                                Resource.error(
                                     response?.body()?.message ?: response?.raw()?.message
                                     ?: ResourceUtils.getString(R.string.failure_text)
                                 )
@@ -162,10 +162,10 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     ) {
                         if (response?.body()?.status == "success") {
                             verify2FAResponse = response.body()
-                            ld.postValue(Resource.success(response.body()))
+                            ld.postValue(Resource.success(response.body()!!))
                         } else {
                             ld.postValue(
-                                Resource.failure(
+                                Resource.error(
                                     response?.body()?.message
                                         ?: ResourceUtils.getString(R.string.failure_text)
                                 )
@@ -203,10 +203,10 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
                     ) {
                         if (response?.body()?.status == "success") {
                             verify2FAResponse = response.body()
-                            ld.postValue(Resource.success(response.body()))
+                            ld.postValue(Resource.success(response.body()!!))
                         } else {
                             ld.postValue(
-                                Resource.failure(
+                                Resource.error(
                                     response?.body()?.message ?: response?.raw()?.message
                                     ?: ResourceUtils.getString(R.string.failure_text)
                                 )
