@@ -3,7 +3,7 @@ package app.feedback.observers
 import app.auth.social.ListUtils
 import feedback.rate.items.FeedbackRateHelper
 import app.resources3.ResourceUtils
-import app.ui.overlay.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.feedback.data.EmojiData
@@ -254,7 +254,7 @@ class FeedbackItemMapper2 : AccordionPayloads {
                     data.items?.forEach { subItem ->
                         val subSnippets = createSnippets(subItem)
                         subSnippets.forEach { rvData ->
-                            (rvData as? FeedbackItemRateSnippetData)?.visible = data.isExpanded ?: false
+                            (rvData as? FeedbackItemRateSnippetData)?.isVisible = data.isExpanded ?: false
                             snippetList.add(rvData)
                         }
                     }

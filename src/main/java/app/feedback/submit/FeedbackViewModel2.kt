@@ -33,11 +33,11 @@ import app.events.Event
 import app.events.EventBus
 import app.http.GsonHelper
 import app.auth.social.ListUtils
-import app.auth.token.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.upload.store.Disposer
 import app.reviews.common.media.MediaHelperHolder
 import app.reviews.media.ReviewMediaHelper
-import app.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
 import f.a.a.a.d.reviewpopup.FeedbackBodyBuilder
 import f.b.g.g.livedata.ApiCallback
 import userlogin.events.ClickListener
@@ -146,7 +146,7 @@ public class FeedbackViewModel2(
         if (fetchCall != null) {
             fetchCall!!.enqueue(object : ApiCallback<FeedbackResponse>() {
                 public override fun onFailureImpl(call: d<FeedbackResponse>?, t: Throwable?) {
-                    if (call != null && call.o0()) {
+                    if (call != null && call.isCanceled()) {
                         return
                     }
 
@@ -317,7 +317,7 @@ public class FeedbackViewModel2(
         if (submitCall != null) {
             submitCall!!.enqueue(object : ApiCallback<SubmitFeedbackResponse>() {
                 public override fun onFailureImpl(call: d<SubmitFeedbackResponse>?, t: Throwable?) {
-                    if (call != null && call.o0()) {
+                    if (call != null && call.isCanceled()) {
                         return
                     }
 

@@ -21,10 +21,10 @@ import java.io.Serializable
  */
 class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyViewHolder(view), ZGalleryPhotoRow.Interaction {
     var mediaData: FeedbackMediaSnippetData? = null
-    private val titleView: ZTextView? = view.findViewById(R.id.heading)
-    private val previewText: ZTextView? = view.findViewById(R.id.preview_text)
-    private val photoRow: ZGalleryPhotoRow = view.findViewById(R.id.zgallery_photo_row)
-    private val fullPhotoContainer: View = view.findViewById(R.id.full_photo_container)
+    val titleView: ZTextView? = view.findViewById(R.id.heading)
+    val previewText: ZTextView? = view.findViewById(R.id.preview_text)
+    val photoRow: ZGalleryPhotoRow = view.findViewById(R.id.zgallery_photo_row)
+    val fullPhotoContainer: View = view.findViewById(R.id.full_photo_container)
 
     init {
         photoRow.setInteraction(this)

@@ -36,7 +36,7 @@ constructor(@JvmField val itemRateListener: FeedbackItemRateViewHolder.ItemActio
         // A null holder skips all binding.
         holder?.apply {
             this.snippetData = snippetData
-            bind(snippetData)
+            bindJourneyConfig(snippetData)
             setImageData(leftImage, snippetData.leftImage)
             titleView.setTextData(snippetData.title)
 

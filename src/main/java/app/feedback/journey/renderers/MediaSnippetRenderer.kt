@@ -32,7 +32,7 @@ constructor(@JvmField val mediaListener: MediaViewHolder.MediaActionListener?) :
         super.bindView(item, holder)
         holder?.apply {
             mediaData = item
-            bind(item)
+            bindJourneyConfig(item)
             titleView?.setTextData(item.heading)
             // The preview text is driven by the count of selected photos; an empty selection
             // passes 0.

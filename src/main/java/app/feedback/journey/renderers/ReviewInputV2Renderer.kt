@@ -28,7 +28,7 @@ class ReviewInputV2Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolde
         super.bindView(item, holder)
         holder?.apply {
             snippetData = item
-            bind(item)
+            bindJourneyConfig(item)
             // INVISIBLE rather than GONE keeps the lines' space, so row height stays the same
             // either way. A null journeyConfig hides both lines.
             topLine?.visibility = if (item.journeyConfig?.showTopLine == true) View.VISIBLE else View.INVISIBLE

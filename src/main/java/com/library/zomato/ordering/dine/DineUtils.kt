@@ -43,4 +43,19 @@ object DineUtils {
             }
         }
     }
+
+    /**
+     * Item offsets read from four dimension resources (left, top, right, bottom); a resource id of
+     * 0 gives no offset on that side.
+     */
+    @JvmStatic
+    fun getSpacingConfiguration(leftRes: Int, topRes: Int, rightRes: Int, bottomRes: Int): com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration {
+        fun px(res: Int): Int = if (res == 0) 0 else app.resources3.ResourceUtils.getDimensionPixelOffset(res)
+        return object : com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration {
+            override fun getLeftSpacing(): Int = px(leftRes)
+            override fun getTopSpacing(): Int = px(topRes)
+            override fun getRightSpacing(): Int = px(rightRes)
+            override fun getBottomSpacing(): Int = px(bottomRes)
+        }
+    }
 }

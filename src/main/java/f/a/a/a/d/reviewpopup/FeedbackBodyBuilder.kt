@@ -73,7 +73,7 @@ class FeedbackBodyBuilder {
     fun hasContent(body: FeedbackParamBody): Boolean =
         body.items?.isNotEmpty() == true || body.data != null
 
-    private val bodies = mutableListOf<FeedbackParamBody>()
+    val bodies = mutableListOf<FeedbackParamBody>()
 
     companion object
 }
