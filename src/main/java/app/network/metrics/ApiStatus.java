@@ -2,12 +2,12 @@ package app.network.metrics;
 
 public class ApiStatus
 {
-    @f.k.d.z.a
-    @f.k.d.z.c("status")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
-    @f.k.d.z.a
-    @f.k.d.z.c("message")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
 
     public String getStatus() {

@@ -5,6 +5,7 @@ import com.zomato.ui.android.R;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
 
 import app.resources3.ResourceUtils;
+import app.utils.StringUtils;
 import app.core.ui.widgets.aerobar.AeroBarClickListener;
 
 import java.io.Serializable;
@@ -96,8 +97,8 @@ public class ZalvoRixData extends BaseTrackingData implements Serializable {
         setShowRightIconAction(zalvorixItem.isRightIconAction());
         // Only the two action texts pass through Strings.sanitize. Titles, URLs and deeplinks are
         // copied as given.
-        setLeftActionText(Strings.sanitize(zalvorixItem.getLeftIconActionText()));
-        setRightActionText(Strings.sanitize(zalvorixItem.getRightIconActionText()));
+        setLeftActionText(StringUtils.sanitize(zalvorixItem.getLeftIconActionText()));
+        setRightActionText(StringUtils.sanitize(zalvorixItem.getRightIconActionText()));
         setLeftDeeplink(zalvorixItem.getLeftIconActionDeeplink());
         setRightDeeplink(zalvorixItem.getRightIconActionDeeplink());
         // Reads the current persistent state, so setPersistantState must run before this call. A
