@@ -2,14 +2,14 @@ package app.feedback.observers
 
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.feedback.viewholders.MediaActionListener
+import app.feedback.viewholders.MediaViewHolder.MediaActionListener
 import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
 import com.library.zomato.ordering.feedback.data.PhotoClickEventData
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetData
 import com.zomato.library.mediakit.photos.photos.model.Photo
 import q8.r.c0
 import q8.r.d0
-import q8.r.m
+import androidx.lifecycle.LifecycleOwner as m
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -66,7 +66,7 @@ class FeedbackMediaViewModel : c0(), MediaActionListener {
      * asking for another class fails where the result is used.
      */
     class ViewModelFactory(val owner: m) : d0.d() {
-        override fun <T : c0?> a(modelClass: Class<T>): T {
+        override fun <T : c0> a(modelClass: Class<T>): T {
             return FeedbackMediaViewModel() as T
         }
     }

@@ -35,7 +35,7 @@ import lib.ui.utils.trackInteraction
 import p8.a.b.b.g.k
 import q8.r.c0
 import q8.r.d0
-import q8.r.m
+import androidx.lifecycle.LifecycleOwner as m
 import q8.r.q
 import q8.r.s
 import sdk.orders.feedback.tracking.FeedbackTrackingManager

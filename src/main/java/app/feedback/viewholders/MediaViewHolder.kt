@@ -125,8 +125,8 @@ class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyV
     }
 
     interface MediaActionListener {
-        fun onPhotoSelectionChanged(photos: ArrayList<Photo>?, index: Int, context: Serializable?)
+        fun onPhotoSelectionChanged(photos: ArrayList<Photo>, index: Int, context: Serializable)
         fun onPhotosSelected(photos: ArrayList<Photo>?, extraData: Serializable)
-        fun onPhotoPreviewTapped(photo: Photo?, index: Int, data: FeedbackMediaSnippetData?)
+        fun onPhotoPreviewTapped(photo: Photo, index: Int, data: FeedbackMediaSnippetData?)
     }
 }
