@@ -2,10 +2,10 @@ package app.feedback.observers
 
 import androidx.lifecycle.LiveData
 import app.feedback.observers.repository.FeedbackRepository
-import app.feedback.viewholders.ItemActionListener
-import app.feedback.viewholders.POSectionListener
-import app.feedback.viewholders.RatingListener
-import app.feedback.viewholders.ReviewInputListener
+import app.feedback.viewholders.FeedbackItemRateViewHolder.ItemActionListener
+import app.feedback.viewholders.POSectionViewHolder.POSectionListener
+import app.feedback.viewholders.RatingViewHolder.RatingListener
+import app.feedback.viewholders.ReviewInputViewHolder.ReviewInputListener
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.feedback.FeedbackInitModel
 import com.library.zomato.ordering.feedback.data.FeedbackPOItem
@@ -29,7 +29,7 @@ import lib.reviews.common.config.ReviewsConfig
 import lib.reviews.common.photos.gallery.MediaLoader
 import app.core.ui.atoms.tracking.TrackingProvider
 import lib.tracking.setup.sdk.TrackingSdk
-import lib.ui.utils.safeGet
+import app.ui.utils.safeGet
 import lib.ui.utils.trackEvent
 import lib.ui.utils.trackInteraction
 import p8.a.b.b.g.k

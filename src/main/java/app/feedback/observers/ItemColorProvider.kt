@@ -1,8 +1,8 @@
 package app.feedback.observers
 
-import app.core.atomic.data.interfaces.colors.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.recycler.decor.RectColorDecoration
-import app.core.ui.extensions.getSafely
+import app.auth.social.getSafely
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 
