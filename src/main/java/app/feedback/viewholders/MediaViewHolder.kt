@@ -21,10 +21,10 @@ import java.io.Serializable
  */
 class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyViewHolder(view), ZGalleryPhotoRow.Interaction {
     var mediaData: FeedbackMediaSnippetData? = null
-    private val titleView: ZTextView? = view.findViewById(R.id.heading)
-    private val previewText: ZTextView? = view.findViewById(R.id.preview_text)
-    private val photoRow: ZGalleryPhotoRow = view.findViewById(R.id.zgallery_photo_row)
-    private val fullPhotoContainer: View = view.findViewById(R.id.full_photo_container)
+    val titleView: ZTextView? = view.findViewById(R.id.heading)
+    val previewText: ZTextView? = view.findViewById(R.id.preview_text)
+    val photoRow: ZGalleryPhotoRow = view.findViewById(R.id.zgallery_photo_row)
+    val fullPhotoContainer: View = view.findViewById(R.id.full_photo_container)
 
     init {
         photoRow.setInteraction(this)
@@ -37,7 +37,7 @@ class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyV
 
         // Only the height is set, so the empty container is as tall as one photo tile.
         layoutParams?.height = photoSize.toInt()
-        fullPhotoContainer.background = ViewUtils.getRectangleDrawable(
+        fullPhotoContainer.background = ViewUtils.getRoundedStrokeDrawable(
                 ResourceUtils.getColor(MediakitR.color.sushi_blue_050),
                 ResourceUtils.getDimension(MediakitR.dimen.corner_radius_base).toFloat(),
                 ResourceUtils.getColor(MediakitR.color.sushi_blue_200),
@@ -125,8 +125,8 @@ class MediaViewHolder(view: View, val listener: MediaActionListener?) : JourneyV
     }
 
     interface MediaActionListener {
-        fun onPhotoSelectionChanged(photos: ArrayList<Photo>?, index: Int, context: Serializable?)
+        fun onPhotoSelectionChanged(photos: ArrayList<Photo>, index: Int, context: Serializable)
         fun onPhotosSelected(photos: ArrayList<Photo>?, extraData: Serializable)
-        fun onPhotoPreviewTapped(photo: Photo?, index: Int, data: FeedbackMediaSnippetData?)
+        fun onPhotoPreviewTapped(photo: Photo, index: Int, data: FeedbackMediaSnippetData?)
     }
 }

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Takes no listener; holders are created without one.
  */
-class ReviewInputV2Renderer : RvRenderer(FeedbackReviewInputV2SnippetData::class.java) {
+class ReviewInputV2Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedbackReviewInputV2SnippetData::class.java) {
 
     override fun bindView(
         data: UniversalRvData,
@@ -28,7 +28,7 @@ class ReviewInputV2Renderer : RvRenderer(FeedbackReviewInputV2SnippetData::class
         super.bindView(item, holder)
         holder?.apply {
             snippetData = item
-            bind(item)
+            bindJourneyConfig(item)
             // INVISIBLE rather than GONE keeps the lines' space, so row height stays the same
             // either way. A null journeyConfig hides both lines.
             topLine?.visibility = if (item.journeyConfig?.showTopLine == true) View.VISIBLE else View.INVISIBLE
