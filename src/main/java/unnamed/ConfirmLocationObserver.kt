@@ -21,7 +21,7 @@ public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val f
             // as false.
             val enabled = b as Boolean
             ConfirmLocationFragment.requireViewModel(fragment as ConfirmLocationFragment)
-                .setMapEnabled(enabled)
+                .mapEnabled = enabled
         } else if (kind == 3) {
             val enabled = b as Boolean?
             ConfirmLocationFragment.requireViewModel(fragment as ConfirmLocationFragment)
@@ -43,7 +43,7 @@ public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val f
                 // The init_model argument must be present, or this non-null cast throws.
                 val initModel =
                     locationFragment.arguments?.getSerializable("init_model") as ConfirmLocationFragment.InitModel
-                if (!initModel.isInitialLaunch()) {
+                if (!initModel.isInitialLaunch) {
                     // shouldShow must be non-null here. When it is false, the address screen
                     // closes before the progress update.
                     if (!shouldShow!!) {

@@ -23,4 +23,7 @@ object StringUtils {
     fun updateBookmarkState(listener: app.home.bookmark.BookmarkStateListener?, isBookmarked: Boolean, entityId: String, response: com.library.zomato.ordering.data.BookmarkResponseData? = null) {
         listener?.updateRestaurantBookmarkState(isBookmarked, entityId, response, "")
     }
+    /** "true" or "false" for a known flag, "" when it is null. */
+    @JvmStatic
+    fun booleanToString(value: Boolean?): String = value?.toString() ?: ""
 }

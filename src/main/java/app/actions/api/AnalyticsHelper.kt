@@ -47,4 +47,23 @@ object AnalyticsHelper {
     fun trackVoiceSearch(page: String?, language: String?, result: String?) {
         send("VoiceSearch", page, language, result)
     }
+    /** A fresh event builder; the caller sets the name and values, then builds and tracks it. */
+    @JvmStatic
+    fun eventBuilder(): AnalyticsEvent.Builder = AnalyticsEvent.builder()
+
+    /** A builder for a page-view event (its action says so). */
+    @JvmStatic
+    fun pageViewBuilder(): AnalyticsEvent.Builder = AnalyticsEvent.builder().also { it.action = "page_view" }
+
+    /** The user's location was saved: its place, entity and address, with the location session. */
+    @JvmStatic
+    fun sendZomatoLocationSaved(zomatoLocation: com.library.zomato.ordering.location.model.ZomatoLocation, sessionId: String) {
+        send("LocationSaved", sessionId, zomatoLocation.place?.placeId, zomatoLocation.entityId.toString(), zomatoLocation.addressId.toString())
+    }
+
+    /** The user's location was picked: its place, entity and address, with the location session. */
+    @JvmStatic
+    fun sendZomatoLocation(zomatoLocation: com.library.zomato.ordering.location.model.ZomatoLocation, sessionId: String) {
+        send("LocationSelected", sessionId, zomatoLocation.place?.placeId, zomatoLocation.entityId.toString(), zomatoLocation.addressId.toString())
+    }
 }

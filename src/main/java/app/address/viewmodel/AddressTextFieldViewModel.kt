@@ -90,7 +90,7 @@ class AddressTextFieldViewModel(
     private var textChanging = false
 
     override fun getHintValue(): String {
-        return addressField?.hint.getNonNull()
+        return addressField?.hint.nonNull
     }
 
     override fun isEnabledField(): Boolean {
@@ -119,16 +119,16 @@ class AddressTextFieldViewModel(
         addressField = data
         // Only text is updated here. textValue, clearVisible and hintVisible change when the
         // watcher or focus listener next fires.
-        text = data?.text.getNonNull()
+        text = data?.text.nonNull
         notifyChange()
     }
 
     override fun onFocusLost() {
-        interaction.onFieldClicked(addressField?.identifier.getNonNull())
+        interaction.onFieldClicked(addressField?.identifier.nonNull)
     }
 
     override fun getErrorText(): String? {
-        return addressField?.textHint.getNonNull()
+        return addressField?.textHint.nonNull
     }
 
     override fun getText(): String? {

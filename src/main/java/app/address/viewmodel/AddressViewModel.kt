@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLngBounds
@@ -90,14 +90,14 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * True while resultState is LOADING, or whenever the override is set.
      */
     private val showShimmer: LiveData<Boolean> =
-        Transformations.map(repo.resultState) { it == LoadState.LOADING || forceShowShimmer }
+        repo.resultState.map { it == LoadState.LOADING || forceShowShimmer }
 
     private val currentLatLng: LiveData<ZLatLng> = repo.latLng
     private val poiList: LiveData<List<POIData>> = repo.poiList
     private val isMapEnabled: LiveData<Boolean> = repo.confirmEnabled
 
-    private val isFailedLive: LiveData<Boolean> = Transformations.map(repo.resultState, FailedStateMapper)
-    private val isTrueLive: LiveData<Boolean> = Transformations.map(repo.loadingVisible, TrueCheckMapper)
+    private val isFailedLive: LiveData<Boolean> = repo.resultState.map(FailedStateMapper::apply)
+    private val isTrueLive: LiveData<Boolean> = repo.loadingVisible.map(TrueCheckMapper::apply)
     private val searchTextEvent = MutableLiveData<String>()
     private val mapEvent = SingleLiveEvent<Unit>()
 
@@ -106,7 +106,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * and gives 1 when connected, 0 when not.
      */
     private val nextCtaLabel: LiveData<Int> =
-        Transformations.map(isFailedLive) { _ ->
+        isFailedLive.map { _ ->
             if (NetworkUtils.isNetworkConnected()) 1 else 0
         }
 
@@ -214,11 +214,11 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * rather than call this repeatedly.
      */
     override fun getConfirmText(): LiveData<String> {
-        return Transformations.map(repo.pinIconRes, ConfirmLabelMapper)
+        return repo.pinIconRes.map(ConfirmLabelMapper::apply)
     }
 
     override fun setPinLocationInfo(info: PinLocationInfo?) {
-        repo.setPinLocationInfo(info)
+        repo.pinLocationInfo = info
     }
 
     override fun clearSearch() {
@@ -477,10 +477,10 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         if (repo.isConfirmEnabled) {
             val pinIcon = repo.pinIconRes.value
             if (pinIcon != 1 && pinIcon != 2 && pinIcon != 3 && pinIcon != 4) {
-                val location: ZomatoLocation? = repo.getCurrentLocation()
+                val location: ZomatoLocation? = repo.currentLocation
                 if (location != null) {
                     loadingRequestEvent.setValue(true)
-                    LocationCacheManager.getManager()
+                    LocationCacheManager.manager
                         .setLocationWithCallback(location, this, repo.tag, true)
                 }
             } else {
@@ -489,10 +489,10 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         } else {
             val pinIcon = repo.pinIconRes.value
             if (pinIcon != 1 && pinIcon != 2 && pinIcon != 3 && pinIcon != 4) {
-                val location: ZomatoLocation? = repo.getCurrentLocation()
+                val location: ZomatoLocation? = repo.currentLocation
                 if (location != null) {
                     loadingRequestEvent.setValue(true)
-                    LocationCacheManager.getManager()
+                    LocationCacheManager.manager
                         .setLocationWithCallback(location, this, repo.tag, true)
                 }
             } else {

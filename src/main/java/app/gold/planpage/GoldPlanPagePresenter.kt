@@ -116,7 +116,7 @@ import app.uikit.actionbutton.ActionButtonInteraction
 import app.uikit.communicator.BaseViewCommunicator
 import app.uikit.navigation.NavigationData
 import app.uikit.rv.data.RvItemInteraction
-import app.uikit.rv.data.SearchItem
+import app.base.items.SearchItem
 import app.uikit.rv.data.UniversalAdapter
 import app.uikit.viewmodel.BaseFragment2
 import app.uilib.snippets.viewpager.ViewPagerSnippetInteraction

@@ -26,8 +26,8 @@ class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback {
         }
         // For modes other than 2 and 4, both type and id stay null.
         val idToSend = when (mode) {
-            2 -> repo.getUserAddress()?.id
-            4 -> repo.getZomatoLocation()?.locationId
+            2 -> repo.userAddress?.id
+            4 -> repo.zomatoLocation?.locationId
             else -> null
         }
 

@@ -43,14 +43,14 @@ import java.util.Locale
  * callbacks that update this state.
  */
 open class LocationSearchPresenter(
-    val userAddressesFetcher: AddressFetcher,
-    val locationSearchResultsFetcher: LocationSearchApi,
-    val starterConfig: LocationSearchActivityStarterConfig
+    private val userAddressesFetcher: AddressFetcher,
+    private val locationSearchResultsFetcher: LocationSearchApi,
+    private val starterConfig: LocationSearchActivityStarterConfig
 ) : LocationSearchViewModel {
 
     private val userAddresses = MutableLiveData<List<UserAddress>>()
     private val countryModels = MutableLiveData<Resource<List<CountryModel>>>()
-    private val loadState = MutableLiveData<Pair<Int, LoadState>>()
+    internal val loadState = MutableLiveData<Pair<Int, LoadState>>()
     private val searchResults = SingleLiveEvent<SearchParams>()
     private val locationItems = SingleLiveEvent<LocationItemData>()
     private val footerData = MutableLiveData<FooterData>()
@@ -102,7 +102,7 @@ open class LocationSearchPresenter(
         return pinLocationInfo
     }
 
-    override fun getMapFooter(): LiveData<LocationMapFooter> {
+    override fun getErrorState(): LiveData<LocationMapFooter> {
         return locationMapFooter
     }
 
@@ -110,7 +110,7 @@ open class LocationSearchPresenter(
         return loadState
     }
 
-    override fun getCloseEvent(): SingleLiveEvent<Void> {
+    override fun getNavigationEvents(): SingleLiveEvent<Void> {
         return closeEvent
     }
 
@@ -152,7 +152,7 @@ open class LocationSearchPresenter(
         return searchActive
     }
 
-    override fun isSpecialSource(): Boolean {
+    override fun isRetryVisible(): Boolean {
         // Sources are matched by their position in LocationSearchSource
         return when (starterConfig.source?.ordinal) {
             // Adding or reordering entries in LocationSearchSource shifts these ordinals and
@@ -296,15 +296,15 @@ open class LocationSearchPresenter(
         return starterConfig.searchHint ?: if (starterConfig.isV3Flow) ResourceUtils.getString(R.string.location_search_hint_v3) else ResourceUtils.getString(R.string.location_search_hint)
     }
 
-    override fun onLocationResponse(
+    override fun onActionFinished(
         requestCode: Int,
         resultCode: Int,
         stateCode: Int,
         data: Any?,
         languageId: Int,
         isAcceptTcSelected: Boolean,
-        stringId: String,
-        source: String
+        stringId: String?,
+        source: String?
     ) {
         // Only request code 1801 is handled; every other result is ignored.
         if (requestCode != 1801)
@@ -324,10 +324,10 @@ open class LocationSearchPresenter(
         }
     }
 
-    override fun onEventReceived(
+    override fun onActionStarted(
         eventCode: Int,
         eventType: Int,
-        customType: String,
+        customType: String?,
         eventData: Any?
     ) {
     }
@@ -551,6 +551,10 @@ open class LocationSearchPresenter(
             }
 
         }
+    }
+
+    override fun setShowAllAddresses(showAll: Boolean) {
+        if (showAll) initialAddressCount = Int.MAX_VALUE
     }
 
     open fun onAddressModelChanged(addressModel: AddressResultModel) {}

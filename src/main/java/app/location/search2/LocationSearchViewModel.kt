@@ -45,49 +45,46 @@ interface LocationSearchViewModel : CartActionListener {
      */
     suspend fun fetchLocations()
 
-    val currentQuery: String?
-    val cityName: String?
-    val locationName: String?
-    val resId: Int?
-    val placeId: String?
-    val isEditMode: Boolean
-    val isInputEmpty: Boolean
+    fun getCurrentQuery(): String
+    fun getCityName(): String?
+    fun getLocationName(): String?
+    fun getResId(): Int?
+    fun getPlaceId(): String
+    fun isEditMode(): Boolean
+    fun isInputEmpty(): Boolean
     /**
      * Typed as Void, so the event carries no payload and only its arrival matters.
      */
-    val navigationEvents: SingleLiveEvent<Void>
-    val isSearchFocused: Boolean
-    val searchParams: LiveData<SearchParams>
-    val itemCount: Int
-    val resultType: ResultType?
-    val isSearchActive: Boolean
-    val isSearchEnabled: Boolean
+    fun getNavigationEvents(): SingleLiveEvent<Void>
+    fun isSearchFocused(): Boolean
+    fun getSearchParams(): LiveData<SearchParams>
+    fun getItemCount(): Int
+    fun getResultType(): ResultType?
+    fun isSearchActive(): Boolean
+    fun isSearchEnabled(): Boolean
+    fun getSelectedItem(): LiveData<LocationItemData>
+    fun getReverseGeocodeResponse(): LiveData<LocationFromLatLngResponse>
+    fun getTitleAndSubtitle(): LiveData<Pair<String, String>>
     /**
-     * Both the holder and its value are nullable. Observers must handle a missing LiveData as well
-     * as a null selection.
+     * A Resource whose state is not yet a loaded list means the countries are still coming.
      */
-    val selectedItem: LiveData<LocationItemData?>?
-    val reverseGeocodeResponse: LiveData<LocationFromLatLngResponse?>?
-    val titleAndSubtitle: LiveData<Pair<String, String>>
-    /**
-     * There are three levels of absence here: a null holder, a null Resource, or a Resource whose
-     * state is not yet a loaded list.
-     */
-    val countries: LiveData<Resource<List<CountryModel>>?>?
-    val queryEvents: SingleLiveEvent<String>
-    val pinLocationInfo: LiveData<PinLocationInfo>?
-    val isCurrentLocationAvailable: Boolean
-    val savedAddresses: LiveData<List<UserAddress>>?
-    val buttonData: LiveData<ButtonData>?
-    val footerData: LiveData<FooterData>?
-    val headerMessage: LiveData<MessageData>?
-    val footerMessage: LiveData<MessageData>?
-    val isFetching: Boolean
-    val isRetryVisible: Boolean
-    val topSnippets: List<TopSearchSnippet>?
-    val topSnippetsV2: List<TopSearchSnippetV2>
-    val starterConfig: LocationSearchActivityStarterConfig?
-    val isGpsEnabled: Boolean
-    val loadState: LiveData<Pair<Int, LoadState>>
-    val errorState: LiveData<LocationMapFooter?>
+    fun getCountries(): LiveData<Resource<List<CountryModel>>>
+    fun getQueryEvents(): SingleLiveEvent<String>
+    fun getPinLocationInfo(): LiveData<PinLocationInfo>
+    fun isCurrentLocationAvailable(): Boolean
+    fun getSavedAddresses(): LiveData<List<UserAddress>>
+    fun getButtonData(): LiveData<ButtonData>
+    fun getFooterData(): LiveData<FooterData>
+    fun getHeaderMessage(): LiveData<MessageData>
+    fun getFooterMessage(): LiveData<MessageData>
+    fun isFetching(): Boolean
+    fun isRetryVisible(): Boolean
+    fun getTopSnippets(): List<TopSearchSnippet>?
+    fun getTopSnippetsV2(): List<TopSearchSnippetV2>?
+    fun getStarterConfig(): LocationSearchActivityStarterConfig?
+    fun isGpsEnabled(): Boolean
+    fun getLoadState(): LiveData<Pair<Int, LoadState>>
+    fun getErrorState(): LiveData<LocationMapFooter>
+    /** Lifts the cap on how many saved addresses are shown at first. */
+    fun setShowAllAddresses(showAll: Boolean)
 }

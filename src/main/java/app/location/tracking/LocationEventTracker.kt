@@ -4,7 +4,7 @@ import android.location.Location
 import app.actions.api.AnalyticsHelper
 import app.actions.config.MapIntegrationConfigHolder
 import app.actions.location.LocationEventTracking
-import app.analytics.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import app.http.GsonHelper
 import app.location.search2.SearchParams
 import app.resources3.PrefsHelper
@@ -135,12 +135,12 @@ class LocationEventTracker : LocationEventTracking {
             setVar(10, nullToEmpty(zomatoLocation.place?.placeCellId))
             // Sends "true" or "false" for whether coordinates exist. The coordinates themselves go
             // in slot 16.
-            setVar(11, (zomatoLocation.latLng != null).toString())
+            setVar(11, (zomatoLocation.getLatLng() != null).toString())
             setVar(12, zomatoLocation.entityId.toString())
             setVar(13, zomatoLocation.entityType)
             setVar(14, searchResultCount.toString())
             setVar(15, zomatoLocation.locationType)
-            setVar(16, zomatoLocation.latLng?.let { "${it.a},${it.d}" } ?: "")
+            setVar(16, zomatoLocation.getLatLng()?.let { "${it.latitude},${it.longitude}" } ?: "")
             // Title and subtitle are joined with ";;", e.g. "Home;;Main Street".
             setVar(17, zomatoLocation.displayTitle + ";;" + zomatoLocation.displaySubtitle)
         }.apply { AnalyticsTracker.trackEvent(build(), "") }
@@ -225,7 +225,7 @@ class LocationEventTracker : LocationEventTracking {
             var4 = sessionId
             // A null position sends an empty string. The two ZLatLng fields are joined as "a,d"
             // with a comma.
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -247,7 +247,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapSelectorFieldTappedEvent
             var4 = sessionId
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -273,7 +273,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = eventNameToSend
             var4 = sessionId
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -292,7 +292,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapChangeLocationButtonTappedEvent
             var4 = sessionId
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -309,7 +309,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapNickNameSelectedEvent
             var4 = sessionId
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -337,7 +337,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapNextTappedEvent
             var4 = sessionId
-            var5 = latLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = latLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -365,11 +365,11 @@ class LocationEventTracker : LocationEventTracking {
             var4 = sessionId
             // A null latLng yields "null,null" here, not the empty string the let/?: form
             // elsewhere gives.
-            var5 = "${latLng?.a},${latLng?.d}"
+            var5 = "${latLng?.latitude},${latLng?.longitude}"
             var6 = StringUtils.nullToEmpty(userAddress.place?.placeId)
             setVar(7, StringUtils.nullToEmpty(userAddress.place?.placeType))
             setVar(8, StringUtils.nullToEmpty(userAddress.place?.placeCellId))
-            setVar(9, StringUtils.booleanToString(userAddress.place.isO2Serviceablity))
+            setVar(9, StringUtils.booleanToString(userAddress.place?.isO2Serviceablity))
             setVar(10, userAddress.id.toString())
             setVar(11, userAddress.entityId.toString())
             setVar(12, userAddress.entityType.toString())
@@ -387,7 +387,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = addAddressApiFailedEvent
             var4 = sessionId
-            var5 = "${currentLatLng?.a},${currentLatLng?.d}"
+            var5 = "${currentLatLng?.latitude},${currentLatLng?.longitude}"
             var6 = errorTitle
             setVar(7, errorMessage)
             setVar(8, flow)
@@ -401,7 +401,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapApiSuccessEvent
             var4 = sessionId
-            var5 = "${currentLatLng.a},${currentLatLng.d}"
+            var5 = "${currentLatLng.latitude},${currentLatLng.longitude}"
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -431,7 +431,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapApiFailedEvent
             var4 = sessionId
-            var5 = "${currentLatLng.a},${currentLatLng.d}"
+            var5 = "${currentLatLng.latitude},${currentLatLng.longitude}"
             var6 = errorTitle
             setVar(7, errorMessage)
             setVar(8, errorCode)
@@ -446,7 +446,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = mapPinMovedEvent
             var4 = sessionId
-            var5 = currentLatLng?.let { "${it.a},${it.d}" } ?: ""
+            var5 = currentLatLng?.let { "${it.latitude},${it.longitude}" } ?: ""
             var6 = nullToEmpty(mapObject?.place?.placeId)
             setVar(7, nullToEmpty(mapObject?.place?.placeType))
             setVar(8, nullToEmpty(mapObject?.place?.placeCellId))
@@ -457,7 +457,7 @@ class LocationEventTracker : LocationEventTracking {
             setVar(13, mapObject?.entityType)
             setVar(14, flowForTracking)
             // newLatLng is non-null, so this slot is never empty.
-            setVar(15, "${newLatLng.a},${newLatLng.d}")
+            setVar(15, "${newLatLng.latitude},${newLatLng.longitude}")
             setVar(16, mapObject?.poiId.toString())
             setVar(17, GsonHelper.getGson().toJson(mapObject?.pois))
             setVar(18, entryLocationPlaceId)
@@ -475,7 +475,7 @@ class LocationEventTracker : LocationEventTracking {
         AnalyticsHelper.eventBuilder().apply {
             eventName = eventNameToSend
             var4 = sessionId
-            var5 = "${currentLatLng?.a},${currentLatLng?.d}"
+            var5 = "${currentLatLng?.latitude},${currentLatLng?.longitude}"
             var6 = StringUtils.nullToEmpty(location?.place?.placeId)
             setVar(7, StringUtils.nullToEmpty(location?.place?.placeType))
             setVar(8, StringUtils.nullToEmpty(location?.place?.placeCellId))
@@ -503,7 +503,7 @@ class LocationEventTracker : LocationEventTracking {
             eventName = mapPagePromptImpressionEvent
             var4 = sessionId
             // A null currentLatLng yields "null,null" in slot 5.
-            var5 = "${currentLatLng?.a},${currentLatLng?.d}"
+            var5 = "${currentLatLng?.latitude},${currentLatLng?.longitude}"
             var6 = StringUtils.nullToEmpty(mapObject?.place?.placeId)
             setVar(7, StringUtils.nullToEmpty(mapObject?.place?.placeType))
             setVar(8, StringUtils.nullToEmpty(mapObject?.place?.placeCellId))

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
 import app.location.model.LocationMapFooter
 import app.location.search.adapter.LocationSearchAdapter
-import app.ui.data.SearchItem
+import app.base.items.SearchItem
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.ResultType
@@ -27,101 +27,79 @@ interface LocationSearchViewModel : LocationSearchAdapter.Listener {
 
     fun showCurrentLocationProgress()
 
-    val locationAccessEvent: SingleLiveEvent<Boolean?>
+    fun getLocationAccessEvent(): SingleLiveEvent<Boolean>
 
-    fun setSearchQuery(searchText: String?)
+    fun setSearchQuery(query: String?)
 
-    fun onSearchTextChanged(text: String?)
+    fun onSearchTextChanged(query: String)
 
-    val isLoading: Boolean
+    fun isLoading(): Boolean
 
-    /**
-     * Pairs an Int with a LoadState, either of which may be null. onLoadStateChanged takes the
-     * same two values.
-     */
-    val loadStateEvent: LiveData<Pair<Int?, LoadState?>?>?
+    fun getLoadStateEvent(): LiveData<Pair<Int, LoadState>>
 
-    fun onAddressSelected(address: UserAddress?)
+    fun onAddressSelected(userAddress: UserAddress)
 
-    val saveAddressEvent: SingleLiveEvent<Boolean?>?
+    fun getSaveAddressEvent(): LiveData<Boolean>
 
     fun clearSearch()
 
-    val zomatoLocationEvent: SingleLiveEvent<ZomatoLocation?>
+    fun getZomatoLocationEvent(): SingleLiveEvent<ZomatoLocation>
 
-    val searchItems: LiveData<LocationMapFooter>
+    fun getSearchItems(): LiveData<LocationMapFooter>
 
-    /**
-     * backPressEvent and clearEvent carry Void. The observers in this package ignore the value and
-     * act only on the emission.
-     */
-    val backPressEvent: SingleLiveEvent<Void?>?
+    fun getBackPressEvent(): SingleLiveEvent<Void>
 
-    fun setCurrentLocation(location: Location?, isChangeLocationFlow: Boolean)
+    fun setCurrentLocation(currentLocation: Location?, isFallbackLocation: Boolean = false)
 
-    fun updateLocation(location: Location?, initAddress: Boolean)
+    fun updateLocation(location: Location?, isError: Boolean)
 
-    val initModelEvent: SingleLiveEvent<ConfirmLocationFragment.InitModel?>?
+    fun getInitModelEvent(): SingleLiveEvent<ConfirmLocationFragment.InitModel>
 
-    val confirmLocationInitModelEvent: SingleLiveEvent<ConfirmLocationFragment.InitModel?>?
+    fun getConfirmLocationNavEvent(): SingleLiveEvent<ConfirmLocationFragment.InitModel>
 
-    val initModelAndLocationEvent: SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, Location?>?>?
+    fun getInitModelAndLocationEvent(): SingleLiveEvent<Pair<ConfirmLocationFragment.InitModel?, Location>>
 
-    fun onLoadStateChanged(loadState: LoadState?, searchType: Int)
+    fun onLoadStateChanged(state: LoadState, type: Int)
 
-    val searchResults: LiveData<List<SearchItem>>
+    fun getSearchResults(): LiveData<List<SearchItem>>
 
-    val selectedLocation: LiveData<SearchItem>
+    fun getSelectedLocation(): LiveData<SearchItem>
 
-    /**
-     * The footer to show on the search fragment
-     */
-    val footerData: LiveData<FooterData?>?
+    fun getFooterData(): LiveData<FooterData>
 
-    /**
-     * The button data to show on the search fragment
-     */
-    val buttonData: LiveData<ButtonData?>?
+    fun getButtonData(): LiveData<ButtonData>
 
-    val locationFromLatLng: LiveData<LocationFromLatLngResponse?>?
+    fun getLocationFromLatLng(): LiveData<LocationFromLatLngResponse>
 
-    val pinLocationInfo: LiveData<PinLocationInfo?>?
+    fun getPinLocationInfo(): LiveData<PinLocationInfo>
 
-    fun onAddressResult(addressResultModel: AddressResultModel?)
+    fun onAddressResult(addressModel: AddressResultModel)
 
-    val clearEvent: SingleLiveEvent<Void?>?
+    fun getClearEvent(): SingleLiveEvent<Void>
 
-    val searchHint: String?
+    fun getSearchHint(): String?
 
-    val title: String?
+    fun getTitle(): String
 
-    val addressText: String?
+    fun getAddressText(): String
 
-    fun getSelectedIndex(userLocationReceived: Boolean, error: String?): Int?
+    fun getSelectedIndex(visibility: Boolean, siteId: String?): Int?
 
-    val addressSavedEvent: SingleLiveEvent<Boolean?>?
+    fun getAddressSavedEvent(): SingleLiveEvent<Boolean>
 
-    val isSaveAddressVisible: Boolean
+    fun isSaveAddressVisible(): Boolean
 
-    /**
-     * LocationResultObserver acts only on LOCATION_SAVED and LOCATION_SELECTED and ignores every
-     * other ResultType.
-     */
-    val resultEvent: SingleLiveEvent<Pair<ZomatoLocation?, ResultType?>?>?
+    fun getResultEvent(): SingleLiveEvent<Pair<ZomatoLocation, ResultType>>
 
-    val addressResultEvent: SingleLiveEvent<Pair<AddressResultModel?, ResultType?>?>?
+    fun getAddressResultEvent(): SingleLiveEvent<Pair<AddressResultModel, ResultType>>
 
-    val locationNameEvent: SingleLiveEvent<String?>?
+    fun getLocationNameEvent(): SingleLiveEvent<String>
 
-    val locationNames: LiveData<Pair<String?, String?>?>?
+    fun getLocationNames(): LiveData<Pair<String, String>>
 
     fun resetState()
 
-    /**
-     * messageData and errorMessage share the MessageData type, so observers tell them apart only
-     * by which stream emitted.
-     */
-    val messageData: LiveData<MessageData?>?
+    fun getMessageData(): LiveData<MessageData>
 
-    val errorMessage: LiveData<MessageData?>?
+    fun getErrorMessage(): LiveData<MessageData>
 }

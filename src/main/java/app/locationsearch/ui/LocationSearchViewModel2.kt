@@ -177,12 +177,12 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         // active and there is no userAddress, the cart location is reapplied with oldId, and
         // processing stops here.
         if (!isUpdatedCart && address.oldId != null &&
-            address.oldId == LocationCacheManager.getAddressId() &&
+            address.oldId == LocationCacheManager.addressId &&
             address.userAddress == null) {
             CartLocationUtils.applyCartLocation(address.oldId!!, q8.b0.a.X2(starterConfig.source?.source), true)
             return
-        } else if (!isUpdatedCart && (address.oldId == LocationCacheManager.getAddressId() ||
-                    address.oldId == LocationCacheManager.getCurrentLocation()?.locationId)) {
+        } else if (!isUpdatedCart && (address.oldId == LocationCacheManager.addressId ||
+                    address.oldId == LocationCacheManager.currentLocation?.locationId)) {
 
             address.zomatoLocation?.let {
                 q8.b0.a.z5(LocationCacheManager.getInstance(), it, null, q8.b0.a.X2(starterConfig.source?.source))

@@ -247,8 +247,8 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                     else R.color.sushi_blue_500
                                                 )
                                                 poiPinView.findViewById<ZTextView>(R.id.poi_title_lt).apply {
-                                                    setText(poi.name)
-                                                    setTextColor(poiColor)
+                                                    text = poi.name
+                                                    textColor = poiColor
                                                 }
 
                                                 ViewUtils.setRoundedRectBackgroundWithStroke(
@@ -263,7 +263,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                 poiPinView.isClickable = false
                                                 // The view is not clickable, so touches reach the
                                                 // fragment through this listener instead.
-                                                poiPinView.setOnTouchListener(fragment)
+                                                poiPinView.onTouchListener = fragment
                                                 // The tooltip starts invisible. The runnable posted
                                                 // after the loop decides what to show once the views
                                                 // are in the container.

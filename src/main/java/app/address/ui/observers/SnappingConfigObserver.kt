@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.http.GsonHelper
 
-class SnappingConfigObserver(private val fragment: LocationMapFragment) :
+class SnappingConfigObserver(internal val fragment: LocationMapFragment) :
     Observer<ZomatoLocation.SnappingConfig> {
 
   override fun onChanged(snappingConfig: ZomatoLocation.SnappingConfig) {

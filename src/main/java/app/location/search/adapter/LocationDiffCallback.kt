@@ -2,7 +2,7 @@ package app.location.search.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-import app.ui.recycler.SearchItem
+import app.base.items.SearchItem
 
 class LocationDiffCallback(
     var oldList: List<SearchItem>,
@@ -18,7 +18,7 @@ class LocationDiffCallback(
      * decides whether a row is rebound.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].type == newList[newItemPosition].type
+        return oldList[oldItemPosition].getType() == newList[newItemPosition].getType()
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

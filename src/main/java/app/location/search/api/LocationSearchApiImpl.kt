@@ -43,9 +43,9 @@ class LocationSearchApiImpl : LocationSearchApi {
             isAddressLocation,
             location.locationType,
             source,
-            if (isLocationSet) LocationCacheManager.getInstance().locationStore.getLatitude() else null,
-            if (isLocationSet) LocationCacheManager.getInstance().locationStore.getLongitude() else null,
-            if (isLocationSet) LocationCacheManager.getInstance().getAccuracy().toInt() else -1,
+            if (isLocationSet) LocationCacheManager.getInstance().locationStore.latitude else null,
+            if (isLocationSet) LocationCacheManager.getInstance().locationStore.longitude else null,
+            if (isLocationSet) LocationCacheManager.getInstance().accuracy.toInt() else -1,
             location.entityTitle,
             location.entitySubtitle,
             NetworkUtils.getVersionMap()
@@ -72,14 +72,14 @@ class LocationSearchApiImpl : LocationSearchApi {
             query,
             cityIdToUse,
             addressId,
-            type.getLocationSearchType(),
+            type.locationSearchType,
             if (LocationCacheManager.latitude != null) LocationCacheManager.latitude else null,
             if (LocationCacheManager.longitude != null) LocationCacheManager.longitude else null,
-            if (isLocationSet) LocationCacheManager.getInstance().locationStore.getLatitude() else null,
-            if (isLocationSet) LocationCacheManager.getInstance().locationStore.getLongitude() else null,
+            if (isLocationSet) LocationCacheManager.getInstance().locationStore.latitude else null,
+            if (isLocationSet) LocationCacheManager.getInstance().locationStore.longitude else null,
             isAddressLocation,
             LocationCacheManager.entityId,
-            LocationCacheManager.getEntityType(),
+            LocationCacheManager.entityType,
             NetworkUtils.getVersionMap()
         )
         searchCall?.enqueue(LocationSearchCallback(callback))
@@ -99,7 +99,7 @@ class LocationSearchApiImpl : LocationSearchApi {
             response: Response<LocationFromLatLngResponse?>
         ) {
             // Both a null body and any status other than "success" are reported as failure.
-            if (response.body() == null || response.body()?.getStatus() != "success") {
+            if (response.body() == null || response.body()?.status != "success") {
                 val error = Throwable("Invalid API response")
                 if (!call.isCanceled) callback.onFailure(error)
                 return
@@ -139,17 +139,17 @@ class LocationSearchApiImpl : LocationSearchApi {
             // A non-success status, including a null body, still passes the HTTP code, status,
             // retain flag, error text and snippets, with no suggestions. A null body gives a
             // retain flag of false.
-            if (body?.getStatus() != "success") {
+            if (body?.status != "success") {
                 callback.onSuccess(
                     LocationSearchPresenter.SearchResponse(
                         null,
                         response.code(),
-                        body?.getStatus(),
+                        body?.status,
                         false,
-                        body?.getShouldRetainResults() == true,
-                        if (body?.getEmptyResultError() != null) body?.getEmptyResultError()?.getText() else null,
-                        body?.getTopSearchSnippets(),
-                        body?.getTopSearchSnippetsV2()
+                        body?.shouldRetainResults == true,
+                        if (body?.emptyResultError != null) body?.emptyResultError?.getText() else null,
+                        body?.topSearchSnippets,
+                        body?.topSearchSnippetsV2
                     )
                 )
                 return
@@ -157,14 +157,14 @@ class LocationSearchApiImpl : LocationSearchApi {
             // Null suggestions become an empty list, so a successful search always carries a list.
             callback.onSuccess(
                 LocationSearchPresenter.SearchResponse(
-                    if (body?.getLocationSuggestions() != null) body?.getLocationSuggestions() else ArrayList(),
+                    if (body?.locationSuggestions != null) body?.locationSuggestions else ArrayList(),
                     response.code(),
-                    body?.getStatus(),
+                    body?.status,
                     true,
-                    body?.getShouldRetainResults() == true,
-                    if (body?.getEmptyResultError() != null) body?.getEmptyResultError()?.getText() else null,
-                    body?.getTopSearchSnippets(),
-                    body?.getTopSearchSnippetsV2()
+                    body?.shouldRetainResults == true,
+                    if (body?.emptyResultError != null) body?.emptyResultError?.getText() else null,
+                    body?.topSearchSnippets,
+                    body?.topSearchSnippetsV2
                 )
             )
         }

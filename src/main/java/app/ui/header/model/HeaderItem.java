@@ -3,7 +3,7 @@ package app.ui.header.model;
 import com.zomato.ui.android.R;
 
 import app.resources3.ResourceUtils;
-import app.ui.search.SearchItem;
+import app.base.items.SearchItem;
 
 /**
  * Header row data for a search list. Equality covers every field, so a list can tell when a

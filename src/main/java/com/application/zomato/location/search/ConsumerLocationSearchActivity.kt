@@ -12,7 +12,7 @@ import app.consumer.location.search.saved.SavedLocationsFetcherImpl
 import app.address.data.AddressFetcherImpl
 import app.location.search.api.LocationSearchApiImpl
 import app.ordering.location.search.ui.LocationSearchViewModel
-import app.ordering.location.tracking.LocationEventTracking
+import app.actions.location.LocationEventTracking
 import com.application.zomato.R
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity

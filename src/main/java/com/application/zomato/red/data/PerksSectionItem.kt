@@ -1,6 +1,6 @@
 package com.application.zomato.red.data
 
-import app.shared.ui.lib.search.data.SearchItem
+import app.base.items.SearchItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Locale

@@ -59,7 +59,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
      * Read once when the activity is built. It is used both as the top inset and as the height of
      * the dummy status bar view.
      */
-    val statusBarHeight: Int = ViewUtils.getStatusBarHeight()
+    val statusBarHeight: Int = ViewUtils.statusBarHeight
     var restaurantArgs: EditorialReviewArgs? = null
 
     override fun openDeeplink(deeplink: String) {
@@ -132,21 +132,21 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
         super.onCreate(savedInstanceState)
         // The status bar is made transparent so content draws under it. The dummy view below is
         // sized to the status bar height to fill that strip.
-        ViewUtils.setTransparentStatusBar(window)
+        ViewUtils.transparentStatusBar = window
         ViewUtils.setStatusBarColor(this, R.color.jungle_green)
         binding.dummyStatusBar.layoutParams.height = statusBarHeight
         setupToolbar(binding.anchorView, "", true, 0)
         supportToolbar?.apply {
-            setCustomBackgroundColor(ResourceUtils.getColor(R.color.jungle_green))
-            setLeftIconAlpha(1f)
-            setSecondActionAlpha(1f)
-            setFirstActionAlpha(1f)
+            customBackgroundColor = ResourceUtils.getColor(R.color.jungle_green)
+            leftIconAlpha = 1f
+            secondActionAlpha = 1f
+            firstActionAlpha = 1f
             // The toolbar background starts fully transparent while its icons stay fully opaque
             // over the header.
-            setBackgroundAlpha(0f)
-            setBackgroundColor(ResourceUtils.getColor(R.color.jungle_green))
-            setToolbarTextColor(ResourceUtils.getColor(R.color.sushi_white))
-            setToolbarIconsColor(ResourceUtils.getColor(R.color.sushi_white))
+            backgroundAlpha = 0f
+            backgroundColor = ResourceUtils.getColor(R.color.jungle_green)
+            toolbarTextColor = ResourceUtils.getColor(R.color.sushi_white)
+            toolbarIconsColor = ResourceUtils.getColor(R.color.sushi_white)
             isClickable = false
         }
 
@@ -242,7 +242,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
     }
 
     override fun bindViewModel() {
-        binding.setViewModel(mBaseViewModel as EditorialReviewViewModel)
+        binding.viewModel = mBaseViewModel as EditorialReviewViewModel
     }
 
     override fun openBooking(restaurantCompact: RestaurantCompact) {
@@ -298,7 +298,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
                 val playbackInfo = data.getParcelableExtra<Parcelable>("playbackInfo") as? PlaybackInfo
                 binding?.videoContainer?.let {
                     // Position of the video item whose url came back from the full screen player
-                    val items = (viewModel.getData() as EditorialReviewData).items
+                    val items = (viewModel.data as EditorialReviewData).items
                     // The index is -1 when no EditorialReviewVideo item has the returned url.
                     val idx = items.withIndex().firstOrNull {
                         (it.value as? EditorialReviewVideo)?.videoData?.url == url

@@ -38,7 +38,7 @@ import app.locationsearch.ui.LocationSearchViewModel2
 import app.library.ordering.core.location.search.ui.SearchViewModelProvider
 import app.locationsearch.ui.StarterConfigObserver
 import app.library.ordering.core.location.tracking.AddressAnalyticsTracker
-import app.library.ordering.core.location.tracking.LocationEventTracking
+import app.actions.location.LocationEventTracking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.ActivityLocationSearchBinding
@@ -61,7 +61,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     private lateinit var binding: ActivityLocationSearchBinding
     private val animationEndEvent = SingleLiveEvent<Void>()
     private var inAddressFlow: Boolean = false
-    private var isBackPending = false
+    internal var isBackPending = false
     // Touches are blocked while containers are being switched
     private var touchEnabled = true
     var sheetExpanded: Boolean? = null
@@ -75,7 +75,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     private val searchText = MutableLiveData<String>()
     private lateinit var model: LocationSearchViewModel2
 
-    private val isMaplessMode: Boolean
+    internal val isMaplessMode: Boolean
         get() = model.isMapless
 
     open val tracker: LocationEventTracking?
@@ -250,7 +250,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         })
     }
 
-    private fun setStatusBarTheme(dark: Boolean) {
+    internal fun setStatusBarTheme(dark: Boolean) {
         if (dark) {
             StatusBarUtils.setLightStatusBar(this)
             StatusBarUtils.setStatusBarColor(this, R.color.sushi_grey_100)
@@ -367,7 +367,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         }
     }
 
-    private fun addMapAndConfirmFragments() {
+    internal fun addMapAndConfirmFragments() {
         // These tag lookups keep a repeated onEnterAnimationComplete, or a restored fragment
         // manager, from adding a second map or confirm fragment.
         if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
@@ -635,7 +635,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         fun onBackPressRequested()
     }
 
-    private fun updateMapLayout(expand: Boolean) {
+    internal fun updateMapLayout(expand: Boolean) {
         // No-op when the layout is already in the requested state. sheetExpanded starts null, so
         // the first call always applies.
         if (sheetExpanded == expand) return
@@ -647,7 +647,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             val height = binding.mapContainer.height
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             set.applyTo(binding.constraintLayout)
-            ViewUtils.setHeight(binding.mapContainer, height)
+            ViewUtils.height = binding.mapContainer, height
         } else {
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             // When collapsed, the map bottom sits above the parent bottom by size_120 for a

@@ -173,44 +173,44 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         // The progress indicator is hidden only if a current location exists and both GPS and
         // location mode are on.
         if (presenter?.get()?.hasCurrentLocation() == true) {
-            if (LocationCacheManager.isGpsProviderEnabled() and LocationCacheManager.isLocationModeOn())
-                presenter?.get()?.setProgressVisible(false)
+            if (LocationCacheManager.isGpsProviderEnabled and LocationCacheManager.isLocationModeOn)
+                presenter?.get()?.progressVisible = false
         }
 
         // Every observer is tied to viewLifecycleOwner, so it is dropped with the view and added
         // again when the view is recreated, without duplicates. With no presenter, nothing is
         // observed.
-        presenter?.get()?.searchResults?.observe(viewLifecycleOwner, ListObserver(this))
-        presenter?.get()?.clearEvent?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(0, this))
-        presenter?.get()?.showInitModelEvent?.observe(viewLifecycleOwner, LocationSearchVoidObserver(1, this))
-        presenter?.get()?.resultEvent?.observe(viewLifecycleOwner, LocationResultObserver(this))
-        presenter?.get()?.footerData?.observe(viewLifecycleOwner, FooterDataObserver(this))
-        presenter?.get()?.messageData?.observe(viewLifecycleOwner, LocationSearchMessageObserver(1, this))
-        presenter?.get()?.buttonData?.observe(viewLifecycleOwner, ButtonDataObserver(this))
-        presenter?.get()?.pinLocationInfo?.observe(viewLifecycleOwner, PinLocationObserver(this))
-        presenter?.get()?.locationFromLatLng?.observe(viewLifecycleOwner,
+        presenter?.get()?.getSearchResults()?.observe(viewLifecycleOwner, ListObserver(this))
+        presenter?.get()?.getClearEvent()?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(0, this))
+        presenter?.get()?.getConfirmLocationNavEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver(1, this))
+        presenter?.get()?.getResultEvent()?.observe(viewLifecycleOwner, LocationResultObserver(this))
+        presenter?.get()?.getFooterData()?.observe(viewLifecycleOwner, FooterDataObserver(this))
+        presenter?.get()?.getMessageData()?.observe(viewLifecycleOwner, LocationSearchMessageObserver(1, this))
+        presenter?.get()?.getButtonData()?.observe(viewLifecycleOwner, ButtonDataObserver(this))
+        presenter?.get()?.getPinLocationInfo()?.observe(viewLifecycleOwner, PinLocationObserver(this))
+        presenter?.get()?.getLocationFromLatLng()?.observe(viewLifecycleOwner,
             LatLngResponseObserver(this))
-        presenter?.get()?.backPressEvent?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(1, this))
-        presenter?.get()?.searchItems?.observe(viewLifecycleOwner, SearchItemsObserver(this))
-        presenter?.get()?.locationNames?.observe(viewLifecycleOwner, LocationNamesObserver(this))
-        presenter?.get()?.addressResultEvent?.observe(viewLifecycleOwner,
+        presenter?.get()?.getBackPressEvent()?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(1, this))
+        presenter?.get()?.getSearchItems()?.observe(viewLifecycleOwner, SearchItemsObserver(this))
+        presenter?.get()?.getLocationNames()?.observe(viewLifecycleOwner, LocationNamesObserver(this))
+        presenter?.get()?.getAddressResultEvent()?.observe(viewLifecycleOwner,
             AddressResultObserver(this))
-        presenter?.get()?.locationAccessEvent?.observe(viewLifecycleOwner, LocationSearchStateObserver(0, this))
+        presenter?.get()?.getLocationAccessEvent()?.observe(viewLifecycleOwner, LocationSearchStateObserver(0, this))
 
-        presenter?.get()?.addressSavedEvent?.observe(viewLifecycleOwner, LocationSearchStateObserver(1, this))
-        presenter?.get()?.locationNameEvent?.observe(viewLifecycleOwner,
+        presenter?.get()?.getAddressSavedEvent()?.observe(viewLifecycleOwner, LocationSearchStateObserver(1, this))
+        presenter?.get()?.getLocationNameEvent()?.observe(viewLifecycleOwner,
             LocationNameObserver(this))
-        presenter?.get()?.initModelAndLocationEvent?.observe(viewLifecycleOwner,
+        presenter?.get()?.getInitModelAndLocationEvent()?.observe(viewLifecycleOwner,
             InitModelAndLocationObserver(this))
-        presenter?.get()?.loadStateEvent?.observe(viewLifecycleOwner, LoadStateObserver(this))
-        presenter?.get()?.zomatoLocationEvent?.observe(viewLifecycleOwner,
+        presenter?.get()?.getLoadStateEvent()?.observe(viewLifecycleOwner, LoadStateObserver(this))
+        presenter?.get()?.getZomatoLocationEvent()?.observe(viewLifecycleOwner,
             ZomatoLocationObserver(this))
-        presenter?.get()?.saveAddressEvent?.observe(viewLifecycleOwner, LocationSearchStateObserver(2, this))
-        presenter?.get()?.initModelEvent?.observe(viewLifecycleOwner, LocationSearchVoidObserver(0, this))
+        presenter?.get()?.getSaveAddressEvent()?.observe(viewLifecycleOwner, LocationSearchStateObserver(2, this))
+        presenter?.get()?.getInitModelEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver(0, this))
 
-        presenter?.get()?.selectedLocation?.observe(viewLifecycleOwner, SelectedLocationObserver(this))
+        presenter?.get()?.getSelectedLocation()?.observe(viewLifecycleOwner, SelectedLocationObserver(this))
 
-        presenter?.get()?.errorMessage?.observe(viewLifecycleOwner, LocationSearchMessageObserver(0, this))
+        presenter?.get()?.getErrorMessage()?.observe(viewLifecycleOwner, LocationSearchMessageObserver(0, this))
 
         searchHost?.get()?.getSearchViewModel2()?.addressResultData?.observe(viewLifecycleOwner,
             AddressResultFragmentObserver(this))
@@ -218,11 +218,11 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         binding.header.findViewById<ZIconFontTextView>(R.id.closeButton).applyIconStyle()
         binding.header.findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener(BackClickListener(this))
         // Handling search bar
-        binding.searchBar.setHint(presenter?.get()?.addressText ?: "")
+        binding.searchBar.hint = presenter?.get()?.getAddressText() ?: ""
 
         // The mic is enabled only when the "micLocation" preference holds a non-empty value.
         if (PrefsHelper.getString("micLocation", "") != "") {
-            binding.searchBar.setEnableMic(true)
+            binding.searchBar.enableMic = true
             binding.searchBar.setMic {
                 // Voice input; the recognised text comes back in onActivityResult
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
@@ -232,7 +232,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
                 startActivityForResult(intent, 7)
             }
         } else {
-            binding.searchBar.setEnableMic(false)
+            binding.searchBar.enableMic = false
         }
         binding.searchBar.setOnTextChangeListener(SearchTextChangeListener(this))
         binding.searchBar.setOnClickListener(SearchBarClickListener(this))
@@ -250,7 +250,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
             binding.multiAddressDetectedTag.visibility = View.GONE
         }
 
-        binding.header.findViewById<ZTextView>(R.id.title).text = presenter?.get()?.searchHint
+        binding.header.findViewById<ZTextView>(R.id.title).text = presenter?.get()?.getSearchHint()
         activity?.window?.findViewById<FrameLayout>(R.id.crossButtonContainer)?.let {
             it.visibility = View.VISIBLE
         }

@@ -6,28 +6,28 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.main.library.analytics.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.location.model.LocationMapFooter
 import app.main.library.ordering.address.map.pin.network.LocationFromLatLngFetcher
 import app.main.library.ordering.address.map.pin.network.LocationFromLatLngResult
 import app.location.LocationCacheManager
 import app.location.address.UserAddressMapper
-import app.main.library.ordering.location.search.repo.LocationSearchRepository
-import app.main.library.ordering.location.search.ui.FeedbackService
+import app.location.search2.LocationSearchViewModel as LocationSearchRepository
+import app.locationsearch.ui.LocationSearchViewModel as FeedbackService
 import app.main.library.ordering.location.tracking.LocationSearchTracker
 import app.order.network.CartNetwork
-import app.shared.commons.helpers.ListUtils
+import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.analytics2.SingleLiveEvent
 import app.http.Callback
-import app.shared.commons.network.NetworkUtils
-import app.shared.ui.atom.data.interfaces.SearchItem
+import app.http.utils.NetworkUtils
+import app.base.items.SearchItem
 import app.ui.header.model.HeaderItem
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.UserAddress
@@ -176,11 +176,11 @@ open class LocationSearchViewModel(
      * on the observeForever call in init. Null search params set resultCount to 0 and skip
      * tracking.
      */
-    private val resultCountLiveData: LiveData<Unit> = Transformations.map(repo.getSearchParams()) {
+    private val resultCountLiveData: LiveData<Unit> = repo.getSearchParams().map {
         if (it != null) {
             tracker?.trackSearchResults(
                 it,
-                repo.getStarterConfig().getSearchType().name,
+                repo.getStarterConfig().searchType.name,
                 getSessionId(),
                 getResultTypeName(),
                 getPlaceServiceability(),
@@ -264,11 +264,11 @@ open class LocationSearchViewModel(
                                 repo.getTopSnippetsV2()?.forEach { add(it) }
                             }
                             errorItem = ErrorItemData().apply {
-                                setShowErrorState(true)
+                                showErrorState = true
                             }
                         } else if (countries.isEmpty()) {
                             errorItem = ErrorItemData().apply {
-                                setShowErrorState(true)
+                                showErrorState = true
                             }
                             searchResults = null
                         } else {
@@ -294,15 +294,15 @@ open class LocationSearchViewModel(
                                     searchResults?.add(
                                         LocationItemData().apply {
                                             if (index == 0) {
-                                                setShowTopSeparator(true)
+                                                showTopSeparator = true
                                             }
-                                            setPosition(pos)
-                                            setIdentifier("searched")
-                                            setTitle(location.displayTitle)
-                                            setSubTitle(location.displaySubtitle)
-                                            setZomatoLocation(location)
-                                            setIcon(location.icon)
-                                            setDistance(location.distance)
+                                            position = pos
+                                            identifier = "searched"
+                                            title = location.displayTitle
+                                            subTitle = location.displaySubtitle
+                                            zomatoLocation = location
+                                            icon = location.icon
+                                            distance = location.distance
                                         },
                                     )
                                     pos++
@@ -318,8 +318,8 @@ open class LocationSearchViewModel(
                         emptyStateEvent.value = false
                         searchResults = null
                         errorItem = ErrorItemData().apply {
-                            setShowErrorState(false)
-                            setQuery(ResourceUtils.getString(com.zomato.zdatakit.R.string.emptycases_no_internet))
+                            showErrorState = false
+                            query = ResourceUtils.getString(com.zomato.zdatakit.R.string.emptycases_no_internet)
                         }
                     }
 
@@ -345,10 +345,10 @@ open class LocationSearchViewModel(
         // redraws.
         pendingItemUpdates.addSource(repo.getSelectedItem()) {
             val locationItem = it
-            locationItem?.setLoading(false)
-            val zomatoLocation = locationItem?.getZomatoLocation()
-            if (zomatoLocation != null && isValidLocation(zomatoLocation, locationItem.getIdentifier())) {
-                locationItem.getIdentifier()?.let { it1 -> handleLocationSelection(locationItem, it1) }
+            locationItem?.loading = false
+            val zomatoLocation = locationItem?.zomatoLocation
+            if (zomatoLocation != null && isValidLocation(zomatoLocation, locationItem.identifier)) {
+                locationItem.identifier?.let { it1 -> handleLocationSelection(locationItem, it1) }
             }
             pendingItemUpdates.value = locationItem
         }
@@ -368,7 +368,7 @@ open class LocationSearchViewModel(
      */
     override fun getSelectedIndex(visibility: Boolean, siteId: String?): Int? {
         val items = searchResultsLiveData.value ?: return null
-        if (repo.getStarterConfig().isV3Flow()) {
+        if (repo.getStarterConfig().isV3Flow) {
             val index =
                 items.indexOfFirst { it.type == LocationSearchRvData.CURRENT_LOCATION_V2 }
             if (index != -1) {
@@ -384,8 +384,8 @@ open class LocationSearchViewModel(
 
         if (index != -1) {
             val newList = items[index] as? CurrentLocationItemData
-            newList?.setLoading(visibility)
-            newList?.setSubtitle(siteId)
+            newList?.loading = visibility
+            newList?.subtitle = siteId
             newList?.let {
                 currentLocationItem = it
             }
@@ -393,7 +393,7 @@ open class LocationSearchViewModel(
         return null
     }
 
-    override fun hasCurrentLocation() = repo.getStarterConfig().isV3Flow()
+    override fun hasCurrentLocation() = repo.getStarterConfig().isV3Flow
 
     override fun getClearEvent(): SingleLiveEvent<Void> = clearEvent
 
@@ -413,7 +413,7 @@ open class LocationSearchViewModel(
             }
     }
 
-    override fun onClearSearch() {
+    override fun clearSearch() {
         tracker?.trackSearchCleared(
             getSessionId(),
             getResultTypeName(),
@@ -428,9 +428,9 @@ open class LocationSearchViewModel(
 
     override fun getConfirmLocationNavEvent(): SingleLiveEvent<InitModel> = confirmLocationNav
 
-    override fun getLocationSelectedEvent(): SingleLiveEvent<Pair<ZomatoLocation, ResultType>> = locationSelectedEvent
+    override fun getResultEvent(): SingleLiveEvent<Pair<ZomatoLocation, ResultType>> = locationSelectedEvent
 
-    override fun getLoadingEvent(): SingleLiveEvent<Boolean> = loadingEvent
+    override fun getLocationAccessEvent(): SingleLiveEvent<Boolean> = loadingEvent
 
     override fun getSearchResults(): LiveData<List<SearchItem>> {
         return searchResultsLiveData
@@ -454,7 +454,7 @@ open class LocationSearchViewModel(
     open fun buildItemList(list: ArrayList<SearchItem>) {
 
         if (repo.isGpsEnabled()) {
-            if (repo.getStarterConfig().isV3Flow()) {
+            if (repo.getStarterConfig().isV3Flow) {
                 list.add(currentLocationItemV2)
             } else {
                 list.add(currentLocationItem)
@@ -468,7 +468,7 @@ open class LocationSearchViewModel(
             if (repo.isSearchEnabled()) {
                 var index = 0
                 val items = mutableListOf<SearchItem>(addAddressItemData.value)
-                if (repo.getStarterConfig().getNeedAddressModel()) {
+                if (repo.getStarterConfig().needAddressModel) {
                     // The loader follows the add-address item only while the load state pair is
                     // type 1 and LOADING.
                     val addressLoadState = repo.getLoadState().value
@@ -485,7 +485,7 @@ open class LocationSearchViewModel(
                 extra.addAll(index, items)
             }
 
-            if (!ListUtils.isCollectionEmpty(suggestions)) {
+            if (!ListUtils.isEmpty(suggestions)) {
                 if (repo.isInputEmpty()) {
                     // With empty input, the header is the city name when known, else the "saved
                     // addresses" title.
@@ -508,28 +508,28 @@ open class LocationSearchViewModel(
             val isEditMode = repo.getResId().let { it != null && it != 0 }
             LocationItemData().apply {
                 if (index == 0) {
-                    setShowTopSeparator(true)
+                    showTopSeparator = true
                 }
-                setShouldShowTag(userAddress.id == repo.getStarterConfig().getCrystalAddressId())
-                setPosition(index)
-                setShowEditOptions(true)
-                setIdentifier("saved_address")
-                setTitle(userAddress.displayTitle)
-                setSubTitle(userAddress.displaySubtitle)
-                val shouldShowDelivers = isEditMode || repo.getStarterConfig().getForceShowDeliversTo()
-                setShouldShowDelivers(shouldShowDelivers)
+                shouldShowTag = userAddress.id == repo.getStarterConfig().crystalAddressId
+                position = index
+                showEditOptions = true
+                identifier = "saved_address"
+                title = userAddress.displayTitle
+                subTitle = userAddress.displaySubtitle
+                val shouldShowDelivers = isEditMode || repo.getStarterConfig().forceShowDeliversTo
+                shouldShowDelivers = shouldShowDelivers
                 // When the "delivers" state is hidden, the item is marked deliverable regardless
                 // of the address.
-                setDelivers(!shouldShowDelivers || userAddress.isRestaurantDelivers)
-                setZomatoLocation(UserAddressMapper.toZomatoLocation(userAddress))
-                setIcon(userAddress.icon)
-                setDistance(userAddress.distance)
+                delivers = !shouldShowDelivers || userAddress.isRestaurantDelivers
+                zomatoLocation = UserAddressMapper.toZomatoLocation(userAddress)
+                icon = userAddress.icon
+                distance = userAddress.distance
             }
         }.toMutableList()
 
         if (!repo.isFetching() && locationSearchItems.size > repo.getItemCount()) {
             locationSearchItems = locationSearchItems.subList(0, repo.getItemCount())
-            (locationSearchItems.lastOrNull() as? LocationItemData)?.setShowBottomSeparator(false)
+            (locationSearchItems.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
             val seeMoreData = SeeMoreButtonData(
                 text = TextData(
                     text = ResourceUtils.getString(R.string.see_more),
@@ -546,7 +546,7 @@ open class LocationSearchViewModel(
         }
 
         if (supportsAddressSearch) {
-            (locationSearchItems.lastOrNull() as? LocationItemData)?.setShowBottomSeparator(false)
+            (locationSearchItems.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
         }
         suggestions = locationSearchItems
         // With a query typed, search results own the list, so the saved addresses are stored but
@@ -558,7 +558,7 @@ open class LocationSearchViewModel(
 
     fun loaderItem(): SearchItem {
         return UniversalOverlayData().apply {
-            setType(LocationSearchRvData.LOADER)
+            type = LocationSearchRvData.LOADER
             setSizeType(3)
             setOverlayType(2)
             setProgressBarType(1)
@@ -596,7 +596,7 @@ open class LocationSearchViewModel(
                         if (showLoader) {
                             add(loaderItem())
                         } else {
-                            errorItem?.setErrorTitle(ResourceUtils.getString(R.string.no_results_found_for_query, query))
+                            errorItem?.errorTitle = ResourceUtils.getString(R.string.no_results_found_for_query, query)
                             // The error title is set here, at render time, so it always names the
                             // current query.
                             add(errorItem!!)
@@ -626,10 +626,10 @@ open class LocationSearchViewModel(
      */
     fun buildConfirmLocationModel(locationNew: ZomatoLocation?): InitModel {
         val config = repo.getStarterConfig()
-        val mapConfig = config.getMapConfig()
+        val mapConfig = config.mapConfig
         var location: ZomatoLocation? = null
         if (locationNew != null) {
-            locationNew.setAddressId(mapConfig?.getZomatoLocation()?.getAddressId() ?: 0)
+            locationNew.addressId = mapConfig?.getZomatoLocation()?.getAddressId() ?: 0
             location = locationNew
         }
 
@@ -639,7 +639,7 @@ open class LocationSearchViewModel(
                loc =  location,
            )
         )
-        return InitModel(config, config.isAddressFlow())
+        return InitModel(config, config.isAddressFlow)
     }
 
     fun getNetworkErrorMessage(): String {
@@ -669,21 +669,21 @@ open class LocationSearchViewModel(
         data: LocationItemData,
         identifier: String,
     ): Boolean {
-        val zomatoLocation = data.getZomatoLocation()
+        val zomatoLocation = data.zomatoLocation
         if (zomatoLocation != null) {
             LocationCacheManager.getInstance().locationStore.isAddressChanged = true
-            tracker?.trackAddressChanged(getSessionId(), zomatoLocation.getAddressId(), LocationCacheManager.getAddressId())
+            tracker?.trackAddressChanged(getSessionId(), zomatoLocation.addressId, LocationCacheManager.addressId)
             if (repo.isRetryVisible()) {
                 val locationData = JSONObject().apply {
-                    put("place_id", zomatoLocation.getPlace()?.placeId ?: "")
-                    put("place_type", zomatoLocation.getPlace()?.placeType ?: "")
+                    put("place_id", zomatoLocation.place?.placeId ?: "")
+                    put("place_type", zomatoLocation.place?.placeType ?: "")
                     put("type", identifier)
                     put("source", repo.getLocationName() ?: "")
-                    put("serviceability", if (zomatoLocation.getPlace()?.isO2Serviceablity() == true) 1 else 0)
-                    put("address_id", zomatoLocation.getAddressId())
+                    put("serviceability", if (zomatoLocation.place?.isO2Serviceablity() == true) 1 else 0)
+                    put("address_id", zomatoLocation.addressId)
                     // 0 only when both the address id and entity id match the cached location,
                     // otherwise 1.
-                    put("is_changed", if (zomatoLocation.getAddressId() == LocationCacheManager.getAddressId() && zomatoLocation.getEntityId() == LocationCacheManager.getEntityId()) {
+                    put("is_changed", if (zomatoLocation.addressId == LocationCacheManager.addressId && zomatoLocation.entityId == LocationCacheManager.entityId) {
                             0
                         }
                         else {
@@ -699,9 +699,9 @@ open class LocationSearchViewModel(
                 AnalyticsTracker.trackEvent(event.build(), "")
             }
             if (identifier == "searched") {
-                tracker?.trackSearchResultTapped(zomatoLocation, query, resultCount, data.getPosition(), getSessionId(), getResultTypeName(), getPlaceServiceability())
+                tracker?.trackSearchResultTapped(zomatoLocation, query, resultCount, data.position, getSessionId(), getResultTypeName(), getPlaceServiceability())
             } else {
-                tracker?.trackLocationTapped(zomatoLocation, identifier, data.getPosition(), getSessionId(), getResultTypeName(), getPlaceServiceability(), getTitle())
+                tracker?.trackLocationTapped(zomatoLocation, identifier, data.position, getSessionId(), getResultTypeName(), getPlaceServiceability(), getTitle())
             }
             when (identifier) {
                 "saved_address" -> logLocationEvent("selected_saved_address")
@@ -721,7 +721,7 @@ open class LocationSearchViewModel(
         identifier: String,
     ) {
         /* first check if we need to fetch the zomato location again */
-        val zomatoLocation = data.getZomatoLocation()
+        val zomatoLocation = data.zomatoLocation
         // An item with no location is ignored. A "searched" item without lat/lng is first marked
         // loading and fetched. The repository result arrives through the getSelectedItem source
         // set up in init.
@@ -729,12 +729,12 @@ open class LocationSearchViewModel(
             if (isValidLocation(zomatoLocation, identifier)) {
                 // The entity name is forced only for unsaved locations, those with address id 0.
                 // Saved addresses clear it.
-                repo.getStarterConfig().setForceEntityName(if (zomatoLocation.getAddressId() == 0) zomatoLocation.getEntityName() else null)
-                data.setZomatoLocation(zomatoLocation)
+                repo.getStarterConfig().forceEntityName = if (zomatoLocation.addressId == 0) zomatoLocation.entityName else null
+                data.zomatoLocation = zomatoLocation
                 handleLocationSelection(data, identifier)
             } else {
                 // fetch the full zomato location
-                data.setLoading(true)
+                data.loading = true
                 pendingItemUpdates.value = data
                 repo.onLocationSelected(data)
             }
@@ -753,7 +753,7 @@ open class LocationSearchViewModel(
         data: LocationItemData,
         identifier: String,
     ) {
-        val locationItem = data.getZomatoLocation() ?: return
+        val locationItem = data.zomatoLocation ?: return
 
         trackLocationSelected(data, identifier)
 
@@ -764,7 +764,7 @@ open class LocationSearchViewModel(
         if (repo.isDeliverable(locationItem)) {
             // open the pin location page
             confirmPinEvent.value = buildConfirmLocationModel(locationItem)
-        } else if (repo.getStarterConfig().getNeedAddressModel()) {
+        } else if (repo.getStarterConfig().needAddressModel) {
             if (locationItem.getAddressId() != 0) {
                 val location = findSavedAddress(locationItem)
                 if (location != null) {
@@ -793,7 +793,7 @@ open class LocationSearchViewModel(
         val addresses = repo.getSavedAddresses().value
         if (addresses != null) {
             for (address in addresses) {
-                if (address.id == location.getAddressId()) {
+                if (address.id == location.addressId) {
                     return address
                 }
             }
@@ -803,35 +803,35 @@ open class LocationSearchViewModel(
 
     // delete
     override fun onDeleteLocation(data: LocationItemData) {
-        data.getZomatoLocation()?.run {
+        data.zomatoLocation?.run {
             tracker?.trackDeleteClicked(this, getSessionId())
         }
 
         // An unsaved location, either null or with address id 0, goes to onEmptyLocationSelected,
         // which does nothing by default.
-        if (data.getZomatoLocation() == null ||
-            data.getZomatoLocation()?.getAddressId() == 0
+        if (data.zomatoLocation == null ||
+            data.zomatoLocation?.getAddressId() == 0
         ) {
             onEmptyLocationSelected(data)
             return
         }
-        data.getZomatoLocation()?.getAddressId()?.let { repo.removeAddressAt(it) }
+        data.zomatoLocation?.getAddressId()?.let { repo.removeAddressAt(it) }
     }
 
     // edit
     override fun onEditLocation(data: LocationItemData) {
-        val zomatoLocation = data.getZomatoLocation() ?: return
+        val zomatoLocation = data.zomatoLocation ?: return
         tracker?.trackEditClicked(zomatoLocation, getSessionId())
         // A positive location id takes precedence. A saved address is edited only if it is found
         // in the loaded list, else nothing opens.
         val config =
             if (zomatoLocation.getLocationId() != null && zomatoLocation.getLocationId()!! > 0) {
-                LocationSearchActivityStarterConfig(zomatoLocation, getSessionId(), repo.getStarterConfig().getSource())
+                LocationSearchActivityStarterConfig(zomatoLocation, getSessionId(), repo.getStarterConfig().source)
             } else if (zomatoLocation.getAddressId() > 0) {
                 // saved address edit
                 val location = findSavedAddress(zomatoLocation)
                 if (location != null)
-                    LocationSearchActivityStarterConfig(savedAddress = location, entityId = repo.getResId(),source = repo.getStarterConfig().getSource(), sessionId = getSessionId())
+                    LocationSearchActivityStarterConfig(savedAddress = location, entityId = repo.getResId(),source = repo.getStarterConfig().source, sessionId = getSessionId())
                 else null
             } else {
                 null
@@ -856,11 +856,11 @@ open class LocationSearchViewModel(
         // entity name is forced only when that location's address id is 0.
         config.setMapConfig(
             MapConfig(
-                loc = LocationCacheManager.getCurrentLocation()?.copyWithoutId(),
+                loc = LocationCacheManager.currentLocation?.copyWithoutId(),
             ),
         )
-        config.setForceEntityName(config.getMapConfig()?.getZomatoLocation()?.takeIf { it.getAddressId() == 0 }?.getEntityName())
-        config.setShouldShowGPSPrompt(true)
+        config.forceEntityName = config.mapConfig?.getZomatoLocation()?.takeIf { it.addressId == 0 }?.entityName
+        config.shouldShowGPSPrompt = true
         confirmLocationNav.value = InitModel(config, true)
     }
 
@@ -868,14 +868,14 @@ open class LocationSearchViewModel(
     fun requestCurrentLocation() {
         waitingForLocation = true
         val isNotGranularityLocation =
-            !LocationCacheManager.isGpsProviderEnabled()
+            !LocationCacheManager.isGpsProviderEnabled
 
         // If current location is not ready for first time or it had an error
-        if (!LocationCacheManager.isLocationModeOn() ||
+        if (!LocationCacheManager.isLocationModeOn ||
             isNotGranularityLocation ||
             currentLocationItemV2.error
         ) {
-            currentLocationItemV2.setLoading(true)
+            currentLocationItemV2.loading = true
             clearEvent.value = null
             showLoader = true
             refreshItems()
@@ -905,22 +905,22 @@ open class LocationSearchViewModel(
     /**
      * Called with the current location for the V3 flow; resolves its title from the lat/lng
      */
-    override fun onCurrentLocationResult(
+    override fun updateLocation(
         location: Location?,
         isError: Boolean,
     ) {
         // On error, a toast shows only if the item was still loading, and any pending wait is
         // cancelled. A null location without error returns without changing the loading state.
-        currentLocationItemV2.setError(isError)
+        currentLocationItemV2.error = isError
         showLoader = false
         if (isError) {
-            if (currentLocationItemV2.getLoading()) {
+            if (currentLocationItemV2.loading) {
                 LocationCacheManager.getAccuracyMessage(isError)?.let {
                     toastEvent.value = it
                 }
             }
             waitingForLocation = false
-            currentLocationItemV2.setLoading(false)
+            currentLocationItemV2.loading = false
             refreshItems()
             return
         }
@@ -932,17 +932,17 @@ open class LocationSearchViewModel(
             LocationFromLatLngFetcher(),
             ZLatLng(location.latitude, location.longitude),
             0,
-            accuracy = if (LocationCacheManager.isAccuracyEnabled()) location.accuracy.toInt() else -1,
+            accuracy = if (LocationCacheManager.isAccuracyEnabled) location.accuracy.toInt() else -1,
             source = "search_page",
             callback = object : Callback<LocationFromLatLngResult> {
                 override fun onFailure(throwable: Throwable) {
-                    currentLocationItemV2.setLoading(false)
-                    currentLocationItemV2.setError(true)
+                    currentLocationItemV2.loading = false
+                    currentLocationItemV2.error = true
                     refreshItems()
                 }
 
                 override fun onSuccess(response: LocationFromLatLngResult) {
-                    currentLocationItemV2.setLoading(false)
+                    currentLocationItemV2.loading = false
                     currentLocationItemV2.setTitle(
                         response.locationFromLatLngResponse?.uiData?.locationData?.currentLocationInfo?.title?.text,
                     )
@@ -974,12 +974,12 @@ open class LocationSearchViewModel(
             }
             confirmLocationWithLocationEvent.value = confirmInitModel to it
             showLoader = false
-            currentLocationItem.setLoading(false)
-            currentLocationItemV2.setLoading(false)
+            currentLocationItem.loading = false
+            currentLocationItemV2.loading = false
             refreshItems()
         } ?: run {
             showLoader = false
-            currentLocationItemV2.setLoading(false)
+            currentLocationItemV2.loading = false
             refreshItems()
         }
 
@@ -1011,7 +1011,7 @@ open class LocationSearchViewModel(
      * Loading false does not clear showLoader. The location result callbacks do that.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        currentLocationItemV2.setLoading(isLoading)
+        currentLocationItemV2.loading = isLoading
         clearEvent.value = null
         if (isLoading) {
             showLoader = true
@@ -1049,17 +1049,17 @@ open class LocationSearchViewModel(
     }
 
     override fun getTitle(): String {
-        return q8.b0.a.X2(repo.getStarterConfig().getSource()?.getSource())
+        return q8.b0.a.X2(repo.getStarterConfig().source?.getSource())
     }
 
-    fun getSessionId() = repo.getStarterConfig().getSessionId()
+    fun getSessionId() = repo.getStarterConfig().sessionId
 
     fun hasQuery() = !TextUtils.isEmpty(query)
 
     /**
      * Debounced text input from search
      */
-    override fun setSearchText(query: String) {
+    override fun onSearchTextChanged(query: String) {
         // Every keystroke cancels all pending posts on this handler, so only the last text typed
         // within the delay reaches the repository. The handler is used for nothing else, so
         // clearing it with a null token drops only earlier queries.
@@ -1096,7 +1096,7 @@ open class LocationSearchViewModel(
         return addressSelectedEvent
     }
 
-    override fun getEmptyStateEvent(): LiveData<Boolean> {
+    override fun getSaveAddressEvent(): LiveData<Boolean> {
         return emptyStateEvent
     }
 
@@ -1104,7 +1104,7 @@ open class LocationSearchViewModel(
         return retryEvent
     }
 
-    override fun getSearchTitleEvent(): LiveData<Pair<String, String>> {
+    override fun getLocationNames(): LiveData<Pair<String, String>> {
         return titlePair
     }
 
@@ -1136,7 +1136,7 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun getFooterSecondary(): Boolean = supportsAddressSearch
+    override fun isSaveAddressVisible(): Boolean = supportsAddressSearch
 
     override fun getFooterData(): LiveData<FooterData> = footerData
 
@@ -1158,7 +1158,7 @@ open class LocationSearchViewModel(
         if (repo.isRetryVisible()) {
             val event = AnalyticsEvent.builder()
             event.eventName = "O2SelectLocationCurrentLocationTapped"
-            event.var1 = if (LocationCacheManager.isGpsProviderEnabled()) "1" else "0"
+            event.var1 = if (LocationCacheManager.isGpsProviderEnabled) "1" else "0"
             event.var2 = repo.getLocationName()
             AnalyticsTracker.trackEvent(event.build(), "")
         }
@@ -1174,16 +1174,16 @@ open class LocationSearchViewModel(
     }
 
     fun logLocationEvent(triggerIdentifier: String) {
-        AnalyticsTracker.trackInteraction("selected_location", "location_search_page", triggerIdentifier, "", "button_tap")
+        AnalyticsTracker.trackActionEvent("selected_location", "location_search_page", triggerIdentifier, "", "button_tap")
     }
 
     /**
      * "search" for INTERNAL results, "suggestions" for any other type.
      */
-    fun getResultTypeName() = if (repo.getStarterConfig().getResultType() == ResultType.INTERNAL) "search" else "suggestions"
+    fun getResultTypeName() = if (repo.getStarterConfig().resultType == ResultType.INTERNAL) "search" else "suggestions"
 
     fun getPlaceServiceability() = LocationCacheManager
-        .getPlace()
+        .place
         ?.isO2Serviceablity()
 
 

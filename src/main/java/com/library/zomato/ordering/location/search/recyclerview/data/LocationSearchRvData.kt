@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.location.search.recyclerview.data
 
-import app.base.ui.core.recyclerview.items.SearchItem
+import app.base.items.SearchItem
 
 interface LocationSearchRvData : SearchItem {
     override fun getType(): Int

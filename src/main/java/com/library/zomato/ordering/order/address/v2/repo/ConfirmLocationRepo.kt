@@ -52,13 +52,13 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.map.MapData
 import kotlin.Pair
 import q8.b0.V0
-import q8.b0.X2
+import q8.b0.a.X2
 import java.util.Collections
 import java.util.HashMap
 
 // Screen modes: 0 confirm location, 1 save address, 2 edit address, 3 save location, 4 edit location.
 class ConfirmLocationRepo(
-    private var initModel: ConfirmLocationFragment.InitModel,
+    internal var initModel: ConfirmLocationFragment.InitModel,
     private val locationFetcher: LocationRepository,
     private val analyticsTracker: AddressAnalyticsTracker? = null,
 ) : ConfirmLocationView, CartActionListener {
@@ -81,11 +81,11 @@ class ConfirmLocationRepo(
     private val displaySubtitle = MutableLiveData<String?>()
     private var screenType = MutableLiveData<Int?>()
     private val selectedTag = MutableLiveData<AddressTag?>()
-    private val loadState = MutableLiveData<LoadState>()
+    internal val loadState = MutableLiveData<LoadState>()
     private val showNoLocationPopup = MutableLiveData<Boolean>()
-    private val isSaveMode = MutableLiveData<Boolean>()
+    internal val isSaveMode = MutableLiveData<Boolean>()
     private val isO2Serviceable = MutableLiveData<Boolean>()
-    private val submitState = MutableLiveData<LoadState>()
+    internal val submitState = MutableLiveData<LoadState>()
     private val closeEvent = SingleLiveEvent<Void>()
     private val popupTitle = MutableLiveData<String?>()
     private val popupSubtitle = MutableLiveData<String?>()
@@ -104,21 +104,21 @@ class ConfirmLocationRepo(
     private val headerEvent = SingleLiveEvent<Void>()
     private var confirmButton: ButtonData? = null
     private var secondaryActionButton: ButtonData? = null
-    private var addressResult: AddressResultModel? = null
-    private var location: ZomatoLocation? = null
+    internal var addressResult: AddressResultModel? = null
+    internal var location: ZomatoLocation? = null
     private var selectedLatLng: ZLatLng? = null
     private var addressId: Int? = null
-    private var locationSource: String? = null
+    internal var locationSource: String? = null
     private var locationChanged: Boolean = false
     private var showSaveAddressPrompt: Boolean = false
     private var apiSource: String = "api_source_fetch_location"
     private var placeId = ""
     private val addressFields = HashMap<String, String>()
-    private val handler: Handler by lazy { Handler() }
+    internal val handler: Handler by lazy { Handler() }
     private val isMapLessFlow: Boolean = initModel.starterConfig.isMapLessFLow && isAddressFlow2
     private val isMapUiV2: Boolean = initModel.starterConfig.isMapUIV2
     private val isNotOrderLocation = MutableLiveData<Boolean>()
-    private val initialMode: Int
+    internal val initialMode: Int
     private var isFirstBoundsFit: Boolean = true
 
     private val addressTags: List<AddressTag> = listOf(
@@ -224,7 +224,7 @@ class ConfirmLocationRepo(
         get() = initModel.starterConfig.mapConfig?.userAddress
 
     private val selectedTagValue: String
-        get() = selectedTag.value?.value.X2()
+        get() = X2(selectedTag.value?.value)
 
     val isAddressFlow2: Boolean
         get() = initModel.isAddressFlow || initModel.starterConfig.isAddressFlow
@@ -282,7 +282,7 @@ class ConfirmLocationRepo(
         get() = isMapUiV2
 
     override val tag: String
-        get() = initModel.starterConfig.source?.source.X2()
+        get() = X2(initModel.starterConfig.source?.source)
 
     override val searchHint: LiveData<String?>
         get() = displayTitle
@@ -309,7 +309,7 @@ class ConfirmLocationRepo(
         // differs from that tag's value. Otherwise the field starts empty.
         val nickname = if (selectedTag.value?.default == true) {
             val default: AddressTag? = addressTags.find { it.default }
-            if (default?.value != addressAlias) addressAlias.X2() else ""
+            if (default?.value != addressAlias) X2(addressAlias) else ""
         } else ""
 
         return Collections.singletonList(
@@ -368,8 +368,8 @@ class ConfirmLocationRepo(
 
     override fun onLocationMapFooterClicked(locationMapFooter: LocationMapFooter) {
         analyticsTracker?.trackLocationMapFooterClicked(
-            locationMapFooter.type.X2(),
-            locationMapFooter.title?.text.X2() + locationMapFooter.subtitle?.text.X2(),
+            X2(locationMapFooter.type),
+            X2(locationMapFooter.title?.text) + X2(locationMapFooter.subtitle?.text),
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -390,7 +390,7 @@ class ConfirmLocationRepo(
         )
     }
 
-    private fun updateButtonStates() {
+    internal fun updateButtonStates() {
         val isOrderLocation = isOrderLocation
         val isLocationPresent = !TextUtils.isEmpty(location?.displayTitle)
         val hasAddressAlias = hasAddressAlias()
@@ -444,7 +444,7 @@ class ConfirmLocationRepo(
         updateMode()
     }
 
-    private fun updateMode() {
+    internal fun updateMode() {
         // Address flow 2 always uses map mode 3. Otherwise mode 3 is used only for a non-order
         // location that already has a nickname, and 4 in every other case.
         mapMode.value = if (isAddressFlow2 || (!isAddressFlow2 && !isOrderLocation && hasAddressAlias()))
@@ -456,14 +456,14 @@ class ConfirmLocationRepo(
     private val addressAlias: String?
         get() = addressFields["AddressAlias"]
 
-    private fun resolveSelectedTag() {
+    internal fun resolveSelectedTag() {
         // All entered fields are cleared first, and only the alias is restored. It comes from the
         // location alias in edit location (4) or from the saved address alias in edit address (2).
         addressFields.clear()
         if (initialMode == 4) {
-            addressFields["AddressAlias"] = zomatoLocation?.locationAlias.X2()
+            addressFields["AddressAlias"] = X2(zomatoLocation?.locationAlias)
         } else if (initialMode == 2) {
-            addressFields["AddressAlias"] = userAddress?.alias.X2()
+            addressFields["AddressAlias"] = X2(userAddress?.alias)
         }
         val alias = addressAlias?.toLowerCase()
         if (!TextUtils.isEmpty(alias)) {
@@ -680,7 +680,7 @@ class ConfirmLocationRepo(
                     zomatoLocation = location,
                     locationId = zomatoLocation?.locationId?.toString().orEmpty(),
                     addressId = userAddress?.id?.toString().orEmpty(),
-                    tag = addressAlias.X2(),
+                    tag = X2(addressAlias),
                     callback = LocationResultCallback(this)
                 )
             } else {
@@ -795,8 +795,8 @@ class ConfirmLocationRepo(
             LocationCacheManager.getInstance().locationStore.storedLongitude.toString(),
             LocationCacheManager.getInstance().accuracy.toString(),
             showSaveAddressPrompt,
-            LocationCacheManager.isLocationPermissionGranted(),
-            LocationCacheManager.isLocationServiceEnabled(),
+            LocationCacheManager.isLocationPermissionGranted,
+            LocationCacheManager.isLocationServiceEnabled,
             true,
             "map_flow"
         )
@@ -1047,7 +1047,7 @@ class ConfirmLocationRepo(
         else -> 0
     }
 
-    private fun setLocation(latLng: ZLatLng?, location: ZomatoLocation?, updateMap: Boolean) {
+    internal fun setLocation(latLng: ZLatLng?, location: ZomatoLocation?, updateMap: Boolean) {
         this.location = location
         selectedLatLng = latLng
         poisData.value = location?.pois

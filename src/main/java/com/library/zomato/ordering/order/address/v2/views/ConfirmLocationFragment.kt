@@ -272,7 +272,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             AddressViewModel::class.java
         ) as AddressLocationContract
         // A lifecycle owner is required for LiveData expressions in the layout to update.
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         binding.viewmodel = viewModel
         return binding.root
     }

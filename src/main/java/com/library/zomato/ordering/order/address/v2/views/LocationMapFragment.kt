@@ -71,31 +71,31 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     var pinTitleLocked = false
     // decides whether the v2 map UI is used
     var mapUiV2 = false
-    private var poiView: View? = null
-    private var poiTitlePinView: View? = null
-    private var gpsMessageView: View? = null
-    private var gpsMessageTextView: View? = null
-    private var gpsMessageTitleView: ZTextView? = null
-    private var gpsMessageSubtitleView: ZTextView? = null
-    private var myLocationView: View? = null
+    internal var poiView: View? = null
+    internal var poiTitlePinView: View? = null
+    internal var gpsMessageView: View? = null
+    internal var gpsMessageTextView: View? = null
+    internal var gpsMessageTitleView: ZTextView? = null
+    internal var gpsMessageSubtitleView: ZTextView? = null
+    internal var myLocationView: View? = null
     internal var hostRef: WeakReference<LocationMapHost>? = null
 
-    private lateinit var binding: LayoutLocationMapBinding
-    private lateinit var map: GoogleMap
-    private lateinit var viewmodel: MutableTextHolder
+    internal lateinit var binding: LayoutLocationMapBinding
+    internal lateinit var map: GoogleMap
+    internal lateinit var viewmodel: MutableTextHolder
 
-    private var isFirstIdle = true
-    private var isPoiDisabled = false
-    private var shouldAnimatePin = true
+    internal var isFirstIdle = true
+    internal var isPoiDisabled = false
+    internal var shouldAnimatePin = true
     private var showPinMessage = true
 
-    private val poiMarkers = ArrayList<PoiMarker>()
-    private val activeMarkers = ArrayList<PoiMarker>()
+    internal val poiMarkers = ArrayList<PoiMarker>()
+    internal val activeMarkers = ArrayList<PoiMarker>()
     private val promptMarkers = ArrayList<promptMarkerData>()
     private val aerialPaths = ArrayList<AerialPathData>()
-    private val mainHandler = Handler()
-    private val touchHandler = Handler()
-    private var currentZoom = zoomStreet
+    internal val mainHandler = Handler()
+    internal val touchHandler = Handler()
+    internal var currentZoom = zoomStreet
 
     val backButtonTappedEvent = "LocationMapScreenBackButtonTapped"
     val currentLocationTappedEvent = "LocationMapScreenCurrentLocationTapped"
@@ -105,7 +105,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * is never set back to true. Every later idle reports loading, hides the pin message and shows
      * the POI views.
      */
-    private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+    internal val cameraIdleListener = GoogleMap.OnCameraIdleListener {
         hostRef?.get()?.getMapCallbacks()?.setMapIdle(false)
         binding.pinMapPin.visibility = View.VISIBLE
         if (isFirstIdle) {
@@ -160,7 +160,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * Evaluated once when the fragment is constructed; a null navigator gives false. The idle
      * listener above reads it only when invoked, so declaring it later is fine.
      */
-    private val isFeatureEnabled = ActionHandlers.navigator?.isEnabled() ?: false
+    internal val isFeatureEnabled = ActionHandlers.navigator?.isEnabled() ?: false
 
     fun animateToLatLng(latLng: ZLatLng) {
         val pos = CameraPosition.Builder().target(latLng.toLatLng()).bearing(0f).zoom(currentZoom).build()
@@ -233,7 +233,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // exception on early calls. The my-location layer is on only with location mode on and
         // fine permission granted.
         if (::map.isInitialized) {
-            map.isMyLocationEnabled = LocationCacheManager.isLocationModeOn() && LocationCacheManager.hasFineLocationPermission()
+            map.isMyLocationEnabled = LocationCacheManager.isLocationModeOn && LocationCacheManager.hasFineLocationPermission()
         }
     }
 
@@ -253,7 +253,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun setContentVisible(visible: Boolean) {
+    internal fun setContentVisible(visible: Boolean) {
         if (visible) {
             binding.poiTitleContainer.setOnTouchListener(null)
             binding.content.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         }
     }
 
-    private fun notifyCameraState(loading: Boolean) {
+    internal fun notifyCameraState(loading: Boolean) {
         hostRef?.get()?.getMapCallbacks()?.setLoading(loading)
     }
 
@@ -292,7 +292,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // is copied into the nullable fields used elsewhere, and the other set is hidden.
         mapUiV2 = q8.b0.a.v1(arguments).isMapUIV2
         if (mapUiV2) {
-            ViewUtils.setRoundedBackgroundWithStrokeAndRipple(binding.myLocationV2, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getResourceColor(R.color.sushi_red_500), ResourceUtils.getResourceColor(R.color.sushi_grey_500))
+            ViewUtils.roundedBackgroundWithStrokeAndRipple = binding.myLocationV2, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getResourceColor(R.color.sushi_red_500), ResourceUtils.getResourceColor(R.color.sushi_grey_500)
             poiView = binding.poiLayoutV2
             poiTitlePinView = binding.poiTitlePinV2
             gpsMessageView = binding.gpsMessageLayoutV2

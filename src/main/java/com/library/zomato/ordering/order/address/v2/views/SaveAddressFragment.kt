@@ -63,14 +63,14 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     }
 
     override fun isLocationRequired(): Boolean {
-        return viewModel.isLocationRequired()
+        return viewModel.isLocationRequired
     }
 
     override fun handleActionClick(item: ActionItemData?, politetalk: Boolean): Boolean {
         return viewModel.handleActionClick(item?.actionType, politetalk)
     }
 
-    private fun isMapless() = viewModel.isMapless()
+    private fun isMapless() = viewModel.isMapless
 
     interface SaveAddressViewModelProvider : BaseSearchViewModel {
         fun getLoadingState(): LiveData<Boolean>
@@ -178,7 +178,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         binding.header.findViewById<ZTextView>(R.id.title).setTextViewType(36)
 
         // Exactly one of the header and the mapless toolbar is visible, depending on the flow.
-        if (viewModel.isMapless()) {
+        if (viewModel.isMapless) {
             binding.header.visibility = View.GONE
             binding.maplessToolbar.visibility = View.VISIBLE
         } else {
@@ -186,17 +186,17 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             binding.maplessToolbar.visibility = View.GONE
         }
 
-        viewModel.getCloseEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
             if (it) {
                 communicator.dismiss()
             }
         })
 
-        viewModel.getOpenSearchEvent().observe(this, Observer {
+        viewModel.openSearchEvent.observe(this, Observer {
             communicator.startLocationSearch(it)
         })
 
-        viewModel.getLoadingEvent().observe(viewLifecycleOwner, Observer {
+        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer {
             // This event only turns progress on. Turning it off comes from the search view model's
             // loading state below.
             if (it) {
@@ -204,13 +204,13 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             }
         })
 
-        viewModel.getUpdatedItems().observe(this, Observer { uiItems ->
+        viewModel.updatedItems.observe(this, Observer { uiItems ->
             mainHandler.post {
-                adapter?.setData(uiItems)
+                adapter?.data = uiItems
             }
         })
 
-        viewModel.getActionEvent().observe(viewLifecycleOwner, Observer<ActionItemData> {
+        viewModel.actionEvent.observe(viewLifecycleOwner, Observer<ActionItemData> {
             if (!isAdded) {
                 return@Observer
             }
@@ -257,11 +257,11 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             communicator.setProgressVisible(true)
         })
 
-        viewModel.getScrollToPositionEvent().observe(viewLifecycleOwner, Observer<Int> { position ->
+        viewModel.scrollToPositionEvent.observe(viewLifecycleOwner, Observer<Int> { position ->
             binding.recyclerView.smoothScrollToPosition(position)
         })
 
-        viewModel.getToastEvent().observe(viewLifecycleOwner, Observer<String> { msg ->
+        viewModel.toastEvent.observe(viewLifecycleOwner, Observer<String> { msg ->
             context?.let { Toast.makeText(it, msg, Toast.LENGTH_SHORT).show() }
         })
 
@@ -289,16 +289,16 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                     SaveAddressButtonRenderer(viewModel, this@SaveAddressFragment))
 
             this@SaveAddressFragment.adapter = UniversalAdapter(typesList).apply {
-                setData(viewModel.items)
+                data = viewModel.items
 
                 // special handling for mapless
                 if (isMapless()) {
                     // Mapless only: selects the row equal to the view model's selected item. The
                     // index is -1 when there are no items or no match, and then nothing is
                     // selected.
-                    val index = items?.indexOfFirst { it == viewModel.getSelectedItem() } ?: -1
+                    val index = items?.indexOfFirst { it == viewModel.selectedItem } ?: -1
                     if (index != -1) {
-                        setSelectedPosition(index)
+                        selectedPosition = index
                     }
                 }
             }
