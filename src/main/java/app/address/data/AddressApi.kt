@@ -1,10 +1,10 @@
 package app.address.data
 
 import app.address.data.UserResponse.UserResponseEnvelope
-import eb.d
-import eb.f0.f_2
-import eb.f0.t
-import eb.f0.u
+import retrofit2.Call as d
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 interface AddressApi {
     /**

@@ -8,7 +8,7 @@ import retrofit2.Call as d
 import retrofit2.Response as y
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
-import lib.commons.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 
 /**
  * needsEntityData is fixed per instance and sent as 1 or 0 on every request.
@@ -25,7 +25,7 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
                 if (locationReady) LocationCacheManager.getInstance().locationStore.latitude else null,
                 if (locationReady) LocationCacheManager.getInstance().locationStore.longitude else null,
                 if (locationReady) LocationCacheManager.getInstance().accuracy.toInt() else null,
-                NetworkUtils.getVersionMap()).H(AddressResponseCallback(callback))
+                NetworkUtils.getVersionMap()).enqueue(AddressResponseCallback(callback))
     }
 
     override fun fetchUserAddresses(callback: Callback<in User>) {
@@ -37,7 +37,7 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
                 if (locationReady) LocationCacheManager.getInstance().locationStore.latitude else null,
                 if (locationReady) LocationCacheManager.getInstance().locationStore.longitude else null,
                 if (locationReady) LocationCacheManager.getInstance().accuracy.toInt() else null,
-                NetworkUtils.getVersionMap()).H(UserCallback(callback))
+                NetworkUtils.getVersionMap()).enqueue(UserCallback(callback))
     }
 
     private class AddressResponseCallback internal constructor(private val callback: Callback<in UserResponse>) : ApiCallback<UserResponseEnvelope>() {
@@ -48,7 +48,7 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
         override fun onResponseImpl(call: d<UserResponseEnvelope>, response: y<UserResponseEnvelope>) {
             // If any step of this chain is null, onFailure is called instead, so onSuccess never
             // receives null.
-            val userResponse = response.b?.response
+            val userResponse = response.body()?.response
             if (userResponse != null) {
                 callback.onSuccess(userResponse)
             } else {
@@ -64,7 +64,7 @@ class AddressFetcherImpl(private val needsEntityData: Boolean) : AddressFetcher 
 
         override fun onResponseImpl(call: d<UserResponseEnvelope>, response: y<UserResponseEnvelope>) {
             // An envelope that has a response but no user still counts as an invalid response.
-            val user = response.b?.response?.user
+            val user = response.body()?.response?.user
             if (user != null) {
                 callback.onSuccess(user)
             } else {

@@ -1,8 +1,8 @@
 package app.address.data
 
 import com.library.zomato.ordering.data.User
-import f.k.d.z.a
-import f.k.d.z.c
+import com.google.gson.annotations.Expose as a
+import com.google.gson.annotations.SerializedName as c
 
 class UserResponse {
     @a

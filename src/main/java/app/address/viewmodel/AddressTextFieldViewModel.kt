@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.alert.ui.BaseItemViewModel
 import app.resources3.ResourceUtils
-import app.util.getNonNull
+import app.extensions.nonNull
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.order.address.v2.models.AddressField
 
@@ -90,7 +90,7 @@ class AddressTextFieldViewModel(
     private var textChanging = false
 
     override fun getHintValue(): String {
-        return addressField?.hint.nonNull
+        return addressField?.hint.nonNull()
     }
 
     override fun isEnabledField(): Boolean {
@@ -119,16 +119,16 @@ class AddressTextFieldViewModel(
         addressField = data
         // Only text is updated here. textValue, clearVisible and hintVisible change when the
         // watcher or focus listener next fires.
-        text = data?.text.nonNull
+        text = data?.text.nonNull()
         notifyChange()
     }
 
     override fun onFocusLost() {
-        interaction.onFieldClicked(addressField?.identifier.nonNull)
+        interaction.onFieldClicked(addressField?.identifier.nonNull())
     }
 
     override fun getErrorText(): String? {
-        return addressField?.textHint.nonNull
+        return addressField?.textHint.nonNull()
     }
 
     override fun getText(): String? {

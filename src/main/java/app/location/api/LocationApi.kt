@@ -6,13 +6,13 @@ import app.location.model.UserLocationsResponse
 import app.network.metrics.ApiStatus
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
 import com.library.zomato.ordering.order.address.v2.models.SaveLocationResponse
-import eb.f0.c
-import eb.f0.d
-import eb.f0.e
-import eb.f0.f_2
-import eb.f0.o
-import eb.f0.t
-import eb.f0.u
+import retrofit2.http.Field as c
+import retrofit2.http.FieldMap as d
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t
+import retrofit2.http.QueryMap as u
 
 interface LocationApi {
     /**
@@ -34,7 +34,7 @@ interface LocationApi {
             @t("postback_params") postbackParams: String?,
             @t("force_entity_title") forceEntityTitle: String?,
             @t("force_entity_subtitle") forceEntitySubtitle: String?
-    ): eb.d<LocationFromLatLngResponse>
+    ): retrofit2.Call<LocationFromLatLngResponse>
 
     /**
      * Every argument is nullable, including the extra params map.
@@ -45,14 +45,14 @@ interface LocationApi {
             @t("device_lon") deviceLon: Double?,
             @t("horizontal_accuracy") horizontalAccuracy: Int?,
             @u
-            params: Map<String, String>?): eb.d<UserLocationsResponse>
+            params: Map<String, String>?): retrofit2.Call<UserLocationsResponse>
 
     /**
      * Unlike the other endpoints here, the result is wrapped under a "response" key and needs
      * ResponseWrapper to unwrap it.
      */
     @f_2("order/address/get_user_address.json")
-    fun fetchUserAddress(@u params: Map<String?, String?>?, @t("address_id") addressId: Int): eb.d<ResponseWrapper<PredictedAddressResponse>>
+    fun fetchUserAddress(@u params: Map<String, String>?, @t("address_id") addressId: Int): retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>
 
     /**
      * lat, lon and entity_id are Strings, so the repository converts them with toString.
@@ -63,19 +63,19 @@ interface LocationApi {
     fun saveUserLocation(@c("lat") lat: String?, @c("lon") lon: String?,
                          @c("entity_id") entityId: String?, @c("entity_type") entityType: String?,
                          @c("entity_name") entityName: String?, @c("alias") alias: String?,
-                         @c("location_id") locationId: String?, @c("address_id") addressId: String?, @d locationParams: Map<String, String>): eb.d<SaveLocationResponse>
+                         @c("location_id") locationId: String?, @c("address_id") addressId: String?, @d locationParams: Map<String, String>): retrofit2.Call<SaveLocationResponse>
 
     /**
      * location_id is an Int here, while saveUserLocation takes it as a String.
      */
     @o("tabbed/user_locations/remove_user_location")
     @e
-    fun removeUserLocation(@u params: Map<String, String>?, @c("location_id") location_id: Int): eb.d<ApiStatus>
+    fun removeUserLocation(@u params: Map<String, String>?, @c("location_id") location_id: Int): retrofit2.Call<ApiStatus>
 
     /**
      * type and address_id may be null. The result is only an ApiStatus.
      */
     @o("tabbed/prompt_action")
     @e
-    fun promptAction(@u params: Map<String, String>, @c("type") type: String?, @c("address_id") addressId: String?): eb.d<ApiStatus>
+    fun promptAction(@u params: Map<String, String>, @c("type") type: String?, @c("address_id") addressId: String?): retrofit2.Call<ApiStatus>
 }

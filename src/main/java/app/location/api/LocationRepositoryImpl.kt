@@ -29,7 +29,7 @@ class LocationRepositoryImpl : LocationRepository {
     }
 
     override fun getUserAddress(addressId: Int, callback: Callback<in PredictedAddressResponse>) {
-        api.fetchUserAddress(NetworkUtils.getVersionMap(), addressId).H(UserAddressCallback(callback))
+        api.fetchUserAddress(NetworkUtils.getVersionMap(), addressId).enqueue(UserAddressCallback(callback))
     }
 
     private class UserAddressCallback constructor(private val callback: Callback<in PredictedAddressResponse>) : ApiCallback<ResponseWrapper<PredictedAddressResponse>>() {
@@ -37,7 +37,7 @@ class LocationRepositoryImpl : LocationRepository {
         override fun onResponseImpl(call: retrofit2.Call<ResponseWrapper<PredictedAddressResponse>>,
                                     response: retrofit2.Response<ResponseWrapper<PredictedAddressResponse>>) {
             // A null body and a null payload both count as failure.
-            val address: PredictedAddressResponse? = response.b?.response
+            val address: PredictedAddressResponse? = response.body()?.response
             if (address != null) {
                 callback.onSuccess(address)
             } else {
@@ -70,7 +70,7 @@ class LocationRepositoryImpl : LocationRepository {
             postbackParams, location?.entityTitle, location?.entitySubtitle)
         // Stored before dispatch so a fetch started from the callback can still cancel this one.
         this.pendingCall = pendingCall
-        pendingCall?.H(LocationFetchCallback(callback))
+        pendingCall?.enqueue(LocationFetchCallback(callback))
     }
 
     override fun saveLocation(latLng: ZLatLng, zomatoLocation: ZomatoLocation, locationId: String,
@@ -79,27 +79,27 @@ class LocationRepositoryImpl : LocationRepository {
         api.saveUserLocation(
             latLng.latitude.toString(), latLng.longitude.toString(),
             zomatoLocation.entityId.toString(), zomatoLocation.entityType,
-            zomatoLocation.entityName, alias, locationId, addressId, zomatoLocation.locationParams
-        ).H(SaveLocationCallback(callback))
+            zomatoLocation.entityName, alias, locationId, addressId, zomatoLocation.getLocationParams()
+        ).enqueue(SaveLocationCallback(callback))
     }
 
 
     private class SaveLocationCallback constructor(private val callback: Callback<in ZomatoLocation>) : ApiCallback<SaveLocationResponse>() {
         override fun onResponseImpl(call: retrofit2.Call<SaveLocationResponse>, response: retrofit2.Response<SaveLocationResponse>) {
-            val body = response.b
+            val body = response.body()
             // Success needs both status "success" and a non-null location. Anything else takes the
             // failure path.
             if (body?.status == "success" && body.location != null) {
                 callback.onSuccess(body.location!!)
             } else {
-                if (!call.o0()) {
+                if (!call.isCanceled()) {
                     callback.onFailure(Throwable("Invalid API response"))
                 }
             }
         }
 
         override fun onFailureImpl(call: retrofit2.Call<SaveLocationResponse>, throwable: Throwable) {
-            if (!call.o0()) {
+            if (!call.isCanceled()) {
                 callback.onFailure(throwable)
             }
         }
@@ -111,23 +111,23 @@ class LocationRepositoryImpl : LocationRepository {
                                             exceptionMessage: String?) {
             // Failures are reported through onSuccess with success false, so callers must check
             // success. The code is null when there was no response at all.
-            callback.onSuccess(LocationResult2(null, false, if (response != null) response.a.e.toString() else null, exceptionMessage))
+            callback.onSuccess(LocationResult2(null, false, if (response != null) response.raw().code.toString() else null, exceptionMessage))
         }
 
         override fun onResponseImpl(call: retrofit2.Call<LocationFromLatLngResponse>, response: retrofit2.Response<LocationFromLatLngResponse>) {
-            val body = response.b
+            val body = response.body()
             if (body != null) {
                 // Error fields are empty strings rather than null on success.
                 callback.onSuccess(LocationResult2(body, true, "", ""))
             } else {
-                if (!call.o0()) {
-                    onTapOnLocationCallback(response, response.a.k)
+                if (!call.isCanceled()) {
+                    onTapOnLocationCallback(response, response.raw().message)
                 }
             }
         }
 
         override fun onFailureImpl(call: retrofit2.Call<LocationFromLatLngResponse>, throwable: Throwable) {
-            if (!call.o0()) {
+            if (!call.isCanceled()) {
                 this.onTapOnLocationCallback(null, throwable.message)
             }
         }

@@ -34,7 +34,7 @@ import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import eb.d
+import retrofit2.Call as d
 import java.util.Locale
 
 /**

@@ -13,7 +13,7 @@ class BackClickListener(
         // its reference is gone.
         presenter?.clearSearch()
 
-        val host = fragment.host?.get()
-        host?.locationSearchHandler?.handleBackPress()
+        val host = fragment.searchHost?.get()
+        host?.getSearchViewModel2()?.onBackPressRequested()
     }
 }

@@ -12,7 +12,7 @@ class ButtonDataObserver<T>(
     override fun Jm(t: T) {
         val buttonData = t as ButtonData?
 
-        val host = fragment.host?.get()
-        host?.locationSearchHandler?.showButton(buttonData)
+        val host = fragment.searchHost?.get()
+        host?.getSearchViewModel2()?.onButtonDataUpdated(buttonData)
     }
 }

@@ -68,7 +68,7 @@ class ContainerTransitionRunnable(
             // If the outgoing container is already GONE, transitionListener is handed the
             // transition directly here.
             if (addAddressContainer.visibility == View.GONE) {
-                transitionListener.d(transition)
+                transitionListener.onTransitionEnd(transition)
             }
             
             changeLocationContainer.visibility = View.VISIBLE

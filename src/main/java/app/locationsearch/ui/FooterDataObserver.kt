@@ -12,7 +12,7 @@ class FooterDataObserver<T>(
     override fun Jm(t: T) {
         val footerData = t as FooterData?
 
-        val host = fragment.host?.get()
-        host?.locationSearchHandler?.showFooter(footerData)
+        val host = fragment.searchHost?.get()
+        host?.getSearchViewModel2()?.onFooterDataUpdated(footerData)
     }
 }

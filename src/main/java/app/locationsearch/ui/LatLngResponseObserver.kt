@@ -12,7 +12,7 @@ class LatLngResponseObserver<T>(
     override fun Jm(t: T) {
         val locationFromLatLngResponse = t as LocationFromLatLngResponse?
 
-        val host = fragment.host?.get()
-        host?.locationSearchHandler?.showLatLngResponse(locationFromLatLngResponse)
+        val host = fragment.searchHost?.get()
+        host?.getSearchViewModel2()?.onLatLngResponse(locationFromLatLngResponse)
     }
 }

@@ -15,10 +15,10 @@ class LocationResultObserver<T>(
 
         when (pair.second as ResultType) {
             ResultType.LOCATION_SAVED -> {
-                fragment.host?.get()?.locationSearchHandler?.onLocationChosen(pair.first as ZomatoLocation?)
+                fragment.searchHost?.get()?.getSearchViewModel2()?.onLocationChosen(pair.first as ZomatoLocation?)
             }
             ResultType.LOCATION_SELECTED -> {
-                fragment.host?.get()?.locationSearchHandler?.onLocationSelected(pair.first as ZomatoLocation?)
+                fragment.searchHost?.get()?.getSearchViewModel2()?.onLocationSelected(pair.first as ZomatoLocation?)
             }
             else -> {
             }

@@ -12,7 +12,7 @@ class PinLocationObserver<T>(
     override fun Jm(t: T) {
         val pinLocationInfo = t as PinLocationInfo?
 
-        val host = fragment.host?.get()
-        host?.locationSearchHandler?.showPinLocationInfo(pinLocationInfo)
+        val host = fragment.searchHost?.get()
+        host?.getSearchViewModel2()?.onPinLocationUpdated(pinLocationInfo)
     }
 }

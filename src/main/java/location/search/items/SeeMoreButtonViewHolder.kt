@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.android.utils.ViewUtils.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 

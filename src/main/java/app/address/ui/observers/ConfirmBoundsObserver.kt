@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 
 class ConfirmBoundsObserver(private val fragment: ConfirmLocationFragment) :
-    Observer<LatLngBounds> {
+    Observer<LatLngBounds?> {
 
   override fun onChanged(latLngBounds: LatLngBounds?) {
     run {

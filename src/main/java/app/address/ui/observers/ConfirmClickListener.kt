@@ -9,6 +9,6 @@ class ConfirmClickListener(private val fragment: ConfirmLocationFragment) : Clic
    * The clicked view is ignored; any click hides the sheet.
    */
   override fun onClick(view: View?) {
-    fragment.requireViewModel().hideSheet()
+    ConfirmLocationFragment.requireViewModel(fragment).hideSheet()
   }
 }

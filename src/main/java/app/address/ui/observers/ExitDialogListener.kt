@@ -1,6 +1,6 @@
 package app.address.ui.observers
 
-import app.ui.dialog.ZCustomDialog
+import app.ui.dialog.AlertDialogBuilder as ZCustomDialog
 
 class ExitDialogListener(private val observer: ConfirmDialogObserver): ZCustomDialog.DialogActionListener {
   override fun onPositiveClick(zCustomDialog: ZCustomDialog) {

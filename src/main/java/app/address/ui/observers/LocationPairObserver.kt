@@ -6,7 +6,7 @@ import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragmen
 class LocationPairObserver(private val fragment: ConfirmLocationFragment) : Observer<Pair<*, *>> {
   override fun onChanged(t: Pair<*, *>) {
     // The parameter is non-null, so the pair is forwarded without a check.
-    fragment.requireViewModel().updateLocationPair(t)
+    ConfirmLocationFragment.requireViewModel(fragment).updateLocationPair(t)
   }
 
 }

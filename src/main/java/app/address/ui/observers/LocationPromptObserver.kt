@@ -5,7 +5,7 @@ import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment.L
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 
 class LocationPromptObserver(private val fragment: ConfirmLocationFragment) :
-    Observer<LocationPromptInitModel> {
+    Observer<LocationPromptInitModel?> {
 
   override fun onChanged(t: LocationPromptInitModel?) {
     t?.let {

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 
-class MapBoundsObserver(val fragment: LocationMapFragment) : Observer<LatLngBounds> {
+class MapBoundsObserver(val fragment: LocationMapFragment) : Observer<LatLngBounds?> {
 
   override fun onChanged(bounds: LatLngBounds?) {
     // Null bounds do nothing.

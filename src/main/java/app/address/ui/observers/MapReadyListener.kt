@@ -76,7 +76,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                 hostRef?.get()?.mapCallbacks?.setMapIdle(true)
                 binding.pinMessageLayout.visibility = View.GONE
                 binding.content.hideLoader()
-                hostRef?.get()?.mapCallbacks?.setActionEnabled(false)
+                hostRef?.get()?.mapCallbacks?.actionEnabled = false
                 hostRef?.get()?.mapCallbacks?.updatePinText(
                     ResourceUtils.getString(R.string.fetching_pin_location)
                 )

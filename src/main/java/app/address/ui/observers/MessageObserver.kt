@@ -36,7 +36,7 @@ class MessageObserver<T>(val flag: Int, val listener: MapReadyListener) : Observ
                             bgColor?.let { pinMessageColor ->
                                 binding.triangleView.setColor(pinMessageColor)
 
-                                ViewUtils.setRoundedRectBackground(
+                                ViewUtils.setRoundedBackground(
                                     binding.pinMessageTextLayout,
                                     pinMessageColor,
                                     ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
@@ -62,7 +62,7 @@ class MessageObserver<T>(val flag: Int, val listener: MapReadyListener) : Observ
                                     messageData.bgColor ?: ColorData("black", "500")
                                 )
                                 color?.let { gpsColor ->
-                                    ViewUtils.setRoundedRectBackground(
+                                    ViewUtils.setRoundedBackground(
                                         gpsMessageTextView,
                                         gpsColor,
                                         ResourceUtils.getDimension(

@@ -4,9 +4,9 @@ import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import androidx.lifecycle.Observer
 
-class PinLocationObserver(private val fragment: ConfirmLocationFragment) : Observer<PinLocationInfo> {
+class PinLocationObserver(private val fragment: ConfirmLocationFragment) : Observer<PinLocationInfo?> {
   override fun onChanged(pinLocationInfo: PinLocationInfo?) {
     // Null is forwarded as is and is not filtered here.
-    fragment.requireViewModel().showPinInfo(pinLocationInfo)
+    ConfirmLocationFragment.requireViewModel(fragment).showPinInfo(pinLocationInfo)
   }
 }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 
-class PromptObserver(private val fragment: LocationMapFragment) : Observer<LocationMapFooter> {
+class PromptObserver(private val fragment: LocationMapFragment) : Observer<LocationMapFooter?> {
 
   override fun onChanged(footer: LocationMapFooter?) {
     // A non-null footer shows the prompt with a white title and subtitle; a null footer hides it.

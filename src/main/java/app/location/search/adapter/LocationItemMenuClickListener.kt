@@ -9,7 +9,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.LocationItemLocationBinding
 
 import app.resources3.ResourceUtils
-import app.ui.dialog.ZCustomDialog
+import app.ui.dialog.AlertDialogBuilder as ZCustomDialog
 import location.search.items.LocationItemViewModel
 
 /**
@@ -48,9 +48,9 @@ class LocationItemMenuClickListener(
                                 if (isAddress) R.string.address_delete_ask
                                 else R.string.location_delete_ask
                             )
-                            builder.positiveText = ResourceUtils.getString(R.string.yes)
-                            builder.negativeText = ResourceUtils.getString(R.string.no)
-                            builder.listener =
+                            builder.positiveButtonText = ResourceUtils.getString(R.string.yes)
+                            builder.negativeButtonText = ResourceUtils.getString(R.string.no)
+                            builder.actionListener =
                                 object : ZCustomDialog.DialogActionListener {
                                     // "No" only closes the dialog. Nothing is deleted.
                                     override fun onNegativeClick(zCustomDialog: ZCustomDialog) {

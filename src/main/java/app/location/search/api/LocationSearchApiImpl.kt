@@ -31,7 +31,7 @@ class LocationSearchApiImpl : LocationSearchApi {
     ) {
         // Read once, so the device latitude, longitude and accuracy all follow the same readiness
         // state.
-        val isLocationSet = LocationCacheManager.isLocationReady
+        val isLocationSet = LocationCacheManager.isLocationReady()
         // The previous request is cancelled, and both callbacks drop failures from cancelled
         // calls. A superseded request therefore reports no error.
         locationCall?.cancel()
@@ -39,7 +39,7 @@ class LocationSearchApiImpl : LocationSearchApi {
         // -1. Otherwise accuracy is truncated, so 12.9 becomes 12.
         locationCall = api.fetchLocationFromLatLng(
             resId,
-            location.locationParams,
+            location.getLocationParams(),
             isAddressLocation,
             location.locationType,
             source,
@@ -62,7 +62,7 @@ class LocationSearchApiImpl : LocationSearchApi {
         isAddressLocation: Boolean?,
         callback: Callback<in LocationSearchPresenter.SearchResponse?>
     ): Call<LocationSearchResultsResponse?>? {
-        val isLocationSet = LocationCacheManager.isLocationReady
+        val isLocationSet = LocationCacheManager.isLocationReady()
         searchCall?.cancel()
         // A city id of 0 is treated as no city, so city_id is left out.
         val cityIdToUse = if (cityId == 0) null else cityId
@@ -147,7 +147,7 @@ class LocationSearchApiImpl : LocationSearchApi {
                         body?.status,
                         false,
                         body?.shouldRetainResults == true,
-                        if (body?.emptyResultError != null) body?.emptyResultError?.getText() else null,
+                        if (body?.emptyResultError != null) body?.emptyResultError?.text else null,
                         body?.topSearchSnippets,
                         body?.topSearchSnippetsV2
                     )
@@ -162,7 +162,7 @@ class LocationSearchApiImpl : LocationSearchApi {
                     body?.status,
                     true,
                     body?.shouldRetainResults == true,
-                    if (body?.emptyResultError != null) body?.emptyResultError?.getText() else null,
+                    if (body?.emptyResultError != null) body?.emptyResultError?.text else null,
                     body?.topSearchSnippets,
                     body?.topSearchSnippetsV2
                 )

@@ -58,7 +58,7 @@ import platform.extensions.toStarterConfig
 
 open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.LocationSearchHost, ConfirmLocationFragment.ConfirmLocationHost,
     LocationMapFragment.LocationMapHost, SaveAddressFragment.SaveAddressCommunicator, SearchTabsCallback {
-    private lateinit var binding: ActivityLocationSearchBinding
+    internal lateinit var binding: ActivityLocationSearchBinding
     private val animationEndEvent = SingleLiveEvent<Void>()
     private var inAddressFlow: Boolean = false
     internal var isBackPending = false
@@ -81,10 +81,10 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     open val tracker: LocationEventTracking?
         get() = null
 
-    override val mapCallbacks: LocationMapFragment.ILocationMapCallbacks
+    override val mapCallbacks: LocationMapFragment.LocationMapCallbacks
         get() = model
 
-    override val locationActions: ConfirmLocationFragment.ILocationActions
+    override val locationActions: ConfirmLocationFragment.ConfirmLocationCallbacks
         get() = model
 
     override val locationStateData: LiveData<LocationMapFooter?>

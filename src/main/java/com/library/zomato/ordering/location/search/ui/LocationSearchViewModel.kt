@@ -629,13 +629,13 @@ open class LocationSearchViewModel(
         val mapConfig = config.mapConfig
         var location: ZomatoLocation? = null
         if (locationNew != null) {
-            locationNew.addressId = mapConfig?.getZomatoLocation()?.getAddressId() ?: 0
+            locationNew.addressId = mapConfig?.zomatoLocation?.addressId ?: 0
             location = locationNew
         }
 
         config.setMapConfig(
            MapConfig(
-               userAddress = mapConfig?.getUserAddress(),
+               userAddress = mapConfig?.userAddress,
                loc =  location,
            )
         )
@@ -679,7 +679,7 @@ open class LocationSearchViewModel(
                     put("place_type", zomatoLocation.place?.placeType ?: "")
                     put("type", identifier)
                     put("source", repo.getLocationName() ?: "")
-                    put("serviceability", if (zomatoLocation.place?.isO2Serviceablity() == true) 1 else 0)
+                    put("serviceability", if (zomatoLocation.place?.isO2Serviceablity == true) 1 else 0)
                     put("address_id", zomatoLocation.addressId)
                     // 0 only when both the address id and entity id match the cached location,
                     // otherwise 1.
@@ -765,7 +765,7 @@ open class LocationSearchViewModel(
             // open the pin location page
             confirmPinEvent.value = buildConfirmLocationModel(locationItem)
         } else if (repo.getStarterConfig().needAddressModel) {
-            if (locationItem.getAddressId() != 0) {
+            if (locationItem.addressId != 0) {
                 val location = findSavedAddress(locationItem)
                 if (location != null) {
                     addressSelectedEvent.value = AddressResultModel(savedAddress = location).run { this to repo.getResultType() }
@@ -810,12 +810,12 @@ open class LocationSearchViewModel(
         // An unsaved location, either null or with address id 0, goes to onEmptyLocationSelected,
         // which does nothing by default.
         if (data.zomatoLocation == null ||
-            data.zomatoLocation?.getAddressId() == 0
+            data.zomatoLocation?.addressId == 0
         ) {
             onEmptyLocationSelected(data)
             return
         }
-        data.zomatoLocation?.getAddressId()?.let { repo.removeAddressAt(it) }
+        data.zomatoLocation?.addressId?.let { repo.removeAddressAt(it) }
     }
 
     // edit
@@ -825,9 +825,9 @@ open class LocationSearchViewModel(
         // A positive location id takes precedence. A saved address is edited only if it is found
         // in the loaded list, else nothing opens.
         val config =
-            if (zomatoLocation.getLocationId() != null && zomatoLocation.getLocationId()!! > 0) {
+            if (zomatoLocation.locationId != null && zomatoLocation.locationId!! > 0) {
                 LocationSearchActivityStarterConfig(zomatoLocation, getSessionId(), repo.getStarterConfig().source)
-            } else if (zomatoLocation.getAddressId() > 0) {
+            } else if (zomatoLocation.addressId > 0) {
                 // saved address edit
                 val location = findSavedAddress(zomatoLocation)
                 if (location != null)
@@ -859,7 +859,7 @@ open class LocationSearchViewModel(
                 loc = LocationCacheManager.currentLocation?.copyWithoutId(),
             ),
         )
-        config.forceEntityName = config.mapConfig?.getZomatoLocation()?.takeIf { it.addressId == 0 }?.entityName
+        config.forceEntityName = config.mapConfig?.zomatoLocation?.takeIf { it.addressId == 0 }?.entityName
         config.shouldShowGPSPrompt = true
         confirmLocationNav.value = InitModel(config, true)
     }
@@ -1049,7 +1049,7 @@ open class LocationSearchViewModel(
     }
 
     override fun getTitle(): String {
-        return q8.b0.a.X2(repo.getStarterConfig().source?.getSource())
+        return q8.b0.a.X2(repo.getStarterConfig().source?.source)
     }
 
     fun getSessionId() = repo.getStarterConfig().sessionId
@@ -1184,7 +1184,7 @@ open class LocationSearchViewModel(
 
     fun getPlaceServiceability() = LocationCacheManager
         .place
-        ?.isO2Serviceablity()
+        ?.isO2Serviceablity
 
 
     /**

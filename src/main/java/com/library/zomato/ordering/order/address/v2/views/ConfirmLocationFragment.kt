@@ -435,10 +435,12 @@ class ConfirmLocationFragment : BaseLocationFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun requireBinding(fragment: ConfirmLocationFragment): LayoutConfirmLocationBinding {
             return fragment.binding
         }
 
+        @JvmStatic
         fun requireViewModel(fragment: ConfirmLocationFragment): AddressLocationContract {
             return fragment.viewModel
         }

@@ -106,7 +106,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * the POI views.
      */
     internal val cameraIdleListener = GoogleMap.OnCameraIdleListener {
-        hostRef?.get()?.getMapCallbacks()?.setMapIdle(false)
+        hostRef?.get()?.mapCallbacks?.setMapIdle(false)
         binding.pinMapPin.visibility = View.VISIBLE
         if (isFirstIdle) {
             isFirstIdle = false
@@ -169,7 +169,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
     internal fun fetchCurrentLocation() {
         val act = activity ?: return
-        hostRef?.get()?.getMapCallbacks()?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
+        hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
         LocationCacheManager.getInstance().addLocationObserver(this)
         LocationCacheManager.getInstance().showLocationSettings(act)
     }
@@ -184,7 +184,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         animateToLatLng(ZLatLng(location.latitude, location.longitude))
         notifyCameraState(false)
         LocationCacheManager.getInstance().removeLocationObserver(this)
-        hostRef?.get()?.getMapCallbacks()?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
+        hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
     }
 
     /**
@@ -265,11 +265,11 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     internal fun notifyCameraState(loading: Boolean) {
-        hostRef?.get()?.getMapCallbacks()?.setLoading(loading)
+        hostRef?.get()?.mapCallbacks?.setLoading(loading)
     }
 
     private fun notifyLocationChanged(latLng: ZLatLng) {
-        hostRef?.get()?.getMapCallbacks()?.onLocationChanged(latLng)
+        hostRef?.get()?.mapCallbacks?.onLocationChanged(latLng)
     }
 
     private fun showPinMessageIfNeeded() {
@@ -309,7 +309,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         } else {
             // The v1 my-location button is enlarged to size_44 square with 22 sp text only when
             // the host reports location as enabled.
-            if (hostRef?.get()?.getMapCallbacks()?.isLocationEnabled() == true) {
+            if (hostRef?.get()?.mapCallbacks?.isLocationEnabled() == true) {
                 binding.myLocation.apply {
                     layoutParams.height = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
                     layoutParams.width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
@@ -342,10 +342,10 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
         // Observers are bound to the view lifecycle so they detach with the view. With no host
         // attached, nothing is observed.
-        hostRef?.get()?.getRefreshTrigger()?.observe(viewLifecycleOwner, LocationPinHideObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getMapData()?.observe(viewLifecycleOwner, MapDataObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getSnappingConfig()?.observe(viewLifecycleOwner, SnappingConfigObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getBoundsData()?.observe(viewLifecycleOwner, MapBoundsObserver(this))
+        hostRef?.get()?.refreshTrigger?.observe(viewLifecycleOwner, LocationPinHideObserver(this))
+        hostRef?.get()?.mapCallbacks?.getMapData()?.observe(viewLifecycleOwner, MapDataObserver(this))
+        hostRef?.get()?.mapCallbacks?.getSnappingConfig()?.observe(viewLifecycleOwner, SnappingConfigObserver(this))
+        hostRef?.get()?.mapCallbacks?.getBoundsData()?.observe(viewLifecycleOwner, MapBoundsObserver(this))
         hostRef?.get()?.getAddressState()?.observe(viewLifecycleOwner, PromptObserver(this))
 
         if (mapUiV2) {
@@ -372,7 +372,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                hostRef?.get()?.getMapCallbacks()?.setMapIdle(true)
+                hostRef?.get()?.mapCallbacks?.setMapIdle(true)
                 fetchCurrentLocation()
             } else if (LocationCacheManager.isLocationUsable(resultCode)) {
                 LocationCacheManager.getInstance().startLocationFetch()
@@ -617,9 +617,9 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     interface LocationMapHost {
-        fun getMapCallbacks(): LocationMapCallbacks?
+        val mapCallbacks: LocationMapCallbacks?
         fun getAddressState(): MutableLiveData<LocationMapFooter>?
-        fun getRefreshTrigger(): LiveData<Void>?
+        val refreshTrigger: LiveData<Void>?
     }
 
     interface LocationMapCallbacks {
