@@ -33,7 +33,7 @@ import app.location.address2.ConfirmLocationView
 import app.location.LocationResultListener
 import app.location.LocationCacheManager
 import app.analytics2.SingleLiveEvent
-import base.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R as OrderingR
 
@@ -218,7 +218,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
     }
 
     override fun setPinLocationInfo(info: PinLocationInfo?) {
-        repo.pinLocationInfo = info
+        repo.setPinLocationInfo(info)
     }
 
     override fun clearSearch() {

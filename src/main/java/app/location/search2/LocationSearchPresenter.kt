@@ -78,7 +78,7 @@ open class LocationSearchPresenter(
     private val showGoogleLogo = starterConfig.shouldShowGoogleLogo
 
 
-    override fun getStarterConfig(): LocationSearchActivityStarterConfig? {
+    override fun getStarterConfig(): LocationSearchActivityStarterConfig {
         return starterConfig
     }
 
@@ -356,7 +356,7 @@ open class LocationSearchPresenter(
         return locationItems
     }
 
-    override fun getResultType(): ResultType? {
+    override fun getResultType(): ResultType {
         return starterConfig.resultType
     }
 

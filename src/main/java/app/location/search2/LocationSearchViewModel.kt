@@ -59,7 +59,7 @@ interface LocationSearchViewModel : CartActionListener {
     fun isSearchFocused(): Boolean
     fun getSearchParams(): LiveData<SearchParams>
     fun getItemCount(): Int
-    fun getResultType(): ResultType?
+    fun getResultType(): ResultType
     fun isSearchActive(): Boolean
     fun isSearchEnabled(): Boolean
     fun getSelectedItem(): LiveData<LocationItemData>
@@ -81,7 +81,7 @@ interface LocationSearchViewModel : CartActionListener {
     fun isRetryVisible(): Boolean
     fun getTopSnippets(): List<TopSearchSnippet>?
     fun getTopSnippetsV2(): List<TopSearchSnippetV2>?
-    fun getStarterConfig(): LocationSearchActivityStarterConfig?
+    fun getStarterConfig(): LocationSearchActivityStarterConfig
     fun isGpsEnabled(): Boolean
     fun getLoadState(): LiveData<Pair<Int, LoadState>>
     fun getErrorState(): LiveData<LocationMapFooter>

@@ -1,7 +1,7 @@
 package app.locationsearch.ui
 
 import android.view.View
-import app.ui.util2.FragmentUtils
+import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment

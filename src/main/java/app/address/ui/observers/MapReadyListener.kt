@@ -76,7 +76,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                 hostRef?.get()?.mapCallbacks?.setMapIdle(true)
                 binding.pinMessageLayout.visibility = View.GONE
                 binding.content.hideLoader()
-                hostRef?.get()?.mapCallbacks?.actionEnabled = false
+                hostRef?.get()?.mapCallbacks?.setActionEnabled(false)
                 hostRef?.get()?.mapCallbacks?.updatePinText(
                     ResourceUtils.getString(R.string.fetching_pin_location)
                 )
@@ -263,7 +263,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                 poiPinView.isClickable = false
                                                 // The view is not clickable, so touches reach the
                                                 // fragment through this listener instead.
-                                                poiPinView.onTouchListener = fragment
+                                                poiPinView.setOnTouchListener(fragment)
                                                 // The tooltip starts invisible. The runnable posted
                                                 // after the loop decides what to show once the views
                                                 // are in the container.

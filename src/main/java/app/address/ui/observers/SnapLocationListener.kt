@@ -8,7 +8,7 @@ import app.http.GsonHelper
 import app.location.LocationCacheManager
 import app.location.core.LocationView
 import app.resources3.ResourceUtils
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.google.android.gms.maps.model.LatLng
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.LocationSnappingTracker

@@ -219,7 +219,7 @@ class LocationSearchAdapter(
                     .inflate(R.layout.location_see_more_button_layout, parent, false)
 
                 // The whole row is the click target, not a child view.
-                view.onClickListener = SeeMoreClickListener(this)
+                view.setOnClickListener(SeeMoreClickListener(this))
                 val viewModel = SeeMoreButtonViewHolder(view)
                 BaseCartItemViewHolder(view, viewModel)
             }
@@ -232,7 +232,7 @@ class LocationSearchAdapter(
                 val viewModel = TopSearchSnippetViewHolder(view)
                 // The listener holds the view holder so that it reads the snippet bound at tap
                 // time.
-                view.onClickListener = TopSnippetClickListener(this, viewModel)
+                view.setOnClickListener(TopSnippetClickListener(this, viewModel))
                 BaseCartItemViewHolder(view, viewModel)
             }
 
@@ -254,7 +254,7 @@ class LocationSearchAdapter(
                     .inflate(R.layout.location_item_top_snippet_v2, parent, false)
 
                 val viewModel = TopSearchSnippetV2ViewHolder(view)
-                view.onClickListener = TopSnippetV2ClickListener(this, viewModel)
+                view.setOnClickListener(TopSnippetV2ClickListener(this, viewModel))
                 BaseCartItemViewHolder(view, viewModel)
             }
 

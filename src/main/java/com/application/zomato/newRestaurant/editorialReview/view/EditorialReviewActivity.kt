@@ -12,14 +12,14 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.analytics.tracking.core.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEventData
 import app.binding.EditorialReviewBinding
 import app.client.main.restaurant.editorial.data.EditorialReviewData
 import app.client.main.restaurant.editorial.model.args.EditorialReviewArgs
 import booking.launch.BookingLauncher
-import app.lib.commons.network.connectivity.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.resources3.ResourceUtils
 import app.lib.navigation.utils.ActivityUtils
 import app.ui.dialog.AlertDialogBuilder
@@ -132,7 +132,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
         super.onCreate(savedInstanceState)
         // The status bar is made transparent so content draws under it. The dummy view below is
         // sized to the status bar height to fill that strip.
-        ViewUtils.transparentStatusBar = window
+        ViewUtils.setTransparentStatusBar(window)
         ViewUtils.setStatusBarColor(this, R.color.jungle_green)
         binding.dummyStatusBar.layoutParams.height = statusBarHeight
         setupToolbar(binding.anchorView, "", true, 0)
@@ -242,7 +242,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
     }
 
     override fun bindViewModel() {
-        binding.viewModel = mBaseViewModel as EditorialReviewViewModel
+        binding.setViewModel(mBaseViewModel as EditorialReviewViewModel)
     }
 
     override fun openBooking(restaurantCompact: RestaurantCompact) {

@@ -17,11 +17,11 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.base.BaseActivity2
 import app.commons.base.ui.activities.SearchTabsCallback
-import app.commons.base.ui.utils.FragmentUtils
+import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import app.ui.util2.StatusBarUtils
 import app.analytics2.SingleLiveEvent
 import app.resources3.KeyboardListener
-import app.commons.helpers.utils.KeyboardUtils
+import com.zomato.ui.android.utils.ViewUtils as KeyboardUtils
 import app.resources3.ResourceUtils
 import app.location.model.LocationMapFooter
 import app.address.data.AddressFetcherImpl
@@ -53,7 +53,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.extendOutlineBottom
 import platform.extensions.toBundle
-import platform.extensions.toNonNullString
+import app.utils.toNonNullString
 import platform.extensions.toStarterConfig
 
 open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.LocationSearchHost, ConfirmLocationFragment.ConfirmLocationHost,
@@ -156,7 +156,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             KeyboardUtils.hideKeyboard(this)
             true
         } else {
-            val visibleDialog = visibleFragments.firstOrNull { it != null && it.isLocationRequired == true }
+            val visibleDialog = visibleFragments.firstOrNull { it != null && it.isLocationRequired() == true }
             // Back is swallowed while a visible fragment reports isLocationRequired, and while a
             // container switch is running (touchEnabled false) unless a back is already pending.
             if (visibleDialog != null || (!touchEnabled && !isBackPending)) return true
@@ -647,7 +647,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             val height = binding.mapContainer.height
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             set.applyTo(binding.constraintLayout)
-            ViewUtils.height = binding.mapContainer, height
+            ViewUtils.setHeight(binding.mapContainer, height)
         } else {
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             // When collapsed, the map bottom sits above the parent bottom by size_120 for a

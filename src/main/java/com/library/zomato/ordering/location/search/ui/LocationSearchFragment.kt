@@ -142,7 +142,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
     override fun refreshLocation() {
         if (!focusRequested) {
             presenter?.get()?.run {
-                if (isLoading)
+                if (isLoading())
                     binding.searchBar.setEditTextFocus(true)
             }
             focusRequested = true
@@ -174,7 +174,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         // location mode are on.
         if (presenter?.get()?.hasCurrentLocation() == true) {
             if (LocationCacheManager.isGpsProviderEnabled and LocationCacheManager.isLocationModeOn)
-                presenter?.get()?.progressVisible = false
+                presenter?.get()?.setProgressVisible(false)
         }
 
         // Every observer is tied to viewLifecycleOwner, so it is dropped with the view and added

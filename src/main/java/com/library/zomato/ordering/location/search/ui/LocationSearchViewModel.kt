@@ -19,7 +19,7 @@ import app.location.LocationCacheManager
 import app.location.address.UserAddressMapper
 import app.location.search2.LocationSearchViewModel as LocationSearchRepository
 import app.locationsearch.ui.LocationSearchViewModel as FeedbackService
-import app.main.library.ordering.location.tracking.LocationSearchTracker
+import app.actions.location.LocationEventTracking as LocationSearchTracker
 import app.order.network.CartNetwork
 import app.auth.social.ListUtils
 import app.resources3.PrefsHelper
@@ -178,7 +178,7 @@ open class LocationSearchViewModel(
      */
     private val resultCountLiveData: LiveData<Unit> = repo.getSearchParams().map {
         if (it != null) {
-            tracker?.trackSearchResults(
+            tracker?.trackSearchResult(
                 it,
                 repo.getStarterConfig().searchType.name,
                 getSessionId(),
@@ -414,7 +414,7 @@ open class LocationSearchViewModel(
     }
 
     override fun clearSearch() {
-        tracker?.trackSearchCleared(
+        tracker?.trackSearchClosed(
             getSessionId(),
             getResultTypeName(),
             resultCount,
@@ -672,7 +672,7 @@ open class LocationSearchViewModel(
         val zomatoLocation = data.zomatoLocation
         if (zomatoLocation != null) {
             LocationCacheManager.getInstance().locationStore.isAddressChanged = true
-            tracker?.trackAddressChanged(getSessionId(), zomatoLocation.addressId, LocationCacheManager.addressId)
+            tracker?.trackAppLaunchAddressChange(getSessionId(), zomatoLocation.addressId, LocationCacheManager.addressId)
             if (repo.isRetryVisible()) {
                 val locationData = JSONObject().apply {
                     put("place_id", zomatoLocation.place?.placeId ?: "")
@@ -699,9 +699,9 @@ open class LocationSearchViewModel(
                 AnalyticsTracker.trackEvent(event.build(), "")
             }
             if (identifier == "searched") {
-                tracker?.trackSearchResultTapped(zomatoLocation, query, resultCount, data.position, getSessionId(), getResultTypeName(), getPlaceServiceability())
+                tracker?.trackSearchResultsTapped(zomatoLocation, query, data.position, resultCount, getSessionId(), getResultTypeName(), getPlaceServiceability())
             } else {
-                tracker?.trackLocationTapped(zomatoLocation, identifier, data.position, getSessionId(), getResultTypeName(), getPlaceServiceability(), getTitle())
+                tracker?.trackPreLoadedResultTapped(zomatoLocation, identifier, data.position, getSessionId(), getResultTypeName(), getPlaceServiceability(), getTitle())
             }
             when (identifier) {
                 "saved_address" -> logLocationEvent("selected_saved_address")
@@ -804,7 +804,7 @@ open class LocationSearchViewModel(
     // delete
     override fun onDeleteLocation(data: LocationItemData) {
         data.zomatoLocation?.run {
-            tracker?.trackDeleteClicked(this, getSessionId())
+            tracker?.trackZomatoLocation(this, getSessionId())
         }
 
         // An unsaved location, either null or with address id 0, goes to onEmptyLocationSelected,
@@ -821,7 +821,7 @@ open class LocationSearchViewModel(
     // edit
     override fun onEditLocation(data: LocationItemData) {
         val zomatoLocation = data.zomatoLocation ?: return
-        tracker?.trackEditClicked(zomatoLocation, getSessionId())
+        tracker?.trackZomatoLocationSaved(zomatoLocation, getSessionId())
         // A positive location id takes precedence. A saved address is edited only if it is found
         // in the loaded list, else nothing opens.
         val config =
@@ -849,7 +849,7 @@ open class LocationSearchViewModel(
             event.var2 = repo.getLocationName()
             AnalyticsTracker.trackEvent(event.build(), "")
         }
-        tracker?.trackAddAddressClicked(getSessionId(), getTitle())
+        tracker?.trackAddAddressTapped(getSessionId(), getTitle())
         logLocationEvent("AddAddressPageOpened")
         val config = repo.getStarterConfig()
         // The add-address page is seeded with the cached current location stripped of its id. The
@@ -989,7 +989,7 @@ open class LocationSearchViewModel(
             toastEvent.value = it
         }
 
-        tracker?.trackCurrentLocationResult(currentLocation, getSessionId(), getResultTypeName())
+        tracker?.trackCurrentLocationGps(currentLocation, getSessionId(), getResultTypeName())
     }
 
     override fun getSearchHint(): String? {
@@ -1045,7 +1045,7 @@ open class LocationSearchViewModel(
     }
 
     override fun setSearchQuery(query: String?) {
-        tracker?.trackSearchQuery(query, getSessionId(), getResultTypeName(), getTitle())
+        tracker?.trackSearchBarTapped(query, getSessionId(), getResultTypeName(), getTitle())
     }
 
     override fun getTitle(): String {

@@ -93,28 +93,28 @@ class ConfirmLocationFragment : BaseLocationFragment() {
      * onViewCreated. locationResult may be null, and then it is not observed.
      */
     interface ConfirmLocationCallbacks : LocationResultListener {
-        fun showPoiList(showPoiList: List<POIData>)
-        fun zoomToBounds(zoomToBounds: LatLngBounds)
-        fun setMapData(mapData: MapData)
+        fun showPoiList(snappedLocationList: MutableList<POIData>?)
+        fun zoomToBounds(latLngBounds: LatLngBounds?)
+        fun setMapData(mapData: MapData?)
         fun setSnappingConfig(snappingConfig: ZomatoLocation.SnappingConfig)
-        val buttonData: LiveData<ButtonData?>
-        val pinLocationInfo: LiveData<PinLocationInfo>
-        fun showMessage(messageData: MessageData)
-        val geocodeResponse: LiveData<LocationFromLatLngResponse>
-        val footerData: LiveData<FooterData>
+        fun getButtonData(): LiveData<ButtonData>
+        fun getPinLocationInfo(): LiveData<PinLocationInfo>
+        fun showMessage(data: MessageData?)
+        fun getGeocodeResponse(): LiveData<LocationFromLatLngResponse>
+        fun getFooterData(): LiveData<FooterData>
         fun requestCurrentLocation()
-        val bottomSheetVisibility: LiveData<Boolean>
-        val addressLoading: LiveData<Boolean>
-        val pinDragging: LiveData<Boolean?>
-        val errorMessage: LiveData<String>
+        fun getBottomSheetVisibility(): LiveData<Boolean>
+        fun getAddressLoading(): LiveData<Boolean>
+        fun getPinDragging(): LiveData<Boolean?>
+        fun getErrorMessage(): LiveData<String>
         fun moveCameraTo(latLng: ZLatLng)
-        val latLngData: LiveData<ZLatLng>
-        val clickEvent: SingleLiveEvent<Void?>
-        val titleSubtitle: LiveData<Pair<String, String>>
-        val subtitleText: LiveData<String>
-        val locationData: LiveData<ZomatoLocation>
-        val locationResult: LiveData<Pair<Location, Boolean>>?
-        fun showMessageDialog(messageDialogData: MessageData?)
+        fun getLatLngData(): LiveData<ZLatLng>
+        fun getClickEvent(): SingleLiveEvent<Void>
+        fun getTitleSubtitle(): LiveData<Pair<String, String>>
+        fun getSubtitleText(): LiveData<String>
+        fun getLocationData(): LiveData<ZomatoLocation>
+        fun getLocationResult(): LiveData<Pair<Location?, Boolean>>?
+        fun showMessageDialog(messageData: MessageData?)
     }
 
     /**
@@ -211,7 +211,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
                             host.setPeekHeight(
                                 (peekHeight.height
                                     - ResourceUtils.getDimensionPixelSize(
-                                    if (requireViewModel(this@ConfirmLocationFragment).isMapReady) R.dimen.size_120 else R.dimen.size_150
+                                    if (requireViewModel(this@ConfirmLocationFragment).isMapReady()) R.dimen.size_120 else R.dimen.size_150
                                 ))
                             )
                         }
@@ -225,7 +225,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
                 val peekHeight2 = binding.bottomsheetLayout
                 host2.setPeekHeight(
                     (peekHeight2.height
-                        - ResourceUtils.getDimensionPixelSize(if (viewModel.isMapReady) R.dimen.size_120 else R.dimen.size_150))
+                        - ResourceUtils.getDimensionPixelSize(if (viewModel.isMapReady()) R.dimen.size_120 else R.dimen.size_150))
                 )
             }
         }
@@ -314,18 +314,18 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.isAddressOpen) {
+        if (viewModel.isAddressOpen()) {
             binding.bottomsheetLayout.minHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_178)
         }
         // This check comes after the isAddressOpen one. When both flags are true, the map-ready
         // min height wins.
-        if (viewModel.isMapReady) {
+        if (viewModel.isMapReady()) {
             binding.bottomsheetLayout.minHeight = ResourceUtils.getDimensionPixelOffset(R.dimen.size_140)
         }
         val titleTv =
             binding.bottomsheetLayout.findViewById<ZTextView>(R.id.title)
         titleTv.setTextViewType(36)
-        if (viewModel.isMapReady) {
+        if (viewModel.isMapReady()) {
             binding.header.visibility = View.GONE
         } else {
             binding.header.visibility = View.VISIBLE
@@ -356,23 +356,23 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         // Host-side sources are observed only if a host is attached when the view is created. A
         // host attached later does not get these observers. All observers are tied to
         // viewLifecycleOwner and are removed when the view is destroyed.
-        hostRef?.get()?.locationActions?.locationData?.observe(viewLifecycleOwner, LocationResultObserver(0, this))
-        hostRef?.get()?.locationActions?.footerData?.observe(viewLifecycleOwner, FooterDataObserver(0, this))
+        hostRef?.get()?.locationActions?.getLocationData()?.observe(viewLifecycleOwner, LocationResultObserver(0, this))
+        hostRef?.get()?.locationActions?.getFooterData()?.observe(viewLifecycleOwner, FooterDataObserver(0, this))
         viewModel.primaryButtonLD.observe(viewLifecycleOwner, ButtonObserver(0, this))
         viewModel.secondaryButtonLD.observe(viewLifecycleOwner, ButtonObserver(1, this))
-        hostRef?.get()?.locationActions?.buttonData?.observe(viewLifecycleOwner, ButtonObserver(2, this))
-        hostRef?.get()?.locationActions?.pinLocationInfo?.observe(viewLifecycleOwner, PinLocationObserver(this))
-        hostRef?.get()?.locationActions?.geocodeResponse?.observe(viewLifecycleOwner, LocationResponseObserver(this))
+        hostRef?.get()?.locationActions?.getButtonData()?.observe(viewLifecycleOwner, ButtonObserver(2, this))
+        hostRef?.get()?.locationActions?.getPinLocationInfo()?.observe(viewLifecycleOwner, PinLocationObserver(this))
+        hostRef?.get()?.locationActions?.getGeocodeResponse()?.observe(viewLifecycleOwner, LocationResponseObserver(this))
 
-        hostRef?.get()?.locationActions?.clickEvent?.observe(viewLifecycleOwner, ActionObserver(1, this))
-        hostRef?.get()?.locationActions?.titleSubtitle?.observe(viewLifecycleOwner, LocationPairObserver(this))
-        hostRef?.get()?.locationActions?.latLngData?.observe(viewLifecycleOwner, LatLngObserver(0, this))
-        hostRef?.get()?.locationActions?.addressLoading?.observe(viewLifecycleOwner, ConfirmLocationObserver(1, this))
-        hostRef?.get()?.locationActions?.pinDragging?.observe(viewLifecycleOwner, ConfirmLocationObserver(2, this))
-        hostRef?.get()?.locationActions?.errorMessage?.observe(viewLifecycleOwner, AddressStringObserver(1, this))
-        hostRef?.get()?.locationActions?.bottomSheetVisibility?.observe(viewLifecycleOwner, ConfirmLocationObserver(3, this))
-        hostRef?.get()?.locationActions?.locationResult?.observe(viewLifecycleOwner, ActionPairObserver(this))
-        hostRef?.get()?.locationActions?.subtitleText?.observe(viewLifecycleOwner, AddressStringObserver(2, this))
+        hostRef?.get()?.locationActions?.getClickEvent()?.observe(viewLifecycleOwner, ActionObserver(1, this))
+        hostRef?.get()?.locationActions?.getTitleSubtitle()?.observe(viewLifecycleOwner, LocationPairObserver(this))
+        hostRef?.get()?.locationActions?.getLatLngData()?.observe(viewLifecycleOwner, LatLngObserver(0, this))
+        hostRef?.get()?.locationActions?.getAddressLoading()?.observe(viewLifecycleOwner, ConfirmLocationObserver(1, this))
+        hostRef?.get()?.locationActions?.getPinDragging()?.observe(viewLifecycleOwner, ConfirmLocationObserver(2, this))
+        hostRef?.get()?.locationActions?.getErrorMessage()?.observe(viewLifecycleOwner, AddressStringObserver(1, this))
+        hostRef?.get()?.locationActions?.getBottomSheetVisibility()?.observe(viewLifecycleOwner, ConfirmLocationObserver(3, this))
+        hostRef?.get()?.locationActions?.getLocationResult()?.observe(viewLifecycleOwner, ActionPairObserver(this))
+        hostRef?.get()?.locationActions?.getSubtitleText()?.observe(viewLifecycleOwner, AddressStringObserver(2, this))
 
         viewModel.selectedOptionLD.observe(viewLifecycleOwner, SelectedOptionObserver(0, this))
         viewModel.locationPromptLD.observe(viewLifecycleOwner, LocationPromptObserver(this))
@@ -384,7 +384,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewModel.showShimmer.observe(viewLifecycleOwner, ConfirmLocationObserver(4, this))
         // Only the map-ready branch touches separator2; the other branch leaves it as the layout
         // sets it.
-        if (viewModel.isMapReady) {
+        if (viewModel.isMapReady()) {
             (binding.shimmerView.findViewById<View>(R.id.title1) as ZTextView).visibility = View.GONE
             (binding.shimmerView.findViewById<View>(R.id.separator_1) as NitroZSeparator).visibility = View.GONE
             (binding.shimmerView.findViewById<View>(R.id.separator2) as NitroZSeparator).visibility = View.GONE
@@ -417,14 +417,14 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         // takes the deferred path and sets the peek height after the first layout.
         refreshBottomSheetPeek()
         recyclerView.adapter = adapter
-        if (viewModel.isAddressOpen) {
+        if (viewModel.isAddressOpen()) {
             binding.recyclerView.setMarginsFromResources(
                 R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.size_8
             )
         }
         // As with the min height above, the map-ready margins override the address-open margins
         // when both apply.
-        if (viewModel.isMapReady) {
+        if (viewModel.isMapReady()) {
             binding.recyclerView.setMarginsFromResources(R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
         }
         binding.noContentView.setOnRefreshClickListener(ConfirmClickListener(this))

@@ -292,7 +292,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // is copied into the nullable fields used elsewhere, and the other set is hidden.
         mapUiV2 = q8.b0.a.v1(arguments).isMapUIV2
         if (mapUiV2) {
-            ViewUtils.roundedBackgroundWithStrokeAndRipple = binding.myLocationV2, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getResourceColor(R.color.sushi_red_500), ResourceUtils.getResourceColor(R.color.sushi_grey_500)
+            ViewUtils.setRoundedBackgroundWithStrokeAndRipple(binding.myLocationV2, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getResourceColor(R.color.sushi_red_500), ResourceUtils.getResourceColor(R.color.sushi_grey_500))
             poiView = binding.poiLayoutV2
             poiTitlePinView = binding.poiTitlePinV2
             gpsMessageView = binding.gpsMessageLayoutV2
@@ -638,7 +638,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         fun getZoomData(): LiveData<Int>?
         fun getBoundsData(): LiveData<LatLngBounds>
         fun showMessage(message: String?)
-        fun getLocationResult(): LiveData<Pair<Location, Boolean>?>
+        fun getLocationResult(): LiveData<Pair<Location?, Boolean>>
     }
 
     /**

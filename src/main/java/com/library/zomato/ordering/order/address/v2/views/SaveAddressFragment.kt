@@ -206,7 +206,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
 
         viewModel.updatedItems.observe(this, Observer { uiItems ->
             mainHandler.post {
-                adapter?.data = uiItems
+                adapter?.setData(uiItems)
             }
         })
 
