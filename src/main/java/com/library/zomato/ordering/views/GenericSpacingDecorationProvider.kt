@@ -2,7 +2,7 @@ package com.library.zomato.ordering.views
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.ui.proplan.ProPlanViewHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
 import app.ui.rv.SpacingDecoration
@@ -29,7 +29,7 @@ class GenericSpacingDecorationProvider(
     val noSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
-        val item = ListUtils.safeGet(adapter.shouldAlwaysApplyTip, position)
+        val item = ListUtils.safeGet(adapter.items, position)
         var tSpacing = topSpacing
         var lSpacing = sideSpacing
         var rSpacing = sideSpacing

@@ -16,7 +16,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.base.BaseActivity2
-import app.commons.base.ui.activities.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import app.ui.util2.StatusBarUtils
 import app.analytics2.SingleLiveEvent
