@@ -6,7 +6,7 @@ import app.location.model.PredictedAddressResponse
 import com.library.zomato.ordering.order.address.v2.repo.ConfirmLocationRepo
 import com.zomato.commons.network.LoadState
 
-class AddressResponseCallback(val repo: ConfirmLocationRepo) : Callback {
+class AddressResponseCallback(val repo: ConfirmLocationRepo) : Callback<PredictedAddressResponse> {
 
     /**
      * FAILED is posted 1500 ms later, but locationSource is cleared at once.
@@ -18,11 +18,11 @@ class AddressResponseCallback(val repo: ConfirmLocationRepo) : Callback {
         repo.locationSource = null
     }
 
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(e: Throwable?) {
         handleFailure()
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: PredictedAddressResponse) {
         val response = result as PredictedAddressResponse
         // A successful call with no address is still treated as a failure.
         if (response.address != null) {
@@ -35,7 +35,7 @@ class AddressResponseCallback(val repo: ConfirmLocationRepo) : Callback {
             }
 
             repo.resolveSelectedTag()
-            repo.setLocation(location.latLng, location, true)
+            repo.setLocation(location.getLatLng(), location, true)
             repo.isSaveMode.value = true
             repo.updateMode()
             repo.updateButtonStates()

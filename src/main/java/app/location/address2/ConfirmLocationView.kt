@@ -33,22 +33,22 @@ interface ConfirmLocationView {
     val bottomMessage: LiveData<MessageData?>
     val headerData: LiveData<LocationHeaderV3Data?>
     val bottomPrompt: LiveData<BottomPromptContainer?>
-    val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
+    val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>?
     val saveEnabled: LiveData<Boolean?>
     /**
      * Read on demand rather than observed; confirmEnabled is the observable form.
      */
     val isPinMoved: Boolean
     val isConfirmEnabled: Boolean
-    val confirmEnabled: LiveData<Boolean?>
+    val confirmEnabled: LiveData<Boolean>
     val secondaryButton: LiveData<ButtonData?>
 
     val actionItem: ActionItemData?
     val saveAction: SingleLiveEvent<Void>
     val primaryButton: LiveData<ButtonData?>
-    val loadingVisible: LiveData<Boolean?>
+    val loadingVisible: LiveData<Boolean>
     val mapData: LiveData<MapData?>
-    val searchHint: LiveData<String>
+    val searchHint: LiveData<String?>
     val formattedAddress: LiveData<String?>
     val subtitleText: LiveData<String?>
     /**
@@ -56,7 +56,7 @@ interface ConfirmLocationView {
      * value.
      */
     val titleText: LiveData<String?>?
-    val currentLocation: ZomatoLocation
+    val currentLocation: ZomatoLocation?
 
     val latLng: LiveData<ZLatLng?>
     /**
@@ -67,7 +67,7 @@ interface ConfirmLocationView {
     fun setLoading(flag: Boolean)
     val locationAction: ActionItemData
     val tag: String
-    val latLngBounds: LiveData<LatLngBounds?>
+    val latLngBounds: LiveData<LatLngBounds>
     val pinVisible: LiveData<Boolean?>
     /**
      * Carries the same LocationMapFooter type that postEvent accepts.

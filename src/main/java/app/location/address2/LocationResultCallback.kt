@@ -8,12 +8,12 @@ import com.zomato.commons.network.LoadState
 
 import app.http.Callback
 
-class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback {
-    override fun onFailure(e: Throwable) {
+class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback<ZomatoLocation> {
+    override fun onFailure(e: Throwable?) {
         repo.submitState.value = LoadState.FAILED
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: ZomatoLocation) {
         // Any result that is not a ZomatoLocation throws here.
         val location = result as ZomatoLocation
         repo.location = location

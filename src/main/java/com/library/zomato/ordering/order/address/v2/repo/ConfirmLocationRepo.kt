@@ -218,9 +218,9 @@ class ConfirmLocationRepo(
                 location != null && (minAccuracy == 0 || location.accuracy <= minAccuracy)
     }
 
-    private val zomatoLocation: ZomatoLocation?
+    internal val zomatoLocation: ZomatoLocation?
         get() = initModel.starterConfig.mapConfig?.zomatoLocation
-    private val userAddress: UserAddress?
+    internal val userAddress: UserAddress?
         get() = initModel.starterConfig.mapConfig?.userAddress
 
     private val selectedTagValue: String
