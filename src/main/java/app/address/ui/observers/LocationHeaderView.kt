@@ -51,7 +51,7 @@ class LocationHeaderView @JvmOverloads constructor(
 
     private fun setupTitle(data: TextData?) {
         ZTextData.Companion
-            .create(36, data, textColor = com.zomato.ui.lib.R.color.sushi_black)
+            .create(36, data, color = com.zomato.ui.lib.R.color.sushi_black)
             .let { setTextData(findViewById(R.id.title), it) }
     }
 
@@ -60,7 +60,7 @@ class LocationHeaderView @JvmOverloads constructor(
             .create(
                 23,
                 data,
-                textColor = com.zomato.ui.lib.R.color.sushi_grey_800
+                color = com.zomato.ui.lib.R.color.sushi_grey_800
             )
             .let { setTextData(findViewById(R.id.subtitle), it) }
     }
@@ -69,9 +69,9 @@ class LocationHeaderView @JvmOverloads constructor(
         // With no icon data the icon is hidden; red is the default color passed when the data has
         // none of its own.
         if (data != null) {
-            ZIconData.Companion.fromIconData(
+            ZIconData.Companion.create(
                 data,
-                defaultColor = R.color.sushi_red_500
+                defaultColorResId = R.color.sushi_red_500
             ).let { setIconData(findViewById(R.id.left_icon), it) }
         } else {
             findViewById<ZIconFontTextView>(R.id.left_icon).visibility = View.GONE

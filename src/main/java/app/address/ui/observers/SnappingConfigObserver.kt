@@ -11,7 +11,7 @@ import app.location.core.LocationRequestConfig
 import app.location.core.LocationSelector
 import app.resources3.ResourceUtils
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import app.http.GsonHelper
 
 class SnappingConfigObserver(internal val fragment: LocationMapFragment) :
@@ -30,7 +30,7 @@ class SnappingConfigObserver(internal val fragment: LocationMapFragment) :
       host?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
       host?.mapCallbacks?.setPoiEnabled(true)
       host?.mapCallbacks?.setMapIdle(true)
-      fragment.isPinTitleLocked = true
+      fragment.pinTitleLocked = true
       // Taken just before the request starts and handed to the listener.
       val requestStartTime = System.currentTimeMillis()
       // When the snapping config has no time, 5000 is used; only the accuracy picker chooses among
