@@ -12,6 +12,7 @@ import com.library.zomato.ordering.order.address.v2.models.BottomPromptContainer
 import com.library.zomato.ordering.order.address.v2.models.LocationHeaderV3Data
 import com.zomato.ui.android.tags.ZTriangle
 import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
@@ -97,21 +98,19 @@ class LocationHeaderView @JvmOverloads constructor(
     private fun setupBottomPrompt(container: BottomPromptContainer?) {
         if (container != null) {
             // Falls back to orange 100 when bgColor does not resolve.
-            val backgroundColor = ViewUtils.resolveColor(
+            val backgroundColor = getColorFromData(
                 context,
-                container.bgColor,
-                ResourceUtils.getColor(R.color.sushi_orange_100)
-            )
+                container.bgColor
+            ) ?: ResourceUtils.getColor(R.color.sushi_orange_100)
 
             val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
             ViewUtils.setRoundedBackground(findViewById(R.id.ll_prompt_rect), backgroundColor, cornerRadius)
 
             // Resolved the same way as the rectangle, so the triangle matches its color.
-            val tColor = ViewUtils.resolveColor(
+            val tColor = getColorFromData(
                 context,
-                container.bgColor,
-                ResourceUtils.getColor(R.color.sushi_orange_100)
-            )
+                container.bgColor
+            ) ?: ResourceUtils.getColor(R.color.sushi_orange_100)
             findViewById<ZTriangle>(R.id.zt_prompt).setColor(tColor)
 
             findViewById<LinearLayout>(R.id.prompt_layout).visibility = View.VISIBLE

@@ -19,8 +19,8 @@ class LocationVideosActivity : BaseActivity3() {
             val fragment = LocationVideosFragment()
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.b(R.id.fragment_container, fragment)
-            fragmentTransaction.f()
+            fragmentTransaction.add(R.id.fragment_container, fragment)
+            fragmentTransaction.commit()
         }
     }
 }
