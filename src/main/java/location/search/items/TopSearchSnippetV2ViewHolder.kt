@@ -36,14 +36,14 @@ class TopSearchSnippetV2ViewHolder(val itemView: View) : BaseItemViewHolder() {
             locationItem?.let {
                 it.setTextData(
                     ZTextData.Companion.create(
-                        34, snippetData.title, textColor = R.color.sushi_red_500
+                        34, snippetData.title, color = R.color.sushi_red_500
                     )
                 )
             }
             locationSubtitle?.let {
                 it.setTextData(
                     ZTextData.Companion.create(
-                        13, snippetData.subtitle, textColor = R.color.sushi_red_500
+                        13, snippetData.subtitle, color = R.color.sushi_red_500
                     )
                 )
             }

@@ -35,13 +35,13 @@ class TopSearchSnippetViewHolder(val itemView: View) : BaseItemViewHolder() {
             // its default.
             title?.let {
                 it.setTextData(
-                    ZTextData.Companion.create(25, snippet.title, textColor = R.color.sushi_red_400)
+                    ZTextData.Companion.create(25, snippet.title, color = R.color.sushi_red_400)
                 )
             }
 
             subtitle?.let {
                 it.setTextData(
-                    ZTextData.Companion.create(23, snippet.subtitle, textColor = R.color.sushi_red_400)
+                    ZTextData.Companion.create(23, snippet.subtitle, color = R.color.sushi_red_400)
                 )
             }
         }

@@ -17,10 +17,10 @@ class PromptObserver(private val fragment: LocationMapFragment) : Observer<Locat
       with(fragment.binding.promptLayout) {
         visibility = View.VISIBLE
         findViewById<ZTextView>(R.id.prompt_title).setZTextData(
-            ZTextData.create(24, footer.title, textColorId = R.color.sushi_white)
+            ZTextData.create(24, footer.title, color = R.color.sushi_white)
         )
         findViewById<ZTextView>(R.id.prompt_subtitle).setZTextData(
-            ZTextData.create(21, footer.subtitle, textColorId = R.color.sushi_white)
+            ZTextData.create(21, footer.subtitle, color = R.color.sushi_white)
         )
       }
     } ?: kotlin.run {

@@ -531,15 +531,15 @@ open class LocationSearchViewModel(
             locationSearchItems = locationSearchItems.subList(0, repo.getItemCount())
             (locationSearchItems.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
             val seeMoreData = SeeMoreButtonData(
-                text = TextData(
+                title = TextData(
                     text = ResourceUtils.getString(R.string.see_more),
-                    prefixIconData = IconData(
-                        code = "e92d",
+                    prefixIcon = IconData(
+                        _code = "e92d",
                     ),
                 ),
                 bgColor = ColorData(
-                    color = "grey",
-                    shade = "200",
+                    type = "grey",
+                    tint = "200",
                 ),
             )
             locationSearchItems.add(seeMoreData)
@@ -633,12 +633,11 @@ open class LocationSearchViewModel(
             location = locationNew
         }
 
-        config.setMapConfig(
+        config.mapConfig =
            MapConfig(
                userAddress = mapConfig?.userAddress,
-               loc =  location,
+               zomatoLocation =  location,
            )
-        )
         return InitModel(config, config.isAddressFlow)
     }
 
@@ -768,13 +767,13 @@ open class LocationSearchViewModel(
             if (locationItem.addressId != 0) {
                 val location = findSavedAddress(locationItem)
                 if (location != null) {
-                    addressSelectedEvent.value = AddressResultModel(savedAddress = location).run { this to repo.getResultType() }
+                    addressSelectedEvent.value = AddressResultModel(userAddress = location).run { this to repo.getResultType() }
                 }
                 return
             } else {
                 addressSelectedEvent.value =
                     AddressResultModel(
-                        confirmedPlacemark = locationItem,
+                        zomatoLocation = locationItem,
                     ).run { this to repo.getResultType() }
                 return
             }
@@ -854,11 +853,10 @@ open class LocationSearchViewModel(
         val config = repo.getStarterConfig()
         // The add-address page is seeded with the cached current location stripped of its id. The
         // entity name is forced only when that location's address id is 0.
-        config.setMapConfig(
+        config.mapConfig =
             MapConfig(
-                loc = LocationCacheManager.currentLocation?.copyWithoutId(),
-            ),
-        )
+                zomatoLocation = LocationCacheManager.currentLocation?.copyWithoutId(),
+            )
         config.forceEntityName = config.mapConfig?.zomatoLocation?.takeIf { it.addressId == 0 }?.entityName
         config.shouldShowGPSPrompt = true
         confirmLocationNav.value = InitModel(config, true)

@@ -246,8 +246,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                                 prompt.url,
                                 prompt.primaryButton,
                                 prompt.secondaryButton,
-                                ZTextData.create(26, prompt.title, textColor = R.color.sushi_grey_900),
-                                ZTextData.create(23, prompt.subtitle, textColor = R.color.sushi_grey_600),
+                                ZTextData.create(26, prompt.title, color = R.color.sushi_grey_900),
+                                ZTextData.create(23, prompt.subtitle, color = R.color.sushi_grey_600),
                                 prompt.type ?: "DEFAULT",
                                 prompt.orientation))
                     }
