@@ -34,6 +34,5 @@ data class TopSearchSnippet(
      * This is a getter, not a stored field, so the value is never serialized and never depends on
      * the parsed data.
      */
-    override val type: Int
-        get() = LocationSearchRvData.TOP_SNIPPET
+    override fun getType(): Int = LocationSearchRvData.TOP_SNIPPET
 }

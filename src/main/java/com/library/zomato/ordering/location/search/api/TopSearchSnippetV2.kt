@@ -34,6 +34,5 @@ data class TopSearchSnippetV2(
      * This is a computed getter and is constant for every instance. It is not part of the parsed
      * or serialized state.
      */
-    override val type: Int
-        get() = LocationSearchRvData.TOP_SNIPPET_V2
+    override fun getType(): Int = LocationSearchRvData.TOP_SNIPPET_V2
 }
