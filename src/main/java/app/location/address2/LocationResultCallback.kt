@@ -8,12 +8,12 @@ import com.zomato.commons.network.LoadState
 
 import app.http.Callback
 
-class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback {
-    override fun onFailure(e: Throwable) {
+class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback<ZomatoLocation> {
+    override fun onFailure(e: Throwable?) {
         repo.submitState.value = LoadState.FAILED
     }
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: ZomatoLocation) {
         // Any result that is not a ZomatoLocation throws here.
         val location = result as ZomatoLocation
         repo.location = location
@@ -26,8 +26,8 @@ class LocationResultCallback(private val repo: ConfirmLocationRepo) : Callback {
         }
         // For modes other than 2 and 4, both type and id stay null.
         val idToSend = when (mode) {
-            2 -> repo.getUserAddress()?.id
-            4 -> repo.getZomatoLocation()?.locationId
+            2 -> repo.userAddress?.id
+            4 -> repo.zomatoLocation?.locationId
             else -> null
         }
 

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.order.address.v2.models.BottomPromptContainer
 import com.library.zomato.ordering.order.address.v2.models.LocationHeaderV3Data
 import com.zomato.ui.android.tags.ZTriangle
 import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.IconData
@@ -51,7 +52,7 @@ class LocationHeaderView @JvmOverloads constructor(
 
     private fun setupTitle(data: TextData?) {
         ZTextData.Companion
-            .create(36, data, textColor = com.zomato.ui.lib.R.color.sushi_black)
+            .create(36, data, color = com.zomato.ui.lib.R.color.sushi_black)
             .let { setTextData(findViewById(R.id.title), it) }
     }
 
@@ -60,7 +61,7 @@ class LocationHeaderView @JvmOverloads constructor(
             .create(
                 23,
                 data,
-                textColor = com.zomato.ui.lib.R.color.sushi_grey_800
+                color = com.zomato.ui.lib.R.color.sushi_grey_800
             )
             .let { setTextData(findViewById(R.id.subtitle), it) }
     }
@@ -69,9 +70,9 @@ class LocationHeaderView @JvmOverloads constructor(
         // With no icon data the icon is hidden; red is the default color passed when the data has
         // none of its own.
         if (data != null) {
-            ZIconData.Companion.fromIconData(
+            ZIconData.Companion.create(
                 data,
-                defaultColor = R.color.sushi_red_500
+                defaultColorResId = R.color.sushi_red_500
             ).let { setIconData(findViewById(R.id.left_icon), it) }
         } else {
             findViewById<ZIconFontTextView>(R.id.left_icon).visibility = View.GONE
@@ -97,21 +98,19 @@ class LocationHeaderView @JvmOverloads constructor(
     private fun setupBottomPrompt(container: BottomPromptContainer?) {
         if (container != null) {
             // Falls back to orange 100 when bgColor does not resolve.
-            val backgroundColor = ViewUtils.resolveColor(
+            val backgroundColor = getColorFromData(
                 context,
-                container.bgColor,
-                ResourceUtils.getColor(R.color.sushi_orange_100)
-            )
+                container.bgColor
+            ) ?: ResourceUtils.getColor(R.color.sushi_orange_100)
 
             val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
             ViewUtils.setRoundedBackground(findViewById(R.id.ll_prompt_rect), backgroundColor, cornerRadius)
 
             // Resolved the same way as the rectangle, so the triangle matches its color.
-            val tColor = ViewUtils.resolveColor(
+            val tColor = getColorFromData(
                 context,
-                container.bgColor,
-                ResourceUtils.getColor(R.color.sushi_orange_100)
-            )
+                container.bgColor
+            ) ?: ResourceUtils.getColor(R.color.sushi_orange_100)
             findViewById<ZTriangle>(R.id.zt_prompt).setColor(tColor)
 
             findViewById<LinearLayout>(R.id.prompt_layout).visibility = View.VISIBLE

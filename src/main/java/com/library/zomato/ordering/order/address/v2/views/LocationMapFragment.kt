@@ -71,31 +71,31 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     var pinTitleLocked = false
     // decides whether the v2 map UI is used
     var mapUiV2 = false
-    private var poiView: View? = null
-    private var poiTitlePinView: View? = null
-    private var gpsMessageView: View? = null
-    private var gpsMessageTextView: View? = null
-    private var gpsMessageTitleView: ZTextView? = null
-    private var gpsMessageSubtitleView: ZTextView? = null
-    private var myLocationView: View? = null
+    internal var poiView: View? = null
+    internal var poiTitlePinView: View? = null
+    internal var gpsMessageView: View? = null
+    internal var gpsMessageTextView: View? = null
+    internal var gpsMessageTitleView: ZTextView? = null
+    internal var gpsMessageSubtitleView: ZTextView? = null
+    internal var myLocationView: View? = null
     internal var hostRef: WeakReference<LocationMapHost>? = null
 
-    private lateinit var binding: LayoutLocationMapBinding
-    private lateinit var map: GoogleMap
-    private lateinit var viewmodel: MutableTextHolder
+    internal lateinit var binding: LayoutLocationMapBinding
+    internal lateinit var map: GoogleMap
+    internal lateinit var viewmodel: MutableTextHolder
 
-    private var isFirstIdle = true
-    private var isPoiDisabled = false
-    private var shouldAnimatePin = true
+    internal var isFirstIdle = true
+    internal var isPoiDisabled = false
+    internal var shouldAnimatePin = true
     private var showPinMessage = true
 
-    private val poiMarkers = ArrayList<PoiMarker>()
-    private val activeMarkers = ArrayList<PoiMarker>()
+    internal val poiMarkers = ArrayList<PoiMarker>()
+    internal val activeMarkers = ArrayList<PoiMarker>()
     private val promptMarkers = ArrayList<promptMarkerData>()
     private val aerialPaths = ArrayList<AerialPathData>()
-    private val mainHandler = Handler()
-    private val touchHandler = Handler()
-    private var currentZoom = zoomStreet
+    internal val mainHandler = Handler()
+    internal val touchHandler = Handler()
+    internal var currentZoom = zoomStreet
 
     val backButtonTappedEvent = "LocationMapScreenBackButtonTapped"
     val currentLocationTappedEvent = "LocationMapScreenCurrentLocationTapped"
@@ -105,8 +105,8 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * is never set back to true. Every later idle reports loading, hides the pin message and shows
      * the POI views.
      */
-    private val cameraIdleListener = GoogleMap.OnCameraIdleListener {
-        hostRef?.get()?.getMapCallbacks()?.setMapIdle(false)
+    internal val cameraIdleListener = GoogleMap.OnCameraIdleListener {
+        hostRef?.get()?.mapCallbacks?.setMapIdle(false)
         binding.pinMapPin.visibility = View.VISIBLE
         if (isFirstIdle) {
             isFirstIdle = false
@@ -160,7 +160,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * Evaluated once when the fragment is constructed; a null navigator gives false. The idle
      * listener above reads it only when invoked, so declaring it later is fine.
      */
-    private val isFeatureEnabled = ActionHandlers.navigator?.isEnabled() ?: false
+    internal val isFeatureEnabled = ActionHandlers.navigator?.isEnabled() ?: false
 
     fun animateToLatLng(latLng: ZLatLng) {
         val pos = CameraPosition.Builder().target(latLng.toLatLng()).bearing(0f).zoom(currentZoom).build()
@@ -169,7 +169,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
     internal fun fetchCurrentLocation() {
         val act = activity ?: return
-        hostRef?.get()?.getMapCallbacks()?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
+        hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
         LocationCacheManager.getInstance().addLocationObserver(this)
         LocationCacheManager.getInstance().showLocationSettings(act)
     }
@@ -184,7 +184,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         animateToLatLng(ZLatLng(location.latitude, location.longitude))
         notifyCameraState(false)
         LocationCacheManager.getInstance().removeLocationObserver(this)
-        hostRef?.get()?.getMapCallbacks()?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
+        hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
     }
 
     /**
@@ -233,7 +233,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // exception on early calls. The my-location layer is on only with location mode on and
         // fine permission granted.
         if (::map.isInitialized) {
-            map.isMyLocationEnabled = LocationCacheManager.isLocationModeOn() && LocationCacheManager.hasFineLocationPermission()
+            map.isMyLocationEnabled = LocationCacheManager.isLocationModeOn && LocationCacheManager.hasFineLocationPermission()
         }
     }
 
@@ -253,7 +253,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun setContentVisible(visible: Boolean) {
+    internal fun setContentVisible(visible: Boolean) {
         if (visible) {
             binding.poiTitleContainer.setOnTouchListener(null)
             binding.content.visibility = View.VISIBLE
@@ -264,12 +264,12 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         }
     }
 
-    private fun notifyCameraState(loading: Boolean) {
-        hostRef?.get()?.getMapCallbacks()?.setLoading(loading)
+    internal fun notifyCameraState(loading: Boolean) {
+        hostRef?.get()?.mapCallbacks?.setLoading(loading)
     }
 
     private fun notifyLocationChanged(latLng: ZLatLng) {
-        hostRef?.get()?.getMapCallbacks()?.onLocationChanged(latLng)
+        hostRef?.get()?.mapCallbacks?.onLocationChanged(latLng)
     }
 
     private fun showPinMessageIfNeeded() {
@@ -309,7 +309,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         } else {
             // The v1 my-location button is enlarged to size_44 square with 22 sp text only when
             // the host reports location as enabled.
-            if (hostRef?.get()?.getMapCallbacks()?.isLocationEnabled() == true) {
+            if (hostRef?.get()?.mapCallbacks?.isLocationEnabled() == true) {
                 binding.myLocation.apply {
                     layoutParams.height = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
                     layoutParams.width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
@@ -342,10 +342,10 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
         // Observers are bound to the view lifecycle so they detach with the view. With no host
         // attached, nothing is observed.
-        hostRef?.get()?.getRefreshTrigger()?.observe(viewLifecycleOwner, LocationPinHideObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getMapData()?.observe(viewLifecycleOwner, MapDataObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getSnappingConfig()?.observe(viewLifecycleOwner, SnappingConfigObserver(this))
-        hostRef?.get()?.getMapCallbacks()?.getBoundsData()?.observe(viewLifecycleOwner, MapBoundsObserver(this))
+        hostRef?.get()?.refreshTrigger?.observe(viewLifecycleOwner, LocationPinHideObserver(this))
+        hostRef?.get()?.mapCallbacks?.getMapData()?.observe(viewLifecycleOwner, MapDataObserver(this))
+        hostRef?.get()?.mapCallbacks?.getSnappingConfig()?.observe(viewLifecycleOwner, SnappingConfigObserver(this))
+        hostRef?.get()?.mapCallbacks?.getBoundsData()?.observe(viewLifecycleOwner, MapBoundsObserver(this))
         hostRef?.get()?.getAddressState()?.observe(viewLifecycleOwner, PromptObserver(this))
 
         if (mapUiV2) {
@@ -372,7 +372,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                hostRef?.get()?.getMapCallbacks()?.setMapIdle(true)
+                hostRef?.get()?.mapCallbacks?.setMapIdle(true)
                 fetchCurrentLocation()
             } else if (LocationCacheManager.isLocationUsable(resultCode)) {
                 LocationCacheManager.getInstance().startLocationFetch()
@@ -617,9 +617,9 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     interface LocationMapHost {
-        fun getMapCallbacks(): LocationMapCallbacks?
+        val mapCallbacks: LocationMapCallbacks?
         fun getAddressState(): MutableLiveData<LocationMapFooter>?
-        fun getRefreshTrigger(): LiveData<Void>?
+        val refreshTrigger: LiveData<Void>?
     }
 
     interface LocationMapCallbacks {
@@ -638,7 +638,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         fun getZoomData(): LiveData<Int>?
         fun getBoundsData(): LiveData<LatLngBounds>
         fun showMessage(message: String?)
-        fun getLocationResult(): LiveData<Pair<Location, Boolean>?>
+        fun getLocationResult(): LiveData<Pair<Location?, Boolean>>
     }
 
     /**
