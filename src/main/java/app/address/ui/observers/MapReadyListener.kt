@@ -247,8 +247,8 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                     else R.color.sushi_blue_500
                                                 )
                                                 poiPinView.findViewById<ZTextView>(R.id.poi_title_lt).apply {
-                                                    setText(poi.name)
-                                                    setTextColor(poiColor)
+                                                    text = poi.name
+                                                    textColor = poiColor
                                                 }
 
                                                 ViewUtils.setRoundedRectBackgroundWithStroke(

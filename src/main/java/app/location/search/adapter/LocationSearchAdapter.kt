@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.getPrimaryTextColor
 
 import app.ui.recycler.AdapterInteractionListener
 import app.ui.recycler.ViewHolderFactory
-import app.ui.recycler.SearchItem
+import app.base.items.SearchItem
 import app.ui.header.SnippetHeaderItem
 import app.ui.loader.LoaderViewHolder
 import app.ui.databinding.ItemHeaderLayoutBinding

@@ -16,12 +16,12 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.base.BaseActivity2
-import app.commons.base.ui.activities.SearchTabsCallback
-import app.commons.base.ui.utils.FragmentUtils
+import app.ui.base.SearchTabsCallback
+import app.ui.common.core.fragments.FeedbackService as FragmentUtils
 import app.ui.util2.StatusBarUtils
 import app.analytics2.SingleLiveEvent
 import app.resources3.KeyboardListener
-import app.commons.helpers.utils.KeyboardUtils
+import com.zomato.ui.android.utils.ViewUtils as KeyboardUtils
 import app.resources3.ResourceUtils
 import app.location.model.LocationMapFooter
 import app.address.data.AddressFetcherImpl
@@ -38,7 +38,7 @@ import app.locationsearch.ui.LocationSearchViewModel2
 import app.library.ordering.core.location.search.ui.SearchViewModelProvider
 import app.locationsearch.ui.StarterConfigObserver
 import app.library.ordering.core.location.tracking.AddressAnalyticsTracker
-import app.library.ordering.core.location.tracking.LocationEventTracking
+import app.actions.location.LocationEventTracking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.ActivityLocationSearchBinding
@@ -53,15 +53,15 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.extendOutlineBottom
 import platform.extensions.toBundle
-import platform.extensions.toNonNullString
+import app.utils.toNonNullString
 import platform.extensions.toStarterConfig
 
 open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.LocationSearchHost, ConfirmLocationFragment.ConfirmLocationHost,
     LocationMapFragment.LocationMapHost, SaveAddressFragment.SaveAddressCommunicator, SearchTabsCallback {
-    private lateinit var binding: ActivityLocationSearchBinding
+    internal lateinit var binding: ActivityLocationSearchBinding
     private val animationEndEvent = SingleLiveEvent<Void>()
     private var inAddressFlow: Boolean = false
-    private var isBackPending = false
+    internal var isBackPending = false
     // Touches are blocked while containers are being switched
     private var touchEnabled = true
     var sheetExpanded: Boolean? = null
@@ -75,16 +75,16 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     private val searchText = MutableLiveData<String>()
     private lateinit var model: LocationSearchViewModel2
 
-    private val isMaplessMode: Boolean
+    internal val isMaplessMode: Boolean
         get() = model.isMapless
 
     open val tracker: LocationEventTracking?
         get() = null
 
-    override val mapCallbacks: LocationMapFragment.ILocationMapCallbacks
+    override val mapCallbacks: LocationMapFragment.LocationMapCallbacks
         get() = model
 
-    override val locationActions: ConfirmLocationFragment.ILocationActions
+    override val locationActions: ConfirmLocationFragment.ConfirmLocationCallbacks
         get() = model
 
     override val locationStateData: LiveData<LocationMapFooter?>
@@ -156,7 +156,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             KeyboardUtils.hideKeyboard(this)
             true
         } else {
-            val visibleDialog = visibleFragments.firstOrNull { it != null && it.isLocationRequired == true }
+            val visibleDialog = visibleFragments.firstOrNull { it != null && it.isLocationRequired() == true }
             // Back is swallowed while a visible fragment reports isLocationRequired, and while a
             // container switch is running (touchEnabled false) unless a back is already pending.
             if (visibleDialog != null || (!touchEnabled && !isBackPending)) return true
@@ -250,7 +250,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         })
     }
 
-    private fun setStatusBarTheme(dark: Boolean) {
+    internal fun setStatusBarTheme(dark: Boolean) {
         if (dark) {
             StatusBarUtils.setLightStatusBar(this)
             StatusBarUtils.setStatusBarColor(this, R.color.sushi_grey_100)
@@ -367,7 +367,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         }
     }
 
-    private fun addMapAndConfirmFragments() {
+    internal fun addMapAndConfirmFragments() {
         // These tag lookups keep a repeated onEnterAnimationComplete, or a restored fragment
         // manager, from adding a second map or confirm fragment.
         if (supportFragmentManager.findFragmentByTag("LocationMapFragment") == null) {
@@ -635,7 +635,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         fun onBackPressRequested()
     }
 
-    private fun updateMapLayout(expand: Boolean) {
+    internal fun updateMapLayout(expand: Boolean) {
         // No-op when the layout is already in the requested state. sheetExpanded starts null, so
         // the first call always applies.
         if (sheetExpanded == expand) return
