@@ -1,6 +1,7 @@
 package com.application.zomato.activities;
-// PENDING: move to src/test/java/com/application/zomato/activities/ once the location cache
-// (app/location/AppLocationCacheHost.kt and its location-search closure) is in the build.
+// PENDING: move to src/test/java/com/application/zomato/activities/ once ZomatoApp.onCreate sets LocationCacheManager.instance
+// (app/location/AppLocationCacheHost.kt and its location-search closure in the build). Run with a test-only cache host it now
+// routes both ways; the home screen then needs the modules' data-binding mappers (see build/parts/S7LOC.gaps).
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import app.login2.AllowedLoginsHolder;
 import app.resources3.PrefsHelper;
 import com.application.zomato.R;
 import com.application.zomato.login.ZomatoActivity;
@@ -43,7 +45,17 @@ public class SplashRoutingTest {
     }
 
     private Intent launchSplashAndRoute() {
+        AllowedLoginsHolder.allowedLogins = null;
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        // The login config comes over the wire: let its reply land before the splash's timeout.
+        for (int i = 0; i < 250 && AllowedLoginsHolder.allowedLogins == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -61,6 +61,7 @@ open class ZomatoApp : Application(), Configuration.Provider {
         // The app's API clients; RetrofitHelper builds them once a process.
         com.zomato.commons.network.retrofit.RetrofitHelper.initialize(app.http.SessionConfig(AppNetworkConfig(this)), app.http.NetworkConfig.DEFAULT_TAG)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
+        com.library.zomato.ordering.common.OrderSDK.getInstance().listener = AppOrderSdkListener()
         // The saved-cart store the ordering code reads through SavedCartDbHolder (opened on first use).
         app.cart.storage.SavedCartDbHolder.savedCartDb = com.library.zomato.ordering.db.SavedCartDB.buildDatabase(this)
         registerActivityLifecycleCallbacks(lifecycleTracker)

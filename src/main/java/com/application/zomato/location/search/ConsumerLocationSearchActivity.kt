@@ -11,7 +11,7 @@ import app.consumer.location.search.nearby.NearbyLocationsFetcherImpl
 import app.consumer.location.search.saved.SavedLocationsFetcherImpl
 import app.address.data.AddressFetcherImpl
 import app.location.search.api.LocationSearchApiImpl
-import app.ordering.location.search.ui.LocationSearchViewModel
+import app.locationsearch.ui.LocationSearchViewModel
 import app.actions.location.LocationEventTracking
 import com.application.zomato.R
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig

@@ -35,7 +35,7 @@ import app.locationsearch.ui.HideLayoutRunnable
 import app.locationsearch.ui.InitModelObserver
 import app.library.ordering.core.location.search.ui.LocationChangedObserver
 import app.locationsearch.ui.LocationSearchViewModel2
-import app.library.ordering.core.location.search.ui.SearchViewModelProvider
+import app.locationsearch.ui.LocationSearchViewModel as SearchViewModelProvider
 import app.locationsearch.ui.StarterConfigObserver
 import app.library.ordering.core.location.tracking.AddressAnalyticsTracker
 import app.actions.location.LocationEventTracking
