@@ -1,7 +1,7 @@
 package com.application.zomato.activities;
 // PENDING: move to src/test/java/com/application/zomato/activities/ once ZomatoApp.onCreate sets LocationCacheManager.instance
 // (app/location/AppLocationCacheHost.kt and its location-search closure in the build). Run with a test-only cache host it now
-// routes both ways; the home screen then needs the modules' data-binding mappers (see build/parts/S7LOC.gaps).
+// routes both ways and the login case passes; the home screen then needs the modules' data-binding mappers (see build/parts/S7LOC.gaps).
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
