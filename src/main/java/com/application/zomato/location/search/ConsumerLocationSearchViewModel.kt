@@ -14,7 +14,7 @@ import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel
 /**
  * The shared location search view model plus the consumer sections of [ConsumerLocationSearchRepo]:
  * saved, recent and nearby locations follow the shared list, each under its own header, and the
- * list is rebuilt whenever one of them changes.
+ * list is rebuilt whenever one of them changes; deleting a saved location goes through the repo.
  */
 class ConsumerLocationSearchViewModel(
     private val consumerRepo: ConsumerLocationSearchRepo,
@@ -52,6 +52,15 @@ class ConsumerLocationSearchViewModel(
                 icon = location.icon
             })
         }
+    }
+
+    /**
+     * Deleting a row that is no saved address lands here: a saved location (positive location id)
+     * is removed through the repo, which drops it from the saved list.
+     */
+    override fun onEmptyLocationSelected(data: LocationItemData) {
+        val locationId = data.zomatoLocation?.locationId ?: return
+        if (locationId > 0) consumerRepo.deleteSavedLocation(locationId)
     }
 
     override fun onCleared() {
