@@ -1,12 +1,15 @@
 package androidx.databinding;
 
 /**
- * The generated root mapper that DataBindingUtil loads by this name. It merges the app's module
- * mappers; com.application.zomato, com.zomato.ui.lib and com.library.zomato.ordering's
- * DataBinderMapperImpl join it once the bindings they name are in the build. Until then layouts
- * are bound by their binding classes' own constructors, and DataBindingUtil finds no binding.
+ * The application's root binding mapper, which DataBindingUtil instantiates by this name (the data
+ * binding compiler normally generates it). It merges the modules' mappers; they are named here
+ * rather than constructed, so a module whose mapper is not in the build is skipped (looked up when
+ * a layout no loaded mapper knows is bound).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper("com.application.zomato.DataBinderMapperImpl");
+        addMapper("com.library.zomato.ordering.DataBinderMapperImpl");
+        addMapper("com.zomato.ui.lib.DataBinderMapperImpl");
     }
 }
