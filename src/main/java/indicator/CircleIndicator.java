@@ -70,7 +70,7 @@ public class CircleIndicator extends LinearLayout {
      * The view must already have MarginLayoutParams from its parent, or the casts fail.
      */
     private int getScreenWidth() {
-        int width = ViewUtils.getDeviceWidth()
+        int width = ViewUtils.getScreenWidth()
                      - ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).getMarginStart()
                      - ((ViewGroup.MarginLayoutParams) this.getLayoutParams()).getMarginEnd();
         return width;

@@ -1,8 +1,8 @@
 package app.executors
 
 import app.resources3.ListUtils
-import qa.a.d0
-import qa.a.v0
+import kotlinx.coroutines.CoroutineDispatcher as d0
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * Each dispatcher is built over the matching pool in ThreadPools, so it shares that pool's thread
@@ -11,11 +11,11 @@ import qa.a.v0
 object ExecutorDispatchers {
 
     val logDispatcher: d0 =
-        ListUtils.createScope(v0(ThreadPools.logsExecutor))
+        ThreadPools.logsExecutor.asCoroutineDispatcher()
 
     val initDispatcher: d0 =
-        ListUtils.createScope(v0(ThreadPools.initExecutor))
+        ThreadPools.initExecutor.asCoroutineDispatcher()
 
     val trackingDispatcher: d0 =
-        ListUtils.createScope(v0(ThreadPools.trackingExecutor))
+        ThreadPools.trackingExecutor.asCoroutineDispatcher()
 }

@@ -3,7 +3,7 @@ package app.galbenia
 import app.analytics.AnalyticsEvent
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import app.tracking.AnalyticsTracker
+import app.tracking.Tracker as AnalyticsTracker
 import com.galbenia.vangogh.face.DVTokenClient
 import com.library.zomato.datavisorsdk.R.string
 

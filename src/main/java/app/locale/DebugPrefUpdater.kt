@@ -50,7 +50,7 @@ object DebugPrefUpdater {
                     return false
                 }
                 prefs.locale = value
-                prefs.analyticsEnabled = true
+                prefs.isAnalyticsEnabled = true
                 return true
             }
         }

@@ -27,4 +27,10 @@ object ResourceHelper {
 
     /** A dimension in whole pixels (offset). */
     fun getPixel(resId: Int): Int = context.resources.getDimensionPixelOffset(resId)
+
+    /** The star bitmap the rating views share, decoded once per screen density. */
+    var cachedStarBitmap: Bitmap? = null
+
+    /** The density [cachedStarBitmap] was decoded for (null until first decoded at a known density). */
+    var cachedDensity: Float? = null
 }

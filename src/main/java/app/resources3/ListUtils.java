@@ -38,4 +38,23 @@ public class ListUtils {
         com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration c = holder == null ? null : holder.getSpacingConfiguration();
         return c == null ? 0 : c.getBottomSpacing();
     }
+
+    /** A view of {@code root} found by id on first use (a lazy view lookup for holders' fields). */
+    public static <T extends android.view.View> kotlin.Lazy<T> bindView(final android.view.View root, final int id) {
+        return kotlin.LazyKt.lazy(() -> root.<T>findViewById(id));
+    }
+
+    /**
+     * An int system property: {@code defaultValue} when it is not set; a value that is not a
+     * number is an error.
+     */
+    public static int getIntProperty(String name, int defaultValue) {
+        String value = System.getProperty(name);
+        if (value == null) return defaultValue;
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
+        }
+    }
 }

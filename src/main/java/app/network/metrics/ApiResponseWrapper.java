@@ -2,8 +2,8 @@ package app.network.metrics;
 
 public class ApiResponseWrapper
 {
-    @f.k.d.z.a
-    @f.k.d.z.c("response")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("response")
     private ApiStatus response;
 
     public ApiStatus getResponse() {

@@ -19,7 +19,7 @@ public abstract class UrlLoadTask extends AsyncTask<Void, Object, Void> {
 
     public Void fetchInBackground() {
         try {
-            onResult(NetworkUtils.shouldHandleUrl(url));
+            onResult(NetworkUtils.isAppUrl(url));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package app.tracking.util
 
 import app.location.LocationCacheManager
-import app.util.NetworkUtils
+import app.auth.token.NetworkUtils
 
 // Static utility containing a single public static method buildPlaceParams().
 
@@ -15,7 +15,7 @@ object PlaceTrackingParams {
 
         // Each place key is added only when there is a cached place and that field is non-null.
         // Absent values are left out instead of being sent as empty strings.
-        val place = locationCacheManager.getPlace()
+        val place = locationCacheManager.place
         if (place != null) {
             val cellId = place.placeCellId
             if (cellId != null) {
@@ -23,7 +23,7 @@ object PlaceTrackingParams {
             }
         }
 
-        val place2 = locationCacheManager.getPlace()
+        val place2 = locationCacheManager.place
         if (place2 != null) {
             val placeId = place2.placeId
             if (placeId != null) {
@@ -31,7 +31,7 @@ object PlaceTrackingParams {
             }
         }
 
-        val place3 = locationCacheManager.getPlace()
+        val place3 = locationCacheManager.place
         if (place3 != null) {
             val placeName = place3.placeName
             if (placeName != null) {
@@ -39,7 +39,7 @@ object PlaceTrackingParams {
             }
         }
 
-        val place4 = locationCacheManager.getPlace()
+        val place4 = locationCacheManager.place
         if (place4 != null) {
             val placeType = place4.placeType
             if (placeType != null) {
@@ -49,7 +49,7 @@ object PlaceTrackingParams {
 
         // city_id is always present, as the string form of getCityId(). The common params are
         // added last.
-        hashMap.put("city_id", locationCacheManager.getCityId().toString())
+        hashMap.put("city_id", locationCacheManager.cityId.toString())
         hashMap.putAll(NetworkUtils.getCommonParams())
 
         return hashMap

@@ -24,7 +24,7 @@ object TrackingUtils {
 
     trackingData?.let {
       // Nothing is sent when no provider or tracker is available.
-      JsonHolder.provider?.getTracker()?.let { tracker ->
+      JsonHolder.helper?.getTracker()?.let { tracker ->
         app.auth.social.trackBaseTrackingData(
             tracker,
             BaseTrackingData.Companion.getBaseTrackingDataObject(it)
@@ -50,7 +50,7 @@ object TrackingUtils {
         )
     )
 
-    JsonHolder.provider?.getTracker()?.let { tracker ->
+    JsonHolder.helper?.getTracker()?.let { tracker ->
       app.auth.social.trackBaseTrackingData(
           tracker,
           BaseTrackingData.Companion.getBaseTrackingDataObject(eventList)

@@ -9,7 +9,7 @@ import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
 import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 
 import app.adapter.CheckLabelAdapter;
-import com.zomato.ui.atomiclib.data.interfaces.MapModel;
+import app.alert.ui.MapModel;
 import app.resources3.ListUtils;
 
 import java.util.ArrayList;

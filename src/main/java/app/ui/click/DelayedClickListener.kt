@@ -2,7 +2,7 @@ package app.ui.click
 
 import android.os.Handler
 import android.view.View
-import app.common.click.ClickListenerBase
+import app.ui.click.ClickListenerBase
 
 /**
  * Reicht einen Click mit Zeitverzögerung über den Handler des Views an den Listener weiter.
@@ -23,7 +23,7 @@ class DelayedClickListener2 : ClickListenerBase
         this.listener = listener;
     }
 
-    public override fun onSingleClick(view: View?)
+    public override fun onDebouncedClick(view: View?)
     {
         // The view's handler exists only while the view is attached; otherwise a Handler on the
         // current thread's looper is used.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-import app.ui.utils.AppUiHelpers;
+import app.ui.utils.AppUiHelpersKt;
 
 /**
  * Dialog without a title bar whose window background is set to color 0.
@@ -16,7 +16,7 @@ public class NoTitleDialog extends Dialog {
         // Window features must be requested before any content is set, so this runs in the
         // constructor.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUiHelpers.setWindowBackgroundColor( 0, this.getWindow() );
+        AppUiHelpersKt.setWindowBackgroundColor( 0, this.getWindow() );
     }
 
 }

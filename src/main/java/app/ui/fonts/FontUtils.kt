@@ -25,4 +25,11 @@ object FontUtils {
         }
         return Typeface.create("sans-serif-medium", Typeface.NORMAL)
     }
+
+    /** The colour the theme sets for [attr] (e.g. colorControlActivated); black when it sets none. */
+    @JvmStatic
+    fun getThemeColor(context: Context, @AttrRes attr: Int): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(attr, value, true)) value.data else android.graphics.Color.BLACK
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zomato.ui.android.R;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 
-import com.zomato.ui.atomiclib.data.interfaces.MapModel;
+import app.alert.ui.MapModel;
 import app.resources3.ResourceUtils;
 
 /**

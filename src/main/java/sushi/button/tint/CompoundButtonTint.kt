@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import app.shared.sushi.utils.theme.FontUtils
+import app.ui.fonts.FontUtils
 import com.zomato.sushilib.R
 
 class CompoundButtonTint(private val compoundButton: CompoundButton) {

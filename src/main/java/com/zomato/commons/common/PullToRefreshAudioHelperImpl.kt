@@ -32,7 +32,7 @@ class PullToRefreshAudioHelperImpl : LifecycleObserver {
             }.onFailure {
                 // Clearing the player after a failure makes the next call build a new one.
                 mediaPlayer = null
-                ZCrashLogger.logException(t = it)
+                ZCrashLogger.logException(throwable = it)
             }
     }
 
@@ -45,7 +45,7 @@ class PullToRefreshAudioHelperImpl : LifecycleObserver {
             mediaPlayer?.release()
             mediaPlayer = null
         }.onFailure {
-            ZCrashLogger.logException(t = it)
+            ZCrashLogger.logException(throwable = it)
         }
     }
 }

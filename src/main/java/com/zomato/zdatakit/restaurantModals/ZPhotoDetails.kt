@@ -30,4 +30,10 @@ open class ZPhotoDetails : Serializable {
     /** The restaurant the photo belongs to. */
     @SerializedName("restaurant")
     var restaurant: RestaurantCompact = RestaurantCompact()
+
+    /** One photo as the API wraps it in lists: {"photo": {...}}. */
+    class Container : Serializable {
+        @SerializedName("photo")
+        var photoDetails: ZPhotoDetails? = null
+    }
 }

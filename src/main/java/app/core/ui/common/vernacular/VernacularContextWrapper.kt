@@ -35,4 +35,8 @@ class VernacularContextWrapper private constructor(context: Context): ContextWra
             return VernacularContextWrapper(base)
         }
     }
+
+    /** The base context's own resources, as they were before the vernacular wrapping. */
+    val baseResources: Resources
+        get() = super.getResources()
 }

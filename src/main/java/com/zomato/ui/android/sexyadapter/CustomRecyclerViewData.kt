@@ -5,5 +5,5 @@ package com.zomato.ui.android.sexyadapter
  * separator in the order summary list).
  */
 open class CustomRecyclerViewData @JvmOverloads constructor(
-    var type: Int = 0
+    open var type: Int = 0
 )

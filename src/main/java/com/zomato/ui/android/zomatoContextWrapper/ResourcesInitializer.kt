@@ -1,7 +1,7 @@
 package com.zomato.ui.android.zomatoContextWrapper
 
 import app.core.ui.common.vernacular.VernacularResources
-import app.base.android.ui.contextwrapper.ZomatoContextWrapper
+import app.core.ui.common.vernacular.VernacularContextWrapper as ZomatoContextWrapper
 
 class ResourcesInitializer(private val contextWrapper: ZomatoContextWrapper) :
     () -> VernacularResources {

@@ -1,6 +1,6 @@
 package com.zomato.ui.atomiclib.data
 
-import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
+import com.zomato.ui.atomiclib.data.BaseSwitchAnimData as BaseAnimData
 
 import java.io.Serializable
 

@@ -157,7 +157,7 @@ class RatingItemV2 @JvmOverloads constructor(
                 fillPaint!!
             )
         } catch (e: Exception) {
-            ResourceHelper.communicator?.logError(e)
+            ResourceHelper.bridge?.logError(e)
         }
         setLayerType(View.LAYER_TYPE_HARDWARE, q)
         canvas.drawBitmap(viewBitmap!!, 0f, 0f, q)

@@ -25,7 +25,7 @@ class RatingItemV3 @JvmOverloads constructor(
     var borderColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
     var defaultColor = ContextCompat.getColor(context, R.color.sushi_white)
     var filledColor = ContextCompat.getColor(context, R.color.sushi_yellow_600)
-    var size = getPixelOffset(context, R.dimen.star_icon_300)
+    var size = getPixelOffset(context, R.dimen.star_icon_300).toFloat()
     private lateinit var bgIcon: ZIconFontTextView
     private lateinit var fgIcon: ZIconFontTextView
     private lateinit var borderIcon: ZIconFontTextView

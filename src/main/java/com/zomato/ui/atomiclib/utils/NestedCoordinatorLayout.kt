@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import q8.j.j.i
-import q8.j.j.h
+import androidx.core.view.NestedScrollingChild as h
 
 /**
  * Relays nested scroll and fling events it receives from its children on to its own parent through
@@ -57,7 +57,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         stopNestedScroll()
     }
 
-    override fun j(target: View, type: Int) = super.j(target, type).also {
+    override fun onStopNestedScroll(target: View, type: Int) = super.onStopNestedScroll(target, type).also {
         stopNestedScroll()
     }
 
@@ -81,7 +81,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         }
     }
 
-    override fun k(
+    override fun onNestedPreScroll(
         target: View,
         dx: Int,
         dy: Int,
@@ -90,7 +90,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     ) {
         // Same summing as onNestedPreScroll, for the typed variant.
         Array(2) { IntArray(2) }.also {
-            super.k(target, dx, dy, it.component1(), type)
+            super.onNestedPreScroll(target, dx, dy, it.component1(), type)
             dispatchNestedPreScroll(dx, dy, it.component2(), null)
             consumed.apply {
                 this[0] = it.component1()[0] + it.component2()[0]
@@ -111,7 +111,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
     }
 
-    override fun n(
+    override fun onNestedScroll(
         target: View,
         dxConsumed: Int,
         dyConsumed: Int,
@@ -119,7 +119,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
         dyUnconsumed: Int,
         type: Int
     ) {
-        super.n(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null)
     }
 
@@ -144,14 +144,14 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
      * startNestedScroll comes first in the || so the upward scroll starts whatever o returns.
      */
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int) =
-        o(child, target, nestedScrollAxes, 0).let { startNestedScroll(nestedScrollAxes) || it }
+        onStartNestedScroll(child, target, nestedScrollAxes, 0).let { startNestedScroll(nestedScrollAxes) || it }
 
-    override fun o(
+    override fun onStartNestedScroll(
         child: View,
         target: View,
         axes: Int,
         type: Int
-    ) = super.o(child, target, axes, type).let { startNestedScroll(axes) || it }
+    ) = super.onStartNestedScroll(child, target, axes, type).let { startNestedScroll(axes) || it }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
         // A running nested scroll is stopped only while the flag is still set, before it is

@@ -25,7 +25,7 @@ class RvCompletelyVisibleDetectorScrollListener : RecyclerView.OnScrollListener(
             val adapter = recyclerView.adapter
 
             //notify not completely visible above
-            for (i in 0 until linearLayoutManager.y1()) {
+            for (i in 0 until linearLayoutManager.findFirstCompletelyVisibleItemPosition()) {
                 // Posted rather than called directly, because RecyclerView rejects adapter
                 // notifications while it is scrolling or computing a layout. Each item gets one
                 // payload per scroll: false before y1(), true from y1() through D1(), and false
@@ -34,12 +34,12 @@ class RvCompletelyVisibleDetectorScrollListener : RecyclerView.OnScrollListener(
             }
 
             //notify completely visible
-            for (i in linearLayoutManager.y1()..linearLayoutManager.D1()) {
+            for (i in linearLayoutManager.findFirstCompletelyVisibleItemPosition()..linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
                 recyclerView.post { adapter?.notifyItemChanged(i, CompletelyVisiblePayload(true)) }
             }
 
             //notify not completely visible below
-            for (i in linearLayoutManager.D1() + 1 until (adapter?.itemCount ?: 0)) {
+            for (i in linearLayoutManager.findLastCompletelyVisibleItemPosition() + 1 until (adapter?.itemCount ?: 0)) {
                 // With a null adapter this range is empty.
                 recyclerView.post { adapter?.notifyItemChanged(i, CompletelyVisiblePayload(false)) }
             }

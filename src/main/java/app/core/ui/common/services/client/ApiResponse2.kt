@@ -5,13 +5,13 @@ class ApiResponse2 {
     /**
      * Both fields stay null when the payload leaves them out.
      */
-    @f.k.d.z.a
-    @f.k.d.z.c("response")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("response")
     var response: ResponseBody? = null
 
     class ResponseBody {
-        @f.k.d.z.a
-        @f.k.d.z.c("status")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("status")
         var status: String? = null
     }
 }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.mvvm.models;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 import com.zomato.zdatakit.restaurantModals.Review;
 
-import app.ui.recyclerview.data.SearchItem;
+import app.base.items.SearchItem;
 
 /**
  * Wraps a Review as a list row. getType always returns 1, so every instance reports the same row

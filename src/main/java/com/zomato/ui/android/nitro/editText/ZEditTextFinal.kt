@@ -82,4 +82,12 @@ open class ZEditTextFinal @JvmOverloads constructor(
     interface ClearTextListener : android.view.View.OnClickListener {
         fun onTextCleared(value: String)
     }
+
+    /** Hears the field's events; null (nobody listens) until the owning screen sets it. */
+    @JvmField
+    var eventListener: EventListener? = null
+
+    interface EventListener {
+        fun onEvent()
+    }
 }

@@ -3,7 +3,7 @@ package com.zomato.ui.android.zomatoContextWrapper.layoutInflaterOverride
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.base.android.ui.contextwrapper.inflater.FallbackViewCreator
+import io.github.inflationx.viewpump.FallbackViewCreator
 import java.io.Serializable
 
 /**

@@ -44,4 +44,8 @@ public abstract class ViewModel extends androidx.databinding.BaseObservable {
 
     }
 
+    public void onStart() {
+
+    }
+
 }

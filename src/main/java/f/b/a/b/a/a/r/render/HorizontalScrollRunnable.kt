@@ -20,8 +20,8 @@ class HorizontalScrollRunnable(val recyclerView: RecyclerView,
                 // Any other layout manager gives 0 for both bounds, so only position 0 counts as
                 // visible and every other target scrolls.
                 val lm = layoutManager as? LinearLayoutManager
-                val st = lm?.y1() ?: 0
-                val ed = lm?.D1() ?: 0
+                val st = lm?.findFirstCompletelyVisibleItemPosition() ?: 0
+                val ed = lm?.findLastCompletelyVisibleItemPosition() ?: 0
                 // scroll only when the target lies outside the visible range
                 if (pos < st || pos > ed) {
                     recyclerView.smoothScrollToPosition(pos)

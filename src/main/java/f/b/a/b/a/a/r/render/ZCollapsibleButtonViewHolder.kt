@@ -23,16 +23,16 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
      * The click listener set in init reads this field, so clicks report whatever was bound last,
      * including null.
      */
-    var data: ZCollapsibleButtonRendererData? = null
+    var currentData: ZCollapsibleButtonRendererData? = null
 
     init {
         itemView.setOnClickListener {
-            listener?.onCollapsibleItemClicked(data)
+            listener?.onCollapsibleItemClicked(currentData)
         }
     }
 
     override fun setData(data: ZCollapsibleButtonRendererData?) {
-        this.data = data
+        this.currentData = data
         data?.let {
 
             // Unresolvable colors fall back to white for the background and grey_200 for the
@@ -44,7 +44,7 @@ class ZCollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleItem
                 ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_200)
             val borderWidth = itemView.context.getPixelOffset(R.dimen.sushi_spacing_pico)
             setRoundedBackground(itemView, bgColor,
-                radius.toFloat(),
+                radius,
                 borderColor, borderWidth)
 
             // A null isExpanded is treated as collapsed.
