@@ -225,7 +225,7 @@ public class BaseReview implements Serializable, Identifiable {
      */
     public boolean equalsReview(Review item) {
         if (item == null) return false;
-        return this.getReviewId() == item.getReviewId();
+        return this.getReviewId() == item.getId();
     }
 
     public int getAllCommentsCount() {

@@ -138,12 +138,12 @@ class MenuFab : FrameLayout {
         // Integer math, for example 2000 * 65 / 100 = 1300.
         if (viewHolder?.recyclerView is MaxHeightRecyclerView) {
             (viewHolder?.recyclerView as MaxHeightRecyclerView).maxHeight =
-                    ViewUtils.w() * MAX_HEIGHT_PERCENT / 100
+                    ViewUtils.getScreenHeight() * MAX_HEIGHT_PERCENT / 100
         }
         viewHolder?.recyclerView?.apply {
             // Width is only set if layout params already exist. For example 1080 * 75 / 100 = 810.
             layoutParams = layoutParams?.also {
-                it.width = ViewUtils.x() * WIDTH_PERCENT / 100
+                it.width = ViewUtils.getScreenWidth() * WIDTH_PERCENT / 100
             }
         }
 
@@ -224,7 +224,7 @@ class MenuFab : FrameLayout {
                         TransitionManager.beginDelayedTransition(buttonContainer, null)
                         button.run {
                             setText(ResourceUtils.getString(R.string.drawer_close))
-                            setIconFont(this, ResourceUtils.getString(R.string.icon_font_cross))
+                            setPrefixIcon(this, ResourceUtils.getString(R.string.icon_font_cross))
                             setOnClickListener(closeClickListener)
                         }
                         animateReveal(true, null)
@@ -250,7 +250,7 @@ class MenuFab : FrameLayout {
             button.run {
                 // Falls back to the default label when no buttonData is set.
                 setText(buttonData?.text ?: ResourceUtils.getString(R.string.browse_order_menu))
-                setIconFont(
+                setPrefixIcon(
                         this@run, ResourceUtils.getString(R.string.icon_font_fork_spoon)
                 )
                 setOnClickListener(openClickListener)

@@ -275,4 +275,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         /** View type of a load-more row drawn by the load-more handler. */
         const val LOAD_MORE_VIEW_TYPE = -1001
     }
+
+    /** Settings a screen attaches to its list for its own renderers (e.g. the floating menu's list); none by default. */
+    var config: Any? = null
 }
