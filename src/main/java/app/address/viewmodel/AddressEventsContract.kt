@@ -16,5 +16,5 @@ interface AddressEventsContract {
      * Mutable, so views can write typed text back directly.
      */
     val textInputLD: MutableLiveData<String?>
-    val hintLD: LiveData<String>
+    val hintLD: LiveData<String?>
 }

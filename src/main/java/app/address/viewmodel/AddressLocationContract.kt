@@ -10,6 +10,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.order.address.v2.models.BottomPromptContainer
 import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
 import com.library.zomato.ordering.order.address.v2.models.MessageData
@@ -26,9 +27,9 @@ import com.zomato.ui.lib.data.map.MapData
 interface AddressLocationContract :
     AddressEventsContract,
     AddressLoadingContract,
-    AddressTextFieldViewModel.Interaction,
+    AddressTextFieldViewModel.AddressTextInteraction,
     LocationHeaderView.ButtonClickListener,
-    AddressItemViewModel.Interaction {
+    AddressTagFieldViewModel.AddressTagInteraction {
 
     /**
      * One-shot event carrying a pair of strings; SingleLiveEvent fields fire once per action,
@@ -47,37 +48,37 @@ interface AddressLocationContract :
      * Carries no payload; only the firing matters.
      */
     val retryEvent: SingleLiveEvent<Void>
-    val primaryButtonLD: LiveData<ButtonData>
-    val secondaryButtonLD: LiveData<ButtonData>
+    val primaryButtonLD: LiveData<ButtonData?>
+    val secondaryButtonLD: LiveData<ButtonData?>
     val dialogLD: LiveData<Boolean>
-    val footerLD: LiveData<FooterData>
+    val footerLD: LiveData<FooterData?>
     val mapDataLD: LiveData<MapData>
-    val currentLatLngLD: LiveData<ZLatLng>
+    val currentLatLngLD: LiveData<ZLatLng?>
     val boundsLD: LiveData<LatLngBounds>
     val locationSearchEvent: SingleLiveEvent<LocationSearchActivityStarterConfig>
     val showShimmer: LiveData<Boolean>
-    val locationPromptLD: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
+    val locationPromptLD: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
     /**
      * Value may be null, so observers must handle the absence of a selected option.
      */
     val selectedOptionLD: LiveData<LocationMapFooter?>
     val headerLD: LiveData<String>
     val clearEventLD: LiveData<Void>
-    val footerMessageLD: LiveData<MessageData>
+    val footerMessageLD: LiveData<MessageData?>
     /**
      * The emitted location may be null.
      */
     val locationEvent: SingleLiveEvent<ZomatoLocation?>
     val progressValueLD: LiveData<Int>
-    val poiListLD: LiveData<List<POIData>>
+    val poiListLD: LiveData<List<POIData>?>
     val subtitleLD: LiveData<String>
-    val ctaEnabledLD: LiveData<Boolean>
+    val ctaEnabledLD: LiveData<BottomPromptContainer?>
     /**
      * Both submitEnabled and submitEnabledLD are declared, so implementers must supply each.
      */
     val submitEnabled: LiveData<Boolean>
     val loadingEnabledLD: LiveData<Boolean>
-    val snappingConfigLD: LiveData<ZomatoLocation.SnappingConfig>
+    val snappingConfigLD: LiveData<ZomatoLocation.SnappingConfig?>
 
     fun dismissScreen()
     fun closeAddressScreen()
@@ -102,6 +103,7 @@ interface AddressLocationContract :
 
     fun setPrimaryButton(btn: ButtonData?)
 
-    val messageLD: LiveData<MessageData>
+    val messageLD: LiveData<MessageData?>
+    val loadingLD: LiveData<Boolean>
     val submitEnabledLD: LiveData<Boolean>
 }

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * The search screen reuses the same events, text-field and item interactions as the location
  * screen.
  */
-interface AddressSearchContract : AddressEventsContract, AddressTextFieldViewModel.Interaction, AddressItemViewModel.Interaction {
+interface AddressSearchContract : AddressEventsContract, AddressTextFieldViewModel.AddressTextInteraction, AddressTagFieldViewModel.AddressTagInteraction {
     val loadingLD: LiveData<Boolean>
     val index: LiveData<Int>
     val headerLD: LiveData<String>

@@ -30,9 +30,9 @@ class AddressTagFieldViewModel(
     var defaultSelected = true
 
     interface AddressTagInteraction {
-        fun updateTag(tag: AddressTag, value: String?)
-        fun saveTagValue(tagId: AddressTag, value: String?)
-        fun saveTagValueDraft(tagId: AddressTag, value: String?)
+        fun updateTag(tag: AddressTag?, value: String?)
+        fun saveTagValue(tagId: AddressTag?, value: String?)
+        fun saveTagValueDraft(tagId: AddressTag?, value: String?)
         fun onTagToggled(tag: AddressTag?, checked: Boolean)
         fun onCloseRequested()
     }
@@ -107,7 +107,7 @@ class AddressTagFieldViewModel(
             ResourceUtils.getString(R.string.ordersdk_save_as),
             false,
             false,
-            null,
+            "",
             null,
             null,
             null,
@@ -141,7 +141,7 @@ class AddressTagFieldViewModel(
         }
     }
 
-    override fun onTagToggled(tag: AddressTag, selected: Boolean) {
+    override fun onTagClicked(tag: AddressTag?, selected: Boolean) {
         interaction.onTagToggled(tag, selected)
     }
 
@@ -153,7 +153,7 @@ class AddressTagFieldViewModel(
         interaction.onCloseRequested()
     }
 
-    override fun onCloseRequested() {
+    override fun onDisabledTagClicked() {
         interaction.onCloseRequested()
     }
 

@@ -1,7 +1,7 @@
 package app.address.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.alert.ui.BaseItem
+import app.alert.ui.BaseItemViewHolder as BaseItem
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.library.zomato.ordering.order.address.v2.models.AddressTagWithSelection
 import com.zomato.ui.android.buttons.ZUKToggleButton

@@ -2,9 +2,9 @@ package app.address.viewmodel
 
 import android.text.TextWatcher
 import android.view.View
-import q8.m.i
+import androidx.databinding.Observable
 
-interface AddressTextInput : i {
+interface AddressTextInput : Observable {
     fun getText(): String?
     fun getErrorText(): String?
 

@@ -14,6 +14,7 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
+import com.library.zomato.ordering.order.address.v2.models.BottomPromptContainer
 import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
 import com.library.zomato.ordering.order.address.v2.models.LocationHeaderV2Data
@@ -50,7 +51,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
     private var forceShowShimmer: Boolean = false
     private val notSavedPopup = SingleLiveEvent<Pair<String, String>>()
     private val searchStarterConfig = SingleLiveEvent<LocationSearchActivityStarterConfig>()
-    private val selectedLocation = SingleLiveEvent<ZomatoLocation>()
+    private val selectedLocation = SingleLiveEvent<ZomatoLocation?>()
     private val addressResult = SingleLiveEvent<AddressResultModel>()
     private val clearLocationEvent = SingleLiveEvent<Void>()
     private val errorMessage = SingleLiveEvent<String>()
@@ -62,7 +63,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
     private val changeSearchStarter = SingleLiveEvent<LocationSearchActivityStarterConfig>()
     private val isLocationLoading: LiveData<Boolean> = repo.snapEnabled
     private val isLocationActionVisible: LiveData<Boolean> = repo.pinVisible
-    private var mapFooter: LiveData<LocationMapFooter> = repo.pendingEvent
+    private var mapFooter: LiveData<LocationMapFooter?> = repo.pendingEvent
 
     /**
      * Kotlin runs initializers and init blocks in declaration order, so prepare() runs before the
@@ -72,13 +73,13 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         repo.prepare()
     }
 
-    private var promptInit: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> =
+    private var promptInit: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?> =
         repo.promptInitModel
     private val mapData: LiveData<MapData> = repo.mapData
     private val latLngBounds: LiveData<LatLngBounds> = repo.latLngBounds
-    private val snappingConfig: LiveData<ZomatoLocation.SnappingConfig> = repo.snappingConfig
-    private val primaryButton: LiveData<ButtonData> = repo.primaryButton
-    private val secondaryButton: LiveData<ButtonData> = repo.secondaryButton
+    private val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?> = repo.snappingConfig
+    private val primaryButton: LiveData<ButtonData?> = repo.primaryButton
+    private val secondaryButton: LiveData<ButtonData?> = repo.secondaryButton
     /**
      * Plain values captured once at construction. Later changes to repo.isEditMode or
      * repo.isPinMoved are not seen by isLocationFetching, isMapReady or getItems.
@@ -89,16 +90,16 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
     /**
      * True while resultState is LOADING, or whenever the override is set.
      */
-    private val showShimmer: LiveData<Boolean> =
+    private val shimmerVisible: LiveData<Boolean> =
         repo.resultState.map { it == LoadState.LOADING || forceShowShimmer }
 
-    private val currentLatLng: LiveData<ZLatLng> = repo.latLng
-    private val poiList: LiveData<List<POIData>> = repo.poiList
+    private val currentLatLng: LiveData<ZLatLng?> = repo.latLng
+    private val poiList: LiveData<List<POIData>?> = repo.poiList
     private val isMapEnabled: LiveData<Boolean> = repo.confirmEnabled
 
     private val isFailedLive: LiveData<Boolean> = repo.resultState.map(FailedStateMapper::apply)
     private val isTrueLive: LiveData<Boolean> = repo.loadingVisible.map(TrueCheckMapper::apply)
-    private val searchTextEvent = MutableLiveData<String>()
+    private val searchTextEvent = MutableLiveData<String?>()
     private val mapEvent = SingleLiveEvent<Unit>()
 
     /**
@@ -116,16 +117,16 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      */
     private val nextCtaObserver: Observer<Int?> = ValueIgnoringObserver
 
-    private val isSavedAddressVisible: LiveData<Boolean> = repo.bottomPrompt
+    private val isSavedAddressVisible: LiveData<BottomPromptContainer?> = repo.bottomPrompt
     private val isProgressVisible = MediatorLiveData<Boolean>()
     private val loadingRequestEvent = MutableLiveData<Boolean>()
-    private val searchHint: LiveData<String> = repo.searchHint
-    private val titleText: LiveData<String> = repo.titleText
-    private val formattedAddress: LiveData<String> = repo.formattedAddress
-    private val bottomText: LiveData<String> = repo.bottomText
-    private val headerMessage: LiveData<MessageData> = repo.headerMessage
-    private val topMessage: LiveData<MessageData> = repo.topMessage
-    private val footerData: LiveData<FooterData> = repo.footerData
+    private val searchHint: LiveData<String?> = repo.searchHint
+    private val titleText: LiveData<String?> = repo.titleText
+    private val formattedAddress: LiveData<String?> = repo.formattedAddress
+    private val bottomText: LiveData<String?> = repo.bottomText
+    private val headerMessage: LiveData<MessageData?> = repo.bottomMessage
+    private val topMessage: LiveData<MessageData?> = repo.topMessage
+    private val footerData: LiveData<FooterData?> = repo.footerData
 
     init {
         // Matches on ordinal, so this depends on LoadState declaring its constants in the order
@@ -161,7 +162,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         nextCtaLabel.observeForever(nextCtaObserver)
     }
 
-    override fun getSearchHint(): LiveData<String> = searchHint
+    override val hintLD: LiveData<String?> get() = searchHint
 
     /**
      * Called back by LocationCacheManager. It clears the progress shown by refreshLocation.
@@ -175,15 +176,15 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * Writes under the AddressAlias identifier with the flag true. saveAlias uses the same
      * identifier with false.
      */
-    override fun saveAddressAlias(tag: AddressTag, value: String) {
-        repo.saveLocation("AddressAlias", value, true)
+    override fun saveTagValue(tag: AddressTag?, value: String?) {
+        repo.saveLocation("AddressAlias", value.orEmpty(), true)
     }
 
     override fun isAddressOpen(): Boolean = repo.isConfirmEnabled
 
-    override fun getSavedVisible(): LiveData<Boolean> = isSavedAddressVisible
+    override val ctaEnabledLD: LiveData<BottomPromptContainer?> get() = isSavedAddressVisible
 
-    override fun getFooterMessageLD(): LiveData<MessageData> = topMessage
+    override val footerMessageLD: LiveData<MessageData?> get() = topMessage
 
     /**
      * Failure path of the same callback: clear progress, then show the connectivity-dependent
@@ -194,31 +195,31 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         showError()
     }
 
-    override fun clearLocation() {
+    override fun clearText() {
         clearLocationEvent.setValue(null)
     }
 
     override fun isLocationFetching(): Boolean = isHeaderHidden
 
-    override fun onRetryClicked() {
+    override fun hideSheet() {
         repo.setAddressTag("retry")
-        repo.retry()
+        repo.onCloseClicked()
     }
 
     override fun isMapReady(): Boolean = isSeparatorHidden
 
-    override fun getLoadingLD(): LiveData<Boolean> = isLocationLoading
+    override val loadingLD: LiveData<Boolean> get() = isLocationLoading
 
     /**
      * Builds a new mapped LiveData on every call, so callers should observe one returned instance
      * rather than call this repeatedly.
      */
-    override fun getConfirmText(): LiveData<String> {
+    override val subtitleLD: LiveData<String> get() {
         return repo.pinIconRes.map(ConfirmLabelMapper::apply)
     }
 
     override fun setPinLocationInfo(info: PinLocationInfo?) {
-        repo.setPinLocationInfo(info)
+        repo.showPinInfo(info)
     }
 
     override fun clearSearch() {
@@ -226,20 +227,20 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         repo.setAddressTag("map_drag")
     }
 
-    override fun handleSelection(locationMapFooter: LocationMapFooter) {
-        repo.postEvent(locationMapFooter)
+    override fun handleSelection(locationMapFooter: LocationMapFooter?) {
+        repo.postEvent(locationMapFooter ?: return)
     }
 
-    override fun getEnabledLive(): LiveData<Boolean> = isMapEnabled
+    override val enabledLD: LiveData<Boolean> get() = isMapEnabled
 
-    override fun onConfirm() {
+    override fun dismissScreen() {
         repo.onConfirmClicked()
         handleAction(repo.confirmAction)
     }
 
-    override fun getMessageLD(): LiveData<MessageData> = headerMessage
+    override val messageLD: LiveData<MessageData?> get() = headerMessage
 
-    override fun getSaveAddressEvent(): SingleLiveEvent<Pair<String, String>> = notSavedPopup
+    override val saveAddressEvent: SingleLiveEvent<Pair<String, String>> get() = notSavedPopup
 
     /**
      * A null item, a null actionType, an unknown action, or show_bottom_prompt without a
@@ -283,69 +284,69 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         )
     }
 
-    override fun getSecondaryButtonLD(): LiveData<ButtonData> = secondaryButton
+    override val secondaryButtonLD: LiveData<ButtonData?> get() = secondaryButton
 
-    override fun getFooterLD(): LiveData<FooterData> = footerData
+    override val footerLD: LiveData<FooterData?> get() = footerData
 
-    override fun getFormattedAddress(): LiveData<String> = bottomText
+    override val fieldLD: LiveData<String?> get() = bottomText
 
-    override fun onCurrentLocation() {
+    override fun refreshMap() {
         repo.setAddressTag("current_location")
     }
 
-    override fun trackEvent(event: String) {
+    fun trackEvent(event: String) {
         repo.trackEvent(event)
     }
 
-    override fun saveAlias(tag: AddressTag, value: String) {
-        repo.saveLocation("AddressAlias", value, false)
+    override fun saveTagValueDraft(tag: AddressTag?, value: String?) {
+        repo.saveLocation("AddressAlias", value.orEmpty(), false)
     }
 
-    override fun getFailedLive(): LiveData<Boolean> = isFailedLive
+    override val progressLD: LiveData<Boolean> get() = isFailedLive
 
-    override fun getProgressLive(): LiveData<Boolean> = isProgressVisible
+    override val dialogLD: LiveData<Boolean> get() = isProgressVisible
 
-    override fun getTrue(): LiveData<Boolean> = isTrueLive
+    override val submitEnabled: LiveData<Boolean> get() = isTrueLive
 
-    override fun setAddressTag(addressTagData: AddressTag, selected: Boolean) {
-        repo.selectAddressTag(addressTagData, selected)
+    override fun onTagToggled(addressTagData: AddressTag?, selected: Boolean) {
+        repo.selectAddressTag(addressTagData ?: return, selected)
     }
 
-    override fun onButtonClicked(data: ButtonData?) {
+    override fun setPrimaryButton(data: ButtonData?) {
         repo.onButtonClicked(data)
     }
 
-    override fun moveMapTo(latLng: ZLatLng) {
-        repo.moveToLatLng(latLng)
+    override fun moveMapTo(latLng: ZLatLng?) {
+        repo.moveToLatLng(latLng ?: return)
     }
 
-    override fun getSearchConfigEvent(): SingleLiveEvent<LocationSearchActivityStarterConfig> =
+    override val searchConfigEvent: SingleLiveEvent<LocationSearchActivityStarterConfig> get() =
         searchStarterConfig
 
-    override fun getPrimaryButtonLD(): LiveData<ButtonData> = primaryButton
+    override val primaryButtonLD: LiveData<ButtonData?> get() = primaryButton
 
-    override fun onLocationFromLatLng(response: LocationFromLatLngResponse?) {
-        repo.onLocationFromLatLng(response)
+    override fun updateAddressFromResponse(response: LocationFromLatLngResponse?) {
+        repo.onReverseGeocoded(response)
     }
 
-    override fun getSubtitleText(): LiveData<String> = titleText
+    override val descriptionLD: LiveData<String?> get() = titleText
 
-    override fun showNoLocationPopup(noLocationPopup: Pair<String, String>) {
-        repo.showNoLocationPopup(noLocationPopup)
+    override fun updateLocationPair(noLocationPopup: Pair<String, String>?) {
+        repo.setAddressLabel(noLocationPopup ?: return)
     }
 
-    override fun saveField(identifier: String, text: String) {
+    override fun onTextFocusGained(identifier: String, text: String) {
         repo.saveLocation(identifier, text, false)
     }
 
-    override fun onSearchStarter() {
+    fun onSearchStarter() {
         searchStarterConfig.setValue(repo.getSearchConfig(false))
     }
 
-    override fun getNextLabelLive(): LiveData<Int> = nextCtaLabel
+    override val progressValueLD: LiveData<Int> get() = nextCtaLabel
 
-    override fun onLocationSelected(zomatoLocation: ZomatoLocation) {
-        repo.updateLocation(zomatoLocation)
+    override fun setSelectedLocation(zomatoLocation: ZomatoLocation?) {
+        repo.setLocation(zomatoLocation ?: return)
     }
 
     /**
@@ -353,7 +354,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * tag fields. Example: confirm enabled, null header data and pin 2 give only the separator, or
      * an empty list when the separator is hidden.
      */
-    override fun getItems(): List<UniversalRvData> {
+    override val items: MutableList<UniversalRvData> get() {
         val items = ArrayList<UniversalRvData>()
         if (!isSeparatorHidden) {
             val separator = SeparatorItemData()
@@ -375,34 +376,34 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         return items
     }
 
-    override fun getShowShimmer(): LiveData<Boolean> = showShimmer
+    override val showShimmer: LiveData<Boolean> get() = shimmerVisible
 
-    override fun getMapData(): LiveData<MapData> = mapData
+    override val mapDataLD: LiveData<MapData> get() = mapData
 
-    override fun getAddressResult(): SingleLiveEvent<AddressResultModel> = addressResult
+    override val addressResultEvent: SingleLiveEvent<AddressResultModel> get() = addressResult
 
-    override fun getSearchTextEvent(): MutableLiveData<String> = searchTextEvent
+    override val textInputLD: MutableLiveData<String?> get() = searchTextEvent
 
-    override fun getChangeSearchStarter(): SingleLiveEvent<LocationSearchActivityStarterConfig> =
+    override val locationSearchEvent: SingleLiveEvent<LocationSearchActivityStarterConfig> get() =
         changeSearchStarter
 
-    override fun saveTag(tag: AddressTag, value: String) {
-        repo.onAddressEntered(value)
+    override fun updateTag(tag: AddressTag?, value: String?) {
+        repo.onAddressEntered(value.orEmpty())
     }
 
-    override fun getClearEvent(): LiveData<Void> = clearLocationEvent
+    override val clearEventLD: LiveData<Void> get() = clearLocationEvent
 
-    override fun onMapLoaded(loaded: Boolean) {
-        repo.onMapLoaded(loaded)
+    override fun setSheetExpanded(loaded: Boolean) {
+        repo.setLoading(loaded)
     }
 
-    override fun onChangeLocation() {
+    fun onChangeLocation() {
         searchStarterConfig.setValue(repo.getSearchConfig(true))
     }
 
-    override fun getPoiList(): LiveData<List<POIData>> = poiList
+    override val poiListLD: LiveData<List<POIData>?> get() = poiList
 
-    override fun onSavedAddress() {
+    override fun onCloseRequested() {
         repo.onPromptDismissed()
     }
 
@@ -414,15 +415,15 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         nextCtaLabel.removeObserver(nextCtaObserver)
     }
 
-    override fun getMapEvent(): SingleLiveEvent<Unit> = mapEvent
+    override val searchEvent: SingleLiveEvent<Unit> get() = mapEvent
 
-    override fun getLocationRequest(): SingleLiveEvent<Void> = locationRequestEvent
+    override val retryEvent: SingleLiveEvent<Void> get() = locationRequestEvent
 
     /**
      * Returns true, meaning the back press is consumed, only when the pin value is 1. The
      * not-saved popup is shown only in that case.
      */
-    override fun handleBackPress(): Boolean {
+    override fun hasChanges(): Boolean {
         val showPopup = repo.pinIconRes.value == 1
         if (showPopup) {
             notSavedPopup.setValue(
@@ -435,36 +436,38 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
         return showPopup
     }
 
-    override fun getCurrentLatLng(): LiveData<ZLatLng> = currentLatLng
+    override val currentLatLngLD: LiveData<ZLatLng?> get() = currentLatLng
 
-    override fun saveIdentifierText(identifier: String, text: String) {
+    override fun onTextFocusLost(identifier: String, text: String) {
         repo.saveLocation(identifier, text, true)
     }
 
-    override fun getSelectedLocation(): SingleLiveEvent<ZomatoLocation> = selectedLocation
+    override val locationEvent: SingleLiveEvent<ZomatoLocation?> get() = selectedLocation
 
-    override fun getSubtitleLD(): LiveData<String> = formattedAddress
+    fun getSubtitleLD(): LiveData<String?> = formattedAddress
 
-    override fun onChangeLocationAction() {
+    override fun onAddressConfirmed() {
         repo.clearAddressTags()
         handleAction(repo.actionItem)
     }
 
-    override fun getLocationPromptLD(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> =
+    override val locationPromptLD: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?> get() =
         promptInit
 
-    override fun getLoadingEnabledLD(): LiveData<Boolean> = isLocationActionVisible
+    override val submitEnabledLD: LiveData<Boolean> get() = isLocationActionVisible
 
-    override fun saveTextChange(identifier: String, text: String, oldText: String) {
+    override val loadingEnabledLD: LiveData<Boolean> get() = repo.saveEnabled
+
+    override fun onTextChanged(identifier: String, text: String, oldText: String) {
         repo.updateAddressDetails(identifier, text)
     }
 
-    override fun getBoundsLD(): LiveData<LatLngBounds> = latLngBounds
+    override val boundsLD: LiveData<LatLngBounds> get() = latLngBounds
 
     /**
      * Only sets the shimmer override. See forceShowShimmer for when it shows.
      */
-    override fun setMapEnabled(enabled: Boolean) {
+    override fun setAddressEditable(enabled: Boolean) {
         this.forceShowShimmer = enabled
     }
 
@@ -480,11 +483,11 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
                 val location: ZomatoLocation? = repo.currentLocation
                 if (location != null) {
                     loadingRequestEvent.setValue(true)
-                    LocationCacheManager.manager
+                    LocationCacheManager.getInstance()
                         .setLocationWithCallback(location, this, repo.tag, true)
                 }
             } else {
-                repo.confirmPin()
+                repo.onRetryClicked()
             }
         } else {
             val pinIcon = repo.pinIconRes.value
@@ -492,35 +495,49 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
                 val location: ZomatoLocation? = repo.currentLocation
                 if (location != null) {
                     loadingRequestEvent.setValue(true)
-                    LocationCacheManager.manager
+                    LocationCacheManager.getInstance()
                         .setLocationWithCallback(location, this, repo.tag, true)
                 }
             } else {
-                repo.confirmPin()
+                repo.onRetryClicked()
             }
         }
     }
 
-    override fun getErrorLD(): LiveData<String> = errorMessage
+    override val errorLD: LiveData<String> get() = errorMessage
 
-    override fun getSelectedOptionLD(): LiveData<LocationMapFooter> = mapFooter
+    override val headerLD: LiveData<String> get() = errorMessage
 
-    override fun getSnappingConfig(): LiveData<ZomatoLocation.SnappingConfig> = snappingConfig
+    override val selectedOptionLD: LiveData<LocationMapFooter?> get() = mapFooter
 
-    override fun onBottomSheetChangeClicked(buttonData: ButtonData) {
+    override val snappingConfigLD: LiveData<ZomatoLocation.SnappingConfig?> get() = snappingConfig
+
+    override fun onButtonClick(buttonData: ButtonData) {
         trackEvent("BottomsheetChangeButtonTapped")
         handleAction(buttonData.clickAction)
+    }
+
+    override fun showLoading() {
+        loadingRequestEvent.setValue(true)
+    }
+
+    override fun hideLoading() {
+        loadingRequestEvent.setValue(false)
+    }
+
+    override fun updateText(text: String?) {
+        text?.let { repo.setSearchQuery(it) }
     }
 
     override fun closeAddressScreen() {
         changeSearchStarter.setValue(repo.getSearchConfig(false))
     }
 
-    override fun onEditAddress(identifier: String) {
+    override fun onFieldClicked(identifier: String) {
         repo.onPromptDismissed()
     }
 
-    override fun onTextChanged(identifier: String, text: String) {
+    override fun onTextEdited(identifier: String, text: String) {
     }
 
     class AddressViewModelFactory(private val repository: ConfirmLocationView) :

@@ -33,8 +33,8 @@ interface ConfirmLocationView {
     val bottomMessage: LiveData<MessageData?>
     val headerData: LiveData<LocationHeaderV3Data?>
     val bottomPrompt: LiveData<BottomPromptContainer?>
-    val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>?
-    val saveEnabled: LiveData<Boolean?>
+    val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
+    val saveEnabled: LiveData<Boolean>
     /**
      * Read on demand rather than observed; confirmEnabled is the observable form.
      */
@@ -47,43 +47,43 @@ interface ConfirmLocationView {
     val saveAction: SingleLiveEvent<Void>
     val primaryButton: LiveData<ButtonData?>
     val loadingVisible: LiveData<Boolean>
-    val mapData: LiveData<MapData?>
+    val mapData: LiveData<MapData>
     val searchHint: LiveData<String?>
     val formattedAddress: LiveData<String?>
-    val subtitleText: LiveData<String?>
+    val bottomText: LiveData<String?>
     /**
      * The LiveData itself may be null, so callers must handle a missing stream as well as a null
      * value.
      */
-    val titleText: LiveData<String?>?
+    val titleText: LiveData<String?>
     val currentLocation: ZomatoLocation?
 
     val latLng: LiveData<ZLatLng?>
     /**
      * A null latLng is accepted.
      */
-    fun moveToLatLng(latLng: ZLatLng?)
-    fun refreshLocation()
+    fun moveToLatLng(latLng: ZLatLng)
+    fun cleanup()
     fun setLoading(flag: Boolean)
-    val locationAction: ActionItemData
+    val confirmAction: ActionItemData?
     val tag: String
     val latLngBounds: LiveData<LatLngBounds>
-    val pinVisible: LiveData<Boolean?>
+    val pinVisible: LiveData<Boolean>
     /**
      * Carries the same LocationMapFooter type that postEvent accepts.
      */
     val pendingEvent: LiveData<LocationMapFooter?>
     val pinIconRes: LiveData<Int?>
-    fun postEvent(currFooterData: LocationMapFooter?)
+    fun postEvent(currFooterData: LocationMapFooter)
 
     val footerData: LiveData<FooterData?>
-    fun onAddressEntered(flag: String?)
+    fun onAddressEntered(flag: String)
     fun onReverseGeocoded(flag: LocationFromLatLngResponse?)
-    fun updateAddressDetails(line1: String?, line2: String?)
+    fun updateAddressDetails(line1: String, line2: String)
     fun onButtonClicked(footerData: ButtonData?)
     fun onSaveClicked()
     fun onCloseClicked()
-    fun setLocation(it: ZomatoLocation?)
+    fun setLocation(it: ZomatoLocation)
     fun showLocationPrompt(locationData: ZomatoLocation.LocationPrompt?)
     /**
      * The flag goes into the returned search config.
@@ -94,7 +94,7 @@ interface ConfirmLocationView {
     /**
      * Both the pair and its second element may be null.
      */
-    fun setAddressLabel(data: Pair<String, String?>?)
+    fun setAddressLabel(data: Pair<String, String>)
     val resultState: LiveData<LoadState>
     /**
      * May be null when read.
@@ -102,23 +102,25 @@ interface ConfirmLocationView {
     val resultModel: AddressResultModel?
     fun onConfirmClicked()
 
-    val snapEnabled: LiveData<Boolean?>
+    val snapEnabled: LiveData<Boolean>
     val poiList: LiveData<List<POIData>?>
     fun selectAddressTag(tag: AddressTag, select: Boolean)
-    fun setAddressTag(tag: String?)
+    fun setAddressTag(tag: String)
 
     val addressTagFields: List<AddressTagField>
     /**
      * Like titleText, the stream itself is nullable.
      */
-    val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?>?
+    val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?>
     fun clearAddressTags()
     /**
      * label is non-null here, unlike AddressSelectionView.saveLocation.
      */
-    fun saveLocation(label: String, text: String?, defaultAddress: Boolean)
+    fun saveLocation(label: String, text: String, defaultAddress: Boolean)
     fun onPromptDismissed()
     val isEditMode: Boolean
     fun onMapIdle()
     fun onRetryClicked()
+    fun prepare()
+    fun trackEvent(event: String)
 }

@@ -9,6 +9,10 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.FieldMap
+import retrofit2.http.Query
+import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
+import com.zomato.zdatakit.response.Place
 
 /** Cart network actions and the listeners told when each starts and finishes. */
 object CartNetwork {
@@ -106,5 +110,79 @@ object CartNetwork {
                 listener.onActionFinished(code, resId, resId, null, 0, result, source, sourceId)
             }
         }
+    }
+    interface AddAddressApi {
+        @FormUrlEncoded
+        @POST("order/address/upload_user_address.json")
+        fun uploadUserAddress(
+            @Query("address_source") source: String,
+            @Field("res_id") resId: String,
+            @Field("event_id") eventId: String,
+            @Field("address") address: String,
+            @Field("alias") alias: String,
+            @Field("address_special_instructions") specialInstructions: String,
+            @FieldMap params: Map<String, String>,
+            @Field("address_id") addressId: String,
+            @Field("temp_add_id") tempAddressId: String,
+            @Field("addr_lat") latitude: String,
+            @Field("addr_lon") longitude: String,
+            @Field("change_vendor_res") changeRestaurant: Int,
+            @Field("needs_entity_data") needsEntityData: Int,
+            @Field("location_id") locationId: String,
+            @Field("poi") poi: String,
+            @Field("templated_address") templatedAddress: String,
+            @Field("lat") currentLatitude: String,
+            @Field("lon") currentLongitude: String,
+            @Field("accuracy") accuracy: String,
+            @Field("is_map_moved") isMapMoved: Boolean,
+            @Field("permission_gps_state") permissionGpsState: Boolean,
+            @Field("device_gps_state") deviceGpsState: Boolean,
+            @Field("force_address_addition") forceAddressAddition: Boolean,
+            @Field("address_input_source") addressInputSource: String
+        ): Call<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>
+    }
+
+    /**
+     * Uploads an address (request code 2403). Every listener is told the start and then the
+     * result, with the address id as the second value and the answer's container as data.
+     */
+    @JvmStatic
+    fun addAddress(
+        address: String, alias: String, specialInstructions: String, resId: String, eventId: String,
+        addressId: String, tempAddressId: String, source: String, latitude: String, longitude: String,
+        place: Place?, changeRestaurant: Boolean, locationId: String, poi: String, templatedAddress: String,
+        currentLatitude: String, currentLongitude: String, accuracy: String, isMapMoved: Boolean,
+        permissionGpsState: Boolean, deviceGpsState: Boolean, forceAddressAddition: Boolean,
+        addressInputSource: String
+    ) {
+        val id = addressId.toIntOrNull() ?: 0
+        for (listener in listeners) {
+            listener.onActionStarted(2403, id, source, null)
+        }
+        val params = HashMap<String, String>(NetworkUtils.getCommonParams())
+        place?.getPlaceParams()?.let { params.putAll(it) }
+        RetrofitHelper.createService(AddAddressApi::class.java).uploadUserAddress(
+            source, resId, eventId, address, alias, specialInstructions, params, addressId, tempAddressId,
+            latitude, longitude, if (changeRestaurant) 1 else 0, 1, locationId, poi, templatedAddress,
+            currentLatitude, currentLongitude, accuracy, isMapMoved, permissionGpsState, deviceGpsState,
+            forceAddressAddition, addressInputSource
+        ).enqueue(object : retrofit2.Callback<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer> {
+            override fun onResponse(
+                call: Call<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>,
+                response: retrofit2.Response<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>
+            ) {
+                val body = response.body()
+                for (listener in listeners) {
+                    listener.onActionFinished(2403, id, 0, body, 0, response.isSuccessful && body != null,
+                        body?.responseContainer?.errorMessage, source)
+                }
+            }
+
+            override fun onFailure(call: Call<GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer>, t: Throwable) {
+                for (listener in listeners) {
+                    listener.onActionFinished(2403, id, 0, null, 0, false, t.message, source)
+                }
+            }
+        })
     }
 }

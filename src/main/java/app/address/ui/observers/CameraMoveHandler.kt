@@ -13,7 +13,7 @@ class CameraMoveHandler(private val host: MapBoundsObserver) : GoogleMap.OnCamer
     // passed.
     if (host.fragment.poiTitlePinView?.measuredWidth?.let { it > 0 } == true) {
       if (!host.fragment.isFirstIdle) {
-        host.fragment.viewmodel.poiFromMapLiveData.value = null
+        host.fragment.viewmodel.liveData.value = null
       }
     }
   }

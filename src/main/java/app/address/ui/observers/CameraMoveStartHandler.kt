@@ -11,7 +11,7 @@ class CameraMoveStartHandler(private val host: MapBoundsObserver) : GoogleMap.On
     host.fragment.mainHandler.removeCallbacksAndMessages(null)
     host.fragment.touchHandler.removeCallbacksAndMessages(null)
     host.fragment.binding.poiTitleContainer.removeAllViews()
-    host.fragment.viewmodel.poiFromMapLiveData.value = null
+    host.fragment.viewmodel.liveData.value = null
     val hostRef = host.fragment.hostRef?.get()
     hostRef?.mapCallbacks?.setMapIdle(true)
     host.fragment.binding.pinMessageLayout.visibility = View.GONE

@@ -8,7 +8,7 @@ class ConfirmClickListener(private val fragment: ConfirmLocationFragment) : Clic
   /**
    * The clicked view is ignored; any click hides the sheet.
    */
-  override fun onClick(view: View?) {
+  override fun onClick(view: View) {
     ConfirmLocationFragment.requireViewModel(fragment).hideSheet()
   }
 }

@@ -73,7 +73,7 @@ class LocationHeaderView @JvmOverloads constructor(
             ZIconData.Companion.create(
                 data,
                 defaultColorResId = R.color.sushi_red_500
-            ).let { setIconData(findViewById(R.id.left_icon), it) }
+            ).let { findViewById<ZIconFontTextView>(R.id.left_icon).setIconData(it) }
         } else {
             findViewById<ZIconFontTextView>(R.id.left_icon).visibility = View.GONE
         }

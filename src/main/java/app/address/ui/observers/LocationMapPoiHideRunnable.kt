@@ -12,7 +12,7 @@ class LocationMapPoiHideRunnable(
     override fun run() {
         LocationMapFragment.getBinding(fragment).poiTitleContainer.let {
             val transition = q8.c0.d(1)
-            transition.e = 300.toLong()
+            transition.duration = 300.toLong()
             q8.c0.q.a(it, transition)
         }
 

@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.library.zomato.ordering.R
+import com.library.zomato.ordering.order.address.v2.models.MessageData
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import com.zomato.android.locationkit.CustomMapFragment
 import com.zomato.android.locationkit.CustomMapView
@@ -60,7 +61,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
             map.setMinZoomPreference(10f)
             map.setMapStyle(
                 MapStyleOptions.loadRawResourceStyle(
-                    context,
+                    requireContext(),
                     R.raw.map_home
                 )
             )
@@ -71,13 +72,13 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
             // position has been fetched.
             map.setOnCameraMoveStartedListener {
                 mainHandler.removeCallbacksAndMessages(null)
-                pinHandler.removeCallbacksAndMessages(null)
+                touchHandler.removeCallbacksAndMessages(null)
                 viewmodel.liveData.value = null
                 hostRef?.get()?.mapCallbacks?.setMapIdle(true)
                 binding.pinMessageLayout.visibility = View.GONE
                 binding.content.hideLoader()
-                hostRef?.get()?.mapCallbacks?.setActionEnabled(false)
-                hostRef?.get()?.mapCallbacks?.updatePinText(
+                hostRef?.get()?.mapCallbacks?.setPoiEnabled(false)
+                hostRef?.get()?.mapCallbacks?.showLoadingText(
                     ResourceUtils.getString(R.string.fetching_pin_location)
                 )
                 isAddressFetched = false
@@ -102,16 +103,16 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                 }
             }
 
-            updateMapState()
+            showCurrentLocationPointer()
 
             myLocationView?.setOnClickListener {
-                hostRef?.get()?.mapCallbacks?.showMessage(currentLocationEvent)
-                requestLocationIfEnabled()
+                hostRef?.get()?.mapCallbacks?.showMessage(currentLocationTappedEvent)
+                LocationMapFragment.requestLocationIfEnabled(fragment)
             }
 
             // A pinned location resets POI state and flies to street zoom with gestures blocked,
             // so the move is not mistaken for a user drag.
-            hostRef?.get()?.mapCallbacks?.pinLocation?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getPinLocation()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     Observer {
@@ -119,9 +120,9 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                             poiView?.visibility = View.GONE
                             viewmodel.liveData.value = null
                             isFirstIdle = true
-                            currentZoom = ZOOM_STREET
-                            notifyCameraState(isMapGestureAllowed = false)
-                            animateToLocation(it)
+                            currentZoom = LocationMapFragment.zoomStreet
+                            notifyCameraState(false)
+                            LocationMapFragment.animateToLocation(fragment, it)
                         }
                     }
                 )
@@ -130,7 +131,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
             // Each POI list replaces the previous one completely. map.clear() removes every marker
             // and polygon, so the marker lists are emptied with it. A null list means the data is
             // still loading and shows the loader.
-            hostRef?.get()?.mapCallbacks?.poiList?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getPoiList()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     Observer {
@@ -248,10 +249,10 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                 )
                                                 poiPinView.findViewById<ZTextView>(R.id.poi_title_lt).apply {
                                                     text = poi.name
-                                                    textColor = poiColor
+                                                    setTextColor(poiColor)
                                                 }
 
-                                                ViewUtils.setRoundedRectBackgroundWithStroke(
+                                                ViewUtils.setRoundedBackgroundWithStroke(
                                                     poiPinView.findViewById(R.id.poi_title_lt),
                                                     ResourceUtils.getColor(R.color.sushi_white),
                                                     ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
@@ -274,7 +275,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                                 // orientation.
                                                 poiMarkers.add(
                                                     LocationMapFragment.PoiMarker(
-                                                        marker,
+                                                        marker!!,
                                                         poiPinView,
                                                         LocationMapFragment.POIOrientation.RIGHT,
                                                         LocationMapFragment.POIOrientation.BOTTOM,
@@ -298,21 +299,21 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
             }
 
             // Flag 0 makes MessageObserver fill the pin message, and flag 1 the GPS message below.
-            hostRef?.get()?.mapCallbacks?.addressMessage?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getAddressMessage()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     MessageObserver<MessageData>(0, this@MapReadyListener)
                 )
             }
 
-            hostRef?.get()?.mapCallbacks?.pinMessage?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getPinMessage()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     MessageObserver<MessageData>(1, this@MapReadyListener)
                 )
             }
 
-            hostRef?.get()?.mapCallbacks?.locationResult?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getLocationResult()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     Observer {
@@ -330,8 +331,8 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                     poiView?.visibility = View.GONE
                                     viewmodel.liveData.value = null
                                     isFirstIdle = true
-                                    currentZoom = if (isFeatureEnabled) ZOOM_BLOCK else ZOOM_STREET
-                                    animateToLocation(pos)
+                                    currentZoom = if (isFeatureEnabled) LocationMapFragment.zoomBlock else LocationMapFragment.zoomStreet
+                                    LocationMapFragment.animateToLocation(fragment, pos)
                                     mainHandler.postDelayed(
                                         LocationMapMarkerRunnable(
                                             this,
@@ -342,13 +343,13 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                                 } else {
                                     animateToLatLng(pos)
                                 }
-                                updateMapState()
+                                showCurrentLocationPointer()
                             } else {
-                                requestLocationIfEnabled()
+                                LocationMapFragment.requestLocationIfEnabled(fragment)
                             }
                             // Gestures are reported as blocked after every handled result,
                             // including when a new location request was issued.
-                            notifyCameraState(isMapGestureAllowed = false)
+                            notifyCameraState(false)
                         }
                     }
                 )
@@ -373,7 +374,7 @@ class MapReadyListener(val fragment: LocationMapFragment) : OnMapReadyCallback {
                 }
             })
 
-            hostRef?.get()?.mapCallbacks?.zoomData?.let { data ->
+            hostRef?.get()?.mapCallbacks?.getZoomData()?.let { data ->
                 data.observe(
                     viewLifecycleOwner,
                     Observer {

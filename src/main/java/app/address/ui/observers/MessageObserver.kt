@@ -63,7 +63,7 @@ class MessageObserver<T>(val flag: Int, val listener: MapReadyListener) : Observ
                                 )
                                 color?.let { gpsColor ->
                                     ViewUtils.setRoundedBackground(
-                                        gpsMessageTextView,
+                                        gpsMessageTextView ?: return@let,
                                         gpsColor,
                                         ResourceUtils.getDimension(
                                             R.dimen.corner_radius_base

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
 class PinLocationObserver(private val fragment: ConfirmLocationFragment) : Observer<PinLocationInfo?> {
   override fun onChanged(pinLocationInfo: PinLocationInfo?) {
     // Null is forwarded as is and is not filtered here.
-    ConfirmLocationFragment.requireViewModel(fragment).showPinInfo(pinLocationInfo)
+    ConfirmLocationFragment.requireViewModel(fragment).setPinLocationInfo(pinLocationInfo)
   }
 }

@@ -30,11 +30,11 @@ class SnapLocationListener(
     }
 
     override fun onLocationReceived(location: Location) {
-        owner.fragment.interactionRef?.get()?.mapCallbacks?.setPoiEnabled(false)
+        owner.fragment.hostRef?.get()?.mapCallbacks?.setPoiEnabled(false)
         // Elvis binds tighter than <=, so the fix is compared against the cached fix's accuracy
         // radius. With no cached fix, Float.MAX_VALUE lets any fix pass.
         val isLocationNewest = location.accuracy <=
-                LocationCacheManager.instance.locationCache.lastLocation?.accuracy ?: Float.MAX_VALUE
+                LocationCacheManager.instance.locationStore.lastLocation?.accuracy ?: Float.MAX_VALUE
         // An accuracy of 0f means there is no threshold. Otherwise the fix radius must not exceed
         // it: with a threshold of 50, a 30 m fix passes and an 80 m fix fails.
         val isLocationAccurate = LocationCacheManager.instance.accuracy == 0f ||
@@ -46,12 +46,12 @@ class SnapLocationListener(
             owner.fragment.notifyCameraState(false)
             // Unlocking here means a later fix will not move the camera again.
             owner.fragment.pinTitleLocked = false
-            ViewUtils.getRootView(owner.fragment.binding)
+            owner.fragment.binding.root
                 .postDelayed({
                     // This runs 1000 ms later, when the fragment may already be detached, so it
                     // skips then.
                     if (!fragment.isAdded) return@postDelayed
-                    LocationMapFragment.showPinMessageIfNeeded(owner.fragment)
+                    owner.fragment.showPinMessageIfNeeded()
                 }, 1000.toLong())
             val lat = location.latitude.toDouble()
             val longt = location.longitude.toDouble()
@@ -59,31 +59,31 @@ class SnapLocationListener(
             // Elapsed time since this listener was created. For example, startTime 1000 and now
             // 3500 give 2500 ms.
             val lTime = System.currentTimeMillis() - startTime
-            LocationSnappingTracker.defaultSnapped =
+            LocationSnappingTracker.defaultSnappedConfig =
                 LocationSnappingTracker.SnappedLocConfig(lat, longt, acc, lTime, true)
             // Analytics failures are only logged, so the camera and loading-text updates below
             // still run.
             try {
-                if (LocationSnappingTracker.currentSnapped != null || LocationSnappingTracker.previousSnapped != null || LocationSnappingTracker.defaultSnapped != null) {
+                if (LocationSnappingTracker.currentSnappedConfig != null || LocationSnappingTracker.previousSnappedConfig != null || LocationSnappingTracker.defaultSnappedConfig != null) {
                     val gson = GsonHelper.gson
                     val cSnapped =
-                        gson.toJson(LocationSnappingTracker.currentSnapped)
+                        gson.toJson(LocationSnappingTracker.currentSnappedConfig)
                     val pSnapped =
-                        gson.toJson(LocationSnappingTracker.previousSnapped)
+                        gson.toJson(LocationSnappingTracker.previousSnappedConfig)
                     val dSnapped =
-                        gson.toJson(LocationSnappingTracker.defaultSnapped)
+                        gson.toJson(LocationSnappingTracker.defaultSnappedConfig)
                     val event = AnalyticsEvent.builder()
                     event.eventName = "LocationSnappingConfig"
-                    event.firstValue = cSnapped
-                    event.secondValue = pSnapped
-                    event.thirdValue = dSnapped
-                    event.fourthValue = (LocationSnappingTracker.defaultSnapped?.snapped ?: false).toString()
+                    event.var1 = cSnapped
+                    event.var2 = pSnapped
+                    event.var3 = dSnapped
+                    event.var4 = (LocationSnappingTracker.defaultSnappedConfig?.snapped ?: false).toString()
                     AnalyticsTracker.track(event.build(), "")
                 }
             } catch (e: Exception) {
                 ZCrashLogger.logException(e)
             }
-            owner.fragment.interactionRef?.get()?.mapCallbacks?.showLoadingText(
+            owner.fragment.hostRef?.get()?.mapCallbacks?.showLoadingText(
                 ResourceUtils.getString(
                     R.string.fetching_accurate_location
                 )
@@ -94,28 +94,28 @@ class SnapLocationListener(
             owner.fragment.pinTitleLocked = false
             val latLng: LatLng =
                 LocationMapFragment.getMap(owner.fragment).cameraPosition.target
-            LocationMapFragment.notifyLocationChanged(owner.fragment, ZLatLng(latLng))
-            LocationMapFragment.showPinMessageIfNeeded(owner.fragment)
+            owner.fragment.notifyLocationChanged(ZLatLng(latLng))
+            owner.fragment.showPinMessageIfNeeded()
             val lTime = System.currentTimeMillis() - startTime
             // Null coordinates with snapped=false record a non-snapped attempt, keeping only the
             // elapsed time.
-            LocationSnappingTracker.defaultSnapped =
+            LocationSnappingTracker.defaultSnappedConfig =
                 LocationSnappingTracker.SnappedLocConfig(null, null, null, lTime, false)
             try {
-                if (LocationSnappingTracker.currentSnapped != null || LocationSnappingTracker.previousSnapped != null || LocationSnappingTracker.defaultSnapped != null) {
+                if (LocationSnappingTracker.currentSnappedConfig != null || LocationSnappingTracker.previousSnappedConfig != null || LocationSnappingTracker.defaultSnappedConfig != null) {
                     val gson = GsonHelper.gson
                     val cSnapped =
-                        gson.toJson(LocationSnappingTracker.currentSnapped)
+                        gson.toJson(LocationSnappingTracker.currentSnappedConfig)
                     val pSnapped =
-                        gson.toJson(LocationSnappingTracker.previousSnapped)
+                        gson.toJson(LocationSnappingTracker.previousSnappedConfig)
                     val dSnapped =
-                        gson.toJson(LocationSnappingTracker.defaultSnapped)
+                        gson.toJson(LocationSnappingTracker.defaultSnappedConfig)
                     val event = AnalyticsEvent.builder()
                     event.eventName = "LocationSnappingConfig"
-                    event.firstValue = cSnapped
-                    event.secondValue = pSnapped
-                    event.thirdValue = dSnapped
-                    event.fourthValue = (LocationSnappingTracker.defaultSnapped?.snapped ?: false).toString()
+                    event.var1 = cSnapped
+                    event.var2 = pSnapped
+                    event.var3 = dSnapped
+                    event.var4 = (LocationSnappingTracker.defaultSnappedConfig?.snapped ?: false).toString()
                     AnalyticsTracker.track(event.build(), "")
                 }
             } catch (e: Exception) {
@@ -123,12 +123,12 @@ class SnapLocationListener(
             }
         }
         // This runs after both branches.
-        owner.fragment.enableMyLocation()
+        owner.fragment.showCurrentLocationPointer()
     }
 
     override fun showErrorMessage(msg: String?) {
         owner.fragment.pinTitleLocked = false
-        owner.fragment.interactionRef?.get()?.mapCallbacks?.setPoiEnabled(false)
+        owner.fragment.hostRef?.get()?.mapCallbacks?.setPoiEnabled(false)
     }
 
     override fun showLoader() {

@@ -135,4 +135,16 @@ object ViewUtils {
     @JvmStatic
     fun setRoundedBackgroundWithStroke(view: android.view.View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
         setRoundedBackgroundWithBorder(view, bgColor, cornerRadius, strokeWidth, strokeColor)
+
+    /** Clips the view to a rectangle with rounded corners of the given radius. */
+    @JvmStatic
+    fun setCornerRadius(view: android.view.View?, radius: Float) {
+        view ?: return
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: android.view.View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, v.width, v.height, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
 }

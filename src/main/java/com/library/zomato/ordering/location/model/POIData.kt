@@ -17,5 +17,6 @@ data class POIData(
     @Expose @SerializedName("polygon") val polygon: List<ZLatLng>? = null,
     @Expose @SerializedName("is_selected") var isSelected: Boolean? = null,
     @Expose @SerializedName("is_expanded") var isExpanded: Boolean? = null,
-    @Expose @SerializedName("is_hidden") var isHidden: Boolean? = null
+    @Expose @SerializedName("is_hidden") var isHidden: Boolean? = null,
+    @Expose @SerializedName("heuristics") val heuristics: String? = null
 ) : Serializable

@@ -16,5 +16,11 @@ open class MapData(
     val longitude: Double? = null,
     @Expose
     @SerializedName("zoom")
-    val zoom: Float? = null
+    val zoom: Float? = null,
+    @Expose
+    @SerializedName("markers")
+    val markerList: List<Coordinates>? = null,
+    @Expose
+    @SerializedName("aerial_paths")
+    val aerialPaths: List<AerialPathData>? = null
 ) : Serializable

@@ -7,13 +7,13 @@ import app.analytics2.SingleLiveEvent
 import app.http.Callback
 import app.http.GsonHelper
 import app.location.LocationCacheManager
-import app.location.address.AddressAnalyticsTracker
+import app.actions.location.LocationEventTracking as AddressAnalyticsTracker
 import app.location.address2.AddressResponseCallback
 import app.location.address2.ConfirmLocationView
 import app.location.address2.LocationResultCallback
 import app.location.api.LocationRepository
 import app.location.api.LocationResult2
-import app.location.mapper.ZomatoLocationMapper
+import app.location.address.UserAddressMapper
 import app.location.model.LocationMapFooter
 import app.order.network.CartActionListener
 import app.order.network.CartNetwork
@@ -51,7 +51,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.map.MapData
 import kotlin.Pair
-import q8.b0.V0
 import q8.b0.a.X2
 import java.util.Collections
 import java.util.HashMap
@@ -72,7 +71,7 @@ class ConfirmLocationRepo(
         var recentLocation: ZomatoLocation? = null
     }
 
-    private val latLngEvent = SingleLiveEvent<ZLatLng>()
+    private val latLngEvent = SingleLiveEvent<ZLatLng?>()
     private val poisData = MutableLiveData<List<POIData>?>()
     private val mapMode = MutableLiveData<Int?>()
     private val confirmButtonEnabled = MutableLiveData<Boolean>()
@@ -81,7 +80,7 @@ class ConfirmLocationRepo(
     private val displaySubtitle = MutableLiveData<String?>()
     private var screenType = MutableLiveData<Int?>()
     private val selectedTag = MutableLiveData<AddressTag?>()
-    internal val loadState = MutableLiveData<LoadState>()
+    override val loadState = MutableLiveData<LoadState>()
     private val showNoLocationPopup = MutableLiveData<Boolean>()
     internal val isSaveMode = MutableLiveData<Boolean>()
     private val isO2Serviceable = MutableLiveData<Boolean>()
@@ -92,12 +91,12 @@ class ConfirmLocationRepo(
     private var locationMapFooter: MutableLiveData<LocationMapFooter?> = MutableLiveData()
     private val bottomPromptContainer = MutableLiveData<BottomPromptContainer?>()
     private val locationPromptModel = MutableLiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>()
-    private val footerData = MutableLiveData<FooterData?>()
+    private val footerDataLive = MutableLiveData<FooterData?>()
     private val pinMessage = MutableLiveData<MessageData?>()
     private val gpsMessage = MutableLiveData<MessageData?>()
-    private val mapData = MutableLiveData<MapData>()
+    private val mapDataLive = MutableLiveData<MapData>()
     private val mapBounds = MutableLiveData<LatLngBounds>()
-    private val snappingConfig = MutableLiveData<ZomatoLocation.SnappingConfig?>()
+    private val snappingConfigLive = MutableLiveData<ZomatoLocation.SnappingConfig?>()
     private val secondaryButtonData = MutableLiveData<ButtonData?>()
     private val confirmButtonData = MutableLiveData<ButtonData?>()
     private val locationHeader = MutableLiveData<LocationHeaderV3Data?>()
@@ -154,7 +153,7 @@ class ConfirmLocationRepo(
             if (shouldUseCurrentLocation(lastLocation))
                 ZLatLng(lastLocation!!.latitude, lastLocation.longitude)
             else
-                zomatoLocation?.latLng,
+                zomatoLocation?.getLatLng(),
             zomatoLocation,
             true
         )
@@ -193,7 +192,7 @@ class ConfirmLocationRepo(
         location?.place?.placeId?.let { pid -> placeId = pid }
 
         if (isAddressFlow2 && analyticsTracker != null) {
-            analyticsTracker.trackScreenOpened(
+            analyticsTracker.trackOnAddAddress(
                 initModel.starterConfig.sessionId,
                 lastLocation,
                 initModel.isConfirmedByUser,
@@ -202,7 +201,7 @@ class ConfirmLocationRepo(
         }
     }
 
-    override fun refreshLocation() {
+    override fun cleanup() {
         // Passing null clears every pending runnable on this handler, both the delayed fetch and
         // the delayed LOADED state.
         handler.removeCallbacksAndMessages(null)
@@ -232,7 +231,7 @@ class ConfirmLocationRepo(
     override fun setLocation(zomatoLocation: ZomatoLocation) {
         this.showNoLocationPopup.value = false
         this.locationChanged = false
-        setLocation(zomatoLocation.latLng, zomatoLocation, true)
+        setLocation(zomatoLocation.getLatLng(), zomatoLocation, true)
 
         this.location?.takeIf { it.shouldRefresh }?.let {
             // The entity name is forced only for a location not tied to a saved address (addressId
@@ -287,24 +286,24 @@ class ConfirmLocationRepo(
     override val searchHint: LiveData<String?>
         get() = displayTitle
 
-    override fun getLocationSubtitle(): LiveData<String?> = displaySubtitle
+    override val formattedAddress: LiveData<String?> get() = displaySubtitle
 
-    override fun getPopupTitle(): LiveData<String?> = popupTitle
+    override val bottomText: LiveData<String?> get() = popupTitle
 
-    override fun getNoLocationPopupVisible(): LiveData<Boolean> = showNoLocationPopup
+    override val pinVisible: LiveData<Boolean> get() = showNoLocationPopup
 
-    override fun getSubmitState(): LiveData<LoadState> = submitState
+    fun getSubmitState(): LiveData<LoadState> = submitState
 
     override fun setAddressTag(source: String) {
         locationSource = source
     }
 
-    override fun getPinIconRes(): LiveData<Int?> = screenType
+    override val pinIconRes: LiveData<Int?> get() = screenType
 
     val isOrderLocation: Boolean
         get() = location?.isOrderLocation == 1
 
-    override fun addressTagFields(): List<AddressTagField> {
+    override val addressTagFields: List<AddressTagField> get() {
         // A nickname is prefilled only when the default tag is selected and the stored alias
         // differs from that tag's value. Otherwise the field starts empty.
         val nickname = if (selectedTag.value?.default == true) {
@@ -315,7 +314,7 @@ class ConfirmLocationRepo(
         return Collections.singletonList(
             AddressTagField(
                 addressTags,
-                selectedTag,
+                selectedTag as LiveData<AddressTag>,
                 isNotOrderLocation,
                 closeEvent,
                 nickname,
@@ -338,7 +337,7 @@ class ConfirmLocationRepo(
     }
 
     override fun selectAddressTag(tag: AddressTag, selected: Boolean) {
-        analyticsTracker?.trackAddressTagClicked(
+        analyticsTracker?.trackMapSelectorTapped(
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -355,7 +354,7 @@ class ConfirmLocationRepo(
         addressFields["AddressAlias"] = selectedTagValue
         updateButtonStates()
 
-        analyticsTracker?.trackAddressTagSelected(
+        analyticsTracker?.trackNickNameSelected(
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -366,8 +365,8 @@ class ConfirmLocationRepo(
         )
     }
 
-    override fun onLocationMapFooterClicked(locationMapFooter: LocationMapFooter) {
-        analyticsTracker?.trackLocationMapFooterClicked(
+    override fun postEvent(locationMapFooter: LocationMapFooter) {
+        analyticsTracker?.trackMapPromptImpression(
             X2(locationMapFooter.type),
             X2(locationMapFooter.title?.text) + X2(locationMapFooter.subtitle?.text),
             initModel.starterConfig.sessionId,
@@ -379,7 +378,7 @@ class ConfirmLocationRepo(
     }
 
     override fun trackEvent(event: String) {
-        analyticsTracker?.trackEvent(
+        analyticsTracker?.trackGenericLocationEvent(
             event,
             initModel.starterConfig.sessionId,
             selectedLatLng,
@@ -465,7 +464,7 @@ class ConfirmLocationRepo(
         } else if (initialMode == 2) {
             addressFields["AddressAlias"] = X2(userAddress?.alias)
         }
-        val alias = addressAlias?.toLowerCase()
+        val alias = addressAlias?.lowercase()
         if (!TextUtils.isEmpty(alias)) {
             // Tags are matched by value, ignoring case. A non-empty alias that matches no tag
             // selects the default tag, so custom nicknames show under it.
@@ -483,21 +482,21 @@ class ConfirmLocationRepo(
         selectedTag.value = null
     }
 
-    override fun getActionItem(): ActionItemData? {
+    override val actionItem: ActionItemData? get() {
         return secondaryActionButton?.clickAction
     }
 
-    override fun getLocationAction(): ActionItemData? {
+    override val confirmAction: ActionItemData? get() {
         return confirmButton?.clickAction
     }
 
-    override val closeClicked: SingleLiveEvent<Void>
+    override val saveAction: SingleLiveEvent<Void>
         get() = headerEvent
 
     override fun saveLocation(identifier: String, text: String, edited: Boolean) {
         // Only analytics. Unknown identifiers are reported as an empty field name, and the text is
         // stored by updateAddressDetails instead.
-        analyticsTracker?.trackAddressFieldEdited(
+        analyticsTracker?.trackMapTextFieldEvent(
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -521,24 +520,24 @@ class ConfirmLocationRepo(
         updateButtonStates()
     }
 
-    override fun poiList(): LiveData<List<POIData>?> {
+    override val poiList: LiveData<List<POIData>?> get() {
         return poisData
     }
 
-    override fun snapEnabled(): LiveData<Boolean> {
+    override val snapEnabled: LiveData<Boolean> get() {
         return confirmButtonEnabled
     }
 
-    override fun mapData(): LiveData<MapData> {
-        return mapData
+    override val mapData: LiveData<MapData> get() {
+        return mapDataLive
     }
 
-    override fun getSaveEnabled(): LiveData<Boolean> {
+    override val saveEnabled: LiveData<Boolean> get() {
       return secondaryButtonEnabled
     }
 
-    override fun snappingConfig(): LiveData<ZomatoLocation.SnappingConfig?> {
-        return snappingConfig
+    override val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?> get() {
+        return snappingConfigLive
     }
 
     override val primaryButton: LiveData<ButtonData?>
@@ -548,26 +547,26 @@ class ConfirmLocationRepo(
         get() = confirmButtonData
 
 
-    override fun isEditMode(): Boolean {
+    override val isEditMode: Boolean get() {
         return isMapLessFlow
     }
 
     override val headerData: LiveData<LocationHeaderV3Data?>
         get() = locationHeader
 
-    override fun getFooterData(): LiveData<FooterData?> {
-        return footerData
+    override val footerData: LiveData<FooterData?> get() {
+        return footerDataLive
     }
 
-    override fun getTopMessage(): LiveData<MessageData?> {
+    override val topMessage: LiveData<MessageData?> get() {
         return pinMessage
     }
 
-    override fun getBottomMessage(): LiveData<MessageData?> {
+    override val bottomMessage: LiveData<MessageData?> get() {
         return gpsMessage
     }
 
-    override val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>?
+    override val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
         get() = locationPromptModel
 
     override val bottomPrompt: LiveData<BottomPromptContainer?>
@@ -579,13 +578,27 @@ class ConfirmLocationRepo(
     override val currentLocation: ZomatoLocation?
         get() = location
 
-    override fun isConfirmEnabled(): Boolean = initModel.starterConfig.isV3Flow
+    override val isConfirmEnabled: Boolean get() = initModel.starterConfig.isV3Flow
+
+    /**
+     * The screen's state is set up in init, so nothing is left to prepare when the view model
+     * starts reading it.
+     */
+    override fun prepare() {
+    }
+
+    /**
+     * The query shows as the search hint (the location's title line).
+     */
+    override fun setSearchQuery(query: String) {
+        displayTitle.value = query
+    }
 
     override fun onPromptDismissed() {
         resetEvent.value = null
     }
 
-    override fun updateSaveAddressPrompt(show: Boolean) {
+    override fun setLoading(show: Boolean) {
         showSaveAddressPrompt = show
     }
 
@@ -627,7 +640,7 @@ class ConfirmLocationRepo(
         )
     }
 
-    override fun onCartActionComplete(
+    override fun onActionFinished(
         requestCode: Int,
         resultCode: Int,
         errorType: Int,
@@ -647,17 +660,17 @@ class ConfirmLocationRepo(
                     data.responseContainer?.addressSaveErrorAction == null
                 ) {
                     val gsonGenericAddAddressResponse = data.responseContainer
-                    recentLocation = ZomatoLocationMapper.mapToZomatoLocation(gsonGenericAddAddressResponse.userAddress)
-                    LocationCacheManager.getInstance().setLocation(recentLocation!!, "")
-                    CartNetwork.callbacks.remove(this@ConfirmLocationRepo)
+                    recentLocation = gsonGenericAddAddressResponse?.userAddress?.let { UserAddressMapper.toZomatoLocation(it) }
+                    recentLocation?.let { LocationCacheManager.getInstance().setLocation(it, "") }
+                    CartNetwork.listeners.remove(this@ConfirmLocationRepo)
                     return
                 }
             }
-            CartNetwork.callbacks.remove(this@ConfirmLocationRepo)
+            CartNetwork.listeners.remove(this@ConfirmLocationRepo)
         }
     }
 
-    override fun onCartActionStarted(
+    override fun onActionStarted(
         requestCode: Int,
         resultCode: Int,
         errorMessage: String?,
@@ -680,7 +693,7 @@ class ConfirmLocationRepo(
                     zomatoLocation = location,
                     locationId = zomatoLocation?.locationId?.toString().orEmpty(),
                     addressId = userAddress?.id?.toString().orEmpty(),
-                    tag = X2(addressAlias),
+                    alias = X2(addressAlias),
                     callback = LocationResultCallback(this)
                 )
             } else {
@@ -695,7 +708,7 @@ class ConfirmLocationRepo(
     }
 
     override fun onConfirmClicked() {
-        analyticsTracker?.trackButtonClicked(
+        analyticsTracker?.trackMapNextTapped(
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -708,8 +721,8 @@ class ConfirmLocationRepo(
         )
     }
 
-    override fun onSecondaryButtonClicked() {
-        analyticsTracker?.trackButtonClicked(
+    override fun clearAddressTags() {
+        analyticsTracker?.trackMapNextTapped(
             initModel.starterConfig.sessionId,
             selectedLatLng,
             location,
@@ -722,7 +735,7 @@ class ConfirmLocationRepo(
         )
     }
 
-    override fun getLatLngEvent(): SingleLiveEvent<ZLatLng> {
+    override val latLng: LiveData<ZLatLng?> get() {
         return latLngEvent
     }
 
@@ -730,7 +743,7 @@ class ConfirmLocationRepo(
         // Pin-moved analytics apply only to drags. The event carries the previous selectedLatLng
         // because it is sent before the new point is stored.
         if (locationSource == "map_drag")
-            analyticsTracker?.trackPinMoved(
+            analyticsTracker?.trackMapPinMoved(
                 initModel.starterConfig.sessionId,
                 selectedLatLng,
                 location,
@@ -751,8 +764,8 @@ class ConfirmLocationRepo(
             // request.
             if (current != null && current.latitude == latitude && current.longitude == longitude) {
                 setLocation(latLng, location, false)
-                if (mapData.value != null) {
-                    mapData.value = mapData.value
+                if (mapDataLive.value != null) {
+                    mapDataLive.value = mapDataLive.value
                 }
                 loadState.value = LoadState.LOADED
                 return
@@ -767,11 +780,11 @@ class ConfirmLocationRepo(
 
     override fun onRetryClicked() {
         // Registered before the request so onCartActionComplete receives the result.
-        CartNetwork.addCallback(this)
+        CartNetwork.addListener(this)
         // The selected POI's id is written onto the location before it is sent.
         val poiData = location?.let { currentLocation ->
             currentLocation.pois?.firstOrNull { it.isSelected == true }?.let {
-                currentLocation.poiId = it.id
+                currentLocation.poiId = it.id?.toIntOrNull()
                 POIData(id = it.id, name = it.name, heuristics = it.heuristics)
             }
         }
@@ -784,19 +797,19 @@ class ConfirmLocationRepo(
             addressId.toString(),
             "",
             "",
-            location?.latitude.toString(),
-            location?.longitude.toString(),
+            location?.getLatLng()?.latitude.toString(),
+            location?.getLatLng()?.longitude.toString(),
             location?.place,
             false,
             location?.locationId.toString(),
             GsonHelper.getGson().toJson(poiData),
             GsonHelper.getGson().toJson(location?.addressTemplate),
-            LocationCacheManager.getInstance().locationStore.storedLatitude.toString(),
-            LocationCacheManager.getInstance().locationStore.storedLongitude.toString(),
+            LocationCacheManager.getInstance().locationStore.latitude.toString(),
+            LocationCacheManager.getInstance().locationStore.longitude.toString(),
             LocationCacheManager.getInstance().accuracy.toString(),
             showSaveAddressPrompt,
-            LocationCacheManager.isLocationPermissionGranted,
-            LocationCacheManager.isLocationServiceEnabled,
+            LocationCacheManager.hasFineLocationPermission(),
+            LocationCacheManager.isLocationModeOn,
             true,
             "map_flow"
         )
@@ -806,7 +819,7 @@ class ConfirmLocationRepo(
         loadState.value = LoadState.LOADING
     }
 
-    override fun getTitleText(): LiveData<String?> {
+    override val titleText: LiveData<String?> get() {
         return popupSubtitle
     }
 
@@ -820,7 +833,7 @@ class ConfirmLocationRepo(
         }
 
     private fun trackLocationError(latLng: ZLatLng, code: String?, message: String?) {
-        analyticsTracker?.trackLocationFetchFailed(
+        analyticsTracker?.trackMapScreenApiFailed(
             initModel.starterConfig.sessionId,
             latLng,
             code,
@@ -831,7 +844,7 @@ class ConfirmLocationRepo(
     }
 
     private fun trackLocationSelected(latLng: ZLatLng, isInitial: Boolean) {
-        analyticsTracker?.trackLocationFetched(
+        analyticsTracker?.trackMapScreenApiSuccess(
             initModel.starterConfig.sessionId,
             latLng,
             location,
@@ -856,19 +869,24 @@ class ConfirmLocationRepo(
         selectedLatLng?.let { selectedLocation ->
             loadState.value = LoadState.LOADING
             showNoLocationPopup.value = false
-            locationFetcher.V0(
+            locationFetcher.fetchLocation(
                 latLng = selectedLocation,
-                poiId = initModel.starterConfig.resId ?: 0,
-                accuracy = if (LocationCacheManager.isLocationReady()) LocationCacheManager.getInstance().accuracy.toInt() else -1,
+                isManualAutoDetect = false,
+                forceAutoDetect = false,
+                timestamp = null,
+                shouldCheckForAddress = false,
+                pageType = null,
+                resId = initModel.starterConfig.resId ?: 0,
+                horizontalAccuracy = if (LocationCacheManager.isLocationReady()) LocationCacheManager.getInstance().accuracy.toInt() else -1,
                 addressId = userAddress?.id ?: 0,
-                isAddressFlow2 = isAddressFlow2,
-                userZomatoLocation = initModel.starterConfig.mapConfig?.zomatoLocation,
-                entityName = initModel.starterConfig.forceEntityName,
+                isAddressFlow = isAddressFlow2,
+                location = initModel.starterConfig.mapConfig?.zomatoLocation,
+                forceEntityName = initModel.starterConfig.forceEntityName,
                 locationType = initModel.locationType,
-                source = initModel.starterConfig.source?.source?.toLowerCase(),
-                locationPrompted = locationChanged,
-                experiments = initModel.starterConfig.postbackParams,
-                callback = object : Callback {
+                source = initModel.starterConfig.source?.source?.lowercase(),
+                isMapMoved = locationChanged,
+                postbackParams = initModel.starterConfig.postbackParams,
+                callback = object : Callback<LocationResult2> {
                     override fun onFailure(error: Throwable?) {
                         bottomPromptContainer.value = null
                         trackLocationError(selectedLocation, null, error?.message)
@@ -876,9 +894,9 @@ class ConfirmLocationRepo(
                         locationSource = null
                     }
 
-                    override fun onSuccess(response: Any?) {
+                    override fun onSuccess(response: LocationResult2) {
                         (response as LocationResult2).apply {
-                            val locationResponse = this.response
+                            val locationResponse = this.locationResult
                             if (success && locationResponse != null) {
                                 if (locationResponse.status == "success") {
                                     // Set before showPinInfo below, which copies it into the
@@ -933,10 +951,10 @@ class ConfirmLocationRepo(
 
                                                 // Point behind the source, opposite to the path's heading
                                                 directionMidPoint =
-                                                    SphericalUtil.c(
+                                                    SphericalUtil.computeOffset(
                                                         source,
-                                                        SphericalUtil.a(source, destination),
-                                                        SphericalUtil.b(source, destination) - 180
+                                                        SphericalUtil.computeDistanceBetween(source, destination),
+                                                        SphericalUtil.computeHeading(source, destination) - 180
                                                     )
                                             }
 
@@ -956,7 +974,7 @@ class ConfirmLocationRepo(
                                     // updateMap is false so the map is not sent back to this
                                     // point, since the user's pin is already there.
                                     setLocation(selectedLocation, locationResponse.location, false)
-                                    if (isConfirmEnabled()) {
+                                    if (isConfirmEnabled) {
                                         confirmButtonData.value = locationResponse.uiData?.locationData?.confirmButton
                                         secondaryButtonData.value = locationResponse.uiData?.locationData?.secondaryButton
                                         showPinInfo(locationResponse.uiData?.locationData?.pinLocationInfoUI)
@@ -965,11 +983,11 @@ class ConfirmLocationRepo(
                                     gpsMessage.value = locationResponse.uiData?.locationData?.gpsMessageData
                                     // Falls back to a local label that depends on whether the
                                     // point is an order location.
-                                    footerData.value = locationResponse.footerData
+                                    footerDataLive.value = locationResponse.footerData
                                         ?: FooterData(ResourceUtils.getString(if (isOrderLocation) R.string.select_delivery_location else R.string.ordersdk_select_location))
 
                                     locationResponse.uiData?.locationData?.mapData?.let {
-                                        mapData.value = locationResponse.uiData?.locationData?.mapData
+                                        mapDataLive.value = locationResponse.uiData?.locationData?.mapData
                                     }
                                     loadState.value = LoadState.LOADED
                                     // Experiment postback params are sent only until the first
@@ -982,16 +1000,16 @@ class ConfirmLocationRepo(
                                     popupSubtitle.value = locationResponse.subtitle
                                     loadState.value = LoadState.LOADED
                                     showNoLocationPopup.value = true
-                                    trackLocationError(selectedLocation, code, locationResponse.title)
+                                    trackLocationError(selectedLocation, errorErrorCode, locationResponse.title)
                                 } else {
                                     bottomPromptContainer.value = null
-                                    trackLocationError(selectedLocation, code, locationResponse.status)
+                                    trackLocationError(selectedLocation, errorErrorCode, locationResponse.status)
                                     loadState.value = LoadState.FAILED
                                     locationSource = null
                                 }
                             } else {
                                 bottomPromptContainer.value = null
-                                trackLocationError(selectedLocation, code, message)
+                                trackLocationError(selectedLocation, errorErrorCode, errorMessage)
                                 loadState.value = LoadState.FAILED
                                 locationSource = null
                             }
@@ -999,14 +1017,14 @@ class ConfirmLocationRepo(
                             // confirm button come back null. A null confirm button no longer
                             // blocks the confirm state.
                             locationSource = null
-                            locationMapFooter.value = this.response?.uiData?.locationData?.locationMapFooter
-                            confirmButton = this.response?.uiData?.locationData?.confirmButton
+                            locationMapFooter.value = this.locationResult?.uiData?.locationData?.locationMapFooter
+                            confirmButton = this.locationResult?.uiData?.locationData?.confirmButton
                             updateButtonStates()
 
                             // The secondary action button is taken from the response only in the
                             // V3 flow. Otherwise the earlier value is kept.
-                            if (isConfirmEnabled()) {
-                                secondaryActionButton = this.response?.uiData?.locationData?.secondaryButton
+                            if (isConfirmEnabled) {
+                                secondaryActionButton = this.locationResult?.uiData?.locationData?.secondaryButton
                                 updateButtonStates()
                             }
                             updateButtonStates()
@@ -1064,7 +1082,7 @@ class ConfirmLocationRepo(
 
         // The selected POI's id is copied onto the location.
         location?.pois?.firstOrNull { it.isSelected == true }?.let {
-            location.poiId = it.id
+            location.poiId = it.id?.toIntOrNull()
             it.polygon?.let {
                 it.map { coordinate ->
                     ZLatLng(coordinate.latitude ?: 0.0, coordinate.longitude ?: 0.0)
@@ -1078,9 +1096,9 @@ class ConfirmLocationRepo(
         this.isSaveMode.value = isSaveMode
     }
 
-    override fun openSearchPage(isDefaultSearch: Boolean): LocationSearchActivityStarterConfig {
+    override fun getSearchConfig(isDefaultSearch: Boolean): LocationSearchActivityStarterConfig {
         if (isDefaultSearch) {
-            analyticsTracker?.trackSearchClicked(
+            analyticsTracker?.trackChangeLocationTapped(
                 initModel.starterConfig.sessionId,
                 selectedLatLng,
                 location,
@@ -1099,21 +1117,18 @@ class ConfirmLocationRepo(
             location?.apply { addressId = this@ConfirmLocationRepo.userAddress?.id ?: 0 })
         else SaveAddressMapConfig(userAddress,
             location?.apply { addressId = this@ConfirmLocationRepo.userAddress?.id ?: 0 },
-            isEditMode = showSaveAddressPrompt)
+            mapMovedByUser = showSaveAddressPrompt)
 
         return LocationSearchActivityStarterConfig(
             searchType = searchType,
-            showCurrentLocation = false,
-            showSavedAddresses = false,
-            poiId = resId,
+            showDetectCurrentLocation = false,
+            showUserAddresses = false,
+            resId = resId,
             source = initModel.starterConfig.source,
             showRecentLocations = false,
-            showHeader = true,
-            showSearchBar = true,
-            showMap = false,
             resultType = ResultType.INTERNAL,
             mapConfig = mapConfig,
-            isAddressFlow2 = isAddressFlow2
+            isAddressFlow = isAddressFlow2
         )
     }
 }

@@ -52,19 +52,19 @@ import app.address.viewmodel.AddressViewModel
 import app.address.viewmodel.AddressLocationContract
 import app.location.api.LocationRepositoryImpl
 import app.location.model.LocationMapFooter
-import app.address.view.SpacingItemDecoration
+import app.ordering.library.core.postorder.SpacingItemDecoration
 import app.address.view.renderers.AddressTagItemPresenter
 import app.address.view.renderers.AddressTextItemPresenter
 import app.address.view.renderers.HeaderItemPresenter
 import app.address.view.renderers.ButtonItemPresenter
 import app.location.search.LocationResultListener
-import app.location.tracking.AddressAnalyticsTracker
+import app.actions.location.LocationEventTracking as AddressAnalyticsTracker
 import app.analytics2.SingleLiveEvent
 import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.android.utils.ViewUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
-import ui.atomic.snippets.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import unnamed.ConfirmLocationObserver
 import unnamed.LocationResultObserver
 import unnamed.MessageDataObserver
@@ -125,7 +125,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         fun showLocationPrompt(locationPromptInitModel: UpdateLocationPromptFragment.LocationPromptInitModel)
         fun startLocationSearch(locationSearchActivityStarterConfig: LocationSearchActivityStarterConfig)
         fun startLocationSearchForResult(locationSearchActivityStarterConfig: LocationSearchActivityStarterConfig)
-        val locationStateData: LiveData<LocationMapFooter>
+        val locationStateData: LiveData<LocationMapFooter?>
         fun showLocationState(locationStateData: LocationMapFooter)
         fun setProgressVisible2(visible: Boolean)
         fun setPeekHeight(peekHeight: Int)
@@ -153,22 +153,21 @@ class ConfirmLocationFragment : BaseLocationFragment() {
      * and returns false. Later reads fall back to viewModel.isLocationPermitted, so two reads in a
      * row can give different answers.
      */
-    override val isLocationRequired: Boolean
-        get() {
+    override fun isLocationRequired(): Boolean {
             if (skipBackPress) {
                 skipBackPress = false
                 return false
             }
-            return viewModel.isLocationPermitted
+            return viewModel.isLocationFetching()
         }
 
     override fun refreshLocation() {
     }
 
-    override fun resetLocationUi() {
+    override fun setupViews() {
     }
 
-    override fun handleActionClick(actionItemData: ActionItemData?, stateless: Boolean): Boolean {
+    override fun handleActionItemClick(actionItemData: ActionItemData?, stateless: Boolean): Boolean {
         // Only these two action types are consumed. Any other type, or a null item, returns false
         // so the caller can handle it.
         if(actionItemData?.actionType == "goto_current_location"){
@@ -176,7 +175,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             hostRef?.get()?.locationActions?.requestCurrentLocation()
             return true
         } else if(actionItemData?.actionType == "confirm_location"){
-            viewModel.confirmLocation()
+            viewModel.dismissScreen()
             return true
         } else {
             return false
@@ -264,7 +263,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             initModel, LocationRepositoryImpl(),
             hostRef?.get()?.locationSource
         )
-        val factory = AddressViewModel.Factory(repo)
+        val factory = AddressViewModel.AddressViewModelFactory(repo)
         // The ViewModel is scoped to this fragment. The factory, and so the repo built above, is
         // used only when no AddressViewModel exists yet in this fragment's store; otherwise the
         // existing one is returned.
@@ -341,13 +340,13 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewModel.ctaEnabledLD.observe(viewLifecycleOwner, ConfirmLocationObserver(5, this ))
         viewModel.retryEvent.observe(viewLifecycleOwner, ConfirmLocationResetObserver(this))
 
-        viewModel.locationEvent.observe(viewLifecycleOwner, LocationResultObserver(1, this))
+        viewModel.locationEvent.observe(viewLifecycleOwner, LocationResultObserver<ZomatoLocation?>(1, this))
         viewModel.currentLatLngLD.observe(viewLifecycleOwner, LatLngObserver(1, this))
 
         viewModel.poiListLD.observe(viewLifecycleOwner, ConfirmLocationListObserver(this))
-        viewModel.messageLD.observe(viewLifecycleOwner, MessageDataObserver(1, this))
-        viewModel.footerMessageLD.observe(viewLifecycleOwner, MessageDataObserver(0, this))
-        viewModel.headerLD.observe(viewLifecycleOwner, AddressStringObserver(0, this))
+        viewModel.messageLD.observe(viewLifecycleOwner, MessageDataObserver<MessageData?>(1, this))
+        viewModel.footerMessageLD.observe(viewLifecycleOwner, MessageDataObserver<MessageData?>(0, this))
+        viewModel.headerLD.observe(viewLifecycleOwner, AddressStringObserver<String?>(0, this))
         viewModel.locationSearchEvent.observe(viewLifecycleOwner, SearchEventObserver(0, this))
         viewModel.saveAddressEvent.observe(viewLifecycleOwner, ConfirmDialogObserver(this))
         viewModel.clearEventLD.observe(viewLifecycleOwner, ActionObserver(0, this))
@@ -356,7 +355,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         // Host-side sources are observed only if a host is attached when the view is created. A
         // host attached later does not get these observers. All observers are tied to
         // viewLifecycleOwner and are removed when the view is destroyed.
-        hostRef?.get()?.locationActions?.getLocationData()?.observe(viewLifecycleOwner, LocationResultObserver(0, this))
+        hostRef?.get()?.locationActions?.getLocationData()?.observe(viewLifecycleOwner, LocationResultObserver<ZomatoLocation?>(0, this))
         hostRef?.get()?.locationActions?.getFooterData()?.observe(viewLifecycleOwner, FooterDataObserver(0, this))
         viewModel.primaryButtonLD.observe(viewLifecycleOwner, ButtonObserver(0, this))
         viewModel.secondaryButtonLD.observe(viewLifecycleOwner, ButtonObserver(1, this))
@@ -369,10 +368,10 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         hostRef?.get()?.locationActions?.getLatLngData()?.observe(viewLifecycleOwner, LatLngObserver(0, this))
         hostRef?.get()?.locationActions?.getAddressLoading()?.observe(viewLifecycleOwner, ConfirmLocationObserver(1, this))
         hostRef?.get()?.locationActions?.getPinDragging()?.observe(viewLifecycleOwner, ConfirmLocationObserver(2, this))
-        hostRef?.get()?.locationActions?.getErrorMessage()?.observe(viewLifecycleOwner, AddressStringObserver(1, this))
+        hostRef?.get()?.locationActions?.getErrorMessage()?.observe(viewLifecycleOwner, AddressStringObserver<String?>(1, this))
         hostRef?.get()?.locationActions?.getBottomSheetVisibility()?.observe(viewLifecycleOwner, ConfirmLocationObserver(3, this))
         hostRef?.get()?.locationActions?.getLocationResult()?.observe(viewLifecycleOwner, ActionPairObserver(this))
-        hostRef?.get()?.locationActions?.getSubtitleText()?.observe(viewLifecycleOwner, AddressStringObserver(2, this))
+        hostRef?.get()?.locationActions?.getSubtitleText()?.observe(viewLifecycleOwner, AddressStringObserver<String?>(2, this))
 
         viewModel.selectedOptionLD.observe(viewLifecycleOwner, SelectedOptionObserver(0, this))
         viewModel.locationPromptLD.observe(viewLifecycleOwner, LocationPromptObserver(this))
@@ -405,7 +404,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
                 ResourceUtils.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_16))
         )
 
-        val presenters2: List<RvRenderer<*>> = ArrayList( listOf<RvRenderer<*>>(
+        val presenters2: List<RvRenderer<*, *>> = ArrayList( listOf<RvRenderer<*, *>>(
             EditionProgressItem(),
             AddressTagItemPresenter(viewModel, this),
             AddressTextItemPresenter(viewModel),

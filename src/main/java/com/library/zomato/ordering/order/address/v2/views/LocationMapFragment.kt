@@ -56,9 +56,8 @@ import app.ordering.library.core.order.address.map.views.MapDataObserver
 import app.address.ui.observers.MapReadyListener
 import app.address.ui.observers.PromptObserver
 import app.address.ui.observers.SnappingConfigObserver
-import app.commons.android.ui.callbacks.LocationScreenCallbacks
-import app.commons.android.ui.permission.PermissionRequester
-import app.commons.location.permission.LocationPermissionHelper
+import app.core.ui.dialogs.PermissionDialogHelper
+import app.core.basics.permissions.PermissionHelper
 import app.location.map.MapReadyDelegate
 import app.resources3.ResourceUtils
 import unnamed.LocationMapClickListener
@@ -66,7 +65,7 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.Pair
 
-class LocationMapFragment() : BaseLocationFragment(), LocationObserver, LocationScreenCallbacks, View.OnTouchListener {
+class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnTouchListener {
 
     var pinTitleLocked = false
     // decides whether the v2 map UI is used
@@ -82,9 +81,14 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
     internal lateinit var binding: LayoutLocationMapBinding
     internal lateinit var map: GoogleMap
+    /** False until the map arrives (MapReadyListener sets it). */
+    internal val isMapReady: Boolean
+        get() = ::map.isInitialized
     internal lateinit var viewmodel: MutableTextHolder
 
     internal var isFirstIdle = true
+    /** Cleared when the camera starts moving, until the new position's address is fetched. */
+    internal var isAddressFetched = false
     internal var isPoiDisabled = false
     internal var shouldAnimatePin = true
     private var showPinMessage = true
@@ -160,7 +164,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * Evaluated once when the fragment is constructed; a null navigator gives false. The idle
      * listener above reads it only when invoked, so declaring it later is fine.
      */
-    internal val isFeatureEnabled = ActionHandlers.navigator?.isEnabled() ?: false
+    internal val isFeatureEnabled = ActionHandlers.activityNavigator?.isEnabled() ?: false
 
     fun animateToLatLng(latLng: ZLatLng) {
         val pos = CameraPosition.Builder().target(latLng.toLatLng()).bearing(0f).zoom(currentZoom).build()
@@ -170,7 +174,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     internal fun fetchCurrentLocation() {
         val act = activity ?: return
         hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
-        LocationCacheManager.getInstance().addLocationObserver(this)
+        LocationCacheManager.getInstance().addDeviceLocationObserver(this)
         LocationCacheManager.getInstance().showLocationSettings(act)
     }
 
@@ -183,7 +187,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         showCurrentLocationPointer()
         animateToLatLng(ZLatLng(location.latitude, location.longitude))
         notifyCameraState(false)
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         hostRef?.get()?.mapCallbacks?.showLoadingText(ResourceUtils.getString(R.string.fetching_accurate_location))
     }
 
@@ -192,7 +196,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
      * are.
      */
     override fun onLocationError(errorMessage: String?) {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun setupViews() {
@@ -226,7 +230,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     }
 
     @SuppressLint("MissingPermission")
-    private fun showCurrentLocationPointer() {
+    internal fun showCurrentLocationPointer() {
         if (activity == null || !isAdded)
             return
         // map is lateinit and assigned once the map is ready, so this check avoids an access
@@ -244,7 +248,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     private fun hidePinTemporarily() {
         binding.pinMessageLayout.visibility = View.GONE
         binding.pinMapPin.visibility = View.GONE
-        ViewUtils.getBindingRoot(binding).postDelayed({
+        binding.root.postDelayed({
             if (!isAdded) {
                 return@postDelayed
             }
@@ -268,11 +272,11 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         hostRef?.get()?.mapCallbacks?.setLoading(loading)
     }
 
-    private fun notifyLocationChanged(latLng: ZLatLng) {
+    internal fun notifyLocationChanged(latLng: ZLatLng) {
         hostRef?.get()?.mapCallbacks?.onLocationChanged(latLng)
     }
 
-    private fun showPinMessageIfNeeded() {
+    internal fun showPinMessageIfNeeded() {
 
         // The message shows at most once per drop, because showPinMessage is cleared here and set
         // again only before the next drop. A locked or empty pin title keeps it hidden. The POI
@@ -292,7 +296,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // is copied into the nullable fields used elsewhere, and the other set is hidden.
         mapUiV2 = q8.b0.a.v1(arguments).isMapUIV2
         if (mapUiV2) {
-            ViewUtils.setRoundedBackgroundWithStrokeAndRipple(binding.myLocationV2, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getResourceColor(R.color.sushi_red_500), ResourceUtils.getResourceColor(R.color.sushi_grey_500))
+            ViewUtils.setRoundedRectangleBackground(binding.myLocationV2, ResourceUtils.getColor(R.color.sushi_white), ResourceUtils.getDimension(R.dimen.sushi_spacing_macro), ResourceUtils.getColor(R.color.sushi_red_500), ResourceUtils.getColor(R.color.sushi_grey_500))
             poiView = binding.poiLayoutV2
             poiTitlePinView = binding.poiTitlePinV2
             gpsMessageView = binding.gpsMessageLayoutV2
@@ -313,7 +317,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
                 binding.myLocation.apply {
                     layoutParams.height = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
                     layoutParams.width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_44)
-                    setTextColor(ResourceUtils.getResourceColor(R.color.sushi_red_500))
+                    setTextColor(ResourceUtils.getColor(R.color.sushi_red_500))
                     textSize = 22f
                 }
             }
@@ -338,7 +342,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         // The cast throws if R.id.map is missing or is not a CustomMapFragment. The map arrives
         // asynchronously, so reading map before it is assigned fails.
         val autoCompleteMapFragment = childFragmentManager.findFragmentById(R.id.map) as CustomMapFragment
-        autoCompleteMapFragment.mapView.getMapAsync(MapReadyDelegate(autoCompleteMapFragment, MapReadyListener(this)))
+        autoCompleteMapFragment.getMapAsync(MapReadyDelegate(autoCompleteMapFragment, MapReadyListener(this)))
 
         // Observers are bound to the view lifecycle so they detach with the view. With no host
         // attached, nothing is observed.
@@ -350,11 +354,11 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
         if (mapUiV2) {
             poiTitlePinView?.let {
-                ViewUtils.setRoundedBackgroundWithStroke(it, ResourceUtils.getResourceColor(R.color.sushi_white), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_alone), ResourceUtils.getResourceColor(R.color.sushi_blue_500))
+                ViewUtils.setRoundedRectangleBackground(it, ResourceUtils.getColor(R.color.sushi_white), ResourceUtils.getDimension(R.dimen.sushi_spacing_alone), ResourceUtils.getColor(R.color.sushi_blue_500))
             }
         } else {
             poiTitlePinView?.let {
-                ViewUtils.setRoundedBackground(it, ResourceUtils.getResourceColor(R.color.sushi_black), ResourceUtils.getResourceDimension(R.dimen.sushi_spacing_extra))
+                ViewUtils.setRoundedBackground(it, ResourceUtils.getColor(R.color.sushi_black), ResourceUtils.getDimension(R.dimen.sushi_spacing_extra))
             }
         }
         if (mapUiV2) {
@@ -417,7 +421,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
     override fun onDestroy() {
         super.onDestroy()
         // Also detaches the observer when a fetch never reported a location or an error.
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onDestroyView() {
@@ -447,9 +451,9 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchCurrentLocation()
             } else if (permissions.isNotEmpty()) {
-                PermissionRequester.request(
-                        LocationPermissionHelper.PermissionRequest(permissions[0], activity),
-                        this,
+                PermissionDialogHelper.showRationale(
+                        PermissionHelper.PermissionRationale(permissions[0], requireActivity(), ResourceUtils.getString(R.string.rationale_location_permission)),
+                        requireActivity(),
                         requestCode,
                         true,
                         null
@@ -481,8 +485,8 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
 
     companion object {
         private var zoomCity = 16f
-        private var zoomStreet = 17f
-        private var zoomBlock = 18f
+        internal var zoomStreet = 17f
+        internal var zoomBlock = 18f
 
         internal fun animateToLocation(fragment: LocationMapFragment, latLng: ZLatLng) {
             // The exact double comparison skips the fly-in when the camera is already on this
@@ -505,7 +509,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
             fragment.setContentVisible(false)
             // 1500 ms matches the 500 + 1000 ms of the two camera animations, so the delayed
             // runnable runs after the fly-in would finish.
-            ViewUtils.getBindingRoot(fragment.binding).postDelayed(LocationMapDelayedRunnable(fragment), 1500)
+            fragment.binding.root.postDelayed(LocationMapDelayedRunnable(fragment), 1500)
             fragment.map.animateCamera(newCameraPosition(rotated), 500, null)
             fragment.map.animateCamera(newCameraPosition(focused), 1000, null)
             fragment.hidePinTemporarily()
@@ -516,7 +520,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, Location
         internal fun requestLocationIfEnabled(fragment: LocationMapFragment) {
             val activity = fragment.activity ?: return
             if (!LocationCacheManager.hasFineLocationPermission())
-                LocationPermissionHelper.requestPermission(activity)
+                PermissionHelper.requestLocationPermission(activity)
             else
                 fragment.fetchCurrentLocation()
         }

@@ -1,0 +1,28 @@
+package com.zomato.ui.android.buttons
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatToggleButton
+
+/**
+ * A checkable pill button. A click first asks [toggleListener]: when it answers false the button
+ * flips as usual, true keeps the state. After a flip the listener hears onToggleChanged.
+ */
+open class ZUKToggleButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatToggleButton(context, attrs) {
+
+    interface ToggleListener {
+        fun onToggleChanged(zuk: ZUKToggleButton)
+        fun onToggleClick(zuk: ZUKToggleButton?): Boolean
+    }
+
+    var toggleListener: ToggleListener? = null
+
+    override fun toggle() {
+        if (toggleListener?.onToggleClick(this) == true) return
+        super.toggle()
+        toggleListener?.onToggleChanged(this)
+    }
+}
