@@ -33,15 +33,15 @@ public final class LocationMapClickListener implements View.OnClickListener {
             }
             // The host is held weakly and may already be collected. The message is then skipped,
             // but the back press still runs.
-            WeakReference<LocationMapFragment.QPhaseHost> hostRef = ((LocationMapFragment) fragment).hostRef;
+            WeakReference<LocationMapFragment.LocationMapHost> hostRef = ((LocationMapFragment) fragment).hostRef;
             if (hostRef != null) {
-                LocationMapFragment.QPhaseHost qPhaseHost = hostRef.get();
+                LocationMapFragment.LocationMapHost qPhaseHost = hostRef.get();
                 if (qPhaseHost != null) {
-                    LocationMapFragment.QPhaseHostCallbacks mapCallbacks = qPhaseHost.getMapCallbacks();
+                    LocationMapFragment.LocationMapCallbacks mapCallbacks = qPhaseHost.getMapCallbacks();
                     if (mapCallbacks != null) {
                         // The host is told about the back event before the activity handles back,
                         // while the fragment is still attached.
-                        mapCallbacks.showMessage(((LocationMapFragment) fragment).backButtonEvent);
+                        mapCallbacks.showMessage(((LocationMapFragment) fragment).getBackButtonTappedEvent());
                     }
                 }
             }
@@ -51,13 +51,13 @@ public final class LocationMapClickListener implements View.OnClickListener {
                 activity.onBackPressed();
             }
         } else {
-            WeakReference<LocationMapFragment.QPhaseHost> hostRef2 = ((LocationMapFragment) fragment).hostRef;
+            WeakReference<LocationMapFragment.LocationMapHost> hostRef2 = ((LocationMapFragment) fragment).hostRef;
             if (hostRef2 != null) {
-                LocationMapFragment.QPhaseHost qPhaseHost2 = hostRef2.get();
+                LocationMapFragment.LocationMapHost qPhaseHost2 = hostRef2.get();
                 if (qPhaseHost2 != null) {
-                    LocationMapFragment.QPhaseHostCallbacks mapCallbacks2 = qPhaseHost2.getMapCallbacks();
+                    LocationMapFragment.LocationMapCallbacks mapCallbacks2 = qPhaseHost2.getMapCallbacks();
                     if (mapCallbacks2 != null) {
-                        mapCallbacks2.showMessage(((LocationMapFragment) fragment).backButtonEvent);
+                        mapCallbacks2.showMessage(((LocationMapFragment) fragment).getBackButtonTappedEvent());
                     }
                 }
             }

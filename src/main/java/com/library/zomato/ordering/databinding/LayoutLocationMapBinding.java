@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.viewmodel.LiveDataProvider;
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.customViews.ripplePulse.RippleBackground;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.imageViews.ZImageView;
@@ -120,7 +120,7 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutLocationMapBinding)ViewDataBinding.inflateInternal(inflater, R$layout.layout_location_map, root, attachToRoot, component);
+        return (LayoutLocationMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_map, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so no parent layout params are applied to the root.
@@ -131,7 +131,7 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationMapBinding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutLocationMapBinding)ViewDataBinding.inflateInternal(inflater, R$layout.layout_location_map, null, false, component);
+        return (LayoutLocationMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_map, null, false, component);
     }
     /**
      * The view must be the root of an inflated layout_location_map, since the result is cast to
@@ -143,6 +143,6 @@ public abstract class LayoutLocationMapBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationMapBinding bind(View view, Object component) {
-        return (LayoutLocationMapBinding)bind(component, view, R$layout.layout_location_map);
+        return (LayoutLocationMapBinding)bind(component, view, R.layout.layout_location_map);
     }
 }

@@ -77,6 +77,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnT
     internal var gpsMessageTitleView: ZTextView? = null
     internal var gpsMessageSubtitleView: ZTextView? = null
     internal var myLocationView: View? = null
+    @JvmField
     internal var hostRef: WeakReference<LocationMapHost>? = null
 
     internal lateinit var binding: LayoutLocationMapBinding

@@ -16,10 +16,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ordering.lib.core.location.AppLocationManager
-import app.ordering.lib.core.location.LocationUpdateListener
-import app.ordering.lib.core.location.search.BaseSearchViewModel
-import app.ordering.lib.core.location.source.LocationSource
+import app.location.LocationCacheManager
+import app.location.LocationObserver as LocationUpdateListener
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment.SearchCallbacks as BaseSearchViewModel
+import app.actions.location.LocationEventTracking as LocationSource
 import app.ordering.lib.core.order.address.editor.data.SaveAddressRepository
 import app.ordering.lib.core.order.address.editor.ui.renderers.SaveAddressButtonRenderer
 import app.ordering.lib.core.order.address.editor.ui.renderers.SaveAddressInputRenderer
@@ -27,8 +27,8 @@ import app.ordering.lib.core.order.address.editor.ui.renderers.SaveAddressTagRen
 import app.ordering.lib.core.order.address.editor.viewmodel.SaveAddressViewModel
 import app.ordering.lib.core.order.address.editor.viewmodel.SaveAddressViewModelContract
 import app.resources3.ResourceUtils
-import app.ui.commons.helpers.SoftInputWatcher
-import app.ui.kit.lib.dialog.SimpleDialog
+import app.resources3.KeyboardPaddingHelper as SoftInputWatcher
+import app.ui.dialog.AlertDialogBuilder as SimpleDialog
 import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.databinding.LayoutSaveAddressBinding
@@ -52,7 +52,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     private var isPromptShown = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    companion object
+    companion object {}
 
     override fun setupViews() {
         //no-op
@@ -66,7 +66,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         return viewModel.isLocationRequired
     }
 
-    override fun handleActionClick(item: ActionItemData?, politetalk: Boolean): Boolean {
+    override fun handleActionItemClick(item: ActionItemData?, politetalk: Boolean): Boolean {
         return viewModel.handleActionClick(item?.actionType, politetalk)
     }
 
@@ -81,7 +81,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
      * carries out navigation and progress for this fragment.
      */
     interface SaveAddressCommunicator {
-        fun getLocationSource(): LocationSource
+        val locationSource: LocationSource?
         fun getAddressLiveData(): MutableLiveData<String>
 
         fun isMaplessFlow(): Boolean
@@ -102,13 +102,13 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     override fun onLocationUpdated(location: Location) {
         // The listener is removed after the first result, so each registration delivers at most
         // one location.
-        AppLocationManager.getInstance().removeLocationListener(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         viewModel.onLocationFetched(location)
     }
 
     override fun onLocationError(errorMsg: String?) {
         // An error also unregisters the listener, and the view model is not notified.
-        AppLocationManager.getInstance().removeLocationListener(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onAttach(context: Context) {
@@ -133,7 +133,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         // the arguments; otherwise it comes from the arguments.
         val config = (savedInstanceState ?: arguments)?.getSerializable("config") as LocationSearchActivityStarterConfig
 
-        val locationSource = communicator.getLocationSource()
+        val locationSource = communicator.locationSource
         val isMapless = communicator.isMaplessFlow()
 
         // The view model is scoped to this fragment, so the factory runs only on first creation. A
@@ -164,12 +164,12 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                 softInputWatcher = SoftInputWatcher(it, layout)
             }
         }
-        softInputWatcher?.start()
+        softInputWatcher?.attach()
     }
 
     override fun onStop() {
         super.onStop()
-        softInputWatcher?.stop()
+        softInputWatcher?.detach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
 
         viewModel.updatedItems.observe(this, Observer { uiItems ->
             mainHandler.post {
-                adapter?.setData(uiItems)
+                adapter?.setItems(uiItems)
             }
         })
 
@@ -221,17 +221,22 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                             val dialog = SimpleDialog.Builder(ContextThemeWrapper(activity, R.style.AppTheme))
                             dialog.message = data.message
                             dialog.title = data.title
-                            dialog.positiveText = data.postivedialogActionItem?.text ?: ResourceUtils.getString(R.string.small_ok)
+                            dialog.positiveButtonText = data.postivedialogActionItem?.text ?: ResourceUtils.getString(R.string.small_ok)
                             // The negative button appears only when the alert carries a negative
                             // item. Its text falls back to the cancel string.
                             if (data.negativedialogActionItem != null) {
-                                dialog.negativeText = data.negativedialogActionItem?.text ?: ResourceUtils.getString(R.string.cancel)
+                                dialog.negativeButtonText = data.negativedialogActionItem?.text ?: ResourceUtils.getString(R.string.cancel)
                             }
                             // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                            dialog.clickListener = { _, which ->
-                                when (which) {
-                                    -1 -> viewModel.onAlertPositiveActionClick(data.postivedialogActionItem)
-                                    -2 -> viewModel.onAlertNegativeActionClick(data.negativedialogActionItem)
+                            dialog.actionListener = object : SimpleDialog.DialogActionListener {
+                                override fun onPositiveClick(shown: SimpleDialog) {
+                                    viewModel.onAlertPositiveActionClick(data.postivedialogActionItem)
+                                    shown.dismiss()
+                                }
+
+                                override fun onNegativeClick(shown: SimpleDialog) {
+                                    viewModel.onAlertNegativeActionClick(data.negativedialogActionItem)
+                                    shown.dismiss()
                                 }
                             }
                             // With cancel disabled, the dialog closes only through one of its
@@ -289,7 +294,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                     SaveAddressButtonRenderer(viewModel, this@SaveAddressFragment))
 
             this@SaveAddressFragment.adapter = UniversalAdapter(typesList).apply {
-                data = viewModel.items
+                setItems(viewModel.items)
 
                 // special handling for mapless
                 if (isMapless()) {
@@ -298,7 +303,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                     // selected.
                     val index = items?.indexOfFirst { it == viewModel.selectedItem } ?: -1
                     if (index != -1) {
-                        selectedPosition = index
+                        scrollToPosition(index)
                     }
                 }
             }
@@ -316,10 +321,10 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         // The listener is registered only while AppLocationManager reports a fetch in progress and
         // location services are enabled. Otherwise onLocationFetched is never called from this
         // fragment.
-        if (AppLocationManager.isFetchingLocation && AppLocationManager.isLocationServicesEnabled) {
+        if (LocationCacheManager.getInstance().locationStore.isAwaitingLocation && LocationCacheManager.isLocationModeOn) {
             activity?.let {
-                AppLocationManager.getInstance().addLocationListener(this@SaveAddressFragment)
-                AppLocationManager.getInstance().fetchLocation(it)
+                LocationCacheManager.getInstance().addDeviceLocationObserver(this@SaveAddressFragment)
+                LocationCacheManager.getInstance().showLocationSettings(it)
             }
         }
 
