@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.resources3.KeyboardPaddingHelper;
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -38,7 +38,7 @@ public final class AddressStringObserver<T> implements q8.r.t {
                 return;
             case 1:
                 // Kind 1 sets the text even when the value is null.
-                View findViewById = ConfirmLocationFragment.requireBinding((ConfirmLocationFragment) this.target).shimmerView.findViewById(R$id.title1);
+                View findViewById = ConfirmLocationFragment.requireBinding((ConfirmLocationFragment) this.target).shimmerView.findViewById(R.id.title1);
                 pa.v.b.o.h(findViewById, "binding.shimmerView.find…d<ZTextView>(R.id.title1)");
                 ((ZTextView) findViewById).setText(str);
                 return;

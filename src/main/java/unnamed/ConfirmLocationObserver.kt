@@ -37,7 +37,7 @@ public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val f
         } else {
             val shouldShow = b as Boolean?
             val locationFragment = fragment as ConfirmLocationFragment
-            val viewModel = locationFragment.viewmodel
+            val viewModel = locationFragment.viewModel
             // Acts only while a location fetch is running and this is not the initial launch.
             if (viewModel.isLocationFetching()) {
                 // The init_model argument must be present, or this non-null cast throws.

@@ -26,7 +26,7 @@ public final class LocationResultObserver<T> implements Observer {
                 if (zomatoLocation != null) {
                     // The host is held weakly. If it has been collected, or it has no location
                     // actions, the selection is dropped silently.
-                    WeakReference<ConfirmLocationFragment.ConfirmLocationHost> hostReference = ((ConfirmLocationFragment) this.f$0).hostReference;
+                    WeakReference<ConfirmLocationFragment.ConfirmLocationHost> hostReference = ((ConfirmLocationFragment) this.f$0).getHostRef();
                     if (hostReference != null) {
                         ConfirmLocationFragment.ConfirmLocationHost host = hostReference.get();
                         if (host != null) {
@@ -43,7 +43,7 @@ public final class LocationResultObserver<T> implements Observer {
         } else {
             ZomatoLocation zomatoLocation2 = (ZomatoLocation) obj;
             if (zomatoLocation2 != null) {
-                ConfirmLocationFragment.getViewModelOf((ConfirmLocationFragment) this.f$0).updateLocation(zomatoLocation2);
+                ConfirmLocationFragment.requireViewModel((ConfirmLocationFragment) this.f$0).setSelectedLocation(zomatoLocation2);
             }
         }
     }

@@ -24,20 +24,20 @@ public final class LocationSearchMessageObserver<T> implements Observer2 {
         if (i == 0) {
             // The emitted value must be a MessageData, or the cast throws ClassCastException.
             MessageData messageData = (MessageData) obj;
-            WeakReference<LocationSearchFragment.LocationSearchHost> weakReference = ((LocationSearchFragment) this.target).host;
-            if (!(weakReference == null || (locationSearchHost = weakReference.get()) == null || (searchCallbacks = locationSearchHost.getSearchCallbacks()) == null)) {
+            WeakReference<LocationSearchFragment.LocationSearchHost> weakReference = ((LocationSearchFragment) this.target).getSearchHost();
+            if (!(weakReference == null || (locationSearchHost = weakReference.get()) == null || (searchCallbacks = locationSearchHost.getSearchViewModel2()) == null)) {
                 searchCallbacks.showMessage(messageData);
             }
         } else if (i == 1) {
             // Same null-guard chain as type 0, but the message is delivered as an alert.
             MessageData messageData2 = (MessageData) obj;
-            WeakReference<LocationSearchFragment.LocationSearchHost> weakReference2 = ((LocationSearchFragment) this.target).host;
+            WeakReference<LocationSearchFragment.LocationSearchHost> weakReference2 = ((LocationSearchFragment) this.target).getSearchHost();
             if (weakReference2 != null) {
                 LocationSearchFragment.LocationSearchHost locationSearchHost2 = weakReference2.get();
                 if (locationSearchHost2 != null) {
-                    LocationSearchFragment.SearchCallbacks searchCallbacks2 = locationSearchHost2.getSearchCallbacks();
+                    LocationSearchFragment.SearchCallbacks searchCallbacks2 = locationSearchHost2.getSearchViewModel2();
                     if (searchCallbacks2 != null) {
-                        searchCallbacks2.showAlertMessage(messageData2);
+                        searchCallbacks2.showMessageDialog(messageData2);
                     }
                     return;
                 }

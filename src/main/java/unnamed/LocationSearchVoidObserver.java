@@ -24,13 +24,13 @@ public final class LocationSearchVoidObserver<T> implements q8.r.t {
             if (i == 1) {
                 // The host is held weakly. If it has been cleared, or the reference or callbacks
                 // are null, nothing is notified.
-                WeakReference<LocationSearchFragment.LocationSearchHost> weakReference = ((LocationSearchFragment) this.target).host;
+                WeakReference<LocationSearchFragment.LocationSearchHost> weakReference = ((LocationSearchFragment) this.target).getSearchHost();
                 if (weakReference != null) {
                     LocationSearchFragment.LocationSearchHost locationSearchHost = weakReference.get();
                     if (locationSearchHost != null) {
-                        LocationSearchFragment.SearchCallbacks searchCallbacks = locationSearchHost.getSearchCallbacks();
+                        LocationSearchFragment.SearchCallbacks searchCallbacks = locationSearchHost.getSearchViewModel2();
                         if (searchCallbacks != null) {
-                            searchCallbacks.onSearchDismissed();
+                            searchCallbacks.onBackPressRequested();
                             return;
                         }
                         return;

@@ -24,7 +24,7 @@ public final class MessageDataObserver<T> implements q8.r.t {
             case 0:
                 // The host is held weakly. If it is gone, or has no location actions, the value is
                 // dropped without error.
-                WeakReference<ConfirmLocationFragment.ConfirmLocationHost> weakReference = ((ConfirmLocationFragment) this.target).hostRef;
+                WeakReference<ConfirmLocationFragment.ConfirmLocationHost> weakReference = ((ConfirmLocationFragment) this.target).getHostRef();
                 ConfirmLocationFragment.ConfirmLocationHost confirmLocationHost = weakReference != null ? weakReference.get() : null;
                 ConfirmLocationFragment.ConfirmLocationCallbacks locationActions = confirmLocationHost != null ? confirmLocationHost.getLocationActions() : null;
                 if (locationActions != null) {
@@ -33,7 +33,7 @@ public final class MessageDataObserver<T> implements q8.r.t {
                 }
                 return;
             case 1:
-                WeakReference<ConfirmLocationFragment.ConfirmLocationHost> weakReference2 = ((ConfirmLocationFragment) this.target).hostRef;
+                WeakReference<ConfirmLocationFragment.ConfirmLocationHost> weakReference2 = ((ConfirmLocationFragment) this.target).getHostRef();
                 ConfirmLocationFragment.ConfirmLocationHost confirmLocationHost2 = weakReference2 != null ? weakReference2.get() : null;
                 ConfirmLocationFragment.ConfirmLocationCallbacks locationActions2 = confirmLocationHost2 != null ? confirmLocationHost2.getLocationActions() : null;
                 if (locationActions2 != null) {

@@ -449,6 +449,13 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
         fun setMaxUsablePoints(points: Int) {
             maxUsablePointsValue = points
         }
+
+        /**
+         * Whether a fix's accuracy is sent with a reverse-geocode request: only while the GPS
+         * provider is on (network fixes' accuracy says little about the pin).
+         */
+        val isAccuracyEnabled: Boolean
+            get() = isGpsProviderEnabled
     }
 
     /**

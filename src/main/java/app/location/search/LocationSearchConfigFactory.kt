@@ -10,6 +10,6 @@ import app.locationsearch.ui.LocationSearchViewModel
 fun interface LocationSearchConfigFactory {
     fun createSearchConfig(
         intentData: Bundle?,
-        fragment: Fragment?
+        fragment: Fragment
     ): LocationSearchViewModel?
 }

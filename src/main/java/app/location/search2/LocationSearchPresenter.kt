@@ -176,8 +176,8 @@ open class LocationSearchPresenter(
         // Matching ignores case and accepts a hit in either the title or the subtitle. For
         // example, "home" matches a title of "Home".
         for (address in userAddresses.value ?: emptyList()) {
-            if (!address.displaySubtitle.contains(query, true)
-                && !address.displayTitle.contains(query, true)
+            if (address.displaySubtitle?.contains(query, true) != true
+                && address.displayTitle?.contains(query, true) != true
             )continue
             val zomatoLocation = UserAddressMapper.toZomatoLocation(address)
             sectionLocations.add(zomatoLocation)
@@ -508,7 +508,7 @@ open class LocationSearchPresenter(
                 // With no section title, hasSectionHeader (read by isInputEmpty) becomes false.
                 hasSectionHeader = sectionTitle != null
 
-                userAddresses.postValue(savedAddressSectionData.addresses?.map { it.userAddress } ?: emptyList())
+                userAddresses.postValue(savedAddressSectionData.addresses?.mapNotNull { it.userAddress } ?: emptyList())
             }
             else
             {

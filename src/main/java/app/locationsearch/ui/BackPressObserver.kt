@@ -7,6 +7,6 @@ class BackPressObserver<T>(
 ) : q8.r.t<T> {
     override fun Jm(t: T) {
         // The value is ignored, and the container checks wait until the activity reports ready.
-        activity.onReady(HideContainersRunnable(this))
+        activity.postWhenReady(HideContainersRunnable(this))
     }
 }

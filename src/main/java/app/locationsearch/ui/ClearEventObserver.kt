@@ -9,6 +9,6 @@ class ClearEventObserver<T>(
      * The value is ignored, and the back presses wait until the activity reports ready.
      */
     override fun Jm(t: T) {
-        activity.onReady(DelayedBackPressRunnable(this))
+        activity.postWhenReady(DelayedBackPressRunnable(this))
     }
 }

@@ -13,8 +13,8 @@ class DelayedBackPressRunnable(
 
         // If the save address screen is still visible 500 ms after the first back press, a second
         // press closes it.
-        ViewUtils.getRoot(LocationSearchActivity.getBinding(observer.activity)).postDelayed({
-            val container = LocationSearchActivity.getBinding(observer.activity).saveAddressContainer
+        observer.activity.binding.root.postDelayed({
+            val container = observer.activity.binding.saveAddressContainer
             if (container.visibility == View.VISIBLE) {
                 observer.activity.onBackPressed()
             }

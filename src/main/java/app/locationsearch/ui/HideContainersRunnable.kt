@@ -13,12 +13,12 @@ class HideContainersRunnable(
      */
     override fun run() {
         // if change location screen is visible
-        if (LocationSearchActivity.getBinding(observer.activity).changeLocationContainer.visibility == View.VISIBLE) {
+        if (observer.activity.binding.changeLocationContainer.visibility == View.VISIBLE) {
             observer.activity.onBackPressed()
         }
 
         // if save address screen is visible
-        if (LocationSearchActivity.getBinding(observer.activity).saveAddressContainer.visibility == View.VISIBLE) {
+        if (observer.activity.binding.saveAddressContainer.visibility == View.VISIBLE) {
             observer.activity.apply {
                 // isBackPending is set before the press for the save and add address screens, but
                 // not for change location.
@@ -28,7 +28,7 @@ class HideContainersRunnable(
         }
 
         // if add address screen is visible
-        if (LocationSearchActivity.getBinding(observer.activity).addAddressContainer.visibility == View.VISIBLE) {
+        if (observer.activity.binding.addAddressContainer.visibility == View.VISIBLE) {
             observer.activity.apply {
                 isBackPending = true
                 onBackPressed()

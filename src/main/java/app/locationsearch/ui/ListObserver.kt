@@ -1,10 +1,13 @@
 package app.locationsearch.ui
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
+import app.base.items.SearchItem
 import app.location.search.adapter.LocationDiffCallback
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 
-class ListObserver(val self: LocationSearchFragment): q8.r.t<List<Any?>> {
-    override fun Jm(newItems: List<Any?>) {
+class ListObserver(val self: LocationSearchFragment): q8.r.t<List<SearchItem>> {
+    override fun Jm(newItems: List<SearchItem>) {
         self.apply {
             // With no adapter or no items yet, the diff starts from an empty list.
             val oldItems = adapter?.items ?: arrayListOf()
@@ -12,10 +15,10 @@ class ListObserver(val self: LocationSearchFragment): q8.r.t<List<Any?>> {
             // reach it.
             val newList = ArrayList(newItems)
             val callback = LocationDiffCallback(oldItems, newList)
-            val diff = q8.w.a.n.a(callback, true)
+            val diff = DiffUtil.calculateDiff(callback, true)
             adapter?.apply {
                 updateItems(newList)
-                diff.a(q8.w.a.b(this))
+                diff.dispatchUpdatesTo(AdapterListUpdateCallback(this))
             }
             binding.recyclerView.apply {
                 // The scroll is posted so it runs after the adapter update above.

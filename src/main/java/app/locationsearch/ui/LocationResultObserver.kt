@@ -14,10 +14,10 @@ class LocationResultObserver<T>(
         if (!fragment.isAdded) return
 
         when (pair.second as ResultType) {
-            ResultType.LOCATION_SAVED -> {
-                fragment.searchHost?.get()?.getSearchViewModel2()?.onLocationChosen(pair.first as ZomatoLocation?)
+            ResultType.INTERNAL -> {
+                fragment.searchHost?.get()?.getSearchViewModel2()?.onZomatoLocationUpdated(pair.first as ZomatoLocation?)
             }
-            ResultType.LOCATION_SELECTED -> {
+            ResultType.EXTERNAL -> {
                 fragment.searchHost?.get()?.getSearchViewModel2()?.onLocationSelected(pair.first as ZomatoLocation?)
             }
             else -> {

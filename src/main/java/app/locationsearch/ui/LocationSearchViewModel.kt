@@ -102,4 +102,8 @@ interface LocationSearchViewModel : LocationSearchAdapter.Listener {
     fun getMessageData(): LiveData<MessageData>
 
     fun getErrorMessage(): LiveData<MessageData>
+
+    fun setupViews()
+
+    fun setProgressVisible(visible: Boolean)
 }

@@ -3,7 +3,6 @@ package app.locationsearch.ui
 import android.location.Location
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
-import app.cart.CartLocationUtils
 import app.location.LocationCacheManager
 import com.google.android.gms.maps.model.LatLngBounds
 import com.library.zomato.ordering.location.model.POIData
@@ -63,7 +62,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
     @JvmField val mapCenter: SingleLiveEvent<ZLatLng> = SingleLiveEvent()
     @JvmField val zoomLevel: s<Int> = s()
     @JvmField val sheetVisible: s<Boolean> = s()
-    @JvmField val saveAddressVisible: s<Boolean> = s()
+    @JvmField val saveAddressVisible: s<Boolean?> = s()
     @JvmField val latLng: s<ZLatLng> = s()
     @JvmField val poiList: s<List<POIData>> = s()
     @JvmField val addressResultLive: SingleLiveEvent<AddressResultModel> = SingleLiveEvent()
@@ -76,7 +75,8 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getPoiList() = poiList
 
-    override fun getAddressResult(): LiveData<AddressResultModel> = addressResult
+    override val addressResultData: LiveData<AddressResultModel>?
+        get() = addressResult
 
     /**
      * Location counts as enabled exactly when the starter config is a V3 flow.
@@ -101,7 +101,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         bounds.value = latLngBounds
     }
 
-    override fun showMessage(event: String) {
+    override fun showMessage(event: String?) {
         eventName.value = event
     }
 
@@ -117,7 +117,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         return snappingConfig
     }
 
-    override fun onMapReady() {
+    fun onMapReady() {
         // A Void event can only carry null, so assigning null is the signal itself. mapReadyEvent
         // is also returned by getClickEvent, so observers of the click event fire when the map is
         // ready.
@@ -133,12 +133,15 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         locationUpdate.value = null to false
     }
 
-    override fun onLocationSelected(zomatoLocation: ZomatoLocation) {
+    override fun onLocationAccessRequested() = requestCurrentLocation()
+
+    override fun onLocationSelected(zomatoLocation: ZomatoLocation?) {
         locationSet = true
         locationChanged.value = zomatoLocation
     }
 
-    override fun onAddressSelected(address: AddressResultModel) {
+    override fun onAddressSelected(model: AddressResultModel?) {
+        val address = model ?: return
         // The success action is attached to every result, whichever branch handles it below.
         address.addressUpdateSuccessActionData = starterConfig.addressUpdateSuccessAction
         var isUpdatedCart = false
@@ -179,18 +182,18 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         if (!isUpdatedCart && address.oldId != null &&
             address.oldId == LocationCacheManager.addressId &&
             address.userAddress == null) {
-            CartLocationUtils.applyCartLocation(address.oldId!!, q8.b0.a.X2(starterConfig.source?.source), true)
+            LocationCacheManager.getInstance().updateLocationForAddressId(address.oldId!!, q8.b0.a.X2(starterConfig.source?.source))
             return
         } else if (!isUpdatedCart && (address.oldId == LocationCacheManager.addressId ||
                     address.oldId == LocationCacheManager.currentLocation?.locationId)) {
 
             address.zomatoLocation?.let {
-                q8.b0.a.z5(LocationCacheManager.getInstance(), it, null, q8.b0.a.X2(starterConfig.source?.source))
+                LocationCacheManager.getInstance().setLocationWithCallback(it, null, q8.b0.a.X2(starterConfig.source?.source), false)
             }
         }
     }
 
-    override fun handleBackPress() {
+    override fun onBackPressRequested() {
         dismissEvent.value = null
     }
 
@@ -202,7 +205,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
         bannerMessage.value = data
     }
 
-    override fun showNoZomatoLocationPopup(noZomatoLocationPopup: Pair<String, String>) {
+    override fun onSearchTermsUpdated(noZomatoLocationPopup: Pair<String, String>) {
         noZomatoPopup.value = noZomatoLocationPopup
     }
 
@@ -216,7 +219,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getGeocodeResponse(): LiveData<LocationFromLatLngResponse> = reverseGeocodeResponse
 
-    override fun setGeocodeResponse(response: LocationFromLatLngResponse?) {
+    override fun onLatLngResponse(response: LocationFromLatLngResponse?) {
         reverseGeocodeResponse.value = response
     }
 
@@ -233,13 +236,13 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getPinLocationInfo(): LiveData<PinLocationInfo> = pinLocationInfo
 
-    override fun setPinLocationInfo(pinLocationInfo: PinLocationInfo?) {
+    override fun onPinLocationUpdated(pinLocationInfo: PinLocationInfo?) {
         this.pinLocationInfo.value = pinLocationInfo
     }
 
     override fun getButtonData(): LiveData<ButtonData> = buttonData
 
-    override fun setButtonData(buttonData: ButtonData?) {
+    override fun onButtonDataUpdated(buttonData: ButtonData?) {
         this.buttonData.value = buttonData
     }
 
@@ -247,7 +250,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getTitleSubtitle(): LiveData<Pair<String, String>> = noZomatoPopup
 
-    override fun setSelectedLocation(zomatoLocation: ZomatoLocation) {
+    override fun onZomatoLocationUpdated(zomatoLocation: ZomatoLocation?) {
         // LiveData dispatches synchronously, so dismiss observers run before selectedLocation
         // holds the new value.
         dismissEvent.value = null
@@ -256,9 +259,9 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getLocationData(): LiveData<ZomatoLocation> = selectedLocation
 
-    override fun isAddressEnabled(): LiveData<Boolean> = saveAddressVisible
+    override fun getPinDragging(): LiveData<Boolean?> = saveAddressVisible
 
-    override fun setFooterData(footerData: FooterData) {
+    override fun onFooterDataUpdated(footerData: FooterData?) {
         this.footerData.value = footerData
     }
 
@@ -288,7 +291,7 @@ class LocationSearchViewModel2(@JvmField val starterConfig: LocationSearchActivi
 
     override fun getLatLngData(): LiveData<ZLatLng> = mapCenter
 
-    override fun setLocationUpdate(location: Location?, isUpdated: Boolean) {
+    override fun onLocationFetched(location: Location?, isUpdated: Boolean) {
         locationUpdate.value = location to isUpdated
     }
 

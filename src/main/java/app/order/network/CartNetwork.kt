@@ -20,6 +20,45 @@ object CartNetwork {
         if (!listeners.contains(listener)) listeners.add(listener)
     }
 
+    interface DeleteAddressApi {
+        @FormUrlEncoded
+        @POST("order/address/delete_user_address.json")
+        fun deleteAddress(
+            @Field("address_id") addressId: Int,
+            @Field("source") source: String,
+            @HeaderMap headers: Map<String, String>
+        ): Call<Any>
+    }
+
+    /**
+     * Deletes a saved address. Every listener is told the start (1801, with the address id) and
+     * then the result: the address id as the state code and whether the call succeeded.
+     */
+    @JvmStatic
+    fun deleteAddress(addressId: Int, source: String) {
+        for (listener in listeners) {
+            listener.onActionStarted(1801, addressId, source, null)
+        }
+        DeleteAddressTask(addressId, source).execute()
+    }
+
+    class DeleteAddressTask(private val addressId: Int, private val source: String) : AsyncTask<Void, Void, Boolean>() {
+        override fun doInBackground(vararg params: Void?): Boolean {
+            return try {
+                RetrofitHelper.createService(DeleteAddressApi::class.java)
+                    .deleteAddress(addressId, source, NetworkUtils.getCommonParams()).execute().isSuccessful
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        override fun onPostExecute(result: Boolean) {
+            for (listener in listeners) {
+                listener.onActionFinished(1801, 0, addressId, null, 0, result, null, source)
+            }
+        }
+    }
+
     interface FavoriteApi {
         @FormUrlEncoded
         @POST("order/favorite.json")

@@ -27,7 +27,7 @@ class SeeMoreButtonViewHolder(val itemView: View) : BaseItemViewHolder() {
             setRoundedBackgroundWithStroke(
                 itemView,
                 getColorFromData(itemView.context, this.item?.bgColor)?.toInt() ?: q8.j.b.a.b(itemView.context, R.color.sushi_white),
-                getPixelOffset(itemView.context, R.dimen.sushi_spacing_macro),
+                getPixelOffset(itemView.context, R.dimen.sushi_spacing_macro).toFloat(),
                 getColorFromData(itemView.context, this.item?.borderColor)?.toInt() ?: q8.j.b.a.b(itemView.context, R.color.sushi_grey_200),
                 getPixelOffset(itemView.context, R.dimen.sushi_spacing_pico)
             )

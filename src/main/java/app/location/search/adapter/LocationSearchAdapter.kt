@@ -24,7 +24,6 @@ import app.ui.loader.LoaderViewHolder
 import app.ui.databinding.ItemHeaderLayoutBinding
 import app.ui.viewholder.BaseCartItemViewHolder
 import app.resources3.ResourceUtils
-import app.auth.social.ListUtils
 import location.search.items.ErrorViewModel
 import location.search.items.CurrentLocationViewHolder
 import location.search.items.CurrentLocationViewModel
@@ -54,12 +53,12 @@ class LocationSearchAdapter(
      * tell which row triggered a request.
      */
     interface Listener : AdapterInteractionListener {
-        fun onCurrentLocationRequested(source: String?)
-        fun onEditLocation(data: LocationItemData?)
-        fun onDeleteLocation(data: LocationItemData?)
+        fun onCurrentLocationRequested(source: String)
+        fun onEditLocation(data: LocationItemData)
+        fun onDeleteLocation(data: LocationItemData)
         fun onAddAddressClicked()
-        fun onSearchRequested(query: String?)
-        fun onLocationItemSelected(data: LocationItemData?, source: String)
+        fun onSearchRequested(query: String)
+        fun onLocationItemSelected(data: LocationItemData, source: String)
         fun onSeeMoreClicked()
         fun onLoadingChanged(loading: Boolean)
     }
@@ -189,10 +188,9 @@ class LocationSearchAdapter(
                         else
                             R.string.accessibility_location_saved_action
 
-                    ListUtils.setContentDescription(
-                        binding.edit,
+                    binding.edit.contentDescription =
                         ResourceUtils.getString(contentDescriptionRes)
-                    )
+
 
                     // The edit button opens the edit/delete popup. isAddress decides the wording
                     // of the delete prompt.

@@ -3,7 +3,7 @@ package app.location.search.adapter
 import android.view.View
 
 import location.search.items.TopSearchSnippetViewHolder
-import app.actions.StringUtils
+import app.ui.utils.StringUtils
 
 class TopSnippetClickListener(
     private val adapter: LocationSearchAdapter,
@@ -15,7 +15,7 @@ class TopSnippetClickListener(
         // Only "use_current_location" is handled here, as a current-location request from
         // "search". Any other action, including a null one, goes to the generic handler.
         if (actionType != "use_current_location") {
-            StringUtils.handleActionItemClick(viewModel.snippet?.clickAction, null, null, null)
+            StringUtils.performAction(viewModel.snippet?.clickAction)
         } else {
             adapter.listener?.onCurrentLocationRequested("search")
         }

@@ -3,7 +3,7 @@ package app.location.search.adapter
 import android.view.View
 
 import location.search.items.TopSearchSnippetV2ViewHolder
-import app.actions.StringUtils
+import app.ui.utils.StringUtils
 
 class TopSnippetV2ClickListener(
     private val adapter: LocationSearchAdapter,
@@ -14,7 +14,7 @@ class TopSnippetV2ClickListener(
         // Here "use_current_location" becomes a search request from "search", unlike the V1
         // snippet. Other actions, including null, go to the generic handler.
         if (actionType != "use_current_location") {
-            StringUtils.handleActionItemClick(viewModel.snippet?.clickAction, null, null, null)
+            StringUtils.performAction(viewModel.snippet?.clickAction)
         } else {
             adapter.listener?.onSearchRequested("search")
         }

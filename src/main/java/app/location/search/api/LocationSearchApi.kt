@@ -17,7 +17,7 @@ interface LocationSearchApi {
         location: ZomatoLocation,
         isAddressFlow: Boolean?,
         source: String?,
-        callback: Callback<in LocationFromLatLngResponse?>
+        callback: Callback<in LocationFromLatLngResponse>
     )
 
     /**
@@ -30,6 +30,6 @@ interface LocationSearchApi {
         addressId: Int?,
         type: SearchType,
         isAddressLocation: Boolean?,
-        callback: Callback<in LocationSearchPresenter.SearchResponse?>
+        callback: Callback<in LocationSearchPresenter.SearchResponse>
     ): Call<LocationSearchResultsResponse?>?
 }

@@ -27,7 +27,7 @@ class LocationSearchApiImpl : LocationSearchApi {
         location: ZomatoLocation,
         isAddressLocation: Boolean?,
         source: String?,
-        callback: Callback<in LocationFromLatLngResponse?>
+        callback: Callback<in LocationFromLatLngResponse>
     ) {
         // Read once, so the device latitude, longitude and accuracy all follow the same readiness
         // state.
@@ -60,7 +60,7 @@ class LocationSearchApiImpl : LocationSearchApi {
         addressId: Int?,
         type: SearchType,
         isAddressLocation: Boolean?,
-        callback: Callback<in LocationSearchPresenter.SearchResponse?>
+        callback: Callback<in LocationSearchPresenter.SearchResponse>
     ): Call<LocationSearchResultsResponse?>? {
         val isLocationSet = LocationCacheManager.isLocationReady()
         searchCall?.cancel()
@@ -87,7 +87,7 @@ class LocationSearchApiImpl : LocationSearchApi {
         return searchCall
     }
 
-    private class LocationFromLatLngCallback(private val callback: Callback<in LocationFromLatLngResponse?>) :
+    private class LocationFromLatLngCallback(private val callback: Callback<in LocationFromLatLngResponse>) :
         ApiCallback<LocationFromLatLngResponse?>() {
         override fun onFailureImpl(call: Call<LocationFromLatLngResponse?>, t: Throwable) {
             // Failures of cancelled calls are dropped.
@@ -104,7 +104,7 @@ class LocationSearchApiImpl : LocationSearchApi {
                 if (!call.isCanceled) callback.onFailure(error)
                 return
             }
-            callback.onSuccess(response.body())
+            callback.onSuccess(response.body()!!)
         }
     }
 
@@ -112,7 +112,7 @@ class LocationSearchApiImpl : LocationSearchApi {
      * Never calls onFailure. Every outcome arrives through onSuccess as a SearchResponse whose
      * fourth field marks success.
      */
-    private class LocationSearchCallback(private val callback: Callback<in LocationSearchPresenter.SearchResponse?>) :
+    private class LocationSearchCallback(private val callback: Callback<in LocationSearchPresenter.SearchResponse>) :
         ApiCallback<LocationSearchResultsResponse?>() {
         override fun onFailureImpl(call: Call<LocationSearchResultsResponse?>, t: Throwable) {
             // A network failure carries only t.message. There is no response code and there are no

@@ -16,7 +16,7 @@ class Resource<out T> private constructor(val status: Status, val data: T?, val 
         /**
          * A success result never carries a message.
          */
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 

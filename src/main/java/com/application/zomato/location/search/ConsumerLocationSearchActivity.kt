@@ -48,9 +48,8 @@ class ConsumerLocationSearchActivity : LocationSearchActivity() {
         }
     }
 
-    override fun getSearchStrategy(): LocationEventTracking {
-        return searchStrategy
-    }
+    override val tracker: LocationEventTracking?
+        get() = searchStrategy
 
     override fun createSearchConfig(savedInstance: Bundle?, fragment: Fragment): LocationSearchViewModel {
         val repo = ConsumerLocationSearchRepo(

@@ -12,7 +12,7 @@ import app.location.LocationCacheManager
 import app.address.data.AddressFetcher
 import app.location.search.api.LocationSearchApi
 import app.location.search2.LocationSearchPresenter
-import app.ordering.sdk.OrderSdk
+import app.order.network.CartNetwork
 import com.application.zomato.db.ZLocationDB
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -94,11 +94,11 @@ class ConsumerLocationSearchRepo(
                     if (resultList != null)
                         savedLocations.value = (resultList)
                     val source = a.X2(starterConfig.source?.source)
-                    LocationCacheManager.getInstance().onLocationDeleted(id, source)
+                    LocationCacheManager.getInstance().updateLocationForLocationId(id, source)
                     // Let the SDK listeners know that the saved location was removed
-                    for (listener in OrderSdk.listeners) {
+                    for (listener in CartNetwork.listeners) {
                         // The uid falls back to 0 when no uid is stored.
-                        listener.onAction(2408, PrefsHelper.getInt("uid", 0), id, null, id, true, id.toString(), source)
+                        listener.onActionFinished(2408, PrefsHelper.getInt("uid", 0), id, null, id, true, id.toString(), source)
                     }
                 } else {
                     onFailure(null)
@@ -119,8 +119,8 @@ class ConsumerLocationSearchRepo(
      * The parent fetch runs first, and then each section loads only if the starter config enables
      * it. Values are posted because this may run off the main thread.
      */
-    override suspend fun fetchData() {
-        super.fetchData()
+    override suspend fun fetchLocations() {
+        super.fetchLocations()
         if (starterConfig.showUserSavedLocations) {
             userSavedLocationsFetcher.fetchSavedLocations(SavedLocationsCallback(this))
         }
@@ -142,7 +142,7 @@ class ConsumerLocationSearchRepo(
                             // Each entry carries the parent location's full poi list.
                             this.pois = presavedLocation.pois
                             this.addressTemplate = presavedLocation.addressTemplate
-                            this.orderLocation = 1
+                            this.isOrderLocation = 1
                             this.place = presavedLocation.place
                             this.city = presavedLocation.city
                             this.icon = it.icon

@@ -70,4 +70,22 @@ public class User implements Serializable {
         this.isPhoneVerified = isPhoneVerified;
     }
 
+
+    /** The user's saved addresses, as the address list (with subzones) answer carries them. */
+    @SerializedName("addresses")
+    @Expose
+    private java.util.List<UserAddress> addresses;
+
+    /** How many saved addresses show before "see more"; a number as text. */
+    @SerializedName("no_of_addr_shown_initially")
+    @Expose
+    private String noOfAddrShownInitially;
+
+    public java.util.List<UserAddress> getAddresses() {
+        return addresses;
+    }
+
+    public String getNoOfAddrShownInitially() {
+        return noOfAddrShownInitially;
+    }
 }

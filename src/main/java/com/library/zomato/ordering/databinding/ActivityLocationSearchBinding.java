@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
@@ -79,7 +79,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ActivityLocationSearchBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_location_search, root, attachToRoot, component);
+        return (ActivityLocationSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_location_search, root, attachToRoot, component);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityLocationSearchBinding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityLocationSearchBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_location_search, null, false, component);
+        return (ActivityLocationSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_location_search, null, false, component);
     }
 
     /**
@@ -106,6 +106,6 @@ public abstract class ActivityLocationSearchBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityLocationSearchBinding bind(View view, Object component) {
-        return (ActivityLocationSearchBinding) ViewDataBinding.bind(component, view, R$layout.activity_location_search);
+        return (ActivityLocationSearchBinding) ViewDataBinding.bind(component, view, R.layout.activity_location_search);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
@@ -47,12 +47,12 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentLocationSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentLocationSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_location_search, viewGroup, z, obj);
+        return (FragmentLocationSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_location_search, viewGroup, z, obj);
     }
 
     @Deprecated
     public static FragmentLocationSearchBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentLocationSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_location_search, null, false, obj);
+        return (FragmentLocationSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_location_search, null, false, obj);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class FragmentLocationSearchBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentLocationSearchBinding bind(View view, Object obj) {
-        return (FragmentLocationSearchBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_location_search);
+        return (FragmentLocationSearchBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_location_search);
     }
 }

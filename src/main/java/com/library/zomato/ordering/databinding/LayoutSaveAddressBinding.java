@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.viewmodel.AddressSearchContract;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -105,12 +105,12 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutSaveAddressBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LayoutSaveAddressBinding) ViewDataBinding.bind(obj, view, R$layout.layout_save_address);
+        return (LayoutSaveAddressBinding) ViewDataBinding.bind(obj, view, R.layout.layout_save_address);
     }
 
     @Deprecated
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_save_address, viewGroup, attachToParent, obj);
+        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_save_address, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_save_address, null, false, obj);
+        return (LayoutSaveAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_save_address, null, false, obj);
     }
 
     /**

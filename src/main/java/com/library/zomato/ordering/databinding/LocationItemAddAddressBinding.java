@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import location.search.items.AddAddressItemViewModel;
+import location.search.items.AddAddressViewModel;
 
 import q8.m.d;
 import q8.m.f_2;
@@ -28,7 +28,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
      * Null until setViewmodel is called.
      */
     @Bindable
-    public AddAddressItemViewModel mViewmodel;
+    public AddAddressViewModel mViewmodel;
 
     /**
      * locationItem arrives already looked up from the inflated tree.
@@ -47,7 +47,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
-    public abstract void setViewmodel(@Nullable AddAddressItemViewModel addAddressItemViewModel);
+    public abstract void setViewmodel(@Nullable AddAddressViewModel addAddressItemViewModel);
 
     /**
      * Inflates with no parent, so the root is left unattached.
@@ -65,12 +65,12 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LocationItemAddAddressBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LocationItemAddAddressBinding) ViewDataBinding.bind(obj, view, R$layout.location_item_add_address);
+        return (LocationItemAddAddressBinding) ViewDataBinding.bind(obj, view, R.layout.location_item_add_address);
     }
 
     @Deprecated
     public static LocationItemAddAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LocationItemAddAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.location_item_add_address, viewGroup, attachToParent, obj);
+        return (LocationItemAddAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.location_item_add_address, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -84,14 +84,14 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
 
     @Deprecated
     public static LocationItemAddAddressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LocationItemAddAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.location_item_add_address, null, false, obj);
+        return (LocationItemAddAddressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.location_item_add_address, null, false, obj);
     }
 
     /**
      * May return null if no viewmodel has been set.
      */
     @Nullable
-    public AddAddressItemViewModel getViewmodel() {
+    public AddAddressViewModel getViewmodel() {
         return this.mViewmodel;
     }
 }

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import location.search.items.CurrentLocationItemViewHolder;
+import location.search.items.CurrentLocationViewModel;
 
 import q8.m.d;
 import q8.m.f_2;
@@ -34,7 +34,7 @@ public abstract class LocationItemCurrentLocationBinding extends ViewDataBinding
     public final ZTextView locationSubtitle;
 
     @Bindable
-    public CurrentLocationItemViewHolder mViewmodel;
+    public CurrentLocationViewModel mViewmodel;
 
     public LocationItemCurrentLocationBinding(Object obj, View view, int i, ZIconFontTextView locationIcon, ZTextView locationItem, ZTextView locationSubtitle) {
         super(obj, view, i);
@@ -57,7 +57,7 @@ public abstract class LocationItemCurrentLocationBinding extends ViewDataBinding
     }
 
     @Nullable
-    public CurrentLocationItemViewHolder getViewmodel() {
+    public CurrentLocationViewModel getViewmodel() {
         return this.mViewmodel;
     }
 
@@ -65,7 +65,7 @@ public abstract class LocationItemCurrentLocationBinding extends ViewDataBinding
      * Implementations register the viewmodel for change callbacks, mark it dirty and schedule a
      * rebind.
      */
-    public abstract void setViewmodel(@Nullable CurrentLocationItemViewHolder viewmodel);
+    public abstract void setViewmodel(@Nullable CurrentLocationViewModel viewmodel);
 
     @Deprecated
     public static LocationItemCurrentLocationBinding bind(@NonNull View view, @Nullable Object obj) {

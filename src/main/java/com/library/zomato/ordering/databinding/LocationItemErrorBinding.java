@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import location.search.items.ErrorViewHolder;
+import location.search.items.ErrorViewModel;
 
 import q8.m.d;
 import q8.m.f_2;
@@ -38,7 +38,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     public final ZTextView noLocationTitle;
 
     @Bindable
-    public ErrorViewHolder mData;
+    public ErrorViewModel mData;
 
     public LocationItemErrorBinding(Object obj, View view, int i, Group group, ImageView noLocationImage, ZTextView noLocationSubtitle, ZTextView noLocationTitle) {
         super(obj, view, i);
@@ -63,14 +63,14 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ErrorViewHolder getData() {
+    public ErrorViewModel getData() {
         return this.mData;
     }
 
     /**
      * Implementations register the data for change callbacks and schedule a rebind.
      */
-    public abstract void setData(@Nullable ErrorViewHolder data);
+    public abstract void setData(@Nullable ErrorViewModel data);
 
     @Deprecated
     public static LocationItemErrorBinding bind(@NonNull View view, @Nullable Object obj) {

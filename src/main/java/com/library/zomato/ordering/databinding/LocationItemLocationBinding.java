@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import app.feature.library.ordering.location.search.recycler.items.BaseCartItemViewHolder;
+import location.search.items.LocationItemViewModel;
 
 import q8.m.d;
 import q8.m.f_2;
@@ -56,9 +56,9 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
      * Holds the item last passed to setViewmodel. getViewmodel returns null until then.
      */
     @Bindable
-    public BaseCartItemViewHolder mViewmodel;
+    public LocationItemViewModel mViewmodel;
 
-    public abstract void setViewmodel(@Nullable BaseCartItemViewHolder viewmodel);
+    public abstract void setViewmodel(@Nullable LocationItemViewModel viewmodel);
 
     /**
      * localFieldCount is the number of observable slots the subclass tracks. The implementation
@@ -81,7 +81,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseCartItemViewHolder getViewmodel() {
+    public LocationItemViewModel getViewmodel() {
         return this.mViewmodel;
     }
 
@@ -94,7 +94,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LocationItemLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LocationItemLocationBinding) ViewDataBinding.inflateInternal(inflater, R$layout.location_item_location, root, attachToRoot, bindingComponent);
+        return (LocationItemLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.location_item_location, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LocationItemLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LocationItemLocationBinding) ViewDataBinding.inflateInternal(inflater, R$layout.location_item_location, null, false, bindingComponent);
+        return (LocationItemLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.location_item_location, null, false, bindingComponent);
     }
 
     @NonNull
@@ -118,6 +118,6 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LocationItemLocationBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LocationItemLocationBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.location_item_location);
+        return (LocationItemLocationBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.location_item_location);
     }
 }

@@ -208,4 +208,7 @@ abstract class BaseLocationManager : LocationObserver, LocationResultListener,
         isAwaitingLocation = false
         notifyZomatoObserversRefresh()
     }
+
+    /** Set once the user picks another address in the location search (read by whoever reacts to the change). */
+    var isAddressChanged: Boolean = false
 }

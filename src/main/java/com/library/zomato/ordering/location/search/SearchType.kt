@@ -5,5 +5,9 @@ enum class SearchType {
     DEFAULT,
     GOOGLE_PLACE,
     PRECIZE,
-    INVALID
+    INVALID;
+
+    /** The value the search API's "type" parameter takes for this search: the name in lower case. */
+    val locationSearchType: String
+        get() = name.lowercase()
 }

@@ -33,11 +33,11 @@ import app.locationsearch.ui.ClearEventObserver
 import app.locationsearch.ui.ContainerTransitionRunnable
 import app.locationsearch.ui.HideLayoutRunnable
 import app.locationsearch.ui.InitModelObserver
-import app.library.ordering.core.location.search.ui.LocationChangedObserver
+import app.locationsearch.ui.ZomatoLocationActivityObserver
 import app.locationsearch.ui.LocationSearchViewModel2
 import app.locationsearch.ui.LocationSearchViewModel as SearchViewModelProvider
 import app.locationsearch.ui.StarterConfigObserver
-import app.library.ordering.core.location.tracking.AddressAnalyticsTracker
+import app.actions.location.LocationEventTracking as AddressAnalyticsTracker
 import app.actions.location.LocationEventTracking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.R
@@ -68,7 +68,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
 
     var questionMarkVisible = false
 
-    val selectedLocationData = MutableLiveData<LocationMapFooter?>()
+    val selectedLocationData = MutableLiveData<LocationMapFooter>()
     private val locationItemData = MutableLiveData<LocationMapFooter?>()
     private var bottomSheetOpen = false
 
@@ -76,7 +76,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     private lateinit var model: LocationSearchViewModel2
 
     internal val isMaplessMode: Boolean
-        get() = model.isMapless
+        get() = model.mapLessFlow
 
     open val tracker: LocationEventTracking?
         get() = null
@@ -93,20 +93,17 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
     override val locationSource: AddressAnalyticsTracker?
         get() = tracker
 
-    override val isMaplessFlow: Boolean
-        get() = inAddressFlow
+    override fun isMaplessFlow(): Boolean = inAddressFlow
 
-    override val selectedAddress: MutableLiveData<LocationMapFooter?>
-        get() = selectedLocationData
+    override fun getAddressState(): MutableLiveData<LocationMapFooter>? = selectedLocationData
 
-    override val addressLiveData: MutableLiveData<String>
-        get() = searchText
+    override fun getAddressLiveData(): MutableLiveData<String> = searchText
 
     /**
      * A null state clears the selection and sets the search text to "". locationItemData keeps its
      * last non-null value.
      */
-    override fun showLocationState(locationState: LocationMapFooter?) {
+    override fun showLocationState(locationState: LocationMapFooter) {
         selectedLocationData.value = locationState
         searchText.value = locationState?.title?.text.orEmpty()
         locationState?.let {
@@ -121,11 +118,9 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         inAddressFlow = visible
     }
 
-    override fun hideMaplessShimmer() { binding.maplessShimmerView.visibility = View.GONE }
-    override val searchViewModel: LocationSearchFragment.SearchCallbacks
-        get() = model
-    override val saveAddressCallbacks: SaveAddressFragment.SaveAddressCallbacks
-        get() = model
+    override fun onViewReady() { binding.maplessShimmerView.visibility = View.GONE }
+    override fun getSearchViewModel2(): LocationSearchFragment.SearchCallbacks? = model
+    override fun getSearchViewModel(): SaveAddressFragment.SaveAddressViewModelProvider = model
 
     override fun setPeekHeight(height: Int) {
         model.zoomLevel.value = height
@@ -194,7 +189,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
                 }
                 // Leaving the add address screen for search only happens when the flow began on
                 // search. Otherwise no branch matches and back is not consumed.
-                binding.addAddressContainer.visibility == View.VISIBLE && model.showSearchFirst -> {
+                binding.addAddressContainer.visibility == View.VISIBLE && model.hasNoMapConfig -> {
                     // Bring search fragment to view
                     enterTarget = binding.selectLocationContainer
                     exitTarget = binding.addAddressContainer
@@ -317,25 +312,25 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         binding.mapContainer.tag = "LocationMapFragment"
         binding.saveAddressContainer.tag = "SaveAddressFragment"
         // With search first, the map starts collapsed and is hidden after the first layout pass.
-        if (model.showSearchFirst) {
+        if (model.hasNoMapConfig) {
             updateMapLayout(false)
             binding.mapContainer.post(HideLayoutRunnable(binding.mapContainer))
         }
         // Window setup failures are logged and do not stop the activity from starting.
         try {
-            ViewUtils.setupWindow(window)
-            ViewUtils.applyStatusBarColor(this, R.color.color_transparent)
+            StatusBarUtils.setTransparentStatusBar(this)
+            StatusBarUtils.setStatusBarColor(this, R.color.color_transparent)
         } catch (ex: Exception) {
             ZCrashLogger.logException(ex)
         }
-        model.locationChanged.observe(this, LocationChangedObserver(this))
+        model.locationChanged.observe(this, ZomatoLocationActivityObserver(this))
         model.addressResultLive.observe(this, AddressResultActivityObserver(this))
         model.dismissEvent.observe(this, ClearEventObserver(this))
         model.fallbackEvent.observe(this, BackPressObserver(this))
-        model.initModel.observe(this, InitModelObserver(this))
+        model.initModelEvent.observe(this, InitModelObserver(this))
         model.starterConfigLive.observe(this, StarterConfigObserver(this))
 
-        tracker?.trackPageOpen(
+        tracker?.trackPageViewed(
                 model.starterConfig.sessionId,
                 model.starterConfig.resId?.toString().toNonNullString(),
                 model.starterConfig.source
@@ -343,21 +338,21 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
 
         // Exactly one of starterConfigLive or initModel is posted, and it decides which flow the
         // observers start.
-        if (model.showSearchFirst) {
+        if (model.hasNoMapConfig) {
             model.starterConfigLive.value = model.starterConfig
         } else {
             // isAddressFlow is true when any of these hold: a non-zero locationId, a userAddress,
             // or addAddress set. A missing locationId counts as 0, so with no userAddress and no
             // addAddress the flag is false.
-            model.initModel.value = ConfirmLocationFragment.InitModel(model.starterConfig, (model.starterConfig.mapConfig?.zomatoLocation?.locationId ?: 0) != 0 || model.starterConfig.mapConfig?.userAddress != null || model.starterConfig.mapConfig?.addAddress == true)
+            model.initModelEvent.value = ConfirmLocationFragment.InitModel(model.starterConfig, (model.starterConfig.mapConfig?.zomatoLocation?.locationId ?: 0) != 0 || model.starterConfig.mapConfig?.userAddress != null || model.starterConfig.mapConfig?.addAddress == true)
         }
     }
 
     // Closes the keyboard first and runs the action once it is gone
-    private fun postWhenReady(action: Runnable) {
+    internal fun postWhenReady(action: Runnable) {
         if (model.sheetEvent.value == true) {
             KeyboardUtils.hideKeyboard(this)
-            ViewUtils.getRoot(binding).postDelayed({
+            binding.root.postDelayed({
                 if (!isFinishing) {
                     action.run()
                 }
@@ -378,7 +373,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
         if (supportFragmentManager.findFragmentByTag("ConfirmLocationFragmentV2") == null) {
             // This default confirm fragment is built with isAddressFlow false. showConfirmLocation
             // replaces it with the caller's flag.
-            val initModel = ConfirmLocationFragment.InitModel(model.starterConfig, false, null, model.locationSet, true)
+            val initModel = ConfirmLocationFragment.InitModel(model.starterConfig, false, null, LocationSearchViewModel2.locationSet, true)
             val args = Bundle().apply { putSerializable("init_model", initModel) }
             val fragment = ConfirmLocationFragment().apply { arguments = args }
             FragmentUtils.addFragment(fragment, binding.addAddressContainer.id, supportFragmentManager, "ConfirmLocationFragmentV2")
@@ -390,7 +385,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             // The previous selection is cleared before a new confirm fragment is added, so it
             // never starts from a stale location.
             model.selectedLocation.value = null
-            val confirmModel = ConfirmLocationFragment.InitModel(initModel.starterConfig, initModel.isAddressFlow, initModel.starterConfig.mapConfig?.zomatoLocation?.locationType, model.locationSet)
+            val confirmModel = ConfirmLocationFragment.InitModel(initModel.starterConfig, initModel.isAddressFlow, initModel.starterConfig.mapConfig?.zomatoLocation?.locationType, LocationSearchViewModel2.locationSet)
             val args = Bundle().apply { putSerializable("init_model", confirmModel) }
             val fragment = ConfirmLocationFragment().apply { arguments = args }
             FragmentUtils.addFragment(fragment, binding.addAddressContainer.id, supportFragmentManager, "ConfirmLocationFragmentV2")
@@ -612,7 +607,7 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
                 private fun handleAction(data: ActionItemData, isPrimaryAction: Boolean) {
                     for (visibleFragment in visibleFragments) {
                         // Stops at the first visible fragment that reports the action handled.
-                        if (visibleFragment?.handleActionClick(data, isPrimaryAction) == true) break
+                        if (visibleFragment?.handleActionItemClick(data, isPrimaryAction) == true) break
                     }
                 }
 
@@ -647,13 +642,13 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
             val height = binding.mapContainer.height
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             set.applyTo(binding.constraintLayout)
-            ViewUtils.setHeight(binding.mapContainer, height)
+            ViewUtils.setViewHeight(binding.mapContainer, height)
         } else {
             set.clear(binding.mapContainer.id, ConstraintSet.BOTTOM)
             // When collapsed, the map bottom sits above the parent bottom by size_120 for a
             // compact map or size_150 otherwise, leaving room for the sheet below.
             set.connect(binding.mapContainer.id, ConstraintSet.BOTTOM,
-                    ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, ResourceUtils.getDimensionPixelSize(if (model.isCompactMap) R.dimen.size_120 else R.dimen.size_150))
+                    ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, ResourceUtils.getDimensionPixelSize(if (model.mapUiV2) R.dimen.size_120 else R.dimen.size_150))
             set.applyTo(binding.constraintLayout)
             setDimVisible(false)
 

@@ -19,7 +19,8 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.location.model.LocationMapFooter
 import app.analytics2.EventTracker
-import app.dialogs.PermissionDialogHelper
+import app.core.ui.dialogs.PermissionDialogHelper
+import app.core.basics.permissions.PermissionHelper
 import app.location.LocationCacheManager
 import app.location.LocationObserver
 import app.location.search.LocationResultListener
@@ -48,11 +49,10 @@ import app.location.search.ui.SearchItemsObserver
 import app.location.search.ui.SearchTextChangeListener
 import app.location.search.ui.SelectedLocationObserver
 import app.location.search.ui.ZomatoLocationObserver
-import app.network.NetworkUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.actions.api.AnalyticsHelper
-import app.tracking.TrackerHelper
+import app.actions.api.CartAnalytics
 import app.views.applyIconStyle
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.UserAddress
@@ -78,7 +78,7 @@ import unnamed.LocationSearchVoidObserver
 
 open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentLocationSearchBinding
     var adapter: LocationSearchAdapter? = null
@@ -99,19 +99,19 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
      * Also called from the permission and settings result callbacks, which can arrive after the
      * fragment is detached, so it returns early when not added or when there is no activity.
      */
-    private fun startLocationFetch() {
+    fun startLocationFetch() {
         if (!isAdded) return
         val activity = activity ?: return
         if (!LocationCacheManager.hasFineLocationPermission()) {
-            NetworkUtils.requestLocationPermission(activity)
+            PermissionHelper.requestLocationPermission(activity)
         } else {
             if (LocationCacheManager.hasFineLocationPermission()) {
                 scrollAfterDelay(true)
             }
             // The fragment registers itself before the settings check so that an update arriving
             // afterwards reaches onLocationUpdated.
-            LocationCacheManager.newInstance().run {
-                addLocationObserver(this@LocationSearchFragment)
+            LocationCacheManager.getInstance().run {
+                addDeviceLocationObserver(this@LocationSearchFragment)
                 showLocationSettings(activity)
             }
         }
@@ -124,10 +124,10 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
     override fun onLocationUpdated(location: Location) {
         val hasCurrentLocation = presenter?.get()?.hasCurrentLocation() == true
         if (hasCurrentLocation) {
-            LocationCacheManager.newInstance().removeLocationObserver(this@LocationSearchFragment)
+            LocationCacheManager.getInstance().removeDeviceLocationObserver(this@LocationSearchFragment)
             presenter?.get()?.updateLocation(location, false)
         } else {
-            LocationCacheManager.newInstance().removeLocationObserver(this@LocationSearchFragment)
+            LocationCacheManager.getInstance().removeDeviceLocationObserver(this@LocationSearchFragment)
             // Posted to the recycler view so that it runs on the main thread after any pending
             // layout pass.
             binding.recyclerView.post(LocationUpdateRunnable(this,
@@ -182,10 +182,10 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         // observed.
         presenter?.get()?.getSearchResults()?.observe(viewLifecycleOwner, ListObserver(this))
         presenter?.get()?.getClearEvent()?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(0, this))
-        presenter?.get()?.getConfirmLocationNavEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver(1, this))
+        presenter?.get()?.getConfirmLocationNavEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver<Any>(1, this))
         presenter?.get()?.getResultEvent()?.observe(viewLifecycleOwner, LocationResultObserver(this))
         presenter?.get()?.getFooterData()?.observe(viewLifecycleOwner, FooterDataObserver(this))
-        presenter?.get()?.getMessageData()?.observe(viewLifecycleOwner, LocationSearchMessageObserver(1, this))
+        presenter?.get()?.getMessageData()?.observe(viewLifecycleOwner, LocationSearchMessageObserver<MessageData>(1, this))
         presenter?.get()?.getButtonData()?.observe(viewLifecycleOwner, ButtonDataObserver(this))
         presenter?.get()?.getPinLocationInfo()?.observe(viewLifecycleOwner, PinLocationObserver(this))
         presenter?.get()?.getLocationFromLatLng()?.observe(viewLifecycleOwner,
@@ -206,11 +206,11 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         presenter?.get()?.getZomatoLocationEvent()?.observe(viewLifecycleOwner,
             ZomatoLocationObserver(this))
         presenter?.get()?.getSaveAddressEvent()?.observe(viewLifecycleOwner, LocationSearchStateObserver(2, this))
-        presenter?.get()?.getInitModelEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver(0, this))
+        presenter?.get()?.getInitModelEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver<Any>(0, this))
 
         presenter?.get()?.getSelectedLocation()?.observe(viewLifecycleOwner, SelectedLocationObserver(this))
 
-        presenter?.get()?.getErrorMessage()?.observe(viewLifecycleOwner, LocationSearchMessageObserver(0, this))
+        presenter?.get()?.getErrorMessage()?.observe(viewLifecycleOwner, LocationSearchMessageObserver<MessageData>(0, this))
 
         searchHost?.get()?.getSearchViewModel2()?.addressResultData?.observe(viewLifecycleOwner,
             AddressResultFragmentObserver(this))
@@ -279,10 +279,10 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
                 if (!LocationCacheManager.isLocationUsable(resultCode)) {
                     scrollAfterDelay(false)
                     presenter?.get()?.setCurrentLocation(null)
-                    LocationCacheManager.newInstance().removeLocationObserver(this)
+                    LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
                 } else {
                     // Requesting the location.
-                    LocationCacheManager.newInstance().startLocationFetch()
+                    LocationCacheManager.getInstance().startLocationFetch()
                 }
             }
         } else if (requestCode == 291 && resultCode == Activity.RESULT_OK) {
@@ -352,7 +352,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
                 0,
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose))
             (binding.recyclerView.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-                layoutParams.T =
+                layoutParams.matchConstraintMaxHeight =
                     (ViewUtils.getScreenHeight() * 0.4f).toInt()
                 layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 binding.recyclerView.layoutParams = layoutParams
@@ -371,7 +371,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
     override fun onDestroy() {
         super.onDestroy()
         // Removes the observer in case a fetch is still pending when the fragment is destroyed.
-        LocationCacheManager.newInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -382,18 +382,18 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
             // An empty grantResults array means the request was interrupted, so it counts as not
             // granted.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                EventTracker.instance.track(TrackerHelper.getCleverTapEvent("Location_Permission_Given"))
+                EventTracker.instance.track(CartAnalytics.buildCleverTapEvent("Location_Permission_Given"))
                 startLocationFetch()
             } else if (permissions.isNotEmpty()) {
                 scrollAfterDelay(false)
                 presenter?.get()?.setCurrentLocation(null)
-                PermissionDialogHelper.onPermissionDenied(
-                    NetworkUtils.PermissionRequest(permissions[0], activity),
-                    this, requestCode, true, null)
+                activity?.let { PermissionDialogHelper.showRationale(
+                    PermissionHelper.PermissionRationale(permissions[0], it, it.getString(R.string.rationale_location_permission)),
+                    it, requestCode, true, null) }
             } else {
                 scrollAfterDelay(false)
                 presenter?.get()?.setCurrentLocation(null)
-                LocationCacheManager.newInstance().removeLocationObserver(this)
+                LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
             }
         }
     }
@@ -409,7 +409,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         // through updateLocation; otherwise the current location is cleared with the error flag
         // set.
         scrollAfterDelay(false)
-        LocationCacheManager.newInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         if (presenter?.get()?.hasCurrentLocation() == true) {
             presenter?.get()?.updateLocation(null, true)
             return
@@ -418,7 +418,7 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
     }
 
     class DisabledAnimationsLinearLayoutManager(context: Context?) : LinearLayoutManager(context) {
-        override fun p1(): Boolean = false
+        override fun supportsPredictiveItemAnimations(): Boolean = false
     }
 
     /**
@@ -440,8 +440,8 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         fun onFooterDataUpdated(footerData: FooterData?)
         fun onLocationAccessRequested()
         fun onZomatoLocationUpdated(it: ZomatoLocation?)
-        fun onMessageDismissed(messageData: MessageData?)
-        fun onMessageUpdated(messageData: MessageData?)
+        fun showMessageDialog(messageData: MessageData?)
+        fun showMessage(messageData: MessageData?)
         fun onSearchTermsUpdated(it: Pair<String, String>)
     }
 

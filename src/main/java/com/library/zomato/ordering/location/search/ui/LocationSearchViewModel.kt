@@ -13,8 +13,8 @@ import androidx.lifecycle.viewModelScope
 import app.tracking.Tracker as AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.location.model.LocationMapFooter
-import app.main.library.ordering.address.map.pin.network.LocationFromLatLngFetcher
-import app.main.library.ordering.address.map.pin.network.LocationFromLatLngResult
+import app.location.api.LocationRepositoryImpl
+import app.location.api.LocationResult2
 import app.location.LocationCacheManager
 import app.location.address.UserAddressMapper
 import app.location.search2.LocationSearchViewModel as LocationSearchRepository
@@ -186,7 +186,7 @@ open class LocationSearchViewModel(
                 getPlaceServiceability(),
             )
         }
-        resultCount = it?.resultCount ?: 0
+        resultCount = it?.limit ?: 0
     }
 
     // Observe results live data for tracker side effects for result counts
@@ -370,7 +370,7 @@ open class LocationSearchViewModel(
         val items = searchResultsLiveData.value ?: return null
         if (repo.getStarterConfig().isV3Flow) {
             val index =
-                items.indexOfFirst { it.type == LocationSearchRvData.CURRENT_LOCATION_V2 }
+                items.indexOfFirst { it.getType() == LocationSearchRvData.CURRENT_LOCATION_V2 }
             if (index != -1) {
                 (items[index] as? CurrentLocationItemDataV2)?.let {
                     currentLocationItemV2 = it
@@ -380,7 +380,7 @@ open class LocationSearchViewModel(
             return null
         }
         val index =
-            items.indexOfFirst { it.type == LocationSearchRvData.CURRENT_LOCATION }
+            items.indexOfFirst { it.getType() == LocationSearchRvData.CURRENT_LOCATION }
 
         if (index != -1) {
             val newList = items[index] as? CurrentLocationItemData
@@ -517,7 +517,7 @@ open class LocationSearchViewModel(
                 title = userAddress.displayTitle
                 subTitle = userAddress.displaySubtitle
                 val shouldShowDelivers = isEditMode || repo.getStarterConfig().forceShowDeliversTo
-                shouldShowDelivers = shouldShowDelivers
+                this.shouldShowDelivers = shouldShowDelivers
                 // When the "delivers" state is hidden, the item is marked deliverable regardless
                 // of the address.
                 delivers = !shouldShowDelivers || userAddress.isRestaurantDelivers
@@ -830,7 +830,7 @@ open class LocationSearchViewModel(
                 // saved address edit
                 val location = findSavedAddress(zomatoLocation)
                 if (location != null)
-                    LocationSearchActivityStarterConfig(savedAddress = location, entityId = repo.getResId(),source = repo.getStarterConfig().source, sessionId = getSessionId())
+                    LocationSearchActivityStarterConfig(userAddress = location, resId = repo.getResId(),source = repo.getStarterConfig().source, sessionIdInput = getSessionId())
                 else null
             } else {
                 null
@@ -926,24 +926,24 @@ open class LocationSearchViewModel(
             return
         }
         lastLocation = location
-        q8.b0.a.V0(
-            LocationFromLatLngFetcher(),
+        LocationRepositoryImpl().fetchLocation(
             ZLatLng(location.latitude, location.longitude),
-            0,
-            accuracy = if (LocationCacheManager.isAccuracyEnabled) location.accuracy.toInt() else -1,
-            source = "search_page",
-            callback = object : Callback<LocationFromLatLngResult> {
-                override fun onFailure(throwable: Throwable) {
+            0, false, false,
+            if (LocationCacheManager.isAccuracyEnabled) location.accuracy.toInt() else -1,
+            null, false, 0, false, null, null, null,
+            "search_page", null, null, null,
+            callback = object : Callback<LocationResult2> {
+                override fun onFailure(throwable: Throwable?) {
                     currentLocationItemV2.loading = false
                     currentLocationItemV2.error = true
                     refreshItems()
                 }
 
-                override fun onSuccess(response: LocationFromLatLngResult) {
+                override fun onSuccess(response: LocationResult2) {
                     currentLocationItemV2.loading = false
-                    currentLocationItemV2.setTitle(
-                        response.locationFromLatLngResponse?.uiData?.locationData?.currentLocationInfo?.title?.text,
-                    )
+                    currentLocationItemV2.title =
+                        response.locationResult?.uiData?.locationData?.currentLocationInfo?.title?.text
+
                     refreshItems()
                     // Resumes a request that was waiting for this location.
                     if (waitingForLocation) {
@@ -1152,7 +1152,7 @@ open class LocationSearchViewModel(
         resultCountLiveData.removeObserver(resultCountObserver)
     }
 
-    fun onCurrentLocationTapped(flow: String?) {
+    fun onCurrentLocationTapped(flow: String) {
         if (repo.isRetryVisible()) {
             val event = AnalyticsEvent.builder()
             event.eventName = "O2SelectLocationCurrentLocationTapped"
@@ -1169,6 +1169,17 @@ open class LocationSearchViewModel(
      */
     override fun showCurrentLocationProgress() {
         isResumed = false
+    }
+
+    /** The screen's views are ready: the list is built from what is known so far. */
+    override fun setupViews() {
+        refreshItems()
+    }
+
+    /** Shows or hides the current-location row's loader. */
+    override fun setProgressVisible(visible: Boolean) {
+        currentLocationItemV2.loading = visible
+        refreshItems()
     }
 
     fun logLocationEvent(triggerIdentifier: String) {
