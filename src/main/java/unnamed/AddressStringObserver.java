@@ -46,7 +46,7 @@ public final class AddressStringObserver<T> implements q8.r.t {
                 String str3 = str;
                 // A null query leaves the current search query unchanged.
                 if (str3 != null) {
-                    ConfirmLocationFragment.requireViewModel((ConfirmLocationFragment) this.target).setSearchQuery(str3);
+                    ConfirmLocationFragment.requireViewModel((ConfirmLocationFragment) this.target).updateText(str3);
                     return;
                 }
                 return;

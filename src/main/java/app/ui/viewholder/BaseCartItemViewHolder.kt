@@ -6,7 +6,7 @@ import app.alert.ui.BaseItemViewHolder
 
 /**
  * Holder of one list row whose [viewModel] shows the row's item. The row comes from [source]: a
- * data binding (its root is the row, and bind applies the binding at once) or a plain view. A row
+ * data binding (its root is the row, and bind re-applies the whole binding at once) or a plain view. A row
  * without a view model shows nothing of its item.
  */
 open class BaseCartItemViewHolder<S : Any, VM : BaseItemViewHolder>(
@@ -19,6 +19,7 @@ open class BaseCartItemViewHolder<S : Any, VM : BaseItemViewHolder>(
 
     open fun bind(item: Any?) {
         viewModel?.setItem(item)
+        binding?.invalidateAll()
         binding?.executePendingBindings()
     }
 
