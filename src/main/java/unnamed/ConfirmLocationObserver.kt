@@ -21,7 +21,7 @@ public class ConfirmLocationObserver<T>(@JvmField val kind: Int, @JvmField val f
             // as false.
             val enabled = b as Boolean
             ConfirmLocationFragment.requireViewModel(fragment as ConfirmLocationFragment)
-                .mapEnabled = enabled
+                .setSheetExpanded(enabled)
         } else if (kind == 3) {
             val enabled = b as Boolean?
             ConfirmLocationFragment.requireViewModel(fragment as ConfirmLocationFragment)
