@@ -398,4 +398,16 @@ object ListUtils {
             container.visibility = View.INVISIBLE
         }
     }
+
+    /** Whether [text] holds something other than blanks. */
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
+
+    /** Tells the user about a failure: [message] in a short toast, or the generic error text when there is none. */
+    @JvmStatic
+    fun showError(context: Context?, message: String?) {
+        context ?: return
+        val text = if (message.isNullOrBlank()) context.getString(com.application.zomato.R.string.error_generic) else message
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

@@ -2,14 +2,15 @@ package app.feedback.observers
 
 import app.events.Event
 import app.events.EventBus
-import app.feedback.events.FeedbackRatingEvent
-import app.feedback.events.UpdateSectionVisibilityEvent
+import app.actions.api.ThetaOneKeyProvider as FeedbackRatingEvent
+import app.order.lib.core.utils.RefreshOrderEvent as UpdateSectionVisibilityEvent
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
 import com.library.zomato.ordering.crystalrevolution.data.interactions.UpdateSectionVisibilityAction
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import q8.r.t
+import app.utils.AndroidUtils
 
 // Handles an action item while the fragment is attached to a live activity.
 class ActionItemHandler<T>(val fragment: FeedbackFragment) : t<T> {
@@ -28,7 +29,7 @@ class ActionItemHandler<T>(val fragment: FeedbackFragment) : t<T> {
                             // The rating event goes out before the popup, whose action callback
                             // submits; it gets no negative or cancel action.
                             EventBus.post(Event(eventKey, fragment.initModel?.rating))
-                            ReviewPopupHelper.instance.showReviewPopup(
+                            ReviewPopupHelper.showReviewPopup(
                                     activity,
                                     actionData,
                                     {
@@ -54,7 +55,7 @@ class ActionItemHandler<T>(val fragment: FeedbackFragment) : t<T> {
                         else -> {
                             // Every other action data type is handed to d4 with the item and
                             // activity.
-                            q8.b0.a.d4(item, activity, null, null, null, 28)
+                            AndroidUtils.handleActionItemData(item, activity)
                         }
                     }
                 }

@@ -22,12 +22,12 @@ class AlertObserver<T>(val fragment: FeedbackFragment) : t<T> {
             // A finishing or destroyed activity gets no popup and no submit, so the feedback stays
             // unsubmitted.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                ReviewPopupHelper.instance.showReviewPopup(
-                        context = activity,
+                ReviewPopupHelper.showReviewPopup(
+                        activity = activity,
                         alertData = alert,
-                        actionCallback = fragment::actionCallback,
-                        negativeCta = alertDismiss,
-                        cancelAction = {
+                        onItemClick = fragment::actionCallback,
+                        onSecondary = alertDismiss,
+                        onPrimary = {
                             fragment.submit(fragment.generateAnalyticsCallback,
                                     fragment.generateExceptionCallback)
                         })

@@ -14,7 +14,7 @@ interface FeedbackItemMapper {
      * @param feedbackItems that are to be converted
      * @return mapped [UniversalRvData]
      */
-    fun mapToRvData(feedbackItems: List<FeedbackItem>?): List<UniversalRvData>
+    fun mapToRvData(feedbackItems: List<FeedbackItem>): List<UniversalRvData>
 
     /**
      * Maps new list and corresponding position
@@ -23,5 +23,5 @@ interface FeedbackItemMapper {
      * @param items - list of existing items in adapter
      * @return pairs of position and item
      */
-    fun mapWithPositions(newRvData: MutableList<out UniversalRvData?>, items: MutableList<FeedbackItem>): MutableList<Pair<Int,UniversalRvData?>?>
+    fun mapWithPositions(newRvData: List<UniversalRvData>?, items: List<FeedbackItem>): List<Pair<Int, UniversalRvData>>
 }

@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * Turns feedback page items into recycler-view snippet data, and rebuilds selected snippets
  * against an existing list so they can be refreshed in place.
  */
-class FeedbackItemMapper2 : AccordionPayloads {
+class FeedbackItemMapper2 : FeedbackItemMapper {
     val validator: FeedbackRateHelper = FeedbackRateHelper()
 
     override fun mapToRvData(pageItems: List<FeedbackItem>): List<UniversalRvData> {
@@ -282,7 +282,7 @@ class FeedbackItemMapper2 : AccordionPayloads {
                             spacingConfiguration = spacingConfiguration,
                             layoutConfigData = layoutConfigData,
                             isMultiSelect = isMultiSelect,
-                            rawData = data,
+                            extraData = data,
                             starRatingData = starRatingData,
                             leftImage = leftImage)
                     )
@@ -305,14 +305,14 @@ class FeedbackItemMapper2 : AccordionPayloads {
                     snippetList.add(
                         FeedbackReviewInputSnippetData(
                             titleData,
-                            placeHolderText = placeHolderData,
+                            placeHolder = placeHolderData,
                             mandatory = true,
                             journeyConfig = journeyConfig,
-                            rawData = data,
+                            extraData = data,
                             spacingConfiguration = spacingConfiguration,
-                            textMinCharLimit = textMinCharLimit,
+                            minCharLimit = textMinCharLimit,
                             layoutConfigData = layoutConfigData,
-                            textType = 14
+                            etFontSize = 14
                         )
                     )
                 }
@@ -328,11 +328,11 @@ class FeedbackItemMapper2 : AccordionPayloads {
 
                     snippetList.add(
                         FeedbackReviewInputV2SnippetData(
-                            placeHolderText = placeHolderData,
-                            textMaxLine = textMaxLine,
+                            placeHolder = placeHolderData,
+                            maxLines = textMaxLine,
                             mandatory = true,
                             journeyConfig = journeyConfig,
-                            rawData = data,
+                            extraData = data,
                             spacingConfiguration = spacingConfiguration,
                             layoutConfigData = layoutConfigData
                         )
@@ -348,7 +348,7 @@ class FeedbackItemMapper2 : AccordionPayloads {
 
                     // postId is kept on the media snippet, while the caption and heading go into
                     // one grey subtitle.
-                    snippetList.add(FeedbackMediaSnippetData(mediaItemSubtitle, mandatory = true, journeyConfig = journeyConfig,postId = postId, spacingConfiguration = spacingConfiguration, layoutConfigData = layoutConfigData))
+                    snippetList.add(FeedbackMediaSnippetData(mediaItemSubtitle, mandatory = true, journeyConfig = journeyConfig,extraData = postId, spacingConfiguration = spacingConfiguration, layoutConfigData = layoutConfigData))
                 }
 
                 is ReviewSectionEmptyData -> {
@@ -360,9 +360,9 @@ class FeedbackItemMapper2 : AccordionPayloads {
                         overlayType = 1
                         ncvType = 2
                     }
-                    ncvData.imageRes = R.drawable.image_blank_rating_prompt
+                    ncvData.imageResId = R.drawable.image_blank_rating_prompt
                     // A missing title shows empty text rather than leaving the text unset.
-                    ncvData.setText(data.title?.text ?: "")
+                    ncvData.setTitle(data.title?.text ?: "")
                     snippetdata.noContentViewData = ncvData
                     snippetList.add(snippetdata)
                 }

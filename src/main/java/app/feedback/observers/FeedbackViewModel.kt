@@ -1,7 +1,7 @@
 package app.feedback.observers
 
 import androidx.lifecycle.LiveData
-import app.feedback.observers.repository.FeedbackRepository
+import app.feedback.submit.FeedbackViewModel as FeedbackRepository
 import app.feedback.viewholders.FeedbackItemRateViewHolder.ItemActionListener
 import app.feedback.viewholders.POSectionViewHolder.POSectionListener
 import app.feedback.viewholders.RatingViewHolder.RatingListener
@@ -26,12 +26,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.analytics2.SingleLiveEvent
 import lib.reviews.common.config.ReviewsConfig
-import lib.reviews.common.photos.gallery.MediaLoader
+import app.ui.reviews.common.media.gallery.MediaLoader
 import app.core.ui.atoms.tracking.TrackingProvider
-import lib.tracking.setup.sdk.TrackingSdk
+import app.bridge.AppBridge
 import app.ui.utils.safeGet
-import lib.ui.utils.trackEvent
-import lib.ui.utils.trackInteraction
+import app.ui.tracking.events.trackEvent
+import app.ui.tracking.events.trackInteraction
 import p8.a.b.b.g.k
 import q8.r.c0
 import q8.r.d0
@@ -41,32 +41,37 @@ import q8.r.s
 import sdk.orders.feedback.tracking.FeedbackTrackingManager
 
 /**
- * Builds the feedback list, title and submit state from repo.getFeedbackData(), and flips item
+ * Builds the feedback list, title and submit state from repo.feedbackResponse, and flips item
  * visibility when sections and items expand or collapse.
  */
 class FeedbackViewModel(private val curator: FeedbackItemMapper,
-                        private val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader
+                        @JvmField val repo: FeedbackRepository, private val galleryPhotosFetcher: MediaLoader
                         ) : c0(), RatingListener, POSectionListener, ItemActionListener, ReviewInputListener {
 
-    private val isLoading: q<Boolean> = q()
+    val isLoading: q<Boolean> = q()
     private val canSubmitMutable = s<Boolean>()
     private val errorMessageMutable = SingleLiveEvent<String>()
     private val actionItemMutable = SingleLiveEvent<ActionItemData>()
-    private val alertMutable = SingleLiveEvent<AlertData>()
+    @JvmField
+    val showAlertEvent = SingleLiveEvent<AlertData>()
     private val rangeChangedMutable = SingleLiveEvent<Pair<Int,Int>>()
     private val scrollMutable = SingleLiveEvent<Int>()
     private val dismissMutable = SingleLiveEvent<Void>()
-    private val galleryClickMutable = s<Triple<Photo, Int, FeedbackMediaSnippetData>>()
+    val selectedGalleryItem = s<Triple<Photo, Int, FeedbackMediaSnippetData?>>()
 
+    @JvmField
     val canSubmit: LiveData<Boolean> = canSubmitMutable
     val errorMessage: LiveData<String> = errorMessageMutable
 
     val actionItem: LiveData<ActionItemData> = actionItemMutable
-    val alert: LiveData<AlertData> = alertMutable
+    val alert: LiveData<AlertData> = showAlertEvent
     val rangeChanged: LiveData<Pair<Int,Int>> = rangeChangedMutable
     val scrollPosition: LiveData<Int> = scrollMutable
     val dismiss: LiveData<Void> = dismissMutable
-    val galleryClick: LiveData<Triple<Photo, Int, FeedbackMediaSnippetData>> = galleryClickMutable
+    val galleryClick: LiveData<Triple<Photo, Int, FeedbackMediaSnippetData?>> = selectedGalleryItem
+
+    /** The most photos the media snippet takes, told when a pick goes past it. */
+    val limitToastEvents = SingleLiveEvent<Int>()
 
     val overlay: LiveData<NitroOverlayData> = repo.overlayLiveData
     val loaderVisibility: LiveData<Int> = galleryPhotosFetcher.loaderVisibility
@@ -74,13 +79,13 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
     /**
      * These are set only after a successful load, so any tracking sent before that passes null.
      */
-    private var resId: Int? = null
-    private var tabId: String? = null
+    var resId: Int? = null
+    var tabId: String? = null
 
     /**
      * Holds the successAction of a successful submit response. Every other status maps to null.
      */
-    val submitAction: LiveData<ActionItemData?> = k.N(repo.getSubmitData()) { resource ->
+    val submitAction: LiveData<ActionItemData?> = k.N(repo.submitResponse) { resource ->
         return@N when (resource.status) {
             Resource.Status.SUCCESS -> {
                 val response = resource.data as SubmitFeedbackResponse?
@@ -99,14 +104,14 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
     init {
 
         // isLoading is false only on SUCCESS. Every other status, errors included, sets it true.
-        isLoading.c(repo.getFeedbackData()) { response: Resource<*> ->
+        isLoading.c(repo.feedbackResponse) { response: Resource<*> ->
             when (response.status) {
                 Resource.Status.SUCCESS -> isLoading.setValue(false)
                 else -> isLoading.setValue(true)
             }
         }
 
-        items.c(repo.getFeedbackData()) {
+        items.c(repo.feedbackResponse) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     (it.data as FeedbackResponse?)?.let { response ->
@@ -115,20 +120,20 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
                             tabId = (it.data as FeedbackResponse?)?.tabId
 
                             val data = it.data
-                            val variant = repo.getVariant()
+                            val variant = repo.headerText
                             val customData: MutableMap<String, Any> = LinkedHashMap()
                             // When there is no variant, var5 is an empty string rather than being
                             // left out.
                             customData["var5"] = variant ?: ""
                             if(data is TrackingProvider?) {
                                 data?.let {trackingProvider ->
-                                    AnalyticsTracker.tracker.trackEvent(trackingProvider,
+                                    AnalyticsTracker.instance.trackEvent(trackingProvider,
                                         "page_success",
                                         customData)
                                 }
                             }
 
-                            val rating = repo.getInitModel().rating
+                            val rating = repo.initModel.rating
                             // A null rating counts as 0, so submitting needs a rating above 0
                             // first. onRatingSelected stores the rating before reloading so this
                             // check sees it.
@@ -148,7 +153,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
             }
         }
 
-        pageTitle.c(repo.getFeedbackData()) { it ->
+        pageTitle.c(repo.feedbackResponse) { it ->
             (it.data as FeedbackResponse?)?.pageTitle?.let {
                 it.text?.let {
                     // Empty title text is ignored, so the previous title stays.
@@ -175,12 +180,12 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         val extraData = data.extraData
         val trackingData = mutableMapOf<String, Any>("var4" to data.isExpanded)
         (extraData as? TrackingProvider)?.let { provider ->
-            TrackingSdk.config?.getSnippetTracker()?.trackInteraction(provider, trackingData)
+            AppBridge.bridge?.getTracker()?.trackInteraction(provider, trackingData)
         }
     }
 
     fun dismissFeedback(response: FeedbackInitModel?, source: String, timeSpent: Long) {
-        val pageResponse = (repo.getFeedbackData().value?.data as FeedbackResponse?)
+        val pageResponse = (repo.feedbackResponse.value?.data as FeedbackResponse?)
         val list = items.value
 
         val data = mutableMapOf<String, Any>()
@@ -204,7 +209,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         pageResponse?.let {
             if(it is TrackingProvider?) {
                 it?.let { provider ->
-                    AnalyticsTracker.tracker.trackEvent(provider, "page_dismiss")
+                    AnalyticsTracker.instance.trackEvent(provider, "page_dismiss")
                 }
             }
         }
@@ -219,8 +224,8 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
             // A validation message goes to errorMessage and nothing is submitted. Submission runs
             // when validate returns null or a null message.
             repo.validate(list)?.message?.also { errorMessageMutable.setValue(it) } ?: run {
-                repo.submit(list, photoListWithSelectedPhotosInIndex)
-                (repo.getFeedbackData().value?.data as FeedbackResponse?)
+                repo.showPhotos(list, photoListWithSelectedPhotosInIndex)
+                (repo.feedbackResponse.value?.data as FeedbackResponse?)
                         ?.successAction?.let(actionItemMutable::setValue)
                 if(ReviewsConfig.instance != null) {
                     FeedbackTrackingManager.trackFeedbackAction(resId, tabId, list.firstOrNull { it is FeedbackRatingSnippetData }?.let { (it as FeedbackRatingSnippetData).rating }, "submit_tapped", "post_order_review")
@@ -272,7 +277,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
 
     override fun onRatingSelected(rating: Int) {
         // The rating is stored on the init model before reloading so the reload path can read it.
-        repo.getInitModel()?.rating = rating
+        repo.initModel.rating = rating
 
         // Reload the data after rating.
         repo.fetchData()
@@ -314,7 +319,7 @@ class FeedbackViewModel(private val curator: FeedbackItemMapper,
         val extraData = section.extraData
         val trackingData = mutableMapOf<String, Any>("var4" to section.isExpanded)
         (extraData as? TrackingProvider)?.let { provider ->
-            TrackingSdk.config?.getSnippetTracker()?.trackInteraction(provider, trackingData)
+            AppBridge.bridge?.getTracker()?.trackInteraction(provider, trackingData)
         }
     }
 

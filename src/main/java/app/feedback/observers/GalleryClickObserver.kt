@@ -1,6 +1,6 @@
 package app.feedback.observers
 
-import app.core.tracking.analytics.helpers.AnalyticsManager
+import app.analytics2.AnalyticsManager
 import app.ordering.tracking.feedback.gallery.Analytics
 import com.library.zomato.ordering.feedback.FeedbackFragment
 import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
@@ -32,10 +32,10 @@ class GalleryClickObserver<T>(val fragment: FeedbackFragment) : t<T> {
                 vm.selectedGalleryItem.value = Triple(it, index, galleryItems)
 
                 //analytics
-                if (AnalyticsManager.wrapper != null) {
+                if (AnalyticsManager.instance != null) {
                     // Tracked after the toggle, so isSelected reports the new state.
                     Analytics.trackPhotoSelection(it.isSelected, "post_order_flow",
-                            vm.resId,vm.tabId, vm.repo.getInitModel().rating?.toDouble(), it.imageUri, index, it.isPreloaded)
+                            vm.resId,vm.tabId, vm.repo.initModel.rating?.toDouble(), it.imageUri, index, it.isPreloaded)
                 }
             }
         }

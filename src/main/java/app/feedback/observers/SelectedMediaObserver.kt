@@ -14,7 +14,7 @@ class SelectedMediaObserver<T>(val fragment: FeedbackFragment) : t<T> {
         val data = selectedMedia as Pair<ArrayList<Photo>?, Any?>
         // When the list is null or rejected by C2, only the preview text is updated, with a count
         // of zero.
-        data.first?.takeIf { !q8.b0.a.C2(it) }?.let {
+        data.first?.takeIf { !it.isEmpty() }?.let {
             // Selected media is updated first, then the preview text gets the list size; each
             // changed position is redrawn.
             fragment.adapter.setItems(

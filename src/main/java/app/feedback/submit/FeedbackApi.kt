@@ -14,6 +14,6 @@ interface FeedbackApi {
 
     // submit feedback
     @o("postorderfeedback")
-    fun postOrderFeedback(@retrofit2.http.Body map: HashMap<String, Any?>): d<SubmitFeedbackResponse>
+    fun postOrderFeedback(@retrofit2.http.Body map: HashMap<String, Any>): d<SubmitFeedbackResponse>
 
 }

@@ -22,10 +22,10 @@ interface FeedbackViewModel {
     /**
      * Items may be null.
      */
-    fun validate(items: List<UniversalRvData>?): FeedbackValidation
+    fun validate(items: List<UniversalRvData?>): FeedbackValidation?
     /**
      * Takes a mutable ArrayList of photos.
      */
-    fun showPhotos(data: List<UniversalRvData>, photos: ArrayList<Photo>)
+    fun showPhotos(data: List<UniversalRvData?>, photos: ArrayList<Photo>?)
     val initModel: FeedbackInitModel
 }

@@ -40,7 +40,7 @@ import app.reviews.media.ReviewMediaHelper
 import com.zomato.ui.android.nocontent.NoContentViewData
 import f.a.a.a.d.reviewpopup.FeedbackBodyBuilder
 import f.b.g.g.livedata.ApiCallback
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener as ClickListener
 
 import android.view.View
 
@@ -185,7 +185,7 @@ public class FeedbackViewModel2(
      * Builds the submit payload from the snippet list and posts it. On success it uploads the
      * photos in the list.
      */
-    public override fun showPhotos(list: List<UniversalRvData?>, photos: java.util.ArrayList<Photo?>?) {
+    public override fun showPhotos(list: List<UniversalRvData?>, photos: java.util.ArrayList<Photo>?) {
         submitLiveData.value = Resource.loading()
         if (submitCall != null) {
             submitCall!!.cancel()
@@ -255,7 +255,7 @@ public class FeedbackViewModel2(
                                         }
 
                                         if (iText != null) {
-                                            paramBody3.data = builder.buildTextParamData(iText, secondSnippetData.extraData as? FeedbackPostItem)
+                                            paramBody3.data = builder.buildParamData(iText, secondSnippetData.extraData as? FeedbackPostItem)
                                         }
                                     }
 
@@ -333,8 +333,8 @@ public class FeedbackViewModel2(
                                 submitLiveData.value = Resource.success(body3)
                                 // These events are posted only after a successful submit. The
                                 // second one carries the rating.
-                                EventBus.post(Event(PageEventKey.subKey, null))
-                                EventBus.post(Event(ThetaOneKeyProvider.key, this@FeedbackViewModel2.initModel.rating))
+                                EventBus.post(Event(PageEventKey, null))
+                                EventBus.post(Event(ThetaOneKeyProvider, this@FeedbackViewModel2.initModel.rating))
 
                                 val feedbackIds = body3.feedbackIds
 
@@ -500,7 +500,7 @@ public class FeedbackViewModel2(
                                         text = null
                                     }
                                     if (text != null) {
-                                        body.data = builder.buildTextParamData(text, nextSnippet.extraData as? FeedbackPostItem)
+                                        body.data = builder.buildParamData(text, nextSnippet.extraData as? FeedbackPostItem)
                                     }
                                 }
                                 if (builder.hasContent(body)) {

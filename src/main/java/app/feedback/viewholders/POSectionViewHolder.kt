@@ -29,7 +29,7 @@ class POSectionViewHolder(
         if (iconContainer != null) {
             setStrokedBackground(
                 view = iconContainer,
-                fillColor = view.resources.getColor(R.color.sushi_white),
+                backgroundColor = view.resources.getColor(R.color.sushi_white),
                 strokeColor = view.resources.getColor(R.color.sushi_grey_300),
                 strokeWidth = view.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
             )

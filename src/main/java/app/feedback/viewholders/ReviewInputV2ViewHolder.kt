@@ -1,5 +1,6 @@
 package app.feedback.viewholders
 
+import com.zomato.ui.android.nitro.editText.setFontFace
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -15,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class ReviewInputV2ViewHolder(
     view: View,
 ) : JourneyViewHolder(view) {
-    var data: FeedbackReviewInputV2SnippetData? = null
+    var snippetData: FeedbackReviewInputV2SnippetData? = null
     val editTextView: ZEditTextFinal? = view.findViewById(R.id.etView)
 
     init {
@@ -36,7 +37,7 @@ class ReviewInputV2ViewHolder(
 
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                data?.text = text
+                snippetData?.text = text
                 updateFontSize()
             }
         })
@@ -48,7 +49,7 @@ class ReviewInputV2ViewHolder(
      * avoid scaling it a second time.
      */
     fun updateFontSize() {
-        data?.let { data ->
+        snippetData?.let { data ->
             val fontSize = if (data.text?.isNotEmpty() == true) {
                 14
             } else {
@@ -59,7 +60,7 @@ class ReviewInputV2ViewHolder(
                     editText.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
                         editText.resources
-                            .getDimensionPixelOffset(ZTextView.getTextSizeResource(fontSize))
+                            .getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(fontSize))
                             .toFloat(),
                     )
                     editText.setFontFace(1)

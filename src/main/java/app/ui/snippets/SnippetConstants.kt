@@ -6,4 +6,6 @@ package app.ui.snippets
 object SnippetConstants {
     const val DEFAULT_RATING_SIZE = "medium"
     const val RES_CARD_RATING_SIZE = "large"
+    /** Size the feedback page draws its rating tags in. */
+    const val ratingType = DEFAULT_RATING_SIZE
 }

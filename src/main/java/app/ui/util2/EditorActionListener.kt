@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
-class EditorActionListener3(val editText: EditText, val callback:(String) -> Unit) : TextView.OnEditorActionListener
+class EditorActionListener(val editText: EditText, val callback:(String) -> Unit) : TextView.OnEditorActionListener
 {
     override fun onEditorAction(textView:TextView?, actionId: Int, event: KeyEvent?):Boolean
     {

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Only the text after each change is reported.
  */
-class TextChangeListener2(val callback:(String) -> Unit) : TextWatcher
+class TextChangeListener(val callback:(String) -> Unit) : TextWatcher
 {
     override fun afterTextChanged(editable:Editable?)
     {

@@ -27,4 +27,65 @@ object Disposer {
     fun removeListener(listener: LifecycleObserver) {
         listeners.remove(listener)
     }
+
+    /**
+     * Tells every listener that an upload or profile change of [type] finished ([success], with
+     * its [data], [status] and [message]).
+     */
+    @JvmStatic
+    fun sendEvent(type: Int, requestType: Int, id: Int, data: Any?, status: Int, success: Boolean, message: String?) {
+        listeners.forEach { it.uploadFinished(type, requestType, id, data, status, success, message) }
+    }
+
+    /**
+     * One upload item per photo of [photos] (its uri and caption) for restaurant [resId] named
+     * [resName], attached to review [reviewId] (-1 for none) and to feedback [feedbackId]; null
+     * when there is nothing to upload.
+     */
+    @JvmStatic
+    fun buildUploadObjects(
+        photos: List<com.zomato.library.mediakit.photos.photos.model.Photo>?,
+        resId: Int,
+        resName: String?,
+        reviewId: Int,
+        feedbackId: Int
+    ): List<com.library.zomato.ordering.restaurant.data.UploadObject>? {
+        if (photos.isNullOrEmpty()) return null
+        return photos.filter { !it.imageUri.isNullOrEmpty() }.map { photo ->
+            com.library.zomato.ordering.restaurant.data.UploadObject().apply {
+                this.resId = resId
+                this.resName = resName
+                imageUri = photo.imageUri
+                caption = photo.caption
+                revId = reviewId
+                this.feedbackId = feedbackId
+            }
+        }.takeIf { it.isNotEmpty() }
+    }
+
+    /**
+     * Hands [uploads] (photos of restaurant [resId] named [resName], sent from page [source]) to
+     * the app's upload service as one batch of photo uploads.
+     */
+    @JvmStatic
+    fun uploadPhotos(
+        resId: Int,
+        resName: String?,
+        source: String,
+        uploads: List<com.library.zomato.ordering.restaurant.data.UploadObject>
+    ) {
+        if (uploads.isEmpty()) return
+        val batch = com.application.zomato.data.UploadObjectWrapper(
+            ArrayList(uploads), resId, resName, source, (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
+        )
+        val intent = android.content.Intent()
+            .setClassName(context, UPLOAD_SERVICE)
+            .putExtra("EXTRA_UPLOAD_TYPE", PHOTO_BATCH_UPLOAD)
+            .putExtra("EXTRA_UPLOAD_OBJECT", batch)
+        context.startService(intent)
+    }
+
+    /** The app's upload service and its upload type for a batch of photos. */
+    private const val UPLOAD_SERVICE = "com.application.zomato.upload.UploadService"
+    private const val PHOTO_BATCH_UPLOAD = 3
 }

@@ -1,7 +1,7 @@
 package feedback.rate.items
 
 import android.view.View
-import app.common.ui.animation.click.FeedbackService
+import app.core.ui.kit.touchfx.ZTouchFxActionManager
 import com.library.zomato.ordering.feedback.data.FeedbackRateItem
 import com.library.zomato.ordering.feedback.snippets.FeedbackRateView
 
@@ -13,7 +13,7 @@ class RateItemClickListener(
         private val item: FeedbackRateItem
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        FeedbackService.create(null).animateClick(view, 100, 0.7f, 0.2f, 0.1f)
+        ZTouchFxActionManager.getInstance(null).playTouchAnimation(view, 100, 0.7f, 0.2f, 0.1f)
         rateView.onRateItemClicked(item)
     }
 }

@@ -55,7 +55,7 @@ constructor(@JvmField val mediaListener: MediaViewHolder.MediaActionListener?) :
 
     // Each payload updates only its own part of the holder, in list order. Payload types other
     // than the three below are ignored here.
-    override fun rebindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any?>) {
+    override fun rebindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         val item = data as FeedbackMediaSnippetData
         val holder = viewHolder as MediaViewHolder?
         super.rebindView(item, holder, payloads)

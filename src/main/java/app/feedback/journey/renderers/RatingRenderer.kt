@@ -7,7 +7,7 @@ import app.feedback.viewholders.RatingViewHolder
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackRatingSnippetData
-import com.library.zomato.ordering.feedback.snippets.viewholders.`FeedbackRatingVH$bind$1`
+import com.library.zomato.ordering.feedback.snippets.viewholders.FeedbackRatingVHBind1
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextData
 
@@ -27,11 +27,11 @@ constructor(@JvmField val ratingListener: RatingViewHolder.RatingListener? = nul
             titleView.setTextData(item.title)
             headerTitleView.setTextData(item.headerTitle)
             // A null ratingBar leaves the rating, colour and change listener all unset.
-            ratingBar?.setRating(item.rating)
+            ratingBar?.rating = item.rating
             ratingBar?.setFilledColor(item.starColor)
             // A new change listener is built on each bind from this holder and the current item,
             // so a recycled row reports against the item it last showed.
-            ratingBar?.setOnRatingChangeListener(`FeedbackRatingVH$bind$1`(this, item))
+            ratingBar?.setOnRatingChangeListener(FeedbackRatingVHBind1(this, item))
 
         }
     }

@@ -40,7 +40,7 @@ class ReviewInputV2Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolde
                 // A missing placeholder gives an empty hint.
                 setHint(item.placeHolder?.text?.toString() ?: "")
                 setHintColor(ResourceUtils.getColor(R.color.sushi_grey_400))
-                zEditTextFinalViewHolder.editText?.let {
+                getzEditTextFinalViewHolder().editText?.let {
                     // With no IME action and single-line off, Enter inserts a newline. maxLines
                     // caps the visible lines, and longer text scrolls inside an inset scrollbar.
                     it.imeOptions = EditorInfo.IME_ACTION_NONE
@@ -50,7 +50,7 @@ class ReviewInputV2Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolde
                     it.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET
                     updateFontSize()
                     // One shared EditTextTouchListener instance serves every row.
-                    setOnTouchListener(EditTextTouchListener.instance)
+                    setOnTouchListener(EditTextTouchListener)
                 }
             }
         }

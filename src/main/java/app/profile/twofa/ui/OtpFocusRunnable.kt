@@ -12,6 +12,6 @@ class OtpFocusRunnable(private val fragment: Otp2FAFragment) : Runnable {
      * Runs as a posted task; a null binding is passed on as null.
      */
     override fun run() {
-        KeyboardPaddingHelper.showKeyboard(fragment.binding?.inputField)
+        KeyboardPaddingHelper.showKeyboard(fragment.binding?.otpEditText)
     }
 }

@@ -48,7 +48,7 @@ class SendOtpClickListener(private val fragment: UpdateContact2FAFragment) : Vie
                         )
                     }
                     Resource.Status.ERROR -> {
-                        ListUtils.showErrorMessage(fragment.requireContext(), resource.message)
+                        ListUtils.showError(fragment.requireContext(), resource.message)
                     }
                     else -> {}
                 }

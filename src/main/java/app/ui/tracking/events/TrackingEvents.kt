@@ -31,3 +31,14 @@ fun TrackingHandler.trackEvent(provider: TrackingProvider?, eventName: String) {
     if (provider == null || provider.trackingDataList.isNullOrEmpty()) return
     trackEvent(provider, eventName, emptyMap())
 }
+
+/**
+ * A tap that changes an item in place (e.g. expanding or collapsing a section), sent as a "click"
+ * event with the item's tracking data and [extraData] (the new state). Nothing is sent without
+ * tracking data or when the item turned click tracking off.
+ */
+fun TrackingHandler.trackInteraction(provider: TrackingProvider?, extraData: Map<String, Any?>) {
+    if (provider == null || provider.disableClickTracking()) return
+    if (provider.trackingDataList.isNullOrEmpty()) return
+    trackEvent(provider, "click", extraData)
+}

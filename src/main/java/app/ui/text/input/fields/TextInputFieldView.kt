@@ -88,4 +88,23 @@ open class TextInputFieldView @JvmOverloads constructor(
     fun setHint(hint: CharSequence?) {
         editText.hint = hint
     }
+
+    /**
+     * Rounds the corners (pixels: top start, top end, bottom start, bottom end) of the outlined
+     * box drawn around the field.
+     */
+    fun setBoxCornerRadii(topStart: Float, topEnd: Float, bottomStart: Float, bottomEnd: Float) {
+        val rtl = layoutDirection == LAYOUT_DIRECTION_RTL
+        val tl = if (rtl) topEnd else topStart
+        val tr = if (rtl) topStart else topEnd
+        val bl = if (rtl) bottomEnd else bottomStart
+        val br = if (rtl) bottomStart else bottomEnd
+        val box = (background as? android.graphics.drawable.GradientDrawable)
+            ?: android.graphics.drawable.GradientDrawable().apply {
+                setColor(android.graphics.Color.TRANSPARENT)
+                setStroke(resources.displayMetrics.density.toInt().coerceAtLeast(1), android.graphics.Color.GRAY)
+            }
+        box.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+        background = box
+    }
 }

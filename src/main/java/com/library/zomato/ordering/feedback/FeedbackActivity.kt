@@ -48,7 +48,7 @@ class FeedbackActivity : BaseActivity2() {
         if (requestCode == 6969 && data != null) {
             // This is null when the extra is missing or is not an ArrayList. The pair is still
             // posted.
-            val result = data.getSerializableExtra("selected_media_photo_list") as? ArrayList<*>
+            val result = data.getSerializableExtra("selected_media_photo_list") as? ArrayList<com.zomato.library.mediakit.photos.photos.model.Photo>
             val source = data.getSerializableExtra("extra")
             viewModel?.apply {
                 selectionSource.postValue(Pair(result, source))
@@ -97,8 +97,8 @@ class FeedbackActivity : BaseActivity2() {
             }
         } else finish()
         setLoading(false)
-        viewModel?.photoClickEvents?.observe(this, PhotoPreviewClickHandler(0, this))
-        viewModel?.previewClickEvents?.observe(this, PhotoPreviewClickHandler(1, this))
+        viewModel?.photoClickEvents?.observe(this, PhotoPreviewClickHandler<Any>(0, this))
+        viewModel?.previewClickEvents?.observe(this, PhotoPreviewClickHandler<Any>(1, this))
         viewModel?.titleEvents?.observe(this, FeedbackTitleObserver(this))
     }
 

@@ -20,7 +20,7 @@ import app.feedback.observers.AdapterListObserver
 import app.feedback.observers.AlertObserver
 import app.feedback.observers.FeedbackItemMapper2
 import app.feedback.observers.FeedbackMediaViewModel
-import app.ordering.library.core.feedback.FeedbackViewModel
+import app.feedback.observers.FeedbackViewModel
 import app.feedback.observers.GalleryClickObserver
 import app.feedback.observers.ItemColorProvider
 import app.feedback.observers.ItemUpdateObserver
@@ -57,8 +57,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.android.synthetic.main.feedback_fragment_layout.*
 import unnamed.FeedbackFragmentObserver
-import unnamed.IndexedObserver
+import app.feedback.observers.FeedbackTextObserver as IndexedObserver
 import java.lang.ref.WeakReference
+import app.utils.AndroidUtils
 
 /**
  * Hosts the feedback list. It reads its FeedbackInitModel from the arguments and adds up visible
@@ -78,7 +79,7 @@ class FeedbackFragment : Fragment() {
                         listOf(
                                 RatingRenderer(viewModel), POSectionRenderer(viewModel),
                                 ItemRateRenderer(viewModel), ReviewInputRenderer(viewModel), MediaSnippetRenderer(activityViewModel),
-                                PlaceholderSnippet(), ReviewInputV2Renderer()
+                                PlaceholderSnippet(null), ReviewInputV2Renderer()
                         )
                 )
         )
@@ -152,29 +153,29 @@ class FeedbackFragment : Fragment() {
         // Bound to viewLifecycleOwner, so observers detach when the view is destroyed and are
         // attached again on each new view.
         viewModel?.run {
-            adapterListEvents?.observe(viewLifecycleOwner, AdapterListObserver(this@FeedbackFragment))
-            itemUpdateEvents?.observe(viewLifecycleOwner, ItemUpdateObserver(this@FeedbackFragment))
-            headerEvents?.observe(viewLifecycleOwner, IndexedObserver(0, this@FeedbackFragment))
+            items?.observe(viewLifecycleOwner, AdapterListObserver(this@FeedbackFragment))
+            itemUpdates?.observe(viewLifecycleOwner, ItemUpdateObserver(this@FeedbackFragment))
+            pageTitle?.observe(viewLifecycleOwner, IndexedObserver(0, this@FeedbackFragment))
             canSubmit?.observe(viewLifecycleOwner, SubmitEnabledObserver(this@FeedbackFragment))
-            rangeChangedEvents?.observe(viewLifecycleOwner, RangeChangedObserver(this@FeedbackFragment))
-            scrollEvents?.observe(viewLifecycleOwner, ScrollObserver(this@FeedbackFragment))
+            rangeChanged?.observe(viewLifecycleOwner, RangeChangedObserver(this@FeedbackFragment))
+            scrollPosition?.observe(viewLifecycleOwner, ScrollObserver(this@FeedbackFragment))
             errorMessage?.observe(viewLifecycleOwner, IndexedObserver(1, this@FeedbackFragment))
-            actionItemEvents?.observe(viewLifecycleOwner, ActionItemObserver(this@FeedbackFragment))
-            actionHandlerEvents?.observe(viewLifecycleOwner, ActionItemHandler(this@FeedbackFragment))
-            alertEvents?.observe(viewLifecycleOwner, AlertObserver(this@FeedbackFragment))
-            fragmentEvents?.observe(viewLifecycleOwner, FeedbackFragmentObserver(0, this@FeedbackFragment))
+            actionItem?.observe(viewLifecycleOwner, ActionItemObserver(this@FeedbackFragment))
+            submitAction?.observe(viewLifecycleOwner, ActionItemHandler(this@FeedbackFragment))
+            alert?.observe(viewLifecycleOwner, AlertObserver(this@FeedbackFragment))
+            dismiss?.observe(viewLifecycleOwner, FeedbackFragmentObserver<Any>(0, this@FeedbackFragment))
         }
 
         activityViewModel?.run {
             selectionEvents?.observe(viewLifecycleOwner, SelectedMediaObserver(this@FeedbackFragment))
-            clearEvents?.observe(viewLifecycleOwner, FeedbackFragmentObserver(1, this@FeedbackFragment))
+            clearEvents?.observe(viewLifecycleOwner, FeedbackFragmentObserver<Any>(1, this@FeedbackFragment))
             galleryItemClickEvents?.observe(viewLifecycleOwner, GalleryClickObserver(this@FeedbackFragment))
         }
 
         viewModel?.run {
-            selectedGalleryEvents?.observe(viewLifecycleOwner, SelectedGalleryObserver(this@FeedbackFragment))
+            galleryClick?.observe(viewLifecycleOwner, SelectedGalleryObserver(this@FeedbackFragment))
             limitToastEvents?.observe(viewLifecycleOwner, LimitToastObserver(this@FeedbackFragment))
-            overlayEvents?.observe(viewLifecycleOwner, OverlayObserver(this@FeedbackFragment))
+            overlay?.observe(viewLifecycleOwner, OverlayObserver(this@FeedbackFragment))
             isLoading?.observe(viewLifecycleOwner, LoaderVisibilityObserver(this@FeedbackFragment))
         }
         viewModel?.run {
@@ -230,6 +231,30 @@ class FeedbackFragment : Fragment() {
         }
     }
 
+    /** Tracks a submit tapped in one of the page's review popups. */
+    val generateAnalyticsCallback: () -> Unit = {
+        viewModel?.trackAction(initModel?.rating, "popup_submit_tapped", "post_order_review")
+    }
+
+    /** Logs a submit from a review popup that could not be sent. */
+    val generateExceptionCallback: (Throwable) -> Unit = { com.zomato.commons.logging.ZCrashLogger.logException(it) }
+
+    /**
+     * Submits the feedback from a review popup: [onSubmitted] is told once the submit is sent,
+     * [onError] when it could not be.
+     */
+    fun submit(onSubmitted: () -> Unit, onError: (Throwable) -> Unit) {
+        try {
+            viewModel?.submitFeedback()
+            onSubmitted()
+        } catch (e: Exception) {
+            onError(e)
+        }
+    }
+
+    /** An action tapped in a review popup, handled like the page's other actions. */
+    fun actionCallback(data: ActionItemData) = handleActionItem(this, data)
+
     companion object {
         @JvmStatic
         fun handleActionItem(fragment: FeedbackFragment, data: ActionItemData?) {
@@ -256,7 +281,7 @@ class FeedbackFragment : Fragment() {
                         fragment.viewModel?.dismissFeedback(it.initModel, "tapped_submit_button", it.timeSpent)
                     }
                 }
-                else -> q8.b0.a.d4(data, activity)
+                else -> AndroidUtils.handleActionItemData(data, activity)
             }
         }
     }

@@ -8,5 +8,5 @@ import java.io.Serializable
  */
 data class FeedbackInitModel(var rating: Int? = null,
                              var title: String? = null,
-                             val params: Map<String, String>,
+                             val params: MutableMap<String, String>,
                              val deltaData : FeedbackDeltaData = FeedbackDeltaData()) : Serializable

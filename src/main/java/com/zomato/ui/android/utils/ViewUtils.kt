@@ -135,4 +135,8 @@ object ViewUtils {
     @JvmStatic
     fun setRoundedBackgroundWithStroke(view: android.view.View, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
         setRoundedBackgroundWithBorder(view, bgColor, cornerRadius, strokeWidth, strokeColor)
+
+    /** A count of seconds as a countdown label, "mm:ss" (e.g. 75 -> "01:15"). */
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
 }

@@ -21,6 +21,15 @@ open class FlowLayout @JvmOverloads constructor(
         constructor(source: ViewGroup.LayoutParams) : super(source)
     }
 
+    private var horizontalSpacingPx = 0
+
+    /** Gap in pixels left between two children of a row. */
+    fun setHorizontalSpacing(spacingPx: Int) {
+        if (horizontalSpacingPx == spacingPx) return
+        horizontalSpacingPx = spacingPx
+        requestLayout()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
@@ -41,9 +50,9 @@ open class FlowLayout @JvmOverloads constructor(
                 x = 0
                 rowHeight = 0
             }
-            x += w
+            widest = maxOf(widest, x + w)
+            x += w + horizontalSpacingPx
             rowHeight = maxOf(rowHeight, h)
-            widest = maxOf(widest, x)
         }
         val width = resolveSize(widest + paddingLeft + paddingRight, widthMeasureSpec)
         val height = resolveSize(y + rowHeight + paddingTop + paddingBottom, heightMeasureSpec)
@@ -69,7 +78,7 @@ open class FlowLayout @JvmOverloads constructor(
             val left = paddingLeft + x + lp.leftMargin
             val top = paddingTop + y + lp.topMargin
             child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
-            x += w
+            x += w + horizontalSpacingPx
             rowHeight = maxOf(rowHeight, h)
         }
     }

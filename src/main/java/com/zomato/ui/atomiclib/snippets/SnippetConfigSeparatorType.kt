@@ -62,6 +62,9 @@ class SnippetConfigSeparatorType(@SerializedName("type")
         }
 
         const val HORIZONTAL_SPACE = "horizontal_space"
+
+        /** The thick line that separates two sections of a page. */
+        fun getType(): SnippetConfigSeparatorType = SnippetConfigSeparatorType(THICK)
     }
 
     /**

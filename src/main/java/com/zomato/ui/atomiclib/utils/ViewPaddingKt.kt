@@ -16,3 +16,11 @@ fun View.setPaddingFromDimen(start: Int? = null, top: Int? = null, end: Int? = n
         bottom?.let { res.getDimensionPixelOffset(it) } ?: paddingBottom
     )
 }
+
+/**
+ * Sets the start padding, in pixels, of a snippet placed in a container (the gap between the
+ * container's decoration and the snippet); the other sides keep their padding.
+ */
+fun View.setChildPadding(startPx: Int) {
+    setPaddingRelative(startPx, paddingTop, paddingEnd, paddingBottom)
+}

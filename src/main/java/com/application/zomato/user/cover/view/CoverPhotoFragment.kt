@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.client.main.binding.FragmentCoverPhotoBinding
+import app.binding.FragmentCoverPhotoBinding
 import app.lorsavel.network.CoverPhotoViewModel
 import app.client.main.user.coverphoto.observers.CloseObserver
 import app.client.main.user.coverphoto.observers.ImageSelectionObserver

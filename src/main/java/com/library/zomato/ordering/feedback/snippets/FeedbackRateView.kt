@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import feedback.rate.items.HapticTouchListener
 import feedback.rate.items.RateItemClickListener
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper
-import app.ordering.library.main.tracking.RateTracker
-import app.ui.analytics.tracking.track
+import app.tracking.analytics.AnalyticsTracker as RateTracker
+import app.ui.tracking.events.trackClick as track
 import app.resources3.ResourceUtils
-import app.ui.kit.snippets.rating.SnippetConstants
+import app.ui.snippets.SnippetConstants
 import app.ui.kit.snippets.rating.V2TagRatingView
-import app.ui.kit.utils.animation.TouchAnimationHelper
+import app.core.ui.kit.touchfx.ZTouchFxActionManager
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feedback.data.EmojiData
 import com.library.zomato.ordering.feedback.data.EmojiManager
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setViewPadding
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimen
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -97,9 +97,9 @@ class FeedbackRateView @JvmOverloads constructor(
         clearType = 3, solidBgColor = R.color.sushi_grey_200
       )
     }
-    tag.zTagData = zData
-    tag.setViewPadding(leftPadding = R.dimen.sushi_spacing_page_side,
-      rightPadding = R.dimen.sushi_spacing_page_side
+    tag.setZTagData(zData)
+    tag.setPaddingFromDimen(start = R.dimen.sushi_spacing_page_side,
+      end = R.dimen.sushi_spacing_page_side
     )
   }
 
@@ -118,7 +118,7 @@ class FeedbackRateView @JvmOverloads constructor(
       val defaultData = ReviewPopupHelper.greyDefaultData
       val newRatingData = V2TagRatingData().apply {
         titleData = TextData(data.titleData?.text, defaultData)
-        iconData = IconData(data.iconData?._code, colorData = defaultData)
+        iconData = IconData(data.iconData?._code, color = defaultData)
         bgColor = ReviewPopupHelper.white200Data
         borderColor = ReviewPopupHelper.grey500Data
       }
@@ -130,7 +130,7 @@ class FeedbackRateView @JvmOverloads constructor(
     view.isHapticFeedbackEnabled = true
     // A click plays a 100 ms press animation, then toggles the item.
     view.setOnClickListener {
-      TouchAnimationHelper.obtain(null).animate(it, 100L, 0.85f, 0.1f, 0.05f)
+      ZTouchFxActionManager.getInstance(null).playTouchAnimation(it, 100L, 0.85f, 0.1f, 0.05f)
       onRateItemClicked(item)
     }
     // The touch listener returns false, so the click listener above still fires after the haptic
@@ -198,7 +198,7 @@ class FeedbackRateView @JvmOverloads constructor(
                     if (item.selected) data.selectedData else data.unSelectedData
                   )
 
-                  ZImageLoader.setImage(
+                  ZImageLoader.loadImage(
                     this@run,
                     if (item.selected) data.unSelectedData?.url else data.selectedData?.url,
                     null
@@ -282,7 +282,7 @@ class FeedbackRateView @JvmOverloads constructor(
           (getChildAt(index) as? ImageView)?.let {
             val data = rateItem.data as EmojiData
             // enabled is synced to the selection before the drawable is looked up again.
-            data.enabled = rateItem.selected
+            data.isEnabled = rateItem.selected
             EmojiManager.getEmoji(data)?.let { res ->
               it.setImageResource(res.toInt())
             }

@@ -10,5 +10,8 @@ class WriteReviewFragment : Fragment() {
 
         /** The gaps between the photo tiles of a row, which holds one tile more than this. */
         const val photoGapCount = 2
+
+        /** Request code of the write-review screen opened for a result (RESULT_OK once the review is posted). */
+        const val REQUEST_CODE_WRITE_REVIEW = 1001
     }
 }

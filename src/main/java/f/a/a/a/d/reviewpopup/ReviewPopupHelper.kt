@@ -26,11 +26,11 @@ object ReviewPopupHelper {
      * Parses a JSON object of string pairs. Null input or any parse failure gives an empty map;
      * the failure is logged, not thrown.
      */
-    fun parseMap(string: String?): Map<String, String> {
+    fun parseMap(string: String?): MutableMap<String, String> {
         if (string != null) {
             try {
                 val type = object : TypeToken<HashMap<String, String>>() {}.type
-                return GsonHelper.gson.fromJson<HashMap<String, String>>(string, type) as Map<String, String>
+                return GsonHelper.gson.fromJson<HashMap<String, String>>(string, type) as MutableMap<String, String>
             } catch (e: Exception) {
                 ZCrashLogger.logException(e)
             }

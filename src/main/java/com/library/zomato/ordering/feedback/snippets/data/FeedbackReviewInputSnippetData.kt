@@ -34,7 +34,9 @@ data class FeedbackReviewInputSnippetData(
     override val leftConfigIcon: IconData? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val etFontSize: Int = 14,
-    override val journeyLeftImage: ImageData? = null
+    override val journeyLeftImage: ImageData? = null,
+    /** Whether the page asks for this input before it can be submitted. */
+    val mandatory: Boolean = false
 ) : UniversalRvData,
     VisibilityHolder,
     SpacingConfigurationHolder,

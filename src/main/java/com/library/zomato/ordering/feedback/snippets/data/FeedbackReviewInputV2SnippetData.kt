@@ -30,7 +30,9 @@ data class FeedbackReviewInputV2SnippetData(
     override var isExpandable: Boolean = false,
     override val leftConfigIcon: IconData? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    override val journeyLeftImage: ImageData? = null
+    override val journeyLeftImage: ImageData? = null,
+    /** Whether the page asks for this input before it can be submitted. */
+    val mandatory: Boolean = false
 ) : UniversalRvData,
     VisibilityHolder,
     SpacingConfigurationHolder,

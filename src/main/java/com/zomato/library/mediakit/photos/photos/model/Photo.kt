@@ -6,4 +6,6 @@ import java.io.Serializable
 class Photo(val imageUri: String?) : Serializable {
     var caption: String? = null
     var isSelected: Boolean = false
+    /** Whether the photo is one the gallery row offered (the device's recent photos) rather than one picked in the gallery. */
+    var isPreloaded: Boolean = false
 }

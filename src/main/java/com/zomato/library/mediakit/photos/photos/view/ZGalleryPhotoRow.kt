@@ -64,6 +64,9 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         render()
     }
 
+    /** Shows the row's photos from [data]; null empties the row. */
+    fun setData(data: app.ui.media.photos.PhotoRowData?) = updateSelectedPhotos(data?.photos)
+
     private fun render() {
         photosContainer.removeAllViews()
         val size = (64 * resources.displayMetrics.density).toInt()

@@ -24,11 +24,11 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 import app.analytics.AnalyticsTracker
 import app.common.extensions.showIf
-import app.databinding.cartVoucherDataProvider
+import app.binding.Profile2FABinding as cartVoucherDataProvider
 import app.profile.twofa.ui.OtpFocusRunnable
 import app.profile.twofa.ui.OtpStateObserver
 import app.profile.twofa.ui.OtpSuccessObserver
-import app.ui.extensions.showToast
+import common.utils.showToast
 import app.core.ui.common.services.client.ResourceWriter
 import app.ui.util2.TextChangeListener
 import app.resources3.KeyboardPaddingHelper
@@ -38,9 +38,10 @@ import unnamed.Otp2FAResourceObserver
 import java.util.concurrent.TimeUnit
 
 class Otp2FAFragment : LazyStubFragment() {
-    private var binding: cartVoucherDataProvider? = null
+    @JvmField
+    var binding: cartVoucherDataProvider? = null
     private var resendTimer: CountDownTimer? = null
-    private var newEmail: String? = null
+    var newEmail: String? = null
 
     /**
      * The view model is scoped to the activity, so the initiate and verify responses outlive this
@@ -114,6 +115,8 @@ class Otp2FAFragment : LazyStubFragment() {
     override fun getLayoutResourceId(): Int =
         R.layout.otp_2fa_view
 
+    override fun createViewBinding(view: View) = cartVoucherDataProvider.bind(view)
+
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         // Returns before binding when the fragment has no activity, so nothing below runs.
         activity ?: return
@@ -179,7 +182,7 @@ class Otp2FAFragment : LazyStubFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ResourceWriter.instance.write(activity, null)
+        ResourceWriter.write(activity, null)
         // It listens for the local "sms-phone-verification-message" broadcast that carries the OTP
         // text.
         LocalBroadcastManager.getInstance(ZomatoApp.getInstance().applicationContext).registerReceiver(smsReceiver,
@@ -233,13 +236,13 @@ class Otp2FAFragment : LazyStubFragment() {
                                 sfaResults?.messageUUID,
                                 sfaResults?.makeCall,
                                 fragment.viewModel.pendingHash ?: ""
-                            ).observe(fragment, Otp2FAResourceObserver(0, fragment))
+                            ).observe(fragment, Otp2FAResourceObserver<Any>(0, fragment))
                         }
                     } else {
                         fragment.viewModel.initiateEmail(
                             fragment.newEmail,
                             fragment.viewModel.initiate2FAResponse?.sfaResults?.hash ?: ""
-                        ).observe(fragment, Otp2FAResourceObserver(1, fragment))
+                        ).observe(fragment, Otp2FAResourceObserver<Any>(1, fragment))
                     }
                 }
                 1 -> {
@@ -251,6 +254,12 @@ class Otp2FAFragment : LazyStubFragment() {
     }
 
     companion object {
+        /** The code screen; with [newEmail] the code confirms a change of e-mail to it. */
+        @JvmStatic
+        fun newInstance(newEmail: String?): Otp2FAFragment = Otp2FAFragment().also {
+            it.arguments = Bundle().apply { putString("new_email", newEmail) }
+        }
+
         private fun submitOtp(fragment: Otp2FAFragment, otp: String?) {
             // Without a new email the 2FA code itself is verified,
             // otherwise the code confirms the email address change

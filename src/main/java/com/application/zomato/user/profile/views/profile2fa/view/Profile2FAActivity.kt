@@ -84,7 +84,7 @@ class Profile2FAActivity : BaseActivity() {
                         // gets RESULT_CANCELED.
                         Resource.Status.ERROR -> {
                             val error = resource.message ?: ResourceUtils.getString(R.string.error_generic)
-                            ListUtils.showMessage(this, error)
+                            ListUtils.showError(this, error)
                             setResult(Activity.RESULT_CANCELED)
                             finish()
                         }

@@ -6,7 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.user.profile.views.profile2fa.viewmodel.Profile2FAVM
 import com.application.zomato.user.profile.views.profile2fa.viewmodel.Profile2FAVMFactory
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
-import com.zomato.ui.atomiclib.utils.setTitleText
+import com.zomato.ui.atomiclib.utils.setTextData
 import app.binding.ToolbarFormBinding
 import app.profile.twofa.ui.SendOtpClickListener
 import app.profile.twofa.ui.UpdateFocusRunnable
@@ -47,7 +47,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
                 "email" -> {
                     binding?.inputField?.setInputEnabled(true)
                     val verify2FAResponse = viewModel.verify2FAResponse
-                    binding?.titleText?.setTitleText(verify2FAResponse?.title)
+                    binding?.titleText?.setTextData(verify2FAResponse?.title)
                     binding?.button?.text = verify2FAResponse?.button?.text
                     // The button is enabled only for valid text that differs from the current
                     // email, so the same address can't be resubmitted.

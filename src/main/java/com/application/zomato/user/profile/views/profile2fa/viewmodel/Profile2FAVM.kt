@@ -217,6 +217,22 @@ class Profile2FAVM(private val profile2FARepo: TwoFactorApi) : ViewModel() {
         }
     }
 
+    /** Verifies the 2FA [otp] against [hash]; the LiveData goes loading, then success or error. */
+    fun verifySFA(otp: String, hash: String?): LiveData<Resource<Verify2FAResponse>> {
+        val ld = MutableLiveData<Resource<Verify2FAResponse>>()
+        ld.value = Resource.loading()
+        viewModelScope.launch(coroutineContext) { verifySFA(otp, hash, ld) }
+        return ld
+    }
+
+    /** Confirms the change of e-mail to [email] with [otp]; the LiveData goes loading, then success or error. */
+    fun updateEmail(otp: String?, email: String?, hash: String?): LiveData<Resource<Verify2FAResponse>> {
+        val ld = MutableLiveData<Resource<Verify2FAResponse>>()
+        ld.value = Resource.loading()
+        viewModelScope.launch(coroutineContext) { updateEmail(otp ?: "", email ?: "", hash, ld) }
+        return ld
+    }
+
     companion object {
         /**
          * A null or blank email selects plain verification, and any other email selects the email
