@@ -104,7 +104,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
     }
 
     @Override
-    public Integer resolveSize(int i) {
+    public Integer getViewSizeForIndicatorState(int i) {
         if (i < this.entities.size()) {
             return this.entities.get(i).getCustomIndicatorType();
         }
@@ -325,11 +325,11 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
             if (imageView != null) {
                 ZImageLoader.ImageLoadListener loadListener = new ZImageLoader.ImageLoadListener() {
                     @Override
-                    public void onLoadStarted(View view) {
+                    public void onLoadingStarted(View view) {
                     }
 
                     @Override
-                    public void onLoadSuccess(View view, Bitmap bitmap) {
+                    public void onLoadingComplete(View view, Bitmap bitmap) {
                         // Padding is applied only when a listener is set. Page 0 marks media as
                         // available.
                         if (CarouselPagerAdapter.this.listener != null) {
@@ -345,7 +345,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
                     }
 
                     @Override
-                    public void onLoadFailed(View view, Exception exc, List<Throwable> list) {
+                    public void onLoadingFailed(View view, Exception exc, List<Throwable> list) {
                         // A failure on page 0 still marks media as available.
                         if (CarouselPagerAdapter.this.listener != null && position == 0) {
                             ((PhotoCarouselViewModel) CarouselPagerAdapter.this.listener).setMediaAvailable(true);
@@ -353,7 +353,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
                     }
                 };
                 // Page 0 always passes 6. Other pages pass 2 only while scaleThumbnails is on.
-                ZImageLoader.loadImageWithProgress(imageView, photoViewHolder.progressBar, url, this.scaleThumbnails && position != 0 ? 2 : 6, loadListener);
+                ZImageLoader.loadImage(imageView, photoViewHolder.progressBar, url, this.scaleThumbnails && position != 0 ? 2 : 6, loadListener);
                 // The progress bar's visibility is set only after the load has been started.
                 if (showProgress) {
                     photoViewHolder.progressBar.setVisibility(0);

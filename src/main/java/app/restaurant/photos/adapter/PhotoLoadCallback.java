@@ -29,14 +29,14 @@ public class PhotoLoadCallback implements ImageLoadCallback {
     public void onResourceReady(Drawable drawable, ImageView imageView) {
         try {
             this.holder.progressBar.setVisibility(8);
-            f.g.a.p.k.c.a crossFadeBuilder = new f.g.a.p.k.c.a();
-            crossFadeBuilder.b = true;
-            f.g.a.p.k.c crossFadeFactory = crossFadeBuilder.a();
-            f.b.o.c<Drawable> request = f.b.h.f.e.G3(this.holder.imageView.getContext()).u(this.url).j0(drawable);
-            f.g.a.l.r.f.c transitionOptions = new f.g.a.l.r.f.c();
-            transitionOptions.b(crossFadeFactory);
-            transitionOptions.b(new f.g.a.p.k.c.a(700).a());
-            request.k0(transitionOptions).U(this.holder.imageView);
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder crossFadeBuilder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder();
+            crossFadeBuilder.setCrossFadeEnabled(true);
+            com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = crossFadeBuilder.build();
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(this.holder.imageView.getContext()).load(this.url).placeholder(drawable);
+            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+            transitionOptions.crossFade(crossFadeFactory);
+            transitionOptions.crossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(700).build());
+            request.transition(transitionOptions).into(this.holder.imageView);
             CarouselPagerAdapter.CarouselListener carouselListener = this.carousel.listener;
             int i = this.position;
             // This cast throws if the listener is some other type. A null listener fails only on

@@ -23,4 +23,8 @@ object Strings {
     /** [text] with the HTML special characters (<, >, &, quotes) escaped; null stays null. */
     @JvmStatic
     fun escapeHtml(text: String?): String? = text?.let { android.text.TextUtils.htmlEncode(it) }
+
+    /** Whether [text] is null or has no characters. */
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 }

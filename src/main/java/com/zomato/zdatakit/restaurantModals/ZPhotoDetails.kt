@@ -22,7 +22,11 @@ open class ZPhotoDetails : Serializable {
     var photoWidth: Int = 0
 
     /** How the photo is scaled in a carousel; set by the app, not sent by the server. */
+    @JvmField
     var scaleType: ScaleType? = null
+
+    /** Whether the carousel has loaded this photo's thumbnail. */
+    var thumbLoaded: Boolean = false
 
     /** Whether the photo is known to exist (set before it is handed to the gallery). */
     var exists: Boolean = false

@@ -13,4 +13,8 @@ class CarouselViewEntity @JvmOverloads constructor(
     val type: String?,
     val video: NetworkVideoData? = null,
     val photo: ZPhotoDetails? = null
-) : Serializable
+) : Serializable, ui.pager.indicator.shape.CustomTypeProvider {
+
+    /** Video pages take the carousel's video indicator (1), the others the plain one (0). */
+    override fun getCustomIndicatorType(): Int = if (video != null) 1 else 0
+}
