@@ -147,4 +147,8 @@ object ViewUtils {
         }
         view.clipToOutline = true
     }
+
+    /** A count of seconds as a countdown label, "mm:ss" (e.g. 75 -> "01:15"). */
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
 }
