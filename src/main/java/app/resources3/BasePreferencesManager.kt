@@ -16,4 +16,12 @@ object BasePreferencesManager {
     @JvmStatic
     val sharedPreferences: android.content.SharedPreferences
         get() = PrefsHelper.prefs
+
+    /** The stored number, or [default] when the key is absent. */
+    @JvmStatic
+    fun getInt(key: String, default: Int): Int = PrefsHelper.getInt(key, default)
+
+    /** Stores [value] under [key]. */
+    @JvmStatic
+    fun putString(key: String, value: String?) = PrefsHelper.putString(key, value)
 }

@@ -11,12 +11,19 @@ class TrackingEvent internal constructor(val event: AnalyticsEvent) {
     val eventName: String? get() = event.eventName
 
     class Builder {
+        @JvmField
         var eventName: String? = null
+        @JvmField
         var value1: String? = null
+        @JvmField
         var value2: String? = null
+        @JvmField
         var value3: String? = null
+        @JvmField
         var value4: String? = null
+        @JvmField
         var value5: String? = null
+        @JvmField
         var value6: String? = null
         private val extra = HashMap<Int, String?>()
 
@@ -45,6 +52,11 @@ class TrackingEvent internal constructor(val event: AnalyticsEvent) {
             b.var6 = value6.orEmpty()
             for ((n, v) in extra) b.setVar(n, v.orEmpty())
             return TrackingEvent(b.build())
+        }
+
+        /** Builds the event and sends it to the app's tracker. */
+        fun send() {
+            app.tracking.Tracker.trackEvent(build(), null)
         }
     }
 

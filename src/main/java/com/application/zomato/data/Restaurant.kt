@@ -18,4 +18,12 @@ class Restaurant : Serializable {
     constructor(restaurantCompact: com.zomato.zdatakit.restaurantModals.RestaurantCompact?) {
         this.restaurantCompact = restaurantCompact
     }
+
+    @com.google.gson.annotations.SerializedName("id")
+    @com.google.gson.annotations.Expose
+    var id: Int = 0
+
+    @com.google.gson.annotations.SerializedName("name")
+    @com.google.gson.annotations.Expose
+    var name: String? = null
 }

@@ -132,11 +132,11 @@ import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActiv
 import com.zomato.android.book.nitro.ratebooking.RateBookingActivity;
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowActivity;
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter;
-import com.zomato.commons.helpers.Strings;
+import app.utils.StringUtils;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.mediakit.photos.photo.PhotosActivity;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
-import com.zomato.library.payments.wallets.activity.WalletActivity;
+import payments.zomato.paymentkit.wallets.activity.WalletActivity;
 import com.zomato.loginkit.model.LoginData;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.zomato.zdatakit.restaurantModals.KeyValue;
@@ -150,19 +150,18 @@ import app.base.booking.core.tablefinder.TableFinderStore;
 import app.base.booking.core.tracking.BookingTracker;
 import app.events.Event;
 import app.events.EventBus;
-import app.base.commons.network.GsonProvider;
+import app.network.client.GsonProvider;
 import app.base.commons.network.NetworkPreferences;
-import app.base.commons.network.utils.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.base.commons.perf.TraceUtils;
-import app.base.commons.utils.BasePreferencesManager;
-import app.base.commons.utils.ListUtils;
+import app.resources3.BasePreferencesManager;
+import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.base.features.editions.EditionRouter;
 import app.base.features.payments.PaymentsInitializer;
 import app.base.features.payments.config.PaymentsConfig;
-import app.base.lists.helpers.ListHelper;
 import app.base.ui.helpers.UiHelpers;
-import app.client.main.analytics.AnalyticsUtils;
+import app.consumer.main.ads.AnalyticsUtils;
 import app.client.main.config.ConfigApplier;
 import app.client.main.debug.NetworkConfigOverrides;
 import app.client.main.email.EmailUtils;
@@ -182,11 +181,11 @@ import app.client.main.routers.ZpayCartFeedbackRunnable;
 import app.client.main.search.filters.data.FilterBundleKeys;
 import app.ordering.lib.core.crystal.pip.CrystalActivityHolder;
 import app.ordering.lib.core.deeplinks.DeeplinkRepository;
-import app.ordering.lib.core.location.LocationKit;
+import app.consumer.main.home.location.LocationKit;
 import app.actions.api.OrderUtils;
 import app.ordering.lib.core.web.UrlUtils;
-import app.ordering.lib.tracking.ZTracker;
-import app.ordering.lib.tracking.events.TrackingEvent;
+import app.tracking.Tracker;
+import app.tracking.events.TrackingEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -272,9 +271,9 @@ public class DeepLinkRouter extends BaseActivity {
                 if (!TextUtils.isEmpty(trackId)) {
                     TrackingEvent.Builder builder = TrackingEvent.builder();
                     builder.eventName = "ConsumerPushNotification";
-                    builder.firstValue = "PushNotificationClick";
-                    builder.secondValue = trackId;
-                    ZTracker.trackWithLabel(builder.build(), "");
+                    builder.value1 = "PushNotificationClick";
+                    builder.value2 = trackId;
+                    Tracker.trackEvent(builder.build(), "");
 
                     Bundle adsMetadata = extras.getBundle("ads_metadata");
                     if (adsMetadata != null && Objects.equals(adsMetadata.getString("source"), "ads-service")) {
@@ -287,7 +286,7 @@ public class DeepLinkRouter extends BaseActivity {
                                 list.add(kv);
                             }
                         }
-                        AnalyticsUtils.trackAdsMetadata(list);
+                        AnalyticsUtils.trackAdsMetaData(list);
                     }
                 }
             }
@@ -315,7 +314,7 @@ public class DeepLinkRouter extends BaseActivity {
                     String afValue = getIntent().getData().getQueryParameter("af_sub1");
                     TrackingEvent.Builder builder = TrackingEvent.builder();
                     builder.eventName = "appsflyer_onelink_linking";
-                    builder.firstValue = afValue;
+                    builder.value1 = afValue;
                     builder.send();
                 }
                 AnalyticsUtils.trackDeeplinkValue(uriString, Boolean.FALSE);
@@ -350,7 +349,7 @@ public class DeepLinkRouter extends BaseActivity {
                 if (!TextUtils.isEmpty(parsedUri.getQueryParameter("utm_source"))) {
                     TrackingEvent.Builder builder = TrackingEvent.builder();
                     builder.eventName = "DeeplinkOpened";
-                    builder.firstValue = uriStr;
+                    builder.value1 = uriStr;
                     builder.send();
                 }
             } catch (Exception ex) {
@@ -369,7 +368,7 @@ public class DeepLinkRouter extends BaseActivity {
             } else {
                 // Login
                 handled = true;
-                LoginUtils.startLogin(this);
+                LoginUtils.launchLogin(false, this, null);
             }
         }
     }
@@ -410,8 +409,8 @@ public class DeepLinkRouter extends BaseActivity {
                             Integer.parseInt(uri.getQueryParameter("requires_login")) == 1;
 
                     if (requires_login) {
-                        if (!LoginUtils.isUserLoggedIn()) {
-                            LoginUtils.showLogin(true, this, "DeepLink_requires_login");
+                        if (!LoginUtils.isLoggedIn()) {
+                            LoginUtils.launchLogin(true, this, "DeepLink_requires_login");
                             handled = true;
                             return;
                         }
@@ -467,7 +466,7 @@ public class DeepLinkRouter extends BaseActivity {
                         filterData.setTableBooking(true);
                         b.putSerializable(FilterBundleKeys.FILTER_DATA, filterData);
 
-                        ZomatoApp.prepareLocation();
+                        ZomatoApp.getInstance().prepareForHome();
                         City city = LocationKit.Companion.getCurrentCity();
                         if (city != null && city.hasTableFinder()) {
                             runIfLoggedIn(new Runnable() {
@@ -531,7 +530,7 @@ public class DeepLinkRouter extends BaseActivity {
                         String type = "";
                         String tab = "";
                         List<String> paths = uri.getPathSegments();
-                        if (paths != null && paths.size() > 0 && !Strings.isEmpty(paths.get(0)) && paths.get(0).equalsIgnoreCase("nearby")) {
+                        if (paths != null && paths.size() > 0 && !TextUtils.isEmpty(paths.get(0)) && paths.get(0).equalsIgnoreCase("nearby")) {
                             tab = "nearby";
                         } else if (hasEntityQuery(uri)) {
                             id = uri.getQueryParameter("entity_id");
@@ -771,9 +770,9 @@ public class DeepLinkRouter extends BaseActivity {
                         if (uri.getQuery() != null && uri.getQuery().trim().length() > 0) {
                             String trackJson = uri.getQueryParameter("payload");
                             try {
-                                TrackingEvent data = GsonProvider.getInstance().fromJson(trackJson, TrackingEvent.class);
+                                TrackingEvent data = GsonProvider.gson.fromJson(trackJson, TrackingEvent.class);
                                 if (data != null) {
-                                    ZTracker.track(data);
+                                    Tracker.trackEvent(data, null);
                                 }
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -789,7 +788,7 @@ public class DeepLinkRouter extends BaseActivity {
                                 int resId = Integer.parseInt(resIdString);
                                 if (paths.size() == 1) {
                                     Bundle bundle = null;
-                                    boolean queryNotEmpty = !Strings.isEmpty(uri.getQuery());
+                                    boolean queryNotEmpty = !TextUtils.isEmpty(uri.getQuery());
                                     if (queryNotEmpty) {
                                         String qParam = uri.getQuery();
                                         bundle = new Bundle();
@@ -899,7 +898,7 @@ public class DeepLinkRouter extends BaseActivity {
 
                         if (paths.size() > 0) {
                             String query = uri.getQuery();
-                            if (!Strings.isEmpty(query)) {
+                            if (!TextUtils.isEmpty(query)) {
                                 openCollectionDetails(collectionId, query, uri);
                             } else {
                                 openCollectionByHash(collectionId);
@@ -948,14 +947,14 @@ public class DeepLinkRouter extends BaseActivity {
                         String url = uri.getQueryParameter("url");
                         String headerTitle = uri.getQueryParameter("header_title");
 
-                        if (!Strings.isEmpty(url)) {
+                        if (!TextUtils.isEmpty(url)) {
                             openWebView(url, headerTitle);
                         }
                     } else if ("zomaland_webview".equals(host)) {
                         String url = uri.getQueryParameter("url");
                         uri.getQueryParameter("header_title");
 
-                        if (!Strings.isEmpty(url)) {
+                        if (!TextUtils.isEmpty(url)) {
                             openZomalandWebView(url);
                         } else {
                             fallbackToHome();
@@ -964,7 +963,7 @@ public class DeepLinkRouter extends BaseActivity {
                     } else if ("zpl".equals(host)) {
                         String url = uri.getQueryParameter("url");
                         String headerTitle = uri.getQueryParameter("header_title");
-                        if (!Strings.isEmpty(url)) {
+                        if (!TextUtils.isEmpty(url)) {
                             boolean opaqueToolbar = TextUtils.isEmpty(uri.getQueryParameter("navigation_bar_type")) ||
                                     !uri.getQueryParameter("navigation_bar_type").equalsIgnoreCase("transparent");
                             openPlanWebView(url, headerTitle, opaqueToolbar);
@@ -1061,7 +1060,7 @@ public class DeepLinkRouter extends BaseActivity {
                         String resId = uri.getQueryParameter("res_id");
                         String postId = uri.getQueryParameter("id");
                         String postType = uri.getQueryParameter("type");
-                        if (Strings.isNotEmpty(resId)) {
+                        if (!TextUtils.isEmpty(resId)) {
                             openSinglePost(Integer.parseInt(resId), postId, postType);
                         }
                     } else if ("chromecustomtab".equals(host)) {
@@ -1086,7 +1085,7 @@ public class DeepLinkRouter extends BaseActivity {
 
                         String eventId = uri.getQueryParameter("event_id");
 
-                        if (!TextUtils.isEmpty(eventId) && Strings.isNotEmpty(eventId)) {
+                        if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(eventId)) {
                             openCart(Integer.parseInt(eventId));
                         } else {
                             fallbackToHome();
@@ -1100,7 +1099,7 @@ public class DeepLinkRouter extends BaseActivity {
                         String title = uri.getQueryParameter("title");
                         String pageType = uri.getQueryParameter("type");
 
-                        if (!TextUtils.isEmpty(eventId) && Strings.isNotEmpty(eventId)) {
+                        if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(eventId)) {
                             openShows(Integer.parseInt(eventId), title, pageType == null ? "" : pageType);
                         } else {
                             fallbackToHome();
@@ -1132,11 +1131,11 @@ public class DeepLinkRouter extends BaseActivity {
                     } else if ("sendEmail".equals(host)) {
                         String email = uri.getQueryParameter("id");
                         String subject = uri.getQueryParameter("sub");
-                        LoginUtils.sendEmail(this, new String[]{email}, subject, null, 0);
+                        EmailUtils.sendEmail(this, new String[]{email}, subject, null, null, 0);
                         handled = true;
                         finish();
                     } else if ("unlock_gold".equals(host)) {
-                        if (!ListHelper.isEmpty(uri.getPathSegments())) {
+                        if (!ListUtils.isNullOrEmpty(uri.getPathSegments())) {
                             String path = uri.getPathSegments().get(0);
                             String[] paths = path.split("-");
                             if (paths.length == 2) {
@@ -1302,14 +1301,14 @@ public class DeepLinkRouter extends BaseActivity {
                 }
 
                 // Tracking data
-                if (!isSourceInApp && !fromShowNotification && !Strings.isEmpty(trackingName)) {
+                if (!isSourceInApp && !fromShowNotification && !TextUtils.isEmpty(trackingName)) {
                     TrackingEvent.Builder builder = TrackingEvent.builder();
                     builder.setVar1(trackingName);
                     builder.setVar2(pathFirst);
                     builder.setVar3(pathSecond);
                     builder.setVar4("DeepLinkRouter");
                     builder.setVar5(originalUri);
-                    ZTracker.track(builder.build());
+                    Tracker.trackEvent(builder.build(), null);
                 }
 
             }
@@ -1324,7 +1323,7 @@ public class DeepLinkRouter extends BaseActivity {
         String id = uri.getQueryParameter("id");
         String token = uri.getQueryParameter("token");
         uri.getQueryParameter("lc");
-        if (LoginUtils.isUserLoggedIn()) {
+        if (LoginUtils.isLoggedIn()) {
             showToast(ResourceUtils.getString(R.string.already_logged_in));
             fallbackToHome();
         } else {
@@ -1550,7 +1549,7 @@ public class DeepLinkRouter extends BaseActivity {
         Integer resIdInt = ViewUtilsKt.isNumeric(resId) ? Integer.parseInt(resId) : 0;
 
         if (!TextUtils.isEmpty(tabId) && !TextUtils.isEmpty(resId)) {
-            startIntentStack(OrderForSomeOneActivity.Companion.newIntent(this, tabId, resIdInt, OrderForSomeOneActivity.Source.DEEPLINK.toString(), presentationStyle, null, null));
+            startIntentStack(OrderForSomeOneActivity.Companion.createIntent(this, tabId, resIdInt, OrderForSomeOneActivity.Source.DEEPLINK.toString(), presentationStyle, null, null));
         }
     }
 
@@ -1631,7 +1630,7 @@ public class DeepLinkRouter extends BaseActivity {
     public final void fallbackToHome() {
         Intent intent;
         handled = true;
-        if (LoginUtils.isUserLoggedIn()) {
+        if (LoginUtils.isLoggedIn()) {
             intent = new Intent(this, HomeActivity.class);
         } else {
             intent = new Intent(this, ZomatoActivity.class);
@@ -1776,11 +1775,11 @@ public class DeepLinkRouter extends BaseActivity {
             if (activityRef != null && activityRef.get() != null) {
                 CrystalActivityHolder.activityRef.get().handlePipClose(pipCloseEventData);
             } else {
-                EventBus.instance.post(new Event(CrystalActivityV2.EventKeys.PIP_CLOSE, pipCloseEventData));
+                EventBus.INSTANCE.post(new Event(CrystalActivityV2.ActivityKey.INSTANCE, pipCloseEventData));
             }
             handled = true;
         } else {
-            Intent crystalIntent = CrystalActivityV2.Companion.newIntent(
+            Intent crystalIntent = CrystalActivityV2.IntentFactory.createIntent(
                     this,
                     trackId,
                     getIntent().getBooleanExtra("isSourceZalvorix", false),
@@ -1796,7 +1795,7 @@ public class DeepLinkRouter extends BaseActivity {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                Intent crystalIntent = CrystalActivityV2.Companion.newIntent(
+                Intent crystalIntent = CrystalActivityV2.IntentFactory.createIntent(
                         DeepLinkRouter.this,
                         pipId,
                         Boolean.FALSE,
@@ -1810,20 +1809,20 @@ public class DeepLinkRouter extends BaseActivity {
         if (!OrderUtils.hasStaleGuestToken()) {
             runnable.run();
         } else {
-            LoginUtils.showLogin(false, this, "DeepLink");
+            LoginUtils.launchLogin(false, this, "DeepLink");
             handled = true;
             finish();
         }
     }
 
     public final void openLogin(String id, String token) {
-        Intent i = ZomatoActivity.newIntent(this, "DeepLink");
+        Intent i = ZomatoActivity.createIntent(this, "DeepLink");
         i.putExtra("login_data", new LoginData(id, token));
         startIntentStack(i);
     }
 
     public final void openMobileLogin(String hash, String token) {
-        Intent i = ZomatoActivity.newIntent(this, "DeepLink");
+        Intent i = ZomatoActivity.createIntent(this, "DeepLink");
         i.putExtra("hash", hash);
         i.putExtra("token", token);
         startIntentStack(i);
@@ -1921,7 +1920,7 @@ public class DeepLinkRouter extends BaseActivity {
         String hash = uri.getQueryParameter("hash");
         String token = uri.getQueryParameter("token");
         uri.getQueryParameter("lc");
-        if (LoginUtils.isUserLoggedIn()) {
+        if (LoginUtils.isLoggedIn()) {
             showToast(ResourceUtils.getString(R.string.already_logged_in));
             fallbackToHome();
         } else {
@@ -1963,16 +1962,16 @@ public class DeepLinkRouter extends BaseActivity {
     public final void openCollections(Uri uri) {
         Intent intent = new Intent(this, NitroCollectionActivity.class);
         if (uri.getQueryParameter("type") != null) {
-            intent.putExtra("type", Strings.sanitize(uri.getQueryParameter("type")));
+            intent.putExtra("type", StringUtils.sanitize(uri.getQueryParameter("type")));
         }
         if (uri.getQueryParameter("city_id") != null) {
-            intent.putExtra("city_id", Strings.sanitize(uri.getQueryParameter("city_id")));
+            intent.putExtra("city_id", StringUtils.sanitize(uri.getQueryParameter("city_id")));
         }
         startIntentStack(intent);
     }
 
     public final void openCollectionByHash(final String hash) {
-        ZTracker.trackAction("opened_collection", "deeplink", triggerIdentifier, "", "button_tap");
+        Tracker.trackActionEvent("opened_collection", "deeplink", triggerIdentifier, "", "button_tap");
         Intent intent = new Intent(this, CollectionDetailsActivity.class);
         CollectionBundleDataClass cbdc = new CollectionBundleDataClass();
         cbdc.setSource("DeepLinkRouter");
@@ -1984,7 +1983,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openCollectionDetails(String collectionId, String query, Uri uri) {
-        ZTracker.trackAction("opened_collection", "deeplink", triggerIdentifier, "", "button_tap");
+        Tracker.trackActionEvent("opened_collection", "deeplink", triggerIdentifier, "", "button_tap");
         Intent intent = new Intent(this, CollectionDetailsActivity.class);
         CollectionBundleDataClass cbdc = new CollectionBundleDataClass();
         cbdc.setSource("DeepLinkRouter");
@@ -2045,9 +2044,9 @@ public class DeepLinkRouter extends BaseActivity {
         if (historyPageType.equalsIgnoreCase(HistoryPagType.v2.name()) && type == OrderHistoryType.ALL) {
             Intent intent = new Intent(this, GenericHistoryActivity.class);
             intent.putExtra("KEY_CONFIG",
-                    new SearchV14Activity.InitModel(null, null,
+                    new SearchV14Activity.InitModel("", null,
                             null, null, SearchResultType.GENERIC_HISTORY,
-                            false, "your_orders", null, null, 425, null));
+                            false, "your_orders", null, null, false, null));
 
             startIntentStack(intent);
         } else {
@@ -2103,7 +2102,7 @@ public class DeepLinkRouter extends BaseActivity {
                 bundle.putString("delivery_mode", deliveryMode);
             }
             handled = true;
-            if (Strings.isEmpty(pageSource)) {
+            if (TextUtils.isEmpty(pageSource)) {
                 bundle.putString("Flow", "Deeplink");
             } else {
                 bundle.putString("Flow", pageSource);
@@ -2202,7 +2201,7 @@ public class DeepLinkRouter extends BaseActivity {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        if (!Strings.isEmpty(surgeAdsSource)) {
+        if (!TextUtils.isEmpty(surgeAdsSource)) {
             bundle.putString("SURGE_ADS_SOURCE", surgeAdsSource);
         }
         bundle.putString("Source", "DeepLinkRouter");
@@ -2314,14 +2313,14 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openSinglePost(int resid, String id, String type) {
-        startIntentStack(SinglePostPage.newIntent(this, resid, id, type, true));
+        startIntentStack(SinglePostPage.createIntent(this, resid, id, type, true));
     }
 
     public final void openCardTokenisation(final String serviceType) {
         runIfLoggedIn(new Runnable() {
             @Override
             public void run() {
-                String countryId = String.valueOf(OrderUtils.getCountryId());
+                String countryId = String.valueOf(OrderUtils.getCountryId2());
                 PaymentsInitializer paymentsInitializer = new PaymentsInitializer(
                         DeepLinkRouter.this,
                         new PaymentsConfig(serviceType, countryId),
@@ -2349,7 +2348,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openEventPost(final String id, final int resId, final String type) {
-        startIntentStack(SinglePostPage.newIntent(this, resId, id, type, true));
+        startIntentStack(SinglePostPage.createIntent(this, resId, id, type, true));
     }
 
     public final void openEventList(final String ctlId) {
@@ -2381,15 +2380,15 @@ public class DeepLinkRouter extends BaseActivity {
     public final void openHomeTab(String tab, String id, String type, TabEnum initialTabEnum) {
         try {
             Intent i;
-            if (LoginUtils.isUserLoggedIn()) {
+            if (LoginUtils.isLoggedIn()) {
                 i = new Intent(this, HomeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Bundle b = new Bundle();
                 b.putString("Source", "DeepLinkRouter");
-                if (!Strings.isEmpty(type)) {
+                if (!TextUtils.isEmpty(type)) {
                     b.putString("entity_type", type);
                 }
-                if (!Strings.isEmpty(id)) {
+                if (!TextUtils.isEmpty(id)) {
                     b.putInt("entity_id", Integer.parseInt(id));
                 }
 
@@ -2417,7 +2416,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openZomalandWebView(String url) {
-        if (!UrlUtils.isZomatoUrl(Strings.sanitize(url))) {
+        if (!UrlUtils.isZomatoUrl(StringUtils.sanitize(url))) {
             openChromeTab(url);
             return;
         }
@@ -2426,7 +2425,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openPlanWebView(String url, String headerTitle, boolean opaqueToolbar) {
-        if (!UrlUtils.isZomatoUrl(Strings.sanitize(url))) {
+        if (!UrlUtils.isZomatoUrl(StringUtils.sanitize(url))) {
             openChromeTab(url);
             return;
         }
@@ -2440,13 +2439,13 @@ public class DeepLinkRouter extends BaseActivity {
 
     public final void openRedWebView(final Uri uri) {
         String primaryColor = uri.getQueryParameter("primary_color");
-        primaryColor = Strings.isEmpty(primaryColor) ? "" : primaryColor;
+        primaryColor = TextUtils.isEmpty(primaryColor) ? "" : primaryColor;
 
         String primaryColorDark = uri.getQueryParameter("primary_color_dark");
-        primaryColorDark = Strings.isEmpty(primaryColorDark) ? "" : primaryColorDark;
+        primaryColorDark = TextUtils.isEmpty(primaryColorDark) ? "" : primaryColorDark;
 
         String textColor = uri.getQueryParameter("text_color");
-        textColor = Strings.isEmpty(textColor) ? "" : textColor;
+        textColor = TextUtils.isEmpty(textColor) ? "" : textColor;
 
 
         String url = uri.getQueryParameter("url");
@@ -2454,8 +2453,8 @@ public class DeepLinkRouter extends BaseActivity {
         boolean hasMatchGuaranteed = !TextUtils.isEmpty(uri.getQueryParameter("match_guaranteed"));
         boolean matchGuaranteed = uri.getBooleanQueryParameter("match_guaranteed", false);
 
-        if (!Strings.isEmpty(url)) {
-            String urlAfterStrip = Strings.sanitize(url);
+        if (!TextUtils.isEmpty(url)) {
+            String urlAfterStrip = StringUtils.sanitize(url);
 
             if (hasMatchGuaranteed) {
                 url = LoginUtils.appendMatchGuaranteed(urlAfterStrip, matchGuaranteed);
@@ -2470,8 +2469,8 @@ public class DeepLinkRouter extends BaseActivity {
 
             String headerTitle = uri.getQueryParameter("header_title");
             String headerTitleAfterStrip;
-            if (!Strings.isEmpty(headerTitle)) {
-                headerTitleAfterStrip = Strings.sanitize(headerTitle);
+            if (!TextUtils.isEmpty(headerTitle)) {
+                headerTitleAfterStrip = StringUtils.sanitize(headerTitle);
             } else {
                 headerTitleAfterStrip = "";
             }
@@ -2585,7 +2584,7 @@ public class DeepLinkRouter extends BaseActivity {
 
     public final void openGoldThankYou(Uri uri) {
         String query = uri.getQuery();
-        GoldThankYouActivity.Companion.start(GoldThankYouActivity.Companion, this, null, query, null, 8);
+        GoldThankYouActivity.Companion.start(this, null, query, null);
         handled = true;
         finish();
     }
@@ -2615,7 +2614,7 @@ public class DeepLinkRouter extends BaseActivity {
                 null,
                 null
         );
-        startIntentStack(SearchV14Activity.Companion.newIntent(this, searchInitModel));
+        startIntentStack(SearchV14Activity.Companion.createIntent(this, searchInitModel));
     }
 
     public final void openSingleServeSearch(Uri uri) {
@@ -2631,11 +2630,11 @@ public class DeepLinkRouter extends BaseActivity {
                 null,
                 null
         );
-        startIntentStack(SearchV14Activity.Companion.newIntent(this, searchInitModel));
+        startIntentStack(SearchV14Activity.Companion.createIntent(this, searchInitModel));
     }
 
     public final void openSearch(HashMap<String, String> params) {
-        startIntentStack(SearchV14Activity.Companion.newSearchIntent(this, params));
+        startIntentStack(SearchV14Activity.Companion.createDeeplinkIntent(this, params));
     }
 
     public final void openEditProfile() {
@@ -2708,7 +2707,7 @@ public class DeepLinkRouter extends BaseActivity {
         String ratingString = uri.getQueryParameter("rating");
         Integer rating = ratingString != null ? StringsKt.toIntOrNull(ratingString) : null;
         Map<String, String> queryMap = NetworkUtils.getQueryMap(uri.getQuery());
-        startIntentStack(FeedbackActivity.Companion.newIntent(this, new FeedbackInitModel(rating, title, queryMap, null, 8, null)));
+        startIntentStack(FeedbackActivity.Companion.createIntent(this, new FeedbackInitModel(rating, title, queryMap, new com.library.zomato.ordering.feedback.repo.FeedbackDeltaData())));
     }
 
     public final void openLeaderboardFaq() {
@@ -2852,7 +2851,7 @@ public class DeepLinkRouter extends BaseActivity {
         } else {
             url = "";
         }
-        if (!UrlUtils.isZomatoUrl(Strings.sanitize(url))) {
+        if (!UrlUtils.isZomatoUrl(StringUtils.sanitize(url))) {
             openChromeTab(url);
             return;
         }
@@ -2902,10 +2901,10 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void runIfLoggedIn(Runnable runnable) {
-        if (LoginUtils.isUserLoggedIn()) {
+        if (LoginUtils.isLoggedIn()) {
             runnable.run();
         } else {
-            LoginUtils.showLogin(false, this, "DeepLink");
+            LoginUtils.launchLogin(false, this, "DeepLink");
             handled = true;
             finish();
         }

@@ -31,4 +31,31 @@ open class RestaurantCompact : Serializable {
         stripped.name = name
         return stripped
     }
+
+    /** The restaurant's rating from users. */
+    @Expose
+    @SerializedName("user_rating")
+    var userRating: com.zomato.zdatakit.userModals.UserRating? = null
+
+    @Expose
+    @SerializedName("thumb")
+    var thumbimage: String? = null
+
+    @Expose
+    @SerializedName("locality")
+    var locality: String? = null
+
+    @Expose
+    @SerializedName("cuisines")
+    var cuisines: String? = null
+
+    /** Hex colour the rating is drawn in. */
+    @Expose
+    @SerializedName("rating_color")
+    var ratingColor: String? = null
+
+    /** Key/value pairs an ad placement reports when shown. */
+    @Expose
+    @SerializedName("ads_meta_data")
+    var adsMetaDeta: ArrayList<KeyValue>? = null
 }

@@ -72,5 +72,19 @@ class LocationKit private constructor() {
             val title = location.displayTitle
             return if (!title.isNullOrBlank()) title else if (useEntityName) location.entityName else ""
         }
+
+        /** The city id of the current location; 0 without a location or city. */
+        @JvmStatic
+        fun getSelectedCityId(): Int = getCurrentLocation()?.cityId ?: 0
+
+        /** The city of the current location; null without one. */
+        @JvmStatic
+        fun getCurrentCity(): com.library.zomato.ordering.location.model.City? = getCurrentLocation()?.city
+
+        private val communicator = LocationCommunicator()
+
+        /** The link from location code to the screens and state outside it (routers use it). */
+        @JvmStatic
+        fun getCommunicator(): LocationCommunicator = communicator
     }
 }

@@ -18,7 +18,7 @@ class RalteVioViewModelFactory(
     override fun <T : c0> a(modelClass: Class<T>): T {
 
         // This is null whenever the fragment has no listener.
-        val res = fragment.listener?.homePageData
+        val res = fragment.listener?.getHomePageData()
         val repo = fragment.repo
         return RalteVioV2ViewModelImpl(initModel, res, repo, fragment.curator) as T
     }

@@ -1,17 +1,17 @@
 package com.application.zomato.red.data
 
 import app.actions.api.CartAnalytics
-import app.gold.core.utils.AnalyticsUtils
+import app.consumer.main.ads.AnalyticsUtils
 import app.analytics2.EventTracker
 import com.zomato.commons.common.CleverTapEvent
 import com.zomato.ui.android.mvvm.data.BaseHRVRestaurantData
 
-class GoldRestaurantTilesData(strip: DeeplinkRestaurantCompact?, val pos: Int) : BaseHRVRestaurantData<DeeplinkRestaurantCompact?>(9) {
+class GoldRestaurantTilesData(strip: DeeplinkRestaurantCompact?, val pos: Int) : BaseHRVRestaurantData<DeeplinkRestaurantCompact>(9) {
     override fun trackImpression(pos: Int) {
         super.trackImpression(pos)
         // Casts innerData back to the strip type to reach its ads metadata. A null strip passes
         // null.
-        AnalyticsUtils.trackAdsMeta((innerData as DeeplinkRestaurantCompact?)?.adsMetaDeta)
+        AnalyticsUtils.trackAdsMetaData((innerData as DeeplinkRestaurantCompact?)?.adsMetaDeta)
     }
 
     fun trackClick() {

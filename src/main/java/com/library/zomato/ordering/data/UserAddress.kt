@@ -86,4 +86,14 @@ open class UserAddress : Serializable {
     @Expose
     @SerializedName("special_instructions")
     var specialInstructions: String? = null
+
+    constructor()
+
+    /** An address known by its id and coordinates only (e.g. from a link); [isOrderLocation] 1 marks a delivery location. */
+    constructor(id: Int, latitude: Double, longitude: Double, isOrderLocation: Int) {
+        this.id = id
+        this.latitude = latitude
+        this.longitude = longitude
+        this.isOrderLocation = isOrderLocation
+    }
 }

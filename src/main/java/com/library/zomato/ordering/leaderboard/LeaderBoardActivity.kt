@@ -8,7 +8,7 @@ import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 
 class LeaderBoardActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -46,7 +46,7 @@ class SearchV14Activity : BaseActivity(),SearchTabsHost {
      * serializable too. The body properties are not constructor parameters and are set after
      * construction.
      */
-    open class InitModel(
+    open class InitModel @JvmOverloads constructor(
             val searchKeyword:String?="",
             val queryParams: HashMap<String,String>?=null,
             val deeplinkQueryParams:HashMap<String,String>?=null,

@@ -11,7 +11,7 @@ class LocationVideosActivity : BaseActivity3() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_videos)
 
-        initToolbar()
+        setupActionBar()
 
         // This runs only on first creation. After recreation savedInstanceState is non-null and
         // this block is skipped.

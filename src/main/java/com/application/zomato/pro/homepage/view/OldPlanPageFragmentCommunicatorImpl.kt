@@ -16,7 +16,7 @@ import userlogin.events.LoginAware
 import userlogin.events.SearchActionListener
 import userlogin.events.UserLoggedInManager
 import userlogin.events.UserLoggedInRegistry
-import q8.b.a.j
+import androidx.appcompat.app.AppCompatActivity as j
 import java.lang.ref.WeakReference
 
 class OldPlanPageFragmentCommunicatorImpl :
@@ -55,38 +55,38 @@ class OldPlanPageFragmentCommunicatorImpl :
     override fun removeLocationObserver(observer: LocationResultListener) = planRepository.removeLocationObserver(observer)
 
     override fun postLoginHandlingFinished() = runWithActivity {
-        (FragmentUtils.getFragmentByTag(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.postLoginHandlingFinished()
+        (FragmentUtils.findFragment(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.postLoginHandlingFinished()
     }
 
     override fun postLoginHandlingStarted() = runWithActivity {
-        (FragmentUtils.getFragmentByTag(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.postLoginHandlingStarted()
+        (FragmentUtils.findFragment(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.postLoginHandlingStarted()
     }
 
     /**
      * Only sets a flag on the fragment; nothing else runs here.
      */
     override fun onUserLogin() = runWithActivity {
-        (FragmentUtils.getFragmentByTag(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.shouldResetOnResume = true
+        (FragmentUtils.findFragment(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.shouldResetOnResume = true
     }
 
     override fun showcaseClicked() = runWithActivity {
-        (FragmentUtils.getFragmentByTag(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.showcaseClicked()
+        (FragmentUtils.findFragment(it, GoldPlanPageFragment.TAG) as? GoldPlanPageFragment)?.takeIf { fragment -> fragment.isAdded }?.showcaseClicked()
     }
 
     /**
      * cancelled is ignored, and the block runs only when the activity itself is a ContextLauncher.
      */
     override fun withContext(onPostLogin: (Context) -> Unit, cancelled: Boolean?) = runWithActivity {
-        (it as? ContextLauncher)?.withContext(onPostLogin)
+        (it as? ContextLauncher)?.withContext(onPostLogin, null)
     }
 
-    override fun onGoldPlanUpdated(position: Int, result: GoldPlanResult) {
+    override fun onGoldPlanUpdated(position: Int, result: GoldPlanResult?) {
         // Hands planId back to the caller under "plan_selected" before closing the activity;
         // position is not used.
-        runWithActivity { it.setResult(Activity.RESULT_OK, Intent().putExtra("plan_selected", result.planId)); it.finish() }
+        runWithActivity { it.setResult(Activity.RESULT_OK, Intent().putExtra("plan_selected", result?.planId)); it.finish() }
     }
 
-    override fun onGoldMessage(title: String) { /* no-op */
+    override fun onGoldMessage(title: String?) { /* no-op */
     }
 
 }

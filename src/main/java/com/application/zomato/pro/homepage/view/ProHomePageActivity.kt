@@ -16,10 +16,10 @@ import app.resources3.ResourceUtils
 import app.main.core.common.ui.views.listeners.NavigationListener
 import app.cache.LoginUtils
 import app.main.core.pro.homepage.listeners.BackClickListener
-import app.main.core.pro.homepage.repository.ProHomePageRepository
-import app.main.core.pro.homepage.repository.ProHomePageRepositoryImpl
+import app.raltevio.viewmodel.ProHomePageRepository
+import com.application.zomato.pro.planPage.v2.domain.RalteVioV2RepoImpl as ProHomePageRepositoryImpl
 import app.pro.network.ProApiService
-import app.main.core.pro.network.overlay.OverlayUtils
+import app.client.core.pro.common.overlay.OverlayUtils
 import app.main.core.pro.plan.fragments.PlanFragmentFactory
 import app.quaretix.GoldPlanCallback
 import f.a.a.a.callbacks.ContextLauncher
@@ -115,7 +115,7 @@ class ProHomePageActivity : BaseActivity(),
         }
     }
 
-    override fun onGoldMessage(title: String) {
+    override fun onGoldMessage(title: String?) {
     }
 
     override fun onPostLoginStarted() {
@@ -149,7 +149,7 @@ class ProHomePageActivity : BaseActivity(),
     override fun withContext(onPostLogin: (Context) -> Unit, flag: Boolean?) {
         // Only one action is kept. A second call before a retry replaces the first.
         postLoginCallback = onPostLogin
-        LoginUtils.startLogin(true, this@ProHomePageActivity, "GoldPlanPage")
+        LoginUtils.launchLogin(true, this@ProHomePageActivity, "GoldPlanPage")
     }
 
     override fun onPostLoginFinished() {
@@ -162,13 +162,13 @@ class ProHomePageActivity : BaseActivity(),
             // The handler runs on a background thread, so touching the overlay needs a hop to
             // Main. Retry repeats the whole load with the same init model.
             this@ProHomePageActivity.launch(Dispatchers.Main) {
-                overlay?.setItem(OverlayUtils.errorItem {
+                overlay?.setItem(OverlayUtils.retryOverlay {
                     loadHomePageData(initModel)
                 })
             }
         }
 
-        overlay?.setItem(OverlayUtils.loadingItem())
+        overlay?.setItem(OverlayUtils.loadingOverlay())
 
         // Runs on Dispatchers.Default under a SupervisorJob, so a failed load does not cancel the
         // scope and later retries can still launch. onDestroy cancels the scope, so a load still
@@ -181,7 +181,7 @@ class ProHomePageActivity : BaseActivity(),
                 map.putAll(it)
             }
             // Written off the main thread and read in setupFragment after the switch to Main.
-            homePageData = repository.getHomePage(map)
+            homePageData = repository.fetchHomePage(map)
             withContext(Dispatchers.Main) {
                 setupFragment(initModel)
             }
@@ -236,13 +236,13 @@ class ProHomePageActivity : BaseActivity(),
             }
 
             else -> {
-                overlay?.setItem(OverlayUtils.errorItem {
+                overlay?.setItem(OverlayUtils.retryOverlay {
                     loadHomePageData(model)
                 })
             }
         }
 
-        overlay?.setItem(OverlayUtils.hideItem())
+        overlay?.setItem(OverlayUtils.clearOverlay())
     }
 
     fun createMembershipFragment(model: ProHomePageInitModel): ProMembershipFragment {
@@ -300,7 +300,7 @@ class ProHomePageActivity : BaseActivity(),
             // Starts hidden. While the first load runs, the overlay shows the loading state.
             loadingView?.visibility = View.GONE
 
-            overlay?.setItem(OverlayUtils.loadingItem())
+            overlay?.setItem(OverlayUtils.loadingOverlay())
 
             loadHomePageData(model)
         }
@@ -327,7 +327,7 @@ class ProHomePageActivity : BaseActivity(),
         communicator.removeLocationObserver(observer)
     }
 
-    override fun onGoldPlanUpdated(resultCode: Int, goldPlanResult: GoldPlanResult) {
+    override fun onGoldPlanUpdated(resultCode: Int, goldPlanResult: GoldPlanResult?) {
         communicator.onGoldPlanUpdated(resultCode, goldPlanResult)
     }
 }

@@ -13,4 +13,9 @@ class ProMembershipFragment : Fragment() {
                 arguments = Bundle().apply { putSerializable("init_model", initModel) }
             }
     }
+
+    /** The screen hosting the page: it holds the membership home's data the page shows. */
+    interface Host {
+        fun getHomePageData(): com.application.zomato.pro.planPage.v1.data.ProHomePageData?
+    }
 }

@@ -70,7 +70,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     /**
      * Set by the gold unlock observer or by markForResetOnResume, then read once in onResume.
      */
-    private var shouldResetOnResume = false
+    internal var shouldResetOnResume = false
     private var binding: GoldPlanPageBinding? = null
 
     override fun requestPageUrl() {
@@ -338,7 +338,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         }
     }
 
-    override fun markForResetOnResume() {
+    override fun onUserLogin() {
         shouldResetOnResume = true
     }
 

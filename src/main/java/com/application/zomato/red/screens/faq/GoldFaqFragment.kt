@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.handleActionItemData
+import app.utils.AndroidUtils.handleActionItemData
 import app.feedback.FeedbackRepository
 import app.feedback.FeedbackService
 import app.gold.faq.GoldFaqRepository
@@ -36,21 +36,21 @@ import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
 
 class GoldFaqFragment : Fragment(),
                         FaqActionListener,
-                        FloatingPillView.InteractionListener,
+                        FloatingPillView.Interaction,
                         PlaceholderSnippet.Listener {
   
   companion object {
     private const val widthRatio = 0.8f
   }
   
-  private var listener: TitleListener? = null
-  private var floatingPill : FloatingPillView? = null
+  internal var listener: TitleListener? = null
+  internal var floatingPill : FloatingPillView? = null
   private var viewModel: BaseCartItemViewHolder? = null
-  private val adapter = UniversalAdapter(
+  internal val adapter = UniversalAdapter(
       listOf(FaqSectionRenderer(this), PlaceholderSnippet(this))
   )
   
-  override fun onActionClicked(actionItemData: ActionItemData) {
+  override fun onActionItemClick(actionItemData: ActionItemData) {
     // The action runs only while the host activity is neither finishing nor destroyed. Otherwise
     // the click is dropped.
     activity?.let { (if (!it.isFinishing and !it.isDestroyed) it else null)?.let { current -> handleActionItemData(actionItemData, current) } }
@@ -116,7 +116,7 @@ class GoldFaqFragment : Fragment(),
     
     requireView()
         .findViewById<FrameLayout>(R.id.floatingPillContainer)
-        .setGradientColors(colors = intArrayOf(R.color.sushi_black,
+        .setGradientColors(colorList = intArrayOf(R.color.sushi_black,
             R.color.sushi_black_50,
             R.color.sushi_black_50,
             R.color.sushi_transparent))

@@ -144,7 +144,7 @@ class RalteVioV2Fragment : TabFragment(), OrderItemListener, GoldPlanCallback {
     }
 
     interface Host : ContextLauncher {
-        val homePageData: ProHomePageData?
+        fun getHomePageData(): ProHomePageData?
         fun onInitModelChanged(data: ProHomePageInitModel)
         fun onRetryRequested()
     }

@@ -1,0 +1,16 @@
+package app.base.features.payments
+
+import android.content.Context
+import app.base.features.payments.config.PaymentsConfig
+import app.resources3.PrefsHelper
+
+/**
+ * Sets up the payments kit before one of its pages opens: the service and country it pays for are
+ * stored where the kit reads them ([isGuest]: no signed-in user).
+ */
+class PaymentsInitializer(private val context: Context, private val config: PaymentsConfig, private val isGuest: Boolean) {
+    fun initialize() {
+        PrefsHelper.putString("payments_service_type", config.serviceType.orEmpty())
+        PrefsHelper.putString("payments_country_id", config.countryId.orEmpty())
+    }
+}

@@ -1,0 +1,13 @@
+package app.client.main.routers
+
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+
+/** Opens the review editor of restaurant [resId] (a new review, no rating yet) for a signed-in user. */
+class WriteReviewRunnable(private val router: DeepLinkRouter, private val resId: Int, private val source: String?) : Runnable {
+    override fun run() {
+        WriteReviewActivity.start(router, resId, 0.0, 0, source ?: "DeepLink")
+        router.handled = true
+        router.finish()
+    }
+}

@@ -1,0 +1,11 @@
+package com.application.zomato.collections.v14.models
+
+import java.io.Serializable
+
+/** What opens a collection page: the collection, its kind, who opened it and whether it can be shared. */
+class CollectionBundleDataClass : Serializable {
+    var source: String? = null
+    var collectionId: String? = null
+    var type: CollectionType? = null
+    var showShareButton: Boolean = true
+}

@@ -1,0 +1,9 @@
+package com.application.zomato.zomaland.viewcontroller
+
+import com.application.zomato.tabbed.home.ZBaseActivity
+
+/**
+ * The event cart page, opened with its init model as an extra.
+ * The screen's content is not written yet.
+ */
+class CartActivity : ZBaseActivity()

@@ -1,0 +1,12 @@
+package com.zomato.zdatakit.userModals
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A restaurant's rating as users gave it: the aggregate value (e.g. "4.1"). */
+class UserRating : Serializable {
+    @Expose
+    @SerializedName("aggregate_rating")
+    var aggregateRating: String? = null
+}
