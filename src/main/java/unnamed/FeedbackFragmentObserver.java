@@ -7,7 +7,7 @@ import app.feedback.observers.FeedbackViewModel;
 import f.a.a.a.d.reviewpopup.ReviewPopupHelper;
 import app.lifecycle.Observer2;
 import app.resources3.ResourceUtils;
-import com.library.zomato.ordering.R$string;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.feedback.FeedbackFragment;
 import com.library.zomato.ordering.feedback.FeedbackInitModel;
 import com.zomato.commons.network.Resource;
@@ -54,9 +54,9 @@ public final class FeedbackFragmentObserver<T> implements Observer2 {
                     // An alert is posted, and dismissal skipped, only when the repo's latest
                     // resource succeeded; a null value or any other status falls through to
                     // dismissFeedback.
-                    if ((value != null ? value.status : null) == Resource.Status.SUCCESS) {
+                    if ((value != null ? value.getStatus() : null) == Resource.Status.SUCCESS) {
                         SingleLiveEvent<AlertData> singleLiveEvent = feedbackViewModel.showAlertEvent;
-                        ReviewPopupHelper reviewPopupHelper = ReviewPopupHelper.instance;
+                        ReviewPopupHelper reviewPopupHelper = ReviewPopupHelper.INSTANCE;
                         Boolean value2 = feedbackViewModel.canSubmit.getValue();
                         // An unset canSubmit counts as false.
                         if (value2 == null) {
@@ -65,23 +65,23 @@ public final class FeedbackFragmentObserver<T> implements Observer2 {
                         // Offer to submit the draft only when it can be submitted; otherwise a null alert is posted
                         if (value2.booleanValue()) {
                             AlertData alertData2 = new AlertData();
-                            alertData2.setTitle(new TextData(ResourceUtils.getString(R$string.post_the_progress), null, new TextSizeData("medium", "500"), null, null, null, null, null, null, null, null, null, null, null, null, null, 65530, null));
-                            alertData2.setMessage(new TextData(ResourceUtils.getString(R$string.draft_save_confirmation_msg), null, new TextSizeData("regular", "300"), null, null, null, null, null, null, null, null, null, null, null, null, null, 65530, null));
+                            alertData2.setTitle(new TextData(ResourceUtils.getString(R.string.post_the_progress), null, new TextSizeData("medium", "500")));
+                            alertData2.setMessage(new TextData(ResourceUtils.getString(R.string.draft_save_confirmation_msg), null, new TextSizeData("regular", "300")));
                             ButtonData buttonData = new ButtonData();
-                            buttonData.setText(ResourceUtils.getString(R$string.submit__review));
+                            buttonData.setText(ResourceUtils.getString(R.string.submit__review));
                             buttonData.setSize("medium");
-                            buttonData.setBgColor(new ColorData("blue", "500", null, null, null, null, 60, null));
+                            buttonData.setBgColor(new ColorData("blue", "500", null, null, 0.0, 1.0));
                             alertData2.setPositiveAction(buttonData);
                             ButtonData buttonData2 = new ButtonData();
-                            buttonData2.setText(ResourceUtils.getString(R$string.discard_and_exit));
+                            buttonData2.setText(ResourceUtils.getString(R.string.discard_and_exit));
                             buttonData2.setSize("medium");
-                            ColorData colorData = new ColorData("red", "500", null, null, null, null, 60, null);
+                            ColorData colorData = new ColorData("red", "500", null, null, 0.0, 1.0);
                             buttonData2.setBgColor(colorData);
                             alertData2.setNegativeAction(buttonData2);
                             ButtonData buttonData3 = new ButtonData();
-                            buttonData3.setText(ResourceUtils.getString(R$string.continue_writing));
+                            buttonData3.setText(ResourceUtils.getString(R.string.continue_writing));
                             buttonData3.setSize("medium");
-                            ColorData colorData2 = new ColorData("blue", "500", null, null, null, null, 60, null);
+                            ColorData colorData2 = new ColorData("blue", "500", null, null, 0.0, 1.0);
                             buttonData3.setBgColor(colorData2);
                             alertData2.setNeutralAction(buttonData3);
                             alertData = alertData2;

@@ -36,9 +36,9 @@ public final class Otp2FAResourceObserver<T> implements q8.r.t {
                 ZProgressBar zProgressBar;
                 // The binding and each view are checked every time, because either may be null.
                 if (!(profile2FABinding == null || (zProgressBar = profile2FABinding.progressBar) == null)) {
-                    p8.a.b.b.g.k.j0(zProgressBar, resource.status == Resource.Status.LOADING);
+                    p8.a.b.b.g.k.j0(zProgressBar, resource.getStatus() == Resource.Status.LOADING);
                 }
-                Resource.Status status = resource.status;
+                Resource.Status status = resource.getStatus();
                 if (status == Resource.Status.SUCCESS) {
                     Profile2FABinding profile2FABinding2 = ((Otp2FAFragment) this.target).binding;
                     ZTextView zTextView;
@@ -72,12 +72,12 @@ public final class Otp2FAResourceObserver<T> implements q8.r.t {
             Profile2FABinding profile2FABinding4 = ((Otp2FAFragment) this.target).binding;
             ZProgressBar zProgressBar2;
             if (!(profile2FABinding4 == null || (zProgressBar2 = profile2FABinding4.progressBar) == null)) {
-                p8.a.b.b.g.k.j0(zProgressBar2, resource2.status == Resource.Status.LOADING);
+                p8.a.b.b.g.k.j0(zProgressBar2, resource2.getStatus() == Resource.Status.LOADING);
             }
-            Resource.Status status2 = resource2.status;
+            Resource.Status status2 = resource2.getStatus();
             // The data is cast to Initiate2FAResponse without a check.
             if (status2 == Resource.Status.SUCCESS) {
-                ((Otp2FAFragment) this.target).populateUi((Initiate2FAResponse) resource2.data);
+                ((Otp2FAFragment) this.target).populateUi((Initiate2FAResponse) resource2.getData());
             } else if (status2 == Resource.Status.ERROR) {
                 UiHelper.showError(((Otp2FAFragment) this.target).requireContext(), resource2.error);
             }

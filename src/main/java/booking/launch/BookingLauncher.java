@@ -9,8 +9,7 @@ import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity;
 
 import app.cache.LoginUtils;
 import app.consumer.core.routing.BookingRouter;
-import app.main.lib.core.application.AppContext;
-import app.main.lib.core.login.LoginState;
+import app.resources3.ResourceUtils;
 
 import java.util.Objects;
 
@@ -20,7 +19,7 @@ public class BookingLauncher {
 
     public static Intent createSummaryIntent(String orderId, String bookingSource, String trackingInitiator, boolean isFromThankYou) {
         BookingLauncher.trackingInitiator = trackingInitiator;
-        Intent intent = new Intent(AppContext.context, NitroBookingSummaryActivity.class);
+        Intent intent = new Intent(ResourceUtils.getContext(), NitroBookingSummaryActivity.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("booking_source", bookingSource);
         intent.putExtra("", isFromThankYou);
@@ -31,7 +30,7 @@ public class BookingLauncher {
         if(trackingInitiator.isEmpty()) {
             throw new RuntimeException("Please provide an initiator for tracking");
         }
-        if(LoginState.isLoggedIn()) {
+        if(LoginUtils.isLoggedIn()) {
             BookingLauncher.trackingInitiator = trackingInitiator;
             Intent intent;
             intent = new Intent(activity, CheckAvailabilityActivity.class);
@@ -41,7 +40,7 @@ public class BookingLauncher {
         } else {
             BookingRouter.AvailabilityLauncherImpl launcher = (BookingRouter.AvailabilityLauncherImpl) launchTargets.availabilityLauncher;
             Objects.requireNonNull(launcher);
-            LoginUtils.openLogin(true, activity, "SelectBooking");
+            LoginUtils.launchLogin(true, activity, "SelectBooking");
         }
     }
 

@@ -1303,11 +1303,11 @@ public class DeepLinkRouter extends BaseActivity {
                 // Tracking data
                 if (!isSourceInApp && !fromShowNotification && !TextUtils.isEmpty(trackingName)) {
                     TrackingEvent.Builder builder = TrackingEvent.builder();
-                    builder.setVar1(trackingName);
-                    builder.setVar2(pathFirst);
-                    builder.setVar3(pathSecond);
-                    builder.setVar4("DeepLinkRouter");
-                    builder.setVar5(originalUri);
+                    builder.setValue(1, trackingName);
+                    builder.setValue(2, pathFirst);
+                    builder.setValue(3, pathSecond);
+                    builder.setValue(4, "DeepLinkRouter");
+                    builder.setValue(5, originalUri);
                     Tracker.trackEvent(builder.build(), null);
                 }
 
@@ -2855,7 +2855,7 @@ public class DeepLinkRouter extends BaseActivity {
             openChromeTab(url);
             return;
         }
-        startIntentStack(WebViewActivity.Companion.getIntent(this, url, headerTitle, false));
+        startIntentStack(WebViewActivity.Companion.newIntent(this, url, headerTitle, false));
     }
 
     public final void openGifting(Uri uri) {

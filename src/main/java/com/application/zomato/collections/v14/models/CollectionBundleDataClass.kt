@@ -8,4 +8,11 @@ class CollectionBundleDataClass : Serializable {
     var collectionId: String? = null
     var type: CollectionType? = null
     var showShareButton: Boolean = true
+    /** The share hash of a user collection ("uc" links). */
+    var ucShareHash: String? = null
+    var entityType: String? = null
+    var entityId: Int = 0
+    var cityId: Int = 0
+    /** The link's query, passed on to the collection's API call. */
+    var deeplinkQuery: String? = null
 }
