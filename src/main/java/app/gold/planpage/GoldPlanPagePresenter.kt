@@ -67,8 +67,8 @@ import app.analytics.AnalyticsEvent
 import app.analytics2.EventTracker
 import app.resources3.ListUtils
 import app.resources3.ResourceUtils
-import app.commons.ktx.StringUtils
-import app.commons.network.NetworkUtils
+import app.utils.StringUtils
+import app.auth.token.NetworkUtils
 import app.gold.common.popup.GoldPopupData
 import app.gold.common.share.GoldSuperShareRvData
 import app.gold.data.GoldPlanPageApiCallback
@@ -117,10 +117,10 @@ import app.uikit.communicator.BaseViewCommunicator
 import app.uikit.navigation.NavigationData
 import app.uikit.rv.data.RvItemInteraction
 import app.base.items.SearchItem
-import app.uikit.rv.data.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.uikit.viewmodel.BaseFragment2
 import app.uilib.snippets.viewpager.ViewPagerSnippetInteraction
-import app.uilib.video.cache.DefaultCacheManager
+import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
 import app.uilib.video.selector.PlayerSelector
 import app.utils.ColorUtils
 
@@ -303,7 +303,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                 openCartWithPlan(planId, amount, availableZCoins = 0, animateZCoins = false)
             }
         } else {
-            viewCommunicator?.handleDeeplink(StringUtils.orEmpty(s))
+            viewCommunicator?.handleDeeplink(StringUtils.nullToEmpty(s))
         }
     }
 
@@ -480,14 +480,14 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
     override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, plan_id: String?) {
         val builder = AnalyticsEvent.builder()
         builder.eventName = "gold_plan_widget_buy_tapped"
-        builder.var1 = StringUtils.orEmpty(tabId)
-        builder.var2 = StringUtils.orEmpty(plan_id)
+        builder.var1 = StringUtils.nullToEmpty(tabId)
+        builder.var2 = StringUtils.nullToEmpty(plan_id)
         builder.send()
         // The widget tag makes trackBecomeMember skip the CartAnalytics call, because the
         // page-level plan selection does not describe the widget's plan.
         trackBecomeMember("checkout_button_widget")
         try {
-            val localParsedUri = Uri.parse(StringUtils.orEmpty((data.actionData as? DeeplinkActionData)?.url))
+            val localParsedUri = Uri.parse(StringUtils.nullToEmpty((data.actionData as? DeeplinkActionData)?.url))
             // In plan-selection mode the widget's deeplink carries the plan back to the caller
             // instead of opening. For "...?plan_id=12&amount=99.5" the result is
             // GoldPlanResult(12, 99.5). If either parameter is missing, the link is opened
@@ -521,8 +521,8 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
     override fun onZViewPagerSnippetType2ItemSelected(tabId: String, planId: String?) {
         val builder = AnalyticsEvent.builder()
         builder.eventName = "gold_plan_widget_plan_selected"
-        builder.var1 = StringUtils.orEmpty(tabId)
-        builder.var2 = StringUtils.orEmpty(planId)
+        builder.var1 = StringUtils.nullToEmpty(tabId)
+        builder.var2 = StringUtils.nullToEmpty(planId)
         builder.send()
     }
 
@@ -782,8 +782,8 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                     items.add(HeaderData("", section.heading, section.subheading))
                     section.actionButton?.let {
                         val button = WideButton.Data(
-                            StringUtils.orEmpty(it.title),
-                            StringUtils.orEmpty(it.subtitle),
+                            StringUtils.nullToEmpty(it.title),
+                            StringUtils.nullToEmpty(it.subtitle),
                             getIconText(it.icon)
                         )
                         // Only a supplied colour overrides the button's default, and parseColor is

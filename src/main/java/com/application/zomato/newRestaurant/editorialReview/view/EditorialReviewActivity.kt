@@ -221,14 +221,14 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
         AnalyticsEvent.builder().apply {
             eventName = "floatingbookbuttonpress"
             var1 = "${restaurantCompact.id}"
-        }.buildAndSend()
+        }.send()
     }
 
     override fun trackFloatingOrderClick(restaurantCompact: RestaurantCompact) {
         AnalyticsEvent.builder().apply {
             eventName = "floatingorderbuttonpress"
             var1 = "${restaurantCompact.id}"
-        }.buildAndSend()
+        }.send()
     }
 
     override fun inflateBinding(): ViewDataBinding =
@@ -286,7 +286,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
                 var6 = "restaurant"
                 var5 = "$resId"
                 var4 = "button_tap"
-            }.buildAndSend()
+            }.send()
             viewModel.lastInteractionTime = System.currentTimeMillis()
         }
 
