@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.ViewModel
 import com.zomato.zdatakit.restaurantModals.ClickActionData
 import app.actions.api.GoldEventType
-import app.ordering.library.common.utils.GoldUnlockEventType
 import app.actions.api.OrderUtils
 import app.actions.api.PageUrlListener
 import app.quaretix.GoldPlanCallback
@@ -42,13 +41,13 @@ import app.main.application.gold.bitmap.BitmapLoader
 import app.events.Event
 import app.events.EventBus
 import app.resources3.ResourceUtils
-import app.core.commons.network.params.NetworkUtils
-import app.core.ui.kit.listeners.OrderItemListener
+import app.auth.token.NetworkUtils
+import com.zomato.ui.android.listeners.OrderItemListener
 import app.core.ui.kit.showcase.ShowcaseDialogHelper
 import app.core.ui.kit.showcase.ShowcaseViewObject
 import app.core.ui.kit.decorations.MenuScrollController
 import app.core.ui.kit.decorations.StickyHeaderItemDecoration
-import app.core.android.utils.ActivityUtils
+import app.utils.ActivityUtils
 import userlogin.events.LoginAware
 import q8.r.t
 
@@ -142,7 +141,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     // without opening it.
                     val noNullContext = context as? Activity ?: return
                     val webViewIntentModel = WebViewIntentModel(url)
-                    startActivity(RedWebView.createIntent(noNullContext, webViewIntentModel))
+                    startActivity(RedWebView.newIntent(noNullContext, webViewIntentModel))
                 }
 
                 override fun dismissSignupSheet() {
@@ -286,7 +285,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                             city.id,
                             type,
                             "signup",
-                            NetworkUtils.commonParams
+                            NetworkUtils.getCommonParams()
                         )
                         .enqueue(SignupCallback(callback))
                 }
@@ -325,7 +324,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             // stop receiving events once the fragment is gone.
             getFromParent(LocationObservable::class.java)?.removeLocationObserver(presenter)
         }
-        EventBus.unsubscribe(GoldUnlockEventType.UNLOCKED, goldUnlockObserver)
+        EventBus.unsubscribe(GoldEventType.goldUnlockStatusChangeEvent, goldUnlockObserver)
         super.onDestroy()
     }
 
@@ -346,7 +345,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
         super.onViewInflated(view, savedInstanceState)
 
         // binding can be null here, so each step below checks it again.
-        binding = getViewBinding() as GoldPlanPageBinding?
+        binding = viewBinding as GoldPlanPageBinding?
 
         val v = binding
         if (v != null) {
@@ -382,7 +381,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             getFromParent(LocationObservable::class.java)?.addLocationObserver(presenter)
         }
         // Paired with the unsubscribe in onDestroy, which must use this same observer instance.
-        EventBus.subscribe(GoldUnlockEventType.UNLOCKED, goldUnlockObserver)
+        EventBus.subscribe(GoldEventType.goldUnlockStatusChangeEvent, goldUnlockObserver)
     }
 
     // Created here but never attached to a RecyclerView
