@@ -10,7 +10,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * A list row standing in for content that is loading or failed: a progress spinner or a
  * no-content view whose retry tap goes to the [Listener].
  */
-class PlaceholderSnippet(private val listener: Listener?) :
+class PlaceholderSnippet(private val listener: Listener? = null) :
     RvRenderer<UniversalOverlayData, PlaceholderSnippet.Holder>(UniversalOverlayData::class.java) {
 
     interface Listener {
