@@ -17,11 +17,11 @@ open class ExpandableVideoVM(private val playerCallback: VideoPlaybackListener?)
 
     override var durationText: String = "00:00"
 
-    override fun getPlayerListener(): VideoPlaybackListener? {
+    override val playerListener: VideoPlaybackListener? get() {
         return playerCallback
     }
 
-    override fun getExpandVisibility(): Int {
+    open fun getExpandVisibility(): Int {
         // The expand button shows only if controls are enabled and expandable is exactly 1. A null
         // config or any other value hides it.
         return if (isControlsEnabled && videoConfig?.expandable == 1) {
@@ -31,7 +31,7 @@ open class ExpandableVideoVM(private val playerCallback: VideoPlaybackListener?)
         }
     }
 
-    override fun getSeekbarVisibility(): Int {
+    override val seekbarVisibility: Int get() {
         return View.GONE
     }
 
@@ -43,7 +43,7 @@ open class ExpandableVideoVM(private val playerCallback: VideoPlaybackListener?)
         // no action
     }
 
-    override fun getSeekbarMarkers(): ZExoSeekbar.SeekbarMarkers? {
+    override val seekbarMarkers: ZExoSeekbar.SeekbarMarkers? get() {
         return null
     }
 

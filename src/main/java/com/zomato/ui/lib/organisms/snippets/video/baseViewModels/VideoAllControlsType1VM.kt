@@ -99,7 +99,7 @@ open class VideoAllControlsType1VM(
             notifyPropertyChanged(556)
         }
 
-    open val seekbarMarkers: ZExoSeekbar.SeekbarMarkers = ZExoSeekbar.SeekbarMarkers(longArrayOf())
+    open val seekbarMarkers: ZExoSeekbar.SeekbarMarkers? = ZExoSeekbar.SeekbarMarkers(longArrayOf())
 
     open fun getFullscreenVisibility(): Int {
         if (item is VideoViewFullscreenData && (item as VideoViewFullscreenData).isFullscreen) {

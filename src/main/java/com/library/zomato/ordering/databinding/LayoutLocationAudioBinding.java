@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.library.zomato.ordering.R;
+
+/**
+ * Abstract binding for layout_location_audio. Its Impl binds the root view and the views with ids.
+ */
+public abstract class LayoutLocationAudioBinding extends ViewDataBinding {
+
+
+  public LayoutLocationAudioBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutLocationAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutLocationAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (LayoutLocationAudioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_audio, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static LayoutLocationAudioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutLocationAudioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return (LayoutLocationAudioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_audio, null, false, bindingComponent);
+  }
+
+  public static LayoutLocationAudioBinding bind(@NonNull View view) {
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static LayoutLocationAudioBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (LayoutLocationAudioBinding)bind(bindingComponent, view, R.layout.layout_location_audio);
+  }
+}

@@ -1,0 +1,56 @@
+package com.library.zomato.ordering.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.library.zomato.ordering.R;
+
+/**
+ * Abstract binding for layout_post_order_image_text. Its Impl binds the root view and the views with ids.
+ */
+public abstract class LayoutPostOrderImageTextBinding extends ViewDataBinding {
+
+
+  public LayoutPostOrderImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutPostOrderImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutPostOrderImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return (LayoutPostOrderImageTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image_text, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static LayoutPostOrderImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutPostOrderImageTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return (LayoutPostOrderImageTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_post_order_image_text, null, false, bindingComponent);
+  }
+
+  public static LayoutPostOrderImageTextBinding bind(@NonNull View view) {
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static LayoutPostOrderImageTextBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (LayoutPostOrderImageTextBinding)bind(bindingComponent, view, R.layout.layout_post_order_image_text);
+  }
+}
