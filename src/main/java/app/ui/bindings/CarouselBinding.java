@@ -31,13 +31,13 @@ public class CarouselBinding extends AbstractCarouselBinding  {
 	/**
 	 * Takes a single root view, unlike the View[] form used by the other bindings.
 	 */
-	public CarouselBinding(q8.m.e bindingComponent, View root) {
+	public CarouselBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 4 slots: index 0 is the root frame, found by its tag, and 1 to 3 come from VIEW_IDS.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor
-	private CarouselBinding(q8.m.e bindingComponent, View root, Object[] bindings) {
+	private CarouselBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 2 is the left button and slot 3 the right. The carousel from slot 1 goes between
 		// them.
 		super(bindingComponent, root, 0, (ZIconFontTextView) bindings[2], (CarouselGalleryView) bindings[1], (ZIconFontTextView) bindings[3]);

@@ -48,13 +48,13 @@ public class CircularViewsBinding extends AbstractCircularViewsBinding  {
 		VIEW_IDS.put(R.id.tag_triangle_view, 13);
 	}
 
-	public CircularViewsBinding(q8.m.e bindingComponent, View[] roots) {
+	public CircularViewsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
 		// 14 slots, indices 0 to 13.
 		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 14, null, VIEW_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor
-	private CircularViewsBinding(q8.m.e bindingComponent, View[] roots, Object[] bindings) {
+	private CircularViewsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
 		// The ViewStub in slot 5 is wrapped in a new q8.m.n instead of being passed in directly.
 		super(bindingComponent, roots[0], 0, (LinearLayout) bindings[11], (View) bindings[6], (ZRoundedImageView) bindings[4], (ZTextView) bindings[12], new q8.m.n((ViewStub) bindings[5]), (View) bindings[3], (RatingSnippetItem) bindings[9], (View) bindings[10], (LinearLayout) bindings[2], (View) bindings[13], (ZTextView) bindings[8], (ZTextView) bindings[7]);
 		this.rootCard = (CardView) bindings[0];
@@ -62,7 +62,7 @@ public class CircularViewsBinding extends AbstractCircularViewsBinding  {
 		this.contentLayout2 = (ConstraintLayout) bindings[1];
 		this.contentLayout2.setTag(null);
 		// This must follow the super call, because that call is where mediaStub is assigned.
-		this.mediaStub.e = this;
+		this.mediaStub.setContainingBinding(this);
 		this.contentLayout.setTag(null);
 		setRootTag(roots);
 		invalidateAll();
@@ -103,7 +103,7 @@ public class CircularViewsBinding extends AbstractCircularViewsBinding  {
 		}
 		// Runs after this binding's flags are cleared. When mediaStub.b is null, only the flag
 		// reset happens.
-		ViewDataBinding stubBinding = mediaStub.b;
+		ViewDataBinding stubBinding = mediaStub.getBinding();
 		if (stubBinding != null) {
 			executeBindingsOn(stubBinding);
 		}

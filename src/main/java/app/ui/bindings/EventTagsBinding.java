@@ -42,13 +42,13 @@ public class EventTagsBinding extends AbstractEventTagsBinding  {
 		VIEW_IDS.put(R.id.iv_event_image, 10);
 	}
 
-	public EventTagsBinding(q8.m.e bindingComponent, View[] roots) {
+	public EventTagsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
 		// 11 slots: index 0 for the root frame and 1 to 10 from VIEW_IDS.
 		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 11, null, VIEW_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor
-	private EventTagsBinding(q8.m.e bindingComponent, View[] roots, Object[] bindings) {
+	private EventTagsBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
 		// Arguments follow the parent's order, not slot order. For example, slot 8 (iftv_left)
 		// goes in third, as iconText, and slot 6 (tv_title) goes in last, as titleText.
 		super(bindingComponent, roots[0], 0, (LinearLayout) bindings[1], (FlexboxLayout) bindings[3], (ZIconFontTextView) bindings[8], (ZRoundedImageView) bindings[5], (ZRoundedImageView) bindings[10], (FlexboxLayout) bindings[7], (ZTextView) bindings[4], (ZTextView) bindings[2], (ZTextView) bindings[9], (ZTextView) bindings[6]);

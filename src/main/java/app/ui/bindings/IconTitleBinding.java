@@ -37,13 +37,13 @@ public class IconTitleBinding extends AbstractButtonImageBinding  {
 		VIEW_IDS.put(R.id.tv_title, 4);
 	}
 
-	public IconTitleBinding(q8.m.e bindingComponent, View[] roots) {
+	public IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
 		// 5 is the slot count, so the private constructor may only read indices 0 to 4.
 		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 5, null, VIEW_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor
-	private IconTitleBinding(q8.m.e bindingComponent, View[] roots, Object[] bindings) {
+	private IconTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
 		super(bindingComponent, roots[0], 0, (ZButton) bindings[2], (ZRoundedImageView) bindings[3], (ZTextView) bindings[1], (ZTextView) bindings[4]);
 		// The tags were only needed to find these views during mapping.
 		this.actionButton.setTag(null);

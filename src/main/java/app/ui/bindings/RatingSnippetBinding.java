@@ -25,13 +25,13 @@ public class RatingSnippetBinding extends AbstractRatingBinding  {
 		VIEW_IDS.put(R.id.ratingSnippet, 5);
 	}
 
-	public RatingSnippetBinding(q8.m.e bindingComponent, View[] roots) {
+	public RatingSnippetBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots) {
 		// 6 slots, indices 0 to 5.
 		this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 6, null, VIEW_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor
-	private RatingSnippetBinding(q8.m.e bindingComponent, View[] roots, Object[] bindings) {
+	private RatingSnippetBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
 		// Slot order differs from parameter order. For example, slot 0 is the avatar and slot 3 is
 		// the rating text.
 		super(bindingComponent, roots[0], 0, (ZTextView) bindings[3], (ZCircularImageView) bindings[0], (RatingSnippetItem) bindings[5], (ZTextView) bindings[2], (ZTextView) bindings[4], (ConstraintLayout) bindings[1]);

@@ -296,7 +296,7 @@ public class VideoAllControlsBindingImpl extends VideoAllControlsBinding impleme
             }
             if (((dirtyFlags & 0x20cL) != 0) && (viewModel != null)) {
 
-                playerOptionsVisibility = viewModel.getEnabledVisibility();
+                playerOptionsVisibility = viewModel.getControlsEnabledVisibility();
             }
             if (((dirtyFlags & 0x205L) != 0)) {
 
@@ -344,7 +344,7 @@ public class VideoAllControlsBindingImpl extends VideoAllControlsBinding impleme
             this.backgroundView.setOnTouchListener(vmControlsTouchListener);
             this.loadingView.setOnTouchListener(vmGestureTouchListener);
             this.rootContainer.setBackground(new ColorDrawable(vmStrokeColor));
-            q8.m.o.i.b(this.rootContainer, strokeWidth);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootContainer, strokeWidth);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
 

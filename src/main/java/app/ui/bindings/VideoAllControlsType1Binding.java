@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControl
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar;
 
 import app.resources2.ResourceHelper;
-import app.core.ui.lib.callbacks.click.OnClickCallback;
+import app.ui.util.generated.callback.OnClickCallback;
 import app.core.ui.lib.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,10 +117,10 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
         if ((0x7fffdL & dirtyFlags) != 0) {
             // Each value is read only if its mask matches. For example, fieldId 442 sets 0x40,
             // which matches only 0x40044, so only the fullscreen visibility is read and applied.
-            rewindVisibility = ((dirtyFlags & 0x40084L) == 0 || vm == null) ? 0 : vm.getRewindButtonVisibility();
-            muteVisibility = ((dirtyFlags & 0x50004L) == 0 || vm == null) ? 0 : vm.getMuteButtonVisibility();
+            rewindVisibility = ((dirtyFlags & 0x40084L) == 0 || vm == null) ? 0 : vm.getVisibleIfEnabled();
+            muteVisibility = ((dirtyFlags & 0x50004L) == 0 || vm == null) ? 0 : vm.getMuteVisibility();
             seekbarVisibility = ((dirtyFlags & 0x40204L) == 0 || vm == null) ? 0 : vm.getSeekbarVisibility();
-            fullscreenVisibility = ((dirtyFlags & 0x40044L) == 0 || vm == null) ? 0 : vm.getFullscreenButtonVisibility();
+            fullscreenVisibility = ((dirtyFlags & 0x40044L) == 0 || vm == null) ? 0 : vm.getFullScreenVisibility();
             if ((dirtyFlags & 0x40004L) != 0 && vm != null) {
                 bottomContainerOffset = vm.getBottomContainerOffset();
                 bottomContainerColor = vm.getBottomContainerColor();
@@ -130,7 +130,7 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
                 bottomContainerOffset = 0;
                 bottomContainerColor = 0;
             }
-            controlsVisibility = ((dirtyFlags & 0x40014L) == 0 || vm == null) ? 0 : vm.getControlsContainerVisibility();
+            controlsVisibility = ((dirtyFlags & 0x40014L) == 0 || vm == null) ? 0 : vm.getControlsVisibility();
             // The mute button gets the button background only while the seekbar is View.GONE (8).
             // Otherwise the background is set to null.
             if ((dirtyFlags & 0x44004L) != 0 && vm != null && vm.getSeekbarVisibility() == 8) {
@@ -142,11 +142,11 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                muteBackground = q8.j.b.a.c.b(context, backgroundRes);
+                muteBackground = androidx.core.content.ContextCompat.getDrawable(context, backgroundRes);
             } else {
                 muteBackground = null;
             }
-            seekbarData = ((dirtyFlags & 0x41004L) == 0 || vm == null) ? null : vm.getSeekbarData();
+            seekbarData = ((dirtyFlags & 0x41004L) == 0 || vm == null) ? null : vm.getSeekbarState();
             if ((dirtyFlags & 0x40005L) != 0) {
                 // The same view model is also registered as local field 0, so its whole-object
                 // notifications reach the included base layout through bit 0.
@@ -155,10 +155,10 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
             } else {
                 baseVideoVM = null;
             }
-            bottomBarTouchListener = ((dirtyFlags & 0x4000cL) == 0 || vm == null) ? null : vm.bottomBarTouchListener;
-            timeString = ((dirtyFlags & 0x40404L) == 0 || vm == null) ? null : vm.getTimeText();
-            previousVisibility = ((dirtyFlags & 0x40104L) == 0 || vm == null) ? 0 : vm.getPreviousButtonVisibility();
-            scrimTouchListener = ((dirtyFlags & 0x40024L) == 0 || vm == null) ? null : vm.getScrimTouchListener();
+            bottomBarTouchListener = ((dirtyFlags & 0x4000cL) == 0 || vm == null) ? null : vm.controlsTouchListener;
+            timeString = ((dirtyFlags & 0x40404L) == 0 || vm == null) ? null : vm.getCurrentTimeText();
+            previousVisibility = ((dirtyFlags & 0x40104L) == 0 || vm == null) ? 0 : vm.getVisibleIfEnabled();
+            scrimTouchListener = ((dirtyFlags & 0x40024L) == 0 || vm == null) ? null : vm.getGestureTouchListener();
             // The offset is also only non-zero while the seekbar is GONE. With a visible seekbar
             // the mute button offset is reset to 0.
             if ((dirtyFlags & 0x42004L) != 0 && vm != null && vm.getSeekbarVisibility() == 8) {
@@ -172,8 +172,8 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
             } else {
                 muteOffset = 0;
             }
-            seekbarMarkers = ((dirtyFlags & 0x40804L) == 0 || vm == null) ? null : vm.getMarkerData();
-            muteString = ((dirtyFlags & 0x48004L) == 0 || vm == null) ? null : vm.getMuteButtonText();
+            seekbarMarkers = ((dirtyFlags & 0x40804L) == 0 || vm == null) ? null : vm.getSeekbarMarkers();
+            muteString = ((dirtyFlags & 0x48004L) == 0 || vm == null) ? null : vm.getSoundLabel();
         } else {
             bottomBarTouchListener = null;
             baseVideoVM = null;
@@ -243,18 +243,18 @@ public class VideoAllControlsType1Binding extends AbstractVideoControlsBinding i
             this.scrim.setOnTouchListener(scrimTouchListener);
         }
         if ((0x40804L & dirtyFlags) != 0) {
-            this.seekBar.setMarkerData(seekbarMarkers);
+            this.seekBar.setMarkers(seekbarMarkers);
         }
         // With a null view model the container gets ColorDrawable(0), which is transparent, and
         // setScrubInteraction receives null.
         if ((dirtyFlags & 0x40004L) != 0) {
             this.seekBar.setScrubInteraction(vm);
             this.bottomContainer.setBackground(new ColorDrawable(bottomContainerColor));
-            q8.m.o.i.b(this.bottomContainer, bottomContainerOffset);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.bottomContainer, bottomContainerOffset);
             ViewUtils.setFloatDimension(this.bottomContainer, bottomContainerDimension);
         }
         if ((dirtyFlags & 0x41004L) != 0) {
-            this.seekBar.setSeekbarData(seekbarData);
+            this.seekBar.setState(seekbarData);
         }
         if ((dirtyFlags & 0x40404L) != 0) {
             q8.m.o.g.b(this.timeText, timeString);

@@ -363,7 +363,7 @@ public class VideoBaseBindingImpl extends VideoBaseBinding implements app.ui.uti
                 BridgeHost helper = JsonHolder.helper;
                 String actionButtonText1 = null;
                 if (helper != null) {
-                    actionButtonText1 = helper.getActionButtonText();
+                    actionButtonText1 = helper.getRetryText();
                 }
                 if (actionButtonText1 != null) {
                     actionButtonText = actionButtonText1;

@@ -46,4 +46,7 @@ interface BridgeHost : AppBridge {
     fun getAppVersion(): String?
 
     fun getAnimationData(): AnimationData?
+
+    /** Label of the retry action shown with an error (the video's error block uses it). */
+    fun getRetryText(): String
 }

@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * builds a binding.
    */
   @Override
-  public ViewDataBinding getDataBindersForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before the lookup, so views[0] is never read from an
     // empty array.
@@ -831,6 +831,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * This module's mapper keeps no BR names, so every id answers null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBindersForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read, so it never throws an index
     // error.
@@ -262,6 +262,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
+    return null;
+  }
+
+  /**
+   * This module's mapper keeps no BR names, so every id answers null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -14,7 +14,7 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM;
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar;
 
-import app.ordering.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 import app.ui.bindings.VideoBaseBinding;
 
 public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding implements ClickCallback.ClickCallbackReceiver {
@@ -232,8 +232,8 @@ public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding i
         View.OnTouchListener viewModelControlsTouchListener = null;
         VideoAllControlsType1VM baseVideoVMViewModel = null;
         View.OnTouchListener viewModelPausePlayTouchListener = null;
-        ZExoSeekbar.SeekbarData viewModelSeekbarData = null;
-        ZExoSeekbar.MarkerData viewModelMarkerData = null;
+        ZExoSeekbar.SeekbarState viewModelSeekbarData = null;
+        ZExoSeekbar.SeekbarMarkers viewModelMarkerData = null;
         String viewModelMuteButtonText = null;
 
         // 0x1fe covers flags 1 to 8. When only the include changed (flag 0), none of the model
@@ -245,16 +245,16 @@ public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding i
                 viewModelControlsTouchListener = viewModel.controlsTouchListener;
             }
             if ((dirtyFlags & 0x142L) != 0 && viewModel != null) {
-                viewModelPausePlayTouchListener = viewModel.getPausePlayTouchListener();
+                viewModelPausePlayTouchListener = viewModel.getGestureTouchListener();
             }
             if ((dirtyFlags & 0x112L) != 0 && viewModel != null) {
-                viewModelSeekbarData = viewModel.getSeekbarData();
+                viewModelSeekbarData = viewModel.getSeekbarState();
             }
             if ((dirtyFlags & 0x10aL) != 0 && viewModel != null) {
-                viewModelMarkerData = viewModel.getMarkerData();
+                viewModelMarkerData = viewModel.getSeekbarMarkers();
             }
             if ((dirtyFlags & 0x182L) != 0 && viewModel != null) {
-                viewModelMuteButtonText = viewModel.getMuteButtonText();
+                viewModelMuteButtonText = viewModel.getSoundLabel();
             }
             // 0x106 is flags 1, 2 and 8. The include receives the model, and field 2 is
             // re-registered on it.
@@ -273,7 +273,7 @@ public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding i
             this.muteButton.setOnClickListener(mCallback21);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            this.layoutVideoBaseIncludeId.setViewModel(baseVideoVMViewModel);
+            this.layoutVideoBaseIncludeId.setBaseVideoVM(baseVideoVMViewModel);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.muteButton, viewModelMuteButtonText);
@@ -282,7 +282,7 @@ public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding i
             this.pausePlayRewindForward.setOnTouchListener(viewModelPausePlayTouchListener);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            this.seekBar.setMarkerData(viewModelMarkerData);
+            this.seekBar.setMarkers(viewModelMarkerData);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             // The seek bar takes the whole model. It refreshes only on model replacement (0x2) or
@@ -290,7 +290,7 @@ public class LayoutFloatingVidoeBindingImpl extends LayoutFloatingVidoeBinding i
             this.seekBar.setScrubInteraction(viewModel);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            this.seekBar.setSeekbarData(viewModelSeekbarData);
+            this.seekBar.setState(viewModelSeekbarData);
         }
         // The include runs after this binding has handed it its new view model.
         executeBindingsOn(layoutVideoBaseIncludeId);

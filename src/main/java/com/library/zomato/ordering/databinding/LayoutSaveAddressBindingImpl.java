@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.address.viewmodel.AddressSearchContract;
-import app.callback.ClickCallback;
+import app.binding.callback.ClickCallback;
 
 import com.library.zomato.ordering.R$color;
 import com.library.zomato.ordering.R$id;
@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  * _internalCallbackOnClick. Dirty bits: 1 means buttonState changed, 2 means showButtonLoader
  * changed, 4 means the viewmodel was replaced, and 8 means full refresh.
  */
-public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding implements ClickCallback.Listener {
+public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding implements ClickCallback.ClickCallbackReceiver {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -80,6 +80,32 @@ open class BaseVideoVM : q8.m.a(), Observer {
 
     open fun setCurrentTimeText(value: String) {}
 
+    /** Scale type of the loaded thumbnail; null means FIT_XY. */
+    open val thumbnailScaleType: android.widget.ImageView.ScaleType? = android.widget.ImageView.ScaleType.CENTER_CROP
+
+    /** Scale type while the thumbnail is still loading; null means FIT_XY. */
+    open val placeholderScaleType: android.widget.ImageView.ScaleType? = android.widget.ImageView.ScaleType.CENTER_CROP
+
+    /** Corner radius of the player and its thumbnail, in px. */
+    open val cornerRadius: Float
+        get() = getVideoCornerRadius()
+
+    /** True when the player is pinned under an overlay that fills its parent. */
+    open val isOverlayEnabled: Boolean = false
+
+    /** Visibility the thumbnail takes while the video itself is hidden. */
+    @JvmField
+    var shownVisibility: Int = View.VISIBLE
+
+    /** Width:height ratio of the player (ConstraintLayout form, e.g. "16:9"); null keeps the layout's. */
+    open val dimensionRatio: String? = null
+
+    /** The error block's action: retry playback. */
+    open fun onActionClicked() {
+        visibility = View.GONE
+        startPlayback()
+    }
+
     open fun getVideoCornerRadius(): Float = 0f
 
     open fun hasCustomControls(): Boolean = false

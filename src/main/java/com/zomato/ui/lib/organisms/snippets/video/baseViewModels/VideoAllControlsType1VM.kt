@@ -114,7 +114,7 @@ open class VideoAllControlsType1VM(
         ResourceHelper.context.resources.getString(R.string.icon_font_sound_no)
     }
 
-    open val cornerRadius: Float
+    override val cornerRadius: Float
         get() {
             val stroke = strokeState.strokeData
             return if (stroke != null && stroke.makeCornersRounded) {
@@ -164,7 +164,8 @@ open class VideoAllControlsType1VM(
         get() = if(isControlsEnabled && videoConfig?.expandable == 1 && videoConfig?.orientation == 1){ View.VISIBLE } else { View.GONE }
 
     // Handles the touch only while the controls are hidden.
-    private val controlsTouchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
+    @JvmField
+    val controlsTouchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
         if (isVideoPlaying) {
             false
         } else {
@@ -463,7 +464,8 @@ open class VideoAllControlsType1VM(
         scheduleAutoHide()
     }
 
-    private var backPressListener: () -> Unit = {}
+    @JvmField
+    var backPressListener: () -> Unit = {}
 
     open fun toggleMute() {
         VideoPreferences.setSoundOn(!VideoPreferences.isSoundOn())
@@ -502,4 +504,15 @@ open class VideoAllControlsType1VM(
 
     }
 
+    /** Bottom padding of the seekbar strip, in px (none by default). */
+    open val bottomContainerOffset: Int
+        get() = 0
+
+    /** Background of the seekbar strip: see-through while the controls float over the video. */
+    open val bottomContainerColor: Int
+        get() = android.graphics.Color.TRANSPARENT
+
+    /** Elevation of the seekbar strip, in px. */
+    open val bottomContainerDimension: Float
+        get() = 0f
 }

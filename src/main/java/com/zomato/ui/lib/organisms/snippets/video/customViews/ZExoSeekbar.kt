@@ -41,6 +41,9 @@ class ZExoSeekbar @JvmOverloads constructor(
             invalidate()
         }
 
+    /** The controls model the bar reports to (the binding hands it over with the model). */
+    var scrubInteraction: SeekbarListener? = null
+
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     override fun onDraw(canvas: Canvas) {

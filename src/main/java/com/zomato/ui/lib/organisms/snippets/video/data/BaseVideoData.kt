@@ -23,4 +23,10 @@ open class BaseVideoData : BaseSnippetData(), UniversalRvData {
     @com.google.gson.annotations.SerializedName("full_screen_deeplink")
     @com.google.gson.annotations.Expose
     open var fullScreenDeeplink: String = ""
+
+    /** The still shown before the video plays: its image url, or an inline base64 bitmap. */
+    open var thumbnail: com.zomato.ui.lib.data.video.VideoThumbnailData? = null
+
+    /** Colour behind the thumbnail; null leaves the theme background. */
+    open var thumbBackgroundColor: Int? = null
 }
