@@ -9,7 +9,10 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse;
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow;
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType;
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM;
-import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM$restartIssue$1;
+import com.zomato.chatsdk.viewmodels.RestartIssueRequestKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kinds 0 and 1 scroll the chat to the bottom and hide the clicked view. Kind 2 retries start-up
@@ -28,14 +31,14 @@ public final class ChatRestartClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         switch (this.kind) {
             case 0:
-                ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R.id.chat_window);
+                ChatWindow chatWindow = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
                 // 8 is View.GONE, so the clicked button hides itself after scrolling.
                 clickedView.setVisibility(8);
                 return;
             case 1:
-                ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target)._$_findCachedViewById(R.id.chat_window);
+                ChatWindow chatWindow2 = (ChatWindow) ((ChatMainWindowFragment) this.target).requireView().findViewById(R.id.chat_window);
                 chatWindow2.scrollToBottom(ScrollType.BETTER_SMOOTH);
                 pa.v.b.o.h(clickedView, "it");
                 clickedView.setVisibility(8);
@@ -46,9 +49,9 @@ public final class ChatRestartClickListener implements View.OnClickListener {
                 ChatMainWindowFragment.Companion companion = ChatMainWindowFragment.Companion;
                 ((ChatMainWindowFragment) this.target).setRetryLayoutVisible(false);
                 ((ChatMainWindowFragment) this.target).hideAllBanners();
-                ChatSDKMainActivityVM mViewModel = ((ChatMainWindowFragment) this.target).mViewModel;
+                ChatSDKMainActivityVM mViewModel = ((ChatMainWindowFragment) this.target).viewModel;
                 if (mViewModel != null) {
-                    int defaultMask = ChatSDKMainActivityVM.DEFAULT_MASK;
+                    int defaultMask = ChatSDKMainActivityVM.DEFAULT_ID;
                     // Without a view model no start-up is run, but the layout and the banners stay
                     // hidden.
                     mViewModel.initiateStartUpFlow(null, null, null, null, null);
@@ -59,14 +62,14 @@ public final class ChatRestartClickListener implements View.OnClickListener {
                 // The restart event is tracked before the view model check, so it is logged even
                 // when no restart runs.
                 ChatErrorReporter.INSTANCE.trackEvent("CONVERSATION_SESSION_RESTART_INITIATED", null, null, null, null);
-                ChatSDKMainActivityVM mViewModel2 = ((ChatMainWindowFragment) this.target).mViewModel;
+                ChatSDKMainActivityVM mViewModel2 = ((ChatMainWindowFragment) this.target).viewModel;
                 if (mViewModel2 != null) {
                     // The loading state is posted before the restart work is launched, so
                     // observers see loading first.
-                    mViewModel2.restartIssueLiveData.postValue(ChatCoreBaseResponse.Companion.loading());
+                    mViewModel2.getSessionLiveData().postValue(ChatCoreBaseResponse.Companion.loading());
                     // Restart the issue in the view model's scope
-                    f.b.h.f.e.H1(p8.a.b.b.g.k.K(mViewModel2), qa.a.l0.b, null,
-                            new ChatSDKMainActivityVM$restartIssue$1(mViewModel2, null), 2, null);
+                    BuildersKt.launch(p8.a.b.b.g.k.K(mViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> RestartIssueRequestKt.restartIssueRequest(mViewModel2, continuation));
                     return;
                 }
                 return;

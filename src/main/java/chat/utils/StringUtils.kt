@@ -99,4 +99,9 @@ object StringUtils {
             q.charLimit
         )
     }
+
+    /** The short press-in bounce the chat's buttons give on click. */
+    fun animateClick(view: android.view.View) {
+        app.ui.animation2.ScaleAnimator.getDefaultInstance().animateScale(view, 100, 0.85f, 0.1f, 0.05f)
+    }
 }

@@ -20,6 +20,7 @@ import com.zomato.chatsdk.chatuikit.data.AudioBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
+import unnamed.AudioPlayerStateObserver
 
 /**
  * Chat bubble that embeds the audio player layout and mirrors the presenter's LiveData into it.
@@ -41,6 +42,7 @@ class AudioPlayerBubble @JvmOverloads constructor(
         fun onAudioUpdated(data: AudioBubbleDataInterface)
     }
 
+    @JvmField
     var audioData: AudioBubbleDataInterface? = null
     private val lifecycleHelper=LifecycleHelper()
 
@@ -100,10 +102,10 @@ class AudioPlayerBubble @JvmOverloads constructor(
                 // destroyed; without a presenter nothing updates.
                 presenter?.bufferProgress?.observe(owner,
                         SeekBarProgressObserver(this@AudioPlayerBubble))
-                presenter?.position?.observe(owner,AudioPlayerStateObserver(0, this@AudioPlayerBubble))
+                presenter?.position?.observe(owner,AudioPlayerStateObserver<Int>(0, this@AudioPlayerBubble))
                 presenter?.getPlaybackState()?.observe( owner,InteractionForwarder(this@AudioPlayerBubble))
                 presenter?.trackInfo?.observe(owner, AnalyticsEventObserver(this@AudioPlayerBubble))
-                presenter?.duration?.observe(owner, AudioPlayerStateObserver(1, this@AudioPlayerBubble))
+                presenter?.duration?.observe(owner, AudioPlayerStateObserver<Int>(1, this@AudioPlayerBubble))
                 presenter?.currentTitle?.observe(owner, PlayingTimeObserver(this@AudioPlayerBubble))
             }
         }
@@ -131,4 +133,7 @@ class AudioPlayerBubble @JvmOverloads constructor(
             this.findViewById<SeekBar>(R.id.audio_player_seekbar)?.setOnSeekBarChangeListener(presenter)
         }
     }
+
+    /** The bubble's view with this id (the lookup its state observers use). */
+    fun findCachedView(id: Int): View? = findViewById(id)
 }

@@ -13,6 +13,6 @@ class BannerClickListener(
      */
     override fun onClick(v: View?) {
         v?.let { StringUtils.animateClick(it) }
-        snippet.listener?.onAction(snippet.bannerData?.actionableButton?.action)
+        snippet.listener?.onAction(snippet.bannerData?.actionableButton?.action ?: return)
     }
 }

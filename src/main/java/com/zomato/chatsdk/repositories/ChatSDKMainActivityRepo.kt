@@ -366,14 +366,7 @@ class ChatSDKMainActivityRepo(
         // then posted from IO under the same message id.
         mediaUrlLiveData.value = internalMessageId to ChatCoreBaseResponse.success()
         scope.launch(Dispatchers.IO) {
-            val response = try {
-                executeRequest {
-                    chatCoreApiService.getMediaUrl(conversationId, internalMessageId)
-                }
-            } catch (e: Exception) {
-                ChatCoreBaseResponse.error<MediaUrlResponse>(e.toString())
-            }
-            mediaUrlLiveData.postValue(internalMessageId to response)
+            loadMediaUrlForMessageId(conversationId, internalMessageId)
         }
     }
 
@@ -411,13 +404,7 @@ class ChatSDKMainActivityRepo(
     /** Sends the read receipts of one conversation ({conversationId: {event: [internal ids]}}). */
     fun sendEventsToServer(conversationId: String, eventMap: Map<String, List<String>>) {
         scope.launch(Dispatchers.IO) {
-            try {
-                executeRequest {
-                    chatCoreApiService.postEventReceipts(ReceiptsEventsBody(mapOf(conversationId to eventMap)))
-                }
-            } catch (e: Exception) {
-                ChatErrorReporter.logException(e, true)
-            }
+            sendEventsToServer(hashMapOf(conversationId to eventMap))
         }
     }
 
@@ -428,17 +415,9 @@ class ChatSDKMainActivityRepo(
             request: ZiaSubmitRequest
         ) {
             // An empty success is posted first under the message id, then replaced by the result.
-            // The response is not passed through checkResponse, so only exceptions become errors.
             activityRepo.ziaSubmitLiveData.postValue(request.messageId to ChatCoreBaseResponse.success())
             activityRepo.scope.launch(Dispatchers.IO) {
-                val response = try {
-                    activityRepo.executeRequest {
-                        activityRepo.chatCoreApiService.submitZiaRequest(request)
-                    }
-                } catch (e: Exception) {
-                    ChatCoreBaseResponse.error<ZiaSubmitResponse>(e.toString())
-                }
-                activityRepo.ziaSubmitLiveData.postValue(request.messageId to response)
+                activityRepo.ziaSubmitRequest(request)
             }
         }
 

@@ -1,16 +1,17 @@
 package com.zomato.chatsdk.repositories
 
+import chat.utils.StringUtils
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.ui.atomiclib.data.image.ImageData
 
-suspend fun ChatSDKMainActivityRepo.refreshMediaUrlForMessageId(
+suspend fun ChatSDKMainActivityRepo.loadMediaUrlForMessageId(
     conversationId: String, internalMessageId: String
 ) {
     try {
-        val response = apiCall {
+        val response = executeRequest {
             chatCoreApiService.getMediaUrl(conversationId, internalMessageId)
         }
 
@@ -19,7 +20,7 @@ suspend fun ChatSDKMainActivityRepo.refreshMediaUrlForMessageId(
             // A null url leaves every bubble unchanged; otherwise each collection holding this id
             // is updated.
             response.data?.url?.let { finalUrl ->
-                collections.forEach { collection ->
+                getCollections().forEach { collection ->
                     collection.findByInternalMessageId(internalMessageId)?.let { bubbleData ->
                         (bubbleData as? ImageBubbleDataInterface)?.let {
                             // Only the URL changes; the known dimensions are carried over
@@ -45,6 +46,6 @@ suspend fun ChatSDKMainActivityRepo.refreshMediaUrlForMessageId(
         // Any failure in the call or bubble updates is posted as an error for this message id, not
         // rethrown.
         mediaUrlLiveData.postValue(Pair(internalMessageId, ChatCoreBaseResponse.error(ex.toString())))
-        ex.logException("user/media/getUrl")
+        StringUtils.logException(ex, "user/media/getUrl")
     }
 }

@@ -4,11 +4,11 @@ import com.zomato.chatsdk.chatcorekit.network.request.ReceiptsEventsBody
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import chat.support.analytics.ChatErrorReporter
 
-internal suspend fun ChatSDKMainActivityRepo.sendEventsToServer(eventsMap: HashMap<String, Any>) {
+internal suspend fun ChatSDKMainActivityRepo.sendEventsToServer(eventsMap: HashMap<String, Map<String, List<String>>>) {
     // Receipts are best effort: any exception, even after the retries, is only logged and never
     // rethrown.
     try {
-        ChatCoreBaseResponse.withRetry({
+        ChatCoreBaseResponse.baseResponseTypeConverterWithRetry({
             chatCoreApiService.postEventReceipts(ReceiptsEventsBody(eventsMap))
         }, 3)
     } catch (e: Exception) {

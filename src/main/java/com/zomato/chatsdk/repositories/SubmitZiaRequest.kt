@@ -2,13 +2,12 @@ package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
-import helpers.common.logError
-import helpers.common.validateResponse
+import chat.utils.StringUtils
 
 internal suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(body: ZiaSubmitRequest) {
     try {
-        val response = handleApiCall { chatCoreApiService.submitZiaRequest(body) }
-        response.validateResponse()
+        val response = executeRequest { chatCoreApiService.submitZiaRequest(body) }
+        StringUtils.checkResponse(response)
         ziaSubmitLiveData.postValue(body.messageId to response)
         // The failed copy is deleted only when the success flag is exactly true; null data or flag
         // keeps it.
@@ -18,7 +17,7 @@ internal suspend fun ChatSDKMainActivityRepo.ziaSubmitRequest(body: ZiaSubmitReq
         }
     } catch (e: Exception) {
         // Failures are also posted under the same message id, so observers hear of them.
-        ziaSubmitLiveData.postValue(body.messageId to ChatCoreBaseResponse.fromError(e.toString()))
-        e.logError("user/bot")
+        ziaSubmitLiveData.postValue(body.messageId to ChatCoreBaseResponse.error(e.toString()))
+        StringUtils.logError(e, "user/bot")
     }
 }

@@ -1338,19 +1338,13 @@ class ChatSDKMainActivityVM(
     fun getUserOldMessagesRequest() {
         val conversationId = initData?.conversationId ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            repo.callGetMessages(
-                ChatSession.getClientId(),
-                conversationId,
-                true,
-                repo.oldMessagesPageInfo.second
-            )
+            fetchOldMessages(conversationId)
         }
     }
 
     /**
      * Queues picked images, one message each in list order; only the last carries the caption.
-     * Each is sent as picked (no rescaling here: the scaling path, sendImageMessages, needs the
-     * bitmap and EXIF helpers).
+     * Each is scaled, turned upright and written as a JPEG first (sendImageMessages).
      */
     fun sendMultipleImageMessageRequest(
         imageUrls: ArrayList<String>,
@@ -1358,14 +1352,8 @@ class ChatSDKMainActivityVM(
         replyData: ReplyData?,
         ziaMessageQuestionId: String?
     ) {
-        imageUrls.forEachIndexed { i, uri ->
-            queueImageMessage(
-                MediaMetaData(image_path = uri, output_image_path = uri),
-                if (i == imageUrls.lastIndex) imageText else null,
-                ChatMediaUtils.generateUniqueId(),
-                replyData,
-                ziaMessageQuestionId
-            )
+        viewModelScope.launch {
+            sendImageMessages(imageUrls, imageText, replyData, ziaMessageQuestionId)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.viewmodels
 
-import app.utils.fetchAccessToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -13,7 +12,7 @@ suspend fun ChatSDKMainActivityVM.initiateStartUpFlow(loaderVisibleTime: Long) {
         // for unfinished children such as appConfig.
         coroutineScope{
             val step0Results = listOf(
-                async(Dispatchers.IO) { fetchAccessToken() },
+                async(Dispatchers.IO) { fetchAccessTokenJob() },
                 async(Dispatchers.IO) { fetchPayloadTokenJob() }
             ).awaitAll()
             // Both tokens must report true; a false or missing result fails step 0.

@@ -7,9 +7,9 @@ suspend fun ChatSDKMainActivityVM.fetchOldMessages(
 ) {
     // Resumes from the repository's stored cursor even though this is flagged as an initial call.
     repository.callGetMessages(
-        pageSize = ChatSession.api.pageSize,
+        clientId = ChatSession.getClientId(),
         conversationId = conversationId,
-        initialCall = true,
-        cursor = repository.paginationState.second
+        older = true,
+        internalMessageId = repository.oldMessagesPageInfo.second
     )
 }

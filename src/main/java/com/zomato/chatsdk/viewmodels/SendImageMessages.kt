@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.withContext
-import qa.a.l0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ChatSDKMainActivityVM.sendImageMessages(
     imageList: ArrayList<String>,
@@ -28,8 +28,8 @@ suspend fun ChatSDKMainActivityVM.sendImageMessages(
         var expandedMedia: MediaMetaData? = null
         // Decoding, rotating and writing run inside withContext. The message for an image is
         // queued only after this block finishes.
-        withContext(l0.b) {
-            val app = ChatSdk.application
+        withContext(Dispatchers.IO) {
+            val app = ChatSdk.getApplication()
             try {
                 // Camera captures are stored under the app's files directory
                 val fromCamera = uri.startsWith(app.filesDir.path)

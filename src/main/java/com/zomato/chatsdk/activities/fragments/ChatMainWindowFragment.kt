@@ -98,7 +98,7 @@ import app.chat.mainwindow.handlers.ChatMainWindowResponseHandler
 import app.chat.mainwindow.handlers.ChatWindowListUpdater
 import unnamed.ChatWindowObserver
 import unnamed.ChatFragmentObserver
-import app.chat.mainwindow.handlers.ChatWindowClickListener
+import unnamed.ChatRestartClickListener
 import chat.sdk.session.ChatSession
 import chat.support.analytics.ChatErrorReporter
 import chat.support.analytics.ConnectionLogData
@@ -809,7 +809,7 @@ class ChatMainWindowFragment :
         }
 
         new_message_layout?.setOnClickListener(
-            ChatWindowClickListener(1, this)
+            ChatRestartClickListener(1, this)
         )
         new_message_icon?.setIconData(
             ZIconData.getIconData(
@@ -833,10 +833,10 @@ class ChatMainWindowFragment :
             }
         )
 
-        retry_button?.setOnClickListener(ChatWindowClickListener(2, this))
+        retry_button?.setOnClickListener(ChatRestartClickListener(2, this))
 
         restart_chat_link?.setOnClickListener(
-            ChatWindowClickListener(3, this)
+            ChatRestartClickListener(3, this)
         )
         new_message_layout?.setBackgroundWithStroke(
             ContextCompat.getColor(ResourceHelper.context, R.color.sushi_white),
@@ -859,7 +859,7 @@ class ChatMainWindowFragment :
             )
         )
         drop_down_icon_layout?.setOnClickListener(
-            ChatWindowClickListener(0, this)
+            ChatRestartClickListener(0, this)
         )
 
         setRetryLayoutVisible(false)
@@ -1468,4 +1468,6 @@ class ChatMainWindowFragment :
             false
         }
     }
+
+    companion object
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.resources2.ResourceHelper
-import app.shared.helpers.collections.getItemAt
+import foundation.base.helpers.functions.getItemAt
 import com.zomato.chatsdk.chatuikit.R
 import q8.j.b.a
 

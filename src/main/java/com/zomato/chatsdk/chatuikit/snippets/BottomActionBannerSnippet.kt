@@ -3,6 +3,7 @@ package com.zomato.chatsdk.chatuikit.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import app.chat.bubble.BannerClickListener
 import com.zomato.chatsdk.chatuikit.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -13,8 +14,8 @@ import kotlinx.android.synthetic.main.bottom_action_banner.view.*
 
 class BottomActionBannerSnippet @JvmOverloads constructor(private val ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0, defStyleRes: Int = 0) : LinearLayout(ctx, attrs, defStyle, defStyleRes) {
 
-    private var listener: ActionListener? = null
-    private var bannerData: BottomActionBannerData? = null
+    internal var listener: ActionListener? = null
+    internal var bannerData: BottomActionBannerData? = null
 
     fun setInteraction(callback: ActionListener) {
         listener = callback
@@ -50,10 +51,8 @@ class BottomActionBannerSnippet @JvmOverloads constructor(private val ctx: Conte
             type = type ?: "outline"
             size = size ?: "small"
         })
-        actionButton.setOnClickListener {
-            // Reads bannerData at click time, so a click always acts on the latest data.
-            bannerData?.actionableButton?.let { button -> listener?.onAction(button) }
-        }
+        // Reads bannerData at click time, so a click always acts on the latest data.
+        actionButton.setOnClickListener(BannerClickListener(this))
 
         // Falls back to yellow 100. If the colour cannot be resolved, the background is left
         // unchanged.
