@@ -18,7 +18,7 @@ class MessageParsingRulesTest {
 
     @Test
     fun textMessagesOfThePageAreReadWithSenderAndReceipts() {
-        val page = Gson().fromJson(File("stubs/api/user/users/messages.json").readText(), GetMessageResponse::class.java)
+        val page = Gson().fromJson(File("stubs/api/v2/user/users/messages.json").readText(), GetMessageResponse::class.java)
         val messages = page.messages!!
         assertEquals(listOf("m-1", "m-2"), messages.map { it.messageId })
         assertEquals("Hi! How can I help with your order?", (messages[0].content?.data as TextMessageData).content)

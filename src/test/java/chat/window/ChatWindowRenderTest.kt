@@ -64,7 +64,7 @@ class ChatWindowRenderTest {
             throw UnsupportedOperationException()
         } as SupportApi
         val repo = ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null)
-        val page = Gson().fromJson(File("stubs/api/user/users/messages.json").readText(), GetMessageResponse::class.java)
+        val page = Gson().fromJson(File("stubs/api/v2/user/users/messages.json").readText(), GetMessageResponse::class.java)
         val (added, items) = MessageBubbleMapper(repo).convertBodiesToData(page.messages, false)
 
         assertEquals(2, added)

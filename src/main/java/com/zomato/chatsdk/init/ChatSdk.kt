@@ -85,6 +85,11 @@ object ChatSdk {
         app.resources2.ResourceHelper.context = application
         ChatUiKit.tracker = CrashLoggerBridge()
         ChatSession.api = ChatSdkBridge()
+        // The chat API's clients (tag "CHAT") use the host app's session settings, so they exist
+        // before any chat screen asks RetrofitHelper for them.
+        app.http.NetworkConfig.configMap[app.http.NetworkConfig.DEFAULT_TAG]?.let {
+            com.zomato.commons.network.retrofit.RetrofitHelper.initialize(it, "CHAT")
+        }
     }
 
     /** The one instance, under the name callers use. */

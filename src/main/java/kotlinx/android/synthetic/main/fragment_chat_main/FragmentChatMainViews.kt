@@ -18,8 +18,8 @@ val androidx.fragment.app.Fragment.chat_window: com.zomato.chatsdk.chatuikit.cha
 val androidx.fragment.app.Fragment.drop_down_icon: com.zomato.ui.atomiclib.atom.ZIconFontTextView
     get() = requireView().findViewById<com.zomato.ui.atomiclib.atom.ZIconFontTextView>(R.id.drop_down_icon)
 
-val androidx.fragment.app.Fragment.drop_down_icon_layout: android.widget.FrameLayout
-    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.drop_down_icon_layout)
+val androidx.fragment.app.Fragment.drop_down_icon_layout: android.widget.LinearLayout
+    get() = requireView().findViewById<android.widget.LinearLayout>(R.id.drop_down_icon_layout)
 
 val androidx.fragment.app.Fragment.error_state_banner: com.zomato.chatsdk.views.ErrorStateBannerView
     get() = requireView().findViewById<com.zomato.chatsdk.views.ErrorStateBannerView>(R.id.error_state_banner)
@@ -36,8 +36,8 @@ val androidx.fragment.app.Fragment.input_snippet: com.zomato.chatsdk.chatuikit.s
 val androidx.fragment.app.Fragment.new_message_icon: com.zomato.ui.atomiclib.atom.ZIconFontTextView
     get() = requireView().findViewById<com.zomato.ui.atomiclib.atom.ZIconFontTextView>(R.id.new_message_icon)
 
-val androidx.fragment.app.Fragment.new_message_layout: android.widget.FrameLayout
-    get() = requireView().findViewById<android.widget.FrameLayout>(R.id.new_message_layout)
+val androidx.fragment.app.Fragment.new_message_layout: android.widget.LinearLayout
+    get() = requireView().findViewById<android.widget.LinearLayout>(R.id.new_message_layout)
 
 val androidx.fragment.app.Fragment.progress_bar: android.widget.ProgressBar
     get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progress_bar)
