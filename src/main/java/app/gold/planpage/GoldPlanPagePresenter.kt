@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
-import com.zomato.ui.atomiclib.utils.getIconText
+import app.auth.social.ListUtils.toIconText as getIconText
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
