@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
@@ -33,21 +33,21 @@ public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBin
     
     static {
         
-        sViewsWithIds.put(R$id.constraintLayout, 1);
-        sViewsWithIds.put(R$id.map_container, 2);
-        sViewsWithIds.put(R$id.dimBackgroundContainer, 3);
-        sViewsWithIds.put(R$id.dimBackground, 4);
-        sViewsWithIds.put(R$id.dummy_image_view, 5);
-        sViewsWithIds.put(R$id.question_mark, 6);
-        sViewsWithIds.put(R$id.crossButtonContainer, 7);
-        sViewsWithIds.put(R$id.crossButton, 8);
-        sViewsWithIds.put(R$id.bottomsheet_container, 9);
-        sViewsWithIds.put(R$id.select_location_container, 10);
-        sViewsWithIds.put(R$id.add_address_container, 11);
-        sViewsWithIds.put(R$id.save_address_container, 12);
-        sViewsWithIds.put(R$id.change_location_container, 13);
-        sViewsWithIds.put(R$id.mapless_save_address_container, 14);
-        sViewsWithIds.put(R$id.mapless_shimmer_view, 15);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.map_container, 2);
+        sViewsWithIds.put(R.id.dimBackgroundContainer, 3);
+        sViewsWithIds.put(R.id.dimBackground, 4);
+        sViewsWithIds.put(R.id.dummy_image_view, 5);
+        sViewsWithIds.put(R.id.question_mark, 6);
+        sViewsWithIds.put(R.id.crossButtonContainer, 7);
+        sViewsWithIds.put(R.id.crossButton, 8);
+        sViewsWithIds.put(R.id.bottomsheet_container, 9);
+        sViewsWithIds.put(R.id.select_location_container, 10);
+        sViewsWithIds.put(R.id.add_address_container, 11);
+        sViewsWithIds.put(R.id.save_address_container, 12);
+        sViewsWithIds.put(R.id.change_location_container, 13);
+        sViewsWithIds.put(R.id.mapless_save_address_container, 14);
+        sViewsWithIds.put(R.id.mapless_shimmer_view, 15);
     }
     
     public ActivityLocationSearchBindingImpl(e bindingComponent, View root) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.buttons.ZDashedButton;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -78,7 +78,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityReferralBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ActivityReferralBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_referral, root, attachToRoot, component);
+        return (ActivityReferralBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_referral, root, attachToRoot, component);
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityReferralBinding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityReferralBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_referral, null, false, component);
+        return (ActivityReferralBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_referral, null, false, component);
     }
 
     /**
@@ -104,6 +104,6 @@ public abstract class ActivityReferralBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityReferralBinding bind(View view, Object component) {
-        return (ActivityReferralBinding) ViewDataBinding.bind(component, view, R$layout.activity_referral);
+        return (ActivityReferralBinding) ViewDataBinding.bind(component, view, R.layout.activity_referral);
     }
 }

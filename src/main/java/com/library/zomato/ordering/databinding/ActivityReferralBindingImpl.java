@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
-import com.zomato.library.payments.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.buttons.ZDashedButton;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -35,14 +34,14 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     private final RelativeLayout mboundView0;
 
     static {
-        sIncludes.setIncludes(1, new String[]{"payment_page_header_layout"}, new int[]{2}, new int[]{R$layout.payment_page_header_layout});
+        sIncludes.setIncludes(1, new String[]{"payment_page_header_layout"}, new int[]{2}, new int[]{com.zomato.library.payments.R.layout.payment_page_header_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.share_msg, 3);
-        sViewsWithIds.put(R$id.share_msg_subtext, 4);
-        sViewsWithIds.put(R$id.free_meal_promocode_text, 5);
-        sViewsWithIds.put(R$id.share_promo_button, 6);
-        sViewsWithIds.put(R$id.referral_no_data, 7);
-        sViewsWithIds.put(R$id.referral_progress_container, 8);
+        sViewsWithIds.put(R.id.share_msg, 3);
+        sViewsWithIds.put(R.id.share_msg_subtext, 4);
+        sViewsWithIds.put(R.id.free_meal_promocode_text, 5);
+        sViewsWithIds.put(R.id.share_promo_button, 6);
+        sViewsWithIds.put(R.id.referral_no_data, 7);
+        sViewsWithIds.put(R.id.referral_progress_container, 8);
     }
 
     public ActivityReferralBindingImpl(e bindingComponent, View root) {

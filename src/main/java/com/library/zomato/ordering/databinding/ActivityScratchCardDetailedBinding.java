@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -83,7 +83,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
      */
     @Deprecated
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ActivityScratchCardDetailedBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_scratch_card_detailed, root, attachToRoot, component);
+        return (ActivityScratchCardDetailedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scratch_card_detailed, root, attachToRoot, component);
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
 
     @Deprecated
     public static ActivityScratchCardDetailedBinding inflate(LayoutInflater inflater, Object component) {
-        return (ActivityScratchCardDetailedBinding) ViewDataBinding.inflateInternal(inflater, R$layout.activity_scratch_card_detailed, null, false, component);
+        return (ActivityScratchCardDetailedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scratch_card_detailed, null, false, component);
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class ActivityScratchCardDetailedBinding extends ViewDataBinding
 
     @Deprecated
     public static ActivityScratchCardDetailedBinding bind(View view, Object component) {
-        return (ActivityScratchCardDetailedBinding) ViewDataBinding.bind(component, view, R$layout.activity_scratch_card_detailed);
+        return (ActivityScratchCardDetailedBinding) ViewDataBinding.bind(component, view, R.layout.activity_scratch_card_detailed);
     }
 }

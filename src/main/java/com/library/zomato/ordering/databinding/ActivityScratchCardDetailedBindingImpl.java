@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -38,21 +38,21 @@ public class ActivityScratchCardDetailedBindingImpl extends ActivityScratchCardD
     
     static {
         
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.bottomBarier, 2);
-        sViewsWithIds.put(R$id.topBarrier, 3);
-        sViewsWithIds.put(R$id.scratchCardSnippet, 4);
-        sViewsWithIds.put(R$id.scratchview, 5);
-        sViewsWithIds.put(R$id.overlay_container, 6);
-        sViewsWithIds.put(R$id.overlayImage, 7);
-        sViewsWithIds.put(R$id.overlayTitle, 8);
-        sViewsWithIds.put(R$id.lottieAnimationView, 9);
-        sViewsWithIds.put(R$id.title, 10);
-        sViewsWithIds.put(R$id.subtitle, 11);
-        sViewsWithIds.put(R$id.subtitle2, 12);
-        sViewsWithIds.put(R$id.button, 13);
-        sViewsWithIds.put(R$id.closeButton, 14);
-        sViewsWithIds.put(R$id.nitroOverlay, 15);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.bottomBarier, 2);
+        sViewsWithIds.put(R.id.topBarrier, 3);
+        sViewsWithIds.put(R.id.scratchCardSnippet, 4);
+        sViewsWithIds.put(R.id.scratchview, 5);
+        sViewsWithIds.put(R.id.overlay_container, 6);
+        sViewsWithIds.put(R.id.overlayImage, 7);
+        sViewsWithIds.put(R.id.overlayTitle, 8);
+        sViewsWithIds.put(R.id.lottieAnimationView, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.subtitle, 11);
+        sViewsWithIds.put(R.id.subtitle2, 12);
+        sViewsWithIds.put(R.id.button, 13);
+        sViewsWithIds.put(R.id.closeButton, 14);
+        sViewsWithIds.put(R.id.nitroOverlay, 15);
     }
     
     public ActivityScratchCardDetailedBindingImpl(e bindingComponent, View root) {

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.library.zomato.ordering.R$id;
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.views.SwipeRefreshLayout;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.overlay.NitroOverlay;
@@ -41,27 +40,27 @@ public class FragmentLeaderboardBindingImpl extends FragmentLeaderboardBinding {
         // name, its array slot and its layout id. Slot 3 is stickyHeaderViews and holds two
         // includes: month header (5) and user header (6).
         includes.setIncludes(1, new String[]{"layout_lb_prize_header"},
-                new int[]{4}, new int[]{R$layout.layout_lb_prize_header});
+                new int[]{4}, new int[]{R.layout.layout_lb_prize_header});
         includes.setIncludes(2, new String[]{"tooltip_leaderboard"},
-                new int[]{7}, new int[]{R$layout.tooltip_leaderboard});
+                new int[]{7}, new int[]{R.layout.tooltip_leaderboard});
         includes.setIncludes(3, new String[]{"layout_lb_month_header", "layout_lb_user_header"},
-                new int[]{5, 6}, new int[]{R$layout.layout_lb_month_header, R$layout.layout_lb_user_header});
+                new int[]{5, 6}, new int[]{R.layout.layout_lb_month_header, R.layout.layout_lb_user_header});
         // Maps view ids to array slots. The private constructor reads these same slots, so a
         // change here needs the same change there.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.toolbar_layout, 8);
-        sparseIntArray.put(R$id.llTopToolbar, 9);
-        sparseIntArray.put(R$id.tvScreenTitle, 10);
-        sparseIntArray.put(R$id.tagLocation, 11);
-        sparseIntArray.put(R$id.tvScreenSubtitle, 12);
-        sparseIntArray.put(R$id.topRightButton, 13);
-        sparseIntArray.put(R$id.scrollViewParent, 14);
-        sparseIntArray.put(R$id.ivShadowTooltip, 15);
-        sparseIntArray.put(R$id.swipe_refresh_layout, 16);
-        sparseIntArray.put(R$id.rvLeaderBoard, 17);
-        sparseIntArray.put(R$id.overlay, 18);
-        sparseIntArray.put(R$id.ncvLeaderboard, 19);
+        sparseIntArray.put(R.id.toolbar_layout, 8);
+        sparseIntArray.put(R.id.llTopToolbar, 9);
+        sparseIntArray.put(R.id.tvScreenTitle, 10);
+        sparseIntArray.put(R.id.tagLocation, 11);
+        sparseIntArray.put(R.id.tvScreenSubtitle, 12);
+        sparseIntArray.put(R.id.topRightButton, 13);
+        sparseIntArray.put(R.id.scrollViewParent, 14);
+        sparseIntArray.put(R.id.ivShadowTooltip, 15);
+        sparseIntArray.put(R.id.swipe_refresh_layout, 16);
+        sparseIntArray.put(R.id.rvLeaderBoard, 17);
+        sparseIntArray.put(R.id.overlay, 18);
+        sparseIntArray.put(R.id.ncvLeaderboard, 19);
     }
 
     public FragmentLeaderboardBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
@@ -29,12 +29,12 @@ public class FragmentLocationSearchBindingImpl extends FragmentLocationSearchBin
         // reads them back by slot.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.header, 1);
-        sparseIntArray.put(R$id.separator, 2);
-        sparseIntArray.put(R$id.search_bar, 3);
-        sparseIntArray.put(R$id.multi_address_detected_tag, 4);
-        sparseIntArray.put(R$id.recycler_view, 5);
-        sparseIntArray.put(R$id.progress_view, 6);
+        sparseIntArray.put(R.id.header, 1);
+        sparseIntArray.put(R.id.separator, 2);
+        sparseIntArray.put(R.id.search_bar, 3);
+        sparseIntArray.put(R.id.multi_address_detected_tag, 4);
+        sparseIntArray.put(R.id.recycler_view, 5);
+        sparseIntArray.put(R.id.progress_view, 6);
     }
 
     public FragmentLocationSearchBindingImpl(DataBindingComponent dataBindingComponent, View view) {

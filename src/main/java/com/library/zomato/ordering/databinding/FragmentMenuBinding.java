@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 
 import q8.m.d;
 import q8.m.f_2;
@@ -28,12 +28,12 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_menu, viewGroup, z, obj);
+        return (FragmentMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu, viewGroup, z, obj);
     }
 
     @Deprecated
     public static FragmentMenuBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_menu, null, false, obj);
+        return (FragmentMenuBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu, null, false, obj);
     }
 
     /**
@@ -62,6 +62,6 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentMenuBinding bind(View view, Object obj) {
-        return (FragmentMenuBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_menu);
+        return (FragmentMenuBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_menu);
     }
 }

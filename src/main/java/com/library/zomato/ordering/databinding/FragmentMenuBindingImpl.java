@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -24,7 +24,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.recycler_view, 1);
+        sparseIntArray.put(R.id.recycler_view, 1);
     }
 
     public FragmentMenuBindingImpl(DataBindingComponent dataBindingComponent, View view) {

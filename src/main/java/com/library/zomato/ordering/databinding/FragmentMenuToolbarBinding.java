@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -41,12 +41,12 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentMenuToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentMenuToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_menu_toolbar, viewGroup, z, obj);
+        return (FragmentMenuToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu_toolbar, viewGroup, z, obj);
     }
 
     @Deprecated
     public static FragmentMenuToolbarBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentMenuToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.fragment_menu_toolbar, null, false, obj);
+        return (FragmentMenuToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_menu_toolbar, null, false, obj);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentMenuToolbarBinding bind(View view, Object obj) {
-        return (FragmentMenuToolbarBinding) ViewDataBinding.bind(obj, view, R$layout.fragment_menu_toolbar);
+        return (FragmentMenuToolbarBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_menu_toolbar);
     }
 
     public String getTitle() {

@@ -15,10 +15,7 @@ import app.address.viewmodel.AddressLocationContract;
 import app.binding.callback.ClickCallback;
 import app.ui.util.BaseCartItemViewHolder;
 
-import com.library.zomato.ordering.R$color;
-import com.library.zomato.ordering.R$dimen;
-import com.library.zomato.ordering.R$id;
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -49,15 +46,15 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         sIncludes = includes;
         // Slot 8 holds the included layout, cast to LayoutNoZomatoLocationBinding in the
         // constructor.
-        includes.a(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R$layout.layout_no_zomato_location});
+        includes.a(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R.layout.layout_no_zomato_location});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot indices must match the casts in the private constructor: 7 is a View, 9 and 10 are
         // Guidelines, 11 is the RecyclerView.
-        sparseIntArray.put(R$id.header, 7);
-        sparseIntArray.put(R$id.start_guideline, 9);
-        sparseIntArray.put(R$id.end_guideline, 10);
-        sparseIntArray.put(R$id.recycler_view, 11);
+        sparseIntArray.put(R.id.header, 7);
+        sparseIntArray.put(R.id.start_guideline, 9);
+        sparseIntArray.put(R.id.end_guideline, 10);
+        sparseIntArray.put(R.id.recycler_view, 11);
     }
 
     public LayoutConfirmLocationBindingImpl(e dataBindingComponent, View view) {
@@ -261,10 +258,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int colorRes;
                 if (secondaryButtonEnabled) {
                     button = this.buttonSecondary;
-                    colorRes = R$color.sushi_red_500;
+                    colorRes = R.color.sushi_red_500;
                 } else {
                     button = this.buttonSecondary;
-                    colorRes = R$color.sushi_grey_200;
+                    colorRes = R.color.sushi_grey_200;
                 }
                 secondaryButtonColor = ViewDataBinding.getColorFromResource(button, colorRes);
             } else {
@@ -333,10 +330,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int dimenRes;
                 if (hasButtonData) {
                     resources = this.buttonSaveAddress.getResources();
-                    dimenRes = R$dimen.nitro_vertical_padding_8;
+                    dimenRes = R.dimen.nitro_vertical_padding_8;
                 } else {
                     resources = this.buttonSaveAddress.getResources();
-                    dimenRes = R$dimen.nitro_vertical_padding_16;
+                    dimenRes = R.dimen.nitro_vertical_padding_16;
                 }
                 saveButtonSpacing = resources.getDimension(dimenRes);
             } else {
@@ -370,10 +367,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int colorRes;
                 if (saveButtonEnabled) {
                     button = this.buttonSaveAddress;
-                    colorRes = R$color.sushi_red_500;
+                    colorRes = R.color.sushi_red_500;
                 } else {
                     button = this.buttonSaveAddress;
-                    colorRes = R$color.sushi_grey_200;
+                    colorRes = R.color.sushi_grey_200;
                 }
                 saveButtonColor = ViewDataBinding.getColorFromResource(button, colorRes);
             } else {

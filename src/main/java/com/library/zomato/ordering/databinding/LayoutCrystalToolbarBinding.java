@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -69,12 +69,12 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutCrystalToolbarBinding bind(View view, Object obj) {
         // The cast holds only when the view was inflated from layout_crystal_toolbar.
-        return (LayoutCrystalToolbarBinding) ViewDataBinding.bind(obj, view, R$layout.layout_crystal_toolbar);
+        return (LayoutCrystalToolbarBinding) ViewDataBinding.bind(obj, view, R.layout.layout_crystal_toolbar);
     }
 
     @Deprecated
     public static LayoutCrystalToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (LayoutCrystalToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_crystal_toolbar, viewGroup, z, obj);
+        return (LayoutCrystalToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_crystal_toolbar, viewGroup, z, obj);
     }
 
     /**
@@ -87,6 +87,6 @@ public abstract class LayoutCrystalToolbarBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutCrystalToolbarBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (LayoutCrystalToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_crystal_toolbar, null, false, obj);
+        return (LayoutCrystalToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_crystal_toolbar, null, false, obj);
     }
 }

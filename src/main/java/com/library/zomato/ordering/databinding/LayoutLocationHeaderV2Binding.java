@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.viewmodel.AddressEventsContract;
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -67,7 +67,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationHeaderV2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutLocationHeaderV2Binding)ViewDataBinding.inflateInternal(inflater, R$layout.layout_location_header_v2, root, attachToRoot, component);
+        return (LayoutLocationHeaderV2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_header_v2, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent, so no parent layout params are applied to the root.
@@ -78,7 +78,7 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationHeaderV2Binding inflate(LayoutInflater inflater, Object component) {
-        return (LayoutLocationHeaderV2Binding)ViewDataBinding.inflateInternal(inflater, R$layout.layout_location_header_v2, null, false, component);
+        return (LayoutLocationHeaderV2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_location_header_v2, null, false, component);
     }
     /**
      * The view must be the root of an inflated layout_location_header_v2, since the result is cast
@@ -90,6 +90,6 @@ public abstract class LayoutLocationHeaderV2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static LayoutLocationHeaderV2Binding bind(View view, Object component) {
-        return (LayoutLocationHeaderV2Binding)bind(component, view, R$layout.layout_location_header_v2);
+        return (LayoutLocationHeaderV2Binding)bind(component, view, R.layout.layout_location_header_v2);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 
 import app.binding.callback.ClickCallback;
 import app.binding.callback.ClickCallback.ClickCallbackReceiver;
@@ -29,10 +29,10 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
     {
-        sViewsWithIds.put(R$id.start_guideline, 6);
-        sViewsWithIds.put(R$id.end_guideline, 7);
-        sViewsWithIds.put(R$id.top_guideline, 8);
-        sViewsWithIds.put(R$id.text_view_header, 9);
+        sViewsWithIds.put(R.id.start_guideline, 6);
+        sViewsWithIds.put(R.id.end_guideline, 7);
+        sViewsWithIds.put(R.id.top_guideline, 8);
+        sViewsWithIds.put(R.id.text_view_header, 9);
     }
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback4;

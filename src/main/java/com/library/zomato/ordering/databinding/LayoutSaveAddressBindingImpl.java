@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.address.viewmodel.AddressSearchContract;
 import app.binding.callback.ClickCallback;
 
-import com.library.zomato.ordering.R$color;
-import com.library.zomato.ordering.R$id;
-import com.library.zomato.ordering.R$string;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -69,13 +67,13 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
         // their layout tags.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.header, 4);
-        sViewsWithIds.put(R$id.mapless_toolbar, 5);
-        sViewsWithIds.put(R$id.mapless_toolbar_close, 6);
-        sViewsWithIds.put(R$id.mapless_toolbar_text, 7);
-        sViewsWithIds.put(R$id.recycler_view, 8);
-        sViewsWithIds.put(R$id.button_layout, 9);
-        sViewsWithIds.put(R$id.seperator, 10);
+        sparseIntArray.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.mapless_toolbar, 5);
+        sViewsWithIds.put(R.id.mapless_toolbar_close, 6);
+        sViewsWithIds.put(R.id.mapless_toolbar_text, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.button_layout, 9);
+        sViewsWithIds.put(R.id.seperator, 10);
     }
 
     public LayoutSaveAddressBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -125,7 +123,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                     // Bits 64 and 128 only record the branch taken. Nothing reads them afterwards.
                     dirtyFlags |= safeUnbox ? 128 : 64;
                 }
-                buttonColor = safeUnbox ? ViewDataBinding.getColorFromResource(this.buttonSaveAddress, R$color.sushi_red_500) : ViewDataBinding.getColorFromResource(this.buttonSaveAddress, R$color.sushi_grey_200);
+                buttonColor = safeUnbox ? ViewDataBinding.getColorFromResource(this.buttonSaveAddress, R.color.sushi_red_500) : ViewDataBinding.getColorFromResource(this.buttonSaveAddress, R.color.sushi_grey_200);
             } else {
                 buttonColor = 0;
             }
@@ -144,7 +142,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                 // The label is set only while the loader is hidden. While loading, buttonText
                 // stays null and the label is cleared.
                 if (!safeUnbox2) {
-                    buttonText = this.buttonSaveAddress.getResources().getString(R$string.order_save_address);
+                    buttonText = this.buttonSaveAddress.getResources().getString(R.string.order_save_address);
                 }
                 boolean safeUnbox3 = ViewDataBinding.safeUnbox(Boolean.valueOf(!safeUnbox2));
                 // 0 is View.VISIBLE and 8 is View.GONE. The progress view shows only while

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -65,12 +65,12 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutStickyCtaBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LayoutStickyCtaBinding) ViewDataBinding.bind(obj, view, R$layout.layout_sticky_cta);
+        return (LayoutStickyCtaBinding) ViewDataBinding.bind(obj, view, R.layout.layout_sticky_cta);
     }
 
     @Deprecated
     public static LayoutStickyCtaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LayoutStickyCtaBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_sticky_cta, viewGroup, attachToParent, obj);
+        return (LayoutStickyCtaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_sticky_cta, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -84,6 +84,6 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutStickyCtaBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutStickyCtaBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_sticky_cta, null, false, obj);
+        return (LayoutStickyCtaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_sticky_cta, null, false, obj);
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -27,9 +27,9 @@ public class LayoutStickyCtaBindingImpl extends LayoutStickyCtaBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 3 come from these ids. Slot 0 is the root stickyContainer.
-        sparseIntArray.put(R$id.ctaTitle, 1);
-        sViewsWithIds.put(R$id.ctaSubtitle, 2);
-        sViewsWithIds.put(R$id.ctaButton, 3);
+        sparseIntArray.put(R.id.ctaTitle, 1);
+        sViewsWithIds.put(R.id.ctaSubtitle, 2);
+        sViewsWithIds.put(R.id.ctaButton, 3);
     }
 
     public LayoutStickyCtaBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {

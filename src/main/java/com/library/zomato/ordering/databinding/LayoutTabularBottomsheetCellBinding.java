@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView;
 
@@ -79,12 +79,12 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
      */
     @Deprecated
     public static LayoutTabularBottomsheetCellBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.bind(obj, view, R$layout.layout_tabular_bottomsheet_cell);
+        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.bind(obj, view, R.layout.layout_tabular_bottomsheet_cell);
     }
 
     @Deprecated
     public static LayoutTabularBottomsheetCellBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_tabular_bottomsheet_cell, viewGroup, attachToParent, obj);
+        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_tabular_bottomsheet_cell, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -98,6 +98,6 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
 
     @Deprecated
     public static LayoutTabularBottomsheetCellBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_tabular_bottomsheet_cell, null, false, obj);
+        return (LayoutTabularBottomsheetCellBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_tabular_bottomsheet_cell, null, false, obj);
     }
 }

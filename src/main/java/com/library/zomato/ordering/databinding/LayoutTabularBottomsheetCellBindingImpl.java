@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView;
 
@@ -34,14 +34,14 @@ public class LayoutTabularBottomsheetCellBindingImpl extends LayoutTabularBottom
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 8 come from these ids. Slot 0 is the root.
-        sparseIntArray.put(R$id.dummyContainer, 1);
-        sViewsWithIds.put(R$id.dummyCellTitle, 2);
-        sViewsWithIds.put(R$id.dummyCellSubtitle, 3);
-        sViewsWithIds.put(R$id.container, 4);
-        sViewsWithIds.put(R$id.headerConntainer, 5);
-        sViewsWithIds.put(R$id.tag, 6);
-        sViewsWithIds.put(R$id.cellTitle, 7);
-        sViewsWithIds.put(R$id.cellSubtitle, 8);
+        sparseIntArray.put(R.id.dummyContainer, 1);
+        sViewsWithIds.put(R.id.dummyCellTitle, 2);
+        sViewsWithIds.put(R.id.dummyCellSubtitle, 3);
+        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.headerConntainer, 5);
+        sViewsWithIds.put(R.id.tag, 6);
+        sViewsWithIds.put(R.id.cellTitle, 7);
+        sViewsWithIds.put(R.id.cellSubtitle, 8);
     }
 
     public LayoutTabularBottomsheetCellBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {

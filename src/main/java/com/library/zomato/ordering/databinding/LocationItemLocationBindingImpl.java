@@ -11,10 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$color;
-import com.library.zomato.ordering.R$dimen;
-import com.library.zomato.ordering.R$id;
-import com.library.zomato.ordering.R$string;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData;
 import com.zomato.ui.android.iconFonts.IconFont;
 import com.zomato.ui.android.progressView.ZProgressView;
@@ -48,8 +45,8 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         // in slots 0 to 10.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.end_barrier, 11);
-        sparseIntArray.put(R$id.dummy_view, 12);
+        sparseIntArray.put(R.id.end_barrier, 11);
+        sparseIntArray.put(R.id.dummy_view, 12);
     }
 
     private long mDirtyFlags;
@@ -207,7 +204,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             // 0x9 = 0x1 | 0x8, so the colour is recomputed only for a new view model or a full
             // invalidation.
             if ((dirtyFlags & 0x9L) != 0L && viewmodel != null) {
-                deliversTextColor = ResourceUtils.getColor(viewmodel.locationItem.getDelivers() ? R$color.sushi_blue_500 : R$color.sushi_red_500);
+                deliversTextColor = ResourceUtils.getColor(viewmodel.locationItem.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500);
             }
             // 0xb adds 0x2, the bit for the click listener's field.
             if ((dirtyFlags & 0xbL) != 0L && viewmodel != null) {
@@ -257,15 +254,15 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 // The title uses the primary text colour when the location delivers and the
                 // secondary one otherwise.
                 titleTextColor = FontUtils.getColorFromAttr(getRoot().getContext(), locationItemDelivers ? android.R.attr.textColorPrimary : android.R.attr.textColorSecondary);
-                deliversText = this.delivers.getResources().getString(locationItemDelivers ? R$string.delivers_to : R$string.does_not_deliver_to);
+                deliversText = this.delivers.getResources().getString(locationItemDelivers ? R.string.delivers_to : R.string.does_not_deliver_to);
                 distanceEmpty = TextUtils.isEmpty(locationItemDistance);
                 progressVisibility = loading ? View.VISIBLE : View.GONE;
                 bottomSeparatorVisibility = showBottomSeparator ? View.VISIBLE : View.GONE;
                 hasIcon = locationItemIcon != null;
                 // Title and tag start spacing switch dimens together with the delivers label.
-                locationTitleSpacing = this.locationTitle.getResources().getDimension(shouldShowDelivers ? R$dimen.sushi_spacing_between_large : R$dimen.sushi_spacing_page_side);
+                locationTitleSpacing = this.locationTitle.getResources().getDimension(shouldShowDelivers ? R.dimen.sushi_spacing_between_large : R.dimen.sushi_spacing_page_side);
                 deliversVisibility = shouldShowDelivers ? View.VISIBLE : View.GONE;
-                locationTagSpacing = this.locationTag.getResources().getDimension(shouldShowDelivers ? R$dimen.sushi_spacing_between_large : R$dimen.sushi_spacing_page_side);
+                locationTagSpacing = this.locationTag.getResources().getDimension(shouldShowDelivers ? R.dimen.sushi_spacing_between_large : R.dimen.sushi_spacing_page_side);
                 editVisibility = showEditOptions ? View.VISIBLE : View.GONE;
                 // A visible tag limits the title to 1 line; otherwise it gets 2.
                 titleMaxLines = shouldShowTag ? 1 : 2;
@@ -316,7 +313,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             // Falls back to the icon_font_location string. Example: with no icon code and distance
             // "2 km", the icon is GONE and the layout is VISIBLE. If the distance is also empty,
             // the whole layout is GONE.
-            iconText = hasIconCode ? iconCode : this.icon.getResources().getString(R$string.icon_font_location);
+            iconText = hasIconCode ? iconCode : this.icon.getResources().getString(R.string.icon_font_location);
             dirtyFlags |= showIconLayout ? 32L : 16L;
             iconLayoutVisibility = showIconLayout ? View.VISIBLE : View.GONE;
         }

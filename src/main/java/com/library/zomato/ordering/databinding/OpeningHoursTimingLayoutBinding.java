@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.ui.dialog.TimingViewModel;
@@ -53,7 +53,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static OpeningHoursTimingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.opening_hours_timing_layout, root, attachToRoot, bindingComponent);
+        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.opening_hours_timing_layout, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static OpeningHoursTimingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.inflateInternal(inflater, R$layout.opening_hours_timing_layout, null, false, bindingComponent);
+        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.opening_hours_timing_layout, null, false, bindingComponent);
     }
 
     @NonNull
@@ -77,6 +77,6 @@ public abstract class OpeningHoursTimingLayoutBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static OpeningHoursTimingLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R$layout.opening_hours_timing_layout);
+        return (OpeningHoursTimingLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.opening_hours_timing_layout);
     }
 }
