@@ -13,7 +13,6 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.e;
 
 /**
  * Binds a layout with no variables and no observed fields. Rebinding therefore does no view work
@@ -50,11 +49,11 @@ public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBin
         sViewsWithIds.put(R.id.mapless_shimmer_view, 15);
     }
     
-    public ActivityLocationSearchBindingImpl(e bindingComponent, View root) {
+    public ActivityLocationSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     
-    private ActivityLocationSearchBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityLocationSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds. For example, 11 is
         // add_address_container and 0 is the root CoordinatorLayout.
         super(bindingComponent, root, 0, (FrameLayout) bindings[11], (FrameLayout) bindings[9], (FrameLayout) bindings[13], (ConstraintLayout) bindings[1], (ZIconFontTextView) bindings[8], (FrameLayout) bindings[7], (View) bindings[4], (FrameLayout) bindings[3], (View) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[14], (ShimmerView) bindings[15], (CoordinatorLayout) bindings[0], (ImageView) bindings[6], (FrameLayout) bindings[12], (FrameLayout) bindings[10]);

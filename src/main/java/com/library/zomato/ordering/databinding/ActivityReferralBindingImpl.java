@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import payments.page.header.ui.data.model.title.PaymentPageHeaderData;
 import payments.page.header.ui.databinding.PaymentPageHeaderLayoutBinding;
 
-import q8.m.e;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityReferralBindingImpl extends ActivityReferralBinding {
@@ -44,11 +43,11 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
         sViewsWithIds.put(R.id.referral_progress_container, 8);
     }
 
-    public ActivityReferralBindingImpl(e bindingComponent, View root) {
+    public ActivityReferralBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityReferralBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityReferralBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 2: field 0 tracks the title and field 1 tracks the header binding.
         super(bindingComponent, root, 2, (ZDashedButton) bindings[5], (PaymentPageHeaderLayoutBinding) bindings[2], (NoContentView) bindings[7], (LinearLayout) bindings[8], (ZTextView) bindings[3], (ZTextView) bindings[4], (ZButton) bindings[6], (RelativeLayout) bindings[1]);
         // Registers the header as a child binding, so its pending work runs and is reported

@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.atom.ZScratchViewV2;
 
-import q8.m.e;
 
 /**
  * Binds a layout with no variables and no observed fields. Rebinding only clears the dirty state
@@ -55,11 +54,11 @@ public class ActivityScratchCardDetailedBindingImpl extends ActivityScratchCardD
         sViewsWithIds.put(R.id.nitroOverlay, 15);
     }
     
-    public ActivityScratchCardDetailedBindingImpl(e bindingComponent, View root) {
+    public ActivityScratchCardDetailedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     
-    private ActivityScratchCardDetailedBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityScratchCardDetailedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds. For example, 2 is
         // bottomBarier and 0 is the root ConstraintLayout.
         super(bindingComponent, root, 0, (Barrier) bindings[2], (ZButton) bindings[13], (CardView) bindings[1], (ZIconFontTextView) bindings[14], (ConstraintLayout) bindings[0], (ZLottieAnimationView) bindings[9], (NitroOverlay) bindings[15], (FrameLayout) bindings[6], (ZRoundedImageView) bindings[7], (ZTextView) bindings[8], (FrameLayout) bindings[4], (ZScratchViewV2) bindings[5], (ZTextView) bindings[11], (ZTextView) bindings[12], (ZTextView) bindings[10], (Barrier) bindings[3]);

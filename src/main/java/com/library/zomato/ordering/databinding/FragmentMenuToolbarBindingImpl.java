@@ -10,7 +10,6 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.e;
 import q8.m.o.g;
 
 /**
@@ -18,7 +17,7 @@ import q8.m.o.g;
  * invalidateAll sets bit 2.
  */
 public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -34,12 +33,12 @@ public class FragmentMenuToolbarBindingImpl extends FragmentMenuToolbarBinding {
         sViewsWithIds.put(R.id.toolbar_share_icon, 5);
     }
 
-    public FragmentMenuToolbarBindingImpl(e bindingComponent, View root) {
+    public FragmentMenuToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root, the title and the four ids above, numbered 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMenuToolbarBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FragmentMenuToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ZIconFontTextView) bindings[2], (ZIconFontTextView) bindings[4], (ZIconFontTextView) bindings[3], (ZIconFontTextView) bindings[5], (ZTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -21,7 +21,7 @@ import q8.m.n;
  * Binding with no variables. Its only work is running the bindings nested under the two stubs.
  */
 public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
@@ -40,11 +40,11 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
         sViewsWithIds.put(R.id.overlay, 8);
     }
 
-    public FragmentOrderMenuBindingImpl(e bindingComponent, View root) {
+    public FragmentOrderMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FragmentOrderMenuBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FragmentOrderMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. For example, appbar
         // is slot 2 but the first view argument.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (View) bindings[1], (ZTabsLayout) bindings[5], (CoordinatorLayout) bindings[0], new n((ViewStub) bindings[4]), new n((ViewStub) bindings[3]), (NitroOverlay) bindings[8], (VSearchBar) bindings[6], (NoSwipeViewPager) bindings[7]);

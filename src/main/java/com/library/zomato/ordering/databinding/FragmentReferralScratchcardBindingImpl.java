@@ -19,14 +19,13 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView;
 
-import q8.m.e;
 
 /**
  * Static layout with no variables. executeBindings only resets flags, and setVariable returns true
  * for any id.
  */
 public class FragmentReferralScratchcardBindingImpl extends FragmentReferralScratchcardBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -51,11 +50,11 @@ public class FragmentReferralScratchcardBindingImpl extends FragmentReferralScra
         sViewsWithIds.put(R.id.referralFragmentNitroOverlay, 13);
     }
 
-    public FragmentReferralScratchcardBindingImpl(e bindingComponent, View root) {
+    public FragmentReferralScratchcardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private FragmentReferralScratchcardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private FragmentReferralScratchcardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout. A mismatch throws ClassCastException
         // while the binding is built.
         super(bindingComponent, root, 0, (ZButton) bindings[8], (ZTextView) bindings[6], (CollapsingToolbarLayout) bindings[3], (ZTouchInterceptRecyclerView) bindings[12], (CoordinatorLayout) bindings[1], (FrameLayout) bindings[4], (ZRoundedImageView) bindings[5], (NitroOverlay) bindings[13], (AppBarLayout) bindings[2], (ZTextView) bindings[10], (ZTextView) bindings[7], (ZIconFontTextView) bindings[11], (Toolbar) bindings[9]);

@@ -11,23 +11,22 @@ import com.zomato.ui.android.imageViews.ZImageView;
 
 import location.search.items.ImageItemViewHolder;
 
-import q8.m.e;
 
 /**
  * The root is the ZImageView itself. No ids are mapped, so sViewsWithIds is null and the array has
  * one slot.
  */
 public class ImageItemBindingImpl extends ImageItemBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final ZImageView rootLayout;
 
-    public ImageItemBindingImpl(e bindingComponent, View root) {
+    public ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ImageItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, which observes the view holder.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1L;

@@ -25,7 +25,6 @@ import app.ordering.home.brand.BrandClickHandler;
 import app.ordering.home.brand.BrandItemViewModel;
 import app.ui.binding.view.CardStyleHelper;
 
-import q8.m.e;
 import q8.m.o.g;
 
 /**
@@ -35,7 +34,7 @@ import q8.m.o.g;
  */
 public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout mboundView0;
@@ -48,10 +47,10 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemHomeBrandItemBindingImpl(e bindingComponent, View root) {
+    public ItemHomeBrandItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemHomeBrandItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ItemHomeBrandItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, observes the view model; bindings[4] and bindings[3] become
         // subtext and text.
         super(bindingComponent, root, 1

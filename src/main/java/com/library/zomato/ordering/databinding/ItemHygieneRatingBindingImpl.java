@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import app.ui.binding.image.ImageBindingHelper;
 import app.ui.hygiene.HygieneRatingViewModel;
 
-import q8.m.e;
 import q8.m.o.g;
 
 /**
@@ -25,7 +24,7 @@ import q8.m.o.g;
  */
 public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout mboundView0;
@@ -35,10 +34,10 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ItemHygieneRatingBindingImpl(e bindingComponent, View root) {
+    public ItemHygieneRatingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemHygieneRatingBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ItemHygieneRatingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields: slot 0 observes vm, and slot 1 observes vm.listItemData.
         super(bindingComponent, root, 2
             );

@@ -18,7 +18,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.Overflo
 import app.ui.carousel.CarouselItemModel;
 import app.ui.databinding.RestaurantPhotosBinding;
 
-import q8.m.e;
 
 public class ItemImagesBindingImpl extends ItemImagesBinding  {
 
@@ -27,10 +26,10 @@ public class ItemImagesBindingImpl extends ItemImagesBinding  {
      * restaurant_photos_container as slot 4, and the remaining slots are views found by id. These
      * slot numbers must match the casts in the constructor.
      */
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.j(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.a(2, new String[]{"restaurant_photos_container"}, new int[]{4},
                 new int[]{com.zomato.ui.android.R.layout.restaurant_photos_container});
         sViewsWithIds = new SparseIntArray();
@@ -53,10 +52,10 @@ public class ItemImagesBindingImpl extends ItemImagesBinding  {
     private final FrameLayout mboundView0;
     private final FrameLayout mboundView2;
 
-    public ItemImagesBindingImpl(e bindingComponent, View view) {
+    public ItemImagesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
-    private ItemImagesBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ItemImagesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local fields: slot 0 observes the included photos binding, and slot 1
         // observes the view model.
         super(bindingComponent, root, 2

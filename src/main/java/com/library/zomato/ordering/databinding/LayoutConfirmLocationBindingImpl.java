@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.e;
 import q8.m.o.g;
 import q8.r.m;
 
@@ -33,7 +32,7 @@ import q8.r.m;
  */
 public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBinding implements ClickCallback.ClickCallbackReceiver {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -42,7 +41,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     static {
         // The 12 slots match the size given to mapBindings and the highest index, 11, read in the
         // private constructor.
-        ViewDataBinding.j includes = new ViewDataBinding.j(12);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includes;
         // Slot 8 holds the included layout, cast to LayoutNoZomatoLocationBinding in the
         // constructor.
@@ -57,7 +56,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         sparseIntArray.put(R.id.recycler_view, 11);
     }
 
-    public LayoutConfirmLocationBindingImpl(e dataBindingComponent, View view) {
+    public LayoutConfirmLocationBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
@@ -649,7 +648,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         super.requestRebind();
     }
 
-    private LayoutConfirmLocationBindingImpl(e dataBindingComponent, View view, Object[] objArr) {
+    private LayoutConfirmLocationBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 11 matches field ids 0-10 used by onFieldChange; the included binding is field 8.
         super(dataBindingComponent, view, 11, (ConstraintLayout) objArr[1], (FrameLayout) objArr[0], (ZButton) objArr[5], (ZButton) objArr[6], (Guideline) objArr[10], (View) objArr[7], (NoContentView) objArr[2], (LayoutNoZomatoLocationBinding) objArr[8], (ZProgressView) objArr[4], (RecyclerView) objArr[11], (ShimmerView) objArr[3], (Guideline) objArr[9]);
         // All bits are set before the views are wired; invalidateAll at the end replaces them with

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.e;
 
 /**
  * The layout_lb_month_header layout declares no variables, so a bind pass only clears the dirty flag.
@@ -26,10 +25,10 @@ public class LayoutLbMonthHeaderBindingImpl extends LayoutLbMonthHeaderBinding {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutLbMonthHeaderBindingImpl(e bindingComponent, View root) {
+    public LayoutLbMonthHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LayoutLbMonthHeaderBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LayoutLbMonthHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zomato.ui.atomiclib.atom.ZIconFontTextView) bindings[1]
             , (com.zomato.ui.atomiclib.atom.ZIconFontTextView) bindings[2]

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.e;
 
 /**
  * The layout_lb_prize_header layout declares no variables, so a bind pass only clears the dirty flag.
@@ -28,10 +27,10 @@ public class LayoutLbPrizeHeaderBindingImpl extends LayoutLbPrizeHeaderBinding {
         sViewsWithIds.put(R.id.tvTitlePrize4, 8);
     }
 
-    public LayoutLbPrizeHeaderBindingImpl(e bindingComponent, View root) {
+    public LayoutLbPrizeHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LayoutLbPrizeHeaderBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LayoutLbPrizeHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (com.zomato.ui.atomiclib.atom.ZTextView) bindings[1]

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.e;
 
 /**
  * The layout_lb_user_header layout declares no variables, so a bind pass only clears the dirty flag and runs the bindings of its included layouts (layout_lb_user_header_top, layout_lb_user_header_bottom).
@@ -33,10 +32,10 @@ public class LayoutLbUserHeaderBindingImpl extends LayoutLbUserHeaderBinding {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutLbUserHeaderBindingImpl(e bindingComponent, View root) {
+    public LayoutLbUserHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LayoutLbUserHeaderBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LayoutLbUserHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.zomato.ui.android.imageViews.ZImageView) bindings[3]
             , (com.zomato.ui.atomiclib.atom.ZTextView) bindings[4]

@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.e;
 
 /**
  * The layout_lb_user_header_bottom layout declares no variables, so a bind pass only clears the dirty flag.
@@ -23,10 +22,10 @@ public class LayoutLbUserHeaderBottomBindingImpl extends LayoutLbUserHeaderBotto
         sViewsWithIds.put(R.id.tvShowMe, 3);
     }
 
-    public LayoutLbUserHeaderBottomBindingImpl(e bindingComponent, View root) {
+    public LayoutLbUserHeaderBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutLbUserHeaderBottomBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LayoutLbUserHeaderBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.zomato.ui.atomiclib.atom.ZCheckBox) bindings[1]
             , (android.widget.FrameLayout) bindings[0]

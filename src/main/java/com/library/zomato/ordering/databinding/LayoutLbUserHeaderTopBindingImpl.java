@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.library.zomato.ordering.R;
 
-import q8.m.e;
 
 /**
  * The layout_lb_user_header_top layout declares no variables, so a bind pass only clears the dirty flag.
@@ -24,10 +23,10 @@ public class LayoutLbUserHeaderTopBindingImpl extends LayoutLbUserHeaderTopBindi
         sViewsWithIds.put(R.id.tvInfoTitle, 4);
     }
 
-    public LayoutLbUserHeaderTopBindingImpl(e bindingComponent, View root) {
+    public LayoutLbUserHeaderTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutLbUserHeaderTopBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LayoutLbUserHeaderTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.zomato.ui.android.imageViews.ZImageView) bindings[1]

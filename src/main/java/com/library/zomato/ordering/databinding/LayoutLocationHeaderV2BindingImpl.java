@@ -42,12 +42,12 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
      * full rebind. Read and written only under the lock on this.
      */
     private long mDirtyFlags = -1L;
-    public LayoutLocationHeaderV2BindingImpl(e bindingComponent, View root)
+    public LayoutLocationHeaderV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 10 slots: the root, five bound views and four views found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LayoutLocationHeaderV2BindingImpl(e bindingComponent, View root, Object[] bindings)
+    private LayoutLocationHeaderV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Indices must match sViewsWithIds and the layout; 4 is the number of observable slots
         // registered in executeBindings (0 to 3).

@@ -53,12 +53,12 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public LocationItemLocationBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public LocationItemLocationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the slot count, covering indices 0 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private LocationItemLocationBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private LocationItemLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (NitroZSeparator) bindings[10]
                 , (ZTextView) bindings[1]

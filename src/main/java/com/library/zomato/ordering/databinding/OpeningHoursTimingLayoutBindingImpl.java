@@ -15,7 +15,6 @@ import com.zomato.zdatakit.restaurantModals.TimingObject;
 import app.ui.dialog.TimingViewModel;
 import app.ui.text.TextBindingUtils;
 
-import q8.m.e;
 
 /**
  * Binds a TimingViewModel to a title row and a timing row. Each row is hidden when its part of the
@@ -27,12 +26,12 @@ public class OpeningHoursTimingLayoutBindingImpl extends OpeningHoursTimingLayou
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
 
-    public OpeningHoursTimingLayoutBindingImpl(e bindingComponent, View root) {
+    public OpeningHoursTimingLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are mapped. Index 0 is the root ConstraintLayout, 1 is the title and 2 is
         // the timing text, and the casts in the private constructor rely on that order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OpeningHoursTimingLayoutBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private OpeningHoursTimingLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: slot 0 holds the model set through setData.
         super(bindingComponent, root, 1
             , (ZTextView) bindings[2]

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.R;
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import q8.m.e;
 
 /**
  * No variables and no observed fields, so a bind pass only clears the dirty flag.
@@ -30,10 +29,10 @@ public class TooltipLeaderboardBindingImpl extends TooltipLeaderboardBinding {
         sViewsWithIds.put(R.id.bottom_container_text, 4);
     }
 
-    public TooltipLeaderboardBindingImpl(e bindingComponent, View root) {
+    public TooltipLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TooltipLeaderboardBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private TooltipLeaderboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange has no slot to handle.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[3]
