@@ -9,11 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.e;
 
 /**
  * Binds a layout with no variables and no observed fields. Rebinding therefore does no view work
@@ -33,28 +32,28 @@ public class ActivityLocationSearchBindingImpl extends ActivityLocationSearchBin
     
     static {
         
-        sViewsWithIds.put(R$id.constraintLayout, 1);
-        sViewsWithIds.put(R$id.map_container, 2);
-        sViewsWithIds.put(R$id.dimBackgroundContainer, 3);
-        sViewsWithIds.put(R$id.dimBackground, 4);
-        sViewsWithIds.put(R$id.dummy_image_view, 5);
-        sViewsWithIds.put(R$id.question_mark, 6);
-        sViewsWithIds.put(R$id.crossButtonContainer, 7);
-        sViewsWithIds.put(R$id.crossButton, 8);
-        sViewsWithIds.put(R$id.bottomsheet_container, 9);
-        sViewsWithIds.put(R$id.select_location_container, 10);
-        sViewsWithIds.put(R$id.add_address_container, 11);
-        sViewsWithIds.put(R$id.save_address_container, 12);
-        sViewsWithIds.put(R$id.change_location_container, 13);
-        sViewsWithIds.put(R$id.mapless_save_address_container, 14);
-        sViewsWithIds.put(R$id.mapless_shimmer_view, 15);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.map_container, 2);
+        sViewsWithIds.put(R.id.dimBackgroundContainer, 3);
+        sViewsWithIds.put(R.id.dimBackground, 4);
+        sViewsWithIds.put(R.id.dummy_image_view, 5);
+        sViewsWithIds.put(R.id.question_mark, 6);
+        sViewsWithIds.put(R.id.crossButtonContainer, 7);
+        sViewsWithIds.put(R.id.crossButton, 8);
+        sViewsWithIds.put(R.id.bottomsheet_container, 9);
+        sViewsWithIds.put(R.id.select_location_container, 10);
+        sViewsWithIds.put(R.id.add_address_container, 11);
+        sViewsWithIds.put(R.id.save_address_container, 12);
+        sViewsWithIds.put(R.id.change_location_container, 13);
+        sViewsWithIds.put(R.id.mapless_save_address_container, 14);
+        sViewsWithIds.put(R.id.mapless_shimmer_view, 15);
     }
     
-    public ActivityLocationSearchBindingImpl(e bindingComponent, View root) {
+    public ActivityLocationSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     
-    private ActivityLocationSearchBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityLocationSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds. For example, 11 is
         // add_address_container and 0 is the root CoordinatorLayout.
         super(bindingComponent, root, 0, (FrameLayout) bindings[11], (FrameLayout) bindings[9], (FrameLayout) bindings[13], (ConstraintLayout) bindings[1], (ZIconFontTextView) bindings[8], (FrameLayout) bindings[7], (View) bindings[4], (FrameLayout) bindings[3], (View) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[14], (ShimmerView) bindings[15], (CoordinatorLayout) bindings[0], (ImageView) bindings[6], (FrameLayout) bindings[12], (FrameLayout) bindings[10]);

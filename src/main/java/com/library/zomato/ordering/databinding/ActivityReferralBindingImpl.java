@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
-import com.zomato.library.payments.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.buttons.ZDashedButton;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -17,7 +16,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import payments.page.header.ui.data.model.title.PaymentPageHeaderData;
 import payments.page.header.ui.databinding.PaymentPageHeaderLayoutBinding;
 
-import q8.m.e;
 import androidx.lifecycle.LifecycleOwner;
 
 public class ActivityReferralBindingImpl extends ActivityReferralBinding {
@@ -35,21 +33,21 @@ public class ActivityReferralBindingImpl extends ActivityReferralBinding {
     private final RelativeLayout mboundView0;
 
     static {
-        sIncludes.setIncludes(1, new String[]{"payment_page_header_layout"}, new int[]{2}, new int[]{R$layout.payment_page_header_layout});
+        sIncludes.setIncludes(1, new String[]{"payment_page_header_layout"}, new int[]{2}, new int[]{com.zomato.library.payments.R.layout.payment_page_header_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.share_msg, 3);
-        sViewsWithIds.put(R$id.share_msg_subtext, 4);
-        sViewsWithIds.put(R$id.free_meal_promocode_text, 5);
-        sViewsWithIds.put(R$id.share_promo_button, 6);
-        sViewsWithIds.put(R$id.referral_no_data, 7);
-        sViewsWithIds.put(R$id.referral_progress_container, 8);
+        sViewsWithIds.put(R.id.share_msg, 3);
+        sViewsWithIds.put(R.id.share_msg_subtext, 4);
+        sViewsWithIds.put(R.id.free_meal_promocode_text, 5);
+        sViewsWithIds.put(R.id.share_promo_button, 6);
+        sViewsWithIds.put(R.id.referral_no_data, 7);
+        sViewsWithIds.put(R.id.referral_progress_container, 8);
     }
 
-    public ActivityReferralBindingImpl(e bindingComponent, View root) {
+    public ActivityReferralBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityReferralBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityReferralBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 2: field 0 tracks the title and field 1 tracks the header binding.
         super(bindingComponent, root, 2, (ZDashedButton) bindings[5], (PaymentPageHeaderLayoutBinding) bindings[2], (NoContentView) bindings[7], (LinearLayout) bindings[8], (ZTextView) bindings[3], (ZTextView) bindings[4], (ZButton) bindings[6], (RelativeLayout) bindings[1]);
         // Registers the header as a child binding, so its pending work runs and is reported

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -18,7 +18,6 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.atom.ZScratchViewV2;
 
-import q8.m.e;
 
 /**
  * Binds a layout with no variables and no observed fields. Rebinding only clears the dirty state
@@ -38,28 +37,28 @@ public class ActivityScratchCardDetailedBindingImpl extends ActivityScratchCardD
     
     static {
         
-        sViewsWithIds.put(R$id.cardView, 1);
-        sViewsWithIds.put(R$id.bottomBarier, 2);
-        sViewsWithIds.put(R$id.topBarrier, 3);
-        sViewsWithIds.put(R$id.scratchCardSnippet, 4);
-        sViewsWithIds.put(R$id.scratchview, 5);
-        sViewsWithIds.put(R$id.overlay_container, 6);
-        sViewsWithIds.put(R$id.overlayImage, 7);
-        sViewsWithIds.put(R$id.overlayTitle, 8);
-        sViewsWithIds.put(R$id.lottieAnimationView, 9);
-        sViewsWithIds.put(R$id.title, 10);
-        sViewsWithIds.put(R$id.subtitle, 11);
-        sViewsWithIds.put(R$id.subtitle2, 12);
-        sViewsWithIds.put(R$id.button, 13);
-        sViewsWithIds.put(R$id.closeButton, 14);
-        sViewsWithIds.put(R$id.nitroOverlay, 15);
+        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.bottomBarier, 2);
+        sViewsWithIds.put(R.id.topBarrier, 3);
+        sViewsWithIds.put(R.id.scratchCardSnippet, 4);
+        sViewsWithIds.put(R.id.scratchview, 5);
+        sViewsWithIds.put(R.id.overlay_container, 6);
+        sViewsWithIds.put(R.id.overlayImage, 7);
+        sViewsWithIds.put(R.id.overlayTitle, 8);
+        sViewsWithIds.put(R.id.lottieAnimationView, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.subtitle, 11);
+        sViewsWithIds.put(R.id.subtitle2, 12);
+        sViewsWithIds.put(R.id.button, 13);
+        sViewsWithIds.put(R.id.closeButton, 14);
+        sViewsWithIds.put(R.id.nitroOverlay, 15);
     }
     
-    public ActivityScratchCardDetailedBindingImpl(e bindingComponent, View root) {
+    public ActivityScratchCardDetailedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     
-    private ActivityScratchCardDetailedBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private ActivityScratchCardDetailedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds. For example, 2 is
         // bottomBarier and 0 is the root ConstraintLayout.
         super(bindingComponent, root, 0, (Barrier) bindings[2], (ZButton) bindings[13], (CardView) bindings[1], (ZIconFontTextView) bindings[14], (ConstraintLayout) bindings[0], (ZLottieAnimationView) bindings[9], (NitroOverlay) bindings[15], (FrameLayout) bindings[6], (ZRoundedImageView) bindings[7], (ZTextView) bindings[8], (FrameLayout) bindings[4], (ZScratchViewV2) bindings[5], (ZTextView) bindings[11], (ZTextView) bindings[12], (ZTextView) bindings[10], (Barrier) bindings[3]);

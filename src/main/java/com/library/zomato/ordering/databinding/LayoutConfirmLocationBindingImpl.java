@@ -15,17 +15,13 @@ import app.address.viewmodel.AddressLocationContract;
 import app.binding.callback.ClickCallback;
 import app.ui.util.BaseCartItemViewHolder;
 
-import com.library.zomato.ordering.R$color;
-import com.library.zomato.ordering.R$dimen;
-import com.library.zomato.ordering.R$id;
-import com.library.zomato.ordering.R$layout;
+import com.library.zomato.ordering.R;
 import com.zomato.ui.android.emptyStates.NoContentView;
 import com.zomato.ui.android.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
-import q8.m.e;
 import q8.m.o.g;
 import q8.r.m;
 
@@ -36,7 +32,7 @@ import q8.r.m;
  */
 public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBinding implements ClickCallback.ClickCallbackReceiver {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
@@ -45,22 +41,22 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     static {
         // The 12 slots match the size given to mapBindings and the highest index, 11, read in the
         // private constructor.
-        ViewDataBinding.j includes = new ViewDataBinding.j(12);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includes;
         // Slot 8 holds the included layout, cast to LayoutNoZomatoLocationBinding in the
         // constructor.
-        includes.a(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R$layout.layout_no_zomato_location});
+        includes.a(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R.layout.layout_no_zomato_location});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot indices must match the casts in the private constructor: 7 is a View, 9 and 10 are
         // Guidelines, 11 is the RecyclerView.
-        sparseIntArray.put(R$id.header, 7);
-        sparseIntArray.put(R$id.start_guideline, 9);
-        sparseIntArray.put(R$id.end_guideline, 10);
-        sparseIntArray.put(R$id.recycler_view, 11);
+        sparseIntArray.put(R.id.header, 7);
+        sparseIntArray.put(R.id.start_guideline, 9);
+        sparseIntArray.put(R.id.end_guideline, 10);
+        sparseIntArray.put(R.id.recycler_view, 11);
     }
 
-    public LayoutConfirmLocationBindingImpl(e dataBindingComponent, View view) {
+    public LayoutConfirmLocationBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
@@ -261,10 +257,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int colorRes;
                 if (secondaryButtonEnabled) {
                     button = this.buttonSecondary;
-                    colorRes = R$color.sushi_red_500;
+                    colorRes = R.color.sushi_red_500;
                 } else {
                     button = this.buttonSecondary;
-                    colorRes = R$color.sushi_grey_200;
+                    colorRes = R.color.sushi_grey_200;
                 }
                 secondaryButtonColor = ViewDataBinding.getColorFromResource(button, colorRes);
             } else {
@@ -333,10 +329,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int dimenRes;
                 if (hasButtonData) {
                     resources = this.buttonSaveAddress.getResources();
-                    dimenRes = R$dimen.nitro_vertical_padding_8;
+                    dimenRes = R.dimen.nitro_vertical_padding_8;
                 } else {
                     resources = this.buttonSaveAddress.getResources();
-                    dimenRes = R$dimen.nitro_vertical_padding_16;
+                    dimenRes = R.dimen.nitro_vertical_padding_16;
                 }
                 saveButtonSpacing = resources.getDimension(dimenRes);
             } else {
@@ -370,10 +366,10 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                 int colorRes;
                 if (saveButtonEnabled) {
                     button = this.buttonSaveAddress;
-                    colorRes = R$color.sushi_red_500;
+                    colorRes = R.color.sushi_red_500;
                 } else {
                     button = this.buttonSaveAddress;
-                    colorRes = R$color.sushi_grey_200;
+                    colorRes = R.color.sushi_grey_200;
                 }
                 saveButtonColor = ViewDataBinding.getColorFromResource(button, colorRes);
             } else {
@@ -652,7 +648,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         super.requestRebind();
     }
 
-    private LayoutConfirmLocationBindingImpl(e dataBindingComponent, View view, Object[] objArr) {
+    private LayoutConfirmLocationBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 11 matches field ids 0-10 used by onFieldChange; the included binding is field 8.
         super(dataBindingComponent, view, 11, (ConstraintLayout) objArr[1], (FrameLayout) objArr[0], (ZButton) objArr[5], (ZButton) objArr[6], (Guideline) objArr[10], (View) objArr[7], (NoContentView) objArr[2], (LayoutNoZomatoLocationBinding) objArr[8], (ZProgressView) objArr[4], (RecyclerView) objArr[11], (ShimmerView) objArr[3], (Guideline) objArr[9]);
         // All bits are set before the views are wired; invalidateAll at the end replaces them with

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 
 import app.binding.callback.ClickCallback;
 import app.binding.callback.ClickCallback.ClickCallbackReceiver;
@@ -29,10 +29,10 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static
     {
-        sViewsWithIds.put(R$id.start_guideline, 6);
-        sViewsWithIds.put(R$id.end_guideline, 7);
-        sViewsWithIds.put(R$id.top_guideline, 8);
-        sViewsWithIds.put(R$id.text_view_header, 9);
+        sViewsWithIds.put(R.id.start_guideline, 6);
+        sViewsWithIds.put(R.id.end_guideline, 7);
+        sViewsWithIds.put(R.id.top_guideline, 8);
+        sViewsWithIds.put(R.id.text_view_header, 9);
     }
     private final ConstraintLayout mboundView0;
     private final View.OnClickListener mCallback4;
@@ -42,12 +42,12 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
      * full rebind. Read and written only under the lock on this.
      */
     private long mDirtyFlags = -1L;
-    public LayoutLocationHeaderV2BindingImpl(e bindingComponent, View root)
+    public LayoutLocationHeaderV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 10 slots: the root, five bound views and four views found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LayoutLocationHeaderV2BindingImpl(e bindingComponent, View root, Object[] bindings)
+    private LayoutLocationHeaderV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Indices must match sViewsWithIds and the layout; 4 is the number of observable slots
         // registered in executeBindings (0 to 3).
