@@ -24,6 +24,7 @@ import com.zomato.chatsdk.activities.fragments.ParticipantInfoFragment
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
+import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
 import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,8 +146,10 @@ class ChatScreenTest {
         // Selecting one's own message opens its info page, which asks the server who read it.
         activity.onBubbleSelected(mine)
         shadowOf(Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.fragments.filterIsInstance<ReadReceiptsFragment>().single()
-        waitFor("the read list request") { stub.requests.any { it.path!!.contains("/user/users/receipts?internal_message_id=${mine.internalMessageId}&conversation_id=c-42") } }
+        val receipts = activity.supportFragmentManager.fragments.filterIsInstance<ReadReceiptsFragment>().single()
+        waitFor("the read list") { receipts.adapter.itemCount == 1 }
+        assertTrue(stub.requests.any { it.path!!.contains("/user/users/receipts?internal_message_id=${mine.internalMessageId}&conversation_id=c-42") })
+        assertEquals("Asha", (receipts.adapter.items[0] as ParticipantInfoItemData).userData.ownerName)
         assertTrue(shown(activity).containsAll(listOf("Read by", "My order is late.")))
     }
 
