@@ -1,7 +1,7 @@
 package com.application.zomato.activities;
-// PENDING: move to src/test/java/com/application/zomato/activities/ once ZomatoApp.onCreate sets LocationCacheManager.instance
-// (app/location/AppLocationCacheHost.kt and its location-search closure in the build). Run with a test-only cache host it now
-// routes both ways and the login case passes; the home screen then needs the modules' data-binding mappers (see build/parts/S7LOC.gaps).
+// PENDING: the signed-out case stands in src/test/java/com/application/zomato/activities/SplashRoutingTest.java; this file
+// replaces it once the home binds its included layouts: com/library/zomato/ordering/DataBinderMapperImpl.java in the build
+// (build/parts/S8DB.gaps) and the home data fetched for the cached location (tabs come from it).
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

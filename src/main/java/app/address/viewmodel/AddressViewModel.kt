@@ -214,7 +214,7 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
      * Builds a new mapped LiveData on every call, so callers should observe one returned instance
      * rather than call this repeatedly.
      */
-    override val subtitleLD: LiveData<String> get() {
+    fun getConfirmText(): LiveData<String> {
         return repo.pinIconRes.map(ConfirmLabelMapper::apply)
     }
 
@@ -444,7 +444,8 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
 
     override val locationEvent: SingleLiveEvent<ZomatoLocation?> get() = selectedLocation
 
-    fun getSubtitleLD(): LiveData<String?> = formattedAddress
+    @Suppress("UNCHECKED_CAST")
+    override val subtitleLD: LiveData<String> get() = formattedAddress as LiveData<String>
 
     override fun onAddressConfirmed() {
         repo.clearAddressTags()

@@ -67,6 +67,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
+        // The app-wide location cache the splash and the tabs read.
+        app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
         // The deferred-deeplink client the splash opens its session with.
         io.branch.referral.Branch.getAutoInstance(this)
         cityId = PrefsHelper.getInt("city_id", 0)
