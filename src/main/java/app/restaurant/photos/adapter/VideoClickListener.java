@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo;
 
 import app.restaurant.feed.PhotoCarouselViewModel;
-import ui.carousel.CarouselCallbacks;
+import app.common.ui.snippets.carousel.CarouselCallbacks;
 import video.player.controls.animation.VideoPlaybackListener;
 
 /**
