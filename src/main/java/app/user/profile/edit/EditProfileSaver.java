@@ -78,9 +78,9 @@ public class EditProfileSaver implements RequestListener {
      */
     public String getPhotoButtonText() {
         if (profileData.isThumbExists()) {
-            return ResourceUtils.getString3(R.string.edit_photo);
+            return ResourceUtils.getString(R.string.edit_photo);
         } else {
-            return ResourceUtils.getString3(R.string.add_photo);
+            return ResourceUtils.getString(R.string.add_photo);
         }
     }
 

@@ -87,7 +87,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
                         .toString();
 
         countryInfo = new Pair<>(countryId, countryIsd);
-        title = ResourceUtils.getString3(2131821315);
+        title = ResourceUtils.getString(2131821315);
         saveEnabled.setValue(false);
         handleEmpty = TextUtils.isEmpty(handle);
         notifyPropertyChanged(173);
@@ -203,8 +203,8 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
     }
 
     public String getPhoneActionText() {
-        if (TextUtils.isEmpty(phone)) return ResourceUtils.getString3(R.string.verify_phone_number);
-        else return ResourceUtils.getString3(R.string.add_change);
+        if (TextUtils.isEmpty(phone)) return ResourceUtils.getString(R.string.verify_phone_number);
+        else return ResourceUtils.getString(R.string.add_change);
     }
 
     /**
@@ -227,10 +227,10 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
 
         if (TextUtils.isEmpty(((EditProfileActivity) navigator).binding.nameInput.getText().trim())) {
             status = 0;
-            errorString = ResourceUtils.getString3(2131822720);
+            errorString = ResourceUtils.getString(2131822720);
         } else if (((EditProfileActivity) navigator).binding.nameInput.getText().trim().length() < 3) {
             status = 0;
-            errorString = String.format(ResourceUtils.getString3(2131822723), Integer.valueOf(3));
+            errorString = String.format(ResourceUtils.getString(2131822723), Integer.valueOf(3));
         } else {
             status = 1;
             errorString = "";
@@ -240,14 +240,14 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         int phoneLength = ((EditProfileActivity) navigator).getPhoneNumber().trim().length();
         if (phoneLength > 0 && phoneLength < 5) {
             status = 0;
-            errorString = ResourceUtils.getString3(2131822494);
+            errorString = ResourceUtils.getString(2131822494);
         }
 
         String email = ((EditProfileActivity) navigator).binding.emailInput.getText().toString().trim();
         // An empty email is allowed. Anything else must match Patterns.EMAIL_ADDRESS.
         if (email.length() > 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             status = 0;
-            errorString = ResourceUtils.getString3(2131822492);
+            errorString = ResourceUtils.getString(2131822492);
         }
 
         // errorString is "" exactly when every check passed.
@@ -300,7 +300,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
      */
     public void onPhotoClicked() {
         String buttonText = profileSaver.getPhotoButtonText();
-        if (buttonText.equalsIgnoreCase(ResourceUtils.getString3(R.string.add_photo))) {
+        if (buttonText.equalsIgnoreCase(ResourceUtils.getString(R.string.add_photo))) {
             AnalyticsEventData.Builder builder = AnalyticsEventData.builder();
             builder.eventName = "profile_change_photo";
             builder.screen = "edit_profile";
