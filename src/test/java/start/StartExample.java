@@ -37,13 +37,16 @@ public class StartExample {
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int step = 1; next != null && step <= 6; step++) {
+        for (int step = 1; next != null && next.getComponent() != null && step <= 6; step++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("activity " + step + ": " + type.getName());
             save(activity, new File(dir, step + "-" + type.getSimpleName() + ".png"));
             next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() == null) {
+            System.out.println("leaves the app: " + next);
         }
         server.stop();
     }
