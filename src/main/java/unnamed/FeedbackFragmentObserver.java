@@ -40,17 +40,17 @@ public final class FeedbackFragmentObserver<T> implements Observer2 {
         } else if (i == 1) {
             ((FeedbackFragment) this.target).updateTimeSpent();
             FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
-            FeedbackViewModel feedbackViewModel = feedbackFragment.viewModel;
+            FeedbackViewModel feedbackViewModel = feedbackFragment.getViewModel();
             // With no view model a close tap does nothing at all: no alert and no dismissal.
             if (feedbackViewModel != null) {
-                FeedbackInitModel feedbackInitModel = feedbackFragment.initModel;
+                FeedbackInitModel feedbackInitModel = feedbackFragment.getInitModel();
                 // Read after updateTimeSpent() above, so the dismissal reports the refreshed time.
-                long j = feedbackFragment.timeSpent;
+                long j = feedbackFragment.getTimeSpent();
                 Integer rating = feedbackInitModel != null ? feedbackInitModel.getRating() : null;
                 // Only a rating of exactly 0 skips the alert check and dismisses at once; a null
                 // rating or model still goes on to the check.
                 if (rating == null || rating.intValue() != 0) {
-                    Resource value = (Resource) feedbackViewModel.repo.getResourceLiveData().getValue();
+                    Resource value = (Resource) feedbackViewModel.repo.getFeedbackResponse().getValue();
                     // An alert is posted, and dismissal skipped, only when the repo's latest
                     // resource succeeded; a null value or any other status falls through to
                     // dismissFeedback.

@@ -14,12 +14,12 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.Profile2FABinding;
-import app.ui.utils.UiHelper;
+import app.auth.social.ListUtils;
 
 /**
  * Follows Resource states on the 2FA OTP screen. Kind 0 handles the initiate call and fills the UI
  * on success. Kind 1 handles a resend and restarts the countdown. Both show errors through
- * UiHelper, and other kinds throw.
+ * ListUtils, and other kinds throw.
  */
 public final class Otp2FAResourceObserver<T> implements q8.r.t {
     public final int kind;
@@ -42,23 +42,23 @@ public final class Otp2FAResourceObserver<T> implements q8.r.t {
                 if (status == Resource.Status.SUCCESS) {
                     Profile2FABinding profile2FABinding2 = ((Otp2FAFragment) this.target).binding;
                     ZTextView zTextView;
-                    if (!(profile2FABinding2 == null || (zTextView = profile2FABinding2.resendTimerText) == null)) {
+                    if (!(profile2FABinding2 == null || (zTextView = profile2FABinding2.timerTextView) == null)) {
                         p8.a.b.b.g.k.j0(zTextView, true);
                     }
                     Profile2FABinding profile2FABinding3 = ((Otp2FAFragment) this.target).binding;
                     TextView zTextView2;
-                    if (!(profile2FABinding3 == null || (zTextView2 = profile2FABinding3.resendTimerText) == null)) {
+                    if (!(profile2FABinding3 == null || (zTextView2 = profile2FABinding3.timerTextView) == null)) {
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                        Profile2FAActivity.Companion companion = Profile2FAActivity.COMPANION;
+                        Profile2FAActivity.Companion companion = Profile2FAActivity.Companion;
                         Objects.requireNonNull(companion);
                         // The timer text starts at the full resend delay in whole seconds,
                         // truncated. For example, 30500 ms shows as 30 seconds.
-                        zTextView2.setText(ViewUtils.formatDuration((int) timeUnit.toSeconds(Profile2FAActivity.RESEND_DELAY_MILLIS)));
+                        zTextView2.setText(ViewUtils.formatSeconds((int) timeUnit.toSeconds(companion.getTimeoutMillis())));
                     }
                     ((Otp2FAFragment) this.target).startResendTimer();
                     return;
                 } else if (status == Resource.Status.ERROR) {
-                    UiHelper.showError(((Otp2FAFragment) this.target).requireContext(), resource.error);
+                    ListUtils.showError(((Otp2FAFragment) this.target).requireContext(), resource.getMessage());
                     return;
                 } else {
                     // LOADING needs nothing beyond the progress bar.
@@ -79,7 +79,7 @@ public final class Otp2FAResourceObserver<T> implements q8.r.t {
             if (status2 == Resource.Status.SUCCESS) {
                 ((Otp2FAFragment) this.target).populateUi((Initiate2FAResponse) resource2.getData());
             } else if (status2 == Resource.Status.ERROR) {
-                UiHelper.showError(((Otp2FAFragment) this.target).requireContext(), resource2.error);
+                ListUtils.showError(((Otp2FAFragment) this.target).requireContext(), resource2.getMessage());
             }
         }
     }

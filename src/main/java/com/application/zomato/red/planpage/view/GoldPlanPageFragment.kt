@@ -214,12 +214,12 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                 }
 
                 // The result is always reported with 0 as the first argument.
-                override fun onGoldPlanResult(planResult: GoldPlanResult) {
+                override fun setPlanResult(planResult: GoldPlanResult) {
                     (parentFragment as? GoldPlanCallback ?: context as? GoldPlanCallback)
                         ?.onGoldPlanUpdated(0, planResult)
                 }
 
-                override fun openThankYou(model: GoldThankYouModel?, trackBundle: Bundle) {
+                override fun openThankYouPage(model: GoldThankYouModel, trackBundle: Bundle) {
                     if (activity != null) {
                         // The THANK_YOU event is posted only after the thank-you screen is
                         // started, and only while an activity exists.
