@@ -23,7 +23,7 @@ class AddressTagFieldViewModel(
     lifecycleOwner: LifecycleOwner
 ) : BaseItemViewModel<Any?>(), AddressTextFieldViewModel.AddressTextInteraction, AddressTagToggleItem.Interaction {
 
-    var tagField: AddressTagField? = null
+    @JvmField var tagField: AddressTagField? = null
     val adapter: UniversalAdapter
     val addressField2: AddressField
 

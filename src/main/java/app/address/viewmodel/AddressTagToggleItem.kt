@@ -13,7 +13,7 @@ class AddressTagToggleItem(val interaction: Interaction) : BaseItem() {
         fun onTagClicked(tag: AddressTag?, buttonState: Boolean)
     }
 
-    var tagWithSelection: AddressTagWithSelection? = null
+    @JvmField var tagWithSelection: AddressTagWithSelection? = null
     val addressTag: AddressTag?
         get() = tagWithSelection?.addressTag
     val selectedAddressTag: LiveData<AddressTag>?
@@ -25,7 +25,7 @@ class AddressTagToggleItem(val interaction: Interaction) : BaseItem() {
         notifyChange()
     }
 
-    val toggleListener: ZUKToggleButton.ToggleListener = object : ZUKToggleButton.ToggleListener {
+    @JvmField val toggleListener: ZUKToggleButton.ToggleListener = object : ZUKToggleButton.ToggleListener {
         override fun onToggleChanged(zuk: ZUKToggleButton) {}
         override fun onToggleClick(zuk: ZUKToggleButton?): Boolean {
             val tagWithSelection = tagWithSelection

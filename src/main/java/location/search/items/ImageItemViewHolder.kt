@@ -4,7 +4,7 @@ import app.alert.ui.BaseItemViewHolder
 import com.library.zomato.ordering.location.search.recyclerview.data.ImageItemData
 
 class ImageItemViewHolder : BaseItemViewHolder() {
-    var item: ImageItemData? = null
+    @JvmField var item: ImageItemData? = null
 
     /**
      * A null item clears the field; any other type throws on the cast.

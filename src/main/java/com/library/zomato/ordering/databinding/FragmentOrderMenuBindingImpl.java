@@ -50,8 +50,8 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (View) bindings[1], (ZTabsLayout) bindings[5], (CoordinatorLayout) bindings[0], new n((ViewStub) bindings[4]), new n((ViewStub) bindings[3]), (NitroOverlay) bindings[8], (VSearchBar) bindings[6], (NoSwipeViewPager) bindings[7]);
         this.mDirtyFlags = -1L;
         menuFragmentRootContainer.setTag(null);
-        menuSubcategoryRailViewStub.e = this;
-        menuTopSnippetsAndTabsLayoutViewStub.e = this;
+        menuSubcategoryRailViewStub.setContainingBinding(this);
+        menuTopSnippetsAndTabsLayoutViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,11 +68,11 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
             this.mDirtyFlags = 0L;
         }
         // The two stubs are checked separately, so a null on one does not skip the other.
-        ViewDataBinding railBinding = menuSubcategoryRailViewStub.b;
+        ViewDataBinding railBinding = menuSubcategoryRailViewStub.getBinding();
         if (railBinding != null) {
             ViewDataBinding.executeBindingsOn(railBinding);
         }
-        ViewDataBinding snippetsBinding = menuTopSnippetsAndTabsLayoutViewStub.b;
+        ViewDataBinding snippetsBinding = menuTopSnippetsAndTabsLayoutViewStub.getBinding();
         if (snippetsBinding != null) {
             ViewDataBinding.executeBindingsOn(snippetsBinding);
         }

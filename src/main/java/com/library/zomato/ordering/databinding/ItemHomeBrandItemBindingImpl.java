@@ -16,7 +16,7 @@ import com.zomato.ui.android.utils.ViewUtils;
 
 import app.resources3.ResourceUtils;
 import app.ui.click.DelayedClickListener;
-import app.common.util.BaseCartItemViewHolder;
+import app.ui.util.BaseCartItemViewHolder;
 import app.ui.utils.SpanDefaults;
 import app.ui.util2.SpanFactory;
 

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.lib.molecules.ShimmerView;
 
 import q8.m.o.g;
-import q8.r.m;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the confirm-location layout. Each observable field id n (0 to 10) owns dirty bit 1
@@ -45,7 +45,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         sIncludes = includes;
         // Slot 8 holds the included layout, cast to LayoutNoZomatoLocationBinding in the
         // constructor.
-        includes.a(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R.layout.layout_no_zomato_location});
+        includes.setIncludes(0, new String[]{"layout_no_zomato_location"}, new int[]{8}, new int[]{R.layout.layout_no_zomato_location});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slot indices must match the casts in the private constructor: 7 is a View, 9 and 10 are
@@ -622,7 +622,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(m lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.noZomatoLocationView.setLifecycleOwner(lifecycleOwner);
     }

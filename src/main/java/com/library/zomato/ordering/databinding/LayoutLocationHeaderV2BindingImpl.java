@@ -199,7 +199,7 @@ public class LayoutLocationHeaderV2BindingImpl extends LayoutLocationHeaderV2Bin
         java.lang.Boolean viewmodelShowLocationTickGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewmodelLocationSubtitle = null;
         androidx.lifecycle.LiveData<java.lang.String> viewmodelLocationTitle = null;
-        s<java.lang.String> viewmodelErrorMsg = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewmodelErrorMsg = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelShowLocationTick = null;
         app.address.viewmodel.AddressEventsContract viewmodel = null;
         boolean viewmodelErrorMsgIsEmpty = false;

@@ -134,7 +134,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
         AddressTagToggleItem viewmodel = mViewmodel;
         String viewmodelTagWithSelectionAddressTagTitleSpaceDollar = null;
         String viewmodelTagWithSelectionAddressTagTitle = null;
-        ZUKToggleButton.ToggleButtonClickListener viewmodelToggleListener = null;
+        ZUKToggleButton.ToggleListener viewmodelToggleListener = null;
         int colorInt0 = 0;
         boolean viewmodelSelectedTagEqualsViewmodelAddressTag = false;
 
@@ -208,7 +208,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
                             // read viewmodel.addressTag
                             viewmodelAddressTag = viewmodel.getAddressTag();
                             // read viewmodel.selectedTag
-                            viewmodelSelectedTag = viewmodel.getSelectedTag();
+                            viewmodelSelectedTag = viewmodel.getSelectedAddressTag();
                         }
 
                         // Re-registering as field 1 keeps observation on the current view model's
@@ -231,7 +231,7 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
             this.toggleButton.setSelectedState(viewmodelSelectedTagEqualsViewmodelAddressTag);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.toggleButton.setToggleButtonClickListener(viewmodelToggleListener);
+            this.toggleButton.setToggleListener(viewmodelToggleListener);
             this.toggleButton.setText(viewmodelTagWithSelectionAddressTagTitle);
             this.toggleButton.setSelectedText(viewmodelTagWithSelectionAddressTagTitleSpaceDollar);
         }

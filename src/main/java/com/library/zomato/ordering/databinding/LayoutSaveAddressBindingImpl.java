@@ -113,7 +113,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
         // recomputed.
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                LiveData<Boolean> buttonState = addressSearchContract != null ? addressSearchContract.getButtonState() : null;
+                LiveData<Boolean> buttonState = addressSearchContract != null ? addressSearchContract.getEnabledLD() : null;
                 // Registering again on each pass swaps the observed LiveData in slot 0 when the
                 // viewmodel changes. A null value stops the observation.
                 updateLiveDataRegistration(0, buttonState);
@@ -128,7 +128,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                 buttonColor = 0;
             }
             if ((dirtyFlags & 14) != 0) {
-                LiveData<Boolean> showButtonLoader = addressSearchContract != null ? addressSearchContract.getShowButtonLoader() : null;
+                LiveData<Boolean> showButtonLoader = addressSearchContract != null ? addressSearchContract.getLoadingLD() : null;
                 updateLiveDataRegistration(1, showButtonLoader);
                 boolean safeUnbox2 = ViewDataBinding.safeUnbox(showButtonLoader != null ? showButtonLoader.getValue() : null);
                 if ((dirtyFlags & 14) != 0) {

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.library.zomato.ordering.R;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import location.search.items.AddAddressViewHolder;
+import location.search.items.AddAddressViewModel;
 
 /**
- * Binds an AddAddressViewHolder to a LinearLayout row. The only value it writes is the row's click
+ * Binds an AddAddressViewModel to a LinearLayout row. The only value it writes is the row's click
  * listener.
  */
 public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBinding {
@@ -47,7 +47,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
      * Only fieldId 0, meaning any change on the observed viewmodel, sets dirty bit 1. Other field
      * ids report no change, so no rebind follows.
      */
-    private boolean onChangeViewmodel(AddAddressViewHolder addAddressViewHolder, int fieldId) {
+    private boolean onChangeViewmodel(AddAddressViewModel addAddressViewHolder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -65,7 +65,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AddAddressViewHolder addAddressViewHolder = this.mViewmodel;
+        AddAddressViewModel addAddressViewHolder = this.mViewmodel;
         // bit 0: viewmodel changed, bit 1: full rebind requested
         long changedFlags = 3 & dirtyFlags;
         // A null viewmodel clears the listener instead of leaving the previous item's listener on
@@ -103,7 +103,7 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewmodel((AddAddressViewHolder) obj, fieldId);
+        return onChangeViewmodel((AddAddressViewModel) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -111,12 +111,12 @@ public class LocationItemAddAddressBindingImpl extends LocationItemAddAddressBin
         if (774 != variableId) {
             return false;
         }
-        setViewmodel((AddAddressViewHolder) obj);
+        setViewmodel((AddAddressViewModel) obj);
         return true;
     }
 
     @Override // com.library.zomato.ordering.databinding.LocationItemAddAddressBinding
-    public void setViewmodel(@Nullable AddAddressViewHolder addAddressViewHolder) {
+    public void setViewmodel(@Nullable AddAddressViewModel addAddressViewHolder) {
         // Observation moves to the new viewmodel on slot 0 before the field is assigned, so its
         // later changes reach onFieldChange. The previous viewmodel stops being observed.
         updateRegistration(0, addAddressViewHolder);

@@ -15,14 +15,14 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.resources3.ResourceUtils;
-import app.ui.atomic.common.binding.text.TextBindingAdapters;
+import app.auth.social.ListUtils;
 
-import location.search.items.CurrentLocationItemViewHolder;
+import location.search.items.CurrentLocationViewModel;
 
 import q8.m.o.g;
 
 /**
- * Binds a CurrentLocationItemViewHolder. It sets the title from the loading state, the subtitle,
+ * Binds a CurrentLocationViewModel. It sets the title from the loading state, the subtitle,
  * and the root's click listener and clickability.
  */
 public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentLocationBinding {
@@ -53,7 +53,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
      * Bit values: 1 means the viewmodel changed as a whole, 2 means field 397 changed, and 4 means
      * invalidateAll. Unknown field ids return false and trigger nothing.
      */
-    private boolean onChangeViewmodel(CurrentLocationItemViewHolder viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(CurrentLocationViewModel viewmodel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -80,7 +80,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CurrentLocationItemViewHolder viewmodel = this.mViewmodel;
+        CurrentLocationViewModel viewmodel = this.mViewmodel;
         // Mask 7 covers all three dirty bits, so the click state is rebound on any of them.
         long changedFlags = dirtyFlags & 7;
         boolean clickable = false;
@@ -128,7 +128,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         // their values were actually computed.
         if ((dirtyFlags & 5) != 0) {
             g.b(this.locationItem, locationText);
-            TextBindingAdapters.setText(this.locationSubtitle, subtitle, null);
+            ListUtils.setText(this.locationSubtitle, subtitle, null);
         }
         if (changedFlags != 0) {
             this.mboundView0.setOnClickListener(onClickListener);
@@ -163,7 +163,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewmodel((CurrentLocationItemViewHolder) obj, fieldId);
+        return onChangeViewmodel((CurrentLocationViewModel) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -171,12 +171,12 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
         if (774 != variableId) {
             return false;
         }
-        setViewmodel((CurrentLocationItemViewHolder) obj);
+        setViewmodel((CurrentLocationViewModel) obj);
         return true;
     }
 
     @Override // com.library.zomato.ordering.databinding.LocationItemCurrentLocationBinding
-    public void setViewmodel(@Nullable CurrentLocationItemViewHolder viewmodel) {
+    public void setViewmodel(@Nullable CurrentLocationViewModel viewmodel) {
         updateRegistration(0, viewmodel);
         this.mViewmodel = viewmodel;
         synchronized (this) {

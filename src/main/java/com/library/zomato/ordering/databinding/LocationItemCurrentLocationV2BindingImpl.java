@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.resources3.ResourceUtils;
-import app.ui.atomic.common.binding.text.TextBindingAdapters;
+import app.auth.social.ListUtils;
 
 import location.search.items.CurrentLocationViewHolder;
 
@@ -111,7 +111,7 @@ public class LocationItemCurrentLocationV2BindingImpl extends LocationItemCurren
         // All four writes share one condition because every value depends on the whole viewmodel.
         if (changedFlags != 0) {
             g.b(this.locationItem, locationText);
-            TextBindingAdapters.setText(this.locationSubtitle, itemTitle, null);
+            ListUtils.setText(this.locationSubtitle, itemTitle, null);
             this.mboundView0.setOnClickListener(onClickListener);
             // This must come after the listener, since setting one marks the view clickable. This
             // call fixes the final value, which is false with no viewmodel.

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import app.ui.atomic.common.binding.view.ViewBindingAdapters;
 
-import location.search.items.ErrorViewHolder;
+import location.search.items.ErrorViewModel;
 
 import q8.m.o.g;
 
@@ -56,7 +56,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding {
      * Bit values: 1 means data replaced or any change, 2 means field 139, and 4 means
      * invalidateAll. All three lead to the same full rebind.
      */
-    private boolean onChangeData(ErrorViewHolder data, int fieldId) {
+    private boolean onChangeData(ErrorViewModel data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -82,7 +82,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ErrorViewHolder data = this.mData;
+        ErrorViewModel data = this.mData;
         boolean showErrorState = false;
         long changedFlags = 7 & dirtyFlags;
         if (changedFlags != 0) {
@@ -144,7 +144,7 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeData((ErrorViewHolder) obj, fieldId);
+        return onChangeData((ErrorViewModel) obj, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -153,12 +153,12 @@ public class LocationItemErrorBindingImpl extends LocationItemErrorBinding {
         if (139 != variableId) {
             return false;
         }
-        setData((ErrorViewHolder) obj);
+        setData((ErrorViewModel) obj);
         return true;
     }
 
     @Override // com.library.zomato.ordering.databinding.LocationItemErrorBinding
-    public void setData(@Nullable ErrorViewHolder data) {
+    public void setData(@Nullable ErrorViewModel data) {
         updateRegistration(0, data);
         this.mData = data;
         synchronized (this) {

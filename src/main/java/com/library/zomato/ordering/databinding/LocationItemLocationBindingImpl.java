@@ -22,14 +22,15 @@ import com.zomato.ui.atomiclib.data.IconData;
 
 import app.commons.android.core.binding.adapters.TextBindingAdapters;
 import app.resources3.ResourceUtils;
-import app.commons.ui.utils.theme.FontUtils;
-import app.feature.library.ordering.location.search.recycler.items.BaseCartItemViewHolder;
+import app.auth.social.ListUtils;
+import app.ui.fonts.FontUtils;
+import location.search.items.LocationItemViewModel;
 
 import q8.m.e;
 import q8.m.o.g;
 
 /**
- * Binds a BaseCartItemViewHolder to location_item_location. Dirty bits: 0x1 means the view model
+ * Binds a LocationItemViewModel to location_item_location. Dirty bits: 0x1 means the view model
  * was replaced or changed as a whole, 0x2 is its field 399, 0x4 is its field 139, and 0x8 is a
  * full invalidation. Higher bits only record which branches executeBindings took.
  */
@@ -117,7 +118,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         boolean variableSet = true;
         // 774 is the viewmodel variable id. Any other id is reported as not set.
         if (774 == variableId) {
-            setViewmodel((BaseCartItemViewHolder) variable);
+            setViewmodel((LocationItemViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -125,7 +126,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     }
 
     @Override
-    public void setViewmodel(@Nullable BaseCartItemViewHolder Viewmodel) {
+    public void setViewmodel(@Nullable LocationItemViewModel Viewmodel) {
         // Local field 0 observes the new item, so its change callbacks reach onFieldChange as
         // localFieldId 0.
         updateRegistration(0, Viewmodel);
@@ -141,7 +142,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewmodel((BaseCartItemViewHolder) object, fieldId);
+                return onChangeViewmodel((LocationItemViewModel) object, fieldId);
         }
         return false;
     }
@@ -150,7 +151,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
      * Field id 0 means the whole object changed, while 399 and 139 mark single fields. Other ids
      * return false, so no rebind is requested.
      */
-    private boolean onChangeViewmodel(@Nullable BaseCartItemViewHolder Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(@Nullable LocationItemViewModel Viewmodel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -179,7 +180,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseCartItemViewHolder viewmodel = mViewmodel;
+        LocationItemViewModel viewmodel = mViewmodel;
         int deliversTextColor = 0;
         View.OnClickListener clickListener = null;
         String locationItemTitle = null;
@@ -253,7 +254,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 }
                 // The title uses the primary text colour when the location delivers and the
                 // secondary one otherwise.
-                titleTextColor = FontUtils.getColorFromAttr(getRoot().getContext(), locationItemDelivers ? android.R.attr.textColorPrimary : android.R.attr.textColorSecondary);
+                titleTextColor = FontUtils.getThemeColor(getRoot().getContext(), locationItemDelivers ? android.R.attr.textColorPrimary : android.R.attr.textColorSecondary);
                 deliversText = this.delivers.getResources().getString(locationItemDelivers ? R.string.delivers_to : R.string.does_not_deliver_to);
                 distanceEmpty = TextUtils.isEmpty(locationItemDistance);
                 progressVisibility = loading ? View.VISIBLE : View.GONE;
@@ -330,7 +331,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             g.b(this.icon, iconText);
             this.icon.setVisibility(iconVisibility);
             this.iconLayout.setVisibility(iconLayoutVisibility);
-            TextBindingAdapters.setTextData(this.locationSubtitle, locationItemSubTitle, null);
+            ListUtils.setText(this.locationSubtitle, locationItemSubTitle, null);
             this.locationTag.setVisibility(locationTagVisibility);
             TextBindingAdapters.setStartSpacing(this.locationTag, locationTagSpacing);
             g.b(this.locationTitle, locationItemTitle);

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData;
 import com.zomato.zdatakit.restaurantModals.TimingObject;
 
 import app.ui.dialog.TimingViewModel;
-import app.ui.text.TextBindingUtils;
+import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 
 
 /**
@@ -139,11 +139,11 @@ public class OpeningHoursTimingLayoutBindingImpl extends OpeningHoursTimingLayou
                 if (timingObject != null) {
                     TextData daysData = timingObject.getDaysData();
                     if (daysData != null) {
-                        titleText = ZTextData.TextDataFactory.createDefault(ZTextData.Companion, 13, daysData, null, null, null, null, null, 0, R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, 4194044);
+                        titleText = ZTextData.create(13, daysData, null, null, null, null, null, 0, R.color.sushi_color_black);
                     } else {
                         String days = timingObject.getDays();
                         if (days != null && days.length() != 0) {
-                            titleText = ZTextData.TextDataFactory.createDefault(ZTextData.Companion, 13, null, timingObject.getDays(), null, null, null, null, 0, R.color.sushi_blue_500, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, 4194042);
+                            titleText = ZTextData.create(13, null, timingObject.getDays(), null, null, null, null, 0, R.color.sushi_blue_500);
                         } else {
                             titleText = null;
                         }
@@ -157,11 +157,11 @@ public class OpeningHoursTimingLayoutBindingImpl extends OpeningHoursTimingLayou
                     // When both timing forms are empty, timingText stays null. The row is then
                     // hidden by the visibility check below.
                     if (timingObject.getTimingData() != null) {
-                        timingText = ZTextData.TextDataFactory.createDefault(ZTextData.Companion, 13, timingObject.getTimingData(), null, null, null, null, null, 0, R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, 4194044);
+                        timingText = ZTextData.create(13, timingObject.getTimingData(), null, null, null, null, null, 0, R.color.sushi_color_black);
                     } else {
                         String timingString = timingObject.getTiming();
                         if (timingString != null && timingString.length() != 0) {
-                            timingText = ZTextData.TextDataFactory.createDefault(ZTextData.Companion, 13, null, timingObject.getTiming(), null, null, null, null, 0, R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, 4194042);
+                            timingText = ZTextData.create(13, null, timingObject.getTiming(), null, null, null, null, 0, R.color.sushi_color_black);
                         }
                     }
                 }
@@ -208,8 +208,8 @@ public class OpeningHoursTimingLayoutBindingImpl extends OpeningHoursTimingLayou
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.timing.setVisibility(timingVisibility);
-            TextBindingUtils.setTextData(this.timing, timingText);
-            TextBindingUtils.setTextData(this.title, titleText);
+            ViewUtilsKt.setTextData(this.timing, timingText);
+            ViewUtilsKt.setTextData(this.title, titleText);
             this.title.setVisibility(titleVisibility);
         }
     }

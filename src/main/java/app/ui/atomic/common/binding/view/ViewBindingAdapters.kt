@@ -1,0 +1,13 @@
+package app.ui.atomic.common.binding.view
+
+import android.view.View
+
+/** Binding adapters on plain views used by generated bindings. */
+object ViewBindingAdapters {
+
+    /** Shows the view when [visible], else removes it from the layout (GONE). */
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
