@@ -15,7 +15,7 @@ class AddressTagWithTextViewModel(
         // Throws ClassCastException for other non-null types. A null item clears the tag and
         // unbinds the text field.
         val tagWithText = data as AddressTagWithText?
-        tagView.tag = tagWithText
+        tagView.tagWithSelection = tagWithText
         tagView.notifyChange()
         textView.setItem(tagWithText?.addressField)
     }

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.nitro.itemzlistitem.ZListItemRvData;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import app.ui.binding.image.ImageBindingHelper;
+import app.auth.social.ListUtils;
 import app.ui.hygiene.HygieneRatingViewModel;
 
 import q8.m.o.g;
@@ -91,7 +90,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
                 result = onChangeVm((HygieneRatingViewModel) object, fieldId);
                 break;
             case 1 :
-                result = onChangeVmListItemRvData((ZListItemRvData) object, fieldId);
+                result = onChangeVmListItemRvData((ZListItemData) object, fieldId);
                 break;
         }
         return result;
@@ -111,7 +110,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
         }
         return false;
     }
-    private boolean onChangeVmListItemRvData(ZListItemRvData VmListItemRvData, int fieldId) {
+    private boolean onChangeVmListItemRvData(ZListItemData VmListItemRvData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +168,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding {
 
                     g.b(this.mboundView1, vmListItemDataGetTitleText);
                     g.b(this.mboundView2, vmListItemDataGetDescriptionText);
-                    ImageBindingHelper.loadImage(this.mboundView3, vmListItemDataGetImageUrl);
+                    ListUtils.loadImage(this.mboundView3, vmListItemDataGetImageUrl);
         }
     }
 }

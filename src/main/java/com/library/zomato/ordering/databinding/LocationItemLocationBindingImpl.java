@@ -205,7 +205,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             // 0x9 = 0x1 | 0x8, so the colour is recomputed only for a new view model or a full
             // invalidation.
             if ((dirtyFlags & 0x9L) != 0L && viewmodel != null) {
-                deliversTextColor = ResourceUtils.getColor(viewmodel.locationItem.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500);
+                deliversTextColor = ResourceUtils.getColor(viewmodel.item.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500);
             }
             // 0xb adds 0x2, the bit for the click listener's field.
             if ((dirtyFlags & 0xbL) != 0L && viewmodel != null) {
@@ -215,7 +215,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             // separator, delivers, edit and tag are GONE, the title gets 2 lines and the delivers
             // text is does_not_deliver_to.
             if ((dirtyFlags & 0xdL) != 0L) {
-                LocationItemData locationItem = viewmodel != null ? viewmodel.locationItem : null;
+                LocationItemData locationItem = viewmodel != null ? viewmodel.item : null;
                 boolean locationItemDelivers = false;
                 boolean loading = false;
                 boolean showBottomSeparator = false;

@@ -25,4 +25,21 @@ open class ZUKToggleButton @JvmOverloads constructor(
         super.toggle()
         toggleListener?.onToggleChanged(this)
     }
+
+    /** Checks or unchecks the button without asking [toggleListener]. */
+    fun setSelectedState(selected: Boolean) {
+        isChecked = selected
+    }
+
+    /** The label while checked; the current label stays the one while unchecked. */
+    fun setSelectedText(text: String?) {
+        textOff = this.text
+        textOn = text
+        setText(if (isChecked) textOn else textOff)
+    }
+
+    /** Tints the pill's background with [color]. */
+    fun setGradientColor(color: Int) {
+        backgroundTintList = android.content.res.ColorStateList.valueOf(color)
+    }
 }
