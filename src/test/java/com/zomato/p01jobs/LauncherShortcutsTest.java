@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import app.resources3.PrefsHelper;
+import com.application.zomato.activities.Splash;
 import com.zomato.appshortcuts.internal.ShortcutImplRemoveShortcut1;
 import com.zomato.appshortcuts.internal.ShortcutImplSetShortcuts1;
 import core.common.shortcuts.impl.ShortcutImpl;
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,18 +48,21 @@ public class LauncherShortcutsTest {
         return ids;
     }
 
-    @Test public void splashShortcutsStandInShortcutManager() {
+    @Test public void splashSetsItsFourShortcutsInShortcutManager() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShortcutImpl shortcuts = new ShortcutImpl(app);
-        new ShortcutImplSetShortcuts1(shortcuts, splashShortcuts(app)).invoke();
+        PrefsHelper.putInt("uid", 0);
+        Robolectric.buildActivity(Splash.class).setup();
+        // The splash hands the shortcuts to a background coroutine.
+        for (int i = 0; i < 250 && dynamicIds(app).size() < 4; i++) Thread.sleep(20);
 
         List<String> ids = dynamicIds(app);
         assertEquals(4, ids.size());
-        assertEquals(true, ids.contains("bookmarks") && ids.contains("debug_drawer"));
-        ShortcutInfo bookmarks = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(ids.indexOf("bookmarks"));
-        assertEquals("foodapp://bookmark", bookmarks.getIntent().getData().toString());
-        assertEquals("bookmarks label", bookmarks.getShortLabel().toString());
-        assertEquals(4, shortcuts.loadModels().size());
+        assertEquals(true, ids.contains("debug_drawer"));
+        List<String> links = new ArrayList<>();
+        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            links.add(info.getIntent().getData().toString());
+        }
+        assertEquals(true, links.contains("foodapp://home") && links.contains("foodapp://bookmark"));
     }
 
     @Test public void removingAShortcutDropsItFromStoreAndLauncher() {

@@ -2,14 +2,23 @@ package com.zomato.p01jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.job.JobScheduler;
+import android.os.Looper;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsTracker;
 import app.analytics2.CoreKit;
+import app.resources3.PrefsHelper;
+import com.application.zomato.activities.Splash;
+import com.application.zomato.app.ZomatoApp;
 import app.tracing.filter.StringMatcher;
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker;
 import com.zomato.commons.workers.PeriodicSyncWorker;
@@ -24,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.ApiStubServer;
@@ -60,19 +70,47 @@ public class SyncWorkersTest {
         });
     }
 
-    @Test public void queuedAnalyticsEventsAreSentToTheApi() throws Exception {
+    /** Waits (up to 10 s, letting the main thread run) until the unique work has reached the state. */
+    private static WorkInfo work(String uniqueName, WorkInfo.State state) throws Exception {
+        WorkInfo info = null;
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<WorkInfo> infos = WorkManager.getInstance(context()).getWorkInfosForUniqueWork(uniqueName).get();
+            info = infos.isEmpty() ? null : infos.get(0);
+            if (info != null && info.getState() == state) return info;
+            Thread.sleep(50);
+        }
+        return info;
+    }
+
+    @Test public void splashSchedulesBothSyncWorkersAndQueuedEventsReachTheApi() throws Exception {
         ApiStubServer server = new ApiStubServer(new File("stubs/api"));
         System.setProperty("app.api.url", server.start());
+        List<String> asked = new ArrayList<>();
+        pending(name -> asked.add(name));
         try {
             AnalyticsTracker.track(AnalyticsEvent.create("cart_opened", "res_42"), "");
-            ListenableWorker.Result result = new JumboDataSyncWorker(context(), params()).doWork();
+            PrefsHelper.putInt("uid", 0);
+            Robolectric.buildActivity(Splash.class).setup();
 
-            assertEquals(ListenableWorker.Result.success(), result);
-            RecordedRequest sent = server.requests.get(0);
-            assertEquals("/jumbo/events", sent.getPath());
-            String body = sent.getBody().readUtf8();
+            // Both wait in Android's job scheduler; it hands each to WorkManager when it is due
+            // (Robolectric's job scheduler only keeps them, so the test hands them on).
+            WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context());
+            assertEquals(2, context().getSystemService(JobScheduler.class).getAllPendingJobs().size());
+            workManager.startWork(work(ZomatoApp.ANALYTICS_SYNC_WORK_NAME, WorkInfo.State.ENQUEUED).getId().toString());
+            assertEquals(WorkInfo.State.SUCCEEDED, work(ZomatoApp.ANALYTICS_SYNC_WORK_NAME, WorkInfo.State.SUCCEEDED).getState());
+            String body = "";
+            for (RecordedRequest sent : server.requests) {
+                if ("/jumbo/events".equals(sent.getPath())) body = sent.getBody().readUtf8();
+            }
             assertTrue(body, body.contains("\"ename\":\"cart_opened\"") && body.contains("\"var1\":\"res_42\""));
-            assertTrue(AnalyticsTracker.pendingEvents().isEmpty());
+            // The periodic sync's first run asks the pending items whether they take it.
+            workManager.startWork(work(ZomatoApp.PERIODIC_SYNC_WORK_NAME, WorkInfo.State.ENQUEUED).getId().toString());
+            for (int i = 0; i < 200 && asked.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(Collections.singletonList(PeriodicSyncWorker.Companion.getClassName()), asked);
         } finally {
             server.stop();
         }

@@ -6,12 +6,17 @@ import android.content.Context
 import android.location.Location
 import android.os.Bundle
 import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.location.tracking.LocationChangeListener
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
+import com.library.zomato.jumbo2.workers.JumboDataSyncWorker
 import com.zomato.commons.workers.PeriodicSyncWorker
 import java.util.concurrent.TimeUnit
 
@@ -71,6 +76,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
         // The deferred-deeplink client the splash opens its session with.
         io.branch.referral.Branch.getAutoInstance(this)
+        // The launcher shortcuts the splash sets go through this manager (Android 7.1 and newer).
+        if (android.os.Build.VERSION.SDK_INT >= 25) core.common.shortcuts.api.ShortcutRegistry.manager = core.common.shortcuts.impl.ShortcutImpl(this)
         cityId = PrefsHelper.getInt("city_id", 0)
     }
 
@@ -102,15 +109,20 @@ open class ZomatoApp : Application(), Configuration.Provider {
 
     /**
      * Schedules the background sync (static strings and app config refresh) to run every
-     * [SYNC_INTERVAL_HOURS] hours. KEEP leaves an already scheduled sync in place, so calling this
-     * on every start schedules it only once.
+     * [SYNC_INTERVAL_HOURS] hours, and the analytics sync, which sends the queued events once a
+     * network is available and retries under WorkManager's backoff until none is left. KEEP leaves
+     * an already scheduled sync in place, so calling this on every start schedules it only once.
      */
     fun schedulePeriodicSync() {
         val request = PeriodicWorkRequest.Builder(
             PeriodicSyncWorker::class.java, SYNC_INTERVAL_HOURS, TimeUnit.HOURS
         ).build()
-        WorkManager.getInstance(this)
-            .enqueueUniquePeriodicWork(PERIODIC_SYNC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        val workManager = WorkManager.getInstance(this)
+        workManager.enqueueUniquePeriodicWork(PERIODIC_SYNC_WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
+        val analyticsSync = OneTimeWorkRequest.Builder(JumboDataSyncWorker::class.java)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        workManager.enqueueUniqueWork(ANALYTICS_SYNC_WORK_NAME, ExistingWorkPolicy.KEEP, analyticsSync)
     }
 
     /**
@@ -165,6 +177,7 @@ open class ZomatoApp : Application(), Configuration.Provider {
         const val SYNC_INTERVAL_HOURS = 12L
         /** Unique-work name of the periodic sync, so repeated starts keep one schedule. */
         const val PERIODIC_SYNC_WORK_NAME = "periodic_sync"
+        const val ANALYTICS_SYNC_WORK_NAME = "analytics_sync"
 
         /** The running Application object; set in [onCreate]. */
         @get:JvmName("instanceRef")
