@@ -14,4 +14,19 @@ object SpanFactory {
     @JvmStatic
     fun isActionAllowed(): Boolean =
         PrefsHelper.getString("access_token", "").isNotEmpty() && PrefsHelper.getInt("uid", 0) != 0
+
+    /**
+     * A colour string ("#RRGGBB" / "#AARRGGBB", the # may be left out) as a colour value; no or an
+     * unreadable string gives 0 (no colour), which callers replace by their default.
+     */
+    @JvmStatic
+    fun parseColor(color: String?): Int {
+        val c = color?.trim()
+        if (c.isNullOrEmpty()) return 0
+        return try {
+            android.graphics.Color.parseColor(if (c.startsWith("#")) c else "#$c")
+        } catch (e: IllegalArgumentException) {
+            0
+        }
+    }
 }

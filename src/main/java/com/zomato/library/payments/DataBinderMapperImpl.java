@@ -11,13 +11,23 @@ import java.util.List;
 
 /**
  * Data binding mapper of this module. The module's layouts that have binding classes are the ones
- * it maps; none of them has one here, so every lookup misses: getDataBinder answers null and
- * getLayoutId 0, which leaves the layout to the other mappers.
+ * it maps: payment_page_header_layout (the payment page header); every other lookup misses (getDataBinder answers null and getLayoutId 0), which
+ * leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.payment_page_header_layout) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/payment_page_header_layout_0".equals(tag)) {
+        return new payments.page.header.ui.databinding.PaymentPageHeaderLayoutBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for payment_page_header_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -28,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return ("layout/payment_page_header_layout_0".equals(tag)) ? R.layout.payment_page_header_layout : 0;
   }
 
   @Override

@@ -11,13 +11,23 @@ import java.util.List;
 
 /**
  * Data binding mapper of this module. The module's layouts that have binding classes are the ones
- * it maps; none of them has one here, so every lookup misses: getDataBinder answers null and
- * getLayoutId 0, which leaves the layout to the other mappers.
+ * it maps: restaurant_photos_container (the restaurant photo carousel); every other lookup misses (getDataBinder answers null and getLayoutId 0), which
+ * leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.restaurant_photos_container) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/restaurant_photos_container_0".equals(tag)) {
+        return new app.ui.kit.widgets.databinding.RestaurantPhotosBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for restaurant_photos_container is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -28,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return ("layout/restaurant_photos_container_0".equals(tag)) ? R.layout.restaurant_photos_container : 0;
   }
 
   @Override

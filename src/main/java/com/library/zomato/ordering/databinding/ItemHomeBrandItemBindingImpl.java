@@ -15,12 +15,12 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.utils.ViewUtils;
 
 import app.resources3.ResourceUtils;
-import app.ui.click.DelayedClickListener;
+import app.ui.click.DelayedClickListener2;
 import app.ui.util.BaseCartItemViewHolder;
 import app.ui.utils.SpanDefaults;
 import app.ui.util2.SpanFactory;
 
-import images.helper.ImageRequestHelper;
+import com.zomato.zimageloader.ZImageLoader;
 import app.ordering.home.brand.BrandClickHandler;
 import app.ordering.home.brand.BrandItemViewModel;
 import app.ui.binding.view.CardStyleHelper;
@@ -144,7 +144,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             mDirtyFlags = 0;
         }
         BrandItemViewModel viewModel = mViewModel;
-        DelayedClickListener viewModelOnClickListener = null;
+        DelayedClickListener2 viewModelOnClickListener = null;
         String brandColor = null;
         String brandSubText = null;
         long bindingFlags = dirtyFlags & 0x3L;
@@ -180,7 +180,7 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
                 if (backgroundColor == 0) {
                     backgroundColor = ResourceUtils.getColor(R.color.color_white);
                 }
-                viewModelOnClickListener = new DelayedClickListener(new BrandClickHandler(viewModel));
+                viewModelOnClickListener = new DelayedClickListener2(new BrandClickHandler(viewModel));
                 // This multiplies before dividing so truncation happens once: an item width of 301
                 // gives 903 / 5 = 180.
                 imageWidth = viewModel.getItemWidth() * 3 / 5;
@@ -281,18 +281,18 @@ public class ItemHomeBrandItemBindingImpl extends ItemHomeBrandItemBinding {
             CardStyleHelper.setCornerBackground(container,
                     container.getResources().getDimension(R.dimen.corner_radius_small), backgroundColor, 0, 0.0F);
             ViewUtils.setViewWidth(this.mboundView2, imageWidth);
-            ImageRequestHelper.loadImage(this.mboundView2, imageUrl, imageLoadType);
+            ZImageLoader.loadImage(this.mboundView2, null, imageUrl, imageLoadType);
             BaseCartItemViewHolder.setVerticalPadding(this.subtext, verticalPadding);
             g.b(this.subtext, brandSubText);
             this.subtext.setVisibility(subTextVisibility);
             this.subtext.setWidth(itemWidth);
             this.subtext.setTextColorType(subTextColorType);
-            this.subtext.setNitroTextViewType(textViewType);
+            this.subtext.setTextViewType(textViewType);
             BaseCartItemViewHolder.setVerticalPadding(this.text, textTopPadding);
             g.b(this.text, outletText);
             this.text.setWidth(itemWidth);
             this.text.setTextColorType(0);
-            this.text.setNitroTextViewType(textViewType);
+            this.text.setTextViewType(textViewType);
             // TextView.setAllCaps exists from API level 14; both labels are forced to mixed case.
             if(getBuildSdkInt() >= 14) {
                 this.subtext.setAllCaps(false);

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.molecules.ZStepper;
 import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.OverflowPagerIndicatorV2;
 
-import app.ui.carousel.CarouselItemModel;
-import app.ui.databinding.RestaurantPhotosBinding;
+import app.common.ui.snippets.carousel.CarouselItemModel;
+import app.ui.kit.widgets.databinding.RestaurantPhotosBinding;
 
 import q8.m.d;
 import q8.m.f_2;

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.molecules.ZStepper;
 import com.zomato.ui.lib.organisms.snippets.helper.CalorieInfoCardView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.OverflowPagerIndicatorV2;
 
-import app.ui.carousel.CarouselItemModel;
-import app.ui.databinding.RestaurantPhotosBinding;
+import app.common.ui.snippets.carousel.CarouselItemModel;
+import app.ui.kit.widgets.databinding.RestaurantPhotosBinding;
 
 
 public class ItemImagesBindingImpl extends ItemImagesBinding  {
@@ -30,7 +30,7 @@ public class ItemImagesBindingImpl extends ItemImagesBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(2, new String[]{"restaurant_photos_container"}, new int[]{4},
+        sIncludes.setIncludes(2, new String[]{"restaurant_photos_container"}, new int[]{4},
                 new int[]{com.zomato.ui.android.R.layout.restaurant_photos_container});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.text_container, 3);
@@ -170,7 +170,7 @@ public class ItemImagesBindingImpl extends ItemImagesBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(q8.r.m lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the lifecycle owner so the included binding follows the same lifecycle.
         this.imageView.setLifecycleOwner(lifecycleOwner);

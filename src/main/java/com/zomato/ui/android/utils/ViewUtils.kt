@@ -151,4 +151,12 @@ object ViewUtils {
     /** A count of seconds as a countdown label, "mm:ss" (e.g. 75 -> "01:15"). */
     @JvmStatic
     fun formatSeconds(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
+
+    /** Sets the view's layout width to [width] pixels (nothing while it has no layout params). */
+    @JvmStatic
+    fun setViewWidth(view: android.view.View?, width: Int) {
+        val params = view?.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
 }

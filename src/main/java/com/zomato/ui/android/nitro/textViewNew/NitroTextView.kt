@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
+import com.zomato.ui.android.R
 import com.zomato.ui.atomiclib.atom.ZTextView
+import app.resources3.ResourceUtils
 
 /**
  * The app's plain text view.
@@ -23,5 +25,17 @@ open class NitroTextView @JvmOverloads constructor(
         if (type != -1) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(type)).toFloat())
         }
+    }
+
+    /** Text colour by colour type (see [getColorForType]). */
+    fun setTextColorType(type: Int) {
+        setTextColor(getColorForType(type))
+    }
+
+    companion object {
+        /** Colour of a text colour type: 0 is the primary text colour, any other type the secondary one. */
+        @JvmStatic
+        fun getColorForType(type: Int): Int =
+            ResourceUtils.getColor(if (type == 0) R.color.sushi_grey_900 else R.color.sushi_grey_500)
     }
 }
