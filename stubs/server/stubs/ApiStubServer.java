@@ -45,7 +45,9 @@ public final class ApiStubServer {
                         return live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl().encodedPath());
                     }
                 });
-                server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+                // The port the test JVM was given at its start (stubs.port), so app.api.url names this
+                // server before the app first reads it; any free port otherwise.
+                server.start(java.net.InetAddress.getLoopbackAddress(), Integer.getInteger("stubs.port", 0));
             }
             return server.url("/").toString();
         }

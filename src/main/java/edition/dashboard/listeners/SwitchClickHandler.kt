@@ -7,13 +7,13 @@ import edition.dashboard.snippets.switcher.SwitchListener
 class SwitchClickHandler(private val fragment: EditionDashboardFragment) : SwitchListener{
     override fun onSwitchClicked(switchData: EditionSwitchData?, position: Int) {
         // Null switch data is not treated as disabled, so onDateSelected still runs with null.
-        if (switchData?.isDisabled != true) fragment.onDateSelected(switchData, position)
+        if (switchData?.isDisabled != true) fragment.onSwitchClicked(switchData, position)
     }
 
     /**
      * Toggling follows exactly the same rule as clicking.
      */
     override fun onSwitchToggled(switchData: EditionSwitchData?, position: Int) {
-        if (switchData?.isDisabled != true) fragment.onDateSelected(switchData, position)
+        if (switchData?.isDisabled != true) fragment.onSwitchClicked(switchData, position)
     }
 }

@@ -3,11 +3,15 @@ package app.base.features.editions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.zomato.library.edition.poller.EditionPollerActivity
+import app.edition.deeplink.EditionDeeplinkRouter
 
-/** The card (edition) page an edition link opens: the card's status page, carrying the link as its data. */
+/**
+ * Where an edition link leads: the card product's own routing table ([EditionDeeplinkRouter])
+ * resolves the link's first path segment into its screen, with the host's screen underneath for
+ * the flow screens; null when the card product knows no such page.
+ */
 class EditionRouter {
     companion object {
-        fun getIntent(context: Context, uri: Uri): Intent = Intent(context, EditionPollerActivity::class.java).setData(uri)
+        fun getIntent(context: Context, uri: Uri): Array<Intent>? = EditionDeeplinkRouter.resolveIntents(context, uri)
     }
 }

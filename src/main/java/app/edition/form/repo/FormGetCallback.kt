@@ -21,7 +21,7 @@ class FormGetCallback(private val repository: EditionFormRepositoryImpl) : ApiCa
         response.body()?.takeIf { it.status == "success" }?.let {
             repository.formResult().postValue(Resource.success(it))
         } ?: kotlin.run {
-            repository.formResult().postValue(Resource.error(response.body()?.message ?: response.raw().message()))
+            repository.formResult().postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

@@ -18,7 +18,7 @@ class FormPostCallback(private val repository: EditionFormRepositoryImpl) : ApiC
         response.body()?.takeIf { it.status == "success" }?.let {
             repository.additionalResult().postValue(Resource.success(it))
         } ?: kotlin.run {
-            repository.additionalResult().postValue(Resource.error(response.body()?.message ?: response.raw().message()))
+            repository.additionalResult().postValue(Resource.error(response.body()?.message ?: response.raw().message))
         }
     }
 }

@@ -18,6 +18,6 @@ class SpacingConfigProvider(
     ): SpacingConfiguration? {
         // Only items that are a SpacingConfigurationHolder supply their own spacing; every other
         // item yields null here.
-        return (activity.adapter.getItem(position) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        return (activity.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

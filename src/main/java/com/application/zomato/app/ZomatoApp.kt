@@ -67,6 +67,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
+        // The card product's router reaches the app (home beneath its flows, OTP screen, actions) through the app navigator.
+        app.edition.deeplink.EditionDeeplinkRouter.navigator = app.zomato.bridge.AppEditionNavigator(this)
         // The app-wide location cache the splash and the tabs read.
         app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
         // The deferred-deeplink client the splash opens its session with.

@@ -9,6 +9,6 @@ class EditionPayBillViewModelImplOverlayErrorStateLoader(
     private val receiver: EditionPayBillViewModel
 ) : () -> Unit {
     override fun invoke() {
-        receiver.fetchCartData()
+        receiver.loadPaybill()
     }
 }

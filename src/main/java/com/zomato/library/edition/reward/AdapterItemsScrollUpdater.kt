@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.lib.data.progress.ZProgressCircleDataType1
 import f.b.a.b.a.a.r.bind.ListItemGroup
-import app.base.utils.collections.getSafely
+import app.auth.social.getSafely
 
 /**
  * Given the list, asks the first HorizontalRvData row to scroll to the view model's
@@ -29,7 +29,7 @@ class AdapterItemsScrollUpdater(val owner: EditionRewardFragment) : (RecyclerVie
                             // Only sent when the row's first horizontal item is a
                             // ZProgressCircleDataType1.
                             if (item is ZProgressCircleDataType1) {
-                                adapter.notifyItemChanged(it, ListItemGroup.Payload.ScrollToPosition(scrollPos))
+                                adapter.notifyItemChanged(it, ListItemGroup.RecommendedRailPayload(scrollPos))
                             }
                         }
                     }

@@ -15,13 +15,13 @@ class SecondaryPageCallback(val repository: BaseCartItemViewHolder) : ApiCallbac
     override fun onResponseImpl(call: d<EditionDashboardResponse>, response: y<EditionDashboardResponse>) {
         // ?.run yields Unit, never null, so the error branch runs only when the body is missing or
         // its status is not "success".
-        response.b?.takeIf { it.getStatus() == "success" }
+        response.body()?.takeIf { it.status == "success" }
                 ?.run {
-                    repository.secondaryData.postValue(Resource.success(response.b))
+                    repository.secondaryData.postValue(Resource.success(response.body()))
                 }
                 ?: run {
                     repository.secondaryData.postValue(Resource.error(
-                        response.b?.getMessage() ?: response.a.k
+                        response.body()?.message ?: response.raw().message
                     ))
                 }
     }

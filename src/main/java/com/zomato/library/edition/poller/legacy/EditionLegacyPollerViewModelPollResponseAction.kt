@@ -7,6 +7,6 @@ import f.b.b.b.poll.legacy.EditionLegacyPollerViewModel
  */
 class EditionLegacyPollerViewModelPollResponseAction(private val viewModel: EditionLegacyPollerViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.getStatus()
+        viewModel.startPolling()
     }
 }

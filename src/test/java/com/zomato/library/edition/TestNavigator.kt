@@ -26,7 +26,7 @@ class TestNavigator(private val home: Intent?) : EditionDeeplinkRouter.EditionNa
     override fun startPhoneVerification(
         activity: Activity, requestCode: Int, mobileNumber: String, requestId: Int, countryId: Int,
         countryIsdCode: String, otpLength: Int, flow: String?, otpReferenceNumber: String,
-        titleText: String?, pageTitleText: String?, extras: HashMap<String, Any>?, showSkip: Boolean
+        titleText: String?, pageTitleText: String?, extras: HashMap<String, Any?>?, showSkip: Boolean
     ) {}
     override fun showAlertDialog(context: Context, data: EditionAlertDialogData, onActionClicked: (ButtonData) -> Unit) {}
     override fun openWebUrl(context: Context, url: String) {}
