@@ -55,8 +55,8 @@ class TimerSnippetView @JvmOverloads constructor(
             currentData = it
             val title: ZTextView = findCachedView(R.id.title)
             title.setMarkdownOrTextData(
-                ZTextData.TextDataFactory.create(
-                    zTextViewType = 13,
+                ZTextData.create(
+                    type = 13,
                     textData = it.titleData,
                     color = R.color.sushi_black
                 )
@@ -110,8 +110,8 @@ class TimerSnippetView @JvmOverloads constructor(
                                     )
                             }
                             it.setTextData(
-                                ZTextData.TextDataFactory.create(
-                                    zTextViewType = 21,
+                                ZTextData.create(
+                                    type = 21,
                                     textData = currentData?.subtitleData,
                                     color = R.color.sushi_green_600
                                 )

@@ -410,4 +410,27 @@ object ListUtils {
         val text = if (message.isNullOrBlank()) context.getString(com.application.zomato.R.string.error_generic) else message
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /**
+     * A placeholder block (a shimmer's resting shape) over [view]: a rectangle with [radiusRes]
+     * corners in [colorRes], as large as the view. [OverlayBlock.show] draws it in the view's
+     * overlay; the view's overlay.clear() takes it away.
+     */
+    @JvmStatic
+    fun createOverlay(view: View, radiusRes: Int, colorRes: Int): OverlayBlock {
+        val block = android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.RECTANGLE
+            cornerRadius = view.resources.getDimension(radiusRes)
+            setColor(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
+        }
+        return OverlayBlock(view, block)
+    }
+
+    /** A drawable shown over [view] in its overlay, sized to the view when shown. */
+    class OverlayBlock(val view: View, val drawable: android.graphics.drawable.Drawable) {
+        fun show() {
+            drawable.setBounds(0, 0, view.width, view.height)
+            view.overlay.add(drawable)
+        }
+    }
 }

@@ -208,7 +208,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
 
     var restaurantData: V2RestaurantCardDataType4? = null
 
-    private var leadingTrailingBlock: ZTrailingBlockData? = null
+    var leadingTrailingBlock: ZTrailingBlockData? = null
 
     /**
      * Raised when the first phase of a shift starts and lowered when its second phase ends.

@@ -7,8 +7,8 @@ import app.ui.header.model.HeaderItem
  * View model of a list's section header row: it shows the bound [HeaderItem]'s title; any other
  * item (or none) shows an empty header.
  */
-class SnippetHeaderItem : BaseItemViewHolder() {
-    var item: HeaderItem? = null
+open class SnippetHeaderItem : BaseItemViewHolder() {
+    open var item: HeaderItem? = null
 
     val title: String?
         get() = item?.title

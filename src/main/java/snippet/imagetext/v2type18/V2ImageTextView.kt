@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setImageDataSimple
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -52,7 +52,7 @@ class V2ImageTextView @JvmOverloads constructor(
         currentData = data
 
         title?.setTextData(ZTextData.create(25, data.titleData, color = R.color.sushi_black))
-        titleImage.setImageDataSimple(data.imageData)
+        titleImage.setImageData(data.imageData)
 
         // Both missing and unresolvable bgColor end up as sushi_white. A rebind therefore never
         // keeps an earlier item's color.

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.android.R;
 
-import app.alert.ui.BaseCartItemViewHolder;
+import app.ui.viewholder.BaseCartItemViewHolder;
 import app.resources3.ResourceUtils;
 import app.ui.header.model.HeaderItem;
 import app.ui.header.snippet.SnippetHeaderItem;
-import app.ui.menu.menuPostBackParams;
+import app.ui.databinding.ItemHeaderLayoutBinding;
 
-public class HeaderBindingHolder<T extends HeaderItem> extends BaseCartItemViewHolder<T, SnippetHeaderItem<T>> {
+public class HeaderBindingHolder<T extends HeaderItem> extends BaseCartItemViewHolder<ViewDataBinding, SnippetHeaderItem<T>> {
 
     public HeaderBindingHolder(ViewDataBinding viewDataBinding, SnippetHeaderItem<T> viewModel) {
         super(viewDataBinding, viewModel);
@@ -25,7 +25,7 @@ public class HeaderBindingHolder<T extends HeaderItem> extends BaseCartItemViewH
      * item views itself.
      */
     public static HeaderBindingHolder create(final ViewGroup parent, boolean showHorizontalPadding, SnippetHeaderItem.HeaderClickListener onItemClickListener) {
-        menuPostBackParams binding = menuPostBackParams
+        ItemHeaderLayoutBinding binding = ItemHeaderLayoutBinding
                 .bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header_layout, parent, false));
 
         // Only the left and right padding are replaced. Top and bottom keep the layout's own
@@ -39,7 +39,7 @@ public class HeaderBindingHolder<T extends HeaderItem> extends BaseCartItemViewH
         // The cast selects the constructor overload that takes a click listener, which a bare null
         // could not do. The view model is created here rather than passed in.
         SnippetHeaderItem viewModel = new SnippetHeaderItem<>((SnippetHeaderItem.HeaderClickListener) null);
-        binding.setViewModel(viewModel);
+        binding.setViewmodel(viewModel);
         return new HeaderBindingHolder<>(binding, viewModel);
     }
 }

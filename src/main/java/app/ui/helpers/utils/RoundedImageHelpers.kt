@@ -15,7 +15,7 @@ fun ImageData?.setRoundedImageData(view: ImageView?, imageRadius: Float, cornerR
     val image = view as? ZRoundedImageView ?: return
     val radius = when (this?.type) {
         ImageType.CIRCLE -> circleRadius
-        ImageType.ROUNDED -> cornerRadius
+        ImageType.ROUNDED, ImageType.SHEET -> cornerRadius
         ImageType.RECTANGLE -> 0f
         null -> imageRadius
     }

@@ -71,7 +71,7 @@ class ZMultipleStackedImageView : LinearLayout {
 
             // Only slots after the first get the spacing margin, so the row starts flush with its
             // edge.
-            if(i > 1) frameLayout.setMargins(sem = itemSpacing)
+            if(i > 1) frameLayout.setMargins(left = itemSpacing)
             frameLayout.addView(imageView)
             // Earlier slots sit higher, since z is 1/i. Slot 1 gets 1.0, slot 2 gets 0.5 and slot
             // 3 about 0.33, so where frames overlap the first one is drawn on top.
@@ -123,14 +123,14 @@ class ZMultipleStackedImageView : LinearLayout {
                     else -> radius = context.resources.getDimension(R.dimen.sushi_spacing_femto)
                 }
                 val bgColor: Int = getColorFromData(context,imageData?.bgColor)
-                        ?: getWindowBackgroundColor(context)
+                        ?: context.getWindowBackgroundColor()
 
                 if(imageData != null) {
                     if(width != null) {
                         frameLayout.layoutParams = LayoutParams(width, height)
                         // The new layout params carry no margin, so the spacing is applied again
                         // for every slot but the first.
-                        if(index >= 1) frameLayout.setMargins(sem = itemSpacing)
+                        if(index >= 1) frameLayout.setMargins(left = itemSpacing)
                     }
                     imageView.setImageData(data.images?.let { images -> ListUtils.getSafely(images, index) })
                     frameLayout.setBackgroundWithCornersAndStroke(bgColor,

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils
 
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
-import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1 as SavingSnippetDataType1
 
 /**
  * The subclass keeps the SavingSnippetDataType1 list argument available to Gson at runtime.

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils
 
 import com.google.gson.reflect.TypeToken
-import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2 as TagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 
 /**

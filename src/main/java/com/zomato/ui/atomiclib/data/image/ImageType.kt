@@ -16,4 +16,7 @@ enum class ImageType {
     @Expose
     @SerializedName("rounded")
     ROUNDED,
+    @Expose
+    @SerializedName("sheet")
+    SHEET,
 }

@@ -25,7 +25,7 @@ class CustomAlertV2Deserializer: JsonDeserializer<Any> {
                 return CustomAlertV2ActionData(
                     alertType = alertType,
                     alertData = JsonHolder.helper?.resolveType(alertType)?.let { type ->
-                        ResourceHelper.bridge?.gson?.fromJson(
+                        ResourceHelper.bridge?.getGson()?.fromJson(
                             jsonObject.get(alertType),
                             type
                         )

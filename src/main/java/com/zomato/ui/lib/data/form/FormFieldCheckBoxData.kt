@@ -24,4 +24,4 @@ data class FormFieldCheckBoxData(
 
     // not exposed for JSON
     var isChecked: Boolean = false,
-) : TitleDataHolder, BackgroundColorHolder, Serializable
+) : TitleDataHolder, BackgroundColorHolder, FormFieldItemData, Serializable

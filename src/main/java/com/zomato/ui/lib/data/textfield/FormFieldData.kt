@@ -4,5 +4,5 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /** A field of a server-driven form: its id names the value when the form is sent. */
 interface FormFieldData : UniversalRvData {
-    val id: String?
+    var id: String?
 }

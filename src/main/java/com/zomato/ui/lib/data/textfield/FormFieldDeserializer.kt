@@ -48,7 +48,7 @@ class FormFieldDeserializer : JsonDeserializer<Any?> {
         // TextListType. An unknown type, or a null bridge, gives null data, but a FormField is
         // still returned.
         val formFieldData: Any? =
-            listType?.let { type.let { it1 -> data?.get(it1) }?.let { s -> ResourceHelper.bridge?.gson?.fromJson(s, it) } }
+            listType?.let { type.let { it1 -> data?.get(it1) }?.let { s -> ResourceHelper.bridge?.getGson()?.fromJson(s, it) } }
 
         return if (formFieldData is FormFieldData) {
             // The outer id replaces any id parsed inside the payload.

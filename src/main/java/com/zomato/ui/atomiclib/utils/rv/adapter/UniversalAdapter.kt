@@ -278,4 +278,16 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
 
     /** Settings a screen attaches to its list for its own renderers (e.g. the floating menu's list); none by default. */
     var config: Any? = null
+
+    /**
+     * Pages more items into a nested list row (a horizontal rail): [shouldLoadMore] says whether
+     * another page exists, [onLoadMore] asks for it, [createLoader] gives the row shown while it
+     * loads and [getLoadMoreThreshold] how many items before the end the request starts.
+     */
+    interface LoadMoreCallback {
+        fun shouldLoadMore(): Boolean
+        fun onLoadMore(obj: Any)
+        fun createLoader(context: android.content.Context): app.ui.viewholder.GroupViewHolder
+        fun getLoadMoreThreshold(): Int
+    }
 }

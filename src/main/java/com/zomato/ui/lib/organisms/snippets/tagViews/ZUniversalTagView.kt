@@ -86,11 +86,11 @@ class ZUniversalTagView @JvmOverloads constructor(
             // The corner radius is written into the gradient data in pixels before the background
             // is built from it.
             data.gradientColorData?.let {
-                it.setCornerRadius(ref.findViewById<LinearLayout>(R.id.containerView).context.getPixelOffset(R.dimen.size_6))
+                it.cornerRadius = ref.findViewById<LinearLayout>(R.id.containerView).context.getPixelOffset(R.dimen.size_6).toFloat()
             }
-            setGradientBackground(ref.findViewById<LinearLayout>(R.id.containerView), data.gradientColorData, cornerRadius = R.dimen.size_6)
+            ref.findViewById<LinearLayout>(R.id.containerView).setGradientBackground(data.gradientColorData, cornerRadiusRes = R.dimen.size_6)
             // The caller's visibility is passed to bindTextData; it defaults to GONE.
-            bindTextData(ref.findViewById<ZTextView>(R.id.subtitle),
+            ref.findViewById<ZTextView>(R.id.subtitle).bindTextData(
                 ZTextData.Companion.create(
                     11,
                     data.subtitle,

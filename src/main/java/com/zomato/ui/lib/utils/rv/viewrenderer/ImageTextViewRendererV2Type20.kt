@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import app.ui.snippet.imagetext.type20.V2ImageTextSnippetType20Interaction
@@ -15,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnipp
  */
 class ImageTextViewRendererV2Type20(private val interaction: V2ImageTextSnippetType20Interaction? = null, spanCount: Int = 1) :
     BaseItemViewType<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
-    override fun bindView(item: V2ImageTextSnippetDataType20, holder: BaseViewHolder<V2ImageTextSnippetDataType20>?) {
+    override fun bindView(item: V2ImageTextSnippetDataType20, holder: RecyclerView.ViewHolder?) {
         // Once laid out, make an item that is wider than tall square
         holder?.itemView.runWhenLaidOut {
             holder?.let {
@@ -33,7 +34,7 @@ class ImageTextViewRendererV2Type20(private val interaction: V2ImageTextSnippetT
         super.bindView(item, holder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<V2ImageTextSnippetDataType20> {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = V2ImageTextSnippetType20View(parent.context, interaction = interaction)
         // The width comes from the items-per-screen dimension and is set once per view.
         view.applyParamsForNumberOfItems(R.dimen.items_per_screen_image_text_v2_type_20, viewWidth)

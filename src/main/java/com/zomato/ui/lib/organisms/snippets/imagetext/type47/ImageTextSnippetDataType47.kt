@@ -14,6 +14,9 @@ import app.ui.rv.SpanLayoutProvider
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.atomic.data.interfaces.ButtonDataHolder
 import app.ui.kit.atomic.data.interfaces.CornerTypeHolder
+import app.ui.kit.atomic.data.interfaces.ViewSizeHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -56,4 +59,4 @@ class ImageTextSnippetDataType47(
 
     override var viewWidth: Int? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, AnimationMarker, BackgroundColorHolder,
-    SpanLayoutProvider, CornerTypeHolder, ButtonDataHolder
+    SpanLayoutProvider, CornerTypeHolder, ButtonDataHolder, TitleDataHolder, ImageDataHolder, ViewSizeHolder

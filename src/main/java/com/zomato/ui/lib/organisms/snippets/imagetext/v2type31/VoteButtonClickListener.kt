@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.lib.R
-import common.ui.kit.atomic.widgets.ClickListenerBase
+import app.ui.click.ClickListenerBase
 import app.ui.snippet.v2imagetext.V2ImageTextSnippetView
 import app.recycler.decor.ToggleHelper
 
@@ -18,7 +18,7 @@ class VoteButtonClickListener(val snippet: V2ImageTextSnippetView) : ClickListen
         snippet.findViewById<ZButton>(R.id.voteButton).isHapticFeedbackEnabled = true
         snippet.findViewById<ZButton>(R.id.voteButton).performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         // The toggle state is only applied once the interaction reports it should be
-        snippet.interaction?.onToggleButtonClick(snippet.data?.toggleButtonData) { triggerSelection ->
+        snippet.interaction?.onToggleButtonClick(snippet.data?.toggleButtonData ?: return) { triggerSelection ->
             if (triggerSelection) {
                 ToggleHelper.setupToggle(snippet.findViewById(R.id.voteButton), snippet.data?.toggleButtonData)
             }

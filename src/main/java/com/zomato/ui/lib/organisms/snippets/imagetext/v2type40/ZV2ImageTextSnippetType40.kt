@@ -72,39 +72,39 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         }
         findViewById<ZTextView>(R.id.top_title).setMarkdownOrTextData(
             ZTextData.create(
-                font = 37,
+                type = 37,
                 data = data.topContainer?.titleData
             )
         )
         findViewById<ZTextView>(R.id.top_subtitle).setMarkdownOrTextData(
             ZTextData.create(
-                font = 13,
+                type = 13,
                 data = data.topContainer?.subtitleData
             )
         )
         findViewById<ZTextView>(R.id.top_subtitle2).setMarkdownOrTextData(
             ZTextData.create(
-                font = 23,
+                type = 23,
                 data = data.topContainer?.subtitle2Data,
                 color = R.color.sushi_orange_400
             )
         )
         findViewById<ZTextView>(R.id.bottom_title).setMarkdownOrTextData(
             ZTextData.create(
-                font = 13,
+                type = 13,
                 data = data.bottomContainer?.titleData,
                 color = R.color.sushi_grey_600
             )
         )
         findViewById<ZTextView>(R.id.bottom_subtitle).setMarkdownOrTextData(
             ZTextData.create(
-                font = 23,
+                type = 23,
                 data = data.bottomContainer?.subtitleData
             )
         )
         findViewById<ZTextView>(R.id.bottom_subtitle2).setMarkdownOrTextData(
             ZTextData.create(
-                font = 11,
+                type = 11,
                 data = data.bottomContainer?.subtitle2Data,
                 color = R.color.sushi_grey_900
             )
@@ -112,7 +112,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         findViewById<ZTextView>(R.id.overlayTitle).setMarkdownOrTextData(
             ZTextData.create(
-                font = 21,
+                type = 21,
                 data = data.overlayContainer?.bottomContainer?.titleData,
                 color = R.color.sushi_white,
             )
@@ -148,10 +148,10 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // "line" maps to separator type 0, "dashed" to type 4
         when (separator.snippetConfigSeparatorType?.type) {
             "line" -> {
-                findViewById<ZSeparator>(R.id.topContainerBottomSeparator).zSeparatorType = 0
+                findViewById<ZSeparator>(R.id.topContainerBottomSeparator).setZSeparatorType(0)
             }
             "dashed" -> {
-                findViewById<ZSeparator>(R.id.topContainerBottomSeparator).zSeparatorType = 4
+                findViewById<ZSeparator>(R.id.topContainerBottomSeparator).setZSeparatorType(4)
             }
         }
         // The color is applied on every call, with grey 200 as the fallback when colorData gives

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -18,6 +19,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import app.ui.rv.DataSettable
@@ -125,7 +127,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 findViewById<ZRoundedImageView>(R.id.image).setImageData(titleContainer.imageData)
                 findViewById<ZTextView>(R.id.title).setTextData(titleContainer.titleData)
                 findViewById<ZTextView>(R.id.subtitle).setTextData(titleContainer.subtitleData)
-                findViewById<ZTag>(R.id.tag1).setZTagDataWithVisibility(titleContainer.tagData)
+                findViewById<ZTag>(R.id.tag1).setZTagDataWithVisibility(titleContainer.tagData?.let { ZTagData.create(it) })
             }
         } else {
             findCachedView<LinearLayout>(R.id.titleContainer).visibility = View.GONE
@@ -142,14 +144,14 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
            // page side spacing. Both cases are set, so a reused view never keeps stale margins.
            if( data.enableBorder == true){
                findCachedView<View>(R.id.separator2)
-                   .setMargins(
+                   .setViewMargins(
                        start = R.dimen.sushi_spacing_femto,
                        end = R.dimen.sushi_spacing_femto
                    )
            }
             else
              findCachedView<View>(R.id.separator2)
-                .setMargins(
+                .setViewMargins(
                     start = R.dimen.sushi_spacing_page_side,
                     end = R.dimen.sushi_spacing_page_side
                 )
@@ -190,7 +192,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 // Only rows after the first get a top gap, so nothing is added above the first
                 // row.
                 if (index != 0){
-                    infoItemView.setMargins(top = R.dimen.size18)
+                    infoItemView.setViewMargins(top = R.dimen.size18)
                 }
             }
         } else {
@@ -209,7 +211,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 findViewById<RatingSnippetItem>(R.id.rating_bar).setRatingSnippetItemWithVisibility(statusContainer.ratingSnippetData)
                 // The icon size is written into the button data before setButtonData reads it.
                 // This changes the data object itself, not a copy made here.
-                statusContainer.rightButton?.prefixIcon?.setSize(resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                statusContainer.rightButton?.prefixIcon?.size = resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
                 findViewById<ZButton>(R.id.rightButton).setButtonData(statusContainer.rightButton)
             }
         } else {

@@ -30,4 +30,8 @@ data class ZOrderHistorySnippetType1Data(
     @SerializedName("long_press_text")
     @Expose
     val longPressText: String? = null
-): UniversalRvData, SpacingConfigurationHolder
+): UniversalRvData, SpacingConfigurationHolder {
+    /** The card is raised unless the server turned its shadow off. */
+    val elevationRequired: Boolean
+        get() = disableShadow != true
+}

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.progress.ZProgressCircleDataType1
 import app.ui.rv.DataSettable
-import app.ui.common.utils.setCardData
+import app.ui.helpers.views.setCardStyleData
 
 class ZProgressCircleType1 @JvmOverloads constructor(
     context: Context,
@@ -57,7 +57,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(
         data ?: return
 
         // set card container data
-        setCardData(data.cardDetailData)
+        setCardStyleData(data.cardDetailData)
         setRibbonData(data)
 
         titleText.setTextData(data.titleData)
@@ -83,7 +83,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(
 
             data.ribbonData?.run {
                 ribbonContainer.visibility = View.VISIBLE
-                setBackgroundWithCornerRadii(context.getColorFromData(ribbonColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_700), getCornerRadii(this.cornerRadiusModel, cornerRadius))
+                setBackgroundWithCornerRadii(context.getColorFromData(ribbonColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_700), this.cornerRadiusModel.getCornerRadii(cornerRadius))
                 // The outer qualifier is needed because inside this block `ribbonText` resolves to
                 // the ribbon data's own text field, not the view.
                 this@ZProgressCircleType1.ribbonText.setTextData(ZTextData.Companion.create(13, this.ribbonText))
@@ -116,11 +116,11 @@ class ZProgressCircleType1 @JvmOverloads constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) progressCircle.setProgress(progressNumber, true) else progressCircle.progress = progressNumber
 
 
-            progressTitle.bindTextData(titleData, 0, null)
+            progressTitle.bindTextData(ZTextData.create(24, titleData), 0, null)
 
             progressIcon.setIconFontData(iconData)
 
-            progressSubtitle.setTextData(subTitleData)
+            progressSubtitle.setTextData(subtitleData)
         } ?: kotlin.run {
             // The circle and title stay INVISIBLE so they keep their space, while the subtitle is
             // GONE and collapses.

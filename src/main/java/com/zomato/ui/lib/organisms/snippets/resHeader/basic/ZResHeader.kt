@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 
@@ -43,7 +43,7 @@ class ZResHeader @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.restaurant_title).setTextData(this.data.title)
             findViewById<ZTextView>(R.id.restaurant_subtitle).setTextData(this.data.subtitle)
             findViewById<ZRoundedImageView>(R.id.restaurant_thumb_image)
-                .setImageData(this.data.image)
+                .loadZImageData(this.data.image)
             val rightButton = findViewById<ZButton>(R.id.rightButton)
             rightButton.setButtonData(
                 data.rightButton,

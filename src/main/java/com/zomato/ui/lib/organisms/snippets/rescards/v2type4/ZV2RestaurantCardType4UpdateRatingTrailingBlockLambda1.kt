@@ -13,7 +13,7 @@ class ZV2RestaurantCardType4UpdateRatingTrailingBlockLambda1(
         // Data is set before clicks are bound, and both steps use view.leadingTrailingBlock on the
         // same cached trailing_block_1 view.
         val trailingBlockId = R.id.trailing_block_1
-        (view.findCachedViewById(trailingBlockId) as ZTrailingBlock).setData(view.leadingTrailingBlock)
-        view.bindTrailingBlockClicks(view.findCachedViewById(trailingBlockId) as ZTrailingBlock, view.leadingTrailingBlock)
+        (view.findViewById<ZTrailingBlock>(trailingBlockId)).setData(view.leadingTrailingBlock)
+        with(view) { findViewById<ZTrailingBlock>(trailingBlockId).bindTrailingBlockClicks(leadingTrailingBlock) }
     }
 }

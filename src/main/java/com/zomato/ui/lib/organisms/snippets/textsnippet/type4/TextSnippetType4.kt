@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.auth.social.ListUtils
-import base.ui.kit.lib.organisms.snippets.text.listeners.TextSnippetListener
+import uilib.snippets.textsnippet.type4.TextSnippetListener
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.lib.R
+import core.ui.helpers.extensions.getTextBounds
 import kotlinx.android.synthetic.main.layout_text_snippet_type_4.view.*
 
 class TextSnippetType4 @JvmOverloads constructor(
@@ -38,8 +39,8 @@ class TextSnippetType4 @JvmOverloads constructor(
 
         // The listeners read snippetData at click time, so a click before the first setData passes
         // null.
-        setOnClickListener { interaction?.onSnippetClick(snippetData) }
-        btnRight.setOnClickListener { interaction?.onButtonClick(snippetData) }
+        setOnClickListener { interaction?.onActionClicked(snippetData) }
+        btnRight.setOnClickListener { interaction?.onRightButtonClicked(snippetData) }
 
         basePadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         extraPadding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
@@ -50,7 +51,7 @@ class TextSnippetType4 @JvmOverloads constructor(
             rightShimmerContainer.visibility = View.VISIBLE
             // The overlay is sized from the container, so it is built only after the view has been
             // laid out.
-            runWhenLaidOut(this) {
+            runWhenLaidOut {
                 ListUtils.createOverlay(
                     rightShimmerContainer,
                     R.dimen.size_8,
@@ -93,7 +94,7 @@ class TextSnippetType4 @JvmOverloads constructor(
                 subtitleTextData.type ?: 14
             )
             val textSizePx = context.resources.getDimensionPixelOffset(textSize).toFloat()
-            val metrics = ListUtils.measureText(
+            val metrics = getTextBounds(
                 text.toString(), textSizePx, ResourcesCompat.getFont(context, R.font.okra_medium)
             ).width()
             rightShimmerContainer.layoutParams.width = metrics
