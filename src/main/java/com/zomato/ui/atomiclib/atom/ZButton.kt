@@ -148,4 +148,21 @@ open class ZButton @JvmOverloads constructor(
         if (icon.isNullOrEmpty()) return
         button.setContinuousIconText(button.text?.toString(), button.currentTextColor, icon, null, button.textSize)
     }
+
+    /**
+     * The button's label from a title and an optional second line [subtext]: markdown is parsed
+     * when [isMarkdown] is 1; [suffix], when given, follows the title on its line.
+     */
+    fun formatText(text: String?, subtext: String?, isMarkdown: Int?, suffix: CharSequence?): CharSequence {
+        fun style(value: String): CharSequence =
+            if (isMarkdown == 1) com.zomato.ui.atomiclib.utils.parseMarkdownText(context, value) else value
+        val out = android.text.SpannableStringBuilder()
+        if (!text.isNullOrEmpty()) out.append(style(text))
+        if (!suffix.isNullOrEmpty()) out.append(suffix)
+        if (!subtext.isNullOrEmpty()) {
+            if (out.isNotEmpty()) out.append("\n")
+            out.append(style(subtext))
+        }
+        return out
+    }
 }

@@ -48,7 +48,11 @@ open class ZButtonItemData(
     val isMarkdown: Int? = null,
     val underlineButtonData: UnderlineButtonData? = null,
     /** A fixed border colour int, used when [strokeColor] is not given. */
-    val staticStrokeColor: Int? = null
+    val staticStrokeColor: Int? = null,
+    /** What the button is for, when a holder treats it specially (null: a plain button). */
+    val identifier: ZButtonItemDataIdentifier? = null,
+    /** Corner radius of the button, a dimension resource. */
+    val cornerRadius: Int = com.zomato.ui.atomiclib.R.dimen.sushi_corner_radius
 ) : BaseTrackingData(), Serializable {
     val widthType: Int = width
     val heightType: Int = height

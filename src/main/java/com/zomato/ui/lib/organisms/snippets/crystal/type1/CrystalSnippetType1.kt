@@ -14,13 +14,13 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.*
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
-import core.ui.helpers.utils.setImageWithCorners
+import app.ui.helpers.utils.setRoundedImageData
 import core.ui.helpers.utils.setTextWithSuffix
-import core.ui.helpers.utils.trackClick
+import app.ui.tracking.events.trackClick
 import app.ui.rv.DataSettable
 import core.ui.kit.common.rating.RatingSnippetConfig
 import app.crystal.type1.listener.CrystalSnippetListener
-import core.ui.kit.lib.tracking.TrackingHolder
+import app.resources2.ResourceHelper
 import kotlinx.android.synthetic.main.layout_crystal_snippet_type_1.view.*
 
 class CrystalSnippetType1 @JvmOverloads constructor(
@@ -49,7 +49,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // Null data leaves the view exactly as it was last bound.
         data ?: return
         data.apply {
-            setMarginsFromConfig(root, data.layoutConfigData)
+            root.setMarginsFromConfig(data.layoutConfigData)
             setPaddingFromConfig(root, data.layoutConfigData)
 
             // The background and stroke are drawn only when borderColor is set; bgColor alone has
@@ -60,7 +60,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 val radius = cardUIData?.radius ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
                 val backgroundColor = getColorFromData(context, bgColor) ?: ContextCompat.getColor(context, R.color.color_transparent)
                 val strokeColor = getColorFromData(context, borderColor) ?: ContextCompat.getColor(context, R.color.color_transparent)
-                setBackgroundAndStroke(
+                setIconStyle(
                     this@CrystalSnippetType1,
                     backgroundColor,
                     radius,
@@ -87,10 +87,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
                     // Runs after the size is set above, so the half-height radius matches the new
                     // height; 32 dp at density 3 gives a 96 px height and a 48 px radius.
-                    setImageWithCorners(it, this, resources.getDimension(R.dimen.dimen_0), resources.getDimension(R.dimen.sushi_spacing_mini), layoutParams.height / 2f, resources.getDimension(R.dimen.dimen_0))
-                    setScaleTypeFromData(this, it.scaleType, ImageView.ScaleType.FIT_CENTER)
+                    it.setRoundedImageData(this, resources.getDimension(R.dimen.dimen_0), resources.getDimension(R.dimen.sushi_spacing_mini), layoutParams.height / 2f, resources.getDimension(R.dimen.dimen_0).toInt())
+                    this.setScaleTypeFromData(it.scaleType, ImageView.ScaleType.FIT_CENTER)
 
-                    applyImageData(data.leftImage)
+                    setImageData(data.leftImage)
 
                     // The listener is cleared when there is no click action so a reused view drops
                     // the handler from earlier data.
@@ -156,7 +156,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     ZTextData.create(
                         type = 24,
                         data = it,
-                        textColorAttr = android.R.attr.textColorPrimary,
+                        colorAttr = android.R.attr.textColorPrimary,
                         maxLines = 1
                     )
                 )
@@ -205,13 +205,13 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             bottomButton?.let { bottomButtonData ->
                 bottom_button.apply {
                     visibility = View.VISIBLE
-                    setData(data.bottomButton, R.dimen.sushi_spacing_micro)
+                    setButtonData(data.bottomButton, R.dimen.sushi_spacing_micro)
                     // The listener callback runs first; the click is then tracked unless the
                     // button data disables tracking.
                     setOnClickListener {
                         interaction?.onBottomButtonClicked(data)
                         if (bottomButtonData.disableClickTracking().not()) {
-                            TrackingHolder.provider?.getTracker()?.trackClick(bottomButtonData)
+                            ResourceHelper.bridge?.getTracker()?.trackClick(bottomButtonData)
                         }
                     }
                 }
@@ -222,7 +222,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             rightButton?.let { rightButtonData ->
                 right_button.apply {
                     visibility = View.VISIBLE
-                    setData(data.rightButton, R.dimen.sushi_spacing_micro)
+                    setButtonData(data.rightButton, R.dimen.sushi_spacing_micro)
                     // This padding is set after setData so it replaces whatever padding setData
                     // applied.
                     val verticalPadding = context.getPixelOffset(R.dimen.sushi_spacing_macro)
@@ -236,7 +236,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     setOnClickListener {
                         interaction?.onRightButtonClicked(data)
                         if (rightButtonData.disableClickTracking().not()) {
-                            TrackingHolder.provider?.getTracker()?.trackClick(rightButtonData)
+                            ResourceHelper.bridge?.getTracker()?.trackClick(rightButtonData)
                         }
                     }
                 }
@@ -250,7 +250,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 root.setOnClickListener {
                     interaction?.onCrystalSnippet1Clicked(data)
                     if (data.disableClickTracking().not()) {
-                        TrackingHolder.provider?.getTracker()?.trackClick(data)
+                        ResourceHelper.bridge?.getTracker()?.trackClick(data)
                     }
                 }
             } ?: run {
@@ -266,7 +266,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
 
             data.ratingSnippet?.let {
                 rating_view.visibility = View.VISIBLE
-                rating_view.setRatingSnippets(arrayListOf(it), RatingSnippetConfig.DEFAULT_CONFIG)
+                rating_view.setRatingData(arrayListOf(it), RatingSnippetConfig.DEFAULT_CONFIG.ratingSize)
             } ?: run {
                 rating_view.visibility = View.GONE
             }
@@ -274,7 +274,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             bottomRating?.let {
                 bottom_rating_bar?.visibility = View.VISIBLE
                 // The rating is truncated, so 4.7 shows four stars; a missing value shows zero.
-                bottom_rating_bar?.setRating(it.value?.toInt() ?: 0)
+                bottom_rating_bar?.rating = it.value?.toInt() ?: 0
                 // Star colour falls back to black when the data gives none or it cannot be parsed.
                 bottom_rating_bar?.setFilledColor(getColorFromData(context, it.starColor) ?: resources.getColor(R.color.sushi_black))
                 bottom_rating_bar?.setOnRatingChangeListener { rating ->

@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import kotlinx.android.synthetic.main.layout_v2_image_text_snippet_type_2.view.*
 import app.auth.social.ListUtils
+import core.ui.helpers.extensions.addVerticalSubtitlesInLayout
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
 import app.ui.snippet.imagetext.type2.listener.ImageTextType2Interaction
 import app.ui.rv.DataSettable
@@ -40,23 +41,23 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         val data = data ?: return
         snippetData = data
         image_border?.let {
-            it.setBorderBackground(ContextCompat.getColor(context, R.color.color_transparent),
+            setBorderBackground(it, ContextCompat.getColor(context, R.color.color_transparent),
                     context.getPixelOffset(R.dimen.sushi_corner_radius_large),
                     ContextCompat.getColor(context, R.color.sushi_grey_300),
                     context.getPixelOffset(R.dimen.dimen_point_five))
         }
         image_view?.setImageData(data.imageData)
         left_image?.setImageData(data.imageData2)
-        topTag?.setData(data.tag1)
+        topTag?.setTagData(data.tag1)
         topTag?.setTextSize(9f)
-        bottom_tag?.setData(data.tag2)
+        bottom_tag?.setTagData(data.tag2)
         if (data.ratingData != null) ratingSnippet?.visibility = View.VISIBLE else ratingSnippet?.visibility =
             View.GONE
         data.ratingData?.let {
             ratingSnippet?.setRatingData(it, "100")
         }
         title.setTextData(
-            ZTextData.from(34, data.titleData, textColorRes = R.color.sushi_black)
+            ZTextData.create(34, data.titleData, textColorRes = R.color.sushi_black)
         )
         // The view is rebound with new data, so the shared builder and the container are emptied
         // first; otherwise the previous item's subtitles would pile up.
@@ -76,19 +77,19 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         if (prefixedSubtitle != null) {
             verticalSubtitlesLL.visibility = View.VISIBLE
             vertical_subtitle.visibility = View.GONE
-            ListUtils.addSubtitles(
+            addVerticalSubtitlesInLayout(
                 context,
                 data.verticalSubtitles ?: emptyList(),
                 verticalSubtitlesLL,
                 21,
-                R.color.sushi_grey_500
+                R.color.sushi_grey_500, R.dimen.sushi_spacing_micro
             )
         } else {
             verticalSubtitlesLL.visibility = View.GONE
             (data as? VerticalSubtitlesData)?.verticalSubtitles?.takeIf { it.isNotEmpty() }?.let { list ->
                 vertical_subtitle?.context?.let { ctx ->
                     vertical_subtitle.visibility = View.VISIBLE
-                    ListUtils.appendSubtitles(
+                    ListUtils.appendVerticalSubtitles(
                         subtitleText,
                         ctx,
                         list,

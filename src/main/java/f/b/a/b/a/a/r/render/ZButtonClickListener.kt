@@ -4,6 +4,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemDataIdentifier
 import app.resources2.ResourceHelper
+import app.ui.tracking.events.trackClick
 
 class ZButtonClickListener(val viewHolder: ZButtonViewHolder,
                            val data: ZButtonItemData) : View.OnClickListener {
@@ -14,7 +15,7 @@ class ZButtonClickListener(val viewHolder: ZButtonViewHolder,
 
         // The second argument is true only for the OPEN_O2_MENU identifier. A null action sends
         // nothing, but the click is still tracked.
-        data.action?.let { action ->
+        data.clickAction?.let { action ->
             viewHolder.listener?.onActionItemClicked(
                 action,
                 data.identifier == ZButtonItemDataIdentifier.OPEN_O2_MENU

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDefaultColor
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getSizeFromName
-import lib.ui.kit.core.views.SpannableIconBuilder
+import app.alert.ui.SpannableIconBuilder
 import app.alert.ui.ActionInteraction
 import app.ui.rv.DataSettable
 
@@ -42,10 +42,10 @@ class ZButtonViewHolder(itemView: View, val listener: ActionInteraction?) : Recy
             icons.add(it)
         }
 
-        val result = SpannableIconBuilder.spanFormatter.format(zButton.getContext(), title, icons.toTypedArray(), null,
+        val result = SpannableIconBuilder.build(zButton.getContext(), title, icons.toTypedArray(), null,
                 null,
                 false,
-                zButton.context.getPixelOffset(R.dimen.sushi_textsize_300),
+                zButton.context.getPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                 color)
 
         zButton.text = result
@@ -82,7 +82,7 @@ class ZButtonViewHolder(itemView: View, val listener: ActionInteraction?) : Recy
                 setPriceText(buttonData.text?.text, prefixIconColor!!, buttonData.suffixIcon?.code, buttonData.prefixIcon?.code)
 
             } else {
-                zButton.applyButtonData(ButtonData().apply {
+                zButton.setButtonData(ButtonData().apply {
                     color = buttonData.fontTextColour
                     text = zButton.formatText(buttonData.text?.text, buttonData.subtext?.text, buttonData.isMarkdown, null).toString()
                     suffixIcon = buttonData.suffixIcon
