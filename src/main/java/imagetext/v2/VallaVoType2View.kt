@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginFromRes
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -42,9 +42,9 @@ class VallaVoType2View @JvmOverloads constructor(
             // goes on, clears the container and sets weightSum to 1.0.
             if (it.data?.size == 0) return
             findViewById<LinearLayout>(R.id.root_container).setRoundedBackgroundView(
-                bgColor = context.getColorFromData(info.bgColor)
+                color = context.getColorFromData(info.bgColor)
                         ?: q8.j.b.a.b(context, R.color.sushi_white),
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
+                radius = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
             )
             // Cleared before rebuilding, so repeated setData calls do not pile up old items.
             findViewById<LinearLayout>(R.id.root_container).removeAllViews()
@@ -76,7 +76,7 @@ class VallaVoType2View @JvmOverloads constructor(
                 findViewById<LinearLayout>(R.id.root_container).addView(view)
                 // The spacing margin is added only from the second item onward, so the first item
                 // has none.
-                if (index > 0) view.setMarginFromRes(spaceResId = R.dimen.sushi_spacing_page_side)
+                if (index > 0) view.setMarginsFromResources(left = R.dimen.sushi_spacing_page_side)
             }
 
         }

@@ -5,4 +5,4 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 /**
  * The subclass keeps ButtonData as a superclass type argument readable through reflection.
  */
-class ButtonDataTypeToken: f.k.d.b0.a<ButtonData>()
+class ButtonDataTypeToken: com.google.gson.reflect.TypeToken<ButtonData>()

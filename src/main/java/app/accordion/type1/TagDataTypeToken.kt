@@ -5,4 +5,4 @@ import com.zomato.ui.atomiclib.data.TagData
 /**
  * The subclass keeps TagData as a superclass type argument readable through reflection.
  */
-class TagDataTypeToken: f.k.d.b0.a<TagData>()
+class TagDataTypeToken: com.google.gson.reflect.TypeToken<TagData>()

@@ -5,4 +5,4 @@ import com.zomato.ui.atomiclib.data.text.TextData
 /**
  * The subclass keeps TextData as a superclass type argument readable through reflection.
  */
-class TextDataTypeToken: f.k.d.b0.a<TextData>()
+class TextDataTypeToken: com.google.gson.reflect.TypeToken<TextData>()

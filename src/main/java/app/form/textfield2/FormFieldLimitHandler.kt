@@ -1,7 +1,7 @@
 package app.form.textfield2
 
 import android.view.HapticFeedbackConstants
-import app.ui.input.TextInputFieldView
+import app.ui.text.input.fields.TextInputFieldView
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.TextFieldData
 

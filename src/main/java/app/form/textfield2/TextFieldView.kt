@@ -15,7 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
-import app.ui.input.TextInputFieldView
+import app.ui.text.input.fields.TextInputFieldView
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -58,8 +58,7 @@ class TextFieldView @JvmOverloads constructor(
             val normalRadius = getPixelOffset(context, R.dimen.sushi_spacing_base).toFloat()
             val strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-            setBackgroundWithCornersAndStroke(
-                this,
+            this.setBackgroundWithCornersAndStroke(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 floatArrayOf(
                     normalRadius,
@@ -135,8 +134,8 @@ class TextFieldView @JvmOverloads constructor(
             fieldData.title?.let {titleData ->
                 findCachedView<ZTextView>(R.id.title)
                     .setTextData(
-                        ZTextData.TextDataFactory.create(
-                            zTextViewType = 23,
+                        ZTextData.create(
+                            type = 23,
                             textData = titleData,
                             color = R.color.sushi_grey_900
                         )
@@ -171,7 +170,7 @@ class TextFieldView @JvmOverloads constructor(
                         editText.gravity = Gravity.NO_GRAVITY
                         editText.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            this@TextFieldView.context.resources.getDimensionPixelOffset(ZTextView.getType(24)).toFloat()
+                            this@TextFieldView.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(24)).toFloat()
                         )
                         editText.background = null
                         editText?.run {
@@ -186,8 +185,8 @@ class TextFieldView @JvmOverloads constructor(
 
                     val textInputField = findCachedView<ZTextInputField>(R.id.edit_text)
                     textInputField.run {
-                        isHintEnabled = false
-                        isCounterEnabled = false
+                        setHintEnabled(false)
+                        setCounterEnabled(false)
                     }
 
                     limitListener = FormFieldLimitHandler(this, fieldData)
@@ -205,14 +204,14 @@ class TextFieldView @JvmOverloads constructor(
                         setEditable(true)
                         editText.hint = fieldData.placeholder?.text ?: ""
                         editText.gravity = Gravity.NO_GRAVITY
-                        maxLines = 1
-                        isHintEnabled = false
+                        setMaxLines(1)
+                        setHintEnabled(false)
                     }
 
                     fieldData.maxTextLength?.let {
                         editText {
                             counterMaxLength = it
-                            isCounterEnabled = true
+                            setCounterEnabled(true)
                             // Only an explicit false enforces the limit. Null lets the counter go
                             // past max.
                             if (fieldData.shouldExceedCharLimitAllowed == false) {
@@ -221,7 +220,7 @@ class TextFieldView @JvmOverloads constructor(
                         }
                     } ?: run {
                         editText {
-                            isCounterEnabled = false
+                            setCounterEnabled(false)
                         }
                     }
                 }
@@ -270,12 +269,12 @@ class TextFieldView @JvmOverloads constructor(
                         if (editable != null && editable.toString().isEmpty()) {
                             editText.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
-                                context.resources.getDimensionPixelOffset(ZTextView.getType(22)).toFloat()
+                                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(22)).toFloat()
                             )
                         } else {
                             editText.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
-                                context.resources.getDimensionPixelOffset(ZTextView.getType(23)).toFloat()
+                                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(23)).toFloat()
                             )
                         }
                     }

@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.common.InputLengthFilter
-import app.ui.recycler.Unbindable
+import app.form.textfield2.LengthLimitFilter
+import app.ui.adapter.Unbindable
 import app.ui.rv.DataSettable
-import app.widget.TextInputFieldView
+import app.ui.text.input.fields.TextInputFieldView
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZRadioButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -132,7 +132,7 @@ class RadioButtonType2View @JvmOverloads constructor(
      */
     private fun setInputFilter(data: ZRadioButton2Data) {
         data.radioButtonData?.subtitleData?.maxValue?.let { maxlen ->
-            inputField.editText.filters = arrayOf(InputLengthFilter(maxlen))
+            inputField.editText.filters = arrayOf(LengthLimitFilter(maxlen.toInt(), null))
         } ?: run {
             inputField.editText.filters = arrayOf()
         }
@@ -157,7 +157,7 @@ class RadioButtonType2View @JvmOverloads constructor(
                 ZTextData.create(
                     type = 13,
                     data = zRadioButton2Data?.radioButtonData?.titleData,
-                    textIfNull = zRadioButton2Data?.radioButtonData?.titleData?.suffixIcon?.code ?: zRadioButton2Data?.radioButtonData?.iconData?.code.orEmpty()
+                    text = zRadioButton2Data?.radioButtonData?.titleData?.suffixIcon?.code ?: zRadioButton2Data?.radioButtonData?.iconData?.code.orEmpty()
                 )
             )
             // The colour falls back from the suffix icon colour to the icon colour, then to black.
@@ -177,7 +177,7 @@ class RadioButtonType2View @JvmOverloads constructor(
                 subtitleData?.prefixTextData?.let {
                     prefixView.isVisible = true
                     prefixView.setMarkdownOrTextData(ZTextData.create (
-                        textViewType = 13,
+                        type = 13,
                         data = it))
                 } ?: run {
                     prefixView.isVisible = false
@@ -185,7 +185,7 @@ class RadioButtonType2View @JvmOverloads constructor(
                 subtitleData?.suffixTextData?.let {
                     suffixView.isVisible = true
                     suffixView.setMarkdownOrTextData(ZTextData.create (
-                        textViewType = 13,
+                        type = 13,
                         data = it))
                 } ?: run {
                     suffixView.isVisible = false
@@ -214,10 +214,10 @@ class RadioButtonType2View @JvmOverloads constructor(
                     inputField.editText.gravity = Gravity.CENTER_HORIZONTAL
                     inputField.setEditable(true)
                     inputField.editText.setText(data.currentText)
-                    inputField.zTextViewType = subtitleData?.valueText?.font?.getTextViewType() ?: 13
+                    inputField.setZTextViewType(subtitleData?.valueText?.font?.getTextViewType() ?: 13)
                     inputField.editText.setRoundedBackground(
-                        backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
-                        rounderRadius = cornerRadius,
+                        color = ContextCompat.getColor(context, R.color.sushi_white),
+                        radius = cornerRadius,
                         strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                         strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                     )
@@ -231,7 +231,7 @@ class RadioButtonType2View @JvmOverloads constructor(
                 inputField.visibility = View.VISIBLE
                 inputField.editText.gravity = Gravity.END
                 inputField.setEditable(false)
-                inputField.setInputFieldText(ZTextData.create(13, subtitleData?.valueText))
+                inputField.setInputFieldText(ZTextData.create(13, subtitleData?.valueText), View.GONE)
                 inputField.editText.background = null
             }
             title.apply {

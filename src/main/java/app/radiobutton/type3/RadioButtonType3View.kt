@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import app.bridge.currentBridge
-import app.tracking.trackSelection
+import app.bridge.AppBridge
+import app.ui.tracking.events.trackClick
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZRadioButton
@@ -56,7 +56,7 @@ class RadioButtonType3View @JvmOverloads constructor(
         // CompoundButton toggles before calling this listener, so tracking runs after the
         // checked-change handling, even when that handling reverts the value.
         findViewById<ZRadioButton>(R.id.radioButton).setOnClickListener {
-            currentBridge?.tracker?.trackSelection(data)
+            AppBridge.bridge?.getTracker()?.trackClick(data)
         }
     }
 

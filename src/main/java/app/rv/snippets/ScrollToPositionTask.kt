@@ -17,8 +17,8 @@ class ScrollToPositionTask(
         if (scrollToPos != null) {
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
             // Without a LinearLayoutManager both bounds are 0, so only a target of 0 is skipped.
-            val firstVisibleItemPos: Int = layoutManager?.y1() ?: 0
-            val lastVisibleItemPos: Int = layoutManager?.D1() ?: 0
+            val firstVisibleItemPos: Int = layoutManager?.findFirstVisibleItemPosition() ?: 0
+            val lastVisibleItemPos: Int = layoutManager?.findLastVisibleItemPosition() ?: 0
             // Only scroll when the target position is not already on screen
             if (scrollToPos !in firstVisibleItemPos..lastVisibleItemPos) {
                 recyclerView.smoothScrollToPosition(scrollToPos)

@@ -20,6 +20,6 @@ class InputTextWatcher(val holder: ZInputType3VH) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val stringVal = s.toString()
-        ZInputType3VH.onInputTextChanged(holder, stringVal)
+        holder.onInputTextChanged(stringVal)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.auth.social.ListUtils
+import app.ui.image.setImageDimensions
 import app.ui.rv.DataSettable
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutMargins
+import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
@@ -128,9 +128,9 @@ class MultilineTextType2View @JvmOverloads constructor(
             // bottom margin; with a single row the first branch wins, so only the top margin
             // applies.
             if (pos == 0) {
-                itemContainer.setLayoutMargins(top = sidePadding)
+                itemContainer.setMargins(top = sidePadding)
             } else if (pos == (data.items?.size ?: 0) - 1) {
-                itemContainer.setLayoutMargins(bottom = sidePadding)
+                itemContainer.setMargins(bottom = sidePadding)
             }
             container.addView(itemContainer)
 
@@ -160,9 +160,9 @@ class MultilineTextType2View @JvmOverloads constructor(
                     // A null or unrecognised separator type falls back to type 0.
                     separator.setZSeparatorType(separatorType)
                     separator.setMarginsFromResources(
-                        start = R.dimen.sushi_spacing_page_side,
+                        left = R.dimen.sushi_spacing_page_side,
                         top = R.dimen.sushi_spacing_mini,
-                        end = R.dimen.sushi_spacing_page_side,
+                        right = R.dimen.sushi_spacing_page_side,
                         bottom = R.dimen.sushi_spacing_mini
                     )
 
@@ -200,7 +200,7 @@ class MultilineTextType2View @JvmOverloads constructor(
             LinearLayout.LayoutParams.MATCH_PARENT,
             strokeWidth
         )
-        separator.setSeparatorType(0)
+        separator.setZSeparatorType(0)
         separator.setSeparatorColor(strokeColor)
         return separator
     }
@@ -238,7 +238,7 @@ class MultilineTextType2View @JvmOverloads constructor(
         )
 
         val image = stickyView.findViewById<ZRoundedImageView>(R.id.image)
-        ListUtils.setImageWithSize(image, containerData.imageData, R.dimen.size_40, R.dimen.dimen_14)
+        image.setImageDimensions(containerData.imageData, R.dimen.size_40, R.dimen.dimen_14)
 
         stickyView.findViewById<ZRoundedImageView>(R.id.image).setImageData(containerData.imageData)
 

@@ -2,7 +2,7 @@ package app.snippet.type3
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
-import app.action.ActionClickEvent
+import app.ui.action.ActionClickEvent
 
 /**
  * Callbacks for taps on a TextSnippetType3View and its right icon.

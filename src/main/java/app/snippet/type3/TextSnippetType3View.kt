@@ -22,11 +22,10 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import app.ui.rv.DataSettable
-import app.auth.social.getElementAt
-import app.auth.social.trackIconClick
+import app.auth.social.ListUtils
 import app.ui.json.holder.JsonHolder
-import app.ui.text.SpannableIconBuilder
-import app.action.ActionClickEvent
+import app.alert.ui.SpannableIconBuilder
+import app.ui.action.ActionClickEvent
 
 /**
  * Snippet with an optional title, a vertical list of subtitles and an optional right icon.
@@ -99,7 +98,7 @@ class TextSnippetType3View @JvmOverloads constructor(
                             if (icPrefix.isNullOrEmpty().not()) richText.append("$").append(" ").append(" ").also { iconsList.add(icPrefix!!) }
                             richText.append(mainText)
                             if (icSuffix.isNullOrEmpty().not()) richText.append(" ").append(" ").append("$").also { iconsList.add(icSuffix!!) }
-                            text = SpannableIconBuilder.appendIcons(context, richText, iconsList.toTypedArray(), null, null, false, context.getPixelOffset(R.dimen.sushi_textsize_300), suffixPrefixColor)
+                            text = SpannableIconBuilder.build(context, richText, iconsList.toTypedArray(), null, null, false, context.getPixelOffset(R.dimen.sushi_textsize_300).toFloat(), suffixPrefixColor)
                             setTextViewType(item.font?.getTextViewType() ?: 14)
                             setTextColor(defaultColor)
                         }
@@ -115,14 +114,14 @@ class TextSnippetType3View @JvmOverloads constructor(
             findViewById<ZIconFontTextView>(R.id.right_icon).apply {
                 setIconFontData(this@TextSnippetType3View.data?.rightIcon)
 
-                setOvalBackground(this,
+                this.setOvalBackground(
                     ContextCompat.getColor(context, R.color.sushi_white),
                     context.getPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
                     rightIcon.border?.width?.let {
                         // The border width is in dp and truncated to a whole number first, so 1.5
                         // becomes 1 dp.
                         dpToPxInt(it.toInt())
-                    } ?: context.getPixelOffset(R.dimen.sushi_spacing_pico), getColorFromData(context, rightIcon.border?.colors?.getElementAt(0))
+                    } ?: context.getPixelOffset(R.dimen.sushi_spacing_pico), getColorFromData(context, rightIcon.border?.colors?.getOrNull(0))
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                 )
                 context.getPixelOffset(R.dimen.sushi_spacing_macro).let {
@@ -142,7 +141,7 @@ class TextSnippetType3View @JvmOverloads constructor(
      */
     private class RightIconClickListener(private val iconData: IconData, private val snippetView: TextSnippetType3View) : OnClickListener {
 
-        private val clickCallback = object : ActionClickEvent {
+        private val clickCallback = object : ActionClickEvent() {
             override fun onSuccess(response: ApiCallActionResponse?) {
                 snippetView.findViewById<ZIconFontTextView>(R.id.right_icon).isEnabled = true
             }
@@ -161,7 +160,7 @@ class TextSnippetType3View @JvmOverloads constructor(
             // interaction is still called.
             if (!iconData.disableClickTracking()) {
                 JsonHolder.helper?.getTracker()?.let { tracker ->
-                    tracker.trackIconClick(iconData)
+                    ListUtils.trackIconClick(tracker, iconData)
                 }
             }
             snippetView.interaction?.onTextSnippetType3RightIconClick(iconData.clickAction, clickCallback)

@@ -12,4 +12,7 @@ open class ActionClickEvent {
 
     /** The action was cancelled before it completed; nothing by default. */
     open fun onCancel() {}
+
+    /** The action's call has started (the caller may block repeat taps until it ends). */
+    open fun onStart() {}
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
 import app.recycler.decor.ToggleHelper
 import app.ui.rv.DataSettable
 import app.bridge.AppBridge
-import app.commons.utils.trackButtonClick
+import app.ui.utils.trackButtonClick
 import kotlinx.android.synthetic.main.layout_action_snippet_type_3.view.*
 
 class ActionSnippetType3View @JvmOverloads constructor(
@@ -85,7 +85,7 @@ class ActionSnippetType3View @JvmOverloads constructor(
                 }
 
                 // Binding runs after the defaults above so they take effect.
-                ZButton.bindData(this, button)
+                setButtonData(button)
                 button.prefixIcon ?: button.suffixIcon
                 ToggleHelper.bindButton(this, button)
                 // The listener keeps this view so it reads the current interaction at click time,
@@ -156,7 +156,7 @@ class ActionSnippetType3View @JvmOverloads constructor(
         val title = ZTextData.TextDataFactory(
             24,
             data.titleData,
-            colorRes = R.color.sushi_grey_700
+            textColor = R.color.sushi_grey_700
         )
 
         this.title.setMarkdownOrTextData(title)
@@ -176,7 +176,7 @@ class ActionSnippetType3View @JvmOverloads constructor(
          */
         override fun onClick(v: View?) {
             actionView.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
-            AppBridge.helper?.tracker?.trackButtonClick(buttonData)
+            AppBridge.bridge?.getTracker()?.trackButtonClick(buttonData)
         }
     }
 

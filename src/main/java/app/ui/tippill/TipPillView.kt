@@ -79,8 +79,8 @@ class TipPillView @JvmOverloads constructor(
         val titleTextView = findCachedView(R.id.ztip_tag_view_title) as? ZTextView
         titleTextView.bindTextData(ZTextData.create(
                 type = 24,
-                text = TextData(text = text),
-                textColorAttr = android.R.attr.textColorPrimary
+                data = TextData(text = text),
+                colorAttr = android.R.attr.textColorPrimary
             )
         )
     }
@@ -92,10 +92,10 @@ class TipPillView @JvmOverloads constructor(
     fun applyCardStyle() {
         val cardView = findCachedView(R.id.z_tip_pill_view_card) as CardView
         cardView.setBackgroundWithStroke(
-            backgroundColor = resources.getColor(R.color.sushi_white),
+            fillColor = resources.getColor(R.color.sushi_white),
             cornerRadius = resources.getDimension(R.dimen.sushi_corner_radius),
-            borderColor = resources.getColor(R.color.sushi_grey_200),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            strokeColor = resources.getColor(R.color.sushi_grey_200),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }
 
@@ -106,17 +106,17 @@ class TipPillView @JvmOverloads constructor(
     fun applyCardColors(bgColor: ColorData?, borderColor: ColorData?) {
         val cardView = findCachedView(R.id.z_tip_pill_view_card) as CardView
         cardView.setBackgroundWithStroke(
-            backgroundColor = context.getColorFromData(bgColor) ?: resources.getColor(R.color.sushi_red_050),
+            fillColor = context.getColorFromData(bgColor) ?: resources.getColor(R.color.sushi_red_050),
             cornerRadius = resources.getDimension(R.dimen.sushi_corner_radius),
-            borderColor = context.getColorFromData(borderColor) ?: resources.getColor(R.color.sushi_red_400),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            strokeColor = context.getColorFromData(borderColor) ?: resources.getColor(R.color.sushi_red_400),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }
 
     fun setPillTextVisible(visible: Boolean) {
         // Keeps the data's visible flag in step with the view, so the model reflects what is
         // shown.
-        pillData?.textfield?.visible = visible
+        pillData?.textfield?.isVisible = visible
         val pillTextContainer = findCachedView(R.id.pill_text_container) as? ConstraintLayout
         pillTextContainer?.visibility = if (visible) View.VISIBLE else View.GONE
 
@@ -142,7 +142,7 @@ class TipPillView @JvmOverloads constructor(
         val maxLimit = textfieldData?.maxTipLimitData?.amount ?: textfieldData?.maxTipLimit ?: Int.MAX_VALUE
         
         val inputTextField = findCachedView(R.id.text_input_field) as? ZTextInputField
-        val inputText = inputTextField?.inputText?.trim()?.toString() ?: ""
+        val inputText = inputTextField?.getInputText()?.trim()?.toString() ?: ""
 
         // Empty input turns the button into a dismiss action: it shows dismissText, stays enabled
         // and no error is shown. The click handler checks the same dismiss flag.
@@ -176,7 +176,7 @@ class TipPillView @JvmOverloads constructor(
                         (findCachedView(R.id.error_text) as? ZTextView)?.visibility = View.VISIBLE
                         (findCachedView(R.id.error_text) as? ZTextView)?.bindTextData(ZTextData.create(
                                 type = 20,
-                                text = textfieldData?.minTipLimitData?.errorText,
+                                data = textfieldData?.minTipLimitData?.errorText,
                                 color = R.color.sushi_red_500
                             )
                         )
@@ -196,7 +196,7 @@ class TipPillView @JvmOverloads constructor(
                     (findCachedView(R.id.error_text) as? ZTextView)?.visibility = View.VISIBLE
                     (findCachedView(R.id.error_text) as? ZTextView)?.bindTextData(ZTextData.create(
                             type = 20,
-                            text = textfieldData?.maxTipLimitData?.errorText ?: textfieldData?.errorText,
+                            data = textfieldData?.maxTipLimitData?.errorText ?: textfieldData?.errorText,
                             color = R.color.sushi_red_500
                         )
                     )
@@ -251,7 +251,7 @@ class TipPillView @JvmOverloads constructor(
             isTagVisible = true
             (findCachedView(R.id.ztip_tag_view_bottom_tag) as ZTextView).bindTextData(ZTextData.create(
                     type = 20,
-                    text = TextData(text = titleText),
+                    data = TextData(text = titleText),
                     color = R.color.sushi_red_500
                 )
             )
@@ -304,7 +304,7 @@ class TipPillView @JvmOverloads constructor(
 
         (findCachedView(R.id.prefix_text) as? ZTextView)?.bindTextData(ZTextData.create(
                 type = 24,
-                rawText = data.currency
+                text = data.currency
             )
         )
 
@@ -375,7 +375,7 @@ class TipPillView @JvmOverloads constructor(
                 }
                 1 -> {
                     val inputField = listener.findCachedView(R.id.text_input_field) as? ZTextInputField
-                    val inputText = inputField?.inputText?.trim()?.toString() ?: ""
+                    val inputText = inputField?.getInputText()?.trim()?.toString() ?: ""
                     val buttonData = listener.pillData?.textfield?.rightButton
 
                     // With empty input in dismiss mode, the listener is notified without touching
@@ -396,7 +396,7 @@ class TipPillView @JvmOverloads constructor(
                     
                     // The field is cleared after every right-button tap, whatever branch ran.
                     val updatedField = listener.findCachedView(R.id.text_input_field) as? ZTextInputField
-                    updatedField?.setInputFieldText(ZTextData.create(type = 24, rawText = ""), 0)
+                    updatedField?.setInputFieldText(ZTextData.create(type = 24, text = ""), 0)
                 }
             }
         }

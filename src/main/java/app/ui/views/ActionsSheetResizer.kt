@@ -15,7 +15,7 @@ class ActionsSheetResizer(private val sheet: ActionsBottomSheet, private val vie
         // cap the sheet at a fraction of the screen height
         val minHeight = min(height, (sheet.shouldAlwaysApplyTip * ViewUtils.getScreenHeight()).toInt())
         // Example: min(1500, 0.6 × 2000) = 1200 px, applied to the behavior and the layout.
-        BottomSheetBehavior.from(view.parent as View)?.I(minHeight)
+        BottomSheetBehavior.from(view.parent as View)?.setPeekHeight(minHeight)
         view.layoutParams.height = min(height, (sheet.shouldAlwaysApplyTip * ViewUtils.getScreenHeight()).toInt())
     }
 }

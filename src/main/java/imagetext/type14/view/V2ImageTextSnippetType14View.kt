@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.ui.checkbox.view.IconTextView
 import app.ui.rv.DataSettable
-import app.ui.utils.createBuilderWith
+import app.ui.utils.AppUiHelpers
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.setImageFromData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -65,9 +65,9 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         if (data == null) return
         snippetData = data
         val topImageView = findViewById<ZRoundedImageView>(R.id.topImage)
-        topImageView.setImageFromData(data.imageData)
+        topImageView.setImageData(data.imageData)
         val titleTextView = findViewById<ZTextView>(R.id.title)
-        titleTextView.setTextData(ZTextData.createTextData(25, data.titleData))
+        titleTextView.setTextData(ZTextData.create(25, data.titleData))
         val subtitleTextView = findViewById<ZTextView>(R.id.subtitle)
         if (snippetData?.subtitleTailButton != null) {
             val subTailColor = snippetData?.subtitleTailButton?.text
@@ -75,7 +75,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             // example, "Open now" with tail "More" becomes "Open now More", and the bold span
             // covers the last five characters, " More".
             val suffixString: String =
-                if (!TextUtils.isEmpty(subTailColor)) createBuilderWith(" ")
+                if (!TextUtils.isEmpty(subTailColor)) AppUiHelpers.createBuilderWith(" ")
                     .append(subTailColor).toString()
                 else ""
             val subtitle = TextUtils.concat(data.subtitleData?.text, suffixString)
@@ -95,7 +95,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             subtitleTextView.setOnClickListener(SubtitleTailClickListener(this))
             subtitleTextView.text = spannableString
         } else {
-            subtitleTextView.setMarkdownOrTextData(ZTextData.createTextData(
+            subtitleTextView.setMarkdownOrTextData(ZTextData.create(
                 13,
                 data.subtitleData))
             subtitleTextView
@@ -108,19 +108,19 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             .setVisibility( if (TextUtils.isEmpty(data.subtitleData?.text)) { if (data.verticalSubtitle.isNullOrEmpty()|| data.subtitleTailButton==null) View.GONE else View.VISIBLE } else View.VISIBLE
             )
         val tagView = findViewById<ZTag>(R.id.tagView)
-        tagView.setZTagDataWithVisibility(ZTagData.create(
+        tagView.setZTagDataWithVisibility(ZTagData.fromTagData(
             tagData = data.tagData,
-            defaultBgColor = R.color.sushi_blue_050,
+            solidBgColor = R.color.sushi_blue_050,
             defaultTextColor = R.color.sushi_black,
-            defaultTextType = 4,
-            defaultBorderColor = R.color.sushi_blue_500))
+            clearType = 4,
+            borderColor = R.color.sushi_blue_500))
         val layoutConfig = data.layoutConfig
         // With no layoutConfig, every margin argument is null.
         setMarginsFromResources(
                 top = layoutConfig?.marginTop,
                 bottom = layoutConfig?.marginBottom,
-                start = layoutConfig?.marginStart,
-                end = layoutConfig?.marginEnd
+                left = layoutConfig?.marginStart,
+                right = layoutConfig?.marginEnd
         )
         // Config padding replaces the starting padding. Without a config, the values match the
         // ones set at construction: page side, 0, page side, page side.

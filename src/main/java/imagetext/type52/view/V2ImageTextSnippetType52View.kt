@@ -10,7 +10,7 @@ import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.createRoundedStrokeDrawable
-import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.V2ImageTextSnippetDataType52
@@ -58,10 +58,10 @@ class V2ImageTextSnippetType52View @JvmOverloads constructor(
     override fun setData(data: V2ImageTextSnippetDataType52?) {
         currentData = data
 
-        binding.avatarImage.setZImageData(ZImageData.create(data?.imageData))
-        binding.ratingText.setMarkdownOrTextData(ZTextData.createTextData(34, data?.titleData))
-        binding.reviewCountText.setMarkdownOrTextData(ZTextData.createTextData(23, data?.subtitleData))
-        binding.titleText.setMarkdownOrTextData(ZTextData.createTextData(23, data?.descriptionData))
+        binding.avatarImage.loadZImageData(ZImageData.create(data?.imageData))
+        binding.ratingText.setMarkdownOrTextData(ZTextData.create(34, data?.titleData))
+        binding.reviewCountText.setMarkdownOrTextData(ZTextData.create(23, data?.subtitleData))
+        binding.titleText.setMarkdownOrTextData(ZTextData.create(23, data?.descriptionData))
         binding.ratingSnippet.setRatingSnippetItemWithVisibility(data?.ratingData)
     }
 }

@@ -1,7 +1,7 @@
 package ui.snippet.scratchcard
 
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
-import ui.snippet.base.interaction.SnippetInteraction
+import app.ui.kit.lib.organisms.snippets.interaction.imagetext.SnippetInteraction
 
 /**
  * Click and button callbacks both get the whole card data, which may be null.

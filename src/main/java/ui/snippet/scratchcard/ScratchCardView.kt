@@ -65,12 +65,12 @@ class ScratchCardView @JvmOverloads constructor(
         data ?: return
         snippetData = data
         findCachedView<ZV2ImageTextSnippetType40>(R.id.scratchView)?.apply {
-            setInteraction(this@ScratchCardView.interaction)
+            interaction = this@ScratchCardView.interaction
             setData(data.data)
         }
         findCachedView<ZTextView>(R.id.title)?.apply {
             setMarkdownOrTextData(
-                    ZTextData.TextDataFactory.create(
+                    ZTextData.create(
                             44, data.titleData,
                             textColorRes = R.color.sushi_black
                     )
@@ -80,7 +80,7 @@ class ScratchCardView @JvmOverloads constructor(
         }
         findCachedView<ZTextView>(R.id.subtitle)?.apply {
             setMarkdownOrTextData(
-                ZTextData.TextDataFactory.create(
+                ZTextData.create(
                 11, data.subtitleData,
                 textColorRes = R.color.sushi_grey_700))
             gravity = data.subtitleData?.alignment?.getAlignmentGravity() ?: Gravity.CENTER

@@ -16,7 +16,7 @@ class NetworkChangeCallback(private val vm: BaseVideoVM): ConnectivityManager.Ne
     override fun onCapabilitiesChanged(
         network: Network, networkCapabilities: NetworkCapabilities
     ) {
-        val tracker = JsonHolder.holder?.tracker
+        val tracker = JsonHolder.helper?.getTracker()
         if (tracker?.isTrackingEnabled() == true) {
             vm.setVideoEnabled(false)
             // The rebuild is posted to vm.handler and is skipped entirely when handler is null.

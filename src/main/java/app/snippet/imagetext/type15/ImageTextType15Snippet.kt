@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setResourceMargins
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 
@@ -79,8 +78,7 @@ class ImageTextType15Snippet : ConstraintLayout, DataSettable<V2ImageTextSnippet
                 setOnClickListener(null)
             }
 
-            setMarginsFromResources(
-                this,
+            this.setMarginsFromResources(
                 it.layoutConfig?.marginStart,
                 it.layoutConfig?.marginTop,
                 it.layoutConfig?.marginEnd,
@@ -118,16 +116,16 @@ class ImageTextType15Snippet : ConstraintLayout, DataSettable<V2ImageTextSnippet
                 )
             )
 
-            findViewById<ZButton>(R.id.bottom_button).setData(it.bottomButton)
+            findViewById<ZButton>(R.id.bottom_button).setButtonData(it.bottomButton)
 
             // Underlined bottom buttons get the mini bottom margin and all others get femto.
             if (it.bottomButton?.type == "underlined")
-                findViewById<ZButton>(R.id.bottom_button).setResourceMargins(
-                    bottomMarginResId = R.dimen.sushi_spacing_mini
+                findViewById<ZButton>(R.id.bottom_button).setMarginsFromResources(
+                    bottom = R.dimen.sushi_spacing_mini
                 )
             else
-                findViewById<ZButton>(R.id.bottom_button).setResourceMargins(
-                    bottomMarginResId = R.dimen.sushi_spacing_femto
+                findViewById<ZButton>(R.id.bottom_button).setMarginsFromResources(
+                    bottom = R.dimen.sushi_spacing_femto
                 )
 
             findViewById<ZRoundedImageView>(R.id.leftImage).setImageData(
@@ -144,7 +142,7 @@ class ImageTextType15Snippet : ConstraintLayout, DataSettable<V2ImageTextSnippet
                 }
             } else findViewById<ZIconFontTextView>(R.id.iconFont).visibility = View.GONE
 
-            findViewById<ZButton>(R.id.rightButton).setData(it.button)
+            findViewById<ZButton>(R.id.rightButton).setButtonData(it.button)
 
             // This reads visibility that setImageData and the icon branch just set, so it must
             // stay after both.

@@ -61,18 +61,17 @@ class ImageTextType29View @JvmOverloads constructor(
                 .toFloat(),
         )
         title.setTextData(
-            ZTextData.fromTextData(
-                t = type?.title,
-                textSize = 23,
-                colorId = R.color.sushi_grey_900,
+            ZTextData.create(
+                data = type?.title,
+                type = 23,
+                colorRes = R.color.sushi_grey_900,
             ),
         )
         subTitle.setTextData(
-            ZTextData.fromTextData(
-                t = type?.subtitle,
-                suffixImageType = type?.subtitle?.suffixIcon?.code,
-                textSize = 11,
-                colorId = R.color.sushi_grey_500,
+            ZTextData.create(
+                data = type?.subtitle,
+                type = 11,
+                colorRes = R.color.sushi_grey_500,
             ),
         )
         // The border uses the first listed color, or grey 300 if there is none. The width is in

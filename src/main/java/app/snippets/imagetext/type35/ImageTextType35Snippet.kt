@@ -50,8 +50,8 @@ class ImageTextType35Snippet @JvmOverloads constructor(
         }
         findViewById<ZCircularImageView>(R.id.image).setImageData(data.imageData)
 
-        findViewById<ZTextView>(R.id.bannerTitle).setTextData(ZTextData.d(
-            textSize = 22,
+        findViewById<ZTextView>(R.id.bannerTitle).setTextData(ZTextData.create(
+            type = 22,
             textData = data.titleData,
             prefixText = data.titleData?.prefixText,
             suffixText = data.titleData?.suffixText,

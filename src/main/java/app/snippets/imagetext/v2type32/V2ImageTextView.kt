@@ -26,8 +26,8 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setScaleTypeFromData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setZIconFontData
-import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetDataType32
 
@@ -66,7 +66,7 @@ class V2ImageTextView @JvmOverloads constructor(
         this.data = data
         // Binding resets showingActionProgressBar. setProgressVisible(false) further down hides
         // the spinner to match, so a rebound row never shows an old loading state.
-        data.showingActionProgressBar = false
+        data.isShowingActionProgressBar = false
         findViewById<ZRoundedImageView>(R.id.image).apply {
             // FIT_CENTER is used when the image data gives no scale type.
             setScaleTypeFromData(data.imageData?.scaleType, ImageView.ScaleType.FIT_CENTER)
@@ -94,7 +94,7 @@ class V2ImageTextView @JvmOverloads constructor(
                 color = R.color.sushi_black
             )
         )
-        findViewById<ZIconFontTextView>(R.id.icon).setZIconFontData(ZIconData.create(data.icon))
+        findViewById<ZIconFontTextView>(R.id.icon).setIconData(ZIconData.create(data.icon))
         // The subtitle2 row stays visible when only the icon is present and subtitle2 text is
         // absent.
         if(data.subtitle2Data!=null || data.icon!= null){
@@ -107,20 +107,20 @@ class V2ImageTextView @JvmOverloads constructor(
         if(data.button?.text.isNullOrEmpty()){
             findViewById<ZRoundedImageView>(R.id.image).setAspectRatioImage(
                 data = data.imageData,
-                ratio = 1f,
+                defaultAspectRatio = 1f,
                 R.dimen.size_90
             )
             findViewById<LinearLayout>(R.id.button_container).visibility = View.GONE
         }else{
             findViewById<ZRoundedImageView>(R.id.image).setAspectRatioImage(
                 data = data.imageData,
-                ratio = 1f,
+                defaultAspectRatio = 1f,
                 R.dimen.size_110
             )
             findViewById<LinearLayout>(R.id.button_container).visibility = View.VISIBLE
         }
 
-        findViewById<ZRoundedImageView>(R.id.image2).setZImageData(
+        findViewById<ZRoundedImageView>(R.id.image2).loadZImageData(
             ZImageData.create(data.imageData2)
         )
         // This must run before the left-container check below, which reads the tag2 and triangle
@@ -185,7 +185,7 @@ class V2ImageTextView @JvmOverloads constructor(
                 floatArrayOf(0.0f, 0.0f, 0.0f, 0.0f, radius, radius, radius, radius)
             )
             // The triangle colour comes from the bubble colour, so the two always change together.
-            val triangleColor = bubbleColor.scaleColorBrightness(0.6f, 1.0f)
+            val triangleColor = scaleColorBrightness(bubbleColor, 0.6f, 1.0f)
             findViewById<View>(R.id.tag2_triangle_view).setBackgroundColor(triangleColor)
             findViewById<ZTextView>(R.id.tag2).visibility = View.VISIBLE
             findViewById<View>(R.id.tag2_triangle_view).visibility = View.VISIBLE

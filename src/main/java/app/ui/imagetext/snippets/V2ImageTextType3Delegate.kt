@@ -28,7 +28,7 @@ class V2ImageTextType3Delegate(
     }
 
     override fun rebindView(
-        data: UniversalRvData,
+        data: V2ImageTextSnippetDataType3,
         holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>,
     ) {

@@ -18,5 +18,5 @@ class V2ImageTextType51Presenter(
      * so every created view gets a listener.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        V2ImageTextType51View(parent.context, interaction = interaction).let { BaseViewHolder(it, it) }
+        V2ImageTextType51View(parent.context, actionListener = interaction).let { BaseViewHolder(it, it) }
 }

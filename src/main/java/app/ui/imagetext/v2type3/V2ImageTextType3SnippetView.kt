@@ -56,7 +56,7 @@ class V2ImageTextType3SnippetView @JvmOverloads constructor(
         val ratingdAta = data?.ratingData
         ratingdAta?.run {
             (getCachedView(R.id.ratingSnippet) as RatingSnippetItem?)?.visibility = View.VISIBLE
-            ((getCachedView(R.id.ratingSnippet) as RatingSnippetItem?)?.setData(this, null))
+            ((getCachedView(R.id.ratingSnippet) as RatingSnippetItem?)?.setRatingData(this, null))
         } ?: run {
             (getCachedView(R.id.ratingSnippet) as RatingSnippetItem?)?.visibility = View.GONE
         }
@@ -98,7 +98,7 @@ class V2ImageTextType3SnippetView @JvmOverloads constructor(
                     (getCachedView(R.id.verticalSubtitiles) as ZTextView).visibility = View.VISIBLE
                     // Appends into the shared builder; the TextView is then given that same
                     // builder instance.
-                    ListUtils.buildSubtitles(subtitleBuilder, context, subtitles)
+                    ListUtils.appendVerticalSubtitles(subtitleBuilder, context, subtitles)
                     //  Assign the updated Spannable to the TextView
                     (getCachedView(R.id.verticalSubtitiles) as ZTextView).text = subtitleBuilder
                 }

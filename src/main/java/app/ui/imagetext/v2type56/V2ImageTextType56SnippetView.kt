@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setCircularImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -83,8 +83,7 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
             )
             val radius = (height / 2).toFloat()
             val borderPx = context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
-            setBackgroundWithStroke(
-                this@V2ImageTextType56SnippetView,
+            this@V2ImageTextType56SnippetView.setBackgroundWithStroke(
                 bgColor,
                 radius,
                 borderColor,
@@ -131,8 +130,8 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
         // rightImageData is present.
         data?.rightImageData?.let { imageData ->
             (getCachedView(R.id.rightImage) as ZRoundedImageView).loadZImageData(
-                zImageData = ZImageData.create(
-                    imageData = imageData,
+                imageData = ZImageData.create(
+                    data = imageData,
                 ),
                 aspectRatio = 0.7f,
             )
@@ -162,8 +161,8 @@ class V2ImageTextType56SnippetView @JvmOverloads constructor(
             }
         }
 
-        (getCachedView(R.id.leftImage) as ZCircularImageView).setCircularImageData(
-            imageData = data?.leftImageData,
+        (getCachedView(R.id.leftImage) as ZCircularImageView).setImageData(
+            data = data?.leftImageData,
         )
 
         (getCachedView(R.id.leftText) as ZTextView).setTextData(

@@ -62,18 +62,18 @@ class V2ImageTextSnippetType20View @JvmOverloads constructor(
             findViewById<CardView>(R.id.scratchviewcontainer).transitionName = "overlay_card_${it.id}"
 
             findViewById<ZTextView?>(R.id.title)?.bindTextData(
-                ZTextData.TextDataFactory.create(
+                ZTextData.create(
                     24,
                     it.titleData,
-                    textColor = R.color.sushi_black
+                    textColorRes = R.color.sushi_black
                 )
             )
 
             findViewById<ZTextView?>(R.id.subtitle1)?.bindTextData(
-                ZTextData.TextDataFactory.create(
+                ZTextData.create(
                     11,
                     it.subtitleData,
-                    textColor = R.color.sushi_red_500
+                    textColorRes = R.color.sushi_red_500
                 )
             )
 
@@ -85,10 +85,10 @@ class V2ImageTextSnippetType20View @JvmOverloads constructor(
                 findViewById<LinearLayout?>(R.id.bottomContainerLL)?.visibility = View.INVISIBLE
             else {
                 findViewById<LinearLayout?>(R.id.bottomContainerLL)?.visibility = View.VISIBLE
-                findViewById<ZTextView?>(R.id.subtitle2)?.setMarkdownOrTextData(ZTextData.TextDataFactory.create(
+                findViewById<ZTextView?>(R.id.subtitle2)?.setMarkdownOrTextData(ZTextData.create(
                         11,
                         it.copyContainer!!.titleData,
-                        textColorAttr = android.R.attr.textColorSecondary
+                        colorAttr = android.R.attr.textColorSecondary
                     ), 4)
                 // If this chain yields null, for example when the icon view is absent, the
                 // container is hidden again.
@@ -111,10 +111,10 @@ class V2ImageTextSnippetType20View @JvmOverloads constructor(
             if (it.overlayContainer?.titleData != null) {
                 // Overlay text visibility depends only on titleData, not on the overlay image.
                 findViewById<ZTextView>(R.id.overlay_text).visibility = View.VISIBLE
-                findViewById<ZTextView>(R.id.overlay_text)?.setMarkdownOrTextData(ZTextData.TextDataFactory.create(
+                findViewById<ZTextView>(R.id.overlay_text)?.setMarkdownOrTextData(ZTextData.create(
                     11,
                     it.overlayContainer!!.titleData,
-                    textColorAttr = android.R.attr.textColorSecondary
+                    colorAttr = android.R.attr.textColorSecondary
                 ))
             } else {
                 findViewById<ZTextView>(R.id.overlay_text).visibility = View.GONE

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import app.auth.social.trackBottomButton
+import app.ui.utils.trackButtonClick
 import app.ui.json.holder.JsonHolder
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.setBorderedBackground
-import com.zomato.ui.atomiclib.utils.setTextDataView
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseHelper
@@ -47,7 +47,7 @@ class ImageTextType32View @JvmOverloads constructor(
                     JsonHolder.helper?.getTracker()?.let {
                         // Reads currentData when the click happens, so tracking always reflects
                         // the latest bind, not the data bound when this listener was created.
-                        it.trackBottomButton(currentData?.bottomButton)
+                        it.trackButtonClick(currentData?.bottomButton)
                     }
                     interaction?.onSnippetType32BottomButtonClicked(currentData)
                 }
@@ -79,7 +79,7 @@ class ImageTextType32View @JvmOverloads constructor(
             setOnClickListener(null)
         }
         ZResCardBaseHelper.bindBackground(image, data.imageData)
-        ZImageLoader.loadImage(image, null, data.imageData?.url, 0, getPlaceholderDrawable(data.imageData?.placeHolderColor, image))
+        ZImageLoader.loadImage(image, null, data.imageData?.url, 0, data.imageData?.placeHolderColor.getPlaceholderDrawable(image))
         val width = data.imageData?.width
         val height = data.imageData?.height
 
@@ -102,11 +102,11 @@ class ImageTextType32View @JvmOverloads constructor(
         // Needed because the layout params above are changed in place rather than reassigned.
         image.requestLayout()
 
-        title.setTextDataView(
+        title.setTextData(
             ZTextData.create(23, data.titleData),
         )
 
-        subtitle.setTextDataView(
+        subtitle.setTextData(
             ZTextData.create(21, data.subtitleData),
         )
 

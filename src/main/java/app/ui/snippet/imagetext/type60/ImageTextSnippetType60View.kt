@@ -20,6 +20,8 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
 
 class ImageTextSnippetType60View @JvmOverloads constructor(
     context: Context,
@@ -55,7 +57,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         // The listener reads currentData when the click happens, so it reports the latest bound
         // item, or null if none has been bound.
         setOnClickListener {
-            JsonHolder.helper?.tracker?.trackClick(currentData)
+            JsonHolder.helper?.getTracker()?.trackClick(currentData)
             interaction?.onV2ImageTextSnippetType60Clicked(currentData)
         }
         elevation = resources.getDimension(R.dimen.dimen_point_five)
@@ -65,8 +67,8 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         currentData = data
 
         findViewById<ZRoundedImageView>(R.id.image)?.setImageDataOrHide(currentData?.imageData, 1f)
-        findViewById<ZTextView>(R.id.title)?.setMarkdownOrTextData(ZTextData.textDataFactory.create(
-            fontSize = 34,
+        findViewById<ZTextView>(R.id.title)?.setMarkdownOrTextData(ZTextData.create(
+            type = 34,
             textData = currentData?.titleData,
             colorResId = R.color.sushi_black
         ))
@@ -75,7 +77,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         // and a tag shown earlier must be hidden when the new data has none.
         if (currentData?.tagData != null) {
             findViewById<ZTag>(R.id.tag_view)?.visibility = View.VISIBLE
-            findViewById<ZTag>(R.id.tag_view)?.setTagSize(2)
+            findViewById<ZTag>(R.id.tag_view)?.tagSize = 2
             findViewById<ZTag>(R.id.tag_view)?.setZTagDataWithVisibility(
                 ZTagData.Companion.create(
                 tagData = currentData?.tagData,
@@ -91,7 +93,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         // Unlike the first tag, this one needs tagText, not just a tagData object, to be shown.
         if (currentData?.tagData2?.tagText != null) {
             findViewById<ZTag>(R.id.secondary_tag_view)?.visibility = View.VISIBLE
-            findViewById<ZTag>(R.id.secondary_tag_view)?.setTagSize(2)
+            findViewById<ZTag>(R.id.secondary_tag_view)?.tagSize = 2
             findViewById<ZTag>(R.id.secondary_tag_view)?.setZTagDataWithVisibility(
                 ZTagData.Companion.create(
                     tagData = currentData?.tagData2,
@@ -104,14 +106,14 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
             findViewById<ZTag>(R.id.secondary_tag_view)?.visibility = View.GONE
         }
 
-        findViewById<ZTextView>(R.id.subtitle1)?.setMarkdownOrTextData(ZTextData.textDataFactory.create(
-            fontSize = 22,
+        findViewById<ZTextView>(R.id.subtitle1)?.setMarkdownOrTextData(ZTextData.create(
+            type = 22,
             textData = currentData?.rightContainer?.titleData,
             colorResId = R.color.sushi_grey_700
         ))
 
-        findViewById<ZTextView>(R.id.subtitle2)?.setMarkdownOrTextData(ZTextData.textDataFactory.create(
-            fontSize = 22,
+        findViewById<ZTextView>(R.id.subtitle2)?.setMarkdownOrTextData(ZTextData.create(
+            type = 22,
             textData = currentData?.rightContainer?.subtitleData,
             colorResId = R.color.sushi_black
         ))
@@ -120,7 +122,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         val bgColor = context.getColorFromData(currentData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
         val borderColor = context.getColorFromData(currentData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
 
-        setRoundedBackground(this, bgColor, cornerRadius, borderColor, strokeWidth)
+        setRoundedBackground(this, bgColor, cornerRadius.toInt(), borderColor, strokeWidth)
 
         // The press-scale animator is set only when there is an action to run, and cleared
         // otherwise so a reused view does not keep it.
@@ -134,7 +136,7 @@ class ImageTextSnippetType60View @JvmOverloads constructor(
         if(!(currentData?.isTracked ?: true)) {
             // An impression is logged only when isTracked is explicitly false; null data or a null
             // flag skips it.
-            JsonHolder.helper?.tracker?.trackImpression(currentData)
+            JsonHolder.helper?.getTracker()?.trackImpression(currentData)
         }
 
         // Marking the data tracked keeps a later rebind of the same object from logging a second

@@ -107,4 +107,20 @@ open class TextInputFieldView @JvmOverloads constructor(
         box.cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
         background = box
     }
+
+    /** Most characters the counter counts up to; -1 means no limit shown. */
+    var counterMaxLength: Int = -1
+
+    /**
+     * Taps on a text's leading (start) and trailing (end) icons, in the form the radio rows
+     * implement; it is a [DropdownStateListener], so a text view's drawable taps reach it.
+     */
+    interface IconClickListener : DropdownStateListener {
+        fun onLeadingIconClicked()
+        fun onTrailingIconClicked()
+
+        override fun onStartDrawableClick() = onLeadingIconClicked()
+
+        override fun onEndDrawableClick() = onTrailingIconClicked()
+    }
 }

@@ -23,7 +23,7 @@ class ZImageTextSnippetType45 @JvmOverloads constructor(
 
     // The click listener reads this at click time. A click reports the item bound at that moment,
     // or null before the first bind.
-    private var snippetData: ImageTextSnippetDataType45? = null
+    var snippetData: ImageTextSnippetDataType45? = null
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_45, this)

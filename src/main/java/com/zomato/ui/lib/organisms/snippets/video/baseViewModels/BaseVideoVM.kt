@@ -217,4 +217,15 @@ open class BaseVideoVM : q8.m.a(), Observer {
             notifyChange()
         }
     }
+
+    /** Posts the playback rebuild after a network change; null skips it. */
+    open var handler: android.os.Handler? = null
+
+    /** The connectivity callback registered for this model, cleared when the network goes away. */
+    var networkCallback: android.net.ConnectivityManager.NetworkCallback? = null
+
+    /** The network is back: video may play again (the rebuilt playback is posted before this). */
+    open fun onNetworkAvailable() {
+        setVideoEnabled(true)
+    }
 }

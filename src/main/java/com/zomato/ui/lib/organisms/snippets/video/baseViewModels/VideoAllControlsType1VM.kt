@@ -54,7 +54,7 @@ open class VideoAllControlsType1VM(
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs this object.
      */
-    private var handler: Handler? = Handler()
+    override var handler: Handler? = Handler()
     private val progressRunnable = Runnable {
         updateProgress()
     }

@@ -1,7 +1,7 @@
 package f.b.a.a.a.a.b.snippet.imagetext.v2type45
 
 import android.view.View
-import app.common.utils.trackClick
+import app.ui.tracking.events.trackClick
 import app.ui.json.holder.JsonHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
 
@@ -12,7 +12,7 @@ class TopContainerClickListener(private val topContainer: V2ImageTextSnippetData
     override fun onClick(view: View?) {
         // Tracking can be turned off per container. The interaction callback fires either way.
         if (!topContainer.disableClickTracking()) {
-            JsonHolder.helper?.tracker?.trackClick(topContainer)
+            JsonHolder.helper?.getTracker()?.trackClick(topContainer)
         }
         // Sends the view's current data, not the data given to the constructor.
         snippetView.interaction?.onZV2ImageTextSnippetType45Clicked(snippetView.data)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.common.utils.setImage
+import app.ui.image.setImageDimensions
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.android.utils.ViewUtils.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setStrokedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -67,7 +67,7 @@ class V2ImageTextSnippetType45View(
             setRoundedBackgroundWithStroke(
                 container,
                 ContextCompat.getColor(context, R.color.sushi_white),
-                sidePaddingSize,
+                sidePaddingSize.toFloat(),
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 strokeWidth
             )
@@ -86,13 +86,13 @@ class V2ImageTextSnippetType45View(
             // Must run after the child's setData so the 52 by 52 size overrides whatever the child
             // applied.
             findViewById<ZImageTextSnippetType10>(R.id.childContainer).findViewById<ZRoundedImageView>(R.id.image)
-                .setImage(data.imageData, R.dimen.size_52, R.dimen.size_52)
+                .setImageDimensions(data.imageData, R.dimen.size_52, R.dimen.size_52)
             findViewById<ZImageTextSnippetType10>(R.id.childContainer).setImageContainerEndMargin(
                 resources.getDimension(R.dimen.size_6).toInt())
 
             // Views are reused, so both branches set visibility explicitly to clear state from an
             // earlier bind.
-            val topContainer = data.topContainer
+            val topContainer = data.getTopContainer()
             if (topContainer != null) {
                 findViewById<LinearLayout>(R.id.top_container).visibility = View.VISIBLE
                 val icon = topContainer?.leftIcon
@@ -121,9 +121,9 @@ class V2ImageTextSnippetType45View(
 
                 findViewById<ZTextView>(R.id.top_container_text).setTextData(
                     data = ZTextData.Companion.create(
-                        font = 21,
+                        type = 21,
                         data = topContainer.title,
-                        resId = R.color.sushi_grey_700
+                        colorRes = R.color.sushi_grey_700
                     )
                 )
 
