@@ -132,6 +132,13 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
             return
         }
         val amount = if (paymentState.amount > 0f) paymentState.amount.toString() else state.orderAmount.toString()
+        // The payer's side of the payment, which the payment flow needs once the order is placed.
+        paymentState.current.preOrderRequest = PreOrderPaymentRequest(
+            amount = amount,
+            phone = state.userPhone,
+            cityId = state.userCityId?.toString(),
+            email = state.userEmail
+        )
         repo.placeOrder(EditionPayBillPlaceOrderRequest(type, id, amount, null))
     }
 

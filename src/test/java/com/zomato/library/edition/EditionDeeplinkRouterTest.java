@@ -29,27 +29,33 @@ public class EditionDeeplinkRouterTest {
         return EditionDeeplinkRouter.INSTANCE.resolveIntents(context, Uri.parse(link));
     }
 
+    /** The page a link opens: the last screen (flow screens get the host's screen underneath). */
+    private Intent page(String link) {
+        Intent[] screens = resolve(link);
+        return screens[screens.length - 1];
+    }
+
     @Test
     public void plainScreensOpenAlone() {
         Intent[] rewards = resolve("zomato://edition/rewards");
         assertEquals(1, rewards.length);
         assertEquals(EditionRewardActivity.class.getName(), rewards[0].getComponent().getClassName());
 
-        Intent[] transactions = resolve("zomato://edition/transactions?type=earned");
-        assertEquals(EditionTransactionsActivity.class.getName(), transactions[0].getComponent().getClassName());
-        assertEquals("earned", transactions[0].getStringExtra("type"));
+        Intent transactions = page("zomato://edition/transactions?type=earned");
+        assertEquals(EditionTransactionsActivity.class.getName(), transactions.getComponent().getClassName());
+        assertEquals("earned", transactions.getStringExtra("type"));
     }
 
     @Test
     public void formsAndPollersCarryTheirType() {
-        Intent form = resolve("zomato://edition/form?type=schedule&kyc=video")[0];
+        Intent form = page("zomato://edition/form?type=schedule&kyc=video");
         assertEquals(EditionFormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("schedule", form.getStringExtra("form_type"));
         assertEquals("video", form.getStringExtra("kyc_type"));
         // A form link without a type opens the basic form.
-        assertEquals("basic", resolve("zomato://edition/form")[0].getStringExtra("form_type"));
+        assertEquals("basic", page("zomato://edition/form").getStringExtra("form_type"));
 
-        Intent credit = resolve("zomato://edition/polling?type=credit_limit")[0];
+        Intent credit = page("zomato://edition/polling?type=credit_limit");
         assertEquals(EditionCreditLimitPollerActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals(EditionPollerType.CREDIT, credit.getSerializableExtra("key_poller_type"));
     }

@@ -100,8 +100,20 @@ class EditionJobsTest {
     }
 
     @Test
-    fun payBillShowsTheDueAmount() {
-        open("zomato://edition/pay_bill", "Total due", "₹ 680")
+    fun payBillHandsThePaymentToThePaymentFlow() {
+        // The bill, and the user's default payment method the payment kit answers with.
+        val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "HDFC Credit Card")
+        bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
+        // The order is placed for the bill's amount and the payment goes to the payment flow,
+        // whose gateway answers unpaid (pending, its bank page to visit).
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stub.requests.any { it.path!!.contains("make_payment") }) return@repeat
+            Thread.sleep(25)
+        }
+        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
+        assertTrue(order.body.readUtf8().contains("680"))
+        assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
     }
 
     @Test
@@ -149,7 +161,7 @@ class EditionJobsTest {
         val answer = runBlocking {
             PhoneVerificationActivity.createRepository(6).verifyCode("123456", "app", "", "1", "ref-11", null)
         }
-        val target = route("zomato://edition/card_settings").last().putExtra("OTP_VERIFIED_RESPONSE", answer.data.toString())
+        val target = route("zomato://edition/card_settings").last().putExtra("OTP_VERIFIED_RESPONSE", answer!!.data.toString())
         val page = Robolectric.buildActivity(EditionCardSettingsActivity::class.java, target).setup().get()
         waitFor(page, "Online payments", "International use")
     }
