@@ -55,6 +55,11 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     public final ZUKButton actionButton;
     public final ZButton secondaryButton;
     public final ZCircularImageView avatarImage;
+    /** The bio, handle and city fields and the saving overlay (null while the layout has none). */
+    public ZEditTextFinal bioInput;
+    public ZEditTextFinal handleInput;
+    public ZEditTextFinal cityInput;
+    public View progressView;
 
     /**
      * Arguments are positional. Several share a type (four ZEditTextFinal, three ZButton, four

@@ -7,4 +7,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
  */
 interface LocationSelectionListener : LocationResultListener {
     fun onLocationSelected(location: ZomatoLocation)
+
+    /** The current location changed without a selection on this screen; nothing by default. */
+    fun onLocationUpdated(location: ZomatoLocation) {}
 }

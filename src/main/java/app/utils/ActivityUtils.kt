@@ -58,4 +58,11 @@ object ActivityUtils {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
         Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show()
     }
+
+    /** Shows [message] in an alert with one [buttonText] button that closes it; no live activity shows nothing. */
+    @JvmStatic
+    fun showAlert(activity: Activity?, message: String?, buttonText: String?) {
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(buttonText, null).show()
+    }
 }

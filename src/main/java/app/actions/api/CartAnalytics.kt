@@ -36,4 +36,45 @@ object CartAnalytics {
         event.addProperty("Deeplink", deeplink)
         app.analytics2.EventTracker.track(event)
     }
+
+    /** Tells CleverTap the plan page's buy button was tapped: the plan, its place in the list and the page's state. */
+    @JvmStatic
+    fun trackBecomeMemberTapped(
+        planTitle: String?, planId: Int, position: Int, planCount: Int, layout: String?,
+        buyAmount: String?, showAmount: String?, isLoggedIn: Boolean, currency: String?
+    ) {
+        val event = buildCleverTapEvent("Gold_Become_Member_Tapped")
+        event.addProperty("Plan_Title", planTitle)
+        event.addProperty("Plan_ID", planId)
+        event.addProperty("Position", position)
+        event.addProperty("Plan_Count", planCount)
+        event.addProperty("Layout", layout)
+        event.addProperty("Buy_Amount", buyAmount)
+        event.addProperty("Show_Amount", showAmount)
+        event.addProperty("Logged_In", isLoggedIn)
+        event.addProperty("Currency", currency)
+        app.analytics2.EventTracker.track(event)
+    }
+
+    /** Tells CleverTap a membership code was tried: the code, the message shown, whether it applied and the cart opened. */
+    @JvmStatic
+    fun trackCodeApplied(code: String?, message: String?, applied: Boolean, cartOpened: Boolean, currency: String?) {
+        val event = buildCleverTapEvent("Gold_Code_Applied")
+        event.addProperty("Code", code)
+        event.addProperty("Message", message)
+        event.addProperty("Applied", applied)
+        event.addProperty("Cart_Opened", cartOpened)
+        event.addProperty("Currency", currency)
+        app.analytics2.EventTracker.track(event)
+    }
+
+    /** Tells CleverTap the membership progress bar was tapped: its texts and the deeplink it opens. */
+    @JvmStatic
+    fun trackProgressBarTapped(title: String, subtitle: String, deeplink: String) {
+        val event = buildCleverTapEvent("Gold_Progress_Bar_Tapped")
+        event.addProperty("Title", title)
+        event.addProperty("Subtitle", subtitle)
+        event.addProperty("Deeplink", deeplink)
+        app.analytics2.EventTracker.track(event)
+    }
 }

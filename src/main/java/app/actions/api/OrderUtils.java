@@ -1171,4 +1171,9 @@ public class OrderUtils {
         if (!(context instanceof android.app.Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }
+
+    /** Keeps the guest uuid a guest login got, for the next calls of a signed-out user. */
+    public static void saveGuestUuid(String uuid) {
+        PrefsHelper.putString("guest_uuid", uuid);
+    }
 }

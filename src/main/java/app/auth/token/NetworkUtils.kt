@@ -118,4 +118,9 @@ object NetworkUtils {
         }
         return map
     }
+
+    /** The version parameters as a url query ("app_version=..&android_version=..&lang=.."). */
+    @JvmStatic
+    fun getLangQuery(): String =
+        getVersionMap().entries.joinToString("&") { it.key + "=" + android.net.Uri.encode(it.value) }
 }

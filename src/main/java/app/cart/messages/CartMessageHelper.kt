@@ -554,7 +554,7 @@ object CartMessageHelper {
             "",
             false,
             null,
-            false,
+            null,
             null,
             overlayData = null,
             footerData = null,

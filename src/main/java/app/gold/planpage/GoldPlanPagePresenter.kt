@@ -69,7 +69,7 @@ import app.resources3.ListUtils
 import app.resources3.ResourceUtils
 import app.utils.StringUtils
 import app.auth.token.NetworkUtils
-import app.gold.common.popup.GoldPopupData
+import app.gold.planpage.popup.PopupDetails as GoldPopupData
 import app.gold.common.share.GoldSuperShareRvData
 import app.gold.data.GoldPlanPageApiCallback
 import app.gold.data.GoldPlanRepository
@@ -121,8 +121,8 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.uikit.viewmodel.BaseFragment2
 import app.uilib.snippets.viewpager.ViewPagerSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.video.cache.DefaultCacheManager
-import app.uilib.video.selector.PlayerSelector
-import app.utils.ColorUtils
+import com.zomato.ui.lib.organisms.snippets.video.player.VideoPlayerSelector as PlayerSelector
+import common.ui.android.utils.colors.ColorUtils
 
 class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommunicator: ViewCommunicator) : BaseFragment2(),
     RvItemInteraction, OfferItemViewHolder.Interaction, SearchPlanRowViewHolder.Interaction, ActionButtonInteraction,
@@ -204,7 +204,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
         val planPageRepository = GoldPlanRepository()
         val initModel = pageData
         val callback = PlanPageResponseCallback(this)
-        val location = LocationCacheManager.getCurrentLocation()
+        val location = LocationCacheManager.currentLocation
         val city = location?.city
         if (location != null && city != null) {
             val cityId = city.id
@@ -735,13 +735,13 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                 is PerksSection -> {
                     items.add(HeaderData(section.image, section.heading, section.subHeading))
                     section.items?.forEach {
-                        when (PerksSectionItem.typeFrom(it?.viewType)) {
-                            PerksSectionItem.Type.ICON_VIEW -> items.add(it)
+                        when (PerksSectionItem.parseType(it?.getTypeName())) {
+                            PerksSectionItem.Type.IMAGE -> items.add(it)
                             // A video perk without a URL ends this section early: later perks are
                             // dropped and the video prefetch below is skipped.
-                            PerksSectionItem.Type.VIDEO_VIEW -> {
-                                if (it.videoUrl != null)
-                                    items.add(PerkVideoData(it.videoUrl))
+                            PerksSectionItem.Type.VIDEO -> {
+                                if (it.getUrl() != null)
+                                    items.add(PerkVideoData(it.getUrl()))
                                 else
                                     return items
                             }
@@ -750,7 +750,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                         }
 
                     }
-                    VideoFrameCache.getInstance().preFetchVideos(section.items.mapNotNull { it.videoUrl })
+                    VideoFrameCache.getInstance().preFetchVideos(section.items.mapNotNull { it.getUrl() })
                 }
 
                 is BenefitSection -> {
@@ -988,10 +988,10 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                         complexPrefixIcon,
                         titleText,
                         ZTextData.create(15, section.subTitleData),
-                        ZTextData.create(35, section.superCodeBox?.code),
-                        ZTextData.create(13, section.superCodeBox?.description),
-                        ZTextData.create(13, section.superInfoBox?.title),
-                        ZTextData.create(13, section.superInfoBox?.subtitle),
+                        ZTextData.create(35, section.superCodeBox?.superCode),
+                        ZTextData.create(13, section.superCodeBox?.superCodeCopy),
+                        ZTextData.create(13, section.superInfoBox?.codeUsage),
+                        ZTextData.create(13, section.superInfoBox?.codeExpiry),
                         ZTextData.create(12, section.superDisclaimer),
                         section.buttonShareData,
                         section.shareText
@@ -1006,7 +1006,7 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
                     val footer = ZTextData.create(3, section.footerText)
                     // Missing timer values default to 0.
                     val endTime = section.timerData?.endTime ?: 0L
-                    val epoch = section.timerData?.epochTime ?: 0L
+                    val epoch = section.timerData?.startTime ?: 0L
                     items.add(GoldLightningData(ribbon, title, subTitle, footer, endTime, epoch, section.clickAction, ""))
 
                     makeTimer(section)
@@ -1170,5 +1170,21 @@ class GoldPlanPagePresenter constructor(savedInstanceState: Bundle?, viewCommuni
         // into no-ops instead of reaching a destroyed view.
         countDownTimer?.cancel()
         viewCommunicator = null
+    }
+
+    /** The page's retry (its error view): loads the plans again. */
+    fun retryLoad() {
+        loadPlans()
+    }
+
+    /** The host asked for fresh plans (after a signup or a plan change). */
+    fun refreshPlans() {
+        loadPlans()
+    }
+
+    /** Gold was unlocked meanwhile: the earlier plan choice no longer holds, so the page loads afresh. */
+    fun resetDueToGoldUnlock() {
+        selectedPlan = null
+        loadPlans()
     }
 }

@@ -7,10 +7,7 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zomato.restaurantkit.R$color;
-import com.zomato.restaurantkit.R$dimen;
-import com.zomato.restaurantkit.R$drawable;
-import com.zomato.restaurantkit.R$string;
+import com.zomato.restaurantkit.R;
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.data.text.TextData;
@@ -27,12 +24,13 @@ import app.common.ui.snippets.carousel.CarouselCallbacks;
 import app.common.ui.snippets.carousel.CarouselItemData;
 import app.common.ui.snippets.carousel.CarouselItemModel;
 import app.ui.carousel.HeaderData2;
-import app.restaurant.CarouselItemClickHandler;
+import app.restaurant.gallery.PhotoClickListener;
 import app.restaurant.photos.adapter.CarouselPagerAdapter;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
-import app.ui.util2.SpanFactory;
+import common.ui.android.utils.colors.ColorUtils;
 import app.ui.utils.AppUiHelpers;
+import app.ui.utils.AppUiHelpersKt;
 
 /**
  * Binds a HeaderData2 to the photo carousel. The pager adapter is built on the first bind and
@@ -80,7 +78,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
             if (currentIndex == 0 && !TextUtils.isEmpty(fallbackImage)) {
                 return fallbackImage;
             }
-            return new StringBuilder("vector://").append(R$drawable.ic_bg).toString();
+            return new StringBuilder("vector://").append(R.drawable.ic_bg).toString();
         }
         return imageUrl;
     }
@@ -103,9 +101,9 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
     public String getViewAllText() {
         if (photosHidden) {
             int current = currentIndex + 1;
-            return totalPhotos > 1 ? ResourceUtils.getFormattedVarargs(R$string.order_multiple_photo, current, totalPhotos) : "";
+            return totalPhotos > 1 ? ResourceUtils.getFormattedVarargs(R.string.order_multiple_photo, current, totalPhotos) : "";
         } else {
-            return ResourceUtils.getString3(R$string.view_gallery);
+            return ResourceUtils.getString(R.string.view_gallery);
         }
     }
 
@@ -172,7 +170,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
     public int getItemPadding() {
         // Items with a currency code get zero padding; all others get the mini spacing.
         return ResourceUtils
-            .getDimensionPixelOffset2(carouselItemData != null && !TextUtils.isEmpty(carouselItemData.currencyCode) ? R$dimen.dimen_0 : R$dimen.sushi_spacing_mini);
+            .getDimensionPixelOffset2(carouselItemData != null && !TextUtils.isEmpty(carouselItemData.currencyCode) ? R.dimen.dimen_0 : R.dimen.sushi_spacing_mini);
     }
 
     @Override
@@ -205,37 +203,37 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
         if (headerBanner != null) {
             // When a banner is present its colour string is always parsed; the red default applies
             // only without a banner.
-            return SpanFactory.parseColor(headerBanner.getBackgroundColor());
+            return ColorUtils.parseColor(headerBanner.getBackgroundColor());
         } else {
-            return ResourceUtils.getColor2(R$color.sushi_color_red);
+            return ResourceUtils.getColor2(R.color.sushi_color_red);
         }
     }
 
     @Override
     public int getScrimColor() {
-        return ResourceUtils.getColorWithAlpha(R$color.sushi_black, .7f);
+        return ResourceUtils.getColorWithAlpha(R.color.sushi_black, .7f);
     }
 
     @Override
     public int getDefaultTextColor() {
-        return ResourceUtils.getColor2(R$color.sushi_white);
+        return ResourceUtils.getColor2(R.color.sushi_white);
     }
 
     @Override
     public int getTitleColor() {
         if (headerBanner != null) {
-            return SpanFactory.parseColor(headerBanner.getTitleColor());
+            return ColorUtils.parseColor(headerBanner.getTitleColor());
         } else {
-            return ResourceUtils.getColor2(R$color.sushi_color_white);
+            return ResourceUtils.getColor2(R.color.sushi_color_white);
         }
     }
 
     @Override
     public int getSubtitleColor() {
         if (headerBanner != null) {
-            return SpanFactory.parseColor(headerBanner.getSubtitleColor());
+            return ColorUtils.parseColor(headerBanner.getSubtitleColor());
         } else {
-            return ResourceUtils.getColor2(R$color.sushi_color_white);
+            return ResourceUtils.getColor2(R.color.sushi_color_white);
         }
     }
 
@@ -408,7 +406,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
             // place, so listeners and display settings stay as first set.
             if (adapter == null) {
                 CarouselPagerAdapter newAdapter;
-                if (!ListUtils.isEmpty(item.carouselEntities)) {
+                if (!ListUtils.isNullOrEmpty(item.carouselEntities)) {
                     ArrayList<CarouselViewEntity> entities = new ArrayList<>(item.isSingle ? 1 : item.carouselEntities.size());
                     // A non-single item gets only its first entity and a count of 1. A single item
                     // gets every entity and its own count.
@@ -422,7 +420,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
                         item.videoSettings, item.overlayData, item.trackingData);
                     newAdapter.displaySettings = item.displaySettings;
                     if (listener != null) {
-                        newAdapter.itemClickListener = new CarouselItemClickHandler(item, newAdapter, listener);
+                        newAdapter.itemClickListener = new PhotoClickListener(item, newAdapter, listener);
                     }
                 } else {
                     newAdapter = null;
@@ -443,7 +441,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
                 adapter.restaurantId = item.restaurantId;
                 List<CarouselViewEntity> newEntities = item.carouselEntities;
                 adapter.entities.clear();
-                if (!ListUtils.isEmpty(newEntities)) {
+                if (!ListUtils.isNullOrEmpty(newEntities)) {
                     adapter.entities.addAll(newEntities);
                 }
                 adapter.notifyDataSetChanged();
@@ -512,7 +510,7 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
     public void onItemClick(int position) {
         // Passes the tapped position together with the adapter's whole entity list, so the
         // receiver can page through all entries.
-        Bundle bundle = AppUiHelpers.createIntBundle("Position", position);
+        Bundle bundle = AppUiHelpersKt.bundleOfInt("Position", position);
         bundle.putSerializable("PhotosList", carouselAdapter.entities);
         listener.onPhotoClicked(bundle);
     }
@@ -524,10 +522,10 @@ public class PhotoCarouselViewModel extends BaseItemViewModel<HeaderData2> imple
     public void sendImpressionEvent(int resId, String eventVar2, int eventVar3, String eventVar4) {
         AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
         builder.eventName = "ResOBPImpression";
-        builder.eventVar1 = String.valueOf(resId);
-        builder.eventVar2 = eventVar2;
-        builder.eventVar3 = String.valueOf(eventVar3);
-        builder.eventVar4 = eventVar4;
+        builder.var1 = String.valueOf(resId);
+        builder.var2 = eventVar2;
+        builder.var3 = String.valueOf(eventVar3);
+        builder.var4 = eventVar4;
         builder.send();
     }
 }

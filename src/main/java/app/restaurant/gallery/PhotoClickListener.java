@@ -6,7 +6,7 @@ import app.restaurant.photos.adapter.CarouselPagerAdapter;
 
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity;
 
-import app.ui.carousel.CarouselCallbacks;
+import app.common.ui.snippets.carousel.CarouselCallbacks;
 import app.ui.carousel.HeaderData2;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class PhotoClickListener implements CarouselPagerAdapter.ItemClickL
         bundle.putString("restaurant_name", restaurant.restaurantName);
         bundle.putSerializable("photo_id_array", listOfPhotoIds);
         bundle.putInt("position", position);
-        bundle.putInt("total_photo_count", restaurant.totalPhotoCount);
+        bundle.putInt("total_photo_count", restaurant.totalCount);
         bundle.putInt("res_id", restaurant.restaurantId);
         listener.onPhotoClicked(bundle);
     }

@@ -39,7 +39,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
    * empty values onPostExecute then reports failure.
    */
   public Void fetchGuestUuid() {
-    String url = AppUiHelpers.newStringBuilder("https://api.orderapp.example/v2/guest_login.json?")
+    String url = AppUiHelpers.createBuilderWith("https://api.orderapp.example/v2/guest_login.json?")
         .append(NetworkUtils.getLangQuery()).toString();
     NumberFormat optionalDecimalFormat = OrderUtils.optionalDecimalFormat;
     try {
@@ -47,7 +47,7 @@ public abstract class GuestLoginTask extends AsyncTask<Void, Void, Void> {
       int responseCode = OrderNetworkConstants.responseCode;
       GsonGenericAccessUuidResponse.GsonGenericAccessUuidResponseContainer accessDataResponse = GsonHelper
           .gson
-          .f(
+          .fromJson(
               new InputStreamReader(ostream),
               GsonGenericAccessUuidResponse.GsonGenericAccessUuidResponseContainer.class);
       GsonGenericAccessUuidResponse data = accessDataResponse.getAccessUuidResponse();

@@ -43,7 +43,7 @@ public class ReportErrorCheckListener implements ZCheckLabel.CheckChangeListener
                 this.reportError.phoneIncorrect = false;
                 break;
         }
-        ReportError.updateSubmitEnabled(this.reportError);
+        ReportError.updateSubmitButton(this.reportError);
     }
 
     @Override
@@ -65,6 +65,6 @@ public class ReportErrorCheckListener implements ZCheckLabel.CheckChangeListener
                 this.reportError.phoneIncorrect = true;
                 break;
         }
-        ReportError.updateSubmitEnabled(this.reportError);
+        ReportError.updateSubmitButton(this.reportError);
     }
 }

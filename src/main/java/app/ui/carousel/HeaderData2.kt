@@ -27,13 +27,26 @@ data class HeaderData2(
     @JvmField val imageUrl: String?,
     @JvmField val photosHidden: Boolean,
     @JvmField val titleData: TextData?,
-    @JvmField val headerBanner: Boolean,
+    @JvmField val headerBanner: com.zomato.zdatakit.restaurantModals.FakeReviewsHeaderBanner?,
     @JvmField val subtitleData: TextData?,
     /** Drawn over the pages; none when null. */
-    @JvmField val overlayData: Any? = null,
+    @JvmField val overlayData: Boolean? = null,
     /** Shown under the pages; none when null. */
     @JvmField val footerData: Any? = null,
     @JvmField val isItemLiked: Boolean = false,
     @JvmField val isReviewMedia: Boolean = false,
     @JvmField val showActionButtons: Boolean = false
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    /** The carousel's price and item count (menu item carousels). */
+    @JvmField var carouselItemData: app.common.ui.snippets.carousel.CarouselItemData? = null
+    /** Shown on the first page while it has no image of its own. */
+    @JvmField var fallbackImage: String? = null
+    /** The pager's scaling and video-button settings (CarouselPagerAdapter's customScaling / showVideoButton). */
+    @JvmField var videoSettings: Boolean = false
+    @JvmField var trackingData: Boolean = true
+    /** How the pager lays its pages out; null keeps its defaults. */
+    @JvmField var displaySettings: Any? = null
+    /** Where the carousel stands (sent with a photo tap); taps are ignored when [disablePhotoClick]. */
+    @JvmField var source: String? = null
+    @JvmField var disablePhotoClick: Boolean = false
+}

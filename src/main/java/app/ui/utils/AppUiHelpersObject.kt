@@ -93,4 +93,9 @@ object AppUiHelpers {
         val context = app.resources3.ResourceUtils.appContext ?: return
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** [builder] with [first], [second] and [third] appended, as a string. */
+    @JvmStatic
+    fun appendTriple(builder: StringBuilder, first: String?, second: String?, third: String?): String =
+        builder.append(first).append(second).append(third).toString()
 }

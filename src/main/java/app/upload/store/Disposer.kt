@@ -2,6 +2,8 @@ package app.upload.store
 
 import android.content.Context
 import app.commons.upload.listeners.LifecycleObserver
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.resources3.ResourceUtils
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -88,4 +90,67 @@ object Disposer {
     /** The app's upload service and its upload type for a batch of photos. */
     private const val UPLOAD_SERVICE = "com.application.zomato.upload.UploadService"
     private const val PHOTO_BATCH_UPLOAD = 3
+
+    /**
+     * Saves the profile's fields, given in this order: name, phone, email, description, city, city
+     * id, handle. The answer goes to the listeners as event 1001 with an Intent carrying "message"
+     * and "vanity_url".
+     */
+    @Suppress("DEPRECATION")
+    class UpdateProfileTask(private val listener: Any?) : android.os.AsyncTask<String, Void, android.content.Intent>() {
+        private var success = false
+
+        override fun doInBackground(vararg params: String?): android.content.Intent {
+            val result = android.content.Intent()
+            try {
+                val body = com.zomato.commons.network.retrofit.RetrofitHelper.createZomatoService(ProfileUpdateService::class.java)
+                    .updateProfile(params.getOrNull(0), params.getOrNull(1), params.getOrNull(2), params.getOrNull(3),
+                        params.getOrNull(4), params.getOrNull(5), params.getOrNull(6), app.auth.token.NetworkUtils.getCommonParams())
+                    .execute().body()
+                success = body?.status == "success"
+                result.putExtra("message", body?.message)
+                result.putExtra("vanity_url", body?.vanityUrl ?: params.getOrNull(6))
+            } catch (e: Exception) {
+                result.putExtra("message", e.message)
+            }
+            return result
+        }
+
+        override fun onPostExecute(result: android.content.Intent) {
+            sendEvent(1001, 0, 0, result, 0, success, result.getStringExtra("message"))
+        }
+    }
+
+    /**
+     * Uploads the photo at the given uri as the profile photo. The answer goes to the listeners as
+     * event 1002 with an Intent carrying "thumbUrl", "thumbExists", "largeUrl" and "message".
+     */
+    @Suppress("DEPRECATION")
+    class UploadTask(private val listener: Any?) : android.os.AsyncTask<String, Void, android.content.Intent>() {
+        private var success = false
+
+        override fun doInBackground(vararg params: String?): android.content.Intent {
+            val result = android.content.Intent()
+            try {
+                val uri = android.net.Uri.parse(params.getOrNull(0) ?: "")
+                val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+                val part = okhttp3.MultipartBody.Part.createFormData("photo", "photo.jpg",
+                    bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
+                val body = com.zomato.commons.network.retrofit.RetrofitHelper.createZomatoService(ProfileUpdateService::class.java)
+                    .uploadPhoto(part).execute().body()
+                success = body?.status == "success"
+                result.putExtra("message", body?.message)
+                result.putExtra("thumbUrl", body?.thumbUrl)
+                result.putExtra("thumbExists", !body?.thumbUrl.isNullOrEmpty())
+                result.putExtra("largeUrl", body?.largeUrl)
+            } catch (e: Exception) {
+                result.putExtra("message", e.message)
+            }
+            return result
+        }
+
+        override fun onPostExecute(result: android.content.Intent) {
+            sendEvent(1002, 0, 0, result, 0, success, result.getStringExtra("message"))
+        }
+    }
 }

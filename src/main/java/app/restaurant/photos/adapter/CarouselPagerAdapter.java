@@ -49,6 +49,8 @@ public class CarouselPagerAdapter extends PagerAdapter implements SizeResolver {
     public int count;
     public ArrayList<CarouselViewEntity> entities;
     public boolean customScaling;
+    /** How the pages are laid out (the carousel item's display settings); null keeps the defaults. */
+    public Object displaySettings;
     public CarouselListener listener;
     public ItemClickListener itemClickListener;
     public VideoInteractionListener videoListener;

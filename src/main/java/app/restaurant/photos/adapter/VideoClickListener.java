@@ -42,7 +42,7 @@ public final class VideoClickListener implements View.OnClickListener {
             VideoAllControlsType1Data data = new VideoAllControlsType1Data(networkVideoData);
             // videoListener must be a PhotoCarouselViewModel; any other implementation throws
             // ClassCastException here.
-            CarouselCallbacks carouselCallbacks = ((PhotoCarouselViewModel) videoListener).carouselCallbacks;
+            CarouselCallbacks carouselCallbacks = ((PhotoCarouselViewModel) videoListener).listener;
             if (carouselCallbacks != null) {
                 VideoPlaybackListener carouselVideoInteraction = carouselCallbacks.getCarouselVideoInteraction();
                 if (carouselVideoInteraction != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.resources3.ResourceUtils;
-import app.base.lib.requests.RequestListener;
+import app.commons.upload.listeners.LifecycleObserver;
 import app.user.profile.edit.cover.data.model.CoverPhotoEvent;
 import app.upload.store.Disposer;
 import com.application.zomato.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * is registered with Disposer here and stays registered until EditProfileViewModel.onDestroy
  * clears callback and unregisters it.
  */
-public class EditProfileSaver implements RequestListener {
+public class EditProfileSaver implements LifecycleObserver {
 
     /**
      * This is set only by a successful thumbnail result that carries "largeUrl". While it stays
@@ -32,13 +32,15 @@ public class EditProfileSaver implements RequestListener {
     public String largeImageUrl = "";
     public EditProfileData profileData;
     public EditProfileSaverCallback callback;
+    /** The signed-in user the saved profile is written into. */
+    public User user = UserManager.getUserLiveData().getValue() != null ? UserManager.getUserLiveData().getValue() : new User();
 
     public interface EditProfileSaverCallback {}
 
     public EditProfileSaver(EditProfileData data, EditProfileSaverCallback callback) {
         this.profileData = data;
         this.callback = callback;
-        Disposer.register(this);
+        Disposer.addListener(this);
     }
 
     /**
@@ -90,7 +92,7 @@ public class EditProfileSaver implements RequestListener {
      * as a toast and the progress view is hidden.
      */
     @Override
-    public void onRequestFinished(int requestId, int eventTypeTag, int stateTag, Object nitroObject, int index, boolean flag, String message) {
+    public void uploadFinished(int requestId, int eventTypeTag, int stateTag, Object nitroObject, int index, boolean flag, String message) {
         switch (requestId) {
             // A successful handle result saves to the user before onHandleUpdated, which finishes
             // the activity.
@@ -180,7 +182,12 @@ public class EditProfileSaver implements RequestListener {
     }
 
     @Override
-    public void onRequestStarted(int requestId, int eventTypeTag, String message, Object data) {
+    public void uploadStarted(int requestId, int eventTypeTag, String message, Object data) {
 
+    }
+
+    /** Keeps [user] as the signed-in user. */
+    public void saveUser() {
+        UserManager.instance.updateUser(user);
     }
 }

@@ -13,11 +13,12 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import app.analytics.core.tracking.EventTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEventData;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
-import app.shared.outline.helpers.Outlines;
+import app.ui.utils.AppUiHelpers;
+import app.ui.utils.AppUiHelpersKt;
 import app.profile.twofa.network.TwoFactorService;
 import app.user.profile.tracking.AnalyticsUtils;
 import app.upload.store.Disposer;
@@ -82,7 +83,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         // falls back to "+91".
         countryIsd = TextUtils.isEmpty(data.getCountryISDCode()) ?
                 "+91" :
-                Outlines.newStringBuilder("+")
+                AppUiHelpers.createBuilderWith("+")
                         .append(data.getCountryISDCode())
                         .toString();
 
@@ -153,12 +154,12 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
     public void openEmailVerification() {
         EditProfileActivity activity = (EditProfileActivity) navigator;
         Intent intent = new Intent(activity, Profile2FAActivity.class);
-        Bundle bundle = Outlines.bundleOf("entity_type", "email");
+        Bundle bundle = AppUiHelpersKt.bundleOfString("entity_type", "email");
         bundle.putSerializable("user_data", activity.getUserData());
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, 4105);
-        EventTracker.trackEvent("edit_email_tapped", "edit_profile_page",
-                TextUtils.isEmpty(activity.binding.emailInput.getText().toString()) ? "add_email" : "edit_email",
+        AnalyticsTracker.trackEvent("edit_email_tapped", "edit_profile_page",
+                TextUtils.isEmpty(activity.binding.emailEditText.getText().toString()) ? "add_email" : "edit_email",
                 "", "button_tap");
     }
 
@@ -225,10 +226,10 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         int status;
         String errorString;
 
-        if (TextUtils.isEmpty(((EditProfileActivity) navigator).binding.nameInput.getText().trim())) {
+        if (TextUtils.isEmpty(((EditProfileActivity) navigator).binding.nameEditText.getText().trim())) {
             status = 0;
             errorString = ResourceUtils.getString(2131822720);
-        } else if (((EditProfileActivity) navigator).binding.nameInput.getText().trim().length() < 3) {
+        } else if (((EditProfileActivity) navigator).binding.nameEditText.getText().trim().length() < 3) {
             status = 0;
             errorString = String.format(ResourceUtils.getString(2131822723), Integer.valueOf(3));
         } else {
@@ -243,7 +244,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
             errorString = ResourceUtils.getString(2131822494);
         }
 
-        String email = ((EditProfileActivity) navigator).binding.emailInput.getText().toString().trim();
+        String email = ((EditProfileActivity) navigator).binding.emailEditText.getText().toString().trim();
         // An empty email is allowed. Anything else must match Patterns.EMAIL_ADDRESS.
         if (email.length() > 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             status = 0;
@@ -259,17 +260,17 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
             EditProfileActivity activity = (EditProfileActivity) navigator;
             // Save only when the profile was not updated already and some field differs
             if (!(activity.profileUpdated
-                    || activity.binding.nameInput.getText().equals(activity.viewModel.name)
+                    || activity.binding.nameEditText.getText().equals(activity.viewModel.name)
                     && activity.binding.bioInput.getText().equals(activity.viewModel.bio)
                     && activity.binding.handleInput.getText().equals(activity.viewModel.handle)
                     && activity.binding.cityInput.getText().equals(activity.viewModel.profileSaver.profileData.getCity()))) {
                 EditProfileActivity saveActivity = (EditProfileActivity) navigator;
                 saveActivity.binding.progressView.setVisibility(View.VISIBLE);
                 EditProfileData.Builder builder = new EditProfileData.Builder(
-                        saveActivity.binding.nameInput.getText(), saveActivity.binding.handleInput.getText());
+                        saveActivity.binding.nameEditText.getText(), saveActivity.binding.handleInput.getText());
                 builder.city = saveActivity.binding.cityInput.getText();
-                builder.phone = saveActivity.binding.phoneInput.getText().toString();
-                builder.email = saveActivity.binding.emailInput.getText().toString();
+                builder.phone = saveActivity.binding.phoneEditText.getText().toString();
+                builder.email = saveActivity.binding.emailEditText.getText().toString();
                 builder.description = saveActivity.binding.bioInput.getText();
                 EditProfileData data = builder.build();
                 profileSaver.profileData.setName(data.getName());
@@ -303,10 +304,10 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         if (buttonText.equalsIgnoreCase(ResourceUtils.getString(R.string.add_photo))) {
             AnalyticsEventData.Builder builder = AnalyticsEventData.builder();
             builder.eventName = "profile_change_photo";
-            builder.screen = "edit_profile";
-            builder.action = "tapped_add_profile_photo";
-            builder.extraInfo = "";
-            builder.interactionType = "button_tap";
+            builder.var1 = "edit_profile";
+            builder.var2 = "tapped_add_profile_photo";
+            builder.var5 = "";
+            builder.var4 = "button_tap";
             builder.send();
             ComponentActivity activity = (EditProfileActivity) navigator;
             Intent intent = new Intent(activity, SelectMediaActivity.class);
@@ -330,12 +331,12 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
     public void onEditCoverPhotoClicked() {
         AnalyticsEventData.Builder builder = AnalyticsEventData.builder();
         builder.eventName = "profile_edit_cover_photo";
-        builder.screen = "prev_edit_profile_trigger";
-        builder.action = "tapped_edit_cover_photo";
-        builder.value = "";
-        builder.extraInfo = "";
-        builder.interactionType = "button_tap";
-        builder.label = "";
+        builder.var1 = "prev_edit_profile_trigger";
+        builder.var2 = "tapped_edit_cover_photo";
+        builder.var3 = "";
+        builder.var5 = "";
+        builder.var4 = "button_tap";
+        builder.var6 = "";
         builder.send();
 
         EditProfileNavigator navigator = (this.navigator);
@@ -354,7 +355,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         navigator = null;
         EditProfileSaver saver = profileSaver;
         saver.callback = null;
-        Disposer.unregister(saver);
+        Disposer.removeListener(saver);
         profileSaver = null;
     }
 }

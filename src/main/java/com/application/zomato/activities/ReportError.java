@@ -167,7 +167,7 @@ public class ReportError extends ToolbarActivity {
      */
     public final void addErrorType(String errType) {
         if (TextUtils.isEmpty(this.errorTypes)) {
-            this.errorTypes = AppUiHelpers.appendPair(new StringBuilder(), this.errorTypes, errType);
+            this.errorTypes = AppUiHelpers.appendTwoStrings(new StringBuilder(), this.errorTypes, errType);
         } else {
             this.errorTypes = AppUiHelpers.appendTriple(new StringBuilder(), this.errorTypes, ", ", errType);
         }

@@ -41,4 +41,26 @@ class User : Serializable {
     @SerializedName("phone")
     @Expose
     var phone: String? = null
+
+    @SerializedName("name") @Expose private var name: String? = null
+    @SerializedName("city") @Expose private var city: String? = null
+    @SerializedName("thumb_image") @Expose private var thumbImage: String? = null
+    @SerializedName("mobile") @Expose var mobile: String? = null
+    @SerializedName("bio") @Expose var bio: String? = null
+    @SerializedName("thumb_exists") @Expose var isThumbExists: Boolean = false
+    @SerializedName("city_id") @Expose var cityId: Int = 0
+    @SerializedName("vanity_url") @Expose var vanityUrl: String? = null
+    @SerializedName("cover_photo") @Expose var coverPhoto: String? = null
+    @SerializedName("country_id") @Expose var countryId: Int = 0
+    @SerializedName("country_isd_code") @Expose var countryISDCode: String? = null
+    @SerializedName("tour") @Expose var tourObj: UserProfileTour? = null
+    @SerializedName("is_email_change_allowed") @Expose var isEmailChangeAllowed: Boolean = true
+    @SerializedName("large_image") @Expose var largeImage: String? = null
+
+    fun get_name(): String? = name
+    fun setName(name: String?) { this.name = name }
+    fun get_city(): String? = city
+    fun setCity(city: String?) { this.city = city }
+    fun get_thumb_image(): String? = thumbImage
+    fun setThumbImage(url: String?) { thumbImage = url }
 }

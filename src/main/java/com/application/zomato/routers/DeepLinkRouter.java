@@ -1838,7 +1838,7 @@ public class DeepLinkRouter extends BaseActivity {
     }
 
     public final void openEditorialReview(int id) {
-        Intent intent = EditorialReviewActivity.Companion.newIntent(this, null, id, false);
+        Intent intent = EditorialReviewActivity.Companion.createIntent(this, null, id, false);
         if (isSourceInApp) {
             startIntentStack(intent);
         } else {
@@ -2639,7 +2639,7 @@ public class DeepLinkRouter extends BaseActivity {
 
     public final void openEditProfile() {
         User user = (User) UserManager.Companion.getUserLiveData().getValue();
-        Intent editProfileIntent = EditProfileActivity.newIntent(this, user);
+        Intent editProfileIntent = EditProfileActivity.createIntent(this, user);
         if (editProfileIntent != null) {
             startIntentStack(editProfileIntent);
         }

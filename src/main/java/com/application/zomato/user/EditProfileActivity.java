@@ -10,6 +10,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
@@ -30,10 +31,10 @@ import app.ui.base.BaseResActivity;
 import app.lib.ui.input.filters.NameInputFilter;
 import app.binding.FormLayoutBinding;
 import app.upload.store.Disposer;
+import app.user.profile.edit.EditProfileSaver;
 import app.user.profile.edit.EditProfileViewModel;
 import app.main.core.user.ProfileTourRunnable;
-import app.tracking.core.events.AnalyticsTracker;
-import q8.m.f;
+import app.analytics.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -84,7 +85,7 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
 
     @Override
     public ViewDataBinding inflateBinding() {
-        this.binding = (FormLayoutBinding) f.f(this, R.layout.form_layout);
+        this.binding = (FormLayoutBinding) DataBindingUtil.setContentView(this, R.layout.form_layout);
         return this.binding;
     }
 
@@ -175,9 +176,9 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
                     }
                 } else if (resultCode == -1 && intent != null && !ListUtils.isNullOrEmpty(photos = (ArrayList) intent.getSerializableExtra("selected_media_photo_list"))) {
                     String imageUri = ((Photo) photos.get(0)).getImageUri();
-                    Disposer disposer = this.viewModel.profileSaver;
+                    EditProfileSaver disposer = this.viewModel.profileSaver;
                     Objects.requireNonNull(disposer);
-                    Context context = Disposer.appContext;
+                    Context context = Disposer.getContext();
                     // The upload runs on the shared thread pool, and the overlay is shown at once
                     // rather than when the upload finishes.
                     new Disposer.UploadTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, imageUri);
@@ -279,5 +280,22 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
         }
         onBackPressed();
         return true;
+    }
+
+    /** Set once the profile was saved from this screen; a later save then just goes back. */
+    public boolean profileUpdated = false;
+
+    /** The phone number typed in the form. */
+    public String getPhoneNumber() {
+        return this.binding.phoneEditText.getText();
+    }
+
+    /** The profile as the form holds it (the two-factor screen reads it). */
+    public EditProfileData getUserData() {
+        return this.viewModel.profileSaver.profileData;
+    }
+
+    public void hideKeyboard() {
+        KeyboardPaddingHelper.hideKeyboard(this);
     }
 }

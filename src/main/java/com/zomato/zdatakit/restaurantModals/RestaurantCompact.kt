@@ -58,4 +58,8 @@ open class RestaurantCompact : Serializable {
     @Expose
     @SerializedName("ads_meta_data")
     var adsMetaDeta: ArrayList<KeyValue>? = null
+
+    /** The rating blocks a restaurant tile shows (tags, stars...). */
+    @com.google.gson.annotations.SerializedName("rating_snippets") @com.google.gson.annotations.Expose
+    var ratingSnippetItemDataList: List<com.zomato.ui.atomiclib.snippets.RatingSnippetItemData>? = null
 }

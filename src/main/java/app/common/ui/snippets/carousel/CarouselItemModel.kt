@@ -9,4 +9,44 @@ import app.ui.carousel.HeaderData2
 interface CarouselItemModel {
     /** Shows [item]'s media in the carousel. */
     fun setItem(item: HeaderData2?)
+
+    /* What the carousel's layout binds (the photo carousel view model implements them). */
+    fun getLabel(): String?
+    fun getImageUrl(): String?
+    fun getSpanCount(): Int
+    fun getPagerAdapter(): androidx.viewpager.widget.PagerAdapter?
+    fun getViewAllText(): String?
+    fun getTotalCount(): Int
+    fun getTitle(): String?
+    fun getSubtitle(): String?
+    fun getAlpha(): Float
+    fun isLoading(): Boolean
+    fun setLoading(loading: Boolean)
+    fun getCurrentPosition(): Int
+    fun setCurrentPosition(position: Int)
+    fun onNextClicked()
+    fun onPrevClicked()
+    fun getItemPadding(): Int
+    fun getCurrencyCode(): String?
+    fun getCurrentIndex(): Int
+    fun getCarouselHeight(): Int
+    fun getBackgroundImageUrl(): String?
+    fun getBackgroundColor(): Int
+    fun getScrimColor(): Int
+    fun getDefaultTextColor(): Int
+    fun getTitleColor(): Int
+    fun getSubtitleColor(): Int
+    fun getHeaderTitle(): String?
+    fun getHeaderSubtitle(): String?
+    fun getHeaderVisibility(): Int?
+    fun getTitleVisibility(): Int
+    fun getSubtitleVisibility(): Int
+    fun getSeparatorVisibility(): Int
+    fun getMediaBadgeVisibility(): Int
+    fun isExpanded(): Boolean
+    fun onSeeAllPhotosClicked()
+    fun isPhotosVisible(): Boolean
+    fun getPageChangeListener(): androidx.viewpager.widget.ViewPager.OnPageChangeListener?
+    fun isMediaAvailable(): Boolean
+    fun getItemCountValue(): Int
 }

@@ -11,7 +11,12 @@ import com.zomato.ui.android.zalvorix.ZalvoRixData
 import app.zalvorix.ZalvoRix
 import app.commons.ui.widgets.zalvorix.CartView
 
-class SavedCartZalvorixProviderImpl : SavedCartStore {
+class SavedCartZalvorixProviderImpl : SavedCartStore, app.navigation.CartCommunicator {
+
+    override fun getCartSize(identifier: SavedCartIdentifier?): Int? = getSavedCart(identifier)?.getItemCount()
+
+    /** A written saved cart refreshes its zalvorix entry (removeCart re-adds a cart that holds dishes). */
+    override fun onSavedCartUpdated(identifier: SavedCartIdentifier?) = removeCart(identifier)
 
     val zalvorix: ZalvoRix by lazy {
         ZalvoRix.getInstance()

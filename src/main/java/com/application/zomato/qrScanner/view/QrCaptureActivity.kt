@@ -36,13 +36,13 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
 
-import app.auth.api.core.login.PostLoginActionHandler
+import f.a.a.a.callbacks.ContextLauncher as PostLoginActionHandler
 import app.ui.base.BaseActivity
 import app.base.commons.android.permission.PermissionUtils
 import app.base.helpers.strings.nonNull
 import app.base.permissions.core.PermissionChecks
 import app.base.permissions.core.android.PermissionRequest
-import app.base.ui.helpers.query.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.resources3.KeyboardListener
 import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
@@ -101,7 +101,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
         var text = ""
 
         for (inputField in __inputFields) {
-            val inputText: CharSequence? = inputField.inputText
+            val inputText: CharSequence? = inputField.getInputText()
             text += if (TextUtils.isEmpty(inputText)) "" else inputText!!
         }
         return text
@@ -235,7 +235,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
      */
     public override fun withContext(onPostLogin: (Context) -> Unit, isLoginRequired: Boolean?) {
         this.postLoginCallback = onPostLogin
-        LoginUtils.startLoginFlow(true, this, "QR_SCAN_PAGE")
+        LoginUtils.launchLogin(true, this, "QR_SCAN_PAGE")
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -314,7 +314,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
                 this.getCachedView(R.id.bottomSheetContainer) as FrameLayout
             var context: Context = bottomSheetContainer.getContext()
             val bottomSheetRadius: Float =
-                getPixelOffset(context, dimen.sushi_spacing_base)
+                getPixelOffset(context, dimen.sushi_spacing_base).toFloat()
             // Only the top corners of the bottom sheet are rounded
             val cornerRadii: FloatArray = floatArrayOf(
                 bottomSheetRadius,
@@ -327,8 +327,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
                 0.0f
             )
             context = bottomSheetContainer.getContext()
-            setBackgroundWithCornersAndStroke(
-                (bottomSheetContainer),
+            (bottomSheetContainer).setBackgroundWithCornersAndStroke(
                 Color.WHITE,
                 (cornerRadii),
                 Color.WHITE,
@@ -511,7 +510,7 @@ class QrCaptureActivity : BaseActivity(), BarcodeScanner.Callback, PostLoginActi
     public override fun onStart() {
         super.onStart()
         // The preview is stopped while the soft keyboard is shown and restarted when it hides.
-        this.addKeyboardListener(object : KeyboardListener {
+        this.registerKeyboardListener(object : KeyboardListener {
             override fun onKeyboardHidden() {
                 this@QrCaptureActivity.updateCameraSource()
             }

@@ -20,4 +20,19 @@ class UserManager private constructor() {
         @JvmStatic
         fun getUserLiveData(): LiveData<User?> = userLiveData
     }
+
+    /** Hands the signed-in user (null when none) to [callback]. */
+    fun getUser(callback: (User?) -> Unit) {
+        callback(getUserLiveData().value)
+    }
+
+    /** Keeps [user] as the signed-in user; screens watching it see the change. */
+    fun updateUser(user: User) {
+        userLiveData.value = user
+    }
+
+    /** Tells the screens watching the user to read it again (after an edit saved elsewhere). */
+    fun refreshUser() {
+        userLiveData.value = userLiveData.value
+    }
 }

@@ -40,8 +40,11 @@ class WideButton @JvmOverloads constructor(
     }
 
     /** What a wide button shows: title, subtitle and icon; [identifier] tells its taps apart. */
-    class Data(val title: String?, val subtitle: String?, val icon: String?) : Serializable {
+    class Data(var title: String?, var subtitle: String?, val icon: String?) : Serializable, app.base.items.SearchItem {
         var identifier: Int = 0
+        var bgColor: Int = android.graphics.Color.BLACK
+        var deeplink: String? = null
+        override fun getType(): Int = app.membership.plans.rv.PlanRowTypes.WIDE_BUTTON
     }
 
     /** Told about taps on a wide button: its identifier and the deeplink it carries, if any. */

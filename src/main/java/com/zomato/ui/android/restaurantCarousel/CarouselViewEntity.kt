@@ -17,4 +17,7 @@ class CarouselViewEntity @JvmOverloads constructor(
 
     /** Video pages take the carousel's video indicator (1), the others the plain one (0). */
     override fun getCustomIndicatorType(): Int = if (video != null) 1 else 0
+
+    /** Set once the page's impression was sent, so it is sent once. */
+    var isTracked: Boolean = false
 }

@@ -107,4 +107,47 @@ public class ZToolBar extends LinearLayout {
             title.setTextColor(defaults.getTextColors());
         }
     }
+
+    private int customBackgroundColor = android.graphics.Color.TRANSPARENT;
+    private int toolbarBackgroundColor = android.graphics.Color.TRANSPARENT;
+    private float backgroundAlpha = 1f;
+    private float firstActionAlpha = 1f;
+    private float secondActionAlpha = 1f;
+
+    /** The colour the bar takes once it is scrolled over (a header fading it in reads it). */
+    public int getCustomBackgroundColor() { return customBackgroundColor; }
+    public void setCustomBackgroundColor(int color) { customBackgroundColor = color; }
+
+    /** The bar's background colour; its alpha comes from setBackgroundAlpha. */
+    public int getBackgroundColor() { return toolbarBackgroundColor; }
+    @Override
+    public void setBackgroundColor(int color) {
+        toolbarBackgroundColor = color;
+        super.setBackgroundColor(color);
+        if (getBackground() != null) getBackground().setAlpha(Math.round(backgroundAlpha * 255));
+    }
+
+    /** Opacity (0..1) of the bar's background only; its icons and title keep theirs. */
+    public float getBackgroundAlpha() { return backgroundAlpha; }
+    public void setBackgroundAlpha(float alpha) {
+        backgroundAlpha = alpha;
+        if (getBackground() != null) getBackground().setAlpha(Math.round(alpha * 255));
+    }
+
+    /** Opacity of the back icon. */
+    public float getLeftIconAlpha() { return leftIcon.getAlpha(); }
+    public void setLeftIconAlpha(float alpha) { leftIcon.setAlpha(alpha); }
+
+    /** Opacity of the first and second action icons. */
+    public float getFirstActionAlpha() { return firstActionAlpha; }
+    public void setFirstActionAlpha(float alpha) { firstActionAlpha = alpha; }
+    public float getSecondActionAlpha() { return secondActionAlpha; }
+    public void setSecondActionAlpha(float alpha) { secondActionAlpha = alpha; }
+
+    /** Colour of the title. */
+    public int getToolbarTextColor() { return title.getCurrentTextColor(); }
+    public void setToolbarTextColor(int color) { title.setTextColor(color); }
+
+    /** Colour of the icons set through setToolbarIconsColor (the back icon's colour until then). */
+    public int getToolbarIconsColor() { return toolbarIconsColor != null ? toolbarIconsColor : leftIcon.getCurrentTextColor(); }
 }

@@ -151,4 +151,61 @@ object ViewUtils {
     /** A count of seconds as a countdown label, "mm:ss" (e.g. 75 -> "01:15"). */
     @JvmStatic
     fun formatSeconds(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
+
+    /** Gives the view a background of [color] with the 8 corner radii [radii] (x/y pairs, clockwise from top-left). */
+    @JvmStatic
+    fun setRoundedBackgroundColor(view: android.view.View?, color: Int, radii: FloatArray) {
+        view ?: return
+        view.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(color)
+            cornerRadii = radii
+        }
+    }
+
+    /** Height of the status bar in pixels (0 when the system names none). */
+    @JvmStatic
+    val statusBarHeight: Int
+        get() {
+            val res = android.content.res.Resources.getSystem()
+            val id = res.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) res.getDimensionPixelSize(id) else 0
+        }
+
+    /** Lets the window's content draw under a transparent status bar. */
+    @JvmStatic
+    fun setTransparentStatusBar(window: android.view.Window?) {
+        window ?: return
+        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
+            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+    }
+
+    /**
+     * Shows [message] in a snackbar on [anchor] with an [action] button. It stays until acted on
+     * unless [shouldAutoDismiss] ([duration] ms, or the long default when 0); with
+     * [shouldFinishToShow] the action closes the screen. [shownAboveBottomNav] / [shouldShowOnTop]
+     * place it above a bottom bar / at the top.
+     */
+    @JvmStatic
+    fun showSnackbar(
+        activity: Activity, anchor: android.view.View?, duration: Long, message: String?, action: String?,
+        shownAboveBottomNav: Boolean, shouldAutoDismiss: Boolean, shouldShowOnTop: Boolean,
+        shouldFinishToShow: Boolean, eventListener: com.google.android.material.snackbar.Snackbar.Callback?
+    ) {
+        val view = anchor ?: activity.findViewById(android.R.id.content) ?: return
+        val length = if (!shouldAutoDismiss) com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE
+            else if (duration > 0) duration.toInt() else com.google.android.material.snackbar.Snackbar.LENGTH_LONG
+        val snackbar = com.google.android.material.snackbar.Snackbar.make(view, message ?: "", length)
+        if (!action.isNullOrEmpty()) snackbar.setAction(action) { if (shouldFinishToShow) activity.finish() else snackbar.dismiss() }
+        eventListener?.let { snackbar.addCallback(it) }
+        val params = snackbar.view.layoutParams
+        if (shouldShowOnTop && params is android.widget.FrameLayout.LayoutParams) {
+            params.gravity = android.view.Gravity.TOP
+            snackbar.view.layoutParams = params
+        } else if (shownAboveBottomNav && params is android.view.ViewGroup.MarginLayoutParams) {
+            params.bottomMargin += dpToPx(activity, 56)
+            snackbar.view.layoutParams = params
+        }
+        snackbar.show()
+    }
 }

@@ -14,4 +14,16 @@ object ColorUtils {
             Color.BLACK
         }
     }
+
+    /** Like [parseColor], but an unreadable colour gives [default]. */
+    @JvmStatic
+    fun parseColor(color: String?, default: Int): Int {
+        if (color.isNullOrBlank()) return default
+        val c = color.trim()
+        return try {
+            Color.parseColor(if (c.startsWith("#")) c else "#$c")
+        } catch (e: IllegalArgumentException) {
+            default
+        }
+    }
 }

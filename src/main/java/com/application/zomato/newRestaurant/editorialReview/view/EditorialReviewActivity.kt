@@ -21,7 +21,7 @@ import app.client.main.restaurant.editorial.model.args.EditorialReviewArgs
 import booking.launch.BookingLauncher
 import app.auth.token.NetworkUtils
 import app.resources3.ResourceUtils
-import app.lib.navigation.utils.ActivityUtils
+import app.utils.ActivityUtils
 import app.ui.dialog.AlertDialogBuilder
 import app.ui.base.BaseResActivity
 
@@ -136,7 +136,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
         ViewUtils.setStatusBarColor(this, R.color.jungle_green)
         binding.dummyStatusBar.layoutParams.height = statusBarHeight
         setupToolbar(binding.anchorView, "", true, 0)
-        supportToolbar?.apply {
+        getZToolBar()?.apply {
             customBackgroundColor = ResourceUtils.getColor(R.color.jungle_green)
             leftIconAlpha = 1f
             secondActionAlpha = 1f

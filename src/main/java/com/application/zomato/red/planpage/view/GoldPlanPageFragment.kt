@@ -6,6 +6,15 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.content.Context
 import android.view.View
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import app.gold.data.model.GoldPlanCartPayload
+import app.gold.planpage.popup.PopupDetails as GoldPopupData
+import app.membership.plans.rv.SuspendedPlanData
+import app.uikit.navigation.NavigationData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.gold.newgold.cart.views.GoldCartActivity
 import com.application.zomato.red.RedWebView
@@ -35,7 +44,7 @@ import app.main.application.gold.planpage.dialogs.ShowcaseDismissListener
 import app.main.application.gold.planpage.signup.SignupCallback
 import app.main.application.gold.planpage.signup.SignupRequest
 import app.main.application.gold.planpage.signup.login.LoginModel
-import app.main.application.gold.sheets.signup.data.SignupData
+import app.consumer.core.membership.signup.sheet.model.SignupPayload as SignupData
 import app.main.application.gold.bitmap.BitmapCallback
 import app.main.application.gold.bitmap.BitmapLoader
 import app.events.Event
@@ -45,9 +54,11 @@ import app.auth.token.NetworkUtils
 import com.zomato.ui.android.listeners.OrderItemListener
 import app.core.ui.kit.showcase.ShowcaseDialogHelper
 import app.core.ui.kit.showcase.ShowcaseViewObject
-import app.core.ui.kit.decorations.MenuScrollController
-import app.core.ui.kit.decorations.StickyHeaderItemDecoration
+import app.ui.kit.android.sticky.MenuScrollController
+import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import app.utils.ActivityUtils
+import app.utils.AndroidUtils
+import app.ui.utils.AppUiHelpers
 import userlogin.events.LoginAware
 import q8.r.t
 
@@ -73,7 +84,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     private var binding: GoldPlanPageBinding? = null
 
     override fun requestPageUrl() {
-        getFromParent(PageUrlListener::class.java)?.onPageUrlRequested(TAG)
+        getFromParent(PageUrlListener::class.java)?.onPageUrlClicked(TAG)
     }
 
     override fun createViewModel(state: ViewModel.State): ViewModel {
@@ -85,11 +96,11 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     return LoginUtils.isLoggedIn()
                 }
 
-                override fun onPlanPageUrlRequested() {
-                    getFromParent(PageUrlListener::class.java)?.onPageUrlRequested(TAG)
+                fun onPlanPageUrlRequested() {
+                    getFromParent(PageUrlListener::class.java)?.onPageUrlClicked(TAG)
                 }
 
-                override fun showDualButtonPopup(
+                fun showDualButtonPopup(
                     dualButtonData: DualButtonDialog.ButtonData,
                     onPositiveButtonClick: (DualButtonDialog.ButtonData) -> Unit
                 ) {
@@ -117,11 +128,11 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     }
                 }
 
-                override fun shareText(text: String) {
-                    OrderUtils.shareTextOrImage(activity, text, null, null)
+                fun shareText(text: String) {
+                    AppUiHelpers.shareText(requireActivity(), text)
                 }
 
-                override fun reloadPlans() {
+                fun reloadPlans() {
                     // Skips the reload once the activity is finishing or destroyed.
                     if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
                         // The reload is posted to run after the list's pending work. It does not
@@ -132,11 +143,11 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     }
                 }
 
-                override fun showErrorAlert(text: String) {
+                fun showErrorAlert(text: String) {
                     ActivityUtils.showAlert(activity, text, getString(2131821138))
                 }
 
-                override fun openWebView(url: String) {
+                fun openWebView(url: String) {
                     // Only an Activity context launches the web view; any other context returns
                     // without opening it.
                     val noNullContext = context as? Activity ?: return
@@ -144,14 +155,14 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     startActivity(RedWebView.newIntent(noNullContext, webViewIntentModel))
                 }
 
-                override fun dismissSignupSheet() {
+                fun dismissSignupSheet() {
                     // This tag must match the one used in showSignupSheet, or the sheet is never
                     // found.
                     val signupSheet = childFragmentManager.findFragmentByTag("GoldSignupBottomSheet") as? GenericSignupBottomSheet
                     signupSheet?.dismiss()
                 }
 
-                override fun showSignupSheet(data: SignupData) {
+                fun showSignupSheet(data: SignupData) {
                     val childFragmentManager = this@GoldPlanPageFragment.childFragmentManager
                     GenericSignupBottomSheet.newInstance(data, false)
                         .show(childFragmentManager, "GoldSignupBottomSheet")
@@ -162,17 +173,17 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                 }
 
 
-                override fun onSourceChanged(source: String?) {
+                fun onSourceChanged(source: String?) {
                 }
 
                 // parentFragment wins whenever it is non-null, even if it is not a
                 // GoldPlanCallback. In that case context is never tried.
-                override fun onGoldMessage(title: String) {
+                fun onGoldMessage(title: String) {
                     ((parentFragment ?: context) as? GoldPlanCallback)
                         ?.onGoldMessage(title)
                 }
 
-                override fun openDeeplinkWithSource(deeplink: String, source: String?) {
+                fun openDeeplinkWithSource(deeplink: String, source: String?) {
                     context?.let { ActivityUtils.openDeeplink(it, deeplink, null) }
                 }
 
@@ -185,14 +196,14 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     }
                 }
 
-                override fun openLoginActivity(loginModel: LoginModel) {
+                fun openLoginActivity(loginModel: LoginModel) {
                     (context as? ContextLauncher)?.let {
-                        q8.b0.a.s2(it, { context1: Context ->
+                        it.withContext({ context1: Context ->
                             GoldLoginLauncher(
                                 context1,
                                 loginModel
                             )
-                        }, null, 2, null)
+                        }, null)
                     }
                 }
 
@@ -202,13 +213,13 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                         clickActionData.deeplink
                     )
                     activity?.let {
-                        q8.b0.a.Z3(it, actionItemData, null, 4)
+                        AndroidUtils.handleActionItemData(actionItemData, it)
                     }
                 }
 
                 // Unlike onGoldMessage, this falls back to context when parentFragment is not a
                 // GoldRefreshCallback.
-                override fun onRefresh() {
+                fun onRefresh() {
                     (parentFragment as? GoldRefreshCallback ?: context as? GoldRefreshCallback)
                         ?.onRefresh()
                 }
@@ -228,7 +239,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                     }
                 }
 
-                override fun showShowcase(showcaseViewObject: ShowcaseViewObject) {
+                fun showShowcase(showcaseViewObject: ShowcaseViewObject) {
                     // The bitmap arrives later, so context is checked again when it does. A null
                     // bitmap still shows the dialog, just without a drawable.
                     BitmapLoader.loadBitmap(context, object : BitmapCallback {
@@ -246,6 +257,66 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
                             }
                         }
                     })
+                }
+
+                override fun navigateTo(intent: NavigationData) {
+                    context?.let { startActivity(Intent(it, intent.target).apply { intent.extras?.let { e -> putExtras(e) } }) }
+                }
+
+                override fun showLoadingState() {
+                    (viewModel as GoldPlanPagePresenter?)?.showLoading()
+                }
+
+                override fun hideLoadingState() {
+                    (viewModel as GoldPlanPagePresenter?)?.showContent()
+                }
+
+                override fun showToast(showText: String) {
+                    context?.let { Toast.makeText(it, showText, Toast.LENGTH_SHORT).show() }
+                }
+
+                override fun closeScreen() {
+                    activity?.finish()
+                }
+
+                override fun onPlanPageRefreshed() {
+                    onRefresh()
+                }
+
+                override fun handleDeeplink(deeplink: String) {
+                    openDeeplink(deeplink)
+                }
+
+                override fun openActionLink(text: String, analyticsClickEventName: String) {
+                    openDeeplinkWithSource(text, analyticsClickEventName)
+                }
+
+                override fun requestLogin(data: GoldPlanCartPayload) {
+                    openLoginActivity(LoginModel(TAG, data.planId, data.amount))
+                }
+
+                override fun showPopupText(hidePopupText: String) {
+                    showErrorAlert(hidePopupText)
+                }
+
+                override fun copyCode(code: String) {
+                    val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+                    clipboard.setPrimaryClip(ClipData.newPlainText(code, code))
+                    showToast(code)
+                }
+
+                override fun onSuspendedPlanAction(data: SuspendedPlanData) {
+                    showSignupSheet(SignupData(data.section))
+                }
+
+                override fun showPlanPopup(data: GoldPopupData, clickCallback: (GoldPopupData) -> Unit) {
+                    showDualButtonPopup(
+                        DualButtonDialog.ButtonData(data.getTitle(), data.getSubtitle(), data.getRightButtonText(), data.getLeftButtonText())
+                    ) { clickCallback(data) }
+                }
+
+                override fun shareCode(shareCode: String?) {
+                    shareText(shareCode ?: "")
                 }
             })
     }
@@ -269,14 +340,14 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
      * The request is dropped silently if binding, the presenter or the cached city is missing. No
      * error reaches the user.
      */
-    override fun onSignupSubmitted(email: String, phone: String, type: Int) {
+    override fun onSignupClicked(email: String, phone: String, type: Int) {
         val p = binding
         if (p != null) {
             val viewModel = (p as GoldPlanPageBinding).presenter
             if (viewModel != null) {
                 val signupRequest = SignupRequest()
                 val callback = SignupResultCallback(viewModel)
-                val city = LocationCacheManager.currentLocation()?.city
+                val city = LocationCacheManager.currentLocation?.city
                 if (city != null) {
                     signupRequest.service
                         .signup(
@@ -296,7 +367,7 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
     override fun goToTopLevel(): Boolean {
         if (binding?.recyclerView != null && binding?.recyclerView?.layoutManager != null) {
             // The cast throws if the list uses any layout manager other than LinearLayoutManager.
-            if ((binding?.recyclerView?.layoutManager as LinearLayoutManager).C1() != 0) {
+            if ((binding?.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() != 0) {
                 // Returns true only when a scroll starts. It returns false when there is no list
                 // or C1() is already 0.
                 binding?.recyclerView?.smoothScrollToPosition(0)
@@ -360,8 +431,8 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
             recyclerView?.addItemDecoration(
                 StickyHeaderItemDecoration(
                     p!!.buttonContainerBottom!!,
-                    1007,
-                    false
+                    1007.toString(),
+                    false, listOf(com.zomato.ui.android.buttons.WideButton.Data::class.java), null
                 )
             )
         }
@@ -393,6 +464,24 @@ class GoldPlanPageFragment : LazyViewModelStubFragment(),
      */
     private val goldUnlockObserver = t<Event> { _: Event? ->
         shouldResetOnResume = true
+    }
+
+    /** The view binding of the page's layout. */
+    override fun createViewBinding(view: View): ViewDataBinding = GoldPlanPageBinding(view)
+
+    /** A login started from the page: the list shows its loader until the login is handled. */
+    fun postLoginHandlingStarted() {
+        (viewModel as GoldPlanPagePresenter?)?.showLoading()
+    }
+
+    /** The login is handled: the plans load again for the signed-in user. */
+    fun postLoginHandlingFinished() {
+        (viewModel as GoldPlanPagePresenter?)?.loadPlans()
+    }
+
+    /** The showcased buy button was tapped through the showcase. */
+    fun showcaseClicked() {
+        (viewModel as GoldPlanPagePresenter?)?.triggerStickyAction()
     }
 
     companion object {

@@ -32,6 +32,10 @@ open class ZEditTextFinal @JvmOverloads constructor(
 
     fun setText(text: String?) = editText.setText(text)
 
+    fun setFilters(filters: Array<android.text.InputFilter>) {
+        editText.filters = filters
+    }
+
     fun setSelection(index: Int) = editText.setSelection(index.coerceIn(0, editText.text.length))
 
     fun setHint(hint: CharSequence?) {

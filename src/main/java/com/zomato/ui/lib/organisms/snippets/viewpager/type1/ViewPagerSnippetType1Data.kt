@@ -22,4 +22,7 @@ data class ViewPagerSnippetType1Data(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** How long each page shows before the pager moves on, in ms (null: no auto-scroll). */
+    var autoScrollDuration: Long? = null
+}

@@ -22,4 +22,7 @@ data class ViewPagerSnippetType2Data(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** The widget's colours (its background among them). */
+    @SerializedName("color_config") @Expose var colorConfigurationData: ColorConfigurationData? = null
+}

@@ -36,4 +36,17 @@ open class Container @JvmOverloads constructor(
     fun pausePlayers() {
         com.zomato.ui.atomiclib.media.video.VideoPlaybackManager.pauseIn(this)
     }
+
+    /** Playback state per adapter position, kept while the list lives (a returning full-screen player writes it). */
+    val playbackInfoCache: MutableMap<Int, com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo>? = HashMap()
+
+    private val savedPlaybackInfo = HashMap<Int, com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo>()
+
+    /** Keeps [info] for the video at [order]; the player there resumes from it (see [getPlaybackInfo]). */
+    fun savePlaybackInfo(order: Int, info: com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo) {
+        if (order >= 0) savedPlaybackInfo[order] = info
+    }
+
+    /** The state saved for the video at [order], if any. */
+    fun getPlaybackInfo(order: Int): com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo? = savedPlaybackInfo[order]
 }

@@ -1,0 +1,13 @@
+package app.base.permissions.core
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+
+/** Whether runtime permissions are held. */
+object PermissionChecks {
+    @JvmStatic
+    fun isCameraPermissionGranted(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+}

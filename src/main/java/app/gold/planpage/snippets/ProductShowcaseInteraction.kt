@@ -1,0 +1,4 @@
+package app.gold.planpage.snippets
+
+/** Taps on the product showcase row; the page handles its button through the wide button / action flow. */
+interface ProductShowcaseInteraction

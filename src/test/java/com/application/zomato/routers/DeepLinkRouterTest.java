@@ -1,0 +1,96 @@
+package com.application.zomato.routers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+import app.http.GsonHelper;
+import app.resources3.PrefsHelper;
+import com.application.zomato.R;
+import com.application.zomato.activities.ReportError;
+import com.application.zomato.login.ZomatoActivity;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+/** App links reach their screens through the app's link router (its manifest intent filter). */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkRouterTest {
+
+    @Before
+    public void savedLocation() {
+        // The router sends links to the location screen until a location is known: give it the cached one.
+        ZomatoLocation location = new ZomatoLocation();
+        location.setEntityLatitude(28.6);
+        location.setEntityLongitude(77.2);
+        com.google.gson.JsonObject json = GsonHelper.getGson().toJsonTree(location).getAsJsonObject();
+        json.addProperty("city_id", 1);
+        PrefsHelper.putString("cached_zomato_location", json.toString());
+    }
+
+    /** The link as the system hands it to the app: ACTION_VIEW with the link as data, resolved by the manifest. */
+    private Intent viewLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(DeepLinkRouter.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        return intent;
+    }
+
+    /** The started intent of [target]'s class (a link from outside starts the home below its target), else null. */
+    private Intent started(Class<?> target) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    private Intent lastStarted() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent last = null;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    @Test
+    public void reportLinkOpensTheReportPageOfItsRestaurant() {
+        PrefsHelper.putString("access_token", "token");
+        PrefsHelper.putInt("uid", 42);
+        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://report/123")).setup().get();
+        assertTrue(router.isFinishing());
+        Intent target = started(ReportError.class);
+        assertNotNull(target);
+        assertEquals(123, target.getIntExtra("res_id", 0));
+
+        ReportError page = Robolectric.buildActivity(ReportError.class, target).setup().get();
+        assertEquals(123, page.resId);
+        assertEquals(page.getString(R.string.report_an_error), ((TextView) page.findViewById(R.id.page_header_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.phone_incorrect).getVisibility());
+        // Nothing is flagged yet, so the report can't be sent.
+        assertFalse(page.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    @Test
+    public void unknownHostFallsBackToTheHomeOfASignedOutUser() {
+        PrefsHelper.putString("access_token", "");
+        PrefsHelper.putInt("uid", 0);
+        DeepLinkRouter router = Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://no_such_page")).setup().get();
+        assertTrue(router.isFinishing());
+        // Not handled, with a location and its city: the home of a signed-out user is the login screen.
+        assertEquals(ZomatoActivity.class.getName(), lastStarted().getComponent().getClassName());
+    }
+}
