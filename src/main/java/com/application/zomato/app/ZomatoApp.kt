@@ -76,6 +76,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         app.edition.deeplink.EditionDeeplinkRouter.navigator = app.zomato.bridge.AppEditionNavigator(this)
         // The app-wide location cache the splash and the tabs read.
         app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
+        // The saved carts' counts and refreshes the ordering code asks the main screen for.
+        app.navigation.ActionHandlers.cartCommunicator = com.application.zomato.app.orderkit.SavedCartZalvorixProviderImpl()
         // The deferred-deeplink client the splash opens its session with.
         io.branch.referral.Branch.getAutoInstance(this)
         // The launcher shortcuts the splash sets go through this manager (Android 7.1 and newer).
