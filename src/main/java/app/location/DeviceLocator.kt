@@ -41,6 +41,19 @@ object DeviceLocator : LocationView {
 
     private var platformListener: LocationListener? = null
 
+    /**
+     * The last fix of the device for the app's listeners, with no activity at hand: the fused
+     * fetcher when Play services are present, else the platform providers (as [locate] chooses).
+     */
+    fun fetchLastLocation() {
+        val context = ZomatoApp.getInstance()
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+            fetcher.fetchLastLocation()
+        } else {
+            locateWithPlatform(context)
+        }
+    }
+
     /** Locates the device from [activity]: fused when Play services are present, else the platform. */
     fun locate(activity: Activity) {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {

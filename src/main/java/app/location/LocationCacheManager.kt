@@ -251,7 +251,7 @@ class LocationCacheManager(communicator: LocationCacheHost) : LocationObservable
         DeviceLocator.fetcher.retryMarker = currentLocationMode
         // Fetches only with fine permission and a location mode other than OFF.
         if (hasFineLocationPermission() && isLocationModeOn) {
-            DeviceLocator.fetcher.fetchLastLocation()
+            DeviceLocator.fetchLastLocation()
         }
     }
 

@@ -150,6 +150,11 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         viewModel.actionEvent.observe(this, ActionObserver(this))
         viewModel.webViewEvent.observe(this, WebViewLaunchObserver(this))
         viewModel.toggleData.observe(this, GoldToggleObserver<Any?>(this))
+
+        // The tabs come with the home data, which is fetched for a location: the login or splash
+        // location when one was handed over, else a device fix (a refresh asks LocationKit).
+        viewModel.locationRefreshEvent.observe(this) { refreshLocation() }
+        viewModel.fetchUserLocation(false, false, false)
     }
 
     override fun onStart() {
