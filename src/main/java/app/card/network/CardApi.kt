@@ -1,6 +1,6 @@
 package app.card.network
 
-import com.library.zomato.zcardkit.network.responses.GenericResponseContainer
+import payments.zomato.paymentkit.cards.request.GenericResponseContainer
 import app.card.model2.CardRecacheResponse
 import app.card.model2.CardTokenizeResponse
 import app.card.model2.CardValidationResponse
@@ -11,7 +11,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
-import wa.h0
+import okhttp3.RequestBody as h0
 import java.util.HashMap
 
 /**

@@ -2,7 +2,7 @@ package app.disbursement.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.library.payments.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 
 /**
  * upiOption stays null when the response has no upi_option key.

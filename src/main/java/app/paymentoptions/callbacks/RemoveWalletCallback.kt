@@ -12,13 +12,13 @@ import retrofit2.Response
 class RemoveWalletCallback(private val viewModel: PaymentOptionsViewModel) : ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
 
     override fun onFailure(call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>, t: Throwable?) {
-        viewModel.removeWalletLiveData.value = Resource.error()
+        viewModel.mutableRemoveWallet.value = Resource.error()
     }
 
     override fun onResponse(call: Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>, response: Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>) {
         if (response.isSuccessful) {
             response.body()?.let {
-                viewModel.removeWalletLiveData.value = Resource.success(it)
+                viewModel.mutableRemoveWallet.value = Resource.success(it)
                 // Returning here skips the onFailure fallback below.
                 return
             }

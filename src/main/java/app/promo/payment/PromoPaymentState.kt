@@ -15,6 +15,9 @@ class PromoPaymentState {
     var pendingPromoCode: String? = null
 
     var sdkClient: NetworkHelper? = null
+    /** The cart's order (JSON) the promo page lists promos for; sent as "order" when set. */
+    @JvmField
+    var order: String? = null
     
     companion object {
 

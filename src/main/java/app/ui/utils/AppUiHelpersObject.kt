@@ -93,4 +93,10 @@ object AppUiHelpers {
         val context = app.resources3.ResourceUtils.appContext ?: return
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** Adds a row of [type] that carries no data (e.g. 4, the thin separator of the promo list) to [items]. */
+    @JvmStatic
+    fun addCustomRecyclerItem(type: Int, items: MutableList<in com.zomato.ui.android.sexyadapter.CustomRecyclerViewData>) {
+        items.add(com.zomato.ui.android.sexyadapter.CustomRecyclerViewData(type))
+    }
 }

@@ -23,7 +23,7 @@ public class ConfirmOtpCallback extends ApiCallback<Void> {
     @Override
     public void onResponse(Call<Void> call, Response<Void> response) {
         // When response.c() is false nothing happens and the screen stays open.
-        if (response.c()) {
+        if (response.isSuccessful()) {
             fragment.activity.setResult(999);
             fragment.activity.finish();
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.payment.instrument.PaymentServices;
 import app.payments.upi.common.PaymentsGlobals;
 import sdk.core.ui.common.utils.ViewUtils2;
-import payments.zomato.paymentkit.R$string;
+import payments.zomato.paymentkit.R;
 import app.auth.social.ListUtils;
 import wa.u;
 
@@ -24,7 +24,7 @@ public class ConfirmOtpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The keyboard is hidden before the check, so it closes even when only the toast follows.
         ViewUtils2.hideKeyboard(fragment.activity);
-        ListUtils.logEvent("SDKWalletLinkingConfirmOTP");
+        ListUtils.trackEvent("SDKWalletLinkingConfirmOTP");
         // Text made only of spaces counts as empty and shows a toast instead of sending a request.
         // This repeats the text watcher's check, which normally disables the button.
         if (fragment.otpInput.getEditText().getText() != null && fragment.otpInput.getEditText().getText().toString().trim().length() > 0) {
@@ -34,11 +34,11 @@ public class ConfirmOtpClickListener implements View.OnClickListener {
                 u.a formParams = new u.a();
                 PaymentServices.addQueryParam(formParams, "track_id", fragment.trackId);
                 PaymentServices.addQueryParam(formParams, "otp", fragment.otpInput.getEditText().getText().toString());
-                PaymentsGlobals.getService().confirmOtp(formParams.b()).H(new ConfirmOtpCallback(fragment));
+                PaymentsGlobals.getService().completeLazypayPayment(formParams.b()).enqueue(new ConfirmOtpCallback(fragment));
             } else {
                 fragment.submitLinkWallet();
             }
         } else
-            Toast.makeText(fragment.activity, fragment.activity.getApplicationContext().getResources().getString(R$string.renamedpayment_enter_otp_to_proceed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, fragment.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_enter_otp_to_proceed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,7 @@ package ab.a.j.holder
  */
 class DefaultConfig {
 
+    @JvmField
     var value: String = ""
 
     companion object {

@@ -27,10 +27,8 @@ import org.json.JSONObject;
 import payments.zomato.baseui.atoms.buttons.PaymentsButton;
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView;
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField;
-import payments.zomato.paymentkit.R$id;
-import payments.zomato.paymentkit.R$layout;
-import payments.zomato.paymentkit.R$string;
-import payments.zomato.paymentkit.linkpaytm.LinkWalletModel;
+import payments.zomato.paymentkit.R;
+import com.zomato.library.payments.linkpaytm.LinkWalletModel;
 import payments.zomato.paymentkit.wallets.GsonGenericLinkWalletResponse;
 import payments.zomato.paymentkit.wallets.ZWallet;
 
@@ -103,17 +101,17 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
             phone = linkWalletData.phone;
         }
 
-        ListUtils.logEvent("SDKWalletLinkingOTPPageLoaded");
+        ListUtils.trackEvent("SDKWalletLinkingOTPPageLoaded");
 
 
-        otpInput = rootView.findViewById(R$id.renamedzetf_enter_otp_general);
+        otpInput = rootView.findViewById(R.id.renamedzetf_enter_otp_general);
         otpInput.setVisibility(View.VISIBLE);
         otpInput.getEditText().addTextChangedListener(new OtpTextWatcher(this));
-        resendButton = rootView.findViewById(R$id.renamedzukb_first_action);
+        resendButton = rootView.findViewById(R.id.renamedzukb_first_action);
         resendButton.setOnClickListener(new ResendOtpClickListener(this));
 
-        confirmButton = rootView.findViewById(R$id.renamedzukb_second_action);
-        confirmButton.setText(getResources().getString(R$string.payments_proceed));
+        confirmButton = rootView.findViewById(R.id.renamedzukb_second_action);
+        confirmButton.setText(getResources().getString(R.string.payments_proceed));
         confirmButton.setOnClickListener(new ConfirmOtpClickListener(this));
 
         // The timer starts before the branch below, so resend and confirm are disabled in both
@@ -144,7 +142,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
         PaymentServices.addQueryParam(formParams, "phone", phone);
         PaymentServices.addQueryParam(formParams, "email", email);
         PaymentServices.addQueryParam(formParams, "type", walletType);
-        PaymentsGlobals.getService().requestOtp(formParams.b()).H(new RequestOtpCallback(this));
+        PaymentsGlobals.getService().addWallet(formParams.b()).enqueue(new RequestOtpCallback(this));
     }
 
     /**
@@ -153,14 +151,14 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
      * anything if the resend view is gone.
      */
     public final void startResendTimer() {
-        if (activity == null || rootView == null || rootView.findViewById(R$id.renamedzukb_first_action) == null) {
+        if (activity == null || rootView == null || rootView.findViewById(R.id.renamedzukb_first_action) == null) {
             return;
         }
 
         resendButton.setClickable(false);
         resendButton.setEnabled(false);
         // The first tick has no delay, so "60" is shown and almost at once replaced by "59".
-        resendButton.setText(getResources().getString(R$string.renamedpayment_retry_in, resendCountdown));
+        resendButton.setText(getResources().getString(R.string.renamedpayment_retry_in, resendCountdown));
 
         // Confirm is re-enabled by the text watcher on the next edit, not by this timer.
         confirmButton.setClickable(false);
@@ -181,12 +179,12 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
                                 // ticks, about 60 s.
                                 if (resendCountdown <= 0) {
                                     resendCountdown = 60;
-                                    resendButton.setText(activity.getApplicationContext().getResources().getString(R$string.renamedpayment_resend_code));
+                                    resendButton.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_resend_code));
                                     resendButton.setEnabled(true);
                                     resendButton.setClickable(true);
                                     resendTimer.cancel();
                                 } else {
-                                    resendButton.setText(activity.getApplicationContext().getResources().getString(R$string.renamedpayment_retry_in, resendCountdown));
+                                    resendButton.setText(activity.getApplicationContext().getResources().getString(R.string.renamedpayment_retry_in, resendCountdown));
                                 }
                             }
                         }
@@ -211,12 +209,12 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
         }
         showLoading();
         Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> linkWallet = PaymentsGlobals.getService().linkWallet(params.b());
-        linkWallet.H(new ApiCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
+        linkWallet.enqueue(new ApiCallback<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer>() {
             @Override
             public void onFailure(Call<GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer> call, Throwable t) {
                 // Does nothing once the fragment is detached.
                 if (LinkWalletOtpFragment.this.isAdded()) {
-                    ListUtils.logEvent("SDKLinkWalletFailure");
+                    ListUtils.trackEvent("SDKLinkWalletFailure");
                     showContent();
                     Toast.makeText(activity, "Wallet Linking Failed", Toast.LENGTH_SHORT).show();
                     activity.finish();
@@ -228,25 +226,25 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
                 if (LinkWalletOtpFragment.this.isAdded()) {
                     // A non-success or empty response goes to onFailure with a null throwable.
                     // onFailure never reads it.
-                    if (response.c() && response.b != null) {
-                        GsonGenericLinkWalletResponse res = response.b.getLinkWalletResponse();
+                    if (response.isSuccessful() && response.body() != null) {
+                        GsonGenericLinkWalletResponse res = response.body().getLinkWalletResponse();
                         String status = res.getStatus();
                         String message = res.getMessage();
                         final ZWallet wallet = res.getWallet();
                         // Only the exact status "failed" counts as failure. Any other status,
                         // including null, takes the success path.
                         if ("failed".equals(status)) {
-                            ListUtils.logEventWithValue("SDKLinkWalletFailure", message);
+                            ListUtils.trackEvent("SDKLinkWalletFailure", message);
                             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                             activity.finish();
                         } else {
                             if (isAdded()) {
-                                rootView.findViewById(R$id.renamedprogress_bar_container).setAlpha(1.0f);
+                                rootView.findViewById(R.id.renamedprogress_bar_container).setAlpha(1.0f);
                                 if (message != null && message.trim().length() > 0) {
                                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                                 }
-                                rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(View.GONE);
-                                ListUtils.logEvent("SDKLinkWalletSuccess");
+                                rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
+                                ListUtils.trackEvent("SDKLinkWalletSuccess");
                                 // The activity finishes only if the wallet has an id above zero.
                                 // Otherwise the page stays open with the progress view hidden.
                                 finishWithWallet(LinkWalletOtpFragment.this, wallet);
@@ -264,7 +262,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
 
     @Override
     public boolean onBackPressed() {
-        ListUtils.logEvent("SDKWalletLinkingOTPPageBackTapped");
+        ListUtils.trackEvent("SDKWalletLinkingOTPPageBackTapped");
         ViewUtils2.hideKeyboard(activity);
         // Returning false lets the default back handling run after logging.
         return false;
@@ -272,15 +270,15 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
 
     public final void showOtpPrompt() {
         showContent();
-        activity.setPageTitle(getResources().getString(R$string.renamedpayments_verification_prompt));
-        rootView.findViewById(R$id.renamedno_content_view).setVisibility(View.GONE);
-        rootView.findViewById(R$id.renameddata_container).setVisibility(View.VISIBLE);
+        activity.setPageTitle(getResources().getString(R.string.renamedpayments_verification_prompt));
+        rootView.findViewById(R.id.renamedno_content_view).setVisibility(View.GONE);
+        rootView.findViewById(R.id.renameddata_container).setVisibility(View.VISIBLE);
 
-        PaymentsTextView description = (PaymentsTextView) rootView.findViewById(R$id.renamedntv_page_desc);
+        PaymentsTextView description = (PaymentsTextView) rootView.findViewById(R.id.renamedntv_page_desc);
         // A server message is preferred. If it is null or empty, the text is built from walletName
         // and phone.
         if (TextUtils.isEmpty(otpMessage)) {
-            description.setText(getResources().getString(R$string.renamedpayment_verification_code_wallet, walletName, phone));
+            description.setText(getResources().getString(R.string.renamedpayment_verification_code_wallet, walletName, phone));
         } else {
             description.setText(otpMessage);
         }
@@ -293,13 +291,13 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
     }
 
     public final void showLoading() {
-        rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(View.VISIBLE);
-        rootView.findViewById(R$id.renameddata_container).setVisibility(View.GONE);
+        rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.renameddata_container).setVisibility(View.GONE);
     }
 
     public final void showContent() {
-        rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(View.GONE);
-        rootView.findViewById(R$id.renameddata_container).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
+        rootView.findViewById(R.id.renameddata_container).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -416,7 +414,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.renamedzpayments_wallet_create, container, false);
+        return inflater.inflate(R.layout.renamedzpayments_wallet_create, container, false);
     }
 
     @Override
@@ -428,7 +426,7 @@ public class LinkWalletOtpFragment extends BaseWalletFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home is logged, the keyboard is hidden, and returning true marks the item handled.
         if (item.getItemId() == android.R.id.home) {
-            ListUtils.logEvent("SDKWalletLinkingOTPPageBackTapped");
+            ListUtils.trackEvent("SDKWalletLinkingOTPPageBackTapped");
             ViewUtils2.hideKeyboard(activity);
             return true;
         }

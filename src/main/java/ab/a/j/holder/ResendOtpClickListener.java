@@ -18,14 +18,14 @@ public class ResendOtpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ListUtils.logEvent("SDKWalletLinkingResendOTP");
+        ListUtils.trackEvent("SDKWalletLinkingResendOTP");
         // In track-id mode the resend goes by track id and also sends the typed OTP. Otherwise a
         // new OTP is requested with phone, email and wallet type.
         if (fragment.trackIdMode) {
             u.a formParams = new u.a();
             PaymentServices.addQueryParam(formParams, "track_id", fragment.trackId);
             PaymentServices.addQueryParam(formParams, "otp", fragment.otpInput.getEditText().getText().toString());
-            PaymentsGlobals.getService().resendOtp(formParams.b()).H(new ResendOtpCallback(fragment));
+            PaymentsGlobals.getService().resendCompletePaymentOtp(formParams.b()).enqueue(new ResendOtpCallback(fragment));
         } else {
             fragment.requestOtp();
         }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import wa.u
+import okhttp3.FormBody as u
 
 /**
  * Retrofit API service for promo operations

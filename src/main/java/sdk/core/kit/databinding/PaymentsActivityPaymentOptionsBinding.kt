@@ -19,7 +19,7 @@ import payments.zomato.paymentkit.R
 class PaymentsActivityPaymentOptionsBinding private constructor(root: View) : ViewDataBinding(null, root, 0) {
 
     val paymentOptionsList: RecyclerView = root.findViewById(R.id.payment_options_list)
-    val retryButton: PaymentsNoContentView = root.findViewById(R.id.retry_button)
+    val retryButton: PaymentsNoContentView = root.findViewById(R.id.options_no_content_view)
 
     var viewModel: PaymentOptionsViewModel2? = null
         set(value) {

@@ -58,11 +58,11 @@ import app.ordering.shared.core.promos.view.ToolbarBackListener;
 import app.ordering.shared.core.promos.view.adapter.PromoAdapter;
 import app.ordering.shared.core.tracking.events.EventTracker;
 import f.b.g.g.livedata.ApiCallback;
-import app.ui.commons.network.params.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.ui.base.BaseActivity2;
-import app.ui.kit.base.overlay.BooleanCallback;
+import app.uikit.overlay.BooleanCallback;
 import app.ui.kit.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13View;
 
 import java.util.ArrayList;
@@ -138,10 +138,10 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
 
     public final void applyVoucher(PromoVHData promoVHData) {
         // Nothing is applied or tracked while the view model reports apply as disabled.
-        if (viewModel.isApplyEnabled()) {
+        if (!viewModel.isPromoApplied()) {
             Voucher voucher = promoVHData.getVoucher();
             int position = promoVHData.getPosition();
-            viewModel.applyPromo(promoVHData);
+            viewModel.onPromoSelected(promoVHData);
             // Arguments are positional, so unused slots are passed as "" to keep the rest aligned.
             EventTracker.trackEvent(
 
@@ -176,7 +176,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
         // the promo payment type, the subtotal and the business type, which keep their defaults.
         paymentMethodId = String.valueOf(MenuSingleton.instance.getSelectedPaymentMethodId());
         paymentMethodType = TextUtils.isEmpty(MenuSingleton.instance.paymentMethodType) ? "" : MenuSingleton.instance.paymentMethodType;
-        resId = MenuSingleton.instance.resId;
+        resId = MenuSingleton.instance.restaurantId;
         // These exact lowercase values are what isPickup and the service_type form field rely on.
         paymentMode = MenuSingleton.instance.isPickupMode() ? "pickup" : "delivery";
     }
@@ -278,7 +278,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
 
     public void fetchPromos() {
         overlayView.setVisibility(View.VISIBLE);
-        loadingOverlay.showLoading(true);
+        loadingOverlay.showLoader(true);
 
         PromoApiService promoApiService = RetrofitHelper.createZomatoService(PromoApiService.class);
         Map<String, String> commonParams = NetworkUtils.getCommonParams();
@@ -306,24 +306,24 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
             formBuilder.add("payment_method_type", TextUtils.isEmpty(paymentMethodType) ? str : paymentMethodType);
             formBuilder.add("payment_method_id", TextUtils.isEmpty(paymentMethodId) ? str : paymentMethodId);
             formBuilder.add("payment_method_type_for_promo", TextUtils.isEmpty(paymentMethodTypeForPromo) ? str : paymentMethodTypeForPromo);
-            PromoPaymentState.Companion paymentStateCompanion = PromoPaymentState.companion;
+            PromoPaymentState.Companion paymentStateCompanion = PromoPaymentState.Companion;
             // The "order" field is only sent when the current payment state holds an order.
-            if (paymentStateCompanion.getCurrent() != null && paymentStateCompanion.getCurrent().order != null) {
-                formBuilder.add("order", paymentStateCompanion.getCurrent().order);
+            if (paymentStateCompanion.getInstance() != null && paymentStateCompanion.getInstance().order != null) {
+                formBuilder.add("order", paymentStateCompanion.getInstance().order);
             }
             call = promoApiService.applyPromo(commonParams, formBuilder.build());
         }
         call.enqueue(new ApiCallback<PromoResponse>() {
             @Override
             public void onFailureImpl(Call<PromoResponse> call, Throwable th) {
-                loadingOverlay.showLoading(false);
+                loadingOverlay.showLoader(false);
                 overlayView.setVisibility(View.GONE);
                 bindPromoResponse(null);
             }
 
             @Override
             public void onResponseImpl(Call<PromoResponse> call, Response<PromoResponse> response) {
-                loadingOverlay.showLoading(false);
+                loadingOverlay.showLoader(false);
                 overlayView.setVisibility(View.GONE);
                 // A transport failure, a non-2xx status or an empty body all fall back to the same
                 // no-promos view as a failed call.
@@ -335,7 +335,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
                 bindPromoResponse(response.body());
                 // The view model is only told about loaded promos after the list is bound, and
                 // only on a successful response.
-                viewModel.onPromosLoaded(response.body());
+                viewModel.updatePromoInfo(response.body());
             }
 
         });
@@ -345,7 +345,7 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
     public void onActivityResult(int i, int i2, Intent intent) {
         // Request code 980 results go to the view model instead of the base activity.
         if (i == 980) {
-            viewModel.onActivityResultReceived(new ActivityResult2(i, i2, intent));
+            viewModel.handleFlowResult(new ActivityResult2(i, i2, intent));
         } else {
             super.onActivityResult(i, i2, intent);
         }
@@ -411,13 +411,13 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
         broadSeparator = findViewById(R.id.broad_separator);
         noPromosView = findViewById(R.id.no_promos);
         promoContainer = (LinearLayout) findViewById(R.id.linearContainer);
-        ((NitroTextView) findViewById(R.id.no_promo_available_text)).setText(ResourceIdSwitch.instance.resolveString(R.string.no_promo_code_available, R.string.no_coupon_code_available));
+        ((NitroTextView) findViewById(R.id.no_promo_available_text)).setText(ResourceIdSwitch.INSTANCE.resolveString(R.string.no_promo_code_available, R.string.no_coupon_code_available));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        loadingOverlay.noContentView.setOnRefreshClickListener(new PromoRefreshListener(this));
-        promoEditText.setEditTextHint(ResourceIdSwitch.instance.resolveString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
-        promoEditText.setRightActionText(ResourceUtils.getString3(R.string.apply));
+        loadingOverlay.getRefreshView().setOnRefreshClickListener(new PromoRefreshListener(this));
+        promoEditText.setEditTextHint(ResourceIdSwitch.INSTANCE.resolveString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
+        promoEditText.setRightActionText(ResourceUtils.getString(R.string.apply));
         promoEditText.setLeftIconVisibilty(false);
         promoEditText.setOnRightActionClickListener(new PromoRightActionListener(this));
         promoEditText.setPadding(ResourceUtils.getDimensionPixelOffset2(com.zomato.ui.android.R.dimen.dimen_0),
@@ -470,13 +470,13 @@ public class PromoActivity extends BaseActivity2 implements PromoDetailsFragment
         // ViewModelProvider reuses an existing view model on recreation, so the repo keeps the
         // values from the first creation.
         viewModel = ((PromoFlowViewModel) new ViewModelProvider(this, new PromoFlowViewModel.Factory(new PromoServiceRepoImpl(RetrofitHelper.createZomatoService(PromoApiService.class), paymentMethodId, paymentMethodType, paymentMethodTypeForPromo, paymentMode, Integer.valueOf(resId)))).get(PromoFlowViewModel.class));
-        viewModel.getVoucherLiveData().observe(this, new PromoVoucherObserver(this));
-        viewModel.getLoadingLiveData().observe(this, new PromoLoadingObserver(this));
-        viewModel.getStateLiveData().observe(this, new PromoStateObserver(this));
-        viewModel.getPromoLiveData().observe(this, new PromoObserver(this));
-        viewModel.getErrorLiveData().observe(this, new PromoErrorObserver(this));
-        viewModel.getDataLiveData().observe(this, new PromoDataObserver(this));
-        viewModel.getHeaderLiveData().observe(this, new PromoHeaderObserver(this));
+        viewModel.observeVoucherPromo().observe(this, new PromoVoucherObserver(this));
+        viewModel.observeLoading().observe(this, new PromoLoadingObserver(this));
+        viewModel.observePromoInfo().observe(this, new PromoStateObserver(this));
+        viewModel.observePromoClicks().observe(this, new PromoObserver(this));
+        viewModel.observeErrorMessage().observe(this, new PromoErrorObserver(this));
+        viewModel.observeVouchers().observe(this, new PromoDataObserver(this));
+        viewModel.getPaymentIntentResult().observe(this, new PromoHeaderObserver(this));
         // Observers are registered before the fetch so no LiveData update from the view model is
         // missed.
         fetchPromos();

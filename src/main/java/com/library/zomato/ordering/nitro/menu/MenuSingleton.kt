@@ -19,4 +19,13 @@ class MenuSingleton private constructor() {
         @JvmField
         val instance = MenuSingleton()
     }
+
+    /** The payment method the menu's cart holds (its id and type); none until the cart sets one. */
+    var selectedPaymentMethodId: Long = 0
+
+    @JvmField
+    var paymentMethodType: String? = null
+
+    /** True when the menu is ordered for pickup rather than delivery. */
+    var isPickupMode: Boolean = false
 }

@@ -3,7 +3,12 @@ package com.zomato.ui.android.nitro.editText
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.LinearLayout
 
 /**
@@ -16,7 +21,7 @@ open class ZEditTextFinal @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val editText: EditText = EditText(context, attrs)
+    val editText: FontEditText = FontEditText(context, attrs)
 
     init {
         orientation = VERTICAL
@@ -76,7 +81,34 @@ open class ZEditTextFinal @JvmOverloads constructor(
         })
     }
 
-    class ZEditTextFinalViewHolder(@JvmField val editText: EditText)
+    class ZEditTextFinalViewHolder(@JvmField val editText: FontEditText) {
+        /** The search-style fields' parts (left icon, hint box, clear cross, right action); hidden until such a field shows them. */
+        @JvmField val leftIconLayout: FrameLayout = FrameLayout(editText.context).apply { visibility = View.GONE }
+        @JvmField val leftIcon: TextView = TextView(editText.context)
+        @JvmField val textInputLayout: TextInputLayout =
+            TextInputLayout(ContextThemeWrapper(editText.context, com.google.android.material.R.style.Theme_MaterialComponents_Light)).apply { visibility = View.GONE }
+        @JvmField val crossButton: TextView = TextView(editText.context).apply { visibility = View.GONE }
+        @JvmField val rightActionContainer: FrameLayout = FrameLayout(editText.context)
+        @JvmField val rightActionButton: ActionButton = ActionButton(editText.context).apply { visibility = View.GONE }
+
+        init {
+            leftIconLayout.addView(leftIcon)
+            leftIconLayout.addView(crossButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+            rightActionContainer.addView(rightActionButton)
+        }
+    }
+
+    /** The field's edit text; [setFontFace] picks its weight (0 regular, 1 medium, 2 bold). */
+    class FontEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs) {
+        fun setFontFace(face: Int) {
+            setTypeface(typeface, if (face >= 1) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+        }
+    }
+
+    /** The right action of a search-style field ("Apply"): a text button painted in [setColor]. */
+    class ActionButton(context: Context) : TextView(context) {
+        fun setColor(color: Int) = setTextColor(color)
+    }
 
     /** Hears the field being cleared (with the text it held) and taps on it. */
     interface ClearTextListener : android.view.View.OnClickListener {
@@ -89,5 +121,35 @@ open class ZEditTextFinal @JvmOverloads constructor(
 
     interface EventListener {
         fun onEvent()
+    }
+
+    /** The error shown under the field (hidden while empty). */
+    class Binding(@JvmField val errorTextView: TextView)
+
+    @JvmField
+    val binding: Binding = Binding(TextView(context).apply { visibility = View.GONE })
+
+    init {
+        addView(views.leftIconLayout)
+        addView(views.textInputLayout)
+        addView(views.rightActionContainer)
+        addView(binding.errorTextView)
+    }
+
+    open fun setHint(hint: String?) {
+        editText.hint = hint
+    }
+
+    fun setEditTextHint(hint: String?) {
+        editText.hint = hint
+    }
+
+    open fun setRightActionText(rightActionText: String?) {
+        views.rightActionButton.text = rightActionText
+        views.rightActionButton.visibility = if (rightActionText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setMaxLines(lines: Int) {
+        editText.maxLines = lines
     }
 }
