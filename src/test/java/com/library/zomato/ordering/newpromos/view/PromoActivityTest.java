@@ -11,6 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ordering.shared.core.promos.view.adapter.PromoAdapter;
+import app.payment.instrument.PaymentSdk;
+import app.promo.payment.PromoPaymentState;
+import org.robolectric.shadows.ShadowActivity;
+import payments.zomato.clientbridge.TokenFetcher;
+import payments.zomato.commons.paymentkitutils.PaymentInstrument;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -46,10 +53,9 @@ public class PromoActivityTest {
         throw new AssertionError("no promo " + code);
     }
 
-    @Test
-    public void cartListsItsPromosAndAppliesTheChosenOne() throws Exception {
+    /** The promo page as the pay-at-restaurant cart opens it (its bundle, LorneVioV3CartViewModelImpl), with its list loaded. */
+    private static PromoActivity openFromCart() throws Exception {
         PaymentsTestEnv.init();
-        // the bundle the pay-at-restaurant cart hands the promo page (LorneVioV3CartViewModelImpl)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)
                 .putExtra("PROMO_INIT_RES_ID", 18)
                 .putExtra("PROMO_INIT_PAYMENT_ID", "101")
@@ -59,8 +65,15 @@ public class PromoActivityTest {
         PromoActivity page = Robolectric.buildActivity(PromoActivity.class, intent).setup().get();
         RecyclerView rv = page.findViewById(com.library.zomato.ordering.R.id.promo_recycler_view);
         PaymentsTestEnv.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        return page;
+    }
 
-        assertEquals(java.util.Arrays.asList("# Available offers", "SAVE50", "FLAT75", "# Unavailable for this bill", "WEEKEND"), rows(rv));
+    @Test
+    public void cartListsItsPromosAndAppliesTheChosenOne() throws Exception {
+        PromoActivity page = openFromCart();
+        RecyclerView rv = page.findViewById(com.library.zomato.ordering.R.id.promo_recycler_view);
+
+        assertEquals(java.util.Arrays.asList("# Available offers", "SAVE50", "FLAT75", "CARD100", "# Unavailable for this bill", "WEEKEND"), rows(rv));
         assertTrue(PaymentsTestEnv.server().requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/cashless/promo?res_id=18&")));
         TextView error = page.promoEditText.binding.errorTextView;
 
@@ -84,5 +97,37 @@ public class PromoActivityTest {
         assertEquals("SAVE50", result.getStringExtra("promocode"));
         assertEquals(11, result.getIntExtra("promocodeid", 0));
         assertFalse(result.getBooleanExtra("promotyped", true));
+    }
+
+    @Test
+    public void promoTiedToAPaymentMethodAsksForTheMethodFirst() throws Exception {
+        PaymentsTestEnv.init();
+        PaymentSdk sdk = new PaymentSdk(RuntimeEnvironment.getApplication(), "food", "1", "token",
+                (TokenFetcher) () -> "token", null, null, null, false);
+        PromoPaymentState.Companion.getInstance().setSdkClient(sdk);
+        try {
+            PromoActivity page = openFromCart();
+            RecyclerView rv = page.findViewById(com.library.zomato.ordering.R.id.promo_recycler_view);
+            rows(rv);
+            promo(rv, "CARD100").getApply().performClick();
+            PaymentsTestEnv.waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult options = shadowOf(page).getNextStartedActivityForResult();
+            assertEquals(PaymentOptionsActivity.class.getName(), options.intent.getComponent().getClassName());
+            assertFalse(page.isFinishing());
+
+            // the card chosen on the options page comes back with the promo
+            PaymentOptionsActivity optionsPage = Robolectric.buildActivity(PaymentOptionsActivity.class, options.intent).setup().get();
+            RecyclerView list = optionsPage.findViewById(payments.zomato.paymentkit.R.id.payment_options_list);
+            PaymentsTestEnv.waitFor(() -> list.getAdapter().getItemCount() > 0);
+            PaymentOptionsActivityTest.row(list, "Personal").getRightIcon().performClick();
+            page.onActivityResult(options.requestCode, shadowOf(optionsPage).getResultCode(), shadowOf(optionsPage).getResultIntent());
+
+            assertTrue(page.isFinishing());
+            Intent result = shadowOf(page).getResultIntent();
+            assertEquals("CARD100", result.getStringExtra("promocode"));
+            assertEquals("101", ((PaymentInstrument) result.getSerializableExtra("payment_method")).getPaymentMethodId());
+        } finally {
+            PromoPaymentState.Companion.getInstance().setSdkClient(null);
+        }
     }
 }
