@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.payment.instrument.PaymentSdk;
 import app.ui.paymentoption.PaymentOptionViewHolder;
+import payments.banners.viewholders.BannerViewHolder;
+import payments.zomato.paymentkit.tokenisation.CardTokenisationBottomSheetActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,19 @@ public class PaymentOptionsActivityTest {
         assertFalse(expired.getRightIcon().isEnabled());
         assertEquals("Expired: update the card to pay",
                 ((TextView) expired.itemView.findViewById(R.id.subtitle)).getText().toString());
+
+        // the bank transfer banner opens its sheet
+        RecyclerView.ViewHolder banner = null;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rv.findViewHolderForAdapterPosition(i) instanceof BannerViewHolder) banner = rv.findViewHolderForAdapterPosition(i);
+        }
+        banner.itemView.findViewById(R.id.container).performClick();
+        Intent sheetIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals(CardTokenisationBottomSheetActivity.class.getName(), sheetIntent.getComponent().getClassName());
+        CardTokenisationBottomSheetActivity sheetPage = Robolectric.buildActivity(CardTokenisationBottomSheetActivity.class, sheetIntent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sheet = sheetPage.getSupportFragmentManager().findFragmentByTag("CardTokenisationFragment").requireView();
+        assertEquals("Pay by bank transfer", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
 
         personal.getRightIcon().performClick();
         assertTrue(page.isFinishing());

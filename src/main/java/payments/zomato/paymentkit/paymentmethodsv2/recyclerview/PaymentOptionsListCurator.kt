@@ -526,6 +526,8 @@ class PaymentOptionsListCurator(
             val sectionId = index.toLong()
             addDivider(items, sectionId)
             addTitle(items, sectionId, section.sectionTitle, section.sectionSubtitle, section.sectionImage)
+            // A section's banner (e.g. an offer on bank transfers) stands under its title.
+            section.banner?.let { items.add(PaymentOptionListItem.BannerItem(it)) }
             addPaymentItems(items, section.data ?: emptyList(), section.sectionTitle ?: "")
             addFooter(items, sectionId, section.moreDataText)
         }
