@@ -98,4 +98,10 @@ object AppUiHelpers {
     @JvmStatic
     fun appendTriple(builder: StringBuilder, first: String?, second: String?, third: String?): String =
         builder.append(first).append(second).append(third).toString()
+
+    /** Adds a row of [type] that carries no data (e.g. 4, the thin separator of the promo list) to [items]. */
+    @JvmStatic
+    fun addCustomRecyclerItem(type: Int, items: MutableList<in com.zomato.ui.android.sexyadapter.CustomRecyclerViewData>) {
+        items.add(com.zomato.ui.android.sexyadapter.CustomRecyclerViewData(type))
+    }
 }
