@@ -32,8 +32,7 @@ import com.zomato.ui.lib.R
 import app.snippets.imagetext.v2type10.V2ImageTextType10Listener
 import app.snippets.imagetext.v2type10.V2ImageTextType10StepperListener
 import app.ui.rv.DataSettable
-import app.shared.helpers.views.setShimmerBackground
-import app.shared.helpers.views.setStepperData
+import app.auth.social.ListUtils
 
 class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     context: Context,
@@ -56,10 +55,10 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         // Callbacks read snippetData at click time, so they always get the latest bind, which may
         // be null.
         findViewById<ZButton>(R.id.rightButton2).setOnClickListener {
-            interaction?.onV2ImageTextType10RightAction2Click(snippetData)
+            interaction?.onV2ImageTextType10RightAction2Click(snippetData ?: return@setOnClickListener)
         }
         findViewById<ZButton>(R.id.topButton).setOnClickListener {
-            interaction?.onV2ImageTextSnippetType10TopButtonClicked(snippetData)
+            interaction?.onV2ImageTextSnippetType10TopButtonClicked(snippetData ?: return@setOnClickListener)
         }
     }
 
@@ -71,8 +70,8 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             // The container is made visible before this deferred block runs, so it takes part in
             // layout before the shimmer background is applied.
             runWhenLaidOut {
-                findViewById<FrameLayout>(R.id.rightShimmerContainer)
-                    .setShimmerBackground(R.dimen.size_8, R.color.sushi_grey_200).applyShimmer()
+                ListUtils.createOverlay(findViewById<FrameLayout>(R.id.rightShimmerContainer),
+                    R.dimen.size_8, R.color.sushi_grey_200).show()
             }
         } else {
             findViewById<FrameLayout>(R.id.rightShimmerContainer).visibility = GONE
@@ -87,7 +86,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         // Acts only when the view reports no animation in progress, so re-attaching does not
         // disturb one already running.
         if(!findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating){
-            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.g()
+            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
         }
         // Shimmer state is rebuilt on attach from the last bound snippetData.
         showShimmerStates()
@@ -96,7 +95,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if(findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating){
-            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.b()
+            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.cancelAnimation()
         }
     }
 
@@ -106,11 +105,11 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         this.snippetData = snippetData
         snippetData?.apply {
             findViewById<ZTextView>(R.id.title)?.setTextData(
-                ZTextData.Companion.create(
+                ZTextData.Companion.zTextDataFactory(
                     12,
                     titleData,
                     text = formatText(context, titleData?.text),
-                    color = R.color.sushi_black,
+                    fontColor = R.color.sushi_black,
                     alignment = 3,
                     maxLines = 2
                 )
@@ -120,7 +119,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 findViewById<ZRoundedImageView>(R.id.image)?.visibility = GONE
                 findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility = VISIBLE
                 findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.setAnimationFromUrl(it.url)
-                findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.g()
+                findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
             } ?: run {
                 findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility = GONE
                 // A width of zero or less counts as absent and falls through to the fixed-size
@@ -133,9 +132,9 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     findViewById<ZRoundedImageView>(R.id.image).let { image ->
                         image.scaleType = leftImageScaleType ?: ImageView.ScaleType.CENTER_CROP
                         image.layoutParams =
-                            ConstraintLayout.a(imageWidth, imageHeight).apply {
-                                s = findViewById<ConstraintLayout>(R.id.container).id
-                                h = findViewById<ConstraintLayout>(R.id.container).id
+                            ConstraintLayout.LayoutParams(imageWidth, imageHeight).apply {
+                                startToStart = findViewById<ConstraintLayout>(R.id.container).id
+                                topToTop = findViewById<ConstraintLayout>(R.id.container).id
                                 marginStart =
                                     context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                             }
@@ -146,13 +145,13 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     findViewById<ZRoundedImageView>(R.id.image).let { image ->
                         image.scaleType = leftImageScaleType ?: ImageView.ScaleType.CENTER_CROP
                         image.layoutParams =
-                            ConstraintLayout.a(
+                            ConstraintLayout.LayoutParams(
                                 context.resources.getDimensionPixelOffset(R.dimen.dimen_14),
                                 context.resources.getDimensionPixelOffset(R.dimen.dimen_14)
                             ).apply {
-                                s = findViewById<ConstraintLayout>(R.id.container).id
-                                h = findViewById<ZTextView>(R.id.title).id
-                                k = findViewById<ZTextView>(R.id.title).id
+                                startToStart = findViewById<ConstraintLayout>(R.id.container).id
+                                topToTop = findViewById<ZTextView>(R.id.title).id
+                                bottomToBottom = findViewById<ZTextView>(R.id.title).id
                                 marginStart =
                                     context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                             }
@@ -193,7 +192,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     interaction?.onBottomButtonClicked(snippetData)
                 }
             }
-            findViewById<ZButton>(R.id.topButton).setCompactButtonData(topButtonData)
+            findViewById<ZButton>(R.id.topButton).setButtonData(topButtonData)
             // The button shows only for non-empty text. The "underlined" type keeps the button's
             // own styling with a larger bottom padding. Any other type is drawn as text with
             // icons, red by default.
@@ -211,12 +210,12 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 }
                 else {
                     setContinuousIconText(
-                        text = button?.text,
-                        color = context.getColorFromData(button?.color)
+                        infix = button?.text,
+                        leftIcon = context.getColorFromData(button?.color)
                             ?: ContextCompat.getColor(context, R.color.sushi_red_500),
-                        suffixIconString = button?.suffixIcon?.code,
-                        prefixIconString = button?.prefixIcon?.code,
-                        textSizeInPx = context.getPixelOffset(R.dimen.sushi_textsize_300)
+                        suffix = button?.suffixIcon?.code,
+                        leftDrawable = button?.prefixIcon?.code,
+                        iconSize = context.getPixelOffset(R.dimen.sushi_textsize_300)
                             .toFloat(),
                     )
                     setPadding(
@@ -235,7 +234,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             findViewById<ZTextView>(R.id.subtitle2).setMarkdownOrTextData(
                 ZTextData.Companion.create(14, subtitle2Data)
             )
-            findViewById<ZButton>(R.id.rightButton2).setCompactButtonData(rightButton2Data)
+            findViewById<ZButton>(R.id.rightButton2).setButtonData(rightButton2Data)
             findViewById<ZStepper>(R.id.zstepper).setStepperData(
                 ZStepperData.Companion.fromStepperData(stepperData, null)
             )
