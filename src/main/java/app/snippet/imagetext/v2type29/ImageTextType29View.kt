@@ -84,7 +84,7 @@ class ImageTextType29View @JvmOverloads constructor(
                 topRadius = imageContainer.context.resources.getDimensionPixelOffset(R.dimen.size_8).toFloat(),
                 borderColor = imageContainer.context.getColorFromData(borderData.colors?.let { ListUtils.getOrNull(it, 0) })
                     ?: ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_300),
-                strokeWidth = (borderData.width?.let { imageContainer.context.dpToPx(it).toInt() }
+                strokeWidth = (borderData.width?.let { dpToPx(imageContainer.context, it).toInt() }
                     ?: imageContainer.context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width))
                     .toFloat(),
             )

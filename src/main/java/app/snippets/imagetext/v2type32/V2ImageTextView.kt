@@ -42,6 +42,7 @@ class V2ImageTextView @JvmOverloads constructor(
         val interaction: V2ImageTextInteraction? = null
 ): LinearLayout(context, attrs, defStyleAttr), DataSettable<V2ImageTextSnippetDataType32?> {
 
+    @set:JvmName("setBoundData")
     var data: V2ImageTextSnippetDataType32? = null
 
     init {
