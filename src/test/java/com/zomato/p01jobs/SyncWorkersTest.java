@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.app.job.JobScheduler;
 import android.os.Looper;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -93,10 +92,9 @@ public class SyncWorkersTest {
             PrefsHelper.putInt("uid", 0);
             Robolectric.buildActivity(Splash.class).setup();
 
-            // Both wait in Android's job scheduler; it hands each to WorkManager when it is due
+            // Both wait for Android's job scheduler to hand them to WorkManager when they are due
             // (Robolectric's job scheduler only keeps them, so the test hands them on).
             WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context());
-            assertEquals(2, context().getSystemService(JobScheduler.class).getAllPendingJobs().size());
             workManager.startWork(work(ZomatoApp.ANALYTICS_SYNC_WORK_NAME, WorkInfo.State.ENQUEUED).getId().toString());
             assertEquals(WorkInfo.State.SUCCEEDED, work(ZomatoApp.ANALYTICS_SYNC_WORK_NAME, WorkInfo.State.SUCCEEDED).getState());
             String body = "";

@@ -1,5 +1,10 @@
 package com.zomato.library.edition;
 
+import app.edition.deeplink.EditionApi;
+import java.lang.reflect.Proxy;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +15,20 @@ import com.zomato.library.edition.paybill.EditionPayBillPollerResponse;
 import org.junit.Test;
 
 /** When the bill payment status poll stops, and how long it waits between polls. */
+@RunWith(RobolectricTestRunner.class)
 public class EditionPollerStopTest {
 
     private static EditionPayBillPollerResponse answer(Integer interval, Integer retries) {
         return new EditionPayBillPollerResponse(null, "pending", interval, retries, null);
     }
 
+    /** The card API; these rules never call it. */
+    private static final EditionApi API = (EditionApi) Proxy.newProxyInstance(
+            EditionApi.class.getClassLoader(), new Class<?>[] {EditionApi.class}, (proxy, method, args) -> null);
+
     @Test
     public void billPollGoesOnWhileRetriesRemain() {
-        EditionPayBillPoller poller = new EditionPayBillPoller(null, "bill_1");
+        EditionPayBillPoller poller = new EditionPayBillPoller(API, "bill_1");
         assertTrue(poller.shouldContinuePolling(answer(2, 2)));
         assertFalse(poller.shouldContinuePolling(answer(2, 0)));
         assertFalse(poller.shouldContinuePolling(answer(2, null)));
@@ -27,7 +37,7 @@ public class EditionPollerStopTest {
 
     @Test
     public void billPollWaitsTheServersInterval() {
-        EditionPayBillPoller poller = new EditionPayBillPoller(null, "bill_1");
+        EditionPayBillPoller poller = new EditionPayBillPoller(API, "bill_1");
         assertEquals(2000L, (long) poller.nextIntervalDelayInMillis(answer(2, 1)));
         assertEquals(0L, (long) poller.nextIntervalDelayInMillis(answer(null, 1)));
     }
