@@ -25,6 +25,12 @@ public final class ApiStubServer {
     private static final List<ApiStubServer> live = new CopyOnWriteArrayList<>();
     private final File root;
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /**
+     * This instance's own id: "${run}" in an answer becomes it, for values a real server issues per
+     * device or session (e.g. a live-update client id and its topics), so runs sharing one broker
+     * don't meet.
+     */
+    public final String run = java.util.UUID.randomUUID().toString().substring(0, 8);
 
     public ApiStubServer(File root) {
         this.root = root;
@@ -42,7 +48,12 @@ public final class ApiStubServer {
                     public MockResponse dispatch(RecordedRequest request) {
                         if (live.isEmpty()) return new MockResponse().setResponseCode(503).setBody("{}");
                         for (ApiStubServer stub : live) stub.requests.add(request);
-                        return live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl().encodedPath());
+                        MockResponse answer = live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl().encodedPath());
+                        // A file upload (PUT/PATCH to an upload url) is answered as an object store does: with the ETag of what it got.
+                        if ("PUT".equals(request.getMethod()) || "PATCH".equals(request.getMethod())) {
+                            answer.setHeader("ETag", "\"" + request.getBody().md5().hex() + "\"");
+                        }
+                        return answer;
                     }
                 });
                 server.start(java.net.InetAddress.getLoopbackAddress(), 0);
@@ -64,7 +75,7 @@ public final class ApiStubServer {
         try {
             if (f.isFile()) {
                 return new MockResponse().setHeader("Content-Type", "application/json")
-                        .setBody(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+                        .setBody(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${run}", run));
             }
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody("{}");

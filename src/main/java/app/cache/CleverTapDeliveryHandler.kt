@@ -21,7 +21,7 @@ class CleverTapDeliveryHandler(val channels: NotificationChannelManager) : Chann
         if (fromCleverTap) {
             // The delivery event is tracked only when "nm" is non-empty.
             if (!TextUtils.isEmpty(extras.getString("nm"))) {
-                val properties = CartAnalytics.getCleverTapEvent("Notification_Delivered")
+                val properties = CartAnalytics.buildCleverTapEvent("Notification_Delivered")
                 properties.addProperty("Campaign_ID", extras.getString("wzrk_id"))
                 properties.addProperty(
                     "Notification_Channel_Active",
@@ -45,7 +45,7 @@ class CleverTapDeliveryHandler(val channels: NotificationChannelManager) : Chann
                 if ("0" == tempID || tempID == null || tempID.isEmpty()) { // No template
                     CleverTapAPI.createNotification(context, extras)
                 } else {
-                    TemplateRenderer.b(context, extras)
+                    TemplateRenderer.createNotification(context, extras)
                 }
             } catch (e: Exception) {
                 ZCrashLogger.logException(e)

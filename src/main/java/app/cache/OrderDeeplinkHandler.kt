@@ -19,7 +19,7 @@ class OrderDeeplinkHandler(val channels: NotificationChannelManager) : ChannelHa
         // Both tab_id and status must be non-empty; only the tab_id value is passed on.
         if (!TextUtils.isEmpty(orderID) && !TextUtils.isEmpty(color)) {
             OrderSDK.getInstance()
-            OrderUtils.handleOrderUpdate(
+            OrderUtils.sendTabNotification(
                 channels.context, orderID
             )
         }

@@ -49,7 +49,7 @@ class UnifiedSupportHandler(val channels: app.cache.NotificationChannelManager) 
             val groupType = extras["group_type"] ?: ""
             var cid: String? = null
             if (deeplink != null) {
-                cid = ChatSDKDeepLinkRouter.getConversationId(deeplink)
+                cid = ChatSDKDeepLinkRouter.parseIdFromUri(deeplink)
             }
             // A null cid concatenates as "null". With cid "42" and groupType "", the tag is "42~".
             // Because the id is hashed from the tag, a new push for the same conversation and

@@ -1,6 +1,9 @@
 package chat.launch
 
 import android.net.Uri
+import android.view.View
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import androidx.fragment.app.FragmentActivity
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.chat.UnifiedChatHelper
@@ -14,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * An order's "support" button (UnifiedChatHelper.openChat, as the order summary calls it) goes
+ * An order's "support" button (the order summary's, which calls UnifiedChatHelper.openChat) goes
  * through the chat launcher, which opens the chat screen for that order with the link's
  * parameters and the service as the chat's payload.
  */
@@ -33,7 +36,15 @@ class OrderChatLaunchTest {
 
     @Test
     fun orderSupportOpensTheChatForThatOrder() {
-        val chat = launch(null, "55", null)
+        // The order's summary screen (as the order history opens it): its support button goes
+        // through the chat launcher to the chat for that order.
+        val history = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSummaryActivity.start(history, "55", "7", "delivered", "delivered", "history", "history", false)
+        val summary = Robolectric.buildActivity(OrderSummaryActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        summary.findViewById<View>(R.id.order_summary_support).performClick()
+        val launcher = shadowOf(summary).nextStartedActivity
+        assertEquals(ChatInitHelper::class.java.name, launcher.component?.className)
+        val chat = shadowOf(Robolectric.buildActivity(ChatInitHelper::class.java, launcher).setup().get()).nextStartedActivityForResult.intent
         assertEquals(ChatSDKMainActivity::class.java.name, chat.component?.className)
         assertEquals("55", chat.getStringExtra("EXTRA_CONVERSATION_CONTEXT"))
         assertEquals("crystal", chat.getStringExtra("EXTRA_OPENED_CHAT_SOURCE"))

@@ -1,11 +1,22 @@
 package chat.location
 
 import android.Manifest
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zomato.chatsdk.R
+import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
+import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
+import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import com.zomato.chatsdk.repositories.data.SendLocationData
+import chat.ChatTestApp
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,37 +27,73 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The share-location screen as the chat opens it: the point under the map's centre is sent to
- * the server, and the screen hands the chat the location with its map picture.
+ * Sharing a location from the chat: the attachment panel's Location opens the share screen for the
+ * conversation, the point under the map's centre is sent to the server, the screen hands the chat the
+ * location with its map picture, and the chat sends it as a location message shown in the window.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareLocationTest {
 
+    private val stub = ApiStubServer(File("stubs/api"))
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        ChatTestApp.leave()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what; requests: " + stub.requests.map { it.method + " " + it.path })
+    }
+
     @Test
-    fun pickedPointGoesBackToTheChatWithItsMapPicture() {
-        val stub = ApiStubServer(File("stubs/api"))
+    fun pickedPointGoesBackToTheChatAndIsSent() {
         stub.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val intent = Intent(app, ChatSdkShareLocationActivity::class.java)
-            .putExtra("EXTRA_CONVERSATION_ID", "c-42")
-            .putExtra("INITIAL_INPUT_TEXT", "I am here")
-        val activity = Robolectric.buildActivity(ChatSdkShareLocationActivity::class.java, intent).setup().get()
+        val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
+            app.createChatSDKIntent(conversationId = "c-42", openedChatSource = "notification")))
+        waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
+        val window = chat.findViewById<ChatWindow>(R.id.chat_window)
 
-        // What the send button does with the map's centre.
-        activity.viewModel!!.getLocationData(28.61, 77.20)
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (activity.isFinishing) break
-            Thread.sleep(25)
-        }
-        assertEquals(11, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent
+        // Plus -> Location opens the share screen for this conversation.
+        chat.findViewById<View>(R.id.left_icon_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val location = chat.supportFragmentManager.fragments.flatMap { f -> f.view?.let { views(it) } ?: emptyList() }
+            .filterIsInstance<TextView>().first { it.text.toString() == "Location" }
+        generateSequence<View>(location) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(ChatSdkShareLocationActivity::class.java.name, opened.intent.component?.className)
+        assertEquals("c-42", opened.intent.getStringExtra("EXTRA_CONVERSATION_ID"))
+        val share = Robolectric.buildActivity(ChatSdkShareLocationActivity::class.java, opened.intent).setup().get()
+
+        // What the send button does with the map's centre (the map itself needs Play services).
+        share.viewModel!!.getLocationData(28.61, 77.20)
+        waitFor("the share screen to close") { share.isFinishing }
+        assertEquals(11, shadowOf(share).resultCode)
+        val result = shadowOf(share).resultIntent
         val data = result.getSerializableExtra("DATA") as SendLocationData
         assertEquals("https://maps.example/static/28.61,77.20.png", data.locationImage)
         assertEquals(28.61, data.latitude, 0.0)
         val asked = stub.requests.first { it.path!!.contains("/user/users/location") }.requestUrl!!
         assertEquals("c-42", asked.queryParameter("conversation_id"))
-        stub.stop()
+
+        // Back in the chat: the location is shown as a map bubble and sent to the conversation.
+        shadowOf(chat).receiveResult(opened.intent, 11, result)
+        waitFor("the location message") { stub.requests.any { it.path!!.endsWith("/user/users/sendMessage") } }
+        val bubble = window.universalAdapter!!.items.filterIsInstance<ImageBubbleData>().single()
+        assertEquals(ImageNetworkState.LOCATION, bubble.imageNetworkState)
+        assertEquals(data.locationImage, bubble.image.url)
+        val sent = stub.requests.first { it.path!!.endsWith("/user/users/sendMessage") }.body.readUtf8()
+        assertTrue(sent, sent.contains("28.61") && sent.contains("c-42"))
     }
 }

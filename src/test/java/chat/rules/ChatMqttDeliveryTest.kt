@@ -15,6 +15,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.TextMessageData
 import com.zomato.chatsdk.chatcorekit.utils.MqttInitData
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ class ChatMqttDeliveryTest {
 
     @After
     fun tearDown() {
-        ZMqttClientHolder.client = null
+        ChatTestApp.leave()
         ChatSession.mqttInitData = null
     }
 

@@ -26,6 +26,7 @@ import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
 import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
+import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +57,10 @@ class ChatScreenTest {
     }
 
     @After
-    fun stopServer() = stub.stop()
+    fun stopServer() {
+        stub.stop()
+        ChatTestApp.leave()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -82,7 +86,7 @@ class ChatScreenTest {
 
     private fun open(conversationId: String): ChatSDKMainActivity {
         val intent = RuntimeEnvironment.getApplication().createChatSDKIntent(conversationId = conversationId, openedChatSource = "notification")
-        val activity = Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent).setup().get()
+        val activity = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent))
         waitFor("the conversation's messages") { shown(activity).contains("My order is late.") }
         return activity
     }

@@ -35,16 +35,18 @@ object AttachmentDefaults {
     )
 
     /**
-     * Process-wide mutable settings: any assignment affects all later readers.
+     * Process-wide mutable settings: any assignment affects all later readers. The five attachment
+     * switches the attachment panel reads (camera, library, audio, location, contact, in its order)
+     * are the chat's settings that the server's app config sets (ChatConfig).
      */
-    var enableLocationSharing: Boolean = false
-    var enableVoiceMessages: Boolean = false
+    var enableLocationSharing: Boolean by chat.sdk.ChatConfig::isLocationSharingEnabled
+    var enableVoiceMessages: Boolean by chat.sdk.ChatConfig::isAudioRecordingEnabled
     var enableSoundAlerts: Boolean = true
-    var enableContactSharing: Boolean = false
+    var enableContactSharing: Boolean by chat.sdk.ChatConfig::isContactEnabled
 
     var enableAutoScroll: Boolean = true
-    var enableTypingIndicator: Boolean = true
-    var enableReadReceipts: Boolean = true
+    var enableTypingIndicator: Boolean by chat.sdk.ChatConfig::isLibraryEnabled
+    var enableReadReceipts: Boolean by chat.sdk.ChatConfig::isCameraEnabled
 
     var maxTextLength: Int = 1500
     var maxAttachmentsPerMessage: Int = 5

@@ -101,7 +101,11 @@ object ZImageLoader {
             var bitmap: Bitmap? = null
             var error: Exception? = null
             try {
-                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (url.startsWith("/")) {
+                    // a picture on this device (e.g. a photo being sent) is read from its file
+                    bitmap = BitmapFactory.decodeFile(url) ?: throw java.io.IOException("not an image")
+                    cache.put(url, bitmap)
+                } else client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     val bytes = response.body?.bytes()
                     if (!response.isSuccessful || bytes == null) throw java.io.IOException("HTTP " + response.code)
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -144,5 +148,24 @@ object ZImageLoader {
         override fun onLoadingStarted(view: View?) = a(view)
         override fun onLoadingComplete(view: View?, bitmap: Bitmap?) = c(view, bitmap)
         override fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?) = d(view, e, target)
+    }
+
+    /**
+     * Fetches [url] on the calling thread (cached like the others) and returns the bitmap, or null when
+     * it can't be had; for callers off the main thread, such as a push being built.
+     */
+    @JvmStatic
+    fun getBitmap(url: String?): Bitmap? {
+        if (url.isNullOrBlank()) return null
+        cache.get(url)?.let { return it }
+        return try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val bytes = response.body?.bytes()
+                if (!response.isSuccessful || bytes == null) null
+                else BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.also { cache.put(url, it) }
+            }
+        } catch (e: Exception) {
+            null
+        }
     }
 }

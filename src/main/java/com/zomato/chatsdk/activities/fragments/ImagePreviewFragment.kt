@@ -58,8 +58,9 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
             val fragment = ImagePreviewFragment().apply {
                 arguments = Bundle().apply {
                     putInt(ARG_SOURCE, imageSource.ordinal)
-                    putInt(ARG_MAX, maxImages)
-                    putInt(ARG_MIN, minImages)
+                    // The attachment panel hands no limits (0): the chat's configured maximum and one image then apply.
+                    putInt(ARG_MAX, if (maxImages > 0) maxImages else chat.sdk.ChatConfig.maxNumberOfImageSelectable)
+                    putInt(ARG_MIN, if (minImages > 0) minImages else 1)
                     putStringArrayList(ARG_LIST, selectedImages)
                     putString(INITIAL_TEXT, initialText)
                     putSerializable(ARG_REPLY, replyData)

@@ -253,26 +253,26 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
                         }
 
                         val sharedElementsList = ArrayList<UiPair<View?, String?>>()
-                        sharedElementsList.add(UiPair(imageView, imageView?.transitionName))
+                        a.u(sharedElementsList, UiPair(imageView, imageView?.transitionName))
 
                         val navBar: View? = fragmentActivity.findViewById(android.R.id.navigationBarBackground)
-                        sharedElementsList.add(UiPair(navBar, "android:navigation:background"))
+                        a.u(sharedElementsList, UiPair(navBar, "android:navigation:background"))
 
                         val statusBar: View? = fragmentActivity.findViewById(android.R.id.statusBarBackground)
-                        sharedElementsList.add(UiPair(statusBar, "android:status:background"))
+                        a.u(sharedElementsList, UiPair(statusBar, "android:status:background"))
 
                         val ll_input_snippet: View = fragmentActivity.findViewById(R.id.input_snippet)
                         // Hidden views are left out of the shared elements. Without a transition
                         // name, the view id as text is used so the pair still has a name.
                         if (ll_input_snippet.visibility == View.VISIBLE) {
-                            sharedElementsList.add(UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
+                            a.u(sharedElementsList, UiPair(ll_input_snippet, ll_input_snippet.transitionName ?: ll_input_snippet.id.toString()))
                         }
 
                         val appBar: View = fragmentActivity.findViewById(R.id.appBarLayout)
                         if (appBar.visibility == View.VISIBLE) {
                             val toolBar: View = fragmentActivity.findViewById(R.id.appbarlayout_tool_bar)
                             if (toolBar.visibility == View.VISIBLE)
-                                sharedElementsList.add(UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
+                                a.u(sharedElementsList, UiPair(appBar, appBar.transitionName ?: appBar.id.toString()))
                         }
 
                         val options: ActivityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(
