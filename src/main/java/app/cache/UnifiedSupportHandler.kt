@@ -63,7 +63,7 @@ class UnifiedSupportHandler(val channels: app.cache.NotificationChannelManager) 
             PrefsHelper.putStringSet("support_notification_ids", notificationIds)
             // A message is appended to the saved parts only when both cid and message are present.
             if (cid != null && message != null) {
-                var parts = mManager.getNotificationParts(cid, groupType)
+                var parts = mManager.getNotificationParts(cid, groupType)?.toMutableList()
                 if (parts == null) {
                     parts = ArrayList()
                 }

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.base.android.common.chat.ChatSupportHelper
+import android.content.Intent
+import app.resources3.PrefsHelper
+import app.http.GsonHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.application.zomato.routers.DeepLinkRouter
 import app.mqtt.listener.ZMqttClientHolder
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.R
@@ -35,7 +38,7 @@ import java.time.Duration
 import java.util.UUID
 
 /**
- * A support chat link (`chat` host, as the app's deeplink router hands it to ChatSupportHelper) opens the
+ * A support chat link (`chat` host, through the app's link router and ChatSupportHelper) opens the
  * chat through the app's chat launcher; the conversation the server creates is shown, a typed message goes
  * out, and the agent's reply and read receipt come live over MQTT from the local broker into the window.
  */
@@ -88,12 +91,21 @@ class SupportChatLinkTest {
         }
     }
 
-    /** What the router does with `zomato://chat?...`: ChatSupportHelper, then the chat launcher, then the chat. */
+    /**
+     * The link as the system hands it to the app (ACTION_VIEW, resolved by the manifest to the app's link
+     * router), which passes `chat` links to ChatSupportHelper -> the chat launcher -> the chat.
+     */
     private fun openLink(link: String): ChatSDKMainActivity {
-        val uri = Uri.parse(link)
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ChatSupportHelper.open(from, uri.getQueryParameter("service_type") ?: "delivery", "", uri.getQueryParameter("tab_id"), uri.getQueryParameter("action"), uri)
-        val launcherIntent = shadowOf(from).nextStartedActivity
+        val app = RuntimeEnvironment.getApplication()
+        // The router sends links to the location screen until a location is known: give it the cached one.
+        val location = ZomatoLocation().apply { entityLatitude = 28.6; entityLongitude = 77.2 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 1) }.toString())
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        assertEquals(DeepLinkRouter::class.java.name, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, view).setup().get()
+        assertTrue(router.isFinishing)
+        val launcherIntent = shadowOf(router).nextStartedActivity
         assertEquals(ChatInitHelper::class.java.name, launcherIntent.component?.className)
         val launcher = Robolectric.buildActivity(ChatInitHelper::class.java, launcherIntent).setup().get()
         val chatIntent = shadowOf(launcher).nextStartedActivityForResult.intent
