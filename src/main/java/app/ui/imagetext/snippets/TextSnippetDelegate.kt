@@ -1,12 +1,16 @@
 package app.ui.imagetext.snippets
 
 import com.zomato.library.edition.form.models.EditionZTextViewData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.atomiclib.data.text.TextData
 import edition.snippets.EditionTextSnippetRenderer
 
-/** A form text row of an edition page ([EditionZTextViewData]): its text. */
+/**
+ * A text row of an edition page: the generic curator's title and subtitle rows
+ * ([ZTextViewItemRendererData]), grouped form rows ([EditionZTextViewData]) among them; its text.
+ */
 class TextSnippetDelegate(private val listener: app.edition.interaction.EditionCompositeListener) :
-    EditionTextSnippetRenderer<EditionZTextViewData>(EditionZTextViewData::class.java) {
-    override fun title(item: EditionZTextViewData): TextData? =
+    EditionTextSnippetRenderer<ZTextViewItemRendererData>(ZTextViewItemRendererData::class.java) {
+    override fun title(item: ZTextViewItemRendererData): TextData? =
         item.textViewItemData.textData?.text?.let { TextData(it.toString()) }
 }

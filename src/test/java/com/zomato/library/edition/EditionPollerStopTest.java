@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.edition.deeplink.EditionApi;
 import com.zomato.library.edition.paybill.EditionPayBillPoller;
 import com.zomato.library.edition.paybill.EditionPayBillPollerResponse;
 
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 
 /** When the bill payment status poll stops, and how long it waits between polls. */
@@ -16,9 +18,16 @@ public class EditionPollerStopTest {
         return new EditionPayBillPollerResponse(null, "pending", interval, retries, null);
     }
 
+    /** The poller's rules read only the answers; its service is never called here. */
+    private static EditionPayBillPoller poller() {
+        EditionApi service = (EditionApi) Proxy.newProxyInstance(EditionApi.class.getClassLoader(),
+                new Class<?>[]{EditionApi.class}, (proxy, method, args) -> null);
+        return new EditionPayBillPoller(service, "bill_1");
+    }
+
     @Test
     public void billPollGoesOnWhileRetriesRemain() {
-        EditionPayBillPoller poller = new EditionPayBillPoller(null, "bill_1");
+        EditionPayBillPoller poller = poller();
         assertTrue(poller.shouldContinuePolling(answer(2, 2)));
         assertFalse(poller.shouldContinuePolling(answer(2, 0)));
         assertFalse(poller.shouldContinuePolling(answer(2, null)));
@@ -27,7 +36,7 @@ public class EditionPollerStopTest {
 
     @Test
     public void billPollWaitsTheServersInterval() {
-        EditionPayBillPoller poller = new EditionPayBillPoller(null, "bill_1");
+        EditionPayBillPoller poller = poller();
         assertEquals(2000L, (long) poller.nextIntervalDelayInMillis(answer(2, 1)));
         assertEquals(0L, (long) poller.nextIntervalDelayInMillis(answer(null, 1)));
     }

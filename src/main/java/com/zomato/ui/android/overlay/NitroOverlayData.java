@@ -8,15 +8,15 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * State of a {@link NitroOverlay}. overlayType: 0 hidden, 1 progress, 2 no-content view (with a
- * retry), 3 shimmer placeholder. sizeType tells the overlay how much of its parent it covers
+ * State of a {@link NitroOverlay}. overlayType: 0 hidden, 1 no-content view (with a retry),
+ * 2 progress, 3 shimmer placeholder (as the app's callers set them: errors 1, loaders 2). sizeType tells the overlay how much of its parent it covers
  * (1 full screen; others are the caller's layout variants). ncvType picks the no-content message
  * (0 offline, 1 generic, 2 empty list) when no {@link NoContentViewData} is given.
  */
 public class NitroOverlayData implements Serializable {
     public static final int OVERLAY_TYPE_NONE = 0;
-    public static final int OVERLAY_TYPE_PROGRESS = 1;
-    public static final int OVERLAY_TYPE_NO_CONTENT = 2;
+    public static final int OVERLAY_TYPE_NO_CONTENT = 1;
+    public static final int OVERLAY_TYPE_PROGRESS = 2;
     public static final int OVERLAY_TYPE_SHIMMER = 3;
 
     private int overlayType = OVERLAY_TYPE_NONE;

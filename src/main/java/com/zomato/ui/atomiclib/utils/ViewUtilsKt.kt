@@ -240,15 +240,15 @@ fun Context?.getResourceFloat(id: Int): Float {
 }
 
 /**
- * Arguments are dimension resource ids; null keeps the current margin, and a null view does
- * nothing.
+ * Arguments are dimension resource ids; 0 (no resource) is a zero margin, null keeps the current
+ * margin, and a null view does nothing.
  */
 fun View?.setMarginsFromResources(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
     val resources = this?.resources
-    val start = left?.let { resources?.getDimensionPixelOffset(it) }
-    val topOffset = top?.let { resources?.getDimensionPixelOffset(it) }
-    val end = right?.let { resources?.getDimensionPixelOffset(it) }
-    val bottomOffset = bottom?.let { resources?.getDimensionPixelOffset(it) }
+    val start = left?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) }
+    val topOffset = top?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) }
+    val end = right?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) }
+    val bottomOffset = bottom?.let { if (it == 0) 0 else resources?.getDimensionPixelOffset(it) }
     this.setMargins(start, topOffset, end, bottomOffset)
 }
 

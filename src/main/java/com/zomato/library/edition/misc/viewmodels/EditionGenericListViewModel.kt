@@ -206,6 +206,14 @@ open class EditionGenericListViewModel(
         }
     }
 
+    /**
+     * The screen asks for its page: it loads (the overlay shows the loader while it does); also
+     * what a refresh event runs after replacing [postBody].
+     */
+    override fun showOverlay() {
+        getPageDetails()
+    }
+
     override fun getRvDataLD(): LiveData<List<UniversalRvData>?> {
         return pageListLD
     }

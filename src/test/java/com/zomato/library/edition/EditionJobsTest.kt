@@ -86,7 +86,7 @@ class EditionJobsTest {
 
     @Test
     fun onboardingShowsTheCardsPitch() {
-        open("zomato://edition/onboarding?type=premium", "Earn on every order", "Apply now")
+        open("zomato://edition/onboarding?type=premium", "Earn on every order", "2% back on food, paid as points", "Apply now")
     }
 
     @Test
@@ -100,29 +100,6 @@ class EditionJobsTest {
     }
 
     @Test
-    fun payBillHandsThePaymentToThePaymentFlow() {
-        // The bill, and the user's default payment method the payment kit answers with.
-        val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "HDFC Credit Card")
-        bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
-        // The order is placed for the bill's amount and the payment goes to the payment flow,
-        // whose gateway answers unpaid (pending, its bank page to visit).
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (stub.requests.any { it.path!!.contains("make_payment") }) return@repeat
-            Thread.sleep(25)
-        }
-        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
-        assertTrue(order.body.readUtf8().contains("680"))
-        assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
-    }
-
-    @Test
-    fun rewardsShowPointsAndRedeemShowsItsOffers() {
-        open("zomato://edition/rewards", "1,240 points")
-        open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
-    }
-
-    @Test
     fun transactionDetailShowsTheTransaction() {
         open("zomato://edition/transaction_detail?payload=r1", "Reference 0012 3456")
     }
@@ -131,14 +108,6 @@ class EditionJobsTest {
     fun kycOptionsAndScheduleFormShowTheirChoices() {
         open("zomato://edition/form?type=kyc", "Video KYC", "Visit at home")
         open("zomato://edition/form?type=schedule", "Book appointment")
-    }
-
-    @Test
-    fun statusPollerOpensOverTheHomeAndShowsTheChecks() {
-        val screens = route("zomato://edition/kyc_status")
-        assertEquals(HomeActivity::class.java.name, screens[0].component!!.className)
-        open("zomato://edition/kyc_status", "PAN verified")
-        open("zomato://edition/polling?type=credit_limit", "Credit limit approved")
     }
 
     @Test

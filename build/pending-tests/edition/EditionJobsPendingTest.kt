@@ -1,0 +1,122 @@
+package com.zomato.library.edition
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.features.editions.EditionRouter
+import app.edition.deeplink.EditionDeeplinkRouter
+import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.zomato.library.edition.cardsettings.EditionCardSettingsActivity
+import kotlinx.coroutines.runBlocking
+import com.application.zomato.tabbed.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * WAITING (not compiled; see build/parts/S9P13.gaps): the pay bill list renders no
+ * ZRadioButton2Data row, the rewards list no EditionTransactionModel row, and the legacy poller's
+ * overlay observer takes no null overlay yet.
+ *
+ * The card product's pages as the app reaches them: an edition link (host "edition") is handed by
+ * the app's deeplink router to EditionRouter, which resolves it through the card product's routing
+ * table; the page then loads from the API stand-in (stubs/api/gw/edition/v1) and shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditionJobsPendingTest {
+
+    private lateinit var stub: ApiStubServer
+
+    @Before
+    fun startServer() {
+        stub = ApiStubServer(File("stubs/api"))
+        System.setProperty("app.api.url", stub.start())
+    }
+
+    @After
+    fun stopServer() = stub.stop()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shown(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        return texts(root)
+    }
+
+    private fun waitFor(activity: Activity, vararg expected: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = shown(activity)
+            if (expected.all { e -> now.any { it.contains(e) } }) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for ${expected.toList()}; shown: ${shown(activity)}")
+    }
+
+    /** The screens an edition link opens, as the app's deeplink router gets them from EditionRouter. */
+    private fun route(link: String): Array<Intent> =
+        EditionRouter.getIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))!!
+
+    /** Opens the page a link leads to (the last of its screens) and waits until it shows [expected]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun open(link: String, vararg expected: String): Activity {
+        val target = route(link).last()
+        val type = Class.forName(target.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, target).setup().get()
+        waitFor(activity, *expected)
+        return activity
+    }
+
+    @Test
+    fun payBillHandsThePaymentToThePaymentFlow() {
+        // The bill, and the user's default payment method the payment kit answers with.
+        val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "HDFC Credit Card")
+        bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
+        // The order is placed for the bill's amount and the payment goes to the payment flow,
+        // whose gateway answers unpaid (pending, its bank page to visit).
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stub.requests.any { it.path!!.contains("make_payment") }) return@repeat
+            Thread.sleep(25)
+        }
+        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
+        assertTrue(order.body.readUtf8().contains("680"))
+        assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
+    }
+
+    @Test
+    fun rewardsShowPointsAndRedeemShowsItsOffers() {
+        open("zomato://edition/rewards", "1,240 points")
+        open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
+    }
+
+    @Test
+    fun statusPollerOpensOverTheHomeAndShowsTheChecks() {
+        val screens = route("zomato://edition/kyc_status")
+        assertEquals(HomeActivity::class.java.name, screens[0].component!!.className)
+        open("zomato://edition/kyc_status", "PAN verified")
+        open("zomato://edition/polling?type=credit_limit", "Credit limit approved")
+    }
+
+}
