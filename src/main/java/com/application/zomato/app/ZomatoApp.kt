@@ -69,6 +69,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
         // The app-wide location cache the splash and the tabs read.
         app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
+        // The app's navigator: the screens and links the shared ordering/ui code opens go through it.
+        app.navigation.ActionHandlers.activityNavigator = app.zomato.bridge.AppNavigationImpl(this)
         // The saved carts' counts and refreshes the ordering code asks the main screen for.
         app.navigation.ActionHandlers.cartCommunicator = com.application.zomato.app.orderkit.SavedCartZalvorixProviderImpl()
         // The deferred-deeplink client the splash opens its session with.

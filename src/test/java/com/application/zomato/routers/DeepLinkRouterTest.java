@@ -85,6 +85,25 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void inAppLinkThroughTheAppNavigatorOpensItsTargetWithoutTheHome() {
+        PrefsHelper.putString("access_token", "token");
+        PrefsHelper.putInt("uid", 42);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // The navigator the app registers at its start.
+        app.navigation.ActionHandlers.getActivityNavigator().openDeepLink(host, "zomato://report/7");
+        Intent toRouter = shadowOf(host).getNextStartedActivity();
+        assertEquals(DeepLinkRouter.class.getName(), toRouter.getComponent().getClassName());
+
+        Robolectric.buildActivity(DeepLinkRouter.class, toRouter).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent target = app.getNextStartedActivity();
+        assertEquals(ReportError.class.getName(), target.getComponent().getClassName());
+        assertEquals(7, target.getIntExtra("res_id", 0));
+        // A link from inside the app stacks no home below its target.
+        assertEquals(null, app.getNextStartedActivity());
+    }
+
+    @Test
     public void unknownHostFallsBackToTheHomeOfASignedOutUser() {
         PrefsHelper.putString("access_token", "");
         PrefsHelper.putInt("uid", 0);
