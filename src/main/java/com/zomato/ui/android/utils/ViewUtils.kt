@@ -152,6 +152,14 @@ object ViewUtils {
     @JvmStatic
     fun formatSeconds(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
 
+    /** Sets the view's layout width to [width] pixels (nothing while it has no layout params). */
+    @JvmStatic
+    fun setViewWidth(view: android.view.View?, width: Int) {
+        val params = view?.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
+
     /** Gives the view a background of [color] with the 8 corner radii [radii] (x/y pairs, clockwise from top-left). */
     @JvmStatic
     fun setRoundedBackgroundColor(view: android.view.View?, color: Int, radii: FloatArray) {
