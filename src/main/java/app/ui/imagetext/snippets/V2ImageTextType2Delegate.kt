@@ -38,10 +38,10 @@ class V2ImageTextType2Delegate(
      * uses the same items-per-screen dimen and viewWidth as createViewHolder, so image and card
      * sizes agree.
      */
-    override fun bindView(item: V2ImageTextSnippetDataType2, holder: BaseViewHolder<V2ImageTextSnippetDataType2>?) {
-        item.imageData?.setImageDimensionInterface(
+    override fun bindView(item: V2ImageTextSnippetDataType2, holder: RecyclerView.ViewHolder?) {
+        item.imageData?.imageDimensionInterface = (
             holder?.itemView?.context?.let {
-                ListUtils.createImageDimensionInterface(
+                ListUtils.getImageDimensions(
                     it,
                     viewWidth,
                     R.dimen.items_per_screen_image_text_v2_type_2,
