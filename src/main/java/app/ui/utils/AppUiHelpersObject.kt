@@ -94,6 +94,11 @@ object AppUiHelpers {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    /** [builder] with [first], [second] and [third] appended, as a string. */
+    @JvmStatic
+    fun appendTriple(builder: StringBuilder, first: String?, second: String?, third: String?): String =
+        builder.append(first).append(second).append(third).toString()
+
     /** Adds a row of [type] that carries no data (e.g. 4, the thin separator of the promo list) to [items]. */
     @JvmStatic
     fun addCustomRecyclerItem(type: Int, items: MutableList<in com.zomato.ui.android.sexyadapter.CustomRecyclerViewData>) {
