@@ -70,6 +70,7 @@ class ImageTextType29View @JvmOverloads constructor(
         subTitle.setTextData(
             ZTextData.create(
                 data = type?.subtitle,
+                suffixIcon = type?.subtitle?.suffixIcon,
                 type = 11,
                 colorRes = R.color.sushi_grey_500,
             ),
