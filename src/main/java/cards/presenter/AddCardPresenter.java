@@ -11,7 +11,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 
 import app.resources3.ResourceUtils;
 import app.modules.core.cards.CardFlow;
-import app.modules.core.cards.CardRepository;
+import app.card.CardRepository;
 import app.card.request.CardTokenizeRequest;
 import app.card.model2.CardValidationModel;
 import app.card.callback.AddCardView;
@@ -63,7 +63,7 @@ public class AddCardPresenter {
       }
     }
 
-    JsonHelper.Companion.logEvent(CardFlow.LOGGER_VIEW_LIFECYCLE_MARKER, 1400, null);
+    JsonHelper.Companion.setAnalyticsLiveData(CardFlow.LOGGER_VIEW_LIFECYCLE_MARKER, 1400, null);
   }
 
   /**

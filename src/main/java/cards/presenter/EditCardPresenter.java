@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.library.zomato.zcardkit.R;
 
 import app.resources3.ResourceUtils;
-import app.modules.core.cards.CardRepository;
+import app.card.CardRepository;
 import app.card.callback.CardEditView;
 import app.card.model.CardEditModel;
 import app.json.JsonHelper;

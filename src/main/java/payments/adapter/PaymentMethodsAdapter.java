@@ -9,22 +9,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.banks.ZBank;
-import com.zomato.library.payments.cards.ZCard;
+import payments.zomato.paymentkit.banks.ZBank;
+import payments.zomato.paymentkit.cards.ZCard;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetail;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
-import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.OtherWalletItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentMessageItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentMethodItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentPageHeaderItem;
-import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect;
 import com.zomato.library.payments.wallets.EvlaVik;
 import com.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData;
 import com.zomato.ui.android.nitro.tablecell.ZListItem;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import com.zomato.ui.android.sexyadapter.SexyAdapter;
+import payments.zomato.ui.android.sexyadapter.SexyAdapter;
 
 import app.ui.databinding.PaymentPageHeaderBinding;
 import app.ui.header.view.HeaderViewHolder;
@@ -60,7 +60,7 @@ public class PaymentMethodsAdapter extends SexyAdapter {
      * yields null.
      */
     @Override
-    public RecyclerView.ViewHolder getViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder = null;
 
@@ -124,13 +124,13 @@ public class PaymentMethodsAdapter extends SexyAdapter {
      * first equal item, so equal duplicates all notify that first index.
      */
     public void refreshPaymentMethods() {
-        List<CustomRecyclerViewData> datumList = getItems();
+        List<CustomRecyclerViewData> datumList = items;
         for(CustomRecyclerViewData data : datumList) {
             if(data instanceof PaymentMethodItem) {
                 PaymentMethodItem item = (PaymentMethodItem) data;
                 if (item != null && item.data != null) {
 
-                    if(item.type == 3 || item.type == 4) {
+                    if(item.getType() == 3 || item.getType() == 4) {
                         notifyItemChanged(datumList.indexOf(item));
                     }
                 }

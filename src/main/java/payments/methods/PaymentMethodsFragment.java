@@ -9,15 +9,15 @@ import com.zomato.commons.common.RepositoryNeverInitializedException;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.library.payments.R;
-import com.zomato.library.payments.banks.ZBank;
-import com.zomato.library.payments.cards.ZCard;
-import com.zomato.library.payments.models.GSONGenericResponseObject;
-import com.zomato.library.payments.models.GsonGenericRemoveWalletResponse;
+import payments.zomato.paymentkit.banks.ZBank;
+import payments.zomato.paymentkit.cards.ZCard;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
+import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse;
 import com.zomato.library.payments.models.PaymentCategoryType;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentCategory;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
 import com.zomato.library.payments.paymentmethods.model.data.UserUsedPayment;
-import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.OtherWalletItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentMethodItem;
 import com.zomato.library.payments.paymentmethods.recyclerview.items.PaymentPageHeaderItem;
@@ -194,7 +194,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
             orderType = "takeaway";
         }
 
-        String paymentAppsHeader = PaymentAppsHeaders.getAppsHeader();
+        String paymentAppsHeader = PaymentAppsHeaders.Companion.buildHeaders().get("X-PAYMENTS-APPS");
         // Zero ids and empty strings go out as null rather than as 0 or "". subTotal is sent even
         // when it is 0. The accounts page is the only source that passes 1 in the second argument.
         api.getPaymentMethods(
@@ -207,7 +207,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
                 cityId == 0 ? null : cityId,
                 TextUtils.isEmpty(paymentInfoData) ? null : paymentInfoData,
                 paymentAppsHeader,
-                orderType).H(new applyDiscountOffers(this));
+                orderType).enqueue(new applyDiscountOffers(this));
     }
 
     /**
@@ -362,7 +362,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
      */
     public String getPayButtonText() {
         if (goldMinOrderValue.containsKey("sub_total") && !TextUtils.isEmpty(goldMinOrderValue.getString("sub_total"))) {
-            return AppUiHelpers.concatStrings("Pay ", goldMinOrderValue.getString("sub_total"));
+            return app.ui.utils.AppUiHelpersKt.concat("Pay ", goldMinOrderValue.getString("sub_total"));
         }
         return null;
     }
@@ -378,7 +378,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
             items.add(0, new PaymentPageHeaderItem(payButtonText));
         }
 
-        List<PaymentCategory> paymentCategories = paymentsRepository.getResponse().getData().getPaymentCategories();
+        List<PaymentCategory> paymentCategories = paymentsRepository.getResponse().getPaymentMethods().getPaymentCategories();
         if (paymentCategories != null) {
             for (PaymentCategory category : paymentCategories) {
 
@@ -488,7 +488,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
                     // UPI rows come from the response's UPI options, not from the category
                     // subtypes. With no options the category keeps its header row but gets no
                     // rows.
-                    List<UpiOptionResponse> upiOptions = paymentsRepository.getResponse().getData().getUpiOptions();
+                    List<UpiOptionResponse> upiOptions = paymentsRepository.getResponse().getPaymentMethods().getUpiOptions();
                     if (ListUtils.isNullOrEmpty(upiOptions)) continue;
                     String type = "";
                     PaymentCategoryType categoryType = null;
@@ -524,7 +524,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
         String title = "";
         if(paymentsRepository!=null) {
             try {
-                title = paymentsRepository.getResponse().getData().getPageHeader().getTitle();
+                title = paymentsRepository.getResponse().getPaymentMethods().getPageHeader().getTitle();
             } catch (NullPointerException e) {
                 ZCrashLogger.logException(e);
             }
@@ -592,7 +592,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
         params.a("pref_status", state);
 
         api.updatePaymentMethodPreference(params.b())
-                .H(new UpdatePaymentMethodCallback(this, callback));
+                .enqueue(new PaymentMethodsResponseCallback(this, callback));
     }
 
     /**
@@ -642,7 +642,7 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
         String token = PaymentConfig.getInstance().token;
 
         api.removeWallet(token, params.b())
-                .H(new ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
+                .enqueue(new ApiCallback<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>() {
                     @Override
                     public void onFailureImpl(retrofit2.Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Throwable t) {
                         callback.onFailure(null);
@@ -650,8 +650,8 @@ public class PaymentMethodsFragment extends BasePresenter<BasePresenter.BookingS
 
                     @Override
                     public void onResponseImpl(retrofit2.Call<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> call, Response<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer> response) {
-                        if (response.c() && response.b != null) {
-                            GSONGenericResponseObject genericResponseObj = response.b.getRemoveWalletResponse();
+                        if (response.isSuccessful() && response.body() != null) {
+                            GsonGenericRemoveWalletResponse genericResponseObj = response.body().getResponse();
                             if (genericResponseObj == null) {
                                 callback.onFailure(null);
                                 return;

@@ -1,6 +1,6 @@
 package payments.methods;
 
-import com.zomato.library.payments.models.GSONGenericResponseObject;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
 import retrofit2.Response;
 
@@ -27,8 +27,8 @@ public class PaymentMethodsResponseCallback extends ApiCallback<GSONGenericRespo
 
     @Override
     public void onResponseImpl(retrofit2.Call<GSONGenericResponseObject.GsonGenericResponseContainer> call, Response<GSONGenericResponseObject.GsonGenericResponseContainer> response) {
-        if (response.c() && response.b != null) {
-            GSONGenericResponseObject genericResponseObj = response.b.getResponseContainer();
+        if (response.isSuccessful() && response.body() != null) {
+            GSONGenericResponseObject genericResponseObj = response.body().getResponseContainer();
             if (genericResponseObj == null) {
                 callback.onFailure(null);
                 return;

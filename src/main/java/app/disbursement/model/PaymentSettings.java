@@ -3,7 +3,7 @@ package app.disbursement.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.zomato.library.payments.banks.BankTransferOptionContainer;
-import com.zomato.library.payments.banks.ZBank;
+import payments.zomato.paymentkit.banks.ZBank;
 import com.zomato.library.payments.paymentmethods.model.data.BankAccountDetailContainer;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentCategory;
 
@@ -67,6 +67,9 @@ public class PaymentSettings {
     @Expose
     private int countryId;
 
+    @SerializedName("page_header")
+    @Expose
+    private com.zomato.library.payments.wallets.model.PageHeaderData pageHeader;
     // Kept as a String so any leading characters in the code survive parsing.
     @SerializedName("country_isd_code")
     @Expose
@@ -110,5 +113,10 @@ public class PaymentSettings {
 
     public List<UpiOptionResponse> getUpiOptions() {
         return upiOptions;
+    }
+
+    /** The page's title block ("page_header"); null when the answer has none. */
+    public com.zomato.library.payments.wallets.model.PageHeaderData getPageHeader() {
+        return pageHeader;
     }
 }

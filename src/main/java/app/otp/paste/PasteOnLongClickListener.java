@@ -11,8 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import payments.zomato.atoms.PaymentsOtpEditText;
-import payments.zomato.ui.android.R$id;
-import payments.zomato.ui.android.R$layout;
+import payments.zomato.ui.android.R;
 
 /**
  * OnLongClickListener that shows a popup for pasting clipboard text into the OTP field.
@@ -34,9 +33,9 @@ public class PasteOnLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         LayoutInflater inflater = (LayoutInflater) otpEditText.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View popupView = inflater.inflate(R$layout.payments_edittext_selection_popup, null);
+        View popupView = inflater.inflate(R.layout.payments_edittext_selection_popup, null);
 
-        otpEditText.pasteView = (TextView) popupView.findViewById(R$id.paste);
+        otpEditText.pasteView = (TextView) popupView.findViewById(R.id.paste);
 
         otpEditText.popupWindow = new PopupWindow(
                 popupView,

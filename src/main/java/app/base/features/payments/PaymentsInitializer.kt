@@ -12,5 +12,9 @@ class PaymentsInitializer(private val context: Context, private val config: Paym
     fun initialize() {
         PrefsHelper.putString("payments_service_type", config.serviceType.orEmpty())
         PrefsHelper.putString("payments_country_id", config.countryId.orEmpty())
+        // The kit's events go to the app's analytics through its tracker, unless a tracker is set already.
+        if (app.payments.upi.common.PaymentsGlobals.tracker == null) {
+            app.payments.upi.common.PaymentsGlobals.tracker = com.zomato.library.paymentskit.PaymentTrackingHelper
+        }
     }
 }

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Data binding mapper of this module. The module's layouts that have binding classes are the ones
- * it maps: payment_page_header_layout (the payment page header); every other lookup misses (getDataBinder answers null and getLayoutId 0), which
+ * it maps: payment_page_header_layout (the payment page header) and payment_method_layout (a row of the
+ * legacy payment-methods list); every other lookup misses (getDataBinder answers null and getLayoutId 0), which
  * leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,6 +29,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for payment_page_header_layout is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.payment_method_layout) {
+      Object tag = view.getTag();
+      if ("layout/payment_method_layout_0".equals(tag)) {
+        return new payments.databinding.PaymentMethodLayoutBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for payment_method_layout is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -38,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/payment_method_layout_0".equals(tag)) return R.layout.payment_method_layout;
     return ("layout/payment_page_header_layout_0".equals(tag)) ? R.layout.payment_page_header_layout : 0;
   }
 

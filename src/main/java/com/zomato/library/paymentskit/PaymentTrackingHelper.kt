@@ -14,11 +14,11 @@ object PaymentTrackingHelper : PaymentsTracker {
      * The bridge calls these references by position, so their parameter order must stay the same
      * as the methods below.
      */
-    override fun getExceptionTrackingMethod(): (Exception, String,  String, String) -> Unit {
+    override val exceptionTrackingMethod: (Exception, String?,  String, String) -> Unit get() {
         return this::trackException
     }
 
-    override fun getTrackingMethod(): (String, String?, String?, String?, String?, String, String) -> Unit {
+    override val trackingMethod: (String, String?, String, String?, String?, String?, String?) -> Unit get() {
         return this::track
     }
 
@@ -31,17 +31,17 @@ object PaymentTrackingHelper : PaymentsTracker {
                       secondValue: String?,
                       thirdValue: String?,
                       fourthValue: String?,
-                      serviceType: String,
-                      sdkVersion: String)
+                      serviceType: String?,
+                      sdkVersion: String?)
     {
         AnalyticsEvent.builder().apply {
             this.eventName=eventName
-            this.firstValue=firstValue
-            this.secondValue=secondValue
-            this.thirdValue=thirdValue
-            this.fourthValue=fourthValue
-            this.fifthValue=serviceType
-            this.sixthValue=sdkVersion
+            this.var1=firstValue
+            this.var2=secondValue
+            this.var3=thirdValue
+            this.var4=fourthValue
+            this.var5=serviceType
+            this.var6=sdkVersion
         }.send()
     }
 

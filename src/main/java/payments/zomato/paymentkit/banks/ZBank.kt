@@ -16,4 +16,6 @@ open class ZBank : Serializable {
     @Expose @SerializedName("subtitle") var subtitle: String? = null
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
     @Expose @SerializedName("description_color") var descriptionColor: String? = null
+    /** What the legacy payment-methods list shows in a dialog before acting on this item. */
+    @Expose @SerializedName("popup_data") var popupData: com.zomato.library.payments.paymentmethods.model.data.PopupData? = null
 }

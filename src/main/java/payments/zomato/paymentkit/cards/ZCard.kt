@@ -77,4 +77,6 @@ open class ZCard : Serializable {
         @Expose @SerializedName("action") var action: String? = null
         @Expose @SerializedName("prefix_icon") var prefixIcon: payments.zomato.paymentkit.models.IconData? = null
     }
+    /** What the legacy payment-methods list shows in a dialog before acting on this item. */
+    @Expose @SerializedName("popup_data") var popupData: com.zomato.library.payments.paymentmethods.model.data.PopupData? = null
 }

@@ -1,7 +1,7 @@
 package payments.zomato.vsckit.request;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ public final class CustomerDetails implements Serializable {
     public static int guardIndex = 1;
     public static char[] encodedChars = {};
 
-    @c("merchantCardAlias")
-    @a
+    @SerializedName("merchantCardAlias")
+    @Expose
     private final String merchantCardAlias;
 
-    @c("merchantCustId")
-    @a
+    @SerializedName("merchantCustId")
+    @Expose
     private final String merchantCustId;
 
     public CustomerDetails(String merchantCardAlias, String merchantCustId) {

@@ -1,7 +1,7 @@
 package payments.zomato.vsckit.request;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,8 +11,8 @@ public final class MerchantDetails implements Serializable {
     public static int guardIndex = 1;
     public static byte[] encodedBytes = {};
 
-    @c("merchantAppId")
-    @a
+    @SerializedName("merchantAppId")
+    @Expose
     private final String merchantAppId;
 
     public MerchantDetails(String merchantAppId) {

@@ -3,7 +3,7 @@ package com.zomato.library.paymentskit.utils
 import app.auth.AccessTokenStore
 import payments.zomato.clientbridge.TokenFetcher
 
-object PaymentTokenFetcher : TokenFetcher() {
+object PaymentTokenFetcher : TokenFetcher {
     /**
      * Returns an empty string rather than null when no access token is stored.
      */

@@ -29,7 +29,16 @@ open class NitroTextView @JvmOverloads constructor(
 
     /** Text colour by colour type (see [getColorForType]). */
     fun setTextColorType(type: Int) {
+        textColorType = type
         setTextColor(getColorForType(type))
+    }
+
+    /** The last colour type set (0 until one is). */
+    private var textColorType: Int = 0
+
+    /** Applies the colour of the current colour type again. */
+    fun updateTextColor() {
+        setTextColor(getColorForType(textColorType))
     }
 
     companion object {

@@ -16,4 +16,8 @@ open class ZUpi : Serializable {
     @Expose @SerializedName("subtitle_color") var subtitleColor: String? = null
     @Expose @SerializedName("description") var description: String? = null
     @Expose @SerializedName("description_color") var descriptionColor: String? = null
+    /** What the legacy payment-methods list shows in a dialog before acting on this item. */
+    @Expose @SerializedName("popup_data") var popupData: com.zomato.library.payments.paymentmethods.model.data.PopupData? = null
+    /** The payment type the list gives this UPI row (the UPI category's first subtype type); not sent by the API. */
+    var paymentType: String? = null
 }

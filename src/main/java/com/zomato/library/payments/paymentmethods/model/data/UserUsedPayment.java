@@ -2,9 +2,10 @@ package com.zomato.library.payments.paymentmethods.model.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.zomato.library.payments.banks.ZBank;
-import com.zomato.library.payments.cards.ZCard;
-import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
+import payments.zomato.paymentkit.banks.ZBank;
+import payments.zomato.paymentkit.cards.ZCard;
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect;
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi;
 
 import java.io.Serializable;
 
