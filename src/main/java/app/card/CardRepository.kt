@@ -1,6 +1,12 @@
 package app.card
 
 import app.card.callback.DeleteCardListener
+import app.card.model2.CardValidationResponse
+import app.card.request.CardTokenizeRequest
+import app.modules.core.cards.callback.CardValidationListener
+import app.modules.core.cards.callback.TokenizeListener
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.card.network.CardApi
 import app.card.request.CardDeleteRequest
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -11,8 +17,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Saved-card calls of the legacy payment-methods list, sent with the payments [token] as the
- * service type the card API asks for.
+ * Card calls of the legacy card screens (the payment-methods list, the add/edit card presenters),
+ * sent with the payments [token] as the service type the card API asks for. Card numbers are
+ * tokenised at the card vault (the host app's vault URL setting, AddCardPresenter.vaultBaseUrl).
  */
 class CardRepository(private val token: String?) {
 
@@ -33,6 +40,42 @@ class CardRepository(private val token: String?) {
 
             override fun onFailure(call: Call<GenericResponseContainer>, t: Throwable) {
                 listener.onDeleteCardFailure(null)
+            }
+        })
+    }
+
+    /** Fetches the card validation data (accepted card types) for the country, page and user. */
+    fun validateCard(countryId: String?, source: String?, userId: String?, listener: CardValidationListener) {
+        api.getCardValidationData(token.orEmpty(), countryId.orEmpty(), source.orEmpty(), userId.orEmpty())
+            .enqueue(object : Callback<CardValidationResponse> {
+                override fun onResponse(call: Call<CardValidationResponse>, response: Response<CardValidationResponse>) {
+                    listener.onValidationData(response.body())
+                }
+
+                override fun onFailure(call: Call<CardValidationResponse>, t: Throwable) {
+                    listener.onValidationData(null)
+                }
+            })
+    }
+
+    /**
+     * Sends the card to the card vault to be tokenised; without a vault, a failed call or an
+     * answer that is not a success, [listener] is told the error.
+     */
+    fun tokenizeCard(request: CardTokenizeRequest, listener: TokenizeListener) {
+        val vault = app.cards.addcard.AddCardPresenter.vaultBaseUrl
+        if (vault.isNullOrEmpty()) {
+            listener.onError(null)
+            return
+        }
+        val body = com.google.gson.Gson().toJson(request).toRequestBody("application/json".toMediaTypeOrNull())
+        api.tokenizeCard(vault, HashMap(), body).enqueue(object : Callback<app.card.model2.CardTokenizeResponse> {
+            override fun onResponse(call: Call<app.card.model2.CardTokenizeResponse>, response: Response<app.card.model2.CardTokenizeResponse>) {
+                if (!response.isSuccessful || response.body() == null) listener.onError(response.message())
+            }
+
+            override fun onFailure(call: Call<app.card.model2.CardTokenizeResponse>, t: Throwable) {
+                listener.onError(t.message)
             }
         })
     }
