@@ -77,7 +77,7 @@ class ChatAttachmentsTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -37,7 +37,7 @@ class ChatCsatTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

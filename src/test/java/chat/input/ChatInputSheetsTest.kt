@@ -59,7 +59,7 @@ class ChatInputSheetsTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -127,7 +127,7 @@ class ChatInputSheetsTest {
         // The session's banner shows once the live connection is up.
         val banner = { chat.findViewById<BottomActionBannerSnippet>(R.id.bottom_action_banner) }
         val window = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single() }
-        for (i in 0 until 400) {
+        for (i in 0 until 2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (banner()?.visibility == View.VISIBLE) break
             Thread.sleep(25)

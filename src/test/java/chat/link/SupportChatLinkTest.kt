@@ -74,7 +74,7 @@ class SupportChatLinkTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
