@@ -1,11 +1,19 @@
 package chat
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.http.GsonHelper
 import app.mqtt.listener.ZMqttClientHolder
+import app.resources3.PrefsHelper
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -18,6 +26,29 @@ object ChatTestApp {
     /** The app comes to the foreground: the chat's live (MQTT) connection may open. */
     fun foreground() {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+    }
+
+    /**
+     * A support link as a support notification opens it (its content intent: the app's link router
+     * with the link as "uri"): the router hands it to the chat's link router, which starts the chat
+     * or its rating screen. Answers that screen's intent.
+     */
+    fun routeSupportLink(link: String): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        // The router sends links to the location screen until a location is known: give it the cached one.
+        val location = ZomatoLocation().apply { entityLatitude = 28.6; entityLongitude = 77.2 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 1) }.toString())
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java,
+            Intent(app, DeepLinkRouter::class.java).putExtra("uri", link)).setup().get()
+        check(router.isFinishing)
+        // With no screen of the app open, home is started below the chat's link router.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val chatRouter = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java,
+            started.single { it.component?.className == ChatSDKDeepLinkRouter::class.java.name }).create().get()
+        val next = shadowOf(chatRouter).nextStartedActivityForResult.intent
+        shadowOf(app).clearNextStartedActivities()
+        return next
     }
 
     /** Opens a screen that [leave] closes again. */

@@ -19,11 +19,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.ExpandedImageActivity
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.LocalImageItemData
-import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import app.chat.bubble.ImageBubbleView
@@ -102,21 +102,30 @@ class ChatAttachmentsTest {
             shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(photo(color)) }
         }
 
-        val intent = app.createChatSDKIntent(conversationId = "c-42", openedChatSource = "notification")
+        val intent = ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")
         val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent))
         waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
         val window = chat.findViewById<ChatWindow>(R.id.chat_window)
 
-        // Plus -> Library -> the gallery, which hands back two photos.
-        chat.findViewById<View>(R.id.left_icon_button).performClick()
+        // Plus -> Library -> the gallery.
+        fun openGallery(): Intent {
+            chat.findViewById<View>(R.id.left_icon_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(chat)
+            val library = views(chat.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Library" }
+            generateSequence<View>(library) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            return shadowOf(chat).nextStartedActivityForResult.intent
+        }
+        // Backing out of the gallery closes the panel and previews nothing.
+        shadowOf(chat).receiveResult(openGallery(), Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idle()
-        layout(chat)
-        val library = views(chat.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Library" }
-        generateSequence<View>(library) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val pick = shadowOf(chat).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        assertTrue(chat.supportFragmentManager.fragments.none { it is ImagePreviewFragment || it is AddAttachmentFragment })
+
+        // The second time it hands back two photos.
+        val pick = openGallery()
+        assertEquals(Intent.ACTION_PICK, pick.action)
         val clip = ClipData.newRawUri("photos", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
         shadowOf(Looper.getMainLooper()).idle()
 
         // The preview holds both photos, the last one in front, with the strip of thumbnails.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.FeedbackActivity
-import com.zomato.chatsdk.activities.FeedbackActivity.Companion.createChatSDKFeedbackIntent
+import chat.ChatTestApp
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -23,7 +23,8 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The rating screen a support link opens (the router builds this intent): the form the server
+ * The rating screen a support link opens (a feedback push through the app's link router and the
+ * chat's link router): the form the server
  * sends is shown, a rating brings up its questions, a mandatory one left unanswered keeps submit
  * off, and the chosen rating goes back to the server for that conversation.
  */
@@ -49,7 +50,8 @@ class ChatCsatTest {
     fun formFromTheServerIsRatedAndSentForTheConversation() {
         val stub = ApiStubServer(File("stubs/api"))
         stub.start()
-        val intent = RuntimeEnvironment.getApplication().createChatSDKFeedbackIntent(null, null, "c-7")
+        val intent = ChatTestApp.routeSupportLink("zomato://unified-support/feedback?id=c-7&is_notif=1")
+        assertEquals(FeedbackActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
 
         waitFor("the form") { activity.findViewById<ZTextView>(R.id.titlee).text.toString() == "Rate this chat" }

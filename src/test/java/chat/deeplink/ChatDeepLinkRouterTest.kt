@@ -1,6 +1,7 @@
 package chat.deeplink
 
 import android.content.Intent
+import chat.ChatTestApp
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.FeedbackActivity
@@ -26,12 +27,16 @@ class ChatDeepLinkRouterTest {
 
     @Test
     fun conversationLinkFromANotificationOpensThatConversation() {
-        val router = route("zomato://unified-support/conversation?id=c-42&is_notif=1")
-        val next = shadowOf(router).nextStartedActivityForResult
-        assertEquals(ChatSDKMainActivity::class.java.name, next.intent.component?.className)
-        assertEquals("c-42", next.intent.getStringExtra("EXTRA_CONVERSATION_ID"))
-        assertEquals("notification", next.intent.getStringExtra("EXTRA_OPENED_CHAT_SOURCE"))
-        assertEquals(998, next.requestCode)
+        // The push's link goes through the app's link router, which hands unified-support links on.
+        val next = ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")
+        assertEquals(ChatSDKMainActivity::class.java.name, next.component?.className)
+        assertEquals("c-42", next.getStringExtra("EXTRA_CONVERSATION_ID"))
+        assertEquals("notification", next.getStringExtra("EXTRA_OPENED_CHAT_SOURCE"))
+        // Without is_notif the chat is not marked as opened from a notification.
+        val fromLink = shadowOf(route("zomato://unified-support/conversation?id=c-9")).nextStartedActivityForResult
+        assertEquals("c-9", fromLink.intent.getStringExtra("EXTRA_CONVERSATION_ID"))
+        assertNull(fromLink.intent.getStringExtra("EXTRA_OPENED_CHAT_SOURCE"))
+        assertEquals(998, fromLink.requestCode)
     }
 
     @Test

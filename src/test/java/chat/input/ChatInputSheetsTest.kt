@@ -16,7 +16,6 @@ import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
-import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,7 +75,7 @@ class ChatInputSheetsTest {
     fun heldRecordButtonRecordsAVoiceNoteThatIsSent() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val intent = app.createChatSDKIntent(conversationId = "c-42", openedChatSource = "notification")
+        val intent = ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")
         val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent))
         waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
         val window = chat.findViewById<ChatWindow>(R.id.chat_window)
@@ -123,7 +122,7 @@ class ChatInputSheetsTest {
         val app = RuntimeEnvironment.getApplication()
         ChatTestApp.foreground()
         val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
-            app.createChatSDKIntent(conversationId = "c-42", openedChatSource = "notification")))
+            ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")))
         // The session's banner shows once the live connection is up.
         val banner = { chat.findViewById<BottomActionBannerSnippet>(R.id.bottom_action_banner) }
         val window = { chat.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single() }

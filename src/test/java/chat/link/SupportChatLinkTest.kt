@@ -12,6 +12,7 @@ import app.http.GsonHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.routers.DeepLinkRouter
 import app.mqtt.listener.ZMqttClientHolder
+import chat.sdk.session.ChatSession
 import com.library.zomato.chat.ChatInitHelper
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
@@ -83,7 +84,8 @@ class SupportChatLinkTest {
     }
 
     private fun publish(topic: String, json: String) {
-        MqttClient("tcp://localhost:1883", "agent-" + UUID.randomUUID(), MemoryPersistence()).apply {
+        // the broker the chat server's live-update config named (the local mosquitto)
+        MqttClient(ChatSession.getMqttInitData().mqttServerUri, "agent-" + UUID.randomUUID(), MemoryPersistence()).apply {
             connect()
             publish(topic, json.toByteArray(), 1, false)
             disconnect()

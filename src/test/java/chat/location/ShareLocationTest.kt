@@ -11,11 +11,11 @@ import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
-import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import com.zomato.chatsdk.repositories.data.SendLocationData
 import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Sharing a location from the chat: the attachment panel's Location opens the share screen for the
  * conversation, the point under the map's centre is sent to the server, the screen hands the chat the
  * location with its map picture, and the chat sends it as a location message shown in the window.
+ * While the server fails, the share screen stays open for another try.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareLocationTest {
@@ -47,7 +50,8 @@ class ShareLocationTest {
 
     private fun waitFor(what: String, done: () -> Boolean) {
         repeat(2400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main thread's clock runs with the wait (the chat's retries wait on it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
             Thread.sleep(25)
         }
@@ -60,7 +64,7 @@ class ShareLocationTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
-            app.createChatSDKIntent(conversationId = "c-42", openedChatSource = "notification")))
+            ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")))
         waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
         val window = chat.findViewById<ChatWindow>(R.id.chat_window)
 
@@ -77,6 +81,14 @@ class ShareLocationTest {
         val share = Robolectric.buildActivity(ChatSdkShareLocationActivity::class.java, opened.intent).setup().get()
 
         // What the send button does with the map's centre (the map itself needs Play services).
+        // While the server fails (a stand-in with no answers answers last) the screen stays open
+        // and asks to try again.
+        val failing = ApiStubServer(java.nio.file.Files.createTempDirectory("no-answers").toFile())
+        failing.start()
+        share.viewModel!!.getLocationData(28.61, 77.20)
+        waitFor("the retry toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.retry_toast) }
+        assertFalse(share.isFinishing)
+        failing.stop()
         share.viewModel!!.getLocationData(28.61, 77.20)
         waitFor("the share screen to close") { share.isFinishing }
         assertEquals(11, shadowOf(share).resultCode)

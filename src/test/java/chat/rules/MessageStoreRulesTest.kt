@@ -1,7 +1,23 @@
 package chat.rules
 
+import android.os.Handler
+import android.os.Looper
+import app.resources3.PrefsHelper
+import chat.bubble.mapper.MessageBubbleMapper
 import chat.kit.core.ChatUiKit
 import chat.repository.collection.ChatCollectionStoreImpl
+import chat.support.network.SupportApi
+import com.application.zomato.app.ChatSdkInitImpl
+import com.google.gson.Gson
+import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
+import com.zomato.chatsdk.chatuikit.data.TextBubbleData
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import com.zomato.chatsdk.chatuikit.data.OwnerData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
@@ -18,6 +34,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.lang.reflect.Proxy
 import java.util.Calendar
 
 /** Ordering, de-duplication and day grouping of the chat window's messages. */
@@ -86,5 +105,32 @@ class MessageStoreRulesTest {
         store.updateInternalMessageId("local-1", "srv-77")
         assertSame(sent, store.findDataByInternalId("srv-77"))
         assertNull(store.findDataByInternalId("srv-78"))
+    }
+
+    @Test
+    fun failedMessagesLookedUpAfterAPageKeepThatPageInTheWindow() {
+        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
+        PrefsHelper.putString("unified-chat-user-id", "u-7")
+        PrefsHelper.putInt("unified-chat-client-id", 1)
+        val unusedApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as SupportApi
+        val mapper = MessageBubbleMapper(ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null))
+        val page = Gson().fromJson(File("stubs/api/v2/user/users/messages.json").readText(), GetMessageResponse::class.java)
+
+        // The chat's start: the first page is posted to the main thread, then the stored failed
+        // messages (none) are looked up on IO, and their window list replaces the window's.
+        Handler(Looper.getMainLooper()).post { mapper.convertBodiesToData(page.messages, true) }
+        @Suppress("OPT_IN_USAGE")
+        val failed = GlobalScope.async(Dispatchers.IO) { mapper.convertFailedMessageEntityToData(null) }
+        runBlocking { withTimeoutOrNull(1000) { failed.join() } }
+        while (!failed.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        // The list still holds the page (an empty one would clear the window).
+        val (added, items) = runBlocking { failed.await() }
+        assertEquals(0, added)
+        assertEquals(2, items.filterIsInstance<TextBubbleData>().size)
     }
 }

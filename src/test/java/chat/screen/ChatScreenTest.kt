@@ -25,7 +25,6 @@ import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
-import com.zomato.chatsdk.init.ChatSdk.createChatSDKIntent
 import chat.ChatTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,7 +84,7 @@ class ChatScreenTest {
     }
 
     private fun open(conversationId: String): ChatSDKMainActivity {
-        val intent = RuntimeEnvironment.getApplication().createChatSDKIntent(conversationId = conversationId, openedChatSource = "notification")
+        val intent = ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=$conversationId&is_notif=1")
         val activity = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent))
         waitFor("the conversation's messages") { shown(activity).contains("My order is late.") }
         return activity

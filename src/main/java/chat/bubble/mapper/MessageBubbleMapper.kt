@@ -50,6 +50,8 @@ import chat.support.analytics.ChatErrorReporter
 import chat.sdk.session.ChatSession
 import java.util.Date
 import chat.utils.StringUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
 import com.zomato.chatsdk.repositories.data.FailedMessageEntity
 import com.zomato.chatsdk.repositories.data.LocationMessageQueueData
@@ -647,8 +649,14 @@ class MessageBubbleMapper(private val repo: ChatSDKMainActivityRepo) {
     /**
      * Puts the locally stored messages that failed to send back into the store as failed bubbles
      * of the current user, and answers how many were added, with the sectioned window list.
+     * Runs on the main thread, where the store takes every other change: the start-up flow calls
+     * this on IO right after the first page was posted to the main thread, so reading the store
+     * there could miss that page and answer an empty list, which clears the window.
      */
-    fun convertFailedMessageEntityToData(failedMessages: List<FailedMessageEntity>?): Pair<Int, List<ChatWindowData>> {
+    suspend fun convertFailedMessageEntityToData(failedMessages: List<FailedMessageEntity>?): Pair<Int, List<ChatWindowData>> =
+        withContext(Dispatchers.Main) { addFailedMessages(failedMessages) }
+
+    private fun addFailedMessages(failedMessages: List<FailedMessageEntity>?): Pair<Int, List<ChatWindowData>> {
         var added = 0
         failedMessages.orEmpty().forEach { entity ->
             if (repo.containsMessage(entity.messageId)) return@forEach

@@ -325,7 +325,7 @@ class ChatSDKMainActivityRepo(
             val chatDir = File(directory, "chat")
             if (!chatDir.exists() && !chatDir.mkdir()) {
                 ChatErrorReporter.logException(
-                    Exception("failed to create chat directory"),
+                    exception = Exception("failed to create chat directory"),
                     isCritical = true
                 )
                 // Falling back here means the scan below runs over filesDir itself.
@@ -334,7 +334,7 @@ class ChatSDKMainActivityRepo(
                 val imagesDir = File(chatDir, "temp_images")
                 if (!imagesDir.exists() && !imagesDir.mkdir()) {
                     ChatErrorReporter.logException(
-                        Exception("failed to create temp_images directory"),
+                        exception = Exception("failed to create temp_images directory"),
                         isCritical = true
                     )
                     chatDir
@@ -366,7 +366,14 @@ class ChatSDKMainActivityRepo(
         // then posted from IO under the same message id.
         mediaUrlLiveData.value = internalMessageId to ChatCoreBaseResponse.success()
         scope.launch(Dispatchers.IO) {
-            loadMediaUrlForMessageId(conversationId, internalMessageId)
+            val response = try {
+                executeRequest {
+                    chatCoreApiService.getMediaUrl(conversationId, internalMessageId)
+                }
+            } catch (e: Exception) {
+                ChatCoreBaseResponse.error<MediaUrlResponse>(e.toString())
+            }
+            mediaUrlLiveData.postValue(internalMessageId to response)
         }
     }
 
@@ -415,9 +422,17 @@ class ChatSDKMainActivityRepo(
             request: ZiaSubmitRequest
         ) {
             // An empty success is posted first under the message id, then replaced by the result.
+            // The response is not passed through checkResponse, so only exceptions become errors.
             activityRepo.ziaSubmitLiveData.postValue(request.messageId to ChatCoreBaseResponse.success())
             activityRepo.scope.launch(Dispatchers.IO) {
-                activityRepo.ziaSubmitRequest(request)
+                val response = try {
+                    activityRepo.executeRequest {
+                        activityRepo.chatCoreApiService.submitZiaRequest(request)
+                    }
+                } catch (e: Exception) {
+                    ChatCoreBaseResponse.error<ZiaSubmitResponse>(e.toString())
+                }
+                activityRepo.ziaSubmitLiveData.postValue(request.messageId to response)
             }
         }
 

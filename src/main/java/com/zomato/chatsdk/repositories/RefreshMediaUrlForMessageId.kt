@@ -7,7 +7,7 @@ import com.zomato.chatsdk.chatuikit.data.AudioBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.ui.atomiclib.data.image.ImageData
 
-suspend fun ChatSDKMainActivityRepo.loadMediaUrlForMessageId(
+suspend fun ChatSDKMainActivityRepo.refreshMediaUrlForMessageId(
     conversationId: String, internalMessageId: String
 ) {
     try {

@@ -2,7 +2,9 @@
 // is built on the old support library. It runs the real Paho client (MqttAsyncClient of
 // org.eclipse.paho.client.mqttv3) in-process instead of in a bound service. Like the service-backed
 // client, it hands every callback (arrived messages, connection events, the action listeners of the
-// returned tokens) to the app on the main thread. Only the members the app calls.
+// returned tokens) to the app on the main thread, and reports a call the client refuses (connect while
+// connecting or connected, subscribe/publish while not connected...) to that call's token listener
+// instead of throwing. Only the members the app calls.
 package org.eclipse.paho.android.service
 
 import android.content.Context
@@ -15,7 +17,10 @@ import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.MqttToken
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 class MqttAndroidClient(context: Context, private val serverURI: String, private val clientId: String) {
@@ -70,21 +75,20 @@ class MqttAndroidClient(context: Context, private val serverURI: String, private
             released = false
         }
         if (traceEnabled) traceHandler?.traceDebug("MqttAndroidClient", "connect " + client.serverURI)
-        return MainThreadToken().also { it.token = client.connect(options, null, it.relay) }
+        return MainThreadToken().start { client.connect(options, null, it) }
     }
 
-    fun disconnect(): IMqttToken = MainThreadToken().also { it.token = client.disconnect(null, it.relay) }
+    fun disconnect(): IMqttToken = MainThreadToken().start { client.disconnect(null, it) }
 
     fun subscribe(topics: Array<String>, qos: IntArray): IMqttToken =
-        MainThreadToken().also { it.token = client.subscribe(topics, qos, null, it.relay) }
+        MainThreadToken().start { client.subscribe(topics, qos, null, it) }
 
     fun unsubscribe(topics: Array<String>): IMqttToken =
-        MainThreadToken().also { it.token = client.unsubscribe(topics, null, it.relay) }
+        MainThreadToken().start { client.unsubscribe(topics, null, it) }
 
     fun publish(topic: String, payload: ByteArray, qos: Int, retained: Boolean): IMqttDeliveryToken {
-        val relay = MainThreadToken()
-        val delivery = client.publish(topic, payload, qos, retained, null, relay.relay)
-        relay.token = delivery
+        val relay = MainThreadToken().start { client.publish(topic, payload, qos, retained, null, it) }
+        val delivery = relay.token as? IMqttDeliveryToken ?: MqttDeliveryToken(clientId)
         return object : IMqttDeliveryToken by delivery {
             override fun setActionCallback(listener: IMqttActionListener?) {
                 relay.setActionCallback(listener)
@@ -112,6 +116,18 @@ class MqttAndroidClient(context: Context, private val serverURI: String, private
     private inner class MainThreadToken : IMqttToken {
         lateinit var token: IMqttToken
         private var listener: IMqttActionListener? = null
+        private var refused: MqttException? = null
+
+        /** Makes the call; a refusal reaches the listener as a failure, as the service reports it. */
+        fun start(call: (IMqttActionListener) -> IMqttToken): MainThreadToken = apply {
+            token = try {
+                call(relay)
+            } catch (e: MqttException) {
+                refused = e
+                relay.onFailure(null, e)
+                MqttToken(clientId)
+            }
+        }
 
         val relay = object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) {
@@ -130,8 +146,8 @@ class MqttAndroidClient(context: Context, private val serverURI: String, private
         override fun getActionCallback(): IMqttActionListener? = listener
         override fun waitForCompletion() = token.waitForCompletion()
         override fun waitForCompletion(timeout: Long) = token.waitForCompletion(timeout)
-        override fun isComplete(): Boolean = token.isComplete
-        override fun getException(): org.eclipse.paho.client.mqttv3.MqttException? = token.exception
+        override fun isComplete(): Boolean = refused != null || token.isComplete
+        override fun getException(): org.eclipse.paho.client.mqttv3.MqttException? = refused ?: token.exception
         override fun getClient(): org.eclipse.paho.client.mqttv3.IMqttAsyncClient = token.client
         override fun getTopics(): Array<String>? = token.topics
         override fun getUserContext(): Any? = token.userContext
