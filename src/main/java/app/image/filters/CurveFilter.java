@@ -3,7 +3,7 @@ package app.image.filters;
 import android.graphics.Bitmap;
 
 import app.resources3.ListUtils;
-import com.library.ui.core.data.filter.ImageFilter;
+import com.zomato.photofilters.imageprocessors.ImageFilter;
 import app.image.geometry.CurvePoint;
 
 import com.zomato.photofilters.imageprocessors.NativeImageProcessor;

@@ -1,9 +1,9 @@
 package app.tracking.util
 
 import app.support.UdeskWrapper
-import com.zomato.ui.android.dialogs.ZCustomAlertDialog
+import app.ui.dialog.AlertDialogBuilder as ZCustomAlertDialog
 
-class DialogActionListener(val actionId: Int) :ZCustomAlertDialog.ActionListener{
+class DialogActionListener(val actionId: Int) :ZCustomAlertDialog.DialogActionListener{
     override fun onPositiveClick(dialog: ZCustomAlertDialog?) {
         // The dialog is dismissed before the support session starts, so it is already gone when
         // the session begins.

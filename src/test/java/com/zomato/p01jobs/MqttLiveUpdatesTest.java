@@ -13,6 +13,7 @@ import app.analytics2.CoreKit;
 import app.base.mqtt.ConnectOptions2;
 import app.base.mqtt.MqttSubscriber;
 import app.base.mqtt.MqttSubscription;
+import app.ui.mqtt.MqttClientHolder;
 import app.ui.mqtt.MqttConfig2;
 import com.zomato.mqtt.SubscriptionStore;
 import com.zomato.mqtt.ZMqttClient;
@@ -86,7 +87,8 @@ public class MqttLiveUpdatesTest {
     @Test public void messageOnSubscribedTopicReachesSubscriber() throws Exception {
         process.setCurrentState(Lifecycle.State.RESUMED);
         String topic = "orders/" + UUID.randomUUID();
-        ZMqttClient client = new ZMqttClient(RuntimeEnvironment.getApplication(), new MqttConfig2(), null);
+        // The order screens join live updates through the app's client holder.
+        ZMqttClient client = MqttClientHolder.Companion.getClient(RuntimeEnvironment.getApplication());
         client.subscribeDiff(topics(topic), subscriber, new ConnectOptions2("app-user", new char[0], 30));
         waitFor(() -> subscribedTopics.contains(topic));
         assertTrue(client.isConnected());
@@ -99,6 +101,8 @@ public class MqttLiveUpdatesTest {
     @Test public void subscriptionWaitsInQueueUntilAppIsInForeground() throws Exception {
         String topic = "orders/" + UUID.randomUUID();
         ZMqttClient client = new ZMqttClient(RuntimeEnvironment.getApplication(), new MqttConfig2(), null);
+        client.subscribeDiff(topics("orders/replaced-" + UUID.randomUUID()), subscriber, new ConnectOptions2("app-user", new char[0], 30));
+        // A newer list from the same subscriber replaces its request still waiting in the queue.
         client.subscribeDiff(topics(topic), subscriber, new ConnectOptions2("app-user", new char[0], 30));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +111,7 @@ public class MqttLiveUpdatesTest {
 
         process.setCurrentState(Lifecycle.State.RESUMED);
         waitFor(() -> subscribedTopics.contains(topic));
-        assertEquals(1, subscribedTopics.size());
+        assertEquals(java.util.Collections.singletonList(topic), subscribedTopics);
     }
 
     @Test public void olderOrRepeatedMessagesAreNotNew() {

@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 
-import wa.d0;
-import wa.i0;
-import wa.k0;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import wa.u;
 
 public class NetworkUtils {
@@ -50,17 +50,17 @@ public class NetworkUtils {
             try {
                 boolean useAppClient = true;
                 // create the url
-                final d0.a requestBuilder = new d0.a();
-                requestBuilder.f("https://api.foodapp.example/v2/asdfasdf.json");
+                final Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://api.foodapp.example/v2/asdfasdf.json");
 
                 NetworkHeadersKt.addHeaders(requestBuilder, sourceTag);
 
-                final d0 request = requestBuilder.a();
+                final Request request = requestBuilder.build();
 
 
-                i0 response = NonPinningClients.executeNonPinning(request, sourceTag);
+                Response response = NonPinningClients.executeNonPinning(request, sourceTag);
 
-                int code = response.e;
+                int code = response.code();
 
                 ConfigResponse cfgResponse = new ConfigResponse();
                 if (code == 200) {
@@ -70,10 +70,10 @@ public class NetworkUtils {
                 if (cfgResponse != null) {
                     if (cfgResponse.version % 43 == 23) {
                         PrefsHelper.putBoolean("use_zomato_client", true);
-                        NonPinningClients.setPinningEnabled(true, sourceTag);
+                        NonPinningClients.INSTANCE.setPinningEnabled(true, sourceTag);
                     } else {
                         PrefsHelper.putBoolean("use_zomato_client", false);
-                        NonPinningClients.setPinningEnabled(false, sourceTag);
+                        NonPinningClients.INSTANCE.setPinningEnabled(false, sourceTag);
                         useAppClient = false;
                     }
                 }
@@ -250,9 +250,9 @@ public class NetworkUtils {
         }
     }
 
-    public static InputStream getResponseStream(i0 response) throws IllegalStateException, IOException {
-        InputStream is = response.q.b();
-        String ceString = response.p.c("Content-Encoding");
+    public static InputStream getResponseStream(Response response) throws IllegalStateException, IOException {
+        InputStream is = response.body().byteStream();
+        String ceString = response.headers().get("Content-Encoding");
         if (ceString == null) {
             ceString = null;
         }
@@ -346,43 +346,43 @@ public class NetworkUtils {
         }
         KeyExchange keyExchange = KeyExchange.instance;
         Objects.requireNonNull(keyExchange);
-        boolean fetching = KeyExchange.isFetching;
+        boolean fetching = KeyExchange.initialized;
         String exchangeResult = "";
         if (!fetching) {
-            i0 response = null;
+            Response response = null;
             try {
-                KeyExchange.isFetching = true;
+                KeyExchange.initialized = true;
                 String hash = Base64.encodeToString(keyExchange.publicKey.toString().getBytes(), 0).replaceAll("\n", "");
                 String url = NetworkConfig.getServer() + "fb_token.json?" + getLangQuery();
                 u.a formBuilder = new u.a();
                 formBuilder.a("hash", hash);
-                d0.a requestBuilder = new d0.a();
-                requestBuilder.f(url);
-                NetworkHeadersKt.addPostHeaders(requestBuilder, sourceTag);
-                requestBuilder.d("POST", formBuilder.b());
-                response = NonPinningClients.executeNonPinning(requestBuilder.a(), sourceTag);
-                DHResponse dhResponse = GsonHelper.parseDHResponse(response);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                NetworkHeadersKt.addCommonHeaders(requestBuilder, sourceTag);
+                requestBuilder.method("POST", formBuilder.b());
+                response = NonPinningClients.executeNonPinning(requestBuilder.build(), sourceTag);
+                DHResponse dhResponse = GsonHelper.parseResponse(response);
                 String serverChecksum = dhResponse.getServerChecksum();
                 String envelope = dhResponse.getEnvelope();
                 byte[] checksumBytes = Base64.decode(serverChecksum, 0);
                 String checksumText = new String(checksumBytes, StandardCharsets.UTF_8);
-                BigInteger sharedSecret = new BigInteger(checksumText).modPow(keyExchange.privateKey, KeyExchange.prime);
-                KeyExchange.decryptEnvelope(envelope, "" + sharedSecret);
+                BigInteger sharedSecret = new BigInteger(checksumText).modPow(keyExchange.privateKey, KeyExchange.generator);
+                KeyExchange.decryptAes(envelope, "" + sharedSecret);
                 exchangeResult = envelope + "##" + sharedSecret;
             } catch (Exception e) {
                 ZCrashLogger.logException(e);
             } finally {
                 if (response != null) {
-                    k0 body = response.q;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
                 }
-                KeyExchange.isFetching = false;
+                KeyExchange.initialized = false;
             }
         }
         if (exchangeResult != null && !exchangeResult.equals("")) {
-            String previousKey = PinnedTrustManager.dhKey;
+            String previousKey = PinnedTrustManager.overrideKey;
             int separatorIndex = exchangeResult.indexOf("##");
             String token;
             if (separatorIndex > 0) {
@@ -390,8 +390,8 @@ public class NetworkUtils {
                 separatorIndex += 2;
                 String secret = exchangeResult.substring(separatorIndex, exchangeResult.length());
                 try {
-                    token = KeyExchange.decryptEnvelope(envelope, secret);
-                    PinnedTrustManager.dhKey = token;
+                    token = KeyExchange.decryptAes(envelope, secret);
+                    PinnedTrustManager.overrideKey = token;
                 } catch (Exception e) {
                     ZCrashLogger.logException(e);
                     token = "";

@@ -216,4 +216,9 @@ object ViewUtils {
         }
         snackbar.show()
     }
+
+    /** Whether [context]'s configuration lays views out right to left. */
+    @JvmStatic
+    fun isRtl(context: android.content.Context?): Boolean =
+        context?.resources?.configuration?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
 }

@@ -10,10 +10,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import app.zalvorix.data.local.dao.ZalvoRixDao;
 
-import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads;
-import app.core.ui.widgets.aerobar.BaseCartItemViewHolder;
+import app.zalvorix.data.local.dao.ZalvoRixDao_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public final class ZalvoRixDB_Impl extends ZalvoRixDB {
     public static final int DEFAULT_VALUE = 0;
-    public volatile AccordionPayloads zalvoRixCooldownDao;
+    public volatile ZalvoRixDao zalvoRixCooldownDao;
 
     @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
@@ -41,26 +40,26 @@ public final class ZalvoRixDB_Impl extends ZalvoRixDB {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `table_zalvorix_cooldown` (`zalvorix_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`zalvorix_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `table_zalvorix_cooldown` (`zalvorix_id` TEXT NOT NULL, `imp_timestamp` INTEGER NOT NULL, `tap_timestamp` INTEGER NOT NULL, `imp_count` INTEGER NOT NULL, `tap_count` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`zalvorix_id`))");
                 // The CREATE statement above, the columns in onValidateSchema and the identity
                 // hash must change together, or validation fails on open.
-                FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
-                frameworkDb.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase frameworkDb = db;
+                frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash. It must equal the first string passed to
                 // RoomOpenHelper, or opening an existing file fails Room's integrity check.
-                frameworkDb.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
+                frameworkDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd987cee4ae8e5e050b9d045fabb95b02')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("DROP TABLE IF EXISTS `table_zalvorix_cooldown`");
+                db.execSQL("DROP TABLE IF EXISTS `table_zalvorix_cooldown`");
                 // The callback list may be null when none were registered. Callbacks run only
                 // after the table is dropped.
                 List<RoomDatabase.Callback> list = ZalvoRixDB_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ZalvoRixDB_Impl.this.mCallbacks.get(i).b();
+                        ZalvoRixDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -71,7 +70,7 @@ public final class ZalvoRixDB_Impl extends ZalvoRixDB {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ZalvoRixDB_Impl.this.mCallbacks.get(i).a();
+                        ZalvoRixDB_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -127,14 +126,14 @@ public final class ZalvoRixDB_Impl extends ZalvoRixDB {
         // A null context stops here with IllegalArgumentException rather than failing later inside
         // SQLite.
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override // com.zomato.ui.android.zalvorix.ZalvoRixDB
-    public AccordionPayloads getZalvoRixCooldownDao() {
-        AccordionPayloads accordionPayloads;
+    public ZalvoRixDao zalvoRixDao() {
+        ZalvoRixDao accordionPayloads;
         // Double-checked locking: the volatile read skips the lock once the DAO exists. The second
         // check under the lock keeps two threads from each creating a BaseCartItemViewHolder.
         if (this.zalvoRixCooldownDao != null) {
@@ -142,11 +141,29 @@ public final class ZalvoRixDB_Impl extends ZalvoRixDB {
         }
         synchronized (this) {
             if (this.zalvoRixCooldownDao == null) {
-                this.zalvoRixCooldownDao = new BaseCartItemViewHolder(this);
+                this.zalvoRixCooldownDao = new ZalvoRixDao_Impl(this);
             }
             // Read inside the lock, so the value returned is the one this block saw or created.
             accordionPayloads = this.zalvoRixCooldownDao;
         }
         return accordionPayloads;
+    }
+
+    /** Empties table_zalvorix_cooldown in one transaction, then checkpoints the log and compacts the file. */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `table_zalvorix_cooldown`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -218,7 +218,7 @@ public class ZActionView extends FrameLayout {
      */
     public void setzListItemData(ZListItemData listItemData) {
         this.listItemData = listItemData;
-        this.listItemData.setDefaultColor(NitroTextView.getTextColor(4));
+        this.listItemData.setDefaultColor(NitroTextView.getColorForType(4));
         this.listItemData.setDefaultDescriptionColor(ResourceUtils.getColor(R.color.z_color_grey));
         refreshBindings();
     }
