@@ -5,16 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import app.login2.AllowedLoginsHolder;
 import app.resources3.PrefsHelper;
+import app.location.tracking.LocationChangeListener;
 import com.application.zomato.R;
+import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.location.ZomatoLocationManager;
 import com.application.zomato.login.ZomatoActivity;
+import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar;
+import com.application.zomato.tabbed.home.HomeActivity;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +86,57 @@ public class SplashRoutingTest {
         // ... and google (always shown) gets an icon button, facebook and email go behind "more".
         ViewGroup options = login.findViewById(R.id.parent);
         assertEquals(2, options.getChildCount());
+    }
+
+    @Test
+    public void withSignedInUserOpensHomeWithItsTabs() {
+        PrefsHelper.putInt("uid", 42);
+        Intent next = launchSplashAndRoute();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // The device knows where it is: location on, permission granted, a GPS fix at hand.
+        Application app = RuntimeEnvironment.getApplication();
+        // Robolectric gives each test a new application while process-wide objects stay: the
+        // location manager hears this application's location rounds, as in a fresh process.
+        List<LocationChangeListener> listeners = ZomatoApp.getInstance().locationListener.listeners;
+        if (!listeners.contains(ZomatoLocationManager.INSTANCE)) {
+            listeners.add(ZomatoLocationManager.INSTANCE);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.55);
+        fix.setLongitude(88.35);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(fix);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        // The home data comes over the wire for that fix; the bar fills once it has landed.
+        ViewGroup tabs = home.findViewById(R.id.bottom_navigation_bar);
+        for (int i = 0; i < 250 && tabs.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // stubs/api/v2/tabbed/home.json holds three tabs: the bar shows them, in order, by title.
+        assertEquals(3, tabs.getChildCount());
+        String[] titles = {"Delivery", "Dining", "Profile"};
+        for (int i = 0; i < titles.length; i++) {
+            BottomNavigationBar.TabView tab = (BottomNavigationBar.TabView) tabs.getChildAt(i);
+            assertEquals(titles[i], tab.getTextView().getText().toString());
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bottom_navigation_bar_container).getVisibility());
+        // The request carried the device's fix.
+        assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/tabbed/home?lat=22.55")));
+
+        // The first tab's page asked for its feed.
+        assertTrue(server.requests.stream().anyMatch(r -> r.getPath().endsWith("/gateway/search/v1/get_search_results")));
     }
 }
