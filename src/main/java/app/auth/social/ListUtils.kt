@@ -433,4 +433,39 @@ object ListUtils {
             view.overlay.add(drawable)
         }
     }
+
+    /**
+     * The currency prefix as the amount field shows it: trimmed, "null" (a missing prefix read as
+     * text) counts as none.
+     */
+    @JvmStatic
+    fun cleanPrefix(prefix: String?): String {
+        val trimmed = prefix?.trim() ?: return ""
+        return if (trimmed == "null") "" else trimmed
+    }
+
+    /** Focuses [view] and asks the input method to show the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View, context: Context) {
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * The font of a text type: its tens digit is the weight, as ZTextView.setTextViewType applies
+     * it (0x light, 1x regular, 2x medium, 3x semibold, 4x bold, 5x extra bold).
+     */
+    @JvmStatic
+    fun getTypeface(textViewType: Int, context: Context): android.graphics.Typeface? {
+        val font = when (textViewType / 10) {
+            0 -> com.zomato.ui.lib.R.font.okra_light
+            1 -> com.zomato.ui.lib.R.font.okra_regular
+            2 -> com.zomato.ui.lib.R.font.okra_medium
+            3 -> com.zomato.ui.lib.R.font.okra_semibold
+            4 -> com.zomato.ui.lib.R.font.okra_bold
+            else -> com.zomato.ui.lib.R.font.okra_extrabold
+        }
+        return androidx.core.content.res.ResourcesCompat.getFont(context, font)
+    }
 }

@@ -11,11 +11,11 @@ data class ApplyPromoActionData(
 
         @c("form_key")
         @a
-        override val formKey: String? = null,
+        val formKey: String? = null,
 
         @c("form_value")
         @a
-        override val formValue: String? = null,
+        val formValue: String? = null,
 
         @c("zero_amount_error")
         @a

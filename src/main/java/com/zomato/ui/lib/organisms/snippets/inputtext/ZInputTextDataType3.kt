@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldData
-import app.ui.atoms.base.data.IdentificationData
-import app.ui.atoms.base.data.IdentifiableItem
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationHolder as IdentifiableItem
 import app.auth.social.ListUtils
 import java.text.DecimalFormat
 
@@ -40,7 +40,7 @@ data class ZInputTextDataType3(
             val titleData = ZTextData.Companion.create(type = 11, data = data.titleData)
             val placeHolderData = ZTextData.Companion.create(type = 49, data = data.hint)
             // Falls back to sushi_grey_200 when the hint, or its color, is null.
-            val hintColor = ZColorData.create(color = data.hint?.color, defaultColorRes = R.color.sushi_grey_200)
+            val hintColor = ZColorData.create(colorData = data.hint?.color, defaultColorResId = R.color.sushi_grey_200)
             val clickAction = data.clickAction
             val prefix = ZTextData.Companion.create(type = 49, data = data.prefixTextData)
             val subTitleData = ZTextData.Companion.create(type = 49, data = data.subtitle2Data)

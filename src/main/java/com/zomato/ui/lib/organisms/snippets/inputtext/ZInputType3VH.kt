@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import app.auth.social.ListUtils
 import app.ui.rv.DataSettable
-import app.ui.kit.base.view.common.lifecycle.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.snippet.input.InputTextWatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
+import core.ui.helpers.extensions.getTextBounds
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 
@@ -35,7 +36,7 @@ class ZInputType3VH @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataSettable<ZInputTextDataType3?>, LifecycleAware {
 
     interface Interaction : FormFieldInteraction {
-        override fun handleFormField(formFieldData: FormFieldData)
+        override fun handleFormField(formFieldData: FormFieldData?)
 
         override fun onFocusChange(hasFocus: Boolean)
     }
@@ -121,7 +122,7 @@ class ZInputType3VH @JvmOverloads constructor(
             val cleanedString = normalizeNumber(string)
             inputData?.currencyFormatter?.let { currencyFormatter ->
                 val number = BigDecimal(cleanedString)
-                val formattedString = formatDecimal(number, currencyFormatter)
+                val formattedString = number.formatDecimal(currencyFormatter)
                 // If formatting adds nothing beyond the prefix, the field is cleared instead of
                 // showing the bare prefix.
                 if (prefix + formattedString + suffix == prefix) {
@@ -135,7 +136,7 @@ class ZInputType3VH @JvmOverloads constructor(
         }
     }
 
-    override fun onDetached() {
+    override fun onDetach() {
         mainHandler.removeCallbacksAndMessages(null)
         // A field that is detached while focused is reported to the interaction as having lost
         // focus.
@@ -146,7 +147,7 @@ class ZInputType3VH @JvmOverloads constructor(
     }
 
     fun getDimensionFromType(type: Int): Float {
-        return context.resources.getDimensionPixelOffset(ZTextView.getTextSizeResId(type)).toFloat()
+        return context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(type)).toFloat()
     }
 
     /**
@@ -200,7 +201,7 @@ class ZInputType3VH @JvmOverloads constructor(
                     if (inputField.width == 0) (context.getScreenWidth() / 2) - pageSidePadding else inputField.width
                 var textViewType = inputData?.subtitle2Data?.type ?: 49
                 val minTex: Int = (textViewType / 10) * 10 + 1
-                var textWidth = ListUtils.getTextBounds(
+                var textWidth = getTextBounds(
                     string,
                     getDimensionFromType(minTex),
                     ListUtils.getTypeface(textViewType, context),
@@ -211,7 +212,7 @@ class ZInputType3VH @JvmOverloads constructor(
                 // types 41 to 50 are tried.
                 while (textWidth < avlWidth && avlType <= textViewType) {
                     avlType++
-                    textWidth = ListUtils.getTextBounds(
+                    textWidth = getTextBounds(
                         string,
                         getDimensionFromType(avlType),
                         ListUtils.getTypeface(textViewType, context),

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.tips
 
 import androidx.core.view.children
-import com.zomato.commons.helpers.applyShimmer
+import app.auth.social.ListUtils
 import com.zomato.ui.lib.R
 import app.ui.tippill.TipPillView
 
@@ -12,7 +12,7 @@ class ShimmerOnPillsAction(private val holder: TipOptionViewHolder) : (()-> Unit
     override fun invoke() {
         holder.container.children.forEach {
             (it as? TipPillView)?.apply {
-                applyShimmer(R.dimen.size_8, R.color.sushi_grey_200).start()
+                ListUtils.createOverlay(this, R.dimen.size_8, R.color.sushi_grey_200).show()
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.view.children
-import com.zomato.commons.helpers.getItemAt
+import foundation.base.helpers.functions.getItemAt
 import com.zomato.commons.helpers.isNullOrEmpty
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.runWhenLaidOut
@@ -50,7 +50,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
 
     interface TipOptionListener {
         fun onPillViewStateChanged(view: View, isSelected: Boolean)
-        fun onPillClicked(data: ZTipPillViewData, isDeselected: Boolean)
+        fun onPillClicked(data: ZTipPillViewData?, isDeselected: Boolean)
         fun onPillDeselected(data: ZTipPillViewData?)
     }
 
@@ -58,7 +58,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
      * Pills with a text field only toggle that field and never move the selection; other pills go
      * through deselectAll and updateSelection.
      */
-    override fun onTipClicked(data: ZTipPillViewData?) {
+    override fun onPillClicked(data: ZTipPillViewData?) {
         if (data == null) return
         val zTipPillView = container.getChildAt(data.viewindex) as? TipPillView
 
@@ -116,7 +116,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
             val prevView = container.getChildAt(lastSelectedChildIndex) as? TipPillView
             prevView?.applyCardColors(defaultBgColor, defaultBorderColor)
             // The old pill is cleared both in its colours and in the selected flag of currentData.
-            currentData.getItemAt(lastSelectedChildIndex)?.selected = false
+            currentData.getItemAt(lastSelectedChildIndex)?.isSelected = false
         }
 
         // Tapping the selected pill again, or one with viewindex -1, leaves nothing selected.
@@ -125,7 +125,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         } else {
             val currentView = container.getChildAt(data?.viewindex ?: 0) as? TipPillView
             currentView?.applyCardColors(selectedBgColor, selectedBgBorderColour)
-            data?.selected = true
+            data?.isSelected = true
             lastSelectedChildIndex = data?.viewindex ?: -1
         }
     }
@@ -134,6 +134,39 @@ class TipOptionViewHolder @JvmOverloads constructor(
         // Pending scroll runnables must not run once the view is off screen.
         handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
+    }
+
+    /**
+     * One pill per button, in order (a pill's viewindex is its child index); the pill marked
+     * selected by the server starts selected. Then the selected pill or the one with an open text
+     * field is shown and scrolled to (SetTipOptionsAction).
+     */
+    fun setTipOptions(tipButtons: List<ZTipPillViewData>) {
+        currentData = tipButtons
+        container.removeAllViews()
+        lastSelectedChildIndex = -1
+        val gap = resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_mini)
+        tipButtons.forEachIndexed { index, pillData ->
+            pillData.viewindex = index
+            val pill = TipPillView(context)
+            pill.setData(pillData)
+            pill.setAsEnlarged(pillData.isEnlarged == true)
+            pill.setTipToggleClickListener(this)
+            if (pillData.isSelected == true && lastSelectedChildIndex == -1) {
+                lastSelectedChildIndex = index
+                pill.applyCardColors(selectedBgColor, selectedBgBorderColour)
+            } else {
+                pill.applyCardColors(defaultBgColor, defaultBorderColor)
+            }
+            container.addView(pill, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT).apply { if (index > 0) marginStart = gap })
+        }
+        SetTipOptionsAction(this, lastSelectedChildIndex, tipButtons).invoke()
+    }
+
+    /** Shimmers every pill once the row is laid out (ShimmerOnPillsAction). */
+    fun shimmerOnPills() {
+        runWhenLaidOut(ShimmerOnPillsAction(this))
     }
 
     companion object

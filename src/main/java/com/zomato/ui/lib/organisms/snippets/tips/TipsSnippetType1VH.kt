@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.bindTextView
+import com.zomato.ui.atomiclib.utils.bindTextData as bindTextView
 import com.zomato.ui.atomiclib.utils.runWhenLaidOut
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
@@ -59,8 +59,8 @@ class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?
             shimmerContainer.visibility = View.VISIBLE
             // The shimmer drawable is built from the container, so it waits until the container
             // has been laid out after becoming visible.
-            runWhenLaidOut(shimmerContainer) {
-                ListUtils.createShimmerDrawable(shimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).start()
+            shimmerContainer.runWhenLaidOut {
+                ListUtils.createOverlay(shimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).show()
             }
             if (startLabel) tipOptionsView.shimmerOnPills()
         } else {
@@ -105,16 +105,16 @@ class TipsSnippetType1VH(itemView: View, val listener: TipsSnippetType1Listener?
                 tipOptionsView.setTipOptions(it.pillButtons ?: emptyList())
             }
 
-            tipOptionsView.listener = object : TipPillViewHolder.TipPillListener {
-                override fun applyVouchers(data: ZTipPillViewData) {
+            tipOptionsView.listener = object : TipOptionViewHolder.TipOptionListener {
+                override fun onPillDeselected(data: ZTipPillViewData?) {
                     listener?.onTipsSnippetType1ApplyClicked(data)
                 }
 
-                override fun onPillClicked(data: ZTipPillViewData, clickType: String?) {
-                    listener?.onTipsSnippetType1Click(data, clickType)
+                override fun onPillClicked(data: ZTipPillViewData?, isDeselected: Boolean) {
+                    listener?.onTipsSnippetType1Click(data, it.identificationData?.id)
                 }
 
-                override fun showKeyboard(isKeyboardVisible: Boolean) {
+                override fun onPillViewStateChanged(view: View, isKeyboardVisible: Boolean) {
                     listener?.onTipsSnippetType1ToggleKeyboard(isKeyboardVisible)
                 }
             }

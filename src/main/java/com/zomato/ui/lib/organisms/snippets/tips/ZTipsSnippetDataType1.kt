@@ -6,10 +6,10 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
-import shared.ui.atoms.core.data.IdentificationData
-import shared.ui.atoms.core.data.IdentificationHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationHolder
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
-import shared.ui.atoms.core.data.interfaces.ShimmerHolder
+import com.zomato.ui.atomiclib.data.interfaces.AddressViewActions as ShimmerHolder
 import app.auth.social.ListUtils
 import java.io.Serializable
 import java.math.BigDecimal
