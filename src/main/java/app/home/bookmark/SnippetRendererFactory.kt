@@ -71,6 +71,17 @@ object SnippetRendererFactory {
         if (interaction is ImageTextInteraction) list.add(ImageTextType43Delegate(interaction))
         if (interaction is app.snippet.imagetext.ImageTextInteraction) list.add(V2ImageTextType48Delegate(interaction))
         if (interaction is TimerSnippetInteraction) list.add(TimerSnippetDelegate(interaction))
+        if (interaction is app.ui.headers.HeaderSnippetType5Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer(interaction))
+        if (interaction is app.ui.headers.SectionHeaderType4Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer(interaction))
+        // Text-button rows show whether or not the page listens to their taps.
+        list.add(app.snippets.textbutton.TextButtonSnippetDelegate(interaction as? app.snippets.textbutton.TextButtonSnippetView.TextButtonSnippetInteraction))
+        if (interaction is com.library.zomato.ordering.home.BaseSnippetInteractionProvider) {
+            // The page's snippet provider answers the accordion's expand taps (it opens the row in its list).
+            list.add(app.accordion.type1.AccordionSnippetType1Delegate(object : app.accordion.type1.AccordionSnippetType1ViewHolder.AccordionSnippetType1Interaction {
+                override fun onAccordionSnippetType1ExpandClicked(data: com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1) =
+                    interaction.onAccordionSnippetType1ExpandClicked(data)
+            }))
+        }
         return list
     }
 
@@ -86,6 +97,8 @@ object SnippetRendererFactory {
         if (provider is ImageTextInteraction) interactions.add(ImageTextInteraction::class.java)
         if (provider is app.snippet.imagetext.ImageTextInteraction) interactions.add(app.snippet.imagetext.ImageTextInteraction::class.java)
         if (provider is TimerSnippetInteraction) interactions.add(TimerSnippetInteraction::class.java)
+        if (provider is app.ui.headers.HeaderSnippetType5Listener) interactions.add(app.ui.headers.HeaderSnippetType5Listener::class.java)
+        if (provider is app.ui.headers.SectionHeaderType4Listener) interactions.add(app.ui.headers.SectionHeaderType4Listener::class.java)
         if (interactions.isEmpty()) return null
         return java.lang.reflect.Proxy.newProxyInstance(
             SnippetRendererFactory::class.java.classLoader,

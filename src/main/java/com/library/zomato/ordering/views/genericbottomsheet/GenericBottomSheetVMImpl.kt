@@ -141,7 +141,8 @@ class GenericBottomSheetVMImpl(
         pageContentLD.value = SnippetCurator.convertSnippetList(data.items).toMutableList()
         bottomButtonData.value = data.bottomButton
         bottomButton2Data.value = data.bottomButton2
-        bottomTextData.value = data.bottomText?.let { ZTextData.create(13, it) }
+        // Always a ZTextData (empty without bottom text): the sheet's observer reads it as non-null and hides empty text.
+        bottomTextData.value = ZTextData.create(13, data.bottomText)
     }
 
     /**

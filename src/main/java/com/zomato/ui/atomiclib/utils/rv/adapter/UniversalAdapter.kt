@@ -117,6 +117,7 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         if (position !in items.indices) return
         items[position] = item
         notifyItemChanged(position)
+        adapterInteraction?.onItemChanged(item)
     }
 
     fun removeItem(position: Int) {
@@ -289,5 +290,25 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         fun onLoadMore(obj: Any)
         fun createLoader(context: android.content.Context): app.ui.viewholder.GroupViewHolder
         fun getLoadMoreThreshold(): Int
+    }
+
+    /**
+     * What the row that owns this adapter (a horizontal rail) tells it: the spacing and scrolling of
+     * its items, a helper row for the renderers, and the hook called when one of its items changes.
+     */
+    interface AdapterInteraction {
+        fun getSpacing(): Int
+        fun isScrollEnabled(): Boolean
+        fun createRendererHelper(context: android.content.Context): app.ui.viewholder.GroupViewHolder?
+        fun onItemChanged(item: Any?)
+    }
+
+    private var adapterInteraction: AdapterInteraction? = null
+
+    fun hasCallbacks(): Boolean = adapterInteraction != null
+
+    /** Sets the owner's callbacks; an item replaced through [updateItem] is reported to them. */
+    fun setCallbacks(callbacks: AdapterInteraction?) {
+        adapterInteraction = callbacks
     }
 }

@@ -13,7 +13,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 import ui.horizontaloverlay.SnapPositionScrollListener
 import app.rv.snippets.ScrollToPositionTask
 import app.rv.snippets.SnapAdapterCallbacks
-import com.zomato.ui.atomiclib.utils.getRvCompletelyVisibleDetectorScrollListener
+import com.zomato.ui.atomiclib.utils.RvCompletelyVisibleDetectorScrollListener
 import com.zomato.ui.atomiclib.utils.rv.SushiRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -47,7 +47,7 @@ class HorizontalListSnapVR(
         list
     private var lastSnapPosition: Int = RecyclerView.NO_POSITION
 
-    private val extraHorizontalScrollListener by lazy { getRvCompletelyVisibleDetectorScrollListener() }
+    private val extraHorizontalScrollListener by lazy { RvCompletelyVisibleDetectorScrollListener() }
 
     override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val snapData: HorizontalSnapRvData = item as HorizontalSnapRvData
@@ -142,6 +142,21 @@ class HorizontalListSnapVR(
         }
     }
 
+    /**
+     * Called on every scroll of the rail (SnapPositionScrollListener): when the snapped item is
+     * another than at the last call, the scroll callback hears how many items the snap moved by (as
+     * dx; dy is 0) with the rail's data. Nothing happens before a bind or without a snap helper.
+     */
+    fun notifySnapPositionChangeIfPossible() {
+        val helper = snapHelper ?: return
+        val data = snapData ?: return
+        val position = NotifySnapPositionChange(this).invoke(helper)
+        if (position == RecyclerView.NO_POSITION || position == lastSnapPosition) return
+        val moved = if (lastSnapPosition == RecyclerView.NO_POSITION) 0 else position - lastSnapPosition
+        lastSnapPosition = position
+        scrollListener?.onScrolled(moved, 0, data)
+    }
+
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 
         val inflateLayout: View =
@@ -160,7 +175,8 @@ class HorizontalListSnapVR(
             recyclerView?.addOnScrollListener(SnapPositionScrollListener(this))
         }
 
-        return HorizontalListSnapViewHolder(inflateLayout, childRenderers, viewHolderListener)
+        @Suppress("UNCHECKED_CAST")
+        return HorizontalListSnapViewHolder(inflateLayout, childRenderers as List<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>, viewHolderListener)
     }
 
     override fun rebindView(
@@ -177,12 +193,12 @@ class HorizontalListSnapVR(
                     vh?.apply {
                         // A null index appends at the end.
                         val insertIndex = it.index ?: adapter.itemCount
-                        adapter.insertItem(it.item, insertIndex)
+                        adapter.addItem(insertIndex, it.item)
                         // Copies the adapter list back into the data, so a later full bind shows
                         // the same items.
                         adapter.items?.apply {
-                            snapData.horizontalListItems?.clear()
-                            snapData.horizontalListItems?.addAll(this)
+                            (snapData.horizontalListItems as? MutableList)?.clear()
+                            (snapData.horizontalListItems as? MutableList)?.addAll(this)
                         }
                     }
                 }
@@ -190,8 +206,8 @@ class HorizontalListSnapVR(
                     vh?.apply {
                         adapter.removeItem(it.index)
                         adapter.items?.apply {
-                            snapData.horizontalListItems?.clear()
-                            snapData.horizontalListItems?.addAll(this)
+                            (snapData.horizontalListItems as? MutableList)?.clear()
+                            (snapData.horizontalListItems as? MutableList)?.addAll(this)
                         }
                     }
                 }
@@ -221,7 +237,7 @@ class HorizontalListSnapVR(
                 is ListItemGroup.RecommendedRailPayload.ScrollToStart -> {
                     val rv = vh?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     rv?.apply {
-                        scrollToPositionSmoothly(rv, 0)
+                        scrollToPositionSmoothly(0)
                     }
                     // Clears the request so a later rebind does not scroll back again.
                     snapData.scrollData.shouldResetScroll = false

@@ -22,7 +22,7 @@ class HorizontalListSnapViewHolder(
 ) : RecyclerView.ViewHolder(view), LifecycleAware {
 
     var snapRvData: HorizontalSnapRvData? = null
-    private var layoutManager : RecyclerView.LayoutManager? = null
+    var layoutManager : RecyclerView.LayoutManager? = null
     val adapter = UniversalAdapter(list)
     /**
      * The view is looked up on every call, and every item gets the same base spacing.
@@ -44,7 +44,7 @@ class HorizontalListSnapViewHolder(
     /**
      * Orientation 0 is RecyclerView.HORIZONTAL.
      */
-    private fun createLayoutManager() =
+    fun createLayoutManager() =
         SpanLayoutConfigGridLayoutManager(
             itemView.context,
             orientation = 0,
@@ -93,9 +93,9 @@ class HorizontalListSnapViewHolder(
     }
 
     interface SnapCallback {
-        fun isScrollEnabled(data: HorizontalSnapRvData) : Boolean
-        fun createRendererHelper(context: Context, data: HorizontalSnapRvData): GroupViewHolder
-        fun getSpacing(data: HorizontalSnapRvData) : Int
+        fun isScrollEnabled(data: HorizontalSnapRvData?) : Boolean
+        fun createRendererHelper(context: Context, data: HorizontalSnapRvData?): GroupViewHolder
+        fun getSpacing(data: HorizontalSnapRvData?) : Int
         /**
          * This defaults to a no-op, so implementers may leave it out.
          */

@@ -40,8 +40,31 @@ class ListItemGroup(
      * Partial updates of the rail: scroll it to [position] ([item] is the row the update is about,
      * when the sender has it); [ResetScrollPayload] scrolls it back to its start.
      */
-    open class RecommendedRailPayload(val position: Int = 0, val item: Any? = null) {
+    open class RecommendedRailPayload(val position: Int = 0, open val item: Any? = null) {
         object ResetScrollPayload : RecommendedRailPayload(0)
+
+        /** Put [item] into the rail at [index] (at its end when null). */
+        class InsertItem(override val item: UniversalRvData, val index: Int? = null) : RecommendedRailPayload(index ?: 0, item)
+
+        /** Take the rail's item at [index] out. */
+        class RemoveItem(val index: Int) : RecommendedRailPayload(index)
+
+        /** The rail's item at [index] changed; [payload] is its partial update. */
+        class ItemChanged(val index: Int, val payload: Any? = null) : RecommendedRailPayload(index)
+
+        /** Scroll the rail to [index], animated when [smooth]. */
+        class ScrollToPosition(val index: Int, val smooth: Boolean = true) : RecommendedRailPayload(index)
+
+        /** Scroll the rail by [dx] pixels, animated. */
+        class SmoothScrollBy(val dx: Int) : RecommendedRailPayload(0)
+
+        /** Scroll the rail back to its first item. */
+        object ScrollToStart : RecommendedRailPayload(0)
+    }
+
+    /** Told once per rail data when a horizontal rail is first shown. */
+    interface RailListener {
+        fun onHorizontalRailImpression(data: UniversalRvData, view: android.view.View?)
     }
 
     override fun rebindView(item: HorizontalRvData, holder: ViewHolder?, payloads: MutableList<Any>) {

@@ -1,0 +1,132 @@
+package com.zomato.ui.lib.snippets
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.bridge.AppBridge
+import app.bridge.TrackingHandler
+import app.resources2.ResourceHelper
+import com.google.gson.Gson
+import com.library.zomato.ordering.data.GenericBottomSheetData
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import app.snippets.textbutton.TextButtonSnippetView
+import com.zomato.ui.lib.organisms.snippets.headers.ZSnippetHeaderType5
+import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ZImageTextSnippetType3
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.text.StringParams
+import java.lang.reflect.Type
+
+/**
+ * A generic bottom sheet (the screen a snippet's "open_generic_bottom_sheet" action opens) shows the
+ * server's snippets: its items are parsed by snippet_type and rendered through the sheet's adapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GenericSheetSnippetsTest {
+
+    private val gson = Gson()
+
+    @Before
+    fun setUp() {
+        ResourceHelper.bridge = object : AppBridge {
+            override fun getGson(): Gson = gson
+            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
+            override fun getVersionCode(): Int = 1
+            override fun openLink(context: Context, link: String) {}
+            override fun logError(exception: Exception) {}
+            override fun resolveType(type: String): Type = Any::class.java
+        }
+    }
+
+    @After
+    fun tearDown() {
+        ResourceHelper.bridge = null
+    }
+
+    /** Opens the sheet as the app's click handler does for a GenericBottomSheetData action; its view. */
+    private fun openSheet(data: GenericBottomSheetData): View {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
+        val activity = controller.setup().get()
+        GenericBottomSheet.newInstance(data).show(activity.supportFragmentManager, "GenericBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
+        return sheet.requireView()
+    }
+
+    @Test
+    fun sheetFromServerDataShowsItsHeaderImageTextAndButtonSnippets() {
+        val data = gson.fromJson(
+            """{"header": {"title": {"text": "Offers for you"}},
+                "items": [
+                  {"layout_config": {"snippet_type": "header_snippet_type_5"},
+                   "data": {"expanded_data": {"bottom_container": {"title": {"text": "Best of the city"}, "button": {"text": "Share"}}}}},
+                  {"layout_config": {"snippet_type": "image_text_snippet_type_3"},
+                   "data": {"title": {"text": "Flat 50% off"}, "subtitle1": {"text": "On your first order"},
+                            "image": {"url": "https://img.example/offer.png"}}},
+                  {"layout_config": {"snippet_type": "text_button_snippet_type_3"},
+                   "data": {"title": {"text": "Hungry?"}, "button": {"text": "Explore"}}}],
+                "bottom_button": {"text": "Got it"}}""",
+            GenericBottomSheetData::class.java
+        )
+        val root = openSheet(data)
+        assertEquals("Offers for you", root.findViewById<ZTextView>(R.id.title).text.toString())
+        val footer = root.findViewById<android.view.ViewGroup>(R.id.bottom_button)
+        assertEquals(View.VISIBLE, footer.visibility)
+        assertEquals("Got it", (footer.getChildAt(0) as ZButton).text.toString())
+
+        val list = root.findViewById<RecyclerView>(R.id.recycler_view)
+        SnippetHarness.layout(list)
+        assertEquals(3, list.adapter!!.itemCount)
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+        val header = row(0) as ZSnippetHeaderType5
+        assertEquals("Best of the city", header.findViewById<ZTextView>(R.id.text_label).text.toString())
+        assertEquals("Share", header.findViewById<ZButton>(R.id.share_button).text.toString())
+
+        val offer = row(1) as ZImageTextSnippetType3
+        assertEquals("Flat 50% off", offer.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals("On your first order", offer.findViewById<ZTextView>(R.id.subtitle).text.toString())
+        assertEquals(View.VISIBLE, offer.findViewById<View>(R.id.image).visibility)
+
+        val button = row(2) as TextButtonSnippetView
+        assertEquals("Hungry?", button.findViewById<ZTextView>(R.id.title).text.toString())
+        assertEquals("Explore", button.findViewById<ZButton>(R.id.button).text.toString())
+    }
+
+    @Test
+    fun accordionInTheSheetOpensItsStepsWhenItsChevronIsTapped() {
+        val data = gson.fromJson(
+            """{"items": [{"layout_config": {"snippet_type": "accordion_snippet_type_1"},
+                "data": {"header": {"title": {"text": "Order delivered"}},
+                         "content": {"timeline": [{"vertical_subtitles": [{"text": "Placed"}]},
+                                                  {"vertical_subtitles": [{"text": "Delivered"}]}]},
+                         "is_expanded": false}}]}""",
+            GenericBottomSheetData::class.java
+        )
+        val list = openSheet(data).findViewById<RecyclerView>(R.id.recycler_view)
+        SnippetHarness.layout(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Order delivered", row.findViewById<ZTextView>(R.id.subtitle1).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.container).visibility)
+
+        // The sheet's snippet provider flips the row's state and sends the expand payload to it.
+        row.findViewById<View>(R.id.icon).performClick()
+        SnippetHarness.layout(list)
+        val opened = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, opened.findViewById<View>(R.id.container).visibility)
+        assertEquals(2, opened.findViewById<android.widget.LinearLayout>(R.id.container).childCount)
+    }
+}
