@@ -84,8 +84,8 @@ abstract class ZBaseViewPager<ITEMDATA : BaseViewPagerItemData,
                 snippetData?.let { data ->
                     data.items?.getOrNull(position)?.let { item ->
                         if (item.isTracked) return
-                        JsonHolder.helper?.tracker?.let { trackingHandler ->
-                            ListUtils.trackItem(trackingHandler, item)
+                        JsonHolder.helper?.getTracker()?.let { trackingHandler ->
+                            ListUtils.trackImpression(trackingHandler, item)
                         }
                         // Set even when no tracker is available, so such an item is never tracked
                         // later.
