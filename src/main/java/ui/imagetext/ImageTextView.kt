@@ -8,7 +8,7 @@ import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
-import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import ui.data.contract.ZCardData2
 
 class ImageTextView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class ImageTextView @JvmOverloads constructor(
      */
     override fun setData(data: ZCardData2?) {
         lottieImageView.setData(data?.zImageData)
-        titleView.bindZTextData(data?.zTitleData)
+        titleView.bindTextData(data?.zTitleData)
     }
 
 }

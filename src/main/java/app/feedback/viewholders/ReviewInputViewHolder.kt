@@ -97,6 +97,7 @@ class ReviewInputViewHolder(
     fun bind(data: FeedbackReviewInputSnippetData) {
         this.data = data
         bindJourneyConfig(data)
+        inputLayout?.isEnabled = data.isEnable
 
         // INVISIBLE rather than GONE keeps the lines' space, so row height is the same whether or
         // not they show.

@@ -1,6 +1,6 @@
 package app.snippet.imagetext2;
 
-import app.search.SearchItem;
+import app.base.items.SearchItem;
 
 public class ImageTextData implements SearchItem {
     /**

@@ -56,8 +56,7 @@ class SavingSnippetView@JvmOverloads constructor(
      */
     private fun setupBg(data: ZColorData?) {
         data?.let {
-            setShapeBackground(
-                this,
+            this.setShapeBackground(
                 backgroundColor,
                 cornerRadius,
                 it.getColor(context),
@@ -68,9 +67,9 @@ class SavingSnippetView@JvmOverloads constructor(
 
     private fun setupBottomContainer(container: ZSavingSnippetBottomContainer?) {
         container?.let {
-            findViewById<ZTextView>(R.id.bottomContainerTitle).setOptionalTextData(it.titleData)
-            findViewById<ZTextView>(R.id.bottomContainerSubtitle).setOptionalTextData(it.subtitleData)
-            findViewById<ZTextView>(R.id.bottomContainerSubtitle2).setOptionalTextData(it.subtitle2Data)
+            findViewById<ZTextView>(R.id.bottomContainerTitle).setTextData(it.titleData)
+            findViewById<ZTextView>(R.id.bottomContainerSubtitle).setTextData(it.subtitleData)
+            findViewById<ZTextView>(R.id.bottomContainerSubtitle2).setTextData(it.subtitle2Data)
 
             findViewById<ZButton>(R.id.bottomContainerButton).setButtonData(it.button)
             // Visibility is set on both branches so a reused view never shows a stale container.
@@ -82,9 +81,9 @@ class SavingSnippetView@JvmOverloads constructor(
 
     private fun setupTopContainer(container: ZSavingSnippetTopContainer?) {
         container?.let {
-            findViewById<ZTextView>(R.id.topContainerTitle).setOptionalTextData(it.titleData)
-            findViewById<ZTextView>(R.id.topContainerSubtitle).setOptionalTextData(it.subtitleData)
-            findViewById<ZTextView>(R.id.topContainerSubtitle2).setOptionalTextData(it.subtitle2Data)
+            findViewById<ZTextView>(R.id.topContainerTitle).setTextData(it.titleData)
+            findViewById<ZTextView>(R.id.topContainerSubtitle).setTextData(it.subtitleData)
+            findViewById<ZTextView>(R.id.topContainerSubtitle2).setTextData(it.subtitle2Data)
             findViewById<View>(R.id.topContainerBottomSeparator).visibility =
                 if (it.showBottomSeparator) VISIBLE else GONE
             // Without bgColor, the top container keeps whatever background it had before.
@@ -93,8 +92,8 @@ class SavingSnippetView@JvmOverloads constructor(
                 // two corners are rounded, so the top container meets the bottom one with a square
                 // edge.
                 findViewById<LinearLayout>(R.id.topContainer).setBackgroundWithCornerRadii(
-                    backgroundColor = it.getColor(context),
-                    radii = floatArrayOf(
+                    color = it.getColor(context),
+                    cornerRadii = floatArrayOf(
                         cornerRadius, cornerRadius,
                         cornerRadius, cornerRadius,
                         0f, 0f, 0f, 0f

@@ -11,7 +11,7 @@ class InputTextSheetResizeRunnable(private val sheet: InputTextBottomSheet, priv
         val height = view.height
         // cap the sheet at a fraction of the screen height
         val minHeight = min(height, (ViewUtils.getScreenHeight() * sheet.overlayDimAmount).toInt())
-        BottomSheetBehavior.from(view.parent as View)?.I(minHeight)
+        BottomSheetBehavior.from(view.parent as View)?.setPeekHeight(minHeight)
         view.layoutParams.height = minHeight
     }
 }

@@ -1,7 +1,7 @@
 package app.userpage.restaurant
 
 import androidx.databinding.ViewDataBinding
-import app.base.ui.recycler.mvvm.items.BaseCartItemViewHolder
+import app.ui.viewholder.BaseCartItemViewHolder
 
 /**
  * Binds RestaurantItem rows to a RestaurantViewModel; the companion object declares nothing.
@@ -9,6 +9,6 @@ import app.base.ui.recycler.mvvm.items.BaseCartItemViewHolder
 class RestaurantViewHolder(
     binding: ViewDataBinding,
     viewModel: RestaurantViewModel
-) : BaseCartItemViewHolder<RestaurantItem, RestaurantViewModel>(binding, viewModel) {
+) : BaseCartItemViewHolder<ViewDataBinding, RestaurantViewModel>(binding, viewModel) {
     companion object
 }

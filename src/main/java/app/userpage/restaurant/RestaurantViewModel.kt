@@ -2,9 +2,9 @@ package app.userpage.restaurant
 
 import androidx.databinding.Bindable
 import app.snippet.restaurant.RestaurantSnippetData
-import app.base.ui.recycler.mvvm.items.BaseItemViewModel
+import app.alert.ui.BaseItemViewHolder
 
-class RestaurantViewModel(val interaction: RestaurantInteraction) : BaseItemViewModel() {
+class RestaurantViewModel(val interaction: RestaurantInteraction) : BaseItemViewHolder() {
 
 
 

@@ -1,7 +1,7 @@
 package app.valdalor.action
 
 import app.client.core.user.genericlisting.viewmodel.GenericListingViewModel
-import app.common.navigation.deeplink.ActivityUtils
+import app.utils.ActivityUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import q8.b0.a
-import q8.o.a.k
+import androidx.fragment.app.FragmentActivity as k
 import java.lang.ref.WeakReference
 
 class ActionHandler(
@@ -28,7 +28,7 @@ class ActionHandler(
         get() = activityRef.get()
 
     override fun fireDeeplink(deeplink: String?) {
-        activity?.let { ActivityUtils.openDeeplink(it, deeplink, null) }
+        activity?.let { ActivityUtils.openDeeplink(it, deeplink ?: return, null) }
     }
 
     override fun onRestaurantClick(
@@ -68,7 +68,7 @@ class ActionHandler(
         }
     }
 
-    override fun onImageTextType35Click(type35Data: ImageTextSnippetDataType35?) {
+    override fun onImageTextType35Click(type35Data: ImageTextSnippetDataType35) {
         return
     }
 

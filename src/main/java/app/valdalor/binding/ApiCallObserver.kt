@@ -11,7 +11,7 @@ class ApiCallObserver<T>(private val fragment: GenericListingFragment) : t<T> {
         // fail later, where they are read.
         val api = t as Pair<ApiCallActionData?, String?>
         // A null first element sends null url, postParams and postBody to the launch.
-        GenericListingActivity.launch(
+        GenericListingActivity.open(
             fragment.activity,
             api.first?.url,
             api.first?.postParams,

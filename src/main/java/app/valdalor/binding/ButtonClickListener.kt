@@ -12,7 +12,7 @@ class ButtonClickListener(
     View.OnClickListener {
     override fun onClick(view: View?) {
         // The click does nothing while the fragment has no interactionListener.
-        fragment.interactionListener?.let { a.a4(it, buttonData.clickAction, null, 2, null) }
+        fragment.interactionListener?.let { it.onActionClicked(buttonData.clickAction, null) }
     }
 
 }

@@ -16,7 +16,7 @@ class ButtonObserver<T>(private val fragment: GenericListingFragment) : t<T> {
             // The button stays enabled unless isActionDisabled is exactly 1, including when
             // buttonData is null.
             this.isEnabled = buttonData?.isActionDisabled != 1
-            ZButton.setButtonData(findViewById<ZButton>(R.id.bottom_button), buttonData)
+            findViewById<ZButton>(R.id.bottom_button).setButtonData(buttonData)
             // With null data no new listener is set, so any earlier listener stays attached.
             buttonData?.let {
                 findViewById<ZButton>(R.id.bottom_button).setOnClickListener(

@@ -12,14 +12,14 @@ class DialogClickListener(
     AlertDialogBuilder.DialogActionListener {
     override fun onPositiveClick(dialog: AlertDialogBuilder?) {
         // The dialog is dismissed even when there is no listener or no positive action.
-        fragment.interactionListener?.let { a.a4(it, alertData?.postivedialogActionItem?.clickActionItemData, null, 2, null) }
+        fragment.interactionListener?.let { it.onActionClicked(alertData?.postivedialogActionItem?.clickActionItemData, null) }
         dialog?.dismiss()
     }
 
     override fun onNegativeClick(dialog: AlertDialogBuilder?) {
         // Same as the positive path: the dialog is dismissed whether or not a negative action was
         // passed on.
-        fragment.interactionListener?.let { a.a4(it, alertData?.negativedialogActionItem?.clickActionItemData, null, 2, null) }
+        fragment.interactionListener?.let { it.onActionClicked(alertData?.negativedialogActionItem?.clickActionItemData, null) }
         dialog?.dismiss()
     }
 }

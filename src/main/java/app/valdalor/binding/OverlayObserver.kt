@@ -14,13 +14,13 @@ class OverlayObserver<T>(private val fragment: GenericListingFragment) : t<T> {
      */
     override fun Jm(t: T) {
         val overlayData = t as NitroOverlayData
-        fragment.view?.findViewById<NitroOverlay?>(R.id.overlay)?.setItem(overlayData)
+        fragment.view?.findViewById<NitroOverlay<NitroOverlayData>?>(R.id.overlay)?.setItem(overlayData)
         // setItem has already run. Only overlayType 1 shows the overlay; any other value hides it.
         if (overlayData.overlayType == 1) {
-            fragment.view?.findViewById<NitroOverlay>(R.id.overlay)?.visibility =
+            fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.visibility =
                 View.VISIBLE
         } else
-            fragment.view?.findViewById<NitroOverlay>(R.id.overlay)?.visibility =
+            fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.visibility =
                 View.GONE
     }
 }

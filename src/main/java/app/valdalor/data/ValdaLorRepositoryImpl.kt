@@ -15,8 +15,8 @@ import com.zomato.ui.lib.data.action.ToastActionData
 import retrofit2.Call as d
 import retrofit2.Response as y
 import q8.r.s
-import wa.h0
-import wa.z
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ValdaLorRepositoryImpl(
     var baseUrl: String?,
@@ -45,15 +45,14 @@ class ValdaLorRepositoryImpl(
         // A non-null postBody sends the body as JSON to postListing. Otherwise getListing gets
         // requestPath and postBody is unused.
         listingCall = if (postBody != null) {
-            val requestBody = h0.c(
-                z.c("application/json; charset=utf-8"),
-                postBody.toString()
+            val requestBody = postBody.toString().toRequestBody(
+                "application/json; charset=utf-8".toMediaTypeOrNull()
             )
             valdaLorApi.postListing(requestUrl, requestBody)
         } else {
             valdaLorApi.getListing(requestUrl, requestPath)
         }
-        listingCall?.H(object : ApiCallback<GenericListingResponse>() {
+        listingCall?.enqueue(object : ApiCallback<GenericListingResponse>() {
             override fun onFailureImpl(
                 call: d<GenericListingResponse>,
                 t: Throwable
@@ -67,8 +66,8 @@ class ValdaLorRepositoryImpl(
             ) {
                 // A body with null snippets counts as an error, the same as a missing body or a
                 // failed call.
-                if (response?.b?.snippets != null && response.b != null) {
-                    responseData.value = Resource.success(response.b!!) // non nullable dcoz already checked
+                if (response?.body()?.snippets != null && response.body() != null) {
+                    responseData.value = Resource.success(response.body()!!) // non nullable dcoz already checked
                 } else {
                     responseData.value = Resource.error()
                 }
@@ -86,7 +85,7 @@ class ValdaLorRepositoryImpl(
             "gw/user/documents/delete"
 
         deleteCall = valdaLorApi.deleteDocument(requestUrl, DeleteDocumentRequest(documentId))
-        deleteCall?.H(object : ApiCallback<DeleteDocumentResponse>() {
+        deleteCall?.enqueue(object : ApiCallback<DeleteDocumentResponse>() {
             override fun onFailureImpl(
                 call: d<DeleteDocumentResponse>,
                 t: Throwable
@@ -96,7 +95,7 @@ class ValdaLorRepositoryImpl(
                 actionData.value = ActionItemData(
                     "show_toast",
                     ToastActionData(
-                        text = TextData(ResourceUtils.getString(2131824017))
+                        title = TextData(ResourceUtils.getString(2131824017))
                     )
                 )
             }
@@ -107,12 +106,12 @@ class ValdaLorRepositoryImpl(
             ) {
                 // The server's actionItemData is used as is when present. A missing response, body
                 // or action falls back to the default toast.
-                response?.b?.actionItemData?.run { actionData.value = this }
+                response?.body()?.actionItemData?.run { this@ValdaLorRepositoryImpl.actionData.value = this }
                     ?: run {
                         actionData.value = ActionItemData(
                             "show_toast",
                             ToastActionData(
-                                text = TextData(ResourceUtils.getString(2131824017))
+                                title = TextData(ResourceUtils.getString(2131824017))
                             )
                         )
                     }

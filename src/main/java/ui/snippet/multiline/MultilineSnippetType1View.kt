@@ -8,13 +8,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.A
-import com.zomato.ui.atomiclib.utils.A0
-import com.zomato.ui.atomiclib.utils.I0
-import com.zomato.ui.atomiclib.utils.S0
-import com.zomato.ui.atomiclib.utils.T
-import com.zomato.ui.atomiclib.utils.k1
-import com.zomato.ui.atomiclib.utils.s0
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
+import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
+import com.zomato.ui.atomiclib.utils.getAlignmentGravity
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
 import app.ui.rv.DataSettable
@@ -54,26 +53,26 @@ class MultilineSnippetType1View @JvmOverloads constructor(
         // Null data is a no-op: the views keep whatever the previous binding set.
         data?.let { nonNullData ->
             currentData = nonNullData
-            S0(this, nonNullData.layoutConfigData)
+            setPaddingFromConfig(this, nonNullData.layoutConfigData)
 
             title1.apply {
-                k1(ZTextData.d(22, nonNullData.titleData, null, null, null, null, null, 0, R.color.sushi_black))
+                bindTextData(ZTextData.create(22, nonNullData.titleData, color = R.color.sushi_black))
                 // Without an alignment, titles fall back to START and subtitles to END.
-                gravity = nonNullData.titleData?.alignment?.T() ?: Gravity.START
+                gravity = nonNullData.titleData?.alignment?.getAlignmentGravity() ?: Gravity.START
             }
             subtitle1.apply {
-                k1(ZTextData.d(22, nonNullData.subtitleData, null, null, null, null, null, 0, R.color.sushi_black))
-                gravity = nonNullData.subtitleData?.alignment?.T() ?: Gravity.END
+                bindTextData(ZTextData.create(22, nonNullData.subtitleData, color = R.color.sushi_black))
+                gravity = nonNullData.subtitleData?.alignment?.getAlignmentGravity() ?: Gravity.END
             }
             title2.apply {
-                k1(ZTextData.d(22, nonNullData.subtitle2Data, null, null, null, null, null, 0, R.color.sushi_grey_700))
-                gravity = nonNullData.subtitle2Data?.alignment?.T() ?: Gravity.START
+                bindTextData(ZTextData.create(22, nonNullData.subtitle2Data, color = R.color.sushi_grey_700))
+                gravity = nonNullData.subtitle2Data?.alignment?.getAlignmentGravity() ?: Gravity.START
             }
             subtitle2.apply {
-                k1(ZTextData.d(22, nonNullData.subtitle3Data, null, null, null, null, null, 0, R.color.sushi_grey_700))
-                gravity = nonNullData.subtitle3Data?.alignment?.T() ?: Gravity.END
+                bindTextData(ZTextData.create(22, nonNullData.subtitle3Data, color = R.color.sushi_grey_700))
+                gravity = nonNullData.subtitle3Data?.alignment?.getAlignmentGravity() ?: Gravity.END
             }
-            image?.A0(nonNullData.imageData)
+            image?.setImageData(nonNullData.imageData)
 
             val separator = nonNullData.snippetConfig?.bottomSeparator
             val separatorType = separator?.snippetConfigSeparatorType
@@ -91,9 +90,9 @@ class MultilineSnippetType1View @JvmOverloads constructor(
                 // rebinds. It must run before the color lookup below reads
                 // separatorType.colorData.
                 separatorType.colorData = separatorType.colorData ?: separator.colorData
-                bottom_separator.I0(nonNullData.separatorConfigData)
+                bottom_separator.setMarginsFromConfig(nonNullData.separatorConfigData)
                 // If the let block yields null, sushi_grey_400 is used.
-                val color = bottom_separator.context?.let { A(it, separatorType.colorData) } ?:
+                val color = bottom_separator.context?.let { getColorFromData(it, separatorType.colorData) } ?:
                     ContextCompat.getColor(bottom_separator.context, R.color.sushi_grey_400)
                 bottom_separator.setSeparatorColor(color)
                 bottom_separator.visibility = View.VISIBLE
@@ -102,7 +101,7 @@ class MultilineSnippetType1View @JvmOverloads constructor(
             }
 
             rating.setRatingSnippetItemWithVisibility(nonNullData.ratingSnippet)
-            bottom_button.s0(nonNullData.bottomButtonData?.prefixIcon)
+            bottom_button.setPrefixIcon(icon = nonNullData.bottomButtonData?.prefixIcon?.code)
         }
     }
 }

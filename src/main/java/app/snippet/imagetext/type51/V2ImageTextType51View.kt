@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.recycler.decor.TagViewFactory
-import app.ui.bindings.LayoutV2ImageTextSnippetType51Binding
+import app.ui.bindings.AbstractEventTagsBinding
 import app.ui.rv.DataSettable
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.createRoundedStrokeDrawable
-import com.zomato.ui.atomiclib.utils.setIconText
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.V2ImageTextSnippetDataType51
 
@@ -30,7 +30,7 @@ class V2ImageTextType51View @JvmOverloads constructor(
    * Inflated during property initialisation and attached to this view, so the binding already
    * exists when init runs.
    */
-  private val binding: LayoutV2ImageTextSnippetType51Binding =
+  private val binding: AbstractEventTagsBinding =
       q8.m.f.d(LayoutInflater.from(context), R.layout.layout_v2_image_text_snippet_type_51, this, true)
 
   init {
@@ -46,10 +46,10 @@ class V2ImageTextType51View @JvmOverloads constructor(
     }
     binding.root.background =
         createRoundedStrokeDrawable(
-            color = res.getColor(R.color.sushi_white),
-            bgCornerRadius = res.getDimension(R.dimen.sushi_spacing_base),
-            borderColor = res.getColor(R.color.sushi_grey_300),
-            borderWidth = res.getDimensionPixelOffset(R.dimen.dimen_point_five)
+            fillColor = res.getColor(R.color.sushi_white),
+            cornerRadius = res.getDimension(R.dimen.sushi_spacing_base),
+            strokeColor = res.getColor(R.color.sushi_grey_300),
+            strokeWidth = res.getDimensionPixelOffset(R.dimen.dimen_point_five)
         )
   }
 
@@ -60,31 +60,31 @@ class V2ImageTextType51View @JvmOverloads constructor(
   override fun setData(data: V2ImageTextSnippetDataType51?) {
     val tagsFactory = TagViewFactory
     currentData = data
-    binding.rightImage.setZImageData(ZImageData.create(data?.imageData))
-    binding.footerText.setMarkdownOrTextData(ZTextData.create(34, data?.titleData))
-    binding.detailText.setMarkdownOrTextData(ZTextData.create(23, data?.subtitleData, color = R.color.sushi_grey_500))
-    binding.iconText.setIconText(ZIconData.create(data?.prefixIcon))
+    binding.eventImage.loadZImageData(ZImageData.create(data?.imageData))
+    binding.titleText.setMarkdownOrTextData(ZTextData.create(34, data?.titleData))
+    binding.subtitleText.setMarkdownOrTextData(ZTextData.create(23, data?.subtitleData, color = R.color.sushi_grey_500))
+    binding.iconText.setIconData(ZIconData.create(data?.prefixIcon))
     val tags = data?.tags
     // A null or empty tag list hides the container rather than leaving stale tags visible.
     if (!tags.isNullOrEmpty()) {
-      binding.textTagsContainer.visibility = View.VISIBLE
-      tagsFactory.addTags(binding.textTagsContainer, tags, 2, showDivider = false, isSingleLine = false)
+      binding.tagsContainer.visibility = View.VISIBLE
+      tagsFactory.addTags(binding.tagsContainer, tags.filterNotNull(), 2)
     } else {
-      binding.textTagsContainer.visibility = View.GONE
+      binding.tagsContainer.visibility = View.GONE
     }
 
     // dummy data
-    binding.leftImage.setZImageData(ZImageData.create(data?.dummyData?.imageData))
-    binding.subtitleText.setMarkdownOrTextData(ZTextData.create(34, data?.dummyData?.titleData))
-    binding.primaryText.setMarkdownOrTextData(ZTextData.create(23, data?.dummyData?.subtitleData, color = R.color.sushi_grey_500))
-    binding.iconText.setIconText(ZIconData.create(data?.prefixIcon))
+    binding.dummyEventImage.loadZImageData(ZImageData.create(data?.dummyData?.imageData))
+    binding.dummyTitleText.setMarkdownOrTextData(ZTextData.create(34, data?.dummyData?.titleData))
+    binding.dummySubtitleText.setMarkdownOrTextData(ZTextData.create(23, data?.dummyData?.subtitleData, color = R.color.sushi_grey_500))
+    binding.iconText.setIconData(ZIconData.create(data?.prefixIcon))
     val dummyTags = data?.dummyData?.tags
     // Same rule for the second tag container: shown only when its own tag list has entries.
     if (!dummyTags.isNullOrEmpty()) {
-      binding.dummyTextTagsContainer.visibility = View.VISIBLE
-      tagsFactory.addTags(binding.dummyTextTagsContainer, dummyTags, 2, showDivider = false, isSingleLine = false)
+      binding.dummyTagsContainer.visibility = View.VISIBLE
+      tagsFactory.addTags(binding.dummyTagsContainer, dummyTags.filterNotNull(), 2)
     } else {
-      binding.dummyTextTagsContainer.visibility = View.GONE
+      binding.dummyTagsContainer.visibility = View.GONE
     }
 
   }

@@ -3,7 +3,7 @@ package app.ui.imagetext.snippets
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.snippet.type3.textsnippet.TextSnippetType6View
-import com.zomato.ui.atomiclib.utils.applyViewParams
+import com.zomato.ui.atomiclib.utils.applySnippetParams
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Data
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
@@ -19,7 +19,7 @@ class TextSnippetType6Delegate(
         val view = TextSnippetType6View(context, interaction = interaction)
         // Sizing goes through applyViewParams with viewWidth 1.0f and viewHeight 1 rather than
         // explicit layout params.
-        view.applyViewParams(viewWidth = 1.0f, viewHeight = 1)
+        view.applySnippetParams(viewWidth = 1.0f, viewHeight = 1)
         // The holder is given only the view, without the second view argument the other delegates
         // pass.
         return BaseViewHolder(view, view)

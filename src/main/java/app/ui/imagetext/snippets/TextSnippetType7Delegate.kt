@@ -13,8 +13,8 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
 
 class TextSnippetType7Delegate(private val interaction: TextSnippetType7View.TextSnippetType7Interaction? = null) :
-    BaseItemViewType(
-        dataType = ZTextSnippetType7Data::class.java,
+    BaseItemViewType<ZTextSnippetType7Data>(
+        ZTextSnippetType7Data::class.java,
     ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =
@@ -24,7 +24,7 @@ class TextSnippetType7Delegate(private val interaction: TextSnippetType7View.Tex
     }
 
     override fun rebindView(
-        data: UniversalRvData,
+        data: ZTextSnippetType7Data,
         holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>,
     ) {

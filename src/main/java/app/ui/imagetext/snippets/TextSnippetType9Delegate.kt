@@ -13,8 +13,8 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9D
  * not the view twice as some delegates pass it.
  */
 class TextSnippetType9Delegate(private val interaction: ZTextSnippetType9.Interaction? = null) :
-    BaseItemViewType(
-        dataType = ZTextSnippetType9Data::class.java,
+    BaseItemViewType<ZTextSnippetType9Data>(
+        ZTextSnippetType9Data::class.java,
     ) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val snippet =

@@ -62,4 +62,39 @@ open class RestaurantCompact : Serializable {
     /** The rating blocks a restaurant tile shows (tags, stars...). */
     @com.google.gson.annotations.SerializedName("rating_snippets") @com.google.gson.annotations.Expose
     var ratingSnippetItemDataList: List<com.zomato.ui.atomiclib.snippets.RatingSnippetItemData>? = null
+
+    /** Locality with its city part ("Centre, Springfield"); the plain locality when empty. */
+    @Expose
+    @SerializedName("locality_verbose")
+    var localityVerbose: String? = null
+
+    @Expose
+    @SerializedName("phone")
+    var phone: String? = null
+
+    /** Whether the user saved this restaurant to a wishlist. */
+    @Expose
+    @SerializedName("is_wishlisted")
+    var isUserWishlist: Boolean = false
+
+    @Expose
+    @SerializedName("has_my_review")
+    var isHasMyReview: Boolean = false
+
+    @Expose
+    @SerializedName("my_review_id")
+    var myReviewId: String? = null
+
+    /** The rating the user gave this restaurant (0 when none). */
+    @Expose
+    @SerializedName("rating_user")
+    var rating_user: Double = 0.0
+
+    @Expose
+    @SerializedName("city_id")
+    var cityId: Int = 0
+
+    @Expose
+    @SerializedName("loyalty_image")
+    var loyaltyImage: String? = null
 }

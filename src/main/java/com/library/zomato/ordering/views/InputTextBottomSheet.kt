@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import app.common.StringUtils
+import app.alert.ui.StringUtils
 import app.feedback.viewholders.ReviewInputViewHolder
-import app.resources3.KeyboardUtils
+import app.utils.hideKeyboard
 import app.ui.views.InputTextSheetClickListener
 import app.ui.views.InputTextSheetPostRunnable
 import app.ui.views.InputTextSheetResizeRunnable
@@ -22,7 +22,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applySpacingDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.InputBottomSheetData
 
@@ -32,10 +32,10 @@ import com.zomato.ui.lib.data.action.InputBottomSheetData
  */
 class InputTextBottomSheet : BaseBottomSheetProviderFragment(), ReviewInputViewHolder.ReviewInputListener {
 
-    private var inputBottomSheetData: InputBottomSheetData? = null
-    private var reviewInputSnippet: ReviewInputViewHolder? = null
-    private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
-    private val overlayDimAmount = 0.4f
+    var inputBottomSheetData: InputBottomSheetData? = null
+    var reviewInputSnippet: ReviewInputViewHolder? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    val overlayDimAmount = 0.4f
 
     /**
      * The bottom button is only enabled while the input is valid.
@@ -51,7 +51,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), ReviewInputViewH
     override fun dismiss() {
         super.dismiss()
         view?.let {
-            KeyboardUtils.hideKeyboard(context, it)
+            it.hideKeyboard(context)
         }
     }
 
@@ -82,11 +82,11 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), ReviewInputViewH
         inputBottomSheetData?.let {
             view.post(InputTextSheetResizeRunnable(this, view))
             nitroOverlay = view.findViewById(R.id.overlay)
-            nitroOverlay?.item = NitroOverlayData().apply {
+            nitroOverlay?.setItem(NitroOverlayData().apply {
                 overlayType = 0
                 progressBarType = 1
                 sizeType = 5
-            }
+            })
 
             // input_root is passed as parent only for layout params. The view is attached later at
             // a fixed index.
@@ -95,16 +95,16 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), ReviewInputViewH
             inflateWithBaseLayout.findViewById<FrameLayout>(R.id.child_container).addView(inflatedChildContainer)
             reviewInputSnippet = ReviewInputViewHolder(inflateWithBaseLayout, this)
             reviewInputSnippet?.inputLayout?.post(InputTextSheetPostRunnable(this))
-            inflateWithBaseLayout.applySpacingDimens(R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_between_large)
+            inflateWithBaseLayout.setPaddingFromResources(R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_between_large)
             // Index 2 requires input_root to already hold at least two children. Otherwise addView
             // throws.
             requireView().findViewById<LinearLayout>(R.id.input_root).addView(inflateWithBaseLayout, 2)
             dialog?.setOnShowListener(InputTextSheetShowListener.instance)
 
             it.header?.let { header ->
-                requireView().findViewById<ZTextView>(R.id.title).setTextData(ZTextData.TextDataFactory.create(
+                requireView().findViewById<ZTextView>(R.id.title).setTextData(ZTextData.create(
                         type = 27,
-                        text = header.title
+                        data = header.title
                 ))
             }
 
@@ -115,12 +115,12 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), ReviewInputViewH
 
             it.textFieldData?.let { textFieldData ->
                 reviewInputSnippet?.bind(FeedbackReviewInputSnippetData(
-                        placeHolderText = ZTextData.TextDataFactory.create(type = 14, text = textFieldData.placeholder),
+                        placeHolder = ZTextData.create(type = 14, data = textFieldData.placeholder),
                         isEnable = true,
-                        maxTextLength = textFieldData.maxTextLength ?: Int.MIN_VALUE))
+                        maxCharLength = textFieldData.maxTextLength ?: Int.MIN_VALUE))
             }
 
-            StringUtils.setupCrossButton(
+            StringUtils.setupDialogDismiss(
                     dialog,
                     requireView().findViewById(R.id.input_root),
                     requireView().findViewById(R.id.crossButtonContainer),

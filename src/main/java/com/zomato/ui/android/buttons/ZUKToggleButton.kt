@@ -24,6 +24,7 @@ open class ZUKToggleButton @JvmOverloads constructor(
         if (toggleListener?.onToggleClick(this) == true) return
         super.toggle()
         toggleListener?.onToggleChanged(this)
+        onToggleListener?.onToggle(this)
     }
 
     /** Checks or unchecks the button without asking [toggleListener]. */
@@ -42,4 +43,13 @@ open class ZUKToggleButton @JvmOverloads constructor(
     fun setGradientColor(color: Int) {
         backgroundTintList = android.content.res.ColorStateList.valueOf(color)
     }
+
+    /** Hears each toggle of the button, after its state changed. */
+    interface OnToggleListener {
+        fun onToggle(button: ZUKToggleButton)
+    }
+
+    var onToggleListener: OnToggleListener? = null
+
+    fun getSelectedState(): Boolean = isChecked
 }

@@ -2,6 +2,7 @@ package com.application.zomato.user.genericlisting.view
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import com.application.zomato.tabbed.home.ZBaseActivity
 
 /**
@@ -10,11 +11,22 @@ import com.application.zomato.tabbed.home.ZBaseActivity
  */
 class GenericListingActivity : ZBaseActivity() {
 
+    /** Hosts the page's [GenericListingFragment] with this intent's extras (url, title...). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, GenericListingFragment.newInstance(intent?.extras), FRAGMENT_TAG)
+                .commit()
+        }
+    }
+
     companion object {
         const val URL = "url"
         const val POSTBACK_PARAMS = "postback_params"
         const val TITLE = "title"
         const val POST_BODY = "post_body"
+        private const val FRAGMENT_TAG = "GenericListingFragment"
 
         /** Opens the list of [url] from [activity]; a null activity opens nothing. */
         @JvmStatic

@@ -38,4 +38,12 @@ open class NitroTextView @JvmOverloads constructor(
         fun getColorForType(type: Int): Int =
             ResourceUtils.getColor(if (type == 0) R.color.sushi_grey_900 else R.color.sushi_grey_500)
     }
+
+    /** Gets the deeplinks of links tapped in this text (see DeeplinkClickListener); none by default. */
+    @JvmField
+    var deeplinkListener: DeeplinkListener? = null
+
+    interface DeeplinkListener {
+        fun fireDeeplink(deeplink: String?)
+    }
 }

@@ -11,5 +11,7 @@ import java.io.Serializable
  */
 data class RatingData(
     @Expose @SerializedName("value") var value: Int? = null,
-    @Expose @SerializedName("title_map") val titleMap: RatingTitleMap? = null
+    @Expose @SerializedName("title_map") val titleMap: RatingTitleMap? = null,
+    /** The reason tags offered for each rating value ("1".."5"). */
+    @Expose @SerializedName("tag_map") val tagMap: Map<String, List<RatingTagData>>? = null
 ) : Serializable

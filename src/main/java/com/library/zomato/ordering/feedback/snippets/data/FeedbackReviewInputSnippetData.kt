@@ -36,7 +36,9 @@ data class FeedbackReviewInputSnippetData(
     val etFontSize: Int = 14,
     override val journeyLeftImage: ImageData? = null,
     /** Whether the page asks for this input before it can be submitted. */
-    val mandatory: Boolean = false
+    val mandatory: Boolean = false,
+    /** Whether the input takes typing (a read-only review shows it disabled). */
+    val isEnable: Boolean = true
 ) : UniversalRvData,
     VisibilityHolder,
     SpacingConfigurationHolder,

@@ -1,8 +1,8 @@
 package app.ui.kit.lib.organisms.snippets.imagetext.type47
 
 import android.view.View
-import app.ui.helpers.utils.trackClick
-import app.ui.kit.lib.init.UiKitConfig
+import app.ui.tracking.events.trackClick
+import app.ui.json.holder.JsonHolder
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 class BottomButtonClickListener(
@@ -11,7 +11,7 @@ class BottomButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The button data is tracked, but the listener receives the whole snippet's data.
-        UiKitConfig.trackingProvider?.getTracker()?.trackClick(button)
+        JsonHolder.helper?.getTracker()?.trackClick(button)
         snippet.listener?.onZV2ImageTextSnippetType47BottomButtonClick(snippet.snippetData)
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.kit.lib.organisms.snippets.imagetext.type47
 
 import android.view.View
-import app.ui.helpers.utils.trackClick
-import app.ui.kit.lib.init.UiKitConfig
+import app.ui.tracking.events.trackClick
+import app.ui.json.holder.JsonHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 
 class ResCardClickListener(
@@ -16,7 +16,7 @@ class ResCardClickListener(
      * listener.
      */
     override fun onClick(v: View?) {
-        UiKitConfig.trackingProvider?.getTracker()?.trackClick(resCard)
+        JsonHolder.helper?.getTracker()?.trackClick(resCard)
         snippet.listener?.onZV2ImageTextSnippetType47ResCardClick(resCard)
     }
 }

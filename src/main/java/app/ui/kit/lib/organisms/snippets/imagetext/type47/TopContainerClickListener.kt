@@ -1,8 +1,8 @@
 package app.ui.kit.lib.organisms.snippets.imagetext.type47
 
 import android.view.View
-import app.ui.helpers.utils.trackClick
-import app.ui.kit.lib.init.UiKitConfig
+import app.ui.tracking.events.trackClick
+import app.ui.json.holder.JsonHolder
 
 class TopContainerClickListener(
     val snippet: V2ImageTextSnippetType47View
@@ -11,7 +11,7 @@ class TopContainerClickListener(
      * The data is read at click time, so the most recently bound top container is tracked.
      */
     override fun onClick(v: View?) {
-        UiKitConfig.trackingProvider?.getTracker()?.trackClick(snippet.snippetData?.topContainer)
+        JsonHolder.helper?.getTracker()?.trackClick(snippet.snippetData?.topContainer)
         snippet.listener?.onZV2ImageTextSnippetType47TopContainerClick(snippet.snippetData)
     }
 }

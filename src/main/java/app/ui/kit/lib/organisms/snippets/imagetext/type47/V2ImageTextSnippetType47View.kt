@@ -9,10 +9,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ui.helpers.utils.getSafely
-import app.ui.helpers.utils.trackImpression
+import app.auth.social.getSafely
+import app.ui.tracking.events.trackImpression
 import app.ui.rv.DataSettable
-import app.ui.kit.lib.init.UiKitConfig
+import app.ui.json.holder.JsonHolder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setInsetOutline
-import com.zomato.ui.atomiclib.utils.setText
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.ZV2ImageTextSnippetType2
@@ -87,14 +87,14 @@ class V2ImageTextSnippetType47View constructor(
             }
 
             (findChildView(R.id.top_container_header) as LinearLayout).setInsetOutline(context.getPixelOffset(R.dimen.sushi_spacing_base), 0)
-            (findChildView(R.id.top_container_title) as ZTextView).setText(ZTextData.create(21, data = it.topContainer?.titleData, color = R.color.sushi_grey_500))
-            (findChildView(R.id.top_container_subtitle) as ZTextView).setText(ZTextData.create(46, data = it.topContainer?.subtitleData, color = R.color.sushi_black))
+            (findChildView(R.id.top_container_title) as ZTextView).bindTextData(ZTextData.create(21, data = it.topContainer?.titleData, color = R.color.sushi_grey_500))
+            (findChildView(R.id.top_container_subtitle) as ZTextView).bindTextData(ZTextData.create(46, data = it.topContainer?.subtitleData, color = R.color.sushi_black))
 
             // impressions are sent once, then the data is marked as tracked
             topContainer?.let { container ->
-                if (!container.disableImpressionTracking() && !container.isTracked()) {
-                    UiKitConfig.trackingProvider?.getTracker()?.trackImpression(container)
-                    container.setTracked(true)
+                if (!container.disableImpressionTracking() && !container.isTracked) {
+                    JsonHolder.helper?.getTracker()?.trackImpression(container)
+                    container.isTracked = true
                 }
             }
 
@@ -102,9 +102,9 @@ class V2ImageTextSnippetType47View constructor(
             // item is still sent only once.
             if (!it.disableImpressionTracking()) {
                 it.items?.forEach { item ->
-                    if (!item.isTracked()) {
-                        UiKitConfig.trackingProvider?.getTracker()?.trackImpression(item)
-                        item.setTracked(true)
+                    if (!item.isTracked) {
+                        JsonHolder.helper?.getTracker()?.trackImpression(item)
+                        item.isTracked = true
                     }
                 }
             }
@@ -158,7 +158,7 @@ class V2ImageTextSnippetType47View constructor(
             if(bottomButtonData != null) {
                 (findChildView(R.id.bottom_button) as ZButton).visibility = View.VISIBLE
                 (findChildView(R.id.bottom_button) as ZButton).compoundDrawablePadding = (findChildView(R.id.bottom_button) as ZButton).context.getPixelOffset(R.dimen.sushi_spacing_micro)
-                (findChildView(R.id.bottom_button) as ZButton).full(bottomButtonData)
+                (findChildView(R.id.bottom_button) as ZButton).setButtonData(bottomButtonData)
                 (findChildView(R.id.bottom_button) as ZButton).setPadding(0, context.getPixelOffset(R.dimen.sushi_spacing_macro), 0, context.getPixelOffset(R.dimen.size14))
 
                 (findChildView(R.id.bottom_button) as ZButton).setOnClickListener(BottomButtonClickListener(bottomButtonData, this))

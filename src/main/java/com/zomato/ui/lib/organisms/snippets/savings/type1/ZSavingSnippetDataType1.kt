@@ -21,5 +21,12 @@ data class ZSavingSnippetDataType1(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
-    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
+    @SerializedName("top_container") @Expose val topContainer: ZSavingSnippetTopContainer? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: ZSavingSnippetBottomContainer? = null,
+    @SerializedName("border_color") @Expose val borderColorData: ColorData? = null
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** The card's outline colour (also its separator's). */
+    val borderColor: com.zomato.ui.atomiclib.data.text.ZColorData?
+        get() = borderColorData?.let { com.zomato.ui.atomiclib.data.text.ZColorData.create(it) }
+}
