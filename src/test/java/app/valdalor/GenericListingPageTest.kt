@@ -9,6 +9,7 @@ import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import app.bridge.AppBridge
 import app.bridge.TrackingHandler
+import app.accordion.type6.type3.AccordionType3View
 import app.resources2.ResourceHelper
 import com.application.zomato.R
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
@@ -16,6 +17,7 @@ import com.google.gson.Gson
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9
 import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,25 @@ class GenericListingPageTest {
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("zomato://documents/passport", shadowOf(page).nextStartedActivity?.data?.toString())
+    }
+
+    @Test
+    fun helpQuestionOpensInPlaceAndARatingRunsItsRowsAction() {
+        val page = openPage("s10p03/help_page")
+        val rv = page.findViewById<RecyclerView>(R.id.recycler_view)
+
+        val question = rv.findViewHolderForAdapterPosition(0)!!.itemView as AccordionType3View
+        assertEquals("Which documents can I save?", question.titleView.text.toString())
+        assertEquals(View.GONE, question.bodyView.visibility)
+        question.titleView.performClick()
+        assertEquals(View.VISIBLE, question.bodyView.visibility)
+        assertEquals("Passport, licence and ID cards", question.bodyView.text.toString())
+
+        val rate = rv.findViewHolderForAdapterPosition(1)!!.itemView as ZTextSnippetType9
+        assertEquals("Was this page useful?", rate.titleView.text.toString())
+        rate.ratingBar.rating = 4f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("zomato://feedback/documents", shadowOf(page).nextStartedActivity?.data?.toString())
     }
 
     @Test
