@@ -49,6 +49,7 @@ import edition.snippets.ImageTextSnippetType1Adapter
 import edition.snippets.ImageTextVerticalAdapter
 import edition.snippets.ImageTextVerticalType2Adapter
 import edition.snippets.ListSnippetAdapter
+import edition.snippets.RadioButtonType2Adapter
 import edition.snippets.SnippetListAdapter
 import edition.snippets.SnippetSpacerAdapter
 import edition.snippets.SpaceAdapter
@@ -120,7 +121,8 @@ by interaction, MultiButtonView.OnButtonClickListener, ImageTextType40View.Inter
                     V2ImageTextType30Delegate(this),
                     ZMultiButtonSnippetAdapter(this),
                     TextSnippetDelegate(this),
-                    SnippetTextDelegate(this)
+                    SnippetTextDelegate(this),
+                    RadioButtonType2Adapter(this)
                     )
 
     // The top-level renderers use the default layout. Each of the three nested renderers gets its

@@ -91,7 +91,7 @@ class EditionJobsTest {
 
     @Test
     fun dashboardShowsTheCardAndItsTransactions() {
-        open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place")
+        open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place", "Noodle Bar")
     }
 
     @Test
@@ -133,5 +133,35 @@ class EditionJobsTest {
         val target = route("zomato://edition/card_settings").last().putExtra("OTP_VERIFIED_RESPONSE", answer!!.data.toString())
         val page = Robolectric.buildActivity(EditionCardSettingsActivity::class.java, target).setup().get()
         waitFor(page, "Online payments", "International use")
+    }
+
+    @Test
+    fun payBillHandsThePaymentToThePaymentFlow() {
+        // The bill's amount choices, and the user's default payment method the payment kit answers with.
+        val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "Minimum due", "₹ 200", "HDFC Credit Card")
+        bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
+        // The order is placed for the chosen amount and the payment goes to the payment flow,
+        // whose gateway answers unpaid (pending, its bank page to visit).
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stub.requests.any { it.path!!.contains("make_payment") }) break
+            Thread.sleep(25)
+        }
+        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
+        assertTrue(order.body.readUtf8().contains("680"))
+        assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
+    }
+
+    @Test
+    fun rewardsShowPointsAndRedeemShowsItsOffers() {
+        open("zomato://edition/rewards", "1,240 points", "+40 points", "+25 points")
+        open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
+    }
+
+    @Test
+    fun statusPollersOpenOverTheHomeAndShowTheChecks() {
+        assertEquals(HomeActivity::class.java.name, route("zomato://edition/kyc_status")[0].component!!.className)
+        open("zomato://edition/kyc_status", "PAN verified", "Address check in progress")
+        open("zomato://edition/polling?type=credit_limit", "Credit limit approved")
     }
 }
