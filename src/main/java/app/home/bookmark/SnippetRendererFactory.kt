@@ -81,6 +81,14 @@ object SnippetRendererFactory {
                 override fun onAccordionSnippetType1ExpandClicked(data: com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1) =
                     interaction.onAccordionSnippetType1ExpandClicked(data)
             }))
+            // Form text fields hand each edit and focus change to the page's provider (which collects the form).
+            list.add(app.ui.snippets.renderers.TextFieldRenderer(object : com.zomato.ui.lib.data.textfield.FormFieldInteraction {
+                override fun handleFormField(formFieldData: com.zomato.ui.lib.data.textfield.FormFieldData?) {
+                    formFieldData?.let { interaction.handleFormField(it) }
+                }
+
+                override fun onFocusChange(hasFocus: Boolean) = interaction.onFocusChange(hasFocus)
+            }))
         }
         return list
     }

@@ -129,4 +129,31 @@ class GenericSheetSnippetsTest {
         assertEquals(View.VISIBLE, opened.findViewById<View>(R.id.container).visibility)
         assertEquals(2, opened.findViewById<android.widget.LinearLayout>(R.id.container).childCount)
     }
+
+    @Test
+    fun textFieldInTheSheetShowsItsPlaceholderAndEnrolsWhatIsTypedInTheSheetsForm() {
+        val data = gson.fromJson(
+            """{"items": [{"layout_config": {"snippet_type": "textfield_snippet_type_1"},
+                "data": {"id": "rider_note", "title": {"text": "Note for the rider"}, "placeholder": {"text": "Add a note"}}}]}""",
+            GenericBottomSheetData::class.java
+        )
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
+        val activity = controller.setup().get()
+        val sheet = GenericBottomSheet.newInstance(data)
+        sheet.show(activity.supportFragmentManager, "GenericBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        SnippetHarness.layout(list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        val input = row.getChildAt(1) as android.widget.EditText
+        assertEquals("Note for the rider", (row.getChildAt(0) as android.widget.TextView).text.toString())
+        assertEquals("Add a note", input.hint.toString())
+        assertEquals(0, sheet.formFields.size)
+
+        input.setText("Leave at the door")
+        val field = sheet.formFields.values.single() as com.zomato.ui.lib.data.textfield.TextFieldData
+        assertEquals("rider_note", field.id)
+        assertEquals("Leave at the door", field.text?.text)
+    }
 }
