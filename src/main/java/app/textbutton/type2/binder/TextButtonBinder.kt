@@ -13,15 +13,15 @@ import com.zomato.ui.atomiclib.utils.getAccentColor
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
-import com.zomato.ui.atomiclib.utils.setTextOrHide
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.textbutton.type2.TextButtonSnippetDataType2
 
 class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButtonListener?) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(TextButtonSnippetDataType2::class.java
 ) {
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // Throws if data is null or of another type. Only TextButtonSnippetDataType2 may reach
         // this renderer.
         val snippetData = data as TextButtonSnippetDataType2
@@ -31,21 +31,21 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
             // Stored before anything else is bound, so the click callbacks and the reads below use
             // the current item.
             this.snippetData = snippetData
-            titleView.setTextOrHide(
+            titleView.bindTextData(
                 ZTextData.Companion.create(
                     24,
                     snippetData.titleData,
                     colorAttr = android.R.attr.textColorPrimary
                 )
             )
-            subtitleView.setTextOrHide(
+            subtitleView.bindTextData(
                 ZTextData.Companion.create(
                     23,
                     this.snippetData?.subtitleData,
                     colorAttr = android.R.attr.textColorSecondary
                 )
             )
-            priceView.setTextOrHide(
+            priceView.bindTextData(
                 ZTextData.Companion.create(
                     13,
                     this.snippetData?.priceData,
@@ -70,7 +70,7 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
                     val color = getColorFromData(
                         itemView.context,
                         this@viewHolder.snippetData?.iconData?.color
-                    ) ?: getAccentColor(itemView.context)
+                    ) ?: itemView.context.getAccentColor()
                     setTextColor(color)
                 }
             } else {
@@ -78,7 +78,7 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
             }
             stepperView?.apply {
                 setZStepperSizeType(2)
-                setColors(
+                setStepperColors(
                     ContextCompat.getColor(itemView.context, R.color.sushi_black),
                     ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
                     ContextCompat.getColor(itemView.context, R.color.sushi_red_500),
@@ -94,9 +94,9 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
             // Without a border color, the stroke uses the background color, so no visible border
             // is drawn.
             defaultBgColor?.let {
-                itemView.setBackgroundWithCorners(
+                itemView.setBackgroundWithStroke(
                     it,
-                    cornerRadius = itemView.context.getPixelOffset(R.dimen.corner_radius_micro),
+                    cornerRadius = itemView.context.getPixelOffset(R.dimen.corner_radius_micro).toFloat(),
                     strokeColor = borderColor ?: it,
                     strokeWidth = itemView.context.getPixelOffset(R.dimen.sushi_spacing_pico)
                 )
@@ -107,7 +107,7 @@ class TextButtonBinder(private val clickListener: TextButtonViewHolder.TextButto
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.layout_text_button_type_2, parent, false)
         return TextButtonViewHolder(view!!, this.clickListener)
     }

@@ -229,4 +229,13 @@ class ZStepper @JvmOverloads constructor(
         maxCount = if (mode == 2) count else Int.MAX_VALUE
         this.count = count
     }
+
+    /**
+     * How the count moves: 0 is binary (added once, then only removed: at most 1), any other type
+     * counts up freely.
+     */
+    fun setCountType(type: Int) {
+        maxCount = if (type == 0) 1 else Int.MAX_VALUE
+        if (usesV2) stepperV2.setStepperType(type)
+    }
 }
