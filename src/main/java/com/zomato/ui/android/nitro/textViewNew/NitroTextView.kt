@@ -29,7 +29,16 @@ open class NitroTextView @JvmOverloads constructor(
 
     /** Text colour by colour type (see [getColorForType]). */
     fun setTextColorType(type: Int) {
+        textColorType = type
         setTextColor(getColorForType(type))
+    }
+
+    /** The last colour type set (0 until one is). */
+    private var textColorType: Int = 0
+
+    /** Applies the colour of the current colour type again. */
+    fun updateTextColor() {
+        setTextColor(getColorForType(textColorType))
     }
 
     companion object {
@@ -37,5 +46,13 @@ open class NitroTextView @JvmOverloads constructor(
         @JvmStatic
         fun getColorForType(type: Int): Int =
             ResourceUtils.getColor(if (type == 0) R.color.sushi_grey_900 else R.color.sushi_grey_500)
+    }
+
+    /** Gets the deeplinks of links tapped in this text (see DeeplinkClickListener); none by default. */
+    @JvmField
+    var deeplinkListener: DeeplinkListener? = null
+
+    interface DeeplinkListener {
+        fun fireDeeplink(deeplink: String?)
     }
 }
