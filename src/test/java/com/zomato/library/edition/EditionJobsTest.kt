@@ -144,12 +144,22 @@ class EditionJobsTest {
         // whose gateway answers unpaid (pending, its bank page to visit).
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (stub.requests.any { it.path!!.contains("make_payment") }) break
+            if (shadowOf(bill).peekNextStartedActivityForResult() != null) break
             Thread.sleep(25)
         }
         val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
         assertTrue(order.body.readUtf8().contains("680"))
         assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
+
+        // The bank page's result comes back to the bill, which then polls the order's status.
+        val bankPage = shadowOf(bill).nextStartedActivityForResult
+        shadowOf(bill).receiveResult(bankPage.intent, Activity.RESULT_OK, Intent().putExtra("status", "success"))
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stub.requests.any { it.path!!.endsWith("billpay/status") }) break
+            Thread.sleep(25)
+        }
+        assertTrue(stub.requests.first { it.path!!.endsWith("billpay/status") }.body.readUtf8().contains("bill_1"))
     }
 
     @Test
