@@ -2,13 +2,13 @@ package app.bridge
 
 import android.content.Context
 import com.google.gson.Gson
-import ui.text.StringParams
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 
 /**
  * The span parsers report errors through logError; LinkClickSpan opens links through openLink.
  */
 interface AppBridge : TypeResolver {
-    fun resolveText(text: String, params: StringParams?): String
+    fun resolveText(text: String?, params: MapModel?): String?
     fun getGson(): Gson
     fun getTracker(): TrackingHandler
     fun getVersionCode(): Int

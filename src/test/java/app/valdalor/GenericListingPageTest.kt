@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
-import ui.text.StringParams
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import java.io.File
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
@@ -60,7 +60,7 @@ class GenericListingPageTest {
         // The snippet and action parsers read their Gson and action types through this bridge.
         ResourceHelper.bridge = object : AppBridge {
             override fun getGson(): Gson = Gson()
-            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun resolveText(text: String?, params: MapModel?): String? = text
             override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
             override fun getVersionCode(): Int = 1
             override fun openLink(context: Context, link: String) {}

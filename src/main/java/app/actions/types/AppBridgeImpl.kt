@@ -6,8 +6,8 @@ import app.auth.social.ListUtils
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import app.core.navigation.links.ActivityUtils
-import app.core.ui.data.media.model.MapModel
+import app.utils.ActivityUtils
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import app.bridge.TrackingHandler
 import app.ui.json.helper.BridgeHost
 import app.core.ui.kit.touchfx.ZTouchFxActionManager
@@ -27,23 +27,23 @@ import java.util.Locale
  * one instance serves all callers.
  */
 object AppBridgeImpl : BridgeHost {
-    override fun getFollowSelectedText(): String {
+    override fun getToken(): String {
         return ResourceUtils.getString(2131824124)
     }
 
-    override fun getFollowUnselectedText(): String {
+    override fun getRegion(): String {
         return ResourceUtils.getString(2131824125)
     }
 
-    override fun getVoteSelectedText(): String {
+    override fun getDeviceId(): String {
         return ResourceUtils.getString(2131824126)
     }
 
-    override fun getVoteUnselectedText(): String {
+    override fun getSessionId(): String {
         return ResourceUtils.getString(2131824127)
     }
 
-    override fun getGenericErrorText(): String {
+    override fun getLocale(): String {
         return ResourceUtils.getString(2131824017)
     }
 
@@ -63,7 +63,7 @@ object AppBridgeImpl : BridgeHost {
      * The key is passed through unchanged, so callers must use the identical key string with
      * getFlag to read this value back.
      */
-    override fun setFlag(key: String, value: Boolean) {
+    override fun setFlag(key: String?, value: Boolean) {
         PrefsHelper.putBoolean(key, value)
     }
 
@@ -88,15 +88,15 @@ object AppBridgeImpl : BridgeHost {
         return "var1"
     }
 
-    override fun logMessage(s: String) {
+    override fun setName(s: String) {
         // No-op
     }
 
     /**
      * This may return null, so callers have to check before tracking.
      */
-    override fun getTracker(): TrackingHandler? {
-        return AnalyticsTracker.trackingHandler
+    override fun getTracker(): TrackingHandler {
+        return AnalyticsTracker.instance
     }
 
     /**
@@ -113,14 +113,14 @@ object AppBridgeImpl : BridgeHost {
      */
     override fun getAnimationData(): AnimationData? {
         val bookmarkAnimAndConfigData = SessionPrefs.getBookmarkAnimConfig()
-        return bookmarkAnimAndConfigData?.getAnimationData()
+        return bookmarkAnimAndConfigData?.animationData
     }
 
     /**
      * The event name is fixed, so every call records sneak_peek_impression. The position is
      * formatted by ManualTrackingData before sending.
      */
-    override fun track(resId: String, url: String, videoIndex: String, position: Int) {
+    override fun track(resId: String, url: String, videoIndex: String?, position: Int) {
         ManualTrackingData.trackEvent("sneak_peek_impression", resId, url, videoIndex, ManualTrackingData.formatPosition(position))
     }
 
@@ -151,18 +151,18 @@ object AppBridgeImpl : BridgeHost {
     /**
      * The animation arguments are constants, so every attached view gets the same touch effect.
      */
-    override fun attachView(view: View) {
+    override fun attachView(view: View?) {
         ZTouchFxActionManager.getInstance(null).playTouchAnimation(view, 100L, 0.7f, 0.2f, 0.1f)
     }
 
     /**
      * The return type is nullable, so callers must check it before deserialising.
      */
-    override fun getGson(): Gson? {
+    override fun getGson(): Gson {
         return GsonHelper.getGson()
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getVersionCode(): Int {
         return 2130903044
     }
 
@@ -171,7 +171,7 @@ object AppBridgeImpl : BridgeHost {
      * case-sensitive, and unknown keys return null. feed_snippet_type_8 and feed_snippet_type_10
      * share one type. A new TypeToken is built on each call.
      */
-    override fun getType2(layoutType: String): Type? {
+    override fun getType2(layoutType: String?): Type? {
         return when (layoutType) {
             "feed_post_type_1" -> FeedPostType().getType()
             "instruction_snippet_type_1" -> InstructionSnippetType1Type().getType()
@@ -366,5 +366,13 @@ object AppBridgeImpl : BridgeHost {
             "switch_flow" -> SwitchFlowType().getType()
             else -> null
         }
+    }
+
+    /** The installed app's version name; null when the package manager can't tell. */
+    override fun getAppVersion(): String? = try {
+        val ctx = app.resources2.ResourceHelper.context
+        ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
+    } catch (e: Exception) {
+        null
     }
 }

@@ -7,4 +7,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 /**
  * Both levels of the generic type survive, so list items parse as DeliveryOrderItemData.
  */
-class DeliveryOrderItemListType : TypeToken<SnippetItemListResponse<DeliveryOrderItemData?>?>()
+class DeliveryOrderItemListType : TypeToken<SnippetItemListResponse<DeliveryOrderItemData>?>()

@@ -7,4 +7,4 @@ import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 /**
  * The nested generic arguments are kept, so items parse as FeedSnippetType1Data.
  */
-class FeedSnippetType1ListType : TypeToken<SnippetItemListResponse<FeedSnippetType1Data?>?>()
+class FeedSnippetType1ListType : TypeToken<SnippetItemListResponse<FeedSnippetType1Data>?>()

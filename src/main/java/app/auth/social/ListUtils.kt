@@ -468,4 +468,16 @@ object ListUtils {
         }
         return androidx.core.content.res.ResourcesCompat.getFont(context, font)
     }
+
+    /**
+     * [url] without its crop query parameters (those whose name starts with "crop"); other
+     * parameters keep their order. A url without a query comes back unchanged.
+     */
+    @JvmStatic
+    fun removeCropParams(url: String?): String? {
+        if (url == null || !url.contains("?")) return url
+        val base = url.substringBefore("?")
+        val kept = url.substringAfter("?").split("&").filter { it.isNotEmpty() && !it.substringBefore("=").startsWith("crop") }
+        return if (kept.isEmpty()) base else base + "?" + kept.joinToString("&")
+    }
 }

@@ -8,7 +8,7 @@ import app.resources2.ResourceHelper
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.lang.reflect.Type
-import ui.text.StringParams
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,7 +31,7 @@ class AnalyticsTrackerTest {
     fun setUp() {
         ResourceHelper.bridge = object : AppBridge {
             override fun getGson(): Gson = Gson()
-            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun resolveText(text: String?, params: MapModel?): String? = text
             override fun getTracker(): TrackingHandler = tracker
             override fun getVersionCode(): Int = 1
             override fun openLink(context: Context, link: String) {}

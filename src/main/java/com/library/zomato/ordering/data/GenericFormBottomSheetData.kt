@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.zdatakit.userModals.BaseResponse
+import app.login.model.BaseResponse2
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -65,5 +65,5 @@ data class GenericFormBottomSheetData(
             @Expose
             @SerializedName("failure_action")
             val failureAction: ActionItemData? = null
-    ) : BaseResponse(), Serializable
+    ) : BaseResponse2(), Serializable
 }

@@ -31,7 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ui.text.StringParams
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import java.lang.reflect.Type
 
 /**
@@ -47,7 +47,7 @@ class SnippetResponseJsonTest {
     fun setUp() {
         ResourceHelper.bridge = object : AppBridge {
             override fun getGson(): Gson = gson
-            override fun resolveText(text: String, params: StringParams?): String = text
+            override fun resolveText(text: String?, params: MapModel?): String? = text
             override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
             override fun getVersionCode(): Int = 1
             override fun openLink(context: Context, link: String) {}

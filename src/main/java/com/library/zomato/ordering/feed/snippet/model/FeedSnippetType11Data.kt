@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.feed.snippet.model
 
-import app.feed.core.base.post.review.model.FeedbackService
-import app.ui.core.base.snippet.config.LayoutConfigProvider
+import ui.kit.lib.snippets.data.interfaces.PostDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -57,7 +57,7 @@ data class FeedSnippetType11Data(
     override var feedPostTrackingDataList: List<TrackingData>? = null,
     var currentStatus: Int = 3,
     var buttonData: ButtonData? = null
-) : UniversalRvData, FeedbackService, LayoutConfigProvider {
+) : UniversalRvData, PostDataHolder, LayoutConfigProvider {
 
     /**
      * Matching is delegated to StringUtils.isSamePost with this snippet passed whole, so both

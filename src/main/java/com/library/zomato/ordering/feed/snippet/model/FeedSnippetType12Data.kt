@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.feed.snippet.model
 
-import app.feed.core.base.post.review.model.FeedbackService
-import app.ui.core.base.snippet.config.LayoutConfigProvider
+import ui.kit.lib.snippets.data.interfaces.PostDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.TagData
@@ -38,7 +38,7 @@ data class FeedSnippetType12Data(
     override var feedPostTrackingDataList: List<TrackingData>? = null
 
 
-) : UniversalRvData, FeedbackService, LayoutConfigProvider {
+) : UniversalRvData, PostDataHolder, LayoutConfigProvider {
 
     /**
      * This uses the same delegation as the type 11 snippet, so both match posts through one shared
