@@ -1,26 +1,24 @@
 package app.valdalor
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
-import app.bridge.AppBridge
-import app.bridge.TrackingHandler
 import app.accordion.type6.type3.AccordionType3View
+import app.actions.types.AppBridgeImpl
 import app.resources2.ResourceHelper
+import app.ui.json.holder.JsonHolder
 import com.application.zomato.R
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
-import com.google.gson.Gson
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9
 import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
-import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import java.io.File
 import java.lang.reflect.Proxy
-import java.lang.reflect.Type
 import java.time.Duration
 
 /**
@@ -57,21 +53,13 @@ class GenericListingPageTest {
                 else -> null
             }
         } as AnalyticsBridge
-        // The snippet and action parsers read their Gson and action types through this bridge.
-        ResourceHelper.bridge = object : AppBridge {
-            override fun getGson(): Gson = Gson()
-            override fun resolveText(text: String?, params: MapModel?): String? = text
-            override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
-            override fun getVersionCode(): Int = 1
-            override fun openLink(context: Context, link: String) {}
-            override fun logError(exception: Exception) {}
-            override fun resolveType(type: String): Type = if (type == "deeplink") DeeplinkActionData::class.java else Any::class.java
-        }
+        // The snippet and action parsers read their Gson and action types through the app's own bridge (set at start).
+        assertSame(AppBridgeImpl, ResourceHelper.bridge)
+        assertSame(AppBridgeImpl, JsonHolder.helper)
     }
 
     @After
     fun stop() {
-        ResourceHelper.bridge = null
         AnalyticsManager.getInstance().bridge = null
         server.stop()
     }
