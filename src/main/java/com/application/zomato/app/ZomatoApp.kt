@@ -61,6 +61,7 @@ open class ZomatoApp : Application(), Configuration.Provider {
         app.resources2.ResourceHelper.context = this
         app.resources2.ResourceHelper.bridge = app.actions.types.AppBridgeImpl
         app.ui.json.holder.JsonHolder.helper = app.actions.types.AppBridgeImpl
+        app.bridge.AppBridge.bridge = app.actions.types.AppBridgeImpl
         base.kit.atomic.core.init.AtomicUiKit.init(this, null)
         app.analytics2.CoreKit.getInstance().context = this
         app.analytics2.AnalyticsManager.getInstance().context = this
