@@ -138,5 +138,31 @@ public class SplashRoutingTest {
 
         // The first tab's page asked for its feed.
         assertTrue(server.requests.stream().anyMatch(r -> r.getPath().endsWith("/gateway/search/v1/get_search_results")));
+        // ... and shows its first row, parsed through the app's bridge (stubs/api/gateway/search/v1/get_search_results.POST.json).
+        for (int i = 0; i < 250 && !shows(home.getWindow().getDecorView(), "Curry House"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue(shows(home.getWindow().getDecorView(), "Curry House"));
+        assertTrue(shows(home.getWindow().getDecorView(), "North Indian, 30 min"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
