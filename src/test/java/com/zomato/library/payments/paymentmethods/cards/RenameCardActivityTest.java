@@ -48,5 +48,17 @@ public class RenameCardActivityTest {
         ApiStubServer server = PaymentsTestEnv.server();
         String sent = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
         assertTrue(sent, sent.contains("card_id=101") && sent.contains("card_name=Travel"));
+        // a second card submitted under its own name closes without asking the server
+        ZCard office = new ZCard();
+        office.setCardId(102);
+        office.setCardName("Office");
+        office.setLastFourDigits("0005");
+        int sentBefore = server.requests.size();
+        RenameCardActivity b = Robolectric.buildActivity(RenameCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RenameCardActivity.class).putExtra("card", office)).setup().get();
+        assertEquals("Card ending in 0005", ((TextView) b.findViewById(com.zomato.library.payments.R.id.section_title)).getText().toString());
+        b.submitButton.performClick();
+        assertTrue(b.isFinishing());
+        assertEquals(sentBefore, server.requests.size());
     }
 }
