@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
 
@@ -84,30 +85,56 @@ class EditionJobsTest {
         return activity
     }
 
+    /** Opens a link while every API call fails (a stand-in with no answers): the page shows its retry overlay. */
+    private fun openFailing(link: String): Activity {
+        val broken = ApiStubServer(File("stubs/none"))
+        broken.start()
+        try {
+            return open(link, "Something went wrong", "Retry")
+        } finally {
+            broken.stop()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
     fun onboardingShowsTheCardsPitch() {
         open("zomato://edition/onboarding?type=premium", "Earn on every order", "2% back on food, paid as points", "Apply now")
+        // A failed page answer: the pitch is not shown, the retry overlay is.
+        assertTrue(shown(openFailing("zomato://edition/onboarding?type=premium")).none { it.contains("Apply now") })
     }
 
     @Test
     fun dashboardShowsTheCardAndItsTransactions() {
-        open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place", "Noodle Bar")
+        val dashboard = open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place", "Noodle Bar")
+        // The answer's section of a type the app doesn't know is left out of the list.
+        assertTrue(shown(dashboard).none { it.contains("Retired offer") })
     }
 
     @Test
     fun cardTrackingShowsTheDeliverySteps() {
-        open("zomato://edition/card_tracking", "Card dispatched", "Out for delivery")
+        val tracking = open("zomato://edition/card_tracking", "Card dispatched", "Out for delivery")
+        // An item of a type the app doesn't know is skipped by the generic list.
+        assertTrue(shown(tracking).none { it.contains("Retired offer") })
     }
 
     @Test
     fun transactionDetailShowsTheTransaction() {
         open("zomato://edition/transaction_detail?payload=r1", "Reference 0012 3456")
+        // A failed answer shows the retry overlay; its Retry, with the answers back, loads the transaction.
+        val failed = openFailing("zomato://edition/transaction_detail?payload=r1")
+        views(failed.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Retry" }.performClick()
+        waitFor(failed, "Reference 0012 3456")
     }
 
     @Test
     fun kycOptionsAndScheduleFormShowTheirChoices() {
         open("zomato://edition/form?type=kyc", "Video KYC", "Visit at home")
         open("zomato://edition/form?type=schedule", "Book appointment")
+        // The schedule form's failed answer: the retry overlay, no slots.
+        assertTrue(shown(openFailing("zomato://edition/form?type=schedule")).none { it.contains("Book appointment") })
     }
 
     @Test
@@ -139,6 +166,17 @@ class EditionJobsTest {
     fun payBillHandsThePaymentToThePaymentFlow() {
         // The bill's amount choices, and the user's default payment method the payment kit answers with.
         val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "Minimum due", "₹ 200", "HDFC Credit Card")
+        // A failed order answer: the bill says so in a toast and the payment flow is not opened.
+        val broken = ApiStubServer(File("stubs/none")).also { it.start() }
+        bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(25)
+        }
+        broken.stop()
+        assertEquals("Something went wrong generic", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(bill).peekNextStartedActivityForResult() == null)
         bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
         // The order is placed for the chosen amount and the payment goes to the payment flow,
         // whose gateway answers unpaid (pending, its bank page to visit).
@@ -166,6 +204,8 @@ class EditionJobsTest {
     fun rewardsShowPointsAndRedeemShowsItsOffers() {
         open("zomato://edition/rewards", "1,240 points", "+40 points", "+25 points")
         open("zomato://edition/redeem", "Redeem 500 points for ₹ 50", "Redeem 1000 points for ₹ 100")
+        // The offers' failed answer: the retry overlay, no offers.
+        assertTrue(shown(openFailing("zomato://edition/redeem")).none { it.contains("Redeem 500 points") })
     }
 
     @Test
@@ -173,5 +213,7 @@ class EditionJobsTest {
         assertEquals(HomeActivity::class.java.name, route("zomato://edition/kyc_status")[0].component!!.className)
         open("zomato://edition/kyc_status", "PAN verified", "Address check in progress")
         open("zomato://edition/polling?type=credit_limit", "Credit limit approved")
+        // A failed poll stops on the retry overlay.
+        assertTrue(shown(openFailing("zomato://edition/polling?type=credit_limit")).none { it.contains("Credit limit approved") })
     }
 }
