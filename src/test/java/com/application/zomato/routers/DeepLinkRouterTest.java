@@ -67,6 +67,22 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void editionLinkOpensTheCardPageOfTheEditionRoutingTable() {
+        PrefsHelper.putString("access_token", "token");
+        PrefsHelper.putInt("uid", 42);
+        Uri link = Uri.parse("zomato://edition/rewards");
+        Robolectric.buildActivity(DeepLinkRouter.class, viewLink(link.toString())).setup();
+        Intent[] pages = app.base.features.editions.EditionRouter.Companion.getIntent(RuntimeEnvironment.getApplication(), link);
+        String page = pages[pages.length - 1].getComponent().getClassName();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean opened = false;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            opened |= next.getComponent() != null && page.equals(next.getComponent().getClassName());
+        }
+        assertTrue(page, opened);
+    }
+
+    @Test
     public void reportLinkOpensTheReportPageOfItsRestaurant() {
         PrefsHelper.putString("access_token", "token");
         PrefsHelper.putInt("uid", 42);
