@@ -3,6 +3,9 @@ package chat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -68,5 +71,20 @@ object ChatTestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         ZMqttClientHolder.client?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         ZMqttClientHolder.client = null
+    }
+
+    /** The texts under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts a screen shows, laid out at a phone's size. */
+    fun shown(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return texts(root)
     }
 }

@@ -22,6 +22,8 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import chat.ChatTestApp
+import chat.ChatTestApp.shown
+import chat.ChatTestApp.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,19 +61,6 @@ class SupportChatLinkTest {
     fun tearDown() {
         stub.stop()
         ChatTestApp.leave()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shown(activity: Activity): List<String> {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        return texts(root)
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
