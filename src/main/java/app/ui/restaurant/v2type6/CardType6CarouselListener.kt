@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6
 import ui.snippet.carousel.CarouselItem
 import app.auth.social.getItemOrNull
-import app.auth.social.trackAction
+import app.ui.tracking.events.trackClick as trackAction
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.json.holder.JsonHolder
 
@@ -17,14 +17,14 @@ import app.ui.json.holder.JsonHolder
  */
 class CardType6CarouselListener(private val cardView: ZV2RestaurantCardType6) : CarouselGalleryInteraction {
 
-    override fun onCarouselGalleryItemClicked(item: CarouselItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselItem?) {
         cardView.post {
             cardView.isPressed = true
         }
         // The carousel is stopped before the index is read, so the selection doesn't move while
         // the click is handled.
         cardView.stopCarousel()
-        val normalisedSelection = cardView.normalisedIndexOf()
+        val normalisedSelection = cardView.normalisedCurrentIndex()
         // Any null step in the data chain, or an index with no item, leaves the clicked item null,
         // and the click is still reported.
         val clickedMediaCarouselItem =
@@ -34,23 +34,23 @@ class CardType6CarouselListener(private val cardView: ZV2RestaurantCardType6) : 
         (cardView.interaction as? ZV2RestaurantCardType6.ActionListener)?.onZV2ResCardType6Clicked(
             cardView.cardData,
             clickedMediaCarouselItem?.clickAction,
-            cardView.cardData?.getSecondaryClickAction()
+            cardView.cardData?.secondaryClickAction
         )
         // Tracking runs even when the interaction isn't an ActionListener. It is skipped only when
         // appHelper or tracker is null.
-        JsonHolder.appHelper?.tracker?.let {
+        JsonHolder.helper?.getTracker()?.let {
             it.trackAction(clickedMediaCarouselItem)
         }
     }
 
-    override fun onToggleInteracted(toggleData: ToggleButtonData?, sourceId: String) {}
+    override fun onToggleInteracted(toggleData: ToggleButtonData, sourceId: String) {}
 
     override fun
             /**
              * Touching the carousel turns off scrolling on the card data.
              */
             onCarouselTouch() {
-        cardView.cardData?.setEnableScrolling(false)
+        cardView.cardData?.enableScrolling = false
     }
 
     override fun onCarouselBottomRightTagClicked(

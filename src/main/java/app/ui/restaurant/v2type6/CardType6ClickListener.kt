@@ -1,7 +1,7 @@
 package app.ui.restaurant.v2type6
 
 import android.view.View
-import app.auth.social.trackAction
+import app.ui.tracking.events.trackClick as trackAction
 import app.ui.json.holder.JsonHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6
 
@@ -19,10 +19,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardTy
                 (interaction!! as ZV2RestaurantCardType6.ActionListener).onZV2ResCardType6Clicked(
                     cardData,
                     null,
-                    cardData?.getClickAction()
+                    cardData?.clickAction
                 )
             }
-            JsonHolder.appHelper?.tracker?.let {
+            JsonHolder.helper?.getTracker()?.let {
                 it.trackAction(
                     cardView.cardData
                 )

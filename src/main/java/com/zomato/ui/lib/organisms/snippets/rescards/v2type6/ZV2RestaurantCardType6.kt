@@ -31,12 +31,12 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
-import com.zomato.ui.atomiclib.utils.setCircleBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.setViewSize
-import com.zomato.ui.atomiclib.utils.toColor
-import com.zomato.ui.atomiclib.utils.toColorWithTransparency
+import com.zomato.ui.atomiclib.utils.setStrokedBackground as setCircleBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.setInsetOutline
+import com.zomato.ui.atomiclib.utils.setCardBackground as setRoundedRectBackground
+import com.zomato.ui.android.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getColorFromData as toColor
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
@@ -46,25 +46,25 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.Orientation
 import com.zomato.zimageloader.ZImageLoader
 
-import app.ui.helpers.extensions.convertVerticalSubtitlesList
-import app.ui.helpers.extensions.drawSpannableString
-import app.ui.helpers.extensions.getSafely
-import app.ui.helpers.extensions.trackImpression
+import core.ui.helpers.extensions.addVerticalSubtitlesInLayout as convertVerticalSubtitlesList
+import app.auth.social.ListUtils.appendVerticalSubtitles as drawSpannableString
+import app.auth.social.getSafely
+import app.ui.tracking.events.trackImpression
 import app.ui.rv.DataSettable
-import app.ui.kit.atoms.base.common.window.LifecycleAware
-import app.ui.kit.atoms.models.image.ImageFilter
+import app.ui.lifecycle.LifecycleAware
+import com.library.ui.core.data.filter.ImageFilter
 import ui.toggle.TogglePayload
-import app.ui.kit.atoms.rating.RatingSizeData
+import app.ui.snippets.RatingSizeData
 import app.ui.tippill.AnimationEventListener
 import ui.snippet.carousel.CarouselItem
 import app.snippet.callbacks.BaseCallback
 import app.snippet.callbacks.ToggleCallback
 import com.zomato.ui.lib.data.interfaces.ResCardViewData
 import com.zomato.ui.lib.data.interfaces.VerticalSubtitlesData
-import app.ui.kit.lib.organisms.snippets.rescards.bottom.ImageTagBottomContainerBinder
+import ui.imagetag.bottomcontainer.ImageTagBottomContainerView as ImageTagBottomContainerBinder
 import app.ui.restaurant.v2type6.CardType6CarouselListener
-import app.ui.kit.lib.organisms.snippets.rescards.switcher.BottomContainerViewHolder
-import app.ui.kit.lib.organisms.snippets.rescards.switcher.CircularViewSwitcherVHImpl
+import core.ui.kit.snippets.organisms.cards.rescard.bottom.BottomContainerViewHolder
+import core.ui.kit.snippets.organisms.cards.rescard.bottom.CircularViewSwitcherVHImpl
 import app.recycler.decor.ToggleHelper
 import app.ui.json.holder.JsonHolder
 
@@ -89,12 +89,13 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
      * The pager state (current, next and last rendered page, scroll state) lives on the data
      * object, so it survives rebinding with the same object.
      */
-    private var cardData: V2RestaurantCardDataType6? = null
+    var cardData: V2RestaurantCardDataType6? = null
 
     // Callback for toggle and click events, set via setInteraction
-    private var interaction: BaseCallback? = null
+    var interaction: BaseCallback? = null
+        private set
 
-    private val viewSwitcherVH: BottomContainerViewHolder<ResBottomContainer, ResCardViewData> by lazy {
+    private val viewSwitcherVH: CircularViewSwitcherVHImpl by lazy {
         CircularViewSwitcherVHImpl(this)
     }
 
@@ -103,24 +104,24 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
      * the list is known to be non-empty (applyPayload's loop body, setData's non-empty branch), so
      * the modulo never divides by zero.
      */
-    private fun normalisedCurrentIndex(): Int {
+    fun normalisedCurrentIndex(): Int {
         val size: Int = cardData?.mediaContainer?.mediaCarousel?.carouselItems?.size ?: 1
         val index: Int = cardData?.currentSelectedPage ?: return defaultIndex
         return index % size
     }
 
     val animationPauserListener: AnimationEventListener
-        get() = viewSwitcherVH.provideAnimationPauserListener()
+        get() = viewSwitcherVH.getCardSnippetData()
 
     val windowAwareVHImpl: LifecycleAware
-        get() = viewSwitcherVH.provideWindowAwareVHImpl()
+        get() = viewSwitcherVH.getResCardPresenter()
 
     fun setInteraction(restaurantInteraction: BaseCallback) {
         interaction = restaurantInteraction
     }
 
     /* Pager Implementations */
-    private var carouselGallery: CarouselGalleryView? = null
+    var carouselGallery: CarouselGalleryView? = null
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -204,7 +205,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             // each item is tracked only once
             val tracking = carouselItems?.getSafely(normaliseIndex(position))
             tracking?.let { data ->
-                if (!data.isTracked()) {
+                if (!data.isTracked) {
                     // Only the zsearch_events_log entry gets the swipe field. Other tracking
                     // entries are sent unchanged.
                     data.trackingDataList?.firstOrNull { it.tableName == "zsearch_events_log" }?.apply {
@@ -217,14 +218,14 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                                     json.getJSONObject("metadata").put("swipe", onSwipeString)
                                     commonPayload = json.toString()
                                 } catch (e: Exception) {
-                                    JsonHolder.helper?.logException(e)
+                                    JsonHolder.helper?.logError(e)
                                 }
                             }
                     }
                     JsonHolder.helper?.getTracker()?.trackImpression(data)
                     // Marked after tracking, so selecting the same item again never sends a second
                     // impression.
-                    data.setTracked(true)
+                    data.isTracked = true
                 }
             }
         }
@@ -271,15 +272,15 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         val infoRadius = context.getPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
         // Falls back to solid black if the 50% black colour cannot be resolved.
         findViewById<LinearLayout>(R.id.start_media_info_container).setBackgroundWithCornersAndStroke(
-            toColorWithTransparency(context, ColorData("black", "100", alpha = 0.5))
+            context.getColorWithTransparency(ColorData("black", "100", alpha = 0.5))
                 ?: ContextCompat.getColor(context, R.color.sushi_black),
             floatArrayOf(0f, 0f, infoRadius, infoRadius, infoRadius, infoRadius, 0f, 0f),
             ContextCompat.getColor(context, R.color.sushi_grey_500),
             context.getPixelOffset(R.dimen.dimen_point_five)
         )
 
-        findViewById<FrameLayout>(R.id.top_container).setRoundedCorners(
-            context.getPixelOffset(R.dimen.res_card_corner_radius)
+        findViewById<FrameLayout>(R.id.top_container).setInsetOutline(
+            context.getPixelOffset(R.dimen.res_card_corner_radius), 0
         )
         findViewById<FrameLayout>(R.id.top_container).setBackgroundColor(
             ContextCompat.getColor(context, R.color.sushi_green_600)
@@ -329,7 +330,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             // one from init, unless an earlier page replaced it.
             if (leadingTag.tagColorData != null || leadingTag.borderColor != null) {
                 val radius = context.getPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
-                val bgColor = toColorWithTransparency(context, leadingTag.tagColorData)
+                val bgColor = context.getColorWithTransparency(leadingTag.tagColorData)
                     ?: ContextCompat.getColor(context, R.color.sushi_red_500)
                 findViewById<FrameLayout>(R.id.top_start_tag_container)
                     .setBackgroundWithCornersAndStroke(
@@ -350,13 +351,13 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         if (trailingButton != null) {
             findViewById<FrameLayout>(R.id.end_action_container).visibility = View.VISIBLE
             ToggleHelper.setupToggle(
-                toggleButton = findViewById<ZButton>(R.id.end_action_button),
-                buttonData = trailingButton,
-                baseCallback = interaction as? ToggleCallback,
-                id = trailingButton.uniqueId,
-                cornerRadius = context.getPixelOffset(R.dimen.dimen_15).toFloat(),
-                itemLottieView = lottie,
-                enableLottie = true
+                button = findViewById<ZButton>(R.id.end_action_button),
+                data = trailingButton,
+                g = interaction as? ToggleCallback,
+                sourceId = trailingButton.uniqueId,
+                dimen = context.getPixelOffset(R.dimen.dimen_15).toFloat(),
+                toggleAnimationView = lottie,
+                isIconExist = true
             )
         } else {
             findViewById<FrameLayout>(R.id.end_action_container).visibility = View.GONE
@@ -389,8 +390,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             // missing background then falls back to 50% black.
             if ((info.bgColor ?: info.borderColor) != null) {
                 val radius = context.getPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
-                val bgColor = toColorWithTransparency(
-                    context,
+                val bgColor = context.getColorWithTransparency(
                     info.bgColor ?: ColorData("black", "100", alpha = 0.5)
                 ) ?: ContextCompat.getColor(context, R.color.sushi_black)
                 findViewById<LinearLayout>(R.id.start_media_info_container).setBackgroundWithCornersAndStroke(
@@ -414,7 +414,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         if (payload.id == cardData?.topContainer?.leadingButton?.id) {
             val button = cardData?.topContainer?.leadingButton
             button?.isSelected = payload.state
-            ToggleHelper.bindButton(
+            ToggleHelper.updateBookmarkState(
                 findViewById<ZButton>(R.id.start_action_button),
                 payload.state,
                 cardData?.topContainer?.leadingButton?.toggleType.orEmpty(),
@@ -428,7 +428,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                     // Items on other pages keep the state in their data and show it when their
                     // page is rendered.
                     if (index == normalisedCurrentIndex()) {
-                        ToggleHelper.bindButton(
+                        ToggleHelper.updateBookmarkState(
                             findViewById<ZButton>(R.id.end_action_button),
                             payload.state,
                             mediaSnippetItem.topTrailingButton?.toggleType.orEmpty(),
@@ -449,11 +449,11 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         index % (carouselItems?.size ?: 1)
 
     interface ActionListener : BaseCallback {
-        fun onZV2ResCardType6ActionButtonClicked(action: ActionItemData)
+        fun onZV2ResCardType6ActionButtonClicked(action: ActionItemData?)
         // The card click passes the card's clickAction as action1; this class always passes null
         // for action2.
         fun onZV2ResCardType6Clicked(
-            data: V2RestaurantCardDataType6,
+            data: V2RestaurantCardDataType6?,
             action1: ActionItemData?,
             action2: ActionItemData?
         )
@@ -499,13 +499,13 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
         if (action != null) {
             findViewById<FrameLayout>(R.id.start_action_container).visibility = View.VISIBLE
             ToggleHelper.setupToggle(
-                toggleButton = findViewById<ZButton>(R.id.start_action_button),
-                buttonData = action,
-                baseCallback = interaction as? ToggleCallback,
-                id = action.uniqueId,
-                itemLottieView = lottie,
-                enableLottie = true,
-                actionContainer = findViewById(R.id.start_action_container)
+                button = findViewById<ZButton>(R.id.start_action_button),
+                data = action,
+                g = interaction as? ToggleCallback,
+                sourceId = action.uniqueId,
+                toggleAnimationView = lottie,
+                isIconExist = true,
+                toggleContainer = findViewById(R.id.start_action_container)
             )
         } else {
             findViewById<FrameLayout>(R.id.start_action_container).visibility = View.GONE
@@ -527,7 +527,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             // otherwise null is passed.
             if (ratingData?.isNotEmpty() == true) {
                 ratingSnippet.visibility = View.VISIBLE
-                ratingSnippet.setRatingItems(
+                ratingSnippet.setRatingData(
                     ratingData,
                     (cardData as? RatingSizeData)?.ratingSize
                 )
@@ -554,7 +554,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                 item.shouldClipEnd = true
                 item.cornerRadius = item.cornerRadius ?: 4
             }
-            ImageTagBottomContainerBinder.bindView(
+            ImageTagBottomContainerBinder.addItems(
                 findViewById(R.id.image_bottom_left_item_container),
                 container,
                 true,
@@ -577,7 +577,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                 cardData.enableScrolling = mediaItems.size > 1
             }
 
-            carouselGallery?.setInteraction(
+            carouselGallery?.interaction = (
                 WeakReference(
                     CardType6CarouselListener(
                     this
@@ -588,7 +588,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             // current page across, so the pager resumes where it was.
             if (cardData.carouselData == null) {
                 cardData.carouselData = ZCarouselGalleryRvData(
-                    items = mediaItems.map { item ->
+                    data = mediaItems.map { item ->
                         CarouselItem(
                             when (item.mediaContent?.type) {
                                 "video" -> "media_video_1"
@@ -602,20 +602,16 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                         }
                     },
                     shouldAutoScroll = false,
-                    cornerRadius = 0,
+                    radiusDimenRes = R.dimen.dimen_0,
                     indicatorPosition = IndicatorPosition.inside,
-                    shouldShowIndicator = true,
-                    startPadding = R.dimen.dimen_0,
-                    endPadding = R.dimen.dimen_0,
-                    initialPageScrollExtra = cardData.currentSelectedPage ?: 0,
-                    shouldShowBorder = false,
-                    isInfiniteScroll = true,
-                    initialAutoScrollDelayInMillis = mediaCarousel.initialAnimationTime
+                    showDotsIndicatorView = true,
+                    marginPageSideDimenRes = R.dimen.dimen_0,
+                    currentSelectedPage = cardData.currentSelectedPage ?: 0,
+                    isInfinitePagerEnabled = true,
+                    initialAnimatedAutoScrollDelay = mediaCarousel.initialAnimationTime
                         ?.let { t -> (1000 * t).toLong() } ?: 1500L,
-                    subsequentAutoScrollDelayInMillis = mediaCarousel.subsequentAnimationTime
-                        ?.let { t -> (t * 1000).toLong() } ?: 2500L,
-                    shouldResetOnDetach = false,
-                    enableScrolling = true
+                    autoScrollTime = mediaCarousel.subsequentAnimationTime
+                        ?.let { t -> (t * 1000).toLong() } ?: 2500L
                 )
             } else {
                 cardData.carouselData?.currentSelectedPage = cardData.currentSelectedPage
@@ -650,8 +646,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                     verticalSubtitlesLL,
                     33,
                     R.color.sushi_grey_900,
-                    R.dimen.sushi_spacing_micro,
-                    R.dimen.sushi_spacing_mini
+                    R.dimen.sushi_spacing_micro
                 )
             } else {
                 val spannableStringBuilder = SpannableStringBuilder()
@@ -683,7 +678,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
                 color = color ?: ColorData("grey", "700")
             }
         }
-        viewSwitcherVH.bindTickerItems(cardData.bottomContainer?.tickerItems)
+        viewSwitcherVH.bind(cardData.bottomContainer?.tickerItems)
         findViewById<ZSeparator>(R.id.separator1)?.apply {
             visibility = if (
                 (cardData.bottomContainer?.tickerItems?.bottomImageSubtitle?.size ?: 0) > 0
@@ -702,7 +697,7 @@ class ZV2RestaurantCardType6 @JvmOverloads constructor(
             button.setButtonData(it)
             findViewById<LinearLayout>(R.id.action_button_container).addView(button)
             // Called after addView, which gives the button default layout params if it has none.
-            button.setViewSize(height = R.dimen.size_34)
+            ViewUtils.setViewHeight(button, context.getPixelOffset(R.dimen.size_34))
             button.setOnClickListener(ButtonClick(it, this))
         }
 
