@@ -213,7 +213,7 @@ class RestaurantCardType4View @JvmOverloads constructor(
     /**
      * Raised when the first phase of a shift starts and lowered when its second phase ends.
      */
-    private var pendingAnimations: Int = 0
+    var pendingAnimations: Int = 0
 
     override fun setData(restaurantData: V2RestaurantCardDataType4?) {
         this.restaurantData = restaurantData

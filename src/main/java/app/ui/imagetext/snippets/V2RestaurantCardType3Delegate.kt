@@ -6,10 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.social.ListUtils
 import f.b.a.b.a.a.r.bind.BaseRvItemDelegate
-import app.rv.adapter.ItemViewHolder
-import app.rv.adapter.WindowAwareViewHolder
-import app.rv.snippets.ToastType2ActionPayload
-import app.rv.snippets.payload.HelperPayload
+import f.b.a.b.a.a.r.bind.BaseViewHolder as ItemViewHolder
+import lib.ui.base.rv.bind.WindowAwareViewHolder
+import com.zomato.ui.atomiclib.data.ToastActionPayload as ToastType2ActionPayload
+import ui.toggle.TogglePayload as HelperPayload
 import app.rv.toast.ToastType2ActionKit
 import app.rv.toast.callback.ToastType2ActionCallback
 import app.snippet.callbacks.BaseCallback
@@ -46,17 +46,17 @@ class V2RestaurantCardType3Delegate(
         val type3View = cart ?: ZV2RestaurantCartType3(parent.context)
         
         (type3View as ZV2RestaurantCartType3).findViewById<ZRoundedImageView>(R.id.image)
-            ?.aspectRatio = 2f
+            ?.setAspectRatio(2f)
         type3View.setInteraction(interaction)
 
         // Replaced on reused cards too, so they match freshly built ones.
         type3View.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         
-        return WindowAwareViewHolder(type3View, type3View, type3View.windowAwareVHImpl)
+        return WindowAwareViewHolder(type3View, type3View, type3View.getWindowAwareVHImpl())
     }
 
     override fun rebindView(
-        universalModelData: UniversalRvData,
+        universalModelData: V2RestaurantCardDataType3,
         viewHolder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>
     ) {
@@ -66,35 +66,35 @@ class V2RestaurantCardType3Delegate(
         for (o in payloads) {
             // Payloads are skipped when the holder's view is not this card type.
             val restaurantCard = holder?.itemView as? ZV2RestaurantCartType3 ?: continue
-            val pauser = restaurantCard.animationPauserListener
+            val pauser = restaurantCard.getAnimationPauserListener()
             // RESUMED clears the lifecycle pauser, and STARTED but not RESUMED adds it. Lower
             // states change nothing. The data's pauser set is kept in step with the view.
             if (o is Lifecycle.State) {
                 if (o.isAtLeast(Lifecycle.State.RESUMED)) {
-                    pauser.removePauser("animation_pauser_lifecycle")
+                    pauser?.resumeAnimation("animation_pauser_lifecycle")
                     val s = rt3.baseAnimData?.animationPauserSet
                     s?.remove("animation_pauser_lifecycle")
                 } else if (o.isAtLeast(Lifecycle.State.STARTED)) {
-                    pauser.addPauser("animation_pauser_lifecycle")
+                    pauser?.pauseAnimation("animation_pauser_lifecycle")
                     val s = rt3.baseAnimData?.animationPauserSet
                     s?.add("animation_pauser_lifecycle")
                 }
             } else if (o is CompletelyVisiblePayload) {
                 if (o.visible) {
-                    pauser.removePauser("animation_pauser_completely_visible")
+                    pauser?.resumeAnimation("animation_pauser_completely_visible")
                 } else {
-                    pauser.addPauser("animation_pauser_completely_visible")
+                    pauser?.pauseAnimation("animation_pauser_completely_visible")
                 }
             }
             
             // This is a separate chain from the one above, so a CompletelyVisiblePayload both
             // toggles the pauser and reaches the auto-scroll branch below.
             if (o is HelperPayload) {
-                restaurantCard.helper.applyPayload(o)
+                restaurantCard.helper.updateToggleSelection(o)
             } else if (o is ToastType2ActionPayload) {
                 // The interaction is passed only when it implements ToastType2ActionCallback,
                 // otherwise null.
-                ToastType2ActionKit.performAction(restaurantCard.findViewById<ConstraintLayout>(R.id.container), o.actionData, if (interaction is ToastType2ActionCallback) interaction as ToastType2ActionCallback else null)
+                ToastType2ActionKit.performAction(restaurantCard.findViewById<ConstraintLayout>(R.id.container), o.data, if (interaction is ToastType2ActionCallback) interaction as ToastType2ActionCallback else null)
             } else if (o is CompletelyVisiblePayload) {
                 val isVisible = o.visible
                 val data = restaurantCard.currentData

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.social.ListUtils
 import app.rescard.type4.RestaurantCardType4View
-import app.rescard.type4.RestaurantCardType4View.RestaurantCardInteraction
+import app.rescard.type4.RestaurantCardType4View.RestaurantCardInteractionType4 as RestaurantCardInteraction
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTrailingBlock
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.RatingTrailingBlockCallback
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4UpdateRatingTrailingBlockLambda1 as RatingTrailingBlockCallback
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 
 class V2RestaurantCardType4Delegate(
@@ -20,7 +20,7 @@ class V2RestaurantCardType4Delegate(
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val restaurantCardView = RestaurantCardType4View(
-            context = parent.context,
+            ctx = parent.context,
             interaction = interaction
         )
         restaurantCardView.layoutParams = ViewGroup.LayoutParams(
@@ -35,7 +35,7 @@ class V2RestaurantCardType4Delegate(
      * base rebind.
      */
     override fun rebindView(
-        universalModelData: UniversalRvData,
+        universalModelData: V2RestaurantCardDataType4,
         viewHolder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>
     ) {
@@ -55,32 +55,31 @@ class V2RestaurantCardType4Delegate(
 
             // Animate the changed texts only while no other animation is pending
             if (restaurantCardView.pendingAnimations == 0) {
-                val trailingBlock1Width = (restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock).measuredWidth
+                val trailingBlock1Width = restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).measuredWidth
                 val animationCallback = RatingTrailingBlockCallback(restaurantCardView, payload)
                 val slideOutBlocks = payload.slideOutBlocks
 
                 // Title and title suffix animate together, only when the first visible block's
                 // title text differs from the shown one.
                 if (restaurantCardView.leadingTrailingBlock?.title?.text != ListUtils.getOrNull(newTrailingBlocks, 0)?.title?.text) {
-                    val titlePill = (restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock).findViewById<View>(R.id.title)
-                    restaurantCardView.animateTranslationShift(titlePill, trailingBlock1Width, slideOutBlocks, animationCallback)
+                    val titlePill = restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).findViewById<View>(R.id.title)
+                    with(restaurantCardView) { titlePill.animateTranslationShift(trailingBlock1Width, slideOutBlocks, animationCallback) }
 
-                    val titleSuffix = (restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock).findViewById<View>(R.id.title_suffix)
-                    restaurantCardView.animateTranslationShift(titleSuffix, trailingBlock1Width, slideOutBlocks, animationCallback)
+                    val titleSuffix = restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).findViewById<View>(R.id.title_suffix)
+                    with(restaurantCardView) { titleSuffix.animateTranslationShift(trailingBlock1Width, slideOutBlocks, animationCallback) }
                 }
 
                 // The subtitle is compared and animated on its own, so a title-only change leaves
                 // it still.
                 if (restaurantCardView.leadingTrailingBlock?.subtitle1?.text != ListUtils.getOrNull(newTrailingBlocks, 0)?.subtitle1?.text) {
-                    val subTitle = (restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock).findViewById<View>(R.id.subTitle1)
-                    restaurantCardView.animateTranslationShift(subTitle, trailingBlock1Width, slideOutBlocks, animationCallback)
+                    val subTitle = restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).findViewById<View>(R.id.subTitle1)
+                    with(restaurantCardView) { subTitle.animateTranslationShift(trailingBlock1Width, slideOutBlocks, animationCallback) }
                 }
             } else {
-                (restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock).setData(ListUtils.getOrNull(newTrailingBlocks, 0))
-                restaurantCardView.bindTrailingBlockClicks(
-                    restaurantCardView.findCachedViewById(R.id.trailing_block_1) as ZTrailingBlock,
+                restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).setData(ListUtils.getOrNull(newTrailingBlocks, 0))
+                with(restaurantCardView) { restaurantCardView.findViewById<ZTrailingBlock>(R.id.trailing_block_1).bindTrailingBlockClicks(
                     ListUtils.getOrNull(newTrailingBlocks, 0)
-                )
+                ) }
             }
             // Recorded in both branches, so the next payload compares against this block.
             restaurantCardView.leadingTrailingBlock = ListUtils.getOrNull(newTrailingBlocks, 0)

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import app.snippet.callbacks.BaseCallback
-import app.ui.common.RoundedOutlineProvider
-import app.ui.constants.SnippetConstants
+import app.alert.ui.RoundedOutlineProvider
+import app.ui.snippets.SnippetConstants
 import app.ui.rv.DataSettable
-import app.ui.rv.LifecycleAware
+import app.ui.lifecycle.LifecycleAware
 import app.ui.tippill.AnimationEventListener
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.utils.extendOutlineBottom
@@ -35,9 +35,9 @@ class V2RestaurantCardType1View @JvmOverloads constructor(
         val image = findViewById<ZRoundedImageView>(R.id.image)
         // The image's bottom outline extension and the switcher's corner radius both use the macro
         // spacing, so they stay matched if that dimen changes.
-        image.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro))
+        image.extendOutlineBottom(context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
         val viewSwitcher = findViewById<ViewSwitcher>(R.id.view_switcher)
-        viewSwitcher.outlineProvider = RoundedOutlineProvider(context.getPixelOffset(R.dimen.sushi_spacing_macro))
+        viewSwitcher.outlineProvider = RoundedOutlineProvider(context.getPixelOffset(R.dimen.sushi_spacing_macro).toFloat())
         // Without clipToOutline, the rounded outline would only shape the shadow and would not
         // clip the switcher's content.
         viewSwitcher.clipToOutline = true
@@ -49,20 +49,20 @@ class V2RestaurantCardType1View @JvmOverloads constructor(
     /**
      * Both getters hand out the helper's objects typed as the listener and lifecycle interfaces.
      */
-    fun getAnimationPauserListener() : AnimationEventListener = helper.getCardSnippetData()
+    fun getAnimationPauserListener() : AnimationEventListener? = helper.cardSnippetData
 
 
-    fun getWindowAwareVHImpl() : LifecycleAware = helper.getResCardPresenter()
+    fun getWindowAwareVHImpl() : LifecycleAware? = helper.resCardPresenter
 
     fun setInteraction(restaurantInteraction: BaseCallback) {
-        helper.actionListener = restaurantInteraction
+        helper.setActionListener(restaurantInteraction)
     }
     override fun setData(type: V2RestaurantCardDataType1?) {
         // This changes the caller's data object before binding. Null data skips it.
         type?.ratingSize = SnippetConstants.RES_CARD_RATING_SIZE
-        helper.bindData(
-            data = type,
-            secondaryAction = type?.secondaryClickAction,
+        helper.setData(
+            t = type,
+            data = type?.secondaryClickAction,
         )
     }
 }

@@ -60,7 +60,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attributeSet, defStyle), DataSettable<V2RestaurantCardDataType3?> {
     private val mediaViewStub: ViewStub
     private var mediaContainer: FrameLayout? = null
-    private var carouselGallery: CarouselGalleryView? = null
+    var carouselGallery: CarouselGalleryView? = null
     @JvmField var viewPager: EnhancedViewPager? = null
     private var leftSwipeButton: ZIconFontTextView? = null
     private var rightSwipeButton: ZIconFontTextView? = null
