@@ -10,12 +10,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.V2RestaurantCardDataType6
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6
-import lib.tip.TipHelper
-import lib.tip.callback.TipCallback
+import app.rv.toast.ToastType2ActionKit as TipHelper
+import app.rv.toast.callback.ToastType2ActionCallback as TipCallback
 import f.b.a.b.a.a.r.bind.BaseRvItemDelegate
-import lib.ui.base.rv.bind.BaseWindowAwareViewHolder
 import lib.ui.base.rv.bind.WindowAwareViewHolder
-import ui.TogglePayloadWithTip
+import com.zomato.ui.atomiclib.data.ToastActionPayload as TogglePayloadWithTip
 import ui.toggle.TogglePayload
 
 /**
@@ -25,14 +24,14 @@ import ui.toggle.TogglePayload
 class V2RestaurantCardType6Delegate(
     val interaction: BaseCallback,
     enableAutoScroll: Boolean = false
-) : BaseRvItemDelegate(
+) : BaseRvItemDelegate<V2RestaurantCardDataType6>(
     V2RestaurantCardDataType6::class.java
 ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val view = ZV2RestaurantCardType6(context).apply {
-            interaction = this@V2RestaurantCardType6Delegate.interaction
+            setInteraction(this@V2RestaurantCardType6Delegate.interaction)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -42,14 +41,14 @@ class V2RestaurantCardType6Delegate(
     }
 
     override fun rebindView(
-        data: UniversalRvData,
+        data: V2RestaurantCardDataType6,
         holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>
     ) {
         val restaurantCardData = data as V2RestaurantCardDataType6
         // The holder may be null. Every use below goes through safe calls, so a null holder runs
         // only the base rebind.
-        val viewHolder = holder as BaseWindowAwareViewHolder?
+        val viewHolder = holder as WindowAwareViewHolder<*>?
         super.rebindView(restaurantCardData, viewHolder, payloads)
         // Payloads are handled in order. A CompletelyVisiblePayload matches both when blocks: it
         // updates the animation pauser and also the carousel auto-scroll.
@@ -63,14 +62,14 @@ class V2RestaurantCardType6Delegate(
                         // RESUMED lifts the lifecycle pauser, and STARTED but not yet resumed adds
                         // it. States below STARTED leave it unchanged.
                         if (it.isAtLeast(Lifecycle.State.RESUMED)) {
-                            animationPauserListener.removePauser("animation_pauser_lifecycle")
+                            animationPauserListener.resumeAnimation("animation_pauser_lifecycle")
                             // The lifecycle key is mirrored in the data's animationPauserSet, so
                             // the item records the paused state as well as the view.
                             restaurantCardData.baseAnimData?.animationPauserSet?.remove(
                                 "animation_pauser_lifecycle"
                             )
                         } else if (it.isAtLeast(Lifecycle.State.STARTED)) {
-                            animationPauserListener.addPauser("animation_pauser_lifecycle")
+                            animationPauserListener.pauseAnimation("animation_pauser_lifecycle")
                             restaurantCardData.baseAnimData?.animationPauserSet?.add(
                                 "animation_pauser_lifecycle"
                             )
@@ -81,9 +80,9 @@ class V2RestaurantCardType6Delegate(
                         // This uses a separate key from the lifecycle one, so each condition is
                         // added and removed on its own.
                         if (it.visible) {
-                            animationPauserListener.removePauser("animation_pauser_completely_visible")
+                            animationPauserListener.resumeAnimation("animation_pauser_completely_visible")
                         } else {
-                            animationPauserListener.addPauser("animation_pauser_completely_visible")
+                            animationPauserListener.pauseAnimation("animation_pauser_completely_visible")
                         }
                     }
                 }
@@ -96,9 +95,9 @@ class V2RestaurantCardType6Delegate(
                     is TogglePayloadWithTip -> {
                         // The tip is anchored to the container. interaction is passed only if it
                         // implements TipCallback, otherwise null.
-                        TipHelper.showTip(
+                        TipHelper.performAction(
                             findViewById<ConstraintLayout>(R.id.container),
-                            it.shouldAlwaysApplyTip,
+                            it.data,
                             this@V2RestaurantCardType6Delegate.interaction as? TipCallback?
                         )
                     }
