@@ -75,6 +75,8 @@ object SnippetRendererFactory {
         if (interaction is app.ui.headers.SectionHeaderType4Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer(interaction))
         // Text-button rows show whether or not the page listens to their taps.
         list.add(app.snippets.textbutton.TextButtonSnippetDelegate(interaction as? app.snippets.textbutton.TextButtonSnippetView.TextButtonSnippetInteraction))
+        // Type-6 restaurant cards (v2_res_snippet_type_6) hand card and button taps to the page's card listener.
+        if (interaction is com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener) list.add(app.ui.imagetext.snippets.V2RestaurantCardType6Delegate(interaction))
         if (interaction is com.library.zomato.ordering.home.BaseSnippetInteractionProvider) {
             // The page's snippet provider answers the accordion's expand taps (it opens the row in its list).
             list.add(app.accordion.type1.AccordionSnippetType1Delegate(object : app.accordion.type1.AccordionSnippetType1ViewHolder.AccordionSnippetType1Interaction {
@@ -100,6 +102,7 @@ object SnippetRendererFactory {
     private fun disabledInteraction(provider: Any?): Any? {
         if (provider == null) return null
         val interactions = ArrayList<Class<*>>()
+        if (provider is com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener) interactions.add(com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener::class.java)
         if (provider is ImageTextType3Listener) interactions.add(ImageTextType3Listener::class.java)
         if (provider is ImageTextType33Listener) interactions.add(ImageTextType33Listener::class.java)
         if (provider is ImageTextInteraction) interactions.add(ImageTextInteraction::class.java)

@@ -192,7 +192,8 @@ interface BaseSnippetInteractionProvider :
     imagetext.v2.ButtonClickListener,
     snippet.imagetext.v2type18.V2Interaction,
     timeline.events.TimelineActionListener,
-    video.player.controls.animation.VideoPlaybackListener {
+    video.player.controls.animation.VideoPlaybackListener,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener {
     fun handleClickActionEvent(actionItemData: ActionItemData?, snippetClickHandlerData: SnippetClickHandlerData?, clickEvent: ActionClickEvent?)
     fun onVideoCompleted(impressionId: String?, itemId: String?)
     fun onImageTextType23Click(type23: ImageTextSnippetDataType23?)
@@ -386,8 +387,8 @@ interface BaseSnippetInteractionProvider :
     fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?)
     fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
     fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
-    fun onZV2ResCardType6ActionButtonClicked(actionItemData: ActionItemData?)
-    fun onZV2ResCardType6Clicked(type: V2RestaurantCardDataType6?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?)
+    override fun onZV2ResCardType6ActionButtonClicked(actionItemData: ActionItemData?)
+    override fun onZV2ResCardType6Clicked(type: V2RestaurantCardDataType6?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?)
     fun onZViewPagerSnippetType2ButtonTapped(clickAction: ActionItemData, tabId: String, clickActionData: String?)
     fun onZViewPagerSnippetType2ItemSelected(tabId: String, clickActionData: String?)
     fun handleAccordionSnippetType3Tap(item: ZAccordionSnippetDataType3?)
