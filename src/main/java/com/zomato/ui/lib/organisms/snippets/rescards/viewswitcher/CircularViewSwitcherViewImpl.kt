@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyImageData
+import com.zomato.ui.atomiclib.utils.setImageData as applyImageData
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.getTextViewType
@@ -30,20 +30,18 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 
 import shared.ui.kit.lib.organisms.snippets.rescards.viewswitcher.BaseCartItemViewHolder
 import shared.ui.kit.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherView
-import com.zomato.ui.atomiclib.data.interfaces.AccordionPayloads
 import app.ui.tippill.AnimationEventListener
 import app.ui.json.holder.JsonHolder
-import com.zomato.ui.atomiclib.data.interfaces.MapModel
-import shared.ui.kit.atomic.views.helpers.lifecycle.LifecycleAware
-import shared.ui.kit.atomic.interactions.FeedbackService
-import shared.ui.kit.atomic.interactions.actions.ActionHandler
+import com.zomato.ui.atomiclib.utils.VenueCardParams
+import app.ui.lifecycle.LifecycleAware
+import com.library.zomato.ordering.home.BaseSnippetInteractionProvider as ActionHandler
 import app.core.ui.atoms.tracking.TrackingProvider
-import shared.ui.helpers.tracking.trackWithHandler
+import app.ui.tracking.events.trackImpression as trackWithHandler
 
 class CircularViewSwitcherViewImpl(
     private val parentLayout: LinearLayout?,
     private val contentView: View?,
-    private val animDuration: FeedbackService,
+    private val animDuration: Long,
     private val actionHandler: ActionHandler?
 ) : ViewSwitcherView<ResBottomContainer> {
 
@@ -53,7 +51,7 @@ class CircularViewSwitcherViewImpl(
      */
     private val switchAnimHandler: AnimHandler<ResBottomContainer> by lazy {
         val viewCallbackInstance = this
-        AccordionPayloads(
+        AnimHandler(
             animDuration = animDuration,
             parentLayout = parentLayout,
             contentView = contentView,
@@ -88,13 +86,13 @@ class CircularViewSwitcherViewImpl(
                         color = textColor
                         // With no titleData or font, the size falls back to type 21, the same type
                         // used for the text data below.
-                        textSize = getDimension(ZTextView.getSizeResource(data.titleData?.font?.let {
+                        textSize = getDimension(ZTextView.getTextSizeDimenRes(data.titleData?.font?.let {
                             getTextViewType(it)
                         } ?: 21))
                         isAntiAlias = true
                         typeface = ResourcesCompat.getFont(titleView.context, R.font.okra_medium)
                     }
-                    val venueCardParams = MapModel(
+                    val venueCardParams = VenueCardParams(
                             cardBgColor = textColor,
                             cardHeight = getDimension(R.dimen.sushi_spacing_micro),
                             cardPaddingLeft = getDimension(R.dimen.video_play_button_start_padding),
@@ -103,7 +101,7 @@ class CircularViewSwitcherViewImpl(
                             cardPaint = paint
                     )
                     titleView.setMarkdownOrTextData(
-                        textData = ZTextData.TextDataFactory.create(type = 21, data = data.titleData, colorResId = R.color.sushi_grey_600),
+                        textData = ZTextData.create(type = 21, data = data.titleData, color = R.color.sushi_grey_600),
                         isMarkdown = true,
                         venueCardParams = venueCardParams
                     )
@@ -130,11 +128,11 @@ class CircularViewSwitcherViewImpl(
                             color = color ?: ColorData("black", "100")
                         }
                     },
-                    ellipsize = true,
-                    actionCallback = {
-                        actionHandler?.fireAction(actionItem = it, payload = null)
+                    shouldShowSuffixButton = true,
+                    actionItemDataClickListener = {
+                        actionHandler?.fireAction(it, null)
                     },
-                    startDelay = startDelay
+                    paddingWidth = startDelay
                 )
             }
             if (data.clickAction != null) {
@@ -168,13 +166,13 @@ class CircularViewSwitcherViewImpl(
                     visibility = View.VISIBLE
                     applyImageData(data.imageData)
                     setMarginsFromConfig(
-                        layoutConfigData = LayoutConfigData(
-                            bottomMargin = R.dimen.sushi_spacing_mini
+                        config = LayoutConfigData(
+                            marginBottom = R.dimen.sushi_spacing_mini
                         )
                     )
                 } else {
                     setMarginsFromConfig(
-                        layoutConfigData = LayoutConfigData()
+                        config = LayoutConfigData()
                     )
                     visibility = View.GONE
                 }
@@ -224,7 +222,7 @@ class CircularViewSwitcherViewImpl(
         // null object is skipped.
         if (trackingData != null && !trackingData.isTracked) {
             trackingData.isTracked = true
-            JsonHolder.helper?.tracker?.trackWithHandler(trackingData)
+            JsonHolder.helper?.getTracker()?.trackWithHandler(trackingData)
         }
     }
 
