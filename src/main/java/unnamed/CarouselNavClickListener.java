@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.imagetext.v2type57.CarouselMediaSnippet;
 import app.ui.bindings.AbstractCarouselBinding;
-import com.zomato.ui.lib.R$id;
+import com.zomato.ui.lib.R;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData;
@@ -53,7 +53,7 @@ public final class CarouselNavClickListener implements View.OnClickListener {
             if (binding != null) {
                 CarouselGalleryView carousel = binding.carousel;
                 if (carousel != null) {
-                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.findCachedView(R$id.viewPager);
+                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.getViewPager();
                     if (enhancedViewPager != null) {
                         // The index is passed as computed, without range checks here. Page 3 asks
                         // for 2, and page 0 asks for -1. The true argument is passed along with
@@ -85,7 +85,7 @@ public final class CarouselNavClickListener implements View.OnClickListener {
             if (binding != null) {
                 CarouselGalleryView carousel = binding.carousel;
                 if (carousel != null) {
-                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.findCachedView(R$id.viewPager);
+                    EnhancedViewPager enhancedViewPager = (EnhancedViewPager) carousel.getViewPager();
                     if (enhancedViewPager != null) {
                         // Page 3 asks for 4, and a missing page (0) asks for 1.
                         enhancedViewPager.setCurrentItemWrapped(currentPage + 1, true);

@@ -47,10 +47,10 @@ class CarouselMediaSnippet(
     val topTagContainer: LinearLayout = outerRightActionContainer.findViewById(R.id.top_tag_container)
     val topTagTitle: ZTextView = outerRightActionContainer.findViewById(R.id.top_tag_container_title)
     val topTagSubtitle: ZTextView = outerRightActionContainer.findViewById(R.id.top_tag_container_subtitle)
-    var snippetData: V2ImageTextSnippetDataType57? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType57? = null
     var interactionListener: BaseCallback? = null
 
-    var binding: AbstractCarouselBinding? = null
+    @JvmField var binding: AbstractCarouselBinding? = null
 
     init {
 
@@ -87,7 +87,7 @@ class CarouselMediaSnippet(
         if (showStroke) {
             rightActionContainer.isVisible = true
             rightActionContainer.setStrokedBackground(
-                color = a.b(context, R.color.sushi_white),
+                backgroundColor = a.b(context, R.color.sushi_white),
                 strokeColor = a.b(context, R.color.sushi_white),
                 strokeWidth = context?.resources?.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
             )
@@ -131,15 +131,15 @@ class CarouselMediaSnippet(
             outerRightActionContainer.isVisible = true
             item.topRightContainer?.let { container ->
                 topTagContainer.isVisible = true
-                val titleData = ZTextData.Companion.build(
-                    zTextStyle = 32,
+                val titleData = ZTextData.Companion.create(
+                    type = 32,
                     textData = container.titleData,
-                    textColorResId = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
-                val subtitleData = ZTextData.Companion.build(
-                    zTextStyle = 21,
+                val subtitleData = ZTextData.Companion.create(
+                    type = 21,
                     textData = container.subtitleData,
-                    textColorResId = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
 
                 val cornerRadius =
@@ -152,8 +152,8 @@ class CarouselMediaSnippet(
 
                 // There are eight values, an x and a y radius for each of the four corners.
                 topTagContainer.setBackgroundWithCornersAndStroke(
-                    backgroundColour = bgColor,
-                    cornerRadiiArray = floatArrayOf(
+                    color = bgColor,
+                    cornerRadii = floatArrayOf(
                         cornerRadius,
                         cornerRadius,
                         cornerRadius,
@@ -164,7 +164,7 @@ class CarouselMediaSnippet(
                         cornerRadius
                     ),
                     strokeColor = a.b(context, R.color.sushi_grey_300),
-                    strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                    width = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
 
                 topTagTitle.setZTextData(titleData)
@@ -212,7 +212,7 @@ class CarouselMediaSnippet(
         mediaStub.c?.isVisible = true
         binding.carousel.apply {
             val interactionRef = CarouselGalleryInteraction(this@CarouselMediaSnippet)
-            setInteraction(WeakReference(interactionRef))
+            interaction = WeakReference(interactionRef)
         }
 
         // Carousel data is built only once. Later binds keep the existing items and only copy the
@@ -230,19 +230,14 @@ class CarouselMediaSnippet(
             }
 
             snippetData?.carouselData = ZCarouselGalleryRvData(
-                items = items,
+                data = items,
                 shouldAutoScroll = false,
-                pageMargin = 0,
                 indicatorPosition = IndicatorPosition.none,
-                enableInfiniteScroll = true,
-                leftContentMargin = R.dimen.dimen_0,
-                rightContentMargin = R.dimen.dimen_0,
+                isInfinitePagerEnabled = true,
+                marginPageSideDimenRes = R.dimen.dimen_0,
                 currentSelectedPage = snippetData?.currentSelectedPage ?: 0,
-                showOverlay = false,
-                clipToPadding = true,
-                autoScrollDelay = 1500L,
-                autoScrollInterval = 2500L,
-                gapBetweenItems = R.dimen.sushi_corner_radius_large
+                initialAnimatedAutoScrollDelay = 1500L,
+                autoScrollTime = 2500L
             )
         } else {
             // Keeps the stored carousel data in step with the page restored on rebind.
@@ -256,7 +251,7 @@ class CarouselMediaSnippet(
         binding.carousel.setDotsIndicatorVisibility(View.GONE)
 
         val viewPager =
-            binding.carousel.findCachedView(R.id.viewPager) as EnhancedViewPager?
+            binding.carousel.viewPager
         viewPager?.setCurrentItem(getCurrentIndex(), false)
         updateNavButtons()
     }
@@ -270,7 +265,7 @@ class CarouselMediaSnippet(
         binding?.rightSwipeButton?.setVisibility(if (showButtons) View.VISIBLE else View.GONE)
     }
 
-    val pagerListener = object : ViewPager.j {
+    val pagerListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Half-way previews are skipped while settling, so the fling animation does not flip
             // the tag back and forth.
@@ -357,6 +352,16 @@ class CarouselMediaSnippet(
             // onPageScrolled reads this stored state to tell dragging from settling.
             snippetData?.pagerScrollState = state
         }
+    }
+
+    /**
+     * Puts the carousel on [position]: the snippet data's current and next pages follow, and the
+     * pager (when the carousel is inflated) moves there, scrolling when [smoothScroll] is set.
+     */
+    fun setCurrentMediaPosition(position: Int, smoothScroll: Boolean) {
+        snippetData?.currentSelectedPage = position
+        snippetData?.nextSelectedPage = position
+        binding?.carousel?.viewPager?.setCurrentItem(position, smoothScroll)
     }
 
     companion object{

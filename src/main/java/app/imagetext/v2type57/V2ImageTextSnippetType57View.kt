@@ -47,15 +47,15 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
             true
         )
         viewHelper = CarouselMediaSnippet(
-            snippetView = this,
-            mainImage = binding.image,
+            view = this,
+            image = binding.image,
             mediaStub = binding.mediaStub,
             outerRightActionContainer = binding.outerRightActionContainer
         )
         // Clipping is turned off so children may draw past this view's padding and bounds.
         clipToPadding = false
         clipChildren = false
-        val cornerRadius = context.getPixelOffset(R.dimen.v2_type1_corner_radius)
+        val cornerRadius = context.getPixelOffset(R.dimen.v2_type1_corner_radius).toFloat()
         // The eight radii are x/y pairs per corner, starting top-left and going clockwise, so both
         // left corners stay square and the right ones are rounded.
         binding.imageTagText.setBackgroundWithCornersAndStroke(
@@ -70,53 +70,53 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
     }
 
     fun getAnimationPauserListener(): AnimationEventListener? =
-        viewHelper.resCardHelper.getAnimationPauserListener()
+        viewHelper.resCardHelper.cardSnippetData
 
-    fun getWindowAwareVHImpl(): LifecycleAware? = viewHelper.resCardHelper.getWindowAwareVHImpl()
+    fun getWindowAwareVHImpl(): LifecycleAware? = viewHelper.resCardHelper.resCardPresenter
 
     override fun setData(data: V2ImageTextSnippetDataType57?) {
         // The field is updated even for null data, but null leaves every view as it was.
         snippetData = data
         data?.run {
             val helper = viewHelper
-            helper.data = this
+            helper.snippetData = this
             // These default styles are used when the data gives none: a one-line title and a
             // two-line subtitle.
             helper.resCardHelper.setData(
                 this,
-                clickAction = secondaryClickAction,
-                defaultConfigData = ResCardDefaultConfigData(
-                    ZTextData.create(36, helper.data?.title, maxLines = 1),
-                    ZTextData.create(23, helper.data?.subtitle, color = R.color.sushi_grey_800, maxLines = 2),
-                    ZTextData.create(23, helper.data?.subtitle, color = R.color.sushi_grey_800)
+                data = secondaryClickAction,
+                defaultResCardConfigData = ResCardDefaultConfigData(
+                    ZTextData.create(36, helper.snippetData?.title, maxLines = 1),
+                    ZTextData.create(23, helper.snippetData?.subtitle, color = R.color.sushi_grey_800, maxLines = 2),
+                    ZTextData.create(23, helper.snippetData?.subtitle, color = R.color.sushi_grey_800)
                 )
             )
 
             // The carousel is used only for more than one media item; otherwise the first image is shown
-            val mediaCarousel = helper.data?.mediaCarousel.takeIf { !it.isNullOrEmpty() && it.size > 1 }
+            val mediaCarousel = helper.snippetData?.mediaCarousel.takeIf { !it.isNullOrEmpty() && it.size > 1 }
             // This is null when there are fewer than two items, and also whenever the block's last
             // expression gives null, such as a missing view stub. In both cases the single-image
             // branch runs.
             val carouselResult = mediaCarousel?.let { carousel ->
-                helper.mainImage.visibility = View.GONE
+                helper.image.visibility = View.GONE
                 // The listener is set before inflate() because the carousel binding only exists
                 // once inflation finishes. It fires only on that first inflation.
                 if (!helper.mediaStub.isInflated) {
                     helper.mediaStub.setOnInflateListener { _, _ ->
-                        helper.mediaCarouselBinding = helper.mediaStub.binding as? AbstractCarouselBinding
-                        helper.setMediaCarousel(carousel)
+                        helper.binding = helper.mediaStub.binding as? AbstractCarouselBinding
+                        helper.bindCarousel(carousel)
                     }
                     helper.mediaStub.viewStub?.inflate()
                 } else {
                     // On reuse the binding is taken from the stub that is already inflated.
-                    if (helper.mediaCarouselBinding == null) {
-                        helper.mediaCarouselBinding = helper.mediaStub.binding as? AbstractCarouselBinding
+                    if (helper.binding == null) {
+                        helper.binding = helper.mediaStub.binding as? AbstractCarouselBinding
                     }
-                    helper.setMediaCarousel(carousel)
+                    helper.bindCarousel(carousel)
                 }
             }
             if (carouselResult == null) {
-                helper.mainImage.visibility = View.GONE
+                helper.image.visibility = View.GONE
                 // A recycled view may still show a carousel from earlier data, so the stub is
                 // hidden.
                 if (helper.mediaStub.isInflated) {
@@ -124,10 +124,10 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
                 }
                 // Only a first item of type "image" is drawn. Any other first item leaves the
                 // media area empty.
-                helper.data?.mediaCarousel.getSafely(0)
+                helper.snippetData?.mediaCarousel.getSafely(0)
                     ?.takeIf { it.mediaContent?.type == "image" }
                     ?.let { mediaItem ->
-                        helper.mainImage.setImageData(
+                        helper.image.setImageData(
                             ZImageData.create(mediaItem.mediaContent?.mediaData as? ImageData)
                         )
                         // The position is reset to 0 so no index from a previous carousel is kept.
@@ -141,7 +141,7 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
                 R.color.color_black_alpha_sixty,
                 R.color.color_transparent
             )
-            binding.gradientView.setGradientColors(colors = arrColors)
+            binding.gradientView.setGradientColors(colorList = arrColors)
             binding.titleText.setMarkdownOrTextData(
                 ZTextData.create(44, title, color = R.color.sushi_white)
             )
@@ -150,9 +150,9 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
             )
             binding.ratingSnippet.setRatingSnippetItemWithVisibility(this.ratingData)
             if (topLeftTag == null) {
-                binding.tagLayout.visibility = View.GONE
+                (binding.imageTagText.parent as View).visibility = View.GONE
             } else {
-                binding.tagLayout.visibility = View.VISIBLE
+                (binding.imageTagText.parent as View).visibility = View.VISIBLE
                 // snippetData was set to this same data above, so this is this.topLeftTag.
                 binding.imageTagText.setTextDataWithMaxLines(
                     data = ZTextData.create(23, snippetData?.topLeftTag?.tagText, color = R.color.sushi_white)

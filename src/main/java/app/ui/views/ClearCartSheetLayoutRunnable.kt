@@ -21,7 +21,7 @@ class ClearCartSheetLayoutRunnable(private val sheet: ClearCartBottomSheet, priv
         val buttonHeight = sheet.button_layout.measuredHeight
         val totalHeight = headerHeight + buttonHeight
 
-        BottomSheetBehavior.from(view.parent as View)?.I(totalHeight)
+        BottomSheetBehavior.from(view.parent as View)?.setPeekHeight(totalHeight)
         ViewUtils.setViewHeight(view, totalHeight)
     }
 }

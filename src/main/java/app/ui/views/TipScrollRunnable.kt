@@ -1,6 +1,6 @@
 package app.ui.views
 
-import com.library.zomato.ordering.views.CartRiderTipOptionView
+import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder as CartRiderTipOptionView
 
 class TipScrollRunnable(private val view: CartRiderTipOptionView,
                         private val scrollX: Int, private val extraOffset: Int) : Runnable {

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.lifecycle.LifecycleAware
 import app.ui.rv.DataSettable
 import com.airbnb.lottie.LottieDrawable
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundView
-import com.zomato.ui.atomiclib.utils.setTextDataView
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetDataType7
 import kotlinx.android.synthetic.main.layout_v2_image_text_snippet_type_7.view.*
@@ -96,8 +96,8 @@ class ImageTextType7V2View @JvmOverloads constructor(
 
     fun resetAnimation() {
         lottieAnimationView.run {
-            h()
-            b()
+            removeAllAnimatorListeners()
+            cancelAnimation()
         }
     }
 
@@ -110,9 +110,9 @@ class ImageTextType7V2View @JvmOverloads constructor(
         getAnimationData()?.run {
             if (currentState == 0) {
                 lottieAnimationView.run {
-                    h()
-                    a(animatorListener)
-                    g()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(animatorListener)
+                    playAnimation()
                 }
             }
         }
@@ -165,9 +165,9 @@ class ImageTextType7V2View @JvmOverloads constructor(
                 // A null animate counts as true. When it is false, progress is pinned to 1 so the
                 // last frame shows without playing.
                 if (animationData.animate != false) {
-                    h()
-                    a(animatorListener)
-                    g()
+                    removeAllAnimatorListeners()
+                    addAnimatorListener(animatorListener)
+                    playAnimation()
                 } else {
                     progress = defaultProgress
                 }
@@ -195,7 +195,7 @@ class ImageTextType7V2View @JvmOverloads constructor(
 
             resetAnimation()
             image.visibility = View.VISIBLE
-            image.bindImageData(currentData?.imageData)
+            image.setImageData(currentData?.imageData)
         }
 
         val iconData = data.iconData
@@ -214,7 +214,7 @@ class ImageTextType7V2View @JvmOverloads constructor(
             }
         }
 
-        title.setTextDataView(
+        title.setTextData(
             data.titleData
         )
 

@@ -1431,7 +1431,7 @@ fun Int.dpToPxInt(): Int {
     return (this * density).toInt()
 }
 
-fun View?.setStrokedBackground(backgroundColor: Int, strokeColor: Int?, strokeWidth: Int?) {
+fun View?.setStrokedBackground(backgroundColor: Int, strokeColor: Int? = null, strokeWidth: Int? = null) {
     val backgroundDrawable = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         setColor(backgroundColor)
