@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornersAndStroke
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setGradientColors
 import com.zomato.ui.atomiclib.utils.setTextDataWithMaxLines
@@ -116,7 +116,7 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
                 }
             }
             if (carouselResult == null) {
-                helper.image.visibility = View.GONE
+                helper.image.visibility = View.VISIBLE
                 // A recycled view may still show a carousel from earlier data, so the stub is
                 // hidden.
                 if (helper.mediaStub.isInflated) {
@@ -127,7 +127,7 @@ class V2ImageTextSnippetType57View @JvmOverloads constructor(
                 helper.snippetData?.mediaCarousel.getSafely(0)
                     ?.takeIf { it.mediaContent?.type == "image" }
                     ?.let { mediaItem ->
-                        helper.image.setImageData(
+                        helper.image.loadZImageData(
                             ZImageData.create(mediaItem.mediaContent?.mediaData as? ImageData)
                         )
                         // The position is reset to 0 so no index from a previous carousel is kept.

@@ -106,11 +106,6 @@ data class V2ImageTextSnippetDataType57(
     var nextSelectedPage :Int? = 0
     var enableScrolling: Boolean = true
 
-    /** The action a tap on the card (or on a media item with none of its own) passes on with the item's. */
-    @Expose
-    @SerializedName("secondary_click_action")
-    var secondaryClickAction: ActionItemData? = null
-
     // Lists the constructor properties in declaration order, in the same shape as the generated
     // data class string. The pager and carousel fields declared in the body are left out.
     override fun toString(): String {
