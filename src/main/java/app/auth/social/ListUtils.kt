@@ -480,4 +480,14 @@ object ListUtils {
         val kept = url.substringAfter("?").split("&").filter { it.isNotEmpty() && !it.substringBefore("=").startsWith("crop") }
         return if (kept.isEmpty()) base else base + "?" + kept.joinToString("&")
     }
+
+    /** Shows the text; the view is hidden when there is none. */
+    @JvmStatic
+    fun bindText(view: TextView?, text: CharSequence?) = shared.ui.kit.utils.bindText(view, text, null)
+
+    /** Shows the view when [visible] is true; false or no value hides it. */
+    @JvmStatic
+    fun setVisibleFromBoolean(view: View?, visible: Boolean?) {
+        view?.visibility = if (visible == true) View.VISIBLE else View.GONE
+    }
 }

@@ -32,7 +32,7 @@ import kotlin.NoWhenBranchMatchedException
  */
 class CardCvvViewModel(
     savedStateHandle: SavedStateHandle,
-    val cardModel: CardRecacheModel,
+    @JvmField val cardModel: CardRecacheModel,
     val repo: CardRecacheRepository,
     application: Application,
 ) : AndroidViewModel(application) {
@@ -146,16 +146,16 @@ class CardCvvViewModel(
     val submitButton: LiveData<SubmitButton?> = MutableLiveData(
         if (cardModel.zCard.cardCvvDetails != null) cardModel.zCard.cardCvvDetails?.submitButton else SubmitButton(resources.getString(R.string.payments_proceed))
     )
-    var consentPopUp: MutableLiveData<PopUp?> = MutableLiveData()
-    val bottomButton: LiveData<ButtonData?> =
+    @JvmField var consentPopUp: MutableLiveData<PopUp?> = MutableLiveData()
+    @JvmField val bottomButton: LiveData<ButtonData?> =
         MutableLiveData(if (cardModel.zCard.cardCvvDetails?.bottomButton == null) null else cardModel.zCard.cardCvvDetails?.bottomButton)
     val isLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = isLoading
+    @JvmField val loading: LiveData<Boolean> = isLoading
     val cvvLength: LiveData<Int?> = MutableLiveData(cardModel.zCard.cvvLength)
 
     val cvvText: MutableLiveData<String>
     private val isCvvValid: MediatorLiveData<Boolean>
-    val cvvValid: LiveData<Boolean>
+    @JvmField val cvvValid: LiveData<Boolean>
 
     private val mutableConsentBottomSheet = MutableLiveData<Event<ConsentBottomSheetType2Data?>?>()
 
@@ -165,17 +165,17 @@ class CardCvvViewModel(
     val bottomSheetText: LiveData<Event<String?>?> =
         mutableBottomSheetText
 
-    val vscImageUrl: LiveData<String?> =
+    @JvmField val vscImageUrl: LiveData<String?> =
         MutableLiveData(cardModel.zCard.vscInfo?.visaData?.imageUrl)
-    val showVscConsent: LiveData<Boolean>
-    val vscTitle: LiveData<String>
-    val vscLine1: LiveData<String>
+    @JvmField val showVscConsent: LiveData<Boolean>
+    @JvmField val vscTitle: LiveData<String>
+    @JvmField val vscLine1: LiveData<String>
     val vscKnowMoreLabel: LiveData<String>
-    val vscChecked: MutableLiveData<Boolean>
-    var cardConsentChecked: MutableLiveData<Boolean>
-    val bottomText: MediatorLiveData<String?>
+    @JvmField val vscChecked: MutableLiveData<Boolean>
+    @JvmField var cardConsentChecked: MutableLiveData<Boolean>
+    @JvmField val bottomText: MediatorLiveData<String?>
     val vscBgColor: LiveData<String?>
-    val submitEnabled: LiveData<Boolean>
+    @JvmField val submitEnabled: LiveData<Boolean>
 
     /**
      * Also clears validity, which blocks another submit until markReady runs or a CVV edit re-runs
