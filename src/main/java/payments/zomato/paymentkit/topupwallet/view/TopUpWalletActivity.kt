@@ -13,9 +13,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.payment.checkout.defaultpayment.UserDefaultPaymentResponse
+import app.payment.instrument.PaymentServices
 import app.payment.sdk.callback.MakePaymentResponse2
-import app.payment.sdk.model.DefaultPaymentInformation
 import app.payments.upi.common.PaymentsGlobals
 import app.payments.upi.web.helper.GenericWebViewConfig
 import okhttp3.FormBody
@@ -27,6 +26,7 @@ import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.Response.MakePayment
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.wallets.ZWallet
@@ -118,29 +118,14 @@ class TopUpWalletActivity : AppCompatActivity() {
         fetchDefaultMethod()
     }
 
-    /** Loads the user's default payment method for the wallet's recharge. */
+    /**
+     * Loads the user's default payment method for the wallet's recharge through the payment kit's
+     * default-method fetch (its answer's user_preferred_payment), handed to the page's listener.
+     */
     private fun fetchDefaultMethod() {
         instrumentListener.onStart()
-        val body = FormBody.Builder()
-            .add("wallet_id", wallet.wallet_id.toString())
-            .add("wallet_type", wallet.type ?: "")
-            .build()
-        PaymentsGlobals.service.getUserDefaultPayment(body, emptyMap()).enqueue(object : Callback<UserDefaultPaymentResponse> {
-            override fun onResponse(call: Call<UserDefaultPaymentResponse>, response: Response<UserDefaultPaymentResponse>) {
-                val r = response.body()
-                if (!response.isSuccessful || r == null || r.status != "success") {
-                    instrumentListener.onFailure(null)
-                    return
-                }
-                val instrument = r.paymentMethodType?.let {
-                    PaymentInstrument(r.displayText, r.imageUrl, it, r.paymentMethodId, r.subtitle, r.subtitleColor,
-                        r.description, r.descriptionColor, r.methodStatus, null, it, r.displayText)
-                }
-                instrumentListener.onPaymentInformation(DefaultPaymentInformation(instrument))
-            }
-
-            override fun onFailure(call: Call<UserDefaultPaymentResponse>, t: Throwable) = instrumentListener.onFailure(t.message)
-        })
+        PaymentServices.upiRepository.fetchDefaultPaymentMethod(
+            instrumentListener, DefaultPaymentMethodRequest(amount = viewModel.amountField.value), this)
     }
 
     /** Pays for the recharge order with the chosen method; a pending payment goes on the bank's page. */

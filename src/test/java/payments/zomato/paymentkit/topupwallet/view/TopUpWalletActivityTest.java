@@ -67,4 +67,35 @@ public class TopUpWalletActivityTest {
         assertEquals(a.getString(R.string.payments_generic_error_message), error.getText().toString());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void aDefaultMethodThatCannotPayNowMakesThePageOfferAnother() throws Exception {
+        PaymentsTestEnv.init();
+        // The kit's default-method answer: the method sits under response.user_preferred_payment.
+        java.io.File root = java.nio.file.Files.createTempDirectory("default-method").toFile();
+        java.io.File answer = new java.io.File(root, "v2/sdk/get_user_default_payment.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), ("{\"status\": \"success\", \"response\": {\"user_preferred_payment\": "
+                + "{\"payment_method_type\": \"card\", \"payment_method_id\": 7, \"display_text\": \"Old Card\", "
+                + "\"subtitle\": \"Expired\", \"status\": 0}}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        stubs.ApiStubServer server = new stubs.ApiStubServer(root);
+        server.start();
+        try {
+            ZWallet wallet = new ZWallet();
+            wallet.setType("topup_wallet");
+            wallet.setWallet_id(56);
+            wallet.setDisplayText("Food Wallet");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopUpWalletActivity.class).putExtra("wallet", wallet);
+            TopUpWalletActivity a = Robolectric.buildActivity(TopUpWalletActivity.class, intent).setup().get();
+            TextView title = a.findViewById(R.id.instrument_title);
+            PaymentsTestEnv.waitFor(() -> "Old Card".contentEquals(title.getText()));
+
+            assertEquals("Old Card", title.getText().toString());
+            assertEquals("Expired", ((TextView) a.findViewById(R.id.instrument_subtitle)).getText().toString());
+            assertEquals(a.getString(R.string.payments_change_payment_method),
+                    ((TextView) a.findViewById(R.id.submit_button)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
 }
