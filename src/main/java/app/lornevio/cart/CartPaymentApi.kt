@@ -1,6 +1,6 @@
 package app.lornevio.cart
 
-import app.payments.dialog.CartPaymentData
+import app.client.main.payments.data.CartPaymentData
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
 import com.application.zomato.lorneVioV3.data.LorneVioV3PaymentStatusResponseWrapper

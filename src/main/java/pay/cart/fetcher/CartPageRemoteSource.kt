@@ -10,5 +10,5 @@ import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
  */
 interface CartPageRemoteSource : CartPaymentSource {
     suspend fun fetchCartPageData(paramsMap: Map<String, String>): LorneVioV3CartPageResponse
-    suspend fun fetchCartSummaryData(paramsMap: Map<String, String>): CartPaymentData
+    suspend fun fetchCartSummaryData(paramsMap: Map<String, String>): CartPaymentData?
 }

@@ -9,12 +9,12 @@ import com.zomato.commons.network.Resource
  * handle its absence.
  */
 interface CartPageSource {
-    val pageUrl: String
-    val pageType: String
-    val pageVersion: Int
-    val initModel: Map<String, String>
-    val cartPageResponse: LorneVioV3CartPageResponse?
+    fun getPostbackParams(): String?
+    fun getCurrentConfig(): String?
+    fun getResId(): Int
+    fun getInitModel(): Map<String, String>?
+    fun getCartResponse(): LorneVioV3CartPageResponse?
 
-    suspend fun fetchCartPage(params: Map<String, String>): Resource<LorneVioV3CartPageResponse>
-    suspend fun fetchCartSummary(): Resource<CartPaymentData>
+    suspend fun fetchCart(params: Map<String, String>?): Resource<LorneVioV3CartPageResponse>
+    suspend fun fetchConfirmationData(): Resource<CartPaymentData>
 }

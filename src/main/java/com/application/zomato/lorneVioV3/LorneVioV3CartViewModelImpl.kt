@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.analytics2.SingleLiveEvent
 import app.base.sdk.payments.config.AppConfig
-import app.consumer.main.payments.data.CartPaymentData
+import app.client.main.payments.data.CartPaymentData
 import app.lornevio.cart.CartRvMapper
 import app.lornevio.cart.LorneVioV3CartContract
 import pay.cart.helper.CartPaymentHelperContract

@@ -2,7 +2,7 @@ package com.application.zomato.lorneVioV3.network
 
 import app.resources3.ResourceUtils
 import app.location.LocationCacheManager
-import app.main.application.dialog.data.CartPaymentData
+import app.client.main.payments.data.CartPaymentData
 import pay.cart.fetcher.CartPageRemoteSource
 import pay.cart.fetcher.CartPageSource
 import com.application.zomato.R
@@ -19,15 +19,15 @@ class LorneVioV3CartRepoImpl(
 
     @JvmField
     var postBackParams: String? = null
-    var currentConfig: String? = null
     @JvmField
-    var cartPageResponse: LorneVioV3CartPageResponse? = null
+    var currentConfig: String? = null
+    private var cartPageResponse: LorneVioV3CartPageResponse? = null
 
     /**
      * Later puts overwrite earlier ones: postBody keys lose to initModel keys, which lose to the
      * stored postback and config values.
      */
-    override suspend fun fetchCartPage(postBody: Map<String, String>?): Resource<LorneVioV3CartPageResponse> {
+    override suspend fun fetchCart(postBody: Map<String, String>?): Resource<LorneVioV3CartPageResponse> {
         return withContext(Dispatchers.IO) {
             val request = hashMapOf<String,String>()
             postBody?.let { request.putAll(it) }
@@ -53,16 +53,16 @@ class LorneVioV3CartRepoImpl(
         }
     }
 
-    override fun getPageUrl(): String? = postBackParams
+    override fun getPostbackParams(): String? = postBackParams
 
-    override fun getPageType(): String? = currentConfig
+    override fun getCurrentConfig(): String? = currentConfig
 
     /**
      * A missing or non-numeric "res_id" gives 0.
      */
-    override fun getPageVersion(): Int = initModel?.map?.get("res_id")?.toIntOrNull() ?: 0
+    override fun getResId(): Int = initModel?.map?.get("res_id")?.toIntOrNull() ?: 0
 
-    override suspend fun fetchCartSummary(): Resource<CartPaymentData> {
+    override suspend fun fetchConfirmationData(): Resource<CartPaymentData> {
         // Unlike fetchCartPage, this sends neither postback_params nor current_config.
         val request = hashMapOf<String,String>()
         initModel?.map?.let { request.putAll(it) }
@@ -74,13 +74,13 @@ class LorneVioV3CartRepoImpl(
         }
     }
 
-    override fun getCartPageResponse(): LorneVioV3CartPageResponse? {
+    override fun getCartResponse(): LorneVioV3CartPageResponse? {
         return cartPageResponse
     }
 
     fun isLocationPermissionGiven(): Int {
         // Both are needed: location turned on but without fine permission still gives 0.
-        return if (LocationCacheManager.isLocationModeOn() && LocationCacheManager.hasFineLocationPermission()) {
+        return if (LocationCacheManager.isLocationModeOn && LocationCacheManager.hasFineLocationPermission()) {
             1
         } else {
             0

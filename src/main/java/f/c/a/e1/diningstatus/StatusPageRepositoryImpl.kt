@@ -1,6 +1,6 @@
 package f.c.a.e1.diningstatus
 
-import app.main.core.pay.StatusPageService
+import app.lornevio.StatusPageService
 import com.application.zomato.lorneVioV2.statusPage.data.ZPayDiningStatusPageData
 
 /**

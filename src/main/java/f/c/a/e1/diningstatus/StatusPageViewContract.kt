@@ -19,26 +19,26 @@ interface StatusPageViewContract {
      * These are SingleLiveEvent rather than plain LiveData, so a review action or an item click is
      * delivered as one event.
      */
-    val postReviewAction: SingleLiveEvent<Pair<PostOrderReviewActionData, Any>>
-    val bottomContainer: LiveData<ZPayDiningStatusPageBottomContainer>
+    fun getPostReviewAction(): SingleLiveEvent<Pair<PostOrderReviewActionData, Any?>?>
+    fun getBottomContainer(): LiveData<ZPayDiningStatusPageBottomContainer?>
     /**
      * This is a plain nullable property, not LiveData, so readers get no change notice and must
      * handle null.
      */
-    val pageData: ZPayDiningStatusPageData?
-    val headerData: LiveData<ZPayDiningStatusPageHeader?>
+    fun getPageData(): ZPayDiningStatusPageData?
+    fun getHeaderData(): LiveData<ZPayDiningStatusPageHeader?>
 
-    val rvItems: LiveData<List<UniversalRvData>?>
+    fun getRvItems(): LiveData<List<UniversalRvData>?>
     /**
      * This is exposed as MutableLiveData, so the view side can also set the overlay state.
      */
-    val overlayData: MutableLiveData<NitroOverlayData>
+    fun getOverlayData(): MutableLiveData<NitroOverlayData>
 
     fun retry()
 
-    fun onActionItemClicked(actionItemData: ActionItemData, orderLevelCta: Any?)
+    fun onActionItemClicked(actionItemData: ActionItemData?, orderLevelCta: Any?)
 
-    fun onHeaderAction(trackingData: TrackingProvider)
+    fun onHeaderAction(trackingData: TrackingProvider?)
 
-    val actionItemClick: SingleLiveEvent<ActionItemData>
+    fun getActionItemClick(): SingleLiveEvent<ActionItemData?>
 }

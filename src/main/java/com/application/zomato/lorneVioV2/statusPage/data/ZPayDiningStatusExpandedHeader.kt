@@ -7,7 +7,8 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
-import com.zomato.ui.atomiclib.data.interfaces.SubtitlesHolder
+import com.zomato.ui.atomiclib.data.interfaces.Subtitle2DataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -37,4 +38,4 @@ data class ZPayDiningStatusExpandedHeader(
 
     @[Expose SerializedName("bg_color")]
     override var bgColor: ColorData? = null
-) : SubtitlesHolder, ImageDataHolder, BackgroundColorHolder, Serializable
+) : TitleSubtitleHolder, Subtitle2DataHolder, ImageDataHolder, BackgroundColorHolder, Serializable
