@@ -27,4 +27,9 @@ interface TrackingHandler {
      * Returns a nullable Boolean, so callers must handle an unknown state.
      */
     fun isTrackingEnabled(): Boolean?
+
+    /** Sends a snippet's tap tracking with extra params (for example the tapped position as var4). */
+    fun trackSnippetEvent(data: Any?, extras: Map<String, Any?>) {
+        (data as? app.core.ui.atoms.tracking.TrackingProvider)?.let { trackEvent(it, "tap", extras) }
+    }
 }

@@ -13,6 +13,11 @@ import com.zomato.commons.logging.ZCrashLogger
 
 /** Checks on activities before UI work is started from them. */
 object ActivityUtils {
+    /** Lets a page that colours its own status bar draw the system bar backgrounds. */
+    fun setup(activity: Activity) {
+        activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    }
+
     /** True while the activity exists and is neither finishing nor destroyed. */
     @JvmStatic
     fun isActivityValid(activity: Activity?): Boolean =

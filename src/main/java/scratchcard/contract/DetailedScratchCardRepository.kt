@@ -8,6 +8,6 @@ interface DetailedScratchCardRepository {
     /**
      * Returns nothing; callers observe getScratchCardData for the result.
      */
-    suspend fun getDetailedData(id: Int, src: String?)
+    suspend fun fetchLoyaltyReward(id: Int, src: String?)
     fun getScratchCardData(): LiveData<Resource<DetailedScratchCardData>>
 }

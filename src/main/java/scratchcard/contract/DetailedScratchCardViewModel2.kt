@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 interface DetailedScratchCardViewModel2 {
 
     val cardId: Int?
-    val overlayImage: ImageData
+    val overlayImage: ImageData?
 
-    val tracker: TrackingProvider
+    val tracker: TrackingProvider?
 
     // VM callbacks
     fun onCardPageLoaded(id: Int, src: String?)

@@ -480,4 +480,16 @@ object ListUtils {
         val kept = url.substringAfter("?").split("&").filter { it.isNotEmpty() && !it.substringBefore("=").startsWith("crop") }
         return if (kept.isEmpty()) base else base + "?" + kept.joinToString("&")
     }
+
+    /**
+     * Sends the provider's tracking payload of one type (page_success, tap, ...) through the given
+     * tracker, with extra params and CleverTap-only params.
+     */
+    fun trackTrackingData(
+        tracker: app.tracking.analytics.AnalyticsTracker.Companion,
+        provider: TrackingProvider?,
+        trackingType: String,
+        params: Map<String, Any?>? = null,
+        cleverTapParams: Map<String, Any?>? = null
+    ) = tracker.instance.trackAll(provider, trackingType, params, cleverTapParams, null)
 }

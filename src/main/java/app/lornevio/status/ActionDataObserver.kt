@@ -3,7 +3,7 @@ package app.lornevio.status
 import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-import q8.b0.Z3
+import q8.b0.a
 import q8.r.t
 
 class ActionDataObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<T> {
@@ -12,7 +12,7 @@ class ActionDataObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<
         if (data != null && fragment.isAdded) {
             // A finishing or destroyed activity is also skipped, so nothing is shown over it.
             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                Z3(it, data)
+                a.Z3(it, data, null, 0)
             }
         }
     }

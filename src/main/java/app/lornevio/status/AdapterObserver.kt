@@ -1,15 +1,15 @@
 package app.lornevio.status
 
-import app.ui.adapter.updateItems
 import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.t
 
-class AdapterObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<List<Any?>?> {
+class AdapterObserver(private val fragment: ZPayDiningStatusFragment) : t<List<UniversalRvData>?> {
 
     /**
      * Null lists are ignored, leaving the current items in place.
      */
-    override fun Jm(data: List<Any?>?) {
-        data?.let { fragment.adapter.updateItems(it) }
+    override fun Jm(data: List<UniversalRvData>?) {
+        data?.let { fragment.getAdapter().updateItems(it) }
     }
 }

@@ -43,9 +43,9 @@ class AppBarOffsetListener(private val fragment: ZPayDiningStatusFragment) : App
         // The status bar switches colour at 65% of the scroll, before the toolbar switch at full
         // collapse. A zero range gives NaN, which picks the collapsed colour.
         fragment.updateStatusBarColor(if (percentage < 0.65f)
-            fragment.viewModel?.headerData?.value?.expandedHeader?.bgColor
+            fragment.viewModel?.getHeaderData()?.value?.expandedHeader?.bgColor
         else
-            fragment.viewModel?.headerData?.value?.collapsedHeader?.bgColor)
+            fragment.viewModel?.getHeaderData()?.value?.collapsedHeader?.bgColor)
     }
 
 }

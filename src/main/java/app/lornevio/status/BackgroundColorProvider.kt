@@ -6,9 +6,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 
 import app.auth.social.ListUtils
-import app.recycler.decor.ColorProvider
+import app.recycler.decor.RectColorDecoration.ColorProvider
 import app.resources3.ResourceUtils
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 class BackgroundColorProvider(private val recyclerView: ZTouchInterceptRecyclerView,
                               private val fragment: ZPayDiningStatusFragment
@@ -16,13 +16,13 @@ class BackgroundColorProvider(private val recyclerView: ZTouchInterceptRecyclerV
     override fun getColorForPosition(position: Int): Int? {
         // CrystalSnippetDataType1 items always get this fixed resource colour, ahead of any
         // bgColor they carry.
-        if (fragment.adapter.getItem(position) is CrystalSnippetDataType1) {
+        if (fragment.getAdapter().getItem(position) is CrystalSnippetDataType1) {
             // color resource id
             return ResourceUtils.getColor(2131099825)
         }
         // Other items are coloured only when they are a BackgroundColorHolder with a non-null
         // bgColor. Otherwise null is returned, as it is when the view has no context.
-        return (ListUtils.getItemSafely(fragment.adapter.items, position) as? BackgroundColorHolder)?.bgColor?.let { bgColorData ->
+        return (ListUtils.getOrNull(fragment.getAdapter().items, position) as? BackgroundColorHolder)?.bgColor?.let { bgColorData ->
             recyclerView.context?.let {
                 getColorFromData(it, bgColorData)
             }

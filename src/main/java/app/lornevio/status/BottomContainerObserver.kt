@@ -6,7 +6,7 @@ import com.application.zomato.lorneVioV2.statusPage.data.ZPayDiningStatusPageBot
 import com.zomato.ui.atomiclib.atom.ZButton
 import q8.r.t
 
-class BottomContainerObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<ZPayDiningStatusPageBottomContainer?> {
+class BottomContainerObserver(private val fragment: ZPayDiningStatusFragment) : t<ZPayDiningStatusPageBottomContainer?> {
 
     /**
      * Runs for null too: the button gets null data, and its click listener is still replaced with

@@ -8,6 +8,6 @@ class FragmentItemProvider(private val fragment: ZPayDiningStatusFragment) :
     SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAtPosition(position: Int): UniversalRvData? {
         // A null adapter yields null rather than throwing.
-        return fragment.adapter?.getItem(position)
+        return fragment.getAdapter().getItem(position)
     }
 }

@@ -16,7 +16,7 @@ class HeaderClickListener(
         if (actionItemData != null) {
             fragment.viewModel?.onActionItemClicked(actionItemData, null)
         } else {
-            if (fragment.viewModel?.pageData?.status != "pending") {
+            if (fragment.viewModel?.getPageData()?.status != "pending") {
                 fragment.navigator?.navigateToHome()
             }
         }

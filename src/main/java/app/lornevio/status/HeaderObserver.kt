@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import q8.r.t
 
-class HeaderObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<ZPayDiningStatusPageHeader?> {
+class HeaderObserver(private val fragment: ZPayDiningStatusFragment) : t<ZPayDiningStatusPageHeader?> {
 
     /**
      * A null header hides the whole app bar. Otherwise the toolbar icon is set, then the expanded
@@ -68,14 +68,14 @@ class HeaderObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<ZPay
                         width = ResourceUtils.getDimensionPixelOffset(2131166727)
                     }
                 }
-                fragment.requireView().findViewById<ZTextView>(R.id.title).setMarkdownOrTextData(ZTextData.create(36, expandedHeader.titleData, themeColor = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle1).setMarkdownOrTextData(ZTextData.create(24, expandedHeader.subtitleData, themeColor = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle2).setMarkdownOrTextData(ZTextData.create(29, expandedHeader.subtitle2Data, themeColor = 2131099830))
-                fragment.requireView().findViewById<ZTextView>(R.id.subtitle3).setMarkdownOrTextData(ZTextData.create(34, expandedHeader.subtitle3Data, themeColor = 2131099830))
+                fragment.requireView().findViewById<ZTextView>(R.id.title).setMarkdownOrTextData(ZTextData.create(36, expandedHeader.titleData, color = 2131099830))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle1).setMarkdownOrTextData(ZTextData.create(24, expandedHeader.subtitleData, color = 2131099830))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle2).setMarkdownOrTextData(ZTextData.create(29, expandedHeader.subtitle2Data, color = 2131099830))
+                fragment.requireView().findViewById<ZTextView>(R.id.subtitle3).setMarkdownOrTextData(ZTextData.create(34, expandedHeader.subtitle3Data, color = 2131099830))
                 // Tag data is applied twice with the same fallback colours; the second call goes
                 // through ZTagData.create with tagType 1.
                 fragment.requireView().findViewById<ZTag>(R.id.ztag).apply {
-                    setTagDataWithFallbacks(data = expandedHeader.tagData, bgColorFallback = 2131100521, textColorFallback = 2131100428)
+                    setTagData(expandedHeader.tagData, 2131100521, 2131100428)
                     setZTagDataWithVisibility(tagData = ZTagData.create(
                         data = expandedHeader.tagData,
                         bgColorFallback = 2131100521, textColorFallback = 2131100428,
@@ -101,7 +101,7 @@ class HeaderObserver<T>(private val fragment: ZPayDiningStatusFragment) : t<ZPay
                         fragment.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).setStatusBarScrimColor(it)
                     }
                 }
-                fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(ZTextData.create(25, collapsedHeader.titleData, themeColor = 2131099734))
+                fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(ZTextData.create(25, collapsedHeader.titleData, color = 2131099734))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.atom.ZButton
 import q8.r.t
 
-class OverlayObserver<T>(private val fragment: ZPayDiningStatusFragment) :
+class OverlayObserver(private val fragment: ZPayDiningStatusFragment) :
     t<NitroOverlayData?> {
 
     override fun Jm(data: NitroOverlayData?) {
@@ -21,7 +21,7 @@ class OverlayObserver<T>(private val fragment: ZPayDiningStatusFragment) :
 
         // Overlay type 1 additionally clears the list items.
         if (data?.overlayType == 1) {
-            fragment.adapter.clearItems()
+            fragment.getAdapter().clearItems()
         }
     }
 }

@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 
 import app.auth.social.ListUtils
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 
 class SpacingConfigurationProvider(private val fragment: ZPayDiningStatusFragment) : SpacingProvider {
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Items that are not SpacingConfigurationHolder yield null, so that position gets no
         // spacing configuration.
-        return (ListUtils.getItemSafely(fragment.adapter.items, position)
+        return (ListUtils.getOrNull(fragment.getAdapter().items, position)
                 as? SpacingConfigurationHolder)
             ?.spacingConfiguration
     }

@@ -2,12 +2,12 @@ package app.referral.scratch
 
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDataWrapper
 import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
-import eb.y
-import eb.f0.a
-import eb.f0.f_2
-import eb.f0.o
-import eb.f0.s
-import eb.f0.u
+import retrofit2.Response as y
+import retrofit2.http.Body as a
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.Path as s
+import retrofit2.http.QueryMap as u
 import java.util.HashMap
 
 /**

@@ -17,7 +17,7 @@ object ScratchCardLauncher {
     fun openDetailedScratchCard(from: Activity, data : ActionItemData?, source: String?) {
 
         (data?.actionData as? ScratchCardDetailData)?.let {scratchCardDetailData->
-            (scratchCardDetailData.piggybackNetworkData as? BlockerItemData)?.blockerConfig?.blockerMaxRepeatCountKey?.takeIf { it.isNotEmpty() }?.let { blockerMaxRepeatCountKey ->
+            (scratchCardDetailData.piggybackNetworkData as? BlockerItemData)?.blockerConfig?.getBlockerMaxRepeatCountKey()?.takeIf { it.isNotEmpty() }?.let { blockerMaxRepeatCountKey ->
                 PrefsHelper.putInt(blockerMaxRepeatCountKey, 1)
             }
             // Fields are copied one by one into DetailedScratchCardData, and null bottom-container

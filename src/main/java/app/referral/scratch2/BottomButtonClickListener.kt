@@ -14,14 +14,14 @@ class BottomButtonClickListener(
     override fun onClick(v: View?) {
         // Nothing happens, not even tracking, when the button has no click action.
         bottomData.button?.clickAction?.apply {
-            ListUtils.trackClickAndImpressions(
-                AnalyticsTracker.getInstance(),
-                bottomData.button
+            ListUtils.trackTrackingData(
+                AnalyticsTracker,
+                bottomData.button, "tap"
             )
             // Tracking is always sent first; the action itself runs only while the activity is
             // alive.
             activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                StringUtils.handleClickAction(this, activity)
+                app.utils.AndroidUtils.handleActionItemData(this, activity)
             }
         }
     }

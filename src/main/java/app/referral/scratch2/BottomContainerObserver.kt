@@ -18,14 +18,14 @@ class BottomContainerObserver<T>(private val activity: DetailedScratchCardActivi
     Observer<DetailedScratchCardData.BottomContainerData?> {
     override fun onChanged(t: DetailedScratchCardData.BottomContainerData?) {
         t?.apply {
-            val textDataFactory = ZTextData.TextDataFactory
+            val textDataFactory = ZTextData
             activity.binding.title.setTextData(textDataFactory.create(25, titleData))
 
             activity.binding.title.setMarkdownOrTextData(
                 textDataFactory.create(
                     24,
                     titleData,
-                    textColor = R.color.sushi_white
+                    color = R.color.sushi_white
                 )
             )
 
@@ -33,7 +33,7 @@ class BottomContainerObserver<T>(private val activity: DetailedScratchCardActivi
                 textDataFactory.create(
                     22,
                     subtitleData,
-                    textColor = R.color.sushi_white
+                    color = R.color.sushi_white
                 )
             )
 
@@ -41,7 +41,7 @@ class BottomContainerObserver<T>(private val activity: DetailedScratchCardActivi
                 textDataFactory.create(
                     22,
                     subtitle2Data,
-                    textColor = R.color.sushi_white
+                    color = R.color.sushi_white
                 )
             )
 

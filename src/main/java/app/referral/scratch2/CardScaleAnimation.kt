@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.findActivity
  */
 class CardScaleAnimation(val activity: DetailedScratchCardActivity): Runnable {
     override fun run() {
-        AnimationUtils2.Companion2.scaleXY(activity.binding.cardView, 350, 1.1f)
+        AnimationUtils2.scaleXY(activity.binding.cardView, 350, 1.1f)
             .apply {
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(animation: Animator) {
@@ -23,7 +23,7 @@ class CardScaleAnimation(val activity: DetailedScratchCardActivity): Runnable {
                     // callback can fire after the screen is finishing or destroyed.
                     override fun onAnimationEnd(animation: Animator) {
                         activity.findActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {
-                            AnimationUtils2.Companion2.scaleXY(activity.binding.cardView, 700,1f)
+                            AnimationUtils2.scaleXY(activity.binding.cardView, 700,1f)
                                 .apply {
                                     interpolator = BounceInterpolator()
                                 }

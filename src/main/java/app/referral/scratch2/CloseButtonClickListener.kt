@@ -8,7 +8,7 @@ import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardA
 class CloseButtonClickListener(val activity: DetailedScratchCardActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        ListUtils.finishActivity(activity)
+        activity.finish()
         // Called right after finishing so the fade animations replace the default exit transition.
         activity.overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
     }

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.referralScratchCard.view.SetupOverlayContaine
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.setImageWithListener
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
@@ -33,10 +33,10 @@ class OverlaySnippetObserver<T>(private val activity: DetailedScratchCardActivit
                 val overlayImageData =
                     (snippetData as V2ImageTextSnippetDataType40).overlayContainer?.imageData
                 val overlayTitleData =
-                    ZTextData.TextDataFactory.create(
+                    ZTextData.create(
                         21,
                         (snippetData as V2ImageTextSnippetDataType40).overlayContainer?.bottomContainer?.titleData,
-                        textColor = R.color.sushi_white
+                        color = R.color.sushi_white
                     )
 
                 val overlayBgColor =
@@ -59,9 +59,9 @@ class OverlaySnippetObserver<T>(private val activity: DetailedScratchCardActivit
                         isBusy = clickAction != null
                         binding.overlayContainer.visibility = View.VISIBLE
 
-                        binding.overlayImage.setImageWithListener(
+                        binding.overlayImage.setImageData(
                             overlayImageData,
-                            myCallback = SetupOverlayContainerListener(
+                            listener = SetupOverlayContainerListener(
                                 this@OverlaySnippetObserver.activity,
                                 clickAction
                             )

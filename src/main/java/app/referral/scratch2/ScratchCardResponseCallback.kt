@@ -27,7 +27,7 @@ class ScratchCardResponseCallback(
                 // The response is serialised to a tree and then parsed, so any object shape is
                 // accepted. A parse failure is logged and yields null.
                 val jsonTree = gsonParser.toJsonTree(response)
-                gsonParser.fromJson<DetailedScratchCardData.Container?>(jsonTree.d(), type)
+                gsonParser.fromJson<DetailedScratchCardData.Container?>(jsonTree.asJsonObject, type)
             } catch (e: Exception) {
                 ZCrashLogger.logException(e)
                 null
@@ -37,7 +37,7 @@ class ScratchCardResponseCallback(
         // event below are sent either way.
         activity.viewModel?.setDetailedData(result?.response)
         activity.apply {
-            handleRefreshPages(data = ActionItemData("refresh_pages", arrayListOf<RefreshPagesData>().also {
+            app.actions.api.RefreshDispatcher.dispatchRefresh(listener = null, data = ActionItemData("refresh_pages", arrayListOf<RefreshPagesData>().also {
                 it.add(RefreshPagesData("crystal"))
             }))
             EventBus.post(Event(ReferralConstants.REF_EVENT, RefreshPageData("refresh_event_card_scratched", data)))

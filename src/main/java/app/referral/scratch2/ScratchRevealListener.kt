@@ -24,7 +24,7 @@ internal class ScratchRevealListener(
     override fun onScratchProgress(p0: ZScratchViewV2, p1: Float) {
         val revealWatermark = activity.viewModel?.cardId ?: return
         if (p1 * 100 > revealWatermark)
-            activity.onScratchRevealed(data)
+            DetailedScratchCardActivity.onScratchRevealed(activity, data)
     }
 
     /**
@@ -33,7 +33,7 @@ internal class ScratchRevealListener(
      */
     override fun onScratchStarted(p0: ZScratchViewV2) {
         if (activity.viewModel?.cardId == null)
-            activity.onScratchRevealed(data)
+            DetailedScratchCardActivity.onScratchRevealed(activity, data)
     }
 
     override fun onScratchFinished() {

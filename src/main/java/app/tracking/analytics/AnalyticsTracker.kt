@@ -308,6 +308,11 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
         }
     }
 
+    /** Sends a button's tracking of the given type (for example "tap"); a button without tracking sends nothing. */
+    fun trackButtonEvent(data: Any?, trackingType: String) {
+        (data as? TrackingProvider)?.let { trackAll(it, trackingType, null, null, null) }
+    }
+
     companion object {
         @JvmField
         val instance = AnalyticsTracker()

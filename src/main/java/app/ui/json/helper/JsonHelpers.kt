@@ -6,6 +6,15 @@ import java.lang.reflect.Type
 import java.math.BigDecimal
 
 interface JsonHelpers {
+    /** Adds the entries of a JSON object text to this map; null or invalid text adds nothing. */
+    fun HashMap<String, Any>.addJsonEntries(str: String?) = JsonHelperImpl.addJsonEntries(this, str)
+
+    /** As addJsonEntries, with numbers kept as BigDecimal. */
+    fun HashMap<String, Any>.addJsonWithBigDecimal(str: String?) = JsonHelperImpl.addJsonWithBigDecimal(this, str)
+
+    /** Adds the entries of a map whose keys are strings; a null map adds nothing. */
+    fun HashMap<String, Any>.putAllSafe(from: Map<*, *>?) = JsonHelperImpl.putAllSafe(this, from)
+
     companion object JsonHelperImpl {
         /**
          * The map type is built once and reused by every parse.

@@ -4,11 +4,11 @@ import app.analytics2.EventTracker
 import app.ui.json.helper.JsonHelpers
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.auth.social.ListUtils
-import app.main.base.analytics.JumboTracker
+import app.analytics.core.Analytics as JumboTracker
 import app.analytics.AnalyticsEvent
 import app.actions.api.CartAnalytics
 import app.location.LocationCacheManager
-import app.main.base.common.tracking.AnalyticsTracker
+import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.watch.TrackingDestination
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Every tracking entry point here either runs on the caller's thread or hands its work to
  * executeAsync. Which one each uses is noted per method.
  */
-object LorneVioTrackingHelper : JsonHelpers by JsonHelpers.JsonHelperImpl {
+object LorneVioTrackingHelper : JsonHelpers {
     /**
      * Overwrites var8, var9 and var15 in the map, so callers must not use those keys for anything
      * else.
@@ -61,7 +61,7 @@ object LorneVioTrackingHelper : JsonHelpers by JsonHelpers.JsonHelperImpl {
                     // The event name must be a String under "ename". Without it no CleverTap event
                     // is built and nothing is sent.
                     val cleverTapEvent = (params["ename"] as? String)?.let { eventName ->
-                        CartAnalytics.createCleverTapEvent(eventName)
+                        CartAnalytics.createEvent(eventName)
                     }
                     // Removed so the event name is not sent again as a property.
                     params.remove("ename")
@@ -82,10 +82,10 @@ object LorneVioTrackingHelper : JsonHelpers by JsonHelpers.JsonHelperImpl {
                         // The table "jevent" is converted to a JEvent. Any other table name is
                         // sent as a plain map to that table.
                         if (tableName == "jevent") {
-                            val jevent = AnalyticsTracker.toJEvent(params)
+                            val jevent = AnalyticsTracker.instance.toJEvent(params)
                             JumboTracker.trackJEvent(jevent, "")
                         } else {
-                            JumboTracker.trackMap(tableName, params)
+                            JumboTracker.trackTableEvent(tableName, params)
                         }
                     }
                 }
@@ -119,7 +119,7 @@ object LorneVioTrackingHelper : JsonHelpers by JsonHelpers.JsonHelperImpl {
             }
             params["var10"] = onlineCart.toFlag()
             params["var11"] = previousSearchId
-            params["var12"] = LocationCacheManager.getInstance().getTimestamp().toString()
+            params["var12"] = LocationCacheManager.getInstance().timestamp.toString()
             addCommonParams(params, sdkVersion)
             // No provider means nothing is sent, although the params are still built.
             trackingDataProvider?.let {
@@ -338,5 +338,33 @@ object LorneVioTrackingHelper : JsonHelpers by JsonHelpers.JsonHelperImpl {
     /**
      * true gives "1" and false gives "0", the same values written inline elsewhere as var10.
      */
+    // Status page: a tap whose tracking carries no extra params
+    fun clickEventWithNoCustomData(trackingDataProvider: TrackingProvider?) {
+        trackingDataProvider?.let {
+            ListUtils.trackTrackingData(AnalyticsTracker, it, "tap")
+        }
+    }
+
+    // Status page: the payment succeeded
+    fun paySuccess(trackingDataProvider: TrackingProvider?) {
+        trackingDataProvider?.let {
+            ListUtils.trackTrackingData(AnalyticsTracker, it, "pay_success")
+        }
+    }
+
+    // Status page: the payment failed
+    fun failureState(trackingDataProvider: TrackingProvider?) {
+        trackingDataProvider?.let {
+            ListUtils.trackTrackingData(AnalyticsTracker, it, "pay_failure")
+        }
+    }
+
+    // Status page: polling stopped with a final (not pending) status
+    fun pollingFinished(trackingDataProvider: TrackingProvider?) {
+        trackingDataProvider?.let {
+            ListUtils.trackTrackingData(AnalyticsTracker, it, "polling_finished")
+        }
+    }
+
     private fun Boolean.toFlag() = if (this) "1" else "0"
 }

@@ -1,7 +1,7 @@
 package com.application.zomato.lorneVioV3
 
 import com.application.zomato.R
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -40,8 +40,8 @@ class LorneVioV3SpacingConfiguration(
         val currentItem =
             adapter.getItemAtPosition(position) as UniversalRvData?
         // Neighbours may lie outside the list, in which case they are null
-        val previousItem: UniversalRvData? = a.J1(adapter.itemList, position - 1)
-        val nextItem: UniversalRvData? = a.J1(adapter.itemList, position + 1)
+        val previousItem: UniversalRvData? = a.J1(adapter.items, position - 1)
+        val nextItem: UniversalRvData? = a.J1(adapter.items, position + 1)
 
         when {
             (currentItem is SnippetConfigSeparatorType) && previousItem is ZTipsSnippetDataType1 -> false

@@ -1,12 +1,12 @@
 package com.application.zomato.lorneVioV2.statusPage
 
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ui.snippets.views.common.viewholders.ProPlanViewHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import app.auth.social.ListUtils
 import app.resources3.ResourceUtils
 import app.ui.rv.data.CardUIHolder
 import com.application.zomato.R
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ZV2ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data
-import app.base.ui.snippets.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 /**
  * Spacing rules for the dining cart list, keyed on the item types in adapter.items. Each rule
@@ -35,7 +35,7 @@ class ZPayDiningCartSpacingConfiguration(
     betweenSpacing = { position -> homeSpacingConfigurationProvider.betweenSpacing.invoke(position) },
     shouldApplyOffset = shouldApplyOffset@{ position ->
         var shouldApplyOffset = homeSpacingConfigurationProvider.shouldApplyOffset.invoke(position)
-        val item = ListUtils.getItemSafely(adapter.items, position)
+        val item = ListUtils.getOrNull(adapter.items, position)
         // Only the first matching branch applies. A type-30 snippet without a borderColor loses
         // the offset even if the home provider enabled it. CardUIHolder and type-9 text rows
         // always get the offset.
@@ -50,8 +50,8 @@ class ZPayDiningCartSpacingConfiguration(
         return@shouldApplyOffset shouldApplyOffset
     },
     shouldApplyTopPadding = { position ->
-        val item = ListUtils.getItemSafely(adapter.items, position)
-        val prevItem = ListUtils.getItemSafely(adapter.items, position - 1)
+        val item = ListUtils.getOrNull(adapter.items, position)
+        val prevItem = ListUtils.getOrNull(adapter.items, position - 1)
         val shouldApplyTopPadding = homeSpacingConfigurationProvider.shouldApplyTopPadding?.invoke(position) ?: true
         when {
             (item is ImageTextSnippetDataType13) && (((prevItem as? BackgroundColorHolder)?.bgColor != null) || position == 0) -> false
@@ -69,8 +69,8 @@ class ZPayDiningCartSpacingConfiguration(
         }
     },
     shouldApplyBottomPadding = { position ->
-        val item = ListUtils.getItemSafely(adapter.items, position)
-        val nextItem = ListUtils.getItemSafely(adapter.items, position + 1)
+        val item = ListUtils.getOrNull(adapter.items, position)
+        val nextItem = ListUtils.getOrNull(adapter.items, position + 1)
         val shouldApplyBottomPadding =
             homeSpacingConfigurationProvider.shouldApplyBottomPadding?.invoke(position) ?: true
         when {
@@ -81,8 +81,8 @@ class ZPayDiningCartSpacingConfiguration(
     },
     conditionalBottomSpacing = conditionalBottomSpacing@{ position ->
         var bottomSpacing = homeSpacingConfigurationProvider.conditionalBottomSpacing?.invoke(position) ?: homeSpacingConfigurationProvider.betweenSpacing(position)
-        val item = ListUtils.getItemSafely(adapter.items, position)
-        val nextItem = ListUtils.getItemSafely(adapter.items, position + 1)
+        val item = ListUtils.getOrNull(adapter.items, position)
+        val nextItem = ListUtils.getOrNull(adapter.items, position + 1)
         // These branches override the spacing below a row. It is femto between a ZTextView row and
         // a horizontal list, mini between two type-26 snippets in a row, and pico below any type-7
         // snippet whatever follows it.
@@ -101,7 +101,7 @@ class ZPayDiningCartSpacingConfiguration(
     },
     conditionalTopSpacing = conditionalTopSpacing@{ position ->
         val topSpacing = homeSpacingConfigurationProvider.conditionalTopSpacing?.invoke(position) ?: homeSpacingConfigurationProvider.betweenSpacing(position)
-        val data = ListUtils.getItemSafely(adapter.items, position)
+        val data = ListUtils.getOrNull(adapter.items, position)
         // Only a CardUIHolder at position 0 gets the layout spacing above it. Every other row
         // keeps the home provider's value.
         when {

@@ -8,9 +8,9 @@ import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment.Hom
 import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusInitModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import app.ui.base.BaseActivity
-import shared.ui.atomic.app.base.PlanPageView
-import shared.ui.atomic.app.base.SearchTabsCallback
-import shared.ui.atomic.app.utils.ActivityUtils
+import app.commons.android.ui.activity.PlanPageView
+import app.ui.base.SearchTabsCallback
+import app.utils.ActivityUtils
 
 /**
  * Hosts the status fragment and answers to it as its HomeNavigator; it closes itself when started

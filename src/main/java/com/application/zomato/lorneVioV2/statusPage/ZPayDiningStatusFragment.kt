@@ -13,7 +13,7 @@ import com.application.zomato.R
 import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusInitModel
 import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusVMImpl
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.referralScratchCard.RefreshPageData
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.zomato.ui.android.baseClasses.BaseFragment
@@ -51,19 +51,20 @@ import timer.snippet.TimerSnippetRenderer
 import app.ui.rv.SpacingDecoration
 import app.events.Event
 import app.events.EventBus
+import q8.r.t
 
 class ZPayDiningStatusFragment : BaseFragment() {
 
-    private var initModel: ZPayDiningStatusInitModel? = null
-    private var viewModel: StatusPageViewContract? = null
+    var initModel: ZPayDiningStatusInitModel? = null
+    var viewModel: StatusPageViewContract? = null
     private lateinit var adapter: UniversalAdapter
 
-    private var navigator: HomeNavigator? = null
+    var navigator: HomeNavigator? = null
 
     /**
      * Starts at -1, an index no item can have.
      */
-    private var lastIndex = -1
+    var lastIndex = -1
 
     fun getAdapter(): UniversalAdapter {
         return this.adapter
@@ -73,7 +74,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
      * Only a RefreshPageData whose page matches this value reloads the page. Other refresh events
      * are ignored.
      */
-    private val refreshObserver = Observer<Event> {
+    private val refreshObserver = t<Event> {
         (it.data as? RefreshPageData)?.let { refreshSnippet ->
             if (refreshSnippet.page == "refresh_event_card_scratched") {
                 viewModel?.retry()
@@ -84,7 +85,7 @@ class ZPayDiningStatusFragment : BaseFragment() {
     /**
      * Every StartAgainAction event reloads, whatever its data.
      */
-    private val cartObserver = Observer<Event> { viewModel?.retry() }
+    private val cartObserver = t<Event> { viewModel?.retry() }
 
     fun updateStatusBarColor(data: ColorData?) {
         // Only touch the window while attached and the activity is still alive

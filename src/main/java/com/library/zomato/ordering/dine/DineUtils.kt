@@ -22,6 +22,12 @@ object DineUtils {
     }
 
     /** The full-page progress state. */
+    /** The overlay that shows nothing: the page content is visible. */
+    @JvmStatic
+    fun getHiddenOverlayData(): NitroOverlayData = NitroOverlayData().apply {
+        overlayType = 0
+    }
+
     @JvmStatic
     fun getLoadingOverlayData(): NitroOverlayData = NitroOverlayData().apply {
         overlayType = NitroOverlayData.OVERLAY_TYPE_PROGRESS

@@ -2,8 +2,8 @@ package com.library.zomato.ordering.referralScratchCard
 
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import f.k.d.z.Expose
-import f.k.d.z.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -5,6 +5,13 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
 object ViewUtils {
+    /** Decodes image bytes into a bitmap of the given size; null or empty bytes give null. */
+    fun decodeBitmap(data: ByteArray?, width: Int, height: Int): android.graphics.Bitmap? {
+        if (data == null || data.isEmpty() || width <= 0 || height <= 0) return null
+        val decoded = android.graphics.BitmapFactory.decodeByteArray(data, 0, data.size) ?: return null
+        return android.graphics.Bitmap.createScaledBitmap(decoded, width, height, true)
+    }
+
     /** Hides the soft keyboard of the activity's focused view. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {

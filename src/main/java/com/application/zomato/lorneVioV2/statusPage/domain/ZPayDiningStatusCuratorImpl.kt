@@ -16,7 +16,7 @@ import app.ui.rv.data.CardUIHolder
 import f.c.a.e1.diningstatus.SnippetMapper
 
 class ZPayDiningStatusCuratorImpl : SnippetMapper {
-    override fun curateRvItems(snippets: List<SnippetResponseData>?): List<UniversalRvData> {
+    override fun mapSnippets(snippets: List<SnippetResponseData>): List<UniversalRvData> {
         // The converter keeps only scratch-card and timer snippets as they are; for any other type
         // it returns an empty list.
         val curatedItems =

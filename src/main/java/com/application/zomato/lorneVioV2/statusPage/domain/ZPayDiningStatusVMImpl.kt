@@ -5,9 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.api.TelvoTiaPageKey
-import app.main.core.overlay.common.data.errorOverlayData
-import app.main.core.overlay.common.data.hiddenOverlayData
-import app.main.core.overlay.common.data.loadingOverlayData
+import com.library.zomato.ordering.dine.DineUtils
 import f.c.a.e1.diningstatus.SnippetMapper
 import f.c.a.e1.diningstatus.StatusPageRepository
 import f.c.a.e1.diningstatus.StatusPageViewContract
@@ -106,13 +104,13 @@ class ZPayDiningStatusVMImpl(
 
         pageData = data
 
-        val curatedItems = curator.mapSnippets(data.items)
+        val curatedItems = curator.mapSnippets(data.items.orEmpty())
 
         // LiveData.setValue must run on the main thread. Mapping is done before this switch to
         // keep it off the main thread.
         withContext(Dispatchers.Main) {
 
-            overlayLiveData.value = hiddenOverlayData()
+            overlayLiveData.value = DineUtils.getHiddenOverlayData()
             headerLiveData.value = data.header
             bottomContainerLiveData.value = data.bottomContainer
             curatedItemsLiveData.value = curatedItems
@@ -171,18 +169,18 @@ class ZPayDiningStatusVMImpl(
         return headerLiveData
     }
 
-    override fun loadPage() {
+    override fun retry() {
 
         // postValue is used because loadPage is also called again from the error overlay's retry.
-        overlayLiveData.postValue(loadingOverlayData())
+        overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
 
         // Any failure in the fetch chain, including a nested poll, replaces the page with an error
         // overlay whose action restarts loading.
         val handler = CoroutineExceptionHandler { _, e ->
             ZCrashLogger.c(e)
             overlayLiveData.postValue(
-                errorOverlayData {
-                    loadPage()
+                DineUtils.getErrorOverlayData {
+                    retry()
                 }
             )
         }

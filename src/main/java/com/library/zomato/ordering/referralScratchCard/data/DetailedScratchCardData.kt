@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import common.ui.android.base.data.interfaces.TextDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import java.io.Serializable
 
 /**

@@ -41,7 +41,7 @@ class DetailedScratchCardViewModel(private val repo: DetailedScratchCardReposito
                     setDetailedData(it.data)
                 }
 
-                Resource.Status.FAILURE -> {
+                Resource.Status.ERROR -> {
                     // The error overlay's callback sets the value returned by getLoadingState to
                     // true.
                     overlayLiveData.value = DineUtils.getErrorOverlayData {
@@ -55,7 +55,7 @@ class DetailedScratchCardViewModel(private val repo: DetailedScratchCardReposito
         }
     }
 
-    override fun getTracker(): TrackingProvider? {
+    override val tracker: TrackingProvider? get() {
         return scratchCardData
     }
 
@@ -90,18 +90,18 @@ class DetailedScratchCardViewModel(private val repo: DetailedScratchCardReposito
         return bottomContainerLiveData
     }
 
-    override fun fetchLoyaltyReward(id: Int, src: String?) {
+    override fun onCardPageLoaded(id: Int, src: String?) {
         // Tied to viewModelScope, so the fetch is cancelled when the view model is cleared.
         viewModelScope.launch {
             repo.fetchLoyaltyReward(id, src)
         }
     }
 
-    override fun getScratchThreshold(): Int? {
+    override val cardId: Int? get() {
         return scratchThreshold
     }
 
-    override fun getOverlayImage(): ImageData? {
+    override val overlayImage: ImageData? get() {
         return backgroundImage
     }
 
@@ -116,7 +116,7 @@ class DetailedScratchCardViewModel(private val repo: DetailedScratchCardReposito
     private var backgroundImage: ImageData? = null
 
     class Factory(private val repo: DetailedScratchCardRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DetailedScratchCardViewModel(repo) as T
         }
     }

@@ -47,9 +47,9 @@ class DetailedScratchCardActivity : BaseActivity() {
     private val repo: DetailedScratchCardRepository by lazy {
         DetailedScratchCardRepo(RetrofitHelper.createService(ReferralScratchCardApi::class.java))
     }
-    private var viewModel: DetailedScratchCardViewModel2? = null
-    private var initModel: InitModel? = null
-    private var gestureDetector: GestureDetectorCompat? = null
+    var viewModel: DetailedScratchCardViewModel2? = null
+    var initModel: InitModel? = null
+    var gestureDetector: GestureDetectorCompat? = null
 
     /**
      * While true, taps and flings never close the page. onScratchRevealed clears it.
@@ -71,7 +71,7 @@ class DetailedScratchCardActivity : BaseActivity() {
     override fun onBackPressed() {
         // RESULT_OK is returned on every back press, whether or not the card was scratched.
         setResult(Activity.RESULT_OK)
-        ListUtils.finishWithAnimation(this)
+        finish()
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out_fast)
     }
 
@@ -96,10 +96,10 @@ class DetailedScratchCardActivity : BaseActivity() {
             }
         }
 
-        viewModel?.bottomContainerLiveData?.observe(this, BottomContainerObserver(this))
-        viewModel?.snippetLiveData?.observe(this, OverlaySnippetObserver(this))
-        viewModel?.loadingState?.observe(this, InitModelObserver(this))
-        viewModel?.overlayLiveData?.observe(this, OverlayDataObserver(this))
+        viewModel?.getBottomContainerLiveData()?.observe(this, BottomContainerObserver(this))
+        viewModel?.getSnippetLiveData()?.observe(this, OverlaySnippetObserver(this))
+        viewModel?.getLoadingState()?.observe(this, InitModelObserver(this))
+        viewModel?.getOverlayLiveData()?.observe(this, OverlayDataObserver(this))
 
         binding.constraintLayout.setBackgroundColor(overlayColor)
 
@@ -131,6 +131,9 @@ class DetailedScratchCardActivity : BaseActivity() {
             }
         })
     }
+
+    /** Hands a touch that reached a child view to this page's own touch routing. */
+    fun dispatchSuperTouch(event: MotionEvent?): Boolean = event != null && onTouchEvent(event)
 
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         // Reset on lift before the checks below, so the next gesture can reach the detector again.
@@ -195,7 +198,7 @@ class DetailedScratchCardActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        val overlayColor = ResourceUtils.color2(R.color.color_black_alpha_eighty)
+        val overlayColor = ResourceUtils.getColor2(R.color.color_black_alpha_eighty)
         @JvmField
         val darkPurpleColor = Color.parseColor("#3A2777")
 
@@ -225,7 +228,7 @@ class DetailedScratchCardActivity : BaseActivity() {
             }
 
             activity.viewModel?.tracker?.let {
-                ListUtils.trackScratchEvent(AnalyticsTracker.instance, it, "scratch")
+                ListUtils.trackTrackingData(AnalyticsTracker, it, "scratch")
             }
 
             // API-call actions run with a callback bound to this page. Any other action, including
@@ -233,9 +236,9 @@ class DetailedScratchCardActivity : BaseActivity() {
             val actionData = (actionItemData as? ActionItemData)?.actionData
             if (actionData is ApiCallActionData) {
                 val action = actionData as ApiCallActionData
-                ApiCallActionHandler.callApiAction(action, ScratchCardResponseCallback(activity, action))
+                ApiCallActionHandler.callApi(action, ScratchCardResponseCallback(activity, action))
             } else {
-                q8.b0.a.d4(actionItemData, activity)
+                app.utils.AndroidUtils.handleActionItemData(actionItemData, activity)
             }
 
             activity.binding.scratchview.setRevealListener(null)

@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream
 class SetupOverlayContainerListener(
     private val activity: DetailedScratchCardActivity,
     private val dataSource: ActionItemData?
-) : ZImageLoader.ImageLoadingListener {
+) : ZImageLoader.ImageLoadListener {
 
     override fun onLoadingStarted(view: View?) {
         // no action
