@@ -9,8 +9,8 @@ import com.application.zomato.zomatoPay.success.ZomatoPaySuccessActivity
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessStarter
 import com.application.zomato.zomatoPayV2.cartPage.data.ZomatoPayV2InitModel
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartActivity
-import com.application.zomato.zomatoPayV2.statusPage.ZPayDiningStatusActivity
-import com.application.zomato.zomatoPayV2.statusPage.domain.ZPayDiningStatusInitModel
+import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusActivity
+import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusInitModel
 import com.application.zomato.lorneVioV3.LorneVioV3CartActivity
 import com.application.zomato.lorneVioV3.data.LorneVioV3InitModel
 import com.zomato.ui.atomiclib.utils.isNumeric
@@ -42,12 +42,12 @@ class Router {
                     // source is always present, "" when absent; URI query entries added next
                     // override it.
                     val queryParams = hashMapOf<String, String>("source" to if (source.isNullOrEmpty()) "" else source)
-                    queryParams.putAll(NetworkUtils.getMapFromUri(uri))
+                    queryParams.putAll(NetworkUtils.getQueryMap(uri.query))
                     // A missing previous_search_id is sent as an empty search_id.
                     buildCartIntent(context, restaurantId, searchId ?: "", queryParams)
                 }
                 "status" -> {
-                    val queryParams = NetworkUtils.getMapFromUri(uri)
+                    val queryParams = NetworkUtils.getQueryMap(uri.query)
                     val initModel = ZPayDiningStatusInitModel(source, queryParams)
                     ZPayDiningStatusActivity.start(context, initModel)
                 }

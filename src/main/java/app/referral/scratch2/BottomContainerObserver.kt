@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
  * Fills the bottom title, subtitles, button and close button. A null container leaves every view
  * unchanged.
  */
-class BottomContainerObserver<T>(private val activity: DetailedScratchCardActivity) :
+class BottomContainerObserver(private val activity: DetailedScratchCardActivity) :
     Observer<DetailedScratchCardData.BottomContainerData?> {
     override fun onChanged(t: DetailedScratchCardData.BottomContainerData?) {
         t?.apply {

@@ -3,7 +3,7 @@ package app.referral.scratch2
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 
-class InitModelObserver<T>(val activity: DetailedScratchCardActivity) : Observer<Boolean?> {
+class InitModelObserver(val activity: DetailedScratchCardActivity) : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // Loads only when initModel has an id; the observed value is ignored.
         activity.initModel?.id?.toInt()?.let {

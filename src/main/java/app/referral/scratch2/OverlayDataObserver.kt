@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.ui.android.overlay.NitroOverlayData
 
-class OverlayDataObserver<T>(private val activity: DetailedScratchCardActivity)  : Observer<NitroOverlayData> {
+class OverlayDataObserver(private val activity: DetailedScratchCardActivity)  : Observer<NitroOverlayData> {
     override fun onChanged(t: NitroOverlayData) {
         // The background colour is always forced to overlayColor, whatever the data carried.
         t.apply {

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnipp
  * Builds the scratch card snippet and its overlay from the snippet data. Only
  * V2ImageTextSnippetDataType40 snippets are handled; any other type is ignored.
  */
-class OverlaySnippetObserver<T>(private val activity: DetailedScratchCardActivity) :
+class OverlaySnippetObserver(private val activity: DetailedScratchCardActivity) :
     Observer<Pair<ScratchSnippetData?, ActionItemData?>> {
     override fun onChanged(t: Pair<ScratchSnippetData?, ActionItemData?>) {
         val scratchSnippetData = t.first

@@ -1,5 +1,6 @@
 package com.application.zomato.lorneVioV2.statusPage
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.R
@@ -74,5 +75,9 @@ class ZPayDiningStatusActivity : BaseActivity(), SearchTabsCallback, HomeNavigat
 
     companion object {
         const val EXTRA_INIT_MODEL = "init_model"
+
+        /** The intent that opens the status page of a payment; the link router starts it. */
+        fun start(context: Context, initModel: ZPayDiningStatusInitModel): Intent =
+            Intent(context, ZPayDiningStatusActivity::class.java).putExtra(EXTRA_INIT_MODEL, initModel)
     }
 }
