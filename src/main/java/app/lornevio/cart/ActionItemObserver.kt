@@ -17,7 +17,7 @@ class ActionItemObserver<T>(val cartFragment: LorneVioV3CartFragment) :
         val activity = cartFragment.activity ?: return
         // Runs only while attached and the activity is neither finishing nor destroyed.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            StringUtils.openActionItem(activity, actionItemData)
+            app.utils.AndroidUtils.handleActionItemData(actionItemData, activity)
             cartFragment.listener?.onCartRetry()
         }
     }

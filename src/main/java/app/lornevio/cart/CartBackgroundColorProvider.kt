@@ -1,7 +1,7 @@
 package app.lornevio.cart
 
 import app.recycler.decor.RectColorDecoration
-import app.ui.data.snippets.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.getColorFromData

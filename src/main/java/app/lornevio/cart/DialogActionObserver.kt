@@ -1,6 +1,6 @@
 package app.lornevio.cart
 
-import app.dialogs.DialogUtils
+import app.ui.kit.atoms.utils.DialogUtils
 import app.utils.StringUtils
 import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.library.zomato.ordering.data.GenericDialogData
@@ -35,13 +35,13 @@ class DialogActionObserver<T>(val cartFragment: LorneVioV3CartFragment) :
                     // The callback reads the fragment's activity again, because it may be null by
                     // the time the callback runs.
                     DialogUtils.showAlertDialog(actionData, activity, {
-                        cartFragment.activity?.let { StringUtils.handleActionItemData(actionItemData, it) }
+                        cartFragment.activity?.let { app.utils.AndroidUtils.handleActionItemData(actionItemData, it) }
                     }, null)
                 }
 
                 else -> {
                     // Any other action type goes to the shared handler.
-                    StringUtils.handleActionItemData(actionItemData, activity)
+                    app.utils.AndroidUtils.handleActionItemData(actionItemData, activity)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.application.zomato.lorneVioV3.data.LorneVioV3InitModel
 import app.cache.LoginUtils
 import app.ui.base.BaseActivity
-import core.commons.android.ui.base.SearchTabsCallback
+import app.ui.base.SearchTabsCallback
 import f.a.a.a.callbacks.ContextLauncher
 
 /**
@@ -54,7 +54,7 @@ class LorneVioV3CartActivity :
 
     override fun withContext(onPostLogin: (Context) -> Unit, requireKitchenSdk: Boolean?) {
         postLoginCallback = onPostLogin
-        LoginUtils.startLogin(true, this, initModel?.map?.get("source"))
+        LoginUtils.launchLogin(true, this, initModel?.map?.get("source"))
     }
 
     override fun onCartClosed() = onBackPressed()
@@ -81,6 +81,10 @@ class LorneVioV3CartActivity :
 
     companion object {
         const val LOGIN_REQUEST_CODE = 19993
+
+        /** The intent that opens the pay-at-restaurant cart; the link router starts it. */
+        fun start(context: Context, initModel: LorneVioV3InitModel): Intent =
+            Intent(context, LorneVioV3CartActivity::class.java).putExtra("init_model", initModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import app.payments.ReferralCartContract
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
-import qa.a.d0
+import kotlinx.coroutines.CoroutineScope as d0
 
 /**
  * Polling request fields are passed as a map whose values may be null.

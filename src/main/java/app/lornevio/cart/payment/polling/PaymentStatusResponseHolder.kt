@@ -1,6 +1,6 @@
 package app.lornevio.cart.payment.polling
 
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.LorneVioV2PaymentStatusResponse
+import com.application.zomato.lorneVioV2.cartPage.domain.payment.LorneVioV2PaymentStatusResponse
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

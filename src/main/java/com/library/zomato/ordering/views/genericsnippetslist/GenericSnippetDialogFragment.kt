@@ -22,7 +22,6 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.Multilin
 import app.home.bookmark.SnippetRendererFactory
 import app.resources3.ResourceUtils
 import app.search.autosuggest.mapping.SnippetCurator
-import app.ui.atom.lib.utils.rv.adapter.submitItems
 import app.ui.rv.SpacingDecoration
 import app.order.base.core.views.genericsnippets.GenericSnippetItemDecoration
 import app.order.base.core.views.genericsnippets.GenericSnippetListener
@@ -46,7 +45,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
 
     private val interactionSource = "key_interaction_source_generic_popup"
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     private var listener: GenericSnippetListener? = null
 
@@ -81,8 +80,8 @@ class GenericSnippetDialogFragment : DialogFragment() {
                     SnippetRendererFactory
                         .buildSnippets(
                             interactionProvider = object : SnippetInteractionProvider(
-                                baseActivity = it,
-                                trackingSource = interactionSource
+                                activity = it,
+                                interactionSource = interactionSource
                             ) {
                                 override fun onActionItemClicked(
                                     actionItemData: ActionItemData,
@@ -124,13 +123,13 @@ class GenericSnippetDialogFragment : DialogFragment() {
                                             ResourceUtils.getDimension(R.dimen.dimen_0)
                                         )
                                         spacingConfiguration = DineUtils.getSpacingConfiguration(
-                                            topSpacingId = R.dimen.sushi_spacing_mini
+                                            0, R.dimen.sushi_spacing_mini, 0, 0
                                         )
                                     }
                                     is ZTextViewItemRendererData -> {
                                         // Side and vertical padding is added only to text rows
                                         // that draw a background colour.
-                                        if (this.bgColor != null) {
+                                        if (this.bgColorData != null) {
                                             this.textViewItemData.let {
                                                 it.layoutConfigData = it.layoutConfigData.apply {
                                                     paddingStart = R.dimen.padding_side
@@ -158,7 +157,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                     }
                     // Items are styled in place above, so the adapter receives them already
                     // configured.
-                    adapter?.submitItems(list)
+                    adapter?.setItems(list)
                 }
             }
         }
