@@ -492,4 +492,14 @@ object ListUtils {
         params: Map<String, Any?>? = null,
         cleverTapParams: Map<String, Any?>? = null
     ) = tracker.instance.trackAll(provider, trackingType, params, cleverTapParams, null)
+
+    /** Shows the text; the view is hidden when there is none. */
+    @JvmStatic
+    fun bindText(view: TextView?, text: CharSequence?) = shared.ui.kit.utils.bindText(view, text, null)
+
+    /** Shows the view when [visible] is true; false or no value hides it. */
+    @JvmStatic
+    fun setVisibleFromBoolean(view: View?, visible: Boolean?) {
+        view?.visibility = if (visible == true) View.VISIBLE else View.GONE
+    }
 }
