@@ -481,6 +481,18 @@ object ListUtils {
         return if (kept.isEmpty()) base else base + "?" + kept.joinToString("&")
     }
 
+    /**
+     * Sends the provider's tracking payload of one type (page_success, tap, ...) through the given
+     * tracker, with extra params and CleverTap-only params.
+     */
+    fun trackTrackingData(
+        tracker: app.tracking.analytics.AnalyticsTracker.Companion,
+        provider: TrackingProvider?,
+        trackingType: String,
+        params: Map<String, Any?>? = null,
+        cleverTapParams: Map<String, Any?>? = null
+    ) = tracker.instance.trackAll(provider, trackingType, params, cleverTapParams, null)
+
     /** Shows the text; the view is hidden when there is none. */
     @JvmStatic
     fun bindText(view: TextView?, text: CharSequence?) = shared.ui.kit.utils.bindText(view, text, null)

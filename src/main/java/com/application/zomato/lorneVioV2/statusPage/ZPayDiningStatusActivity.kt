@@ -1,5 +1,6 @@
 package com.application.zomato.lorneVioV2.statusPage
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.application.zomato.R
@@ -8,9 +9,9 @@ import com.application.zomato.lorneVioV2.statusPage.ZPayDiningStatusFragment.Hom
 import com.application.zomato.lorneVioV2.statusPage.domain.ZPayDiningStatusInitModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import app.ui.base.BaseActivity
-import shared.ui.atomic.app.base.PlanPageView
-import shared.ui.atomic.app.base.SearchTabsCallback
-import shared.ui.atomic.app.utils.ActivityUtils
+import app.commons.android.ui.activity.PlanPageView
+import app.ui.base.SearchTabsCallback
+import app.utils.ActivityUtils
 
 /**
  * Hosts the status fragment and answers to it as its HomeNavigator; it closes itself when started
@@ -74,5 +75,9 @@ class ZPayDiningStatusActivity : BaseActivity(), SearchTabsCallback, HomeNavigat
 
     companion object {
         const val EXTRA_INIT_MODEL = "init_model"
+
+        /** The intent that opens the status page of a payment; the link router starts it. */
+        fun start(context: Context, initModel: ZPayDiningStatusInitModel): Intent =
+            Intent(context, ZPayDiningStatusActivity::class.java).putExtra(EXTRA_INIT_MODEL, initModel)
     }
 }
