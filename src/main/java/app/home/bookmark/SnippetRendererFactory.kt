@@ -71,6 +71,8 @@ object SnippetRendererFactory {
         if (interaction is ImageTextInteraction) list.add(ImageTextType43Delegate(interaction))
         if (interaction is app.snippet.imagetext.ImageTextInteraction) list.add(V2ImageTextType48Delegate(interaction))
         if (interaction is TimerSnippetInteraction) list.add(TimerSnippetDelegate(interaction))
+        // Restaurant cards (v2_res_snippet_type_3) open the restaurant through the page's restaurant-click callback.
+        if (interaction is app.snippet.callbacks.RestaurantClickCallback) list.add(app.ui.imagetext.snippets.V2RestaurantCardType3Delegate(interaction))
         if (interaction is app.ui.headers.HeaderSnippetType5Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer(interaction))
         if (interaction is app.ui.headers.SectionHeaderType4Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalInfoRenderer(interaction))
         // Text-button rows show whether or not the page listens to their taps.
@@ -105,6 +107,7 @@ object SnippetRendererFactory {
         if (provider is ImageTextInteraction) interactions.add(ImageTextInteraction::class.java)
         if (provider is app.snippet.imagetext.ImageTextInteraction) interactions.add(app.snippet.imagetext.ImageTextInteraction::class.java)
         if (provider is TimerSnippetInteraction) interactions.add(TimerSnippetInteraction::class.java)
+        if (provider is app.snippet.callbacks.RestaurantClickCallback) interactions.add(app.snippet.callbacks.RestaurantClickCallback::class.java)
         if (provider is app.ui.headers.HeaderSnippetType5Listener) interactions.add(app.ui.headers.HeaderSnippetType5Listener::class.java)
         if (provider is app.ui.headers.SectionHeaderType4Listener) interactions.add(app.ui.headers.SectionHeaderType4Listener::class.java)
         if (interactions.isEmpty()) return null

@@ -175,6 +175,7 @@ import java.lang.ref.WeakReference
  */
 interface BaseSnippetInteractionProvider :
     app.alert.ui.ActionInteraction,
+    app.snippet.callbacks.RestaurantClickCallback,
     app.snippet.imagetext.v2type29.Type29ClickListener,
     app.snippet.imagetext43.ImageTextInteraction,
     app.snippet.tab.MellaVioInteraction,
@@ -358,7 +359,7 @@ interface BaseSnippetInteractionProvider :
     fun onCrystalSnippet1Clicked(it: CrystalSnippetDataType1)
     fun onVideoShowcaseButtonClicked(bottomButton: ActionItemData?, actionButton: ZVideoShowcaseSnippetData?)
     fun onSnippetDismissed(type24: ImageTextSnippetDataType24?)
-    fun onRestaurantClick(resCard :ZResCardBaseData?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?)
+    override fun onRestaurantClick(resCard :ZResCardBaseData?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?)
     fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
     fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
     fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
