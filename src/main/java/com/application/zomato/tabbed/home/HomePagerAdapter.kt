@@ -19,7 +19,7 @@ class HomePagerAdapter(fragmentManager: FragmentManager) :
 
     var tabs: List<Tab> = emptyList()
 
-    /** The fragments built so far, by position; cleared when the tabs change. */
+    /** The fragments built so far, by position; re-keyed to their tabs' new positions when the tabs change. */
     val fragments = SparseArray<Fragment>()
 
     fun getTabItem(position: Int): Tab? = tabs.getOrNull(position)
@@ -54,8 +54,18 @@ class HomePagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getPageTitle(position: Int): CharSequence = tabs.getOrNull(position)?.title ?: ""
 
+    /**
+     * The pager keeps the built page of each tab that stays (getItemPosition), so the map keeps it too,
+     * under the tab's new position: a reload's location prompt finds the current page
+     * (TabsLoadedObserver reads getFragment right after this). Pages of tabs that went are dropped.
+     */
     override fun notifyDataSetChanged() {
+        val built = (0 until fragments.size()).map { fragments.valueAt(it) }
         fragments.clear()
+        built.forEach { fragment ->
+            val position = getItemPosition(fragment)
+            if (position >= 0) fragments.put(position, fragment)
+        }
         super.notifyDataSetChanged()
     }
 

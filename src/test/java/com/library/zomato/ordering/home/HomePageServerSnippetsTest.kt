@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.home
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -24,7 +25,9 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2RestaurantCardDat
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2RestaurantCartType3
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,16 +35,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The signed-in home's first tab renders the feed's restaurant cards (v2_res_snippet_type_3 rows of
- * stubs/api/gateway/search/v1/get_search_results.POST.json) through the page's own renderer list.
+ * The signed-in home shows what its server data says: the feed's restaurant cards
+ * (v2_res_snippet_type_3 rows of stubs/api/gateway/search/v1/get_search_results.POST.json) through
+ * the page's renderer list, and the home reply's location prompt (stubs/api/v2/tabbed/home.json)
+ * as the app's alert dialog.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeFeedResCardTest {
+class HomePageServerSnippetsTest {
     private lateinit var server: ApiStubServer
+    private var home: org.robolectric.android.controller.ActivityController<HomeActivity>? = null
 
     @Before
     fun startServer() {
@@ -50,7 +57,10 @@ class HomeFeedResCardTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        home?.pause()?.stop()?.destroy()
+        server.stop()
+    }
 
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 250) {
@@ -60,22 +70,30 @@ class HomeFeedResCardTest {
         }
     }
 
-    @Test
-    fun homeFeedShowsTheServersRestaurantCards() {
+    private fun locate(latitude: Double, longitude: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 12f; time = System.currentTimeMillis()
+        })
+    }
+
+    /** A signed-in user on a located device (as SplashRoutingTest's signed-in start) opens the home. */
+    private fun openHome(): HomeActivity {
         PrefsHelper.putInt("uid", 42)
-        // A located device (as SplashRoutingTest's signed-in start): the home asks for its feed there.
         val app = RuntimeEnvironment.getApplication()
         val listeners: MutableList<LocationChangeListener> = ZomatoApp.getInstance().locationListener.listeners
         if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55; longitude = 88.35; accuracy = 12f; time = System.currentTimeMillis()
-        })
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locate(22.55, 88.35)
+        return Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).also { home = it }.setup().get()
+    }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+    @Test
+    fun homeFeedShowsTheServersRestaurantCards() {
+        val home = openHome()
         var list: RecyclerView? = null
         val cards = { (list?.adapter as? UniversalAdapter)?.items.orEmpty().filterIsInstance<V2RestaurantCardDataType3>() }
         waitFor {
@@ -102,5 +120,36 @@ class HomeFeedResCardTest {
             val placeholder = card.findViewById<ZRoundedImageView>(R.id.image).drawable as GradientDrawable
             assertEquals(ContextCompat.getColor(home, R.color.sushi_red_100), placeholder.color!!.defaultColor)
         }
+    }
+
+    @Test
+    fun homesLocationPromptShowsAsAlertOnReloadAndItsButtonOpensLocationSearch() {
+        val home = openHome()
+        val tabs = home.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.bottom_navigation_bar)
+        waitFor { tabs.childCount == 3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The first launch holds the prompt back.
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        // The location is fetched again (the app's refresh) and the device has moved: the reloaded home shows it.
+        locate(22.60, 88.40)
+        home.requestLocation(true)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val text = { id: Int -> dialog.findViewById<TextView>(id).text.toString() }
+        assertEquals("Is this your delivery location?", text(R.id.popup_title))
+        assertEquals("You seem to be away from Park Street", text(R.id.popup_message))
+        assertEquals("Change location", text(R.id.positive_button))
+        assertEquals("Not now", text(R.id.negative_button))
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.neutral_button).visibility)
+
+        // Its positive button reaches the prompt's listener: the dialog closes and the location search opens.
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        val next = shadowOf(home).nextStartedActivity
+        assertNotNull(next)
+        assertTrue(next.component!!.className.endsWith("LocationSearchActivity"))
     }
 }
