@@ -6,11 +6,16 @@ import java.io.File
 
 /**
  * Robolectric's test version of the manifest's application class (it looks for "Test" + that
- * class's name): the API stand-in answers before the app registers its API clients at start.
+ * class's name): the API stand-in answers before the app registers its API clients at start, and the
+ * app starts without a former test's in-memory location.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
         System.setProperty(NetworkConfig.URL_PROPERTY, ApiStubServer(File("stubs/api")).start())
         super.onCreate()
+        // Robolectric makes a new application per test while process-wide objects stay: the location
+        // manager forgets the location a former test's home chose, so this run reads the cached one
+        // (the test's preferences) as a fresh process does.
+        com.application.zomato.location.ZomatoLocationManager.lastZomatoLocation = null
     }
 }

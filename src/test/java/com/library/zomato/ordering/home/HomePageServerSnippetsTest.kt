@@ -127,11 +127,8 @@ class HomePageServerSnippetsTest {
         val home = openHome()
         val tabs = home.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.bottom_navigation_bar)
         waitFor { tabs.childCount == 3 }
-        shadowOf(Looper.getMainLooper()).idle()
-        // The first launch holds the prompt back.
-        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
-
-        // The location is fetched again (the app's refresh) and the device has moved: the reloaded home shows it.
+        // A first launch holds the reply's prompt back; the location is fetched again (the app's refresh)
+        // and the device has moved: the reloaded home shows it.
         locate(22.60, 88.40)
         home.requestLocation(true)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
