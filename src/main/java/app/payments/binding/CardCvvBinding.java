@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import ab.a.j.cards.payment.CardCvvViewModel;
-import app.payments.generated.callback.CvvClickListener;
+import app.ui.util.generated.callback.OnClickCallback;
 import app.auth.social.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ import payments.zomato.ui.android.iconFonts.IconFontTextView;
  * Binds the card CVV screen to a CardCvvViewModel. Ten LiveData slots (0–9) each own one dirty bit
  * from 0x1 to 0x200. Bit 0x400 marks a view model change and bit 0x800 marks a full invalidation.
  */
-public class CardCvvBinding extends CardCvvBaseBinding implements CvvClickListener.OnClickCallbackHandler {
+public class CardCvvBinding extends CardCvvBaseBinding implements OnClickCallback.ClickCallbackHandler {
 
     /**
      * Maps view ids that carry no binding tag to their slot in the bindings array. Tagged views
@@ -165,9 +165,9 @@ public class CardCvvBinding extends CardCvvBaseBinding implements CvvClickListen
         this.setRootTag(root);
         // The number passed here is the id that _internalCallbackOnClick switches on: 1 for the
         // container, 2 for the submit button, 3 for the submit view.
-        this.containerClickListener = new CvvClickListener(this, 1);
-        this.closeClickListener = new CvvClickListener(this, 3);
-        this.knowMoreClickListener = new CvvClickListener(this, 2);
+        this.containerClickListener = new OnClickCallback(this, 1);
+        this.closeClickListener = new OnClickCallback(this, 3);
+        this.knowMoreClickListener = new OnClickCallback(this, 2);
         this.invalidateAll();
     }
 

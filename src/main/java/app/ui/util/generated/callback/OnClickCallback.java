@@ -3,9 +3,9 @@ package app.ui.util.generated.callback;
 import android.view.View;
 
 /**
- * The ui library's data-binding click listener: a binding hands one instance per clickable view,
- * each with its own source id, and every click comes back to the binding's
- * _internalCallbackOnClick with that id.
+ * The data-binding click listener of the ui library's and the payment pages' bindings: a binding
+ * hands one instance per clickable view, each with its own source id, and every click comes back
+ * to the binding's _internalCallbackOnClick with that id.
  */
 public final class OnClickCallback implements View.OnClickListener {
     final ClickCallbackHandler mListener;

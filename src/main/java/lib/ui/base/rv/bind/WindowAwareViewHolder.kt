@@ -6,8 +6,8 @@ import app.ui.rv.DataSettable
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 
 /**
- * Holder of a snippet view whose window steps (start, stop, recycle, resume, pause, seen) are
- * passed on to [windowAwareImpl], the part of the view that runs its animations (a res card's
+ * Holder of a snippet view whose window steps (start, stop, recycle) are passed on to
+ * [windowAwareImpl], the part of the view that runs its animations (a res card's
  * bottom switcher); binding hands the item to [dataSettable] as [BaseViewHolder] does.
  */
 open class WindowAwareViewHolder<T>(
@@ -24,23 +24,7 @@ open class WindowAwareViewHolder<T>(
         windowAwareImpl?.onStop()
     }
 
-    override fun onDetach() {
-        windowAwareImpl?.onDetach()
-    }
-
     override fun onRecycle() {
         windowAwareImpl?.onRecycle()
-    }
-
-    override fun onResume() {
-        windowAwareImpl?.onResume()
-    }
-
-    override fun onPause() {
-        windowAwareImpl?.onPause()
-    }
-
-    override fun reportViewed() {
-        windowAwareImpl?.reportViewed()
     }
 }

@@ -1,22 +1,15 @@
 package com.zomato.ui.lib.snippets
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.snippet.imagetext.ImageTextSnippetView
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.GenericBottomSheetData
-import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
-import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A generic bottom sheet's "v2_image_text_snippet_type_48" item is drawn by the sheet's type-48
@@ -34,13 +27,7 @@ class GenericSheetImageTextType48Test {
                          "button": {"text": "Send now"}}}]}""",
             GenericBottomSheetData::class.java
         )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
-        val activity = controller.setup().get()
-        GenericBottomSheet.newInstance(data).show(activity.supportFragmentManager, "GenericBottomSheet")
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val list = SnippetHarness.openSheet(data).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         SnippetHarness.layout(list)
 
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as ImageTextSnippetView

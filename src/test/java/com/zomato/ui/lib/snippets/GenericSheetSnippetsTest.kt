@@ -1,16 +1,13 @@
 package com.zomato.ui.lib.snippets
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.AppBridge
 import app.bridge.TrackingHandler
 import app.resources2.ResourceHelper
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.GenericBottomSheetData
-import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import app.snippets.textbutton.TextButtonSnippetView
@@ -22,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.zomato.ui.atomiclib.data.interfaces.MapModel
 import java.lang.reflect.Type
 
@@ -55,16 +50,7 @@ class GenericSheetSnippetsTest {
         ResourceHelper.bridge = null
     }
 
-    /** Opens the sheet as the app's click handler does for a GenericBottomSheetData action; its view. */
-    private fun openSheet(data: GenericBottomSheetData): View {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
-        val activity = controller.setup().get()
-        GenericBottomSheet.newInstance(data).show(activity.supportFragmentManager, "GenericBottomSheet")
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
-        return sheet.requireView()
-    }
+    private fun openSheet(data: GenericBottomSheetData): View = SnippetHarness.openSheet(data).requireView()
 
     @Test
     fun sheetFromServerDataShowsItsHeaderImageTextAndButtonSnippets() {
@@ -137,12 +123,7 @@ class GenericSheetSnippetsTest {
                 "data": {"id": "rider_note", "title": {"text": "Note for the rider"}, "placeholder": {"text": "Add a note"}}}]}""",
             GenericBottomSheetData::class.java
         )
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
-        val activity = controller.setup().get()
-        val sheet = GenericBottomSheet.newInstance(data)
-        sheet.show(activity.supportFragmentManager, "GenericBottomSheet")
-        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = SnippetHarness.openSheet(data)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         SnippetHarness.layout(list)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup

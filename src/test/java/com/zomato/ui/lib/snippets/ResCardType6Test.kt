@@ -1,17 +1,14 @@
 package com.zomato.ui.lib.snippets
 
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.home.bookmark.SnippetRendererFactory
 import com.library.zomato.ordering.data.GenericBottomSheetData
-import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -26,9 +23,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Restaurant card type 6 (snippet type v2_res_snippet_type_6): a photo carousel over the
@@ -49,12 +44,7 @@ class ResCardType6Test {
     @Test
     fun sheetShowsTheServersType6RestaurantCard() {
         val data = SnippetHarness.gson.fromJson("""{"items": [${card("")}]}""", GenericBottomSheetData::class.java)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
-        val activity = controller.setup().get()
-        GenericBottomSheet.newInstance(data).show(activity.supportFragmentManager, "GenericBottomSheet")
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
+        val sheet = SnippetHarness.openSheet(data)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         SnippetHarness.layout(list)
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView as ZV2RestaurantCardType6
@@ -67,7 +57,7 @@ class ResCardType6Test {
         // No photo URL: the carousel's page shows the server's placeholder colour.
         val image = findImage(card.findViewById(R.id.media))!!
         val placeholder = image.drawable as GradientDrawable
-        assertEquals(ContextCompat.getColor(activity, R.color.sushi_red_100), placeholder.color!!.defaultColor)
+        assertEquals(ContextCompat.getColor(card.context, R.color.sushi_red_100), placeholder.color!!.defaultColor)
         val buttons = card.findViewById<LinearLayout>(R.id.action_button_container)
         assertEquals(View.VISIBLE, buttons.visibility)
         assertEquals("Order now", (buttons.getChildAt(0) as ZButton).text.toString())

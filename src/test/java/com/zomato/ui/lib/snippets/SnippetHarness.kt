@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.library.zomato.ordering.data.GenericBottomSheetData
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
@@ -34,6 +36,16 @@ object SnippetHarness {
         adapter.setItems(items)
         layout(rv)
         return rv
+    }
+
+    /** Opens the sheet as the app's click handler does for a GenericBottomSheetData action. */
+    fun openSheet(data: GenericBottomSheetData): GenericBottomSheet {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.application.zomato.R.style.AppTheme)
+        val activity = controller.setup().get()
+        GenericBottomSheet.newInstance(data).show(activity.supportFragmentManager, "GenericBottomSheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
     }
 
     fun layout(rv: RecyclerView) {
