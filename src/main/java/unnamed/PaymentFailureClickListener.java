@@ -27,7 +27,7 @@ public final class PaymentFailureClickListener implements View.OnClickListener {
             if (i == 1) {
                 LorneVioV3CartFragment cartFragment = (LorneVioV3CartFragment) this.fragment;
                 cartFragment.getViewModel().dismissPaymentFailure();
-                FrameLayout frameLayout = LorneVioV3CartFragment.getBinding((LorneVioV3CartFragment) this.fragment).pgFailure;
+                FrameLayout frameLayout = ((LorneVioV3CartFragment) this.fragment).getBinding().pgFailure;
                 // 8 is View.GONE. In both modes the overlay is hidden only after the view model
                 // has been told.
                 frameLayout.setVisibility(8);
@@ -37,8 +37,8 @@ public final class PaymentFailureClickListener implements View.OnClickListener {
             throw null;
         }
         LorneVioV3CartFragment cartFragment2 = (LorneVioV3CartFragment) this.fragment;
-        cartFragment2.getViewModel().retryPayment();
-        FrameLayout frameLayout2 = LorneVioV3CartFragment.getBinding((LorneVioV3CartFragment) this.fragment).pgFailure;
+        cartFragment2.getViewModel().onRetry();
+        FrameLayout frameLayout2 = ((LorneVioV3CartFragment) this.fragment).getBinding().pgFailure;
         frameLayout2.setVisibility(8);
     }
 }

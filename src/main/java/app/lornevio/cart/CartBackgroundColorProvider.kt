@@ -16,7 +16,7 @@ class CartBackgroundColorProvider(
      * using the RecyclerView's context.
      */
     override fun getColorForPosition(position: Int): Int? =
-        (fragment.adapter.getItem(position) as? BackgroundColorHolder)?.bgColor?.let {
+        (fragment.universalAdapter.getItem(position) as? BackgroundColorHolder)?.bgColor?.let {
             getColorFromData(view.context, it)
         }
 }

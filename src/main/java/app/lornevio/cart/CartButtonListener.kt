@@ -4,13 +4,13 @@ import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.zomato.ui.lib.snippets.GenericCartButton
 
 class CartButtonListener(val cartFragment: LorneVioV3CartFragment) :
-    GenericCartButton.ClickListener {
+    GenericCartButton.CartButtonListener {
 
     /**
      * Checkout goes to the view model. With a null view model the click is dropped.
      */
     override fun onCheckoutClick() {
-        cartFragment.viewModel?.onCheckoutClicked()
+        cartFragment.viewModel?.showEmptyState()
     }
 
     /**

@@ -13,7 +13,7 @@ class CartItemsObserver<T>(val cartFragment: LorneVioV3CartFragment) : q8.r.t<T>
         val snippetIdList = t as Set<String>
         val pairList = cartFragment.curator.filterRvData(cartFragment.universalAdapter.items, snippetIdList)
         for (pair in pairList) {
-            cartFragment.universalAdapter.updateItem(pair.first, pair.second)
+            pair.second?.let { cartFragment.universalAdapter.updateItem(pair.first, it) }
         }
     }
 }

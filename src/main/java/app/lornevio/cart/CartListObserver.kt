@@ -8,8 +8,8 @@ class CartListObserver<T>(val presenter: LorneVioV3CartContract, val cartFragmen
 
     override fun Jm(t: T) {
         // List emissions are ignored while the presenter reports an empty cart.
-        if (!presenter.isCartEmpty) {
-            cartFragment.universalAdapter.notifyAdapter(t as List<UniversalRvData>)
+        if (!presenter.isCartEmpty()) {
+            cartFragment.universalAdapter.setItems(t as List<UniversalRvData>)
         }
     }
 }

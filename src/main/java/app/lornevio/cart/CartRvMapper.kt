@@ -11,16 +11,16 @@ interface CartRvMapper {
      * Turns server snippets into adapter rows. extraData may be null.
      */
     fun buildSnippets(
-        snippetList: List<SnippetResponseData>,
+        snippetList: List<SnippetResponseData>?,
         extraData: LorneVioV3CartPageResponse.ExtraData?
     ): List<UniversalRvData>
 
     /**
      * Each pair gives an adapter position and the row to put there; callers pass the row to
-     * updateItem unchanged, even when it is null.
+     * updateItem; a null row is skipped.
      */
     fun filterRvData(
-        items: List<UniversalRvData>,
-        snippetTypes: Set<String>
+        items: List<UniversalRvData?>?,
+        snippetTypes: Set<String?>
     ): List<Pair<Int, UniversalRvData?>>
 }

@@ -15,7 +15,7 @@ class CartSpacingProvider(private val fragment: LorneVioV3CartFragment) : Spacin
     ): SpacingConfiguration? {
         // Only the adapter item matters; view and parent are unused. Null unless the item is a
         // SpacingConfigurationHolder with a configuration.
-        return (fragment.adapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (fragment.universalAdapter.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 
 }

@@ -9,5 +9,5 @@ class CartSpanItemProvider(private val fragment: LorneVioV3CartFragment) :
     /**
      * Exposes the fragment adapter's item at a position to the span layout manager.
      */
-    override fun getItemAtPosition(position: Int): Any? = fragment.adapter.getItem(position)
+    override fun getItemAtPosition(position: Int): Any? = fragment.universalAdapter.getItem(position)
 }

@@ -8,6 +8,7 @@ import app.location.LocationObserver
 import app.payments.ReferralCartContract
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
 import com.application.zomato.lorneVioV3.data.LorneVioV3HeaderData
+import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
 import com.library.zomato.ordering.dine.commons.anim.DineActionProgressData
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,21 +24,36 @@ import java.util.HashMap
  */
 interface LorneVioV3CartContract: ReferralCartContract, LocationObserver {
 
-    fun getOverlayLD(): SingleLiveEvent<NitroOverlayData?>?
-    val itemsLiveData: LiveData<MutableList<UniversalRvData>?>?
-    val headerData: LiveData<LorneVioV3HeaderData?>?
-    val ribbonData: LiveData<LorneVioV3CartPageResponse.RibbonData?>?
-    val selectedIds: SingleLiveEvent<Set<String>?>?
-    val titleTextData: LiveData<ZTextData?>?
-    val cartButtonData: LiveData<GenericCartButton.CartButtonData?>?
-    val refreshEvent: SingleLiveEvent<Void?>?
-    val loadingState: SingleLiveEvent<Boolean?>?
-    val ctaActionData: SingleLiveEvent<ActionItemData?>?
-    val couponCode: SingleLiveEvent<String?>?
-    val cartCount: SingleLiveEvent<Int?>?
-    val resultBundle: SingleLiveEvent<Bundle?>?
-    val progressData: SingleLiveEvent<DineActionProgressData?>?
-    val bottomActionData: SingleLiveEvent<ActionItemData?>?
+    val overlayLD: SingleLiveEvent<NitroOverlayData>
+    val itemsLiveData: LiveData<List<UniversalRvData>>
+    val headerData: LiveData<LorneVioV3HeaderData>
+    val ribbonData: LiveData<LorneVioV3CartPageResponse.RibbonData>
+    val selectedIds: SingleLiveEvent<Set<String>>
+    val titleTextData: LiveData<ZTextData>
+    val cartButtonData: LiveData<GenericCartButton.CartButtonData?>
+    val refreshEvent: SingleLiveEvent<Void?>
+    val loadingState: SingleLiveEvent<Boolean>
+    val ctaActionData: SingleLiveEvent<ActionItemData>
+    val couponCode: SingleLiveEvent<String?>
+    val cartCount: SingleLiveEvent<Int>
+    val resultBundle: SingleLiveEvent<Bundle>
+    val progressData: SingleLiveEvent<DineActionProgressData>
+    val bottomActionData: SingleLiveEvent<ActionItemData>
+    /** A screen the payment needs opened for a result, with its request code. */
+    val intentEvent: SingleLiveEvent<Pair<Intent, Int>>
+    val paymentFailureEvent: SingleLiveEvent<PaymentFailureData>
+    /** An opt-in prompt for order updates on WhatsApp, sent as an action to open. */
+    val cartWhatsappOptInData: SingleLiveEvent<ActionItemData>
+    /** True when the list should play its entry animation (the first items of the page). */
+    val shouldShowAnimation: SingleLiveEvent<Boolean>
+    /** A snippet's click action; postBodyParams is the value the action sends with it (amount, flag). */
+    fun handleClickAction(clickAction: ActionItemData?, postBodyParams: String? = null)
+    /** Hides the payment failure panel. */
+    fun dismissPaymentFailure()
+    /** The user leaves the cart with back. */
+    fun handleBack()
+    /** Loads the cart; a non-null body map is sent with the pending form values merged in. */
+    fun loadCart(bodyMap: HashMap<String, String>? = null)
     fun handleActivityResult(resultCode: Int, resultCode2: Int, intent: Intent?)
 
     fun addFormField(formField: FormFieldData)
@@ -60,8 +76,8 @@ interface LorneVioV3CartContract: ReferralCartContract, LocationObserver {
      */
     fun showActionDialog(
         primaryAction: ActionItemData?,
-        secondaryAction: ActionItemData?,
-        actionItemData: String?
+        secondaryAction: ActionItemData? = null,
+        actionItemData: String? = null
     )
 
     fun refreshCart()

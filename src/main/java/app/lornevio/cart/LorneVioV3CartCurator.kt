@@ -2,11 +2,11 @@ package app.lornevio.cart
 
 import android.widget.ImageView
 import app.payments.DecimalInputFilter
-import app.payments.PayDeepLinkHandler
+import app.payments.Router
 import app.resources3.ResourceUtils
 import app.search.autosuggest.mapping.SnippetCurator
 import app.ui.data.IdentificationHolder
-import app.ui.data.snippets.ShimmerRvData
+import app.ui.data.ShimmerData as ShimmerRvData
 import com.application.zomato.lorneVioV3.CurateInputTextType3Spacing
 import com.application.zomato.lorneVioV3.CurateV2ImageTextType10Spacing
 import com.application.zomato.lorneVioV3.data.LorneVioV3CartPageResponse
@@ -30,7 +30,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 class LorneVioV3CartCurator : CartRvMapper {
 
     override fun buildSnippets(
-        rawSnippets: List<SnippetResponseData?>?,
+        rawSnippets: List<SnippetResponseData>?,
         extraData: LorneVioV3CartPageResponse.ExtraData?
     ): List<UniversalRvData> {
         // onEach mutates the converted items and returns the same list; types not matched below
@@ -102,7 +102,7 @@ class LorneVioV3CartCurator : CartRvMapper {
                     }
                     is ZInputTextDataType3 -> {
                         val currencyFormatter =
-                            PayDeepLinkHandler.router.getAmountFormat(
+                            Router.getAmountFormat(
                                 extraData?.currencyCommaType ?: 0
                             )
                         data.currencyFormatter = currencyFormatter
@@ -142,7 +142,7 @@ class LorneVioV3CartCurator : CartRvMapper {
 
             list?.forEachIndexed { index, data ->
                 when (data) {
-                    is IdentificationHolder<*> ->
+                    is IdentificationHolder ->
                             if (loadIndexes.contains(data.identificationData?.id) &&
                                 data is ShimmerRvData &&
                                 data.startShimmer != true ) {

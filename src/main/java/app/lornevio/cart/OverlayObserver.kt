@@ -13,7 +13,7 @@ class OverlayObserver<T>(val cartFragment: LorneVioV3CartFragment) :
         val binding = cartFragment.binding
 
         // The overlay data is set only when the binding's view is a NitroOverlay.
-        val toasterView = binding.nitroOverlay as? NitroOverlay
+        val toasterView = binding.nitroOverlay as? NitroOverlay<NitroOverlayData>
         toasterView?.setItem(overlayData)
 
         // Type 1 clears the list and hides the bottom container. Any other type shows the bottom

@@ -15,7 +15,7 @@ class PaymentSuccessObserver<T>(val cartFragment: LorneVioV3CartFragment) :
         val activity = cartFragment.activity ?: return
         if (!activity.isFinishing && !activity.isDestroyed) {
             // Observe for location changes.
-            LocationCacheManager.instance.addLocationObserver(cartFragment.viewModel)
+            LocationCacheManager.instance.addDeviceLocationObserver(cartFragment.viewModel)
             LocationCacheManager.instance.showLocationSettings(activity)
         }
     }

@@ -10,7 +10,7 @@ import q8.r.t
  * Proceeds only while the fragment is attached and its activity is neither finishing nor
  * destroyed; otherwise the bundle is dropped.
  */
-class PromoResultObserver<T>(private val fragment: LorneVioV3CartFragment) : t<Bundle> {
+class PromoResultObserver(private val fragment: LorneVioV3CartFragment) : t<Bundle?> {
     override fun Jm(bundle: Bundle?) {
         val context = fragment.takeIf { it.isAdded }
         context?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }

@@ -244,6 +244,50 @@ object LorneVioTrackingHelper : JsonHelpers {
         }
     }
 
+    // A tap on a tip pill (or on applying a custom tip); the amount sent goes as var3
+    fun logTipEvent(zTipPillViewData: com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData?, apiName: String?) {
+        val params = LinkedHashMap<String, String>()
+        apiName?.let { params["var3"] = it }
+        zTipPillViewData?.let { ListUtils.trackTrackingData(AnalyticsTracker, it, "tap", params) }
+    }
+
+    // A tap on the tip reset button
+    fun logTipEvent(buttonData: com.zomato.ui.atomiclib.data.button.ButtonData) {
+        ListUtils.trackTrackingData(AnalyticsTracker, buttonData, "tap")
+    }
+
+    // A payment the cart saw succeed (after its status poll)
+    fun trackPaymentSuccess(
+            trackingDataList: List<TrackingData>?,
+            paymentCategory: String, tipAmount: String, inputAmount: String, finalAmount: String, sdkVersion: String, onlineCart: Boolean
+    ) {
+        executeAsync {
+            val params = LinkedHashMap<String, String>()
+            params["var3"] = tipAmount
+            params["var4"] = paymentCategory
+            params["var6"] = inputAmount
+            params["var7"] = finalAmount
+            params["var10"] = onlineCart.toFlag()
+            addCommonParams(params, sdkVersion)
+            trackCartEvents(trackingDataList, "pay_success", params, TrackingDestination.JUMBO)
+        }
+    }
+
+    // The cart page as seen, with the amounts entered so far
+    fun trackCartEvent(
+            trackingDataList: List<TrackingData>?,
+            inputAmount: String, finalAmount: String, sdkVersion: String, onlineCart: Boolean
+    ) {
+        executeAsync {
+            val params = LinkedHashMap<String, String>()
+            params["var6"] = inputAmount
+            params["var7"] = finalAmount
+            params["var10"] = onlineCart.toFlag()
+            addCommonParams(params, sdkVersion)
+            trackCartEvents(trackingDataList, "impression", params, TrackingDestination.JUMBO)
+        }
+    }
+
     // To track Succes of Cart Payment
     fun trackCartPaySuccess(
             trackingDataProvider: TrackingProvider?,

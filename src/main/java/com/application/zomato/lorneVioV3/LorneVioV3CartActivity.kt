@@ -96,7 +96,7 @@ class LorneVioV3CartActivity :
 
         supportFragmentManager.beginTransaction()
             .add(
-                R.id.fragment_container_res_0x7e090179,
+                R.id.fragment_container,
                 fragment,
                 "ZomatoPayV3CartFragment",
             )

@@ -16,8 +16,8 @@ import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
 import app.ui.rv.SpacingDecoration
 import app.ui.rv.skeleton.CartShimmerSkeleton
-import app.ui.snippets.event.ActionClickEvent
-import app.ui.snippets.shimmer.ShimmerData
+import app.ui.action.ActionClickEvent
+import app.ui.data.ShimmerData
 import app.ui.snippets.shimmer.ShimmerExemptData
 import app.ui.views.actiondialog.ActionDialogListener
 import app.utils.extensions.formatAmount
@@ -25,7 +25,7 @@ import app.lornevio.cart.ActionItemObserver
 import app.lornevio.cart.AnimationVisibilityObserver
 import app.lornevio.cart.CartBackgroundColorProvider
 import app.lornevio.cart.CartButtonObserver
-import app.lornevio.cart.CartCurator
+import app.lornevio.cart.LorneVioV3CartCurator as CartCurator
 import app.lornevio.cart.CartListObserver
 import app.lornevio.cart.CartPaymentApi
 import app.lornevio.cart.CartRefreshObserver
@@ -52,7 +52,7 @@ import com.application.zomato.lorneVioV3.data.LorneVioV3InitModel
 import com.application.zomato.lorneVioV3.network.LorneVioV3CartRepoImpl
 import com.application.zomato.lorneVioV3.network.LorneVioV3FetcherImpl
 import com.library.zomato.ordering.dine.commons.anim.DineActionAnimationHelper
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
@@ -62,6 +62,10 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import f.b.a.b.a.a.r.bind.RvRenderer
+import androidx.databinding.ViewDataBinding
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.textfield.FormFieldData
@@ -78,11 +82,11 @@ import java.lang.ref.WeakReference
 class LorneVioV3CartFragment :
     LazyStubFragment(),
     ActionDialogListener {
-    private lateinit var binding: CartBinding
+    lateinit var binding: CartBinding
     private var initModel: LorneVioV3InitModel? = null
-    private var listener: CartListener? = null
+    var listener: CartListener? = null
 
-    private var snippetDialog: GenericSnippetDialogFragment? = null
+    var snippetDialog: GenericSnippetDialogFragment? = null
 
     /**
      * Built lazily because requireActivity() throws until the fragment is attached. The first
@@ -120,7 +124,7 @@ class LorneVioV3CartFragment :
                 // Goes through the same click-action path as other snippets, so a missing button
                 // or action reaches the view-model as null.
                 handleClickActionEvent(
-                    snippetData?.button?.clickAction
+                    snippetData?.button?.clickAction, null, null
                 )
             }
 
@@ -174,7 +178,7 @@ class LorneVioV3CartFragment :
                 // sends the action.
                 data?.let { tipData ->
                     name?.takeIf { it.isNotBlank() }?.let {
-                        curator.getUniversalRvDataIndexFromId(universalAdapter.items, setOf(it))
+                        curator.filterRvData(universalAdapter.items, setOf(it))
                             .forEach { pair ->
                                 universalAdapter.notifyItemChanged(
                                     pair.first,
@@ -212,7 +216,7 @@ class LorneVioV3CartFragment :
         CartUniversalAdapter(
             SnippetRendererFactory.buildSnippets(
                 interactionProvider,
-                skeletonList = listOf(CartShimmerSkeleton()),
+                extraRenderers = listOf(CartShimmerSkeleton()),
             )
         ).apply {
             // The adapter diffs list updates with ShimmerDiffCallback.
@@ -236,7 +240,7 @@ class LorneVioV3CartFragment :
         CartPaymentHelper(WeakReference(context), fetcher)
     }
 
-    private val curator by lazy {
+    val curator by lazy {
         CartCurator()
     }
 
@@ -247,11 +251,11 @@ class LorneVioV3CartFragment :
     val viewModel: LorneVioV3CartContract by lazy {
         ViewModelProvider(
             this,
-            LorneVioV3CartViewModelImpl.CartViewModelFactory(repo, curator, paymentHelper)
+            LorneVioV3CartViewModelImpl.Factory(repo, curator, paymentHelper)
         )[LorneVioV3CartViewModelImpl::class.java]
     }
 
-    private val dineActionAnimationHelper by lazy {
+    val dineActionAnimationHelper by lazy {
         // The views are looked up on first use, so this must not run before binding is assigned.
         // Each reference is weak and may be cleared.
         DineActionAnimationHelper(
@@ -263,6 +267,8 @@ class LorneVioV3CartFragment :
 
             )
     }
+
+    override fun createViewBinding(view: View): ViewDataBinding = CartBinding.bind(view)
 
     override fun getLayoutResourceId(): Int {
         return R.layout.fragment_pay_v3_cart
@@ -282,7 +288,7 @@ class LorneVioV3CartFragment :
             // This must run before the first viewModel access on the next line, which builds the
             // repo with this value.
             initModel = arguments?.getSerializable("init_model") as? LorneVioV3InitModel
-            viewModel.fetchCartData()
+            viewModel.loadCart()
             binding.checkoutButton.setOnClickListener(CheckoutClickListener(this))
             binding.recyclerView.apply {
                 adapter = universalAdapter
@@ -297,7 +303,7 @@ class LorneVioV3CartFragment :
                 itemAnimator = null
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(
                     context,
-                    R.anim.layout_fall_down
+                    R.anim.layout_animation_fall_down
                 )
                 // Three decorations are added in this order: spacing from the home configuration,
                 // item background colours, then cart-specific spacing.
@@ -362,9 +368,9 @@ class LorneVioV3CartFragment :
     /**
      * An inner class so that binding can reach the fragment's startOverlayShimmer.
      */
-    private inner class CartUniversalAdapter(list: List<UniversalRvData>) : UniversalAdapter(list) {
+    private inner class CartUniversalAdapter(list: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>) : UniversalAdapter(list) {
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)
             val data = getItem(position) as UniversalRvData
             // ShimmerExemptData overrides ShimmerData, and a null startShimmer counts as false.
@@ -380,19 +386,19 @@ class LorneVioV3CartFragment :
 
     // Draws a looping shimmer drawable over the item while it waits for its data.
     private fun startOverlayShimmer(itemView: View?) {
-        val builder = f.i.z.a.c()
-        builder.f(true)
-        builder.h(700L)
-        builder.l(0)
-        builder.g(0)
-        builder.k(-1)
-        builder.d(false)
-        builder.m(ResourceUtils.getColor2(2131100435))
-        builder.e(1.0f)
-        builder.a.d = ResourceUtils.getColor2(2131100434)
-        val shimmer = builder.a()
-        val cartOverlayShimmer = f.i.z.b()
-        cartOverlayShimmer.c(shimmer)
+        val builder = Shimmer.ColorHighlightBuilder()
+        builder.setAutoStart(true)
+        builder.setDuration(700L)
+        builder.setRepeatDelay(0)
+        builder.setDirection(0)
+        builder.setRepeatCount(-1)
+        builder.setClipToChildren(false)
+        builder.setHighlightColor(ResourceUtils.getColor2(2131100435))
+        builder.setBaseAlpha(1.0f)
+        builder.setBaseColor(ResourceUtils.getColor2(2131100434))
+        val shimmer = builder.build()
+        val cartOverlayShimmer = ShimmerDrawable()
+        cartOverlayShimmer.setShimmer(shimmer)
         itemView?.apply {
             // The shimmer's bounds come from the item's drawing rect at this moment. It does not
             // follow later size changes.
@@ -402,7 +408,7 @@ class LorneVioV3CartFragment :
                 }
             )
             overlay.add(cartOverlayShimmer)
-            cartOverlayShimmer.d()
+            cartOverlayShimmer.startShimmer()
         }
     }
 

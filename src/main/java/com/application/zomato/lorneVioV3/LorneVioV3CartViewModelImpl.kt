@@ -73,21 +73,21 @@ class LorneVioV3CartViewModelImpl(
 
     private var firstLoad = true
 
-    private val activityResultData = paymentHelper.getActivityResultData()
-    private val paymentFailureData = paymentHelper.getPaymentFailureData()
-    private val paymentConfirmedData = paymentHelper.getPaymentConfirmedData()
-    private val paymentResultData = paymentHelper.getPaymentResultData()
-    private val paymentSuccessData = paymentHelper.getPaymentSuccessData()
-    private val errorMessageData = paymentHelper.getErrorMessageData()
+    private val activityResultData = paymentHelper.paymentIntent
+    private val paymentFailureData = paymentHelper.failureData
+    private val paymentConfirmedData = paymentHelper.paymentDoneSignal
+    private val paymentResultData = paymentHelper.paymentStatus
+    private val paymentSuccessData = paymentHelper.getPaymentSuccessEvent()!!
+    private val errorMessageData = paymentHelper.getPaymentError()!!
     private val progressVisibility = SingleLiveEvent<Int>()
     private val cartItemsData = MutableLiveData<List<UniversalRvData>>()
     private val placeOrderProgressData = SingleLiveEvent<DineActionProgressData>()
     private val actionItemData = SingleLiveEvent<ActionItemData>()
-    private val bottomActionData = paymentHelper.getCtaActionData()
-    private val titleTextData = MediatorLiveData<ZTextData>()
-    private val cartButtonData: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonData()
+    private val ctaActionLiveData = paymentHelper.actionEvent
+    private val titleMediator = MediatorLiveData<ZTextData>()
+    private val cartButtonLiveData: LiveData<GenericCartButton.CartButtonData?> = paymentHelper.cartButtonData
     private val toolbarData = MutableLiveData<LorneVioV3HeaderData>()
-    private val ribbonData = MutableLiveData<LorneVioV3CartPageResponse.RibbonData>()
+    private val ribbonLiveData = MutableLiveData<LorneVioV3CartPageResponse.RibbonData>()
     private val loaderIndexesData = SingleLiveEvent<Set<String>>()
     private val overlayTriggerData = SingleLiveEvent<Void?>()
     private val promoBundleData = SingleLiveEvent<Bundle>()
@@ -154,20 +154,20 @@ class LorneVioV3CartViewModelImpl(
      * effects below (tracking, flag resets, refreshes) run only while the view observes the title.
      */
     init {
-        paymentHelper.getPaymentStatusData()
+        paymentHelper.pollTiming
         paymentFailureData.let {
-            val newData = titleTextData
+            val newData = titleMediator
 
             newData.addSource(paymentFailureData, PaymentFailureObserver(newData, this))
             newData.addSource(paymentConfirmedData, PaymentConfirmedObserver(newData, this))
             newData.addSource(errorMessageData, ErrorMessageObserver(newData, this))
             newData.addSource(paymentResultData, PaymentResultObserver(newData, this))
-            newData.addSource(paymentHelper.getPostBackParamsData(), PostbackParamsObserver(newData, this))
+            newData.addSource(paymentHelper.paymentResult, PostbackParamsObserver(newData, this))
             newData.addSource(paymentSuccessData, PaymentSuccessObserver(this))
         }
         // Registered after the sources are wired, so the helper can call back into a fully set up
         // view model.
-        paymentHelper.registerCallback(this)
+        paymentHelper.handleStatus(this)
     }
 
     /**
@@ -183,7 +183,7 @@ class LorneVioV3CartViewModelImpl(
             val inputMessage = impl.inputText ?: ""
             val amount = impl.repo.getCartResponse()?.paymentSdkData?.amount ?: ""
 
-            LorneVioTrackingHelper.trackPaymentResult(
+            LorneVioTrackingHelper.trackCartPaySuccess(
                 response, state, "", inputMessage,
                 amount, impl.getSdkVersionNumber(), null, null, true)
             q.postValue(null)
@@ -203,7 +203,7 @@ class LorneVioV3CartViewModelImpl(
             val inputMessage = impl.inputText ?: ""
             val amount = impl.repo.getCartResponse()?.paymentSdkData?.amount ?: ""
 
-            LorneVioTrackingHelper.trackPaymentFailure(
+            LorneVioTrackingHelper.trackCartPayFailure(
                 response, state, "", inputMessage,
                 amount, impl.getSdkVersionNumber(), null, null, true)
             q.postValue(null)
@@ -267,7 +267,7 @@ class LorneVioV3CartViewModelImpl(
         override fun onChanged(data: Any?) {
             LorneVioTrackingHelper.trackPaymentSuccess(
                 impl.repo.getCartResponse()?.trackingDataList,
-                impl.paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+                impl.paymentHelper.paymentInstrument?.paymentMethodType ?: "",
                 "",
                 impl.inputText ?: "",
                 impl.repo.getCartResponse()?.paymentSdkData?.amount ?: "",
@@ -280,43 +280,43 @@ class LorneVioV3CartViewModelImpl(
     override val coroutineContext: CoroutineContext
         get() = _coroutineScopeContext
 
-    override fun getItemsLiveData(): LiveData<List<UniversalRvData>> {
+    override val itemsLiveData: LiveData<List<UniversalRvData>> get() {
         return cartItemsData
     }
 
-    override fun getCtaActionData(): SingleLiveEvent<ActionItemData> {
-        return bottomActionData
+    override val ctaActionData: SingleLiveEvent<ActionItemData> get() {
+        return ctaActionLiveData
     }
 
-    override fun getBottomActionData(): SingleLiveEvent<ActionItemData> {
+    override val bottomActionData: SingleLiveEvent<ActionItemData> get() {
         return actionItemData
     }
 
-    override fun getErrorMessage(): SingleLiveEvent<String?> {
+    fun getErrorMessage(): SingleLiveEvent<String?> {
         return errorMessageData
     }
 
-    override fun getProgressData(): SingleLiveEvent<DineActionProgressData> {
+    override val progressData: SingleLiveEvent<DineActionProgressData> get() {
         return placeOrderProgressData
     }
 
-    override fun getCartCount(): SingleLiveEvent<Int> {
+    override val cartCount: SingleLiveEvent<Int> get() {
         return progressVisibility
     }
 
-    override fun getTitleTextData(): LiveData<ZTextData> {
-        return titleTextData
+    override val titleTextData: LiveData<ZTextData> get() {
+        return titleMediator
     }
 
-    override fun isRefreshInProgress(): Boolean {
+    fun isRefreshInProgress(): Boolean {
         return refreshInProgress.get()
     }
 
-    override fun getOverlayTriggerData(): SingleLiveEvent<Void?> {
+    override val refreshEvent: SingleLiveEvent<Void?> get() {
         return overlayTriggerData
     }
 
-    override fun trackCartEvent() {
+    fun trackCartEvent() {
         LorneVioTrackingHelper.trackCartEvent(
             repo.getCartResponse()?.trackingDataList,
             inputText ?: "",
@@ -325,12 +325,12 @@ class LorneVioV3CartViewModelImpl(
             true)
     }
 
-    override fun getCouponCode(): SingleLiveEvent<String?> {
+    override val couponCode: SingleLiveEvent<String?> get() {
         return toastMessage
     }
 
     override fun refreshPage() {
-        LorneVioTrackingHelper.trackPageRefresh(
+        LorneVioTrackingHelper.trackCartCapsuleFocusLoss(
             repo.getCartResponse()?.trackingDataList,
             inputText ?: "",
             "",
@@ -342,7 +342,7 @@ class LorneVioV3CartViewModelImpl(
     /**
      * Repeating the same text is ignored so input callbacks don't re-fire the click action.
      */
-    override fun addFormField(data: FormFieldData?) {
+    override fun addFormField(data: FormFieldData) {
         if (data is ZInputTextDataType3) {
             if (inputText == data.text) return
             inputText = data.text
@@ -353,11 +353,11 @@ class LorneVioV3CartViewModelImpl(
         if (firstLoad) {
             firstLoad = false
 
-            LorneVioTrackingHelper.trackInputEntered(repo.getCartResponse(), inputText ?: "", "", getSdkVersionNumber(), true)
+            LorneVioTrackingHelper.trackCartCapsuleStartTyping(repo.getCartResponse(), inputText ?: "", "", getSdkVersionNumber(), true)
         }
     }
 
-    override fun getLoadingState(): SingleLiveEvent<Boolean> {
+    override val loadingState: SingleLiveEvent<Boolean> get() {
         return loadingData
     }
 
@@ -382,9 +382,9 @@ class LorneVioV3CartViewModelImpl(
                 }
                 promoBundleData.postValue(Bundle().apply {
                     putInt("PROMO_INIT_RES_ID", repo.getResId())
-                    putString("PROMO_INIT_PAYMENT_ID", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId)
+                    putString("PROMO_INIT_PAYMENT_ID", paymentHelper.paymentInstrument?.paymentMethodId)
                     putString("PROMO_INIT_POSTBACK_PARAMS", repo.getPostbackParams())
-                    putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType)
+                    putString("PROMO_PAYMENT_METHOD_TYPE", paymentHelper.paymentInstrument?.paymentMethodType)
                     putString("PROMO_CART_BUSINESS_TYPE", PromoActivity.BusinessType.ZOMATO_PAY.name)
                 })
 
@@ -399,9 +399,9 @@ class LorneVioV3CartViewModelImpl(
 
                     override fun onCrystalRefresh(data: RefreshCrystalPageData?) {}
 
-                    override fun onGenericRefresh() {}
+                    override fun onTelvoTiaRefresh() {}
 
-                    override fun onRestaurantPageRefresh(restaurantPageRefreshData: RestaurantPageRefreshData?) {}
+                    override fun onRestaurantRefresh(restaurantPageRefreshData: RestaurantPageRefreshData?) {}
 
                     override fun onCartRefresh(cartRefreshPageData: CartRefreshPageData?) {}
 
@@ -411,7 +411,7 @@ class LorneVioV3CartViewModelImpl(
 
                     override fun onOrpRefresh(orpRefreshPageData: ORPRefreshPageData?) {}
 
-                    override fun onAllPagesRefresh() {}
+                    override fun onSearchRefresh() {}
                 })
             }
 
@@ -458,45 +458,45 @@ class LorneVioV3CartViewModelImpl(
         refreshCart(data)
     }
 
-    override fun getHeaderData(): LiveData<LorneVioV3HeaderData> {
+    override val headerData: LiveData<LorneVioV3HeaderData> get() {
         return toolbarData
     }
 
-    override fun getRibbonData(): LiveData<LorneVioV3CartPageResponse.RibbonData> {
-        return ribbonData
+    override val ribbonData: LiveData<LorneVioV3CartPageResponse.RibbonData> get() {
+        return ribbonLiveData
     }
 
-    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData> = cartButtonData
+    override val cartButtonData: LiveData<GenericCartButton.CartButtonData?> get() = cartButtonLiveData
 
-    override fun getSelectedIds(): SingleLiveEvent<Set<String>> {
+    override val selectedIds: SingleLiveEvent<Set<String>> get() {
         return loaderIndexesData
     }
 
-    override fun getActivityResultData(): SingleLiveEvent<Pair<Intent, Int>> {
+    override val intentEvent: SingleLiveEvent<Pair<Intent, Int>> get() {
         return activityResultData
     }
 
-    override fun getPaymentResultData(): SingleLiveEvent<PaymentResult> {
+    fun getPaymentResultData(): SingleLiveEvent<PaymentResult> {
         return paymentResultData
     }
 
-    override fun getPaymentFailureData(): SingleLiveEvent<PaymentFailureData> {
+    override val paymentFailureEvent: SingleLiveEvent<PaymentFailureData> get() {
         return paymentFailureData
     }
 
-    override fun getPaymentConfirmedData(): SingleLiveEvent<Void> {
+    fun getPaymentConfirmedData(): SingleLiveEvent<Void?> {
         return paymentConfirmedData
     }
 
-    override fun getPaymentSuccessData(): SingleLiveEvent<Void> {
+    fun getPaymentSuccessData(): SingleLiveEvent<Void?> {
         return paymentSuccessData
     }
 
-    override fun getResultBundle(): SingleLiveEvent<Bundle> {
+    override val resultBundle: SingleLiveEvent<Bundle> get() {
         return promoBundleData
     }
 
-    override fun getOverlayLD(): SingleLiveEvent<NitroOverlayData> = overlayLiveData
+    override val overlayLD: SingleLiveEvent<NitroOverlayData> get() = overlayLiveData
 
     override fun showLoader() {
         if (actionInProgress) return
@@ -524,14 +524,14 @@ class LorneVioV3CartViewModelImpl(
             trackCartImpression()
         }
 
-        paymentHelper.handleActivityResult(requestCode, resultCode, data)
+        paymentHelper.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
      * The observer is removed first so the confirmation data is fetched once.
      */
-    override fun onLocationFetched(location: Location) {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+    override fun onLocationUpdated(location: Location) {
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         launch {
             fetchPaymentConfirmationDialog()
         }
@@ -541,8 +541,8 @@ class LorneVioV3CartViewModelImpl(
      * On failure no confirmation data is fetched, so showEmptyState goes straight to placing the
      * order.
      */
-    override fun onLocationFetchFailed(reason: String?) {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+    override fun onLocationError(reason: String?) {
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     /**
@@ -569,7 +569,7 @@ class LorneVioV3CartViewModelImpl(
         if (data != null && cartItemsData.value != null) {
             when(data.loaderType) {
                 ZomatoPayLoaderType.full_page -> loadingData.value = true
-                ZomatoPayLoaderType.page_item -> if (!q8.b0.a.C2(cartItemsData.value)) {
+                ZomatoPayLoaderType.page_item -> if (!cartItemsData.value.isNullOrEmpty()) {
                     data.loaderIndexes
                             ?.takeIf {
                                 it.isNotEmpty()
@@ -585,7 +585,7 @@ class LorneVioV3CartViewModelImpl(
         // Marked before the call, and before any debounce delay, so the view sees a refresh as
         // pending at once.
         refreshInProgress.set(true)
-        paymentHelper.onCartRefresh()
+        paymentHelper.onDataRefreshRequired()
 
         // With shouldDebounce == 1 the fetch waits 500 ms; anything else, including null data,
         // fetches at once.
@@ -608,8 +608,8 @@ class LorneVioV3CartViewModelImpl(
         }
 
         // Missing instrument fields are sent as empty strings rather than left out.
-        formParams["payment_method_type"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: ""
-        formParams["payment_method_id"] = paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId ?: ""
+        formParams["payment_method_type"] = paymentHelper.paymentInstrument?.paymentMethodType ?: ""
+        formParams["payment_method_id"] = paymentHelper.paymentInstrument?.paymentMethodId ?: ""
         formParams["payment_sdk_version_number"] = getSdkVersionNumber()
 
         // This retry re-runs refreshCartCall with the same kept formParams, unlike the ERROR
@@ -651,12 +651,12 @@ class LorneVioV3CartViewModelImpl(
     override fun loadCart(bodyMap: HashMap<String, String>?) {
         refreshJob = launch(exceptionHandler) {
             bodyMap?.putAll(formParams)
-            overlayLiveData.postValue(DineUtils.getLoaderOverlayData())
+            overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
             loadingData.postValue(true)
             val resource = repo.fetchCart(bodyMap)
             when (resource.status) {
                 Resource.Status.SUCCESS -> (resource.data as LorneVioV3CartPageResponse?)?.let {
-                    LorneVioTrackingHelper.trackCartLoaded(
+                    LorneVioTrackingHelper.trackCartLoadSuccess(
                         repo.getCartResponse(),
                         repo.getInitModel()?.get("previous_search_id") ?: "",
                         getSdkVersionNumber(),
@@ -666,7 +666,7 @@ class LorneVioV3CartViewModelImpl(
                     handleResult(it)
                 }
                 Resource.Status.ERROR -> {
-                    LorneVioTrackingHelper.trackCartLoadFailed(repo.getCartResponse(), repo.getResId().toString(), true)
+                    LorneVioTrackingHelper.trackCartLoadFailure(repo.getCartResponse(), repo.getResId().toString(), true)
                     overlayLiveData.postValue(
                         DineUtils.getErrorOverlayData {
                             loadCart()
@@ -685,7 +685,7 @@ class LorneVioV3CartViewModelImpl(
      */
     suspend fun handleResult(response: LorneVioV3CartPageResponse) {
         formParams.clear()
-        val list: List<UniversalRvData> = curator.curate(response.items, response.extraData)
+        val list: List<UniversalRvData> = curator.buildSnippets(response.items.orEmpty(), response.extraData)
         loadingData.postValue(false)
 
         // A blocker action is dispatched before the new list is posted.
@@ -693,14 +693,16 @@ class LorneVioV3CartViewModelImpl(
             showActionDialog(it as? ActionItemData)
         }
 
+        // The first items of the page fall into place.
+        if (cartItemsData.value == null) shouldShowAnimation.postValue(true)
         cartItemsData.postValue(list)
 
         // The overlay fires only when updateLocation == 1, permission is granted, location
         // services are on, and it has not fired before.
         response.extraData?.updateLocation?.let { updateLocation ->
             if (updateLocation == 1) {
-                if (LocationCacheManager.isLocationPermissionGranted() &&
-                    LocationCacheManager.isLocationServiceEnabled() && !locationFetched) {
+                if (LocationCacheManager.hasFineLocationPermission() &&
+                    LocationCacheManager.isLocationModeOn && !locationFetched) {
                     locationFetched = true
                     overlayTriggerData.postValue(null)
                 }
@@ -708,7 +710,7 @@ class LorneVioV3CartViewModelImpl(
         }
 
         toolbarData.postValue(response.toolbarData)
-        ribbonData.postValue(response.ribbon)
+        ribbonLiveData.postValue(response.ribbon)
         response.extraData?.toast?.text?.takeIf { it.isNullOrBlank().not() }?.let {
             toastMessage.postValue(it)
         }
@@ -745,7 +747,7 @@ class LorneVioV3CartViewModelImpl(
             return
         }
 
-        val response = paymentHelper.initPaymentSdk(data)
+        val response = paymentHelper.initPaymentData(data)
 
         if (!response) {
             throw Exception("Payment sdk setup failed")
@@ -757,7 +759,7 @@ class LorneVioV3CartViewModelImpl(
      * proceedToPay is always called, and the in-progress flag is set only when a processing dialog
      * is shown.
      */
-    override fun handlePlaceOrderAction() {
+    fun handlePlaceOrderAction() {
         if (paymentHelper.shouldShowConfirmation()) {
             if (!actionInProgress) {
                 actionInProgress = true
@@ -781,7 +783,7 @@ class LorneVioV3CartViewModelImpl(
                     {
                         // First callback: shows the processing title, then starts the payment.
                         showProcessingDialog(repo.getCartResponse()?.extraData?.processingPaymentTitle)
-                        paymentHelper.proceedToPay()
+                        paymentHelper.onNextActionClicked()
                     },
                     {
                         // Second callback: releases the in-progress flag and drops pending form
@@ -800,7 +802,7 @@ class LorneVioV3CartViewModelImpl(
                 showProcessingDialog(response?.extraData?.processingPaymentTitle)
             }
 
-            paymentHelper.proceedToPay()
+            paymentHelper.onNextActionClicked()
         }
     }
 
@@ -817,7 +819,7 @@ class LorneVioV3CartViewModelImpl(
     override fun showEmptyState() {
         if (actionInProgress) return
 
-        paymentHelper.setMakePaymentParams(
+        paymentHelper.setPollingParams(
             hashMapOf<String, String>().apply {
                 repo.getPostbackParams()?.let { put("postback_params", it) }
                 repo.getCurrentConfig()?.let { put("current_config", it) }
@@ -833,7 +835,7 @@ class LorneVioV3CartViewModelImpl(
             progressVisibility.postValue(1)
             val cartButton = repo.getCartResponse()?.paymentSdkData?.cartButtonsData?.rightButtonData
             val rightBtn = cartButton
-            LorneVioTrackingHelper.trackPayButtonClicked(rightBtn, paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "", inputText ?: "",
+            LorneVioTrackingHelper.trackCartPayAttempt(repo.getCartResponse(), paymentHelper.paymentInstrument?.paymentMethodType ?: "", inputText ?: "",
                 repo.getCartResponse()?.paymentSdkData?.amount ?: "", getSdkVersionNumber(), null, null, true, "tap")
             // Confirmation action data exists only after onLocationFetched stored it. Without it,
             // or without confirmation or processing, the order is placed directly.
@@ -841,7 +843,7 @@ class LorneVioV3CartViewModelImpl(
                 showActionDialog(it)
 
                 repo.getCartResponse()?.let {
-                    AnalyticsTracker.trackPaymentConfirmation(it, "impression")
+                    AnalyticsTracker.sendAnalyticsEvent(it, "impression")
                 }
 
                 return
@@ -853,9 +855,9 @@ class LorneVioV3CartViewModelImpl(
 
     fun trackCartImpression() {
 
-        LorneVioTrackingHelper.trackCartImpression(
+        LorneVioTrackingHelper.trackCartRetryPayAttempt(
             repo.getCartResponse()?.trackingDataList,
-            paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
+            paymentHelper.paymentInstrument?.paymentMethodType ?: "",
             "",
             inputText ?: "",
             repo.getCartResponse()?.paymentSdkData?.amount ?: "",
@@ -865,7 +867,7 @@ class LorneVioV3CartViewModelImpl(
     }
 
     fun showProcessingDialog(title: TextData?) {
-        titleTextData.postValue(
+        titleMediator.postValue(
             ZTextData.create(
             25,
             title)
@@ -873,6 +875,32 @@ class LorneVioV3CartViewModelImpl(
 
         progressVisibility.postValue(1)
     }
+
+    override fun isCartEmpty(): Boolean = cartItemsData.value.isNullOrEmpty()
+
+    override val cartWhatsappOptInData = SingleLiveEvent<ActionItemData>()
+
+    override val shouldShowAnimation = SingleLiveEvent<Boolean>()
+
+    override fun handleClickAction(clickAction: ActionItemData?, postBodyParams: String?) =
+        showActionDialog(clickAction, null, postBodyParams)
+
+    override fun dismissPaymentFailure() = paymentFailureData.postValue(null)
+
+    override fun handleBack() = LorneVioTrackingHelper.trackCartBackPressed(
+        repo.getCartResponse()?.trackingDataList,
+        inputText ?: "",
+        repo.getCartResponse()?.paymentSdkData?.amount ?: "",
+        getSdkVersionNumber(),
+        true
+    )
+
+    /** Extra values ride along with the next cart request, like form values. */
+    override fun updateExtraParams(params: HashMap<String, String>) {
+        formParams.putAll(params)
+    }
+
+    override fun refreshCart() = refreshCart(null)
 
     /**
      * Always builds this view model, whatever modelClass is asked for.

@@ -19,12 +19,12 @@ class PaymentStatusPollCallback(
     override fun onResponse(result: PaymentResult?) {
         // Any status other than "success", including a null result, resumes as an error.
         if (result?.status != "success") {
-            continuation.resumeWith(Result.success(Resource.error() to retryCountRef.element))
+            continuation.resumeWith(Result.success(Resource.error<PaymentResult>() to retryCountRef.element))
         } else {
             // STATUS == SUCCESS
             if (result?.orderID.isNullOrBlank()) {
                 // SKIPPING AS ORDER_ID IS NOT PRESENT
-                continuation.resumeWith(Result.success(Resource.error() to retryCountRef.element))
+                continuation.resumeWith(Result.success(Resource.error<PaymentResult>() to retryCountRef.element))
             } else {
                 // result cannot be null here, because its status equalled "success".
                 continuation.resumeWith(
@@ -40,6 +40,6 @@ class PaymentStatusPollCallback(
      * Poll failures become an error Resource; the caller never receives the exception itself.
      */
     override fun onFailure(e: Exception?) {
-        continuation.resumeWith(Result.success(Resource.error() to retryCountRef.element))
+        continuation.resumeWith(Result.success(Resource.error<PaymentResult>() to retryCountRef.element))
     }
 }

@@ -1,13 +1,13 @@
 package app.lornevio.cart.payment.polling
 
 import com.library.zomato.ordering.payment.PaymentResult
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
+import com.application.zomato.lorneVioV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
 import com.zomato.commons.polling.LifecycleAwarePoller
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 class PaymentStatusPoller(
-    private val baseParams: HashMap<String, String?>,
+    private val baseParams: HashMap<String, String>,
     private val retryCountRef: Ref.ObjectRef<Int?>,
     private val paymentHelper: LorneVioV2CartPaymentHelperImpl,
     tag: String,
@@ -15,14 +15,14 @@ class PaymentStatusPoller(
     override suspend fun doWork(): PaymentResult? {
         // A fresh map per poll leaves baseParams untouched, so one round's retry_count never
         // persists in the shared map.
-        val params = hashMapOf<String, String?>()
+        val params = hashMapOf<String, String>()
         params.putAll(baseParams)
         // The first poll sends no retry_count. Later polls echo the count that the previous
         // response returned.
         if (retryCountRef.element != null) {
             params.put("retry_count", retryCountRef.element.toString())
         }
-        return paymentHelper.fetcher.fetchPaymentStatus(params)
+        return paymentHelper.fetcher.getPaymentStatus(params)
     }
 
     override fun nextIntervalDelayInMillis(result: PaymentResult?): Long {

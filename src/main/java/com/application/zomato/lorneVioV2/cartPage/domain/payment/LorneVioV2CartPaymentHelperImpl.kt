@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import lib.app.main.pay.repository.CartPaymentSource
+import app.client.main.payments.data.CartPaymentSource
 import app.lornevio.cart.payment.polling.PaymentStatusContract
 import app.lornevio.cart.payment.polling.PaymentStatusPollCallback
 import app.lornevio.cart.payment.polling.PaymentStatusPoller
@@ -37,13 +37,13 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 
 open class LorneVioV2CartPaymentHelperImpl(
-  contextRef: WeakReference<Context?>,
-  private val fetcher: CartPaymentSource
+  contextRef: WeakReference<Context>,
+  val fetcher: CartPaymentSource
 ) : BasePaymentHelperImpl(contextRef), PaymentStatusContract {
 
 
-  private val cartButtonLiveData = MutableLiveData<GenericCartButton.CartButtonData>()
-  override val cartButtonData: LiveData<GenericCartButton.CartButtonData>
+  private val cartButtonLiveData = MutableLiveData<GenericCartButton.CartButtonData?>()
+  override val cartButtonData: LiveData<GenericCartButton.CartButtonData?>
     get() = cartButtonLiveData
 
   /**
@@ -56,25 +56,25 @@ open class LorneVioV2CartPaymentHelperImpl(
   override val failureData = SingleLiveEvent<PaymentFailureData>()
   override val paymentStatus = SingleLiveEvent<PaymentResult>()
   override val pollTiming = SingleLiveEvent<Triple<Long, Int, String>>()
-  override val refreshSignal = SingleLiveEvent<Void?>()
+  val refreshSignal = SingleLiveEvent<Void?>()
   override val paymentDoneSignal = SingleLiveEvent<Void?>()
-  override val orderIdLiveData = SingleLiveEvent<String>()
+  val orderIdLiveData = SingleLiveEvent<String>()
   private val postPaymentAction = SingleLiveEvent<ActionItemData>()
 
   override val actionEvent: SingleLiveEvent<ActionItemData>
     get() = postPaymentAction
 
-  override var scope: CoroutineScope? = null
+  final override var scope: CoroutineScope? = null
     private set
   private var extraParams: HashMap<String, String>? = null
 
-  override fun getPaymentInstrument(): PaymentInstrument? = countryId
+  override val paymentInstrument: PaymentInstrument? get() = selectedInstrument
 
-  override fun getPaymentMode(): String? = "CASHLESS"
+  fun getPaymentMode(): String? = "CASHLESS"
 
-  override fun getSourceName(): String? = "zomato_pay_cart"
+  override fun getAnalyticsPage(): String? = "zomato_pay_cart"
 
-  override fun reset() {
+  override fun resetPaymentState() {
   }
 
   override fun setPollingParams(map: HashMap<String, String>) {
@@ -87,51 +87,72 @@ open class LorneVioV2CartPaymentHelperImpl(
    * postValue may be called off the main thread. LiveData delivers only the last value posted
    * before it dispatches.
    */
-  override fun triggerRefresh() = refreshSignal.postValue(null)
+  fun triggerRefresh() = refreshSignal.postValue(null)
 
-  override fun postFailureData(failureData: PaymentFailureData) = this.failureData.postValue(failureData)
+  override fun showPaymentFailure(failureData: PaymentFailureData) = this.failureData.postValue(failureData)
 
-  override fun triggerPaymentDone() = paymentDoneSignal.postValue(null)
+  fun triggerPaymentDone() = paymentDoneSignal.postValue(null)
 
-  override fun postOrderId(orderId: String?) = orderIdLiveData.postValue(orderId)
+  fun postOrderId(orderId: String?) = orderIdLiveData.postValue(orderId)
 
-  override fun postPaymentStatus(paymentResult: PaymentResult?) {
+  override fun onPaymentResult(paymentResult: PaymentResult?) {
 
     EventBus.post(Event(TelvoTiaPageKey))
     paymentStatus.postValue(paymentResult)
+    // The base reports only a successful poll here.
+    paymentSuccess.postValue(null)
   }
 
-  override suspend fun placeOrder(map: HashMap<String, String>): PlaceOrderResponse {
+  override suspend fun makeOrder(map: HashMap<String, String>): PlaceOrderResponse {
     // Copies the caller's map so it is never mutated. extraParams are added afterwards, so on a
     // shared key the polling params win.
     val mapTemp = HashMap<String, String>().apply { putAll(map) }
     extraParams?.let { mapTemp.putAll(it) }
-    return fetcher.placeOrder(mapTemp)
+    return fetcher.placeOrder(mapTemp) ?: ZomatoPayPlaceOrderResponse(status = "failed")
   }
 
-  override fun postRefreshParams(refreshParams: Map<String, String>) {
+  override fun handleRetryResult(refreshParams: Map<String, String>) {
     this.refreshParams.postValue(refreshParams)
   }
+
+  override fun getCoroutineScope(): CoroutineScope? = scope
+
+  override fun getCountryCode(): String? = paymentData?.countryID?.toString()
+
+  /**
+   * A changed phone number rebuilds the pay button; a changed instrument needs nothing more here,
+   * because the base then calls handleRetryResult, which makes the cart refresh with it.
+   */
+  override fun onPersonalDetailsUpdated() = refreshCartButton()
+
+  override fun onPaymentInstrumentChanged() {}
+
+  override fun onPaymentFetchError(error: String?) = errorMessage.postValue(error)
+
+  private val errorMessage = SingleLiveEvent<String?>()
+  private val paymentSuccess = SingleLiveEvent<Void?>()
+  override fun getPaymentSuccessEvent(): SingleLiveEvent<Void?> = paymentSuccess
+  override fun getPaymentError(): SingleLiveEvent<String?> = errorMessage
 
   override fun handleStatus(scope: CoroutineScope) {
     // Only stores the scope. Nothing is launched here.
     this.scope = scope
   }
 
-  override fun postPaymentIntent(intent: Intent, requestCode: Int) {
-    paymentIntent.postValue(intent to requestCode)
+  override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    intent?.let { paymentIntent.postValue(it to requestCode) }
   }
 
-  override fun setCartButtonData(buttonData: GenericCartButton.CartButtonData) {
+  override fun updateCartButton(buttonData: GenericCartButton.CartButtonData) {
     cartButtonLiveData.postValue(buttonData)
   }
 
-  override suspend fun requestPaymentStatus(orderId: String?): Resource<out PaymentResult>? =
+  suspend fun requestPaymentStatus(orderId: String?): Resource<out PaymentResult>? =
       pollPaymentStatus(orderId)
 
-  private suspend fun pollPaymentStatus(orderId: String?): Resource<out PaymentResult>? {
+  override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentResult>? {
     // A place-order response that already carries a post-payment action skips status polling.
-    (paymentOrder as? ZomatoPayPlaceOrderResponse)?.postPaymentClickAction?.let { action ->
+    (placeOrderResponse as? ZomatoPayPlaceOrderResponse)?.postPaymentClickAction?.let { action ->
       postPaymentAction.postValue(action)
       // No polling runs on this path, so pollTiming is not posted and callers get null instead of
       // a Resource.
@@ -140,13 +161,13 @@ open class LorneVioV2CartPaymentHelperImpl(
     val startTime = System.currentTimeMillis()
     // Suspends until PaymentStatusPollCallback resumes with the final resource and the retry count
     // it took.
-    val result = suspendCancellableCoroutine<Pair<Resource<out PaymentResult>, Int>> { continuation ->
+    val result = suspendCancellableCoroutine<Pair<Resource<PaymentResult>, Int?>> { continuation ->
       val map = HashMap<String, String>()
       map["service_type"] = "CASHLESS"
       map["order_id"] = orderId.toString()
-      // Starts null. The poller and the callback share this ref for the status URL.
-      val statusUrlRef = Ref.ObjectRef<String>().apply { element = null }
-      val poller = PaymentStatusPoller(map, statusUrlRef, this, orderId)
+      // Starts null. The poller and the callback share this ref for the retry count the server sent.
+      val statusUrlRef = Ref.ObjectRef<Int?>().apply { element = null }
+      val poller = PaymentStatusPoller(map, statusUrlRef, this, orderId.orEmpty())
       poller.explicitStart(callback = PaymentStatusPollCallback(continuation, statusUrlRef))
       // Stops the poller when the calling coroutine is cancelled, so no polling outlives it.
       continuation.invokeOnCancellation {
@@ -157,7 +178,7 @@ open class LorneVioV2CartPaymentHelperImpl(
     val (paymentResultResource, retryCount) = result
     // Wall time in ms, retries and status name. For example, a start of 1000, an end of 4500 and 3
     // retries post (3500, 3, name).
-    pollTiming.postValue(Triple(endTime - startTime, retryCount, paymentResultResource.status.name))
+    pollTiming.postValue(Triple(endTime - startTime, retryCount ?: 0, paymentResultResource.status.name))
     return paymentResultResource
   }
 }

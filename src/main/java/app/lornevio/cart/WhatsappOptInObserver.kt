@@ -1,0 +1,15 @@
+package app.lornevio.cart
+
+import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+
+/** Opens the WhatsApp opt-in prompt the cart sends as an action, while the page is shown. */
+class WhatsappOptInObserver(val cartFragment: LorneVioV3CartFragment) : q8.r.t<ActionItemData> {
+    override fun Jm(t: ActionItemData) {
+        if (!cartFragment.isAdded) return
+        val activity = cartFragment.activity ?: return
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            app.utils.AndroidUtils.handleActionItemData(t, activity)
+        }
+    }
+}
