@@ -49,7 +49,10 @@ class PayCartLinkTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        PrefsHelper.putInt("zomato_pay_latest_cart", 0)
+    }
 
     @Test
     fun restaurantPayLinkOpensTheCartWithWhatTheServerSends() {
@@ -79,7 +82,7 @@ class PayCartLinkTest {
         // No payment has been made: the failure panel stays hidden.
         assertEquals(View.GONE, binding.pgFailure.visibility)
         // The cart was asked for the restaurant of the link.
-        val request = server.requests.first { it.requestUrl?.encodedPath == "/cashless/restaurant" }
+        val request = server.requests.first { it.requestUrl?.encodedPath == "/v2/cashless/restaurant" }
         assertTrue(request.body.readUtf8().contains("res_id=321"))
     }
 
