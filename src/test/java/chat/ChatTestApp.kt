@@ -15,10 +15,17 @@ import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
+import chat.bubble.mapper.MessageBubbleMapper
+import chat.repository.collection.ChatCollectionStoreImpl
+import chat.support.network.SupportApi
+import com.application.zomato.app.ChatSdkInitImpl
+import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** What the chat tests do with the app's screens and process between tests. */
@@ -86,5 +93,16 @@ object ChatTestApp {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         return texts(root)
+    }
+
+    /** The chat's bubble mapper for signed-in user u-7, over a repository whose API is never called. */
+    fun signedInMapper(): MessageBubbleMapper {
+        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
+        PrefsHelper.putString("unified-chat-user-id", "u-7")
+        PrefsHelper.putInt("unified-chat-client-id", 1)
+        val unusedApi = Proxy.newProxyInstance(SupportApi::class.java.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as SupportApi
+        return MessageBubbleMapper(ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null))
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import app.accordion.type6.type3.AccordionType3View
 import app.actions.types.AppBridgeImpl
@@ -15,7 +14,6 @@ import com.application.zomato.user.genericlisting.view.GenericListingActivity
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9
-import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -42,17 +39,6 @@ class GenericListingPageTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                CookieJar::class.java -> CookieJar.NO_COOKIES
-                Int::class.javaPrimitiveType -> 0
-                Double::class.javaPrimitiveType -> 0.0
-                Boolean::class.javaPrimitiveType -> false
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        } as AnalyticsBridge
         // The snippet and action parsers read their Gson and action types through the app's own bridge (set at start).
         assertSame(AppBridgeImpl, ResourceHelper.bridge)
         assertSame(AppBridgeImpl, JsonHolder.helper)

@@ -2,17 +2,12 @@ package chat.rules
 
 import android.os.Handler
 import android.os.Looper
-import app.resources3.PrefsHelper
-import chat.bubble.mapper.MessageBubbleMapper
+import chat.ChatTestApp
 import chat.kit.core.ChatUiKit
 import chat.repository.collection.ChatCollectionStoreImpl
-import chat.support.network.SupportApi
-import com.application.zomato.app.ChatSdkInitImpl
 import com.google.gson.Gson
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
-import com.zomato.chatsdk.init.ChatSdk
-import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -36,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.Calendar
 
 /** Ordering, de-duplication and day grouping of the chat window's messages. */
@@ -109,13 +103,7 @@ class MessageStoreRulesTest {
 
     @Test
     fun failedMessagesLookedUpAfterAPageKeepThatPageInTheWindow() {
-        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
-        PrefsHelper.putString("unified-chat-user-id", "u-7")
-        PrefsHelper.putInt("unified-chat-client-id", 1)
-        val unusedApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as SupportApi
-        val mapper = MessageBubbleMapper(ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null))
+        val mapper = ChatTestApp.signedInMapper()
         val page = Gson().fromJson(File("stubs/api/v2/user/users/messages.json").readText(), GetMessageResponse::class.java)
 
         // The chat's start: the first page is posted to the main thread, then the stored failed

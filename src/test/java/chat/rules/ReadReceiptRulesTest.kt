@@ -1,24 +1,17 @@
 package chat.rules
 
-import app.resources3.PrefsHelper
+import chat.ChatTestApp
 import chat.bubble.mapper.MessageBubbleMapper
-import chat.repository.collection.ChatCollectionStoreImpl
-import chat.support.network.SupportApi
-import com.application.zomato.app.ChatSdkInitImpl
 import com.google.gson.Gson
 import com.zomato.chatsdk.chatcorekit.network.response.MessageBody
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
-import com.zomato.chatsdk.init.ChatSdk
-import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 
 /**
  * Read receipts as the chat window gets them from the server's messages: the user's own message shows
@@ -32,13 +25,7 @@ class ReadReceiptRulesTest {
 
     @Before
     fun setUp() {
-        ChatSdk.init(RuntimeEnvironment.getApplication(), ChatSdkInitImpl())
-        PrefsHelper.putString("unified-chat-user-id", "u-7")
-        PrefsHelper.putInt("unified-chat-client-id", 1)
-        val unusedApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SupportApi::class.java)) { _, _, _ ->
-            throw UnsupportedOperationException()
-        } as SupportApi
-        mapper = MessageBubbleMapper(ChatSDKMainActivityRepo(ChatCollectionStoreImpl(), unusedApi, null))
+        mapper = ChatTestApp.signedInMapper()
     }
 
     private fun bubble(senderId: String, clientId: Int, extra: String): BaseBubbleData = mapper.toBubbleData(Gson().fromJson(

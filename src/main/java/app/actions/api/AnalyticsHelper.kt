@@ -1,6 +1,7 @@
 package app.actions.api
 
 import app.analytics.AnalyticsEvent
+import app.core.ui.kit.tracking.ManualTrackingData
 
 /**
  * Sends the app's analytics events of the location prompts, location changes and voice search.
@@ -8,15 +9,8 @@ import app.analytics.AnalyticsEvent
  */
 object AnalyticsHelper {
 
-    private fun send(eventName: String, var1: String?, var2: String? = null, var3: String? = null, var4: String? = null) {
-        val builder = AnalyticsEvent.builder()
-        builder.eventName = eventName
-        builder.var1 = var1 ?: ""
-        builder.var2 = var2 ?: ""
-        builder.var3 = var3 ?: ""
-        builder.var4 = var4 ?: ""
-        builder.send()
-    }
+    private fun send(eventName: String, var1: String?, var2: String? = null, var3: String? = null, var4: String? = null) =
+        ManualTrackingData.trackEvent(eventName, var1, var2, var3, var4)
 
     /** A location prompt of [type] was tapped: [action] is 2 (search), 1 (primary), 0 (secondary) or -1 (close). */
     @JvmStatic

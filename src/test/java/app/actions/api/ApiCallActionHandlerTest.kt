@@ -2,12 +2,9 @@ package app.actions.api
 
 import android.app.Activity
 import android.os.Looper
-import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import app.http.Callback
-import okhttp3.CookieJar
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import java.lang.reflect.Proxy
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import org.junit.After
@@ -40,18 +37,6 @@ class ApiCallActionHandlerTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        // Nobody signed in: the network layer's analytics bridge answers with empty values.
-        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                CookieJar::class.java -> CookieJar.NO_COOKIES
-                Int::class.javaPrimitiveType -> 0
-                Double::class.javaPrimitiveType -> 0.0
-                Boolean::class.javaPrimitiveType -> false
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        } as AnalyticsBridge
     }
 
     @After

@@ -1,10 +1,8 @@
 package app.order.network
 
 import android.os.Looper
-import app.analytics2.AnalyticsBridge
 import app.analytics2.AnalyticsManager
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
-import okhttp3.CookieJar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Address upload (request 2403): listeners hear the start and the server's saved address, or the failure. */
@@ -40,18 +37,6 @@ class CartNetworkAddAddressTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        // Nobody signed in: the network layer's analytics bridge answers with empty values.
-        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                CookieJar::class.java -> CookieJar.NO_COOKIES
-                Int::class.javaPrimitiveType -> 0
-                Double::class.javaPrimitiveType -> 0.0
-                Boolean::class.javaPrimitiveType -> false
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        } as AnalyticsBridge
         CartNetwork.addListener(listener)
     }
 

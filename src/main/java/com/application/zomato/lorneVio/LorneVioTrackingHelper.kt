@@ -260,6 +260,17 @@ object LorneVioTrackingHelper : JsonHelpers {
     fun trackPaymentSuccess(
             trackingDataList: List<TrackingData>?,
             paymentCategory: String, tipAmount: String, inputAmount: String, finalAmount: String, sdkVersion: String, onlineCart: Boolean
+    ) = trackCartPayment(trackingDataList, "pay_success", paymentCategory, tipAmount, inputAmount, finalAmount, sdkVersion, onlineCart)
+
+    // The cart page as seen, with the chosen payment method and the amounts
+    fun trackCartImpression(
+            trackingDataList: List<TrackingData>?,
+            paymentCategory: String, tipAmount: String, inputAmount: String, finalAmount: String, sdkVersion: String, onlineCart: Boolean
+    ) = trackCartPayment(trackingDataList, "impression", paymentCategory, tipAmount, inputAmount, finalAmount, sdkVersion, onlineCart)
+
+    private fun trackCartPayment(
+            trackingDataList: List<TrackingData>?, event: String,
+            paymentCategory: String, tipAmount: String, inputAmount: String, finalAmount: String, sdkVersion: String, onlineCart: Boolean
     ) {
         executeAsync {
             val params = LinkedHashMap<String, String>()
@@ -269,7 +280,7 @@ object LorneVioTrackingHelper : JsonHelpers {
             params["var7"] = finalAmount
             params["var10"] = onlineCart.toFlag()
             addCommonParams(params, sdkVersion)
-            trackCartEvents(trackingDataList, "pay_success", params, TrackingDestination.JUMBO)
+            trackCartEvents(trackingDataList, event, params, TrackingDestination.JUMBO)
         }
     }
 
@@ -383,31 +394,19 @@ object LorneVioTrackingHelper : JsonHelpers {
      * true gives "1" and false gives "0", the same values written inline elsewhere as var10.
      */
     // Status page: a tap whose tracking carries no extra params
-    fun clickEventWithNoCustomData(trackingDataProvider: TrackingProvider?) {
-        trackingDataProvider?.let {
-            ListUtils.trackTrackingData(AnalyticsTracker, it, "tap")
-        }
-    }
+    fun clickEventWithNoCustomData(trackingDataProvider: TrackingProvider?) = trackStatus(trackingDataProvider, "tap")
 
     // Status page: the payment succeeded
-    fun paySuccess(trackingDataProvider: TrackingProvider?) {
-        trackingDataProvider?.let {
-            ListUtils.trackTrackingData(AnalyticsTracker, it, "pay_success")
-        }
-    }
+    fun paySuccess(trackingDataProvider: TrackingProvider?) = trackStatus(trackingDataProvider, "pay_success")
 
     // Status page: the payment failed
-    fun failureState(trackingDataProvider: TrackingProvider?) {
-        trackingDataProvider?.let {
-            ListUtils.trackTrackingData(AnalyticsTracker, it, "pay_failure")
-        }
-    }
+    fun failureState(trackingDataProvider: TrackingProvider?) = trackStatus(trackingDataProvider, "pay_failure")
 
     // Status page: polling stopped with a final (not pending) status
-    fun pollingFinished(trackingDataProvider: TrackingProvider?) {
-        trackingDataProvider?.let {
-            ListUtils.trackTrackingData(AnalyticsTracker, it, "polling_finished")
-        }
+    fun pollingFinished(trackingDataProvider: TrackingProvider?) = trackStatus(trackingDataProvider, "polling_finished")
+
+    private fun trackStatus(trackingDataProvider: TrackingProvider?, event: String) {
+        trackingDataProvider?.let { ListUtils.trackTrackingData(AnalyticsTracker, it, event) }
     }
 
     private fun Boolean.toFlag() = if (this) "1" else "0"

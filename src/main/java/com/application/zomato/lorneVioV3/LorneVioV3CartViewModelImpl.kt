@@ -855,7 +855,7 @@ class LorneVioV3CartViewModelImpl(
 
     fun trackCartImpression() {
 
-        LorneVioTrackingHelper.trackCartRetryPayAttempt(
+        LorneVioTrackingHelper.trackCartImpression(
             repo.getCartResponse()?.trackingDataList,
             paymentHelper.paymentInstrument?.paymentMethodType ?: "",
             "",

@@ -3,8 +3,6 @@ package com.application.zomato.appblocker
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.analytics2.AnalyticsBridge
-import app.analytics2.AnalyticsManager
 import app.analytics2.CoreKit
 import app.blocker.AppBlockerPresenter
 import app.resources3.PrefsHelper
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
-import java.lang.reflect.Proxy
 
 /**
  * The app blocker as the location manager drives it: it fetches the app-start data and shows the
@@ -38,18 +35,6 @@ class AppBlockerTest {
     fun startNetwork() {
         server = ApiStubServer(File("stubs/api"))
         System.setProperty("app.api.url", server.start())
-        // Nobody signed in: the network layer's analytics bridge answers with empty values.
-        AnalyticsManager.getInstance().bridge = Proxy.newProxyInstance(AnalyticsBridge::class.java.classLoader, arrayOf(AnalyticsBridge::class.java)) { _, method, _ ->
-            when (method.returnType) {
-                CookieJar::class.java -> CookieJar.NO_COOKIES
-                Int::class.javaPrimitiveType -> 0
-                Double::class.javaPrimitiveType -> 0.0
-                Boolean::class.javaPrimitiveType -> false
-                String::class.java -> ""
-                List::class.java -> emptyList<Any>()
-                else -> null
-            }
-        } as AnalyticsBridge
     }
 
     @After

@@ -1,11 +1,7 @@
 package com.zomato.ui.lib.snippets
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.AppBridge
-import app.bridge.TrackingHandler
-import app.resources2.ResourceHelper
 import com.google.gson.Gson
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -14,14 +10,10 @@ import app.snippets.textbutton.TextButtonSnippetView
 import com.zomato.ui.lib.organisms.snippets.headers.ZSnippetHeaderType5
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ZImageTextSnippetType3
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.zomato.ui.atomiclib.data.interfaces.MapModel
-import java.lang.reflect.Type
 
 /**
  * A generic bottom sheet (the screen a snippet's "open_generic_bottom_sheet" action opens) shows the
@@ -31,24 +23,6 @@ import java.lang.reflect.Type
 class GenericSheetSnippetsTest {
 
     private val gson = Gson()
-
-    @Before
-    fun setUp() {
-        ResourceHelper.bridge = object : AppBridge {
-            override fun getGson(): Gson = gson
-            override fun resolveText(text: String?, params: MapModel?): String? = text
-            override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
-            override fun getVersionCode(): Int = 1
-            override fun openLink(context: Context, link: String) {}
-            override fun logError(exception: Exception) {}
-            override fun resolveType(type: String): Type = Any::class.java
-        }
-    }
-
-    @After
-    fun tearDown() {
-        ResourceHelper.bridge = null
-    }
 
     private fun openSheet(data: GenericBottomSheetData): View = SnippetHarness.openSheet(data).requireView()
 

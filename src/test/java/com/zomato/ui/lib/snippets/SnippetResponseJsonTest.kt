@@ -1,9 +1,5 @@
 package com.zomato.ui.lib.snippets
 
-import android.content.Context
-import app.bridge.AppBridge
-import app.bridge.TrackingHandler
-import app.resources2.ResourceHelper
 import app.ui.headers.HeaderInteractionListener
 import app.ui.headers.HeaderSnippetType6View
 import app.ui.imagetext.snippets.ImageTextType3Delegate
@@ -23,16 +19,12 @@ import org.junit.Assert.assertSame
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.Robolectric
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.zomato.ui.atomiclib.data.interfaces.MapModel
-import java.lang.reflect.Type
 
 /**
  * A page's "results" list as the server sends it: each entry's layout_config.snippet_type picks
@@ -42,24 +34,6 @@ import java.lang.reflect.Type
 class SnippetResponseJsonTest {
 
     private val gson = Gson()
-
-    @Before
-    fun setUp() {
-        ResourceHelper.bridge = object : AppBridge {
-            override fun getGson(): Gson = gson
-            override fun resolveText(text: String?, params: MapModel?): String? = text
-            override fun getTracker(): TrackingHandler = throw UnsupportedOperationException()
-            override fun getVersionCode(): Int = 1
-            override fun openLink(context: Context, link: String) {}
-            override fun logError(exception: Exception) {}
-            override fun resolveType(type: String): Type = Any::class.java
-        }
-    }
-
-    @After
-    fun tearDown() {
-        ResourceHelper.bridge = null
-    }
 
     private fun parse(json: String): List<SnippetResponseData> =
         gson.fromJson(json, object : TypeToken<List<SnippetResponseData>>() {}.type)
