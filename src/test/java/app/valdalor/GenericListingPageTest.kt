@@ -87,7 +87,7 @@ class GenericListingPageTest {
 
     @Test
     fun helpQuestionOpensInPlaceAndARatingRunsItsRowsAction() {
-        val page = openPage("s10p03/help_page")
+        val page = openPage("listingtest/help_page")
         val rv = page.findViewById<RecyclerView>(R.id.recycler_view)
 
         val question = rv.findViewHolderForAdapterPosition(0)!!.itemView as AccordionType3View

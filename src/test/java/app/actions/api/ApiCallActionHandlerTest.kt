@@ -57,7 +57,7 @@ class ApiCallActionHandlerTest {
     fun successPostsTheJsonBodyAndRunsTheSuccessAction() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val data = ApiCallActionData(
-            url = "s2loc/api_action",
+            url = "actiontest/api_action",
             postBody = "{\"res_id\":\"42\"}",
             successAction = ActionItemData("dismiss_page", null)
         )
@@ -76,7 +76,7 @@ class ApiCallActionHandlerTest {
     fun unknownEndpointRunsTheFailureActionAndTellsTheCallback() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val data = ApiCallActionData(
-            url = "s2loc/missing",
+            url = "actiontest/missing",
             postBody = "{}",
             successAction = null,
             failureAction = ActionItemData("dismiss_page", null)
@@ -94,13 +94,13 @@ class ApiCallActionHandlerTest {
         val api = RetrofitHelper.createService(f.a.a.a.e.app.search.SearchApi::class.java)
         val base = app.http.NetworkConfig.getServerWithoutVersion()
 
-        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "{\"a\":\"b\"}", "pb", true, null)!!.execute()
+        ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "{\"a\":\"b\"}", "pb", true, null)!!.execute()
         assertEquals("postback_params=pb", server.requests.last().body.readUtf8())
 
-        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "{\"a\":\"b\"}", null, true, null)!!.execute()
+        ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "{\"a\":\"b\"}", null, true, null)!!.execute()
         assertEquals("a=b", server.requests.last().body.readUtf8())
 
-        ApiCallActionHandler.makeRequest(api, base + "s2loc/api_action", "not json", null, true, null)!!.execute()
+        ApiCallActionHandler.makeRequest(api, base + "actiontest/api_action", "not json", null, true, null)!!.execute()
         assertEquals("", server.requests.last().body.readUtf8())
         assertFalse(failed)
     }

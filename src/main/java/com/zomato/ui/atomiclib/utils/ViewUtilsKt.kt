@@ -1775,7 +1775,7 @@ fun Context.getColorFromAttr(attr: Int): Int {
     return AttrUtils.resolveColor(this, attr)
 }
 
-// ---- Forms the chat kit calls (S2CHAT) ----
+// ---- Forms the chat kit calls ----
 
 /** Binds resolved text data; the chat kit's names for bindTextData. */
 fun ZTextView?.setTextData(data: ZTextData?) = bindTextData(data)
