@@ -89,7 +89,7 @@ class ChatInputSheetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = chat.supportFragmentManager.fragments.filterIsInstance<AudioInputBottomSheetChatSDKFragment>().single()
         val view = sheet.requireView()
-        assertEquals("Audio fragment title", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Record a voice note", view.findViewById<TextView>(R.id.title).text.toString())
         val record = view.findViewById<View>(R.id.recordLayout)
         val submit = view.findViewById<View>(R.id.audioSubmitButton)
 

@@ -175,7 +175,7 @@ class EditionJobsTest {
             Thread.sleep(25)
         }
         broken.stop()
-        assertEquals("Something went wrong generic", ShadowToast.getTextOfLatestToast())
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(bill).peekNextStartedActivityForResult() == null)
         bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
         // The order is placed for the chosen amount and the payment goes to the payment flow,
