@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import app.login2.AllowedLoginsHolder;
 import app.resources3.PrefsHelper;
 import app.location.tracking.LocationChangeListener;
@@ -86,6 +87,9 @@ public class SplashRoutingTest {
         // ... and google (always shown) gets an icon button, facebook and email go behind "more".
         ViewGroup options = login.findViewById(R.id.parent);
         assertEquals(2, options.getChildCount());
+        // The skip and language buttons carry their words.
+        assertEquals("Skip", ((TextView) login.findViewById(R.id.dashed_divider)).getText().toString());
+        assertEquals(java.util.Locale.getDefault().getDisplayLanguage(), ((TextView) login.findViewById(R.id.footer)).getText().toString());
     }
 
     @Test

@@ -46,7 +46,10 @@ public class CardTokenisationTest {
         PaymentsTestEnv.waitFor(() -> f.getAdapter() != null && f.getAdapter().getItemCount() > 0);
 
         View root = f.requireView();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Secure your saved cards", text(root, R.id.title));
+        // the loaded list shows without the loading or error panel over it
+        assertEquals(View.GONE, root.findViewById(R.id.ncv).getVisibility());
         // info snippet, section header and the two cards
         assertEquals(4, f.getAdapter().getItemCount());
         RecyclerView rv = root.findViewById(R.id.rv);

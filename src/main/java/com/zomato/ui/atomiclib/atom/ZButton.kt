@@ -112,8 +112,12 @@ open class ZButton @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         text = data.modifiedCharsequence ?: data.text
-        context.getColorFromData(data.color)?.let { buttonColor = it }
+        // A background colour fills a solid button and the colour is then its text's.
+        val bgColor = context.getColorFromData(data.bgColor)
+        val color = context.getColorFromData(data.color)
+        (bgColor ?: color)?.let { buttonColor = it }
         buttonType = typeFromName(data.type)
+        if (bgColor != null && color != null && buttonType == TYPE_SOLID) setTextColor(color)
         setButtonDimension(getButtonDimensionForType(data.size))
         isEnabled = data.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
         if (horizontalPadding != 0) {

@@ -37,7 +37,9 @@ class ZTextData(
         if (fromData != null && textColor.colorData?.type != null) return fromData
         if (textColor.defaultColorResId != Integer.MIN_VALUE && textColor.defaultColorResId != 0) return textColor.getColor(context)
         if (colorAttr != 0) return context.getColorFromAttr(colorAttr)
-        return textColor.getColor(context)
+        // Text that names no colour reads in the primary text colour.
+        return textColor.getColor(context).takeIf { it != 0 }
+            ?: androidx.core.content.ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_grey_900)
     }
 
     /** Color of the compound icons: the start icon's color, else the end icon's, else the text color. */
