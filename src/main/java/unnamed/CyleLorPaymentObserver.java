@@ -53,8 +53,8 @@ public final class CyleLorPaymentObserver<T> implements q8.r.t {
                     Intent intent2 = new Intent();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("message", str2);
-                    intent2.putExtras(bundle2);
                     bundle2.putBoolean("payment_status", false);
+                    intent2.putExtras(bundle2);
                     ((NativeOTPActivity) this.activity).setResult(-1, intent2);
                     ((NativeOTPActivity) this.activity).finish();
                 }

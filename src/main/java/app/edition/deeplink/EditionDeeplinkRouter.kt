@@ -358,7 +358,8 @@ object EditionDeeplinkRouter {
         activity: Activity,
         requestCode: Int,
         phoneVerificationModel: EditionPhoneVerificationModel,
-        phoneNumberProvider: HashMap<String, Any?>?
+        phoneNumberProvider: HashMap<String, Any?>?,
+        flow: String? = null
     ) {
         val safeActivity = if (activity.isFinishing.not() and activity.isDestroyed.not()) {
             activity
@@ -381,7 +382,7 @@ object EditionDeeplinkRouter {
             countryId = phoneVerificationModel.countryID?.toIntOrNull() ?: 0,
             countryIsdCode = phoneVerificationModel.countryISDCode ?: "",
             otpLength = 6,
-            flow = null,
+            flow = flow,
             otpReferenceNumber = otpRefNumber,
             titleText = phoneVerificationModel.titleData?.text,
             pageTitleText = phoneVerificationModel.pageTitle?.text,

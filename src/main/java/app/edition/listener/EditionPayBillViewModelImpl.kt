@@ -390,6 +390,7 @@ class EditionPayBillViewModelImpl(val repo: CartView) : ViewModel() {
                     // see whatever state already held. currencySymbol has to be set before the
                     // loop below, which uses it to build amountText.
                     state.paymentDetails.paymentAmounts = response?.paymentData?.amountMap
+                    response?.paymentData?.amountMap?.let { paymentState.config.amountsById.putAll(it) }
                     state.checkoutTitle = (response?.checkoutButton?.subTitleText
                         ?: ResourceUtils.getString(R.string.total_label))
                     state.sdkActionText =

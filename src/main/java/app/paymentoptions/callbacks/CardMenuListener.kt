@@ -35,7 +35,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
         when {
             item.itemId == R.id.renamedaction_rename_card -> {
                 // If toJson throws, jsonString stays null. The rename screen still starts, with a
-                // null "edit_card_request" extra.
+                // null "edit_card_request" extra; it reads the card itself from "card".
                 val cardEditModel = CardEditModel(card.cardId.toInt(), card.lastFourDigits.orEmpty(), card.cardName)
 
                 var jsonString: String? = null
@@ -46,7 +46,7 @@ class CardMenuListener(val activity: PaymentOptionsActivity, val card: ZCard, va
                 }
 
                 val intentZomatoRenameCardActivity = Intent(activity, ZomatoRenameCardActivity::class.java)
-                intentZomatoRenameCardActivity.putExtra("edit_card_request", jsonString)
+                intentZomatoRenameCardActivity.putExtra("edit_card_request", jsonString).putExtra("card", card)
                 // The rename result comes back through the activity's onActivityResult under
                 // request code 6.
                 activity.startActivityForResult(intentZomatoRenameCardActivity, 6)

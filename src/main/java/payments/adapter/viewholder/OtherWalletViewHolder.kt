@@ -4,10 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.library.payments.paymentmethods.recyclerview.items.OtherWalletItem
 import com.zomato.ui.android.nitro.tablecell.ZListItem
+import payments.zomato.ui.android.sexyadapter.SexyAdapter
 
 /**
- * The collapsible "other wallets" row. A click on the row or its arrow opens or closes the group
- * and rebinds the row (description hidden and the arrow up while open).
+ * The collapsible "other wallets" row. A click on the row or its arrow opens or closes the group:
+ * its wallet rows are listed under it while open, and the row is rebound (description hidden and
+ * the arrow up while open).
  */
 class OtherWalletViewHolder(@JvmField val listItem: ZListItem) : RecyclerView.ViewHolder(listItem), View.OnClickListener {
 
@@ -16,9 +18,19 @@ class OtherWalletViewHolder(@JvmField val listItem: ZListItem) : RecyclerView.Vi
 
     override fun onClick(v: View?) {
         val current = item ?: return
-        current.expanded = !current.expanded
         val position = bindingAdapterPosition
-        if (position != RecyclerView.NO_POSITION) bindingAdapter?.notifyItemChanged(position)
+        val adapter = bindingAdapter as? SexyAdapter ?: return
+        if (position == RecyclerView.NO_POSITION) return
+        current.expanded = !current.expanded
+        if (current.expanded) {
+            adapter.items.addAll(position + 1, current.items)
+            adapter.notifyItemRangeInserted(position + 1, current.items.size)
+        } else {
+            val end = minOf(position + 1 + current.items.size, adapter.items.size)
+            adapter.items.subList(position + 1, end).clear()
+            adapter.notifyItemRangeRemoved(position + 1, end - position - 1)
+        }
+        adapter.notifyItemChanged(position)
     }
 
     /** The adapter side of an other-wallets row. */

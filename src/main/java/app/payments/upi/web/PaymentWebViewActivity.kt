@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Shows a bank or gateway page of a payment. When the page goes to the payment's response URL,
  * the payment is over: the screen closes with status "success" (the outcome itself is then read
- * from the payments API). Leaving the page before that closes it with status "failed".
+ * from the payments API). Leaving the page before that closes it with status "failure".
  */
 class PaymentWebViewActivity : AppCompatActivity() {
 
@@ -33,12 +33,12 @@ class PaymentWebViewActivity : AppCompatActivity() {
                 return false
             }
         }
-        intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) } ?: finishWith("failed")
+        intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) } ?: finishWith("failure")
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        finishWith("failed")
+        finishWith("failure")
     }
 
     private fun finishWith(status: String) {

@@ -6,13 +6,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.payments.upi.web.PaymentWebViewActivity
 import app.base.features.editions.EditionRouter
-import app.edition.deeplink.EditionDeeplinkRouter
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
-import com.application.zomato.phoneverification.view.PhoneVerificationActivity
-import com.zomato.library.edition.cardsettings.EditionCardSettingsActivity
-import kotlinx.coroutines.runBlocking
+import com.zomato.library.edition.dashboard.views.EditionDashboardActivity
+import com.zomato.library.edition.misc.views.EditionOnboardingSheet
 import com.application.zomato.tabbed.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,16 +100,52 @@ class EditionJobsTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    private fun tap(activity: Activity, text: String) =
+        (views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("no $text in ${shown(activity)}")).performClick()
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+
+    /**
+     * The phone check [page] started on the app's OTP screen, of [type], answered with the code the
+     * user types; its result goes back to [page] as the OTP screen gives it.
+     */
+    private fun passOtp(page: Activity, type: Int) {
+        until { shadowOf(page).peekNextStartedActivityForResult() != null }
+        val otp = shadowOf(page).nextStartedActivityForResult
+        assertEquals(OTPVerificationActivity::class.java.name, otp.intent.component!!.className)
+        assertEquals(type, otp.intent.getIntExtra("VERIFICATION_TYPE_KEY", 0))
+        assertEquals(9779, otp.requestCode)
+        val screen = Robolectric.buildActivity(OTPVerificationActivity::class.java, otp.intent).setup().get()
+        (views(screen.window.decorView).first { it is EditText } as EditText).setText("123456")
+        until { screen.isFinishing }
+        shadowOf(page).receiveResult(otp.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
     @Test
     fun onboardingShowsTheCardsPitch() {
-        open("zomato://edition/onboarding?type=premium", "Earn on every order", "2% back on food, paid as points", "Apply now")
+        val onboarding = open("zomato://edition/onboarding?type=premium", "Earn on every order", "2% back on food, paid as points", "Apply now")
+        // Its FAQ button opens the onboarding sheet, which shows the FAQ answer's text rows.
+        tap(onboarding, "Know more")
+        fun sheetTexts() = (onboarding as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditionOnboardingSheet>()
+            .flatMap { sheet -> sheet.view?.let { texts(it) } ?: emptyList() }
+        until { sheetTexts().contains("Step 1 of 2") }
+        assertTrue(sheetTexts().toString(), sheetTexts().containsAll(listOf("FAQ", "Step 1 of 2")))
         // A failed page answer: the pitch is not shown, the retry overlay is.
         assertTrue(shown(openFailing("zomato://edition/onboarding?type=premium")).none { it.contains("Apply now") })
     }
 
     @Test
     fun dashboardShowsTheCardAndItsTransactions() {
-        val dashboard = open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place", "Noodle Bar")
+        // Each transaction with its amount; the right tag where the answer gives one.
+        val dashboard = open("zomato://edition/lifecycle", "Recent transactions", "Pizza Place", "₹ 420", "Noodle Bar", "₹ 260", "Refunded")
         // The answer's section of a type the app doesn't know is left out of the list.
         assertTrue(shown(dashboard).none { it.contains("Retired offer") })
     }
@@ -118,6 +155,14 @@ class EditionJobsTest {
         val tracking = open("zomato://edition/card_tracking", "Card dispatched", "Out for delivery")
         // An item of a type the app doesn't know is skipped by the generic list.
         assertTrue(shown(tracking).none { it.contains("Retired offer") })
+        // Activating the card: the activation check on the OTP screen, then the answer's next
+        // action opens the dashboard over the home.
+        tap(tracking, "Activate card")
+        passOtp(tracking, 5)
+        val next = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList() +
+            generateSequence { shadowOf(tracking).nextStartedActivity }.toList()
+        assertTrue(next.toString(), next.any { it.component?.className == EditionDashboardActivity::class.java.name && it.getBooleanExtra("activate_card", false) })
+        assertTrue(tracking.isFinishing)
     }
 
     @Test
@@ -139,33 +184,21 @@ class EditionJobsTest {
 
     @Test
     fun cardSettingsShowTheControlsOnlyAfterTheOtp() {
-        // Opened from its link with no checked OTP: the page shows its error, not the controls.
+        // Opened from its link with no checked OTP: the page shows its error, not the controls,
+        // and asks for the card settings check (type 6) on the app's OTP screen.
         val settings = open("zomato://edition/card_settings", "#E2102")
         assertTrue(shown(settings).none { it.contains("Online payments") })
-
-        // The card's check runs on the app's OTP screen, as a card settings check (type 6).
-        EditionDeeplinkRouter.navigator!!.startPhoneVerification(
-            settings, 9779, "", 11, 1, "+91", 6, "EditionSettings", "ref-11", "Enter the OTP", "Card settings", null, true
-        )
-        val otp = shadowOf(settings).nextStartedActivityForResult
-        assertEquals(OTPVerificationActivity::class.java.name, otp.intent.component!!.className)
-        assertEquals(6, otp.intent.getIntExtra("VERIFICATION_TYPE_KEY", 0))
-        assertEquals(9779, otp.requestCode)
-
-        // The OTP screen checks the code with the card controls repository; the page it answers
-        // is what the settings screen shows.
-        val answer = runBlocking {
-            PhoneVerificationActivity.createRepository(6).verifyCode("123456", "app", "", "1", "ref-11", null)
-        }
-        val target = route("zomato://edition/card_settings").last().putExtra("OTP_VERIFIED_RESPONSE", answer!!.data.toString())
-        val page = Robolectric.buildActivity(EditionCardSettingsActivity::class.java, target).setup().get()
-        waitFor(page, "Online payments", "International use")
+        passOtp(settings, 6)
+        // The checked OTP's answer is the page the settings screen shows.
+        waitFor(settings, "Online payments", "International use")
+        assertTrue(!settings.isFinishing)
     }
 
     @Test
     fun payBillHandsThePaymentToThePaymentFlow() {
         // The bill's amount choices, and the user's default payment method the payment kit answers with.
         val bill = open("zomato://edition/pay_bill", "Total due", "₹ 680", "Minimum due", "₹ 200", "HDFC Credit Card")
+        tap(bill, "Minimum due")
         // A failed order answer: the bill says so in a toast and the payment flow is not opened.
         val broken = ApiStubServer(File("stubs/none")).also { it.start() }
         bill.findViewById<View>(com.zomato.ui.lib.R.id.cv_checkout_container).performClick()
@@ -185,13 +218,16 @@ class EditionJobsTest {
             if (shadowOf(bill).peekNextStartedActivityForResult() != null) break
             Thread.sleep(25)
         }
-        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }
-        assertTrue(order.body.readUtf8().contains("680"))
+        val order = stub.requests.first { it.path!!.endsWith("gw/edition/v1/billpay/order") }.body.readUtf8()
+        assertTrue(order, order.contains("200.0") && !order.contains("680"))
         assertTrue(stub.requests.any { it.path!!.contains("make_payment") })
 
-        // The bank page's result comes back to the bill, which then polls the order's status.
+        // The bank page, left unpaid: its result comes back to the bill, which then polls the order's status.
         val bankPage = shadowOf(bill).nextStartedActivityForResult
-        shadowOf(bill).receiveResult(bankPage.intent, Activity.RESULT_OK, Intent().putExtra("status", "success"))
+        assertEquals(PaymentWebViewActivity::class.java.name, bankPage.intent.component!!.className)
+        val host = Robolectric.buildActivity(PaymentWebViewActivity::class.java, bankPage.intent).setup().get()
+        host.onBackPressed()
+        shadowOf(bill).receiveResult(bankPage.intent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (stub.requests.any { it.path!!.endsWith("billpay/status") }) break

@@ -28,6 +28,8 @@ import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethods
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.mockwebserver.RecordedRequest;
+import stubs.ApiStubServer;
 
 /** The app's payments link reaches the card tokenisation page through the app's link router. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,8 @@ public class PaymentsLinkTest {
     @Test
     public void tokenizeLinkOpensTheSavedCardsToSecure() throws Exception {
         signedInAt(28.6, 77.2);
+        ApiStubServer sent = new ApiStubServer(new java.io.File("stubs/api"));
+        sent.start();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://payments/tokenize?service_type=food"));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -53,6 +57,13 @@ public class PaymentsLinkTest {
         CardTokenisationFragment f = (CardTokenisationFragment) page.getSupportFragmentManager().findFragmentByTag("CardTokenisationFragment");
         PaymentsTestEnv.waitFor(() -> f.getAdapter() != null && f.getAdapter().getItemCount() > 0);
         assertEquals("Secure your saved cards", ((TextView) f.requireView().findViewById(R.id.title)).getText().toString());
+        // The page's request names one country, the one of the user's location.
+        String body = null;
+        for (RecordedRequest r : sent.requests) if (r.getPath().endsWith("get_tokenization_screen")) body = r.getBody().readUtf8();
+        sent.stop();
+        java.util.Set<String> countries = new java.util.HashSet<>();
+        for (String param : body.split("&")) if (param.startsWith("country_id=")) countries.add(param);
+        assertEquals(body, java.util.Collections.singleton("country_id=7"), countries);
     }
 
     /** The app's plain payments link opens the saved payment methods page, listing what the API answers. */
@@ -93,16 +104,29 @@ public class PaymentsLinkTest {
             if (title != null && "Paytm (₹120)".equals(title.getText().toString())) shown = true;
         }
         assertTrue(shown);
+
+        // "Other wallets" opens its group: the wallets it names are listed under it, and close again.
+        int rows = page.adapter.getItemCount();
+        int group = page.adapter.items.indexOf(others);
+        list.findViewHolderForAdapterPosition(group).itemView.performClick();
+        assertEquals(rows + others.items.size(), page.adapter.getItemCount());
+        assertEquals("Mobikwik", ((PaymentMethodItem) page.adapter.items.get(group + 1)).title);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(group).itemView.performClick();
+        assertEquals(rows, page.adapter.getItemCount());
     }
 
-    /** The payment kit on the API stand-in, a signed-in user and a cached location (the router needs both). */
+    /** A signed-in user and a cached location (the router needs both); the app starts as it does, kit unset. */
     private static void signedInAt(double latitude, double longitude) throws Exception {
-        PaymentsTestEnv.init();
         ZomatoLocation location = new ZomatoLocation();
         location.setEntityLatitude(latitude);
         location.setEntityLongitude(longitude);
         com.google.gson.JsonObject json = GsonHelper.getGson().toJsonTree(location).getAsJsonObject();
         json.addProperty("city_id", 1);
+        com.google.gson.JsonObject city = new com.google.gson.JsonObject();
+        city.addProperty("id", 1);
+        city.addProperty("country_id", 7);
+        json.add("city", city);
         PrefsHelper.putString("cached_zomato_location", json.toString());
         PrefsHelper.putString("access_token", "token");
         PrefsHelper.putInt("uid", 42);

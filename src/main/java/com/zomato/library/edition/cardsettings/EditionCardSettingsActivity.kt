@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.edition.deeplink.EditionApi
+import app.edition.deeplink.EditionDeeplinkRouter
 import app.events.Event
 import app.events.EventBus
 import app.http.GsonHelper
@@ -13,7 +15,13 @@ import edition.ui.contract.EditionToolbarListener
 import app.edition.interaction.ClassNameKey
 import app.edition.interaction.EditionBaseFragment
 import app.base.edition.lib.viewmodel.EditionToolbarInteraction
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.R
+import com.zomato.library.edition.cardactivation.EditionCardActivationSubmitResponse
+import com.zomato.library.edition.misc.models.EditionOTPRequestModel
+import f.b.g.g.livedata.ApiCallback
+import retrofit2.Call
+import retrofit2.Response
 import com.zomato.library.edition.misc.models.EditionGenericFormPostResponse
 import com.zomato.library.edition.misc.models.EditionRefreshPagesModel
 import com.zomato.library.edition.misc.models.ZEditionToolbarModel
@@ -42,6 +50,12 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
         if (requestCode == 9779 && resultCode == Activity.RESULT_OK) {
             var postResponseMO: EditionGenericFormPostResponse?
             val str = data?.getStringExtra("OTP_VERIFIED_RESPONSE")
+            // The settings check asked for at open: its answer is the page whose controls show.
+            if (str != null && intent.getStringExtra("OTP_VERIFIED_RESPONSE") == null) {
+                intent.putExtra("OTP_VERIFIED_RESPONSE", str)
+                showSettings()
+                return
+            }
             postResponseMO = if (str != null)
                 GsonHelper.fromJson<EditionGenericFormPostResponse>(
                     str,
@@ -110,6 +124,25 @@ class EditionCardSettingsActivity : EditionBaseFragment(), EditionToolbarListene
         toolbar = findViewById(R.id.toolbar_edition)
         toolbar?.interaction = EditionToolbarInteraction(this)
         toolbar?.setCloseIcon()
+        showSettings()
+        // Opened without a checked OTP: the card controls' OTP is sent and the settings check runs
+        // on the OTP screen, whose answer comes back to onActivityResult.
+        if (intent.getStringExtra("OTP_VERIFIED_RESPONSE") == null) {
+            RetrofitHelper.createService(EditionApi::class.java)
+                .generateOtp(EditionDeeplinkRouter.getCardControlsOtpGeneratePath(), EditionOTPRequestModel(null, null))
+                .enqueue(object : ApiCallback<EditionCardActivationSubmitResponse>() {
+                    override fun onFailureImpl(call: Call<EditionCardActivationSubmitResponse>?, error: Throwable?) {}
+
+                    override fun onResponseImpl(call: Call<EditionCardActivationSubmitResponse>, response: Response<EditionCardActivationSubmitResponse>) {
+                        response.body()?.takeIf { it.status == "success" }?.verificationModel?.let {
+                            EditionDeeplinkRouter.showPhoneVerification(this@EditionCardSettingsActivity, 9779, it, null, "EditionSettings")
+                        }
+                    }
+                })
+        }
+    }
+
+    private fun showSettings() {
         // The same OTP_VERIFIED_RESPONSE extra is forwarded to the fragment. Without it, the
         // fragment shows its default error overlay.
         val str = intent.getStringExtra("OTP_VERIFIED_RESPONSE")

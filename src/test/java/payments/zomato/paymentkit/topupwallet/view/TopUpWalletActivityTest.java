@@ -60,8 +60,10 @@ public class TopUpWalletActivityTest {
         assertEquals("https://bank.example/pay?track=pay_track_77", bank.intent.getStringExtra("url"));
         assertEquals("recharge_77", TopUpWalletActivity.getOrderId(a));
 
-        // the bank page stand-in answers unpaid: no money is added, the screen says so
-        shadow.receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra("status", "failed"));
+        // the bank page is left before the payment ends: no money is added, the screen says so
+        PaymentWebViewActivity bankPage = Robolectric.buildActivity(PaymentWebViewActivity.class, bank.intent).setup().get();
+        bankPage.onBackPressed();
+        shadow.receiveResult(bank.intent, shadowOf(bankPage).getResultCode(), shadowOf(bankPage).getResultIntent());
         TextView error = a.findViewById(R.id.error_text);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(a.getString(R.string.payments_generic_error_message), error.getText().toString());

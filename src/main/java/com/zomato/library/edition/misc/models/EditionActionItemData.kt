@@ -12,8 +12,8 @@ import java.lang.reflect.Type
 
 /**
  * An edition action: its type and its data. The data of "edition_generic_form_sheet" and
- * "edition_generic_sheet" is parsed into the sheet models (EditionTypeResolver); any other type is
- * read as a plain ActionItemData, whose own data the app's action handler resolves.
+ * "edition_generic_sheet" is parsed into the sheet models (EditionTypeResolver); any other type's
+ * data is read as a plain ActionItemData reads it (e.g. a "deeplink" action's DeeplinkActionData).
  */
 @JsonAdapter(EditionActionItemData.Deserializer::class)
 class EditionActionItemData(
@@ -37,7 +37,7 @@ class EditionActionItemData(
             val data: Any? = if (dataType != null) {
                 obj.get("data")?.let { Gson().fromJson<Any>(it, dataType) }
             } else {
-                Gson().fromJson(obj, ActionItemData::class.java)
+                Gson().fromJson(obj, ActionItemData::class.java)?.actionData
             }
             return EditionActionItemData(type, data)
         }

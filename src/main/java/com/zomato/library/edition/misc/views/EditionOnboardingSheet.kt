@@ -21,6 +21,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.edition.misc.models.EditionGenericListResponse
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import org.json.JSONObject
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 
 /**
  * Onboarding sheet that fetches its list from the invite FAQ path by POST and never starts from a
@@ -36,6 +37,7 @@ class EditionOnboardingSheet : EditionGenericBottomSheet() {
       SpaceAdapter(),
       EditionProgressItem(),
       TextSnippetBoxAdapter(),
+      ZTextViewRenderer(),
     )
 
   /**

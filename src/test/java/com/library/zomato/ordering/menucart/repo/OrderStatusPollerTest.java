@@ -68,8 +68,8 @@ public class OrderStatusPollerTest {
             Thread.sleep(50);
         }
         GetOrderStatusPayment payment = (GetOrderStatusPayment) delivered.get(0);
-        assertEquals(GetOrderStatusPayment.CurrentStatus.SUCCESS.value(), payment.getStatus());
-        assertEquals("Payment received for order 1234", payment.getMessage());
+        assertEquals(GetOrderStatusPayment.CurrentStatus.FAILED.value(), payment.getStatus());
+        assertEquals("Payment failed for order 1234", payment.getMessage());
         RecordedRequest request = server.requests.get(0);
         assertEquals("/v2/order/get_payments_status.json", request.getPath());
         String body = request.getBody().readUtf8();

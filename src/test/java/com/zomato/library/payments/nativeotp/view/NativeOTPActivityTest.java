@@ -41,6 +41,9 @@ public class NativeOTPActivityTest {
     public void paysWithTheTypedCodeAndReturnsTheTrackId() throws Exception {
         String base = PaymentsTestEnv.init();
         System.setProperty(NetworkConfig.URL_PROPERTY, base);
+        // The bank takes the code: this test's own answer (the stand-in's own says the payment failed).
+        stubs.ApiStubServer paid = new stubs.ApiStubServer(new java.io.File("stubs/api/nativeotp"));
+        paid.start();
         NativeOTPActivity a = start(base);
         assertEquals("Enter the code sent by your bank", ((TextView) a.findViewById(R.id.renamedCyleLorMessage)).getText().toString());
         assertEquals("₹249", ((TextView) a.findViewById(R.id.cyleLorAmount)).getText().toString());
@@ -54,12 +57,28 @@ public class NativeOTPActivityTest {
         a.submitButton.performClick();
 
         PaymentsTestEnv.waitFor(a::isFinishing);
+        paid.stop();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent result = shadowOf(a).getResultIntent();
         assertTrue(result.getBooleanExtra("payment_status", false));
         assertEquals("trk_9001", result.getStringExtra("track_id"));
-        String sent = PaymentsTestEnv.server().requests.get(PaymentsTestEnv.server().requests.size() - 1).getBody().readUtf8();
+        String sent = paid.requests.get(paid.requests.size() - 1).getBody().readUtf8();
         assertTrue(sent, sent.contains("track_id=trk_9000") && sent.contains("otp=123456"));
+    }
+
+    @Test
+    public void aRefusedCodeReturnsTheFailureWithItsStatus() throws Exception {
+        String base = PaymentsTestEnv.init();
+        System.setProperty(NetworkConfig.URL_PROPERTY, base);
+        NativeOTPActivity a = start(base);
+        ((EditText) a.findViewById(R.id.renamedCyleLorField)).setText("654321");
+        a.submitButton.performClick();
+        PaymentsTestEnv.waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = shadowOf(a).getResultIntent();
+        assertTrue(result.hasExtra("payment_status"));
+        assertFalse(result.getBooleanExtra("payment_status", true));
+        assertEquals("Payment failed: wrong OTP", result.getStringExtra("message"));
     }
 
     @Test

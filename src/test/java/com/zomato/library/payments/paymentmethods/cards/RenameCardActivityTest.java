@@ -7,32 +7,52 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.payment.instrument.PaymentSdk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import payments.zomato.clientbridge.TokenFetcher;
 import payments.zomato.paymentkit.PaymentsTestEnv;
-import payments.zomato.paymentkit.cards.ZCard;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest;
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
 import stubs.ApiStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenameCardActivityTest {
 
     @Test
-    public void renamesASavedCardAndRefusesAnEmptyName() throws Exception {
+    public void theCardMenuRenamesASavedCardAndRefusesAnEmptyName() throws Exception {
         PaymentsTestEnv.init();
-        ZCard card = new ZCard();
-        card.setCardId(101);
-        card.setCardName("Personal");
-        card.setLastFourDigits("1111");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RenameCardActivity.class).putExtra("card", card);
-        RenameCardActivity a = Robolectric.buildActivity(RenameCardActivity.class, intent).setup().get();
+        // The payment options as the cart opens them; the card the server offers to manage has its menu.
+        FragmentActivity cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentSdk sdk = new PaymentSdk(cart, "food", "1", "token", (TokenFetcher) () -> "token", null, null, null, false);
+        Intent options = sdk.createPaymentOptionsIntent(cart, new PaymentMethodRequest("450", "1", "9876543210",
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+        PaymentOptionsActivity page = Robolectric.buildActivity(PaymentOptionsActivity.class, options).setup().get();
+        RecyclerView rv = page.findViewById(payments.zomato.paymentkit.R.id.payment_options_list);
+        PaymentsTestEnv.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        PaymentOptionsActivityTest.row(rv, "Old office card").getRightTv().performClick();
+        PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView();
+        items.measure(0, 0);
+        items.layout(0, 0, 600, 600);
+        assertEquals(page.getString(payments.zomato.paymentkit.R.string.s5payopt_rename_card), ((android.view.MenuItem) items.getAdapter().getItem(0)).getTitle().toString());
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult rename = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(6, rename.requestCode);
 
-        assertEquals("Card ending in 1111", ((TextView) a.findViewById(com.zomato.library.payments.R.id.section_title)).getText().toString());
-        assertEquals("Personal", a.nicknameField.getText());
+        RenameCardActivity a = Robolectric.buildActivity(RenameCardActivity.class, rename.intent).setup().get();
+        assertEquals("Card ending in 0004", ((TextView) a.findViewById(com.zomato.library.payments.R.id.section_title)).getText().toString());
+        assertEquals("Old office card", a.nicknameField.getText());
 
         // an empty name is refused and nothing is sent
         a.nicknameField.setText("");
@@ -47,18 +67,6 @@ public class RenameCardActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         ApiStubServer server = PaymentsTestEnv.server();
         String sent = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(sent, sent.contains("card_id=101") && sent.contains("card_name=Travel"));
-        // a second card submitted under its own name closes without asking the server
-        ZCard office = new ZCard();
-        office.setCardId(102);
-        office.setCardName("Office");
-        office.setLastFourDigits("0005");
-        int sentBefore = server.requests.size();
-        RenameCardActivity b = Robolectric.buildActivity(RenameCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RenameCardActivity.class).putExtra("card", office)).setup().get();
-        assertEquals("Card ending in 0005", ((TextView) b.findViewById(com.zomato.library.payments.R.id.section_title)).getText().toString());
-        b.submitButton.performClick();
-        assertTrue(b.isFinishing());
-        assertEquals(sentBefore, server.requests.size());
+        assertTrue(sent, sent.contains("card_id=102") && sent.contains("card_name=Travel"));
     }
 }

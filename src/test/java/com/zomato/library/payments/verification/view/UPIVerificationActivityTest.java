@@ -24,6 +24,9 @@ public class UPIVerificationActivityTest {
     @Test
     public void waitsForTheUpiPaymentAndReturnsItsStatus() throws Exception {
         PaymentsTestEnv.init();
+        // The payment received: this test's own answer (the stand-in's own says not received).
+        stubs.ApiStubServer paid = new stubs.ApiStubServer(new java.io.File("stubs/api/upiverification"));
+        paid.start();
         InitModel init = new InitModel("upi_track_1", "asha@upi", 1, 5, "Approve the request in your UPI app");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPIVerificationActivity.class)
                 .putExtra("init_model", init);
@@ -32,6 +35,7 @@ public class UPIVerificationActivityTest {
         assertEquals("Approve the request in your UPI app",
                 ((TextView) a.findViewById(com.zomato.library.payments.R.id.verification_loading_msg)).getText().toString());
         PaymentsTestEnv.waitFor(a::isFinishing);
+        paid.stop();
         assertTrue(a.isFinishing());
         ShadowActivity shadow = shadowOf(a);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -40,7 +44,7 @@ public class UPIVerificationActivityTest {
         assertEquals("upi_track_1", result.getTrackId());
         assertEquals(Integer.valueOf(0), result.getStatus());
         assertEquals("Payment received", result.getMessage());
-        assertEquals("upi_track_1", PaymentsTestEnv.server().requests.get(PaymentsTestEnv.server().requests.size() - 1)
+        assertEquals("upi_track_1", paid.requests.get(paid.requests.size() - 1)
                 .getBody().readUtf8().replaceAll(".*track_id=([^&]*).*", "$1"));
     }
 }
