@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.data
 
-import core.lib.app.base.identity.Identifiable
-import core.lib.app.base.identity.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationHolder
+import com.zomato.ui.atomiclib.data.interfaces.IdentificationData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
@@ -19,4 +19,4 @@ data class InterstitialData (@Expose
                              @Expose
                              @SerializedName("blocker_data")
                              val blockerData: BlockerItemData?
-) : Identifiable, Serializable
+) : IdentificationHolder, Serializable

@@ -63,4 +63,22 @@ public class Order implements Serializable {
     public ArrayList<OrderItem> getCancellationPopUpItems() {
         return cancellationPopUpItems;
     }
+
+    /**
+     * Makes an item's customisation groups (and those of the items picked in them) ready to read:
+     * a missing group list becomes an empty one.
+     */
+    public void setGroupsFromGroupContainersInOrderItem(OrderItem item) {
+        if (item == null) return;
+        if (item.getGroups() == null) {
+            item.setGroups(new ArrayList<>());
+            return;
+        }
+        for (OrderGroup group : item.getGroups()) {
+            if (group == null || group.getItems() == null) continue;
+            for (OrderItem child : group.getItems()) {
+                setGroupsFromGroupContainersInOrderItem(child);
+            }
+        }
+    }
 }

@@ -50,7 +50,7 @@ data class TabData(@SerializedName("id") @Expose var id: String? = null,
             val type : String? = GsonHelper.getGson()?.fromJson(jsonObj?.get(TYPE_KEY), String::class.java)
             val topImage : ImageData? = GsonHelper.getGson()?.fromJson(jsonObj?.get(TYPE_TAB_TOP_IMAGE), ImageData::class.java)
             // The payload stored under the type's own key is parsed by the lowercased tab type
-            val tabType: Type? = when(type?.toLowerCase()) {
+            val tabType: Type? = when(type?.lowercase()) {
                 TAB_TYPE_REVIEWS -> object : TypeToken<ReviewApiResponseModel>() {}.type
                 TAB_TYPE_MENU -> object : TypeToken<ZMenuInfo>() {}.type
                 TAB_TYPE_RESTAURANT -> object : TypeToken<NewRestaurant>() {}.type

@@ -1,0 +1,6 @@
+package com.library.zomato.ordering.data
+
+import java.io.Serializable
+
+/** Details of the cart's promo code. */
+class PromoCodeDetails : Serializable
