@@ -1,9 +1,9 @@
 package app.actions.types
 
 import com.zomato.ui.atomiclib.data.action.ApiActionData
-import eb.Call
-import app.http.Callback
-import eb.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Both outcomes go only to actionData's completion listener; a null actionData or listener drops

@@ -3,7 +3,7 @@ package app.actions.types
 import android.content.Context
 import android.content.Intent
 import com.application.zomato.login.ZomatoActivity
-import app.auth.social.ListUtils
+import app.base.ui.helpers.UiHelpers
 import app.resources3.PrefsHelper
 import app.session.SessionCleaner
 import app.ui.dialog.AlertDialogBuilder
@@ -16,7 +16,7 @@ class LogoutDialogListener(private val context: Context?) : AlertDialogBuilder.D
     override fun onPositiveClick(zCustomDialog: AlertDialogBuilder) {
         zCustomDialog.dismiss()
         // If no activity can be found from context, the click only dismisses the dialog.
-        ListUtils.findActivity(context)?.let { activity ->
+        UiHelpers.findActivity(context)?.let { activity ->
             SessionCleaner.logout(activity, null)
             // The login screen is started only when the stored uid reads 0 after logout; the
             // activity finishes either way.

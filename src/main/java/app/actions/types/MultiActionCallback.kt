@@ -3,11 +3,11 @@ package app.actions.types
 import android.content.Context
 import app.http.GsonHelper
 import f.b.g.g.livedata.ApiCallback
-import app.actions.listeners.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionData
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
-import eb.Call
-import eb.Response
+import retrofit2.Call
+import retrofit2.Response
 import com.google.gson.JsonElement
 
 class MultiActionCallback(private val actionData: APICallMultiActionData, private val context: Context, private val listener: ActionClickEvent?): ApiCallback<JsonElement>() {

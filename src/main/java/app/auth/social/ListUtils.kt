@@ -502,4 +502,8 @@ object ListUtils {
     fun setVisibleFromBoolean(view: View?, visible: Boolean?) {
         view?.visibility = if (visible == true) View.VISIBLE else View.GONE
     }
+
+    /** The item at [index], or null when the list is null or has no item there. */
+    @JvmStatic
+    fun <T> getItemSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

@@ -17,7 +17,7 @@ class OverlayObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
     override fun Jm(o: T) {
         (o as NitroOverlayData).run {
             // The overlay receives the new data before any visibility changes, for every type.
-            sheet.view?.findViewById<NitroOverlay>(R.id.gbs_overlay)?.setItem(this)
+            sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.gbs_overlay)?.setItem(this)
             // Overlay types 1 and 2 hide the form content and show the overlay
             when (overlayType) {
                 // Type 1 sets header and button to GONE, freeing their layout space, while the
@@ -27,7 +27,7 @@ class OverlayObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
                         .visibility = View.INVISIBLE
                     sheet.view?.findViewById<ZButton>(R.id.bottom_button)!!.visibility = View.GONE
                     sheet.view?.findViewById<View>(R.id.header)!!.visibility = View.GONE
-                    sheet.view?.findViewById<NitroOverlay>(R.id.gbs_overlay)?.visibility =
+                    sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.gbs_overlay)?.visibility =
                         View.VISIBLE
                 }
 
@@ -40,13 +40,13 @@ class OverlayObserver<T>(val sheet: GenericFormBottomSheet) : t<T> {
                         View.INVISIBLE
                     sheet.view?.findViewById<ZButton>(R.id.bottom_button)!!.visibility =
                         View.INVISIBLE
-                    sheet.view?.findViewById<NitroOverlay>(R.id.gbs_overlay)?.visibility =
+                    sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.gbs_overlay)?.visibility =
                         View.VISIBLE
                 }
 
                 else -> {
                     // Clear overlay
-                    sheet.view?.findViewById<NitroOverlay>(R.id.gbs_overlay)?.visibility =
+                    sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.gbs_overlay)?.visibility =
                         View.GONE
                 }
             }

@@ -13,7 +13,7 @@ class SheetPeekRunnable(val sheet: GenericFormBottomSheet) : Runnable {
             // Peek at 70% of the screen height
             val peek = (ViewUtils.getScreenHeight() * 0.7).toInt()
             // The behavior is looked up on the parent of the sheet's view, not on the view itself.
-            BottomSheetBehavior.from(it.parent as View)?.I(peek)
+            BottomSheetBehavior.from(it.parent as View).peekHeight = peek
             ViewUtils.setViewHeight(it, peek)
         }
     }

@@ -3,7 +3,7 @@ package app.genericform.sheet
 import android.view.View
 import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
-import app.http.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.resources3.ResourceUtils
 import com.google.gson.JsonObject
 import com.library.zomato.ordering.R
@@ -54,7 +54,7 @@ class SubmitResponseCallback(
 
             // Either a success action or an isSuccess flag counts as success, with the api call's
             // success action as fallback; the sheet is dismissed only here.
-            if (successData?.successAction != null || successData?.isSuccess == true) {
+            if (successData?.successAction != null || successData?.status == true) {
                 GenericFormBottomSheet.handleActionItem(sheet, successData.successAction ?: apiCallData.successAction)
                 sheet.dismissSafely()
             } else {

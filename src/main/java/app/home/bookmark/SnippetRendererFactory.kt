@@ -86,13 +86,23 @@ object SnippetRendererFactory {
                     interaction.onAccordionSnippetType1ExpandClicked(data)
             }))
             // Form text fields hand each edit and focus change to the page's provider (which collects the form).
-            list.add(app.ui.snippets.renderers.TextFieldRenderer(object : com.zomato.ui.lib.data.textfield.FormFieldInteraction {
+            val formInteraction = object : com.zomato.ui.lib.data.textfield.FormFieldInteraction {
                 override fun handleFormField(formFieldData: com.zomato.ui.lib.data.textfield.FormFieldData?) {
                     formFieldData?.let { interaction.handleFormField(it) }
                 }
 
                 override fun onFocusChange(hasFocus: Boolean) = interaction.onFocusChange(hasFocus)
-            }))
+            }
+            list.add(app.ui.snippets.renderers.TextFieldRenderer(formInteraction))
+            // Type-2 text fields (a form sheet's fields, textfield_snippet_type_2) report to the same provider.
+            list.add(object : f.b.a.b.a.a.r.bind.BaseItemViewType<com.zomato.ui.lib.data.textfield.TextFieldType2Data>(
+                com.zomato.ui.lib.data.textfield.TextFieldType2Data::class.java
+            ) {
+                override fun createViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHolder {
+                    val view = app.form.textfield2.TextFieldType2View(parent.context, null, 0, formInteraction, null)
+                    return f.b.a.b.a.a.r.bind.BaseViewHolder(view, view)
+                }
+            })
         }
         return list
     }

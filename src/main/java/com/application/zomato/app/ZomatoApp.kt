@@ -72,6 +72,10 @@ open class ZomatoApp : Application(), Configuration.Provider {
         com.library.zomato.ordering.common.OrderSDK.getInstance().listener = AppOrderSdkListener()
         // The saved-cart store the ordering code reads through SavedCartDbHolder (opened on first use).
         app.cart.storage.SavedCartDbHolder.savedCartDb = com.library.zomato.ordering.db.SavedCartDB.buildDatabase(this)
+        // The Wi-Fi-network-to-location cache the location code reads through SsidLocationDbHolder (opened on first use).
+        app.cart.storage.SsidLocationDbHolder.ssidLocationDatabase = androidx.room.Room.databaseBuilder(
+            this, com.library.zomato.ordering.db.SSIDLocationDatabase::class.java, "SSIDLocationDatabase"
+        ).build()
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())

@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import q8.w.a.LinearSmoothScroller
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * A [LinearLayoutManager] whose smooth scroll runs at a fixed, fast speed.

@@ -22,7 +22,7 @@ class NonNullMutableLiveData<T>(private val defaultValue: T) : MutableLiveData<T
     fun observe(owner: LifecycleOwner, observer: (T) -> Unit) {
         // A null emission reaches the observer as the default value
         super.observe(owner, object: Observer<T> {
-            override fun onChanged(value: T?) {
+            override fun onChanged(value: T) {
                 observer(value?: defaultValue)
             }
         })

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.json.holder.JsonHolder
-import app.common.ui.tracking.trackButtonClick
-import app.common.ui.tracking.trackErrorView
+import app.ui.utils.trackButtonClick
+import app.ui.utils.trackErrorView
 import app.ui.views.ActionItemCallback
 import com.library.zomato.ordering.R
 import com.zomato.ui.android.imageViews.ZImageView
@@ -56,7 +56,7 @@ class GenericFormErrorView(
     fun bind(errorType1Data: ErrorType1Data, itemCallback: ActionItemCallback?) {
         // Tracking runs on every bind call, so binding the same data twice records two error
         // views.
-        JsonHolder.helper?.tracker?.let { tracker ->
+        JsonHolder.helper?.getTracker()?.let { tracker ->
             tracker.trackErrorView(errorType1Data)
         }
         imageview.setImageData(errorType1Data.imageData)
@@ -98,7 +98,7 @@ class GenericFormErrorView(
             // The callback runs before tracking. The click is still tracked when no callback was
             // passed.
             callback?.onActionItemSelected(clickAction)
-            JsonHolder.helper?.tracker?.let { tracker ->
+            JsonHolder.helper?.getTracker()?.let { tracker ->
                 tracker.trackButtonClick(buttonData)
             }
         }

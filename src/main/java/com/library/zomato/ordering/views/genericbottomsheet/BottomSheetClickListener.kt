@@ -4,7 +4,7 @@ import android.view.View
 import userlogin.events.ClickListener
 
 class BottomSheetClickListener(val type: Int, val target: Any?, val extra: Any?) : ClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Types 0 and 1 both refetch. Any other type throws. Target must be a
         // GenericBottomSheetVMImpl, or the cast throws.
         when (type) {

@@ -44,25 +44,25 @@ import app.genericform.sheet.OverlayObserver
 import app.genericform.sheet.RadioSelectionObserver
 import app.genericform.sheet.RvItemProvider
 import app.genericform.sheet.SheetPeekRunnable
-import app.ordering.library.main.views.sheet.SpacingProvider
+import app.genericform.sheet.SpacingProvider
 import app.genericform.sheet.SubmitResponseCallback
-import app.zui.android.utils.ActivityUtils
-import app.zui.commons.tracking.trackButtonClick
-import app.zui.kit.atomic.interaction.data.IdentifiableRvData
-import app.zui.kit.atomic.interaction.events.ActionClickEvent
+import app.utils.ActivityUtils
+import app.ui.utils.trackButtonClick
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import app.ui.action.ActionClickEvent
 import app.ui.rv.SpacingDecoration
-import app.zui.kit.common.config.UiKit
+import app.ui.json.holder.JsonHolder
+import app.alert.ui.StringUtils
 import app.recycler.decor.RectColorDecoration
 import app.snippets.timer.TimerSnippetDelegate
 import app.resources3.ResourceUtils
 import f.k.d.r
 import kotlinx.android.synthetic.main.layout_generic_form_bottomsheet.*
-import q8.b0.a
 
 class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var sheetData: GenericFormBottomSheetData? = null
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private var viewModel: GenericFormBottomSheetVM? = null
     private var lifecycleObserver = ZLifecycleObserver()
 
@@ -84,7 +84,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
             viewModel = ViewModelProvider(
                 this@GenericFormBottomSheet,
-                GenericFormBottomSheetVMImpl.ViewModelFactory(object : SnippetInteractionProvider(
+                GenericFormBottomSheetVMImpl.Factory(object : SnippetInteractionProvider(
                     requireActivity(),
                     "key_interaction_source_generic_bottomsheet"
                 ) {
@@ -105,10 +105,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             viewModel?.apply {
                 adapter = UniversalAdapter(
                     SnippetRendererFactory.buildSnippets(
-                        vm = this,
-                        pass = listOf(
+                        interactionProvider = this,
+                        extraRenderers = listOf(
                             TimerSnippetDelegate(
-                                callback = this,
+                                interaction = this,
                                 lifecycleObserver = lifecycleObserver
                             )
                         )
@@ -125,11 +125,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     // RecyclerView adds up the offsets from every decoration, so spacing from both
                     // providers applies to each item.
                     addItemDecoration(SpacingDecoration(SpacingProvider(this@GenericFormBottomSheet)))
-                    addItemDecoration(SpacingDecoration(GenericBottomSheetSpacingProvider(itemAdapter = this@GenericFormBottomSheet.adapter)))
+                    addItemDecoration(SpacingDecoration(GenericBottomSheetSpacingProvider(adapter = this@GenericFormBottomSheet.adapter)))
                     addItemDecoration(RectColorDecoration(BgColorProvider(this@GenericFormBottomSheet)))
                     adapter = this@GenericFormBottomSheet.adapter
                     if (sheetData?.shouldShowOverlayCross == true) {
-                        a.x4(
+                        StringUtils.setupDialogDismiss(
                             dialog,
                             dataContainer,
                             crossButtonContainer,
@@ -178,7 +178,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             R.layout.layout_generic_form_bottomsheet,
             container
         ).apply {
-            extendOutlineBottom(this, ResourceUtils.getDimension(R.dimen.sushi_spacing_base))
+            this.extendOutlineBottom(ResourceUtils.getDimension(R.dimen.sushi_spacing_base))
         }
     }
 
@@ -194,12 +194,12 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         getView()?.post(SheetPeekRunnable(this))
     }
 
-    private fun dismissSafely() {
-        if (!ActivityUtils.isActivityAlive(activity))
+    fun dismissSafely() {
+        if (ActivityUtils.isActivityValid(activity))
             dismiss()
     }
 
-    private fun showCustomError(errorObject: ErrorType1Data?) {
+    fun showCustomError(errorObject: ErrorType1Data?) {
 
         // While a submit is in progress the error overlay is not shown, so it does not cover the
         // progress state.
@@ -215,7 +215,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private fun setClickListeners() {
+    fun setClickListeners() {
         val onClickListener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Back loads the parent page. On a root page parentData is null and the tap does
@@ -231,7 +231,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 // Without a click action the bottom button only dismisses the sheet, and no click
                 // is tracked.
                 if (actionItemData != null) {
-                    UiKit.helper?.getTracker()?.let {
+                    JsonHolder.helper?.getTracker()?.let {
                         it.trackButtonClick(viewModel?.getBottomSheetData?.bottomButton)
                     }
 
@@ -248,7 +248,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private val actionItemListener = object : ActionItemCallback {
-        override fun onActionItemSelected(data: ActionItemData?) {
+        override fun onActionItemSelected(data: ActionItemData) {
             handleActionItem(this@GenericFormBottomSheet, data)
         }
     }
@@ -277,7 +277,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     // The sheet is dismissed first. Any nested action is then handed on.
                     context.dismissSafely()
                     (data.actionData as? ActionItemData)?.run {
-                        a.h2(this)
+                        StringUtils.performAction(this, context.activity)
                     }
                 }
 
@@ -327,7 +327,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                                         idObject = data
                                     }
 
-                                    is SnippetItemListResponse -> {
+                                    is SnippetItemListResponse<*> -> {
 
                                         // The selection is read from the radio buttons currently
                                         // in the adapter, then matched by id against this item's
@@ -347,12 +347,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                                     is TimerSnippetDataType2 -> {
                                         // Taken from the title text of the first timer in the
                                         // adapter, parsed as an Int.
-                                        pageCustomData.n(
+                                        pageCustomData.addProperty(
                                             "remaining_seconds",
-                                            pageCustomData.p(
-                                                (context.adapter?.items?.filterIsInstance<TimerSnippetDataType2>()
-                                                    ?.getOrNull(0))?.timerData?.title?.text?.toInt()
-                                            )
+                                            (context.adapter?.items?.filterIsInstance<TimerSnippetDataType2>()
+                                                ?.getOrNull(0))?.timerData?.title?.text?.toInt()
                                         )
                                     }
                                 }
@@ -361,25 +359,25 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                                     // Only these three types produce a value. A field whose id is
                                     // not one of them adds nothing.
                                     if (idObject is CheckBoxModel) {
-                                        pageCustomData.n(this, pageCustomData.p(idObject.isChecked))
+                                        pageCustomData.addProperty(this, idObject.isChecked)
 
                                     } else if (idObject is TextFieldType2Data) {
                                         // A null text is sent as an empty string, so the key is
                                         // always present for text fields.
-                                        pageCustomData.n(this, pageCustomData.p(idObject.text?.text ?: ""))
+                                        pageCustomData.addProperty(this, idObject.text?.text ?: "")
 
                                     } else if (idObject is RadioButtonData) {
                                         // Every radio value goes under the fixed key
                                         // "selected_id", so within one page the last one written
                                         // wins.
-                                        pageCustomData.n("selected_id", pageCustomData.p(id))
+                                        pageCustomData.addProperty("selected_id", id)
                                     }
                                 }
                             }
                             // A page without a pageId still moves the walk upward, but its values
                             // are left out.
                             currentData?.pageId?.run {
-                                customData.n(this, pageCustomData)
+                                customData.add(this, pageCustomData)
                             }
 
                             currentData = currentData?.parentData
@@ -391,15 +389,15 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                             // string on the action data. The map itself is also handed to the
                             // response callback.
                             this.customData = r().apply {
-                                this.n("feedbacks", customData)
+                                this.add("feedbacks", customData)
                             }.toString()
                             ApiCallActionHandler.callApi(
                                 this,
                                 SubmitResponseCallback(
-                                    apiCallActionData = this,
-                                    customData = customData,
-                                    text = text,
-                                    context = context,
+                                    apiCallData = this,
+                                    jsonObject = customData,
+                                    buttonText = text,
+                                    sheet = context,
                                     data = data
                                 )
                             )
@@ -417,7 +415,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         && data != null
                     ) {
                         ActionHandlers.handler?.let {
-                            a.h4(it, context.activity!!, data, null, 4, null)
+                            app.ui.utils.StringUtils.handleAction(it, context.activity!!, data)
                         }
                     }
 

@@ -27,7 +27,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * A plain value rather than LiveData, so reading it gives the current data with no change
      * updates.
      */
-    val getBottomSheetData: GenericFormBottomSheetData
+    val getBottomSheetData: GenericFormBottomSheetData?
     val overlayLiveData: LiveData<NitroOverlayData>
     val customOverlayLiveData: LiveData<ErrorType1Data>
 
@@ -35,7 +35,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onRetryClicked()
 
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
     fun loadBottomSheetContent(data: GenericFormBottomSheetData)
     /**
      * The return type is nullable, so callers must handle a status that yields no overlay.

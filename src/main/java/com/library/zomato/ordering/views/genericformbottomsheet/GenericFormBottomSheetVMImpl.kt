@@ -30,41 +30,29 @@ import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import app.actions.api.ApiCallActionHandler
 import app.http.GsonHelper as BaseGsonParser
 import app.http.Callback
-import app.http.NetworkUtils
+import app.http.utils.NetworkUtils
 import app.tracking.analytics.AnalyticsTracker
-import app.ui.tracking.trackSnippetEvent
-import userlogin.events.ClickListener
+import com.library.zomato.ordering.location.search.LocationSearchSource
 
 class GenericFormBottomSheetVMImpl(
     private val snippetInteractionProvider: BaseSnippetInteractionProvider
 ) : ViewModel(), GenericFormBottomSheetVM, BaseSnippetInteractionProvider by snippetInteractionProvider {
 
-    private val headerDataLD = MutableLiveData<GenericFormBottomSheetData.Header>()
-    private val pageContent = MutableLiveData<List<UniversalRvData>>()
-    private val bottomButtonLD = MutableLiveData<ButtonData>()
-    private val bottomButtonEnabledLD: MutableLiveData<Boolean> = MutableLiveData()
-    private val overlayLiveData = MutableLiveData<NitroOverlayData>()
-    private val customOverlayLiveData = MutableLiveData<ErrorType1Data?>()
-    private val radioButtonStateChangeLD = MutableLiveData<Pair<ZRadioButtonData, Int>>()
+    override val headerDataLD = MutableLiveData<GenericFormBottomSheetData.Header>()
+    override val pageContent = MutableLiveData<List<UniversalRvData>>()
+    override val bottomButtonLD = MutableLiveData<ButtonData>()
+    override val bottomButtonEnabledLD: MutableLiveData<Boolean> = MutableLiveData()
+    override val overlayLiveData = MutableLiveData<NitroOverlayData>()
+    override val customOverlayLiveData = MutableLiveData<ErrorType1Data>()
+    override val radioButtonStateChangeLD = MutableLiveData<Pair<ZRadioButtonData, Int>>()
 
     private var currentBottomSheetData: GenericFormBottomSheetData? = null
 
-    override fun getGetBottomSheetData(): GenericFormBottomSheetData? = currentBottomSheetData
+    override val getBottomSheetData: GenericFormBottomSheetData?
+        get() = currentBottomSheetData
 
-    override fun getBottomButtonEnabledLD(): MutableLiveData<Boolean> = bottomButtonEnabledLD
-
-    override fun getBottomButtonLD(): MutableLiveData<ButtonData> = bottomButtonLD
-
-    override fun getCustomOverlayLiveData(): MutableLiveData<ErrorType1Data?> = customOverlayLiveData
-
-    override fun getHeaderDataLD(): MutableLiveData<GenericFormBottomSheetData.Header> = headerDataLD
-
-    override fun getOverlayLiveData(): MutableLiveData<NitroOverlayData> = overlayLiveData
-
-    override fun getPageContent(): MutableLiveData<List<UniversalRvData>> = pageContent
-
-    override fun getRadioButtonStateChangeLD(): MutableLiveData<Pair<ZRadioButtonData, Int>> =
-        radioButtonStateChangeLD
+    override val locationSearchSource: LocationSearchSource
+        get() = LocationSearchSource.GENERIC_BOTTOMSHEET_PROMPT
 
     override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
         // setValue applies at once, while postValue is delivered later. Observers of the radio
@@ -88,10 +76,8 @@ class GenericFormBottomSheetVMImpl(
 
                     // Retry reloads the apiData of the most recently stored sheet, which may be a
                     // sheet rendered from an earlier response.
-                    ncvRefreshClickListener = object : ClickListener {
-                        override fun onClick(v: View?) {
-                            fetchApiData(currentBottomSheetData?.apiData)
-                        }
+                    ncvRefreshClickListener = View.OnClickListener {
+                        fetchApiData(currentBottomSheetData?.apiData)
                     }
 
                     overlayType = 1
@@ -212,7 +198,7 @@ class GenericFormBottomSheetVMImpl(
         // The isTracked flag makes the impression fire at most once per tracking object, even when
         // the sheet is rendered again.
         trackingData?.takeIf { !it.isTracked }?.let {
-            AnalyticsTracker.trackSnippetEvent(it, "page_success")
+            AnalyticsTracker.sendAnalyticsEvent(it, "page_success")
             it.isTracked = true
         }
     }
@@ -229,14 +215,18 @@ class GenericFormBottomSheetVMImpl(
             when (universalRvData) {
                 is TextSnippetType10Data -> {
                     universalRvData.spacingConfiguration = DineUtils.getSpacingConfiguration(
-                        top = R.dimen.size_12,
-                        bottom = R.dimen.size_12
+                        leftRes = R.dimen.dimen_0,
+                        topRes = R.dimen.size_12,
+                        rightRes = R.dimen.dimen_0,
+                        bottomRes = R.dimen.size_12
                     )
                 }
                 is CheckBoxModel -> {
                     universalRvData.spacingConfiguration = DineUtils.getSpacingConfiguration(
-                        top = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0,
-                        bottom = R.dimen.dimen_16
+                        leftRes = R.dimen.dimen_0,
+                        topRes = if (index == 0) R.dimen.size_12 else R.dimen.dimen_0,
+                        rightRes = R.dimen.dimen_0,
+                        bottomRes = R.dimen.dimen_16
                     )
                 }
                 is FormFieldData -> {

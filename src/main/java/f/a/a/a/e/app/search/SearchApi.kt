@@ -35,6 +35,10 @@ interface SearchApi {
 
     @POST
     fun postSearchBody(@Url url: String, @Body body: FormBody): Call<Any>
+
+    /** A multi-action API call: its answer is read as JSON (status and the actions to run). */
+    @POST
+    fun postMultiAction(@Url url: String, @Body body: RequestBody): Call<com.google.gson.JsonElement>
     /**
      * These values are computed once, when the companion is first initialised, so a later change
      * to the server from NetworkConfig does not reach them.

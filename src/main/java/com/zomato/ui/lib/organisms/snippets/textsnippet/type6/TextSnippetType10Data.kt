@@ -9,6 +9,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -24,4 +26,7 @@ open class TextSnippetType10Data(
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("address_id") @Expose val addressId: String? = null,
     @SerializedName("action_item") @Expose val actionItemData: ActionItemData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker, SpacingConfigurationHolder {
+    /** Set in code by the page that shows the snippet (a form sheet's spacing), not sent by the server. */
+    override var spacingConfiguration: SpacingConfiguration? = null
+}
