@@ -100,6 +100,7 @@ object SnippetRendererFactory {
             ) {
                 override fun createViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHolder {
                     val view = app.form.textfield2.TextFieldType2View(parent.context, null, 0, formInteraction, null)
+                    view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                     return f.b.a.b.a.a.r.bind.BaseViewHolder(view, view)
                 }
             })

@@ -92,7 +92,11 @@ open class ZButton @JvmOverloads constructor(
                 setTextColor(buttonColor)
             }
             else -> {
-                backgroundTintList = ColorStateList.valueOf(buttonColor)
+                // A disabled solid button (e.g. a form's submit before its fields are filled) shows grey.
+                backgroundTintList = ColorStateList(
+                    arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+                    intArrayOf(androidx.core.content.ContextCompat.getColor(context, R.color.sushi_grey_500), buttonColor)
+                )
                 strokeWidth = 0
                 setTextColor(Color.WHITE)
             }
