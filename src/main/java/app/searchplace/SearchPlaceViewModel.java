@@ -16,7 +16,7 @@ import app.resources3.ResourceUtils;
 
 /**
  * Binds the place search screen. The presenter in model holds the position state, and the bindable
- * fields are filled in onPause.
+ * fields are filled in onStart.
  */
 public class SearchPlaceViewModel extends ViewModel {
 
@@ -72,7 +72,7 @@ public class SearchPlaceViewModel extends ViewModel {
     }
 
     @Override
-    public void onPause() {
+    public void onStart() {
         LocationPresenter locationPresenter = model;
         // Without a bundle nothing below runs, so the header, hint and listeners stay null.
         if (locationPresenter.bundle == null) {

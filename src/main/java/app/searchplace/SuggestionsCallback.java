@@ -34,13 +34,13 @@ public class SuggestionsCallback implements Callback<LocationSearchPresenter.Sea
     public void onSuccess(LocationSearchPresenter.SearchResponse searchResponse) {
         // A missing or empty country list goes through onFailure, which only clears the search
         // spinner.
-        if (ListUtils.isNullOrEmpty(searchResponse.countryModels)) {
+        if (ListUtils.isNullOrEmpty(searchResponse.getCountryModels())) {
             onFailure(new Throwable("Empty response"));
             return;
         }
 
         ArrayList<ZomatoLocation> locations = new ArrayList<>();
-        List<CountryModel> countries = searchResponse.countryModels;
+        List<CountryModel> countries = searchResponse.getCountryModels();
         // Merges suggestions from all countries in order and skips countries that have none.
         for (int i = 0; i < countries.size(); i++) {
             CountryModel countryModel = countries.get(i);

@@ -18,15 +18,16 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 object SnippetRendererFactory {
 
     /**
-     * The page's own renderers, then its pill renderers; the adapter picks the first renderer whose
-     * type matches an item. [interaction] is the page's snippet interaction.
+     * The page's own renderers, the standard snippet renderers for [interaction] (the page's
+     * snippet interaction), then its pill renderers; the adapter picks the first renderer whose
+     * type matches an item.
      */
     @JvmStatic
     fun getSnippetsForRenderers(
         interaction: Any?,
         renderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>,
         pillRenderers: List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>
-    ): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> = renderers + pillRenderers
+    ): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> = buildSnippets(interaction, renderers) + pillRenderers
 
     /**
      * The page's [extraRenderers] first (the adapter picks the first renderer whose type matches an

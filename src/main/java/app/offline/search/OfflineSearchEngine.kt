@@ -5,6 +5,7 @@ import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchDocu
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchQuery
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchResult
 import com.library.zomato.ordering.offlineSearchManager.models.QueryMatcherScoreData
+import com.library.zomato.ordering.offlineSearchManager.queryMatcher.QueryMatcherIdentifier
 import java.util.Collections
 
 class OfflineSearchEngine<T>(
@@ -27,7 +28,7 @@ class OfflineSearchEngine<T>(
         for (document in documents) {
 
             // score map to store the QueryMatcherScoreData of every queryMatcher against the document
-            val scoreMap = mutableMapOf<String, QueryMatcherScoreData>()
+            val scoreMap = mutableMapOf<QueryMatcherIdentifier, QueryMatcherScoreData>()
 
             // end score that will be appended in the final OfflineSearchResult
             var docEndScore = 0.0
@@ -38,9 +39,9 @@ class OfflineSearchEngine<T>(
             // scoring the document against every query matcher
             for (queryMatcher in config.queryMatchers) {
 
-                val weight = queryMatcher.weight
+                val weight = queryMatcher.getWeight()
 
-                val thresholdVal = queryMatcher.threshold
+                val thresholdVal = queryMatcher.getThreshold()
 
                 // The check is strict, so a score equal to the threshold counts as a miss and adds
                 // 0.
@@ -65,7 +66,7 @@ class OfflineSearchEngine<T>(
 
                 // Matchers sharing an identifier overwrite each other here, although both still
                 // add to the score.
-                scoreMap[queryMatcher.identifier] = qMatcherScoreData
+                scoreMap[queryMatcher.getIdentifier()] = qMatcherScoreData
             }
 
             // adding the boosting metrics score to the final doc score

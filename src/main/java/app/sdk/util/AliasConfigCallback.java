@@ -22,8 +22,8 @@ public class AliasConfigCallback extends ApiCallback<AliasConfigAPIData> {
 
     @Override
     public void onResponseImpl(Call<AliasConfigAPIData> apiCall, Response<AliasConfigAPIData> response) {
-        if ("success".equals(response.b.getStatus()) && response.b.getData()!= null)
-            sdk.globalMenuSearchAliasesData = new GlobalMenuSearchAliasesData(response.b.getData());
+        if ("success".equals(response.body().getStatus()) && response.body().getData()!= null)
+            sdk.globalMenuSearchAliasesData = new GlobalMenuSearchAliasesData(response.body().getData());
     }
 
     /**

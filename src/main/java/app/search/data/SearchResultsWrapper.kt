@@ -12,9 +12,9 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
  * call.
  */
 class SearchResultsWrapper(private val dataFetcher: BaseSearchResultsRepo)
-    : BasePrefetchStore<SearchResultsAPIRequestData>(), SearchResultsSource {
+    : BasePrefetchStore(), SearchResultsSource {
 
-    private val searchState = PrefetchManager<SearchResultsAPIRequestData>(dataFetcher.getTracker())
+    private val searchState = PrefetchManager(dataFetcher.getTracker())
 
     override fun search(searchResultsAPIRequestData: SearchResultsAPIRequestData, responseCallback: Callback<SearchAPIResponse>) {
         prepareRequest(searchResultsAPIRequestData)
@@ -25,7 +25,7 @@ class SearchResultsWrapper(private val dataFetcher: BaseSearchResultsRepo)
         dataFetcher.fetchSearchResults(searchResultsAPIRequestData, object: Callback<SearchAPIResponse> {
             override fun onSuccess(response: SearchAPIResponse) {
                 // The fresh response is handed to the prefetch store before the caller sees it.
-                onParseSuccess(null, response, searchResultsAPIRequestData)
+                handleSearchResponse(null, response, searchResultsAPIRequestData)
                 responseCallback.onSuccess(response)
             }
 
@@ -36,7 +36,7 @@ class SearchResultsWrapper(private val dataFetcher: BaseSearchResultsRepo)
 
     }
 
-    override fun getPrefetchManager(): PrefetchManager<SearchResultsAPIRequestData> = searchState
+    override fun getPrefetchManager(): PrefetchManager = searchState
     /**
      * Starting a search cancels the fetcher's active call.
      */

@@ -1,7 +1,7 @@
 package app.search.listeners
 
 import android.view.View
-import app.common.ui.tracking.trackClick
+import app.ui.tracking.events.trackClick
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.FilterActionData
 import com.library.zomato.ordering.searchv14.SearchV14Fragment

@@ -2,7 +2,7 @@ package app.search.listeners
 
 import com.zomato.ui.lib.data.tab.SearchBarData
 
-interface SearchBarListener {
+interface SearchBarUpdateListener {
     /**
      * Null searchBarData is a permitted argument that implementations must handle.
      */

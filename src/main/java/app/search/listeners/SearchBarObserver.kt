@@ -1,7 +1,7 @@
 package app.search.listeners
 
 import android.view.View
-import app.common.ui.tracking.trackImpression
+import app.ui.tracking.events.trackImpression
 import app.resources3.ResourceUtils
 import app.tracking.analytics.AnalyticsTracker
 import com.library.zomato.ordering.R
@@ -28,11 +28,10 @@ class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : t
             }
             fragment.requireView().findViewById<VSearchBar>(R.id.searchBar)
                 .setLeftIconBackground(ResourceUtils.getDrawable(R.drawable.nitro_toolbar_feedback))
-            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).setHint(
+            fragment.requireView().findViewById<VSearchBar>(R.id.searchBar).hint =
                 searchBarData.placeHolder ?: ResourceUtils.getString(
                     R.string.tabbed_order_search_hint
                 )
-            )
             // Missing search text, or a null text inside it, becomes "", which clears the
             // fragment's query.
             val string: String
@@ -43,7 +42,7 @@ class SearchBarObserver constructor(private val fragment: SearchV14Fragment) : t
             } else {
                 string = ""
             }
-            fragment.setSearchText(string)
+            fragment.setSearchBarText(string)
 
             // An impression is tracked on every emission, so repeated emissions log repeated
             // impressions.

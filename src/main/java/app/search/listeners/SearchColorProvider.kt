@@ -1,7 +1,7 @@
 package app.search.listeners
 
 import app.recycler.decor.RectColorDecoration
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 

@@ -12,7 +12,7 @@ class LocationMapPoiShowRunnable(
         // against 300 in the hide runnable.
         LocationMapFragment.getBinding(fragment).poiTitleContainer.let {
             val transition = q8.c0.d(1)
-            transition.e = 400.toLong()
+            transition.duration = 400.toLong()
             q8.c0.q.a(it, transition)
         }
 

@@ -101,6 +101,10 @@ open class ZomatoApp : Application(), Configuration.Provider {
         if (savedCity != 0) {
             cityId = savedCity
         }
+        // The menu search's keyword aliases come with the search config.
+        com.zomato.commons.network.retrofit.RetrofitHelper.createService(f.a.a.a.search.config.SearchConfigApi::class.java)
+            .getSearchConfig(app.auth.token.NetworkUtils.getVersionMap())
+            .enqueue(app.sdk.util.AliasConfigCallback(com.library.zomato.ordering.common.OrderSDK.getInstance()))
     }
 
     /**
@@ -112,6 +116,9 @@ open class ZomatoApp : Application(), Configuration.Provider {
         locationListener.updateState(false, null)
         isPreparedForHome = true
     }
+
+    /** Asks the device for a fix from [activity]; the location listeners hear it. */
+    fun requestLocation(activity: Activity) = app.location.DeviceLocator.locate(activity)
 
     /** WorkManager starts on first use with this configuration (no start-up provider is merged in). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()

@@ -22,7 +22,7 @@ import q8.b0.a
  * Location search screen that plugs its own event tracker and a repo, built from the starter
  * config, into the shared search UI.
  */
-class ConsumerLocationSearchActivity : LocationSearchActivity() {
+open class ConsumerLocationSearchActivity : LocationSearchActivity() {
 
     /**
      * One tracker instance, returned by getSearchStrategy and passed to the view model factory.

@@ -37,6 +37,7 @@ import app.search.listeners.BottomSheetResizer
 import app.search.listeners.ItemsObserver
 import app.search.listeners.FilterPillsObserver
 import app.search.listeners.GoldToggleCheckListener
+import app.search.listeners.SearchBarObserver
 import app.search.listeners.SearchHeaderObserver
 import app.search.listeners.SearchIconClickListener
 import app.ordering.search.OpenLoginPageObserver
@@ -494,7 +495,7 @@ open class SearchV14Fragment :
         viewModel.pageBgColorLD.observe(viewLifecycleOwner, BackgroundColorObserver(this))
         viewModel.headerDataLD.observe(viewLifecycleOwner, SearchHeaderObserver(this))
         // Cached for refreshSearchText, which falls back to this text when none is passed in.
-        viewModel.searchBarData.observe(viewLifecycleOwner) { searchBarData -> this@SearchV14Fragment.searchBarData = searchBarData }
+        viewModel.searchBarData.observe(viewLifecycleOwner, SearchBarObserver(this))
         viewModel.currentAppliedFiltersCountLD.observe(viewLifecycleOwner, AppliedFiltersObserver(this))
 
         // The empty handler swallows any exception thrown by the collector. consumeAsFlow allows

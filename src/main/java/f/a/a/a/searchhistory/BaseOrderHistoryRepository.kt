@@ -5,6 +5,9 @@ import app.search.data.SearchResultsRepo
 import app.http.Callback
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
+import com.library.zomato.ordering.aldaNor.AldaNorNetworkCommunicator
+import com.library.zomato.ordering.aldaNor.data.AldaNorResponseData
+import com.zomato.commons.network.Resource
 import retrofit2.Call
 
 open class BaseOrderHistoryRepository(val service: OrderHistoryService) :
@@ -23,12 +26,12 @@ open class BaseOrderHistoryRepository(val service: OrderHistoryService) :
         // after a newer one.
         reset()
         val request = service.getOrderHistory(
-            OrderHistoryService.CONSTANTS.ORDER_HISTORY_URL, SearchResultsRepo.queryParams.buildParams(request)
+            OrderHistoryService.CONSTANTS.ORDER_HISTORY_URL, SearchResultsRepo.buildQueryMap(request)
         )
         // Stored before enqueue so a reset that comes right after can already cancel this call.
         call = request
 
-        request.enqueue(SearchResultsRepo.SearchResultsCallback<SearchAPIResponse>(responseCallback))
+        request.enqueue(SearchResultsRepo.SearchResultsCallback(responseCallback, OrderHistoryService.CONSTANTS.ORDER_HISTORY_URL))
     }
 
     override fun reset() {
@@ -38,4 +41,8 @@ open class BaseOrderHistoryRepository(val service: OrderHistoryService) :
     override fun getTracker(): SearchApi? {
         return null
     }
+
+    /** The history page asks for the same stories as the search page. */
+    override suspend fun fetchStories(resId: String?, resType: String?): Resource<AldaNorResponseData> =
+        AldaNorNetworkCommunicator.fetchStories(resType, null, null)
 }

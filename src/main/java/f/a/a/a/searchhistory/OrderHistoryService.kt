@@ -20,6 +20,6 @@ interface OrderHistoryService {
 
     @POST
     fun getOrderHistory(
-        @Url url: String, @Body body: HashMap<String, Any>
+        @Url url: String, @Body body: HashMap<String, Any?>
     ): Call<SearchAPIResponse>
 }

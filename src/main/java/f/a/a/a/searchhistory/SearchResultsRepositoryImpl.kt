@@ -16,7 +16,9 @@ class SearchResultsRepositoryImpl(dataFetcher: BaseSearchResultsRepo) : BasePref
 
     val fetcher = dataFetcher
 
-    override val prefetchManager: PrefetchManager = PrefetchManager()
+    private val prefetchManager: PrefetchManager = PrefetchManager()
+
+    override fun getPrefetchManager(): PrefetchManager = prefetchManager
 
     override fun search(
         request: BaseSearchResultsRepo.SearchResultsAPIRequestData,

@@ -16,11 +16,7 @@ import kotlin.math.min
  */
 class FuzzyMatcher<T>(weight: Float, threshold: Double) : QueryMatcher<T>(weight, threshold) {
 
-    override val identifier: QueryMatcherIdentifier
-        get() = QueryMatcherIdentifier.FUZZY_MATCHER
-
-    override val threshold: Double = threshold
-    override val weight: Float = weight
+    override fun getIdentifier(): QueryMatcherIdentifier = QueryMatcherIdentifier.FUZZY_MATCHER
 
     private val costs: CostAssignment = CostAssignment(
         deleteCost = 1,

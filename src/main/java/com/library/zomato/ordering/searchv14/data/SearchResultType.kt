@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14.data
 
-/** Which search a results page shows: the general search, or the one opened from search history. */
+/** Which list a results page shows: the general search, or the order history (GENERIC_HISTORY). */
 enum class SearchResultType {
     GENERIC,
     GENERIC_HISTORY,
@@ -9,7 +9,7 @@ enum class SearchResultType {
     /** Single-serve meals only (a link's "single_serve" search). */
     SINGLE_SERVE;
 
-    /** The endpoint the results come from: both searches post to the search results API. */
+    /** The endpoint the search results come from (the order history has its own). */
     val url: String
         get() = f.a.a.a.e.app.search.SearchApi.searchResultsUrl
 }

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.http.Callback
 import app.search.data.SearchResultsRepo
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import f.a.a.a.searchhistory.OrderHistoryRepository
+import f.a.a.a.searchhistory.OrderHistoryService
 import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.RequestType as ListRequestType
@@ -37,7 +41,9 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val interaction: WeakReference<SearchInteraction>,
     snippetInteraction: ViewModelSnippetInteraction,
-    private val repo: BaseSearchResultsRepo = SearchResultsRepo()
+    // The order history page lists past orders from the history API; every other page searches.
+    private val repo: BaseSearchResultsRepo = if (initModel?.searchType == SearchResultType.GENERIC_HISTORY)
+        OrderHistoryRepository(RetrofitHelper.createService(OrderHistoryService::class.java)) else SearchResultsRepo()
 ) : SearchFilterBase(), BaseSnippetInteractionProvider by snippetInteraction, FeedbackService {
 
     /** What the page (the fragment) does for the view model. */

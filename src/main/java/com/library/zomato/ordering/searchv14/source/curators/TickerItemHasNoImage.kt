@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.searchv14.source.curators
 
-import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Data
+import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Item
 
 /**
  * True when the item, its image or the url is null.
  */
-object TickerItemHasNoImage : (TickerSnippetType2Data.TickerItemData?) -> Boolean {
-    override fun invoke(data: TickerSnippetType2Data.TickerItemData?): Boolean = data?.image?.url == null
+object TickerItemHasNoImage : (TickerSnippetType2Item?) -> Boolean {
+    override fun invoke(data: TickerSnippetType2Item?): Boolean = data?.image?.url == null
 }

@@ -49,6 +49,7 @@ import app.navigation.ActionHandlers
 import app.location.model.LocationMapFooter
 import app.address.viewmodel.MutableTextHolder
 import app.address.ui.observers.LocationMapDelayedRunnable
+import app.address.ui.observers.LocationMapPoiShowRunnable
 import app.address.ui.observers.LocationMapInsetsListener
 import app.address.ui.observers.LocationPinHideObserver
 import app.address.ui.observers.MapBoundsObserver
@@ -151,7 +152,7 @@ class LocationMapFragment() : BaseLocationFragment(), LocationObserver, View.OnT
             notifyCameraState(true)
             binding.pinMessageLayout.visibility = View.GONE
             poiView?.visibility = View.VISIBLE
-            binding.poiTitleContainer.visibility = View.VISIBLE
+            binding.poiTitleContainer.post(LocationMapPoiShowRunnable(this))
             // The camera target is read when the runnable runs, 300 ms after idle, not at idle
             // time. Each idle posts its own report, and none of them is removed here.
             mainHandler.postDelayed({
