@@ -99,6 +99,8 @@ class LocationJobsTest {
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component?.className)
 
         val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
+        waitFor { search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar) != null }
+        System.out.println("DUMP0 " + dump(search.window.decorView))
         val bar = search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar)
         bar.setText("park")
         waitFor { find(search.window.decorView, "Park Circus") != null }
@@ -108,6 +110,45 @@ class LocationJobsTest {
         clickable(row!!).performClick()
         waitFor { search.isFinishing }
         System.out.println("DUMP2 " + dump(search.window.decorView) + " finishing=" + search.isFinishing)
+        System.out.println("FRAGS2 " + search.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
+        val confirm = search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
+        System.out.println("CONFIRM " + confirm + " shown=" + confirm?.isShown + " text=" + (confirm as? TextView)?.text)
+        confirm?.performClick()
+        waitFor { search.isFinishing }
+        System.out.println("DUMP3 " + dump(search.window.decorView) + " finishing=" + search.isFinishing + " result=" + shadowOf(search).resultCode)
+        for (r in server.requests) System.out.println("REQ3 " + r.path)
+    }
+
+    @Test
+    fun exploreAddressBook() {
+        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
+        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 2)
+        app.resources3.PrefsHelper.putString("cached_zomato_location", json.toString())
+        app.resources3.PrefsHelper.putString("access_token", "token")
+        app.resources3.PrefsHelper.putInt("uid", 42)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink("zomato://addressbook")).setup()
+        val intent = started(com.library.zomato.ordering.order.address.ui.UserAddressesActivity::class.java)
+        System.out.println("AB intent " + intent)
+        val page = Robolectric.buildActivity(com.library.zomato.ordering.order.address.ui.UserAddressesActivity::class.java, intent).setup().get()
+        waitFor { find(page.window.decorView, "Work") != null }
+        System.out.println("ABDUMP " + dump(page.window.decorView))
+        for (r in server.requests) System.out.println("ABREQ " + r.path)
+        val add = find(page.window.decorView, "Add address")
+        System.out.println("ABADD " + (add as? TextView)?.text)
+        if (add != null) {
+            clickable(add).performClick()
+            waitFor { false }
+            System.out.println("ABDUMP2 " + dump(page.window.decorView))
+            System.out.println("ABFRAGS " + page.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
+            val save = page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
+            System.out.println("ABSAVE " + save + " shown=" + save?.isShown + " enabled=" + save?.isEnabled + " text=" + (save as? TextView)?.text)
+            save?.performClick()
+            waitFor { false }
+            System.out.println("ABDUMP3 " + dump(page.window.decorView))
+            System.out.println("ABFRAGS3 " + page.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
+            for (r in server.requests) System.out.println("ABREQ3 " + r.path)
+        }
     }
 
     private fun viewLink(link: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -128,6 +169,12 @@ class LocationJobsTest {
     private fun find(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text && view.isShown) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun findContains(view: View, text: String): View? {
+        if (view is TextView && view.text.toString().contains(text) && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findContains(view.getChildAt(i), text)?.let { return it }
         return null
     }
 

@@ -35,7 +35,7 @@ class SearchPlaceActivity : ZBaseActivity() {
         val root = layoutInflater.inflate(R.layout.search_empty_state, null)
         setContentView(root)
         binding = SearchEmptyStateBindingImpl(root)
-        viewModel = SearchPlaceViewModel(intent.extras, SearchPlaceActivityListener(this))
+        viewModel = SearchPlaceViewModel(intent.extras ?: Bundle(), SearchPlaceActivityListener(this))
         // A tapped suggestion is looked up for its point, which the map then moves to.
         viewModel.resultsAdapter.callback = object : SearchPlaceAdapter.SearchPlaceCallback {
             override fun onLocationClicked(item: LocationItem) {

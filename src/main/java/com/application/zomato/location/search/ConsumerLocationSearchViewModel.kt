@@ -31,6 +31,10 @@ class ConsumerLocationSearchViewModel(
 
     override fun buildItemList(list: ArrayList<SearchItem>) {
         super.buildItemList(list)
+        // The base class builds its first list while it is constructed, before this class's repo
+        // is set; the sections join on the next build.
+        @Suppress("SENSELESS_COMPARISON")
+        if (consumerRepo == null) return
         addSection(list, consumerRepo.getSavedLocations().value, R.string.location_search_saved_locations, "saved_location")
         addSection(list, consumerRepo.getRecentLocations().value, R.string.location_search_recent_locations, "recent_location")
         addSection(list, consumerRepo.getNearbyLocations().value, R.string.location_search_nearby_locations, "nearby_location")

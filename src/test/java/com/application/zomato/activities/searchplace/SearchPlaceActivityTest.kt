@@ -1,11 +1,13 @@
 package com.application.zomato.activities.searchplace
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.google.android.gms.maps.model.LatLng
 import com.zomato.commons.ZLatLng
 import com.zomato.ui.android.nitro.editText.SecondarySearchEditText
 import org.junit.After
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -40,12 +43,16 @@ class SearchPlaceActivityTest {
 
     @Test
     fun pickedSuggestionIsConfirmedWithItsAddressAndPoint() {
-        val controller = Robolectric.buildActivity(SearchPlaceActivity::class.java).setup()
-        val page = controller.get()
+        // Opened at the point and address its caller has.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchPlaceActivity::class.java)
+            .putExtra("latlng", ZLatLng(LatLng(22.5526, 88.3526)))
+            .putExtra("address", "Park Street Area, Kolkata")
+        val page = Robolectric.buildActivity(SearchPlaceActivity::class.java, intent).setup().get()
         val root = page.window.decorView
         assertTrue(shows(root, page.getString(R.string.search_place_title)))
-
         val field = page.findViewById<SecondarySearchEditText>(R.id.search_edit_text)
+        assertEquals("Park Street Area, Kolkata", field.getText())
+
         field.setText("park")
         waitFor { shows(root, "Park Circus") }
         assertTrue(shows(root, page.getString(R.string.search_place_suggestions)))

@@ -221,6 +221,8 @@ class SearchViewModel(
             loadMore = loadMore,
             queryMap = queryMap,
             searchResultType = initModel?.searchType ?: com.library.zomato.ordering.searchv14.data.SearchResultType.GENERIC,
+            // Gold mode as the toggle last saved it.
+            isGoldModeOn = app.resources3.PrefsHelper.getBoolean("gold_mode_status", false),
             orderSchedulingId = orderSchedulingId,
             requestType = if (loadMore) ListRequestType.LOAD_MORE else ListRequestType.NORMAL,
             postBodyParams = initModel?.postBodyParams
@@ -248,9 +250,12 @@ class SearchViewModel(
             billBoardProvider.value = BillBoardProviderContainer(response.billBoardData)
             bannerSnippetData.value = response.bannerSnippet
             bannerHeaderSnippetData.value = response.billBoardHeaderSnippet
-            goldToggleProvider.value = if (response.showToggle) ToggleData(isSelected = false) else null
+            goldToggleProvider.value = if (response.showToggle) ToggleData(isSelected = app.resources3.PrefsHelper.getBoolean("gold_mode_status", false)) else null
         }
-        val items = curator.map(response, getCurrentFilterInfo()).filterNotNull()
+        // A new page of results is led by the rail of filter pills its filter info holds.
+        val pills = getCurrentFilterInfo()?.takeIf { typeOfRequest != RequestType.LOAD_MORE && !it.railFilters.isNullOrEmpty() }
+            ?.let { listOf(SearchResultCurator.buildPillsData(it)) }.orEmpty()
+        val items = pills + curator.map(response, getCurrentFilterInfo()).filterNotNull()
         val listRequestType = when (typeOfRequest) {
             RequestType.INITIAL_DATA, RequestType.LOAD_MORE_WITH_TAB_FILTER -> ListRequestType.INITIAL
             RequestType.LOAD_MORE -> ListRequestType.LOAD_MORE

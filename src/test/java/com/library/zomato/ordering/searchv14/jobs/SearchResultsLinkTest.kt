@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
@@ -12,6 +13,7 @@ import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,18 +50,87 @@ class SearchResultsLinkTest {
     fun stop() = server.stop()
 
     @Test
-    fun searchLinkShowsTheResultsFiltersAndGoldToggle() {
+    fun searchLinkShowsTheResultsAndAPickedFilterAsksAgain() {
+        val page = openSearch()
+        val root = page.window.decorView
+        assertTrue(shows(root, "Biryani Blues"))
+        assertTrue(shows(root, "Biryani, 35 min"))
+        // The link's query went to the search.
+        assertTrue(bodies().first().contains("\"q\":\"biryani\""))
+        // The rail of filters the answer holds leads the results.
+        assertTrue(shows(root, "Rating 4.0+"))
+        assertTrue(shows(root, "Pure Veg"))
+
+        val before = server.requests.size
+        clickable(find(root, "Pure Veg")!!).performClick()
+        waitFor { server.requests.size > before }
+        assertTrue(bodies().last().contains("pure_veg"))
+    }
+
+    @Test
+    fun goldModeSavedOnShowsTheToggleOnAndAsksForGoldResults() {
+        // The gold toggle saved gold mode on earlier.
+        PrefsHelper.putBoolean("gold_mode_status", true)
+        val page = openSearch()
+        assertTrue(bodies().first().contains("\"is_gold_mode_on\":true"))
+        val container = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.gold_toggle_container)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue((container.getChildAt(0) as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun exploreAutosuggest() {
+        val page = openSearch()
+        val bar = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.searchBar)
+        val target = editText(bar)
+        System.out.println("BARCLICK " + target)
+        target?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next = app.nextStartedActivity
+        while (next != null) {
+            System.out.println("STARTED " + next.component?.className + " " + next.extras?.keySet())
+            if (next.component?.className == com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity::class.java.name) {
+                val auto = Robolectric.buildActivity(com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity::class.java, next).setup().get()
+                waitFor { false }
+                System.out.println("AUTODUMP " + dump(auto.window.decorView))
+                for (r in server.requests) System.out.println("AREQ " + r.path)
+            }
+            next = app.nextStartedActivity
+        }
+    }
+
+    private fun openSearch(): SearchV14Activity {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=biryani"))
             .setPackage(RuntimeEnvironment.getApplication().packageName)
         Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
         val intent = started(SearchV14Activity::class.java)
         assertNotNull(intent)
         val page = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
-        val root = page.window.decorView
-        waitFor { shows(root, "Paradise Biryani") }
-        System.out.println("DUMP " + dump(root))
-        for (r in server.requests) System.out.println("REQ " + r.path + " " + r.body.clone().readUtf8())
-        assertTrue(shows(root, "Biryani Blues"))
+        waitFor { shows(page.window.decorView, "Biryani Blues") }
+        return page
+    }
+
+    private fun bodies(): List<String> = server.requests
+        .filter { it.path!!.endsWith("/gateway/search/v1/get_search_results") }
+        .map { it.body.clone().readUtf8() }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun editText(view: View): View? {
+        if (view is android.widget.EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) editText(view.getChildAt(i))?.let { return it }
+        return null
     }
 
     private fun started(target: Class<*>): Intent? {

@@ -64,7 +64,7 @@ import app.resources3.KeyboardPaddingHelper
 import app.resources3.ResourceUtils
 import com.zomato.ui.android.utils.ViewUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.ui.items.EditionProgressItem
+import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
 import unnamed.ConfirmLocationObserver
 import unnamed.LocationResultObserver
 import unnamed.MessageDataObserver
@@ -405,7 +405,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         )
 
         val presenters2: List<RvRenderer<*, *>> = ArrayList( listOf<RvRenderer<*, *>>(
-            EditionProgressItem(),
+            SpacingRenderer(),
             AddressTagItemPresenter(viewModel, this),
             AddressTextItemPresenter(viewModel),
             HeaderItemPresenter(viewModel),
