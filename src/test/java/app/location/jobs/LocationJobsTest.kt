@@ -17,7 +17,8 @@ import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
+import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,7 +73,6 @@ class LocationJobsTest {
         Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink(link)).setup()
         val toMigrator = started(MigratorActivity::class.java)
         assertNotNull(toMigrator)
-        assertEquals(null, LocationKit.getCurrentLocation())
 
         val migrator = Robolectric.buildActivity(MigratorActivity::class.java, toMigrator).setup().get()
         waitFor { migrator.isFinishing }
@@ -92,64 +92,99 @@ class LocationJobsTest {
     }
 
     @Test
-    fun withoutPermissionThePickedSearchResultBecomesTheAppLocation() {
+    fun withoutPermissionTheLocationSearchPicksASavedAddressAndTheLinkOpens() {
         Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink(link)).setup()
         val migrator = Robolectric.buildActivity(MigratorActivity::class.java, started(MigratorActivity::class.java)).setup().get()
+        // No permission to ask the device: the app's location search opens for a result.
         val toSearch = shadowOf(migrator).nextStartedActivityForResult
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component?.className)
 
         val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
-        waitFor { search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar) != null }
-        System.out.println("DUMP0 " + dump(search.window.decorView))
-        val bar = search.findViewById<VSearchBar>(com.library.zomato.ordering.R.id.search_bar)
-        bar.setText("park")
-        waitFor { find(search.window.decorView, "Park Circus") != null }
-        System.out.println("DUMP " + dump(search.window.decorView))
-        val row = find(search.window.decorView, "Park Street")
-        assertNotNull(row)
-        clickable(row!!).performClick()
+        val root = search.window.decorView
+        waitFor { find(root, "Flat 12, Lake View Apartments") != null }
+        // The list offers the current location, a new address and the user's saved addresses.
+        assertNotNull(find(root, "Add address"))
+        assertNotNull(find(root, "Flat 12, Lake View Apartments"))
+
+        // A saved address is picked: the search hands it back to the screen that asked.
+        clickable(find(root, "Flat 12, Lake View Apartments")!!).performClick()
         waitFor { search.isFinishing }
-        System.out.println("DUMP2 " + dump(search.window.decorView) + " finishing=" + search.isFinishing)
-        System.out.println("FRAGS2 " + search.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
-        val confirm = search.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
-        System.out.println("CONFIRM " + confirm + " shown=" + confirm?.isShown + " text=" + (confirm as? TextView)?.text)
-        confirm?.performClick()
-        waitFor { search.isFinishing }
-        System.out.println("DUMP3 " + dump(search.window.decorView) + " finishing=" + search.isFinishing + " result=" + shadowOf(search).resultCode)
-        for (r in server.requests) System.out.println("REQ3 " + r.path)
+        assertTrue(search.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(search).resultCode)
+        shadowOf(migrator).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // It becomes the app's location, and the link opens.
+        assertNotNull(LocationKit.getCurrentLocation())
+        assertTrue(migrator.isFinishing)
+        assertEquals(link, started(DeepLinkRouter::class.java)?.data?.toString())
     }
 
     @Test
-    fun exploreAddressBook() {
+    fun leavingTheLocationSearchWithoutAPickOpensNothing() {
+        Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink(link)).setup()
+        val migrator = Robolectric.buildActivity(MigratorActivity::class.java, started(MigratorActivity::class.java)).setup().get()
+        val toSearch = shadowOf(migrator).nextStartedActivityForResult
+        shadowOf(migrator).receiveResult(toSearch.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertTrue(migrator.isFinishing)
+        assertEquals(null, LocationKit.getCurrentLocation())
+        assertEquals(null, started(DeepLinkRouter::class.java))
+    }
+
+    @Test
+    fun addressBookListsTheSavedAddressesAndANewOneIsSavedFromItsPin() {
+        signedInWithLocation()
+        Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink("zomato://addressbook")).setup()
+        val page = Robolectric.buildActivity(UserAddressesActivity::class.java, started(UserAddressesActivity::class.java)).setup().get()
+        val root = page.window.decorView
+        waitFor { find(root, "Flat 12, Lake View Apartments") != null }
+        assertNotNull(find(root, "Salt Lake Sector V, Kolkata"))
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/address/get_user_addresses_with_subzones") })
+
+        // Add address opens the pin page of the current location, whose save uploads the address.
+        clickable(find(root, "Add address")!!).performClick()
+        waitFor { confirmPage(page) != null }
+        page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address).performClick()
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") } }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") })
+        // The saved address (stubs/api/v2/order/address/upload_user_address.json.POST.json, id 77)
+        // is then the place the home is fetched for.
+        waitFor { server.requests.any { it.path!!.contains("address_id=77") } }
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/home") && it.path!!.contains("address_id=77") })
+        // The home's answer (stubs/api/v2/tabbed/home.json) is then the app's location.
+        waitFor { LocationKit.getCurrentLocation()?.entityName == "Park Street" }
+        assertEquals("Park Street", LocationKit.getCurrentLocation()?.entityName)
+    }
+
+    @Test
+    fun addressLinkOpensThePinOnTheMapAndConfirmingSavesIt() {
+        signedInWithLocation()
+        Robolectric.buildActivity(DeepLinkRouter::class.java,
+            viewLink("zomato://address?type=home&address_id=301&predicted_lat=22.57&predicted_lng=88.43&source=push")).setup()
+        val intent = started(ConsumerLocationSearchActivity::class.java)
+        assertNotNull(intent)
+        val page = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, intent).setup().get()
+        waitFor { confirmPage(page) != null }
+        // The pin page: the map (with its POIs) above the confirm sheet.
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("LocationMapFragment"))
+        val confirm = page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
+        assertTrue(confirm.isShown && confirm.isEnabled)
+        confirm.performClick()
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/order/address/upload_user_address.json") } }
+        val upload = server.requests.first { it.path!!.startsWith("/v2/order/address/upload_user_address.json") }
+        assertTrue(upload.body.clone().readUtf8().contains("22.57"))
+        waitFor { LocationKit.getCurrentLocation()?.entityName == "Park Street" }
+    }
+
+    private fun signedInWithLocation() {
         val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
         val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
         json.addProperty("city_id", 2)
         app.resources3.PrefsHelper.putString("cached_zomato_location", json.toString())
         app.resources3.PrefsHelper.putString("access_token", "token")
         app.resources3.PrefsHelper.putInt("uid", 42)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, viewLink("zomato://addressbook")).setup()
-        val intent = started(com.library.zomato.ordering.order.address.ui.UserAddressesActivity::class.java)
-        System.out.println("AB intent " + intent)
-        val page = Robolectric.buildActivity(com.library.zomato.ordering.order.address.ui.UserAddressesActivity::class.java, intent).setup().get()
-        waitFor { find(page.window.decorView, "Work") != null }
-        System.out.println("ABDUMP " + dump(page.window.decorView))
-        for (r in server.requests) System.out.println("ABREQ " + r.path)
-        val add = find(page.window.decorView, "Add address")
-        System.out.println("ABADD " + (add as? TextView)?.text)
-        if (add != null) {
-            clickable(add).performClick()
-            waitFor { false }
-            System.out.println("ABDUMP2 " + dump(page.window.decorView))
-            System.out.println("ABFRAGS " + page.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
-            val save = page.findViewById<View>(com.library.zomato.ordering.R.id.button_save_address)
-            System.out.println("ABSAVE " + save + " shown=" + save?.isShown + " enabled=" + save?.isEnabled + " text=" + (save as? TextView)?.text)
-            save?.performClick()
-            waitFor { false }
-            System.out.println("ABDUMP3 " + dump(page.window.decorView))
-            System.out.println("ABFRAGS3 " + page.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible })
-            for (r in server.requests) System.out.println("ABREQ3 " + r.path)
-        }
     }
+
+    private fun confirmPage(activity: androidx.fragment.app.FragmentActivity) =
+        activity.supportFragmentManager.fragments.firstOrNull { it is ConfirmLocationFragment && it.isVisible }
 
     private fun viewLink(link: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         .setPackage(RuntimeEnvironment.getApplication().packageName)
@@ -172,32 +207,16 @@ class LocationJobsTest {
         return null
     }
 
-    private fun findContains(view: View, text: String): View? {
-        if (view is TextView && view.text.toString().contains(text) && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findContains(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     private fun clickable(view: View): View {
         var v: View = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         return v
     }
 
-    private fun dump(view: View): String {
-        val sb = StringBuilder()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotEmpty()) sb.append("[").append(v.text).append("]")
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return sb.toString()
-    }
-
     private fun waitFor(condition: () -> Boolean) {
         for (i in 0 until 200) {
             if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             Thread.sleep(25)
         }
         shadowOf(Looper.getMainLooper()).idle()

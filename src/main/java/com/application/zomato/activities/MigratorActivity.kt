@@ -14,6 +14,7 @@ import com.application.zomato.tabbed.home.ZBaseActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.SearchType
 import com.zomato.commons.ZLatLng
 
 /**
@@ -69,7 +70,8 @@ class MigratorActivity : ZBaseActivity(), LocationObserver {
 
     private fun openLocationSearch() {
         LocationCacheManager.getInstance().startSearchForResult(
-            this, LocationSearchActivityStarterConfig(source = LocationSearchSource.NO_LOCATION), REQUEST_LOCATION_SEARCH)
+            this, LocationSearchActivityStarterConfig(searchType = SearchType.DEFAULT, source = LocationSearchSource.NO_LOCATION),
+            REQUEST_LOCATION_SEARCH)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

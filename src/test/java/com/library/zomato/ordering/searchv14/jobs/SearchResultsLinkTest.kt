@@ -11,6 +11,7 @@ import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,25 +80,21 @@ class SearchResultsLinkTest {
     }
 
     @Test
-    fun exploreAutosuggest() {
+    fun tappingTheSearchBarOpensSuggestionsForItsText() {
         val page = openSearch()
         val bar = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.searchBar)
-        val target = editText(bar)
-        System.out.println("BARCLICK " + target)
-        target?.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var next = app.nextStartedActivity
-        while (next != null) {
-            System.out.println("STARTED " + next.component?.className + " " + next.extras?.keySet())
-            if (next.component?.className == com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity::class.java.name) {
-                val auto = Robolectric.buildActivity(com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity::class.java, next).setup().get()
-                waitFor { false }
-                System.out.println("AUTODUMP " + dump(auto.window.decorView))
-                for (r in server.requests) System.out.println("AREQ " + r.path)
-            }
-            next = app.nextStartedActivity
-        }
+        editText(bar)!!.performClick()
+        val intent = started(AutoSuggestionV14Activity::class.java)
+        assertNotNull(intent)
+        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, intent).setup().get()
+        val root = suggestions.window.decorView
+        waitFor { shows(root, "Veg Biryani") }
+        // The search's text carries over and the suggestions for it show under their section.
+        assertTrue(shows(root, "biryani"))
+        assertTrue(shows(root, "Dishes"))
+        assertTrue(shows(root, "Chicken Biryani"))
+        assertTrue(shows(root, "Veg Biryani"))
+        assertTrue(server.requests.any { it.path!!.endsWith("/gateway/search/v1/get_suggestions") })
     }
 
     private fun openSearch(): SearchV14Activity {
@@ -148,16 +145,6 @@ class SearchResultsLinkTest {
         if (view is TextView && view.text.toString() == text && view.isShown) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         return false
-    }
-
-    private fun dump(view: View): String {
-        val sb = StringBuilder()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotEmpty()) sb.append("[").append(v.javaClass.simpleName).append(":").append(v.text).append("]")
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return sb.toString()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -74,7 +74,6 @@ import java.util.Locale
 import unnamed.LocationSearchIndexedObserver
 import unnamed.LocationSearchMessageObserver
 import unnamed.LocationSearchStateObserver
-import unnamed.LocationSearchVoidObserver
 
 open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
 
@@ -182,7 +181,10 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         // observed.
         presenter?.get()?.getSearchResults()?.observe(viewLifecycleOwner, ListObserver(this))
         presenter?.get()?.getClearEvent()?.observe(viewLifecycleOwner, LocationSearchIndexedObserver(0, this))
-        presenter?.get()?.getConfirmLocationNavEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver<Any>(1, this))
+        // A picked place (and the add-address row) opens the pin page in the host.
+        presenter?.get()?.getConfirmLocationNavEvent()?.observe(viewLifecycleOwner) { model ->
+            model?.let { searchHost?.get()?.showConfirmLocation(it) }
+        }
         presenter?.get()?.getResultEvent()?.observe(viewLifecycleOwner, LocationResultObserver(this))
         presenter?.get()?.getFooterData()?.observe(viewLifecycleOwner, FooterDataObserver(this))
         presenter?.get()?.getMessageData()?.observe(viewLifecycleOwner, LocationSearchMessageObserver<MessageData>(1, this))
@@ -206,7 +208,9 @@ open class LocationSearchFragment : BaseLocationFragment(), LocationObserver {
         presenter?.get()?.getZomatoLocationEvent()?.observe(viewLifecycleOwner,
             ZomatoLocationObserver(this))
         presenter?.get()?.getSaveAddressEvent()?.observe(viewLifecycleOwner, LocationSearchStateObserver(2, this))
-        presenter?.get()?.getInitModelEvent()?.observe(viewLifecycleOwner, LocationSearchVoidObserver<Any>(0, this))
+        presenter?.get()?.getInitModelEvent()?.observe(viewLifecycleOwner) { model ->
+            model?.let { searchHost?.get()?.showConfirmLocation(it) }
+        }
 
         presenter?.get()?.getSelectedLocation()?.observe(viewLifecycleOwner, SelectedLocationObserver(this))
 
