@@ -1,0 +1,158 @@
+package com.library.zomato.ordering.searchv14.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
+import com.library.zomato.ordering.searchv14.SearchV14Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/** A search link (zomato://search?q=...) opens the results page with what the search answers. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsLinkTest {
+
+    private val server = ApiStubServer(File("stubs/api/searchtest"))
+
+    @Before
+    fun start() {
+        server.start()
+        val location = ZomatoLocation().apply {
+            entityLatitude = 22.55
+            entityLongitude = 88.35
+        }
+        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 2)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun searchLinkShowsTheResultsAndAPickedFilterAsksAgain() {
+        val page = openSearch()
+        val root = page.window.decorView
+        assertTrue(shows(root, "Biryani Blues"))
+        assertTrue(shows(root, "Biryani, 35 min"))
+        // The link's query went to the search.
+        assertTrue(bodies().first().contains("\"q\":\"biryani\""))
+        // The rail of filters the answer holds leads the results.
+        assertTrue(shows(root, "Rating 4.0+"))
+        assertTrue(shows(root, "Pure Veg"))
+
+        val before = server.requests.size
+        clickable(find(root, "Pure Veg")!!).performClick()
+        waitFor { server.requests.size > before }
+        assertTrue(bodies().last().contains("pure_veg"))
+    }
+
+    @Test
+    fun goldModeSavedOnShowsTheToggleOnAndAsksForGoldResults() {
+        // The gold toggle saved gold mode on earlier.
+        PrefsHelper.putBoolean("gold_mode_status", true)
+        val page = openSearch()
+        assertTrue(bodies().first().contains("\"is_gold_mode_on\":true"))
+        val container = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.gold_toggle_container)
+        assertEquals(View.VISIBLE, container.visibility)
+        assertTrue((container.getChildAt(0) as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun tappingTheSearchBarOpensSuggestionsForItsText() {
+        val page = openSearch()
+        val bar = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.searchBar)
+        editText(bar)!!.performClick()
+        val intent = started(AutoSuggestionV14Activity::class.java)
+        assertNotNull(intent)
+        val suggestions = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, intent).setup().get()
+        val root = suggestions.window.decorView
+        waitFor { shows(root, "Veg Biryani") }
+        // The search's text carries over and the suggestions for it show under their section.
+        assertTrue(shows(root, "biryani"))
+        assertTrue(shows(root, "Dishes"))
+        assertTrue(shows(root, "Chicken Biryani"))
+        assertTrue(shows(root, "Veg Biryani"))
+        assertTrue(server.requests.any { it.path!!.endsWith("/gateway/search/v1/get_suggestions") })
+    }
+
+    private fun openSearch(): SearchV14Activity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://search?q=biryani"))
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val intent = started(SearchV14Activity::class.java)
+        assertNotNull(intent)
+        val page = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        waitFor { shows(page.window.decorView, "Biryani Blues") }
+        return page
+    }
+
+    private fun bodies(): List<String> = server.requests
+        .filter { it.path!!.endsWith("/gateway/search/v1/get_search_results") }
+        .map { it.body.clone().readUtf8() }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun editText(view: View): View? {
+        if (view is android.widget.EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) editText(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun started(target: Class<*>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == target.name) found = next
+            next = app.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun shows(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text && view.isShown) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
