@@ -48,7 +48,7 @@ public final class ApiStubServer {
                     public MockResponse dispatch(RecordedRequest request) {
                         if (live.isEmpty()) return new MockResponse().setResponseCode(503).setBody("{}");
                         for (ApiStubServer stub : live) stub.requests.add(request);
-                        MockResponse answer = live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl().encodedPath());
+                        MockResponse answer = live.get(live.size() - 1).answer(request.getMethod(), request.getRequestUrl());
                         // A file upload (PUT/PATCH to an upload url) is answered as an object store does: with the ETag of what it got.
                         if ("PUT".equals(request.getMethod()) || "PATCH".equals(request.getMethod())) {
                             answer.setHeader("ETag", "\"" + request.getBody().md5().hex() + "\"");
@@ -69,19 +69,31 @@ public final class ApiStubServer {
         live.remove(this);
     }
 
-    MockResponse answer(String method, String path) {
-        String p = path.replaceAll("^/+|/+$", "");
+    /**
+     * The answer file of the request's path; "${query.NAME}" in it becomes the request's query
+     * parameter NAME (an answer that echoes a request's values takes them from the request).
+     */
+    MockResponse answer(String method, okhttp3.HttpUrl url) {
+        String p = url.encodedPath().replaceAll("^/+|/+$", "");
         File byMethod = new File(root, p + "." + method + ".json");
         File plain = new File(root, p + ".json");
         File f = byMethod.isFile() ? byMethod : plain;
         try {
             if (f.isFile()) {
                 return new MockResponse().setHeader("Content-Type", "application/json")
-                        .setBody(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${run}", run));
+                        .setBody(fill(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${run}", run), url));
             }
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500).setBody("{}");
         }
         return new MockResponse().setResponseCode(404).setBody("{}");
+    }
+
+    private static String fill(String body, okhttp3.HttpUrl url) {
+        for (String name : url.queryParameterNames()) {
+            String value = url.queryParameter(name);
+            body = body.replace("${query." + name + "}", value == null ? "" : value);
+        }
+        return body;
     }
 }

@@ -40,17 +40,24 @@ object ChatTestApp {
 
     /**
      * A support link as a support notification opens it (its content intent: the app's link router
-     * with the link as "uri"): the router hands it to the chat's link router, which starts the chat
-     * or its rating screen. Answers that screen's intent.
+     * with the link as "uri"), or, [viewed], as a link opened from outside the app (ACTION_VIEW,
+     * resolved by the manifest): the router hands it to the chat's link router, which starts the
+     * chat or its rating screen. Answers that screen's intent.
      */
-    fun routeSupportLink(link: String): Intent {
+    fun routeSupportLink(link: String, viewed: Boolean = false): Intent {
         val app = RuntimeEnvironment.getApplication()
         // The router sends links to the location screen until a location is known: give it the cached one.
         val location = ZomatoLocation().apply { entityLatitude = 28.6; entityLongitude = 77.2 }
         PrefsHelper.putString("cached_zomato_location",
             GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 1) }.toString())
-        val router = Robolectric.buildActivity(DeepLinkRouter::class.java,
-            Intent(app, DeepLinkRouter::class.java).putExtra("uri", link)).setup().get()
+        val intent = if (viewed) {
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(app.packageName).also {
+                check(app.packageManager.resolveActivity(it, 0)!!.activityInfo.name == DeepLinkRouter::class.java.name)
+            }
+        } else {
+            Intent(app, DeepLinkRouter::class.java).putExtra("uri", link)
+        }
+        val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
         check(router.isFinishing)
         // With no screen of the app open, home is started below the chat's link router.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()

@@ -1,6 +1,9 @@
 package chat.location
 
 import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +33,8 @@ import java.time.Duration
 
 /**
  * Sharing a location from the chat: the attachment panel's Location opens the share screen for the
- * conversation, the point under the map's centre is sent to the server, the screen hands the chat the
+ * conversation, its map centres on the device's fix, the send button sends the point under the map's
+ * centre to the server, the screen hands the chat the
  * location with its map picture, and the chat sends it as a location message shown in the window.
  * While the server fails, the share screen stays open for another try.
  */
@@ -63,6 +67,13 @@ class ShareLocationTest {
         stub.start()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // The device knows where it is: location on and a GPS fix at hand.
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.61; longitude = 77.2; accuracy = 12f; time = System.currentTimeMillis()
+        })
         val chat = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java,
             ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-42&is_notif=1")))
         waitFor("the conversation") { chat.findViewById<ChatWindow>(R.id.chat_window)?.findBubbleByMessageId("m-2") != null }
@@ -80,21 +91,25 @@ class ShareLocationTest {
         assertEquals("c-42", opened.intent.getStringExtra("EXTRA_CONVERSATION_ID"))
         val share = Robolectric.buildActivity(ChatSdkShareLocationActivity::class.java, opened.intent).setup().get()
 
-        // What the send button does with the map's centre (the map itself needs Play services).
+        // The map centres on the device's fix and the send button shows.
+        waitFor("the map on the device's fix") { share.findViewById<View>(R.id.send_location_button_container).visibility == View.VISIBLE }
+        assertEquals(28.61, share.map!!.cameraPosition.target.latitude, 0.0)
+        val send = share.findViewById<View>(R.id.send_location_button)
         // While the server fails (a stand-in with no answers answers last) the screen stays open
         // and asks to try again.
         val failing = ApiStubServer(java.nio.file.Files.createTempDirectory("no-answers").toFile())
         failing.start()
-        share.viewModel!!.getLocationData(28.61, 77.20)
+        send.performClick()
         waitFor("the retry toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.retry_toast) }
         assertFalse(share.isFinishing)
         failing.stop()
-        share.viewModel!!.getLocationData(28.61, 77.20)
+        send.performClick()
         waitFor("the share screen to close") { share.isFinishing }
         assertEquals(11, shadowOf(share).resultCode)
         val result = shadowOf(share).resultIntent
         val data = result.getSerializableExtra("DATA") as SendLocationData
-        assertEquals("https://maps.example/static/28.61,77.20.png", data.locationImage)
+        // The server's picture is of the point sent.
+        assertEquals("https://maps.example/static/28.61,77.2.png", data.locationImage)
         assertEquals(28.61, data.latitude, 0.0)
         val asked = stub.requests.first { it.path!!.contains("/user/users/location") }.requestUrl!!
         assertEquals("c-42", asked.queryParameter("conversation_id"))

@@ -2,7 +2,10 @@ package chat.screen
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +22,11 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import android.widget.EditText
 import org.junit.Assert.assertFalse
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
-import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ParticipantInfoFragment
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.OwnerType
-import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import chat.ChatTestApp
 import chat.ChatTestApp.shown
 import chat.ChatTestApp.texts
@@ -123,25 +125,60 @@ class ChatScreenTest {
     }
 
     @Test
-    fun participantsComeFromTheServerAndAMessageOpensItsReadList() {
-        val activity = open("c-42")
-        val window = activity.supportFragmentManager.fragments.filterIsInstance<ChatMainWindowFragment>().single()
-        val mine = window.viewModel!!.repository.getCollections().flatMap { it.chats }
-            .filterIsInstance<BaseBubbleData>().first { it.owner.ownerType == OwnerType.SENDER }
+    fun aSupportLinkFromOutsideTheAppOpensItsConversation() {
+        // Opened from outside the app (no notification): the chat is not marked as opened from one.
+        val intent = ChatTestApp.routeSupportLink("zomato://unified-support/conversation?id=c-815", viewed = true)
+        assertEquals("c-815", intent.getStringExtra("EXTRA_CONVERSATION_ID"))
+        assertEquals(null, intent.getStringExtra("EXTRA_OPENED_CHAT_SOURCE"))
+        val activity = ChatTestApp.open(Robolectric.buildActivity(ChatSDKMainActivity::class.java, intent))
+        waitFor("the conversation's messages") { shown(activity).containsAll(listOf("Hi! How can I help with your order?", "My order is late.")) }
+        assertFalse(activity.isFinishing)
+    }
 
-        // The header opens the participants page.
-        activity.openChatInfo()
+    /** A finger drags [bubble] of [window] to the left past the swipe's threshold and lifts. */
+    private fun swipeLeft(window: ChatWindow, bubble: View) {
+        val y = bubble.top + bubble.height / 2f
+        val step = 12 * window.resources.displayMetrics.density
+        var x = window.width * 0.9f
+        var time = 0L
+        val canvas = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        fun touch(action: Int) = MotionEvent.obtain(0L, time, action, x, y, 0).also { window.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(12) {
+            x -= step
+            time += 16
+            touch(MotionEvent.ACTION_MOVE)
+            // the swipe's frames are drawn as the finger moves
+            window.draw(canvas)
+        }
+        time += 16
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun headersInfoOpensTheParticipantsAndALeftSwipeOnOnesMessageShowsWhoReadIt() {
+        val activity = open("c-42")
+        // The session's header (stubs/api/v2/user/users/getOrCreateIssue.POST.json) with its info icon.
+        assertTrue(shown(activity).containsAll(listOf("Order support", "Asha and you")))
+        activity.findViewById<View>(R.id.info).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.fragments.filterIsInstance<ParticipantInfoFragment>().single()
         waitFor("the participants") { shown(activity).containsAll(listOf("Asha", "You")) }
-
-        // Selecting one's own message opens its info page, which asks the server who read it.
-        activity.onBubbleSelected(mine)
+        activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // A left swipe on one's own message opens its info page, which asks the server who read it.
+        shown(activity)
+        val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        val (position, mine) = window.universalAdapter!!.items.withIndex()
+            .first { (it.value as? BaseBubbleData)?.owner?.ownerType == OwnerType.SENDER }
+        swipeLeft(window, window.layoutManager!!.findViewByPosition(position)!!)
         val receipts = activity.supportFragmentManager.fragments.filterIsInstance<ReadReceiptsFragment>().single()
         waitFor("the read list") { receipts.adapter.itemCount == 1 }
+        mine as BaseBubbleData
         assertTrue(stub.requests.any { it.path!!.contains("/user/users/receipts?internal_message_id=${mine.internalMessageId}&conversation_id=c-42") })
-        assertEquals("Asha", (receipts.adapter.items[0] as ParticipantInfoItemData).userData.ownerName)
+        waitFor("the reader's name") { shown(activity).contains("Asha") }
         assertTrue(shown(activity).containsAll(listOf("Read by", "My order is late.")))
     }
 

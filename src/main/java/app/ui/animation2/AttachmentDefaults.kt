@@ -78,7 +78,8 @@ object AttachmentDefaults {
     var retryButtonData: ButtonData? = null
     var isRetryVisible: Boolean = false
 
-    var isOfflineMode: Boolean = false
+    /** The left swipe on one's own messages (it opens their details), as the app config sets it. */
+    var isOfflineMode: Boolean by chat.sdk.ChatConfig::isSwipeLeftEnabled
 
     @JvmField
     var maxConcurrentUploads: Int = 3

@@ -18,6 +18,7 @@ import app.analytics2.CoreKit;
 import app.resources3.PrefsHelper;
 import com.application.zomato.activities.Splash;
 import com.application.zomato.app.ZomatoApp;
+import com.application.zomato.language.data.StaticMessageDbWrapper;
 import app.tracing.filter.StringMatcher;
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker;
 import com.zomato.commons.workers.PeriodicSyncWorker;
@@ -85,8 +86,6 @@ public class SyncWorkersTest {
     @Test public void splashSchedulesBothSyncWorkersAndQueuedEventsReachTheApi() throws Exception {
         ApiStubServer server = new ApiStubServer(new File("stubs/api"));
         System.setProperty("app.api.url", server.start());
-        List<String> asked = new ArrayList<>();
-        pending(name -> asked.add(name));
         try {
             AnalyticsTracker.track(AnalyticsEvent.create("cart_opened", "res_42"), "");
             PrefsHelper.putInt("uid", 0);
@@ -102,13 +101,16 @@ public class SyncWorkersTest {
                 if ("/jumbo/events".equals(sent.getPath())) body = sent.getBody().readUtf8();
             }
             assertTrue(body, body.contains("\"ename\":\"cart_opened\"") && body.contains("\"var1\":\"res_42\""));
-            // The periodic sync's first run asks the pending items whether they take it.
+            // The periodic sync's first run (through the app's bridge, set at start) fetches the
+            // server's static strings (stubs/api/gw/vernacular/messages/static.json) and stores them.
             workManager.startWork(work(ZomatoApp.PERIODIC_SYNC_WORK_NAME, WorkInfo.State.ENQUEUED).getId().toString());
-            for (int i = 0; i < 200 && asked.isEmpty(); i++) {
+            for (int i = 0; i < 200 && !StaticMessageDbWrapper.getStaticStrings().containsKey("view_cart"); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            assertEquals(Collections.singletonList(PeriodicSyncWorker.Companion.getClassName()), asked);
+            assertEquals("View cart", StaticMessageDbWrapper.getStaticStrings().get("view_cart"));
+            assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/gw/vernacular/messages/static?version=")));
+            assertEquals(1765700000L, PrefsHelper.getLong("timestamp_forstrings", 0));
         } finally {
             server.stop();
         }

@@ -19,6 +19,8 @@ import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerData
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -129,15 +131,16 @@ class SessionChannelObserver(private val fragment: ChatMainWindowFragment) : Obs
 
         (fragment.view?.findViewById<android.view.View>(R.id.chat_window) as ChatWindow)
             .attachSwipeHelper()
-        // The header is bound only when the view model and its mapper exist. A missing header is
-        // logged as an event, not as an exception.
+        // The header is bound only when the view model and its mapper exist; its info icon opens
+        // the conversation's participants. A missing header is logged as an event, not as an
+        // exception.
         channel.headerData?.let { channelHeader ->
             if (fragment.viewModel != null && fragment.viewModel?.chatDataMapper != null) {
                 val chatHeaderType1Data = ChatHeaderType1Data(
                     channelHeader.title,
                     channelHeader.subtitle,
                     channelHeader.profileImage,
-                    null
+                    IconData("e805", null, ColorData("grey", "600"))
                 )
                 fragment.headerHolder.bind(chatHeaderType1Data)
             }

@@ -12,8 +12,9 @@ import kotlin.math.abs
 
 /**
  * Watches the touch of a bubble being swiped: when the finger lifts after the bubble moved past
- * the swipe threshold (60dp), the window's listener is asked to reply to that bubble. The touch
- * is never consumed, so the swipe itself still runs.
+ * the swipe threshold (60dp), the window's listener is asked to reply to that bubble (a right
+ * swipe) or to open its details (a left swipe, which the window allows on one's own messages
+ * only). The touch is never consumed, so the swipe itself still runs.
  */
 class SwipeReplyTouchListener(
     private val callback: ItemTouchHelper.Callback,
@@ -27,7 +28,10 @@ class SwipeReplyTouchListener(
             val window = (v as? ChatWindow) ?: (viewHolder.itemView.parent as? ChatWindow) ?: return false
             if (abs(viewHolder.itemView.translationX) >= dpToPxSystem(SWIPE_THRESHOLD_DP)) {
                 val item = window.universalAdapter?.getItem(viewHolder.adapterPosition) as? BaseBubbleData
-                item?.let { window.interaction?.onBubbleReplyRequested(it) }
+                item?.let {
+                    if (viewHolder.itemView.translationX < 0) window.interaction?.onBubbleRetryRequested(it)
+                    else window.interaction?.onBubbleReplyRequested(it)
+                }
             }
         }
         return false

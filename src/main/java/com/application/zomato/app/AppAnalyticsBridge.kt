@@ -7,17 +7,22 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsBridge
+import app.analytics2.CoreKit
 import app.analytics2.EventTracker
 import app.core.commons.models.ItemData
 import app.resources3.PrefsHelper
+import app.tracing.filter.StringMatcher
+import com.zomato.commons.workers.PeriodicSyncWorker
+import java.util.concurrent.TimeUnit
+import language.strings.sync.StaticMessageSyncer
 import okhttp3.CookieJar
 
 /**
  * The app's side of the analytics and network code: the session they read (user, token,
- * location), where their events go, and the way to the login screen. The application sets it
- * as AnalyticsManager's bridge at start.
+ * location), where their events go, the way to the login screen and the periodic sync's tasks.
+ * The application sets it as AnalyticsManager's and CoreKit's bridge at start.
  */
-class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge {
+class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge, CoreKit.Bridge {
 
     /** Values set for the session (see [setValue]); [clear] forgets them. */
     private val values = HashMap<String, String>()
@@ -37,6 +42,11 @@ class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge {
 
     /** The API calls keep no cookies of their own: the session travels in headers. */
     override fun getAccount(): CookieJar = CookieJar.NO_COOKIES
+
+    override fun getCookieJar(): CookieJar = getAccount()
+
+    /** The periodic sync's task: the server's static strings. */
+    override fun getPendingSyncItems(): MutableList<StringMatcher> = mutableListOf(StaticStringsSync)
 
     override fun getCountryId(): Int = PrefsHelper.getInt("phone_country_id", 0)
 
@@ -77,8 +87,8 @@ class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge {
         startLoginWithBundle(activity, Bundle(), source)
     }
 
-    override fun startLogin(activity: Activity) {
-        startLoginWithBundle(activity, Bundle(), "")
+    override fun startLogin(activity: Activity?) {
+        activity?.let { startLoginWithBundle(it, Bundle(), "") }
     }
 
     /** Opens the login screen with [bundle]'s extras; [source] names what asked for the login. */
@@ -86,6 +96,18 @@ class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge {
         val intent = Intent().setClassName(context, LOGIN_ACTIVITY).putExtras(bundle).putExtra("source", source)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * Taken by the periodic sync worker alone: it fetches the static strings again once the last
+     * fetch is older than the sync interval (the answer lands in the background).
+     */
+    object StaticStringsSync : StringMatcher {
+        override fun matches(other: String): Boolean {
+            if (other != PeriodicSyncWorker.className) return false
+            StaticMessageSyncer.syncStaticMessages(TimeUnit.HOURS.toSeconds(ZomatoApp.SYNC_INTERVAL_HOURS))
+            return true
+        }
     }
 
     companion object {

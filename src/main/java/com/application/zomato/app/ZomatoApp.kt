@@ -65,7 +65,9 @@ open class ZomatoApp : Application(), Configuration.Provider {
         base.kit.atomic.core.init.AtomicUiKit.init(this, null)
         app.analytics2.CoreKit.getInstance().context = this
         app.analytics2.AnalyticsManager.getInstance().context = this
-        app.analytics2.AnalyticsManager.getInstance().bridge = AppAnalyticsBridge(this)
+        val bridge = AppAnalyticsBridge(this)
+        app.analytics2.AnalyticsManager.getInstance().bridge = bridge
+        app.analytics2.CoreKit.getInstance().bridge = bridge
         // The app's API clients; RetrofitHelper builds them once a process.
         com.zomato.commons.network.retrofit.RetrofitHelper.initialize(app.http.SessionConfig(AppNetworkConfig(this)), app.http.NetworkConfig.DEFAULT_TAG)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
@@ -117,7 +119,7 @@ open class ZomatoApp : Application(), Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
-     * Schedules the background sync (static strings and app config refresh) to run every
+     * Schedules the background sync (the static strings' refresh) to run every
      * [SYNC_INTERVAL_HOURS] hours, and the analytics sync, which sends the queued events once a
      * network is available and retries under WorkManager's backoff until none is left. KEEP leaves
      * an already scheduled sync in place, so calling this on every start schedules it only once.

@@ -386,7 +386,8 @@ public class DeepLinkRouter extends BaseActivity {
     public final void routeDeepLink(String deepLink) {
         try {
             Uri uri = Uri.parse(deepLink);
-            if ("zomato".equals(uri.getScheme()) || "zomatodelivery".equals(uri.getScheme())) {
+            // The launcher shortcuts' links use the "foodapp" scheme.
+            if ("zomato".equals(uri.getScheme()) || "zomatodelivery".equals(uri.getScheme()) || "foodapp".equals(uri.getScheme())) {
                 String host = uri.getHost();
 
                 try {

@@ -87,7 +87,7 @@ class ChatSDKMainActivity :
 
         if (shouldContinue) {
             // toString() on a missing extra gives the text "null", so that is what gets logged.
-            val source = intent.getStringExtra("EXTRA_OPENED_CHAT_SOURCE").toString()
+            val source = (intent.getStringExtra("EXTRA_OPENED_CHAT_SOURCE") as String?).toString()
             // This logs the map's toString form, e.g. {key=value}.
             val chatContextArgs = paVars.toString()
 

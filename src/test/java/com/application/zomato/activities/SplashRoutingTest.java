@@ -136,8 +136,8 @@ public class SplashRoutingTest {
         // The request carried the device's fix.
         assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/tabbed/home?lat=22.55")));
 
-        // The first tab's page asked for its feed.
-        assertTrue(server.requests.stream().anyMatch(r -> r.getPath().endsWith("/gateway/search/v1/get_search_results")));
+        // The first tab's page asked for its feed, at the server's feed path (one slash after the host).
+        assertTrue(server.requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/gateway/search/v1/get_search_results")));
         // ... and shows its first row, parsed through the app's bridge (stubs/api/gateway/search/v1/get_search_results.POST.json).
         for (int i = 0; i < 250 && !shows(home.getWindow().getDecorView(), "Curry House"); i++) {
             shadowOf(Looper.getMainLooper()).idle();

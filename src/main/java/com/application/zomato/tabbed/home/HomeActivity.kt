@@ -137,8 +137,9 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         setContentView(binding.root)
         viewModel = ViewModelProvider(this, HomeViewModel.HomeViewModelFactory(HomeRepoHolder.repoService))
             .get(HomeViewModel::class.java)
-        pendingTabEnum = intent?.getStringExtra(EXTRA_TAB_ID)?.let { id -> TabEnum.values().firstOrNull { it.id == id } }
-        pendingSubTab = intent?.getStringExtra(EXTRA_SUB_TAB_ID)
+        // The tab (and sub tab) a link asked for, as the link router hands them over.
+        pendingTabEnum = intent?.getSerializableExtra(EXTRA_TAB_ENUM) as? TabEnum
+        pendingSubTab = intent?.getStringExtra(EXTRA_SUB_TAB_TRACK_ID)
 
         pagerAdapter = HomePagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
@@ -381,8 +382,8 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
             config.colorType == StatusBarConfig.StatusBarColorType.LIGHT
     }
     companion object {
-        const val EXTRA_TAB_ID = "tab_id"
-        const val EXTRA_SUB_TAB_ID = "sub_tab_id"
+        const val EXTRA_TAB_ENUM = "initial_tab_enum"
+        const val EXTRA_SUB_TAB_TRACK_ID = "initial_sub_tab_track_id"
         const val TRACK_ID = "home"
         const val VIDEO_DISMISSED_KEY = "home_floating_video_dismissed"
         const val PIP_ANIMATION_DURATION = 300L

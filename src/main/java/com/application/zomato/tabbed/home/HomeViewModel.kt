@@ -23,7 +23,7 @@ import app.location.LocationObserver
 import app.consumer.main.home.location.LocationKit
 import app.consumer.main.home.location.gps.LocationStatusHelper
 import app.consumer.main.home.offers.OffersTabState
-import app.consumer.main.home.search.SearchDeeplinkHelper
+import app.search.listeners.DeeplinkCache
 import app.consumer.main.home.tracking.AnalyticsTracker
 import app.consumer.main.home.tracking.trackTab
 import app.home.menu.data.SearchSnippetHeaderData
@@ -140,7 +140,7 @@ class HomeViewModel(
                     Resource.Status.SUCCESS -> {
                         val searchDeeplinks = it.data?.searchDeeplinks
                         if (searchDeeplinks != null) {
-                            SearchDeeplinkHelper.searchDeeplinks = searchDeeplinks
+                            DeeplinkCache.deeplinksMap = searchDeeplinks
                             // A failure while serializing or persisting is swallowed. The
                             // in-memory deeplinks are already set, so only the stored copy is
                             // affected.
@@ -148,7 +148,7 @@ class HomeViewModel(
                                 PrefsHelper.putString(
                                     "KEY_SEARCH_DEEPLINKS",
                                     GsonHelper.getGson().toJson(
-                                        SearchDeeplinkHelper.searchDeeplinks
+                                        DeeplinkCache.deeplinksMap
                                     )
                                 )
                             }

@@ -42,8 +42,8 @@ interface SearchApi {
     companion object SearchUrls {
         val baseUrl = NetworkConfig.accessor.getServerWithoutVersion()
         // Each endpoint is this prefix plus a versioned path, e.g. suggestionsUrl is baseUrl +
-        // "/gateway/search/v1/get_suggestions".
-        val searchBaseUrl = baseUrl + "/gateway/search/"
+        // "gateway/search/v1/get_suggestions" (baseUrl ends with '/').
+        val searchBaseUrl = baseUrl + "gateway/search/"
 
         val suggestionsUrl = searchBaseUrl + "v1/get_suggestions"
         val blankStateUrl = searchBaseUrl + "v1/get_blank_state"
