@@ -17,5 +17,8 @@ class TestZomatoApp : ZomatoApp() {
         // manager forgets the location a former test's home chose, so this run reads the cached one
         // (the test's preferences) as a fresh process does.
         com.application.zomato.location.ZomatoLocationManager.lastZomatoLocation = null
+        // The same for the search links a former test's home answer brought: a fresh process has
+        // only the stored ones (none in a new test's preferences).
+        app.search.listeners.DeeplinkCache.deeplinksMap = null
     }
 }
