@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.http.Callback
 import app.search.data.SearchResultsRepo
+import com.library.zomato.ordering.searchv14.data.SearchResultType
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import f.a.a.a.searchhistory.OrderHistoryRepository
+import f.a.a.a.searchhistory.OrderHistoryService
 import app.ui.kit.lib.views.snippets.interaction.imagetext.FeedbackService
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.RequestType as ListRequestType
@@ -37,7 +41,9 @@ class SearchViewModel(
     private val curator: SearchResultCurator,
     private val interaction: WeakReference<SearchInteraction>,
     snippetInteraction: ViewModelSnippetInteraction,
-    private val repo: BaseSearchResultsRepo = SearchResultsRepo()
+    // The order history page lists past orders from the history API; every other page searches.
+    private val repo: BaseSearchResultsRepo = if (initModel?.searchType == SearchResultType.GENERIC_HISTORY)
+        OrderHistoryRepository(RetrofitHelper.createService(OrderHistoryService::class.java)) else SearchResultsRepo()
 ) : SearchFilterBase(), BaseSnippetInteractionProvider by snippetInteraction, FeedbackService {
 
     /** What the page (the fragment) does for the view model. */
@@ -215,6 +221,8 @@ class SearchViewModel(
             loadMore = loadMore,
             queryMap = queryMap,
             searchResultType = initModel?.searchType ?: com.library.zomato.ordering.searchv14.data.SearchResultType.GENERIC,
+            // Gold mode as the toggle last saved it.
+            isGoldModeOn = app.resources3.PrefsHelper.getBoolean("gold_mode_status", false),
             orderSchedulingId = orderSchedulingId,
             requestType = if (loadMore) ListRequestType.LOAD_MORE else ListRequestType.NORMAL,
             postBodyParams = initModel?.postBodyParams
@@ -242,9 +250,12 @@ class SearchViewModel(
             billBoardProvider.value = BillBoardProviderContainer(response.billBoardData)
             bannerSnippetData.value = response.bannerSnippet
             bannerHeaderSnippetData.value = response.billBoardHeaderSnippet
-            goldToggleProvider.value = if (response.showToggle) ToggleData(isSelected = false) else null
+            goldToggleProvider.value = if (response.showToggle) ToggleData(isSelected = app.resources3.PrefsHelper.getBoolean("gold_mode_status", false)) else null
         }
-        val items = curator.map(response, getCurrentFilterInfo()).filterNotNull()
+        // A new page of results is led by the rail of filter pills its filter info holds.
+        val pills = getCurrentFilterInfo()?.takeIf { typeOfRequest != RequestType.LOAD_MORE && !it.railFilters.isNullOrEmpty() }
+            ?.let { listOf(SearchResultCurator.buildPillsData(it)) }.orEmpty()
+        val items = pills + curator.map(response, getCurrentFilterInfo()).filterNotNull()
         val listRequestType = when (typeOfRequest) {
             RequestType.INITIAL_DATA, RequestType.LOAD_MORE_WITH_TAB_FILTER -> ListRequestType.INITIAL
             RequestType.LOAD_MORE -> ListRequestType.LOAD_MORE
