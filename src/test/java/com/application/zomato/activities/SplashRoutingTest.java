@@ -136,7 +136,15 @@ public class SplashRoutingTest {
         // The request carried the device's fix.
         assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/tabbed/home?lat=22.55")));
 
-        // The first tab's page asked for its feed, at the server's feed path (one slash after the host).
+        // The first tab's page asks for its feed, at the server's feed path (one slash after the host).
+        for (int i = 0; i < 250 && server.requests.stream().noneMatch(r -> r.getPath().contains("get_search_results")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         assertTrue(server.requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().equals("/gateway/search/v1/get_search_results")));
         // ... and shows its first row, parsed through the app's bridge (stubs/api/gateway/search/v1/get_search_results.POST.json).
         for (int i = 0; i < 250 && !shows(home.getWindow().getDecorView(), "Curry House"); i++) {
