@@ -237,6 +237,16 @@ public class ResourceUtils {
         return getDimensionPixelOffset(id);
     }
 
+    /** Same as getString, under the name the ordering screens use. */
+    public static String getString3(int id) {
+        return getString(id);
+    }
+
+    /** Same as getDimension, under the name the ordering screens use. */
+    public static float getDimension3(int id) {
+        return getDimension(id);
+    }
+
     /** The application context the resources are read through. */
     public static Context getContext() {
         return appContext;

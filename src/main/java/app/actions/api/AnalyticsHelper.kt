@@ -24,6 +24,15 @@ object AnalyticsHelper {
         send("PromptAction", type, action, var3, var4)
     }
 
+    /**
+     * The cart-switch alert (cart of [oldResId], a dish of [newResId] tapped at [position]) was
+     * answered: [action] 1 confirmed the switch, 2 kept the cart.
+     */
+    @JvmStatic
+    fun trackCartSwitchAlert(oldResId: Int, newResId: Int, position: Int, action: Int) {
+        send("CartSwitchAlert", oldResId.toString(), newResId.toString(), position.toString(), action.toString())
+    }
+
     /** A prompt of [type] was shown, from [source], with [title]. */
     @JvmStatic
     fun trackPromptImpression(type: String?, source: String?, title: String?) {

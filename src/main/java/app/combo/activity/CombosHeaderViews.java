@@ -11,7 +11,7 @@ import com.library.zomato.ordering.nitro.menu.MenuButton;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 import app.resources3.ResourceUtils;
-import app.ui.overlay.BooleanCallback;
+import app.uikit.overlay.BooleanCallback;
 
 /**
  * Holds the combos screen's header, toolbar and list views, looked up once from the root view. Any

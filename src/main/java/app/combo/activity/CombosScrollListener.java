@@ -32,8 +32,8 @@ public class CombosScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        int visibleItemCount = gridLayoutManager.X();
-        int lastVisibleItemPosition = gridLayoutManager.F1();
+        int visibleItemCount = gridLayoutManager.getItemCount();
+        int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
 
         CombosPresenter presenter = activity.presenter;
 
@@ -63,7 +63,7 @@ public class CombosScrollListener extends RecyclerView.OnScrollListener {
                             activity.adapter.addItem(progressData);
                         }
                         // The next page uses the location cached at the moment of scrolling.
-                        presenter.loadCombos(presenter.getNextPage(), LocationCacheManager.Companion.getLocation());
+                        presenter.loadCombos(presenter.getNextPage(), LocationCacheManager.Companion.getCurrentLocation());
                     }
                 }
             }

@@ -13,14 +13,14 @@ import android.view.ViewOutlineProvider;
 import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.library.zomato.ordering.data.ZMenuDishRating;
-import com.library.zomato.ordering.nitro.combo.api.data.MealsTag;
 import com.library.zomato.ordering.nitro.combo.recyclerview.data.ComboMenuItemVHData;
 import com.library.zomato.ordering.nitro.home.recyclerview.viewholderdata.restaurant.ImageProperties;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.MenuPageMenuItemRvData;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import com.zomato.ui.android.tags.Tag;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.android.utils.fonts.FontWrapper;
+import com.zomato.ui.atomiclib.atom.ZTag;
+import com.zomato.ui.atomiclib.data.TagData;
 import com.zomato.ui.atomiclib.molecules.ZStepper;
 import com.zomato.zimageloader.ZImageLoader;
 
@@ -30,7 +30,7 @@ import app.menu.ordering.list.callback.MenuItemClickCallback;
 import app.menu.ordering.list.callback.MenuViewCallback;
 import app.menu.ordering.list.viewholder.BaseMenuItemViewHolder;
 import app.resources3.ResourceUtils;
-import app.text.span.IconSpan;
+import app.ui.text.FontSpan;
 import app.ui.util2.SpanFactory;
 
 /**
@@ -40,7 +40,7 @@ import app.ui.util2.SpanFactory;
 public class MenuItemViewHolder extends BaseMenuItemViewHolder {
 
     public static final int UNUSED_ID = 0;
-    public final Tag topTag;
+    public final ZTag topTag;
     public final View mealsParent;
 
     public MenuItemViewHolder(View itemView, MenuViewCallback menuViewCallback) {
@@ -73,12 +73,10 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
         // and listeners replace whatever the base set.
         super.bindItem(item);
         // Item data must be non-null from here on. Only the impression block checks it.
-        MealsTag mealsTag = comboItem.getData().getTopTag();
+        TagData mealsTag = comboItem.getData().getTopTag();
         if (mealsTag != null) {
             topTag.setVisibility(View.VISIBLE);
-            topTag.setTagText(mealsTag.getText());
-            topTag.setTagTextColor(SpanFactory.parseColor(mealsTag.getTextColor()));
-            topTag.setTagColor(SpanFactory.parseColor(mealsTag.getTextBgColor()));
+            topTag.setTagData(mealsTag, 0);
         } else {
             topTag.setVisibility(View.GONE);
         }
@@ -101,7 +99,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
             }
         }
         float iconSize = ResourceUtils.getDimension3(com.zomato.ui.android.R.dimen.textview_basebodybold);
-        ss.setSpan(new IconSpan(iconFont, color, iconSize), 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(new FontSpan(iconFont, color, iconSize), 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // The leading "$" is swapped for the coloured glyph span, so the title reads glyph, space,
         // name. indexOf finds that leading "$" before any "$" inside the name.
         String itemTitle = "$ " + comboItem.getData().getName();
@@ -129,14 +127,14 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
             titleView.setAlpha(.4f);
             priceView.setAlpha(.4f);
             descriptionView.setAlpha(.4f);
-            stepper.disable();
+            stepper.disableStepper();
         } else {
             bindAvailability(comboItem);
             itemImageView.setAlpha(1f);
             titleView.setAlpha(1f);
             descriptionView.setAlpha(1f);
             priceView.setAlpha(1f);
-            stepper.setValues(comboItem.getQuantity(), 1, 1, stepper.currentState);
+            stepper.setStepperValues(comboItem.getQuantity(), 1, 1, stepper.style);
         }
 
         stepper.setVisibility(View.VISIBLE);
@@ -159,7 +157,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
         }
 
         // Both stepper directions open item details rather than changing the quantity in place.
-        stepper.setStepperInterface(new ZStepper.StepperListener() {
+        stepper.setStepperInterface(new ZStepper.StepperInterface() {
             @Override
             public void onIncrement() {
                 openItemDetails(comboItem);
@@ -171,7 +169,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
             }
 
             @Override
-            public void onIncrementFailed() {
+            public void onIncrementFail() {
 
             }
         });
@@ -179,7 +177,7 @@ public class MenuItemViewHolder extends BaseMenuItemViewHolder {
 
         infoIconView.setVisibility(View.GONE);
 
-        discountView.setDiscount("");
+        discountView.setText("");
     }
 
     /**

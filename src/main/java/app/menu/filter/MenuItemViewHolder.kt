@@ -727,7 +727,7 @@ open class MenuItemViewHolder(
      * would receive an uninitialized property.
      */
     init {
-        stepper?.setStepperInterface(StepperListener(this))
+        stepper?.setStepperInterface(MenuItemViewStepperListener(this))
         // Strike-through is set once here, since bind never touches paintFlags.
         originalPrice?.paintFlags =
             originalPrice?.paintFlags!! or Paint.STRIKE_THRU_TEXT_FLAG

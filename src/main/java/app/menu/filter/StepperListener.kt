@@ -11,7 +11,7 @@ class StepperListener(private val holder: DishViewHolder) : ZStepper.StepperInte
         }
     }
 
-    override fun onLimitReached() {
+    override fun onIncrementFail() {
         holder.listener
             .onMaxQuantityReached(holder.data?.id.nonNullString())
     }

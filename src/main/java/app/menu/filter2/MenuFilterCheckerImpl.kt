@@ -82,7 +82,7 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
             // Each AND DTO must match on its own. All OR DTOs are merged into one map and checked
             // as one extra AND group, so at least one OR code must match.
             andFilterDtos.addAll(menuFilter?.filterDtos?.filter {  it.options == MenuFilter.FilterOptions.AND } ?: arrayListOf())
-            val orFilterMap: MutableMap<String, MenuFilter.MenuFilterComponentMap> = hashMapOf()
+            val orFilterMap: HashMap<String, MenuFilter.MenuFilterComponentMap?> = hashMapOf()
             menuFilter?.filterDtos?.filter {  it.options == MenuFilter.FilterOptions.OR}?.let {
                 for (dto in it) {
                     orFilterMap.putAll(dto.codeAndRecommendedFiltersMap)
@@ -188,7 +188,7 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
         val inapplicableFilterTagSlugs = item.inapplicableFilterTagSlugs?.toHashSet() ?: hashSetOf()
         val andFilterDtos = HashSet<MenuFilter.FilterDTO>()
         andFilterDtos.addAll(menuFilter.filterDtos?.filter {  it.options == MenuFilter.FilterOptions.AND } ?: arrayListOf())
-        val orFilterMap: MutableMap<String, MenuFilter.MenuFilterComponentMap> = hashMapOf()
+        val orFilterMap: HashMap<String, MenuFilter.MenuFilterComponentMap?> = hashMapOf()
         menuFilter.filterDtos?.filter {  it.options == MenuFilter.FilterOptions.OR}?.let {
             for (dto in it) {
                 orFilterMap.putAll(dto.codeAndRecommendedFiltersMap)

@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
-import support.lifecycle.Observer2
+import androidx.lifecycle.Observer as Observer2
 
 class CartLocationObserver<T>(private val fragment: CartView) : Observer2<T> {
     override fun onChanged(it: T) {

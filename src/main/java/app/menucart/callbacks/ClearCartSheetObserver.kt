@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
-import support.lifecycle.Observer2
+import androidx.lifecycle.Observer as Observer2
 
 /**
  * Shows the clear-cart confirmation sheet while the hosting activity is alive.

@@ -3,7 +3,7 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.rv.data.MenuFabData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.android.fab.MenuFab
-import support.lifecycle.Observer2
+import androidx.lifecycle.Observer as Observer2
 
 class MenuFabObserver<T>(private val fragment: MenuFragment) : Observer2<T> {
     override fun onChanged(t: T) {

@@ -5,7 +5,7 @@ import app.actions.api.PopupManager
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
-import support.lifecycle.Observer2
+import androidx.lifecycle.Observer as Observer2
 
 class OfferSnackbarObserver2<T>(private val fragment: MenuFragment) : Observer2<T> {
     override fun onChanged(value: T) {

@@ -3,7 +3,7 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
-import support.lifecycle.Observer2
+import androidx.lifecycle.Observer as Observer2
 
 class ScheduleSelectorObserver<T>(private val fragment: MenuTabFragment) : Observer2<T> {
     override fun onChanged(t: T) {

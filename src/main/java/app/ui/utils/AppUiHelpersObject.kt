@@ -104,4 +104,11 @@ object AppUiHelpers {
     fun addCustomRecyclerItem(type: Int, items: MutableList<in com.zomato.ui.android.sexyadapter.CustomRecyclerViewData>) {
         items.add(com.zomato.ui.android.sexyadapter.CustomRecyclerViewData(type))
     }
+
+    /** What a clone gives when the object can't be copied: nothing (the failure is logged). */
+    @JvmStatic
+    fun createObjectOnCloneError(e: CloneNotSupportedException): Any? {
+        com.zomato.commons.logging.ZCrashLogger.c(e)
+        return null
+    }
 }

@@ -41,6 +41,17 @@ object ZImageLoader {
     fun loadImage(view: ImageView?, progress: View?, url: String?, option: Int, listener: ImageLoadListener?) =
         loadImage(view, progress, url, option, listener, -1, -1, null)
 
+    /** Shows [placeholderRes] while the image loads and [errorRes] if it can't be loaded. */
+    @JvmStatic
+    fun loadImage(view: ImageView?, progress: View?, url: String?, placeholderRes: Int, errorRes: Int) =
+        loadImage(view, progress, url, 0, object : ImageLoadListener {
+            override fun onLoadingStarted(view: View?) {}
+            override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {}
+            override fun onLoadingFailed(view: View?, e: Exception?, target: List<Throwable>?) {
+                (view as? ImageView)?.setImageResource(errorRes)
+            }
+        }, -1, -1, view?.context?.getDrawable(placeholderRes))
+
     @JvmStatic
     fun loadImage(view: ImageView?, progress: View?, url: String?, option: Int, placeholder: Drawable?) =
         loadImage(view, progress, url, option, null, -1, -1, placeholder)

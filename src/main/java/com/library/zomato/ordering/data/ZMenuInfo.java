@@ -55,6 +55,15 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private BottomStickyText bottomStickyText;
 
+    @SerializedName("menus")
+    @Expose
+    private ArrayList<ZMenu> menus;
+
+    /** Whether the restaurant's menu offers the item filters; off shows every item. */
+    @SerializedName("show_items_filter")
+    @Expose
+    private boolean showItemsFilter;
+
     @SerializedName("unavailable_items_bottom_sheet")
     @Expose
     private UnavailableItemsBottomSheetData unavailableItemsBottomSheetData;
@@ -89,6 +98,14 @@ public class ZMenuInfo implements Serializable {
 
     public FreeDeliveryChargeData getFreeDeliveryChargeData() {
         return freeDeliveryChargeData;
+    }
+
+    public boolean getShowItemsFilter() {
+        return showItemsFilter;
+    }
+
+    public ArrayList<ZMenu> getMenus() {
+        return menus;
     }
 
     public BottomStickyText getBottomStickyText() {

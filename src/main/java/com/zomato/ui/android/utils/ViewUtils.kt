@@ -47,6 +47,11 @@ object ViewUtils {
             android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), shape, null)
     }
 
+    /** A rounded rectangle of [bgColor] with no border that ripples in [rippleColor] when pressed. */
+    @JvmStatic
+    fun setRoundedRippleBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, rippleColor: Int) =
+        setRoundedRectangleBackground(view, bgColor, cornerRadius, bgColor, rippleColor)
+
     /** Gives the view a rounded rectangle of [bgColor] with no border. */
     @JvmStatic
     fun setRoundedBackground(view: android.view.View, bgColor: Int, cornerRadius: Float) {

@@ -262,7 +262,7 @@ open class MenuButton @JvmOverloads constructor(
                 ResourceUtils.getColor(R.color.sushi_white),
                 null
             )
-            tvTopMessage.gravity = data?.textAlignment?.getAlignmentGravity() ?: Gravity.START
+            tvTopMessage.gravity = data?.alignment?.getAlignmentGravity() ?: Gravity.START
             val color = tvTopMessage.context.getColorFromData(bgColorData) ?: defaultSbBgColor
             viewHolder.surgeMovContainer.setBackgroundColor(color)
             viewHolder.surgeMovContainer.visibility = VISIBLE

@@ -9,8 +9,8 @@ import com.library.zomato.ordering.location.model.ZomatoLocation;
 import com.zomato.zdatakit.response.Place;
 import com.zomato.zdatakit.restaurantModals.ZLocation;
 
-import f.k.d.z.Expose;
-import f.k.d.z.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

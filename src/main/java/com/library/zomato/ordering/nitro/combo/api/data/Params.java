@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.nitro.combo.api.data;
 
-import f.k.d.z.Expose;
-import f.k.d.z.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the parameters block carried in CombosResponse.

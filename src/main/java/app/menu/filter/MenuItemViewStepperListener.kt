@@ -3,7 +3,8 @@ package app.menu.filter
 import app.utils.StringUtils
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
-class StepperListener(val holder: MenuItemViewHolder) : ZStepper.StepperActionListener {
+/** The stepper of a menu dish row: adds or removes the row's dish through the row's listener. */
+class MenuItemViewStepperListener(val holder: MenuItemViewHolder) : ZStepper.StepperInterface {
 
     /**
      * Does nothing when the item is null; the position is read at click time.
@@ -17,7 +18,7 @@ class StepperListener(val holder: MenuItemViewHolder) : ZStepper.StepperActionLi
     /**
      * The item id is passed through StringUtils.nonNullValue, since it may be null.
      */
-    override fun onMaxReached() {
+    override fun onIncrementFail() {
         holder.listener.onMaxQuantityReached(
             StringUtils.nonNullValue(holder.viewModel.item?.id)
         )

@@ -1,0 +1,4 @@
+package app.menu.ordering.list.callback
+
+/** The host of a menu list's dish rows. */
+interface MenuViewCallback
