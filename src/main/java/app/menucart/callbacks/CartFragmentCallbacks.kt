@@ -91,7 +91,7 @@ class CartFragmentCallbacks(private val host: CartView) : CartOnTimeOrFreeClickL
                                 popupObject.cancelBtnLabel,
                                 false,
                                 nextAction,
-                                popupTracking = CartDialogTrackingData(eventId = popupActionTracking,
+                                popupTracking = CartDialogTrackingData(eventName = popupActionTracking,
                                         resId = it.cartRepo.getResId().toString(),
                                         popupType = popupObject.type,
                                         nextAction = nextAction.name)

@@ -1,0 +1,12 @@
+package com.library.zomato.ordering.menucart.gold.data
+
+/**
+ * The "unlocking the membership discount" dialog: the user's name, the message and the title, and
+ * where the unlock was started.
+ */
+data class GoldUnlockPopupData(
+    val userName: String?,
+    val orderUnlockMessage: String?,
+    val orderSdkGoldUnlockingTitle: String?,
+    val source: Int
+)
