@@ -1,6 +1,7 @@
 package app.brivenor
 
-import app.cart.messages.CartUtils
+import app.cart.messages.CartUtils.CartHelper.flattenCart
+import app.cart.messages.CartUtils.CartHelper.sortByUnitCostDesc
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
@@ -13,13 +14,13 @@ object GoldCartCalculator {
      */
     fun applyGoldToCart(cart: HashMap<String, ArrayList<OrderItem>>, goldCap: Double) {
         val cartItem: List<OrderItem> =
-            CartUtils.helper.getOrderItems(cart)
+            cart.flattenCart()
                 .filter { it.isGoldApplicable }
 
         var hasGoldItem: Boolean = false
         var countedQuantity = 0
         val availablePlan: List<OrderItem> = ArrayList<OrderItem>(cartItem).apply {
-            CartUtils.helper.sortOrderItems(this)
+            sortByUnitCostDesc()
         }
         // The second gold applicable unit becomes free; its saving is capped at goldCap
         availablePlan.forEach {
@@ -64,7 +65,7 @@ object GoldCartCalculator {
     fun totalCartCost(
         selectedItems: HashMap<String, ArrayList<OrderItem>>,
         result: GoldPlanResult?,
-    ): Double = CartUtils.helper.getOrderItems(selectedItems).sumOf { it.total_cost }
+    ): Double = selectedItems.flattenCart().sumOf { it.total_cost }
 
     fun isGoldUnlocked(state: GoldState?): Boolean =
         state == GoldState.UNLOCK_COMPLETED || state == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN

@@ -112,9 +112,9 @@ class NewCartButton @JvmOverloads constructor(
             viewHolder.totalPriceFooter.text = cartButtonData.cartButtonCheckoutData.totalPriceFooter
 
             viewHolder.checkoutButton?.let {
-                ListUtils.setAccessibilityText(it, ResourceUtils.getFormattedVarargs(
+                it.contentDescription = ResourceUtils.getFormattedVarargs(
                         R.string.accessibility_cart_button_action,
-                        cartButtonData.cartButtonCheckoutData.totalPrice))
+                        cartButtonData.cartButtonCheckoutData.totalPrice)
             }
 
         } else {
@@ -134,7 +134,7 @@ class NewCartButton @JvmOverloads constructor(
             viewHolder.totalPriceFooter.visibility = View.GONE
             viewHolder.totalPrice.visibility = View.GONE
 
-            ListUtils.setAccessibilityText(viewHolder.checkoutButton, null)
+            viewHolder.checkoutButton.contentDescription = null
         }
         viewHolder.placeOrderText.text = cartButtonData.cartButtonCheckoutData.placeOrderText
         viewHolder.placeOrderText.setTextDrawableEnd(cartButtonData.cartButtonCheckoutData.placeOrderIconEnd)
@@ -152,7 +152,7 @@ class NewCartButton @JvmOverloads constructor(
         cartButtonData.snackBarMovCheckoutData?.let {
             viewHolder.movText.setZTextData(it.text)
             viewHolder.movText.gravity =
-                it.text?.textAlignment?.let { getAlignmentGravity(it) } ?: Gravity.START
+                it.text?.alignment?.let { getAlignmentGravity(it) } ?: Gravity.START
             val defaultSnackbarBgColor = ResourceUtils.getColor2(R.color.menu_button_message_bg)
             viewHolder.surgeMovContainer.setBackgroundColor(
                 getColorFromData(
@@ -216,8 +216,8 @@ class NewCartButton @JvmOverloads constructor(
         // A disabled button cannot be clicked and is drawn grey. An enabled one is red, and both
         // keep the ripple.
         viewHolder.checkoutButton.isClickable = buttonEnabled
-        ViewUtils.setBackgroundWithRipple(viewHolder.checkoutButton, color,
-                ResourceUtils.getDimension3(R.dimen.sushi_spacing_mini),
+        ViewUtils.setRoundedRectangleBackground(viewHolder.checkoutButton, color,
+                ResourceUtils.getDimension(R.dimen.sushi_spacing_mini), color,
                 ResourceUtils.getColor2(R.color.photo_feedback_ripple))
     }
 
@@ -320,7 +320,7 @@ class NewCartButton @JvmOverloads constructor(
             var paymentSubTitle2: String? = ""
             var paymentExpandIconfont: Boolean = false
             override val title: String
-                get() = StringUtils.getDefaultTitle()
+                get() = paymentTitle
             override val subTitle1: String?
                 get() = null
             override val subTitle2: String?

@@ -24,6 +24,13 @@ class ZColorData(
         return if (defaultColor != Integer.MIN_VALUE) defaultColor else 0
     }
 
+    /** The colour as [getColor] resolves it, or [fallback] where none of its sources gives one. */
+    fun getColor(context: Context, fallback: Int): Int {
+        val unset = colorData?.let { context.getColorFromData(it) } == null &&
+            (defaultColorResId == Integer.MIN_VALUE || defaultColorResId == 0) && defaultColor == Integer.MIN_VALUE
+        return if (unset) fallback else getColor(context)
+    }
+
     companion object {
         @JvmStatic
         @JvmOverloads
