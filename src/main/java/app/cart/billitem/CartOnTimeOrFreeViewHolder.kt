@@ -11,7 +11,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.rv.data.cart.DELIVERY_FEATURE_SNIPPET_TYPE
-import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
+import com.zomato.ui.atomiclib.atom.ZCheckBox as SushiCheckBox
 import com.zomato.ui.android.buttons.ZLinkButton
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView

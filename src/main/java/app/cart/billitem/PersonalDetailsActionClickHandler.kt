@@ -1,8 +1,8 @@
 package app.cart.billitem
 
 import android.view.View
-import app.auth.social.ListUtils
 import app.ui.json.holder.JsonHolder
+import app.ui.utils.trackButtonClick
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -15,7 +15,7 @@ class PersonalDetailsActionClickHandler(
         // When no tracker is available the click is not tracked, but the action still runs.
         val tracker = JsonHolder.helper?.getTracker()
         if (tracker != null) {
-            ListUtils.trackButtonClick(tracker, userInfo.rightButton)
+            tracker.trackButtonClick(userInfo.rightButton)
         }
 
         // Action types other than these two are ignored.

@@ -39,7 +39,7 @@ class BenefitsHeaderView @JvmOverloads constructor(ctx: Context, set: AttributeS
         data?.apply {
             // Falls back to sushi_blue_050 when bgColor is missing or cannot be resolved.
             setBackgroundColor(context.getColorFromData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_blue_050))
-            (findCachedView(R.id.title) as ZTextView?)?.setMarkdownOrTextData(ZTextData.Companion.create(textViewType = 45, textData = data.headerData?.titleData, textColorResId = R.color.sushi_grey_900))
+            (findCachedView(R.id.title) as ZTextView?)?.setMarkdownOrTextData(ZTextData.Companion.create(type = 45, data = data.headerData?.titleData, color = R.color.sushi_grey_900))
             (findCachedView(R.id.prefixIcon) as ZIconFontTextView?).setIconFontData(data.headerData?.prefixIcon)
             (findCachedView(R.id.suffixIcon) as ZIconFontTextView?).setIconFontData(data.headerData?.suffixIcon)
         }

@@ -36,6 +36,10 @@ open class MenuPresenter(@JvmField var view: Any?) {
     /** Adds one of [item] to the open menu's cart, in the category it belongs to. */
     open fun openMenuItem(item: ZMenuItem) {
         val singleton = MenuSingleton.instance
+        // A dish added straight from a list goes in at its shown price (the discounted one, if any).
+        if (item.totalPrice <= 0.0) {
+            item.totalPrice = item.displayItemPrice.takeIf { it > 0.0 && it < item.price } ?: item.price
+        }
         val orderItem = OrderUtils.buildOrderItem(item, true, null)
         val category = singleton.cartCategories.firstOrNull { it.categoryName == (item.categoryName ?: "") }
             ?: CartCategory().also {

@@ -3,7 +3,7 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
 
 class CartUpdateObserver<T>(private val cartFragment: CartView) : q8.r.t<T> {
-    override fun Jm(it: T?) {
+    override fun Jm(it: T) {
         // The value must be UpdateCartData; null or any other type throws.
         cartFragment.updateCart(
             updateCartModel = it as UpdateCartData,

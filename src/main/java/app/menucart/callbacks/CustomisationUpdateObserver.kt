@@ -8,7 +8,7 @@ class CustomisationUpdateObserver<T>(
     val fragment: EDVCustomisationFragment,
     val liveDataHolder: q8.r.m?
 ) : q8.r.t<T> {
-    override fun Jm(t: T?) {
+    override fun Jm(t: T) {
         val data = t as EDVIndexedData<*>?
         with(EDVCustomisationFragment.Companion) {
             // Only updates for this fragment's index apply. The data must be a Pair of adapter

@@ -8,7 +8,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.overlay.NitroOverlayData
 
 class MenuOverlayObserver<T>(private val fragment: MenuFragment) : q8.r.t<T> {
-    override fun Jm(it: T?) {
+    override fun Jm(it: T) {
         // A null value hides the overlay; a non-null value is shown on a white background.
         val it = it as NitroOverlayData?
         if (it != null) {

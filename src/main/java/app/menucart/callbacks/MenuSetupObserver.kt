@@ -3,7 +3,7 @@ package app.menucart.callbacks
 import com.library.zomato.ordering.menucart.views.MenuFragment
 
 class MenuSetupObserver<T>(private val fragment: MenuFragment) : q8.r.t<T> {
-    override fun Jm(it: T?) {
+    override fun Jm(it: T) {
         // Expects a Pair of a string map and a selected key; any other shape throws on cast.
         val pair = it as Pair<*, *>
         fragment.serverFab.setupView(pair.first as HashMap<String, String>)

@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 class OverlayTypeObserver<T>(val host: CartFragment2) : q8.r.t<T> {
-    override fun Jm(t: T?) {
+    override fun Jm(t: T) {
         val type = t as Int?
         (t as? Int)
             ?.takeIf { host.nitroOverlay.overlayType != it }

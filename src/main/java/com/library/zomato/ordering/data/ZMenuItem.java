@@ -203,7 +203,7 @@ public class ZMenuItem implements Serializable, Cloneable {
 
     @SerializedName("groups")
     @Expose
-    private ArrayList<ZMenuGroup> groups;
+    private ArrayList<ZMenuGroup> groups = new ArrayList<>();
 
     @SerializedName("tag_slugs")
     @Expose

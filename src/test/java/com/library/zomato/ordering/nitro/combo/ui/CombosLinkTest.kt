@@ -75,26 +75,25 @@ class CombosLinkTest {
         val page = Robolectric.buildActivity(CombosActivity::class.java, target).setup().get()
         waitFor { page.adapter.itemCount > 0 }
         val list = page.findViewById<RecyclerView>(R.id.rv_combo)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
 
-        assertEquals("Meals for one", page.findViewById<TextView>(R.id.title).text.toString())
         // Two restaurants, each a title row and its two combos.
         assertEquals(6, page.adapter.itemCount)
-        assertEquals("Tandoor Corner", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
-        val paneer = list.findViewHolderForAdapterPosition(1) as MenuItemViewHolder
+        val header = page.findViewById<View>(R.id.header_container)
+        assertEquals("Meals for one", header.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Tandoor Corner", (row(list, 0).itemView as TextView).text.toString())
+        val paneer = row(list, 1) as MenuItemViewHolder
         assertTrue(paneer.titleView.text.toString().endsWith("Paneer Thali"))
         assertEquals("₹249", paneer.priceView.text.toString())
         assertEquals(View.VISIBLE, paneer.topTag.visibility)
         // The discounted price is the one shown.
-        assertEquals("₹269", (list.findViewHolderForAdapterPosition(2) as MenuItemViewHolder).priceView.text.toString())
+        assertEquals("₹269", (row(list, 2) as MenuItemViewHolder).priceView.text.toString())
         // The link's own parameters went with the request.
-        val request = server.requests.first { it.requestUrl?.encodedPath == "/order/combos.json" }
+        val request = server.requests.first { it.requestUrl?.encodedPath == "/v2/order/combos.json" }
         assertEquals("lunch", request.requestUrl!!.queryParameter("meal"))
         assertEquals(View.GONE, page.findViewById<View>(R.id.bt_menu).visibility)
 
         // A combo the restaurant can't make now is dimmed, and a tap on it adds nothing.
-        val eggBox = list.findViewHolderForAdapterPosition(5) as MenuItemViewHolder
+        val eggBox = row(list, 5) as MenuItemViewHolder
         assertEquals(0.4f, eggBox.titleView.alpha, 0.01f)
         eggBox.mealsParent.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -112,7 +111,7 @@ class CombosLinkTest {
         assertEquals("₹498", page.findViewById<TextView>(R.id.total_price).text.toString())
 
         // A combo of another restaurant asks before the cart is given up; keeping it changes nothing.
-        (list.findViewHolderForAdapterPosition(4) as MenuItemViewHolder).mealsParent.performClick()
+        (row(list, 4) as MenuItemViewHolder).mealsParent.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -125,6 +124,13 @@ class CombosLinkTest {
         assertNotNull(menu)
         val initModel = menu!!.getSerializableExtra(ResMenuCartActivity.INIT_MODEL) as ResMenuInitModel
         assertEquals(3101, initModel.resId)
+    }
+
+    /** The row at [position], with the whole list laid out (taller than the test's screen). */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return list.findViewHolderForAdapterPosition(position)!!
     }
 
     private fun started(target: Class<*>): Intent? {
