@@ -14,5 +14,8 @@ data class MenuColorConfig(
     val customisationBottomSheetColorConfig: CustomisationBottomSheetColorConfig? = null,
     @Expose
     @SerializedName("menu_item")
-    val menuItemColorConfig: MenuItemColorConfig? = null
+    val menuItemColorConfig: MenuItemColorConfig? = null,
+    @Expose
+    @SerializedName("section_header")
+    val sectionHeaderColorConfig: SectionHeaderColorConfig? = null
 ) : Serializable
