@@ -18,7 +18,7 @@ class ZMenu : Serializable {
     var name: String = ""
 
     @SerializedName("categories") @Expose
-    var categories: ArrayList<ZMenuCategory?>? = null
+    var categories: ArrayList<ZMenuCategory>? = null
 
     @SerializedName("is_hidden") @Expose
     var isHidden: Boolean = false
@@ -45,5 +45,5 @@ class ZMenu : Serializable {
 
     /** The number of dishes in all its categories. */
     val itemCount: Int
-        get() = categories?.sumOf { it?.itemCount ?: 0 } ?: 0
+        get() = categories?.sumOf { it.itemCount } ?: 0
 }

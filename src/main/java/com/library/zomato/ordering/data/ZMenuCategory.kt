@@ -17,7 +17,7 @@ class ZMenuCategory : Serializable {
     var name: String = ""
 
     @SerializedName("items") @Expose
-    var items: ArrayList<ZMenuItem?>? = null
+    var items: ArrayList<ZMenuItem>? = null
 
     @SerializedName("image") @Expose
     var image: ImageData? = null
@@ -40,9 +40,9 @@ class ZMenuCategory : Serializable {
 
     /** The number of dishes in the category. */
     val itemCount: Int
-        get() = items?.count { it != null } ?: 0
+        get() = items?.size ?: 0
 
     /** The ids of the category's dishes, in menu order. */
     val itemsIds: List<String>?
-        get() = items?.mapNotNull { it?.id }
+        get() = items?.mapNotNull { it.id }
 }

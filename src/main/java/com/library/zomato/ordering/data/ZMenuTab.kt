@@ -20,7 +20,7 @@ class ZMenuTab : Serializable {
     var name: String? = null
 
     @SerializedName("menus") @Expose
-    var menus: ArrayList<ZMenu?>? = null
+    var menus: ArrayList<ZMenu>? = null
 
     @SerializedName("is_active") @Expose
     var active: Boolean? = null
@@ -50,5 +50,5 @@ class ZMenuTab : Serializable {
 
     /** The number of dishes in all its menus. */
     val itemCount: Int
-        get() = menus?.sumOf { it?.itemCount ?: 0 } ?: 0
+        get() = menus?.sumOf { it.itemCount } ?: 0
 }
