@@ -14,14 +14,18 @@ import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchResu
 import com.library.zomato.ordering.offlineSearchManager.queryMatcher.QueryMatcherIdentifier
 import com.zomato.commons.logging.ZCrashLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
-import qa.a.d0
+import com.library.zomato.ordering.data.ZMenuInfo
+import com.library.zomato.ordering.menucart.filter.CreateDocumentsFromMenuInfoLambda
+import com.library.zomato.ordering.menucart.filter.MenuSearchQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Splits offline search results into direct hits and fuzzy-only hits grouped by the matched text.
  */
 class MenuSearchResolver(
-    private val scope: d0,
-    private val aliasesData: GlobalMenuSearchAliasesData
+    private val scope: CoroutineScope,
+    val aliasesData: GlobalMenuSearchAliasesData
 ) {
 
     /**
@@ -33,13 +37,23 @@ class MenuSearchResolver(
 
     /**
      * These are lateinit, so reading one before assignment throws. searchAliases needs
-     * aliaSimilarSearchManager set first.
+     * aliasSearchManager set first.
      */
-    private lateinit var menuSearchManager: OfflineSearchEngine<ZMenu>
-    private lateinit var categorySearchManager: OfflineSearchEngine<ZMenuCategory>
-    private lateinit var itemSearchManager: OfflineSearchEngine<ZMenuItem>
-    private lateinit var keywordSearchManager: OfflineSearchEngine<Keyword>
-    private lateinit var aliaSimilarSearchManager: OfflineSearchEngine<ZMenuItem>
+    lateinit var menuCategorySearchManager: OfflineSearchEngine<ZMenu>
+    lateinit var menuSubcategorySearchManager: OfflineSearchEngine<ZMenuCategory>
+    lateinit var menuItemsSearchManager: OfflineSearchEngine<ZMenuItem>
+    lateinit var keywordSearchManager: OfflineSearchEngine<Keyword>
+    lateinit var aliasSearchManager: OfflineSearchEngine<ZMenuItem>
+
+    /** Indexes the menus, categories, dishes and keywords of menuInfo for the searches below. */
+    fun createDocumentsFromMenuInfo(menuInfo: ZMenuInfo) {
+        CreateDocumentsFromMenuInfoLambda(this, menuInfo).createDocuments()
+    }
+
+    /** Searches the indexed menu for query (menus, categories, dishes, then keyword aliases). */
+    suspend fun query(query: String): MenuSearchResults = coroutineScope {
+        with(MenuSearchQuery(this@MenuSearchResolver, query)) { invokeSuspend() }
+    }
 
     /**
      * Each alias is searched separately and the lists are concatenated, so an item found by two
@@ -52,7 +66,7 @@ class MenuSearchResolver(
         val allFallbackFuzzyMatchItems = HashMap<String, FuzzyMatch>()
 
         list.forEach { alias ->
-            val type1Results = aliaSimilarSearchManager.search(alias)
+            val type1Results = aliasSearchManager.search(alias)
 
             val type1ResultsDiff = collectResults(type1Results)
 
@@ -70,7 +84,7 @@ class MenuSearchResolver(
 
     fun <T>collectResults(
         results: List<OfflineSearchResult<T>>
-    ): Pair<List<T>, HashMap<String, FuzzyMatch>> {
+    ): Pair<ArrayList<T>, HashMap<String, FuzzyMatch>> {
 
         val outputListExcludingFuzzy = ArrayList<T>()
         val allFuzzyMatchItems: HashMap<String, FuzzyMatch> = hashMapOf()

@@ -23,5 +23,5 @@ class MenuSearchResults(
     /**
      * Pairs the text a fuzzy match was made on with every item found for it.
      */
-    class FuzzyMatch(val fuzzyTextMatched: String, val items: List<ZMenuItem>)
+    class FuzzyMatch(val fuzzyTextMatched: String, val matchedItems: ArrayList<ZMenuItem>)
 }

@@ -142,4 +142,14 @@ public class ZMenuInfo implements Serializable {
     public ArrayList<TemplateConfig> getTemplateConfig() {
         return templateConfig;
     }
+
+    /** How the menu's dish search is tuned: which parts are searched, field weights, matchers. */
+    @SerializedName("menu_search_config")
+    @Expose
+    private com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig menuOfflineSearchConfig =
+            new com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig();
+
+    public com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig getMenuOfflineSearchConfig() {
+        return menuOfflineSearchConfig;
+    }
 }

@@ -1458,4 +1458,22 @@ public class ZMenuItem implements Serializable, Cloneable {
     public void setCustomisationTag(FoodTag customisationTag) {
         this.customisationTag = customisationTag;
     }
+
+    /** Other names of the dish that the menu search also matches. */
+    @SerializedName("search_alias")
+    @Expose
+    private String searchAlias;
+
+    /** How often the dish is looked for; it lifts the dish among equal search matches. */
+    @SerializedName("search_popularity")
+    @Expose
+    private double searchPopularity;
+
+    public String getSearchAlias() {
+        return searchAlias;
+    }
+
+    public double getSearchPopularity() {
+        return searchPopularity;
+    }
 }

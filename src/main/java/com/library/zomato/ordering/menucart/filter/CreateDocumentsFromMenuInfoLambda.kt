@@ -55,7 +55,7 @@ class CreateDocumentsFromMenuInfoLambda(
                     )
                 }
 
-                menu.categories.forEach { category ->
+                menu.categories?.forEach { category ->
                     if (v2Config.isSubcategorySearchable) {
                         menuCategoryDocuments.add(
                             OfflineSearchDocument(
@@ -68,7 +68,7 @@ class CreateDocumentsFromMenuInfoLambda(
                     // Each item carries three weighted fields: name, desc and alias. A null
                     // searchAlias is passed as orEmpty() rather than dropped, so every item
                     // document has the same three fields. searchPopularity is passed with them.
-                    category.items.forEach { item ->
+                    category.items?.forEach { item ->
                         with(item) {
                             itemDocuments.add(
                                 OfflineSearchDocument(
@@ -101,32 +101,32 @@ class CreateDocumentsFromMenuInfoLambda(
             // Menu, subcategory and keyword engines are created with a boost of 0f. Only items and
             // aliases use a configured boostingWeight.
             val menuSearchConfig =
-                OfflineSearchConfig.create(
+                OfflineSearchConfig.create<ZMenu>(
                     menuDataSetConfig.queryMatcherNetworkConfigDataList,
                     0f
                 )
 
             val menuCategorySearchConfig =
-                OfflineSearchConfig.create(
+                OfflineSearchConfig.create<ZMenuCategory>(
                     menuDataSetConfig.queryMatcherNetworkConfigDataList,
                     0f
                 )
 
             val itemsSearchConfig =
-                OfflineSearchConfig.create(
+                OfflineSearchConfig.create<ZMenuItem>(
                     menuItemsDataSetConfig,
                     menuItemDataSetConfig.boostingWeight
                 )
 
             val keywordsConfig =
-                OfflineSearchConfig.create(
+                OfflineSearchConfig.create<Keyword>(
                     v2Config.keywordDataSetConfig.queryMatcherNetworkConfigDataList,
                     0f
                 )
 
             val aliasDataSetConfig = v2Config.aliasDataSetConfig
             val aliasConfig =
-                OfflineSearchConfig.create(
+                OfflineSearchConfig.create<ZMenuItem>(
                     aliasDataSetConfig.queryMatcherNetworkConfigDataList,
                     aliasDataSetConfig.boostingWeight,
                 )

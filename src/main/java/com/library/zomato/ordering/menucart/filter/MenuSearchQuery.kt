@@ -58,7 +58,7 @@ class MenuSearchQuery(
         itemsResults.first.forEach {
             it.menuSearchTrackingData = MenuSearchTrackingData(
                 matchType = MatchType.QUERY,
-                matchedString = query
+                matchWord = query
             )
         }
 
