@@ -72,6 +72,10 @@ open class ZomatoApp : Application(), Configuration.Provider {
         com.library.zomato.ordering.common.OrderSDK.getInstance().listener = AppOrderSdkListener()
         // The saved-cart store the ordering code reads through SavedCartDbHolder (opened on first use).
         app.cart.storage.SavedCartDbHolder.savedCartDb = com.library.zomato.ordering.db.SavedCartDB.buildDatabase(this)
+        // The Wi-Fi-network-to-location cache the location code reads through SsidLocationDbHolder (opened on first use).
+        app.cart.storage.SsidLocationDbHolder.ssidLocationDatabase = androidx.room.Room.databaseBuilder(
+            this, com.library.zomato.ordering.db.SSIDLocationDatabase::class.java, "SSIDLocationDatabase"
+        ).build()
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
@@ -101,6 +105,10 @@ open class ZomatoApp : Application(), Configuration.Provider {
         if (savedCity != 0) {
             cityId = savedCity
         }
+        // The menu search's keyword aliases come with the search config.
+        com.zomato.commons.network.retrofit.RetrofitHelper.createService(f.a.a.a.search.config.SearchConfigApi::class.java)
+            .getSearchConfig(app.auth.token.NetworkUtils.getVersionMap())
+            .enqueue(app.sdk.util.AliasConfigCallback(com.library.zomato.ordering.common.OrderSDK.getInstance()))
     }
 
     /**
@@ -112,6 +120,9 @@ open class ZomatoApp : Application(), Configuration.Provider {
         locationListener.updateState(false, null)
         isPreparedForHome = true
     }
+
+    /** Asks the device for a fix from [activity]; the location listeners hear it. */
+    fun requestLocation(activity: Activity) = app.location.DeviceLocator.locate(activity)
 
     /** WorkManager starts on first use with this configuration (no start-up provider is merged in). */
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
