@@ -138,9 +138,18 @@ class CombosActivity : ZBaseActivity() {
         findViewById<View>(R.id.scroll_hint)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** The cart bar: how many dishes and their total; it takes taps only with dishes in the cart. */
+    /**
+     * The cart bar (how many dishes and their total; it takes taps only with dishes in the cart)
+     * and each card's count of its combo in the cart.
+     */
     fun updateCartButton(count: Int, subtotal: Double) {
         hideProgress()
+        val singleton = MenuSingleton.instance
+        val inCart = singleton.cartItems.groupBy { it.item_id }.mapValues { entry -> entry.value.sumOf { it.quantity } }
+        adapter.items.filterIsInstance<ComboMenuItemVHData>().forEach { row ->
+            row.quantity = if (row.menuInfo?.restaurant?.id == singleton.restaurantId) inCart[row.data?.id] ?: 0 else 0
+        }
+        adapter.notifyDataSetChanged()
         val menuButton = views.menuButton
         menuButton.visibility = if (count > 0) View.VISIBLE else View.GONE
         menuButton.setItemCount(count)

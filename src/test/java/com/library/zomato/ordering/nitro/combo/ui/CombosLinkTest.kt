@@ -109,6 +109,8 @@ class CombosLinkTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.bt_menu).visibility)
         assertEquals("2 items", page.findViewById<TextView>(R.id.item_count).text.toString())
         assertEquals("₹498", page.findViewById<TextView>(R.id.total_price).text.toString())
+        // The card counts its combo in the cart.
+        assertEquals(2, (row(list, 1) as MenuItemViewHolder).stepper.count)
 
         // A combo of another restaurant asks before the cart is given up; keeping it changes nothing.
         (row(list, 4) as MenuItemViewHolder).mealsParent.performClick()
