@@ -55,6 +55,15 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private BottomStickyText bottomStickyText;
 
+    @SerializedName("menus")
+    @Expose
+    private ArrayList<ZMenu> menus;
+
+    /** Whether the restaurant's menu offers the item filters; off shows every item. */
+    @SerializedName("show_items_filter")
+    @Expose
+    private boolean showItemsFilter;
+
     @SerializedName("unavailable_items_bottom_sheet")
     @Expose
     private UnavailableItemsBottomSheetData unavailableItemsBottomSheetData;
@@ -91,6 +100,14 @@ public class ZMenuInfo implements Serializable {
         return freeDeliveryChargeData;
     }
 
+    public boolean getShowItemsFilter() {
+        return showItemsFilter;
+    }
+
+    public ArrayList<ZMenu> getMenus() {
+        return menus;
+    }
+
     public BottomStickyText getBottomStickyText() {
         return bottomStickyText;
     }
@@ -124,5 +141,15 @@ public class ZMenuInfo implements Serializable {
 
     public ArrayList<TemplateConfig> getTemplateConfig() {
         return templateConfig;
+    }
+
+    /** How the menu's dish search is tuned: which parts are searched, field weights, matchers. */
+    @SerializedName("menu_search_config")
+    @Expose
+    private com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig menuOfflineSearchConfig =
+            new com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig();
+
+    public com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig getMenuOfflineSearchConfig() {
+        return menuOfflineSearchConfig;
     }
 }
