@@ -51,6 +51,10 @@ public class AnalyticsEvent {
   @Expose
   public final String action;
 
+  /** The page and the screen class the event comes from, when the caller names them. */
+  public final String pageName;
+  public final String componentName;
+
   public static final class Builder {
     public Map<String, String> params  = new HashMap<>();
     /**
@@ -65,6 +69,8 @@ public class AnalyticsEvent {
     public String              var6 = "";
     public String              url = "";
     public String              action = "";
+    public String              pageName = "";
+    public String              componentName = "";
 
     private Builder() {
     }
@@ -133,6 +139,8 @@ public class AnalyticsEvent {
     var3      = builder.var3;
     var4      = builder.var4;
     var5      = builder.var5;
+    pageName  = builder.pageName;
+    componentName = builder.componentName;
     var6      = builder.var6;
     url = builder.url;
     action = builder.action;

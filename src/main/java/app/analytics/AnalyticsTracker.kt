@@ -29,6 +29,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun sendEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
 
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
+
     /** The plain form of an event (name and six values), queued like any other. */
     @JvmStatic
     fun sendEventData(data: AnalyticsEventData) {

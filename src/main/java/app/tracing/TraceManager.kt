@@ -37,4 +37,8 @@ object TraceManager {
             it.stop()
         }
     }
+
+    /** Records the named point: the trace running under that name ends there. */
+    @JvmStatic
+    fun trace(traceType: String) = stopTrace(traceType)
 }

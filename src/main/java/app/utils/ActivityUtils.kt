@@ -47,6 +47,9 @@ object ActivityUtils {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean = !isActivityValid(activity)
 
+    @JvmStatic
+    fun isFinishingOrDestroyed(activity: Activity?): Boolean = !isActivityValid(activity)
+
     /** True when there is no activity or it is finishing or destroyed. */
     @JvmStatic
     fun isActivityDead(activity: Activity?): Boolean = !isActivityValid(activity)

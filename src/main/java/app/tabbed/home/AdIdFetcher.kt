@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.zomato.commons.logging.ZCrashLogger
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.resources3.PrefsHelper
 
 /**

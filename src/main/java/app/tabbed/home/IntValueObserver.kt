@@ -7,7 +7,7 @@ internal class IntValueObserver<T>(private val activity: HomeActivity) : t<T> {
     /**
      * Null is skipped; any non-null value must be an Int or the cast throws.
      */
-    override fun Jm(it: T?) {
+    override fun Jm(it: T) {
         (it as Int?)?.let {
             HomeActivity.getBinding(activity).valueView.applyValue(it)
         }

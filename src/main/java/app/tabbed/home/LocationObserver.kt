@@ -5,7 +5,7 @@ import app.location.LocationCacheManager
 import app.location.LocationCacheState
 import app.location.core.LocationRequestConfig
 import app.location.core.LocationSelector
-import app.location.tracking.selectors.PrimaryLocationSelector
+import app.address.ui.observers.AccurateLocationPicker as PrimaryLocationSelector
 import app.location.tracking.selectors.SecondaryLocationSelector
 import app.resources3.PrefsHelper
 import app.session.SessionUtils
@@ -20,29 +20,29 @@ import com.zomato.ui.lib.data.video.DIMENSION_RATIO_TYPE
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import q8.r.t
 
-class LocationObserver(private val activity: HomeActivity) : t<Any> {
+class LocationObserver(private val activity: HomeActivity) : t<Any?> {
 
     override fun Jm(data: Any?) {
         (data as HomeData?)?.let { homeData ->
             homeData.location?.gpsSnappingConfig?.let {
                 // Only a config present in the response replaces the manager's one; otherwise the
                 // earlier config stays.
-                LocationCacheManager.instance.locationManager.gpsSnappingConfig = it
+                LocationCacheManager.instance.locationStore.gpsSnappingConfig = it
             }
             // The accuracy is truncated to Int for the lookup; a null result skips the device
             // location fetch.
             val snappingConfig = ZomatoLocation.GPSSnappingConfig.findFirstSnappingConfig(
                     LocationCacheManager.instance.accuracy.toInt(), homeData.location?.gpsSnappingConfig?.homeConfig)
             // Fetches only with location permission, GPS enabled and the location cache off.
-            if (snappingConfig != null && LocationCacheManager.hasLocationPermission()
-                    && LocationCacheManager.isGpsProviderEnabled && !LocationCacheState.isCacheEnabled) {
+            if (snappingConfig != null && LocationCacheManager.hasFineLocationPermission()
+                    && LocationCacheManager.isGpsProviderEnabled && !LocationCacheState.cacheEnabled) {
                 // The config time falls back to 10000 when unset.
                 LocationCacheManager.instance.fetchDeviceLocation(activity, LocationRequestConfig(
                         5,
                         snappingConfig.time ?: 10000L,
                         100,
                         1,
-                        SnappingLocationFilter(snappingConfig),
+                        AccuracyLocationFilter(snappingConfig),
                         listOf<LocationSelector>(PrimaryLocationSelector(), SecondaryLocationSelector()),
                         "locationNotFetchedFromSystem"),
                         LocationSnappingCallback(snappingConfig, activity))
@@ -81,7 +81,7 @@ class LocationObserver(private val activity: HomeActivity) : t<Any> {
                     }
                 }
                 // The container is handed on only after a 200 ms delay.
-                activity.handler.postDelayed(PipShowRunnable(it, this), 200)
+                activity.handler.postDelayed(PipShowRunnable(it, activity), 200)
             }
         }
     }

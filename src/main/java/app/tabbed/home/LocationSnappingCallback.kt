@@ -11,7 +11,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 internal class LocationSnappingCallback(private val snappingConfig: ZomatoLocation.SnappingConfig, private val activity: HomeActivity) : LocationView{
     override fun onLocationReceived(location: Location) {
         // The received fix is cached as the last location before the snapped config is recorded.
-        LocationCacheManager.getInstance().store.lastLocation = location
+        LocationCacheManager.getInstance().locationStore.lastLocation = location
         // Stores the fix and its accuracy with snappingConfig.time, or 10000 when that is null.
         LocationSnappingTracker.previousSnappedConfig = LocationSnappingTracker.SnappedLocConfig(location.latitude, location.longitude,
                 location.accuracy,

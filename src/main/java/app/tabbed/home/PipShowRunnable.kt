@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ordering.OrderSdk
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import app.tracking.trackButtonClick
+import app.ui.utils.trackButtonClick
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding

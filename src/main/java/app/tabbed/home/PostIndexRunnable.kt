@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class PostIndexRunnable(
     @JvmField val ref: Ref.IntRef,
-    @JvmField val owner: TabsLoadedObserver
+    @JvmField val owner: TabsLoadedObserver<*>
 ) : Runnable {
     /**
      * Reads ref.element when it runs, not when it is created. postValue accepts calls from any

@@ -4,7 +4,7 @@ import android.view.WindowManager
 import com.application.zomato.tabbed.home.HomeActivity
 import q8.r.t
 
-class SoftInputObserver(private val activity: HomeActivity) : t<Any> {
+class SoftInputObserver(private val activity: HomeActivity) : t<Any?> {
 
     override fun Jm(data: Any?) {
         // Only true selects pan; null or false selects no adjustment at all.

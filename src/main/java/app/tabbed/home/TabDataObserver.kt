@@ -1,6 +1,6 @@
 package app.tabbed.home
 
-import app.home.tabs.TabMarker
+import app.home.tabs.TabCallback
 import com.application.zomato.tabbed.data.TabTagData
 import com.application.zomato.tabbed.home.HomeActivity
 import q8.r.t
@@ -8,11 +8,11 @@ import q8.r.t
 /**
  * Applies a tab tag to the bottom bar; null data or a bar that is not a TabMarker does nothing.
  */
-class TabDataObserver(private val activity: HomeActivity) : t<Any> {
+class TabDataObserver(private val activity: HomeActivity) : t<Any?> {
     override fun Jm(data: Any?) {
         val tabData = data as Pair<Int, TabTagData>?
         if (tabData != null) {
-            (activity.binding.bottomNavigationBar as? TabMarker)
+            (activity.binding.bottomNavigationBar as? TabCallback)
                     ?.setTabTagData(tabData.first, tabData.second)
         }
     }

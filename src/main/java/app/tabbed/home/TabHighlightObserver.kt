@@ -1,7 +1,7 @@
 package app.tabbed.home
 
 import androidx.lifecycle.Observer
-import app.tabbed.navigation.TabbedNavigationBar
+import app.home.tabs.TabCallback
 import com.application.zomato.tabbed.bottomnavigationbar.TabHighlightData
 import com.application.zomato.tabbed.home.HomeActivity
 
@@ -10,7 +10,7 @@ class TabHighlightObserver(val activity: HomeActivity) :
     override fun onChanged(t: Array<TabHighlightData>?) {
         // Array index is the tab position. Nothing happens if the bar isn't a TabbedNavigationBar.
         t?.forEachIndexed { index, value ->
-            (HomeActivity.getViewHolder(activity).bottomNavigationBar as? TabbedNavigationBar)?.setTabHighlight(index, value)
+            (HomeActivity.getViewHolder(activity).bottomNavigationBar as? TabCallback)?.setTabHighlight(index, value)
         }
     }
 }

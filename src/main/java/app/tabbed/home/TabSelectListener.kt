@@ -1,6 +1,6 @@
 package app.tabbed.home
 
-import app.ui.navigation.OrderItemListener
+import com.zomato.ui.android.listeners.OrderItemListener
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.application.zomato.tabbed.home.HomeActivity
 

@@ -36,4 +36,27 @@ object PermissionDialogHelper {
         builder.setOnDismissListener(onDismiss)
         return builder.show()
     }
+
+    /** What happens to a rationale dialog shown with [showPermissionDialog]. */
+    interface DialogActionListener {
+        fun onRetryClicked()
+        fun onPositiveButtonClicked()
+        fun onNegativeButtonClicked()
+        fun onDialogDismissed()
+        fun onDialogShown()
+    }
+
+    /** [showRationale] for a fragment's screen, telling [listener] when the dialog shows and goes. */
+    @JvmStatic
+    fun showPermissionDialog(
+        rationale: PermissionHelper.PermissionRationale,
+        fragment: androidx.fragment.app.Fragment,
+        requestCode: Int,
+        openSettings: Boolean,
+        listener: DialogActionListener
+    ) {
+        val activity = fragment.activity ?: return
+        showRationale(rationale, activity, requestCode, openSettings) { listener.onDialogDismissed() }
+            ?.let { listener.onDialogShown() }
+    }
 }

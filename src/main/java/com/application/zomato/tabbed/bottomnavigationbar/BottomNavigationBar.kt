@@ -48,8 +48,8 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     private var urlCheckerRef: WeakReference<TabData2.TabComparator>? = null
     private var clickListener: OnTabClickListener? = null
 
-    private val selectionListeners = ArrayList<OnTabSelectedListener>()
-    private val changeListeners = ArrayList<OnTabChangeListener>()
+    val selectionListeners = ArrayList<OnTabSelectedListener>()
+    val changeListeners = ArrayList<OnTabChangeListener>()
     private var selectedIndex: Int = -1
 
     val hasTabs = s<Boolean>()

@@ -85,7 +85,7 @@ constructor(
         // Copies the bar's elevation so this view is not drawn beneath it.
         elevation = bottomNavigationView.elevation
         val callback = object : BottomNavigationBar.OnTabSelectedListener {
-            override fun onTabSelected(id: Int, tag: String) {
+            override fun onTabSelected(id: Int, tag: String?) {
                 // Tabs are gathered again on every selection, so the index is looked up in the
                 // bar's current children.
                 this@BottomNavigationBarIndicator.collectTabs(view)

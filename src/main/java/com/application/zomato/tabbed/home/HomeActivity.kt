@@ -60,6 +60,13 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVid
 import ordering.goldtoggle.GoldToggleViewHolder
 import app.location.snippet2.LocationSnippetView
 import com.library.zomato.ordering.home.HomeListCommunicator
+import app.tabbed.home.BlockerClickObserver
+import app.tabbed.home.LocationObserver
+import app.tabbed.home.StatusBarInsetsListener
+import app.tabbed.home.TabDataObserver
+import app.tabbed.home.TabHighlightObserver
+import app.tabbed.home.TabSelectListener
+import com.library.zomato.ordering.zpl.ZPLActionLiveData
 
 class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator {
 
@@ -150,11 +157,46 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         viewModel.actionEvent.observe(this, ActionObserver(this))
         viewModel.webViewEvent.observe(this, WebViewLaunchObserver(this))
         viewModel.toggleData.observe(this, GoldToggleObserver<Any?>(this))
+        // The home data brings the floating video; the money tab's tag and the tab highlights
+        // come with their own requests; server blockers may ask for a click action.
+        viewModel.homeData.observe(this, LocationObserver(this))
+        viewModel.zomatoMoneyTabTag.observe(this, TabDataObserver(this))
+        viewModel.tabHighlights.observe(this, TabHighlightObserver(this))
+        viewModel.blockerItems.observe(this, BlockerClickObserver(this))
+        binding.bottomNavigationBar.changeListeners.add(TabSelectListener(this))
+        binding.root.setOnApplyWindowInsetsListener(StatusBarInsetsListener(this))
+        // A subscription made on the league page changes what the home shows.
+        ZPLActionLiveData.get().observe(this) { refreshLocation() }
+
+        // Without a location and without the right to detect one, the home asks for one first;
+        // once one is set the home loads for it.
+        viewModel.locationFallbackEvent.observe(this) { showLocationGate() }
+        LocationCacheManager.getInstance().observeLocation(this) { onLocationSet() }
 
         // The tabs come with the home data, which is fetched for a location: the login or splash
         // location when one was handed over, else a device fix (a refresh asks LocationKit).
         viewModel.locationRefreshEvent.observe(this) { refreshLocation() }
-        viewModel.fetchUserLocation(false, false, false)
+        viewModel.fetchUserLocation(!LocationCacheManager.hasFineLocationPermission(), false, false)
+    }
+
+    /** The set-location gate over the home. */
+    fun showLocationGate() {
+        val container = findViewById<View>(R.id.home_location_container)
+        container.visibility = View.VISIBLE
+        if (supportFragmentManager.findFragmentById(R.id.home_location_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.home_location_container, HomeLocationFragment())
+                .commitAllowingStateLoss()
+        }
+    }
+
+    /** A location was set (through the gate or elsewhere): the gate goes and the home loads for it. */
+    fun onLocationSet() {
+        val gate = supportFragmentManager.findFragmentById(R.id.home_location_container) ?: return
+        val location = LocationCacheManager.currentLocation ?: return
+        supportFragmentManager.beginTransaction().remove(gate).commitAllowingStateLoss()
+        findViewById<View>(R.id.home_location_container).visibility = View.GONE
+        viewModel.setManualLocation(location)
     }
 
     override fun onStart() {

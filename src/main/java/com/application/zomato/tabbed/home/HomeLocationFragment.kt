@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.actions.api.AnalyticsHelper
 import app.analytics.AnalyticsEvent
 import app.auth.token.NetworkUtils
-import app.dialogs.PermissionDialogHelper
+import app.core.ui.dialogs.PermissionDialogHelper
 import app.http.Callback
 import app.location.LocationCacheManager
 import app.location.LocationObserver
@@ -18,11 +18,11 @@ import app.location.LocationPageTracker
 import app.location.api.LocationRepositoryImpl
 import app.location.api.LocationResult2
 import app.perf.trace.PerfTraceRecorder
-import app.permissions.check.ActivityUtils
-import app.permissions.request.PermissionRequester
+import app.utils.ActivityUtils
+import app.core.basics.permissions.PermissionHelper as PermissionRequester
 import app.resources3.ResourceUtils
 import app.tracing.TraceManager
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoApp
 import com.library.zomato.ordering.common.JumboPerfTrace
@@ -97,7 +97,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops a later update from reaching a fragment whose view is gone.
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onLocationUpdated(deviceLocation: Location) {
@@ -105,7 +105,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
         // at 1000 ms and an update at 3500 ms report 2500 as var 17.
         val elapsedRequestTIme = System.currentTimeMillis() - requestStartTime
         PerfTraceRecorder.stopTrace("LOCATION_DETECTION_NEW_INSTALL", true)
-        LocationRepositoryImpl().getLocationForGeoCode(
+        LocationRepositoryImpl().fetchLocation(
             ZLatLng(deviceLocation.latitude, deviceLocation.longitude),
             0,
             true,
@@ -113,21 +113,29 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
             deviceLocation.accuracy.toInt(),
             deviceLocation.time.toString(),
             true,
-            currentLocation = LocationCacheManager.currentLocation,
+            0,
+            false,
+            LocationCacheManager.currentLocation,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
             callback = object : Callback<LocationResult2> {
                 override fun onSuccess(result: LocationResult2) {
                     // The geocode response can return after the fragment is detached.
                     if (!isAdded) {
                         return
                     }
-                    if (result.isSuccess) {
-                        val response = result.response
+                    if (result.success) {
+                        val response = result.locationResult
                         if (response != null) {
                             val location = response.location
                             // Both status "success" and a non-null location are required.
                             // Otherwise the failure is tracked with the title, falling back to the
                             // status.
-                            if (result.response?.status == "success" && location != null) {
+                            if (result.locationResult?.status == "success" && location != null) {
                                 val builder = AnalyticsHelper.eventBuilder()
                                 builder.eventName = geoCodeFetchedEvent
                                 builder.pageName = pageName
@@ -146,10 +154,10 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
                                 AnalyticsTracker.trackEvent(builder.build(), "")
                                 // Returns here so that a successful lookup never reaches the
                                 // failure tracking below.
-                                LocationCacheManager.getInstance().setLocationInfo(location, null, LocationSearchSource.APP_LAUNCH.source)
+                                LocationCacheManager.getInstance().setLocation(location, LocationSearchSource.APP_LAUNCH.source)
                                 return
                             }
-                            trackGeoCodeFailure(result.code, result.response?.title ?: result.response?.status)
+                            trackGeoCodeFailure(result.errorErrorCode, result.locationResult?.title ?: result.locationResult?.status)
                             // Reuses the failure path: the spinner stops and an error toast is
                             // shown.
                             onFailure(null)
@@ -157,7 +165,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
                         }
                     }
                     // Reached when the result is not successful or has no response body.
-                    trackGeoCodeFailure(result.code, result.message)
+                    trackGeoCodeFailure(result.errorErrorCode, result.errorMessage)
                     onFailure(null)
                 }
 
@@ -170,7 +178,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
             })
         // Removed right after the first update, so each request geocodes at most one location. The
         // result still arrives through the callback.
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onLocationError(reason: String?) {
@@ -178,7 +186,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
         PerfTraceRecorder.stopTrace("LOCATION_DETECTION_NEW_INSTALL", false)
         setLoading(false)
         showLocationError()
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -197,7 +205,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
                 requestCurrentLocation()
             } else if (permissions.isNotEmpty() && !ActivityUtils.isFinishingOrDestroyed(activity)) {
                 PermissionDialogHelper.showPermissionDialog(
-                    PermissionRequester.PermissionRationale(permissions[0], activity, ResourceUtils.getString(2131823458)),
+                    PermissionRequester.PermissionRationale(permissions[0], requireActivity(), ResourceUtils.getString(2131823458)),
                     this,
                     requestCode,
                     true,
@@ -237,7 +245,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
                 requestStartTime = System.currentTimeMillis()
                 // Added before showLocationSettings so that an update triggered by the settings
                 // flow is not missed.
-                LocationCacheManager.getInstance().addLocationObserver(this)
+                LocationCacheManager.getInstance().addDeviceLocationObserver(this)
                 LocationCacheManager.getInstance().showLocationSettings(it)
                 if (LocationCacheManager.hasFineLocationPermission()) {
                     setLoading(true)
@@ -275,14 +283,13 @@ class HomeLocationFragment : LazyStubFragment(), LocationObserver {
         activity?.let {
             // Manual search opens with current location, saved addresses and recent searches all
             // turned off.
-            LocationCacheManager.getInstance().startLocationSearch(
+            LocationCacheManager.getInstance().startSearch(
                 it,
                 LocationSearchActivityStarterConfig(
-                    showCurrentLocation = false,
+                    showDetectCurrentLocation = false,
                     source = LocationSearchSource.NO_LOCATION,
-                    showSavedAddresses = false,
-                    showRecentSearches = false,
-                    locationPrompt = null))
+                    showUserSavedLocations = false,
+                    showRecentLocations = false))
         }
     }
 

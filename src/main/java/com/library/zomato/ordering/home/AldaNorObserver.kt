@@ -27,7 +27,7 @@ internal class AldaNorObserver<T>(
                 } else liveData.value = Resource.error()
             }
 
-            Resource.Status.FAILED -> liveData.value = Resource.error()
+            Resource.Status.ERROR -> liveData.value = Resource.error()
 
             Resource.Status.LOADING -> liveData.value = Resource.loading()
         }

@@ -2110,3 +2110,8 @@ fun ZRoundedImageView?.loadUrl(data: ImageData?, cornerRadius: Float, heightRes:
     setAspectRatioImage(data, 1f, heightRes)
     setImageData(data)
 }
+
+/** The button's text takes the [textSize] dimension resource. */
+fun ZButton.setButtonTextDefaults(textSize: Int) {
+    setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSize))
+}

@@ -1,6 +1,6 @@
 package f.a.a.a.awards
 
-import app.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.recycler.decor.RectColorDecoration
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R

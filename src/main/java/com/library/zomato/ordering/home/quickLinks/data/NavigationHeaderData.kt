@@ -3,7 +3,7 @@ package com.library.zomato.ordering.home.quickLinks.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 
-import shared.common.ui.atomic.data.interfaces.TitleDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
