@@ -190,13 +190,19 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         }
     }
 
-    /** A location was set (through the gate or elsewhere): the gate goes and the home loads for it. */
+    /** A location was set while the gate is up: the gate goes and the home loads for it. */
     fun onLocationSet() {
-        val gate = supportFragmentManager.findFragmentById(R.id.home_location_container) ?: return
+        if (supportFragmentManager.findFragmentById(R.id.home_location_container) == null) return
         val location = LocationCacheManager.currentLocation ?: return
+        hideLocationGate()
+        viewModel.setManualLocation(location)
+    }
+
+    /** The home has a location (set through the gate, or its tabs came in): the gate goes. */
+    fun hideLocationGate() {
+        val gate = supportFragmentManager.findFragmentById(R.id.home_location_container) ?: return
         supportFragmentManager.beginTransaction().remove(gate).commitAllowingStateLoss()
         findViewById<View>(R.id.home_location_container).visibility = View.GONE
-        viewModel.setManualLocation(location)
     }
 
     override fun onStart() {
@@ -236,6 +242,7 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
 
     /** Called once the tab list is in: the bottom bar slides in. */
     fun onTabsFetched() {
+        hideLocationGate()
         binding.homeContainer.post(BottomBarShowRunnable(binding.bottomNavigationBarContainer, this))
     }
 

@@ -67,6 +67,8 @@ class LeaderBoardFragment : LazyStubFragment() {
 
     override fun getLayoutResourceId() = R.layout.fragment_leaderboard
 
+    override fun createViewBinding(view: View) = FragmentLeaderboardBinding.bind(view)
+
     //region Component Fields
     var binding: FragmentLeaderboardBinding? = null
     //endregion

@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.http.GsonHelper
 import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.SinglePostPage
 import com.application.zomato.routers.DeepLinkRouter
@@ -35,6 +37,10 @@ class EventListPageTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
+        // A user who has used the app: the router needs a known location (the cached one) for its links.
+        val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
         PrefsHelper.putString("access_token", "token")
         PrefsHelper.putInt("uid", 42)
     }

@@ -2,6 +2,8 @@ package com.application.zomato.tabbed.home
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -18,7 +20,6 @@ import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,6 +72,10 @@ class HomeLocationGateTest {
         else -> false
     }
 
+    private fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
     @Test
     fun theGateOffersSearchThenDetectsTheDeviceLocationAndTheHomeLoadsForIt() {
         val home = openHome()
@@ -111,6 +116,17 @@ class HomeLocationGateTest {
         assertEquals(View.GONE, gate.visibility)
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/home") })
         assertEquals("Delivery", (tabs.getChildAt(0) as BottomNavigationBar.TabView).textView.text.toString())
-        assertNotNull(home.findViewById<View>(R.id.view_pager))
+
+        // Location header on the tab page: the place's name, and the chat action with its dot while
+        // chats are unread.
+        idleUntil { shows(home.window.decorView, "Park Street") }
+        assertTrue(shows(home.window.decorView, "Park Street"))
+        val chats = LocalBroadcastManager.getInstance(home)
+        chats.sendBroadcast(Intent("zomato_chat_broadcast_count").putExtra("chat_count", 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views(home.window.decorView, R.id.chat_highlight).any { it.isShown })
+        chats.sendBroadcast(Intent("zomato_chat_broadcast_count").putExtra("chat_count", 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(views(home.window.decorView, R.id.chat_highlight).none { it.isShown })
     }
 }

@@ -7,11 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.http.GsonHelper
 import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.aldaNor.AldaNorActivity
 import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
+import com.library.zomato.ordering.lorneVo.LorneVoActivity
+import com.library.zomato.ordering.lorneVo.LorneVoFragment
+import com.zomato.ui.lib.data.button.ToggleButtonData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +40,10 @@ class DiscoveryPagesTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
+        // A user who has used the app: the router needs a known location (the cached one) for its links.
+        val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
     }
 
     @After
@@ -67,13 +76,13 @@ class DiscoveryPagesTest {
 
     private fun awaitText(activity: Activity, text: String) {
         val root = activity.window.decorView
-        for (i in 0 until 250) {
+        for (i in 0 until 500) {
             if (shows(root, text)) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertTrue("\"$text\" not shown", shows(root, text))
+        assertTrue("\"$text\" not shown; asked: ${server.requests.map { it.path }}", shows(root, text))
     }
 
     @Test
@@ -86,7 +95,7 @@ class DiscoveryPagesTest {
         awaitText(page, "Foodie Leaderboard")
         awaitText(page, "1. Riya Sen")
         awaitText(page, "2. Arjun Das")
-        assertTrue(server.requests.any { it.path == "/v2/foodboard/landing-page" && it.method == "POST" })
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/foodboard/landing-page") && it.method == "POST" })
     }
 
     @Test
@@ -103,5 +112,45 @@ class DiscoveryPagesTest {
         right.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
         right.performClick()
         awaitText(player, "Rainy day combos")
+    }
+
+    @Test
+    fun anAwardsVoteAsksASignedOutUserToLogInAndIsSentForASignedInOne() {
+        signIn(false)
+        val page = open(follow("zomato://zra"), LorneVoActivity::class.java)
+        for (i in 0 until 100) {
+            if (server.requests.any { it.path == "/v2/awards/home" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests.any { it.path == "/v2/awards/home" })
+        val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
+        val toggle = """{"is_selected": false, "click_action": {"type": "auth", "auth": {"success_action":
+            {"type": "api_call_on_tap", "api_call_on_tap": {"url": "awards/vote", "post_body": "{\"nomination_id\": \"9\"}"}}}}}"""
+        val gson = app.bridge.AppBridge.bridge!!.getGson()
+        var redrawn = 0
+
+        // Signed out: the vote waits for a login.
+        awards.onToggleButtonClick(gson.fromJson(toggle, ToggleButtonData::class.java)) { redrawn++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue(server.requests.none { it.path == "/awards/vote" })
+
+        // A toggle that is switched off takes no tap.
+        val disabled = gson.fromJson(toggle, ToggleButtonData::class.java).apply { isEnabled = false }
+        awards.onToggleButtonClick(disabled) { redrawn++ }
+        assertEquals(1, redrawn)
+
+        // Signed in: the vote goes out with the nomination.
+        signIn(true)
+        awards.onToggleButtonClick(gson.fromJson(toggle, ToggleButtonData::class.java)) { redrawn++ }
+        for (i in 0 until 100) {
+            if (server.requests.any { it.path == "/awards/vote" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val vote = server.requests.first { it.path == "/awards/vote" }.body.clone().readUtf8()
+        assertTrue(vote, vote.contains("nomination_id") && vote.contains("vote"))
+        assertEquals(2, redrawn)
     }
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.watch
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentSender
+import android.app.PendingIntent
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,16 +24,17 @@ class VideoShareReceiverTest {
         val chooser = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("Watch this show", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        val sender = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)!!
-
-        // The system fills in the chosen app and sends the share's broadcast.
+        // The share's pending broadcast (the one the chooser holds), as the system fires it once the
+        // user picks an app: filled in with the chosen app.
+        val sent = PendingIntent.getBroadcast(host, 3939, Intent(host, VideoShareReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE)!!
         val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share"))
-        sender.sendIntent(host, 0, chosen, null, null)
+        sent.send(host, 0, chosen)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("com.example.chat"), picked)
 
         // The callback is spent: a second broadcast (here one naming no app) reaches nobody.
-        sender.sendIntent(host, 0, Intent(), null, null)
+        sent.send(host, 0, Intent())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("com.example.chat"), picked)
     }

@@ -7,7 +7,9 @@ import androidx.lifecycle.Observer
 import app.events.Event
 import app.events.EventBus
 import app.order.lib.core.utils.RefreshCrystalEvent
+import app.http.GsonHelper
 import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,10 @@ class ZplPageTest {
     fun start() {
         base = server.start()
         System.setProperty("app.api.url", base)
+        // A user who has used the app: the router needs a known location (the cached one) for its links.
+        val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
         PrefsHelper.putString("access_token", "token")
         PrefsHelper.putInt("uid", 42)
     }

@@ -43,7 +43,7 @@ class AldaNorDeserialiser : JsonDeserializer<AldaNorNetworkData> {
         return when (type?.lowercase(Locale.getDefault())) {
             STORY_PAGE_TYPE_1 -> {
                 GsonHelper.getGson()
-                    ?.fromJson(
+                    ?.fromJson<ZStoryType1Data>(
                         if (jsonObject != null && type != null) jsonObject.get(type) else null,
                         object : TypeToken<ZStoryType1Data>() {}.type
                     )
@@ -51,7 +51,7 @@ class AldaNorDeserialiser : JsonDeserializer<AldaNorNetworkData> {
 
             STORY_PAGE_TYPE_2 -> {
                 GsonHelper.getGson()
-                    ?.fromJson(
+                    ?.fromJson<ZStoryType2Data>(
                         if (jsonObject != null && type != null) jsonObject.get(type) else null,
                         object : TypeToken<ZStoryType2Data>() {}.type
                     )
