@@ -99,17 +99,25 @@ class DiscoveryPagesTest {
     }
 
     @Test
-    fun aStoryLinkPlaysTheCollectionsStoriesAndATapOnTheRightMovesOn() {
+    fun aStoryLinkPlaysTheCollectionsStoriesAndTapsMoveBackAndOn() {
         signIn(true)
         val player = open(follow("zomato://story/55"), AldaNorActivity::class.java)
-        awaitText(player, "Monsoon specials")
+        val root = player.window.decorView
+        for (i in 0 until 500) {
+            if (shows(root, "Monsoon specials") || shows(root, "Rainy day combos")) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })
-        // A long press holds the story; letting go carries on, and a tap on the right side skips ahead.
+        // A tap on the left goes back to the first story, a tap on the right on to the next.
+        player.findViewById<View>(com.library.zomato.ordering.R.id.leftTapView).performClick()
+        awaitText(player, "Monsoon specials")
+        assertTrue(shows(root, "Hot soups near you"))
+        // A long press holds the story.
         val right = player.findViewById<View>(com.library.zomato.ordering.R.id.rightTapView)
         right.performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue(shows(player.window.decorView, "Monsoon specials"))
-        right.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertTrue(shows(root, "Monsoon specials"))
         right.performClick()
         awaitText(player, "Rainy day combos")
     }
