@@ -78,7 +78,7 @@ class DiscoveryPagesTest {
         val root = activity.window.decorView
         for (i in 0 until 500) {
             if (shows(root, text)) break
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -105,7 +105,7 @@ class DiscoveryPagesTest {
         val root = player.window.decorView
         for (i in 0 until 500) {
             if (shows(root, "Monsoon specials") || shows(root, "Rainy day combos")) break
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })

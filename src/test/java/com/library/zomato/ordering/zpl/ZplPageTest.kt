@@ -3,7 +3,6 @@ package com.library.zomato.ordering.zpl
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
-import androidx.lifecycle.Observer
 import app.events.Event
 import app.events.EventBus
 import app.order.lib.core.utils.RefreshCrystalEvent
@@ -100,12 +99,12 @@ class ZplPageTest {
         assertFalse(page.isFinishing)
 
         // subscribed: the home is asked to reload, the link is opened and the page closes.
+        // (The page stands in for the home that listens, and takes the one refresh.)
         var homeRefreshes = 0
-        val home = Observer<Void?> { homeRefreshes++ }
-        ZPLActionLiveData.get().observeForever(home)
+        ZPLActionLiveData.get().observe(page) { homeRefreshes++ }
         assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=zpl_subscribed&deeplink_url=${Uri.encode("zomato://leaderboard")}"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        ZPLActionLiveData.get().removeObserver(home)
+        ZPLActionLiveData.get().removeObservers(page)
         assertEquals(1, homeRefreshes)
         val toRouter = shadowOf(page).nextStartedActivity
         assertEquals(DeepLinkRouter::class.java.name, toRouter.component?.className)
