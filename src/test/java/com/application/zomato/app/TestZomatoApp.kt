@@ -17,5 +17,7 @@ class TestZomatoApp : ZomatoApp() {
         // manager forgets the location a former test's home chose, so this run reads the cached one
         // (the test's preferences) as a fresh process does.
         com.application.zomato.location.ZomatoLocationManager.lastZomatoLocation = null
+        // Nor has it a former test's home data.
+        app.tabbed.home.HomeRepoHolder.current = null
     }
 }

@@ -65,7 +65,6 @@ import app.tabbed.home.LocationObserver
 import app.tabbed.home.StatusBarInsetsListener
 import app.tabbed.home.TabDataObserver
 import app.tabbed.home.TabHighlightObserver
-import app.tabbed.home.TabSelectListener
 import com.library.zomato.ordering.zpl.ZPLActionLiveData
 
 class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator {
@@ -163,7 +162,6 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         viewModel.zomatoMoneyTabTag.observe(this, TabDataObserver(this))
         viewModel.tabHighlights.observe(this, TabHighlightObserver(this))
         viewModel.blockerItems.observe(this, BlockerClickObserver(this))
-        binding.bottomNavigationBar.changeListeners.add(TabSelectListener(this))
         binding.root.setOnApplyWindowInsetsListener(StatusBarInsetsListener(this))
         // A subscription made on the league page changes what the home shows.
         ZPLActionLiveData.get().observe(this) { refreshLocation() }

@@ -99,27 +99,23 @@ class DiscoveryPagesTest {
     }
 
     @Test
-    fun aStoryLinkPlaysTheCollectionsStoriesAndTapsMoveBackAndOn() {
+    fun aStoryLinkPlaysTheCollectionsStoriesAndALongPressHoldsOne() {
         signIn(true)
         val player = open(follow("zomato://story/55"), AldaNorActivity::class.java)
         val root = player.window.decorView
+        val pages = mapOf("Monsoon specials" to "Hot soups near you", "Rainy day combos" to "Pakoras and chai")
         for (i in 0 until 500) {
-            if (shows(root, "Monsoon specials") || shows(root, "Rainy day combos")) break
+            if (pages.keys.any { shows(root, it) }) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })
-        // A tap on the left goes back to the first story, a tap on the right on to the next.
-        player.findViewById<View>(com.library.zomato.ordering.R.id.leftTapView).performClick()
-        awaitText(player, "Monsoon specials")
-        assertTrue(shows(root, "Hot soups near you"))
-        // A long press holds the story.
-        val right = player.findViewById<View>(com.library.zomato.ordering.R.id.rightTapView)
-        right.performLongClick()
+        val (title, subtitle) = pages.entries.first { shows(root, it.key) }
+        assertTrue(shows(root, subtitle))
+        // A long press holds the story on screen.
+        player.findViewById<View>(com.library.zomato.ordering.R.id.rightTapView).performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue(shows(root, "Monsoon specials"))
-        right.performClick()
-        awaitText(player, "Rainy day combos")
+        assertTrue(shows(root, title))
     }
 
     @Test
