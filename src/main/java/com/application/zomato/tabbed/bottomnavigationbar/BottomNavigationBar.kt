@@ -49,7 +49,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     private var clickListener: OnTabClickListener? = null
 
     val selectionListeners = ArrayList<OnTabSelectedListener>()
-    val changeListeners = ArrayList<OnTabChangeListener>()
+    private val changeListeners = ArrayList<OnTabChangeListener>()
     private var selectedIndex: Int = -1
 
     val hasTabs = s<Boolean>()
