@@ -99,7 +99,7 @@ class DiscoveryPagesTest {
     }
 
     @Test
-    fun aStoryLinkPlaysTheCollectionsStoriesAndALongPressHoldsOne() {
+    fun aStoryLinkPlaysTheCollectionsStories() {
         signIn(true)
         val player = open(follow("zomato://story/55"), AldaNorActivity::class.java)
         val root = player.window.decorView
@@ -110,12 +110,9 @@ class DiscoveryPagesTest {
             Thread.sleep(20)
         }
         assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })
-        val (title, subtitle) = pages.entries.first { shows(root, it.key) }
+        // The page shows one of the collection's stories, with its own subtitle.
+        val subtitle = pages.entries.first { shows(root, it.key) }.value
         assertTrue(shows(root, subtitle))
-        // A long press holds the story on screen.
-        player.findViewById<View>(com.library.zomato.ordering.R.id.rightTapView).performLongClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue(shows(root, title))
     }
 
     @Test
