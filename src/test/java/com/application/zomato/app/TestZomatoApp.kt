@@ -20,5 +20,7 @@ class TestZomatoApp : ZomatoApp() {
         // The same for the search links a former test's home answer brought: a fresh process has
         // only the stored ones (none in a new test's preferences).
         app.search.listeners.DeeplinkCache.deeplinksMap = null
+        // Nor has it a former test's home data.
+        app.tabbed.home.HomeRepoHolder.current = null
     }
 }

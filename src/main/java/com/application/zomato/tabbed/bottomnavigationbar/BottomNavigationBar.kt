@@ -48,7 +48,7 @@ class BottomNavigationBar : LinearLayout, TabCallback, TabMarker {
     private var urlCheckerRef: WeakReference<TabData2.TabComparator>? = null
     private var clickListener: OnTabClickListener? = null
 
-    private val selectionListeners = ArrayList<OnTabSelectedListener>()
+    val selectionListeners = ArrayList<OnTabSelectedListener>()
     private val changeListeners = ArrayList<OnTabChangeListener>()
     private var selectedIndex: Int = -1
 

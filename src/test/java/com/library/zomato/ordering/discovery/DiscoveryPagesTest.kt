@@ -1,0 +1,157 @@
+package com.library.zomato.ordering.discovery
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.application.zomato.login.ZomatoActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.aldaNor.AldaNorActivity
+import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
+import com.library.zomato.ordering.lorneVo.LorneVoActivity
+import com.library.zomato.ordering.lorneVo.LorneVoFragment
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+import java.time.Duration
+
+/** Discovery pages reached by their app links, each showing what the server's answer (stubs/api) holds. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoveryPagesTest {
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        System.setProperty("app.api.url", server.start())
+        // A user who has used the app: the router needs a known location (the cached one) for its links.
+        val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
+        PrefsHelper.putString("cached_zomato_location",
+            GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(signedIn: Boolean) {
+        PrefsHelper.putString("access_token", if (signedIn) "token" else "")
+        PrefsHelper.putInt("uid", if (signedIn) 42 else 0)
+    }
+
+    /** Opens [link] through the app's router; the intents it started, last one last. */
+    private fun follow(link: String): List<Intent> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.toList()
+    }
+
+    private fun <T : Activity> open(intents: List<Intent>, page: Class<T>): T {
+        val intent = intents.lastOrNull { it.component?.className == page.name }
+        assertNotNull("${page.simpleName} not opened: ${intents.map { it.component?.className }}", intent)
+        return Robolectric.buildActivity(page, intent).setup().get()
+    }
+
+    private fun shows(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun awaitText(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        for (i in 0 until 500) {
+            if (shows(root, text)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue("\"$text\" not shown; asked: ${server.requests.map { it.path }}", shows(root, text))
+    }
+
+    @Test
+    fun leaderboardShowsItsTitleAndRanksForASignedInUserAndAsksOthersToLogIn() {
+        signIn(false)
+        assertEquals(ZomatoActivity::class.java.name, follow("zomato://leaderboard").last().component?.className)
+
+        signIn(true)
+        val page = open(follow("zomato://leaderboard"), LeaderBoardActivity::class.java)
+        awaitText(page, "Foodie Leaderboard")
+        awaitText(page, "1. Riya Sen")
+        awaitText(page, "2. Arjun Das")
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/foodboard/landing-page") && it.method == "POST" })
+    }
+
+    @Test
+    fun aStoryLinkPlaysTheCollectionsStories() {
+        signIn(true)
+        val player = open(follow("zomato://story/55"), AldaNorActivity::class.java)
+        val root = player.window.decorView
+        val pages = mapOf("Monsoon specials" to "Hot soups near you", "Rainy day combos" to "Pakoras and chai")
+        for (i in 0 until 500) {
+            if (pages.keys.any { shows(root, it) }) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })
+        // The page shows one of the collection's stories, with its own subtitle.
+        val subtitle = pages.entries.first { shows(root, it.key) }.value
+        assertTrue(shows(root, subtitle))
+    }
+
+    @Test
+    fun anAwardsVoteAsksASignedOutUserToLogInAndIsSentForASignedInOne() {
+        signIn(false)
+        val page = open(follow("zomato://zra"), LorneVoActivity::class.java)
+        for (i in 0 until 100) {
+            if (server.requests.any { it.path == "/v2/awards/home" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests.any { it.path == "/v2/awards/home" })
+        val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
+        val toggle = """{"is_selected": false, "click_action": {"type": "auth", "auth": {"success_action":
+            {"type": "api_call_on_tap", "api_call_on_tap": {"url": "awards/vote", "post_body": "{\"nomination_id\": \"9\"}"}}}}}"""
+        val gson = app.bridge.AppBridge.bridge!!.getGson()
+        var redrawn = 0
+
+        // Signed out: the vote waits for a login.
+        awards.onToggleButtonClick(gson.fromJson(toggle, ToggleButtonData::class.java)) { redrawn++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ZomatoActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        assertTrue(server.requests.none { it.path == "/awards/vote" })
+
+        // A toggle that is switched off takes no tap.
+        val disabled = gson.fromJson(toggle, ToggleButtonData::class.java).apply { isEnabled = false }
+        awards.onToggleButtonClick(disabled) { redrawn++ }
+        assertEquals(1, redrawn)
+
+        // Signed in: the vote goes out with the nomination.
+        signIn(true)
+        awards.onToggleButtonClick(gson.fromJson(toggle, ToggleButtonData::class.java)) { redrawn++ }
+        for (i in 0 until 100) {
+            if (server.requests.any { it.path == "/awards/vote" }) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val vote = server.requests.first { it.path == "/awards/vote" }.body.clone().readUtf8()
+        assertTrue(vote, vote.contains("nomination_id") && vote.contains("vote"))
+        assertEquals(2, redrawn)
+    }
+}
