@@ -171,6 +171,7 @@ class ChatScreenTest {
         // A left swipe on one's own message opens its info page, which asks the server who read it.
         shown(activity)
         val window = activity.findViewById<ChatWindow>(R.id.chat_window)
+        waitFor("one's own message") { window.universalAdapter!!.items.any { (it as? BaseBubbleData)?.owner?.ownerType == OwnerType.SENDER } }
         val (position, mine) = window.universalAdapter!!.items.withIndex()
             .first { (it.value as? BaseBubbleData)?.owner?.ownerType == OwnerType.SENDER }
         swipeLeft(window, window.layoutManager!!.findViewByPosition(position)!!)

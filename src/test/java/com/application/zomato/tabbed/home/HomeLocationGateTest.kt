@@ -107,7 +107,7 @@ class HomeLocationGateTest {
         }
         shadowOf(locationManager).simulateLocation(fix)
 
-        // The fix is looked up on the server (stubs/api/v2/tabbed/location.json: Park Street) ...
+        // The fix is looked up on the server (stubs/api/v2/tabbed/location.json) ...
         idleUntil { server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.55") } }
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.55") })
         // ... the gate goes, and the home loads its tabs for that place.
