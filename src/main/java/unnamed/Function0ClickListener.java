@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
 import userlogin.events.ClickListener;
 
 /**
@@ -22,9 +23,9 @@ public final class Function0ClickListener implements ClickListener {
     public final void onClick(View view) {
         int i = this.variant;
         if (i == 0) {
-            ((pa.v.a.a) this.target).invoke();
+            ((Function0) this.target).invoke();
         } else if (i == 1) {
-            ((pa.v.a.a) this.target).invoke();
+            ((Function0) this.target).invoke();
         } else {
             throw null;
         }

@@ -89,6 +89,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         app.navigation.ActionHandlers.activityNavigator = app.zomato.bridge.AppNavigationImpl(this)
         // The saved carts' counts and refreshes the ordering code asks the main screen for.
         app.navigation.ActionHandlers.cartCommunicator = com.application.zomato.app.orderkit.SavedCartZalvorixProviderImpl()
+        // The push handlers every received push is offered to, in their order.
+        app.notifications.pipeline.NotificationPipeline.channelConfig = app.cache.NotificationChannelManager(this)
         // The deferred-deeplink client the splash opens its session with.
         io.branch.referral.Branch.getAutoInstance(this)
         // The launcher shortcuts the splash sets go through this manager (Android 7.1 and newer).
