@@ -22,9 +22,9 @@ public final class Function0ButtonClickListener implements ClickListener {
     public final void onClick(View view) {
         int i = this.variant;
         if (i == 0) {
-            ((pa.v.a.a) this.target).invoke();
+            ((kotlin.jvm.functions.Function0) this.target).invoke();
         } else if (i == 1) {
-            ((pa.v.a.a) this.target).invoke();
+            ((kotlin.jvm.functions.Function0) this.target).invoke();
         } else {
             throw null;
         }

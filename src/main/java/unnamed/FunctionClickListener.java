@@ -21,11 +21,11 @@ public final class FunctionClickListener implements ClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((pa.v.a.a) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             }
             throw null;
         }
-        ((pa.v.a.a) this.target).invoke();
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
     }
 }

@@ -20,12 +20,12 @@ public final class FunctionClickListener2 implements View.OnClickListener {
         int i = this.type;
         if (i != 0) {
             if (i == 1) {
-                ((pa.v.a.a) this.action).invoke();
+                ((kotlin.jvm.functions.Function0) this.action).invoke();
             } else {
                 throw null;
             }
         } else {
-            ((pa.v.a.a) this.action).invoke();
+            ((kotlin.jvm.functions.Function0) this.action).invoke();
         }
     }
 }

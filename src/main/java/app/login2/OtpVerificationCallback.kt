@@ -29,7 +29,7 @@ class OtpVerificationCallback(private val listener: OtpVerificationListener?) : 
             }
         } else {
             // The status code goes in the first argument; a null response sends the text "null".
-            listener?.onNetworkError(response?.raw()?.code().toString(), null)
+            listener?.onNetworkError(response?.raw()?.code.toString(), null)
         }
     }
 }

@@ -3,7 +3,14 @@ package app.language.cache;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.application.zomato.language.data.StaticMessageEntity;
 
@@ -50,5 +57,50 @@ public final class StaticMessageDao implements StaticMessageMarker {
                 return "DELETE FROM STATICMESSAGETABLE";
             }
         };
+    }
+
+    /** Stores the strings in one transaction; an identifier already present gets the new value. */
+    public void insert(List<StaticMessageEntity> entities) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfStaticMessageEntity.insert(entities);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /** Removes every stored string. */
+    public void clearBackingStore() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfClearAll.release(_stmt);
+        }
+    }
+
+    /** Every stored string, in table order. */
+    public List<StaticMessageEntity> getStaticStrings() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM STATICMESSAGETABLE", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
+        try {
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final List<StaticMessageEntity> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new StaticMessageEntity(_cursor.getString(_cursorIndexOfIdentifier), _cursor.getString(_cursorIndexOfValue)));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
     }
 }

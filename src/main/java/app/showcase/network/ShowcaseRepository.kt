@@ -42,6 +42,11 @@ class ShowcaseRepository : ShowcaseFetcher {
 
     }
 
+    /** Tells the server the campaign was shown, so it is not offered again; the answer is not read. */
+    fun markViewed(campaignId: Int) {
+        api.markInterstitialViewed(campaignId, NetworkUtils.getVersionMap()).enqueue(ViewedStatusCallback())
+    }
+
     class ShowcaseResponseCallback(val callback: Callback<in ShowcaseContainer>) :
         ApiCallback<ShowcaseContainer>() {
         /**

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.showcase.network.ShowcaseContainer
+import app.showcase.network.ShowcaseRepository
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.zimageloader.ZImageLoader
 
@@ -27,5 +28,6 @@ class ShowcaseObserver(private val activity: HomeActivity) : Observer<ShowcaseCo
         activity.showcaseDialog?.dismiss()
         activity.showcaseDialog = dialog
         dialog.show()
+        data.campaignId?.let { ShowcaseRepository().markViewed(it) }
     }
 }

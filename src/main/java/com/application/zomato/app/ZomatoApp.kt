@@ -86,9 +86,22 @@ open class ZomatoApp : Application(), Configuration.Provider {
         // The app-wide location cache the splash and the tabs read.
         app.location.LocationCacheManager.instance = app.location.LocationCacheManager(app.location.AppLocationCacheHost(this))
         // The app's navigator: the screens and links the shared ordering/ui code opens go through it.
-        app.navigation.ActionHandlers.activityNavigator = app.zomato.bridge.AppNavigationImpl(this)
+        val navigation = app.zomato.bridge.AppNavigationImpl(this)
+        app.navigation.ActionHandlers.activityNavigator = navigation
+        // The ordering library's festival sign-up and cart actions open the app's own sheet and cart.
+        com.library.zomato.ordering.common.OrderSDK.getInstance().communicator = object : com.library.zomato.ordering.common.OrderSDK.Communicator {
+            override fun isInAppUpdateEnabled(): Boolean = false
+            override fun openSignup(activity: androidx.fragment.app.FragmentActivity, data: com.library.zomato.ordering.home.data.ZomalandSignupActionData) =
+                navigation.showZomalandSignup(activity, data)
+            override fun openCart(activity: androidx.fragment.app.FragmentActivity, data: com.library.zomato.ordering.home.data.ZomalandCartActionData) =
+                navigation.showZomalandCart(activity, data)
+        }
         // The saved carts' counts and refreshes the ordering code asks the main screen for.
         app.navigation.ActionHandlers.cartCommunicator = com.application.zomato.app.orderkit.SavedCartZalvorixProviderImpl()
+        // The server-sent static strings' store (the splash loads it, the syncer fills it).
+        app.language.cache.StaticMessageHolder.database = androidx.room.Room.databaseBuilder(
+            this, com.application.zomato.language.data.StaticMessageDB::class.java, "StaticMessageDB"
+        ).build().also { com.application.zomato.language.data.StaticMessageDB.instance = it }
         // The push handlers every received push is offered to, in their order.
         app.notifications.pipeline.NotificationPipeline.channelConfig = app.cache.NotificationChannelManager(this)
         // The deferred-deeplink client the splash opens its session with.

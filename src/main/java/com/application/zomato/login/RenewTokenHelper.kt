@@ -5,7 +5,8 @@ import app.login2.AuthListenerHolder
 import app.resources3.PrefsHelper
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.loginkit.common.Resource
-import com.zomato.loginkit.oauth.renewTokenRequest
+import app.login.model.OauthTokenResponse
+import com.zomato.loginkit.oauth.renewTokenResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
 import kotlinx.coroutines.runBlocking
@@ -24,22 +25,22 @@ object RenewTokenHelper {
             try {
                 // With no adapter registered, a LoginHelper is created and registered so later
                 // calls reuse it.
-                val authAdapter = AuthListenerHolder.getAuthAdapter() ?: kotlin.run {
+                val authAdapter = AuthListenerHolder.listener ?: kotlin.run {
                     val helper = LoginHelper()
-                    AuthListenerHolder.setAuthAdapter(helper)
+                    AuthListenerHolder.listener = helper
                     return@run helper
                 }
                 // The login session is cleared before the request is sent, whatever the request's
                 // outcome.
-                LoginDependencies.securitySessionManager.clearLoginSession()
+                LoginDependencies.getNetworkUtil().clearLoginSession()
                 val response = Dispatchers.IO {
-                    renewTokenRequest(authAdapter)
+                    renewTokenResult(authAdapter)
                 }
                 // Any status other than SUCCESS, or SUCCESS without a token, wipes every cached
                 // token.
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
-                        val tokenData = response.data?.token
+                        val tokenData = (response.data as? OauthTokenResponse)?.token
                         if (tokenData != null) {
                             //Cache Tokens
                             PrefsHelper.putLong("token_last_updated_at", System.currentTimeMillis())

@@ -380,6 +380,19 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     return OauthRedirectBaseResponse(queryValue, genericErrorMessage)
   }
 
+  /** The login API this helper calls. */
+  val loginRepository: LoginRepository<T>
+    get() = fetcher
+
+  /**
+   * The error message of an answer body, or null when it reports success. A token answer
+   * succeeds only with a true status.
+   */
+  fun findErrorMessage(body: Any?): String? = when (body) {
+    is app.login.model.BaseResponse2 -> if (body.status != true) body.message ?: LoginHelpers.genericErrorMessage else null
+    else -> body.extractErrorMessage()
+  }
+
   /**
    * Helper to extract an error message from a given object, if applicable.
    */

@@ -11,7 +11,7 @@ private object HomeShowcaseDialogHelperGetDialog1 : (TextData) -> TextData {
     override fun invoke(data: TextData): TextData {
         return data.apply {
             if (color == null) {
-                color = ColorData(color = "black", shade = "100")
+                color = ColorData(type = "black", tint = "100")
             }
         }
     }
