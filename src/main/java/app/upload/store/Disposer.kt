@@ -30,6 +30,20 @@ object Disposer {
         listeners.remove(listener)
     }
 
+    /** Who is told of social actions (follow, unfollow, cover photo change) on users and content. */
+    @JvmStatic
+    val interactionObservers: MutableSet<app.base.interactions.listeners.LifecycleObserver> = CopyOnWriteArraySet()
+
+    @JvmStatic
+    fun register(observer: app.base.interactions.listeners.LifecycleObserver) {
+        interactionObservers.add(observer)
+    }
+
+    @JvmStatic
+    fun unregister(observer: app.base.interactions.listeners.LifecycleObserver) {
+        interactionObservers.remove(observer)
+    }
+
     /**
      * Tells every listener that an upload or profile change of [type] finished ([success], with
      * its [data], [status] and [message]).

@@ -56,6 +56,11 @@ class User : Serializable {
     @SerializedName("tour") @Expose var tourObj: UserProfileTour? = null
     @SerializedName("is_email_change_allowed") @Expose var isEmailChangeAllowed: Boolean = true
     @SerializedName("large_image") @Expose var largeImage: String? = null
+    @SerializedName("user_id") @Expose var id: Int = 0
+    @SerializedName("followers_count") @Expose var followersCount: Int = 0
+    @SerializedName("following_count") @Expose var followingCount: Int = 0
+    /** Whether the user looking at this profile follows it. */
+    @SerializedName("followed_by_browser") @Expose var followedByBrowser: Boolean = false
 
     fun get_name(): String? = name
     fun setName(name: String?) { this.name = name }

@@ -19,6 +19,9 @@ class UserManager private constructor() {
 
         @JvmStatic
         fun getUserLiveData(): LiveData<User?> = userLiveData
+
+        @JvmStatic
+        fun getInstance(): UserManager = instance
     }
 
     /** Hands the signed-in user (null when none) to [callback]. */
@@ -29,6 +32,15 @@ class UserManager private constructor() {
     /** Keeps [user] as the signed-in user; screens watching it see the change. */
     fun updateUser(user: User) {
         userLiveData.value = user
+    }
+
+    /** [observer] sees the signed-in user from now on, each time it changes. */
+    fun observeForever(observer: androidx.lifecycle.Observer<User?>) {
+        userLiveData.observeForever(observer)
+    }
+
+    fun removeObserver(observer: androidx.lifecycle.Observer<User?>) {
+        userLiveData.removeObserver(observer)
     }
 
     /** Tells the screens watching the user to read it again (after an edit saved elsewhere). */

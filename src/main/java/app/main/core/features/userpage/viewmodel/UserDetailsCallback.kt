@@ -1,7 +1,7 @@
 package app.main.core.features.userpage.viewmodel
 
 import app.http.Callback
-import app.main.core.session.SessionUtils
+import app.session.SessionUtils
 import com.application.zomato.data.User
 import com.application.zomato.user.usermanager.UserManager
 import com.zomato.commons.network.Resource

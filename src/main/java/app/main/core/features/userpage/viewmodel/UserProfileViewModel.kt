@@ -3,10 +3,10 @@ package app.main.core.features.userpage.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base.interactions.listeners.LifecycleObserver
-import app.base.ui.kit.common.presenter.BasePresenter
+import app.ui.presenter.BasePresenter
 import app.user.api.UserFetcher
-import app.main.core.features.photos.cover.events.CoverPhotoEvent
-import app.main.core.session.SessionUtils
+import app.user.profile.edit.cover.data.model.CoverPhotoEvent
+import app.session.SessionUtils
 import app.upload.store.Disposer
 import com.application.zomato.data.User
 import com.zomato.commons.network.Resource
@@ -53,7 +53,7 @@ class UserProfileViewModel(val userId: Int, val userFetcher: UserFetcher) :
                 }
                 // 9005: cover photo change
                 9005 -> if (isPreMessage && user.id == postId && data is CoverPhotoEvent) {
-                    user.coverPhoto = data.coverPhoto
+                    user.coverPhoto = data.coverUrl
                     userLiveData.postValue(Resource.success(user))
                 }
             }

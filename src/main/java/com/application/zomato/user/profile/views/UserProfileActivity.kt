@@ -1,9 +1,77 @@
 package com.application.zomato.user.profile.views
 
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.main.core.features.userpage.viewmodel.UserProfileViewModel
+import app.upload.store.Disposer
+import app.user.api.UserFetcherImpl
+import com.application.zomato.R
+import com.application.zomato.data.User
 import com.application.zomato.tabbed.home.ZBaseActivity
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.usermanager.UserManager
+import com.zomato.commons.network.Resource
 
 /**
- * A user's profile page, opened with the user's id ("USERID") as an extra.
- * The screen's content is not written yet.
+ * A user's profile page, opened with the user's id ("USERID") as an extra; 0 (or none) is the
+ * signed-in user's own page. It shows the user's name, city, bio and follow counts from
+ * [UserProfileViewModel]; the own page also shows the unread notifications and an edit button.
  */
-class UserProfileActivity : ZBaseActivity()
+class UserProfileActivity : ZBaseActivity() {
+
+    lateinit var viewModel: UserProfileViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_user_profile)
+        setupToolbar(getString(R.string.user_profile_title), true, 0, null)
+
+        viewModel = UserProfileViewModel(intent.getIntExtra("USERID", 0), UserFetcherImpl())
+        viewModel.userLiveData.observe(this, Observer { showUser(it) })
+        viewModel.followersCountLiveData.observe(this, Observer { viewModel.currentUser?.let { showCounts(it) } })
+        viewModel.followCountLiveData.observe(this, Observer { count ->
+            val unread = findViewById<TextView>(R.id.user_profile_notifications)
+            unread.visibility = if (count != null && count > 0) View.VISIBLE else View.GONE
+            if (count != null) unread.text = getString(R.string.user_profile_unread, count)
+        })
+        findViewById<View>(R.id.user_profile_edit).setOnClickListener {
+            EditProfileActivity.createIntent(this, viewModel.currentUser)?.let { startActivity(it) }
+        }
+        viewModel.fetchUser()
+    }
+
+    private fun showUser(resource: Resource<User>?) {
+        val loading = resource?.status == Resource.Status.LOADING
+        val user = resource?.data
+        findViewById<View>(R.id.user_profile_progress).visibility = if (loading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.user_profile_error).visibility =
+            if (resource?.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.user_profile_content).visibility = if (user != null) View.VISIBLE else View.GONE
+        if (user == null) return
+        findViewById<TextView>(R.id.user_profile_name).text = user.get_name()
+        setText(R.id.user_profile_city, user.get_city())
+        setText(R.id.user_profile_bio, user.bio)
+        showCounts(user)
+        val ownPage = viewModel.effectiveUserId != 0 && viewModel.effectiveUserId == app.session.SessionUtils.getUserId()
+        findViewById<View>(R.id.user_profile_edit).visibility = if (ownPage) View.VISIBLE else View.GONE
+    }
+
+    private fun showCounts(user: User) {
+        findViewById<TextView>(R.id.user_profile_follow_counts).text =
+            getString(R.string.user_profile_follow_counts, user.followersCount, user.followingCount)
+    }
+
+    private fun setText(id: Int, text: String?) {
+        val view = findViewById<TextView>(id)
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onDestroy() {
+        Disposer.unregister(viewModel)
+        UserManager.getInstance().removeObserver(viewModel)
+        super.onDestroy()
+    }
+}

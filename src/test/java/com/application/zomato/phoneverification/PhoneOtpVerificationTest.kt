@@ -1,0 +1,102 @@
+package com.application.zomato.phoneverification
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import app.resources3.PrefsHelper
+import com.application.zomato.phoneverification.view.OTPVerificationActivity
+import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * Changing the phone number (edit profile's verification type 2): the number step opens the OTP
+ * step, and the OTP in the SMS the app's receiver picks up verifies the number with the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneOtpVerificationTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server.start()
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun numberStepOpensOtpStepAndTheSmsOtpVerifiesTheNumber() {
+        // The extras edit profile's "verify phone" puts.
+        val phoneIntent = Intent(app, PhoneVerificationActivity::class.java)
+            .putExtra("PHONE_NUMBER_BUNDLE_KEY", "")
+            .putExtra("PHONE_NUMBER_ISD_BUNDLE_KEY", "91")
+            .putExtra("COUNTRY_ID_BUNDLE_KEY", 1)
+            .putExtra("VERIFICATION_TYPE_KEY", 2)
+        val phonePage = Robolectric.buildActivity(PhoneVerificationActivity::class.java, phoneIntent).setup().get()
+        phonePage.findViewById<EditText>(com.application.zomato.R.id.phone_number).setText("9876543210")
+        phonePage.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.container).let { findButton(it) }!!.performClick()
+        val otpIntent = shadowOf(phonePage).nextStartedActivityForResult?.intent
+        assertNotNull(otpIntent)
+        assertEquals(OTPVerificationActivity::class.java.name, otpIntent!!.component!!.className)
+
+        val otpController = Robolectric.buildActivity(OTPVerificationActivity::class.java, otpIntent).setup()
+        val otpPage = otpController.get()
+        // A message without a six-digit code fills nothing and verifies nothing.
+        smsRetrieved("Your order is on its way")
+        waitFor { false }
+        assertTrue(server.requests.none { it.path!!.startsWith("/v2/user_mobile/verify") })
+
+        smsRetrieved("<#> 482913 is your OTP. Do not share it. FA+9qCX9VSu")
+        waitFor { otpPage.isFinishing }
+        val verify = server.requests.first { it.path!!.startsWith("/v2/user_mobile/verify") }
+        val form = verify.body.readUtf8()
+        assertTrue(form, form.contains("code=482913"))
+        assertTrue(form, form.contains("phone=9876543210"))
+        assertTrue(otpPage.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(otpPage).resultCode)
+    }
+
+    private fun smsRetrieved(message: String) {
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findButton(view: android.view.View): Button? {
+        if (view is Button) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findButton(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 120) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
