@@ -1,7 +1,7 @@
 package app.drawer.analytics
 
 import app.analytics.AnalyticsEvent
-import app.analytics.tracker.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 object DrawerAnalytics {
 

@@ -8,7 +8,7 @@ import com.application.zomato.phoneverification.view.PhoneVerificationFragment
 import com.zomato.ui.android.countrychooser.CountryChooserActivity
 
 class CountryChooserObserver(val fragment: PhoneVerificationFragment) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         // The emitted value is ignored, so any emission logs the tap and opens the chooser. The
         // page name falls back to countryId 3.

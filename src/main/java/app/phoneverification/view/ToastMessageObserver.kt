@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.application.zomato.phoneverification.view.PhoneVerificationFragment
 
-class ToastMessageObserver(val fragment: PhoneVerificationFragment) : Observer<Any> {
+class ToastMessageObserver(val fragment: PhoneVerificationFragment) : Observer<Any?> {
     override fun onChanged(message: Any?) {
         // A value that is not a String makes the cast throw. A null or empty message shows no
         // toast.

@@ -1,7 +1,7 @@
 package review.search.presenter
 
 import retrofit2.Call
-import app.http.Callback
+import retrofit2.Callback
 import retrofit2.Response
 import review.search.model.SearchResponseModel
 
