@@ -48,7 +48,7 @@ class AwardsViewModelImpl(private val apiService: AwardsApi) : AwardsViewModel, 
         LorneVoHelper.apply {
             homeCall = apiService.fetchHome(
                 GsonHelper.getGson().toJson(TrackingInfoFactory.createTrackingInfo()),
-                GsonHelper.getGson().toJson(params, typeLazy.value)
+                GsonHelper.getGson().toJson(params?.let { java.util.concurrent.ConcurrentHashMap(it.mapValues { e -> arrayOf(e.value) }) }, typeLazy.value)
             )?.apply {
                 enqueue(object : ApiCallback<LorneVoApiData>() {
                     override fun onFailureImpl(

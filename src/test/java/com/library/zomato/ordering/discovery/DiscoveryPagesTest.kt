@@ -118,13 +118,15 @@ class DiscoveryPagesTest {
     @Test
     fun anAwardsVoteAsksASignedOutUserToLogInAndIsSentForASignedInOne() {
         signIn(false)
-        val page = open(follow("zomato://zra"), LorneVoActivity::class.java)
+        val page = open(follow("zomato://zra?event_id=3"), LorneVoActivity::class.java)
         for (i in 0 until 100) {
             if (server.requests.any { it.path == "/v2/awards/home" }) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(server.requests.any { it.path == "/v2/awards/home" })
+        // The link's query goes out as the page's params, each value as a list.
+        val home = java.net.URLDecoder.decode(server.requests.first { it.path == "/v2/awards/home" }.body.clone().readUtf8(), "UTF-8")
+        assertTrue(home, home.contains("\"event_id\":[\"3\"]"))
         val awards = page.supportFragmentManager.fragments.filterIsInstance<LorneVoFragment>().single()
         val toggle = """{"is_selected": false, "click_action": {"type": "auth", "auth": {"success_action":
             {"type": "api_call_on_tap", "api_call_on_tap": {"url": "awards/vote", "post_body": "{\"nomination_id\": \"9\"}"}}}}}"""
