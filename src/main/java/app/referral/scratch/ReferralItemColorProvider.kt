@@ -1,7 +1,7 @@
 package app.referral.scratch
 
 import app.recycler.decor.RectColorDecoration
-import app.recycler.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -1,14 +1,15 @@
 package app.referral.scratch
 
-import app.pagination.PaginationListener
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardFragment
 
 class ReferralPaginationCallback(
     val fragment: ReferralScratchCardFragment
-) : PaginationListener() {
+) : com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter.PaginationCheck {
 
     /**
      * A missing view model is treated as having no more items.
      */
-    override fun hasMoreItems(): Boolean = fragment.viewModel?.hasMore ?: false
+    fun hasMoreItems(): Boolean = fragment.viewModel?.hasMore ?: false
+
+    override fun isPaginationDone(): Boolean = !hasMoreItems()
 }

@@ -5,6 +5,7 @@ import com.library.zomato.ordering.home.RequestType
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import q8.r.t
 
@@ -26,11 +27,11 @@ class ReferralResourceObserver<T>(
                     // dropped.
                     val currentRequestType = viewModel?.networkRequestType ?: return
                     when (currentRequestType) {
-                        RequestType.RESTORE -> {
-                            val nitroOverlay = view?.findViewById<NitroOverlay>(R.id.referralFragmentNitroOverlay)
+                        RequestType.NORMAL -> {
+                            val nitroOverlay = view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.referralFragmentNitroOverlay)
                             if (nitroOverlay != null) {
                                 nitroOverlay.setItem(
-                                    requireView().findViewById<NitroOverlay>(R.id.referralFragmentNitroOverlay).data
+                                    requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.referralFragmentNitroOverlay).overlayData
                                         ?.let { 
                                             it.setOverlayType(1) 
                                             it.noContentViewData = it.noContentViewData
@@ -47,11 +48,11 @@ class ReferralResourceObserver<T>(
                 Resource.Status.LOADING -> {
                     val currentRequestType = viewModel?.networkRequestType ?: return
                     when (currentRequestType) {
-                        RequestType.RESTORE -> {
+                        RequestType.NORMAL -> {
                             // A restore replaces the whole list, so old items are cleared as soon
                             // as it starts.
                             contentAdapter?.clearItems()
-                            requireView().findViewById<NitroOverlay>(R.id.referralFragmentNitroOverlay).setOverlayType(3)
+                            requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.referralFragmentNitroOverlay).setOverlayType(3)
                         }
                         RequestType.LOAD_MORE -> contentAdapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                         else -> {}
@@ -63,14 +64,14 @@ class ReferralResourceObserver<T>(
                     (resource.data as List<Nothing>?)?.let {
                         // A null payload skips this whole block, so the overlay and load-more
                         // state stay as LOADING left them.
-                        requireView().findViewById<NitroOverlay>(R.id.referralFragmentNitroOverlay).setOverlayType(0)
+                        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.referralFragmentNitroOverlay).setOverlayType(0)
                         // Load-more is marked finished before the request type is read, so it is
                         // reset even when a missing view model stops the items from being applied.
                         contentAdapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                         val currentRequestType = viewModel?.networkRequestType ?: return
                         when (currentRequestType) {
                             // RESTORE replaces the list, while LOAD_MORE appends the next page.
-                            RequestType.RESTORE -> contentAdapter?.setItems(it)
+                            RequestType.NORMAL -> contentAdapter?.setItems(it)
                             RequestType.LOAD_MORE -> contentAdapter?.addItems(it)
                             else -> {}
                         }

@@ -9,5 +9,5 @@ import com.zomato.commons.network.Resource
 interface ReferralScratchCardRepository {
     suspend fun fetchScratchCards(): Resource<ReferralScratchCardDataWrapper>
 
-    suspend fun fetchScratchCardByCode(code: String): Resource<ReferralScratchCardDataWrapper?>
+    suspend fun fetchScratchCardByCode(code: String?): Resource<ReferralScratchCardDataWrapper>
 }

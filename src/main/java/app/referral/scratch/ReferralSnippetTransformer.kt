@@ -1,7 +1,6 @@
 package app.referral.scratch
 
 import app.search.autosuggest.mapping.SnippetCurator
-import app.utils.CollectionsHelper
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -16,14 +15,14 @@ class ReferralSnippetTransformer : SnippetTransformer {
         // Curation builds the view items. The loop below then uses each item's index to look up a
         // snippet in the raw list.
         val result: List<UniversalRvData> =
-            SnippetCurator.curateSnippetList(snippets)
+            SnippetCurator.convertSnippetList(snippets?.filterNotNull())
         for ((index, i) in result.withIndex()) {
             // If the index falls outside snippets, or that snippet is not TextSnippetType1Data,
             // the title passed in is null.
             if (i is ZTextViewItemRendererData) {
                 // Restyle text items with the title of the matching source snippet
                 i.textViewItemData.textData = ZTextData.Companion.create(
-                    22, (CollectionsHelper.getSafely(snippets, index)?.snippetData as? TextSnippetType1Data)?.titleData
+                    22, (snippets?.getOrNull(index)?.snippetData as? TextSnippetType1Data)?.titleData
                 )
                 // An existing background color is kept. The purple default applies only when none
                 // is set.

@@ -13,12 +13,13 @@ import app.actions.api.ApiCallActionHandler
 class ScratchRevealListener(
     val activity: ReferralScratchCardDetailActivity
 ) : ZScratchViewV2.ScratchListener {
+    private var revealed = false
+
     /**
-     * Once revealed, the scratch layer is hidden and cleared, and the detail views become visible.
+     * Once revealed, the scratch layer is hidden, and the detail views become visible.
      */
-    override fun onRevealed(view: ZScratchViewV2?) {
+    fun onRevealed(view: ZScratchViewV2?) {
         view?.visibility = View.GONE
-        view?.clear()
         // Clears the overlay container held in the activity's detail data.
         activity.detailData?.overlayContainer = null
         activity.setViewsVisibility(true, true, activity.findViewById<ZTextView>(R.id.offer_detail),
@@ -27,7 +28,7 @@ class ScratchRevealListener(
         (activity.detailData?.successAction?.actionData as? ApiCallActionData)?.let {
             // The success API is called only when successAction carries ApiCallActionData.
             // Otherwise no call is made.
-            ApiCallActionHandler.invokeApi(it,
+            ApiCallActionHandler.callApi(it,
                 ScratchSuccessCallback(it, activity)
             )
         }
@@ -48,9 +49,24 @@ class ScratchRevealListener(
         }
     }
 
-    override fun onScratchStarted() {}
-    override fun onRevealPercentChanged(view: ZScratchViewV2?, percent: Float) {
+    override fun onScratchStarted(p0: ZScratchViewV2) {}
 
+    /**
+     * The card is revealed once the share scratched off passes the card's threshold (in percent,
+     * half of it when the card gives none).
+     */
+    override fun onScratchProgress(p0: ZScratchViewV2, p1: Float) {
+        if (!revealed && p1 * 100 >= (activity.detailData?.scratchThreshold ?: 50)) {
+            revealed = true
+            onRevealed(p0)
+        }
+    }
+
+    override fun onScratchFinished() {
+        if (!revealed) {
+            revealed = true
+            onRevealed(activity.findViewById(R.id.scratchview))
+        }
     }
 
 }

@@ -21,7 +21,7 @@ class ScratchSuccessCallback(
      */
     override fun onSuccess(response: Any) {
         EventBus.post(
-            Event(ReferralConstants.EVENT_TYPE,
+            Event(ReferralConstants.REF_EVENT,
                 RefreshPageData("refresh_event_card_scratched", apiCallData))
         )
         // The result is held as a non-null ImageView, so a missing scratchimageview throws here.

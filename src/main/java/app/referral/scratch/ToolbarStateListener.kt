@@ -19,7 +19,7 @@ import app.ui.util2.StatusBarUtils
 class ToolbarStateListener(
     val fragment: ReferralScratchCardFragment,
 ) : AppBarStateChangeListener() {
-    override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
+    override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
         when (state) {
             State.COLLAPSED -> {
                 with(fragment) {
@@ -36,8 +36,10 @@ class ToolbarStateListener(
                     view?.findViewById<ZIconFontTextView>(R.id.toolbar_arrow_back)?.setVisibility(View.VISIBLE)
                     // The status bar is set transparent first, then refreshed for the activity. A
                     // null activity skips the refresh.
-                    ViewUtils.setStatusBarColor(activity, R.color.color_transparent)
-                    activity?.let { StatusBarUtils.updateStatusBar(it) }
+                    activity?.let {
+                        ViewUtils.setStatusBarColor(it, R.color.color_transparent)
+                        StatusBarUtils.setTransparentStatusBar(it)
+                    }
                 }
             }
         }

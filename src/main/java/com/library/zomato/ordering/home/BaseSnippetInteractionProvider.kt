@@ -175,6 +175,7 @@ import java.lang.ref.WeakReference
  */
 interface BaseSnippetInteractionProvider :
     app.alert.ui.ActionInteraction,
+    app.ui.snippet.imagetext.type20.V2ImageTextSnippetType20Interaction,
     app.snippet.callbacks.RestaurantClickCallback,
     app.snippet.imagetext.v2type29.Type29ClickListener,
     app.snippet.imagetext43.ImageTextInteraction,
@@ -303,8 +304,8 @@ interface BaseSnippetInteractionProvider :
     fun onVallaVoType5ButtonClicked(data: VallaVoType5Data?)
     fun onVallaVoType5AnimationStarted(data: VallaVoType5Data?)
     fun onVallaVoType5AnimationFinished(data: VallaVoType5Data?)
-    fun onZV2ImageTextSnippetType20Clicked(view: View, dataType20: V2ImageTextSnippetDataType20?)
-    fun onZV2ImageTextSnippetType20CopyIconClicked(dataType220: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, dataType20: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(dataType220: V2ImageTextSnippetDataType20?)
     fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
     fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
     fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)

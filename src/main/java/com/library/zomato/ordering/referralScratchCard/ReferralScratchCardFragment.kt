@@ -100,11 +100,11 @@ class ReferralScratchCardFragment : BaseFragment() {
             return viewModel?.hasMore ?: false
         }
 
-        override fun loadMore(callback: Any?) {
+        override fun onLoadMore(adapter: Any?) {
             viewModel?.hitPaginationData()
         }
 
-        override fun createRenderer(context: Context): GroupViewHolder {
+        override fun createBinder(context: Context): GroupViewHolder {
             return ReferralRenderer(context, this)
         }
     }
@@ -118,7 +118,7 @@ class ReferralScratchCardFragment : BaseFragment() {
      * Reloads the first page only for RefreshPageData whose page is
      * "refresh_event_card_scratched"; a null page compares false, and other events are ignored.
      */
-    val eventObserver: Observer<Event> = Observer { event ->
+    val eventObserver: q8.r.t<Event> = q8.r.t { event ->
         val refreshPageData: RefreshPageData? = event.data as? RefreshPageData
         if (refreshPageData?.page.equals("refresh_event_card_scratched")) {
             viewModel?.hitInitialData()
@@ -132,7 +132,7 @@ class ReferralScratchCardFragment : BaseFragment() {
     override fun onDestroy() {
         // Subscription runs from onStart to onDestroy, so scratch events that arrive while the
         // fragment is stopped still trigger a reload.
-        EventBus.unsubscribe(ReferralConstants.EVENT_KEY, eventObserver)
+        EventBus.unsubscribe(ReferralConstants.REF_EVENT, eventObserver)
         super.onDestroy()
     }
 
@@ -142,7 +142,7 @@ class ReferralScratchCardFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.subscribe(ReferralConstants.EVENT_KEY, eventObserver)
+        EventBus.subscribe(ReferralConstants.REF_EVENT, eventObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -229,9 +229,9 @@ class ReferralScratchCardFragment : BaseFragment() {
             arrayListOf(ImageTextViewRendererV2Type20(viewModel))
         )
         val adapter = UniversalAdapter(renderers)
-        adapter.diffUtil = SnippetDiffCallback()
-        adapter.setPaginationHandler(PaginationHandler())
-        adapter.setPaginationCallback(ReferralPaginationCallback(this))
+        adapter.diffCallback = SnippetDiffCallback()
+        adapter.setLoadMoreHandler(PaginationHandler())
+        adapter.setPaginationCheck(ReferralPaginationCallback(this))
         contentAdapter = adapter
         val contentRecyclerView: Int = R.id.contentRecyclerView
         view.findViewById<ZTouchInterceptRecyclerView>(contentRecyclerView)?.layoutManager =
@@ -262,11 +262,11 @@ class ReferralScratchCardFragment : BaseFragment() {
         }
 
         view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.referralFragmentNitroOverlay)
-            .setOverlayClickInterface(OverlayDismissListener(this))
+            .setOverlayClickInterface(OverlayDismissListener<NitroOverlayData>(this))
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again in the next onViewCreated.
-        viewModel?.responseLiveData?.observe(viewLifecycleOwner, ReferralResourceObserver(this))
-        viewModel?.responseData?.observe(viewLifecycleOwner, ReferralHeaderObserver(this))
+        viewModel?.responseLiveData?.observe(viewLifecycleOwner, ReferralResourceObserver<Any>(this))
+        viewModel?.responseData?.observe(viewLifecycleOwner, ReferralHeaderObserver<Any>(this))
         // The first load starts after both observers are registered.
         viewModel?.hitInitialData()
     }

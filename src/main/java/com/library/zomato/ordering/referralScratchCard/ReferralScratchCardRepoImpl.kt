@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.referralScratchCard
 
-import app.common.core.network.params.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.resources3.ResourceUtils
 import app.referral.scratch.ReferralScratchCardApi
 import app.referral.scratch.ReferralScratchCardRepository
@@ -18,7 +18,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: ReferralScratchCardAp
     }
 
     override suspend fun fetchScratchCardByCode(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
-        val requestBodyMap = HashMap<String, String>()
+        val requestBodyMap = HashMap<String, Any>()
         // "postback_params" is sent only when non-null; otherwise the key is left out.
         postbackParams?.let {
             requestBodyMap["postback_params"] = postbackParams

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.referral.scratch.ReferralScratchCardRepository
 import app.referral.scratch.SnippetTransformer
-import app.ordering.common.data.tracking.ResCardImpressionTracker
-import app.ui.helpers.extensions.trackEvent
+import app.tracking.analytics.AnalyticsTracker
+import app.ui.tracking.events.trackEvent
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.home.RequestType
 import com.zomato.commons.network.Resource
@@ -54,7 +54,7 @@ class ReferralScratchCardVM(
             // The impression is tracked only on the initial load, and only when the payload is
             // present.
             response.data?.data?.let {
-                ResCardImpressionTracker
+                AnalyticsTracker
                     .instance
                     .trackEvent(it, "page_success")
             }
@@ -73,13 +73,13 @@ class ReferralScratchCardVM(
     fun processResponse(response:
                                 Resource<ReferralScratchCardDataWrapper>) {
         when (response.status) {
-            Constants.NetworkResponseStatus.LOADING -> {
+            Resource.Status.LOADING -> {
                 responseLiveData.value = Resource.loading()
             }
-            Constants.NetworkResponseStatus.ERROR -> {
+            Resource.Status.ERROR -> {
                 responseLiveData.value = Resource.error()
             }
-            Constants.NetworkResponseStatus.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A success with no payload posts nothing to either LiveData.
                 response.data?.let { responseData ->
                     this.responseData.value = responseData.data

@@ -16,6 +16,11 @@ import com.library.zomato.ordering.aldaNor.AldaNorActivity
 import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
 import com.library.zomato.ordering.lorneVo.LorneVoActivity
 import com.library.zomato.ordering.lorneVo.LorneVoFragment
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDetailActivity
+import com.zomato.ui.lib.atom.ZScratchViewV2
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,5 +160,42 @@ class DiscoveryPagesTest {
         val vote = server.requests.first { it.path == "/awards/vote" }.body.clone().readUtf8()
         assertTrue(vote, vote.contains("nomination_id") && vote.contains("vote"))
         assertEquals(2, redrawn)
+    }
+
+    @Test
+    fun theRewardsLinkListsTheUsersCardsAndScratchingOneRevealsItsReward() {
+        signIn(true)
+        val list = open(follow("zomato://rewards?service_type=loyalty"), ReferralScratchCardActivity::class.java)
+        awaitText(list, "Your rewards")
+        awaitText(list, "Flat 50 off")
+        awaitText(list, "Scratch me")
+        // A card of a kind the app can't show is left out.
+        assertTrue(!shows(list.window.decorView, "A card this app cannot show"))
+        val fetch = server.requests.first { it.path!!.startsWith("/v2/scratchcard/all") }
+        assertEquals("loyalty", fetch.requestUrl?.queryParameter("service_type"))
+
+        // Tapping the covered card opens it, still covered.
+        val recycler = list.findViewById<RecyclerView>(R.id.contentRecyclerView)
+        val covered = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { shows(it, "Scratch me") }
+        covered.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = open(generateSequence { shadowOf(list).nextStartedActivity }.toList(), ReferralScratchCardDetailActivity::class.java)
+        val reward = card.findViewById<TextView>(R.id.offer_detail)
+        assertEquals("You won 20 cashback", reward.text.toString())
+        assertEquals(View.INVISIBLE, reward.visibility)
+
+        // Scratching past the card's threshold reveals the reward, reports it and reloads the list.
+        val scratch = card.findViewById<ZScratchViewV2>(R.id.scratchview)
+        scratch.revealListener!!.onScratchProgress(scratch, 0.3f)
+        assertEquals(View.INVISIBLE, reward.visibility)
+        scratch.revealListener!!.onScratchProgress(scratch, 0.5f)
+        assertEquals(View.VISIBLE, reward.visibility)
+        for (i in 0 until 200) {
+            if (server.requests.count { it.path!!.startsWith("/v2/scratchcard/all") } > 1) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests.first { it.path == "/scratchcard/scratched" }.body.clone().readUtf8().contains("102"))
+        assertEquals(2, server.requests.count { it.path!!.startsWith("/v2/scratchcard/all") })
     }
 }

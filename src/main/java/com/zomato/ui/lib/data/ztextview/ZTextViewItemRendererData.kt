@@ -10,9 +10,11 @@ open class ZTextViewItemRendererData(
     data: ZTextViewItemData? = null,
     val bgColorData: ColorData? = null,
     val itemType: Int = 0
-) : UniversalRvData, SpacingConfigurationHolder {
+) : UniversalRvData, SpacingConfigurationHolder, com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder {
 
     val textViewItemData: ZTextViewItemData = data ?: ZTextViewItemData()
 
     override var spacingConfiguration: SpacingConfiguration? = null
+
+    override var bgColor: ColorData? = bgColorData
 }
