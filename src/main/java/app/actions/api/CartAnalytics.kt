@@ -77,4 +77,64 @@ object CartAnalytics {
         event.addProperty("Deeplink", deeplink)
         app.analytics2.EventTracker.track(event)
     }
+
+    /** The menu page finished loading: the restaurant, its rating and hygiene, the minimum order and where the user came from. */
+    @JvmStatic
+    fun trackMenuLoaded(
+        hygieneRating: String?,
+        hasLogistics: String?,
+        minOrder: String?,
+        deliveryTime: String?,
+        isFoodSnacks: String?,
+        placeType: String?,
+        orderTypeId: String?,
+        deliverySpeed: String?,
+        rating: String?,
+        resId: String?,
+        resName: String?,
+        interactionSource: String?,
+        imageUrl: String?
+    ) {
+        val event = buildCleverTapEvent("Menu_Loaded")
+        event.addProperty("Restaurant_ID", resId)
+        event.addProperty("Restaurant_Name", resName)
+        event.addProperty("Rating", rating)
+        event.addProperty("Hygiene_Rating", hygieneRating)
+        event.addProperty("Logistics", hasLogistics)
+        event.addProperty("Min_Order", minOrder)
+        event.addProperty("Delivery_Time", deliveryTime)
+        event.addProperty("Food_Snacks", isFoodSnacks)
+        event.addProperty("Place_Type", placeType)
+        event.addProperty("Order_Type_ID", orderTypeId)
+        event.addProperty("Delivery_Speed", deliverySpeed)
+        event.addProperty("Source", interactionSource)
+        event.addProperty("Image_URL", imageUrl)
+        app.analytics2.EventTracker.track(event)
+    }
+
+    /** A dish's detail was opened from the menu: the dish, whether it has an image, its diet and the cart's size then. */
+    @JvmStatic
+    fun trackItemDetails(
+        description: String?,
+        name: String?,
+        itemId: String?,
+        hasImage: String?,
+        cartItemCount: String?,
+        isVeg: String?,
+        hasCustomisations: String?,
+        menuName: String?,
+        cartSubtotal: String?
+    ) {
+        val event = buildCleverTapEvent("Menu_Item_Details")
+        event.addProperty("Item_ID", itemId)
+        event.addProperty("Item_Name", name)
+        event.addProperty("Description", description)
+        event.addProperty("Has_Image", hasImage)
+        event.addProperty("Cart_Item_Count", cartItemCount)
+        event.addProperty("Is_Veg", isVeg)
+        event.addProperty("Has_Customisations", hasCustomisations)
+        event.addProperty("Menu_Name", menuName)
+        event.addProperty("Cart_Subtotal", cartSubtotal)
+        app.analytics2.EventTracker.track(event)
+    }
 }

@@ -32,7 +32,7 @@ object CartPriceCalculator {
         shouldAddFreebiePrice: Boolean
     ): Double {
         var total = 0.0
-        val items = CartUtils.getOrderItemsFromCart(cart)
+        val items = with(CartUtils) { cart.flattenCart() }
         for (item in items) {
             val offerData = item.offerData
             val bxgyOffer = offerData as? BxgyOffer
@@ -72,7 +72,7 @@ object CartPriceCalculator {
     ): Double {
         // Sums raw total_cost values with no offer or gold adjustment.
         var total = 0.0
-        val items = CartUtils.getOrderItemsFromCart(cart)
+        val items = with(CartUtils) { cart.flattenCart() }
         for (item in items) {
             total += item.total_cost
         }

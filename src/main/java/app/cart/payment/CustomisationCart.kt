@@ -23,7 +23,7 @@ interface CustomisationCart : MenuCartData {
     val isCustomisationOpen: Boolean
     val isCustomisationEnabled: Boolean
     var customisationOpenedFrom: MenuCustomisationOpenedFrom?
-    var customisationTags: List<FoodTag?>?
+    var customisationTags: List<FoodTag>?
 
     /*
      * Customisation framework related APIs
@@ -32,9 +32,9 @@ interface CustomisationCart : MenuCartData {
     fun findMenuItemByIds(itemId: String, categoryId: String): ZMenuItem?
     fun findMenuItemWithFlags(
         itemId: String,
-        goldVoucher: Boolean?,
-        isGoldApplied: Boolean?,
-        count: Int?
+        goldVoucher: Boolean? = null,
+        isGoldApplied: Boolean? = null,
+        count: Int? = null
     ): ZMenuItem?
     fun addCustomisedItemToCart(
         item: ZMenuItem?,

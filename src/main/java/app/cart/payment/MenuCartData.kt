@@ -48,20 +48,20 @@ interface MenuCartData {
      * */
     var user: User?
     var restaurant: Restaurant?
-    var pickupAddress: PickupAddress
+    var pickupAddress: PickupAddress?
     /**
      * Setting a new location directly skips the refresh that updateLocation(addressResultModel,
      * forceRefresh) may trigger.
      */
     var selectedLocation: AddressResultModel
-    var cartIdentifier: SavedCartIdentifier
+    var cartIdentifier: SavedCartIdentifier?
     var cartCacheConfig: CartCacheConfig?
-    var limits: List<LimitItemData>
+    var limits: List<LimitItemData>?
     /**
      * A SparseBooleanArray returns false for any key never put, so a missing flag and a flag
      * stored as false read the same.
      */
-    var extras: SparseBooleanArray?
+    var extras: SparseBooleanArray
 
     /*
      * LIVEDATA -  OBSERVABLES
@@ -70,17 +70,17 @@ interface MenuCartData {
     val cartVoucherDataProvider: CartVoucherProvider?
     val goldCartDataProvider: GoldProvider?
     val zomatoCreditDataProvider: ZomatoCreditProvider?
-    val actionItemDataLD: LiveData<ActionItemData?>?
-    val updateItemLD: LiveData<Pair<Int, ArrayList<OrderItem>>?>?
-    val updateCartItemLD: LiveData<OrderItem?>?
-    val updateProMenuItemLD: LiveData<MenuItemPayload?>?
-    val calculateCartLD: LiveData<Void?>?
-    val updateSnackBarLD: LiveData<Pair<String, String>?>?
-    val goldState: LiveData<Pair<GoldState?, Int?>?>?
-    val goldUnlockStatusChangeEvent: LiveData<Resource2<Boolean?>?>?
-    val loadCachedCart: LiveData<Void?>?
-    val itemStatusChangeAlertLD: LiveData<String?>?
-    val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>?>?
+    val actionItemDataLD: LiveData<ActionItemData>
+    val updateItemLD: LiveData<Pair<Int, ArrayList<OrderItem>>>
+    val updateCartItemLD: LiveData<OrderItem>
+    val updateProMenuItemLD: LiveData<MenuItemPayload>
+    val calculateCartLD: LiveData<Void>
+    val updateSnackBarLD: LiveData<Pair<String, String>>
+    val goldState: LiveData<Pair<GoldState, Int>>
+    val goldUnlockStatusChangeEvent: LiveData<Resource2<Boolean>>
+    val loadCachedCart: LiveData<Void>
+    val itemStatusChangeAlertLD: LiveData<String>
+    val intermediateItemUpdateLD: LiveData<ArrayList<OrderItem>>
 
     /*
      * REPO CALLS
@@ -108,7 +108,7 @@ interface MenuCartData {
     /*
      * Item specific actions
      * */
-    fun addMenuItemInCart(menuItem: ZMenuItem, itemCount: Int, addOnIds: String)
+    fun addMenuItemInCart(menuItem: ZMenuItem, quantity: Int = 1, instruction: String? = null)
     /**
      * Pro items have their own add and remove pair, separate from addMenuItemInCart and
      * removeItemInCart.
@@ -120,24 +120,24 @@ interface MenuCartData {
      * well as by the user.
      */
     fun removeItemInCart(orderItem: OrderItem, limitError: Int)
-    fun onOfferUnlockPopupShown(popupData: CustomAlertPopupData?)
+    fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData)
     /**
      * Takes an existing OrderItem rather than a ZMenuItem, so the line's customisation travels
      * with it.
      */
-    fun addOrderItemInCart(orderItem: OrderItem, itemCount: Int, addOnIds: String)
+    fun addOrderItemInCart(orderItem: OrderItem, quantity: Int, instruction: String?)
     fun modifyMenuItemInCart(
-        item: ZMenuItem,
-        itemCount: Int,
-        menuItemSource: Int,
-        addOnIds: String
+        menuItem: ZMenuItem,
+        quantity: Int,
+        oldQuantity: Int,
+        uuid: String?
     )
-    fun updateItemInstructions(instructiondata: List<InstructionData>, id: String)
+    fun updateItemInstructions(list: List<InstructionData>?, instructionIdentifier: String?)
     fun containsFavDish(allItems: HashMap<String, ArrayList<OrderItem>>): String
     fun checkLimitsAndGetErrorMessage(): String?
     fun getSameOrderItemCustomisationInCart(
-        itemId: String,
-        customisationKey: String
+        uuid: String?,
+        itemId: String
     ): OrderItem?
     val cartVolume: Double
     val cartWeight: Double
@@ -157,14 +157,14 @@ interface MenuCartData {
     /*
      * Snack bar specific actions
      * */
-    var offerSnackBarData: ArrayList<SnackbarStates>?
+    var offerSnackBarData: ArrayList<SnackbarStates>
     fun updateSnackbarData(snackbarData: Pair<String, String>)
 
     /*
      * Item subtotal computation
      * */
-    var additionalOffers: List<Offer?>?
-    var serviceType: String?
+    var additionalOffers: List<Offer>?
+    var serviceType: String
 
     /*
      * Offers related
@@ -172,7 +172,7 @@ interface MenuCartData {
     val discountItems: Pair<BaseOfferData?, ArrayList<OrderItem>>?
     val favoriteCategoryId: String?
     val nextToFavoriteCategoryId: String?
-    fun getTags(allItems: List<String>): List<FoodTag>
+    fun getTags(list: List<String>?): List<FoodTag>
     /**
      * These take the same map shape as selectedItems, so a caller can pass the live selection or
      * another map to compute for it.
@@ -184,18 +184,18 @@ interface MenuCartData {
      * Unlike the map-based totals above, these take a nullable list of strings.
      */
     fun getSubtotalForPromo(allItems: List<String>?): Double
-    fun getSubtotalAfterMovInclusions(allItems: List<String>?): Double
+    fun getSubtotalAfterMovInclusions(inclusionCharges: List<String>): Double
     var dynamicMinimumOrderValue: MinimumOrderValue?
     var proOfferData: BaseOfferData?
     fun getNoOfDistinctCartItemWithoutNonPromoTag(): Int
     val freeFreebieOfferItemCount: Int
     val subTotalExcludingFreebieFreeItems: Double
-    var freebieItems: ArrayList<ZMenuItem>?
+    var freebieItems: ArrayList<ZMenuItem>
     fun calculateFreebieItemsAvailability(allItems: HashMap<String, ArrayList<OrderItem>>)
     /**
      * The paired list may hold null entries, so iterate with null checks.
      */
-    val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem?>?>?
+    val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>?
     val isPorItemsAdded: Boolean
     val isProMembershipAdded: Boolean
     val subTotalForFreebieOffer: Double
@@ -234,13 +234,13 @@ interface MenuCartData {
     var headerOtOfCacheData: OtOfCacheModel?
     var otOfCacheData: OtOfCacheModel?
     var priorityDeliveryCacheData: PriorityDeliveryCacheModel?
-    var calculateCartExtras: List<CalculateCartExtra?>?
+    var calculateCartExtras: List<CalculateCartExtra>?
     var recommendedData: CartRecommendationsResponse?
-    var tags: List<FoodTag?>?
+    var tags: List<FoodTag>?
     var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData?
-    var userName: String?
+    var userName: String
     var countryId: Int?
-    var currency: String?
+    var currency: String
     var currencyCode: String?
     var runnrTipAmount: Double?
     var viewCartClickTimestamp: Long
@@ -251,7 +251,7 @@ interface MenuCartData {
      * Settable counterpart of isPorItemsAdded; nothing in this interface keeps the two in step.
      */
     var porItemsAdded: Boolean
-    var porOrderList: List<OrderItem?>?
+    var porOrderList: List<OrderItem>?
     var shouldAlwaysApplyTip: Boolean?
     var dishOffers: List<Offer>?
     var currencySuffix: Boolean
@@ -259,9 +259,9 @@ interface MenuCartData {
      * May be null while menuMap is never null, so item lookups can succeed before any cart
      * selection exists.
      */
-    val selectedItems: HashMap<String, ArrayList<OrderItem>>?
+    val selectedItems: HashMap<String, ArrayList<OrderItem>>
     val menuMap: HashMap<String, ZMenuItem>
-    val initModel: MenuCartInitModel?
+    val initModel: MenuCartInitModel
     val menuOfferUnlockPopupHandler: OfferUnlockManager?
     var goldPlanResult: GoldPlanResult?
         get() = proMenuCartModel?.planResult
@@ -303,6 +303,6 @@ interface MenuCartData {
      */
     fun updateGoldState(planType: Int, newState: Int)
 
-    fun updateGoldState(goldState: GoldState)
+    fun updateGoldState(goldState: GoldState?)
 
 }

@@ -17,9 +17,11 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
+
 /**
- * CustomisationCart already extends MenuCartData, so this type covers both cart contracts plus
- * CartActionListener.
+ * The menu page's repository as its screens see it: the cart contracts (CustomisationCart
+ * already extends MenuCartData) plus CartActionListener, the loaded menu and its index, the
+ * menu's live data, search options and the recommendation rails.
  */
 interface MenuScreen : MenuCartData, CustomisationCart, CartActionListener {
 
@@ -30,39 +32,38 @@ interface MenuScreen : MenuCartData, CustomisationCart, CartActionListener {
     val universalRvDataLD: MutableLiveData<UniversalRvData>
 
     // items
-    fun getItemIdsForCategory(categoryId: String, itemId: String): List<String>
-    fun getCategoryNameForItem(categoryId: String, itemId: String): String
+    fun getItemIdsForCategory(itemId: String, itemSlug: String): List<String>?
+    fun getCategoryNameForItem(itemId: String, itemSlug: String): String?
     /**
-     * The predicate receives each item with its menu, and the menu may be null.
+     * The predicate receives each item with its menu.
      */
-    fun filterItems(filter: (ZMenuItem, ZMenu?) -> Boolean)
-    fun updateMenuRefreshData(menuRefreshPageData: MenuRefreshPageData)
-    fun updateUiSnippet(item: UniversalRvData, snippet: SnippetResponseData)
-    fun updateSearchQuery(query: String)
+    fun filterItems(isItemValidForFilter: (ZMenuItem, ZMenu) -> Boolean)
+    fun updateMenuRefreshData(data: MenuRefreshPageData?)
+    fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData?)
 
     // live data
 
     val menuInfoLD: LiveData<Resource<ZMenuInfo>>
     val favPayloadLD: LiveData<MenuItemFavPayload>
-    val bookmarkStatusLD: LiveData<Pair<String, Boolean>>
+    fun getFavoriteToggleLD(): LiveData<Pair<String, Boolean>>
     val buttonDataLD: LiveData<ButtonData>
     val errorMessageLD: LiveData<String>
 
-    // direct field access
-    fun onBookmarkCleared(id: String)
-    fun setSelectedItemId(id: String)
-    val recommendedItems: RecommendedItemsResponse
-    val searchQuery: String
-    fun setBookmarkEnabled(enabled: Boolean)
-    fun setMenuRefreshing(refreshing: Boolean)
-    fun setItemsLoading(setLoading: Boolean)
-    var recommendTrackHelper: RecommendCartAddOnTrackHelper?
+    fun setSelectedItemId(itemId: String)
+    fun removeSelectedItemId(itemId: String)
+    fun onPaymentComplete()
+    fun setBookmarkEnabled(enable: Boolean)
+    fun setLoadingVisible(isVisible: Boolean)
+    fun setItemsLoading(isLoading: Boolean)
+    var pageSource: String?
+    var recommendedItemsResponse: RecommendedItemsResponse?
+    var recommendCartAddOnTrackHelper: RecommendCartAddOnTrackHelper
     val menuInfo: ZMenuInfo?
-    val menuColorConfig: MenuColorConfig
+    val menuColorConfig: MenuColorConfig?
     val itemsById: Map<String, ZMenuItem>
 
     //menu search option state
-    val menuFilter: MenuFilter
+    val menuFilter: MenuFilter?
     /**
      * LinkedHashSet keeps the order in which options were added, so iteration follows selection
      * order.

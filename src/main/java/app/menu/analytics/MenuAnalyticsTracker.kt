@@ -1059,4 +1059,55 @@ object MenuAnalyticsTracker : CartRepository {
             CartAnalytics.trackEvent(if (isGuiltFree) "ProMemberResMenuViewedPro" else "ProMemberResMenuViewedNonPro")
         }
     }
+
+    /** A dish added from the menu of a dine-in table: the running order, the dish and where its row sat. */
+    fun trackDishAddTapped(
+        orderTypeName: String,
+        runningOrderId: String?,
+        resId: Int,
+        menuTabId: String?,
+        itemId: String?,
+        categoryId: String?,
+        menuId: String?,
+        isRecommendedItem: Boolean,
+        recommendedFor: String?,
+        rank: Int?,
+        positionInRail: Int?,
+        isAdded: Boolean
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = "DiningMenuDishAddTapped"
+        event.var1 = resId.toString()
+        event.var2 = itemId ?: ""
+        event.var3 = runningOrderId ?: ""
+        event.var4 = listOf(menuTabId, menuId, categoryId).joinToString("/") { it ?: "" }
+        event.var5 = if (isRecommendedItem) "recommended_for_${recommendedFor ?: ""}" else orderTypeName
+        event.var6 = "${rank ?: -1}:${positionInRail ?: -1}:$isAdded"
+        event.send()
+    }
+
+    /** A dish added to the cart from the menu (delivery or pickup): the dish, its price and whether it started the cart. */
+    fun trackItemAddition(
+        resId: Int,
+        resName: String?,
+        menuItem: ZMenuItem,
+        sourcePage: String?,
+        isFirstItem: Boolean,
+        orderType: OrderType,
+        customizationHelperData: CustomizationHelperData?,
+        currencyCode: String?,
+        costForTwo: String?,
+        isProOffer: Boolean = false,
+        pageSource: String? = null
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = if (orderType == OrderType.PICKUP) "PUMenuItemAdded" else "O2MenuItemAdded"
+        event.var1 = resId.toString()
+        event.var2 = menuItem.id ?: ""
+        event.var3 = menuItem.price.toString()
+        event.var4 = "${resName ?: ""}|${costForTwo ?: ""}|${currencyCode ?: ""}"
+        event.var5 = "${sourcePage ?: ""}|${pageSource ?: ""}|${customizationHelperData?.categoryId ?: ""}"
+        event.var6 = "$isFirstItem|$isProOffer"
+        event.send()
+    }
 }

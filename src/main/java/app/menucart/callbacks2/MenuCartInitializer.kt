@@ -5,6 +5,7 @@ import com.library.zomato.ordering.data.RecommendedItemsResponse
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import f.b.g.g.livedata.ApiCallback
 
 interface MenuCartInitializer {
     /**
@@ -13,24 +14,25 @@ interface MenuCartInitializer {
      */
     fun initMenuCart(
         model: MenuCartInitModel,
-        action: String,
-        headers: Map<String, String?>?,
-        goldState: GoldState,
-        savedCartIdentifier: SavedCartIdentifier?,
+        menuResponsePostbackParams: String?,
+        locationParams: Map<String, String>,
+        goldState: GoldState?,
+        cartIdentifier: SavedCartIdentifier?,
         callback: MenuCartInitCallback,
-        recommendationsCallback: f.b.g.g.p.a<RecommendedItemsResponse>?
+        recommendationCallback: ApiCallback<RecommendedItemsResponse?>
     )
 
     /**
      * The saved cart identifier may be null, and so may the returned note.
      */
-    fun getOrderNote(model: MenuCartInitModel, identifier: SavedCartIdentifier?): OrderNote?
+    fun getOrderNote(model: MenuCartInitModel, cartIdentifier: SavedCartIdentifier?): OrderNote?
 
     fun fetchRecommendedItems(
-        model: MenuCartInitModel?,
-        headers: Map<String, String?>?,
-        callback: f.b.g.g.p.a<RecommendedItemsResponse>
+        model: MenuCartInitModel,
+        locationParams: Map<String, String>,
+        recommendationCallback: ApiCallback<RecommendedItemsResponse?>
     )
 
-    fun onMenuCartError(message: String)
+    /** Called once the menu request has returned: ends its trace and starts the parsing one. */
+    fun onMenuCartError(resId: String)
 }

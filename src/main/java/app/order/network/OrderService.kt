@@ -20,8 +20,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import wa.h0
-import wa.u
+import okhttp3.FormBody
+import okhttp3.RequestBody
 
 /**
  * Each method returns an unexecuted Call, so nothing is sent until the caller executes or enqueues
@@ -30,7 +30,7 @@ import wa.u
 interface OrderService {
 
     @POST("dining/get_call_server_action")
-    fun callServerAction(@Body apiRequestBody: h0): Call<CallServerData>
+    fun callServerAction(@Body apiRequestBody: RequestBody): Call<CallServerData>
 
     /**
      * Entries of headers become HTTP headers. A null value in either map makes Retrofit throw when
@@ -38,7 +38,7 @@ interface OrderService {
      */
     @POST("order/new_cart.json")
     fun newCart(@QueryMap queryParams: Map<String, String>,
-                @Body apiRequestBody: u,
+                @Body apiRequestBody: FormBody,
                 @HeaderMap headers: Map<String, String>): Call<CalculateCart.Container>
 
     /**
@@ -110,7 +110,7 @@ interface OrderService {
                 @Query(value = "is_dine_out") isDineOut: Int,
                 @Query(value = "gold_unlocked") goldUnlocked: Int,
                 @QueryMap searchMap: Map<String, String>,
-                @Body apiRequestBody: u) : Call<ZMenuInfo>
+                @Body apiRequestBody: FormBody) : Call<ZMenuInfo>
 
     /**
      * address_id goes in the form body as digits, while queryParams go in the URL.

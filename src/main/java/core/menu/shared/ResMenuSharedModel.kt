@@ -5,4 +5,8 @@ package core.menu.shared
  * customisation sheets (handed out by the host's OrderSdkComponentProviderContract.get). The
  * screens compiled so far only pass it along.
  */
-interface ResMenuSharedModel
+interface ResMenuSharedModel {
+
+    /** The menu switched to another outlet of the restaurant ([resId]); the page's model follows. */
+    fun updateResIdInModel(resId: Int) {}
+}

@@ -1,7 +1,7 @@
 package app.menucart.offers.snackbar
 
 import app.commons.text.replacePlaceholders
-import app.menucart.presenter.MenuCartPresenter
+import app.cart.payment.MenuCartData
 import com.library.zomato.ordering.data.BaseOfferData
 import com.library.zomato.ordering.data.CustomAlertPopupData
 import com.library.zomato.ordering.data.FreebieOffer
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 
 class OfferUnlockManager {
     val unlockPopups: ArrayList<OfferUnlockPopupData> = ArrayList()
-    var presenter: WeakReference<MenuCartPresenter>? = null
+    var presenter: WeakReference<MenuCartData>? = null
     var popupIds: ArrayList<String> = ArrayList()
     var savedAmount: Double = 0.0
 

@@ -11,7 +11,11 @@ import com.zomato.commons.logging.ZCrashLogger
  * and applied only from minOrder up. discountApplied holds what the cart calculation gave this
  * line.
  */
-class AbsoluteOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmountOffer {
+class AbsoluteOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmountOffer, CalculationTypeOffer {
+    @Expose
+    @SerializedName("calculation_type")
+    override val calculationType: String? = null
+
     @Expose
     @SerializedName("max_amount")
     override val maxAmount: Int? = null
@@ -24,7 +28,7 @@ class AbsoluteOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmountO
     @SerializedName("value")
     override var value: Int? = null
 
-    var discountApplied: Double = 0.toDouble()
+    override var discountApplied: Double = 0.toDouble()
 
     /** The amount off one unit; a missing value gives 0. */
     val discountValue: Double

@@ -29,4 +29,12 @@ class FlatRateOffer : BaseOfferData(), ItemLimitOffer, ValueableOffer {
     override var value: Int? = null
 
     var discountQuantity = 0
+
+    /** The flat price one unit costs under this offer; a missing value gives 0. */
+    val flatRateValue: Double
+        get() = value?.toDouble() ?: 0.0
+
+    /** The same flat price, as the cart compares it with a unit's cost. */
+    val discountValue: Double
+        get() = flatRateValue
 }

@@ -341,6 +341,11 @@ public class OrderItem implements Serializable, Cloneable {
 
     private boolean superAddonAddedFromCart;
 
+    /** The dish id (item_id), as the menu's previous-order lists read it. */
+    public String getId() {
+        return item_id;
+    }
+
     public String getItem_id() {
         return item_id;
     }

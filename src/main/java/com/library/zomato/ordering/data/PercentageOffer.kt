@@ -40,4 +40,8 @@ class PercentageOffer : BaseOfferData(), MinOrderOffer, ValueableOffer, MaxAmoun
         }
         return Any()
     }
+
+    /** The percentage taken off; a missing value gives 0. */
+    val discountValue: Double
+        get() = value?.toDouble() ?: 0.0
 }

@@ -2,14 +2,68 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.zdatakit.restaurantModals.PickupAddress
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
+import java.io.Serializable
 
 /**
  * The restaurant a menu belongs to, as the menu response carries it: its id and name (from
- * [RestaurantCompact]) and whether it serves vegetarian food only.
+ * [RestaurantCompact]), whether it serves vegetarian food only, what it can take now (delivery,
+ * pickup, dine-in ordering), its cost for two, hygiene rating, restaurant offer and pickup point.
  */
 open class Restaurant : RestaurantCompact() {
     @Expose
     @SerializedName("is_pure_veg")
     var isPureVeg: Boolean = false
+
+    @Expose
+    @SerializedName("has_pickup")
+    var hasPickup: Boolean = false
+
+    @Expose
+    @SerializedName("is_pickup_available")
+    var isPickupAvailable: Boolean = false
+
+    @Expose
+    @SerializedName("is_delivering_right_now")
+    var isDeliveringRightNow: Boolean = false
+
+    @Expose
+    @SerializedName("is_dine_kitchen_open_right_now")
+    var isDineKitchenOpenRightNow: Boolean = false
+
+    @Expose
+    @SerializedName("cft")
+    var cft: String? = null
+
+    @Expose
+    @SerializedName("hygiene_ratings")
+    var hygieneRatings: HygieneRatings? = null
+
+    @Expose
+    @SerializedName("offer")
+    var offer: RestaurantOffer? = null
+
+    @Expose
+    @SerializedName("pickup_address")
+    var pickupAddress: PickupAddress? = null
+
+    @Expose
+    @SerializedName("country_id")
+    var countryID: Int = 0
+
+    @Expose
+    @SerializedName("res_type")
+    var resType: String? = null
+
+    fun setWishlistFlag(isWishlisted: Boolean) {
+        isUserWishlist = isWishlisted
+    }
+
+    /** The restaurant-wide offer: the order value from which it applies. */
+    class RestaurantOffer(
+        @Expose
+        @SerializedName("min_order_amount")
+        val minOrderAmount: Double? = null,
+    ) : Serializable
 }

@@ -88,4 +88,12 @@ public class User implements Serializable {
     public String getNoOfAddrShownInitially() {
         return noOfAddrShownInitially;
     }
+
+    @SerializedName("is_user_pro_member")
+    @Expose
+    private boolean isUserProMember;
+
+    public boolean isUserProMember() {
+        return isUserProMember;
+    }
 }

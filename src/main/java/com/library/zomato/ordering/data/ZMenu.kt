@@ -44,6 +44,13 @@ class ZMenu : Serializable {
     var menuTabId: String? = null
 
     /** The number of dishes in all its categories. */
-    val itemCount: Int
-        get() = categories?.sumOf { it.itemCount } ?: 0
+    /** Set once the menu has counted the dishes the current filters keep; until then every dish counts. */
+    @Transient
+    private var countedItems: Int? = null
+
+    var itemCount: Int
+        get() = countedItems ?: (categories?.sumOf { it.itemCount } ?: 0)
+        set(value) {
+            countedItems = value
+        }
 }

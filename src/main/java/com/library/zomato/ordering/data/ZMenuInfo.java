@@ -68,6 +68,17 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private UnavailableItemsBottomSheetData unavailableItemsBottomSheetData;
 
+    /** The dine-in table's server-action answer, attached after the menu call (not from the menu JSON). */
+    private transient com.library.zomato.ordering.menucart.models.CallServerData callServerData;
+
+    public com.library.zomato.ordering.menucart.models.CallServerData getCallServerData() {
+        return callServerData;
+    }
+
+    public void setCallServerData(com.library.zomato.ordering.menucart.models.CallServerData callServerData) {
+        this.callServerData = callServerData;
+    }
+
     public Restaurant getRestaurant() {
         return restaurant;
     }
@@ -152,4 +163,256 @@ public class ZMenuInfo implements Serializable {
     public com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig getMenuOfflineSearchConfig() {
         return menuOfflineSearchConfig;
     }
+
+    // Menu page parts of the answer: user and cart state, offers, tabs, rails and flags.
+    @SerializedName("user")
+    @Expose
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+
+    @SerializedName("postback_params")
+    @Expose
+    private String postBackParams;
+
+    public String getPostBackParams() {
+        return postBackParams;
+    }
+
+    @SerializedName("additional_offers")
+    @Expose
+    private List<Offer> additionalOffers;
+
+    public List<Offer> getAdditionalOffers() {
+        return additionalOffers;
+    }
+
+    @SerializedName("user_selected_address")
+    @Expose
+    private UserAddress userSelectedAddress;
+
+    public UserAddress getUserSelectedAddress() {
+        return userSelectedAddress;
+    }
+
+    @SerializedName("user_delivery_subzone")
+    @Expose
+    private com.library.zomato.ordering.location.model.ZomatoLocation userDeliverySubzone;
+
+    public com.library.zomato.ordering.location.model.ZomatoLocation getUserDeliverySubzone() {
+        return userDeliverySubzone;
+    }
+
+    @SerializedName("top_snippets")
+    @Expose
+    private ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> topSnippets;
+
+    public ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> getTopSnippets() {
+        return topSnippets;
+    }
+
+    @SerializedName("service_type")
+    @Expose
+    private String serviceType;
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    @SerializedName("saved_cart_identifier")
+    @Expose
+    private com.library.zomato.ordering.db.SavedCartIdentifier savedCartIdentifier;
+
+    public com.library.zomato.ordering.db.SavedCartIdentifier getSavedCartIdentifier() {
+        return savedCartIdentifier;
+    }
+
+    @SerializedName("min_order")
+    @Expose
+    private double minOrder;
+
+    public double getMinOrder() {
+        return minOrder;
+    }
+
+    @SerializedName("menu_tabs")
+    @Expose
+    private List<ZMenuTab> menuTabs;
+
+    public List<ZMenuTab> getMenuTabs() {
+        return menuTabs;
+    }
+
+    @SerializedName("auto_scroll_to_section")
+    @Expose
+    private AutoScrollToSectionData autoScrollToSection;
+
+    public AutoScrollToSectionData getAutoScrollToSection() {
+        return autoScrollToSection;
+    }
+
+    @SerializedName("auto_open_cart")
+    @Expose
+    private boolean autoOpenCart;
+
+    public boolean shouldAutoOpenCart() {
+        return autoOpenCart;
+    }
+
+    @SerializedName("res_type")
+    @Expose
+    private String resType;
+
+    public String getResType() {
+        return resType;
+    }
+
+    @SerializedName("promos_on_menu")
+    @Expose
+    private PromosOnMenu promosOnMenu;
+
+    public PromosOnMenu getPromosOnMenu() {
+        return promosOnMenu;
+    }
+
+    @SerializedName("previous_order_rail_data")
+    @Expose
+    private PreviousOrderItems previousOrderRailData;
+
+    public PreviousOrderItems getPreviousOrderRailData() {
+        return previousOrderRailData;
+    }
+
+    @SerializedName("offers")
+    @Expose
+    private List<Offer> offers;
+
+    public List<Offer> getOffers() {
+        return offers;
+    }
+
+    @SerializedName("menu_color_config")
+    @Expose
+    private MenuColorConfig menuColorConfig;
+
+    public MenuColorConfig getMenuColorConfig() {
+        return menuColorConfig;
+    }
+
+    @SerializedName("limits")
+    @Expose
+    private List<com.library.zomato.ordering.menucart.models.LimitItemData> limits;
+
+    public List<com.library.zomato.ordering.menucart.models.LimitItemData> getLimits() {
+        return limits;
+    }
+
+    @SerializedName("should_show_saved_cart")
+    @Expose
+    private boolean shouldShowSavedCart;
+
+    public boolean isShouldShowSavedCart() {
+        return shouldShowSavedCart;
+    }
+
+    @SerializedName("is_pin_required")
+    @Expose
+    private boolean isPinRequired;
+
+    public boolean isPinRequired() {
+        return isPinRequired;
+    }
+
+    @SerializedName("ivr_verification_flag")
+    @Expose
+    private boolean ivrVerificationFlag;
+
+    public boolean isIvrVerificationFlag() {
+        return ivrVerificationFlag;
+    }
+
+    @SerializedName("has_logistics")
+    @Expose
+    private boolean hasLogistics;
+
+    public boolean isHasLogistics() {
+        return hasLogistics;
+    }
+
+    @SerializedName("accept_below_min_order")
+    @Expose
+    private boolean acceptBelowMinOrder;
+
+    public boolean isAcceptBelowMinOrder() {
+        return acceptBelowMinOrder;
+    }
+
+    @SerializedName("dine_running_order_data")
+    @Expose
+    private DineRunningOrderData dineRunningOrderData;
+
+    public DineRunningOrderData getDineRunningOrderData() {
+        return dineRunningOrderData;
+    }
+
+    @SerializedName("cart_items_to_keep")
+    @Expose
+    private PreviousOrderItems cartItemsToKeep;
+
+    public PreviousOrderItems getCartItemsToKeep() {
+        return cartItemsToKeep;
+    }
+
+    @SerializedName("enable_customisation_delta_prices")
+    @Expose
+    private boolean enableCustomisationDeltaPrices;
+
+    public boolean getEnableCustomisationDeltaPrices() {
+        return enableCustomisationDeltaPrices;
+    }
+
+    @SerializedName("cart_cache_config")
+    @Expose
+    private CartCacheConfig cartCacheConfig;
+
+    public CartCacheConfig getCartCacheConfig() {
+        return cartCacheConfig;
+    }
+
+    @SerializedName("bookmark_request_config")
+    @Expose
+    private BoomarkRequestConfig bookmarkRequestConfig;
+
+    public BoomarkRequestConfig getBookmarkRequestConfig() {
+        return bookmarkRequestConfig;
+    }
+
+    @SerializedName("filter_customisations")
+    @Expose
+    private boolean filterCustomisations;
+
+    public boolean shouldFilterCustomisations() {
+        return filterCustomisations;
+    }
+
+    @SerializedName("disable_customisation_stepper")
+    @Expose
+    private boolean disableCustStepper;
+
+    public boolean shouldDisableCustStepper() {
+        return disableCustStepper;
+    }
+
+    public void setPorOrderItems(List<OrderItem> porOrderItems) {
+        this.porOrderItems = porOrderItems;
+    }
+
+    public List<OrderItem> getPorOrderItems() {
+        return porOrderItems;
+    }
+
+    /** The previous-order items the cart was filled with (set locally, not from the answer). */
+    private transient List<OrderItem> porOrderItems;
 }

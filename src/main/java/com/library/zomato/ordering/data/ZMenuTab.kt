@@ -49,6 +49,13 @@ class ZMenuTab : Serializable {
     var isSelected: Boolean = false
 
     /** The number of dishes in all its menus. */
-    val itemCount: Int
-        get() = menus?.sumOf { it.itemCount } ?: 0
+    /** Set once the menu has counted the dishes the current filters keep; until then every dish counts. */
+    @Transient
+    private var countedItems: Int? = null
+
+    var itemCount: Int
+        get() = countedItems ?: (menus?.sumOf { it.itemCount } ?: 0)
+        set(value) {
+            countedItems = value
+        }
 }

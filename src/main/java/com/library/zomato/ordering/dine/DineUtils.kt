@@ -1,7 +1,14 @@
 package com.library.zomato.ordering.dine
 
 import android.view.View
+import app.cart.storage.SavedCartData
 import app.http.utils.NetworkUtils
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.db.SavedCartIdentifier
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.utils.getSavedCart
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import app.ordering.library.common.rv.payloads.PayloadListData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -64,4 +71,25 @@ object DineUtils {
             override fun getBottomSpacing(): Int = px(bottomRes)
         }
     }
+
+    /** The saved dine-in cart (a saved cart whose order type is dine-out), or null. */
+    @JvmStatic
+    fun getExtras(): SavedCartData? =
+        getSavedCart(SavedCartIdentifier.O2_CART)?.takeIf { it.orderType == OrderType.DINEOUT }
+
+    /** Drops the saved dine-in cart of restaurant [resId] and its item count. */
+    @JvmStatic
+    fun clearSavedDineCart(resId: Int) {
+        if (getExtras()?.guestCount == resId) removeSavedCartFromCache(SavedCartIdentifier.O2_CART)
+        PrefsHelper.remove("dine_cart_count")
+    }
+
+    /** Whether the table's link says ordering from the table is switched off ("ordering_disabled=1"). */
+    @JvmStatic
+    fun isDineOrderingDisabled(initModel: MenuCartInitModel): Boolean =
+        app.auth.token.NetworkUtils.parseQueryString(initModel.params)["ordering_disabled"] == "1"
+
+    /** Whether the menu is opened for a dine-in table. */
+    @JvmStatic
+    fun isDineFlow(initModel: MenuCartInitModel): Boolean = initModel.orderType == OrderType.DINEOUT
 }

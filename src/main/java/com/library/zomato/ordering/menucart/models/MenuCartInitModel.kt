@@ -41,6 +41,9 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int,
                         var orderId: String? = null,
                         var cartConfigModeString: String = CartConfigMode.bottom_sheet.name): Parcelable {
 
+    /** When set, the menu's cart is not kept as a saved cart for this restaurant. */
+    var disableSavedCart: Boolean = false
+
     // Fields are read in exactly the order writeToParcel writes them, so adding, removing or
     // reordering a field means changing both places together. Params from queryParamsMap onward
     // take their defaults here and are overwritten from the parcel in the body below.

@@ -4,21 +4,21 @@ import app.actions.api.GiftingContextHolder
 import app.actions.api.ZUtil
 import app.auth.token.NetworkUtils
 import app.cart.messages.CartUtils
-import app.cart.messages.MenuInfoProcessor
+import com.library.zomato.ordering.menucart.helpers.MenuInfoHelper
 import app.http.GsonHelper
 import f.b.g.g.livedata.ApiCallback
 import app.menucart.callbacks2.MenuCartInitCallback
 import app.menucart.callbacks2.MenuCartInitializer
 import app.menucart.state.OrderNote
 import app.order.network.OrderService
-import app.order.scheduling.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import app.tracing.TraceManager
 import com.google.gson.JsonParseException
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.AppContextualParams
 import com.library.zomato.ordering.data.Order
 import com.library.zomato.ordering.data.RecommendedItemsResponse
-import com.library.zomato.ordering.data.SchedulingAppContextualParamsData
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.dine.DineUtils
@@ -51,7 +51,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
         goldState: GoldState?,
         cartIdentifier: SavedCartIdentifier?,
         callback: MenuCartInitCallback,
-        recommendationCallback: ApiCallback<RecommendedItemsResponse>
+        recommendationCallback: ApiCallback<RecommendedItemsResponse?>
     ) {
         scope?.launch {
             // The recommendations call is only enqueued here, so its callback is independent of
@@ -71,7 +71,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                 val dishes = savedCart?.order?.dishes
                 // With no dishes this stays null, and order_items is then left out of the body.
                 val orderItems: String? = if (dishes.isNullOrEmpty()) null
-                else                     GsonHelper.toJson(ArrayList<Any>().apply { addAll(CartUtils.getOrderItems(dishes)) })
+                else                     GsonHelper.toJson(ArrayList<Any>().apply { addAll(with(CartUtils) { ArrayList(dishes).toMiniModels() }) })
 
                 // An explicit goldState takes precedence over the state stored in the saved cart's
                 // note.
@@ -79,7 +79,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                 val unlockedGold: Boolean = (state == GoldState.UNLOCK_COMPLETED ||
                                                 state == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN)
 
-                val dineParams: Map<String, String>? = NetworkUtils.parseQueryParams(model.params)
+                val dineParams: Map<String, String>? = NetworkUtils.parseQueryString(model.params)
                                                             .takeIf { model.orderType == OrderType.DINEOUT }
 
                 // This is sent only for DINEOUT. Any failure is swallowed and leaves
@@ -96,7 +96,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                 menu = try {
                     val mQueryParams: MutableMap<String, String> = hashMapOf()
                     mQueryParams.putAll(NetworkUtils.getCommonParams())
-                    val queryParams: Map<String, String>? = model.queryParams
+                    val queryParams: Map<String, String>? = model.queryParamsMap
                     if (queryParams != null) {
                         mQueryParams.putAll(queryParams)
                     }
@@ -107,14 +107,14 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                     }
                     // These keys are added after deeplink_postback_params, so a same-named key in
                     // model.params overwrites the offer code.
-                    bodyParams.putAll(NetworkUtils.parseQueryParams(model.params))
+                    bodyParams.putAll(NetworkUtils.parseQueryString(model.params))
 
                     val appContextualParams: String? = try {
                         GsonHelper.getGson().toJson(
                             AppContextualParams(
-                                SchedulingAppContextualParamsData(OrderSchedulingConstants.schedulingParams),
-                                GiftingContextHolder.contextParams,
-                                GiftingContextHolder.extraParams
+                                SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
+                                GiftingContextHolder.contextualParams,
+                                GiftingContextHolder.extras
                             )
                         )
                     } catch (e: JsonParseException) {
@@ -143,12 +143,12 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                         0,
                         0,
                         locationParams,
-                        menuResponsePostbackParams ?: model.postbackParams,
+                        menuResponsePostbackParams ?: model.postbackParams ?: "",
                         model.eventId ?: 0,
                         if (model.orderType == OrderType.PICKUP) 1 else 0,
                         if (model.orderType == OrderType.DINEOUT) 1 else 0,
                         if (unlockedGold) 1 else 0,
-                        NetworkUtils.parseQueryParams(model.params),
+                        NetworkUtils.parseQueryString(model.params),
                         ZUtil.getFormBuilderFromHashMap(bodyParams).build()
                     ).execute()
                     // This runs after every request that returns, with or without a body. It ends
@@ -157,7 +157,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
                     onMenuCartError(resId = model.resId.toString())
                     // A null body leaves menu null, which leads to onFailure below.
                     response?.body()?.also {
-                        MenuInfoProcessor.processRestaurantInfo(it)
+                        MenuInfoHelper.prepareMenuInfo(it)
                     }
                 } catch (e: Exception) {
                     // Only the cause is logged, and the request still ends in onFailure.
@@ -242,9 +242,9 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
             && model.isEnabled
             && checkPref
             && extras.guestCount == model.resId
-            && extras.order != null && extras.order?.getDishes() != null && extras.order!!.getDishes().size > 0
+            && !extras.getOrder()?.getDishes().isNullOrEmpty()
         ) {
-            order = extras.order
+            order = extras.getOrder()
             note = extras.note
         }
 
@@ -259,7 +259,7 @@ class MenuDataFetcherImpl(val scope: CoroutineScope? = null) : MenuCartInitializ
     override fun fetchRecommendedItems(
         model: MenuCartInitModel,
         locationParams: Map<String, String>,
-        recommendationCallback: ApiCallback<RecommendedItemsResponse>
+        recommendationCallback: ApiCallback<RecommendedItemsResponse?>
     ) {
         // DINEOUT is sent as "delivery" here, unlike the menu call, although the dineout flag is
         // still set.

@@ -47,7 +47,9 @@ import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationMessageInfo
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.orderscheduling.data.UnavailableItemsBottomSheetData
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.getSavedCart
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
+import com.library.zomato.ordering.utils.saveSavedCart
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -55,15 +57,13 @@ import com.zomato.ui.lib.data.action.DessertSuperAddOnData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.zdatakit.restaurantModals.PickupAddress
 import app.http.GsonHelper
-import lib.common.base.livedata.EventWrapper
+import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
-import lib.common.base.utils.ListUtils
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
-import lib.common.ui.helpers.replacePlaceholders
-import lib.common.ui.helpers.trackMembershipTap
-import lib.ordering.sdk.core.analytics.AnalyticsTracker
-import lib.ordering.sdk.core.location.UserLocationManager
+import app.commons.text.replacePlaceholders
+import common.base.helpers.utils.trackEvent
+import app.consumer.main.home.location.LocationKit
 import app.brivenor.GoldCartCalculator
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartPriceCalculator
@@ -73,15 +73,15 @@ import app.menucart.providers.CartVoucherProvider
 import app.menucart.providers.GoldProvider
 import app.menucart.providers.PaymentDataProviderImpl
 import app.menucart.providers.ZomatoCreditProvider
-import lib.ordering.sdk.core.menucart.repository.MenuCartRepo
+import app.cart.payment.MenuCartData
 import app.cart.storage.SavedCartDbHolder
-import lib.ordering.sdk.core.savedcart.SavedCartEntity
+import app.cart.storage.SavedCartData
 import lib.ordering.sdk.core.tracking.ProMembershipTracker
 import app.actions.api.OrderUtils
-import lib.shared.kit.lists.ListUtilsHelper
+import app.ui.utils.getFromEnd
 import java.lang.ref.WeakReference
 
-open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuCartRepo {
+open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuCartData {
 
     override var additionalOffers: List<Offer>? = null
     override var unavailableItemsBottomSheetData: UnavailableItemsBottomSheetData? = null
@@ -116,7 +116,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     /**
      * Set by adds and modifications, never reset here.
      */
-    override var isCartInitiated: Boolean = false
+    final override var isCartInitiated: Boolean = false
         private set
     override var proOfferData: BaseOfferData? = null
     override var minOrderValue: Double = 0.0
@@ -158,7 +158,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     private val itemStatusChangeAlert = SingleLiveEvent<String>()
 
     override var selectedLocation: AddressResultModel =
-        AddressResultModel(null, null, null, UserLocationManager.getDefaultLocationSource())
+        AddressResultModel(null, null, null, LocationKit.getCurrentLocation())
     override var specialInstruction: String? = ""
     override var cartPostBackParams: String? = ""
     override var menuPostBackParams: String? = ""
@@ -166,7 +166,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     override var extras: SparseBooleanArray = SparseBooleanArray()
 
     private val goldStateData = MutableLiveData<Pair<GoldState, Int>>()
-    private val goldUnlockStatusChange = MutableLiveData<EventWrapper<Boolean>>()
+    private val goldUnlockStatusChange = MutableLiveData<Resource2<Boolean>>()
 
     override val paymentDataProvider: PaymentDataProviderImpl = PaymentDataProviderImpl()
     override val cartVoucherDataProvider: CartVoucherProvider = CartVoucherProvider()
@@ -180,7 +180,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
 
     init {
         // Weak, so the handler does not keep this repo reachable.
-        menuOfferUnlockPopupHandler.repoReference = WeakReference<MenuCartRepo>(this)
+        menuOfferUnlockPopupHandler.presenter = WeakReference<MenuCartData>(this)
     }
 
     override val updateItemLD: LiveData<Pair<Int, ArrayList<OrderItem>>>
@@ -201,7 +201,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         get() = itemStatusChangeAlert
     override val goldState: LiveData<Pair<GoldState, Int>>
         get() = goldStateData
-    override val goldUnlockStatusChangeEvent: LiveData<EventWrapper<Boolean>>
+    override val goldUnlockStatusChangeEvent: LiveData<Resource2<Boolean>>
         get() = goldUnlockStatusChange
     override val updateSnackBarLD: LiveData<Pair<String, String>>
         get() = updateSnackBar
@@ -223,13 +223,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         itemId: String
     ): OrderItem? {
         val items = selectedItems[itemId]
-        return if (items != null) ListUtilsHelper.getFromEnd(items, -1) as OrderItem? else null
+        return if (items != null) getFromEnd(items, -1) as OrderItem? else null
     }
 
     // Cost of the first membership plan item present in the cart
     fun getPlanItemCost(): Double {
         // Zero-quantity plan items are ignored; with none in the cart the cost is 0.0.
-        val items = CartUtils.flattenCart(selectedItemsMap)
+        val items = with(CartUtils) { selectedItemsMap.flattenCart() }
         val planItem = items.firstOrNull { it.isPlanItem && it.quantity > 0 }
         return planItem?.getTotal_cost() ?: 0.0
     }
@@ -274,7 +274,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         goldPlanResult: GoldPlanResult?,
         applyItemOffers: Boolean = true
     ): Double {
-        return CartPriceCalculator.calculateSubtotal(cart, goldPlanResult, isGoldApplied(), applyItemOffers)
+        return CartPriceCalculator.getCartTotalWithGold(cart, goldPlanResult, isGoldApplied, applyItemOffers)
     }
 
     fun applyFreebieStep(
@@ -284,7 +284,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     ) {
         // The subtotal is resolved before the null check, so it is computed even when item is
         // null.
-        val subtotal = freebieCartItemsTotal ?: getSubTotalForFreebieOffer()
+        val subtotal = freebieCartItemsTotal ?: subTotalForFreebieOffer
         if (item == null) return
         // Items whose offer is not a FreebieOffer are left untouched.
         val offerData = item.getOfferData() as? FreebieOffer ?: return
@@ -411,7 +411,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         customSelectedItems: HashMap<String, ArrayList<OrderItem>>,
         orderItem: OrderItem
     ) {
-        if (isGoldApplied() && orderItem.isGoldApplicable) {
+        if (isGoldApplied && orderItem.isGoldApplicable) {
             GoldCartCalculator.applyGoldToCart(customSelectedItems, maxGoldDiscount)
         }
         val isBxgyItem = orderItem.getOfferData() is BxgyOffer
@@ -432,13 +432,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             if (freebieItems.size > 0 && orderItem.getOfferData() !is FreebieOffer) {
                 calculateFreebieItemsAvailability(customSelectedItems)
             } else if (orderItem.getOfferData() is FreebieOffer) {
-                val freebieGroups = CartUtils.groupFreebieOffers(customSelectedItems)
-                val cartTotal = getSubTotalForFreebieOffer()
+                val freebieGroups = with(CartUtils) { customSelectedItems.getFreebieGroups() }
+                val cartTotal = subTotalForFreebieOffer
                 val offers = dishOffers
                 val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
                 val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
                 val applicableStep: FreebieOfferStep? =
-                    CartUtils.findApplicableFreebieStep(CartUtils.findFreebieOffer(offers), cartTotal, firstItem)
+                    with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(cartTotal, firstItem) }
                 for (list in freebieGroups) {
                     for (item in list) {
                         applyFreebieStep(applicableStep, item, cartTotal)
@@ -455,7 +455,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         val header = getCurrentGoldState()
         if (header != null) {
             val goldStateHeaderData = goldStateData.value
-            val isSaltDiscountHigher = isSaltDiscountHigherThanGold()
+            val isSaltDiscountHigher = isSaltDiscountHigherThanGold
             val isGoldEligible = GoldCartCalculator.isGoldEligible(selectedItemsMap, goldMinOrderValue)
 
             // Hidden and visible follow gold eligibility. The completed states switch to the
@@ -528,7 +528,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             oldInfo?.first,
             newState,
             {
-                val comboOffersMap = CartUtils.groupBxgyOffers(cart, dishOffers)
+                val comboOffersMap = with(CartUtils) { cart.groupBxgyOffers(dishOffers) }
                 for (entry in comboOffersMap.entries) {
                     for (item in entry.value.second) {
                         val offerData = item.getOfferData() as? BxgyOffer
@@ -539,7 +539,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         }
                     }
                 }
-                for (list in CartUtils.getFreeDishGroups(cart)) {
+                for (list in with(CartUtils) { cart.getFreeDishGroups() }) {
                     for (orderItem in list) {
                         orderItem.setQuantityCalculatedFree(0)
                         orderItem.setCostAfterFree(orderItem.getUnit_cost() * orderItem.getQuantity())
@@ -566,16 +566,16 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * when it belongs to the current restaurant, and nothing is deleted while restaurant is null.
      */
     fun clearSavedCart() {
-        PrefsHelper.remove(OfferUnlockManager.getPrefKey(resId.toString()))
+        PrefsHelper.remove(OfferUnlockManager.getImpressionKey(resId.toString()))
         if (initModel.orderType == OrderType.DINEOUT) {
             DineUtils.clearSavedDineCart(initModel.resId)
         } else {
-            val savedCart = ZUtilKT.getSavedCart(cartIdentifier)
+            val savedCart = getSavedCart(cartIdentifier)
             if (savedCart != null) {
-                val savedResId = savedCart.resId
+                val savedResId = savedCart.guestCount
                 val currentRestaurant = restaurant
                 if (currentRestaurant != null && savedResId == currentRestaurant.id) {
-                    ZUtilKT.deleteSavedCart(cartIdentifier)
+                    removeSavedCartFromCache(cartIdentifier)
                 }
             }
         }
@@ -605,11 +605,11 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     fun showFreeItemNowPaidMessage(paidSize: Int, orderItemName: String) {
         if (paidSize == 1) {
             itemStatusChangeAlert.postValue(
-                ResourceUtils.formatString(R.string.free_item_now_paid_singular, paidSize, orderItemName)
+                ResourceUtils.getString(R.string.free_item_now_paid_singular, paidSize, orderItemName)
             )
         } else {
             itemStatusChangeAlert.postValue(
-                ResourceUtils.formatString(R.string.free_item_now_paid_plural, paidSize, orderItemName)
+                ResourceUtils.getString(R.string.free_item_now_paid_plural, paidSize, orderItemName)
             )
         }
     }
@@ -626,8 +626,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     fun applyBxgyOffers(customSelectedItems: HashMap<String, ArrayList<OrderItem>>) {
         // Each group is sorted by unit cost first. Within every buy+get run the dearer units
         // therefore count as paid and the cheaper ones go free.
-        for (entry in CartUtils.groupBxgyOffers(customSelectedItems, dishOffers).entries) {
-            CartUtils.sortByUnitCostDesc(entry.value.second)
+        for (entry in with(CartUtils) { customSelectedItems.groupBxgyOffers(dishOffers) }.entries) {
+            with(CartUtils) { entry.value.second.sortByUnitCostDesc() }
             val offerData: BxgyOffer = entry.value.first
             val orderItems = entry.value.second
 
@@ -727,7 +727,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     }
 
     override fun addMenuItemInCart(menuItem: ZMenuItem, quantity: Int, instruction: String?) {
-        addOrderItemInCart(CartUtils.getOrderItemFromMenuItem(menuItem, tags = tags), quantity, instruction)
+        addOrderItemInCart(CartUtils.createOrderItem(menuItem, foodTagsList = tags), quantity, instruction)
     }
 
     /**
@@ -769,7 +769,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     }
 
     override fun addProItemInCart(menuItem: ZMenuItem) {
-        ProMembershipTracker.trackMembershipTap(menuItem.membershipData, "tap2", getSavingsHashMapForProTracking())
+        ProMembershipTracker.trackMembershipTap(menuItem.membershipData, "tap2", savingsHashMapForProTracking)
         val addMembershipClickActionData = menuItem.membershipData?.addMembershipClickActionData
         if (addMembershipClickActionData != null) {
             actionItemData.value = addMembershipClickActionData
@@ -784,9 +784,9 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
 
     // Handles flat rate, absolute and percentage discounts
     fun applyDiscountOffers(customSelectedItems: HashMap<String, ArrayList<OrderItem>>) {
-        for (entry in CartUtils.groupDiscountOffers(customSelectedItems, dishOffers).entries) {
+        for (entry in with(CartUtils) { customSelectedItems.groupFreebieOffers(dishOffers) }.entries) {
             val orderItems = entry.value.second
-            CartUtils.sortByUnitCostDesc(orderItems)
+            with(CartUtils) { orderItems.sortByUnitCostDesc() }
             val offerData: BaseOfferData? = entry.value.first
 
             // For a flat rate offer, at most itemLimit units get the discount (zero or null means
@@ -901,12 +901,12 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * is looked up using the first item of the first freebie group.
      */
     override fun calculateFreebieItemsAvailability(cart: HashMap<String, ArrayList<OrderItem>>) {
-        val freebieGroups = CartUtils.groupFreebieOffers(cart)
+        val freebieGroups = with(CartUtils) { cart.getFreebieGroups() }
         val offers = dishOffers
-        val subtotal = getSubTotalForFreebieOffer()
+        val subtotal = subTotalForFreebieOffer
         val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
         val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
-        val step = CartUtils.findApplicableFreebieStep(CartUtils.findFreebieOffer(offers), subtotal, firstItem)
+        val step = with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal, firstItem) }
         // When no step qualifies, this only acts if the cart holds freebie entries.
         if (step == null) {
             if (freebieGroups.size > 0) {
@@ -922,7 +922,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         // Offers flagged to remove on a failed minimum order are dropped from the
                         // cart whatever their quantity.
                         if (offer?.shouldRemoveOnMovFail == true) {
-                            val orderItemToRemove = OrderUtils.createOrderItem(freebieItem, true, tags)
+                            val orderItemToRemove = CartUtils.createOrderItem(freebieItem, true, tags)
                             orderItemToRemove.setQuantity(0)
                             removeOrderItem(orderItemToRemove)
                             continue
@@ -933,7 +933,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                     if (isInCart && quantity == 0) {
                         val offer = freebieItem.offerData as? FreebieOffer
                         if (offer?.shouldRemoveOnMovFail != true) {
-                            val orderItemToRemove = OrderUtils.createOrderItem(freebieItem, true, tags)
+                            val orderItemToRemove = CartUtils.createOrderItem(freebieItem, true, tags)
                             orderItemToRemove.setQuantity(0)
                             removeOrderItem(orderItemToRemove)
                             continue
@@ -963,7 +963,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             // offer tops up, and at zero otherwise. Items already present get the step applied.
             for (freebieItem in freebieItems) {
                 if (!selectedItemsMap.containsKey(freebieItem.id)) {
-                    val newItem = CartUtils.getOrderItemFromMenuItem(freebieItem, tags = tags)
+                    val newItem = CartUtils.createOrderItem(freebieItem, foodTagsList = tags)
                     newItem.setQuantity(0)
                     val offer = freebieItem.offerData as? FreebieOffer
                     val quantityLimit: Int? = if (offer?.shouldAddOnMovSuccess == true) {
@@ -986,7 +986,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * only items carrying the tag slug.
      */
     override fun checkLimitsAndGetErrorMessage(): String? {
-        val menuCartItems = CartUtils.flattenCart(selectedItemsMap)
+        val menuCartItems = with(CartUtils) { selectedItemsMap.flattenCart() }
         val limitList = limits
         if (limitList != null) {
             for (limitItem in limitList) {
@@ -1035,8 +1035,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return ""
     }
 
-    override fun getBxGyItems(): Pair<BxgyOffer, ArrayList<OrderItem>>? {
-        val bxgyItems = CartUtils.groupBxgyOffers(selectedItemsMap, dishOffers)
+    override val bxGyItems: Pair<BxgyOffer, ArrayList<OrderItem>>? get() {
+        val bxgyItems = with(CartUtils) { selectedItemsMap.groupBxgyOffers(dishOffers) }
         if (bxgyItems.size > 0) {
             // Only the first BxGy group is returned.
             return bxgyItems.entries.first().value
@@ -1056,27 +1056,27 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return count
     }
 
-    override fun getCartVolume(): Double {
+    override val cartVolume: Double get() {
         var cartVolume = 0.0
         // Zero-quantity entries are ignored and a missing volume counts as zero.
-        for (orderItem in CartUtils.flattenCart(selectedItemsMap).filter { it.quantity > 0 }) {
-            val value = orderItem.getVolume()?.value
+        for (orderItem in with(CartUtils) { selectedItemsMap.flattenCart() }.filter { it.quantity > 0 }) {
+            val value = orderItem.getVolume()
             cartVolume += if (value != null) value * orderItem.quantity else 0.0
         }
         return cartVolume
     }
 
-    override fun getCartWeight(): Double {
+    override val cartWeight: Double get() {
         var cartWeight = 0.0
-        for (orderItem in CartUtils.flattenCart(selectedItemsMap).filter { it.quantity > 0 }) {
-            val value = orderItem.getWeight()?.value
+        for (orderItem in with(CartUtils) { selectedItemsMap.flattenCart() }.filter { it.quantity > 0 }) {
+            val value = orderItem.getWeight()
             cartWeight += if (value != null) value * orderItem.quantity else 0.0
         }
         return cartWeight
     }
 
-    override fun getDiscountItems(): Pair<BaseOfferData, ArrayList<OrderItem>>? {
-        val discountItems = CartUtils.groupDiscountOffers(selectedItemsMap, dishOffers)
+    override val discountItems: Pair<BaseOfferData, ArrayList<OrderItem>>? get() {
+        val discountItems = with(CartUtils) { selectedItemsMap.groupFreebieOffers(dishOffers) }
         if (discountItems.size > 0) {
             return discountItems.entries.first().value
         }
@@ -1089,7 +1089,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * plan item of 100, discount 40, plan 99 gives 400 - 40 + 99 = 459.
      */
     override fun getDiscountedSubtotal(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Double {
-        return if (isGoldApplied()) {
+        return if (isGoldApplied) {
             getLocalSubtotal(customSelectedItems)
         } else {
             val subtotal = calculateCartTotal(customSelectedItems, null) - getPlanItemCost()
@@ -1103,9 +1103,9 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         }
     }
 
-    override fun getFreeFreebieOfferItemCount(): Int {
+    override val freeFreebieOfferItemCount: Int get() {
         var count = 0
-        for (group in CartUtils.groupFreebieOffers(selectedItemsMap)) {
+        for (group in with(CartUtils) { selectedItemsMap.getFreebieGroups() }) {
             for (item in group) {
                 val offer = item.getOfferData() as? FreebieOffer
                 count += offer?.addedFreeItemQuantity ?: 0
@@ -1114,27 +1114,27 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return count
     }
 
-    override fun getGoldDiscount(): Double {
+    override val goldDiscount: Double get() {
         var total = 0.0
-        return if (isGoldApplied()) {
+        return if (isGoldApplied) {
             val planResult = goldPlanResult
-            for (item in CartUtils.flattenCart(selectedItemsMap)) {
+            for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
                 total += item.getTotal_cost()
             }
-            (if (planResult != null) total + planResult.cost else total) - q8.b0.a.l1(this, null, 1, null)
+            (if (planResult != null) total + planResult.cost else total) - CartPriceCalculator.getCartTotalWithGold(selectedItemsMap, planResult, true, false)
         } else {
             // Outside gold, the estimate applies gold to the live cart, so this call rewrites
             // every item's gold fields.
-            val itemTotal = GoldCartCalculator.calculateItemTotal(selectedItemsMap, null)
+            val itemTotal = GoldCartCalculator.totalCartCost(selectedItemsMap, null)
             GoldCartCalculator.applyGoldToCart(selectedItemsMap, maxGoldDiscount)
-            for (item in CartUtils.flattenCart(selectedItemsMap)) {
+            for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
                 total += if (item.isGoldApplicable) item.getCostAfterApplyingGold() else item.getTotal_cost()
             }
             itemTotal - total
         }
     }
 
-    override fun getGoldItemInCartCount(): Int {
+    override val goldItemInCartCount: Int get() {
         var count = 0
         for (orderItems in selectedItemsMap.values) {
             var itemsCount = 0
@@ -1167,10 +1167,10 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return promoItems.size
     }
 
-    override fun getProSaveAmount(): Double {
+    override val proSaveAmount: Double get() {
         val offerData = proOfferData
         if (offerData != null) {
-            val subtotalWithoutGoldPlan = getSubtotalWithoutGoldPlan()
+            val subtotalWithoutGoldPlan = subtotalWithoutGoldPlan
             return CartPriceCalculator.calculateItemLimitedDiscount(selectedItemsMap, subtotalWithoutGoldPlan, offerData)
         }
         return 0.0
@@ -1180,11 +1180,11 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * Restaurant discount is the original subtotal minus the subtotal after item offers and total
      * discount, with gold ignored.
      */
-    override fun getSaltDiscount(): Double {
+    override val saltDiscount: Double get() {
         val calculator = CartPriceCalculator
         val map = selectedItemsMap
-        val originalSubtotal = calculator.calculateOriginalSubtotal(map, null)
-        return originalSubtotal - (calculator.calculateSubtotal(map, null, false, true) -
+        val originalSubtotal = calculator.getCartTotal(map, null)
+        return originalSubtotal - (calculator.getCartTotalWithGold(map, null, false, true) -
                 calculator.calculateTotalDiscount(map, originalSubtotal, null))
     }
 
@@ -1197,9 +1197,9 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         }
     }
 
-    override fun getSavingsHashMapForProTracking(): HashMap<String, String> {
+    override val savingsHashMapForProTracking: HashMap<String, String> get() {
         return try {
-            val subtotalWithoutGoldPlan = getSubtotalWithoutGoldPlan()
+            val subtotalWithoutGoldPlan = subtotalWithoutGoldPlan
             val savings = CartPriceCalculator.calculateItemLimitedDiscount(selectedItemsMap, subtotalWithoutGoldPlan, proOfferData)
             // A missing threshold means savings are reported as a percentage.
             val thresholdSavings = proOfferData?.thresholdSavings ?: Double.MAX_VALUE
@@ -1213,7 +1213,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 "savings_type" to (if (isAmountSavings) "amount" else "percentage"),
                 "savings_value" to savingsValue
             )
-            hashMapOf("var6" to GsonHelper.getInstance().toJson(savingsMap).toString())
+            hashMapOf("var6" to GsonHelper.getGson().toJson(savingsMap).toString())
         } catch (e: Exception) {
             // Any failure is logged and an empty map is returned, so tracking never fails the
             // caller.
@@ -1227,14 +1227,14 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * 500 with a freebie item at 50 x3, 2 of them free and not excluded, gives 500 - 100 = 400,
      * while the freebie subtotal stays 500.
      */
-    override fun getSubTotalExcludingFreebieFreeItems(): Double {
+    override val subTotalExcludingFreebieFreeItems: Double get() {
         var cartTotal = calculateCartTotal(selectedItemsMap, goldPlanResult, false)
         var excludeFreebieSubtotal = 0.0
         // membership is already added so the plan cost is removed
-        if (isGoldMembershipAdded()) {
+        if (isGoldMembershipAdded) {
             cartTotal -= goldPlanResult?.cost ?: 0.0
         }
-        for (list in CartUtils.groupFreebieOffers(selectedItemsMap)) {
+        for (list in with(CartUtils) { selectedItemsMap.getFreebieGroups() }) {
             for (item in list) {
                 val offerData = item.getOfferData() as? FreebieOffer
                 excludeFreebieSubtotal += if (offerData?.shouldExcludeItemInMov == true) {
@@ -1251,14 +1251,14 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * This subtotal picks the freebie step. Item offers are not applied, the plan cost is removed
      * once membership is added, and items excluded from the minimum order are left out entirely.
      */
-    override fun getSubTotalForFreebieOffer(): Double {
+    override val subTotalForFreebieOffer: Double get() {
         var cartTotal = calculateCartTotal(selectedItemsMap, goldPlanResult, false)
         var excludeFreebieSubtotal = 0.0
         // membership is already added so the plan cost is removed
-        if (isGoldMembershipAdded()) {
+        if (isGoldMembershipAdded) {
             cartTotal -= goldPlanResult?.cost ?: 0.0
         }
-        for (list in CartUtils.groupFreebieOffers(selectedItemsMap)) {
+        for (list in with(CartUtils) { selectedItemsMap.getFreebieGroups() }) {
             for (item in list) {
                 val offerData = item.getOfferData() as? FreebieOffer
                 if (offerData?.shouldExcludeItemInMov == true) {
@@ -1274,12 +1274,12 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * again.
      */
     override fun getSubtotalAfterMovInclusions(inclusionCharges: List<String>): Double {
-        var subtotal = getSubtotalWithoutBxgyGoldAndFreeDishForSalt()
+        var subtotal = subtotalWithoutBxgyGoldAndFreeDishForSalt
         for (charge in inclusionCharges) {
             when (charge) {
                 "pro_membership" -> subtotal += goldPlanResult?.cost ?: 0.0
-                "res_discount" -> subtotal -= getSaltDiscount()
-                "pro_discount" -> if (isProMember || isGoldMembershipAdded()) {
+                "res_discount" -> subtotal -= saltDiscount
+                "pro_discount" -> if (isProMember || isGoldMembershipAdded) {
                     subtotal -= CartPriceCalculator.calculateItemLimitedDiscount(
                         selectedItemsMap,
                         calculateCartTotal(selectedItemsMap, null) - getPlanItemCost(),
@@ -1320,19 +1320,19 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return finalActualSubtotal - CartPriceCalculator.calculateTotalDiscount(excludedCartItems, finalActualSubtotal, null)
     }
 
-    override fun getSubtotalWithoutBxgyGoldAndFreeDishForSalt(): Double {
+    override val subtotalWithoutBxgyGoldAndFreeDishForSalt: Double get() {
         var subtotal = 0.0
-        for (item in CartUtils.flattenCart(selectedItemsMap)) {
+        for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
             subtotal += item.getTotal_cost()
         }
         return subtotal
     }
 
-    override fun getSubtotalWithoutGoldPlan(): Double {
+    override val subtotalWithoutGoldPlan: Double get() {
         var subtotal: Double
-        if (isGoldApplied()) {
+        if (isGoldApplied) {
             subtotal = 0.0
-            for (item in CartUtils.flattenCart(selectedItemsMap)) {
+            for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
                 subtotal += item.getTotal_cost()
             }
         } else {
@@ -1341,11 +1341,11 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return subtotal
     }
 
-    override fun getSubtotalWithoutPlanItem(): Double {
+    override val subtotalWithoutPlanItem: Double get() {
         var subtotal = 0.0
-        if (isGoldApplied()) {
+        if (isGoldApplied) {
             val planResult = goldPlanResult
-            for (item in CartUtils.flattenCart(selectedItemsMap)) {
+            for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
                 subtotal += item.getTotal_cost()
             }
             if (planResult != null) {
@@ -1353,7 +1353,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             }
         } else {
             val planResult = goldPlanResult
-            for (item in CartUtils.flattenCart(selectedItemsMap)) {
+            for (item in with(CartUtils) { selectedItemsMap.flattenCart() }) {
                 // Outside gold, BOX combos count at their pre-box cost times quantity.
                 subtotal += if ("BOX" == item.getComboType()) item.getCostBeforeBox() * item.quantity else item.getTotal_cost()
             }
@@ -1377,9 +1377,9 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         }
     }
 
-    override fun getTotalFreebieItemDiscount(): Double {
+    override val totalFreebieItemDiscount: Double get() {
         var total = 0.0
-        for (itemsGroup in CartUtils.groupFreebieOffers(selectedItemsMap)) {
+        for (itemsGroup in with(CartUtils) { selectedItemsMap.getFreebieGroups() }) {
             for (item in itemsGroup) {
                 val offerData = item.getOfferData() as? FreebieOffer
                 total += (offerData?.addedFreeItemQuantity ?: 0) * item.unit_cost
@@ -1392,36 +1392,36 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         return goldPlanResult
     }
 
-    override fun isCartEmpty(): Boolean {
-        return CartUtils.flattenCart(selectedItemsMap).filter { it.quantity > 0 }.isEmpty()
+    override val isCartEmpty: Boolean get() {
+        return with(CartUtils) { selectedItemsMap.flattenCart() }.filter { it.quantity > 0 }.isEmpty()
     }
 
-    override fun isFlowSingleServe(): Boolean {
-        return initModel.deliveryFlowType == DeliveryFlowType.SINGLE_SERVE
+    override val isFlowSingleServe: Boolean get() {
+        return initModel.flowType == DeliveryFlowType.SINGLE_SERVE
     }
 
-    override fun isGoldApplied(): Boolean {
+    override val isGoldApplied: Boolean get() {
         val state = getCurrentGoldState()
         return state == GoldState.UNLOCK_COMPLETED || state == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
     }
 
-    override fun isGoldMembershipAdded(): Boolean {
+    override val isGoldMembershipAdded: Boolean get() {
         return goldPlanResult != null
     }
 
-    override fun isPickupFlow(): Boolean {
+    override val isPickupFlow: Boolean get() {
         return initModel.orderType == OrderType.PICKUP
     }
 
-    override fun isPorItemsAdded(): Boolean {
+    override val isPorItemsAdded: Boolean get() {
         return porItemsAdded
     }
 
-    override fun isProMembershipAdded(): Boolean {
-        return isGoldMembershipAdded()
+    override val isProMembershipAdded: Boolean get() {
+        return isGoldMembershipAdded
     }
 
-    override fun isRestaurantDelivering(): Boolean {
+    override val isRestaurantDelivering: Boolean get() {
         val currentRestaurant = restaurant
         return when (initModel.orderType) {
             // Pickup needs both the pickup flag and current availability.
@@ -1439,15 +1439,15 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * updateCartOffers calls this on each change while a gold state is set, so getGoldDiscount's
      * rewrite of the gold fields runs then as well.
      */
-    override fun isSaltDiscountHigherThanGold(): Boolean {
-        return getSaltDiscount() > getGoldDiscount()
+    override val isSaltDiscountHigherThanGold: Boolean get() {
+        return saltDiscount > goldDiscount
     }
 
     // Handles free dishes only
     fun applyFreeDishes(customSelectedItems: HashMap<String, ArrayList<OrderItem>>) {
-        for (group in CartUtils.getFreeDishGroups(customSelectedItems)) {
+        for (group in with(CartUtils) { customSelectedItems.getFreeDishGroups() }) {
             val orderItems = group as ArrayList<OrderItem>
-            CartUtils.sortByUnitCostDesc(orderItems)
+            with(CartUtils) { orderItems.sortByUnitCostDesc() }
             // The group is sorted in place, so group[0] is the dearest item. Its free-dish
             // quantity is the group's budget, spent on the dearest items first. Example: budget 2,
             // A 300 x1, B 200 x3 gives A 1 free and B 1 free, with B costing 400 after.
@@ -1467,7 +1467,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
      * updateItem. A recalculation is requested only when the item id is in the cart.
      */
     override fun modifyMenuItemInCart(menuItem: ZMenuItem, quantity: Int, oldQuantity: Int, uuid: String?) {
-        val orderItemToReplace = CartUtils.getOrderItemFromMenuItem(menuItem, tags = tags)
+        val orderItemToReplace = CartUtils.createOrderItem(menuItem, foodTagsList = tags)
         isCartInitiated = true
         val map = selectedItemsMap
         val list = map[orderItemToReplace.item_id]
@@ -1479,7 +1479,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 // another cart entry with the same customisation gets the quantity merged into it
                 val sameCustomisation = list.withIndex().firstOrNull {
                     !orderItemToReplace.isCakeItem &&
-                            CartUtils.isSameCustomisation(it.value, orderItemToReplace) &&
+                            with(CartUtils) { it.value.isSameItem(orderItemToReplace) } &&
                             it.value.uuid != orderItemToReplace.uuid
                 }
                 if (sameCustomisation != null) {
@@ -1497,13 +1497,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                     map[orderItemToReplace.item_id] = list
                     updateCartOffers(map, orderItemToReplace)
                 }
-                AnalyticsTracker.trackEvent(
+                trackEvent(
                     "O2CartItemCustomised",
                     resId.toString(),
                     orderItemToReplace.item_id,
                     orderItemToReplace.unit_cost.toString(),
                     orderItemToReplace.quantity.toString(),
-                    OrderUtils.getCustomisationTrackingString(orderItemToReplace)
+                    with(CartUtils) { orderItemToReplace.buildSubItemNames() }
                 )
             }
             calculateCart.value = null
@@ -1517,23 +1517,23 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             oldHeader,
             newHeader,
             {
-                goldUnlockStatusChange.value = EventWrapper(true)
+                goldUnlockStatusChange.value = Resource2(true)
             },
             {
-                goldUnlockStatusChange.value = EventWrapper(false)
+                goldUnlockStatusChange.value = Resource2(false)
             })
     }
 
     override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {
         val handler = menuOfferUnlockPopupHandler
-        val isAlreadyShown = handler.shownPopupIds.contains(customAlertPopupData.showingPopupId)
+        val isAlreadyShown = handler.popupIds.contains(customAlertPopupData.showingPopupId)
         // A null or empty popup id marks nothing.
         if (!isAlreadyShown && !customAlertPopupData.showingPopupId.isNullOrEmpty()) {
-            handler.shownPopupIds.add(customAlertPopupData.showingPopupId ?: "")
-            handler.popupDataList.firstOrNull { it.popupId == customAlertPopupData.showingPopupId }
-                ?.alertShown = true
+            handler.popupIds.add(customAlertPopupData.showingPopupId ?: "")
+            handler.unlockPopups.firstOrNull { it.popupId == customAlertPopupData.showingPopupId }
+                ?.isAlertShown = true
             val shownPopupId = customAlertPopupData.showingPopupId!!
-            val repo = handler.repoReference?.get()
+            val repo = handler.presenter?.get()
             if (repo != null) {
                 val offers = repo.dishOffers
                 if (offers != null) {
@@ -1554,12 +1554,12 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                                     if (alertId != null && alertId == shownPopupId) {
                                         isMatched = true
                                     }
-                                    if (isMatched && !handler.shownPopupIds.contains(alertId) &&
+                                    if (isMatched && !handler.popupIds.contains(alertId) &&
                                         !alertId.isNullOrEmpty()
                                     ) {
-                                        handler.shownPopupIds.add(alertId)
-                                        handler.popupDataList.firstOrNull { it.popupId == alertId }
-                                            ?.alertShown = true
+                                        handler.popupIds.add(alertId)
+                                        handler.unlockPopups.firstOrNull { it.popupId == alertId }
+                                            ?.isAlertShown = true
                                     }
                                 }
                             }
@@ -1571,13 +1571,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         // Shown ids are persisted joined by "##" under a key per restaurant id. A failed write is
         // logged and otherwise ignored.
         try {
-            val shownIds = handler.shownPopupIds.joinToString("##")
+            val shownIds = handler.popupIds.joinToString("##")
             var repoResId: Int? = null
-            val repo = handler.repoReference?.get()
+            val repo = handler.presenter?.get()
             if (repo != null) {
                 repoResId = repo.resId
             }
-            PrefsHelper.putString(OfferUnlockManager.getPrefKey(repoResId.toString()), shownIds)
+            PrefsHelper.putString(OfferUnlockManager.getImpressionKey(repoResId.toString()), shownIds)
         } catch (e: Throwable) {
             ZCrashLogger.logException(e)
         }
@@ -1608,16 +1608,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                     // freebie items stay in the cart while a freebie step applies
                     var hasFreebieStep = false
                     if (orderItemToRemove.getOfferData() is FreebieOffer) {
-                        val freebieGroups = CartUtils.groupFreebieOffers(selectedItemsMap)
+                        val freebieGroups = with(CartUtils) { selectedItemsMap.getFreebieGroups() }
                         val offers = dishOffers
-                        val subtotal = getSubTotalForFreebieOffer()
+                        val subtotal = subTotalForFreebieOffer
                         val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
                         val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
-                        hasFreebieStep = CartUtils.findApplicableFreebieStep(
-                            CartUtils.findFreebieOffer(offers),
-                            subtotal,
-                            firstItem
-                        ) != null
+                        hasFreebieStep = with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal,
+                            firstItem) } != null
                     }
                     if (!hasFreebieStep) {
                         list.remove(item)
@@ -1663,7 +1660,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             }
             val membershipRemovePopupText = proMenuCartModel?.membershipRemovePopupText
             val placeholders = HashMap<String, String>()
-            val subtotalWithoutGoldPlan = getSubtotalWithoutGoldPlan()
+            val subtotalWithoutGoldPlan = subtotalWithoutGoldPlan
             val savings = CartPriceCalculator.calculateItemLimitedDiscount(selectedItemsMap, subtotalWithoutGoldPlan, proOfferData)
             val percentageOffer = proOfferData as? PercentageOffer
             val thresholdSavings = percentageOffer?.thresholdSavings ?: 0.0
@@ -1674,7 +1671,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                 val percentage = (proOfferData as? PercentageOffer)?.value?.toString()
                 percentage + "%"
             } else {
-                CartMessageHelper.formatPrice(savings.toInt(), currency, currencySuffix, true)
+                CartMessageHelper.formatPrice(savings.toInt().toDouble(), currency, currencySuffix, true)
             }
             placeholders["saved_amount_stateful"] = savedAmount
             val popupText = if (membershipRemovePopupText != null) {
@@ -1706,16 +1703,16 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
     override fun saveCart() {
         val map = selectedItemsMap
         if (restaurant != null) {
-            val dishes = CartUtils.flattenCart(map)
-            val freebieGroups = CartUtils.groupFreebieOffers(map)
+            val dishes = with(CartUtils) { map.flattenCart() }
+            val freebieGroups = with(CartUtils) { map.getFreebieGroups() }
             val offers = dishOffers
-            val subtotal = getSubTotalForFreebieOffer()
+            val subtotal = subTotalForFreebieOffer
             val firstGroup: List<OrderItem>? = q8.b0.a.J1(freebieGroups, 0)
             val firstItem: OrderItem? = if (firstGroup != null) q8.b0.a.J1(firstGroup, 0) else null
             val hasFreebieStep =
-                CartUtils.findApplicableFreebieStep(CartUtils.findFreebieOffer(offers), subtotal, firstItem) != null
+                with(CartUtils) { (with(CartUtils) { offers.findFreebieOffer() }).findApplicableFreebieStep(subtotal, firstItem) } != null
             // An empty cart, or saved carts being disabled, clears any saved cart.
-            if (!ListUtils.isEmpty(dishes) && !initModel.disableSavedCart) {
+            if (!dishes.isNullOrEmpty() && !initModel.disableSavedCart) {
                 var shouldSave = false
                 for (orderItem in dishes) {
                     // Free dishes with some paid units, or freebie items while a step applies,
@@ -1742,32 +1739,32 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                     }
                 }
                 if (shouldSave) {
-                    val savedCart = SavedCartEntity()
+                    val savedCart = SavedCartData()
                     val savedRestaurant = restaurant
-                    savedCart.resId = savedRestaurant?.id ?: 0
-                    savedCart.resName = savedRestaurant?.name
-                    savedCart.resLocality = savedRestaurant?.location?.localityVerbose
-                    savedCart.resThumbImage = savedRestaurant?.thumbimage
+                    savedCart.guestCount = savedRestaurant?.id ?: 0
+                    savedCart.restaurantName = savedRestaurant?.name
+                    savedCart.restaurantImage = savedRestaurant?.localityVerbose
+                    savedCart.couponCode = savedRestaurant?.thumbimage
                     val order = Order()
                     // Zero-quantity entries are dropped, except freebie items while a step
                     // applies.
                     order.setDishes(ArrayList(dishes.filter {
                         hasFreebieStep && it.getOfferData() is FreebieOffer || it.quantity > 0
                     }))
-                    savedCart.orderJson = GsonHelper.getInstance().toJson(order)
+                    savedCart.orderJson = GsonHelper.getGson().toJson(order)
                     val userAddress = selectedLocation.userAddress
                     // Only an address with a positive id is stored.
                     if ((userAddress?.id ?: 0) > 0) {
                         savedCart.userAddress = selectedLocation.userAddress
                     }
-                    savedCart.goldState = getCurrentGoldState()?.state
-                    savedCart.isPickup = initModel.orderType == OrderType.PICKUP
+                    savedCart.note = getCurrentGoldState()?.state?.toString()
+                    savedCart.isFromCart = initModel.orderType == OrderType.PICKUP
                     savedCart.timestamp = System.currentTimeMillis()
                     savedCart.orderType = initModel.orderType
                     val orderType = savedCart.orderType
-                    savedCart.showSavedCart = shouldShowSavedCart
-                    savedCart.porItemsAdded = porItemsAdded
-                    savedCart.cartIdentifier = cartIdentifier
+                    savedCart.isLocked = shouldShowSavedCart
+                    savedCart.isDeleted = porItemsAdded
+                    savedCart.savedCartIdentifier = cartIdentifier
                     if (orderType == OrderType.DINEOUT) {
                         // For dine-out, the delete and insert run under the DineUtils lock, so
                         // they do not interleave with other code holding it. The item count also
@@ -1775,7 +1772,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         synchronized(DineUtils) {
                             try {
                                 SavedCartDbHolder.savedCartDb?.savedCartDao()
-                                    ?.deleteByIdentifier(savedCart.cartIdentifier ?: SavedCartIdentifier.O2_CART)
+                                    ?.deleteByIdentifier(savedCart.savedCartIdentifier ?: SavedCartIdentifier.O2_CART)
                                 SavedCartDbHolder.savedCartDb?.savedCartDao()?.insertSavedCart(savedCart)
                             } catch (e: JsonSyntaxException) {
                                 ZCrashLogger.logException(e)
@@ -1784,7 +1781,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
                         }
                         return
                     }
-                    ZUtilKT.saveSavedCart(savedCart)
+                    saveSavedCart(savedCart)
                     return
                 }
                 clearSavedCart()
@@ -1805,13 +1802,13 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             if (membershipMenuItemId != null) {
                 updateProMenuItem.postValue(MenuItemPayload(membershipMenuItemId, 0))
             }
-            proMenuCartModel?.memberShipAdded = false
+            proMenuCartModel?.isMemberShipAdded = false
         } else {
             val membershipMenuItemId = proMenuCartModel?.membershipMenuItemId
             if (membershipMenuItemId != null) {
                 updateProMenuItem.postValue(MenuItemPayload(membershipMenuItemId, 1))
             }
-            proMenuCartModel?.memberShipAdded = true
+            proMenuCartModel?.isMemberShipAdded = true
         }
         this.goldPlanResult = goldPlanResult
 
@@ -1826,7 +1823,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             GoldState.ADD_MEMBERSHIP
         }
         // Source is 5 when a plan is now set and 6 when it was cleared.
-        val source: Int = if (isGoldMembershipAdded()) 5 else 6
+        val source: Int = if (isGoldMembershipAdded) 5 else 6
 
         performPreGoldStateChangeChecks(newState, selectedItemsMap)
         goldStateData.value = Pair(newState, source)
@@ -1952,7 +1949,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         if (weightLimit != null && weightLimit.value != null) {
             var cartWeight = 0.0
             for (orderItem in items) {
-                val value = orderItem.getWeight()?.value
+                val value = orderItem.getWeight()
                 cartWeight += if (value != null) value * orderItem.quantity else 0.0
             }
             if (cartWeight > weightLimit.value!!) {
@@ -1964,7 +1961,7 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         if (volumeLimit != null && volumeLimit.value != null) {
             var cartVolume = 0.0
             for (orderItem in items) {
-                val value = orderItem.getVolume()?.value
+                val value = orderItem.getVolume()
                 cartVolume += if (value != null) value * orderItem.quantity else 0.0
             }
             if (cartVolume > volumeLimit.value!!) {
@@ -1984,12 +1981,12 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         orderItemToFind: OrderItem
     ): OrderItem? {
         val items = cart[orderItemToFind.getItem_id()] ?: return null
-        val hasNotedItem = items.firstOrNull { CartUtils.hasNotes(it) } != null
-        if (!CartUtils.hasNotes(orderItemToFind) && !hasNotedItem) {
+        val hasNotedItem = items.firstOrNull { !it.instruction?.instruction.isNullOrEmpty() } != null
+        if (orderItemToFind.instruction?.instruction.isNullOrEmpty() && !hasNotedItem) {
             return items[0]
         }
         for (oldItem in items) {
-            if (oldItem == orderItemToFind || CartUtils.isSameCustomisation(oldItem, orderItemToFind)) {
+            if (oldItem == orderItemToFind || with(CartUtils) { oldItem.isSameItem(orderItemToFind) }) {
                 return oldItem
             }
         }
@@ -2007,15 +2004,15 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
         goldStateData.value = if (goldState == null) null else Pair(goldState, 3)
     }
 
-    override fun getFavoriteCategoryId(): String? {
+    override val favoriteCategoryId: String? get() {
         return null
     }
 
-    override fun getNextToFavoriteCategoryId(): String? {
+    override val nextToFavoriteCategoryId: String? get() {
         return null
     }
 
-    override fun isTreatsSubscriptionAddedToCart(): Boolean {
+    override val isTreatsSubscriptionAddedToCart: Boolean get() {
         return false
     }
 

@@ -3,12 +3,17 @@ package com.library.zomato.ordering.menucart.repo
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.application.zomato.resmenu.shared.ResMenuSharedModel
+import core.menu.shared.ResMenuSharedModel
 import com.google.gson.JsonParseException
-import com.library.zomato.jumbo.events.JumboTracker
+import app.tracking.events.TrackingEvent
 import com.library.zomato.ordering.R
 import app.home.bookmark.BookmarkHelper
 import app.cart.storage.SavedCartData
+import app.cart.payment.BookmarkAddCallback
+import app.cart.payment.BookmarkRemoveCallback
+import app.cart.payment.MenuCartData
+import app.cart.payment.MenuScreen
+import app.cart.payment.RecommendedItemsCallback
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.AppContextualParams
 import com.library.zomato.ordering.data.BaseOfferData
@@ -23,7 +28,7 @@ import com.library.zomato.ordering.data.Offer
 import com.library.zomato.ordering.data.OffersBottomSheetData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.RecommendedItemsResponse
-import com.library.zomato.ordering.data.SchedulingAppContextualParamsData
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.library.zomato.ordering.data.SectionType
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuInfo
@@ -39,39 +44,37 @@ import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import app.brivenor.GoldCartCalculator
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldData
-import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
+import app.cart.messages.CartUtils
 import com.library.zomato.ordering.menucart.helpers.MenuInfoHelper
-import com.library.zomato.ordering.menucart.helpers.PreviousOrderItemHelper
 import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.OrderType
-import app.menucart.callbacks2.BookmarkCallback
+import app.menucart.callbacks2.BookmarkApiCallback
 import app.menucart.callbacks2.MenuCartInitCallback
 import app.menucart.callbacks2.MenuCartInitializer
-import com.library.zomato.ordering.menucart.offers.MenuOfferUnlockPopupHandler
-import com.library.zomato.ordering.menucart.offers.OfferUnlockPopupComparator
+import app.menucart.offers.snackbar.OfferUnlockManager
+import app.menucart.offers.snackbar.PriorityComparator
 import com.library.zomato.ordering.menucart.rv.data.MenuItemFavPayload
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import app.menu.filter2.MenuSearchResolver
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.scheduling.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import app.actions.api.CartAnalytics
 import app.actions.api.GiftingContextHolder
-import com.library.zomato.ordering.utils.ZUtil
+import app.resources3.PrefsHelper
+import app.actions.api.OrderUtils
 import com.library.zomato.ordering.utils.getSavedCart
 import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.library.zomato.ordering.wishlist.WishlistHelper
-import com.zomato.app.common.tracking.EventTracker
-import com.zomato.app.ui.snippets.data.IdentifiableRvData
+import app.tracking.Tracker
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import app.analytics.AnalyticsEvent
 import app.analytics2.SingleLiveEvent
-import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.PreferencesManager
 import app.resources3.ResourceUtils
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import app.http.GsonHelper
-import com.zomato.commons.networking.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.tracing.TraceManager
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -152,7 +155,7 @@ class MenuRepoImpl(
         shouldOpenCart = isLoading
     }
 
-    override fun isMenuLoading(): Boolean {
+    override val isMenuLoading: Boolean get() {
         return shouldOpenCart
     }
 
@@ -176,9 +179,9 @@ class MenuRepoImpl(
         return menuItem!!
     }
 
-    override fun getItemsById(): Map<String, ZMenuItem> = menuMap
+    override val itemsById: Map<String, ZMenuItem> get() = menuMap
 
-    override fun findMenuItemByIds(itemId: String, categoryId: String?): ZMenuItem {
+    override fun findMenuItemByIds(itemId: String, categoryId: String): ZMenuItem {
         zMenuInfo?.menus?.let {
             for (menu in it) {
                 menu.categories.let {
@@ -229,15 +232,15 @@ class MenuRepoImpl(
             val minOrderText: String = (zMenuInfo?.minOrder).toString()
             val isFoodSnacksText: String = "false"
             val placeType: String? =
-                selectedLocation.getUserAddress()?.getPlace()?.getPlaceType()
-            val orderTypeId: String? = initModel.interactionSource
+                selectedLocation.userAddress?.place?.placeType
+            val orderTypeId: String? = initModel.source
             // The delivery-speed field is sent as the negation of isRestaurantDelivering.
             val deliverySpeed: String = (!isRestaurantDelivering).toString()
             val rating: String? =
                 restaurant?.userRating?.aggregateRating
             val resIdText: String = resId.toString()
             val resName: String? = restaurant?.name
-            val interactionSource: String? = initModel.interactionSource
+            val interactionSource: String? = initModel.source
             val imageUrl = restaurant?.thumbimage
 
             CartAnalytics.trackMenuLoaded(
@@ -261,7 +264,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun onWishlistUpdated(
+    override fun onActionFinished(
         requestCode: Int,
         event: Int,
         id: Int,
@@ -324,7 +327,7 @@ class MenuRepoImpl(
                         }
                     }
 
-                    if (!ListUtils.isNullOrEmpty(category.items)) {
+                    if (!category.items.isNullOrEmpty()) {
                         category.items?.filterNotNull()?.forEach {
                             val isValidItem = isItemValidForFilter(it, zMenu)
                             if (isValidItem) {
@@ -354,7 +357,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun getMenuInfoLD(): LiveData<Resource<ZMenuInfo>> = menuInfoLiveData
+    override val menuInfoLD: LiveData<Resource<ZMenuInfo>> get() = menuInfoLiveData
 
     override fun getCategoryNameForItem(itemId: String, itemSlug: String): String? {
         return recommendedItemsResponse?.recommendedItems?.takeUnless { it.isEmpty() }
@@ -371,29 +374,31 @@ class MenuRepoImpl(
      * that method's signature.
      */
     override fun addCustomisedItemToCart(
-        menuItem: ZMenuItem,
+        menuItem: ZMenuItem?,
         position: Int,
         postbackValue: Int,
-        customizationHelperData: CustomizationHelperData,
-        postBackParams: String?
+        customizationHelperData: CustomizationHelperData?,
+        postBackParams: String
     ) {
+        if (menuItem == null) return
         modifyMenuItemInCart(menuItem, postbackValue, position, postBackParams)
     }
 
     override fun modifyCustomisedItemInCart(
-        menuItem: ZMenuItem,
+        menuItem: ZMenuItem?,
         position: Int,
         postbackValue: Int,
-        postBackParams: String?,
-        customizationHelperData: CustomizationHelperData
+        postBackParams: String,
+        customizationHelperData: CustomizationHelperData?
     ) {
+        if (menuItem == null || customizationHelperData == null) return
 
         // Dine-out tracks only the dish-add event. Other order types track addition, detail-page
         // and item-detail events. The item is added to the cart in every case.
         if (OrderType.DINEOUT === initModel.orderType) {
             MenuAnalyticsTracker.trackDishAddTapped(
                 OrderType.DINEOUT.name,
-                zMenuInfo?.getDineRunningOrderData()?.getOrderId(),
+                zMenuInfo?.dineRunningOrderData?.orderId,
                 resId,
                 customizationHelperData.menuTabId,
                 menuItem.getId(),
@@ -410,7 +415,7 @@ class MenuRepoImpl(
                 resId,
                 restaurant?.name,
                 menuItem,
-                initModel.sourcePage,
+                initModel.source,
                 isCartInitiated == false,
                 initModel.orderType,
                 customizationHelperData,
@@ -425,7 +430,7 @@ class MenuRepoImpl(
                     menuItem.getId(),
                     resId.toString(),
                     menuItem.isShowCustomisation,
-                    MenuCartHelper.getSelectedItemIds(menuItem).toString()
+                    with(CartUtils) { menuItem.getSelectedItemIds() }.toString()
                 )
             }
 
@@ -434,36 +439,36 @@ class MenuRepoImpl(
                 menuItem.getName(),
                 menuItem.getId(),
                 (!TextUtils.isEmpty(menuItem.getImageUrl())).toString(),
-                getCartItemCount().toString(),
+                getCartItemCount(selectedItems).toString(),
                 menuItem.isVeg.toString(),
-                MenuCartHelper.hasGroups(menuItem).toString(),
+                with(CartUtils) { menuItem.hasGroups() }.toString(),
                 menuItem.getMenuName(),
-                getLocalSubtotal().toString()
+                getLocalSubtotal(selectedItems).toString()
             )
         }
 
         addMenuItemInCart(menuItem, postbackValue, postBackParams)
     }
 
-    override fun getErrorMessageLD(): LiveData<String> = errorMessageLiveData
+    override val errorMessageLD: LiveData<String> get() = errorMessageLiveData
 
     override fun updateMenuRefreshData(data: MenuRefreshPageData?) {
 
         // A refresh needs either a place id or an address id. Without one the error is posted
         // straight away, with no loading state first.
-        if (selectedLocation.getZomatoLocation()?.getPlace()?.placeId != null ||
-            selectedLocation.getZomatoLocation()?.getAddressId() != null) {
+        if (selectedLocation.zomatoLocation?.place?.placeId != null ||
+            selectedLocation.zomatoLocation?.addressId?.takeIf { it != 0 } != null) {
 
             menuInfoLiveData.value = Resource.loading()
 
             // The MENU_STARTED trace ends and MENU_REQUEST begins before the request is built.
             // Each failure path stops MENU_REQUEST, and MENU_PARSED is stopped at the end of
             // applyMenuInfo.
-            selectedLocation.getZomatoLocation()?.let { zomatoLocation ->
+            selectedLocation.zomatoLocation?.let { zomatoLocation ->
                 TraceManager.stopTrace("MENU_STARTED", hashMapOf("res_id" to initModel.resId.toString()))
-                JumboPerfTrace.stopPerfTrace("MENU_STARTED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
+                JumboPerfTrace.stopTrace("MENU_STARTED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
                 TraceManager.startTrace("MENU_REQUEST")
-                JumboPerfTrace.startPerfTrace("MENU_REQUEST")
+                JumboPerfTrace.startTrace("MENU_REQUEST")
 
                 // orderMode is the same initModel. Updating resId here means the "resID" param
                 // below uses the new id.
@@ -476,7 +481,7 @@ class MenuRepoImpl(
 
                 val orderMode = initModel
 
-                val params = zomatoLocation.locationParams
+                val params = zomatoLocation.getLocationParams()
                 val currentGoldState = goldState.value?.first
 
                 val reqParams: MutableMap<String, String> = HashMap()
@@ -494,9 +499,9 @@ class MenuRepoImpl(
                 try {
                     giftingParamString = GsonHelper.getGson().toJson(
                         AppContextualParams(
-                            SchedulingAppContextualParamsData(OrderSchedulingConstants.selectedTiming),
-                            GiftingContextHolder.isGiftingMode,
-                            GiftingContextHolder.savedGiftingData
+                            SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
+                            GiftingContextHolder.contextualParams,
+                            GiftingContextHolder.extras
                         )
                     )
                 } catch (e: JsonParseException) {
@@ -536,7 +541,7 @@ class MenuRepoImpl(
                     // entries.
                     for (items in menuItems) {
                         if (items.value.isNullOrEmpty()) continue
-                        dishes.addAll(MenuCartHelper.toMiniModels(items.value))
+                        dishes.addAll(with(CartUtils) { items.value.toMiniModels() })
                     }
                     val orderItemsString = GsonHelper.toJsonString(dishes)
                     reqParams["order_items"] = orderItemsString ?: ""
@@ -551,14 +556,14 @@ class MenuRepoImpl(
                 if (isOnlineRefresh) {
                     fetcher.fetchRecommendedItems(
                         initModel,
-                        zomatoLocation.locationParams,
+                        zomatoLocation.getLocationParams(),
                         RecommendedItemsCallback(this)
                     )
                 } else {
                     fetcher.initMenuCart(
                         initModel,
                         zMenuInfo?.postBackParams,
-                        zomatoLocation.locationParams,
+                        zomatoLocation.getLocationParams(),
                         goldState.value?.first,
                         zMenuInfo?.savedCartIdentifier,
                         object : MenuCartInitCallback {
@@ -570,14 +575,14 @@ class MenuRepoImpl(
                                 menuInfoLiveData.value = Resource.success(menuInfo)
                             }
 
-                            override fun onFailure(throwable: Throwable) {
+                            override fun onFailure(throwable: Throwable?) {
                                 TraceManager.stopTrace(
                                     "MENU_REQUEST", hashMapOf(
                                         "res_id" to initModel.resId.toString()
                                     )
                                 )
-                                JumboPerfTrace.stopPerfTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
-                                menuInfoLiveData.value = Resource.error(throwable.message)
+                                JumboPerfTrace.stopTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
+                                menuInfoLiveData.value = Resource.error(throwable?.message)
                             }
                         },
                         RecommendedItemsCallback(this)
@@ -593,7 +598,7 @@ class MenuRepoImpl(
 
     override fun onFailure(throwable: Throwable?) {
         TraceManager.stopTrace("MENU_REQUEST", hashMapOf("res_id" to initModel.resId.toString()))
-        JumboPerfTrace.stopPerfTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
+        JumboPerfTrace.stopTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
         menuInfoLiveData.value = Resource.error()
     }
 
@@ -601,7 +606,7 @@ class MenuRepoImpl(
         // Responses that are not a ZMenuInfo are ignored. menuInfoLiveData then keeps whatever
         // state it last had.
         if (response is ZMenuInfo) {
-            fetcher.onMenuFetched(initModel.resId.toString())
+            fetcher.onMenuCartError(initModel.resId.toString())
             launchCoroutineWithContext(coroutineExceptionHandler) {
                 MenuInfoHelper.prepareMenuInfo(response)
                 processAndPostMenuInfo(response)
@@ -617,7 +622,7 @@ class MenuRepoImpl(
         }
     }
 
-    override fun onWishLiseUpdated(
+    override fun onActionStarted(
         flowStatus: Int,
         flowType: Int,
         flowValue: String?,
@@ -625,9 +630,9 @@ class MenuRepoImpl(
     ) {
     }
 
-    override fun getOptionMap(): Map<String, Pair<String, Set<String>>> = menuTabItems
+    override val optionMap: Map<String, Pair<String, Set<String>>> get() = menuTabItems
 
-    override fun getNextToFavoriteCategoryId(): String? {
+    override val nextToFavoriteCategoryId: String? get() {
         // indexOfFirst gives -1 when no menu is a favourite, so the index becomes 0 and the first
         // menu's id is returned. Example: favourite at index 2 returns menus[3].id. A favourite in
         // the last position returns null.
@@ -639,7 +644,7 @@ class MenuRepoImpl(
         return zMenuInfo?.menus?.getOrNull(inputIndex ?: 0)?.id
     }
 
-    override fun getCustomisationDataProvider(): MenuCartViewState? {
+    override val customisationDataProvider: MenuCartViewState? get() {
         val menuInfo = zMenuInfo ?: return null
         val menuItemFilters = ArrayList<String>()
         menuFilter?.filterDtos?.forEach { dto ->
@@ -654,11 +659,11 @@ class MenuRepoImpl(
         )
     }
 
-    override fun setCustomisationTags(foodTags: List<FoodTag>?) {
-        this.foodTags = foodTags
-    }
-
-    override fun getCustomisationTags(): List<FoodTag>? = foodTags
+    override var customisationTags: List<FoodTag>?
+        get() = foodTags
+        set(value) {
+            this.foodTags = value
+        }
 
     override fun setSelectedItemId(itemId: String) {
         val selectedItem = menuMap[itemId]
@@ -693,15 +698,15 @@ class MenuRepoImpl(
         updateMenuRefreshData(null)
     }
 
-    override fun getSelectedOptions(): Map<String, LinkedHashSet<String>> = menuTabIds
+    override val selectedOptions: Map<String, LinkedHashSet<String>> get() = menuTabIds
 
-    override fun getCategoryOptions(): Map<String, LinkedHashSet<String>> = categoryTabIds
+    override val categoryOptions: Map<String, LinkedHashSet<String>> get() = categoryTabIds
 
-    override fun setCustomisationOpenedFrom(menuCustomisationOpenedFrom: MenuCustomisationOpenedFrom?) {
-        this.menuCustomisationOpenedFrom = menuCustomisationOpenedFrom
-    }
-    override fun getCustomisationOpenedFrom(): MenuCustomisationOpenedFrom? =
-        menuCustomisationOpenedFrom
+    override var customisationOpenedFrom: MenuCustomisationOpenedFrom?
+        get() = menuCustomisationOpenedFrom
+        set(value) {
+            this.menuCustomisationOpenedFrom = value
+        }
 
     override fun setBookmarkEnabled(enable: Boolean) {
         WishlistHelper.updateWishlist(enable, resId, "", "")
@@ -741,13 +746,13 @@ class MenuRepoImpl(
                 superAddonTag = item.superAddOnTag
                 superAddOnSource = item.superAddOnSource
 
-                if (MenuCartHelper.hasGroups(this)) {
-                    if (MenuCartHelper.hasCustomisations(item)) {
+                if (with(CartUtils) { hasGroups() }) {
+                    if (with(CartUtils) { item.hasCustomisations() }) {
                         setIsSelected(true)
-                        MenuCartHelper.updateSelectionFromOrderItem(this, item, null)
+                        with(CartUtils) { updateSelectionFromOrderItem(item, null) }
                     } else {
                         setIsSelected(true)
-                        MenuCartHelper.selectDefaultItems(this)
+                        with(CartUtils) { selectDefaultItems() }
                     }
                 }
 
@@ -771,10 +776,10 @@ class MenuRepoImpl(
 
     }
 
-    override fun getFavPayloadLD(): LiveData<MenuItemFavPayload> = favoriteStateLiveData
+    override val favPayloadLD: LiveData<MenuItemFavPayload> get() = favoriteStateLiveData
 
     override fun toggleItemFavoriteState(state: ToggleState, itemId: String) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (app.http.utils.NetworkUtils.isNetworkConnected()) {
             // The favourite payload and the local flag change before the bookmark call returns.
             // Without network only an error message is posted and nothing changes.
             favoriteStateLiveData.value =
@@ -794,7 +799,7 @@ class MenuRepoImpl(
                         BookmarkHelper.addBookmark(bookEntityId,
                             bookmarkRequestConfig,
                             itemId,
-                            BookmarkCallback(BookmarkAddCallback(this)))
+                            BookmarkApiCallback(BookmarkAddCallback(this)))
                     }
                 }
             } else {
@@ -803,7 +808,7 @@ class MenuRepoImpl(
                         BookmarkHelper.removeBookmark(it,
                             bookmarkRequestConfig,
                             itemId,
-                            BookmarkCallback(BookmarkRemoveCallback(this)))
+                            BookmarkApiCallback(BookmarkRemoveCallback(this)))
                     }
                 }
             }
@@ -814,17 +819,17 @@ class MenuRepoImpl(
             val itemName = menuItem?.menuName
             val categoryId = menuItem?.categoryId
 
-            val builder = JumboTracker.builder()
+            val builder = TrackingEvent.builder()
             builder.eventName = "O2FavTapped"
-            builder.status = if (toggleStatus) "true" else "false"
-            builder.entityType = "dish"
-            builder.entityId = itemId
-            builder.resId = resId.toString()
-            builder.source = "menu"
-            builder.setCustomValue(7, itemName)
+            builder.value1 = if (toggleStatus) "true" else "false"
+            builder.value2 = "dish"
+            builder.value3 = itemId
+            builder.value4 = resId.toString()
+            builder.value5 = "menu"
+            builder.setValue(7, itemName)
             // A missing categoryId is sent as the text "null".
-            builder.setCustomValue(8, categoryId.toString())
-            builder.track()
+            builder.setValue(8, categoryId.toString())
+            builder.send()
         } else {
             errorMessageLiveData.value = ResourceUtils.getString(R.string.emptycases_no_internet)
         }
@@ -832,7 +837,7 @@ class MenuRepoImpl(
 
     override fun getFavoriteToggleLD(): LiveData<Pair<String, Boolean>> = favoriteToggleLiveData
 
-    override fun getTemplateConfigs(): ArrayList<TemplateConfig>? = zMenuInfo?.templateConfig
+    override val templateConfigs: ArrayList<TemplateConfig>? get() = zMenuInfo?.templateConfig
 
     override fun setLoadingVisible(isVisible: Boolean) {
         resMenuSharedModel.showLoading(isVisible)
@@ -847,11 +852,11 @@ class MenuRepoImpl(
     override val isCustomisationEnabled: Boolean
         get() = zMenuInfo?.enableCustomisationDeltaPrices ?: false
 
-    override fun getMenuInfo(): ZMenuInfo? {
+    override val menuInfo: ZMenuInfo? get() {
         return zMenuInfo
     }
 
-    override fun getFavoriteCategoryId(): String? {
+    override val favoriteCategoryId: String? get() {
         // With no favourite the index is -1, and getOrNull returns null, not the first menu.
         val inputIndex = zMenuInfo?.menus?.indexOfFirst {
             it.isFavorite
@@ -901,10 +906,10 @@ class MenuRepoImpl(
             menuInfo.orderTypeSwitches?.firstOrNull {
                 it.isSelected == true &&
                         it.type
-                            .let { ZUtil.getOrderType(it) != null && ZUtil.getOrderType(it) != repo.initModel.orderType }
+                            .let { OrderUtils.getOrderTypeFromMode(it) != null && OrderUtils.getOrderTypeFromMode(it) != repo.initModel.orderType }
             }?.let {
                 repo.initModel.orderType =
-                    ZUtil.getOrderType(it.type)
+                    OrderUtils.getOrderTypeFromMode(it.type)
             }
             repo.wishlistLiveData.value =
                 repo.restaurant?.isUserWishlist ?: false
@@ -1040,23 +1045,23 @@ class MenuRepoImpl(
 
             repo.menuOfferUnlockPopupHandler?.apply {
 
-                this.addPopupsFromSuccessData(presenter?.get()?.additionalOffers)
-                this.addPopupsFromSuccessData(presenter?.get()?.dishOffers)
+                this.collectUnlockPopups(presenter?.get()?.additionalOffers)
+                this.collectUnlockPopups(presenter?.get()?.dishOffers)
 
                 try {
                     val identifier =
-                        MenuOfferUnlockPopupHandler.getImpressionKey(presenter?.get()?.resId.toString())
-                    val adIds = PreferencesManager.getString(identifier, null)
+                        OfferUnlockManager.getImpressionKey(presenter?.get()?.resId.toString())
+                    val adIds = PrefsHelper.getString(identifier, null)
                     if (!adIds.isNullOrEmpty()) {
                         // Shown popup ids are stored "##"-separated. Each stored id marks its
-                        // popup as shown and is also added to savedAmount.
+                        // popup as shown and joins the shown ids.
                         val split = adIds.split("##")
                         if (split.isNotEmpty()) {
                             for (i in split.indices) {
                                 unlockPopups.firstOrNull {
                                     it.popupId.equals(split[i])
                                 }?.isAlertShown = true
-                                savedAmount.add(split[i])
+                                popupIds.add(split[i])
                             }
                         }
                     }
@@ -1066,7 +1071,7 @@ class MenuRepoImpl(
 
 
                 if (unlockPopups.size > 1) {
-                    unlockPopups.sortWith(OfferUnlockPopupComparator())
+                    unlockPopups.sortWith(PriorityComparator())
                 }
 
             }
@@ -1096,12 +1101,12 @@ class MenuRepoImpl(
                                 // quantity is set afterwards.
                                 ZMenuItem(selectedDish, 1, false).apply {
                                     setSelected(true)
-                                    PreviousOrderItemHelper.applyCustomisations(it, this)
-                                    totalPrice = MenuCartHelper.calculateTotalPrice(this)
+                                    with(CartUtils) { updateSelectionFromOrderItem(it, null) }
+                                    totalPrice = with(CartUtils) { calculateTotalPrice() }
                                     quantity = it.quantity
 
                                     previousOrderItems.add(
-                                        ZUtil.buildOrderItemFromMenu(
+                                        OrderUtils.buildOrderItemFromMenu(
                                             this,
                                             false,
                                             false,
@@ -1120,7 +1125,7 @@ class MenuRepoImpl(
                         )
                     }
                 }
-                // A kept cart sets the flag behind isMenuLoading(), and goToCart follows the
+                // A kept cart sets the flag behind isMenuLoading, and goToCart follows the
                 // server's auto-open setting.
                 if (!repo.selectedItems.isEmpty()) {
                     repo.shouldOpenCart = true
@@ -1231,7 +1236,7 @@ class MenuRepoImpl(
                             "alert",
                             AlertActionData(
                                 message = ResourceUtils.getString(R.string.coupons_not_applicable),
-                                positiveAction = DialogActionItem(text = ResourceUtils.getString(R.string.ok))
+                                postivedialogActionItem = DialogActionItem(text = ResourceUtils.getString(R.string.ok))
                             )
                         )
                     }
@@ -1241,7 +1246,7 @@ class MenuRepoImpl(
 
             }
 
-            // A MENU_HEADER auto-scroll section also sets the flag read by isMenuLoading().
+            // A MENU_HEADER auto-scroll section also sets the flag read by isMenuLoading.
             if (menuInfo.autoScrollToSection != null && SectionType.MENU_HEADER.name.equals(
                     menuInfo.autoScrollToSection.sectionType,
                     ignoreCase = true
@@ -1250,7 +1255,7 @@ class MenuRepoImpl(
                 repo.shouldOpenCart = true
             }
 
-            val freebieOffer = MenuCartHelper.findFreebieOffer(repo.dishOffers)
+            val freebieOffer = with(CartUtils) { repo.dishOffers.findFreebieOffer() }
 
             // Freebie items are rebuilt on every load and hold only visible items tied to the
             // freebie offer's id.
@@ -1290,12 +1295,12 @@ class MenuRepoImpl(
 
             autoAddItems.forEach { autoItem ->
 
-                if (ListUtils.isNullOrEmpty(repo.selectedItems[autoItem.id])) {
+                if (repo.selectedItems[autoItem.id].isNullOrEmpty()) {
                     ZMenuItem(autoItem, autoItem.autoAddQuantity, true)
                         .apply {
-                            if (MenuCartHelper.hasGroups(this)) {
+                            if (with(CartUtils) { hasGroups() }) {
                                 setIsSelected(true)
-                                MenuCartHelper.selectDefaultItems(this)
+                                with(CartUtils) { selectDefaultItems() }
                             }
 
                             if (autoItem.freedishQuantity > 0) {
@@ -1312,14 +1317,14 @@ class MenuRepoImpl(
             }
             autoAddCheckoutItems.forEach { autoItem ->
 
-                if (ListUtils.isNullOrEmpty(repo.selectedItems[autoItem.id])) {
+                if (repo.selectedItems[autoItem.id].isNullOrEmpty()) {
                     // Always-on-checkout items enter the cart with quantity 0. They get a cart row
                     // without counting toward the order.
                     ZMenuItem(autoItem, 0, true)
                         .apply {
-                            if (MenuCartHelper.hasGroups(this)) {
+                            if (with(CartUtils) { hasGroups() }) {
                                 setIsSelected(true)
-                                MenuCartHelper.selectDefaultItems(this)
+                                with(CartUtils) { selectDefaultItems() }
                             }
                         }
                         .also { repo.addMenuItemInCart(it, 0) }
@@ -1336,13 +1341,13 @@ class MenuRepoImpl(
                             // quantity is set afterwards.
                             val selectedDish = ZMenuItem(dish, 1, false).apply {
                                 setSelected(true)
-                                PreviousOrderItemHelper.applyCustomisations(orderItem, this)
-                                totalPrice = MenuCartHelper.calculateTotalPrice(this)
+                                with(CartUtils) { updateSelectionFromOrderItem(orderItem, null) }
+                                totalPrice = with(CartUtils) { calculateTotalPrice() }
                                 quantity = orderItem.quantity
                             }
                             porOrderItems.add(
-                                ZUtil.buildOrderItemFromMenu(selectedDish, false, false, menuInfo.foodTags).apply {
-                                    this.choice_text = ZUtil.buildItemNamesText(this)
+                                OrderUtils.buildOrderItemFromMenu(selectedDish, false, false, menuInfo.foodTags).apply {
+                                    this.choice_text = OrderUtils.buildItemNamesText(this)
                                 }
                             )
                         }
@@ -1353,7 +1358,7 @@ class MenuRepoImpl(
                 // porItemsAdded is recomputed only while it is already true. It stays true only if
                 // every previous-order item is still in the cart.
                 if (repo.porItemsAdded) {
-                    repo.sharedModel.porItemsAdded = (MenuCartHelper.containsAllItems(porOrderItems, repo.selectedItems))
+                    repo.sharedModel.porItemsAdded = (with(CartUtils) { porOrderItems.containsAllItems(repo.selectedItems) })
                 }
 
             }
@@ -1361,20 +1366,20 @@ class MenuRepoImpl(
             repo.logMenuDetailsEvent()
             menuInfo.restaurant?.let { restaurant ->
                 AnalyticsEvent.builder().apply {
-                    inputItems = hashMapOf(
+                    params = hashMapOf(
                         "af_content_id" to restaurant.id.toString(),
                         "af_content_type" to "product,local_service_business",
-                        "af_price" to restaurant.cft,
-                        "fb_content_name" to restaurant.name,
+                        "af_price" to (restaurant.cft ?: ""),
+                        "fb_content_name" to (restaurant.name ?: ""),
                         "af_currency" to (menuInfo.currencyCode ?: "")
                     )
                     eventName = "af_content_view"
-                    isAppsflyerEvent = true
-                }.build().also { EventTracker.track(it) }
+                    params["is_appsflyer_event"] = "true"
+                }.build().also { Tracker.trackEvent(it, null) }
             }
 
             TraceManager.stopTrace("MENU_PARSED", hashMapOf("res_id" to repo.initModel.resId.toString()))
-            JumboPerfTrace.stopPerfTrace("MENU_PARSED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, repo.initModel.resId.toString())
+            JumboPerfTrace.stopTrace("MENU_PARSED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, repo.initModel.resId.toString())
 
         }
     }

@@ -8,5 +8,14 @@ import java.io.Serializable
 data class OrderGoldData(
     @Expose
     @SerializedName("states")
-    val states: List<OrderGoldStateData?>? = null
+    val states: List<OrderGoldStateData?>? = null,
+    @Expose
+    @SerializedName("initial_state")
+    val initialState: String? = null,
+    @Expose
+    @SerializedName("max_discount")
+    val maxDiscount: Double? = null,
+    @Expose
+    @SerializedName("min_order_value")
+    val minOrderValue: Double? = null
 ) : Serializable
