@@ -1,6 +1,10 @@
 package app.combo
 
+import android.content.Intent
 import app.menu.ordering.MenuPresenter
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity
+import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.nitro.combo.api.CombosApi
@@ -32,6 +36,25 @@ class CombosPresenter(view: CombosActivity, private val queryParams: Map<String,
 
     /** The start of the page after the ones loaded. */
     fun getNextPage(): Int = loadedCount
+
+    /**
+     * Opens the order cart of the combos picked: the cart's dishes become the order, and who
+     * orders is read from the signed-in user's details.
+     */
+    override fun openCart() {
+        val activity = view as? CombosActivity ?: return
+        val singleton = MenuSingleton.instance
+        if (singleton.menuInfo == null || singleton.cartItems.none { it.quantity > 0 }) return
+        singleton.updateCart()
+        singleton.refreshTotals()
+        singleton.userPhone = PrefsHelper.getString("phone", "")
+        singleton.phoneVerified = PrefsHelper.getBoolean("is_phone_verified", false)
+        singleton.userName = PrefsHelper.getString("delivery_alias", "")
+        singleton.countryId = PrefsHelper.getInt("phone_country_id", 1)
+        singleton.isCartOpen = true
+        activity.startActivity(Intent(activity, OrderCartActivity::class.java)
+            .putExtra("res_id", singleton.restaurantId))
+    }
 
     fun loadCombos(start: Int, location: ZomatoLocation?) {
         isLoading = true

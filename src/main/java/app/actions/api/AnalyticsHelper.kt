@@ -12,6 +12,16 @@ object AnalyticsHelper {
     private fun send(eventName: String, var1: String?, var2: String? = null, var3: String? = null, var4: String? = null) =
         ManualTrackingData.trackEvent(eventName, var1, var2, var3, var4)
 
+    /** A plan was added in the cart (with or without its free dish) at restaurant [resId]. */
+    @JvmStatic
+    fun trackPlanItemAdded(withFreeDish: Boolean, resId: Int) =
+        send("O2CartPlanItemAdded", resId.toString(), if (withFreeDish) "1" else "0")
+
+    /** An extra instruction [extraId] ([title]) went with the order of restaurant [resId]. */
+    @JvmStatic
+    fun trackExtraInstruction(resId: Int, extraId: Int, title: String?) =
+        send("O2CartExtraInstruction", resId.toString(), extraId.toString(), title)
+
     /** A location prompt of [type] was tapped: [action] is 2 (search), 1 (primary), 0 (secondary) or -1 (close). */
     @JvmStatic
     fun trackLocationPrompt(type: String?, action: Int) {

@@ -77,4 +77,15 @@ object CartAnalytics {
         event.addProperty("Deeplink", deeplink)
         app.analytics2.EventTracker.track(event)
     }
+
+    /** The cart's address was changed: the restaurant, where the cart was opened from, and whether it delivers there. */
+    @JvmStatic
+    fun trackAddressChange(restaurant: com.zomato.zdatakit.restaurantModals.RestaurantCompact?, source: String?, delivers: Boolean) {
+        val event = createEvent("O2_Cart_Address_Changed")
+        event.addProperty("Restaurant_ID", restaurant?.id)
+        event.addProperty("Restaurant_Name", restaurant?.name)
+        event.addProperty("Source", source)
+        event.addProperty("Delivers", delivers)
+        EventTracker.track(event)
+    }
 }

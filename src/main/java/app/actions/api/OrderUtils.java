@@ -1036,6 +1036,27 @@ public class OrderUtils {
                 + priceString;
     }
 
+    /** A price with the currency before it, or after it when the currency is a suffix. */
+    public static String formatPrice(String currency, double price, boolean currencySuffix) {
+        return formatPriceWithText(currency, price, currencySuffix);
+    }
+
+    /** The request's parameters as a form body (empty values are sent empty). */
+    public static okhttp3.FormBody.Builder toFormParams(Map<String, String> params) {
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+        }
+        return builder;
+    }
+
+    /** An order the restaurant closed before it went through: its tab is no longer kept. */
+    public static void handleClosedTab(Context context, String tabId) {
+        app.order.network.TabCache.remove(tabId);
+    }
+
     public static void hideKeyboard(Activity activity) {
         // Hide keyboard
         try {

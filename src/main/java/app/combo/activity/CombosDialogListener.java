@@ -2,7 +2,7 @@ package app.combo.activity;
 
 import android.content.Intent;
 
-import com.library.zomato.ordering.nitro.cart.BMDCartActivity;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
 import com.library.zomato.ordering.nitro.combo.ui.CombosActivity;
 
 import app.ui.dialog.AlertDialogBuilder;
@@ -19,7 +19,7 @@ public class CombosDialogListener implements AlertDialogBuilder.DialogActionList
 
     @Override
     public void onPositiveClick(AlertDialogBuilder dialog) {
-        activity.startActivity(new Intent(activity, BMDCartActivity.class));
+        activity.startActivity(new Intent(activity, OrderCartActivity.class));
         dialog.dismiss();
     }
 

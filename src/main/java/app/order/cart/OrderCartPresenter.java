@@ -42,7 +42,7 @@ import com.library.zomato.ordering.utils.OrderCustomSerializerUtility;
 import com.zomato.commons.common.CleverTapEvent;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
-import com.zomato.library.payments.cards.ZCard;
+import payments.zomato.paymentkit.cards.ZCard;
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity;
 import com.zomato.library.payments.paymentdetails.BillInfo;
 import com.zomato.library.payments.promos.ZVoucher;
@@ -72,7 +72,7 @@ import app.order.debounce.DebounceHelper;
 import app.order.debounce.DebouncedRequest;
 import app.order.network.CartActionListener;
 import app.order.network.CartNetwork;
-import app.order.network.OrderService;
+import app.order.calculate.CalculateCartService;
 import app.order.state.CartStateUpdater;
 import app.payments.upi.UpiHelper;
 import app.resources3.ListUtils;
@@ -80,6 +80,9 @@ import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.ui.dialog.AlertDialogBuilder;
 import app.ui.utils.AppUiHelpers;
+import shared.order.lib.app.nitro.cart.presenter.CartAdapter;
+import shared.order.lib.app.nitro.cart.presenter.CartPresenter;
+import shared.order.lib.app.nitro.state.CartState;
 
 import okhttp3.FormBody;
 import retrofit2.Call;
@@ -91,7 +94,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class OrderCartPresenter extends BaseOrderPresenter implements CartView, CartActionListener, MenuSingleton.MenuListener {
+public class OrderCartPresenter extends BaseOrderPresenter implements CartPresenter, CartActionListener, MenuSingleton.MenuListener {
 
     public boolean paymentFailed;
     public int pendingAction;
@@ -121,9 +124,9 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         super(MenuSingleton.INSTANCE, view);
         this.view = view;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(Order.class, OrderCustomSerializerUtility.orderSerializer);
-        gsonBuilder.registerTypeAdapter(OrderItem.class, OrderCustomSerializerUtility.orderItemSerializer);
-        gsonBuilder.registerTypeAdapter(OrderGroup.class, OrderCustomSerializerUtility.orderGroupSerializer);
+        gsonBuilder.registerTypeAdapter(Order.class, OrderCustomSerializerUtility.INSTANCE.getOrderSerializer());
+        gsonBuilder.registerTypeAdapter(OrderItem.class, OrderCustomSerializerUtility.INSTANCE.getOrderItemSerializer());
+        gsonBuilder.registerTypeAdapter(OrderGroup.class, OrderCustomSerializerUtility.INSTANCE.getOrderGroupSerializer());
         gson = gsonBuilder.create();
     }
 
@@ -133,7 +136,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
      */
     public static String buildTrackingData(OrderCartPresenter presenter, int code, String status, String message, List billSummary) {
         CalculateCartTrackingData data = new CalculateCartTrackingData();
-        data.setRes_id(MenuSingleton.INSTANCE.resId);
+        data.setRes_id(MenuSingleton.INSTANCE.restaurantId);
         data.setIs_takeaway(MenuSingleton.INSTANCE.isPickup() ? 1 : 0);
         data.setIs_phone_verified(MenuSingleton.INSTANCE.phoneVerified ? 1 : 0);
         data.setCode(code);
@@ -143,9 +146,9 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         }
         data.setIs_address_servicable(MenuSingleton.INSTANCE.isAddressServiceable() ? 1 : 0);
         LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
-        if (locationCompanion.getSelectedPlace() != null) {
-            data.setPlace_id(locationCompanion.getSelectedPlace().getPlaceId());
-            data.setPlace_type(locationCompanion.getSelectedPlace().getPlaceType());
+        if (locationCompanion.getPlace() != null) {
+            data.setPlace_id(locationCompanion.getPlace().getPlaceId());
+            data.setPlace_type(locationCompanion.getPlace().getPlaceType());
         }
         if (!TextUtils.isEmpty(MenuSingleton.INSTANCE.voucherCode)) {
             data.setPromo_code(MenuSingleton.INSTANCE.voucherCode);
@@ -212,7 +215,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         if (MenuSingleton.INSTANCE.menuInfo != null && attached) {
 
             Bundle bundle = AppUiHelpers.createBooleanBundle("PhoneVerificationFragment", true);
-            bundle.putInt("res_id", MenuSingleton.INSTANCE.resId);
+            bundle.putInt("res_id", MenuSingleton.INSTANCE.restaurantId);
             bundle.putBoolean("display_phone_no", true);
             bundle.putString("source", "order_cart_page");
             // The ISD code must be digits only; Integer.parseInt throws on anything else.
@@ -244,16 +247,16 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
             }
             if (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getRestaurant() != null) {
-                int resId = MenuSingleton.INSTANCE.resId;
+                int resId = MenuSingleton.INSTANCE.restaurantId;
                 String addressText = userAddress.getAddressText();
                 int addressId = userAddress.getId();
                 boolean deliveringNow = MenuSingleton.INSTANCE.menuInfo.getRestaurant().isDeliveringNow();
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "O2ChangeAddressFromCart";
-                builder.value1 = String.valueOf(resId);
-                builder.value2 = addressText;
-                builder.value3 = String.valueOf(addressId);
-                builder.value4 = deliveringNow ? "1" : "0";
+                builder.var1 = String.valueOf(resId);
+                builder.var2 = addressText;
+                builder.var3 = String.valueOf(addressId);
+                builder.var4 = deliveringNow ? "1" : "0";
                 AnalyticsTracker.track(builder.build(), "");
             }
 
@@ -275,7 +278,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
     }
 
     @Override
-    public void onRequestStarted(int requestCode, int resultCode, String message, Object extra) {
+    public void onActionStarted(int requestCode, int resultCode, String message, Object extra) {
         if (attached && requestCode == 2100) {
             view.showProgressBar(true);
         }
@@ -391,16 +394,16 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         isAttachedForOrderPlacement = true;
         if (view != null) {
             final boolean isPick = MenuSingleton.INSTANCE.isPickup();
-            final int userId = PrefsHelper.getUserId();
+            final int userId = OrderUtils.getUserId();
             if (isPick) {
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "PUCartFullLoaderShown";
-                builder.value1 = String.valueOf(userId);
+                builder.var1 = String.valueOf(userId);
                 AnalyticsTracker.track(builder.build(), "");
             } else {
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "O2CartFullLoaderShown";
-                builder.value1 = String.valueOf(userId);
+                builder.var1 = String.valueOf(userId);
                 AnalyticsTracker.track(builder.build(), "");
             }
             view.showProgressBar(true);
@@ -464,7 +467,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                     }
                 }
 
-                AnalyticsHelper.trackPlanItemAdded(true, MenuSingleton.INSTANCE.resId);
+                AnalyticsHelper.trackPlanItemAdded(true, MenuSingleton.INSTANCE.restaurantId);
             }
 
             item.setQuantity(item.getQuantity() + 1);
@@ -576,7 +579,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         FormBody.Builder formParams = OrderUtils.toFormParams(params);
         String paymentMethodType = menuManager.paymentMethodType;
         EvlaVik walletData = menuManager.wallet;
-        String walletType = walletData == null ? "" : walletData.getmWalletType();
+        String walletType = walletData == null ? "" : walletData.getType();
         if (!TextUtils.isEmpty(MenuSingleton.INSTANCE.postbackParams)) {
             formParams.add("postback_params", MenuSingleton.INSTANCE.postbackParams);
         }
@@ -587,13 +590,13 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
         if (MenuSingleton.INSTANCE.isPickup()) {
             int resId = Integer.parseInt(params.get("res_id"));
-            int userId = PrefsHelper.getUserId();
+            int userId = OrderUtils.getUserId();
             String totalCost = getFormattedTotal();
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "JumboEnamePUOrderPlaced";
-            builder.value1 = String.valueOf(resId);
-            builder.value2 = String.valueOf(userId);
-            builder.value3 = totalCost;
+            builder.var1 = String.valueOf(resId);
+            builder.var2 = String.valueOf(userId);
+            builder.var3 = totalCost;
             AnalyticsTracker.track(builder.build(), "");
         }
 
@@ -636,7 +639,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
     public void fillOrderParams(HashMap<String, String> params) {
 
         params.put("delivery_mode", "delivery");
-        params.put("res_id", String.valueOf(MenuSingleton.INSTANCE.resId));
+        params.put("res_id", String.valueOf(MenuSingleton.INSTANCE.restaurantId));
         // Uses the menu's city id when it is positive; otherwise it falls back to the city from
         // the location cache.
         params.put("city_id", "" + (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getCityId() > 0 ? MenuSingleton.INSTANCE.menuInfo.getCityId() : LocationCacheManager.Companion.getCityId()));
@@ -692,7 +695,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                                     instructions = AppUiHelpers.concatStrings(instructions, ". ");
                                 instructions = AppUiHelpers.createBuilderWith(instructions).append(data.getTitle()).toString();
 
-                                AnalyticsHelper.trackExtraInstruction(MenuSingleton.INSTANCE.resId, data.getExtraId(), data.getTitle());
+                                AnalyticsHelper.trackExtraInstruction(MenuSingleton.INSTANCE.restaurantId, data.getExtraId(), data.getTitle());
                             }
                         }
                     }
@@ -741,7 +744,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
     }
 
     @Override
-    public void onPlaceOrderError(int requestId, int requestCode, int localRequestCode, Object response, int responseCode, boolean success, String status, String flow) {
+    public void onActionFinished(int requestId, int requestCode, int localRequestCode, Object response, int responseCode, boolean success, String status, String flow) {
         // This flag stays true only when a follow-up screen or the success handling has taken
         // over. Every other path clears it, so the progress bar is hidden at the end.
         boolean hasDisplayedError = true;
@@ -762,7 +765,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                         case 2: {
                             if (isAttached()) {
                                 FragmentActivity activity = (OrderCartActivity) view;
-                                DeliveryClosedDialogFragment.newInstance(0, MenuSingleton.INSTANCE.resId, message).show(activity.getSupportFragmentManager(), "DeliveryClosedDialog");
+                                DeliveryClosedDialogFragment.newInstance(0, MenuSingleton.INSTANCE.restaurantId, message).show(activity.getSupportFragmentManager(), "DeliveryClosedDialog");
                             }
                             if (onlineOrderResponse != null) {
                                 ZTab tab = onlineOrderResponse.getTab();
@@ -827,7 +830,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                     // Whenever the status is present and not "success", the stored
                     // order-initiation timestamp is removed, except for code 5.
                     if (code != 5 && hasOrderStatus() && !"success".equalsIgnoreCase(onlineOrderResponse.getStatus())
-                            && PrefsHelper.contains("initiated_order_make_call_timestamp")) {
+                            && PrefsHelper.hasKey("initiated_order_make_call_timestamp")) {
                         PrefsHelper.remove("initiated_order_make_call_timestamp");
                     }
                 } catch (Exception ex) {
@@ -913,7 +916,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                     }
                     if (isAttached()) {
                         OrderCartActivity activity = (OrderCartActivity) view;
-                        OrderUtils.handleOrderSuccess(activity, onlineOrderResponse);
+                        OrderUtils.launchCrystalOrder(activity, onlineOrderResponse);
                         activity.finishWithKillParent();
                     }
                 } else {
@@ -1040,7 +1043,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             } catch (Throwable e) {
                 params.put("order", orderJson);
             }
-            params.put("res_id", "" + MenuSingleton.INSTANCE.resId);
+            params.put("res_id", "" + MenuSingleton.INSTANCE.restaurantId);
             // Sends address id 0 when no valid address is selected.
             params.put("address_id", "" + (hasValidAddress() ? MenuSingleton.INSTANCE.selectedAddress.getId() : 0));
             params.put("delivery_mode", "delivery");
@@ -1366,7 +1369,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         if (singleton.menuInfo != null && attached) {
 
             boolean isPickupOrTakeaway = singleton.isPickup();
-            int resId = MenuSingleton.INSTANCE.resId;
+            int resId = MenuSingleton.INSTANCE.restaurantId;
             String name = "";
             String phone = "";
             if (!TextUtils.isEmpty(MenuSingleton.INSTANCE.userName)) {
@@ -1379,18 +1382,18 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             if (isPickupOrTakeaway) {
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "PUChangePersonalDetails";
-                builder.value1 = String.valueOf(resId);
-                builder.value2 = name;
-                builder.value3 = String.valueOf(phone);
-                builder.value4 = String.valueOf(isVerified);
+                builder.var1 = String.valueOf(resId);
+                builder.var2 = name;
+                builder.var3 = String.valueOf(phone);
+                builder.var4 = String.valueOf(isVerified);
                 AnalyticsTracker.track(builder.build(), "");
             } else {
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "O2ChangePersonalDetails";
-                builder.value1 = String.valueOf(resId);
-                builder.value2 = name;
-                builder.value3 = phone;
-                builder.value4 = String.valueOf(isVerified);
+                builder.var1 = String.valueOf(resId);
+                builder.var2 = name;
+                builder.var3 = phone;
+                builder.var4 = String.valueOf(isVerified);
                 AnalyticsTracker.track(builder.build(), "");
             }
 
@@ -1407,16 +1410,16 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
 
             // Search opens only when a user location is known.
-            if (locationCompanion.getUserLocation() != null) {
-                LocationSearchActivityStarterConfig config = new LocationSearchActivityStarterConfig(Integer.valueOf(MenuSingleton.INSTANCE.resId), getSearchSource());
+            if (locationCompanion.getCurrentLocation() != null) {
+                LocationSearchActivityStarterConfig config = new LocationSearchActivityStarterConfig(Integer.valueOf(MenuSingleton.INSTANCE.restaurantId), getSearchSource());
                 OrderCartActivity orderCartActivity = (OrderCartActivity) view;
 
-                locationCompanion.getLocationRouter().startSearchForResult(orderCartActivity, config, 100);
+                locationCompanion.getInstance().startSearchForResult(orderCartActivity, config, 100);
 
-                int restaurantId = MenuSingleton.INSTANCE.resId;
+                int restaurantId = MenuSingleton.INSTANCE.restaurantId;
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "O2AddAddressFromCart";
-                builder.value1 = String.valueOf(restaurantId);
+                builder.var1 = String.valueOf(restaurantId);
                 AnalyticsTracker.track(builder.build(), "");
             }
 
@@ -1432,20 +1435,20 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
         if (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getRestaurant() != null && attached) {
             LocationSearchActivityStarterConfig config = new LocationSearchActivityStarterConfig(SearchType.INVALID,
-                    true, false, true, true, null, Integer.valueOf(MenuSingleton.INSTANCE.resId),
+                    true, false, true, true, null, Integer.valueOf(MenuSingleton.INSTANCE.restaurantId),
                     ResourceUtils.getString(R.string.location_search_city_hint), "", getSearchSource(),
                     ResourceUtils.getString(R.string.select_address),
                     false, false, false, true, ResultType.EXTERNAL, true, null, null, true, null, false, null, null,
                     false, PrefsHelper.getBoolean("enable_location_v3_flow", false), null, null, null, true);
             OrderCartActivity activity = ((OrderCartActivity) view);
-            LocationCacheManager.Companion.getLocationRouter().startSearchForResult(activity, config, 977);
+            LocationCacheManager.Companion.getInstance().startSearchForResult(activity, config, 977);
             Restaurant res = MenuSingleton.INSTANCE.menuInfo.getRestaurant();
 
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "JumboEnameO2CartAddressChangeClicked";
             AnalyticsTracker.track(builder.build(), "");
 
-            int restaurantId = MenuSingleton.INSTANCE.resId;
+            int restaurantId = MenuSingleton.INSTANCE.restaurantId;
             String addressAlias = "";
             if (MenuSingleton.INSTANCE.selectedAddress != null && !TextUtils.isEmpty(MenuSingleton.INSTANCE.selectedAddress.getAlias())) {
                 addressAlias = MenuSingleton.INSTANCE.selectedAddress.getAlias();
@@ -1457,10 +1460,10 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
             int deliverable = MenuSingleton.INSTANCE.isAddressServiceable() ? 1 : 0;
             AnalyticsEvent.Builder changeBuilder = AnalyticsEvent.builder();
             changeBuilder.eventName = "O2ChangeAddressFromCart";
-            changeBuilder.value1 = String.valueOf(restaurantId);
-            changeBuilder.value2 = addressAlias;
-            changeBuilder.value3 = String.valueOf(addressId);
-            changeBuilder.value4 = String.valueOf(deliverable);
+            changeBuilder.var1 = String.valueOf(restaurantId);
+            changeBuilder.var2 = addressAlias;
+            changeBuilder.var3 = String.valueOf(addressId);
+            changeBuilder.var4 = String.valueOf(deliverable);
             AnalyticsTracker.track(changeBuilder.build(), "");
 
             CartAnalytics.trackAddressChange(res, MenuSingleton.INSTANCE.source, MenuSingleton.INSTANCE.selectedAddress != null && MenuSingleton.INSTANCE.selectedAddress.isRestaurantDelivers());
@@ -1572,7 +1575,12 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
      */
     public final void fetchCalculateCart(String orderJson, FormBody.Builder formParams, int requestNumber) {
         MenuSingleton singleton = MenuSingleton.INSTANCE;
-        MenuSingleton.CartUpdateListener updateListener = new MenuSingleton.CartUpdateListener() {};
+        MenuSingleton.CartUpdateListener updateListener = new MenuSingleton.CartUpdateListener() {
+            @Override
+            public void onCartUpdated() {
+                onCartCalculated();
+            }
+        };
         CartStateUpdater stateUpdater = new CartStateUpdater(singleton, updateListener);
         if (TextUtils.isEmpty(MenuSingleton.INSTANCE.postbackParams)) {
             if (!TextUtils.isEmpty(MenuSingleton.INSTANCE.defaultPostbackParams)) {
@@ -1592,13 +1600,13 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         }
         Map<String, String> queryParams = NetworkParams.getDefaultParams();
         LocationCacheManager.Companion locationCompanion = LocationCacheManager.Companion;
-        if (locationCompanion.getUserLocation() != null) {
-            Map<String, String> locationParams = locationCompanion.getUserLocation().getLocationParams();
+        if (locationCompanion.getCurrentLocation() != null) {
+            Map<String, String> locationParams = locationCompanion.getCurrentLocation().getLocationParams();
             // Location params are added last, so they replace default query params that share a
             // key.
             queryParams.putAll(locationParams);
         }
-        (CalculateCartRequestHolder.currentCall = RetrofitHelper.create(OrderService.class).calculateCart(queryParams, formParams.build(), NetworkUtils.getDefaultHeaders())).enqueue(callback);
+        (CalculateCartRequestHolder.currentCall = RetrofitHelper.create(CalculateCartService.class).calculateCart(queryParams, formParams.build(), NetworkUtils.getCommonParams())).enqueue(callback);
     }
 
     public final void showErrorAndExit(final String message) {
@@ -1790,7 +1798,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         if (!attached) return;
 
         Bundle bundle = new Bundle();
-        bundle.putInt("res_id", MenuSingleton.INSTANCE.resId);
+        bundle.putInt("res_id", MenuSingleton.INSTANCE.restaurantId);
         bundle.putString("sub_total", getFormattedTotal());
         bundle.putBoolean("is_delivery", !MenuSingleton.INSTANCE.isPickup());
         bundle.putDouble("sub_total_amount", MenuSingleton.INSTANCE.totalAmount);
@@ -1808,25 +1816,25 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
         boolean isTakeaway = MenuSingleton.INSTANCE.isPickup();
         String paymentType = paymentState.paymentMethodType;
-        int resId = MenuSingleton.INSTANCE.resId;
+        int resId = MenuSingleton.INSTANCE.restaurantId;
         String subTotal = getFormattedTotal();
         String paymentMethodName = getPaymentMethodName();
 
         if (isTakeaway) {
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "PUExtrasPaymentMethodChangeClicked";
-            builder.value1 = paymentType;
-            builder.value2 = String.valueOf(resId);
-            builder.value3 = subTotal;
-            builder.value4 = paymentMethodName;
+            builder.var1 = paymentType;
+            builder.var2 = String.valueOf(resId);
+            builder.var3 = subTotal;
+            builder.var4 = paymentMethodName;
             AnalyticsTracker.track(builder.build(), "");
         } else {
             AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
             builder.eventName = "O2ExtrasPaymentMethodChangeClicked";
-            builder.value1 = paymentType;
-            builder.value2 = String.valueOf(resId);
-            builder.value3 = subTotal;
-            builder.value4 = paymentMethodName;
+            builder.var1 = paymentType;
+            builder.var2 = String.valueOf(resId);
+            builder.var3 = subTotal;
+            builder.var4 = paymentMethodName;
             AnalyticsTracker.track(builder.build(), "");
         }
 
@@ -1837,9 +1845,9 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
 
         EventTracker eventTracker = EventTracker.INSTANCE;
         CleverTapEvent cleverTapEvent = CartAnalytics.createEvent("O2_Change_Payment_Mode_Tapped");
-        cleverTapEvent.put("Restaurant_ID", MenuSingleton.INSTANCE.resId);
-        cleverTapEvent.put("Restaurant_Name", res != null ? res.getName() : "");
-        cleverTapEvent.put("Payment_Method_Name", paymentMethodName);
+        cleverTapEvent.addProperty("Restaurant_ID", MenuSingleton.INSTANCE.restaurantId);
+        cleverTapEvent.addProperty("Restaurant_Name", res != null ? res.getName() : "");
+        cleverTapEvent.addProperty("Payment_Method_Name", paymentMethodName);
         // -1 is sent as the balance when no wallet is selected or no wallet is set.
         double walletBalance = -1.0;
         if (MenuSingleton.INSTANCE.isWalletSelected()) {
@@ -1848,8 +1856,8 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
                 walletBalance = wallet.getBalance();
             }
         }
-        cleverTapEvent.put("Current_Payment_Method_Balance", walletBalance);
-        cleverTapEvent.put("Grand_Total", MenuSingleton.INSTANCE.totalAmount);
+        cleverTapEvent.addProperty("Current_Payment_Method_Balance", walletBalance);
+        cleverTapEvent.addProperty("Grand_Total", MenuSingleton.INSTANCE.totalAmount);
         eventTracker.track(cleverTapEvent);
 
         String packageValue = "" + getGrandTotal();
@@ -1857,11 +1865,168 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartView, 
         String mixPanelAddress = AppUiHelpers.createBuilderWith("").append(getPaymentDisplayValue()).toString();
         AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
         builder.eventName = "O2CartChangePaymentMethodTapped";
-        builder.value1 = packageValue;
-        builder.value2 = mixPanelPMethod;
-        builder.value3 = mixPanelAddress;
+        builder.var1 = packageValue;
+        builder.var2 = mixPanelPMethod;
+        builder.var3 = mixPanelAddress;
         AnalyticsTracker.track(builder.build(), "");
 
         view.openPaymentOptions(bundle);
+    }
+
+    /** The cart's payment choices (the menu's state, so the payment pickers' results reach it). */
+    public final CartState cartState = MenuSingleton.INSTANCE;
+    /** True while the place-order button shows its loader. */
+    public boolean newCartFlag;
+    /** The last payment ended at the gateway's failure page; a retry starts afresh. */
+    public boolean hadGatewayFailure;
+    /** Told when the order has been placed and paid (the page that opened the cart). */
+    public Runnable callback;
+
+    /** Loads the cart again after a change made elsewhere (sign-in, phone verified, address). */
+    public void loadCart() {
+        if (MenuSingleton.INSTANCE.menuInfo != null) {
+            pushCartToView();
+        } else {
+            reloadCart();
+        }
+    }
+
+    /** A calculation came back (or failed): the bill, the button and the list are shown again. */
+    public void onCartCalculated() {
+        if (!attached || view == null) return;
+        view.showProgressBar(false);
+        OrderCartActivity activity = (OrderCartActivity) view;
+        activity.setRecyclerViewVisible(true);
+        CartAdapter adapter = activity.getCartAdapter();
+        adapter.cartTotal = getCartTotal();
+        adapter.cartValid = checkCartValid();
+        validateCart();
+        adapter.refresh();
+        activity.setEmptyStateVisible(false);
+    }
+
+    /** Places the order with the cart's details and the payment picked. */
+    public void placeOrder() {
+        HashMap<String, String> params = new HashMap<>();
+        fillOrderParams(params);
+        addPaymentParams(params);
+        MenuSingleton.INSTANCE.orderParams = params;
+        onPlaceOrderParams(params);
+    }
+
+    /** The payment method picked, as the place-order call takes it. */
+    public void addPaymentParams(HashMap<String, String> params) {
+        String type = paymentState.paymentMethodType;
+        if (TextUtils.isEmpty(type)) return;
+        params.put("payment_method_type", type);
+        params.put("payment_method_id", String.valueOf(getPaymentMethodId()));
+        if ("upi".equalsIgnoreCase(type) && paymentState.upi != null && !TextUtils.isEmpty(paymentState.upi.getVpa())) {
+            params.put("vpa", paymentState.upi.getVpa());
+        }
+        if (paymentState.wallet != null && isWalletPayment() && !TextUtils.isEmpty(paymentState.wallet.getType())) {
+            params.put("wallet_type", paymentState.wallet.getType());
+        }
+    }
+
+    /** An amount as the server takes it: two decimals with a dot. */
+    public String formatAmount(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** The address row is for delivery orders only. */
+    public boolean shouldShowDeliveryAddress() {
+        return !MenuSingleton.INSTANCE.isPickup() && !MenuSingleton.INSTANCE.isPreAddress;
+    }
+
+    public double getPayableAmount() {
+        return getGrandTotal() > 0 ? getGrandTotal() : MenuSingleton.INSTANCE.totalAmount;
+    }
+
+    /** The cart's amount as its events carry it. */
+    public String getTrackingValue() {
+        return formatAmount(getPayableAmount());
+    }
+
+    /** A new payment method was picked: the cart is priced again for it. */
+    public void onPaymentMethodChanged() {
+        MenuSingleton singleton = MenuSingleton.INSTANCE;
+        singleton.selectionState = singleton.paymentNeedsAction || !singleton.paymentSufficient ? 0 : 1;
+        if (attached && view != null) {
+            view.showProgressBar(true);
+        }
+        calculateCart();
+    }
+
+    /**
+     * The order's payment went through: a card payment asks once whether to save the card as a
+     * token for the next orders, then the order's tracking opens.
+     */
+    public void onPaymentSuccess(String trackId, String message) {
+        if (!attached) return;
+        paymentFailed = false;
+        String tabId = onlineOrderResponse != null && onlineOrderResponse.getTab() != null ? onlineOrderResponse.getTab().getId() : null;
+        if (isCardPayment() && tabId != null) {
+            Activity activity = (OrderCartActivity) view;
+            Intent optIn = new Intent(activity, payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity.class);
+            optIn.putExtra("init_model", new payments.zomato.paymentkit.tokenisation.TokenisationInitData(
+                    "food", String.valueOf(MenuSingleton.INSTANCE.countryId), tabId, getSource()));
+            activity.startActivity(optIn);
+        }
+        onOrderPlacedResult(tabId, trackId);
+    }
+
+    /** The user left the payment page: the order stays unpaid and can be paid again. */
+    public void onPaymentCancelled(String message) {
+        paymentFailed = true;
+        if (attached && view != null) {
+            ((OrderCartActivity) view).setCartButtonLoading(false);
+        }
+    }
+
+    /** The payment page's answer: "payment_status" says whether the order's payment went through. */
+    public void handlePaymentResult(Intent intent, String trackId) {
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        if (extras != null && extras.getBoolean("payment_status", false)) {
+            String returnedTrackId = extras.getString("track_id");
+            onPaymentSuccess(TextUtils.isEmpty(returnedTrackId) ? trackId : returnedTrackId, extras.getString("message"));
+        } else {
+            onPaymentFailed(extras != null ? extras.getString("message", "") : "");
+        }
+    }
+
+    /**
+     * A UPI step came back. From the verification page (request 105) the result carries its
+     * status: 0 paid, anything else failed. From the UPI app (the presenter's request code) the
+     * payment is then waited for on the verification page.
+     */
+    public void handleUpiResult(Intent intent) {
+        java.io.Serializable comm = intent != null ? intent.getSerializableExtra("comm_model") : null;
+        if (comm instanceof app.payments.verification.viewmodel.VerificationViewModel.CommModel) {
+            app.payments.verification.viewmodel.VerificationViewModel.CommModel result =
+                    (app.payments.verification.viewmodel.VerificationViewModel.CommModel) comm;
+            if (result.getStatus() != null && result.getStatus() == 0) {
+                onPaymentSuccess(result.getTrackId(), result.getMessage());
+            } else {
+                onPaymentFailed(TextUtils.isEmpty(result.getMessage()) ? ResourceUtils.getString(R.string.order_payment_failed) : result.getMessage());
+            }
+            return;
+        }
+        String trackId = pendingTrackId;
+        if (TextUtils.isEmpty(trackId) && onlineOrderResponse != null) {
+            trackId = onlineOrderResponse.getTrackId();
+        }
+        if (attached && !TextUtils.isEmpty(trackId)) {
+            view.openUpiVerification(createInitModel(trackId, ResourceUtils.getString(R.string.order_upi_waiting)), 105);
+        } else {
+            onPaymentFailed(ResourceUtils.getString(R.string.order_payment_failed));
+        }
+    }
+
+    /** After any result: the button's loader stops and the cart is checked again. */
+    public void onActivityResultHandled() {
+        if (attached && view != null) {
+            ((OrderCartActivity) view).setCartButtonLoading(false);
+            validateCart();
+        }
     }
 }

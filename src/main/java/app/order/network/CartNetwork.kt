@@ -224,4 +224,52 @@ object CartNetwork {
             }
         })
     }
+
+    interface PlaceOrderApi {
+        @POST("order/makeonlineorder.json")
+        fun placeOrder(
+            @retrofit2.http.Body body: okhttp3.RequestBody,
+            @HeaderMap headers: Map<String, String>
+        ): Call<PlaceOrderContainer>
+    }
+
+    /** The place-order answer: the order made, its tab, and how its payment is to be finished. */
+    class PlaceOrderContainer {
+        @com.google.gson.annotations.SerializedName("response")
+        var response: com.library.zomato.ordering.data.MakeOnlineOrderResponse? = null
+    }
+
+    /**
+     * Places the cart's order (the form built from the cart, with its payment method). Every
+     * listener is told the start (2100, with the restaurant id) and then the result: the order
+     * answer, whether the call succeeded, the order's status and its payment flow.
+     */
+    class CartRequestTask(
+        private val bundle: android.os.Bundle,
+        private val formParams: okhttp3.FormBody.Builder,
+        private val paymentMethodType: String?,
+        private val walletType: String?
+    ) : AsyncTask<Void, Void, com.library.zomato.ordering.data.MakeOnlineOrderResponse?>() {
+
+        override fun onPreExecute() {
+            for (listener in listeners) {
+                listener.onActionStarted(2100, bundle.getInt("res_id"), paymentMethodType, walletType)
+            }
+        }
+
+        override fun doInBackground(vararg params: Void?): com.library.zomato.ordering.data.MakeOnlineOrderResponse? {
+            return try {
+                RetrofitHelper.createService(PlaceOrderApi::class.java)
+                    .placeOrder(formParams.build(), NetworkUtils.getCommonParams()).execute().body()?.response
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        override fun onPostExecute(result: com.library.zomato.ordering.data.MakeOnlineOrderResponse?) {
+            for (listener in listeners) {
+                listener.onActionFinished(2100, bundle.getInt("res_id"), 0, result, 0, result != null, result?.status, result?.flowType)
+            }
+        }
+    }
 }

@@ -11,4 +11,10 @@ object TabCache {
         val id = tab?.id ?: return
         synchronized(tabs) { tabs[id] = tab }
     }
+
+    @JvmStatic
+    fun remove(tabId: String?) {
+        tabId ?: return
+        synchronized(tabs) { tabs.remove(tabId) }
+    }
 }

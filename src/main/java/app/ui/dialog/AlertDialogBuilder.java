@@ -43,6 +43,14 @@ public class AlertDialogBuilder {
         dialog.setCancelable(cancelable);
     }
 
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }

@@ -6,6 +6,14 @@ package app.ui.utils
  * AppUiHelpersKt. Shared by several parts: add new members at the end of the body.
  */
 object AppUiHelpers {
+    /** A bundle holding one flag. */
+    @JvmStatic
+    fun createBooleanBundle(key: String, value: Boolean): android.os.Bundle =
+        android.os.Bundle().apply { putBoolean(key, value) }
+
+    @JvmStatic
+    fun concatStrings(first: String?, second: String?): String = (first ?: "") + (second ?: "")
+
 
     /** A new builder holding [text]. */
     @JvmStatic

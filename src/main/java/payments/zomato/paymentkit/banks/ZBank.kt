@@ -6,6 +6,15 @@ import java.io.Serializable
 
 /** A net-banking bank. */
 open class ZBank : Serializable {
+    /** Which kind of bank method this is (netbanking or bank transfer); null when not said. */
+    var methodType: com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType? = null
+
+    constructor()
+
+    constructor(methodType: com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType) {
+        this.methodType = methodType
+    }
+
     @Expose @SerializedName("id") var id: Long = 0
     @Expose @SerializedName("bank_code") var bankCode: String? = null
     @Expose @SerializedName("bank_name") var bankName: String? = null

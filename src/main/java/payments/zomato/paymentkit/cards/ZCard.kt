@@ -18,6 +18,10 @@ open class ZCard : Serializable {
     @Expose @SerializedName("last_four_digits")
     var lastFourDigits: String? = null
 
+    /** The card's first six digits (its bank's range), sent with the cart's calculation. */
+    @Expose @SerializedName("first_six_digits")
+    var firstSixDigits: String? = null
+
     @Expose @SerializedName("network")
     var network: String? = null
 

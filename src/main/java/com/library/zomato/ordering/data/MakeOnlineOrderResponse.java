@@ -260,4 +260,13 @@ public class MakeOnlineOrderResponse implements Serializable {
         return wasPaymentSuccessful;
     }
 
+
+    /** How a "direct_polling" payment is waited for. */
+    @SerializedName("polling_data")
+    @Expose
+    private com.zomato.library.payments.upicollect.DTO.Model.PollingData pollingData;
+
+    public com.zomato.library.payments.upicollect.DTO.Model.PollingData getPollingData() {
+        return pollingData;
+    }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** The lines of a placed order. */
-public class Order implements Serializable {
+public class Order implements Serializable, Cloneable {
 
     @SerializedName("all_items")
     @Expose
@@ -80,5 +80,183 @@ public class Order implements Serializable {
                 setGroupsFromGroupContainersInOrderItem(child);
             }
         }
+    }
+
+    /** The subtotal lines of the calculated bill (the first is the dishes' subtotal). */
+    @SerializedName("subtotal2")
+    @Expose
+    private ArrayList<OrderItem> subtotal2;
+
+    public ArrayList<OrderItem> getSubtotal2() {
+        return subtotal2;
+    }
+
+    public void setSubtotal2(ArrayList<OrderItem> subtotal2) {
+        this.subtotal2 = subtotal2;
+    }
+
+    /** The grand total line of the calculated bill. */
+    @SerializedName("total")
+    @Expose
+    private ArrayList<OrderItem> total;
+
+    public ArrayList<OrderItem> getTotal() {
+        return total;
+    }
+
+    public void setTotal(ArrayList<OrderItem> total) {
+        this.total = total;
+    }
+
+    /** A total that replaces the grand total when present. */
+    @SerializedName("alternate_total")
+    @Expose
+    private ArrayList<OrderItem> alternate_total;
+
+    public ArrayList<OrderItem> getAlternate_total() {
+        return alternate_total;
+    }
+
+    public void setAlternate_total(ArrayList<OrderItem> alternate_total) {
+        this.alternate_total = alternate_total;
+    }
+
+    /** Tax lines. */
+    @SerializedName("taxes")
+    @Expose
+    private ArrayList<OrderItem> taxes;
+
+    public ArrayList<OrderItem> getTaxes() {
+        return taxes;
+    }
+
+    public void setTaxes(ArrayList<OrderItem> taxes) {
+        this.taxes = taxes;
+    }
+
+    /** Charge lines (delivery, packaging). */
+    @SerializedName("charges")
+    @Expose
+    private ArrayList<OrderItem> charges;
+
+    public ArrayList<OrderItem> getCharges() {
+        return charges;
+    }
+
+    public void setCharges(ArrayList<OrderItem> charges) {
+        this.charges = charges;
+    }
+
+    /** Loyalty discount lines. */
+    @SerializedName("loyalty_discounts")
+    @Expose
+    private ArrayList<OrderItem> loyalty_discounts;
+
+    public ArrayList<OrderItem> getLoyalty_discounts() {
+        return loyalty_discounts;
+    }
+
+    public void setLoyalty_discounts(ArrayList<OrderItem> loyalty_discounts) {
+        this.loyalty_discounts = loyalty_discounts;
+    }
+
+    /** Restaurant discount lines. */
+    @SerializedName("salt_discounts")
+    @Expose
+    private ArrayList<OrderItem> salt_discounts;
+
+    public ArrayList<OrderItem> getSalt_discounts() {
+        return salt_discounts;
+    }
+
+    public void setSalt_discounts(ArrayList<OrderItem> salt_discounts) {
+        this.salt_discounts = salt_discounts;
+    }
+
+    /** Promo code discount lines. */
+    @SerializedName("voucher_discounts")
+    @Expose
+    private ArrayList<OrderItem> voucher_discounts;
+
+    public ArrayList<OrderItem> getVoucher_discounts() {
+        return voucher_discounts;
+    }
+
+    public void setVoucher_discounts(ArrayList<OrderItem> voucher_discounts) {
+        this.voucher_discounts = voucher_discounts;
+    }
+
+    /** The tip line. */
+    @SerializedName("tip")
+    @Expose
+    private ArrayList<OrderItem> tip;
+
+    public ArrayList<OrderItem> getTip() {
+        return tip;
+    }
+
+    public void setTip(ArrayList<OrderItem> tip) {
+        this.tip = tip;
+    }
+
+    /** Loyalty points earned. */
+    @SerializedName("loyalty_earn")
+    @Expose
+    private ArrayList<OrderItem> loyalty_earn;
+
+    public ArrayList<OrderItem> getLoyalty_earn() {
+        return loyalty_earn;
+    }
+
+    public void setLoyalty_earn(ArrayList<OrderItem> loyalty_earn) {
+        this.loyalty_earn = loyalty_earn;
+    }
+
+    /** Loyalty points spent. */
+    @SerializedName("loyalty_burn")
+    @Expose
+    private ArrayList<OrderItem> loyalty_burn;
+
+    public ArrayList<OrderItem> getLoyalty_burn() {
+        return loyalty_burn;
+    }
+
+    public void setLoyalty_burn(ArrayList<OrderItem> loyalty_burn) {
+        this.loyalty_burn = loyalty_burn;
+    }
+
+    /** A note shown under the bill. */
+    @SerializedName("cart_info_text")
+    @Expose
+    private String cart_info_text;
+
+    public String getCart_info_text() {
+        return cart_info_text;
+    }
+
+    public void setCart_info_text(String cart_info_text) {
+        this.cart_info_text = cart_info_text;
+    }
+
+    /** Dish discount lines. */
+    @SerializedName("salt_dish_discount")
+    @Expose
+    private ArrayList<OrderItem> salt_dish_discount;
+
+    public ArrayList<OrderItem> getSalt_dish_discount() {
+        return salt_dish_discount;
+    }
+
+    public void setSalt_dish_discount(ArrayList<OrderItem> salt_dish_discount) {
+        this.salt_dish_discount = salt_dish_discount;
+    }
+
+    /** A copy of the order whose line lists can change without changing this one. */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        Order copy = (Order) super.clone();
+        if (dishes != null) copy.dishes = new ArrayList<>(dishes);
+        if (misc != null) copy.misc = new ArrayList<>(misc);
+        return copy;
     }
 }

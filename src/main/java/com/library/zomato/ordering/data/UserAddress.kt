@@ -96,4 +96,7 @@ open class UserAddress : Serializable {
         this.longitude = longitude
         this.isOrderLocation = isOrderLocation
     }
+
+    /** Whether the address still needs its pin (false when the answer doesn't say). */
+    fun getIsPinRequired(): Boolean = isPinRequired == true
 }

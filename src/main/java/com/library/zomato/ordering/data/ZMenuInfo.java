@@ -152,4 +152,75 @@ public class ZMenuInfo implements Serializable {
     public com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig getMenuOfflineSearchConfig() {
         return menuOfflineSearchConfig;
     }
+
+    /** The signed-in user as the menu knows them (their phone). */
+    @SerializedName("user")
+    @Expose
+    private MenuUser user;
+
+    /** Phone numbers are verified by a call rather than a code. */
+    @SerializedName("ivr_verification_flag")
+    @Expose
+    private boolean ivrVerificationFlag;
+
+    @SerializedName("has_online_payment")
+    @Expose
+    private boolean hasOnlinePayment = true;
+
+    @SerializedName("city_id")
+    @Expose
+    private int cityId;
+
+    /** Delivery addresses need their pin for this restaurant. */
+    @SerializedName("is_pin_required")
+    @Expose
+    private boolean isPinRequired;
+
+    /** The smallest cart the restaurant takes (0: none). */
+    @SerializedName("min_order")
+    @Expose
+    private double minOrder;
+
+    /** A cart under the minimum can still be ordered (with a charge). */
+    @SerializedName("accept_below_min_order")
+    @Expose
+    private boolean acceptBelowMinOrder;
+
+    public MenuUser getUser() {
+        return user;
+    }
+
+    public boolean isIvrVerificationFlag() {
+        return ivrVerificationFlag;
+    }
+
+    public boolean hasOnlinePayment() {
+        return hasOnlinePayment;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public boolean getIsPinRequired() {
+        return isPinRequired;
+    }
+
+    public double getMinOrder() {
+        return minOrder;
+    }
+
+    public boolean isAcceptBelowMinOrder() {
+        return acceptBelowMinOrder;
+    }
+
+    public static class MenuUser implements Serializable {
+        @SerializedName("phone")
+        @Expose
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+    }
 }

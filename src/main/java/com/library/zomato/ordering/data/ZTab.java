@@ -82,4 +82,38 @@ public class ZTab implements Serializable {
     public void setFavorite(boolean isFavorite) {
         this.isFavorite = isFavorite;
     }
+
+    /** The order's status: 1 once placed and paid. */
+    @SerializedName("status")
+    @Expose
+    private int status;
+
+    @SerializedName("payment_status")
+    @Expose
+    private int paymentStatus;
+
+    /** How the order is paid ("cash", "card", ...). */
+    @SerializedName("payment_method")
+    @Expose
+    private String paymentMethod;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getPaymentStatus() {
+        return paymentStatus;
+    }
+
+    public void setPaymentStatus(int paymentStatus) {
+        this.paymentStatus = paymentStatus;
+    }
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
 }

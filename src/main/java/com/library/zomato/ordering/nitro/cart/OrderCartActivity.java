@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.nitro.cart;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,31 +24,28 @@ import com.library.zomato.ordering.nitro.menu.MenuSingleton;
 import com.library.zomato.ordering.nitro.menu.orderingmenu.recyclerview.viewmodel.CartPageOrderItemData;
 import com.library.zomato.ordering.order.address.v2.AddressResultModel;
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity;
-import com.zomato.library.payments.banks.ZBank;
-import com.zomato.library.payments.cards.ZCard;
-import com.zomato.library.payments.common.PaymentsFragmentContainerActivity;
-import com.zomato.library.payments.linkpaytm.LinkWalletActivity;
+import payments.zomato.paymentkit.banks.ZBank;
+import payments.zomato.paymentkit.cards.ZCard;
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity;
+import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity;
 import com.zomato.library.payments.paymentmethods.model.data.PaymentMethodType;
 import com.zomato.library.payments.paymentmethods.model.data.Subtype;
-import com.zomato.library.payments.paymentmethods.model.data.ZUpi;
-import com.zomato.library.payments.paymentmethods.view.SelectAllPaymentActivity;
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi;
 import com.zomato.library.payments.paymentmethods.view.SelectSavedPaymentMethodsActivity;
 import com.zomato.library.payments.upicollect.DTO.Model.PollingData;
-import com.zomato.library.payments.upicollect.DTO.Model.ZUPICollect;
-import com.zomato.library.payments.upicollect.View.VPAVerificationActivity;
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect;
 import com.zomato.library.payments.verification.data.BankVerificationIM;
 import com.zomato.library.payments.verification.data.InitModel;
-import com.zomato.library.payments.verification.view.BankTransferVerificationActivity;
 import com.zomato.library.payments.verification.view.UPIVerificationActivity;
 import com.zomato.library.payments.wallets.EvlaVik;
-import com.zomato.library.payments.webview.PaymentWebviewActivity;
+import app.payments.upi.web.PaymentWebViewActivity;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import com.zomato.ui.android.utils.ViewUtils;
 
-import shared.base.commons.helpers.BasePreferences;
+import app.resources3.PrefsHelper;
 import app.resources3.KeyboardListener;
 import app.resources3.ResourceUtils;
-import shared.base.commons.network.state.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import shared.base.login.LoginListener;
 import shared.base.login.events.LoginEvents;
 import shared.base.login.events.RetryClickListener;
@@ -70,19 +66,21 @@ import shared.order.lib.app.nitro.cart.KeyboardShownRunnable;
 import shared.order.lib.app.nitro.cart.ShowCartButtonRunnable;
 import shared.order.lib.app.nitro.cart.presenter.CartAdapter;
 import shared.order.lib.app.nitro.cart.presenter.CartPresenter;
-import shared.order.lib.app.nitro.cart.presenter.CartPresenterImpl;
+import app.order.cart.CartHost;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
+import app.order.cart.OrderCartPresenter;
 import shared.order.lib.app.nitro.cart.presenter.CartView;
 import shared.order.lib.app.nitro.state.CartState;
 import shared.order.lib.app.utils.CartTracker;
 import shared.order.lib.app.utils.DeepLinkHandler;
-import shared.order.lib.app.utils.OrderNavigation;
+import app.actions.api.OrderUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-public class OrderCartActivity extends BaseActivity implements CartView, DeepLinkHandler, LoginListener {
+public class OrderCartActivity extends BaseActivity implements CartHost, DeepLinkHandler, LoginListener {
     public CartPresenter cartPresenter;
     /**
      * Delay in milliseconds before the cart button is shown or the keyboard-shown runnable runs.
@@ -109,7 +107,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
 
                 @Override
                 public void onPaymentItemSelected(PaymentItemRvData paymentItemRvData) {
-                    Objects.requireNonNull((OrderCartActivity) ((CartPresenterImpl) OrderCartActivity.this.cartPresenter).view);
+                    Objects.requireNonNull((OrderCartActivity) ((OrderCartPresenter) OrderCartActivity.this.cartPresenter).view);
                 }
             };
             // The listener must be set before setAdapter so rows bound on attach can reach the
@@ -209,7 +207,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 makeOnlineOrderResponse.getTab().setStatus(1);
                 makeOnlineOrderResponse.getTab().setPaymentStatus(1);
             }
-            OrderNavigation.openOrderTracking(this, makeOnlineOrderResponse);
+            OrderUtils.launchCrystalOrder(this, makeOnlineOrderResponse);
             // Tracking is opened before this screen and its parent finish.
             finishWithKillParent();
         }
@@ -229,14 +227,14 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
 
     @Override
     public void openSelectAllPayment(Bundle bundle) {
-        Intent intent = new Intent(this, SelectAllPaymentActivity.class);
+        Intent intent = new Intent(this, PaymentOptionsActivity.class);
         intent.putExtras(bundle);
         startActivityForResult(intent, 1709);
     }
 
     @Override
     public void openVpaVerification(InitModel initModel, PollingData pollingData) {
-        Intent intent = new Intent(this, VPAVerificationActivity.class);
+        Intent intent = new Intent(this, UPIVerificationActivity.class);
         intent.putExtra("init_model", initModel);
         intent.putExtra("polling_data", pollingData);
         // Request 105 results are passed to handleUpiResult.
@@ -309,7 +307,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         // mirrored into the presenter flag.
         this.cartLayout.cartButton.setVisibility(0);
         this.cartLayout.cartButton.setLoading(loading);
-        ((CartPresenterImpl) this.cartPresenter).newCartFlag = loading;
+        ((OrderCartPresenter) this.cartPresenter).newCartFlag = loading;
     }
 
     @Override
@@ -346,8 +344,8 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 public void run() {
                     OrderCartActivity.this.cartLayout.stateView.container.setVisibility(visible ? 0 : 8);
                     OrderCartActivity.this.cartLayout.stateView.setLoading(visible);
-                    if (OrderCartActivity.this.getToolbarLayout() != null) {
-                        OrderCartActivity.this.getToolbarLayout().getLeftIcon().setVisibility(visible ? 8 : 0);
+                    if (OrderCartActivity.this.getZToolBar() != null) {
+                        OrderCartActivity.this.getZToolBar().getLeftIcon().setVisibility(visible ? 8 : 0);
                     }
                 }
             }, visible ? 0L : 300L);
@@ -418,13 +416,13 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
             public void onPositiveClick(AlertDialogBuilder alertDialogBuilder) {
                 CartPresenter presenter = OrderCartActivity.this.cartPresenter;
                 if (presenter != null) {
-                    CartPresenterImpl presenterImpl = (CartPresenterImpl) presenter;
+                    OrderCartPresenter presenterImpl = (OrderCartPresenter) presenter;
                     Objects.requireNonNull(presenterImpl);
                     HashMap<String, String> params = MenuSingleton.INSTANCE.orderParams;
                     // Writes the forced flag into the shared orderParams map, so it stays set for
                     // any later placeOrder that reuses the map.
                     params.put("user_forced", "1");
-                    presenterImpl.placeOrder(params);
+                    presenterImpl.onPlaceOrderParams(params);
                 }
                 alertDialogBuilder.dismiss();
             }
@@ -440,15 +438,15 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
             AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(this);
             // A custom message is used only if pa.b0.s.L of it is longer than one character; null
             // or shorter falls back to the default text.
-            if (message != null && pa.b0.s.L(message).toString().length() > 1) {
+            if (message != null && message.trim().length() > 1) {
                 builder.message = message;
             } else {
                 builder.message = ResourceUtils.getString(R.string.delivery_closed_message);
             }
-            builder.negativeText = ResourceUtils.getString(R.string.select_new_items);
-            builder.positiveText = ResourceUtils.getString(R.string.see_other_restaurants);
+            builder.negativeButtonText = ResourceUtils.getString(R.string.select_new_items);
+            builder.positiveButtonText = ResourceUtils.getString(R.string.see_other_restaurants);
             builder.actionListener = new DeliveryClosedActionListener(this, 0, null, "");
-            Dialog dialog = builder.show();
+            AlertDialogBuilder dialog = builder.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnDismissListener(new DeliveryClosedDismissListener(this, null));
         }
@@ -463,7 +461,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         if (TextUtils.isEmpty(positive)) {
             positive = ResourceUtils.getString(R.string.ok);
         }
-        builder.positiveText = positive;
+        builder.positiveButtonText = positive;
         if (dialogActionListener == null) {
             // Default listener only closes the dialog on the positive action
             dialogActionListener = new AlertDialogBuilder.DialogActionListener() {
@@ -479,7 +477,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         }
         builder.actionListener = dialogActionListener;
         if (!TextUtils.isEmpty(negativeText)) {
-            builder.negativeText = negativeText;
+            builder.negativeButtonText = negativeText;
         }
         if (!TextUtils.isEmpty(title)) {
             builder.title = title;
@@ -506,7 +504,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
     }
 
     public void updateCartTypeTag() {
-        if (MenuSingleton.INSTANCE.isPickupMode()) {
+        if (MenuSingleton.INSTANCE.isPickup()) {
             MenuSingleton.INSTANCE.cartSource = "Pickup_Cart";
         } else {
             MenuSingleton.INSTANCE.cartSource = "Delivery_Cart";
@@ -565,8 +563,8 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         CartAdapter cartAdapter = getCartAdapter();
         // The discount check must compare the old subtotal before it is overwritten on the next
         // line. Swapping the two lines makes the check always compare equal values.
-        boolean discountChanged = cartAdapter.isDiscountStateChanged(cartAdapter.subtotal, subtotal);
-        cartAdapter.subtotal = subtotal;
+        boolean discountChanged = cartAdapter.isDiscountStateChanged(cartAdapter.cartTotal, subtotal);
+        cartAdapter.cartTotal = subtotal;
         Iterator<CustomRecyclerViewData> it = cartAdapter.items.iterator();
         int position = 0;
         boolean itemUpdated = false;
@@ -578,7 +576,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     // When the subtotal crosses the threshold every order-item row is redrawn, not
                     // just the one being updated. For example, threshold 300 with subtotal going
                     // from 280 to 320 flips all rows to discounted.
-                    cartPageOrderItemData.setDiscountApplicable(subtotal >= cartAdapter.discountThreshold);
+                    cartPageOrderItemData.setDiscountApplicable(subtotal >= cartAdapter.minOrder);
                     cartAdapter.notifyItemChanged(position);
                 }
                 // Only the first row that isSameItem matches is updated; later rows still get the
@@ -586,7 +584,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 if (!itemUpdated) {
                     OrderItem orderData = cartPageOrderItemData.getOrderData();
                     if (MenuSingleton.INSTANCE.isSameItem(orderItem, orderData)) {
-                        cartPageOrderItemData.setOrderData(orderItem, cartAdapter.orderConfig, subtotal >= cartAdapter.discountThreshold);
+                        cartPageOrderItemData.setOrderData(orderItem, cartAdapter.offerDiscount, subtotal >= cartAdapter.minOrder);
                         // A zero-quantity item is removed unless it is flagged to always show at
                         // checkout. Removal goes through the iterator so the loop stays valid.
                         if (orderItem.getQuantity() == 0 && !orderItem.isAlways_show_on_checkout()) {
@@ -607,10 +605,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
 
     public void updatePersonalDetails(String phone, boolean phoneVerified, String deliveryAlias, boolean hasDeliveryAlias) {
         CartAdapter cartAdapter = getCartAdapter();
-        cartAdapter.phone = phone;
+        cartAdapter.userPhone = phone;
         cartAdapter.phoneVerified = phoneVerified;
-        cartAdapter.deliveryAlias = deliveryAlias;
-        cartAdapter.hasDeliveryAlias = hasDeliveryAlias;
+        cartAdapter.userName = deliveryAlias;
+        cartAdapter.hasUserName = hasDeliveryAlias;
         Iterator<CustomRecyclerViewData> it = cartAdapter.items.iterator();
         int position = 0;
         // Stops at the first personal-details row (type 3). If none exists, position ends equal to
@@ -630,7 +628,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
 
     @Override
     public void userHasLoggedIn() {
-        ((CartPresenterImpl) this.cartPresenter).loadCart();
+        ((OrderCartPresenter) this.cartPresenter).loadCart();
     }
 
     @Override
@@ -655,7 +653,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
 
     @Override
     public void openBankTransferVerification(BankVerificationIM bankVerificationIM, int requestCode) {
-        BankTransferVerificationActivity.start(this, bankVerificationIM, requestCode);
+        UPIVerificationActivity.Companion.start(this, new InitModel(bankVerificationIM.getTrackId(), bankVerificationIM.getMessage(), false, ""), requestCode);
     }
 
     @Override
@@ -669,7 +667,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         // OTP-auth payments open the wallet-link screen instead of the webview; both use request
         // code 910.
         if (!bundle.containsKey("auth_type_otp") || !bundle.getBoolean("auth_type_otp")) {
-            intent = new Intent(this, PaymentWebviewActivity.class);
+            intent = new Intent(this, PaymentWebViewActivity.class);
             intent.putExtras(bundle);
         } else {
             intent = new Intent(this, LinkWalletActivity.class);
@@ -700,25 +698,25 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         String extraText = "";
         // The whole result is ignored when no presenter exists; no branch below runs without one.
         if (presenter != null) {
-            CartPresenterImpl presenterImpl = (CartPresenterImpl) presenter;
+            OrderCartPresenter presenterImpl = (OrderCartPresenter) presenter;
             Objects.requireNonNull(presenterImpl);
             if (requestCode == 300 && resultCode == -1) {
                 // Phone details are refreshed only when the result flags completion and the stored
                 // preference also says the phone is verified. Either one alone is not enough.
-                if (!(intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("phone_verification_complete") || !intent.getExtras().getBoolean("phone_verification_complete", false) || !BasePreferences.getBoolean("is_phone_verified", false))) {
-                    String phone = BasePreferences.getString("phone", "");
-                    boolean phoneVerified = BasePreferences.getBoolean("is_phone_verified", false);
-                    String deliveryAlias = BasePreferences.getString("delivery_alias", "");
+                if (!(intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("phone_verification_complete") || !intent.getExtras().getBoolean("phone_verification_complete", false) || !PrefsHelper.getBoolean("is_phone_verified", false))) {
+                    String phone = PrefsHelper.getString("phone", "");
+                    boolean phoneVerified = PrefsHelper.getBoolean("is_phone_verified", false);
+                    String deliveryAlias = PrefsHelper.getString("delivery_alias", "");
                     boolean hasDeliveryAlias = !TextUtils.isEmpty(deliveryAlias);
-                    int phoneCountryId = BasePreferences.getInt("phone_country_id", 1);
+                    int phoneCountryId = PrefsHelper.getInt("phone_country_id", 1);
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.phone = phone;
-                    menuSingleton.deliveryAlias = deliveryAlias;
-                    menuSingleton.phoneCountryId = phoneCountryId;
-                    menuSingleton.isPhoneVerified = phoneVerified;
+                    menuSingleton.userPhone = phone;
+                    menuSingleton.userName = deliveryAlias;
+                    menuSingleton.countryId = phoneCountryId;
+                    menuSingleton.phoneVerified = phoneVerified;
                     // Singleton fields are updated even when the view is detached; only the view
                     // refresh and cart load need an attached view.
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).updatePersonalDetails(phone, phoneVerified, deliveryAlias, hasDeliveryAlias);
                         ((OrderCartActivity) presenterImpl.view).scrollToTop();
                         presenterImpl.loadCart();
@@ -728,11 +726,11 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 // The address extra must be an AddressResultModel; the cast fails on any other
                 // serializable type.
                 if (!(intent == null || intent.getSerializableExtra("extra_user_address") == null)) {
-                    presenterImpl.onAddressSelected(((AddressResultModel) intent.getSerializableExtra("extra_user_address")).getUserAddress());
+                    presenterImpl.setDeliveryAddress(((AddressResultModel) intent.getSerializableExtra("extra_user_address")).getUserAddress());
                 }
             } else if (requestCode != 1709 || resultCode != -1 || intent == null || intent.getExtras() == null) {
                 if (requestCode == 132 && resultCode == -1) {
-                    presenterImpl.placeOrder(MenuSingleton.INSTANCE.orderParams);
+                    presenterImpl.onPlaceOrderParams(MenuSingleton.INSTANCE.orderParams);
                 } else if (requestCode == 133 && resultCode == -1) {
                     // The shared orderParams map is mutated in place, so the payment params and
                     // recharge amounts stay in it for later orders.
@@ -747,11 +745,11 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                             params.put("additional_recharge_amount", presenterImpl.formatAmount(extras.getDouble("additional_recharge_amount")));
                         }
                     }
-                    presenterImpl.placeOrder(params);
+                    presenterImpl.onPlaceOrderParams(params);
                 } else if (requestCode != 910 && (requestCode != 106 || !(resultCode == 999 || resultCode == 997 || resultCode == 998))) {
                     // A RESULT_OK here finishes this screen and asks the parent to close too.
                     if (requestCode == 121) {
-                        if (resultCode == -1 && presenterImpl.isViewAttached) {
+                        if (resultCode == -1 && presenterImpl.attached) {
                             ((OrderCartActivity) presenterImpl.view).finishWithKillParent();
                         }
                     } else if (requestCode == 102) {
@@ -759,18 +757,18 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                         // after a verified phone, and it also accepts an updated address in the
                         // same result.
                         if (resultCode == -1) {
-                            if (!(intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("phone_verification_complete") || !intent.getExtras().getBoolean("phone_verification_complete", false) || !BasePreferences.getBoolean("is_phone_verified", false))) {
-                                String phone = BasePreferences.getString("phone", "");
-                                boolean phoneVerified = BasePreferences.getBoolean("is_phone_verified", false);
-                                String deliveryAlias = BasePreferences.getString("delivery_alias", "");
+                            if (!(intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("phone_verification_complete") || !intent.getExtras().getBoolean("phone_verification_complete", false) || !PrefsHelper.getBoolean("is_phone_verified", false))) {
+                                String phone = PrefsHelper.getString("phone", "");
+                                boolean phoneVerified = PrefsHelper.getBoolean("is_phone_verified", false);
+                                String deliveryAlias = PrefsHelper.getString("delivery_alias", "");
                                 boolean hasDeliveryAlias = !TextUtils.isEmpty(deliveryAlias);
-                                int phoneCountryId = BasePreferences.getInt("phone_country_id", 1);
+                                int phoneCountryId = PrefsHelper.getInt("phone_country_id", 1);
                                 MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                                menuSingleton.phone = phone;
-                                menuSingleton.deliveryAlias = deliveryAlias;
-                                menuSingleton.phoneCountryId = phoneCountryId;
-                                menuSingleton.isPhoneVerified = phoneVerified;
-                                if (presenterImpl.isViewAttached) {
+                                menuSingleton.userPhone = phone;
+                                menuSingleton.userName = deliveryAlias;
+                                menuSingleton.countryId = phoneCountryId;
+                                menuSingleton.phoneVerified = phoneVerified;
+                                if (presenterImpl.attached) {
                                     ((OrderCartActivity) presenterImpl.view).updatePersonalDetails(phone, phoneVerified, deliveryAlias, hasDeliveryAlias);
                                     ((OrderCartActivity) presenterImpl.view).scrollToTop();
                                     presenterImpl.reloadCart();
@@ -782,16 +780,16 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                                 // cast below.
                                 if (extras != null && extras.containsKey("extra_user_address") && (extras.getSerializable("extra_user_address") instanceof AddressResultModel)) {
                                     UserAddress userAddress = ((AddressResultModel) intent.getSerializableExtra("extra_user_address")).getUserAddress();
-                                    MenuSingleton.INSTANCE.userAddress = userAddress;
+                                    MenuSingleton.INSTANCE.selectedAddress = userAddress;
                                     // The address is stored in the singleton even when the
                                     // delivery address is not shown; the view update and cart load
                                     // run only when it is shown.
                                     if (presenterImpl.shouldShowDeliveryAddress()) {
-                                        if (presenterImpl.isViewAttached) {
+                                        if (presenterImpl.attached) {
                                             CartView cartView = presenterImpl.view;
-                                            String addressText = presenterImpl.getAddressText();
-                                            boolean deliverable = presenterImpl.isAddressDeliverable();
-                                            String fallbackText = presenterImpl.getFallbackAddressText();
+                                            String addressText = presenterImpl.getCartLocationName();
+                                            boolean deliverable = presenterImpl.checkCartValid();
+                                            String fallbackText = presenterImpl.getCartLocationInfo();
                                             boolean allowFallback = MenuSingleton.INSTANCE.allowsFallbackAddress();
                                             ((OrderCartActivity) cartView).updateDeliveryAddress(addressText, "", deliverable, fallbackText, allowFallback, false);
                                             ((OrderCartActivity) presenterImpl.view).scrollToTop();
@@ -806,13 +804,13 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                             Bundle extras = intent.getExtras();
                             if (extras != null && extras.containsKey("extra_user_address") && (extras.getSerializable("extra_user_address") instanceof AddressResultModel)) {
                                 UserAddress userAddress = ((AddressResultModel) intent.getSerializableExtra("extra_user_address")).getUserAddress();
-                                MenuSingleton.INSTANCE.userAddress = userAddress;
+                                MenuSingleton.INSTANCE.selectedAddress = userAddress;
                                 if (presenterImpl.shouldShowDeliveryAddress()) {
-                                    if (presenterImpl.isViewAttached) {
+                                    if (presenterImpl.attached) {
                                         CartView cartView = presenterImpl.view;
-                                        String addressText = presenterImpl.getAddressText();
-                                        boolean deliverable = presenterImpl.isAddressDeliverable();
-                                        String fallbackText = presenterImpl.getFallbackAddressText();
+                                        String addressText = presenterImpl.getCartLocationName();
+                                        boolean deliverable = presenterImpl.checkCartValid();
+                                        String fallbackText = presenterImpl.getCartLocationInfo();
                                         boolean allowFallback = MenuSingleton.INSTANCE.allowsFallbackAddress();
                                         ((OrderCartActivity) cartView).updateDeliveryAddress(addressText, "", deliverable, fallbackText, allowFallback, false);
                                         ((OrderCartActivity) presenterImpl.view).scrollToTop();
@@ -836,7 +834,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     } else if (requestCode == 7997) {
                         // Passes the track id of the last order response, or "" when no order
                         // response exists yet.
-                        MakeOnlineOrderResponse makeOnlineOrderResponse = presenterImpl.orderResponse;
+                        MakeOnlineOrderResponse makeOnlineOrderResponse = presenterImpl.onlineOrderResponse;
                         if (makeOnlineOrderResponse != null) {
                             extraText = makeOnlineOrderResponse.getTrackId();
                         }
@@ -857,10 +855,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                         if (extras.containsKey("linked_wallet")) {
                             wallet = (EvlaVik) extras.getSerializable("linked_wallet");
                             MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                            menuSingleton.paymentType = "wallet";
+                            menuSingleton.paymentMethodType = "wallet";
                             menuSingleton.paymentNeedsAction = false;
                             menuSingleton.paymentSufficient = true;
-                            if (presenterImpl.isViewAttached) {
+                            if (presenterImpl.attached) {
                                 ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                                 CartView cartView = presenterImpl.view;
                                 CartState cartState = presenterImpl.cartState;
@@ -872,7 +870,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                         }
                         MenuSingleton.INSTANCE.setPaymentMethods(bank, card, wallet, upi, bankTransfer, upiCollect);
                         presenterImpl.onPaymentMethodChanged();
-                        CartTracker.trackPaymentMethodChanged(MenuSingleton.INSTANCE.trackingId, presenterImpl.getTrackingValue(), presenterImpl.cartState.paymentType);
+                        CartTracker.trackPaymentMethodChanged(MenuSingleton.INSTANCE.trackingId, presenterImpl.getTrackingValue(), presenterImpl.cartState.paymentMethodType);
                     } else if (requestCode == 106) {
                         // RESULT_OK without extras is treated as a failure with an empty message.
                         if (resultCode == -1) {
@@ -881,12 +879,12 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                                 if (extras.getBoolean("payment_status")) {
                                     presenterImpl.onPaymentSuccess(extras.getString("track_id"), "");
                                 } else {
-                                    presenterImpl.onPaymentFailure(extras.getString("message"));
+                                    presenterImpl.onPaymentFailed(extras.getString("message"));
                                 }
                             } else {
-                                presenterImpl.onPaymentFailure("");
+                                presenterImpl.onPaymentFailed("");
                             }
-                        } else if (resultCode == 0 && presenterImpl.isViewAttached) {
+                        } else if (resultCode == 0 && presenterImpl.attached) {
                             // RESULT_CANCELED is acted on only while the view is attached; the
                             // gateway-failure flag is cleared so the next attempt starts fresh.
                             String cancelledText = ResourceUtils.getString(R.string.payment_transaction_cancelled);
@@ -900,9 +898,9 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     } else if (requestCode == 105) {
                         presenterImpl.handleUpiResult(intent);
                     }
-                } else if (presenterImpl.isViewAttached) {
+                } else if (presenterImpl.attached) {
                     if (resultCode == 999) {
-                        ((OrderCartActivity) presenterImpl.view).onOrderPlaced(presenterImpl.orderResponse);
+                        ((OrderCartActivity) presenterImpl.view).onOrderPlaced(presenterImpl.onlineOrderResponse);
                     } else if (resultCode == 998) {
                         String cancelledText = ResourceUtils.getString(R.string.payment_transaction_cancelled);
                         presenterImpl.onPaymentCancelled(cancelledText);
@@ -946,8 +944,8 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                                 if (presenterImpl.cartState.savedCard != null) {
                                     extraText = presenterImpl.cartState.savedCard.getCardName() + "(" + presenterImpl.cartState.savedCard.getLastFourDigits() + ")";
                                 }
-                                if (presenterImpl.isViewAttached) {
-                                    ((OrderCartActivity) presenterImpl.view).showPaymentFailure(failureMessage, description, TextUtils.isEmpty(extraText) ? ResourceUtils.getString(R.string.retry_generic) : ResourceUtils.getFormattedString(R.string.order_retry_with_card, extraText), ResourceUtils.getString(R.string.order_retry_different_payment_method));
+                                if (presenterImpl.attached) {
+                                    ((OrderCartActivity) presenterImpl.view).showPaymentFailure(failureMessage, description, TextUtils.isEmpty(extraText) ? ResourceUtils.getString(R.string.retry_generic) : ResourceUtils.getFormattedVarargs(R.string.order_retry_with_card, extraText), ResourceUtils.getString(R.string.order_retry_different_payment_method));
                                     return;
                                 }
                                 return;
@@ -980,8 +978,8 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    menuSingleton.paymentType = "card";
-                    if (presenterImpl.isViewAttached) {
+                    menuSingleton.paymentMethodType = "card";
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -993,10 +991,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 } else if (extras.containsKey("saved_bank")) {
                     bank = (ZBank) extras.getSerializable("saved_bank");
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.paymentType = "netbanking";
+                    menuSingleton.paymentMethodType = "netbanking";
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -1008,10 +1006,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 } else if (extras.containsKey("bank_transfer")) {
                     bankTransfer = (ZBank) extras.getSerializable("bank_transfer");
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.paymentType = "bank_transfer";
+                    menuSingleton.paymentMethodType = "bank_transfer";
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -1023,10 +1021,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 } else if (extras.containsKey("linked_wallet")) {
                     wallet = (EvlaVik) extras.getSerializable("linked_wallet");
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.paymentType = "wallet";
+                    menuSingleton.paymentMethodType = "wallet";
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -1038,10 +1036,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 } else if (extras.containsKey("upi_data")) {
                     upi = (ZUpi) extras.getSerializable("upi_data");
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.paymentType = "upi";
+                    menuSingleton.paymentMethodType = "upi";
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -1054,7 +1052,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     // Generic subtypes take their payment type string from the subtype itself, not
                     // a fixed constant like the branches above.
                     Subtype subtype = (Subtype) extras.getSerializable("generic_payment_method");
-                    MenuSingleton.INSTANCE.paymentType = subtype.getType();
+                    MenuSingleton.INSTANCE.paymentMethodType = subtype.getType();
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
                     menuSingleton.selectedSubtype = subtype;
                     // Needs-action follows the preapproval flag rather than always being false as
@@ -1081,7 +1079,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                     // clears any selected offer.
                     MenuSingleton.INSTANCE.setOfferIndex(0);
                     MenuSingleton.INSTANCE.selectedOffer = null;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         ((OrderCartActivity) presenterImpl.view).getCartAdapter().selectSubtype(subtype, presenterImpl.cartState.paymentNeedsAction, presenterImpl.cartState.paymentSufficient);
                         ((OrderCartActivity) presenterImpl.view).scrollToTop();
@@ -1095,10 +1093,10 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                         upiCollect = (ZUPICollect) extras.getSerializable("linked_vpa");
                     }
                     MenuSingleton menuSingleton = MenuSingleton.INSTANCE;
-                    menuSingleton.paymentType = "upi_collect";
+                    menuSingleton.paymentMethodType = "upi_collect";
                     menuSingleton.paymentNeedsAction = false;
                     menuSingleton.paymentSufficient = true;
-                    if (presenterImpl.isViewAttached) {
+                    if (presenterImpl.attached) {
                         ((OrderCartActivity) presenterImpl.view).setCartButtonsVisible(false);
                         CartView cartView = presenterImpl.view;
                         CartState cartState = presenterImpl.cartState;
@@ -1119,7 +1117,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 // six methods are reset to empty instances.
                 MenuSingleton.INSTANCE.setPaymentMethods(bank, card, wallet, upi, bankTransfer, upiCollect);
                 presenterImpl.onPaymentMethodChanged();
-                CartTracker.trackPaymentMethodChanged(MenuSingleton.INSTANCE.trackingId, presenterImpl.getTrackingValue(), presenterImpl.cartState.paymentType);
+                CartTracker.trackPaymentMethodChanged(MenuSingleton.INSTANCE.trackingId, presenterImpl.getTrackingValue(), presenterImpl.cartState.paymentMethodType);
             }
             // Runs once per result whenever a presenter exists, except after the 997
             // gateway-failure branch, which returns first.
@@ -1135,7 +1133,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         MenuSingleton.INSTANCE.isCartOpen = false;
         CartPresenter presenter = this.cartPresenter;
         if (presenter != null) {
-            if (((CartPresenterImpl) presenter).isViewAttached) {
+            if (((OrderCartPresenter) presenter).attached) {
                 MenuSingleton.INSTANCE.saveCart();
             }
             super.onBackPressed();
@@ -1147,7 +1145,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         Bundle extras;
         super.onCreate(bundle);
         setContentView(R.layout.activity_cart);
-        this.cartPresenter = new CartPresenterImpl(this);
+        this.cartPresenter = new OrderCartPresenter(this);
         // Starts false so observers of getVisibilityLiveData2 get a value before any keyboard
         // event.
         this.loadingLiveData.setValue(Boolean.FALSE);
@@ -1156,7 +1154,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
             public void onClick(View view) {
                 CartPresenter presenter = OrderCartActivity.this.cartPresenter;
                 if (presenter != null) {
-                    ((CartPresenterImpl) presenter).reloadCart();
+                    ((OrderCartPresenter) presenter).reloadCart();
                 }
             }
         });
@@ -1184,7 +1182,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         // cartLayout and gatewayFailureView are assigned before the presenter's init, since the
         // CartView methods used during init dereference them.
         this.gatewayFailureView = new GatewayFailureViewHolder(findViewById(R.id.gateway_failure), new GatewayFailureListener(this));
-        ((CartPresenterImpl) this.cartPresenter).init(extras);
+        ((OrderCartPresenter) this.cartPresenter).initCart(extras);
         // Registered last and unregistered in onDestroy, so login callbacks such as
         // userHasLoggedIn only reach a fully built screen.
         LoginEvents.register(this);
@@ -1194,12 +1192,12 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
     public void onDestroy() {
         CartPresenter presenter = this.cartPresenter;
         if (presenter != null) {
-            CartPresenterImpl presenterImpl = (CartPresenterImpl) presenter;
+            OrderCartPresenter presenterImpl = (OrderCartPresenter) presenter;
             // The presenter is marked detached and removed from both listener lists before its
             // view is cleared. Callbacks that check isViewAttached then skip the view.
-            presenterImpl.isViewAttached = false;
-            CartNetwork.cartListeners.remove(presenterImpl);
-            ArrayList<MenuSingleton.Listener> listeners = MenuSingleton.INSTANCE.listeners;
+            presenterImpl.attached = false;
+            CartNetwork.listeners.remove(presenterImpl);
+            ArrayList<MenuSingleton.MenuListener> listeners = MenuSingleton.INSTANCE.menuListeners;
             if (listeners != null) {
                 listeners.remove(presenterImpl);
             }
@@ -1223,8 +1221,8 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
         if (!MenuSingleton.INSTANCE.skipSave) {
             CartPresenter presenter = this.cartPresenter;
             if (presenter != null) {
-                Objects.requireNonNull((CartPresenterImpl) presenter);
-                if (MenuSingleton.INSTANCE.cartResponse.getSubtotal2().get(0).getTotal_cost() > 0.0d) {
+                Objects.requireNonNull((OrderCartPresenter) presenter);
+                if (MenuSingleton.INSTANCE.order.getSubtotal2().get(0).getTotal_cost() > 0.0d) {
                     MenuSingleton.INSTANCE.saveCart();
                 }
             }
@@ -1245,7 +1243,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 OrderCartActivity.this.loadingLiveData.setValue(Boolean.FALSE);
                 CartPresenter presenter = OrderCartActivity.this.cartPresenter;
                 if (presenter != null) {
-                    CartView cartView = ((CartPresenterImpl) presenter).view;
+                    CartView cartView = ((OrderCartPresenter) presenter).view;
                     if (cartView != null) {
                         ((OrderCartActivity) cartView).updateCartButtonVisibility(false);
                     }
@@ -1257,7 +1255,7 @@ public class OrderCartActivity extends BaseActivity implements CartView, DeepLin
                 OrderCartActivity.this.loadingLiveData.setValue(Boolean.TRUE);
                 CartPresenter presenter = OrderCartActivity.this.cartPresenter;
                 if (presenter != null) {
-                    CartView cartView = ((CartPresenterImpl) presenter).view;
+                    CartView cartView = ((OrderCartPresenter) presenter).view;
                     if (cartView != null) {
                         ((OrderCartActivity) cartView).updateCartButtonVisibility(true);
                     }

@@ -12,4 +12,11 @@ data class InitModel(
     val pollIntervalSeconds: Int = 3,
     val maxPolls: Int = 20,
     val loadingText: String? = null
-) : Serializable
+) : Serializable {
+    /**
+     * The cart's form: the track id, the text shown while waiting, whether the payment is a UPI
+     * collect request to a VPA, and that VPA ("" when none).
+     */
+    constructor(trackId: String, message: String?, isCollect: Boolean, vpa: String?) :
+        this(trackId, if (isCollect && !vpa.isNullOrEmpty()) vpa else null, loadingText = message?.takeIf { it.isNotEmpty() })
+}

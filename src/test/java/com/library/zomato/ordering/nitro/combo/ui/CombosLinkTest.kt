@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.combo.viewholder.MenuItemViewHolder
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
-import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity
 import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +35,7 @@ import java.time.Duration
 /**
  * The combos link (zomato://o2combos?...) opened through the app's link router reaches the combos
  * page, which lists each restaurant's combos from the API; tapped combos go into that
- * restaurant's cart, and the cart bar opens the restaurant's menu page.
+ * restaurant's cart, and the cart bar opens the order cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CombosLinkTest {
@@ -120,12 +119,11 @@ class CombosLinkTest {
         assertEquals(3101, MenuSingleton.instance.restaurantId)
         assertEquals(2, page.presenter!!.getCartCount())
 
-        // The cart bar opens the cart's restaurant page.
+        // The cart bar opens the order cart of the restaurant's combos.
         page.findViewById<View>(R.id.checkout_button_bg).performClick()
-        val menu = started(ResMenuCartActivity::class.java)
-        assertNotNull(menu)
-        val initModel = menu!!.getSerializableExtra(ResMenuCartActivity.INIT_MODEL) as ResMenuInitModel
-        assertEquals(3101, initModel.resId)
+        val cart = started(OrderCartActivity::class.java)
+        assertNotNull(cart)
+        assertEquals(3101, cart!!.getIntExtra("res_id", 0))
     }
 
     /** The row at [position], with the whole list laid out (taller than the test's screen). */

@@ -1,0 +1,6 @@
+package shared.base.login;
+
+/** Told when the user signs in while the screen is open. */
+public interface LoginListener {
+    void userHasLoggedIn();
+}
