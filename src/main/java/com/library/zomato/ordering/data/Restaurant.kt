@@ -17,6 +17,18 @@ open class Restaurant : RestaurantCompact() {
     var isPureVeg: Boolean = false
 
     @Expose
+    @SerializedName("address")
+    var address: String? = null
+
+    @Expose
+    @SerializedName("featured_image")
+    var featuredImage: String? = null
+
+    @Expose
+    @SerializedName("is_joker_enabled")
+    var isJokerEnabled: Boolean = false
+
+    @Expose
     @SerializedName("has_pickup")
     var hasPickup: Boolean = false
 
@@ -65,5 +77,9 @@ open class Restaurant : RestaurantCompact() {
         @Expose
         @SerializedName("min_order_amount")
         val minOrderAmount: Double? = null,
+        /** Percent off once the cart reaches [minOrderAmount]. */
+        @Expose
+        @SerializedName("discount_percentage")
+        val discountPercentage: Double = 0.0,
     ) : Serializable
 }

@@ -415,4 +415,23 @@ public class ZMenuInfo implements Serializable {
 
     /** The previous-order items the cart was filled with (set locally, not from the answer). */
     private transient List<OrderItem> porOrderItems;
+    @SerializedName("has_online_payment")
+    @Expose
+    private boolean hasOnlinePayment = true;
+
+    public boolean hasOnlinePayment() {
+        return hasOnlinePayment;
+    }
+
+    @SerializedName("city_id")
+    @Expose
+    private int cityId;
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public boolean getIsPinRequired() {
+        return isPinRequired;
+    }
 }
