@@ -28,7 +28,7 @@ public final class CrystalBackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                CrystalPageController viewModel = ((CrystalFragmentV2)target).viewModel;
+                CrystalPageController viewModel = ((CrystalFragmentV2)target).getViewModel();
                 // Without a view model the retry tap is ignored.
                 if (viewModel != null) {
                     viewModel.onRetry();

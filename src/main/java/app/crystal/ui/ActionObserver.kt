@@ -11,8 +11,7 @@ class ActionObserver<T>(
 ) : q8.r.t<T> {
     override fun Jm(value: T) {
         // A null action item is passed on to handleActionClick unchanged.
-        CrystalFragmentV2.handleActionClick(
-            fragment,
+        fragment.handleActionClick(
             value as ActionItemData?,
         )
     }

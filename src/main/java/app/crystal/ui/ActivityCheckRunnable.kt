@@ -14,7 +14,7 @@ class ActivityCheckRunnable(
         if (fragment != null && fragment.isAdded) {
             val fragmentActivity = fragment.activity
             if (fragmentActivity != null && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
-                CrystalFragmentV2.updateToolbarHeights(fragment)
+                fragment.updateToolbarHeights()
             }
         }
     }

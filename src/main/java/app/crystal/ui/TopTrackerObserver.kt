@@ -3,7 +3,6 @@ package app.crystal.ui
 import android.view.View
 import app.resources3.ResourceUtils
 import app.tracking.analytics.AnalyticsTracker
-import app.tracking.events.trackEvent
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetDataType6
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
@@ -11,7 +10,7 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -25,10 +24,10 @@ class TopTrackerObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<Cr
         // view exists.
         if (data != null) {
             fragment.requireView().findViewById<ZTextView>(R.id.top_tracker_title).setTextData(
-                ZTextData.Companion.create(12, data.title, defaultTextColor = R.color.sushi_grey_600)
+                ZTextData.Companion.create(12, data.title, color = R.color.sushi_grey_600)
             )
             fragment.requireView().findViewById<ZTextView>(R.id.top_tracker_subtitle).setTextData(
-                ZTextData.Companion.create(34, data.subtitle, defaultTextColor = R.color.sushi_black)
+                ZTextData.Companion.create(34, data.subtitle, color = R.color.sushi_black)
             )
 
             // The tag view is reused, so a missing rightTag must hide it explicitly.
@@ -39,14 +38,14 @@ class TopTrackerObserver<T>(private val fragment: CrystalFragmentV2) : q8.r.t<Cr
                 val hPadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 // Without a context the fill falls back to white and the border to
                 // sushi_green_500.
-                ViewUtils.setRoundedBackground(
+                ViewUtils.setRoundedBackgroundWithBorder(
                     fragment.requireView().findViewById<ZTextView>(R.id.top_tracker_right_tag),
-                    fragment.context?.let { it.resolveColor(tag.tagColorData) }
+                    fragment.context?.let { it.getColorFromData(tag.tagColorData) }
                         ?: ResourceUtils.getColor(R.color.sushi_white),
                     vPadding,
-                    fragment.context?.let { it.resolveColor(tag.borderColor) }
-                        ?: ResourceUtils.getColor(R.color.sushi_green_500),
-                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
+                    fragment.context?.let { it.getColorFromData(tag.borderColor) }
+                        ?: ResourceUtils.getColor(R.color.sushi_green_500)
                 )
                 fragment.requireView().findViewById<ZTextView>(R.id.top_tracker_right_tag).setTextData(
                     ZTextData.Companion.create(35, tag.tagText)

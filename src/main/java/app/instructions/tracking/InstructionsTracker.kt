@@ -1,7 +1,7 @@
 package app.instructions.tracking
 
 import app.analytics.AnalyticsEvent
-import app.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Event names and every variable default to empty strings, so callers pass only the fields they

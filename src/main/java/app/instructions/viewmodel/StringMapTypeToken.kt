@@ -1,6 +1,6 @@
 package app.instructions.viewmodel
 
-import f.k.d.b0.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * As a subclass, it keeps Map<String, String> as its generic argument at runtime.

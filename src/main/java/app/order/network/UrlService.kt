@@ -8,8 +8,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Url
-import wa.h0
-import wa.u
+import okhttp3.FormBody as u
+import okhttp3.RequestBody as h0
 
 interface UrlService {
     /**

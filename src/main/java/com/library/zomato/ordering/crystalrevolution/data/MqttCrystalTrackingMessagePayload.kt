@@ -55,7 +55,7 @@ data class MqttCrystalTrackingMessagePayload(
     val paths: ArrayList<MapPathData>?,
     @SerializedName("v16")
     @Expose
-    val v16: List<MQTTStateConfigData>?,
+    val stateConfigs: List<MQTTStateConfigData>?,
     @SerializedName("pip_data")
     @Expose
     val pipData: MqttPIPData?

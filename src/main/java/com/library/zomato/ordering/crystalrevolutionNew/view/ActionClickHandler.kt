@@ -5,6 +5,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class ActionClickHandler(private val fragment: CrystalFragmentV2): (ActionItemData?) -> Unit {
     override fun invoke(data: ActionItemData?) {
         // Passes a possibly null item through unchanged.
-        CrystalFragmentV2.handleActionClick(fragment,data)
+        fragment.handleActionClick(data)
     }
 }

@@ -71,6 +71,8 @@ import app.crystal.ui.TimelineDelaySnippetObserver
 import app.order.lib.core.crystal.view.TimelineSpanConfigProvider
 import app.order.lib.core.crystal.view.ToolbarDataObserver
 import app.order.lib.core.crystal.view.TopSectionObserver
+import app.crystal.ui.TopTrackerObserver
+import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetDataType6
 import app.order.lib.core.crystal.view.shimmer.CrystalShimmerView
 import app.crystal.page.view.CrystalPageView as CrystalBottomSheetVM
 import app.order.lib.core.crystal.viewmodel.CrystalFragmentV2VM
@@ -806,6 +808,7 @@ class CrystalFragmentV2 :
             ?.observe(viewLifecycleOwner, EventObserver(ToastVisibilityHandler(this)))
 
         viewModel?.getTopSectionData()?.observe(viewLifecycleOwner, TopSectionObserver(this))
+        viewModel?.getTopSectionData()?.observe(viewLifecycleOwner, TopTrackerObserver<CrystalSnippetDataType6?>(this))
         viewModel?.getActionItemClickEvent()?.observe(viewLifecycleOwner, ActionItemClickObserver(this))
         viewModel?.getHeaderAlphaEvent()?.observe(viewLifecycleOwner, EventObserver(HeaderAlphaHandler(this)))
 

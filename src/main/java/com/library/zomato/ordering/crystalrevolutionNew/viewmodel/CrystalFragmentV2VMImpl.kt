@@ -26,6 +26,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import app.base.mqtt.MqttSubscriber
 import app.base.mqtt.MqttSubscription
+import app.base.mqtt.ConnectOptions2
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
 import app.crystal.snippets.mapping.SnippetMapper
 import app.crystal.snippets.support.DownloadInvoiceHelper
 import app.crystal.tracking.CrystalTrackingRepository
@@ -116,13 +118,14 @@ class CrystalFragmentV2VMImpl(
     val crystalResponseLiveData = MutableLiveData<CrystalResponseV2>()
     private val headerLiveData = MutableLiveData<HeaderData?>()
     private val toolbarLiveData = MutableLiveData<HeaderData?>()
-    private val timelineLiveData = MutableLiveData<TimelineDataV2?>()
+    private val timelineV2LiveData = MutableLiveData<TimelineDataV2?>()
+    internal val timelineLiveData = MutableLiveData<TimelineDataType1?>()
     private val orderItemsLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val snackbarLiveData = MutableLiveData<Resource2<ActionItemData?>>()
     private val bottomSheetLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val pipLiveData = MutableLiveData<PIPData?>()
     private val loaderLiveData = MutableLiveData<Boolean?>()
-    private val mapLiveData = MutableLiveData<MapData?>()
+    internal val mapDataLiveData = MutableLiveData<MapData?>()
     private val bottomButtonLiveData = MutableLiveData<ButtonData?>()
     private val riderLiveData = MutableLiveData<MapData?>()
     private val bannerLiveData = MutableLiveData<ActionItemData?>()
@@ -131,7 +134,7 @@ class CrystalFragmentV2VMImpl(
     private val errorStateLiveData = MutableLiveData<Boolean?>()
     private val errorLiveData = MutableLiveData<NitroOverlayData?>()
     private val statusBarLiveData = MutableLiveData<List<UniversalRvData>?>()
-    private val topSectionLiveData = MutableLiveData<CrystalSnippetDataType6?>()
+    internal val type6SnippetLiveData = MutableLiveData<CrystalSnippetDataType6?>()
     private val snippetsLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val timelineItemsLiveData = MutableLiveData<List<UniversalRvData>?>()
     private val switcherLiveData = MutableLiveData<List<UniversalRvData>?>()
@@ -197,7 +200,7 @@ class CrystalFragmentV2VMImpl(
 
     private val subPageHandler = DownloadInvoiceHelper()
     private val handler = Handler(Looper.getMainLooper())
-    private val pollRunnable = Runnable { fetchPage(false, null) }
+    private var pollRunnable: Runnable = PollTrackingRunnable(0L, this)
     private val installedApps = HashSet<String>()
     private val tickerIndexMap: MutableMap<String, Int> = linkedMapOf()
     private val hiddenSections = HashMap<String, Boolean?>()
@@ -220,9 +223,8 @@ class CrystalFragmentV2VMImpl(
 
     /** Forwards the MQTT messages of the order's channels to the repository. */
     private val mqttListener = object : MqttSubscriber {
-        override fun onMqttMessage(topic: String?, message: String?) {
-            if (topic == null) return
-            repository.processSocketMessage(topic, message, tabId)
+        override fun onMessageReceived(type: String, data: String) {
+            repository.processSocketMessage(type, data, tabId)
         }
     }
 
@@ -233,8 +235,27 @@ class CrystalFragmentV2VMImpl(
     private val responseObserver = Observer<Resource<CrystalResponseV2>> { onPageResource(it) }
     private val orderStatusObserver = Observer<Boolean> { changed -> if (changed == true) fetchPage(false, null) }
     private val trackingObserver = Observer<MqttCrystalTrackingMessagePayload> { payload ->
-        if (payload != null) applyTrackingPayload(payload)
+        if (payload != null) HandleMqttTrackingMessageAction(this, payload).run()
     }
+
+    /** Positions and routes changed by a tracking update move the map's markers and the rider. */
+    internal val mapPaddingLiveData = MutableLiveData<Pair<MapData?, ArrayList<Int>>>()
+    private val mapPaddingObserver = Observer<Pair<MapData?, ArrayList<Int>>> { pair ->
+        val mapData = pair?.first ?: return@Observer
+        riderLiveData.value = mapData
+        mapMarkersLiveData.value = Pair(mapData, mapMarkersLiveData.value?.second)
+    }
+
+    /** A tracking update that changed the timeline's texts redraws the timeline. */
+    private val timelineUpdateObserver = Observer<TimelineDataType1?> {
+        crystalResponseLiveData.value?.timelineData?.orderStatusTimelineData?.let {
+            timelineItemsLiveData.value = buildList(it, RVType.CRYSTAL_TIMELINE_RV)
+        }
+    }
+
+    /** A rider or restaurant snippet changed by a tracking update is redrawn in the sheet. */
+    internal val goldSnippetLiveData: MutableLiveData<Resource2<UniversalRvData>>
+        get() = itemUpdateLiveData
     private val actionItemObserver = Observer<ActionItemData> { action -> if (action != null) onActionClicked(action) }
     private val alertObserver = Observer<Resource<AlertData>> { resource ->
         resource?.data?.let { alertLiveData.value = it }
@@ -246,6 +267,8 @@ class CrystalFragmentV2VMImpl(
         repository.getTrackingPayload().observeForever(trackingObserver)
         repository.getActionItem().observeForever(actionItemObserver)
         repository.getAlert().observeForever(alertObserver)
+        mapPaddingLiveData.observeForever(mapPaddingObserver)
+        timelineLiveData.observeForever(timelineUpdateObserver)
     }
 
     override fun onCleared() {
@@ -254,6 +277,8 @@ class CrystalFragmentV2VMImpl(
         repository.getTrackingPayload().removeObserver(trackingObserver)
         repository.getActionItem().removeObserver(actionItemObserver)
         repository.getAlert().removeObserver(alertObserver)
+        mapPaddingLiveData.removeObserver(mapPaddingObserver)
+        timelineLiveData.removeObserver(timelineUpdateObserver)
         stopTimers()
         unsubscribeFromUpdates()
         super.onCleared()
@@ -331,8 +356,8 @@ class CrystalFragmentV2VMImpl(
         headerUpdateEvent.value = Resource2(header)
 
         val timeline = response.timelineData
-        timelineLiveData.value = timeline
-        topSectionLiveData.value = timeline?.topTracker
+        timelineV2LiveData.value = timeline
+        type6SnippetLiveData.value = timeline?.topTracker
         timelineItemsLiveData.value = timeline?.orderStatusTimelineData?.let { buildList(it, RVType.CRYSTAL_TIMELINE_RV) } ?: emptyList()
 
         val items = response.items?.let { buildList(it, RVType.CRYSTAL_BOTTOMSHEET_RV) }
@@ -341,7 +366,7 @@ class CrystalFragmentV2VMImpl(
         rvItemsLiveData.value = items
 
         val mapData = response.mapData
-        mapLiveData.value = mapData
+        mapDataLiveData.value = mapData
         riderLiveData.value = mapData
         bottomButtonLiveData.value = mapData?.directionsButton
         gradientLiveData.value = mapData?.bottomGradientData
@@ -377,6 +402,7 @@ class CrystalFragmentV2VMImpl(
 
     private fun schedulePolling() {
         handler.removeCallbacks(pollRunnable)
+        pollRunnable = PollTrackingRunnable(pollingTimeMillis, this)
         if (pollingTimeMillis > 0 && !isPipVisible) {
             handler.postDelayed(pollRunnable, pollingTimeMillis)
         }
@@ -389,33 +415,38 @@ class CrystalFragmentV2VMImpl(
             unsubscribeFromUpdates()
             return
         }
-        mqttClient.subscribe2(ArrayList(names.map { MqttSubscription(it, channel.qos, channel.time) }), mqttListener)
+        val subscriptions = ArrayList(names.map { MqttSubscription(it, channel.qos, channel.time) })
+        val client = channel.client
+        if (channel.isClientValid() && client != null) {
+            mqttClient.subscribeDiff(
+                subscriptions,
+                mqttListener,
+                ConnectOptions2(checkNotNull(client.username), checkNotNull(client.password), checkNotNull(client.keepAliveInterval))
+            )
+        } else {
+            mqttClient.subscribe2(subscriptions, mqttListener)
+        }
         subscribed = true
     }
 
-    /**
-     * Live rider positions and status texts: the cached response's parts are updated and
-     * re-posted so the map and the header follow without a page load.
-     */
-    private fun applyTrackingPayload(payload: MqttCrystalTrackingMessagePayload) {
-        val mapData = mapLiveData.value
-        payload.markers?.forEach { update ->
-            mapData?.markers?.forEach { marker ->
-                if (marker.type == update.type) {
-                    marker.latitude = update.latitude
-                    marker.longitude = update.longitude
-                }
-            }
-        }
-        payload.paths?.forEach { update ->
-            mapData?.paths?.forEach { path ->
-                if (path.type == update.type) path.polyline = update.polyline
-            }
-        }
-        if (mapData != null) {
-            riderLiveData.value = mapData
-            mapMarkersLiveData.value = Pair(mapData, mapMarkersLiveData.value?.second)
-        }
+    fun isPollShown(): Boolean = isPolling
+
+    /** A poll of the tracking page: a background load unless [showError]. */
+    fun requestPollTrackingUpdate(showError: Boolean) {
+        fetchPage(showError, null)
+    }
+
+    fun setTimelineItemText(item: TimelineItem?, text: String) {
+        item?.text?.text = text
+    }
+
+    fun updateHeader(headerData: HeaderData) {
+        headerLiveData.postValue(headerData)
+        headerUpdateEvent.postValue(Resource2(headerData))
+    }
+
+    fun updatePip(response: CrystalResponseV2?) {
+        pipLiveData.postValue(response?.pipData)
     }
     // end region
 
@@ -429,21 +460,21 @@ class CrystalFragmentV2VMImpl(
     override fun getSnippetItems(data: CrystalSnippetItemsData?): List<UniversalRvData> =
         buildItemsFromSnippet(data)
 
-    override fun getTimelineData(): LiveData<TimelineDataV2?> = timelineLiveData
+    override fun getTimelineData(): LiveData<TimelineDataV2?> = timelineV2LiveData
     override fun getOrderItemsData(): LiveData<List<UniversalRvData>?> = orderItemsLiveData
     override fun getSnackbarData(): LiveData<Resource2<ActionItemData?>> = snackbarLiveData
     override fun getBottomSheetData(): LiveData<List<UniversalRvData>?> = bottomSheetLiveData
     override fun getToolbarData(): LiveData<HeaderData?> = toolbarLiveData
     override fun getPipData(): LiveData<PIPData?> = pipLiveData
     override fun getLoaderState(): LiveData<Boolean?> = loaderLiveData
-    override fun getMapData(): LiveData<MapData?> = mapLiveData
+    override fun getMapData(): LiveData<MapData?> = mapDataLiveData
     override fun getBottomButtonData(): LiveData<ButtonData?> = bottomButtonLiveData
     override fun getRiderData(): LiveData<MapData?> = riderLiveData
     override fun getBannerData(): LiveData<ActionItemData?> = bannerLiveData
     override fun getPollingState(): LiveData<Boolean?> = pollingLiveData
     override fun getErrorState(): LiveData<Boolean?> = errorStateLiveData
     override fun getStatusBarData(): LiveData<List<UniversalRvData>?> = statusBarLiveData
-    override fun getTopSectionData(): LiveData<CrystalSnippetDataType6?> = topSectionLiveData
+    override fun getTopSectionData(): LiveData<CrystalSnippetDataType6?> = type6SnippetLiveData
     override fun getSnippetsData(): LiveData<List<UniversalRvData>?> = snippetsLiveData
     override fun getTimelineItems(): LiveData<List<UniversalRvData>?> = timelineItemsLiveData
     override fun getSwitcherData(): LiveData<List<UniversalRvData>?> = switcherLiveData
@@ -491,7 +522,7 @@ class CrystalFragmentV2VMImpl(
         this.topHeight = topHeight
         this.bottomHeight = bottomHeight
         val padding = arrayListOf<Int?>(0, topHeight ?: 0, 0, bottomHeight ?: peekHeight)
-        mapLiveData.value?.let { mapMarkersLiveData.value = Pair(it, padding) }
+        mapDataLiveData.value?.let { mapMarkersLiveData.value = Pair(it, padding) }
     }
 
     override fun setAvailableHeight(height: Int) {
@@ -671,7 +702,7 @@ class CrystalFragmentV2VMImpl(
     // region CrystalMapView2
     override fun observeDeliveryBackground(): LiveData<DeliveryBgData?> = deliveryBgLiveData
     override fun observeMapMarkers(): LiveData<Pair<MapData, ArrayList<Int?>?>?> = mapMarkersLiveData
-    override fun observeMapData(): LiveData<MapData?> = mapLiveData
+    override fun observeMapData(): LiveData<MapData?> = mapDataLiveData
     override fun observeMapVisibility(): LiveData<Resource2<Boolean>> = mapVisibilityLiveData
     override fun observeMapLoading(): LiveData<Resource2<Boolean>> = mapLoadingLiveData
     override fun observeMapReady(): LiveData<Boolean?>? = mapReadyLiveData
@@ -690,7 +721,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun refreshMap() {
-        mapLiveData.value = mapLiveData.value
+        mapDataLiveData.value = mapDataLiveData.value
     }
 
     override fun setMapInteractive(interactive: Boolean) {
@@ -719,12 +750,11 @@ class CrystalFragmentV2VMImpl(
     private val successLiveData = MutableLiveData<Resource2<Boolean>>()
     private val loaderVisibleLiveData = MutableLiveData<Boolean>()
     private val errorEventLiveData = MutableLiveData<Resource2<Boolean>>()
-    private val timelineType1LiveData = MutableLiveData<TimelineDataType1?>()
-    private val locationLiveData = MutableLiveData<Resource2<ZLatLng>>()
+    internal val locationLiveData = MutableLiveData<Resource2<ZLatLng>>()
     private val rvItemLiveData = MutableLiveData<UniversalRvData?>()
     private val booleanStateLiveData = MutableLiveData<Boolean?>()
     private val booleanEventLiveData = MutableLiveData<Resource2<Boolean>>()
-    private val pollTrackingList = ArrayList<PollDataTrackingDTO?>()
+    internal val pollTrackingList = ArrayList<PollDataTrackingDTO?>()
     private var goldTimerStartTime = 0L
 
     override fun onViewReady() {
@@ -864,7 +894,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun observeOverlay(): LiveData<NitroOverlayData?> = overlayLiveData
     override fun observeErrorOverlay(): LiveData<NitroOverlayData?> = errorLiveData
-    override fun observeType6Snippet(): LiveData<CrystalSnippetDataType6?> = topSectionLiveData
+    override fun observeType6Snippet(): LiveData<CrystalSnippetDataType6?> = type6SnippetLiveData
     override fun observeResponse(): LiveData<CrystalResponseV2> = crystalResponseLiveData
 
     override fun scrollToSnippet(position: Int) {
@@ -892,7 +922,7 @@ class CrystalFragmentV2VMImpl(
     override fun observeSuccess(): LiveData<Resource2<Boolean>> = successLiveData
     override fun observeLoaderVisible(): LiveData<Boolean> = loaderVisibleLiveData
     override fun observeErrorEvent(): LiveData<Resource2<Boolean>> = errorEventLiveData
-    override fun observeTimeline(): LiveData<TimelineDataType1?> = timelineType1LiveData
+    override fun observeTimeline(): LiveData<TimelineDataType1?> = timelineLiveData
     override fun observeLocation(): LiveData<Resource2<ZLatLng>> = locationLiveData
     override fun observeRvItem(): LiveData<UniversalRvData?> = rvItemLiveData
     override fun observeBooleanState(): LiveData<Boolean?> = booleanStateLiveData

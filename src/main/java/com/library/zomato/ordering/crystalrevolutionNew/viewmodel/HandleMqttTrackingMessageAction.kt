@@ -129,7 +129,7 @@ class HandleMqttTrackingMessageAction(private val viewModel: CrystalFragmentV2VM
                                     }
                                 }
                                 bgColor = stateData.bgColor
-                                statusBarTextColorLight = stateData.isStatusBarLight
+                                isStatusBarTextColorLight = stateData.isStatusBarLight
                                 viewModel.updateHeader(this)
                             }
                         }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.viewmodel
 
-import app.shared.common.device.network.NetworkUtils
+import app.http.utils.NetworkUtils
 import com.library.zomato.ordering.crystalrevolutionNew.view.PollDataTrackingDTO
 
 class PollTrackingRunnable(
