@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Passes view-model messages to the wallet user-details screen.
  */
-public final class WalletUserDetailsMessageObserver<T> implements q8.r.t {
+public final class WalletUserDetailsMessageObserver<T> implements q8.r.t<Object> {
     public final Object fragment;
     // 0 shows the message through the host activity, 1 shows it as a toast
     public final int mode;
@@ -25,7 +25,7 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t {
     public final void Jm(Object item) {
         BaseActivity2 baseActivity2;
         int mode = this.mode;
-        q8.o.a.k visibleActivity = null;
+        androidx.fragment.app.FragmentActivity visibleActivity = null;
         if (mode != 0) {
             if (mode != 1) {
                 // Any mode other than 0 or 1 throws a NullPointerException.
@@ -43,7 +43,7 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t {
                     fragment2 = null;
                 }
                 if (fragment2 != null) {
-                    q8.o.a.k activity = fragment2.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = fragment2.getActivity();
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         visibleActivity = activity;
                     }
@@ -56,12 +56,11 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t {
         } else {
             String str2 = (String) item;
             EvlaVikUserDetailsFragment frangment = (EvlaVikUserDetailsFragment) this.fragment;
-            int i = EvlaVikUserDetailsFragment.defaultIndex;
             // Unlike mode 1, a null fragment throws here, before the message is checked, so even a
             // null message fails.
             Objects.requireNonNull(frangment);
             if (str2 != null) {
-                q8.o.a.k activity2 = frangment.getActivity();
+                androidx.fragment.app.FragmentActivity activity2 = frangment.getActivity();
                 if (activity2 instanceof BaseActivity2) {
                     baseActivity2 = (BaseActivity2) activity2;
                 } else {
@@ -69,7 +68,7 @@ public final class WalletUserDetailsMessageObserver<T> implements q8.r.t {
                 }
                 // Hosts that are not BaseActivity2 drop the message without showing it.
                 if (baseActivity2 != null) {
-                    baseActivity2.showMessage(str2, false, 0, null);
+                    baseActivity2.setUpToolbar(str2, false, 0, null);
                 }
             }
         }

@@ -2,13 +2,13 @@ package evlavik.userdetails.api
 
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsResponseContainer
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsSubmitResponseContainer
-import eb.Response
-import eb.f0.Body
-import eb.f0.GET
-import eb.f0.HeaderMap
-import eb.f0.POST
-import eb.f0.QueryMap
-import eb.f0.Url
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import f.k.d.r
 
 interface UserDetailsApi {

@@ -3,7 +3,7 @@ package evlavik.userdetails.api
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsResponseContainer
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsSubmitResponseContainer
-import eb.Response
+import retrofit2.Response
 
 /**
  * Fetches and submits the user details form. Both return raw responses, so callers handle HTTP

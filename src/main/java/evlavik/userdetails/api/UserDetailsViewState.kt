@@ -6,7 +6,7 @@ import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsSu
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import q8.r.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.wallet.userdetails.ui.WalletDocumentView
 
 /**
@@ -16,19 +16,19 @@ import app.wallet.userdetails.ui.WalletDocumentView
 interface UserDetailsViewState : KeyboardListener, WalletDocumentView.DocumentInteraction {
 
     /**
-     * Every LiveData here holds a nullable type, so observers must handle a null emission.
+     * Observers must handle a null emission where the type allows it.
      */
-    val titleLiveData: MutableLiveData<String?>
-    val navigationLeftLD: MutableLiveData<Unit?>
-    val progressVisibleLiveData: MutableLiveData<Boolean?>
-    val overlayLD: MutableLiveData<NitroOverlayData?>
-    val itemsLiveData: MutableLiveData<List<@JvmSuppressWildcards UniversalRvData>?>
-    val errorLiveData: MutableLiveData<String?>
-    val footerLiveData: MutableLiveData<FooterData?>
-    val submitEnabledLiveData: MutableLiveData<Boolean?>
+    val titleLiveData: MutableLiveData<String>
+    val navigationLiveData: MutableLiveData<Unit?>
+    val progressVisibleLiveData: MutableLiveData<Boolean>
+    val overlayLD: MutableLiveData<NitroOverlayData>
+    val itemsLiveData: MutableLiveData<List<UniversalRvData>>
+    val errorLiveData: MutableLiveData<String>
+    val footerLiveData: MutableLiveData<FooterData>
+    val submitEnabledLiveData: MutableLiveData<Boolean>
     val submitResponseLiveData: MutableLiveData<EvlaVikUserDetailsSubmitResponse?>
 
 
-    fun reset()
-    fun handleButtonClick(data: ButtonData)
+    fun loadPage()
+    fun onSubmitClicked(data: ButtonData?)
 }

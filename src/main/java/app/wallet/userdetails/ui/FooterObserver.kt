@@ -21,7 +21,7 @@ class FooterObserver<T>(private val fragment: EvlaVikUserDetailsFragment) :
      * requireView throws when the fragment has no view, so this must only observe while the view
      * exists.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val data = t as FooterData?
         fragment.requireView().findViewById<ZButton>(R.id.bottom_button)
             .setButtonData(data?.checkoutButtonData)

@@ -2,7 +2,7 @@ package app.wallet.userdetails.ui
 
 import android.view.View
 import app.tracking.analytics.AnalyticsTracker
-import app.ui.helpers.common.trackAction
+import app.ui.utils.extensions.trackOnEvent
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 
 class InputFocusListener(private val viewHolder: WalletInputViewHolder,
@@ -18,7 +18,7 @@ class InputFocusListener(private val viewHolder: WalletInputViewHolder,
                 // This reads the holder's current data, which may differ from inputData after a
                 // rebind.
                 viewHolder.inputData?.inputTextData?.let {
-                    AnalyticsTracker.trackAction(
+                    AnalyticsTracker.instance.trackOnEvent(
                         it,
                         "tap",
                         mapOf(Pair("var1", it.id ?: ""))

@@ -13,8 +13,8 @@ class OverlayObserver<T>(private val fragment: EvlaVikUserDetailsFragment) : Obs
      * Does nothing without a view or a NitroOverlay at that id. t must be NitroOverlayData or
      * null.
      */
-    override fun onChanged(t: T?) {
-        (fragment.view?.findViewById<View>(R.id.overlay) as? NitroOverlay)?.setItem(t as NitroOverlayData?)
+    override fun onChanged(t: T) {
+        (fragment.view?.findViewById<View>(R.id.overlay) as? NitroOverlay<NitroOverlayData>)?.setItem(t as NitroOverlayData?)
     }
 
 

@@ -1,7 +1,7 @@
 package app.wallet.userdetails.ui
 
-import app.auth.social.ListUtils
 import app.tracking.analytics.AnalyticsTracker
+import app.ui.utils.extensions.trackOnEvent
 import app.wallet.cart.ui2.WalletPillView
 import com.application.zomato.zomatoWallet.rechargeCart.data.EvlaVikPillData
 import com.application.zomato.zomatoWallet.userdetails.data.ZInputTypeEvlaVikUserDetailsData
@@ -46,22 +46,22 @@ class PillClickHandler(
         val currentItem = viewData?.items?.lastOrNull { it?.isSelected == true }
 
         currentItem?.let { item ->
-            val shouldRequestFocus = documentView.inputHelper.binding.editText.hasFocus()
+            val shouldRequestFocus = documentView.inputHelper.textInputField.editText?.hasFocus() == true
             viewData?.zInputTypeData = ZInputTypeEvlaVikUserDetailsData(item.textField)
-            viewData?.zInputTypeData?.let { documentView.inputHelper.bind(it, keepFocus = shouldRequestFocus, forceDataChanged = true) }
+            viewData?.zInputTypeData?.let { documentView.inputHelper.bind(it, shouldRequestFocus, true) }
         }
 
         // Pushes every item's pill data back into its view by position.
         viewData?.items?.forEachIndexed { index, item ->
-            (documentView.pillsContainer.getChildAt(index) as? WalletPillView)?.data = item?.pillData
+            (documentView.pillsContainer.getChildAt(index) as? WalletPillView)?.setData(item?.pillData)
         }
 
 
         // the tap event carries the id of the previously selected document
         nextSelectedItem?.buttonData?.let {
             // The previous id is sent as an empty string when nothing was selected.
-            ListUtils.trackButton(
-                AnalyticsTracker.INSTANCE, it, trackerId = "tap", mapOf("var1" to (currentSelectedItem?.id ?: ""))
+            AnalyticsTracker.instance.trackOnEvent(
+                it, "tap", mapOf("var1" to (currentSelectedItem?.id ?: ""))
             )
         }
 

@@ -6,7 +6,7 @@ import com.application.zomato.zomatoWallet.userdetails.view.EvlaVikUserDetailsFr
 
 class SubmitResponseObserver<T>(private val fragment: EvlaVikUserDetailsFragment) :
     Observer<T> {
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // The response is dropped when no listener is set. A null response is passed on as null.
         fragment.listener?.onUserDetailsSubmitted(t as EvlaVikUserDetailsSubmitResponse?)
     }

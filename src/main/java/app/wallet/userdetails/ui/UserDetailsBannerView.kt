@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setBorderedBackground
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
-import com.zomato.ui.atomiclib.utils.setPadding
-import com.zomato.ui.atomiclib.utils.setTextViewData
-import q8.j.b.ContextCompat
+import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.setTextData
+import androidx.core.content.ContextCompat
 
 class UserDetailsBannerView @JvmOverloads constructor(
     context: Context,
@@ -33,8 +33,8 @@ class UserDetailsBannerView @JvmOverloads constructor(
 
     init {
         // Inflation has to run here, before setData can touch the lazy children above.
-        inflate(context, 2131560213, this)
-        setPadding(
+        inflate(context, R.layout.wallet_user_details_banner, this)
+        applyPadding(
             2131166938,
             2131166938
         )
@@ -46,14 +46,14 @@ class UserDetailsBannerView @JvmOverloads constructor(
 
         rightImage.setImageDataOrHide(data.imageData, 1f)
 
-        title.setTextViewData(
+        title.setTextData(
             ZTextData.create(
                 34,
                 data.titleData,
                 colorResId = 2131100521
             )
         )
-        subtitle.setTextViewData(
+        subtitle.setTextData(
             ZTextData.create(
                 49,
                 data.subtitleData,
@@ -66,7 +66,7 @@ class UserDetailsBannerView @JvmOverloads constructor(
         setBorderedBackground(
             getColorFromData(context, data.bgColor)
                 ?: ContextCompat.getColor(context, 2131100521),
-            context.getPixelOffset(2131166938),
+            context.getPixelOffset(2131166938).toFloat(),
             getColorFromData(context, data.borderColor)
                 ?: ContextCompat.getColor(context, android.R.color.transparent),
             context.getPixelOffset(2131166956)

@@ -1,6 +1,7 @@
 package app.wallet.userdetails.ui
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import f.b.a.b.a.a.r.bind.BaseItemViewType
 import f.b.a.b.a.a.r.bind.BaseViewHolder
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDocumentViewData
@@ -8,7 +9,7 @@ import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDo
 class UserDetailsDocumentRenderer(
     private val listener: WalletDocumentView.DocumentInteraction? = null,
     parentItemViewType: Int = 1
-) : BaseItemViewType<EvlaVikUserDetailsDocumentViewData, BaseViewHolder<EvlaVikUserDetailsDocumentViewData>>(
+) : BaseItemViewType<EvlaVikUserDetailsDocumentViewData>(
     EvlaVikUserDetailsDocumentViewData::class.java,
     parentItemViewType
 ) {
@@ -16,14 +17,14 @@ class UserDetailsDocumentRenderer(
      * The listener is passed through so that document input events reach whoever supplied it,
      * typically the view state.
      */
-    override fun createViewHolder(parent: ViewGroup) =
-        WalletDocumentView(parent.context, listener = listener).run {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        WalletDocumentView(parent.context, interaction = listener).run {
             BaseViewHolder(this, this)
         }
 
     override fun rebindView(
         item: EvlaVikUserDetailsDocumentViewData,
-        holder: BaseViewHolder<EvlaVikUserDetailsDocumentViewData>?,
+        holder: RecyclerView.ViewHolder?,
         payloads: MutableList<Any>
     ) {
         // The full rebind runs first, and payloads are handled on top of it.
@@ -35,7 +36,7 @@ class UserDetailsDocumentRenderer(
             payloads.forEach { payload ->
                 if (payload is UserDetailsPlaceholder) {
                     with(it.inputHelper) {
-                        inputData?.let { data -> bindInputData(data, data.text ?: "") }
+                        inputData?.let { data -> validateInput(data, data.text ?: "") }
                     }
                 }
             }

@@ -12,7 +12,8 @@ import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDo
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDocumentViewData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyViewSpacing
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimen
+import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
@@ -33,7 +34,7 @@ class WalletDocumentView @JvmOverloads constructor(
     val titleView = ZTextView(context)
     val pillsContainer = LinearLayout(context)
     // layout resource of the document input field
-    val inputView = LayoutInflater.from(context).inflate(2131559424, this, false)
+    val inputView = LayoutInflater.from(context).inflate(R.layout.wallet_user_details_document_input, this, false)
     val inputHelper = WalletInputViewHolder(inputView)
 
     /**
@@ -56,10 +57,7 @@ class WalletDocumentView @JvmOverloads constructor(
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         // dimension resource for the spacing below the title
-        applyViewSpacing(
-            titleView,
-            paddingBottom = 2131166938
-        )
+        titleView.setPaddingFromDimen(bottom = R.dimen.sushi_spacing_base)
 
         addView(pillsContainer)
 
@@ -78,7 +76,7 @@ class WalletDocumentView @JvmOverloads constructor(
         pillsContainer.removeAllViewsInLayout()
         items?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, item ->
             val pill = WalletPillView(context).apply {
-                data = item?.pillData
+                setData(item?.pillData)
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -92,10 +90,9 @@ class WalletDocumentView @JvmOverloads constructor(
                 )
             }
             // dimension resources: start spacing between pills, bottom spacing below them
-            applyViewSpacing(
-                pill,
-                paddingStart = if (index > 0) 2131166947 else null,
-                paddingBottom = 2131166943
+            pill.setPaddingFromDimen(
+                start = if (index > 0) R.dimen.sushi_spacing_macro else null,
+                bottom = R.dimen.sushi_spacing_extra
             )
             // Only pills after the first get start spacing, so the row has no leading gap.
             pillsContainer.addView(pill)

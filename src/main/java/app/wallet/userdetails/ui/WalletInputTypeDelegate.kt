@@ -9,11 +9,11 @@ import com.application.zomato.zomatoWallet.userdetails.data.ZInputTypeEvlaVikUse
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class WalletInputTypeDelegate : RvRenderer(ZInputTypeEvlaVikUserDetailsData::class.java) {
+class WalletInputTypeDelegate : RvRenderer<ZInputTypeEvlaVikUserDetailsData, RecyclerView.ViewHolder>(ZInputTypeEvlaVikUserDetailsData::class.java) {
     /**
      * Passing null for both flags means focus follows the data's isSelected flag.
      */
-    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: ZInputTypeEvlaVikUserDetailsData, viewHolder: RecyclerView.ViewHolder?) {
 
         // Convert data and viewHolder to their respective types
         val inputData = data as ZInputTypeData
@@ -21,7 +21,7 @@ class WalletInputTypeDelegate : RvRenderer(ZInputTypeEvlaVikUserDetailsData::cla
         val inputViewHolder = viewHolder as WalletInputViewHolder?
 
         // Call the super class's bindView method
-        super.bindView(inputData, viewHolder)
+        super.bindView(data, viewHolder)
 
         // Bind input data to WalletInputViewHolder if available
         inputViewHolder?.bind(inputData,null,null)
@@ -39,7 +39,7 @@ class WalletInputTypeDelegate : RvRenderer(ZInputTypeEvlaVikUserDetailsData::cla
      * A partial rebind changes no text or focus. Only a UserDetailsPlaceholder payload triggers
      * validation.
      */
-    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+    override fun rebindView(data: ZInputTypeEvlaVikUserDetailsData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         // Convert data and holder to their respective types
         val inputData = data as ZInputTypeData
         val inputViewHolder = holder as WalletInputViewHolder?

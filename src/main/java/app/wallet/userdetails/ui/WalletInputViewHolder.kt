@@ -5,12 +5,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.ui.helpers.common.getFormattedText
 import app.ui.lib.snippets.inputtext.BaseInputTypeViewHolder
 import com.application.zomato.R
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.setInputTypeFromName
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 
@@ -28,44 +28,41 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
         val text = data.text ?: ""
         // This text is set before the new watcher is attached, so it is not trimmed or written
         // back to data.
-        field.editText.setText(text)
-        setMarginsFromConfig(
-            view,
-            data.layoutConfigData
-        )
+        field.editText?.setText(text)
+        view.setMarginsFromConfig(data.layoutConfigData)
 
         // set the hint
-        data.inputTextData?.hint?.let { field.hint = it.text }
+        data.inputTextData?.hint?.let { field.setHint(it.text) }
 
         // set the disabled flag
-        field.isEnabled = data.inputTextData?.isDisabled() != true
+        field.isEnabled = data.inputTextData?.isDisabled != true
 
         focusListener = InputFocusListener(this, data)
-        field.editText.onFocusChangeListener = focusListener
+        field.editText?.onFocusChangeListener = focusListener
 
         // On later bindings, focus follows data's isSelected flag. On a first binding,
         // keyboardVisible decides further down.
         if (firstbinding != true) {
             // by default, focus the field only if data.isSelected is true
-            if (data.inputTextData?.isSelected() == true) {
-                field.editText.requestFocus()
+            if (data.inputTextData?.isSelected == true) {
+                field.editText?.requestFocus()
             } else {
-                field.editText.clearFocus()
+                field.editText?.clearFocus()
             }
         }
         textWatcher = InputTextWatcher(data).also {
             field.setTextWatcher(it)
         }
-        field.setLoadingIndicator(data.showLoader)
+        ZTextInputField.setLoadingIndicator(field, data.showLoader)
 
-        setInputTypeFromName(field, data.inputTextData?.inputType)
+        field.setInputTypeFromName(data.inputTextData?.inputType)
         // The cursor goes to the end of the text, or to 0 when the field is empty.
-        field.editText.setSelection(field.editText.text?.length ?: 0)
+        field.editText?.setSelection(field.editText?.text?.length ?: 0)
         (field.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(-(field.context?.resources?.getDimension(R.dimen.ui_size_doubleplus) ?: 0f).toInt(), 0, 0, 0)
 
         // This is assigned after InputFocusListener, so it is the focus listener the EditText
         // keeps.
-        field.editText.onFocusChangeListener = object : View.OnFocusChangeListener {
+        field.editText?.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View, hasFocus: Boolean) {
                 // update hint based on focus
                 updateHint(data, hasFocus)
@@ -73,7 +70,7 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
                 if (hasFocus) {
                     prepareFocus()
                     // Any error is hidden while the user edits.
-                    field.error = null
+                    field.setError(null)
 
                 } else {
                     // Validation uses the stored, trimmed data.text, not the raw field text.
@@ -83,10 +80,10 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
         }
 
         // The starting hint matches the field's current focus.
-        updateHint(data, field.editText.hasFocus())
+        updateHint(data, field.editText?.hasFocus() == true)
 
-        field.editText.setSingleLine()
-        field.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        field.editText?.setSingleLine()
+        field.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
 
         if (firstbinding == true) {
             if (keyboardVisible == true) {
@@ -103,7 +100,7 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
      * text is blank.
      */
     fun updateHint(data: ZInputTypeData, hasFocus: Boolean) {
-        val inputField: TextInputLayout? = textInputField
+        val inputField: ZTextInputField? = textInputField
         val context = view.context
         val hintData = ZTextData.create(
             24,
@@ -111,20 +108,12 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
             colorRes = 2131100437
         )
 
-        val value = data.text
         inputField?.let {
             if (hasFocus){
-                it.hint = hintData.text
+                it.setHint(hintData.text)
                 it.editText?.hint = null
             } else {
-                it.editText?.hint = getFormattedText(
-                    context,
-                    hintData
-                )
-                // the floating hint is removed while there is no text
-                if (value.isNullOrBlank()) {
-                    it.hint = null
-                }
+                it.editText?.hint = hintData.text
             }
         }
     }
@@ -137,7 +126,7 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
                 // The text is stored trimmed, so "  abc " is saved as "abc".
                 data.text = it.toString().trim()
                 // Any edit clears the error until validation runs again.
-                textInputField.error = null
+                textInputField.setError(null)
                 // no validation in afterTextChanged
             }
         }
@@ -157,12 +146,12 @@ class WalletInputViewHolder(itemView: View) : BaseInputTypeViewHolder(itemView) 
             }
 
             // The error is set only when it differs, so the same error is not applied again.
-            if (textInputField.error != error) {
-                textInputField.error = error
+            if (textInputField.editText.error != error) {
+                textInputField.setError(error)
             }
         } else {
             // With no regex there is never an error.
-            textInputField.error = null
+            textInputField.setError(null)
         }
     }
 

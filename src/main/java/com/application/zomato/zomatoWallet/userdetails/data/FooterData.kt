@@ -3,8 +3,8 @@ package com.application.zomato.zomatoWallet.userdetails.data
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
-import app.ui.kit.core.data.interfaces.ImageTitleHolder
-import app.ui.kit.core.data.interfaces.TitleImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -17,4 +17,4 @@ data class FooterData(
     @SerializedName("top_label") @Expose override val titleData: TextData?,
     @SerializedName("checkout_button") @Expose val checkoutButtonData: ButtonData?,
     @SerializedName("bottom_image") @Expose override val imageData: ImageData?
-) : TitleImageHolder, ImageTitleHolder, Serializable
+) : TitleDataHolder, ImageDataHolder, Serializable

@@ -6,4 +6,4 @@ import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 /**
  * Adds nothing to ZInputTypeData; only the runtime type differs.
  */
-class ZInputTypeEvlaVikUserDetailsData(inputTextData: InputTextData) : ZInputTypeData(inputTextData)
+class ZInputTypeEvlaVikUserDetailsData(inputTextData: InputTextData?) : ZInputTypeData(inputTextData)

@@ -15,10 +15,11 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
+import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData.Companion.isValid
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import commons.helpers.extensions.trackEvent
+import app.ui.utils.extensions.trackOnEvent
 import app.core.ui.atoms.tracking.TrackingProvider
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class EvlaVikUserDetailsVMImpl(
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
     private val itemsLD = MutableLiveData<List<UniversalRvData>>()
-    private val overlayLD = MutableLiveData<NitroOverlayData>()
+    override val overlayLD = MutableLiveData<NitroOverlayData>()
 
     /**
      * This single instance is mutated and re-posted for every overlay change, so observers always
@@ -56,8 +57,8 @@ class EvlaVikUserDetailsVMImpl(
         sizeType = 5
         progressBarType = 1
         // Refreshing from the overlay reruns the whole page fetch.
-        ncvRefreshClickListener = object : ClickListener {
-            override fun onClick(view: View?) {
+        ncvRefreshClickListener = object : OnClickListener {
+            override fun onClick(view: View) {
                 loadPage()
             }
         }
@@ -73,33 +74,24 @@ class EvlaVikUserDetailsVMImpl(
     private var inputItems: List<ZInputTypeData>? = null
     private var documentViewData: EvlaVikUserDetailsDocumentViewData? = null
 
-    override fun getNavigationLiveData(): MutableLiveData<Unit?> {
-        return resetTriggerLD
-    }
+    override val navigationLiveData: MutableLiveData<Unit?>
+        get() = resetTriggerLD
 
-    override fun getProgressVisibleLiveData(): MutableLiveData<Boolean> {
-        return submitLoadingLD
-    }
+    override val progressVisibleLiveData: MutableLiveData<Boolean>
+        get() = submitLoadingLD
 
-    override fun getSubmitResponseLiveData(): MutableLiveData<EvlaVikUserDetailsSubmitResponse?> {
-        return submitResponseLD
-    }
+    override val submitResponseLiveData: MutableLiveData<EvlaVikUserDetailsSubmitResponse?>
+        get() = submitResponseLD
 
-    override fun getItemsLiveData(): MutableLiveData<List<UniversalRvData>> {
-        return itemsLD
-    }
+    override val itemsLiveData: MutableLiveData<List<UniversalRvData>>
+        get() = itemsLD
 
-    override fun getSubmitEnabledLiveData(): MutableLiveData<Boolean> {
-        return submitEnabledLD
-    }
+    override val submitEnabledLiveData: MutableLiveData<Boolean>
+        get() = submitEnabledLD
 
-    override fun getTitleLiveData(): MutableLiveData<String> {
-        return submitErrorLD
-    }
+    override val titleLiveData: MutableLiveData<String>
+        get() = submitErrorLD
 
-    override fun getOverlayLD(): MutableLiveData<NitroOverlayData> {
-        return overlayLD
-    }
 
     override fun onKeyboardShown() {
         validateInputs()
@@ -108,13 +100,11 @@ class EvlaVikUserDetailsVMImpl(
     override fun onKeyboardHidden() {
     }
 
-    override fun getFooterLiveData(): MutableLiveData<FooterData> {
-        return footerLD
-    }
+    override val footerLiveData: MutableLiveData<FooterData>
+        get() = footerLD
 
-    override fun getErrorLiveData(): MutableLiveData<String> {
-        return headerTextLD
-    }
+    override val errorLiveData: MutableLiveData<String>
+        get() = headerTextLD
 
     /**
      * Clears the navigation trigger first, then recomputes the submit state from the current
@@ -127,7 +117,7 @@ class EvlaVikUserDetailsVMImpl(
         // Stops at the first input that fails validateAndPostError, so inputs after it get no
         // error posted on this pass.
         inputItems?.forEach {
-            if (!ZInputTypeData.validateAndPostError(it)) {
+            if (!it.isValid()) {
                 submitEnabledLD.postValue(true)
                 return
             }
@@ -135,7 +125,7 @@ class EvlaVikUserDetailsVMImpl(
 
         // The chain is non-null only when a document input exists and fails validation; a missing
         // document or input counts as passing.
-        if (documentViewData?.zInputTypeData?.let { ZInputTypeData.validateAndPostError(it) }?.takeIf { !it } != null) {
+        if (documentViewData?.zInputTypeData?.let { it.isValid() }?.takeIf { !it } != null) {
             submitEnabledLD.postValue(true)
             return
         }
@@ -160,13 +150,13 @@ class EvlaVikUserDetailsVMImpl(
         // no-content overlay.
         launch(LoadPageErrorHandler(CoroutineExceptionHandler, this@EvlaVikUserDetailsVMImpl)) {
             withContext(Dispatchers.IO) {
-                var isRequestSuccessful = fetcher.getUserDetails(apiData)
+                var isRequestSuccessful = fetcher.getUserDetails(apiData ?: EvlaVikAPIData())
 
                 // A forbidden response is retried once
                 if (WalletUiHelper.isForbiddenResponse(isRequestSuccessful)) {
                     // The second response is used whatever its outcome, so there is at most one
                     // retry.
-                    isRequestSuccessful = fetcher.getUserDetails(apiData)
+                    isRequestSuccessful = fetcher.getUserDetails(apiData ?: EvlaVikAPIData())
                 }
 
                 if (WalletUiHelper.isFailedResponse(isRequestSuccessful)) {
@@ -195,7 +185,7 @@ class EvlaVikUserDetailsVMImpl(
                         // there is none.
                         documentViewData = curatedResults.filterIsInstance<EvlaVikUserDetailsDocumentViewData>().getOrNull(0)
                         validateInputs()
-                        AnalyticsTracker.trackEvent(response, "impression")
+                        AnalyticsTracker.instance.trackOnEvent(response, "impression")
                     }
                 }
             }
@@ -210,7 +200,7 @@ class EvlaVikUserDetailsVMImpl(
         data?.let {
             val selectedType = WalletUiHelper
                 .findSelectedItemId(itemsLD.value ?: emptyList())
-            AnalyticsTracker.trackEvent(it, "tap", mapOf("var1" to selectedType.orEmpty()))
+            AnalyticsTracker.instance.trackOnEvent(it, "tap", mapOf("var1" to selectedType.orEmpty()))
         }
         // Set synchronously, so this must also be called on the main thread.
         submitLoadingLD.value = true
@@ -254,7 +244,7 @@ class EvlaVikUserDetailsVMImpl(
                             val selectedType = WalletUiHelper
                                 .findSelectedItemId(itemsLD.value ?: emptyList())
 
-                            AnalyticsTracker.trackEvent(
+                            AnalyticsTracker.instance.trackEvent(
                                 provider,
                                 "tap",
                                 mapOf(

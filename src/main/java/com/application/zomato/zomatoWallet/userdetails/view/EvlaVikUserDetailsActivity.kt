@@ -20,11 +20,10 @@ class EvlaVikUserDetailsActivity : BaseActivity2(), EvlaVikUserDetailsFragment.U
         OTPVerificationActivity.startWithDefaults(
                 this, response?.otpRequestModel?.phone ?: "", 0,
                 response?.otpRequestModel?.countryId?.toInt()
-                        ?: OrderUtils.getCountryId(),
+                        ?: OrderUtils.getCountryId2(),
                 "+" + response?.otpRequestModel?.countryCode,
                 9, null, null, null, textData?.text,
-                hashMapOf("postback_params" to response?.postbackParams),
-                finishOnSuccess = true, showSkipOption = false)
+                hashMapOf<String, Any>("postback_params" to response?.postbackParams.orEmpty()))
     }
 
     companion object {
@@ -61,7 +60,7 @@ class EvlaVikUserDetailsActivity : BaseActivity2(), EvlaVikUserDetailsFragment.U
                     // open.
                     RESULT_OK -> {
                         startActivity(EvlaVikCartActivity.createIntent(this,
-                                EvlaVikAPIData(isRequestedForCart = true, entryPoint = "onboarding")))
+                                EvlaVikAPIData(isOnboardingFlow = true, pageSource = "onboarding")))
                         finish()
                     }
                 }

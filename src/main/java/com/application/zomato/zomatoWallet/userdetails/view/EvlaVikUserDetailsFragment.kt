@@ -20,7 +20,6 @@ import app.wallet.userdetails.ui.WalletItemProvider
 import app.wallet.userdetails.ui.WalletSpacingProvider
 import app.wallet.userdetails.ui.WalletViewModelFactory
 import app.ui.rv.SpacingDecoration
-import f.b.a.b.a.a.r.bind.RvRenderer
 import app.ui.base.BaseActivity
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.commons.utils.EvlaVikAPIData
@@ -29,7 +28,7 @@ import com.application.zomato.zomatoWallet.userdetails.domainComponents.EvlaVikU
 import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import kotlinx.android.synthetic.main.zwallet_user_details_fragment.*
+import androidx.recyclerview.widget.RecyclerView
 import unnamed.VisibilityObserver
 import unnamed.WalletUserDetailsMessageObserver
 
@@ -38,13 +37,13 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
      * The view model is created on first access and scoped to this fragment, so it outlives
      * configuration changes.
      */
-    private val viewModel: UserDetailsViewState by lazy {
+    internal val viewModel: UserDetailsViewState by lazy {
         ViewModelProvider(this, WalletViewModelFactory(this)).get(EvlaVikUserDetailsVMImpl::class.java)
     }
 
-    private var initData: EvlaVikAPIData? = null
-    private var listener: UserDetailsListener? = null
-    private var adapter: UniversalAdapter? = null
+    internal var initData: EvlaVikAPIData? = null
+    internal var listener: UserDetailsListener? = null
+    internal var adapter: UniversalAdapter? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,12 +66,12 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
         // The view model stays attached to the host activity from every onStart until this
         // fragment is destroyed.
         super.onDestroy()
-        (activity as? BaseActivity)?.attachViewModel(null)
+        (activity as? BaseActivity)?.setKeyboardListener(null)
     }
 
     override fun onStart() {
         super.onStart()
-        (activity as? BaseActivity)?.attachViewModel(viewModel)
+        (activity as? BaseActivity)?.setKeyboardListener(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,25 +87,26 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
             overlayLD.observe(viewLifecycleOwner, OverlayObserver(this@EvlaVikUserDetailsFragment))
             itemsLiveData.observe(viewLifecycleOwner, ItemListObserver(this@EvlaVikUserDetailsFragment))
             footerLiveData.observe(viewLifecycleOwner, FooterObserver(this@EvlaVikUserDetailsFragment))
-            errorLiveData.observe(viewLifecycleOwner, WalletUserDetailsMessageObserver(0, this@EvlaVikUserDetailsFragment))
+            errorLiveData.observe(viewLifecycleOwner, WalletUserDetailsMessageObserver<Any>(0, this@EvlaVikUserDetailsFragment))
 
             submitEnabledLiveData.observe(viewLifecycleOwner, VisibilityObserver(0, this@EvlaVikUserDetailsFragment))
             submitResponseLiveData.observe(viewLifecycleOwner, SubmitResponseObserver(this@EvlaVikUserDetailsFragment))
             progressVisibleLiveData.observe(viewLifecycleOwner, VisibilityObserver(1, this@EvlaVikUserDetailsFragment))
-            navigationLiveData.observe(viewLifecycleOwner, WalletDetailsRefreshObserver(this@EvlaVikUserDetailsFragment))
-            titleLiveData.observe(viewLifecycleOwner, WalletUserDetailsMessageObserver(1, this@EvlaVikUserDetailsFragment))
+            navigationLiveData.observe(viewLifecycleOwner, WalletDetailsRefreshObserver<Unit>(this@EvlaVikUserDetailsFragment))
+            titleLiveData.observe(viewLifecycleOwner, WalletUserDetailsMessageObserver<Any>(1, this@EvlaVikUserDetailsFragment))
         }
 
 
         // These are the item types this list can render. An item with no matching renderer has
         // nothing to draw it.
-        adapter = UniversalAdapter(mutableListOf<RvRenderer>().apply {
-            add(UserDetailsDocumentRenderer(viewModel))
-            add(WalletInputTypeDelegate())
-            add(UserDetailsBannerRenderer())
-        })
+        adapter = UniversalAdapter(listOf(
+            UserDetailsDocumentRenderer(viewModel),
+            WalletInputTypeDelegate(),
+            UserDetailsBannerRenderer()
+        ))
 
-        recycler_view?.let {
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView?.let {
             val manager = SpanLayoutConfigGridLayoutManager(context,
                     spanLayoutConfigProvider = WalletItemProvider(this@EvlaVikUserDetailsFragment))
             manager.recycleChildrenOnDetach = true
@@ -115,12 +115,12 @@ class EvlaVikUserDetailsFragment : BaseFragment() {
 
         // Each call to onViewCreated inflates a fresh view, so the decoration is added once per
         // view.
-        recycler_view?.addItemDecoration(SpacingDecoration(WalletSpacingProvider(this@EvlaVikUserDetailsFragment)))
-        recycler_view?.adapter = adapter
-        refreshProgressContainer.setOnTouchListener(TouchConsumer.instance)
+        recyclerView?.addItemDecoration(SpacingDecoration(WalletSpacingProvider(this@EvlaVikUserDetailsFragment)))
+        recyclerView?.adapter = adapter
+        view.findViewById<View>(R.id.refreshProgressContainer).setOnTouchListener(TouchConsumer)
         // This runs last, once the observers and the list are in place, so anything it emits has
         // somewhere to go.
-        viewModel.reset()
+        viewModel.loadPage()
     }
 
     interface UserDetailsListener {

@@ -8,7 +8,7 @@ import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardTransa
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 
-class DashboardSpacingProvider(val pagerFragment: EvlaVikDashboardTransactionPagerFragment) : SpacingDecoration.SpacingProvider {
+class TransactionPagerSpacingProvider(val pagerFragment: EvlaVikDashboardTransactionPagerFragment) : SpacingDecoration.SpacingProvider {
     override fun getSpacingConfiguration(
         position: Int,
         view: View,
