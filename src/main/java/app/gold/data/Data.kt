@@ -1,6 +1,5 @@
 package app.gold.data
 
-import com.application.zomato.tabbed.data.User
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

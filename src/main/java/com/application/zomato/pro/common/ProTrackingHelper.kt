@@ -1,5 +1,6 @@
 package com.application.zomato.pro.common
 
+import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import app.analytics2.AnalyticEvent
 import app.analytics2.AnalyticsManager
 import app.core.ui.atoms.tracking.TrackingProvider
@@ -33,4 +34,8 @@ object ProTrackingHelper {
 
     fun trackBottomContainerButton2Tap(tracking: TrackingProvider?): Event =
         event("ProPlanBottomButton2Tapped", mapOf("tracking" to tracking?.trackingDataList?.size))
+
+    /** Sends the activation sheet's submit tap with the code typed. */
+    fun trackActivationSheetButtonTap(data: ProApplyActivationCodeActionData?, code: String): Boolean =
+        event("ProActivationCodeSubmitTapped", mapOf("code" to code)).execute()
 }

@@ -12,6 +12,17 @@ import com.application.zomato.tabbed.home.ZBaseActivity
  */
 class GoldCartActivity : ZBaseActivity() {
     companion object {
+        /** Opens the cart for the plan an activation code unlocked, at the code's [amount]. */
+        fun start(context: Context, planId: Int, amount: Double, isActivationCodeApplied: Int, isFromActivationCode: Boolean) {
+            context.startActivity(
+                Intent(context, GoldCartActivity::class.java)
+                    .putExtra("plan_id", planId)
+                    .putExtra("plan_amount", amount)
+                    .putExtra("is_activation_code_applied", isActivationCodeApplied)
+                    .putExtra("is_from_activation_code", isFromActivationCode)
+            )
+        }
+
         /** Opens the cart for plan [planId] at [amount]. */
         fun open(context: Context, planId: Int, amount: Double, source: Int, addToCart: Boolean) {
             context.startActivity(

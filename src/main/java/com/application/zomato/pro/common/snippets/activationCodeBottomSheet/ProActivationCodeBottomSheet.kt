@@ -20,20 +20,23 @@ import com.application.zomato.red.thankyoupage.GoldThankYouActivity
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import app.location.LocationCacheManager
 import app.actions.api.GoldEventType
-import com.library.zomato.ordering.utils.GoldPurchaseFailureEvent
 import app.actions.api.OrderUtils
 import app.events.Event
 import app.events.EventBus
 import app.resources3.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.commons.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimen
+import app.pro.activation.ActivationCodeClickListener
+import app.pro.activation.ActivationCodeEditorListener
+import app.pro.activation.ActivationServiceHolder
+import app.pro.activation.PurchaseOrderCallback
 import com.zomato.ui.atomiclib.utils.setTextData
 import app.pro.network.ProApiService
 import kotlinx.coroutines.CoroutineScope
@@ -82,7 +85,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         super.onCreate(savedInstanceState)
         setStyle(
             DialogFragment.STYLE_NO_TITLE,
-            com.application.zomato.pro.common.R.style.PopupDialog_ZThemeColor_Rounded_Dim60
+            R.style.PopupDialog_ZThemeColor_Rounded_Dim60
         )
     }
 
@@ -98,8 +101,8 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         titleView = view.findViewById(R.id.title)
         inputField = view.findViewById(R.id.pro_bottom_sheet_activation_code_input_field)
         inputField?.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
-        inputField?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
-        inputField?.editText?.setPaddingRes(top = 2131166947)
+        inputField?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+        inputField?.editText?.setPaddingFromDimen(top = R.dimen.sushi_spacing_macro)
         inputField?.editText?.setOnEditorActionListener(ActivationCodeEditorListener(this))
         inputField?.editText?.maxLines = 1
         submitButton = view.findViewById(R.id.pro_bottom_sheet_activation_code_submit)
@@ -111,7 +114,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         val dragBarIcon = dragBar.findViewById<ZIconFontTextView>(R.id.drag_bar_cross_icon)
         q8.b0.a.x4(
             dialog,
-            view.findViewById(com.clevertap.android.sdk.R.id.container),
+            view.findViewById(R.id.container),
             dragBar,
             dragBarIcon
         ) {
@@ -131,7 +134,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         if (data != null) {
             titleView?.setTextData(ZTextData.create(25, data.title))
             inputField?.editText?.requestFocus()
-            inputField?.hint = data.textField?.placeholder?.text
+            inputField?.setHint(data.textField?.hint?.text)
             submitButton?.setButtonData(data.button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
             submitButton?.setOnClickListener(ActivationCodeClickListener(this, data))
         } else {
@@ -145,10 +148,10 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
      */
     fun checkActivationCode(code: String) {
         launch(CheckActivationCodeExceptionHandler(this)) {
-            val response = repository.service.applyActivationCode(
-                LocationCacheManager.getCityId(),
+            val response = repository.service.checkActivationCode(
+                LocationCacheManager.currentLocation?.city?.id ?: 0,
                 code,
-                NetworkUtils.getPostParams()
+                NetworkUtils.getCommonParams()
             ).response
             // A missing response or any status other than "success" is an error. A null message
             // falls back to the default text in showMessage.
@@ -157,7 +160,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                     progressBar?.visibility = View.GONE
                     showMessage(response?.message)
                 }
-            } else if (response.data.redirectToCart == 1) {
+            } else if (response.data.showCart == 1) {
                 // The plan is completed in the cart instead of being purchased here
                 withContext(Dispatchers.Main) {
                     // The cart opens only for a live activity, but the sheet is dismissed either
@@ -188,10 +191,10 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
             with(response.data) {
                 // Every field is sent as a string, so a plan id of 12 is sent as "12".
                 val map = HashMap<String, String>().apply {
-                    put("phone", user.phone)
-                    put("name", user._name)
-                    put("email", user.email)
-                    put("vat_number", user.vatNumber)
+                    put("phone", user.phone.orEmpty())
+                    put("name", user._name.orEmpty())
+                    put("email", user.email.orEmpty())
+                    put("vat_number", user.vatNumber.orEmpty())
                     put("plan_id", planId.toString())
                     put("amount", amount.toString())
                     put("is_activation_code_applied", isActivationCodeApplied.toString())
@@ -205,8 +208,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
             }
         }
         withContext(Dispatchers.Main) {
-            // Only a code of 0 counts as success. Any other code posts GoldPurchaseFailureEvent
-            // and shows order.message.
+            // Only a code of 0 counts as success. Any other code shows order.message.
             if (order.code == 0) {
                 val bundle = Bundle().apply {
                     putInt("Plan_Id", response.data.planId)
@@ -217,7 +219,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                 val cxt = activity
                 cxt?.also {
                     if (!it.isFinishing && !it.isDestroyed) {
-                        EventBus.post(Event(GoldEventType))
+                        EventBus.post(Event(GoldEventType.GOLD_STATUS_CHANGED))
                         val successAction = order.successAction
                         // When a successAction is present, it replaces the thank-you page.
                         if (successAction != null) {
@@ -226,6 +228,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                             GoldThankYouActivity.start(
                                 it,
                                 order.thankYouPage,
+                                null,
                                 bundle = bundle
                             )
                         }
@@ -234,7 +237,6 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                 // Dismissed even when the activity was finishing and no navigation took place.
                 dismiss()
             } else {
-                EventBus.post(Event(GoldPurchaseFailureEvent))
                 progressBar?.visibility = View.GONE
                 showMessage(order.message)
             }

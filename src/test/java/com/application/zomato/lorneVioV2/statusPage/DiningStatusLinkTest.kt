@@ -1,0 +1,67 @@
+package com.application.zomato.lorneVioV2.statusPage
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
+import com.zomato.ui.atomiclib.atom.ZTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * A dining payment's status link (zomato://pay/status?order_id=..) opened through the app's link
+ * router shows the status page the API stand-in answers for that order; the stand-in answers every
+ * payment as not paid, so the page says the payment failed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiningStatusLinkTest {
+
+    @Test
+    fun statusLinkShowsTheOrdersPaymentState() {
+        val server = ApiStubServer(File("stubs/api"))
+        server.start()
+        try {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/status?order_id=ZP42&source=cart"))
+            link.setPackage(RuntimeEnvironment.getApplication().packageName)
+            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var target: Intent? = null
+            var next = app.nextStartedActivity
+            while (next != null) {
+                if (next.component?.className == ZPayDiningStatusActivity::class.java.name) target = next
+                next = app.nextStartedActivity
+            }
+            assertNotNull(target)
+
+            val page = Robolectric.buildActivity(ZPayDiningStatusActivity::class.java, target).setup().get()
+            val title = page.findViewById<ZTextView>(R.id.title)
+            waitFor { title.text.isNotEmpty() }
+            assertEquals("Payment failed", title.text.toString())
+            assertEquals("Order ZP42: no money was taken", page.findViewById<ZTextView>(R.id.subtitle1).text.toString())
+            assertTrue(server.requests.any {
+                it.requestUrl?.encodedPath == "/v2/cashless/status_page" && it.requestUrl?.queryParameter("order_id") == "ZP42"
+            })
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 160) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
