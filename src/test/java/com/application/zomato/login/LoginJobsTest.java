@@ -1,0 +1,226 @@
+package com.application.zomato.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import app.http.GsonHelper;
+import app.resources3.PrefsHelper;
+import com.application.zomato.R;
+import app.login2.LoginScreenHolder;
+import com.application.zomato.data.LoginOTPVerificationUserDetailResponse;
+import com.application.zomato.phoneverification.view.OTPVerificationActivity;
+import com.application.zomato.routers.DeepLinkRouter;
+import com.application.zomato.tabbed.home.HomeActivity;
+import com.library.zomato.ordering.location.model.ZomatoLocation;
+import java.util.function.BooleanSupplier;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+import stubs.ApiStubServer;
+
+/** Signing in from the login screen (phone + OTP) and from a login link; the answers come from stubs/api/v2/user_login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private ApiStubServer server;
+
+    @Before
+    public void signedOut() throws Exception {
+        server = new ApiStubServer(new java.io.File("stubs/api"));
+        server.start();
+        PrefsHelper.putInt("uid", 0);
+        PrefsHelper.putString("access_token", "");
+        ZomatoLocation location = new ZomatoLocation();
+        location.setEntityLatitude(28.6);
+        location.setEntityLongitude(77.2);
+        com.google.gson.JsonObject json = GsonHelper.getGson().toJsonTree(location).getAsJsonObject();
+        json.addProperty("city_id", 1);
+        PrefsHelper.putString("cached_zomato_location", json.toString());
+    }
+
+    @org.junit.After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent startedOf(Class<?> target) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    @Test
+    public void phoneOtpSignsInAndOpensHome() {
+        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
+        fromSplash.putExtra("fromSplash", true);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        EditText phone = ((LoginScreenHolder) login.viewBinding).mobileEditText.getzEditTextFinalViewHolder().editText;
+
+        // A number one digit short is refused before anything is sent.
+        phone.setText("987654321");
+        login.findViewById(R.id.send_otp_button).performClick();
+        assertEquals(login.getString(R.string.phone_number_invalid), ShadowToast.getTextOfLatestToast());
+
+        phone.setText("9876543210");
+        // Taps closer together than the button's debounce are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        login.findViewById(R.id.send_otp_button).performClick();
+        Intent[] otp = new Intent[1];
+        waitFor(() -> (otp[0] = startedOf(OTPVerificationActivity.class)) != null);
+        assertNotNull(otp[0]);
+        assertEquals("9876543210", otp[0].getStringExtra("PHONE_NUMBER_BUNDLE_KEY"));
+
+        // The OTP screen hands back the verified account.
+        LoginOTPVerificationUserDetailResponse verified = new LoginOTPVerificationUserDetailResponse();
+        verified.setStatus("success");
+        verified.setAccessToken("at-7781");
+        verified.setId(7781);
+        verified.setName("Kabir Shah");
+        shadowOf(login).receiveResult(otp[0], Activity.RESULT_OK, new Intent().putExtra("OTP_VERIFIED_RESPONSE", verified));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(7781, PrefsHelper.getInt("uid", 0));
+        assertEquals("Kabir Shah", PrefsHelper.getString("username", ""));
+        assertEquals("at-7781", PrefsHelper.getString("access_token", ""));
+        assertNotNull(startedOf(HomeActivity.class));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginLinkWithHashAndTokenSignsIn() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zomato://otp_login_mobile?hash=h-51&token=t-900"));
+        Robolectric.buildActivity(DeepLinkRouter.class, link).setup();
+        Intent open = startedOf(ZomatoActivity.class);
+        assertNotNull(open);
+        assertEquals("h-51", open.getStringExtra("hash"));
+
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, open).setup().get();
+        waitFor(() -> PrefsHelper.getInt("uid", 0) != 0);
+        // stubs/api/v2/user_login/verify_otp.POST.json answers for the link's hash and token.
+        assertEquals(5120, PrefsHelper.getInt("uid", 0));
+        assertEquals("Meera Iyer", PrefsHelper.getString("username", ""));
+        assertEquals("meera.iyer@example.com", PrefsHelper.getString("email", ""));
+        RecordedRequest verify = server.requests.stream().filter(r -> r.getPath().contains("user_login/verify_otp")).findFirst().orElse(null);
+        assertNotNull(verify);
+        String body = verify.getBody().readUtf8();
+        assertTrue(body, body.contains("hash=h-51") && body.contains("token=t-900"));
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void emailOtpSignsIn() {
+        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
+        fromSplash.putExtra("fromSplash", true);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        // The "email" row of the more-options sheet.
+        LoginOptionButtonV2 email = new LoginOptionButtonV2();
+        email.setType("email");
+        login.onLoginOptionSelected(email);
+        login.emailLoginViewHolder.emailInput.getEditText().setText("ravi.menon@example.com");
+        login.emailLoginViewHolder.submitButton.performClick();
+        // stubs/api/v2/auth/token.POST.json: the code went out, the page says where to look.
+        waitFor(() -> login.screenStack.contains(90));
+        assertEquals("Enter the 6-digit code we sent to your email", login.emailOtpViewHolder.titleText.getText().toString());
+        RecordedRequest asked = server.requests.stream().filter(r -> r.getPath().startsWith("/v2/auth/token")).findFirst().orElse(null);
+        assertNotNull(asked);
+        assertTrue(asked.getBody().readUtf8().contains("email=ravi.menon%40example.com"));
+
+        // Type the code on the OTP page and submit it.
+        login.emailOtpViewHolder.secondaryText.performClick();
+        login.otpViewHolder.otpEditText.setText("482913");
+        login.otpViewHolder.primaryButton.performClick();
+        waitFor(() -> PrefsHelper.getInt("uid", 0) != 0);
+        // stubs/api/v2/auth.POST.json
+        assertEquals(6402, PrefsHelper.getInt("uid", 0));
+        assertEquals("Ravi Menon", PrefsHelper.getString("username", ""));
+        RecordedRequest verify = server.requests.stream().filter(r -> "/v2/auth".equals(r.getPath().split("\\?")[0])).findFirst().orElse(null);
+        assertNotNull(verify);
+        String body = verify.getBody().readUtf8();
+        assertTrue(body, body.contains("otp=482913") && body.contains("email=ravi.menon%40example.com"));
+        assertNotNull(startedOf(HomeActivity.class));
+    }
+
+    @Test
+    public void newPhoneUserEntersPersonalDetailsAndIsSignedUp() {
+        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
+        fromSplash.putExtra("fromSplash", true);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        ((LoginScreenHolder) login.viewBinding).mobileEditText.getzEditTextFinalViewHolder().editText.setText("9123456780");
+        login.findViewById(R.id.send_otp_button).performClick();
+        Intent[] otp = new Intent[1];
+        waitFor(() -> (otp[0] = startedOf(OTPVerificationActivity.class)) != null);
+        assertNotNull(otp[0]);
+
+        // The number has no account yet: the OTP screen hands back its hash and the sign-up case.
+        LoginOTPVerificationUserDetailResponse verified = new LoginOTPVerificationUserDetailResponse();
+        verified.setStatus("success");
+        verified.setLoginCase(1);
+        verified.setIdentifierHash("h-new-77");
+        shadowOf(login).receiveResult(otp[0], Activity.RESULT_OK, new Intent().putExtra("OTP_VERIFIED_RESPONSE", verified));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(92), login.screenStack.peek());
+        assertEquals(0, PrefsHelper.getInt("uid", 0));
+
+        login.personalDetailsViewHolder.nameField.getEditText().setText("Anita Rao");
+        login.personalDetailsViewHolder.submitButton.performClick();
+        waitFor(() -> PrefsHelper.getInt("uid", 0) != 0);
+        // stubs/api/v2/user_login/create_user.POST.json makes the account; the name is the one typed.
+        assertEquals(7990, PrefsHelper.getInt("uid", 0));
+        assertEquals("Anita Rao", PrefsHelper.getString("username", ""));
+        RecordedRequest create = server.requests.stream().filter(r -> r.getPath().startsWith("/v2/user_login/create_user")).findFirst().orElse(null);
+        assertNotNull(create);
+        String body = create.getBody().readUtf8();
+        assertTrue(body, body.contains("hash=h-new-77") && (body.contains("name=Anita%20Rao") || body.contains("name=Anita+Rao")));
+        assertNotNull(startedOf(HomeActivity.class));
+    }
+
+    @Test
+    public void deferredLinkThatBypassesLoginSkipsTheLoginScreen() {
+        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
+        fromSplash.putExtra("fromSplash", true);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts =
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+
+        // A deferred link that does not ask to bypass login leaves the login screen up.
+        PrefsHelper.putString("DEEPLINK_URL_KEY", "zomato://restaurant/18?src=campaign");
+        broadcasts.sendBroadcast(new Intent("deferred-deeplink-local-broadcast"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!login.isFinishing());
+
+        PrefsHelper.putString("DEEPLINK_URL_KEY", "zomato://restaurant/18?bypass_login=true");
+        broadcasts.sendBroadcast(new Intent("deferred-deeplink-local-broadcast"));
+        waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertNotNull(startedOf(HomeActivity.class));
+        assertEquals(0, PrefsHelper.getInt("uid", -1));
+    }
+}
