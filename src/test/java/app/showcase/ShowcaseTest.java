@@ -89,7 +89,9 @@ public class ShowcaseTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(locationManager).simulateLocation(fix);
 
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                    Robolectric.buildActivity(HomeActivity.class, next).setup();
+            HomeActivity home = controller.get();
             waitFor(() -> home.getShowcaseDialog() != null
                     && server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/interstitial.json/77/viewed")));
             Dialog shown = home.getShowcaseDialog();
@@ -98,6 +100,9 @@ public class ShowcaseTest {
             assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/interstitial.json?")));
             assertTrue(server.requests.stream().anyMatch(r -> r.getPath().startsWith("/v2/interstitial.json/77/viewed")));
             assertEquals(shown, ShadowDialog.getLatestDialog());
+            // The home goes away with the test: its observers of app-wide events go with it.
+            shown.dismiss();
+            controller.pause().stop().destroy();
         } finally {
             server.stop();
         }
