@@ -131,8 +131,11 @@ class HomePageServerSnippetsTest {
         // and the device has moved: the reloaded home shows it.
         locate(22.60, 88.40)
         home.requestLocation(true)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        // Homes that earlier tests opened may still hear the app's location: take this home's dialog.
+        val ofHome = { d: Dialog -> generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === home } }
+        val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ofHome(it) } }
+        waitFor { shown() != null }
+        val dialog: Dialog = shown()!!
         assertTrue(dialog.isShowing)
         val text = { id: Int -> dialog.findViewById<TextView>(id).text.toString() }
         assertEquals("Is this your delivery location?", text(R.id.popup_title))

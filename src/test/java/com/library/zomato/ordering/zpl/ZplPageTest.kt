@@ -101,7 +101,12 @@ class ZplPageTest {
         // subscribed: the home is asked to reload, the link is opened and the page closes.
         // (The page stands in for the home that listens, and takes the one refresh.)
         var homeRefreshes = 0
-        ZPLActionLiveData.get().observe(page) { homeRefreshes++ }
+        // Homes that earlier tests opened still observe the app-wide event: only this page listens here.
+        val live = ZPLActionLiveData.get()
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        (observers.get(live) as Iterable<*>).map { (it as Map.Entry<*, *>).key as androidx.lifecycle.Observer<in Void?> }
+            .forEach { live.removeObserver(it) }
+        live.observe(page) { homeRefreshes++ }
         assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=zpl_subscribed&deeplink_url=${Uri.encode("zomato://leaderboard")}"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         ZPLActionLiveData.get().removeObservers(page)
