@@ -86,6 +86,13 @@ class BaseAnimControllerImpl : ItemClickHandler {
         }
     }
 
+    /**
+     * [bindItem] for a page's scroll: the default band when no [sizeProvider] is given, and the
+     * list's top edge when there is no [topView].
+     */
+    fun handleAnimations(recyclerView: RecyclerView, topView: View?, adapter: UniversalAdapter, sizeProvider: ItemSizeProvider?) =
+        bindItem(recyclerView, topView ?: View(recyclerView.context), adapter, sizeProvider ?: defaultRatio)
+
     override fun bindItem(
         recyclerView: RecyclerView,
         topView: View,

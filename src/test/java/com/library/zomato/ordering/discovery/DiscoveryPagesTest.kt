@@ -12,6 +12,7 @@ import app.resources3.PrefsHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.collections.v14.views.CollectionDetailsActivity
 import com.library.zomato.ordering.aldaNor.AldaNorActivity
 import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
 import com.library.zomato.ordering.lorneVo.LorneVoActivity
@@ -197,5 +198,20 @@ class DiscoveryPagesTest {
         }
         assertTrue(server.requests.first { it.path == "/scratchcard/scratched" }.body.clone().readUtf8().contains("102"))
         assertEquals(2, server.requests.count { it.path!!.startsWith("/v2/scratchcard/all") })
+    }
+
+    @Test
+    fun aCollectionLinkShowsTheCollectionsPlaces() {
+        signIn(true)
+        val page = open(follow("zomato://collection/77?entity_id=2&entity_type=city"), CollectionDetailsActivity::class.java)
+        awaitText(page, "Monsoon comfort food")
+        awaitText(page, "3 places")
+        awaitText(page, "Chai Point")
+        // The header and the two places; the answer's empty entry is left out.
+        assertEquals(3, page.findViewById<RecyclerView>(com.application.zomato.R.id.collection_details_rv).adapter!!.itemCount)
+        val fetch = server.requests.first { it.path!!.startsWith("/v2/get_user_collection_details.json") }.requestUrl!!
+        assertEquals("77", fetch.queryParameter("user_collection_id"))
+        assertEquals("2", fetch.queryParameter("entity_id"))
+        assertEquals("city", fetch.queryParameter("entity_type"))
     }
 }

@@ -10,7 +10,7 @@ import com.application.zomato.collections.v14.models.CollectionBundleDataClass
 import com.application.zomato.collections.v14.models.CollectionType
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.home.BaseAnimControllerImpl
-import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
+import com.library.zomato.ordering.home.HomeSpacingConfigV2 as HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyStubFragment
@@ -72,15 +72,15 @@ class CollectionDetailsFragment :
         const val TRIGGER_COLLECTION_DATA_BUNDLE_CLASS = "TRIGGER_COLLECTION_DATA_BUNDLE_CLASS"
     }
 
-    private lateinit var collectionDetailsViewModel: CollectionInteractionHandler
-    private lateinit var adapter: UniversalAdapter
+    lateinit var collectionDetailsViewModel: CollectionViewModel
+    lateinit var adapter: UniversalAdapter
 
     private var scrollOffset = 0
     private var currentPage = 0
-    private lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var homeNitroOverlay: NitroOverlay<NitroOverlayData>
     private val animController = BaseAnimControllerImpl()
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData, sourceId: String) {
         if (UserSession.isLoggedIn()) {
             // For a logged-in user, a null toggle is ignored.
             data?.let { collectionDetailsViewModel.onToggleInteracted(it, sourceId) }
@@ -99,10 +99,10 @@ class CollectionDetailsFragment :
     ) {
         // Null results leave listItems unchanged. Curated items are appended after the existing
         // entries.
-        response.results?.let {
+        response.collectionItems?.let {
             listItems.addAll(
                 SearchResultCurator.curateResults(
-                    it,
+                    it.filterNotNull(), null
                 )
             )
         }
@@ -160,7 +160,7 @@ class CollectionDetailsFragment :
                 CollectionHeaderDelegate(this)
             )
         ).apply {
-            setAdapterItemListener(AdapterItemListener(this@CollectionDetailsFragment))
+            setLoadMoreHandler(AdapterItemListener(this@CollectionDetailsFragment))
         }
 
         this.view?.findViewById<RecyclerView>(R.id.collection_details_rv)?.run {
@@ -198,7 +198,7 @@ class CollectionDetailsFragment :
         this.scrollOffset = position
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    fun handleButtonClickInteraction(actionItemData: ActionItemData) {
         // Does nothing when the fragment has no context. The other click handlers use
         // requireContext, which throws instead.
         context?.apply {
@@ -206,13 +206,13 @@ class CollectionDetailsFragment :
         }
     }
 
-    override fun onActionItem1Clicked(actionItemData: ActionItemData?) {
+    override fun onActionItem1Clicked(actionItemData: ActionItemData) {
         actionItemData?.apply {
             a.Z3(requireContext(), this, null, 4)
         }
     }
 
-    override fun onActionItem2Clicked(actionItemData: ActionItemData?) {
+    override fun onActionItem2Clicked(actionItemData: ActionItemData) {
         actionItemData?.apply {
             a.Z3(requireContext(), this, null, 4)
         }
@@ -231,7 +231,7 @@ class CollectionDetailsFragment :
     ) {
         // Nothing happens when the card data or its click action is null.
         v2Data?.
-            getClickAction()?.
+            clickAction?.
             apply {
                 a.Z3(requireContext(), this, null, 4)
             }
@@ -243,7 +243,7 @@ class CollectionDetailsFragment :
         topLeft: ActionItemData?
     ) {
         zResCardItemData?.
-            getClickAction()?.
+            clickAction?.
             apply {
                 a.Z3(requireContext(), this, null, 4)
             }
@@ -274,6 +274,10 @@ class CollectionDetailsFragment :
         sizeProvider: ItemSizeProvider?
     ) {
         animController.handleAnimations(view, newState, adapter, sizeProvider)
+    }
+
+    override fun bindItem(recycler: RecyclerView, parent: View, adapter: UniversalAdapter, sizeProvider: ItemSizeProvider) {
+        animController.bindItem(recycler, parent, adapter, sizeProvider)
     }
 
     override fun onDestroy() {
