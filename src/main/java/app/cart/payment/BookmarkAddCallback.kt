@@ -9,14 +9,14 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemFavPayload
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 
 class BookmarkAddCallback(val menuRepo: MenuRepoImpl) : BookmarkListener {
-    override fun onBookmarkSuccess(bookmarkApiResponse: BookmarkResponseData, objectId: Any?) {
+    override fun onBookmarkSuccess(bookmarkApiResponse: BookmarkResponseData?, objectId: Any?) {
         // A non-String objectId is ignored here, so no state changes for it.
         val id = objectId as? String
         id?.let {
             // setValue notifies observers synchronously, so they see this toggle before bookmarkId
             // is stored below; must run on the main thread.
             menuRepo.favoriteToggleLiveData.value = Pair(id, true)
-            val bookmarkId = bookmarkApiResponse.bookmarkId
+            val bookmarkId = bookmarkApiResponse?.bookmarkId
             menuRepo.menuMap[id]?.bookmarkId = bookmarkId
             menuRepo.favoriteStateLiveData.value = MenuItemFavPayload(ToggleState.STATE_MARKED, id, false)
         }

@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemFavPayload
 import com.library.zomato.ordering.menucart.rv.data.ToggleState
 
 class BookmarkRemoveCallback(val menuRepo: MenuRepoImpl) : BookmarkListener {
-    override fun onBookmarkSuccess(bookmarkApiResponse: BookmarkResponseData, objectId: Any?) {
+    override fun onBookmarkSuccess(bookmarkApiResponse: BookmarkResponseData?, objectId: Any?) {
         val id = objectId as? String
         id?.let {
             // The bookmarkId is cleared before notifying, so observers that are called

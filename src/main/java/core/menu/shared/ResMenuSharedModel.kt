@@ -9,4 +9,13 @@ interface ResMenuSharedModel {
 
     /** The menu switched to another outlet of the restaurant ([resId]); the page's model follows. */
     fun updateResIdInModel(resId: Int) {}
+
+    /**
+     * Asks the page to load the menu itself with [params], answering [listener]; false (the
+     * default) leaves the menu's own fetcher to load it.
+     */
+    fun sendMenuRequest(params: Map<String, String>, listener: com.library.zomato.ordering.menucart.repo.MenuRequestListener): Boolean = false
+
+    /** Shows or hides the page's loader while the menu works. */
+    fun showLoading(isVisible: Boolean) {}
 }

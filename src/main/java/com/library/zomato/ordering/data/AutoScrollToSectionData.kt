@@ -6,9 +6,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The id from the "id" key satisfies IdHolder and may be null.
+ * The id from the "id" key satisfies IdHolder and may be null; sectionType names the kind of
+ * section (SectionType) to scroll to.
  */
 class AutoScrollToSectionData(
     @SerializedName("id")
     @Expose
-    override val id: String?): Serializable, IdHolder
+    override val id: String?,
+    @SerializedName("section_type")
+    @Expose
+    val sectionType: String? = null): Serializable, IdHolder

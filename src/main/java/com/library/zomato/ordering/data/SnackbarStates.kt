@@ -10,6 +10,12 @@ import java.io.Serializable
  * several offers, its priority. showMinimisedView is kept per offer while the menu is open.
  */
 class SnackbarStates : Serializable {
+    /** The offer these states belong to (set from the offer when the menu loads). */
+    var offerId: String? = null
+
+    /** Service slugs the offer does not apply to (copied from the offer). */
+    var excludeServiceSlugs: List<String>? = null
+
     @SerializedName("priority")
     @Expose
     var priority: Int? = null

@@ -39,8 +39,15 @@ class ZMenuCategory : Serializable {
     var isExpanded: Boolean = false
 
     /** The number of dishes in the category. */
-    val itemCount: Int
-        get() = items?.size ?: 0
+    /** Set once the menu has counted the dishes the current filters keep; until then every dish counts. */
+    @Transient
+    private var countedItems: Int? = null
+
+    var itemCount: Int
+        get() = countedItems ?: (items?.size ?: 0)
+        set(value) {
+            countedItems = value
+        }
 
     /** The ids of the category's dishes, in menu order. */
     val itemsIds: List<String>?

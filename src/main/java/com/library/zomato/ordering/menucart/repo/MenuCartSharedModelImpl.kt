@@ -762,7 +762,8 @@ open class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : 
             list.add(orderItemToAdd)
             map[orderItemToAdd.getItem_id()] = list
         }
-        updateCartOffers(map, orderItemToAdd)
+        // A merged add changed the entry already in the cart, so that entry is repriced.
+        updateCartOffers(map, existingItem ?: orderItemToAdd)
         // The first value 1 marks an add; removeItemInCart sends 2.
         updateItem.value = Pair(1, selectedItemsMap[orderItemToAdd.item_id] ?: arrayListOf(orderItemToAdd))
         notifyCartItemUpdated(orderItemToAdd)

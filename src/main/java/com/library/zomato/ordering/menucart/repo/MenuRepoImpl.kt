@@ -87,6 +87,12 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.utils.toDisplayName
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cart and restaurant state comes from the two delegated models. applyMenuInfo fills this repo's
@@ -125,14 +131,14 @@ class MenuRepoImpl(
 
     val menuTabItems = HashMap<String, Pair<String, Set<String>>>()
 
-    private val favoriteStateLiveData = MutableLiveData<MenuItemFavPayload>()
+    internal val favoriteStateLiveData = MutableLiveData<MenuItemFavPayload>()
 
-    private val favoriteToggleLiveData = MutableLiveData<Pair<String, Boolean>>()
+    internal val favoriteToggleLiveData = MutableLiveData<Pair<String, Boolean>>()
 
     val categoryTabIds = HashMap<String, LinkedHashSet<String>>()
     val menuTabIds = HashMap<String, LinkedHashSet<String>>()
 
-    private val errorMessageLiveData = SingleLiveEvent<String>()
+    internal val errorMessageLiveData = SingleLiveEvent<String>()
 
     private var snippetLiveData = MutableLiveData<UniversalRvData>()
 
@@ -184,7 +190,7 @@ class MenuRepoImpl(
     override fun findMenuItemByIds(itemId: String, categoryId: String): ZMenuItem {
         zMenuInfo?.menus?.let {
             for (menu in it) {
-                menu.categories.let {
+                menu.categories?.let {
                     for (category in it) {
                         if (category.id == categoryId) {
                             // A matching category without the item returns an empty ZMenuItem
@@ -370,8 +376,8 @@ class MenuRepoImpl(
     }
 
     /**
-     * position and postbackValue are passed to modifyMenuItemInCart in swapped order, matching
-     * that method's signature.
+     * A customised dish goes into the cart: it is tracked (dine-in as a dish add, otherwise as an
+     * addition with its detail-page and item-detail events) and added [position] times.
      */
     override fun addCustomisedItemToCart(
         menuItem: ZMenuItem?,
@@ -379,17 +385,6 @@ class MenuRepoImpl(
         postbackValue: Int,
         customizationHelperData: CustomizationHelperData?,
         postBackParams: String
-    ) {
-        if (menuItem == null) return
-        modifyMenuItemInCart(menuItem, postbackValue, position, postBackParams)
-    }
-
-    override fun modifyCustomisedItemInCart(
-        menuItem: ZMenuItem?,
-        position: Int,
-        postbackValue: Int,
-        postBackParams: String,
-        customizationHelperData: CustomizationHelperData?
     ) {
         if (menuItem == null || customizationHelperData == null) return
 
@@ -447,8 +442,24 @@ class MenuRepoImpl(
             )
         }
 
-        addMenuItemInCart(menuItem, postbackValue, postBackParams)
+        addMenuItemInCart(menuItem, position, null)
     }
+
+    /**
+     * The cart entry [postBackParams] (its uuid) of a customised dish takes the new choices and
+     * quantity [position].
+     */
+    override fun modifyCustomisedItemInCart(
+        menuItem: ZMenuItem?,
+        position: Int,
+        postbackValue: Int,
+        postBackParams: String,
+        customizationHelperData: CustomizationHelperData?
+    ) {
+        if (menuItem == null) return
+        modifyMenuItemInCart(menuItem, position, postbackValue, postBackParams)
+    }
+
 
     override val errorMessageLD: LiveData<String> get() = errorMessageLiveData
 
@@ -536,14 +547,14 @@ class MenuRepoImpl(
                 )
                 if (selectedItems.isNotEmpty()) {
                     val menuItems = selectedItems
-                    val dishes = ArrayList<OrderItem>()
+                    val dishes = ArrayList<Any>()
                     // Empty selections are skipped. order_items is sent only when the cart has
                     // entries.
                     for (items in menuItems) {
                         if (items.value.isNullOrEmpty()) continue
                         dishes.addAll(with(CartUtils) { items.value.toMiniModels() })
                     }
-                    val orderItemsString = GsonHelper.toJsonString(dishes)
+                    val orderItemsString = GsonHelper.toJson(dishes)
                     reqParams["order_items"] = orderItemsString ?: ""
                 }
                 orderMode.orderId?.let { reqParams["order_id"] = it }
@@ -601,6 +612,15 @@ class MenuRepoImpl(
         JumboPerfTrace.stopTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
         menuInfoLiveData.value = Resource.error()
     }
+
+    /** The repo's own work runs here: menu preparation off the main thread, LiveData posts on it. */
+    private val repoScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    internal fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
+        repoScope.launch(block = block)
+
+    private fun launchCoroutineWithContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        repoScope.launch(Dispatchers.Default + context, block = block)
 
     override fun onSuccess(response: Any?) {
         // Responses that are not a ZMenuInfo are ignored. menuInfoLiveData then keeps whatever
@@ -688,8 +708,8 @@ class MenuRepoImpl(
                 return
             }
         }
-        selectedItems[itemId]?.forEach {
-            removeItemInCart(it)
+        selectedItems[itemId]?.toList()?.forEach {
+            removeItemInCart(it, it.quantity)
         }
     }
 
@@ -715,11 +735,11 @@ class MenuRepoImpl(
 
     private fun addOfferSnackbars(offersList: List<Offer>?) {
         offersList?.forEach {
-            val baseOfferData = it.getOfferData() as? BaseOfferData
-            val snackbarData = baseOfferData?.getSnackbarStates()
+            val baseOfferData = it.offerData as? BaseOfferData
+            val snackbarData = baseOfferData?.snackbarStates
             if (baseOfferData != null && snackbarData != null) {
                 snackbarData.offerId = baseOfferData.id
-                snackbarData.setExcludeServiceSlugs(baseOfferData.excludeServiceSlugs)
+                snackbarData.excludeServiceSlugs = baseOfferData.excludeServiceSlugs
                 offerSnackBarData.add(snackbarData)
             }
         }
@@ -837,7 +857,7 @@ class MenuRepoImpl(
 
     override fun getFavoriteToggleLD(): LiveData<Pair<String, Boolean>> = favoriteToggleLiveData
 
-    override val templateConfigs: ArrayList<TemplateConfig>? get() = zMenuInfo?.templateConfig
+    override val templateConfigs: ArrayList<TemplateConfig?>? get() = zMenuInfo?.templateConfig
 
     override fun setLoadingVisible(isVisible: Boolean) {
         resMenuSharedModel.showLoading(isVisible)
@@ -915,7 +935,7 @@ class MenuRepoImpl(
                 repo.restaurant?.isUserWishlist ?: false
             // MenuFilter.factory reads initModel, so it must run after the order type above is
             // settled.
-            repo.menuFilter = MenuFilter.factory(menuInfo, repo.initModel)
+            repo.menuFilter = MenuFilter.create(menuInfo, repo.initModel)
             repo.sharedModel.user = menuInfo.user
             repo.sharedModel.menuPostBackParams = menuInfo.postBackParams
             repo.sharedModel.isPinRequired = menuInfo.isPinRequired
@@ -1003,18 +1023,18 @@ class MenuRepoImpl(
                             // not cleared before indexing. Ids from earlier loads stay in these
                             // sets.
                             repo.menuTabIds.getOrPut(subMenu.id) { LinkedHashSet<String>() }.add(
-                                menu.id
+                                menu.id.orEmpty()
                             )
 
-                            subMenu.categories.forEach { it2 ->
+                            subMenu.categories?.forEach { it2 ->
 
                                 it2?.let {
                                     repo.categoryTabIds.getOrPut(it2.id) { LinkedHashSet<String>() }
                                         .add(
-                                            menu.id
+                                            menu.id.orEmpty()
                                         )
 
-                                    it2.items.forEach { it3 ->
+                                    it2.items?.forEach { it3 ->
 
                                         it3?.let {
                                             if (it3.itemType == "membership") {
@@ -1036,7 +1056,7 @@ class MenuRepoImpl(
                         }
                     }
 
-                    repo.menuTabItems[menu.id] = Pair(menu.name, itemIdSet)
+                    repo.menuTabItems[menu.id.orEmpty()] = Pair(menu.name.orEmpty(), itemIdSet)
                 }
                 tempBookmarkIds.keys.forEach {
                     repo.menuMap[it]?.bookmarkId = tempBookmarkIds[it]
@@ -1092,7 +1112,7 @@ class MenuRepoImpl(
                     removeSavedCartFromCache(repo.cartIdentifier)
                     repo.selectedItems.clear()
                     val previousOrderItems = ArrayList<OrderItem>()
-                    cartItemsToKeep.getPreviousOrderItems()?.forEach {
+                    cartItemsToKeep.previousOrderItems?.forEach {
                         if (repo.menuMap.containsKey(it.id)) {
                             val selectedDish = repo.menuMap[it.id]
                             if (selectedDish != null && it.quantity != null) {
@@ -1100,7 +1120,7 @@ class MenuRepoImpl(
                                 // gives the price of one unit with its customisations. The real
                                 // quantity is set afterwards.
                                 ZMenuItem(selectedDish, 1, false).apply {
-                                    setSelected(true)
+                                    setIsSelected(true)
                                     with(CartUtils) { updateSelectionFromOrderItem(it, null) }
                                     totalPrice = with(CartUtils) { calculateTotalPrice() }
                                     quantity = it.quantity
@@ -1340,7 +1360,7 @@ class MenuRepoImpl(
                             // Each previous-order dish is priced at one unit first, and its real
                             // quantity is set afterwards.
                             val selectedDish = ZMenuItem(dish, 1, false).apply {
-                                setSelected(true)
+                                setIsSelected(true)
                                 with(CartUtils) { updateSelectionFromOrderItem(orderItem, null) }
                                 totalPrice = with(CartUtils) { calculateTotalPrice() }
                                 quantity = orderItem.quantity
