@@ -1,0 +1,91 @@
+package com.library.zomato.ordering.feedback
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.resources3.PrefsHelper
+import com.application.zomato.routers.DeepLinkRouter
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/** The order feedback link (zomato://zfeedback) opens the rate-your-order page the feedback API describes. */
+@RunWith(RobolectricTestRunner::class)
+class RateOrderLinkTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        // The router sends a device without a location to pick one first.
+        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
+            entityLatitude = 22.55
+            entityLongitude = 88.35
+        }
+        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 2)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun feedbackPageListsTheOrdersDishesToRate() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zfeedback?title=Rate%20your%20order&rating=4&order_id=1001"))
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val intent = started(FeedbackActivity::class.java)
+        assertNotNull(intent)
+        val page = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        val root = page.window.decorView
+        waitFor { shows(root, "Paneer Wrap") }
+        assertTrue(shows(root, "Masala Fries"))
+        assertTrue(shows(root, "How was your order from Harbour Grill?"))
+        val request = server.requests.first { it.path!!.startsWith("/v2/order/add_feedback_page") }
+        val form = request.body.readUtf8()
+        assertTrue(form, form.contains("order_id=1001"))
+        assertTrue(form, form.contains("rating=4"))
+    }
+
+    private fun started(target: Class<*>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == target.name) found = next
+            next = app.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun shows(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text && view.isShown) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
