@@ -2,13 +2,149 @@ package com.zomato.library.mediakit.reviews.writereview
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.tabbed.home.ZBaseActivity
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.library.mediakit.reviews.api.model.PostRatingResponseData
+import com.zomato.library.mediakit.reviews.api.model.RatingItemData
+import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
+import com.zomato.library.mediakit.reviews.api.model.TagQuestionItemData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import review.network.ReviewApi
+import review.network.data.PageHeaderData
+import review.network.data.ReviewTextSectionItemData
+import review.network.data.SubmitButtonItemData
 
 /**
  * The write-review page: it opens for a restaurant (and, when editing, the review's id and rating)
- * or for a saved draft ("draft"). The editor itself is not written yet.
+ * or for a saved draft ("draft"). It loads the restaurant's rating page (rating/landing_page) and
+ * shows its sections: the header, the star rating, the tag questions with their tags and the
+ * review text; its submit button checks the rating, the least number of tags and the least text
+ * length the page asks for.
  */
 class WriteReviewActivity : ZBaseActivity() {
+
+    var rating = 0
+    val selectedTags = LinkedHashSet<String>()
+    var submitData: SubmitButtonItemData? = null
+    private var reviewText: EditText? = null
+    private val ratingButtons = ArrayList<TextView>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_write_review)
+        setupToolbar(getString(R.string.write_review_title), true, 0, null)
+        rating = intent.getDoubleExtra(RATING, 0.0).toInt()
+        RetrofitHelper.createService(ReviewApi::class.java)
+            .postRating(intent.getIntExtra(RES_ID, 0), rating, "", HashMap())
+            .enqueue(object : Callback<PostRatingResponseData> {
+                override fun onResponse(call: Call<PostRatingResponseData>, response: Response<PostRatingResponseData>) {
+                    val items = response.body()?.items
+                    if (response.isSuccessful && !items.isNullOrEmpty()) showSections(items) else showError()
+                }
+
+                override fun onFailure(call: Call<PostRatingResponseData>, t: Throwable) = showError()
+            })
+    }
+
+    private fun showError() {
+        if (isFinishing) return
+        findViewById<View>(R.id.write_review_progress).visibility = View.GONE
+        findViewById<View>(R.id.write_review_load_error).visibility = View.VISIBLE
+    }
+
+    private fun showSections(items: List<ReviewSectionItem>) {
+        if (isFinishing) return
+        findViewById<View>(R.id.write_review_progress).visibility = View.GONE
+        val sections = findViewById<LinearLayout>(R.id.write_review_sections)
+        sections.visibility = View.VISIBLE
+        addSections(sections, items)
+        showRating()
+    }
+
+    private fun addSections(sections: LinearLayout, items: List<ReviewSectionItem?>) {
+        for (item in items) {
+            item ?: continue
+            when (val data = item.data) {
+                is PageHeaderData -> sections.addView(text(data.title?.text, 22f, true))
+                is RatingItemData -> {
+                    if (rating == 0) rating = data.raing ?: 0
+                    val row = LinearLayout(this)
+                    for (stars in 1..5) {
+                        val button = text("$stars ★", 18f, false)
+                        button.setPadding(24, 16, 24, 16)
+                        button.setOnClickListener { rating = stars; showRating() }
+                        ratingButtons.add(button)
+                        row.addView(button)
+                    }
+                    sections.addView(row)
+                }
+                is TagQuestionItemData -> sections.addView(text(data.question, 16f, true))
+                is ReviewTagItemData -> {
+                    val tag = data.text ?: data.textObject?.text ?: continue
+                    sections.addView(CheckBox(this).apply {
+                        text = tag
+                        setOnCheckedChangeListener { _, checked -> if (checked) selectedTags.add(tag) else selectedTags.remove(tag) }
+                    })
+                }
+                is ReviewTextSectionItemData -> {
+                    sections.addView(text(data.heading, 16f, true))
+                    reviewText = EditText(this).apply { hint = data.placeholderText }
+                    sections.addView(reviewText)
+                }
+                is SubmitButtonItemData -> {
+                    submitData = data
+                    sections.addView(Button(this).apply {
+                        id = R.id.write_review_submit
+                        text = data.text
+                        setOnClickListener { submit() }
+                    })
+                }
+            }
+            item.items?.let { addSections(sections, it) }
+        }
+    }
+
+    private fun text(value: String?, size: Float, bold: Boolean) = TextView(this).apply {
+        text = value
+        textSize = size
+        if (bold) setTypeface(typeface, Typeface.BOLD)
+        setPadding(0, 12, 0, 12)
+    }
+
+    private fun showRating() {
+        ratingButtons.forEachIndexed { index, button -> button.isSelected = index < rating; button.alpha = if (index < rating) 1f else 0.4f }
+    }
+
+    /** The first rule the review breaks, or null when it may be sent. */
+    fun validationError(): String? {
+        val data = submitData
+        val textLength = reviewText?.text?.toString()?.trim()?.length ?: 0
+        return when {
+            rating == 0 -> getString(R.string.write_review_rating_needed)
+            selectedTags.size < (data?.minimumTagRequired ?: 0) -> getString(R.string.write_review_tags_needed, data?.minimumTagRequired ?: 0)
+            textLength < (data?.minimumTextLength ?: 0) -> getString(R.string.write_review_text_needed, data?.minimumTextLength ?: 0)
+            else -> null
+        }
+    }
+
+    private fun submit() {
+        val error = findViewById<TextView>(R.id.write_review_error)
+        val message = validationError()
+        error.text = message
+        error.visibility = if (message == null) View.GONE else View.VISIBLE
+    }
 
     companion object {
         const val RES_ID = "res_id"
