@@ -83,10 +83,10 @@ class WriteReviewActivity : ZBaseActivity() {
                     val row = LinearLayout(this)
                     for (stars in 1..5) {
                         val button = text("$stars ★", 18f, false)
-                        button.setPadding(24, 16, 24, 16)
+                        button.gravity = android.view.Gravity.CENTER
                         button.setOnClickListener { rating = stars; showRating() }
                         ratingButtons.add(button)
-                        row.addView(button)
+                        row.addView(button, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
                     }
                     sections.addView(row)
                 }
@@ -119,6 +119,7 @@ class WriteReviewActivity : ZBaseActivity() {
     private fun text(value: String?, size: Float, bold: Boolean) = TextView(this).apply {
         text = value
         textSize = size
+        setTextColor(0xFF1C1C1C.toInt())
         if (bold) setTypeface(typeface, Typeface.BOLD)
         setPadding(0, 12, 0, 12)
     }
