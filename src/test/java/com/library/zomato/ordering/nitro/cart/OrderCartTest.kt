@@ -93,7 +93,7 @@ class OrderCartTest {
         assertEquals("Place order", button.binding.placeOrderLayout.titleView.text.toString())
         assertEquals("Add the address at the next step", button.binding.placeOrderLayout.subtitleView.text.toString())
         // The order priced was the cart's: two of combo 301.
-        val body = server.requests.last { it.requestUrl?.encodedPath == "/order/calculate_cart.json" }.body.readUtf8()
+        val body = server.requests.last { it.requestUrl?.encodedPath == "/v2/order/calculate_cart.json" }.body.readUtf8()
         assertTrue(body, Uri.decode(body).contains("\"item_id\":\"301\"") && Uri.decode(body).contains("\"quantity\":2"))
     }
 
@@ -112,7 +112,7 @@ class OrderCartTest {
             val init = page.getBundleExtra("init_bundle")!!
             assertEquals("trk_otp_1", init.getString("track_id"))
             assertEquals("Enter the code your bank sent to your phone", init.getString("native_otp_message"))
-            val placed = Uri.decode(otp.requests.last { it.requestUrl?.encodedPath == "/order/makeonlineorder.json" }.body.readUtf8())
+            val placed = Uri.decode(otp.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.readUtf8())
             assertTrue(placed, placed.contains("payment_method_type=card") && placed.contains("address_id=77"))
 
             // The code page's answer: paid.
