@@ -2,7 +2,7 @@ package voicecall.network
 
 import android.util.Pair
 import app.http.ConfigSource
-import wa.y
+import okhttp3.Interceptor as y
 
 /**
  * Fixed client settings. Only the API key varies per instance, and a null key is reported as an

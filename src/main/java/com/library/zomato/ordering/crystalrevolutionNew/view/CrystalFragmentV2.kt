@@ -809,6 +809,7 @@ class CrystalFragmentV2 :
 
         viewModel?.getTopSectionData()?.observe(viewLifecycleOwner, TopSectionObserver(this))
         viewModel?.getTopSectionData()?.observe(viewLifecycleOwner, TopTrackerObserver<CrystalSnippetDataType6?>(this))
+        viewModel?.observeNavigationBundle()?.observe(viewLifecycleOwner) { event -> event?.getContentIfNotHandled()?.let(OrderForSomeOneLauncher(this)) }
         viewModel?.getActionItemClickEvent()?.observe(viewLifecycleOwner, ActionItemClickObserver(this))
         viewModel?.getHeaderAlphaEvent()?.observe(viewLifecycleOwner, EventObserver(HeaderAlphaHandler(this)))
 

@@ -42,6 +42,10 @@ import com.library.zomato.ordering.crystalrevolution.data.MapData
 import com.library.zomato.ordering.crystalrevolution.data.MqttCrystalTrackingMessagePayload
 import com.library.zomato.ordering.crystalrevolution.data.PIPData
 import com.library.zomato.ordering.crystalrevolution.data.interactions.DeliveryInstructionAction
+import com.library.zomato.ordering.crystalrevolution.data.interactions.DeliveryInstructionDataSource
+import com.library.zomato.ordering.crystalrevolution.data.interactions.OpenTipCartAction
+import com.library.zomato.ordering.crystal.tips.TipsCartInitModel
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.crystalrevolution.data.request.InstructionData
 import com.library.zomato.ordering.crystalrevolution.data.snippets.dishrating.DishRatingSnippetData
 import com.library.zomato.ordering.crystalrevolution.snippets.type6.CrystalSnippetDataType6
@@ -679,8 +683,45 @@ class CrystalFragmentV2VMImpl(
      * provider.
      */
     override fun handleActionClick(action: ActionItemData, data: UniversalRvData?, rvType: RVType?): Boolean {
-        actionItemClickEvent.value = Resource2(action)
+        when (action.actionType) {
+            // The rider's tip sheet opens over the page with this order and the picked amount.
+            "open_tip_cart" -> openTipCart(action.actionData as? OpenTipCartAction)
+            // Rating the rider is a sheet of the page itself.
+            "open_rider_rating_bottomsheet" -> bottomActionLiveData.value = action
+            // Delivery instructions open for this order (its address when the action names none).
+            "delivery_instruction" -> {
+                val instruction = action.actionData as? DeliveryInstructionAction
+                deliveryActionLiveData.value = Resource2(
+                    DeliveryInstructionAction(
+                        instruction?.addressId ?: getCrystalAddressId()?.toString(),
+                        instruction?.tabId ?: tabId,
+                        instruction?.source ?: DeliveryInstructionDataSource.CRYSTAL,
+                        instruction?.deliveryInstructionPostBackParams
+                    )
+                )
+            }
+            // The order goes to someone else: the contact picker opens for this order.
+            "order_for_someone_else" -> {
+                val bundle = Bundle()
+                bundle.putString("tab_id", tabId)
+                bundle.putString("source", OrderForSomeOneActivity.Source.O2_CRYSTAL.toString())
+                bundle.putInt("res_id", crystalResponseLiveData.value?.orderDetails?.resId ?: 0)
+                bundle.putString("postback_params", crystalResponseLiveData.value?.orderDetails?.postbackParams)
+                navigationBundleLiveData.value = Resource2(bundle)
+            }
+            else -> actionItemClickEvent.value = Resource2(action)
+        }
         return true
+    }
+
+    private fun openTipCart(action: OpenTipCartAction?) {
+        val bundle = Bundle()
+        val details = crystalResponseLiveData.value?.orderDetails
+        bundle.putSerializable(
+            "extra_data",
+            TipsCartInitModel(tabId, action?.amount ?: 0.0, details?.resId, details?.status?.toString(), action?.defaultTipFlag ?: false, deeplinkParams, action?.isCustomTip)
+        )
+        deepLinkLiveData.value = Resource2(bundle)
     }
 
     override fun updateCarousalGalleryCurrentItemId(adapterId: String?, selectActive: Boolean?) {

@@ -1,0 +1,274 @@
+package com.library.zomato.ordering.crystalrevolutionNew
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
+import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSnippetInteractionProviderV2Impl
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.crystalrevolution.data.MarkerType
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
+import com.library.zomato.ordering.crystalrevolutionNew.view.RiderRatingBottomSheet
+import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrystalFragmentV2VMImpl
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * The order tracking link (zomato://delivery/TAB_ID) opens the tracking page: the order's header
+ * and status tracker from the API stand-in; a tracking update published on the order's MQTT
+ * channel (local broker) changes the status and moves the rider; the page polls on the order's
+ * interval.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingLinkTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        val location = ZomatoLocation().apply {
+            entityLatitude = 12.93
+            entityLongitude = 77.62
+        }
+        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 4)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun trackingPageShowsTheOrderAndFollowsMqttUpdatesAndPolls() {
+        val page = openFromLink("zomato://delivery/7001")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.top_tracker_title) == "Food is being prepared" }
+        assertEquals("Corner Kitchen", text(root, R.id.header_title))
+        assertEquals("Arriving in 25 mins", text(root, R.id.top_tracker_subtitle))
+        assertEquals("On time", text(root, R.id.top_tracker_right_tag))
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/order/crystal_v2") && it.path!!.contains("tab_id=7001") })
+
+        // A tracking update on the order's channel: new status and the rider's new place.
+        val vm = viewModel(page)
+        val topic = vm.crystalResponseLiveData.value!!.orderDetails!!.mqttData!!.subscriberChannel!!.name!!.single()
+        val riderLatitude = 12.9333
+        var published = false
+        waitFor {
+            if (!published && app.ui.mqtt.MqttClientHolder.getClient(page).isConnected()) {
+                publish(
+                    topic,
+                    """{"id":"t-1","timestamp":${System.currentTimeMillis()},"type":"order_tracking_updated",
+                       "data":{"order_tracking":{"order_status_title_v2":"Rider is on the way",
+                       "order_status_subtitle1_v2":"Arriving in 12 mins",
+                       "markers":[{"type":"rider","latitude":$riderLatitude,"longitude":77.6222}]}}}"""
+                )
+                published = true
+            }
+            text(root, R.id.top_tracker_title) == "Rider is on the way"
+        }
+        assertEquals("Rider is on the way", text(root, R.id.top_tracker_title))
+        assertEquals("Arriving in 12 mins", text(root, R.id.top_tracker_subtitle))
+        val rider = vm.mapDataLiveData.value!!.markers!!.first { it.type == MarkerType.RIDER }
+        assertEquals(riderLatitude, rider.latitude!!, 1e-6)
+
+        // The order's polling interval (30 s) asks the API again.
+        val before = server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        waitFor { server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before }
+        assertTrue(server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before)
+    }
+
+    @Test
+    fun tipTheRiderOpensTheTipCartOfTheOrder() {
+        val page = openFromLink("zomato://delivery/7002")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        // The rider snippet's tip button carries this action.
+        val action = GsonHelper.getGson().fromJson("""{"type":"open_tip_cart","open_tip_cart":{"amount":30.0}}""", ActionItemData::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+
+        var sheet: TipsCartBottomSheet? = null
+        waitFor {
+            sheet = findFragment(page.supportFragmentManager)
+            sheet?.view?.let { shows(it, "Tip for Ravi") } == true
+        }
+        assertTrue(shows(sheet!!.requireView(), "Tip for Ravi"))
+        val request = server.requests.last { it.path!!.startsWith("/v2/order/tip_call.json") }
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("7002"))
+        assertTrue(body, body.contains("30.0"))
+    }
+
+    @Test
+    fun deliveryInstructionsOpenForTheTrackedOrder() {
+        val page = openFromLink("zomato://delivery/7003")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        // The page's "add instructions" snippet carries this action.
+        val action = GsonHelper.getGson().fromJson("""{"type":"delivery_instruction","delivery_instruction":{"address_id":"55"}}""", ActionItemData::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(page).nextStartedActivityForResult?.intent ?: findStarted(DeliveryInstructionActivity::class.java.name)
+        assertNotNull(started)
+        assertEquals(DeliveryInstructionActivity::class.java.name, started!!.component?.className)
+        assertEquals("7003", started.getStringExtra("tab_id"))
+        assertEquals("55", started.getStringExtra("address_id"))
+
+        val instructions = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, started).setup().get()
+        waitFor { text(instructions.window.decorView, R.id.toolbar_title) == "Delivery instructions" }
+        assertEquals("Delivery instructions", text(instructions.window.decorView, R.id.toolbar_title))
+        assertTrue(server.requests.any { it.path!!.contains("delivery_instructions") })
+    }
+
+    @Test
+    fun orderForSomeoneElseOpensTheContactPickerForTheOrder() {
+        val page = openFromLink("zomato://delivery/7004")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        val action = GsonHelper.getGson().fromJson("""{"type":"order_for_someone_else"}""", ActionItemData::class.java)
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(page).nextStartedActivityForResult?.intent ?: findStarted(OrderForSomeOneActivity::class.java.name)
+        assertNotNull(started)
+        assertEquals(OrderForSomeOneActivity::class.java.name, started!!.component?.className)
+        assertEquals("7004", started.getStringExtra("tab_id"))
+        assertEquals("O2_CRYSTAL", started.getStringExtra("source"))
+        assertEquals(18, started.getIntExtra("res_id", 0))
+    }
+
+    @Test
+    fun rateTheRiderSendsTheChosenRating() {
+        val page = openFromLink("zomato://delivery/7005")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        // The rider snippet's rating stars carry this action: a sheet whose button sends the rating.
+        val action = GsonHelper.getGson().fromJson(
+            """{"type":"open_rider_rating_bottomsheet","open_rider_rating_bottomsheet":{"bottom_button":{"text":"Submit rating",
+               "click_action":{"type":"api_call_on_tap","api_call_on_tap":{"url":"order/rider_rating","post_body":"{\"tab_id\":\"7005\"}"}}}}}""",
+            ActionItemData::class.java
+        )
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+        waitFor { page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet")?.view != null }
+        val sheet = page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet") as RiderRatingBottomSheet
+        assertTrue(shows(sheet.requireView(), "Submit rating"))
+
+        sheet.ratingFeedback = Pair("4", "Polite and on time")
+        sheet.requireView().findViewById<View>(R.id.bottom_button).performClick()
+        waitFor { server.requests.any { it.path!!.endsWith("order/rider_rating") } }
+        val body = server.requests.last { it.path!!.endsWith("order/rider_rating") }.body.readUtf8()
+        assertTrue(body, body.contains("7005"))
+        assertTrue(body, body.contains("Polite"))
+    }
+
+    private fun findStarted(name: String): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == name) return next
+            next = app.nextStartedActivity
+        }
+        return null
+    }
+
+    private fun findFragment(manager: FragmentManager): TipsCartBottomSheet? {
+        for (f in manager.fragments) {
+            if (f is TipsCartBottomSheet) return f
+            findFragment(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    private fun shows(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString() == text) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun viewModel(page: FragmentActivity): CrystalFragmentV2VMImpl {
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        return fragment.viewModel as CrystalFragmentV2VMImpl
+    }
+
+    private fun publish(topic: String, json: String) {
+        MqttClient("tcp://localhost:1883", "test-" + UUID.randomUUID(), MemoryPersistence()).apply {
+            connect()
+            publish(topic, json.toByteArray(), 1, false)
+            disconnect()
+            close()
+        }
+    }
+
+    private fun openFromLink(link: String): CrystalActivityV2 {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == CrystalActivityV2::class.java.name) found = next
+            next = app.nextStartedActivity
+        }
+        assertNotNull(found)
+        return Robolectric.buildActivity(CrystalActivityV2::class.java, found).setup().get()
+    }
+
+    private fun text(root: View, id: Int): String? {
+        val v = root.findViewById<TextView>(id) ?: return null
+        return if (v.isShown) v.text.toString() else null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
