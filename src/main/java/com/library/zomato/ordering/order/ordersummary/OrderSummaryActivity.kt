@@ -187,7 +187,7 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
 
     override fun showOrderItems(items: ArrayList<OrderItem>?) {
         val rows = ArrayList<CustomRecyclerViewData>()
-        items?.forEach { rows.add(OrderSummaryRestHeaderData(it.item_name, it.quantity.toString(), null)) }
+        items?.forEach { rows.add(OrderSummaryRestHeaderData(it.item_name, it.quantity.toString(), null).apply { type = 2 }) }
         adapter?.setItems(rows)
     }
 
