@@ -5,7 +5,7 @@ import com.library.zomato.ordering.menucart.models.ChooseSnippetItemData
 
 class ChooseSnippetListener (
     val fragment: InstructionsFragment
-): com.library.zomato.ordering.menucart.interfaces.ChooseSnippetListener {
+): app.menu.filter.ChooseSnippetListener {
     /**
      * The selection is recorded first, then the item's click action is dispatched.
      */

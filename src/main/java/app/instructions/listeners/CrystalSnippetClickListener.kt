@@ -12,7 +12,7 @@ class CrystalSnippetClickListener (
      * Dispatches the snippet's own click action with the snippet as context; a null snippet gives
      * a null action.
      */
-    override fun onSnippetClicked(snippetClickData: CrystalSnippetDataType6?) {
+    override fun onSnippetClicked(snippetClickData: CrystalSnippetDataType6) {
         fragment.viewModel?.handleActionClick(snippetClickData?.clickAction, snippetClickData)
     }
 
@@ -20,8 +20,8 @@ class CrystalSnippetClickListener (
      * Action item clicks on this snippet type have no effect here.
      */
     override fun onSnippetActionClicked(
-        actionItem: ActionItemData?,
-        snippetData: CrystalSnippetDataType6?
+        actionItem: ActionItemData,
+        snippetData: CrystalSnippetDataType6
     ) {
     }
 

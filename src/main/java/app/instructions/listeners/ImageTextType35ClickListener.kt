@@ -10,7 +10,7 @@ class ImageTextType35ClickListener (
     /**
      * A null snippet is still forwarded, with a null action and null data.
      */
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?) {
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35) {
         fragment.viewModel?.handleActionClick(data?.clickAction, data)
     }
 

@@ -14,8 +14,8 @@ class AnimationHandler(private val fragment: CrystalFragmentV2) : (AnimationData
             // A null repeat count plays the animation once, without repeating.
             animationView.repeatCount = animationData.repeatCount ?: 0
             animationView.setAnimationFromUrl(animationUrl)
-            animationView.g()
-            animationView.n.e.addListener(HideOnAnimationListener(animationView, animationData))
+            animationView.playAnimation()
+            animationView.addAnimatorListener(HideOnAnimationListener(animationView, animationData))
         }else{
             animationView?.visibility = View.GONE
         }
