@@ -13,6 +13,10 @@ import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +31,19 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ProHomeLinkTest {
+
+    @Before
+    fun signedInWithALocation() {
+        // The link router waits for a location before it routes; a signed-in user with a saved one.
+        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
+            entityLatitude = 28.6
+            entityLongitude = 77.2
+        }).asJsonObject
+        json.addProperty("city_id", 1)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
 
     @Test
     fun homeLinkShowsThePlanPageWithItsBenefits() {

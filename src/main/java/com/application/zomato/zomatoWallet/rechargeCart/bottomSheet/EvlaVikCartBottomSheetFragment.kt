@@ -234,6 +234,7 @@ class EvlaVikCartBottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         view.findViewById<LinearLayout>(R.id.refreshProgressContainer).setOnTouchListener(ConsumingTouchListener)
         viewModel.dismiss()
+        viewModel.refresh()
     }
 
     companion object {

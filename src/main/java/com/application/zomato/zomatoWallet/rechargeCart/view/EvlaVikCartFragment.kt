@@ -178,8 +178,9 @@ class EvlaVikCartFragment : BaseFragment() {
         val refreshProgressContainer = requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer)
         refreshProgressContainer.setOnTouchListener(ConsumeTouchListener)
 
-         // Called last, after every observer is attached and the list is set up.
+         // Called last, after every observer is attached and the list is set up: the page loads.
          viewModel.dismiss()
+         viewModel.refresh()
     }
 
     companion object {

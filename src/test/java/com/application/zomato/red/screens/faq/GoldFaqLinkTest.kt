@@ -11,6 +11,10 @@ import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +29,19 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldFaqLinkTest {
+
+    @Before
+    fun signedInWithALocation() {
+        // The link router waits for a location before it routes; a signed-in user with a saved one.
+        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
+            entityLatitude = 28.6
+            entityLongitude = 77.2
+        }).asJsonObject
+        json.addProperty("city_id", 1)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
 
     @Test
     fun faqLinkShowsTheQuestionsAndATapOpensTheAnswer() {
