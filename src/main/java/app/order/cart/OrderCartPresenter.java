@@ -1709,7 +1709,7 @@ public class OrderCartPresenter extends BaseOrderPresenter implements CartPresen
             clickAction = new ChangeAddressAction(this);
             currentAction = "add-address";
             return;
-        } else if (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.getIsPinRequired()
+        } else if (MenuSingleton.INSTANCE.menuInfo != null && MenuSingleton.INSTANCE.menuInfo.isPinRequired()
                 && MenuSingleton.INSTANCE.selectedAddress != null && MenuSingleton.INSTANCE.selectedAddress.getIsPinRequired()
                 && !MenuSingleton.INSTANCE.isPickup()) {
             ((OrderCartActivity) view).showCartButtonWithoutMessage(ResourceUtils.getString(R.string.order_add_pin), "", false);

@@ -430,8 +430,4 @@ public class ZMenuInfo implements Serializable {
     public int getCityId() {
         return cityId;
     }
-
-    public boolean getIsPinRequired() {
-        return isPinRequired;
-    }
 }
