@@ -73,4 +73,11 @@ object ActivityUtils {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
         android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(buttonText, null).show()
     }
+
+    /** Tells the user there is no network connection. */
+    @JvmStatic
+    fun showNoNetworkMessage(activity: Activity?) {
+        if (activity == null || activity.isFinishing || activity.isDestroyed) return
+        Toast.makeText(activity, activity.getString(com.application.zomato.R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show()
+    }
 }

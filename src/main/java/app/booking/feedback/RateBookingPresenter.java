@@ -7,11 +7,11 @@ import com.zomato.android.book.models.UnratedBookingDetails;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
-import app.analytics.sdk.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 import app.resources3.ListUtils;
 import app.main.lib.core.mvp.presenter.BasePresenter;
-import app.main.modules.book.analytics.BookingAnalytics;
+import booking.analytics.BookingAnalytics;
 import booking.api.BookingRatingApi;
 import booking.model.BaseBookingResponse;
 import booking.model.RatingSubmission;
@@ -93,8 +93,8 @@ public class RateBookingPresenter extends BasePresenter<BasePresenter.BaseView> 
             } else {
                 user_visited = "0";
             }
-            eb.d<BaseBookingResponse> submitRatingCall = RetrofitHelper.createService(BookingRatingApi.class).submitRating(is_medio, submittedRating.orderId, user_visited, submittedRating.rating, submittedRating.selectedIds, submittedRating.feedback, BookingAnalytics.getTrackingParams());
-            submitRatingCall.H(new RateBookingResponseCallback(RateBookingPresenter.this));
+            retrofit2.Call<BaseBookingResponse> submitRatingCall = RetrofitHelper.createService(BookingRatingApi.class).submitRating(is_medio, submittedRating.orderId, user_visited, submittedRating.rating, submittedRating.selectedIds, submittedRating.feedback, BookingAnalytics.getTrackingParams());
+            submitRatingCall.enqueue(new RateBookingResponseCallback(RateBookingPresenter.this));
 
             String resId = String.valueOf(this.restaurant.getId());
             String orderId = unratedBooking.getOrderId();
@@ -103,11 +103,11 @@ public class RateBookingPresenter extends BasePresenter<BasePresenter.BaseView> 
 
             AnalyticsEvent.Builder eventBuilder = AnalyticsEvent.builder();
             eventBuilder.eventName = "tableRes";
-            eventBuilder.firstValue = "book_rating_submit";
-            eventBuilder.secondValue = orderId;
-            eventBuilder.thirdValue = resId;
-            eventBuilder.fourthValue = feedbackReason;
-            eventBuilder.fifthValue = source;
+            eventBuilder.var1 = "book_rating_submit";
+            eventBuilder.var2 = orderId;
+            eventBuilder.var3 = resId;
+            eventBuilder.var4 = feedbackReason;
+            eventBuilder.var5 = source;
             AnalyticsTracker.track(eventBuilder.build(), "");
         }
     }

@@ -1,5 +1,6 @@
 package app.booking.feedback;
 
+import app.adapter.CheckLabelAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.atomiclib.utils.rv.ViewModel;
 
-import app.main.commons.network.params.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.KeyboardPaddingHelper;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
@@ -82,7 +83,7 @@ public class RateBookingViewModel extends ViewModel {
                         setLoading(true);
                     }
                     RetrofitHelper.createService(UnratedBookingsApi.class).fetchUnratedBookings(presenter.orderId, presenter.isMedio ? 1 : 0,
-                            NetworkUtils.getCommonParams()).H(new UnratedBookingsCallback(presenter));
+                            NetworkUtils.getCommonParams()).enqueue(new UnratedBookingsCallback(presenter));
                 }
             }
 
@@ -243,7 +244,7 @@ public class RateBookingViewModel extends ViewModel {
         CheckboxGroupViewModel checkboxGroupViewModel = new CheckboxGroupViewModel(ratingFeedbackQuestion, feedbackItems, isMultiSelect, null, errorIfEmpty, null);
         checkboxGroupViewModel.itemListener = new ReasonCheckboxListener(viewModel, checkboxGroupViewModel);
         checkboxGroupViewModel.notifyPropertyChanged(106);
-        checkboxGroupViewModel.adapter = new ReasonToggleListener(viewModel, checkboxGroupViewModel);
+        checkboxGroupViewModel.adapter = new CheckLabelAdapter<>(null);
         checkboxGroupViewModel.notifyPropertyChanged(304);
         checkboxGroupViewModel.setRequired(false);
 

@@ -1,5 +1,6 @@
 package app.booking.feedback;
 
+import app.adapter.CheckLabelAdapter;
 import android.text.TextUtils;
 
 import app.resources3.ListUtils;
@@ -52,7 +53,7 @@ public class RatingChangeListener implements ZStarRatingBar.OnRatingChangeListen
             if (!ListUtils.isNullOrEmpty(feedbackReasons)) {
                 boolean hasSpecialReasons = false;
                 int feedbackCount = feedbackReasons.size();
-                List<LabelItem> tagDescriptions = new ArrayList<>(feedbackCount);
+                ArrayList<LabelItem> tagDescriptions = new ArrayList<>(feedbackCount);
                 for (int i = 0; i < feedbackCount; i++) {
                     LabelItem item = new LabelItem();
                     item.title = feedbackReasons.get(i).getReasonDescription();
@@ -102,7 +103,7 @@ public class RatingChangeListener implements ZStarRatingBar.OnRatingChangeListen
                 // Handle item clicks on this check box group
                 checkboxGroupViewModel.itemListener = new FeedbackCheckboxListener(fragment, checkboxGroupViewModel);
                 checkboxGroupViewModel.notifyPropertyChanged(106);
-                checkboxGroupViewModel.adapter = new FeedbackItemListener(fragment, checkboxGroupViewModel);
+                checkboxGroupViewModel.adapter = new CheckLabelAdapter<>(null);
                 checkboxGroupViewModel.notifyPropertyChanged(304);
                 // Set the required flag and the error placeholder
                 checkboxGroupViewModel.setRequired(false);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zomato.android.book.nitro.ratebooking.RateBookingActivity;
 
-import app.main.commons.network.params.NetworkUtils;
-import app.main.navigation.helpers.ActivityUtils;
+import app.auth.token.NetworkUtils;
+import app.utils.ActivityUtils;
 
 public class SubmitClickListener implements View.OnClickListener {
 

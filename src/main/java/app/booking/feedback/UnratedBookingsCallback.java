@@ -24,9 +24,9 @@ public class UnratedBookingsCallback extends ApiCallback<UnratedBookingsResponse
 
     @Override
     public void onResponseImpl(retrofit2.Call<UnratedBookingsResponse> call, Response<UnratedBookingsResponse> response) {
-        if (response.c() && response.b != null && response.b.getUnratedBooking() != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().getUnratedBooking() != null) {
 
-            presenter.unratedBooking = response.b.getUnratedBooking();
+            presenter.unratedBooking = response.body().getUnratedBooking();
             if (presenter.unratedBooking != null) {
                 presenter.restaurant = presenter.unratedBooking.getRestaurant();
             }

@@ -9,6 +9,7 @@ import app.resources3.ResourceUtils;
 import app.ui.actionbutton.ActionButtonViewModel;
 import app.ui.action.ActionViewModel;
 import app.ui.itemlist.ItemListViewModel;
+import app.ui.listitem.ListItemData;
 import app.ui.listitem.ReasonItemViewModel;
 import app.ui.pageheader.PageHeaderViewModel;
 
@@ -133,7 +134,7 @@ public class SeatedFlowViewModel extends ViewModel {
         }
         if (!ListUtils.isNullOrEmpty(reasons)) {
             int reasonsCount = reasons.size();
-            List<ReasonItemViewModel> reasonVmItems = new ArrayList<>(reasonsCount);
+            ArrayList<ListItemData> reasonVmItems = new ArrayList<>(reasonsCount);
             for (int i = 0; i < reasonsCount; i++) {
                 Reason reason = reasons.get(i);
                 if (reason != null) {

@@ -11,7 +11,7 @@ interface MasterApi {
     suspend fun fetchMasterData(
         resId: Int,
         cartType: String?,
-        headers: Map<String, String?>?,
+        headers: Map<String, String>?,
         successPageSlug: String?
-    ): NetworkResource<MasterApiResponseData>
+    ): NetworkResource<MasterApiResponseData?>
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import wa.u
+import okhttp3.FormBody as u
 
 interface RestaurantOrpService {
 

@@ -39,5 +39,5 @@ class TicketEvent {
      * True only when the affix, trimmed and lower-cased, equals "prefix". " Prefix " matches,
      * while "suffix" or any other value gives false.
      */
-    fun isCurrencyAffixPrefix(): Boolean = X2(currencyAffix).trim().toLowerCase() == "prefix"
+    fun isCurrencyAffixPrefix(): Boolean = X2(currencyAffix).trim().lowercase() == "prefix"
 }

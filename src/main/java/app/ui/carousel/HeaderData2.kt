@@ -35,7 +35,10 @@ data class HeaderData2(
     @JvmField val footerData: Any? = null,
     @JvmField val isItemLiked: Boolean = false,
     @JvmField val isReviewMedia: Boolean = false,
-    @JvmField val showActionButtons: Boolean = false
+    @JvmField val showActionButtons: Boolean = false,
+    /** Buttons over the pages' bottom corners; none when null. */
+    @JvmField val bottomLeftButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null,
+    @JvmField val bottomRightButtonData: com.zomato.ui.atomiclib.data.button.ButtonData? = null
 ) : UniversalRvData, Serializable {
     /** The carousel's price and item count (menu item carousels). */
     @JvmField var carouselItemData: app.common.ui.snippets.carousel.CarouselItemData? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.cart.payment.CartScreenCallback
 import com.library.zomato.ordering.data.ReviewApiResponseModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import restaurant.menu.ResMenuSharedModel
+import core.menu.shared.ResMenuSharedModel
 import review.search.network.ReviewsApi
 
 /**

@@ -24,6 +24,16 @@ open class RestaurantCompact : Serializable {
     @SerializedName("mezzo_provider")
     var mezzoProvider: String? = null
 
+    /** Whether table bookings here go through the app's own booking system. */
+    @Expose
+    @SerializedName("medio_support")
+    var isMedioSupport: Boolean = false
+
+    /** Whether table bookings here go through a partner booking provider. */
+    @Expose
+    @SerializedName("mezzo_support")
+    var isMezzoSupport: Boolean = false
+
     /** A plain copy carrying only the id and name, small enough to pass along in a Bundle. */
     fun getStrippedDownRestaurantObject(): RestaurantCompact {
         val stripped = RestaurantCompact()

@@ -3,16 +3,15 @@ package com.application.zomato.newRestaurant.repository
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.library.ordering.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.menucart.callbacks2.MasterApi
 import app.cart.payment.CartScreenCallback
-import app.main.core.restaurant.shared.DelayedTabRunnable
-import app.main.core.restaurant.shared.ResMenuSharedModel
+import core.menu.shared.DelayedTabRunnable
+import core.menu.shared.ResMenuSharedModel
 import review.search.presenter.ReviewsRequest
 import com.library.zomato.ordering.data.MasterApiResponseData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
-import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
 import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.zomato.commons.network.Resource
@@ -26,13 +25,13 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class MenuResSharedModelImpl(
-    private val initModel: ResMenuInitModel?,
+    val initModel: ResMenuInitModel?,
     private val menuService: MasterApi?,
     private val scope: CoroutineScope?
 ) : ResMenuSharedModel {
 
-    private var masterPostbackParams: String? = null
-    private var initialTabId : String =
+    var postbackParams: String? = null
+    var initialTabId : String =
         initModel?.flow?.let {
             when (it) {
                 ResMenuInitModel.Flow.MENU -> MENU
@@ -43,7 +42,7 @@ class MenuResSharedModelImpl(
 
     private val exceptionHandler = ExceptionHandler()
     private val tabsMap : HashMap<String, Pair<Job?, CartScreenCallback?>> = HashMap()
-    private val masterDataLiveData : MutableLiveData<Resource<MasterApiResponseData>> = MutableLiveData()
+    val masterDataLiveData : MutableLiveData<Resource<MasterApiResponseData>> = MutableLiveData()
 
     override fun executeOnMain(block: suspend () -> Unit): Job? =
         scope?.launch(Dispatchers.Main) {
@@ -80,7 +79,8 @@ class MenuResSharedModelImpl(
         // The tab key comes from the callback's type; any other callback, or null, counts as info.
         val fetchingForId =
         if (id is ReviewsRequest) REVIEW
-        else if (id is MenuRepoImpl) MENU
+        // The menu's repository is the other tab callback that shares this model.
+        else if (id is ResMenuSharedModel) MENU
         else INFO
         // Only one fetch per tab key is in flight: an earlier job for the same tab is cancelled
         // before its entry is replaced.
@@ -89,14 +89,14 @@ class MenuResSharedModelImpl(
             executeOnBackground(exceptionHandler) {
                 masterDataLiveData.postValue(Resource.loading())
                 // Without an init model the request is made for restaurant id 0.
-                val resData = menuService?.fetchMasterData(initModel?.resId ?: 0,fetchingForId,postBodyParams, masterPostbackParams)
+                val resData = menuService?.fetchMasterData(initModel?.resId ?: 0,fetchingForId,postBodyParams, postbackParams)
                 executeOnMain {
                     // The callback is chosen by the tab the response selects, which can differ
                     // from the tab that asked.
                     val callId = tabsMap[resData?.data?.selectedTabId]?.second
                     // Postback params are sent with the next fetch and are overwritten on every
                     // result, becoming null when there is no response.
-                    masterPostbackParams = resData?.data?.masterPostbackParams
+                    postbackParams = resData?.data?.masterPostbackParams
                     if (resData?.status == NetworkResource.Status.SUCCESS) {
                         if (resData.data != null) {
                             // The tab gets its data 100 ms later, while the live data is updated
@@ -107,11 +107,11 @@ class MenuResSharedModelImpl(
                             )
                             masterDataLiveData.value = Resource.success(resData.data!!)
                         } else {
-                            callId?.cancel()
+                            callId?.onFailure(null)
                             masterDataLiveData.value = Resource.error()
                         }
                     } else {
-                        callId?.cancel()
+                        callId?.onFailure(null)
                         masterDataLiveData.value = Resource.error()
                     }}
             }, id
@@ -134,10 +134,10 @@ class MenuResSharedModelImpl(
             if (exception !is CancellationException) {
                 val builder = AnalyticsEvent.builder()
                 builder.eventName = "NO_CONTENT_VIEW_ERROR_SHOWN"
-                builder.screenFailureType = type.name
-                builder.message = exceptionString
+                builder.var1 = type.name
+                builder.var2 = exceptionString ?: ""
                 builder.url = requestUrl
-                builder.callSite = "Called in MenuResSharedModelImpl"
+                builder.var3 = "Called in MenuResSharedModelImpl"
                 AnalyticsTracker.track(builder.build(), "")
             }
             exception.printStackTrace()

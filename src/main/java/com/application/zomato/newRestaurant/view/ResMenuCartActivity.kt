@@ -3,32 +3,201 @@ package com.application.zomato.newRestaurant.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.bookmark.SnippetRendererFactory
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.viewmodel.ResMenuCartViewModel
+import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
 import com.application.zomato.tabbed.home.ZBaseActivity
+import com.google.android.material.tabs.TabLayout
+import com.library.zomato.ordering.data.TabData
+import com.library.zomato.ordering.data.TabsMetadata
+import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
 
 /**
  * Host of the restaurant page and its menu. Callers open it through [newIntent]; the page reads the
- * restaurant, flow and query params back as [initModel2]. The page's own content (the P15 restaurant
- * and menu screens) is not written yet.
+ * restaurant, flow and query params back as [initModel2], asks the master API for the restaurant
+ * (restaurant_orp/{id}) and shows its name, photo count, tabs and top snippets (info, offers,
+ * reviews, photos). The menu tab's page comes from [menuTabProvider].
  */
-class ResMenuCartActivity : ZBaseActivity() {
+class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInteraction {
 
     @JvmField
     var initModel2: ResMenuInitModel? = null
 
     /** The page's shared state (the selected tab); null until the page sets it up. */
-    var viewModel2: com.application.zomato.newRestaurant.viewmodel.ResMenuCartViewModel? = null
+    var viewModel2: ResMenuCartViewModel? = null
 
-    /** The page's views; null until its layout is bound. */
+    /** The menu tab's container; shown only while the menu tab is selected. */
     var binding: app.binding.ActivityResMenuCartBinding? = null
+
+    /** The restaurant page's own state (master answer, header, tabs). */
+    var viewModel: ResMenuViewModelImpl? = null
+
+    /** The top snippets' adapter. */
+    var adapter: UniversalAdapter? = null
+
+    var recyclerView: RecyclerView? = null
+    var tabsLayout: TabLayout? = null
+
+    /** The tabs shown, in their order. */
+    var tabs: List<TabData> = emptyList()
+
+    private var titleView: TextView? = null
+    private var subtitleView: TextView? = null
+    private var photosView: TextView? = null
+    private var loaderView: View? = null
+    private var errorView: View? = null
+    private var menuAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initModel2 = intent?.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
+        val initModel = initModel2 ?: run {
+            finish()
+            return
+        }
+        setContentView(R.layout.activity_res_menu_cart)
+        titleView = findViewById(R.id.res_title)
+        subtitleView = findViewById(R.id.res_subtitle)
+        photosView = findViewById(R.id.res_photos)
+        loaderView = findViewById(R.id.res_loader)
+        errorView = findViewById(R.id.res_error)
+        recyclerView = findViewById(R.id.res_snippets)
+        tabsLayout = findViewById(R.id.res_tabs)
+        val menuContainer: FrameLayout = findViewById(R.id.res_menu_container)
+        binding = app.binding.ActivityResMenuCartBinding(null, menuContainer)
+        viewModel2 = ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
+
+        val interactionProvider = object : SnippetInteractionProvider(this@ResMenuCartActivity, "key_interaction_source_res_page") {}
+        val model = ViewModelProvider(
+            this,
+            ResMenuViewModelImpl.ViewModelFactory(initModel, interactionProvider, this)
+        ).get(ResMenuViewModelImpl::class.java)
+        viewModel = model
+
+        adapter = UniversalAdapter(SnippetRendererFactory.buildSnippets(model))
+        recyclerView?.layoutManager = LinearLayoutManager(this)
+        recyclerView?.adapter = adapter
+
+        findViewById<View>(R.id.res_back).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.res_retry).setOnClickListener { model.refresh(initModel.queryParams) }
+        photosView?.setOnClickListener { model.onSeeAllPhotos() }
+        tabsLayout?.addOnTabSelectedListener(TabSelection())
+
+        model.showFullLoader.observe(this) { loaderView?.visibility = if (it == true) View.VISIBLE else View.GONE }
+        model.repo.masterDataLiveData.observe(this) {
+            errorView?.visibility = if (it?.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+        }
+        model.resMetaData.observe(this) {
+            titleView?.text = it?.name.orEmpty()
+            subtitleView?.text = it?.headerSubtitle.orEmpty()
+            subtitleView?.visibility = if (it?.headerSubtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        model.headerData.observe(this) {
+            val count = it?.count ?: 0
+            photosView?.visibility = if (count > 0) View.VISIBLE else View.GONE
+            photosView?.text = getString(R.string.res_page_photos, count)
+        }
+        model.topSnippetsLD.observe(this) { adapter?.setItems(it) }
+        model.tabsLD.observe(this) { showTabs(it) }
+
+        model.refresh(initModel.queryParams)
+    }
+
+    /** Shows [metadata]'s tabs and selects the page's tab (the flow's, else the one the answer marks). */
+    private fun showTabs(metadata: TabsMetadata?) {
+        val layout = tabsLayout ?: return
+        tabs = metadata?.tabs?.filterNotNull().orEmpty()
+        layout.removeAllTabs()
+        layout.visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
+        val wanted = viewModel?.selectedTabId
+        val selected = tabs.indexOfFirst { it.id.equals(wanted, true) }.takeIf { it >= 0 }
+            ?: tabs.indexOfFirst { it.isSelected == true }.takeIf { it >= 0 } ?: 0
+        tabs.forEachIndexed { index, tab ->
+            layout.addTab(layout.newTab().setText(tab.title?.text ?: tab.id), index == selected)
+        }
+    }
+
+    /** Shows the page of the tab [tabId]: the menu's own page for "menu", the snippets otherwise. */
+    fun showTab(tabId: String?) {
+        val isMenu = tabId.equals(TabData.TAB_TYPE_MENU, true)
+        tabId?.let { viewModel?.selectedTabId = it }
+        viewModel2?.selectTab(tabId)
+        binding?.rootView?.visibility = if (isMenu) View.VISIBLE else View.GONE
+        recyclerView?.visibility = if (isMenu) View.GONE else View.VISIBLE
+        val initModel = initModel2
+        if (isMenu && !menuAdded && initModel != null) {
+            menuTabProvider?.create(initModel)?.let {
+                supportFragmentManager.beginTransaction().replace(R.id.res_menu_container, it, MENU_FRAGMENT_TAG).commitAllowingStateLoss()
+                menuAdded = true
+            }
+        }
+    }
+
+    private inner class TabSelection : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            showTab(tabs.getOrNull(tab.position)?.id)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+    }
+
+    override fun onRatingViewClicked(data: ActionItemData) {
+        viewModel?.fireAction(data, null)
+    }
+
+    override fun onImageTextType30Click(type: ImageTextSnippetDataType30?) {
+        viewModel?.fireAction(type?.clickAction, null)
+    }
+
+    override fun onTrailingBlockClicked(data: ActionItemData) {
+        viewModel?.fireAction(data, null)
+    }
+
+    override fun onRightBlockClicked(data: ActionItemData) {
+        viewModel?.fireAction(data, null)
+    }
+
+    override fun onBottomButtonClicked(data: ActionItemData) {
+        viewModel?.fireAction(data, null)
+    }
+
+    override fun onBottomContainerClicked(data: ActionItemData) {
+        viewModel?.fireAction(data, null)
+    }
+
+    override fun onFullScreenClicked(data: BaseVideoData, playBackInfo: PlaybackInfo) {
+        viewModel?.onFullScreenClicked(data, playBackInfo)
+    }
+
+    /** Builds the menu tab's page for a restaurant; the menu's own screens hand it in at start. */
+    fun interface MenuTabProvider {
+        fun create(initModel: ResMenuInitModel): Fragment?
     }
 
     companion object {
         const val INIT_MODEL = "init_model"
+        const val MENU_FRAGMENT_TAG = "MENU_FRAGMENT_TAG"
+
+        /** The menu tab's page; while none is handed in, the menu tab shows an empty page. */
+        @JvmStatic
+        var menuTabProvider: MenuTabProvider? = null
 
         /** The bundle's extras go along unchanged; a null query string is sent as empty. */
         fun newIntent(context: Context, bundle: Bundle?, resId: Int, flow: ResMenuInitModel.Flow, queryParams: String?): Intent =

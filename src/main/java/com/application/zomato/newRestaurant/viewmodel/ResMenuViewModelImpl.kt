@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -146,14 +146,14 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
 import app.search.autosuggest.mapping.SnippetCurator
-import app.ui.kit.atomic.lib.organisms.snippets.gallery.CarouselGalleryItemData
+import ui.snippet.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
 import video.player.controls.animation.VideoPlaybackListener
-import app.ui.kit.utils.actions.events.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ui.provider.HorizontalListProvider
 import app.ui.carousel.HeaderData2 as HeaderData
-import app.ui.commons.events.Event
+import app.payments.upi.common.Event
 import app.resources3.ResourceUtils
 import app.http.GsonHelper as BaseGsonParser
 import app.core.base.analytics.events.tracking.ImageViewerTracker
@@ -215,13 +215,13 @@ class ResMenuViewModelImpl(
      * emissions too. Only SUCCESS publishes the converted list; any other status publishes an
      * empty list, even if the payload carries top snippets.
      */
-    override val topSnippetsLD: LiveData<List<UniversalRvData>> = Transformations.map(repo.masterDataLiveData) {
+    override val topSnippetsLD: LiveData<List<UniversalRvData>> = repo.masterDataLiveData.map {
         val masterData = it.data
         val snippets = SnippetCurator.convertSnippetList(masterData?.topSnippets).toMutableList()
         if (it.status == Resource.Status.SUCCESS) {
             // selectedTabId is read from repo at the moment of each emission, not captured when
             // the ViewModel was built.
-            snippets.findTabCardIndex(selectedTabId)
+            findTabCardIndex(snippets, selectedTabId)
             snippets
         } else {
             mutableListOf()
@@ -232,14 +232,14 @@ class ResMenuViewModelImpl(
      * Emits null when the resource has no data or no blockerItems, which includes loading states.
      * Observers must accept null.
      */
-    override val blockerItemsLD: LiveData<List<BlockerItemData>> = Transformations.map(repo.masterDataLiveData) {
+    override val blockerItemsLD: LiveData<List<BlockerItemData>?> = repo.masterDataLiveData.map {
         it.data?.blockerItems
     }
 
     /**
      * Passes null through when the resource or its data is absent.
      */
-    override val tabsLD: LiveData<TabsMetadata> = Transformations.map(repo.masterDataLiveData) {
+    override val tabsLD: LiveData<TabsMetadata?> = repo.masterDataLiveData.map {
         it?.data?.tabsMetadata
     }
 
@@ -247,14 +247,14 @@ class ResMenuViewModelImpl(
      * True only while the status is LOADING and the flow is not REVIEW. The REVIEW flow never
      * shows the full loader. Every other status emits false.
      */
-    override val showFullLoader: LiveData<Boolean> = Transformations.map(repo.masterDataLiveData) {
+    override val showFullLoader: LiveData<Boolean> = repo.masterDataLiveData.map {
         (it?.status == Resource.Status.LOADING && repo.initModel?.flow != ResMenuInitModel.Flow.REVIEW)
     }
 
     /**
      * Emits null whenever data or navigationActions is absent.
      */
-    override val navigationActions: LiveData<NavigationActions> = Transformations.map(repo.masterDataLiveData) {
+    override val navigationActions: LiveData<NavigationActions?> = repo.masterDataLiveData.map {
          it.data?.navigationActions
     }
 
@@ -312,7 +312,7 @@ class ResMenuViewModelImpl(
     /* Header data is derived from the media carousel data.
      * returns null if media carousel data is not present.
      */
-    override val headerData: LiveData<HeaderData?> = Transformations.map(repo.masterDataLiveData) {
+    override val headerData: LiveData<HeaderData?> = repo.masterDataLiveData.map {
         // Header data is built only on SUCCESS. LOADING and ERROR emissions also publish null, not
         // just a missing carousel.
         if (it?.status == Resource.Status.SUCCESS && it.data?.mediaCarouselData != null) {
@@ -325,7 +325,7 @@ class ResMenuViewModelImpl(
     /**
      * Emits null when data or resMetadata is absent.
      */
-    override val resMetaData: LiveData<RestaurantMetaData?> = Transformations.map(repo.masterDataLiveData) {
+    override val resMetaData: LiveData<RestaurantMetaData?> = repo.masterDataLiveData.map {
         it.data?.resMetadata
     }
 
@@ -370,7 +370,7 @@ class ResMenuViewModelImpl(
             ZCrashLogger.logException(e)
         }
         // Runs on every path, whether parsing succeeded, failed, or found no postback key.
-        repo.fetchTabData(map, null)
+        repo.fetchTabData(map as Map<String, String>, null)
     }
 
     /**
@@ -441,7 +441,7 @@ class ResMenuViewModelImpl(
             "",
             false,
             null,
-            false,
+            null,
             null,
             bottomLeftButtonData = mediaCarouselData?.bottomLeftButton,
             bottomRightButtonData = mediaCarouselData?.bottomRightButton
@@ -1361,7 +1361,7 @@ class ResMenuViewModelImpl(
     /**
      * Read from snippetInteractionProvider on every access, not cached.
      */
-    override val locationSearchSource: LocationSearchSource
+    override val locationSearchSource: LocationSearchSource?
         get() = snippetInteractionProvider.locationSearchSource
 
     override fun updateCurrentSwitcherPosition(index: Int, switcherId: String?) {

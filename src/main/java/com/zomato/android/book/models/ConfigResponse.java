@@ -1,5 +1,6 @@
 package com.zomato.android.book.models;
 
+import com.library.zomato.ordering.data.Restaurant;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,7 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
 @SuppressWarnings("unused")
 public class SlotSession {
 
-    @c("slot_session_id")
-    @a
+    @SerializedName("slot_session_id")
+    @Expose
     private String slotSessionId;
-    @c("slot_session_name")
-    @a
+    @SerializedName("slot_session_name")
+    @Expose
     private String slotSessionName;
 
     public String getSlotSessionId() {
@@ -29,8 +29,8 @@ public class SlotSession {
 
     public static class Container implements Serializable {
 
-        @c("slot_session")
-        @a
+        @SerializedName("slot_session")
+        @Expose
         public SlotSession slotSession;
 
         public SlotSession getSlotSession() {

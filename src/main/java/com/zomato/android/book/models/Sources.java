@@ -1,7 +1,7 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ import java.io.Serializable;
  */
 public class Sources implements Serializable {
 
-    @c("source_id")
-    @a
+    @SerializedName("source_id")
+    @Expose
     public int sourceId;
-    @c("source_label")
+    @SerializedName("source_label")
     public
-    @a
+    @Expose
     String sourceLabel;
 
     public int getSourceId() {
@@ -39,8 +39,8 @@ public class Sources implements Serializable {
      * Wraps a single Sources; getSources returns null until setSources is called.
      */
     public static class Container implements Serializable {
-        @c("source")
-        @a
+        @SerializedName("source")
+        @Expose
         private Sources sources;
 
         public Sources getSources() {

@@ -1,30 +1,30 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TimeSlot implements Serializable {
 
-    @c("date")
-    @a
+    @SerializedName("date")
+    @Expose
     private String date;
-    @c("display_time")
-    @a
+    @SerializedName("display_time")
+    @Expose
     private String displayTime;
     /**
      * Boxed, so it is null when no value was set; unboxing it to int in that state throws
      * NullPointerException.
      */
-    @c("near_weight")
-    @a
+    @SerializedName("near_weight")
+    @Expose
     private Integer nearWeight;
-    @c("req_params")
-    @a
+    @SerializedName("req_params")
+    @Expose
     private ReqParams reqParams;
-    @c("time")
-    @a
+    @SerializedName("time")
+    @Expose
     private String time;
 
 
@@ -74,18 +74,18 @@ public class TimeSlot implements Serializable {
      */
     public class ReqParams {
 
-        @c("RestaurantLocationId")
-        @a
+        @SerializedName("RestaurantLocationId")
+        @Expose
         private Integer restaurantLocationId;
-        @c("correlation_data")
-        @a
+        @SerializedName("correlation_data")
+        @Expose
         private String correlationData;
 
     }
 
     public static class Container implements Serializable {
-        @c("timeslot")
-        @a
+        @SerializedName("timeslot")
+        @Expose
         private TimeSlot timeSlot;
 
         public TimeSlot getTimeSlot() {

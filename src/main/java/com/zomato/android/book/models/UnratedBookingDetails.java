@@ -1,7 +1,8 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.library.zomato.ordering.data.Restaurant;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,44 +13,44 @@ public class UnratedBookingDetails implements Serializable
      * The int ids and flags default to 0 when unset, so a 0 may mean either missing or a real
      * value.
      */
-    @c("booking_status")
-    @a
+    @SerializedName("booking_status")
+    @Expose
     private int bookingStatusId;
-    @c("order_id")
-    @a
+    @SerializedName("order_id")
+    @Expose
     private String orderId;
-    @c("booking_time")
-    @a
+    @SerializedName("booking_time")
+    @Expose
     private String bookingTime;
-    @c("user_id")
-    @a
+    @SerializedName("user_id")
+    @Expose
     private int userId;
-    @c("res_id")
-    @a
+    @SerializedName("res_id")
+    @Expose
     private int resId;
-    @c("booking_from")
-    @a
+    @SerializedName("booking_from")
+    @Expose
     private String providerName;
-    @c("rating_visited")
-    @a
+    @SerializedName("rating_visited")
+    @Expose
     private RatingParentModel visitedRatingDetails;
-    @c("rating_not_visited")
-    @a
+    @SerializedName("rating_not_visited")
+    @Expose
     private RatingDetails notVisitedRatingDetails;
-    @c("pre_rating")
-    @a
+    @SerializedName("pre_rating")
+    @Expose
     private PreRatingPopDetails preRatingPopDetails;
 
-    @c("is_blocker")
-    @a
+    @SerializedName("is_blocker")
+    @Expose
     private int blocker;
 
-    @c("is_booking_confirmed")
-    @a
+    @SerializedName("is_booking_confirmed")
+    @Expose
     private int bookingConfirmed;
 
-    @c("restaurant")
-    @a
+    @SerializedName("restaurant")
+    @Expose
     private Restaurant restaurant;
 
     /**

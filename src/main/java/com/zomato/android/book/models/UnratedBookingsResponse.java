@@ -1,28 +1,28 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UnratedBookingsResponse
 {
-    @c("unrated_booking")
-    @a
+    @SerializedName("unrated_booking")
+    @Expose
     private UnratedBookingDetails unratedBooking;
 
     /**
      * Boxed, so it stays null when unset, unlike showFeedbackFirstPopup, which defaults to false.
      */
-    @c("show_blocker")
-    @a
+    @SerializedName("show_blocker")
+    @Expose
     private Integer showBlocker;
-    @c("show_feedback_first_popup")
-    @a
+    @SerializedName("show_feedback_first_popup")
+    @Expose
     private boolean showFeedbackFirstPopup;
 
-    @c("user_seated")
-    @a
+    @SerializedName("user_seated")
+    @Expose
     private UserSeated uSeated;
 
     public UnratedBookingDetails getUnratedBooking() {
@@ -34,8 +34,8 @@ public class UnratedBookingsResponse
      */
     public static class Container implements Serializable
     {
-        @c("response")
-        @a
+        @SerializedName("response")
+        @Expose
         public UnratedBookingsResponse unratedBookings;
 
         public UnratedBookingsResponse getUnratedBookings() {

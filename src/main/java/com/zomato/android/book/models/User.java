@@ -2,8 +2,8 @@ package com.zomato.android.book.models;
 
 import com.zomato.zdatakit.userModals.UserCompact;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ import java.io.Serializable;
  */
 public class User extends UserCompact implements Serializable {
 
-    @c("is_phone_verified")
-    @a
+    @SerializedName("is_phone_verified")
+    @Expose
     private boolean isPhoneVerified;
-    @c("phone_iso_code")
-    @a
+    @SerializedName("phone_iso_code")
+    @Expose
     private String countryCode;
 
     public String getCountryCode() {

@@ -1,30 +1,31 @@
 package com.zomato.android.book.models;
 
-import f.k.d.z.a;
-import f.k.d.z.c;
+import com.library.zomato.ordering.data.Restaurant;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @SuppressWarnings("unused")
 public class UserSeated implements Serializable {
 
-    @a
-    @c("order_id")
+    @Expose
+    @SerializedName("order_id")
     private Integer orderId;
-    @a
-    @c("provider")
+    @Expose
+    @SerializedName("provider")
     private String provider;
-    @c("reason_pop_up")
-    @a
+    @SerializedName("reason_pop_up")
+    @Expose
     private ReasonPopUp reasonPopUp;
-    @c("res_object")
-    @a
+    @SerializedName("res_object")
+    @Expose
     private Restaurant restaurant;
-    @c("seated_prompt")
-    @a
+    @SerializedName("seated_prompt")
+    @Expose
     private SeatedPrompt seatedPrompt;
-    @c("seated_message")
-    @a
+    @SerializedName("seated_message")
+    @Expose
     private String seatedMessage;
 
     /**

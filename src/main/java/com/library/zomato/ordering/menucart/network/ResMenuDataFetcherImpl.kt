@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.menucart.network
 
-import app.commons.network.helpers.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.location.LocationCacheManager
 import app.menucart.callbacks2.MasterApi
 import app.order.network.RestaurantOrpService
 import app.actions.api.OrderUtils
 import app.actions.api.ScreenFailureLogger
-import app.order.lib.tracking.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import com.library.zomato.ordering.data.MasterApiResponseData
 import com.library.zomato.ordering.menucart.repo.NetworkResource
@@ -44,18 +44,17 @@ internal class ResMenuDataFetcherImpl(
 
 
                 // add the tabId
-                formBody.add("tabId", selectedTabId)
+                formBody.a("tabId", selectedTabId.orEmpty())
 
                 // add the postbackParams only if not null
-                postbackParams?.let { formBody.add("master_postback_params", it) }
+                postbackParams?.let { formBody.a("master_postback_params", it) }
                 val versionMap = NetworkUtils.getVersionMap()
                 // Location params are merged into the version map; a key present in both takes the
                 // location value.
-                LocationCacheManager.getLastLocation()
-                    ?.let { (versionMap as HashMap<String, String>).putAll(it.locationParams) }
+                runCatching { LocationCacheManager.locationParams }.getOrNull()?.let { versionMap.putAll(it) }
 
                 val response = apiService.getRestaurantOrp(
-                    resId, versionMap, formBody.build()
+                    resId, versionMap, formBody.b()
                 )
                 // A non-null response returns success at once, tagged with the requested tab.
                 response?.let { data ->
@@ -72,7 +71,7 @@ internal class ResMenuDataFetcherImpl(
                 }
                 // Reached only for a null response; the fallback still carries selectedTabId.
                 NetworkResource.error<MasterApiResponseData?>(
-                    fallbackData = MasterApiResponseData(
+                    data = MasterApiResponseData(
                         selectedTabId
                     )
                 )
@@ -82,10 +81,10 @@ internal class ResMenuDataFetcherImpl(
                 if (ex !is CancellationException) {
                     val event = AnalyticsEvent.builder()
                     event.eventName = "NO_CONTENT_VIEW_ERROR_SHOWN"
-                    event.failureType = screenFailureType.name
-                    event.errorMessage = ex.localizedMessage
-                    event.deepLink = "{restaurant_orp/$resId}"
-                    event.source = "Called in ResMenuDataFetcherImpl"
+                    event.var1 = screenFailureType.name
+                    event.var2 = ex.localizedMessage ?: ""
+                    event.url = "{restaurant_orp/$resId}"
+                    event.var3 = "Called in ResMenuDataFetcherImpl"
                     AnalyticsTracker.track(event.build(), "")
                 }
                 // Every caught exception is logged here, cancellations included.
@@ -93,7 +92,7 @@ internal class ResMenuDataFetcherImpl(
                 // Any exception also yields an error with the same tab-only fallback instead of
                 // being rethrown.
                 NetworkResource.error<MasterApiResponseData?>(
-                    fallbackData = MasterApiResponseData(
+                    data = MasterApiResponseData(
                         selectedTabId
                     )
                 )
