@@ -1,0 +1,117 @@
+package com.application.zomato.newRestaurant.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
+import com.google.android.material.tabs.TabLayout
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The restaurant link (zomato://restaurant/{id}) opened through the app's link router reaches the
+ * restaurant page, which shows the restaurant the master API answers for that id: its name, photo
+ * count, tabs and top snippets (info, offers, reviews, photos).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RestaurantPageLinkTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        val location = ZomatoLocation().apply {
+            entityLatitude = 12.97
+            entityLongitude = 77.59
+        }
+        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 4)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun restaurantLinkShowsTheRestaurantItsAnswerDescribes() {
+        val page = open("zomato://restaurant/1234")
+        waitFor { (page.adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals("Biryani Blues", page.findViewById<TextView>(R.id.res_title).text.toString())
+        assertEquals("Biryani, Mughlai - MG Road", page.findViewById<TextView>(R.id.res_subtitle).text.toString())
+        assertEquals("12 photos", page.findViewById<TextView>(R.id.res_photos).text.toString())
+        // Info, offer, reviews and photos rows, in the answer's order.
+        assertEquals(4, page.adapter!!.itemCount)
+        val tabs = page.findViewById<TabLayout>(R.id.res_tabs)
+        assertEquals(3, tabs.tabCount)
+        assertEquals("Overview", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+        // The page asked for restaurant 1234's info tab.
+        val request = server.requests.first { it.requestUrl?.encodedPath == "/v2/restaurant_orp/1234" }
+        assertTrue(request.body.readUtf8().contains("tabId=info"))
+
+        // The menu tab swaps the snippets for the menu's own page.
+        tabs.getTabAt(1)!!.select()
+        assertEquals(View.GONE, page.findViewById<View>(R.id.res_snippets).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.res_menu_container).visibility)
+        assertEquals("menu", page.viewModel2!!.getSelectedTabId())
+    }
+
+    @Test
+    fun unknownRestaurantShowsTheErrorWithRetry() {
+        val page = open("zomato://restaurant/999")
+        waitFor { page.findViewById<View>(R.id.res_error).visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.res_error).visibility)
+        assertEquals(0, page.adapter!!.itemCount)
+        assertEquals("", page.findViewById<TextView>(R.id.res_title).text.toString())
+    }
+
+    private fun open(uri: String): ResMenuCartActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val target = started(ResMenuCartActivity::class.java)
+        assertNotNull(target)
+        return Robolectric.buildActivity(ResMenuCartActivity::class.java, target).setup().get()
+    }
+
+    private fun started(target: Class<*>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == target.name) found = next
+            next = app.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
