@@ -3,7 +3,7 @@ package com.application.zomato.zomaland.cartpaymentsdk.helpers
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.polling.LifecycleAwarePoller
 import payment.api.PaymentStatusApi
-import payment.response.PaymentStatusResponse
+import payment.response.ZomalandPaymentStatusResponse as PaymentStatusResponse
 import java.util.concurrent.TimeUnit
 
 /**
