@@ -1,0 +1,136 @@
+package com.application.zomato.newRestaurant.view
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.app.ZomatoApp
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.application.zomato.location.ZomatoLocationManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/** A restaurant card of the home feed opens that restaurant's page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRestaurantCardTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        System.setProperty("app.api.url", server.start())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        PrefsHelper.putString("access_token", "")
+        PrefsHelper.putInt("uid", 0)
+    }
+
+    @Test
+    fun restaurantCardOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val listeners = ZomatoApp.getInstance().locationListener.listeners
+        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 22.55
+            longitude = 88.35
+            accuracy = 12f
+            time = System.currentTimeMillis()
+        })
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        waitFor { find(home.window.decorView, "Curry House") != null }
+        // The restaurant cards sit below the first rows: the feed is scrolled to its end.
+        var list: View? = find(home.window.decorView, "Curry House")
+        while (list != null && list !is RecyclerView) list = list.parent as? View
+        val feed = list as RecyclerView
+        feed.scrollToPosition(feed.adapter!!.itemCount - 1)
+        waitFor { find(home.window.decorView, "Biryani Blues") != null }
+        val card = clickable(find(home.window.decorView, "Biryani Blues"))
+        assertNotNull(card)
+        card!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The card's link goes (through the app's link router) to the restaurant page.
+        // The card opens its link in the app, which the link router takes.
+        val link = startedAll().lastOrNull { it.data?.scheme == "zomato" }
+        assertEquals("zomato://restaurant/1234", link?.data?.toString())
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val target = started(ResMenuCartActivity::class.java)
+        assertNotNull(target)
+        val page = Robolectric.buildActivity(ResMenuCartActivity::class.java, target).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.res_title).text.isNotEmpty() }
+        assertEquals(1234, page.initModel2!!.resId)
+        assertEquals("Biryani Blues", page.findViewById<TextView>(R.id.res_title).text.toString())
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && text.contentEquals(view.text) && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun clickable(view: View?): View? {
+        var v = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v
+    }
+
+    private fun startedAll(): List<Intent> {
+        val shadow = shadowOf(RuntimeEnvironment.getApplication())
+        val all = mutableListOf<Intent>()
+        var next = shadow.nextStartedActivity
+        while (next != null) {
+            all.add(next)
+            next = shadow.nextStartedActivity
+        }
+        return all
+    }
+
+    private fun started(target: Class<*>): Intent? {
+        val shadow = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = shadow.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == target.name) found = next
+            next = shadow.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
