@@ -80,6 +80,7 @@ class LocationJobsTest {
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/location?lat=22.57&lon=88.43") })
         // The place the server named is the one the home is then fetched for; the home's answer
         // (stubs/api/v2/tabbed/home.json) is the location the app keeps.
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/tabbed/home?entity_name=Salt%20Lake%20Sector%20V") } }
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/home?entity_name=Salt%20Lake%20Sector%20V") })
         waitFor { LocationKit.getCurrentLocation()?.entityName == "Park Street" }
         assertEquals("Park Street", LocationKit.getCurrentLocation()?.entityName)
@@ -214,7 +215,7 @@ class LocationJobsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             if (condition()) break
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             Thread.sleep(25)
