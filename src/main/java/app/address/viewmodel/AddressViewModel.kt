@@ -137,20 +137,26 @@ class AddressViewModel(private val repo: ConfirmLocationView) : ViewModel(), Add
                 // 0: loading, 1: loaded, 2: failed
                 when (state.ordinal) {
                     0 -> visible = true
-                    1 -> {
-                        // Pin values 1 and 2 reopen search, and 3 and 4 publish the result model.
-                        // Any other value, including null, only hides progress.
-                        val pinIcon = repo.pinIconRes.value
-                        if (pinIcon == 1 || pinIcon == 2) {
-                            changeSearchStarter.setValue(repo.getSearchConfig(false))
-                        } else if (pinIcon == 3 || pinIcon == 4) {
-                            addressResult.setValue(repo.resultModel)
-                        }
-                    }
                     2 -> showError()
                 }
             }
             isProgressVisible.setValue(visible)
+        }
+        // The save press: its progress, then pin values 1 and 2 open the save-address form, and
+        // 3 and 4 publish the result model. Any other value, including null, only hides progress.
+        isProgressVisible.addSource(repo.getSubmitState()) { state: LoadState? ->
+            if (state == null) return@addSource
+            if (state.ordinal == 1) {
+                val pinIcon = repo.pinIconRes.value
+                if (pinIcon == 1 || pinIcon == 2) {
+                    changeSearchStarter.setValue(repo.getSearchConfig(false))
+                } else if (pinIcon == 3 || pinIcon == 4) {
+                    addressResult.setValue(repo.resultModel)
+                }
+            } else if (state.ordinal == 2) {
+                showError()
+            }
+            isProgressVisible.setValue(state.ordinal == 0)
         }
         // Both sources write the same flag, so the most recent load-state change or explicit
         // request wins. Null requests are ignored.

@@ -29,6 +29,8 @@ import com.zomato.ui.lib.data.map.MapData
  */
 interface ConfirmLocationView {
     val loadState: LiveData<LoadState>
+    /** Outcome of the save/confirm press (onSaveClicked): LOADED once it may go on. */
+    fun getSubmitState(): LiveData<LoadState>
     val topMessage: LiveData<MessageData?>
     val bottomMessage: LiveData<MessageData?>
     val headerData: LiveData<LocationHeaderV3Data?>

@@ -292,7 +292,7 @@ class ConfirmLocationRepo(
 
     override val pinVisible: LiveData<Boolean> get() = showNoLocationPopup
 
-    fun getSubmitState(): LiveData<LoadState> = submitState
+    override fun getSubmitState(): LiveData<LoadState> = submitState
 
     override fun setAddressTag(source: String) {
         locationSource = source
