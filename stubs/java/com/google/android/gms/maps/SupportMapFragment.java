@@ -3,8 +3,10 @@
  * the Play services app, which is not on this host, and shows only a "needs Google Play services"
  * message. This fragment shows a plain map-coloured area and hands its callers a GoogleMap (the
  * real client class) over a map that keeps its camera: a camera move or animation takes effect at
- * once and is followed by one camera-idle call. Everything else a map does (tiles, markers, styles,
- * gestures, settings) is accepted and draws nothing.
+ * once and is followed by one camera-idle call. Markers are kept (position, visibility, tag, title)
+ * until the map is cleared, and points are projected onto the area around the camera's target, but
+ * nothing is drawn. Everything else a map does (tiles, shapes, styles, gestures, settings) is
+ * accepted and draws nothing.
  */
 package com.google.android.gms.maps;
 
@@ -34,6 +36,11 @@ public class SupportMapFragment extends Fragment {
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(
                 SupportMapFragment.class.getClassLoader(), new Class<?>[] {ICameraUpdateFactoryDelegate.class},
                 (proxy, method, args) -> ObjectWrapper.wrap(new CameraChange(method.getName(), args))));
+        // Marker icons are built by the client's factory too; the stand-in keeps what it was given.
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) Proxy.newProxyInstance(
+                SupportMapFragment.class.getClassLoader(), new Class<?>[] {com.google.android.gms.internal.maps.zzi.class},
+                (proxy, method, args) -> method.getName().equals("asBinder") ? null
+                        : ObjectWrapper.wrap(args == null || args.length == 0 ? "default" : args[0])));
     }
 
     private GoogleMap map;
@@ -57,7 +64,7 @@ public class SupportMapFragment extends Fragment {
 
     /** The map is handed over on the main thread once the caller's current work is done. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null) map = new GoogleMap(new MapState().delegate());
+        if (map == null) map = new GoogleMap(new MapState(this).delegate());
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
@@ -100,9 +107,15 @@ public class SupportMapFragment extends Fragment {
 
     /** The map behind the GoogleMap: its camera and the listener told when the camera stops. */
     static final class MapState {
+        private final Fragment owner;
         private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
         private Object idleListener;
         private Class<?> idleListenerType;
+        private int markerCount;
+
+        MapState(Fragment owner) {
+            this.owner = owner;
+        }
 
         IGoogleMapDelegate delegate() {
             return (IGoogleMapDelegate) Proxy.newProxyInstance(SupportMapFragment.class.getClassLoader(),
@@ -130,8 +143,65 @@ public class SupportMapFragment extends Fragment {
                                         new Class<?>[] {IUiSettingsDelegate.class}, (p, m, a) -> nothing(m));
                             case "setMapStyle":
                                 return true;
+                            case "addMarker":
+                                return marker((com.google.android.gms.maps.model.MarkerOptions) args[0], "m" + markerCount++);
+                            case "addPolygon":
+                                return Proxy.newProxyInstance(SupportMapFragment.class.getClassLoader(),
+                                        new Class<?>[] {com.google.android.gms.internal.maps.zzaa.class}, (p, m, a) -> nothing(m));
+                            case "getProjection":
+                                return projection();
                             default:
                                 return nothing(method);
+                        }
+                    });
+        }
+
+        /** A marker keeping what it was added with and later given (the client's Marker calls zz* names). */
+        private static Object marker(com.google.android.gms.maps.model.MarkerOptions options, String id) {
+            Object[] state = {options.getPosition(), options.isVisible(), null, options.getTitle(), options.getSnippet()};
+            return Proxy.newProxyInstance(SupportMapFragment.class.getClassLoader(),
+                    new Class<?>[] {com.google.android.gms.internal.maps.zzx.class}, (p, m, a) -> {
+                        switch (m.getName()) {
+                            case "zzi": return state[0];
+                            case "zzu": state[0] = a[0]; return null;
+                            case "zzG": return state[1];
+                            case "zzz": state[1] = a[0]; return null;
+                            case "zzh": return state[2];
+                            case "zzx": state[2] = a[0]; return null;
+                            case "zzl": return state[3];
+                            case "zzy": state[3] = a[0]; return null;
+                            case "zzk": return state[4];
+                            case "zzw": state[4] = a[0]; return null;
+                            case "zzj": return id;
+                            case "zzC": return p == a[0];
+                            case "zzg": return id.hashCode();
+                            default: return nothing(m);
+                        }
+                    });
+        }
+
+        /** Points around the camera's target, 256 pixels per world width at zoom 0, the target at the map's centre. */
+        private Object projection() {
+            return Proxy.newProxyInstance(SupportMapFragment.class.getClassLoader(),
+                    new Class<?>[] {com.google.android.gms.maps.internal.IProjectionDelegate.class}, (p, m, a) -> {
+                        View view = owner.getView();
+                        int cx = view == null ? 0 : view.getWidth() / 2;
+                        int cy = view == null ? 0 : view.getHeight() / 2;
+                        double scale = 256 * Math.pow(2, camera.zoom) / 360;
+                        switch (m.getName()) {
+                            case "toScreenLocation": {
+                                LatLng at = (LatLng) a[0];
+                                return ObjectWrapper.wrap(new android.graphics.Point(
+                                        cx + (int) Math.round((at.longitude - camera.target.longitude) * scale),
+                                        cy + (int) Math.round((camera.target.latitude - at.latitude) * scale)));
+                            }
+                            case "fromScreenLocation": {
+                                android.graphics.Point at = (android.graphics.Point) ObjectWrapper.unwrap((IObjectWrapper) a[0]);
+                                return new LatLng(camera.target.latitude - (at.y - cy) / scale,
+                                        camera.target.longitude + (at.x - cx) / scale);
+                            }
+                            default:
+                                return nothing(m);
                         }
                     });
         }
