@@ -321,10 +321,6 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private boolean isPinRequired;
 
-    public boolean isPinRequired() {
-        return isPinRequired;
-    }
-
     @SerializedName("ivr_verification_flag")
     @Expose
     private boolean ivrVerificationFlag;
