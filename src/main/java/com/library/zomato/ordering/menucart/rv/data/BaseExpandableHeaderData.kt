@@ -5,31 +5,30 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 interface BaseExpandableHeaderData {
-    fun getId(): String
-    fun getCategoryAdId(): String
-    fun getSubtitle(): TextData?
-    fun getSubtitle2(): TextData?
-    fun getLinkSubtitle(): TextData?
-    fun getTitlePrefixIcon(): IconData?
-    fun getCountMap(): Map<String, Int>
-    fun getSectionHeaderColorConfig(): SectionHeaderColorConfig?
-    fun getTitle(): String
+    val id: String?
+    val categoryAdId: String?
+    val subtitle: TextData?
+    val subtitle2: TextData?
+    val linkSubtitle: TextData?
+    val titlePrefixIcon: IconData?
+    val countMap: Map<String, Int>
+    val sectionHeaderColorConfig: SectionHeaderColorConfig?
+    val title: String
 
-    fun getItemCount(): Int?
-    fun setItemCount(count: Int?)
+    var itemCount: Int?
 
     var expanded: Boolean
     var isFavorite: Boolean?
-    var name: String
+    var name: String?
 
-    fun getShouldShowExpandIcon(): Boolean
+    val shouldShowExpandIcon: Boolean
 
     /**
      * Returns an empty string when the summed count is zero, so no count shows; counts 2 and 3
      * give "5".
      */
     fun getCountText(): String {
-        val count: Int = getCount(getCountMap())
+        val count: Int = getCount(countMap)
         return if (count == 0) "" else count.toString()
     }
 
