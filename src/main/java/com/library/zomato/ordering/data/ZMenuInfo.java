@@ -321,6 +321,10 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private boolean isPinRequired;
 
+    public boolean isPinRequired() {
+        return isPinRequired;
+    }
+
     @SerializedName("ivr_verification_flag")
     @Expose
     private boolean ivrVerificationFlag;
