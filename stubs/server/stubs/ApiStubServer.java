@@ -66,24 +66,6 @@ public final class ApiStubServer {
 
     /** This instance stops answering; the port stays open for the rest of the process. */
     public void stop() {
-        // Answers still on their way reach the app while this test runs, so that no screen of
-        // this test hears them during the next test's start.
-        android.os.Looper main = android.os.Looper.getMainLooper();
-        if (main != null && main == android.os.Looper.myLooper()) {
-            int seen = -1;
-            for (int quiet = 0, i = 0; quiet < 4 && i < 40; i++) {
-                org.robolectric.Shadows.shadowOf(main).idle();
-                quiet = requests.size() == seen ? quiet + 1 : 0;
-                seen = requests.size();
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    break;
-                }
-            }
-            org.robolectric.Shadows.shadowOf(main).idle();
-        }
         live.remove(this);
     }
 
