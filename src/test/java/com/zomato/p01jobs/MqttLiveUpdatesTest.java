@@ -91,6 +91,7 @@ public class MqttLiveUpdatesTest {
         ZMqttClient client = MqttClientHolder.Companion.getClient(RuntimeEnvironment.getApplication());
         client.subscribeDiff(topics(topic), subscriber, new ConnectOptions2("app-user", new char[0], 30));
         waitFor(() -> subscribedTopics.contains(topic));
+        assertTrue(subscribedTopics.contains(topic));
         assertTrue(client.isConnected());
 
         publish(topic, "{\"id\":\"m1\",\"timestamp\":5,\"type\":\"order_status\",\"data\":\"out_for_delivery\"}");

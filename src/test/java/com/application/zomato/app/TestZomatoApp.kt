@@ -22,5 +22,11 @@ class TestZomatoApp : ZomatoApp() {
         app.search.listeners.DeeplinkCache.deeplinksMap = null
         // Nor has it a former test's home data.
         app.tabbed.home.HomeRepoHolder.current = null
+        // Nor a former test's live-updates client, whose queue may still hold a subscribe that the
+        // test ended before the broker's answer reached the app (its head would wait for it forever).
+        app.ui.mqtt.MqttClientHolder::class.java.getDeclaredField("mqttClient").apply { isAccessible = true }.let { holder ->
+            (holder.get(null) as com.zomato.mqtt.ZMqttClient?)?.let { androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+            holder.set(null, null)
+        }
     }
 }

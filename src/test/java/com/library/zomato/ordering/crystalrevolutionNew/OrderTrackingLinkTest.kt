@@ -88,9 +88,11 @@ class OrderTrackingLinkTest {
         val vm = viewModel(page)
         val topic = vm.crystalResponseLiveData.value!!.orderDetails!!.mqttData!!.subscriberChannel!!.name!!.single()
         val riderLatitude = 12.9333
-        var published = false
+        // Sent again each second until it shows: the page's subscription may reach the broker
+        // after the client reports itself connected.
+        var published = 0L
         waitFor {
-            if (!published && app.ui.mqtt.MqttClientHolder.getClient(page).isConnected()) {
+            if (System.currentTimeMillis() - published > 1000 && app.ui.mqtt.MqttClientHolder.getClient(page).isConnected()) {
                 publish(
                     topic,
                     """{"id":"t-1","timestamp":${System.currentTimeMillis()},"type":"order_tracking_updated",
@@ -98,7 +100,7 @@ class OrderTrackingLinkTest {
                        "order_status_subtitle1_v2":"Arriving in 12 mins",
                        "markers":[{"type":"rider","latitude":$riderLatitude,"longitude":77.6222}]}}}"""
                 )
-                published = true
+                published = System.currentTimeMillis()
             }
             text(root, R.id.top_tracker_title) == "Rider is on the way"
         }
