@@ -28,21 +28,21 @@ public final class TvShowDetailObserver<T> implements Observer<ZTextData> {
         if (i != 0) {
             if (i == 1) {
                 // Every new value replays the fall-down animation on its subtitle.
-                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle1), zTextData, 0, 2);
+                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle1), zTextData);
                 ((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle1)).startAnimation(AnimationUtils.loadAnimation((TvShowDetailActivity) this.target, R.anim.item_animation_fall_down));
             } else if (i == 2) {
-                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle2), zTextData, 0, 2);
+                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle2), zTextData);
                 ((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle2)).startAnimation(AnimationUtils.loadAnimation((TvShowDetailActivity) this.target, R.anim.item_animation_fall_down));
             } else if (i == 3) {
-                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle3), zTextData, 0, 2);
+                ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle3), zTextData);
                 ((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetSubtitle3)).startAnimation(AnimationUtils.loadAnimation((TvShowDetailActivity) this.target, R.anim.item_animation_fall_down));
             } else {
                 throw null;
             }
         } else {
             // The toolbar title gets the same text, but only the bottom-sheet title is animated.
-            ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.toolbarTitle), zTextData, 0, 2);
-            ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetTitle), zTextData, 0, 2);
+            ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.toolbarTitle), zTextData);
+            ViewUtilsKt.setTextData((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetTitle), zTextData);
             ((ZTextView) ((TvShowDetailActivity) this.target)._$_findCachedViewById(R.id.bottomSheetTitle)).startAnimation(AnimationUtils.loadAnimation((TvShowDetailActivity) this.target, R.anim.item_animation_fall_down));
         }
     }

@@ -1,7 +1,7 @@
 package app.watch.tvshowdetail
 
 import androidx.lifecycle.Observer
-import app.ui.utils.updateVisibility
+import app.ui.utils.setVisibleIf
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -13,6 +13,6 @@ class HeaderImageObserver<T>(private val activity: TvShowDetailActivity) : Obser
         val imageData = t as ZImageData?
         activity.findViewById<ZRoundedImageView>(R.id.headerImage)?.loadZImageData(imageData)
         // The header is made visible on every emission, even when the image data is null.
-        activity.findViewById<ZRoundedImageView>(R.id.headerImage).updateVisibility(visibility = true)
+        activity.findViewById<ZRoundedImageView>(R.id.headerImage).setVisibleIf(true)
     }
 }

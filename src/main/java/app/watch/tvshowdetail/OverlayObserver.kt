@@ -11,6 +11,6 @@ class OverlayObserver<T>(private val activity: TvShowDetailActivity) : Observer<
         // Null data still reaches setItem; the call is skipped only when the overlay view is
         // absent.
         val overlay = t as NitroOverlayData?
-        activity.findViewById<NitroOverlay?>(R.id.overlay)?.setItem(overlay)
+        activity.findViewById<NitroOverlay<NitroOverlayData>?>(R.id.overlay)?.setItem(overlay)
     }
 }

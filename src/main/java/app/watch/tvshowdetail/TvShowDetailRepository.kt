@@ -4,16 +4,16 @@ import com.library.zomato.ordering.utils.NonNullMutableLiveData
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailPageData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import eb.d
-import eb.f_2
-import eb.y
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class TvShowDetailRepository(val queryParams: HashMap<String, String>? = null) {
   /**
    * Starts as loading, so observers see loading before the first fetch.
    */
   val liveData = NonNullMutableLiveData(Resource.loading<TvShowDetailPageData>())
-  var call: d<TvShowDetailPageData>? = null
+  var call: Call<TvShowDetailPageData>? = null
 
   fun fetch() {
     liveData.postValue(Resource.loading())
@@ -30,23 +30,23 @@ class TvShowDetailRepository(val queryParams: HashMap<String, String>? = null) {
 
     call = RetrofitHelper.createService(TvShowApi::class.java).fetchBinge(params)
 
-    call?.H(
-        object : f_2<TvShowDetailPageData> {
+    call?.enqueue(
+        object : Callback<TvShowDetailPageData> {
           override fun onResponse(
-              call: d<TvShowDetailPageData>,
-              response: y<TvShowDetailPageData>,
+              call: Call<TvShowDetailPageData>,
+              response: Response<TvShowDetailPageData>,
           ) {
             if (response.isSuccessful) {
               // A successful response with a null b still posts an error.
-              response.b?.let { body -> liveData.postValue(Resource.success(body)) }
+              response.body()?.let { body -> liveData.postValue(Resource.success(body)) }
                   ?: liveData.postValue(Resource.error())
             } else {
               liveData.postValue(Resource.error())
             }
           }
 
-          override fun onFailure(call: d<TvShowDetailPageData>, t: Throwable) {
-            if (call.o0()) {
+          override fun onFailure(call: Call<TvShowDetailPageData>, t: Throwable) {
+            if (call.isCanceled) {
               this@TvShowDetailRepository.call = null
             }
             // Every failure posts an error, whatever o0 returns.

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
-import app.auth.social.getItemAt
-import app.reviews.common.FragmentPagerAdapterBase
+import foundation.base.helpers.functions.getItemAt
+import app.reviews.common.adapter.FragmentPagerAdapterBase
 import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailTabFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 

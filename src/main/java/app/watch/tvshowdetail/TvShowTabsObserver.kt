@@ -1,7 +1,7 @@
 package app.watch.tvshowdetail
 
 import android.view.View
-import app.auth.social.getItemAt
+import foundation.base.helpers.functions.getItemAt
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
@@ -62,16 +62,16 @@ class TvShowTabsObserver<T>(
                               tabData.seasons?.getItemAt(tabData.activeSeasonIndex ?: 0)?.title
                           itemData.add(
                               ZTextViewItemRendererData(
-                                  item =
+                                  data =
                                       ZTextViewItemData(
-                                          text =
+                                          zTextData =
                                               ZTextData.create(
                                                   25,
                                                   text = title,
                                               ),
-                                          itemConfig =
+                                          layoutConfigData =
                                               LayoutConfigData(
-                                                  marginLeftResId = R.dimen.sushi_spacing_page_side,
+                                                  marginStart = R.dimen.sushi_spacing_page_side,
                                               ),
                                       ),
                               ),
@@ -82,8 +82,8 @@ class TvShowTabsObserver<T>(
                           tabData.seasons
                               ?.getItemAt(tabData.activeSeasonIndex ?: 0)
                               ?.snippets
-                              .let { SearchResultCurator.curateResults(it) }
-                        } else SearchResultCurator.curateResults(tabData.snippets)
+                              .let { SearchResultCurator.curateResults(it, null) }
+                        } else SearchResultCurator.curateResults(tabData.snippets, null)
                     itemData.addAll(snippets)
                   }
               itemData

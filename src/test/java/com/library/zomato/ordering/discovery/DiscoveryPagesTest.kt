@@ -20,6 +20,9 @@ import com.library.zomato.ordering.lorneVo.LorneVoFragment
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDetailActivity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
+import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailActivity
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -213,5 +216,40 @@ class DiscoveryPagesTest {
         assertEquals("77", fetch.queryParameter("user_collection_id"))
         assertEquals("2", fetch.queryParameter("entity_id"))
         assertEquals("city", fetch.queryParameter("entity_type"))
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    @Test
+    fun aShowLinkShowsTheShowWithItsEpisodesAfterARetryAndPlaysItFullScreen() {
+        signIn(true)
+        // The first answer fails: the page says so and offers a retry.
+        val failing = ApiStubServer(File("stubs/api/none"))
+        failing.start()
+        val page = open(follow("zomato://binge?show_id=12"), TvShowDetailActivity::class.java)
+        awaitText(page, "Something went wrong")
+        failing.stop()
+
+        find(page.window.decorView, "Retry")!!.performClick()
+        awaitText(page, "Street Food Stories")
+        awaitText(page, "2 seasons, 12 episodes")
+        awaitText(page, "Episodes")
+        awaitText(page, "Extras")
+        // The first tab opens on its active season's title and episodes.
+        awaitText(page, "Season 1")
+        awaitText(page, "1. The chaat corner")
+        assertEquals(View.GONE, page.findViewById<View>(R.id.overlay).visibility)
+        assertEquals("12", server.requests.last { it.path!!.startsWith("/v2/watch/binge") }.requestUrl?.queryParameter("show_id"))
+
+        // Play opens the show's video full screen.
+        page.findViewById<View>(R.id.playButton).performClick()
+        val player = shadowOf(page).nextStartedActivity
+        assertEquals(FullScreenVideoPlayer1Activity::class.java.name, player.component?.className)
+        val video = (player.getSerializableExtra("page_data") as FullScreenVideoPlayer1PageData).videoData
+        assertEquals("https://videos.example.com/street-food-stories/s1e1.mp4", video?.url)
     }
 }
