@@ -1,10 +1,14 @@
 package com.application.zomato.zomatoWallet.userdetails
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardActivity
 import com.application.zomato.zomatoWallet.userdetails.domainComponents.EvlaVikUserDetailsVMImpl
 import com.application.zomato.zomatoWallet.userdetails.view.EvlaVikUserDetailsActivity
 import com.application.zomato.zomatoWallet.userdetails.view.EvlaVikUserDetailsFragment
@@ -18,19 +22,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.Serializable
 
 /**
- * The wallet's user-details step loads its form from the API (stubs/api/.../signup_form.json):
- * a banner and two fields. A PAN that does not fit the form's pattern shows the form's error and
- * keeps the submit button off; once both fields fit, the button turns on.
+ * The wallet's user-details step, opened from the wallet dashboard (as the payment options open
+ * it) by the home answer's "Activate your wallet" row (an add_money_activation_page action), loads
+ * its form from the API (stubs/api/.../signup_form.json): a banner and two fields. A PAN that does
+ * not fit the form's pattern shows the form's error and keeps the submit button off; once both
+ * fields fit, the button turns on.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletUserDetailsFormTest {
 
     @Test
     fun formChecksEachFieldAndTurnsOnSubmitOnlyWhenAllFit() {
-        val activity = Robolectric.buildActivity(EvlaVikUserDetailsActivity::class.java).setup().get()
+        val dashboardIntent = Intent(RuntimeEnvironment.getApplication(), EvlaVikDashboardActivity::class.java)
+            .putExtra("init_model", null as Serializable?)
+            .putExtra("source", "manage_payments")
+        val dashboard = Robolectric.buildActivity(EvlaVikDashboardActivity::class.java, dashboardIntent).setup().get()
+        var row: View? = null
+        waitFor {
+            val root = dashboard.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            row = clickableWithText(root, "Activate your wallet")
+            row != null
+        }
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(dashboard).nextStartedActivity
+        assertEquals(EvlaVikUserDetailsActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(EvlaVikUserDetailsActivity::class.java, opened).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("EvlaVikUserDetailsFragment") as EvlaVikUserDetailsFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount >= 3 }
@@ -61,6 +86,19 @@ class WalletUserDetailsFormTest {
         viewModel.onKeyboardShown()
         waitFor { submit.isEnabled }
         assertTrue(submit.isEnabled)
+    }
+
+    /** The clickable view holding a text view with this text (the text view or a parent of it). */
+    private fun clickableWithText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) {
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            return v
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) clickableWithText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
     }
 
     private fun waitFor(condition: () -> Boolean) {
