@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.payment.instrument.InstrumentSelection;
+import app.payment.instrument.PaymentSdk;
 import app.payments.upi.web.PaymentWebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import payments.zomato.clientbridge.TokenFetcher;
+import payments.zomato.commons.paymentkitutils.PaymentInstrument;
 import payments.zomato.paymentkit.PaymentsTestEnv;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity;
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest;
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest;
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.wallets.ZWallet;
 
@@ -68,6 +78,34 @@ public class TopUpWalletActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(a.getString(R.string.payments_generic_error_message), error.getText().toString());
         assertFalse(a.isFinishing());
+    }
+
+    /**
+     * The options page's top-up wallet (stubs/api/v2/sdk/get_payment_methods_v3.POST.json: ₹50 in
+     * it) chosen for a ₹170.50 bill: the cart's first payment step (the kit's createFlow, as the
+     * cart's payment helper calls it) can't pay from it and opens its top-up with the shortfall as
+     * the minimum, written in the wallet's currency.
+     */
+    @Test
+    public void aWalletShortOfTheBillOpensItsTopUpWithTheShortfallAsTheMinimum() throws Exception {
+        PaymentsTestEnv.init();
+        FragmentActivity cart = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentSdk sdk = new PaymentSdk(cart, "food", "1", "token", (TokenFetcher) () -> "token", null, null, null, false);
+        Intent options = sdk.createPaymentOptionsIntent(cart, new PaymentMethodRequest("170.5", "1", "9876543210",
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null));
+        PaymentOptionsActivity page = Robolectric.buildActivity(PaymentOptionsActivity.class, options).setup().get();
+        RecyclerView rv = page.findViewById(R.id.payment_options_list);
+        PaymentsTestEnv.waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        PaymentOptionsActivityTest.row(rv, "Food Wallet (₹50)").getRightIcon().performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        PaymentInstrument wallet = sdk.getPaymentInstrument(shadowOf(page).getResultIntent());
+
+        InstrumentSelection flow = sdk.createFlow(cart, wallet,
+                new PreOrderPaymentRequest("170.5", "9876543210", "1", null, null, null, null, null, null, null));
+        assertFalse(flow.enabled);
+        TopUpWalletActivity topUp = Robolectric.buildActivity(TopUpWalletActivity.class, flow.instrument.intent).setup().get();
+        assertEquals("Add at least ₹ 121", ((TextView) topUp.findViewById(R.id.minimum_amount_message)).getText().toString());
+        assertEquals("121", ((EditText) topUp.findViewById(R.id.amount)).getText().toString());
     }
 
     @Test
