@@ -10,6 +10,7 @@ import app.ui.views.ClearCartSheetLayoutRunnable
 import app.ui.views.SpacingItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.library.zomato.ordering.R
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -38,5 +39,11 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
             addItemDecoration(SpacingItemDecoration(this@ClearCartBottomSheet))
         }
         view.post(ClearCartSheetLayoutRunnable(this, view))
+    }
+
+    /** Told which of the sheet's buttons the user chose, or that the sheet was dismissed. */
+    interface ClearCartActionListener {
+        fun onButtonClicked(actionItemData: ActionItemData?)
+        fun onDismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
 import com.zomato.commons.network.Resource
-import com.base.ui.events.Event
+import app.payments.upi.common.Event
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 

@@ -17,5 +17,8 @@ data class OrderGoldData(
     val maxDiscount: Double? = null,
     @Expose
     @SerializedName("min_order_value")
-    val minOrderValue: Double? = null
+    val minOrderValue: Double? = null,
+    @Expose
+    @SerializedName("ui_config")
+    val goldUiConfig: GoldUiConfig? = null
 ) : Serializable

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.quaretix.GoldPlanCallback
 import app.quaretix.GoldRefreshCallback
 import app.actions.api.PageUrlListener
-import app.ui.core.provider.plan.PlanPageView
+import app.commons.android.ui.activity.PlanPageView
 import app.ui.helpers.feedback.addTouchFeedback
 import app.resources3.ResourceUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -149,7 +149,7 @@ class GoldPlanBottomSheetFragment :
         }
     }
 
-    override fun onGoldPlanUpdated(source: Int, goldPlanResult: GoldPlanResult) {
+    override fun onGoldPlanUpdated(source: Int, goldPlanResult: GoldPlanResult?) {
         // Passes on the source from the arguments' InitModel, not the one received, and only if
         // the host context implements GoldPlanCallback; the sheet closes either way.
         getInitModel(arguments)?.apply {
@@ -174,8 +174,9 @@ class GoldPlanBottomSheetFragment :
     /**
      * Child lookups for PageUrlListener resolve to this sheet; other types go to the parent.
      */
-    override fun <T : Any> get(clazz: Class<T>): T? =
-        if (clazz.isAssignableFrom(PageUrlListener::class.java)) this as T else getFromParent(clazz)
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> get(clazz: Class<T>): T? =
+        if (clazz.isAssignableFrom(PageUrlListener::class.java)) this as T else getFromParent(clazz as Class<Any>) as T?
 
     /**
      * Serializable so it can travel in the arguments Bundle.
@@ -186,7 +187,7 @@ class GoldPlanBottomSheetFragment :
         val source: Int
     ) : Serializable
 
-    override fun onGoldMessage(title: String) {
+    override fun onGoldMessage(title: String?) {
         // no-op
     }
 }
