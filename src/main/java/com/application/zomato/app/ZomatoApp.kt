@@ -78,6 +78,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         app.cart.storage.SsidLocationDbHolder.ssidLocationDatabase = androidx.room.Room.databaseBuilder(
             this, com.library.zomato.ordering.db.SSIDLocationDatabase::class.java, "SSIDLocationDatabase"
         ).build()
+        // The response cache the network and logout code read and clear through ResponseCache.
+        app.cache.ResponseCache.cacheDatabase = app.cache.CacheDbHelper(this)
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())

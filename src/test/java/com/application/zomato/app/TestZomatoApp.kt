@@ -1,17 +1,27 @@
 package com.application.zomato.app
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import app.http.NetworkConfig
+import org.robolectric.Robolectric
 import stubs.ApiStubServer
 import java.io.File
 
 /**
  * Robolectric's test version of the manifest's application class (it looks for "Test" + that
- * class's name): the API stand-in answers before the app registers its API clients at start, and the
- * app starts without a former test's in-memory location.
+ * class's name): the API stand-in answers before the app registers its API clients at start, the
+ * manifest's providers start first as on a device, and the app starts without a former test's
+ * in-memory location.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
         System.setProperty(NetworkConfig.URL_PROPERTY, ApiStubServer(File("stubs/api")).start())
+        // A device starts the manifest's content providers before the application's onCreate;
+        // Robolectric starts them only when first asked for.
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         super.onCreate()
         // Robolectric makes a new application per test while process-wide objects stay: the location
         // manager forgets the location a former test's home chose, so this run reads the cached one

@@ -34,6 +34,10 @@ import android.os.Bundle
 import android.view.GestureDetector
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.cache.LoginUtils
+import app.home.menu.data.SideMenuData
+import com.application.zomato.user.drawer.DrawerFragment
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityHomeBinding
 import app.resources3.PrefsHelper
@@ -67,7 +71,7 @@ import app.tabbed.home.TabDataObserver
 import app.tabbed.home.TabHighlightObserver
 import com.library.zomato.ordering.zpl.ZPLActionLiveData
 
-class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator {
+class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator, DrawerFragment.DrawerListener {
 
     val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
     private val goldFabTour by lazy(com.application.zomato.tabbed.home.HomeActivity.GoldFabTourFactory)
@@ -420,6 +424,27 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
 
     override fun onRefreshComplete() {
         viewModel.fetchTabTagData()
+    }
+
+    // DrawerListener: the profile tab's side menu loads through the home's repository, shows the
+    // home's menu, and its sign-out asks before logging out.
+    override fun loadDrawer() {
+        HomeRepoHolder.repoService.fetchSubTabs(LocationCacheManager.cityId)
+    }
+
+    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.dynamicDrawerData
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getErrorData(): LiveData<SideMenuData> = viewModel.snippetData as LiveData<SideMenuData>
+
+    override fun getSensorEnabled(): LiveData<Boolean> = MutableLiveData(false)
+
+    override fun onLoginRequested() {
+        LoginUtils.launchLogin(true, this, "drawer")
+    }
+
+    override fun onSignOut() {
+        q8.b0.a.showLogoutDialog(this)
     }
 
     // StatusBarHost
