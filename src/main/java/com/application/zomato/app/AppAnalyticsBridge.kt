@@ -20,9 +20,16 @@ import okhttp3.CookieJar
 /**
  * The app's side of the analytics and network code: the session they read (user, token,
  * location), where their events go, the way to the login screen and the periodic sync's tasks.
- * The application sets it as AnalyticsManager's and CoreKit's bridge at start.
+ * The application sets it as AnalyticsManager's and CoreKit's bridge, and as the network headers'
+ * provider, at start.
  */
-class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge, CoreKit.Bridge {
+class AppAnalyticsBridge(private val application: ZomatoApp) : AnalyticsBridge, CoreKit.Bridge, app.common.NetworkHeadersProvider {
+
+    override val context: Context get() = application
+
+    override fun getPresentLatitude(): Double? = application.locationListener.location?.latitude
+
+    override fun getPresentLongitude(): Double? = application.locationListener.location?.longitude
 
     /** Values set for the session (see [setValue]); [clear] forgets them. */
     private val values = HashMap<String, String>()

@@ -68,6 +68,7 @@ open class ZomatoApp : Application(), Configuration.Provider {
         val bridge = AppAnalyticsBridge(this)
         app.analytics2.AnalyticsManager.getInstance().bridge = bridge
         app.analytics2.CoreKit.getInstance().bridge = bridge
+        app.http.appProvider = bridge
         // The app's API clients; RetrofitHelper builds them once a process.
         com.zomato.commons.network.retrofit.RetrofitHelper.initialize(app.http.SessionConfig(AppNetworkConfig(this)), app.http.NetworkConfig.DEFAULT_TAG)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
