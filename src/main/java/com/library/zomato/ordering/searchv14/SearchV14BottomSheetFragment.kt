@@ -11,11 +11,21 @@ import com.library.zomato.ordering.R
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
 import kotlinx.android.synthetic.main.layout_search_v14_bottomsheet.*
 
 class SearchV14BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
-    companion object {}
+    companion object {
+        /** The sheet of an "open_search_results_bottomsheet" action: its header over the results its post body asks for. */
+        @JvmStatic
+        fun newInstance(data: OpenSearchResultBottomsheetData): SearchV14BottomSheetFragment =
+            SearchV14BottomSheetFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("KEY_SEARCH_INITMODEL", SearchV14Activity.InitModel(postBodyParams = data.postBody, header = data.header))
+                }
+            }
+    }
 
     // Inflates through a wrapper so the sheet always uses AppTheme, whatever the host activity's
     // theme.

@@ -163,7 +163,7 @@ class HandleClickActionLambda(
                     )
                 }
             is OpenSearchResultBottomsheetData -> {
-                val searchBottomSheet = SearchV14BottomSheetFragment()
+                val searchBottomSheet = SearchV14BottomSheetFragment.newInstance(actionData)
                 searchBottomSheet.show(
                     activity.supportFragmentManager, "SearchV14BottomSheetFragment"
                 )

@@ -31,6 +31,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ZTvSwitchDataWithEndText
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
+import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
+import com.library.zomato.ordering.searchv14.SearchV14BottomSheetFragment
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
@@ -291,6 +293,9 @@ open class SnippetInteractionProvider(
         runWithActivity { activity ->
             if (actionData is OpenGalleryActionData) {
                 handleGalleryActionData(actionData)
+            } else if (actionData is OpenSearchResultBottomsheetData) {
+                SearchV14BottomSheetFragment.newInstance(actionData)
+                    .show(activity.supportFragmentManager, "SearchV14BottomSheetFragment")
             } else {
                 ActionHandlers.handler?.let { StringUtils.handleAction(it, activity, actionItemData, snippetClickHandlerData) }
             }
