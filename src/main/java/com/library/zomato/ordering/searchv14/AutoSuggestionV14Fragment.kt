@@ -165,6 +165,7 @@ class AutoSuggestionV14Fragment :
     ) {
         // When the fragment is detached, neither the deeplink nor the action items run.
         context?.let {
+            viewModel?.addRecentSearch(deeplink, recentItem, deeplinkParams)
             val bundle = Bundle()
             bundle.putString("key_interaction_source", "key_interaction_source_auto_suggestion")
             bundle.putString("key_interaction_deeplink_params", deeplinkParams)

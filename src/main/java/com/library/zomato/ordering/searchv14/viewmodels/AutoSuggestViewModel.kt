@@ -14,6 +14,7 @@ import com.library.zomato.ordering.searchv14.AutoSuggestionPageSource
 import com.library.zomato.ordering.searchv14.data.APIData
 import com.library.zomato.ordering.searchv14.data.ASAditionalInfo
 import com.library.zomato.ordering.searchv14.data.AutoSuggestAPIResponse
+import com.library.zomato.ordering.searchv14.data.AutoSuggestData
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.library.zomato.ordering.searchv14.data.BaseAPIData
 import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
@@ -23,6 +24,11 @@ import com.library.zomato.ordering.searchv14.db.RecentSearchesDB
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject.FilterItem
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.viewholders.PillView
+import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRenderer
+import com.library.zomato.ordering.R
+import app.resources3.ResourceUtils
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.action.DeeplinkActionData
 import app.search.autosuggest.mapping.SnippetCurator
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.tour.models.GuidedTourData
@@ -73,6 +79,8 @@ class AutoSuggestViewModel(
         /** APIData types of an open-search action: where suggestions and the blank state come from. */
         const val API_TYPE_AUTO_SUGGEST = "autosuggest"
         const val API_TYPE_BLANK_STATE = "blank_state"
+        /** How many recent searches the blank state shows. */
+        const val RECENT_SEARCHES_SHOWN = 5
     }
 
     val autoSuggestDataProvider = MutableLiveData<Resource<List<UniversalRvData>>>()
@@ -153,7 +161,7 @@ class AutoSuggestViewModel(
             return
         }
         defaultItems?.takeIf { it.isNotEmpty() }?.let {
-            blankStateDataProvider.value = Resource.success(SnippetCurator.convertSnippetList(it))
+            blankStateDataProvider.value = Resource.success(recentSearchRows() + SnippetCurator.convertSnippetList(it))
             return
         }
         updateShimmerStatusLD.value = true
@@ -175,7 +183,27 @@ class AutoSuggestViewModel(
         filterInfo = response.filterInfo
         response.filterInfo?.let { pillsDataProvider.value = SearchResultCurator.buildPillsData(it) }
         (response.tabData?.mellaVio?.snippetData as? BaseMellaVio)?.let { tabsDataLD.value = it }
-        blankStateDataProvider.value = Resource.success(SnippetCurator.convertSnippetList(response.results))
+        blankStateDataProvider.value = Resource.success(recentSearchRows() + SnippetCurator.convertSnippetList(response.results))
+    }
+
+    /** The blank state leads with the searches made last (newest first), when there are any. */
+    private fun recentSearchRows(): List<UniversalRvData> {
+        val recent = database?.getRecent(RECENT_SEARCHES_SHOWN).orEmpty()
+        if (recent.isEmpty()) return emptyList()
+        val items = recent.map {
+            AutoSuggestData.RecommendedSearchDataItem(
+                AutoSuggestData.RecentSearchData(TextData(it.title)),
+                ActionItemData(ActionItemData.TYPE_DEEPLINK, DeeplinkActionData(it.deeplink, it.postbackParams, null))
+            )
+        }
+        val title = TextData(ResourceUtils.getString(R.string.recent_searches))
+        return listOf(RecommendedSearchViewRenderer.Data(AutoSuggestData.RecommendedSearchData(items, title)))
+    }
+
+    /** A suggestion opened from the page is kept as the newest recent search, under its recent-search title. */
+    fun addRecentSearch(deeplink: String, recentItem: AutoSuggestData.RecentSearchData?, postbackParams: String?) {
+        val title = recentItem?.title?.text?.takeIf { it.isNotBlank() } ?: return
+        database?.add(RecentSearchesDB.RecentSearch(title, deeplink, postbackParams))
     }
 
     /** Drops a section (by its title text) from the cached blank state, so it stays gone on reshow. */
