@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
 
 import java.util.ArrayList;
 
-import app.ui.kit.recycler.base.adapter.universal.UniversalAdapter;
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 import pa.v.b.o;
 
 /**
@@ -47,12 +47,12 @@ public final class UserPreferenceClickListener implements View.OnClickListener {
             return;
         }
         ProgressBar progressBar = (ProgressBar) ((UserPreferenceBottomSheetFragment) this.target)
-                ._$_findCachedViewById(R.id.progressBar);
+                .requireView().findViewById(R.id.progressBar);
         o.h(progressBar, "progressBar");
         // clicks are ignored while the progress bar is visible
         if (progressBar.getVisibility() != 0) {
             UserPreferenceBottomSheetFragment fragment = (UserPreferenceBottomSheetFragment) this.target;
-            ButtonData currentData = ((ZButton) fragment._$_findCachedViewById(R.id.bottomButton)).getCurrentData();
+            ButtonData currentData = ((ZButton) fragment.requireView().findViewById(R.id.bottomButton)).getCurrentData();
             ActionItemData clickAction;
             if (currentData != null) {
                 clickAction = currentData.getClickAction();

@@ -72,6 +72,7 @@ object SnippetRendererFactory {
         if (interaction is ImageTextInteraction) list.add(ImageTextType43Delegate(interaction))
         if (interaction is app.snippet.imagetext.ImageTextInteraction) list.add(V2ImageTextType48Delegate(interaction))
         if (interaction is TimerSnippetInteraction) list.add(TimerSnippetDelegate(interaction))
+        if (interaction is app.radiobutton.type3.RadioButtonType3View.Interaction) list.add(app.radiobutton.type3.RadioButtonType3Delegate(interaction))
         // Restaurant cards (v2_res_snippet_type_3) open the restaurant through the page's restaurant-click callback.
         if (interaction is app.snippet.callbacks.RestaurantClickCallback) list.add(app.ui.imagetext.snippets.V2RestaurantCardType3Delegate(interaction))
         if (interaction is app.ui.headers.HeaderSnippetType5Listener) list.add(app.ordering.client.library.shared.rv.renderers.CrystalHeaderRenderer(interaction))

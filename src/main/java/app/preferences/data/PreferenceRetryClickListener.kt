@@ -2,7 +2,7 @@ package app.preferences.data
 
 import android.view.View
 import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
-import userlogin.events.ClickListener
+import android.view.View.OnClickListener as ClickListener
 
 class PreferenceRetryClickListener(private val viewModel: UserPreferenceViewModelImpl) : ClickListener {
 

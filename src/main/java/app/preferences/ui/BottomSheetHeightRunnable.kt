@@ -16,7 +16,7 @@ class BottomSheetHeightRunnable(private val fragment: UserPreferenceBottomSheetF
         // untouched.
         if (height > maxHeight) {
             val bottomSheetBehavior = BottomSheetBehavior.from(view.parent as View)
-            bottomSheetBehavior?.I(maxHeight)
+            bottomSheetBehavior?.peekHeight = maxHeight
             ViewUtils.setViewHeight(view, maxHeight)
         }
     }

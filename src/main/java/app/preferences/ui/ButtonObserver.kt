@@ -13,7 +13,7 @@ class ButtonObserver<T> constructor(private val fragment: UserPreferenceBottomSh
     /**
      * Null is ignored; any other value must be UserPrefButtonContainerUiData or the cast throws.
      */
-    override fun Jm(t: T?) {
+    override fun Jm(t: T) {
         if (t != null) {
             val data = t as UserPrefButtonContainerUiData
             data.let {

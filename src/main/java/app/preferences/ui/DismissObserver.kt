@@ -8,7 +8,7 @@ class DismissObserver<T> constructor(private val fragment: UserPreferenceBottomS
     /**
      * Any emitted value, including null, dismisses the fragment.
      */
-    override fun Jm(t: T?) {
+    override fun Jm(t: T) {
         fragment.dismiss()
     }
 }

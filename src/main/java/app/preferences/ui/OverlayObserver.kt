@@ -10,13 +10,13 @@ import q8.r.t
 class OverlayObserver<T> constructor(private val fragment: UserPreferenceBottomSheetFragment) :
     t<T> {
 
-    override fun Jm(t: T?) {
+    override fun Jm(t: T) {
         // Null is ignored; any other value must be NitroOverlayData or the cast throws.
         if (t != null) {
             val data = t as NitroOverlayData
             data.let {
                 // Nothing happens if the view is gone or parent_overlay is not a NitroOverlay.
-                val overlay = fragment.view?.findViewById<View>(R.id.parent_overlay) as? NitroOverlay
+                val overlay = fragment.view?.findViewById<View>(R.id.parent_overlay) as? NitroOverlay<NitroOverlayData>
                 overlay?.setItem(data)
             }
         }

@@ -70,7 +70,7 @@ class RadioButtonType3View @JvmOverloads constructor(
 
             findViewById<ZTextView>(R.id.subtitle).setMarkdownOrTextData(radioButtonData.subtitleData)
 
-            findViewById<ZRadioButton>(R.id.radioButton).isSelected = radioButtonData.isSelected
+            findViewById<ZRadioButton>(R.id.radioButton).isChecked = radioButtonData.isSelected
         }
     }
 

@@ -1,5 +1,8 @@
 package app.search.autosuggest.mapping
 
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
+import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
+
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -21,6 +24,8 @@ object SnippetCurator {
         snippets?.forEach { snippet ->
             val items: List<UniversalRvData> = when (val data = snippet.snippetData) {
                 is SnippetItemListResponse<*> -> data.itemList?.filterIsInstance<UniversalRvData>() ?: emptyList()
+                // A server radio option becomes the list's selectable row.
+                is RadioButton3Data -> listOf(ZRadioButton3Data.create(data))
                 is UniversalRvData -> listOf(data)
                 else -> emptyList()
             }

@@ -36,7 +36,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityHomeBinding
+import android.content.Intent
 import app.resources3.PrefsHelper
+import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetActivity
 import app.showcase.network.ShowcaseLiveData
 import app.tabbed.home.ActionObserver
 import app.tabbed.home.BottomBarShowRunnable
@@ -176,6 +178,17 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         // location when one was handed over, else a device fix (a refresh asks LocationKit).
         viewModel.locationRefreshEvent.observe(this) { refreshLocation() }
         viewModel.fetchUserLocation(!LocationCacheManager.hasFineLocationPermission(), false, false)
+        // Once the home has its place (or the preferences asked for at login are in), the food
+        // preferences sheet opens if the login asked for it.
+        viewModel.locationReadyEvent.observe(this) { showPreferencesIfAsked() }
+        viewModel.fetchUserPreferencesIfAsked()
+    }
+
+    /** Opens the food preferences sheet once after a new user's login (the login sets the flag). */
+    fun showPreferencesIfAsked() {
+        if (!PrefsHelper.getBoolean("show_preference_bottomsheet", false)) return
+        PrefsHelper.remove("show_preference_bottomsheet")
+        startActivity(Intent(this, UserPreferenceBottomSheetActivity::class.java))
     }
 
     /** The set-location gate over the home. */

@@ -51,7 +51,10 @@ import com.library.zomato.ordering.data.TabHighlightNetworkData
 import com.library.zomato.ordering.location.LocationSnappingTracker
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.preferences.data.PreferencesApiService
 import com.library.zomato.ordering.preferences.data.UserPreferenceOptionsData
+import com.library.zomato.ordering.preferences.data.UserPreferenceRepoImpl
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
 import com.zomato.commons.common.CleverTapEvent
@@ -117,6 +120,20 @@ class HomeViewModel(
             }
             override fun onFailure(error: Throwable?) {}
         }
+
+    /**
+     * A new user's login asks for the food preferences sheet ("show_preference_bottomsheet"): the
+     * home fetches its options, and once they are in tells the home (locationReadyEvent).
+     */
+    fun fetchUserPreferencesIfAsked() {
+        if (PrefsHelper.getBoolean("show_preference_bottomsheet", false)) {
+            val preferences = UserPreferenceRepoImpl(RetrofitHelper.createService(PreferencesApiService::class.java))
+            preferences.fetchPreferences(preferencesCallback)
+            // Options the login already fetched come from the cache, without the callback.
+            val cached = preferences.preferenceOptionsResponseLD.value
+            if (cached?.status == Resource.Status.SUCCESS) cached.data?.let { preferencesCallback.onSuccess(it) }
+        }
+    }
 
     /**
      * tabsResource must be assigned before tabHighlights and zomatoMoneyTabTag, because both read

@@ -182,6 +182,7 @@ interface BaseSnippetInteractionProvider :
     app.snippet.tab.MellaVioInteraction,
     app.snippets.imagetext.type5.ImageTextType5Interaction,
     app.snippets.timer.TimerSnippetInteraction,
+    app.radiobutton.type3.RadioButtonType3View.Interaction,
     app.ui.content.ContentState,
     app.ui.headers.HeaderSnippetType5Listener,
     app.ui.headers.SectionHeaderType4Listener,
@@ -323,8 +324,8 @@ interface BaseSnippetInteractionProvider :
     fun onCarouselGalleryItemClicked(item: CarouselItem)
     fun onCarouselBottomRightTagClicked(actionData: ActionItemData?, item: ZCarouselGalleryRvData?, trackingProvider: TrackingProvider?)
     fun onCarouselCloseIconClicked(clickAction: ActionItemData?, item: ZCarouselGalleryRvData?)
-    fun isRadioButtonSnippet3NewSelectedValueAllowed(valueCanBeSame: Boolean) : Boolean
-    fun onRadioButtonSnippet3SelectedChanged(item: ZRadioButton3Data?)
+    override fun isRadioButtonSnippet3NewSelectedValueAllowed(valueCanBeSame: Boolean) : Boolean
+    override fun onRadioButtonSnippet3SelectedChanged(item: ZRadioButton3Data?)
     fun handleAccordionSnippetType5Tap(item: AccordionSnippetDataType5?)
     fun onZPlanWidgetSnippetType2ButtonTapped(clickAction: ActionItemData, tabId: String, clickActionData: String?)
     fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, clickActionData: String?)

@@ -108,8 +108,13 @@ open class ZButton @JvmOverloads constructor(
      * (server color first), disabled when the data says its action is disabled. [horizontalPadding]
      * is a dimension resource for the side paddings (0 keeps the current ones).
      */
+    /** The button data last bound (its click action is what a tap on the button runs). */
+    var currentData: ButtonData? = null
+        private set
+
     @JvmOverloads
     fun setButtonData(data: ButtonData?, horizontalPadding: Int = 0) {
+        currentData = data
         if (data == null || (data.text.isNullOrEmpty() && data.modifiedCharsequence.isNullOrEmpty())) {
             visibility = View.GONE
             return

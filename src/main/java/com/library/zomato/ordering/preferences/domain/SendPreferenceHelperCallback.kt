@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  */
 public class SendPreferenceHelperCallback(private val viewModel: UserPreferenceViewModelImpl) : UserPreferenceSaveHelper.Callback {
     public override fun onFailure() {
-        viewModel.getDismissSheet().postValue(java.lang.Boolean.valueOf(true))
+        viewModel.dismissSheet.postValue(java.lang.Boolean.valueOf(true))
         viewModel.handleDismiss("submit")
     }
 
-    public override suspend fun onSuccess() {
-        viewModel.getDismissSheet().postValue(java.lang.Boolean.valueOf(true))
+    public override suspend fun onRetry() {
+        viewModel.dismissSheet.postValue(java.lang.Boolean.valueOf(true))
         viewModel.handleDismiss("submit")
         // The dismiss flag uses postValue, so this part may run off the main thread. The event
         // posts are switched to Dispatchers.Main.
@@ -56,7 +56,7 @@ public class SendPreferenceHelperCallback(private val viewModel: UserPreferenceV
     }
 
     public override fun onTimeout() {
-        viewModel.getDismissSheet().postValue(java.lang.Boolean.valueOf(true))
+        viewModel.dismissSheet.postValue(java.lang.Boolean.valueOf(true))
         viewModel.handleDismiss("submit")
     }
 }

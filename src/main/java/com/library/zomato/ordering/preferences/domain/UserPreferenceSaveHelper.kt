@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.preferences.domain
 
 import app.http.NetworkConfig
-import app.sdk.data.local.prefs.PreferencesManager
+import app.sdk.util.SessionPrefs as PreferencesManager
 import com.library.zomato.ordering.preferences.data.PreferencesApiService
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper

@@ -134,10 +134,10 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
-import shared.app.core.data.feedback.service.FeedbackService
-import shared.ui.kit.organisms.snippets.imagetext.carousel.gallery.CarouselGalleryItemData
+import app.ordering.library.common.rv.payloads.PayloadListData as FeedbackService
+import ui.snippet.gallery.CarouselGalleryItemData
 import ui.snippet.carousel.CarouselItem
-import shared.ui.kit.utils.action.event.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.analytics2.SingleLiveEvent
 
 import app.ui.provider.HorizontalListProvider
@@ -156,8 +156,8 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * The streams are exposed as LiveData, whose setters are not public, so observers can read but
      * not push values. Only the implementation changes what the screen shows.
      */
-    val headerDataLD: LiveData<HeaderData>
-    val bottomButtonLD: LiveData<UserPrefButtonContainerUiData>
+    val headerDataLD: LiveData<HeaderData?>
+    val bottomButtonLD: LiveData<UserPrefButtonContainerUiData?>
     val overlayLD: LiveData<NitroOverlayData>
     /**
      * This is the only output exposed through SingleLiveEvent rather than plain LiveData.
@@ -173,12 +173,12 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * This is re-declared as an override val. An implementation may narrow it to a subtype of
      * LocationSearchSource, but not to a nullable one.
      */
-    override val locationSearchSource: LocationSearchSource
+    override val locationSearchSource: LocationSearchSource?
     /**
      * These are the rows the preference list renders. They are published as a whole List, so a
      * change to one row means publishing a new list value.
      */
-    val preferenceSnippetDataLD: LiveData<List<UniversalRvData>>
+    val preferenceSnippetDataLD: LiveData<List<UniversalRvData?>>
     /**
      * The event name is non-null, so a caller with no name must still pass a String.
      */
@@ -192,13 +192,13 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * The rows to save are passed in explicitly alongside the API action. What gets saved depends
      * on the list the caller supplies, not on anything this signature reads by itself.
      */
-    fun savePreference( actionData: ApiCallActionData, data: List<UniversalRvData>)
-    override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data)
-    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22)
-    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18)
-    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19)
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18)
-    override fun onRatingInfoClicked(actionItemData: ActionItemData?)
+    fun savePreference( actionData: ApiCallActionData, data: List<UniversalRvData?>?)
+    override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
+    override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
+    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
+    override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
+    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
+    override fun onRatingInfoClicked(actionItemData: ActionItemData)
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
     override fun onRiderTipAmountClicked(actionItemData: ActionItemData?)
     override fun onTimerFinish(actionItemData: ActionItemData?)
@@ -209,17 +209,17 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * isSelected is non-null here, while onTipRiderButtonClicked takes a Boolean? and must also
      * handle an unknown state.
      */
-    override fun onActionItemClicked(actionItemData: ActionItemData?, isSelected: Boolean)
-    override fun onActionButtonClicked(buttonId: String, buttonType: String, buttonLabel: String, actionItemData: ActionItemData)
+    override fun onActionItemClicked(actionItemData: ActionItemData, isSelected: Boolean)
+    override fun onActionButtonClicked(buttonId: String?, buttonType: String, buttonLabel: String?, actionItemData: ActionItemData?)
 
     /**
      * Both the old and new positions are passed, so an implementation can tell a real change (old
      * != new) from a re-selection of the same position. The switch data may be null.
      */
-    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
-    override fun onTextSnippetType3Click(data: TextSnippetType3Data)
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
     override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
     override fun onOrderHistoryType1SnippetRightButtonClicked(actionItemData: ActionItemData?)
@@ -241,7 +241,7 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, position: Long)
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, tag: CharSequence?, view: View?)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, tag: CharSequence, view: View?)
     /**
      * The rating is a non-null Int here, unlike the nullable data and action, so a rating change
      * is always reported with a value.
@@ -266,10 +266,10 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     )
     override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
-    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, buttonText: ActionItemData)
+    override fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, buttonText: ActionItemData?)
     override fun onProviderCleared()
     override fun onStaggeredRvSnippetType1itemClicked(actionItemData: ActionItemData?)
-    override fun onToggleInteracted(data: ToggleButtonData?, position: String?)
+    override fun onToggleInteracted(data: ToggleButtonData?, position: String)
     override fun onVallaVoType5AnimationStarted(model: VallaVoType5Data?)
     override fun onVallaVoType5AnimationFinished(model: VallaVoType5Data?)
     override fun onVallaVoType5ButtonClicked(model: VallaVoType5Data?)
@@ -283,13 +283,13 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
             clickHandlerData: SnippetClickHandlerData?,
             clickEvent: ActionClickEvent?
     )
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
     override fun onType14ItemClicked(model: Any?)
-    override fun onCopyTapped(data: ZShareSnippetDataType1)
+    override fun onCopyTapped(data: ZShareSnippetDataType1?)
     override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, data: ZSavingSnippetDataType1?)
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData)
-    override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10)
-    override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
+    override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?)
+    override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?)
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetType30ButtonClicked(actionItemData: ActionItemData?)
@@ -297,10 +297,10 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13?)
     override fun onType38ItemClicked(data: ImageTextSnippetDataType38?)
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?)
-    override fun onType7SnippetStepperDecrease(data: ZTextSnippetType7Data)
+    override fun onType7SnippetStepperDecrease(data: ZTextSnippetType7Data?)
     override fun onTextSnippetType10Clicked(actionItemData: ActionItemData?)
-    override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data)
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?)
+    override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
     override fun onTextSnippetType3RightIconClick(actionItemData: ActionItemData?, actionEvent: ActionClickEvent?)
     override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?)
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?)
@@ -309,21 +309,21 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun onZV2ImageTextSnippetType47BottomButtonClick(data: V2ImageTextSnippetDataType47?)
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
 
-    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
 
     override fun fireDeeplink(deepLink: String?)
     override fun fireAction(actionItemData: ActionItemData?, eventTrackingData: BaseTrackingData?)
-    override fun onShareButtonTapped(data: ZShareSnippetDataType1)
+    override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
     override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
     override fun onRestaurantClick(
-        data: ZResCardBaseData,
+        data: ZResCardBaseData?,
         favActionId: ActionItemData?,
         shareActionId: ActionItemData?
     )
     override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, data: UniversalRvData?)
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
     /**
      * This is one of three single-argument overloads of onBottomButtonClicked, each taking a
@@ -332,33 +332,33 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * same name has the same effect on existing call sites.
      */
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
-    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15)
-    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15)
-    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
-    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6)
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
     /**
      * The callback is nullable, so an implementation can only call it conditionally. Code that
      * needs the Boolean result reported back cannot rely on it being present.
      */
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData?,
-        keys: Function1<Boolean, Unit>?
+        keys: (Boolean) -> Unit
     )
 
     /**
      * The data and rating are both non-null, so this callback always receives a concrete rating.
      */
-    override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data, rating: Int)
+    override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int)
     /**
      * The position is passed as an Int alongside the data, so the implementation does not need to
      * search the list to find the clicked row.
      */
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData)
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
-    override fun onRightTextTapped(actionItemData: ActionItemData?)
+    override fun onRightTextTapped(actionItemData: ActionItemData)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
     override fun onHeaderType4Clicked(data: SectionHeaderType4Data?)
     override fun onHeaderType4RightButtonClicked(data: SectionHeaderType4Data?)
@@ -368,63 +368,63 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      */
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
     override fun handleZV2ImageTextSnippetType27ViewClick(
         actionItemData: ActionItemData?,
         data: ZV2ImageTextSnippetDataType27?
     )
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
-    override fun handleFormField(data: FormFieldData?)
+    override fun handleFormField(data: FormFieldData)
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6)
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9)
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9)
-    override fun onImageTextType23Click(data: ImageTextSnippetDataType23)
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6)
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
-    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2)
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
+    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
+    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
+    override fun onImageTextType23Click(data: ImageTextSnippetDataType23?)
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
+    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
     override fun onFocusChange(hasFocusOnEditText: Boolean)
     override fun onRetryClicked()
-    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36)
+    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?)
     /**
      * The actionItemData may be null while the data is not. isChecked carries the new state
      * independently of the data.
      */
     override fun onType36ItemClicked(
         actionItemData: ActionItemData?,
-        data: ImageTextSnippetDataType36,
+        data: ImageTextSnippetDataType36?,
         isChecked: Boolean
     )
-    override fun onType39ItemClicked(data: ImageTextSnippetDataType39)
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39)
+    override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
     /**
      * The view is held through a WeakReference, so holding it does not keep the view alive. get()
      * can return null once the view is collected, and the View? type also allows a null referent,
      * so both cases reach the implementation as null.
      */
-    override fun onType39ViewImpression(viewReference: WeakReference<View?>, data: ImageTextSnippetDataType39)
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData?)
-    override fun titleButtonClicked(data: TitleRvData?)
-    override fun onImageTextType25Click(data: ImageTextSnippetDataType25)
-    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26)
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
+    override fun onType39ViewImpression(viewReference: WeakReference<View>, data: ImageTextSnippetDataType39?)
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData)
+    override fun titleButtonClicked(data: TitleRvData)
+    override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
+    override fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
     override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
     override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
-    override fun onImageTextType5Click(data: ImageTextSnippetDataType5)
-    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
+    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
+    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
     override fun onImageTextType31Click(type: ImageTextSnippetDataType31?)
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7)
+    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
     override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
     override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18)
+    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     /**
      * The click position is Int? and may be absent even when the item is present.
      */
     override fun onMellaVioItemClicked(item: BaseMellaVioItem?, clickEventPosition: Int?)
     override fun onMellaVioItemUnSelected(item: BaseMellaVioItem?)
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
     override fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
     override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
     override fun onButtonClicked(data: ActionItemData?)
@@ -434,24 +434,24 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * new selection is accepted. It has to answer for every newValue, true and false alike.
      */
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(newValue: Boolean): Boolean
-    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, keys: ImageTextSnippetDataType37)
+    override fun onSnippetType37RightButtonClicked(data: ActionItemData?, keys: ImageTextSnippetDataType37?)
     override fun onSnippetType37Clicked(data: ActionItemData?, keys: ImageTextSnippetDataType37)
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8)
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
-    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20)
-    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
+    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
     override fun onBottomRightButtonClicked(data: ActionItemData?)
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
     override fun onZV2ResCardType6Clicked(
-        data: V2RestaurantCardDataType6,
+        data: V2RestaurantCardDataType6?,
         primaryAction: ActionItemData?,
         secondaryAction: ActionItemData?
     )
     override fun onV2ImageTextSnippetType46Clicked(data : V2ImageTextSnippetDataType46?)
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1)
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
-    override fun onHorizontalRailImpression(horizontalListProvider: HorizontalListProvider?, view: View?)
+    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
+    override fun onHorizontalRailImpression(horizontalListProvider: HorizontalListProvider, view: View?)
     override fun onItemClicked(carouselGalleryItemData: CarouselGalleryItemData)
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
     /**
@@ -464,12 +464,12 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun onSnippetClicked(data: ImageTextSnippetDataType12)
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
-    override fun onVideoCompleted(componentName: String, carouselId: String)
+    override fun onVideoCompleted(componentName: String?, carouselId: String?)
     /**
      * The component id is a non-null String, so every switcher position update must name its
      * component.
      */
-    override fun updateCurrentSwitcherPosition(currentPos: Int, componentId: String)
+    override fun updateCurrentSwitcherPosition(currentPos: Int, componentId: String?)
     override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
     /**
@@ -485,9 +485,9 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      */
     override fun onItemClicked(item: RailItemsData?)
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data?)
-    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData)
-    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data)
-    override fun onCarouselGalleryItemClicked(carouselItem: CarouselItem?)
+    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?)
+    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
+    override fun onCarouselGalleryItemClicked(carouselItem: CarouselItem)
     override fun onFullScreenClicked(item: BaseVideoData, playbackInfo: PlaybackInfo)
     override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
     override fun onCarouselTouch()
@@ -496,33 +496,33 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
     override fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
     override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
-    override fun onImageTextType4Click(data: ImageTextSnippetDataType4)
+    override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
     override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
     override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     override fun onCarouselCloseIconClicked(actionItemData: ActionItemData?, data: ZCarouselGalleryRvData?)
-    override fun onVideoShowcaseButtonClicked(item: ActionItemData?, data: ZVideoShowcaseSnippetData)
+    override fun onVideoShowcaseButtonClicked(item: ActionItemData?, data: ZVideoShowcaseSnippetData?)
     /**
      * The dimension and item ids are both nullable Strings, so a selection can be reported with
      * either id missing.
      */
-    override fun onZPlanWidgetSnippetType2ItemSelected(dimensionId: String?, itemId: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(dimensionId: String, itemId: String?)
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(
         actionItemData: ActionItemData?,
         data: ViewPagerSnippetType6Data?
     )
-    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
-        headerId: String?,
+        actionItemData: ActionItemData,
+        headerId: String,
         headerLabel: String?
     )
 
-    override fun onZViewPagerSnippetType2ItemSelected(headerId: String?, itemId: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(headerId: String, itemId: String?)
     override fun onZViewPagerSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
-        headerId: String?,
+        actionItemData: ActionItemData,
+        headerId: String,
         headerLabel: String?
     )
 
@@ -530,7 +530,7 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      * The selection flag is passed alongside the data, so the implementation receives the new
      * state instead of reading it back from the data.
      */
-    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23, isSelected: Boolean)
+    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?, isSelected: Boolean)
     override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?)
     override fun onTimelineType1RightIconClicked(
         actionItemData: ActionItemData?,
@@ -538,7 +538,7 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
         isExpanded: Boolean,
         id: String?
     )
-    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11)
+    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
     override fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3?)
     /**
      * This one returns a Boolean, unlike the other video callbacks, so its result is read by the
@@ -585,14 +585,14 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
      */
     override fun trackSoundToggle(item: BaseVideoData, enableAudio: Boolean, currentPosition: Long)
 
-    override fun onErrorButtonClicked(data: ButtonData?)
-    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
-    override fun onImageTextType3Click(data: ImageTextSnippetDataType3)
+    override fun onErrorButtonClicked(data: ButtonData)
+    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
+    override fun onImageTextType3Click(data: ImageTextSnippetDataType3?)
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
     override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?)
-    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36)
-    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36)
+    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?)
+    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36?)
     /**
      * The TrackingProvider is non-null here, unlike the action and gallery data, so tracking can
      * always be reached from this callback.
@@ -600,26 +600,26 @@ interface UserPreferenceViewModel : BaseSnippetInteractionProvider {
     override fun onCarouselBottomRightTagClicked(
         actionItemData: ActionItemData?,
         data: ZCarouselGalleryRvData?,
-        trackingProvider: TrackingProvider
+        trackingProvider: TrackingProvider?
     )
 
     override fun onZV2ImageTextSnippetType47ResCardClick(data: V2ImageTextSnippetDataType2?)
-    override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45)
-    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47)
-    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44)
-    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53)
-    override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56)
+    override fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
+    override fun onZV2ImageTextSnippetType47TopContainerClick(data: V2ImageTextSnippetDataType47?)
+    override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
+    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
+    override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
     override fun onTimelineContainerButtonClicked(data: ButtonData?)
     override fun onImageTextType43Click(
-        imageTextSnippetDataType43: ActionItemData
+        imageTextSnippetDataType43: ActionItemData?
     )
 
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
-    override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27)
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23)
-    override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27)
+    override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
+    override fun onZV2ImageTextSnippetType27StepperIncrease(data: ZV2ImageTextSnippetDataType27?)
     override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
     override fun onMultilineType2BottomContainerButtonClick(data: ButtonData?)
     override fun onActionSnippetType3ButtonClick(actionItemData: ActionItemData?)

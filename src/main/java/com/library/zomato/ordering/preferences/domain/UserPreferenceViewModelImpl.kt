@@ -2,7 +2,8 @@ package com.library.zomato.ordering.preferences.domain
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -11,7 +12,7 @@ import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.preferences.data.UserPrefButtonContainerUiData
 import com.library.zomato.ordering.preferences.data.UserPreferencePageData
 import com.library.zomato.ordering.preferences.data.UserPreferenceRepo
-import com.zomato.commons.network.ResponseActionType
+import com.zomato.commons.network.Resource.Status as ResponseActionType
 import com.zomato.ui.android.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
@@ -26,7 +27,10 @@ import app.base.ui.atoms.views.rv.radio.payload.SelectedStatePayload
 import app.analytics2.SingleLiveEvent
 import app.resources3.PrefsHelper
 import app.http.GsonHelper
-import app.base.commons.utils.network.NetworkUtils
+import app.http.utils.NetworkUtils
+import app.preferences.data.PreferenceSaveExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 import app.ui.utils.AppUiHelpers
 
 import java.lang.ref.WeakReference
@@ -52,9 +56,9 @@ class UserPreferenceViewModelImpl(
      * The side effects in this mapping (page data, tracking, header, snippets, buttons) run only
      * while overlayLD has an active observer, once per repo emission.
      */
-    override var overlayLD: LiveData<NitroOverlayData> = Transformations.map(repo.preferenceOptionsResponseLD) { res ->
+    override var overlayLD: LiveData<NitroOverlayData> = repo.preferenceOptionsResponseLD.map { res ->
 
-        when (res.actionType) {
+        when (res.status) {
 
             ResponseActionType.SUCCESS -> {
 
@@ -67,7 +71,7 @@ class UserPreferenceViewModelImpl(
                 // Mapping callbacks run on the main thread, so the snippet list is set at once,
                 // while header and buttons arrive later through postValue.
                 preferenceSnippetDataLD.value = SnippetCurator.convertSnippetList(
-                    currentPageData?.results
+                    currentPageData?.results?.filterNotNull()
                 )
 
                 val bottomButtons = currentPageData?.bottomButtons
@@ -75,7 +79,7 @@ class UserPreferenceViewModelImpl(
                     UserPrefButtonContainerUiData(
                         buttonData = bottomButtons?.firstOrNull(),
                         isEnabled = false,
-                        isLoading = false
+                        showLoader = false
                     )
                 )
                 NitroOverlayData().also {
@@ -105,7 +109,7 @@ class UserPreferenceViewModelImpl(
         repo.fetchPreferences(null)
     }
 
-    override fun handleDismiss(reason: String?) {
+    override fun handleDismiss(reason: String) {
         // Dismissal is tracked at most once per ViewModel instance.
         if (!dismissTracked) {
             dismissTracked = true
@@ -128,7 +132,7 @@ class UserPreferenceViewModelImpl(
         preferenceSnippetDataLD.value?.forEachIndexed { index, datum ->
             if (datum != null && datum is ZRadioButton3Data && datum != data) {
                 val payload = SelectedStatePayload(false)
-                datum.setSelected(false)
+                datum.isSelected = false
                 list.add(PayloadListData.Update(index, payload))
             }
         }
@@ -139,7 +143,7 @@ class UserPreferenceViewModelImpl(
 
         bottomButtonLD.postValue(
             bottomButtonLD.value?.copy(
-                isLoading = true
+                showLoader = true
             )
         )
 
@@ -147,7 +151,7 @@ class UserPreferenceViewModelImpl(
         // sendPreferenceHelperCallback, so the callback lives as long as the ViewModel.
         val callBack = UserPreferenceSaveHelper(WeakReference(sendPreferenceHelperCallback))
 
-        val preferences: HashMap<String, Any?> = hashMapOf()
+        val preferences: HashMap<String, Any> = hashMapOf()
         val listOptions: ArrayList<Any?> = arrayListOf()
         var selectedOption: ZRadioButton3Data? = null
 
@@ -155,10 +159,10 @@ class UserPreferenceViewModelImpl(
         // selected, selectedOption ends up as the last one.
         list?.forEach { data ->
             if (data is ZRadioButton3Data) {
-                if (data.isSelected()) {
+                if (data.isSelected) {
                     listOptions.add(
                         GsonHelper.getGson().fromJson(
-                            data.getPostBody(),
+                            data.postBody,
                             HashMap::class.java
                         )
                     )
@@ -172,11 +176,13 @@ class UserPreferenceViewModelImpl(
 
         val (pair, selectedOptionData) = Pair(preferences, selectedOption)
 
-        callBack.savePreferences(apiCallActionData, pair)
+        viewModelScope.launch(PreferenceSaveExceptionHandler(CoroutineExceptionHandler, callBack)) {
+            callBack.savePreferences(apiCallActionData, pair)
+        }
 
         tracker.trackSavePreference(
             bottomButtonLD.value?.buttonData,
-            selectedOptionData?.getId() ?: ""
+            selectedOptionData?.id ?: ""
         )
 
         // Merge the saved preferences into the locally kept ones

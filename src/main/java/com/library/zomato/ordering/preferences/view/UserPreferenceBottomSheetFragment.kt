@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.ui.rv.SpacingDecoration
 import app.common.ui.base.screens.BackButtonListener
-import app.common.utils.activity.ActivityUtils
+import app.utils.ActivityUtils
 import app.preferences.ui.ButtonObserver
 import app.preferences.ui.DismissObserver
 import app.preferences.ui.ListObserver
@@ -41,8 +41,8 @@ import unnamed.UserPreferenceClickListener
  * payload and bottom button state.
  */
 public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment(), BackButtonListener {
-    var adapter: UniversalAdapter? = null
-    var viewModel: UserPreferenceViewModel? = null
+    @JvmField var adapter: UniversalAdapter? = null
+    @JvmField var viewModel: UserPreferenceViewModel? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(1, R.style.CustomBottomSheetEditTextDialogTheme)
@@ -57,7 +57,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
             // AppTheme is layered over the fragment context before inflating, so the sheet's views
             // resolve their attributes from it.
             val view = inflater.cloneInContext(ContextThemeWrapper(getContext(), R.style.AppTheme)).inflate(R.layout.fragment_user_preference, container, false)
-            setupBottomSheetHeader(getDialog(), view, null, null)
+            getDialog().setupBottomSheetHeader(view, null, null)
             return view
         }
     }
@@ -96,7 +96,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel = viewModel
         if (viewModel == null) {
         } else {
-            val dismissSheet = viewModel.getDismissSheet()
+            val dismissSheet = viewModel.dismissSheet
             if (dismissSheet == null) {
             } else {
                 dismissSheet.observe(getViewLifecycleOwner(), DismissObserver(this))
@@ -105,7 +105,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel2 = viewModel
         if (viewModel2 == null) {
         } else {
-            val overlayLD = viewModel2.getOverlayLD()
+            val overlayLD = viewModel2.overlayLD
             if (overlayLD == null) {
             } else {
                 overlayLD.observe(getViewLifecycleOwner(), OverlayObserver(this))
@@ -114,7 +114,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel3 = viewModel
         if (viewModel3 == null) {
         } else {
-            val headerDataLD = viewModel3.getHeaderDataLD()
+            val headerDataLD = viewModel3.headerDataLD
             if (headerDataLD == null) {
             } else {
                 headerDataLD.observe(getViewLifecycleOwner(), TitleObserver(this))
@@ -123,7 +123,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel4 = viewModel
         if (viewModel4 == null) {
         } else {
-            val preferenceSnippetDataLD = viewModel4.getPreferenceSnippetDataLD()
+            val preferenceSnippetDataLD = viewModel4.preferenceSnippetDataLD
             if (preferenceSnippetDataLD == null) {
             } else {
                 preferenceSnippetDataLD.observe(getViewLifecycleOwner(), ListObserver(this))
@@ -132,7 +132,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel5 = viewModel
         if (viewModel5 == null) {
         } else {
-            val payloadsLD = viewModel5.getPayloadsLD()
+            val payloadsLD = viewModel5.payloadsLD
             if (payloadsLD == null) {
             } else {
                 payloadsLD.observe(getViewLifecycleOwner(), PayloadObserver(this))
@@ -141,7 +141,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
         val viewModel6 = viewModel
         if (viewModel6 == null) {
         } else {
-            val bottomButtonLD = viewModel6.getBottomButtonLD()
+            val bottomButtonLD = viewModel6.bottomButtonLD
             if (bottomButtonLD == null) {
             } else {
                 bottomButtonLD.observe(getViewLifecycleOwner(), ButtonObserver(this))
@@ -164,13 +164,13 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
     }
 
     /**
-     * This runs however the dialog is closed. When ActivityUtils reports the host as not valid,
-     * the host is finished here.
+     * This runs however the dialog is closed. While the host (the sheet's own screen) is still
+     * valid, it is finished here with the sheet.
      */
     public override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         this.viewModel?.handleDismiss("outside")
-        if (!ActivityUtils.isValid(getActivity())) {
+        if (ActivityUtils.isActivityValid(getActivity())) {
             val fragmentActivity = getActivity()
             fragmentActivity?.finish()
         }
@@ -179,7 +179,7 @@ public class UserPreferenceBottomSheetFragment : BaseBottomSheetProviderFragment
     public override fun dismiss() {
         super.dismiss()
         this.viewModel?.handleDismiss("outside")
-        if (!ActivityUtils.isValid(getActivity())) {
+        if (ActivityUtils.isActivityValid(getActivity())) {
             val fragmentActivity = getActivity()
             fragmentActivity?.finish()
         }

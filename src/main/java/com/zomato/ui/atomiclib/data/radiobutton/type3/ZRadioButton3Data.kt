@@ -19,5 +19,16 @@ class ZRadioButton3Data(
      */
     override fun disableClickTracking(): Boolean = true
 
-    companion object
+    companion object {
+        /** The row of a server radio_button_snippet_type_3 option: selected when it comes default-selected. */
+        @JvmStatic
+        fun create(data: RadioButton3Data): ZRadioButton3Data = ZRadioButton3Data(
+            id = data.id,
+            titleData = ZTextData.create(23, data.titleData),
+            subtitleData = data.subtitleData?.let { ZTextData.create(13, it) },
+            imageData = data.imageData?.let { ZImageData.create(it) },
+            isSelected = data.isDefaultSelected ?: false,
+            postBody = data.postBody
+        ).also { it.extractAndSaveBaseTrackingData(data) }
+    }
 }
