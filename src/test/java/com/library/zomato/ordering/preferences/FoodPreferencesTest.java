@@ -79,6 +79,19 @@ public class FoodPreferencesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** As waitFor, letting the clock run a frame at a time so the sheet's dialog lays out and draws. */
+    private static void waitFrames(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Intent startedOf(Class<?> target) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
@@ -128,7 +141,7 @@ public class FoodPreferencesTest {
         assertFalse(PrefsHelper.getBoolean("show_preference_bottomsheet", false));
 
         UserPreferenceBottomSheetActivity host = Robolectric.buildActivity(UserPreferenceBottomSheetActivity.class, sheet[0]).setup().get();
-        waitFor(() -> sheetOf(host) != null && sheetOf(host).getView() != null
+        waitFrames(() -> sheetOf(host) != null && sheetOf(host).getView() != null
                 && ((RecyclerView) sheetOf(host).requireView().findViewById(R.id.recyclerView)).getChildCount() == 2);
         View page = sheetOf(host).requireView();
         assertEquals("What do you like to eat?", ((TextView) page.findViewById(R.id.title)).getText().toString());
@@ -143,11 +156,11 @@ public class FoodPreferencesTest {
         assertEquals("Save preference", ((TextView) save).getText().toString());
 
         options.getChildAt(1).performClick();
-        waitFor(save::isEnabled);
+        waitFrames(save::isEnabled);
         assertTrue(save.isEnabled());
         save.performClick();
         RecordedRequest[] saved = new RecordedRequest[1];
-        waitFor(() -> (saved[0] = server.requests.stream()
+        waitFrames(() -> (saved[0] = server.requests.stream()
                 .filter(r -> r.getPath().startsWith("/gw/user/preference/v2/save")).findFirst().orElse(null)) != null
                 && host.isFinishing());
         assertNotNull(saved[0]);
