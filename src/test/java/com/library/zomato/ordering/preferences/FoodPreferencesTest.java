@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import stubs.ApiStubServer;
 
@@ -106,6 +107,7 @@ public class FoodPreferencesTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the sheet (at most 60% of it) shows every option
     public void newUserIsAskedForFoodPreferencesOnHomeAndSavesOne() {
         // The launcher: its login config (stubs/api/v2/allowed_logins.json.json) asks for preferences.
         AllowedLoginsHolder.allowedLogins = null;
