@@ -1,6 +1,6 @@
 package app.cart.messages
 
-import app.menu.cart.adapters.PlaceholderSnippet.PlaceholderListener
+import app.menu.cart.adapters.PlaceholderSnippet.Listener as PlaceholderListener
 import app.menu.filter.CartActionViewHolder.CartActions
 import app.menu.filter.FilterSearchViewHolder.FilterSearchListener
 import app.menu.filter.MenuExpandableHeaderViewHolder.HeaderCommunicator

@@ -1,11 +1,11 @@
 package app.cart.messages
 
-import app.menu.cart.adapters.PlaceholderSnippet.PlaceholderListener
+import app.menu.cart.adapters.PlaceholderSnippet.Listener as PlaceholderListener
 import app.menu.filter.CartActionViewHolder.CartActions
 import app.restaurant.holders.CoreFeatureViewHolder
 import app.menu.filter.DeliveryMenuHeaderViewHolder.MenuHeaderListener
 import app.menu.filter.DishViewHolder.DishInteraction
-import app.menu.filter.DishVisibilityHelper.DishVisibleListener
+import app.menu.filter.DishViewHolder.DishVisibleListener
 import app.menu.filter.FilterSearchViewHolder.FilterSearchListener
 import app.menu.filter.LocationViewHolder.LocationCommunicator
 import app.menu.filter.MenuExpandableCategoryHeaderViewHolder.CategoryHeaderCommunicator
@@ -16,8 +16,8 @@ import app.menu.filter.PromoViewHolder.PromoListener
 import app.menu.filter.SearchBarViewHolder.SearchBarListener
 import app.menu.filter.VegFilterHolder.FilterChangeListener
 import app.menu.filter.ViewsSnippetViewHolder.ViewsInteraction
-import app.menu.filter.ReviewCommunicator
-import app.orders.previous.PreviousOrderSnippet.PreviousOrderListener
+import app.menu.filter.ReviewViewHolder.ReviewCommunicator
+import app.menu.filter.PreviousOrderViewHolder.PreviousOrderListener
 import app.restaurant.info.BasicInfoSnippet.BasicInfoInteraction
 import app.uikit.snippets.footer.FooterSnippet.FooterInteraction
 import app.uikit.snippets.herorail.HeroRailSnippet.HeroRailInteraction

@@ -22,6 +22,7 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashMap
 
+import app.menu.filter2.MenuFilterChecker
 import app.menucart.state.MenuCartViewState
 import f.b.a.b.a.a.r.bind.RvRenderer
 
@@ -36,15 +37,15 @@ interface MenuCartRvBuilder : MenuRvDataSource, MenuRvDataProvider {
      * @param errorMessage The error message to display.
      * @return NitroOverlayData configured for error state.
      */
-    fun getErrorOverlay(errorMessage: String): NitroOverlayData
+    fun getErrorOverlay(errorMessage: String?): NitroOverlayData
 
     /**
      * Returns Any, so callers must cast the result to the type they expect.
      */
     fun resolveGoldState(
-        menuItem: ZMenuInfo,
-        goldState: GoldState
-    ): Any
+        menuItem: ZMenuInfo?,
+        goldState: GoldState?
+    ): Any?
 
     /**
      * Both the item id and its RV data are passed, so an implementation can use either one to
@@ -81,8 +82,8 @@ interface MenuCartRvBuilder : MenuRvDataSource, MenuRvDataProvider {
         viewState: MenuCartViewState,
         categoryId: String,
         isPopular: Boolean,
-        itemId: String
-    ): Pair<MenuHeaderData, List<@JvmSuppressWildcards UniversalRvData>>
+        itemId: String?
+    ): Pair<MenuHeaderData?, List<@JvmSuppressWildcards UniversalRvData>>?
 
     /**
      * Appends a section of menu items to the UI data list.
@@ -91,12 +92,12 @@ interface MenuCartRvBuilder : MenuRvDataSource, MenuRvDataProvider {
      * @param menuItems Map of items in the section, keyed by item ID.
      * @param sectionIndex Index of the section.
      */
-    fun appendSectionItems(
-        viewState: MenuCartViewState,
+    fun addSpecialRecommendationItems(
+        viewState: MenuCartViewState?,
         menuItems: Map<String, ZMenuItem>,
         sectionIndex: Int,
-        rvDataList: ArrayList<@JvmSuppressWildcards UniversalRvData>,
-        snsSlotPositions: List<String>,
+        rvDataList: ArrayList<@JvmSuppressWildcards UniversalRvData>?,
+        snsSlotPositions: List<String>?,
         isPopular: Boolean,
         snsLeftImageIcon: TextData?,
         rightSnsBgColor: ColorData?,
@@ -116,19 +117,19 @@ interface MenuCartRvBuilder : MenuRvDataSource, MenuRvDataProvider {
      * The count is computed against the given view state, so it can differ between states for the
      * same category.
      */
-    fun getCategoryItemCount(viewState: MenuCartViewState, category: ZMenuCategory): Int
+    fun getCategoryItemCount(viewState: MenuCartViewState, category: ZMenuCategory?): Int
 
     /**
      * Built from the whole view state rather than from a single section.
      */
     fun getFilterSearchData(
         menuCartViewState: MenuCartViewState
-    ): MenuFilterSearchData
+    ): MenuFilterSearchData?
 
     /**
      * Returns the types of RV data handled by this builder.
      */
-    fun getRvDataTypes(): List<Type>
+    fun getSupportedTypes(): List<Type>
 
     /**
      * Prepares the footer items and footer FABs.
@@ -154,15 +155,27 @@ interface MenuCartRvBuilder : MenuRvDataSource, MenuRvDataProvider {
         snsTitle: String,
         sectionIndex: String,
         hasRemoveButton: Boolean,
-        cartItemId: String,
+        cartItemId: String?,
         snsBgColor: Boolean
-    ): Pair<UniversalRvData, List<UniversalRvData>>
+    ): Pair<UniversalRvData?, List<UniversalRvData>>?
 
     /**
      * Creates renderers for snippets, wired to the given listener and interaction provider.
      */
-    fun createSnippetRenderers(
+    fun createSnippetList(
         listener: MenuCartInteractionListener,
         interactionProvider: BaseSnippetInteractionProvider
     ): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+
+    /** Rows of the menu search's results for the view state. */
+    fun getSearchRvItems(menuCartViewState: MenuCartViewState): List<UniversalRvData>
+
+    /** Whether a search result row takes the payload as an update. */
+    fun shouldUpdateSearchItem(oldItem: UniversalRvData, payloads: Any): Boolean
+
+    /** The loading overlay (the grocery menu has its own shimmer). */
+    fun getShimmerOverlay(isGroceryMenu: Boolean): NitroOverlayData
+
+    /** The filter checker the rows are built with. */
+    fun provideFilterChecker(): MenuFilterChecker
 }

@@ -31,6 +31,6 @@ interface MenuRvDataProvider {
     fun buildRvDataWithHeader(
         viewState: MenuCartViewState,
         items: List<ZMenuItem>,
-        headerTitle: TextAndColorObject
+        headerTitle: TextAndColorObject?
     ): List<@JvmSuppressWildcards UniversalRvData>
 }

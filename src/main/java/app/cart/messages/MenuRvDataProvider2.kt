@@ -99,7 +99,7 @@ open class MenuRvDataProvider2(
     offlineSearchManager: MenuSearchResolver
 ) : MenuItemMapper(menuFilterChecker), MenuCartRvBuilder, MenuRvDataSource {
 
-    val menuFilterChecker: MenuFilterChecker = menuFilterChecker
+    override val menuFilterChecker: MenuFilterChecker = menuFilterChecker
 
     /**
      * Search, item list and menu data requests are passed on to this curator.
@@ -571,7 +571,7 @@ open class MenuRvDataProvider2(
     /**
      * Menu headers match on highlightId; the other types match on id.
      */
-    override fun isItemIdMatching(itemId: String, data: UniversalRvData): Boolean = when (data) {
+    override fun isItemVisible(itemId: String, data: UniversalRvData): Boolean = when (data) {
         is MenuHeaderData -> data.highlightId == itemId
         is MenuItemData -> data.id == itemId
         is MenuCategoryHeaderData -> data.id == itemId
@@ -605,7 +605,7 @@ open class MenuRvDataProvider2(
         searchHelper.getSearchItemPresenters(communicator)
 
     override fun createSnippetList(
-        communicator: CartActionListener,
+        communicator: MenuCartInteractionListener,
         snippetInteractionProvider: BaseSnippetInteractionProvider
     ): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
         SnippetListConverter.createAllRenderers(communicator, snippetInteractionProvider)
@@ -643,7 +643,7 @@ open class MenuRvDataProvider2(
         countCategoryItems(curatorModel, category)
 
     // Number of rows after the collapsible header up to the next section boundary
-    override fun getCollapsibleItemCount(items: List<UniversalRvData>, data: MenuCollapsibleItemData): Int {
+    override fun findCollapsibleIndex(items: List<UniversalRvData>, data: MenuCollapsibleItemData): Int {
         val startIndex = data.position + 1
         // Counts rows after the header up to the first boundary type. For example, a header at
         // position 4 with the next boundary at position 9 drops 5 rows and finds it at 4, so rows

@@ -21,8 +21,8 @@ interface MenuRvDataSource {
      * Both maps may be null, and implementers must handle that.
      */
     fun buildMenuData(
-        menuItemsMap: Map<String, ZMenuItem?>?,
-        menuCategoryMap: Map<String, Pair<String, Set<String>>>?,
+        menuItemsMap: Map<String, ZMenuItem>,
+        menuCategoryMap: Map<String, Pair<String, Set<String>>>,
         data: MenuCartViewState,
         fallbackKey: String
     ): Pair<HashMap<String, Int>, List<UniversalRvData>>

@@ -13,7 +13,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.atom.ZSwitch
+import com.zomato.ui.atomiclib.molecules.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData

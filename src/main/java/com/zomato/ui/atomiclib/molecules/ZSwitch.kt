@@ -64,6 +64,12 @@ class ZSwitch : SwitchCompat {
         }
     }
 
+    /** The thumb's colour while the switch is on. */
+    fun setControlColor(color: Int) {
+        checkedThumbColor = color
+        applyTintColors()
+    }
+
     // Tints thumb and track with separate colors for the checked and unchecked states.
     private fun applyTintColors() {
 

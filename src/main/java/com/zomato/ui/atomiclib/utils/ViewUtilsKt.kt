@@ -1782,6 +1782,8 @@ fun ZTextView?.setTextData(data: ZTextData?) = bindTextData(data)
 
 fun ZTextView?.setZTextData(data: ZTextData?) = bindTextData(data)
 
+fun ZTextView?.setData(data: ZTextData?) = bindTextData(data)
+
 fun ZTextView?.setTextFromData(data: ZTextData?) = bindTextData(data)
 
 /** Binds the text and aligns it as its data says (left when it says nothing). */

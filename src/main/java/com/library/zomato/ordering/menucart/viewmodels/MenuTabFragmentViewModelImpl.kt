@@ -176,7 +176,7 @@ class MenuTabFragmentViewModelImpl(
         menuItemsLiveData.addSource(menuFragmentViewModel.getMenuReadyState()) {
             if (it == true) {
                 val currentMenu = getMenuRepo().getMenuState() ?: return@addSource
-                val result = getMenuCartRvBuilder().buildMenuItems(
+                val result = getMenuCartRvBuilder().buildFooterWithFabs(
                         currentMenu,
                         getMenuRepo().selectedLocation,
                         menuTabId,
@@ -628,7 +628,7 @@ class MenuTabFragmentViewModelImpl(
                                 // Builds the favorite header collapsed and copies each item's
                                 // count into the header's countMap, keyed by id.
                                 val favCategoryMenus =
-                                        getMenuCartRvBuilder().getCollapsibleItems(
+                                        getMenuCartRvBuilder().buildCategoryHeader(
                                                 menu,
                                                 favoriteCategoryId,
                                                 false,
@@ -1136,7 +1136,7 @@ class MenuTabFragmentViewModelImpl(
     override fun expandOrCollapseMenuHeader(id: String, isExpand: Boolean, position: Int) {
         val currentMenu = getMenuRepo().getMenuState()
         if (currentMenu != null) {
-            getMenuCartRvBuilder().getCollapsibleItems(
+            getMenuCartRvBuilder().buildCategoryHeader(
                     currentMenu,
                     id,
                     isExpand,
