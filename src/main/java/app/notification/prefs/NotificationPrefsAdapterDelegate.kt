@@ -10,7 +10,7 @@ import com.application.zomato.notification.data.NotificationPrefsCategoryData
  * Renders NotificationPrefsCategoryData items, with view type 1 by default. Each item view
  * receives the presenter.
  */
-class NotificationPrefsAdapterDelegate(val presenter: NotificationPrefsInteraction, viewType: Int = 1) : BaseItemViewType(NotificationPrefsCategoryData::class.java, viewType) {
+class NotificationPrefsAdapterDelegate(val presenter: NotificationPrefsInteraction, viewType: Int = 1) : BaseItemViewType<NotificationPrefsCategoryData>(NotificationPrefsCategoryData::class.java, viewType) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val itemView = NotificationPrefsItemView(parent.context, null, 0, presenter)

@@ -29,7 +29,7 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
         saveData.notificationSettings = saveDataList
         // When the service returns null, no request is made and saveStatus stays at loading.
         prefsApi.saveNotificationPrefs(saveData)?.let {
-            it.H(object : ApiCallback<NotificationFullSaveResponse>{
+            it.enqueue(object : ApiCallback<NotificationFullSaveResponse>() {
                 override fun onFailureImpl(call: retrofit2.Call<NotificationFullSaveResponse>?, t: Throwable?) {
                     saveStatusLiveData.value = Resource.error()
                 }
@@ -38,13 +38,13 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
                 override fun onResponseImpl(call: retrofit2.Call<NotificationFullSaveResponse>?,
                                             apiResponse: retrofit2.Response<NotificationFullSaveResponse>?) {
                     // check if response is not successful return.
-                    if (apiResponse != null && !apiResponse.c()) {
+                    if (apiResponse != null && !apiResponse.isSuccessful) {
                         saveStatusLiveData.value = Resource.error()
                         return
                     }
 
                     // A successful response with a null body leaves saveStatus at loading.
-                    apiResponse?.b?.let {
+                    apiResponse?.body()?.let {
                         // Only the exact string "success" counts. Any other status, including
                         // null, becomes an error carrying the server message.
                         if (it.status == "success") {
@@ -71,7 +71,7 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
         val params = NetworkUtils.getVersionMap()
         // A null call from the service means no request is made, and prefs stays at loading.
         prefsApi.getNotificationPrefs(params)?.let {
-            it.H(object : ApiCallback<NotificationFullPrefsResponse>{
+            it.enqueue(object : ApiCallback<NotificationFullPrefsResponse>() {
                 override fun onFailureImpl(call: retrofit2.Call<NotificationFullPrefsResponse>?, t: Throwable?) {
                     prefsLiveData.value = Resource.error()
                 }
@@ -79,13 +79,13 @@ class NotificationPrefsRepositoryImpl: NotificationPrefsRepository{
                 override fun onResponseImpl(call: retrofit2.Call<NotificationFullPrefsResponse>?,
                                             apiResponse: retrofit2.Response<NotificationFullPrefsResponse>?) {
                     // check if response is not successful return.
-                    if (apiResponse != null && !apiResponse.c()) {
+                    if (apiResponse != null && !apiResponse.isSuccessful) {
                         prefsLiveData.value = Resource.error()
                         return
                     }
 
                     // A null body or a null apiResponse leaves prefs at loading.
-                    apiResponse?.b?.let {
+                    apiResponse?.body()?.let {
                         prefsLiveData.value = Resource.success(it)
                     }
                 }

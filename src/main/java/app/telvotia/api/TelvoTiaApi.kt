@@ -1,13 +1,13 @@
 package app.telvotia.api
 
 import com.application.zomato.user.telvoTia.data.TelvoTiaResponseContainer
-import eb.f0.f
-import eb.f0.u
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Returns the container type, not the TelvoTiaResponse used by the repository layer.
  */
 interface TelvoTiaApi {
-    @f("user/user_permission_screen.json")
-    suspend fun fetchPermissions(@u requestParams: Map<String, String>): TelvoTiaResponseContainer
+    @GET("user/user_permission_screen.json")
+    suspend fun fetchPermissions(@QueryMap requestParams: Map<String, String>?): TelvoTiaResponseContainer
 }

@@ -1,7 +1,7 @@
 package app.telvotia.tab
 
 import app.recycler.decor.RectColorDecoration
-import app.ui.interfaces.color.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.application.zomato.user.telvoTia.view.TelvoTiaTabFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 

@@ -1,7 +1,7 @@
 package app.telvotia.tab
 
 import android.widget.Toast
-import app.ui.interfaces.action.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.ui.views.ActionItemCallback
 import com.application.zomato.user.telvoTia.view.TelvoTiaTabFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -11,13 +11,13 @@ class TabActionListener(private val fragment: TelvoTiaTabFragment) : ActionItemC
     /**
      * Same success-only toast as the bottom button, but for an action item picked from the list.
      */
-    override fun onActionItemSelected(item: ActionItemData?) {
-        fragment.interaction.performAction(item, object : ActionClickEvent {
-            override fun onSuccess(response: ApiCallActionResponse) {
+    override fun onActionItemSelected(item: ActionItemData) {
+        fragment.interaction.performAction(item, object : ActionClickEvent() {
+            override fun onSuccess(response: ApiCallActionResponse?) {
                 Toast.makeText(fragment.context, fragment.context?.getString(2131821384), Toast.LENGTH_SHORT).show()
             }
-            override fun onFailure(response: ApiCallActionResponse) {}
-            override fun onStarted() {}
+            override fun onFailure(response: ApiCallActionResponse?) {}
+            override fun onStart() {}
         })
     }
 }

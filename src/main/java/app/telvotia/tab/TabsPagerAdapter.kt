@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.reviews.common.adapter.FragmentPagerAdapterBase
-import app.ui.interfaces.action.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import com.application.zomato.user.telvoTia.data.TabResponse
 import com.application.zomato.user.telvoTia.view.TelvoTiaTabFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -13,7 +13,7 @@ class TabsPagerAdapter(private val interaction: TabInteraction, fm: FragmentMana
     /**
      * Keeps the last fragment created for each position; a later getItem call replaces that entry.
      */
-    private val fragments = HashMap<Int, TelvoTiaTabFragment>()
+    val fragments = HashMap<Int, TelvoTiaTabFragment>()
     var tabResponses: List<TabResponse>? = null
 
     override fun getCount(): Int {

@@ -1,7 +1,7 @@
 package app.telvotia.tab
 
 import app.navigation.ActionHandlers
-import app.recycler.click.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import com.application.zomato.user.telvoTia.view.TelvoTiaFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import q8.r.t

@@ -17,7 +17,7 @@ class TelvoTiaHeaderObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
         header as GenericBottomSheetData.Header?
         fragment.requireView().findViewById<ZTextView>(R.id.toolbarTitle).setMarkdownOrTextData(
             ZTextData.create(
-                25, titleData = header?.title
+                25, data = header?.title
             )
         )
         // Runs on each emission; setOnClickListener replaces the earlier listener rather than

@@ -55,8 +55,8 @@ class TelvoTiaTabsObserver(private val fragment: TelvoTiaFragment) : t<Any?> {
                     titleTv.setMarkdownOrTextData(
                         ZTextData.create(
                             34,
-                            titleData = data?.getOrNull(index)?.tabData?.titleData,
-                            colorId = if (fragment.requireView().findViewById<ZTabsLayout>(R.id.tabsLayout).selectedTabPosition == index) {
+                            data = data?.getOrNull(index)?.tabData?.titleData,
+                            colorResId = if (fragment.requireView().findViewById<ZTabsLayout>(R.id.tabsLayout).selectedTabPosition == index) {
                                 R.color.sushi_grey_800
                             } else {
                                 R.color.sushi_grey_600

@@ -1,7 +1,7 @@
 package app.telvotia.viewmodel
 
 import androidx.lifecycle.LiveData
-import app.ui.interfaces.action.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import com.application.zomato.user.telvoTia.data.TelvoTiaResponse
 import com.library.zomato.ordering.data.GenericBottomSheetData
 import com.zomato.ui.android.overlay.NitroOverlayData
@@ -12,7 +12,7 @@ interface TelvoTiaViewModel {
     /**
      * Pairs the action with the callback that receives its result. The value may be null.
      */
-    val actionItemDataLD: LiveData<Pair<ActionItemData, ActionClickEvent>?>
+    val actionItemDataLD: LiveData<Pair<ActionItemData?, ActionClickEvent>?>
     /**
      * The LiveData itself may be null, so observers must check for it first.
      */

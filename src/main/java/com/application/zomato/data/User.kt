@@ -61,6 +61,10 @@ class User : Serializable {
     @SerializedName("following_count") @Expose var followingCount: Int = 0
     /** Whether the user looking at this profile follows it. */
     @SerializedName("followed_by_browser") @Expose var followedByBrowser: Boolean = false
+    /** How the user signs in (the account settings pass it on to the change-email page). */
+    @SerializedName("login_type") @Expose var loginType: String? = null
+    /** Whether the user's profile is kept out of search engines. */
+    @SerializedName("search_engine_hidden") @Expose var isSearchEngineHidden: Boolean = false
 
     fun get_name(): String? = name
     fun setName(name: String?) { this.name = name }

@@ -55,6 +55,7 @@ import com.application.zomato.reviewv2.views.ReviewDetailActivity;
 import com.application.zomato.routers.handlers.GoToPathHandler;
 import com.application.zomato.search.events.EventListActivity;
 import com.application.zomato.tabbed.home.HomeActivity;
+import com.application.zomato.settings.activities.SettingsActivity;
 import com.application.zomato.user.EditProfileActivity;
 import com.application.zomato.user.bookmarks.NitroBookmarksActivity;
 import com.application.zomato.user.notifications.NotificationActivity;
@@ -1230,6 +1231,8 @@ public class DeepLinkRouter extends BaseActivity {
                         openHealthySearch(uri);
                     } else if ("edit_profile".equals(host)) {
                         openEditProfile();
+                    } else if ("settings".equals(host)) {
+                        startIntentStack(new Intent(this, SettingsActivity.class));
                     } else if ("ofse".equals(host)) {
                         handleOrderForSomeOne(uri);
                     } else if ("delivery_instructions".equals(host)) {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.application.zomato.data.User;
 
 import app.http.NetworkConfig;
-import app.lib.commons.network.connectivity.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.PrefsHelper;
 import app.cache.ResponseCache;
 
@@ -16,9 +16,9 @@ public class GetUserAsync extends AsyncTask<Void, Void, User> {
      */
     public static String userDetailsUrl;
     public FetchType fetchType;
-    public Callback callback;
+    public UserFetchListener callback;
 
-    public GetUserAsync(Callback callback, FetchType fetchType) {
+    public GetUserAsync(UserFetchListener callback, FetchType fetchType) {
         this.fetchType = fetchType;
         this.callback = callback;
         int userId = PrefsHelper.getInt("uid", 0);
@@ -55,12 +55,12 @@ public class GetUserAsync extends AsyncTask<Void, Void, User> {
     @Override
     public void onPostExecute(User user) {
         super.onPostExecute(user);
-        Callback currentCallback = this.callback;
+        UserFetchListener currentCallback = this.callback;
         if (currentCallback == null) {
             return;
         }
         if (user == null) {
-            currentCallback.onUserLoadFailed();
+            currentCallback.showNoContentView();
         } else {
             currentCallback.onUserLoaded(user);
         }
@@ -72,8 +72,8 @@ public class GetUserAsync extends AsyncTask<Void, Void, User> {
         BOTH
     }
 
-    public interface Callback {
-        void onUserLoadFailed();
+    public interface UserFetchListener {
+        void showNoContentView();
 
         void onUserLoaded(User user);
     }
@@ -81,7 +81,7 @@ public class GetUserAsync extends AsyncTask<Void, Void, User> {
     /**
      * Defaults to BOTH.
      */
-    public GetUserAsync(Callback callback) {
+    public GetUserAsync(UserFetchListener callback) {
         this(callback, FetchType.BOTH);
     }
 }

@@ -1,7 +1,7 @@
 package com.application.zomato.notification.data
 
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
-import com.zomato.ui.android.data.interfaces.TitleSubtitleData
+import com.zomato.ui.lib.data.interfaces.TitleSubtitleData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -21,7 +21,7 @@ import com.application.zomato.user.telvoTia.view.TelvoTiaActivity;
 import com.application.zomato.user.genericlisting.view.GenericListingActivity;
 import com.application.zomato.user.usermanager.UserManager;
 
-import app.analytics.tracking.events.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.resources3.PrefsHelper;
 import app.resources3.ResourceUtils;
 import app.cache.LoginUtils;
@@ -50,7 +50,7 @@ public class SettingsActivity extends BaseSettingsActivity implements SettingsNa
             Intent i = new Intent(this, AddedPlacesActivity.class);
             startActivity(i);
         } else {
-            LoginUtils.startLogin(false, this, "SettingsPage");
+            LoginUtils.launchLogin(false, this, "SettingsPage");
         }
     }
 
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseSettingsActivity implements SettingsNa
             Intent intent = new Intent(this, AddPlaceActivity.class);
             startActivity(intent);
         } else {
-            LoginUtils.startLogin(false, this, "SettingsPage");
+            LoginUtils.launchLogin(false, this, "SettingsPage");
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 
+import com.application.zomato.R;
 import com.application.zomato.data.User;
 import com.application.zomato.settings.generic.data.NitroListItemData;
 import com.application.zomato.settings.generic.fragments.LoaderListNoContentViewFragment;
@@ -106,7 +107,7 @@ public class SettingsFragment extends LoaderListNoContentViewFragment
 
     @Override
     public void onUserLoaded(User user) {
-        rootView.findViewById(2131366064).setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.sections).setVisibility(View.VISIBLE);
         rootView.findViewById(2131364618).setVisibility(View.GONE);
         // The host gets the user only if it implements the listener. SettingsActivity stores it
         // for later navigation.
@@ -122,7 +123,7 @@ public class SettingsFragment extends LoaderListNoContentViewFragment
         if (noContentView == null) throw new RuntimeException("No content view not found.");
 
         noContentView.setVisibility(View.VISIBLE);
-        rootView.findViewById(2131366064).setVisibility(View.GONE);
+        rootView.findViewById(R.id.sections).setVisibility(View.GONE);
         rootView.findViewById(2131364618).setVisibility(View.GONE);
         noContentView.setNoContentViewType(1);
 

@@ -33,6 +33,9 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.view.GestureDetector
 import androidx.lifecycle.LiveData
+import app.home.menu.data.SideMenuData
+import com.application.zomato.user.drawer.DrawerFragment
+import com.application.zomato.user.drawer.data.DynamicDrawerData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityHomeBinding
@@ -67,7 +70,7 @@ import app.tabbed.home.TabDataObserver
 import app.tabbed.home.TabHighlightObserver
 import com.library.zomato.ordering.zpl.ZPLActionLiveData
 
-class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator {
+class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunicator, DrawerFragment.DrawerListener {
 
     val handler by lazy(com.application.zomato.tabbed.home.HomeActivity.HandlerFactory)
     private val goldFabTour by lazy(com.application.zomato.tabbed.home.HomeActivity.GoldFabTourFactory)
@@ -405,6 +408,21 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
     override fun openDrawer() {
         switchToTab(TabEnum.TAB_TYPE_PROFILE, null)
     }
+
+    // DrawerFragment.DrawerListener: the profile tab's side menu shows the home's side-menu data.
+    override fun onLoginRequested() = app.cache.LoginUtils.launchLogin(false, this, "HomeDrawer")
+
+    override fun onSignOut() = viewModel.loadDrawer()
+
+    override fun loadDrawer() = viewModel.loadDrawer()
+
+    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.dynamicDrawerData
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getErrorData(): LiveData<SideMenuData> = viewModel.snippetData as LiveData<SideMenuData>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getSensorEnabled(): LiveData<Boolean> = viewModel.isRedUserEnabled as LiveData<Boolean>
 
     override fun onSubTabChanged(position: Int, pageTypeEnum: PageTypeEnum?) {
         pageType = pageTypeEnum

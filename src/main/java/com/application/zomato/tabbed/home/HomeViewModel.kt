@@ -20,6 +20,7 @@ import app.tracking.Tracker
 import app.analytics.AnalyticsEvent
 import app.consumer.main.home.location.AccuracyIntervals
 import app.location.LocationObserver
+import app.location.LocationCacheManager
 import app.consumer.main.home.location.LocationKit
 import app.consumer.main.home.location.gps.LocationStatusHelper
 import app.consumer.main.home.offers.OffersTabState
@@ -405,6 +406,11 @@ class HomeViewModel(
                 }
             }
         }
+    }
+
+    /** Asks for the side menu of the current city; [dynamicDrawerData] and [snippetData] follow its answer. */
+    fun loadDrawer() {
+        repo.fetchSubTabs(LocationCacheManager.cityId)
     }
 
     fun getTabById(tabId: String): Tab? {

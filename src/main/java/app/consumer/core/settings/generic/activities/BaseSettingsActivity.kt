@@ -12,6 +12,10 @@ import com.zomato.ui.android.R
  */
 abstract class BaseSettingsActivity : BaseActivity() {
 
+    /** The page that opened this one (the "trigger_page" extra), for the page's events. */
+    @JvmField
+    var triggerPage: String? = null
+
     abstract fun createSettingsFragment(): Fragment
 
     abstract fun getPageTitle(): String?
@@ -23,6 +27,7 @@ abstract class BaseSettingsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        triggerPage = intent.getStringExtra("trigger_page")
         val container = FrameLayout(this)
         container.id = R.id.fragment_container
         setContentView(container)

@@ -1,7 +1,7 @@
 package com.application.zomato.user.telvoTia.data
 
-import app.common.ui.data.model.rv.IdentifiableRvData
-import app.common.ui.data.model.rv.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.actions.api.ActionEventKeys
+import app.actions.api.TelvoTiaPageKey
 import app.telvotia.tab.TelvoTiaActionObserver
 import app.telvotia.tab.TelvoTiaHeaderObserver
 import app.telvotia.tab.TelvoTiaOverlayObserver
@@ -37,7 +37,7 @@ class TelvoTiaFragment : BaseFragment(), TabsPagerAdapter.TabInteraction {
     /**
      * Tab interactions go to the view model; nothing happens before onViewCreated assigns it.
      */
-    override fun performAction(data: ActionItemData?, clickEvent: ActionClickEvent?) {
+    override fun performAction(data: ActionItemData?, clickEvent: ActionClickEvent) {
         viewModel?.performAction(data, clickEvent)
     }
 
@@ -55,7 +55,7 @@ class TelvoTiaFragment : BaseFragment(), TabsPagerAdapter.TabInteraction {
     override fun onDestroyView() {
         // Paired with addObserver in onViewCreated so bus events stop reaching this fragment once
         // its view is gone.
-        EventBus.removeObserver(ActionEventKeys.key, observer)
+        EventBus.removeListener(TelvoTiaPageKey, observer)
         super.onDestroyView()
     }
 
@@ -88,7 +88,7 @@ class TelvoTiaFragment : BaseFragment(), TabsPagerAdapter.TabInteraction {
 
         // Any event posted under ActionEventKeys.key resets view model state through the observer
         // below.
-        EventBus.addObserver(ActionEventKeys.key, observer)
+        EventBus.addListener(TelvoTiaPageKey, observer)
         // State is also reset once per view creation, not only on bus events.
         viewModel?.clearState()
     }

@@ -33,7 +33,7 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
  * Shows one tab's items, bottom button and empty state, all taken from tabData; null tabData
  * leaves each of them empty.
  */
-class TelvoTiaTabFragment(val tabData: TabResponse?, val tabInteraction: TabsPagerAdapter.TabInteraction): BaseFragment() {
+class TelvoTiaTabFragment(val tabData: TabResponse?, val interaction: TabsPagerAdapter.TabInteraction): BaseFragment() {
     var adapter: UniversalAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_contact_permission_tab, container, false)
@@ -46,7 +46,7 @@ class TelvoTiaTabFragment(val tabData: TabResponse?, val tabInteraction: TabsPag
         val itemsList = SnippetRendererFactory.buildSnippets(object: SnippetInteractionProvider(requireActivity(), "key_interaction_source_cart") {
             override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?) {
                 val actionItem = data?.toggleData?.clickAction
-                handleClickAction(actionItem, callback = object: ActionClickEvent {
+                handleClickAction(actionItem, callback = object: ActionClickEvent() {
                     override fun onSuccess(response: ApiCallActionResponse?) {
                         val layoutManager = requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.itemsRecyclerView).layoutManager
                         // Position is looked up when the call succeeds, not when the switch was
@@ -62,7 +62,7 @@ class TelvoTiaTabFragment(val tabData: TabResponse?, val tabInteraction: TabsPag
 
                     // Failures and request start are ignored: no row update and no toast.
                     override fun onFailure(response: ApiCallActionResponse?) {}
-                    override fun onRequestStart() {}
+                    override fun onStart() {}
 
                 })
             }
@@ -71,7 +71,7 @@ class TelvoTiaTabFragment(val tabData: TabResponse?, val tabInteraction: TabsPag
         adapter = UniversalAdapter(itemsList)
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.itemsRecyclerView).apply {
             layoutManager = object : LinearLayoutManager(this@TelvoTiaTabFragment.context) {
-                override fun p1(): Boolean = true
+                override fun isAutoMeasureEnabled(): Boolean = true
             }
             // Item changes may resize the list, so the size is not treated as fixed.
             setHasFixedSize(false)
@@ -81,7 +81,7 @@ class TelvoTiaTabFragment(val tabData: TabResponse?, val tabInteraction: TabsPag
         }
 
         // Curates the raw tab items before display; null items are passed through as null.
-        adapter?.updateItems(SearchResultCurator.curateResults(tabData?.items))
+        adapter?.updateItems(SearchResultCurator.curateResults(tabData?.items, null))
 
         val bottomButton = requireView().findViewById<ZButton>(R.id.bottomButton)
         bottomButton.setButtonData(tabData?.bottomButton)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.SingleLiveEvent
-import app.base.ui.atomic.action.events.ActionClickEvent
+import app.ui.action.ActionClickEvent
 import app.telvotia.repo.TelvoTiaDataSource
 import app.telvotia.viewmodel.TelvoTiaViewModel
 import com.application.zomato.user.telvoTia.data.TelvoTiaInitModel
@@ -30,34 +30,30 @@ class TelvoTiaVMImpl(val initModel: TelvoTiaInitModel?, val repo: TelvoTiaDataSo
      */
     var loadJob: Job? = null
 
-    val headerData = MutableLiveData<GenericBottomSheetData.Header>()
-    val tabsData = MutableLiveData<TelvoTiaResponse>()
+    val headerData = MutableLiveData<GenericBottomSheetData.Header?>()
+    val tabsData = MutableLiveData<TelvoTiaResponse?>()
     val overlayData = MutableLiveData<NitroOverlayData>()
-    val actionItemData = SingleLiveEvent<Pair<ActionItemData, ActionClickEvent>>()
+    val actionItemData = SingleLiveEvent<Pair<ActionItemData?, ActionClickEvent>?>()
 
     var response: TelvoTiaResponse? = null
 
-    override fun performAction(data: ActionItemData, clickEvent: ActionClickEvent) {
+    override fun performAction(data: ActionItemData?, clickEvent: ActionClickEvent) {
         // postValue can be called from any thread, and observers receive the value on the main
         // thread.
         actionItemData.postValue(data to clickEvent)
     }
 
-    override fun getOverlayLD(): LiveData<NitroOverlayData> {
-        return overlayData
-    }
+    override val overlayLD: LiveData<NitroOverlayData>
+        get() = overlayData
 
-    override fun getActionItemDataLD(): LiveData<Pair<ActionItemData, ActionClickEvent>> {
-        return actionItemData
-    }
+    override val actionItemDataLD: LiveData<Pair<ActionItemData?, ActionClickEvent>?>
+        get() = actionItemData
 
-    override fun getTabsLD(): LiveData<TelvoTiaResponse> {
-        return tabsData
-    }
+    override val tabsLD: LiveData<TelvoTiaResponse?>
+        get() = tabsData
 
-    override fun getHeaderLD(): LiveData<GenericBottomSheetData.Header> {
-        return headerData
-    }
+    override val headerLD: LiveData<GenericBottomSheetData.Header?>
+        get() = headerData
 
     /**
      * Restarts loading from scratch. The error overlay's retry also calls this.
@@ -78,14 +74,14 @@ class TelvoTiaVMImpl(val initModel: TelvoTiaInitModel?, val repo: TelvoTiaDataSo
 
         // Any exception thrown during the load goes to ExceptionHandler, which logs it and shows
         // the error overlay.
-        loadJob = viewModelScope.launch(Dispatchers.b + ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
+        loadJob = viewModelScope.launch(Dispatchers.IO + ExceptionHandler(CoroutineExceptionHandler.Key, this)) {
             // With no init model, the fetch gets an empty parameter map.
             val response = repo.fetchPermissions(initModel?.map ?: hashMapOf())
             if (response != null) {
                 // Only a successful load replaces the stored response. A failure keeps the
                 // previous one.
                 this@TelvoTiaVMImpl.response = response
-                overlayData.postValue(DineUtils.getSuccessOverlayData())
+                overlayData.postValue(DineUtils.getHiddenOverlayData())
                 headerData.postValue(response.header)
                 tabsData.postValue(response)
             } else {

@@ -18,5 +18,7 @@ data class ToggleData(
     @Expose @SerializedName("unselected_bg_color") val unselectedBgColor: ColorData? = null,
     @Expose @SerializedName("selected_thumb_color") val selectedThumbColor: ColorData? = null,
     @Expose @SerializedName("unselected_thumb_color") val unselectedThumbColor: ColorData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    /** The setting a toggle stands for (the notification preferences save toggles by it). */
+    @Expose @SerializedName("id") val id: String? = null
 ) : Serializable

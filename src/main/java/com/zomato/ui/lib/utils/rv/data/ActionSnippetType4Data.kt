@@ -24,4 +24,7 @@ data class ActionSnippetType4Data (
      * ActionSnippetType4Data.Companion.
      */
     companion object {}
+
+    /** The payload of a change of the toggle alone (the row rebinds just its switch). */
+    object TogglePayload
 }

@@ -1,0 +1,114 @@
+package com.application.zomato.notification
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.resources3.PrefsHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.ApiStubServer
+import java.io.File
+
+/** The notification preferences (as the settings open them) show the API's categories and save each change. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPrefsTest {
+
+    private var server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        PrefsHelper.putString("access_token", "")
+        PrefsHelper.putInt("uid", 0)
+    }
+
+    @Test
+    fun categoriesShowAndEachChangeIsSaved() {
+        System.setProperty("app.api.url", server.start())
+        val page = open()
+        val root = page.window.decorView
+        waitFor { find(root, "Offers and promotions") != null }
+        assertNotNull(find(root, "Deals, discounts and new places"))
+        assertTrue(switchOf(root, "Email").isChecked)
+        assertFalse(switchOf(root, "SMS").isChecked)
+
+        switchOf(root, "Email").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Notification preferences updated", ShadowToast.getTextOfLatestToast())
+        var save = server.requests.last { it.path!!.startsWith("/v2/notification_preferences/save.json") }
+        assertTrue(save.body.readUtf8().contains("{\"status\":false,\"id\":\"offers_email\"}"))
+
+        // A category's own toggle turns its items along with it, and saves them together.
+        switchOf(root, "Order updates").performClick()
+        assertTrue(switchOf(root, "SMS").isChecked)
+        waitFor { server.requests.count { it.path!!.startsWith("/v2/notification_preferences/save.json") } == 2 }
+        save = server.requests.last { it.path!!.startsWith("/v2/notification_preferences/save.json") }
+        val body = save.body.readUtf8()
+        assertTrue(body.contains("{\"status\":true,\"id\":\"orders\"}"))
+        assertTrue(body.contains("{\"status\":true,\"id\":\"orders_sms\"}"))
+    }
+
+    @Test
+    fun aRefusedSaveShowsTheAnswersMessageAndAFailedLoadOffersRetry() {
+        server = ApiStubServer(File("stubs/api/prefsfailtest"))
+        System.setProperty("app.api.url", server.start())
+        val page = open()
+        val root = page.window.decorView
+        waitFor { find(root, "Push notifications") != null }
+        switchOf(root, "Push notifications").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Could not update your preferences right now", ShadowToast.getTextOfLatestToast())
+
+        server.stop()
+        server = ApiStubServer(File("stubs/api/none"))
+        server.start()
+        val failed = open()
+        waitFor { failed.noContentView.isShown }
+        assertFalse(failed.list.isShown)
+        assertNotNull(find(failed.noContentView, "Retry"))
+    }
+
+    private fun open(): NotificationPrefActivity {
+        val intent = NotificationPrefActivity.createIntent(RuntimeEnvironment.getApplication(), "Settings_page")
+        return Robolectric.buildActivity(NotificationPrefActivity::class.java, intent).setup().get()
+    }
+
+    private fun switchOf(root: View, title: String): SwitchCompat {
+        val row = find(root, title)!!.parent.parent as ViewGroup
+        return row.getChildAt(row.childCount - 1) as SwitchCompat
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view !is SwitchCompat && text.contentEquals(view.text) && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,156 @@
+package com.application.zomato.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.data.PrivacyPreferences
+import com.application.zomato.notification.NotificationPrefActivity
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity
+import com.application.zomato.settings.account.activities.AccountSettingsActivity
+import com.application.zomato.settings.account.activities.ChangeEmailActivity
+import com.application.zomato.settings.activities.SettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The settings link opens the settings list once the user is loaded; its account row opens the
+ * account settings with the user's login type, and these open the change-email and delete-account
+ * pages. A user the API does not know gets the no-content view with a retry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        System.setProperty("app.api.url", server.start())
+        PrefsHelper.putString("access_token", "token")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        PrefsHelper.putString("access_token", "")
+        PrefsHelper.putInt("uid", 0)
+    }
+
+    @Test
+    fun settingsRowsLeadToAccountSettingsAndItsPages() {
+        PrefsHelper.putInt("uid", 42)
+        val settings = openSettings()
+        val root = settings.window.decorView
+        waitFor { find(root, "Account settings") != null }
+        assertNotNull(find(root, "Settings"))
+        assertNotNull(find(root, "Edit profile"))
+        assertNotNull(find(root, "Notification settings"))
+        assertTrue(server.requests.any { it.path!!.startsWith("/v2/userdetails.json/42") })
+
+        row(root, "Notification settings").performClick()
+        val prefs = started(NotificationPrefActivity::class.java)
+        assertEquals("Settings_page", prefs!!.getStringExtra("source"))
+
+        row(root, "Account settings").performClick()
+        val accountIntent = started(AccountSettingsActivity::class.java)
+        assertNotNull(accountIntent)
+        assertEquals("email", accountIntent!!.getStringExtra("LOGIN_TYPE"))
+        assertEquals(1, accountIntent.getParcelableExtra<PrivacyPreferences>("PRIVACY_PREFERENCES")!!.searchEngineHidden)
+
+        val account = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountIntent).setup().get()
+        val accountRoot = account.window.decorView
+        waitFor { find(accountRoot, "Change email") != null }
+        row(accountRoot, "Change email").performClick()
+        val changeEmail = started(ChangeEmailActivity::class.java)
+        assertEquals("email", changeEmail!!.getStringExtra("LOGIN_TYPE"))
+        row(accountRoot, "Delete account").performClick()
+        val delete = shadowOf(account).nextStartedActivityForResult
+        assertEquals(DeleteAccountActivity::class.java.name, delete.intent.component?.className)
+        assertEquals(1, delete.requestCode)
+
+        val emailPage = Robolectric.buildActivity(ChangeEmailActivity::class.java, changeEmail).setup().get()
+        waitFor { fields(emailPage.window.decorView).isNotEmpty() }
+        assertEquals("New email address", fields(emailPage.window.decorView).first().hint.toString())
+    }
+
+    @Test
+    fun unknownUserGetsTheNoContentViewAndNothingOpensWithoutAUser() {
+        PrefsHelper.putInt("uid", 99)
+        val settings = openSettings() as SettingsActivity
+        val retry = settings.findViewById<View>(R.id.no_content_container)
+        waitFor { retry.isShown }
+        assertFalse(settings.findViewById<View>(R.id.sections).isShown)
+        assertTrue(buttons(retry).any { it.text.toString() == "Retry" })
+        settings.openAccountSettings()
+        assertNull(started(AccountSettingsActivity::class.java))
+    }
+
+    private fun openSettings(): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://settings")).setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup()
+        val target = started(SettingsActivity::class.java)
+        assertNotNull(target)
+        return Robolectric.buildActivity(SettingsActivity::class.java, target).setup().get()
+    }
+
+    private fun row(root: View, text: String): View {
+        var v: View? = find(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        return v!!
+    }
+
+    private fun started(target: Class<*>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == target.name) found = next
+            next = app.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view !is EditText && text.contentEquals(view.text) && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun fields(view: View): List<EditText> =
+        if (view is EditText && view.isShown) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else emptyList()
+
+    private fun buttons(view: View): List<Button> =
+        if (view is Button && view.isShown) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else emptyList()
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
