@@ -48,6 +48,14 @@ class SettingsPagesTest {
     fun start() {
         System.setProperty("app.api.url", server.start())
         PrefsHelper.putString("access_token", "token")
+        // The link router sends a device without a location to pick one first.
+        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
+            entityLatitude = 22.55
+            entityLongitude = 88.35
+        }
+        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 2)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
     }
 
     @After

@@ -14,6 +14,7 @@ import com.application.zomato.app.ZomatoApp
 import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.settings.activities.SettingsActivity
+import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.application.zomato.tabbed.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,10 @@ class ProfileDrawerTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         val root = home.window.decorView
         waitFor { find(root, "Profile") != null }
-        clickable(find(root, "Profile"))!!.performClick()
+        // The bottom bar's tab takes the tap itself (TabView.performClick).
+        var tab: View? = find(root, "Profile")
+        while (tab != null && tab !is BottomNavigationBar.TabView) tab = tab.parent as? View
+        tab!!.performClick()
         waitFor { find(root, "Settings") != null }
 
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/side_menu.json") })
