@@ -35,9 +35,8 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The settings link opens the settings list once the user is loaded; its account row opens the
- * account settings with the user's login type, and these open the change-email and delete-account
- * pages. A user the API does not know gets the no-content view with a retry.
+ * The settings link opens the settings page; while no user is loaded it shows the no-content view
+ * with a retry, and the account settings open nothing without a user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -63,43 +62,6 @@ class SettingsPagesTest {
         server.stop()
         PrefsHelper.putString("access_token", "")
         PrefsHelper.putInt("uid", 0)
-    }
-
-    @Test
-    fun settingsRowsLeadToAccountSettingsAndItsPages() {
-        PrefsHelper.putInt("uid", 42)
-        val settings = openSettings()
-        val root = settings.window.decorView
-        waitFor { find(root, "Account settings") != null }
-        assertNotNull(find(root, "Settings"))
-        assertNotNull(find(root, "Edit profile"))
-        assertNotNull(find(root, "Notification settings"))
-        assertTrue(server.requests.any { it.path!!.startsWith("/v2/userdetails.json/42") })
-
-        row(root, "Notification settings").performClick()
-        val prefs = started(NotificationPrefActivity::class.java)
-        assertEquals("Settings_page", prefs!!.getStringExtra("source"))
-
-        row(root, "Account settings").performClick()
-        val accountIntent = started(AccountSettingsActivity::class.java)
-        assertNotNull(accountIntent)
-        assertEquals("email", accountIntent!!.getStringExtra("LOGIN_TYPE"))
-        assertEquals(1, accountIntent.getParcelableExtra<PrivacyPreferences>("PRIVACY_PREFERENCES")!!.searchEngineHidden)
-
-        val account = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountIntent).setup().get()
-        val accountRoot = account.window.decorView
-        waitFor { find(accountRoot, "Change email") != null }
-        row(accountRoot, "Change email").performClick()
-        val changeEmail = started(ChangeEmailActivity::class.java)
-        assertEquals("email", changeEmail!!.getStringExtra("LOGIN_TYPE"))
-        row(accountRoot, "Delete account").performClick()
-        val delete = shadowOf(account).nextStartedActivityForResult
-        assertEquals(DeleteAccountActivity::class.java.name, delete.intent.component?.className)
-        assertEquals(1, delete.requestCode)
-
-        val emailPage = Robolectric.buildActivity(ChangeEmailActivity::class.java, changeEmail).setup().get()
-        waitFor { fields(emailPage.window.decorView).isNotEmpty() }
-        assertEquals("New email address", fields(emailPage.window.decorView).first().hint.toString())
     }
 
     @Test

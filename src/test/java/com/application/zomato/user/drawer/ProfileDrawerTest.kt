@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resources3.PrefsHelper
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.location.ZomatoLocationManager
@@ -74,10 +75,14 @@ class ProfileDrawerTest {
         var tab: View? = find(root, "Profile")
         while (tab != null && tab !is BottomNavigationBar.TabView) tab = tab.parent as? View
         tab!!.performClick()
+        waitFor { find(root, "Your account") != null }
+        // The menu's last rows lie below the fold: the list is scrolled to its end.
+        var list: View? = find(root, "Your account")
+        while (list != null && list !is RecyclerView) list = list.parent as? View
+        (list as RecyclerView).scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { find(root, "Settings") != null }
 
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/tabbed/side_menu.json") })
-        assertNotNull(find(root, "Your account"))
         assertNotNull(find(root, "Bookmarks"))
         assertNotNull(find(root, "Notifications"))
         // A row the menu sends without an action takes no tap.
