@@ -34,7 +34,6 @@ import android.os.Bundle
 import android.view.GestureDetector
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.cache.LoginUtils
 import app.home.menu.data.SideMenuData
 import com.application.zomato.user.drawer.DrawerFragment
 import com.application.zomato.user.drawer.data.DynamicDrawerData
@@ -423,6 +422,22 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
         switchToTab(TabEnum.TAB_TYPE_PROFILE, null)
     }
 
+    // DrawerFragment.DrawerListener: the profile tab's side menu shows the home's side-menu data,
+    // and its sign-out asks before logging out.
+    override fun onLoginRequested() = app.cache.LoginUtils.launchLogin(false, this, "HomeDrawer")
+
+    override fun onSignOut() = q8.b0.a.showLogoutDialog(this)
+
+    override fun loadDrawer() = viewModel.loadDrawer()
+
+    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.dynamicDrawerData
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getErrorData(): LiveData<SideMenuData> = viewModel.snippetData as LiveData<SideMenuData>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getSensorEnabled(): LiveData<Boolean> = viewModel.isRedUserEnabled as LiveData<Boolean>
+
     override fun onSubTabChanged(position: Int, pageTypeEnum: PageTypeEnum?) {
         pageType = pageTypeEnum
     }
@@ -437,27 +452,6 @@ class HomeActivity : ZBaseActivity(), HomeHost, StatusBarHost, HomeListCommunica
 
     override fun onRefreshComplete() {
         viewModel.fetchTabTagData()
-    }
-
-    // DrawerListener: the profile tab's side menu loads through the home's repository, shows the
-    // home's menu, and its sign-out asks before logging out.
-    override fun loadDrawer() {
-        HomeRepoHolder.repoService.fetchSubTabs(LocationCacheManager.cityId)
-    }
-
-    override fun getDrawerData(): LiveData<DynamicDrawerData> = viewModel.dynamicDrawerData
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getErrorData(): LiveData<SideMenuData> = viewModel.snippetData as LiveData<SideMenuData>
-
-    override fun getSensorEnabled(): LiveData<Boolean> = MutableLiveData(false)
-
-    override fun onLoginRequested() {
-        LoginUtils.launchLogin(true, this, "drawer")
-    }
-
-    override fun onSignOut() {
-        q8.b0.a.showLogoutDialog(this)
     }
 
     // StatusBarHost
