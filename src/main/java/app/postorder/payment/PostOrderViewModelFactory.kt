@@ -13,7 +13,7 @@ class PostOrderViewModelFactory(val activity: PostOrderPaymentActivity) : ViewMo
      * modelClass is ignored and a PostOrderPaymentVMImpl is always built. The cast to T is
      * unchecked, so asking for another type fails at the caller, not here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val service: PaymentService = RetrofitHelper.createService(PaymentService::class.java)
         val repository: PaymentRepository = PaymentRepository(service)
         // The helper holds the activity only through a WeakReference.

@@ -709,6 +709,9 @@ class CrystalFragmentV2VMImpl(
                 bundle.putString("postback_params", crystalResponseLiveData.value?.orderDetails?.postbackParams)
                 navigationBundleLiveData.value = Resource2(bundle)
             }
+            // Paying for the order (again) with a method of the user's choice: the page opens the
+            // post-order payment.
+            "next_page_data_select_payment_method" -> paymentFailedEvent.value = Resource2(action)
             else -> actionItemClickEvent.value = Resource2(action)
         }
         return true
