@@ -26,6 +26,7 @@ import com.library.zomato.ordering.crystalrevolution.data.MarkerType
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.RiderRatingBottomSheet
+import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.crystalrevolutionNew.viewmodel.CrystalFragmentV2VMImpl
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -112,6 +113,18 @@ class OrderTrackingLinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor { server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before }
         assertTrue(server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before)
+    }
+
+    @Test
+    fun trackingSheetAndTimelineShowTheAnswersSnippets() {
+        val page = openFromLink("zomato://delivery/7006")
+        val root = page.window.decorView
+        waitFor { shows(root, "Ravi is your delivery partner") && shows(root, "Out for delivery") }
+        // The sheet's cards (rider, the order's items) and the status timeline's steps.
+        assertTrue(shows(root, "Ravi is your delivery partner"))
+        assertTrue(shows(root, "2 items from Corner Kitchen"))
+        assertTrue(shows(root, "Order placed"))
+        assertTrue(shows(root, "Out for delivery"))
     }
 
     @Test
@@ -204,6 +217,44 @@ class OrderTrackingLinkTest {
         val body = server.requests.last { it.path!!.endsWith("order/rider_rating") }.body.readUtf8()
         assertTrue(body, body.contains("7005"))
         assertTrue(body, body.contains("Polite"))
+    }
+
+    @Test
+    fun payingForTheOrderOpensThePaymentPageAndTheGatewayLeavesItUnpaid() {
+        val page = openFromLink("zomato://delivery/7007")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+
+        // A pending payment's "pay online" button carries this action.
+        val action = GsonHelper.getGson().fromJson(
+            """{"type":"next_page_data_select_payment_method","next_page_data_select_payment_method":{"amount":120.0,
+               "display_amount":"₹120","service_type":"ORDER","country_id":1,"next_page_data_pay_later":{"service_type":"ORDER",
+               "country_id":1,"amount":"120","user_details":{"phone":"9999999999","is_phone_verified":1}}}}""",
+            ActionItemData::class.java
+        )
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertNotNull(started)
+        assertEquals(PostOrderPaymentActivity::class.java.name, started!!.intent.component?.className)
+        assertEquals(4444, started.requestCode)
+
+        val pay = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, started.intent).setup().get()
+        val payRoot = pay.window.decorView
+        // The amount and the saved method to pay with (the payments stand-in's default card).
+        waitFor { shows(payRoot, "HDFC Credit Card") }
+        assertEquals("₹120", text(payRoot, R.id.amount))
+        assertTrue(shows(payRoot, "HDFC Credit Card"))
+
+        // Pay: the order's payment is made (for this order) and handed to the payment kit, whose
+        // gateway stand-in leaves it pending: no success sheet, the page stays open.
+        payRoot.findViewById<View>(R.id.cv_checkout_container).performClick()
+        waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
+        assertTrue(server.requests.any { it.path!!.endsWith("pod/payment") && it.body.clone().readUtf8().contains("tab_id=7007") })
+        assertTrue(server.requests.any { it.path!!.endsWith("sdk/make_payment") })
+        assertEquals(null, pay.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet"))
+        assertTrue(!pay.isFinishing)
     }
 
     private fun findStarted(name: String): Intent? {
