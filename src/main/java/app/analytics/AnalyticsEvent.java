@@ -71,6 +71,12 @@ public class AnalyticsEvent {
     public String              action = "";
     public String              pageName = "";
     public String              componentName = "";
+    /** A table booking's event: the table it is logged to, the booking, restaurant, provider and source. */
+    public String              tableName = "";
+    public String              orderId = "";
+    public String              resId = "";
+    public String              providerName = "";
+    public String              source = "";
 
     private Builder() {
     }

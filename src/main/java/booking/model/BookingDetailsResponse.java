@@ -3,14 +3,14 @@ package booking.model;
 import com.zomato.android.book.models.BookingDetails;
 
 public class BookingDetailsResponse extends BaseBookingResponse {
-    @f.k.d.z.c("booking")
-    @f.k.d.z.a
+    @com.google.gson.annotations.SerializedName("booking")
+    @com.google.gson.annotations.Expose
     private BookingDetails bookingDetails;
 
     public static class BookingDetailsEnvelope {
 
-        @f.k.d.z.c("response")
-        @f.k.d.z.a
+        @com.google.gson.annotations.SerializedName("response")
+        @com.google.gson.annotations.Expose
         private BookingDetailsResponse response;
 
         public BookingDetailsResponse getResponse() {

@@ -6,7 +6,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import app.book.init.BookModule;
 import app.maps.MapLauncher;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsEvent;
 
 /**

@@ -96,6 +96,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
             override fun openCart(activity: androidx.fragment.app.FragmentActivity, data: com.library.zomato.ordering.home.data.ZomalandCartActionData) =
                 navigation.showZomalandCart(activity, data)
         }
+        // The table-booking screens open the restaurant's map and menu through these hooks.
+        app.book.init.BookModule.init(object : app.book.init.BookModule.MapCommunicator {}, object : app.book.init.BookModule.MenuCommunicator {})
         // The saved carts' counts and refreshes the ordering code asks the main screen for.
         app.navigation.ActionHandlers.cartCommunicator = com.application.zomato.app.orderkit.SavedCartZalvorixProviderImpl()
         // The server-sent static strings' store (the splash loads it, the syncer fills it).

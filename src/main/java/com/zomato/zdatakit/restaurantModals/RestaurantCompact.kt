@@ -107,4 +107,9 @@ open class RestaurantCompact : Serializable {
     @Expose
     @SerializedName("loyalty_image")
     var loyaltyImage: String? = null
+
+    /** Where the restaurant stands (address, coordinates, map picture). */
+    @Expose
+    @SerializedName("location")
+    var location: RestaurantLocation? = null
 }
