@@ -174,6 +174,9 @@ class ChatScreenTest {
         waitFor("one's own message") { window.universalAdapter!!.items.any { (it as? BaseBubbleData)?.owner?.ownerType == OwnerType.SENDER } }
         val (position, mine) = window.universalAdapter!!.items.withIndex()
             .first { (it.value as? BaseBubbleData)?.owner?.ownerType == OwnerType.SENDER }
+        // the user scrolls to it first
+        window.scrollToPosition(position)
+        shown(activity)
         swipeLeft(window, window.layoutManager!!.findViewByPosition(position)!!)
         val receipts = activity.supportFragmentManager.fragments.filterIsInstance<ReadReceiptsFragment>().single()
         waitFor("the read list") { receipts.adapter.itemCount == 1 }
