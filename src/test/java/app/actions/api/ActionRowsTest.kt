@@ -52,6 +52,8 @@ import java.time.Duration
  * page's rows run their click actions through the app's action handling.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, where the profile tab's menu shows every row.
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class ActionRowsTest {
 
     private val server = ApiStubServer(File("stubs/api"))

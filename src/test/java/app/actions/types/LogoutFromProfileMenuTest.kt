@@ -39,6 +39,8 @@ import java.io.File
  * "Log out" ends the session and opens the login.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, where the profile tab's menu shows every row.
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class LogoutFromProfileMenuTest {
 
     private val server = ApiStubServer(File("stubs/api"))
