@@ -21,7 +21,7 @@ import app.feature.main.wallet.common.utils.WalletUtil
 import app.wallet.views.WalletImageTextViewHolderFactory
 import wallet.dashboard.api.TransactionItemListener
 import app.wallet.dashboard.ui.DashboardItemProvider
-import app.wallet.dashboard.ui.DashboardSpacingProvider
+import app.wallet.dashboard.ui.TransactionPagerSpacingProvider
 import app.wallet.dashboard.ui.TransactionItemView
 import app.wallet.dashboard.ui.TransactionViewHolderFactory
 import app.ui.rv.SpacingDecoration
@@ -84,7 +84,7 @@ class EvlaVikDashboardTransactionPagerFragment : BaseFragment(), TransactionItem
             // size.
             setHasFixedSize(true)
             setAdapter(this@EvlaVikDashboardTransactionPagerFragment.adapter)
-            addItemDecoration(SpacingDecoration(DashboardSpacingProvider(this@EvlaVikDashboardTransactionPagerFragment)))
+            addItemDecoration(SpacingDecoration(TransactionPagerSpacingProvider(this@EvlaVikDashboardTransactionPagerFragment)))
         }
 
         adapter.setItems(
