@@ -383,7 +383,8 @@ class RalteVioFragment : TabFragment(), OrderItemListener, GoldPlanCallback {
                 RalteVioBottomSheetObserver(this)
             )
         }
-        viewModel?.isProgressVisible = false
+        // The interface's setter here is the view model's loadPage: the first load of the page.
+        viewModel?.loadPage(false)
         // Registered here and removed in onDestroyView. Both a location selection and a gold
         // unlock status event refresh the data.
         LocationCacheManager.getInstance().addLocationObserver(locationListener)
