@@ -72,6 +72,8 @@ object SnippetRendererFactory {
         if (interaction is ImageTextInteraction) list.add(ImageTextType43Delegate(interaction))
         if (interaction is app.snippet.imagetext.ImageTextInteraction) list.add(V2ImageTextType48Delegate(interaction))
         if (interaction is TimerSnippetInteraction) list.add(TimerSnippetDelegate(interaction))
+        // Scratch cards (scratch_card_snippet_type_1) report the card's taps to the page.
+        if (interaction is ui.snippet.scratchcard.ScratchCardInteraction) list.add(app.ui.imagetext.snippets.ScratchCardDelegate(interaction))
         if (interaction is app.radiobutton.type3.RadioButtonType3View.Interaction) list.add(app.radiobutton.type3.RadioButtonType3Delegate(interaction))
         // Restaurant cards (v2_res_snippet_type_3) open the restaurant through the page's restaurant-click callback.
         if (interaction is app.snippet.callbacks.RestaurantClickCallback) list.add(app.ui.imagetext.snippets.V2RestaurantCardType3Delegate(interaction))

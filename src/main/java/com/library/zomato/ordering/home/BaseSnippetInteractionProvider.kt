@@ -196,7 +196,8 @@ interface BaseSnippetInteractionProvider :
     snippet.imagetext.v2type18.V2Interaction,
     timeline.events.TimelineActionListener,
     video.player.controls.animation.VideoPlaybackListener,
-    com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener {
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener,
+    ui.snippet.scratchcard.ScratchCardInteraction {
     fun handleClickActionEvent(actionItemData: ActionItemData?, snippetClickHandlerData: SnippetClickHandlerData?, clickEvent: ActionClickEvent?)
     fun onVideoCompleted(impressionId: String?, itemId: String?)
     fun onImageTextType23Click(type23: ImageTextSnippetDataType23?)
@@ -355,10 +356,10 @@ interface BaseSnippetInteractionProvider :
     fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
     fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
     fun onZV2ImageTextSnippetType45Clicked(data: V2ImageTextSnippetDataType45?)
-    fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
     fun onRightButtonClicked(crystal: CrystalSnippetDataType1)
     fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData?,  crystalSnippetDataType1: CrystalSnippetDataType1?, i: Int)
-    fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
     fun onCrystalSnippet1Clicked(it: CrystalSnippetDataType1)
     fun onVideoShowcaseButtonClicked(bottomButton: ActionItemData?, actionButton: ZVideoShowcaseSnippetData?)
     fun onSnippetDismissed(type24: ImageTextSnippetDataType24?)
@@ -368,7 +369,7 @@ interface BaseSnippetInteractionProvider :
     fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
     fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
     fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?)
-    fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
     fun onActionSnippetType3ButtonClick(actionItemData: ActionItemData?)
     fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
     fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
