@@ -3,6 +3,10 @@ package com.application.zomato.lorneVioV2.statusPage
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
+import ui.snippet.scratchcard.ScratchCardView
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -28,6 +32,7 @@ import java.io.File
  * payment as not paid, so the page says the payment failed.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 class DiningStatusLinkTest {
 
     @Before
@@ -71,6 +76,52 @@ class DiningStatusLinkTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aPaidBillsStatusShowsItsScratchCardWhichOpensTheCard() {
+        // This test's own answer (stubs/api/diningpaidtest): the bill was paid and won a scratch card.
+        val paid = ApiStubServer(File("stubs/api/diningpaidtest"))
+        paid.start()
+        try {
+            val page = Robolectric.buildActivity(ZPayDiningStatusActivity::class.java, statusPage("ZP43")).setup().get()
+            val title = page.findViewById<ZTextView>(R.id.title)
+            val list = page.findViewById<RecyclerView>(R.id.rv)
+            val root = page.window.decorView
+            waitFor {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                list.childCount > 0
+            }
+            assertEquals("Payment successful", title.text.toString())
+            val card = list.getChildAt(0) as ScratchCardView
+            assertEquals("You won a scratch card", card.findViewById<ZTextView>(R.id.title).text.toString())
+
+            card.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = shadowOf(page).nextStartedActivityForResult
+            assertEquals(DetailedScratchCardActivity::class.java.name, opened.intent.component?.className)
+            val model = opened.intent.getSerializableExtra("init_model") as DetailedScratchCardActivity.InitModel
+            assertEquals("You won 50 cashback", model.data?.bottomContainerData?.titleData?.text)
+        } finally {
+            paid.stop()
+        }
+    }
+
+    /** The status page as the status link opens it (through the app's link router). */
+    private fun statusPage(orderId: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/status?order_id=$orderId&source=cart"))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var target: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == ZPayDiningStatusActivity::class.java.name) target = next
+            next = app.nextStartedActivity
+        }
+        assertNotNull(target)
+        return target!!
     }
 
     private fun waitFor(condition: () -> Boolean) {
