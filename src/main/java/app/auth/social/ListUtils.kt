@@ -18,6 +18,16 @@ import app.ui.tracking.events.trackClick as sendClick
  * Shared helpers of the app's screens.
  */
 object ListUtils {
+    /** Hands [item] as a change payload to each row of [adapter] that [condition] accepts for it. */
+    @JvmStatic
+    fun updateItemsWhere(
+        adapter: com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter,
+        item: Any,
+        condition: (com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, Any) -> Boolean
+    ) {
+        adapter.items.forEachIndexed { index, row -> if (condition(row, item)) adapter.notifyItemChanged(index, item) }
+    }
+
 
     private const val STATE_KEY = "list_utils_state"
 

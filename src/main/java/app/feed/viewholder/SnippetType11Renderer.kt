@@ -10,8 +10,8 @@ import com.library.zomato.ordering.feed.model.action.payload.PostCommentPayload
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType11Data
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.getPixelSize
-import com.zomato.ui.atomiclib.utils.setImageFromImageData
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.setImageData as setImageFromImageData
+import com.zomato.ui.atomiclib.utils.setTextData as setTextFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.feed.snippet.CommentLongPressListener
 import app.feed.snippet.SnippetType11ViewHolder
@@ -20,7 +20,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 
 class SnippetType11Renderer(
     val listener: SnippetType11ViewHolder.CommentLongClickListener
-): RvRenderer(FeedSnippetType11Data::class.java) {
+): RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedSnippetType11Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_feed_snippet_type_11, parent, false)
@@ -65,7 +65,7 @@ class SnippetType11Renderer(
 
                 if (it.tagData != null) {
                     holder.tag1.visibility = View.VISIBLE
-                    ZTag.setTagFromData(holder.tag1, it.tagData)
+                    holder.tag1.setTagData(it.tagData)
                 } else {
                     holder.tag1.visibility = View.GONE
                 }

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.getPixelSize
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.setTextData as setTextFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R.dimen
 import app.resources3.ResourceUtils
@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.item_feed_snippet_type_12.view.*
 
 class SnippetType12Renderer(
     val listener: SnippetType12ViewHolder.RatingTagListener
-) : RvRenderer(FeedSnippetType12Data::class.java) {
+) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedSnippetType12Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return SnippetType12ViewHolder(
@@ -50,7 +50,7 @@ class SnippetType12Renderer(
             // one-element list and the shared config.
             if (ratingSnippet != null) {
                 view.rating_view.visibility = View.VISIBLE
-                view.rating_view.setData(
+                view.rating_view.setRatingData(
                     arrayListOf(ratingSnippet),
                     SnippetConstants.ratingSnippetConfig
                 )
@@ -75,13 +75,13 @@ class SnippetType12Renderer(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    tag.setTagSize(2)
+                    tag.tagSize = 2
                     tag.setZTagDataWithVisibility(ZTagData.fromTagData(tagData))
 
                     // Macro spacing goes on the left and right, and micro spacing on the top and
                     // bottom, the same for every tag.
-                    val paddingHorizontal = ResourceUtils.getResDimentionSizeInPixel(dimen.sushi_spacing_macro)
-                    val paddingVertical = ResourceUtils.getResDimentionSizeInPixel(dimen.sushi_spacing_micro)
+                    val paddingHorizontal = ResourceUtils.getDimensionPixelSize(dimen.sushi_spacing_macro)
+                    val paddingVertical = ResourceUtils.getDimensionPixelSize(dimen.sushi_spacing_micro)
                     tag.setPadding(
                         paddingHorizontal,
                         paddingVertical,

@@ -40,10 +40,10 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
-import app.ui.kit.atoms.data.interfaces.AddressViewActions
-import app.ui.kit.atoms.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder as AddressViewActions
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.kit.views.nocontent.applyDiscountOffers
-import app.ordering.feed.snippet.review.data.model.FeedbackService
+import ui.kit.lib.snippets.data.interfaces.PostDataHolder as FeedbackService
 import app.ui.rv.SpanLayoutProvider
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
@@ -71,8 +71,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
                     data,
                     snippetItemListResponse.rightButton,
                     snippetItemListResponse.titleImage,
-                    cornerRadius = 0.0f,
-                    visibleLD = mutableLiveData,
+                    hideRightButtonLD = mutableLiveData,
                     verticalSubtitles = snippetItemListResponse.verticalSubtitles
                 )
         }
@@ -92,7 +91,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
         }
 
         return ZButtonItemRendererData(
-            buttonItemData = ZButtonItemData(
+            zButtonItemData = ZButtonItemData(
                 id = -1,
                 width = -2,
                 type = snippetItemListResponse.bottomButton?.type ?: "solid",
@@ -105,8 +104,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
                 buttonBgColor = ResourceUtils.getColor(R.color.sushi_red_400),
                 prefixIcon = snippetItemListResponse.bottomButton?.prefixIcon,
                 suffixIcon = snippetItemListResponse.bottomButton?.suffixIcon
-            ),
-            separatorConfig = data
+            )
         )
     }
 
@@ -287,9 +285,8 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
             // Only items that are SpanLayoutProviders get a span config. It is built from the
             // layout type and section count.
             layoutData?.let { layout ->
-                (item as? SpanLayoutProvider)?.setSpanLayoutConfig(
-                    SpanLayoutConfig.getSpanLayoutConfig(SpanLayoutConfigData(layout.layoutType, layout.sectionCount))
-                )
+                (item as? SpanLayoutProvider)?.spanLayoutConfig =
+                    SpanLayoutConfig.create(SpanLayoutConfigData(layout.layoutType, layout.sectionCount))
             }
             if (bgColor != null) {
                 (item as? BackgroundColorHolder)?.let {
@@ -315,7 +312,7 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
         if (addTopSpace && isCommentBottomSection && screenType == 1) {
             rvDataList.add(
                 ZButtonItemRendererData(
-                    buttonItemData = ZButtonItemData(
+                    zButtonItemData = ZButtonItemData(
                         id = -2,
                         width = -2,
                         type = "text",
@@ -349,28 +346,28 @@ class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurator {
         actionSheetDataList.add(
             ActionSheetButtonData(
                 title = TextData(ResourceUtils.getString(R.string.edit_text)),
-                leftIcon = IconData(codes = "e88b"),
-                actionData = ActionItemData(actionType = "edit_comment")
+                icon = IconData(_code = "e88b"),
+                clickAction = ActionItemData(actionType = "edit_comment")
             )
         )
         actionSheetDataList.add(
             ActionSheetButtonData(
                 title = TextData(ResourceUtils.getString(R.string.delete_text)),
-                leftIcon = IconData(codes = "e84c"),
-                actionData = ActionItemData(actionType = "delete_comment")
+                icon = IconData(_code = "e84c"),
+                clickAction = ActionItemData(actionType = "delete_comment")
             )
         )
 
         return FeedCurationUtil.createFeedType11Data(
             FeedSnippetType11Data(
-                title = TextData(PrefsHelper.getString("username", "")),
-                subtitle = TextData(comment),
-                leftImage = ImageData(PrefsHelper.getString("thumbUrl", "")),
-                actionSheetData = ActionItemData(
+                titleData = TextData(PrefsHelper.getString("username", "")),
+                subtitle1Data = TextData(comment),
+                image = ImageData(PrefsHelper.getString("thumbUrl", "")),
+                longClickAction = ActionItemData(
                     actionType = null,
                     actionData = NextPageActionSheetData().apply { items = actionSheetDataList }
                 ),
-                isLiked = false,
+                commentId = commentId,
                 postId = postId,
                 reviewId = commentId
             ),

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Payload of a server-driven click action, parsed by Gson through its TypeToken in app.actions.types.
  */
-class FeedSnippetType3Data : Serializable
+class FeedSnippetType3Data : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

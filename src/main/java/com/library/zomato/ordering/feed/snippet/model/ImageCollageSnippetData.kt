@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Payload of a server-driven click action, parsed by Gson through its TypeToken in app.actions.types.
  */
-class ImageCollageSnippetData : Serializable
+class ImageCollageSnippetData : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-import app.shared.commons.network.utils.NetworkUtils
+import app.core.base.network.token.NetworkUtils
 import app.home.bookmark.AdapterItemFactory
 import app.ui.utils.AppUiHelpers
 import com.library.zomato.ordering.R
@@ -24,13 +24,13 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter.LoadMoreRequestState
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.scrollToPositionSmoothly
-import app.shared.kit.views.listeners.OrderItemListener
-import app.shared.kit.views.nocontent.NoContentViewData
+import com.zomato.ui.android.listeners.OrderItemListener
+import com.zomato.ui.android.nocontent.NoContentViewData
 import app.shared.kit.views.defaults.NoContentDefaults
 import app.core.library.ordering.feed.helpers.api.overlay.OverlayClickListener
 import app.shared.kit.recycler.list.utils.adapter.appendItems
 import app.ui.rv.SpacingDecoration
-import q8.r.l
+import androidx.lifecycle.LifecycleObserver as l
 
 /**
  * Base for paged list screens: subclasses supply the adapter, decoration and fetch, refresh and
@@ -79,7 +79,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
                 data.type = 1
             } else {
                 data.type = -1
-                data.image = NoContentDefaults.PLACEHOLDER_IMAGE
+                data.imageResId = NoContentDefaults.PLACEHOLDER_IMAGE
                 data.setMessage(message ?: "")
             }
         } else {
@@ -94,7 +94,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // A SUCCESS resource is expected to carry data; a null payload throws here.
-                val mappedData = resource.data!!
+                val mappedData = resource.data!!.filterNotNull()
                 overlay?.setOverlayType(0)
                 // INITIAL and REFRESH replace the whole list, while BOTTOM appends the new page
                 // after the existing items.
@@ -128,7 +128,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
         when (viewModel.requestType) {
             RequestType.INITIAL -> {
                 overlay?.setItem(
-                    overlay?.data?.let {
+                    overlay?.overlayData?.let {
                         data ->
                         data.overlayType = 1
                         data.sizeType = overlaySizeType
@@ -140,7 +140,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
             RequestType.REFRESH -> {
                 stopRefreshing()
                 overlay?.setItem(
-                    overlay?.data?.let {
+                    overlay?.overlayData?.let {
                         data ->
                         data.overlayType = 1
                         data.sizeType = overlaySizeType
@@ -179,7 +179,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
      */
     fun stopRefreshing() {
         if (refreshing) {
-            audioHelper.onRefreshComplete()
+            audioHelper.playRefreshSound()
             refreshing = false
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.feedHomeSwipeRefreshLayout)?.isRefreshing =
@@ -193,7 +193,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
         val recyclerView = view?.findViewById<ZTouchInterceptRecyclerView>(R.id.feedRv)
         // Scrolls only when the value from the grid layout manager is positive, and a missing grid
         // manager counts as 0. This throws if the view is gone.
-        return if (((recyclerView!!.layoutManager as? GridLayoutManager)?.y1() ?: 0) > 0) {
+        return if (((recyclerView!!.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition() ?: 0) > 0) {
             view?.findViewById<ZTouchInterceptRecyclerView>(R.id.feedRv)
                 ?.scrollToPositionSmoothly(0)
             true
@@ -211,7 +211,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
     ): View? {
         // The audio helper is attached before inflation so it follows the whole fragment
         // lifecycle.
-        audioHelper.attachLifecycle(lifecycle)
+        audioHelper.bindLifecycle(lifecycle)
         return inflater.inflate(R.layout.fragment_feed_home, container, false)
     }
 
@@ -235,7 +235,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
             overlayData.sizeType = overlaySizeType
             overlayData.shimmerLayoutID = R.layout.shimmer_home_order
             setItem(overlayData)
-            overlayClickInterface = OverlayClickListener(this@BaseApiFragment)
+            setOverlayClickInterface(OverlayClickListener(this@BaseApiFragment))
         }
         view.findViewById<SwipeRefreshLayout>(R.id.feedHomeSwipeRefreshLayout)
             .setOnRefreshListener(object : OnRefreshListener {
@@ -249,7 +249,7 @@ abstract class BaseApiFragment<out ApiVM : BaseApiViewModel> : BaseFragment(), O
             .isEnabled = isRefreshEnabled()
 
         // The callback is set before fetchData so paging works as soon as the first page lands.
-        adapter.setLoadMoreCallback(LoadMoreCallback())
+        adapter.setLoadMoreHandler(LoadMoreCallback())
         fetchData()
     }
     //endregion

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.data.network.model.FeedAPIResponse
-import com.library.zomato.ordering.home.RequestType
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +27,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
     val results: LiveData<Resource<List<UniversalRvData>>> = mutableResults
     var start: Int = 0
     var hasMore: Boolean = false
-    var requestType: RequestType = RequestType.NORMAL
+    var requestType: RequestType = RequestType.INITIAL
 
     protected val mutableData = mutableListOf<UniversalRvData>()
 
@@ -44,7 +43,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
                 Resource.Status.SUCCESS -> {
                     // Only NORMAL requests can turn comments on. Once on, nothing here turns them
                     // off, so later pages and refreshes keep them.
-                    if (requestType == RequestType.NORMAL) {
+                    if (requestType == RequestType.INITIAL) {
                         result.data?.apply {
                             if (enableComments) {
                                 commentsEnabled = true
@@ -66,7 +65,7 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
                                 // An empty extra page ends paging and sends an empty success, so
                                 // it does not show as an error. An empty first load or refresh
                                 // shows the empty message instead.
-                                if (requestType == RequestType.LOAD_MORE) {
+                                if (requestType == RequestType.BOTTOM) {
                                     hasMore = false
                                     mutableResults.postValue(Resource.success(curated))
                                 } else mutableResults.postValue(Resource.error(getEmptyMessage()))
@@ -85,17 +84,17 @@ open class BaseApiViewModel(val feedDataCurator: FeedDataCurator, val networkCor
     }
 
     fun callApiNormal(request: suspend () -> Resource<FeedAPIResponse>) {
-        requestType = RequestType.NORMAL
+        requestType = RequestType.INITIAL
         makeApiCall(request)
     }
 
     fun loadMore(request: suspend () -> Resource<FeedAPIResponse>) {
-        requestType = RequestType.LOAD_MORE
+        requestType = RequestType.BOTTOM
         makeApiCall(request)
     }
 
     fun refresh(request: suspend () -> Resource<FeedAPIResponse>) {
-        requestType = RequestType.PULL_TO_REFRESH
+        requestType = RequestType.REFRESH
         // Reset paging before the call so the request and the curator see a first page.
         start = 0
         hasMore = false

@@ -1,0 +1,47 @@
+package com.library.zomato.ordering.feed.data.network
+
+import com.library.zomato.ordering.feed.data.network.model.FeedAPIResponse
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/**
+ * The feed's API: a post (a review) with its comments, and the comment actions on it. The paths
+ * are the names the app gives these calls (the comment actions' types).
+ */
+interface FeedApiService {
+    @GET("get_review")
+    suspend fun getReview(
+        @Query("post_id") postId: String,
+        @QueryMap params: Map<String, String>
+    ): FeedAPIResponse
+
+    @FormUrlEncoded
+    @POST("post_comment")
+    suspend fun postComment(
+        @Field("review_id") reviewId: String,
+        @Field("comment") comment: String,
+        @FieldMap params: Map<String, String>
+    ): FeedAPIResponse
+
+    @FormUrlEncoded
+    @POST("edit_comment")
+    suspend fun editComment(
+        @Field("comment_id") commentId: String,
+        @Field("review_id") reviewId: String,
+        @Field("comment") comment: String,
+        @FieldMap params: Map<String, String>
+    ): FeedAPIResponse
+
+    @FormUrlEncoded
+    @POST("delete_comment")
+    suspend fun deleteComment(
+        @Field("comment_id") commentId: String,
+        @Field("review_id") reviewId: String,
+        @FieldMap params: Map<String, String>
+    ): FeedAPIResponse
+}
