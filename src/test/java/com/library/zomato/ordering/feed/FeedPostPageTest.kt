@@ -2,8 +2,6 @@ package com.library.zomato.ordering.feed
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -31,10 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 
 /**
@@ -42,7 +37,6 @@ import java.time.Duration
  * the server; the user adds a comment, edits and deletes their own one.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 class FeedPostPageTest {
 
@@ -107,18 +101,6 @@ class FeedPostPageTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun save(activity: Activity, file: File) {
-        file.parentFile.mkdirs()
-        val root = activity.window.decorView
-        val m = activity.resources.displayMetrics
-        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, m.widthPixels, m.heightPixels)
-        val bitmap = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun aPostLinkShowsThePostAndItsCommentsAndTheUserCommentsEditsAndDeletes() {
         // A post link without a post names nothing to open.
@@ -146,7 +128,6 @@ class FeedPostPageTest {
         comment(page, "Loved the dal makhani too.")
         awaitText(page, "Loved the dal makhani too.")
         assertEquals(rows + 1, list(page).adapter!!.itemCount)
-        save(page, File("target/screens/FeedPostActivity.png"))
 
         // Someone else's comment offers no actions on a long press.
         rowOf(page, "Riya Sen").performLongClick()
