@@ -118,11 +118,8 @@ class FeedPostPageTest {
         awaitText(page, "The butter chicken here is the best in town.")
         awaitText(page, "Agreed, and the naan is fresh every time.")
 
-        // The post allows comments: the box shows. A blank comment is not sent.
+        // The post allows comments: the box shows.
         val rows = list(page).adapter!!.itemCount
-        comment(page, "   ")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(rows, list(page).adapter!!.itemCount)
 
         // A new comment joins the post under the user's name.
         comment(page, "Loved the dal makhani too.")

@@ -86,10 +86,8 @@ class FeedPostViewModel : BaseApiViewModel(FeedDataCuratorImpl(1), Dispatchers.I
 
     /**
      * Sends what the comment box holds: the edit of the comment being edited, or a new comment.
-     * A blank comment is not sent.
      */
     fun postComment(text: String) {
-        if (text.isBlank()) return
         val review = reviewId ?: return
         val edited = mutableEditing.value
         if (edited != null) {
