@@ -61,4 +61,32 @@ class PushPipelineTest {
         assertEquals("zomato://order/9001", opens.getStringExtra("uri"))
         assertTrue(opens.getBooleanExtra("zpush", false))
     }
+    @Test
+    fun orderPushTellsTheOrdersPageAndIsShown() {
+        val app = RuntimeEnvironment.getApplication()
+        val tabs = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { tabs += intent.getStringExtra("tab_id") }
+        }, IntentFilter("gcm-push-tab-notification"))
+
+        val service = Robolectric.setupService(NotificationMessagingService::class.java)
+        fun push(id: String, metadata: String, message: String) = service.onMessageReceived(
+            RemoteMessage.Builder("app@push").setMessageId(id)
+                .addData("title", "Order update")
+                .addData("message", message)
+                .addData("deeplink", "zomato://delivery/7001")
+                .addData("metadata", metadata)
+                .build()
+        )
+        push("m-2", "{\"tab_id\": \"7001\", \"status\": \"green\"}", "Your order is being prepared")
+        // Without a status the order's page is not told.
+        push("m-3", "{\"tab_id\": \"7001\"}", "Your order is out for delivery")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<String?>("7001"), tabs)
+        // The order handler leaves both to be shown.
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertEquals(setOf("Your order is being prepared", "Your order is out for delivery"), shown.toSet())
+    }
 }

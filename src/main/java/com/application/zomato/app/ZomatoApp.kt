@@ -84,6 +84,8 @@ open class ZomatoApp : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
+        // Support pushes tell the open screens the unread chat count through the chat helper.
+        com.library.zomato.chat.UnifiedChatHelper.applicationContext = this
         // The card product's router reaches the app (home beneath its flows, OTP screen, actions) through the app navigator.
         app.edition.deeplink.EditionDeeplinkRouter.navigator = app.zomato.bridge.AppEditionNavigator(this)
         // The app-wide location cache the splash and the tabs read.
