@@ -132,24 +132,26 @@ public class DeepLinkRouterTest {
     public void linkWaitsForALocationAndALoginOnlyLinkAsksASignedOutUserToLogIn() {
         PrefsHelper.putString("access_token", "");
         PrefsHelper.putInt("uid", 0);
-        // A login-only link, signed out: the login screen, told where it came from.
+        // A fresh install with no location yet: the link waits on the location screen and is kept.
+        String saved = PrefsHelper.getString("cached_zomato_location", "");
+        PrefsHelper.putString("cached_zomato_location", null);
+        com.application.zomato.location.ZomatoLocationManager.INSTANCE.setLastZomatoLocation(null);
+        Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://report/9")).setup();
+        Intent waits = started(com.application.zomato.activities.MigratorActivity.class);
+        assertNotNull(waits);
+        assertEquals("zomato://report/9", waits.getDataString());
+        assertEquals("zomato://report/9", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
+
+        // With a location, a login-only link asks a signed-out user to log in, told where it came from.
+        PrefsHelper.putString("cached_zomato_location", saved);
         Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://report/5?requires_login=1")).setup();
-        Intent login = lastStarted();
-        assertEquals(ZomatoActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(ZomatoActivity.class);
+        assertNotNull(login);
         assertEquals("DeepLink_requires_login", login.getStringExtra("source_key"));
         // Signed in, the same link opens its page.
         PrefsHelper.putString("access_token", "token");
         PrefsHelper.putInt("uid", 42);
         Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://report/5?requires_login=1")).setup();
         assertEquals(5, started(ReportError.class).getIntExtra("res_id", 0));
-
-        // A fresh install with no location yet: the link waits on the location screen and is kept.
-        PrefsHelper.putString("cached_zomato_location", null);
-        com.application.zomato.location.ZomatoLocationManager.INSTANCE.setLastZomatoLocation(null);
-        Robolectric.buildActivity(DeepLinkRouter.class, viewLink("zomato://report/9")).setup();
-        Intent waits = lastStarted();
-        assertEquals(com.application.zomato.activities.MigratorActivity.class.getName(), waits.getComponent().getClassName());
-        assertEquals("zomato://report/9", waits.getDataString());
-        assertEquals("zomato://report/9", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
     }
 }
