@@ -35,8 +35,10 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * The settings link opens the settings page; while no user is loaded it shows the no-content view
- * with a retry, and the account settings open nothing without a user.
+ * The settings link opens the settings page: for the signed-in user it lists the settings rows, the
+ * account settings lead to change email, and the phone-number-sharing row opens the contact-permission
+ * tabs; while no user is loaded it shows the no-content view with a retry, and the account settings
+ * open nothing without a user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -47,6 +49,8 @@ class SettingsPagesTest {
     fun start() {
         System.setProperty("app.api.url", server.start())
         PrefsHelper.putString("access_token", "token")
+        // A device has an Android id (its requests send it); Robolectric's has none until set.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
         // The link router sends a device without a location to pick one first.
         val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
             entityLatitude = 22.55
@@ -74,6 +78,48 @@ class SettingsPagesTest {
         assertTrue(buttons(retry).any { it.text.toString() == "Retry" })
         settings.openAccountSettings()
         assertNull(started(AccountSettingsActivity::class.java))
+    }
+
+    @Test
+    fun rowsShowForTheUserAndAccountSettingsLeadToChangeEmail() {
+        PrefsHelper.putInt("uid", 42)
+        val settings = openSettings()
+        val root = settings.window.decorView
+        waitFor { find(root, "Account settings") != null }
+        assertNotNull(find(root, "Edit profile"))
+        assertNotNull(find(root, "Phone number sharing"))
+        assertFalse(settings.findViewById<View>(R.id.no_content_container).isShown)
+
+        row(root, "Account settings").performClick()
+        val accountIntent = started(AccountSettingsActivity::class.java)
+        assertNotNull(accountIntent)
+        assertEquals("email", accountIntent!!.getStringExtra("LOGIN_TYPE"))
+        val account = Robolectric.buildActivity(AccountSettingsActivity::class.java, accountIntent).setup().get()
+        waitFor { find(account.window.decorView, "Delete account") != null }
+        assertNotNull(find(account.window.decorView, "Delete account"))
+
+        row(account.window.decorView, "Change email").performClick()
+        val emailIntent = started(ChangeEmailActivity::class.java)
+        assertNotNull(emailIntent)
+        assertEquals("email", emailIntent!!.getStringExtra("LOGIN_TYPE"))
+        val email = Robolectric.buildActivity(ChangeEmailActivity::class.java, emailIntent).setup().get()
+        waitFor { fields(email.window.decorView).isNotEmpty() }
+        assertEquals("New email address", fields(email.window.decorView).single().hint.toString())
+    }
+
+    @Test
+    fun phoneNumberSharingRowOpensThePermissionTabs() {
+        PrefsHelper.putInt("uid", 42)
+        val settings = openSettings()
+        waitFor { find(settings.window.decorView, "Phone number sharing") != null }
+        row(settings.window.decorView, "Phone number sharing").performClick()
+        val intent = started(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java)
+        assertNotNull(intent)
+        val page = Robolectric.buildActivity(com.application.zomato.user.telvoTia.view.TelvoTiaActivity::class.java, intent).setup().get()
+        val root = page.window.decorView
+        waitFor { find(root, "Curry House") != null }
+        assertNotNull(find(root, "Biryani Blues"))
+        assertNotNull(find(root, "Delivery partners"))
     }
 
     private fun openSettings(): Activity {
