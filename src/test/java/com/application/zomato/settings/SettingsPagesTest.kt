@@ -41,6 +41,7 @@ import java.io.File
  * open nothing without a user.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's screen: the list shows every row
 class SettingsPagesTest {
 
     private val server = ApiStubServer(File("stubs/api"))
@@ -89,6 +90,9 @@ class SettingsPagesTest {
         assertNotNull(find(root, "Edit profile"))
         assertNotNull(find(root, "Phone number sharing"))
         assertFalse(settings.findViewById<View>(R.id.no_content_container).isShown)
+
+        row(root, "Notification settings").performClick()
+        assertNotNull(started(NotificationPrefActivity::class.java))
 
         row(root, "Account settings").performClick()
         val accountIntent = started(AccountSettingsActivity::class.java)
