@@ -119,8 +119,8 @@ object NetworkUtils {
         return map
     }
 
-    /** The version parameters as a url query ("app_version=..&android_version=..&lang=.."). */
+    /** The version parameters to append to a url's query ("&app_version=..&android_version=..&lang=.."). */
     @JvmStatic
     fun getLangQuery(): String =
-        getVersionMap().entries.joinToString("&") { it.key + "=" + android.net.Uri.encode(it.value) }
+        getVersionMap().entries.joinToString("") { "&" + it.key + "=" + android.net.Uri.encode(it.value) }
 }
