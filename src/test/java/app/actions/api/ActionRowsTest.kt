@@ -1,24 +1,16 @@
 package app.actions.api
 
-import android.Manifest
 import android.app.Dialog
-import android.content.Context
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
 import app.analytics2.AnalyticsManager
 import app.resources3.PrefsHelper
 import com.application.zomato.R
-import com.application.zomato.app.ZomatoApp
-import com.application.zomato.location.ZomatoLocationManager
-import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -38,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,9 +38,10 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Click actions as a user reaches them: the home's profile tab shows the side menu, whose "Offers
- * and help" row opens a server-driven list page (stubs/api/actiontest/actions_page.json); that
- * page's rows run their click actions through the app's action handling.
+ * Click actions as a user reaches them from the program's start: the launcher routes a signed-in
+ * user to the home, whose profile tab shows the side menu; its "Offers and help" row opens a
+ * server-driven list page (stubs/api/actiontest/actions_page.json), whose rows run their click
+ * actions through the app's action handling.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen, where the profile tab's menu shows every row.
@@ -62,13 +54,8 @@ class ActionRowsTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
-        val home = openProfileTab()
-        var row = find(home.window.decorView, "Offers and help")
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idle()
+        val home = SignedInStart.profileTab()
+        SignedInStart.tap(home, "Offers and help")
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(GenericListingActivity::class.java.name, opened.component!!.className)
         assertEquals("actiontest/actions_page", opened.getStringExtra(GenericListingActivity.URL))
@@ -86,35 +73,6 @@ class ActionRowsTest {
         server.stop()
         PrefsHelper.putString("access_token", "")
         PrefsHelper.putInt("uid", 0)
-    }
-
-    /** Home (signed in, at a device fix) with its profile tab open and the side menu shown. */
-    private fun openProfileTab(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
-        waitFor { tabs.childCount == 3 }
-        tabs.getChildAt(2).performClick()
-        waitFor { find(home.window.decorView, "Offers and help") != null }
-        return home
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && text.contentEquals(view.text) && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,26 +1,21 @@
 package app.actions.types
 
-import android.Manifest
 import android.app.AlertDialog
-import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.actions.SignedInStart
+import app.actions.SignedInStart.tap
+import app.actions.SignedInStart.waitFor
 import app.resources3.PrefsHelper
 import com.application.zomato.R
-import com.application.zomato.app.ZomatoApp
-import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.login.ZomatoActivity
-import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.notifications.workers.AddDeviceWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +29,11 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * Logging out as a user does it: the home's profile tab shows the side menu
- * (stubs/api/v2/tabbed/side_menu.json.POST.json); its "Log out" row asks first, and only its
- * "Log out" ends the session and opens the login.
+ * Logging out as a user does it, from the program's start: the launcher routes a signed-in user to
+ * the home, whose profile tab shows the side menu (stubs/api/v2/tabbed/side_menu.json.POST.json);
+ * its "Log out" row asks first, and only its "Log out" ends the session: the server is told
+ * (stubs/api/v2/logout.json.POST.json), the device's push registration is queued again as signed out,
+ * and the login opens.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen, where the profile tab's menu shows every row.
@@ -48,8 +45,6 @@ class LogoutFromProfileMenuTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
     }
 
     @After
@@ -59,9 +54,13 @@ class LogoutFromProfileMenuTest {
         PrefsHelper.putInt("uid", 0)
     }
 
+    private fun registration(): WorkInfo? =
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(AddDeviceWorker.WORK_NAME).get().firstOrNull()
+
     @Test
     fun logOutRowAsksThenEndsTheSessionAndOpensTheLogin() {
-        val home = openProfileTab()
+        val home = SignedInStart.profileTab()
+        val queuedBefore = registration()?.id
 
         // Cancel keeps the user signed in.
         tap(home, "Log out")
@@ -70,83 +69,39 @@ class LogoutFromProfileMenuTest {
         assertEquals("Log out?", shadowOf(ask).title.toString())
         assertEquals("You will need to sign in again to order.", shadowOf(ask).message.toString())
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
+        SignedInStart.idle()
         assertFalse(ask.isShowing)
         assertEquals(42, PrefsHelper.getInt("uid", 0))
         assertEquals("token", PrefsHelper.getString("access_token", ""))
         assertFalse(home.isFinishing)
+        assertTrue(server.requests.none { it.requestUrl!!.encodedPath == "/v2/logout.json" })
 
         tap(home, "Log out")
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Log out", confirm.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        SignedInStart.idle()
 
-        // The session is gone, the home closes and the login opens as from the start.
+        // The session is gone and the home closes.
         assertEquals(0, PrefsHelper.getInt("uid", -1))
         assertEquals("", PrefsHelper.getString("access_token", ""))
         assertTrue(home.isFinishing)
-        val login = startedAll().lastOrNull { it.component?.className == ZomatoActivity::class.java.name }
-        assertNotNull(login)
-        assertTrue(login!!.getBooleanExtra("fromSplash", false))
-    }
+        // The server hears the logout with the token the session had.
+        waitFor { server.requests.any { it.requestUrl!!.encodedPath == "/v2/logout.json" } }
+        val post = server.requests.first { it.requestUrl!!.encodedPath == "/v2/logout.json" }
+        assertEquals("POST", post.method)
+        assertTrue(post.body.readUtf8().contains("access_token=token"))
+        // The device registers for pushes again, as signed out, once a network is there.
+        val queued = registration()!!
+        assertNotEquals(queuedBefore, queued.id)
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
 
-    /** Home (signed in, at a device fix) with its profile tab open and the side menu shown. */
-    private fun openProfileTab(): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
-        val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
-        waitFor { tabs.childCount == 3 }
-        tabs.getChildAt(2).performClick()
-        waitFor { find(home.window.decorView, "Log out") != null }
-        assertNotNull(find(home.window.decorView, "Offers and help"))
-        return home
-    }
-
-    private fun tap(home: HomeActivity, text: String) {
-        var row = find(home.window.decorView, text)
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idle()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && text.contentEquals(view.text) && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun startedAll(): List<Intent> {
-        val shadow = shadowOf(RuntimeEnvironment.getApplication())
-        val all = mutableListOf<Intent>()
-        var next = shadow.nextStartedActivity
-        while (next != null) {
-            all.add(next)
-            next = shadow.nextStartedActivity
-        }
-        return all
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            idle()
-            Thread.sleep(25)
-        }
-        idle()
+        // The login opens as from the start: its phone form.
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ZomatoActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("fromSplash", false))
+        val screen = Robolectric.buildActivity(ZomatoActivity::class.java, login).setup().get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.phone_number_container).visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.send_otp_button).visibility)
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.os.Bundle
-import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -25,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * context, keeps the current city and the app-wide location state, and offers the start-up steps
  * the launcher and the login screen run (order SDK set-up, home preparation, periodic sync).
  */
-open class ZomatoApp : Application(), Configuration.Provider {
+open class ZomatoApp : Application() {
 
     /** The city of the current location; 0 until a city is known. */
     @JvmField
@@ -145,9 +144,6 @@ open class ZomatoApp : Application(), Configuration.Provider {
 
     /** Asks the device for a fix from [activity]; the location listeners hear it. */
     fun requestLocation(activity: Activity) = app.location.DeviceLocator.locate(activity)
-
-    /** WorkManager starts on first use with this configuration (no start-up provider is merged in). */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Schedules the background sync (the static strings' refresh) to run every

@@ -10,12 +10,19 @@ import java.io.File
 /**
  * Robolectric's test version of the manifest's application class (it looks for "Test" + that
  * class's name): the API stand-in answers before the app registers its API clients at start, the
- * manifest's providers start first as on a device, and the app starts without a former test's
- * in-memory location.
+ * manifest's providers (WorkManager, Firebase, Facebook) start first as on a device, and the app
+ * starts without a former test's in-memory location, WorkManager or FirebaseApp.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
         System.setProperty(NetworkConfig.URL_PROPERTY, ApiStubServer(File("stubs/api")).start())
+        // A fresh process has no WorkManager, start-up initializer nor FirebaseApp yet: the manifest's providers start this
+        // application's own, as on a device (Robolectric keeps a former test's in the same JVM).
+        for ((type, names) in listOf(
+            androidx.work.impl.WorkManagerImpl::class.java to listOf("sDelegatedInstance", "sDefaultInstance"),
+            androidx.startup.AppInitializer::class.java to listOf("sInstance")
+        )) for (name in names) type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
         // A device starts the manifest's content providers before the application's onCreate;
         // Robolectric starts them only when first asked for.
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
