@@ -16,8 +16,9 @@ import java.io.File
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
         System.setProperty(NetworkConfig.URL_PROPERTY, ApiStubServer(File("stubs/api")).start())
-        // A fresh process has no WorkManager, start-up initializer nor FirebaseApp yet: the manifest's providers start this
-        // application's own, as on a device (Robolectric keeps a former test's in the same JVM).
+        // A fresh process has no WorkManager, start-up initializer nor FirebaseApp yet: the manifest's
+        // providers start this application's own, as on a device (Robolectric keeps a former test's
+        // in the same JVM).
         for ((type, names) in listOf(
             androidx.work.impl.WorkManagerImpl::class.java to listOf("sDelegatedInstance", "sDefaultInstance"),
             androidx.startup.AppInitializer::class.java to listOf("sInstance")
