@@ -11,6 +11,7 @@ import app.actions.SignedInStart
 import app.analytics2.AnalyticsManager
 import app.resources3.PrefsHelper
 import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
 import com.google.gson.JsonParser
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -41,7 +42,7 @@ import java.time.Duration
  * Click actions as a user reaches them from the program's start: the launcher routes a signed-in
  * user to the home, whose profile tab shows the side menu; its "Offers and help" row opens a
  * server-driven list page (stubs/api/actiontest/actions_page.json), whose rows run their click
- * actions through the app's action handling.
+ * actions through the app's action handling (API calls, multi-actions, sheets, a link, closing).
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen, where the profile tab's menu shows every row.
@@ -130,6 +131,18 @@ class ActionRowsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "This restaurant is closed" }
         assertEquals("This restaurant is closed", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun linkRowOpensItsLinkThroughTheRouterAndCloseRowClosesThePage() {
+        tap("Your past orders")
+        val link = shadowOf(page).nextStartedActivity
+        assertEquals("zomato://order_history", link.data.toString())
+        assertEquals(DeepLinkRouter::class.java.name, page.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        assertFalse(page.isFinishing)
+
+        tap("Back to your profile")
+        assertTrue(page.isFinishing)
     }
 
     @Test
