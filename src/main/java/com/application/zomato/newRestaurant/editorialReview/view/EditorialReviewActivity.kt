@@ -232,7 +232,7 @@ class EditorialReviewActivity : BaseResActivity<EditorialReviewBinding, Editoria
     }
 
     override fun inflateBinding(): ViewDataBinding =
-        DataBindingUtil.setContentView<EditorialReviewBinding>(this, R.layout.activity_editorial_review)
+        EditorialReviewBinding(null, layoutInflater.inflate(R.layout.activity_editorial_review, null)).also { setContentView(it.root) }
 
     override fun createViewModel(savedInstanceState: Bundle?): ViewModel? {
         // This is the only place restaurantArgs is set. Analytics calls that run before it send

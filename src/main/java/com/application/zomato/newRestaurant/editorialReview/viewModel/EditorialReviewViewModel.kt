@@ -13,11 +13,18 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import com.application.zomato.newRestaurant.editorialReview.model.api.EditorialReviewApi
+import com.application.zomato.newRestaurant.editorialReview.model.data.EditorialReview
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * The editorial review screen's state, built from the review the screen was opened with: its rows
- * (the review's video) and the merchant's accept / reject flow. [lastInteractionTime] is when the
- * user last acted (a payment or booking return updates it).
+ * The editorial review screen's state, built from the review the screen was opened with (or, opened
+ * by a link with only the restaurant's id, the review fetched for that id): its rows (the review's
+ * video) and the merchant's accept / reject flow. [lastInteractionTime] is when the user last acted
+ * (a payment or booking return updates it).
  */
 class EditorialReviewViewModel(val args: EditorialReviewArgs, val view: EditorialReviewView) : ViewModel() {
 
@@ -45,11 +52,41 @@ class EditorialReviewViewModel(val args: EditorialReviewArgs, val view: Editoria
 
     var lastInteractionTime: Long = System.currentTimeMillis()
 
+    /** The review shown: the one handed in, or the one fetched for [EditorialReviewArgs.resId]. */
+    var review: EditorialReview? = args.review
+        private set
+
+    /** Told when the fetched review has arrived (the screen's binding shows it). */
+    var onReviewChanged: (() -> Unit)? = null
+
     /** The screen's rows: the review's video when it has one. */
-    val data: EditorialReviewData = EditorialReviewData(args.review, buildItems())
+    var data: EditorialReviewData = EditorialReviewData(review, buildItems())
+        private set
+
+    init {
+        if (review == null && args.resId > 0) {
+            RetrofitHelper.createZomatoService(EditorialReviewApi::class.java).fetchEditorialReview(args.resId)
+                .enqueue(object : Callback<EditorialReview> {
+                    override fun onResponse(call: Call<EditorialReview>, response: Response<EditorialReview>) {
+                        val body = response.body()
+                        if (!response.isSuccessful || body == null) {
+                            view.showToast(app.resources3.ResourceUtils.getString(com.application.zomato.R.string.error_try_again))
+                            return
+                        }
+                        review = body
+                        data = EditorialReviewData(body, buildItems())
+                        onReviewChanged?.invoke()
+                    }
+
+                    override fun onFailure(call: Call<EditorialReview>, t: Throwable) {
+                        view.showToast(app.resources3.ResourceUtils.getString(com.application.zomato.R.string.error_try_again))
+                    }
+                })
+        }
+    }
 
     private fun buildItems(): List<UniversalRvData> {
-        val url = args.review?.videoUrl ?: return emptyList()
+        val url = review?.videoUrl ?: return emptyList()
         val video = BaseVideoData()
         video.url = url
         return listOf(EditorialReviewVideo(video))
