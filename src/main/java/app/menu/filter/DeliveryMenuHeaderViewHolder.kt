@@ -3,7 +3,7 @@ package app.menu.filter
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.json.holder.JsonHolder
+import app.bridge.AppBridge
 import app.auth.social.ListUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.DeliveryMenuHeaderItemData
@@ -76,7 +76,7 @@ class DeliveryMenuHeaderViewHolder(itemView: View, val listener: MenuHeaderListe
          */
         override fun onClick(view: View?) {
             // Tracking only runs when a tracker is available
-            JsonHolder.helper?.tracker?.let { ListUtils.trackItemClick(it, data) }
+            AppBridge.bridge?.getTracker()?.let { ListUtils.trackPayload(it, data) }
             holder?.listener?.onMenuHeaderButtonClicked(data.clickAction)
         }
     }

@@ -85,6 +85,9 @@ class DishViewHolder(itemView: View, val listener: DishVisibleListener) :
     override fun onViewRecycled() {
     }
 
+    /** Empty, as no caller in the tree calls a member yet. */
+    interface DishInteraction
+
     interface DishVisibleListener : MenuItemImageViewHolder.MenuItemImageListener {
         fun onDishVisible(dishId: String, dishName: String, restaurantId: String, categoryId: String)
     }

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.loadImageData
-import com.zomato.ui.atomiclib.utils.loadTagImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : RecyclerView.ViewHolder(view) {
@@ -58,7 +57,7 @@ class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : Rec
         val spannable = SpannableString(spanStartText)
         // Greys only the "N x " prefix, up to the first occurrence of the name, e.g. "2 x Soup"
         // greys characters 0 to 4.
-        spannable.setSpan(ForegroundColorSpan(ResourceUtils.getColor2(R.color.sushi_grey_700)), 0, spannable.indexOf(data.item_name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.sushi_grey_700)), 0, spannable.indexOf(data.item_name), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val nameTextView = view.findViewById<ZTextView>(R.id.titleTextView)
         nameTextView.text = spannable
         val dishImageView = view.findViewById<RoundedImageView>(R.id.image)
@@ -66,12 +65,12 @@ class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : Rec
         // with one.
         if (TextUtils.isEmpty(data.imageUrl)) {
             dishImageView.visibility = View.GONE
-            view.findViewById<ZImageView>(R.id.veg_non_veg_icon_main).loadTagImageData(ImageData(data.resultantDietaryTagImageUrl ?: ""))
+            view.findViewById<ZImageView>(R.id.veg_non_veg_icon_main).loadImageData(ImageData(data.resultantDietaryTagImageUrl ?: ""))
             view.findViewById<ImageView>(R.id.veg_non_veg_icon).visibility = View.GONE
         } else {
             dishImageView.loadImageData(ImageData(data.imageUrl, null, 1.33f))
             dishImageView.visibility = View.VISIBLE
-            view.findViewById<ZImageView>(R.id.veg_non_veg_icon).loadTagImageData(ImageData(data.resultantDietaryTagImageUrl ?: ""))
+            view.findViewById<ZImageView>(R.id.veg_non_veg_icon).loadImageData(ImageData(data.resultantDietaryTagImageUrl ?: ""))
             view.findViewById<ImageView>(R.id.veg_non_veg_icon_main).visibility = View.GONE
         }
         val customisationTV = view.findViewById<ZTruncatedTextView>(R.id.dish_customisation)
@@ -83,9 +82,9 @@ class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : Rec
         // The last row gets a smaller bottom padding, and without an image its name also gets top
         // padding.
         if (isLast) {
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_nano))
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano))
             if (TextUtils.isEmpty(data.imageUrl))
-                nameTextView.setPadding(view.paddingLeft, ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_nano), view.paddingRight, view.paddingBottom)
+                nameTextView.setPadding(view.paddingLeft, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano), view.paddingRight, view.paddingBottom)
         }
         return view
 
@@ -109,10 +108,10 @@ class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : Rec
                     val remaining = data.porItems.size - data.maxLimit
                     val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_res_text_generic, null)
                     // Picks singular or plural wording from remaining.
-                    view.findViewById<ZTextView>(R.id.title).setTextData(ZTextData.plain23(23, text = ResourceUtils.getFormattedVarargs(R.string.plus_n_more_items, remaining, ResourceUtils.getString3(if (remaining == 1) R.string.item else R.string.items)), colorRId = R.color.sushi_red_500))
+                    view.findViewById<ZTextView>(R.id.title).setTextData(ZTextData.create(23, text = ResourceUtils.getFormattedVarargs(R.string.plus_n_more_items, remaining, ResourceUtils.getString(if (remaining == 1) R.string.item else R.string.items)), color = R.color.sushi_red_500))
                     view.findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
-                    val padding = ResourceUtils.getDimensionPixelSize2(R.dimen.padding_medium)
-                    view.setPadding(0, padding, padding, ResourceUtils.getDimensionPixelSize2(R.dimen.padding_small))
+                    val padding = ResourceUtils.getDimensionPixelSize(R.dimen.padding_medium)
+                    view.setPadding(0, padding, padding, ResourceUtils.getDimensionPixelSize(R.dimen.padding_small))
                     // Tapping removes the cap and redraws the full list.
                     view.setOnClickListener(MoreItemsClickListener(this, data))
                     itemContainer.addView(view, index)
@@ -129,9 +128,9 @@ class PreviousOrderViewHolder(view: View, listener: PreviousOrderListener) : Rec
         actionStepper?.setCount(if (data.itemsAdded) 1 else 0)
         val isActionDisabled = data.buttonData?.isActionDisabled == 1
         if (isActionDisabled)
-            actionStepper?.disable()
+            actionStepper?.disableStepper()
         else
-            actionStepper?.enable()
+            actionStepper?.enableStepper()
         // Callbacks do nothing while previousOrderData is null; porItems is read from it at click
         // time.
         actionStepper?.setStepperInterface(object : ZStepper.StepperInterface {

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuReviewRVData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.setImageData
-import app.ui.click.DelayedClickListener
+import app.ui.click.DelayedClickListener2
 import app.ui.lifecycle.LifecycleAware
 
 class ReviewViewHolder internal constructor(
@@ -25,8 +25,8 @@ class ReviewViewHolder internal constructor(
     init {
         // Reads reviewData when the click runs, so an unbound holder sends no callback.
         itemView.setOnClickListener(
-            DelayedClickListener(
-                object : DelayedClickListener.ClickAction2 {
+            DelayedClickListener2(
+                object : DelayedClickListener2.ClickAction {
                     override fun onClick(v: View?) {
                         reviewData?.let {
                             communicator.onReviewClicked(it)

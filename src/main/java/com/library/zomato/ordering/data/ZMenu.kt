@@ -38,6 +38,15 @@ class ZMenu : Serializable {
     @SerializedName("ad_category_id") @Expose
     var adCategory: String? = null
 
+    @SerializedName("display_timing") @Expose
+    var displayTiming: DisplayTiming? = null
+
+    @SerializedName("offer_data") @Expose
+    var offerData: BaseOfferData? = null
+
+    @SerializedName("is_collapsible") @Expose
+    var isCollapsible: Boolean = false
+
     @SerializedName("show_only_on_filter_applied") @Expose
     var showOnlyOnFilterApplied: List<String>? = null
 

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import app.ui.atomic.base.snippet.helpers.ActionTitleHolder
-import app.ui.atomic.base.snippet.helpers.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 data class MenuReviewItemData(@Expose @SerializedName("title") override val titleData: TextData?,
                               @Expose @SerializedName("subtitle1") val subtitleData: TextData?,

@@ -27,7 +27,7 @@ class MenuExpandableHeaderData(
         override var isFavorite: Boolean? = null
 
 ) : MenuHeaderData(
-        color = sectionHeaderColorConfig,
+        sectionHeaderColorConfig = sectionHeaderColorConfig,
         title = title,
         subtitle = subtitle,
         menuItemCount = menuItemCount,
@@ -35,5 +35,5 @@ class MenuExpandableHeaderData(
         isFavorite = isFavorite,
         name = name,
         itemCount = itemCount,
-        categoryAdId = categoryAdId
+        categoryId = categoryAdId
 ), BaseExpandableHeaderData, MenuHeaderColorProvider
