@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.quaretix.search.SearchActions;
+import app.quaretix.actions.SearchActions;
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData;
 import com.zomato.ui.lib.data.action.AlertActionData;
 import com.zomato.ui.lib.data.action.DialogActionItem;

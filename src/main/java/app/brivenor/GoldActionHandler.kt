@@ -9,7 +9,7 @@ import app.actions.api.OrderUtils
 import app.analytics.AnalyticsEvent
 import app.auth.social.ListUtils
 import f.a.a.a.callbacks.ContextLauncher
-import app.goldlisteners.SearchActions
+import app.quaretix.actions.SearchActions
 import app.login.startLoginFlow
 import app.navigation.ActivityUtils
 import app.resources3.ResourceUtils

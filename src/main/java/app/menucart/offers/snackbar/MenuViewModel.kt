@@ -2,6 +2,7 @@ package app.menucart.offers.snackbar
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.cart.messages.MenuCartRvBuilder
@@ -79,9 +80,9 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     val tabsLayoutData: LiveData<Resource2<MenuTabsLayoutUiData?>?>?
     val singleRvData: LiveData<UniversalRvData?>?
     val loadCachedCart: LiveData<Resource2<Void?>?>?
-    val loadingState: q8.r.s<Boolean?>?
+    val loadingState: MutableLiveData<Boolean>
     val fabData: LiveData<MenuFabData?>?
-    val updateItemEvent: LiveData<Any?>?
+    val updateItemEvent: LiveData<Any>
     val fabSelection: LiveData<Pair<MenuFab.FabListData?, String?>?>?
     val fabClickEvent: LiveData<Pair<MenuFab.FabListData?, String?>?>?
     val errorEvent: LiveData<Resource2<Int?>?>?
@@ -137,7 +138,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
      */
     val navigateBackEvent: SingleLiveEvent<Void?>?
     val closeEvent: LiveData<Void?>?
-    val scheduleOrderSheetEvent: LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ScheduleSelectionListener?>?  >?
+    val scheduleOrderSheetEvent: LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.Listener?>?  >?
     val restaurantEvent: LiveData<Resource2<Pair<String?, Restaurant?  >?  >?>?
     val retryCartEvent: SingleLiveEvent<Void?>?
     val menuData: LiveData<ZMenu?>?
@@ -156,7 +157,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     val titleData: LiveData<TextData?>?
     val orderType: LiveData<OrderType?>?
     val goldPlanSheetEvent: LiveData<Resource2<GoldPlanBottomSheetFragment.InitModel?>?>?
-    val subcategoryRailFlow: qa.a.g2.e<MenuSubcategoryRailData?>?
+    val subcategoryRailFlow: kotlinx.coroutines.flow.Flow<MenuSubcategoryRailData?>?
 
     fun setSearchEnabled(enabled: Boolean)
     /**
@@ -186,7 +187,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
      * The quantity is a plain Int and always supplied, while the item may be null.
      */
     fun removeItem(item: MenuItemData?, quantity: Int)
-    fun refreshMenu()
+    override fun refreshMenu()
     /**
      * Both the list and its entries may be null.
      */
@@ -212,7 +213,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun onFabClicked(fabItem: MenuFab.FabListData)
     fun onFabIndexChanged(fabItem: MenuFab.FabListData, index: Int)
     fun updateItemCount(item: MenuItemData?, quantity: Int)
-    fun refreshCart()
+    override fun refreshCart()
     /**
      * The argument has the same type as the genericBottomSheetData payload.
      */

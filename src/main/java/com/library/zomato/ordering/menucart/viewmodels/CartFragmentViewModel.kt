@@ -42,7 +42,7 @@ import app.order.lib.core.utils.CartTracker
 import app.order.sdk.core.cart.offers.calculators.ProOfferCalculator
 import app.order.sdk.core.cart.repository.CartRepo
 import app.ordering.lib.core.cart.CartAlertPayload
-import app.ordering.lib.core.cart.search.actions.SearchActions
+import app.quaretix.actions.SearchActions
 import app.ordering.lib.core.common.postback.PostbackParamsUtils
 import app.ordering.lib.core.location.LocationManager
 import app.ordering.lib.core.tracking.AnalyticsTracker

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.gold.helpers
 
 import android.content.Context
 import app.brivenor.GoldActionHandler
-import app.feature.order.library.menucart.gold.communication.SearchActions
+import app.quaretix.actions.SearchActions
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -1,0 +1,7 @@
+package app.menu.filter
+
+/** The cart side of the menu page's contract. */
+interface CartContract {
+    /** Empty, as no caller in the tree calls a member yet. */
+    interface CartActions
+}
