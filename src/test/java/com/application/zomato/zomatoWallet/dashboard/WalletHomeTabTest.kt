@@ -37,7 +37,9 @@ import java.io.File
  * The wallet dashboard as the home's money tab (stubs/api/wallettabtest: a home answer with a
  * PAGE_WALLET_DASHBOARD tab) shows the wallet home's balance and transactions
  * (stubs/api/gw/payments/zomato_money/home.POST.json); tapping a transaction opens its detail sheet
- * with what the transaction answer (…/zomato_money/transaction.POST.json) holds for it.
+ * with what the transaction answer (…/zomato_money/transaction.POST.json) holds for it. A row
+ * whose click action is a refresh of the wallet pages makes the dashboard ask for its answer again
+ * and show the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -46,10 +48,11 @@ class WalletHomeTabTest {
     @get:Rule
     val folder = TemporaryFolder()
     private lateinit var server: ApiStubServer
+    private lateinit var answers: File
 
     @Before
     fun start() {
-        val answers = folder.newFolder("api")
+        answers = folder.newFolder("api")
         File("stubs/api").copyRecursively(answers)
         File("stubs/api/wallettabtest").copyRecursively(answers, overwrite = true)
         server = ApiStubServer(answers)
@@ -83,6 +86,32 @@ class WalletHomeTabTest {
         val asked = server.requests.last { it.requestUrl?.encodedPath == "/gw/payments/zomato_money/transaction" }.body.readUtf8()
         assertTrue(asked, asked.contains("transaction_id"))
         assertEquals(true, sheet!!.dialog?.isShowing)
+    }
+
+    @Test
+    fun refreshRowReloadsTheDashboardWithTheServersNewAnswer() {
+        // This test's own wallet home answer (stubs/api/walletrefreshtest/first) has a row whose
+        // click action refreshes the wallet pages.
+        File("stubs/api/walletrefreshtest/first").copyRecursively(answers, overwrite = true)
+        val home = openMoneyTab()
+        waitFor { find(home.window.decorView, "Check for new payments") != null }
+        assertNotNull(find(home.window.decorView, "₹250"))
+        val homeAsked = { server.requests.count { it.requestUrl?.encodedPath == "/gw/payments/zomato_money/home" } }
+        val before = homeAsked()
+
+        // Meanwhile the balance changed on the server: the next answer holds a refund.
+        File("stubs/api/walletrefreshtest/second").copyRecursively(answers, overwrite = true)
+        var row = find(home.window.decorView, "Check for new payments")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        waitFor { find(home.window.decorView, "Refund from Curry House") != null }
+
+        // Asked again (a dashboard left open by another test of this run may ask too).
+        assertTrue(homeAsked() > before)
+        val texts = texts(home.window.decorView)
+        assertTrue(texts.toString(), texts.contains("₹400"))
+        assertTrue(texts.toString(), texts.contains("Refund from Curry House"))
+        assertTrue(texts.toString(), !texts.contains("₹250") && !texts.contains("Check for new payments"))
     }
 
     /** Home (signed in, at a device fix), its answer read, then its money tab opened. */
