@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.ViewGroup
-import app.permissions.PermissionChecks
+import app.base.permissions.core.PermissionChecks
 import app.permissions.PermissionRationaleClickListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -54,7 +54,7 @@ class MicPermissionHandler(val fragment: InstructionsFragment) : AudioActionList
                             BaseTransientBottomBar.LENGTH_INDEFINITE
                         )
                             .setAction(android.R.string.ok, PermissionRationaleClickListener(fragment))
-                            .m()
+                            .show()
                     } catch (e: Throwable) {
                         // showing the rationale is best effort, failures are ignored
                     }

@@ -10,4 +10,8 @@ object PermissionChecks {
     @JvmStatic
     fun isCameraPermissionGranted(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    /** Before Android 6 every permission is granted at install, so none is asked for at run time. */
+    @JvmStatic
+    fun isRuntimePermissionNotNeeded(): Boolean = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M
 }

@@ -116,4 +116,22 @@ public class ZTab implements Serializable {
     public String getPaymentMethod() {
         return paymentMethod;
     }
+
+    /** The refund block of a cancelled or partly refunded order; absent when there is none. */
+    @SerializedName("refund")
+    @Expose
+    private com.library.zomato.ordering.crystal.data.CrystalRefundData refund;
+
+    /** Whether calls to the restaurant go through a masked number the server hands out. */
+    @SerializedName("is_call_masking_enabled")
+    @Expose
+    private boolean callMaskingEnabled;
+
+    public com.library.zomato.ordering.crystal.data.CrystalRefundData getRefund() {
+        return refund;
+    }
+
+    public boolean isCallMaskingEnabled() {
+        return callMaskingEnabled;
+    }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.instructions.listeners.AppBarOffsetListener
 import app.instructions.listeners.InstructionsClickListener
+import app.instructions.listeners.MicPermissionHandler
 import app.instructions.listeners.UniversalRvItemProvider
 import app.instructions.viewmodel.InstructionVMImpl
 import app.instructions.viewmodel.InstructionsViewModel
@@ -34,6 +35,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import location.address.view.LocationAudioViewHolder
 
 /**
  * The delivery instructions page. Its arguments (address_id, tab_id, source,
@@ -83,6 +85,26 @@ class InstructionsFragment : Fragment() {
         nitroOverlay.setOverlayClickInterface { vm.reloadInstructions() }
 
         val owner = viewLifecycleOwner
+        // The voice instruction: the mic is used only once its permission is held.
+        val micHandler = MicPermissionHandler(this)
+        val audio = LocationAudioViewHolder(view.findViewById(R.id.location_audio))
+        audio.headerView?.text = getString(R.string.instructions_record_title)
+        audio.recordButton?.setOnClickListener {
+            if (micHandler.checkMicPermission()) {
+                micHandler.onActionClicked(
+                    if (vm.recordingStateLD.value == InstructionVMImpl.STATE_RECORDING) InstructionVMImpl.ACTION_STOP_RECORDING
+                    else InstructionVMImpl.ACTION_START_RECORDING
+                )
+            }
+        }
+        vm.recordingStateLD.observe(owner) { state ->
+            audio.subtitleView?.text = when (state) {
+                InstructionVMImpl.STATE_RECORDING -> getString(R.string.instructions_recording, vm.recordingTime.value.orEmpty())
+                InstructionVMImpl.STATE_RECORDED -> getString(R.string.instructions_recorded, vm.recordingTime.value.orEmpty())
+                else -> getString(R.string.instructions_record_idle)
+            }
+            if (state == InstructionVMImpl.STATE_RECORDED) vm.onRecordingFinished()
+        }
         vm.getTitle().observe(owner) { view.findViewById<ZTextView>(R.id.toolbar_title).text = it }
         vm.getHeaderImage().observe(owner) { view.findViewById<ImageView>(R.id.header_image).setImageData(it) }
         vm.getBillboardVisibility().observe(owner) { visible ->

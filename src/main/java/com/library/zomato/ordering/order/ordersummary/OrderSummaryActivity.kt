@@ -25,6 +25,11 @@ import app.utils.AndroidUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.ZTab
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.BillItemData
+import com.library.zomato.ordering.nitro.cart.recyclerview.viewHolderData.MenuItemRvData
+import com.library.zomato.ordering.order.ordersummary.data.KeyValueStringPairData
+import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
+import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryOrderDetailsData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryRestHeaderData
 import com.library.zomato.ordering.trackorder.repository.data.MaskedNumberApiResponse
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -186,9 +191,15 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
     }
 
     override fun showOrderItems(items: ArrayList<OrderItem>?) {
-        val rows = ArrayList<CustomRecyclerViewData>()
-        items?.forEach { rows.add(OrderSummaryRestHeaderData(it.item_name, it.quantity.toString(), null).apply { type = 2 }) }
-        adapter?.setItems(rows)
+        adapter?.setItems(ArrayList<CustomRecyclerViewData>().also { addDishes(it, items) })
+    }
+
+    /** The order's dishes as summary rows: name, fixed quantity and the line's price. */
+    private fun addDishes(rows: ArrayList<CustomRecyclerViewData>, items: ArrayList<OrderItem>?) {
+        items?.forEach {
+            rows.add(MenuItemRvData(it.item_name, getColor(R.color.sushi_grey_900), null, null, it.price_display_text,
+                null, it.itemTagImageUrl, null, null, null, it.quantity, true))
+        }
     }
 
     override fun showReorderButton(enabled: Boolean, text: String?, subtitle: String?) {
@@ -198,10 +209,34 @@ class OrderSummaryActivity : AppCompatActivity(), OrderSummaryView {
         reorderSubtitle?.text = subtitle
     }
 
+    /**
+     * The page of the tab: the restaurant, the refund block where the order has one, the dishes,
+     * the bill's total, the order's details and the line that calls the restaurant.
+     */
     override fun showTab(tab: ZTab) {
         setLoading(false)
-        titleView?.text = tab.id
-        showOrderItems(tab.order?.dishes)
+        titleView?.text = getString(R.string.order_details)
+        val rows = ArrayList<CustomRecyclerViewData>()
+        val restaurant = tab.restaurant
+        if (restaurant != null) {
+            resId = restaurant.id.toString()
+            rows.add(OrderSummaryRestHeaderData(restaurant.name, restaurant.locality, null).apply { type = 2 })
+        }
+        tab.refund?.let { rows.add(it) }
+        adapter?.addHeader(rows, getString(R.string.your_order), true)
+        addDishes(rows, tab.order?.dishes)
+        tab.order?.total?.forEach { rows.add(BillItemData(it.item_name, it.price_display_text)) }
+        rows.add(
+            OrderSummaryOrderDetailsData(
+                KeyValueStringPairData(0, getString(R.string.order_number), tab.id),
+                tab.paymentMethod?.let { KeyValueStringPairData(0, getString(R.string.payment_mode), it) },
+                null, null, KeyValueStringPairData(0, null, null), null
+            )
+        )
+        if (!restaurant?.phone.isNullOrBlank()) {
+            rows.add(OrderSummaryCallData(getString(R.string.call_restaurant_name, restaurant?.name.orEmpty()), restaurant?.phone, tab.isCallMaskingEnabled))
+        }
+        adapter?.setItems(rows)
     }
 
     override fun showPopUpItems(items: ArrayList<OrderItem>?) = showPopUpItemsWithTitle(items, null)
