@@ -28,6 +28,7 @@ import app.ui.dialog.AlertDialogBuilder
 import app.core.basics.permissions.PermissionHelper
 import app.core.ui.dialogs.PermissionDialogHelper
 import app.ui.items.EditionProgressItem
+import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
 import app.order.view.AdapterObserver
 import app.order.view.BottomSheetSetup
 import app.order.view.BottomSheetShowListener
@@ -317,7 +318,8 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                 ),
                 TitleSnippetPresenter(null),
                 ActionRenderer(this),
-                EditionProgressItem()
+                EditionProgressItem(),
+                SpacingRenderer()
             )
         )
         dialog?.setOnShowListener(BottomSheetShowListener)
