@@ -150,6 +150,7 @@ class OrderTrackingLinkTest {
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("7002"))
         assertTrue(body, body.contains("30.0"))
+
     }
 
     @Test
@@ -171,9 +172,27 @@ class OrderTrackingLinkTest {
         assertEquals("55", started.getStringExtra("address_id"))
 
         val instructions = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, started).setup().get()
-        waitFor { text(instructions.window.decorView, R.id.toolbar_title) == "Delivery instructions" }
-        assertEquals("Delivery instructions", text(instructions.window.decorView, R.id.toolbar_title))
+        val form = instructions.window.decorView
+        waitFor { text(form, R.id.toolbar_title) == "Delivery instructions" }
+        assertEquals("Delivery instructions", text(form, R.id.toolbar_title))
         assertTrue(server.requests.any { it.path!!.contains("delivery_instructions") })
+        assertTrue(shows(form, "Save instructions"))
+
+        // A voice instruction: without the mic permission the tap only asks for it.
+        assertEquals("Record instructions for your delivery partner", text(form, R.id.location_audio_header))
+        assertEquals("Tap to record", text(form, R.id.location_audio_subtitle))
+        form.findViewById<View>(R.id.record_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(android.Manifest.permission.RECORD_AUDIO), shadowOf(instructions).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals("Tap to record", text(form, R.id.location_audio_subtitle))
+        // Granted: a tap records, the next one stops.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        form.findViewById<View>(R.id.record_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Recording 00:00, tap to stop", text(form, R.id.location_audio_subtitle))
+        form.findViewById<View>(R.id.record_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(text(form, R.id.location_audio_subtitle)!!.startsWith("Recorded 00:0"))
     }
 
     @Test
@@ -257,7 +276,26 @@ class OrderTrackingLinkTest {
         assertTrue(server.requests.any { it.path!!.endsWith("sdk/make_payment") })
         assertEquals(null, pay.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet"))
         assertTrue(!pay.isFinishing)
+
+        // The bank's page (the gateway stand-in) is left by this test's own call, as if the bank
+        // had taken the payment; the page then polls the payment's status.
+        var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
+        val pending = ApiStubServer(File("stubs/api/postorderpending"))
+        pending.start()
+        shadowOf(pay).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
+        // Still pending when polls run out: the sheet says so and offers a retry.
+        waitFor { sheetShows(pay, "Your bank has not confirmed the payment yet") }
+        assertTrue(sheetShows(pay, "Your bank has not confirmed the payment yet"))
+        assertTrue(pending.requests.any { it.path!!.endsWith("order/get_payments_status.json") && it.body.clone().readUtf8().contains("POD-7007") })
+        pending.stop()
     }
+
+    private fun sheet(page: FragmentActivity) =
+        page.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet")
+
+    private fun sheetShows(page: FragmentActivity, text: String): Boolean =
+        sheet(page)?.view?.let { shows(it, text) } == true
 
     private fun findStarted(name: String): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
