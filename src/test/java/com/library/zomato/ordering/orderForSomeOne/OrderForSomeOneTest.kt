@@ -1,0 +1,145 @@
+package com.library.zomato.ordering.orderForSomeOne
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSnippetInteractionProviderV2Impl
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
+import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * Order for someone else, from the tracking page's action: the sheet lists the saved contacts of
+ * the API stand-in; "Add a contact" asks for the contacts permission, then opens the phone's
+ * contact picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderForSomeOneTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        val location = ZomatoLocation().apply {
+            entityLatitude = 12.93
+            entityLongitude = 77.62
+        }
+        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 4)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        // The phone's contacts app answers the pick.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            val picker = ComponentName("com.android.contacts", "com.android.contacts.Picker")
+            addActivityIfNotPresent(picker)
+            addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_PICK).apply {
+                addDataType(Phone.CONTENT_TYPE)
+                addCategory(Intent.CATEGORY_DEFAULT)
+            })
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun addingAContactAsksForTheContactsPermissionThenOpensThePicker() {
+        val page = openForSomeoneElse()
+        // The sheet's own window.
+        waitFor { page.supportFragmentManager.findFragmentByTag("OrderForSomeOneFragment")?.view != null }
+        val root = page.supportFragmentManager.findFragmentByTag("OrderForSomeOneFragment")!!.requireView().rootView
+        waitFor { shows(root, "Asha") }
+        // The saved contacts of the stand-in and the button to add one.
+        assertTrue(shows(root, "Asha"))
+        assertTrue(shows(root, "Ravi"))
+        val add = find(root, "Add a contact")!!
+
+        // Without the contacts permission the button only asks for it.
+        add.performClick()
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(page).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(generateSequence { shadowOf(page).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_PICK })
+
+        // Granted: the phone's contact picker opens, for contacts with a phone number.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        add.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
+        assertNotNull(picker)
+        assertEquals(Phone.CONTENT_TYPE, picker!!.intent.type)
+    }
+
+    private fun openForSomeoneElse(): OrderForSomeOneActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://delivery/7004")).setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val tracking = Robolectric.buildActivity(CrystalActivityV2::class.java, started(CrystalActivityV2::class.java.name)).setup().get()
+        waitFor { (tracking.window.decorView.findViewById<TextView>(R.id.header_title)?.text ?: "") == "Corner Kitchen" }
+        // The page's "ordering for someone else?" snippet carries this action.
+        val action = GsonHelper.getGson().fromJson("""{"type":"order_for_someone_else"}""", ActionItemData::class.java)
+        val fragment = tracking.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(tracking).nextStartedActivityForResult?.intent ?: started(OrderForSomeOneActivity::class.java.name)
+        assertEquals(OrderForSomeOneActivity::class.java.name, intent!!.component?.className)
+        return Robolectric.buildActivity(OrderForSomeOneActivity::class.java, intent).setup().get()
+    }
+
+    private fun started(name: String): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == name) found = next
+            next = app.nextStartedActivity
+        }
+        return found
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun shows(view: View, text: String) = find(view, text) != null
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
