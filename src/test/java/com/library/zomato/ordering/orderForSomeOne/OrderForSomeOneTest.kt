@@ -1,9 +1,14 @@
 package com.library.zomato.ordering.orderForSomeOne
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -34,13 +39,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
+import java.net.URLDecoder
 
 /**
  * Order for someone else, from the tracking page's action: the sheet lists the saved contacts of
  * the API stand-in; "Add a contact" asks for the contacts permission, then opens the phone's
- * contact picker.
+ * contact picker. A picked contact is added only when its number has ten digits.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderForSomeOneTest {
@@ -98,6 +106,55 @@ class OrderForSomeOneTest {
         val picker = generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }
         assertNotNull(picker)
         assertEquals(Phone.CONTENT_TYPE, picker!!.intent.type)
+    }
+
+    @Test
+    fun aPickedContactIsAddedOnlyWithATenDigitNumber() {
+        val page = openForSomeoneElse()
+        waitFor { page.supportFragmentManager.findFragmentByTag("OrderForSomeOneFragment")?.view != null }
+        val root = page.supportFragmentManager.findFragmentByTag("OrderForSomeOneFragment")!!.requireView().rootView
+        waitFor { shows(root, "Add a contact") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        // The phone's contacts: one with a short number, one with a full number written with its country code.
+        ShadowContentResolver.registerProviderInternal("com.android.contacts", PhoneContacts())
+        val own = ApiStubServer(File("stubs/api/contactpicktest")).also { it.start() }
+        try {
+            // A number of five digits: the sheet says so and adds nobody.
+            pick(page, root, "content://com.android.contacts/data/1")
+            assertEquals("Please pick a valid contact", ShadowToast.getTextOfLatestToast())
+            assertTrue(own.requests.none { it.path!!.contains("add_contacts") })
+
+            // "+91 98765 43211": sent as its ten digits, and the sheet lists the added contact.
+            pick(page, root, "content://com.android.contacts/data/2")
+            waitFor { own.requests.any { it.path!!.contains("add_contacts") } && shows(root, "Meera") }
+            val sent = URLDecoder.decode(own.requests.first { it.path!!.contains("add_contacts") }.body.readUtf8(), "UTF-8")
+            assertEquals("contact_details=[{\"first_name\":\"Meera\",\"phone_number\":\"9876543211\"}]", sent)
+            assertTrue(shows(root, "Meera"))
+        } finally {
+            own.stop()
+        }
+    }
+
+    /** Taps "Add a contact" and answers the picker with [contact]. */
+    private fun pick(page: OrderForSomeOneActivity, root: View, contact: String) {
+        find(root, "Add a contact")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = generateSequence { shadowOf(page).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(contact)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The phone's contacts provider: row 1 has a five-digit number, row 2 a full one. */
+    class PhoneContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val row = mapOf(Phone.NUMBER to (if (uri.lastPathSegment == "1") "12345" else "+91 98765 43211"), Phone.DISPLAY_NAME to "Meera")
+            return MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     private fun openForSomeoneElse(): OrderForSomeOneActivity {
