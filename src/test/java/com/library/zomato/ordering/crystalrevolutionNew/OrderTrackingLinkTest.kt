@@ -130,7 +130,7 @@ class OrderTrackingLinkTest {
     }
 
     @Test
-    fun tipTheRiderOpensTheTipCartOfTheOrder() {
+    fun tipTheRiderOpensTheTipCartAndTheGatewayLeavesTheTipUnpaid() {
         val page = openFromLink("zomato://delivery/7002")
         val root = page.window.decorView
         waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
@@ -151,6 +151,24 @@ class OrderTrackingLinkTest {
         assertTrue(body, body.contains("7002"))
         assertTrue(body, body.contains("30.0"))
 
+        // Pay with the saved method (the payments stand-in's default card): the tip is made for this
+        // order and handed to the payment kit, whose gateway stand-in leaves it unpaid.
+        waitFor { shows(sheet!!.requireView(), "HDFC Credit Card") }
+        sheet!!.requireView().findViewById<View>(R.id.cv_checkout_container).performClick()
+        waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
+        assertTrue(server.requests.any { it.path!!.endsWith("ztip/payment.json") && it.body.clone().readUtf8().contains("tab_id=7002") })
+        // The bank's page is left as if the bank had taken the payment; the sheet then polls the
+        // tip's status, and the gateway's answer says it failed.
+        var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { bank = shadowOf(page).nextStartedActivityForResult; bank != null }
+        shadowOf(page).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
+        val failure = sheet!!.requireView().findViewById<View>(R.id.pg_failure)
+        waitFor { failure.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, failure.visibility)
+        assertEquals("Payment failed", text(failure, R.id.tv_fail_title))
+        assertEquals("Payment failed for order 1234", text(failure, R.id.tv_fail_subtitle))
+        val poll = Uri.decode(server.requests.last { it.path!!.endsWith("order/get_payments_status.json") }.body.readUtf8())
+        assertTrue(poll, poll.contains("service_type=ZTIP") && poll.contains("order_id=TIP-7002"))
     }
 
     @Test
