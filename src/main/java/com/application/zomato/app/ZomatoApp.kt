@@ -71,6 +71,8 @@ open class ZomatoApp : Application() {
         // The app's API clients; RetrofitHelper builds them once a process.
         com.zomato.commons.network.retrofit.RetrofitHelper.initialize(app.http.SessionConfig(AppNetworkConfig(this)), app.http.NetworkConfig.DEFAULT_TAG)
         com.library.zomato.ordering.common.OrderSDK.getInstance().context = this
+        // The payment kit opens the app's own wallet screens (add money, its sheet) only once the app has told it about itself.
+        app.payments.upi.common.PaymentsGlobals.appConfig = app.payments.config.AppConfig(packageName)
         com.library.zomato.ordering.common.OrderSDK.getInstance().listener = AppOrderSdkListener()
         // The saved-cart store the ordering code reads through SavedCartDbHolder (opened on first use).
         app.cart.storage.SavedCartDbHolder.savedCartDb = com.library.zomato.ordering.db.SavedCartDB.buildDatabase(this)
