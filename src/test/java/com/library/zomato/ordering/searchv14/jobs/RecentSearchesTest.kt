@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.clickable
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.find
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.shows
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.signIn
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,15 +42,7 @@ class RecentSearchesTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        signIn()
     }
 
     @After
@@ -115,18 +109,6 @@ class RecentSearchesTest {
         return into
     }
 
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun editText(view: View): EditText? {
         if (view is EditText && view.isShown) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) editText(view.getChildAt(i))?.let { return it }
@@ -143,16 +125,5 @@ class RecentSearchesTest {
             next = app.nextStartedActivity
         }
         return found
-    }
-
-    private fun shows(view: View, text: String): Boolean = find(view, text) != null
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -7,12 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
+import app.resources3.PrefsHelper
 import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.bodies
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.clickable
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.find
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.shows
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.signIn
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.started
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,15 +41,7 @@ class SearchResultsLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        signIn()
     }
 
     @After
@@ -57,7 +54,7 @@ class SearchResultsLinkTest {
         assertTrue(shows(root, "Biryani Blues"))
         assertTrue(shows(root, "Biryani, 35 min"))
         // The link's query went to the search.
-        assertTrue(bodies().first().contains("\"q\":\"biryani\""))
+        assertTrue(bodies(server).first().contains("\"q\":\"biryani\""))
         // The rail of filters the answer holds leads the results.
         assertTrue(shows(root, "Rating 4.0+"))
         assertTrue(shows(root, "Pure Veg"))
@@ -65,7 +62,7 @@ class SearchResultsLinkTest {
         val before = server.requests.size
         clickable(find(root, "Pure Veg")!!).performClick()
         waitFor { server.requests.size > before }
-        assertTrue(bodies().last().contains("pure_veg"))
+        assertTrue(bodies(server).last().contains("pure_veg"))
     }
 
     @Test
@@ -73,7 +70,7 @@ class SearchResultsLinkTest {
         // The gold toggle saved gold mode on earlier.
         PrefsHelper.putBoolean("gold_mode_status", true)
         val page = openSearch()
-        assertTrue(bodies().first().contains("\"is_gold_mode_on\":true"))
+        assertTrue(bodies(server).first().contains("\"is_gold_mode_on\":true"))
         val container = page.findViewById<ViewGroup>(com.library.zomato.ordering.R.id.gold_toggle_container)
         assertEquals(View.VISIBLE, container.visibility)
         assertTrue((container.getChildAt(0) as CompoundButton).isChecked)
@@ -108,51 +105,9 @@ class SearchResultsLinkTest {
         return page
     }
 
-    private fun bodies(): List<String> = server.requests
-        .filter { it.path!!.endsWith("/gateway/search/v1/get_search_results") }
-        .map { it.body.clone().readUtf8() }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun editText(view: View): View? {
         if (view is android.widget.EditText) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) editText(view.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun started(target: Class<*>): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == target.name) found = next
-            next = app.nextStartedActivity
-        }
-        return found
-    }
-
-    private fun shows(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString() == text && view.isShown) return true
-        if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

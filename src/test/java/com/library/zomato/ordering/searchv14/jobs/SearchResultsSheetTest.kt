@@ -6,11 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.searchv14.SearchV14Activity
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.bodies
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.clickable
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.find
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.shows
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.signIn
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.started
+import com.library.zomato.ordering.searchv14.jobs.SearchJobs.waitFor
 import com.library.zomato.ordering.searchv14.SearchV14BottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -37,15 +41,7 @@ class SearchResultsSheetTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        signIn()
     }
 
     @After
@@ -61,7 +57,7 @@ class SearchResultsSheetTest {
         val page = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
         waitFor { shows(page.window.decorView, "Schedule for later") }
 
-        val before = bodies().size
+        val before = bodies(server).size
         clickable(find(page.window.decorView, "Schedule for later")!!).performClick()
         var sheet: SearchV14BottomSheetFragment? = null
         waitFor {
@@ -73,45 +69,7 @@ class SearchResultsSheetTest {
         assertTrue(shows(sheetRoot, "Pick one to schedule your order"))
         assertTrue(shows(sheetRoot, "Biryani Blues"))
         // The sheet's own search asked with the action's post body.
-        assertTrue(bodies().size > before)
-        assertTrue(bodies().last().contains("\"delivery_slot\":\"tomorrow_lunch\""))
-    }
-
-    private fun bodies(): List<String> = server.requests
-        .filter { it.path!!.endsWith("/gateway/search/v1/get_search_results") }
-        .map { it.body.clone().readUtf8() }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text && view.isShown) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
-    private fun started(target: Class<*>): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == target.name) found = next
-            next = app.nextStartedActivity
-        }
-        return found
-    }
-
-    private fun shows(view: View, text: String): Boolean = find(view, text) != null
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bodies(server).size > before)
+        assertTrue(bodies(server).last().contains("\"delivery_slot\":\"tomorrow_lunch\""))
     }
 }
