@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.analytics2.AnalyticsManager
-import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
@@ -17,7 +16,6 @@ import com.google.gson.JsonParser
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.views.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
@@ -72,8 +70,7 @@ class ActionRowsTest {
     fun stop() {
         AnalyticsManager.getInstance().bridge = null
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

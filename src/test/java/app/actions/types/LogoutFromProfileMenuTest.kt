@@ -50,8 +50,7 @@ class LogoutFromProfileMenuTest {
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     private fun registration(): WorkInfo? =

@@ -2,13 +2,12 @@ package com.application.zomato.lorneVioV3
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import app.http.GsonHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.resources3.PrefsHelper
 import com.application.zomato.lorneVioV3.data.LorneVioV3InitModel
 import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,15 +34,7 @@ class PayCartLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
         // The app's switch for the newer pay cart.
         PrefsHelper.putInt("zomato_pay_latest_cart", 1)
     }
@@ -84,14 +75,5 @@ class PayCartLinkTest {
         // The cart was asked for the restaurant of the link.
         val request = server.requests.first { it.requestUrl?.encodedPath == "/v2/cashless/restaurant" }
         assertTrue(request.body.readUtf8().contains("res_id=321"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

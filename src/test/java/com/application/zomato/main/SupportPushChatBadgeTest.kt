@@ -1,20 +1,15 @@
 package com.application.zomato.main
 
-import android.Manifest
 import android.app.NotificationManager
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import app.actions.SignedInStart
 import app.location.snippet2.LocationSnippetView
 import app.login2.AllowedLoginsHolder
 import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.activities.Splash
-import com.application.zomato.app.ZomatoApp
-import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.tabbed.home.HomeActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.zomato.notifications.messaging.NotificationMessagingService
@@ -67,19 +62,7 @@ class SupportPushChatBadgeTest {
         assertTrue(splash.isFinishing)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-        val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
+        SignedInStart.deviceFix()
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
     }
 

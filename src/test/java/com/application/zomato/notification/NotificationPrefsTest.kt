@@ -1,11 +1,11 @@
 package com.application.zomato.notification
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
@@ -30,15 +29,13 @@ class NotificationPrefsTest {
 
     @Before
     fun start() {
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
@@ -101,14 +98,5 @@ class NotificationPrefsTest {
         if (view is TextView && view !is SwitchCompat && text.contentEquals(view.text) && view.isShown) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

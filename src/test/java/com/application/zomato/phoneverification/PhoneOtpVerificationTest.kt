@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -13,7 +14,6 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,8 +39,7 @@ class PhoneOtpVerificationTest {
     @Before
     fun start() {
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After
@@ -89,14 +88,5 @@ class PhoneOtpVerificationTest {
         if (view is Button) return view
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findButton(view.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 120) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,11 +1,8 @@
 package com.application.zomato.qrScanner
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
 import com.application.zomato.qrScanner.view.QrCaptureActivity
-import com.application.zomato.routers.DeepLinkRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -32,16 +28,7 @@ class QrScanLinkTest {
     @Before
     fun start() {
         server.start()
-        // The router sends a device without a location to pick one first.
-        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     @After
@@ -49,17 +36,7 @@ class QrScanLinkTest {
 
     @Test
     fun handedInCodeIsSubmittedAndTheAnsweredPageOpens() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://qr_scan?qr_type=contactless_dining&qr_data=https%3A%2F%2Fshortlinks.example%2Fqr%2Ft12"))
-            .setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var scannerIntent: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == QrCaptureActivity::class.java.name) scannerIntent = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(scannerIntent)
+        val scannerIntent = SignedInStart.route("zomato://qr_scan?qr_type=contactless_dining&qr_data=https%3A%2F%2Fshortlinks.example%2Fqr%2Ft12", QrCaptureActivity::class.java)
         val scanner = Robolectric.buildActivity(QrCaptureActivity::class.java, scannerIntent).setup().get()
         for (i in 0 until 200) {
             if (scanner.isFinishing) break

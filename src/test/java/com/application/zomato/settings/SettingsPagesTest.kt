@@ -3,18 +3,17 @@ package com.application.zomato.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.resources3.PrefsHelper
 import com.application.zomato.R
-import com.application.zomato.data.PrivacyPreferences
 import com.application.zomato.notification.NotificationPrefActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity
 import com.application.zomato.settings.account.activities.AccountSettingsActivity
 import com.application.zomato.settings.account.activities.ChangeEmailActivity
 import com.application.zomato.settings.activities.SettingsActivity
@@ -65,8 +64,7 @@ class SettingsPagesTest {
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
@@ -164,13 +162,4 @@ class SettingsPagesTest {
     private fun buttons(view: View): List<Button> =
         if (view is Button && view.isShown) listOf(view)
         else if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else emptyList()
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -3,11 +3,11 @@ package com.application.zomato.user
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.user.profile.views.UserProfileActivity
 import org.junit.After
@@ -34,16 +34,7 @@ class UserProfileLinkTest {
     @Before
     fun start() {
         server.start()
-        // The router sends a device without a location to pick one first.
-        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     @After
@@ -104,14 +95,5 @@ class UserProfileLinkTest {
         if (view is TextView && view.text.toString() == text && view.isShown) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         return false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
 import com.google.android.gms.maps.model.LatLng
 import com.zomato.commons.ZLatLng
@@ -102,14 +103,5 @@ class SearchPlaceActivityTest {
         var v: View = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         return v
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

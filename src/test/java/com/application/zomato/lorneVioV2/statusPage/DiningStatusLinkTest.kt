@@ -1,27 +1,22 @@
 package com.application.zomato.lorneVioV2.statusPage
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import ui.snippet.scratchcard.ScratchCardView
 import com.application.zomato.R
-import com.application.zomato.routers.DeepLinkRouter
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -37,15 +32,7 @@ class DiningStatusLinkTest {
 
     @Before
     fun signedInWithALocation() {
-        // The link router waits for a location before it routes; a signed-in user with a saved one.
-        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
     }
 
     @Test
@@ -53,17 +40,7 @@ class DiningStatusLinkTest {
         val server = ApiStubServer(File("stubs/api"))
         server.start()
         try {
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/status?order_id=ZP42&source=cart"))
-            link.setPackage(RuntimeEnvironment.getApplication().packageName)
-            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            var target: Intent? = null
-            var next = app.nextStartedActivity
-            while (next != null) {
-                if (next.component?.className == ZPayDiningStatusActivity::class.java.name) target = next
-                next = app.nextStartedActivity
-            }
-            assertNotNull(target)
+            val target = SignedInStart.route("zomato://pay/status?order_id=ZP42&source=cart", ZPayDiningStatusActivity::class.java)
 
             val page = Robolectric.buildActivity(ZPayDiningStatusActivity::class.java, target).setup().get()
             val title = page.findViewById<ZTextView>(R.id.title)
@@ -110,26 +87,7 @@ class DiningStatusLinkTest {
 
     /** The status page as the status link opens it (through the app's link router). */
     private fun statusPage(orderId: String): Intent {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/status?order_id=$orderId&source=cart"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var target: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == ZPayDiningStatusActivity::class.java.name) target = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(target)
+        val target = SignedInStart.route("zomato://pay/status?order_id=$orderId&source=cart", ZPayDiningStatusActivity::class.java)
         return target!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 160) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

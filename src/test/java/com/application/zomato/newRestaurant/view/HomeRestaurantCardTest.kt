@@ -1,21 +1,16 @@
 package com.application.zomato.newRestaurant.view
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
-import com.application.zomato.app.ZomatoApp
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.location.ZomatoLocationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,32 +33,19 @@ class HomeRestaurantCardTest {
     @Before
     fun start() {
         System.setProperty("app.api.url", server.start())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
     fun restaurantCardOpensItsPage() {
         val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
+        SignedInStart.deviceFix()
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         waitFor { find(home.window.decorView, "Curry House") != null }
@@ -123,14 +105,5 @@ class HomeRestaurantCardTest {
             next = shadow.nextStartedActivity
         }
         return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

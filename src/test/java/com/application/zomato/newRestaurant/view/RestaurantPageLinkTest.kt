@@ -2,9 +2,9 @@ package com.application.zomato.newRestaurant.view
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.actions.SignedInStart.waitFor
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import com.application.zomato.R
@@ -104,14 +104,5 @@ class RestaurantPageLinkTest {
             next = app.nextStartedActivity
         }
         return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,18 +1,12 @@
 package com.application.zomato.pro.planPage
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
 import com.application.zomato.R
-import com.application.zomato.app.ZomatoApp
-import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
@@ -22,7 +16,6 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -59,8 +52,7 @@ class ProPlanTabTest {
         File("stubs/api/protabtest").copyRecursively(answers, overwrite = true)
         server = ApiStubServer(answers)
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After
@@ -119,18 +111,7 @@ class ProPlanTabTest {
     /** Home (signed in, at a device fix), its answer read, then its membership tab opened. */
     private fun openMembershipTab(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
+        SignedInStart.deviceFix()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
         waitFor { tabs.childCount == 4 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -41,8 +41,7 @@ class EventListPageTest {
         val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
         PrefsHelper.putString("cached_zomato_location",
             GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After

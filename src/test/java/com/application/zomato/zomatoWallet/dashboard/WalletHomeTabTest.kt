@@ -1,18 +1,13 @@
 package com.application.zomato.zomatoWallet.dashboard
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
-import com.application.zomato.app.ZomatoApp
-import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardFragment
 import com.application.zomato.zomatoWallet.transactionBottomSheet.view.EvlaVikTransactionBottomSheetFragment
@@ -57,8 +52,7 @@ class WalletHomeTabTest {
         File("stubs/api/wallettabtest").copyRecursively(answers, overwrite = true)
         server = ApiStubServer(answers)
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After
@@ -117,18 +111,7 @@ class WalletHomeTabTest {
     /** Home (signed in, at a device fix), its answer read, then its money tab opened. */
     private fun openMoneyTab(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
-        val listeners = ZomatoApp.getInstance().locationListener.listeners
-        if (!listeners.contains(ZomatoLocationManager)) listeners.add(ZomatoLocationManager)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).setLocationEnabled(true)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 22.55
-            longitude = 88.35
-            accuracy = 12f
-            time = System.currentTimeMillis()
-        })
+        SignedInStart.deviceFix()
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         val tabs = home.findViewById<ViewGroup>(R.id.bottom_navigation_bar)
         waitFor { tabs.childCount == 4 }
@@ -147,14 +130,5 @@ class WalletHomeTabTest {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -2,6 +2,7 @@ package com.application.zomato.zomatoWallet.rechargeCart
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart.waitFor
 import app.wallet.cart.ui2.EvlaVikCartInputView
 import app.wallet.cart.ui2.WalletPillView
 import com.application.zomato.R
@@ -48,14 +49,5 @@ class AddMoneyCartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("₹500", field.editText.text.toString())
         assertNull(field.editText.error)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 160) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

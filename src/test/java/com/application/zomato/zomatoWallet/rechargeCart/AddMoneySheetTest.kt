@@ -5,7 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.http.GsonHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.resources3.PrefsHelper
 import app.wallet.cart.ui2.EvlaVikCartInputView
 import com.application.zomato.R
@@ -14,7 +15,6 @@ import com.application.zomato.lorneVioV3.LorneVioV3CartFragment
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetActivity
 import com.application.zomato.zomatoWallet.rechargeCart.bottomSheet.EvlaVikCartBottomSheetFragment
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import org.junit.After
@@ -46,15 +46,7 @@ class AddMoneySheetTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
         PrefsHelper.putInt("zomato_pay_latest_cart", 1)
     }
 
@@ -108,14 +100,5 @@ class AddMoneySheetTest {
         assertEquals("Add at least ₹380", field.editText.error?.toString())
         // The bill stays unpaid: no order was placed and no payment made.
         assertTrue(server.requests.none { it.requestUrl?.encodedPath?.contains("make_") == true })
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

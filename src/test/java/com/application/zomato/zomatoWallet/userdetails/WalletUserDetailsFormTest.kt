@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.dashboard.view.EvlaVikDashboardActivity
 import com.application.zomato.zomatoWallet.userdetails.domainComponents.EvlaVikUserDetailsVMImpl
@@ -99,14 +100,5 @@ class WalletUserDetailsFormTest {
             for (i in 0 until view.childCount) clickableWithText(view.getChildAt(i), text)?.let { return it }
         }
         return null
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 120) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

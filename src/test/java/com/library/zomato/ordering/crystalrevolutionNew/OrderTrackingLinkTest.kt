@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import app.actions.SignedInStart
 import com.library.zomato.ordering.crystal.tips.TipsCartBottomSheet
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -16,10 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ViewModelProvider
 import app.http.GsonHelper
-import app.resources3.PrefsHelper
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.MarkerType
@@ -60,15 +58,7 @@ class OrderTrackingLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.93
-            entityLongitude = 77.62
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(12.93, 77.62, 4)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
     }
 

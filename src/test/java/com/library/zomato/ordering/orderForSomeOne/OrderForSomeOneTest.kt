@@ -18,14 +18,13 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.actions.SignedInStart
 import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolutionNew.util.CrystalSnippetInteractionProviderV2Impl
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalActivityV2
 import com.library.zomato.ordering.crystalrevolutionNew.view.CrystalFragmentV2
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.After
@@ -58,15 +57,7 @@ class OrderForSomeOneTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.93
-            entityLongitude = 77.62
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(12.93, 77.62, 4)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         // The phone's contacts app answers the pick.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.zpl
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import app.actions.SignedInStart
 import app.events.Event
 import app.events.EventBus
 import app.order.lib.core.utils.RefreshCrystalEvent
@@ -40,8 +41,7 @@ class ZplPageTest {
         val location = ZomatoLocation().apply { entityLatitude = 22.55; entityLongitude = 88.35 }
         PrefsHelper.putString("cached_zomato_location",
             GsonHelper.getGson().toJsonTree(location).asJsonObject.apply { addProperty("city_id", 2) }.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
     }
 
     @After

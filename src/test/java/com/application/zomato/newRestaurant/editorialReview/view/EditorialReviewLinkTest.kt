@@ -2,8 +2,8 @@ package com.application.zomato.newRestaurant.editorialReview.view
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
+import app.actions.SignedInStart.waitFor
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
 import com.application.zomato.R
@@ -78,14 +78,5 @@ class EditorialReviewLinkTest {
             next = app.nextStartedActivity
         }
         return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -7,15 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
 import app.combo.viewholder.MenuItemViewHolder
-import app.http.GsonHelper
 import app.order.debounce.DebounceHelper
 import app.payments.verification.viewmodel.VerificationViewModel
 import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.UserAddress
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.nitro.combo.ui.CombosActivity
 import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
@@ -56,15 +55,7 @@ class OrderCartTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
         PrefsHelper.putString("phone", "9876543210")
         PrefsHelper.putBoolean("is_phone_verified", true)
         PrefsHelper.putString("delivery_alias", "Asha")

@@ -2,16 +2,15 @@ package com.library.zomato.ordering.order.history
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.http.GsonHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.resources3.PrefsHelper
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.history.view.GenericHistoryActivity
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,15 +37,7 @@ class OrderHistoryLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     @After
@@ -112,14 +103,5 @@ class OrderHistoryLinkTest {
         if (view is TextView && view.text.toString() == text && view.isShown) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         return false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -8,15 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,15 +42,7 @@ class OrderSummaryLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.93
-            entityLongitude = 77.62
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(12.93, 77.62, 4)
     }
 
     @After

@@ -5,9 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
-import com.library.zomato.ordering.location.model.ZomatoLocation
+import app.actions.SignedInStart
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
@@ -16,15 +14,7 @@ import stubs.ApiStubServer
 object SearchJobs {
 
     fun signIn() {
-        val location = ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     /** The bodies of the search requests [server] received, oldest first. */

@@ -2,14 +2,12 @@ package com.zomato.android.book.nitro.seatedflow
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
-import com.library.zomato.ordering.location.model.ZomatoLocation
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import org.junit.After
@@ -39,22 +37,13 @@ class SeatedFlowLinkTest {
     @Before
     fun start() {
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.97
-            entityLongitude = 77.59
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
+        SignedInStart.signInAt(12.97, 77.59, 4)
     }
 
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
@@ -122,14 +111,5 @@ class SeatedFlowLinkTest {
             next = app.nextStartedActivity
         }
         return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,26 +1,20 @@
 package com.zomato.library.mediakit.reviews.writereview
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import app.resources3.PrefsHelper
-import com.application.zomato.routers.DeepLinkRouter
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
 
@@ -36,16 +30,7 @@ class WriteReviewLinkTest {
     @Before
     fun start() {
         server.start()
-        // The router sends a device without a location to pick one first.
-        val location = com.library.zomato.ordering.location.model.ZomatoLocation().apply {
-            entityLatitude = 22.55
-            entityLongitude = 88.35
-        }
-        val json = app.http.GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 2)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     @After
@@ -53,17 +38,7 @@ class WriteReviewLinkTest {
 
     @Test
     fun reviewPageShowsTheRestaurantsTagsAndChecksRatingTagsAndText() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://restaurant/501/writereview?source=test"))
-            .setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == WriteReviewActivity::class.java.name) intent = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(intent)
+        val intent = SignedInStart.route("zomato://restaurant/501/writereview?source=test", WriteReviewActivity::class.java)
         val page = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
         val root = page.window.decorView
         waitFor { shows(root, "Quick service") }
@@ -97,14 +72,5 @@ class WriteReviewLinkTest {
         if (view is TextView && view.text.toString() == text && view.isShown) return true
         if (view is ViewGroup) for (i in 0 until view.childCount) if (shows(view.getChildAt(i), text)) return true
         return false
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

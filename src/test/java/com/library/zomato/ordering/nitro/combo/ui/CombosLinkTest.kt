@@ -8,12 +8,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.combo.viewholder.MenuItemViewHolder
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity
 import com.library.zomato.ordering.nitro.menu.MenuSingleton
 import org.junit.After
@@ -45,15 +44,7 @@ class CombosLinkTest {
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
         MenuSingleton.instance.resetMenu()
     }
 
@@ -142,14 +133,5 @@ class CombosLinkTest {
             next = app.nextStartedActivity
         }
         return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
