@@ -13,6 +13,7 @@ import app.analytics2.CoreKit
 import app.resources3.PrefsHelper
 import app.uikit.presenter.BasePresenter
 import app.voice.push.VoiceMessageHandler
+import com.application.zomato.login.RenewTokenHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.lang.ref.WeakReference
 import userlogin.events.SearchActionListener
@@ -94,12 +95,14 @@ class AppBlocker(
         val repo = repository
         val response = repo.startResponse
         // An invalid access token takes priority over the blocker. With OAuth on and a stored
-        // token, core state is reset; otherwise login starts. The blocker is not shown in either
+        // token, the token is renewed (this waits for the answer) and core state is reset;
+        // otherwise login starts. The blocker is not shown in either
         // case.
         if (repo.hasResponded && response != null && !response.isAccessTokenValid) {
             if (PrefsHelper.getBoolean("oauth_enabled", false)) {
                 val token = PrefsHelper.getString("zomato_access_token", "")
                 if (token.isNotEmpty()) {
+                    RenewTokenHelper.renewToken()
                     CoreKit.getInstance().reset()
                     return
                 }

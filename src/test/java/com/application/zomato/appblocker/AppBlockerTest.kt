@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import java.io.File
 
 /**
  * The app blocker as the location manager drives it: it fetches the app-start data and shows the
- * server's blocker page over the screen on top; a rejected access token sends the user to login.
+ * server's blocker page over the screen on top; a rejected access token sends the user to login,
+ * or, signed in through OAuth, renews the token.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppBlockerTest {
@@ -91,5 +93,43 @@ class AppBlockerTest {
         assertSame(activity, loginFrom)
         assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
         CoreKit.getInstance().reset()
+    }
+
+    @Test
+    fun aRejectedOauthTokenIsRenewedWithItsRefreshToken() {
+        var loginFrom: Activity? = null
+        CoreKit.getInstance().bridge = object : CoreKit.Bridge {
+            override fun getPendingSyncItems(): MutableList<StringMatcher>? = null
+            override fun getCookieJar(): CookieJar? = CookieJar.NO_COOKIES
+            override fun startLogin(activity: Activity?) {
+                loginFrom = activity
+            }
+        }
+        PrefsHelper.putBoolean("oauth_enabled", true)
+        PrefsHelper.putString("zomato_access_token", "zat-old-41")
+        PrefsHelper.putString("zomato_refresh_token", "zrt-old-41")
+        val answers = ApiStubServer(File("stubs/api/tokenrenewaltest"))
+        answers.start()
+        try {
+            val activity = screen()
+            val blocker = AppBlocker(AppBlockerPresenter())
+            blocker.onPaused(activity)
+            blocker.fetchAppStart(forceReload = true)
+
+            val end = System.currentTimeMillis() + 5000
+            while (PrefsHelper.getString("zomato_access_token", "") != "zat-renewed-41" && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("zat-renewed-41", PrefsHelper.getString("zomato_access_token", ""))
+            assertEquals("zrt-renewed-41", PrefsHelper.getString("zomato_refresh_token", ""))
+            assertTrue(answers.requests.any { it.path!!.startsWith("/token/refresh") })
+            // The user stays in: no login screen, no blocker.
+            assertNull(loginFrom)
+            assertNull(activity.supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG))
+        } finally {
+            answers.stop()
+            CoreKit.getInstance().reset()
+        }
     }
 }
