@@ -12,7 +12,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * Shows ads identifier entries as an empty full-width view. bindView adds nothing beyond the base
  * class.
  */
-class AdsIdentifierAdapter : RvRenderer<AdsIdentifierData>(AdsIdentifierData::class.java) {
+class AdsIdentifierAdapter : RvRenderer<AdsIdentifierData, RecyclerView.ViewHolder>(AdsIdentifierData::class.java) {
 
     class EmptySpaceViewHolder(itemView: View, bind: View) : RecyclerView.ViewHolder(bind)
 

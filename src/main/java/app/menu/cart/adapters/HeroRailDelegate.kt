@@ -29,7 +29,7 @@ import com.zomato.ui.android.R as UiAndroidR
 
 class HeroRailDelegate(
     var interaction: HeroRailInteraction,
-) : RvRenderer<HeroRailRVData>(HeroRailRVData::class.java) {
+) : RvRenderer<HeroRailRVData, RecyclerView.ViewHolder>(HeroRailRVData::class.java) {
     override fun createViewHolder(
         parent: ViewGroup,
     ): RecyclerView.ViewHolder {
@@ -145,7 +145,7 @@ class HeroRailDelegate(
         }
     }
 
-    override fun rebindView(obj: HeroRailRVData, viewHolder: RecyclerView.ViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(obj: HeroRailRVData, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(obj, viewHolder, payloads)
         for (payload in payloads) {
             if (payload is MenuItemPayload) {

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Renders MenuBrandingData rows with the item_menu_footer layout.
  */
-class MenuBrandingDelegate : RvRenderer(com.library.zomato.ordering.menucart.rv.data.MenuBrandingData::class.java) {
+class MenuBrandingDelegate : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(com.library.zomato.ordering.menucart.rv.data.MenuBrandingData::class.java) {
 
     /**
      * A null holder still reaches super.bindView, but bindData is skipped through the safe call.
@@ -24,7 +24,7 @@ class MenuBrandingDelegate : RvRenderer(com.library.zomato.ordering.menucart.rv.
         menuBrandingViewHolder?.bindData(menuBrandingData)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? =
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             MenuBrandingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_menu_footer, parent, false))
 
 }

@@ -8,14 +8,14 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.MenuCategoryHeaderData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import f.b.a.b.a.a.r.bind.ContactViewHolder
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.resources3.ResourceUtils
 
-class MenuCategoryHeaderRenderer() : RvRenderer(MenuCategoryHeaderData::class.java) {
+class MenuCategoryHeaderRenderer() : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuCategoryHeaderData::class.java) {
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // Both casts are unchecked: a null or different data type throws here, while a null holder
         // is tolerated and skips all view work.
         val categoryHeaderData = data as MenuCategoryHeaderData
@@ -33,7 +33,7 @@ class MenuCategoryHeaderRenderer() : RvRenderer(MenuCategoryHeaderData::class.ja
                         R.color.color_transparent))
 
                 val titleTv = view.findViewById<TextView>(R.id.title)
-                titleTv.setTextFromData(categoryHeaderData.title)
+                titleTv.setTextOrHide(categoryHeaderData.title)
 
                 val textColor = context.getColorFromData(sectionHeaderColorConfig?.titleTextColor)
                 // The title color is only changed when the config supplies one; otherwise the

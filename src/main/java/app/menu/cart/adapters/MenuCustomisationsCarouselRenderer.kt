@@ -16,9 +16,9 @@ import app.ui.kit.widgets.databinding.RestaurantPhotosBinding
 class MenuCustomisationsCarouselRenderer(
     private val interaction: PageSelectorViewHolder.PageSelectorListener,
     private val viewModel: CarouselItemModel?
-) : RvRenderer(MenuCustomisationsCarouselData::class.java) {
+) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuCustomisationsCarouselData::class.java) {
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val carouselData = data as MenuCustomisationsCarouselData
         val titleHolder = holder as PageSelectorViewHolder?
         super.bindView(carouselData, titleHolder)

@@ -14,8 +14,8 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * VegFilterHolder created here.
  */
 class MenuFilterSearchDelegate(val listener: VegFilterHolder.FilterChangeListener?) :
-    RvRenderer(MenuFilterSearchData::class.java) {
-    override fun bindView(data: UniversalRvData?, vh: RecyclerView.ViewHolder?) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuFilterSearchData::class.java) {
+    override fun bindView(data: UniversalRvData, vh: RecyclerView.ViewHolder?) {
         val item = data as MenuFilterSearchData
         val holder = vh as VegFilterHolder?
         super.bindView(item, holder)
@@ -28,7 +28,7 @@ class MenuFilterSearchDelegate(val listener: VegFilterHolder.FilterChangeListene
         return VegFilterHolder(view, listener)
     }
 
-    override fun rebindView(data: UniversalRvData?, vh: RecyclerView.ViewHolder?, payloads: MutableList<out Any>) {
+    override fun rebindView(data: UniversalRvData, vh: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         val item = data as MenuFilterSearchData
         val holder = vh as VegFilterHolder?
         super.rebindView(item, holder, payloads)

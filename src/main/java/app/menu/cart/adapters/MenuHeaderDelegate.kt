@@ -11,18 +11,18 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setTextDataView
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.ContactViewHolder
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class MenuHeaderDelegate : RvRenderer(MenuHeaderData::class.java) {
+class MenuHeaderDelegate : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuHeaderData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_header, parent, false)
         return ContactViewHolder(view)
     }
 
-    override fun bindView(item: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val data = item as MenuHeaderData
         val viewHolder = holder as ContactViewHolder?
         super.bindView(data, viewHolder)
@@ -34,7 +34,7 @@ class MenuHeaderDelegate : RvRenderer(MenuHeaderData::class.java) {
                 ?: ResourceUtils.getColor(R.color.color_transparent))
 
             val title = itemView.findViewById<TextView>(R.id.title)
-            title.setTextFromData(data.title)
+            title.setTextOrHide(data.title)
             // The title color is set only when it resolves; otherwise the view's current text
             // color is left unchanged.
             itemView.context.getColorFromData(data.sectionHeaderColorConfig?.titleTextColor)?.let { textColor ->

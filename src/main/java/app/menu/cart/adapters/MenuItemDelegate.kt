@@ -12,7 +12,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class MenuItemDelegate(private val listener: MenuItemViewHolder.MenuItemListener) : RvRenderer(MenuItemData::class.java) {
+class MenuItemDelegate(private val listener: MenuItemViewHolder.MenuItemListener) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_no_image, parent, false)
@@ -21,7 +21,7 @@ class MenuItemDelegate(private val listener: MenuItemViewHolder.MenuItemListener
         return MenuItemViewHolder(view, MenuItemHolder(), listener)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as MenuItemData
         val viewHolder = holder as MenuItemViewHolder?
         super.bindView(item, viewHolder)
@@ -32,7 +32,7 @@ class MenuItemDelegate(private val listener: MenuItemViewHolder.MenuItemListener
      * This is a partial rebind, so the full bind is not repeated; only the separator and the typed
      * payloads below are applied.
      */
-    override fun rebindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<out Any>) {
+    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         val item = data as MenuItemData
         val viewHolder = holder as MenuItemViewHolder?
         super.rebindView(item, viewHolder, payloads)

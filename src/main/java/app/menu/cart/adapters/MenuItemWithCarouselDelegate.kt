@@ -14,21 +14,21 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 class MenuItemWithCarouselDelegate(private val listener: MenuItemImageViewHolder.MenuItemImageListener) :
-    RvRenderer(MenuItemDataWithCarousel::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MenuItemDataWithCarousel::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated with attachToParent false because the RecyclerView attaches the row itself.
         return MenuItemWithCarouselVH(ItemImagesBinding.inflate(LayoutInflater.from(parent.context), parent, false), MenuItemHolder(), listener)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val item = data as MenuItemDataWithCarousel
         val viewHolder = holder as MenuItemWithCarouselVH?
         super.bindView(item, viewHolder)
         viewHolder?.bind(item)
     }
 
-    override fun rebindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?, payloads: MutableList<out Any>) {
+    override fun rebindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         val item = data as MenuItemDataWithCarousel
         val viewHolder = holder as MenuItemWithCarouselVH?
         super.rebindView(item, viewHolder, payloads)

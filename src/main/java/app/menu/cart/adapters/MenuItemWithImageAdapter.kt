@@ -12,7 +12,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 class MenuItemWithImageAdapter(val listener: MenuItemImageViewHolder.MenuItemImageListener) :
-    RvRenderer<MenuItemDataWithImage>(MenuItemDataWithImage::class.java) {
+    RvRenderer<MenuItemDataWithImage, RecyclerView.ViewHolder>(MenuItemDataWithImage::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =

@@ -31,7 +31,7 @@ import com.zomato.ui.lib.R as UiLibR
  */
 class MenuPromoV2Adapter (val listener: PromoViewHolder.PromoListener? = null,
                           val itemsPerScreen: Int = 1) :
-    RvRenderer<MenuPromoV2Data>(MenuPromoV2Data::class.java) {
+    RvRenderer<MenuPromoV2Data, RecyclerView.ViewHolder>(MenuPromoV2Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -33,7 +33,7 @@ import unnamed.PromoCodeClickListener
  * Renders OrderPromo rows into PromoViewHolder2 holders. Each created holder gets the same
  * communicator.
  */
-class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvRenderer(OrderPromo::class.java) {
+class OrderPromoDelegate(val communicator: PromoViewHolder2.PromoListener) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(OrderPromo::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context)

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.R as UiLibR
 
 class PreviousOrderRailDelegate(
     var interaction: PreviousOrderViewHolder.PreviousOrderListener,
-) : RvRenderer<PreviousOrderRailRVData>(PreviousOrderRailRVData::class.java) {
+) : RvRenderer<PreviousOrderRailRVData, RecyclerView.ViewHolder>(PreviousOrderRailRVData::class.java) {
     override fun createViewHolder(
         parent: ViewGroup,
     ): RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ class PreviousOrderRailDelegate(
 
             pviewHolder.mainContainer.setCardBackground(
                 ContextCompat.getColor(pviewHolder.mainContainer.context, UiLibR.color.sushi_white),
-                pviewHolder.mainContainer.context.getPixelOffset(UiLibR.dimen.dimen_12),
+                pviewHolder.mainContainer.context.getPixelOffset(UiLibR.dimen.dimen_12).toFloat(),
                 ContextCompat.getColor(pviewHolder.mainContainer.context, UiLibR.color.sushi_grey_200),
                 pviewHolder.mainContainer.context.getPixelOffset(UiLibR.dimen.sushi_spacing_pico),
             )
@@ -78,17 +78,17 @@ class PreviousOrderRailDelegate(
             // and the last two are square.
             pviewHolder.headerContainer.setBackgroundWithCornersAndStroke(
                 ContextCompat.getColor(pviewHolder.headerContainer.context, UiLibR.color.sushi_grey_050),
-                floatArrayOf(pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12), 0f, 0f, 0f, 0f),
+                floatArrayOf(pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12).toFloat(), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12).toFloat(), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12).toFloat(), pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.dimen_12).toFloat(), 0f, 0f, 0f, 0f),
                 ContextCompat.getColor(pviewHolder.headerContainer.context, UiLibR.color.sushi_grey_200),
                 pviewHolder.headerContainer.context.getPixelOffset(UiLibR.dimen.sushi_spacing_pico),
             )
 
             // This reads visibility after the price and stepper are bound, so it must stay below
             // those calls to see their current state.
-            if (pviewHolder.actionStepper?.visibility == View.GONE && pviewHolder.originalPriceView.visibility == View.GONE) {
-                pviewHolder.separator.visibility = View.GONE
+            if (pviewHolder.actionStepper?.visibility == View.GONE && pviewHolder.originalPriceView?.visibility == View.GONE) {
+                pviewHolder.separator?.visibility = View.GONE
             } else {
-                pviewHolder.separator.visibility = View.VISIBLE
+                pviewHolder.separator?.visibility = View.VISIBLE
             }
 
             // isTracked lives on the data object, so the impression event fires once per data
@@ -96,7 +96,7 @@ class PreviousOrderRailDelegate(
             if (!obj.isTracked) {
                 obj.isTracked = true
                 val resIds = obj.resId.toString()
-                val items = CartUtils.helper.format(obj.porItems)
+                val items = CartUtils.run { obj.porItems.toTrackingJson() }
                 // qty is the number of entries in porItems, not the sum of their quantities.
                 val qty = obj.porItems.size.toString()
                 var priceInt = 0
@@ -109,10 +109,10 @@ class PreviousOrderRailDelegate(
                 AnalyticsTracker.track(
                     AnalyticsEvent.builder().apply {
                         eventName = "O2MenuPORImpression"
-                        firstValue = resIds
-                        secondValue = items
-                        thirdValue = qty
-                        fourthValue = price
+                        var1 = resIds
+                        var2 = items
+                        var3 = qty
+                        var4 = price
                     }.build(),
                     "",
                 )
@@ -124,7 +124,7 @@ class PreviousOrderRailDelegate(
      * Payload rebinds refresh only the stepper, so count changes leave the header untouched and do
      * not re-send the impression.
      */
-    override fun rebindView(obj: PreviousOrderRailRVData, viewHolder: RecyclerView.ViewHolder?, payloads: List<Any?>) {
+    override fun rebindView(obj: PreviousOrderRailRVData, viewHolder: RecyclerView.ViewHolder?, payloads: MutableList<Any>) {
         super.rebindView(obj, viewHolder, payloads)
         (viewHolder as PreviousOrderViewHolder?)?.let { pviewHolder ->
             pviewHolder.bindStepper(obj)

@@ -24,7 +24,7 @@ import unnamed.PromoHeaderClickListener
  * The communicator is optional and defaults to null. Each created holder receives it as is.
  */
 class PromoHeaderDelegate(val communicator: PromoHeaderViewHolder.PromoHeaderListener? = null) :
-    RvRenderer(PromoHeaderDataWrapper::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(PromoHeaderDataWrapper::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v =

@@ -1786,6 +1786,11 @@ fun ZTextView?.setData(data: ZTextData?) = bindTextData(data)
 
 fun ZTextView?.setTextFromData(data: ZTextData?) = bindTextData(data)
 
+fun ZTextView?.setTextDataView(data: ZTextData?) = bindTextData(data)
+
+/** A price line (e.g. the previous order's total); hidden when there is none. */
+fun ZTextView?.setPriceText(price: String?) = setTextOrHide(price)
+
 /** Binds the text and aligns it as its data says (left when it says nothing). */
 fun ZTextView?.setTextDataWithGravity(data: ZTextData?) {
     bindTextData(data)
