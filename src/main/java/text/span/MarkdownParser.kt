@@ -45,6 +45,13 @@ object MarkdownParser {
     @JvmStatic
     fun parseWithContext(text: String?, isClickable: Boolean, context: Context): CharSequence = parse(text, isClickable, context)
 
+    /** Parses as [parse] does, the whole text in [style]'s colour (version 1 and others alike). */
+    @JvmStatic
+    fun parse(text: String?, isClickable: Boolean, context: Context, version: Int?, style: text.style.MarkdownStyle): CharSequence =
+        SpannableStringBuilder(parse(text, isClickable, context)).apply {
+            setSpan(android.text.style.ForegroundColorSpan(style.textColor), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
     /** Version 1 and unknown versions parse alike; the config applies to this parse only. */
     @JvmStatic
     fun parseWithVersion(text: String?, isClickable: Boolean, context: Context, version: Int?, config: DashedUnderlineConfig?): CharSequence {

@@ -32,13 +32,13 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.ZMenuRating
-import com.zomato.ui.atomiclib.utils.bindText
+import com.zomato.ui.atomiclib.utils.setTextOrHide as bindText
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.getPixelOffset as getDimenPx
+import com.zomato.ui.atomiclib.utils.getColorFromData as resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources as setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground as setRoundedRectBackground
 import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottie
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.zimageloader.ZImageLoader
@@ -48,11 +48,11 @@ import app.tracking.analytics.AnalyticsTracker
 import app.sdk.util.SessionPrefs
 import app.recycler.decor.TagViewFactory
 import app.resources3.ResourceUtils
-import app.alert.ui.LifecycleAware
+import app.alert.ui.recycler.LifecycleAware
 import unnamed.MenuItemClickListener
 import app.menucart.offers.snackbar.MenuItemHolder
 import app.ui.utils.isPositive
-import app.ui.utils.trackImpression
+import app.tracking.events.trackImpression
 import text.span.MarkdownParser
 import text.style.MarkdownStyle
 
@@ -67,7 +67,7 @@ open class MenuItemViewHolder(
      * which it dereferences with !!.
      */
     private val stepper: ZStepper? = itemView.findViewById(R.id.dish_stepper)
-    private val description: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
+    val description: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
     private val nameText: ZTextView = itemView.findViewById(R.id.dish_name)
     private val headerText: ZTextView = itemView.findViewById(R.id.dish_header)
     private val allergensContainer: FlowLayout = itemView.findViewById(R.id.food_tags_container)
@@ -142,7 +142,7 @@ open class MenuItemViewHolder(
             favoriteIcon.setData(this)
         }
         if (viewModel.item?.showFavoriteOnItem == true) {
-            favoriteIcon.setMarked(
+            favoriteIcon.updateState(
                 viewModel.item?.bookmarkButtonToggleState == ToggleState.STATE_MARKED,
                 false
             )
@@ -158,7 +158,7 @@ open class MenuItemViewHolder(
      */
     fun updateBottomButton() {
         viewModel.item?.bottomButton?.apply {
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker
                 .trackImpression(viewModel.item?.bottomButton)
         }
 
@@ -234,7 +234,7 @@ open class MenuItemViewHolder(
                 )
             }
             config.descriptionTailTextColor?.let { colorData ->
-                description?.setTailColor(
+                description?.tailColor = (
                     itemView.context.resolveColor(
                         colorData
                     ) ?: return@let
@@ -263,16 +263,16 @@ open class MenuItemViewHolder(
                 )
             }
             // Runs whenever a colour config is present, so the stepper must exist in that case.
-            CartMessageHelper.getInstance()
-                .applyStepperColorConfig(itemView.context, stepper!!, config.stepperColorConfig)
+            CartMessageHelper
+                .setStepperColorConfig(itemView.context, stepper!!, config.stepperColorConfig)
         }
 
         nameText.bindText(item?.name)
         headerText.bindText(item?.header)
         originalPrice?.bindText(
-            CartMessageHelper.getInstance().getOriginalPriceText(viewModel.item)
+            CartMessageHelper.getUnitPriceText(viewModel.item)
         )
-        finalPrice.bindText(CartMessageHelper.getInstance().getFinalPriceText(viewModel.item))
+        finalPrice.bindText(CartMessageHelper.getDiscountPriceText(viewModel.item))
         discountText.bindTextData(
             ZTextData.Companion.create(
                 21,
@@ -280,32 +280,32 @@ open class MenuItemViewHolder(
             )
         )
         outOfStockTag.setZTagDataWithVisibility(
-            ZTagData.Companion.create(
+            ZTagData.Companion.fromTagData(
                 TagData(
                     viewModel.item?.stepper?.disabledText
                 ),
-                bgColorResId = R.color.sushi_grey_100,
-                textColorResId = R.color.sushi_grey_700,
-                borderColorResId = R.color.sushi_grey_200
+                solidBgColor = R.color.sushi_grey_100,
+                defaultTextColor = R.color.sushi_grey_700,
+                borderColor = R.color.sushi_grey_200
             )
         )
         // Posted rather than run inline, so it executes on a later main-thread pass after this
         // bind returns.
         outOfStockTag.post(OutOfStockTagRunnable(this))
 
-        ViewUtils.setBackgroundAndBorder(
+        ViewUtils.setRoundedRectangleBackground(
             outOfStockTag, ResourceUtils.getColor(R.color.sushi_grey_100),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
             ResourceUtils.getColor(R.color.sushi_grey_200)
         )
 
-        with(TagViewFactory.getDefaultInstance()) {
+        with(TagViewFactory.defaultInstance) {
             val leftImageTagSize =
                 itemView.context.getDimenPx(com.zomato.ui.lib.R.dimen.dimen_16)
             // Only the first left image is used. Its image feeds the veg/non-veg icon, and its
             // text is prepended as the first text tag.
             val leftImageTag = item?.leftImages?.firstOrNull()?.tagData
-            vegNonVegIcon?.setTagData(
+            vegNonVegIcon?.bindTag(
                 TagData(
                     image = leftImageTag?.image
                 ),
@@ -316,7 +316,7 @@ open class MenuItemViewHolder(
             val tertiaryTagPillSize = leftImageTagSize
             tertiaryPillTag?.let { tagView ->
                 val tertiaryPillTagData = item?.tertiaryPillTagsImages?.firstOrNull()?.tagData
-                tagView.setTagData(tertiaryPillTagData, tertiaryTagPillSize, tertiaryTagPillSize)
+                tagView.bindTag(tertiaryPillTagData, tertiaryTagPillSize, tertiaryTagPillSize)
             }
             // toMutableList copies only the list, so inserting the left tag leaves item.textTags
             // unchanged. The TagData elements are still shared with the item. When item.textTags
@@ -402,8 +402,8 @@ open class MenuItemViewHolder(
 
             if (item?.rating.isPositive()) {
                 dishRatingSnippet.visibility = View.VISIBLE
-                dishRatingSnippet.setRatingSnippetItem(
-                    CartMessageHelper.getInstance().getRatingSnippetData(viewModel.item?.rating)
+                dishRatingSnippet.setRatingSnippetItemWithVisibility(
+                    CartMessageHelper.buildRatingSnippetItem(viewModel.item?.rating)
                 )
             } else {
                 dishRatingSnippet.visibility = View.GONE
@@ -455,8 +455,8 @@ open class MenuItemViewHolder(
 
         // Membership items never expand on tap. Other items expand in place only when they have no
         // detail page.
-        description?.setShowFullTextOnClick(
-            if (viewModel.isMembershipItem()) false else viewModel.item?.hasDetailPage != true
+        description?.showFullTextOnClick = (
+            if (viewModel.isMembershipItem) false else viewModel.item?.hasDetailPage != true
         )
 
         previousCustomizationText?.visibility = View.GONE
@@ -466,7 +466,7 @@ open class MenuItemViewHolder(
         // truncated to two lines.
         if (item?.descriptionExpanded == true) {
             description?.text = item.desc
-        } else if (viewModel.isMembershipItem()) {
+        } else if (viewModel.isMembershipItem) {
             val markdownText = if (item?.desc != null) {
                 MarkdownParser.parse(
                     item.desc,
@@ -493,11 +493,11 @@ open class MenuItemViewHolder(
             description?.text = markdownText
 
             // Membership markdown is allowed up to 1000 characters before truncation.
-            description?.setTruncateLength(1000)
+            description?.truncateLength = 1000
 
         } else if (!TextUtils.isEmpty(item?.lastCustomization)) {
             // When lastCustomization is present, the description view shows it in place of desc.
-            description?.setTruncatedText(
+            description?.truncateToLines(
                 q8.b0.a.X2(item?.lastCustomization),
                 2,
                 getDescriptionPadding()
@@ -510,7 +510,7 @@ open class MenuItemViewHolder(
                 )
             )
         } else {
-            description?.setTruncatedText(
+            description?.truncateToLines(
                 q8.b0.a.X2(item?.desc), 2, getDescriptionPadding()
             )
         }
@@ -524,7 +524,7 @@ open class MenuItemViewHolder(
 
         // Membership items always use count type 0. Other items default to 1 when stepperType is
         // null.
-        if (viewModel.isMembershipItem()) {
+        if (viewModel.isMembershipItem) {
             stepper?.setCountType(0)
         } else {
             stepper?.setCountType(item?.stepperType ?: 1)
@@ -532,12 +532,12 @@ open class MenuItemViewHolder(
         // The count is pushed only for enabled steppers, without animation; the quantity payload
         // path animates instead.
         if (item?.stepperEnabled == true) {
-            stepper?.enable()
-            stepper?.updateCount(item.count, false)
-        } else stepper?.disable()
+            stepper?.enableStepper()
+            stepper?.setCount(item.count, false)
+        } else stepper?.disableStepper()
 
         // A null maxQuantity means no cap.
-        stepper?.setMaxCount(item?.maxQuantity ?: Int.MAX_VALUE)
+        stepper?.maxCount = item?.maxQuantity ?: Int.MAX_VALUE
 
         item?.outOfStock?.let { outOfStock ->
             setViewVisible(outOfStockTag, outOfStock)
@@ -636,7 +636,7 @@ open class MenuItemViewHolder(
         }
         // Shown only when all three hold: the label is not suppressed, the item is not applicable
         // on Gold, and this is not a membership item.
-        if (viewModel.item?.hideNotOnProLabel != true && viewModel.item?.notApplicableOnGold == true && !viewModel.isMembershipItem()) {
+        if (viewModel.item?.hideNotOnProLabel != true && viewModel.item?.notApplicableOnGold == true && !viewModel.isMembershipItem) {
             bottomText?.visibility = View.VISIBLE
             bottomText?.text = ResourceUtils.getString(R.string.order_not_on_pro)
             bottomText?.setTextColor(ResourceUtils.getColor(R.color.sushi_red_400))
@@ -704,7 +704,7 @@ open class MenuItemViewHolder(
     fun handleFavoritePayload(payload: MenuItemFavPayload) {
         viewModel.item?.bookmarkButtonToggleState = payload.state
         if (payload.shouldUpdateUI == false) return
-        favoriteIcon.setMarked(
+        favoriteIcon.updateState(
             viewModel.item?.bookmarkButtonToggleState == ToggleState.STATE_MARKED, true
         )
     }
@@ -719,7 +719,7 @@ open class MenuItemViewHolder(
      */
     fun handleQuantityPayload(payload: MenuItemPayload) {
         viewModel.item?.count = payload.qty
-        stepper?.updateCount(viewModel.item?.count ?: 0, true)
+        stepper?.setCount(viewModel.item?.count ?: 0, true)
     }
     /**
      * Kotlin runs property initializers and init blocks in textual order, so this block must stay
@@ -734,8 +734,7 @@ open class MenuItemViewHolder(
         description?.setOnClickListener(MenuItemClickListener(0, this))
         itemView.setOnClickListener(MenuItemClickListener(1, this))
         bottomButton.setOnClickListener(MenuItemClickListener(2, this))
-        CartUtils.getHelper()
-            .setFavoriteClickListener(favoriteIcon, FavoriteClickListener(this))
+        with(CartUtils) { favoriteIcon.setFavoriteClickListener(FavoriteClickListener(this@MenuItemViewHolder)) }
     }
 
     /**

@@ -20,7 +20,7 @@ class MenuItemViewStepperListener(val holder: MenuItemViewHolder) : ZStepper.Ste
      */
     override fun onIncrementFail() {
         holder.listener.onMaxQuantityReached(
-            StringUtils.nonNullValue(holder.viewModel.item?.id)
+            StringUtils.nullToEmpty(holder.viewModel.item?.id)
         )
     }
 

@@ -97,6 +97,15 @@ class TagViewFactory {
         return zTagView
     }
 
+    /**
+     * [Companion.addTags] with this factory, as rows that hold a factory call it; a [tagLayoutRes]
+     * of 0 means the default tag layout.
+     */
+    fun addTags(tagsLayout: FlexboxLayout, tags: List<TagData>, maxLines: Int, @LayoutRes tagLayoutRes: Int,
+                withSpacing: Boolean, showMoreTag: Boolean = true, useImageTags: Boolean = false) =
+        addTags(this, tagsLayout, tags, maxLines, if (tagLayoutRes != 0) tagLayoutRes else R.layout.healthy_meal_tag,
+            withSpacing, showMoreTag, useImageTags)
+
     companion object {
         fun addTags(@NonNull factory: TagViewFactory,
                     @NonNull tagsLayout: FlexboxLayout, @NonNull tags: List<TagData>,

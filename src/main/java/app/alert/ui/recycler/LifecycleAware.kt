@@ -4,4 +4,7 @@ package app.alert.ui.recycler
 interface LifecycleAware {
     fun onViewAttached() {}
     fun onViewRecycled() {}
+    /** The row came into view (the menu's dish rows report the dish as seen). */
+    fun onItemVisible() {}
+    fun onItemHidden() {}
 }
