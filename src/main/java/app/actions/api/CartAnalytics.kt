@@ -68,6 +68,28 @@ object CartAnalytics {
         app.analytics2.EventTracker.track(event)
     }
 
+    /** Tells CleverTap a membership extension code was tried: the code, the refusal shown, whether it applied, the sign-in kind and the page. */
+    @JvmStatic
+    fun trackExtensionCodeApplied(code: String?, failureText: String?, applied: Boolean, legacyToken: Boolean, pageType: String?) {
+        val event = buildCleverTapEvent("Gold_Extension_Code_Applied")
+        event.addProperty("Code", code)
+        event.addProperty("Failure_Text", failureText)
+        event.addProperty("Applied", applied)
+        event.addProperty("Legacy_Token", legacyToken)
+        event.addProperty("Page_Type", pageType)
+        app.analytics2.EventTracker.track(event)
+    }
+
+    /** Tells CleverTap a membership page loaded: its type, the source and the sign-in kind. */
+    @JvmStatic
+    fun trackPageSuccess(pageType: String?, source: String?, legacyToken: Boolean) {
+        val event = buildCleverTapEvent("Gold_Page_Loaded")
+        event.addProperty("Page_Type", pageType)
+        event.addProperty("Source", source)
+        event.addProperty("Legacy_Token", legacyToken)
+        app.analytics2.EventTracker.track(event)
+    }
+
     /** Tells CleverTap the membership progress bar was tapped: its texts and the deeplink it opens. */
     @JvmStatic
     fun trackProgressBarTapped(title: String, subtitle: String, deeplink: String) {

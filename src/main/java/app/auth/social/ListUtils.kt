@@ -249,6 +249,18 @@ object ListUtils {
         tracker.trackPayload(tracking, data, null, null)
     }
 
+    /** Sends [tracking]'s tracking data as the event [eventName] with [data] through [tracker]; without tracking data nothing is sent. */
+    @JvmStatic
+    fun trackEvent(
+        tracker: app.tracking.analytics.AnalyticsTracker,
+        tracking: app.core.ui.atoms.tracking.TrackingProvider?,
+        eventName: String,
+        data: Map<String, Any?> = emptyMap()
+    ) {
+        tracking ?: return
+        tracker.trackPayload(tracking, data + ("ename" to eventName), null, null)
+    }
+
     /** The item at [index], or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getSafely(list: List<T>?, index: Int): T? = list?.getOrNull(index)

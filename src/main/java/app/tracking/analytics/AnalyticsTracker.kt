@@ -186,7 +186,7 @@ class AnalyticsTracker : TrackingHandler, JsonHelpers {
      * Values are stringified, e.g. 12 becomes "12". var1 to var6 use builder properties, and var7
      * to var21 go through setVar with their index.
      */
-    fun toJEvent(hashMap: HashMap<String, Any>): AnalyticsEvent {
+    fun toJEvent(hashMap: Map<String, Any?>): AnalyticsEvent {
         val builder = AnalyticsEvent.builder()
         // eventName is null when the map has no "ename".
         builder.eventName= hashMap["ename"]?.toString()

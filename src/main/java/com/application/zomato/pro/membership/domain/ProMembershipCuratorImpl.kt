@@ -32,7 +32,7 @@ class ProMembershipCuratorImpl : BaseCartItemViewHolder {
         return ZTextData.Companion.create(
             type = 11,
             text = raw,
-            textColor = 2131100505
+            colorRes = 2131100505
         )
     }
 
@@ -62,16 +62,16 @@ class ProMembershipCuratorImpl : BaseCartItemViewHolder {
     override suspend fun curate(items: List<SnippetResponseData>?): List<UniversalRvData> {
         // Null or empty input returns early without calling SearchResultCurator.
         if (items.isNullOrEmpty()) return emptyList()
-        val curatedItems = SearchResultCurator.curateResults(items)
+        val curatedItems = SearchResultCurator.curateResults(items, null)
         // Items are changed in place. Types not listed here pass through unchanged.
         for (item in curatedItems) {
             when (item) {
                 is AccordionSnippetDataType5 -> {
                     item.layoutConfigData = LayoutConfigData(
-                        rightMargin = 2131166955,
-                        leftMargin = 2131166955,
-                        topMargin = 2131166955,
-                        bottomMargin = 2131166955
+                        marginEnd = 2131166955,
+                        marginStart = 2131166955,
+                        marginTop = 2131166955,
+                        marginBottom = 2131166955
                     )
                 }
                 is ZV2ImageTextSnippetDataType6 -> {

@@ -1,7 +1,7 @@
 package com.application.zomato.pro.membership.domain
 
 import app.main.core.logging.EventLogger
-import app.main.core.tracking.events.AnalyticsTracker
+import app.tracking.analytics.AnalyticsTracker
 
 class TrackPageLoadFailureAction(
     private val source: String?,

@@ -3,8 +3,9 @@ package com.application.zomato.pro.membership.domain
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.auth.social.ListUtils
 import app.analytics2.AnalyticEvent
-import app.consumer.main.session.SessionUtils
-import app.main.core.tracking.events.AnalyticsTracker
+import app.analytics2.AnalyticsManager
+import app.session.SessionUtils
+import app.tracking.analytics.AnalyticsTracker
 import app.actions.api.CartAnalytics
 import app.actions.api.OrderUtils
 import com.application.zomato.app.ZomatoApp
@@ -31,15 +32,15 @@ class TrackPageLoadSuccessAction(
             OrderUtils.hasLegacyAccessToken(),
         )
         val app = ZomatoApp.getInstance()
-        val builder = AnalyticEvent.builder()
+        val builder = AnalyticEvent.newBuilder()
         // GoldPlanPageViewed goes to both the primary and secondary tracker.
-        builder.logInPrimaryTracker = true
-        builder.logInSecondaryTracker = true
+        builder.firebase = true
+        builder.appsflyer = true
         builder.eventName = "GoldPlanPageViewed"
-        builder.properties = mapOf(
+        builder.eventData = hashMapOf(
             "UserID" to SessionUtils.getUserId(),
             "CityID" to app.cityId
         )
-        app.trackEvent(builder.build())
+        AnalyticsManager.getInstance().dispatchEvent(builder.build())
     }
 }

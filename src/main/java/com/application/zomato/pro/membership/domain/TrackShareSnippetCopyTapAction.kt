@@ -2,7 +2,7 @@ package com.application.zomato.pro.membership.domain
 
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.auth.social.ListUtils
-import app.main.core.tracking.events.AnalyticsTracker
+import app.tracking.analytics.AnalyticsTracker
 
 class TrackShareSnippetCopyTapAction(
     private val trackingDataProvider: TrackingProvider?,

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -22,4 +23,15 @@ data class ZFormSnippetDataType1(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData, AnimationMarker
+) : BaseSnippetData(), UniversalRvData, AnimationMarker {
+    /** Names the form's action, so a page finds the form again after its code is checked. */
+    @SerializedName("form_action_identifier") @Expose var formActionIdentifier: String? = null
+    /** The line shown under the field after a check. */
+    var message: ZTextData? = null
+    private var editable = true
+    private var showLoader = false
+
+    fun setEditable(editable: Boolean) { this.editable = editable }
+
+    fun setShowLoader(showLoader: Boolean) { this.showLoader = showLoader }
+}

@@ -26,4 +26,7 @@ data class ZV2ImageTextSnippetDataType6(
         @SerializedName("subtitle3") @Expose override val subtitle3Data: TextData? = null,
         @SerializedName("subtitle4") @Expose override val subtitle4Data: TextData? = null,
         @SerializedName("click_action") @Expose override val actionItemData: ActionItemData? = null) :
-        BaseSnippetData(), UniversalRvData, AnimationMarker, SnippetDataProvider, Subtitle2Provider
+        BaseSnippetData(), UniversalRvData, AnimationMarker, SnippetDataProvider, Subtitle2Provider {
+    /** Set by a page that shows the snippet without its right-hand part. */
+    var hideRightContainer: Boolean = false
+}

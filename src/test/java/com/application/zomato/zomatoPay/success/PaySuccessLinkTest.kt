@@ -1,0 +1,115 @@
+package com.application.zomato.zomatoPay.success
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The pay-at-restaurant success link (zomato://pay/success?order_id=...) through the app's link
+ * router opens the success page, which shows the order's success answer section by section
+ * (stubs/api/paysuccesstest: a paid order); with no answer for the order the page says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class PaySuccessLinkTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+    private var server: ApiStubServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+    }
+
+    @Test
+    fun successLinkShowsThePaidOrdersSections() {
+        val page = openSuccessLink("stubs/api/paysuccesstest")
+        val lines = waitForLines(page)
+        assertEquals(
+            listOf(
+                "Payment successful", "You paid", "₹1,080", "Bill ₹1,200, saved ₹120", "Restaurant received",
+                "Curry House", "Connaught Place", "Transaction ID", "ZP4471", "How was your visit?"
+            ),
+            lines
+        )
+        // The page asks for the link's order.
+        assertEquals("ZP4471-ORDER", server!!.requests.last { it.requestUrl?.encodedPath == "/v2/cashless/success_page" }.requestUrl?.queryParameter("order_id"))
+    }
+
+    @Test
+    fun anOrderWithoutASuccessAnswerShowsTheErrorLine() {
+        val page = openSuccessLink(null)
+        val lines = waitForLines(page)
+        assertEquals(listOf("Something went wrong. Please try again."), lines)
+        assertFalse(lines.contains("You paid"))
+    }
+
+    private fun openSuccessLink(ownAnswers: String?): ZomatoPaySuccessActivity {
+        val answers = folder.newFolder("api")
+        File("stubs/api").copyRecursively(answers)
+        ownAnswers?.let { File(it).copyRecursively(answers, overwrite = true) }
+        server = ApiStubServer(answers).also { it.start() }
+        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
+            entityLatitude = 28.6
+            entityLongitude = 77.2
+        }).asJsonObject
+        json.addProperty("city_id", 1)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/success?order_id=ZP4471-ORDER&source=pay_cart"))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var target: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == ZomatoPaySuccessActivity::class.java.name) target = next
+            next = app.nextStartedActivity
+        }
+        assertNotNull(target)
+        return Robolectric.buildActivity(ZomatoPaySuccessActivity::class.java, target).setup().get()
+    }
+
+    private fun waitForLines(page: ZomatoPaySuccessActivity): List<String> {
+        val title = page.findViewById<TextView>(R.id.success_title)
+        for (i in 0 until 400) {
+            if (title.text.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts(page.findViewById(R.id.success_sections))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
