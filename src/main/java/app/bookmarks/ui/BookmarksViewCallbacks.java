@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.locale.IconFontBinding;
-import app.core.client.text.spans.HighlightSpan;
+import app.spans.HighlightSpan;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import app.lib.ui.mvvm.data.presenter.BasePresenter;
 import com.application.zomato.user.bookmarks.BookmarkEmptyStateConfig;
 import com.application.zomato.user.bookmarks.BookmarksButtonData;
-import com.appsflyer.R;
+import com.application.zomato.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.IconData;
@@ -45,7 +45,7 @@ public class BookmarksViewCallbacks implements BasePresenter.BookingSummaryListe
             if (bookmarksButtonData!=null) {
                 rightIcon.setVisibility(View.VISIBLE);
                 IconData iconData = bookmarksButtonData.getIconData();
-                IconFontBinding.bindIcon(rightIcon,iconData);
+                IconFontBinding.Companion.bindIcon(rightIcon,iconData);
                 rightIcon.setOnClickListener(new BookmarkIconClickListener(((BaseCartItemViewHolder) host),bookmarksButtonData));
             }else{
                 rightIcon.setOnClickListener(null);
@@ -76,7 +76,7 @@ public class BookmarksViewCallbacks implements BasePresenter.BookingSummaryListe
                     View buttonView = bookmarksHost.activity.findViewById(2131363384);
                     ZIconFontTextView buttonIcon = (ZIconFontTextView) buttonView.findViewById(R.id.icon);
                     IconData buttonIconData = emptyData.getButtonData().getIconData();
-                    IconFontBinding.bindIcon(buttonIcon, buttonIconData);
+                    IconFontBinding.Companion.bindIcon(buttonIcon, buttonIconData);
                     String text = emptyData.getButtonData().getText();
                     TextView buttonText = (ZTextView) bookmarksHost.activity.findViewById(2131362705);
                     // An empty button text falls back to a resource string.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.client.bookmarks.list.adapter.BookmarksAdapter;
 import app.upload.store.Disposer;
-import app.lib.commons.network.connectivity.NetworkUtils;
+import app.http.utils.NetworkUtils;
 import app.resources3.ListUtils;
 import app.resources3.ResourceUtils;
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity;
@@ -68,10 +68,10 @@ public class BookmarksViewModel extends RecyclerViewViewModel implements Bookmar
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int totalItemCount;
 
-                int firstVisibleItem = layoutManager.X();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // a negative value is treated as zero
                 if (firstVisibleItem<0) firstVisibleItem=0;
-                totalItemCount = layoutManager.F1();
+                totalItemCount = layoutManager.getItemCount();
 
 
                 if(!NetworkUtils.isNetworkConnected()) {

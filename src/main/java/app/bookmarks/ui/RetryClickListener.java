@@ -2,7 +2,7 @@ package app.bookmarks.ui;
 
 import android.view.View;
 
-import app.lib.commons.network.connectivity.NetworkUtils;
+import app.http.utils.NetworkUtils;
 
 public class RetryClickListener implements View.OnClickListener {
 

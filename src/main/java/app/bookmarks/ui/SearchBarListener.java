@@ -3,7 +3,7 @@ package app.bookmarks.ui;
 import com.application.zomato.user.beenThere.model.CustomUserBeenThereData;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
-import app.lib.commons.network.connectivity.NetworkUtils;
+import app.http.utils.NetworkUtils;
 import app.resources3.ListUtils;
 
 import java.util.ArrayList;

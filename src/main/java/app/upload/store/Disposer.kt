@@ -44,6 +44,13 @@ object Disposer {
         interactionObservers.remove(observer)
     }
 
+    /** Drops [owner] from whoever it listened to here (a screen's data source being let go). */
+    @JvmStatic
+    fun release(owner: Any?) {
+        listeners.remove(owner)
+        interactionObservers.remove(owner)
+    }
+
     /**
      * Tells every listener that an upload or profile change of [type] finished ([success], with
      * its [data], [status] and [message]).
