@@ -1,7 +1,7 @@
 package app.review.drafts;
 
 import app.common.ui.android.list.core.ItemListener;
-import app.common.ui.kit.base.recycler.ItemViewModel;
+import app.alert.ui.BaseItemViewHolder;
 import app.consumer.main.review.drafts.model.DraftItem;
 import com.zomato.library.mediakit.model.Draft;
 import com.zomato.ui.atomiclib.data.ColorData;
@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.ColorData;
  * Row model for one draft: holds the DraftItem bound to the row and the listener that receives the
  * row's edit and delete actions.
  */
-public class DraftTagColorItem extends ItemViewModel {
+public class DraftTagColorItem extends BaseItemViewHolder {
     public DraftActionListener listener;
     public DraftItem draftItem;
 

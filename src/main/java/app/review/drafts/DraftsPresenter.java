@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.common.core.communication.holder.CommunicatorHolder;
 import app.ui.dialog.AlertDialogBuilder;
-import app.common.ui.android.list.core.SearchItem;
-import app.common.ui.android.list.core.ViewHolderFactory;
+import app.base.items.SearchItem;
+import app.ui.recycler.ViewHolderFactory;
 import app.common.ui.android.mvvm.BaseFragment2;
 import app.common.ui.kit.base.recycler.adapter.UniversalAdapter2;
 import app.resources3.ListUtils;
@@ -94,10 +94,10 @@ public class DraftsPresenter extends BaseFragment2 implements DraftTagColorItem.
         SearchItem searchItem = toDraftItem(draft);
         // Only the first matching row is replaced. Matching relies on SearchItem.equals, so
         // DraftItem's equality decides which row counts as the same draft.
-        if (searchItem != null && adapter.items != null) {
-            for (int i = 0; i < adapter.items.size(); i++) {
-                if (searchItem.equals(adapter.items.get(i))) {
-                    adapter.items.set(i, searchItem);
+        if (searchItem != null && adapter.getItems() != null) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                if (searchItem.equals(adapter.getItems().get(i))) {
+                    adapter.getItems().set(i, searchItem);
                     adapter.notifyItemChanged(i);
                     return;
                 }
@@ -117,10 +117,10 @@ public class DraftsPresenter extends BaseFragment2 implements DraftTagColorItem.
         // ReviewDraftsActivity or the cast throws.
         DraftsAdapter adapter = (DraftsAdapter) getAdapter();
         SearchItem searchItem = toDraftItem(draft);
-        if (searchItem != null && adapter.items != null) {
-            for (int i = 0; i < adapter.items.size(); i++) {
-                if (searchItem.equals(adapter.items.get(i))) {
-                    adapter.items.remove(i);
+        if (searchItem != null && adapter.getItems() != null) {
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                if (searchItem.equals(adapter.getItems().get(i))) {
+                    adapter.getItems().remove(i);
                     adapter.notifyItemRemoved(i);
                     break;
                 }
@@ -154,7 +154,7 @@ public class DraftsPresenter extends BaseFragment2 implements DraftTagColorItem.
         isDestroyed = true;
         DraftsInteractor interactor = this.interactor;
         interactor.destroyed = true;
-        Disposer.dispose(interactor);
+        Disposer.release(interactor);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DraftsPresenter extends BaseFragment2 implements DraftTagColorItem.
         ReviewDraftsActivity activity = (ReviewDraftsActivity) view;
 
         // Any dialog already showing is dismissed first, so only one dialog is open at a time.
-        Dialog dialog = activity.dialog;
+        AlertDialogBuilder dialog = activity.dialog;
         if (dialog != null && dialog.isShowing()) {
             activity.dialog.dismiss();
         }
