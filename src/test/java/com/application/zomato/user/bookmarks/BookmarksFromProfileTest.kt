@@ -88,9 +88,9 @@ class BookmarksFromProfileTest {
         var target: Intent? = null
         var next = app.nextStartedActivity
         while (next != null) {
-            when (next.component?.className) {
-                NitroBookmarksActivity::class.java.name -> target = next
-                DeepLinkRouter::class.java.name -> Robolectric.buildActivity(DeepLinkRouter::class.java, next).setup()
+            when {
+                next.component?.className == NitroBookmarksActivity::class.java.name -> target = next
+                next.data?.scheme == "zomato" -> Robolectric.buildActivity(DeepLinkRouter::class.java, next).setup()
             }
             next = app.nextStartedActivity
         }
