@@ -108,6 +108,12 @@ object ListUtils {
     @JvmStatic
     fun parseIconCode(code: String?): String? = code?.let { toIconText(it) }
 
+    /** The words a screen reader says for [view]. */
+    @JvmStatic
+    fun setAccessibilityText(view: View?, text: String?) {
+        view?.contentDescription = text
+    }
+
     /** True when the text is a number ("12", "12.5"). */
     @JvmStatic
     fun isNumeric(text: String?): Boolean = text?.trim()?.toDoubleOrNull() != null

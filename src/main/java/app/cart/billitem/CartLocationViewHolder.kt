@@ -78,7 +78,7 @@ class CartLocationViewHolder(itemView: View, private val actionListener: CartLoc
         }
 
         // If no colour can be resolved from the data, the row falls back to sushi_white.
-        val bgColor = rootView.context.getColorFromData(cartLocationData.backgroundColor)
+        val bgColor = rootView.context.getColorFromData(cartLocationData.getBackgroundColor())
         rootView.setBackgroundColor(bgColor?: ResourceUtils.getColor(R.color.sushi_white))
 
         // Every child gets the same description, so a screen reader announces the title whichever
@@ -94,6 +94,6 @@ class CartLocationViewHolder(itemView: View, private val actionListener: CartLoc
 
         // This parses as hideSeparator == false. The separator shows only when the flag is
         // explicitly false; null or true hides it.
-        separatorView.isVisible = cartLocationData.hideSeparator == true.not()
+        separatorView.isVisible = cartLocationData.getHideSeparator() == true.not()
     }
 }

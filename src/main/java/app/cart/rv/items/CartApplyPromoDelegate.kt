@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.billitem.CartApplyPromoClickListener
+import app.cart.billitem.CartApplyPromoListener
 import app.cart.billitem.CartApplyPromoViewHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartApplyPromoData
@@ -15,15 +16,15 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 /**
  * The listener may be null; it is passed unchanged to every view holder.
  */
-class CartApplyPromoDelegate(private val listener: CartApplyPromoViewHolder.CartApplyPromoListener?) :
-    RvRenderer(CartApplyPromoData::class.java) {
+class CartApplyPromoDelegate(private val listener: CartApplyPromoListener?) :
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartApplyPromoData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_promo_apply, parent, false)
         return CartApplyPromoViewHolder(view, listener)
     }
 
-    override fun bindView(item: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val data = item as CartApplyPromoData
         val viewHolder = holder as CartApplyPromoViewHolder?
         super.bindView(data, viewHolder)

@@ -13,7 +13,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * The listener defaults to null, so this delegate can be built without a click handler.
  */
 class CartBillItemDelegate(private val listener: CartBillItemViewHolder.CartBillItemListener? = null) :
-    RvRenderer(CartBillItemData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartBillItemData::class.java) {
     /**
      * The return type is narrowed to CartBillItemViewHolder, which still meets the base contract.
      */
@@ -22,7 +22,7 @@ class CartBillItemDelegate(private val listener: CartBillItemViewHolder.CartBill
         return CartBillItemViewHolder(view, listener)
     }
 
-    override fun bindView(item: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val data = item as CartBillItemData
         val viewHolder = holder as CartBillItemViewHolder?
         super.bindView(data, viewHolder)

@@ -17,9 +17,9 @@ import app.util.setViewHeight
  */
 class CartBillProgressDelegate(
     private val height: Int = R.dimen.cart_bill_progress_height
-) : RvRenderer(CartBillProgressData::class.java) {
+) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartBillProgressData::class.java) {
 
-    override fun bindView(item: UniversalRvData?, vh: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, vh: RecyclerView.ViewHolder?) {
         val data = item as CartBillProgressData
         super.bindView(data, vh)
         // The resource height set at creation is only the starting size; each bind overrides it

@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class CartIconTextDelegate(private val listener: CartIconTextSectionViewHolder.IconTextSectionClickListener) : RvRenderer(
+class CartIconTextDelegate(private val listener: CartIconTextSectionViewHolder.IconTextSectionClickListener) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(
     CarIconTextSectionData::class.java) {
-    override fun bindView(item: UniversalRvData?, vh: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, vh: RecyclerView.ViewHolder?) {
         val data = item as CarIconTextSectionData
         val viewHolder = vh as CartIconTextSectionViewHolder?
         super.bindView(data, viewHolder)

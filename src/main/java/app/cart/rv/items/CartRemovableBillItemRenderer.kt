@@ -13,14 +13,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * One listener instance is shared by every view holder this renderer creates, so remove callbacks
  * from all rows reach the same object.
  */
-class CartRemovableBillItemRenderer(private val cartRemovableBillItemWithPopupRemoveListener: RemovableBillItemViewHolder.RemovableBillItemRemoveListener) : RvRenderer(CartRemovableBillItemData::class.java) {
+class CartRemovableBillItemRenderer(private val cartRemovableBillItemWithPopupRemoveListener: RemovableBillItemViewHolder.RemovableBillItemRemoveListener) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartRemovableBillItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RemovableBillItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return RemovableBillItemViewHolder(inflater.inflate(R.layout.cart_removable_bill_item, parent, false), cartRemovableBillItemWithPopupRemoveListener)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // A null item or one of another type throws here, so this renderer must only receive
         // CartRemovableBillItemData.
         val removableBillItemData = data as CartRemovableBillItemData

@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.zimageloader.ZImageLoader
 
-class CartRestaurantRenderer : RvRenderer(CartRestaurantData::class.java) {
+class CartRestaurantRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartRestaurantData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return CartRatingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cart_restaurant_item, parent, false))
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val ratingData = data as CartRestaurantData
         // If the holder is null, only super.bindView runs and no view is touched.
         val ratingDataHolder = holder as CartRatingViewHolder?
@@ -32,7 +32,7 @@ class CartRestaurantRenderer : RvRenderer(CartRestaurantData::class.java) {
             // Visibility is set in both branches so a recycled holder never keeps a previous row's
             // snippet. The snippet is shown only for a non-empty list.
             if (ratingData.data?.ratingSnippets?.isNotEmpty() == true) {
-                ratingDataHolder.ratingSnippet?.bind(ratingData.data?.ratingSnippets, null)
+                ratingDataHolder.ratingSnippet?.setRatingData(ratingData.data?.ratingSnippets, null)
                 ratingDataHolder.ratingSnippet?.visibility = View.VISIBLE
             } else {
                 ratingDataHolder.ratingSnippet?.visibility = View.GONE
@@ -41,7 +41,7 @@ class CartRestaurantRenderer : RvRenderer(CartRestaurantData::class.java) {
             // A missing or blank URL hides the image instead of loading it; both branches set
             // visibility, so a reused holder is reset.
             if (ratingData.data?.image?.url?.isNotBlank() == true) {
-                ZImageLoader.load(ratingDataHolder.imageView, null, ratingData.data?.image?.url)
+                ZImageLoader.loadImage(ratingDataHolder.imageView, null, ratingData.data?.image?.url)
                 ratingDataHolder.imageView?.visibility = View.VISIBLE
             } else {
                 ratingDataHolder.imageView?.visibility = View.GONE

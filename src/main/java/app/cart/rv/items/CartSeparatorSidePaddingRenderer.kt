@@ -9,7 +9,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSeparatorSidePaddingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CartSeparatorSidePaddingRenderer : RvRenderer(CartSeparatorSidePaddingData::class.java) {
+class CartSeparatorSidePaddingRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartSeparatorSidePaddingData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val separatorView = LayoutInflater.from(parent.context).inflate(R.layout.cart_separator_side_padding, parent, false)
@@ -17,7 +17,7 @@ class CartSeparatorSidePaddingRenderer : RvRenderer(CartSeparatorSidePaddingData
         return SeparatorViewHolder(separatorView, separatorView)
     }
 
-    override fun bindView(data: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         // The cast only checks the type; a null item or any other type throws.
         val separatorData = data as CartSeparatorSidePaddingData
         super.bindView(separatorData, holder)

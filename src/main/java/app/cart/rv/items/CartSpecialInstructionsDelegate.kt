@@ -13,14 +13,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
 class CartSpecialInstructionsDelegate(private val listener: SpecialInstructionsViewHolder.CookingInstructionsCallback) :
-    RvRenderer(CartSpecialInstructionsData::class.java) {
+    RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartSpecialInstructionsData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_special_instruction, parent, false)
         return SpecialInstructionsViewHolder(view, listener)
     }
 
-    override fun bindView(item: UniversalRvData?, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
         val data = item as CartSpecialInstructionsData
         val viewHolder = holder as SpecialInstructionsViewHolder?
         super.bindView(data, viewHolder)

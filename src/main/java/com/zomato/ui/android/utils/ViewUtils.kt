@@ -47,6 +47,18 @@ object ViewUtils {
             android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), shape, null)
     }
 
+    /** A foreground that ripples in [rippleColor] over the view's bounds when pressed ([mask] bounds it where given). */
+    @JvmStatic
+    fun getRippleForegroundDrawable(rippleColor: Int, mask: android.graphics.drawable.Drawable?): android.graphics.drawable.Drawable =
+        android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), null,
+            mask ?: android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE))
+
+    /** A background of [content] (none when null) that ripples in [rippleColor], its corners rounded by [cornerRadius]. */
+    @JvmStatic
+    fun getRippleBackgroundDrawable(rippleColor: Int, content: android.graphics.drawable.Drawable?, cornerRadius: Float): android.graphics.drawable.Drawable =
+        android.graphics.drawable.RippleDrawable(android.content.res.ColorStateList.valueOf(rippleColor), content,
+            android.graphics.drawable.GradientDrawable().apply { setColor(android.graphics.Color.WHITE); this.cornerRadius = cornerRadius })
+
     /** A rounded rectangle of [bgColor] with no border that ripples in [rippleColor] when pressed. */
     @JvmStatic
     fun setRoundedRippleBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, rippleColor: Int) =

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
-import app.ui.atoms.base.data.color.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.data.PopupObject
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.data.cart
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import f.k.d.z.a
+import com.google.gson.annotations.Expose as a
 
 /**
  * As a data class, equals and copy cover every constructor property, including the mutable
