@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
  * the payment is over: the screen closes with status "success" (the outcome itself is then read
  * from the payments API). Leaving the page before that closes it with status "failure".
  */
-class PaymentWebViewActivity : AppCompatActivity() {
+open class PaymentWebViewActivity : AppCompatActivity() {
 
     private var responseUrl: String? = null
 
@@ -41,7 +41,7 @@ class PaymentWebViewActivity : AppCompatActivity() {
         finishWith("failure")
     }
 
-    private fun finishWith(status: String) {
+    protected open fun finishWith(status: String) {
         setResult(Activity.RESULT_OK, Intent().putExtra("status", status)
             .putExtra("track_id", intent.getStringExtra(EXTRA_TRACK_ID)))
         finish()

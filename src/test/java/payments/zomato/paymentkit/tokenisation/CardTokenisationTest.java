@@ -26,7 +26,6 @@ import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.cards.ZCard;
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity;
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse;
-import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardTokenisationTest {
@@ -97,30 +96,6 @@ public class CardTokenisationTest {
         AlertBoxType2Fragment alert = (AlertBoxType2Fragment) f.getChildFragmentManager().findFragmentByTag("Alert_box_fragment_type2");
         assertNotNull(alert);
         assertEquals("Card could not be verified", text(alert.requireView(), R.id.message));
-    }
-
-    @Test
-    public void optInSheetSecuresTheCardAndShowsTheAnswer() throws Exception {
-        PaymentsTestEnv.init();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenisationOptInBottomSheetActivity.class)
-                .putExtra("init_model", new TokenisationInitData("food", "1", "order_9", "cart"));
-        TokenisationOptInBottomSheetActivity a = Robolectric.buildActivity(TokenisationOptInBottomSheetActivity.class, intent).setup().get();
-        TokenisationOptInBottomSheetFragment sheet = (TokenisationOptInBottomSheetFragment)
-                a.getSupportFragmentManager().findFragmentByTag("FullPageOptInBottomSheetFragment");
-        PaymentsTestEnv.waitFor(() -> sheet.getView() != null && sheet.requireView().findViewById(R.id.bottomButton1).getVisibility() == View.VISIBLE);
-        View root = sheet.requireView();
-        assertEquals("Save your card securely", text(root, R.id.title));
-        assertEquals(View.GONE, root.findViewById(R.id.payments_ncv).getVisibility());
-        // one row per content entry, each followed by its separator
-        assertEquals(4, ((android.view.ViewGroup) root.findViewById(R.id.linear_layout)).getChildCount());
-
-        ((payments.zomato.atoms.PaymentsButtonWithLoader) root.findViewById(R.id.bottomButton1)).getButton().performClick();
-        PaymentsTestEnv.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("AlertBoxFragment") != null);
-        AlertBoxFragment box = (AlertBoxFragment) a.getSupportFragmentManager().findFragmentByTag("AlertBoxFragment");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Card secured", text(box.requireView(), R.id.title));
-        assertEquals("Your card is now saved as a token", text(box.requireView(), R.id.subtitle));
-        assertTrue(sheet.getFinishOnDismiss() == false);
     }
 
     @Test

@@ -38,7 +38,6 @@ import com.zomato.library.payments.verification.data.BankVerificationIM;
 import com.zomato.library.payments.verification.data.InitModel;
 import com.zomato.library.payments.verification.view.UPIVerificationActivity;
 import com.zomato.library.payments.wallets.EvlaVik;
-import app.payments.upi.web.PaymentWebViewActivity;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
 import com.zomato.ui.android.utils.ViewUtils;
 
@@ -74,6 +73,8 @@ import shared.order.lib.app.nitro.state.CartState;
 import shared.order.lib.app.utils.CartTracker;
 import shared.order.lib.app.utils.DeepLinkHandler;
 import app.actions.api.OrderUtils;
+import app.base.features.payments.PaymentsInitializer;
+import app.base.features.payments.config.PaymentsConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -667,7 +668,7 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         // OTP-auth payments open the wallet-link screen instead of the webview; both use request
         // code 910.
         if (!bundle.containsKey("auth_type_otp") || !bundle.getBoolean("auth_type_otp")) {
-            intent = new Intent(this, PaymentWebViewActivity.class);
+            intent = new Intent(this, PaymentWebviewActivity.class);
             intent.putExtras(bundle);
         } else {
             intent = new Intent(this, LinkWalletActivity.class);
@@ -1145,6 +1146,9 @@ public class OrderCartActivity extends BaseActivity implements CartHost, DeepLin
         Bundle extras;
         super.onCreate(bundle);
         setContentView(R.layout.activity_cart);
+        // The cart pays through the payments kit (options, bank code, UPI verification, card opt-in):
+        // the kit is set up for food orders before any of its pages opens.
+        new PaymentsInitializer(this, new PaymentsConfig("food", String.valueOf(OrderUtils.getCountryId2())), false).initialize();
         this.cartPresenter = new OrderCartPresenter(this);
         // Starts false so observers of getVisibilityLiveData2 get a value before any keyboard
         // event.

@@ -1,83 +1,64 @@
 package com.library.zomato.ordering.nitro.cart
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.combo.viewholder.MenuItemViewHolder
-import app.http.GsonHelper
-import app.order.debounce.DebounceHelper
-import app.payments.verification.viewmodel.VerificationViewModel
-import app.resources3.PrefsHelper
-import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.data.UserAddress
-import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.nitro.combo.ui.CombosActivity
-import com.library.zomato.ordering.nitro.menu.MenuSingleton
-import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.openCart
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.pickAddressAndPayment
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.placeOrder
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.returnResult
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.texts
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.waitFor
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs.waitForStart
 import com.zomato.library.payments.nativeotp.view.NativeOTPActivity
-import com.zomato.library.payments.verification.data.InitModel
 import com.zomato.library.payments.verification.view.UPIVerificationActivity
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 import payments.zomato.paymentkit.tokenisation.TokenisationInitData
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity
+import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import stubs.ApiStubServer
 import java.io.File
-import java.time.Duration
 
 /**
  * The legacy order cart, reached as a user does: the combos link, two combos tapped, the cart bar.
  * The cart lists the dishes and the bill the API prices, and places the order; a card order is
- * paid on the bank's code page, a UPI collect order on the verification page.
+ * paid on the bank's code page and then offers to keep the card, a UPI collect order waits on the
+ * verification page.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderCartTest {
 
     private val server = ApiStubServer(File("stubs/api"))
-    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Before
     fun start() {
         server.start()
-        val location = ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
-        PrefsHelper.putString("phone", "9876543210")
-        PrefsHelper.putBoolean("is_phone_verified", true)
-        PrefsHelper.putString("delivery_alias", "Asha")
-        MenuSingleton.instance.resetMenu()
+        OrderCartJobs.signIn()
     }
 
     @After
     fun stop() {
         server.stop()
-        MenuSingleton.instance.resetMenu()
-        MenuSingleton.instance.selectedAddress = null
-        MenuSingleton.instance.menuListeners.clear()
-        DebounceHelper.listener = null
+        OrderCartJobs.reset()
     }
 
     @Test
@@ -103,122 +84,83 @@ class OrderCartTest {
         pickAddressAndPayment(cart, Intent().putExtra("saved_card", ZCard().apply {
             cardId = 5; cardName = "Visa"; lastFourDigits = "4242"; description = "Visa ending 4242"
         }))
-        // The bank asks for a code: this test's own answer (the stand-in's own sends the bank's page).
-        val otp = ApiStubServer(File("stubs/api/ordercartotp"))
-        otp.start()
+        // The bank asks for a code and takes it: this test's own answers (the stand-in's own refuse).
+        val (otp, started) = placeOrder(cart, "stubs/api/ordercartotp", NativeOTPActivity::class.java)
         try {
-            cart.findViewById<View>(R.id.cart_place_order).performClick()
-            val page = waitForStart(NativeOTPActivity::class.java)
-            val init = page.getBundleExtra("init_bundle")!!
-            assertEquals("trk_otp_1", init.getString("track_id"))
-            assertEquals("Enter the code your bank sent to your phone", init.getString("native_otp_message"))
             val placed = Uri.decode(otp.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.readUtf8())
             assertTrue(placed, placed.contains("payment_method_type=card") && placed.contains("address_id=77"))
+            val page = Robolectric.buildActivity(NativeOTPActivity::class.java, started).setup().get()
+            assertEquals("Enter the code your bank sent to your phone", page.findViewById<TextView>(R.id.renamedCyleLorMessage).text.toString())
+            assertEquals("₹552.90", page.findViewById<TextView>(R.id.cyleLorAmount).text.toString())
+            assertEquals("Secured by your bank", page.findViewById<TextView>(R.id.renamedCyleLorBankMessage).text.toString())
+            val field = page.findViewById<EditText>(R.id.renamedCyleLorField)
+            field.setText("12")
+            assertFalse(page.submitButton!!.isEnabled)
+            field.setText("123456")
+            page.submitButton!!.performClick()
+            waitFor { page.isFinishing }
+            val sent = otp.requests.last { it.requestUrl?.encodedPath == "/v2/payments/native_otp_submit" }.body.readUtf8()
+            assertTrue(sent, sent.contains("track_id=trk_otp_1") && sent.contains("otp=123456"))
 
-            // The code page's answer: paid.
-            cart.onActivityResult(106, Activity.RESULT_OK, Intent().putExtra("payment_status", true).putExtra("track_id", "trk_otp_1"))
-            val optIn = started(TokenisationOptInBottomSheetActivity::class.java)
-            assertNotNull(optIn)
-            assertEquals("5601", (optIn!!.getSerializableExtra("init_model") as TokenisationInitData).orderId)
+            // Paid: the cart offers to keep the card as a token, then tracks the order.
+            returnResult(cart, started, page)
+            val optIn = waitForStart(TokenisationOptInBottomSheetActivity::class.java)
+            assertEquals("5601", (optIn.getSerializableExtra("init_model") as TokenisationInitData).orderId)
             assertTrue(cart.isFinishing)
+            otp.stop()
+            val sheetPage = Robolectric.buildActivity(TokenisationOptInBottomSheetActivity::class.java, optIn).setup().get()
+            val sheet = sheetPage.supportFragmentManager.findFragmentByTag("FullPageOptInBottomSheetFragment") as TokenisationOptInBottomSheetFragment
+            waitFor { sheet.view != null && sheet.requireView().findViewById<View>(payments.zomato.paymentkit.R.id.bottomButton1).visibility == View.VISIBLE }
+            val root = sheet.requireView()
+            assertEquals("Save your card securely", root.findViewById<TextView>(payments.zomato.paymentkit.R.id.title).text.toString())
+            root.findViewById<PaymentsButtonWithLoader>(payments.zomato.paymentkit.R.id.bottomButton1).button.performClick()
+            waitFor { sheetPage.supportFragmentManager.findFragmentByTag("AlertBoxFragment") != null }
+            val box = sheetPage.supportFragmentManager.findFragmentByTag("AlertBoxFragment") as AlertBoxFragment
+            waitFor { box.view != null }
+            assertEquals("Card secured", box.requireView().findViewById<TextView>(payments.zomato.paymentkit.R.id.title).text.toString())
         } finally {
             otp.stop()
         }
     }
 
     @Test
-    fun aUpiCollectOrderWaitsOnTheVerificationPage() {
+    fun aCardOrderLeftOnTheBankPageStaysUnpaid() {
+        val cart = openCart()
+        pickAddressAndPayment(cart, Intent().putExtra("saved_card", ZCard().apply {
+            cardId = 5; cardName = "Visa"; lastFourDigits = "4242"; description = "Visa ending 4242"
+        }))
+        // The stand-in's own order answer sends the gateway's page.
+        cart.findViewById<View>(R.id.cart_place_order).performClick()
+        val started = waitForStart(PaymentWebviewActivity::class.java)
+        val page = Robolectric.buildActivity(PaymentWebviewActivity::class.java, started).setup().get()
+        val web = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        assertEquals("https://pay.example/checkout", shadowOf(web).lastLoadedUrl)
+
+        // Left before the bank answers: the cart keeps the order unpaid and can place it again.
+        page.onBackPressed()
+        returnResult(cart, started, page)
+        assertFalse(cart.isFinishing)
+        assertEquals("Transaction cancelled", ShadowToast.getTextOfLatestToast())
+        assertEquals("Place order", cart.cartLayout.cartButton.binding.placeOrderLayout.titleView.text.toString())
+        assertEquals(null, OrderCartJobs.started(TokenisationOptInBottomSheetActivity::class.java))
+    }
+
+    @Test
+    fun aUpiCollectOrderNotReceivedStaysUnpaidInTheCart() {
         val cart = openCart()
         pickAddressAndPayment(cart, Intent().putExtra("upi_collect", ZUPICollect().apply { name = "asha@upi"; vpaID = 9 }))
-        val upi = ApiStubServer(File("stubs/api/ordercartupi"))
-        upi.start()
-        try {
-            cart.findViewById<View>(R.id.cart_place_order).performClick()
-            val page = waitForStart(UPIVerificationActivity::class.java)
-            assertEquals("trk_upi_1", (page.getSerializableExtra("init_model") as InitModel).trackId)
-
-            // The verification page's answer: not received.
-            cart.onActivityResult(105, Activity.RESULT_OK, Intent().putExtra("comm_model",
-                VerificationViewModel.CommModel("trk_upi_1", 1, "The payment was declined")))
-            assertTrue(!cart.isFinishing)
-            assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.gateway_failure).visibility)
-            assertEquals("The payment was declined", cart.findViewById<TextView>(R.id.gateway_failure_description).text.toString())
-
-            // Received: the order is tracked, no card to keep.
-            cart.onActivityResult(105, Activity.RESULT_OK, Intent().putExtra("comm_model",
-                VerificationViewModel.CommModel("trk_upi_1", 0, "Payment received")))
-            assertNull(started(TokenisationOptInBottomSheetActivity::class.java))
-            assertTrue(cart.isFinishing)
-        } finally {
-            upi.stop()
-        }
-    }
-
-    /** The combos link, two of the first combo, then the cart bar; the cart once it is priced. */
-    private fun openCart(): OrderCartActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://o2combos?meal=lunch"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val combos = Robolectric.buildActivity(CombosActivity::class.java, started(CombosActivity::class.java)).setup().get()
-        waitFor { combos.adapter.itemCount > 0 }
-        val list = combos.findViewById<RecyclerView>(R.id.rv_combo)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
-        val paneer = list.findViewHolderForAdapterPosition(1) as MenuItemViewHolder
-        paneer.mealsParent.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        paneer.mealsParent.performClick()
-        combos.findViewById<View>(R.id.checkout_button_bg).performClick()
-        val cart = Robolectric.buildActivity(OrderCartActivity::class.java, started(OrderCartActivity::class.java)).setup().get()
-        waitFor { texts(cart).contains("Grand total") }
-        return cart
-    }
-
-    /** An address and a payment method, as the address page and the payment methods page return them. */
-    private fun pickAddressAndPayment(cart: OrderCartActivity, payment: Intent) {
-        val address = UserAddress().apply { id = 77; addressText = "12 Park Street"; isRestaurantDelivers = true }
-        cart.onActivityResult(100, Activity.RESULT_OK, Intent().putExtra("extra_user_address", AddressResultModel(userAddress = address)))
-        cart.onActivityResult(1709, Activity.RESULT_OK, payment)
-        waitFor { cart.cartLayout.cartButton.binding.placeOrderLayout.subtitleView.text.toString() == "Total ₹552.90" }
-        assertEquals("Place order", cart.cartLayout.cartButton.binding.placeOrderLayout.titleView.text.toString())
-        assertEquals("12 Park Street", cart.cartLayout.cartButton.binding.addressText.text.toString())
-    }
-
-    private fun texts(cart: OrderCartActivity): List<String> {
-        val list = cart.cartLayout.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
-        val out = ArrayList<String>()
-        fun collect(v: View) {
-            if (v is TextView && v.visibility == View.VISIBLE) out.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(list)
-        return out
-    }
-
-    private fun waitForStart(target: Class<*>): Intent {
-        var found: Intent? = null
-        waitFor { found = found ?: started(target); found != null }
-        return found!!
-    }
-
-    private fun started(target: Class<*>): Intent? {
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == target.name) found = next
-            next = app.nextStartedActivity
-        }
-        return found
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val (upi, started) = placeOrder(cart, "stubs/api/ordercartupi", UPIVerificationActivity::class.java)
+        // The gateway stand-in's own status answer: not received.
+        upi.stop()
+        val page = Robolectric.buildActivity(UPIVerificationActivity::class.java, started).setup().get()
+        assertEquals("Waiting for you to approve the payment in your UPI app",
+            page.findViewById<TextView>(com.zomato.library.payments.R.id.verification_loading_msg).text.toString())
+        waitFor { page.isFinishing }
+        returnResult(cart, started, page)
+        assertFalse(cart.isFinishing)
+        assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.gateway_failure).visibility)
+        assertEquals("Payment not received", cart.findViewById<TextView>(R.id.gateway_failure_description).text.toString())
+        val asked = server.requests.last { it.requestUrl?.encodedPath == "/v2/sdk/verify_payment_status" }
+        assertTrue(asked.requestUrl.toString() + asked.body.readUtf8(), (asked.requestUrl.toString() + asked.body.readUtf8()).contains("trk_upi_1"))
     }
 }

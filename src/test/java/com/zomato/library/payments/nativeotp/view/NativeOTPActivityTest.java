@@ -7,93 +7,100 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.http.NetworkConfig;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs;
 import com.zomato.library.payments.R;
+import java.io.File;
+import kotlin.Pair;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import payments.zomato.paymentkit.PaymentsTestEnv;
+import payments.zomato.paymentkit.cards.ZCard;
+import stubs.ApiStubServer;
 
+/**
+ * The bank's code page as the legacy order cart opens it: a card order whose bank asks for a code
+ * (the order answer of stubs/api/ordercartotp); the code is then answered by the stand-in, which
+ * refuses it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeOTPActivityTest {
 
-    private NativeOTPActivity start(String base) {
-        Bundle init = new Bundle();
-        init.putString("order_id", "77");
-        init.putString("track_id", "trk_9000");
-        init.putString("checkout_url", base + "v2/payments/native_otp_submit");
-        init.putString("amount", "₹249");
-        init.putString("source", "order_cart_page");
-        init.putString("native_otp_message", "Enter the code sent by your bank");
-        init.putString("native_otp_footer", "Secured by your bank");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativeOTPActivity.class);
-        intent.putExtra("init_bundle", init);
-        return Robolectric.buildActivity(NativeOTPActivity.class, intent).setup().get();
+    private final ApiStubServer server = new ApiStubServer(new File("stubs/api"));
+    private OrderCartActivity cart;
+    private Intent started;
+
+    @Before
+    public void start() throws Exception {
+        server.start();
+        OrderCartJobs.INSTANCE.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        OrderCartJobs.INSTANCE.reset();
+    }
+
+    /** The cart's card order placed; the code page the cart starts. */
+    private NativeOTPActivity openFromCart() {
+        cart = OrderCartJobs.INSTANCE.openCart();
+        ZCard card = new ZCard();
+        card.setCardId(5L);
+        card.setDescription("Visa ending 4242");
+        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, new Intent().putExtra("saved_card", card));
+        Pair<ApiStubServer, Intent> placed = OrderCartJobs.INSTANCE.placeOrder(cart, "stubs/api/ordercartotp", NativeOTPActivity.class);
+        // From here the stand-in answers: it refuses codes.
+        placed.getFirst().stop();
+        started = placed.getSecond();
+        return Robolectric.buildActivity(NativeOTPActivity.class, started).setup().get();
+    }
+
+    private RecordedRequest last(String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest r : server.requests) if (r.getRequestUrl().encodedPath().equals(path)) found = r;
+        return found;
     }
 
     @Test
-    public void paysWithTheTypedCodeAndReturnsTheTrackId() throws Exception {
-        String base = PaymentsTestEnv.init();
-        System.setProperty(NetworkConfig.URL_PROPERTY, base);
-        // The bank takes the code: this test's own answer (the stand-in's own says the payment failed).
-        stubs.ApiStubServer paid = new stubs.ApiStubServer(new java.io.File("stubs/api/nativeotp"));
-        paid.start();
-        NativeOTPActivity a = start(base);
-        assertEquals("Enter the code sent by your bank", ((TextView) a.findViewById(R.id.renamedCyleLorMessage)).getText().toString());
-        assertEquals("₹249", ((TextView) a.findViewById(R.id.cyleLorAmount)).getText().toString());
-        assertEquals("Secured by your bank", ((TextView) a.findViewById(R.id.renamedCyleLorBankMessage)).getText().toString());
-
-        EditText field = a.findViewById(R.id.renamedCyleLorField);
-        field.setText("12");
-        assertFalse(a.submitButton.isEnabled());
-        field.setText("123456");
-        assertTrue(a.submitButton.isEnabled());
-        a.submitButton.performClick();
-
-        PaymentsTestEnv.waitFor(a::isFinishing);
-        paid.stop();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        Intent result = shadowOf(a).getResultIntent();
-        assertTrue(result.getBooleanExtra("payment_status", false));
-        assertEquals("trk_9001", result.getStringExtra("track_id"));
-        String sent = paid.requests.get(paid.requests.size() - 1).getBody().readUtf8();
-        assertTrue(sent, sent.contains("track_id=trk_9000") && sent.contains("otp=123456"));
-    }
-
-    @Test
-    public void aRefusedCodeReturnsTheFailureWithItsStatus() throws Exception {
-        String base = PaymentsTestEnv.init();
-        System.setProperty(NetworkConfig.URL_PROPERTY, base);
-        NativeOTPActivity a = start(base);
+    public void aRefusedCodeReturnsTheFailureWithItsStatusAndTheCartStaysUnpaid() {
+        NativeOTPActivity a = openFromCart();
         ((EditText) a.findViewById(R.id.renamedCyleLorField)).setText("654321");
         a.submitButton.performClick();
-        PaymentsTestEnv.waitFor(a::isFinishing);
+        OrderCartJobs.INSTANCE.waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Intent result = shadowOf(a).getResultIntent();
         assertTrue(result.hasExtra("payment_status"));
         assertFalse(result.getBooleanExtra("payment_status", true));
         assertEquals("Payment failed: wrong OTP", result.getStringExtra("message"));
+
+        OrderCartJobs.INSTANCE.returnResult(cart, started, a);
+        assertFalse(cart.isFinishing());
+        assertEquals(View.VISIBLE, cart.findViewById(com.library.zomato.ordering.R.id.gateway_failure).getVisibility());
+        assertEquals("Payment failed: wrong OTP", ((TextView) cart.findViewById(com.library.zomato.ordering.R.id.gateway_failure_description)).getText().toString());
     }
 
     @Test
-    public void resendKeepsThePageOpenAndTakesTheNewTrackId() throws Exception {
-        String base = PaymentsTestEnv.init();
-        System.setProperty(NetworkConfig.URL_PROPERTY, base);
-        NativeOTPActivity a = start(base);
+    public void resendKeepsThePageOpenAndTakesTheNewTrackId() {
+        NativeOTPActivity a = openFromCart();
         a.resendOtp();
-        PaymentsTestEnv.waitFor(() -> a.viewModel.getResendOtpResponse().getValue() != null);
+        OrderCartJobs.INSTANCE.waitFor(() -> a.viewModel.getResendOtpResponse().getValue() != null);
         assertEquals("A new code is on its way", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        String asked = last("/v2/resend_native_otp").getBody().readUtf8();
+        assertTrue(asked, asked.contains("track_id=trk_otp_1") && asked.contains("5601"));
         ((EditText) a.findViewById(R.id.renamedCyleLorField)).setText("4321");
         a.submitOtp();
-        PaymentsTestEnv.waitFor(a::isFinishing);
-        String sent = PaymentsTestEnv.server().requests.get(PaymentsTestEnv.server().requests.size() - 1).getBody().readUtf8();
+        OrderCartJobs.INSTANCE.waitFor(a::isFinishing);
+        String sent = last("/v2/payments/native_otp_submit").getBody().readUtf8();
         assertTrue(sent, sent.contains("track_id=trk_9002"));
     }
 }

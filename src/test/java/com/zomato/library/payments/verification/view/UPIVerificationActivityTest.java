@@ -1,50 +1,77 @@
 package com.zomato.library.payments.verification.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 import app.payments.verification.viewmodel.VerificationViewModel;
-import com.zomato.library.payments.verification.data.InitModel;
+import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
+import com.library.zomato.ordering.nitro.cart.OrderCartJobs;
+import java.io.File;
+import kotlin.Pair;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import payments.zomato.paymentkit.PaymentsTestEnv;
+import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetActivity;
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect;
+import stubs.ApiStubServer;
 
-import static org.robolectric.Shadows.shadowOf;
-
+/** The UPI verification page as the legacy order cart opens it for a UPI collect order. */
 @RunWith(RobolectricTestRunner.class)
 public class UPIVerificationActivityTest {
 
-    @Test
-    public void waitsForTheUpiPaymentAndReturnsItsStatus() throws Exception {
-        PaymentsTestEnv.init();
-        // The payment received: this test's own answer (the stand-in's own says not received).
-        stubs.ApiStubServer paid = new stubs.ApiStubServer(new java.io.File("stubs/api/upiverification"));
-        paid.start();
-        InitModel init = new InitModel("upi_track_1", "asha@upi", 1, 5, "Approve the request in your UPI app");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPIVerificationActivity.class)
-                .putExtra("init_model", init);
-        UPIVerificationActivity a = Robolectric.buildActivity(UPIVerificationActivity.class, intent).setup().get();
+    private final ApiStubServer server = new ApiStubServer(new File("stubs/api"));
 
-        assertEquals("Approve the request in your UPI app",
-                ((TextView) a.findViewById(com.zomato.library.payments.R.id.verification_loading_msg)).getText().toString());
-        PaymentsTestEnv.waitFor(a::isFinishing);
-        paid.stop();
-        assertTrue(a.isFinishing());
-        ShadowActivity shadow = shadowOf(a);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        VerificationViewModel.CommModel result =
-                (VerificationViewModel.CommModel) shadow.getResultIntent().getSerializableExtra("comm_model");
-        assertEquals("upi_track_1", result.getTrackId());
-        assertEquals(Integer.valueOf(0), result.getStatus());
-        assertEquals("Payment received", result.getMessage());
-        assertEquals("upi_track_1", paid.requests.get(paid.requests.size() - 1)
-                .getBody().readUtf8().replaceAll(".*track_id=([^&]*).*", "$1"));
+    @Before
+    public void start() throws Exception {
+        server.start();
+        OrderCartJobs.INSTANCE.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        OrderCartJobs.INSTANCE.reset();
+    }
+
+    @Test
+    public void waitsForTheUpiPaymentAndTheCartTracksThePaidOrder() throws Exception {
+        OrderCartActivity cart = OrderCartJobs.INSTANCE.openCart();
+        ZUPICollect vpa = new ZUPICollect();
+        vpa.setName("asha@upi");
+        vpa.setVpaID(9L);
+        OrderCartJobs.INSTANCE.pickAddressAndPayment(cart, new Intent().putExtra("upi_collect", vpa));
+        Pair<ApiStubServer, Intent> placed = OrderCartJobs.INSTANCE.placeOrder(cart, "stubs/api/ordercartupi", UPIVerificationActivity.class);
+        placed.getFirst().stop();
+        // The payment received: this test's own answer (the stand-in's own says not received).
+        ApiStubServer paid = new ApiStubServer(new File("stubs/api/upiverification"));
+        paid.start();
+        try {
+            UPIVerificationActivity a = Robolectric.buildActivity(UPIVerificationActivity.class, placed.getSecond()).setup().get();
+            OrderCartJobs.INSTANCE.waitFor(a::isFinishing);
+            ShadowActivity shadow = shadowOf(a);
+            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+            VerificationViewModel.CommModel result =
+                    (VerificationViewModel.CommModel) shadow.getResultIntent().getSerializableExtra("comm_model");
+            assertEquals("trk_upi_1", result.getTrackId());
+            assertEquals(Integer.valueOf(0), result.getStatus());
+            assertEquals("Payment received", result.getMessage());
+            String asked = paid.requests.get(0).getRequestUrl().toString() + paid.requests.get(0).getBody().readUtf8();
+            assertTrue(asked, asked.contains("trk_upi_1"));
+
+            // Paid by UPI: the cart tracks the order; there is no card to keep.
+            OrderCartJobs.INSTANCE.returnResult(cart, placed.getSecond(), a);
+            assertTrue(cart.isFinishing());
+            assertNull(OrderCartJobs.INSTANCE.started(TokenisationOptInBottomSheetActivity.class));
+        } finally {
+            paid.stop();
+        }
     }
 }
