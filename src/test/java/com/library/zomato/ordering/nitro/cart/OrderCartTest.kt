@@ -161,6 +161,7 @@ class OrderCartTest {
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.gateway_failure).visibility)
         assertEquals("Payment not received", cart.findViewById<TextView>(R.id.gateway_failure_description).text.toString())
         val asked = server.requests.last { it.requestUrl?.encodedPath == "/v2/sdk/verify_payment_status" }
-        assertTrue(asked.requestUrl.toString() + asked.body.readUtf8(), (asked.requestUrl.toString() + asked.body.readUtf8()).contains("trk_upi_1"))
+        val askedBody = asked.body.readUtf8()
+        assertTrue(askedBody, askedBody.contains("track_id=trk_upi_1"))
     }
 }
