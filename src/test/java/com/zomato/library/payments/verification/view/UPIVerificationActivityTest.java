@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import app.payments.verification.viewmodel.VerificationViewModel;
 import com.library.zomato.ordering.nitro.cart.OrderCartActivity;
+import app.actions.SignedInStart;
 import com.library.zomato.ordering.nitro.cart.OrderCartJobs;
 import java.io.File;
 import kotlin.Pair;
@@ -69,7 +70,7 @@ public class UPIVerificationActivityTest {
             // Paid by UPI: the cart tracks the order; there is no card to keep.
             OrderCartJobs.INSTANCE.returnResult(cart, placed.getSecond(), a);
             assertTrue(cart.isFinishing());
-            assertNull(app.actions.SignedInStart.started(TokenisationOptInBottomSheetActivity.class));
+            assertNull(SignedInStart.started(TokenisationOptInBottomSheetActivity.class));
         } finally {
             paid.stop();
         }
