@@ -26,4 +26,8 @@ object StringUtils {
     /** "true" or "false" for a known flag, "" when it is null. */
     @JvmStatic
     fun booleanToString(value: Boolean?): String = value?.toString() ?: ""
+
+    /** The text itself, or "" when it is null. */
+    @JvmStatic
+    fun notNull(value: String?): String = value ?: ""
 }

@@ -5,7 +5,7 @@ import app.ticket.order.OrderResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class BookingDetailsCallback(private val responseCallback: Callback<in OrderResponse>) : app.http.Callback<OrderResponse> {
+class BookingDetailsCallback(private val responseCallback: Callback<in OrderResponse>) : retrofit2.Callback<OrderResponse> {
     override fun onResponse(call: Call<OrderResponse>, response: Response<OrderResponse>) {
         // status must be exactly "success"; a null body fails as well.
         if (response.isSuccessful && response.body()?.status == "success") {

@@ -5,7 +5,7 @@ import com.application.zomato.zomaland.data.cart.CartResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class CartCallback(val responseCallback: Callback<in CartResponse>) : app.http.Callback<CartResponse?> {
+class CartCallback(val responseCallback: Callback<in CartResponse>) : retrofit2.Callback<CartResponse?> {
     override fun onResponse(call: Call<CartResponse?>, response: Response<CartResponse?>?) {
         // A missing isSuccess counts as success; only an explicit false fails.
         if (response?.isSuccessful == true && response.body() != null && response.body()?.isSuccess != false)

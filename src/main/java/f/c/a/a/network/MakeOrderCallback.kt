@@ -5,7 +5,7 @@ import com.application.zomato.zomaland.data.cart.MakeOrderResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class MakeOrderCallback(val responseCallback: Callback<in MakeOrderResponse>) : app.http.Callback<MakeOrderResponse> {
+class MakeOrderCallback(val responseCallback: Callback<in MakeOrderResponse>) : retrofit2.Callback<MakeOrderResponse> {
     override fun onResponse(call: Call<MakeOrderResponse>, response: Response<MakeOrderResponse>) {
         // A 2xx reply with no body is also routed to onFailure.
         if (response.isSuccessful && response.body() != null) {

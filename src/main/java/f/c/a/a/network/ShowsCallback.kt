@@ -5,7 +5,7 @@ import com.application.zomato.zomaland.data.shows.ShowsResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class ShowsCallback(private val responseCallback: Callback<in ShowsResponse>) : app.http.Callback<ShowsResponse> {
+class ShowsCallback(private val responseCallback: Callback<in ShowsResponse>) : retrofit2.Callback<ShowsResponse> {
     override fun onResponse(call: Call<ShowsResponse>, response: Response<ShowsResponse>) {
         // Only a 2xx reply with a body succeeds; anything else goes to onFailure.
         if (response.isSuccessful && response.body() != null) {

@@ -1,7 +1,7 @@
 package f.c.a.a.network
 
 import app.http.Callback
-import app.common.network.base.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import com.application.zomato.zomaland.data.shows.ShowsResponse
 import com.zomato.commons.network.retrofit.RetrofitHelper
 

@@ -5,7 +5,7 @@ import com.application.zomato.zomaland.data.tickets.TicketHistoryResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class TicketHistoryCallback(val responseCallback: Callback<in TicketHistoryResponse>) : app.http.Callback<TicketHistoryResponse> {
+class TicketHistoryCallback(val responseCallback: Callback<in TicketHistoryResponse>) : retrofit2.Callback<TicketHistoryResponse> {
     override fun onResponse(call: Call<TicketHistoryResponse>, response: Response<TicketHistoryResponse>) {
         // Unlike CartCallback, a null isSuccess fails here; it must be true.
         if (response.isSuccessful && response.body() != null && response.body()?.isSuccess == true)

@@ -5,7 +5,7 @@ import com.zomato.zdatakit.userModals.BaseResponse
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import helpers.text.StringUtils
+import shared.utils.StringUtils
 
 class TicketHistoryResponse : BaseResponse() {
     @SerializedName("tickets")
