@@ -20,19 +20,21 @@ import com.application.zomato.zomaland.data.CartActivityInitModel
 import com.application.zomato.zomaland.data.cart.CartResponse
 import com.application.zomato.zomaland.data.cart.MakeOrderResponse
 import com.application.zomato.zomaland.rvdata.CartRvItemImpl
+import com.library.zomato.ordering.home.data.ZomalandCartActionData
 import com.zomato.commons.polling.LifecycleAwarePoller
 import f.c.a.a.network.ZomalandBookingService
 import payment.response.ZomalandPaymentStatusResponse
 
 /**
- * The event's ticket cart, opened with its init model as an extra ("init_model"): the event, its
+ * The event's ticket cart, opened with its init model as an extra ("init_model"), or with the cart
+ * action's data ("extra", as the festival's cart link gives it): the event, its
  * ticket kinds with a count each (the cart is asked again, zomaland/event/{id}/cart, whenever a
  * count changes), and a buy button. Buying books the tickets (zomaland/event/{id}/book), takes
  * the payment on the gateway's page, then polls the order's payment status until it is known.
  * Each kind's row ([CartRvItemImpl]) keeps its count within the kind's limit; a sold-out kind
  * shows why instead of its stepper.
  */
-class CartActivity : ZBaseActivity() {
+open class CartActivity : ZBaseActivity() {
 
     private val service = ZomalandBookingService()
     private var eventId = 0
@@ -48,6 +50,7 @@ class CartActivity : ZBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val initModel = intent.getSerializableExtra("init_model") as? CartActivityInitModel
+            ?: (intent.getSerializableExtra("extra") as? ZomalandCartActionData)?.id?.let { CartActivityInitModel(it) }
         if (initModel == null) {
             finish()
             return

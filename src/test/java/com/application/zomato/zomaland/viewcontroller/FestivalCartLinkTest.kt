@@ -12,6 +12,7 @@ import app.payments.upi.web.PaymentWebViewActivity
 import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.zomaland.ZomalandCartActivity
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +112,25 @@ class FestivalCartLinkTest {
         val poll = form(server.requests.last { it.requestUrl?.encodedPath == "/v2/zomaland/payment-status" }.body.readUtf8())
         assertEquals("9101", poll["order_id"])
         assertEquals("failure", poll["status"])
+    }
+
+    @Test
+    fun theFestivalsCartLinkOpensTheEventsCart() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zomaland/cart?event_id=42&use_payment_sdk=0"))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == ZomalandCartActivity::class.java.name) found = next
+            next = app.nextStartedActivity
+        }
+        assertNotNull(found)
+        val page = Robolectric.buildActivity(ZomalandCartActivity::class.java, found).setup().get()
+        waitFor { page.findViewById<View>(R.id.cart_content).visibility == View.VISIBLE }
+        assertEquals("Food Festival Day 1", page.findViewById<TextView>(R.id.cart_event).text.toString())
+        assertEquals(3, page.findViewById<LinearLayout>(R.id.cart_tickets).childCount)
     }
 
     private fun tap(page: CartActivity, view: (CartActivity) -> View) {
