@@ -1,0 +1,87 @@
+package com.application.zomato.zomaland.v2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.routers.DeepLinkRouter
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The festival's link (zomato://zomaland) opens its home: the feed list of the festival's home
+ * for the user's city (zomaland/home/{city}).
+ */
+@RunWith(RobolectricTestRunner::class)
+class FestivalHomeLinkTest {
+
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        PrefsHelper.putString("access_token", "token")
+        PrefsHelper.putInt("uid", 42)
+        val location = ZomatoLocation().apply {
+            entityLatitude = 12.97
+            entityLongitude = 77.59
+        }
+        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
+        json.addProperty("city_id", 4)
+        json.add("city", GsonHelper.getGson().toJsonTree(mapOf("id" to 4, "name" to "Bengaluru")))
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        PrefsHelper.putString("access_token", "")
+        PrefsHelper.putInt("uid", 0)
+    }
+
+    @Test
+    fun theFestivalLinkShowsItsHomeForTheCity() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zomaland"))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            if (next.component?.className == ZomalandHomeActivity::class.java.name) found = next
+            next = app.nextStartedActivity
+        }
+        assertNotNull(found)
+        val page = Robolectric.buildActivity(ZomalandHomeActivity::class.java, found).setup().get()
+        val root = page.window.decorView
+        for (i in 0 until 400) {
+            if (shows(root, "Food Festival 2026")) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertTrue(server.requests.any { it.requestUrl?.encodedPath == "/v2/zomaland/home/4" })
+        assertTrue(shows(root, "Food Festival 2026"))
+        assertTrue(shows(root, "Line-up"))
+    }
+
+    private fun shows(view: View, text: String): Boolean {
+        if (view is TextView && text.contentEquals(view.text)) return true
+        if (view is ViewGroup) return (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        return false
+    }
+}
