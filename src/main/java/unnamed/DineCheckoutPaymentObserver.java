@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.library.zomato.ordering.R$id;
+import com.library.zomato.ordering.R;
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import app.actions.api.AddressViewActions;
 import app.actions.api.PageUrlListener;
+import app.actions.api.TelvoTiaPageKey;
 import app.events.Event;
 import app.events.EventBus;
 import app.utils.ActivityUtils;
@@ -40,7 +40,7 @@ public final class DineCheckoutPaymentObserver<T> implements Observer {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null && !activity.isFinishing() & !activity.isDestroyed()) {
                                 ActivityUtils.openDeeplink(activity, value, null);
-                                EventBus.INSTANCE.post(new Event(AddressViewActions.PAYMENT_SUCCESS, ""));
+                                EventBus.INSTANCE.post(new Event(TelvoTiaPageKey.INSTANCE, ""));
                                 PageUrlListener listener = ((DineCheckoutCartFragment) this.fragment).get(PageUrlListener.class);
                                 if (listener != null) {
                                     listener.onPageUrlClicked("Payment is successful");
@@ -55,14 +55,14 @@ public final class DineCheckoutPaymentObserver<T> implements Observer {
                 String text = (String) object;
                 if (text == null) {
                     LinearLayout container = (LinearLayout) ((DineCheckoutCartFragment) this.fragment)
-                            ._$_findCachedViewById(R$id.processingPaymentContainer);
+                            ._$_findCachedViewById(R.id.processingPaymentContainer);
                     container.setVisibility(8);
                 } else {
                     LinearLayout container = (LinearLayout) ((DineCheckoutCartFragment) this.fragment)
-                            ._$_findCachedViewById(R$id.processingPaymentContainer);
+                            ._$_findCachedViewById(R.id.processingPaymentContainer);
                     container.setVisibility(0);
                     ZTextView textView = (ZTextView) ((DineCheckoutCartFragment) this.fragment)
-                            ._$_findCachedViewById(R$id.processingPaymentText);
+                            ._$_findCachedViewById(R.id.processingPaymentText);
                     textView.setText(text);
                 }
                 return;

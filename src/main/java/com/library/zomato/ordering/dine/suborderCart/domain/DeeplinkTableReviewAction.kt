@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.dine.suborderCart.domain
 
-import app.base.commons.utils.network.NetworkUtils
+import app.auth.token.NetworkUtils
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewInitModel
 
 class DeeplinkTableReviewAction(private val viewModel: DineSuborderCartViewModelImpl) :
