@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData;
 
 import java.util.List;
 
-import app.food.library.ordering.feed.snippet.views.FeedSnippetHolder;
+import app.feed.snippet.FeedSnippetHolder;
 import app.feed.person.PersonSnippetWrapper;
 
 /**

@@ -33,5 +33,5 @@ class PersonSnippetWrapper {
         return sb.toString()
     }
 
-    fun getPersonId() = snippetData?.id
+    fun getPersonId() = snippetData?.getId()
 }

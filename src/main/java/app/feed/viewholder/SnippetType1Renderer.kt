@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType1Data
 import com.zomato.ui.atomiclib.utils.applyParamsForNumberOfItems
-import com.zomato.ui.atomiclib.utils.setCircularImageDataFromData
-import com.zomato.ui.atomiclib.utils.setTextFromData
+import com.zomato.ui.atomiclib.utils.setImageData as setCircularImageDataFromData
+import com.zomato.ui.atomiclib.utils.setTextData as setTextFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R.dimen
 import app.feed.person.PersonSnippetWrapper
@@ -19,7 +19,7 @@ import app.recycler.decor.ToggleHelper
 
 class SnippetType1Renderer(
     val listener: FeedSnippetHolder.FeedSnippetListener
-) : RvRenderer(FeedSnippetType1Data::class.java) {
+) : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(FeedSnippetType1Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_feed_snippet_type_1_card_follow, parent, false).apply {
@@ -74,7 +74,7 @@ class SnippetType1Renderer(
             is FollowTogglePayload -> {
                 // Acts only when the ids match and the toggle is visible. A hidden toggle is left
                 // untouched.
-                if (data.id == payload.id && holder != null && holder.toggleButton.visibility == View.VISIBLE) {
+                if (data.getId() == payload.id && holder != null && holder.toggleButton.visibility == View.VISIBLE) {
                     ToggleHelper.setupToggle(
                         holder.toggleButton,
                         holder.personWrapper?.snippetData?.rightToggleButton

@@ -2,14 +2,18 @@ package app.feed.viewmodel
 
 import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
+import app.auth.token.NetworkUtils
 import app.events.EventBusApi
 import app.feed.actions.FeedActionManager
 import app.feed.listeners.FeedActionListener
 import app.location.snippet2.ReviewUserActionObservable
 import app.tracking.util.TrackingUtils
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
+import com.library.zomato.ordering.feed.data.network.FeedApiService
+import com.library.zomato.ordering.feed.data.network.util.safeApiCall
 import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
 import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseFeedViewModel
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
@@ -26,6 +30,18 @@ open class FeedPeopleViewModel(
   reviewUserActionObservable: ReviewUserActionObservable,
   networkCoroutineContext: CoroutineDispatcher
 ) : BaseFeedViewModel(feedDataCurator, eventManager, feedActionManager, reviewUserActionObservable, networkCoroutineContext), FeedActionListener {
+
+  private val apiService: FeedApiService by lazy { RetrofitHelper.createService(FeedApiService::class.java) }
+
+  /** The people of [typeData]: the first page, the next page, or the first page again. */
+  fun fetchPeople(typeData: FeedPeopleFragment.TypeData) = callApiNormal { people(typeData) }
+
+  fun loadMorePeople(typeData: FeedPeopleFragment.TypeData) = loadMore { people(typeData) }
+
+  fun refreshPeople(typeData: FeedPeopleFragment.TypeData) = refresh { people(typeData) }
+
+  private suspend fun people(typeData: FeedPeopleFragment.TypeData) =
+      safeApiCall { apiService.getPeople(typeData.type, typeData.cityId, start, NetworkUtils.getVersionMap()) }
 
   private fun trackShowLikes(
       tracking: List<TrackingData>?,

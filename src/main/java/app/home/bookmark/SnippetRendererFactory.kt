@@ -84,6 +84,19 @@ object SnippetRendererFactory {
         // Type-6 restaurant cards (v2_res_snippet_type_6) hand card and button taps to the page's card listener.
         if (interaction is com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ZV2RestaurantCardType6.ActionListener) list.add(app.ui.imagetext.snippets.V2RestaurantCardType6Delegate(interaction))
         if (interaction is com.library.zomato.ordering.home.BaseSnippetInteractionProvider) {
+            // Section headers and crystal type-1 rows (e.g. the gifting page's) hand their taps to the page's provider.
+            list.add(com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR(object : app.rv.snippets.SectionHeaderViewHolder.SectionHeaderListener {
+                override fun onRightActionClicked(data: com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR.Data?) = interaction.onRightActionClicked(data)
+                override fun onBottomButtonClicked(data: com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR.Data?) = interaction.onBottomButtonClicked(data)
+            }))
+            list.add(app.ordering.client.library.crystal.views.renderers.CrystalSnippetType1VR(object : app.crystal.type1.listener.CrystalSnippetListener {
+                override fun onCrystalSnippet1Clicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onCrystalSnippet1Clicked(it) } }
+                override fun onLeftImageClicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onLeftImageClicked(it) } }
+                override fun onCrystalSnippet1RatingViewClicked(actionItemData: ActionItemData?, snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?, position: Int) =
+                    interaction.onCrystalSnippet1RatingViewClicked(actionItemData, snippetData, position)
+                override fun onRightButtonClicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onRightButtonClicked(it) } }
+                override fun onBottomButtonClicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onBottomButtonClicked(it) } }
+            }))
             // The page's snippet provider answers the accordion's expand taps (it opens the row in its list).
             list.add(app.accordion.type1.AccordionSnippetType1Delegate(object : app.accordion.type1.AccordionSnippetType1ViewHolder.AccordionSnippetType1Interaction {
                 override fun onAccordionSnippetType1ExpandClicked(data: com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1) =

@@ -93,6 +93,13 @@ class ZplPageTest {
         EventBus.unsubscribe(RefreshCrystalEvent, listener)
         assertEquals(1, refreshes.size)
 
+        // navigate: the link goes to the app's router and the page stays open.
+        assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=zpl_navigate&deeplink_url=${Uri.encode("zomato://rewards")}"))
+        val navigated = shadowOf(page).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, navigated.component?.className)
+        assertEquals("zomato://rewards", navigated.getStringExtra("uri"))
+        assertFalse(page.isFinishing)
+
         // an unknown action is swallowed and changes nothing.
         assertTrue(client.shouldOverrideUrlLoading(web, "$pageUrl?action=dance"))
         assertNull(shadowOf(page).nextStartedActivity)
@@ -115,6 +122,11 @@ class ZplPageTest {
         assertEquals(DeepLinkRouter::class.java.name, toRouter.component?.className)
         assertEquals("zomato://leaderboard", toRouter.getStringExtra("uri"))
         assertTrue(page.isFinishing)
+
+        // go back: a second page closes itself.
+        val other = Robolectric.buildActivity(ZPLWebViewActivity::class.java, intent).setup().get()
+        assertTrue(shadowOf(other.webView!!).webViewClient.shouldOverrideUrlLoading(other.webView!!, "$pageUrl?action=go_back"))
+        assertTrue(other.isFinishing)
     }
 
     @Test

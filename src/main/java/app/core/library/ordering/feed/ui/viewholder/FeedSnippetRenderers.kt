@@ -15,8 +15,9 @@ import f.b.a.b.a.a.r.bind.RvRenderer
 
 /**
  * The feed's snippet renderers for the feed snippet types whose data in this build carries no
- * fields (feed_snippet_type_1, _3, _4, _5 tags, _6 text, _7 photos, _10 buttons): each row takes
- * its place in the list and shows nothing. The listener is the page's interactions.
+ * fields (feed_snippet_type_3, _4, _5 tags, _6 text, _7 photos, _10 buttons), and the post page's
+ * person cards (feed_snippet_type_1): each row takes its place in the list and shows nothing. The
+ * listener is the page's interactions.
  */
 abstract class FeedSnippetRowRenderer(type: Class<out UniversalRvData>, val listener: Any?) :
     RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(type) {

@@ -10,10 +10,20 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * The feed's API: a post (a review) with its comments, and the comment actions on it. The paths
- * are the names the app gives these calls (the comment actions' types).
+ * The feed's API: a post (a review) with its comments, the comment actions on it, and a people
+ * list. The paths are the names the app gives these calls (the comment actions' types, the
+ * people page).
  */
 interface FeedApiService {
+    /** A page of people: [type] 2 the top foodies of the city [id], 3 who liked the post [id]. */
+    @GET("feed_people")
+    suspend fun getPeople(
+        @Query("type") type: Int,
+        @Query("id") id: String?,
+        @Query("start") start: Int,
+        @QueryMap params: Map<String, String>
+    ): FeedAPIResponse
+
     @GET("get_review")
     suspend fun getReview(
         @Query("post_id") postId: String,

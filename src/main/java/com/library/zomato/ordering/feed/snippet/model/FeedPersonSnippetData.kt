@@ -15,10 +15,10 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import ui.feed.core.library.snippets.models.subtitles.SubtitleItem
 import ui.feed.core.library.snippets.models.subtitles.SubtitlesHolder
-import ui.kit.lib.common.recycler.views.toggle.ToggleRvData
+import com.zomato.ui.lib.data.interfaces.ToggleRvData
 import app.ui.rv.AnimationMarker
-import ui.kit.lib.snippets.data.config.LayoutConfigProvider
-import ui.kit.lib.snippets.data.interfaces.ImageHolder
+import com.zomato.ui.atomiclib.data.interfaces.LayoutConfigProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageHolder
 import ui.kit.lib.snippets.data.interfaces.PostDataHolder
 import common.utils.StringUtils
 
