@@ -14,6 +14,10 @@ import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.collections.v14.views.CollectionDetailsActivity
 import com.library.zomato.ordering.aldaNor.AldaNorActivity
+import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
+import com.library.zomato.ordering.gifting.GiftFSEActivity
+import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
+import app.actions.api.GiftingContextHolder
 import com.library.zomato.ordering.leaderboard.LeaderBoardActivity
 import com.library.zomato.ordering.lorneVo.LorneVoActivity
 import com.library.zomato.ordering.lorneVo.LorneVoFragment
@@ -251,5 +255,67 @@ class DiscoveryPagesTest {
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, player.component?.className)
         val video = (player.getSerializableExtra("page_data") as FullScreenVideoPlayer1PageData).videoData
         assertEquals("https://videos.example.com/street-food-stories/s1e1.mp4", video?.url)
+    }
+
+    @Test
+    fun aGiftLinkShowsTheGiftsContactAndAddressAndItsMessageCompletesTheGift() {
+        signIn(true)
+        GiftingContextHolder.contextualParams = null
+        val page = open(follow("zomato://gifts?res_id=5&contact_id=7"), GiftFSEActivity::class.java)
+        awaitText(page, "Send food to someone")
+        awaitText(page, "Riya Sen")
+        awaitText(page, "Deliver to Park Street")
+        awaitText(page, "Add a gift message")
+        val first = java.net.URLDecoder.decode(server.requests.first { it.path == "/v2/gifting/page" }.body.clone().readUtf8(), "UTF-8")
+        assertTrue(first, first.contains("res_id=5") && first.contains("\"contact_id\":\"7\""))
+
+        // The contact row opens the contact picker; the picked contact reloads the page for it.
+        var row: View? = find(page.window.decorView, "Riya Sen")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(page).nextStartedActivity
+        assertEquals(OrderForSomeOneActivity::class.java.name, picker.component?.className)
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("contact_id", "9"))
+        for (i in 0 until 200) {
+            if (server.requests.count { it.path == "/v2/gifting/page" } > 1) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        val second = java.net.URLDecoder.decode(server.requests.last { it.path == "/v2/gifting/page" }.body.clone().readUtf8(), "UTF-8")
+        assertTrue(second, second.contains("\"contact_id\":\"9\""))
+        awaitText(page, "Riya Sen")
+
+        // The message form sent back empty changes nothing; with a message the gift is applied and the page closes.
+        page.onFormDataSubmitted(hashMapOf())
+        assertTrue(!page.isFinishing)
+        page.onFormDataSubmitted(hashMapOf("message_text" to "Happy birthday!"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+        assertEquals("Happy birthday!", GiftingContextHolder.contextualParams?.messageText)
+        assertEquals("12", GiftingContextHolder.contextualParams?.addressId)
+    }
+
+    @Test
+    fun theTopFoodiesLinkListsTheCitysPeopleAndATapOnOneOpensTheirProfile() {
+        signIn(true)
+        // A link without its city opens no list.
+        assertTrue(follow("zomato://utf").none { it.component?.className == FeedPeopleActivity::class.java.name })
+
+        val page = open(follow("zomato://utf?city_id=2"), FeedPeopleActivity::class.java)
+        awaitText(page, "Riya Sen")
+        awaitText(page, "120 reviews, 300 followers")
+        awaitText(page, "Follow")
+        awaitText(page, "Arjun Das")
+        awaitText(page, "Top foodie in Kolkata")
+        val fetch = server.requests.first { it.path!!.startsWith("/v2/feed_people") }.requestUrl!!
+        assertEquals("2", fetch.queryParameter("type"))
+        assertEquals("2", fetch.queryParameter("id"))
+
+        var card: View? = find(page.window.decorView, "Arjun Das")
+        while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
+        card!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("zomato://u/8", shadowOf(page).nextStartedActivity.data.toString())
     }
 }
