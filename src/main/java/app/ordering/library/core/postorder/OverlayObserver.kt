@@ -16,6 +16,6 @@ class OverlayObserver<T>(private val activity: PostOrderActivity) : Observer<T?>
      * @param t The new data
      */
     override fun onChanged(t: T?) {
-        (activity.findCachedViewById(R.id.overlayView) as? NitroOverlay)?.setItem(t as NitroOverlayData?)
+        (activity.findCachedViewById(R.id.overlayView) as? NitroOverlay<NitroOverlayData>)?.setItem(t as NitroOverlayData?)
     }
 }
