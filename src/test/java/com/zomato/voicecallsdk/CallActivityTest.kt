@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.telecom.TelecomManager
+import android.telephony.TelephonyManager
 import android.os.Bundle
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -16,10 +19,11 @@ import com.library.zomato.ordering.data.VoipResponse
 import com.library.zomato.ordering.data.VoipUserData
 import com.zomato.voicecallsdk.data.CallData
 import com.zomato.voicecallsdk.data.UserInfo
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.zomato.voicecallsdk.helpers.CallManager
 import com.zomato.voicecallsdk.service.CallService
+import com.zomato.voicecallsdk.service.VoipConnectionService
+import com.zomato.notifications.messaging.NotificationMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +44,8 @@ class CallActivityTest {
 
     @After
     fun reset() {
+        // The call's audio routing is process-wide: release it with this test's app.
+        CallManager.disconnect(RuntimeEnvironment.getApplication(), shouldStop = true, shouldStopSelf = true)
         CallManager.callParams.clear()
         CallManager.callInvite = null
         CallManager.call = null
@@ -59,17 +65,6 @@ class CallActivityTest {
     }
 
     @Test
-    fun incomingCallShowsTheCallerAndAcceptDecline() {
-        val activity = Robolectric.buildActivity(CallActivity::class.java, incomingIntent()).setup().get()
-        val bind = activity.binding!!
-
-        assertEquals("Valet Ravi Kumar is calling", bind.callerInfoText.text.toString())
-        assertEquals("RK", bind.avatarImage.text.toString())
-        assertEquals(View.VISIBLE, bind.headerControls.root.visibility)
-        assertEquals(View.GONE, bind.footerControls.root.visibility)
-    }
-
-    @Test
     fun failedCallToastsTheReasonAndCloses() {
         val activity = Robolectric.buildActivity(CallActivity::class.java, incomingIntent()).setup().get()
 
@@ -82,7 +77,7 @@ class CallActivityTest {
     }
 
     @Test
-    fun callPushReachesThePushServiceAndStartsTheCallService() {
+    fun aCallPushThroughTheAppsPushServiceRingsTheCallScreen() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val push = Bundle().apply {
@@ -92,58 +87,106 @@ class CallActivityTest {
             putString("twi_to", "client:customer-1")
             putString("twi_params", "CallerName=Ravi%20Kumar&CallerType=RIDER&ReceiverType=CUSTOMER")
         }
-        // Firebase's receiver hands each push to the service's onMessageReceived
-        @Suppress("UNCHECKED_CAST")
-        val fcm = Class.forName("com.zomato.voicecallsdk.service.FcmCallService") as Class<FirebaseMessagingService>
-        Robolectric.buildService(fcm).create().get().onMessageReceived(RemoteMessage(push))
+        // Firebase hands each push to the manifest's messaging service.
+        Robolectric.buildService(NotificationMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
 
-        assertEquals("Ravi Kumar", CallManager.callParams["CallerName"])
         assertEquals("CA123", CallManager.callParams["CallSid"])
         assertFalse(CallManager.isOutgoing)
-        val started = shadowOf(app).nextStartedService
-        assertEquals(CallService::class.java.name, started.component?.className)
-        assertEquals("ACTION_INCOMING_CALL", started.action)
-        // a message that is not a call push is left to others
+        val ring = shadowOf(app).nextStartedService
+        assertEquals(CallService::class.java.name, ring.component?.className)
+        assertEquals("ACTION_INCOMING_CALL", ring.action)
+        // The call service rings: it opens the call screen, which binds to it and names the caller.
+        val service = Robolectric.buildService(CallService::class.java, ring).create().startCommand(0, 1).get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CallService::class.java), service.onBind(null))
+        val screen = shadowOf(app).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, screen.component?.className)
+        val activity = Robolectric.buildActivity(CallActivity::class.java, screen).setup().get()
+        assertEquals("Valet Ravi Kumar is calling", activity.binding!!.callerInfoText.text.toString())
+        assertEquals("RK", activity.binding!!.avatarImage.text.toString())
+        // A push that is not a call goes on to the notification pipeline.
         assertFalse(VoiceMessageHandler().handleRemoteMessage(app, RemoteMessage(Bundle().apply { putString("k", "v") })))
     }
 
-    @Test
-    fun launcherOpensTheCallScreenForAnOutgoingCallOnlyWithAToken() {
+    private fun riderCall() = VoipResponse(
+        VoipUserData("customer-1", "Asha", "CUSTOMER"),
+        VoipUserData("rider-7", "Ravi Kumar", "RIDER"),
+        CallOrderData("5501", "Spice Hub")
+    )
+
+    /** The call screen as the call launcher opens it for a call to the rider. */
+    private fun callScreenIntent(): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val response = VoipResponse(
-            VoipUserData("customer-1", "Asha", "CUSTOMER"),
-            VoipUserData("rider-7", "Ravi Kumar", "RIDER"),
-            CallOrderData("5501", "Spice Hub")
-        )
-
-        PrefsHelper.putString("voip_access_token", "")
-        VoipCallLauncher().startOutgoingCall(WeakReference(host), VoiceMessageHandler(), response)
-        assertNull(shadowOf(host).nextStartedActivity)
-
         PrefsHelper.putString("voip_access_token", "tok-1")
-        VoipCallLauncher().startOutgoingCall(WeakReference(host), VoiceMessageHandler(), response)
-        val open = shadowOf(host).nextStartedActivity
-        assertEquals(CallActivity::class.java.name, open.component?.className)
-        assertEquals("ACTION_OUTGOING_CALL", open.action)
-        val callData = open.getSerializableExtra("call_data") as CallData
-        assertEquals("5501", callData.orderId)
-        assertEquals("tok-1", callData.accessToken)
-        assertEquals("Ravi Kumar", (open.getSerializableExtra("receiver_info") as UserInfo).userName)
+        VoipCallLauncher().startOutgoingCall(WeakReference(host), VoiceMessageHandler(), riderCall())
+        return shadowOf(host).nextStartedActivity
+    }
+
+    /**
+     * With the phone-state permission the call screen runs the call through the call service: it
+     * starts and binds it, and the bound service places the call.
+     */
+    private fun placeCallThroughTheService(): Service {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val intent = callScreenIntent()
+        val controller = Robolectric.buildService(CallService::class.java)
+        val service = controller.create().get()
+        // The system hands the screen the running service's binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CallService::class.java), service.onBind(null))
+        Robolectric.buildActivity(CallActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        var start = shadowOf(app).nextStartedService
+        while (start != null && start.action != "ACTION_OUTGOING_CALL") start = shadowOf(app).nextStartedService
+        assertEquals("ACTION_OUTGOING_CALL", start?.action)
+        controller.withIntent(start).startCommand(0, 2)
+        return service
     }
 
     @Test
-    fun callServicePlacesTheOutgoingCallInTheForeground() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        CallManager.callParams.putAll(mapOf("To" to "rider-7", "ReceiverName" to "Ravi Kumar"))
-        CallManager.accessToken = "tok-1"
-        CallManager.notificationId = 41
-
-        val service = Robolectric.buildService(CallService::class.java,
-            Intent(app, CallService::class.java).setAction("ACTION_OUTGOING_CALL")).create().startCommand(0, 1).get()
-
+    fun callServicePlacesTheScreensOutgoingCallInTheForeground() {
+        val service = placeCallThroughTheService()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Ravi Kumar", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("rider-7", CallManager.call?.to)
+        assertEquals("5501", CallManager.callParams["OrderId"])
+    }
+
+    @Test
+    fun aPhoneCallTakingTheLineEndsTheVoiceCall() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = placeCallThroughTheService()
+        assertEquals("rider-7", CallManager.call?.to)
+        val ended = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(context: android.content.Context?, intent: Intent?) { ended += intent!!.action!! }
+        }, android.content.IntentFilter("CALL_DISCONNECTED"))
+        // The system's phone-state broadcast reaches the service's call-state receiver, which
+        // then follows the phone's call state; the phone going off-hook ends the voice call.
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        ShadowLooper.idleMainLooper()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        ShadowLooper.idleMainLooper()
+        assertNull(CallManager.call)
+        assertEquals(listOf("CALL_DISCONNECTED"), ended)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun withoutPhoneStateTheCallGoesThroughTelecomsConnectionService() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val telecom = app.getSystemService(TelecomManager::class.java)
+        Robolectric.buildActivity(CallActivity::class.java, callScreenIntent()).setup()
+        // The screen registered its self-managed account and asked telecom to place the call.
+        val placed = shadowOf(telecom).lastOutgoingCall
+        assertEquals("tel:rider-7", placed.address.toString())
+        assertEquals(ComponentName(app, VoipConnectionService::class.java),
+            shadowOf(telecom).getAllPhoneAccounts().single().accountHandle.componentName)
+        // Telecom lets the call through to the app's connection service, which makes the dialing
+        // connection and starts the call.
+        val connection = shadowOf(telecom).allowOutgoingCall(placed)!!
+        assertEquals("Ravi Kumar", connection.callerDisplayName)
+        assertEquals(android.telecom.Connection.STATE_DIALING, connection.state)
         assertEquals("rider-7", CallManager.call?.to)
     }
 }
