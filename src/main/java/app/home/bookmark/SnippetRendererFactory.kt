@@ -108,6 +108,18 @@ object SnippetRendererFactory {
                     return f.b.a.b.a.a.r.bind.BaseViewHolder(view, view)
                 }
             })
+            // Action rows of three buttons (action_snippet_type_3, e.g. a sheet's call button) hand the tapped button's action to the provider.
+            list.add(object : f.b.a.b.a.a.r.bind.BaseItemViewType<com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data>(
+                com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data::class.java
+            ) {
+                override fun createViewHolder(parent: android.view.ViewGroup): RecyclerView.ViewHolder {
+                    val view = app.ui.actionsnippet.ActionSnippetType3View(parent.context, interaction = object : app.ui.actionsnippet.ActionSnippetType3Listener {
+                        override fun onActionSnippetType3ButtonClick(action: com.zomato.ui.atomiclib.data.action.ActionItemData?) = interaction.onActionSnippetType3ButtonClick(action)
+                    })
+                    view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+                    return f.b.a.b.a.a.r.bind.BaseViewHolder(view, view)
+                }
+            })
         }
         return list
     }

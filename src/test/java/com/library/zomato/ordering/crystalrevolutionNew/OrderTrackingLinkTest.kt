@@ -233,34 +233,134 @@ class OrderTrackingLinkTest {
     }
 
     @Test
-    fun rateTheRiderSendsTheChosenRating() {
+    fun rateTheRiderSendsTheChosenStarsAndTagsAndATagWithoutStarsIsNotSent() {
         val page = openFromLink("zomato://delivery/7005")
         val root = page.window.decorView
         waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
 
-        // The rider snippet's rating stars carry this action: a sheet whose button sends the rating.
+        // The rider snippet's rating stars carry this action: a sheet with the rider's stars and
+        // tags, whose button sends the rating.
         val action = GsonHelper.getGson().fromJson(
-            """{"type":"open_rider_rating_bottomsheet","open_rider_rating_bottomsheet":{"bottom_button":{"text":"Submit rating",
+            """{"type":"open_rider_rating_bottomsheet","open_rider_rating_bottomsheet":{
+               "crystal_items":[{"type":"crystal_rider_rating_snippet","data":{"title":{"text":"How was Ravi?"},
+                 "rate_items":[{"type":"tag","post_key":"polite","tag":{"title":{"text":"Polite"}}},
+                               {"type":"tag","post_key":"on_time","tag":{"title":{"text":"On time"}}}]}}],
+               "bottom_button":{"text":"Submit rating",
                "click_action":{"type":"api_call_on_tap","api_call_on_tap":{"url":"order/rider_rating","post_body":"{\"tab_id\":\"7005\"}"}}}}}""",
             ActionItemData::class.java
         )
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
         (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
-        waitFor { page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet")?.view != null }
-        val sheet = page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet") as RiderRatingBottomSheet
-        assertTrue(shows(sheet.requireView(), "Submit rating"))
+        waitFor { page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet")?.view?.let { shows(it, "Polite") } == true }
+        val sheetView = page.supportFragmentManager.findFragmentByTag("RiderRatingBottomSheet")!!.requireView()
+        assertTrue(shows(sheetView, "How was Ravi?"))
+        assertTrue(shows(sheetView, "Submit rating"))
+        val button = sheetView.findViewById<View>(R.id.bottom_button)
 
-        sheet.ratingFeedback = Pair("4", "Polite and on time")
-        sheet.requireView().findViewById<View>(R.id.bottom_button).performClick()
+        // A tag picked before any star: no rating yet, so the button is turned off.
+        find(sheetView, "Polite")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!button.isEnabled)
+        // Four stars and a second tag: the button is on again and sends both.
+        val stars = sheetView.findViewById<com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar>(R.id.rating_bar)
+        stars.starViews[3].performClick()
+        find(sheetView, "On time")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(button.isEnabled)
+        button.performClick()
         waitFor { server.requests.any { it.path!!.endsWith("order/rider_rating") } }
-        val body = server.requests.last { it.path!!.endsWith("order/rider_rating") }.body.readUtf8()
-        assertTrue(body, body.contains("7005"))
-        assertTrue(body, body.contains("Polite"))
+        val body = Uri.decode(server.requests.last { it.path!!.endsWith("order/rider_rating") }.body.readUtf8())
+        assertTrue(body, body.contains("tab_id=7005"))
+        assertTrue(body, body.contains("rating=4"))
+        assertTrue(body, body.contains("feedback_text=polite,on_time"))
+    }
+
+    @Test
+    fun callingTheRiderFromTheTrackingPageOpensTheCallScreenOnceTheCallTokenIsThere() {
+        val page = openFromLink("zomato://delivery/7009")
+        val root = page.window.decorView
+        waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+
+        // The rider's call button opens a sheet whose "Call" button hands the call details back
+        // to the page, which starts the call.
+        val action = GsonHelper.getGson().fromJson(
+            """{"type":"open_generic_bottom_sheet","open_generic_bottom_sheet":{"items":[{"layout_config":{"snippet_type":"action_snippet_type_3"},
+               "data":{"title":{"text":"Call your delivery partner"},"button_data":{"items":[{"text":"Call Ravi",
+               "click_action":{"type":"dismiss_page","dismiss_page":{"type":"voip","voip":{
+                 "caller_data":{"id":"customer-1","name":"Asha","type":"CUSTOMER"},
+                 "callee_data":{"id":"rider-7","name":"Ravi Kumar","type":"RIDER"},
+                 "order":{"order_id":"7009","restaurant_name":"Corner Kitchen"}}}}}]}}}]}}""",
+            ActionItemData::class.java
+        )
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CrystalFragmentV2>().first()
+        fun tapCall() {
+            (fragment.snippetInteractionProvider as CrystalSnippetInteractionProviderV2Impl).onActionItemClicked(action)
+            waitFor { page.supportFragmentManager.findFragmentByTag("GenericBottomSheet")?.view?.let { find(it, "Call Ravi") } != null }
+            find(page.supportFragmentManager.findFragmentByTag("GenericBottomSheet")!!.requireView(), "Call Ravi")!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // No call token yet (the voice service has not issued one): no call screen, a message.
+        tapCall()
+        assertEquals(null, findStarted(com.zomato.voicecallsdk.CallActivity::class.java.name))
+        assertEquals("Something went wrong. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // With the token the call screen opens for a call to the rider about this order.
+        PrefsHelper.putString("voip_access_token", "tok-1")
+        tapCall()
+        val call = findStarted(com.zomato.voicecallsdk.CallActivity::class.java.name)
+        assertNotNull(call)
+        assertEquals("ACTION_OUTGOING_CALL", call!!.action)
+        assertEquals("7009", (call.getSerializableExtra("call_data") as com.zomato.voicecallsdk.data.CallData).orderId)
+        assertEquals("Ravi Kumar", (call.getSerializableExtra("receiver_info") as com.zomato.voicecallsdk.data.UserInfo).userName)
     }
 
     @Test
     fun payingForTheOrderOpensThePaymentPageAndTheGatewayLeavesItUnpaid() {
-        val page = openFromLink("zomato://delivery/7007")
+        val (_, pay) = payFromTrackingPage("7007")
+        assertEquals(null, pay.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet"))
+        assertTrue(!pay.isFinishing)
+
+        // The bank's page (the gateway stand-in) is left by this test's own call, as if the bank
+        // had taken the payment; the page then polls the payment's status.
+        var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
+        val pending = ApiStubServer(File("stubs/api/postorderpending"))
+        pending.start()
+        shadowOf(pay).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
+        // Still pending when polls run out: the sheet says so and offers a retry.
+        waitFor { sheetShows(pay, "Your bank has not confirmed the payment yet") }
+        assertTrue(sheetShows(pay, "Your bank has not confirmed the payment yet"))
+        assertTrue(pending.requests.any { it.path!!.endsWith("order/get_payments_status.json") && it.body.clone().readUtf8().contains("POD-7007") })
+        pending.stop()
+    }
+
+    @Test
+    fun aPaidStatusClosesThePaymentPageAndTheTrackingPageAsksForTheOrderAgain() {
+        val (page, pay, request) = payFromTrackingPage("7008")
+        var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
+        // This test's own answers say the payment went through.
+        val paid = ApiStubServer(File("stubs/api/postorderpaid"))
+        paid.start()
+        shadowOf(pay).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
+        // Paid: no failure sheet; the page closes and hands the tracking page its result, which
+        // asks for the order again.
+        waitFor { pay.isFinishing }
+        assertTrue(pay.isFinishing)
+        assertEquals(null, sheet(pay))
+        assertTrue(paid.requests.any { it.path!!.endsWith("order/get_payments_status.json") })
+        paid.stop()
+        val before = server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") }
+        shadowOf(page).receiveResult(request, shadowOf(pay).resultCode, null)
+        waitFor { server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before }
+        assertTrue(server.requests.count { it.path!!.startsWith("/v2/order/crystal_v2") } > before)
+    }
+
+    /** Opens the tracking page, taps a pending payment's pay action and pays with the saved card. */
+    private fun payFromTrackingPage(tabId: String): Triple<CrystalActivityV2, PostOrderPaymentActivity, Intent> {
+        val page = openFromLink("zomato://delivery/$tabId")
         val root = page.window.decorView
         waitFor { text(root, R.id.header_title) == "Corner Kitchen" }
 
@@ -290,23 +390,8 @@ class OrderTrackingLinkTest {
         // gateway stand-in leaves it pending: no success sheet, the page stays open.
         payRoot.findViewById<View>(R.id.cv_checkout_container).performClick()
         waitFor { server.requests.any { it.path!!.endsWith("sdk/make_payment") } }
-        assertTrue(server.requests.any { it.path!!.endsWith("pod/payment") && it.body.clone().readUtf8().contains("tab_id=7007") })
-        assertTrue(server.requests.any { it.path!!.endsWith("sdk/make_payment") })
-        assertEquals(null, pay.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet"))
-        assertTrue(!pay.isFinishing)
-
-        // The bank's page (the gateway stand-in) is left by this test's own call, as if the bank
-        // had taken the payment; the page then polls the payment's status.
-        var bank: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { bank = shadowOf(pay).nextStartedActivityForResult; bank != null }
-        val pending = ApiStubServer(File("stubs/api/postorderpending"))
-        pending.start()
-        shadowOf(pay).receiveResult(bank!!.intent, android.app.Activity.RESULT_OK, Intent())
-        // Still pending when polls run out: the sheet says so and offers a retry.
-        waitFor { sheetShows(pay, "Your bank has not confirmed the payment yet") }
-        assertTrue(sheetShows(pay, "Your bank has not confirmed the payment yet"))
-        assertTrue(pending.requests.any { it.path!!.endsWith("order/get_payments_status.json") && it.body.clone().readUtf8().contains("POD-7007") })
-        pending.stop()
+        assertTrue(server.requests.any { it.path!!.endsWith("pod/payment") && it.body.clone().readUtf8().contains("tab_id=$tabId") })
+        return Triple(page, pay, started.intent)
     }
 
     private fun sheet(page: FragmentActivity) =
@@ -330,6 +415,13 @@ class OrderTrackingLinkTest {
             if (f is TipsCartBottomSheet) return f
             findFragment(f.childFragmentManager)?.let { return it }
         }
+        return null
+    }
+
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }
 

@@ -51,6 +51,7 @@ class CrystalJsonDeserializer : GenericSnippetJsonDeserialiser<Any>() {
         "crystal_snippet_type_4" -> CrystalSnippetDataType4::class.java
         "crystal_snippet_type_5" -> CrystalSnippetDataType5::class.java
         "timeline_type_1" -> TimelineDataType1::class.java
+        "crystal_rider_rating_snippet" -> com.library.zomato.ordering.crystalrevolution.data.snippets.riderrating.RiderRatingSnippetData::class.java
         else -> null
     }
 }
