@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  */
 class PocAlertButtonHandler(private val fragment:POCFragment) : (ButtonData?) -> Unit {
     override fun invoke(p1: ButtonData?) {
-        fragment.viewModel.handleClickAction(p1?.clickAction)
+        fragment.viewModel.handleAction(p1?.clickAction)
     }
 
 }

@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  * Switches the header between collapsing and pinned depending on how the list fills the layout
  * manager.
  */
-class PocCollapsingToolbarUpdater(private val observer:PocItemsObserver) : (RecyclerView) -> Unit {
+class PocCollapsingToolbarUpdater(private val observer:PocItemsObserver<*>) : (RecyclerView) -> Unit {
     override fun invoke(p1: RecyclerView) {
         val layoutManager = observer.fragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView).layoutManager
         // If the layout manager is not a SpanLayoutConfigGridLayoutManager, 0 is compared, so any
         // list of two or more items collapses; with 5 items the header collapses while D1() is
         // below 4.
-        if ((layoutManager as? SpanLayoutConfigGridLayoutManager)?.D1()?:0 <  observer.fragment.adapter.itemCount-1) {
+        if ((layoutManager as? SpanLayoutConfigGridLayoutManager)?.findLastCompletelyVisibleItemPosition()?:0 <  observer.fragment.adapter.itemCount-1) {
             val layoutParams = observer.fragment.requireView().findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).layoutParams as? AppBarLayout.LayoutParams
             // Scroll, exit until collapsed, and snap to fully open or fully closed.
             layoutParams?.scrollFlags = (AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
