@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.http.GsonHelper
+import app.resources3.PrefsHelper
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.MarkerType
