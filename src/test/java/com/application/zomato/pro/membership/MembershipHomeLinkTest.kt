@@ -1,20 +1,14 @@
 package com.application.zomato.pro.membership
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.pro.homepage.view.ProHomePageActivity
 import com.application.zomato.pro.membership.view.ProMembershipFragment
-import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -23,8 +17,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ApiStubServer
 import java.io.File
@@ -49,14 +41,7 @@ class MembershipHomeLinkTest {
         File("stubs/api/membershiptest").copyRecursively(answers, overwrite = true)
         server = ApiStubServer(answers)
         server.start()
-        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
     }
 
     @After
@@ -66,17 +51,7 @@ class MembershipHomeLinkTest {
 
     @Test
     fun homeLinkShowsTheMembershipPageWithItsRows() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://gold_home?source=home_banner"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var target: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == ProHomePageActivity::class.java.name) target = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(target)
+        val target = SignedInStart.route("zomato://gold_home?source=home_banner", ProHomePageActivity::class.java)
 
         val page = Robolectric.buildActivity(ProHomePageActivity::class.java, target).setup().get()
         var texts = emptyList<String>()
@@ -96,14 +71,5 @@ class MembershipHomeLinkTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

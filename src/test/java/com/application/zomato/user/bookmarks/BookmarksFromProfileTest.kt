@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.actions.SignedInStart
-import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.routers.DeepLinkRouter
@@ -46,8 +45,7 @@ class BookmarksFromProfileTest {
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test

@@ -1,24 +1,20 @@
 package com.application.zomato.zomaland.v2
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.actions.SignedInStart
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
-import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -35,8 +31,7 @@ class FestivalHomeLinkTest {
     @Before
     fun start() {
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signIn()
         val location = ZomatoLocation().apply {
             entityLatitude = 12.97
             entityLongitude = 77.59
@@ -50,23 +45,12 @@ class FestivalHomeLinkTest {
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
     fun theFestivalLinkShowsItsHomeForTheCity() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zomaland"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == ZomalandHomeActivity::class.java.name) found = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(found)
+        val found = SignedInStart.route("zomato://zomaland", ZomalandHomeActivity::class.java)
         val page = Robolectric.buildActivity(ZomalandHomeActivity::class.java, found).setup().get()
         val root = page.window.decorView
         for (i in 0 until 400) {

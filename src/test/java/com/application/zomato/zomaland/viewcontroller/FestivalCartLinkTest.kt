@@ -7,18 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.http.GsonHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import app.payments.upi.web.PaymentWebViewActivity
-import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.zomaland.ZomalandCartActivity
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,22 +42,13 @@ class FestivalCartLinkTest {
     @Before
     fun start() {
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.97
-            entityLongitude = 77.59
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
+        SignedInStart.signInAt(12.97, 77.59, 4)
     }
 
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
@@ -116,17 +105,7 @@ class FestivalCartLinkTest {
 
     @Test
     fun theFestivalsCartLinkOpensTheEventsCart() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zomaland/cart?event_id=42&use_payment_sdk=0"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == ZomalandCartActivity::class.java.name) found = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(found)
+        val found = SignedInStart.route("zomato://zomaland/cart?event_id=42&use_payment_sdk=0", ZomalandCartActivity::class.java)
         val page = Robolectric.buildActivity(ZomalandCartActivity::class.java, found).setup().get()
         waitFor { page.findViewById<View>(R.id.cart_content).visibility == View.VISIBLE }
         assertEquals("Food Festival Day 1", page.findViewById<TextView>(R.id.cart_event).text.toString())
@@ -157,14 +136,5 @@ class FestivalCartLinkTest {
         }
         assertNotNull(found)
         return Robolectric.buildActivity(CartActivity::class.java, found).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,28 +1,21 @@
 package com.application.zomato.zomaland.viewcontroller
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
+import app.actions.SignedInStart.waitFor
 import com.application.zomato.R
-import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.zomaland.v2.ZLTicketPageActivity
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiStubServer
 import java.io.File
@@ -40,22 +33,13 @@ class FestivalTicketsLinkTest {
     @Before
     fun start() {
         server.start()
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.97
-            entityLongitude = 77.59
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
+        SignedInStart.signInAt(12.97, 77.59, 4)
     }
 
     @After
     fun stop() {
         server.stop()
-        PrefsHelper.putString("access_token", "")
-        PrefsHelper.putInt("uid", 0)
+        SignedInStart.signOut()
     }
 
     @Test
@@ -97,17 +81,7 @@ class FestivalTicketsLinkTest {
     }
 
     private fun open(): TicketsListActivity {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://zltickets"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var found: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == TicketsListActivity::class.java.name) found = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(found)
+        val found = SignedInStart.route("zomato://zltickets", TicketsListActivity::class.java)
         return Robolectric.buildActivity(TicketsListActivity::class.java, found).setup().get()
     }
 
@@ -115,14 +89,5 @@ class FestivalTicketsLinkTest {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

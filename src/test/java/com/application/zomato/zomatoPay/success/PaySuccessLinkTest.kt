@@ -1,27 +1,20 @@
 package com.application.zomato.zomatoPay.success
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
+import app.actions.SignedInStart
 import com.application.zomato.R
-import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ApiStubServer
@@ -73,26 +66,9 @@ class PaySuccessLinkTest {
         File("stubs/api").copyRecursively(answers)
         ownAnswers?.let { File(it).copyRecursively(answers, overwrite = true) }
         server = ApiStubServer(answers).also { it.start() }
-        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
-            entityLatitude = 28.6
-            entityLongitude = 77.2
-        }).asJsonObject
-        json.addProperty("city_id", 1)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(28.6, 77.2, 1)
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://pay/success?order_id=ZP4471-ORDER&source=pay_cart"))
-        link.setPackage(RuntimeEnvironment.getApplication().packageName)
-        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var target: Intent? = null
-        var next = app.nextStartedActivity
-        while (next != null) {
-            if (next.component?.className == ZomatoPaySuccessActivity::class.java.name) target = next
-            next = app.nextStartedActivity
-        }
-        assertNotNull(target)
+        val target = SignedInStart.route("zomato://pay/success?order_id=ZP4471-ORDER&source=pay_cart", ZomatoPaySuccessActivity::class.java)
         return Robolectric.buildActivity(ZomatoPaySuccessActivity::class.java, target).setup().get()
     }
 

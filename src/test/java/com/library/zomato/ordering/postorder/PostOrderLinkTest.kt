@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
-import com.library.zomato.ordering.location.model.ZomatoLocation
+import app.actions.SignedInStart
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import org.junit.After
@@ -41,16 +39,7 @@ class PostOrderLinkTest {
     @Before
     fun start() {
         server.start()
-        // A signed-in user with a chosen place, as the router needs.
-        val location = ZomatoLocation().apply {
-            entityLatitude = 12.93
-            entityLongitude = 77.62
-        }
-        val json = GsonHelper.getGson().toJsonTree(location).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        PrefsHelper.putString("access_token", "token")
-        PrefsHelper.putInt("uid", 42)
+        SignedInStart.signInAt(12.93, 77.62, 4)
     }
 
     @After
@@ -90,7 +79,6 @@ class PostOrderLinkTest {
         val request = Uri.decode(server.requests.last { it.path!!.endsWith("/order/post_order_request") }.body.readUtf8())
         assertTrue(request, request.contains("instructions=Make it less spicy") || request.contains("instructions=Make+it+less+spicy"))
     }
-
 
     private fun findStarted(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
