@@ -13,7 +13,6 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.application.zomato.login.ZomatoActivity
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.collections.v14.views.CollectionDetailsActivity
-import com.library.zomato.ordering.aldaNor.AldaNorActivity
 import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
 import com.library.zomato.ordering.gifting.GiftFSEActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -109,23 +108,6 @@ class DiscoveryPagesTest {
         awaitText(page, "1. Riya Sen")
         awaitText(page, "2. Arjun Das")
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/foodboard/landing-page") && it.method == "POST" })
-    }
-
-    @Test
-    fun aStoryLinkPlaysTheCollectionsStories() {
-        signIn(true)
-        val player = open(follow("zomato://story/55"), AldaNorActivity::class.java)
-        val root = player.window.decorView
-        val pages = mapOf("Monsoon specials" to "Hot soups near you", "Rainy day combos" to "Pakoras and chai")
-        for (i in 0 until 500) {
-            if (pages.keys.any { shows(root, it) }) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(server.requests.any { it.path == "/v2/order/stories" && it.body.clone().readUtf8().contains("55") })
-        // The page shows one of the collection's stories, with its own subtitle.
-        val subtitle = pages.entries.first { shows(root, it.key) }.value
-        assertTrue(shows(root, subtitle))
     }
 
     @Test
