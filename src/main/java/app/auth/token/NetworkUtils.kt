@@ -60,6 +60,10 @@ object NetworkUtils {
     @JvmStatic
     fun getCommonParams(): HashMap<String, String> = getVersionMap()
 
+    /** The connected network's kind ("WIFI", "CELLULAR", ...), as the API calls report it. */
+    @JvmStatic
+    fun getNetworkState(context: Context?): String = app.http.utils.NetworkUtils.getNetworkName(context)
+
     /** Whether the device has a connected network (false without a context). */
     @JvmStatic
     fun isNetworkAvailable(context: Context?): Boolean {

@@ -5,7 +5,6 @@ import com.zomato.voicecallsdk.network.TokenResponse
 import retrofit2.Call
 import retrofit2.Response
 import f.b.g.g.livedata.ApiCallback
-import f.k.a.h.q.f0
 import f.k.a.h.q.j
 import app.resources3.PrefsHelper
 import app.voicecall.ui.VoiceLogger
@@ -20,7 +19,7 @@ class AccessTokenCallback(
 ) : ApiCallback<TokenResponse>() {
     override fun onFailureImpl(call: Call<TokenResponse>?, e: Throwable?) {
         PrefsHelper.removeKey("voip_access_token")
-        tokenCallback.logError(e)
+        tokenCallback.logError(e ?: Throwable("Request failed"))
     }
 
     override fun onResponseImpl(
@@ -31,8 +30,8 @@ class AccessTokenCallback(
             val accessToken = response.body()?.accessToken?:""
             // An empty token skips the FCM lookup but is still saved and logged.
             if (accessToken.isNotEmpty()) {
-                (FirebaseMessaging.getInstance().token as f0<String>)
-                    .g(j.a, TokenUpdateListener(voiceHandler, accessToken))
+                FirebaseMessaging.getInstance().token
+                    .addOnSuccessListener(j.a, TokenUpdateListener(voiceHandler, accessToken))
             }
             PrefsHelper.saveString("voip_access_token", accessToken)
             tokenCallback.logMessage(accessToken)

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * accessToken stays null when the response JSON has no access_token key.
  */
-internal data class TokenResponse(
+data class TokenResponse(
 
     @Expose @SerializedName("access_token")
     val accessToken: String?

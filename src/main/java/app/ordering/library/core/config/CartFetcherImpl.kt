@@ -4,7 +4,7 @@ import app.ordering.library.core.data.config.model.AppConfigResponse
 import app.order.network.OrderService
 import app.http.Callback
 import f.b.g.g.livedata.ApiCallback
-import app.shared.commons.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Call

@@ -17,12 +17,13 @@ suspend fun CrystalFragmentV2.collectAdapterAddRemoveEventFlow() {
                 // Inserts only while the fragment is attached and its activity is neither
                 // finishing nor destroyed.
                 if(data.second == RVType.CRYSTAL_TIMELINE_RV && isAdded && activity?.let { activity -> !activity.isFinishing && !activity.isDestroyed } == true) {
-                    timelineAdapter?.insertItems(data.first.dataList, data.first.position)
+                    timelineAdapter?.addItems(data.first.position, data.first.dataList)
                 }
             }
             is AdapterEventData.RemoveItemFromAdapterEventData -> {
-                timelineAdapter?.removeItem(it.data)
+                it.data.data?.let { item -> timelineAdapter?.removeItem(item) }
             }
+            null -> {}
         }
     }
 }

@@ -16,7 +16,7 @@ class TimelineRefreshHandler(private val fragment: CrystalFragmentV2): (Boolean)
                     if(pos!= -1) {
                         it.getItem(pos).also { obj ->
                             if(obj is TimelineDataType1) {
-                                it.notifyItemChanged(pos, TimelineDataType1.shared)
+                                it.notifyItemChanged(pos, TimelineDataType1)
                             }
                         }
                     }

@@ -712,6 +712,8 @@ class CrystalFragmentV2VMImpl(
             // Paying for the order (again) with a method of the user's choice: the page opens the
             // post-order payment.
             "next_page_data_select_payment_method" -> paymentFailedEvent.value = Resource2(action)
+            // Adding items to the placed order: the page opens the post-order cart.
+            "open_post_order_cart" -> postOrderActionLiveData.value = action.actionData as? DranoVikActionData
             else -> actionItemClickEvent.value = Resource2(action)
         }
         return true

@@ -25,10 +25,10 @@ class RemoveSectionEmitter(
     suspend fun emit() {
         viewModel.adapterEventFlow.emit(
             AdapterEventData.RemoveItemFromAdapterEventData(
-                removeItemFromAdapterData = RemoveItemFromAdapterData(
-                    item = item,
-                    removeTopSeparator = shouldRemoveTopSeparator.element,
-                    removeBottomSeparator = shouldRemoveBottomSeparator.element
+                data = RemoveItemFromAdapterData(
+                    data = item,
+                    shouldRemoveTopSeparator = shouldRemoveTopSeparator.element,
+                    shouldRemoveBottomSeparator = shouldRemoveBottomSeparator.element
                 ),
                 rvType = rvType
             )

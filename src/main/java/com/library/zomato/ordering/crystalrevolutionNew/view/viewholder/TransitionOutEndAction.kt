@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.crystalrevolutionNew.view.viewholder
 
-import app.ordering.library.core.crystal.view.viewholder.ScratchCardIntroAnimView
+import app.ui.rating.ScratchCardIntroView as ScratchCardIntroAnimView
 
 class TransitionOutEndAction(private val scratchCardIntro: ScratchCardIntroAnimView): Function0<Unit>{
 
