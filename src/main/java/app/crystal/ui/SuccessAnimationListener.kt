@@ -20,7 +20,7 @@ class SuccessAnimationListener(
     private val crystalFragment: CrystalFragmentV2,
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        val animationWrapper = ActionHandlers.instance ?: return
+        val animationWrapper = ActionHandlers.activityNavigator ?: return
         // With no context the sound is skipped. The span count is used as the raw resource id.
         val savedRawResId = animationWrapper.getSpanCount().takeIf { fragment.context != null }
         savedRawResId?.toInt()?.let { resId ->

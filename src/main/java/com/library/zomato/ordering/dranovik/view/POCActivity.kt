@@ -36,7 +36,7 @@ class POCActivity : BaseActivity() {
      * would hand the fragment null.
      */
     private val fragment by lazy {
-        POCFragment().apply { arguments = Bundle().apply { putSerializable("init_model", initModel) } }
+        POCFragment().apply { arguments = Bundle().apply { putSerializable("init_model", this@POCActivity.initModel) } }
     }
 
     companion object
