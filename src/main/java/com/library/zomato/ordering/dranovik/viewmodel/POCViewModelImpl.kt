@@ -217,7 +217,7 @@ class POCViewModelImpl(
                 else -> {
                     response = result
                     // Replaces the shimmer overlay posted before the fetch.
-                    overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
+                    overlayLiveData.postValue(DineUtils.getHiddenOverlayData())
                     header.postValue(result.header)
                     items.postValue(curator.curateItems(result.items))
                     footer.postValue(result.footer)
