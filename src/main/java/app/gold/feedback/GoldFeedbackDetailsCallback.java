@@ -47,16 +47,16 @@ public class GoldFeedbackDetailsCallback extends ApiCallback<GoldFeedbackDetails
       Response<GoldFeedbackDetails.Container> response) {
     // A failed check, a null body or a null inner response are all sent through onFailure, so they
     // get the same state reset as a network error.
-    if (!response.c()
-        || response.b == null
-        || response.b.getResponse() == null) {
+    if (!response.isSuccessful()
+        || response.body() == null
+        || response.body().getResponse() == null) {
       onFailure(apiCall, new Throwable());
       return;
     }
 
     // Stored before the listener check, so the presenter keeps the details even when no screen is
     // attached.
-    presenter.feedbackDetails = response.b.getResponse();
+    presenter.feedbackDetails = response.body().getResponse();
     if (presenter.listener != null) {
       GoldRatingViewModel viewModel =
           ((GoldRatingViewModel.FeedbackListener) presenter.listener).viewModel;

@@ -84,6 +84,6 @@ public class GoldFeedbackPresenter extends BasePresenter {
         // feedback id 42.
         params.put(feedbackConfig.getFeedbackFieldKey(), String.valueOf(feedbackId));
         service.getFeedbackDetails(feedbackConfig.getGetPageDetailsPath(), params)
-                .H(new GoldFeedbackDetailsCallback(this));
+                .enqueue(new GoldFeedbackDetailsCallback(this));
     }
 }

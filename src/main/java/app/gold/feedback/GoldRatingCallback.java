@@ -38,13 +38,13 @@ public class GoldRatingCallback extends ApiCallback<GoldRatingResponse> {
       Response<GoldRatingResponse> response) {
     // Only a status of exactly "success" counts. Any other status, a null body or a null inner
     // response goes to onFailure.
-    if (response.c()
-        && response.b != null
-        && response.b.getResponse() != null
-        && "success".equals(response.b.getResponse().getStatus())) {
+    if (response.isSuccessful()
+        && response.body() != null
+        && response.body().getResponse() != null
+        && "success".equals(response.body().getResponse().getStatus())) {
       if (presenter.listener != null) {
-        String toast = response.b.getResponse().getMessage();
-        response.b.getResponse().getErrorMessage();
+        String toast = response.body().getResponse().getMessage();
+        response.body().getResponse().getErrorMessage();
 
         GoldRatingViewModel.FeedbackListener listener =
             (GoldRatingViewModel.FeedbackListener) presenter.listener;

@@ -72,6 +72,6 @@ public class SubmitFeedbackClickListener implements View.OnClickListener {
             goldFeedbackPresenter.feedbackConfig.getPostFeedbackPath(),
             feedbackParams,
             NetworkUtils.getCommonParams())
-        .H(new GoldRatingCallback(goldFeedbackPresenter));
+        .enqueue(new GoldRatingCallback(goldFeedbackPresenter));
   }
 }

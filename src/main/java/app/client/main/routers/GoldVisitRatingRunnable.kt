@@ -1,16 +1,27 @@
 package app.client.main.routers
 
 import android.net.Uri
+import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewActivity
-import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewInitModel
-import app.auth.token.NetworkUtils
 
-/** Opens the rating page of a membership visit (the link's query parameters) for a signed-in user. */
+/**
+ * Opens the rating page of a membership visit for a signed-in user: the link's "visit_id" is the
+ * visit rated, its "rating" (when given) the stars the page starts with.
+ */
 class GoldVisitRatingRunnable(private val router: DeepLinkRouter, private val uri: Uri) : Runnable {
     override fun run() {
-        router.startIntentStack(
-            DineTableReviewActivity.newIntent(router, DineTableReviewInitModel(NetworkUtils.getQueryMap(uri.query)))
+        val visitId = uri.getQueryParameter("visit_id")?.toIntOrNull() ?: 0
+        val config = GoldFeedbackConfig(
+            feedbackId = visitId,
+            feedbackFieldKey = "visit_id",
+            getPageDetailsPath = "gold/visit_rating_details",
+            postFeedbackPath = "gold/rate_visit",
+            ratingFieldKey = "rating",
+            reasonFieldKey = "reason_ids",
+            messageFieldKey = "message",
+            preFilledRating = uri.getQueryParameter("rating")?.toIntOrNull() ?: 0
         )
+        router.startIntentStack(GoldRatingActivity.getStartIntent(router, config))
     }
 }

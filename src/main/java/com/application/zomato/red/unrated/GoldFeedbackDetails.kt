@@ -10,6 +10,27 @@ class GoldFeedbackDetails : Serializable {
     @SerializedName("title")
     var title: String? = null
 
+    @JvmField
+    @Expose
+    @SerializedName("review_title")
+    var reviewTitle: String? = null
+
+    @Expose
+    @SerializedName("display_text")
+    var displayText: String? = null
+
+    @Expose
+    @SerializedName("feedback_text")
+    var feedbackText: String? = null
+
+    @Expose
+    @SerializedName("what_went_wrong")
+    var whatWentWrong: String? = null
+
+    @Expose
+    @SerializedName("reasons")
+    var goldFeedbackReasons: ArrayList<GoldFeedbackReason>? = null
+
     class Container : Serializable {
         @Expose
         @SerializedName("response")

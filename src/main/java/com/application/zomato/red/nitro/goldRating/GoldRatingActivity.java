@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.client.application.databinding.ActivityGoldRatingBinding;
+import app.binding.ActivityGoldRatingBinding;
 import app.cache.LoginUtils;
 import app.gold.feedback.GoldRatingViewModel;
 import app.events.Event;
 import app.events.EventBus;
 import app.resources3.ResourceUtils;
 import app.ui.base.BaseResActivity;
-import app.commons.utils.activity.ActivityUtils;
+import app.utils.ActivityUtils;
 import app.order.sdk.library.state.ContentState;
 
 import com.zomato.ui.atomiclib.utils.rv.ViewModel;
@@ -43,7 +43,8 @@ public class GoldRatingActivity extends BaseResActivity implements GoldRatingVie
 
     @Override
     public ViewDataBinding inflateBinding() {
-        ActivityGoldRatingBinding goldRatingBinding = (ActivityGoldRatingBinding) DataBindingUtil.setContentView(this, 2131558492);
+        ActivityGoldRatingBinding goldRatingBinding = new ActivityGoldRatingBinding(null, getLayoutInflater().inflate(2131558492, null));
+        setContentView(goldRatingBinding.getRoot());
         this.binding = goldRatingBinding;
         return goldRatingBinding;
     }
@@ -73,7 +74,6 @@ public class GoldRatingActivity extends BaseResActivity implements GoldRatingVie
         // long toast is shown; on failure LoginUtils handles it.
         if (success) {
             Event event = new Event(ContentState.UPDATED, (Object) null);
-            HashMap<String, CopyOnWriteArrayList<Observer<Event>>> listenerMap = EventBus.listeners;
             EventBus.INSTANCE.post(event);
             Toast.makeText(this, ResourceUtils.getString(2131820823), 1).show();
         } else {
