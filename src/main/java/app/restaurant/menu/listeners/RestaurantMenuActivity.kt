@@ -14,7 +14,7 @@ import app.resources3.PrefsHelper
 import app.restaurant.events.ErrorCallback
 import app.ui.base.BaseActivity2
 import app.ui.util2.FragmentUtils
-import app.ui.util2.phone.PhoneDialer
+import app.lib.ui.android.utils.call.CallHelper
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
 import com.application.zomato.restaurant.RestaurantCallFragment
@@ -52,7 +52,7 @@ abstract class RestaurantMenuActivity :
             takeIf { !isFinishing and !isDestroyed }
                 ?: return
             ).takeIf { LoginHelper.isLoggedIn(it) && !TextUtils.isEmpty(phoneNum) }
-            ?.let { PhoneDialer(it, phoneNum, resID).call(null) }
+            ?.let { CallHelper(it, phoneNum, resID).startCall(null) }
     }
 
     override fun onActivityResult(

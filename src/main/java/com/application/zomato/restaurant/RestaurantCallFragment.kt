@@ -10,18 +10,30 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.restaurant.events.ErrorCallback
+import com.application.zomato.data.Restaurant
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
 
 /**
  * The call popup of a restaurant: its phone number (argument "call_data", a
- * [RestaurantContactNextPageData]) and a button that opens the dialer with it. Without a number
- * the popup shows no button.
+ * [RestaurantContactNextPageData], or the phone of the restaurant handed in as "RESTAURANT") and a
+ * button that calls it: the screen holding the popup places the call when it takes call requests
+ * ([ErrorCallback.onEvent] with the restaurant's id and the number), else the dialer opens with
+ * it. Without a number the popup shows no button.
  */
 class RestaurantCallFragment : Fragment() {
 
     private val contact: RestaurantContactNextPageData?
         get() = arguments?.getSerializable(KEY_CALL_DATA) as? RestaurantContactNextPageData
+            ?: restaurant?.let { res -> RestaurantContactNextPageData().also { it.phone = res.phone } }
+
+    private val restaurant: RestaurantCompact?
+        get() = (arguments?.getSerializable(KEY_RESTAURANT) as? Restaurant)?.restaurantCompact
+
+    private val resId: Int
+        get() = arguments?.getInt("RESTAURANT_ID", 0)?.takeIf { it != 0 } ?: restaurant?.id ?: 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -36,7 +48,10 @@ class RestaurantCallFragment : Fragment() {
         if (!phone.isNullOrBlank()) {
             val callButton = Button(context)
             callButton.text = context.getString(R.string.call_restaurant)
-            callButton.setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))) }
+            callButton.setOnClickListener {
+                val host = activity
+                if (host is ErrorCallback) host.onEvent(resId, phone) else startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+            }
             root.addView(callButton)
         }
         return root
@@ -54,5 +69,6 @@ class RestaurantCallFragment : Fragment() {
 
     companion object {
         const val KEY_CALL_DATA = "call_data"
+        const val KEY_RESTAURANT = "RESTAURANT"
     }
 }

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.ViewModel;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import com.zomato.zdatakit.restaurantModals.ZMerchantPost;
 
+import app.binding.ActivityMerchantPostBinding;
 import app.cache.LoginUtils;
 import core.app.main.restaurant.tracking.ImageViewerHelper;
 import core.app.main.restaurant.viewmodels.MerchantPostPresenter;
@@ -16,14 +17,31 @@ import app.resources3.ResourceUtils;
 import core.kit.permission.handler.callbacks.PermissionCallback;
 import app.ui.base.BaseActivity;
 import app.core.basics.permissions.PermissionHelper;
-import core.kit.ui.android.utils.retry.RetryHelper;
+import app.lib.ui.android.utils.call.CallHelper;
 
 /**
  * Screen listing a restaurant's posts. Permission results for request code 6 either re-ask or
  * retry the last failed action.
  */
 public class MerchantPostPage extends BaseActivity implements MerchantPostPresenter.View {
-    public RetryHelper retryHelper;
+    public CallHelper retryHelper;
+
+    /**
+     * The page: its toolbar over the list of posts, which shows the presenter's rows; the
+     * presenter loads them once the page is up.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityMerchantPostBinding postBinding = new ActivityMerchantPostBinding(null, getLayoutInflater().inflate(R.layout.activity_merchant_post, null));
+        binding = postBinding;
+        setContentView(postBinding.getRoot());
+        setupToolbar(postBinding.getRoot().findViewById(R.id.toolbar), "", true, 0);
+        MerchantPostPresenter merchantPostPresenter = (MerchantPostPresenter) createViewModel(savedInstanceState);
+        presenter = merchantPostPresenter;
+        postBinding.setPresenter(merchantPostPresenter);
+        merchantPostPresenter.start();
+    }
 
     @Override
     public ViewModel createViewModel(Bundle bundle) {

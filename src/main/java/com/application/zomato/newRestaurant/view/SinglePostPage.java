@@ -25,7 +25,7 @@ import core.app.main.restaurant.viewmodels.SinglePostPresenter;
 import app.resources3.ResourceUtils;
 import app.ui.base.SearchTabsCallback;
 import core.kit.ui.android.links.LinkHandler;
-import core.kit.ui.android.utils.retry.RetryHelper;
+import app.lib.ui.android.utils.call.CallHelper;
 
 /**
  * Detail page for a single post. It reuses MerchantPostPage but swaps in SinglePostPresenter
@@ -139,9 +139,9 @@ public class SinglePostPage extends MerchantPostPage implements SinglePostPresen
 
     @Override
     public void onEvent(int i, String str) {
-        // The retry dialog is skipped once the activity is finishing.
+        // No call is placed once the activity is finishing.
         if (!isFinishing()) {
-            new RetryHelper(this, str, i).show(null);
+            new CallHelper(this, str, i).startCall(null);
         }
     }
 

@@ -6,6 +6,7 @@ import com.application.zomato.zomaland.data.cart.MakeOrderResponse
 import com.application.zomato.zomaland.data.shows.ShowsResponse
 import com.application.zomato.zomaland.data.tickets.TicketHistoryResponse
 import com.application.zomato.zomaland.v2.data.ZLFullTicketData
+import com.application.zomato.zomaland.v2.data.ZLScheduleResponse
 import com.application.zomato.zomaland.v2.data.ZLTicketCancelResponseData
 import com.application.zomato.zomaland.v2.data.ZomalandTicketData
 import retrofit2.Call
@@ -25,6 +26,9 @@ import retrofit2.http.QueryMap
 interface ZomalandService {
     @GET("zomaland/tickets")
     fun fetchTickets(): Call<ZomalandTicketData>
+
+    @GET("zomaland/event/{id}/schedule")
+    fun fetchSchedule(@Path("id") eventId: Int): Call<ZLScheduleResponse>
 
     @GET("zomaland/shows")
     fun fetchShows(@Query("event_id") eventId: Int, @Query("type") type: String, @QueryMap queryParams: Map<String, String>): Call<ShowsResponse>
