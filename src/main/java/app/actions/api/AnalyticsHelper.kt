@@ -22,6 +22,10 @@ object AnalyticsHelper {
     fun trackExtraInstruction(resId: Int, extraId: Int, title: String?) =
         send("O2CartExtraInstruction", resId.toString(), extraId.toString(), title)
 
+    /** The cart page was viewed by user [userId]. */
+    @JvmStatic
+    fun trackCartView(userId: Int) = send("O2CartViewed", userId.toString())
+
     /** A location prompt of [type] was tapped: [action] is 2 (search), 1 (primary), 0 (secondary) or -1 (close). */
     @JvmStatic
     fun trackLocationPrompt(type: String?, action: Int) {

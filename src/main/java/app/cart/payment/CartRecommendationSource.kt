@@ -1,6 +1,7 @@
 package app.cart.payment
 
 import androidx.lifecycle.LiveData
+import app.ordering.client.library.shared.rv.footer.FooterClickListener
 
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.CartData
@@ -16,14 +17,14 @@ interface CartRecommendationSource : FooterClickListener {
     /**
      * Null is accepted.
      */
-    fun setRecommendedItems(list: ArrayList<CartRecommendedRailOrderItemData>?)
+    fun setRecommendedItems(list: ArrayList<CartRecommendedRailOrderItemData>)
 
     /**
      * Returns null when no item has this id.
      */
-    fun getItemById(itemId: String): ZMenuItem?
+    fun getItemById(itemId: String?): ZMenuItem?
 
     fun hasItems(): Boolean
 
-    fun getCartData(): LiveData<CartData?>
+    fun getCartData(): LiveData<CartData>
 }

@@ -7,31 +7,38 @@ import com.library.zomato.ordering.menucart.providers.ExtraUserResData
  * Every getter returns null when the wrapped data is null, not only when its own field is.
  */
 class ExtraUserResProvider(@JvmField val extraUserResData: ExtraUserResData?) : CartDataProvider.ExtraUserResDataProvider {
-    override fun getAddressID(): String? {
+    override val addressID: String?
+        get() {
         return extraUserResData?.addressID
     }
 
-    override fun getRestaurantID(): String? {
+    override val restaurantID: String?
+        get() {
         return extraUserResData?.resID
     }
 
-    override fun getSelectedContactId(): String? {
+    override val selectedContactId: String?
+        get() {
         return extraUserResData?.selectedContactId
     }
 
-    override fun getUserName(): String? {
+    override val userName: String?
+        get() {
         return extraUserResData?.userName
     }
 
-    override fun getUserPhone(): String? {
+    override val userPhone: String?
+        get() {
         return extraUserResData?.userPhone
     }
 
-    override fun getVenderAuthkey(): String? {
+    override val venderAuthkey: String?
+        get() {
         return extraUserResData?.vendorAuthKey
     }
 
-    override fun getVendorID(): String? {
+    override val vendorID: String?
+        get() {
         return extraUserResData?.vendorID
     }
 }

@@ -251,6 +251,59 @@ public class Order implements Serializable, Cloneable {
         this.salt_dish_discount = salt_dish_discount;
     }
 
+    /** The subtotal line's breakdown popup. */
+    @SerializedName("subtotal_summary_popup_items")
+    @Expose
+    private ArrayList<OrderItem> subtotalSummaryPopupItems;
+
+    public ArrayList<OrderItem> getSubtotalSummaryPopupItems() {
+        return subtotalSummaryPopupItems;
+    }
+
+    /** The bill's collapsible section (its header and the lines it folds). */
+    @SerializedName("dropdown_data")
+    @Expose
+    private CartBillDropdownData dropdownData;
+
+    public CartBillDropdownData getDropdownData() {
+        return dropdownData;
+    }
+
+    /** The on-time-or-free line the bill header offers, with its cost and whether it is taken. */
+    @SerializedName("on_time_or_free")
+    @Expose
+    private ArrayList<OrderItem> on_time_or_free;
+
+    public ArrayList<OrderItem> getOn_time_or_free() {
+        return on_time_or_free;
+    }
+
+    /** The bill's lines in the order the server lists them (all_items unwrapped). */
+    private transient ArrayList<OrderItem> allOrderItem;
+
+    public ArrayList<OrderItem> getAllOrderItem() {
+        return allOrderItem;
+    }
+
+    /** Unwraps all_items into the bill's lines; a missing list gives no lines. */
+    public void populateItemLists() {
+        allOrderItem = new ArrayList<>();
+        if (allItems != null) {
+            for (OrderItem.Container c : allItems) {
+                if (c != null && c.getItem() != null) allOrderItem.add(c.getItem());
+            }
+        }
+    }
+
+    /** The ids of the order's dishes. */
+    public ArrayList<String> getAllItemIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        if (dishes != null) {
+            for (OrderItem d : dishes) ids.add(d.item_id);
+        }
+        return ids;
+    }
+
     /** A copy of the order whose line lists can change without changing this one. */
     @Override
     public Object clone() throws CloneNotSupportedException {

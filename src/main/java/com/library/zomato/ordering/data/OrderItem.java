@@ -1019,6 +1019,9 @@ public class OrderItem implements Serializable, Cloneable {
     }
 
 
+    /** The promo the last priced cart applied to this item, if any (kept on the device only). */
+    public transient PromoOrderItem promoOrderItem;
+
     public OrderItem() {
         groups = new ArrayList<>();
         uuid = UUID.randomUUID().toString();

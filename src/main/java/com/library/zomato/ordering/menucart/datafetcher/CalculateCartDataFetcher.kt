@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.datafetcher
 
-import base.commons.core.network.utils.NetworkUtils
+import app.auth.token.NetworkUtils
 import app.tracing.TraceManager
 import app.payments.upi.PaymentAppsHeaders
 import base.ordering.core.features.api.CartApi
@@ -59,12 +59,12 @@ class CalculateCartDataFetcher(
             val commonParams = NetworkUtils.getVersionMap()
             // Location params are merged only when a location is cached, and they replace version
             // entries that share a key.
-            LocationCacheManager.getCurrentLocation()?.let { commonParams.putAll(it.locationParams) }
+            LocationCacheManager.currentLocation?.let { commonParams.putAll(LocationCacheManager.locationParams) }
 
             val responseContainer = apiService.calculateCart(
                 commonParams,
                 requestBody.formBuilder.build(),
-                PaymentAppsHeaders.getHeaders()
+                PaymentAppsHeaders.buildHeaders()
             )
 
             if (responseContainer != null) {

@@ -22,13 +22,13 @@ interface CartDataProvider {
     val instructionDataProvider: InstructionDataProvider?
 
     interface ExtraUserResDataProvider {
-        val addressID: String
-        val selectedContactId: String
-        val restaurantID: String
-        val userPhone: String
-        val venderAuthkey: String
-        val userName: String
-        val vendorID: String
+        val addressID: String?
+        val selectedContactId: String?
+        val restaurantID: String?
+        val userPhone: String?
+        val venderAuthkey: String?
+        val userName: String?
+        val vendorID: String?
     }
 
     interface CartVoucherDataProvider {
@@ -45,7 +45,7 @@ interface CartDataProvider {
     }
 
     interface AppContextualParamsDataProvider {
-        val appContextualParams: String
+        val appContextualParams: String?
     }
 
     interface PaymentDataProvider {

@@ -3,19 +3,19 @@ package com.library.zomato.ordering.menucart.repo
 import app.http.GsonHelper
 import app.actions.api.GiftingContextHolder
 import app.menucart.providers.ExtraUserResProvider
-import app.ordering.library.features.scheduling.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import com.google.gson.JsonParseException
 import com.library.zomato.ordering.data.AppContextualParams
-import com.library.zomato.ordering.data.SchedulingAppContextualParamsData
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.providers.ExtraUserResData
 import com.zomato.commons.logging.ZCrashLogger
 
 class CartDataProviderImpl(private val cartRepo: CartRepoImpl) : CartDataProvider {
-    override fun getCartVoucherDataProvider() = cartRepo.cartVoucherDataProvider
+    override val cartVoucherDataProvider get() = cartRepo.cartVoucherDataProvider
 
-    override fun getExtraUserResDataProvider(): CartDataProvider.ExtraUserResDataProvider {
+    override val extraUserResDataProvider: CartDataProvider.ExtraUserResDataProvider get() {
         // Vendor id is sent only in the pre-address flow, and the auth key only when that flow has
         // a non-empty key. Otherwise both are null.
         val extraUserResData = ExtraUserResData(
@@ -35,42 +35,42 @@ class CartDataProviderImpl(private val cartRepo: CartRepoImpl) : CartDataProvide
         return ExtraUserResProvider(extraUserResData)
     }
 
-    override fun getZomatoCreditDataProvider() = cartRepo.zomatoCreditDataProvider
+    override val zomatoCreditDataProvider get() = cartRepo.zomatoCreditDataProvider
 
-    override fun getActionDataMap() = cartRepo.actionMappings
+    override val actionDataMap get() = cartRepo.actionMappings
 
-    override fun getAppContextualDataProvider(): CartDataProvider.AppContextualParamsDataProvider =
+    override val appContextualDataProvider: CartDataProvider.AppContextualParamsDataProvider get() =
         AppContextualParamsProvider()
 
-    override fun getInstructionDataProvider() = InstructionDataProvider()
+    override val instructionDataProvider get() = InstructionDataProvider()
 
-    override fun getOfferDataProvider() = OfferDataProvider()
+    override val offerDataProvider get() = OfferDataProvider()
 
-    override fun getPaymentDataProvider() = cartRepo.paymentDataProvider
+    override val paymentDataProvider get() = cartRepo.paymentDataProvider
 
-    override fun getGoldDataProvider(): CartDataProvider.GoldDataProvider {
+    override val goldDataProvider: CartDataProvider.GoldDataProvider? get() {
         // The same provider instance is returned on every call, so its gold flag is refreshed from
         // the shared model each time.
-        return cartRepo.goldCartDataProvider.apply {
+        return cartRepo.goldCartDataProvider?.apply {
             goldApplied = cartRepo.sharedModel.isGoldApplied
         }
     }
 
-    override fun getMenuCartInitModelProvider(): MenuCartInitModel = cartRepo.sharedModel.initModel
+    override val menuCartInitModelProvider: MenuCartInitModel get() = cartRepo.sharedModel.initModel
 
     private class AppContextualParamsProvider : CartDataProvider.AppContextualParamsDataProvider {
         /**
          * A JsonParseException while serialising is logged and turns into null, so the cart goes
          * on without contextual params. Other exceptions propagate.
          */
-        override fun getAppContextualParams(): String? =
+        override val appContextualParams: String? get() =
             try {
                 AppContextualParams(
-                    SchedulingAppContextualParamsData(OrderSchedulingConstants.selectedOrderTime),
+                    SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
                     GiftingContextHolder.contextualParams,
                     GiftingContextHolder.extras
                 ).let {
-                    GsonHelper.gson.n(it)
+                    GsonHelper.gson.toJson(it)
                 }
             } catch (e: JsonParseException) {
                 ZCrashLogger.c(e)
@@ -82,14 +82,14 @@ class CartDataProviderImpl(private val cartRepo: CartRepoImpl) : CartDataProvide
      * Inner, so the instruction is read from cartRepo at call time rather than captured once.
      */
     inner class InstructionDataProvider : CartDataProvider.InstructionDataProvider {
-        override fun getInstruction() = cartRepo.deliveryInstructionData
+        override val instruction get() = cartRepo.deliveryInstructionData
     }
 
     inner class OfferDataProvider : CartDataProvider.OfferDataProvider {
         /**
          * Falls back to a fresh empty list when there is no popup handler or it has no ids.
          */
-        override fun getOfferPopupImpressionList(): List<String> =
+        override val offerPopupImpressionList: List<String> get() =
             cartRepo
                 .sharedModel
                 .menuOfferUnlockPopupHandler

@@ -11,9 +11,11 @@ import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.commons.base.events.TrackingEvent
 import app.http.GsonHelper as BaseGsonParser
-import app.commons.base.utils.PreferencesManager
+import app.resources3.PrefsHelper as PreferencesManager
+import app.actions.api.OrderUtils
 import app.resources3.ResourceUtils
-import app.commons.payments.sdk.NetworkHelper
+import app.payment.instrument.PaymentSdk as NetworkHelper
+import app.order.sdk.core.cart.repository.CartRepo
 import app.ordering.lib.core.analytics.AnalyticsTracker
 import app.ordering.lib.core.menucart.CartActionCallback
 import cart.checkout.payment.CartDataFetchers
@@ -21,12 +23,12 @@ import app.cart.payment.CartRecommendationSource
 import app.cart.payment.MenuCartData
 import app.cart.messages.CartUtils
 import app.promo.payment.PromoPaymentState
-import app.ordering.lib.core.scheduling.OrderSchedulingConstants
+import app.scheduling.OrderSchedulingConstants
 import app.actions.api.AnalyticsHelper
 import app.actions.api.GiftingContextHolder
 import app.actions.api.ScreenFailureLogger
-import app.ordering.lib.core.tracking.TrackerHelper
-import app.ordering.lib.events.EventLogger
+import app.actions.api.CartAnalytics as TrackerHelper
+import app.main.core.logging.EventLogger
 import app.analytics.AnalyticsEvent
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -35,6 +37,10 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.AppContextualParams
 import com.library.zomato.ordering.data.ButtonList
 import com.library.zomato.ordering.data.CalculateCart
+import com.library.zomato.ordering.data.CartRecommendationsResponse
+import app.cart.messages.CartUtils.CartHelper.flattenCart
+import app.cart.messages.CartUtils.CartHelper.getFreebieGroups
+import app.cart.messages.CartUtils.CartHelper.toOrderJson
 import com.library.zomato.ordering.data.CartPaymentFailureData
 import com.library.zomato.ordering.data.GetOrderStatusPayment
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
@@ -42,7 +48,7 @@ import com.library.zomato.ordering.data.NonAvailableOrderItem
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.data.PromoOrderItem
-import com.library.zomato.ordering.data.SchedulingAppContextualParamsData
+import com.library.zomato.ordering.orderscheduling.data.SchedulingAppContextualParamsData
 import com.library.zomato.ordering.data.SpecialInstructions
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.tips.RunnrTip
@@ -90,11 +96,11 @@ import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
  * or runnrTipAmount read and write the shared state.
  */
 class CartRepoImpl(
-    private var cartMode: CartMode,
+    var cartMode: CartMode,
     private var paymentSDKClient: NetworkHelper,
-    private val sharedModel: MenuCartData,
+    val sharedModel: MenuCartData,
     private val coroutineScope: CoroutineScope? = null
-) : CartRecommendationSource, MenuCartData by sharedModel {
+) : CartRecommendationSource, CartRepo, MenuCartData by sharedModel {
 
     private var backgroundJob: Job? = null
     private var mainJob: Job? = null
@@ -102,7 +108,7 @@ class CartRepoImpl(
     private var orderStatusPoller: OrderStatusPoller? = null
     private var cartRequestTimestamp: Long = 0
     private var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
-    private var contactId: String? = null
+    var contactId: String? = null
     private var pageLoadCount = 0
     private var runnrTip: RunnrTip? = null
     private var specialInstructions: SpecialInstructions? = null
@@ -118,9 +124,9 @@ class CartRepoImpl(
     private val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
     private val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
     private var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
-    private var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
+    var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
     private val isLoadingLD = MutableLiveData<Boolean>(false)
-    private val localOrderMaintainer = LocalOrderMaintainer()
+    val localOrderMaintainer = LocalOrderMaintainer()
     private val orderRequestHelper =
         CartDataFetchers(
             CalculateCartDataFetcher(),
@@ -145,7 +151,7 @@ class CartRepoImpl(
     }
 
     private val loadCachedCartLD = SingleLiveEvent<Void?>()
-    private val calculateCartLD = SingleLiveEvent<Void?>()
+    override val calculateCartLD = SingleLiveEvent<Void>()
 
     private val nonAvailableItemsLD =
         MutableLiveData<Triple<List<NonAvailableOrderItem.Container>, Int, String>>()
@@ -164,7 +170,7 @@ class CartRepoImpl(
                 selectedItems.clear()
                 sharedModel.dishOffers = initModel.offers
                 initModel.availableOrder?.dishes?.filter { item -> item.quantity > 0 }?.forEach { item ->
-                    addOrderItemInCart(item)
+                    addOrderItemInCart(item, item.quantity, null)
                 }
                 sharedModel.cartPostBackParams = initModel.postbackParams
             }
@@ -242,7 +248,7 @@ class CartRepoImpl(
     ) {
         orderItems?.let {
             for (item in it) {
-                removeOrderItemByID(item.item.id)
+                item.item?.id?.let { removeOrderItemByID(it) }
             }
         }
 
@@ -251,7 +257,7 @@ class CartRepoImpl(
             loadCachedCartLD.value = null
         } else {
             calculateCartLD.value = null
-            if (CartUtils.getFreebieOrderItems(sharedModel.selectedItems).size > 0) {
+            if (sharedModel.selectedItems.getFreebieGroups().size > 0) {
                 sharedModel.calculateFreebieItemsAvailability(sharedModel.selectedItems)
             }
         }
@@ -294,19 +300,19 @@ class CartRepoImpl(
             )
 
             // Generating paymentString
-            val paymentString = paymentSDKClient.getPaymentString(
+            val paymentString = paymentSDKClient.getPaymentUrl(
                 sdkPaymentData,
                 api,
                 paymentDataProvider.extraParams
-            )
+            ).orEmpty()
 
             // When preparePayment reports the method unsupported, the returned intent is posted
             // and this call places no order.
             when (orderStates) {
                 OrderStates.CHECK_GPAY_SUPPORTED -> {
-                    val result = paymentSDKClient.preparePayment(paymentSDKClient.context, sdkPaymentData, api)
-                    if (!result.isSupported) {
-                        paymentIntentLD.postValue(Pair(result.intentData!!.intent, 902))
+                    val result = paymentSDKClient.createFlow(paymentSDKClient.appContext, sdkPaymentData, api)
+                    if (!result.enabled) {
+                        paymentIntentLD.postValue(Pair(result.instrument!!.intent, 902))
                         return@background
                     }
                     // The recursive call cancels makeOrderJob, which is this very job, and
@@ -315,7 +321,7 @@ class CartRepoImpl(
                     makeOrder(forceOrder, OrderStates.MAKE_ORDER)
                 }
                 OrderStates.MAKE_ORDER -> {
-                    makeOrderResultLD.postValue(NetworkResource(NetworkResource.Status.LOADING, null, null, null))
+                    makeOrderResultLD.postValue(NetworkResource(NetworkResource.Status.LOADING, null, null))
                     isLoadingLD.postValue(true)
 
                     // Entries go into one HashMap and a later put with the same key replaces an
@@ -349,19 +355,19 @@ class CartRepoImpl(
                         }
                         put("on_time_or_free", if (onTimeOrFreeChecked) "1" else "0")
                         put("priority_delivery", if (priorityDeliveryCacheData?.isPDApplied == true) "1" else "0")
-                        put("name", user?.get_name() ?: "")
+                        put("name", userName)
                         put("address_special_instructions", selectedLocation.userAddress?.specialInstructions ?: "")
 
                         // order field
                         localOrderMaintainer.updateDishes(this@CartRepoImpl.selectedItems)
                         localOrderMaintainer.updateGoldMemberShip(goldPlanResult)
-                        put("order", CartUtils.serializeOrder(localOrderMaintainer.getCleanedUpOrder(isGoldApplied)))
+                        put("order", localOrderMaintainer.getCleanedUpOrder(isGoldApplied).toOrderJson())
 
                         // put device id
                         put("device_id", PreferencesManager.getString("app_id", ""))
                         put("gold_unlocked", if (isGoldApplied) "1" else "0")
 
-                        cartVoucherDataProvider.voucherCode?.let { put("voucher_code", it) }
+                        cartVoucherDataProvider?.voucherCode?.takeIf { it.isNotEmpty() }?.let { put("voucher_code", it) }
 
                         put("is_pre_address", if (isPreAddress) "1" else "0")
                         put("auth_key", vendorAuthKey ?: "")
@@ -409,7 +415,7 @@ class CartRepoImpl(
                         val appContextualParams: String? = try {
                             BaseGsonParser.getGson().toJson(
                                 AppContextualParams(
-                                    SchedulingAppContextualParamsData(OrderSchedulingConstants.schedulingAppContextualParamObject),
+                                    SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
                                     GiftingContextHolder.contextualParams,
                                     GiftingContextHolder.extras
                                 )
@@ -446,7 +452,7 @@ class CartRepoImpl(
                         val contextualParams: String? = try {
                             BaseGsonParser.getGson().toJson(
                                 AppContextualParams(
-                                    SchedulingAppContextualParamsData(OrderSchedulingConstants.schedulingAppContextualParamObject),
+                                    SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
                                     GiftingContextHolder.contextualParams,
                                     GiftingContextHolder.extras
                                 )
@@ -461,7 +467,7 @@ class CartRepoImpl(
                     })
 
                     // Calling the fetcher to do the networkCall
-                    val makeOrderResponse = orderRequestHelper.makeOrderFetcher.getData(mkReqBody)
+                    val makeOrderResponse = orderRequestHelper.makeOrderDataFetcher.getData(mkReqBody)
                     val saveCardStatus = paymentDataProvider.extraParams
 
                     // Processing the response
@@ -535,13 +541,13 @@ class CartRepoImpl(
                 selectedLocation = AddressResultModel(userAddress = calculateCart.userAddress)
             }
             calculateCart.deliveryLocation != null -> {
-                selectedLocation = AddressResultModel(deliveryLocation = calculateCart.deliveryLocation)
+                selectedLocation = AddressResultModel(zomatoLocation = calculateCart.deliveryLocation)
             }
         }
 
         calculateCart.order.also { order ->
             if (isForegroundMode) {
-                AnalyticsHelper.trackCartView(PreferencesManager.getUserId())
+                AnalyticsHelper.trackCartView(OrderUtils.getUserId())
                 val params = HashMap<String, Any>()
                 params["item_ids"] = order.allItemIds
                 params["total"] = order.total?.getOrNull(0)?.total_cost ?: ""
@@ -562,7 +568,7 @@ class CartRepoImpl(
                 for (orderItem in allOrderItem) {
                     if (!TextUtils.isEmpty(orderItem.type) && orderItem.type == "grand_total") {
                         grandTotalCost = orderItem.total_cost
-                        this@CartRepoImpl.grandTotalDisplayCost = orderItem.display_cost
+                        this@CartRepoImpl.grandTotalDisplayCost = orderItem.price_display_text ?: ""
                         break
                     }
                 }
@@ -573,11 +579,11 @@ class CartRepoImpl(
             // of 300 against a total of 250 gives true, against 350 gives false, and a null
             // balance counts as 0. Any other payment type always auto-applies.
             if ("cash".equals(paymentDataProvider.selectedPaymentType, ignoreCase = true)) {
-                val zomatoCreditsInfo = zomatoCreditDataProvider.zomatoCreditsInfo
-                zomatoCreditDataProvider.autoApplyZCredits =
+                val zomatoCreditsInfo = zomatoCreditDataProvider?.zomatoCreditsInfo
+                zomatoCreditDataProvider?.autoApplyZCredits =
                     ((zomatoCreditsInfo?.balance?.toDouble() ?: 0.0) >= grandTotalCost)
             } else {
-                zomatoCreditDataProvider.autoApplyZCredits = true
+                zomatoCreditDataProvider?.autoApplyZCredits = true
             }
 
             if (calculateCart.extras != null) {
@@ -666,7 +672,7 @@ class CartRepoImpl(
             } else {
 
                 if (otOfCacheData?.isOtOfApplied != true && calculateCart.onTimeOrFree?.checkBoxSelected == true) {
-                    EventTracker.track(TrackerHelper.getCleverTapEvent("O2_OTOF_OPT_IN_SUCCESSFUL"))
+                    EventTracker.track(TrackerHelper.buildCleverTapEvent("O2_OTOF_OPT_IN_SUCCESSFUL"))
                 }
 
                 otOfCacheData?.otOfAmount = calculateCart.onTimeOrFree?.cost ?: 0.0
@@ -693,7 +699,7 @@ class CartRepoImpl(
 
             } else {
                 if (priorityDeliveryCacheData?.isPDApplied != true && calculateCart.priorityDelivey?.checkBoxSelected == true) {
-                    EventTracker.track(TrackerHelper.getCleverTapEvent("O2_PD_OPT_IN_SUCCESSFUL"))
+                    EventTracker.track(TrackerHelper.buildCleverTapEvent("O2_PD_OPT_IN_SUCCESSFUL"))
                 }
 
                 priorityDeliveryCacheData?.priortyDeliveryAmount = calculateCart.priorityDelivey?.cost ?: 0.0
@@ -721,7 +727,7 @@ class CartRepoImpl(
             val onTimeOrFree = calculateCart.order?.on_time_or_free?.getOrNull(0)
             if (onTimeOrFree != null) {
                 if (headerOtOfCacheData?.isOtOfApplied != true && onTimeOrFree.quantity > 0) {
-                    EventTracker.track(TrackerHelper.getCleverTapEvent("O2_OTOF_OPT_IN_SUCCESSFUL"))
+                    EventTracker.track(TrackerHelper.buildCleverTapEvent("O2_OTOF_OPT_IN_SUCCESSFUL"))
                 }
 
                 headerOtOfCacheData?.otOfAmount = onTimeOrFree.total_cost
@@ -745,13 +751,13 @@ class CartRepoImpl(
 
             // Both flags are derived after autoApplyZCredits is set above, so that assignment must
             // stay earlier.
-            zomatoCreditDataProvider.useZCredits =
-                calculateCart.shouldUseZCredits() && zomatoCreditDataProvider.autoApplyZCredits
+            zomatoCreditDataProvider?.useZomatoCredits =
+                calculateCart.shouldUseZCredits() && zomatoCreditDataProvider?.autoApplyZCredits == true
             // canUseZomatoCredits ORs in its own previous value, so once true it stays true across
             // responses until setZomatoCreditsEnabled sets it. useZCredits needs both server
             // permission and auto-apply.
-            zomatoCreditDataProvider.canUseZomatoCredits =
-                calculateCart.shouldUseZCredits() || zomatoCreditDataProvider.useZCredits || zomatoCreditDataProvider.canUseZomatoCredits
+            zomatoCreditDataProvider?.canUseZomatoCredits =
+                calculateCart.shouldUseZCredits() || zomatoCreditDataProvider?.useZomatoCredits == true || zomatoCreditDataProvider?.canUseZomatoCredits == true
             specialInstructions = calculateCart.specialInstructions
 
             calculateCart.promoOrderItems?.let { promoOrderItems ->
@@ -761,7 +767,7 @@ class CartRepoImpl(
                     if (id != null) promoOrderItemMap[id] = it
                 }
 
-                CartUtils.getAllOrderItems(selectedItems).forEach {
+                selectedItems.flattenCart().forEach {
                     if (promoOrderItemMap.containsKey(it.item_id)) {
                         it.promoOrderItem = promoOrderItemMap[it.item_id]
                     } else it.promoOrderItem = null
@@ -795,12 +801,12 @@ class CartRepoImpl(
                 calculateCart.offerData,
                 calculateCart.proBenefitsData,
                 calculateCart.promoCodeData,
-                calculateCart.shouldShowPromo,
+                calculateCart.getShouldShowPromo(),
                 calculateCart.extras,
                 calculateCart.runnrTip,
                 calculateCart.specialInstructions,
                 specialInstruction,
-                getLocalSubtotal(),
+                getLocalSubtotal(selectedItems),
                 currency,
                 currencySuffix,
                 calculateCart.cartSections,
@@ -855,8 +861,8 @@ class CartRepoImpl(
                 // a payment instrument exist; serialization failures are only logged.
                 try {
                     val cleanedUpOrder = localOrderMaintainer.getCleanedUpOrder(isGoldApplied)
-                    promoPaymentState.orderJson = CartUtils.serializeOrder(cleanedUpOrder)
-                    promoPaymentState.orderRequestModel = PromoCartOrderRequestModel(cleanedUpOrder,
+                    promoPaymentState.order = cleanedUpOrder.toOrderJson()
+                    promoPaymentState.promoRequest = PromoCartOrderRequestModel(cleanedUpOrder,
                         user?.phone ?: "")
                 } catch (ex: java.lang.Exception) {
                     ZCrashLogger.c(ex)
@@ -961,18 +967,18 @@ class CartRepoImpl(
     }
 
     override fun addOrderItem(orderItem: OrderItem) {
-        removeItemInCart(orderItem)
+        removeItemInCart(orderItem, 1)
     }
 
     override fun clearVoucher() {
-        cartVoucherDataProvider.promoCancelled = true
-        cartVoucherDataProvider.enteredVoucherCode = ""
-        cartVoucherDataProvider.voucher = null
+        cartVoucherDataProvider?.promoCancelled = true
+        cartVoucherDataProvider?.promoCodeEntered = ""
+        cartVoucherDataProvider?.voucher = null
         calculateCart()
     }
 
     override fun setZomatoCreditsEnabled(value: Boolean) {
-        zomatoCreditDataProvider.canUseZomatoCredits = value
+        zomatoCreditDataProvider?.canUseZomatoCredits = value
         calculateCart()
     }
 
@@ -981,8 +987,8 @@ class CartRepoImpl(
         sdkPaymentData: PaymentInstrument,
         request: RetryPaymentRequest?
     ) {
-        val intent = paymentSDKClient.getRetryPaymentIntent(
-            paymentSDKClient.context,
+        val intent = paymentSDKClient.createRetryIntent(
+            paymentSDKClient.appContext,
             RetryPaymentMethodRequest(
                 sdkPaymentData,
                 buildPaymentMethodRequest(paymentsData),
@@ -999,7 +1005,7 @@ class CartRepoImpl(
      */
     fun startOrderStatusPolling(makeOrder: MakeOnlineOrderResponse) {
         val event = AnalyticsEvent.builder()
-            .apply { value = "order_placement_funnel"; label = "Polling for order status started" }.build()
+            .apply { var1 = "order_placement_funnel"; var2 = "Polling for order status started" }.build()
         EventLogger.log(event, "")
         if (LocationSearchSource.GIFTING.source != null) {
             GiftingContextHolder.contextualParams = null
@@ -1020,8 +1026,8 @@ class CartRepoImpl(
                     val orderId = makeOrder.orderID ?: ""
                     AnalyticsEvent.builder().apply {
                         eventName = "PlaceOrderFailedOnCart"
-                        value = orderId
-                        label = paymentMethodName
+                        var1 = orderId
+                        var2 = paymentMethodName ?: ""
                     }.send()
                 }
 
@@ -1042,8 +1048,8 @@ class CartRepoImpl(
                         val orderId = makeOrder.orderID ?: ""
                         AnalyticsEvent.builder().apply {
                             eventName = "PlaceOrderFailedOnCart"
-                            value = orderId
-                            label = paymentMethodName
+                            var1 = orderId
+                            var2 = paymentMethodName ?: ""
                         }.send()
 
                         val paymentsData = response?.retryInfo?.paymentData ?: paymentDataProvider.paymentsData
@@ -1083,7 +1089,7 @@ class CartRepoImpl(
                 }
             }
             val schedulingData = AppContextualParams(
-                SchedulingAppContextualParamsData(OrderSchedulingConstants.schedulingAppContextualParamObject),
+                SchedulingAppContextualParamsData(OrderSchedulingConstants.orderSchedulingId),
                 GiftingContextHolder.contextualParams,
                 GiftingContextHolder.extras
             ).schedulingData
@@ -1096,7 +1102,7 @@ class CartRepoImpl(
                 selectedLocation.userAddress?.place?.placeId ?: "",
                 selectedLocation.userAddress?.place?.placeType ?: "",
                 if (selectedLocation.userAddress?.isRestaurantDelivers == true) "1" else "0",
-                cartVoucherDataProvider.voucherCode,
+                cartVoucherDataProvider?.voucherCode,
                 jsonObject.toString(),
                 cartData.code.toString(),
                 cartData.status,
@@ -1109,8 +1115,8 @@ class CartRepoImpl(
                 schedulingData?.slotId,
                 (System.currentTimeMillis() - startTimeMs).toString(),
                 (++pageLoadCount).toString(),
-                cartPageLoadCallType.name.toLowerCase(),
-                isPickupFlow
+                cartPageLoadCallType.name.lowercase(),
+                isPickupFlow = isPickupFlow
             )
         } catch (ex: Exception) {
             ZCrashLogger.c(ex)
@@ -1142,7 +1148,7 @@ class CartRepoImpl(
         val calculateCartLambda: () -> Unit = {
             backgroundJob?.cancel()
             backgroundJob = launchOnBackground(calculateCartExceptionHandler) {
-                val calculateCart = orderRequestHelper.fetchCalculateCart(newRequest, paymentsData, cartPageLoadCallType)
+                val calculateCart = orderRequestHelper.fetchCalculateCart(newRequest, paymentsData, cartPageLoadCallType, this@CartRepoImpl)
                 if (calculateCart != null) {
                     launchOnMain { handleCalculateCartResponse(calculateCart, callback) }
                 } else {

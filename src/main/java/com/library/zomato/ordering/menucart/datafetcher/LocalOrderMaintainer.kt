@@ -1,0 +1,78 @@
+package com.library.zomato.ordering.menucart.datafetcher
+
+import com.library.zomato.ordering.data.Order
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
+
+/**
+ * The cart's own copy of the order sent to the server: the dishes in the cart, and the extra lines
+ * the user chose on the bill (tip, on-time-or-free, priority delivery) as misc lines by type. The
+ * server's last answer gives the totals.
+ */
+class LocalOrderMaintainer {
+
+    private var dishes = ArrayList<OrderItem>()
+    private val extras = LinkedHashMap<String, OrderItem>()
+    private var serverOrder: Order? = null
+    private var goldPlanResult: GoldPlanResult? = null
+
+    val utility = Utility()
+
+    inner class Utility {
+        /** The grand total of the server's last answer, else the dishes' total. */
+        val totalAmount: Double
+            get() = serverOrder?.total?.firstOrNull()?.total_cost
+                ?: dishes.sumOf { it.total_cost }
+
+        val subTotal2: OrderItem?
+            get() = serverOrder?.subtotal2?.firstOrNull()
+    }
+
+    fun updateDishes(selectedItems: HashMap<String, ArrayList<OrderItem>>) {
+        dishes = ArrayList(selectedItems.values.flatten().filter { it.quantity > 0 })
+    }
+
+    fun updateGoldMemberShip(goldPlanResult: GoldPlanResult?) {
+        this.goldPlanResult = goldPlanResult
+    }
+
+    fun syncWith(order: Order) {
+        serverOrder = order
+    }
+
+    /** The order to send: the cart's dishes and the chosen extra lines. */
+    fun getCleanedUpOrder(isGoldApplied: Boolean): Order {
+        val order = Order()
+        order.dishes = ArrayList(dishes)
+        order.misc = ArrayList(extras.values)
+        return order
+    }
+
+    fun addTip(amount: Double) = putExtra("tip", amount, null, amount > 0)
+
+    fun addOTOF(amount: Double, itemName: String, isChecked: Boolean) =
+        putExtra("on_time_or_free", amount, itemName, isChecked)
+
+    fun addPriorityDelivery(amount: Double, itemName: String, isChecked: Boolean) =
+        putExtra("priority_delivery", amount, itemName, isChecked)
+
+    fun clearTipData() { extras.remove("tip") }
+
+    fun clearOTOFData() { extras.remove("on_time_or_free") }
+
+    fun clearPriorityDeliveryData() { extras.remove("priority_delivery") }
+
+    private fun putExtra(type: String, amount: Double, name: String?, taken: Boolean) {
+        if (!taken) {
+            extras.remove(type)
+            return
+        }
+        extras[type] = OrderItem().apply {
+            this.type = type
+            item_name = name
+            quantity = 1
+            unit_cost = amount
+            total_cost = amount
+        }
+    }
+}
