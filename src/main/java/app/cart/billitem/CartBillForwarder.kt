@@ -12,11 +12,11 @@ import java.util.ArrayList
  */
 class CartBillForwarder(
     val clickableBillItemListener: ClickableBillItemViewHolder.ClickableBillItemClickListener,
-    val popupListener: CartRemovableBillItemListener,
+    val popupListener: CartRemovableBillItemViewHolder.CartRemovableBillItemRemoveListener,
     val removableBillItemListener: RemovableBillItemViewHolder.RemovableBillItemRemoveListener) :
-    CartBillItemViewHolder.CartBillItemListener,
+    CartBillItemListener,
     ClickableBillItemViewHolder.ClickableBillItemClickListener,
-    CartRemovableBillItemListener,
+    CartRemovableBillItemViewHolder.CartRemovableBillItemRemoveListener,
     RemovableBillItemViewHolder.RemovableBillItemRemoveListener {
 
     /**
@@ -38,7 +38,7 @@ class CartBillForwarder(
         removableBillItemListener.onRemoveClicked(cartRemovableBillItemWithPopupData)
     }
 
-    override fun onPopupRequested(type: String, popupObject: PopupObject) {
+    override fun onPopupRequested(type: String?, popupObject: PopupObject?) {
         popupListener.onPopupRequested(type, popupObject)
     }
 

@@ -1,6 +1,8 @@
 package app.cart.billitem
 
-interface  CartBillItemListener : DropdownStateListener, BillItemActionListener, BillItemCallback {
+interface  CartBillItemListener : ClickableBillItemViewHolder.ClickableBillItemClickListener,
+    RemovableBillItemViewHolder.RemovableBillItemRemoveListener,
+    CartRemovableBillItemViewHolder.CartRemovableBillItemRemoveListener {
     companion object {
         /**
          * Always returns 0.

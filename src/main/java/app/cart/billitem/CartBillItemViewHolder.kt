@@ -50,20 +50,20 @@ class CartBillItemViewHolder(itemView: View,
         private const val CANCELLATION_PENALTY_TYPE: String = "cancellation_penalty"
         private const val TAXES_AND_CHARGES_TYPE = "taxes_and_charges"
         private const val SUBTOTAL_SUMMARY_TYPE: String = "subtotal_summary"
-        private const val CREDITS_TYPE: String = "zomato_credits"
+        const val CREDITS_TYPE: String = "zomato_credits"
     }
 
     init {
         billItemContainer.setOnClickListener {
             val data = this.billItemData ?: return@setOnClickListener
-            if (dropdownHelper.canToggle(data)) {
+            if (dropdownHelper.hasDropdownSnippets(data)) {
                 // Flips the flag before the helper calls. A null isExpanded stays null, because
                 // null?.not() is null.
                 data.dropdownData?.isExpanded = data.dropdownData?.isExpanded?.not()
                 if (data.dropdownData?.isExpanded == true) {
-                    dropdownHelper.collapseDropdown(data, true)
+                    dropdownHelper.trackCollapsed(data, true)
                 } else {
-                    dropdownHelper.expandDropdown(data, true)
+                    dropdownHelper.trackExpanded(data, true)
                 }
                 dropdownHelper.updateDropdown(data, true, true)
             }
@@ -74,7 +74,7 @@ class CartBillItemViewHolder(itemView: View,
     fun bind(cartBillItemData: CartBillItemData) {
 
         // Mark every pooled dropdown view as unused before rebinding
-        for((_, value1) in dropdownHelper.dropdownVHPool) {
+        for((_, value1) in dropdownHelper.viewHoldersByClass) {
             // setValue writes into the pooled map in place. This reset must come before
             // updateDropdown below.
             for (entry in value1.entries) {
@@ -96,7 +96,7 @@ class CartBillItemViewHolder(itemView: View,
         // from the dimension ZTextView maps for the type, so it tracks the title.
         var textType = resolveTextType(cartBillItemData.billItemType)
         titleView.setTextViewType(textType)
-        billIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, billIconView.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textType)).toFloat())
+        billIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, billIconView.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(textType)).toFloat())
 
         titleView.contentDescription = ResourceUtils.getString(R.string.brunch_price, cartBillItemData.title, cartBillItemData.cost)
 
@@ -180,11 +180,11 @@ class CartBillItemViewHolder(itemView: View,
                             R.dimen.sushi_spacing_macro,
                             R.dimen.sushi_spacing_page_side,
                             R.dimen.sushi_spacing_macro)
-                    ViewUtils.setBackgroundWithBorder(contentView,
+                    ViewUtils.setRoundedBackgroundWithBorder(contentView,
                             cartBillItemData.bgColor,
-                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-                            cartBillItemData.borderColor,
-                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                            cartBillItemData.borderColor!!
                     )
                 }
         }

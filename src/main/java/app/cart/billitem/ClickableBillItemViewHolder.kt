@@ -39,7 +39,7 @@ class ClickableBillItemViewHolder(
                 setLinkUnderlineColor(cartBillItemData.titleColor)
                 // Screen readers get the title and cost as one description instead of two separate
                 // texts.
-                ListUtils.setAccessibilityDescription(this, ResourceUtils.
+                ListUtils.setAccessibilityText(this, ResourceUtils.
                         getFormattedVarargs(R.string.accessibility_cart_bill_item_action,
                                 cartBillItemData.title, cartBillItemData.cost))
                 // The click listener captures this bind's data. Rebinding a recycled holder
@@ -77,7 +77,7 @@ class ClickableBillItemViewHolder(
                     setTextViewType(22)
                 }
             }
-            setImageDataOrHide(priceIconView, cartBillItemData.priceLeftImage, 1f)
+            priceIconView.setImageDataOrHide(cartBillItemData.priceLeftImage, 1f)
             setBackgroundColor(cartBillItemData.bgColor)
         }
     }

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsEvent
 
 /**
  * The ordering screens' numbered-variable events: the name, then its values in order (var1 ...),
- * and whether the order is a pickup, sent as the last variable.
+ * and, where the caller gives it, whether the order is a pickup, sent as the last variable.
  */
 object AnalyticsTracker {
-    fun trackEvent(eventName: String, vararg values: String?, isPickupFlow: Boolean = false) {
+    fun trackEvent(eventName: String, vararg values: String?, isPickupFlow: Boolean? = null) {
         val builder = AnalyticsEvent.builder()
         builder.eventName = eventName
-        val all = values.toMutableList<String?>().apply { add(if (isPickupFlow) "1" else "0") }
+        val all = values.toMutableList<String?>().apply { isPickupFlow?.let { add(if (it) "1" else "0") } }
         all.forEachIndexed { i, v ->
             when (i) {
                 0 -> builder.var1 = v ?: ""

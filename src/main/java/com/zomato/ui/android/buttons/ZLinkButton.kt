@@ -30,4 +30,9 @@ open class ZLinkButton @JvmOverloads constructor(
     fun setLinkColor(color: Int) {
         setTextColor(color)
     }
+
+    /** The underline is drawn in the text's colour, so this sets both. */
+    fun setLinkUnderlineColor(color: Int) {
+        setTextColor(color)
+    }
 }

@@ -32,4 +32,7 @@ class CartOnTimeOrFreeData(
     var isCheckboxAnimated: Boolean,
     val shouldAnimateCheckbox: Boolean,
     val snippetType: DELIVERY_FEATURE_SNIPPET_TYPE
-) : UniversalRvData
+) : UniversalRvData {
+    /** Whether the row's image animation is still to play; the row clears it once it has played. */
+    var playAnimation: Boolean = true
+}

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.rv.data.cart
 
 import com.library.zomato.ordering.data.PopupObject
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import f.k.d.z.a
+import com.google.gson.annotations.Expose as a
 
 /**
  * Same fields as CartRemovableBillItemData plus a nullable popupObject, but it does not implement

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.LinearLayout
 import app.cart.billitem.CartBillItemViewHolder
+import app.cart.billitem.CartBillItemListener
 import app.cart.billitem.CartRemovableBillItemViewHolder
 import app.cart.billitem.ClickableBillItemViewHolder
 import app.cart.billitem.RemovableBillItemViewHolder
@@ -12,7 +13,7 @@ import app.cart.rv.items.CartBillItemDelegate
 import app.order.lib.core.menu.rv.renderers.cart.CartClickableBillItemRenderer
 import app.cart.rv.items.CartRemovableBillItemRenderer
 import app.cart.rv.items.CartRemovableBillItemWithPopupRenderer
-import app.order.lib.core.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
 import app.ui.util.CollapseAnimation
 import app.ui.util.ExpandAnimation
 import com.library.zomato.ordering.menucart.rv.data.cart.BaseCartBillItemData
@@ -31,11 +32,11 @@ import java.util.HashMap
 class CartBillItemDropdownHelper(
     dropdownIcon: ZIconFontTextView,
     dropdownContainer: LinearLayout,
-    listener: CartBillItemViewHolder.CartBillItemListener?
+    listener: CartBillItemListener?
 ) {
     val dropdownIcon: ZIconFontTextView = dropdownIcon
     val dropdownContainer: LinearLayout = dropdownContainer
-    val listener: CartBillItemViewHolder.CartBillItemListener? = listener
+    val listener: CartBillItemListener? = listener
     val expandedRotation = 180f
     val animationDuration = 200L
     /**
