@@ -104,28 +104,28 @@ class CartRepoImpl(
 
     private var backgroundJob: Job? = null
     private var mainJob: Job? = null
-    private var makeOrderJob: Job? = null
-    private var orderStatusPoller: OrderStatusPoller? = null
+    var makeOrderJob: Job? = null
+    var orderStatusPoller: OrderStatusPoller? = null
     private var cartRequestTimestamp: Long = 0
     private var makeOnlineOrderResponse: MakeOnlineOrderResponse? = null
     var contactId: String? = null
     private var pageLoadCount = 0
     private var runnrTip: RunnrTip? = null
     private var specialInstructions: SpecialInstructions? = null
-    private var billSummaryItem: OrderItem? = null
+    var billSummaryItem: OrderItem? = null
     private var isCalculateCartPending = false
-    private var grandTotalCost = 0.0
+    var grandTotalCost = 0.0
     private var isTipSaveShown = false
     private var previousPromoCode: String? = null
     private var lastCartStatus: String? = null
     private var handler = Handler()
-    private val makeOrderResultLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
-    private val calculateCartResultLD = MutableLiveData<Resource<CalculateCart>>()
-    private val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
+    val makeOrderResultLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
+    val calculateCartResultLD = MutableLiveData<Resource<CalculateCart>>()
+    val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
     private val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
-    private var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
+    var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
     var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
-    private val isLoadingLD = MutableLiveData<Boolean>(false)
+    val isLoadingLD = MutableLiveData<Boolean>(false)
     val localOrderMaintainer = LocalOrderMaintainer()
     private val orderRequestHelper =
         CartDataFetchers(
@@ -138,29 +138,29 @@ class CartRepoImpl(
      * Computed once from the constructor's cartMode. Reassigning cartMode later does not update
      * this flag, while calculateCart and the tip tracking read cartMode directly.
      */
-    private var isForegroundMode = (cartMode == CartMode.FOREGROUND)
-    private val cartModeLD = MutableLiveData<CartMode>()
+    var isForegroundMode = (cartMode == CartMode.FOREGROUND)
+    val cartModeLD = MutableLiveData<CartMode>()
     private var dishOffersMap: Map<String, Int> = emptyMap()
-    private var grandTotalDisplayCost: String = ""
+    var grandTotalDisplayCost: String = ""
 
-    private var cartDataLD = MutableLiveData<CartData>()
+    var cartDataLD = MutableLiveData<CartData>()
 
     init {
         // Allocated but never stored
         MutableLiveData<Any>()
     }
 
-    private val loadCachedCartLD = SingleLiveEvent<Void?>()
+    val loadCachedCartLD = SingleLiveEvent<Void?>()
     override val calculateCartLD = SingleLiveEvent<Void>()
 
-    private val nonAvailableItemsLD =
+    val nonAvailableItemsLD =
         MutableLiveData<Triple<List<NonAvailableOrderItem.Container>, Int, String>>()
     private val alertDataLD = MutableLiveData<Resource2<String>>()
     private val snackbarLD = MutableLiveData<Resource2<Pair<String, AlertActionData>>>()
     private val popupLD = MutableLiveData<Resource2<AlertData>>()
     private val successActionLD = MutableLiveData<ActionItemData>()
     private val floatingViewLD = MutableLiveData<TabFloatingViewData>()
-    private var isPromoTracked: Boolean? = false
+    var isPromoTracked: Boolean? = false
 
     init {
         // In the single-serve flow the selections are reset and reseeded from initModel, adding

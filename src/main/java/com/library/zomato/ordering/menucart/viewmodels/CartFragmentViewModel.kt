@@ -31,7 +31,7 @@ import app.cart.messages.SnippetListConverter
 import app.cart.payment.CartRecommendationSource
 import app.cart.payment.MenuCartData
 import app.core.ui.atoms.tracking.TrackingProvider
-import app.events.Event
+import app.payments.upi.common.Event
 import app.events.EventBus
 import app.http.GsonHelper
 import app.location.LocationCacheManager
@@ -45,7 +45,7 @@ import app.ordering.lib.core.cart.CartAlertPayload
 import app.quaretix.actions.SearchActions
 import app.ordering.lib.core.common.postback.PostbackParamsUtils
 import app.ordering.lib.core.location.LocationManager
-import app.ordering.lib.core.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
 import app.ordering.lib.core.tracking.EcommerceTracker
 import app.ordering.lib.core.utils.CartRefreshEvent
 import app.ordering.lib.core.utils.OrderEventTracker
@@ -57,9 +57,9 @@ import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.search.autosuggest.mapping.SnippetCurator
 import app.shared.commons.context.AppContextHolder
-import app.shared.commons.core.EventObserver
+import app.payments.upi.common.EventObserver
 import app.shared.commons.core.TrackingEvent
-import app.shared.commons.eventbus.BusEvent
+import app.events.Event as BusEvent
 import app.shared.commons.utils.SharedPrefsHelper
 import app.shared.helpers.extensions.ListHelper
 import app.shared.uikit.common.analytics.PurchaseEventHelper
@@ -152,7 +152,7 @@ import com.library.zomato.ordering.tracking.trackButton
 import com.library.zomato.ordering.utils.CartUpdateEvent
 import com.library.zomato.ordering.utils.getVoucherCodeText
 import com.library.zomato.ordering.utils.session.OrderSessionCache
-import com.zomato.commons.eventbus.AppEventBus
+import app.events.EventBus as AppEventBus
 import com.zomato.commons.livedata.LiveEvent
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
@@ -186,7 +186,7 @@ import common.helpers.orEmptyString
 import common.helpers.safeGet
 import f.a.a.a.a.CartActionDialogData
 import f.b.a.b.a.a.r.bind.ListItemGroup
-import f.b.b.d.NetworkHelper
+import app.payment.instrument.PaymentSdk as NetworkHelper
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -1362,7 +1362,7 @@ class CartFragmentViewModel(
                     makeOrderResponseEvent.postValue(Event(response))
                     SharedPrefsHelper.putString("menu_drop_off_data", null)
                     SharedPrefsHelper.putBoolean("false", false)
-                    EventBus.instance.post(BusEvent(OrderPlacedEvent))
+                    EventBus.post(BusEvent(OrderPlacedEvent))
                 }
 
                 NetworkResource.LoadingState.Error -> {
@@ -1556,7 +1556,7 @@ class CartFragmentViewModel(
         cartRepo.calculateCartLD.observeForever(calculateCartObserver)
         cartRepo.cartModeLD.observeForever(cartModeLiveData)
 
-        EventBus.instance.subscribe(CartRefreshEvent, refreshObserver)
+        EventBus.subscribe(CartRefreshEvent, refreshObserver)
     }
     /**
      * The factory ignores modelClass and always builds this class. The unchecked cast holds only
@@ -1957,8 +1957,6 @@ class CartFragmentViewModel(
     }
 
     var isCartUpdated = false
-    lateinit var cartRepo: CartRepoImpl
-    lateinit var cartButtonData: MutableLiveData<NewCartButton.CartButtonData>
     /**
      * Rebuilds the checkout button from the current cart state and posts it. It needs cartRepo and
      * cartButtonData to be set first, because both are lateinit and fail if read before
