@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.actions.api.AnalyticsHelper
@@ -367,14 +367,14 @@ class CartFragmentViewModel(
     )
     // Observing this event to notify recycler view item has been updated
     val orderItemEvent: LiveData<Event<CartOrderItemData>> =
-        Transformations.map(cartRepo.updateCartItemLD) { orderItem ->
+        cartRepo.updateCartItemLD.map { orderItem ->
             Event(cartHelper.createCartOrderItemData(orderItem, cartRepo))
         }
     /**
      * Cart rows curated from each cart response, in the order of its sections.
      */
     val updateCartLiveData: LiveData<UpdateCartData> =
-        Transformations.map(cartRepo.cartDataLD) { cartData1 ->
+        cartRepo.cartDataLD.map { cartData1 ->
             if (CartMessageHelper.isFullPageMode(cartConfigMode)) {
                 // In full-page mode the header is posted to headerDataLiveData. It becomes null
                 // when there is no first header item, so a stale header is cleared.
@@ -1160,13 +1160,13 @@ class CartFragmentViewModel(
         }
     val animationState: MutableLiveData<AnimationHelper.State> = MutableLiveData<AnimationHelper.State>()
     // Trigger events to display UI
-    val cartLoadedLiveData: LiveData<Boolean> = Transformations.map(cartRepo.cartStateLD) { true }
-    val firstLoadLiveData: LiveData<Boolean> = Transformations.map(cartRepo.cartStateLD) { true }
-    val hasCartLiveData: LiveData<Boolean> = Transformations.map(cartRepo.cartStateLD) { true }
+    val cartLoadedLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
+    val firstLoadLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
+    val hasCartLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
     val deliveryModeEvent = MutableLiveData<Event<Triple<Int, String?, String?>>>()
     // Dialog events
     val dialogDataLiveData: LiveData<Event<CartDialogData>> =
-        Transformations.map(cartRepo.dialogLD) { Event(it) }
+        cartRepo.dialogLD.map { Event(it) }
     val toastEvent: MediatorLiveData<Event<String>> = MediatorLiveData()
     val cartDialogEvent: MediatorLiveData<Event<CartDialogData>> =
         MediatorLiveData<Event<CartDialogData>>().apply {
@@ -1185,7 +1185,7 @@ class CartFragmentViewModel(
         }
     // Custom cart page ui events
     val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData?>> =
-        Transformations.map(cartRepo.nonAvailableItemsLD) { triple ->
+        cartRepo.nonAvailableItemsLD.map { triple ->
             val data: CartNonAvailableDialogData?
             if (triple != null) {
                 val type = (triple.second as Number).toInt()
