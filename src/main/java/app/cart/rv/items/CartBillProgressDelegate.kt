@@ -9,7 +9,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillProgressData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.util.setViewHeight
+import com.zomato.ui.android.utils.ViewUtils
 
 /**
  * height is a dimension resource id, not a pixel value; it is converted when the holder is
@@ -24,7 +24,7 @@ class CartBillProgressDelegate(
         super.bindView(data, vh)
         // The resource height set at creation is only the starting size; each bind overrides it
         // with data.loaderHeight.
-        vh?.itemView?.setViewHeight(data.loaderHeight)
+        ViewUtils.setViewHeight(vh?.itemView, data.loaderHeight)
         vh?.itemView?.setBackgroundColor(data.loaderBgColor)
     }
 
