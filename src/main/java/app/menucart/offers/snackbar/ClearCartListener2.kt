@@ -14,7 +14,7 @@ class ClearCartListener2(
     val presenter: SavedCartData?,
     val item: MenuItemData,
     val position: Int
-) : ClearCartBottomSheet.ActionListener {
+) : ClearCartBottomSheet.ClearCartActionListener {
 
     override fun onButtonClicked(actionItemData: ActionItemData?) {
         // Null and any other action type are ignored and the bottom sheet result is dropped.
@@ -22,14 +22,14 @@ class ClearCartListener2(
             "clear_cart" -> {
                 // The cached saved cart for this identifier is removed first, then the pending
                 // addition of item at position runs.
-                removeSavedCartFromCache(viewModel.menuFragmentViewModel.menuRepository.cartIdentifier)
-                viewModel.handleItemAddition(item = item, position = position)
+                removeSavedCartFromCache(viewModel.getMenuRepo().cartIdentifier)
+                viewModel.addMenuItem(item = item, position = position)
             }
             "proceed_with_these_items" -> {
                 // Only logs; the saved cart data is not otherwise used here.
                 presenter?.let { ZCrashLogger.d("Saved cart was not null") }
 
-                (viewModel.closeEvent as? SingleLiveEvent<Void>)?.value = null
+                (viewModel.getCloseEvent() as? SingleLiveEvent<Void>)?.value = null
             }
         }
     }

@@ -57,6 +57,9 @@ import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
+import androidx.lifecycle.ViewModel
+import app.payments.upi.common.Event
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 
 /**
  * Base ViewModel interface for Menu screen.
@@ -76,98 +79,98 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
      * Every layer may be null: the property, the Resource2, the pair and each element. Observers
      * must check each one.
      */
-    val videoPlaybackData: LiveData<Resource2<Pair<BaseVideoData?, PlaybackInfo?>?>?>?
-    val tabsLayoutData: LiveData<Resource2<MenuTabsLayoutUiData?>?>?
-    val singleRvData: LiveData<UniversalRvData?>?
-    val loadCachedCart: LiveData<Resource2<Void?>?>?
+    fun getVideoPlaybackEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>>
+    fun getTabsLayoutEvent(): LiveData<Event<MenuTabsLayoutUiData>>
+    fun getHeaderData(): LiveData<UniversalRvData>
+    fun getLoadCachedCart(): LiveData<Event<Void>>
     val loadingState: MutableLiveData<Boolean>
-    val fabData: LiveData<MenuFabData?>?
-    val updateItemEvent: LiveData<Any>
-    val fabSelection: LiveData<Pair<MenuFab.FabListData?, String?>?>?
-    val fabClickEvent: LiveData<Pair<MenuFab.FabListData?, String?>?>?
+    fun getFabData(): LiveData<MenuFabData>
+    fun getUpdateItemEvent(): LiveData<Any>
+    fun getFabItemViewEvent(): LiveData<Pair<MenuFab.FabListData, String>>
+    fun getFabItemClickEvent(): LiveData<Pair<MenuFab.FabListData, String>>
     val errorEvent: LiveData<Resource2<Int?>?>?
-    val selectedCategory: LiveData<ZMenuCategory?>?
-    val promoDetailsEvent: LiveData<Resource2<PromoDetailsFragment.InitModel?>?>?
+    fun getScrollToCategoryEvent(): LiveData<ZMenuCategory>
+    fun getPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>>
     val rvDataList: LiveData<ArrayList<UniversalRvData?>?>?
-    val filterSearchData: LiveData<MenuFilterSearchData?>?
-    val favoriteCategoryData: LiveData<FavoriteCategoryData?>?
-    val customizationDataEvent: LiveData<Resource2<CustomizationHelperData?>?>?
+    fun getFilterSearchData(): LiveData<MenuFilterSearchData>
+    fun getFavoriteCategoryData(): LiveData<FavoriteCategoryData>
+    fun getCustomisationEvent(): MutableLiveData<Event<CustomizationHelperData>>
     val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >?
     val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >?
-    val genericBottomSheetData: LiveData<Resource2<GenericBottomSheetData?>?>?
-    val alertActionData: LiveData<AlertActionData?>?
-    val callServerStates: LiveData<Pair<HashMap<String?, CallServerStateData?>?, String?>?>?
-    val goldActionData: LiveData<Resource2<GoldActionWithTrackingData?>?>?
-    val goldUnlockEvent: LiveData<Resource2<GoldUnlockPopupData?  >?  >?
-    val customizationSheetEvent: LiveData<Resource2<CustomizationHelperData?>?>?
-    val scrollToTopEvent: LiveData<Void>
+    fun getGenericBottomSheetEvent(): LiveData<Event<GenericBottomSheetData>>
+    fun getAlertEvent(): LiveData<AlertActionData>
+    fun getCallServerState(): LiveData<Pair<HashMap<String, CallServerStateData>, String>>
+    fun getGoldActionEvent(): LiveData<Event<GoldActionWithTrackingData>>
+    fun getGoldUnlockPopupEvent(): LiveData<Event<GoldUnlockPopupData>>
+    fun getCustomisationSheetEvent(): LiveData<Event<CustomizationHelperData>>
+    fun getScrollToTopEvent(): LiveData<Void>
     /**
      * Unlike showEmptyEvent and scrollToTopEvent, the property itself may be null.
      */
-    val refreshEvent: LiveData<Void?>?
-    val openIndividualPhotoEvent: LiveData<Resource2<Bundle?  >?  >?
-    val placeholderText: LiveData<Resource2<String?>?>?
-    val actionItemEvent: LiveData<Resource2<ActionItemData?>?>?
+    fun getRefreshEvent(): LiveData<Void>
+    fun getOpenIndividualPhotoEvent(): LiveData<Event<Bundle>>
+    fun getSearchHint(): LiveData<String>
+    fun getActionItemEvent(): LiveData<Event<ActionItemData>>
     val scrollPosition: LiveData<Pair<String?, Int?  >?  >?
-    val goldElementData: LiveData<GoldElementData?>?
+    fun getGoldElementData(): LiveData<GoldElementData>
     val buttonData: LiveData<ButtonData?>?
-    val secondaryButtonData: LiveData<ButtonData?>?
-    val isCartEmpty: LiveData<Boolean?>?
+    fun getFooterButtonData(): LiveData<ButtonData>
+    fun isCartEmpty(): Boolean
     val restaurantData: LiveData<Resource2<Restaurant?>?>?
     val itemCount: LiveData<Int?>?
     val cartCount: LiveData<Int?>?
     val checkoutVisibility: LiveData<Boolean?>?
     val searchQueryEvent: SingleLiveEvent<String?>?
     val toastData: LiveData<Pair<String?, String?>?>?
-    val searchBarData: LiveData<SearchBarData?>?
+    fun getSearchBarData(): LiveData<SearchBarData>
     val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>?
     val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >?
-    val checkoutButtonData: LiveData<MenuCheckoutButtonData?  >?
+    fun getCheckoutButtonData(): LiveData<ButtonData>
     val cartRepository: CartRepository
     val buttonEnabled: LiveData<Boolean?>?
     val hideCartEvent: LiveData<Void?>?
-    val downloadState: LiveData<Resource2<Pair<String?, Boolean?>?>?>?
+    fun getPageStatus(): LiveData<Event<Resource.Status>>
     val genericStatusEvent: LiveData<Resource2<Resource.Status?>?>?
     val orderStatusText: LiveData<String?>?
-    val showConfirmClearSheet: LiveData<Pair<ClearCartBottomSheetData?, ClearCartBottomSheet.ClearCartActionListener?>?  >?
+    fun getClearCartEvent(): LiveData<Pair<ClearCartBottomSheetData, ClearCartBottomSheet.ClearCartActionListener>>
     val restaurantId: String?
-    val menuRepository: MenuScreen?
+    fun getMenuRepo(): MenuScreen
     val cartInteractor: CartRepository
     /**
      * Nullable, unlike retryEvent, so callers must check it before observing.
      */
-    val navigateBackEvent: SingleLiveEvent<Void?>?
-    val closeEvent: LiveData<Void?>?
-    val scheduleOrderSheetEvent: LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.Listener?>?  >?
-    val restaurantEvent: LiveData<Resource2<Pair<String?, Restaurant?  >?  >?>?
+    fun getBackPressEvent(): SingleLiveEvent<Void>
+    fun getCloseEvent(): LiveData<Void>
+    fun getOrderScheduleEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>
+    fun getRestaurantEvent(): LiveData<Event<Restaurant>>
     val retryCartEvent: SingleLiveEvent<Void?>?
-    val menuData: LiveData<ZMenu?>?
-    val snackBarCartShow: LiveData<OfferSnackBarData?  >?
-    val actionAddItem: LiveData<Pair<ActionItemData?, OfferSnackBarData?  >?  >?
-    val overlayLD: LiveData<NitroOverlayData?>?
-    val customizationEditEvent: LiveData<Resource2<CustomizationHelperData?>?>?
-    val customizationRepeatEvent: LiveData<Resource2<CustomizationHelperData?>?>?
-    val dismissSheetEvent: LiveData<Void?>?
+    fun getMenuLiveData(): LiveData<ZMenu>
+    fun getOfferSnackbarData(): LiveData<OfferSnackBarData>
+    fun getOfferSnackbarAction(): LiveData<Pair<ActionItemData, OfferSnackBarData>>
+    fun getOverlayLD(): LiveData<NitroOverlayData>
+    fun getEditCustomisationEvent(): LiveData<Event<CustomizationHelperData>>
+    fun getRepeatCustomisationEvent(): LiveData<Event<CustomizationHelperData>>
+    fun getDismissEvent(): LiveData<Void>
     val backPressedEvent: LiveData<Void?>?
     val errorMessageEvent: LiveData<Resource2<String?>?>?
     val headerText: LiveData<String?>?
-    val menuSource: String?
-    val menuColorConfig: LiveData<MenuColorConfig?>?
-    val searchBottomSheetColorConfig: LiveData<SearchBottomSheetColorConfig?>?
-    val titleData: LiveData<TextData?>?
-    val orderType: LiveData<OrderType?>?
-    val goldPlanSheetEvent: LiveData<Resource2<GoldPlanBottomSheetFragment.InitModel?>?>?
-    val subcategoryRailFlow: kotlinx.coroutines.flow.Flow<MenuSubcategoryRailData?>?
+    fun getPageSource(): String
+    fun getMenuColorConfigLiveData(): LiveData<MenuColorConfig>
+    fun getSearchBottomSheetColorConfig(): LiveData<SearchBottomSheetColorConfig>
+    fun getHeaderTitle(): LiveData<TextData>
+    fun getOrderTypeLiveData(): LiveData<OrderType>
+    fun getGoldPlanEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>>
+    fun getSubcategoryRailFlow(): kotlinx.coroutines.flow.Flow<MenuSubcategoryRailData>
 
     fun setSearchEnabled(enabled: Boolean)
     /**
      * Most handlers take nullable data, so implementations must accept null and treat it as a
      * no-op or a default.
      */
-    fun onCategoryHeaderClicked(data: MenuCategoryHeaderData?)
-    fun onCollapsibleToggled(data: MenuCollapsibleItemData?)
-    fun onAddOnsToggled(data: AddOnsCollapsibleData?)
-    fun onItemViewed(item: MenuItemData?  )
+    fun onCategoryHeaderClicked(item: MenuCategoryHeaderData)
+    fun onCollapsibleItemUpdated(data: MenuCollapsibleItemData)
+    fun onAddOnsCollapsibleClicked(item: AddOnsCollapsibleData)
+    fun onItemViewed(item: MenuItemData)
     /**
      * handleActionClick, resolveActionItem and handleActionItem all accept a null ActionItemData.
      */
@@ -178,20 +181,20 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getRvBuilder(): MenuCartRvBuilder?
     fun clearSearch()
     fun onBackClicked()
-    fun clearPopups()
-    fun onSearchQuery(query: String?)
-    fun scrollToSearchResult(searchAction: MenuSearchScrollToAction?)
+    fun dismissPopups()
+    fun onSearchQuery(query: String)
+    fun onSearchScrollToAction(item: MenuSearchScrollToAction)
     fun scrollToCategory(category: ZMenuCategory?)
-    fun onCategoryClicked(categoryId: String?)
+    fun onCategoryClicked(category: ZMenuCategory)
     /**
      * The quantity is a plain Int and always supplied, while the item may be null.
      */
-    fun removeItem(item: MenuItemData?, quantity: Int)
+    fun removeItem(item: MenuItemData, position: Int)
     override fun refreshMenu()
     /**
      * Both the list and its entries may be null.
      */
-    fun showBlockers(blockers: List<BlockerItemData?  >?)
+    fun showBlockerItems(errors: List<BlockerItemData>)
     /**
      * Takes the same pair shape that getCartItemCount returns, so that result can be passed
      * straight in.
@@ -201,25 +204,25 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     /**
      * The quantity is non-null, as in removeItem and updateItemCount.
      */
-    fun addItem(item: MenuItemData?, quantity: Int)
+    fun addItem(item: MenuItemData, position: Int)
     /**
      * The argument has the same type as the promoDetailsEvent payload.
      */
-    fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?)
+    fun openPromoDetails(initmodel: PromoDetailsFragment.InitModel)
     /**
      * The FAB entry is non-null here, unlike most parameters of this interface.
      */
     fun onFabItemChanged(fabItem: MenuFab.FabListData, fabIndex: Int)
-    fun onFabClicked(fabItem: MenuFab.FabListData)
+    fun onFabClicked()
     fun onFabIndexChanged(fabItem: MenuFab.FabListData, index: Int)
     fun updateItemCount(item: MenuItemData?, quantity: Int)
     override fun refreshCart()
     /**
      * The argument has the same type as the genericBottomSheetData payload.
      */
-    fun showBottomSheet(bsData: GenericBottomSheetData?)
+    fun showGenericBottomSheet(genericBottomSheetData: GenericBottomSheetData)
     fun setLoadingVisible(isLoading: Boolean)
-    fun resolveActionItem(actionItem: ActionItemData?)
+    fun resolveActionItem(action: ActionItemData)
     fun handleActionItem(actionItemData: ActionItemData?)
     fun dismissSheet()
     fun onRetryClicked()
@@ -233,27 +236,27 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     /**
      * Must return an Int even when the category is null or not found.
      */
-    fun getCategoryPosition(category: ZMenuCategory?): Int
+    fun getCategoryPosition(category: ZMenuCategory): Int
     fun hideLoader()
     fun applyFilter(filterItem: FilterObject.FilterItem?)
     fun updateCurrentCategoryOnScroll(topCategoryPosition: Int)
-    fun onOrderFlowChanged(orderType: OrderType?)
-    fun onRefreshPage(data: MenuRefreshPageData?)
+    fun onOrderFlowChanged(orderType: OrderType)
+    fun refreshPage(cuisineToRefreshData: MenuRefreshPageData)
     /**
      * Returns null when no tab matches the id.
      */
-    fun findTabById(tabId: String?): ZMenuTab?
+    fun getMenuTab(tabId: String): ZMenuTab?
     fun onNoInternet()
     fun refreshRestaurantPage()
     /**
      * The argument is the full rail entry, not a bare id string.
      */
-    fun onSubcategorySelected(categoryId: MenuSubcategoryRailData?)
+    fun onSubcategoryRailClicked(data: MenuSubcategoryRailData)
     fun clearCartData()
     /**
      * The pair has the same shape as the showConfirmClearSheet payload.
      */
-    fun showClearCartAlert(cartAction: Pair<ClearCartBottomSheetData?, ClearCartBottomSheet.ClearCartActionListener?>?)
+    fun showClearCartSheet(pair: Pair<ClearCartBottomSheetData, ClearCartBottomSheet.ClearCartActionListener>)
     /**
      * Non-null, so implementations must answer even before any cart data has loaded.
      */
@@ -262,11 +265,75 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
      * canDeleteFromCart is a required flag, so callers must decide it at the call site.
      */
     fun showCustomisationPage(item: MenuItemData?, interId: String?, canDeleteFromCart: Boolean)
-    fun getCartItemCount(): Pair<Int?, Boolean?>?
-    fun showToast(data: Pair<String?, String?>?)
+    fun getCartItemCount(): LiveData<Int>
+    fun showToast(message: String)
     /**
      * Both the list and its entries may be null. The show flag is passed separately from the list.
      */
-    fun updateFabList(fabList: List<MenuFab.FabListData?>?, title: String?, show: Boolean)
-    fun onOfferUnlockPopupShown(popupData: CustomAlertPopupData?)
+    fun updateFabList(menuFabList: List<MenuFab.FabListData>, tabId: String, isFrom: Boolean)
+    fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData)
+    fun getShimmerVisibility(): LiveData<Boolean>
+    fun handleAction(action: ActionItemData)
+    fun getRemoveCustomisationEvent(): LiveData<Event<CustomizationHelperData>>
+    fun getHeaderItems(): LiveData<ArrayList<UniversalRvData>>
+    fun onMenuItemsLoaded()
+    fun getOpenCartEvent(): SingleLiveEvent<Void>
+    fun getMenuReadyState(): LiveData<Boolean>
+    fun openCustomisation(item: MenuItemData, tabId: String, isFrom: Boolean)
+    fun updateCallServerState(stateData: Pair<String, String>)
+    fun onCartUpdated()
+    fun getCallServerStateText(): LiveData<Pair<String, String>>
+    fun current(): Boolean
+    fun getActiveMenuTabId(): String?
+    fun onOfferSnackbarButtonClicked(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData)
+    fun onActionClicked(action: ActionItemData)
+    fun getMenuCartRvBuilder(): MenuCartRvBuilder
+    fun onBottomButtonClicked(data: ActionItemData)
+    fun getOfferUnlockPopupEvent(): LiveData<Event<CustomAlertPopupData>>
+    fun getHideKeyboardEvent(): LiveData<Void>
+    fun onCartButtonClicked()
+    fun onOfferSnackbarDismissed(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData)
+    fun getScrollOffset(): LiveData<Int>
+    fun onRestaurantChanged(pair: Pair<String, Restaurant>)
+    fun getSearchVisibility(): MutableLiveData<Boolean>
+    fun showErrorMessage(string: String)
+    fun onTabChanged(position: Int)
+    fun getAddCustomisationEvent(): LiveData<Event<CustomizationHelperData>>
+    fun onMenuTabChanged(menuTabId: String)
+    fun onFilterItemRemoved(item: FilterObject.FilterItem)
+    fun getDeeplinkEvent(): LiveData<Event<String>>
+    fun onFabItemSelected(fabListData: MenuFab.FabListData)
+    fun getHideLoaderEvent(): LiveData<Void>
+    fun onSearchClosed()
+    fun onScrolled()
+    fun getOpenDeeplinkEvent(): SingleLiveEvent<String>
+    fun getShowLoaderEvent(): LiveData<Void>
+    fun getRestaurantSwitchEvent(): LiveData<Event<Pair<String, Restaurant>>>
+    fun onSearchOpened()
+    fun setMembershipItemPresent(isPresent: Boolean)
+    fun getMenuTracker(): CartRepository?
+    fun getScrollToPositionEvent(): LiveData<Event<Int>>
+    fun setCheckoutButtonVisibility(menuCheckoutButtonVisibility: Boolean)
+    fun getShowSearchEvent(): SingleLiveEvent<Void>
+    fun onCartCleared()
+    fun onDishTagClicked(tag: FilterObject.FilterItem)
+    fun onGoldActionButtonClicked(action: GoldActionData)
+    fun onGoldUnlockAnimationComplete(goldUnlockPopupId: Int, actionId: Int)
+    fun onGoldUnlockCancelClicked(goldUnlockPopupId: Int)
+    fun getDisabledItemPopupEvent(): LiveData<Event<String>>
+    fun removeGoldMembership()
+    fun getTabItemCount(): LiveData<Pair<String, Int>>
+    fun getCheckoutButtonLiveData(): LiveData<MenuCheckoutButtonData>
+    fun onHeaderActionClicked(action: ActionItemData)
+    fun getShowToastEvent(): LiveData<Event<String>>
+    fun onFabItemBound(fabListData: MenuFab.FabListData, type: Int)
+    fun getCustomisationUpdateEvent(): LiveData<Event<CustomizationHelperData>>
+    fun onCartRefreshed()
+    fun onFabItemVisible(fabListData: MenuFab.FabListData, categoryId: Int)
+    fun getScrollToHighlightEvent(): LiveData<String>
+    fun getGoldVisibility(): LiveData<Boolean>
+    fun onGoldClicked()
+    fun getLoginEvent(): LiveData<Event<Void>>
+    var scrollState: Pair<Int, Boolean>
+    fun getItemVisibilityEvent(): LiveData<Event<Pair<String, Boolean>>>
 }

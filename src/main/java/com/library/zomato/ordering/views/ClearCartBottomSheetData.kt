@@ -71,9 +71,9 @@ data class ClearCartBottomSheetData(
             // The grocery wording names only the restaurant open in viewmodel. The other wording
             // names both the saved cart's restaurant and the open one.
             val message = if (savedCart.savedCartIdentifier?.ordinal == 1)
-                ResourceUtils.getString(if (isIsMultiItemCount) R.string.clear_all_items_grocery_cart_res_name else R.string.clear_all_item_grocery_cart_res_name, viewmodel.menuRepository?.restaurant?.name)
+                ResourceUtils.getString(if (isIsMultiItemCount) R.string.clear_all_items_grocery_cart_res_name else R.string.clear_all_item_grocery_cart_res_name, viewmodel.getMenuRepo().restaurant?.name)
             else
-                ResourceUtils.getString(R.string.clear_all_items_cart_res_name, savedCart.restaurantName, viewmodel.menuRepository?.restaurant?.name)
+                ResourceUtils.getString(R.string.clear_all_items_cart_res_name, savedCart.restaurantName, viewmodel.getMenuRepo().restaurant?.name)
 
             val topButton = ButtonData().apply {
                 type = "solid"
@@ -100,7 +100,7 @@ data class ClearCartBottomSheetData(
                     message = message,
                     topButton = topButton,
                     bottomButton = bottomButton,
-                    resId = viewmodel.menuRepository?.restaurant?.id.toString(),
+                    resId = viewmodel.getMenuRepo().restaurant?.id.toString(),
                     flow = "saved_cart",
                     source = "menu",
                     addItemValue = newAddItemValue,

@@ -12,17 +12,19 @@ import app.actions.api.CartAnalytics
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartUtils
 import app.cart.messages.MenuCartRvBuilder
+import app.cart.messages.MenuRvDataSource
 import app.cart.payment.MenuScreen
 import app.menu.analytics.CartRepository
 import app.menu.analytics.MenuAnalyticsTracker
 import app.menucart.offers.snackbar.ClearCartListener2
 import app.menucart.offers.snackbar.MenuCartView
 import app.menucart.offers.snackbar.MenuViewModel
-import app.tracking.clevertap.events.CleverTapEventBuilder
+import app.analytics2.EventTracker
 import app.ui.util.TimedCache
-import app.ui.base.data.user.UserSession
-import app.ui.commons.livedata.CleverTapTracker
-import app.ui.commons.livedata.Event
+import shared.platform.ui.account.session.UserSession
+import com.zomato.commons.common.CleverTapEvent
+import app.payments.upi.common.Event
+import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
@@ -76,7 +78,8 @@ import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelp
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.deepCopy
+import com.library.zomato.ordering.utils.getSavedCart
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
 import com.zomato.commons.network.Resource
@@ -92,7 +95,7 @@ import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
 import kotlinx.coroutines.launch
-import qa.a.l0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Per-tab view model for one menu tab. It owns this tab's row list, the recommendation rails, the
@@ -251,10 +254,10 @@ class MenuTabFragmentViewModelImpl(
                 (menuItemsLiveData.value as ArrayList<UniversalRvData>).removeAt(nextPosition)
                 // If a separator now follows the item and an item row comes after it, the
                 // separator is dropped too. itemPos + 2 is the row just past that separator.
-                if (ListUtils.getSafe(menuItemsLiveData.value as ArrayList<UniversalRvData>, nextPosition) is SnippetConfigSeparatorType) {
-                    if (ListUtils.getSafe(menuItemsLiveData.value as ArrayList<UniversalRvData>, itemPos + 2) is MenuItemData) {
+                if (ListUtils.getSafely(menuItemsLiveData.value as ArrayList<UniversalRvData>, nextPosition) is SnippetConfigSeparatorType) {
+                    if (ListUtils.getSafely(menuItemsLiveData.value as ArrayList<UniversalRvData>, itemPos + 2) is MenuItemData) {
                         (menuItemsLiveData.value as ArrayList<UniversalRvData>).removeAt(nextPosition)
-                    } else if (ListUtils.getSafe(menuItemsLiveData.value as ArrayList<UniversalRvData>, itemPos + 2) is MenuItemDataWithImage) {
+                    } else if (ListUtils.getSafely(menuItemsLiveData.value as ArrayList<UniversalRvData>, itemPos + 2) is MenuItemDataWithImage) {
                         (menuItemsLiveData.value as ArrayList<UniversalRvData>).removeAt(nextPosition)
                     }
                 }
@@ -379,7 +382,7 @@ class MenuTabFragmentViewModelImpl(
                         positionInRail = item.positionInRail,
                         trackingDishType = item.trackingDishType,
                         rank = item.rank,
-                        customisationBottomSheetColorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
+                        customisationBottomSheetColorConfig = getMenuRepo().menuColorConfig?.customisationBottomSheetColorConfig,
                         menuTabId = menuTabId,
                         isRecommendedItem = item.isRecommendedItem,
                         menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
@@ -459,10 +462,10 @@ class MenuTabFragmentViewModelImpl(
             val goldApplied = getMenuRepo().isGoldApplied
             val selectedTitle = getMenuRepo().getRecommendationTitle(itemId, nameSlug)
             val title: TextData? = if (!selectedTitle.isNullOrEmpty()) {
-                TextData(text = selectedTitle, color = getMenuRepo().getRecommendedItemsResponse()?.title?.color,
-                        font = getMenuRepo().getRecommendedItemsResponse()?.title?.font)
+                TextData(text = selectedTitle, color = getMenuRepo().recommendedItemsResponse?.title?.color,
+                        font = getMenuRepo().recommendedItemsResponse?.title?.font)
             } else {
-                getMenuRepo().getRecommendedItemsResponse()?.title
+                getMenuRepo().recommendedItemsResponse?.title
             }
 
             if (!rvSourceHelper.addRecommendedItems(
@@ -473,7 +476,7 @@ class MenuTabFragmentViewModelImpl(
                             mappedIds,
                             goldApplied,
                             title,
-                            getMenuRepo().getRecommendedItemsResponse()?.bgColor,
+                            getMenuRepo().recommendedItemsResponse?.bgColor,
                             getMenuRepo().selectedItems,
                             itemId
                     ))
@@ -549,7 +552,7 @@ class MenuTabFragmentViewModelImpl(
         trackingHelper?.trackFabItemClicked(getMenuRepo().resId.toString(), fabListData.subTitle, fabListData.title, getMenuRepo().initModel.orderType)
     }
 
-    fun getSelectedTabName(): String {
+    override fun getSelectedTabName(): String {
         return getMenuRepo().getSelectedTabId()?.let { menuFragmentViewModel.getMenuTab(it) }?.name ?: ""
     }
 
@@ -588,7 +591,7 @@ class MenuTabFragmentViewModelImpl(
                         // The favorite row is a deep copy marked with categoryFavorite.
                         // getItemPosition skips such copies, so the original row keeps its
                         // recommendation handling.
-                        val favItem = ZUtilKT.deepCopy(item, MenuItemData::class.java) as? MenuItemData
+                        val favItem = deepCopy(item, MenuItemData::class.java) as? MenuItemData
                         favItem?.categoryFavorite = true
                         favItem?.bookmarkButtonToggleState = ToggleState.STATE_MARKED
 
@@ -695,7 +698,7 @@ class MenuTabFragmentViewModelImpl(
                     if (lastFavItemIndex != null) {
                         //The last item of the favorite section shows no separator; the one before it does.
                         setItemSeparator(lastFavItemIndex, false)
-                        val lastFavItem = menuItemsLiveData.value?.let { ListUtils.getSafe(it, lastFavItemIndex - 1) }
+                        val lastFavItem = menuItemsLiveData.value?.let { ListUtils.getSafely(it, lastFavItemIndex - 1) }
                         if ((lastFavItem as? MenuItemData)?.categoryFavorite == true) {
                             setItemSeparator(lastFavItemIndex - 1, true)
                         }
@@ -765,17 +768,17 @@ class MenuTabFragmentViewModelImpl(
 
                     // If a separator followed by a header now sits at the gap, the row before the
                     // gap loses its separator.
-                    if (ListUtils.getSafe(menuItemsLiveData.value, favPosition) is SnippetConfigSeparatorType
-                            && ListUtils.getSafe(menuItemsLiveData.value, favPosition + 1) is MenuHeaderData
+                    if (ListUtils.getSafely(menuItemsLiveData.value, favPosition) is SnippetConfigSeparatorType
+                            && ListUtils.getSafely(menuItemsLiveData.value, favPosition + 1) is MenuHeaderData
                     ) {
                         setItemSeparator(favPosition - 1, false)
                     }
-                    if (menuItemsLiveData.value?.let { ListUtils.getSafe(it, favPosition) } is SnippetConfigSeparatorType) {
+                    if (menuItemsLiveData.value?.let { ListUtils.getSafely(it, favPosition) } is SnippetConfigSeparatorType) {
                         // A separator right below the favorite header means the section is now
                         // empty, so the separator and the header are removed as well. Example:
                         // copy at 5, header at 4 and separator at 6: after the copy goes, rows 5
                         // and 4 are removed, and the notification covers 3 rows from 4.
-                        if (menuItemsLiveData.value?.let { ListUtils.getSafe(it, favPosition - 1) } is MenuHeaderData) {
+                        if (menuItemsLiveData.value?.let { ListUtils.getSafely(it, favPosition - 1) } is MenuHeaderData) {
                             menuItemsLiveData.value?.removeAt(favPosition)
                             menuItemsLiveData.value?.removeAt(favPosition - 1)
                             notifyFavoriteItemsRemoved(favPosition - 1, favItemsCount + 2)
@@ -841,7 +844,7 @@ class MenuTabFragmentViewModelImpl(
      * Header rows come first, then item rows. Nothing is posted while the menu state is null.
      */
     override fun addBlankStateData() {
-        viewModelScope.launch(l0.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val menu = getMenuRepo().getMenuState() ?: return@launch
             val result: ArrayList<UniversalRvData> = arrayListOf()
             result.addAll(getMenuCartRvBuilder().getBlankStateHeaderItems(menu))
@@ -926,7 +929,7 @@ class MenuTabFragmentViewModelImpl(
      */
     fun setItemSeparator(position: Int, showSeparator: Boolean) {
         if (position > 0) {
-            (ListUtils.getSafe(menuItemsLiveData.value, position) as? MenuItemData)?.setShowSeparator(showSeparator)
+            (ListUtils.getSafely(menuItemsLiveData.value, position) as? MenuItemData)?.setShowSeparator(showSeparator)
             hideSeparatorLiveData.value = MenuItemHideSeparatorPayload()
         }
     }
@@ -963,7 +966,7 @@ class MenuTabFragmentViewModelImpl(
         )
         val viewedList: ArrayList<MenuItemData> = ArrayList()
         viewedList.addAll(viewedItems)
-        val firstItem = ListUtils.getSafe(viewedList, 0)
+        val firstItem = ListUtils.getSafely(viewedList, 0)
         firstItem?.menuSearchTrackingData?.let { searchTrackingData ->
             val matchWord = searchTrackingData.matchWord
             val menu = getMenuRepo().getMenuState()
@@ -999,12 +1002,12 @@ class MenuTabFragmentViewModelImpl(
         if (DineUtils.isExploreMenuFlow(getMenuRepo().initModel)) {
             (getAlertEvent() as? MutableLiveData<AlertActionData>)?.postValue(getMenuRepo().menuInfo?.exploreMenuFlowErrorDialog)
         } else if (item.stepperEnabled) {
-            val cachedCart = ZUtilKT.getCart(menuFragmentViewModel.getMenuRepo().cartIdentifier)
+            val cachedCart = getSavedCart(menuFragmentViewModel.getMenuRepo().cartIdentifier)
             // A cached cart from another restaurant that still has items opens the clear-cart
             // sheet instead of adding. Membership items skip this check.
             if (cachedCart != null && cachedCart.resId != getMenuRepo().resId && cachedCart.hasItems && item.itemType != "membership") {
                 (getClearCartEvent() as? SingleLiveEvent<Pair<ClearCartBottomSheetData, ClearCartBottomSheet.ClearCartActionListener>>)?.postValue(
-                        Pair(ClearCartBottomSheetData.fromCart(cachedCart, 1, item.price, menuFragmentViewModel),
+                        Pair(ClearCartBottomSheetData.fromSavedCart(cachedCart, 1, item.price, menuFragmentViewModel),
                                 ClearCartListener2(this, cachedCart, item, position)))
             } else {
                 getMenuRepo().setCartAddOnAction(RecommendCartAddOnTrackHelper.ADDING)
@@ -1031,16 +1034,16 @@ class MenuTabFragmentViewModelImpl(
         val customisationAvailable = CartUtils.hasCustomisations(getMenuRepo().getMenuItem(item.id)).toString()
         val menuName = item.menuName
         val subtotal = getMenuRepo().getPreDiscountSubtotal().toString()
-        val event = CleverTapEventBuilder.createEvent("O2_Menu_Page_Item_Removed", "Description_Displayed", desc, "Item_ID", id)
-        event.put("Image_Displayed", imageDisplayed)
-        event.put("Price", price)
-        event.put("Veg", veg)
-        event.put("Place_Name", placeName)
-        event.put("Customisation_Available", customisationAvailable)
-        event.put("Category_Name", menuName)
-        event.put("Item_Name", name)
-        event.put("Pre_Discount_Subtotal", subtotal)
-        CleverTapTracker.track(event)
+        val event = CleverTapEvent("O2_Menu_Page_Item_Removed").addProperty("Description_Displayed", desc).addProperty("Item_ID", id)
+        event.addProperty("Image_Displayed", imageDisplayed)
+        event.addProperty("Price", price)
+        event.addProperty("Veg", veg)
+        event.addProperty("Place_Name", placeName)
+        event.addProperty("Customisation_Available", customisationAvailable)
+        event.addProperty("Category_Name", menuName)
+        event.addProperty("Item_Name", name)
+        event.addProperty("Pre_Discount_Subtotal", subtotal)
+        EventTracker.track(event)
     }
 
     override fun onFabListItemSelected(fabListData: MenuFab.FabListData, menuTabId: String) {
@@ -1107,7 +1110,7 @@ class MenuTabFragmentViewModelImpl(
             val userTriggered = userTriggeredMenuItemPositions.values.filter { it.second }
             val userTriggeredCounter = userTriggered.size
             val maxCounter = if (OrderType.DINEOUT == getMenuRepo().initModel.orderType) 1000000 else 1
-            val count = getMenuRepo().getRecommendedItemsResponse()?.maxRailCount ?: maxCounter
+            val count = getMenuRepo().recommendedItemsResponse?.maxRailCount ?: maxCounter
             if (userTriggeredCounter < count) {
                 userTriggeredMenuItemPositions[item.id] = Pair(item.categoryId, false)
             }
@@ -1268,7 +1271,7 @@ class MenuTabFragmentViewModelImpl(
                         positionInRail = item.positionInRail,
                         trackingDishType = item.trackingDishType,
                         rank = item.rank,
-                        customisationBottomSheetColorConfig = getMenuRepo().getMenuColorConfig()?.customisationBottomSheetColorConfig,
+                        customisationBottomSheetColorConfig = getMenuRepo().menuColorConfig?.customisationBottomSheetColorConfig,
                         menuTabId = menuTabId,
                         isRecommendedItem = item.isRecommendedItem,
                         menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
@@ -1647,7 +1650,7 @@ class MenuTabFragmentViewModelImpl(
         return menuFragmentViewModel.getActionItemEvent()
     }
 
-    override fun getSubcategoryRailFlow(): qa.a.g2.e<MenuSubcategoryRailData> {
+    override fun getSubcategoryRailFlow(): kotlinx.coroutines.flow.Flow<MenuSubcategoryRailData> {
         return menuFragmentViewModel.getSubcategoryRailFlow()
     }
 
@@ -1715,7 +1718,7 @@ class MenuTabFragmentViewModelImpl(
         menuFragmentViewModel.onGoldActionButtonClicked(action)
     }
 
-    override fun onGoldDialogActionClicked(actionId: Int, source: String) {
+    override fun onGoldDialogActionClicked(actionId: Int, source: String?) {
         menuFragmentViewModel.onGoldDialogActionClicked(actionId, source)
     }
 
@@ -1791,7 +1794,7 @@ class MenuTabFragmentViewModelImpl(
         return menuFragmentViewModel.getCheckoutButtonLiveData()
     }
 
-    override fun updateGoldPlan(result: GoldPlanResult) {
+    override fun updateGoldPlan(result: GoldPlanResult?) {
         menuFragmentViewModel.updateGoldPlan(result)
     }
 
@@ -1878,13 +1881,124 @@ class MenuTabFragmentViewModelImpl(
         menuFragmentViewModel.onGoldClicked()
     }
 
-    override fun getOrderScheduleEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ScheduleSelectionListener>> {
+    override fun getOrderScheduleEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>> {
         return menuFragmentViewModel.getOrderScheduleEvent()
     }
 
     override fun getLoginEvent(): LiveData<Event<Void>> {
         return menuFragmentViewModel.getLoginEvent()
     }
+
+
+    // The page view model's other members, forwarded as the rest of this class forwards them.
+    override val showEmptyEvent: LiveData<Void>
+        get() = menuFragmentViewModel.showEmptyEvent
+    override val retryEvent: SingleLiveEvent<Void>
+        get() = menuFragmentViewModel.retryEvent
+    override val snackbarMessage: LiveData<Resource2<String>>
+        get() = menuFragmentViewModel.snackbarMessage
+    override val loadingState: MutableLiveData<Boolean>
+        get() = menuFragmentViewModel.loadingState
+    override val errorEvent: LiveData<Resource2<Int?>?>?
+        get() = menuFragmentViewModel.errorEvent
+    override val rvDataList: LiveData<ArrayList<UniversalRvData?>?>?
+        get() = menuFragmentViewModel.rvDataList
+    override val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >?
+        get() = menuFragmentViewModel.customizationPopupEvent
+    override val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >?
+        get() = menuFragmentViewModel.alertPopupData
+    override val scrollPosition: LiveData<Pair<String?, Int?  >?  >?
+        get() = menuFragmentViewModel.scrollPosition
+    override val buttonData: LiveData<ButtonData?>?
+        get() = menuFragmentViewModel.buttonData
+    override val restaurantData: LiveData<Resource2<Restaurant?>?>?
+        get() = menuFragmentViewModel.restaurantData
+    override val itemCount: LiveData<Int?>?
+        get() = menuFragmentViewModel.itemCount
+    override val cartCount: LiveData<Int?>?
+        get() = menuFragmentViewModel.cartCount
+    override val checkoutVisibility: LiveData<Boolean?>?
+        get() = menuFragmentViewModel.checkoutVisibility
+    override val searchQueryEvent: SingleLiveEvent<String?>?
+        get() = menuFragmentViewModel.searchQueryEvent
+    override val toastData: LiveData<Pair<String?, String?>?>?
+        get() = menuFragmentViewModel.toastData
+    override val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>?
+        get() = menuFragmentViewModel.customizationEvent
+    override val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >?
+        get() = menuFragmentViewModel.customizationDialogData
+    override val cartRepository: CartRepository
+        get() = menuFragmentViewModel.cartRepository
+    override val buttonEnabled: LiveData<Boolean?>?
+        get() = menuFragmentViewModel.buttonEnabled
+    override val hideCartEvent: LiveData<Void?>?
+        get() = menuFragmentViewModel.hideCartEvent
+    override val genericStatusEvent: LiveData<Resource2<Resource.Status?>?>?
+        get() = menuFragmentViewModel.genericStatusEvent
+    override val orderStatusText: LiveData<String?>?
+        get() = menuFragmentViewModel.orderStatusText
+    override val restaurantId: String?
+        get() = menuFragmentViewModel.restaurantId
+    override val cartInteractor: CartRepository
+        get() = menuFragmentViewModel.cartInteractor
+    override val retryCartEvent: SingleLiveEvent<Void?>?
+        get() = menuFragmentViewModel.retryCartEvent
+    override val backPressedEvent: LiveData<Void?>?
+        get() = menuFragmentViewModel.backPressedEvent
+    override val errorMessageEvent: LiveData<Resource2<String?>?>?
+        get() = menuFragmentViewModel.errorMessageEvent
+    override val headerText: LiveData<String?>?
+        get() = menuFragmentViewModel.headerText
+    override fun onOfferButtonClicked(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?) = menuFragmentViewModel.onOfferButtonClicked(buttonData, offerSnackBarData)
+    override fun onOfferButtonAction(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?) = menuFragmentViewModel.onOfferButtonAction(buttonData, offerSnackBarData)
+    override fun onActionItemShown(actionItemData: ActionItemData) = menuFragmentViewModel.onActionItemShown(actionItemData)
+    override fun onActionItemClicked(actionItemData: ActionItemData) = menuFragmentViewModel.onActionItemClicked(actionItemData)
+    override fun setSearchEnabled(enabled: Boolean) = menuFragmentViewModel.setSearchEnabled(enabled)
+    override fun handleActionClick(actionItemData: ActionItemData?) = menuFragmentViewModel.handleActionClick(actionItemData)
+    override fun getRvBuilder(): MenuCartRvBuilder? = menuFragmentViewModel.getRvBuilder()
+    override fun clearSearch() = menuFragmentViewModel.clearSearch()
+    override fun onBackClicked() = menuFragmentViewModel.onBackClicked()
+    override fun scrollToCategory(category: ZMenuCategory?) = menuFragmentViewModel.scrollToCategory(category)
+    override fun updateCartState(state: Pair<Int?, Boolean?>?) = menuFragmentViewModel.updateCartState(state)
+    override fun updateCheckoutState(state: Pair<Int?, Boolean?>?) = menuFragmentViewModel.updateCheckoutState(state)
+    override fun onFabItemChanged(fabItem: MenuFab.FabListData, fabIndex: Int) = menuFragmentViewModel.onFabItemChanged(fabItem, fabIndex)
+    override fun onFabIndexChanged(fabItem: MenuFab.FabListData, index: Int) = menuFragmentViewModel.onFabIndexChanged(fabItem, index)
+    override fun updateItemCount(item: MenuItemData?, quantity: Int) = menuFragmentViewModel.updateItemCount(item, quantity)
+    override fun setLoadingVisible(isLoading: Boolean) = menuFragmentViewModel.setLoadingVisible(isLoading)
+    override fun handleActionItem(actionItemData: ActionItemData?) = menuFragmentViewModel.handleActionItem(actionItemData)
+    override fun dismissSheet() = menuFragmentViewModel.dismissSheet()
+    override fun showMessage(message: String?) = menuFragmentViewModel.showMessage(message)
+    override fun onCartOpened() = menuFragmentViewModel.onCartOpened()
+    override fun onRestaurantResolved(restaurant: Pair<String?, Restaurant?  >?) = menuFragmentViewModel.onRestaurantResolved(restaurant)
+    override fun hideLoader() = menuFragmentViewModel.hideLoader()
+    override fun applyFilter(filterItem: FilterObject.FilterItem?) = menuFragmentViewModel.applyFilter(filterItem)
+    override fun updateCurrentCategoryOnScroll(topCategoryPosition: Int) = menuFragmentViewModel.updateCurrentCategoryOnScroll(topCategoryPosition)
+    override fun onNoInternet() = menuFragmentViewModel.onNoInternet()
+    override fun refreshRestaurantPage() = menuFragmentViewModel.refreshRestaurantPage()
+    override fun clearCartData() = menuFragmentViewModel.clearCartData()
+    override fun cartHasItems(): Boolean = menuFragmentViewModel.cartHasItems()
+    override fun showCustomisationPage(item: MenuItemData?, interId: String?, canDeleteFromCart: Boolean) = menuFragmentViewModel.showCustomisationPage(item, interId, canDeleteFromCart)
+
+
+    // The tab contract's own entries, answered by this tab's members of the same work.
+    override val rvDataSource: MenuRvDataSource
+        get() = getMenuCartRvBuilder()
+    override fun showError(data: String) = showErrorMessage(data)
+    override fun showEmptyCart() = onCartCleared()
+    override fun clearCart() = onCartCleared()
+    override fun dismissLoader() = hideLoading()
+    override fun showLoader() {
+        (getShowLoaderEvent() as? SingleLiveEvent<Void>)?.value = null
+    }
+    override fun refreshMenu3() = refreshMenu()
+    override fun refreshCart5() = refreshCart()
+    override fun onPopupDismissed(popupType: String) = dismissPopups()
+    override fun setItemSelected(id: String, isSelected: Boolean) {
+        if (isSelected) updateHighlightId(id)
+    }
+    override fun showFabList(fabListData: MenuFab.FabListData, tabName: String) = onFabListItemSelected(fabListData, tabName)
+    override fun hideFabList(fabListData: MenuFab.FabListData, tabName: String) = onFabListItemClicked(fabListData, tabName)
+    override fun updateItemCount(itemId: String, isAdd: Boolean, quantity: Int) = onFavoriteStateChanged(itemId, isAdd, quantity)
 
     /**
      * Always builds this type whatever modelClass is asked for. The cast is unchecked.
