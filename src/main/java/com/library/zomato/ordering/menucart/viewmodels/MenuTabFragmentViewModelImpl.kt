@@ -266,11 +266,11 @@ class MenuTabFragmentViewModelImpl(
                 if ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] is MenuItemDataWithImage &&
                         ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[nextPosition] is MenuItemDataWithImage ||
                                 (menuItemsLiveData.value as ArrayList<UniversalRvData>)[nextPosition] is MenuItemData)) {
-                    ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] as MenuItemDataWithImage).setShowSeparator(true)
+                    ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] as MenuItemDataWithImage).showSeparator = true
                 } else if ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] is MenuItemData &&
                         ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[nextPosition] is MenuItemDataWithImage ||
                                 (menuItemsLiveData.value as ArrayList<UniversalRvData>)[nextPosition] is MenuItemData)) {
-                    ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] as MenuItemData).setShowSeparator(true)
+                    ((menuItemsLiveData.value as ArrayList<UniversalRvData>)[itemPos] as MenuItemData).showSeparator = true
                 }
                 // The false flag marks a removal. It tells the list that the rows after itemPos
                 // went away, and it carries an empty list of items.
@@ -929,7 +929,7 @@ class MenuTabFragmentViewModelImpl(
      */
     fun setItemSeparator(position: Int, showSeparator: Boolean) {
         if (position > 0) {
-            (ListUtils.getSafely(menuItemsLiveData.value, position) as? MenuItemData)?.setShowSeparator(showSeparator)
+            (ListUtils.getSafely(menuItemsLiveData.value, position) as? MenuItemData)?.showSeparator = showSeparator
             hideSeparatorLiveData.value = MenuItemHideSeparatorPayload()
         }
     }
