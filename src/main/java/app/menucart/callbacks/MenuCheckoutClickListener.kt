@@ -31,7 +31,7 @@ class MenuCheckoutClickListener(private val fragment: MenuFragment) : View.OnCli
                     fragment.isMenuSearchShowing)
         }
 
-        val menuInfo = fragment.viewModel?.menuRepository?.menuInfo
+        val menuInfo = fragment.viewModel?.getMenuRepo()?.menuInfo
         // Only the first switch with isSelected exactly true counts; a null flag is treated as not
         // selected.
         val ots = menuInfo?.orderTypeSwitches?.find { it.isSelected == true }
@@ -79,7 +79,7 @@ class MenuCheckoutClickListener(private val fragment: MenuFragment) : View.OnCli
         }
 
         // The timestamp is stored before openCart so it is already set when the cart opens.
-        fragment.viewModel?.menuRepository?.viewCartClickTimestamp = System.currentTimeMillis()
+        fragment.viewModel?.getMenuRepo()?.viewCartClickTimestamp = System.currentTimeMillis()
         fragment.communicator.openCart(false)
     }
 

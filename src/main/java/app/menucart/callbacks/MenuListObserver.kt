@@ -20,7 +20,7 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData>
     override fun Jm(menuList: ArrayList<UniversalRvData>?) {
 
         // Only the first tab decides which list view is used.
-        val menuTab = fragment.viewModel?.menuTabsLayoutData?.value?.data?.menuTabs?.firstOrNull()
+        val menuTab = fragment.viewModel?.getTabsLayoutEvent()?.value?.content?.menuTabs?.firstOrNull()
         val communicatorRecyclerView = fragment.communicator.recyclerView
         // A first tab without menus falls back to the top snippets list
         val recyclerView: RecyclerView =

@@ -26,7 +26,7 @@ class OfferSnackbarObserver<T>(val fragment: MenuFragment) : Observer<Any?> {
         val offerData = (valuePair.second as OfferSnackBarData).offerData
 
         val menuViewModel = fragment.viewModel
-        val menuCartData = menuViewModel?.menuRepository
+        val menuCartData = menuViewModel?.getMenuRepo()
         // The gold action runs only when the repository, action item and offer data are all
         // present. Otherwise the emission is dropped.
         if (menuCartData != null && actionItem != null && offerData != null) {
@@ -45,7 +45,7 @@ class OfferSnackbarObserver<T>(val fragment: MenuFragment) : Observer<Any?> {
                                                     menuCartData.getSelectedItems(),
                                                     offerData
                                             ),
-                                            fragment.viewModel?.menuRepository?.getCurrency() ?: "",
+                                            fragment.viewModel?.getMenuRepo()?.getCurrency() ?: "",
                                             false
                                     )
                             )

@@ -23,13 +23,13 @@ class OfferSnackbarObserver2<T>(private val fragment: MenuFragment) : Observer2<
         } else {
             // The checkout button's own snackbar takes precedence over the offer snackbar
             var cartSnackbar: BaseSnackbarData? = null
-            val checkoutData = fragment.viewModel?.checkoutButtonData
+            val checkoutData = fragment.viewModel?.getCheckoutButtonLiveData()
             if (checkoutData != null) {
                 val it = checkoutData.value
                 // Only a checkout button that is shown can hold back the offer; a hidden one
                 // leaves cartSnackbar null.
                 if (it != null && it.show) {
-                    cartSnackbar = fragment.viewModel?.checkoutButtonData?.value?.snackBarData?.snackbarSnippetData
+                    cartSnackbar = fragment.viewModel?.getCheckoutButtonLiveData()?.value?.snackBarData?.snackbarSnippetData
                 }
             }
 

@@ -33,7 +33,7 @@ class TabSmoothScroller(
         view?.height
 
         // Extra offset applied to the scroll target depending on the order type and item
-        val offset = if (OrderType.DINEOUT == tabFragment.viewModel?.menuRepository?.initModel?.orderType)
+        val offset = if (OrderType.DINEOUT == tabFragment.viewModel?.getMenuRepo()?.initModel?.orderType)
             -ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
         else if (item is MenuCategoryHeaderData) {
             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
@@ -42,7 +42,7 @@ class TabSmoothScroller(
         } else {
             // Other items get the offset only while a scroll target id is pending; e clears it
             // below, which turns this offset off.
-            if (!tabFragment.viewModel?.menuRepository?.initModel?.scrollItemId.isNullOrBlank()) {
+            if (!tabFragment.viewModel?.getMenuRepo()?.initModel?.scrollItemId.isNullOrBlank()) {
                 ResourceUtils.getDimensionPixelSize(R.dimen.scroll_offset)
             } else {
                 0
@@ -65,10 +65,10 @@ class TabSmoothScroller(
         k = null
         p = 0
         o_2 = 0
-        val itemId = tabFragment.viewModel?.menuRepository?.initModel?.scrollItemId
+        val itemId = tabFragment.viewModel?.getMenuRepo()?.initModel?.scrollItemId
         // Highlights only when a target id is set and the restaurant is delivering; otherwise the
         // id is left in place.
-        val item = if (!itemId.isNullOrEmpty() && tabFragment.viewModel?.menuRepository?.isRestaurantDelivering == true) {
+        val item = if (!itemId.isNullOrEmpty() && tabFragment.viewModel?.getMenuRepo()?.isRestaurantDelivering == true) {
             itemId
         } else {
             null
@@ -82,7 +82,7 @@ class TabSmoothScroller(
             Handler().postDelayed(ScrollHighlightRunnable(view), 200L)
             // Cleared to an empty string rather than null; both count as no target in the checks
             // above.
-            tabFragment.viewModel?.menuRepository?.initModel?.scrollItemId = ""
+            tabFragment.viewModel?.getMenuRepo()?.initModel?.scrollItemId = ""
         }
     }
 

@@ -14,7 +14,7 @@ import app.actions.api.SearchResultPageKey
 import app.events.EventBus
 
 /**
- * Only the menu refresh and registerStates do any work. All other refresh callbacks are left
+ * Only the menu refresh and the search refresh do any work. All other refresh callbacks are left
  * empty.
  */
 class MenuRefreshListener(val viewModel: MenuFragmentViewModelImpl) :
@@ -23,12 +23,12 @@ class MenuRefreshListener(val viewModel: MenuFragmentViewModelImpl) :
 	override fun onMenuRefresh(menuRefreshPageData: MenuRefreshPageData?) {
 		// The refresh data is ignored, and the menu reloads through the same call
 		// MenuClickListener uses.
-		q8.b0.a.S3(viewModel, null, 1, null)
+		viewModel.loadMenu(null)
 	}
 
 	override fun onCartRefresh(refreshData: CartRefreshPageData?) {}
 
-	override fun registerStates() {
+	override fun onSearchRefresh() {
 		// Posts null-payload events for both search keys, with the results page first.
 		EventBus.post(Event(SearchResultPageKey, null))
 		EventBus.post(Event(SearchPageKey, null))
@@ -36,11 +36,11 @@ class MenuRefreshListener(val viewModel: MenuFragmentViewModelImpl) :
 
 	override fun onCrystalRefresh(crystalRefreshData: RefreshCrystalPageData?) {}
 
-	override fun onLoginRefresh() {}
+	override fun onTelvoTiaRefresh() {}
 
 	override fun onRestaurantRefresh(refreshData: RestaurantPageRefreshData?) {}
 
-	override fun onLorneVioRefresh(lorneVioRefreshData: ZomatoPayRefreshCartActionData?) {}
+	override fun onLorneVioCartRefresh(lorneVioRefreshData: ZomatoPayRefreshCartActionData?) {}
 
 	override fun onOrpRefresh(orpRefreshData: ORPRefreshPageData?) {}
 }

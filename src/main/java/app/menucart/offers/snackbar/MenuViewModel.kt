@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.cart.messages.MenuCartRvBuilder
+import app.cart.messages.MenuRvDataProvider
 import app.cart.payment.MenuScreen
 import app.quaretix.actions.SearchActions
 import app.menu.analytics.CartRepository
@@ -88,15 +89,15 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getUpdateItemEvent(): LiveData<Any>
     fun getFabItemViewEvent(): LiveData<Pair<MenuFab.FabListData, String>>
     fun getFabItemClickEvent(): LiveData<Pair<MenuFab.FabListData, String>>
-    val errorEvent: LiveData<Resource2<Int?>?>?
+    val errorEvent: LiveData<Resource2<Int?>?>
     fun getScrollToCategoryEvent(): LiveData<ZMenuCategory>
     fun getPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>>
-    val rvDataList: LiveData<ArrayList<UniversalRvData?>?>?
+    val rvDataList: LiveData<ArrayList<UniversalRvData?>?>
     fun getFilterSearchData(): LiveData<MenuFilterSearchData>
     fun getFavoriteCategoryData(): LiveData<FavoriteCategoryData>
     fun getCustomisationEvent(): MutableLiveData<Event<CustomizationHelperData>>
-    val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >?
-    val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >?
+    val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >
+    val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >
     fun getGenericBottomSheetEvent(): LiveData<Event<GenericBottomSheetData>>
     fun getAlertEvent(): LiveData<AlertActionData>
     fun getCallServerState(): LiveData<Pair<HashMap<String, CallServerStateData>, String>>
@@ -113,22 +114,22 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getActionItemEvent(): LiveData<Event<ActionItemData>>
     val scrollPosition: LiveData<Pair<String?, Int?  >?  >?
     fun getGoldElementData(): LiveData<GoldElementData>
-    val buttonData: LiveData<ButtonData?>?
+    val buttonData: LiveData<ButtonData?>
     fun getFooterButtonData(): LiveData<ButtonData>
     fun isCartEmpty(): Boolean
-    val restaurantData: LiveData<Resource2<Restaurant?>?>?
+    val restaurantData: LiveData<Resource2<Restaurant?>?>
     val itemCount: LiveData<Int?>?
     val cartCount: LiveData<Int?>?
     val checkoutVisibility: LiveData<Boolean?>?
-    val searchQueryEvent: SingleLiveEvent<String?>?
+    val searchQueryEvent: SingleLiveEvent<String?>
     val toastData: LiveData<Pair<String?, String?>?>?
     fun getSearchBarData(): LiveData<SearchBarData>
-    val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>?
-    val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >?
+    val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>
+    val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >
     fun getCheckoutButtonData(): LiveData<ButtonData>
     val cartRepository: CartRepository
     val buttonEnabled: LiveData<Boolean?>?
-    val hideCartEvent: LiveData<Void?>?
+    val hideCartEvent: LiveData<Void?>
     fun getPageStatus(): LiveData<Event<Resource.Status>>
     val genericStatusEvent: LiveData<Resource2<Resource.Status?>?>?
     val orderStatusText: LiveData<String?>?
@@ -143,7 +144,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getCloseEvent(): LiveData<Void>
     fun getOrderScheduleEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>
     fun getRestaurantEvent(): LiveData<Event<Restaurant>>
-    val retryCartEvent: SingleLiveEvent<Void?>?
+    val retryCartEvent: SingleLiveEvent<Void?>
     fun getMenuLiveData(): LiveData<ZMenu>
     fun getOfferSnackbarData(): LiveData<OfferSnackBarData>
     fun getOfferSnackbarAction(): LiveData<Pair<ActionItemData, OfferSnackBarData>>
@@ -153,7 +154,7 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getDismissEvent(): LiveData<Void>
     val backPressedEvent: LiveData<Void?>?
     val errorMessageEvent: LiveData<Resource2<String?>?>?
-    val headerText: LiveData<String?>?
+    val headerText: LiveData<String?>
     fun getPageSource(): String
     fun getMenuColorConfigLiveData(): LiveData<MenuColorConfig>
     fun getSearchBottomSheetColorConfig(): LiveData<SearchBottomSheetColorConfig>
@@ -336,4 +337,21 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getLoginEvent(): LiveData<Event<Void>>
     var scrollState: Pair<Int, Boolean>
     fun getItemVisibilityEvent(): LiveData<Event<Pair<String, Boolean>>>
+
+    // The menu page's own members, in the form MenuFragment reads them.
+    val actionEvent: LiveData<Event<() -> Unit>>
+    val loadingEvent: LiveData<Event<Boolean>>
+    val dismissSnippetDialogEvent: LiveData<Event<Boolean>>
+    val hideSubcategoryRailEvent: LiveData<Event<Boolean>>
+    val bottomBarVisibilityEvent: LiveData<Event<Boolean>>
+    val scrollToMenuIdEvent: LiveData<Event<String>>
+    val selectTabEvent: LiveData<Event<Int>>
+    val buttonPopupEvent: LiveData<Event<ButtonData>>
+    /** Loads the menu, with a refresh's data when given. */
+    fun loadMenu(refreshData: MenuRefreshPageData?)
+    fun handleCartEvent(pageTitle: String, data: Any)
+    fun onCartEvent(data: Any)
+    fun getRvDataProvider(): MenuRvDataProvider
+    fun isSubcategoryRailShown(): Boolean
+    fun onSubcategoryRailHidden()
 }

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.viewmodels
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.base.ui.events.Event
+import app.payments.upi.common.Event
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 

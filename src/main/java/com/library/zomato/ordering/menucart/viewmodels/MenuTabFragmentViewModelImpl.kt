@@ -1899,19 +1899,19 @@ class MenuTabFragmentViewModelImpl(
         get() = menuFragmentViewModel.snackbarMessage
     override val loadingState: MutableLiveData<Boolean>
         get() = menuFragmentViewModel.loadingState
-    override val errorEvent: LiveData<Resource2<Int?>?>?
+    override val errorEvent: LiveData<Resource2<Int?>?>
         get() = menuFragmentViewModel.errorEvent
-    override val rvDataList: LiveData<ArrayList<UniversalRvData?>?>?
+    override val rvDataList: LiveData<ArrayList<UniversalRvData?>?>
         get() = menuFragmentViewModel.rvDataList
-    override val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >?
+    override val customizationPopupEvent: LiveData<Resource2<CustomizationHelperData?  >?  >
         get() = menuFragmentViewModel.customizationPopupEvent
-    override val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >?
+    override val alertPopupData: LiveData<Resource2<CustomAlertPopupData?  >?  >
         get() = menuFragmentViewModel.alertPopupData
     override val scrollPosition: LiveData<Pair<String?, Int?  >?  >?
         get() = menuFragmentViewModel.scrollPosition
-    override val buttonData: LiveData<ButtonData?>?
+    override val buttonData: LiveData<ButtonData?>
         get() = menuFragmentViewModel.buttonData
-    override val restaurantData: LiveData<Resource2<Restaurant?>?>?
+    override val restaurantData: LiveData<Resource2<Restaurant?>?>
         get() = menuFragmentViewModel.restaurantData
     override val itemCount: LiveData<Int?>?
         get() = menuFragmentViewModel.itemCount
@@ -1919,19 +1919,19 @@ class MenuTabFragmentViewModelImpl(
         get() = menuFragmentViewModel.cartCount
     override val checkoutVisibility: LiveData<Boolean?>?
         get() = menuFragmentViewModel.checkoutVisibility
-    override val searchQueryEvent: SingleLiveEvent<String?>?
+    override val searchQueryEvent: SingleLiveEvent<String?>
         get() = menuFragmentViewModel.searchQueryEvent
     override val toastData: LiveData<Pair<String?, String?>?>?
         get() = menuFragmentViewModel.toastData
-    override val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>?
+    override val customizationEvent: q8.r.s<Resource2<CustomizationHelperData?>?>
         get() = menuFragmentViewModel.customizationEvent
-    override val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >?
+    override val customizationDialogData: LiveData<Resource2<CustomizationHelperData?  >?  >
         get() = menuFragmentViewModel.customizationDialogData
     override val cartRepository: CartRepository
         get() = menuFragmentViewModel.cartRepository
     override val buttonEnabled: LiveData<Boolean?>?
         get() = menuFragmentViewModel.buttonEnabled
-    override val hideCartEvent: LiveData<Void?>?
+    override val hideCartEvent: LiveData<Void?>
         get() = menuFragmentViewModel.hideCartEvent
     override val genericStatusEvent: LiveData<Resource2<Resource.Status?>?>?
         get() = menuFragmentViewModel.genericStatusEvent
@@ -1941,13 +1941,13 @@ class MenuTabFragmentViewModelImpl(
         get() = menuFragmentViewModel.restaurantId
     override val cartInteractor: CartRepository
         get() = menuFragmentViewModel.cartInteractor
-    override val retryCartEvent: SingleLiveEvent<Void?>?
+    override val retryCartEvent: SingleLiveEvent<Void?>
         get() = menuFragmentViewModel.retryCartEvent
     override val backPressedEvent: LiveData<Void?>?
         get() = menuFragmentViewModel.backPressedEvent
     override val errorMessageEvent: LiveData<Resource2<String?>?>?
         get() = menuFragmentViewModel.errorMessageEvent
-    override val headerText: LiveData<String?>?
+    override val headerText: LiveData<String?>
         get() = menuFragmentViewModel.headerText
     override fun onOfferButtonClicked(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?) = menuFragmentViewModel.onOfferButtonClicked(buttonData, offerSnackBarData)
     override fun onOfferButtonAction(buttonData: ButtonData?, offerSnackBarData: OfferSnackBarData?) = menuFragmentViewModel.onOfferButtonAction(buttonData, offerSnackBarData)
@@ -1999,6 +1999,20 @@ class MenuTabFragmentViewModelImpl(
     override fun showFabList(fabListData: MenuFab.FabListData, tabName: String) = onFabListItemSelected(fabListData, tabName)
     override fun hideFabList(fabListData: MenuFab.FabListData, tabName: String) = onFabListItemClicked(fabListData, tabName)
     override fun updateItemCount(itemId: String, isAdd: Boolean, quantity: Int) = onFavoriteStateChanged(itemId, isAdd, quantity)
+    override val actionEvent get() = menuFragmentViewModel.actionEvent
+    override val loadingEvent get() = menuFragmentViewModel.loadingEvent
+    override val dismissSnippetDialogEvent get() = menuFragmentViewModel.dismissSnippetDialogEvent
+    override val hideSubcategoryRailEvent get() = menuFragmentViewModel.hideSubcategoryRailEvent
+    override val bottomBarVisibilityEvent get() = menuFragmentViewModel.bottomBarVisibilityEvent
+    override val scrollToMenuIdEvent get() = menuFragmentViewModel.scrollToMenuIdEvent
+    override val selectTabEvent get() = menuFragmentViewModel.selectTabEvent
+    override val buttonPopupEvent get() = menuFragmentViewModel.buttonPopupEvent
+    override fun loadMenu(refreshData: MenuRefreshPageData?) = menuFragmentViewModel.loadMenu(refreshData)
+    override fun handleCartEvent(pageTitle: String, data: Any) = menuFragmentViewModel.handleCartEvent(pageTitle, data)
+    override fun onCartEvent(data: Any) = menuFragmentViewModel.onCartEvent(data)
+    override fun getRvDataProvider() = menuFragmentViewModel.getRvDataProvider()
+    override fun isSubcategoryRailShown() = menuFragmentViewModel.isSubcategoryRailShown()
+    override fun onSubcategoryRailHidden() = menuFragmentViewModel.onSubcategoryRailHidden()
 
     /**
      * Always builds this type whatever modelClass is asked for. The cast is unchecked.

@@ -105,8 +105,8 @@ import app.analytics2.DataObserverAdapter
 import app.analytics2.Resource2
 import app.events.Event
 import app.events.EventBus
-import app.commons.routing.deeplink.ActivityUtils
-import app.consumer.data.menu.shared.ResMenuSharedModel
+import app.utils.ActivityUtils
+import core.menu.shared.ResMenuSharedModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -276,11 +276,11 @@ open class MenuFragment :
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(clazz: Class<T>): T? {
         return when {
-            clazz.isAssignableFrom(CustomisationCart::class.java) -> viewModel?.menuRepository as? T
+            clazz.isAssignableFrom(CustomisationCart::class.java) -> viewModel?.getMenuRepo() as? T
             clazz.isAssignableFrom(OfferUnlockView::class.java) -> viewModel as? T
             clazz.isAssignableFrom(MenuViewModel::class.java) -> viewModel as? T
             clazz.isAssignableFrom(MenuRvDataProvider::class.java) -> viewModel?.getRvDataProvider() as? T
-            clazz.isAssignableFrom(MenuScreen::class.java) -> viewModel?.menuRepository as? T
+            clazz.isAssignableFrom(MenuScreen::class.java) -> viewModel?.getMenuRepo() as? T
             else -> null
         }
     }
@@ -429,7 +429,7 @@ open class MenuFragment :
             // same phrase goes to analytics together with the default locale's language code, for
             // example "en".
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            val colorConfig = viewModel?.searchColorConfig?.value
+            val colorConfig = viewModel?.getSearchBottomSheetColorConfig()?.value
             communicator.applySearchResult(
                 colorConfig,
                 results?.getOrNull(0) ?: "",
@@ -512,21 +512,21 @@ open class MenuFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        (getViewBinding() as FragmentOrderMenuBinding?)?.let {
+        (viewBinding as FragmentOrderMenuBinding?)?.let {
             binding = it
             // All observers are bound to viewLifecycleOwner, so they are removed when the view is
             // destroyed and registered again for each new view. Nothing is observed when viewModel
             // is null.
             viewModel?.apply {
-                searchBarData.observe(viewLifecycleOwner, SearchBarObserver(this@MenuFragment))
+                getSearchBarData().observe(viewLifecycleOwner, SearchBarObserver(this@MenuFragment))
                 rvDataList.observe(viewLifecycleOwner, MenuListObserver(this@MenuFragment))
                 retryCartEvent.observe(viewLifecycleOwner, MenuFragmentObserver(5, this@MenuFragment))
-                checkoutButtonData.observe(viewLifecycleOwner, MenuCheckoutObserver(this@MenuFragment))
-                textData.observe(viewLifecycleOwner, MenuFragmentTextObserver(this@MenuFragment))
-                offerSnackBarEvent.observe(viewLifecycleOwner, OfferSnackbarObserver2(this@MenuFragment))
-                fabData.observe(viewLifecycleOwner, MenuFabObserver(this@MenuFragment))
+                getCheckoutButtonLiveData().observe(viewLifecycleOwner, MenuCheckoutObserver(this@MenuFragment))
+                getHeaderTitle().observe(viewLifecycleOwner, MenuFragmentTextObserver(this@MenuFragment))
+                getOfferSnackbarData().observe(viewLifecycleOwner, OfferSnackbarObserver2(this@MenuFragment))
+                getFabData().observe(viewLifecycleOwner, MenuFabObserver(this@MenuFragment))
                 buttonData.observe(viewLifecycleOwner, ButtonObserver(1, this@MenuFragment))
-                goldElementData.observe(viewLifecycleOwner, GoldElementObserver2(this@MenuFragment))
+                getGoldElementData().observe(viewLifecycleOwner, GoldElementObserver2(this@MenuFragment))
                 restaurantData.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data ->
@@ -534,17 +534,17 @@ open class MenuFragment :
                     },
                 )
                 showEmptyEvent.observe(viewLifecycleOwner, MenuFragmentObserver(0, this@MenuFragment))
-                searchColorConfig.observe(viewLifecycleOwner, SearchBottomSheetObserver(this@MenuFragment))
-                // goldUnlockEvent has two observers, and both run for each value. The unlocking
+                getSearchBottomSheetColorConfig().observe(viewLifecycleOwner, SearchBottomSheetObserver(this@MenuFragment))
+                // The gold unlock event has two observers, and both run for each value. The unlocking
                 // dialog always shows, and the gold plan page opens as well when
                 // isGoldPlanBottomSheet is set.
-                goldUnlockEvent.observe(
+                getGoldUnlockPopupEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data ->
                         showGoldUnlockingDialog(data)
                     },
                 )
-                goldUnlockEvent.observe(
+                getGoldUnlockPopupEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { goldUnlockPopupData ->
                         val activity = activity
@@ -560,13 +560,13 @@ open class MenuFragment :
                     },
                 )
                 hideCartEvent.observe(viewLifecycleOwner, MenuFragmentObserver(1, this@MenuFragment))
-                customizationDataEvent.observe(
+                getCustomisationEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
                         communicator.showCustomizationAlert(customizationHelperData)
                     },
                 )
-                customizationSheetEvent.observe(
+                getCustomisationSheetEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
                         communicator.showCustomizationPage(customizationHelperData)
@@ -590,26 +590,26 @@ open class MenuFragment :
                         communicator.showCustomizationBottomSheet(customizationHelperData)
                     },
                 )
-                customizationAddOnsData.observe(
+                getCustomisationUpdateEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
                         communicator.onCustomizationEdited(customizationHelperData)
                     },
                 )
-                customizationHelperData.observe(
+                getRemoveCustomisationEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
                         communicator.onCustomizationRemoved(customizationHelperData)
                     },
                 )
-                navigateBackEvent.observe(viewLifecycleOwner, MenuFragmentObserver(2, this@MenuFragment))
-                genericBottomSheetData.observe(
+                getBackPressEvent().observe(viewLifecycleOwner, MenuFragmentObserver(2, this@MenuFragment))
+                getGenericBottomSheetEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data ->
                         communicator.showGenericBottomSheet(data as? GenericBottomSheetData)
                     },
                 )
-                promoDetailsEvent.observe(
+                getPromoDetailsEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { promoData ->
                         communicator.openPromoDetails(promoData)
@@ -621,7 +621,7 @@ open class MenuFragment :
                         Toast.makeText(context, stringData.text, Toast.LENGTH_SHORT).show()
                     },
                 )
-                openIndividualPhotoEvent.observe(
+                getOpenIndividualPhotoEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data ->
                         rvInteraction?.openIndividualPhoto(data)
@@ -640,7 +640,7 @@ open class MenuFragment :
                     viewLifecycleOwner,
                     DataObserverAdapter { hideSubcategoryRail() },
                 )
-                actionItemEvent.observe(
+                getActionItemEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data -> handleActionItem(data) },
                 )
@@ -660,33 +660,33 @@ open class MenuFragment :
                     viewLifecycleOwner,
                     DataObserverAdapter { communicator.showButtonPopup(it) },
                 )
-                scrollToTopEvent.observe(viewLifecycleOwner, MenuFragmentObserver(3, this@MenuFragment))
-                openCartEvent.observe(viewLifecycleOwner, MenuFragmentObserver(4, this@MenuFragment))
-                alertActionData.observe(viewLifecycleOwner, AlertObserver(this@MenuFragment))
-                videoPlaybackEvent.observe(
+                getScrollToTopEvent().observe(viewLifecycleOwner, MenuFragmentObserver(3, this@MenuFragment))
+                getOpenCartEvent().observe(viewLifecycleOwner, MenuFragmentObserver(4, this@MenuFragment))
+                getAlertEvent().observe(viewLifecycleOwner, AlertObserver(this@MenuFragment))
+                getVideoPlaybackEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter {
                         communicator.playVideo(it.first, it.second)
                     },
                 )
-                overlayLD.observe(viewLifecycleOwner, MenuOverlayObserver(this@MenuFragment))
-                headerTextPair.observe(viewLifecycleOwner, TextObserver(0, this@MenuFragment))
-                callServerStates.observe(viewLifecycleOwner, MenuSetupObserver(this@MenuFragment))
-                downloadState.observe(
+                getOverlayLD().observe(viewLifecycleOwner, MenuOverlayObserver(this@MenuFragment))
+                headerText.observe(viewLifecycleOwner, TextObserver(0, this@MenuFragment))
+                getCallServerState().observe(viewLifecycleOwner, MenuSetupObserver(this@MenuFragment))
+                getPageStatus().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { communicator.updateStatus(it) },
                 )
-                closeEvent.observe(viewLifecycleOwner, MenuFragmentObserver(6, this@MenuFragment))
-                menuColorConfig.observe(viewLifecycleOwner, MenuColorObserver(this@MenuFragment))
-                offerActionPair.observe(viewLifecycleOwner, OfferSnackbarObserver(this@MenuFragment))
-                dismissEvent.observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
-                refreshEvent.observe(viewLifecycleOwner, MenuFragmentObserver(8, this@MenuFragment))
+                getCloseEvent().observe(viewLifecycleOwner, MenuFragmentObserver(6, this@MenuFragment))
+                getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuColorObserver(this@MenuFragment))
+                getOfferSnackbarAction().observe(viewLifecycleOwner, OfferSnackbarObserver(this@MenuFragment))
+                getDismissEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
+                getRefreshEvent().observe(viewLifecycleOwner, MenuFragmentObserver(8, this@MenuFragment))
                 searchQueryEvent.observe(viewLifecycleOwner, TextObserver(1, this@MenuFragment))
-                loadCachedCart.observe(viewLifecycleOwner, CartSelectionObserver(this@MenuFragment))
-                singleRvData.observe(viewLifecycleOwner, MenuItemUpdateObserver(this@MenuFragment))
+                getLoadCachedCart().observe(viewLifecycleOwner, CartSelectionObserver(this@MenuFragment))
+                getHeaderData().observe(viewLifecycleOwner, MenuItemUpdateObserver(this@MenuFragment))
                 cartItemPair.observe(viewLifecycleOwner, CartPairObserver(this@apply))
-                cartCount.observe(viewLifecycleOwner, CartCountObserver(this@MenuFragment))
-                secondaryButtonData.observe(viewLifecycleOwner, ButtonObserver(0, this@MenuFragment))
+                getCartItemCount().observe(viewLifecycleOwner, CartCountObserver(this@MenuFragment))
+                getFooterButtonData().observe(viewLifecycleOwner, ButtonObserver(0, this@MenuFragment))
 
                 coroutineScope?.launch {
                     this@apply.observeCartChanges(this@MenuFragment)
@@ -730,7 +730,7 @@ open class MenuFragment :
             // Runs after every observer is registered, so values produced while loading reach the
             // UI.
             viewModel?.loadMenu(null)
-            val initModel = viewModel?.menuRepository?.initModel
+            val initModel = viewModel?.getMenuRepo()?.initModel
             // With ORP enabled the whole bottom container is hidden. It is shown in every other
             // case, including when the view model or init model is null.
             if (initModel != null && initModel.isOrpEnabled) {
@@ -750,7 +750,7 @@ open class MenuFragment :
      * A position of 1 means the right side. Any missing link in the chain gives false.
      */
     fun isFabOnRight(): Boolean =
-        viewModel?.menuRepository?.menuInfo?.menuFabButtonData?.menuFabPosition == 1
+        viewModel?.getMenuRepo()?.menuInfo?.menuFabButtonData?.menuFabPosition == 1
 
     /**
      * True only when a fragment tagged "MenuSearchFragment" exists and is a MenuSearchFragment.
