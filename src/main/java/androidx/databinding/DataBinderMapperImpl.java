@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.application.zomato");
         addMapper("com.library.zomato.ordering");
         addMapper("com.zomato.ui.lib");
+        addMapper("app.binding");
     }
 }

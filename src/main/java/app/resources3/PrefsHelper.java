@@ -65,6 +65,11 @@ public class PrefsHelper {
         return sharedPreferences != null ? sharedPreferences.getInt(key, defaultValue) : defaultValue;
     }
 
+    /** The signed-in user's id (as getUid). */
+    public static int getUserId() {
+        return getUid();
+    }
+
     public static int getUid() {
         // Returns 0 when no uid is stored.
         return getInt("uid", 0);

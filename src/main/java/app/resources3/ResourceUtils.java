@@ -251,4 +251,14 @@ public class ResourceUtils {
     public static Context getContext() {
         return appContext;
     }
+
+    /** The string resource [id] (as getString). */
+    public static String string(int id) {
+        return getString(id);
+    }
+
+    /** The string resource [id] formatted with [args] (as getString with arguments). */
+    public static String formatString(int id, Object... args) {
+        return getString(id, args);
+    }
 }

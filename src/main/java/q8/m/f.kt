@@ -16,4 +16,9 @@ object f {
     @JvmStatic
     fun <T : ViewDataBinding> d(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): T =
         DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent)
+
+    /** DataBindingUtil.setContentView: sets [layoutId] as the screen's content and returns its generated binding. */
+    @JvmStatic
+    fun <T : ViewDataBinding> f(activity: android.app.Activity, layoutId: Int): T =
+        DataBindingUtil.setContentView(activity, layoutId)
 }

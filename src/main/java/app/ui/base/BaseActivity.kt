@@ -159,4 +159,23 @@ open class BaseActivity : BoundActivity() {
         setupToolbar(toolbar, title, true, 0, null).apply {
             addView(TextView(context).apply { text = actionText; setOnClickListener(actionListener) })
         }
+
+    /** The support action bar, wrapped (null under the app's no-action-bar theme). */
+    fun Y9(): q8.b.a.a? = supportActionBar?.let { q8.b.a.a(it) }
+
+    /**
+     * A toolbar for the action bar's custom view: [title] (with [subtitle] unused when empty), the
+     * back icon when [showBack] goes to [backListener]; [actionListener] hears the bar's end action
+     * when [showAction].
+     */
+    fun createToolbar(subtitle: String?, title: String?, actionListener: View.OnClickListener?, showBack: Boolean,
+                      typeFace: Int, showAction: Boolean, backListener: View.OnClickListener?): ZToolBar =
+        setupToolbar(null as View?, title, showBack, typeFace, backListener).apply {
+            if (showAction && actionListener != null) setOnClickListener(actionListener)
+        }
+
+    /** Keeps [toolbar] as the screen's toolbar (the one [getZToolBar] answers). */
+    fun la(toolbar: ZToolBar?) {
+        zToolBar = toolbar
+    }
 }

@@ -5,10 +5,9 @@ import android.content.Intent;
 import com.application.zomato.activities.SearchUser;
 import com.application.zomato.data.User;
 import com.application.zomato.login.ZomatoActivity;
-import com.zomato.zdatakit.userModals.UserCompact;
 
 import app.upload.store.Disposer;
-import app.widgets.toggle.ToggleStateListener;
+import app.toggle.ToggleStateListener;
 
 public class SearchUserFollowListener implements ToggleStateListener {
     public final SearchUser.UserListAdapter owner;
@@ -36,15 +35,15 @@ public class SearchUserFollowListener implements ToggleStateListener {
                 // Sends the inverse of the current flag, then flips it. The count moves by one in
                 // the toggle's direction, so 10 followers become 11.
                 Disposer.updateFollow(this.user.getId(), !this.user.getFollowedByBrowser() ? 1 : 0);
-                UserCompact userCompact = this.user;
+                User userCompact = this.user;
                 userCompact.setFollowedByBrowser(!userCompact.getFollowedByBrowser());
-                UserCompact userCompact2 = this.user;
+                User userCompact2 = this.user;
                 userCompact2.setFollowersCount(userCompact2.getFollowersCount() + 1);
             } else {
                 Disposer.updateFollow(this.user.getId(), !this.user.getFollowedByBrowser() ? 1 : 0);
-                UserCompact userCompact3 = this.user;
+                User userCompact3 = this.user;
                 userCompact3.setFollowedByBrowser(!userCompact3.getFollowedByBrowser());
-                UserCompact userCompact4 = this.user;
+                User userCompact4 = this.user;
                 userCompact4.setFollowersCount(userCompact4.getFollowersCount() - 1);
                 SearchUser.trackButtonTap(this.owner.searchUser, "unfollow_foodie_dialog_confirm", "", "");
             }

@@ -44,11 +44,47 @@ object Disposer {
         interactionObservers.remove(observer)
     }
 
+    /** Who is told when the signed-in user follows or unfollows someone. */
+    @JvmStatic
+    val followListeners: MutableSet<app.events.FollowEventListener> = CopyOnWriteArraySet()
+
+    @JvmStatic
+    fun register(listener: app.events.FollowEventListener) {
+        followListeners.add(listener)
+    }
+
+    @JvmStatic
+    fun unregister(listener: app.events.FollowEventListener) {
+        followListeners.remove(listener)
+    }
+
+    /**
+     * Sends the signed-in user's follow ([follow] 1) or unfollow (0) of [userId]; once the server
+     * has it, the follow listeners hear event 300 (follow) or 301 (unfollow) for that user.
+     */
+    @JvmStatic
+    fun updateFollow(userId: Int, follow: Int) {
+        com.zomato.commons.network.retrofit.RetrofitHelper.createService(app.main.core.user.network.UserFollowApi::class.java)
+            .updateFollow(userId, follow, app.auth.token.NetworkUtils.getVersionMap())
+            .enqueue(object : retrofit2.Callback<okhttp3.ResponseBody> {
+                override fun onResponse(call: retrofit2.Call<okhttp3.ResponseBody>, response: retrofit2.Response<okhttp3.ResponseBody>) {
+                    if (!response.isSuccessful) return
+                    val user = com.application.zomato.data.User().apply { id = userId }
+                    followListeners.forEach {
+                        it.onFollowUpdated(if (follow == 1) 300 else 301, 0, follow, user, -1, follow == 1, "follow")
+                    }
+                }
+
+                override fun onFailure(call: retrofit2.Call<okhttp3.ResponseBody>, t: Throwable) = Unit
+            })
+    }
+
     /** Drops [owner] from whoever it listened to here (a screen's data source being let go). */
     @JvmStatic
     fun release(owner: Any?) {
         listeners.remove(owner)
         interactionObservers.remove(owner)
+        followListeners.remove(owner)
     }
 
     /**

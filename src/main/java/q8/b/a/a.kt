@@ -20,4 +20,10 @@ open class a(val actionBar: ActionBar) {
 
     /** setTitle(CharSequence) */
     fun y(title: CharSequence?) = actionBar.setTitle(title)
+
+    /** setCustomView(View) */
+    fun o(view: android.view.View?) = actionBar.setCustomView(view)
+
+    /** setDisplayShowCustomEnabled(Boolean) */
+    fun r(enabled: Boolean) = actionBar.setDisplayShowCustomEnabled(enabled)
 }

@@ -1,6 +1,7 @@
 package app.user.profile.edit;
 
 import com.application.zomato.data.User;
+import app.main.core.user.UserFollowPresenter;
 
 import f.b.g.g.livedata.ApiCallback;
 
@@ -33,7 +34,7 @@ public class FollowingCountCallback extends ApiCallback<User> {
         UserFollowRepository repository = this.repository;
         UserFollowPresenter presenter = repository.presenter;
         if (presenter != null) {
-            User user = response.b;
+            User user = response.body();
             if (user != null) {
                 repository.totalCount = user.getFollowingCount();
                 if (user.getFollowingCount() == 0) {

@@ -3,8 +3,9 @@ package app.user.profile.edit;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.atoms.common.scroll.EndlessScrollListener;
-import app.base.commons.network.utils.NetworkUtils;
+import app.ui.recyclerview.EndlessScrollListener;
+import app.auth.token.NetworkUtils;
+import app.main.core.user.UserFollowPresenter;
 
 import com.application.zomato.user.UserFollowFragment;
 

@@ -25,12 +25,12 @@ public class UserFollowFirstTabCallback implements UserFollowFragment.FollowList
     public void onFindFoodiesClicked() {
         AnalyticsEventData.Builder builder = AnalyticsEventData.builder();
         builder.eventName = "user_network_following";
-        builder.screen = "user_network_page";
-        builder.action = "tapped_find_foodies";
-        builder.value = "";
-        builder.extraInfo = "";
-        builder.interactionType = "button_tap";
-        builder.label = "";
+        builder.var1 = "user_network_page";
+        builder.var2 = "tapped_find_foodies";
+        builder.var3 = "";
+        builder.var4 = "";
+        builder.var5 = "button_tap";
+        builder.var6 = "";
         builder.send();
         activity.openFindFoodies();
     }

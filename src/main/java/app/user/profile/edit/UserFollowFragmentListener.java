@@ -1,6 +1,7 @@
 package app.user.profile.edit;
 
 import com.application.zomato.user.UserFollowFragment;
+import app.main.core.user.UserFollowAdapter;
 
 /**
  * Holds only the fragment and adds no behaviour of its own.

@@ -46,6 +46,6 @@ public class UserFollowPagerAdapter extends z implements TabData.TabDataFactory 
     public TabData createTabData(int position) {
         TabInfo tab = tabs.get(position);
         // Only the tab title is used. The remaining fields are empty or null.
-        return new TabData(position, tab.title, "", (String) null, (String) null);
+        return new TabData(position, tab.title, "", null, null);
     }
 }

@@ -30,7 +30,7 @@ import app.http.NetworkConfig;
 import app.resources3.KeyboardPaddingHelper;
 import app.resources3.ResourceUtils;
 import app.session.SessionUtils;
-import app.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseActivity;
 import app.ui.callbacks.SearchUserClickListener;
 import app.ui.callbacks.SearchUserFollowListener;
@@ -159,6 +159,7 @@ public class SearchUser extends BaseActivity implements FollowEventListener {
      * Renders user rows. A user with id -1 renders as a loading spinner row.
      */
     public class UserListAdapter extends ArrayAdapter<User> {
+        public final SearchUser searchUser = SearchUser.this;
         public NitroUserSnippet userSnippet;
         public UserSnippetData userSnippetData;
         public ArrayList<User> users;

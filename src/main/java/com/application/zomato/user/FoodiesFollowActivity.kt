@@ -3,7 +3,6 @@ package com.application.zomato.user
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentTransaction
 import app.ui.base.BaseActivity2
 import app.resources3.ResourceUtils
 import com.application.zomato.R
@@ -40,7 +39,7 @@ class FoodiesFollowActivity : BaseActivity2() {
             // Reuse an already attached fragment, otherwise create a new one
             val userFollowFragment = supportFragmentManager.findFragmentByTag(str) as? UserFollowFragment
                 ?: UserFollowFragment.newInstance(extras, UserFollowListener())
-            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            val transaction = q8.o.a.a(supportFragmentManager)
             transaction.m(R.id.container, userFollowFragment, str)
             transaction.g()
         } else {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.application.zomato.R;
+import com.application.zomato.activities.SearchUser;
 import com.application.zomato.nitro.findFriends.NitroFindFriendsActivity;
 import com.zomato.ui.android.toolbar.ZToolBar;
 
@@ -81,6 +82,22 @@ public class UserFollowActivity extends BaseActivity3 implements View.OnClickLis
         } else {
             LoginUtils.openLogin(false, this, "UserFollowFindFriends");
         }
+    }
+
+    /** Opens the search for foodies by name. */
+    public final void openFindFoodies() {
+        startActivity(new Intent(this, SearchUser.class));
+    }
+
+    /**
+     * An empty list's action: the foodies suggested to follow (the follow list page of type 4) for
+     * the user whose lists these are.
+     */
+    public static void performEmptyAction(UserFollowActivity userFollowActivity) {
+        Intent intent = new Intent(userFollowActivity, FoodiesFollowActivity.class);
+        intent.putExtra("type", 4);
+        intent.putExtra("USERID", userFollowActivity.getTabArgs(4).getInt("USERID", PrefsHelper.getUserId()));
+        userFollowActivity.startActivity(intent);
     }
 
     @Override

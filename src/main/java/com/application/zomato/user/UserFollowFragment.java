@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.zomato.ui.android.baseClasses.BaseFragment;
 import com.zomato.ui.android.sexyadapter.CustomRecyclerViewData;
-import com.zomato.ui.android.sexyadapter.SexyAdapter;
+import payments.zomato.ui.android.sexyadapter.SexyAdapter;
 
-import app.lib.commons.network.connectivity.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.ResourceUtils;
 import userlogin.events.ClickListener;
 import app.lib.ui.common.drawables.EmptyStateImages;
-import app.lib.ui.common.scroll.EndlessScrollListener;
+import app.ui.recyclerview.EndlessScrollListener;
 import app.main.core.common.views.layouts.FollowLayout;
 import app.upload.store.Disposer;
 import app.user.profile.edit.EmptyMarker;
@@ -38,10 +38,10 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     public static final String TAG = UserFollowFragment.class.getSimpleName();
     public UserFollowAdapter adapter;
     public FollowLayout binding;
-    public FollowListener listener;
+    public FollowListCallbacks callbacks;
     public UserFollowPresenter presenter;
     public RecyclerView recyclerView;
-    public EndlessScrollListener scrollListener;
+    public EndlessScrollListener endlessScrollListener;
     public int tabType;
 
     public interface FollowListener {
@@ -52,13 +52,22 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
         void onRetry();
     }
 
+    /** What a follow list asks of its page: find foodies, its empty state's action, and its count once loaded. */
+    public interface FollowListCallbacks {
+        void onFindFoodiesClicked();
+
+        void onCountLoaded(int count);
+
+        void onEmptyActionClicked();
+    }
+
     /**
      * The listener lives only in this field, and only the bundle is stored as fragment arguments.
      */
-    public static UserFollowFragment newInstance(Bundle bundle, FollowListener followListener) {
+    public static UserFollowFragment newInstance(Bundle bundle, FollowListCallbacks followListener) {
         UserFollowFragment userFollowFragment = new UserFollowFragment();
         userFollowFragment.setArguments(bundle);
-        userFollowFragment.listener = followListener;
+        userFollowFragment.callbacks = followListener;
         return userFollowFragment;
     }
 
@@ -220,7 +229,7 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
         this.adapter = new UserFollowAdapter(userFollowFragmentListener);
         this.recyclerView.setAdapter(this.adapter);
         UserFollowEndlessScrollListener endlessScrollListener = new UserFollowEndlessScrollListener(this, linearLayoutManager, 9);
-        this.scrollListener = endlessScrollListener;
+        this.endlessScrollListener = endlessScrollListener;
         this.recyclerView.addOnScrollListener(endlessScrollListener);
         return inflate;
     }
@@ -234,15 +243,15 @@ public class UserFollowFragment extends BaseFragment implements EmptyMarker {
     public void onDestroy() {
         UserFollowPresenter userFollowPresenter = this.presenter;
         FollowRequest followRequest = (FollowRequest) userFollowPresenter.request;
-        eb.d apiCall = followRequest.apiCall;
-        if (apiCall != null && apiCall.C()) {
+        retrofit2.Call<?> apiCall = followRequest.apiCall;
+        if (apiCall != null && apiCall.isExecuted()) {
             followRequest.apiCall.cancel();
         }
-        Disposer.dispose(followRequest);
+        Disposer.release(followRequest);
         followRequest.callback = null;
         userFollowPresenter.request = null;
         userFollowPresenter.view = null;
-        this.listener = null;
+        this.callbacks = null;
         this.presenter = null;
         super.onDestroy();
     }

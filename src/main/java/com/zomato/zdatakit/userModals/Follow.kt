@@ -13,4 +13,11 @@ class Follow : Serializable {
     @Expose
     @SerializedName("is_following")
     var isFollowing: Boolean = false
+
+    /** A followed user's picture. */
+    class ProfileImage : Serializable {
+        @Expose
+        @SerializedName("url")
+        var url: String? = null
+    }
 }

@@ -21,6 +21,7 @@ open class NoContentView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    private val imageView = android.widget.ImageView(context)
     private val messageView = TextView(context)
     private val actionButton = Button(context)
 
@@ -32,6 +33,8 @@ open class NoContentView @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER
         messageView.gravity = Gravity.CENTER
+        imageView.visibility = View.GONE
+        addView(imageView)
         addView(messageView)
         actionButton.visibility = View.GONE
         addView(actionButton)
@@ -57,6 +60,33 @@ open class NoContentView @JvmOverloads constructor(
     /** A retry button that calls [listener] on tap. */
     fun setOnRefreshClickListener(listener: ClickListener?) {
         setNoContentViewAction(context.getString(R.string.retry), listener)
+    }
+
+    /** A retry button whose tap goes to [listener]. */
+    fun setOnRefreshListener(listener: View.OnClickListener?) =
+        setOnRefreshClickListener(if (listener == null) null else ClickListener { listener.onClick(it) })
+
+    /** Back to the plain no-content state: no picture, the no-content message, no button. */
+    fun resetState() {
+        imageView.visibility = View.GONE
+        setNoContentViewType(NoContentViewData.TYPE_NO_CONTENT)
+        hideActionButton()
+    }
+
+    /** The state's picture (a drawable resource). */
+    fun setImageDrawable(drawableRes: Int) {
+        imageView.setImageResource(drawableRes)
+        imageView.visibility = View.VISIBLE
+    }
+
+    fun setMessage(message: String?) {
+        messageView.text = message
+    }
+
+    fun showActionButton(text: String?, listener: ClickListener?) = setNoContentViewAction(text, listener)
+
+    fun hideActionButton() {
+        actionButton.visibility = View.GONE
     }
 
     companion object {

@@ -81,4 +81,20 @@ public abstract class SexyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public View inflateView(int layoutId, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
+
+    public List<CustomRecyclerViewData> getItems() {
+        return items;
+    }
+
+    /** Puts [item] at [position] and shows it there. */
+    public void addItem(int position, CustomRecyclerViewData item) {
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    /** Takes out the row at [position]. */
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
 }

@@ -39,6 +39,15 @@ class UserProfileActivity : ZBaseActivity() {
         findViewById<View>(R.id.user_profile_edit).setOnClickListener {
             EditProfileActivity.createIntent(this, viewModel.currentUser)?.let { startActivity(it) }
         }
+        // The follow counts open the user's followers and following lists.
+        findViewById<View>(R.id.user_profile_follow_counts).setOnClickListener {
+            val user = viewModel.currentUser ?: return@setOnClickListener
+            startActivity(android.content.Intent(this, com.application.zomato.user.UserFollowActivity::class.java)
+                .putExtra("USERID", viewModel.effectiveUserId)
+                .putExtra("user_name", user.get_name())
+                .putExtra("followers_count", user.followersCount)
+                .putExtra("following_count", user.followingCount))
+        }
         viewModel.fetchUser()
     }
 

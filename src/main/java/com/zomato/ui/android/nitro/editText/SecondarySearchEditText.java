@@ -127,4 +127,16 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         refreshRightAction();
     }
 
+
+    public android.widget.ProgressBar loader;
+
+    /** Shows (true) or hides the small progress bar under the field while a search runs. */
+    public void setLoading(boolean loading) {
+        if (loader == null) {
+            if (!loading) return;
+            loader = new android.widget.ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);
+            addView(loader, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        loader.setVisibility(loading ? VISIBLE : GONE);
+    }
 }
