@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import android.content.DialogInterface
-import app.quaretix.dialog.CancelableDialog
+import app.order.library.core.menucart.gold.views.CancelableDialog
 
 class DialogCancelListener (private val owner: CancelableDialog) : DialogInterface.OnCancelListener {
     override fun onCancel(di: DialogInterface){

@@ -1,11 +1,11 @@
 package app.menucart.callbacks
 
-import app.menucart.gold.dialog.CancelableDialog
+import app.order.library.core.menucart.gold.views.CancelableDialog
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 
 class GoldUnlockCallback(
-	val dialog: q8.b.a.g?,
+	val dialog: androidx.appcompat.app.AlertDialog?,
 	val fragment: MenuFragment,
 	val data: GoldUnlockPopupData
 ): CancelableDialog.Listener {

@@ -96,7 +96,7 @@ import app.actions.api.AnalyticsHelper
 import app.actions.api.BetaKeyProvider
 import app.actions.api.GenericOrderListingPageKey
 import app.actions.api.GoldEventType
-import app.order.library.core.ui.actions.DialogActionHandler
+import app.ui.views.actiondialog.ActionDialogListener
 import app.navigation.ActionHandlers
 import app.commons.ui.android.anim.ProgressAnimation
 import app.commons.ui.android.providers.OrderSdkComponentProviderContract
@@ -117,7 +117,7 @@ import unnamed.TextObserver
 open class MenuFragment :
     BaseMenuCartFragment(),
     MenuListener,
-    DialogActionHandler {
+    ActionDialogListener {
 
     var isRefreshPending = false
     var viewModel: MenuViewModel? = null
@@ -136,14 +136,14 @@ open class MenuFragment :
      * that is, before onViewInflated or when the gold container is absent.
      */
     val sourceEventObserver =
-        Observer<Event> { event ->
+        q8.r.t<Event> { event ->
             event.data?.let {
                 bottomFabHelper?.updateBottomFAB(it)
             }
         }
 
     val cartEventObserver =
-        Observer<Event> { event ->
+        q8.r.t<Event> { event ->
             event.data?.let { viewModel?.onCartEvent(it) }
         }
 
@@ -151,7 +151,7 @@ open class MenuFragment :
      * Only NotifyWhenResOpenData payloads are handled. Any other payload is dropped.
      */
     val reopenEventObserver =
-        Observer<Event> { event ->
+        q8.r.t<Event> { event ->
             val data = event.data as? NotifyWhenResOpenData
             if (data != null) {
                 rvInteraction?.triggerSnippetUpdateAction(data.action, data.oldSnippetId)
@@ -196,7 +196,7 @@ open class MenuFragment :
      */
     val bottomContainer: ViewGroup
         get() {
-            val customBottomContainerView: View = ActionHandlers.navigator?.getCustomBottomView(activity) ?: binding.bottomContainer
+            val customBottomContainerView: View = ActionHandlers.activityNavigator?.getMenuCartTabView(activity) ?: binding.bottomContainer
             return customBottomContainerView as LinearLayout
         }
 
@@ -206,7 +206,7 @@ open class MenuFragment :
      */
     val menuButton: MenuButton
         get() {
-            return ActionHandlers.navigator?.getCustomBottomView(activity)
+            return ActionHandlers.activityNavigator?.getMenuCartTabView(activity)
                 ?.findViewById<MenuButton>(R.id.bt_menu)
                 ?: binding.bottomContainer.findViewById<View>(R.id.bt_menu) as MenuButton
         }
@@ -242,18 +242,18 @@ open class MenuFragment :
      * These views follow the same lookup as menuButton, custom bottom view first. The non-null
      * ones throw when the id is missing in both places.
      */
-    val snackbarLayout: FrameLayout get() = ActionHandlers.navigator?.getCustomBottomView(activity)?.findViewById<FrameLayout>(R.id.fl_snackbar) ?: binding.bottomContainer.findViewById<View>(R.id.fl_snackbar) as FrameLayout
+    val snackbarLayout: FrameLayout get() = ActionHandlers.activityNavigator?.getMenuCartTabView(activity)?.findViewById<FrameLayout>(R.id.fl_snackbar) ?: binding.bottomContainer.findViewById<View>(R.id.fl_snackbar) as FrameLayout
 
-    val fabContainer: ConstraintLayout get() = ActionHandlers.navigator?.getCustomBottomView(activity)?.findViewById<ConstraintLayout>(R.id.fab_container)
+    val fabContainer: ConstraintLayout get() = ActionHandlers.activityNavigator?.getMenuCartTabView(activity)?.findViewById<ConstraintLayout>(R.id.fab_container)
         ?: binding.bottomContainer.findViewById<View>(R.id.fab_container) as ConstraintLayout
 
     /**
      * Nullable, so a layout without the gold snackbar container yields null instead of throwing.
      */
-    val goldSnackBarContainer: View? get() = ActionHandlers.navigator?.getCustomBottomView(activity)
+    val goldSnackBarContainer: View? get() = ActionHandlers.activityNavigator?.getMenuCartTabView(activity)
         ?.findViewById<View>(R.id.goldSnackBarContainer) ?: binding.bottomContainer.findViewById<View?>(R.id.goldSnackBarContainer)
 
-    open val menuFab: MenuFab get() = ActionHandlers.navigator?.getCustomBottomView(activity)?.findViewById<MenuFab>(R.id.menu_fab) ?: binding.bottomContainer.findViewById<View>(R.id.menu_fab) as MenuFab
+    open val menuFab: MenuFab get() = ActionHandlers.activityNavigator?.getMenuCartTabView(activity)?.findViewById<MenuFab>(R.id.menu_fab) ?: binding.bottomContainer.findViewById<View>(R.id.menu_fab) as MenuFab
 
     /**
      * Non-null only when the menu fab is placed on the right and the host supplies a fab.
@@ -264,7 +264,7 @@ open class MenuFragment :
             return communicator.menuFab?.takeIf { fabOnRight }
         }
 
-    val serverFab: ServerFab get() = ActionHandlers.navigator?.getCustomBottomView(activity)?.findViewById<ServerFab>(R.id.server_fab)
+    val serverFab: ServerFab get() = ActionHandlers.activityNavigator?.getMenuCartTabView(activity)?.findViewById<ServerFab>(R.id.server_fab)
         ?: binding.bottomContainer.findViewById<View>(R.id.server_fab) as ServerFab
 
     /**
@@ -496,7 +496,7 @@ open class MenuFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unsubscribe(GoldEventType, sourceEventObserver)
+        EventBus.unsubscribe(GoldEventType.goldUnlockStatusChangeEvent, sourceEventObserver)
         EventBus.unsubscribe(GenericOrderListingPageKey, cartEventObserver)
         EventBus.unsubscribe(BetaKeyProvider, reopenEventObserver)
     }
@@ -705,7 +705,7 @@ open class MenuFragment :
 
             // Paired with the unsubscribes in onDestroy. The observers are vals, so the same
             // instances are removed there.
-            EventBus.subscribe(GoldEventType, sourceEventObserver)
+            EventBus.subscribe(GoldEventType.goldUnlockStatusChangeEvent, sourceEventObserver)
             EventBus.subscribe(GenericOrderListingPageKey, cartEventObserver)
             EventBus.subscribe(BetaKeyProvider, reopenEventObserver)
 
@@ -715,7 +715,7 @@ open class MenuFragment :
             // they stay null, and the gold and source event handlers do nothing.
             if (goldSnackBarContainer != null) {
                 val goldFabContainer =
-                    ActionHandlers.navigator?.getCustomBottomView(activity)?.findViewById<View>(R.id.goldFabContainer)
+                    ActionHandlers.activityNavigator?.getMenuCartTabView(activity)?.findViewById<View>(R.id.goldFabContainer)
                         ?: binding.bottomContainer.findViewById<View>(R.id.goldFabContainer)
                 goldFabHelper = GoldFabView(goldFabContainer, viewModel)
                 // The getter is evaluated again here, but it was checked non-null on the line
@@ -792,8 +792,8 @@ open class MenuFragment :
      * Both actions dismiss the snippet dialog, and "remove_pro" also removes the gold membership.
      * Other action types are ignored.
      */
-    override fun onDialogActionClicked(actionItemData: ActionItemData) {
-        when (actionItemData.actionType) {
+    override fun onDialogActionClicked(actionItemData: ActionItemData?) {
+        when (actionItemData?.actionType) {
             "dismiss" -> {
                 genericSnippetDialog?.dismiss()
             }

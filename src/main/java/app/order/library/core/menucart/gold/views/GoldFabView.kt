@@ -1,0 +1,23 @@
+package app.order.library.core.menucart.gold.views
+
+import android.view.View
+import app.menucart.offers.snackbar.MenuViewModel
+
+/**
+ * The membership button beside the menu's button (the view holding R.id.gold_fab_button): shown
+ * only while the membership state offers it, with the amount the membership saves on this cart.
+ */
+class GoldFabView(val rootView: View?, val viewModel: MenuViewModel?) {
+
+    private var savePrice: String? = null
+
+    fun setSavePrice(price: String?) {
+        savePrice = price
+    }
+
+    fun getSavePrice(): String? = savePrice
+
+    fun setFabVisible(visible: Boolean) {
+        rootView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
