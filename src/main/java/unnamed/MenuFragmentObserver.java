@@ -27,7 +27,7 @@ import app.ui.util2.SpanFactory;
  * Each action value maps to one menu event, and this.fragment must be a MenuFragment in every
  * case. Values outside 0 to 8 reach the default branch and throw a NullPointerException.
  */
-public final class MenuFragmentObserver<T> implements Observer {
+public final class MenuFragmentObserver implements Observer {
     public final int action;
     public final Object fragment;
 
@@ -45,13 +45,13 @@ public final class MenuFragmentObserver<T> implements Observer {
         String str = null;
         switch (i) {
             case 0:
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).handleCartAction();
+                ((MenuFragment) this.fragment).getCommunicator().handleCartAction();
                 return;
             case 1:
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).handleShareAction();
+                ((MenuFragment) this.fragment).getCommunicator().handleShareAction();
                 return;
             case 2:
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).handleInfoAction();
+                ((MenuFragment) this.fragment).getCommunicator().handleInfoAction();
                 return;
             case 3:
                 // Open the photo picker for a logged-in user, otherwise ask to log in first
@@ -103,7 +103,7 @@ public final class MenuFragmentObserver<T> implements Observer {
                 }
                 return;
             case 5:
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).refreshMenu(true);
+                ((MenuFragment) this.fragment).getCommunicator().refreshMenu(true);
                 return;
             case 6:
                 // Reopen the saved cart's restaurant as a bottom sheet and close this screen
@@ -138,10 +138,10 @@ public final class MenuFragmentObserver<T> implements Observer {
                 return;
             case 7:
                 ((MenuFragment) this.fragment).getBinding().appbar.setExpanded(false, true, true);
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).handleSearchAction();
+                ((MenuFragment) this.fragment).getCommunicator().handleSearchAction();
                 return;
             case 8:
-                MenuFragment.getCommunicator((MenuFragment) this.fragment).handleBackAction();
+                ((MenuFragment) this.fragment).getCommunicator().handleBackAction();
                 return;
             default:
                 throw null;

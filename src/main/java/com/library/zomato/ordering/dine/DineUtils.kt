@@ -1,6 +1,9 @@
 package com.library.zomato.ordering.dine
 
+import android.app.Activity
 import android.view.View
+import app.ui.dialog.AlertDialogBuilder
+import com.zomato.ui.lib.data.action.AlertActionData
 import app.cart.storage.SavedCartData
 import app.http.utils.NetworkUtils
 import app.resources3.PrefsHelper
@@ -15,6 +18,31 @@ import com.zomato.ui.android.overlay.NitroOverlayData
 
 /** Overlay states shared by the dining and cart pages. */
 object DineUtils {
+
+    /**
+     * The alert an action carries: its title, message and the two buttons' texts; either button
+     * closes it and then runs [onAction].
+     */
+    @JvmStatic
+    fun showAlert(activity: Activity, data: AlertActionData, onAction: () -> Unit) {
+        val builder = AlertDialogBuilder.Builder(activity)
+        builder.title = data.title
+        builder.message = data.message
+        builder.positiveButtonText = data.postivedialogActionItem?.text
+        builder.negativeButtonText = data.negativedialogActionItem?.text
+        builder.actionListener = object : AlertDialogBuilder.DialogActionListener {
+            override fun onPositiveClick(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
+                onAction()
+            }
+
+            override fun onNegativeClick(dialog: AlertDialogBuilder) {
+                dialog.dismiss()
+                onAction()
+            }
+        }
+        builder.show()
+    }
 
     /**
      * The full-page error state: a no-content view whose refresh button runs [retry]. Without a

@@ -10,4 +10,7 @@ import app.ui.base.BaseActivity
 open class MenuCartActivity : BaseActivity() {
 
     var viewModel: CheckoutView? = null
+
+    /** Tag of the cart page this host adds; the menu page reads it as its page title for tracking. */
+    var cartFragmentTag: String? = null
 }

@@ -123,7 +123,7 @@ open class MenuFragment :
     var viewModel: MenuViewModel? = null
     var goldFabHelper: GoldFabView? = null
     var bottomFabHelper: CartSelectionState? = null
-    private lateinit var communicator: CommunicatorInterface
+    lateinit var communicator: CommunicatorInterface
     lateinit var binding: FragmentOrderMenuBinding
     var genericSnippetDialog: GenericSnippetDialogFragment? = null
     var adapter: UniversalAdapter? = null
@@ -287,7 +287,7 @@ open class MenuFragment :
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_order_menu
 
-    private fun selectTabByMenuId(menuId: String?) {
+    fun selectTabByMenuId(menuId: String?) {
         // The index found in fabListData is used directly as a tab index, so the list must be in
         // the same order as the tabs. An unknown or unmatched menuId gives -1 and leaves the
         // selection unchanged. A null menuId matches an entry whose menuId is also null.
@@ -448,7 +448,7 @@ open class MenuFragment :
         }
         communicator = context
 
-        val scope = coroutineScope
+        val scope = coroutineScope ?: return
         val resMenuSharedModel =
             (this.context as? OrderSdkComponentProviderContract)?.get(ResMenuSharedModel::class.java)
         val menuCartData =
@@ -530,7 +530,7 @@ open class MenuFragment :
                 restaurantData.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { data ->
-                        communicator.showTitle(data)
+                        communicator.showTitle(TextData(data?.name))
                     },
                 )
                 showEmptyEvent.observe(viewLifecycleOwner, MenuFragmentObserver(0, this@MenuFragment))
@@ -575,19 +575,19 @@ open class MenuFragment :
                 customizationPopupEvent.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
-                        communicator.showCustomizationSheet(customizationHelperData)
+                        customizationHelperData?.let { communicator.showCustomizationSheet(it) }
                     },
                 )
                 customizationDialogData.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
-                        communicator.showCustomizationDialog(customizationHelperData)
+                        customizationHelperData?.let { communicator.showCustomizationDialog(it) }
                     },
                 )
                 customizationEvent.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
-                        communicator.showCustomizationBottomSheet(customizationHelperData)
+                        customizationHelperData?.let { communicator.showCustomizationBottomSheet(it) }
                     },
                 )
                 getCustomisationUpdateEvent().observe(
@@ -618,7 +618,7 @@ open class MenuFragment :
                 errorEvent.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { stringData ->
-                        Toast.makeText(context, stringData.text, Toast.LENGTH_SHORT).show()
+                        stringData?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
                     },
                 )
                 getOpenIndividualPhotoEvent().observe(
@@ -750,7 +750,7 @@ open class MenuFragment :
      * A position of 1 means the right side. Any missing link in the chain gives false.
      */
     fun isFabOnRight(): Boolean =
-        viewModel?.getMenuRepo()?.menuInfo?.menuFabButtonData?.menuFabPosition == 1
+        viewModel?.getMenuRepo()?.menuInfo?.menuFabButtonData?.getMenuFabPosition() == 1
 
     /**
      * True only when a fragment tagged "MenuSearchFragment" exists and is a MenuSearchFragment.
@@ -836,7 +836,7 @@ open class MenuFragment :
 
         fun applySearchResult(
             data: SearchBottomSheetColorConfig?,
-            result: String,
+            result: String?,
         )
 
         fun isSearchVisible(): Boolean
