@@ -5,7 +5,7 @@ import com.library.zomato.ordering.data.MenuColorConfig
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 
-class MenuColorObserver<T>(val fragment: MenuFragment) : Observer<MenuColorConfig> {
+class MenuColorObserver(val fragment: MenuFragment) : Observer<MenuColorConfig> {
 
     /**
      * Each color is applied only when present and resolvable. A missing config or color leaves the

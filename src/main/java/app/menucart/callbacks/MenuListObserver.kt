@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import q8.r.t
 
-class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData>?> {
+class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?>?> {
 
-    override fun Jm(menuList: ArrayList<UniversalRvData>?) {
+    override fun Jm(menuList: ArrayList<UniversalRvData?>?) {
 
         // Only the first tab decides which list view is used.
         val menuTab = fragment.viewModel?.getTabsLayoutEvent()?.value?.content?.menuTabs?.firstOrNull()

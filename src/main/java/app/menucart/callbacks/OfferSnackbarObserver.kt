@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Observer for the snackbar offer action. The value is a Pair of [ActionItemData] and
  * [OfferSnackBarData]; the offer data determines the discount amount passed on to the gold action.
  */
-class OfferSnackbarObserver<T>(val fragment: MenuFragment) : Observer<Any?> {
+class OfferSnackbarObserver(val fragment: MenuFragment) : Observer<Any?> {
 
     /**
      * The value must be a Pair whose second element is OfferSnackBarData, or a cast throws. The
