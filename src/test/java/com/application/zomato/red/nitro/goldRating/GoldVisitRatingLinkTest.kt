@@ -68,7 +68,7 @@ class GoldVisitRatingLinkTest {
         assertTrue(submit.isEnabled)
         input.setText("Asked twice for the offer")
         submit.performClick()
-        waitFor { ShadowToast.getLatestToast() != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "Thanks for rating your visit" }
 
         val sent = server.requests.last { it.requestUrl?.encodedPath == "/v2/gold/rate_visit" }.body.readUtf8()
         val form = sent.split("&").associate { Uri.decode(it.substringBefore("=")) to Uri.decode(it.substringAfter("=").replace("+", " ")) }
