@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import app.restaurant.tracking.MenuAnalytics
-import app.ui.util2.FragmentUtils
+import app.locale.FragmentUtils
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
 import com.application.zomato.restaurant.RestaurantCallFragment
@@ -21,7 +21,7 @@ class CallButtonClickListener(
     override fun onClick(v: View?) {
         val contact =
             RestaurantContactNextPageData().apply {
-                setPhone(phone)
+                this.phone = phone
             }
 
         // Tracked on every tap, including taps that only close the popup or are skipped below.

@@ -13,7 +13,7 @@ import app.auth.LoginHelper
 import app.resources3.PrefsHelper
 import app.restaurant.events.ErrorCallback
 import app.ui.base.BaseActivity2
-import app.ui.util2.FragmentUtils
+import app.locale.FragmentUtils
 import app.lib.ui.android.utils.call.CallHelper
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
@@ -108,7 +108,7 @@ abstract class RestaurantMenuActivity :
         var menuFragment: MenuSeeAllFragment =
             (
                 fragmentManager
-                    .J("MENU_FRAGMENT_TAG") as? MenuSeeAllFragment
+                    .findFragmentByTag("MENU_FRAGMENT_TAG") as? MenuSeeAllFragment
                     ?: createMenuFragment()
             )
 

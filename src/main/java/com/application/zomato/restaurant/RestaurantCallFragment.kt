@@ -57,6 +57,10 @@ class RestaurantCallFragment : Fragment() {
         return root
     }
 
+    /** 1 while the popup stands on its screen (back then closes it, as the menu host asks), else 0. */
+    val shouldAlwaysApplyTip: Int
+        get() = if (isAdded) 1 else 0
+
     /** Takes the popup off its screen (closing the dialog holding it, if any). */
     fun closePopup() {
         val parent = parentFragment
