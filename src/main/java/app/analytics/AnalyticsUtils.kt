@@ -5,7 +5,8 @@ object AnalyticsUtils {
 
     /** An event with a name and one detail (var1). */
     @JvmStatic
-    fun logEvent(eventName: String, detail: String?) {
+    @JvmOverloads
+    fun logEvent(eventName: String, detail: String? = null) {
         AnalyticsTracker.track(AnalyticsEvent.builder().setEventName(eventName).setVar1(detail ?: "").build(), "")
     }
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.auth.token.NetworkUtils;
 import app.http.GsonHelper;
 import app.http.NetworkConfig;
-import app.payments.upi.AppConfig;
+import app.base.sdk.payments.config.AppConfig;
 
 import com.application.zomato.app.PostWrapper;
 import com.application.zomato.red.data.NitroRedCartData;
@@ -72,9 +72,9 @@ public abstract class CartCalculateTask extends AsyncTask<Void, Void, Void> {
     try {
       responseStream =
           NetworkUtils.getResponseStream(PostWrapper.executeRequest(url, callback.b()));
-      NitroRedCartData.Container cartResponse =
-          GsonHelper.gson.f(
-              new InputStreamReader(responseStream), NitroRedCartData.Container.class);
+      NitroRedCartData.CartResponse2 cartResponse =
+          GsonHelper.gson.fromJson(
+              new InputStreamReader(responseStream), NitroRedCartData.CartResponse2.class);
 
       cartData = cartResponse.response;
     } catch (Exception e) {

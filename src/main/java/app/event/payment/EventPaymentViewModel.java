@@ -3,7 +3,7 @@ package app.event.payment;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
-import app.analytics.utils.AnalyticsUtils;
+import app.analytics.AnalyticsUtils;
 import app.cart.task.PaymentData;
 import app.cart.task.PaymentHost;
 import app.cart.task.PaymentViewModel;

@@ -97,6 +97,11 @@ object SnippetRendererFactory {
                 override fun onRightButtonClicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onRightButtonClicked(it) } }
                 override fun onBottomButtonClicked(snippetData: com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1?) { snippetData?.let { interaction.onBottomButtonClicked(it) } }
             }))
+            // Rate-this rows (text_snippet_type_9) hand the stars set to the page's provider.
+            list.add(app.ui.imagetext.snippets.TextSnippetType9Delegate(object : com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9.Interaction {
+                override fun onTextSnippetType9RatingChanged(type9Data: com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9Data?, rating: Int) =
+                    interaction.onTextSnippetType9RatingChanged(type9Data, rating)
+            }))
             // The page's snippet provider answers the accordion's expand taps (it opens the row in its list).
             list.add(app.accordion.type1.AccordionSnippetType1Delegate(object : app.accordion.type1.AccordionSnippetType1ViewHolder.AccordionSnippetType1Interaction {
                 override fun onAccordionSnippetType1ExpandClicked(data: com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1) =

@@ -12,7 +12,13 @@ import com.application.zomato.routers.DeepLinkRouter
 class GoldVisitRatingRunnable(private val router: DeepLinkRouter, private val uri: Uri) : Runnable {
     override fun run() {
         val visitId = uri.getQueryParameter("visit_id")?.toIntOrNull() ?: 0
-        val config = GoldFeedbackConfig(
+        router.startIntentStack(GoldRatingActivity.getStartIntent(router, visitConfig(visitId, uri.getQueryParameter("rating")?.toIntOrNull() ?: 0)))
+    }
+
+    companion object {
+        /** The rating page's set-up for membership visit [visitId], starting with [rating] stars. */
+        @JvmStatic
+        fun visitConfig(visitId: Int, rating: Int) = GoldFeedbackConfig(
             feedbackId = visitId,
             feedbackFieldKey = "visit_id",
             getPageDetailsPath = "gold/visit_rating_details",
@@ -20,8 +26,7 @@ class GoldVisitRatingRunnable(private val router: DeepLinkRouter, private val ur
             ratingFieldKey = "rating",
             reasonFieldKey = "reason_ids",
             messageFieldKey = "message",
-            preFilledRating = uri.getQueryParameter("rating")?.toIntOrNull() ?: 0
+            preFilledRating = rating
         )
-        router.startIntentStack(GoldRatingActivity.getStartIntent(router, config))
     }
 }

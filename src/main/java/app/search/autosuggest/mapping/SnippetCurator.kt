@@ -9,8 +9,9 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * Turns server snippets into list rows. A snippet whose data is a list response gives one row per
- * item; a snippet whose data is itself a row gives that row; anything else gives none. With a
- * snippetConverter each row is replaced by what the converter returns for it (possibly nothing).
+ * item; a snippet whose data is itself a row gives that row; anything else gives none. A
+ * snippetConverter gives the page's own form of the rows it knows; a row it returns nothing for
+ * stays as it is.
  */
 object SnippetCurator {
 
@@ -30,7 +31,8 @@ object SnippetCurator {
                 else -> emptyList()
             }
             for (item in items) {
-                if (snippetConverter != null) rows.addAll(snippetConverter(item)) else rows.add(item)
+                val converted = snippetConverter?.invoke(item)
+                if (converted.isNullOrEmpty()) rows.add(item) else rows.addAll(converted)
             }
         }
         return rows

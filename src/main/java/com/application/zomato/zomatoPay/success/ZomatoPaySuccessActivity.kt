@@ -6,16 +6,20 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.application.zomato.R
 import com.application.zomato.lorneVio.success.models.LorneVioActionButton
+import com.application.zomato.lorneVio.success.models.LorneVioGoldRatingActionData
 import com.application.zomato.lorneVio.success.models.LorneVioPaymentDetail
 import com.application.zomato.lorneVio.success.models.LorneVioRatingSection
 import com.application.zomato.lorneVio.success.models.LorneVioSuccessData
 import com.application.zomato.lorneVio.success.models.LorneVioSuccessResInfoSection
 import com.application.zomato.lorneVio.success.models.LorneVioSuccessUserPaySection
 import com.application.zomato.tabbed.home.ZBaseActivity
+import app.navigation.ActionHandlers
+import app.ui.action.ActionClickEvent
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -26,7 +30,8 @@ import kotlinx.coroutines.withContext
 /**
  * The pay-at-restaurant success page, opened with its starter under "starter": the success answer
  * of the starter's order ([LorneVioSuccessData]), its title and then each section the answer lists
- * (what the user paid, what the restaurant got, the rating prompt and the action buttons).
+ * (what the user paid, what the restaurant got, the rating prompt with its stars and the action
+ * buttons).
  */
 class ZomatoPaySuccessActivity : ZBaseActivity() {
     companion object {
@@ -84,10 +89,33 @@ class ZomatoPaySuccessActivity : ZBaseActivity() {
                     addDetail(item.tipDetails)
                     addDetail(item.transactionDetails)
                 }
-                is LorneVioRatingSection -> addLine(item.title, true)
+                is LorneVioRatingSection -> {
+                    addLine(item.title, true)
+                    addStars(item)
+                }
                 is LorneVioActionButton -> addLine(item.title, true)
             }
         }
+    }
+
+    /**
+     * The rating section's stars (its "rating" set): unless the section says it can't be edited, the
+     * stars the user sets go into the section's action (a membership visit's rating) and the
+     * action runs through the app's navigator. Clearing the stars does nothing.
+     */
+    private fun addStars(section: LorneVioRatingSection) {
+        val action = section.clickAction ?: return
+        val stars = RatingBar(this, null, android.R.attr.ratingBarStyle)
+        stars.numStars = 5
+        stars.stepSize = 1f
+        stars.rating = (section.rating ?: 0).toFloat()
+        stars.setIsIndicator(section.editable == 0)
+        stars.setOnRatingBarChangeListener { _, rating, _ ->
+            if (rating < 1f) return@setOnRatingBarChangeListener
+            (action.actionData as? LorneVioGoldRatingActionData)?.rating = rating.toInt()
+            ActionHandlers.activityNavigator?.handleAction(this, action, ActionClickEvent())
+        }
+        sections.addView(stars, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     private fun addDetail(detail: LorneVioPaymentDetail?) {

@@ -9,6 +9,9 @@ import app.actions.SignedInStart.waitFor
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import ui.snippet.scratchcard.ScratchCardView
 import com.application.zomato.R
+import com.library.zomato.ordering.feedback.FeedbackActivity
+import com.library.zomato.ordering.feedback.FeedbackInitModel
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9
 import com.zomato.ui.atomiclib.atom.ZTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +83,36 @@ class DiningStatusLinkTest {
             assertEquals(DetailedScratchCardActivity::class.java.name, opened.intent.component?.className)
             val model = opened.intent.getSerializableExtra("init_model") as DetailedScratchCardActivity.InitModel
             assertEquals("You won 50 cashback", model.data?.bottomContainerData?.titleData?.text)
+        } finally {
+            paid.stop()
+        }
+    }
+
+    @Test
+    fun aPaidBillsReviewRowOpensTheFeedbackPageWithTheStarsSet() {
+        // The same paid answer carries a "rate your visit" row below the scratch card.
+        val paid = ApiStubServer(File("stubs/api/diningpaidtest"))
+        paid.start()
+        try {
+            val page = Robolectric.buildActivity(ZPayDiningStatusActivity::class.java, statusPage("ZP44")).setup().get()
+            val list = page.findViewById<RecyclerView>(R.id.rv)
+            val root = page.window.decorView
+            waitFor {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 1080, 1920)
+                list.childCount > 1
+            }
+            val review = list.getChildAt(1) as ZTextSnippetType9
+            assertEquals("How was your meal at Curry House?", review.titleView.text.toString())
+            assertEquals(null, shadowOf(page).nextStartedActivity)
+
+            review.ratingBar.rating = 4f
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = shadowOf(page).nextStartedActivity
+            assertEquals(FeedbackActivity::class.java.name, opened.component?.className)
+            val model = opened.getSerializableExtra("extra") as FeedbackInitModel
+            assertEquals(4, model.rating)
+            assertEquals(mapOf("order_id" to "ZP44", "res_id" to "310"), model.params.toMap())
         } finally {
             paid.stop()
         }

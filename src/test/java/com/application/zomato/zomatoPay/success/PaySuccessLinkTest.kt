@@ -3,9 +3,12 @@ package com.application.zomato.zomatoPay.success
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import app.actions.SignedInStart
 import com.application.zomato.R
+import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
+import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +57,23 @@ class PaySuccessLinkTest {
     }
 
     @Test
+    fun theRatingSectionsStarsOpenTheVisitsRatingPageWithThem() {
+        val page = openSuccessLink("stubs/api/paysuccesstest")
+        waitForLines(page)
+        val stars = views(page.findViewById(R.id.success_sections)).filterIsInstance<RatingBar>().single()
+        assertEquals(0f, stars.rating)
+
+        stars.rating = 4f
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(page).nextStartedActivity
+        assertEquals(GoldRatingActivity::class.java.name, opened.component?.className)
+        val config = opened.getSerializableExtra("feedback_config") as GoldFeedbackConfig
+        assertEquals(77, config.feedbackId)
+        assertEquals(4, config.preFilledRating)
+        assertEquals("gold/rate_visit", config.postFeedbackPath)
+    }
+
+    @Test
     fun anOrderWithoutASuccessAnswerShowsTheErrorLine() {
         val page = openSuccessLink(null)
         val lines = waitForLines(page)
@@ -82,6 +102,9 @@ class PaySuccessLinkTest {
         shadowOf(Looper.getMainLooper()).idle()
         return texts(page.findViewById(R.id.success_sections))
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,10 +1,10 @@
 package com.application.zomato.gold.newgold.cart.models
 
 import app.gold.data.VatNumberModel
-import app.ui.mvvm.recycler.viewmodel.item.MapModel
+import app.alert.ui.BaseItemViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class GoldVATNumberVM : MapModel() {
+class GoldVATNumberVM : BaseItemViewHolder() {
     @JvmField
     var vatNumberData: VATNumberData? = null
     /**

@@ -1,0 +1,4 @@
+package app.cart.task
+
+/** The cart page a [PaymentViewModel] belongs to. */
+interface PaymentHost
