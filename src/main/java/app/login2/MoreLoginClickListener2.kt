@@ -20,7 +20,7 @@ class MoreLoginClickListener2(
         if (validActivity != null) {
             // Comparing with true treats a null state as disabled, so it shows the unsupported
             // toast.
-            if (optionButton.getEnabled() == true) {
+            if (optionButton.enabled == true) {
                 parentSheet.listener?.get()?.onLoginOptionSelected(optionButton)
                 // The listener is notified before the sheet is dismissed.
                 parentSheet.dismiss()

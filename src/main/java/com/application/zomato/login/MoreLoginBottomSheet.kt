@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import app.login2.MoreLoginClickListener2
 import app.resources3.ResourceUtils
 import com.application.zomato.R
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -138,12 +139,8 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
 
             buttonContainer.isClickable = true
             buttonContainer.isFocusable = true
-            // The option is reported before the sheet closes. If the listener is gone, the tap
-            // still dismisses.
-            buttonContainer.setOnClickListener {
-                listener?.get()?.onLoginOptionSelected(button)
-                dismiss()
-            }
+            // An enabled option is reported before the sheet closes; a disabled one only says so.
+            buttonContainer.setOnClickListener(MoreLoginClickListener2(this, button))
             buttonsParentView.addView(buttonContainer)
         }
         buttonsParentView.setPadding(ResourceUtils.getDimensionPixelOffset(2131166946), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), ResourceUtils.getDimensionPixelOffset(2131166946), ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))

@@ -454,21 +454,10 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
   }
 
   /**
-   * Reports a failed login action on the main thread.
+   * Reports a failed login action on the main thread, to its requester (OnActionFailAction).
    */
   open suspend fun onActionFail(loginActionRequest: LoginAction, message: String?, errorCode: String?) {
-    runOnMain {
-      // Only these action types are reported; all other failures produce no callback.
-      when (loginActionRequest) {
-        is LoginAction.EmailLoginWithOtp -> onLoginActionFailure(LoginSource.EMAIL_LOGIN, message)
-        is LoginAction.EmailSignup -> onLoginActionFailure(LoginSource.EMAIL_SIGN_UP, message)
-        is LoginAction.GoogleLogin -> onLoginActionFailure(LoginSource.GOOGLE, message)
-        is LoginAction.FacebookLogin -> onLoginActionFailure(LoginSource.FACEBOOK, message)
-        is LoginAction.VerifyPhoneOtp,
-        is LoginAction.GetPhoneOtp -> onLoginActionFailure(LoginSource.OTP, message)
-        else -> Unit
-      }
-    }
+    runOnMain(OnActionFailAction(this, loginActionRequest, message, errorCode))
   }
 
   /**
@@ -1116,26 +1105,12 @@ abstract class OauthBaseLoginHelperImpl<T : LoginOTPVerificationResponse>(
     }
 
     /**
-     * Asks the server to send an OTP to a phone (the verification of a phone number): the answer
-     * on success; the server's error text (or the generic message without a body) otherwise. An
-     * unsuccessful answer applies the server's oauth flag.
+     * Asks the server to send an OTP to a phone (the verification of a phone number), through the
+     * login kit's verifyPhoneResult: the answer on success; the server's error text (or the
+     * generic message without a body) otherwise.
      */
+    @Suppress("UNCHECKED_CAST")
     open suspend fun verifyPhone(sendOtpRequest: app.login.model.SendOtpRequest): Resource<OtpStatusResponse?> = withContext(Dispatchers.IO) {
-        val response = fetcher.sendPhoneOtp(sendOtpRequest)
-        trackOauthResponse(response, OauthLoginType.GetPhoneOtp)
-        val otpResponse = response.body()
-        if (otpResponse == null) {
-            trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, genericErrorMessage)
-            return@withContext Resource.error(genericErrorMessage)
-        }
-        if (!otpResponse.isSuccess) {
-            otpResponse.oauthEnabled?.let { LoginDependencies.getNetworkUtil().setOauthEnabled(it) }
-        }
-        val errorMessage = otpResponse.extractErrorMessage()
-        if (errorMessage != null) {
-            trackOauthValidationFailure(response, OauthLoginType.GetPhoneOtp, errorMessage)
-            return@withContext Resource.error(errorMessage)
-        }
-        Resource.success(otpResponse)
+        verifyPhoneResult(this@OauthBaseLoginHelperImpl, sendOtpRequest) as Resource<OtpStatusResponse?>
     }
 }

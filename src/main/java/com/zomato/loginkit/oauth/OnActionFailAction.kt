@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Routes a failed login action to its requester. Callback-based actions get both errorDesc and
- * error. Login flows go through notifyLoginFailure, which receives only errorDesc.
+ * error. Login flows go through onLoginActionFailure, which receives only errorDesc.
  */
 class OnActionFailAction(
     private val impl: OauthBaseLoginHelperImpl<*>,
@@ -17,19 +17,19 @@ class OnActionFailAction(
     override fun invoke() {
         when (loginActionRequest) {
             is LoginAction.GetEmailOtp -> {
-                loginActionRequest.callback.invoke(errorDesc, error)
+                loginActionRequest.callback.onNetworkError(errorDesc, error)
             }
             is LoginAction.EmailLoginWithOtp -> {
-                impl.notifyLoginFailure(LoginSource.EMAIL_LOGIN, errorDesc)
+                impl.onLoginActionFailure(LoginSource.EMAIL_LOGIN, errorDesc)
             }
             is LoginAction.EmailSignup -> {
-                impl.notifyLoginFailure(LoginSource.EMAIL_SIGN_UP, errorDesc)
+                impl.onLoginActionFailure(LoginSource.EMAIL_SIGN_UP, errorDesc)
             }
             is LoginAction.GoogleLogin -> {
-                impl.notifyLoginFailure(LoginSource.GOOGLE, errorDesc)
+                impl.onLoginActionFailure(LoginSource.GOOGLE, errorDesc)
             }
             is LoginAction.FacebookLogin -> {
-                impl.notifyLoginFailure(LoginSource.FACEBOOK, errorDesc)
+                impl.onLoginActionFailure(LoginSource.FACEBOOK, errorDesc)
             }
             is LoginAction.GetPhoneOtp -> {
                 loginActionRequest.callback.onNetworkError(errorDesc, error)
@@ -47,10 +47,10 @@ class OnActionFailAction(
             is LoginAction.FacebookVerifyAccount -> {
                 // Both account-verify actions report under LoginSource.OTP, not under their own
                 // provider.
-                impl.notifyLoginFailure(LoginSource.OTP, errorDesc)
+                impl.onLoginActionFailure(LoginSource.OTP, errorDesc)
             }
             is LoginAction.GoogleVerifyAccount -> {
-                impl.notifyLoginFailure(LoginSource.OTP, errorDesc)
+                impl.onLoginActionFailure(LoginSource.OTP, errorDesc)
             }
             is LoginAction.TokenMigration -> {
                 loginActionRequest.migrationCallback.onNetworkError(errorDesc, error)
@@ -58,9 +58,15 @@ class OnActionFailAction(
             is LoginAction.Logout -> {
                 loginActionRequest.logoutUserCallback.onNetworkError(errorDesc, error)
             }
+            is LoginAction.VerifyPhoneOtp -> {
+                impl.onLoginActionFailure(LoginSource.OTP, errorDesc)
+            }
+            is LoginAction.CallbackAction -> {
+                loginActionRequest.callback.onNetworkError(errorDesc, error)
+            }
             is LoginAction.LoginActionWrapper -> {
                 // The wrapped request is handled again inside a coroutine
-                impl.getCoroutineScope()?.launch {
+                impl.currentScope()?.launch {
                     onActionFailRefresh(impl, loginActionRequest, errorDesc, error)
                 }
             }

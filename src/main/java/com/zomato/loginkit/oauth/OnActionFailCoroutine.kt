@@ -12,5 +12,5 @@ internal suspend fun CoroutineScope.onActionFailRefresh(
     // Throws ClassCastException for anything but LoginActionWrapper. The shown caller only passes
     // that type.
     val loginAction = (loginActionRequest as LoginAction.LoginActionWrapper).loginActionRequest
-    impl.handleActionFailure(loginAction, errorDesc, error)
+    impl.onActionFail(loginAction, errorDesc, error)
 }

@@ -1,51 +1,51 @@
 package com.zomato.loginkit.oauth
 
-import app.lib.login.config.LoginKitConfig
 import login.flow.LoginHelpers
 import app.login.model.OtpStatusResponse
 import app.login.model.SendOtpRequest
 import app.resources3.PrefsHelper
-import app.main.core.login.LoginKitDependenciesImpl
+import app.login.LoginDependencies
+import app.login2.LoginSessionManager
 import com.zomato.loginkit.common.Resource
 import java.util.Objects
 
 internal suspend fun verifyPhoneResult(impl: OauthBaseLoginHelperImpl<*>,
-    sendOTPRequest: SendOtpRequest): Resource<Any>{
+    sendOTPRequest: SendOtpRequest): Resource<Any?>{
 
     // Gets a session first when the access token is missing. If that fails, no OTP request is
     // sent.
     if (LoginHelpers.isAccessTokenMissing()) {
-        val newSession = impl.getAccessToken(OauthLoginType.GetPhoneOtp)
+        val newSession = impl.fetchLoginChallenge(OauthLoginType.GetPhoneOtp)
         if (newSession.status == Resource.Status.ERROR) {
-            return Resource.factory.error(newSession.message)
+            return Resource.error(newSession.message)
         }
     }
 
     val renewTokenResponse = impl.loginRepository.sendPhoneOtp(sendOTPRequest)
-    impl.trackResponse(renewTokenResponse, OauthLoginType.GetPhoneOtp)
+    impl.trackOauthResponse(renewTokenResponse, OauthLoginType.GetPhoneOtp)
     // Any non-null body decides the result. The HTTP status code is never checked here.
     if (renewTokenResponse.body() != null) {
         val response = renewTokenResponse.body() as OtpStatusResponse?
         response?.let {
             // Store the OAuth flag the server sent with a failed response
-            if (!response.isSuccess()) {
-                response.getOauthEnabled()?.let {
-                    // The cast throws unless dependencies are a LoginKitDependenciesImpl, so the
+            if (!response.isSuccess) {
+                response.oauthEnabled?.let {
+                    // The cast throws unless the login dependencies are the app's session manager, so the
                     // flag is stored only then.
-                    Objects.requireNonNull(LoginKitConfig.getDependencies() as LoginKitDependenciesImpl)
+                    Objects.requireNonNull(LoginDependencies.getNetworkUtil() as LoginSessionManager)
                     PrefsHelper.putBoolean("oauth_enabled", it)
                 }
             }
 
             impl.findErrorMessage(it)?.let {
-                impl.trackFailure(renewTokenResponse, OauthLoginType.GetPhoneOtp, it)
-                return Resource.factory.error(it)
+                impl.trackOauthValidationFailure(renewTokenResponse, OauthLoginType.GetPhoneOtp, it)
+                return Resource.error(it)
             }
-            return Resource.factory.success(it)
+            return Resource.success(it)
         }
     }
 
-    // A null body is tracked as empty and returns the generic impl.errorMessage.
-    impl.trackEmptyResponse(renewTokenResponse, OauthLoginType.GetPhoneOtp)
-    return Resource.factory.error(impl.errorMessage)
+    // A null body is tracked as a failure and returns the generic message.
+    impl.trackOauthValidationFailure(renewTokenResponse, OauthLoginType.GetPhoneOtp, impl.genericErrorMessage)
+    return Resource.error(impl.genericErrorMessage)
 }
