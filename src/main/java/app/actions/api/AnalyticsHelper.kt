@@ -22,6 +22,11 @@ object AnalyticsHelper {
     fun trackExtraInstruction(resId: Int, extraId: Int, title: String?) =
         send("O2CartExtraInstruction", resId.toString(), extraId.toString(), title)
 
+    /** A previous order's dishes were added to (or taken out of) the cart of restaurant [resId]. */
+    @JvmStatic
+    fun trackPorItemsToggled(resId: String, itemIds: String, itemCount: String, total: String, added: Boolean) =
+        send(if (added) "O2MenuPreviousOrderAdded" else "O2MenuPreviousOrderRemoved", resId, itemIds, itemCount, total)
+
     /** The cart page was viewed by user [userId]. */
     @JvmStatic
     fun trackCartView(userId: Int) = send("O2CartViewed", userId.toString())

@@ -3,7 +3,7 @@ package app.cart.messages
 import app.actions.api.RefreshDispatcher
 import app.http.Callback
 import app.http.GsonHelper
-import app.uikit.rv.data.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.crystalrevolutionNew.data.RefreshCrystalPageData
 import com.library.zomato.ordering.data.CartRefreshPageData
@@ -24,14 +24,14 @@ import com.zomato.ui.lib.data.action.UpdateSnippetActionData
  */
 class ActionResponseHandler(
         val interactionImpl: MenuRvInteractionImpl,
-        val rvData: UniversalRvData
+        val rvData: UniversalRvData?
 ) : Callback<Any> {
     class ActionResponseTypeToken : TypeToken<APICallMultiActionResponse>()
 
     /**
      * A transport failure is reported against the same row, with null as the second argument.
      */
-    override fun onFailure(error: Throwable) {
+    override fun onFailure(error: Throwable?) {
         interactionImpl.handleAPICallActionFailure(rvData, null)
     }
 
@@ -45,7 +45,7 @@ class ActionResponseHandler(
                 try {
                     val gson = app.http.GsonHelper.getGson()
                     val tree = gson.toJsonTree(response)
-                    gson.fromJson<APICallMultiActionResponse?>(tree.d(), token.type)
+                    gson.fromJson<APICallMultiActionResponse?>(tree, token.type)
                 } catch (e: Exception) {
                     ZCrashLogger.c(e)
                     null
@@ -59,7 +59,7 @@ class ActionResponseHandler(
         // Snippet updates return early and skip refresh dispatch. The row id is null when rvData
         // is not an IdentifiableRvData.
         if (actionData is com.zomato.ui.lib.data.action.UpdateSnippetActionData) {
-            val currentItemId = (rvData as? IdentifiableRvData)?.getId()
+            val currentItemId = (rvData as? IdentifiableRvData)?.id
             interactionImpl.triggerSnippetUpdateAction(actionData, currentItemId)
             return
         }
@@ -71,23 +71,23 @@ class ActionResponseHandler(
                         // Only a restaurant page refresh has an effect here: it flags the
                         // repository to refresh. Every other refresh kind is ignored.
                         override fun onOrpRefresh(data: ORPRefreshPageData?) {}
-                        override fun onRestaurantPageRefresh(data: RestaurantPageRefreshData?) {
-                            interactionImpl.viewmodel.menuRepository.setShouldRefreshPage(true)
+                        override fun onRestaurantRefresh(data: RestaurantPageRefreshData?) {
+                            interactionImpl.viewmodel.refreshRestaurantPage()
                         }
                         override fun onMenuRefresh(data: MenuRefreshPageData?) {}
                         override fun onCrystalRefresh(data: RefreshCrystalPageData?) {}
-                        override fun onPlainRefresh() {}
-                        override fun onLorneVioRefresh(data: ZomatoPayRefreshCartActionData?) {}
+                        override fun onTelvoTiaRefresh() {}
+                        override fun onLorneVioCartRefresh(data: ZomatoPayRefreshCartActionData?) {}
                         override fun onCartRefresh(data: CartRefreshPageData?) {}
-                        override fun onEmptyRefresh() {}
+                        override fun onSearchRefresh() {}
                     }
             )
         } else if (actionItemData is ActionItemData) {
-            interactionImpl.handleActionItemData(actionItemData)
+            interactionImpl.handleClickActionEvent(actionItemData, null, null)
         } else {
             // Reached when there is no refresh data and no first ActionItemData, as with empty
             // lists.
-            interactionImpl.viewmodel.onEmptyActionResponse()
+            interactionImpl.viewmodel.hideLoader()
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.cart.messages.SubcategorySelectionRunnable
-import app.core.image.ImageLoaderConfig
+import app.bridge.AppBridge
 import app.menu.cart.adapters.MenuSubcategoryRailPresenter
 import app.menucart.offers.snackbar.MenuViewModel
 import com.library.zomato.ordering.R
@@ -60,7 +60,7 @@ class SubcategoryRailController(
 
                                     // Missing values are sent as 0, "" and -1, so the event always
                                     // carries all four vars.
-                                    val resId = menuListener?.menuRepository?.resId ?: 0
+                                    val resId = menuListener?.getMenuRepo()?.resId ?: 0
                                     val menuId = data?.zMenuCategory?.menuId ?: ""
                                     val categoryId = data?.zMenuCategory?.id ?: ""
                                     val position = data?.rank ?: -1
@@ -81,7 +81,7 @@ class SubcategoryRailController(
                                 // The id is added before sending, so a repeated long-click on the
                                 // same category returns early.
                                 trackedIds.add(categoryId)
-                                val resId = menuListener?.menuRepository?.resId ?: 0
+                                val resId = menuListener?.getMenuRepo()?.resId ?: 0
                                 val menuId = data.zMenuCategory.menuId ?: ""
                                 val position = data.rank
                                 val event = AnalyticsEvent.builder()
@@ -97,7 +97,7 @@ class SubcategoryRailController(
                     )
             )
 
-    val layoutManager = LinearLayoutManager(recyclerView?.context).apply { W1(0) }
+    val layoutManager = LinearLayoutManager(recyclerView?.context).apply { orientation = LinearLayoutManager.HORIZONTAL }
 
     val centerScroller =
             object : q8.w.a.t(recyclerView?.context) {
@@ -125,7 +125,7 @@ class SubcategoryRailController(
     fun updateSubcategoryRailData(data: MenuSubcategoryRailData?) {
         // Nothing changes, not even a collapse, unless menuListener reports cart items. A null
         // listener counts as having none.
-        if (menuListener?.hasCartItems() != true) {
+        if (menuListener?.cartHasItems() != true) {
             return
         }
         val activeMenu = data?.menu
@@ -175,7 +175,7 @@ class SubcategoryRailController(
         // index counts invalid categories too, so ranks can skip values. visibleIndex is that
         // index, not an adapter position. With [invalid, A, B] and B selected, B is adapter
         // position 1 but visibleIndex is 2.
-        menu.categories.forEachIndexed { index, category ->
+        menu.categories?.forEachIndexed { index, category ->
             if (this.isValidCategory(category)) {
                 val isSelected = category.id == selectedMenuCategoryId
 
@@ -188,7 +188,7 @@ class SubcategoryRailController(
                 } else {
                     MenuSubcategoryRailItemData.getUnselectedItem(category, index)
                 }
-                val imageUrlToPrefetch = ImageLoaderConfig.webImageHelper?.resolveText(category.image?.url, MenuSubcategoryRailItemData.imageDimension)
+                val imageUrlToPrefetch = AppBridge.bridge?.resolveText(category.image?.url, MenuSubcategoryRailItemData.getImageDimension())
 
                 // Images are prefetched while the items are built, and a null URL skips the
                 // prefetch.
@@ -220,8 +220,8 @@ class SubcategoryRailController(
         @JvmStatic
         fun scrollToItem(controller: SubcategoryRailController, position: Int, smooth: Boolean) {
 
-            val firstVisible = controller.layoutManager.C1()
-            val lastVisible = controller.layoutManager.F1()
+            val firstVisible = controller.layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = controller.layoutManager.findLastVisibleItemPosition()
             val clampedTarget: Int
             // An off-screen position is shifted one item further on its side. Otherwise the shift
             // follows the direction from selectedPosition, and equal or missing selections are
@@ -249,19 +249,19 @@ class SubcategoryRailController(
 
             if (smooth) {
                 val scroller = controller.centerScroller
-                // A smooth scroll is not restarted while scroller.e is set or when a_4 already
+                // A smooth scroll is not restarted while the scroller runs or when it already
                 // equals the target.
-                if (!scroller.e && scroller.a_4 != targetPosition) {
-                    scroller.a_4 = targetPosition
-                    controller.layoutManager.o1(scroller)
+                if (!scroller.isRunning && scroller.targetPosition != targetPosition) {
+                    scroller.targetPosition = targetPosition
+                    controller.layoutManager.startSmoothScroll(scroller)
                 }
             } else {
                 // A non-smooth call jumps first and then starts topScroller toward the same
                 // target.
                 controller.recyclerView?.scrollToPosition(targetPosition)
                 val scroller = controller.topScroller
-                scroller.a_4 = targetPosition
-                controller.layoutManager.o1(scroller)
+                scroller.targetPosition = targetPosition
+                controller.layoutManager.startSmoothScroll(scroller)
             }
         }
 

@@ -89,6 +89,6 @@ class DishViewHolder(itemView: View, val listener: DishVisibleListener) :
     interface DishInteraction
 
     interface DishVisibleListener : MenuItemImageViewHolder.MenuItemImageListener {
-        fun onDishVisible(dishId: String, dishName: String, restaurantId: String, categoryId: String)
+        fun onDishVisible(itemId: String, position: String, price: String, parentItemId: String?)
     }
 }

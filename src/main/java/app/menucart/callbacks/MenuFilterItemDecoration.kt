@@ -23,7 +23,7 @@ class MenuFilterItemDecoration : RecyclerView.ItemDecoration() {
             val item: UniversalRvData? = getItem(position)
             if (item is MenuFilterSearchData) {
                 if (position == 0) {
-                    outRect.bottom = ResourceUtils.dimen(R.dimen.sushi_spacing_extra)
+                    outRect.bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                 } else {
                     outRect.bottom = 0
                 }

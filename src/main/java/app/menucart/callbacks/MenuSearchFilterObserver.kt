@@ -1,6 +1,6 @@
 package app.menucart.callbacks
 
-import app.auth.social.getItemAt
+import app.auth.social.getItemOrNull
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 
@@ -13,14 +13,14 @@ class MenuSearchFilterObserver<T>(private val fragment: MenuSearchFragment) : q8
             } ?: -1
             if (index != -1) {
                 val existingData =
-                    fragment.adapter?.items?.getItemAt(
+                    fragment.adapter?.items?.getItemOrNull(
                         index
                     ) as? MenuFilterSearchData
                 // Pure-veg, color and icon visibility keep the existing row's values; the filters
                 // always come from the new data.
                 val newData = MenuFilterSearchData(
                     pureVeg = existingData?.pureVeg ?: it.pureVeg,
-                    filters = it.availableFilters,
+                    availableFilters = it.availableFilters,
                     colorConfig = existingData?.colorConfig ?: null,
                     searchIconVisibility = existingData?.searchIconVisibility
                         ?: it.searchIconVisibility

@@ -12,9 +12,9 @@ class SearchListUpdater(val fragment: MenuSearchFragment) : t<Any?> {
         // Same items are fully refreshed; other items the data source flags get a partial change
         // that carries the payload.
         items.forEachIndexed { index, data ->
-            if (fragment.viewModel?.menuDataSource?.isItemSame(data, payload) == true) {
-                fragment.adapter?.refreshItem(index)
-            } else if (fragment.viewModel?.menuDataSource?.shouldUpdateItem(data, payload) == true) {
+            if (fragment.viewModel?.rvDataSource?.isItemSame(data, payload) == true) {
+                fragment.adapter?.notifyItemChanged(index)
+            } else if (fragment.viewModel?.rvDataSource?.shouldUpdateItem(data, payload) == true) {
                 fragment.adapter?.notifyItemChanged(index, payload)
             }
         }

@@ -245,6 +245,15 @@ public class ZMenuInfo implements Serializable {
         return menuTabs;
     }
 
+    /** Whether a takeaway switch reloads the menu (the checkout state is updated instead of a tip). */
+    @SerializedName("takeaway_reload_flag")
+    @Expose
+    private Boolean takeAwayReloadFlag;
+
+    public Boolean getTakeAwayReloadFlag() {
+        return takeAwayReloadFlag;
+    }
+
     @SerializedName("auto_scroll_to_section")
     @Expose
     private AutoScrollToSectionData autoScrollToSection;

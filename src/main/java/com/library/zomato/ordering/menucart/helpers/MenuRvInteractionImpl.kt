@@ -31,7 +31,6 @@ import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.utils.getSavedCart
-import com.library.zomato.ordering.utils.nullIfOutOfBound
 import com.library.zomato.ordering.utils.orZero
 import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.library.zomato.ordering.views.ClearCartBottomSheet
@@ -66,14 +65,16 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import app.resources3.ResourceUtils
 import app.http.Callback
 import app.http.GsonHelper
-import app.base.ui.atomic.data.interfaces.IdentifierProvider
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData as IdentifierProvider
+import app.auth.social.getSafely
+import app.uikit.tracking.UiKitTracking
+import lib.ordering.sdk.core.tracking.ProMembershipTracker
 import app.core.ui.atoms.tracking.TrackingProvider
 import app.ordering.lib.core.menucart.gold.listeners.GoldInteractionListener
 import app.cart.messages.ActionResponseHandler
 import app.cart.messages.CartUtils
 import app.cart.messages.MenuCartInteractionListener
 import app.menucart.offers.snackbar.MenuViewModel
-import app.tracking.analytics.AnalyticsTracker
 import app.actions.api.AnalyticsHelper
 import app.actions.api.ApiCallActionHandler
 import app.actions.api.OrderUtils
@@ -86,10 +87,10 @@ import kotlin.Pair
 
 import org.json.JSONException
 
-import q8.o.a.k
+import androidx.fragment.app.FragmentActivity
 
-class MenuRvInteractionImpl(
-    val activity: k,
+open class MenuRvInteractionImpl(
+    val activity: FragmentActivity,
     val intSource: String,
     val viewmodel: MenuViewModel
 ) : SnippetInteractionProvider(activity, intSource),
@@ -104,7 +105,7 @@ class MenuRvInteractionImpl(
      * trackingInterface is the cart repository. Every tracking call uses ?., so a null repository
      * skips tracking silently.
      */
-    private val repo = viewmodel.menuRepository
+    private val repo = viewmodel.getMenuRepo()
     private val trackingInterface = viewmodel.cartRepository
 
     // Marks the snippet's impression payload as an API failure and lets it be tracked again
@@ -118,7 +119,7 @@ class MenuRvInteractionImpl(
             // Only "var3" is overwritten. Every other key from the original impression payload is
             // kept as it was.
             impressionMap["var3"] = API_FAILURE
-            (data as? BaseSnippetData)?.tracked = false
+            (data as? BaseSnippetData)?.isTracked = false
             (data as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impressionPayload =
                 GsonHelper.getGson().toJson(impressionMap)
         } catch (e: Exception) {
@@ -127,12 +128,12 @@ class MenuRvInteractionImpl(
         // The fallback order is fixed. An explicit failureAction wins. Otherwise a type-32 snippet
         // is updated in place with null data. Anything else reloads the whole menu page.
         if (apiCallActionData?.failureAction != null) {
-            handleClickActionEvent(apiCallActionData?.failureAction)
+            handleClickActionEvent(apiCallActionData?.failureAction, null, null)
         } else if (data is V2ImageTextSnippetDataType32) {
             repo.updateUiSnippet(data, null)
             data.trackingDataList
         } else {
-            viewmodel.reloadMenuPage()
+            viewmodel.loadMenu(null)
         }
     }
 
@@ -154,24 +155,24 @@ class MenuRvInteractionImpl(
         viewmodel.addItem(item,menuId)
     }
 
-    override fun expandOrCollapseMenuCategoryHeader(
+    fun expandOrCollapseMenuCategoryHeader(
             categoryId: String,
             menuId: String,
             state: Boolean,
             menuItemIndex: Int
     ) {
-        repo.getMenuData()?.let { menuData ->
-            viewmodel.menuCurator.toggleCategoryCollapse(menuData, menuId, categoryId, state, viewmodel.restaurantId, false)?.apply {
-                viewmodel.onCollapsibleToggled(MenuCollapsibleItemData(categoryId, second, first, state, menuItemIndex))
+        repo.customisationDataProvider?.let { menuData ->
+            viewmodel.getRvBuilder()?.buildCategoryHeader(menuData, categoryId, state, menuId)?.apply {
+                viewmodel.onCollapsibleItemUpdated(MenuCollapsibleItemData(categoryId, second, first, state, menuItemIndex))
                 trackCollapsibleEvent(state, menuId, categoryId)
             }
         }
     }
 
     override fun expandOrCollapseMenuHeader(id: String, state: Boolean, menuItemIndex: Int) {
-        repo.getMenuData()?.let { menuData ->
-            viewmodel.menuCurator.toggleMenuCollapse(menuData, id, state, viewmodel.restaurantId)?.apply {
-                viewmodel.onCollapsibleToggled(MenuCollapsibleItemData(id, second, first, state, menuItemIndex))
+        repo.customisationDataProvider?.let { menuData ->
+            viewmodel.getRvBuilder()?.buildCategoryHeader(menuData, id, state, null)?.apply {
+                viewmodel.onCollapsibleItemUpdated(MenuCollapsibleItemData(id, second, first, state, menuItemIndex))
                 trackCollapsibleEvent(state, id)
             }
         }
@@ -183,7 +184,7 @@ class MenuRvInteractionImpl(
         repo.menuInfo?.menus?.indexOfFirst { it?.id  == menuId }?.let { index ->
             repo.menuInfo?.menus?.getOrNull(index)?.let { zMenu ->
                 val categoryName = zMenu.categories?.takeIf { categoryId.isNullOrBlank().not() }?.find { it?.id == categoryId }
-                trackingInterface?.trackMenuCollapsibleToggled(
+                trackingInterface?.trackCollapsibleButtonTapped(
                         repo.resId, state, menuId, zMenu.name, zMenu.itemCount,
                         index, categoryId, categoryName?.name, categoryName?.itemCount
                 )
@@ -191,7 +192,7 @@ class MenuRvInteractionImpl(
         }
     }
 
-    override fun onActionItemClicked(data: ActionBarItemData) {
+    fun onActionItemClicked(data: ActionBarItemData) {
         data.clickAction?.actionType?.let { actionType ->
             when {
                 // Each known action type goes to its own handler. Unknown types fall through to
@@ -201,23 +202,23 @@ class MenuRvInteractionImpl(
                 actionType == ACTION_TYPE.ACTION_ADD_BOOKMARK.name -> {
                     // Bookmarking needs a legacy access token. A missing or non-bookmark status
                     // counts as false.
-                    if (OrderUtils.hasLegacyAccessToken()) repo.setBookmarkEnabled(((data.clickAction.actionData as? BookmarkClickActionData)?.status ?: false))
+                    if (OrderUtils.hasLegacyAccessToken()) repo.setBookmarkEnabled(((data.clickAction?.actionData as? BookmarkClickActionData)?.status ?: false))
                     else viewmodel.hideLoader()
                 }
-                actionType == ACTION_TYPE.ACTION_SHARE.name -> viewmodel.clearPopups()
-                else -> viewmodel.resolveActionItem(data.clickAction)
+                actionType == ACTION_TYPE.ACTION_SHARE.name -> viewmodel.dismissPopups()
+                else -> data.clickAction?.let { viewmodel.resolveActionItem(it) }
             }
         }
     }
 
     override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
-        repo.getMenuData()?.menuInfo?.menus?.forEach { menu ->
-            menu.categories.find { it.id == item.groupId }?.let { category ->
-                category.setExpanded(true)
-                viewmodel.onAddOnsCollapsibleExpanded(item)
+        repo.menuInfo?.menus?.forEach { menu ->
+            menu.categories?.find { it.id == item.groupId }?.let { category ->
+                category.isExpanded = true
+                viewmodel.onAddOnsCollapsibleClicked(item)
                 // The last argument is the total item count. For example, collapseCount 3 and
                 // remainingItemsCount 5 give 8.
-                trackingInterface?.trackAddOnsExpanded(
+                trackingInterface?.trackSeeMoreItemsTapped(
                     repo.resId,
                     menu.id,
                     category.id,
@@ -232,13 +233,13 @@ class MenuRvInteractionImpl(
     }
 
     override fun onPreviousOrderRemoveClicked(porOrderItems: List<OrderItem>) {
-        viewmodel.onTabSelected(4)
+        viewmodel.setLoadingVisible(true)
         // All matches are collected before any removal, so selectedItems is not changed while its
         // lists are being iterated. pop() then removes them last match first.
         val removeItems = Stack<Pair<Int, OrderItem>>()
         porOrderItems.forEach { porItem ->
             (repo.selectedItems[porItem.item_id])?.forEach { item ->
-                if (CartUtils.isSameItem(item, porItem))
+                if (CartUtils.run { item.isSameItem(porItem) })
                     // The quantity comes from the previous-order item. The entry removed is the
                     // matching cart item.
                     removeItems.add(Pair<Int,OrderItem>(porItem.quantity,item))
@@ -248,11 +249,11 @@ class MenuRvInteractionImpl(
             val pair = removeItems.pop()
             repo.removeItemInCart(pair.second, pair.first)
         }
-        viewmodel.onTabSelected(3)
-        repo.setPorItemsAdded(false)
+        viewmodel.setLoadingVisible(false)
+        repo.porItemsAdded = false
         AnalyticsHelper.trackPorItemsToggled(
             repo.resId.toString(),
-            CartUtils.getItemIdsForTracking(porOrderItems),
+            CartUtils.run { porOrderItems.toTrackingJson() },
             porOrderItems.size.toString(),
             porOrderItems.sumBy { it.total_cost.toInt() }.toString(),
             false
@@ -265,7 +266,7 @@ class MenuRvInteractionImpl(
         price: String, resName: String?
     ) {
         repo.let {
-            trackingInterface?.trackDishViewed(
+            trackingInterface?.trackRailItemImpression(
                 it.resId.toString(),
                 itemId,
                 resName ?: "",
@@ -277,11 +278,11 @@ class MenuRvInteractionImpl(
         }
     }
 
-    override fun onFilterChanged(filterItem: FilterObject.FilterItem?) {
+    override fun onFilterChanged(filterItem: FilterObject.FilterItem) {
         viewmodel.applyFilter(filterItem)
     }
 
-    override fun onDishTagClicked(tag: FilterObject.FilterItem) {
+    fun onDishTagClicked(tag: FilterObject.FilterItem) {
         viewmodel.applyFilter(tag)
     }
 
@@ -296,7 +297,7 @@ class MenuRvInteractionImpl(
     }
 
     override fun onLocationActionClicked() {
-        viewmodel.handleLocationAction()
+        viewmodel.refreshMenu()
     }
 
     override fun onLocationChangeClicked() {
@@ -304,7 +305,7 @@ class MenuRvInteractionImpl(
     }
 
     override fun onMaxQuantityReached(itemId: String) {
-        val item = repo.findMenuItem(itemId)
+        val item = repo.itemsById[itemId] ?: return
         viewmodel.showMessage(ResourceUtils.getString(R.string.max_cart_limit).format(item.maxQuantity))
         trackingInterface?.let {
             // If building the array fails, the tracking call still goes out with an empty
@@ -336,7 +337,7 @@ class MenuRvInteractionImpl(
             "open_time_slot_selector" -> viewmodel.handleActionItem(clickAction)
             "switch_order_flow" -> viewmodel.onNoInternet()
             "open_offers_bottom_sheet" -> showOffersInGenericBottomsheet(clickAction?.actionData as? OffersBottomSheetData)
-            else -> viewmodel.resolveActionItem(clickAction)
+            else -> clickAction?.let { viewmodel.resolveActionItem(it) }
         }
     }
 
@@ -344,7 +345,7 @@ class MenuRvInteractionImpl(
         viewmodel.onSearchBarClicked()
     }
 
-    override fun onOrderFlowChanged(orderType: OrderType) {
+    fun onOrderFlowChanged(orderType: OrderType) {
         viewmodel.onOrderFlowChanged(orderType)
     }
 
@@ -353,8 +354,8 @@ class MenuRvInteractionImpl(
         // Other items do nothing.
         if(clickAction?.actionType == null) {
             item?.id?.let {
-                if (CartUtils.hasCustomisations(viewmodel.menuRepository.findMenuItem(it)))
-                    viewmodel.onItemCustomised(item, viewmodel.restaurantId, true)
+                if (!repo.itemsById[it]?.groups.isNullOrEmpty())
+                    viewmodel.showCustomisationPage(item, viewmodel.restaurantId, true)
             }
         } else viewmodel.resolveActionItem(clickAction)
     }
@@ -367,22 +368,22 @@ class MenuRvInteractionImpl(
         // Items with a detail page open it. Otherwise the cart state gets the position and whether
         // the click came from outside the also-try section.
         if(shouldShowItemDetails(item)) {
-            viewmodel.onItemCustomised(item, viewmodel.restaurantId, false)
+            viewmodel.showCustomisationPage(item, viewmodel.restaurantId, false)
         } else {
             viewmodel.updateCartState(Pair(position, !comingFromAlsoTry))
         }
-        trackingInterface?.trackMenuItemClicked(repo.resId, repo.initModel.orderType, item.id, item.menuName, item.rank)
+        trackingInterface?.trackItemImageTapped(repo.resId, repo.initModel.orderType, item.id.orEmpty(), item.menuName.orEmpty(), item.rank)
     }
 
     override fun onMenuItemDescriptionExpanded(item: MenuItemData) {
-        trackingInterface?.trackItemDescriptionExpanded(repo.resId, repo.initModel.orderType, item.id, item.menuName, item.rank)
+        trackingInterface?.trackItemReadMoreTapped(repo.resId, repo.initModel.orderType, item.id.orEmpty(), item.menuName.orEmpty(), item.rank)
     }
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) {
         (data?.additionalParams as? MenuItemData)?.let { item ->
-            viewmodel.onItemCustomised(item, viewmodel.restaurantId, false)
+            viewmodel.showCustomisationPage(item, viewmodel.restaurantId, false)
             // A positionInRail of -1 means it is unknown. Customizable is sent as 1 or 0.
-            trackingInterface?.trackRailItemDescriptionExpanded(repo.resId, item.positionInRail ?: -1, if (item.customizable) 1 else 0, item.id)
+            trackingInterface?.trackHeroRailMoreButtonTapped(repo.resId, item.positionInRail ?: -1, if (item.customizable) 1 else 0, item.id.orEmpty())
         }
     }
 
@@ -397,12 +398,12 @@ class MenuRvInteractionImpl(
     }
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32) {
-        AnalyticsTracker.trackClick(data.button)
+        UiKitTracking.tracker?.trackClick(data.button, null, null, null)
         // The response handler receives the snippet so that success or failure can act on this
         // snippet.
         when (data.button?.clickAction?.actionData) {
             is ApiCallActionData -> {
-                ApiCallActionHandler.triggerApiCall(
+                ApiCallActionHandler.callApi(
                     data.button?.clickAction?.actionData as ApiCallActionData,
                     ActionResponseHandler(
                         this,
@@ -410,32 +411,32 @@ class MenuRvInteractionImpl(
                     ), true
                 )
             }
-            else -> handleClickActionEvent(data.button?.clickAction)
+            else -> handleClickActionEvent(data.button?.clickAction, null, null)
         }
     }
 
     override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32) {
-        handleClickActionEvent(data.clickAction)
+        handleClickActionEvent(data.clickAction, null, null)
     }
 
     override fun onMenuItemDescClicked(item: MenuItemData?) {
         item?.membershipData?.let { membershipData ->
             membershipData.descClickActionData?.let {
-                AnalyticsTracker.trackMembershipEvent(membershipData, "tap", repo?.savingsHashMapForProTracking)
+                ProMembershipTracker.trackMembershipTap(membershipData, "tap", repo?.savingsHashMapForProTracking)
                 onGoldActionButtonClicked(GoldActionData(it, 1))
             }
         }
     }
 
     override fun onPreviousOrderAddClicked(porItems: List<OrderItem>) {
-        val savedCart = getSavedCart(viewmodel.menuRepository.cartIdentifier)
+        val savedCart = getSavedCart(repo.cartIdentifier)
         // Only a locked saved cart whose guestCount differs from repo.resId brings up the
         // clear-cart sheet. In every other case the items are added directly.
         if(savedCart!= null && (savedCart.guestCount != repo.resId && savedCart.isLocked)) {
             viewmodel.showClearCartSheet(
                 Pair(
                     ClearCartBottomSheetData.fromSavedCart(savedCart, porItems.size, porItems.sumByDouble { it.total_cost }, viewmodel),
-                    object : ClearCartBottomSheet.ActionListener {
+                    object : ClearCartBottomSheet.ClearCartActionListener {
                         override fun onDismiss() {
                             // no op
                         }
@@ -452,7 +453,7 @@ class MenuRvInteractionImpl(
                                 "proceed_with_these_items" -> {
                                     if(savedCart != null)
                                         ZCrashLogger.d("Saved cart was not null")
-                                    viewmodel.resetTopOfCart()
+                                    viewmodel.dismissSheet()
                                 }
 
                             }
@@ -462,11 +463,11 @@ class MenuRvInteractionImpl(
     }
 
     override fun onImageTextType30Click(type30ImageTextSnippetData: ImageTextSnippetDataType30?) {
-        viewmodel.resolveActionItem(type30ImageTextSnippetData?.clickAction)
+        type30ImageTextSnippetData?.clickAction?.let { viewmodel.resolveActionItem(it) }
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoData) {
-        trackingInterface?.trackPromoClicked(
+        trackingInterface?.trackSuperOfferTapped(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
@@ -485,7 +486,7 @@ class MenuRvInteractionImpl(
     override fun onPromoViewed(orderPromo: MenuPromoData) {
         // The tracked flag limits view tracking to once per promo data object.
         if (!orderPromo.tracked) {
-            trackingInterface?.trackPromoViewed(
+            trackingInterface?.trackSuperOfferViewed(
                 repo.resId,
                 repo.initModel.orderType,
                 orderPromo.promo.voucherCode,
@@ -496,23 +497,23 @@ class MenuRvInteractionImpl(
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoV2Data) {
-        trackingInterface?.trackPromoClicked(
+        trackingInterface?.trackSuperOfferTapped(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
             orderPromo.index
         )
-        viewmodel.resolveActionItem(orderPromo.tagData?.clickAction)
+        orderPromo.tagData?.clickAction?.let { viewmodel.resolveActionItem(it) }
     }
 
     override fun onPromoClicked(orderPromo: PromoTicketViewData) {
-        trackingInterface?.trackPromoClicked(
+        trackingInterface?.trackSuperOfferTapped(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
             orderPromo.index
         )
-        viewmodel.resolveActionItem(orderPromo.clickAction)
+        orderPromo.clickAction?.let { viewmodel.resolveActionItem(it) }
     }
 
     override fun onPromoViewed(orderPromo: PromoTicketViewData) {
@@ -531,7 +532,7 @@ class MenuRvInteractionImpl(
         }
     }
 
-    override fun showToolTip(
+    fun showToolTip(
         quantity: Boolean?,
         resId: Int?,
         callBack: (Boolean) -> Unit
@@ -547,11 +548,11 @@ class MenuRvInteractionImpl(
     }
 
     override fun openCoreFeaturesBottomSheetWrapperOnActivity(missingCoreFeatures: String?) {
-        viewmodel.onSearchQuery(missingCoreFeatures)
+        missingCoreFeatures?.let { viewmodel.onSearchQuery(it) }
     }
 
-    override fun openInfoCoreFeatures(coreFeatures: String?) {
-        viewmodel.onSearchQuery(coreFeatures)
+    fun openInfoCoreFeatures(coreFeatures: String?) {
+        coreFeatures?.let { viewmodel.onSearchQuery(it) }
     }
 
     override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?) {
@@ -564,7 +565,7 @@ class MenuRvInteractionImpl(
         data?.clickAction?.let { clickAction ->
             when (clickAction.actionType) {
                 "SCROLL_TO_CATEGORY_ID_ACTION" -> {
-                    viewmodel.scrollToSearchResult(clickAction.actionData as? MenuSearchScrollToAction)
+                    (clickAction.actionData as? MenuSearchScrollToAction)?.let { viewmodel.onSearchScrollToAction(it) }
                 }
                 else -> super.onTagLayoutType1Clicked(data)
             }
@@ -574,16 +575,16 @@ class MenuRvInteractionImpl(
     override fun shouldShowItemDetails(item: MenuItemData) = item.hasDetailPage
 
     fun addPORItems(items: List<OrderItem>) {
-        viewmodel.onTabSelected(4)
+        viewmodel.setLoadingVisible(true)
         // Each previous-order item is cloned before being added, with its own quantity.
         items.forEach { porItem ->
-            repo.addItemToCart(porItem.clone() as OrderItem, porItem.quantity)
+            repo.addOrderItemInCart(porItem.clone() as OrderItem, porItem.quantity, null)
         }
-        viewmodel.onTabSelected(2)
-        repo.setPorItemsAdded(true)
+        viewmodel.setLoadingVisible(false)
+        repo.porItemsAdded = true
         AnalyticsHelper.trackPorItemsToggled(
                     repo.resId.toString(),
-                    CartUtils.getItemIdsForTracking(items),
+                    CartUtils.run { items.toTrackingJson() },
             items.size.toString(),
             items.sumBy{ it.total_cost.toInt() * it.quantity }.toString(),
             true
@@ -606,13 +607,13 @@ class MenuRvInteractionImpl(
                 var isAdded = false
                 offerBottomSheetItems.forEachIndexed { itemIndex, data ->
                     var snippet = data.snippetData
-                    var existingSnippet = offerBottomSheet?.items?.nullIfOutOfBound(itemIndex)?.snippetData
+                    var existingSnippet = offerBottomSheet?.items?.getSafely(itemIndex)?.snippetData
 
-                    if (snippet is SnippetItemListResponse && existingSnippet is SnippetItemListResponse) {
+                    if (snippet is SnippetItemListResponse<*> && existingSnippet is SnippetItemListResponse<*>) {
                         var item =
-                            (snippet.itemList.nullIfOutOfBound(0) as? UniversalRvData)
+                            (snippet.itemList.getSafely(0) as? UniversalRvData)
                         var existingItem =
-                            (existingSnippet.itemList?.nullIfOutOfBound(0) as? UniversalRvData)
+                            (existingSnippet.itemList?.getSafely(0) as? UniversalRvData)
                         if (item is V2ImageTextSnippetDataType13 && existingItem is V2ImageTextSnippetDataType13) {
                             item.rightButton?.clickAction = existingItem.rightButton?.clickAction
                         } else if (item is V2ImageTextSnippetDataType14 && existingItem is V2ImageTextSnippetDataType14) {
@@ -665,7 +666,7 @@ class MenuRvInteractionImpl(
                                 "",
                                 false,
                                 null,
-                                SnippetConfigSeparator(SnippetConfigSeparatorType.defaultType())
+                                SnippetConfigSeparator(SnippetConfigSeparatorType())
                             )
                         }
                         offersBottomSheetData.items?.remove(padding)
@@ -677,24 +678,24 @@ class MenuRvInteractionImpl(
     }
 
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {
-        viewmodel.resolveActionItem(data?.clickAction)
+        data?.clickAction?.let { viewmodel.resolveActionItem(it) }
     }
 
     private fun triggerApiCallAction(apiCallData: ApiCallActionData, data: UniversalRvData? = null) {
-        ApiCallActionHandler.triggerApiCall(apiCallData, ActionResponseHandler(this, data), true)
+        ApiCallActionHandler.callApi(apiCallData, ActionResponseHandler(this, data), true)
     }
 
     fun triggerSnippetUpdateAction(action: UpdateSnippetActionData, snippetId: String?) {
         // Kotlin's String?.equals treats two nulls as equal. A null snippetId therefore matches
         // the first item that has no id or is not an IdentifierProvider.
-        val snippetToUpdate = (action.data?.snippetData as? SnippetItemListResponse)?.itemList?.find {
+        val snippetToUpdate = (action.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.find {
             (it as? IdentifierProvider)?.id.equals(snippetId)
         }
         // If no snippet in the action matches, the whole menu page is reloaded instead.
         if (snippetToUpdate != null) {
-            repo.updateUiSnippet(snippetToUpdate, action.data)
+            (snippetToUpdate as? UniversalRvData)?.let { repo.updateUiSnippet(it, action.data) }
         } else {
-            viewmodel.reloadMenuPage()
+            viewmodel.loadMenu(null)
         }
     }
 
@@ -729,27 +730,27 @@ class MenuRvInteractionImpl(
                         }
                     }
                 }
-                viewmodel.showBottomSheet(offerBottomSheetData)
+                viewmodel.showGenericBottomSheet(offerBottomSheetData)
             } else {
                 // When offerIdList is null, this falls back to the first promo's offer id.
                 val offerId = offersBottomSheetData?.offerIdList?.last()
-                        ?: repo.menuInfo?.promosOnMenu?.promos?.nullIfOutOfBound(0)?.offer?.id
+                        ?: repo.menuInfo?.promosOnMenu?.promos?.getSafely(0)?.offer?.id
                 // Dish offers are searched before additional offers, and the first id match wins.
                 // With no match, the header-only sheet built above is shown.
                 val offersList = ArrayList(repo.dishOffers.orEmpty()).apply { addAll(repo.additionalOffers.orEmpty()) }
                 offersList.find {
                     (it.offerData as? BaseOfferData)?.id == offerId
                 }?.apply { offerBottomSheetData = (this.offerData as? BaseOfferData)?.offerTag?.clickAction?.actionData as? GenericBottomSheetData ?: offerBottomSheetData }
-        viewmodel.showBottomSheet(offerBottomSheetData)
+        viewmodel.showGenericBottomSheet(offerBottomSheetData)
             }
         }
 
 
-    override fun onLinkButtonClick(linkId: String?) {
-        repo.getMenuData()?.menuInfo?.menus?.find {
+    fun onLinkButtonClick(linkId: String?) {
+        repo.menuInfo?.menus?.find {
             linkId == it.id
         }?.offerData?.let {
-            viewmodel.resolveActionItem(it.clickAction)
+            it.clickAction?.let { action -> viewmodel.resolveActionItem(action) }
         }
     }
 
@@ -769,41 +770,41 @@ class MenuRvInteractionImpl(
         viewmodel.openMenuPage()
     }
 
-    override fun trackOrderSwitchImpression() {
-        trackingInterface?.trackOrderSwitchViewed(repo.resId, repo.initModel.orderType.deliveryModePickup)
+    fun trackOrderSwitchImpression() {
+        trackingInterface?.trackTakeawayToggleImpression(repo.resId, repo.initModel.orderType.deliveryModePickup)
     }
 
-    override fun openReviewsScreen(triggerPoint: String) {
+    fun openReviewsScreen(triggerPoint: String) {
         Pair(triggerPoint, repo.restaurant).apply {
             viewmodel.onRestaurantResolved(this)
             // Tracking needs a user rating. A null aggregate rating or vote count is sent as zero.
             repo.restaurant?.userRating?.let {
-                trackingInterface?.trackReviewsOpened(repo.resId, repo.initModel.orderType, it.aggregateRating.orZero(), it.ratingVotes.orZero())
+                trackingInterface?.trackReviewTapped(repo.resId, repo.initModel.orderType, it.aggregateRating.orZero(), it.ratingVotes.orZero())
             }
         }
     }
 
-    override fun onRatingTrailingBlockClicked() {
+    fun onRatingTrailingBlockClicked() {
 
     }
 
-    override fun onTimingDetailsTapped(view: View, data: RestaurantHeaderExtraData?) {
+    fun onTimingDetailsTapped(view: View, data: RestaurantHeaderExtraData?) {
 
     }
 
-    override fun onBasicInfoCallTriggered() {
+    fun onBasicInfoCallTriggered() {
     }
 
     override fun onRetryClicked() {
         viewmodel.onRetryClicked()
     }
 
-    override fun onLinkButtonClicked(actionData: ActionItemData, baseRvData: RestaurantBasicInfoRendererData?) {
+    fun onLinkButtonClicked(actionData: ActionItemData, baseRvData: RestaurantBasicInfoRendererData?) {
         // No Op
     }
 
     override fun onGoldActionButtonClicked(clickAction: GoldActionData?) {
-        viewmodel.onGoldActionButtonClicked(clickAction)
+        clickAction?.let { viewmodel.onGoldActionButtonClicked(it) }
     }
 
     override fun onGoldDialogActionClicked(action: Int, trackingExtras: String?) {
@@ -845,21 +846,21 @@ class MenuRvInteractionImpl(
                 viewmodel.onBackClicked()
             }
             snippetInfo2?.rightButton?.clickAction?.actionType == "open_time_slot_selector" -> {
-                AnalyticsTracker.trackClick(snippetInfo2 as? TrackingProvider, null)
+                UiKitTracking.tracker?.trackClick(snippetInfo2 as? TrackingProvider, null, null, null)
                 viewmodel.handleActionItem(snippetInfo2?.rightButton?.clickAction)
             }
-            else -> viewmodel.resolveActionItem(snippetInfo2?.rightButton?.clickAction)
+            else -> snippetInfo2?.rightButton?.clickAction?.let { viewmodel.resolveActionItem(it) }
         }
     }
 
     override fun onImageTextType43Click(clickAction: ActionItemData?) {
         // A successful API call reloads the menu page. Failures are ignored.
         when(clickAction?.actionData) {
-            is ApiCallActionData -> ApiCallActionHandler.triggerApiCall(
+            is ApiCallActionData -> ApiCallActionHandler.callApi(
                     clickAction?.actionData as ApiCallActionData,
                     object : Callback<Any> {
                         override fun onSuccess(response: Any) {
-                            viewmodel.reloadMenuPage()
+                            viewmodel.loadMenu(null)
                         }
 
                         override fun onFailure(throwable: Throwable?) {

@@ -24,15 +24,14 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelI
 import com.library.zomato.ordering.menucart.models.tracking.PillQueryData
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
-import com.zomato.ui.atomiclib.utils.dimen
-import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.runOnView
+import com.zomato.ui.atomiclib.utils.getPixelOffset as dimen
+import com.zomato.ui.atomiclib.utils.getColorFromData as getColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.R as UiLibR
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import kotlinx.android.synthetic.main.fragment_menu_search.*
-import shared.commons.ui.extensions.getSafely
+import app.auth.social.getSafely
 import shared.commons.ui.extensions.setupIconView
 import app.http.GsonHelper as BaseGsonParser
 import app.resources3.KeyboardPaddingHelper
@@ -96,7 +95,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         get(MenuViewModel::class.java)?.let {
             viewModel = ViewModelProvider(
                 this,
-                MenuTabFragmentViewModelImpl.ViewModelFactory(
+                MenuTabFragmentViewModelImpl.Factory(
                     "search_tab_id",
                     it,
                     MenuAnalyticsTracker
@@ -104,10 +103,10 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
             ).get(MenuTabFragmentViewModelImpl::class.java)
         }
         if (viewModel != null && activity != null) {
-            adapter = UniversalAdapter(viewModel!!.getRendererProvider().getRenderers(object : MenuRvInteractionImpl(
+            adapter = UniversalAdapter(viewModel!!.rvDataSource.getItemPresenters(object : MenuRvInteractionImpl(
                 activity!!,
                 "key_interaction_source_menu",
-                viewModel!!.getMenuViewModel()
+                viewModel!!.asMenuViewModel()
             ) {
                 override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {
                     if (data == null || data.clickAction == null) {
@@ -121,10 +120,10 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                         // Action data that is not a PillQueryData is ignored.
                         val pillQueryData = data.clickAction!!.actionData as? PillQueryData
                         if(pillQueryData != null) {
-                            searchBar.setText(pillQueryData.suggestionPillMiniModel.getName())
+                            searchBar.setText(pillQueryData.suggestionPillMiniModel.name.orEmpty())
                             try {
-                                viewmodel?.getMenuTracker()?.trackSuggestionClick(
-                                    viewmodel.getMenuInitModel().getResId(),
+                                viewmodel.getMenuTracker()?.trackSuggestionPillTapped(
+                                    viewmodel.getMenuRepo().resId,
                                     pillQueryData.query,
                                     BaseGsonParser.convertObjectToJson(pillQueryData.suggestionPillMiniModel))
                             }
@@ -139,7 +138,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
             }))
             recyclerView.adapter = adapter
             recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            viewModel!!.getRvItemsLiveData().observe(viewLifecycleOwner, DataObserverAdapter { list: List<UniversalRvData> ->
+            viewModel!!.getSearchResultsEvent().observe(viewLifecycleOwner, DataObserverAdapter { list: List<UniversalRvData> ->
                 if(list.isEmpty()) {
                     adapter?.clearItems()
                 } else {
@@ -147,15 +146,15 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                     // start at the first row.
                     adapter?.clearItems()
                     adapter?.addItems(list)
-                    recyclerView.runOnView { it.scrollToPosition(0) }
+                    recyclerView.post { recyclerView.scrollToPosition(0) }
                 }
             })
-            viewModel!!.getSearchTextLiveData().observe(viewLifecycleOwner, SearchTextObserver(this))
+            viewModel!!.asMenuViewModel().getMenuReadyState().observe(viewLifecycleOwner, SearchTextObserver(this))
             viewModel!!.getUpdateItemEvent().observe(viewLifecycleOwner, SearchListUpdater(this))
             recyclerView.setOnTouchListener(MenuSearchTouchListener(this))
             recyclerView.addItemDecoration(MenuFilterItemDecoration())
 
-            viewModel?.getMenuViewModel()?.getFiltersLiveData()?.observe(viewLifecycleOwner, MenuSearchFilterObserver(this))
+            viewModel?.asMenuViewModel()?.getFilterSearchData()?.observe(viewLifecycleOwner, MenuSearchFilterObserver(this))
         }
 
         //Speech to text
@@ -163,7 +162,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         // The mic is enabled only when the "micMenu" pref is non-empty. The same string is reused
         // as the speech prompt.
         if (PrefsHelper.getString("micMenu", "") != "") {
-            searchBar.setEnableMic(true)
+            searchBar.enableMic = true
             searchBar.setMic {
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
@@ -178,7 +177,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
                 }
             }
         } else {
-            searchBar.setEnableMic(false)
+            searchBar.enableMic = false
         }
         searchBar.setOnTextChangeListener(MenuSearchBarListener(this))
         searchBar.setEditTextFocus(true)
@@ -264,11 +263,11 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
         arguments?.getString("TEXT")?.let { text ->
             searchBar.apply {
                 setText(text)
-                setSelection(getText().length)
+                setSelection(text.length)
                 // The mic is hidden whenever the sheet opens with prefilled text.
                 micView.visibility = View.GONE
             }
-            viewModel?.onSearchQueryChanged(text)
+            viewModel?.onPopupDismissed(text)
         } ?: handler.postDelayed(SearchRefreshRunnable(this), 300)
     }
 
@@ -280,7 +279,7 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
             // Falls back to an empty query when the result list is absent or has nothing at index
             // 0.
             searchBar.setText(result?.getSafely(0) ?: "")
-            AnalyticsHelper.trackSpeechSearchResult(
+            AnalyticsHelper.trackVoiceSearch(
                 "menu",
                 Locale.getDefault().language,
                 result?.getSafely(0) ?: ""

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.resources3.ResourceUtils
-import core.base.atom.model.data.image.MapModel
+import com.zomato.ui.atomiclib.data.interfaces.MapModel
 
 data class MenuSubcategoryRailItemData(
         val imageData: ZImageData? = null,
@@ -67,8 +67,8 @@ data class MenuSubcategoryRailItemData(
          */
         fun getSelectedData(menuCategory: ZMenuCategory, rank: Int): MenuSubcategoryRailItemData {
             return MenuSubcategoryRailItemData(
-                ZImageData.create(menuCategory.image, dimensions = getImageDimension()),
-                ZTextData.create(SELECTED_TEXT_VIEW_TYPE, title = menuCategory.name),
+                ZImageData.create(menuCategory.image, dimensionInterface = getImageDimension()),
+                ZTextData.create(SELECTED_TEXT_VIEW_TYPE, text = menuCategory.name),
                 menuCategory,
                 true,
                 rank
@@ -77,8 +77,8 @@ data class MenuSubcategoryRailItemData(
 
         fun getUnselectedItem(menuCategory: ZMenuCategory, rank: Int): MenuSubcategoryRailItemData {
             return MenuSubcategoryRailItemData(
-                ZImageData.create(menuCategory.image, dimensions = getImageDimension()),
-                ZTextData.create(UNSELECTED_TEXT_VIEW_TYPE, title = menuCategory.name),
+                ZImageData.create(menuCategory.image, dimensionInterface = getImageDimension()),
+                ZTextData.create(UNSELECTED_TEXT_VIEW_TYPE, text = menuCategory.name),
                 menuCategory,
                 false,
                 rank

@@ -120,7 +120,7 @@ class MenuSubcategoryRailItemView : ConstraintLayout, DataSettable<MenuSubcatego
 
             val lines = splitTextIntoLines(text, pixels, paint)
 
-            val firstLine = ListUtils.getItemOrNull(lines, 0) ?: ""
+            val firstLine = ListUtils.getSafely(lines, 0) ?: ""
             // Only a single measured line hides the second view. An empty list also takes the else
             // branch, with both texts left empty and both views visible.
             if (lines.size == 1) {
