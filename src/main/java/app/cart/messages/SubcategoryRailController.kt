@@ -122,7 +122,7 @@ class SubcategoryRailController(
         recyclerView?.adapter = this.adapter
     }
 
-    fun updateSubcategoryRailData(data: MenuSubcategoryRailData?) {
+    fun setData(data: MenuSubcategoryRailData?) {
         // Nothing changes, not even a collapse, unless menuListener reports cart items. A null
         // listener counts as having none.
         if (menuListener?.cartHasItems() != true) {
