@@ -38,6 +38,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class CartUtils {
     companion object CartHelper {
 
+        /** A cart dish's chosen options (the selected choices of its groups), comma separated; empty with none. */
+        fun getItemDescription(item: ZMenuItem): String =
+            item.groups.orEmpty().flatMap { it?.items.orEmpty() }
+                .filter { it != null && it.getIsSelected() }
+                .mapNotNull { it.name }
+                .joinToString(", ")
+
         /**
          * toOrderJson serializes OrderItem and OrderGroup through these adapters.
          */
@@ -685,7 +692,7 @@ class CartUtils {
          * The membership item is matched to cartModel case-insensitively and reports 1 or 0. Any
          * other item sums quantities over all its cart lines, and is 0 when absent.
          */
-        fun ZMenuItem.getCartQuantity(itemsInCart: HashMap<String, ArrayList<OrderItem>?>?, cartModel: ProMenuCartModel?): Int {
+        fun ZMenuItem.getCartQuantity(itemsInCart: Map<String, List<OrderItem>?>?, cartModel: ProMenuCartModel?): Int {
             if (this.itemType == "membership" && this.id.equals(cartModel?.membershipMenuItemId, ignoreCase = true)) {
                 return if (cartModel != null && cartModel.isMemberShipAdded) 1 else 0
             }

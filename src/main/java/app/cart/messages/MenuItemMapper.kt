@@ -1,9 +1,6 @@
 package app.cart.messages
 
 import android.text.TextUtils
-import app.actions.api.toOrderType
-import app.commons.helpers.safeString
-import app.extensions.checkItemFilter
 import app.menu.filter2.MenuFilterChecker
 import app.menu.filter2.MenuItemFilterer
 import app.menucart.state.MenuCartViewState
@@ -16,6 +13,7 @@ import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
 import com.library.zomato.ordering.menucart.gold.data.GoldState
+import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
@@ -39,7 +37,7 @@ abstract class MenuItemMapper(
         var count = 0
         category?.items?.let { items ->
             items.forEach {
-                if (menuFilterChecker.checkItemFilter(it, curatorModel.filter, menuInfo = curatorModel.menuInfo, shouldFilterCustomisations = curatorModel.menuInfo.shouldFilterCustomisations())) {
+                if (menuFilterChecker.checkItem(it, curatorModel.filter, false, curatorModel.menuInfo, curatorModel.menuInfo.shouldFilterCustomisations())) {
                     if (isNotHiddenState(it.itemState)) {
                         count++
                     }
@@ -73,10 +71,10 @@ abstract class MenuItemMapper(
 
     fun isItemAvailable(menuItem: ZMenuItem, menu: ZMenu?, curatorModel: MenuCartViewState): Boolean {
         val menuInfo = curatorModel.menuInfo
-        val isMatchingFilter = menuFilterChecker.checkItemFilter(menuItem, curatorModel.filter, menuInfo = menuInfo, shouldFilterCustomisations = menuInfo.shouldFilterCustomisations())
+        val isMatchingFilter = menuFilterChecker.checkItem(menuItem, curatorModel.filter, false, menuInfo, menuInfo.shouldFilterCustomisations())
         // Tag slug of the first order-type switch that matches the current order type, or null
         // when none matches.
-        val filterCode = curatorModel.menuInfo.orderTypeSwitches?.firstOrNull { it.type.toOrderType() == curatorModel.orderType }?.tagSlug
+        val filterCode = curatorModel.menuInfo.orderTypeSwitches?.firstOrNull { OrderType.values().find { type -> type.deliveryModePickup == it.type } == curatorModel.orderType }?.tagSlug
         return menuFilterChecker.checkMenuItem(menu, menuItem, isMatchingFilter, filterCode, curatorModel.filter)
                 && isNotHiddenState(menuItem.itemState)
     }
@@ -84,7 +82,7 @@ abstract class MenuItemMapper(
     /**
      * The check ignores case, so "HIDDEN" also hides the item.
      */
-    fun isNotHiddenState(itemState: String): Boolean {
+    fun isNotHiddenState(itemState: String?): Boolean {
         return !itemState.equals("hidden", true)
     }
 
@@ -93,7 +91,7 @@ abstract class MenuItemMapper(
         val filterItems = filter?.filterItems
         var filterSearchData: MenuFilterSearchData? = null
         val hasFilterItems = filterItems != null
-        val isVegOnlyZomato = MenuHelper.isPureVeg(curatorModel.menuInfo)
+        val isVegOnlyZomato = CartMessageHelper.isPureVeg(curatorModel.menuInfo)
         val showItemsFilter = curatorModel.menuInfo.showItemsFilter
         var hasEggs = filter?.filterDtos?.any { it.codeAndRecommendedFiltersMap.containsKey("veg") } ?: false
         // The egg filter is hidden unless a veg filter is present
@@ -101,7 +99,7 @@ abstract class MenuItemMapper(
         if (eggIndex != -1 && filterItems != null) {
             val item = filterItems[eggIndex]
             // This is set on every call, so the egg filter shows again once a veg filter appears.
-            item?.isTemporalHidden = !hasEggs
+            item?.temporalHidden = !hasEggs
         }
 
         // The filter bar is built only when the menu enables it and there are filter items or the
@@ -109,7 +107,7 @@ abstract class MenuItemMapper(
         if ((hasFilterItems || isVegOnlyZomato) && showItemsFilter) {
             val filterSearchColorConfig = curatorModel.menuInfo.menuColorConfig?.filterSearchColorConfig
             var title = curatorModel.menuInfo.filterTooltip?.title?.text
-            filterSearchData = MenuFilterSearchData(isVegOnlyZomato, filterItems, filterSearchColorConfig, false, filterTooltipTitle = title)
+            filterSearchData = MenuFilterSearchData(isVegOnlyZomato, filterItems, filterSearchColorConfig, false, vegFilterTooltipText = title)
         }
         return filterSearchData
     }
@@ -169,11 +167,11 @@ abstract class MenuItemMapper(
         val shouldShowNutritionalInfo = customizedItem.isHasDetailPage
                 && !TextUtils.isEmpty(dietTitle) && !TextUtils.isEmpty(dietSubtitle)
 
-        val itemQuantity = CartUtils.getItemQtyInCart(customizedItem, curatorModel.itemsByTag, curatorModel.proCartModel)
+        val itemQuantity = CartUtils.run { customizedItem.getCartQuantity(curatorModel.itemsByTag, curatorModel.proCartModel) }
         val menuInfo = curatorModel.menuInfo
         // Gold counts as active in both unlock-completed states, including the hidden one.
         val isGoldActive = curatorModel.goldState == GoldState.UNLOCK_COMPLETED || curatorModel.goldState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN
-        customizedItem.setMenuName(menuName.safeString())
+        customizedItem.setMenuName(menuName.orEmpty())
         customizedItem.setDishCategoryRank(dishCategoryRank)
         customizedItem.setRecommendedItem(false)
 
@@ -182,14 +180,14 @@ abstract class MenuItemMapper(
         // model is enabled and the item is not excluded.
         val menuItemData = MenuItemData.getMenuItemData(
             customizedItem,
-            MenuHelper.getTagsResolved(
+            CartMessageHelper.filterFoodTags(
                 customizedItem,
                 curatorModel.menuInfo.foodTags,
                 false,
                 if (curatorModel.appliedFilterSlugs.isEmpty()) customizedItem.dietarySlugOnNoFilterApplied
                 else customizedItem.primaryTagSlugs?.firstOrNull { curatorModel.appliedFilterSlugs.contains(it) }
             ),
-            MenuHelper.getTagsResolved(
+            CartMessageHelper.filterFoodTags(
                 customizedItem,
                 curatorModel.menuInfo.foodTags,
                 true,
@@ -204,7 +202,7 @@ abstract class MenuItemMapper(
             curatorModel.goldState != null,
             curatorModel.isGoldApplied,
             customizedItem.dishCategoryRank,
-            menuName.safeString(),
+            menuName.orEmpty(),
             sectionName,
             tagLabel,
             categoryId ?: customizedItem.categoryId,
@@ -212,13 +210,13 @@ abstract class MenuItemMapper(
             customizedItem.isHasDetailPage,
             shouldShowNutritionalInfo, dietTitle, dietSubtitle,
             footerText,
-            curatorModel.getFoodTags(customizedItem.tags).mapNotNull {
+            curatorModel.findFoodTagsBySlugs(customizedItem.tags).mapNotNull {
                 it.tagData
             },
-            curatorModel.menuColorConfig?.menuItemColorConfig,
+            curatorModel.colorConfig?.menuItemColorConfig,
             showPrimaryTags,
             showSecondaryTags,
-            curatorModel.getFoodTags(customizedItem.secondaryPillTags).mapNotNull {
+            curatorModel.findFoodTagsBySlugs(customizedItem.secondaryPillTags).mapNotNull {
                 it.tagData
             },
             customizedItem.bottomButton,
@@ -239,5 +237,34 @@ abstract class MenuItemMapper(
             menuItemData.header = header
         return menuItemData
 
+    }
+
+    /**
+     * The list row of a menu dish: [getMenuItemData] with the dish's place in the menu (its rank,
+     * menu and category), [viewAllDeeplink] as the row's header text, and the dish disabled with
+     * [disabledStepperText] when its menu or tab is not taking orders.
+     */
+    fun buildMenuItemData(
+        curatorModel: MenuCartViewState,
+        menuItem: ZMenuItem,
+        viewAllDeeplink: String = "",
+        categoryRank: Int,
+        parentMenuName: String?,
+        parentMenuId: String?,
+        parentCategoryName: String? = null,
+        parentCategoryId: String? = null,
+        isDisabled: Boolean = false,
+        disabledStepperText: String? = null,
+        showSeparator: Boolean = true,
+        isFavorite: Boolean = false,
+        isDynamicRail: Boolean = false
+    ): MenuItemData {
+        val data = getMenuItemData(
+            curatorModel, menuItem, viewAllDeeplink, categoryRank, parentMenuName, parentMenuId,
+            parentCategoryName, parentCategoryId, isDisabled, disabledStepperText,
+            showRating = isDynamicRail, isCategoryFavorite = isFavorite
+        )
+        data.showSeparator = showSeparator
+        return data
     }
 }

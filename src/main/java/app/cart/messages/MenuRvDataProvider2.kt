@@ -3,7 +3,6 @@ package app.cart.messages
 import android.text.TextUtils
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.ui.HorizontalScrollConfig
 import app.auth.token.NetworkUtils
 import app.common.StringUtils
 import app.menu.cart.adapters.MenuCategoryHeaderRenderer
@@ -15,17 +14,18 @@ import app.menu.filter2.MenuSearchResolver
 import app.menucart.state.MenuCartViewState
 import app.resources3.ListUtils
 import app.resources3.ResourceUtils
-import app.ui.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.ui.imagetext.snippets.ImageTextSnippetRenderer
-import app.ui.lib.renderers.EditionProgressItem
-import app.ui.nocontent.NoContentViewData
+import app.ui.items.EditionProgressItem
+import com.zomato.ui.android.nocontent.NoContentViewData
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.ui.util2.FontUtils
+import app.ui.fonts.FontUtils
 import app.ui.util2.SpanFactory
-import app.ui.utils.formatText
+import com.zomato.ui.atomiclib.utils.formatText
 import app.ui.utils.getMaxLineCount
 import app.ui.utils.getMaxLinesForWidth
-import app.ui.utils.getSafely
+import app.auth.social.getSafely
+import app.menu.filter.MenuItemImageViewHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.data.BaseOfferData
@@ -69,6 +69,7 @@ import com.library.zomato.ordering.restaurant.data.RestaurantInfoData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.overlay.NitroOverlayData
+import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.ColorData
@@ -187,8 +188,7 @@ open class MenuRvDataProvider2(
                 reviews.add(review.titleData?.text ?: "")
             }
             val sidePadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
-            val lineNumber = getResourceFloat(
-                ResourceUtils.getContext(),
+            val lineNumber = ResourceUtils.getContext().getResourceFloat(
                 R.dimen.items_per_screen_review_item
             )
             // Width of one review card. For example, with a screen of 1080, side padding 48 and
@@ -217,12 +217,12 @@ open class MenuRvDataProvider2(
             }
             data.reviewData?.reviews?.let { reviewList ->
                 items.addAll(reviewList.mapIndexed { index, item ->
-                    MenuReviewRVData(item, index, maxLines = requiredLines)
+                    MenuReviewRVData(item, index, minLinesCount = requiredLines)
                 })
             }
             // The list action is appended after all reviews, as the last entry of the rail.
             data.reviewData?.listAction?.let { items.add(it) }
-            curatorItems.add(HorizontalRvData(items, config = HorizontalScrollConfig()))
+            curatorItems.add(HorizontalRvData(items))
         }
         // Top snippets
         if (!ListUtils.isNullOrEmpty(data.topSnippets)) {
@@ -231,7 +231,7 @@ open class MenuRvDataProvider2(
             // topSnippetIds. If no switch is selected, it is dropped. Snippets without an id are
             // always kept.
             val filteredList = topSnippets.filter { snippet ->
-                if (snippet?.id != null && !StringUtils.isEmptyOrNull(curatorModel.data.orderTypeSwitches)) {
+                if (snippet?.id != null && !ListUtils.isNullOrEmpty(curatorModel.data.orderTypeSwitches)) {
                     curatorModel.data.orderTypeSwitches?.find { it.isSelected == true }?.topSnippetIds?.contains(snippet.id!!) ?: false
                 } else {
                     true
@@ -312,7 +312,7 @@ open class MenuRvDataProvider2(
                                     curatorItems
                                 )
                                 // Only promos whose offer carries an offerTag produce a row.
-                                list.add(MenuPromoV2Data(tagData, promo, promoIndex, layoutConfig = layoutConfig))
+                                list.add(MenuPromoV2Data(tagData, promo, promoIndex, layoutConfigData = layoutConfig))
                                 index++
                             }
                         }
@@ -332,7 +332,7 @@ open class MenuRvDataProvider2(
                                     totalPromos,
                                     curatorItems
                                 )
-                                list.add(MenuPromoV2Data(tagData, promo, promoIndex, layoutConfig = layoutConfig))
+                                list.add(MenuPromoV2Data(tagData, promo, promoIndex, layoutConfigData = layoutConfig))
                                 index++
                             }
                         }
@@ -341,8 +341,7 @@ open class MenuRvDataProvider2(
                 curatorItems.add(
                     HorizontalRvData(
                         list,
-                        menuInfo.promosOnMenu.bgColor,
-                        snapEnabled = false
+                        menuInfo.promosOnMenu.bgColor
                     )
                 )
             } else {
@@ -361,14 +360,14 @@ open class MenuRvDataProvider2(
 
     fun addPreviousOrderRail(curatorItems: ArrayList<UniversalRvData>, curatorModel: MenuCartViewState) {
         curatorModel.data.previousOrderRailData?.let { previousOrderRailData ->
-            val porOrderItems: ArrayList<OrderItem> = curatorModel.data.porOrderItems
+            val porOrderItems: ArrayList<OrderItem> = ArrayList(curatorModel.data.porOrderItems.orEmpty())
             // Nothing is added when the rail data exists but there are no previous order items.
             if (porOrderItems.isNotEmpty()) {
                 val isEnabled = curatorModel.isEnabled
                 val isCartReady = curatorModel.isCartReady
                 val buttonData = ButtonData().apply {
                     // actionDisabled is 1 when the cart is not enabled, 0 otherwise.
-                    actionDisabled = if (isEnabled) 0 else 1
+                    isActionDisabled = if (isEnabled) 0 else 1
                     val iconColor = if (isEnabled) ColorData("red", "400") else ColorData("grey", "300")
 
                     color = if (isEnabled) ColorData("grey", "900") else ColorData("grey", "300")
@@ -460,7 +459,7 @@ open class MenuRvDataProvider2(
         }
         val context = ResourceUtils.getContext()
         // The !! throws if the medium font attribute does not resolve to a typeface.
-        val typeface = FontUtils.getTypefaceFromAttr(ResourceUtils.getContext(), UiR.attr.fontFamilyMedium)!!
+        val typeface = FontUtils.getTypeface(ResourceUtils.getContext(), UiR.attr.fontFamilyMedium)!!
         // Never negative; 0 is passed on when no names were measured.
         val maxLines = maxOf(
             0,
@@ -476,7 +475,7 @@ open class MenuRvDataProvider2(
             val recommendedItemList = ArrayList<UniversalRvData>()
             for (itemId in itemIds) {
                 val item = menuMap[itemId] ?: continue
-                val isVisible = item.isVisible && menuFilterChecker.matchesFilter(
+                val isVisible = item.isVisible && menuFilterChecker.checkItem(
                     item,
                     curatorModel?.filter,
                     true,
@@ -510,15 +509,14 @@ open class MenuRvDataProvider2(
                     false,
                     curatorModel?.goldState != null,
                     curatorModel?.isGoldApplied ?: false,
-                    item.categoryRank,
+                    item.dishCategoryRank,
                     maxLines,
                     hasItemWithImage,
                     disabledInfo.second,
-                    curatorModel?.getFoodTagList(recommendedItem.tags)?.map { it.tagData }?.filterNotNull(),
-                    viewAllDeeplink,
-                    shouldHideNotOnProLabel = curatorModel?.data?.shouldHideNotOnProLabel() ?: false
+                    curatorModel?.findFoodTagsBySlugs(recommendedItem.tags)?.map { it.tagData }?.filterNotNull(),
+                    viewAllDeeplink
                 )
-                menuItemData.recommendedItem = true
+                menuItemData.isRecommendedItem = true
                 recommendedItemList.add(menuItemData)
             }
             if (recommendedItemList.isNotEmpty() && recommendedItemList.size >= 1) {
@@ -528,7 +526,7 @@ open class MenuRvDataProvider2(
                     index + 1,
                     ZTextViewItemRendererData(
                         ZTextViewItemData(
-                            titleData = ffTitleData,
+                            zTextData = ZTextData.create(23, ffTitleData),
                             layoutConfigData = LayoutConfigData(
                                 paddingTop = R.dimen.sushi_spacing_page_side,
                                 paddingBottom = R.dimen.sushi_spacing_page_side,
@@ -548,8 +546,7 @@ open class MenuRvDataProvider2(
                     if (topItems.size > 1) {
                         HorizontalRvData(
                             topItems,
-                            ffTitleBgColor ?: ColorData("red", "100"),
-                            autoScroll = false
+                            ffTitleBgColor ?: ColorData("red", "100")
                         )
                     } else {
                         topItems[0]
@@ -586,8 +583,20 @@ open class MenuRvDataProvider2(
         if (goldState == GoldState.UNLOCK_REMOVED_DUE_TO_SALT) {
             goldState = GoldState.UNLOCK_VISIBLE
         }
-        return gData?.states?.find { goldState?.state == it.stateType }
+        return gData?.states?.find { goldState?.state == it?.stateType }
     }
+
+    /** An overlay row (loading, error or empty page) on the page's white background, or a see-through one. */
+    override fun getOverlayData(isLight: Boolean): UniversalOverlayData = UniversalOverlayData().apply {
+        backgroundColor = ResourceUtils.getColor(if (isLight) R.color.sushi_white else R.color.color_transparent)
+    }
+
+    /** The dish rows' renderers, their taps reported to [listener]. */
+    override fun createInteractionSnippets(listener: CartActionListener): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        mutableListOf<RvRenderer<*, *>>(
+            MenuItemDelegate(MenuItemImageViewHolder.ImageRowListener(listener)),
+            MenuItemWithImageAdapter(listener)
+        )
 
     override fun getFilterSearchData(curatorModel: MenuCartViewState): MenuFilterSearchData? = buildFilterSearchData(curatorModel)
 
@@ -597,11 +606,15 @@ open class MenuRvDataProvider2(
 
     override fun getSearchBarData(curatorModel: MenuCartViewState): SearchBarData? = searchHelper.getSearchBarData(curatorModel)
 
+    override fun getCategoryItems(curatorModel: MenuCartViewState): List<UniversalRvData> = searchHelper.getCategoryItems(curatorModel)
+
+    override fun isItemSame(data: UniversalRvData, payload: Any): Boolean = searchHelper.isItemSame(data, payload)
+
     override fun shouldUpdateItem(data: UniversalRvData, payload: Any): Boolean = searchHelper.shouldUpdateItem(data, payload)
 
     override fun shouldUpdateSearchItem(data: UniversalRvData, payload: Any): Boolean = searchHelper.shouldUpdateSearchItem(data, payload)
 
-    override fun getSearchItemPresenters(communicator: SearchActionListener): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+    fun getSearchItemPresenters(communicator: SearchActionListener): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =
         searchHelper.getSearchItemPresenters(communicator)
 
     override fun createSnippetList(
@@ -619,18 +632,18 @@ open class MenuRvDataProvider2(
 
     override fun getErrorOverlay(errorMsg: String?): NitroOverlayData {
         val noContentViewData = NoContentViewData()
-        return getOverlayData().apply {
+        return getOverlayData(true).apply {
             sizeType = 1
             overlayType = 1
             this.noContentViewData = noContentViewData
             this.noContentViewData.setMessage(errorMsg ?: "")
             // ncvType is 1 when a network connection exists and 0 when offline.
-            ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
+            ncvType = if (NetworkUtils.isNetworkAvailable(ResourceUtils.getContext())) 1 else 0
         }
     }
 
     override fun getShimmerOverlay(isGroceryMenu: Boolean): NitroOverlayData {
-        return getOverlayData().apply {
+        return getOverlayData(true).apply {
             backgroundColor = ResourceUtils.getColor(R.color.sushi_white)
             sizeType = 5
             overlayType = 3
@@ -640,7 +653,7 @@ open class MenuRvDataProvider2(
     }
 
     override fun getCategoryItemCount(curatorModel: MenuCartViewState, category: ZMenuCategory?): Int =
-        countCategoryItems(curatorModel, category)
+        count(curatorModel, category)
 
     // Number of rows after the collapsible header up to the next section boundary
     override fun findCollapsibleIndex(items: List<UniversalRvData>, data: MenuCollapsibleItemData): Int {
@@ -677,11 +690,12 @@ open class MenuRvDataProvider2(
         menuItem.groups?.getOrNull(selectedPosition)?.let { group ->
             dataList.add(MenuCategoryHeaderData(group.name))
             group.items?.filter {
-                menuFilterChecker.matchesFilter(
+                menuFilterChecker.checkItem(
                     it,
                     curatorModel.filter,
-                    menuInfo = curatorModel.data,
-                    shouldFilterCustomisations = curatorModel.data.shouldFilterCustomisations()
+                    false,
+                    curatorModel.data,
+                    curatorModel.data.shouldFilterCustomisations()
                 )
             }?.forEachIndexed { index, item ->
                 if (isNotHiddenState(item.itemState)) {
@@ -743,7 +757,7 @@ open class MenuRvDataProvider2(
     ): Pair<List<UniversalRvData>, List<MenuFab.FabListData>> {
         // Updates the shared customisation filter state before any rows are built; a null flag
         // turns it off.
-        customisationFilterChecker.enabled = shouldFilterCustomisations ?: false
+        menuCustomisationFilterChecker.enabled = shouldFilterCustomisations ?: false
         // A tab with a blank id never matches, so the result is two empty lists.
         val selectedTab: ZMenuTab? = curatorModel.data.menuTabs?.find { !it?.id.isNullOrBlank() && it?.id == selectedMenuTabId }
         if (selectedTab != null) {
@@ -768,7 +782,7 @@ open class MenuRvDataProvider2(
                 }
                 foot.addAll(pair.second)
             }
-            selectedTab.bottomSnippets?.takeIf { !StringUtils.isEmptyOrNull(it) }?.also { foot.addAll(SnippetListConverter.convertSnippets(it)) }
+            selectedTab.bottomSnippets?.takeIf { !ListUtils.isNullOrEmpty(it) }?.also { foot.addAll(SnippetListConverter.convertSnippets(it)) }
             // Footer extras are added only when there are rows. An empty tab shows the no-content
             // overlay instead.
             if (!ListUtils.isNullOrEmpty(foot)) {
@@ -805,7 +819,7 @@ open class MenuRvDataProvider2(
                     foot.add(
                         ZTextViewItemRendererData(
                             ZTextViewItemData(
-                                ZTextData.create(12, disclaimer, color = R.color.sushi_grey_500),
+                                ZTextData.create(12, TextData(disclaimer), color = R.color.sushi_grey_500),
                                 layoutConfigData = LayoutConfigData(
                                     paddingStart = R.dimen.sushi_spacing_page_side,
                                     paddingEnd = R.dimen.sushi_spacing_page_side
@@ -816,7 +830,7 @@ open class MenuRvDataProvider2(
                 }
             } else {
                 val noContentViewData = NoContentViewData()
-                val overlayData = getOverlayData().apply {
+                val overlayData = getOverlayData(true).apply {
                     sizeType = 2
                     overlayType = 1
                     ncvType = 2
@@ -828,7 +842,7 @@ open class MenuRvDataProvider2(
                     (curatorModel.filter?.filterDtos?.get(0)?.codeAndRecommendedFiltersMap?.size ?: 0) > 0
                 ) {
                     noContentViewData.setButtonText(ResourceUtils.getString(R.string.clear_filters))
-                    noContentViewData.setTitleRes(R.string.menu_filter_no_results_found)
+                    noContentViewData.title = ResourceUtils.getString(R.string.menu_filter_no_results_found)
                     overlayData.noContentViewData = noContentViewData
                     foot.add(EmptySnippetData(ResourceUtils.getDimensionPixelOffset(R.dimen.padding_36)))
                     foot.add(overlayData)
@@ -836,7 +850,7 @@ open class MenuRvDataProvider2(
                     // The server's error message is used when non-empty; otherwise the default
                     // no-menu title.
                     menuInfo.menuErrorMessage.takeIf { it.isNotEmpty() }?.let { noContentViewData.setTitle(it) }
-                        ?: noContentViewData.setTitleRes(R.string.no_menu_uploaded)
+                        ?: noContentViewData.setTitle(ResourceUtils.getString(R.string.no_menu_uploaded))
                     overlayData.noContentViewData = noContentViewData
                     foot.add(EmptySnippetData(ResourceUtils.getDimensionPixelOffset(R.dimen.padding_36)))
                     foot.add(overlayData)
@@ -858,7 +872,7 @@ open class MenuRvDataProvider2(
         var topSnippetAdded = false
         var tabInfoAdded = false
 
-        tabInfo.topSnippets?.takeIf { !StringUtils.isEmptyOrNull(it) }?.also {
+        tabInfo.topSnippets?.takeIf { !ListUtils.isNullOrEmpty(it) }?.also {
             curatorItems.addAll(0, SnippetListConverter.convertSnippets(it))
             topSnippetAdded = true
         }
@@ -983,16 +997,17 @@ open class MenuRvDataProvider2(
     fun buildItemIdMap(category: ZMenuCategory, curatorModel: MenuCartViewState): Map<String, Int> {
         val map = HashMap<String, Int>()
         category.items?.filterNotNull()?.filter {
-            menuFilterChecker.matchesFilter(
+            menuFilterChecker.checkItem(
                 it,
                 curatorModel.filter,
-                menuInfo = curatorModel.data,
-                shouldFilterCustomisations = curatorModel.data.shouldFilterCustomisations()
+                false,
+                curatorModel.data,
+                curatorModel.data.shouldFilterCustomisations()
             )
         }?.forEach { item ->
             val id: String = item.id
             // Only items passing the current filter are counted.
-            map[id] = CartUtils.getItemQuantity(item, curatorModel.selectedItems, null)
+            map[id] = CartUtils.run { item.getCartQuantity(curatorModel.itemsByTag, null) }
         }
         return map
     }
@@ -1155,9 +1170,9 @@ open class MenuRvDataProvider2(
     /**
      * Renderers for menu item rows and category headers.
      */
-    override fun getItemPresenters(communicator: MenuActionListener): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        mutableListOf<RvRenderer<*, *>>(
-            MenuItemDelegate(communicator),
+    override fun getItemPresenters(communicator: MenuActionListener): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        mutableListOf<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>(
+            MenuItemDelegate(MenuItemImageViewHolder.ImageRowListener(communicator)),
             MenuItemWithImageAdapter(communicator),
             MenuItemWithCarouselDelegate(communicator),
             MenuCategoryHeaderRenderer(),
@@ -1228,19 +1243,18 @@ open class MenuRvDataProvider2(
             // A blank header text adds neither the separator nor the title.
             if (it.text.isNullOrBlank()) return@let
             list.add(SeparatorItemData(R.color.sushi_grey_200))
-            val color = SpanFactory.parseColor(it.color, Int.MIN_VALUE)
+            val color = SpanFactory.parseColor(it.color).takeIf { parsed -> parsed != 0 } ?: Int.MIN_VALUE
             // Int.MIN_VALUE marks a color that could not be parsed, which falls back to the
             // theme's primary text color. Otherwise the parsed color is used.
             val colorAttr = if (color == Int.MIN_VALUE) android.R.attr.textColorPrimary else Int.MIN_VALUE
             list.add(ZTextViewItemRendererData(
                 ZTextViewItemData(
-                    ZTextData.create(34, text = formatText(it.text), colorAttr = colorAttr),
+                    ZTextData.create(34, text = formatText(ResourceUtils.getContext(), it.text), colorAttr = colorAttr),
                     layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_extra,
                         marginStart = R.dimen.sushi_spacing_page_side,
                         marginEnd = R.dimen.sushi_spacing_page_side
-                    ),
-                    textColor = color
+                    )
                 )))
         }
         return list

@@ -12,10 +12,7 @@ import com.zomato.ui.lib.data.tab.SearchBarData
  * Supplies renderers and rows for the menu list, all derived from one MenuCartViewState.
  */
 interface MenuRvDataSource {
-    /**
-     * Because of the in-projection, callers can add renderers to the list but read back only Any?.
-     */
-    fun getItemPresenters(actionListener: MenuActionListener): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    fun getItemPresenters(actionListener: MenuActionListener): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>
 
     /**
      * Both maps may be null, and implementers must handle that.

@@ -3,8 +3,7 @@ package app.cart.messages
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.api.OrderUtils
-import app.cart.renderers.SpacerRenderer
-import app.commons.utils.toNonNullString
+import app.utils.toNonNullString
 import app.menu.cart.adapters.DishTypeTagDelegate
 import app.menu.cart.adapters.MenuFilterSearchDelegate
 import app.menu.cart.adapters.MenuItemDelegate
@@ -18,14 +17,17 @@ import app.menucart.state.MenuCartViewState
 import app.ordering.OrderSdk
 import app.resources3.ResourceUtils
 import app.ui.imagetext.snippets.TagLayoutType1Renderer
-import app.ui.imagetext.snippets.ZTextViewItemRenderer
-import app.ui.nocontent.NoContentViewData
+import com.zomato.ui.android.nocontent.NoContentViewData
+import app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR
+import app.menu.filter.MenuItemImageViewHolder
+import app.menu.filter2.MenuSearchResolver
+import kotlinx.coroutines.runBlocking
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.filter.MenuOfflineSearchManager
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.library.zomato.ordering.menucart.models.tracking.PillQueryData
@@ -46,7 +48,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getStyledText
+import androidx.core.text.HtmlCompat
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -56,7 +58,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDat
 
 class MenuSearchCurator(
     override val menuFilterChecker: MenuFilterChecker,
-    val offlineSearchManager: MenuOfflineSearchManager
+    val offlineSearchManager: MenuSearchResolver
 ) : MenuItemMapper(menuFilterChecker), MenuRvDataSource {
 
     /**
@@ -65,14 +67,14 @@ class MenuSearchCurator(
      */
     fun buildSuggestionPill(text: String?, index: Int, query: String): TagLayoutItemDataType1 {
         return TagLayoutItemDataType1(
-            title = TextData(
+            titleData = TextData(
                 text,
-                colorData = ColorData("grey", "800"),
-                fontData = TextSizeData("medium", "200")
+                color = ColorData("grey", "800"),
+                font = TextSizeData("medium", "200")
             ),
-            action = ActionItemData(
+            clickAction = ActionItemData(
                 actionType = "SUGGESTION_CLICKED",
-                actionData = PillQueryData(query, SuggestionPillMiniModel(text,index))
+                actionData = PillQueryData(query, SuggestionPillMiniModel(text.orEmpty(), index))
             )
         )
     }
@@ -99,8 +101,8 @@ class MenuSearchCurator(
         )
         return buildMenuItemData(
             curatorModel, item, orderInString, index, item.parentMenuName, item.parentMenuId,
-            isCurrentlyAvailable = timingAndVisibility.first,
-            menuNotAvailable = timingAndVisibility.second
+            isDisabled = timingAndVisibility.first,
+            disabledStepperText = timingAndVisibility.second
         )
     }
 
@@ -166,15 +168,15 @@ class MenuSearchCurator(
         return ZTextViewItemRendererData(
             ZTextViewItemData(
                 zTextData = ZTextData.create(
-                    textSize = 23,
-                    textColor = R.color.sushi_grey_800,
-                    charSequenceText = headerText
+                    type = 23,
+                    color = R.color.sushi_grey_800,
+                    text = headerText
                 ),
                 config = LayoutConfigData(
-                    topMargin = if (isFirstGroup) R.dimen.dimen_0 else R.dimen.sushi_spacing_base,
-                    startMargin = R.dimen.sushi_spacing_page_side,
-                    endMargin = R.dimen.sushi_spacing_page_side,
-                    bottomMargin = R.dimen.sushi_spacing_page_side
+                    marginTop = if (isFirstGroup) R.dimen.dimen_0 else R.dimen.sushi_spacing_base,
+                    marginStart = R.dimen.sushi_spacing_page_side,
+                    marginEnd = R.dimen.sushi_spacing_page_side,
+                    marginBottom = R.dimen.sushi_spacing_page_side
                 )
             )
         )
@@ -194,7 +196,7 @@ class MenuSearchCurator(
                 ncvType = 2
                 sizeType = 4
                 noContentViewData = NoContentViewData().apply {
-                    setTitleResId(R.string.menu_search_no_results_found)
+                    title = ResourceUtils.getString(R.string.menu_search_no_results_found)
                 }
             })
         } else {
@@ -206,12 +208,12 @@ class MenuSearchCurator(
         }
     }
 
-    override fun getItemPresenters(communicator: MenuActionListener): List<RvRenderer<out UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun getItemPresenters(communicator: MenuActionListener): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
         return listOf(
-            MenuItemDelegate(communicator),
+            MenuItemDelegate(MenuItemImageViewHolder.ImageRowListener(communicator)),
             MenuItemWithImageAdapter(communicator),
             MenuItemWithCarouselDelegate(communicator),
-            ZTextViewItemRenderer(),
+            ZTextViewRenderer(),
             PlaceholderSnippet(communicator),
             MenuFilterSearchDelegate(communicator),
             DishTypeTagDelegate(
@@ -219,7 +221,7 @@ class MenuSearchCurator(
                     DishTypeTagVR(communicator)
                 )
             ),
-            SpacerRenderer(),
+            SpaceSnippetVR(),
             TagLayoutType1Renderer(communicator),
             MenuItemSeparatorDelegate(communicator)
         )
@@ -250,7 +252,7 @@ class MenuSearchCurator(
                 val initialRvItems = getRvItems(curatorModel)
 
                 // Search for matching items and search terms
-                val searchResult = offlineSearchManager.query(queryFilter)
+                val searchResult = runBlocking { offlineSearchManager.query(queryFilter) }
 
                 // Initialize State
                 val categoryPillMap = HashMap<String, Int>()
@@ -268,9 +270,9 @@ class MenuSearchCurator(
 
                 // Collect names of menus and categories that have available items
                 // and are not already among the search terms
-                searchResult.menus?.forEach { menu ->
+                searchResult.menuCategoryResults.forEach { menu ->
                     val availableCategoryCount = menu?.categories?.count { category ->
-                        countAvailableItems(curatorModel, category) > 0
+                        count(curatorModel, category) > 0
                     } ?: 0
                     // exploredCategoryIds is shared with the category loop below, so an id already
                     // used by a menu is not added again as a category. Names that equal a search
@@ -282,8 +284,8 @@ class MenuSearchCurator(
                         resultCategoryNames.add(menu.name)
                     }
                 }
-                searchResult.categories?.forEach { category ->
-                    val availableCategoryItems = countAvailableItems(curatorModel, category)
+                searchResult.menuSubcategoryResults.forEach { category ->
+                    val availableCategoryItems = count(curatorModel, category)
                     if (availableCategoryItems > 0 && !exploredCategoryIds.contains(category.id) &&
                         !searchTermsList.contains(category.name)
                     ) {
@@ -337,7 +339,7 @@ class MenuSearchCurator(
 
                 val scannedItemIds = HashSet<String>()
                 val menuItemsConfig = v2Config.menuItemDataSetConfig
-                val goodMatchItems = searchResult.exactMatches
+                val goodMatchItems = searchResult.goodMatchMenuItemResults
                 val goodMatch = curateItems(
                     items = goodMatchItems,
                     curatorModel = curatorModel,
@@ -352,13 +354,11 @@ class MenuSearchCurator(
 
                 // If there are fewer good match results than the minimum limit, add fuzzy matches
                 if (goodMatch.curatedList.size < menuItemsConfig.goodMatchMinResultLimit) {
-                    searchResult.fuzzyMatches.forEach { fuzzyResult ->
-                        val headerText = OrderSdk.communicator?.getContext().getStyledText(
-                            ResourceUtils.getFormattedString(
+                    searchResult.fuzzyMatchedMenuItemResults.forEach { fuzzyResult ->
+                        val headerText = HtmlCompat.fromHtml(ResourceUtils.getFormattedString(
                                 R.string.showing_results_for_section_header,
-                                fuzzyResult.fuzzyText
-                            )
-                        )
+                                fuzzyResult.fuzzyTextMatched
+                            ), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         val fuzzyMatch = curateItems(
                             items = fuzzyResult.matchedItems,
                             curatorModel = curatorModel,
@@ -382,18 +382,14 @@ class MenuSearchCurator(
                 // not collected anywhere.
                 val matchPairItems = matchPair?.first
                 if (matchPairItems != null) {
-                    val singularText = OrderSdk.communicator?.getContext().getStyledText(
-                        ResourceUtils.getFormattedString(
+                    val singularText = HtmlCompat.fromHtml(ResourceUtils.getFormattedString(
                             R.string.similar_to_singular_section_header,
                             searchResult.query
-                        )
-                    )
-                    val pluralText = OrderSdk.communicator?.getContext().getStyledText(
-                        ResourceUtils.getFormattedString(
+                        ), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    val pluralText = HtmlCompat.fromHtml(ResourceUtils.getFormattedString(
                             R.string.similar_to_plural_section_header,
                             searchResult.query
-                        )
-                    )
+                        ), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                     val similarToMatch = curateItems(
                         items = matchPairItems,
@@ -445,7 +441,7 @@ class MenuSearchCurator(
                         var enableCategoryHeader = menuTabItemsMap.size > 1
 
                         //initialise rvItemsMap with keys having emptyArrayList corresponding to it
-                        menuFilterChecker.filterTypes.forEach {
+                        menuFilterChecker.getFilterTypes().forEach {
                             rvItemsMap[it] = arrayListOf()
                         }
 
@@ -471,7 +467,7 @@ class MenuSearchCurator(
 
                             // Filter types are tried in order. An item lands in the bucket of the
                             // first type it matches and is then skipped for the rest.
-                            menuFilterChecker.filterTypes.forEach {
+                            menuFilterChecker.getFilterTypes().forEach {
 
                                 val isItemMatching = it.matches(item, queryFilter)
 
@@ -485,14 +481,14 @@ class MenuSearchCurator(
                                                 ZTextViewItemRendererData(
                                                     ZTextViewItemData(
                                                         zTextData = ZTextData.create(
-                                                            textSize = 23,
-                                                            textColor = R.color.sushi_grey_800,
+                                                            type = 23,
+                                                            color = R.color.sushi_grey_800,
                                                             text = headerTitle
                                                         ),
                                                         config = LayoutConfigData(
-                                                            startMargin = R.dimen.sushi_spacing_page_side,
-                                                            endMargin = R.dimen.sushi_spacing_page_side,
-                                                            bottomMargin = R.dimen.sushi_spacing_page_side
+                                                            marginStart = R.dimen.sushi_spacing_page_side,
+                                                            marginEnd = R.dimen.sushi_spacing_page_side,
+                                                            marginBottom = R.dimen.sushi_spacing_page_side
                                                         )
                                                     )
                                                 )
@@ -508,9 +504,8 @@ class MenuSearchCurator(
                                                 categoryHeaderCount,
                                                 item.parentMenuName,
                                                 item.parentMenuId,
-                                                isCurrentlyAvailable = timingAndVisibility.first,
-                                                menuNotAvailable = timingAndVisibility.second,
-                                                showCategoryFilterSnippet = true
+                                                isDisabled = timingAndVisibility.first,
+                                                disabledStepperText = timingAndVisibility.second
                                             )
                                         )
 
@@ -536,9 +531,8 @@ class MenuSearchCurator(
                                                     categoryHeaderCount,
                                                     item.parentMenuName,
                                                     item.parentMenuId,
-                                                    isCurrentlyAvailable = timingAndVisibility.first,
-                                                    menuNotAvailable = timingAndVisibility.second,
-                                                    showCategoryFilterSnippet = false
+                                                    isDisabled = timingAndVisibility.first,
+                                                    disabledStepperText = timingAndVisibility.second
                                                 )
                                             )
                                             categoryHeaderCount++
@@ -551,7 +545,7 @@ class MenuSearchCurator(
 
                         // Buckets are flushed in filterTypes order. Within a tab, items are
                         // therefore grouped by filter type rather than kept in menu order.
-                        menuFilterChecker.filterTypes.forEach {
+                        menuFilterChecker.getFilterTypes().forEach {
                             rvItemsMap[it]?.let { list -> finalList.addAll(list) }
                         }
 
@@ -583,17 +577,17 @@ class MenuSearchCurator(
                     val timingAndVisibility = getDisabledInfo(
                         item = it,
                         menus = curatorModel.menuInfo.menus,
-                        menuTabs = curatorModel.menuInfo.menuTabs
+                        tabs = curatorModel.menuInfo.menuTabs
                     )
                     autoSuggestedCategoryItems.add(
                         buildMenuItemData(
                             curatorModel = curatorModel,
                             menuItem = it,
-                            count = index,
+                            categoryRank = index,
                             parentMenuName = it.menuName,
                             parentMenuId = it.parentMenuId,
-                            isCurrentlyAvailable = timingAndVisibility.first,
-                            menuNotAvailable = timingAndVisibility.second
+                            isDisabled = timingAndVisibility.first,
+                            disabledStepperText = timingAndVisibility.second
                         )
                     )
                 }
@@ -605,15 +599,15 @@ class MenuSearchCurator(
                 category.title?.text?.let { title ->
                     finalCategoryList.add(
                         MenuExpandableHeaderData(
-                            headerTitle = title,
-                            categoryId = title,
+                            title = title,
+                            id = title,
                             subtitle = TextData(""),
-                            toExpand = true,
+                            expanded = true,
                             countMap = linkedMapOf(),
-                            image = null,
+                            categoryAdId = null,
+                            menuItemCount = 0,
                             itemCount = 0,
-                            isSubCategory = false,
-                            sectionName = title
+                            name = title
                         )
                     )
                 }
@@ -667,7 +661,7 @@ class MenuSearchCurator(
                 // MenuHeaderPayload instead.
                 if (data is BaseExpandableHeaderData) {
                     if (data.countMap.containsKey(payload.id)) {
-                        data.countMap[toNonNullString(payload.id)] = payload.qty
+                        (data.countMap as MutableMap<String, Int>)[payload.id.toNonNullString()] = payload.qty
                         return true
                     }
                 }
@@ -706,10 +700,10 @@ class MenuSearchCurator(
                 return when (data) {
                     is BaseExpandableHeaderData -> {
                         if (payload.add) {
-                            data.countMap[toNonNullString(payload.menuItemPayload.id)] =
+                            (data.countMap as MutableMap<String, Int>)[payload.menuItemPayload.id.toNonNullString()] =
                                 payload.menuItemPayload.qty
                         } else {
-                            data.countMap.remove(toNonNullString(payload.menuItemPayload.id))
+                            (data.countMap as MutableMap<String, Int>).remove(payload.menuItemPayload.id.toNonNullString())
                         }
                         true
                     }
@@ -728,6 +722,17 @@ class MenuSearchCurator(
         }
         return false
     }
+
+    /** The search page's rows before a query: the filter rail, then the suggested dish groups. */
+    fun getSearchRvItems(curatorModel: MenuCartViewState): List<UniversalRvData> =
+        getRvItems(curatorModel) + getCategoryItems(curatorModel)
+
+    /** Search rows change with a payload as the menu's rows do. */
+    fun shouldUpdateSearchItem(data: UniversalRvData, payload: Any): Boolean = shouldUpdateItem(data, payload)
+
+    /** The search page's renderers, its taps reported to [communicator]. */
+    fun getSearchItemPresenters(communicator: SearchActionListener): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> =
+        getItemPresenters(communicator)
 
     override fun isItemSame(data: UniversalRvData, payload: Any): Boolean {
         when (payload) {

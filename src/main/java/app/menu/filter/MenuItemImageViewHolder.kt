@@ -1,11 +1,13 @@
 package app.menu.filter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import app.menucart.offers.snackbar.MenuItemHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ScaleType
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -42,11 +44,31 @@ open class MenuItemImageViewHolder(
     }
 
     /** The photo at its large size (the row's image payload says which). */
-    fun expandImage(animate: Boolean) = showImage(EXPANDED_DP)
+    fun expandImage(animate: Boolean) = applyImageLayout(true, true)
 
-    fun collapseImage(animate: Boolean) = showImage(COLLAPSED_DP)
+    fun collapseImage(animate: Boolean) = applyImageLayout(false, true)
 
-    private fun showImage(sizeDp: Int) {
+    /** The view that holds the dish's photo: the row's image, or the photo container of the carousel row. */
+    val imageView: View = image ?: itemView.findViewById(R.id.image_container) ?: itemView
+
+    /** The photo view's layout parameters, which [applyImageLayout] sizes. */
+    val imageLayoutParams: ViewGroup.LayoutParams
+        get() = imageView.layoutParams ?: ViewGroup.LayoutParams(collapsedImageWidth, collapsedImageHeight)
+
+    /** Sizes in pixels: the small photo beside the dish and the large one across the row. */
+    val collapsedImageWidth: Int get() = dp(COLLAPSED_DP)
+    val collapsedImageHeight: Int get() = dp(COLLAPSED_DP)
+    val expandedImageSize: Int get() = dp(EXPANDED_DP)
+    val expandedImageHeight: Int get() = expandedImageSize
+    val fullImageWidth: Int
+        get() = itemView.resources.displayMetrics.widthPixels -
+            2 * itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    val expandedImageWidth: Int get() = fullImageWidth
+
+    private fun dp(value: Int): Int = (value * itemView.resources.displayMetrics.density).toInt()
+
+    /** Sizes the photo for its large or small form and, with [shouldLoad], loads it at that size. */
+    open fun applyImageLayout(isExpanded: Boolean, shouldLoad: Boolean) {
         val view = image ?: return
         val url = viewModel.item?.imageUrl
         if (url.isNullOrEmpty()) {
@@ -54,12 +76,34 @@ open class MenuItemImageViewHolder(
             return
         }
         view.visibility = View.VISIBLE
-        val size = (sizeDp * view.resources.displayMetrics.density).toInt()
-        view.layoutParams = view.layoutParams?.apply {
-            width = size
-            height = size
+        val width = if (isExpanded) expandedImageWidth else collapsedImageWidth
+        val height = if (isExpanded) expandedImageHeight else collapsedImageHeight
+        view.layoutParams = imageLayoutParams.apply {
+            this.width = width
+            this.height = height
         }
+        arrangeImageLayout(isExpanded)
+        if (shouldLoad) loadImage(url, width, height, null)
+    }
+
+    /** Lays the row out again around the photo's new size. */
+    fun arrangeImageLayout(isExpanded: Boolean) {
+        imageView.requestLayout()
+    }
+
+    /** Loads the photo at [url] into the row's image. */
+    open fun loadImage(url: String?, widthPx: Int, heightPx: Int, scaleType: ScaleType?) {
+        val view = image ?: return
+        getLoaderScaleType(scaleType)?.let { view.scaleType = it }
         ZImageLoader.loadImage(view, null, url)
+    }
+
+    /** The image view's scale type for the server's one; null keeps the view's own. */
+    fun getLoaderScaleType(scaleType: ScaleType?): ImageView.ScaleType? = when (scaleType) {
+        ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+        ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
+        ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+        else -> null
     }
 
     /** What a dish row with a picture reports: taps, quantity changes and the item being seen. */
@@ -80,7 +124,7 @@ open class MenuItemImageViewHolder(
     }
 
     /** The plain dish row's reports, passed on to the picture row's listener. */
-    private class ImageRowListener(private val listener: MenuItemImageListener) : MenuItemListener {
+    class ImageRowListener(private val listener: MenuItemImageListener) : MenuItemListener {
         override fun shouldShowItemDetails(menuItem: MenuItemData) = listener.shouldShowItemDetails(menuItem)
         override fun onMenuItemClicked(menuItem: MenuItemData, position: Int) = listener.onMenuItemClicked(menuItem, position)
         override fun onMenuItemDescClicked(menuItem: MenuItemData) = listener.onMenuItemDescClicked(menuItem)

@@ -31,6 +31,10 @@ class MenuCartViewState(
     var appliedFilterSlugs: ArrayList<String> = ArrayList()
 ) {
 
+    /** The menu answer the rows are built from (the row builder's name for [menuInfo]). */
+    val data: ZMenuInfo
+        get() = menuInfo
+
     /** Map additional tags to TagData by slug/title/color/image. */
     fun buildTagData(tags: List<AdditionalTag>?): List<TagData> {
         // Null tags give an empty list, not null.

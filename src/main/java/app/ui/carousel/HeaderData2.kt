@@ -52,4 +52,6 @@ data class HeaderData2(
     /** Where the carousel stands (sent with a photo tap); taps are ignored when [disablePhotoClick]. */
     @JvmField var source: String? = null
     @JvmField var disablePhotoClick: Boolean = false
+    /** Whether a dish's photos show at their large size. */
+    @JvmField var isExpanded: Boolean = false
 }

@@ -46,7 +46,7 @@ class MenuItemWithCarouselDelegate(private val listener: MenuItemImageViewHolder
                         // The data flag is written before the view changes so that a later full
                         // bind shows the same state; if menuItemData is null, only the view
                         // changes.
-                        menuItemHolder.menuItemData?.setImageExpanded(it)
+                        menuItemHolder.item?.imageExpanded = it
                         if (it) {
                             // Both directions pass the same false argument, so expanding and
                             // collapsing behave alike apart from direction.

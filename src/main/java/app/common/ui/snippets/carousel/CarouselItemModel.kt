@@ -26,6 +26,9 @@ interface CarouselItemModel : Observable {
     fun setLoading(loading: Boolean)
     fun getCurrentPosition(): Int
     fun setCurrentPosition(position: Int)
+
+    /** Whether the pager turns its pages by itself; the carousels here only turn on a swipe, so there is nothing to turn off. */
+    fun setAutoScroll(autoScroll: Boolean) {}
     fun onNextClicked()
     fun onPrevClicked()
     fun getItemPadding(): Int

@@ -17,5 +17,11 @@ data class MenuColorConfig(
     val menuItemColorConfig: MenuItemColorConfig? = null,
     @Expose
     @SerializedName("section_header")
-    val sectionHeaderColorConfig: SectionHeaderColorConfig? = null
+    val sectionHeaderColorConfig: SectionHeaderColorConfig? = null,
+    @Expose
+    @SerializedName("filter_search")
+    val filterSearchColorConfig: FilterSearchColorConfig? = null,
+    @Expose
+    @SerializedName("switch")
+    val switchColorConfig: com.zomato.ui.lib.data.config.SwitchColorConfig? = null
 ) : Serializable

@@ -12,7 +12,7 @@ import java.io.Serializable
 class PromosOnMenu(
     @SerializedName("promos")
     @Expose
-    val promos: List<Any>? = null,
+    val promos: List<OrderPromo>? = null,
     @SerializedName("is_hidden")
     @Expose
     val isHidden: Boolean? = null,

@@ -16,6 +16,15 @@ open class Restaurant : RestaurantCompact() {
     @SerializedName("is_pure_veg")
     var isPureVeg: Boolean = false
 
+    /** The line and logo shown at the foot of the restaurant's menu. */
+    @SerializedName("footer_text")
+    @Expose
+    var footerText: String? = null
+
+    @SerializedName("footer_image")
+    @Expose
+    var footerImage: String? = null
+
     @Expose
     @SerializedName("address")
     var address: String? = null

@@ -47,6 +47,10 @@ class ZMenu : Serializable {
     @SerializedName("is_collapsible") @Expose
     var isCollapsible: Boolean = false
 
+    /** Whether a collapsible menu starts open. */
+    @SerializedName("is_expanded_by_default") @Expose
+    var isExpandedByDefault: Boolean = false
+
     @SerializedName("show_only_on_filter_applied") @Expose
     var showOnlyOnFilterApplied: List<String>? = null
 

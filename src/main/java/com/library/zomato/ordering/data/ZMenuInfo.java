@@ -430,4 +430,136 @@ public class ZMenuInfo implements Serializable {
     public int getCityId() {
         return cityId;
     }
+
+    @SerializedName("is_item_image_expandable")
+    @Expose
+    private boolean isItemImageExpandable;
+
+    public boolean isItemImageExpandable() {
+        return isItemImageExpandable;
+    }
+
+    @SerializedName("item_assets_data")
+    @Expose
+    private ItemAssetsData itemAssetsData;
+
+    public ItemAssetsData getItemAssetsData() {
+        return itemAssetsData;
+    }
+
+    /** Whether the dishes hide their "not on membership" label. */
+    @SerializedName("hide_not_on_pro_label")
+    @Expose
+    private boolean hideNotOnProLabel;
+
+    public boolean shouldHideNotOnProLabel() {
+        return hideNotOnProLabel;
+    }
+
+    @SerializedName("show_favorite_on_item")
+    @Expose
+    private Boolean showFavoriteOnItem;
+
+    public Boolean getShowFavoriteOnItem() {
+        return showFavoriteOnItem;
+    }
+
+    @SerializedName("bookmark_button_config")
+    @Expose
+    private com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig bookmarkButtonConfig;
+
+    public com.zomato.ui.lib.organisms.snippets.icontext.BoomarkButtonConfig getBookmarkButtonConfig() {
+        return bookmarkButtonConfig;
+    }
+
+    /** The tip shown beside the veg filter. */
+    @SerializedName("filter_tooltip")
+    @Expose
+    private FilterTooltip filterTooltip;
+
+    public FilterTooltip getFilterTooltip() {
+        return filterTooltip;
+    }
+
+    public static class FilterTooltip implements Serializable {
+        @SerializedName("title")
+        @Expose
+        private com.zomato.ui.atomiclib.data.text.TextData title;
+
+        public com.zomato.ui.atomiclib.data.text.TextData getTitle() {
+            return title;
+        }
+    }
+
+    /** Dish groups the menu search suggests before anything is typed. */
+    @SerializedName("search_auto_suggestion")
+    @Expose
+    private SearchAutoSuggestion searchAutoSuggestion;
+
+    public SearchAutoSuggestion getSearchAutoSuggestion() {
+        return searchAutoSuggestion;
+    }
+
+    public static class SearchAutoSuggestion implements Serializable {
+        @SerializedName("suggestions")
+        @Expose
+        private List<Suggestion> suggestions;
+
+        public List<Suggestion> getSuggestions() {
+            return suggestions;
+        }
+    }
+
+    /** One suggested group: its title and the ids of its dishes. */
+    public static class Suggestion implements Serializable {
+        @SerializedName("title")
+        @Expose
+        private com.zomato.ui.atomiclib.data.text.TextData title;
+
+        @SerializedName("item_ids")
+        @Expose
+        private List<String> itemsIds;
+
+        public com.zomato.ui.atomiclib.data.text.TextData getTitle() {
+            return title;
+        }
+
+        public List<String> getItemsIds() {
+            return itemsIds;
+        }
+    }
+
+    @SerializedName("review_data")
+    @Expose
+    private com.library.zomato.ordering.menucart.models.MenuReviewData reviewData;
+
+    public com.library.zomato.ordering.menucart.models.MenuReviewData getReviewData() {
+        return reviewData;
+    }
+
+    @SerializedName("bottom_snippets")
+    @Expose
+    private ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> bottomSnippets;
+
+    public ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> getBottomSnippets() {
+        return bottomSnippets;
+    }
+
+    /** Snippets at the foot of every menu tab. */
+    @SerializedName("footer_snippets")
+    @Expose
+    private ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> footerSnippets;
+
+    public ArrayList<com.zomato.ui.lib.snippets.SnippetResponseData> getFooterSnippets() {
+        return footerSnippets;
+    }
+
+    /** The server's message for a menu with no dishes; empty when it sends none. */
+    @SerializedName("menu_error_message")
+    @Expose
+    private String menuErrorMessage;
+
+    public String getMenuErrorMessage() {
+        return menuErrorMessage == null ? "" : menuErrorMessage;
+    }
 }

@@ -221,6 +221,23 @@ public class ZMenuItem implements Serializable, Cloneable {
     @Expose
     private ArrayList<String> secondaryPillTags;
 
+    /** Slugs of the menu's food tags shown on the dish as text tags. */
+    @SerializedName("tags")
+    @Expose
+    private ArrayList<String> tags;
+
+    public ArrayList<String> getTags() {
+        return tags;
+    }
+
+    @SerializedName("additional_tags")
+    @Expose
+    private ArrayList<AdditionalTag> additionalTags;
+
+    public ArrayList<AdditionalTag> getAdditionalTags() {
+        return additionalTags;
+    }
+
     @SerializedName("tertiary_pill_tags")
     @Expose
     private ArrayList<String> tertiaryPillTags;

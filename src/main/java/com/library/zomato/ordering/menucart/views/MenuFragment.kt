@@ -548,8 +548,9 @@ open class MenuFragment :
                     viewLifecycleOwner,
                     DataObserverAdapter { goldUnlockPopupData ->
                         val activity = activity
-                        if (activity != null && !activity.isFinishing && goldUnlockPopupData.isGoldPlanBottomSheet) {
-                            communicator.openGoldPlanPage(GoldPlanBottomSheetFragment.InitModel(goldUnlockPopupData.bottomSheetType))
+                        val planPage = goldUnlockPopupData.bottomSheetType
+                        if (activity != null && !activity.isFinishing && goldUnlockPopupData.isGoldPlanBottomSheet && planPage != null) {
+                            communicator.openGoldPlanPage(GoldPlanBottomSheetFragment.InitModel(planPage, false, goldUnlockPopupData.source))
                         }
                     },
                 )

@@ -8,5 +8,8 @@ data class GoldUnlockPopupData(
     val userName: String?,
     val orderUnlockMessage: String?,
     val orderSdkGoldUnlockingTitle: String?,
-    val source: Int
+    val source: Int,
+    /** Whether the membership plan sheet opens beside the dialog, and the plan page it opens. */
+    val isGoldPlanBottomSheet: Boolean = false,
+    val bottomSheetType: GoldPlanPageActionData? = null
 )

@@ -20,5 +20,9 @@ data class OrderGoldData(
     val minOrderValue: Double? = null,
     @Expose
     @SerializedName("ui_config")
-    val goldUiConfig: GoldUiConfig? = null
+    val goldUiConfig: GoldUiConfig? = null,
+    /** The background of the menu's membership rows. */
+    @Expose
+    @SerializedName("bg_color")
+    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
 ) : Serializable

@@ -3,11 +3,15 @@ package com.library.zomato.ordering.menucart.gold.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
+import com.zomato.zdatakit.restaurantModals.GoldCardData
 import java.io.Serializable
 
-/** What the menu shows in one membership state: its snackbar, when the state has one. */
+/** What the menu shows in one membership state: its snackbar and membership card, when the state has them. */
 data class OrderGoldState(
     @Expose
     @SerializedName("snackbar")
-    val snackBarData: SnackbarSnippetDataType1? = null
+    val snackBarData: SnackbarSnippetDataType1? = null,
+    @Expose
+    @SerializedName("card_data")
+    val cardData: GoldCardData? = null
 ) : Serializable

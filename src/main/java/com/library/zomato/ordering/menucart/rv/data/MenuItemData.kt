@@ -140,6 +140,7 @@ open class MenuItemData(
     var bookmarkButtonConfig: BoomarkButtonConfig?
 	var positionInRail: Int? = -1
     var menuSearchTrackingData: MenuSearchTrackingData? = null
+    var isCategoryFavorite: Boolean = false
 
     /**
      * An item counts as bookmarked if its category is a favourite or it has a non-empty bookmark

@@ -6,8 +6,9 @@ import app.cart.messages.CartMessageHelper
 import app.menu.filter.MenuItemImageViewHolder
 import app.menucart.offers.snackbar.MenuItemHolder
 import app.actions.api.OrderUtils
-import app.ui.kit.common.carousel.CarouselCallbacks
-import app.ui.kit.common.carousel.CarouselItemModel
+import app.common.ui.snippets.carousel.CarouselCallbacks
+import app.common.ui.snippets.carousel.CarouselItemModel
+import app.navigation.ActionHandlers
 import video.player.controls.animation.VideoPlaybackListener
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.common.OrderSDK
@@ -36,10 +37,8 @@ class MenuItemWithCarouselVH(
      * or returns no model.
      */
     val carouselModel: Lazy<CarouselItemModel> = lazy {
-        OrderSDK
-            .getInstance()
-            .feedbackService
-            ?.buildCarouselItemModel(object : CarouselCallbacks {
+        ActionHandlers.activityNavigator
+            ?.createAdapter(object : CarouselCallbacks {
                 override fun onSeeAllPhotos() = Unit
                 override fun getCarouselVideoInteraction() =
                     object : VideoPlaybackListener {
@@ -47,7 +46,7 @@ class MenuItemWithCarouselVH(
                         override fun videoPlaybackEnded() = true
                     }
 
-                override fun onCurrentItemChanged(currentListIndex: Int) = Unit
+                override fun onCurrentItemChanged(position: Int) = Unit
 
                 // Items that cannot expand but have a detail page open it. Otherwise the image
                 // click is reported with the current expanded state. Either branch returns
@@ -77,7 +76,7 @@ class MenuItemWithCarouselVH(
     }
 
     override fun loadImage(url: String?, widthPx: Int, heightPx: Int, scaleType: ScaleType?) {
-        ZImageLoader.preloadImage(url, 8, getLoaderScaleType(scaleType), ZImageLoader.ImageSize(widthPx, heightPx))
+        ZImageLoader.preloadImage(url, 8, getLoaderScaleType(scaleType), null)
     }
 
 

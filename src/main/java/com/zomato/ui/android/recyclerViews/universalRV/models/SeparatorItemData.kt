@@ -13,4 +13,6 @@ class SeparatorItemData @JvmOverloads constructor(
     var bottomPadding: Int = 0
     var sidePadding: Int = 0
     var separatorType: Int = 0
+    /** The row's background behind the line; none when null. */
+    var bgColorData: com.zomato.ui.atomiclib.data.ColorData? = null
 }
