@@ -3,6 +3,7 @@ package app.cart.messages
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.api.OrderUtils
+import app.cart.renderers.SpacerRenderer
 import app.utils.toNonNullString
 import app.menu.cart.adapters.DishTypeTagDelegate
 import app.menu.cart.adapters.MenuFilterSearchDelegate
@@ -18,7 +19,6 @@ import app.ordering.OrderSdk
 import app.resources3.ResourceUtils
 import app.ui.imagetext.snippets.TagLayoutType1Renderer
 import com.zomato.ui.android.nocontent.NoContentViewData
-import app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR
 import app.menu.filter.MenuItemImageViewHolder
 import app.menu.filter2.MenuSearchResolver
 import kotlinx.coroutines.runBlocking
@@ -221,7 +221,7 @@ class MenuSearchCurator(
                     DishTypeTagVR(communicator)
                 )
             ),
-            SpaceSnippetVR(),
+            SpacerRenderer(),
             TagLayoutType1Renderer(communicator),
             MenuItemSeparatorDelegate(communicator)
         )

@@ -37,14 +37,14 @@ class MenuSearchCuratorTest {
         "menus": [
         {"id": "m1", "name": "Starters", "categories": [
             {"id": "c1", "name": "Tandoori", "items": [
-                {"id": "i1", "name": "Paneer Tikka", "desc": "Cottage cheese grilled in a tandoor", "price": 220, "parent_menu_id": "m1", "parent_menu_name": "Starters"},
-                {"id": "i2", "name": "Chicken Tikka", "desc": "Chicken grilled in a tandoor", "price": 260, "parent_menu_id": "m1", "parent_menu_name": "Starters"}]},
+                {"id": "i1", "fb_slug": "paneer-tikka", "tag_images": [], "name": "Paneer Tikka", "desc": "Cottage cheese grilled in a tandoor", "price": 220, "parent_menu_id": "m1", "parent_menu_name": "Starters"},
+                {"id": "i2", "fb_slug": "chicken-tikka", "tag_images": [], "name": "Chicken Tikka", "desc": "Chicken grilled in a tandoor", "price": 260, "parent_menu_id": "m1", "parent_menu_name": "Starters"}]},
             {"id": "c2", "name": "Soups", "items": [
-                {"id": "i3", "name": "Tomato Soup", "desc": "Fresh tomatoes", "price": 120, "parent_menu_id": "m1", "parent_menu_name": "Starters"}]}]},
+                {"id": "i3", "fb_slug": "tomato-soup", "tag_images": [], "name": "Tomato Soup", "desc": "Fresh tomatoes", "price": 120, "parent_menu_id": "m1", "parent_menu_name": "Starters"}]}]},
         {"id": "m2", "name": "Desserts", "is_active": false, "disabled_stepper_text": "Desserts are served from 7 pm",
          "categories": [
             {"id": "c3", "name": "Indian Sweets", "items": [
-                {"id": "i4", "name": "Gulab Jamun", "desc": "Milk dumplings in syrup", "price": 99, "parent_menu_id": "m2", "parent_menu_name": "Desserts"}]}]}]}"""
+                {"id": "i4", "fb_slug": "gulab-jamun", "tag_images": [], "name": "Gulab Jamun", "desc": "Milk dumplings in syrup", "price": 99, "parent_menu_id": "m2", "parent_menu_name": "Desserts"}]}]}]}"""
 
     private fun search(query: String): List<Any> {
         val gson = GsonHelper.getGson()

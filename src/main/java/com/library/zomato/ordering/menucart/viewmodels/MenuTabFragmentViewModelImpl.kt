@@ -178,7 +178,7 @@ class MenuTabFragmentViewModelImpl(
         // viewed-item tracking instead.
         menuItemsLiveData.addSource(menuFragmentViewModel.getMenuReadyState()) {
             if (it == true) {
-                val currentMenu = getMenuRepo().getMenuState() ?: return@addSource
+                val currentMenu = getMenuRepo().customisationDataProvider ?: return@addSource
                 val result = getMenuCartRvBuilder().buildFooterWithFabs(
                         currentMenu,
                         getMenuRepo().selectedLocation,
@@ -229,10 +229,10 @@ class MenuTabFragmentViewModelImpl(
         // A pos of 0 can remove a shown rail, and only when no mapped item still has a selected
         // entry with quantity above 0.
         if (pos == 0) {
-            val idsForSlug = getMenuRepo().getMappedItemIds(itemId, getMenuRepo().menuMap[itemId]?.nameSlug ?: "")
+            val idsForSlug = getMenuRepo().getItemIdsForCategory(itemId, getMenuRepo().menuMap[itemId]?.nameSlug ?: "")
             var removeOtherItems = false
             if (getMenuRepo().selectedItems[itemId] == null && userTriggeredMenuItemPositions.containsKey(itemId)) {
-                val mappedIds = getMenuRepo().getMappedItemIds(itemId, getMenuRepo().menuMap[itemId]?.nameSlug ?: "")
+                val mappedIds = getMenuRepo().getItemIdsForCategory(itemId, getMenuRepo().menuMap[itemId]?.nameSlug ?: "")
                 // A null or empty mapped-id list counts as none selected, because takeIf gives
                 // null and the fallback is true.
                 val noneSelected = mappedIds?.takeIf { it.isNotEmpty() }?.none { mappedId ->
@@ -319,7 +319,7 @@ class MenuTabFragmentViewModelImpl(
         val eventName = if (getMenuRepo().initModel?.orderType == OrderType.DINEOUT) "DiningMenuSearchClearTapped" else "MenuSearchClearTapped"
         trackingHelper?.trackMenuSearch(
                 getMenuRepo().resId,
-                CartUtils.getFilterTrackingString(getMenuRepo().getMenuState()?.menuFilter?.filterDtos),
+                CartUtils.getFilterTrackingString(getMenuRepo().customisationDataProvider?.filter?.filterDtos),
                 CartUtils.getSelectedItemsTrackingString(getMenuRepo().selectedItems),
                 getMenuRepo().getSelectedTabId(),
                 eventName,
@@ -373,7 +373,7 @@ class MenuTabFragmentViewModelImpl(
         saveUserTriggeredPosition(item, adjustPosition)
 
         val itemId = item.id
-        if (item.customizable && CartUtils.hasCustomisations(getMenuRepo().getRailMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail))
+        if (item.customizable && CartUtils.hasCustomisations(getMenuRepo().findMenuItemWithFlags(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail))
                 || OrderType.DINEOUT == getMenuRepo().initModel.orderType) {
             if (getMenuRepo().getLastUsedCustomisationInCart(itemId) != null) {
                 (getAddCustomisationEvent() as? MutableLiveData<Event<CustomizationHelperData>>)?.value = Event(CustomizationHelperData(
@@ -407,7 +407,7 @@ class MenuTabFragmentViewModelImpl(
                     getMenuRepo().restaurant?.cft,
                     getMenuRepo().proOfferData != null)
 
-            getMenuRepo().addItemToCart(itemId)
+            getMenuRepo().setSelectedItemId(itemId)
             // Runs after addItemToCart, so the subtotal and cart price it reads already include
             // this add.
             CartAnalytics.logItemAdded(item.desc,
@@ -455,12 +455,12 @@ class MenuTabFragmentViewModelImpl(
             // later sees the inserted rows. The size check uses the length before the insert.
             val items = menuItemsLiveData.value?.takeIf { position < it.size } ?: return
             val rvSourceHelper = getMenuCartRvBuilder()
-            val menuState = getMenuRepo().getMenuState()
+            val menuState = getMenuRepo().customisationDataProvider
             val menuMap = getMenuRepo().menuMap
             val currentItems = menuItemsLiveData.value as? ArrayList<UniversalRvData>
-            val mappedIds = getMenuRepo().getMappedItemIds(itemId, nameSlug)
+            val mappedIds = getMenuRepo().getItemIdsForCategory(itemId, nameSlug)
             val goldApplied = getMenuRepo().isGoldApplied
-            val selectedTitle = getMenuRepo().getRecommendationTitle(itemId, nameSlug)
+            val selectedTitle = getMenuRepo().getCategoryNameForItem(itemId, nameSlug)
             val title: TextData? = if (!selectedTitle.isNullOrEmpty()) {
                 TextData(text = selectedTitle, color = getMenuRepo().recommendedItemsResponse?.title?.color,
                         font = getMenuRepo().recommendedItemsResponse?.title?.font)
@@ -468,7 +468,7 @@ class MenuTabFragmentViewModelImpl(
                 getMenuRepo().recommendedItemsResponse?.title
             }
 
-            if (!rvSourceHelper.addRecommendedItems(
+            if (!rvSourceHelper.addSpecialRecommendationItems(
                             menuState,
                             menuMap,
                             position,
@@ -512,7 +512,7 @@ class MenuTabFragmentViewModelImpl(
      * result and logs a throttled search event.
      */
     override fun onSearchQuery(query: String) {
-        val location = getMenuRepo().getMenuState() ?: return
+        val location = getMenuRepo().customisationDataProvider ?: return
         if (query.isEmpty()) {
             addBlankStateData()
         } else {
@@ -525,7 +525,7 @@ class MenuTabFragmentViewModelImpl(
             searchThrottler.throttle("MenuSearchTyped") {
                 trackingHelper?.trackMenuSearch(
                         getMenuRepo().resId,
-                        CartUtils.getFilterTrackingString(location.menuFilter?.filterDtos),
+                        CartUtils.getFilterTrackingString(location.filter?.filterDtos),
                         CartUtils.getSelectedItemsTrackingString(getMenuRepo().selectedItems),
                         getMenuRepo().getSelectedTabId(),
                         if (getMenuRepo().initModel?.orderType == OrderType.DINEOUT) "DiningMenuSearchTyped" else "MenuSearchTyped",
@@ -626,7 +626,7 @@ class MenuTabFragmentViewModelImpl(
                         val favoriteCategoryId = getMenuRepo().favoriteCategoryId
                         val favItems = if (favoriteCategoryId != null) {
                             val favItemsList = arrayListOf<UniversalRvData>()
-                            val menu = getMenuRepo().getMenuState()
+                            val menu = getMenuRepo().customisationDataProvider
                             if (menu != null) {
                                 // Builds the favorite header collapsed and copies each item's
                                 // count into the header's countMap, keyed by id.
@@ -845,7 +845,7 @@ class MenuTabFragmentViewModelImpl(
      */
     override fun addBlankStateData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val menu = getMenuRepo().getMenuState() ?: return@launch
+            val menu = getMenuRepo().customisationDataProvider ?: return@launch
             val result: ArrayList<UniversalRvData> = arrayListOf()
             result.addAll(getMenuCartRvBuilder().getBlankStateHeaderItems(menu))
             result.addAll(getMenuCartRvBuilder().getBlankStateItems(menu))
@@ -881,7 +881,7 @@ class MenuTabFragmentViewModelImpl(
      * is tracked, and its rail flag is false.
      */
     fun shouldShowRecommendations(id: String, withoutCount: Boolean): Boolean {
-        val mappedIdsForSlug = getMenuRepo().getMappedItemIds(id, getMenuRepo().menuMap[id]?.nameSlug ?: "")
+        val mappedIdsForSlug = getMenuRepo().getItemIdsForCategory(id, getMenuRepo().menuMap[id]?.nameSlug ?: "")
         val currentSelectedItem = getMenuRepo().selectedItems[id]
         var showRecommendations = false
         if (((currentSelectedItem?.size ?: 0) > 0 || withoutCount) && (mappedIdsForSlug == null || mappedIdsForSlug.isNotEmpty())) {
@@ -969,7 +969,7 @@ class MenuTabFragmentViewModelImpl(
         val firstItem = ListUtils.getSafely(viewedList, 0)
         firstItem?.menuSearchTrackingData?.let { searchTrackingData ->
             val matchWord = searchTrackingData.matchWord
-            val menu = getMenuRepo().getMenuState()
+            val menu = getMenuRepo().customisationDataProvider
 
             // The impression carries an empty extra map.
             val result = Pair(HashMap<String, Any>(), viewedList)
@@ -978,7 +978,7 @@ class MenuTabFragmentViewModelImpl(
                     getMenuRepo().resId,
                     matchWord,
                     CartUtils.getItemsTrackingString(result.second),
-                    CartUtils.getFilterTrackingString(menu?.menuFilter?.filterDtos),
+                    CartUtils.getFilterTrackingString(menu?.filter?.filterDtos),
                     CartUtils.getSelectedItemsTrackingString(getMenuRepo().selectedItems),
                     getMenuRepo().getSelectedTabId(),
                     "O2MenuSearchResultsImpression",
@@ -1010,7 +1010,7 @@ class MenuTabFragmentViewModelImpl(
                         Pair(ClearCartBottomSheetData.fromSavedCart(cachedCart, 1, item.price, menuFragmentViewModel),
                                 ClearCartListener2(this, cachedCart, item, position)))
             } else {
-                getMenuRepo().setCartAddOnAction(RecommendCartAddOnTrackHelper.ADDING)
+                getMenuRepo().recommendCartAddOnTrackHelper = RecommendCartAddOnTrackHelper.ADDING
                 addMenuItem(item, position)
             }
         } else {
@@ -1137,7 +1137,7 @@ class MenuTabFragmentViewModelImpl(
      * menu, because index -1 returns from getOrNull.
      */
     override fun expandOrCollapseMenuHeader(id: String, isExpand: Boolean, position: Int) {
-        val currentMenu = getMenuRepo().getMenuState()
+        val currentMenu = getMenuRepo().customisationDataProvider
         if (currentMenu != null) {
             getMenuCartRvBuilder().buildCategoryHeader(
                     currentMenu,
@@ -1228,7 +1228,7 @@ class MenuTabFragmentViewModelImpl(
      * call without an event.
      */
     override fun onLinkButtonClick(menuId: String?) {
-        val menus = getMenuRepo().getMenuState()?.menuInfo?.menus ?: return
+        val menus = getMenuRepo().customisationDataProvider?.menuInfo?.menus ?: return
         val menu = menus.firstOrNull { menuId == it.id } ?: return
         val offerData = menu.offerData ?: return
         val bottomSheetData = offerData.clickAction?.actionData as? GenericBottomSheetData ?: return
@@ -1243,7 +1243,7 @@ class MenuTabFragmentViewModelImpl(
      * Removal always turns recommendation tracking back on and may start tracking this item.
      */
     override fun removeItem(item: MenuItemData, position: Int) {
-        getMenuRepo().setCartAddOnAction(RecommendCartAddOnTrackHelper.REMOVING)
+        getMenuRepo().recommendCartAddOnTrackHelper = RecommendCartAddOnTrackHelper.REMOVING
         if (item.isRecommendedItem) {
             trackRecommendedItem(item, position, false)
         }
