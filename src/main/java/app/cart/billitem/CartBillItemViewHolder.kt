@@ -37,19 +37,19 @@ class CartBillItemViewHolder(itemView: View,
 
     companion object {
         // Matched against billItemType to choose text styles and spacing.
-        private const val GRAND_TOTAL_TYPE: String = "grand_total"
-        private const val TOTAL_USER_TYPE: String = "total_user"
+        const val GRAND_TOTAL_TYPE: String = "grand_total"
+        const val TOTAL_USER_TYPE: String = "total_user"
         private const val TOTAL_TYPE: String = "total"
-        private const val SUBTOTAL2_TYPE: String = "subtotal2"
-        private const val RESTAURANT_TOTAL_TYPE = "restaurant_total"
+        const val SUBTOTAL2_TYPE: String = "subtotal2"
+        const val RESTAURANT_TOTAL_TYPE = "restaurant_total"
         private const val SAVINGS_TYPE: String = "savings"
-        private const val VOUCHER_DISCOUNT_TYPE: String = "voucher_discount"
-        private const val SUBTOTAL_TYPE: String = "subtotal"
-        private const val ITEM_TOTAL_TYPE: String = "item_total"
+        const val VOUCHER_DISCOUNT_TYPE: String = "voucher_discount"
+        const val SUBTOTAL_TYPE: String = "subtotal"
+        const val ITEM_TOTAL_TYPE: String = "item_total"
         private const val TIP_TYPE: String = "tip"
-        private const val CANCELLATION_PENALTY_TYPE: String = "cancellation_penalty"
-        private const val TAXES_AND_CHARGES_TYPE = "taxes_and_charges"
-        private const val SUBTOTAL_SUMMARY_TYPE: String = "subtotal_summary"
+        const val CANCELLATION_PENALTY_TYPE: String = "cancellation_penalty"
+        const val TAXES_AND_CHARGES_TYPE = "taxes_and_charges"
+        const val SUBTOTAL_SUMMARY_TYPE: String = "subtotal_summary"
         const val CREDITS_TYPE: String = "zomato_credits"
     }
 

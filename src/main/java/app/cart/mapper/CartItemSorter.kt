@@ -2,6 +2,8 @@ package app.cart.mapper
 
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartUtils
+import app.cart.messages.CartUtils.CartHelper.flattenCart
+import app.cart.messages.CartUtils.CartHelper.sortByUnitCostDesc
 import app.cart.payment.CartRecommendationSource
 import app.auth.social.ListUtils
 import com.library.zomato.ordering.data.BaseOfferData
@@ -13,10 +15,10 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 
 open class CartItemSorter(private val repo: CartRecommendationSource) {
 
-    fun sortCartForCheckout(cart: HashMap<String?, ArrayList<OrderItem>>): ArrayList<OrderItem> {
+    fun sortCartForCheckout(cart: HashMap<String, ArrayList<OrderItem>>): ArrayList<OrderItem> {
         val sortedCart = ArrayList<OrderItem>()
 
-        val cartAsList = CartUtils.instance.getCartAsList(cart)
+        val cartAsList = cart.flattenCart()
 
         val orderByBxgyIds: HashMap<String, Pair<BaseOfferData, ArrayList<OrderItem>>> = HashMap()
         val nonOfferUnavailableItems = arrayListOf<OrderItem>()
@@ -33,7 +35,7 @@ open class CartItemSorter(private val repo: CartRecommendationSource) {
             // first one, so a plan item is never grouped by its Bxgy offer.
             when {
                 orderItem.isPlanItem -> planItems.add(orderItem)
-                orderItem.isAlways_show_on_checkout ->
+                orderItem.always_show_on_checkout ->
                     if (orderItem.quantity == 0) {
                         alwaysShowOnCheckoutAsUnavailable.add(orderItem)
                     } else {
@@ -63,7 +65,7 @@ open class CartItemSorter(private val repo: CartRecommendationSource) {
         orderByBxgyIds.entries.forEach {
             // Items are sorted within each Bxgy group, but the groups follow HashMap iteration
             // order.
-            CartUtils.instance.sortBxgyItems(it.value.second)
+            it.value.second.sortByUnitCostDesc()
             sortedCart.addAll(it.value.second)
         }
 
@@ -95,21 +97,21 @@ open class CartItemSorter(private val repo: CartRecommendationSource) {
         orderItem: OrderItem,
         repo: CartRecommendationSource
     ): CartOrderItemData {
-        val goldState = repo.getGoldState()
+        val goldState = repo.goldState
         // This is true only when a gold state value exists and this item is not gold-applicable.
         val isActiveGoldAccount = goldState.value?.first != null && !orderItem.isGoldApplicable
 
         val baseMenuItem = repo.getItemById(orderItem.item_id)
         // Combo items are never customisable on the cart, even when the item enables it.
         val isCustomizable = orderItem.isEnableCustomisationOnCart
-                && (!CartMessageHelper.instance.isComboItem(baseMenuItem) && baseMenuItem?.comboDetails == null)
+                && (!CartMessageHelper.isComboItem(baseMenuItem) && baseMenuItem?.comboType == null)
 
         return CartOrderItemData(
             orderItem,
             repo.currency,
             repo.currencySuffix,
-            repo.isGoldApplied(),
-            goldDiscountTextFor(repo.cartData.value?.goldData, orderItem),
+            repo.isGoldApplied,
+            goldDiscountTextFor(repo.getCartData().value?.goldData, orderItem),
             !orderItem.imageUrl.isNullOrBlank() && this.repo.isFlowSingleServe,
             true,
             orderItem.cartItemBackground,
@@ -117,13 +119,13 @@ open class CartItemSorter(private val repo: CartRecommendationSource) {
             repo.getTags(orderItem.checkoutTags)
                 .mapNotNull { it.tagData },
             orderItem.offerData is BxgyOffer,
-            repo.cartData.value?.goldData?.goldUiConfig?.brandText?.text,
+            repo.getCartData().value?.goldData?.goldUiConfig?.brandText?.text,
             isEnableCustomisationOnCart = isCustomizable,
             hasDietaryTags = this.repo.selectedItems.values
                 .toList().any {
                     // Only the first item of each selected list is checked. An empty list or an
                     // empty URL counts as no dietary tag.
-                    ListUtils.getItemOrNull(it, 0)?.resultantDietaryTagImageUrl?.run { isNotEmpty() }
+                    ListUtils.safeGet(it, 0)?.resultantDietaryTagImageUrl?.run { isNotEmpty() }
                         ?: false
                 }
         )

@@ -9,11 +9,10 @@ import app.cart.billitem.CartBillItemViewHolder
 import app.cart.messages.CartMessageHelper
 import app.cart.payment.CartRecommendationSource
 import app.ui.util2.SpanFactory
-import app.resources3.CollectionUtils
+import sdk.core.commons.collections.CollectionUtils
 import app.resources3.ResourceUtils
 import app.resources3.PrefsHelper
 import app.utils.ListUtils
-import commons.utils.StringUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.CalculateCartExtra
 import com.library.zomato.ordering.data.CartBillDropdownData
@@ -67,17 +66,17 @@ import java.math.BigDecimal
 
 class CartItemsMapper(
     private val repo: CartRecommendationSource,
-    private val interactor: NextActionProvider
+    val nextActionProvider: NextActionProvider
 ): CartItemSorter(repo) {
 
     /**
      * Every extras row shares this one key.
      */
-    private val cartExtraDataKey = "cart_extra_data"
-    private val recommendationHelper = RecommendedRailMapper(repo)
+    val extraSnippetType = "cart_extra_data"
+    val recommendationHelper = RecommendedRailMapper(repo)
 
     interface NextActionProvider {
-        fun getNextActionType(): NextActionType
+        fun getNextActionType(): NextActionType?
     }
 
     companion object {
@@ -93,7 +92,7 @@ class CartItemsMapper(
             val subtitle2 = runnrTip.subtitle2
             // A null tip amount list becomes an empty list, so CartTipData never receives null
             // here.
-            val tipAmount = if (runnrTip.tipAmount != null) runnrTip.tipAmount else emptyList()
+            val tipAmount = runnrTip.tipAmount ?: emptyList()
             val affix = runnrTip.currency.affix
             // the currency symbol is placed after the amount when the affix is "suffix"
             val isSuffix = affix != null && affix == "suffix"
@@ -119,6 +118,12 @@ class CartItemsMapper(
     fun createSeparator(colorRes: Int = R.color.color_white) = SeparatorItemData(colorRes).apply {
         sidePadding = 0
     }
+
+    /** A blank gap between two cart sections. */
+    fun getPadding() = CartPaddingData()
+
+    /** A blank gap filled with the colour of the section around it. */
+    fun getColoredPadding(colorRes: Int) = CartPaddingData(color = colorRes)
 
     fun addBillItems(
         totalCost: Double,
@@ -204,7 +209,7 @@ class CartItemsMapper(
                 // A subtotal summary with a null or empty breakup list does not match here and is
                 // drawn as a plain bill row.
                 bill.type == CartBillItemViewHolder.SUBTOTAL_SUMMARY_TYPE
-                        && !CollectionUtils.isNullOrEmpty(subtotalBreakUpList) -> {
+                        && !CollectionUtils.isEmpty(subtotalBreakUpList) -> {
                     if(subtotalBreakUpList != null) {
                         val clickableBillItemData = CartClickableBillItemData(
                             data = bill,
@@ -216,7 +221,7 @@ class CartItemsMapper(
                 }
 
                 bill.type == CartBillItemViewHolder.CANCELLATION_PENALTY_TYPE
-                        && !CollectionUtils.isNullOrEmpty(cartCancellationPenalties) -> {
+                        && !CollectionUtils.isEmpty(cartCancellationPenalties) -> {
                     if(cartCancellationPenalties != null) {
                         val clickableBillItemData = CartClickableBillItemData(
                             data = bill,
@@ -271,7 +276,7 @@ class CartItemsMapper(
 
     fun addCartExtras(cartExtras: List<CalculateCartExtra>?, selectedItems: SparseBooleanArray, items: ArrayList<UniversalRvData>) {
         // A null or empty list adds nothing, not even a header or padding row.
-        if(CollectionUtils.isNullOrEmpty(cartExtras)) return
+        if(CollectionUtils.isEmpty(cartExtras)) return
 
         cartExtras?.forEach { calculateCartExtra ->
             val cartExtraData = CartExtraData(
@@ -279,7 +284,7 @@ class CartItemsMapper(
                     title = calculateCartExtra.title,
                     subtitle = calculateCartExtra.subtitle,
                     isChecked = selectedItems[calculateCartExtra.extraId],
-                    key = cartExtraDataKey
+                    key = extraSnippetType
             )
             items.add(cartExtraData)
         }
@@ -287,7 +292,7 @@ class CartItemsMapper(
 
     fun addInfoText(infoData: InfoData, items: ArrayList<UniversalRvData>) {
         val infoItemData = CartInfoTextData(
-                text = infoData.title,
+                title = infoData.title,
                 infoData = infoData
         )
         items.add(infoItemData)
@@ -307,7 +312,7 @@ class CartItemsMapper(
             "apply"     -> {
                 val data = CartApplyPromoData(
                     title = promoCodeDetails.title,
-                    popupObject = promoCodeDetails.applyPopupObj,
+                    applyPopupObject = promoCodeDetails.applyPopupObj,
                     state = promoCodeDetails.state,
                     clickAction = promoCodeDetails.clickAction
                 )
@@ -319,7 +324,7 @@ class CartItemsMapper(
                     text = promoCodeDetails.subtitle,
                     rightButton = promoCodeDetails.rightButton,
                     rightTitle = promoCodeDetails.rightTitle,
-                    removePopupObject = promoCodeDetails.removePopupObj,
+                    popupObject = promoCodeDetails.removePopupObj,
                     state = promoCodeDetails.state
                 )
                 items.add(data)
@@ -336,7 +341,7 @@ class CartItemsMapper(
             "login"     -> {
                 val data = CartApplyPromoData(
                         title = promoCodeDetails.title,
-                        popupObject = promoCodeDetails.applyPopupObj,
+                        applyPopupObject = promoCodeDetails.applyPopupObj,
                         state = promoCodeDetails.state,
                         clickAction = promoCodeDetails.clickAction
                 )
@@ -345,7 +350,7 @@ class CartItemsMapper(
             else        -> {
                 val data = CartApplyPromoData(
                     title = promoCodeDetails.title,
-                    popupObject = promoCodeDetails.applyPopupObj,
+                    applyPopupObject = promoCodeDetails.applyPopupObj,
                     state = promoCodeDetails.state,
                     clickAction = promoCodeDetails.clickAction
                 )
@@ -438,10 +443,10 @@ class CartItemsMapper(
                         !orderItem.orderItem.imageUrl.isNullOrEmpty(),
                         false,
                         orderItem.bgColor,
-                        orderItem.showNotOnGoldTag,
-                        orderItem.tags,
-                        orderItem.showOfferText,
-                        orderItem.goldBrandingText,
+                        orderItem.isActiveGoldAccount,
+                        orderItem.checkoutTags,
+                        orderItem.isBxgyOffer,
+                        orderItem.brandText,
                         true
                     )
 
@@ -458,7 +463,6 @@ class CartItemsMapper(
             val verticalSectionTopSeparator = SeparatorItemData(colorResource = R.color.sushi_grey_100).apply {
                     sidePadding = 0
                     separatorType = 8
-                    id = "csao_vertical_section_top_separator"
             }
             arrayList.add(verticalSectionTopSeparator)
 
@@ -482,7 +486,6 @@ class CartItemsMapper(
             val verticalSectionBottomSeparator = SeparatorItemData(colorResource = R.color.sushi_grey_100).apply {
                 sidePadding = 0
                 separatorType = 8
-                id = "csao_vertical_section_bottom_separator"
             }
             arrayList.add(verticalSectionBottomSeparator)
         } else {
@@ -492,18 +495,16 @@ class CartItemsMapper(
             if (!dt10Items.isNullOrEmpty()) {
                 val railItems = mutableListOf<UniversalRvData>()
 
-                val ctx = ResourceUtils.context
+                val ctx = ResourceUtils.getContext()
                 val resources: Resources = ctx.resources
 
                 var smallestTitleWidth = getCalculatedViewWidth(
                     ctx,
                     2,
-                    getResourceFloat(
-                        ctx,
+                    ctx.getResourceFloat(
                         R.dimen.items_per_screen_cart_recommendation_rail
                     ),
-                    0,
-                    4
+                    0
                 ) - resources.getDimension(
                     R.dimen.sushi_spacing_macro
                 )
@@ -516,8 +517,8 @@ class CartItemsMapper(
 
                 val referenceTextData = TextData(
                     text = "",
-                    fontData = TextSizeData(
-                        fontName = "semibold",
+                    font = TextSizeData(
+                        weight = "semibold",
                         size = "200"
                     )
                 )
@@ -532,7 +533,7 @@ class CartItemsMapper(
                     )
                 )
                 referenceTextPaint.textSize =
-                    resources.getDimension(ZTextView.getTextSizePixel(32))
+                    resources.getDimension(ZTextView.getTextSizeDimenRes(32))
 
                 dt10Items.filter {
                     // Items already in the cart are dropped before building the rail, so the rail
@@ -541,8 +542,8 @@ class CartItemsMapper(
                 }.let { filteredItems ->
                     filteredItems.forEach { railItem ->
                         val orderItemWrapper = recommendationHelper.buildRecommendedRailItem(
-                            recommendationData = railItem,
-                            recommendationResponse = recommendationsResponse
+                            cartSuperAddonData = railItem,
+                            recommendedData = recommendationsResponse
                         )
 
                         val itemName = orderItemWrapper?.orderItem?.item_name ?: ""
@@ -551,8 +552,8 @@ class CartItemsMapper(
                         // the worst case for that title on any card.
                         val numberOfTextLines = countTextLines(
                             text = itemName,
-                            maxWidthPixel = smallestTitleWidth,
-                            referenceTextPaint = referenceTextPaint
+                            width = smallestTitleWidth,
+                            textPaint = referenceTextPaint
                         )
 
                         // Starts at 1 and keeps the largest line count over all rail titles. For
@@ -610,9 +611,8 @@ class CartItemsMapper(
 
                     arrayList.add(
                         HorizontalRvData(
-                            data = railItems,
-                            backgroundColorData = recommendationsResponse?.railData?.background,
-                            id = "csao_horizontal_section_rail",
+                            horizontalListItems = railItems,
+                            bgColor = recommendationsResponse?.railData?.background,
                         )
                     )
                 }
@@ -623,7 +623,7 @@ class CartItemsMapper(
         // section was added.
         recommendationsResponse?.orderItemsData?.let { orderItemsData ->
             orderItemsData.bottomSnippets?.forEach { bottomSnippet ->
-                (bottomSnippet.snippetData as? SnippetItemListResponse)?.itemList?.let { itemListData ->
+                (bottomSnippet.snippetData as? SnippetItemListResponse<*>)?.itemList?.filterIsInstance<UniversalRvData>()?.let { itemListData ->
                     itemListData.forEach { itemListItemData ->
                         arrayList.add(itemListItemData)
                     }
@@ -652,7 +652,7 @@ class CartItemsMapper(
             // The first entry whose stateType equals the current state's value wins. Later
             // duplicates are ignored.
             goldStateData = orderGoldData.states.firstOrNull {
-                targetGoldStateType?.state == it.stateType
+                targetGoldStateType?.state == it?.stateType
             }
         }
 
@@ -696,7 +696,7 @@ class CartItemsMapper(
                     bill.borderColor,
                     ResourceUtils.getColor(R.color.cart_bill_background)
                 ) else null,
-            mKey = repo.resId.toString()
+            resId = repo.resId.toString()
         )
     }
 
@@ -720,16 +720,16 @@ class CartItemsMapper(
     private fun pushRemovableBillItemWithPopupData(bill: OrderItem, items: ArrayList<UniversalRvData>) {
         val billItemData = CartRemovableBillItemWithPopupData(
             title = bill.item_name,
-            leftSubtitle = bill.display_cost,
-            leftSubtitleColor = SpanFactory.parseColor(bill.itemNameColor),
-            rightSubtitleColor = SpanFactory.parseColor(bill.displayCostColor),
-            rightSubtitle = bill.rightButtonText ?: "",
-            subtitleRightColor = ResourceUtils.getColor(R.color.sushi_red_500),
-            type = bill.type,
-            showIcon = bill.quantity == 1,
-            popupData = bill.popupObj,
-            borderColor = SpanFactory.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)),
-            mKey = repo.resId.toString()
+            cost = bill.display_cost,
+            titleColor = SpanFactory.parseColor(bill.itemNameColor),
+            costColor = SpanFactory.parseColor(bill.displayCostColor),
+            removeText = bill.rightButtonText ?: "",
+            actionTextColor = ResourceUtils.getColor(R.color.sushi_red_500),
+            billItemType = bill.type,
+            added = bill.quantity == 1,
+            popupObject = bill.popupObj,
+            bgColor = SpanFactory.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)),
+            resId = repo.resId.toString()
         )
         items.add(billItemData)
     }
@@ -737,15 +737,15 @@ class CartItemsMapper(
     private fun pushRemovableBillItemData(bill: OrderItem, items: ArrayList<UniversalRvData>) {
         val billItemData = CartRemovableBillItemData(
             title = bill.item_name,
-            leftSubtitle = bill.display_cost,
-            leftSubtitleColor = SpanFactory.parseColor(bill.itemNameColor),
-            rightSubtitleColor = SpanFactory.parseColor(bill.displayCostColor),
-            rightSubtitle = bill.rightButtonText ?: "",
-            subtitleRightColor = ResourceUtils.getColor(R.color.sushi_red_500),
-            type = bill.type,
-            showIcon = bill.quantity == 1,
-            borderColor = SpanFactory.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)),
-            mKey = repo.resId.toString()
+            cost = bill.display_cost,
+            titleColor = SpanFactory.parseColor(bill.itemNameColor),
+            costColor = SpanFactory.parseColor(bill.displayCostColor),
+            removeText = bill.rightButtonText ?: "",
+            actionTextColor = ResourceUtils.getColor(R.color.sushi_red_500),
+            billItemType = bill.type,
+            added = bill.quantity == 1,
+            bgColor = SpanFactory.parseColorOrDefault(bill.bgColor, ResourceUtils.getColor(R.color.cart_bill_background)),
+            resId = repo.resId.toString()
         )
         items.add(billItemData)
     }
@@ -758,7 +758,7 @@ class CartItemsMapper(
     fun removeTrailingSeparator(list: ArrayList<UniversalRvData>): Boolean {
         // The emptiness check must come first, because last() throws NoSuchElementException on an
         // empty list.
-        if (!StringUtils.isNullOrEmpty(list) && list.last() is SeparatorItemData) {
+        if (list.isNotEmpty() && list.last() is SeparatorItemData) {
             list.removeLast()
             return true
         }

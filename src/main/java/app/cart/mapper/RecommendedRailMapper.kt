@@ -12,11 +12,11 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 
-class RecommendedRailMapper(private val repo: CartRecommendationSource) : CartItemSorter(repo) {
+class RecommendedRailMapper(val repo: CartRecommendationSource) : CartItemSorter(repo) {
 
-    private val unsetIndex = -1
-    private val railSize = 2
-    private var selectedIndex = unsetIndex
+    val unsetIndex = -1
+    val railSize = 2
+    var selectedIndex = unsetIndex
 
     fun containsItemId(cartAsList: ArrayList<OrderItem>, itemId: String?): Boolean {
         // A null id never matches. Otherwise this is a linear scan that stops at the first match.
@@ -38,10 +38,10 @@ class RecommendedRailMapper(private val repo: CartRecommendationSource) : CartIt
         // A NullPointerException while building the item is logged and turned into null, so the
         // caller skips this rail item.
         return try {
-            val orderItem: OrderItem = OrderUtils.createOrderItem(
+            val orderItem: OrderItem = OrderUtils.buildOrderItem(
                 item,
                 false,
-                repo.getTags()
+                repo.tags
             )
             orderItem.cartItemBackground = cartBackground
             orderItem.superAddOnTag = shouldAddTag
@@ -66,31 +66,23 @@ class RecommendedRailMapper(private val repo: CartRecommendationSource) : CartIt
             recommendedData.orderItemsData?.cartItemBackground
         )?.let {
             val cartOrderData = toCartOrderItemData(it, repo)
-            cartOrderData.superAdOnAndQuantityZero = true
-            cartOrderData.bgColor = recommendedData.railData?.background
 
-            val displayPrice = CartMessageHelper.instance.getDisplayPrice(item, repo.currency, repo.currencySuffix)
+            val displayPrice = CartMessageHelper.getDisplayPrice(item, repo.currency, repo.currencySuffix)
             // Example: display "₹150" and minimum "₹120" give itemPrice "₹150" and minimumPrice
             // "₹120". An empty minimum gives itemPrice null and minimumPrice "₹150".
-            val priceMinimum = CartMessageHelper.instance.getFormattedMinPrice(item, repo.currency, repo.currencySuffix)
+            val priceMinimum = CartMessageHelper.getFormattedMinPrice(item, repo.currency, repo.currencySuffix)
 
             CartRecommendedRailOrderItemData(
                 cartOrderData.orderItem,
                 repo.currency,
-                repo.currencySuffix,
-                repo.isGoldApplied(),
-                goldDiscountTextFor(repo.cartData.value?.goldData, cartOrderData.orderItem),
-                !cartOrderData.orderItem.imageUrl.isNullOrEmpty(),
                 true,
-                cartOrderData.bgColor,
-                cartOrderData.showNotOnGoldTag,
-                cartOrderData.tags,
-                cartOrderData.showOfferText,
-                cartOrderData.goldBrandingText,
-                superAdOnAndQuantityZero = true,
+                item.isVeg,
+                showAddButton = true,
+                colorData = recommendedData.railData?.background,
+                tags = cartOrderData.checkoutTags,
                 // The display price is shown alongside only when it differs from a non-empty minimum price
-                itemPrice = if (displayPrice != priceMinimum && priceMinimum.isNotEmpty()) displayPrice else null,
-                minimumPrice = priceMinimum.ifEmpty { displayPrice }
+                originalPrice = if (displayPrice != priceMinimum && priceMinimum.isNotEmpty()) displayPrice else null,
+                finalUnitPrice = priceMinimum.ifEmpty { displayPrice }
             )
         }
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Implementations must also handle footer clicks.
  */
-interface CartRecommendationSource : FooterClickListener {
+interface CartRecommendationSource : FooterClickListener, MenuCartData {
 
     /**
      * Null is accepted.

@@ -29,4 +29,8 @@ object SpanFactory {
             0
         }
     }
+
+    /** As [parseColor], with [default] where the string gives no colour. */
+    @JvmStatic
+    fun parseColorOrDefault(color: String?, default: Int): Int = parseColor(color).takeIf { it != 0 } ?: default
 }

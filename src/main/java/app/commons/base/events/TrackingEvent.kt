@@ -10,6 +10,13 @@ class TrackingEvent private constructor(
         var eventName: String? = null
         var params: Map<String, Any> = emptyMap()
         var isFacebookEvent: Boolean = false
+        /** Also sent to the install-attribution service / to outside analytics (no such service here). */
+        var shouldTrackAppsFlyer: Boolean = false
+        var shouldTrackExternally: Boolean = false
+        /** The params with their empty values left out. */
+        var properties: Map<String, Any?>
+            get() = params
+            set(value) { params = value.filterValues { it != null }.mapValues { it.value!! } }
         fun build() = TrackingEvent(eventName, params, isFacebookEvent)
     }
 

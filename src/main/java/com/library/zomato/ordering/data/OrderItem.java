@@ -41,6 +41,48 @@ public class OrderItem implements Serializable, Cloneable {
     @Expose
     public String type;
 
+    /** A bill line's texts and colours as the cart answer sends them. */
+    @SerializedName("display_cost")
+    @Expose
+    public String display_cost;
+
+    @SerializedName("actual_display_cost")
+    @Expose
+    public String actualDisplayCost;
+
+    @SerializedName("actual_total_cost")
+    @Expose
+    public double actualTotalCost;
+
+    @SerializedName("item_name_color")
+    @Expose
+    public String itemNameColor;
+
+    @SerializedName("display_cost_color")
+    @Expose
+    public String displayCostColor;
+
+    @SerializedName("bg_color")
+    @Expose
+    public String bgColor;
+
+    @SerializedName("border_color")
+    @Expose
+    public String borderColor;
+
+    @SerializedName("right_button_text")
+    @Expose
+    public String rightButtonText;
+
+    /** The popup a removable bill line asks to confirm with, and a line's own explaining popup. */
+    @SerializedName("popup")
+    @Expose
+    public PopupObject popupObj;
+
+    @SerializedName("custom_popup")
+    @Expose
+    public CustomCartPopupData customPopupObj;
+
     @SerializedName("tax_id")
     @Expose
     public String tax_id;

@@ -27,7 +27,6 @@ import app.brivenor.GoldCartCalculator
 import app.cart.mapper.CartItemsMapper
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartUtils
-import app.cart.messages.SnippetListConverter
 import app.cart.payment.CartRecommendationSource
 import app.cart.payment.MenuCartData
 import app.core.ui.atoms.tracking.TrackingProvider
@@ -38,7 +37,6 @@ import app.location.LocationCacheManager
 import app.location.LocationSession
 import app.menu.analytics.MenuAnalyticsTracker
 import app.menucart.offers.snackbar.CartSnackbarListener
-import app.order.lib.core.utils.CartTracker
 import app.order.sdk.core.cart.offers.calculators.ProOfferCalculator
 import app.order.sdk.core.cart.repository.CartRepo
 import app.ordering.lib.core.cart.CartAlertPayload
@@ -47,31 +45,28 @@ import app.ordering.lib.core.common.postback.PostbackParamsUtils
 import app.ordering.lib.core.location.LocationManager
 import app.ordering.lib.core.analytics.AnalyticsTracker
 import app.ordering.lib.core.tracking.EcommerceTracker
-import app.ordering.lib.core.utils.CartRefreshEvent
+import app.actions.api.CartRefreshKey as CartRefreshEvent
 import app.ordering.lib.core.utils.OrderEventTracker
 import app.ordering.lib.core.utils.OrderHistoryHelper
-import app.ordering.lib.core.utils.OrderPlacedEvent
+import app.order.lib.core.utils.RefreshOrderEvent as OrderPlacedEvent
 import app.resources2.ResourceHelper
 import app.resources3.PrefsHelper
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.search.autosuggest.mapping.SnippetCurator
-import app.shared.commons.context.AppContextHolder
 import app.payments.upi.common.EventObserver
-import app.shared.commons.core.TrackingEvent
+import app.commons.base.events.TrackingEvent
 import app.events.Event as BusEvent
-import app.shared.commons.utils.SharedPrefsHelper
-import app.shared.helpers.extensions.ListHelper
+import app.resources3.PrefsHelper as SharedPrefsHelper
+import app.auth.social.ListUtils as ListHelper
 import app.shared.uikit.common.analytics.PurchaseEventHelper
-import app.shared.uikit.widgets.base.core.animation.progress.AnimationHelper
 import app.snippet.imagetext.type15.ImageTextType15Interaction
-import app.textbutton.type2.holder.TextButtonListener
+import app.textbutton.type2.holder.TextButtonViewHolder.TextButtonListener
 import app.textbutton.type2.holder.TextButtonViewHolder
 import app.ui.checkbox.data.CheckBoxProvider
 import app.utils.StringUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.analytics.OrderSdkTracker
-import com.library.zomato.ordering.cart.gold.listeners.GoldActionListener
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.data.InstructionsDataWrapper
 import com.library.zomato.ordering.crystalrevolution.data.interactions.DeliveryInstructionAction
@@ -147,17 +142,13 @@ import com.library.zomato.ordering.newpromos.view.model.OpenPromoPageData
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
-import com.library.zomato.ordering.tracking.ButtonTracker
-import com.library.zomato.ordering.tracking.trackButton
-import com.library.zomato.ordering.utils.CartUpdateEvent
-import com.library.zomato.ordering.utils.getVoucherCodeText
 import com.library.zomato.ordering.utils.session.OrderSessionCache
 import app.events.EventBus as AppEventBus
-import com.zomato.commons.livedata.LiveEvent
+import app.payments.upi.common.Event as LiveEvent
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.commons.network.Resource
 import com.zomato.library.paymentskit.utils.PaymentMethodData
-import com.zomato.payments.core.PaymentsSDK
+import app.payments.upi.PaymentsSDK
 import com.zomato.ui.android.recyclerViews.universalRV.models.SeparatorItemData
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
@@ -176,15 +167,12 @@ import com.zomato.ui.lib.data.action.OtofToggleData
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
-import com.zomato.ui.lib.organisms.cart.CartSnippetListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
-import com.zomato.ui.lib.organisms.snippets.interaction.ImageTextType15Listener
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import common.helpers.CommonHelpers
 import common.helpers.orEmptyString
 import common.helpers.safeGet
-import f.a.a.a.a.CartActionDialogData
 import f.b.a.b.a.a.r.bind.ListItemGroup
 import app.payment.instrument.PaymentSdk as NetworkHelper
 import java.math.BigDecimal
@@ -204,8 +192,6 @@ import q8.r.s
 import q8.r.t
 import shared.app.ordering.core.menucart.features.gold.GoldTracker
 import shared.app.ordering.core.tracker.AppTracker
-import shared.common.ui.lib.snippets.types.base.listeners.ItemActionListener
-import shared.common.utils.resources.BasePreferences
 import support.extensions.getBasicSubTotalCost
 import support.extensions.getTotalQuantity
 import support.extensions.nonNullText
@@ -275,7 +261,7 @@ class CartFragmentViewModel(
     val resHeaderData: MutableLiveData<CartResHeader> = MutableLiveData<CartResHeader>()
     val dismissLiveData = MutableLiveData<Boolean>()
     val orderScheduleSelectorLiveData =
-        MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.SelectionListener>>()
+        MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.Listener>>()
     val deeplinkEvent: MutableLiveData<Event<DeeplinkActionData>> =
         MutableLiveData<Event<DeeplinkActionData>>()
     var isAddressRequired: Boolean = true
@@ -305,7 +291,7 @@ class CartFragmentViewModel(
 
             if (diff >= (cartRepo.cartCacheConfig?.ttl ?: 0L)) {
                 // Cached cart has expired, load it again
-                cartRepo.calculateCart(callType = CartPageLoadCallType.EXPIRED)
+                cartRepo.calculateCart(cartPageLoadCallType = CartPageLoadCallType.EXPIRED)
             } else {
                 // Use cached calculate cart if exists
                 val value = cartRepo.cartDataLD.value
@@ -318,7 +304,7 @@ class CartFragmentViewModel(
                         if (cartRepo.job?.isActive == true) CartPageLoadCallType.CONCURRENT else CartPageLoadCallType.NOT_EXPIRED,
                         cartConfigMode
                     )
-                    cartRepo.sharedModel.setViewCartClickTimestamp(0L)
+                    cartRepo.sharedModel.viewCartClickTimestamp = 0L
                 }
             }
 
@@ -343,12 +329,12 @@ class CartFragmentViewModel(
     val refreshObserver: Observer<BusEvent> = Observer { event ->
         val data = event.data as? CartRefreshPageData
         val additionalParams = data?.additionalPostbackParams
-        val currentParams = PostbackParamsUtils.parseToMap(cartRepo.additionalPostbackParams)
+        val currentParams = PostbackParamsUtils.parseToMap(cartRepo.cartPostBackParams)
         val newParams = PostbackParamsUtils.parseToMap(additionalParams)
         val mergedParams = LinkedHashMap<String, Any?>()
         mergedParams.putAll(currentParams)
         mergedParams.putAll(newParams)
-        cartRepo.additionalPostbackParams = mergedParams.toString()
+        cartRepo.cartPostBackParams = mergedParams.toString()
         refresh()
     }
     /**
@@ -368,25 +354,25 @@ class CartFragmentViewModel(
     // Observing this event to notify recycler view item has been updated
     val orderItemEvent: LiveData<Event<CartOrderItemData>> =
         cartRepo.updateCartItemLD.map { orderItem ->
-            Event(cartHelper.createCartOrderItemData(orderItem, cartRepo))
+            Event(cartHelper.toCartOrderItemData(orderItem, cartRepo))
         }
     /**
      * Cart rows curated from each cart response, in the order of its sections.
      */
     val updateCartLiveData: LiveData<UpdateCartData> =
         cartRepo.cartDataLD.map { cartData1 ->
-            if (CartMessageHelper.isFullPageMode(cartConfigMode)) {
+            if (!CartMessageHelper.isBottomSheetMode(cartConfigMode)) {
                 // In full-page mode the header is posted to headerDataLiveData. It becomes null
                 // when there is no first header item, so a stale header is cleared.
-                updateCartLocation(cartRepo)
+                loadLocationAndHeader(cartRepo)
                 val cartHeaderData = cartData1.cartHeaderData
-                if (CartMessageHelper.isFullPageMode(cartConfigMode)) {
+                if (!CartMessageHelper.isBottomSheetMode(cartConfigMode)) {
                     if (cartHeaderData != null) {
                         val items = cartHeaderData.items
                         if (items != null) {
                             val cartHeaderItemData = CommonHelpers.getSafely(items, 0)
                             if (cartHeaderItemData != null) {
-                                val headerSnippet = CartMessageHelper.createHeaderData(
+                                val headerSnippet = CartMessageHelper.createCartHeader(
                                     cartHeaderItemData, cartConfigMode
                                 )
                                 headerDataLiveData.postValue(headerSnippet)
@@ -421,8 +407,8 @@ class CartFragmentViewModel(
                     )
                 }
             }
-            updateCartButtonData()
-            refreshGoldElement()
+            updateCheckoutButtonData()
+            updateGoldElement()
             // Actions queued in pendingActions run once on the next cart response, after the
             // button and gold refresh and before rows are built, then they are dropped. Because
             // this is a HashSet, the same lambda instance queued twice runs only once, and run
@@ -446,7 +432,7 @@ class CartFragmentViewModel(
                 if (section == CartSections.CART_ITEM.value) {
                     val goldSnippetList =
                         cartData1.goldPlanData?.data?.let {
-                            SnippetListConverter.convertSnippets(listOf(it))
+                            SnippetCurator.convertSnippetList(listOf(it))
                         }
                     val showGoldAboveDishes: Int? = cartData1.goldPlanData?.showAboveDishes
 
@@ -457,12 +443,12 @@ class CartFragmentViewModel(
                     // other section, any trailing separator is replaced with one fresh separator.
                     if (prevSection != null && prevSection != CartSections.ITEM_SUMMARY.value) {
                         cartItemsMapper.removeTrailingSeparator(universalObjects)
-                        universalObjects.add(cartItemsMapper.getSeparator())
+                        universalObjects.add(cartItemsMapper.createSeparator())
                     }
                     // The padding before the items header is skipped when the last row already is
                     // padding, so two paddings never stack.
                     cartData1.cartItemsHeader?.let { itemsHeader ->
-                        if (universalObjects[universalObjects.size - 1] !is CartPaddingData) {
+                        if (universalObjects.lastOrNull() !is CartPaddingData) {
                             universalObjects.add(
                                 CartPaddingData(
                                     verticalSpaceDimenRes = ResourceUtils.getDimensionPixelOffset(
@@ -475,8 +461,7 @@ class CartFragmentViewModel(
                         universalObjects.add(
                             TitleRvData(
                                 itemsHeader.title,
-                                null,
-                                isBold = true
+                                null
                             )
                         )
                     }
@@ -545,7 +530,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.ITEM_SUMMARY.value) {
@@ -559,15 +544,15 @@ class CartFragmentViewModel(
                         if (prevSection != null && prevSection == CartSections.BILL_SUMMARY.value) {
                             cartItemsMapper.removeTrailingSeparator(universalObjects)
                             universalObjects.add(
-                                cartItemsMapper.createBillSummaryData(
+                                cartItemsMapper.createBillItem(
                                     cartData1.billSummaryItem, true
                                 )
                             )
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         } else {
                             universalObjects.add(CartPaddingData())
                             universalObjects.add(
-                                cartItemsMapper.createBillSummaryData(
+                                cartItemsMapper.createBillItem(
                                     cartData1.billSummaryItem, true
                                 )
                             )
@@ -625,7 +610,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.PRIOITY_DELIVERY.value) {
@@ -675,13 +660,13 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.GOLD.value) {
                     // A gold card is added only when its state carries cardData. Without it, only
                     // the trailing-separator swap below runs.
-                    cartItemsMapper.getGoldStateData()?.takeIf { it.stateData?.cardData != null }
+                    cartItemsMapper.findGoldStateData()?.takeIf { it.stateData?.cardData != null }
                         ?.let {
                             universalObjects.add(cartItemsMapper.createGoldCard(it))
                             universalObjects.add(cartItemsMapper.getPadding())
@@ -693,18 +678,18 @@ class CartFragmentViewModel(
                         // and never adds one when the list ends in something else.
                         if (lastItem?.javaClass == SeparatorItemData::class.java) {
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.PROMO.value) {
                     // PROMO always adds a separator at both ends, even when neither promo payload
                     // is present. When both are present, the offer's index overwrites the legacy
                     // one in sectionPositions.
-                    universalObjects.add(cartItemsMapper.getSeparator())
+                    universalObjects.add(cartItemsMapper.createSeparator())
 
                     if (cartData1.promoCodeLegacyData != null) {
                         sectionPositions[section] = universalObjects.size
-                        cartItemsMapper.addLegacyPromo(
+                        cartItemsMapper.addPromoCode(
                             cartData1.promoCodeLegacyData,
                             universalObjects
                         )
@@ -721,13 +706,13 @@ class CartFragmentViewModel(
                                 )
                             )
                         }
-                        cartItemsMapper.addPromoOffer(
+                        cartItemsMapper.addPromoCodeOffer(
                             cartData1.promoCodeOfferSnippetData,
                             universalObjects
                         )
                     }
 
-                    universalObjects.add(cartItemsMapper.getSeparator())
+                    universalObjects.add(cartItemsMapper.createSeparator())
                 } else if (section == CartSections.BILL_SUMMARY.value) {
                     if (cartData1.billItems != null) {
                         sectionPositions[section] = universalObjects.size
@@ -752,20 +737,20 @@ class CartFragmentViewModel(
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass == SeparatorItemData::class.java) {
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.TIP.value) {
                     val runnrTip = cartData1.runnrTip
                     if (runnrTip != null) {
-                        val runnrTipAmount: Number? = cartItemsMapper.repo.runnrTipAmount
+                        val runnrTipAmount: Number? = cartRepo.runnrTipAmount
                         // The tip row needs both the response's tip data and a tip amount on the
                         // repo; the amount is passed on as a Double.
                         if (runnrTipAmount != null) {
                             val tipAmount = runnrTipAmount.toDouble()
                             sectionPositions[section] = universalObjects.size
                             universalObjects.add(
-                                CartItemsMapper.createTipData(
+                                CartItemsMapper.createCartTipData(
                                     runnrTip, tipAmount, false
                                 )
                             )
@@ -781,7 +766,7 @@ class CartFragmentViewModel(
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass == SeparatorItemData::class.java) {
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.ITEMS_BOTTOM_SNIPPETS.value) {
@@ -807,7 +792,7 @@ class CartFragmentViewModel(
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass == SeparatorItemData::class.java) {
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.GIFTING_DATA.value) {
@@ -837,7 +822,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.NUMBER_SHARING_PERMISSION_DATA.value) {
@@ -845,7 +830,7 @@ class CartFragmentViewModel(
                     if (numberSharingPermissionData != null) {
                         // The separator before the number-sharing row is swapped for padding, so
                         // this row sits flush with the one above it.
-                        if (universalObjects[universalObjects.size - 1] is SeparatorItemData) {
+                        if (universalObjects.lastOrNull() is SeparatorItemData) {
                             universalObjects.removeLastOrNull()
                             universalObjects.add(cartItemsMapper.getPadding())
                         }
@@ -854,7 +839,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects) &&
                         universalObjects.lastOrNull() !is SeparatorItemData
                     ) {
-                        universalObjects.add(cartItemsMapper.getSeparator())
+                        universalObjects.add(cartItemsMapper.createSeparator())
                     }
                 } else if (section == CartSections.USER_DETAILS.value) {
                     // User details are left out while the next action is OPEN_NEW_USER_FLOW, and
@@ -872,7 +857,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.DELIVERY_INSTRUCTION.value) {
@@ -881,12 +866,10 @@ class CartFragmentViewModel(
                     // added. This changes the response object itself, so a repeat emission of the
                     // same data finds them already set.
                     if (deliveryInstruction != null) {
-                        (deliveryInstruction.topRightButton?.clickAction?.actionData as? DeliveryInstructionAction)?.setDeliveryInstructionPostBackParams(
+                        (deliveryInstruction.topRightButton?.clickAction?.actionData as? DeliveryInstructionAction)?.deliveryInstructionPostBackParams =
                             deliveryInstruction.deliveryInstructionPostBackParams
-                        )
-                        (deliveryInstruction.bottomButton?.clickAction?.actionData as? DeliveryInstructionAction)?.setDeliveryInstructionPostBackParams(
+                        (deliveryInstruction.bottomButton?.clickAction?.actionData as? DeliveryInstructionAction)?.deliveryInstructionPostBackParams =
                             deliveryInstruction.deliveryInstructionPostBackParams
-                        )
                         sectionPositions[section] = universalObjects.size
                         universalObjects.add(
                             deliveryInstruction
@@ -896,27 +879,27 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.INFO.value) {
                     if (cartData1.cartInfoText != null) {
                         sectionPositions[section] = universalObjects.size
                         for (infoData in cartData1.cartInfoText) {
-                            cartItemsMapper.addInfo(infoData, universalObjects)
+                            cartItemsMapper.addInfoText(infoData, universalObjects)
                         }
                     }
 
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.EXTRAS.value) {
                     if (cartData1.extras != null) {
                         sectionPositions[section] = universalObjects.size
-                        cartItemsMapper.addExtras(
+                        cartItemsMapper.addCartExtras(
                             cartData1.extras,
                             cartData1.extraHashMap,
                             universalObjects
@@ -930,7 +913,7 @@ class CartFragmentViewModel(
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass == SeparatorItemData::class.java) {
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.CREDITS.value) {
@@ -953,7 +936,7 @@ class CartFragmentViewModel(
                     if (!CommonHelpers.isEmptyList(universalObjects)) {
                         val lastItem = universalObjects.lastOrNull()
                         if (lastItem?.javaClass != SeparatorItemData::class.java) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else if (section == CartSections.PRO_BENEFITS.value) {
@@ -977,7 +960,7 @@ class CartFragmentViewModel(
                         // PRO_BENEFITS adds a separator only when bottomSeparator is set and skips
                         // the usual closing separator step.
                         if (!CommonHelpers.isEmptyList(universalObjects) && proBenefitsData.bottomSeparator != null) {
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 } else {
@@ -988,7 +971,7 @@ class CartFragmentViewModel(
                             if (snippetData?.id == section) {
                                 sectionPositions[section] = universalObjects.size
                                 universalObjects.addAll(
-                                    SnippetCurator.curateSnippets(mutableListOf(snippetData))
+                                    SnippetCurator.convertSnippetList(mutableListOf(snippetData))
                                 )
                             }
 
@@ -997,7 +980,7 @@ class CartFragmentViewModel(
                                 continue
                             }
                             universalObjects.removeAt(universalObjects.lastIndex)
-                            universalObjects.add(cartItemsMapper.getSeparator())
+                            universalObjects.add(cartItemsMapper.createSeparator())
                         }
                     }
                 }
@@ -1010,7 +993,7 @@ class CartFragmentViewModel(
                     universalObjects.removeAt(universalObjects.lastIndex)
                 }
             }
-            val helpData = cartItemsMapper.getTourData(cartData1)
+            val helpData = cartItemsMapper.getTour(cartData1)
             val curatedCartResult = CuratedCartResult(
                 helpData, universalObjects, sectionPositions
             )
@@ -1022,7 +1005,7 @@ class CartFragmentViewModel(
             cartRepo.sectionIdPosMap = curatedCartResult.sectionIdPosMap
 
             for (checkBoxData in curatedCartResult.universalRvList.filterIsInstance<CheckBoxProvider>()) {
-                updateCheckboxState(checkBoxData, false)
+                onCheckBoxCheckedChange(checkBoxData, false)
             }
 
             // Auto place-order fires only when all of these hold: the checkout right button is not
@@ -1043,7 +1026,7 @@ class CartFragmentViewModel(
                         cartButtonData.value?.nextActionType != null
 
             if (initialButtonVisible) {
-                performAction(NextActionType.RETRY_PLACE_ORDER)
+                handleNextAction(NextActionType.RETRY_PLACE_ORDER)
             }
             // The loading flag is cleared only when no automatic order is started. When one is
             // started, the flag stays on for the order call that follows.
@@ -1081,23 +1064,23 @@ class CartFragmentViewModel(
             // location rows take priority; the single built location row is used only when the
             // repo has none and location is not hidden.
             if (cartConfigMode == CartConfigMode.full_page) {
-                val locationRows = repo.getLocationRows()
+                val locationRows = repo.getCartLocations()
                 if (locationRows != null) {
                     for (locationData in locationRows) {
                         if (locationData != null) {
                             headerItems.add(locationData)
                         }
                     }
-                } else if (!repo.hideLocation()) {
+                } else if (!isPickupFlow(repo)) {
                     headerItems.add(
-                        CartMessageHelper.createLocationData(
-                            repo.selectedLocation, cartConfigMode, getLocationTitle()
+                        CartMessageHelper.buildAddressHeaderData(
+                            repo.selectedLocation, cartConfigMode, getAddressActionText()
                         )
                     )
                 }
                 val headerItemData = cartData1.cartHeaderData?.items?.let { CommonHelpers.getSafely(it, 0) }
                 if (headerItemData != null) {
-                    headerItems.add(CartMessageHelper.createHeaderData(headerItemData, cartConfigMode))
+                    headerItems.add(CartMessageHelper.createCartHeader(headerItemData, cartConfigMode))
                 }
                 // Only the last header row may show its separator, and only when no checkbox follows
                 headerItems.forEachIndexed { index, universalRvData ->
@@ -1126,13 +1109,13 @@ class CartFragmentViewModel(
             responseData
         }
     val cartButtonVisibleLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(cartRepo.cartStateLD) { value = false }
+        addSource(cartRepo.cartDataLD) { value = false }
     }
     val cartButtonEnabledLiveData: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(cartRepo.cartStateLD) { value = isCartVisible() }
+        addSource(cartRepo.cartDataLD) { value = isCartVisible() }
     }
     val alertDialogEvent: MediatorLiveData<AlertData> = MediatorLiveData<AlertData>().apply {
-        addSource(cartRepo.alertLD, EventObserver<AlertData> { value = it })
+        addSource(cartRepo.popupLD, EventObserver<AlertData> { value = it })
     }
     val cartRvDataLiveData: MediatorLiveData<Event<List<UniversalRvData>>> =
         MediatorLiveData<Event<List<UniversalRvData>>>().apply {
@@ -1145,11 +1128,11 @@ class CartFragmentViewModel(
                 }
                 if (pair?.first != GoldState.UNLOCK_IN_PROGRESS) {
                     updateGoldData()
-                    val goldStateData = cartHelper.getGoldStateData()
+                    val goldStateData = cartHelper.findGoldStateData()
                     goldCardLiveData.setValue(
                         if (goldStateData != null) cartHelper.createGoldCard(goldStateData) else null
                     )
-                    refreshGoldElement()
+                    updateGoldElement()
                     refresh()
                 }
             }
@@ -1160,9 +1143,9 @@ class CartFragmentViewModel(
         }
     val animationState: MutableLiveData<AnimationHelper.State> = MutableLiveData<AnimationHelper.State>()
     // Trigger events to display UI
-    val cartLoadedLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
-    val firstLoadLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
-    val hasCartLiveData: LiveData<Boolean> = cartRepo.cartStateLD.map { true }
+    val cartLoadedLiveData: LiveData<Boolean> = cartRepo.cartDataLD.map { true }
+    val firstLoadLiveData: LiveData<Boolean> = cartRepo.cartDataLD.map { true }
+    val hasCartLiveData: LiveData<Boolean> = cartRepo.cartDataLD.map { true }
     val deliveryModeEvent = MutableLiveData<Event<Triple<Int, String?, String?>>>()
     // Dialog events
     val dialogDataLiveData: LiveData<Event<CartDialogData>> =
@@ -1176,12 +1159,12 @@ class CartFragmentViewModel(
      * The count is 1 while loading and 0 otherwise. Any cart state change resets it to 0.
      */
     val cartItemCountLiveData: MediatorLiveData<Int> = MediatorLiveData<Int>().apply {
-        addSource(cartRepo.cartStateLD) { value = 0 }
+        addSource(cartRepo.cartDataLD) { value = 0 }
         addSource(cartRepo.isLoadingLD) { value = if (it == true) 1 else 0 }
     }
     val tabFloatingLiveData: MediatorLiveData<TabFloatingViewData> =
         MediatorLiveData<TabFloatingViewData>().apply {
-            addSource(cartRepo.tabFloatingLD) { value = it }
+            addSource(cartRepo.floatingViewLD) { value = it }
         }
     // Custom cart page ui events
     val nonAvailableDialogLiveData: LiveData<Event<CartNonAvailableDialogData?>> =
@@ -1216,7 +1199,7 @@ class CartFragmentViewModel(
     val makeOrderResultLiveData: Observer<NetworkResource<MakeOnlineOrderResponse>> =
         Observer { resource ->
             when (resource.status) {
-                NetworkResource.LoadingState.Success -> {
+                NetworkResource.Status.SUCCESS -> {
                     // A Success resource is expected to carry data; when data is null, the !!
                     // throws NullPointerException.
                     val response = resource.data!!
@@ -1291,9 +1274,9 @@ class CartFragmentViewModel(
                         OrderEventTracker.trackOrderPlaced(
                             cartRepo.grandTotalDisplayCost,
                             cartRepo.paymentDataProvider.selectedInstrument?.displayText,
-                            cartRepo.getCartTotal().toString(),
+                            cartRepo.cartTotalAmount.toString(),
                             "",
-                            cartRepo.getItemTotal().toString(),
+                            cartRepo.getBasicSubTotalCost().toString(),
                             cartRepo.lastAddedItem?.display_cost,
                             "",
                             cartRepo.cartVoucherDataProvider.appliedVoucher
@@ -1311,9 +1294,9 @@ class CartFragmentViewModel(
                     val paymentDisplayText = cartRepo.paymentDataProvider.selectedInstrument?.displayText
                     // The Android ID stays empty when no app context is available.
                     var androidId = ""
-                    if (AppContextHolder.provider?.getContext() != null) {
+                    if (ResourceUtils.getContext() != null) {
                         androidId = Settings.Secure.getString(
-                            AppContextHolder.provider!!.getContext().contentResolver,
+                            ResourceUtils.getContext().contentResolver,
                             "android_id"
                         )
                     }
@@ -1328,8 +1311,8 @@ class CartFragmentViewModel(
                     val cityId = if (hasLocation) LocationManager.getLocationData().getCityId().toString() else "0"
                     val zoneId = if (hasLocation) LocationManager.getLocationData().getZoneId().toString() else "0"
                     val autoPaymentAvailability = getAutoPaymentAvailability(cartRepo)
-                    val cartTotal = cartRepo.getCartTotal().toString()
-                    val itemTotal = cartRepo.getItemTotal().toString()
+                    val cartTotal = cartRepo.cartTotalAmount.toString()
+                    val itemTotal = cartRepo.getBasicSubTotalCost().toString()
                     // containsFavDish reads selectedItems here, so this call must stay before the
                     // selectedItems.clear() below.
                     AnalyticsTracker.track(
@@ -1365,7 +1348,7 @@ class CartFragmentViewModel(
                     EventBus.post(BusEvent(OrderPlacedEvent))
                 }
 
-                NetworkResource.LoadingState.Error -> {
+                NetworkResource.Status.ERROR -> {
                     val detail = resource.detail
                     // A payment failure is logged with "0.0" for each missing address coordinate,
                     // and then shown through paymentFailureEvent with true.
@@ -1479,10 +1462,10 @@ class CartFragmentViewModel(
                                     val message: String? = detail.message
                                     val popup = detail.popup
                                     if (popup != null) {
-                                        val data: CartDialogData = createDialogFromPopup(popup)
+                                        val data: CartDialogData = buildDialogData(popup)
                                         cartDialogEvent.postValue(Event(data))
                                     } else if (TextUtils.isEmpty(message)) {
-                                        val data: CartDialogData = createDialogFromMessage(
+                                        val data: CartDialogData = buildOkDialogData(
                                             CommonHelpers.nonNullString(message),
                                             NextActionType.REVERT_GOLD_UNLOCK
                                         )
@@ -1523,8 +1506,8 @@ class CartFragmentViewModel(
                                 else -> {}
                             }
                             // Clear the make-call timestamp unless a forced order is still pending
-                            if (detail.code != 5 && detail.status != null && detail.isStatusSuccessful &&
-                                SharedPrefsHelper.contains("initiated_order_make_call_timestamp")
+                            if (detail.code != 5 && detail.status != null && detail.status == "success" &&
+                                SharedPrefsHelper.hasKey("initiated_order_make_call_timestamp")
                             ) {
                                 SharedPrefsHelper.remove("initiated_order_make_call_timestamp")
                             }
@@ -1546,17 +1529,17 @@ class CartFragmentViewModel(
      * can start a cart load or a cached replay while the view model is still being built.
      */
     init {
-        cartRepo.makeOrderLD.observeForever(makeOrderResultLiveData)
-        activityResultLiveData.addSource(cartRepo.activityResultLD) { intentIntegerPair ->
+        cartRepo.makeOrderResultLD.observeForever(makeOrderResultLiveData)
+        activityResultLiveData.addSource(cartRepo.paymentIntentLD) { intentIntegerPair ->
             activityResultLiveData.postValue(intentIntegerPair)
         }
-        actionItemLiveData.addSource(cartRepo.actionItemLD) { actionItemData ->
-            handleClickAction(actionItemData)
+        actionItemLiveData.addSource(cartRepo.successActionLD) { actionItemData ->
+            handleActionItemClick(actionItemData)
         }
         cartRepo.calculateCartLD.observeForever(calculateCartObserver)
         cartRepo.cartModeLD.observeForever(cartModeLiveData)
 
-        EventBus.subscribe(CartRefreshEvent, refreshObserver)
+        EventBus.addListener(CartRefreshEvent, refreshObserver)
     }
     /**
      * The factory ignores modelClass and always builds this class. The unchecked cast holds only
@@ -1596,9 +1579,9 @@ class CartFragmentViewModel(
     val genericBottomSheetLiveData: SingleLiveEvent<GenericBottomSheetData> = SingleLiveEvent()
     fun onPhoneChangeClicked() {
         // Both branches send the same bundle; only the next action type differs.
-        if (isPhoneVerified(cartRepo) ||
-            (isDeliveryFlow(cartRepo) && isAddressMissing(cartRepo)) ||
-            isPickupFlow2(cartRepo) ||
+        if (isUserVerified(cartRepo) ||
+            (!isPickupFlow(cartRepo) && !hasSavedAddress(cartRepo)) ||
+            isPickupFlow(cartRepo) ||
             cartRepo.cartDataLD.value?.userHasAddresses == true
         ) {
             // add phone flow
@@ -1622,7 +1605,7 @@ class CartFragmentViewModel(
             "O2CartPhoneNoChangeTapped",
             resId = cartRepo.resId.toString(),
             source = if (cartRepo.user?.isPhoneVerified == true) "1" else "0",
-            isPickupFlow = isPickupFlow2(cartRepo),
+            isPickupFlow = isPickupFlow(cartRepo),
         )
     }
     fun openPromoPage() {
@@ -1632,7 +1615,7 @@ class CartFragmentViewModel(
                 PromoActivityIntentModel(
                     resId = cartRepo.resId,
                     paymentMethodId = cartRepo.paymentDataProvider.paymentMethodId,
-                    mode = if (isPickupFlow2(cartRepo)) "pickup" else "delivery",
+                    mode = if (isPickupFlow(cartRepo)) "pickup" else "delivery",
                     params = cartRepo.cartPostBackParams,
                     paymentType = cartRepo.paymentDataProvider.selectedPaymentType,
                     subTotal = cartRepo.subTotal22?.total_cost?.toString() ?: "",
@@ -1673,7 +1656,7 @@ class CartFragmentViewModel(
         cartRepo.addOrderItem(orderItem)
 
         if (orderItem.isSuperAddOn) {
-            trackSuperAddonItemChange(orderItem, pageSource, false)
+            trackSuperAddonItemAddedOrRemoved(orderItem, pageSource, false)
 
             // A quantity of 0 means the super add-on left the cart, so it is offered again as a
             // recommendation. orderItemsData takes precedence over railData.
@@ -1822,7 +1805,7 @@ class CartFragmentViewModel(
                                 bundle = buildKycBundle(this),
                             ),
                         )
-                    is RefreshPagesData -> refreshPages()
+                    is RefreshPagesData -> refresh()
                     is TooltipActionData -> tooltipLiveData.postValue(this)
                     is ProOrderBuyProResult -> cartRepo.sharedModel.updateGoldPlan(
                         GoldPlanResult(
@@ -1905,10 +1888,10 @@ class CartFragmentViewModel(
         cartRepo.actionMappings.put(key2, ActionMappingData(key2, actionMappingData.isChecked, actionMappingData.isUserActioned == true || cartRepo.actionMappings.get(key2)?.isUserActioned == true))
     }
     override fun onSubtitleClicked(data: ActionItemData?, tracking: TrackingProvider?) {
-        postMessage(data, 6)
+        data?.let { handleActionItemClick(it) }
     }
     fun refreshCart3() {
-        performMessage(7, getMsgType())
+        refresh()
     }
     fun loadLocationAndHeader(cartRepo: CartRecommendationSource?) {
 
@@ -1948,7 +1931,7 @@ class CartFragmentViewModel(
         val addressData = helper.buildAddressHeaderData(
             location,
             cartConfigMode,
-            getHeaderText()
+            getAddressActionText()
         )
 
         // Update LiveData
@@ -1968,9 +1951,9 @@ class CartFragmentViewModel(
         // subtitle are all non-blank. Otherwise the client picks a step, or uses the partial
         // server data below.
         val hasCheckoutButtonData =
-            !cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank() &&
-                    !cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.rightTitle?.text.isNullOrBlank() &&
-                    !cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.leftSubtitle?.text.isNullOrBlank()
+            !cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text.isNullOrBlank() &&
+                    !cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.rightTitle?.text.isNullOrBlank() &&
+                    !cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.leftSubtitle?.text.isNullOrBlank()
 
         // This source is sent with the snackbar impression and becomes "o2" whenever server button
         // data is used.
@@ -1984,7 +1967,7 @@ class CartFragmentViewModel(
         var shouldCartButtonEnable = true
         var rightButtonData: NewCartButton.CartButtonData.SnackBarMovCheckoutData? = null
         if (hasCheckoutButtonData) {
-            val checkoutButtonData = cartRepo.cartDataResponse.value?.checkoutButtonData
+            val checkoutButtonData = cartRepo.cartDataLD.value?.checkoutButtonData
             cartButtonTitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.rightTitle?.text)
             leftTitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.leftTitle?.text)
             leftSubtitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.leftSubtitle?.text)
@@ -2007,31 +1990,31 @@ class CartFragmentViewModel(
                 !(checkoutButtonData?.shouldHideLeftView ?: true)
             // A missing isDisabled flag leaves the button enabled.
             shouldCartButtonEnable =
-                !(cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
+                !(cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
             rightButtonData = null
             source = "o2"
         } else {
-            val cartButtonTitleData = cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text
+            val cartButtonTitleData = cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.leftTitle?.text
             if (cartButtonTitleData.isNullOrBlank()) {
                 // The new-user flow needs all four conditions: no user details, an unserviceable
                 // address or location, not a pickup flow, and no saved addresses.
                 if (
-                    !isUserDetailsAdded(cartRepo) &&
-                    (!isAddressServiceable(cartRepo) || !isLocationServiceable(cartRepo)) &&
-                    !isPickupFlow2(cartRepo) &&
-                    cartRepo.cartDataResponse.value?.userHasAddresses != true
+                    !isUserVerified(cartRepo) &&
+                    (!isDeliverableAddress(cartRepo) || !isDeliverableAddress(cartRepo)) &&
+                    !isPickupFlow(cartRepo) &&
+                    cartRepo.cartDataLD.value?.userHasAddresses != true
                 ) {
                     cartButtonTitleText = ResourceUtils.getString(R.string.order_add_personal_details)
                     nextActionType = NextActionType.OPEN_NEW_USER_FLOW
                     showCartBubbleRightButton = false
-                } else if (isUserDetailsAdded(cartRepo)) {
+                } else if (isUserVerified(cartRepo)) {
                     // These checks run in a fixed order: missing address, then unserviceable
                     // address, then PIN, then payment. The first match sets the action, so
                     // reordering them changes which step the user sees first.
-                    if (getUserAddress2(cartRepo) == null && !cartRepo.isPreAddress &&
-                        !isPickupFlow2(cartRepo)
+                    if (getUserAddress(cartRepo) == null && !cartRepo.isPreAddress &&
+                        !isPickupFlow(cartRepo)
                     ) {
-                        if (cartRepo.cartDataResponse.value?.userHasAddresses == true) {
+                        if (cartRepo.cartDataLD.value?.userHasAddresses == true) {
                             cartButtonTitleText = ResourceUtils.getString(R.string.select_address_at_next_step)
                             nextActionType = NextActionType.SELECT_ADDRESS
                         } else {
@@ -2039,9 +2022,9 @@ class CartFragmentViewModel(
                             nextActionType = NextActionType.ADD_ADDRESS
                         }
                         showCartBubbleRightButton = true
-                    } else if ((!isAddressServiceable(cartRepo) || !isLocationServiceable(cartRepo)) &&
+                    } else if ((!isDeliverableAddress(cartRepo) || !isDeliverableAddress(cartRepo)) &&
                         !cartRepo.isPreAddress &&
-                        !isPickupFlow2(cartRepo)
+                        !isPickupFlow(cartRepo)
                     ) {
                         cartButtonTitleText =
                             ResourceUtils.getString(R.string.change_delivery_address_to_proceed)
@@ -2049,7 +2032,7 @@ class CartFragmentViewModel(
                         showCartBubbleRightButton = false
                     } else if (cartRepo.isPinRequired &&
                         (cartRepo.selectedLocation.userAddress?.isPinRequired ?: false) &&
-                        !isPickupFlow2(cartRepo)
+                        !isPickupFlow(cartRepo)
                     ) {
                         cartButtonTitleText = ResourceUtils.getString(R.string.order_add_pin)
                         nextActionType = NextActionType.ADD_PIN
@@ -2203,7 +2186,7 @@ class CartFragmentViewModel(
                 // Here the left title is present but the button data is incomplete. The payment
                 // instrument's checkout text takes priority over the server title, and the left
                 // texts are blanked.
-                val checkoutButtonData = cartRepo.cartDataResponse.value?.checkoutButtonData
+                val checkoutButtonData = cartRepo.cartDataLD.value?.checkoutButtonData
                 val paymentInstrument = cartRepo.paymentDataProvider.paymentInstrument
                 var titleText = checkoutButtonData?.rightButtonData?.leftTitle?.text
                 if (paymentInstrument != null) {
@@ -2228,7 +2211,7 @@ class CartFragmentViewModel(
                 showCartBubbleRightButton =
                     !(checkoutButtonData?.shouldHideLeftView ?: true)
                 shouldCartButtonEnable =
-                    !(cartRepo.cartDataResponse.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
+                    !(cartRepo.cartDataLD.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
                 source = "o2"
                 rightButtonData = null
                 leftTitleText = ""
@@ -2346,7 +2329,7 @@ class CartFragmentViewModel(
                 // show this interstitial again.
                 val interstitialIds = PrefsHelper.interstitialIds
                 interstitialIds.add(it.identificationData?.comparisonHash)
-                BasePreferences.putStringSet("interstitial_id", interstitialIds)
+                SharedPrefsHelper.putStringSet("interstitial_id", interstitialIds)
                 handleActionItemClick(it.blockerData?.blockerData as? ActionItemData)
                 // This returns from the whole function, not just from the lambda.
                 return true
@@ -2375,7 +2358,7 @@ class CartFragmentViewModel(
             if (isAddonPage) addonPageSource else cartId
 
         if (orderItem.isSuperAddOn)
-            trackSuperAddonItemChange(orderItem, position, true)
+            trackSuperAddonItemAddedOrRemoved(orderItem, position, true)
 
 
         val event = CartAnalytics.createEvent("O2_Cart_Page_Item_Added")
@@ -2493,7 +2476,7 @@ class CartFragmentViewModel(
     fun trackConfirmationImpression(source: String) = CartAnalytics.trackCartConfirmation(
         eventName = "CartConfirmationViewImpression",
         resId = cartRepo.resId.toString(),
-        total = cartRepo.getCartTotalAmount().toString(),
+        total = cartRepo.cartTotalAmount.toString(),
         payment = cartRepo.paymentDataProvider.selectedPaymentName,
         promo = cartRepo.cartVoucherDataProvider.voucher?.voucherCode
             ?: StringUtils.getVoucherCodeOrDefault(cartRepo.cartVoucherDataProvider.voucherCode),
@@ -2524,7 +2507,7 @@ class CartFragmentViewModel(
     }
     fun handleButtonData(buttonData: ButtonData?) {
         buttonData?.let {
-            ListUtils.processButton(AppTracker.instance, it)
+            ListUtils.trackPayload(AppTracker.instance, it)
         }
     }
     fun launchChangePayment(requestCode: Int) {
@@ -2579,7 +2562,7 @@ class CartFragmentViewModel(
         // Tap tracking runs only when a tracking provider is given; the gold action is posted
         // either way.
         tracking?.run {
-            ListUtils.processAction(AppTracker.instance, this, "tap")
+            ListUtils.trackItemEvent(AppTracker.instance, this, "tap")
         }
         postGoldAction(actionItemData, 6)
     }
@@ -2626,7 +2609,7 @@ class CartFragmentViewModel(
         // The header back button is sent as "0" and any other back action as "1".
         AnalyticsTracker.track(
             "O2CartBackButtonTapped",
-            cartRepo.getResId().toString(),
+            cartRepo.resId.toString(),
             if (isHeaderBackButton) "0" else "1",
             cartConfigMode = cartConfigMode.name
         )
@@ -2647,7 +2630,7 @@ class CartFragmentViewModel(
         if (data is CartRemovableBillItemData) {
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
-                cartRepo.getResId().toString(),
+                cartRepo.resId.toString(),
                 data.getCost(),
                 data.getRemoveText(),
                 ResourceHelper.gsonProvider?.getGson()?.n(data),
@@ -2656,7 +2639,7 @@ class CartFragmentViewModel(
         } else if (data is CartRemovableBillItemWithPopupData) {
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
-                cartRepo.getResId().toString(),
+                cartRepo.resId.toString(),
                 data.getCost(),
                 data.getRemoveText(),
                 ResourceHelper.gsonProvider?.getGson()?.n(data),
@@ -2696,7 +2679,7 @@ class CartFragmentViewModel(
     fun trackCartViewed() {
         try {
             // Tracking is skipped when the payment data provider is missing.
-            Objects.requireNonNull(cartRepo.getPaymentDataProvider())
+            Objects.requireNonNull(cartRepo.paymentDataProvider)
             // A NullPointerException from the check above, or any exception while building these
             // arguments, is caught and logged instead of crashing the screen.
             CartTracker.track3(
@@ -2706,22 +2689,22 @@ class CartFragmentViewModel(
                 "",
                 cartRepo.getBasicSubTotalCost().toString(),
                 getUserAddress(cartRepo)?.place?.placeType,
-                cartRepo.getCartVoucherDataProvider().mCanDeliverValue,
+                cartRepo.cartVoucherDataProvider.mCanDeliverValue,
                 "0",
-                cartRepo.getInitModel().restPageType,
-                cartRepo.getRestaurant()?.name,
-                cartRepo.getResId().toString(),
-                cartRepo.getRestaurant()?.canOrder()?.toString(),
-                cartRepo.getRestaurant()?.userRating?.aggregateRating,
+                cartRepo.initModel.restPageType,
+                cartRepo.restaurant?.name,
+                cartRepo.resId.toString(),
+                cartRepo.restaurant?.canOrder()?.toString(),
+                cartRepo.restaurant?.userRating?.aggregateRating,
                 cartRepo.getTotalQuantity().toString(),
                 cartRepo.billSummaryItem?.getTotal_cost()?.toString(),
                 OrderUtils.hasLegacyAccessToken().toString(),
                 "",
-                cartRepo.getRestaurant()?.cuisines,
-                cartRepo.getRestaurant()?.costDisplay,
-                cartRepo.getRestaurant()?.averageDeliveryTimeDisplay,
+                cartRepo.restaurant?.cuisines,
+                cartRepo.restaurant?.costDisplay,
+                cartRepo.restaurant?.averageDeliveryTimeDisplay,
                 "true",
-                TextUtils.isEmpty(cartRepo.getRestaurant()?.exclusiveZomatoText).toString(),
+                TextUtils.isEmpty(cartRepo.restaurant?.exclusiveZomatoText).toString(),
                 cartRepo.isFlowSingleServe()
             )
         } catch (e: Exception) {
@@ -2731,21 +2714,21 @@ class CartFragmentViewModel(
     fun buildDialogData(data: AlertActionData): CartDialogData {
         // A missing action item still yields a non-null button label, but its click callback is
         // null.
-        val posActionItem = data.getPostivedialogActionItem()
-        val negActionItem = data.getNegativedialogActionItem()
+        val posActionItem = data.postivedialogActionItem
+        val negActionItem = data.negativedialogActionItem
         // The action types come from each item's type string and are null-safe, so a dialog with
         // only one button still builds.
         return CartDialogData(
-            title = data.getTitle(),
-            msg = data.getMessage(),
-            image = data.getImage(),
-            posButtonLabel = nonNullText(posActionItem?.getText()),
-            negButtonLabel = nonNullText(negActionItem?.getText()),
-            cancellable = data.getCancellable(),
-            posActionType = getNextActionType(posActionItem?.getType()),
-            negActionType = getNextActionType(negActionItem?.getType()),
-            posButtonClickCallback = posActionItem?.getClickActionItemData(),
-            negButtonClickCallback = negActionItem?.getClickActionItemData()
+            title = data.title,
+            msg = data.message,
+            image = data.image,
+            posButtonLabel = nonNullText(posActionItem?.text),
+            negButtonLabel = nonNullText(negActionItem?.text),
+            cancellable = data.cancellable,
+            posActionType = getNextActionType(posActionItem?.type),
+            negActionType = getNextActionType(negActionItem?.type),
+            posButtonClickCallback = posActionItem?.clickActionItemData,
+            negButtonClickCallback = negActionItem?.clickActionItemData
         )
     }
     fun trackSnackbarMessage(message: String?, messageFrom: String) {
@@ -2754,7 +2737,7 @@ class CartFragmentViewModel(
             "cart_snackbar_message",
             message,
             cartRepo.grandTotalCost.toString(),
-            cartRepo.getPaymentDataProvider()?.paymentInstrument?.getPaymentMethodName()
+            cartRepo.paymentDataProvider?.paymentInstrument?.getPaymentMethodName()
                 ?: "",
             messageFrom
         )
@@ -2783,12 +2766,12 @@ class CartFragmentViewModel(
                 AnalyticsTracker.track2(
                     CartDialogTrackingData(
                         eventName = "O2CartSuperaddonDishTapped",
-                        resId = cartRepo.getResId().toString(),
+                        resId = cartRepo.resId.toString(),
                         itemId = orderItem.item_id,
                         itemMenu = orderItem.getParentMenuName(),
                         itemCost = orderItem.unit_cost.toString(),
                         itemQuantity = orderItem.quantity.toString(),
-                        subtotal = cartRepo.getSubTotalItem()?.getTotal_cost().toString(),
+                        subtotal = cartRepo.subTotal22?.getTotal_cost().toString(),
                         grandTotal = cartRepo.grandTotalCost.toString(),
                         comboData = getOtherItemsTrackingJson(orderItem.item_id),
                         isVeg = orderItem.isVeg().toString(),
@@ -2827,7 +2810,7 @@ class CartFragmentViewModel(
             itemMenu = orderItem.getParentMenuName(),
             itemCost = orderItem.unit_cost.toString(),
             itemQuantity = orderItem.quantity.toString(),
-            subtotal = cartRepo.getSubTotal()?.total_cost.toString(),
+            subtotal = cartRepo.subTotal22?.total_cost.toString(),
             grandTotal = cartRepo.grandTotalCost.toString(),
             comboData = getOtherItemsTrackingJson(orderItem.item_id),
             isVeg = orderItem.isVeg.toString(),
@@ -2940,11 +2923,11 @@ class CartFragmentViewModel(
         val goldInfo = goldData?.saltDiscountTextData
         // Text appears only when gold applies. The "@@" in the template is replaced by the
         // formatted salt discount.
-        val goldInfoText = if (GoldCartCalculator.shouldApplyGold(cartRepo.selectedItems, cartRepo.getGoldMinOrderValue(),
+        val goldInfoText = if (GoldCartCalculator.shouldApplyGold(cartRepo.selectedItems, cartRepo.goldMinOrderValue,
                 cartRepo.isGoldApplied, cartRepo.isSaltDiscountHigherThanGold)) {
             val info = q8.b0.a.X2(goldInfo?.text)
             val amount = CartMessageHelper.formatPriceWithDefaults(cartRepo.saltDiscount,
-                cartRepo.getCurrency(), cartRepo.currencySuffix)
+                cartRepo.currency, cartRepo.currencySuffix)
             q8.b0.a.X2(info.replace("@@", amount))
         } else ""
 
@@ -3001,7 +2984,7 @@ class CartFragmentViewModel(
             // Other action data types are ignored. The flag is true only for the
             // "remove_cart_cod_customization" action type.
             if (it is DeliveryInstructionAction) {
-                updateDeliveryInstruction(
+                updateDeliveryInstructions(
                     it.deliveryInstructionPostBackParams,
                     "remove_cart_cod_customization" == actionItemData.actionType)
             }
@@ -3010,11 +2993,11 @@ class CartFragmentViewModel(
     fun postGoldAction(actionItemData: ActionItemData, errorId: Int) {
         val resId = cartRepo.resId
         val isLoggedIn = OrderSDK.getInstance().isLoggedIn()
-        val proOfferData = cartRepo.getProOfferData()
+        val proOfferData = cartRepo.proOfferData
         // proVal stays null without pro offer data. A missing currency formats with "".
         val proVal = proOfferData?.let {
-            CartMessageHelper.formatPriceWithDefaults(ProOfferCalculator.calculateSavings(cartRepo.getSelectedItems(), it),
-                cartRepo.getCurrency() ?: "", false)
+            CartMessageHelper.formatPriceWithDefaults(ProOfferCalculator.calculateSavings(cartRepo.selectedItems, it),
+                cartRepo.currency ?: "", false)
         }
         val data = GoldActionWithTrackingData(resId, isLoggedIn, GoldActionData(actionItemData, errorId, proVal))
         goldActionLiveData.value = Event(data)
@@ -3180,9 +3163,9 @@ class CartFragmentViewModel(
     override fun onGoldDialogActionClicked(source: Int, action: String?) {
         when (action) {
             "REMOVE_GOLD_MEMBERSHIP" -> updateGoldPlan(null)
-            "REVERT_GOLD_UNLOCK" -> revertGoldUnlock()
+            "REVERT_GOLD_UNLOCK" -> removeGoldMembership()
             "CHANGE_PAYMENT" -> handleNextAction(NextActionType.CHANGE_PAYMENT)
-            "UNLOCK_GOLD" -> performGoldAction(7, goldSnackbarType())
+            "UNLOCK_GOLD" -> performGoldAction(7, getGoldSnackBarType())
             else -> performGoldAction(7, source)
         }
     }
@@ -3216,7 +3199,7 @@ class CartFragmentViewModel(
     }
     override fun onImageTextType15V2RightActionClick(item: V2ImageTextSnippetDataType15?) {
         item?.button?.let {
-            ButtonTracker.trackButton(it, "tap")
+            ListUtils.trackItemEvent(AppTracker.instance, it, "tap")
         }
         // The popup and credit actions return early. They skip the isPromoTracked flag and the
         // generic click handling below.
@@ -3304,12 +3287,12 @@ class CartFragmentViewModel(
     fun trackCartViewCompleted(source: String) {
         cartRepo.trackPageView(orderState = OrderStates.PAYMENT_ELIGIBILITY)
         val resId = cartRepo.resId.toString()
-        val billAmount = cartRepo.getCartTotalAmount().toString()
+        val billAmount = cartRepo.cartTotalAmount.toString()
         val paymentType = cartRepo.paymentDataProvider.selectedPaymentName
         // When no voucher is applied, the code falls back to text built from the voucher code
         // list.
         val voucherCode = (cartRepo.cartVoucherDataProvider.appliedVoucher?.voucherCode)
-            ?: getVoucherCodeText(cartRepo.cartVoucherDataProvider.voucherCodes)
+            ?: cartRepo.cartVoucherDataProvider.voucherCode
         CartAnalytics.trackEvent(
             "CartConfirmationViewCompleted",
             resId,
@@ -3355,7 +3338,7 @@ class CartFragmentViewModel(
         }
     }
     public override fun onCleared() {
-        AppEventBus.unsubscribe(CartUpdateEvent, refreshObserver)
+        AppEventBus.removeListener(CartRefreshEvent, refreshObserver)
         super.onCleared()
         pendingItemIds.clear()
         pendingActions.clear()
@@ -3380,13 +3363,13 @@ class CartFragmentViewModel(
     }
 
     val scheduleSelectorLiveData: s<Pair<OrderScheduleSelectorFragment.InitModel,
-            OrderScheduleSelectorFragment.ButtonClickListener>> = s()
+            OrderScheduleSelectorFragment.Listener>> = s()
     fun openChangeLocation() {
         // The pickup check comes first, so pickup carts never reach the address or location search
         // paths, even when the cart is empty.
         if (isPickupFlow(cartRepo)) {
             // pickup orders open map directions to the pickup point
-            cartRepo.getPickupAddress()?.pickupDirection?.let {
+            cartRepo.pickupAddress?.pickupDirection?.let {
                 // Nothing is posted when the pickup address or its direction is null.
                 uriEvent.postValue(Resource2(OrderUtils.getMapsDirectionUri(
                         it.location.latitude,
@@ -3397,7 +3380,7 @@ class CartFragmentViewModel(
             // A null value, meaning no user data yet, falls through to the location search; only a
             // loaded value reporting no addresses goes to handleNoSavedAddresses.
             if (value != null && !value.userHasAddresses) {
-                handleNoSavedAddresses()
+                handleNextAction(NextActionType.ADD_ADDRESS)
             } else {
                 val config = buildLocationSearchConfig(cartRepo, LocationSearchSource.ORDER_CART)
                 locationSearchEvent.postValue(Resource2(config))
@@ -3424,7 +3407,7 @@ class CartFragmentViewModel(
     fun showOrderScheduleSelector(data: ApiCallActionData?) {
         scheduleSelectorLiveData.postValue(
                 Pair(OrderScheduleSelectorFragment.InitModel(OrderScheduleSelectorFragment.Companion.EntryPoint.TYPE_CART, data),
-                        object : OrderScheduleSelectorFragment.ButtonClickListener {
+                        object : OrderScheduleSelectorFragment.Listener {
                             // The anonymous listener keeps a reference to this view model for as
                             // long as the listener is held.
                             override fun onButtonClicked(actionData: ActionItemData) {
@@ -3440,6 +3423,57 @@ class CartFragmentViewModel(
         )))
     }
     override fun refreshMenu() {
+    }
+
+
+    // Members the merged pieces call and none of them holds, written from their callers.
+
+    /** The cart shows while its mode is foreground. */
+    fun isCartVisible(): Boolean = (cartRepo.cartModeLD.value ?: cartRepo.cartMode) == CartMode.FOREGROUND
+
+    /** The cart came to the front: the view of it is tracked. */
+    fun handleForegroundCart() = trackCartViewed()
+
+    /**
+     * What the cart does for a next action: placing the order (plainly or after a failed try) and
+     * placing it past a warning go to the repo's make-order; closing closes the cart; recalculating
+     * reloads it; removing the membership removes it; every other step (an address, a phone, a
+     * payment method, login, promos, the cancel countdown, ...) is the page's to open.
+     */
+    fun handleNextAction(type: NextActionType?, data: Any? = null) {
+        when (type) {
+            null, NextActionType.NONE -> Unit
+            NextActionType.PLACE_ORDER, NextActionType.RETRY_PLACE_ORDER -> placeOrder(false)
+            NextActionType.MAKE_FORCED_ORDER -> placeOrder(true)
+            NextActionType.CLOSE_CART -> dismissLiveData.postValue(true)
+            NextActionType.CALCULATE_CART -> cartRepo.calculateCart()
+            NextActionType.REVERT_GOLD_UNLOCK, NextActionType.REMOVE_GOLD_MEMBERSHIP -> removeGoldMembership()
+            else -> nextActionLiveData.postValue(CartNextActionData(type, data as? Bundle))
+        }
+    }
+
+    /** Places the order with the chosen payment method; without one the page is asked for one. */
+    fun placeOrder(forceOrder: Boolean) {
+        if (cartRepo.paymentDataProvider.paymentInstrument == null) {
+            nextActionLiveData.postValue(CartNextActionData(NextActionType.ADD_PAYMENT, null))
+            return
+        }
+        cartRepo.isLoadingLD.postValue(true)
+        cartRepo.makeOrder(forceOrder, OrderStates.MAKE_ORDER)
+    }
+
+    /** A failure message of the order call, shown to the user. */
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) messageEvent.postValue(Event(message))
+    }
+
+    /** Whether the order could be paid without the user (a saved method that needs no step): "1" or "0". */
+    fun getAutoPaymentAvailability(repo: CartRepoImpl): String =
+        if (repo.paymentDataProvider.paymentInstrument != null && repo.paymentDataProvider.paymentInstrument?.status != "0") "1" else "0"
+
+    /** Every section of a cart answer starts shown; a section the user folded keeps its state. */
+    fun addDataForAccordionsV2(cartData: CartData) {
+        for (section in cartData.sections) sectionVisibilityMap.putIfAbsent(section, true)
     }
 
     companion object {

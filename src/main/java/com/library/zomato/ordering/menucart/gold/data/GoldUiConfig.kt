@@ -12,5 +12,9 @@ data class GoldUiConfig(
     val orderUnlockMessage: TextData? = null,
     @Expose
     @SerializedName("unlocking_title")
-    val orderSdkGoldUnlockingTitle: TextData? = null
+    val orderSdkGoldUnlockingTitle: TextData? = null,
+    /** The membership's brand name, shown on gold-priced cart lines. */
+    @Expose
+    @SerializedName("brand_text")
+    val brandText: TextData? = null
 ) : Serializable

@@ -20,5 +20,9 @@ data class OrderGoldData(
     val minOrderValue: Double? = null,
     @Expose
     @SerializedName("ui_config")
-    val goldUiConfig: GoldUiConfig? = null
+    val goldUiConfig: GoldUiConfig? = null,
+    /** What membership takes off a cart line, shown under lines it lowers. */
+    @Expose
+    @SerializedName("gold_discount_text")
+    val goldDiscountText: String? = null
 ) : Serializable
