@@ -8,6 +8,10 @@ object CommonHelpers {
     @JvmStatic
     fun <T> getSafely(list: List<T>?, index: Int): T? = if (list != null && index in list.indices) list[index] else null
 
+    /** The string, or "" when null. */
+    @JvmStatic
+    fun nonNullString(text: String?): String = text ?: ""
+
     @JvmStatic
     fun isEmptyList(list: Collection<*>?): Boolean = list.isNullOrEmpty()
 

@@ -140,7 +140,7 @@ class CartItemsMapper(
 
         // When the previous section ends with a separator, a padding row in the bill background
         // colour goes in before the first bill row.
-        if (items[items.size - 1] is SeparatorItemData) {
+        if (items.lastOrNull() is SeparatorItemData) {
             val paddingData = CartPaddingData(
                     ResourceUtils.getColor(R.color.cart_bill_background)
             )

@@ -1,6 +1,7 @@
 package app.ordering.lib.core.analytics
 
 import app.analytics.AnalyticsEvent
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
 
 /**
  * The ordering screens' numbered-variable events: the name, then its values in order (var1 ...),
@@ -24,4 +25,26 @@ object AnalyticsTracker {
         }
         builder.send()
     }
+
+    /**
+     * The cart's events: the name and its values in order, then those of the cart's totals, its
+     * favourite dishes, whether it could be paid without the user and how the cart is shown that
+     * the caller gives.
+     */
+    fun track(
+        eventName: String, vararg values: String?, cartTotal: String? = null, itemTotal: String? = null,
+        containsFavDish: Boolean? = null, autoPaymentAvailability: String? = null, cartConfigMode: String? = null
+    ) = trackEvent(
+        eventName, *values,
+        *listOfNotNull(cartTotal, itemTotal, containsFavDish?.toString(), autoPaymentAvailability, cartConfigMode).toTypedArray()
+    )
+
+    /** A cart line's event (a suggested dish seen, added or removed) with the line's details in order. */
+    fun track(data: CartDialogTrackingData) {
+        trackEvent(data.eventName ?: return, data.resId, data.itemId, data.itemMenu, data.itemCost, data.itemQuantity,
+        data.subtotal, data.grandTotal, data.comboData, data.isVeg, data.tagSlugs, data.superAddOnSource,
+        data.superAddOnOrder, data.superAddOnPage, data.isAdded, data.hasImageLabel, data.isPickupOrder)
+    }
+
+    fun track2(data: CartDialogTrackingData) = track(data)
 }

@@ -31,6 +31,15 @@ public class MakeOnlineOrderResponse implements Serializable {
     @Expose
     private ZTab tab;
 
+    /** The dialog a refused order shows (its title, message and buttons), when the answer sends one. */
+    @SerializedName("popup")
+    @Expose
+    private com.zomato.ui.lib.data.action.AlertActionData popup;
+
+    public com.zomato.ui.lib.data.action.AlertActionData getPopup() {
+        return popup;
+    }
+
     @SerializedName("order_success_data")
     @Expose
     private OrderSuccessData orderSuccessData;

@@ -102,7 +102,7 @@ class CartRepoImpl(
     private val coroutineScope: CoroutineScope? = null
 ) : CartRecommendationSource, CartRepo, MenuCartData by sharedModel {
 
-    private var backgroundJob: Job? = null
+    var backgroundJob: Job? = null
     private var mainJob: Job? = null
     var makeOrderJob: Job? = null
     var orderStatusPoller: OrderStatusPoller? = null
@@ -122,7 +122,7 @@ class CartRepoImpl(
     val makeOrderResultLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
     val calculateCartResultLD = MutableLiveData<Resource<CalculateCart>>()
     val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
-    private val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
+    val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
     var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
     var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
     val isLoadingLD = MutableLiveData<Boolean>(false)
@@ -157,9 +157,18 @@ class CartRepoImpl(
         MutableLiveData<Triple<List<NonAvailableOrderItem.Container>, Int, String>>()
     private val alertDataLD = MutableLiveData<Resource2<String>>()
     private val snackbarLD = MutableLiveData<Resource2<Pair<String, AlertActionData>>>()
-    private val popupLD = MutableLiveData<Resource2<AlertData>>()
-    private val successActionLD = MutableLiveData<ActionItemData>()
-    private val floatingViewLD = MutableLiveData<TabFloatingViewData>()
+    val popupLD = MutableLiveData<Resource2<AlertData>>()
+    val successActionLD = MutableLiveData<ActionItemData>()
+    val floatingViewLD = MutableLiveData<TabFloatingViewData>()
+
+    /** When the last cart answer came (0 before any); the cart reloads once it is older than the cache's ttl. */
+    var lastCartLoadTime: Long = 0L
+
+    /** Where each cart section's rows begin in the last list built from the answer. */
+    var sectionIdPosMap: HashMap<String, Int> = HashMap()
+
+    /** Set when a membership change needs the cart recalculated with it. */
+    var goldRefreshRequired: Boolean = false
     var isPromoTracked: Boolean? = false
 
     init {
@@ -850,6 +859,7 @@ class CartRepoImpl(
                 isLoadingLD.postValue(true)
             }
 
+            lastCartLoadTime = System.currentTimeMillis()
             cartDataLD.postValue(cartData)
 
             callback?.onCartCalculated()

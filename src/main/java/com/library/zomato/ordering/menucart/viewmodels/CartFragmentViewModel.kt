@@ -301,7 +301,7 @@ class CartFragmentViewModel(
                     cartRepo.processCachedCartData(
                         value,
                         cartRepo.viewCartClickTimestamp,
-                        if (cartRepo.job?.isActive == true) CartPageLoadCallType.CONCURRENT else CartPageLoadCallType.NOT_EXPIRED,
+                        if (cartRepo.backgroundJob?.isActive == true) CartPageLoadCallType.CONCURRENT else CartPageLoadCallType.NOT_EXPIRED,
                         cartConfigMode
                     )
                     cartRepo.sharedModel.viewCartClickTimestamp = 0L
@@ -1090,9 +1090,9 @@ class CartFragmentViewModel(
                                 if (index < headerItems.size - 1) true
                                 else CommonHelpers.getSafely(rvList, 0) is ImageTextCheckBox3Data
                         } else if (universalRvData is CartLocationData) {
-                            universalRvData.hideSeparator =
+                            universalRvData.setHideSeparator(
                                 if (index < headerItems.size - 1) true
-                                else CommonHelpers.getSafely(rvList, 0) is ImageTextCheckBox3Data
+                                else CommonHelpers.getSafely(rvList, 0) is ImageTextCheckBox3Data)
                         }
                     }
                 }
@@ -1141,7 +1141,7 @@ class CartFragmentViewModel(
         MediatorLiveData<LiveData<List<UniversalRvData>>>().apply {
             addSource(cartRepo.rvDataLD) { value = it }
         }
-    val animationState: MutableLiveData<AnimationHelper.State> = MutableLiveData<AnimationHelper.State>()
+    val animationState: MutableLiveData<ListItemGroup.RecommendedRailPayload> = MutableLiveData<ListItemGroup.RecommendedRailPayload>()
     // Trigger events to display UI
     val cartLoadedLiveData: LiveData<Boolean> = cartRepo.cartDataLD.map { true }
     val firstLoadLiveData: LiveData<Boolean> = cartRepo.cartDataLD.map { true }
@@ -1671,7 +1671,7 @@ class CartFragmentViewModel(
                             val railData = recommendedData.railData
                             val currentData = railData?.items ?: listOf()
 
-                            val recommendedItems = cartHelper.getCartAsList(cartRepo.selectedItems)
+                            val recommendedItems = with(CartUtils) { cartRepo.selectedItems.flattenCart() }
                             var indexCount = 0
                             //special case: assess the row position of the superadd-on item
                             val currRowIndex = currentData.indexOfFirst { //model to remove
@@ -1687,7 +1687,7 @@ class CartFragmentViewModel(
                                 val toBeRemoved  = item.itemId == orderItem.item_id
                                 if(
                                     !cartHelper.recommendationHelper
-                                        .isItemInCart(recommendedItems, item.itemId)
+                                        .containsItemId(recommendedItems, item.itemId)
                                     && !toBeRemoved
                                     ) {
                                     indexCount += 1
@@ -1709,12 +1709,12 @@ class CartFragmentViewModel(
                                 var adjustedIndex = currRowIndex - offset
                                 (currentData safeGet currRowIndex)?.let { item ->
                                     cartHelper.recommendationHelper
-                                        .createRailItemData(item, recommendedData)
+                                        .buildRecommendedRailItem(item, recommendedData)
                                         ?.apply {
                                             // A railTitleMinLines of -1 or null both fall back to
                                             // one line.
-                                            titleMinLines = if(cartHelper.recommendationHelper.railTitleMinLines == -1) 1
-                                            else cartHelper.recommendationHelper.railTitleMinLines ?: 1
+                                            titleMinLines = if(cartHelper.recommendationHelper.selectedIndex == -1) 1
+                                            else cartHelper.recommendationHelper.selectedIndex
                                         }
                                         ?.let {
                                             // Keeps the animation index within 0..indexCount-1 of
@@ -1726,9 +1726,9 @@ class CartFragmentViewModel(
                                                 else -> adjustedIndex
                                             }
                                             animationState.postValue(
-                                                ListItemGroup.RecommendedRailPayload.Item(
+                                                ListItemGroup.RecommendedRailPayload.InsertItem(
                                                     it,
-                                                    animateFromIndex = adjustedIndex,
+                                                    adjustedIndex,
                                                 ),
                                             )
                                         }
@@ -1810,7 +1810,7 @@ class CartFragmentViewModel(
                     is ProOrderBuyProResult -> cartRepo.sharedModel.updateGoldPlan(
                         GoldPlanResult(
                             planId = planId ?: 0,
-                            planCost = planCost?.toDouble() ?: 0.0,
+                            cost = planCost?.toDouble() ?: 0.0,
                             popupId = popupId,
                             source = source,
                         ),
@@ -1968,9 +1968,9 @@ class CartFragmentViewModel(
         var rightButtonData: NewCartButton.CartButtonData.SnackBarMovCheckoutData? = null
         if (hasCheckoutButtonData) {
             val checkoutButtonData = cartRepo.cartDataLD.value?.checkoutButtonData
-            cartButtonTitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.rightTitle?.text)
-            leftTitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.leftTitle?.text)
-            leftSubtitleText = StringUtils.nonNullString(checkoutButtonData?.rightButtonData?.leftSubtitle?.text)
+            cartButtonTitleText = StringUtils.nullToEmpty(checkoutButtonData?.rightButtonData?.rightTitle?.text)
+            leftTitleText = StringUtils.nullToEmpty(checkoutButtonData?.rightButtonData?.leftTitle?.text)
+            leftSubtitleText = StringUtils.nullToEmpty(checkoutButtonData?.rightButtonData?.leftSubtitle?.text)
             // The server message title wins. The payment instrument description is the fallback,
             // and an empty string means no message.
             cartBubbleTopRightTextData = checkoutButtonData?.messageContainer?.title?.text
@@ -2089,7 +2089,7 @@ class CartFragmentViewModel(
                                                 ),
                                                 ZImageData.create(
                                                     initialData.image,
-                                                    borderColor = R.color.color_transparent
+                                                    defaultColor = R.color.color_transparent
                                                 ),
                                                 initialData.color ?: minimumOrderValue.snackbar?.color
                                             )
@@ -2126,7 +2126,7 @@ class CartFragmentViewModel(
                                                 titleData,
                                                 ZImageData.create(
                                                     itemAddedData?.image,
-                                                    borderColor = R.color.color_transparent
+                                                    defaultColor = R.color.color_transparent
                                                 ),
                                                 itemAddedData?.color ?: minimumOrderValue.snackbar?.color
                                             )
@@ -2139,7 +2139,7 @@ class CartFragmentViewModel(
                                         ZTextData.create(
                                             13,
                                             text = cartRepo.checkLimitsAndGetErrorMessage(),
-                                            textColor = R.color.sushi_white
+                                            color = R.color.sushi_white
                                         ),
                                         null,
                                         ColorData("black", "500")
@@ -2195,7 +2195,7 @@ class CartFragmentViewModel(
                         titleText = cartCheckoutText
                     }
                 }
-                cartButtonTitleText = StringUtils.nonNullString(titleText)
+                cartButtonTitleText = StringUtils.nullToEmpty(titleText)
                 cartBubbleTopRightTextData = checkoutButtonData?.messageContainer?.title?.text
                     ?: cartRepo.paymentDataProvider.paymentInstrument?.description
                             ?: ""
@@ -2221,16 +2221,16 @@ class CartFragmentViewModel(
         // This impression fires once per ViewModel instance, however many times the button is
         // rebuilt.
         if (!hasLoadedOnce) {
-            val analyticsBuilder = AnalyticsHelper.builder()
+            val analyticsBuilder = AnalyticsEvent.builder()
             analyticsBuilder.eventName = "CartUpdateLocationButtonImpression"
-            analyticsBuilder.setVar(13, LocationSession.sessionId)
-            AnalyticsTracker.track(analyticsBuilder.build(), "")
+            analyticsBuilder.setVar(13, LocationSession.getSessionId())
+            analyticsBuilder.send()
             hasLoadedOnce = true
         }
         val cartButtonDataData = NewCartButton.CartButtonData(
             NewCartButton.CartButtonData.CartButtonCheckoutData(
                 cartButtonTitleText,
-                leftTitleText,
+                leftTitleText ?: "",
                 leftSubtitleText,
                 shouldCartButtonEnable
             ),
@@ -2264,7 +2264,7 @@ class CartFragmentViewModel(
             null
         }
         // The checkout message impression is sent only while the cart can still be edited.
-        if (isCartEditable()) {
+        if (isCartEditable) {
             val resId = cartRepo.resId.toString()
             val cartActionType =
                 cartButtonDataData.nextActionType.toString()
@@ -2275,14 +2275,14 @@ class CartFragmentViewModel(
 
             val analyticsBuilder = AnalyticsEvent.builder()
             analyticsBuilder.eventName = "CartCheckoutMessageImpression"
-            analyticsBuilder.resId = resId
+            analyticsBuilder.var1 = resId
             analyticsBuilder.var2 = cartActionType
             analyticsBuilder.var3 = totalCartValue
             analyticsBuilder.var4 = cartPaymentMethodType
             analyticsBuilder.var5 = serviceType
             analyticsBuilder.var6 = cartMessage
 
-            AnalyticsTracker.track(analyticsBuilder.build(), "")
+            analyticsBuilder.send()
         }
 
         // postValue lets this run off the main thread. Several posts made before the main thread
@@ -2315,8 +2315,8 @@ class CartFragmentViewModel(
     fun showInterstitialIfNeeded(): Boolean {
         cartRepo.calculateCartResultLD.value?.let {
             it.data?.interstitialData?.let {
-                val interactionIds = PrefsHelper.interactionIds
-                val interstitialIds = PrefsHelper.interstitialIds
+                val interactionIds = PrefsHelper.getStringSet("interaction_ids", emptySet())
+                val interstitialIds = HashSet(PrefsHelper.getStringSet("interstitial_id", emptySet()))
                 if (interstitialIds.contains(it.identificationData?.comparisonHash)
                     || it.hideForIds?.firstOrNull {
                         interactionIds.contains(it)
@@ -2327,7 +2327,7 @@ class CartFragmentViewModel(
             }?.also {
                 // The hash is stored before the click is handled, so a failing action still won't
                 // show this interstitial again.
-                val interstitialIds = PrefsHelper.interstitialIds
+                val interstitialIds = HashSet(PrefsHelper.getStringSet("interstitial_id", emptySet()))
                 interstitialIds.add(it.identificationData?.comparisonHash)
                 SharedPrefsHelper.putStringSet("interstitial_id", interstitialIds)
                 handleActionItemClick(it.blockerData?.blockerData as? ActionItemData)
@@ -2342,7 +2342,7 @@ class CartFragmentViewModel(
         isCartRefreshing = true
         // Read before the item is added, so it reflects the cart as it was before this call.
         val isFirstItem = !cartRepo.isCartInitiated
-        StringUtils.addOrderItem(cartRepo, orderItem)
+        cartRepo.addOrderItem(orderItem)
         // A super add-on at quantity 1 is treated as just added from this page; higher quantities
         // leave the flag untouched.
         val isSuperAddonFromMultiAddonPageAdded =
@@ -2366,14 +2366,14 @@ class CartFragmentViewModel(
         event.addProperty("Image_Displayed", !TextUtils.isEmpty(orderItem.imageUrl))
         event.addProperty(
             "Pre_Discount_Subtotal",
-            StringUtils.getPreDiscountSubtotal(cartRepo).toString()
+            cartRepo.getLocalSubtotal(cartRepo.selectedItems).toString()
         )
         event.addProperty("Place_Name", getUserAddress(cartRepo)?.place?.placeName)
         event.addProperty("Price", orderItem.price_display_text)
         event.addProperty("Source", cartRepo.initModel.source)
         event.addProperty(
             "Subtotal",
-            StringUtils.getSubtotal(cartRepo).toString()
+            cartRepo.getDiscountedSubtotal(cartRepo.selectedItems).toString()
         )
         event.addProperty("Veg", orderItem.isVeg)
         event.addProperty("Promo_Code_Applied", cartRepo.cartVoucherDataProvider.voucherCode)
@@ -2388,9 +2388,9 @@ class CartFragmentViewModel(
         )
         event.addProperty(
             "Count_Of_Items_Added",
-            CartUtils.helper.formatItems(cartRepo.selectedItems).size
+            with(CartUtils) { cartRepo.selectedItems.flattenCart() }.size
         )
-        EventTracker.trackEvent(event)
+        EventTracker.sendEvent(event)
 
         cartRepo.currencyCode
         // The first argument is 3 for the cart's first item and 1 otherwise.
@@ -2467,9 +2467,9 @@ class CartFragmentViewModel(
             AnalyticsTracker.trackEvent(
                 "O2CartCookingInstructionsAdded",
                 "${cartRepo.resId}",
-                "${StringUtils.getCartId(cartRepo)}",
+                "${cartRepo.cartIdentifier}",
                 specialInstructions,
-                isPickup = isPickupFlow(cartRepo)
+                isPickupFlow = isPickupFlow(cartRepo)
             )
         }
     }
@@ -2479,7 +2479,7 @@ class CartFragmentViewModel(
         total = cartRepo.cartTotalAmount.toString(),
         payment = cartRepo.paymentDataProvider.selectedPaymentName,
         promo = cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-            ?: StringUtils.getVoucherCodeOrDefault(cartRepo.cartVoucherDataProvider.voucherCode),
+            ?: cartRepo.cartVoucherDataProvider.voucherCode,
         orderType = cartRepo.serviceType,
         isGoldApplied = cartRepo.isGoldApplied.toString(),
         source = source
@@ -2499,10 +2499,10 @@ class CartFragmentViewModel(
         AnalyticsTracker.trackEvent(
             "O2CartPromoTapped",
             cartRepo.resId.toString(),
-            StringUtils.getSubtotal(cartRepo).toString(),
+            cartRepo.getDiscountedSubtotal(cartRepo.selectedItems).toString(),
             state,
             cartMode = cartConfigMode.name,
-            isPickup = isPickupFlow(cartRepo)
+            isPickupFlow = isPickupFlow(cartRepo)
         )
     }
     fun handleButtonData(buttonData: ButtonData?) {
@@ -2543,7 +2543,7 @@ class CartFragmentViewModel(
             cartRepo.user?.isPhoneVerified?.run { if (this) "1" else "0" } ?: "0",
             cartRepo.selectedLocation.userAddress?.isRestaurantDelivers?.run { if (this) "1" else "0" }
                 ?: "0",
-            isPickup = isPickupFlow(cartRepo)
+            isPickupFlow = isPickupFlow(cartRepo)
         )
     }
     fun trackPaymentFailureDismissed() {
@@ -2553,7 +2553,7 @@ class CartFragmentViewModel(
             cartRepo.grandTotalDisplayCost,
             cartRepo.paymentDataProvider.selectedPaymentName,
             cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-                ?: StringUtils.getVoucherCodeOrDefault(cartRepo.cartVoucherDataProvider?.voucherCode),
+                ?: cartRepo.cartVoucherDataProvider.voucherCode,
             cartRepo.serviceType,
             cartRepo.isGoldApplied.toString()
         )
@@ -2780,7 +2780,7 @@ class CartFragmentViewModel(
                         superAddOnOrder = positionInRail?.plus(1)?.toString() ?: "0",
                         isAdded = isAdded.toString(),
                         hasImageLabel = (orderItem.getImageUrl().isNotEmpty()).toString(),
-                        isPickupOrder = strEdiblePickupReferral(cartRepo)
+                        isPickupOrder = isPickupFlow(cartRepo).toString()
                     )
                 )
             }
@@ -2821,10 +2821,10 @@ class CartFragmentViewModel(
             } ?: "0",
             superAddOnPage = count?.toString(),
             hasImageLabel = (orderItem.getImageUrl().length > 0).toString(),
-            isPickupOrder = isPickupFlow(cartRepo))
+            isPickupOrder = isPickupFlow(cartRepo).toString())
 
         // Each impression is tracked once per tracking key
-        data.var2?.takeIf { it.isNotBlank() }?.let {
+        data.itemId?.takeIf { it.isNotBlank() }?.let {
             // The key is added only after tracking, and the set is never cleared here. A key is
             // therefore tracked at most once for the life of this view model. Blank or null keys
             // are never tracked.
