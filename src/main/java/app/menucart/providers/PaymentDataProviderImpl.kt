@@ -19,6 +19,8 @@ class PaymentDataProviderImpl(
 ) : CartDataProvider.PaymentDataProvider {
 
     @JvmField var hasPaymentFlag: Boolean = false
+    /** Whether the chosen method came with a promo applied (the cart then prices it anew). */
+    @JvmField var isPromoApplied: Boolean = false
     @JvmField var extraParams: HashMap<String,String>? = null
 
     /**

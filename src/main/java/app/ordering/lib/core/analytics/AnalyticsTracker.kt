@@ -33,10 +33,10 @@ object AnalyticsTracker {
      */
     fun track(
         eventName: String, vararg values: String?, cartTotal: String? = null, itemTotal: String? = null,
-        containsFavDish: Boolean? = null, autoPaymentAvailability: String? = null, cartConfigMode: String? = null
+        containsFavDish: String? = null, autoPaymentAvailability: String? = null, cartConfigMode: String? = null
     ) = trackEvent(
         eventName, *values,
-        *listOfNotNull(cartTotal, itemTotal, containsFavDish?.toString(), autoPaymentAvailability, cartConfigMode).toTypedArray()
+        *listOfNotNull(cartTotal, itemTotal, containsFavDish, autoPaymentAvailability, cartConfigMode).toTypedArray()
     )
 
     /** A cart line's event (a suggested dish seen, added or removed) with the line's details in order. */

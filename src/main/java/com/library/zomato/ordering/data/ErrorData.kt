@@ -2,11 +2,15 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
-/** Why a payment method is (not) allowed for an order, as shown to the user. */
+/**
+ * Why a payment method is (not) allowed for an order, as the cart's dialog shows it: its title and
+ * message, and the texts of its continue and close buttons.
+ */
 data class ErrorData(
-    @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("subtitle") @Expose val subtitle: TextData? = null
+    @SerializedName("title") @Expose val title: String? = null,
+    @SerializedName("message") @Expose val message: String? = null,
+    @SerializedName("continue_title") @Expose val continueTitle: String? = null,
+    @SerializedName("close_title") @Expose val closeTitle: String? = null
 ) : Serializable

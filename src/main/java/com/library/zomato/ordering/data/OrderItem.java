@@ -83,6 +83,17 @@ public class OrderItem implements Serializable, Cloneable {
     @Expose
     public CustomCartPopupData customPopupObj;
 
+    /** Set on the device while a free dish's stepper may not be used (its offer is not met). */
+    private transient boolean isStepperDisabled;
+
+    public boolean isStepperDisabled() {
+        return isStepperDisabled;
+    }
+
+    public void setStepperDisabled(boolean stepperDisabled) {
+        isStepperDisabled = stepperDisabled;
+    }
+
     @SerializedName("tax_id")
     @Expose
     public String tax_id;

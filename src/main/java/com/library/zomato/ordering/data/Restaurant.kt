@@ -16,6 +16,16 @@ open class Restaurant : RestaurantCompact() {
     @SerializedName("is_pure_veg")
     var isPureVeg: Boolean = false
 
+    /** The dialling code of the restaurant's country (for the phone number asked in the cart). */
+    @Expose
+    @SerializedName("country_isd_code")
+    var countryISDCode: Int? = null
+
+    /** The kind of store ("outlet" for a grocery outlet); its orders are also counted as grocery purchases. */
+    @Expose
+    @SerializedName("store_type")
+    var storeType: String? = null
+
     @Expose
     @SerializedName("address")
     var address: String? = null

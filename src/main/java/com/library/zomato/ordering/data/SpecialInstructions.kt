@@ -16,4 +16,17 @@ class SpecialInstructions : Serializable {
     @SerializedName("placeholder_text")
     @Expose
     val placeholderText: String = ""
+
+    /** The instructions sheet's title, its note under the box, and the longest text it takes. */
+    @SerializedName("popup_title")
+    @Expose
+    val popupTitle: String? = null
+
+    @SerializedName("help_text")
+    @Expose
+    val helpText: String? = null
+
+    @SerializedName("max_text_length")
+    @Expose
+    val maxTextLength: Int = 0
 }

@@ -26,6 +26,20 @@ class LocalOrderMaintainer {
 
         val subTotal2: OrderItem?
             get() = serverOrder?.subtotal2?.firstOrNull()
+
+        /** The credits line of the server's last answer; there is one when credits can be used. */
+        private val creditLine: OrderItem?
+            get() = serverOrder?.misc?.firstOrNull { it.type == "zomato_credits" }
+
+        val isZomatoCreditAvailable: Boolean
+            get() = creditLine != null
+
+        val zomatoCreditDisplayCost: String?
+            get() = creditLine?.display_cost
+
+        /** The dishes in the cart (those with a quantity). */
+        val dishes: List<OrderItem>
+            get() = this@LocalOrderMaintainer.dishes
     }
 
     fun updateDishes(selectedItems: HashMap<String, ArrayList<OrderItem>>) {
@@ -55,6 +69,17 @@ class LocalOrderMaintainer {
 
     fun addPriorityDelivery(amount: Double, itemName: String, isChecked: Boolean) =
         putExtra("priority_delivery", amount, itemName, isChecked)
+
+    /**
+     * Adds or removes the donation the server's last answer offers; true when the order changed
+     * (there is such a donation and its state is new).
+     */
+    fun updateDonationItem(isChecked: Boolean): Boolean {
+        val offered = serverOrder?.misc?.firstOrNull { it.type == "donations" } ?: return false
+        if (extras.containsKey("donations") == isChecked) return false
+        putExtra("donations", offered.unit_cost, offered.item_name, isChecked)
+        return true
+    }
 
     fun clearTipData() { extras.remove("tip") }
 

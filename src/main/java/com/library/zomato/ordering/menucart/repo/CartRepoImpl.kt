@@ -55,6 +55,7 @@ import com.library.zomato.ordering.data.tips.RunnrTip
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.menucart.datafetcher.CalculateCartDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.CartRecommendationsDataFetcher
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderRequestBody
@@ -99,7 +100,7 @@ class CartRepoImpl(
     var cartMode: CartMode,
     private var paymentSDKClient: NetworkHelper,
     val sharedModel: MenuCartData,
-    private val coroutineScope: CoroutineScope? = null
+    val repoScope: CoroutineScope? = null
 ) : CartRecommendationSource, CartRepo, MenuCartData by sharedModel {
 
     var backgroundJob: Job? = null
@@ -169,6 +170,42 @@ class CartRepoImpl(
 
     /** Set when a membership change needs the cart recalculated with it. */
     var goldRefreshRequired: Boolean = false
+
+    /** Dialogs the cart page is asked to show for the repo (the view model forwards them). */
+    val dialogLD = MutableLiveData<CartDialogData>()
+    val dialogEventLD = MutableLiveData<Resource2<CartDialogData>>()
+
+    /** Asks the server which dishes to suggest with this cart; the answer goes to cartRecommendationsLD. */
+    fun fetchRecommendations() {
+        launchOnBackground(calculateCartExceptionHandler) {
+            localOrderMaintainer.updateDishes(selectedItems)
+            val answer = CartRecommendationsDataFetcher().getData(
+                resId, localOrderMaintainer.getCleanedUpOrder(isGoldApplied).toOrderJson()
+            )
+            if (answer != null) {
+                sharedModel.recommendedData = answer
+                cartRecommendationsLD.postValue(Resource.success(answer))
+            } else {
+                cartRecommendationsLD.postValue(Resource.error())
+            }
+        }
+    }
+
+    /** The cart page was seen at a step of placing the order. */
+    fun trackPageView(orderState: OrderStates) =
+        AnalyticsTracker.trackEvent("O2CartPageViewed", resId.toString(), orderState.name, isPickupFlow = isPickupFlow)
+
+    /** Fires (with no value) when the last dish leaves the cart. */
+    val cartClearedLD = SingleLiveEvent<Void?>()
+
+    /**
+     * Shows the last cart answer again (the cart was opened from the cart bar while the answer is
+     * still fresh), marked with how this load came about.
+     */
+    fun processCachedCartData(data: CartData, clickTimestamp: Long, callType: CartPageLoadCallType, configMode: CartConfigMode) {
+        trackCartPageLoaded(data, clickTimestamp, callType, configMode)
+        cartDataLD.postValue(data)
+    }
     var isPromoTracked: Boolean? = false
 
     init {
@@ -1194,13 +1231,13 @@ class CartRepoImpl(
         context: CoroutineContext.Element,
         block: suspend () -> Unit
     ): Job? {
-        return coroutineScope?.launch(Dispatchers.IO + context) {
+        return repoScope?.launch(Dispatchers.IO + context) {
             block()
         }
     }
 
     fun launchOnMain(block: suspend () -> Unit): Job? {
-        return coroutineScope?.launch(Dispatchers.Main) {
+        return repoScope?.launch(Dispatchers.Main) {
             block()
         }
     }

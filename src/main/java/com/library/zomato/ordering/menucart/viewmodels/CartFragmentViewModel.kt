@@ -1127,7 +1127,7 @@ class CartFragmentViewModel(
                     cartRepo.goldRefreshRequired = true
                 }
                 if (pair?.first != GoldState.UNLOCK_IN_PROGRESS) {
-                    updateGoldData()
+                    cartRepo.localOrderMaintainer.updateGoldMemberShip(cartRepo.goldPlanResult)
                     val goldStateData = cartHelper.findGoldStateData()
                     goldCardLiveData.setValue(
                         if (goldStateData != null) cartHelper.createGoldCard(goldStateData) else null
@@ -1139,7 +1139,7 @@ class CartFragmentViewModel(
         }
     val cartRvLiveData: MediatorLiveData<LiveData<List<UniversalRvData>>> =
         MediatorLiveData<LiveData<List<UniversalRvData>>>().apply {
-            addSource(cartRepo.rvDataLD) { value = it }
+            addSource(updateCartLiveData) { value = MutableLiveData<List<UniversalRvData>>(it.list) }
         }
     val animationState: MutableLiveData<ListItemGroup.RecommendedRailPayload> = MutableLiveData<ListItemGroup.RecommendedRailPayload>()
     // Trigger events to display UI
@@ -1208,14 +1208,14 @@ class CartFragmentViewModel(
                     // The marketing purchase events are sent only when the response tab has a
                     // non-empty id.
                     if (!TextUtils.isEmpty(tab?.id)) {
-                        val dishes = repo.cartDataStore.utility.dishes
+                        val dishes = repo.localOrderMaintainer.utility.dishes
                         // Every revenue field uses the same scaled totalCost, so they must be
                         // changed together.
                         val eventData = hashMapOf<String, Any?>(
                             "af_currency" to (repo.currencyCode ?: ""),
-                            "af_revenue" to repo.totalCost * 3.141592653589793,
+                            "af_revenue" to repo.grandTotalCost * 3.141592653589793,
                             "af_order_id" to response.tab.id,
-                            "value" to repo.totalCost * 3.141592653589793,
+                            "value" to repo.grandTotalCost * 3.141592653589793,
                             "currency" to (repo.currencyCode ?: ""),
                             "O2PromoApplied" to (repo.cartDataLD.value?.promoCodeLegacyData?.state == "applied"),
                             "PaymentMode" to repo.paymentDataProvider.selectedPaymentType,
@@ -1247,10 +1247,10 @@ class CartFragmentViewModel(
                             "af_content_id" to repo.resId.toString(),
                             "af_content" to PurchaseEventHelper.buildContent(
                                 repo.resId.toString(),
-                                BigDecimal((repo.totalCost * 3.141592653589793).toString())
+                                BigDecimal((repo.grandTotalCost * 3.141592653589793).toString())
                             ),
                             "af_content_type" to "product,local_service_business",
-                            "af_revenue" to repo.totalCost * 3.141592653589793,
+                            "af_revenue" to repo.grandTotalCost * 3.141592653589793,
                             "fb_content_name" to repo.restaurant?.name,
                             "af_currency" to (repo.currencyCode ?: "")
                         )
@@ -1273,13 +1273,13 @@ class CartFragmentViewModel(
                     try {
                         OrderEventTracker.trackOrderPlaced(
                             cartRepo.grandTotalDisplayCost,
-                            cartRepo.paymentDataProvider.selectedInstrument?.displayText,
+                            cartRepo.paymentDataProvider.paymentInstrument?.displayText,
                             cartRepo.cartTotalAmount.toString(),
                             "",
                             cartRepo.getBasicSubTotalCost().toString(),
-                            cartRepo.lastAddedItem?.display_cost,
+                            cartRepo.localOrderMaintainer.utility.dishes.lastOrNull()?.display_cost,
                             "",
-                            cartRepo.cartVoucherDataProvider.appliedVoucher
+                            cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
                         )
                     } catch (e: Exception) {
                         ZCrashLogger.c(e)
@@ -1291,7 +1291,7 @@ class CartFragmentViewModel(
                     val serviceType = if (cartRepo.isFlowSingleServe) "quick_meals"
                     else if (cartRepo.isPickupFlow) "takeaway" else "delivery"
                     val selectedPaymentType = cartRepo.paymentDataProvider.selectedPaymentType
-                    val paymentDisplayText = cartRepo.paymentDataProvider.selectedInstrument?.displayText
+                    val paymentDisplayText = cartRepo.paymentDataProvider.paymentInstrument?.displayText
                     // The Android ID stays empty when no app context is available.
                     var androidId = ""
                     if (ResourceUtils.getContext() != null) {
@@ -1407,7 +1407,7 @@ class CartFragmentViewModel(
                                         Triple(
                                             cartRepo.resId,
                                             detail.message,
-                                            cartRepo.initModel.config.deliveryModePickup
+                                            cartRepo.initModel.orderType.deliveryModePickup
                                         )
                                     )
                                 )
@@ -1495,10 +1495,10 @@ class CartFragmentViewModel(
                                             detail.popup?.image,
                                             detail.popup?.postivedialogActionItem?.text,
                                             detail.popup?.negativedialogActionItem?.text,
-                                            detail.popup.cancellable,
+                                            detail.popup?.cancellable ?: true,
                                             NextActionType.MAKE_FORCED_ORDER,
                                             NextActionType.NONE,
-                                            detail.popup?.negativedialogActionItem?.deeplink
+                                            negativeDeepLink = detail.popup?.negativedialogActionItem?.deeplink
                                         )
                                     )
                                 )
@@ -1570,7 +1570,7 @@ class CartFragmentViewModel(
     var cartCacheConfig: Boolean = false
     var calculateCartExtras: Boolean = false
     val alertData: q<AlertData> = q()
-    val listItemGroupLiveData: s<ListItemGroup.Data> = s()
+    val listItemGroupLiveData: s<ListItemGroup.RecommendedRailPayload> = s()
     val itemCountLiveData: q<Int> = q()
     val orderPlacingEvent: SingleLiveEvent<Void> = SingleLiveEvent()
 
@@ -1603,8 +1603,8 @@ class CartFragmentViewModel(
 
         AnalyticsTracker.trackEvent(
             "O2CartPhoneNoChangeTapped",
-            resId = cartRepo.resId.toString(),
-            source = if (cartRepo.user?.isPhoneVerified == true) "1" else "0",
+            cartRepo.resId.toString(),
+            if (cartRepo.user?.isPhoneVerified == true) "1" else "0",
             isPickupFlow = isPickupFlow(cartRepo),
         )
     }
@@ -1614,12 +1614,12 @@ class CartFragmentViewModel(
             bundle = Bundle().apply {
                 PromoActivityIntentModel(
                     resId = cartRepo.resId,
-                    paymentMethodId = cartRepo.paymentDataProvider.paymentMethodId,
-                    mode = if (isPickupFlow(cartRepo)) "pickup" else "delivery",
-                    params = cartRepo.cartPostBackParams,
-                    paymentType = cartRepo.paymentDataProvider.selectedPaymentType,
-                    subTotal = cartRepo.subTotal22?.total_cost?.toString() ?: "",
-                    paymentMethodType = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo,
+                    paymentId = cartRepo.paymentDataProvider.paymentMethodId,
+                    paymentMode = if (isPickupFlow(cartRepo)) "pickup" else "delivery",
+                    postbackParams = cartRepo.cartPostBackParams,
+                    paymentMethodType = cartRepo.paymentDataProvider.selectedPaymentType,
+                    cartSubtotal = cartRepo.subTotal22?.total_cost?.toString() ?: "",
+                    paymentMethodTypeForPromo = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodTypeForPromo,
                 ).let { putSerializable("PROMO_INIT_MODEL_INTENT_KEY", it) }
             },
         )
@@ -1638,7 +1638,7 @@ class CartFragmentViewModel(
         // every tagSelections entry is removed.
         val liveIds = mutableSetOf<String>()
         cartData.cartPositionalSnippets?.forEach { positionalData ->
-            val items = (positionalData.snippetData as? SnippetItemListResponse)?.itemList
+            val items = (positionalData.snippetData as? SnippetItemListResponse<*>)?.itemList
             items?.filterIsInstance<CheckBoxProvider>()?.forEach { child ->
                 child.id?.let { liveIds.add(it) }
             }
@@ -1742,15 +1742,15 @@ class CartFragmentViewModel(
                 }
             }
         }
-        MenuAnalyticsTracker.trackOrderItemAddition(
-            eventType = 2,
+        MenuAnalyticsTracker.trackOrderItemAction(
+            action = 2,
             resId = cartRepo.resId,
-            restaurantName = cartRepo.restaurant?.name,
+            resName = cartRepo.restaurant?.name,
             item = orderItem,
-            trackingId = cartRepo.initModel.trackingId,
+            cardIdentifier = cartRepo.cartIdentifier?.toString(),
             source = "cart",
             orderType = cartRepo.initModel.orderType,
-            cft = cartRepo.restaurant?.cft,
+            price = orderItem.total_cost,
         )
 
         // This is checked after the add, so a zero-quantity update that empties the cart also
@@ -2080,7 +2080,7 @@ class CartFragmentViewModel(
                                     if (subtotalAfterMovInclusions <= 0.0) {
                                         val initialData =
                                             minimumOrderValue.snackbar?.states
-                                                ?.find { it.state == "initial" }?.initial
+                                                ?.find { it?.state == "initial" }?.initial
                                         if (initialData != null) {
                                             rightButtonData = NewCartButton.CartButtonData.SnackBarMovCheckoutData(
                                                 ZTextData.create(
@@ -2096,7 +2096,7 @@ class CartFragmentViewModel(
                                         }
                                     } else if (subtotalAfterMovInclusions < minOrderAmount) {
                                         val itemAddedData = minimumOrderValue.snackbar?.states
-                                            ?.find { it.state == "item_added" }?.itemAdded
+                                            ?.find { it?.state == "item_added" }?.itemAdded
                                         // The shortfall is filled into the "${min_order_amount}"
                                         // placeholder. For example, minimum 199.0 and subtotal
                                         // 150.0 give formatPriceAuto(49.0).
@@ -2160,7 +2160,7 @@ class CartFragmentViewModel(
                             // A cancelable payment makes checkout show a cancel step before the
                             // order is placed.
                             nextActionType =
-                                if (cartRepo.paymentDataProvider.isCancelable) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER else NextActionType.PLACE_ORDER
+                                if (cartRepo.cartDataLD.value?.orderPlacePopupData != null) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER else NextActionType.PLACE_ORDER
                             leftTitleText = cartRepo.grandTotalDisplayCost
                             messageBgColor = null
                             leftSubtitleText = "TOTAL"
@@ -2349,7 +2349,7 @@ class CartFragmentViewModel(
             orderItem.isSuperAddOn && orderItem.quantity == 1
 
         if (isSuperAddonFromMultiAddonPageAdded) {
-            orderItem.superAddonAddedFromCart = true
+            orderItem.isSuperAddonAddedFromCart = true
         }
 
         // Tags the item with the page it came from, either the add-on page source or this cart's
@@ -2376,7 +2376,7 @@ class CartFragmentViewModel(
             cartRepo.getDiscountedSubtotal(cartRepo.selectedItems).toString()
         )
         event.addProperty("Veg", orderItem.isVeg)
-        event.addProperty("Promo_Code_Applied", cartRepo.cartVoucherDataProvider.voucherCode)
+        event.addProperty("Promo_Code_Applied", cartRepo.cartVoucherDataProvider?.voucherCode)
         event.addProperty("Count_Of_Unique_Items_Added", cartRepo.selectedItems.size)
         event.addProperty(
             "Current_Payment_Method_Name",
@@ -2394,14 +2394,13 @@ class CartFragmentViewModel(
 
         cartRepo.currencyCode
         // The first argument is 3 for the cart's first item and 1 otherwise.
-        MenuAnalyticsTracker.trackCartOrderItem(
+        MenuAnalyticsTracker.trackOrderItemAction(
             (if (isFirstItem) 3 else 1),
             cartRepo.resId,
-            cartRepo.restaurant?.name,
-            orderItem, cartRepo.initModel.pageId, "cart",
+            cartRepo.cartIdentifier?.toString(),
+            orderItem, cartRepo.restaurant?.name, "cart",
             cartRepo.initModel.orderType,
-            cartRepo.restaurant?.cft,
-            cartRepo.proOfferData != null
+            orderItem.total_cost
         )
     }
     fun showPopup(popupObject: PopupObject) {
@@ -2438,25 +2437,28 @@ class CartFragmentViewModel(
         // and after.
         val prevState = cartRepo.goldState.value?.first
         action.invoke()
+        val newState = cartRepo.goldState.value?.first
         GoldCartCalculator.onGoldStateChanged(
             prevState,
-            cartRepo.goldState.value?.first,
-            onChangeToUnlocked = {
+            newState,
+            goldApplied = {
                 GoldTracker.trackGoldAction(
                     cartRepo.resId,
                     cartRepo.goldPlanResult?.planId ?: 0,
                     source,
-                    OrderSDK.getInstance().getTrackingData(),
+                    cartRepo.cartPostBackParams,
                     cartRepo.goldDiscount
                 )
             },
-            onUpdateWhenUnlocked = {
-                GoldTracker.trackGoldCartImpression(
-                    cartRepo.resId,
-                    cartRepo.goldPlanResult?.planId ?: 0,
-                    source
-                )
-            })
+            goldRemoved = {})
+        // An update while membership stays unlocked is seen as another look at the gold cart.
+        if (GoldCartCalculator.isGoldUnlocked(prevState) && GoldCartCalculator.isGoldUnlocked(newState)) {
+            GoldTracker.trackGoldCartImpression(
+                cartRepo.resId,
+                cartRepo.goldPlanResult?.planId ?: 0,
+                source
+            )
+        }
     }
     fun saveSpecialInstructions(specialInstructions: String, skipTracking: Boolean) {
         cartRepo.sharedModel.specialInstruction = specialInstructions
@@ -2473,16 +2475,16 @@ class CartFragmentViewModel(
             )
         }
     }
-    fun trackConfirmationImpression(source: String) = CartAnalytics.trackCartConfirmation(
-        eventName = "CartConfirmationViewImpression",
-        resId = cartRepo.resId.toString(),
-        total = cartRepo.cartTotalAmount.toString(),
-        payment = cartRepo.paymentDataProvider.selectedPaymentName,
-        promo = cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-            ?: cartRepo.cartVoucherDataProvider.voucherCode,
-        orderType = cartRepo.serviceType,
-        isGoldApplied = cartRepo.isGoldApplied.toString(),
-        source = source
+    fun trackConfirmationImpression(source: String) = AnalyticsTracker.trackEvent(
+        "CartConfirmationViewImpression",
+        cartRepo.resId.toString(),
+        cartRepo.cartTotalAmount.toString(),
+        cartRepo.paymentDataProvider.selectedPaymentName,
+        cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
+            ?: cartRepo.cartVoucherDataProvider?.voucherCode,
+        cartRepo.serviceType,
+        cartRepo.isGoldApplied.toString(),
+        source
     )
     /**
      * The "login" state asks the view to open login instead of the promo page. Both paths are
@@ -2501,7 +2503,7 @@ class CartFragmentViewModel(
             cartRepo.resId.toString(),
             cartRepo.getDiscountedSubtotal(cartRepo.selectedItems).toString(),
             state,
-            cartMode = cartConfigMode.name,
+            cartConfigMode.name,
             isPickupFlow = isPickupFlow(cartRepo)
         )
     }
@@ -2514,8 +2516,8 @@ class CartFragmentViewModel(
         val paymentsData = cartRepo.paymentDataProvider.paymentsData
         // The intent and request code are posted together for the observer to launch for a result.
         // Missing payment fields are passed as null.
-        activityResultLiveData.postValue(Pair(cartInteractor.buildPaymentIntent(
-            cartInteractor.context,
+        activityResultLiveData.postValue(Pair(cartInteractor.createPaymentOptionsIntent(
+            cartInteractor.appContext,
             PaymentMethodRequest(
                 paymentsData?.amount?.toString(),
                 paymentsData?.cityId?.toString(),
@@ -2552,8 +2554,8 @@ class CartFragmentViewModel(
             cartRepo.resId.toString(),
             cartRepo.grandTotalDisplayCost,
             cartRepo.paymentDataProvider.selectedPaymentName,
-            cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-                ?: cartRepo.cartVoucherDataProvider.voucherCode,
+            cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
+                ?: cartRepo.cartVoucherDataProvider?.voucherCode,
             cartRepo.serviceType,
             cartRepo.isGoldApplied.toString()
         )
@@ -2564,7 +2566,7 @@ class CartFragmentViewModel(
         tracking?.run {
             ListUtils.trackItemEvent(AppTracker.instance, this, "tap")
         }
-        postGoldAction(actionItemData, 6)
+        actionItemData?.let { postGoldAction(it, 6) }
     }
 
     val cartItemsLiveData =
@@ -2585,7 +2587,7 @@ class CartFragmentViewModel(
     fun refreshRecommendations() {
         // Skip the refresh while an item of the current recommendations is already in the cart.
         cartRepo.sharedModel.recommendedData?.let { data ->
-            val railItemsData = data.getRailData()?.getItems()
+            val railItemsData = data.railData?.items
             // A return here exits the whole function, not just the loop, so one matching item
             // cancels the fetch. With no recommendedData at all, the fetch always runs.
             if (railItemsData != null) {
@@ -2595,7 +2597,7 @@ class CartFragmentViewModel(
                     }
                 }
             }
-            data.getOrderItemsData()?.getItems()?.let { orderItemsData ->
+            data.orderItemsData?.items?.let { orderItemsData ->
                 for (orderItem in orderItemsData) {
                     if (cartRepo.selectedItems.containsKey(orderItem.itemId)) {
                         return
@@ -2631,18 +2633,18 @@ class CartFragmentViewModel(
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
                 cartRepo.resId.toString(),
-                data.getCost(),
-                data.getRemoveText(),
-                ResourceHelper.gsonProvider?.getGson()?.n(data),
+                data.cost,
+                data.removeText,
+                GsonHelper.getGson().toJson(data),
                 cartConfigMode = cartConfigMode.name
             )
         } else if (data is CartRemovableBillItemWithPopupData) {
             AnalyticsTracker.track(
                 "O2CartExtraChargesTapped",
                 cartRepo.resId.toString(),
-                data.getCost(),
-                data.getRemoveText(),
-                ResourceHelper.gsonProvider?.getGson()?.n(data),
+                data.cost,
+                data.removeText,
+                GsonHelper.getGson().toJson(data),
                 cartConfigMode = cartConfigMode.name
             )
         }
@@ -2660,7 +2662,7 @@ class CartFragmentViewModel(
             true,
             true,
             null,
-            (repo as CartRepoImpl).getResId(),
+            (repo as CartRepoImpl).resId,
             ResourceUtils.getString(R.string.location_search_city_hint),
             "",
             locationSource,
@@ -2673,7 +2675,7 @@ class CartFragmentViewModel(
             true,
             null,
             null,
-            existingZId = if (LocationCacheManager.currentLocation?.getAddressId() == 0) LocationCacheManager.currentLocation?.entityName else null
+            forceEntityName = runCatching { LocationCacheManager.getInstance().location }.getOrNull()?.takeIf { it.addressId == 0 }?.entityName
         )
     }
     fun trackCartViewed() {
@@ -2682,30 +2684,29 @@ class CartFragmentViewModel(
             Objects.requireNonNull(cartRepo.paymentDataProvider)
             // A NullPointerException from the check above, or any exception while building these
             // arguments, is caught and logged instead of crashing the screen.
-            CartTracker.track3(
+            AnalyticsTracker.trackEvent(
+                "O2CartViewed",
                 cartRepo.grandTotalCost.toString(),
                 cartRepo.isForegroundMode.toString(),
                 cartRepo.minOrderValue.toString(),
                 "",
                 cartRepo.getBasicSubTotalCost().toString(),
                 getUserAddress(cartRepo)?.place?.placeType,
-                cartRepo.cartVoucherDataProvider.mCanDeliverValue,
+                isDeliverableAddress(cartRepo).toString(),
                 "0",
-                cartRepo.initModel.restPageType,
+                cartRepo.initModel.source,
                 cartRepo.restaurant?.name,
                 cartRepo.resId.toString(),
-                cartRepo.restaurant?.canOrder()?.toString(),
-                cartRepo.restaurant?.userRating?.aggregateRating,
+                cartRepo.restaurant?.isDeliveringRightNow?.toString(),
+                cartRepo.restaurant?.userRating?.aggregateRating?.toString(),
                 cartRepo.getTotalQuantity().toString(),
                 cartRepo.billSummaryItem?.getTotal_cost()?.toString(),
                 OrderUtils.hasLegacyAccessToken().toString(),
                 "",
                 cartRepo.restaurant?.cuisines,
-                cartRepo.restaurant?.costDisplay,
-                cartRepo.restaurant?.averageDeliveryTimeDisplay,
+                cartRepo.restaurant?.cft,
                 "true",
-                TextUtils.isEmpty(cartRepo.restaurant?.exclusiveZomatoText).toString(),
-                cartRepo.isFlowSingleServe()
+                cartRepo.isFlowSingleServe.toString()
             )
         } catch (e: Exception) {
             ZCrashLogger.c(e)
@@ -2737,7 +2738,7 @@ class CartFragmentViewModel(
             "cart_snackbar_message",
             message,
             cartRepo.grandTotalCost.toString(),
-            cartRepo.paymentDataProvider?.paymentInstrument?.getPaymentMethodName()
+            cartRepo.paymentDataProvider?.paymentInstrument?.paymentMethodName
                 ?: "",
             messageFrom
         )
@@ -2789,7 +2790,7 @@ class CartFragmentViewModel(
     // 9 when the gold state carries snackbar data, 2 otherwise.
     fun getGoldSnackBarType(): Int {
         val stateData = cartHelper.findGoldStateData()
-        return if (stateData?.getStateData()?.getSnackBarData() != null) {
+        return if (stateData?.stateData?.snackBarData != null) {
             9
         } else {
             2
@@ -2852,7 +2853,7 @@ class CartFragmentViewModel(
     }
     fun postSelectedItems() {
         // A fresh list is built and wrapped in a new Event on each call.
-        val list = mutableListOf<UniversalRvData>()
+        val list = arrayListOf<UniversalRvData>()
         cartHelper.addCartItems(cartRepo.selectedItems, list)
         cartRvDataLiveData.value = Event(list)
     }
@@ -2861,7 +2862,7 @@ class CartFragmentViewModel(
      * result is a JSON array holding only C.
      */
     fun getOtherItemsTrackingJson(currentItemId: String): String {
-        val items = CartUtils.helper.flattenItems(cartRepo.selectedItems).filter {
+        val items = with(CartUtils) { cartRepo.selectedItems.flattenCart() }.filter {
             it.item_id != currentItemId && it.quantity > 0
         }.map {
             OrderItemTrackData(it.getParentMenuName(), it.item_name, it.item_id)
@@ -2872,17 +2873,17 @@ class CartFragmentViewModel(
         // A group is picked only when its first entry carries a FreebieOffer. The whole group is
         // then flattened, one event per item.
         val orderItems = cartRepo.selectedItems.values.filter {
-            it.getOrNull(0)?.offerData is FreebieOffer<*>
+            it.getOrNull(0)?.offerData is FreebieOffer
         }.flatten()
 
         orderItems.forEach {
-            val offer = it.offerData as? FreebieOffer<*>
+            val offer = it.offerData as? FreebieOffer
             // The item is mapped before its flag changes, so disableStepper is set on the mapped
             // data separately to match.
             val orderItem = cartHelper.toCartOrderItemData(it, cartRepo)
             it.isStepperDisabled = !enableStepper
             orderItem.disableStepper = !enableStepper
-            orderItemEvent.value = Event(orderItem)
+            orderItemUpdateEvent.value = Event(orderItem)
         }
     }
     fun createPhoneVerificationBundle(repo: CartRepo): Bundle {
@@ -2934,7 +2935,7 @@ class CartFragmentViewModel(
         // Blank text means no text data, and the message is marked hidden.
         val goldInfoTextData = if (goldInfoText.isNotBlank())
             ZTextData.Companion.create(23, goldInfo, goldInfoText,
-                textColorAttr = android.R.attr.textColorPrimary, maxLines = 2)
+                colorAttr = android.R.attr.textColorPrimary, maxLines = 2)
         else null
 
         // Without gold state data, null is posted and any text is dropped.
@@ -2977,7 +2978,7 @@ class CartFragmentViewModel(
         }
     }
     fun getUserAddress(repo: CartRepo): UserAddress? {
-        return repo.getSelectedLocation().userAddress
+        return repo.selectedLocation.userAddress
     }
     fun handleDeliveryInstructionAction(actionItemData: ActionItemData) {
         actionItemData.actionData?.let {
@@ -3023,7 +3024,7 @@ class CartFragmentViewModel(
         AnalyticsTracker.trackEvent(eventName, resId.toString(), type.toString(),
             isRemoveItemCTA.toString(),
             ctaText,
-            itemIds?.map { it.item.id }?.toString())
+            itemIds?.map { it.item?.id }?.toString())
     }
     /**
      * hasPendingUpdate takes isPromoApplied before any check, so it keeps that value even when the
@@ -3102,18 +3103,18 @@ class CartFragmentViewModel(
                 // becomes 0.0 and a missing applied flag becomes false. The header entry is
                 // re-added before the regular one.
                 cartRepo.addOtOf(
-                    otOfAmount = cartRepo.headerOtOfCacheData?.otOfAmount ?: 0.0,
+                    otOf = cartRepo.headerOtOfCacheData?.otOfAmount ?: 0.0,
                     itemName = cartRepo.headerOtOfCacheData?.itemName!!,
-                    isOtOfApplied = cartRepo.headerOtOfCacheData?.isOtOfApplied ?: false
+                    isChecked = cartRepo.headerOtOfCacheData?.isOtOfApplied ?: false
                 )
             }
         }
         cartRepo.otOfCacheData?.let { otOfCacheData ->
             if (!TextUtils.isEmpty(otOfCacheData.itemName)) {
                 cartRepo.addOtOf(
-                    otOfAmount = cartRepo.otOfCacheData?.otOfAmount ?: 0.0,
+                    otOf = cartRepo.otOfCacheData?.otOfAmount ?: 0.0,
                     itemName = cartRepo.otOfCacheData?.itemName!!,
-                    isOtOfApplied = cartRepo.otOfCacheData?.isOtOfApplied ?: false
+                    isChecked = cartRepo.otOfCacheData?.isOtOfApplied ?: false
                 )
             }
         }
@@ -3124,7 +3125,7 @@ class CartFragmentViewModel(
                     priorityDeliveryAmount = cartRepo.priorityDeliveryCacheData?.priortyDeliveryAmount
                         ?: 0.0,
                     itemName = cartRepo.priorityDeliveryCacheData?.itemName!!,
-                    isPDApplied = cartRepo.priorityDeliveryCacheData?.isPDApplied ?: false
+                    isChecked = cartRepo.priorityDeliveryCacheData?.isPDApplied ?: false
                 )
             }
         }
@@ -3172,7 +3173,7 @@ class CartFragmentViewModel(
     override fun updateGoldPlan(goldPlanResult: GoldPlanResult?) {
         cartRepo.sharedModel.updateGoldPlan(goldPlanResult)
     }
-    override fun removeGoldMembership() {
+    fun removeGoldMembership() {
         updateGoldPlan(null)
     }
     override fun openGoldPlanPage(initModel: GoldPlanBottomSheetFragment.InitModel) {
@@ -3257,8 +3258,8 @@ class CartFragmentViewModel(
             // counts as none).
             CartMessageHelper.isBottomSheetMode(cartConfigMode) -> null
             getUserAddress(cartRepo) == null && !cartRepo.isPreAddress && !isPickupFlow(cartRepo) &&
-                cartRepo.cartDataLD.value?.userHasAddresses != true -> ResourceUtils.getString(R.string.add).toUpperCase()
-            else -> ResourceUtils.getString(R.string.change).toUpperCase()
+                cartRepo.cartDataLD.value?.userHasAddresses != true -> ResourceUtils.getString(R.string.add).uppercase()
+            else -> ResourceUtils.getString(R.string.change).uppercase()
         }
     }
     fun showChangePaymentPopup(popupObject: PopupObject) {
@@ -3278,7 +3279,7 @@ class CartFragmentViewModel(
         if (isGiftOrder && null != LocationSearchSource.GIFTING.source) {
             GiftingContextHolder.contextualParams = null
         }
-        cartRepo.sharedModel.setDeliveryInstructionData(message)
+        cartRepo.sharedModel.deliveryInstructionData = message
         // Same loading-then-calculate order as reApplyCacheData, so the new instructions show up
         // in a fresh result.
         cartRepo.calculateCartResultLD.postValue(Resource.loading(null))
@@ -3291,9 +3292,9 @@ class CartFragmentViewModel(
         val paymentType = cartRepo.paymentDataProvider.selectedPaymentName
         // When no voucher is applied, the code falls back to text built from the voucher code
         // list.
-        val voucherCode = (cartRepo.cartVoucherDataProvider.appliedVoucher?.voucherCode)
-            ?: cartRepo.cartVoucherDataProvider.voucherCode
-        CartAnalytics.trackEvent(
+        val voucherCode = (cartRepo.cartVoucherDataProvider?.voucher?.voucherCode)
+            ?: cartRepo.cartVoucherDataProvider?.voucherCode
+        AnalyticsTracker.trackEvent(
             "CartConfirmationViewCompleted",
             resId,
             billAmount,
@@ -3317,7 +3318,7 @@ class CartFragmentViewModel(
                     val zomatoCreditDisplayCost = utility.zomatoCreditDisplayCost
                     val eventAction = if (isChecked) "1" else "0"
                     val nextEventAction =
-                        if (cartRepo.zomatoCreditDataProvider.isCreditEnabled) "1" else "0"
+                        if (cartRepo.zomatoCreditDataProvider?.useZomatoCredits == true) "1" else "0"
                     OrderSdkTracker.sendEvent(
                         "O2CartZCreditsTapped",
                         cartRepo.resId.toString(),
@@ -3342,7 +3343,7 @@ class CartFragmentViewModel(
         super.onCleared()
         pendingItemIds.clear()
         pendingActions.clear()
-        cartRepo.calculateCartJob?.cancel()
+        cartRepo.backgroundJob?.cancel()
         cartRepo.makeOrderJob?.cancel()
         cartRepo.orderStatusPoller?.explicitStop()
         // The repo scope, jobs and poller outlive this ViewModel, so they are cancelled here.
@@ -3376,7 +3377,7 @@ class CartFragmentViewModel(
                         it.location.longitude)))
             }
         } else if (!cartRepo.hasItems()) {
-            val value = cartRepo.variableUserData.value
+            val value = cartRepo.cartDataLD.value
             // A null value, meaning no user data yet, falls through to the location search; only a
             // loaded value reporting no addresses goes to handleNoSavedAddresses.
             if (value != null && !value.userHasAddresses) {
@@ -3391,7 +3392,7 @@ class CartFragmentViewModel(
         AnalyticsTracker.trackEvent(
                 "O2ChangeLocationTapped",
                 cartRepo.resId.toString(),
-                cartConfigMode = cartConfigMode.name
+                cartConfigMode.name
         )
     }
     fun openChangePhone() {
@@ -3415,11 +3416,11 @@ class CartFragmentViewModel(
                             }
                         }))
     }
-    override fun onGoldActionButtonClicked(data: GoldActionData) {
+    fun onGoldActionButtonClicked(data: GoldActionData) {
         goldActionLiveData.setValue(Resource2(GoldActionWithTrackingData(
-                resId = cartRepo.resId,
-                isLoggedIn = OrderSDK.getInstance().isLoggedIn(),
-                goldActionData = data
+                cartRepo.resId,
+                OrderSDK.getInstance().isLoggedIn(),
+                data
         )))
     }
     override fun refreshMenu() {
@@ -3486,13 +3487,13 @@ class CartFragmentViewModel(
             model: CartFragmentViewModel,
             reason: String,
         ) {
-            CartAnalytics.trackCartEvent(
+            AnalyticsTracker.trackEvent(
                 "CartConfirmationViewCancelled",
                 model.cartRepo.resId.toString(),
                 model.cartRepo.cartTotalAmount.toString(),
                 model.cartRepo.paymentDataProvider.selectedPaymentName,
-                model.cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-                    ?: model.cartRepo.cartVoucherDataProvider.voucherPromoCode.orEmptyString(),
+                model.cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
+                    ?: model.cartRepo.cartVoucherDataProvider?.promoCodeEntered.orEmptyString(),
                 model.cartRepo.serviceType,
                 model.cartRepo.isGoldApplied.toString(),
                 reason,

@@ -33,7 +33,7 @@ class CheckBoxData(
     val clickActionData: ActionItemData? = null,
     @SerializedName("action_ids")
     @Expose
-    val actionIds: List<String>? = null,
+    val actionIds: CheckBoxActionIds? = null,
     @SerializedName("should_animate")
     @Expose
     val shouldAnimateCheckbox: Boolean? = null,

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.gold.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** The menu's membership ("gold") discount: what each state of it shows, keyed by state type. */
@@ -21,6 +22,10 @@ data class OrderGoldData(
     @Expose
     @SerializedName("ui_config")
     val goldUiConfig: GoldUiConfig? = null,
+    /** What membership would save once the cart reaches its minimum (shown on the gold row). */
+    @Expose
+    @SerializedName("salt_discount_text")
+    val saltDiscountTextData: TextData? = null,
     /** What membership takes off a cart line, shown under lines it lowers. */
     @Expose
     @SerializedName("gold_discount_text")

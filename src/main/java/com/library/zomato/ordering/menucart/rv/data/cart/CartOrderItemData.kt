@@ -35,6 +35,9 @@ open class CartOrderItemData(
     val note: String? = null,
     val isFavorite: Boolean? = false
 ) : UniversalRvData {
+    /** The row's stepper is shown but does nothing (a free dish whose offer is not met). */
+    var disableStepper: Boolean = false
+
 
     /** The recommendation rail's form: availability and veg mark in place of the gold fields. */
     constructor(
