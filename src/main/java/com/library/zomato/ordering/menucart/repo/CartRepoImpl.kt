@@ -55,6 +55,7 @@ import com.library.zomato.ordering.data.tips.RunnrTip
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.menucart.datafetcher.CalculateCartDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.CartRecommendationsDataFetcher
+import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData
 import com.library.zomato.ordering.menucart.datafetcher.LocalOrderMaintainer
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderDataFetcher
 import com.library.zomato.ordering.menucart.datafetcher.MakeOrderRequestBody
@@ -99,10 +100,10 @@ class CartRepoImpl(
     var cartMode: CartMode,
     private var paymentSDKClient: NetworkHelper,
     val sharedModel: MenuCartData,
-    private val coroutineScope: CoroutineScope? = null
+    val repoScope: CoroutineScope? = null
 ) : CartRecommendationSource, CartRepo, MenuCartData by sharedModel {
 
-    private var backgroundJob: Job? = null
+    var backgroundJob: Job? = null
     private var mainJob: Job? = null
     var makeOrderJob: Job? = null
     var orderStatusPoller: OrderStatusPoller? = null
@@ -122,7 +123,7 @@ class CartRepoImpl(
     val makeOrderResultLD = MutableLiveData<NetworkResource<MakeOnlineOrderResponse>>()
     val calculateCartResultLD = MutableLiveData<Resource<CalculateCart>>()
     val cartRecommendationsLD = MutableLiveData<Resource<CartRecommendationsResponse>>()
-    private val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
+    val paymentIntentLD = MutableLiveData<Pair<Intent, Int>>()
     var tagSelections: MutableMap<String, Pair<Boolean, String>> = HashMap()
     var actionMappings: MutableMap<String, ActionMappingData> = HashMap()
     val isLoadingLD = MutableLiveData<Boolean>(false)
@@ -157,9 +158,54 @@ class CartRepoImpl(
         MutableLiveData<Triple<List<NonAvailableOrderItem.Container>, Int, String>>()
     private val alertDataLD = MutableLiveData<Resource2<String>>()
     private val snackbarLD = MutableLiveData<Resource2<Pair<String, AlertActionData>>>()
-    private val popupLD = MutableLiveData<Resource2<AlertData>>()
-    private val successActionLD = MutableLiveData<ActionItemData>()
-    private val floatingViewLD = MutableLiveData<TabFloatingViewData>()
+    val popupLD = MutableLiveData<Resource2<AlertData>>()
+    val successActionLD = MutableLiveData<ActionItemData>()
+    val floatingViewLD = MutableLiveData<TabFloatingViewData>()
+
+    /** When the last cart answer came (0 before any); the cart reloads once it is older than the cache's ttl. */
+    var lastCartLoadTime: Long = 0L
+
+    /** Where each cart section's rows begin in the last list built from the answer. */
+    var sectionIdPosMap: HashMap<String, Int> = HashMap()
+
+    /** Set when a membership change needs the cart recalculated with it. */
+    var goldRefreshRequired: Boolean = false
+
+    /** Dialogs the cart page is asked to show for the repo (the view model forwards them). */
+    val dialogLD = MutableLiveData<CartDialogData>()
+    val dialogEventLD = MutableLiveData<Resource2<CartDialogData>>()
+
+    /** Asks the server which dishes to suggest with this cart; the answer goes to cartRecommendationsLD. */
+    fun fetchRecommendations() {
+        launchOnBackground(calculateCartExceptionHandler) {
+            localOrderMaintainer.updateDishes(selectedItems)
+            val answer = CartRecommendationsDataFetcher().getData(
+                resId, localOrderMaintainer.getCleanedUpOrder(isGoldApplied).toOrderJson()
+            )
+            if (answer != null) {
+                sharedModel.recommendedData = answer
+                cartRecommendationsLD.postValue(Resource.success(answer))
+            } else {
+                cartRecommendationsLD.postValue(Resource.error())
+            }
+        }
+    }
+
+    /** The cart page was seen at a step of placing the order. */
+    fun trackPageView(orderState: OrderStates) =
+        AnalyticsTracker.trackEvent("O2CartPageViewed", resId.toString(), orderState.name, isPickupFlow = isPickupFlow)
+
+    /** Fires (with no value) when the last dish leaves the cart. */
+    val cartClearedLD = SingleLiveEvent<Void?>()
+
+    /**
+     * Shows the last cart answer again (the cart was opened from the cart bar while the answer is
+     * still fresh), marked with how this load came about.
+     */
+    fun processCachedCartData(data: CartData, clickTimestamp: Long, callType: CartPageLoadCallType, configMode: CartConfigMode) {
+        trackCartPageLoaded(data, clickTimestamp, callType, configMode)
+        cartDataLD.postValue(data)
+    }
     var isPromoTracked: Boolean? = false
 
     init {
@@ -850,6 +896,7 @@ class CartRepoImpl(
                 isLoadingLD.postValue(true)
             }
 
+            lastCartLoadTime = System.currentTimeMillis()
             cartDataLD.postValue(cartData)
 
             callback?.onCartCalculated()
@@ -1184,13 +1231,13 @@ class CartRepoImpl(
         context: CoroutineContext.Element,
         block: suspend () -> Unit
     ): Job? {
-        return coroutineScope?.launch(Dispatchers.IO + context) {
+        return repoScope?.launch(Dispatchers.IO + context) {
             block()
         }
     }
 
     fun launchOnMain(block: suspend () -> Unit): Job? {
-        return coroutineScope?.launch(Dispatchers.Main) {
+        return repoScope?.launch(Dispatchers.Main) {
             block()
         }
     }

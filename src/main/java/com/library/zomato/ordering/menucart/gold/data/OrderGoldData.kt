@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.gold.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** The menu's membership ("gold") discount: what each state of it shows, keyed by state type. */
@@ -24,5 +25,13 @@ data class OrderGoldData(
     /** The background of the menu's membership rows. */
     @Expose
     @SerializedName("bg_color")
-    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+    /** What membership would save once the cart reaches its minimum (shown on the gold row). */
+    @Expose
+    @SerializedName("salt_discount_text")
+    val saltDiscountTextData: TextData? = null,
+    /** What membership takes off a cart line, shown under lines it lowers. */
+    @Expose
+    @SerializedName("gold_discount_text")
+    val goldDiscountText: String? = null
 ) : Serializable

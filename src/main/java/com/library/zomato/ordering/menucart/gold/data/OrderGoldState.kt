@@ -14,4 +14,7 @@ data class OrderGoldState(
     @Expose
     @SerializedName("card_data")
     val cardData: GoldCardData? = null
-) : Serializable
+) : Serializable {
+    /** What membership saves on this cart, written in the cart's currency (set on the device). */
+    var savePrice: String? = null
+}
