@@ -385,7 +385,7 @@ open class MenuFragment :
             }
 
             else -> {
-                rvInteraction?.handleClickAction(action)
+                rvInteraction?.handleClickActionEvent(action, null, null)
             }
         }
     }
