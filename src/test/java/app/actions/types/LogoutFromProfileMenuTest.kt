@@ -103,4 +103,31 @@ class LogoutFromProfileMenuTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.phone_number_container).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.send_otp_button).visibility)
     }
+
+    /**
+     * With OAuth on (and a refresh token stored) the session ends through the login kit's sign-out;
+     * when the server refuses it (the stand-in has no signout answer) the failure reaches the
+     * cleaner's callback, which still ends the session on the device and opens the login.
+     */
+    @Test
+    fun refusedOauthSignOutStillEndsTheSession() {
+        val home = SignedInStart.profileTab()
+        PrefsHelper.putBoolean("oauth_enabled", true)
+        PrefsHelper.putString("zomato_refresh_token", "zrt-42")
+
+        tap(home, "Log out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { PrefsHelper.getString("access_token", "x") == "" }
+
+        assertTrue(server.requests.any { it.requestUrl!!.encodedPath.endsWith("/signout") })
+        assertEquals(0, PrefsHelper.getInt("uid", -1))
+        assertEquals("", PrefsHelper.getString("access_token", "x"))
+        assertEquals("", PrefsHelper.getString("zomato_refresh_token", "x"))
+        // The old sign-out post is skipped on this path.
+        assertTrue(server.requests.none { it.requestUrl!!.encodedPath == "/v2/logout.json" })
+        waitFor { home.isFinishing }
+        assertTrue(home.isFinishing)
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ZomatoActivity::class.java.name, login.component!!.className)
+    }
 }

@@ -2,6 +2,7 @@ package com.application.zomato.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.actions.SignedInStart;
 import app.login2.AllowedLoginsHolder;
 import app.resources3.PrefsHelper;
 import app.location.tracking.LocationChangeListener;
 import com.application.zomato.R;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.location.ZomatoLocationManager;
+import com.application.zomato.login.MoreLoginBottomSheet;
 import com.application.zomato.login.ZomatoActivity;
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar;
 import com.application.zomato.tabbed.home.HomeActivity;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import stubs.ApiStubServer;
 
 /** The program's start: the launcher routes by the signed-in user id. */
@@ -50,6 +54,14 @@ public class SplashRoutingTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+    }
+
+    /** Taps a row of the sheet by its text: its nearest clickable parent, as a finger does. */
+    private static void clickRow(View text) {
+        View row = text;
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent launchSplashAndRoute() {
@@ -87,6 +99,18 @@ public class SplashRoutingTest {
         // ... and google (always shown) gets an icon button, facebook and email go behind "more".
         ViewGroup options = login.findViewById(R.id.parent);
         assertEquals(2, options.getChildCount());
+        // "More" opens the sheet of the hidden options; a disabled one (apple) says so and keeps the
+        // sheet open; email opens the email form and closes the sheet.
+        SignedInStart.tap(login, login.getString(R.string.sushi_icon_more));
+        MoreLoginBottomSheet sheet = (MoreLoginBottomSheet) login.getSupportFragmentManager().findFragmentByTag("MoreLoginBottomSheet");
+        View rows = sheet.requireView();
+        assertNotNull(SignedInStart.find(rows, "Continue with Facebook"));
+        clickRow(SignedInStart.find(rows, "Continue with Apple"));
+        assertEquals("This sign-in option is not available right now", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isAdded());
+        clickRow(SignedInStart.find(rows, "Continue with Email"));
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("MoreLoginBottomSheet"));
+        assertTrue(login.screenStack.contains(88));
         // The skip and language buttons carry their words.
         assertEquals("Skip", ((TextView) login.findViewById(R.id.dashed_divider)).getText().toString());
         assertEquals(java.util.Locale.getDefault().getDisplayLanguage(), ((TextView) login.findViewById(R.id.footer)).getText().toString());
