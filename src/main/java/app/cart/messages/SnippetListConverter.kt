@@ -1,8 +1,44 @@
 package app.cart.messages
 
+import app.ui.imagetext.snippets.ImageTextType7Delegate
+import app.ui.snippets.imagetext.type7.ImageTextType7Interaction
+import app.ui.imagetext.snippets.ImageTextType15Delegate
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
+import app.ui.imagetext.snippets.ImageTextType16Delegate
+import imagetext.type16.ImageTextSnippetType16View
+import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
+import app.rv.snippets.SwitcherCallbacks
+import app.base.ui.snippets.imagetext.types.renderers.ImageTextType8Delegate
+import app.rv.snippets.SectionHeaderViewHolder
+import app.snippet.imagetext.type13.ImageTextType13View
+import app.snippet.imagetext.type40.ImageTextType40View
+import app.snippet.imagetext.type42.Type42ClickListener
+import app.ui.imagetext.snippets.CarouselGalleryDelegate
+import app.ui.imagetext.snippets.ImageTextType12Delegate
+import app.ui.imagetext.snippets.ImageTextType13Delegate
+import app.ui.imagetext.snippets.ImageTextType14Delegate
+import app.ui.imagetext.snippets.ImageTextType33Delegate
+import app.ui.imagetext.snippets.ImageTextType40Delegate
+import app.ui.imagetext.snippets.ImageTextType42Delegate
+import app.ui.imagetext.snippets.ImageTextType43Delegate
+import app.ui.kit.snippets.base.organisms.imagetext.listener.ImageTextSnippetView
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType11Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType17Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType19Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType23Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType24Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType31Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType34Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType36Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType5Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType6Delegate
+import app.ui.kit.snippets.lists.rv.renderers.ImageTextType9Delegate
+import app.ui.snippets.imagetext14.ImageTextType14Snippet
+import app.ui.views.imagetext.type8.ImageTextType8Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import uilib.snippets.imagetext.type12.ImageTextSnippetListener
 import android.text.TextUtils
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.cart.adapters.AdsIdentifierAdapter
 import app.menu.cart.adapters.BottomSpacingType0
@@ -46,21 +82,12 @@ import app.search.actions.ActionSnippetType2
 import app.search.autosuggest.mapping.SnippetCurator
 import app.search.separator.ResSeparatorDelegate
 import app.ui.imagetext.snippets.arrowLottieSnippet
-import app.ui.imagetext.snippets.carouselGallery
 import app.ui.imagetext.snippets.createButtonWrapperVR
 import app.ui.imagetext.snippets.createChildBookmarkCollectionViewType
 import app.ui.imagetext.snippets.createFoodDownloadCouponTypeRenderer
 import app.ui.imagetext.snippets.createHtvRenderer
 import app.ui.imagetext.snippets.createImageTextOnlySnippetType9VR
-import app.ui.imagetext.snippets.createImageTextType19
 import app.ui.imagetext.snippets.createImageTextType21VR
-import app.ui.imagetext.snippets.createImageTextType31
-import app.ui.imagetext.snippets.createImageTextType33
-import app.ui.imagetext.snippets.createImageTextType34
-import app.ui.imagetext.snippets.createImageTextType36VR
-import app.ui.imagetext.snippets.createImageTextType40
-import app.ui.imagetext.snippets.createImageTextType42
-import app.ui.imagetext.snippets.createImageTextType43
 import app.ui.imagetext.snippets.createImageTextTypeTextButtonSnippetType1
 import app.ui.imagetext.snippets.createImageTextTypeTitleSubtitleHtvItemType3VR
 import app.ui.imagetext.snippets.createSimplePromoSnippetHV9
@@ -74,21 +101,7 @@ import app.ui.imagetext.snippets.createVR30
 import app.ui.imagetext.snippets.imageTextOffererType22
 import app.ui.imagetext.snippets.imageTextOffererType4
 import app.ui.imagetext.snippets.imageTextSnippetType19
-import app.ui.imagetext.snippets.imageTextSnippetType23
-import app.ui.imagetext.snippets.imageTextSnippetType24
-import app.ui.imagetext.snippets.imageTextType11
-import app.ui.imagetext.snippets.imageTextType12
-import app.ui.imagetext.snippets.imageTextType13
-import app.ui.imagetext.snippets.imageTextType14
-import app.ui.imagetext.snippets.imageTextType15
-import app.ui.imagetext.snippets.imageTextType16
-import app.ui.imagetext.snippets.imageTextType17
 import app.ui.imagetext.snippets.imageTextType18
-import app.ui.imagetext.snippets.imageTextType5
-import app.ui.imagetext.snippets.imageTextType6
-import app.ui.imagetext.snippets.imageTextType7
-import app.ui.imagetext.snippets.imageTextType8
-import app.ui.imagetext.snippets.imageTextType9
 import app.ui.imagetext.snippets.vallaVoType1
 import app.ui.imagetext.snippets.vallaVoType2
 import app.ui.imagetext.snippets.itemCondensedType6
@@ -108,13 +121,12 @@ import app.ui.organisms.textbutton.createTextButtonSnippetType2HandleBottomButto
 import app.ui.organisms.textonly.createImageTextTypeTextOnlyItemType0VR
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.renderers.createSpacingSnippetHtv20
-import app.ui.text.TextLineUtils
-import app.ui.util.BackgroundColorHolder
-import app.ui.util.GridItemHolder
-import app.ui.util.TitleDataHolder
-import app.ui.util.VisibleCardsHolder
+import app.ui.utils.getMaxLinesForWidth
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataHolder
+import app.ui.data.interfaces.VisibleCardsHolder
 import app.ui.views.SeparatorSnippetRenderer
-import app.ui.views.section.createSectionHeaderVR
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
@@ -131,6 +143,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -223,7 +236,9 @@ class SnippetListConverter {
             }
           }
         }
-        if (data is SnippetItemListResponse) {
+        if (data is SnippetItemListResponse<*>) {
+          @Suppress("UNCHECKED_CAST")
+          val data = data as SnippetItemListResponse<UniversalRvData>
           applyVisibleCards(snippetResponseData)
           // Type-19 and media_snippet_type_1 lists skip every branch below and go to
           // addMediaSnippets instead.
@@ -317,22 +332,22 @@ class SnippetListConverter {
                   // the background only to BackgroundColorHolder items. Both run before the grid
                   // or rail split, so either path gets them.
                   if (itemLayoutData != null) {
-                    (item as? SpanLayoutProvider)?.setSpanLayoutConfig(
-                        SpanLayoutConfig.from(
+                    (item as? SpanLayoutProvider)?.spanLayoutConfig = (
+                        SpanLayoutConfig.create(
                             SpanLayoutConfigData(itemLayoutData.layoutType, itemLayoutData.sectionCount)
                         )
                     )
                   }
                   if (bgColor != null) {
-                    (item as? BackgroundColorHolder)?.setBgColor(bgColor)
+                    (item as? BackgroundColorHolder)?.bgColor = bgColor
                   }
                 }
               }
               val snippetItems = data.itemList
               if (snippetItems != null) {
                 // Only created when a list action exists, so the action can follow the title's visibility
-                val visibilityLiveData: MutableLiveData<Boolean>? =
-                    if (data.listAction != null) MutableLiveData<Boolean>() else null
+                val visibilityLiveData: q8.r.s<Boolean>? =
+                    if (data.listAction != null) q8.r.s<Boolean>() else null
                 // A "white" background type, matched without regard to case, counts as no
                 // container colour. The title, rail and button then draw without a tinted
                 // container.
@@ -351,7 +366,7 @@ class SnippetListConverter {
                 // layout wraps all items, plus any list action, into one horizontal rail row.
                 if (snippetResponseData.layoutData?.layoutType == "grid") {
                   for (item in snippetItems) {
-                    (item as? GridItemHolder)?.setGridItem(true)
+                    (item as? GridItemHolder)?.isGridItem = true
                     if (item is ImageTextSnippetDataType24) {
                       val id = item.id
                       // A type-24 card without an id is always dropped. A card whose id is in the
@@ -451,7 +466,8 @@ class SnippetListConverter {
                     val buttonItemData = ZButtonItemData(null, buttonWidth, buttonHeight, buttonType,
                         buttonSize, buttonTextData, prefixIcon, suffixIcon, clickAction, null, null, null,
                         null, buttonColor, 0, false, buttonLayoutConfig)
-                    val buttonRendererData = ZButtonItemRendererData(buttonItemData, containerBgColor)
+                    val buttonRendererData = ZButtonItemRendererData(buttonItemData,
+                        getColorFromData(ResourceUtils.appContext, containerBgColor))
                     val trackingButton = data.bottomButton
                     if (trackingButton != null) {
                       // Tracking data is copied from the response button onto the renderer data,
@@ -522,11 +538,10 @@ class SnippetListConverter {
         } else if (data is ActionSnippetType1Data) {
           // A URL is passed only when the click action carries DeeplinkActionData. Any other
           // action gives a null URL.
-          val actionDataType68 = ActionButtonData(data.image?.url,
-              null, data.title?.text,
-              (data.clickAction?.actionData as? DeeplinkActionData)?.url, null, null,
-              null, null, null, null,
-              data.subtitle?.text)
+          val actionDataType68 = ActionButtonData(image = data.image?.url,
+              title = data.title?.text,
+              deeplink = (data.clickAction?.actionData as? DeeplinkActionData)?.url,
+              subtitle = data.subtitle?.text)
           actionDataType68.extractAndSaveBaseTrackingData(data)
           finalList.add(actionDataType68)
         } else if (data is TextSnippetType1Data) {
@@ -547,29 +562,29 @@ class SnippetListConverter {
         } else if (data is VideoTextSnippetDataType3) {
           // One snippet becomes up to three rows in order: title, video, then description. Each
           // row is skipped when its text or video is missing.
-          if (!TextUtils.isEmpty(data.getTitle()?.text)) {
+          if (!TextUtils.isEmpty(data.title?.text)) {
             finalList.add(
               TitleRvData(
-                titleData = data.getTitle(), letterSpacing = ResourceUtils.getFloatValue(
+                titleData = data.title, subtitleData = null, letterSpacing = ResourceUtils.getFloatValue(
                               R.dimen.letter_spacing_2
                       )
               )
             )
           }
 
-          val video = data.getVideo()
+          val video = data.video
           if (video != null) {
             // Rounded corners and a black thumbnail background are set for every video in this
             // snippet type.
             val type1data = VideoAllControlsType1Data(video).apply {
               setMakeCornersRounded(true)
-              setThumbBackgroundColor(ResourceUtils.getColor(R.color.sushi_black))
+              thumbBackgroundColor = ResourceUtils.getColor(R.color.sushi_black)
             }
             finalList.add(type1data)
           }
 
-          if (!TextUtils.isEmpty(data.getDescription()?.text)) {
-            val htv59 = ZTextData.create(13, data.getDescription())
+          if (!TextUtils.isEmpty(data.description?.text)) {
+            val htv59 = ZTextData.create(13, data.description)
             finalList.add(
                 ZTextViewItemRendererData(
                     ZTextViewItemData(htv59, null, android.R.attr.textColorSecondary)
@@ -611,8 +626,7 @@ class SnippetListConverter {
       }
       val spacingL = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
       val imageTextType3ItemPerScreen =
-          getResourceFloat(
-              ResourceUtils.appContext,
+          ResourceUtils.appContext.getResourceFloat(
               itemsPerScreen
           )
       // This is the width of one card. For example, on a 1080 px screen with 48 px page side
@@ -634,8 +648,7 @@ class SnippetListConverter {
       if (typeface != null) {
         maxLines = maxOf(
             Int.MIN_VALUE,
-            TextLineUtils.getMaxLineCount(
-                ResourceUtils.appContext,
+            ResourceUtils.appContext.getMaxLinesForWidth(
                 subtitleList,
                 Int.MIN_VALUE,
                 spanningTextWidth,
@@ -702,13 +715,13 @@ class SnippetListConverter {
     fun applyVisibleCards(snippetResponseData: SnippetResponseData) {
       val rvDataSrl =
           snippetResponseData.snippetData
-      if (rvDataSrl is SnippetItemListResponse) {
+      if (rvDataSrl is SnippetItemListResponse<*>) {
         val itemList = rvDataSrl.itemList
         if (itemList != null) {
           for (data in itemList) {
             val srcVR = data as? VisibleCardsHolder
             val visibleCards = snippetResponseData.layoutData?.visibleCards
-            visibleCards?.toFloat()?.let { srcVR?.setVisibleCards(it) }
+            visibleCards?.toFloat()?.let { srcVR?.visibleCards = it }
           }
         }
       }
@@ -720,10 +733,10 @@ class SnippetListConverter {
      * multiBannerRenderer each hold their own set.
      */
     fun createSnippetRenderers(
-        communicator: findMatchingItem,
+        communicator: MenuCartInteractionListener,
         snippetInteractionProvider: BaseSnippetInteractionProvider?
     ): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
-      return listOf(
+      return listOfNotNull(
           DishTypeTagVR(communicator),
           createSnippetSectionVR(communicator),
           horizontalCarouselRenderer(communicator),
@@ -732,27 +745,27 @@ class SnippetListConverter {
           createV2ImageTextType19(communicator),
           fullWidthRVRenderer(communicator, 2),
           MenuPromoV2Adapter(communicator),
-          ResSeparatorDelegate(snippetInteractionProvider, 2),
+          ResSeparatorDelegate(),
           simpleRestaurantCardType3(snippetInteractionProvider, 2),
           imageTextOffererType4(snippetInteractionProvider, 2),
-          imageTextType5(snippetInteractionProvider, 2),
+          ImageTextType5Delegate(snippetInteractionProvider, 2),
           itemCondensedType6(snippetInteractionProvider, 2),
-          imageTextType6(snippetInteractionProvider, 2),
-          imageTextType7(snippetInteractionProvider, 2),
-          imageTextType8(snippetInteractionProvider, 2),
-          imageTextType12(snippetInteractionProvider, 2),
-          imageTextType14(snippetInteractionProvider, 2),
-          imageTextType15(snippetInteractionProvider, 2),
-          imageTextType16(snippetInteractionProvider, 2),
-          imageTextType13(snippetInteractionProvider, 2),
+          ImageTextType6Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener, 2),
+          (snippetInteractionProvider as? ImageTextType7Interaction)?.let { ImageTextType7Delegate(it, 2) },
+          ImageTextType8Delegate(snippetInteractionProvider as? ImageTextType8Interaction, 2),
+          ImageTextType12Delegate(snippetInteractionProvider as? ImageTextSnippetListener),
+          ImageTextType14Delegate(snippetInteractionProvider as? ImageTextType14Snippet.Interaction, 2),
+          (snippetInteractionProvider as? ZImageTextSnippetType15.Interaction)?.let { ImageTextType15Delegate(it) },
+          (snippetInteractionProvider as? ImageTextSnippetType16View.Interaction)?.let { ImageTextType16Delegate(it) },
+          ImageTextType13Delegate(snippetInteractionProvider as? ImageTextType13View.Interaction, 2),
           createVR29(snippetInteractionProvider, 2),
           createVR24(snippetInteractionProvider, 2),
           createVR30(snippetInteractionProvider, 2),
-          createImageTextType31(snippetInteractionProvider, 2),
-          createImageTextType33(snippetInteractionProvider, 2),
-          imageTextType9(snippetInteractionProvider, 2),
-          imageTextSnippetType23(snippetInteractionProvider, 2),
-          carouselGallery(snippetInteractionProvider, 2),
+          ImageTextType31Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener, 2),
+          snippetInteractionProvider?.let { ImageTextType33Delegate(it, 2) },
+          ImageTextType9Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener, 2),
+          ImageTextType23Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener, 2),
+          CarouselGalleryDelegate(snippetInteractionProvider as? CarouselGalleryView.CarouselGalleryInteraction),
           createChildBookmarkCollectionViewType(snippetInteractionProvider, 2),
           createFoodDownloadCouponTypeRenderer(snippetInteractionProvider, 2),
           createTagTypeLayout2(snippetInteractionProvider, 2),
@@ -765,10 +778,10 @@ class SnippetListConverter {
      * needs a renderer here or in the nested set.
      */
     fun createAllRenderers(
-        communicator: findMatchingItem,
+        communicator: MenuCartInteractionListener,
         snippetInteractionProvider: BaseSnippetInteractionProvider
     ): List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> {
-      return listOf(
+      return listOfNotNull(
           EditionProgressItem(),
           MenuBrandingDelegate(),
           MenuCategoryHeaderRenderer(),
@@ -782,55 +795,55 @@ class SnippetListConverter {
           MenuItemWithImageAdapter(communicator),
           MenuItemWithCarouselDelegate(communicator),
           createSubZoneOptionType1ViewHolder(communicator),
-          ResSeparatorDelegate(snippetInteractionProvider),
+          ResSeparatorDelegate(),
           AdsIdentifierAdapter(),
           MenuPromoV2Adapter(communicator),
           simpleRestaurantCardType3(snippetInteractionProvider),
           imageTextOffererType4(snippetInteractionProvider),
-          imageTextType5(snippetInteractionProvider),
+          ImageTextType5Delegate(snippetInteractionProvider),
           itemCondensedType6(snippetInteractionProvider),
-          imageTextType6(snippetInteractionProvider),
-          imageTextType7(snippetInteractionProvider),
-          imageTextType8(snippetInteractionProvider),
-          imageTextType9(snippetInteractionProvider),
-          imageTextType11(snippetInteractionProvider),
-          imageTextType12(snippetInteractionProvider),
-          imageTextType13(snippetInteractionProvider),
-          imageTextType14(snippetInteractionProvider),
-          imageTextType15(snippetInteractionProvider),
-          imageTextType16(snippetInteractionProvider),
-          imageTextType17(snippetInteractionProvider),
+          ImageTextType6Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
+          (snippetInteractionProvider as? ImageTextType7Interaction)?.let { ImageTextType7Delegate(it) },
+          ImageTextType8Delegate(snippetInteractionProvider as? ImageTextType8Interaction),
+          ImageTextType9Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
+          ImageTextType11Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
+          ImageTextType12Delegate(snippetInteractionProvider as? ImageTextSnippetListener),
+          ImageTextType13Delegate(snippetInteractionProvider as? ImageTextType13View.Interaction),
+          ImageTextType14Delegate(snippetInteractionProvider as? ImageTextType14Snippet.Interaction),
+          (snippetInteractionProvider as? ZImageTextSnippetType15.Interaction)?.let { ImageTextType15Delegate(it) },
+          (snippetInteractionProvider as? ImageTextSnippetType16View.Interaction)?.let { ImageTextType16Delegate(it) },
+          ImageTextType17Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           imageTextType18(snippetInteractionProvider),
-          createImageTextType19(snippetInteractionProvider),
+          ImageTextType19Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           createImageTextTypeTextButtonSnippetType1(snippetInteractionProvider),
           imageTextSnippetType19(snippetInteractionProvider),
           imageTextOffererType22(snippetInteractionProvider),
-          imageTextSnippetType23(snippetInteractionProvider),
-          imageTextSnippetType24(snippetInteractionProvider),
+          ImageTextType23Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
+          ImageTextType24Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           vallaVoType1(snippetInteractionProvider),
           vallaVoType2(snippetInteractionProvider),
-          carouselGallery(snippetInteractionProvider),
+          CarouselGalleryDelegate(snippetInteractionProvider as? CarouselGalleryView.CarouselGalleryInteraction),
           createVR24(snippetInteractionProvider),
           ErrorType1Renderer(),
           createButtonWrapperVR(snippetInteractionProvider),
           createTagTypeLayout2(snippetInteractionProvider),
-          createSectionHeaderVR(communicator),
+          SectionHeaderVR(communicator as? SectionHeaderViewHolder.SectionHeaderListener),
           SectionHeaderVR(),
           text20(snippetInteractionProvider),
-          createImageTextType34(snippetInteractionProvider),
+          ImageTextType34Delegate(),
           ActionSnippetType2(),
           createImageTextType21VR(snippetInteractionProvider),
           createHtvRenderer(snippetInteractionProvider),
           textType2Renderer(snippetInteractionProvider),
-          createImageTextType36VR(snippetInteractionProvider),
+          ImageTextType36Delegate(snippetInteractionProvider as? ImageTextType36Delegate.Interaction),
           createImageTextTypeTitleSubtitleHtvItemType3VR(snippetInteractionProvider),
           SeparatorSnippetRenderer(),
           createSpacingSnippetHtv20(snippetInteractionProvider),
           createImageTextTypeTitleSubtitleItemType5VR(snippetInteractionProvider),
           textBgSwipe(),
-          createImageTextType40(snippetInteractionProvider),
-          createImageTextType42(snippetInteractionProvider),
-          createImageTextType43(snippetInteractionProvider),
+          ImageTextType40Delegate(snippetInteractionProvider as? ImageTextType40View.Interaction),
+          ImageTextType42Delegate(snippetInteractionProvider as? Type42ClickListener),
+          ImageTextType43Delegate(snippetInteractionProvider),
           createTagType3(),
           createTextSnippetType14VR(snippetInteractionProvider),
           createImageTextTypeTextOnlyItemType0VR(snippetInteractionProvider),
@@ -850,13 +863,13 @@ class SnippetListConverter {
               createSnippetRenderers(
                   communicator,
                   snippetInteractionProvider
-              ),
-                  snippetInteractionProvider
+              ).toMutableList<Any>(),
+                  snippetInteractionProvider as? HorizontalListOverlayViewHolder.BGActionListener
           ),
           horizontalRvRenderer(),
           extraInfoViewHolder(),
           horizontalCarouselRenderer(communicator, 0),
-          BottomImageSwitcherVR(snippetInteractionProvider),
+          BottomImageSwitcherVR(snippetInteractionProvider as? SwitcherCallbacks),
           multiBannerRenderer(
               communicator,
               createSnippetRenderers(communicator, snippetInteractionProvider)
@@ -887,8 +900,7 @@ class SnippetListConverter {
       val paddingHorizontal = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
       // Like the card-width calculation elsewhere in this class, this reads a dimen id as a float.
       val imageTextType42ItemsPerScreen =
-          getResourceFloat(
-              ResourceUtils.appContext,
+          ResourceUtils.appContext.getResourceFloat(
               R.dimen.items_per_screen_image_text_type_42
           )
       // For example, on a 1080 px screen with 48 px spacing and 1.2 items per screen: (1080 - 96)
@@ -909,9 +921,8 @@ class SnippetListConverter {
       // When the font cannot be loaded, Int.MIN_VALUE is returned.
       return if (typeface == null) Int.MIN_VALUE else maxOf(
           Int.MIN_VALUE,
-          TextLineUtils.getMaxLineCount(
-              ResourceUtils.appContext,
-              subtitles,
+          ResourceUtils.appContext.getMaxLinesForWidth(
+                subtitles,
               Int.MIN_VALUE,
               occupiedWidth,
               typeface,
@@ -932,8 +943,7 @@ class SnippetListConverter {
       val paddingHorizontal = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
       // This uses the type-3 items-per-screen value for every caller, including type-41 lists.
       val itemsPerScreen =
-          getResourceFloat(
-              ResourceUtils.appContext,
+          ResourceUtils.appContext.getResourceFloat(
               R.dimen.items_per_screen_image_text_type_3
           )
       val availableWidth =
@@ -949,8 +959,7 @@ class SnippetListConverter {
       if (typeface != null) {
         maxLines = maxOf(
             Int.MIN_VALUE,
-            TextLineUtils.getMaxLineCount(
-                ResourceUtils.appContext,
+            ResourceUtils.appContext.getMaxLinesForWidth(
                 titles,
                 Int.MIN_VALUE,
                 sidePadding,
