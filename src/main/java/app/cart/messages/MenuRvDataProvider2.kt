@@ -621,7 +621,7 @@ open class MenuRvDataProvider2(
         communicator: MenuCartInteractionListener,
         snippetInteractionProvider: BaseSnippetInteractionProvider
     ): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        SnippetListConverter.createAllRenderers(communicator, snippetInteractionProvider)
+        SnippetListConverter.createAllRenderers(communicator, snippetInteractionProvider).toMutableList<Any>()
 
     override fun buildMenuData(
         menuItems: Map<String, ZMenuItem>,

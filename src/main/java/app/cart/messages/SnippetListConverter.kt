@@ -1,5 +1,19 @@
 package app.cart.messages
 
+import app.textbutton.type2.binder.TextButtonBinder
+import app.textbutton.type2.holder.TextButtonViewHolder
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
+import shared.app.ui.lib.universal.rv.renderers.ztextview.ZTextViewItemViewHolder
+import app.menu.rv.ActionRenderer
+import app.menu.filter.MenuItemImageViewHolder
+import app.ui.imagetext.snippets.ImageTextType18Delegate
+import app.ui.snippet.imagetext18.ImageTextType18Interaction
+import app.ui.imagetext.snippets.ImageTextType22Delegate
+import app.ui.imagetext.snippets.VallaVoType2Delegate
+import app.ui.imagetext.snippets.SnackbarType1Delegate
+import app.snackbar.type1.OfferSnackbarType1View
+import app.ui.imagetext.snippets.ImageTextType21Presenter
+import app.ui.views.imagetext.type21.ImageTextType21View
 import app.ui.imagetext.snippets.ImageTextType7Delegate
 import app.ui.snippets.imagetext.type7.ImageTextType7Interaction
 import app.ui.imagetext.snippets.ImageTextType15Delegate
@@ -78,7 +92,6 @@ import app.resources3.ResourceUtils
 import app.rv.snippets.BottomImageSwitcherVR
 import ui.horizontaloverlay.HorizontalOverlayViewRenderer
 import app.sdk.util.SessionPrefs
-import app.search.actions.ActionSnippetType2
 import app.search.autosuggest.mapping.SnippetCurator
 import app.search.separator.ResSeparatorDelegate
 import app.ui.imagetext.snippets.arrowLottieSnippet
@@ -87,7 +100,6 @@ import app.ui.imagetext.snippets.createChildBookmarkCollectionViewType
 import app.ui.imagetext.snippets.createFoodDownloadCouponTypeRenderer
 import app.ui.imagetext.snippets.createHtvRenderer
 import app.ui.imagetext.snippets.createImageTextOnlySnippetType9VR
-import app.ui.imagetext.snippets.createImageTextType21VR
 import app.ui.imagetext.snippets.createImageTextTypeTextButtonSnippetType1
 import app.ui.imagetext.snippets.createImageTextTypeTitleSubtitleHtvItemType3VR
 import app.ui.imagetext.snippets.createSimplePromoSnippetHV9
@@ -98,26 +110,19 @@ import app.ui.imagetext.snippets.createV2ImageTextType19
 import app.ui.imagetext.snippets.createVR24
 import app.ui.imagetext.snippets.createVR29
 import app.ui.imagetext.snippets.createVR30
-import app.ui.imagetext.snippets.imageTextOffererType22
 import app.ui.imagetext.snippets.imageTextOffererType4
 import app.ui.imagetext.snippets.imageTextSnippetType19
-import app.ui.imagetext.snippets.imageTextType18
 import app.ui.imagetext.snippets.vallaVoType1
-import app.ui.imagetext.snippets.vallaVoType2
 import app.ui.imagetext.snippets.itemCondensedType6
 import app.ui.imagetext.snippets.simpleRestaurantCardType3
 import app.ui.imagetext.snippets.videoSnippetType2HandleBottomButtonVR
-import app.ui.imagetext.snippets.zTextBlockSnippet
-import app.ui.lib.images.DrawableConstants
 import app.ui.lib.renderers.EditionProgressItem
 import app.ui.lib.renderers.createImageTextTypeTitleSubtitleItemType5VR
 import app.ui.lib.text.textType2Renderer
 import app.ui.organisms.createTextSnippetType14VR
 import app.ui.organisms.nested.NestedRecyclerViewSnippetAdapter
-import app.ui.organisms.snackbar.createSnackbarSnippetType1VR
 import app.ui.organisms.text.text20
 import app.ui.organisms.textBgSwipe
-import app.ui.organisms.textbutton.createTextButtonSnippetType2HandleBottomButtonVR
 import app.ui.organisms.textonly.createImageTextTypeTextOnlyItemType0VR
 import app.ui.rv.SpanLayoutProvider
 import app.ui.rv.renderers.createSpacingSnippetHtv20
@@ -131,9 +136,9 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
-import com.library.zomato.ordering.menucart.helpers.convertSnippetListSpacing10
-import com.library.zomato.ordering.menucart.helpers.convertSnippetListSpacing16
-import com.library.zomato.ordering.menucart.helpers.convertSnippetListSpacing9
+import com.library.zomato.ordering.menucart.helpers.MenuRvListHelperSpacing10_1
+import com.library.zomato.ordering.menucart.helpers.MenuRvListHelperSpacing16
+import com.library.zomato.ordering.menucart.helpers.MenuRvListHelperSpacing9_1
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderItem
 import com.library.zomato.ordering.menucart.rv.renderers.DishTypeTagVR
 import com.library.zomato.ordering.searchv14.data.AutoSuggestData
@@ -210,9 +215,9 @@ class SnippetListConverter {
     fun convertSnippets(
         originalList: List<SnippetResponseData>?,
         filterInfo: SearchData.FilterInfo? = null
-    ): List<Any> {
+    ): List<UniversalRvData> {
       val snippetCurator = SnippetCurator
-      val finalList = ArrayList<Any>()
+      val finalList = ArrayList<UniversalRvData>()
       // A null input gives an empty list, never null.
       if (originalList == null) {
         return finalList
@@ -372,7 +377,7 @@ class SnippetListConverter {
                       // A type-24 card without an id is always dropped. A card whose id is in the
                       // session's dismissed set is also dropped, so a dismissed card stays hidden
                       // on rebuilds within the session.
-                      if (id != null && !SessionPrefs.getDismissedSnippetIds().contains(id)) {
+                      if (id != null && !SessionPrefs.getDismissedBanners().contains(id)) {
                         finalList.add(item)
                       }
                       continue
@@ -488,10 +493,10 @@ class SnippetListConverter {
           finalList.add(data)
         } else if (data is ImageTextSnippetDataType20) {
           // Spacing is set on the data before adding, so the renderer reads it on first bind.
-          data.setSpacingConfiguration(convertSnippetListSpacing9())
+          data.spacingConfiguration = MenuRvListHelperSpacing9_1()
           finalList.add(data)
         } else if (data is VideoTextSnippetDataType2) {
-          data.setSpacingConfiguration(convertSnippetListSpacing10())
+          data.spacingConfiguration = MenuRvListHelperSpacing10_1()
           finalList.add(data)
         } else if (data is ImageTextSnippetDataType12) {
           finalList.add(data)
@@ -512,7 +517,7 @@ class SnippetListConverter {
         } else if (data is ImageTextSnippetDataType28) {
           finalList.add(data)
         } else if (data is ErrorType1Data) {
-          data.setImageDrawable(DrawableConstants.errorDrawable)
+          data.imageDrawable = R.drawable.error_something_went_wrong
           // The error drawable is set on the data before wrapping, so the renderer always has an
           // image to show.
           finalList.add(ErrorType1Renderer.ErrorType1RVData(data))
@@ -595,7 +600,7 @@ class SnippetListConverter {
         } else if (data is ImageTextSnippetDataType30) {
           data.layoutConfigData = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base)
         } else if (data is SnackbarSnippetDataType2) {
-          data.setSpacingConfiguration(convertSnippetListSpacing16())
+          data.spacingConfiguration = MenuRvListHelperSpacing16()
           finalList.add(data)
         } else if (data is ImageTextSnippetDataType13) {
           finalList.add(data)
@@ -667,7 +672,7 @@ class SnippetListConverter {
         val porGroups = porItem.groups
         if (porGroups != null) {
           for (porGroup in porGroups) {
-            val porGroupId: String? = porGroup.getId()
+            val porGroupId: String? = porGroup.id
             var group: ZMenuGroup? = null
             val groupsList = zMenuItem.groups?.toMutableList()
             if (groupsList != null) {
@@ -683,7 +688,7 @@ class SnippetListConverter {
               val porItems = porGroup.items
               if (porItems != null) {
                 for (porItem in porItems) {
-                  val porItemId: String? = porItem.getId()
+                  val porItemId: String? = porItem.id
                   var parentItem: ZMenuItem? = null
                   val itemsList = group.items.toMutableList()
                   for (matchItem in itemsList) {
@@ -791,7 +796,7 @@ class SnippetListConverter {
           HeroRailDelegate(communicator),
           PreviousOrderRailDelegate(communicator),
           createVarietiesViewHolderByType(communicator),
-          MenuItemDelegate(communicator),
+          MenuItemDelegate(MenuItemImageViewHolder.ImageRowListener(communicator)),
           MenuItemWithImageAdapter(communicator),
           MenuItemWithCarouselDelegate(communicator),
           createSubZoneOptionType1ViewHolder(communicator),
@@ -813,15 +818,15 @@ class SnippetListConverter {
           (snippetInteractionProvider as? ZImageTextSnippetType15.Interaction)?.let { ImageTextType15Delegate(it) },
           (snippetInteractionProvider as? ImageTextSnippetType16View.Interaction)?.let { ImageTextType16Delegate(it) },
           ImageTextType17Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
-          imageTextType18(snippetInteractionProvider),
+          ImageTextType18Delegate(snippetInteractionProvider as? ImageTextType18Interaction),
           ImageTextType19Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           createImageTextTypeTextButtonSnippetType1(snippetInteractionProvider),
           imageTextSnippetType19(snippetInteractionProvider),
-          imageTextOffererType22(snippetInteractionProvider),
+          ImageTextType22Delegate(snippetInteractionProvider),
           ImageTextType23Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           ImageTextType24Delegate(snippetInteractionProvider as? ImageTextSnippetView.ImageTextSnippetListener),
           vallaVoType1(snippetInteractionProvider),
-          vallaVoType2(snippetInteractionProvider),
+          VallaVoType2Delegate(snippetInteractionProvider),
           CarouselGalleryDelegate(snippetInteractionProvider as? CarouselGalleryView.CarouselGalleryInteraction),
           createVR24(snippetInteractionProvider),
           ErrorType1Renderer(),
@@ -831,8 +836,8 @@ class SnippetListConverter {
           SectionHeaderVR(),
           text20(snippetInteractionProvider),
           ImageTextType34Delegate(),
-          ActionSnippetType2(),
-          createImageTextType21VR(snippetInteractionProvider),
+          ActionRenderer(snippetInteractionProvider),
+          ImageTextType21Presenter(snippetInteractionProvider as? ImageTextType21View.Interaction),
           createHtvRenderer(snippetInteractionProvider),
           textType2Renderer(snippetInteractionProvider),
           ImageTextType36Delegate(snippetInteractionProvider as? ImageTextType36Delegate.Interaction),
@@ -875,16 +880,12 @@ class SnippetListConverter {
               createSnippetRenderers(communicator, snippetInteractionProvider)
           ),
           BottomSpacingType0(communicator),
-          zTextBlockSnippet(
-              snippetInteractionProvider,
-              0,
-              TextData.ALIGNMENT.center
-          ),
+          ZTextViewRenderer(snippetInteractionProvider as? ZTextViewItemViewHolder.Interaction),
           createImageTextOnlySnippetType9VR(snippetInteractionProvider),
           videoSnippetType2HandleBottomButtonVR(snippetInteractionProvider),
-          createTextButtonSnippetType2HandleBottomButtonVR(snippetInteractionProvider),
+          TextButtonBinder(snippetInteractionProvider as? TextButtonViewHolder.TextButtonListener),
           createTextSnippetType2WithLinkItemVR(snippetInteractionProvider),
-          createSnackbarSnippetType1VR(snippetInteractionProvider),
+          SnackbarType1Delegate(snippetInteractionProvider as? OfferSnackbarType1View.SnackbarInteraction),
           createSimplePromoSnippetHV9(snippetInteractionProvider),
           createToggleCarouselSnippetHV8(snippetInteractionProvider),
           NestedRecyclerViewSnippetAdapter()
