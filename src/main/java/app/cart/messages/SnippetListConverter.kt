@@ -1,5 +1,7 @@
 package app.cart.messages
 
+import app.ui.imagetext.snippets.TitleSnippetPresenter
+import app.snippet.callbacks.TitleButtonCallback
 import app.textbutton.type2.binder.TextButtonBinder
 import app.textbutton.type2.holder.TextButtonViewHolder
 import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
@@ -98,7 +100,6 @@ import app.ui.imagetext.snippets.arrowLottieSnippet
 import app.ui.imagetext.snippets.createButtonWrapperVR
 import app.ui.imagetext.snippets.createChildBookmarkCollectionViewType
 import app.ui.imagetext.snippets.createFoodDownloadCouponTypeRenderer
-import app.ui.imagetext.snippets.createHtvRenderer
 import app.ui.imagetext.snippets.createImageTextOnlySnippetType9VR
 import app.ui.imagetext.snippets.createImageTextTypeTextButtonSnippetType1
 import app.ui.imagetext.snippets.createImageTextTypeTitleSubtitleHtvItemType3VR
@@ -116,7 +117,7 @@ import app.ui.imagetext.snippets.vallaVoType1
 import app.ui.imagetext.snippets.itemCondensedType6
 import app.ui.imagetext.snippets.simpleRestaurantCardType3
 import app.ui.imagetext.snippets.videoSnippetType2HandleBottomButtonVR
-import app.ui.lib.renderers.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import app.ui.lib.renderers.createImageTextTypeTitleSubtitleItemType5VR
 import app.ui.lib.text.textType2Renderer
 import app.ui.organisms.createTextSnippetType14VR
@@ -838,7 +839,7 @@ class SnippetListConverter {
           ImageTextType34Delegate(),
           ActionRenderer(snippetInteractionProvider),
           ImageTextType21Presenter(snippetInteractionProvider as? ImageTextType21View.Interaction),
-          createHtvRenderer(snippetInteractionProvider),
+          TitleSnippetPresenter(snippetInteractionProvider as? TitleButtonCallback),
           textType2Renderer(snippetInteractionProvider),
           ImageTextType36Delegate(snippetInteractionProvider as? ImageTextType36Delegate.Interaction),
           createImageTextTypeTitleSubtitleHtvItemType3VR(snippetInteractionProvider),
