@@ -49,7 +49,8 @@ class ZTextSnippetType9 @JvmOverloads constructor(
         addView(imageView)
         addView(titleView)
         addView(subtitleView)
-        addView(ratingBar)
+        // A rating bar as wide as the row would draw more than its five stars.
+        addView(ratingBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(button)
         // Every rating set on the bar counts except the reset a new binding makes.
         ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
