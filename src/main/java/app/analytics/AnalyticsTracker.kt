@@ -29,6 +29,18 @@ object AnalyticsTracker {
     @JvmStatic
     fun sendEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
 
+    /** A category/action event, queued as an event named by its category with its action, label, value and dimension. */
+    @JvmStatic
+    fun track(event: app.analytics.core.tracking.events.TrackingEvent, tableName: String?) {
+        val builder = AnalyticsEvent.builder()
+        builder.eventName = event.category
+        builder.var1 = event.action
+        builder.var2 = event.label
+        builder.var3 = event.value
+        builder.var4 = event.dimension
+        track(builder.build(), tableName)
+    }
+
     @JvmStatic
     fun trackEvent(event: AnalyticsEvent, tableName: String?) = track(event, tableName)
 

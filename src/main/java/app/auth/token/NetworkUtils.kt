@@ -32,6 +32,15 @@ object NetworkUtils {
         ""
     }
 
+    /** [value] in Java serialized form, as the uploads kept on the device store it. */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun serializeObject(value: java.io.Serializable): ByteArray {
+        val bytes = java.io.ByteArrayOutputStream()
+        java.io.ObjectOutputStream(bytes).use { it.writeObject(value) }
+        return bytes.toByteArray()
+    }
+
     /** The response body's bytes, unzipped when the server sent them gzip-encoded. */
     @JvmStatic
     fun getResponseStream(response: okhttp3.Response): java.io.InputStream {

@@ -96,6 +96,38 @@ object Disposer {
         listeners.forEach { it.uploadFinished(type, requestType, id, data, status, success, message) }
     }
 
+    /** The upload service began sending the review of [uploadObject]: listeners hear an upload of type 1 for its restaurant. */
+    @JvmStatic
+    fun onReviewUploadStart(uploadObject: com.library.zomato.ordering.restaurant.data.UploadObject) {
+        listeners.forEach { it.uploadStarted(REVIEW_UPLOAD, uploadObject.resId, null, uploadObject) }
+    }
+
+    /** The review of [uploadObject] was sent ([success]; the server's [review]) or not. */
+    @JvmStatic
+    fun onReviewUploadFinish(
+        uploadObject: com.library.zomato.ordering.restaurant.data.UploadObject?,
+        review: com.zomato.zdatakit.restaurantModals.Review?,
+        success: Boolean
+    ) {
+        sendEvent(REVIEW_UPLOAD, uploadObject?.requestCode ?: 0, uploadObject?.resId ?: 0, review, 0, success, null)
+    }
+
+    /** The upload service began sending the photos of [wrapper]: listeners hear an upload of type 3 for its restaurant. */
+    @JvmStatic
+    fun onPhotoUploadStart(wrapper: com.application.zomato.data.UploadObjectWrapper) {
+        listeners.forEach { it.uploadStarted(PHOTO_BATCH_UPLOAD, wrapper.resId, null, wrapper) }
+    }
+
+    /** Photos of [wrapper] were sent ([success], the [photos] as stored) or some were not. */
+    @JvmStatic
+    fun onPhotoUploadFinish(
+        wrapper: com.application.zomato.data.UploadObjectWrapper,
+        photos: ArrayList<com.zomato.zdatakit.restaurantModals.ZPhotoDetails>?,
+        success: Boolean
+    ) {
+        sendEvent(PHOTO_BATCH_UPLOAD, 0, wrapper.resId, photos, 0, success, null)
+    }
+
     /**
      * One upload item per photo of [photos] (its uri and caption) for restaurant [resId] named
      * [resName], attached to review [reviewId] (-1 for none) and to feedback [feedbackId]; null
@@ -144,9 +176,10 @@ object Disposer {
         context.startService(intent)
     }
 
-    /** The app's upload service and its upload type for a batch of photos. */
+    /** The app's upload service and its upload types for a review and for a batch of photos. */
     private const val UPLOAD_SERVICE = "com.application.zomato.upload.UploadService"
-    private const val PHOTO_BATCH_UPLOAD = 3
+    const val REVIEW_UPLOAD = 1
+    const val PHOTO_BATCH_UPLOAD = 3
 
     /**
      * Saves the profile's fields, given in this order: name, phone, email, description, city, city

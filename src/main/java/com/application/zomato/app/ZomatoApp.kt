@@ -58,6 +58,8 @@ open class ZomatoApp : Application() {
         ResourceUtils.appContext = this
         app.auth.json.ResourceHelper.appContext = this
         app.resources2.ResourceHelper.context = this
+        app.client.main.upload.ContextHolder.appContext = this
+        app.upload.store.UploadDbManager.uploadDb = com.application.zomato.db.UploadDB(this)
         app.resources2.ResourceHelper.bridge = app.actions.types.AppBridgeImpl
         app.ui.json.holder.JsonHolder.helper = app.actions.types.AppBridgeImpl
         app.bridge.AppBridge.bridge = app.actions.types.AppBridgeImpl

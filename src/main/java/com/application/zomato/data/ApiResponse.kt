@@ -14,8 +14,13 @@ open class ApiResponse : Serializable {
     @Expose
     var message: String? = null
 
-    /** The answer as the action results read it: the status, then the message. */
-    fun getResponse(): Array<Any?> = arrayOf(status, message)
+    /** The review a review action (post, edit) answers with. */
+    @SerializedName("review")
+    @Expose
+    var review: com.zomato.zdatakit.restaurantModals.Review? = null
+
+    /** The answer as the action results read it: the status, the message, then the review. */
+    fun getResponse(): Array<Any?> = arrayOf(status, message, review)
 
     /** The answer wrapped under "response". */
     class Container : Serializable {
@@ -24,6 +29,6 @@ open class ApiResponse : Serializable {
         private var apiResponse: ApiResponse? = null
 
         /** The wrapped answer's status and message; "failed" when there is none. */
-        fun getResponse(): Array<Any?> = apiResponse?.getResponse() ?: arrayOf("failed", null)
+        fun getResponse(): Array<Any?> = apiResponse?.getResponse() ?: arrayOf("failed", null, null)
     }
 }

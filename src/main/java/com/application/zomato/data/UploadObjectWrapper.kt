@@ -13,4 +13,10 @@ class UploadObjectWrapper(
     var resName: String?,
     var triggerSource: String?,
     var uploadId: Int
-) : Serializable
+) : Serializable {
+    /** What started the upload (e.g. "retry"), for its events. */
+    var jumboTrigger: String? = null
+
+    /** How many of its photos are still to be sent. */
+    var totalPhotosToUpload: Int = uploadObjects.size
+}

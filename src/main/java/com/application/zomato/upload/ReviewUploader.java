@@ -12,7 +12,7 @@ import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.mediakit.model.SelectedPhoto;
 import com.zomato.zdatakit.restaurantModals.Review;
 
-import platform.app.main.upload.ErrorReporter;
+import app.client.main.upload.ErrorReporter;
 import app.cache.LoginUtils;
 import app.analytics2.AnalyticsManager;
 import app.resources3.PrefsHelper;
@@ -20,7 +20,7 @@ import app.http.GsonHelper;
 import app.http.NetworkConfig;
 import app.http.NetworkHeadersKt;
 import app.http.NonPinningClients;
-import platform.commons.data.network.utils.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import platform.commons.media.image.loader.bitmap.ImageDecoder;
 import f.k.d.j;
 
@@ -33,11 +33,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import wa.a0;
-import wa.d0;
-import wa.g0;
-import wa.i0;
-import wa.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Sends review create, edit and delete requests for one UploadObject. Calls return the response
@@ -71,7 +71,7 @@ public class ReviewUploader {
      * reviewId goes into both the path and the review_id query. Returns the parser's array:
      * objects[0] is the status and objects[2] is the Review on success.
      */
-    public final Object[] editReview(a0.a requestBodyParams, int reviewId)
+    public final Object[] editReview(MultipartBody.Builder requestBodyParams, int reviewId)
             throws IOException {
         String call = NetworkConfig.getServer()
                 + "editreview.json/"
@@ -84,18 +84,18 @@ public class ReviewUploader {
         AnalyticsManager.getInstance().reset();
 
 
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.f(call);
-        requestBuilder.d("POST", requestBodyParams.d());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(call);
+        requestBuilder.method("POST", requestBodyParams.build());
         NetworkHeadersKt.addHeaders(requestBuilder, "Zomato");
-        d0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
 
-        i0 response = NonPinningClients.execute2(request, "Zomato");
+        Response response = NonPinningClients.execute2(request, "Zomato");
         // A non-200 status is reported but not thrown. The body is still parsed and returned. A
         // failure inside reporting is ignored so it cannot stop parsing.
-        if (response.e != 200) {
+        if (response.code() != 200) {
             try {
-                errorReporter.statusCode = response.e + "";
+                errorReporter.statusCode = response.code() + "";
                 errorReporter.responseText = response.toString();
                 errorReporter.url = call;
                 errorReporter.report();
@@ -111,7 +111,7 @@ public class ReviewUploader {
         return objects;
     }
 
-    public final Object[] postReview(a0.a requestBodyParams)
+    public final Object[] postReview(MultipartBody.Builder requestBodyParams)
             throws IOException {
 
         String call = NetworkConfig.getServer()
@@ -121,16 +121,16 @@ public class ReviewUploader {
                 + NetworkUtils.getLangQuery();
         AnalyticsManager.getInstance().reset();
 
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.f(call);
-        requestBuilder.d("POST", requestBodyParams.d());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(call);
+        requestBuilder.method("POST", requestBodyParams.build());
         NetworkHeadersKt.addHeaders(requestBuilder, "Zomato");
-        d0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
 
-        i0 response = NonPinningClients.execute2(request, "Zomato");
-        if (response.e != 200) {
+        Response response = NonPinningClients.execute2(request, "Zomato");
+        if (response.code() != 200) {
             try {
-                errorReporter.statusCode = response.e + "";
+                errorReporter.statusCode = response.code() + "";
                 errorReporter.responseText = response.toString();
                 errorReporter.url = call;
                 errorReporter.report();
@@ -147,7 +147,7 @@ public class ReviewUploader {
     /**
      * Unlike edit and post, a non-200 status here is not reported. The body is parsed regardless.
      */
-    public final Object[] deleteReview(a0.a requestBodyParams, int reviewId)
+    public final Object[] deleteReview(MultipartBody.Builder requestBodyParams, int reviewId)
             throws IOException {
         String call = NetworkConfig.getServer()
                 + "delete_review.json/"
@@ -157,12 +157,12 @@ public class ReviewUploader {
                 + NetworkUtils.getLangQuery();
         AnalyticsManager.getInstance().reset();
 
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.f(call);
-        requestBuilder.d("POST", requestBodyParams.d());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(call);
+        requestBuilder.method("POST", requestBodyParams.build());
         NetworkHeadersKt.addHeaders(requestBuilder, "Zomato");
-        d0 request = requestBuilder.a();
-        i0 response =
+        Request request = requestBuilder.build();
+        Response response =
                 NonPinningClients.execute2(request, "Zomato");
         Object[] objects = PostWrapper.parseReview(NetworkUtils.getResponseStream(response), context);
         if ("success".equals(objects[0]) && objects[2] instanceof Review) {
@@ -176,35 +176,35 @@ public class ReviewUploader {
      * Device photos become file parts and entries in data. Other photos are sent by id in
      * photo_ids.
      */
-    public final a0.a buildPhotoRequest(ArrayList<SelectedPhoto> selectedPhotos,
+    public final MultipartBody.Builder buildPhotoRequest(ArrayList<SelectedPhoto> selectedPhotos,
                                         String instagramJsonString,
                                         int photoCount) throws UnsupportedEncodingException {
 
-        a0.a requestBodyParams = new a0.a();
-        requestBodyParams.e(a0.f);
+        MultipartBody.Builder requestBodyParams = new MultipartBody.Builder();
+        requestBodyParams.setType(MultipartBody.FORM);
 
-        requestBodyParams.a("access_token", PrefsHelper.getString("access_token", ""));
-        requestBodyParams.a("client_id", NetworkConfig.getClientId());
+        requestBodyParams.addFormDataPart("access_token", PrefsHelper.getString("access_token", ""));
+        requestBodyParams.addFormDataPart("client_id", NetworkConfig.getClientId());
         // This encoding is why UnsupportedEncodingException is declared.
-        requestBodyParams.a("review", URLEncoder.encode(uploadObject.review, StandardCharsets.UTF_8.name()));
+        requestBodyParams.addFormDataPart("review", URLEncoder.encode(uploadObject.review, StandardCharsets.UTF_8.name()));
 
 
         String requestUniqueId = uploadObject.reviewUUID;
         // request_unique_id is added only when the UUID is non-null and non-empty.
         if (requestUniqueId != null && !requestUniqueId.equals("")) {
-            requestBodyParams.a("request_unique_id", uploadObject.reviewUUID);
+            requestBodyParams.addFormDataPart("request_unique_id", uploadObject.reviewUUID);
             requestUniqueId = uploadObject.reviewUUID;
         }
 
-        requestBodyParams.a("rating", String.valueOf(uploadObject.rating));
+        requestBodyParams.addFormDataPart("rating", String.valueOf(uploadObject.rating));
 
         // with_user_string is omitted when it is null.
         if (uploadObject.withUserReview != null)
-            requestBodyParams.a("with_user_string", uploadObject.withUserReview);
-        requestBodyParams.a("facebook_flag", "" + uploadObject.shareFb);
-        requestBodyParams.a("res_id", "" + uploadObject.resId);
-        requestBodyParams.a("review_tags", new j().n(uploadObject.reviewTags));
-        requestBodyParams.a("experience", uploadObject.getExperience());
+            requestBodyParams.addFormDataPart("with_user_string", uploadObject.withUserReview);
+        requestBodyParams.addFormDataPart("facebook_flag", "" + uploadObject.shareFb);
+        requestBodyParams.addFormDataPart("res_id", "" + uploadObject.resId);
+        requestBodyParams.addFormDataPart("review_tags", new j().n(uploadObject.reviewTags));
+        requestBodyParams.addFormDataPart("experience", uploadObject.getExperience());
 
         // Example: [remote id 7, remote id 9, device photo A] with photoCount 3 gives photo_ids
         // "7,9" and data {"data":[<A as JSON>]}.
@@ -234,9 +234,9 @@ public class ReviewUploader {
                             File photoFile = context.getFileStreamPath(i + "");
                             LoginUtils.copyUriToFile(context, Uri.parse(selectedPhotos.get(i).getImageUri()), photoFile);
                             String uploadedFileName = photoFile.getName();
-                            z fileMediaType = z.c("image");
-                            g0 fileRequestBody = new g0(fileMediaType, photoFile);
-                            requestBodyParams.b("photo[]", uploadedFileName, fileRequestBody);
+                            MediaType fileMediaType = MediaType.parse("image");
+                            RequestBody fileRequestBody = RequestBody.create(fileMediaType, photoFile);
+                            requestBodyParams.addFormDataPart("photo[]", uploadedFileName, fileRequestBody);
                             // Recycled after attaching, since the request body refers to the file
                             // rather than the bitmap.
                             photoBitmap.recycle();
@@ -262,12 +262,12 @@ public class ReviewUploader {
         }
 
         jsonString += "]}";
-        requestBodyParams.a("data", jsonString);
-        requestBodyParams.a("photo_ids", photoIds);
+        requestBodyParams.addFormDataPart("data", jsonString);
+        requestBodyParams.addFormDataPart("photo_ids", photoIds);
 
         // instagram_json is sent only when the string is not blank.
         if (instagramJsonString != null && instagramJsonString.trim().length() > 0) {
-            requestBodyParams.a("instagram_json", instagramJsonString);
+            requestBodyParams.addFormDataPart("instagram_json", instagramJsonString);
         }
 
         return requestBodyParams;

@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 /**
  * Forwards upload broadcasts to Disposer. EXTRA_UPLOAD_TYPE selects the payload type: 1 for
- * ReviewUploader.Result, 3 for MultiplePhotoUploader$Result. Other types are ignored.
+ * ReviewUploader.Result, 3 for MultiplePhotoUploader.Result. Other types are ignored.
  */
 public class UploadBroadcastReciever extends BroadcastReceiver {
 
@@ -45,7 +45,7 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
                         break;
 
                     case 3:
-                        Disposer.onPhotoUploadStart(((MultiplePhotoUploader$Result) data).uploadObjectWrapper);
+                        Disposer.onPhotoUploadStart(((MultiplePhotoUploader.Result) data).uploadObjectWrapper);
                         break;
                 }
                 break;
@@ -56,7 +56,7 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
 
                 switch (uploadType) {
                     case 3:
-                        MultiplePhotoUploader$Result result = (MultiplePhotoUploader$Result) serializableData;
+                        MultiplePhotoUploader.Result result = (MultiplePhotoUploader.Result) serializableData;
                         // Several existing photos show a count message and exactly one shows a
                         // single message. Either way shouldShowToast is set, which forces the
                         // unsuccessful finish call below.

@@ -16,22 +16,21 @@ import com.application.zomato.data.UploadObjectWrapper;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
 import com.zomato.commons.logging.ZCrashLogger;
 import com.zomato.library.mediakit.model.SelectedPhoto;
-import com.zomato.zdatakit.restaurantModals.BaseReview;
+import com.zomato.zdatakit.restaurantModals.Review;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 
-import app.analytics.core.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.analytics.core.tracking.events.TrackingEvent;
 import app.analytics2.AnalyticsManager;
 import app.http.GsonHelper;
 import app.http.NetworkConfig;
 import app.http.NetworkHeadersKt;
 import app.http.NonPinningClients;
-import app.base.common.network.utils.NetworkUtils;
+import app.auth.token.NetworkUtils;
 import app.resources3.PrefsHelper;
-import app.base.coroutines.helpers.CoroutineHelper;
-import app.base.media.images.loading.bitmaps.FeedbackService;
+import platform.commons.media.image.loader.bitmap.ImageDecoder;
 import app.cache.LoginUtils;
-import app.client.main.db.UploadRecord;
+import app.data.UploadRecord;
 import app.client.main.review.ReviewAnalyticsFactory;
 import app.client.main.upload.ContextHolder;
 import app.client.main.upload.ErrorReporter;
@@ -53,14 +52,12 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import qa.a.l0;
-import qa.a.w0;
 
-import wa.a0;
-import wa.d0;
-import wa.g0;
-import wa.i0;
-import wa.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * IntentService runs onHandleIntent on one worker thread, one intent at a time, so uploads are
@@ -104,7 +101,7 @@ public class UploadService extends IntentService {
 
                 ReviewUploader uploader = new ReviewUploader(uploadObject, this, ZomatoApp.instance);
                 ReviewUploadCallback callback = new ReviewUploadCallback(this, uploadObject);
-                uploader.listener = callback;
+                uploader.callback = callback;
 
                 ReviewUploader.Result startResult = uploader.result;
                 // The start time must be taken before the upload; the success event reports the
@@ -154,17 +151,17 @@ public class UploadService extends IntentService {
                     while (attempts < 3 && os[0].equals("0")) {
                         attempts++;
                         try {
-                            a0.a formBuilder = uploader.buildFormBody(list, instagramPhotoIds, photoCount);
-                            formBuilder.e(a0.f);
+                            MultipartBody.Builder formBuilder = uploader.buildPhotoRequest(list, instagramPhotoIds, photoCount);
+                            formBuilder.setType(MultipartBody.FORM);
                             UploadObject pendingUpload = uploader.uploadObject;
                             int revId = pendingUpload.revId;
                             int requestCode = pendingUpload.requestCode;
-                            // requestCode 101 submits an edit and 102 an update, both with revId;
+                            // requestCode 101 submits an edit and 102 deletes the review, both with revId;
                             // any other code submits a new review.
                             if (requestCode == 101) {
-                                os = uploader.submitEdit(formBuilder, revId);
+                                os = uploader.editReview(formBuilder, revId);
                             } else {
-                                os = requestCode == 102 ? uploader.submitUpdate(formBuilder, revId) : uploader.submitNew(formBuilder);
+                                os = requestCode == 102 ? uploader.deleteReview(formBuilder, revId) : uploader.postReview(formBuilder);
                             }
                         } catch (Exception ex) {
                             ZCrashLogger.logException(ex);
@@ -195,7 +192,7 @@ public class UploadService extends IntentService {
                     if (success) {
                         int uploadId = uploader.uploadObject.uploadId;
                         UploadRecord record = new UploadRecord(uploadId, PrefsHelper.getInt("uid", 0), System.currentTimeMillis() / 1000, 1, new byte[2]);
-                        CoroutineHelper.launchInScope(w0.a, l0.b, null, new UploadDBWrapper$delete$1(record, null), 2, null);
+                        UploadDBWrapper.delete(record);
                         // Deletes the cached copies of device photos after a successful upload:
                         // one file named by the index and one named by the last path segment of
                         // the image URI, e.g. ".../images/42" gives "42". A failure on one photo
@@ -216,15 +213,15 @@ public class UploadService extends IntentService {
                         uploader.errorReporter.report();
                     }
 
-                    if (uploader.listener != null) {
+                    if (uploader.callback != null) {
                         ReviewUploader.Result result = new ReviewUploader.Result();
-                        result.reviewDetails = uploader.reviewDetails;
+                        result.reviewDetails = uploader.review;
                         result.uploadObject = uploader.uploadObject;
                         result.status = success;
                         result.setMessage((String) os[1]);
                         // The listener set in this method is always a ReviewUploadCallback, which
                         // this cast relies on.
-                        ReviewUploadCallback finishedCallback = (ReviewUploadCallback) uploader.listener;
+                        ReviewUploadCallback finishedCallback = (ReviewUploadCallback) uploader.callback;
                         // Passing true removes the ongoing notification before the success or
                         // failure notification is handled.
                         finishedCallback.service.stopForeground(true);
@@ -234,7 +231,7 @@ public class UploadService extends IntentService {
                         helper.uploadObject = result.uploadObject;
                         if (result.status) {
                             helper.clearNotification();
-                            BaseReview reviewDetails = result.reviewDetails;
+                            Review reviewDetails = result.reviewDetails;
                             // Success analytics need the returned review and its restaurant;
                             // without them the upload still counts as a success but no category
                             // events are sent.
@@ -370,28 +367,28 @@ public class UploadService extends IntentService {
                     // third slot is used as the placeholder id if no real photo comes back.
                     String[] result = new String[]{"failed", ContextHolder.appContext.getResources().getString(2131821146), ""};
                     try {
-                        a0.a formBuilder = new a0.a();
-                        formBuilder.e(a0.f);
-                        formBuilder.a("caption", uploadObject.caption);
+                        MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                        formBuilder.setType(MultipartBody.FORM);
+                        formBuilder.addFormDataPart("caption", uploadObject.caption);
                         // A null filter is turned into "" so the filter field is always sent.
                         if (uploadObject.filter == null || uploadObject.filter.isEmpty()) {
                             uploadObject.filter = "";
                         }
                         if (uploadObject.filter != null) {
-                            formBuilder.a("filter", uploadObject.filter);
+                            formBuilder.addFormDataPart("filter", uploadObject.filter);
                         }
 
                         if (uploadObject.withUserReview != null) {
-                            formBuilder.a("with_tags", uploadObject.withUserReview);
+                            formBuilder.addFormDataPart("with_tags", uploadObject.withUserReview);
                         }
-                        formBuilder.a("post_to_fb", uploadObject.shareFb + "");
-                        formBuilder.a("res_id", "" + uploadObject.resId);
+                        formBuilder.addFormDataPart("post_to_fb", uploadObject.shareFb + "");
+                        formBuilder.addFormDataPart("res_id", "" + uploadObject.resId);
                         // Review and feedback ids are sent only when nonzero.
                         if (uploadObject.revId != 0) {
-                            formBuilder.a("review_id", "" + uploadObject.revId);
+                            formBuilder.addFormDataPart("review_id", "" + uploadObject.revId);
                         }
                         if (uploadObject.feedbackId != 0) {
-                            formBuilder.a("feedback_id", "" + uploadObject.feedbackId);
+                            formBuilder.addFormDataPart("feedback_id", "" + uploadObject.feedbackId);
                         }
 
                         uploadObject.getImageUri();
@@ -400,7 +397,7 @@ public class UploadService extends IntentService {
                         // e.g. "123".
                         if (uploadObject.photoId == null || uploadObject.photoId.length() < 3) {
                             Uri uri = Uri.parse(uploadObject.getImageUri());
-                            Bitmap bmp = FeedbackService.loadBitmap(uri, UploadService.this, 1500, null, false);
+                            Bitmap bmp = ImageDecoder.decodeScaled(uri, UploadService.this, 1500, null, false);
                             // If the bitmap cannot be loaded, no photo part is attached, but the
                             // request is still sent.
                             if (bmp != null) {
@@ -419,15 +416,15 @@ public class UploadService extends IntentService {
                                     File file = getFileStreamPath(LoginUtils.getCacheFileName(uploadObject.getImageUri()));
                                     LoginUtils.copyUriToFile(UploadService.this, Uri.parse(uploadObject.getImageUri()), file);
                                     String fileName = file.getName();
-                                    z type = z.c("image");
-                                    formBuilder.b("photo", fileName, new g0(type, file));
+                                    MediaType type = MediaType.parse("image");
+                                    formBuilder.addFormDataPart("photo", fileName, RequestBody.create(type, file));
                                     // The request body reads from the file, so the bitmap can be
                                     // recycled before the request is sent.
                                     bmp.recycle();
                                 }
                             }
                         } else {
-                            formBuilder.a("photo_id", "" + uploadObject.photoId);
+                            formBuilder.addFormDataPart("photo_id", "" + uploadObject.photoId);
                         }
 
                         StringBuilder url = new StringBuilder();
@@ -436,13 +433,13 @@ public class UploadService extends IntentService {
                         url.append(NetworkUtils.getLangQuery());
 
                         AnalyticsManager.getInstance().reset();
-                        d0.a builder = new d0.a();
-                        builder.f(url.toString());
-                        builder.d("POST", formBuilder.d());
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(url.toString());
+                        builder.method("POST", formBuilder.build());
                         NetworkHeadersKt.addHeaders(builder, "Zomato");
-                        i0 uploadResponseStream = NonPinningClients.execute2(builder.a(), "Zomato");
+                        Response uploadResponseStream = NonPinningClients.execute2(builder.build(), "Zomato");
                         InputStream responseStream = NetworkUtils.getResponseStream(uploadResponseStream);
-                        statusCode = uploadResponseStream.e;
+                        statusCode = uploadResponseStream.code();
                         UploadResponse apiResponse;
                         // A response that cannot be parsed becomes null and leaves the photo at
                         // its "failed" default; the stream is closed either way.
@@ -555,12 +552,12 @@ public class UploadService extends IntentService {
 
                     int uploadId = uploadResult.uploadObjectWrapper.getUploadId();
                     UploadRecord record = new UploadRecord(uploadId, PrefsHelper.getInt("uid", 0), System.currentTimeMillis() / 1000, 0, new byte[2]);
-                    CoroutineHelper.launchInScope(w0.a, l0.b, null, new UploadDBWrapper$delete$1(record, null), 2, null);
+                    UploadDBWrapper.delete(record);
 
                 } else {
                     UploadObjectWrapper remaining = uploadResult.uploadObjectWrapper;
                     remaining.setTotalPhotosToUpload(remaining.getUploadObjects().size());
-                    UploadDbManager.instance.saveUpload(uploadResult.uploadObjectWrapper);
+                    UploadDbManager.INSTANCE.saveUpload(uploadResult.uploadObjectWrapper);
                 }
 
                 // The foreground notification is cleared even when some photos failed; the saved

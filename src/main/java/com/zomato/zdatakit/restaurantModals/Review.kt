@@ -22,4 +22,11 @@ open class Review : Serializable {
     @Expose
     @SerializedName("restaurant")
     var restaurant: RestaurantCompact = RestaurantCompact()
+
+    /** The kind of visit the review is about ("dining" or "delivery"). */
+    @Expose
+    @SerializedName("experience")
+    var experience: String? = null
+
+    val reviewId: Int get() = id
 }

@@ -35,6 +35,23 @@ open class ZPhotoDetails : Serializable {
     @SerializedName("restaurant")
     var restaurant: RestaurantCompact = RestaurantCompact()
 
+    @SerializedName("caption")
+    var caption: String? = null
+
+    /** When the photo was taken or sent (seconds). */
+    @SerializedName("timestamp")
+    var timestamp: Long = 0
+
+    /** The photo counts after an upload: the user's, and the restaurant's own and its users'. */
+    var userPhotosCount: Int = 0
+    var restZomatoPhotosCount: Int = 0
+    var restUserPhotosCount: Int = 0
+
+    /** Whether this upload made the user a new expert (contributor), with its title and collection. */
+    var userNewExpert: Boolean = false
+    var userNewExpertString: String? = null
+    var userNewExpertSubzoneId: Int = 0
+
     /** One photo as the API wraps it in lists: {"photo": {...}}. */
     class Container : Serializable {
         @SerializedName("photo")

@@ -1,5 +1,10 @@
 package com.zomato.library.mediakit.reviews.writereview
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -7,6 +12,9 @@ import android.widget.EditText
 import android.widget.TextView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
+import com.application.zomato.upload.UploadService
+import com.zomato.library.mediakit.photos.photos.model.Photo
+import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,14 +23,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.URLDecoder
 
 /**
  * The restaurant's write-review link (zomato://restaurant/<id>/writereview) opens the review
- * page with the sections the rating page answer lists, and its submit checks the page's rules.
+ * page with the sections the rating page answer lists; its submit checks the page's rules, then
+ * the upload service sends the review with its photos (picked in the media picker) to the server,
+ * and the upload's result receiver tells the user the server's answer.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WriteReviewLinkTest {
 
     private val server = ApiStubServer(File("stubs/api"))
@@ -30,6 +48,8 @@ class WriteReviewLinkTest {
     @Before
     fun start() {
         server.start()
+        // A device has an Android id (the upload's request headers carry it); Robolectric's has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f0c2a9e41b7d3c8")
         SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
@@ -37,14 +57,13 @@ class WriteReviewLinkTest {
     fun stop() = server.stop()
 
     @Test
-    fun reviewPageShowsTheRestaurantsTagsAndChecksRatingTagsAndText() {
-        val intent = SignedInStart.route("zomato://restaurant/501/writereview?source=test", WriteReviewActivity::class.java)
-        val page = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
+    fun reviewWithTagsTextAndPhotoIsSentByTheUploadService() {
+        val page = openEditor(501)
         val root = page.window.decorView
-        waitFor { shows(root, "Quick service") }
         assertTrue(shows(root, "Harbour Grill"))
         assertTrue(shows(root, "What did you like?"))
         assertTrue(shows(root, "Great taste"))
+        assertTrue(shows(root, "Add photos of your visit"))
         assertTrue(shows(root, "Tell others about it"))
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/rating/landing_page?res_id=501&rating=0") })
 
@@ -52,14 +71,105 @@ class WriteReviewLinkTest {
         // No stars yet: the page asks for a rating first.
         submit.performClick()
         assertTrue(shows(root, "Please rate your experience first"))
-        page.rating = 4
+        SignedInStart.tap(page, "4 ★")
         submit.performClick()
         assertTrue(shows(root, "Pick at least 1 of the tags"))
         find(root, CheckBox::class.java) { it.text.toString() == "Quick service" }!!.performClick()
-        assertEquals(setOf("Quick service"), page.selectedTags)
+        find(root, CheckBox::class.java) { it.text.toString() == "Great taste" }!!.performClick()
         find(root, EditText::class.java) { true }!!.setText("Lovely grilled fish and quick service.")
+
+        // The photo picker opens with the photos picked so far and answers with the user's pick.
+        SignedInStart.tap(page, "Add photos")
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SelectMediaActivity::class.java.name, picker.intent.component!!.className)
+        assertEquals(0, (picker.intent.getSerializableExtra("selected_media_photo_list") as ArrayList<*>).size)
+        val photoUri = "content://media/external/images/media/7"
+        val photoBytes = png()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(Uri.parse(photoUri)) { ByteArrayInputStream(photoBytes) }
+        val picked = arrayListOf(Photo(photoUri).apply { caption = "The grilled fish"; isSelected = true })
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("selected_media_photo_list", picked))
+        assertTrue(shows(root, "1 photo added"))
+
         submit.performClick()
         assertEquals(View.GONE, page.findViewById<View>(com.application.zomato.R.id.write_review_error).visibility)
+        assertTrue(page.isFinishing)
+
+        // The system starts the upload service the page handed the review to.
+        runUploadService()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Thanks! Your review is up." }
+        assertEquals(trail(), "Thanks! Your review is up.", ShadowToast.getTextOfLatestToast())
+
+        val post = server.requests.single { it.method == "POST" && it.path!!.startsWith("/v2/reviews.json/501?") }
+        val body = post.body.clone().readUtf8()
+        assertEquals("4.0", field(body, "rating"))
+        assertEquals("501", field(body, "res_id"))
+        assertEquals("dining", field(body, "experience"))
+        assertEquals("Lovely grilled fish and quick service.", URLDecoder.decode(field(body, "review"), "UTF-8"))
+        val tags = field(body, "review_tags")
+        assertTrue(tags, tags.contains("\"Quick service\"") && tags.contains("\"Great taste\"") && !tags.contains("Cosy seating"))
+        assertTrue(field(body, "data").contains("\"caption\":\"The grilled fish\""))
+        // The photo travels as a file part holding the picked photo's bytes.
+        assertTrue(body.contains("name=\"photo[]\"; filename=\"0\""))
+        assertTrue(post.body.clone().readByteString().indexOf(okio.ByteString.of(*photoBytes)) >= 0)
+    }
+
+    @Test
+    fun reviewTheServerTurnsDownLeavesANotificationThatSendsItAgain() {
+        val page = openEditor(502)
+        val root = page.window.decorView
+        SignedInStart.tap(page, "5 ★")
+        find(root, CheckBox::class.java) { it.text.toString() == "Cosy seating" }!!.performClick()
+        find(root, EditText::class.java) { true }!!.setText("Warm and quiet corner tables.")
+        page.findViewById<View>(com.application.zomato.R.id.write_review_submit).performClick()
+
+        runUploadService()
+        waitFor { ShadowToast.getTextOfLatestToast() == "We could not post your review just now." }
+        assertEquals(trail(), "We could not post your review just now.", ShadowToast.getTextOfLatestToast())
+        // A turned-down review is not sent again by itself: one post.
+        assertEquals(1, server.requests.count { it.method == "POST" && it.path!!.startsWith("/v2/reviews.json/502?") })
+
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val failed = shadowOf(manager).allNotifications.single()
+        assertEquals("Couldn't upload the review", failed.extras.getCharSequence("android.title").toString())
+        val retry = shadowOf(failed.contentIntent).savedIntent
+        assertEquals(UploadService::class.java.name, retry.component!!.className)
+        assertTrue(retry.getBooleanExtra("EXTRA_UPLOAD_RETRY", false))
+    }
+
+    private fun openEditor(resId: Int): WriteReviewActivity {
+        val intent = SignedInStart.route("zomato://restaurant/$resId/writereview?source=test", WriteReviewActivity::class.java)
+        val page = Robolectric.buildActivity(WriteReviewActivity::class.java, intent).setup().get()
+        waitFor { shows(page.window.decorView, "Quick service") }
+        return page
+    }
+
+    /** Runs the upload service the app started, as the system does, until its work is done. */
+    private fun runUploadService() {
+        val app = RuntimeEnvironment.getApplication()
+        var start = shadowOf(app).nextStartedService
+        while (start != null && start.component?.className != UploadService::class.java.name) start = shadowOf(app).nextStartedService
+        assertEquals(1, start!!.getIntExtra("EXTRA_UPLOAD_TYPE", 0))
+        Robolectric.buildService(UploadService::class.java, start).create().startCommand(0, 1)
+    }
+
+    /** What the app logged and the requests it sent, shown when the upload's outcome is not the expected one. */
+    private fun trail() = com.zomato.commons.logging.ZCrashLogger.getTrail().joinToString("\n") + "\n" + server.requests.joinToString("\n") { it.method + " " + it.path }
+
+    /** The value of form field [name] in a multipart body. */
+    private fun field(body: String, name: String): String {
+        val start = body.indexOf("name=\"$name\"")
+        assertTrue("no field $name", start >= 0)
+        val value = body.indexOf("\r\n\r\n", start) + 4
+        return body.substring(value, body.indexOf("\r\n--", value))
+    }
+
+    /** A small real PNG, as a phone's gallery holds. */
+    private fun png(): ByteArray {
+        val image = java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val out = ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return out.toByteArray()
     }
 
     private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean): T? {
