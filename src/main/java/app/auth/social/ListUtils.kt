@@ -18,6 +18,17 @@ import app.ui.tracking.events.trackClick as sendClick
  * Shared helpers of the app's screens.
  */
 object ListUtils {
+    /** What a screen reader says for [view]. */
+    @JvmStatic
+    fun setAccessibilityLabel(view: View, label: String?) {
+        view.contentDescription = label
+    }
+
+    /** [text] as a screen reader should say it: line breaks and dot separators become pauses. */
+    @JvmStatic
+    fun formatForSpeech(text: String): String =
+        text.split('\n', '•').map { it.trim() }.filter { it.isNotEmpty() }.joinToString(", ")
+
     /** Hands [item] as a change payload to each row of [adapter] that [condition] accepts for it. */
     @JvmStatic
     fun updateItemsWhere(

@@ -136,6 +136,25 @@ class CartUtils {
 
         fun ZMenuItem.hasGroups(): Boolean = this.groups.isNullOrEmpty().not()
 
+        /** Whether the dish [item] has choices to make (groups of options). */
+        fun hasCustomisations(item: ZMenuItem): Boolean = item.hasGroups()
+
+        /** The applied filters' codes, comma separated, for tracking; empty with none. */
+        fun getFilterTrackingString(filters: List<com.library.zomato.ordering.menucart.models.MenuFilter.FilterDTO>?): String =
+            filters.orEmpty().flatMap { it.codeAndRecommendedFiltersMap.keys }.joinToString(",")
+
+        /** The cart's dishes as "id:quantity", comma separated, for tracking. */
+        fun getSelectedItemsTrackingString(items: Map<String, List<OrderItem>>?): String =
+            items.orEmpty().values.flatten().joinToString(",") { "${it.item_id}:${it.quantity}" }
+
+        /** The ids of the dishes [items], comma separated, for tracking. */
+        fun getItemsTrackingString(items: List<MenuItemData>?): String =
+            items.orEmpty().mapNotNull { it.id }.joinToString(",")
+
+        /** The entries of [map] as "key:value", comma separated, for tracking. */
+        fun getMapTrackingString(map: Map<String, Any?>?): String =
+            map.orEmpty().entries.joinToString(",") { "${it.key}:${it.value}" }
+
         @JvmStatic
         fun ZMenuItem?.findCakeMessageGroup(): ZMenuGroup? {
             if (this == null) return null

@@ -34,6 +34,10 @@ interface MenuScreen : MenuCartData, CustomisationCart, CartActionListener {
     // items
     fun getItemIdsForCategory(itemId: String, itemSlug: String): List<String>?
     fun getCategoryNameForItem(itemId: String, itemSlug: String): String?
+    /** The menu's dish [itemId]; the dish must be on the loaded menu. */
+    fun getMenuItem(itemId: String): ZMenuItem
+    /** Whether a menu answer has been loaded. */
+    fun isMenuLoaded(): Boolean
     /**
      * The predicate receives each item with its menu.
      */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources3.dimen
 import app.resources3.dimenPixelSize
 import app.ui.rv.AnimationMarker
-import app.utils.getElementAt
+import kotlin.collections.getOrNull as getElementAt
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.EmptySnippetData
 import com.library.zomato.ordering.data.MenuPromoV2Data

@@ -1,9 +1,8 @@
 package app.menucart.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.social.ListUtils
 import app.recycler.decor.RectColorDecoration
-import app.ui.rvdata.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.utils.getColorFromData
 
@@ -11,7 +10,7 @@ class MenuBackgroundColorProvider(val recyclerView: RecyclerView, val menuFragme
     override fun getColorForPosition(itemPosition: Int): Int? {
         // Returns null, meaning no colour is drawn, when the position is out of range, the item
         // has no bgColor, or the context is gone.
-        return (ListUtils.getItemOrNull(menuFragment.adapter?.items, itemPosition) as? BackgroundColorHolder)?.bgColor?.let { bgColor ->
+        return (menuFragment.adapter?.items?.getOrNull(itemPosition) as? BackgroundColorHolder)?.bgColor?.let { bgColor ->
             recyclerView.context?.let { getColorFromData(it, bgColor) }
         }
     }

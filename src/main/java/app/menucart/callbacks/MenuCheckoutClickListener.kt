@@ -6,8 +6,7 @@ import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import core.lib.ui.atom.utils.dialog.DialogUtils
-import q8.b0.u1
+import app.ui.kit.atoms.utils.DialogUtils
 
 /**
  * Click handler for the menu checkout button. It either shows the selected order type's checkout
@@ -21,14 +20,14 @@ class MenuCheckoutClickListener(private val fragment: MenuFragment) : View.OnCli
      */
     override fun onClick(v: View) {
         fragment.viewModel?.apply {
-            cartInteractor?.trackMenuCartEvent(menuRepository?.restaurant,
+            cartInteractor.trackViewCart(getMenuRepo().restaurant,
                     "checkout",
-                    menuRepository?.u1(),
-                    menuRepository?.currencyCode,
-                    menuRepository?.initModel?.orderType
+                    getMenuRepo().getLocalSubtotal(getMenuRepo().selectedItems),
+                    getMenuRepo().currencyCode,
+                    getMenuRepo().initModel?.orderType
                             ?: OrderType.DELIVERY,
-                    menuRepository?.selectedItems,
-                    fragment.isMenuSearchShowing)
+                    getMenuRepo().selectedItems,
+                    fragment.isMenuSearchOpen())
         }
 
         val menuInfo = fragment.viewModel?.getMenuRepo()?.menuInfo
@@ -69,10 +68,9 @@ class MenuCheckoutClickListener(private val fragment: MenuFragment) : View.OnCli
             // Without a context no dialog is shown, but the method still returns without opening
             // the cart.
             fragment.context?.let { context ->
-                DialogUtils.showAlertDialog(alertClickAction, context, { actionItemData, dialog ->
-                    fragment.clickProcessor?.processActionItemWithTracking(actionItemData)
-                    // The dialog is dismissed after the action item is processed.
-                    dialog.dismiss()
+                DialogUtils.showAlertDialog(alertClickAction, context, { button ->
+                    // The dialog closes itself once the button's action is handed on.
+                    fragment.rvInteraction?.handleClickActionEvent(button.clickAction, null, null)
                 }, null)
             }
             return

@@ -8,7 +8,6 @@ import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
-import q8.b0.X2
 
 /**
  * Every value is cast to MenuCheckoutButtonData, so observing any other type throws
@@ -23,7 +22,7 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
         var movTextShowing = false
         // A null value or show=false hides the bar and clears the offer snackbar. shouldAnimate
         // defaults to true when the value is null.
-        if (data1 != null && data1.getShow()) {
+        if (data1 != null && data1.show) {
             if (data1.snackBarData != null) {
                 fragment.snackbarLayout.visibility = View.GONE
             }
@@ -35,7 +34,7 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
                 data1.snackBarData, data1.showSnackbarUpdateAnimation
             )
             button.setOldItemPrice(data1.unitPrice)
-            button.setTax(data1.taxes.X2())
+            button.setTax(q8.b0.a.X2(data1.taxes))
             button.setNextPriceFooter(data1.taxDisplayableText)
             val movSnackBarModel = data1.movSnackBarMessage
             // A shown offer snackbar takes priority: the MOV text or the top message is blanked so
@@ -50,14 +49,14 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
             } else {
                 button.setMovTextData(null, null)
                 movTextShowing = button.setTopMessage(
-                    if (showSnackBar) "" else data1.message.X2(),
+                    if (showSnackBar) "" else q8.b0.a.X2(data1.message),
                     data1.positiveMessage
                 )
             }
-            button.setSnackBarMovIconImageView(if (data1.movSnackBarMessage != null) data1.movSnackBarMessage?.image else null)
+            button.setSnackBarMovIconImageView(if (data1.movSnackBarMessage != null) data1.movSnackBarMessage?.img else null)
             // The accessibility label falls back to the old item price when the discounted price
             // is empty.
-            val accText = if (TextUtils.isEmpty(button.price)) button.oldItemPrice else button.price
+            val accText = button.spokenPrice
             ListUtils.setAccessibilityLabel(
                 button.viewHolder.checkoutButtonBg, ResourceUtils.getString(
                     R.string.accessibility_menu_button_action, accText,
@@ -75,7 +74,7 @@ class MenuCheckoutObserver<T> (private val fragment: MenuFragment) : Observer<T?
             if (showSnackBar || movTextShowing) {
                 fragment.snackbarLayout.visibility = View.GONE
             }
-            button.bottomTitle = data1.bottomTitle
+            button.setBottomTitle(data1.bottomTitle)
         } else {
             fragment.setBottomBarVisible(false, data1?.shouldAnimate ?: true)
             button.showOfferSnackbar(null, null, false)

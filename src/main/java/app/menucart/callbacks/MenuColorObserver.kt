@@ -24,22 +24,22 @@ class MenuColorObserver(val fragment: MenuFragment) : Observer<MenuColorConfig> 
                 // When snackbarColorConfig is null, each lookup below receives null color data.
                 val snackbarConfig = it.snackbarColorConfig
                 getColorFromData(context, snackbarConfig?.activeBgColor)?.let {
-                    fragment.menuButton.setActiveSbBgColor(it)
+                    fragment.menuButton.activeSbBgColor = it
                 }
                 getColorFromData(context, snackbarConfig?.defaultBgColor)?.let {
-                    fragment.menuButton.setDefaultSbBgColor(it)
+                    fragment.menuButton.defaultSbBgColor = it
                 }
                 getColorFromData(context, snackbarConfig?.activeTextColor)?.let {
-                    fragment.menuButton.setActiveSbTextColor(it)
+                    fragment.menuButton.activeSbTextColor = it
                 }
                 getColorFromData(context, snackbarConfig?.defaultTextColor)?.let {
-                    fragment.menuButton.setDefaultSbTextColor(it)
+                    fragment.menuButton.defaultSbTextColor = it
                 }
                 getColorFromData(context, snackbarConfig?.bgColor)?.let {
-                    fragment.menuButton.setNewSbBgColor(it)
+                    fragment.menuButton.newSbBgColor = it
                 }
                 getColorFromData(context, snackbarConfig?.textColor)?.let {
-                    fragment.menuButton.setNewSbTextColor(it)
+                    fragment.menuButton.newSbTextColor = it
                 }
             }
         }

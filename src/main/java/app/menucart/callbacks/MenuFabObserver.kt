@@ -19,7 +19,7 @@ class MenuFabObserver<T>(private val fragment: MenuFragment) : Observer2<T> {
         val prepareItems: (MenuFab?) -> Unit = { menuFab ->
             menuFab?.let {
                 it.visibility = data.visibility
-                it.setItems(data.items)
+                it.setList(data.items)
                 it.updatePaddings(data.topEndSpacing)
             }
         }

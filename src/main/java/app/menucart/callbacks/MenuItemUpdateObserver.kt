@@ -1,6 +1,6 @@
 package app.menucart.callbacks
 
-import app.ui.rv.data.IdentifiableRvData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableRvData
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import q8.r.t
@@ -11,15 +11,15 @@ class MenuItemUpdateObserver<T>(private val fragment: MenuFragment) : t<T> {
         // The cast throws for values that are not UniversalRvData.
         val newData = value as UniversalRvData
         val id = if(newData is IdentifiableRvData) {
-            newData.getId()
+            newData.id.orEmpty()
         } else {
             ""
         }
         // Ids are compared case-sensitively, and list items with a null or empty id never match.
         // Only the first match is replaced.
-        val index = fragment.adapter?.dataList?.indexOfFirst {
-            (it as? IdentifiableRvData)?.getId().isNullOrEmpty().not() && id.equals(
-                (it as IdentifiableRvData).getId(),
+        val index = fragment.adapter?.items?.indexOfFirst {
+            (it as? IdentifiableRvData)?.id.isNullOrEmpty().not() && id.equals(
+                (it as IdentifiableRvData).id,
                 false
             )
         }?: -1

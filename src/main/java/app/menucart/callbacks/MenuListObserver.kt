@@ -43,7 +43,7 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?
                     fragment.viewModel!!
                 )
             val menuSnippets =
-                SnippetListConverter.getMenuSnippets(fragment.rvInteraction!!, fragment.rvInteraction!!)
+                SnippetListConverter.createAllRenderers(fragment.rvInteraction!!, fragment.rvInteraction!!)
 
             fragment.adapter =
                 UniversalAdapter(
@@ -70,7 +70,7 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?
             recyclerView.addItemDecoration(
                 SpacingDecoration(
                     MenuSpacingConfigurationProvider(
-                        ResourceUtils.dimen(R.dimen.sushi_spacing_page_side),
+                        ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
                         fragment.adapter!!
                     )
                 )
@@ -79,6 +79,6 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?
         }
 
         // This runs on every emission; if setup never created an adapter, the list is not filled.
-        fragment.adapter?.setData(menuList!!)
+        fragment.adapter?.setItems(menuList!!.filterNotNull())
     }
 }

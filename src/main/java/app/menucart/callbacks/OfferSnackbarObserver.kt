@@ -30,7 +30,7 @@ class OfferSnackbarObserver(val fragment: MenuFragment) : Observer<Any?> {
         // The gold action runs only when the repository, action item and offer data are all
         // present. Otherwise the emission is dropped.
         if (menuCartData != null && actionItem != null && offerData != null) {
-            val resId = menuCartData.getResId()
+            val resId = menuCartData.resId
             GoldActionHandler.handleGoldAction(
                     fragment.context,
                     menuViewModel,
@@ -42,10 +42,10 @@ class OfferSnackbarObserver(val fragment: MenuFragment) : Observer<Any?> {
                                     8,
                                     CartMessageHelper.formatPrice(
                                             GoldActionHandler.DiscountCalculator.calculateDiscount(
-                                                    menuCartData.getSelectedItems(),
+                                                    menuCartData.selectedItems,
                                                     offerData
                                             ),
-                                            fragment.viewModel?.getMenuRepo()?.getCurrency() ?: "",
+                                            fragment.viewModel?.getMenuRepo()?.currency ?: "",
                                             false
                                     )
                             )

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.resources3.PrefsHelper
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import com.library.zomato.ordering.menucart.views.SetMicInSearchBarListener
+import com.library.zomato.ordering.searchv14.MicInSearchBarListener as SetMicInSearchBarListener
 import com.zomato.ui.lib.data.tab.SearchBarData
 
 class SearchBarObserver<T>(private val menuFragment: MenuFragment) : Observer<T> {
@@ -17,12 +17,12 @@ class SearchBarObserver<T>(private val menuFragment: MenuFragment) : Observer<T>
         if(data!=null){
             // The mic is enabled only when "micMenu" holds a non-empty stored value.
             if(!PrefsHelper.getString("micMenu","").equals("")){
-                menuFragment.binding.searchBar.setEnableMic(true)
+                menuFragment.binding.searchBar.enableMic = true
                 menuFragment.binding.searchBar.setMic(SetMicInSearchBarListener(menuFragment))
-            }else menuFragment.binding.searchBar.setEnableMic(false)
+            }else menuFragment.binding.searchBar.enableMic = false
             menuFragment.binding.searchBar.visibility = View.VISIBLE
             // Falls back to the R.string.search hint when placeHolder is null.
-            menuFragment.binding.searchBar.setHint(data.placeHolder ?: menuFragment.resources.getString(R.string.search))
+            menuFragment.binding.searchBar.hint = data.placeHolder ?: menuFragment.resources.getString(R.string.search)
             // The bar does not take typed input. Taps go to MenuSearchBarClickListener instead.
             menuFragment.binding.searchBar.setDisabledWithClickListener(MenuSearchBarClickListener(menuFragment))
         }else

@@ -23,5 +23,18 @@ data class MenuColorConfig(
     val filterSearchColorConfig: FilterSearchColorConfig? = null,
     @Expose
     @SerializedName("switch")
-    val switchColorConfig: com.zomato.ui.lib.data.config.SwitchColorConfig? = null
-) : Serializable
+    val switchColorConfig: com.zomato.ui.lib.data.config.SwitchColorConfig? = null,
+    @Expose
+    @SerializedName("fab_sheet")
+    val fabSheetColorConfig: FabSheetColorConfig? = null
+) : Serializable {
+    /** Colours of the menu's category button and its list: the button's background and its icon. */
+    data class FabSheetColorConfig(
+        @Expose
+        @SerializedName("bg_color")
+        val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null,
+        @Expose
+        @SerializedName("icon_color")
+        val iconColor: com.zomato.ui.atomiclib.data.ColorData? = null
+    ) : Serializable
+}

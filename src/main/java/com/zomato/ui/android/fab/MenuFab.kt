@@ -127,6 +127,23 @@ class MenuFab : FrameLayout {
         }
     }
 
+    /**
+     * Colours the list's rows with [bgColor] and [iconColor] where given; the rows shown stay, drawn
+     * again with the new colours.
+     */
+    fun setColors(bgColor: Int?, iconColor: Int?) {
+        bgColor?.let { backgroundColor = it }
+        iconColor?.let { this.iconColor = it }
+        val shown = adapter?.items?.toList()
+        updateAdapter()
+        shown?.let { adapter?.setItems(it) }
+    }
+
+    /** Keeps [topEndSpacing] pixels between the FAB and the top and end of its container. */
+    fun updatePaddings(topEndSpacing: Int) {
+        setPaddingRelative(paddingStart, topEndSpacing, topEndSpacing, paddingBottom)
+    }
+
     fun setupView(fabClickListener: MenuFab.OnFabClickListener) {
         clickListener = fabClickListener
         viewHolder?.listener = fabClickListener

@@ -187,6 +187,10 @@ class MenuRepoImpl(
 
     override val itemsById: Map<String, ZMenuItem> get() = menuMap
 
+    override fun getMenuItem(itemId: String): ZMenuItem = findMenuItemWithFlags(itemId)
+
+    override fun isMenuLoaded(): Boolean = zMenuInfo != null
+
     override fun findMenuItemByIds(itemId: String, categoryId: String): ZMenuItem {
         zMenuInfo?.menus?.let {
             for (menu in it) {

@@ -47,6 +47,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -747,6 +748,15 @@ open class MenuFragment :
         }
     }
 
+    /** Colours the category button (and the one the host gives, where shown) as [config] says. */
+    fun setMenuFabColorConfig(config: com.library.zomato.ordering.data.MenuColorConfig.FabSheetColorConfig) {
+        val context = context ?: return
+        val bgColor = getColorFromData(context, config.bgColor)
+        val iconColor = getColorFromData(context, config.iconColor)
+        menuFab.setColors(bgColor, iconColor)
+        activeMenuFab?.setColors(bgColor, iconColor)
+    }
+
     /**
      * A position of 1 means the right side. Any missing link in the chain gives false.
      */
@@ -868,6 +878,9 @@ open class MenuFragment :
         fun hideCart()
 
         fun showCart()
+
+        /** Opens the cart page over the menu (the checkout button's tap). */
+        fun openCart(foreground: Boolean)
 
         fun showButtonPopup(buttonData: ButtonData?)
 

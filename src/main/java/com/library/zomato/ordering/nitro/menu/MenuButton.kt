@@ -48,6 +48,9 @@ open class MenuButton @JvmOverloads constructor(
     private var oldItemPrice = ""
     private var price = ""
 
+    /** The price a screen reader says for the button: the discounted one, else the old one. */
+    val spokenPrice: String get() = if (TextUtils.isEmpty(price)) oldItemPrice else price
+
     var newSbBgColor =  ResourceUtils.getColor(R.color.sushi_blue_050)
     var newSbTextColor =  ResourceUtils.getColor(R.color.sushi_blue_500)
     var defaultSbBgColor =  ResourceUtils.getColor(R.color.sushi_black)
