@@ -13,8 +13,7 @@ class IconTextItem(
     /**
      * Fixed view type 531. It must stay distinct from 530, 532 and 561 used by the other items.
      */
-    override val type: Int
-        get() = 531
+    override fun getType(): Int = 531
 
     companion object {}
 }

@@ -8,8 +8,7 @@ class RestaurantItem(val restaurant: RestaurantCompact, position: Int) :
     /**
      * Fixed view type 532, distinct from 530, 531 and 561 used by the other items.
      */
-    override val type: Int
-        get() = 532
+    override fun getType(): Int = 532
 
     companion object {}
 }

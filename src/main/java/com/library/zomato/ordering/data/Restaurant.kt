@@ -2,6 +2,8 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.library.zomato.ordering.restaurant.data.RestaurantSectionModel
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.zdatakit.restaurantModals.PickupAddress
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import java.io.Serializable
@@ -86,6 +88,24 @@ open class Restaurant : RestaurantCompact() {
     @Expose
     @SerializedName("res_type")
     var resType: String? = null
+
+    /** The restaurant page's sections (the menu shows the header section's row above the dishes). */
+    @Expose
+    @SerializedName("sections")
+    var sections: List<RestaurantSectionModel>? = null
+
+    /** The delivery-time and runner lines and the timings line, unless a selected order type gives its own. */
+    @Expose
+    @SerializedName("header_right_subtitle")
+    var o2DdtObject: TextData? = null
+
+    @Expose
+    @SerializedName("header_right_title")
+    var o2Runnerobject: TextData? = null
+
+    @Expose
+    @SerializedName("restaurant_timing_info")
+    var timingInfo: TextData? = null
 
     fun setWishlistFlag(isWishlisted: Boolean) {
         isUserWishlist = isWishlisted

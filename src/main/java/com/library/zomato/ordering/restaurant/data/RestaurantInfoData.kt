@@ -1,10 +1,19 @@
 package com.library.zomato.ordering.restaurant.data
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * The restaurant's basic info row data (RestaurantBasicInfoRendererData holds it). Its fields come
- * with the row builders that fill it (the menu's restaurant header, the restaurant page's section
- * mapper), which are not in the build yet; no built caller reads a member.
+ * The restaurant's basic info row data (RestaurantBasicInfoRendererData holds it): the header item,
+ * the timings line, the core features, the background colour and the two delivery-time lines (the
+ * delivery time and the runner line) of the restaurant or of its selected order type.
  */
-class RestaurantInfoData : Serializable
+class RestaurantInfoData(
+    val headerData: RestaurantHeaderData?,
+    val timings: TextData? = null,
+    val features: ArrayList<RestaurantCoreFeatureItemData>? = null,
+    val bgColor: ColorData? = null,
+    val deliveryTime: TextData? = null,
+    val runnerTime: TextData? = null
+) : Serializable
