@@ -12,6 +12,10 @@ object AnalyticsHelper {
     private fun send(eventName: String, var1: String?, var2: String? = null, var3: String? = null, var4: String? = null) =
         ManualTrackingData.trackEvent(eventName, var1, var2, var3, var4)
 
+    /** An event [eventName] with one variable (e.g. the menu's hero rail dish ids). */
+    @JvmStatic
+    fun sendEvent(eventName: String, var1: String?) = send(eventName, var1)
+
     /** A plan was added in the cart (with or without its free dish) at restaurant [resId]. */
     @JvmStatic
     fun trackPlanItemAdded(withFreeDish: Boolean, resId: Int) =

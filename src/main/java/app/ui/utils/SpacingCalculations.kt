@@ -13,3 +13,15 @@ fun SpacingConfigurationHolder.calculateBottomSpacing(): Int = spacingConfigurat
 fun SpacingConfigurationHolder.calculateRightSpacing(): Int = spacingConfiguration?.getRightSpacing() ?: 0
 
 fun SpacingConfigurationHolder.calculateLeftSpacing(): Int = spacingConfiguration?.getLeftSpacing() ?: 0
+
+/**
+ * The height this view takes laid out at the screen's width, plus [spacing] pixels; [context]
+ * gives the screen.
+ */
+fun android.view.View.getSpacingHeight(context: android.content.Context, spacing: Int): Int {
+    measure(
+        android.view.View.MeasureSpec.makeMeasureSpec(context.resources.displayMetrics.widthPixels, android.view.View.MeasureSpec.AT_MOST),
+        android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+    )
+    return measuredHeight + spacing
+}

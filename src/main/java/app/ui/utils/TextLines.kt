@@ -51,3 +51,16 @@ fun Context.getMaxLineCount(
     textSize,
     resources.displayMetrics.widthPixels * widthFraction
 )
+
+/**
+ * The most lines any of [texts] takes in a card [widthFraction] of the screen wide, less
+ * [occupiedWidth] pixels beside the text (the menu's hero rail measures its dish names so).
+ */
+fun getMaxTextLines(
+    context: Context,
+    texts: List<String>,
+    widthFraction: Float,
+    occupiedWidth: Float,
+    typeface: Typeface,
+    textSize: Float
+): Int = context.getMaxLineCount(texts, widthFraction, occupiedWidth, typeface, textSize)

@@ -11,7 +11,7 @@ import app.menu.filter.HeroRailViewHolder
 import app.menu.filter.HeroScrollTrackingListener
 import app.ui.fonts.FontUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.ui.snippets.interaction.HeroRailInteraction
+import app.uikit.snippets.herorail.HeroRailSnippet.HeroRailInteraction
 import app.ui.utils.getMaxTextLines
 import app.ui.utils.getSpacingHeight
 import app.resources3.ResourceUtils
@@ -160,7 +160,7 @@ class HeroRailDelegate(
                                     ?.findViewById<ZStepper>(R.id.dish_stepper)
                                 if (stepper != null) {
                                     menuItemData.count = payload.qty
-                                    stepper.updateCount(payload.qty, true)
+                                    stepper.setCount(payload.qty, true)
                                     // Stops at the first matching item.
                                     break
                                 }

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.createRoundedStrokeDrawable
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getPixelOffset
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setItemsPerScreenParams
+import com.zomato.ui.atomiclib.utils.setItemWidth
 import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.atomiclib.R as AtomicR
@@ -40,7 +40,7 @@ class MenuPromoV2Adapter (val listener: PromoViewHolder.PromoListener? = null,
         // This branch uses items_per_screen_menu_promo with argument 2. The else branch uses
         // match-parent width and wrap-content height.
         if (itemsPerScreen == 1)
-            view.setItemsPerScreenParams(R.dimen.items_per_screen_menu_promo, 2)
+            view.setItemWidth(R.dimen.items_per_screen_menu_promo, 2)
         else
             view.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -74,35 +74,35 @@ class MenuPromoV2Adapter (val listener: PromoViewHolder.PromoListener? = null,
             )
 
             // If the tag colour is absent or cannot be resolved, grey 800 is used.
-            it.tagTextView.setTextColor(it.itemView.context.getColorFromData(startTagData?.tagText?.color)
+            it.tagTextView?.setTextColor(it.itemView.context.getColorFromData(startTagData?.tagText?.color)
                 ?: ContextCompat.getColor(it.itemView.context, UiLibR.color.sushi_grey_800))
-            it.tagTextView.text = startTagData?.tagText?.text
-            it.tagTextView.setTextViewType(32)
+            it.tagTextView?.text = startTagData?.tagText?.text
+            it.tagTextView?.setTextViewType(32)
 
             // The icon shows only for a non-empty prefix icon code. Otherwise it is set to GONE so
             // a recycled icon does not linger.
             startTagData?.tagText?.prefixIcon?.code?.takeIf { code -> code.isNotEmpty() }?.let { code ->
-                it.tagIconView.visibility = View.VISIBLE
-                it.tagIconView.text = code
-                it.tagIconView.setTextColor(it.itemView.context.getColorFromData(startTagData.tagText?.color)
+                it.tagIconView?.visibility = View.VISIBLE
+                it.tagIconView?.text = code
+                it.tagIconView?.setTextColor(it.itemView.context.getColorFromData(startTagData.tagText?.color)
                     ?: ContextCompat.getColor(it.itemView.context, UiLibR.color.sushi_white))
             } ?: run {
-                it.tagIconView.visibility = View.GONE
+                it.tagIconView?.visibility = View.GONE
             }
             // Smaller tag icon on screens up to 400 dpi
             val metrics = it.itemView.context.resources.displayMetrics
             if ( metrics.densityDpi <= 400)
-                it.tagIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                it.tagIconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     it.itemView.context.resources.getDimension(UiLibR.dimen.dimen_11))
 
             val startGradientColorData = startTagData?.gradientColorData
             // These values are written onto the item's own gradient data object before the
             // background is built from it.
-            startGradientColorData?.cornerRadius = it.containerView.context.getPixelOffset(UiLibR.dimen.sushi_spacing_macro)
+            startGradientColorData?.cornerRadius = it.itemView.context.getPixelOffset(UiLibR.dimen.sushi_spacing_macro).toFloat()
             startGradientColorData?.strokeWidth = it.itemView.context.getPixelOffset(UiLibR.dimen.sushi_spacing_pico)
             startGradientColorData?.strokeColor = ZColorData.create(startTagData?.borderColor)
 
-            it.containerView.run {
+            it.containerView?.run {
                 val radius = context.getPixelOffset(UiLibR.dimen.sushi_spacing_macro).toFloat()
                 val defColor = ContextCompat.getColor(context, R.color.sushi_white)
                 val orientation = GradientDrawable.Orientation.TOP_BOTTOM
@@ -127,13 +127,13 @@ class MenuPromoV2Adapter (val listener: PromoViewHolder.PromoListener? = null,
                         background = getLinearGradientColorDrawable(context, orientation = orientation)
                 }
             }
-            it.subtitleView.bindTextData(ZTextData.create(
+            it.subtitleView?.bindTextData(ZTextData.create(
                 11, startTagData?.subtitle,
                 colorRes = UiLibR.color.sushi_grey_800
             ), android.view.View.GONE, null)
 
             // This uses plain let, not ?.let, so a null imageData is still passed to setImageData.
-            it.promo?.promo?.imageData.let { imgParams -> it.imageView.setImageData(imgParams) }
+            it.promo?.promo?.imageData.let { imgParams -> it.imageView?.setImageData(imgParams) }
         }
     }
 }

@@ -55,4 +55,24 @@ object SnippetCurator {
         rows.addAll(convertSnippetList(snippetDataList))
         return rows
     }
+
+    /**
+     * A multi-line text list (multi_line_text_snippet_type_1): each of its lines is a row of its
+     * own, in the list's order.
+     */
+    @JvmStatic
+    fun addMultiLineTextSnippets(data: SnippetItemListResponse<*>, rows: MutableList<UniversalRvData>) {
+        data.itemList?.filterIsInstance<UniversalRvData>()?.let { rows.addAll(it) }
+    }
+
+    /**
+     * A media list (image_text_snippet_type_19 galleries, media_snippet_type_1): each medium is a
+     * row of its own, in the list's order; [snippet] is the list's snippet, whose visible-cards count
+     * is already on the items.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun addMediaSnippets(data: SnippetItemListResponse<*>, snippet: SnippetResponseData, rows: MutableList<UniversalRvData>) {
+        data.itemList?.filterIsInstance<UniversalRvData>()?.let { rows.addAll(it) }
+    }
 }

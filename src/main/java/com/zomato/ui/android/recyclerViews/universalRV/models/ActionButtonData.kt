@@ -1,5 +1,6 @@
 package com.zomato.ui.android.recyclerViews.universalRV.models
 
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import app.base.items.SearchItem
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -13,6 +14,6 @@ class ActionButtonData(
     val iconColor: String? = null,
     val trackingId: String? = null,
     val subtitle: String? = null
-) : SearchItem, UniversalRvData {
+) : BaseTrackingData(), SearchItem, UniversalRvData {
     override fun getType(): Int = app.membership.plans.rv.PlanRowTypes.ACTION_BUTTON
 }

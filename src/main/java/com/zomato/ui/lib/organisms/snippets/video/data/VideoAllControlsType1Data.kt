@@ -16,4 +16,11 @@ open class VideoAllControlsType1Data() : BaseVideoData() {
         url = video?.url
         snippetVideoConfig = video?.snippetVideoConfig
     }
+
+    /** Whether the player is drawn with rounded corners (set by the snippet that shows it). */
+    var cornersRounded: Boolean = false
+
+    fun setMakeCornersRounded(rounded: Boolean) {
+        cornersRounded = rounded
+    }
 }
