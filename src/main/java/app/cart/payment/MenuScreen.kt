@@ -38,6 +38,12 @@ interface MenuScreen : MenuCartData, CustomisationCart, CartActionListener {
     fun getMenuItem(itemId: String): ZMenuItem
     /** Whether a menu answer has been loaded. */
     fun isMenuLoaded(): Boolean
+    /** Takes one unit of the dish [itemId] (its latest cart line) out of the cart. */
+    fun removeItemFromCart(itemId: String)
+    /** The cart's dishes at their listed prices, before discounts. */
+    fun getPreDiscountSubtotal(): Double = getLocalSubtotal(selectedItems)
+    /** What the cart's dishes cost after their discounts. */
+    fun getCartPrice(): Double = getDiscountedSubtotal(selectedItems)
     /**
      * The predicate receives each item with its menu.
      */

@@ -26,6 +26,15 @@ class SavedCartData @JvmOverloads constructor(
 ) {
 
     /**
+     * The restaurant the cart is for. The saved row keeps it in the field this class calls
+     * guestCount (the store writes the restaurant's id there and reads its res_id column into it).
+     */
+    val resId: Int get() = guestCount
+
+    /** Whether the saved cart holds any dish. */
+    val hasItems: Boolean get() = getItemCount() > 0
+
+    /**
      * Parses orderJson again on every call; a null orderJson gives null.
      */
     fun getOrder(): Order? {

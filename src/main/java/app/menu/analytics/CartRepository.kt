@@ -267,4 +267,68 @@ interface CartRepository {
     )
 
     fun trackProMemberMenuViewed(isGuiltFree: Boolean?)
+
+    fun trackMenuSearch(resId: Int, filters: String, selectedItems: String, tabId: String?, eventName: String, tabName: String)
+
+    fun trackSearchResultsImpression(
+        resId: Int,
+        matchWord: String?,
+        items: String,
+        filters: String,
+        selectedItems: String,
+        tabId: String?,
+        eventName: String,
+        tabName: String,
+        extras: String
+    )
+
+    fun trackRecommendationAction(
+        resId: String,
+        itemId: String?,
+        parentItemId: String,
+        position: String,
+        source: String,
+        price: String,
+        extra: String,
+        isAdded: Boolean,
+        isDineout: Boolean
+    )
+
+    fun trackItemsViewed(
+        resId: Int,
+        resName: String?,
+        orderType: OrderType,
+        items: Collection<MenuItemData>,
+        currencyCode: String?,
+        cft: String?
+    )
+
+    fun trackFabItemSelected(resId: String, count: String, title: String, orderType: OrderType)
+
+    fun trackMenuHeaderToggled(
+        resId: Int,
+        isExpanded: Boolean,
+        menuId: String?,
+        menuName: String?,
+        itemCount: Int,
+        position: Int,
+        categoryId: String?,
+        categoryName: String?,
+        source: String?
+    )
+
+    fun trackDineItemAdded(
+        orderType: String,
+        orderId: String?,
+        resId: Int,
+        tabId: String?,
+        itemId: String?,
+        categoryId: String?,
+        menuId: String?,
+        isRecommended: Boolean,
+        recommendedFor: String?,
+        rank: Int,
+        positionInRail: Int?,
+        isRepeat: Boolean
+    )
 }

@@ -1110,4 +1110,152 @@ object MenuAnalyticsTracker : CartRepository {
         event.var6 = "$isFirstItem|$isProOffer"
         event.send()
     }
+
+    /** A menu search (typed or from a pill): the filters, cart and tab it was made with. */
+    override fun trackMenuSearch(resId: Int, filters: String, selectedItems: String, tabId: String?, eventName: String, tabName: String) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = eventName
+        event.var1 = resId.toString()
+        event.var2 = filters
+        event.var3 = selectedItems
+        event.var4 = tabId.orEmpty()
+        event.var5 = tabName
+        event.send()
+    }
+
+    /** The dishes a search showed ([items]), with the word matched and the search's filters and tab. */
+    override fun trackSearchResultsImpression(
+        resId: Int,
+        matchWord: String?,
+        items: String,
+        filters: String,
+        selectedItems: String,
+        tabId: String?,
+        eventName: String,
+        tabName: String,
+        extras: String
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = eventName
+        event.var1 = resId.toString()
+        event.var2 = matchWord.orEmpty()
+        event.var3 = items
+        event.var4 = filters
+        event.var5 = selectedItems
+        event.var6 = tabId.orEmpty()
+        event.params["tab_name"] = tabName
+        event.params["extras"] = extras
+        event.send()
+    }
+
+    /** A recommended dish added or removed ([isAdded]) at [position] of its rail. */
+    override fun trackRecommendationAction(
+        resId: String,
+        itemId: String?,
+        parentItemId: String,
+        position: String,
+        source: String,
+        price: String,
+        extra: String,
+        isAdded: Boolean,
+        isDineout: Boolean
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = if (isDineout) "DineRecommendationAction" else "O2RecommendationAction"
+        event.var1 = resId
+        event.var2 = itemId.orEmpty()
+        event.var3 = parentItemId
+        event.var4 = position
+        event.var5 = source
+        event.var6 = price
+        event.params["status"] = if (isAdded) "added" else "removed"
+        if (extra.isNotEmpty()) event.params["extra"] = extra
+        event.send()
+    }
+
+    /** The dishes scrolled past on the menu: their ids, with the restaurant's name and cost for two. */
+    override fun trackItemsViewed(
+        resId: Int,
+        resName: String?,
+        orderType: OrderType,
+        items: Collection<MenuItemData>,
+        currencyCode: String?,
+        cft: String?
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = if (orderType == OrderType.DELIVERY) "O2MenuItemsViewed" else "PUMenuItemsViewed"
+        event.var1 = resId.toString()
+        event.var2 = resName.orEmpty()
+        event.var3 = items.mapNotNull { it.id }.joinToString(",")
+        event.var4 = currencyCode.orEmpty()
+        event.var5 = cft.orEmpty()
+        event.send()
+    }
+
+    /** A category picked from the category button's list. */
+    override fun trackFabItemSelected(resId: String, count: String, title: String, orderType: OrderType) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = if (orderType == OrderType.DELIVERY) "O2MenuFabItemSelected" else "PUMenuFabItemSelected"
+        event.var1 = resId
+        event.var2 = count
+        event.var3 = title
+        event.send()
+    }
+
+    /** A menu's header opened or closed ([isExpanded]), with its dish count and place in the list. */
+    override fun trackMenuHeaderToggled(
+        resId: Int,
+        isExpanded: Boolean,
+        menuId: String?,
+        menuName: String?,
+        itemCount: Int,
+        position: Int,
+        categoryId: String?,
+        categoryName: String?,
+        source: String?
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = if (isExpanded) "O2MenuHeaderExpanded" else "O2MenuHeaderCollapsed"
+        event.var1 = resId.toString()
+        event.var2 = menuId.orEmpty()
+        event.var3 = menuName.orEmpty()
+        event.var4 = itemCount.toString()
+        event.var5 = position.toString()
+        categoryId?.let { event.params["category_id"] = it }
+        categoryName?.let { event.params["category_name"] = it }
+        source?.let { event.params["source"] = it }
+        event.send()
+    }
+
+    /** A dish added to a dine-in table's running order: where on the menu it was and the order it joins. */
+    override fun trackDineItemAdded(
+        orderType: String,
+        orderId: String?,
+        resId: Int,
+        tabId: String?,
+        itemId: String?,
+        categoryId: String?,
+        menuId: String?,
+        isRecommended: Boolean,
+        recommendedFor: String?,
+        rank: Int,
+        positionInRail: Int?,
+        isRepeat: Boolean
+    ) {
+        val event = AnalyticsEvent.builder()
+        event.eventName = "DineMenuItemAdded"
+        event.var1 = resId.toString()
+        event.var2 = itemId.orEmpty()
+        event.var3 = orderId.orEmpty()
+        event.var4 = tabId.orEmpty()
+        event.var5 = categoryId.orEmpty()
+        event.var6 = menuId.orEmpty()
+        event.params["order_type"] = orderType
+        event.params["rank"] = rank.toString()
+        event.params["is_recommended"] = isRecommended.toString()
+        recommendedFor?.let { event.params["recommended_for"] = it }
+        positionInRail?.let { event.params["position_in_rail"] = it.toString() }
+        event.params["is_repeat"] = isRepeat.toString()
+        event.send()
+    }
 }

@@ -717,6 +717,15 @@ class MenuRepoImpl(
         }
     }
 
+    /** A membership leaves the cart through the pro-item path; any other dish loses one unit. */
+    override fun removeItemFromCart(itemId: String) {
+        menuMap[itemId]?.takeIf { it.itemType == "membership" }?.let {
+            removeProItemFromCart(it)
+            return
+        }
+        selectedItems[itemId]?.lastOrNull()?.let { removeItemInCart(it, 1) }
+    }
+
     override fun onPaymentComplete() {
         // Passing null refreshes the same restaurant, since no updatedResId is applied.
         updateMenuRefreshData(null)
