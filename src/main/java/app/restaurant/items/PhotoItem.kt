@@ -9,8 +9,7 @@ class PhotoItem(val photoDetails: ZPhotoDetails) : SearchItem, PositionProvider 
      * position defaults to 1, not 0, and is a var, so it can be reassigned after creation.
      */
     override var position = 1
-    override val type: Int
-        get() = 561
+    override fun getType(): Int = 561
 
     companion object {}
 }
