@@ -2,15 +2,43 @@ package com.application.zomato.gold.newgold.cart.views
 
 import android.content.Context
 import android.content.Intent
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.actions.api.GoldEventType
+import app.actions.api.OrderUtils
+import app.events.Event
+import app.events.EventBus
+import app.gold.purchase.PurchaseCallback
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.models.GoldCartData
+import com.application.zomato.red.data.PurchaseOrder
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
+import com.application.zomato.red.thankyoupage.GoldThankYouModel
 import com.application.zomato.tabbed.home.ZBaseActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
+import gold.cart.payment.GoldCartPaymentViewModel
+import java.text.DecimalFormat
 
 /**
  * The membership cart: the chosen plan ("plan_id"), its amount ("plan_amount"), the page that
  * opened it ("source"), whether the plan is added right away ("add_to_cart") and any extra link
  * parameters ("deeplink_params") come as extras.
- * The screen's content is not written yet.
+ * The page shows the plan's amount and buys it: the pay button places the plan's purchase order
+ * (red/purchase, as the activation-code sheet does) with the signed-in user's saved details; a
+ * placed order (code 0) opens its success action or thank-you page, any other answer shows the
+ * server's message on the page. The payment state (loader, cart amount, tracking) is the cart's
+ * payment view model's ([GoldCartPaymentViewModel]).
  */
-class GoldCartActivity : ZBaseActivity() {
+class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPaymentInteraction {
     companion object {
         /** Opens the cart for the plan an activation code unlocked, at the code's [amount]. */
         fun start(context: Context, planId: Int, amount: Double, isActivationCodeApplied: Int, isFromActivationCode: Boolean) {
@@ -33,5 +61,124 @@ class GoldCartActivity : ZBaseActivity() {
                     .putExtra("add_to_cart", addToCart)
             )
         }
+    }
+
+    private lateinit var viewModel: GoldCartPaymentViewModel
+    private val adapter = UniversalAdapter()
+    private var planId = 0
+    private var purchase: PurchaseCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_gold_cart)
+        planId = intent.getIntExtra("plan_id", 0)
+        viewModel = ViewModelProvider(this, GoldCartPaymentViewModel.GoldCartPaymentViewModelFactory(this, this))
+            .get(GoldCartPaymentViewModel::class.java)
+        // A link may name the plan without an amount: the order then goes without one.
+        viewModel.cartState.amount = if (intent.hasExtra("plan_amount")) intent.getDoubleExtra("plan_amount", 0.0) else null
+        viewModel.loaderState.observe(this) { setLoading(it == true) }
+        findViewById<Button>(R.id.gold_cart_pay).setOnClickListener { placeOrder() }
+        refreshCart()
+    }
+
+    override fun onDestroy() {
+        purchase?.cancel(true)
+        super.onDestroy()
+    }
+
+    private fun formatted(amount: Double): String = getString(R.string.gold_cart_amount, DecimalFormat("#,##0.##").format(amount))
+
+    private fun placeOrder() {
+        if (purchase != null) return
+        viewModel.trackTap(null, "checkout_button")
+        findViewById<TextView>(R.id.gold_cart_message).visibility = View.GONE
+        val amount = viewModel.cartState.amount
+        val map = HashMap<String, String>().apply {
+            put("phone", PrefsHelper.getString("phone", ""))
+            put("name", PrefsHelper.getString("delivery_alias", ""))
+            put("email", PrefsHelper.getString("email", ""))
+            put("plan_id", planId.toString())
+            amount?.let { put("amount", it.toString()) }
+            if (intent.hasExtra("is_activation_code_applied")) {
+                put("is_activation_code_applied", intent.getIntExtra("is_activation_code_applied", 0).toString())
+            }
+            intent.getStringExtra("deeplink_params")?.let { put("deeplink_params", it) }
+        }
+        viewModel.setErrorState(600)
+        purchase = object : PurchaseCallback() {
+            override fun onSuccess(purchaseOrder: PurchaseOrder?) = onOrder(purchaseOrder)
+            override fun onFailure() = onOrder(null)
+            override fun onCancel() {}
+        }.also {
+            it.formBody = OrderUtils.buildFormBody(map)
+            it.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }
+    }
+
+    private fun onOrder(order: PurchaseOrder?) {
+        purchase = null
+        if (isFinishing || isDestroyed) return
+        // Only a code of 0 is a placed order; any other answer (an unpaid one included) shows its message.
+        if (order != null && order.code == 0) {
+            viewModel.trackPlaceOrderSuccess(planId.toString(), viewModel.cartState.amount?.toString().orEmpty(), viewModel.cartState.amount?.toString())
+            EventBus.post(Event(GoldEventType.GOLD_STATUS_CHANGED))
+            // An order without its own thank-you page gets one for its transaction.
+            openThankYouPage(order.thankYouPage ?: GoldThankYouModel(order.transactionID), order.successAction)
+            return
+        }
+        val message = order?.message?.takeIf { it.isNotBlank() } ?: getString(R.string.error_generic)
+        viewModel.setErrorState(400, message)
+        showMessage(message)
+    }
+
+    override fun setLoading(loading: Boolean) {
+        findViewById<View>(R.id.gold_cart_progress).visibility = if (loading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.gold_cart_pay).isEnabled = !loading
+    }
+
+    override fun showDialog(title: String, body: String) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(body).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** The order's message stands on the page under the amount. */
+    override fun showMessage(message: String) {
+        findViewById<TextView>(R.id.gold_cart_message).apply {
+            text = message
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun getContext(): Context? = this
+
+    override fun refreshCart() {
+        val amount = viewModel.cartState.amount
+        findViewById<TextView>(R.id.gold_cart_amount).text = amount?.let { formatted(it) }.orEmpty()
+        findViewById<Button>(R.id.gold_cart_pay).text =
+            amount?.let { getString(R.string.gold_cart_pay, formatted(it)) } ?: getString(R.string.gold_cart_pay_plain)
+    }
+
+    /** The cart's server answer: nothing loads one here (the cart is the plan and its amount). */
+    override fun showCart(goldCartData: GoldCartData, paymentSuccess: Boolean) = refreshCart()
+
+    override fun showPlanWidget(view: View, data: PlanWidgetSnippetDataType3) {}
+
+    override fun getUniversalAdapter(): UniversalAdapter = adapter
+
+    override fun openThankYouPage(gtyData: GoldThankYouModel, actionItemData: ActionItemData?) {
+        // A success action, when the order has one, replaces the thank-you page.
+        if (actionItemData != null) {
+            q8.b0.a.Z3(this, actionItemData, null, 4)
+        } else {
+            GoldThankYouActivity.start(this, gtyData, null, Bundle().apply { putInt("Plan_Id", planId) })
+        }
+        finish()
+    }
+
+    override fun startActivityForResult(intent: Intent, type: Int) {
+        super.startActivityForResult(intent, type)
+    }
+
+    override fun showPaymentResult(orderId: String?, paymentStatus: String?, message: String?) {
+        message?.let { showMessage(it) }
     }
 }
