@@ -12,7 +12,8 @@ public final class SaveAddressClickListener implements View.OnClickListener {
     public final int mode;
 
     /**
-     * Both modes navigate back through the fragment's communicator. target must be a
+     * Both modes (the header's close button, the mapless toolbar's close) go back through the
+     * fragment's communicator. target must be a
      * SaveAddressFragment, and any other mode throws NullPointerException.
      */
     public SaveAddressClickListener(int mode, Object target) {
@@ -24,10 +25,10 @@ public final class SaveAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                SaveAddressFragment.access$getCommunicator((SaveAddressFragment)target).goBack();
+                ((SaveAddressFragment) target).getCommunicator().dismiss();
                 break;
             case 1:
-                SaveAddressFragment.access$getCommunicator((SaveAddressFragment)target).goBack();
+                ((SaveAddressFragment) target).getCommunicator().dismiss();
                 break;
             default:
                 throw null;

@@ -19,6 +19,11 @@ object ActionHandlers {
     val handler: ActivityNavigator?
         get() = activityNavigator
 
+    /** Opens the saved carts page: the ordering SDK's saved-cart opener, null until the app sets one. */
+    @JvmStatic
+    val savedCartHandler: com.library.zomato.ordering.common.OrderSDK.SavedCartStore?
+        get() = com.library.zomato.ordering.common.OrderSDK.getInstance().savedCartStore
+
     /** Told about saved-cart changes; null until the app's main screen attaches one. */
     @JvmStatic
     var cartCommunicator: CartCommunicator? = null

@@ -1,5 +1,11 @@
 package app.ui.util2
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.ClickableSpan
+import android.view.View
 import app.resources3.PrefsHelper
 
 object SpanFactory {
@@ -33,4 +39,26 @@ object SpanFactory {
     /** As [parseColor], with [default] where the string gives no colour. */
     @JvmStatic
     fun parseColorOrDefault(color: String?, default: Int): Int = parseColor(color).takeIf { it != 0 } ?: default
+
+    /** A span that draws its text in [color], not underlined, and runs [listener] when tapped. */
+    @JvmStatic
+    fun createClickableSpan(color: Int, listener: View.OnClickListener): ClickableSpan = object : ClickableSpan() {
+        override fun onClick(widget: View) = listener.onClick(widget)
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = color
+            ds.isUnderlineText = false
+        }
+    }
+
+    /** [text] followed by [clickableText], which carries [clickSpan] and, when given, [style]. */
+    @JvmStatic
+    fun appendClickableText(text: CharSequence, clickableText: String, style: CharacterStyle?, clickSpan: ClickableSpan): CharSequence {
+        val out = SpannableStringBuilder(text)
+        val start = out.length
+        out.append(clickableText)
+        out.setSpan(clickSpan, start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        style?.let { out.setSpan(it, start, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        return out
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.library.zomato.ordering.order.address.v2.views.SaveAddressFragment
 
-class ScrollPositionObserver(private val fragment: SaveAddressFragment) : Observer<Int> {
+class ScrollPositionObserver(private val fragment: SaveAddressFragment) : Observer<Int?> {
 
   override fun onChanged(o: Int?) {
     o?.let {

@@ -249,7 +249,10 @@ open class SearchV14Fragment :
 
     var initModel: SearchV14Activity.InitModel? = null
 
-    companion object {}
+    companion object {
+        /** Shows the gold toggle for [data] on [fragment]'s page; null hides it. */
+        fun onGoldToggleChanged(fragment: SearchV14Fragment, data: ToggleData?) = fragment.updateGoldToggleContainer(data)
+    }
 
     // endregion
 
@@ -346,8 +349,8 @@ open class SearchV14Fragment :
         autoSuggestAppBarListener = AutoSuggestAppBarListener(
             toolbarBottomSeparator,
             adapter,
-            AppBarExpandedCallback(this),
-            AppBarCollapsedCallback(this)
+            PlayBillboardVideoAction(this),
+            PauseBillboardVideoAction(this)
         )
         requireView().findViewById<AppBarLayout>(R.id.search_app_bar_layout).addOnOffsetChangedListener(appBarListener)
         requireView().findViewById<AppBarLayout>(R.id.search_app_bar_layout).addOnOffsetChangedListener(autoSuggestAppBarListener)
@@ -508,6 +511,9 @@ open class SearchV14Fragment :
                     viewModel.getInitialData()
                 }
             }
+        }
+        launch(CoroutineExceptionHandler { _, _ -> }) {
+            observeAccordionSnippetActionDataChannel()
         }
         viewModel.updateFilterPillsTextEvent.observe(viewLifecycleOwner, FilterPillsObserver(this))
         EventBus.subscribe(SearchResultPageKey, filterObserver)
@@ -986,6 +992,12 @@ open class SearchV14Fragment :
             videoSnippet?.videoVM?.pause()
         }
     }
+
+    /** Run when the app bar comes to rest expanded: the billboard video plays again if it may. */
+    fun playBillboardVideoIfRequired() = resumeVideo()
+
+    /** Run when the app bar collapses: the billboard video, scrolled away, pauses. */
+    fun pauseBillboardVideoIfRequired() = pauseVideo()
 
     /**
      * Ignored while the list is empty. In that case scrollOffset and totalScrollRange keep their

@@ -2,6 +2,7 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.view.View
+import android.widget.TextView
 
 /**
  * Sets the paddings given as dimension resources (start, top, end, bottom); a side left null keeps
@@ -24,3 +25,6 @@ fun View.setPaddingFromDimen(start: Int? = null, top: Int? = null, end: Int? = n
 fun View.setChildPadding(startPx: Int) {
     setPaddingRelative(startPx, paddingTop, paddingEnd, paddingBottom)
 }
+
+/** A text's vertical padding, given as dimension resources (top, bottom); a side left null keeps its padding. */
+fun TextView.setTextPadding(top: Int? = null, bottom: Int? = null) = setPaddingFromDimen(top = top, bottom = bottom)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.http.Callback
 import app.search.data.SearchResultsRepo
 import com.library.zomato.ordering.searchv14.data.SearchResultType
@@ -16,6 +17,7 @@ import com.library.zomato.ordering.home.RequestType as ListRequestType
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.ViewModelSnippetInteraction
+import com.library.zomato.ordering.searchv14.data.AccordionSnippetViewActionData
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchData
@@ -28,8 +30,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tab.SearchBarData
+import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.channels.Channel
 import search.filter.pills.SearchFilterBase
 
 /**
@@ -84,6 +88,8 @@ class SearchViewModel(
     val dataProvider = MutableLiveData<Resource<List<UniversalRvData>>>()
     val cachedSearchResponseLiveData = MutableLiveData<Resource<List<UniversalRvData>>>()
     val goldToggleProvider = MutableLiveData<ToggleData?>()
+    /** Taps on type-3 accordions, for the page to rebind the tapped row (as on the home list). */
+    private val accordionSnippetActionDataChannel = Channel<AccordionSnippetViewActionData>()
     val billBoardProvider = MutableLiveData<BillBoardProviderContainer?>()
     val shouldHideSearchIcon = MutableLiveData<Boolean>()
     val bannerSnippetData = MutableLiveData<SnippetResponseData?>()
@@ -185,6 +191,12 @@ class SearchViewModel(
     }
 
     override fun injectDialogContext(): Context? = interaction.get()?.getFragmentContext()
+
+    fun getAccordionSnippetActionDataChannel(): Channel<AccordionSnippetViewActionData> = accordionSnippetActionDataChannel
+
+    override fun handleAccordionSnippetType3Tap(item: ZAccordionSnippetDataType3?) {
+        AccordionSnippetViewActionData.emitOnChannel(item, viewModelScope, accordionSnippetActionDataChannel)
+    }
 
     override fun onPillClickListener(data: ActionItemData?, trackingDataProvider: FilterObject.FilterItem) {
         trackPillSelected(trackingDataProvider)

@@ -74,10 +74,12 @@ class ZTextData(
             colorRes: Int = 0,
             color1: Int = 0,
             isMarkdown: Int? = null,
-            iconSize: Int? = null
+            iconSize: Int? = null,
+            ellipsize: TextUtils.TruncateAt? = null
         ): ZTextData {
             // The chat kit names the same inputs otherwise: textData for data, colorResId /
-            // textColorRes / defaultColor / colorRes / color1 for the default color resource.
+            // textColorRes / defaultColor / colorRes / color1 for the default color resource,
+            // ellipsize for truncateAt.
             @Suppress("NAME_SHADOWING") val data = data ?: textData
             @Suppress("NAME_SHADOWING") val color = listOf(color, colorResId, textColorRes, defaultColor, colorRes, color1).firstOrNull { it != 0 } ?: 0
             val resolvedText: CharSequence = data?.text?.takeIf { it.isNotEmpty() } ?: text ?: ""
@@ -95,7 +97,7 @@ class ZTextData(
                 },
                 iconEnd = ZIconData.create(data?.suffixIcon ?: suffixIcon),
                 maxLines = data?.maxLines ?: maxLines.takeIf { it > 0 },
-                ellipsize = truncateAt ?: if ((data?.maxLines ?: maxLines) > 0) TextUtils.TruncateAt.END else null,
+                ellipsize = truncateAt ?: ellipsize ?: if ((data?.maxLines ?: maxLines) > 0) TextUtils.TruncateAt.END else null,
                 letterSpacing = data?.letterSpacing,
                 alignment = data?.alignment,
                 isMarkdownText = isMarkdown ?: data?.isMarkdown ?: 0

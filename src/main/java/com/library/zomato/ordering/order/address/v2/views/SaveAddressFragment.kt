@@ -16,7 +16,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.address.ui.observers.SearchConfigObserver
 import app.location.LocationCacheManager
+import unnamed.SaveAddressClickListener
 import app.location.LocationObserver as LocationUpdateListener
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment.SearchCallbacks as BaseSearchViewModel
 import app.actions.location.LocationEventTracking as LocationSource
@@ -44,7 +46,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.action.AlertActionData
 
 class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
-    private lateinit var binding: LayoutSaveAddressBinding
+    lateinit var binding: LayoutSaveAddressBinding
     private lateinit var viewModel: SaveAddressViewModelContract
     private lateinit var communicator: SaveAddressCommunicator
     private var adapter: UniversalAdapter? = null
@@ -71,6 +73,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     }
 
     private fun isMapless() = viewModel.isMapless
+
+    fun getCommunicator(): SaveAddressCommunicator = communicator
 
     interface SaveAddressViewModelProvider : BaseSearchViewModel {
         fun getLoadingState(): LiveData<Boolean>
@@ -192,9 +196,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             }
         })
 
-        viewModel.openSearchEvent.observe(this, Observer {
-            communicator.startLocationSearch(it)
-        })
+        viewModel.openSearchEvent.observe(this, SearchConfigObserver(this))
 
         viewModel.loadingEvent.observe(viewLifecycleOwner, Observer {
             // This event only turns progress on. Turning it off comes from the search view model's
@@ -310,13 +312,9 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
             adapter = this@SaveAddressFragment.adapter
         }
 
-        binding.header.findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener {
-            communicator.dismiss()
-        }
+        binding.header.findViewById<ZIconFontTextView>(R.id.closeButton).setOnClickListener(SaveAddressClickListener(0, this))
 
-        binding.maplessToolbarClose.setOnClickListener {
-            communicator.dismiss()
-        }
+        binding.maplessToolbarClose.setOnClickListener(SaveAddressClickListener(1, this))
 
         // The listener is registered only while AppLocationManager reports a fetch in progress and
         // location services are enabled. Otherwise onLocationFetched is never called from this
