@@ -104,6 +104,24 @@ object ListUtils {
     @JvmStatic
     fun setIconCode(view: TextView?, code: String?) = setTextData(view, code?.let { toIconText(it) })
 
+    /**
+     * [text] followed by the glyph of [iconCode] (before it when [iconFirst]); the text in
+     * [textColor], the glyph in [iconColor] (else the text colour) at [iconSize] pixels when given.
+     */
+    @JvmStatic
+    fun buildIconText(context: Context, iconFirst: Boolean, iconCode: String?, text: CharSequence?, iconSize: Int?,
+                      textColor: Int, iconBold: Boolean, iconColor: Int?, iconTypeface: android.graphics.Typeface?): CharSequence {
+        val glyph = iconCode?.takeIf { it.isNotEmpty() }?.let { toIconText(it) } ?: return text ?: ""
+        val builder = android.text.SpannableStringBuilder()
+        if (!iconFirst) builder.append(text ?: "").append(" ")
+        val start = builder.length
+        builder.append(glyph)
+        builder.setSpan(android.text.style.ForegroundColorSpan(iconColor ?: textColor), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (iconSize != null && iconSize > 0) builder.setSpan(android.text.style.AbsoluteSizeSpan(iconSize), start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (iconFirst) builder.append(" ").append(text ?: "")
+        return builder
+    }
+
     /** Same as toIconText, null-safe. */
     @JvmStatic
     fun parseIconCode(code: String?): String? = code?.let { toIconText(it) }

@@ -32,7 +32,8 @@ import com.zomato.ui.atomiclib.utils.getSizeFromName
 import com.zomato.ui.atomiclib.utils.getTextSizeForButtonDimension
 import com.zomato.ui.atomiclib.utils.getUnderlineDashGap
 import com.zomato.ui.atomiclib.utils.setContinuousIconText
-import com.zomato.ui.atomiclib.utils.setIconFont
+import com.zomato.ui.atomiclib.utils.setIconData as setIconFont
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -40,8 +41,8 @@ import com.zomato.ui.lib.data.action.OtofToggleData
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
 import text.span.MarkdownParser
-import text.underline.DashedUnderlineConfig
-import text.underline.DashedUnderlineSpan
+import app.ui.TextStyle as DashedUnderlineConfig
+import app.ui.StyledSpan as DashedUnderlineSpan
 
 /**
  * Binds one cart header row. Every bind sets or resets each child view, because a recycled holder
@@ -114,9 +115,9 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
         // Server title text, parsed as markdown, takes precedence over the local title.
         if (cartHeaderData.cartHeaderServerData?.title?.text?.isNotEmpty() == true) {
             titleView.setMarkdownOrTextData(
-                ZTextData.create(
+                ZTextData.zTextDataFactory(
                     23,
-                    textData = MarkdownParser.parse(cartHeaderData.cartHeaderServerData?.title?.text ?: "", false, itemView.context),
+                    spanned = MarkdownParser.parse(cartHeaderData.cartHeaderServerData?.title?.text ?: "", false, itemView.context),
                     alignment = 3,
                     maxLines = cartHeaderData.titleMaxLines
                 )
@@ -138,7 +139,7 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
             iconFontView.visibility = View.GONE
         }
 
-        imageView.setImageData(cartHeaderData.image)
+        imageView.loadImage(cartHeaderData.image)
 
         cartHeaderData.subtitle1?.apply {
             // Empty text is treated like missing subtitle data, and the subtitle is hidden.
@@ -146,19 +147,19 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
             // The subtitle is hidden again when an icon text is shown without a text type
             textData?.run {
                 subtitleView.visibility = View.VISIBLE
-                if (textData.iconEnd.isNotEmpty()) {
+                if (textData.iconEnd?.icon?.isNotEmpty() == true) {
                     with (itemView.context) {
                         subtitleView.setTextColor(textData.getTextColor(this@with))
                         subtitleView.setText(
                             ListUtils.buildIconText(
                                 this@with,
                                 false,
-                                iconEnd,
+                                iconEnd?.icon,
                                 text,
                                 getPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_200),
                                 textData.getTextColor(this@with),
                                 false,
-                                textData.getIconEndColor(this@with),
+                                textData.getIconColor(this@with),
                                 null
                             )
                         )
@@ -221,16 +222,16 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
                     val strokeSize = resources?.getDimension(underlineData?.strokeSize ?: com.zomato.ui.lib.R.dimen.border_stroke_width) ?: 0f
                     val spaceSize = getUnderlineDashGap(underlineData)
                     val paint = DashedUnderlineConfig(
-                        paintColor = brushColor,
-                        paintSize = paintSize,
-                        strokeSize = strokeSize,
-                        yOffset = yOffset,
-                        spaceSize = spaceSize
+                        color = brushColor,
+                        size = paintSize,
+                        strokeWidth = strokeSize,
+                        space = yOffset,
+                        subSize = spaceSize
                     )
 
                     spannableString.setSpan(
                         DashedUnderlineSpan(
-                            text = "",
+                            "",
                             paint
                         ),
                         indexOf,
@@ -281,7 +282,7 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
         // Available width is the device width minus size_77, two page-side margins, spacing_macro
         // and dimen_16. For example, on a 1080 px screen with 300 px of insets, text wider than
         // 780 px takes this path. A suffix icon takes it at any width.
-        if (bottomButtonData != null && (bottomButton.paint.measureText(bottomButtonData.text ?: "") > (ViewUtils.getDeviceWidth() - ResourceUtils.getDimensionPixelSize(
+        if (bottomButtonData != null && (bottomButton.paint.measureText(bottomButtonData.text ?: "") > (ViewUtils.getScreenWidth() - ResourceUtils.getDimensionPixelSize(
                 R.dimen.size_77) - ResourceUtils.getDimensionPixelSize(
                 R.dimen.sushi_spacing_page_side) * 2 - ResourceUtils.getDimensionPixelSize(
                 R.dimen.sushi_spacing_macro) - ResourceUtils.getDimensionPixelSize(
@@ -295,13 +296,13 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
                 textColor,
                 bottomButtonData.suffixIcon?.code ?: ResourceUtils.getString(R.string.icon_font_left_triangle_small),
                 null,
-                bottomButton.getTextSizeForButtonDimension(bottomButtonData.size.getSizeFromName()),
+                getTextSizeForButtonDimension(bottomButton, bottomButtonData.size.getSizeFromName()),
                 false
             )
             bottomButton.setButtonColor(itemView.context.getColorFromData(bottomButtonData.color) ?: ResourceUtils.getColor2(R.color.sushi_grey_700))
         } else {
             // Other buttons get the unfiltered data.
-            bottomButton.setData(cartHeaderData.bottomButton)
+            bottomButton.setButtonData(cartHeaderData.bottomButton)
         }
 
         if (cartHeaderData.bottomButton?.clickAction != null) {
@@ -310,7 +311,7 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
             bottomButton.isClickable = false
         }
 
-        rightImageView.setImageData(cartHeaderData.rightImage)
+        rightImageView.loadImage(cartHeaderData.rightImage)
         // Clear the listener before setCheckBoxData. Otherwise setting the bound state would
         // report a change through the previous row's listener.
         checkBox.setOnCheckedChangeListener(null)
@@ -332,7 +333,7 @@ class CartHeaderViewHolder(itemView: View, val callback: CartHeaderCallback?) : 
                     // With no repeat count, the default of 0 plays the animation once.
                     checkboxAnimation.setRepeatCount(checkboxData.animationData?.repeatCount ?: 0)
                     checkboxAnimation.setAnimationFromUrl(checkboxData.animationData?.url)
-                    checkboxAnimation.g()
+                    checkboxAnimation.playAnimation()
                 } else {
                     checkboxAnimation.visibility = View.GONE
                 }

@@ -41,5 +41,13 @@ class CheckBoxData(
     @Expose
     val animationData: AnimationData? = null,
     /** Set once the checkbox animation has played, so it plays once. */
-    var isCheckboxAnimated: Boolean = false
+    var isCheckboxAnimated: Boolean = false,
+    /** Sent when the box is ticked. */
+    @SerializedName("on_checked_click_action")
+    @Expose
+    val onCheckedClickAction: ActionItemData? = null,
+    /** Sent when the box is unticked. */
+    @SerializedName("on_unchecked_click_action")
+    @Expose
+    val onUnCheckedClickAction: ActionItemData? = null
 ) : Serializable
