@@ -122,6 +122,10 @@ object ListUtils {
         return builder
     }
 
+    /** [text], or "" when there is none. */
+    @JvmStatic
+    fun getSafeString(text: String?): String = text ?: ""
+
     /** Same as toIconText, null-safe. */
     @JvmStatic
     fun parseIconCode(code: String?): String? = code?.let { toIconText(it) }

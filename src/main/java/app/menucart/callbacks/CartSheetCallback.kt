@@ -13,7 +13,7 @@ class CartSheetCallback(private val cartFragment: CartFragment, index: Int) : Bo
     override fun onStateChanged(view: View, state: Int) {
         // 5 is BottomSheetBehavior.STATE_HIDDEN
         if (state == 5) {
-            cartFragment.cartHelper.onSheetHidden()
+            cartFragment.getCartHelper().onSheetHidden()
         }
     }
 

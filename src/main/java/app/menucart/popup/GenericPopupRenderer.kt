@@ -10,8 +10,8 @@ import app.alert.ui.ActionInteraction
 import app.menu.rv.ActionRenderer
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.resources3.ResourceUtils
-import app.ui.edition.rv.progress.EditionProgressItem
-import app.ui.imagetext.snippets.ImageTextSnippet
+import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
+import shared.app.ui.lib.universal.rv.renderers.ZTextViewRenderer
 import app.ui.util2.SpanFactory
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.GenericPopupData
@@ -47,14 +47,14 @@ class GenericPopupRenderer(private val popupData: GenericPopupData) : GenericPop
      * flag.
      */
     override fun getRenderers(): MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> = mutableListOf(
-            ImageTextSnippet(),
+            ZTextViewRenderer(),
             CartBillItemDelegate(),
             ActionRenderer(object : ActionInteraction {
                 override fun onActionItemClicked(actionItemData: ActionItemData, flag: Boolean) {
                     closeDialogCallback?.invoke()
                 }
             }),
-            EditionProgressItem()
+            SpacingRenderer()
     )
 
     /**
@@ -118,7 +118,7 @@ class GenericPopupRenderer(private val popupData: GenericPopupData) : GenericPop
                     val color = SpanFactory.parseColor(item.subtitle.color).takeIf { it != 0 }
                             ?: ResourceUtils.getColor(R.color.sushi_black)
                     add(ZTextViewItemRendererData(ZTextViewItemData(
-                            textViewData = textData,
+                            textData = textData,
                             layoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, baseSpacing, baseSpacing, baseSpacing),
                             textColorResId = color
                     )))
@@ -136,7 +136,7 @@ class GenericPopupRenderer(private val popupData: GenericPopupData) : GenericPop
                         height = WRAP_CONTENT,
                         type = button.type,
                         size = button.size,
-                        actionItemData = ActionItemData(),
+                        clickAction = ActionItemData(),
                         color = button.color,
                         gravity = when (button.buttonAlignment?.ordinal) {
                             // The mapping is by ordinal: the first constant gives start, the

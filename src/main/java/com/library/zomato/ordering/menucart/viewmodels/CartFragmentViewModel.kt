@@ -22,6 +22,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics2.EventTracker
 import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
+import com.library.zomato.ordering.data.CustomAlertPopupData
 import app.auth.social.ListUtils
 import app.brivenor.GoldCartCalculator
 import app.cart.mapper.CartItemsMapper
@@ -3182,6 +3183,28 @@ class CartFragmentViewModel(
     override fun openMenuPage() {
         handleNextAction(NextActionType.CLOSE_CART)
     }
+    /** Whether the cart sheet opens expanded. */
+    var shouldExpandCart: Boolean = true
+
+    /** The page is on screen: the cart takes its mode, which loads it when in the foreground. */
+    fun onViewReady() {
+        cartRepo.cartModeLD.value = cartMode
+    }
+
+    /** The page's close button ([isHeaderBackButton]: the header's back button) was tapped. */
+    fun onCloseClicked(isHeaderBackButton: Boolean) = trackBackButtonTapped(isHeaderBackButton)
+
+    /** The payments client the cart pays through from now on. */
+    fun setNetworkClient(client: NetworkHelper) {
+        cartInteractor = client
+    }
+
+    /** Confetti plays over an unlock popup only while the cart is on screen. */
+    fun shouldShowConfetti(): Boolean = isCartVisible()
+
+    fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) =
+        sharedModel.onOfferUnlockPopupShown(customAlertPopupData)
+
     fun refresh() {
         OrderSessionCache.reset()
         // The payments SDK gets this cart's service type before calculateCart runs. The runnr tip,

@@ -23,9 +23,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.core.android.views.ViewExtensions
 import app.events.Event
 import app.resources3.ResourceUtils
-import com.core.commons.lifecycle.EventObserver
-import com.core.network.client.NetworkHelper
-import com.core.routing.deeplink.DeeplinkRouter
+import app.payments.upi.common.EventObserver
+import app.payment.instrument.PaymentSdk as NetworkHelper
+import app.utils.ActivityUtils
 import f.b.a.b.a.a.r.bind.RvRenderer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.R
@@ -39,14 +39,14 @@ import com.library.zomato.ordering.data.GenericPopupData
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.OrderPlacePopupData
 import com.library.zomato.ordering.data.VoipResponse
-import com.library.zomato.ordering.helpers.OrderSessionHelper
+import com.library.zomato.ordering.utils.session.OrderSessionCache
 import app.actions.api.OrderUtils
 import app.actions.api.PopupManager
 import com.library.zomato.ordering.menucart.NewCartButton
 import app.brivenor.GoldActionHandler
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
-import com.library.zomato.ordering.menucart.gold.state.CartSelectionState
+import app.order.library.core.menucart.gold.views.CartSelectionState
 import app.menu.analytics.CancelListener
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.UpdateCartData
@@ -66,14 +66,15 @@ import app.cart.billitem.CartHeaderViewHolder
 import app.cart.billitem.CartLocationViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import app.menucart.popup.GenericPopupRenderer
+import app.menucart.callbacks.CartSheetCallback as CartBottomSheetCallback
 import com.library.zomato.ordering.menucart.views.rvdialog.RvDialogFragment
-import com.library.zomato.ordering.order.address.v2.audio.AudioPlayerInteraction
+import app.address.viewmodel.RadiusSeekControl as AudioPlayerInteraction
 import com.library.zomato.ordering.order.address.v2.viewmodels.AudioPlayerViewModel
 import app.promo.payment.PromoPaymentState
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.library.zomato.ordering.ui.feedback.FeedbackService
 import f.a.a.a.genericsheet.SheetCallback
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.ui.android.baseClasses.BaseBottomSheetProviderFragment
@@ -124,7 +125,7 @@ class CartFragment :
     private lateinit var cartConstraintLayout: ConstraintLayout
 
     private var viewCache: HashMap<Int, View>? = null
-    private var stickyHeadContainerListener: StickyHeadContainer.StickyHeadListener? = null
+    private var stickyHeadContainerListener: StickyHeadContainer.DataCallback? = null
 
     private var headerViewModel: CartSelectionState? = null
     private lateinit var stickyHeadContainer: StickyHeadContainer
@@ -220,9 +221,9 @@ class CartFragment :
 
             // PromoPaymentState is a shared instance. It must receive the same client as the view
             // model, which is why the refresh observer repeats this call.
-            PromoPaymentState.getInstance()?.setup(
+            PromoPaymentState.getInstance()?.setPaymentContext(
                 networkClient,
-                getCartResponse.paymentDataProvider.paymentInfo
+                getCartResponse.paymentDataProvider.paymentInstrument
             )
         }
     }
@@ -261,7 +262,7 @@ class CartFragment :
     }
 
     override fun onDestroy() {
-        OrderSessionHelper.clear()
+        OrderSessionCache.reset()
 
         super.onDestroy()
     }
@@ -319,9 +320,9 @@ class CartFragment :
                     data.serviceType
                 )
                 viewModel?.setNetworkClient(networkClient!!)
-                PromoPaymentState.getInstance()?.setup(
+                PromoPaymentState.getInstance()?.setPaymentContext(
                     networkClient,
-                    data.paymentDataProvider.paymentInfo
+                    data.paymentDataProvider.paymentInstrument
                 )
             }
         })
@@ -330,17 +331,17 @@ class CartFragment :
         viewModel?.makeOrderResponseEvent?.observe(viewLifecycleOwner, EventObserver<MakeOnlineOrderResponse> {
             val context = context
             if (context != null) {
-                OrderUtils.handleOrderResponse(
+                OrderUtils.openOrderPlacement(
                     context,
                     it,
                     arguments?.getString("source_tracking")
                 )
             }
-            ZUtilKT.clearSavedCart(viewModel?.menuCartData?.cartIdentifier)
+            removeSavedCartFromCache(viewModel?.sharedModel?.cartIdentifier)
             activity?.finish()
         })
 
-        viewModel?.genericPopupData?.observe(viewLifecycleOwner, Observer<GenericPopupData?> {
+        viewModel?.genericPopupLiveData?.observe(viewLifecycleOwner, Observer<GenericPopupData?> {
             val data = it
             val context = context
             val fragmentManager = fragmentManager
@@ -360,7 +361,7 @@ class CartFragment :
             }
         })
 
-        viewModel?.floatingViewData?.observe(viewLifecycleOwner, Observer<TabFloatingViewData?> {
+        viewModel?.tabFloatingLiveData?.observe(viewLifecycleOwner, Observer<TabFloatingViewData?> {
             val data = it
             val cartFragmentContainerId = R.id.cart_floating_view_container
 
@@ -407,7 +408,7 @@ class CartFragment :
     override fun getStickyHeaderHeight(): Int {
         // Fixed fraction of the device height rather than of the window, e.g. 2000 * 0.9 = 1800
         // (truncated toward zero).
-        return (ViewUtils.getDeviceHeight() * heightRatio).toInt()
+        return (ViewUtils.getScreenHeight() * heightRatio).toInt()
     }
 
     override fun getAdapter(): UniversalAdapter {
@@ -423,7 +424,7 @@ class CartFragment :
     }
 
     override fun openDeeplink(deeplinkActionData: DeeplinkActionData) {
-        DeeplinkRouter.open(getCartContext(), deeplinkActionData.url, null)
+        ActivityUtils.openDeeplink(getCartContext(), deeplinkActionData.url ?: "", null)
     }
 
     override fun showToast(message: String?) {
@@ -475,11 +476,11 @@ class CartFragment :
     /**
      * Shares its listener with getRailStickyListener; setStickyHeadListener changes both.
      */
-    override fun getStickyListener(): StickyHeadContainer.StickyHeadListener? {
+    override fun getStickyListener(): StickyHeadContainer.DataCallback? {
         return stickyHeadContainerListener
     }
 
-    override fun setStickyHeadListener(listener: StickyHeadContainer.StickyHeadListener?) {
+    override fun setStickyHeadListener(listener: StickyHeadContainer.DataCallback?) {
         stickyHeadContainerListener = listener
     }
 
@@ -576,12 +577,12 @@ class CartFragment :
             // the sheet behaviour is left untouched.
             val bottomSheet = locationView.parent as? View
             bottomSheet?.let { sheet ->
-                BottomSheetBehavior.from(sheet)?.apply {
-                    I(height)
-                    j = true
+                BottomSheetBehavior.from(sheet).apply {
+                    peekHeight = height
+                    isHideable = true
                     // The callback gets the same height as the overlay, the sheet and the view, so
                     // all four stay in step. With a 2000 px tall device that height is 1800.
-                    t = CartBottomSheetCallback(this@CartFragment, height)
+                    addBottomSheetCallback(CartBottomSheetCallback(this@CartFragment, height))
                 }
             }
             ViewUtils.setViewHeight(locationView, height)
@@ -780,7 +781,7 @@ class CartFragment :
         return refreshObserver
     }
 
-    override fun onFormDataSubmitted(data: HashMap<String, String>) {
+    override fun onFormDataSubmitted(data: HashMap<String, String?>) {
 
     }
 
@@ -895,7 +896,7 @@ class CartFragment :
         super.showGoldCard(data)
     }
 
-    override fun getRailStickyListener(): StickyHeadContainer.StickyHeadListener? {
+    override fun getRailStickyListener(): StickyHeadContainer.DataCallback? {
         return stickyHeadContainerListener
     }
 

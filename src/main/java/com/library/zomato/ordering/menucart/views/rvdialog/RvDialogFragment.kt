@@ -14,6 +14,9 @@ import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.utils.InteractionNotInitialisedException
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import androidx.recyclerview.widget.RecyclerView
+import f.b.a.b.a.a.r.bind.RvRenderer
 
 class RvDialogFragment : DialogFragment() {
     var binding: LayoutRvDialogBinding? = null
@@ -57,7 +60,7 @@ class RvDialogFragment : DialogFragment() {
         // Full width; height fits the list content.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         ViewUtils.setRoundedBackground(
-            binding?.container,
+            binding?.container!!,
             ResourceUtils.getColor(R.color.sushi_white),
             interaction!!.getCornerRadius()
         )
@@ -71,10 +74,11 @@ class RvDialogFragment : DialogFragment() {
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
-        val adapter = UniversalAdapter(interaction!!.getRenderers())
+        @Suppress("UNCHECKED_CAST")
+        val adapter = UniversalAdapter(interaction!!.getRenderers() as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>)
         binding?.recyclerView?.adapter = adapter
 
-        adapter.setDataItems(interaction!!.getDataItems())
+        adapter.setItems(interaction!!.getDataItems())
 
         // Lets the provider close the dialog itself; nothing happens if it is no longer showing.
         interaction?.setCloseDialogCallback {

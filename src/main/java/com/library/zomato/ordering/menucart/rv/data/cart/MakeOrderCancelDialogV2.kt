@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.menu.analytics.CancelListener
 import base.ordering.core.common.events.OrderTracking
-import base.ordering.core.common.tracking.AnalyticsTracker
-import base.ui.anim.views.progress.ProgressBarAnimation
-import base.ui.commons.helpers.network.NetworkUtils
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.commons.ui.android.anim.ProgressAnimation as ProgressBarAnimation
+import app.auth.token.NetworkUtils
 import app.resources3.ResourceUtils
 import base.ui.tracking.popup.trackOrderPlacePopup
 import com.library.zomato.ordering.R
@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
-import com.zomato.ui.atomiclib.utils.setZImageOrHide
+import com.zomato.ui.atomiclib.utils.loadZImageOrHide as setZImageOrHide
 import com.zomato.ui.atomiclib.utils.setZTextData
 
 /**
@@ -210,7 +210,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
                 adjustViewBounds = true
                 scaleType = ImageView.ScaleType.FIT_XY
                 setCornerRadius(ResourceUtils.getDimension(R.dimen.sushi_spacing_femto))
-                layoutParams = LinearLayout.LayoutParams(imageWidth, imageHeight)
+                this.layoutParams = LinearLayout.LayoutParams(imageWidth, imageHeight)
             }.apply {
                 setZImageOrHide(ZImageData.create(data?.leftImage), IMAGE_DEFAULT_RATIO)
             }

@@ -1,0 +1,19 @@
+package com.library.zomato.ordering.menucart.views
+
+import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
+
+/** What the cart page asks of the screen that hosts it. */
+interface CartViewContract {
+    /** Fires when the cart's payments client must be built again; null when it never is. */
+    fun getNetworkRefreshEvent(): LiveData<*>?
+
+    /**
+     * A step the cart needs before it can place the order and that the host opens (an address,
+     * a phone number, a payment method, sign-in).
+     */
+    fun handleNextAction(nextAction: CartNextActionData)
+
+    /** The cart sheet was swiped away. */
+    fun onSheetHidden()
+}
