@@ -43,6 +43,15 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
         closeCart(this)
     }
 
+    /** Back (and the cart's close button, which presses it) closes the cart page first. */
+    override fun onBackPressed() {
+        if (supportFragmentManager.findFragmentByTag(CART_FRAGMENT_TAG) != null) {
+            closeCart(this)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
     companion object {
         const val CART_FRAGMENT_TAG = "CartFragment"
 
