@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.library.zomato.ordering");
         addMapper("com.zomato.ui.lib");
         addMapper("app.binding");
+        addMapper("com.zomato.library.mediakit");
     }
 }

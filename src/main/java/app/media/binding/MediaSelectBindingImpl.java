@@ -30,7 +30,7 @@ import app.resources3.ResourceUtils;
 import app.analytics.AnalyticsTracker;
 import app.media.callback.CallbackClickListener;
 import app.ui.binding.VisibilityAnimationListener;
-import app.ui.binding.ViewBindingAdapters;
+import app.ui.atomic.common.binding.view.ViewBindingAdapters;
 import userlogin.events.ClickListener;
 
 /**

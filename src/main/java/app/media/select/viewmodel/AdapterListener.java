@@ -12,4 +12,10 @@ public class AdapterListener implements PhotoAdapter.Listener {
     public AdapterListener(SelectMediaViewModel viewModel) {
         this.viewModel = viewModel;
     }
+
+    /** A tap on a photo selects it, or unselects it when it was selected. */
+    @Override
+    public void onPhotoClicked(com.zomato.library.mediakit.photos.photos.model.Photo photo) {
+        viewModel.mediaLoader.setSelected(photo, !photo.isSelected());
+    }
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewViewModel;
 import com.zomato.ui.android.utils.ViewUtils;
 
 import app.media.select.adapter.PhotoAdapter;
-import app.media.select.repository.MediaRepository;
+import app.ui.reviews.common.media.gallery.repo.MediaRepository;
 import app.resources3.ResourceUtils;
 import app.ui.recyclerview.ScrollListenerWrapper;
 import userlogin.events.ClickListener;
@@ -182,6 +182,8 @@ public class SelectMediaViewModel extends RecyclerViewViewModel implements Obser
 
     public void updateSelectionState() {
         // true while at least one media item is selected
+        selectedCount = mediaLoader.getSelectedPhotos().size();
+        notifyPropertyChanged(563);
         hasSelectedMedia = selectedCount != 0;
         notifyPropertyChanged(447);
     }

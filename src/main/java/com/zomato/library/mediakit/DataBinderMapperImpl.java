@@ -11,13 +11,19 @@ import java.util.List;
 
 /**
  * Data binding mapper of this module. The module's layouts that have binding classes are the ones
- * it maps; none of them has one here, so every lookup misses: getDataBinder answers null and
- * getLayoutId 0, which leaves the layout to the other mappers.
+ * it maps: the media picker (media_select). Every other lookup misses: getDataBinder answers null
+ * and getLayoutId 0, which leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.media_select) {
+      if ("layout/media_select_0".equals(view.getTag())) {
+        return new app.media.binding.MediaSelectBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for media_select is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -28,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/media_select_0".equals(tag) ? R.layout.media_select : 0;
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Refreshes pages for the action passed to invoke, not the constructor's data. It then dismisses
  * feedback with timeSpent updated first.
  */
-class ActionItemHandlerAction(private val activity: FragmentActivity, private val handler: ActionItemHandler, private val data: ActionItemData) : (ActionItemData) -> Unit {
+class ActionItemHandlerAction(private val activity: FragmentActivity, private val handler: ActionItemHandler<*>, private val data: ActionItemData) : (ActionItemData) -> Unit {
     override fun invoke(it: ActionItemData) {
         RefreshDispatcher.dispatchRefresh(it, null)
         handler.fragment.let { fragment ->

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * the page.
  */
 class AlertCancelAction(
-    private val observer: AlertObserver,
+    private val observer: AlertObserver<*>,
     private val data: AlertData,
     private val negativeActionLambda: (() -> Unit)
 ) : (ActionItemData) -> Unit {

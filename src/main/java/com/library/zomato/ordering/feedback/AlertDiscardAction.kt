@@ -10,7 +10,7 @@ import app.events.EventBus
  * and tracks the discard using that total.
  */
 class AlertDiscardAction(
-    private val observer: AlertObserver
+    private val observer: AlertObserver<*>
 ) : () -> Unit {
     override fun invoke() {
         observer.fragment.run {

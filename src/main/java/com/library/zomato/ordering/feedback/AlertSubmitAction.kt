@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.AlertData
  * if that is null.
  */
 class AlertSubmitAction(
-    private val observer: AlertObserver,
+    private val observer: AlertObserver<*>,
     private val data: AlertData,
     private val negativeActionLambda: (() -> Unit)
 ) : () -> Unit {

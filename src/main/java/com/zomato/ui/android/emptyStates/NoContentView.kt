@@ -85,6 +85,8 @@ open class NoContentView @JvmOverloads constructor(
 
     fun showActionButton(text: String?, listener: ClickListener?) = setNoContentViewAction(text, listener)
 
+    fun setActionButton(text: String?, listener: ClickListener?) = setNoContentViewAction(text, listener)
+
     fun hideActionButton() {
         actionButton.visibility = View.GONE
     }

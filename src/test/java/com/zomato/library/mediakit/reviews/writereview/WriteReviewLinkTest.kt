@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
+import com.application.zomato.R
 import com.application.zomato.upload.UploadService
 import com.zomato.library.mediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
-import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URLDecoder
@@ -76,16 +76,42 @@ class WriteReviewLinkTest {
         find(root, CheckBox::class.java) { it.text.toString() == "Great taste" }!!.performClick()
         find(root, EditText::class.java) { true }!!.setText("Lovely grilled fish and quick service.")
 
-        // The photo picker opens with the photos picked so far and answers with the user's pick.
+        // The photo picker opens with the photos picked so far and shows the device's photos, newest first.
         SignedInStart.tap(page, "Add photos")
-        val picker = shadowOf(page).nextStartedActivityForResult
-        assertEquals(SelectMediaActivity::class.java.name, picker.intent.component!!.className)
-        assertEquals(0, (picker.intent.getSerializableExtra("selected_media_photo_list") as ArrayList<*>).size)
-        val photoUri = "content://media/external/images/media/7"
+        val pickerStart = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SelectMediaActivity::class.java.name, pickerStart.intent.component!!.className)
+        assertEquals(0, (pickerStart.intent.getSerializableExtra("selected_media_photo_list") as ArrayList<*>).size)
         val photoBytes = png()
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(Uri.parse(photoUri)) { ByteArrayInputStream(photoBytes) }
-        val picked = arrayListOf(Photo(photoUri).apply { caption = "The grilled fish"; isSelected = true })
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("selected_media_photo_list", picked))
+        val older = devicePhoto(photoBytes)
+        val newer = devicePhoto(png())
+        val picker = Robolectric.buildActivity(SelectMediaActivity::class.java, pickerStart.intent).setup().get()
+        // On first use the page may not read the photos yet: it offers to ask, and the user allows it.
+        waitFor { shows(picker.window.decorView, "Allow access to photos") }
+        SignedInStart.tap(picker, "Allow access to photos")
+        val asked = shadowOf(picker).lastRequestedPermission
+        assertEquals(listOf(SelectMediaActivity.PERMISSION), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SelectMediaActivity.PERMISSION)
+        picker.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        val grid = find(picker.window.decorView, androidx.recyclerview.widget.RecyclerView::class.java) { true }!!
+        waitFor { grid.adapter?.itemCount == 2 && shows(picker.window.decorView, "All photos") }
+        assertEquals(listOf(newer.toString(), older.toString()), (0 until 2).map { cell(picker, grid, it).findViewById<View>(R.id.select_photo_image).contentDescription })
+        // A photo tapped by mistake is tapped again to put it back; the other one is kept.
+        cell(picker, grid, 0).performClick()
+        waitFor { shows(picker.window.decorView, "1 photo selected") }
+        cell(picker, grid, 1).performClick()
+        waitFor { shows(picker.window.decorView, "2 photos selected") }
+        cell(picker, grid, 0).performClick()
+        waitFor { shows(picker.window.decorView, "1 photo selected") }
+        assertEquals(View.GONE, cell(picker, grid, 0).findViewById<View>(R.id.select_photo_check).visibility)
+        assertEquals(View.VISIBLE, cell(picker, grid, 1).findViewById<View>(R.id.select_photo_check).visibility)
+        // Its action goes on to the preview; the preview's answer is handed back to the review page.
+        find(picker.window.decorView, TextView::class.java) { it.text.toString() == "Preview" }!!.performClick()
+        val previewStart = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity::class.java.name, previewStart.intent.component!!.className)
+        val preview = Robolectric.buildActivity(com.zomato.library.mediakit.photos.photos.view.MediaPreviewActivity::class.java, previewStart.intent).setup().get()
+        shadowOf(picker).receiveResult(previewStart.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertTrue(picker.isFinishing)
+        shadowOf(page).receiveResult(pickerStart.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertTrue(shows(root, "1 photo added"))
 
         submit.performClick()
@@ -105,7 +131,7 @@ class WriteReviewLinkTest {
         assertEquals("Lovely grilled fish and quick service.", URLDecoder.decode(field(body, "review"), "UTF-8"))
         val tags = field(body, "review_tags")
         assertTrue(tags, tags.contains("\"Quick service\"") && tags.contains("\"Great taste\"") && !tags.contains("Cosy seating"))
-        assertTrue(field(body, "data").contains("\"caption\":\"The grilled fish\""))
+        assertTrue(field(body, "data").contains(older.toString()))
         // The photo travels as a file part holding the picked photo's bytes.
         assertTrue(body.contains("name=\"photo[]\"; filename=\"0\""))
         assertTrue(post.body.clone().readByteString().indexOf(okio.ByteString.of(*photoBytes)) >= 0)
@@ -160,6 +186,29 @@ class WriteReviewLinkTest {
         assertTrue("no field $name", start >= 0)
         val value = body.indexOf("\r\n\r\n", start) + 4
         return body.substring(value, body.indexOf("\r\n--", value))
+    }
+
+    /** A photo on the device: a row of its media store holding [bytes]. */
+    private fun devicePhoto(bytes: ByteArray): Uri {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val values = android.content.ContentValues().apply { put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png") }
+        val uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        resolver.openOutputStream(uri)!!.use { it.write(bytes) }
+        return uri
+    }
+
+    /** Cell [position] of [grid] once [activity]'s window is laid out. */
+    private fun cell(activity: Activity, grid: androidx.recyclerview.widget.RecyclerView, position: Int): View {
+        layOut(activity)
+        return grid.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Measures and lays out [activity]'s window at phone size, as the screen does. */
+    private fun layOut(activity: Activity) {
+        val root = activity.window.decorView
+        val m = activity.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, m.widthPixels, m.heightPixels)
     }
 
     /** A small real PNG, as a phone's gallery holds. */
