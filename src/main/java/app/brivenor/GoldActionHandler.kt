@@ -10,12 +10,11 @@ import app.analytics.AnalyticsEvent
 import app.auth.social.ListUtils
 import f.a.a.a.callbacks.ContextLauncher
 import app.quaretix.actions.SearchActions
-import app.login.startLoginFlow
-import app.navigation.ActivityUtils
+import app.utils.ActivityUtils
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
 import app.ui.dialog.AlertDialogBuilder
-import app.ui.utils.AppUiHelpers
+import app.ui.utils.setWindowBackgroundColor
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.pro.ProOrderBuyProResult
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
@@ -53,7 +52,7 @@ object GoldActionHandler {
             actionData is AlertActionData -> {
                 val actionData = clickData.actionItemData?.actionData as? AlertActionData ?: return
                 // Every "@@" in the title and message is replaced with this text.
-                val saveAmountString = ListUtils.getSafeString(clickData.replaceWithText)
+                val saveAmountString = ListUtils.toSafeString(clickData.replaceWithText)
                 val onPositiveAction: () -> Unit = {
                     searchActions?.onGoldActionButtonClicked(clickData.source)
                 }
@@ -107,7 +106,7 @@ object GoldActionHandler {
                         val color = ResourceUtils.getColor2(R.color.z_color_background)
                         val radius =
                             ResourceUtils.getDimension3(R.dimen.sushi_corner_radius)
-                        ViewUtils.setBackgroundWithCornerRadius(
+                        ViewUtils.setRoundedBackground(
                             dialogView.findViewById<View>(R.id.root),
                             color,
                             radius
@@ -118,7 +117,7 @@ object GoldActionHandler {
                         // Color 0 makes the window transparent, so only the rounded root
                         // background shows.
                         dialog.window?.let { window ->
-                            AppUiHelpers.setWindowBackgroundColor(0, window)
+                            setWindowBackgroundColor(0, window)
                         }
                         dialog.show()
                         actionButton.setOnClickListener(
@@ -150,9 +149,7 @@ object GoldActionHandler {
                     postLoginLambda.invoke()
                 } else {
                     val launcher = context as? ContextLauncher
-                    launcher?.startLoginFlow {
-                        postLoginLambda.invoke()
-                    }
+                    launcher?.withContext({ postLoginLambda.invoke() }, null)
                 }
             }
 
@@ -163,10 +160,10 @@ object GoldActionHandler {
 
                 AnalyticsEvent.builder().apply {
                     eventName = "O2GoldPlanPageClicked"
-                    primaryValue = position.toString()
-                    // primaryValue is data.resId. secondaryValue is "1" for a gold user, otherwise
+                    var1 = position.toString()
+                    // var1 is data.resId. var2 is "1" for a gold user, otherwise
                     // "0".
-                    secondaryValue = if (userGold) "1" else "0"
+                    var2 = if (userGold) "1" else "0"
                     // Source codes 0, 1 and 8 log as menu, and 2, 7 and 9 log as cart. Any other
                     // code sends an empty string.
                     val sourceName = when (source) {
@@ -177,7 +174,7 @@ object GoldActionHandler {
                         9 -> "cart"
                         else -> ""
                     }
-                    tertiaryValue = sourceName
+                    var3 = sourceName
                 }.send()
 
                 val goldPlanPageActionData =
@@ -193,7 +190,7 @@ object GoldActionHandler {
 
             actionData is DeeplinkActionData -> {
                 // Without a context the deeplink is dropped.
-                context?.let { ActivityUtils.openDeeplink(it, actionData.url, null) }
+                context?.let { ActivityUtils.openDeeplink(it, actionData.url ?: return, null) }
             }
 
             // Only RefreshPagesData entries with page type "cart" or "menu" are acted on. Every

@@ -27,7 +27,7 @@ class GoldFabUpdater(
             setFabData(fabData)
             setSavePrice(orderGoldState?.savePrice)
             fabData?.let {
-                rootView.findViewById<ZTextView>(R.id.gold_fab_button)?.apply {
+                rootView?.findViewById<ZTextView>(R.id.gold_fab_button)?.apply {
                     // Fallback for the text, stroke and icon colors whenever the matching
                     // ColorData does not resolve.
                     var color: Int = ResourceUtils.getColor(R.color.sushi_pink_400)
@@ -37,14 +37,14 @@ class GoldFabUpdater(
                         val saveAmountString = q8.b0.a.X2(getSavePrice())
                         // "@@" in the title is replaced by the saved amount
                         setText(text?.replace("@@", saveAmountString))
-                        setTextColor(this@helper.rootView.context?.getColorFromData(txtColor) ?: color)
+                        setTextColor(this@helper.rootView?.context?.getColorFromData(txtColor) ?: color)
                         ViewUtils.setShapeBackground(
                             this,
                             context?.getColorFromData(titleData.tagColorData)
                                 ?: ResourceUtils.getColor(R.color.sushi_white),
                             ResourceUtils.getDimension(R.dimen.menu_fab_corner_radius),
-                            this@helper.rootView.context?.getColorFromData(txtColor) ?: color,
-                            this@helper.rootView.context?.getColorFromData(titleData.borderColor) ?: color
+                            this@helper.rootView?.context?.getColorFromData(txtColor) ?: color,
+                            this@helper.rootView?.context?.getColorFromData(titleData.borderColor) ?: color
                         )
                         setTextDrawableStart(titleData.tagText?.prefixIcon?.code)
                         setTextDrawableEnd(titleData.tagText?.suffixIcon?.code)
@@ -56,7 +56,7 @@ class GoldFabUpdater(
 
                         // Icon color prefers the prefix icon's color, then the suffix icon's. If
                         // neither resolves, the icons keep the pink fallback.
-                        this@helper.rootView.context?.getColorFromData(iconColorData)?.let { color = it }
+                        this@helper.rootView?.context?.getColorFromData(iconColorData)?.let { color = it }
                         setCompoundDrawableColor(color)
                     }
                 }

@@ -3,6 +3,7 @@ package app.menucart.callbacks
 import androidx.lifecycle.Observer
 import app.cart.messages.CartMessageHelper
 import app.brivenor.GoldActionHandler
+import app.order.sdk.core.cart.offers.calculators.ProOfferCalculator
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
@@ -41,7 +42,7 @@ class OfferSnackbarObserver(val fragment: MenuFragment) : Observer<Any?> {
                                     actionItem,
                                     8,
                                     CartMessageHelper.formatPrice(
-                                            GoldActionHandler.DiscountCalculator.calculateDiscount(
+                                            ProOfferCalculator.calculateSavings(
                                                     menuCartData.selectedItems,
                                                     offerData
                                             ),

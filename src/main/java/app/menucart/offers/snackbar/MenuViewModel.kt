@@ -91,6 +91,8 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getFabItemClickEvent(): LiveData<Pair<MenuFab.FabListData, String>>
     val errorEvent: LiveData<Resource2<Int?>?>
     fun getScrollToCategoryEvent(): LiveData<ZMenuCategory>
+    /** The name of the category the menu last moved to (null before any). */
+    val currentCategoryName: String? get() = getScrollToCategoryEvent().value?.name
     fun getPromoDetailsEvent(): LiveData<Event<PromoDetailsFragment.InitModel>>
     val rvDataList: LiveData<ArrayList<UniversalRvData?>?>
     fun getFilterSearchData(): LiveData<MenuFilterSearchData>

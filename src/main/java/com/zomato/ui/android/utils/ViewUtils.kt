@@ -64,6 +64,11 @@ object ViewUtils {
     fun setRoundedRippleBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, rippleColor: Int) =
         setRoundedRectangleBackground(view, bgColor, cornerRadius, bgColor, rippleColor)
 
+    /** A rounded rectangle of [bgColor] bordered in [strokeColor] that ripples in [rippleColor] when pressed. */
+    @JvmStatic
+    fun setShapeBackground(view: android.view.View, bgColor: Int, cornerRadius: Float, rippleColor: Int, strokeColor: Int) =
+        setRoundedRectangleBackground(view, bgColor, cornerRadius, strokeColor, rippleColor)
+
     /** Gives the view a rounded rectangle of [bgColor] with no border. */
     @JvmStatic
     fun setRoundedBackground(view: android.view.View, bgColor: Int, cornerRadius: Float) {

@@ -2,6 +2,7 @@ package app.order.library.core.menucart.gold.views
 
 import android.view.View
 import app.menucart.offers.snackbar.MenuViewModel
+import com.library.zomato.ordering.menucart.gold.data.GoldFabData
 
 /**
  * The membership button beside the menu's button (the view holding R.id.gold_fab_button): shown
@@ -10,6 +11,12 @@ import app.menucart.offers.snackbar.MenuViewModel
 class GoldFabView(val rootView: View?, val viewModel: MenuViewModel?) {
 
     private var savePrice: String? = null
+
+    private var fabData: GoldFabData? = null
+
+    fun setFabData(data: GoldFabData?) {
+        fabData = data
+    }
 
     fun setSavePrice(price: String?) {
         savePrice = price
