@@ -4,15 +4,14 @@ import app.ui.dialog.AlertDialogBuilder
 import com.zomato.ui.lib.data.action.AlertActionData
 
 /**
- * The two buttons of a membership confirmation dialog ([alertActionData] names them): each
- * closes the dialog and runs its own action.
+ * The buttons of the membership alert (two-button form): each closes the dialog, then runs its
+ * action ([alertActionData] is the alert the buttons belong to).
  */
 class AlertDialogClickListener(
-    private val alertActionData: AlertActionData,
+    val alertActionData: AlertActionData,
     private val onPositiveAction: () -> Unit,
     private val onNegativeAction: () -> Unit
 ) : AlertDialogBuilder.DialogActionListener {
-
     override fun onPositiveClick(dialog: AlertDialogBuilder) {
         dialog.dismiss()
         onPositiveAction()

@@ -10,7 +10,6 @@ import app.analytics.AnalyticsEvent
 import app.auth.social.ListUtils
 import f.a.a.a.callbacks.ContextLauncher
 import app.quaretix.actions.SearchActions
-import app.login.startLoginFlow
 import app.utils.ActivityUtils
 import app.resources3.ResourceUtils
 import app.sdk.util.SessionPrefs
@@ -53,7 +52,7 @@ object GoldActionHandler {
             actionData is AlertActionData -> {
                 val actionData = clickData.actionItemData?.actionData as? AlertActionData ?: return
                 // Every "@@" in the title and message is replaced with this text.
-                val saveAmountString = ListUtils.getSafeString(clickData.replaceWithText)
+                val saveAmountString = ListUtils.toSafeString(clickData.replaceWithText)
                 val onPositiveAction: () -> Unit = {
                     searchActions?.onGoldActionButtonClicked(clickData.source)
                 }
@@ -150,9 +149,7 @@ object GoldActionHandler {
                     postLoginLambda.invoke()
                 } else {
                     val launcher = context as? ContextLauncher
-                    launcher?.startLoginFlow {
-                        postLoginLambda.invoke()
-                    }
+                    launcher?.withContext({ postLoginLambda.invoke() }, null)
                 }
             }
 
@@ -193,7 +190,7 @@ object GoldActionHandler {
 
             actionData is DeeplinkActionData -> {
                 // Without a context the deeplink is dropped.
-                context?.let { ActivityUtils.openDeeplink(it, actionData.url ?: return@let, null) }
+                context?.let { ActivityUtils.openDeeplink(it, actionData.url ?: return, null) }
             }
 
             // Only RefreshPagesData entries with page type "cart" or "menu" are acted on. Every
