@@ -134,6 +134,32 @@ object CartAnalytics {
         app.analytics2.EventTracker.track(event)
     }
 
+    /** A dish was added from the menu: the dish, whether it has an image, the subtotal before discounts, its diet and the cart's price after the add. */
+    @JvmStatic
+    fun logItemAdded(
+        description: String?,
+        name: String?,
+        itemId: String?,
+        imageDisplayed: String?,
+        preDiscountSubtotal: String?,
+        isVeg: String?,
+        customisationAvailable: String?,
+        menuName: String?,
+        price: String?
+    ) {
+        val event = buildCleverTapEvent("O2_Menu_Page_Item_Added")
+        event.addProperty("Description_Displayed", description)
+        event.addProperty("Item_ID", itemId)
+        event.addProperty("Image_Displayed", imageDisplayed)
+        event.addProperty("Price", price)
+        event.addProperty("Veg", isVeg)
+        event.addProperty("Customisation_Available", customisationAvailable)
+        event.addProperty("Category_Name", menuName)
+        event.addProperty("Item_Name", name)
+        event.addProperty("Pre_Discount_Subtotal", preDiscountSubtotal)
+        EventTracker.track(event)
+    }
+
     /** A dish's detail was opened from the menu: the dish, whether it has an image, its diet and the cart's size then. */
     @JvmStatic
     fun trackItemDetails(

@@ -137,7 +137,7 @@ class CartUtils {
         fun ZMenuItem.hasGroups(): Boolean = this.groups.isNullOrEmpty().not()
 
         /** Whether the dish [item] has choices to make (groups of options). */
-        fun hasCustomisations(item: ZMenuItem): Boolean = item.hasGroups()
+        fun hasCustomisations(item: ZMenuItem?): Boolean = item?.hasGroups() == true
 
         /** The applied filters' codes, comma separated, for tracking; empty with none. */
         fun getFilterTrackingString(filters: List<com.library.zomato.ordering.menucart.models.MenuFilter.FilterDTO>?): String =

@@ -38,6 +38,10 @@ interface MenuScreen : MenuCartData, CustomisationCart, CartActionListener {
     fun getMenuItem(itemId: String): ZMenuItem
     /** Whether a menu answer has been loaded. */
     fun isMenuLoaded(): Boolean
+    /** The id of the menu's selected tab (the tab the answer marks selected), null with none. */
+    fun getSelectedTabId(): String? = menuInfo?.menuTabs?.firstOrNull { it?.isSelected == true }?.id
+    /** Marks the menu answer's auto-scroll section as scrolled to. */
+    fun setAutoScrollHandled(handled: Boolean)
     /** Takes one unit of the dish [itemId] (its latest cart line) out of the cart. */
     fun removeItemFromCart(itemId: String)
     /** The cart's dishes at their listed prices, before discounts. */

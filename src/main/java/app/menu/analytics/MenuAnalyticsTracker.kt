@@ -29,6 +29,10 @@ import shared.utils.StringUtils
 import java.math.BigDecimal
 
 object MenuAnalyticsTracker : CartRepository {
+
+    /** Every option of the dish's option groups, in group order (the added item's stepper items). */
+    fun getGroupItems(groups: List<ZMenuGroup>?): List<ZMenuItem> =
+        groups.orEmpty().flatMap { it.items.orEmpty() }
     override fun trackItemRemoved(
         resId: Int,
         cardIdentifier: String?,

@@ -258,6 +258,15 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private AutoScrollToSectionData autoScrollToSection;
 
+    /** The alert shown when a dish is added on a menu opened only to browse (ordering switched off). */
+    @SerializedName("explore_menu_flow_error_dialog")
+    @Expose
+    private com.zomato.ui.lib.data.action.AlertActionData exploreMenuFlowErrorDialog;
+
+    public com.zomato.ui.lib.data.action.AlertActionData getExploreMenuFlowErrorDialog() {
+        return exploreMenuFlowErrorDialog;
+    }
+
     public AutoScrollToSectionData getAutoScrollToSection() {
         return autoScrollToSection;
     }

@@ -191,6 +191,14 @@ class MenuRepoImpl(
 
     override fun isMenuLoaded(): Boolean = zMenuInfo != null
 
+    /** Whether the loaded menu's auto-scroll section has been scrolled to. */
+    var isAutoScrollHandled: Boolean = false
+        private set
+
+    override fun setAutoScrollHandled(handled: Boolean) {
+        isAutoScrollHandled = handled
+    }
+
     override fun findMenuItemByIds(itemId: String, categoryId: String): ZMenuItem {
         zMenuInfo?.menus?.let {
             for (menu in it) {

@@ -28,6 +28,7 @@ import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
 import app.auth.social.ListUtils
+import shared.utils.StringUtils
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.crystalrevolution.data.BlockerItemData
 import com.library.zomato.ordering.data.AutoScrollToSectionData
@@ -295,7 +296,7 @@ class MenuTabFragmentViewModelImpl(
         if (UserSession.isLoggedIn()) {
             // Requests the opposite of the item's current bookmark state. Logged-out users get the
             // login event instead.
-            getMenuRepo().toggleItemFavoriteState(if (item.bookmarkButtonToggleState == ToggleState.STATE_MARKED) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED, item.id)
+            getMenuRepo().toggleItemFavoriteState(if (item.bookmarkButtonToggleState == ToggleState.STATE_MARKED) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED, item.id ?: return)
         } else {
             loginRequiredLiveData.value = null
         }
@@ -331,11 +332,11 @@ class MenuTabFragmentViewModelImpl(
      * auto-scroll section is then not handled.
      */
     override fun handleAutoScroll() {
-        getMenuRepo().initModel.scrollToHighlightId?.takeIf { it.isNotEmpty() }?.let {
+        getMenuRepo().initModel.scrollItemId?.takeIf { it.isNotEmpty() }?.let {
             highlightLiveData.postValue(Event(it))
             return
         }
-        (getMenuRepo().menuInfo?.autoScrollToSection?.data as? AutoScrollToSectionData)?.let {
+        getMenuRepo().menuInfo?.autoScrollToSection?.let {
             // Marked handled before the section is posted.
             getMenuRepo().setAutoScrollHandled(true)
             autoScrollLiveData.postValue(it)
@@ -372,7 +373,7 @@ class MenuTabFragmentViewModelImpl(
 
         saveUserTriggeredPosition(item, adjustPosition)
 
-        val itemId = item.id
+        val itemId = item.id ?: return
         if (item.customizable && CartUtils.hasCustomisations(getMenuRepo().findMenuItemWithFlags(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail))
                 || OrderType.DINEOUT == getMenuRepo().initModel.orderType) {
             if (getMenuRepo().getLastUsedCustomisationInCart(itemId) != null) {
@@ -404,7 +405,7 @@ class MenuTabFragmentViewModelImpl(
                     getMenuRepo().initModel.orderType,
                     getMenuRepo().currencyCode,
                     MenuAnalyticsTracker.getGroupItems(getMenuRepo().getMenuItem(itemId).groups),
-                    getMenuRepo().restaurant?.cft,
+                    getMenuRepo().restaurant?.cft?.toDoubleOrNull(),
                     getMenuRepo().proOfferData != null)
 
             getMenuRepo().setSelectedItemId(itemId)
@@ -516,8 +517,8 @@ class MenuTabFragmentViewModelImpl(
         if (query.isEmpty()) {
             addBlankStateData()
         } else {
-            val result = getMenuCartRvBuilder().searchMenu(getMenuRepo().getSearchItems(),
-                    getMenuRepo().getSearchFilters(),
+            val result = getMenuCartRvBuilder().buildMenuData(getMenuRepo().itemsById,
+                    getMenuRepo().optionMap,
                     location,
                     query)
             searchResultsLiveData.value = Event(result.second)
@@ -641,7 +642,7 @@ class MenuTabFragmentViewModelImpl(
                                     if (favHeader != null) {
                                         favCategoryMenus.second?.forEach { menuItem ->
                                             if (menuItem is MenuItemData && favHeader is BaseExpandableHeaderData) {
-                                                favHeader.countMap[ListUtils.safeString(menuItem.id)] = menuItem.count
+                                                (favHeader.countMap as MutableMap<String, Int>)[StringUtils.safeString(menuItem.id)] = menuItem.count
                                             }
                                         }
                                         favItemsList.add(favHeader)
@@ -847,8 +848,8 @@ class MenuTabFragmentViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             val menu = getMenuRepo().customisationDataProvider ?: return@launch
             val result: ArrayList<UniversalRvData> = arrayListOf()
-            result.addAll(getMenuCartRvBuilder().getBlankStateHeaderItems(menu))
-            result.addAll(getMenuCartRvBuilder().getBlankStateItems(menu))
+            result.addAll(getMenuCartRvBuilder().getRvItems(menu))
+            result.addAll(getMenuCartRvBuilder().getCategoryItems(menu))
             searchResultsLiveData.postValue(Event(result))
         }
     }
@@ -868,7 +869,7 @@ class MenuTabFragmentViewModelImpl(
         // highlight.
         val data = menuItemsLiveData.value?.getOrNull(sectionIndex ?: -1) as? BaseExpandableHeaderData
         if (sectionIndex != null && sectionIndex != -1 && data != null) {
-            expandOrCollapseMenuHeader(data.id, true, sectionIndex)
+            expandOrCollapseMenuHeader(data.id.orEmpty(), true, sectionIndex)
             pendingHighlightId = highlightId
         } else {
             highlightLiveData.value = Event(highlightId)
@@ -993,13 +994,13 @@ class MenuTabFragmentViewModelImpl(
      */
     override fun addItem(item: MenuItemData, position: Int) {
         val menuRepo = getMenuRepo()
-        val totalWeight = menuRepo.menuMap[item.id]?.totalWeight?.value ?: 0.0
+        val totalWeight = menuRepo.menuMap[item.id]?.totalWeight ?: 0.0
         val weightLimitError = CartMessageHelper.getWeightLimitError(menuRepo, totalWeight)
         if (weightLimitError != null) {
             showErrorMessage(weightLimitError)
             return
         }
-        if (DineUtils.isExploreMenuFlow(getMenuRepo().initModel)) {
+        if (DineUtils.isDineOrderingDisabled(getMenuRepo().initModel)) {
             (getAlertEvent() as? MutableLiveData<AlertActionData>)?.postValue(getMenuRepo().menuInfo?.exploreMenuFlowErrorDialog)
         } else if (item.stepperEnabled) {
             val cachedCart = getSavedCart(menuFragmentViewModel.getMenuRepo().cartIdentifier)
@@ -1017,7 +1018,7 @@ class MenuTabFragmentViewModelImpl(
             // The message falls back from the item's own text to the restaurant's opening times to
             // a generic string.
             val message = item.disablePopupMessage
-                    ?: getMenuRepo().restaurant?.openTimingString
+                    ?: getMenuRepo().restaurant?.timingInfo?.text
                     ?: ResourceUtils.getString(R.string.order_not_accepting_orders)
             (getDisabledItemPopupEvent() as? MutableLiveData<Event<String>>)?.value = Event(message)
         }
@@ -1026,12 +1027,12 @@ class MenuTabFragmentViewModelImpl(
     fun logItemRemoved(item: MenuItemData) {
         val desc = item.desc
         val name = item.name
-        val id = item.id
+        val id = item.id ?: return
         val imageDisplayed = (!TextUtils.isEmpty(item.imageUrl)).toString()
         val price = getMenuRepo().getCartPrice().toString()
-        val veg = getMenuRepo().getMenuItem(item.id).isVeg.toString()
+        val veg = getMenuRepo().getMenuItem(id).isVeg.toString()
         val placeName = getMenuRepo().selectedLocation.userAddress?.place?.placeName
-        val customisationAvailable = CartUtils.hasCustomisations(getMenuRepo().getMenuItem(item.id)).toString()
+        val customisationAvailable = CartUtils.hasCustomisations(getMenuRepo().getMenuItem(id)).toString()
         val menuName = item.menuName
         val subtotal = getMenuRepo().getPreDiscountSubtotal().toString()
         val event = CleverTapEvent("O2_Menu_Page_Item_Removed").addProperty("Description_Displayed", desc).addProperty("Item_ID", id)
@@ -1061,9 +1062,8 @@ class MenuTabFragmentViewModelImpl(
         if (favHeader != null) {
             var favoriteItemCount = 0
             getMenuRepo().menuInfo?.menus?.firstOrNull { it.isFavorite }?.categories?.forEach { category ->
-                category.items.forEach { menuItem ->
-                    if (getMenuCartRvBuilder().getItemFilterHelper().isItemVisible(menuItem, getMenuRepo().getAppliedFilters(),
-                                    menuInfo = getMenuRepo().menuInfo, filterConfig = getMenuRepo().getFilterConfig())) {
+                category.items?.forEach { menuItem ->
+                    if (getMenuCartRvBuilder().provideFilterChecker().isItemApplicable(menuItem, getMenuRepo().menuFilter)) {
                         favoriteItemCount++
                     }
                 }
@@ -1112,7 +1112,7 @@ class MenuTabFragmentViewModelImpl(
             val maxCounter = if (OrderType.DINEOUT == getMenuRepo().initModel.orderType) 1000000 else 1
             val count = getMenuRepo().recommendedItemsResponse?.maxRailCount ?: maxCounter
             if (userTriggeredCounter < count) {
-                userTriggeredMenuItemPositions[item.id] = Pair(item.categoryId, false)
+                userTriggeredMenuItemPositions[item.id ?: return] = Pair(item.categoryId, false)
             }
         }
     }
@@ -1249,13 +1249,13 @@ class MenuTabFragmentViewModelImpl(
         }
         shouldTrackRecommendations = true
         saveUserTriggeredPosition(item, position)
-        val itemId = item.id
+        val itemId = item.id ?: return
         val isCustomisable = CartUtils.hasCustomisations(getMenuRepo().getMenuItem(itemId))
         if (!isCustomisable && OrderType.DINEOUT != getMenuRepo().initModel.orderType) {
             getMenuRepo().removeItemFromCart(itemId)
             logItemRemoved(item)
             trackingHelper?.trackItemRemoved(getMenuRepo().resId, getMenuRepo().restaurant?.name, item,
-                    getMenuRepo().initModel.source, getMenuRepo().initModel.orderType, getMenuRepo().restaurant?.cft)
+                    getMenuRepo().initModel.source, getMenuRepo().initModel.orderType, getMenuRepo().restaurant?.cft?.toDoubleOrNull())
         } else {
             // This counts selected entries for the item, not their quantity. With more than one
             // entry and a last-used customisation, the remove-customisation event is raised
@@ -1281,7 +1281,7 @@ class MenuTabFragmentViewModelImpl(
                 getMenuRepo().removeItemFromCart(itemId)
                 logItemRemoved(item)
                 trackingHelper?.trackItemRemoved(getMenuRepo().resId, getMenuRepo().restaurant?.name, item,
-                        getMenuRepo().initModel.source, getMenuRepo().initModel.orderType, getMenuRepo().restaurant?.cft)
+                        getMenuRepo().initModel.source, getMenuRepo().initModel.orderType, getMenuRepo().restaurant?.cft?.toDoubleOrNull())
             }
         }
     }

@@ -43,6 +43,9 @@ import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.fab.MenuFab
+import com.zomato.ui.android.fab.FAB_POSITION_TOP_RIGHT
+import app.actions.api.PopupManager
+import java.lang.ref.WeakReference
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -111,7 +114,6 @@ import core.menu.shared.ResMenuSharedModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ButtonObserver
 import unnamed.MenuFragmentObserver
 import unnamed.TextObserver
 
@@ -526,7 +528,7 @@ open class MenuFragment :
                 getHeaderTitle().observe(viewLifecycleOwner, MenuFragmentTextObserver(this@MenuFragment))
                 getOfferSnackbarData().observe(viewLifecycleOwner, OfferSnackbarObserver2(this@MenuFragment))
                 getFabData().observe(viewLifecycleOwner, MenuFabObserver(this@MenuFragment))
-                buttonData.observe(viewLifecycleOwner, ButtonObserver(1, this@MenuFragment))
+                buttonData.observe(viewLifecycleOwner, Observer { communicator.showButtonPopup(it) })
                 getGoldElementData().observe(viewLifecycleOwner, GoldElementObserver2(this@MenuFragment))
                 restaurantData.observe(
                     viewLifecycleOwner,
@@ -558,7 +560,7 @@ open class MenuFragment :
                 alertPopupData.observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { alertData ->
-                        handleActionItem(alertData)
+                        alertData?.let { PopupManager.showCustomAlert(WeakReference(activity), it, null) }
                     },
                 )
                 hideCartEvent.observe(viewLifecycleOwner, MenuFragmentObserver(1, this@MenuFragment))
@@ -688,7 +690,7 @@ open class MenuFragment :
                 getHeaderData().observe(viewLifecycleOwner, MenuItemUpdateObserver(this@MenuFragment))
                 cartItemPair.observe(viewLifecycleOwner, CartPairObserver(this@apply))
                 getCartItemCount().observe(viewLifecycleOwner, CartCountObserver(this@MenuFragment))
-                getFooterButtonData().observe(viewLifecycleOwner, ButtonObserver(0, this@MenuFragment))
+                getFooterButtonData().observe(viewLifecycleOwner, Observer { communicator.showButtonPopup(it) })
 
                 coroutineScope?.launch {
                     this@apply.observeCartChanges(this@MenuFragment)
@@ -758,10 +760,10 @@ open class MenuFragment :
     }
 
     /**
-     * A position of 1 means the right side. Any missing link in the chain gives false.
+     * Whether the host's fab sits top right (in the toolbar); false when the host gives no fab.
      */
     fun isFabOnRight(): Boolean =
-        viewModel?.getMenuRepo()?.menuInfo?.menuFabButtonData?.getMenuFabPosition() == 1
+        communicator.menuFab?.fabPosition == FAB_POSITION_TOP_RIGHT
 
     /**
      * True only when a fragment tagged "MenuSearchFragment" exists and is a MenuSearchFragment.
