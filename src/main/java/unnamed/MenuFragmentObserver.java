@@ -19,9 +19,9 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import app.actions.api.OrderUtils;
 import app.cart.payment.MenuCartData;
 import app.cart.storage.SavedCartData;
-import app.commons.utils.ActivityUtils;
+import app.utils.ActivityUtils;
 import app.menucart.offers.snackbar.MenuViewModel;
-import app.ui.util2.SpanFactory;
+import shared.platform.ui.account.session.UserSession;
 
 /**
  * Each action value maps to one menu event, and this.fragment must be a MenuFragment in every
@@ -61,18 +61,18 @@ public final class MenuFragmentObserver implements Observer {
                 // Without an activity neither the picker nor the login flow can start, so the
                 // event is dropped.
                 if (activity != null) {
-                    if (SpanFactory.isUserLoggedIn()) {
+                    if (UserSession.isLoggedIn()) {
                         Bundle bundle = new Bundle();
-                        MenuViewModel menuViewModel = menuFragment.viewModel;
+                        MenuViewModel menuViewModel = menuFragment.getViewModel();
                         // 0 is sent as "res_id" when the view model or repository is missing.
                         int i3 = 0;
-                        if (!(menuViewModel == null || (menuRepository = menuViewModel.getMenuRepository()) == null)) {
+                        if (!(menuViewModel == null || (menuRepository = menuViewModel.getMenuRepo()) == null)) {
                             i3 = menuRepository.getResId();
                         }
                         bundle.putInt("res_id", i3);
-                        MenuViewModel menuViewModel2 = menuFragment.viewModel;
+                        MenuViewModel menuViewModel2 = menuFragment.getViewModel();
                         if (menuViewModel2 != null) {
-                            MenuCartData menuCartData = menuViewModel2.getMenuRepository();
+                            MenuCartData menuCartData = menuViewModel2.getMenuRepo();
                             if (menuCartData != null) {
                                 RestaurantCompact restaurant = menuCartData.getRestaurant();
                                 if (restaurant != null) {
@@ -103,15 +103,15 @@ public final class MenuFragmentObserver implements Observer {
                 }
                 return;
             case 5:
-                ((MenuFragment) this.fragment).getCommunicator().refreshMenu(true);
+                ((MenuFragment) this.fragment).getCommunicator().refreshMenu();
                 return;
             case 6:
                 // Reopen the saved cart's restaurant as a bottom sheet and close this screen
                 if (!ActivityUtils.isActivityInvalid(((MenuFragment) this.fragment).getActivity())) {
                     Context context = ((MenuFragment) this.fragment).getContext();
                     if (context != null) {
-                        MenuViewModel menuViewModel3 = ((MenuFragment) this.fragment).viewModel;
-                        SavedCartData savedCart = ZUtilKT.getSavedCart((menuViewModel3 == null || (menuRepository = menuViewModel3.getMenuRepository()) == null) ? null : menuRepository.getCartIdentifier());
+                        MenuViewModel menuViewModel3 = ((MenuFragment) this.fragment).getViewModel();
+                        SavedCartData savedCart = ZUtilKT.getSavedCart((menuViewModel3 == null || (menuRepository = menuViewModel3.getMenuRepo()) == null) ? null : menuRepository.getCartIdentifier());
                         // With no saved cart nothing opens and the screen stays. The log message
                         // has the current time appended.
                         if (savedCart == null) {
@@ -119,13 +119,13 @@ public final class MenuFragmentObserver implements Observer {
                             return;
                         }
                         Bundle bundle2 = new Bundle();
-                        bundle2.putInt("res_id", savedCart.guestCount);
+                        bundle2.putInt("res_id", savedCart.getGuestCount());
                         bundle2.putBoolean("IS_BOTTOM_SHEET_MODE", true);
-                        OrderType orderType = savedCart.orderType;
+                        OrderType orderType = savedCart.getOrderType();
                         bundle2.putString("delivery_mode", orderType != null ? orderType.getDeliveryModePickup() : null);
                         // The restaurant is opened with this fragment's context before the
                         // activity is finished, so the context is still in use here.
-                        OrderSDK.openRestaurant(savedCart.guestCount, context, bundle2, null, "");
+                        OrderSDK.openRestaurant(savedCart.getGuestCount(), context, bundle2, null, "");
                         FragmentActivity activity3 = ((MenuFragment) this.fragment).getActivity();
                         if (activity3 != null) {
                             activity3.finish();
@@ -137,7 +137,7 @@ public final class MenuFragmentObserver implements Observer {
                 }
                 return;
             case 7:
-                ((MenuFragment) this.fragment).getBinding().appbar.setExpanded(false, true, true);
+                ((MenuFragment) this.fragment).getBinding().appbar.setExpanded(false, true);
                 ((MenuFragment) this.fragment).getCommunicator().handleSearchAction();
                 return;
             case 8:

@@ -776,6 +776,12 @@ class MenuFragmentViewModelImpl(
         repository.menuInfo?.menus.orEmpty().flatMap { it.categories.orEmpty() }.firstOrNull { it.id == categoryId }
 
     /** The cart's count and the checkout button after any change in the cart. */
+    override val cartItemPair: MutableLiveData<Pair<app.menucart.callbacks.BottomButtonType, String>> = MutableLiveData()
+
+    override suspend fun observeCartChanges(owner: androidx.lifecycle.LifecycleOwner) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onCartChanged() }
+    }
+
     private fun onCartChanged() {
         val count = repository.getCartItemCount(repository.selectedItems)
         cartItemCountLiveData.value = count

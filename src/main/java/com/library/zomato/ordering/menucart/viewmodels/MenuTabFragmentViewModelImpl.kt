@@ -2007,6 +2007,8 @@ class MenuTabFragmentViewModelImpl(
     override val scrollToMenuIdEvent get() = menuFragmentViewModel.scrollToMenuIdEvent
     override val selectTabEvent get() = menuFragmentViewModel.selectTabEvent
     override val buttonPopupEvent get() = menuFragmentViewModel.buttonPopupEvent
+    override val cartItemPair get() = menuFragmentViewModel.cartItemPair
+    override suspend fun observeCartChanges(owner: androidx.lifecycle.LifecycleOwner) = menuFragmentViewModel.observeCartChanges(owner)
     override fun loadMenu(refreshData: MenuRefreshPageData?) = menuFragmentViewModel.loadMenu(refreshData)
     override fun handleCartEvent(pageTitle: String, data: Any) = menuFragmentViewModel.handleCartEvent(pageTitle, data)
     override fun onCartEvent(data: Any) = menuFragmentViewModel.onCartEvent(data)

@@ -841,6 +841,21 @@ open class MenuFragment :
 
         fun refreshMenu()
 
+        /** The host's cart action. */
+        fun handleCartAction()
+
+        /** Shares the restaurant. */
+        fun handleShareAction()
+
+        /** Opens the restaurant's info. */
+        fun handleInfoAction()
+
+        /** Opens the menu's search (the page collapses its app bar first). */
+        fun handleSearchAction()
+
+        /** Goes back from the menu. */
+        fun handleBackAction()
+
         fun showTitle(titleData: TextData)
 
         fun onDismissRequested()
