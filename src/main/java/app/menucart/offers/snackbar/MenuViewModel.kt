@@ -356,4 +356,10 @@ interface MenuViewModel : SnackbarActionHandler, SearchActions, CartContract.Car
     fun getRvDataProvider(): MenuRvDataProvider
     fun isSubcategoryRailShown(): Boolean
     fun onSubcategoryRailHidden()
+
+    /** A message for the cart's bottom button (the button's kind, the text shown as a toast). */
+    val cartItemPair: LiveData<Pair<app.menucart.callbacks.BottomButtonType, String>>
+
+    /** Brings the page's cart count and button up to the cart as it stands when [owner] shows the page. */
+    suspend fun observeCartChanges(owner: androidx.lifecycle.LifecycleOwner)
 }

@@ -873,4 +873,9 @@ open class MenuRvInteractionImpl(
             else -> super.onImageTextType43Click(clickAction)
         }
     }
+
+    /** Opens the photo the bundle names (its photos and the one shown first) in the full-screen gallery. */
+    fun openIndividualPhoto(bundle: android.os.Bundle) {
+        activity.startActivity(android.content.Intent(activity, com.application.zomato.newRestaurant.view.MenuGallery::class.java).putExtras(bundle))
+    }
 }
