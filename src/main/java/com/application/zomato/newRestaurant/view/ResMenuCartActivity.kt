@@ -14,12 +14,14 @@ import app.home.bookmark.SnippetRendererFactory
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ResMenuCartViewModel
 import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
-import com.application.zomato.tabbed.home.ZBaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.data.TabData
 import com.library.zomato.ordering.data.TabsMetadata
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuFragment
+import core.menu.shared.ResMenuSharedModel
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -31,9 +33,10 @@ import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
  * Host of the restaurant page and its menu. Callers open it through [newIntent]; the page reads the
  * restaurant, flow and query params back as [initModel2], asks the master API for the restaurant
  * (restaurant_orp/{id}) and shows its name, photo count, tabs and top snippets (info, offers,
- * reviews, photos). The menu tab's page comes from [menuTabProvider].
+ * reviews, photos). The menu tab's page comes from [menuTabProvider] (the menu page by default), hosted
+ * by the menu host this page extends.
  */
-class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInteraction {
+class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInteraction {
 
     @JvmField
     var initModel2: ResMenuInitModel? = null
@@ -45,13 +48,13 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
     var binding: app.binding.ActivityResMenuCartBinding? = null
 
     /** The restaurant page's own state (master answer, header, tabs). */
-    var viewModel: ResMenuViewModelImpl? = null
+    var resViewModel: ResMenuViewModelImpl? = null
 
     /** The top snippets' adapter. */
     var adapter: UniversalAdapter? = null
 
-    var recyclerView: RecyclerView? = null
-    var tabsLayout: TabLayout? = null
+    var snippetsView: RecyclerView? = null
+    var resTabs: TabLayout? = null
 
     /** The tabs shown, in their order. */
     var tabs: List<TabData> = emptyList()
@@ -76,8 +79,9 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
         photosView = findViewById(R.id.res_photos)
         loaderView = findViewById(R.id.res_loader)
         errorView = findViewById(R.id.res_error)
-        recyclerView = findViewById(R.id.res_snippets)
-        tabsLayout = findViewById(R.id.res_tabs)
+        snippetsView = findViewById(R.id.res_snippets)
+        menuList = findViewById(R.id.res_menu_list)
+        resTabs = findViewById(R.id.res_tabs)
         val menuContainer: FrameLayout = findViewById(R.id.res_menu_container)
         binding = app.binding.ActivityResMenuCartBinding(null, menuContainer)
         viewModel2 = ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
@@ -87,16 +91,16 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
             this,
             ResMenuViewModelImpl.ViewModelFactory(initModel, interactionProvider, this)
         ).get(ResMenuViewModelImpl::class.java)
-        viewModel = model
+        resViewModel = model
 
         adapter = UniversalAdapter(SnippetRendererFactory.buildSnippets(model))
-        recyclerView?.layoutManager = LinearLayoutManager(this)
-        recyclerView?.adapter = adapter
+        snippetsView?.layoutManager = LinearLayoutManager(this)
+        snippetsView?.adapter = adapter
 
         findViewById<View>(R.id.res_back).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.res_retry).setOnClickListener { model.refresh(initModel.queryParams) }
         photosView?.setOnClickListener { model.onSeeAllPhotos() }
-        tabsLayout?.addOnTabSelectedListener(TabSelection())
+        resTabs?.addOnTabSelectedListener(TabSelection())
 
         model.showFullLoader.observe(this) { loaderView?.visibility = if (it == true) View.VISIBLE else View.GONE }
         model.repo.masterDataLiveData.observe(this) {
@@ -118,13 +122,17 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
         model.refresh(initModel.queryParams)
     }
 
+    /** The menu page reads the restaurant's shared model of this page's own state. */
+    override val resMenuSharedModel: ResMenuSharedModel?
+        get() = resViewModel?.repo
+
     /** Shows [metadata]'s tabs and selects the page's tab (the flow's, else the one the answer marks). */
     private fun showTabs(metadata: TabsMetadata?) {
-        val layout = tabsLayout ?: return
+        val layout = resTabs ?: return
         tabs = metadata?.tabs?.filterNotNull().orEmpty()
         layout.removeAllTabs()
         layout.visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
-        val wanted = viewModel?.selectedTabId
+        val wanted = resViewModel?.selectedTabId
         val selected = tabs.indexOfFirst { it.id.equals(wanted, true) }.takeIf { it >= 0 }
             ?: tabs.indexOfFirst { it.isSelected == true }.takeIf { it >= 0 } ?: 0
         tabs.forEachIndexed { index, tab ->
@@ -135,16 +143,18 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
     /** Shows the page of the tab [tabId]: the menu's own page for "menu", the snippets otherwise. */
     fun showTab(tabId: String?) {
         val isMenu = tabId.equals(TabData.TAB_TYPE_MENU, true)
-        tabId?.let { viewModel?.selectedTabId = it }
+        tabId?.let { resViewModel?.selectedTabId = it }
         viewModel2?.selectTab(tabId)
         binding?.rootView?.visibility = if (isMenu) View.VISIBLE else View.GONE
-        recyclerView?.visibility = if (isMenu) View.GONE else View.VISIBLE
+        snippetsView?.visibility = if (isMenu) View.GONE else View.VISIBLE
         val initModel = initModel2
         if (isMenu && !menuAdded && initModel != null) {
-            menuTabProvider?.create(initModel)?.let {
-                supportFragmentManager.beginTransaction().replace(R.id.res_menu_container, it, MENU_FRAGMENT_TAG).commitAllowingStateLoss()
-                menuAdded = true
+            when (val page = menuTabProvider?.create(initModel)) {
+                is MenuFragment -> showMenuPage(R.id.res_menu_page, page)
+                null -> {}
+                else -> supportFragmentManager.beginTransaction().replace(R.id.res_menu_page, page, MENU_FRAGMENT_TAG).commitAllowingStateLoss()
             }
+            menuAdded = true
         }
     }
 
@@ -159,31 +169,31 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
     }
 
     override fun onRatingViewClicked(data: ActionItemData) {
-        viewModel?.fireAction(data, null)
+        resViewModel?.fireAction(data, null)
     }
 
     override fun onImageTextType30Click(type: ImageTextSnippetDataType30?) {
-        viewModel?.fireAction(type?.clickAction, null)
+        resViewModel?.fireAction(type?.clickAction, null)
     }
 
     override fun onTrailingBlockClicked(data: ActionItemData) {
-        viewModel?.fireAction(data, null)
+        resViewModel?.fireAction(data, null)
     }
 
     override fun onRightBlockClicked(data: ActionItemData) {
-        viewModel?.fireAction(data, null)
+        resViewModel?.fireAction(data, null)
     }
 
     override fun onBottomButtonClicked(data: ActionItemData) {
-        viewModel?.fireAction(data, null)
+        resViewModel?.fireAction(data, null)
     }
 
     override fun onBottomContainerClicked(data: ActionItemData) {
-        viewModel?.fireAction(data, null)
+        resViewModel?.fireAction(data, null)
     }
 
     override fun onFullScreenClicked(data: BaseVideoData, playBackInfo: PlaybackInfo) {
-        viewModel?.onFullScreenClicked(data, playBackInfo)
+        resViewModel?.onFullScreenClicked(data, playBackInfo)
     }
 
     /** Builds the menu tab's page for a restaurant; the menu's own screens hand it in at start. */
@@ -195,9 +205,9 @@ class ResMenuCartActivity : ZBaseActivity(), ResMenuViewModelImpl.ResMenuInterac
         const val INIT_MODEL = "init_model"
         const val MENU_FRAGMENT_TAG = "MENU_FRAGMENT_TAG"
 
-        /** The menu tab's page; while none is handed in, the menu tab shows an empty page. */
+        /** The menu tab's page: the menu page unless another is handed in. */
         @JvmStatic
-        var menuTabProvider: MenuTabProvider? = null
+        var menuTabProvider: MenuTabProvider? = MenuTabProvider { MenuFragment() }
 
         /** The bundle's extras go along unchanged; a null query string is sent as empty. */
         fun newIntent(context: Context, bundle: Bundle?, resId: Int, flow: ResMenuInitModel.Flow, queryParams: String?): Intent =

@@ -1,32 +1,212 @@
 package com.library.zomato.ordering.menucart.views
 
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.Resource2
 import app.cart.payment.MenuCartData
+import app.commons.ui.android.providers.OrderSdkComponentProviderContract
 import app.menucart.offers.snackbar.CheckoutView
 import app.order.lib.core.common.interfaces.InstanceProvider
 import app.ui.base.BaseActivity
+import com.application.zomato.newRestaurant.repository.MenuResSharedModelImpl
+import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.GenericBottomSheetData
+import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.models.MenuCartInitModel
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.library.zomato.ordering.menucart.network.ResMenuDataFetcherImpl
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
+import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
+import com.zomato.commons.network.Resource
+import com.zomato.ui.android.fab.MenuFab
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
+import core.menu.shared.ResMenuSharedModel
+import kotlinx.coroutines.CoroutineScope
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 
 /**
  * Host of the menu and cart screens; it holds their shared view model, which refresh actions
- * reach through it, and hands the cart page the shared cart. The menu page's own content (the P09
- * menu-cart screens) is not written yet.
+ * reach through it, and hands the cart page the shared cart. It hosts the menu page ([showMenuPage])
+ * for the restaurant of its "init_model" extra, handing it the restaurant's shared model, the cart
+ * and its coroutine scope, and shows the sheets the page asks for. Members with no page in the tree
+ * (share, info, videos, promo details, the gold plan page, button popups) do nothing.
  */
-open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider {
+open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider,
+    MenuFragment.CommunicatorInterface, OrderSdkComponentProviderContract {
 
     var viewModel: CheckoutView? = null
 
     /** Tag of the cart page this host adds; the menu page reads it as its page title for tracking. */
     var cartFragmentTag: String? = null
 
-    /** The cart page reads the shared cart (the menu's) from here. */
+    /** The restaurant this host is opened with. */
+    val resInitModel: ResMenuInitModel?
+        get() = intent?.getSerializableExtra(INIT_MODEL) as? ResMenuInitModel
+
+    /** The menu's cart for the restaurant, built on first use. */
+    val menuCartData: MenuCartData? by lazy {
+        resInitModel?.let { MenuCartSharedModelImpl(MenuCartInitModel(it.resId, OrderType.DELIVERY, false)) }
+    }
+
+    /** The restaurant's shared model the menu page reads; a subclass may hand its own. */
+    open val resMenuSharedModel: ResMenuSharedModel? by lazy {
+        MenuResSharedModelImpl(resInitModel, ResMenuDataFetcherImpl(), lifecycleScope)
+    }
+
+    /** The menu's list; a subclass sets the one of its layout. */
+    var menuList: RecyclerView? = null
+
+    /** The menu and cart pages read the shared cart, the restaurant's model and the scope from here. */
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(clazz: Class<T>): T? =
-        if (clazz == MenuCartData::class.java) viewModel?.getCartData() as T? else null
+        when (clazz) {
+            MenuCartData::class.java -> (viewModel?.getCartData() ?: menuCartData) as T?
+            ResMenuSharedModel::class.java -> resMenuSharedModel as T?
+            CoroutineScope::class.java -> lifecycleScope as T
+            else -> null
+        }
+
+    /** Shows the menu page in [containerId], once. */
+    fun showMenuPage(containerId: Int, fragment: MenuFragment = MenuFragment()) {
+        if (supportFragmentManager.findFragmentByTag(MENU_FRAGMENT_TAG) != null) return
+        supportFragmentManager.beginTransaction().replace(containerId, fragment, MENU_FRAGMENT_TAG).commitAllowingStateLoss()
+    }
+
+    private val menuFragment: MenuFragment?
+        get() = supportFragmentManager.findFragmentByTag(MENU_FRAGMENT_TAG) as? MenuFragment
+
+    private fun showSheet(fragment: DialogFragment, tag: String) {
+        if (!supportFragmentManager.isStateSaved) fragment.show(supportFragmentManager, tag)
+    }
+
+    override fun showGenericBottomSheet(bottomSheetData: GenericBottomSheetData?) {
+        bottomSheetData?.let { showSheet(GenericBottomSheet.newInstance(it), GENERIC_SHEET_TAG) }
+    }
+
+    override fun dismissBottomSheet() {
+        (supportFragmentManager.findFragmentByTag(GENERIC_SHEET_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    override fun hideBottomSheet() {
+        dismissBottomSheet()
+    }
+
+    override fun showCustomizationPage(customizationHelperData: CustomizationHelperData) {
+        showCustomizationBottomSheet(customizationHelperData)
+    }
+
+    override fun showCustomizationSheet(customizationHelperData: CustomizationHelperData) {
+        showCustomizationBottomSheet(customizationHelperData)
+    }
+
+    override fun showCustomizationDialog(customizationHelperData: CustomizationHelperData) {
+        showCustomizationBottomSheet(customizationHelperData)
+    }
+
+    override fun showCustomizationAlert(customizationHelperData: CustomizationHelperData) {
+        showCustomizationBottomSheet(customizationHelperData)
+    }
+
+    override fun showCustomizationBottomSheet(customizationHelperData: CustomizationHelperData) {
+        showSheet(MenuCustomizationFragment.newInstance(customizationHelperData), CUSTOMIZATION_TAG)
+    }
+
+    override fun onCustomizationEdited(customizationHelperData: CustomizationHelperData) {}
+
+    override fun onCustomizationRemoved(customizationHelperData: CustomizationHelperData) {}
+
+    override fun refreshMenu() {
+        menuFragment?.viewModel?.refreshMenu()
+    }
+
+    override fun handleCartAction() {
+        openCart(true)
+    }
+
+    override fun handleShareAction() {}
+
+    override fun handleInfoAction() {}
+
+    override fun handleSearchAction() {
+        applySearchResult(null, null)
+    }
+
+    override fun handleBackAction() {
+        onBackPressed()
+    }
+
+    override fun showTitle(titleData: TextData) {
+        title = titleData.text.orEmpty()
+    }
+
+    override fun onDismissRequested() {
+        finish()
+    }
+
+    override fun selectTab(position: Int) {}
+
+    /** Opens the menu's search sheet in [data]'s colours, with [result] as its query when given. */
+    override fun applySearchResult(data: SearchBottomSheetColorConfig?, result: String?) {
+        if (isSearchVisible()) return
+        val fragment = MenuSearchFragment()
+        fragment.arguments = Bundle().apply {
+            putSerializable("EXTRA_COLOR_CONFIG", data)
+            result?.let { putString("TEXT", it) }
+        }
+        showSheet(fragment, SEARCH_TAG)
+    }
+
+    override fun isSearchVisible(): Boolean = supportFragmentManager.findFragmentByTag(SEARCH_TAG) != null
+
+    override fun updateStatus(status: Resource.Status) {}
+
+    override val eventLiveData: LiveData<Resource2<Any>>? = null
+
+    override val promoLiveData: LiveData<Resource2<Any>>? = null
+
+    override fun setLoading(isLoading: Boolean) {}
+
+    override fun playVideo(playerInit: BaseVideoData, playbackInfo: PlaybackInfo) {}
+
+    override val recyclerView: RecyclerView
+        get() = menuList ?: RecyclerView(this).also { menuList = it }
+
+    override val subcategoryRailContainer: View? = null
+
+    override val subcategoryRailView: View? = null
+
+    override fun hideCart() {}
+
+    override fun showCart() {}
+
+    override fun openCart(foreground: Boolean) {
+        openCartFragment(this, if (foreground) CartMode.FOREGROUND else CartMode.BACKGROUND, foreground)
+    }
+
+    override fun showButtonPopup(buttonData: ButtonData?) {}
+
+    override fun restoreState(bundle: Bundle?) {}
+
+    override fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?) {}
+
+    override fun openGoldPlanPage(data: GoldPlanBottomSheetFragment.InitModel?) {}
+
+    override val tabsLayout: ZTabsLayout? = null
+
+    override val menuFab: MenuFab? = null
 
     /** The payments client is built once per cart page; nothing asks for it again. */
     override fun getNetworkRefreshEvent(): LiveData<*>? = null
@@ -54,6 +234,11 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
 
     companion object {
         const val CART_FRAGMENT_TAG = "CartFragment"
+        const val INIT_MODEL = "init_model"
+        const val MENU_FRAGMENT_TAG = "MENU_FRAGMENT_TAG"
+        const val SEARCH_TAG = "MenuSearchFragment"
+        const val GENERIC_SHEET_TAG = "GenericBottomSheet"
+        const val CUSTOMIZATION_TAG = "MenuCustomizationFragment"
 
         /** Shows the cart page over [activity] (a menu-cart host) in [cartMode], [expanded] or not. */
         @JvmStatic
