@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -82,7 +81,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         snippetsView = findViewById(R.id.res_snippets)
         menuList = findViewById(R.id.res_menu_list)
         resTabs = findViewById(R.id.res_tabs)
-        val menuContainer: FrameLayout = findViewById(R.id.res_menu_container)
+        val menuContainer: View = findViewById(R.id.res_menu_container)
         binding = app.binding.ActivityResMenuCartBinding(null, menuContainer)
         viewModel2 = ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
 
