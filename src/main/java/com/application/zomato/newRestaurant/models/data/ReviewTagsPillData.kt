@@ -4,7 +4,7 @@ import com.zomato.library.mediakit.reviews.display.model.TagPill
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import common.ui.kit.atom.interfaces.color.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 
 /**
  * Row of review tag pills. maxPillLimit defaults to 6. The limit, isExpanded and isScrollable are

@@ -1,10 +1,12 @@
 package com.library.zomato.ordering.restaurant.data
 
+import com.application.zomato.newRestaurant.models.data.v14.ActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.CFTDetailsData
 import com.application.zomato.newRestaurant.models.data.v14.DailyMenuItem
 import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonData
 import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonListData
 import com.application.zomato.newRestaurant.models.data.v14.FunctionBookingData
+import com.application.zomato.newRestaurant.models.data.v14.InActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.ParagraphData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantAddPhotoSectionButtonModel
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantAddressSectionItemData
@@ -15,6 +17,7 @@ import com.application.zomato.newRestaurant.models.data.v14.RestaurantRatingRese
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantSectionBuffetData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantTitleDescriptionButtonModel
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantTitleDescriptionListModel
+import com.application.zomato.newRestaurant.models.data.v14.ResturantSectionTagPillsData
 import com.application.zomato.newRestaurant.models.data.v14.TitleSubtitleImageAlertData
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -72,6 +75,9 @@ class RestaurantSectionItemDeserializer : JsonDeserializer<BaseRestaurantSection
             SectionItemTypes.TITLE_TAGS_DATE.type -> single(RestaurantPostItemData::class.java)
             SectionItemTypes.TYPE_TITLE_SUBTITLE_IMAGE_ALERT_LIST.type -> TitleSubtitleImageAlertData::class.java
             SectionItemTypes.TYPE_BUFFET_SECTIONS.type -> RestaurantSectionBuffetData::class.java
+            SectionItemTypes.TYPE_TAGS_PILLS.type -> ResturantSectionTagPillsData::class.java
+            SectionItemTypes.TYPE_ORDER_ITEM_ACTION_ACTIVE.type -> ActiveStateOrderData::class.java
+            SectionItemTypes.TYPE_ORDER_ITEM_ACTION_INACTIVE.type -> InActiveStateOrderData::class.java
             else -> null
         }
     }

@@ -1,8 +1,10 @@
 package com.library.zomato.ordering.restaurant.data
 
 import app.http.GsonHelper
+import com.application.zomato.newRestaurant.models.data.v14.ActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.ParagraphData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantAddressSectionItemData
+import com.application.zomato.newRestaurant.models.data.v14.ResturantSectionTagPillsData
 import com.library.zomato.ordering.data.ZMenuInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +30,11 @@ class RestaurantSectionItemParsingTest {
                "data": {"trailing_blocks": [{"title": {"text": "4.3 Delivery"}}, {"title": {"text": "4.1 Dining"}}]}},
               {"type": "paragraph"},
               {"type": "contact_map", "data": {"location": {"address": "12 MG Road, Bengaluru", "dark_kitchen": false}}},
-              {"type": "something_new", "data": {"x": 1}}
+              {"type": "something_new", "data": {"x": 1}},
+              {"type": "order_item_action_active", "title": {"text": "Your order is on its way"}, "data": {}}
+            ]},
+            {"section_type": "RES_REVIEWS", "section_items": [
+              {"type": "tags_pills", "title": {"text": "Read what people say"}, "data": [{}, {}, {}]}
             ]},
             {"section_type": "RES_FEATURES", "section_items": [
               {"type": "deeplink_grid", "data": [
@@ -63,7 +69,15 @@ class RestaurantSectionItemParsingTest {
         assertEquals(BaseRestaurantSectionItemData::class.java, unknown.javaClass)
         assertEquals("something_new", unknown.type)
 
-        val grid = restaurant.sections!![1].sectionItems!![0] as CoreFeaturesGridModel
+        val order = details.sectionItems!![4] as ActiveStateOrderData
+        assertEquals("Your order is on its way", order.title?.text)
+        assertTrue(order.data != null)
+
+        val pills = restaurant.sections!![1].sectionItems!![0] as ResturantSectionTagPillsData
+        assertEquals("Read what people say", pills.title?.text)
+        assertEquals(3, pills.data?.size)
+
+        val grid = restaurant.sections!![2].sectionItems!![0] as CoreFeaturesGridModel
         assertEquals(listOf("Table booking", "Order online"), grid.data?.map { it.title?.text })
         assertEquals("zomato://menu/1234", grid.data!![1].deepLink)
         assertEquals("Delivery", grid.data!![1].subtitle?.text)
