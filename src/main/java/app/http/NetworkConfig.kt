@@ -35,6 +35,8 @@ object NetworkConfig {
         fun getTagNames(): List<String> = NetworkConfig.tagNames
         fun getConfig2(tag: String): TagConfig = NetworkConfig.getConfig(tag)
         fun configId(): Int = NetworkConfig.getAppVersionCode()
+        /** The force-server cookie's value: the default tag's session cookie value (empty when none). */
+        fun getCookieValue(): String = configMap[DEFAULT_TAG]?.cookieValue ?: ""
     }
 
     const val URL_PROPERTY = "app.api.url"

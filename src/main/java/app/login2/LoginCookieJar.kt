@@ -61,7 +61,7 @@ class LoginCookieJar : CookieJar {
         val uniqueList = ArrayList<Cookie>()
         for (i in 0 until cookieList.size) {
             val cookie = cookieList[i]
-            if (uniqueCookies.add(cookie.name())) {
+            if (uniqueCookies.add(cookie.name)) {
                 uniqueList.add(cookie)
             }
         }

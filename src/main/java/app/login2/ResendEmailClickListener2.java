@@ -12,11 +12,11 @@ public class ResendEmailClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Resends through the static ZomatoActivity.resendOtp, then logs the resend against the login
+     * Resends through the static ZomatoActivity.resendEmailOtp, then logs the resend against the login
      * verify page.
      */
     @Override public void onClick(View v) {
-        ZomatoActivity.resendOtp(activity);
+        ZomatoActivity.resendEmailOtp(activity);
         activity.getAnalytics().
                 trackEventWithDetails("api_resend_email", "login_verify_page", "", "");
     }

@@ -32,8 +32,8 @@ class OtpAuthListener(authLoginActions : LoginActions, val hash: String): Facebo
         // The description becomes the title.
         actionsRef?.get()?.onLoginVerified(
             LoginSource.OTP,
-            FailureData(FailureReason.NETWORK_CALL_FAILURE, null, errorMessage = if(TextUtils.isEmpty(errorMessage)) defaultError else errorMessage,
-                errorTitle = errorDescription)
+            FailureData(FailureReason.NETWORK_CALL_FAILURE, null, errorDescription = if(TextUtils.isEmpty(errorMessage)) defaultError else errorMessage,
+                error = errorDescription)
         )
     }
     override fun onStart() {

@@ -41,6 +41,13 @@ class GoogleLoginHelper(activity: Activity) {
          */
         private var isInitialized = false
         private lateinit var requestIdToken: String
+
+        /** Sets the server client id that sign-in asks Google's id token for; the app calls it at start. */
+        @JvmStatic
+        fun init(serverClientId: String) {
+            requestIdToken = serverClientId
+            isInitialized = true
+        }
     }
 
     init {

@@ -1,7 +1,7 @@
 package app.tour.api
 
-import eb.d
-import eb.f0.f_2
+import retrofit2.Call as d
+import retrofit2.http.GET as f_2
 import java.io.Serializable
 
 interface HideTourApi {

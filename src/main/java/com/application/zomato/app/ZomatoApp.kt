@@ -86,6 +86,8 @@ open class ZomatoApp : Application() {
         app.cache.ResponseCache.cacheDatabase = app.cache.CacheDbHelper(this)
         registerActivityLifecycleCallbacks(lifecycleTracker)
         app.login.LoginDependencies.setNetworkUtil(app.login2.LoginSessionManager)
+        // Google sign-in asks for an id token for the app's server client.
+        app.auth.social.GoogleLoginHelper.init(getString(com.application.zomato.R.string.default_web_client_id))
         com.zomato.chatsdk.init.ChatSdk.init(this, ChatSdkInitImpl())
         // Support pushes tell the open screens the unread chat count through the chat helper.
         com.library.zomato.chat.UnifiedChatHelper.applicationContext = this

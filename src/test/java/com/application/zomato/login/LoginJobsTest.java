@@ -203,23 +203,46 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void deferredLinkThatBypassesLoginSkipsTheLoginScreen() {
-        Intent fromSplash = ZomatoActivity.createIntent(RuntimeEnvironment.getApplication(), "Splash");
-        fromSplash.putExtra("fromSplash", true);
-        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, fromSplash).setup().get();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcasts =
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+    public void deferredLinkThatBypassesLoginSkipsTheLoginScreen() throws Exception {
+        // A fresh install starts at the splash, which routes a signed-out user to the login screen.
+        app.login2.AllowedLoginsHolder.allowedLogins = null;
+        com.application.zomato.activities.Splash splash =
+                Robolectric.buildActivity(com.application.zomato.activities.Splash.class).setup().get();
+        waitFor(() -> app.login2.AllowedLoginsHolder.allowedLogins != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent toLogin = startedOf(ZomatoActivity.class);
+        assertNotNull(toLogin);
+        ZomatoActivity login = Robolectric.buildActivity(ZomatoActivity.class, toLogin).setup().get();
 
-        // A deferred link that does not ask to bypass login leaves the login screen up.
-        PrefsHelper.putString("DEEPLINK_URL_KEY", "zomato://restaurant/18?src=campaign");
-        broadcasts.sendBroadcast(new Intent("deferred-deeplink-local-broadcast"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The install's attribution answers arrive through the splash's Branch session (no Branch
+        // server answers here: these are the answers it would give).
+        // A link without a guaranteed match is not taken.
+        splash.branchListener.onInitFinished(new org.json.JSONObject()
+                .put("deeplink_url", "zomato%3A%2F%2Frestaurant%2F18%3Fbypass_login%3Dtrue")
+                .put("~referring_link", "https://app.link/a1"), null);
+        waitFor(() -> "https://app.link/a1".equals(PrefsHelper.getString("DEEPLINK_TRACKING_URL_KEY", "")));
+        assertEquals("https://app.link/a1", PrefsHelper.getString("DEEPLINK_TRACKING_URL_KEY", ""));
+        assertEquals("", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
         assertTrue(!login.isFinishing());
 
-        PrefsHelper.putString("DEEPLINK_URL_KEY", "zomato://restaurant/18?bypass_login=true");
-        broadcasts.sendBroadcast(new Intent("deferred-deeplink-local-broadcast"));
+        // A matched link that does not ask to bypass login is kept, and the login screen stays up.
+        splash.branchListener.onInitFinished(new org.json.JSONObject()
+                .put("deeplink_url", "zomato%3A%2F%2Frestaurant%2F18%3Fsrc%3Dcampaign")
+                .put("~referring_link", "https://app.link/a2")
+                .put("+match_guaranteed", true), null);
+        waitFor(() -> !PrefsHelper.getString("DEEPLINK_URL_KEY", "").isEmpty());
+        assertEquals("zomato://restaurant/18?src=campaign", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
+        assertTrue(!login.isFinishing());
+
+        // A matched link that bypasses login: the open login screen hears it and goes home unsigned.
+        splash.branchListener.onInitFinished(new org.json.JSONObject()
+                .put("deeplink_url", "zomato%3A%2F%2Frestaurant%2F18%3Fbypass_login%3Dtrue")
+                .put("~referring_link", "https://app.link/a3")
+                .put("+match_guaranteed", true), null);
         waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
+        assertEquals("zomato://restaurant/18?bypass_login=true", PrefsHelper.getString("DEEPLINK_URL_KEY", ""));
+        assertEquals("https://app.link/a3", PrefsHelper.getString("DEEPLINK_TRACKING_URL_KEY", ""));
         assertNotNull(startedOf(HomeActivity.class));
         assertEquals(0, PrefsHelper.getInt("uid", -1));
     }
