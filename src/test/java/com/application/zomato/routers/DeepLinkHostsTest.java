@@ -133,6 +133,7 @@ public class DeepLinkHostsTest {
         {"ofse?tab_id=11&res_id=18", "com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity"},
         {"delivery_instructions?address_id=3&tab_id=11", "com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity"},
         {"reorder/77?res_id=18", "com.application.zomato.newRestaurant.view.ResMenuCartActivity"},
+        {"goto/report/5", "com.application.zomato.activities.ReportError"},
     };
 
     @Before
