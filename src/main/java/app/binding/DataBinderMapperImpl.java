@@ -15,7 +15,8 @@ import java.util.List;
  * Data binding mapper of the app's own bindings that are built (the app module's full mapper,
  * com.application.zomato.DataBinderMapperImpl, names 162 layouts and is not built yet): the tabbed
  * pager page (view_pager_tabs, the followers page) and the page header it includes
- * (page_header_layout). Every other lookup misses (getDataBinder answers null and getLayoutId 0),
+ * (page_header_layout), the edit-profile page (form_layout, PageLayoutBinding) and its cover
+ * photo page (fragment_cover_photo). Every other lookup misses (getDataBinder answers null and getLayoutId 0),
  * which leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -30,6 +31,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ViewPagerTabsBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for view_pager_tabs is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.form_layout) {
+      if ("layout/form_layout_0".equals(view.getTag())) {
+        return new PageLayoutBinding(null, view);
+      }
+      throw new IllegalArgumentException("The tag for form_layout is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_cover_photo) {
+      if ("layout/fragment_cover_photo_0".equals(view.getTag())) {
+        return new FragmentCoverPhotoBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_cover_photo is invalid. Received: " + view.getTag());
     }
     if (layoutId == R.layout.page_header_layout) {
       Object tag = view.getTag();
@@ -49,6 +62,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public int getLayoutId(String tag) {
     if ("layout/view_pager_tabs_0".equals(tag)) return R.layout.view_pager_tabs;
+    if ("layout/form_layout_0".equals(tag)) return R.layout.form_layout;
+    if ("layout/fragment_cover_photo_0".equals(tag)) return R.layout.fragment_cover_photo;
     return ("layout/page_header_layout_0".equals(tag)) ? R.layout.page_header_layout : 0;
   }
 

@@ -22,8 +22,9 @@ import com.zomato.ui.atomiclib.atom.ZCircularImageView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import app.base.android.ui.databinding.PageHeaderBinding;
-import app.base.android.ui.image.adapters.ImageBindingAdapters;
+import app.base.ui.components.toolbar.ToolbarHolder;
+import com.application.zomato.R;
+import com.zomato.zimageloader.ZImageLoader;
 import app.ui.pageheader.PageHeaderViewModel;
 import app.resources3.ResourceUtils;
 import app.client.core.editprofile.EditProfileNameWatcher;
@@ -31,12 +32,10 @@ import app.client.core.editprofile.EditProfilePhoneWatcher;
 import app.user.profile.edit.EditProfileTextWatcher;
 import app.client.core.editprofile.EditProfileTouchListener;
 import app.user.profile.edit.EditProfileViewModel;
-import app.support.text.builders.StringBuilderUtils;
-import media.ui.kit.images.loading.utils.ImageLoaderUtils;
 
 public class PageLayoutBinding extends FormLayoutBinding {
     
-    public static final ViewDataBinding.j includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout containerLayout;
     public final NitroTextView headerTitle;
@@ -45,8 +44,8 @@ public class PageLayoutBinding extends FormLayoutBinding {
     public long mDirtyFlags = -1L;
     
     static {
-        includedLayouts = new ViewDataBinding.j(32);
-        includedLayouts.a(1, new String[]{"page_header_layout"}, new int[]{23}, new int[]{2131559873});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(32);
+        includedLayouts.setIncludes(1, new String[]{"page_header_layout"}, new int[]{23}, new int[]{R.layout.page_header_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar_card, 24);
         sViewsWithIds.put(R.id.title_header_layout, 25);
@@ -59,7 +58,10 @@ public class PageLayoutBinding extends FormLayoutBinding {
     }
     
     public DeleteClickListener deleteListener;
-    public SaveClickListener editListenerPlaceholderUnused;
+    public SaveClickListener saveListener;
+    public EditClickListener editListener;
+    public ShareClickListener shareListener;
+    public ResetClickListener resetListener;
     
     public PageLayoutBinding(final q8.m.e dataBindingComponent, final View view) {
         // 32 is the number of view slots, indexes 0 to 31. Index 23 holds the included
@@ -69,15 +71,15 @@ public class PageLayoutBinding extends FormLayoutBinding {
     
     // The bound views have to be resolved before the superclass constructor receives them.
     private PageLayoutBinding(final q8.m.e dataBindingComponent, final View view, final Object[] mapBindings) {
-        super(dataBindingComponent, view, 5, (FrameLayout) mapBindings[30], (View) mapBindings[12], (ZRoundedImageView) mapBindings[2], (ZTextView) mapBindings[24], (ZButton) mapBindings[14], (ZEditTextFinal) mapBindings[20], (ZEditTextFinal) mapBindings[19], (View) mapBindings[18], (ZEditTextFinal) mapBindings[8], (View) mapBindings[29], (ZEditTextFinal) mapBindings[7], (ZTextView) mapBindings[16], (LinearLayout) mapBindings[15], (ZButton) mapBindings[17], (NitroTextView) mapBindings[9], (PageHeaderBinding) mapBindings[23], (IsdEditText) mapBindings[11], (LinearLayout) mapBindings[10], (View) mapBindings[27], (ZTextView) mapBindings[28], (ZTextView) mapBindings[13], (ZTextView) mapBindings[25], (FrameLayout) mapBindings[31], (ZBottomSheetHouse) mapBindings[0], (ZUKButton) mapBindings[22], (NitroZSeparator) mapBindings[26], (ZButton) mapBindings[6], (ZCircularImageView) mapBindings[5]);
+        super(dataBindingComponent, view, 5, (FrameLayout) mapBindings[30], (View) mapBindings[12], (ZRoundedImageView) mapBindings[2], (ZTextView) mapBindings[24], (ZButton) mapBindings[14], (ZEditTextFinal) mapBindings[20], (ZEditTextFinal) mapBindings[19], (View) mapBindings[18], (ZEditTextFinal) mapBindings[8], (View) mapBindings[29], (ZEditTextFinal) mapBindings[7], (ZTextView) mapBindings[16], (LinearLayout) mapBindings[15], (ZButton) mapBindings[17], (NitroTextView) mapBindings[9], (ToolbarHolder) mapBindings[23], (IsdEditText) mapBindings[11], (LinearLayout) mapBindings[10], (View) mapBindings[27], (ZTextView) mapBindings[28], (ZTextView) mapBindings[13], (ZTextView) mapBindings[25], (FrameLayout) mapBindings[31], (ZBottomSheetHouse) mapBindings[0], (ZUKButton) mapBindings[22], (NitroZSeparator) mapBindings[26], (ZButton) mapBindings[6], (ZCircularImageView) mapBindings[5]);
         this.dividerView.setTag((Object) null);
         this.logoImage.setTag((Object) null);
         this.submitButton.setTag((Object) null);
-        this.submitPhotoEditText.setTag((Object) null);
-        this.submitPasswordEditText.setTag((Object) null);
+        this.emailEditText.setTag((Object) null);
+        this.passwordEditText.setTag((Object) null);
         this.spacerView.setTag((Object) null);
         this.phoneEditText.setTag((Object) null);
-        this.editTextView.setTag((Object) null);
+        this.nameEditText.setTag((Object) null);
         this.titleText.setTag((Object) null);
         this.contentLayout.setTag((Object) null);
         this.skipButton.setTag((Object) null);
@@ -93,13 +95,18 @@ public class PageLayoutBinding extends FormLayoutBinding {
         // Ties the included header binding to this one, so its rebinds are driven through this
         // binding.
         this.setContainedBinding(this.toolbarHolder);
-        this.titleEditProfile.setTag((Object) null);
+        this.isdEditText.setTag((Object) null);
         this.bottomLayout.setTag((Object) null);
         this.footerText.setTag((Object) null);
         this.actionButton.setTag((Object) null);
         this.secondaryButton.setTag((Object) null);
-        this.editPhotoButton.setTag((Object) null);
+        this.actionButton.setTag((Object) null);
         this.avatarImage.setTag((Object) null);
+        // The form's bio, handle and city fields (bound below) and its saving overlay.
+        this.bioInput = this.emailEditText;
+        this.handleInput = this.phoneEditText;
+        this.cityInput = this.passwordEditText;
+        this.progressView = this.overlayLayout;
         this.setRootTag(view);
         // Replaces the initial all-ones flags with the full-refresh bit and schedules the first
         // pass.
@@ -347,7 +354,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
             // one property bit. For example 0x80810 = 0x80000 | 0x800 | 0x10, so the subtitle is
             // recomputed only on a full refresh, a new view model or property 237.
             if ((mDirtyFlags & 0x80810L) != 0x0L && viewModel != null) {
-                if (viewModel.isHandleEmpty) {
+                if (viewModel.handleEmpty) {
                     s12 = ResourceUtils.getString(2131821543);
                 }
                 else {
@@ -451,7 +458,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                 n2 = 0;
             }
             if ((mDirtyFlags & 0x80410L) != 0x0L && viewModel != null) {
-                z = viewModel.isHandleEmpty;
+                z = viewModel.handleEmpty;
             }
             else {
                 z = false;
@@ -459,10 +466,10 @@ public class PageLayoutBinding extends FormLayoutBinding {
             if ((mDirtyFlags & 0xA0010L) != 0x0L) {
                 // This runs even with a null view model. A textLength of 42 gives "42/150", and a
                 // null model gives "0/150".
-                str4 = StringBuilderUtils.appendAndBuild(StringBuilderUtils.newBuilder("", viewModel != null ? viewModel.textLength : 0), "/150");
+                str4 = (viewModel != null ? viewModel.textLength : 0) + "/150";
             }
             if ((mDirtyFlags & 0x80030L) != 0x0L && viewModel != null) {
-                str = viewModel.profileData.user.getCoverPhotoUrl();
+                str = viewModel.profileSaver.profileData.getCoverPhotoUrl();
             }
             if ((mDirtyFlags & 0x81010L) != 0x0L && viewModel != null) {
                 pair = viewModel.countryInfo;
@@ -482,7 +489,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                 s7 = viewModel.handle;
             }
             if ((mDirtyFlags & 0x80090L) != 0x0L && viewModel != null) {
-                s3 = viewModel.profileData.getSecondaryCtaText();
+                s3 = viewModel.profileSaver.getPhotoButtonText();
             }
             if ((mDirtyFlags & 0x82010L) != 0x0L && viewModel != null) {
                 str5 = viewModel.phone;
@@ -501,11 +508,11 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.dividerView.setVisibility(n);
             this.submitButton.setOnClickListener(editListener);
             q8.m.o.g.b(this.submitButton, s6);
-            this.submitPhotoEditText.setTextWatcher(editTextWatcher);
-            this.submitPasswordEditText.setOnTouchListener(editTextFinalWatcher);
+            this.emailEditText.setTextWatcher(editTextWatcher);
+            this.passwordEditText.setOnTouchListener(editTextFinalWatcher);
             this.spacerView.setVisibility(n3);
             this.phoneEditText.setTextWatcher(submitPasswordWatcher);
-            this.editTextView.setTextWatcher(submitPhoneWatcher);
+            this.nameEditText.setTextWatcher(submitPhoneWatcher);
             this.contentLayout.setOnClickListener(resetListener);
             this.contentLayout.setVisibility(n3);
             this.skipButton.setOnClickListener(resetListener);
@@ -513,19 +520,19 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.actionButton3.setOnClickListener(shareListener);
             q8.m.o.g.b(this.actionButton3, s4);
             this.dividerView2.setOnClickListener(deleteListener);
-            this.titleEditProfile.setVisibility(n);
+            this.isdEditText.setVisibility(n);
             this.bottomLayout.setOnClickListener(editListener);
             this.secondaryButton.setOnClickListener(saveListener);
-            this.editPhotoButton.setOnClickListener(deleteListener);
+            this.actionButton.setOnClickListener(deleteListener);
         }
         if ((mDirtyFlags & 0x80030L) != 0x0L) {
-            ImageLoaderUtils.loadImage(this.logoImage, str, null, 0.0f);
+            ZImageLoader.loadImage(this.logoImage, null, str);
         }
         if ((mDirtyFlags & 0x90010L) != 0x0L) {
-            this.submitPhotoEditText.setText(str2);
+            this.emailEditText.setText(str2);
         }
         if ((mDirtyFlags & 0x88010L) != 0x0L) {
-            this.submitPasswordEditText.setText(str8);
+            this.passwordEditText.setText(str8);
         }
         if ((mDirtyFlags & 0x80210L) != 0x0L) {
             this.phoneEditText.setText(s7);
@@ -535,18 +542,18 @@ public class PageLayoutBinding extends FormLayoutBinding {
         if ((mDirtyFlags & 0x80410L) != 0x0L) {
             final ZEditTextFinal zEditTextFinal = this.phoneEditText;
             if (z) {
-                zEditTextFinal.binding.editText.setFocusable(true);
-                zEditTextFinal.binding.editText.setEnabled(true);
-                zEditTextFinal.binding.editText.setTextColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_text_color));
+                zEditTextFinal.getEditText().setFocusable(true);
+                zEditTextFinal.getEditText().setEnabled(true);
+                zEditTextFinal.getEditText().setTextColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_text_color));
             }
             else {
-                zEditTextFinal.binding.editText.setFocusable(false);
-                zEditTextFinal.disable();
-                zEditTextFinal.binding.editText.setTextColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_color_grey));
+                zEditTextFinal.getEditText().setFocusable(false);
+                zEditTextFinal.getEditText().setEnabled(false);
+                zEditTextFinal.getEditText().setTextColor(ResourceUtils.getColor(com.zomato.ui.android.R.color.z_color_grey));
             }
         }
         if ((mDirtyFlags & 0x80110L) != 0x0L) {
-            this.editTextView.setText(s10);
+            this.nameEditText.setText(s10);
         }
         if ((mDirtyFlags & 0x84010L) != 0x0L) {
             q8.m.o.g.b(this.titleText, string3);
@@ -564,7 +571,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.toolbarHolder.setPageHeader(pageHeaderViewModel);
         }
         if ((mDirtyFlags & 0x81010L) != 0x0L) {
-            this.titleEditProfile.setCountry((Integer)pair.first, (String)pair.second, false);
+            this.isdEditText.setCountry((Integer)pair.first, (String)pair.second, false);
         }
         if ((mDirtyFlags & 0x82010L) != 0x0L) {
             q8.m.o.g.b(this.footerText, str5);
@@ -573,10 +580,10 @@ public class PageLayoutBinding extends FormLayoutBinding {
             this.secondaryButton.setEnabled(b2);
         }
         if ((mDirtyFlags & 0x80090L) != 0x0L) {
-            q8.m.o.g.b(this.editPhotoButton, s3);
+            this.actionButton.setButtonPrimaryText(s3 != null ? s3 : "");
         }
         if ((mDirtyFlags & 0x80050L) != 0x0L) {
-            ImageBindingAdapters.setImageUrl(this.avatarImage, str3);
+            ZImageLoader.loadImage(this.avatarImage, null, str3);
         }
         // The included header flushes its own pending changes on every pass, whether or not any of
         // this binding's flags were dirty.
@@ -624,7 +631,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                 return this.onViewModelChanged(n2);
             }
             case 3: {
-                final q8.r.s saveEnabled = (q8.r.s) o;
+                final LiveData saveEnabled = (LiveData) o;
                 return this.onUserChanged(n2);
             }
             case 2: {
@@ -632,7 +639,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
                 return this.onDataChanged(n2);
             }
             case 1: {
-                final PageHeaderBinding toolbarHolder = (PageHeaderBinding) o;
+                final ToolbarHolder toolbarHolder = (ToolbarHolder) o;
                 return this.onTitleChanged(n2);
             }
             case 0: {
@@ -653,7 +660,7 @@ public class PageLayoutBinding extends FormLayoutBinding {
     }
     
     @Override
-    public void setLifecycleOwner(final q8.r.m lifecycleOwner) {
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included header gets the same lifecycle owner, so any LiveData it observes follows
         // this screen's lifecycle. Without an owner, LiveData changes are not observed.

@@ -159,7 +159,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, 4105);
         AnalyticsTracker.trackEvent("edit_email_tapped", "edit_profile_page",
-                TextUtils.isEmpty(activity.binding.emailEditText.getText().toString()) ? "add_email" : "edit_email",
+                TextUtils.isEmpty(email) ? "add_email" : "edit_email",
                 "", "button_tap");
     }
 
@@ -244,7 +244,7 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
             errorString = ResourceUtils.getString(2131822494);
         }
 
-        String email = ((EditProfileActivity) navigator).binding.emailEditText.getText().toString().trim();
+        String email = this.email == null ? "" : this.email.trim();
         // An empty email is allowed. Anything else must match Patterns.EMAIL_ADDRESS.
         if (email.length() > 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             status = 0;
@@ -269,8 +269,8 @@ public class EditProfileViewModel extends ViewModel implements EditProfileSaver.
                 EditProfileData.Builder builder = new EditProfileData.Builder(
                         saveActivity.binding.nameEditText.getText(), saveActivity.binding.handleInput.getText());
                 builder.city = saveActivity.binding.cityInput.getText();
-                builder.phone = saveActivity.binding.phoneEditText.getText().toString();
-                builder.email = saveActivity.binding.emailEditText.getText().toString();
+                builder.phone = saveActivity.getPhoneNumber();
+                builder.email = this.email;
                 builder.description = saveActivity.binding.bioInput.getText();
                 EditProfileData data = builder.build();
                 profileSaver.profileData.setName(data.getName());

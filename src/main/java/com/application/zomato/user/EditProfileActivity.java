@@ -285,9 +285,9 @@ public class EditProfileActivity extends BaseResActivity implements EditProfileV
     /** Set once the profile was saved from this screen; a later save then just goes back. */
     public boolean profileUpdated = false;
 
-    /** The phone number typed in the form. */
+    /** The phone number the form shows (set by the phone verification's answer). */
     public String getPhoneNumber() {
-        return this.binding.phoneEditText.getText();
+        return this.binding.footerText.getText().toString();
     }
 
     /** The profile as the form holds it (the two-factor screen reads it). */

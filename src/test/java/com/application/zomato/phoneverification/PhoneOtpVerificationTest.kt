@@ -9,6 +9,8 @@ import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.phoneverification.view.PhoneVerificationActivity
+import com.application.zomato.user.EditProfileActivity
+import com.application.zomato.user.profile.views.UserProfileActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -27,7 +29,7 @@ import stubs.ApiStubServer
 import java.io.File
 
 /**
- * Changing the phone number (edit profile's verification type 2): the number step opens the OTP
+ * Changing the phone number from edit profile (its verification type 2): the number step opens the OTP
  * step, and the OTP in the SMS the app's receiver picks up verifies the number with the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +41,7 @@ class PhoneOtpVerificationTest {
     @Before
     fun start() {
         server.start()
-        SignedInStart.signIn()
+        SignedInStart.signInAt(22.55, 88.35, 2)
     }
 
     @After
@@ -47,12 +49,15 @@ class PhoneOtpVerificationTest {
 
     @Test
     fun numberStepOpensOtpStepAndTheSmsOtpVerifiesTheNumber() {
-        // The extras edit profile's "verify phone" puts.
-        val phoneIntent = Intent(app, PhoneVerificationActivity::class.java)
-            .putExtra("PHONE_NUMBER_BUNDLE_KEY", "")
-            .putExtra("PHONE_NUMBER_ISD_BUNDLE_KEY", "91")
-            .putExtra("COUNTRY_ID_BUNDLE_KEY", 1)
-            .putExtra("VERIFICATION_TYPE_KEY", 2)
+        // The own profile's "Edit", then the edit page's phone action.
+        val profile = SignedInStart.open("zomato://u/42", UserProfileActivity::class.java)
+        waitFor { SignedInStart.find(profile.window.decorView, "Asha Verma") != null }
+        profile.findViewById<android.view.View>(com.application.zomato.R.id.user_profile_edit).performClick()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java, SignedInStart.started(EditProfileActivity::class.java)).setup().get()
+        edit.binding.submitButton.performClick()
+        val phoneIntent = shadowOf(edit).nextStartedActivityForResult!!.intent
+        assertEquals(PhoneVerificationActivity::class.java.name, phoneIntent.component!!.className)
+        assertEquals(2, phoneIntent.getIntExtra("VERIFICATION_TYPE_KEY", 0))
         val phonePage = Robolectric.buildActivity(PhoneVerificationActivity::class.java, phoneIntent).setup().get()
         phonePage.findViewById<EditText>(com.application.zomato.R.id.phone_number).setText("9876543210")
         phonePage.findViewById<android.view.ViewGroup>(com.application.zomato.R.id.container).let { findButton(it) }!!.performClick()

@@ -13,7 +13,7 @@ import app.ui.pageheader.PageHeaderViewModel;
 /**
  * Binding of page_header_layout: a page's header title and subtitle, from a page header view model.
  */
-public abstract class PageHeaderLayoutBinding extends ViewDataBinding {
+public abstract class PageHeaderLayoutBinding extends app.base.ui.components.toolbar.ToolbarHolder {
 
     @NonNull
     public final TextView pageHeaderSubtitle;
@@ -31,4 +31,10 @@ public abstract class PageHeaderLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PageHeaderViewModel viewModel);
+
+    /** As a form page's toolbar (the edit-profile page includes this header). */
+    @Override
+    public void setPageHeader(@Nullable PageHeaderViewModel pageHeader) {
+        setViewModel(pageHeader);
+    }
 }

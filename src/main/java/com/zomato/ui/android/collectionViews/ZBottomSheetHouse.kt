@@ -6,22 +6,21 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * A container at the bottom of a screen that holds a sheet (e.g. a tour card) over the content:
- * hidden until [show], gone again after [hide].
+ * A page's container (the edit-profile page's root) that can hold a sheet (e.g. a tour card) over
+ * its content: the sheet is showing after [show] and gone again after [hide]; the page itself
+ * stays in view.
  */
 class ZBottomSheetHouse @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
-    init {
-        visibility = View.GONE
-    }
+    private var showing = false
 
-    fun isShowing(): Boolean = visibility == View.VISIBLE
+    fun isShowing(): Boolean = showing
 
     fun show() {
-        visibility = View.VISIBLE
+        showing = true
     }
 
     fun hide() {
-        visibility = View.GONE
+        showing = false
     }
 }

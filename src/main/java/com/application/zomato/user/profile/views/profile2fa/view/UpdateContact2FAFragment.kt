@@ -37,6 +37,8 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         return R.layout.update_contact
     }
 
+    override fun createViewBinding(view: View) = app.binding.ToolbarFormBindingImpl.bind(view)
+
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         activity?.let {
             binding = viewBinding as ToolbarFormBinding?
