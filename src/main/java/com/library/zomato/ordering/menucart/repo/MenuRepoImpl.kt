@@ -454,6 +454,9 @@ class MenuRepoImpl(
             )
         }
 
+        // Priced as chosen (the dish and its selected options) before the cart takes it.
+        menuItem.setIsSelected(true)
+        menuItem.totalPrice = with(CartUtils) { menuItem.calculateTotalPrice() }
         addMenuItemInCart(menuItem, position, null)
     }
 

@@ -14,6 +14,7 @@ import app.analytics2.Resource2
 import app.analytics2.SingleLiveEvent
 import app.cart.messages.CartUtils
 import app.cart.messages.MenuCartRvBuilder
+import app.cart.messages.MenuRvDataSource
 import app.cart.messages.MenuRvDataProvider
 import app.cart.payment.MenuScreen
 import app.menu.analytics.CartRepository
@@ -768,6 +769,12 @@ class MenuFragmentViewModelImpl(
         }
         menuInfo.menuColorConfig?.let { menuColorConfigLiveData.value = it }
         menuInfo.menus?.firstOrNull()?.let { menuLiveData.value = it }
+        // The page's list: the restaurant's rows, then the selected tab's menus.
+        repository.customisationDataProvider?.let { state ->
+            (rvBuilder as? MenuRvDataSource)?.getSearchBarData(state)?.let { searchBarDataLiveData.value = it }
+            rvDataList.value = ArrayList<UniversalRvData?>(rvBuilder.getRvItems2(state) +
+                rvBuilder.buildFooterWithFabs(state, repository.selectedLocation, activeMenuTabId, menuInfo.shouldFilterCustomisations()).first)
+        }
         menuReadyStateLiveData.value = true
         onCartChanged()
     }
@@ -789,8 +796,8 @@ class MenuFragmentViewModelImpl(
         itemCount.value = count
         val subtotal = repository.getLocalSubtotal(repository.selectedItems)
         checkoutButtonLiveData.value = MenuCheckoutButtonData(
-            unitPrice = CartMessageHelper.formatPrice(subtotal, repository.currency, repository.currencySuffix),
-            discountPrice = "",
+            unitPrice = "",
+            discountPrice = CartMessageHelper.formatPrice(subtotal, repository.currency, repository.currencySuffix),
             count = count,
             taxDisplayableText = null,
             message = null,

@@ -1991,8 +1991,9 @@ class MenuTabFragmentViewModelImpl(
         (getShowLoaderEvent() as? SingleLiveEvent<Void>)?.value = null
     }
     override fun refreshMenu3() = refreshMenu()
-    override fun refreshCart5() = refreshCart()
-    override fun onPopupDismissed(popupType: String) = dismissPopups()
+    // The search sheet's calls: its blank state (on opening and on clearing) and a typed query.
+    override fun refreshCart5() = addBlankStateData()
+    override fun onPopupDismissed(popupType: String) = onSearchQuery(popupType)
     override fun setItemSelected(id: String, isSelected: Boolean) {
         if (isSelected) updateHighlightId(id)
     }

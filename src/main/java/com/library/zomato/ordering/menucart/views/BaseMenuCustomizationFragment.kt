@@ -128,7 +128,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     lateinit var miniMessageContainer: ZTextView
 
-    lateinit var visibilityProvider: VisibilityProvider
+    var visibilityProvider: VisibilityProvider? = null
 
     /**
      * This is posted so the view has been measured before its height is read. The sheet is capped

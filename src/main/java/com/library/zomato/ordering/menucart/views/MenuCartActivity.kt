@@ -69,14 +69,15 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
     /** The menu's list; a subclass sets the one of its layout. */
     var menuList: RecyclerView? = null
 
-    /** The menu and cart pages read the shared cart, the restaurant's model and the scope from here. */
+    /** The menu and cart pages read the shared cart, the restaurant's model and the scope from here; the rest from the menu page. */
     @Suppress("UNCHECKED_CAST")
     override fun <T> get(clazz: Class<T>): T? =
         when (clazz) {
             MenuCartData::class.java -> (viewModel?.getCartData() ?: menuCartData) as T?
             ResMenuSharedModel::class.java -> resMenuSharedModel as T?
             CoroutineScope::class.java -> lifecycleScope as T
-            else -> null
+            // The menu's repository and view model, for the sheets the page opens over this host.
+            else -> menuFragment?.get(clazz)
         }
 
     /** Shows the menu page in [containerId], once. */

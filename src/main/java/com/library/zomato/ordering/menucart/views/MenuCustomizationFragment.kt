@@ -52,7 +52,7 @@ import app.ui.rv.SpacingDecoration
 import app.ui.selection.CheckableGroup
 import app.ui.selection.ChooseOneListener
 import app.ui.snippets.image.ImageTextRenderer
-import com.library.zomato.ordering.searchv14.renderers.SeparatorRenderer
+import app.ui.snippets.renderers.SeparatorRenderer
 import app.ui.snippets.renderers.TextFieldRenderer
 import app.ui.textfield.TextFieldStyle
 import com.library.zomato.ordering.common.OrderSDK

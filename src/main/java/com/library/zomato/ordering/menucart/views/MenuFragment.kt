@@ -684,6 +684,8 @@ open class MenuFragment :
                 getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuColorObserver(this@MenuFragment))
                 getOfferSnackbarAction().observe(viewLifecycleOwner, OfferSnackbarObserver(this@MenuFragment))
                 getDismissEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
+                // A tap on the search bar opens the host's dish search (the observer's search kind).
+                getShowSearchEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
                 getRefreshEvent().observe(viewLifecycleOwner, MenuFragmentObserver(8, this@MenuFragment))
                 searchQueryEvent.observe(viewLifecycleOwner, TextObserver(1, this@MenuFragment))
                 getLoadCachedCart().observe(viewLifecycleOwner, CartSelectionObserver(this@MenuFragment))

@@ -103,7 +103,9 @@ class MenuSearchFragment : BaseBottomSheetProviderFragment() {
             ).get(MenuTabFragmentViewModelImpl::class.java)
         }
         if (viewModel != null && activity != null) {
-            adapter = UniversalAdapter(viewModel!!.rvDataSource.getItemPresenters(object : MenuRvInteractionImpl(
+            // The search rows are the search curator's (its gaps, pills, text and dish rows).
+            val searchRows = (viewModel!!.rvDataSource as? app.cart.messages.MenuRvDataProvider2)?.searchHelper ?: viewModel!!.rvDataSource
+            adapter = UniversalAdapter(searchRows.getItemPresenters(object : MenuRvInteractionImpl(
                 activity!!,
                 "key_interaction_source_menu",
                 viewModel!!.asMenuViewModel()

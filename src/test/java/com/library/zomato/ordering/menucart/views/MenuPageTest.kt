@@ -1,0 +1,89 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.find
+import app.actions.SignedInStart.waitFor
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.R
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.zomato.zdatakit.response.Place
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The order link (zomato://order/{id}) opens the restaurant page on its menu tab; the menu page
+ * shows the categories and dishes of the menu answer, and adding a dish shows the cart bar with
+ * the count and the total; a tap on the bar opens the cart page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuPageTest {
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        // A user's saved location: a resolved place (the menu request names the place it delivers to).
+        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
+            entityLatitude = 12.97
+            entityLongitude = 77.59
+            place = Place().apply { placeId = "p1"; placeType = "GOOGLE_PLACE" }
+        }).asJsonObject
+        json.addProperty("city_id", 4)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        SignedInStart.signIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun orderLinkShowsTheMenuAndAnAddedDishInTheCartBar() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { find(list, "Paneer Rice Bowl") != null }
+        SignedInStart.idle()
+
+        // The menu answer's restaurant, its two categories and their dishes with prices.
+        assertTrue(server.requests.any { it.requestUrl?.encodedPath == "/v2/order/menu.json/12345" })
+        assertNotNull(find(list, "Mains"))
+        assertNotNull(find(list, "Bowls"))
+        assertNotNull(find(list, "Paneer Rice Bowl"))
+        assertNotNull(find(list, "₹249"))
+        list.scrollToPosition(3)
+        SignedInStart.idle()
+        assertNotNull(find(list, "Chicken Rice Bowl"))
+        list.scrollToPosition(4)
+        SignedInStart.idle()
+        assertNotNull(find(list, "Desserts"))
+        list.scrollToPosition(6)
+        SignedInStart.idle()
+        assertNotNull(find(list, "Brownie"))
+        list.scrollToPosition(0)
+        SignedInStart.idle()
+
+        // No cart bar before a dish is added; adding the paneer bowl shows one item at its price.
+        val bar = page.findViewById<View>(R.id.bt_menu)
+        assertEquals(View.GONE, bar.visibility)
+        SignedInStart.tap(page, "ADD")
+        waitFor { bar.visibility == View.VISIBLE }
+        assertEquals("₹249", bar.findViewById<TextView>(R.id.total_price).text.toString())
+
+        // A tap on the cart bar opens the cart page over the menu.
+        SignedInStart.tap(page, "View cart")
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
+        assertNotNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG))
+    }
+}
