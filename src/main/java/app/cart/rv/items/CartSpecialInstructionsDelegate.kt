@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.billitem.CookingInstructionsCallback
 import app.cart.billitem.SpecialInstructionsViewHolder
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
@@ -12,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class CartSpecialInstructionsDelegate(private val listener: SpecialInstructionsViewHolder.CookingInstructionsCallback) :
+class CartSpecialInstructionsDelegate(private val listener: CookingInstructionsCallback?) :
     RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartSpecialInstructionsData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

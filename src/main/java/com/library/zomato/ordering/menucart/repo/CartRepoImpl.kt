@@ -1197,6 +1197,11 @@ class CartRepoImpl(
             backgroundJob = launchOnBackground(calculateCartExceptionHandler) {
                 val calculateCart = orderRequestHelper.fetchCalculateCart(newRequest, paymentsData, cartPageLoadCallType, this@CartRepoImpl)
                 if (calculateCart != null) {
+                    // The payments data the order is paid with: the one handed in, else the answer's.
+                    (paymentsData ?: calculateCart.paymentsData)?.let {
+                        paymentDataProvider.paymentsData = it
+                        PromoPaymentState.getInstance()?.paymentsData = it
+                    }
                     launchOnMain { handleCalculateCartResponse(calculateCart, callback) }
                 } else {
                     calculateCartResultLD.postValue(Resource.error())

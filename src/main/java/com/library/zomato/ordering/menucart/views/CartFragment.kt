@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Outline
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -299,6 +301,17 @@ class CartFragment :
                     throw NullPointerException()
                 }
             }
+        }
+    }
+
+    /** Results of the pages the cart opened. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The payment method chosen on the payment methods page is the cart's method now.
+        if (requestCode == CartView.PAYMENT_METHOD_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            val model = viewModel ?: return
+            model.cartInteractor.getPaymentInstrument(data)?.let { model.handlePaymentInstrumentSelection(it, false) }
         }
     }
 

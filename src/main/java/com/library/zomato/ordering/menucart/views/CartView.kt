@@ -2,6 +2,7 @@ package com.library.zomato.ordering.menucart.views
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,6 +69,16 @@ import app.cart.rv.items.CartApplyPromoDelegate
 import app.cart.rv.items.CartBillItemDelegate
 import app.cart.rv.items.CartBillProgressDelegate
 import app.cart.rv.items.CartRestaurantRenderer
+import app.cart.rv.items.CartExtraRenderer
+import app.cart.rv.items.CartInfoTextRenderer
+import app.cart.rv.items.CartOnTimeOrFreeRenderer
+import app.cart.rv.items.CartOrderItemRenderer
+import app.cart.rv.items.CartPaddingRenderer
+import app.cart.rv.items.CartPromoAppliedRenderer
+import app.cart.rv.items.CartPromoErrorRenderer
+import app.cart.rv.items.CartSpecialInstructionsDelegate
+import app.cart.rv.items.CartTipRenderer
+import app.menucart.callbacks.PopupActionListener
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
 import app.commons.payments.sdk.config.NetworkRequestConfig
@@ -152,6 +163,7 @@ interface CartView {
     fun setAtomicBottomSheet(atomicSheetData: Boolean)
 
     // What the fragment answers itself.
+    fun startActivityForResult(intent: Intent, requestCode: Int)
     fun openDeeplink(deeplinkActionData: DeeplinkActionData)
     fun clearCart()
     fun showResHeader(resHeader: CartResHeader?)
@@ -216,10 +228,16 @@ interface CartView {
             // Placing an order with a countdown: the countdown sheet first, the order when it ends.
             if (next.nextActionType == NextActionType.SHOW_CANCEL_AND_PLACE_ORDER && popup != null) {
                 showOrderPlacePopup(popup, "cart", null)
+            } else if (next.nextActionType == NextActionType.ADD_PAYMENT || next.nextActionType == NextActionType.CHANGE_PAYMENT) {
+                // The payment methods page over the cart's activity (the payments kit needs one);
+                // the method chosen comes back to the page's result (900).
+                val request = viewModel.cartRepo.buildPaymentMethodRequest(viewModel.cartRepo.paymentDataProvider.paymentsData)
+                startActivityForResult(viewModel.cartInteractor.createPaymentOptionsIntent(getCartViewModelOwner(), request), PAYMENT_METHOD_REQUEST)
             } else {
                 getCartHelper().handleNextAction(next)
             }
         })
+        viewModel.activityResultLiveData.observe(owner, Observer { startActivityForResult(it.first, it.second) })
         viewModel.deeplinkEvent.observe(owner, EventObserver<DeeplinkActionData> { openDeeplink(it) })
         viewModel.bottomSheetLiveData.observe(owner, Observer { if (it != null) showBottomSheet(it) })
         viewModel.goldActionLiveData.observe(owner, EventObserver<GoldActionWithTrackingData> { showGoldAction(it) })
@@ -278,13 +296,27 @@ interface CartView {
         if (!message.isNullOrEmpty()) Toast.makeText(getCartContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    /** The renderers of the cart's rows: the restaurant, titles, gaps, promo and the bill lines. */
+    /**
+     * The renderers of the cart's rows: the restaurant, titles, gaps, the dish lines, cooking
+     * instructions, tip, promo (to apply, applied, refused), extras, delivery add-ons, information
+     * and the bill lines.
+     */
     fun getRvItemRenderers(): ArrayList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         val renderers = ArrayList<RvRenderer<*, *>>()
+        val viewModel = { getCartViewModel() }
         renderers.add(CartRestaurantRenderer())
         renderers.add(TitleSnippetPresenter())
         renderers.add(SpacingRenderer())
-        renderers.add(CartApplyPromoDelegate(null))
+        renderers.add(CartPaddingRenderer())
+        renderers.add(CartOrderItemRenderer(null))
+        renderers.add(CartSpecialInstructionsDelegate(null))
+        renderers.add(CartTipRenderer(viewModel))
+        renderers.add(CartApplyPromoDelegate(PopupActionListener(this)))
+        renderers.add(CartPromoAppliedRenderer(viewModel))
+        renderers.add(CartPromoErrorRenderer(viewModel))
+        renderers.add(CartExtraRenderer(viewModel))
+        renderers.add(CartOnTimeOrFreeRenderer(viewModel))
+        renderers.add(CartInfoTextRenderer())
         renderers.add(CartBillItemDelegate(null))
         renderers.add(CartBillProgressDelegate())
         @Suppress("UNCHECKED_CAST")
@@ -467,5 +499,10 @@ interface CartView {
 
     fun onCartDataRefreshed() {
         refreshAdapter(getMainAdapter())
+    }
+
+    companion object {
+        /** The request of the payment methods page; the page's result applies the method chosen. */
+        const val PAYMENT_METHOD_REQUEST = 900
     }
 }
