@@ -17,7 +17,7 @@ class SearchTextChangeListener(val fragment: LocationSearchFragment) : VSearchBa
     }
 
     override fun onQueryCleared(query: String) {
-        fragment.presenter?.get()?.onSearchTextChanged(query)
+        fragment.presenter?.get()?.onSearchTextChanged("")
     }
 
     override fun onMicClicked() {

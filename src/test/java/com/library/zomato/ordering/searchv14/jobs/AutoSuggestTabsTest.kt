@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.application.zomato.routers.DeepLinkRouter
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
@@ -29,7 +30,7 @@ import java.io.File
 
 /**
  * The suggestion page's tabs: a blank state with two tabs shows both on the tab strip, with a page
- * for each, and opens on the one marked selected.
+ * for each, opens on the one marked selected, and a tap on the other tab turns to its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoSuggestTabsTest {
@@ -66,6 +67,13 @@ class AutoSuggestTabsTest {
         assertEquals(View.VISIBLE, pager.visibility)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(0, pager.currentItem)
+
+        // A tap on the other tab turns the pager to its page.
+        var tab: View = SearchJobs.find(root, "Dining out")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        waitFor { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
     }
 
     private fun editText(view: View): EditText? {
