@@ -1,8 +1,6 @@
 package com.application.zomato.user.edit
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
-import java.io.FileOutputStream
 import java.net.URLDecoder
 
 /**
@@ -75,7 +72,6 @@ class EditProfileFromProfileTest {
         assertEquals("Weekend baker, weekday biryani hunter.", edit.binding.bioInput.getText())
         assertNotNull(find(root, "9876543210"))
         assertNotNull(find(root, "asha@example.com"))
-        save(edit, "form_layout")
 
         edit.binding.nameEditText.setText("As")
         edit.binding.secondaryButton.performClick()
@@ -123,7 +119,6 @@ class EditProfileFromProfileTest {
         waitFor { grid.adapter?.itemCount == 3 }
         assertEquals(3, grid.adapter!!.itemCount)
         layOut(page)
-        save(page, "cover_photo")
         // The photo in use is shown as picked, the others faded.
         assertTrue(grid.getChildAt(0).isSelected)
         grid.getChildAt(1).performClick()
@@ -144,7 +139,6 @@ class EditProfileFromProfileTest {
         val root = twoFactor.window.decorView
         waitFor { find(root, "Enter the code we sent to your email") != null }
         assertNotNull(find(root, "A 6-digit code went to asha@example.com"))
-        save(twoFactor, "twofa_code")
         val codePage = twoFactor.supportFragmentManager.findFragmentByTag(Otp2FAFragment::class.java.name) as Otp2FAFragment
 
         // Five digits: the code is not sent and verify stays off.
@@ -196,12 +190,4 @@ class EditProfileFromProfileTest {
         root.layout(0, 0, m.widthPixels, m.heightPixels)
     }
 
-    private fun save(activity: Activity, name: String) {
-        layOut(activity)
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        FileOutputStream(File("target/screens", "$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }
