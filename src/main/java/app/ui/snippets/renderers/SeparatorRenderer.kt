@@ -15,7 +15,7 @@ import f.b.a.b.a.a.r.bind.RvRenderer
  * groups: a hairline of the row's colour (grey when none) on its background, inset and padded as
  * the row says.
  */
-class SeparatorRenderer : RvRenderer<SeparatorItemData, SeparatorRenderer.ViewHolder>(SeparatorItemData::class.java) {
+open class SeparatorRenderer : RvRenderer<SeparatorItemData, SeparatorRenderer.ViewHolder>(SeparatorItemData::class.java) {
 
     class ViewHolder(val container: FrameLayout, val line: View) : RecyclerView.ViewHolder(container)
 
