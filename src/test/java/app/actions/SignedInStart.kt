@@ -51,10 +51,12 @@ object SignedInStart {
     /** A signed-in user whose location the app has saved (the link router waits for one before it routes). */
     @JvmStatic
     @JvmOverloads
-    fun signInAt(latitude: Double = 28.6, longitude: Double = 77.2, cityId: Int = 1) {
+    fun signInAt(latitude: Double = 28.6, longitude: Double = 77.2, cityId: Int = 1, placeId: String? = null) {
         val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
             entityLatitude = latitude
             entityLongitude = longitude
+            // A resolved place, as a location picked in the location search has (the menu request names it).
+            if (placeId != null) place = com.zomato.zdatakit.response.Place().apply { this.placeId = placeId; placeType = "GOOGLE_PLACE" }
         }).asJsonObject
         json.addProperty("city_id", cityId)
         PrefsHelper.putString("cached_zomato_location", json.toString())

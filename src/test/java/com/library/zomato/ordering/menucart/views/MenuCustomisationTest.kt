@@ -7,12 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
-import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.zomato.zdatakit.response.Place
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,15 +32,7 @@ class MenuCustomisationTest {
     @Before
     fun start() {
         server.start()
-        // A user's saved location: a resolved place (the menu request names the place it delivers to).
-        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
-            entityLatitude = 12.97
-            entityLongitude = 77.59
-            place = Place().apply { placeId = "p1"; placeType = "GOOGLE_PLACE" }
-        }).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        SignedInStart.signIn()
+        SignedInStart.signInAt(12.97, 77.59, 4, placeId = "p1")
     }
 
     @After
