@@ -680,7 +680,7 @@ class CartItemsMapper(
     }
 
     fun createBillItem(bill: OrderItem, highlightText: Boolean): CartBillItemData {
-        val originalCost: String = if (bill.actualDisplayCost?.length == 0) "" else bill.actualDisplayCost
+        val originalCost: String = bill.actualDisplayCost.orEmpty()
         return CartBillItemData(
             bill.item_name,
             originalCost,

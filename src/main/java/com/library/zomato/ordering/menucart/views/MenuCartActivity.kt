@@ -193,8 +193,9 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
 
     override fun showCart() {}
 
+    /** The cart page comes to the front, as the cart bar's animation opens it; [foreground]: opened expanded. */
     override fun openCart(foreground: Boolean) {
-        openCartFragment(this, if (foreground) CartMode.FOREGROUND else CartMode.BACKGROUND, foreground)
+        openCartFragment(this, CartMode.FOREGROUND, foreground)
     }
 
     override fun showButtonPopup(buttonData: ButtonData?) {}

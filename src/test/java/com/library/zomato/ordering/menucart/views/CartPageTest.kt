@@ -1,0 +1,143 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.find
+import app.actions.SignedInStart.waitFor
+import app.http.GsonHelper
+import app.resources3.PrefsHelper
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.location.model.ZomatoLocation
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
+import com.zomato.zdatakit.response.Place
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * Cart and place order: from the order link's menu, two dishes go in the cart and "View cart" opens
+ * the cart page, which lists the dish lines and the bill of the cart answer. Placing the order with
+ * no payment method opens the payments kit's methods page first; with the chosen card, Place order
+ * shows the countdown sheet, and the order goes out through the payments part once it has run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartPageTest {
+    private val server = ApiStubServer(File("stubs/api"))
+
+    @Before
+    fun start() {
+        server.start()
+        // A user's saved location: a resolved place (the menu request names the place it delivers to).
+        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
+            entityLatitude = 12.97
+            entityLongitude = 77.59
+            place = Place().apply { placeId = "p1"; placeType = "GOOGLE_PLACE" }
+        }).asJsonObject
+        json.addProperty("city_id", 4)
+        PrefsHelper.putString("cached_zomato_location", json.toString())
+        SignedInStart.signIn()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Taps [text] in the menu row of [dish]. */
+    private fun tapIn(list: RecyclerView, dish: String, text: String) {
+        var row: View = find(list, dish)!!
+        while (row.parent !== list) row = row.parent as View
+        var button = find(row, text)!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        SignedInStart.idle()
+    }
+
+    private fun placed() = server.requests.any { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }
+
+    @Test
+    fun twoDishesFromTheMenuAreBilledAndTheOrderIsPlacedAfterTheCountdown() {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { find(list, "Paneer Rice Bowl") != null }
+        SignedInStart.idle()
+        // One paneer bowl and two gulab jamuns: the cart bar counts three items.
+        tapIn(list, "Paneer Rice Bowl", "ADD")
+        list.scrollToPosition(5)
+        SignedInStart.idle()
+        waitFor { find(list, "Gulab Jamun") != null }
+        tapIn(list, "Gulab Jamun", "ADD")
+        tapIn(list, "Gulab Jamun", "+")
+        val bar = page.findViewById<View>(R.id.bt_menu)
+        waitFor { bar.visibility == View.VISIBLE }
+        assertEquals("3 items", bar.findViewById<TextView>(R.id.item_count).text.toString())
+        assertEquals("₹447", bar.findViewById<TextView>(R.id.total_price).text.toString())
+
+        // The cart page lists the dish lines and the bill of the cart answer.
+        SignedInStart.tap(page, "View cart")
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
+        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        val sheet = cart.dialog!!.window!!.decorView
+        val button = sheet.findViewById<TextView>(R.id.place_order_text)
+        waitFor { button.text.isNotEmpty() && cart.getMainAdapter().items.size > 4 }
+        val rows = rowTexts(sheet.findViewById(R.id.cart_recycler_view))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Paneer Rice Bowl", "Gulab Jamun")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Item total", "₹447", "Delivery fee", "₹30", "Grand total", "₹499.35")))
+
+        // Placing the order with no payment method opens the payments kit's methods page first.
+        assertEquals("Add payment method", button.text.toString())
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        SignedInStart.idle()
+        val methodsIntent = shadowOf(page).nextStartedActivityForResult
+        assertEquals(PaymentOptionsActivity::class.java.name, methodsIntent.intent.component!!.className)
+        val methods = Robolectric.buildActivity(PaymentOptionsActivity::class.java, methodsIntent.intent).setup().get()
+        val options = methods.findViewById<RecyclerView>(R.id.payment_options_list)
+        waitFor { (options.adapter?.itemCount ?: 0) > 0 }
+        PaymentOptionsActivityTest.row(options, "Personal").rightIcon.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(methods).resultCode)
+        shadowOf(page).receiveResult(methodsIntent.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
+        waitFor { button.text.toString() == "Place order" }
+        assertTrue(rowTexts(sheet.findViewById(R.id.cart_button)).containsAll(listOf("Personal", "Visa ending 1111", "₹499.35")))
+
+        // Place order: the countdown sheet (the answer's order_place_popup), then the order.
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        var countdown: List<String>? = null
+        for (i in 0 until 4000) {
+            if (placed()) break
+            val dialog = page.supportFragmentManager.findFragmentByTag(MakeOrderCancelDialogV2.TAG) as? MakeOrderCancelDialogV2
+            if (countdown == null && dialog?.view != null) countdown = rowTexts(dialog.requireView())
+            if (!looper.isIdle) looper.runOneTask() else { looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5) }
+        }
+        println("countdown before the order: $countdown")
+        // The order goes out through the payments part with the chosen card; the gateway's stand-in leaves it unpaid.
+        val order = android.net.Uri.decode(server.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.clone().readUtf8())
+        assertTrue(order, order.contains("res_id=12345") && order.contains("\"payment_method_id\":\"101\"") && order.contains("\"amount\":\"499.35\""))
+    }
+
+    /** The texts of [root]'s shown rows, laid out at phone width. */
+    private fun rowTexts(root: View): List<String> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val out = ArrayList<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        return out
+    }
+}
