@@ -7,13 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.waitFor
-import app.http.GsonHelper
-import app.resources3.PrefsHelper
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
-import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
-import com.zomato.zdatakit.response.Place
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,15 +37,7 @@ class CartPageTest {
     @Before
     fun start() {
         server.start()
-        // A user's saved location: a resolved place (the menu request names the place it delivers to).
-        val json = GsonHelper.getGson().toJsonTree(ZomatoLocation().apply {
-            entityLatitude = 12.97
-            entityLongitude = 77.59
-            place = Place().apply { placeId = "p1"; placeType = "GOOGLE_PLACE" }
-        }).asJsonObject
-        json.addProperty("city_id", 4)
-        PrefsHelper.putString("cached_zomato_location", json.toString())
-        SignedInStart.signIn()
+        SignedInStart.signInAt(12.97, 77.59, 4, placeId = "p1")
     }
 
     @After
@@ -121,7 +109,8 @@ class CartPageTest {
             if (countdown == null && dialog?.view != null) countdown = rowTexts(dialog.requireView())
             if (!looper.isIdle) looper.runOneTask() else { looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5) }
         }
-        println("countdown before the order: $countdown")
+        // The countdown sheet showed before the order went out.
+        assertTrue(countdown.toString(), countdown != null && countdown!!.containsAll(listOf("Placing your order", "Cancel")))
         // The order goes out through the payments part with the chosen card; the gateway's stand-in leaves it unpaid.
         val order = android.net.Uri.decode(server.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.clone().readUtf8())
         assertTrue(order, order.contains("res_id=12345") && order.contains("\"payment_method_id\":\"101\"") && order.contains("\"amount\":\"499.35\""))
