@@ -202,6 +202,8 @@ interface CartView {
         val adapter = UniversalAdapter(getRvItemRenderers() as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>)
         refreshCart(adapter)
         recyclerView.adapter = adapter
+        // The page's own sizing: its sheet stands at the sticky header's height.
+        view?.let { removeHeaderView(it) }
     }
 
     /** The view model's rows, button, loading state and messages shown on the page. */
