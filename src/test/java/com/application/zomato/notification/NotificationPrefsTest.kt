@@ -1,5 +1,6 @@
 package com.application.zomato.notification
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,20 +18,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.settings.activities.SettingsActivity
 import org.robolectric.shadows.ShadowToast
 import stubs.ApiStubServer
 import java.io.File
 
-/** The notification preferences (as the settings open them) show the API's categories and save each change. */
+/**
+ * From the program's start: the profile tab's "Settings" row (its link zomato://settings) opens the
+ * settings page, whose "Notification settings" row opens the notification preferences; they show the
+ * API's categories and save each change.
+ */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen, where the profile tab's menu and the settings list show every row.
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class NotificationPrefsTest {
 
     private var server = ApiStubServer(File("stubs/api"))
-
-    @Before
-    fun start() {
-        SignedInStart.signIn()
-    }
 
     @After
     fun stop() {
@@ -41,7 +46,7 @@ class NotificationPrefsTest {
     @Test
     fun categoriesShowAndEachChangeIsSaved() {
         System.setProperty("app.api.url", server.start())
-        val page = open()
+        val page = open(settings())
         val root = page.window.decorView
         waitFor { find(root, "Offers and promotions") != null }
         assertNotNull(find(root, "Deals, discounts and new places"))
@@ -66,9 +71,14 @@ class NotificationPrefsTest {
 
     @Test
     fun aRefusedSaveShowsTheAnswersMessageAndAFailedLoadOffersRetry() {
-        server = ApiStubServer(File("stubs/api/prefsfailtest"))
         System.setProperty("app.api.url", server.start())
-        val page = open()
+        val settings = settings()
+        // From here the API answers from a folder whose save turns the change down.
+        val main = server
+        server = ApiStubServer(File("stubs/api/prefsfailtest"))
+        server.start()
+        main.stop()
+        val page = open(settings)
         val root = page.window.decorView
         waitFor { find(root, "Push notifications") != null }
         switchOf(root, "Push notifications").performClick()
@@ -78,14 +88,40 @@ class NotificationPrefsTest {
         server.stop()
         server = ApiStubServer(File("stubs/api/none"))
         server.start()
-        val failed = open()
+        val failed = open(settings)
         waitFor { failed.noContentView.isShown }
         assertFalse(failed.list.isShown)
         assertNotNull(find(failed.noContentView, "Retry"))
     }
 
-    private fun open(): NotificationPrefActivity {
-        val intent = NotificationPrefActivity.createIntent(RuntimeEnvironment.getApplication(), "Settings_page")
+    /** The settings page, reached from the profile tab's "Settings" row through the link router. */
+    private fun settings(): SettingsActivity {
+        val home = SignedInStart.profileTab()
+        SignedInStart.tap(home, "Settings")
+        val page = Robolectric.buildActivity(SettingsActivity::class.java, followed(SettingsActivity::class.java)).setup().get()
+        waitFor { find(page.window.decorView, "Notification settings") != null }
+        return page
+    }
+
+    /** The intent for [screen] among those started, handing a started app link to the link router first. */
+    private fun followed(screen: Class<*>): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var target: Intent? = null
+        var next = app.nextStartedActivity
+        while (next != null) {
+            when {
+                next.component?.className == screen.name -> target = next
+                next.data?.scheme == "zomato" -> Robolectric.buildActivity(DeepLinkRouter::class.java, next).setup()
+            }
+            next = app.nextStartedActivity
+        }
+        return target ?: throw AssertionError("${screen.simpleName} was not opened")
+    }
+
+    /** The notification preferences that the settings page's "Notification settings" row opens. */
+    private fun open(settings: SettingsActivity): NotificationPrefActivity {
+        SignedInStart.tap(settings, "Notification settings")
+        val intent = followed(NotificationPrefActivity::class.java)
         return Robolectric.buildActivity(NotificationPrefActivity::class.java, intent).setup().get()
     }
 
