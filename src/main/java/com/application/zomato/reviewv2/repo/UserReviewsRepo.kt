@@ -1,7 +1,7 @@
 package com.application.zomato.reviewv2.repo
 
 import app.tracking.util.PlaceTrackingParams
-import app.core.main.session.SessionUtils
+import app.session.SessionUtils
 import com.application.zomato.reviewv2.views.GenericReviewListFragmentStarter
 import com.library.zomato.ordering.feed.data.network.FeedApiService
 import com.library.zomato.ordering.feed.data.network.model.FeedAPIResponse

@@ -13,4 +13,10 @@ interface FeedDataCurator {
 
     /** The row of a comment the user has just posted. */
     fun curateCommentData(comment: String, commentId: String, postId: String): UniversalRvData
+
+    companion object {
+        /** The curator of the feed screen [screenType] (0 a list of posts, 1 a post with its comments). */
+        @JvmStatic
+        fun create(screenType: Int): FeedDataCurator = FeedDataCuratorImpl(screenType)
+    }
 }

@@ -6,6 +6,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
@@ -54,4 +55,24 @@ interface FeedApiService {
         @Field("review_id") reviewId: String,
         @FieldMap params: Map<String, String>
     ): FeedAPIResponse
+
+    /**
+     * A page of what the user [userId] has posted, of [type] (e.g. "reviews"), as [sessionUserId]
+     * sees it (the path is the caller's name for it).
+     */
+    @GET("user_details/{user_id}")
+    suspend fun fetchUserDetails(
+        @Path("user_id") userId: String,
+        @Query("start") start: Int,
+        @Query("session_user_id") sessionUserId: Int,
+        @Query("user_id") profileUserId: String?,
+        @Query("type") type: String,
+        @QueryMap params: Map<String, String>
+    ): FeedAPIResponse
+
+    companion object {
+        /** The feed API of the app's client. */
+        @JvmStatic
+        fun create(): FeedApiService = com.zomato.commons.network.retrofit.RetrofitHelper.createService(FeedApiService::class.java)
+    }
 }
