@@ -1,92 +1,122 @@
 package com.library.zomato.ordering.offlineSearchManager
 
-import android.os.Looper
-import app.menu.filter2.MenuSearchResolver
-import app.menucart.callbacks2.MenuCartInitCallback
-import app.menucart.state.OrderNote
-import app.resources3.PrefsHelper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.actions.SignedInStart.find
+import app.actions.SignedInStart.waitFor
+import com.application.zomato.R
 import com.application.zomato.activities.Splash
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.data.RecommendedItemsResponse
-import com.library.zomato.ordering.data.ZMenuInfo
-import com.library.zomato.ordering.menucart.models.MenuCartInitModel
-import com.library.zomato.ordering.menucart.models.OrderType
-import com.library.zomato.ordering.menucart.network.MenuDataFetcherImpl
-import com.library.zomato.ordering.menucart.repo.MenuRepoImpl
-import com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
+import com.library.zomato.ordering.menucart.views.MenuSearchFragment
 import com.library.zomato.ordering.offlineSearchManager.alias.data.GlobalMenuSearchAliasesData
 import com.library.zomato.ordering.offlineSearchManager.alias.data.KeywordsAPIData
-import com.library.zomato.ordering.offlineSearchManager.alias.data.MatchType
-import core.menu.shared.ResMenuSharedModel
-import f.b.g.g.livedata.ApiCallback
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
+import com.zomato.ui.atomiclib.molecules.VSearchBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.Response
-import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.ApiStubServer
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
- * The menu's dish search as the app prepares it: a signed-in start fetches the search keywords
- * (stubs/api/v2/menu/search_config.json), and a restaurant's menu answer is indexed on the device;
- * a keyword then finds the dishes its aliases name without asking the server again.
+ * The menu's dish search from the start: the signed-in launch fetches the search keywords
+ * (stubs/api/v2/menu/search_config.json), the order link opens a restaurant whose menu answer turns
+ * on the on-device search (menu_search_config v2), and with the network then answering nothing, the
+ * menu's search sheet answers from the index: a keyword finds its alias dishes and its similar dish,
+ * a misspelt dish name finds the dish it is close to.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuDishSearchStartTest {
+    private val server = ApiStubServer(File("stubs/api"))
+    private val down = ApiStubServer(File("stubs/api/none"))
 
-    private val scope = MainScope()
-
-    @After
-    fun stop() = scope.cancel()
-
-    @Test
-    fun keywordsFetchedAtStartFindTheirDishesInTheIndexedMenu() {
-        // A fresh process has the empty keyword set until the start's answer lands.
-        OrderSDK.getInstance().globalMenuSearchAliasesData = GlobalMenuSearchAliasesData(KeywordsAPIData(null, null))
-        PrefsHelper.putInt("uid", 42)
-        Robolectric.buildActivity(Splash::class.java).setup()
-        waitFor { OrderSDK.getInstance().globalMenuSearchAliasesData.keywordsMap.isNotEmpty() }
-        // The answer's second keyword has no word of its own: it is left out, the other kept.
-        assertEquals(setOf("sweet"), OrderSDK.getInstance().globalMenuSearchAliasesData.keywordsMap.keys)
-
-        // The menu page's repository indexes the menu answer (stubs/api/v2/order/menu.json/12345).
-        var menu: ZMenuInfo? = null
-        MenuDataFetcherImpl(scope).initMenuCart(MenuCartInitModel(12345, OrderType.DELIVERY, false), null, emptyMap(), null, null,
-            object : MenuCartInitCallback {
-                override fun onMenuInfoLoaded(menuInfo: ZMenuInfo, orderNote: OrderNote?) { menu = menuInfo }
-                override fun onFailure(t: Throwable?) {}
-            },
-            object : ApiCallback<RecommendedItemsResponse?>() {
-                override fun onFailureImpl(call: Call<RecommendedItemsResponse?>?, error: Throwable?) {}
-                override fun onResponseImpl(call: Call<RecommendedItemsResponse?>?, response: Response<RecommendedItemsResponse?>?) {}
-            })
-        waitFor { menu != null }
-        val search = MenuSearchResolver(scope, OrderSDK.getInstance().globalMenuSearchAliasesData)
-        val repo = MenuRepoImpl(MenuCartSharedModelImpl(MenuCartInitModel(12345, OrderType.DELIVERY, false)),
-            object : ResMenuSharedModel {}, MenuDataFetcherImpl(scope), search)
-        repo.onSuccess(menu)
-        waitFor { repo.menuMap.containsKey("i202") }
-
-        // No dish is called "sweet": the keyword's two aliases are the hits, its similar dish comes apart.
-        val sweet = runBlocking { search.query("sweet") }
-        assertEquals(listOf("Gulab Jamun", "Brownie"), sweet.goodMatchMenuItemResults.map { it.name })
-        assertEquals(listOf(MatchType.ALIAS, MatchType.ALIAS), sweet.goodMatchMenuItemResults.map { it.menuSearchTrackingData.matchType })
-        assertEquals(listOf("Paneer Rice Bowl"), sweet.matchPair?.first?.map { it.name })
-        assertEquals("sweet", sweet.query)
+    @Before
+    fun start() {
+        server.start()
+        SignedInStart.signInAt(12.97, 77.59, 4, placeId = "p1")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (condition()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+    @After
+    fun stop() {
+        down.stop()
+        server.stop()
+    }
+
+    @Test
+    fun theMenuSearchAnswersFromTheDeviceWithTheNetworkDown() {
+        // A fresh process has the empty keyword set until the start's answer lands.
+        OrderSDK.getInstance().globalMenuSearchAliasesData = GlobalMenuSearchAliasesData(KeywordsAPIData(null, null))
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(Splash::class.java.name, launch.component!!.className)
+        Robolectric.buildActivity(Splash::class.java, launch).setup()
+        waitFor { OrderSDK.getInstance().globalMenuSearchAliasesData.keywordsMap.isNotEmpty() }
+
+        val page = SignedInStart.open("zomato://order/12346", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { find(list, "Paneer Rice Bowl") != null }
+        // From here on the network answers nothing.
+        down.start()
+
+        page.findViewById<VSearchBar>(R.id.search_bar).findViewById<View>(R.id.edittext).performClick()
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.SEARCH_TAG) != null }
+        val sheet = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.SEARCH_TAG) as MenuSearchFragment
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheetView = sheet.dialog!!.window!!.decorView
+        val query = sheetView.findViewById<VSearchBar>(R.id.searchBar)
+
+        // A keyword: its two alias dishes under the menu's header, its similar dish below them.
+        query.setText("sweet")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor { find(sheetView, "Brownie") != null }
+        assertNotNull(find(sheetView, "Matching dishes"))
+        assertNotNull(find(sheetView, "Gulab Jamun"))
+        assertNotNull(find(sheetView, "₹129"))
+        assertNull(find(sheetView, "Paneer Rice Bowl"))
+        val results = rows(sheetView)!!
+        results.scrollToPosition(results.adapter!!.itemCount - 1)
+        waitFor { find(sheetView, "Mango Lassi") != null }
+        assertNotNull(find(sheetView, "₹89"))
+        // Its header sits just above it.
+        var row = find(sheetView, "Mango Lassi")!!
+        while (row.parent !== results) row = row.parent as View
+        (results.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(results.getChildAdapterPosition(row) - 1, 0)
+        waitFor { find(sheetView, "Dish similar to sweet") != null }
+        assertNotNull(find(sheetView, "Dish similar to sweet"))
+
+        // A misspelt dish name finds the dish it is close to, and says which.
+        query.setText("brwnie")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor { find(sheetView, "Showing results for brownie") != null }
+        assertNotNull(find(sheetView, "Brownie"))
+        assertNull(find(sheetView, "Gulab Jamun"))
+        assertNull(find(sheetView, "Mango Lassi"))
+
+        query.setText("pizza")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor { find(sheetView, "No dishes match your search") != null }
+        assertNotNull(find(sheetView, "No dishes match your search"))
+        assertNull(find(sheetView, "Brownie"))
+        // Every answer came from the device: nothing was asked of the network while typing.
+        assertEquals(emptyList<String>(), down.requests.map { it.path })
+    }
+
+    private fun rows(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -54,7 +54,10 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     private var isPromptShown = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    companion object {}
+    companion object {
+        /** The fragment's view model, for the listeners it hands out. */
+        fun getViewModel(fragment: SaveAddressFragment): SaveAddressViewModelContract = fragment.viewModel
+    }
 
     override fun setupViews() {
         //no-op
