@@ -801,7 +801,7 @@ object MenuAnalyticsTracker : CartRepository {
             StringUtils.safeString(resName),
             source,
             item.total_cost.toString(),
-            item.rating.toString(),
+            item.rating?.toString(),
             item.parentMenuName,
             item.categoryName,
             item.dishCategoryRank.toString(),

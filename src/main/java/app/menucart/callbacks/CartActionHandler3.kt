@@ -2,10 +2,11 @@ package app.menucart.callbacks
 
 import android.os.Bundle
 import app.actions.api.OrderUtils
-import app.analytics.AnalyticsTracker
-import app.cart.billitem.CartItemViewHolder.CartItemActions
+import app.ordering.lib.core.analytics.AnalyticsTracker
+import app.cart.billitem.CartItemActions
 import app.cart.messages.CartMessageHelper
-import app.livedata.Resource
+import app.payments.upi.common.Event
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
@@ -19,13 +20,13 @@ class CartActionHandler3(val cartView: CartView) : CartItemActions {
         // over its limit.
         val weightError = CartMessageHelper.instance.getWeightLimitError(
             viewModel.cartRepo,
-            orderItem.weight.value ?: 0.0
+            orderItem.weight
         )
         var isEnabled = true
         if (weightError != null) {
             isEnabled = false
             // The item is refused and the reason is posted as a toast.
-            viewModel.toastEvent.postValue(Resource(weightError))
+            viewModel.toastEvent.postValue(Event(weightError))
         }
         return isEnabled
     }
@@ -114,6 +115,6 @@ class CartActionHandler3(val cartView: CartView) : CartItemActions {
      * Only the message is shown, and the title is ignored.
      */
     override fun showMessage(title: String, message: String) {
-        cartView.showMessage(message)
+        cartView.showToast(message)
     }
 }

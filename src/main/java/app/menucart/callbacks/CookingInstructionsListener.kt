@@ -2,25 +2,26 @@ package app.menucart.callbacks
 
 import app.cart.logging.getLoggingStringDeliveryParams
 import app.cart.billitem.CookingInstructionsCallback
-import app.tracking.AnalyticsTracker
+import app.ordering.lib.core.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.library.zomato.ordering.menucart.views.CartView
 
 class CookingInstructionsListener(val host: CartView) : CookingInstructionsCallback {
     override fun onInstructionsTapped() {
-        host.cartViewModel?.let { viewModel ->
+        host.getCartViewModel()?.let { viewModel ->
             var nextActionType = NextActionType.OPEN_SPECIAL_INSTRUCTIONS
             AnalyticsTracker.trackEvent(
                 "O2CartCookingInstructionsTapped",
                 viewModel.cartRepo.resId.toString(),
                 viewModel.cartRepo.getLoggingStringDeliveryParams().toString(),
                 viewModel.cartRepo.specialInstruction,
-                pickupFlow = viewModel.isPickupFlow(viewModel.cartRepo)
+                isPickupFlow = viewModel.isPickupFlow(viewModel.cartRepo)
             )
             // With no cart response yet, or a payload that is not a CalculateCart, the default
             // action stays.
-            viewModel.cartRepo.calculateCartLiveData.value?.let { response ->
+            viewModel.cartRepo.calculateCartResultLD.value?.let { response ->
                 (response.data as? CalculateCart)?.let { calculateCart ->
                     calculateCart.specialInstructions?.let { specialInstructions ->
                         if (specialInstructions.isItemLevelInstructionsEnabled()) {
@@ -41,14 +42,14 @@ class CookingInstructionsListener(val host: CartView) : CookingInstructionsCallb
     }
 
     override fun onInstructionsRemoved() {
-        host.cartViewModel?.let { viewModel ->
+        host.getCartViewModel()?.let { viewModel ->
             viewModel.saveSpecialInstructions("", true)
             AnalyticsTracker.trackEvent(
                 "O2CartCookingInstructionsRemoved",
                 viewModel.cartRepo.resId.toString(),
                 viewModel.cartRepo.getLoggingStringDeliveryParams().toString(),
                 viewModel.cartRepo.specialInstruction,
-                pickupFlow = viewModel.isPickupFlow(viewModel.cartRepo)
+                isPickupFlow = viewModel.isPickupFlow(viewModel.cartRepo)
             )
         }
     }

@@ -29,4 +29,11 @@ class SpecialInstructions : Serializable {
     @SerializedName("max_text_length")
     @Expose
     val maxTextLength: Int = 0
+
+    /** Instructions are written per dish rather than for the whole order. */
+    @SerializedName("item_level_instructions_enabled")
+    @Expose
+    val itemLevelInstructionsEnabled: Boolean? = null
+
+    fun isItemLevelInstructionsEnabled(): Boolean = itemLevelInstructionsEnabled == true
 }

@@ -1538,6 +1538,8 @@ class CartFragmentViewModel(
             handleActionItemClick(actionItemData)
         }
         cartRepo.calculateCartLD.observeForever(calculateCartObserver)
+        // The shared cart asks for a new bill after each change of its dishes (the dish lines' steppers).
+        cartRepo.sharedModel.calculateCartLD.observeForever(calculateCartObserver)
         cartRepo.cartModeLD.observeForever(cartModeLiveData)
 
         EventBus.addListener(CartRefreshEvent, refreshObserver)
@@ -2343,7 +2345,7 @@ class CartFragmentViewModel(
         isCartRefreshing = true
         // Read before the item is added, so it reflects the cart as it was before this call.
         val isFirstItem = !cartRepo.isCartInitiated
-        cartRepo.addOrderItem(orderItem)
+        cartRepo.addOrderItemInCart(orderItem, 1, null)
         // A super add-on at quantity 1 is treated as just added from this page; higher quantities
         // leave the flag untouched.
         val isSuperAddonFromMultiAddonPageAdded =
@@ -2870,6 +2872,15 @@ class CartFragmentViewModel(
         }
         return GsonHelper.getGson().toJson(items)
     }
+    /** The freebie lines' steppers turned off (true) or on again (false). */
+    fun setFreebieStepperDisabled(disabled: Boolean) = setFreebieStepperEnabled(!disabled)
+
+    /** One more of a dish line's dish (the line's + on the cart page). */
+    fun increaseQuantity(orderItem: OrderItem) = addItemToCart(orderItem, null, false)
+
+    /** A suggested add-on shown as a cart line goes into the cart, at [position] of its rail. */
+    fun addSuperAddOn(orderItem: OrderItem, position: Int?) = addItemToCart(orderItem, position, false)
+
     fun setFreebieStepperEnabled(enableStepper: Boolean) {
         // A group is picked only when its first entry carries a FreebieOffer. The whole group is
         // then flattened, one event per item.
@@ -3378,6 +3389,7 @@ class CartFragmentViewModel(
         cartRepo.cartModeLD.removeObserver(cartModeLiveData)
         cartRepo.makeOrderResultLD.removeObserver(makeOrderResultLiveData)
         cartRepo.calculateCartLD.removeObserver(calculateCartObserver)
+        cartRepo.sharedModel.calculateCartLD.removeObserver(calculateCartObserver)
     }
     fun openLocationSearch() {
         val config = LocationSearchActivityStarterConfig(cartRepo.resId, LocationSearchSource.ORDER_CART)

@@ -7,6 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.os.Bundle
+import android.text.InputFilter
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -79,6 +82,8 @@ import app.cart.rv.items.CartPromoErrorRenderer
 import app.cart.rv.items.CartSpecialInstructionsDelegate
 import app.cart.rv.items.CartTipRenderer
 import app.menucart.callbacks.PopupActionListener
+import app.menucart.callbacks.CartActionHandler3
+import app.menucart.callbacks.CookingInstructionsListener
 import app.ui.imagetext.snippets.TitleSnippetPresenter
 import app.ui.kit.lib.snippets.common.spacing.SpacingRenderer
 import app.commons.payments.sdk.config.NetworkRequestConfig
@@ -235,6 +240,8 @@ interface CartView {
                 // the method chosen comes back to the page's result (900).
                 val request = viewModel.cartRepo.buildPaymentMethodRequest(viewModel.cartRepo.paymentDataProvider.paymentsData)
                 startActivityForResult(viewModel.cartInteractor.createPaymentOptionsIntent(getCartViewModelOwner(), request), PAYMENT_METHOD_REQUEST)
+            } else if (next.nextActionType == NextActionType.OPEN_SPECIAL_INSTRUCTIONS && next.bundle != null) {
+                showSpecialInstructions(next.bundle!!)
             } else {
                 getCartHelper().handleNextAction(next)
             }
@@ -310,8 +317,8 @@ interface CartView {
         renderers.add(TitleSnippetPresenter())
         renderers.add(SpacingRenderer())
         renderers.add(CartPaddingRenderer())
-        renderers.add(CartOrderItemRenderer(null))
-        renderers.add(CartSpecialInstructionsDelegate(null))
+        renderers.add(CartOrderItemRenderer(CartActionHandler3(this)))
+        renderers.add(CartSpecialInstructionsDelegate(CookingInstructionsListener(this)))
         renderers.add(CartTipRenderer(viewModel))
         renderers.add(CartApplyPromoDelegate(PopupActionListener(this)))
         renderers.add(CartPromoAppliedRenderer(viewModel))
@@ -463,6 +470,34 @@ interface CartView {
 
     fun updateSpecialInstructions(specialInstructionText: String) {
         getCartViewModel()?.saveSpecialInstructions(specialInstructionText, false)
+    }
+
+    /**
+     * The cooking-instructions box of [bundle] (the view model's: title, hint, note, the text so far,
+     * its longest length); Save keeps the text for the order and shows it on the cart's row.
+     */
+    fun showSpecialInstructions(bundle: Bundle) {
+        val input = EditText(getCartContext())
+        input.hint = bundle.getString("editTextHint")
+        input.setText(bundle.getString("specialInstructions"))
+        val maxLength = bundle.getInt("maxTextLength")
+        if (maxLength > 0) input.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        AlertDialog.Builder(getCartContext())
+            .setTitle(bundle.getString("title"))
+            .setMessage(bundle.getString("editTextSubtitle"))
+            .setView(input)
+            .setPositiveButton(ResourceUtils.getString(R.string.save)) { dialog, _ ->
+                val text = input.text.toString().trim()
+                updateSpecialInstructions(text)
+                val rows = getMainAdapter().items
+                val index = rows.indexOfFirst { it is CartSpecialInstructionsData }
+                if (index != -1) {
+                    (rows[index] as CartSpecialInstructionsData).specialIntruction = text
+                    getMainAdapter().notifyItemChanged(index)
+                }
+                dialog.dismiss()
+            }
+            .show()
     }
 
     fun showDialogWithLink(type: Int, msg: String, deliveryMode: String) {
