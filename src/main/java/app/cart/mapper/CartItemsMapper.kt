@@ -69,6 +69,9 @@ class CartItemsMapper(
     val nextActionProvider: NextActionProvider
 ): CartItemSorter(repo) {
 
+    /** The cart the rows are built from (the add-on sheet builds its dish rows from it). */
+    val cartRepository: CartRecommendationSource get() = repo
+
     /**
      * Every extras row shares this one key.
      */

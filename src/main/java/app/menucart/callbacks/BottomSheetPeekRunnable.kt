@@ -11,11 +11,11 @@ class BottomSheetPeekRunnable(private val fragment: DessertSuperAddOnFragment,
     override fun run() {
         // 80% of device height, e.g. 2000 px gives 1600. The view itself is set to the same
         // height.
-        val peekHeight = (ViewUtils.getDeviceHeight() * 0.8).toInt()
+        val peekHeight = (ViewUtils.getScreenHeight() * 0.8).toInt()
         (view.parent as View).let {
-            BottomSheetBehavior.from(it)?.I(peekHeight)
+            BottomSheetBehavior.from(it).peekHeight = peekHeight
         }
-        ViewUtils.setHeight(view, peekHeight)
+        ViewUtils.setViewHeight(view, peekHeight)
     }
 
 }

@@ -17,7 +17,7 @@ class CheckoutButtonObserver<T>(private val fragment: DessertSuperAddOnFragment)
             it.setPrice(data.discountPrice)
             it.updateEnabled(data.enabled)
             it.setOldItemPrice(data.unitPrice)
-            it.setItemCount(data.count, data.extraText, data.includeDot)
+            it.setItemCountText(data.count, data.extraText, data.includeDot)
         }
         // A disabled state hides the whole container, so the button's disabled look is never
         // visible although its values still update.

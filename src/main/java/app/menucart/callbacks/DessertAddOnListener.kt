@@ -1,7 +1,7 @@
 package app.menucart.callbacks
 
 import app.menu.filter.MenuItemImageViewHolder
-import app.livedata.Resource
+import app.payments.upi.common.Event as Resource
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.views.DessertSuperAddOnFragment
 import com.zomato.ui.atomiclib.data.action.ActionItemData

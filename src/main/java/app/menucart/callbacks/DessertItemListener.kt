@@ -10,7 +10,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * viewModel is null. addSource and removeSource are not passed on. Other callbacks do nothing.
  */
 class DessertItemListener(val fragment: DessertSuperAddOnFragment) : MenuItemViewHolder.MenuItemListener {
-    override fun onMenuItemDescClicked(menuItem: MenuItemData?) {
+    override fun shouldShowItemDetails(menuItem: MenuItemData): Boolean = false
+
+    override fun onMenuItemDescClicked(menuItem: MenuItemData) {
     }
 
     override fun onMenuItemDescriptionExpanded(item: MenuItemData) {
@@ -27,15 +29,15 @@ class DessertItemListener(val fragment: DessertSuperAddOnFragment) : MenuItemVie
         fragment.viewModel?.removeItem(item)
     }
 
-    override fun onMaxQuantityReached(itemId: String) {
-        fragment.viewModel?.onMaxQuantityReached(itemId)
+    override fun onMaxQuantityReached(itemId: String?) {
+        fragment.viewModel?.onMaxQuantityReached(itemId.orEmpty())
     }
 
     override fun onFavoriteButtonClicked(item: MenuItemData, position: Int) {
 
     }
 
-    override fun onBottomButtonClicked(menuItem: MenuItemData?, buttonData: ActionItemData?) {
+    override fun onBottomButtonClicked(menuItem: MenuItemData, buttonData: ActionItemData?) {
     }
 
     override fun onItemViewed(item: MenuItemData) {

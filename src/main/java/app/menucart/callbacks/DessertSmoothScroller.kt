@@ -26,7 +26,7 @@ class DessertSmoothScroller(val fragment: DessertSuperAddOnFragment, context: Co
         return 60F / (displayMetrics?.densityDpi?.toFloat() ?: 1F)
     }
 
-    override fun n(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 }

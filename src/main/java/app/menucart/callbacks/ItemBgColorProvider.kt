@@ -2,7 +2,7 @@ package app.menucart.callbacks
 
 import app.auth.social.ListUtils
 import app.recycler.decor.RectColorDecoration
-import app.ui.snippets.data.BackgroundColorHolder
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.library.zomato.ordering.menucart.views.DessertSuperAddOnFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -11,7 +11,7 @@ class ItemBgColorProvider(private val recyclerView : ZTouchInterceptRecyclerView
     override fun getColorForPosition(pos: Int): Int? {
         // Returns null when the lookup yields no BackgroundColorHolder, it has no bgColor, or the
         // context is missing. Otherwise returns the resolved color.
-        return (ListUtils.getItemAt(items = fragment.adapter?.items, i = pos) as? BackgroundColorHolder)?.bgColor?.let {
+        return (ListUtils.getItemAt(list = fragment.adapter?.items, index = pos) as? BackgroundColorHolder)?.bgColor?.let {
             recyclerView.context?.getColorFromData(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
+import app.actions.api.OrderUtils
 import app.order.lib.core.tracking.AnalyticsTracker
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
@@ -8,7 +9,7 @@ import q8.r.q
 import q8.r.t
 import kotlin.Pair
 
-class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel: DessertSuperAddOnViewModel) : t<Any> {
+class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel: DessertSuperAddOnViewModel) : t<Any?> {
     override fun Jm(values: Any?) {
         values.let {
             var cartItems = (it as Pair<*, *>).second as ArrayList<OrderItem>?
@@ -20,8 +21,8 @@ class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel:
                     //do nothing
                 } else if (viewModel.trackHelper == RecommendCartAddOnTrackHelper.REMOVING) {
                     AnalyticsTracker.trackEvent(category = "O2AddOnBannerDishRemoved",
-                        resId = (viewModel.cartRepo?.getResId() ?: 0).toString(),
-                        userId = q8.b0.a.g1(viewModel.cartRepo, null, 1, null).toString(),
+                        resId = (viewModel.cartRepo?.resId ?: 0).toString(),
+                        userId = OrderUtils.getUserId().toString(),
                         categoryName = orderItem.categoryName,
                         cartItemIds = orderItem.item_id,
                         rank = orderItem.dishCategoryRank.toString(),
@@ -31,8 +32,8 @@ class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel:
                     )
                 } else {
                     AnalyticsTracker.trackEvent(category = "O2AddOnBannerDishAdded",
-                        resId = (viewModel.cartRepo?.getResId() ?: 0).toString(),
-                        userId = q8.b0.a.g1(viewModel.cartRepo, null, 1, null).toString(),
+                        resId = (viewModel.cartRepo?.resId ?: 0).toString(),
+                        userId = OrderUtils.getUserId().toString(),
                         categoryName = orderItem.categoryName,
                         cartItemIds = orderItem.item_id,
                         rank = orderItem.dishCategoryRank.toString(),

@@ -1,15 +1,15 @@
 package com.library.zomato.ordering.menucart.viewmodels
 
-import app.base.commons.data.Resource
+import app.payments.upi.common.Event as Resource
 import app.resources3.ResourceUtils
-import app.base.network.client.NetworkHelper
-import app.base.ui.kit.getSafely
-import app.base.ui.kit.trackEventWithParams
-import app.order.lib.core.analytics.PageTracker
+import app.payment.instrument.PaymentSdk as NetworkHelper
+import app.auth.social.ListUtils
+import shared.app.ordering.core.tracker.AppTracker
 import app.cart.mapper.CartItemsMapper
 import app.cart.messages.CartMessageHelper
 import app.cart.messages.CartUtils
 import app.cart.payment.MenuCartData
+import app.actions.api.OrderUtils
 import app.order.lib.core.tracking.AnalyticsTracker
 import com.library.zomato.ordering.R
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -18,6 +18,7 @@ import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
@@ -77,17 +78,77 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
         cartRepo?.let {
             // Every cart repo update passes through CartUpdateObserver. The observer refreshes the
             // checkout button, tracks the change and then sets updateItemLD.
-            updateItemLD.c(it.updateItemLD, CartUpdateObserver(updateItemLD, this@DessertSuperAddOnViewModel))
+            updateItemLD.addSource(it.updateItemLD, CartUpdateObserver(updateItemLD, this@DessertSuperAddOnViewModel))
         }
     }
+
+    // The sheet's names for the state above (DessertSuperAddOnFragment reads these).
+
+    /** The shared cart the sheet was opened with; its dessertSuperAddOnData says what to suggest. */
+    val dataSource: MenuCartData
+        get() = sharedModel
+
+    /** The sheet's rows; the checkout button counts only the dishes among them. */
+    val items: ArrayList<UniversalRvData>
+        get() = selectedRvData
+
+    val itemsLiveData get() = rvDataLD
+    val checkoutButtonLiveData get() = checkoutButtonLD
+    val addedLiveData get() = addToCartLD
+    val editedLiveData get() = customisationLD
+    val toastLiveData get() = maxLimitLD
+
+    /** A dish with its own page to open: the host shows its customisation. */
+    val dataLiveData get() = detailPageLD
+
+    /** A dish's image was tapped: its row's position and whether it shows its details. */
+    val imageClickLiveData get() = priceLD
+
+    /**
+     * A row to redraw and what changed in it: the dish's new count after a cart change (the
+     * payload [updateItemLD] makes of it), or whether a tapped image shows its details.
+     */
+    val notifyItemLiveData: q<Resource<Pair<Int, Any?>>> = q<Resource<Pair<Int, Any?>>>().apply {
+        addSource(priceLD) { event -> event?.getContentIfNotHandled()?.let { value = Resource(Pair(it.first, it.second)) } }
+        addSource(updateItemLD) { payload ->
+            val itemId = (payload as? MenuItemPayload)?.id ?: return@addSource
+            val position = selectedRvData.indexOfFirst { (it as? MenuItemData)?.id == itemId }
+            if (position >= 0) value = Resource(Pair(position, payload))
+        }
+    }
+
+    /** Removals the host is told of; a removal with a customisation goes through [editedLiveData]. */
+    val removedLiveData: s<Resource<CustomizationHelperData>> = s()
+
+    /** Dishes of the sheet in the cart when it opened; its host is told on close when this changed. */
+    var initialCount: Int = 0
+
+    fun currentCount(): Int = getCartItemCount()
+
+    /** Sets the checkout button from the dishes of the sheet already in the cart. */
+    fun prepareItems() = updateCheckoutButton()
+
+    fun onMaxQuantityReached(itemId: String) = showMaxLimitError(itemId)
+
+    /** How the sheet was closed, tracked once. */
+    var dismissalMode: DismissalMode? = null
+        private set
+
+    fun setDismissalMode(mode: DismissalMode) {
+        if (dismissalMode != null) return
+        dismissalMode = mode
+        trackDismissal(mode)
+    }
+
+    fun handleDismissal(mode: DismissalMode) = setDismissalMode(mode)
 
     fun addItem(data: MenuItemData) {
         // CartUpdateObserver reads trackHelper on the next cart update to choose between the
         // dish-added and dish-removed events.
         trackHelper = RecommendCartAddOnTrackHelper.ADDING
         cartRepo?.getItemById(data.id)?.let { zMenuItem ->
-            if (CartUtils.helper.isCustomisable(zMenuItem)) {
-                val itemId = data.id
+            if (CartUtils.hasCustomisations(zMenuItem)) {
+                val itemId = zMenuItem.id
                 val lastUsedDish = cartRepo?.getLastUsedCustomisationInCart(itemId)
                 // With no earlier customisation of this item in the cart, hasDetailPage picks
                 // between detailPageLD and addToCartLD. With one, the data goes to customisationLD
@@ -145,7 +206,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
                 } else {
                     cartRepo?.menuMap?.let {
                         it[data.id]?.let { item ->
-                            q8.b0.a.p(cartRepo, item, 0, null, 6, null)
+                            cartRepo.addMenuItemInCart(item)
                         }
                     }
                 }
@@ -159,10 +220,10 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
         // are included, keyed by item id with the repo's list for that id.
         selectedRvData.forEach {
             if (it is MenuItemData) {
-                if (cartRepo?.getSelectedItems()?.containsKey(it.id) == true) {
-                    cartRepo?.getSelectedItems()?.let {selectedItems->
+                if (cartRepo?.selectedItems?.containsKey(it.id) == true) {
+                    cartRepo?.selectedItems?.let {selectedItems->
                         selectedItems[it.id]?.let {selectedItem->
-                            tempMap.put(it.id, selectedItem)
+                            tempMap.put(it.id.orEmpty(), selectedItem)
                         }
                     }
                 }
@@ -190,9 +251,9 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
     fun removeItem(data: MenuItemData) {
         trackHelper = RecommendCartAddOnTrackHelper.REMOVING
         cartRepo?.getItemById(data.id)?.let { zMenuItem ->
-            if (CartUtils.helper.isCustomisable(zMenuItem)) {
-                val quantity = cartRepo?.getSelectedItems()?.get(data.id)?.size ?: 0
-                val lastUsedDish = cartRepo?.getLastUsedCustomisationInCart(data.id)
+            if (CartUtils.hasCustomisations(zMenuItem)) {
+                val quantity = cartRepo?.selectedItems?.get(data.id)?.size ?: 0
+                val lastUsedDish = cartRepo?.getLastUsedCustomisationInCart(zMenuItem.id)
 
                 // With a known last customisation and more than one selected entry, removal goes
                 // through customisationLD with quantity 1. Otherwise every selected OrderItem for
@@ -215,14 +276,14 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
 
                     customisationLD?.value = Resource(customisationHelperData)
                 } else {
-                    cartRepo?.getSelectedItems()?.get(data.id)?.let {
+                    cartRepo?.selectedItems?.get(data.id)?.let {
                         it.forEach {
                             cartRepo?.addOrderItem(it)
                         }
                     }
                 }
             } else {
-                cartRepo?.getSelectedItems()?.get(data.id)?.let {
+                cartRepo?.selectedItems?.get(data.id)?.let {
                     it.forEach {
                         cartRepo?.addOrderItem(it)
                     }
@@ -233,7 +294,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
 
     fun trackDismissal(mode: DismissalMode) {
         sharedModel.dessertSuperAddOnData?.let {
-            PageTracker.trackEventWithParams(it, "page_dismiss")
+            ListUtils.trackItemEvent(AppTracker.instance, it, "page_dismiss")
         }
         val selectedItemsMap = getSelectedItemsMap()
         var categoryName: String? = null
@@ -241,15 +302,15 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
             // Each entry overwrites categoryName, so the tracked value comes from whichever entry
             // the HashMap yields last. That order is not defined.
             for((k,v) in it){
-                categoryName = v.getSafely(0)?.categoryName
+                categoryName = v.getOrNull(0)?.categoryName
             }
         }
         // resId falls back to 0. cartItemIds is the key set's string form, or null when nothing
         // shown is selected.
         AnalyticsTracker.trackEvent(
             category = "O2AddOnBannerPageDismissed",
-            resId = (cartRepo?.getResId() ?: 0).toString(),
-            userId = q8.b0.a.g1(cartRepo, null, 1, null).toString(),
+            resId = (cartRepo?.resId ?: 0).toString(),
+            userId = OrderUtils.getUserId().toString(),
             categoryName = categoryName,
             cartItemIds = selectedItemsMap?.keys?.toString(),
             dismissalMode = mode.toString()
@@ -271,9 +332,9 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
             // Equal subtotals leave the discounted text empty. For example, local 250.0 and
             // discounted 200.0 format both prices, while 250.0 and 250.0 give "".
             localSubtotal == subtotal -> ""
-            else -> CartMessageHelper.formatPriceWithDefaults(subtotal, cartRepo?.getCurrency() ?: "", false)
+            else -> CartMessageHelper.formatPriceWithDefaults(subtotal, cartRepo?.currency ?: "", false)
         }
-        val formattedPriceBeforeDiscount = CartMessageHelper.formatPriceWithDefaults(localSubtotal, cartRepo?.getCurrency() ?: "", false)
+        val formattedPriceBeforeDiscount = CartMessageHelper.formatPriceWithDefaults(localSubtotal, cartRepo?.currency ?: "", false)
 
         // Only counts above 1 use the plural placeholder. Counts of 0 and 1 use the singular text.
         val buttonPlaceHolderText = if (cartItemCount > 1) {
@@ -307,7 +368,7 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
         Checkout
     }
 
-    class Factory(private var paymentSDKClient: NetworkHelper, private val sharedModel: MenuCartData) : d0.d() {
+    class ViewModelFactory(private var paymentSDKClient: NetworkHelper, private val sharedModel: MenuCartData) : d0.d() {
         /**
          * Ignores modelClass and always builds DessertSuperAddOnViewModel from the stored client
          * and shared model.

@@ -1,13 +1,12 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.DessertSuperAddOnData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.V2ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
-import q8.o.a.k
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Routes cart snippet taps to the cart view model. Every call here is skipped when cartViewModel
@@ -15,16 +14,16 @@ import q8.o.a.k
  */
 class CartSnippetInteractionProvider(
     private val cartView: CartView,
-    activity: k,
+    activity: FragmentActivity,
     pageSource: String?
-) : SnippetInteractionProvider(activity, pageSource) {
+) : SnippetInteractionProvider(activity, pageSource ?: "") {
 
     /**
      * Nothing is sent when the data or its click action is null.
      */
     override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?) {
         data?.clickAction?.let {
-            cartView.cartViewModel?.handleActionItemClick(it)
+            cartView.getCartViewModel()?.handleActionItemClick(it)
         }
     }
 
@@ -32,23 +31,23 @@ class CartSnippetInteractionProvider(
      * Unlike the tap above, a missing bottom button still reaches handleActionItemClick, as null.
      */
     override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?) {
-        cartView.cartViewModel?.handleActionItemClick(
+        cartView.getCartViewModel()?.handleActionItemClick(
             data?.bottomButton?.clickAction
         )
     }
 
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?) {
-        cartView.cartViewModel?.onImageTextType15V2RightActionClick(data)
+        cartView.getCartViewModel()?.onImageTextType15V2RightActionClick(data)
     }
 
     override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14?) {
-        cartView.cartViewModel?.handleActionItemClick(
+        cartView.getCartViewModel()?.handleActionItemClick(
             data?.clickAction
         )
     }
 
     override fun onV2ImageTextSnippetType37RightButtonClicked(data: ActionItemData?) {
-        cartView.cartViewModel?.handleActionItemClick(data)
+        cartView.getCartViewModel()?.handleActionItemClick(data)
     }
 
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?) {
@@ -58,11 +57,10 @@ class CartSnippetInteractionProvider(
                 // instead of going through the generic handler. Any other action, including null,
                 // goes to handleActionItemClick.
                 if (it is DessertSuperAddOnData) {
-                    cartView.cartViewModel?.cartRepo?.sharedModel?.setDessertSuperAddOnData(
+                    cartView.getCartViewModel()?.cartRepo?.sharedModel?.dessertSuperAddOnData =
                         data.clickAction?.actionData as? DessertSuperAddOnData
-                    )
-                    cartView.cartHelper.onDessertSuperAddOnChanged()
-                } else cartView.cartViewModel?.handleActionItemClick(data.clickAction)
+                    cartView.getCartHelper().onDessertSuperAddOnChanged()
+                } else cartView.getCartViewModel()?.handleActionItemClick(data.clickAction)
             }
         }
     }

@@ -321,6 +321,8 @@ interface CartView {
         renderers.add(CartInfoTextRenderer())
         renderers.add(CartBillItemDelegate(null))
         renderers.add(CartBillProgressDelegate())
+        // A suggestion row (type 29): its open_suggested_order_items action opens the add-on sheet.
+        renderers.add(app.ui.imagetext.snippets.createVR29(CartSnippetInteractionProvider(this, getCartViewModelOwner(), "cart")))
         @Suppress("UNCHECKED_CAST")
         return renderers as ArrayList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     }

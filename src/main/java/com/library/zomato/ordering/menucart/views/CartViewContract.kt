@@ -16,4 +16,7 @@ interface CartViewContract {
 
     /** The cart sheet was swiped away. */
     fun onSheetHidden()
+
+    /** The shared cart's dessertSuperAddOnData was set from a cart row: the host shows the add-on sheet. */
+    fun onDessertSuperAddOnChanged()
 }

@@ -11,6 +11,8 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.library.zomato.ordering.R
@@ -39,19 +41,19 @@ import app.menucart.callbacks.DessertSpacingProvider
 import app.menucart.callbacks.ItemBgColorProvider
 import app.ordering.library.core.menucart.callbacks.SuperAddOnDataObserver
 import app.cart.messages.CartMessageHelper
-import app.cart.messages.CartUtils
+import app.cart.messages.CartUtils.CartHelper.getCartQuantity
 import app.cart.payment.MenuCartData
-import app.tracking.analytics.AnalyticsTracker
+import app.auth.social.ListUtils
+import shared.app.ordering.core.tracker.AppTracker
 import app.recycler.decor.RectColorDecoration
 import app.ui.rv.SpacingDecoration
 import f.b.a.b.a.a.r.bind.RvRenderer
 import app.analytics2.DataObserverAdapter
-import app.common.base.events.DataResource
+import app.payments.upi.common.Event as DataResource
 import app.resources3.ResourceUtils
-import app.common.helpers.extensions.safeString
-import app.common.helpers.extensions.trackDessertSuperAddOnEvent
-import app.common.api.network.NetworkHelper
-import app.common.api.network.config.NetworkRequestConfig
+import shared.utils.StringUtils.safeString
+import app.payment.instrument.PaymentSdk as NetworkHelper
+import app.commons.payments.sdk.config.NetworkRequestConfig
 
 import kotlinx.android.synthetic.main.dessert_super_add_on_fragment.*
 
@@ -99,7 +101,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
                 // The new list is applied DELAY_MILLIS (100 ms) after the emission, on the looper
                 // of the observing thread.
                 Handler().postDelayed({
-                    adapter?.items = it
+                    adapter?.setItems(it)
                 }, DELAY_MILLIS)
             }
         })
@@ -129,7 +131,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
         title.text = header?.title?.text
         setupRecyclerView()
         bt_menu?.let {
-            it.setMenuButtonType(14)
+            it.menuButtonType = 14
             it.setOnClickListener(DessertCheckoutClickListener(this))
         }
         closeButton.setOnClickListener {
@@ -143,7 +145,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
             val items = cartItemsMapper.cartRepository.menuMap
             viewModel?.dataSource?.dessertSuperAddOnData?.orderItems?.forEach {
                 items[it.itemId]?.let { menuItem ->
-                    val cartCount = CartUtils.getMenuItemCount(menuItem, cartItemsMapper.cartRepository.selectedItems, cartItemsMapper.cartRepository.proMenuCartModel)
+                    val cartCount = menuItem.getCartQuantity(cartItemsMapper.cartRepository.selectedItems, cartItemsMapper.cartRepository.proMenuCartModel)
                     val helper = CartMessageHelper
                     viewModel?.items?.add(
                             MenuItemData.getMenuItemData(
@@ -151,7 +153,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
                                     helper.filterFoodTags(menuItem, cartItemsMapper.cartRepository.tags, false, null),
                                     helper.filterFoodTags(menuItem, cartItemsMapper.cartRepository.tags, true, null),
                                     cartItemsMapper.cartRepository.currency,
-                                    menuItem.isCurrencySuffix,
+                                    cartItemsMapper.cartRepository.currencySuffix,
                                     cartCount,
                                     true,
                                     true,
@@ -192,10 +194,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
         viewModel?.initialCount = viewModel?.currentCount() ?: 0
 
         viewModel?.dataSource?.dessertSuperAddOnData?.let {
-            AnalyticsTracker.instance.trackDessertSuperAddOnEvent(
-                it,
-                "page_success"
-            )
+            ListUtils.trackItemEvent(AppTracker.instance, it, "page_success")
         }
     }
 
@@ -229,7 +228,7 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
         )
         // The overlay starts with the shimmer layout configured above and is reset to type 0 once
         // the recycler's animations finish in setupRecyclerView.
-        overlay?.extendOutlineBottom(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base))
+        overlay?.extendOutlineBottom(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat())
         overlay?.setOverlayType(3)
 
 
@@ -244,13 +243,13 @@ class DessertSuperAddOnFragment : BaseBottomSheetProviderFragment() {
     private fun setupRecyclerView() {
         recycler_view?.layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
         (recycler_view?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val smoothScroller = DessertSmoothScroller(this, context)
+        val smoothScroller = DessertSmoothScroller(this, requireContext())
         val menuItemDelegate = MenuItemDelegate(DessertItemListener(this))
         val addOnListener = DessertAddOnListener(this)
         val imageAdapter = MenuItemWithImageAdapter(addOnListener)
         val carouselDelegate = MenuItemWithCarouselDelegate(addOnListener)
         // One adapter renders all three row types, picking a renderer per item.
-        adapter = UniversalAdapter(listOf<RvRenderer>(menuItemDelegate, imageAdapter, carouselDelegate))
+        adapter = UniversalAdapter(listOf<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>(menuItemDelegate, imageAdapter, carouselDelegate))
         recycler_view?.addItemDecoration(RectColorDecoration(ItemBgColorProvider(recycler_view, this)))
         recycler_view?.addItemDecoration(SpacingDecoration(DessertSpacingProvider(this)))
         recycler_view?.addItemDecoration(MenuItemSpacingDecoration())

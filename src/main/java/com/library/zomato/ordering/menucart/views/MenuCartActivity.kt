@@ -45,7 +45,8 @@ import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
  * (share, info, videos, promo details, the gold plan page, button popups) do nothing.
  */
 open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider,
-    MenuFragment.CommunicatorInterface, OrderSdkComponentProviderContract {
+    MenuFragment.CommunicatorInterface, OrderSdkComponentProviderContract,
+    DessertSuperAddOnFragment.DessertSuperAddOnListener {
 
     var viewModel: CheckoutView? = null
 
@@ -153,8 +154,19 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
         title = titleData.text.orEmpty()
     }
 
+    /** The add-on sheet closed with the cart changed: the cart page, when shown, prices it again. */
     override fun onDismissRequested() {
-        finish()
+        (supportFragmentManager.findFragmentByTag(CART_FRAGMENT_TAG) as? CartFragment)?.getCartViewModel()?.refresh()
+    }
+
+    /** A dish of the add-on sheet that needs its choices: its customisation sheet opens. */
+    override fun onCustomizationAdded(data: CustomizationHelperData) {
+        showCustomizationBottomSheet(data)
+    }
+
+    /** A cart row asked for the add-on sheet (the shared cart holds what it suggests). */
+    override fun onDessertSuperAddOnChanged() {
+        if (supportFragmentManager.findFragmentByTag(DESSERT_SHEET_TAG) == null) showSheet(DessertSuperAddOnFragment(), DESSERT_SHEET_TAG)
     }
 
     override fun selectTab(position: Int) {}
@@ -241,6 +253,7 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
         const val SEARCH_TAG = "MenuSearchFragment"
         const val GENERIC_SHEET_TAG = "GenericBottomSheet"
         const val CUSTOMIZATION_TAG = "MenuCustomizationFragment"
+        const val DESSERT_SHEET_TAG = "DessertSuperAddOnFragment"
 
         /** Shows the cart page over [activity] (a menu-cart host) in [cartMode], [expanded] or not. */
         @JvmStatic
