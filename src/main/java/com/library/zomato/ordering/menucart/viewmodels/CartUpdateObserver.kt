@@ -28,7 +28,7 @@ class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel:
                         rank = orderItem.dishCategoryRank.toString(),
                         recommendedBy = viewModel.bannerName,
                         price = orderItem.price_display_text,
-                        dish_rating = if (orderItem.rating > 0) orderItem.rating.toString() else null
+                        dish_rating = if ((orderItem.rating ?: 0.0) > 0) orderItem.rating.toString() else null
                     )
                 } else {
                     AnalyticsTracker.trackEvent(category = "O2AddOnBannerDishAdded",
@@ -39,7 +39,7 @@ class CartUpdateObserver(private val updateItemLD: q<Any>,private val viewModel:
                         rank = orderItem.dishCategoryRank.toString(),
                         recommendedBy = viewModel.bannerName,
                         price = orderItem.price_display_text,
-                        dish_rating = if (orderItem.rating > 0) orderItem.rating.toString() else null
+                        dish_rating = if ((orderItem.rating ?: 0.0) > 0) orderItem.rating.toString() else null
                     )
 
                     // A quantity of 1 sets initialSource to cart_addon and clears currentSource.
