@@ -9,12 +9,12 @@ import kotlin.math.min
 
 class AppBarOffsetListener(
     private val activity: ResMenuCartActivity,
-) : AppBarLayout.d {
+) : AppBarLayout.OnOffsetChangedListener {
     /**
      * Collapse counts only once i drops below minus a third of the scroll container height.
      * Example: height 900 gives 300; i = -450 leaves 150, so 0.5; i = -800 caps at 1.
      */
-    override fun a(
+    override fun onOffsetChanged(
         appBarLayout: AppBarLayout,
         i: Int,
     ) {

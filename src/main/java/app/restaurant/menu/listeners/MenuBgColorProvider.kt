@@ -1,7 +1,7 @@
 package app.restaurant.menu.listeners
 
-import app.atomic.data.BackgroundColorHolder
-import app.commons.utils.getItemAt
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
+import foundation.base.helpers.functions.getItemAt
 import app.recycler.decor.RectColorDecoration
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -13,5 +13,5 @@ class MenuBgColorProvider(private val activity: ResMenuCartActivity) : RectColor
      */
     override fun getColorForPosition(
         i: Int,
-    ): Int? = (activity.adapter?.items?.getItemAt(i) as? BackgroundColorHolder)?.getBgColor()?.let { activity.getColorFromData(it) }
+    ): Int? = (activity.adapter?.items?.getItemAt(i) as? BackgroundColorHolder)?.bgColor?.let { activity.getColorFromData(it) }
 }

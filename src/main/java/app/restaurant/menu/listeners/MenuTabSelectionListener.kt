@@ -3,11 +3,11 @@ package app.restaurant.menu.listeners
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
-import app.commons.utils.getItemAt
+import foundation.base.helpers.functions.getItemAt
 import app.resources3.ResourceUtils
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.newRestaurant.view.ReviewInteractionSource
-import com.appsflyer.R
+import com.application.zomato.R
 import com.google.android.material.tabs.TabLayout
 import com.library.zomato.ordering.utils.findTabCardIndex
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -19,11 +19,11 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
  */
 class MenuTabSelectionListener(
     private val activity: ResMenuCartActivity,
-) : TabLayout.d {
-    override fun onTabSelected(tab: TabLayout.g?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // Selected tab text turns green; onTabUnselected turns it back to grey.
         tab
-            ?.e
+            ?.customView
             ?.findViewById<ZTextView>(R.id
                 .title)
             ?.setTextColor(
@@ -34,11 +34,11 @@ class MenuTabSelectionListener(
 
         tab
             ?.let { t ->
-                val position = t.d
+                val position = t.position
                 // Nothing below runs if the position has no tab data or the tab has no id.
                 activity.tabsAdapter?.tabs?.getItemAt(position)?.let { tabData ->
                     tabData
-                        .getId()
+                        .id
                         ?.let { tabId ->
                             if (tabId.equals("review", ignoreCase = true) &&
                                 (activity.binding?.cartContainer == null || activity.binding?.cartContainer?.visibility != View.VISIBLE)
@@ -55,7 +55,7 @@ class MenuTabSelectionListener(
                                 }
                             } else {
                                 // Tell the tab's card which way to slide its blocks
-                                activity.adapter?.items?.findTabCardIndex(tabId)?.let { index ->
+                                activity.adapter?.items?.let { findTabCardIndex(it, tabId) }?.let { index ->
                                     val data =
                                         activity
                                             .adapter
@@ -65,7 +65,7 @@ class MenuTabSelectionListener(
                                     // pendingTabIndex is the tab just left, set in
                                     // onTabUnselected. Moving from tab 1 to tab 3 gives true, from
                                     // 3 to 1 gives false.
-                                    data?.setSlideOutBlocks(position > activity.pendingTabIndex)
+                                    data?.slideOutBlocks = position > activity.pendingTabIndex
 
                                     activity
                                         .adapter
@@ -83,7 +83,7 @@ class MenuTabSelectionListener(
                                 activity.recyclerView?.visibility = View.VISIBLE
                                 val menuFragment = activity.menuFragment2
                                 if (menuFragment != null &&
-                                    menuFragment.shouldHideTabs(menuFragment.viewModel?.tabsLayoutData?.value?.data)
+                                    menuFragment.shouldHideTabs(menuFragment.viewModel?.getTabsLayoutEvent()?.value?.content)
                                 ) {
                                     activity.tabsLayout?.visibility = View.GONE
                                 } else {
@@ -95,18 +95,18 @@ class MenuTabSelectionListener(
 
                             activity.viewModel2?.selectedTabId =
                                 tabId
-                            val resId = activity.initModel2?.getResId()?.toString() ?: ""
+                            val resId = activity.initModel2?.resId?.toString() ?: ""
 
                             // thirdValue is the tab just left, set in onTabUnselected; fourthValue
                             // is the tab now selected.
                             AnalyticsTracker.trackEvent(
                                 AnalyticsEvent.builder().apply {
                                     eventName = "ResPageTabSelected"
-                                    firstValue = resId
-                                    secondValue = activity.selectedTabKey
-                                    thirdValue = activity.pendingTabName
-                                    fourthValue = tabId
-                                    fifthValue =
+                                    var1 = resId
+                                    var2 = activity.selectedTabKey
+                                    var3 = activity.pendingTabName
+                                    var4 = tabId
+                                    var5 =
                                         activity
                                             .interactionSource
                                             .getSource()
@@ -122,14 +122,14 @@ class MenuTabSelectionListener(
             }
     }
 
-    override fun onTabUnselected(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Saved for the selection handler's direction check; a null tab gives -1, so any new
         // position counts as moving forward.
-        activity.pendingTabIndex = tab?.d ?: -1
+        activity.pendingTabIndex = tab?.position ?: -1
         tab?.let { t ->
-            activity.tabsAdapter?.tabs?.getItemAt(t.d)?.let { tabData ->
+            activity.tabsAdapter?.tabs?.getItemAt(t.position)?.let { tabData ->
                 tabData
-                    .getId()
+                    .id
                     ?.let { tabId ->
                         activity.pendingTabName = tabId
                         // Leaving review animates the cart container closed; leaving menu hides
@@ -146,7 +146,7 @@ class MenuTabSelectionListener(
             }
         }
 
-        tab?.e?.let {
+        tab?.customView?.let {
             it.findViewById<ZTextView>(R.id.title)?.setTextColor(
                 ResourceUtils.getColor(
                     com.application.zomato.R.color.sushi_grey_400,
@@ -156,5 +156,5 @@ class MenuTabSelectionListener(
         }
     }
 
-    override fun onTabReselected(tab: TabLayout.g?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

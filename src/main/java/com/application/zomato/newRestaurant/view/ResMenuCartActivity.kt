@@ -4,16 +4,32 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.LoginUtils
 import app.home.bookmark.SnippetRendererFactory
+import app.recycler.decor.RectColorDecoration
+import app.restaurant.menu.listeners.AppBarOffsetListener
+import app.restaurant.menu.listeners.CallbackRunnable
+import app.restaurant.menu.listeners.CartAnimationListener
+import app.restaurant.menu.listeners.GridItemProvider
+import app.restaurant.menu.listeners.MenuBgColorProvider
+import app.restaurant.menu.listeners.MenuTabSelectionListener
+import app.restaurant.menu.listeners.ReviewBgColorProvider
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ResMenuCartViewModel
 import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.library.zomato.ordering.nitro.menu.customisation.AppBarStateChangeListener
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.library.zomato.ordering.data.NavigationActions
 import com.library.zomato.ordering.data.TabData
 import com.library.zomato.ordering.data.TabsMetadata
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -22,8 +38,13 @@ import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.library.zomato.ordering.menucart.views.MenuFragment
 import core.menu.shared.ResMenuSharedModel
 import com.zomato.commons.network.Resource
+import com.zomato.library.mediakit.photos.photos.model.SelectMediaSource
+import com.zomato.library.mediakit.photos.photos.view.SelectMediaActivity
+import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+import shared.platform.ui.account.session.UserSession
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.toro.media.PlaybackInfo
@@ -58,6 +79,36 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
     /** The tabs shown, in their order. */
     var tabs: List<TabData> = emptyList()
 
+    /** The tab layout's tabs, as the tab listener reads them back by position. */
+    var tabsAdapter: ResTabsAdapter? = null
+
+    /** The reviews tab's list, in the reviews container. */
+    var reviewAdapter: UniversalAdapter? = null
+
+    /** How the reviews were reached; reported with the next tab switch. */
+    var interactionSource: ReviewInteractionSource = ReviewInteractionSource.TAB_ICON
+
+    /** The tab the page opened on (the flow's), reported with every tab switch. */
+    var selectedTabKey: String? = null
+
+    /** The position and id of the tab just left. */
+    var pendingTabIndex: Int = -1
+    var pendingTabName: String? = null
+
+    /** Whether the app bar's header is expanded or scrolled away; null before the first offset. */
+    var appBarState: AppBarStateChangeListener.State? = null
+
+    /** Shows and hides the app bar's title row (the menu page's fab with it, once the menu is added). */
+    val toolbarHelper: ResMenuCartToolbarSectionHelper
+        get() = ResMenuCartToolbarSectionHelper(
+            fragment = menuFragment2, titleView = binding?.titleText as? ZTextView, actionView = null,
+            bottomBarView = null, bottomBarExtraView = null, cartIconView = null, widthReferenceView = null
+        )
+
+    /** The menu tab's page once it is added. */
+    val menuFragment2: MenuFragment?
+        get() = supportFragmentManager.findFragmentByTag(MENU_FRAGMENT_TAG) as? MenuFragment
+
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
     private var photosView: TextView? = null
@@ -82,7 +133,12 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         menuList = findViewById(R.id.res_menu_list)
         resTabs = findViewById(R.id.res_tabs)
         val menuContainer: View = findViewById(R.id.res_menu_container)
-        binding = app.binding.ActivityResMenuCartBinding(null, menuContainer)
+        binding = app.binding.ActivityResMenuCartBinding(null, menuContainer).also {
+            it.headerView = findViewById(R.id.res_menu_page)
+            it.cartContainer = findViewById(R.id.res_review_container)
+            it.scrollContainer = findViewById(R.id.res_scroll_container)
+            it.titleText = findViewById(R.id.res_toolbar_title)
+        }
         viewModel2 = ViewModelProvider(this).get(ResMenuCartViewModel::class.java)
 
         val interactionProvider = object : SnippetInteractionProvider(this@ResMenuCartActivity, "key_interaction_source_res_page") {}
@@ -95,11 +151,22 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         adapter = UniversalAdapter(SnippetRendererFactory.buildSnippets(model))
         snippetsView?.layoutManager = LinearLayoutManager(this)
         snippetsView?.adapter = adapter
+        snippetsView?.addItemDecoration(RectColorDecoration(MenuBgColorProvider(this)))
+        selectedTabKey = model.selectedTabId
+
+        reviewAdapter = UniversalAdapter(SnippetRendererFactory.buildSnippets(model))
+        findViewById<RecyclerView>(R.id.res_reviews)?.let {
+            it.layoutManager = SpanLayoutConfigGridLayoutManager(this, spanLayoutConfigProvider = GridItemProvider(this))
+            it.adapter = reviewAdapter
+            it.addItemDecoration(RectColorDecoration(ReviewBgColorProvider(this)))
+        }
 
         findViewById<View>(R.id.res_back).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.res_retry).setOnClickListener { model.refresh(initModel.queryParams) }
         photosView?.setOnClickListener { model.onSeeAllPhotos() }
+        findViewById<AppBarLayout>(R.id.res_app_bar).addOnOffsetChangedListener(AppBarOffsetListener(this))
         resTabs?.addOnTabSelectedListener(TabSelection())
+        resTabs?.addOnTabSelectedListener(MenuTabSelectionListener(this))
 
         model.showFullLoader.observe(this) { loaderView?.visibility = if (it == true) View.VISIBLE else View.GONE }
         model.repo.masterDataLiveData.observe(this) {
@@ -107,6 +174,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         }
         model.resMetaData.observe(this) {
             titleView?.text = it?.name.orEmpty()
+            (binding?.titleText as? TextView)?.text = it?.name.orEmpty()
             subtitleView?.text = it?.headerSubtitle.orEmpty()
             subtitleView?.visibility = if (it?.headerSubtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -117,6 +185,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         }
         model.topSnippetsLD.observe(this) { adapter?.setItems(it) }
         model.tabsLD.observe(this) { showTabs(it) }
+        model.navigationActions.observe(this, NavigationHandler())
 
         model.refresh(initModel.queryParams)
     }
@@ -129,6 +198,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
     private fun showTabs(metadata: TabsMetadata?) {
         val layout = resTabs ?: return
         tabs = metadata?.tabs?.filterNotNull().orEmpty()
+        tabsAdapter = ResTabsAdapter(tabs)
         layout.removeAllTabs()
         layout.visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
         val wanted = resViewModel?.selectedTabId
@@ -157,6 +227,42 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         }
     }
 
+    /**
+     * Once the restaurant is shown (its answer arrived), runs the action its link asked for ([DEEPLINK_RESTAURANT_ACTION_KEY]),
+     * once: "writereview" opens the review editor for this restaurant, "addphoto" the photo picker;
+     * both ask a signed-out user to sign in first. Other actions are ignored.
+     */
+    fun handlePendingAction() {
+        val action = intent?.getStringExtra(DEEPLINK_RESTAURANT_ACTION_KEY) ?: return
+        if (resViewModel?.repo?.masterDataLiveData?.value?.status != Resource.Status.SUCCESS) return
+        val resId = initModel2?.resId ?: return
+        if (action != ACTION_WRITE_REVIEW && action != ACTION_ADD_PHOTO) return
+        intent?.removeExtra(DEEPLINK_RESTAURANT_ACTION_KEY)
+        if (!UserSession.isLoggedIn()) {
+            LoginUtils.launchLogin(false, this, "ResMenuCartActivity")
+            return
+        }
+        if (action == ACTION_WRITE_REVIEW) {
+            WriteReviewActivity.start(this, resId, 0.0, 0, "ResMenuCartActivity")
+        } else {
+            startActivity(
+                Intent(this, SelectMediaActivity::class.java)
+                    .putExtra("res_id", resId)
+                    .putExtra("res_name", resViewModel?.resMetaData?.value?.name.orEmpty())
+                    .putExtra("source", SelectMediaSource.PHOTO_UPLOAD)
+            )
+        }
+    }
+
+    /** Hands each master answer (its navigation actions) on to [handlePendingAction], after the page is laid out. */
+    inner class NavigationHandler : Observer<NavigationActions?> {
+        val outer: ResMenuCartActivity get() = this@ResMenuCartActivity
+
+        override fun onChanged(value: NavigationActions?) {
+            resTabs?.post(CallbackRunnable(this, value))
+        }
+    }
+
     private inner class TabSelection : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             showTab(tabs.getOrNull(tab.position)?.id)
@@ -168,6 +274,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
     }
 
     override fun onRatingViewClicked(data: ActionItemData) {
+        interactionSource = ReviewInteractionSource.RATING_ICON
         resViewModel?.fireAction(data, null)
     }
 
@@ -203,6 +310,26 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
     companion object {
         const val INIT_MODEL = "init_model"
         const val MENU_FRAGMENT_TAG = "MENU_FRAGMENT_TAG"
+        const val DEEPLINK_RESTAURANT_ACTION_KEY = "DEEPLINK_RESTAURANT_ACTION_KEY"
+        const val ACTION_WRITE_REVIEW = "writereview"
+        const val ACTION_ADD_PHOTO = "addphoto"
+
+        /**
+         * Slides the reviews container in over the page ([show]) or out of it; once out, it is
+         * hidden (CartAnimationListener).
+         */
+        @JvmStatic
+        fun animateContainer(activity: ResMenuCartActivity, show: Boolean) {
+            val container = activity.binding?.cartContainer ?: return
+            val from = if (show) 1f else 0f
+            val animation = TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, from, Animation.RELATIVE_TO_SELF, 1f - from
+            )
+            animation.duration = 250
+            if (!show) animation.setAnimationListener(CartAnimationListener(activity))
+            container.startAnimation(animation)
+        }
 
         /** The menu tab's page: the menu page unless another is handed in. */
         @JvmStatic

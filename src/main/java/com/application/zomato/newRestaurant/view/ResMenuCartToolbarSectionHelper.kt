@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.countTextLines
-import com.zomato.ui.atomiclib.utils.getMarkdownText
+import com.zomato.ui.atomiclib.utils.parseMarkdownText
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.getTypefaceForText
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.updateMarginsRelative
-import com.zomato.ui.atomiclib.utils.updateMarginsRelativeFromDimens
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import kotlin.math.max
 
 /**
@@ -49,6 +49,12 @@ class ResMenuCartToolbarSectionHelper(
     val minToolbarTitleWidth: Float by lazy { ResourceUtils.getDimension(2131166755) }
     val TITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(2131166707) }
     val SUBTITLE_MARGIN_END_WITH_FAB: Int by lazy { ResourceUtils.getDimensionPixelOffset(2131166938) }
+
+    /** The title stays up with the header expanded only while the title row's label is shown (showToolbarContent). */
+    fun isTitleShownWhenExpanded(): Boolean = titleContainerView?.visibility == View.VISIBLE
+
+    /** The title stays hidden with the header collapsed while the action view stands in its place (hideToolbarContent). */
+    fun isTitleHiddenWhenCollapsed(): Boolean = actionView?.visibility == View.VISIBLE
 
     /**
      * The FAB and titleContainerView are not in this list, so their running fades are not
@@ -112,7 +118,7 @@ class ResMenuCartToolbarSectionHelper(
         val frag = fragment
         // A missing fragment counts as overlay hidden. Otherwise nothing changes and false is
         // returned.
-        if (frag != null && !frag.isOverlayHidden) return false
+        if (frag != null && !frag.isOverlayHidden()) return false
         cancelAnimations()
 
         // The secondary action is faded in only when both bottom bar views are GONE. A null view
@@ -120,7 +126,7 @@ class ResMenuCartToolbarSectionHelper(
         val shouldShowSecondary = bottomBarView?.visibility == View.GONE && bottomBarExtraView?.visibility == View.GONE
 
         // The menu FAB is faded only when it sits on the right.
-        val fab = fragment?.let { f -> f.menuFab.takeIf { f.isFabOnRight } }
+        val fab = fragment?.let { f -> f.menuFab.takeIf { f.isFabOnRight() } }
 
         fadeIn(titleView, subtitleView, secondaryActionView.takeIf { shouldShowSecondary }, fab)
         fadeOut(actionView)
@@ -129,8 +135,8 @@ class ResMenuCartToolbarSectionHelper(
             fadeOut(cartIconView)
         }
 
-        titleView?.updateMarginsRelativeFromDimens(end = 2131166938)
-        subtitleView?.updateMarginsRelativeFromDimens(end = 2131166938)
+        titleView?.setMarginsFromResources(right = 2131166938)
+        subtitleView?.setMarginsFromResources(right = 2131166938)
 
         val labelText = titleContainerView?.findViewById<ZTextView>(2131362682)?.text
 
@@ -148,17 +154,17 @@ class ResMenuCartToolbarSectionHelper(
      */
     fun hideToolbarContent(): Boolean {
         val frag = fragment
-        if (frag != null && !frag.isOverlayHidden) return false
+        if (frag != null && !frag.isOverlayHidden()) return false
         cancelAnimations()
 
         fadeOut(titleView, subtitleView, secondaryActionView, cartIconView)
 
-        val fab = fragment?.let { f -> f.menuFab.takeIf { f.isFabOnRight } }
+        val fab = fragment?.let { f -> f.menuFab.takeIf { f.isFabOnRight() } }
 
         fadeIn(actionView, fab)
 
-        titleView?.updateMarginsRelativeFromDimens(end = 2131166938)
-        subtitleView?.updateMarginsRelativeFromDimens(end = 2131166938)
+        titleView?.setMarginsFromResources(right = 2131166938)
+        subtitleView?.setMarginsFromResources(right = 2131166938)
         titleContainerView?.visibility = View.GONE
 
         return true
@@ -185,13 +191,14 @@ class ResMenuCartToolbarSectionHelper(
 
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                 typeface = getTypefaceForText(dummyTextData, context)
-                textSize = context.resources.getDimension(ZTextView.getTextSizeRes(textViewType ?: 11))
+                textSize = context.resources.getDimension(ZTextView.getTextSizeDimenRes(textViewType ?: 11))
             }
 
             val spanned =
-                if (dummyTextData.isMarkdown == 1) getMarkdownText(
+                if (dummyTextData.isMarkdown == 1) parseMarkdownText(
                     context,
-                    dummyTextData.text
+                    dummyTextData.text,
+                    true
                 ) else dummyTextData.text
             val text = spanned.toString()
             val maxLines = dummyTextData.maxLines ?: 1
@@ -236,7 +243,7 @@ class ResMenuCartToolbarSectionHelper(
         return ZTextData.Companion.create(
             type = 34,
             text = text,
-            textColor = 2131100442
+            textColorRes = 2131100442
         )
     }
 
@@ -246,11 +253,11 @@ class ResMenuCartToolbarSectionHelper(
     fun applyHeaderLayout(data: MenuHeaderData) {
         // Falls back to the default margin when the reference width is unknown or there is no subtitle
         widthReferenceView?.width?.takeIf { it > 0 }?.let { width ->
-            titleView?.updateMarginsRelative(end = TITLE_MARGIN_END_WITH_FAB + width)
-            subtitleView?.updateMarginsRelative(end = SUBTITLE_MARGIN_END_WITH_FAB + width)
+            titleView?.setMargins(right = TITLE_MARGIN_END_WITH_FAB + width)
+            subtitleView?.setMargins(right = SUBTITLE_MARGIN_END_WITH_FAB + width)
         } ?: run {
-            titleView?.updateMarginsRelativeFromDimens(end = 2131166728)
-            subtitleView?.updateMarginsRelativeFromDimens(end = 2131166728)
+            titleView?.setMarginsFromResources(right = 2131166728)
+            subtitleView?.setMarginsFromResources(right = 2131166728)
         }
 
         setSubtitleText(data, titleView, subtitleView)

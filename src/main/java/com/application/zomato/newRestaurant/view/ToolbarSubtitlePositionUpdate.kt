@@ -2,7 +2,7 @@ package com.application.zomato.newRestaurant.view
 
 import android.view.View
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
-import com.zomato.ui.atomiclib.utils.updateMarginsRelativeFromDimens
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 
 internal class ToolbarSubtitlePositionUpdate(
     private val helper: ResMenuCartToolbarSectionHelper,
@@ -24,8 +24,8 @@ internal class ToolbarSubtitlePositionUpdate(
             }
         } else {
             // Without a top-right FAB, a fixed end margin is used instead of one based on width.
-            helper.titleView?.updateMarginsRelativeFromDimens(end = 2131166728)
-            helper.subtitleView?.updateMarginsRelativeFromDimens(end = 2131166728)
+            helper.titleView?.setMarginsFromResources(right = 2131166728)
+            helper.subtitleView?.setMarginsFromResources(right = 2131166728)
             helper.setSubtitleText(data = data, titleView = helper.titleView, subtitleView = helper.subtitleView)
             helper.fadeIn(helper.titleView, helper.subtitleView, helper.fragment?.menuFab)
         }
