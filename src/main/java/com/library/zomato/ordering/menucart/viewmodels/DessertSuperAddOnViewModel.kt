@@ -206,6 +206,9 @@ class DessertSuperAddOnViewModel(paymentSDKClient: NetworkHelper, var sharedMode
                 } else {
                     cartRepo?.menuMap?.let {
                         it[data.id]?.let { item ->
+                            // Priced as the menu page's add prices it: the cart takes the item's total.
+                            item.setIsSelected(true)
+                            item.totalPrice = with(CartUtils) { item.calculateTotalPrice() }
                             cartRepo.addMenuItemInCart(item)
                         }
                     }

@@ -93,6 +93,9 @@ class DessertAddOnSheetTest {
         waitFor { view.findViewById<View>(R.id.layout_bt_menu).visibility == View.VISIBLE }
         assertEquals("1 · item added", text(button, R.id.item_count))
         assertEquals("₹129", text(button, R.id.total_price))
+        // The button now takes room below the list: the brownie row is scrolled to.
+        list.scrollToPosition(1)
+        SignedInStart.idle()
         tapIn(list, "Brownie", "+")
         waitFor { text(button, R.id.item_count) == "2 · items added" }
         assertEquals("₹258", text(button, R.id.total_price))
