@@ -154,6 +154,17 @@ object SignedInStart {
         idle()
     }
 
+    /** Taps [text] in the row of [list] that shows [row] (its nearest clickable view). */
+    @JvmStatic
+    fun tapIn(list: ViewGroup, row: String, text: String) {
+        var line: View = find(list, row)!!
+        while (line.parent !== list) line = line.parent as View
+        var button = find(line, text)!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        idle()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the main thread run (up to 10 s) until [done]. */

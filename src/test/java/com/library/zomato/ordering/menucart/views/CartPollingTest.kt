@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
+import app.actions.SignedInStart.tapIn
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
@@ -46,15 +47,6 @@ class CartPollingTest {
 
     private fun answersFrom(folder: String) {
         later.add(ApiStubServer(File("stubs/api/cartpollingtest/$folder")).also { it.start() })
-    }
-
-    private fun tapIn(list: RecyclerView, dish: String, text: String) {
-        var row: View = find(list, dish)!!
-        while (row.parent !== list) row = row.parent as View
-        var button = find(row, text)!!
-        while (!button.hasOnClickListeners()) button = button.parent as View
-        button.performClick()
-        SignedInStart.idle()
     }
 
     private fun statusPolls() = server.requests.filter { it.requestUrl?.encodedPath == "/v2/order/get_payments_status.json" }

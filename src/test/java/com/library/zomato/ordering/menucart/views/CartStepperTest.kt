@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
+import app.actions.SignedInStart.tapIn
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
@@ -50,14 +51,6 @@ class CartStepperTest {
         var row: View = find(list, text) ?: return null
         while (row.parent !== list) row = row.parent as View
         return row
-    }
-
-    /** Taps [text] in the row of [list] that shows [name]. */
-    private fun tapIn(list: RecyclerView, name: String, text: String) {
-        var button = find(row(list, name)!!, text)!!
-        while (!button.hasOnClickListeners()) button = button.parent as View
-        button.performClick()
-        SignedInStart.idle()
     }
 
     /** The cart answers of [folder] from now on (the bill after the change). */

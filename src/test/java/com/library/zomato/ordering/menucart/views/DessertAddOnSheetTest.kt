@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
+import app.actions.SignedInStart.tapIn
 import app.actions.SignedInStart.waitFor
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.library.zomato.ordering.R
@@ -41,16 +42,6 @@ class DessertAddOnSheetTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Taps [text] in the row of [list] that shows [dish]. */
-    private fun tapIn(list: RecyclerView, dish: String, text: String) {
-        var row: View = find(list, dish)!!
-        while (row.parent !== list) row = row.parent as View
-        var button = find(row, text)!!
-        while (!button.hasOnClickListeners()) button = button.parent as View
-        button.performClick()
-        SignedInStart.idle()
-    }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
