@@ -9,6 +9,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
+import kotlinx.android.synthetic.main.fragment_sub_menu.recyclerView
 
 public class RecommendedItemScrollRunnable(
         @JvmField val kind: Int,
@@ -22,11 +23,11 @@ public class RecommendedItemScrollRunnable(
             0 -> with(fragment as MenuTabFragment) {
                 (viewModel?.getDismissEvent() as? SingleLiveEvent<Void>)?.setValue(null)
                 var recyclerView: ZTouchInterceptRecyclerView? =
-                        `_$_findCachedViewById`(R.id.recyclerView) as ZTouchInterceptRecyclerView?
+                        recyclerView
                 recyclerView?.let { it ->
-                    var pos: Int = (item as RecommendedItemScrollData).getPosition()
+                    var pos: Int = (item as RecommendedItemScrollData).position
                     var current:Int =
-                            ((it.getLayoutManager()) as LinearLayoutManager).y1()
+                            ((it.getLayoutManager()) as LinearLayoutManager).findFirstVisibleItemPosition()
                     // For distant targets, this first jumps to within 10 rows so the smooth scroll
                     // stays short. For example, current 50 and pos 5 jumps to 15.
                     if (Math.abs(current - pos) > 10) {
@@ -37,21 +38,19 @@ public class RecommendedItemScrollRunnable(
                         }
                     }
                     // The target is set even when the range check below skips the scroll.
-                    MenuTabFragment.getSmoothScroller(this).setTargetPosition(pos)
+                    smoothScroller.setTargetPosition(pos)
                     // The scroll starts only for a position inside the adapter, so pos -1 or pos
                     // at itemCount is skipped.
                     if (pos >= 0 && pos < (adapter?.itemCount ?: 0)) {
-                        (it.getLayoutManager() as LinearLayoutManager?)?.o1((MenuTabFragment.getSmoothScroller(this)))
+                        (it.getLayoutManager() as LinearLayoutManager?)?.startSmoothScroll(smoothScroller)
                     }
                 }
             }
             1 -> with(fragment as MenuTabFragment) {
                 // Looks up the holder two positions after the item. view is null when that holder
                 // is not laid out.
-                var view: View? = (`_$_findCachedViewById`(
-                        R.id.recyclerView
-                ) as ZTouchInterceptRecyclerView?)?.findViewHolderForAdapterPosition(
-                        (item as RecommendedItemScrollData).getPosition() + 2
+                var view: View? = recyclerView?.findViewHolderForAdapterPosition(
+                        (item as RecommendedItemScrollData).position + 2
                 )?.itemView
                 (view as? RecyclerView)?.setOnFlingListener(null)
                 var snapHelper: SnapHelperAttacher = SnapHelperAttacher()

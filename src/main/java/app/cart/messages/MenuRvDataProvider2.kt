@@ -1129,10 +1129,10 @@ open class MenuRvDataProvider2(
         if (bgColor != null && (bgColor.type != null || bgColor.tint != null)) {
             layoutConfig.paddingTop = R.dimen.sushi_spacing_page_side
         }
-        // curatorItems must not be empty here. Page-side top padding is used when the previous row
-        // is a separator or carries a background color.
-        if (curatorItems[curatorItems.size - 1] !is SnippetConfigSeparatorType) {
-            if ((curatorItems[curatorItems.size - 1] as? BackgroundColorHolder)?.bgColor != null) {
+        // Page-side top padding is used when the previous row is a separator or carries a
+        // background color (none when the promos are the first rows).
+        if (curatorItems.lastOrNull() !is SnippetConfigSeparatorType) {
+            if ((curatorItems.lastOrNull() as? BackgroundColorHolder)?.bgColor != null) {
                 layoutConfig.paddingTop = R.dimen.sushi_spacing_page_side
             }
         } else {

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class StickyHeaderDecoration(
     val adapter: UniversalAdapter?,
     val presenter: MenuCartView?,
-    val listener: CommunicatorInterface
+    val listener: CommunicatorInterface?
 ) : RecyclerView.ItemDecoration() {
 
     var stickyHeaderData: MenuHeaderData? = null
@@ -54,12 +54,12 @@ class StickyHeaderDecoration(
         var currentMenuCategoryHeaderData: MenuCategoryHeaderData? = null
 
         val firstVisiblePosition =
-            linearLayoutManager?.C1() ?: -1
+            linearLayoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
 
         // The walk runs from this position down to 0, so it finds the nearest header at or above
         // it; -1 skips the walk entirely.
         var curVisiblePosition =
-            linearLayoutManager?.y1() ?: -1
+            linearLayoutManager?.findFirstVisibleItemPosition() ?: -1
 
         // Walk upwards from the starting position until a menu header is found
         while (curVisiblePosition >= 0) {
@@ -160,7 +160,7 @@ class StickyHeaderDecoration(
 
         isShimmerOnly().also {
             val headerData = stickyResult.menuHeaderData
-            val restaurantId = presenter?.menuRepository?.getResId() ?: 0
+            val restaurantId = presenter?.getMenuRepo()?.resId ?: 0
             // Analytics, error highlight and subcategory selection fire only when the header
             // changes to a new non-null value.
             if(headerData != null && headerData != stickyHeaderData) {
@@ -171,12 +171,12 @@ class StickyHeaderDecoration(
                     .send()
                 presenter?.showError(headerData.highlightId)
                 stickyResult.menuHeaderData?.id?.let { headerId ->
-                    val menu = presenter?.menuRepository?.getMenuInfo()?.menus?.firstOrNull { it.id == headerId }
+                    val menu = presenter?.getMenuRepo()?.menuInfo?.menus?.firstOrNull { it.id == headerId }
                     menu?.let {
-                        presenter?.onSubcategorySelected(
+                        presenter?.onSubcategoryRailClicked(
                             MenuSubcategoryRailData(
                                 menu = it,
-                                categoryId = stickyResult.categoryHeaderData?.id
+                                selectedMenuCategoryId = stickyResult.categoryHeaderData?.id
                             )
                         )
                     }
@@ -193,7 +193,7 @@ class StickyHeaderDecoration(
             if(categoryHeader != null && categoryHeader != stickyCategoryData) {
                 presenter?.onCategoryHeaderClicked(categoryHeader)
             } else if(categoryHeader == null && !isShimmerOnly()) {
-                presenter?.onCategoryHeaderClicked(categoryHeader)
+                categoryHeader?.let { presenter?.onCategoryHeaderClicked(it) }
             }
 
             stickyCategoryData = categoryHeader

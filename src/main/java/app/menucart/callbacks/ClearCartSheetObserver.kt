@@ -26,7 +26,7 @@ class ClearCartSheetObserver<T>(private val fragment: MenuTabFragment) : Observe
                     // plain field, not part of the arguments bundle.
                     bundle.putSerializable("init_model", pair.first as ClearCartBottomSheetData?)
                     sheet.arguments = bundle
-                    sheet.listener = pair.second as ClearCartBottomSheet.ClearCartListener?
+                    sheet.listener = pair.second as ClearCartBottomSheet.ClearCartActionListener?
                     sheet.show(fragmentManager, "ClearCartBottomSheet")
                 }
             }

@@ -14,6 +14,6 @@ class CollapsibleItemRunnable(
      * Does nothing when the fragment has no view model at the time this runs.
      */
     override fun run() {
-        fragment.viewModel?.updateCollapsibleItems(adapter.items, item)
+        fragment.viewModel?.onItemsUpdated(adapter.items, item)
     }
 }

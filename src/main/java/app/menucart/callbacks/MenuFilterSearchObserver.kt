@@ -21,10 +21,10 @@ class MenuFilterSearchObserver<T>(val fragment: MenuTabFragment) : t<T> {
             holder.bind(data)
             fragment.requireView().findViewById<View>(R.id.search_filter_view).visibility = View.VISIBLE
             // The header decoration is kept in step with the filter's visibility.
-            fragment.headerDecoration?.setSearchFilterVisible(true)
+            fragment.headerDecoration?.setStickyEnabled(true)
         } else {
             fragment.requireView().findViewById<View>(R.id.search_filter_view).visibility = View.GONE
-            fragment.headerDecoration?.setSearchFilterVisible(false)
+            fragment.headerDecoration?.setStickyEnabled(false)
         }
     }
 }

@@ -20,12 +20,15 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?
     override fun Jm(menuList: ArrayList<UniversalRvData?>?) {
 
         // Only the first tab decides which list view is used.
-        val menuTab = fragment.viewModel?.getTabsLayoutEvent()?.value?.content?.menuTabs?.firstOrNull()
+        val menuTabs = fragment.viewModel?.getTabsLayoutEvent()?.value?.content?.menuTabs
+        val menuTab = menuTabs?.firstOrNull()
         val communicatorRecyclerView = fragment.communicator.recyclerView
         // A first tab without menus falls back to the top snippets list
         val recyclerView: RecyclerView =
             when {
                 menuTab != null && menuTab.menus.isNullOrEmpty() -> fragment.topSnippetsRecyclerView
+                // Two or more tabs: each lists its own menus in the page's pager, under these rows.
+                (menuTabs?.size ?: 0) >= 2 -> fragment.topSnippetsRecyclerView
                 communicatorRecyclerView != null -> communicatorRecyclerView
                 else -> fragment.topSnippetsRecyclerView
             }

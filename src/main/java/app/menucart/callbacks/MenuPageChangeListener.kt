@@ -19,7 +19,7 @@ class MenuPageChangeListener(
         if (pos == -1 || pos >= menuTabList.size) {
             return
         }
-        fragment.viewModel?.onCategoryClicked(menuTabList[pos].id)
+        fragment.viewModel?.onMenuTabChanged(menuTabList[pos].id ?: return)
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.Observer
 import app.tracing.TraceManager
 import com.library.zomato.ordering.R
@@ -12,10 +13,10 @@ class MenuRenderedObserver(val menuTabFragment: MenuTabFragment) : Observer<Any?
     override fun onChanged(t: Any?) {
         val list = t as ArrayList<*>?
         TraceManager.startTrace("MENU_RENDERED")
-        JumboPerfTrace.record("MENU_RENDERED")
+        JumboPerfTrace.startTrace("MENU_RENDERED")
         menuTabFragment.run {
             list?.let {
-                adapter?.setItems(it)
+                adapter?.setItems(it.filterIsInstance<UniversalRvData>())
 
             }
             // Scrolls to the top even for a null list. requireView throws if the fragment has no

@@ -20,7 +20,7 @@ class MenuTabBlockerObserver<T>(val tabLoadState: MenuCartView, val menuTabFragm
                 val blockerItems = model?.blockerItems
                 // Blockers are shown only when the list is non-empty.
                 if (blockerItems != null && blockerItems.isNotEmpty()) {
-                    menuTabFragment.viewModel?.showBlockers(model?.blockerItems)
+                    menuTabFragment.viewModel?.showBlockerItems(blockerItems)
                 }
             }
         }

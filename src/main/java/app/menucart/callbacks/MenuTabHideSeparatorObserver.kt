@@ -9,7 +9,7 @@ import com.library.zomato.ordering.menucart.views.MenuTabFragment
  */
 class MenuTabHideSeparatorObserver<T>(private val fragment: MenuTabFragment) : Observer <MenuItemHideSeparatorPayload> {
 
-    override fun onChanged(t: MenuItemHideSeparatorPayload?) {
+    override fun onChanged(t: MenuItemHideSeparatorPayload) {
         t?.apply {
             fragment.updateItemsWithPayload(this)
         }

@@ -1,5 +1,6 @@
 package app.menucart.callbacks
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.commons.logging.ZCrashLogger
 import q8.r.t
@@ -11,7 +12,7 @@ class MenuTabPairObserver<T> (private val fragment: MenuTabFragment) : t<T> {
             // Pair is (start index, items). When the index equals the last adapter position, e.g.
             // 4 of 5 items, items are appended. Otherwise they replace from that index.
             if (pair.first == (fragment.adapter?.getItemCount() ?: 0) - 1) {
-                fragment.adapter?.items?.addAll(pair.second)
+                fragment.adapter?.items?.addAll(pair.second.filterIsInstance<UniversalRvData>())
                 fragment.adapter?.notifyItemRangeChanged(pair.first, pair.second.size)
             } else {
                 fragment.adapter?.replaceItemsAt(pair.second, (pair.first))

@@ -7,6 +7,7 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
+import kotlinx.android.synthetic.main.fragment_sub_menu.recyclerView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
@@ -18,8 +19,8 @@ class MenuTabScrollListener(val recycler: ZTouchInterceptRecyclerView,
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The fling multiplier returns to 1.0 only once scrolling stops.
-            recycler.setFlingVelocityMultiplier(1.0f)
-            fragment.viewModel?.onSearchBarScrolled()
+            recycler.flingVelocityMultiplier = 1.0f
+            fragment.viewModel?.onScrolled()
         }
     }
 
@@ -38,10 +39,10 @@ class MenuTabScrollListener(val recycler: ZTouchInterceptRecyclerView,
             it is MenuItemData && it.itemType == "membership"
         } ?: (-1)
         val firstVisibleItemPosition =
-            ((fragment.`_$_findCachedViewById`(R.id.recyclerView) as ZTouchInterceptRecyclerView).layoutManager as? LinearLayoutManager)?.y1()
+            ((fragment.recyclerView).layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                 ?: (-1)
         val lastVisibleItemPosition =
-            ((fragment.`_$_findCachedViewById`(R.id.recyclerView) as ZTouchInterceptRecyclerView).layoutManager as? LinearLayoutManager)?.F1()
+            ((fragment.recyclerView).layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
                 ?: (-1)
         // Search is toggled only when all three positions are known. It is enabled while the
         // membership item is on screen, e.g. visible 3..9 with membership at 5.
@@ -53,8 +54,8 @@ class MenuTabScrollListener(val recycler: ZTouchInterceptRecyclerView,
             var data: MenuHeaderData? = null
             // This is -1 when the layout manager is not a span grid, and the loop below then runs
             // zero times.
-            val firstCompletelyVisible = ((fragment.`_$_findCachedViewById`(R.id.recyclerView) as ZTouchInterceptRecyclerView).layoutManager as? SpanLayoutConfigGridLayoutManager)
-                ?.C1() ?: -1
+            val firstCompletelyVisible = ((fragment.recyclerView).layoutManager as? SpanLayoutConfigGridLayoutManager)
+                ?.findFirstCompletelyVisibleItemPosition() ?: -1
 
             // Nearest header at or above the first position
             for (i in firstCompletelyVisible downTo 0) {

@@ -14,7 +14,7 @@ class ScheduleSelectorObserver<T>(private val fragment: MenuTabFragment) : Obser
         (activity as? MenuCartActivity)?.let {
             val model = pair.first as OrderScheduleSelectorFragment.InitModel
             val listener = pair.second as OrderScheduleSelectorFragment.Listener?
-            it.navigator.showScheduleSelector(model, listener)
+            OrderScheduleSelectorFragment.newInstance(model).apply { setListener(listener) }.show(it.supportFragmentManager, "OrderSchedulingSelectorFragment")
         }
     }
 }

@@ -11,9 +11,9 @@ class ScrollPositionRunnable(private val fragment: MenuTabFragment,
     override fun run() {
         // A null position throws here before any scrolling. If the list has no layout manager,
         // nothing scrolls.
-        MenuTabFragment.getSmoothScroller(fragment).targetPosition = position!!
+        fragment.smoothScroller.targetPosition = position!!
         (fragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)
-                .layoutManager as LinearLayoutManager?)?.startSmoothScroll(MenuTabFragment.getSmoothScroller(fragment))
+                .layoutManager as LinearLayoutManager?)?.startSmoothScroll(fragment.smoothScroller)
     }
 
 }

@@ -16,8 +16,8 @@ class ScrollToSectionObserver<T>(private val fragment: MenuTabFragment) : t<T> {
         val id = (value as AutoScrollToSectionData).id
         // Int.MIN_VALUE marks no matching header. A missing adapter or data list gives the same
         // result, so nothing scrolls.
-        val index = fragment.adapter?.dataList?.withIndex()?.firstOrNull {
-            (it.value as? MenuExpandableHeaderData)?.getId() == id
+        val index = fragment.adapter?.items?.withIndex()?.firstOrNull {
+            (it.value as? MenuExpandableHeaderData)?.id == id
         }?.index ?: Int.MIN_VALUE
         if (index != Int.MIN_VALUE) {
             // Keeps the section header size_36 pixels below the list top. A layout manager of

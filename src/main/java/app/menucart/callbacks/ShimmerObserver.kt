@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.views.MenuTabFragment
 
 class ShimmerObserver<T>(val fragment: MenuTabFragment) : q8.r.t<T> {
     override fun Jm(t: T) {
-        fragment.viewModel?.rvItems?.value?.apply {
+        fragment.viewModel?.getItemsLiveData()?.value?.apply {
             // Replace everything after the filter/search row with shimmer placeholders
             val index = indexOfFirst { it is MenuFilterSearchData }
             // Rows after the filter row. For example, 10 rows with the filter at 2 gives 7
@@ -17,7 +17,7 @@ class ShimmerObserver<T>(val fragment: MenuTabFragment) : q8.r.t<T> {
                 add(index + it, RefreshMenuShimmerData())
             }
             // The list is changed in place before being passed to the adapter.
-            fragment.adapter?.setData(this)
+            fragment.adapter?.setItems(this)
         }
     }
 

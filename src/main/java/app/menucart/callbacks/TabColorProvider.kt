@@ -1,7 +1,6 @@
 package app.menucart.callbacks
 
-import app.atomic.data.BackgroundColorHolder
-import app.auth.social.getItemAt
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import app.recycler.decor.RectColorDecoration
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
@@ -12,7 +11,7 @@ class TabColorProvider(
     private val fragment: MenuTabFragment
 ) : RectColorDecoration.ColorProvider {
     override fun getColorForPosition(position: Int): Int? {
-        val item = fragment.adapter?.items.getItemAt(position)
+        val item = fragment.adapter?.items?.getOrNull(position)
         // Null, meaning no color, when the item has no background color or the view has no
         // context.
         return (item as? BackgroundColorHolder)?.bgColor?.let {

@@ -29,7 +29,7 @@ class TabSmoothScroller(
     override fun i(view: View?, snapPreference: Int): Int {
         // Dine-out always subtracts one spacing, checked before the item type; category headers
         // add one spacing, and other headers add nothing.
-        val item = tabFragment.adapter?.getItem(a_4)
+        val item = tabFragment.adapter?.getItem(targetPosition)
         view?.height
 
         // Extra offset applied to the scroll target depending on the order type and item
@@ -62,9 +62,9 @@ class TabSmoothScroller(
     }
 
     override fun e() {
-        k = null
-        p = 0
-        o_2 = 0
+        mTargetVector = null
+        mInterimTargetDx = 0
+        mInterimTargetDy = 0
         val itemId = tabFragment.viewModel?.getMenuRepo()?.initModel?.scrollItemId
         // Highlights only when a target id is set and the restaurant is delivering; otherwise the
         // id is left in place.
@@ -77,7 +77,7 @@ class TabSmoothScroller(
             // Highlight the item that was scrolled to, then clear the pending scroll target
             val view =
                 tabFragment.requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.recyclerView)
-                    .getChildAt(a_4)
+                    .getChildAt(targetPosition)
             // The highlight starts 200 ms later.
             Handler().postDelayed(ScrollHighlightRunnable(view), 200L)
             // Cleared to an empty string rather than null; both count as no target in the checks

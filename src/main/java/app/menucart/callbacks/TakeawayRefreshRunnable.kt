@@ -14,7 +14,7 @@ class TakeawayRefreshRunnable(val fragment: MenuTabFragment) : Runnable {
         if (takeawayItemPosition != null && recyclerAdapter != null) {
             // With no cart count state the payload is null, so the row is fully rebound instead of
             // partially updated.
-            val notifyItemData = menuTabViewModel?.cartCountState?.first?.let { TakeawayOnMenuPayload(it) }
+            val notifyItemData = menuTabViewModel?.getCartCountState()?.first?.let { TakeawayOnMenuPayload(it) }
             recyclerAdapter.notifyItemChanged(takeawayItemPosition, notifyItemData)
         }
         // The checkout state is reset on every run, even when no adapter is available.

@@ -21,7 +21,7 @@ class MenuTabPagerAdapter(fragmentManager : FragmentManager, @JvmField val menuT
      * InitModel under "INIT_MODEL".
      */
     override fun getItem(position : Int): Fragment {
-        val initModel = MenuTabFragment.InitModel(menuTabList[position].id, isVegOnly)
+        val initModel = MenuTabFragment.InitModel(menuTabList[position].id.orEmpty(), isVegOnly)
         val instance = MenuTabFragment()
         val args = Bundle()
         args.putSerializable("INIT_MODEL", initModel)
@@ -42,6 +42,6 @@ class MenuTabPagerAdapter(fragmentManager : FragmentManager, @JvmField val menuT
         return menuTabList[position].name
     }
 
-    override fun createTabData(position: Int): TabData = TabData(position, menuTabList[position].name)
+    override fun createTabData(position: Int): TabData = TabData(position, menuTabList[position].name.orEmpty())
 
 }

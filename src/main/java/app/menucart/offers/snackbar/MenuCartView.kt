@@ -75,4 +75,6 @@ interface MenuCartView : MenuViewModel, OfferUnlockView, MenuExpandableHeaderVie
     fun getToggleEvent(): LiveData<Event<Pair<Int, Boolean>>>
     fun getTracker(): CartRepository?
     fun getMenuTabId(): String
+    /** The cart's last count and whether the menu must refresh for it (the last cart/checkout state). */
+    fun getCartCountState(): Pair<Int?, Boolean?>
 }

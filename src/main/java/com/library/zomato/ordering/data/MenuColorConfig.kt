@@ -26,7 +26,10 @@ data class MenuColorConfig(
     val switchColorConfig: com.zomato.ui.lib.data.config.SwitchColorConfig? = null,
     @Expose
     @SerializedName("fab_sheet")
-    val fabSheetColorConfig: FabSheetColorConfig? = null
+    val fabSheetColorConfig: FabSheetColorConfig? = null,
+    @Expose
+    @SerializedName("page_bg_color")
+    val pageBgColor: com.zomato.ui.atomiclib.data.ColorData? = null
 ) : Serializable {
     /** Colours of the menu's category button and its list: the button's background and its icon. */
     data class FabSheetColorConfig(

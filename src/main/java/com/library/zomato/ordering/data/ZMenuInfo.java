@@ -59,6 +59,11 @@ public class ZMenuInfo implements Serializable {
     @Expose
     private ArrayList<ZMenu> menus;
 
+    /** What stops the menu taking orders now, shown over it (none: it takes orders). */
+    @SerializedName("blocker_items")
+    @Expose
+    private ArrayList<com.library.zomato.ordering.crystalrevolution.data.BlockerItemData> blockerItems;
+
     /** Whether the restaurant's menu offers the item filters; off shows every item. */
     @SerializedName("show_items_filter")
     @Expose
@@ -117,6 +122,10 @@ public class ZMenuInfo implements Serializable {
 
     public ArrayList<ZMenu> getMenus() {
         return menus;
+    }
+
+    public ArrayList<com.library.zomato.ordering.crystalrevolution.data.BlockerItemData> getBlockerItems() {
+        return blockerItems;
     }
 
     public BottomStickyText getBottomStickyText() {

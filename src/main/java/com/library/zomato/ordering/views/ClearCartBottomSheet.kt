@@ -23,6 +23,9 @@ class ClearCartBottomSheet : BottomSheetDialogFragment() {
     /** The rows the sheet lists; set before the sheet's view is created. */
     var adapter: UniversalAdapter? = null
 
+    /** Told of the user's choice on the sheet; set by whoever shows it. */
+    var listener: ClearCartActionListener? = null
+
     lateinit var header_layout: View
     lateinit var button_layout: View
 

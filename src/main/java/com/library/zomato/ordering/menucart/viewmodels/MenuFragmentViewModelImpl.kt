@@ -429,7 +429,20 @@ class MenuFragmentViewModelImpl(
         hideLoaderEventLiveData.value = null
     }
 
+    /**
+     * A filter toggle changed ([filterItem] holds its new state): the menu's filter is built again
+     * from the toggles as they stand (saved as the selection), and the lists are shown through it.
+     */
     override fun applyFilter(filterItem: FilterObject.FilterItem?) {
+        val menuInfo = repository.menuInfo ?: return
+        app.sdk.util.SessionPrefs.setSelectedFilters(emptySet())
+        val filter = com.library.zomato.ordering.menucart.models.MenuFilter.create(menuInfo, repository.initModel)
+        filter.saveSelectedFilters()
+        repository.menuFilter?.let { current ->
+            (current.filterDtos as ArrayList).clear()
+            filter.filterDtos.forEach { current.addFilter(it) }
+        }
+        postMenuRows(menuInfo)
     }
 
     override fun updateCurrentCategoryOnScroll(topCategoryPosition: Int) {
@@ -769,14 +782,22 @@ class MenuFragmentViewModelImpl(
         }
         menuInfo.menuColorConfig?.let { menuColorConfigLiveData.value = it }
         menuInfo.menus?.firstOrNull()?.let { menuLiveData.value = it }
+        postMenuRows(menuInfo)
+        onCartChanged()
+    }
+
+    /** The menu's rows as its filter lets them: the page's list, the filter row and the tabs' lists. */
+    private fun postMenuRows(menuInfo: ZMenuInfo) {
         // The page's list: the restaurant's rows, then the selected tab's menus.
         repository.customisationDataProvider?.let { state ->
+            rvBuilder.getFilterSearchData(state)?.let { filterSearchDataLiveData.value = it }
             (rvBuilder as? MenuRvDataSource)?.getSearchBarData(state)?.let { searchBarDataLiveData.value = it }
-            rvDataList.value = ArrayList<UniversalRvData?>(rvBuilder.getRvItems2(state) +
-                rvBuilder.buildFooterWithFabs(state, repository.selectedLocation, activeMenuTabId, menuInfo.shouldFilterCustomisations()).first)
+            // With two or more tabs each tab lists its own menus, so the page keeps only its own rows.
+            val tabMenus = if (menuInfo.menuTabs.orEmpty().filterNotNull().size >= 2) emptyList()
+                else rvBuilder.buildFooterWithFabs(state, repository.selectedLocation, activeMenuTabId, menuInfo.shouldFilterCustomisations()).first
+            rvDataList.value = ArrayList<UniversalRvData?>(rvBuilder.getRvItems2(state) + tabMenus)
         }
         menuReadyStateLiveData.value = true
-        onCartChanged()
     }
 
     private fun findCategory(categoryId: String): ZMenuCategory? =

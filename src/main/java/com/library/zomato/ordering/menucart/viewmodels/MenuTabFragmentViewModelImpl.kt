@@ -1959,8 +1959,16 @@ class MenuTabFragmentViewModelImpl(
     override fun clearSearch() = menuFragmentViewModel.clearSearch()
     override fun onBackClicked() = menuFragmentViewModel.onBackClicked()
     override fun scrollToCategory(category: ZMenuCategory?) = menuFragmentViewModel.scrollToCategory(category)
-    override fun updateCartState(state: Pair<Int?, Boolean?>?) = menuFragmentViewModel.updateCartState(state)
-    override fun updateCheckoutState(state: Pair<Int?, Boolean?>?) = menuFragmentViewModel.updateCheckoutState(state)
+    private var cartCountState: Pair<Int?, Boolean?> = Pair(null, false)
+    override fun getCartCountState(): Pair<Int?, Boolean?> = cartCountState
+    override fun updateCartState(state: Pair<Int?, Boolean?>?) {
+        state?.let { cartCountState = it }
+        menuFragmentViewModel.updateCartState(state)
+    }
+    override fun updateCheckoutState(state: Pair<Int?, Boolean?>?) {
+        state?.let { cartCountState = it }
+        menuFragmentViewModel.updateCheckoutState(state)
+    }
     override fun onFabItemChanged(fabItem: MenuFab.FabListData, fabIndex: Int) = menuFragmentViewModel.onFabItemChanged(fabItem, fabIndex)
     override fun onFabIndexChanged(fabItem: MenuFab.FabListData, index: Int) = menuFragmentViewModel.onFabIndexChanged(fabItem, index)
     override fun updateItemCount(item: MenuItemData?, quantity: Int) = menuFragmentViewModel.updateItemCount(item, quantity)

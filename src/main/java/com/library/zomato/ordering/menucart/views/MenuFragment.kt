@@ -686,6 +686,16 @@ open class MenuFragment :
                 getDismissEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
                 // A tap on the search bar opens the host's dish search (the observer's search kind).
                 getShowSearchEvent().observe(viewLifecycleOwner, MenuFragmentObserver(7, this@MenuFragment))
+                // Two or more menu tabs: each tab's list in the page's tab pager (one menu stays in the host's list).
+                getTabsLayoutEvent().observe(
+                    viewLifecycleOwner,
+                    DataObserverAdapter { tabs ->
+                        if (tabs.menuTabs.size >= 2) {
+                            showTabPager()
+                            MenuFragmentSetupObserversLambda41(this@MenuFragment).invoke(tabs)
+                        }
+                    },
+                )
                 getRefreshEvent().observe(viewLifecycleOwner, MenuFragmentObserver(8, this@MenuFragment))
                 searchQueryEvent.observe(viewLifecycleOwner, TextObserver(1, this@MenuFragment))
                 getLoadCachedCart().observe(viewLifecycleOwner, CartSelectionObserver(this@MenuFragment))
@@ -759,6 +769,24 @@ open class MenuFragment :
         val iconColor = getColorFromData(context, config.iconColor)
         menuFab.setColors(bgColor, iconColor)
         activeMenuFab?.setColors(bgColor, iconColor)
+    }
+
+    /**
+     * Gives the page's tab pager the page's height under its tabs, in place of the host's one list.
+     */
+    fun showTabPager() {
+        communicator.recyclerView?.visibility = View.GONE
+        (view?.parent as? View)?.layoutParams = (view?.parent as? View)?.layoutParams?.apply {
+            height = 0
+            (this as? android.widget.LinearLayout.LayoutParams)?.weight = 1f
+        }
+        view?.layoutParams = view?.layoutParams?.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        binding.viewPager.layoutParams = (binding.viewPager.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams).apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            behavior = com.google.android.material.appbar.AppBarLayout.ScrollingViewBehavior()
+        }
+        binding.appbar.layoutParams = binding.appbar.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
     }
 
     /**

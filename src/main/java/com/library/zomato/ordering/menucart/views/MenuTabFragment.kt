@@ -25,6 +25,7 @@ import com.library.zomato.ordering.menucart.rv.data.FavItemScrollData
 import com.library.zomato.ordering.menucart.rv.data.MenuExpandableHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuFilterSearchData
 import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
+import com.library.zomato.ordering.menucart.rv.renderers.RefreshMenuShimmerRenderer
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.views.actionBar.ACTION_TYPE
@@ -33,6 +34,8 @@ import com.zomato.ui.android.baseClasses.BaseFragment
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import f.b.a.b.a.a.r.bind.RvRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.runAfterAnimations
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
@@ -41,13 +44,13 @@ import app.menucart.callbacks.ClearCartSheetObserver
 import app.menucart.callbacks.CollapsibleItemRunnable
 import app.menucart.callbacks.FavoriteCategoryObserver
 import app.ordering.library.feature.menu.callbacks.ItemPairObserver
-import app.ordering.library.feature.menu.callbacks.MenuColorObserver
+import app.menucart.callbacks.MenuColorObserver2
 import app.menucart.callbacks.MenuFilterSearchObserver
 import app.menucart.callbacks.MenuHeaderObserver
 import app.menucart.callbacks.MenuRenderedObserver
 import app.menucart.callbacks.MenuTabBlockerObserver
 import app.menucart.callbacks.MenuTabHideSeparatorObserver
-import app.ordering.library.feature.menu.callbacks.MenuTabObserver
+import app.menucart.callbacks.MenuTabObserver
 import app.menucart.callbacks.MenuTabPairObserver
 import app.menucart.callbacks.MenuTabScrollListener
 import app.menucart.callbacks.MenuTabTouchListener
@@ -71,10 +74,10 @@ import app.menucart.offers.snackbar.MenuViewModel
 import app.ui.rv.data.ItemClickHandler
 import app.ui.rv.data.ItemSizeProvider
 import app.recycler.decor.RectColorDecoration
-import app.ui.atomic.utils.rv.core.data.payload.horizontal.item.ItemPayload
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.horizontal.child.payload.HorizontalChildPayload
 import app.ui.rv.SpacingDecoration
-import app.ui.atomic.widgets.scroll.ScrollListenerWrapper
-import app.ui.atomic.widgets.sticky.StickyHeadDecoration
+import app.ui.recyclerview.ScrollListenerWrapper
+import com.zomato.ui.android.sticky.StickyHeaderItemDecoration
 import app.events.Event
 import app.events.EventBus
 import app.analytics2.DataObserverAdapter
@@ -83,7 +86,7 @@ import app.resources3.ResourceUtils
 import app.tracing.TraceManager
 import kotlinx.android.synthetic.main.fragment_sub_menu.*
 import unnamed.CartStateObserver
-import unnamed.MenuTabEventObserver
+import unnamed.MenuTabObserver as MenuTabEventObserver
 import unnamed.ProOfferObserver
 import unnamed.RecommendedItemScrollRunnable
 import java.io.Serializable
@@ -95,7 +98,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
      * Only the first ActionItemsBarData row in the adapter is updated. A non-Boolean event payload
      * sets the bookmark status to null.
      */
-    private val bookmarkObserver: Observer<Event> = Observer<Event> {
+    private val bookmarkObserver: q8.r.t<Event> = q8.r.t<Event> {
         val isBookmarkAdded = it.data as? Boolean
         adapter?.items?.firstOrNull { rvData -> rvData is ActionItemsBarData }?.let { rvData ->
             (rvData as? ActionItemsBarData)?.actionItemsData?.forEachIndexed { pos, data ->
@@ -110,20 +113,20 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
     var adapter: UniversalAdapter? = null
     var viewModel: MenuCartView? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     private val animController = BaseAnimControllerImpl()
 
-    private lateinit var smoothScroller: LinearSmoothScroller
+    lateinit var smoothScroller: LinearSmoothScroller
     private val scrollThreshold: Int = 20
-    private val velocityLimit: Float = 60f
+    val velocityLimit: Float = 60f
     private val recycledPoolSize = 20
     var initModel: InitModel? = null
     private var menuFragmentListener: MenuFragment.CommunicatorInterface? = null
 
     var helper: VegFilterHolder? = null
     var stickyDecoration: StickyHeaderDecoration? = null
-    var headerDecoration: StickyHeadDecoration? = null
+    var headerDecoration: StickyHeaderItemDecoration? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -148,7 +151,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
     override fun onDetach() {
         super.onDetach()
         // Pairs with the register call at the end of onViewCreated.
-        EventBus.unregister(BookmarkUpdateEvent, bookmarkObserver)
+        EventBus.unsubscribe(BookmarkUpdateEvent, bookmarkObserver)
     }
 
     override fun onPause() {
@@ -168,15 +171,15 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
      * only that child rebinds. Other rows are removed when the builder reports them as the same
      * item. Otherwise they get a partial update with the payload.
      */
-    fun updateItemsWithPayload(payload: Any?) {
+    fun updateItemsWithPayload(payload: Any) {
         adapter?.items?.forEachIndexed { index, rvData ->
             when (rvData) {
                 is HorizontalRvData -> {
                     rvData.horizontalListItems?.forEachIndexed { itemIndex, item ->
-                        if (viewModel?.rvBuilder?.shouldUpdateItem(item, payload) == true) {
+                        if (viewModel?.getMenuCartRvBuilder()?.shouldUpdateItem(item, payload) == true) {
                             adapter?.notifyItemChanged(
                                 index,
-                                ItemPayload(
+                                HorizontalChildPayload(
                                     itemIndex,
                                     payload
                                 )
@@ -185,9 +188,9 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                     }
                 }
                 else -> {
-                    if (viewModel?.rvBuilder?.isItemSame(rvData, payload) == true) {
+                    if (viewModel?.getMenuCartRvBuilder()?.isItemSame(rvData, payload) == true) {
                         adapter?.removeItem(index)
-                    } else if (viewModel?.rvBuilder?.shouldUpdateItem(rvData, payload) == true) {
+                    } else if (viewModel?.getMenuCartRvBuilder()?.shouldUpdateItem(rvData, payload) == true) {
                         adapter?.notifyItemChanged(index, payload)
                     }
                 }
@@ -207,7 +210,7 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             viewModel =
                 ViewModelProvider(
                     this,
-                    MenuTabFragmentViewModelImpl.ViewModelFactory(
+                    MenuTabFragmentViewModelImpl.Factory(
                         menuTabId,
                         it,
                         MenuAnalyticsTracker
@@ -218,25 +221,27 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             // An attached activity is required because the interaction helper is built from
             // activity!!.
             if (activity != null) {
-                smoothScroller = TabSmoothScroller(this@MenuTabFragment, context)
+                smoothScroller = TabSmoothScroller(this@MenuTabFragment, requireContext())
                 val menuRvInteractionImpl = MenuRvInteractionImpl(
                     activity!!,
                     "key_interaction_source_menu",
                     viewModel!!
                 )
-                viewModel?.rvBuilder?.createSnippetList(menuRvInteractionImpl, menuRvInteractionImpl)?.let {
-                    adapter = UniversalAdapter(it)
+                viewModel?.getMenuCartRvBuilder()?.createSnippetList(menuRvInteractionImpl, menuRvInteractionImpl)?.let {
+                    // The placeholder rows ShimmerObserver puts in the list get their renderer beside the builder's.
+                    @Suppress("UNCHECKED_CAST")
+                    adapter = UniversalAdapter(it as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> + RefreshMenuShimmerRenderer())
 
                     var stickyContainer = stickyHeaderContainer
                     // Pins MenuFilterSearchData and MenuExpandableHeaderData rows into
                     // stickyHeaderContainer while the list scrolls.
-                    headerDecoration = StickyHeadDecoration(stickyContainer, listOf(MenuFilterSearchData::class.java, MenuExpandableHeaderData::class.java), false)
+                    headerDecoration = StickyHeaderItemDecoration(stickyContainer, null, false, listOf(MenuFilterSearchData::class.java, MenuExpandableHeaderData::class.java), null)
 
                     recyclerView.apply {
                         // Flings travel at 80% of the default velocity.
                         flingVelocityMultiplier = 0.8f
                         // Cap the recycled view pool for every view type the builder supports
-                        viewModel?.rvBuilder?.supportedTypes?.forEach {
+                        viewModel?.getMenuCartRvBuilder()?.getSupportedTypes()?.forEach {
                             // Each view type the builder supports keeps at most recycledPoolSize
                             // (20) recycled views.
                             this@MenuTabFragment.adapter?.run { recycledViewPool.setMaxRecycledViews(getViewType(it), recycledPoolSize) }
@@ -289,9 +294,9 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                 // none is known, and JumboPerfTrace gets null.
                 recyclerView?.runAfterAnimations {
                     val recyclerTracer = "MENU_RENDERED"
-                    val menuResId = viewModel?.menuRepository?.getResId()?.toString() ?: ""
+                    val menuResId = viewModel?.getMenuRepo()?.resId?.toString() ?: ""
                     TraceManager.stopTrace(recyclerTracer, hashMapOf("res_id" to menuResId))
-                    JumboPerfTrace.stopTrace("MENU_RENDERED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, viewModel?.menuRepository?.getResId()?.toString())
+                    JumboPerfTrace.stopTrace("MENU_RENDERED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, viewModel?.getMenuRepo()?.resId?.toString())
                     viewModel?.clearCart()
                     viewModel?.hideLoading()
                 }
@@ -299,20 +304,20 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
         }
 
         viewModel?.run {
-            rvItems?.observe(viewLifecycleOwner, MenuRenderedObserver(this@MenuTabFragment))
-            filterSearchData.observe(viewLifecycleOwner, MenuFilterSearchObserver(this@MenuTabFragment))
-            refreshRestaurantEvent.observe(viewLifecycleOwner, ShimmerObserver(this@MenuTabFragment))
-            itemCount.observe(viewLifecycleOwner, PreviousOrderRailObserver(this@MenuTabFragment))
-            updateItemEvent.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment))
-            menuHeaderEvent.observe(viewLifecycleOwner, MenuHeaderObserver(this@MenuTabFragment))
-            hideSeparatorEvent.observe(viewLifecycleOwner, MenuTabHideSeparatorObserver(this@MenuTabFragment))
+            getItemsLiveData().observe(viewLifecycleOwner, MenuRenderedObserver(this@MenuTabFragment))
+            getFilterSearchData().observe(viewLifecycleOwner, MenuFilterSearchObserver(this@MenuTabFragment))
+            getShowLoaderEvent().observe(viewLifecycleOwner, ShimmerObserver(this@MenuTabFragment))
+            itemCount?.observe(viewLifecycleOwner, PreviousOrderRailObserver(this@MenuTabFragment))
+            getUpdateItemEvent().observe(viewLifecycleOwner, MenuTabObserver<Any?>(this@MenuTabFragment))
+            getHeaderPayloadEvent().observe(viewLifecycleOwner, MenuHeaderObserver(this@MenuTabFragment))
+            getHideSeparatorEvent().observe(viewLifecycleOwner, MenuTabHideSeparatorObserver<Any?>(this@MenuTabFragment))
             // Recommended items are inserted right after the anchor row. The 450 ms scroll runs
             // only when shouldScroll is set. The 550 ms runnable always runs. Removal always drops
             // exactly 3 rows after the anchor.
-            recommendedScrollEvent.observe(viewLifecycleOwner, DataObserverAdapter<RecommendedItemScrollData> { positionItemsPair ->
+            getRecommendedItemScrollEvent().observe(viewLifecycleOwner, DataObserverAdapter<RecommendedItemScrollData> { positionItemsPair ->
                 positionItemsPair.run {
                     if (isAdded) {
-                        adapter?.addItems(items, position.plus(1))
+                        adapter?.addItems(position.plus(1), items)
                         if(shouldScroll){
                             handler.postDelayed(RecommendedItemScrollRunnable(0, this@MenuTabFragment, positionItemsPair), 450L)
                         }
@@ -330,12 +335,12 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             })
             // Unlike the recommended rail, favourites are inserted at position itself, not after
             // it, and removal takes removeCount rows from there.
-            favItemScrollEvent.observe(
+            getFavItemScrollEvent().observe(
                 viewLifecycleOwner,
                 DataObserverAdapter<FavItemScrollData> {
                     it.run {
                         if(isAdded){
-                            items?.let { it1 -> adapter?.addItems(it1, position) }
+                            items?.let { it1 -> adapter?.addItems(position, it1) }
                         }else{
                             adapter?.removeItems(position, removeCount)
                         }
@@ -345,14 +350,14 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             // Scrolls to the first row the builder reports as showing itemId. indexOfFirst gives
             // -1 when there is no match, so the range check below skips the scroll, but
             // dismissEvent is still cleared whenever the adapter exists.
-            stringEvent.observe(
+            getHighlightEvent().observe(
                 viewLifecycleOwner,
                 DataObserverAdapter<String> { itemId ->
                     val position = adapter?.items?.indexOfFirst {
-                        viewModel?.rvBuilder?.isItemVisible(itemId, it) == true
+                        viewModel?.getMenuCartRvBuilder()?.isItemVisible(itemId, it) == true
                     }
                     if (position != null) {
-                        (viewModel?.dismissEvent as? SingleLiveEvent<Void>)?.value = null
+                        (viewModel?.getDismissEvent() as? SingleLiveEvent<Void>)?.value = null
                         if(position >= 0 && position < (adapter?.itemCount ?: 0)) {
                             val fragmentRecyclerView = recyclerView
                             val v = (fragmentRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
@@ -373,11 +378,11 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                     }
                 }
             )
-            voidEvent.observe(viewLifecycleOwner, MenuTabEventObserver(0, this@MenuTabFragment))
-            autoScrollEvent.observe(viewLifecycleOwner, ScrollToSectionObserver(this@MenuTabFragment))
+            getLoginRequiredEvent().observe(viewLifecycleOwner, MenuTabEventObserver<Any?>(0, this@MenuTabFragment))
+            getAutoScrollEvent().observe(viewLifecycleOwner, ScrollToSectionObserver(this@MenuTabFragment))
             // Only events that carry headerData are handled. The old header row is marked with the
             // new expanded state before the new header replaces it at the same index.
-            collapsibleItemEvent.observe(viewLifecycleOwner, DataObserverAdapter<MenuCollapsibleItemData> { collapsibleData ->
+            getCollapsibleItemEvent().observe(viewLifecycleOwner, DataObserverAdapter<MenuCollapsibleItemData> { collapsibleData ->
                 adapter?.let { adapter ->
                     collapsibleData.takeIf { it.headerData != null }?.let { data ->
                         val position = data.position
@@ -390,12 +395,12 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                         // removes the count from findCollapsibleIndex, which is 0 when the view
                         // model or builder is missing.
                         if (data.expand) {
-                            this@MenuTabFragment.adapter?.addItems(data.items, data.position + 1)
+                            this@MenuTabFragment.adapter?.addItems(data.position + 1, data.items)
                         } else if (data.headerData != null) {
                             this@MenuTabFragment.adapter?.items?.let { items ->
                                 this@MenuTabFragment.adapter?.removeItems(
                                     data.position + 1,
-                                    this@MenuTabFragment.viewModel?.rvBuilder?.findCollapsibleIndex(items, data) ?: 0
+                                    this@MenuTabFragment.viewModel?.getMenuCartRvBuilder()?.findCollapsibleIndex(items, data) ?: 0
                                 )
                             }
                         }
@@ -407,42 +412,42 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
             })
             // Replaces the add-ons placeholder of the same groupId with its remaining items at the
             // same index. Nothing happens when no row has that groupId.
-            addOnsCollapsibleEvent.observe(viewLifecycleOwner, DataObserverAdapter<AddOnsCollapsibleData> { addOnsData ->
+            getAddOnsCollapsibleEvent().observe(viewLifecycleOwner, DataObserverAdapter<AddOnsCollapsibleData> { addOnsData ->
                 val pos = adapter?.items?.indexOfFirst { it is AddOnsCollapsibleData && it.groupId == addOnsData.groupId }?.takeIf { it >= 0 }
                 pos?.let {
                     (adapter)?.removeItem(pos)
-                    adapter?.addItems(addOnsData.remainingItems ?: emptyList(), pos)
+                    adapter?.addItems(pos, addOnsData.remainingItems ?: emptyList())
                 }
             })
             // first is the adapter position. second is passed as the change payload.
-            itemVisibilityEvent.observe(viewLifecycleOwner, DataObserverAdapter<Pair<Int,Boolean>> { visibilityData ->
+            getToggleEvent().observe(viewLifecycleOwner, DataObserverAdapter<Pair<Int,Boolean>> { visibilityData ->
                 adapter?.notifyItemChanged(visibilityData.first, visibilityData.second)
             })
-            scrollPosition.observe(viewLifecycleOwner, StringIntPairObserver(this))
-            favoriteCategoryData.observe(viewLifecycleOwner, FavoriteCategoryObserver(this))
-            fabSelection.observe(viewLifecycleOwner, ProOfferObserver(0, this))
-            fabClickEvent.observe(viewLifecycleOwner, ProOfferObserver(1, this))
-            restaurantName.observe(viewLifecycleOwner, TextInputObserver(this))
-            buttonEnabled.observe(viewLifecycleOwner, CartStateObserver(1, this))
-            itemPairEvent.observe(viewLifecycleOwner, ItemPairObserver(this@MenuTabFragment))
-            positionedRvItems.observe(viewLifecycleOwner, MenuTabPairObserver(this@MenuTabFragment))
-            clearCartEvent.observe(viewLifecycleOwner, ClearCartSheetObserver(this@MenuTabFragment))
-            orderScheduleEvent.observe(viewLifecycleOwner, ScheduleSelectorObserver(this@MenuTabFragment))
-            menuColorConfig.observe(viewLifecycleOwner, MenuColorObserver(this@MenuTabFragment))
-            orderType.observe(viewLifecycleOwner, OrderTypeObserver(this@MenuTabFragment))
+            scrollPosition?.observe(viewLifecycleOwner, StringIntPairObserver(this))
+            getFavoriteCategoryData().observe(viewLifecycleOwner, FavoriteCategoryObserver(this))
+            getFabItemViewEvent().observe(viewLifecycleOwner, ProOfferObserver(0, this@MenuTabFragment))
+            getFabItemClickEvent().observe(viewLifecycleOwner, ProOfferObserver(1, this@MenuTabFragment))
+            getScrollToHighlightEvent().observe(viewLifecycleOwner, TextInputObserver(this))
+            buttonEnabled?.observe(viewLifecycleOwner, CartStateObserver(1, this@MenuTabFragment))
+            getItemPairEvent().observe(viewLifecycleOwner, ItemPairObserver(this@MenuTabFragment))
+            getSectionItemsEvent().observe(viewLifecycleOwner, MenuTabPairObserver(this@MenuTabFragment))
+            getClearCartEvent().observe(viewLifecycleOwner, ClearCartSheetObserver(this@MenuTabFragment))
+            getOrderScheduleEvent().observe(viewLifecycleOwner, ScheduleSelectorObserver(this@MenuTabFragment))
+            getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuColorObserver2(this@MenuTabFragment))
+            getOrderTypeLiveData().observe(viewLifecycleOwner, OrderTypeObserver<Any?>(this@MenuTabFragment))
             // Observed only when the view model has a repository.
-            viewModel?.menuRepository?.menuInfoLD?.observe(viewLifecycleOwner, MenuTabBlockerObserver(this, this@MenuTabFragment))
-            retryEvent.observe(viewLifecycleOwner, MenuTabEventObserver(1, this@MenuTabFragment))
-            isCartEmpty.observe(viewLifecycleOwner, CartStateObserver(0, this@MenuTabFragment))
+            viewModel?.getMenuRepo()?.menuInfoLD?.observe(viewLifecycleOwner, MenuTabBlockerObserver(this, this@MenuTabFragment))
+            retryEvent.observe(viewLifecycleOwner, MenuTabEventObserver<Any?>(1, this@MenuTabFragment))
+            showEmptyEvent.observe(viewLifecycleOwner, CartStateObserver(0, this@MenuTabFragment))
         }
-        EventBus.register(BookmarkUpdateEvent, bookmarkObserver)
+        EventBus.subscribe(BookmarkUpdateEvent, bookmarkObserver)
     }
 
     override fun bindItem(
         recyclerView: RecyclerView,
-        view: View?,
+        view: View,
         adapter: UniversalAdapter,
-        itemSizeProvider: ItemSizeProvider?
+        itemSizeProvider: ItemSizeProvider
     ) {
         animController.bindItem(recyclerView, view, adapter, itemSizeProvider)
     }

@@ -47,6 +47,18 @@ open class UniversalAdapter(renderers: List<RvRenderer<out UniversalRvData, out 
         return index
     }
 
+    /** The view type the rows of [type] are drawn with, -1 when no renderer draws them. */
+    fun getViewType(type: java.lang.reflect.Type): Int = (type as? Class<*>)?.let { rendererIndexFor(it) } ?: -1
+
+    /** Puts [list] in place of the rows from [start] on (one row each), appending past the end. */
+    fun replaceItemsAt(list: List<Any>, start: Int) {
+        list.forEachIndexed { i, item ->
+            val row = item as UniversalRvData
+            if (start + i < items.size) items[start + i] = row else items.add(row)
+        }
+        notifyItemRangeChanged(start, list.size)
+    }
+
     private fun rendererIndexFor(cls: Class<*>): Int {
         renderers.forEachIndexed { i, r -> if (r.type == cls) return i }
         renderers.forEachIndexed { i, r -> if (r.type.isAssignableFrom(cls)) return i }
