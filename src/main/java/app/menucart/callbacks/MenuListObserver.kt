@@ -48,9 +48,10 @@ class MenuListObserver(val fragment: MenuFragment): t<ArrayList<UniversalRvData?
             val menuSnippets =
                 SnippetListConverter.createAllRenderers(fragment.rvInteraction!!, fragment.rvInteraction!!)
 
+            // The builder's gap rows (crystalrevolution EmptySnippetData) are drawn beside its renderers.
             fragment.adapter =
                 UniversalAdapter(
-                    menuSnippets
+                    menuSnippets + app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR()
                 )
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = fragment.adapter
