@@ -228,9 +228,10 @@ open class MenuTabFragment : BaseFragment(), ItemClickHandler {
                     viewModel!!
                 )
                 viewModel?.getMenuCartRvBuilder()?.createSnippetList(menuRvInteractionImpl, menuRvInteractionImpl)?.let {
-                    // The placeholder rows ShimmerObserver puts in the list and the builder's gaps get their renderers beside the builder's.
+                    // The placeholder rows ShimmerObserver puts in the list, the builder's gaps and the filter row get their renderers beside the builder's.
                     @Suppress("UNCHECKED_CAST")
-                    adapter = UniversalAdapter(it as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> + RefreshMenuShimmerRenderer() + app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR())
+                    adapter = UniversalAdapter(it as List<RvRenderer<out UniversalRvData, out RecyclerView.ViewHolder>> + RefreshMenuShimmerRenderer() + app.ui.kit.extras.spacing.space.renderer.SpaceSnippetVR() +
+                        app.menu.cart.adapters.MenuFilterSearchDelegate(viewModel))
 
                     var stickyContainer = stickyHeaderContainer
                     // Pins MenuFilterSearchData and MenuExpandableHeaderData rows into
