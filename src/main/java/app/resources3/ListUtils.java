@@ -13,6 +13,11 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
+    /** The same as {@link #isNullOrEmpty(List)}. */
+    public static boolean isEmpty(List<?> list) {
+        return isNullOrEmpty(list);
+    }
+
     /** Null becomes the empty string. */
     public static String safeString(String text) {
         return text == null ? "" : text;

@@ -1,6 +1,6 @@
 package app.review.write
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import android.content.Context
 import android.os.Bundle
@@ -48,7 +48,7 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.RecyclerViewViewModel
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.getColorFromData as resolveColor
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.zdatakit.restaurantModals.Review
 import app.resources3.ListUtils
@@ -63,7 +63,7 @@ import java.util.HashMap
 import java.util.UUID
 import kotlin.Pair
 
-class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener, ZGalleryPhotoRow.PhotoRowListener {
+class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, ReviewDraftSession.Listener, ZGalleryPhotoRow.PhotoRowListener {
     @get:Bindable
     var titleText: String = ResourceUtils.getString(R.string.ncv_add_review)
         private set(value) {
@@ -428,7 +428,7 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
             if (experience != null && !experience.isEmpty()) {
                 session.draft = MediaKit.mediaKitCommunicator.getDraft(session.resId, session.experience)
                 val uniqueKey = UUID.randomUUID().toString()
-                val friendlyTime = ReviewTextUtils.getFriendlyDate(System.currentTimeMillis() / 1000L)
+                val friendlyTime = ReviewTextUtils.formatTimeAgo(System.currentTimeMillis() / 1000L)
                 val userReview = bundle.getSerializable("user_review") as Review?
                 if (session.draft!!.resid != session.resId.toLong()) {
                     // No stored draft for this restaurant, start a new one
@@ -594,7 +594,7 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
         // The Editable must be a SpannableStringBuilder; any other Editable throws
         // ClassCastException here.
         val builder = enteredReviewText as SpannableStringBuilder
-        val reviewString: String? = ReviewTextUtils.getReviewText(builder, eventAttributeMap)
+        val reviewString: String? = ReviewTextUtils.replaceSpansWithTokens(builder, eventAttributeMap)
 
         // first is the restaurant id taken from the draft; second is true when any tag list has at
         // least one item. For example, {"q1": []} gives false.
@@ -619,7 +619,7 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
 
         // Built from the same builder and map as reviewString, so the tag map lines up with the
         // saved text.
-        val tagEventsMap = ReviewTextUtils.getTagReviewMap(builder, eventAttributeMap)
+        val tagEventsMap = ReviewTextUtils.extractSpanValues(builder, eventAttributeMap)
 
         session.draft!!.apply {
             this.timestamp = Calendar.getInstance().timeInMillis
@@ -880,28 +880,28 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
                 }
                 "MEDIA" -> {
                     val data = item.data as ReviewHeadingData?
-                    mediaTitle = data?.title
-                    mediaSubtitle = data?.subtitle
-                    val subTitle = data?.subtitle
+                    mediaTitle = data?.getHeading()
+                    mediaSubtitle = data?.getDescription()
+                    val subTitle = data?.getDescription()
                     headerVisibility = if (subTitle.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
                 "REVIEW_TEXT" -> {
                     val data = item.data as ReviewTextSectionItemData?
-                    reviewText = data?.title
-                    reviewHint = data?.subtitle
-                    placeholderText = data?.placeholder
-                    val text = data?.subtitle
+                    reviewText = data?.heading
+                    reviewHint = data?.description
+                    placeholderText = data?.placeholderText
+                    val text = data?.description
                     reviewHintVisibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
                 }
                 "SUBMIT_BUTTON" -> {
                     val data = item.data as SubmitButtonItemData?
                     submitEnabled = !TextUtils.isEmpty(data?.text)
                     submitText = data?.text
-                    submitBtnColor = data?.color ?: ColorData("red", "400")
-                    // When the button data leaves them out, minRating defaults to 1 and maxLength
-                    // to 100.
-                    minRating = data?.minRating ?: 1
-                    maxLength = data?.maxLength ?: 100
+                    submitBtnColor = data?.submitButtonColor ?: ColorData("red", "400")
+                    // The button data carries no least rating, so minRating stays 1; maxLength (the
+                    // least text length) defaults to 100 when the button data leaves it out.
+                    minRating = 1
+                    maxLength = data?.minimumTextLength ?: 100
                     notifyPropertyChanged(105)
                 }
                 "UNRATED_O2_ORDERS" -> {
@@ -996,7 +996,7 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
         }
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): RecyclerView.Adapter<*> {
         return adapter
     }
 
@@ -1012,11 +1012,12 @@ class WriteReviewViewModel : RecyclerViewViewModel, ReviewDraftSession.Listener,
         photosFetcher.photosObservable.deleteObserver(photosFetcher)
     }
 
-    override fun getLayoutManager(appCompatActivity: Context): RecyclerView.LayoutManager {
-        return LinearLayoutManager(appCompatActivity)
+    @Suppress("UNCHECKED_CAST")
+    override fun <LM : RecyclerView.LayoutManager> createLayoutManager(appCompatActivity: Context): LM {
+        return LinearLayoutManager(appCompatActivity) as LM
     }
 
-    override fun getScrollListener(): RecyclerView.OnScrollListener? {
+    override fun createScrollListener(): RecyclerView.OnScrollListener? {
         return null
     }
 

@@ -88,6 +88,29 @@ object Disposer {
     }
 
     /**
+     * A review draft of restaurant [resId] changed for user [userId] ([experience] its kind of
+     * visit): [type] 1520 (a new draft) and 1521 (an update) keep [draft] in the device's drafts
+     * store, 1523 (the review was sent or left empty) removes the restaurant's draft; then the
+     * listeners hear it (the home redraws its side menu).
+     */
+    @JvmStatic
+    fun sendMessage(resId: Int, draft: com.zomato.library.mediakit.model.Draft?, type: Int, userId: String, experience: String?) {
+        val store = com.application.zomato.db.DraftDBWrapper(context)
+        val uid = userId.toIntOrNull() ?: 0
+        when (type) {
+            1520, 1521 -> draft?.let { store.save(uid, it) }
+            1523 -> store.delete(uid, com.zomato.library.mediakit.model.Draft(null, resId, null, 0f, null).apply { this.experience = experience })
+        }
+        sendEvent(type, 0, resId, draft, 0, true, null)
+    }
+
+    /** Lets [owner] go: its pending work is cancelled. */
+    @JvmStatic
+    fun dispose(owner: java.io.Closeable) {
+        owner.close()
+    }
+
+    /**
      * Tells every listener that an upload or profile change of [type] finished ([success], with
      * its [data], [status] and [message]).
      */

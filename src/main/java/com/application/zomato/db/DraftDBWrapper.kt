@@ -35,6 +35,30 @@ class DraftDBWrapper(context: Context) : SQLiteOpenHelper(context, "review_draft
             drafts
         }
 
+    /** User [userId]'s draft for restaurant [resId] and [experience], or an empty draft (resid 0) when none is kept. */
+    fun getDraft(resId: Int, userId: Int, experience: String?): Draft =
+        readableDatabase.rawQuery(
+            "SELECT res_id, experience, review_text, rating, res_name, friendly FROM drafts WHERE res_id = ? AND user_id = ? AND IFNULL(experience, '') = ?",
+            arrayOf(resId.toString(), userId.toString(), experience ?: "")
+        ).use { c ->
+            if (c.moveToFirst()) Draft(c.getString(4), c.getInt(0), c.getString(5), c.getFloat(3), c.getString(2)).apply { this.experience = c.getString(1) }
+            else Draft(null, 0, null, 0f, null)
+        }
+
+    /** Keeps user [userId]'s [draft], replacing the one kept for the same restaurant and experience. */
+    fun save(userId: Int, draft: Draft) {
+        delete(userId, draft)
+        writableDatabase.insert("drafts", null, android.content.ContentValues().apply {
+            put("res_id", draft.resid)
+            put("user_id", userId)
+            put("experience", draft.experience)
+            put("review_text", draft.reviewText)
+            put("rating", draft.rating)
+            put("res_name", draft.name)
+            put("friendly", draft.friendly)
+        })
+    }
+
     /** Removes user [userId]'s [draft]. */
     fun delete(userId: Int, draft: Draft) {
         writableDatabase.delete(

@@ -28,5 +28,8 @@ open class Review : Serializable {
     @SerializedName("experience")
     var experience: String? = null
 
+    /** The users tagged in [reviewText], by their place in it. */
+    var reviewTagMap: HashMap<Int, String>? = null
+
     val reviewId: Int get() = id
 }

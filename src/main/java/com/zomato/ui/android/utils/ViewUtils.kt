@@ -250,4 +250,13 @@ object ViewUtils {
     @JvmStatic
     fun isRtl(context: android.content.Context?): Boolean =
         context?.resources?.configuration?.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL
+
+    /** A rectangle of [bgColor] with corners of [cornerRadius] and a [strokeWidth] border of [strokeColor]. */
+    @JvmStatic
+    fun getRoundedRectDrawable(bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int): android.graphics.drawable.GradientDrawable =
+        android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadius = cornerRadius
+            setStroke(strokeWidth, strokeColor)
+        }
 }

@@ -28,6 +28,15 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
         fun onPhotoClick(photo: Photo, index: Int)
     }
 
+    /** Told about taps on the review editor's photo row. */
+    interface PhotoRowListener {
+        fun onAddPhotoClicked()
+
+        fun onAddMoreClicked()
+
+        fun onPhotoClicked(photo: Photo, position: Int)
+    }
+
     private var interaction: Interaction? = null
     private val photos = ArrayList<Photo>()
     private val galleryContainer = TextView(context).apply {
