@@ -3,10 +3,10 @@ package app.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 
-/** Binding of activity_res_menu_cart, the restaurant page's host: [rootView] is its root container. */
+/** Binding of activity_res_menu_cart, the restaurant page's host: [rootView] is the menu's bottom bar. */
 class ActivityResMenuCartBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bindingComponent, root, 0) {
 
-    /** The page's root container, shown only while the menu tab is selected. */
+    /** The menu's bottom bar (snackbar, category button, cart button), shown only while the menu tab is selected. */
     @JvmField
     val rootView: View = root
 

@@ -132,8 +132,8 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         snippetsView = findViewById(R.id.res_snippets)
         menuList = findViewById(R.id.res_menu_list)
         resTabs = findViewById(R.id.res_tabs)
-        val menuContainer: View = findViewById(R.id.res_menu_container)
-        binding = app.binding.ActivityResMenuCartBinding(null, menuContainer).also {
+        // The menu's bottom bar (snackbar, category button, cart button): the container its show/hide transitions run over.
+        binding = app.binding.ActivityResMenuCartBinding(null, findViewById(R.id.res_menu_bottom)).also {
             it.headerView = findViewById(R.id.res_menu_page)
             it.cartContainer = findViewById(R.id.res_review_container)
             it.scrollContainer = findViewById(R.id.res_scroll_container)
@@ -215,6 +215,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
         tabId?.let { resViewModel?.selectedTabId = it }
         viewModel2?.selectTab(tabId)
         binding?.rootView?.visibility = if (isMenu) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.res_menu_container)?.visibility = if (isMenu) View.VISIBLE else View.GONE
         snippetsView?.visibility = if (isMenu) View.GONE else View.VISIBLE
         val initModel = initModel2
         if (isMenu && !menuAdded && initModel != null) {
