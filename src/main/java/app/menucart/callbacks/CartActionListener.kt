@@ -1,6 +1,7 @@
 package app.menucart.callbacks
 
-import app.cart.billitem.CartLocationViewHolder.CartLocationActionListener
+import com.library.zomato.ordering.menucart.views.CartView
+import app.cart.billitem.CartLocationActionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class CartActionListener(private val cartFragment: CartView) : CartLocationActionListener {

@@ -88,6 +88,7 @@ import com.library.zomato.ordering.data.NonAvailableOrderItem
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PopupObject
 import com.library.zomato.ordering.data.UserAddress
+import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.data.ZCreditActionData
 import com.library.zomato.ordering.data.kyc.OpenKycFlowActionData
 import com.library.zomato.ordering.data.pro.ProOrderBuyProResult
@@ -362,10 +363,10 @@ class CartFragmentViewModel(
      */
     val updateCartLiveData: LiveData<UpdateCartData> =
         cartRepo.cartDataLD.map { cartData1 ->
+            loadLocationAndHeader(cartRepo)
             if (!CartMessageHelper.isBottomSheetMode(cartConfigMode)) {
                 // In full-page mode the header is posted to headerDataLiveData. It becomes null
                 // when there is no first header item, so a stale header is cleared.
-                loadLocationAndHeader(cartRepo)
                 val cartHeaderData = cartData1.cartHeaderData
                 if (!CartMessageHelper.isBottomSheetMode(cartConfigMode)) {
                     if (cartHeaderData != null) {
@@ -1627,6 +1628,23 @@ class CartFragmentViewModel(
             },
         )
         nextActionLiveData.postValue(nextAction)
+    }
+    /**
+     * The promos page's code becomes the cart's voucher (the one the cart request sends as
+     * voucher_code), and the cart is priced again; the cart answer says whether it applies.
+     */
+    fun applyPromoCode(promoCode: String, promoTyped: Boolean, promoCodeId: Int) {
+        val voucher = cartRepo.cartVoucherDataProvider ?: return
+        voucher.voucherCode = promoCode
+        voucher.promoTyped = promoTyped
+        voucher.enteredPromoCodeId = promoCodeId
+        voucher.promoCancelled = false
+        cartRepo.calculateCart()
+    }
+    /** The address picked on the address search is the cart's delivery address; the cart is priced for it. */
+    fun onAddressSelected(address: AddressResultModel) {
+        cartRepo.selectedLocation = address
+        cartRepo.calculateCart()
     }
     fun performGoldAction(actionSource: Int, source: Int) {
         trackAndPerformAction({ cartRepo.sharedModel.updateGoldState(0, source) }, actionSource)

@@ -313,6 +313,14 @@ class CartFragment :
             val model = viewModel ?: return
             model.cartInteractor.getPaymentInstrument(data)?.let { model.handlePaymentInstrumentSelection(it, false) }
         }
+        // The address picked on the address search is the cart's delivery address.
+        if (requestCode == CartView.ADDRESS_REQUEST && resultCode == Activity.RESULT_OK) {
+            (data?.getSerializableExtra("extra_user_address") as? com.library.zomato.ordering.order.address.v2.AddressResultModel)?.let { viewModel?.onAddressSelected(it) }
+        }
+        // The promo chosen on the promos page is the cart's code, priced again.
+        if (requestCode == CartView.PROMO_REQUEST && resultCode == Activity.RESULT_OK && data?.hasExtra("promocode") == true) {
+            viewModel?.applyPromoCode(data.getStringExtra("promocode").orEmpty(), data.getBooleanExtra("promotyped", false), data.getIntExtra("promocodeid", 0))
+        }
     }
 
     override fun initViews(view: View?) {

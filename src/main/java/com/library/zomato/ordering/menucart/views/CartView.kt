@@ -52,6 +52,9 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartPaymentMethodNotApplicableDialogData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import app.location.LocationCacheManager
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import app.order.library.core.menucart.gold.views.CartSelectionState
@@ -196,6 +199,8 @@ interface CartView {
         setCartItemConfig(CartItemConfig(view.findViewById(R.id.cart_payment_failure)))
         setAnimationView(view.findViewById(R.id.cart_confetti))
         setLayoutState(LinearSmoothScroller(getCartContext()))
+        // The delivery address row over the list (the bottom sheet's location row); its button changes the address.
+        setCartDataStore(CartLocationViewHolder(view.findViewById(R.id.cart_location), app.menucart.callbacks.CartActionListener(this)))
         return view
     }
 
@@ -240,6 +245,17 @@ interface CartView {
                 // the method chosen comes back to the page's result (900).
                 val request = viewModel.cartRepo.buildPaymentMethodRequest(viewModel.cartRepo.paymentDataProvider.paymentsData)
                 startActivityForResult(viewModel.cartInteractor.createPaymentOptionsIntent(getCartViewModelOwner(), request), PAYMENT_METHOD_REQUEST)
+            } else if (next.nextActionType == NextActionType.OPEN_PROMOS && next.bundle != null) {
+                // The promos page reads the model's values under its own extra names; its result (103) applies the code.
+                val model = next.bundle!!.getSerializable(PromoActivityIntentModel.PROMO_INIT_MODEL_INTENT_KEY) as? PromoActivityIntentModel
+                startActivityForResult(Intent(getCartContext(), com.library.zomato.ordering.newpromos.view.PromoActivity::class.java)
+                    .putExtra(PromoActivityIntentModel.PROMO_INIT_RES_ID, model?.resId ?: 0)
+                    .putExtra(PromoActivityIntentModel.PROMO_INIT_PAYMENT_ID, model?.paymentId)
+                    .putExtra(PromoActivityIntentModel.PROMO_INIT_PAYMENT_MODE, model?.paymentMode)
+                    .putExtra(PromoActivityIntentModel.PROMO_INIT_POSTBACK_PARAMS, model?.postbackParams)
+                    .putExtra(PromoActivityIntentModel.PROMO_PAYMENT_METHOD_TYPE, model?.paymentMethodType)
+                    .putExtra(PromoActivityIntentModel.PROMO_CART_SUBTOTAL_AMOUNT, model?.cartSubtotal)
+                    .putExtra(PromoActivityIntentModel.PROMO_INIT_PAYMENT_METHOD_TYPE_FOR_PROMO, model?.paymentMethodTypeForPromo), PROMO_REQUEST)
             } else if (next.nextActionType == NextActionType.OPEN_SPECIAL_INSTRUCTIONS && next.bundle != null) {
                 showSpecialInstructions(next.bundle!!)
             } else {
@@ -247,6 +263,11 @@ interface CartView {
             }
         })
         viewModel.activityResultLiveData.observe(owner, Observer { startActivityForResult(it.first, it.second) })
+        viewModel.cartLocationData.observe(owner, app.menucart.callbacks.CartLocationObserver(this))
+        // The address search the view model asks for; the address picked comes back to the page's result.
+        viewModel.locationSearchEvent.observe(owner, EventObserver<LocationSearchActivityStarterConfig> {
+            startActivityForResult(LocationCacheManager.getInstance().createSearchIntent(getCartViewModelOwner(), it), ADDRESS_REQUEST)
+        })
         viewModel.deeplinkEvent.observe(owner, EventObserver<DeeplinkActionData> { openDeeplink(it) })
         viewModel.bottomSheetLiveData.observe(owner, Observer { if (it != null) showBottomSheet(it) })
         viewModel.goldActionLiveData.observe(owner, EventObserver<GoldActionWithTrackingData> { showGoldAction(it) })
@@ -445,6 +466,7 @@ interface CartView {
     }
 
     fun showLocationData(locationData: CartLocationData?) {
+        getCartDataStore().itemView.visibility = if (locationData == null) View.GONE else View.VISIBLE
         locationData?.let { getCartDataStore().bind(it) }
     }
 
@@ -543,5 +565,9 @@ interface CartView {
     companion object {
         /** The request of the payment methods page; the page's result applies the method chosen. */
         const val PAYMENT_METHOD_REQUEST = 900
+        /** The request of the promos page; its result carries the code chosen. */
+        const val PROMO_REQUEST = 103
+        /** The request of the address search; its result is the address picked. */
+        const val ADDRESS_REQUEST = 977
     }
 }

@@ -1,0 +1,201 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.SignedInStart
+import app.ordering.shared.core.promos.view.adapter.PromoAdapter
+import app.actions.SignedInStart.find
+import app.actions.SignedInStart.tapIn
+import app.actions.SignedInStart.waitFor
+import com.application.zomato.newRestaurant.view.ResMenuCartActivity
+import com.library.zomato.ordering.R
+import com.library.zomato.ordering.newpromos.view.PromoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivityTest
+import stubs.ApiStubServer
+import java.io.File
+
+/**
+ * The cart page's own rows: a tip chosen on the tip row is sent in the next cart request; the apply
+ * coupon row opens the promos page, whose chosen code the cart request carries; the payment
+ * container on the cart button changes the method the order is paid with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartActionsTest {
+    private val server = ApiStubServer(File("stubs/api"))
+    private val later = ArrayList<ApiStubServer>()
+
+    @Before
+    fun start() {
+        server.start()
+        SignedInStart.signInAt(12.97, 77.59, 4, placeId = "p1")
+    }
+
+    @After
+    fun stop() {
+        later.forEach { it.stop() }
+        server.stop()
+    }
+
+    /** The cart answers of [folder] from now on. */
+    private fun cartAnswersFrom(folder: String) = ApiStubServer(File("stubs/api/cartactionstest/$folder")).also { it.start(); later.add(it) }
+
+    private fun cartRequests() = server.requests.filter { it.requestUrl?.encodedPath == "/v2/order/new_cart.json" }
+
+    private fun lastCartRequest(after: Int) = android.net.Uri.decode(cartRequests().drop(after).last().body.clone().readUtf8())
+
+    /** The cart page over the menu with one paneer bowl and two gulab jamuns, priced by [folder]'s answer (or the default one). */
+    private fun openCart(folder: String?): Pair<ResMenuCartActivity, CartFragment> {
+        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
+        waitFor { find(list, "Paneer Rice Bowl") != null }
+        SignedInStart.idle()
+        tapIn(list, "Paneer Rice Bowl", "ADD")
+        list.scrollToPosition(5)
+        SignedInStart.idle()
+        waitFor { find(list, "Gulab Jamun") != null }
+        tapIn(list, "Gulab Jamun", "ADD")
+        tapIn(list, "Gulab Jamun", "+")
+        folder?.let { cartAnswersFrom(it) }
+        SignedInStart.tap(page, "View cart")
+        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
+        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        waitFor { cart.getMainAdapter().items.size > 2 && shown(cart.getRecyclerView(), "₹499.35") != null }
+        assertNotNull(shown(cart.getRecyclerView(), "₹499.35"))
+        return page to cart
+    }
+
+    /** The view of [rows] that reads [text], with the whole list laid out (a phone's width, any height). */
+    private fun shown(rows: RecyclerView, text: String): View? {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 6000)
+        return find(rows, text)
+    }
+
+    @Test
+    fun aTipChosenOnTheTipRowIsBilledAndTakenOffAgain() {
+        val tipAnswers = cartAnswersFrom("tip").also { it.stop() }
+        val (_, cart) = openCart("tip")
+        val rows = cart.getRecyclerView()
+        waitFor { shown(rows, "Tip your delivery partner") != null }
+        assertTrue(listOf("₹20", "₹40", "₹60").all { shown(rows, it) != null })
+
+        // ₹40 on the tip row: the next cart request carries the tip, and its bill shows it.
+        cartAnswersFrom("tipped")
+        val before = cartRequests().size
+        tapIn(rows, "Tip your delivery partner", "₹40")
+        waitFor { shown(rows, "₹539.35") != null }
+        val sent = lastCartRequest(before)
+        assertTrue(sent, sent.contains("\"type\":\"tip\"") && sent.contains("\"total_cost\":40"))
+        assertNotNull(shown(rows, "Delivery partner tip"))
+
+        // The tip given, tapped again, is taken off: the request has no tip and the bill is the one before.
+        tipAnswers.start()
+        val again = cartRequests().size
+        tapIn(rows, "Tip your delivery partner", "₹40")
+        waitFor { shown(rows, "₹499.35") != null }
+        assertFalse(lastCartRequest(again).contains("\"type\":\"tip\""))
+        assertNotNull(shown(rows, "₹499.35"))
+    }
+
+    @Test
+    fun theCouponChosenOnThePromosPageIsAppliedToTheCart() {
+        val (page, cart) = openCart("promo")
+        val rows = cart.getRecyclerView()
+        waitFor { shown(rows, "Apply coupon") != null }
+        later.forEach { it.stop() }
+
+        // The apply-coupon row opens the promos page for this restaurant.
+        tapIn(rows, "Apply coupon", "Apply coupon")
+        val promosIntent = shadowOf(page).nextStartedActivityForResult
+        assertEquals(PromoActivity::class.java.name, promosIntent.intent.component!!.className)
+        assertEquals(12345, promosIntent.intent.getIntExtra("PROMO_INIT_RES_ID", 0))
+        val promos = Robolectric.buildActivity(PromoActivity::class.java, promosIntent.intent).setup().get()
+        val list = promos.findViewById<RecyclerView>(R.id.promo_recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // A code the bill can't use is refused with the server's reason, and the page stays.
+        promo(list, "WEEKEND").apply.performClick()
+        assertEquals("This code works on weekends only", promos.promoEditText.binding.errorTextView.text.toString())
+        assertFalse(promos.isFinishing)
+
+        // FLAT75 goes back to the cart: the next cart request carries it and the bill shows the saving.
+        promo(list, "FLAT75").apply.performClick()
+        assertTrue(promos.isFinishing)
+        cartAnswersFrom("promoapplied")
+        val before = cartRequests().size
+        shadowOf(page).receiveResult(promosIntent.intent, shadowOf(promos).resultCode, shadowOf(promos).resultIntent)
+        waitFor { shown(rows, "₹424.35") != null }
+        assertTrue(lastCartRequest(before).contains("voucher_code=FLAT75"))
+        assertNotNull(shown(rows, "'FLAT75' applied"))
+        assertNotNull(shown(rows, "You save ₹75 on this order"))
+    }
+
+    @Test
+    fun thePaymentContainerChangesTheMethodTheOrderIsPaidWith() {
+        val (page, cart) = openCart(null)
+        val sheet = cart.dialog!!.window!!.decorView
+        val button = sheet.findViewById<TextView>(R.id.place_order_text)
+        waitFor { button.text.isNotEmpty() }
+
+        // First the saved card, through the button's "Add payment method".
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        choose(page, "Personal")
+        waitFor { button.text.toString() == "Place order" }
+        assertEquals("Personal", sheet.findViewById<TextView>(R.id.payment_title).text.toString())
+
+        // The payment container opens the methods again; the expired card can't be chosen, cash can.
+        sheet.findViewById<View>(R.id.payment_container).performClick()
+        choose(page, "Old office card", "Cash")
+        waitFor { sheet.findViewById<TextView>(R.id.payment_title).text.toString() == "Cash" }
+        assertEquals("Cash", sheet.findViewById<TextView>(R.id.payment_title).text.toString())
+
+        // Place order: the order goes out with cash (the countdown sheet places it when it ends).
+        sheet.findViewById<View>(R.id.checkout_button_bg).performClick()
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        for (i in 0 until 4000) {
+            if (server.requests.any { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }) break
+            if (!looper.isIdle) looper.runOneTask() else { looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5) }
+        }
+        val order = android.net.Uri.decode(server.requests.last { it.requestUrl?.encodedPath == "/v2/order/makeonlineorder.json" }.body.clone().readUtf8())
+        assertTrue(order, order.contains("res_id=12345") && order.contains("payment_method_name=Cash"))
+    }
+
+
+    /** The promos page's row of [code], laid out at phone size. */
+    private fun promo(list: RecyclerView, code: String): PromoAdapter.PromoHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<PromoAdapter.PromoHolder>().first { it.code.text.toString() == code }
+    }
+
+    /** On the methods page the cart opened, taps each of [titles] in turn; the page's result goes back to the cart. */
+    private fun choose(page: ResMenuCartActivity, vararg titles: String) {
+        SignedInStart.idle()
+        val methodsIntent = shadowOf(page).nextStartedActivityForResult
+        assertEquals(PaymentOptionsActivity::class.java.name, methodsIntent.intent.component!!.className)
+        val methods = Robolectric.buildActivity(PaymentOptionsActivity::class.java, methodsIntent.intent).setup().get()
+        val options = methods.findViewById<RecyclerView>(R.id.payment_options_list)
+        waitFor { (options.adapter?.itemCount ?: 0) > 0 }
+        for (title in titles) {
+            if (methods.isFinishing) break
+            PaymentOptionsActivityTest.row(options, title).rightIcon.performClick()
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(methods).resultCode)
+        shadowOf(page).receiveResult(methodsIntent.intent, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
+    }
+}
