@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
+import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import app.ordering.shared.core.promos.view.adapter.PromoAdapter
 import app.actions.SignedInStart.find
 import app.actions.SignedInStart.tapIn
@@ -31,7 +32,8 @@ import java.io.File
 /**
  * The cart page's own rows: a tip chosen on the tip row is sent in the next cart request; the apply
  * coupon row opens the promos page, whose chosen code the cart request carries; the payment
- * container on the cart button changes the method the order is paid with.
+ * container on the cart button changes the method the order is paid with; the address row shows
+ * the cart's address and its "Change" opens the address search.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartActionsTest {
@@ -174,6 +176,37 @@ class CartActionsTest {
         assertTrue(order, order.contains("res_id=12345") && order.contains("payment_method_name=Cash"))
     }
 
+    @Test
+    fun theAddressRowShowsTheCartsAddressAndChangeOpensTheAddressSearch() {
+        val (page, cart) = openCart("address")
+        val sheet = cart.dialog!!.window!!.decorView
+        val row = sheet.findViewById<View>(R.id.cart_location)
+        waitFor { find(row, "12 Park Street") != null }
+        assertNotNull(find(row, "Delivering to Home"))
+        later.forEach { it.stop() }
+
+        // "Change" opens the address search for a result, listing the saved addresses.
+        find(row, "Change")!!.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        SignedInStart.idle()
+        val toSearch = shadowOf(page).nextStartedActivityForResult
+        assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
+        val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
+        val root = search.window.decorView
+        waitFor { find(root, "Flat 12, Lake View Apartments") != null }
+        assertNotNull(find(root, "Flat 12, Lake View Apartments"))
+        saveScreen(sheet, "cart-address-row")
+    }
+
+    /** A look at [root] as drawn at the phone's size, under target/screens. */
+    private fun saveScreen(root: View, name: String) {
+        val m = root.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, m.widthPixels, m.heightPixels)
+        val bitmap = android.graphics.Bitmap.createBitmap(m.widthPixels, m.heightPixels, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        File("target/screens").mkdirs()
+        java.io.FileOutputStream(File("target/screens/$name.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** The promos page's row of [code], laid out at phone size. */
     private fun promo(list: RecyclerView, code: String): PromoAdapter.PromoHolder {
