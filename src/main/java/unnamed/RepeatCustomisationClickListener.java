@@ -52,7 +52,7 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                     // none, nothing is applied.
                     OrderItem sameOrderItemCustomisationInCart = customisationViewModel.repo.getSameOrderItemCustomisationInCart(uuid, itemId2);
                     if (sameOrderItemCustomisationInCart != null) {
-                        CartUtils.Companion cartUtils = CartUtils.helper;
+                        CartUtils.CartHelper cartUtils = CartUtils.CartHelper;
                         Objects.requireNonNull(cartUtils);
                         pa.v.b.o.i(sameOrderItemCustomisationInCart, "orderItem");
                         // Partial selections emit the selected item as a Repeat. Cake items are
@@ -61,10 +61,10 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                         if (sameOrderItemCustomisationInCart.isRepeatCustWithPartialSelection()) {
                             // The uuid and the Repeat type are set before the emit, so observers
                             // receive the updated selected item.
-                            customisationViewModel.repo.selectedItem.setUuid(sameOrderItemCustomisationInCart.uuid);
+                            customisationViewModel.repo.selectedItem.setUuid(sameOrderItemCustomisationInCart.getUuid());
                             customisationViewModel.repo.selectedItem.setCustomizationType(CustomizationType.Repeat);
                             customisationViewModel.unusedEvent.setValue(customisationViewModel.repo.selectedItem);
-                        } else if (sameOrderItemCustomisationInCart.isCakeItem) {
+                        } else if (sameOrderItemCustomisationInCart.isCakeItem()) {
                             CustomisationRepo customisationRepo = customisationViewModel.repo;
                             String str = sameOrderItemCustomisationInCart.item_id;
                             pa.v.b.o.h(str, "orderItem.item_id");
@@ -72,7 +72,7 @@ public final class RepeatCustomisationClickListener implements View.OnClickListe
                             // For cake items, the cart order's customisation is applied onto a new
                             // ZMenuItem built from the base item.
                             ZMenuItem zMenuItem = new ZMenuItem(baseItem, 1, true);
-                            cartUtils.applyOrderItemCustomisation(zMenuItem, sameOrderItemCustomisationInCart, null);
+                            cartUtils.updateSelectionFromOrderItem(zMenuItem, sameOrderItemCustomisationInCart, null);
                             q8.b0.a.p(customisationViewModel.repo, zMenuItem, 1, null, 4, null);
                         } else {
                             q8.b0.a.q(customisationViewModel.repo, sameOrderItemCustomisationInCart, 0, null, 6, null);

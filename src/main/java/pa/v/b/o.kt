@@ -2,9 +2,14 @@ package pa.v.b
 
 /**
  * Obfuscated name of kotlin.jvm.internal.Intrinsics for the Java callers: h is
- * checkNotNullExpressionValue, r is throwUninitializedPropertyAccessException.
+ * checkNotNullExpressionValue, i is checkNotNullParameter, r is throwUninitializedPropertyAccessException.
  */
 object o {
+    @JvmStatic
+    fun i(value: Any?, paramName: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: parameter $paramName")
+    }
+
     @JvmStatic
     fun h(value: Any?, expression: String) {
         if (value == null) throw NullPointerException("$expression must not be null")

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics2.SingleLiveEvent
-import app.auth.social.ListUtils
 import app.cart.billitem.CartItemActions
 import app.cart.messages.CartMessageHelper
 import app.cart.payment.CustomisationCart
@@ -39,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * The customisation sheet model. customizationType decides which rows refreshItems builds, and
  * types other than ThreeP and Repeat build none.
  */
-open class CustomisationViewModel(val repo: CustomisationRepo, private val mode: Int, private val customizationType: CustomizationType) : ViewModel(), CustomisationScreenView, CartItemActions {
+open class CustomisationViewModel(@JvmField val repo: CustomisationRepo, private val mode: Int, private val customizationType: CustomizationType) : ViewModel(), CartCustomisationScreenView, CartItemActions {
 
     private val hintText = MutableLiveData<TextData>()
 
@@ -55,6 +54,9 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
     val moveToBoxEvent = SingleLiveEvent<CustomizationHelperData>()
     val moveToDineoutEvent = SingleLiveEvent<CustomizationHelperData>()
     val addToCartEvent = SingleLiveEvent<CustomizationHelperData>()
+    /** The repeated dish when its last choices were only partly made (nothing observes it yet). */
+    @JvmField
+    val unusedEvent = SingleLiveEvent<ZMenuItem>()
     private val items = MutableLiveData<List<UniversalRvData>>()
     private val enabled = MutableLiveData<Boolean>(false)
     private val header = MutableLiveData<SpannableString>()
@@ -73,7 +75,6 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
     init {
         val items = repo.orderItems
         val item = items?.firstOrNull()
-        ListUtils.trackItemName(item?.item_name)
         resId = repo.getResId()
         // Only mode 0 marks the item as new.
         isNewItem.value = mode == 0
@@ -188,7 +189,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
                 0,
                 MenuCustomisationSmallHeaderData(
                     text,
-                data = repo.customizationData)
+                customizationHelperData = repo.customizationData)
             )
             list.add(FooterData())
         }
@@ -228,7 +229,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
     }
 
     fun getSourceTag(): String? {
-        return repo.getInitModel().sourceTag
+        return repo.getInitModel().source
     }
 
     /**
@@ -244,16 +245,15 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
         } else {
             repo.updateCartItem(orderItem)
         }
-        MenuAnalyticsTracker.trackCartOrderItem(
+        MenuAnalyticsTracker.trackOrderItemAction(
             if (isAddition) 3 else 1,
             repo.getResId(),
-            repo.getRestaurant()?.name,
+            null,
             orderItem,
+            repo.getRestaurant()?.name,
             getSourceTag(),
-            "menu",
             repo.getInitModel().orderType,
-            repo.getRestaurant()?.cft,
-            repo.getProOfferData() != null
+            null
         )
         sendRepeatAnalytics(orderItem, 5, 0)
         refreshItems()
@@ -267,7 +267,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
         trackAdd(4)
         if (OrderType.DINEOUT == repo.getInitModel().orderType) {
             moveToDineoutEvent.value = repo.customizationData
-        } else if (repo.findLastOrderItem(repo.customizationData.itemId).getComboDetails() != null) {
+        } else if (repo.findLastOrderItem(repo.customizationData.itemId)?.getComboDetails() != null) {
             moveToComboEvent.value = repo.customizationData
         } else if (CartMessageHelper.isComboItem(
                 repo.findLastOrderItem(repo.customizationData.itemId)
@@ -276,7 +276,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
             // The box event gets a copy carrying boxDetails, so the shared customizationData is
             // left unchanged.
             moveToBoxEvent.value = repo.customizationData.copy(
-                boxDetails = repo.findLastOrderItem(repo.customizationData.itemId).getBoxDetails()
+                boxDetails = repo.findLastOrderItem(repo.customizationData.itemId)?.getBoxDetails()
             )
         } else {
             addToCartEvent.value = repo.customizationData
@@ -295,15 +295,15 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
      */
     override fun onQuantityDecreased(orderItem: OrderItem, position: Int) {
         repo.removeOrderItem(orderItem)
-        MenuAnalyticsTracker.trackOrderItemAddition(
+        MenuAnalyticsTracker.trackOrderItemAction(
             2,
             repo.getResId(),
-            repo.getRestaurant()?.name,
+            null,
             orderItem,
+            repo.getRestaurant()?.name,
             getSourceTag(),
-            "menu",
             repo.getInitModel().orderType,
-            repo.getRestaurant()?.cft
+            null
         )
         if (repo.orderItems == null) {
             // This is a payload-less event: only the emission matters.
@@ -364,13 +364,13 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
             }
         }
         val eventBuilder = AnalyticsEvent.builder()
-        eventBuilder.firstValue = resId.toString()
-        eventBuilder.secondValue = orderItem.item_id
-        eventBuilder.thirdValue = orderItem.getCategoryName()
-        eventBuilder.fourthValue = orderItem.dishCategoryRank.toString()
-        eventBuilder.fifthValue = sourceTag.toNonNullString()
-        eventBuilder.sixthValue = orderItem.total_cost.toString()
-        eventBuilder.setVar(7, orderItem.rating.toString())
+        eventBuilder.var1 = resId.toString()
+        eventBuilder.var2 = orderItem.item_id
+        eventBuilder.var3 = orderItem.getCategoryName()
+        eventBuilder.var4 = orderItem.dishCategoryRank.toString()
+        eventBuilder.var5 = sourceTag.toNonNullString()
+        eventBuilder.var6 = orderItem.total_cost.toString()
+        eventBuilder.setVar(7, orderItem.rating?.toString())
         eventBuilder.setVar(8, if (TextUtils.isEmpty(orderItem.comboType)) "normal_item" else "combo")
         eventBuilder.setVar(
             9, when (action) {
@@ -383,7 +383,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
         // collected items. Var 10 is a JSON array of the displayed item ids, e.g. ["a","b"], or []
         // when none are displayed.
         if (menuItem != null && (action == 4 || action == 5)) {
-            val list = analyticsTracker.collectItems(menuItem.groups)
+            val list = analyticsTracker.getConnectedItems(menuItem.groups)
             val setSelected = list.filter { item -> item.isDisplayed }
             if (list.isNotEmpty()) {
                 eventBuilder.setVar(
@@ -394,7 +394,7 @@ open class CustomisationViewModel(val repo: CustomisationRepo, private val mode:
                 )
                 eventBuilder.setVar(
                     11,
-                    analyticsTracker.buildAddonsJson(list, setSelected)
+                    analyticsTracker.getCustomisationData(list, setSelected)
                 )
             }
         }

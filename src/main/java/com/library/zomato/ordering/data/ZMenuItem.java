@@ -1493,4 +1493,35 @@ public class ZMenuItem implements Serializable, Cloneable {
     public double getSearchPopularity() {
         return searchPopularity;
     }
+
+    /** The combo this dish belongs to; a combo dish goes to its combo page. */
+    @SerializedName("combo_details")
+    @Expose
+    private com.library.zomato.ordering.nitro.menu.customisation.data.ComboDetails comboDetails;
+
+    public com.library.zomato.ordering.nitro.menu.customisation.data.ComboDetails getComboDetails() {
+        return comboDetails;
+    }
+
+    /** The cart line this dish was taken from, when it is repeated (its uuid). */
+    private String uuid;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    /** How this dish is being customised (a repeat of a cart line, a cart edit, the menu). */
+    private com.library.zomato.ordering.menucart.models.CustomizationType customizationType;
+
+    public com.library.zomato.ordering.menucart.models.CustomizationType getCustomizationType() {
+        return customizationType;
+    }
+
+    public void setCustomizationType(com.library.zomato.ordering.menucart.models.CustomizationType customizationType) {
+        this.customizationType = customizationType;
+    }
 }

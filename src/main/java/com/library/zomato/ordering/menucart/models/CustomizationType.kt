@@ -9,5 +9,7 @@ enum class CustomizationType {
     CDMenu,
     Cart,
     Repeat,
-    Change
+    Change,
+    /** The cart's own lines of a dish, each editable (a third-party cart's lines). */
+    ThreeP
 }

@@ -343,6 +343,11 @@ class MenuFragmentViewModelImpl(
         // picked and priced as the cart takes it.
         val menuItem = repository.menuMap[item.id] ?: return
         if (with(CartUtils) { menuItem.hasGroups() }) {
+            // As the tab's add does: a dish the cart already holds with its choices offers them again.
+            if (repository.getLastUsedCustomisationInCart(menuItem.id) != null) {
+                addCustomisationEventLiveData.value = Event(CustomizationHelperData(itemId = menuItem.id, categoryId = item.categoryId, boxDetails = menuItem.boxDetails))
+                return
+            }
             showCustomisationPage(item, null, false)
             return
         }

@@ -570,6 +570,12 @@ open class MenuFragment :
                         communicator.showCustomizationAlert(customizationHelperData)
                     },
                 )
+                getAddCustomisationEvent().observe(
+                    viewLifecycleOwner,
+                    DataObserverAdapter { customizationHelperData ->
+                        if (!parentFragmentManager.isStateSaved) RepeatCustomisationFragment.newInstance(customizationHelperData).show(parentFragmentManager, RepeatCustomisationFragment.TAG)
+                    },
+                )
                 getCustomisationSheetEvent().observe(
                     viewLifecycleOwner,
                     DataObserverAdapter { customizationHelperData ->
