@@ -69,7 +69,7 @@ class MenuRepeatCustomisationTest {
         assertNull(page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CUSTOMIZATION_TAG))
         assertNotNull(find(repeat, "Repeat last used customisation?"))
         assertNotNull(find(repeat, "Chicken Rice Bowl"))
-        save(repeat, "repeat-customisation")
+        save(page.supportFragmentManager.findFragmentByTag(RepeatCustomisationFragment.TAG)!!.requireView(), "repeat-customisation")
 
         // "Repeat last": two of the same line, at the same price each.
         find(repeat, "Repeat last")!!.performClick()
@@ -100,7 +100,7 @@ class MenuRepeatCustomisationTest {
     private fun save(view: View, name: String) {
         val m = view.resources.displayMetrics
         view.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.AT_MOST))
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
