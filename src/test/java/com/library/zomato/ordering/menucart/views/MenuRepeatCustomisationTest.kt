@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.ApiStubServer
 import java.io.File
 import java.io.FileOutputStream
@@ -30,6 +31,7 @@ import java.io.FileOutputStream
  * "I'll choose" opens the dish's customisation sheet, where leaving out the size is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MenuRepeatCustomisationTest {
     private val server = ApiStubServer(File("stubs/api"))
 
