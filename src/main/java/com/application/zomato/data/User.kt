@@ -65,6 +65,8 @@ class User : Serializable {
     @SerializedName("login_type") @Expose var loginType: String? = null
     /** Whether the user's profile is kept out of search engines. */
     @SerializedName("search_engine_hidden") @Expose var isSearchEngineHidden: Boolean = false
+    /** The tabs of the user's page (reviews, photos, been here, ...), in the order shown. */
+    @SerializedName("tabs") @Expose var tabs: List<UserPageTab>? = null
 
     fun get_name(): String? = name
     fun setName(name: String?) { this.name = name }

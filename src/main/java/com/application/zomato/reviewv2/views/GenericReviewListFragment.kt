@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.rv.SpacingDecoration
 import app.base.android.views.nocontent.NoContentViewData
-import app.base.android.views.review.user.actions.ReviewUserActionObservable
+import app.location.snippet2.ReviewUserActionObservable
 import app.base.android.views.utils.ButtonStyles
 import app.base.android.views.utils.LocationUtils
 import app.events.EventBus
-import app.base.common.general.network.NetworkUtils
-import userlogin.events.ClickListener
+import app.core.base.network.token.NetworkUtils
+import userlogin.events.ViewClickListener
 import app.consumer.main.ui.review.list.viewmodel.ReviewListViewModel
 import app.consumer.main.ui.review.list.viewmodel.ReviewListViewModelFactory
 import app.home.bookmark.SnippetRendererFactory
@@ -22,7 +22,7 @@ import com.application.zomato.chooserestaurant.ChooseRestaurantActivity
 import com.application.zomato.reviewv2.repo.UserReviewsRepo
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.data.network.FeedApiService
-import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
+import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedListFragment
 import com.library.zomato.ordering.feed.ui.utils.FeedSpacingConfigProvider
 import com.library.zomato.ordering.review.ReviewListInteractionsImpl
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import q8.b0.a
 import qa.a.l0
 
-class GenericReviewListFragment : BaseFeedPostFragment<ReviewListViewModel>(),
+class GenericReviewListFragment : BaseFeedListFragment<ReviewListViewModel>(),
     ActionCallback, RatingSnippetViewHolder.RestaurantAdapterInteraction {
 
     private var starter: GenericReviewListFragmentStarter? = null
@@ -118,7 +118,7 @@ class GenericReviewListFragment : BaseFeedPostFragment<ReviewListViewModel>(),
         }
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         activity?.takeIf { it.isFinishing.not() and it.isDestroyed.not() }?.let {
             a.d4(actionItemData, it, null, null, null, 28)
         }
@@ -137,7 +137,7 @@ class GenericReviewListFragment : BaseFeedPostFragment<ReviewListViewModel>(),
                         noContentViewData = getNoContentData(errMessage)
                         // A refresh listener is set only for "3"; any other message clears it to
                         // null.
-                        ncvRefreshClickListener = if (errMessage == "3") object : ClickListener() {
+                        ncvRefreshClickListener = if (errMessage == "3") object : ViewClickListener() {
                             override fun onClick(view: View?) {
                                 // A click can arrive after the fragment is detached, so both the
                                 // fragment and its activity are checked before navigating.

@@ -70,6 +70,8 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout {
     }
 
     public T getOverlayData() { return overlayData; }
+    /** The data shown (as {@link #getOverlayData}). */
+    public T getData() { return overlayData; }
 
     public void setOverlayClickInterface(OverlayClickInterface<T> overlayClickInterface) {
         this.overlayClickInterface = overlayClickInterface;

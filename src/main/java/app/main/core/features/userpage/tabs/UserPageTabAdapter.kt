@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.main.core.features.userpage.model.UserPageData
-import app.main.core.session.SessionUtils
+import app.session.SessionUtils
 import com.application.zomato.reviewv2.views.GenericReviewListFragment
 import com.application.zomato.reviewv2.views.GenericReviewListFragmentStarter
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
@@ -88,7 +88,7 @@ class UserPageTabAdapter(supportFragmentManager: FragmentManager) : b0(supportFr
     /**
      * A missing title gives an empty label rather than null.
      */
-    override fun getTabData(position: Int): TabData {
+    override fun createTabData(position: Int): TabData {
         return TabData(position, pageData?.tabs?.get(position)?.title ?: "")
     }
 }

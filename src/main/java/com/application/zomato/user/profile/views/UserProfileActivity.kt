@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import app.main.core.features.userpage.model.UserPageData
+import app.main.core.features.userpage.tabs.UserPageTabAdapter
 import app.main.core.features.userpage.viewmodel.UserProfileViewModel
 import app.upload.store.Disposer
 import app.user.api.UserFetcherImpl
@@ -13,21 +16,26 @@ import com.application.zomato.tabbed.home.ZBaseActivity
 import com.application.zomato.user.EditProfileActivity
 import com.application.zomato.user.usermanager.UserManager
 import com.zomato.commons.network.Resource
+import com.zomato.ui.android.tabs.customtablayout.ZIconFontTabLayout
 
 /**
  * A user's profile page, opened with the user's id ("USERID") as an extra; 0 (or none) is the
  * signed-in user's own page. It shows the user's name, city, bio and follow counts from
  * [UserProfileViewModel]; the own page also shows the unread notifications and an edit button.
+ * Below them, the tabs the user's details list (UserPageTabAdapter: reviews, photos, been here, ...).
  */
 class UserProfileActivity : ZBaseActivity() {
 
     lateinit var viewModel: UserProfileViewModel
+    private lateinit var tabAdapter: UserPageTabAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
         setupToolbar(getString(R.string.user_profile_title), true, 0, null)
 
+        tabAdapter = UserPageTabAdapter(supportFragmentManager)
+        findViewById<ViewPager>(R.id.user_profile_pager).adapter = tabAdapter
         viewModel = UserProfileViewModel(intent.getIntExtra("USERID", 0), UserFetcherImpl())
         viewModel.userLiveData.observe(this, Observer { showUser(it) })
         viewModel.followersCountLiveData.observe(this, Observer { viewModel.currentUser?.let { showCounts(it) } })
@@ -63,6 +71,7 @@ class UserProfileActivity : ZBaseActivity() {
         setText(R.id.user_profile_city, user.get_city())
         setText(R.id.user_profile_bio, user.bio)
         showCounts(user)
+        showTabs(user)
         val ownPage = viewModel.effectiveUserId != 0 && viewModel.effectiveUserId == app.session.SessionUtils.getUserId()
         findViewById<View>(R.id.user_profile_edit).visibility = if (ownPage) View.VISIBLE else View.GONE
     }
@@ -70,6 +79,19 @@ class UserProfileActivity : ZBaseActivity() {
     private fun showCounts(user: User) {
         findViewById<TextView>(R.id.user_profile_follow_counts).text =
             getString(R.string.user_profile_follow_counts, user.followersCount, user.followingCount)
+    }
+
+    /** The user's tabs, once per list of tabs the details bring; no tabs, no strip. */
+    private fun showTabs(user: User) {
+        val tabs = user.tabs
+        val strip = findViewById<ZIconFontTabLayout>(R.id.user_profile_tabs)
+        val pager = findViewById<ViewPager>(R.id.user_profile_pager)
+        strip.visibility = if (tabs.isNullOrEmpty()) View.GONE else View.VISIBLE
+        pager.visibility = strip.visibility
+        if (tabs.isNullOrEmpty() || tabAdapter.pageData?.tabs === tabs) return
+        tabAdapter.pageData = UserPageData(viewModel.effectiveUserId, tabs)
+        tabAdapter.notifyDataSetChanged()
+        strip.setupWithViewPager(pager)
     }
 
     private fun setText(id: Int, text: String?) {
