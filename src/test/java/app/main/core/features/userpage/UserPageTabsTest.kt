@@ -1,7 +1,5 @@
 package app.main.core.features.userpage
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.actions.SignedInStart
@@ -20,10 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stubs.ApiStubServer
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The user link (zomato://u/<id>) opens the user page with the tabs the user's details list; the
@@ -32,7 +28,6 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserPageTabsTest {
 
     private val server = ApiStubServer(File("stubs/api"))
@@ -59,7 +54,6 @@ class UserPageTabsTest {
         val request = server.requests.first { it.path!!.startsWith("/v2/user_details/7") }
         assertEquals("reviews", request.requestUrl!!.queryParameter("type"))
         assertEquals("0", request.requestUrl!!.queryParameter("start"))
-        save(page, "user-page-reviews")
 
         val pager = page.findViewById<ViewPager>(R.id.user_profile_pager)
         (strip.getTabAt(2)!!.view as View).performClick()
@@ -76,18 +70,5 @@ class UserPageTabsTest {
         assertNotNull(find(root, "Reviews you write will show here. Tap below to review a place.")
             ?: find(root, "Reviews you write will show here. Allow location to find places to review."))
         assertNull(find(root, "Vada pav worth the queue"))
-        save(page, "user-page-no-reviews")
-    }
-
-    private fun save(page: UserProfileActivity, name: String) {
-        val root = page.window.decorView
-        val m = page.resources.displayMetrics
-        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, m.widthPixels, m.heightPixels)
-        val bitmap = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        FileOutputStream(File("target/screens/$name.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
