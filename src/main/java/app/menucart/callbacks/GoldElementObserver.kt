@@ -1,6 +1,7 @@
 package app.menucart.callbacks
 
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
+import com.library.zomato.ordering.menucart.views.CartView
 import q8.r.t
 
 class GoldElementObserver(val host: CartView) : t<GoldElementData?> {
@@ -8,11 +9,11 @@ class GoldElementObserver(val host: CartView) : t<GoldElementData?> {
         // Message text falls back to the snack bar title
         var message: CharSequence? = data?.messageData?.text
         if (message == null) {
-            message = data?.stateData?.stateData?.snackBarData?.title?.text
+            message = data?.stateData?.stateData?.snackBarData?.titleData?.text
         }
         message?.takeIf { it.isNotEmpty() }
             ?.let {
-              host.cartViewModel?.trackSnackbarMessage(it.toString(), "o2")
+              host.getCartViewModel()?.trackSnackbarMessage(it.toString(), "o2")
             }
 
         // The gold element is updated even when the data is null.

@@ -98,6 +98,11 @@ open class ZomatoApp : Application() {
         // The app's navigator: the screens and links the shared ordering/ui code opens go through it.
         val navigation = app.zomato.bridge.AppNavigationImpl(this)
         app.navigation.ActionHandlers.activityNavigator = navigation
+        // The ordering library's membership plan sheet shows the app's plan page.
+        com.library.zomato.ordering.common.OrderSDK.getInstance().gamificationInflater = object : com.library.zomato.ordering.common.OrderSDK.GamificationInflater {
+            override fun getGoldPlanFragment(data: com.library.zomato.ordering.menucart.gold.data.GoldPlanPageActionData, resultRequired: Boolean) =
+                navigation.createPlanPageFragment(data, resultRequired)
+        }
         // The ordering library's festival sign-up and cart actions open the app's own sheet and cart.
         com.library.zomato.ordering.common.OrderSDK.getInstance().communicator = object : com.library.zomato.ordering.common.OrderSDK.Communicator {
             override fun isInAppUpdateEnabled(): Boolean = false

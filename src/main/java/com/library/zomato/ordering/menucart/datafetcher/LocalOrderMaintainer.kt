@@ -7,7 +7,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 /**
  * The cart's own copy of the order sent to the server: the dishes in the cart, and the extra lines
  * the user chose on the bill (tip, on-time-or-free, priority delivery) as misc lines by type. The
- * server's last answer gives the totals.
+ * server's last answer gives the totals. A membership plan taken in the cart goes as a misc line.
  */
 class LocalOrderMaintainer {
 
@@ -59,6 +59,10 @@ class LocalOrderMaintainer {
         val order = Order()
         order.dishes = ArrayList(dishes)
         order.misc = ArrayList(extras.values)
+        // The membership plan taken from the cart's plan sheet goes as a misc line of its own.
+        goldPlanResult?.let { plan ->
+            order.misc.add(OrderItem().apply { type = "membership"; item_id = plan.planId.toString(); quantity = 1; unit_cost = plan.cost; total_cost = plan.cost })
+        }
         return order
     }
 

@@ -48,7 +48,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import app.brivenor.GoldActionHandler
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
-import app.order.library.core.menucart.gold.views.CartSelectionState
+import app.cart.state.CartSelectionState
 import app.menu.analytics.CancelListener
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.UpdateCartData

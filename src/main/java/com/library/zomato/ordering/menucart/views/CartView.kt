@@ -54,7 +54,7 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructions
 import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
 import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
-import app.order.library.core.menucart.gold.views.CartSelectionState
+import app.cart.state.CartSelectionState
 import app.address.viewmodel.RadiusSeekControl as AudioPlayerInteraction
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -82,6 +82,7 @@ import app.cart.rv.items.CartPromoErrorRenderer
 import app.cart.rv.items.CartSpecialInstructionsDelegate
 import app.cart.rv.items.CartTipRenderer
 import app.menucart.callbacks.PopupActionListener
+import app.menucart.callbacks.GoldElementObserver
 import app.menucart.callbacks.CartActionHandler3
 import app.menucart.callbacks.CookingInstructionsListener
 import app.ui.imagetext.snippets.TitleSnippetPresenter
@@ -196,6 +197,7 @@ interface CartView {
         setCartItemConfig(CartItemConfig(view.findViewById(R.id.cart_payment_failure)))
         setAnimationView(view.findViewById(R.id.cart_confetti))
         setLayoutState(LinearSmoothScroller(getCartContext()))
+        setSelectionState(CartSelectionState(view.findViewById(R.id.cart_gold_strip), getCartViewModel()))
         return view
     }
 
@@ -251,6 +253,12 @@ interface CartView {
         viewModel.bottomSheetLiveData.observe(owner, Observer { if (it != null) showBottomSheet(it) })
         viewModel.goldActionLiveData.observe(owner, EventObserver<GoldActionWithTrackingData> { showGoldAction(it) })
         viewModel.goldCardLiveData.observe(owner, Observer { showGoldCard(it) })
+        viewModel.goldElementLiveData.observe(owner, GoldElementObserver(this))
+        viewModel.goldPlanSheetEvent.observe(owner, EventObserver(OpenGoldPlanCallback(this)))
+        // The dish lines again; while observed, a membership change prices the cart again.
+        viewModel.cartRvDataLiveData.observe(owner, EventObserver<List<UniversalRvData>> { rows ->
+            rows.filterIsInstance<CartOrderItemData>().forEach { updateOrderItemRow(getMainAdapter(), it) }
+        })
         viewModel.cancelDialogEvent.observe(owner, EventObserver { data ->
             data.popupData?.let { showOrderPlacePopup(it, data.source ?: "", data.cancelTapTrackHelper) }
         })

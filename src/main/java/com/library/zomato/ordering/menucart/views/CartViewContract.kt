@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 
 /** What the cart page asks of the screen that hosts it. */
@@ -19,4 +20,7 @@ interface CartViewContract {
 
     /** The shared cart's dessertSuperAddOnData was set from a cart row: the host shows the add-on sheet. */
     fun onDessertSuperAddOnChanged()
+
+    /** The membership plan sheet over the cart; the plan chosen there comes back to the host. */
+    fun openGoldPlanPage(model: GoldPlanBottomSheetFragment.InitModel?)
 }

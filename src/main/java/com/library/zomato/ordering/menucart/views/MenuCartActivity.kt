@@ -42,11 +42,12 @@ import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
  * reach through it, and hands the cart page the shared cart. It hosts the menu page ([showMenuPage])
  * for the restaurant of its "init_model" extra, handing it the restaurant's shared model, the cart
  * and its coroutine scope, and shows the sheets the page asks for. Members with no page in the tree
- * (share, info, videos, promo details, the gold plan page, button popups) do nothing.
+ * (share, info, videos, promo details, button popups) do nothing. The membership plan sheet opens
+ * over it, and the plan chosen there goes in the shared cart.
  */
 open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider,
     MenuFragment.CommunicatorInterface, OrderSdkComponentProviderContract,
-    DessertSuperAddOnFragment.DessertSuperAddOnListener {
+    DessertSuperAddOnFragment.DessertSuperAddOnListener, app.quaretix.GoldPlanCallback {
 
     var viewModel: CheckoutView? = null
 
@@ -216,7 +217,16 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
 
     override fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?) {}
 
-    override fun openGoldPlanPage(data: GoldPlanBottomSheetFragment.InitModel?) {}
+    override fun openGoldPlanPage(data: GoldPlanBottomSheetFragment.InitModel?) {
+        data ?: return
+        GoldPlanBottomSheetFragment().apply { arguments = Bundle().apply { putSerializable("initmodel", data) } }
+            .show(supportFragmentManager, GOLD_PLAN_TAG)
+    }
+
+    /** The plan chosen on the plan sheet goes in the shared cart (null takes it out). */
+    override fun onGoldPlanUpdated(resId: Int, updatedGoldPlan: com.library.zomato.ordering.menucart.gold.data.GoldPlanResult?) {
+        get(MenuCartData::class.java)?.updateGoldPlan(updatedGoldPlan)
+    }
 
     override val tabsLayout: ZTabsLayout? = null
 
@@ -254,6 +264,7 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
         const val GENERIC_SHEET_TAG = "GenericBottomSheet"
         const val CUSTOMIZATION_TAG = "MenuCustomizationFragment"
         const val DESSERT_SHEET_TAG = "DessertSuperAddOnFragment"
+        const val GOLD_PLAN_TAG = "GoldPlanBottomSheetFragment"
 
         /** Shows the cart page over [activity] (a menu-cart host) in [cartMode], [expanded] or not. */
         @JvmStatic

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 
 /**
@@ -9,6 +8,6 @@ import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragme
 class OpenGoldPlanCallback(private val cartView: CartView) : (GoldPlanBottomSheetFragment.InitModel) -> Unit {
 
     override fun invoke(it: GoldPlanBottomSheetFragment.InitModel) {
-        cartView.cartHelper.openGoldPlanPage(it)
+        cartView.getCartHelper().openGoldPlanPage(it)
     }
 }

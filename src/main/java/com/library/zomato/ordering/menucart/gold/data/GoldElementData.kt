@@ -11,4 +11,7 @@ data class GoldElementData(
     val goldInfoTextData: ZTextData? = null,
     val isGoldMessageHidden: Boolean = false,
     val showFab: Boolean = true
-)
+) {
+    /** The info line, as the cart's strip reads it. */
+    val messageData: ZTextData? get() = goldInfoTextData
+}
