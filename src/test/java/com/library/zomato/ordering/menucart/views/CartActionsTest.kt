@@ -33,7 +33,7 @@ import java.io.File
  * The cart page's own rows: a tip chosen on the tip row is sent in the next cart request; the apply
  * coupon row opens the promos page, whose chosen code the cart request carries; the payment
  * container on the cart button changes the method the order is paid with; the address row shows
- * the cart's address and its "Change" opens the address search.
+ * the cart's address and its "Change" opens the address search, whose saved address tapped becomes the cart's.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartActionsTest {
@@ -177,13 +177,14 @@ class CartActionsTest {
     }
 
     @Test
-    fun theAddressRowShowsTheCartsAddressAndChangeOpensTheAddressSearch() {
+    fun theAddressSearchOpenedFromTheAddressRowChangesTheCartsAddress() {
         val (page, cart) = openCart("address")
         val sheet = cart.dialog!!.window!!.decorView
         val row = sheet.findViewById<View>(R.id.cart_location)
         waitFor { find(row, "12 Park Street") != null }
         assertNotNull(find(row, "Delivering to Home"))
         later.forEach { it.stop() }
+        val addresses = cartAnswersFrom("addresses")
 
         // "Change" opens the address search for a result, listing the saved addresses.
         find(row, "Change")!!.let { var v = it; while (!v.hasOnClickListeners()) v = v.parent as View; v.performClick() }
@@ -192,20 +193,30 @@ class CartActionsTest {
         assertEquals(ConsumerLocationSearchActivity::class.java.name, toSearch.intent.component!!.className)
         val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, toSearch.intent).setup().get()
         val root = search.window.decorView
-        waitFor { find(root, "Flat 12, Lake View Apartments") != null }
-        assertNotNull(find(root, "Flat 12, Lake View Apartments"))
-        saveScreen(sheet, "cart-address-row")
-    }
+        waitFor { find(root, "4th Floor, Tower B") != null }
+        addresses.stop()
 
-    /** A look at [root] as drawn at the phone's size, under target/screens. */
-    private fun saveScreen(root: View, name: String) {
-        val m = root.resources.displayMetrics
-        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, m.widthPixels, m.heightPixels)
-        val bitmap = android.graphics.Bitmap.createBitmap(m.widthPixels, m.heightPixels, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        File("target/screens").mkdirs()
-        java.io.FileOutputStream(File("target/screens/$name.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // The restaurant delivers to the work address, listed first; a tap on the home address, which
+        // it does not deliver to, hands nothing back and the search stays open.
+        var list: View = find(root, "4th Floor, Tower B")!!
+        while (list !is RecyclerView) list = list.parent as View
+        var home: View = shown(list, "Flat 12, Lake View Apartments")!!
+        while (home.parent !== list) home = home.parent as View
+        assertNotNull(find(home, "Does not deliver to"))
+        tapIn(list, "Flat 12, Lake View Apartments", "Flat 12, Lake View Apartments")
+        assertFalse(search.isFinishing)
+
+        // The work address tapped: the search closes with it, and the cart is priced for it.
+        SignedInStart.tap(search, "4th Floor, Tower B")
+        assertTrue(search.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        cartAnswersFrom("addresschanged")
+        val before = cartRequests().size
+        shadowOf(page).receiveResult(toSearch.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        waitFor { find(row, "4th Floor, Tower B") != null }
+        assertNotNull(find(row, "Delivering to Work"))
+        val sent = lastCartRequest(before)
+        assertTrue(sent, sent.contains("address_id=302"))
     }
 
     /** The promos page's row of [code], laid out at phone size. */
