@@ -134,11 +134,7 @@ object ViewUtils {
     /** A rounded rectangle of [color] with a [strokeWidth]-pixel border of [strokeColor]. */
     @JvmStatic
     fun getRoundedStrokeDrawable(color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int): android.graphics.drawable.Drawable =
-        android.graphics.drawable.GradientDrawable().apply {
-            setColor(color)
-            this.cornerRadius = cornerRadius
-            setStroke(strokeWidth, strokeColor)
-        }
+        getRoundedRectDrawable(color, cornerRadius, strokeColor, strokeWidth)
 
     /** Lets the window draw under the status bar. */
     @JvmStatic
