@@ -706,6 +706,9 @@ class MenuRepoImpl(
             if (it.itemType == "membership") {
                 addProItemInCart(it)
             } else {
+                // Priced as the dish stands (nothing chosen) before the cart takes it.
+                it.setIsSelected(true)
+                it.totalPrice = with(CartUtils) { it.calculateTotalPrice() }
                 addMenuItemInCart(it)
             }
         }

@@ -759,7 +759,11 @@ class MenuFragmentViewModelImpl(
     }
 
     /** The cart's line changes as the repository posts them. */
-    private val cartObserver = Observer<Pair<Int, ArrayList<OrderItem>>> { onCartChanged() }
+    private val cartObserver = Observer<Pair<Int, ArrayList<OrderItem>>> { (_, lines) ->
+        onCartChanged()
+        // The changed dish's count in the cart, for the menu tabs' rows (their update event).
+        lines.firstOrNull()?.let { updateItemEventLiveData.value = MenuItemPayload(it.item_id, lines.sumOf { line -> line.quantity }) }
+    }
 
     init {
         repository.menuInfoLD.observeForever(menuInfoObserver)

@@ -9,11 +9,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.find
+import app.actions.SignedInStart.tapIn
 import app.actions.SignedInStart.waitFor
+import com.application.zomato.R
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,7 +31,10 @@ import stubs.ApiStubServer
 import java.io.File
 import java.time.Duration
 
-/** A tap on a menu tab shows that tab's dishes; a tap back on the first shows its dishes again. */
+/**
+ * A tap on a menu tab shows that tab's dishes; a tap back on the first shows its dishes again.
+ * ADD on a dish of either tab shows its count on its row and the cart bar's count and total.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MenuTabsTest {
@@ -66,6 +73,55 @@ class MenuTabsTest {
         waitFor { onScreen(root, "Butter Chicken") }
         assertTrue(onScreen(root, "Butter Chicken"))
         assertFalse(onScreen(root, "Mango Shake"))
+    }
+
+    @Test
+    fun addedDishesShowTheirCountsAndTheCartBarTheirSum() {
+        val page = SignedInStart.open("zomato://order/12347", ResMenuCartActivity::class.java)
+        val root = page.window.decorView
+        waitFor { onScreen(root, "Butter Chicken") }
+        tapTab(root, "Drinks")
+        waitFor { onScreen(root, "Mango Shake") }
+        val drinks = tabView(page, "drinks")!!.findViewById<RecyclerView>(R.id.recyclerView)
+        val bar = page.findViewById<View>(R.id.bt_menu)
+        assertEquals(View.GONE, bar.visibility)
+
+        // ADD on a drink: its row shows a stepper at 1, the cart bar one item at its price.
+        tapIn(drinks, "Mango Shake", "ADD")
+        waitFor { bar.visibility == View.VISIBLE && count(drinks, "Mango Shake") == "1" }
+        assertEquals("1", count(drinks, "Mango Shake"))
+        assertEquals("ADD", count(drinks, "Cold Coffee"))
+        assertEquals("1 item", bar.findViewById<TextView>(R.id.item_count).text.toString())
+        assertEquals("₹129", bar.findViewById<TextView>(R.id.total_price).text.toString())
+
+        // A dish of the Food tab joins it: two items, the sum of both prices.
+        tapTab(root, "Food")
+        waitFor { onScreen(root, "Dal Makhani") }
+        val food = tabView(page, "food")!!.findViewById<RecyclerView>(R.id.recyclerView)
+        tapIn(food, "Dal Makhani", "ADD")
+        waitFor { bar.findViewById<TextView>(R.id.item_count).text.toString() == "2 items" }
+        assertEquals("1", count(food, "Dal Makhani"))
+        assertEquals("2 items", bar.findViewById<TextView>(R.id.item_count).text.toString())
+        assertEquals("₹328", bar.findViewById<TextView>(R.id.total_price).text.toString())
+        save(page, File("target/screens/menu-tabs-added.png"))
+    }
+
+    /** What the stepper of the row of [list] that shows [dish] reads: "ADD" or its count. */
+    private fun count(list: RecyclerView, dish: String): String? {
+        var row: View = find(list, dish) ?: return null
+        while (row.parent !== list) row = row.parent as View
+        if (find(row, "ADD") != null) return "ADD"
+        val plus = find(row, "+") ?: return null
+        return ((plus.parent as ViewGroup).getChildAt(1) as TextView).text.toString()
+    }
+
+    /** Saves the screen of [page] at the device's size as a PNG. */
+    private fun save(page: FragmentActivity, file: File) {
+        file.parentFile.mkdirs()
+        val root = page.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Taps the tab that reads [title] (a tab takes the tap itself: it has no click listener). */
