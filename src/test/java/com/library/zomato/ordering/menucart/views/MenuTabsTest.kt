@@ -103,7 +103,6 @@ class MenuTabsTest {
         assertEquals("1", count(food, "Dal Makhani"))
         assertEquals("2 items", bar.findViewById<TextView>(R.id.item_count).text.toString())
         assertEquals("₹328", bar.findViewById<TextView>(R.id.total_price).text.toString())
-        save(page, File("target/screens/menu-tabs-added.png"))
     }
 
     /** What the stepper of the row of [list] that shows [dish] reads: "ADD" or its count. */
@@ -113,15 +112,6 @@ class MenuTabsTest {
         if (find(row, "ADD") != null) return "ADD"
         val plus = find(row, "+") ?: return null
         return ((plus.parent as ViewGroup).getChildAt(1) as TextView).text.toString()
-    }
-
-    /** Saves the screen of [page] at the device's size as a PNG. */
-    private fun save(page: FragmentActivity, file: File) {
-        file.parentFile.mkdirs()
-        val root = page.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Taps the tab that reads [title] (a tab takes the tap itself: it has no click listener). */
