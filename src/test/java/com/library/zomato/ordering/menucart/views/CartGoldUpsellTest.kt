@@ -29,7 +29,7 @@ import java.io.File
  * Gold upsell in cart: the menu of restaurant 12348 and its cart answer (stubs/api/cartgoldtest)
  * carry the membership states. The cart page's membership strip offers Gold; its tap opens the
  * plan sheet with the app's plan page, whose button puts the plan in the cart: the strip then shows
- * the answer's line for a cart with the plan added.
+ * the answer's line for a cart with the plan added, and the cart's next request carries the plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -54,6 +54,9 @@ class CartGoldUpsellTest {
 
     private fun cartBodies() = server.requests.filter { it.requestUrl?.encodedPath == "/v2/order/new_cart.json" }
         .map { android.net.Uri.decode(it.body.clone().readUtf8()) }
+
+    /** The order a cart request sends (its misc lines also stand under their type). */
+    private fun order(body: String) = org.json.JSONObject(body.substringAfter("&order="))
 
     @Test
     fun theCartsGoldStripOpensThePlanSheetAndThePlanChosenIsBilledWithTheCart() {
@@ -82,13 +85,18 @@ class CartGoldUpsellTest {
         val plan = openPlanSheet(page, strip)
         assertTrue(texts(plan.requireView()).contains("Extra 10% off"))
         assertEquals("Add Gold to cart", plan.ctaButton!!.text.toString())
-        assertFalse(cartBodies().any { it.contains("\"type\":\"membership\"") })
+        val before = cartBodies()
+        assertFalse(order(before.last()).has("membership"))
 
-        // The plan's button puts the plan in the shared cart: the strip shows the added state's line.
+        // The plan's button puts the plan in the shared cart: the strip shows the added state's line,
+        // and the cart, priced again, sends the plan (id 7, ₹149) as a membership line of the order.
         plan.ctaButton!!.performClick()
         val added = "Gold membership added: add items worth ₹199 to unlock 10% off"
-        waitFor { stripText.text.toString() == added }
+        waitFor { stripText.text.toString() == added && cartBodies().size > before.size }
         assertEquals(added, stripText.text.toString())
+        val line = order(cartBodies().last()).getJSONArray("membership").getJSONObject(0)
+        assertEquals("7", line.getString("item_id"))
+        assertEquals(149.0, line.getDouble("total_cost"), 0.0)
     }
 
     /** Taps the strip and waits for the plan sheet's page to show its plan button. */
