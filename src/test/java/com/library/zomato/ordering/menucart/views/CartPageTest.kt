@@ -48,26 +48,15 @@ class CartPageTest {
 
     @Test
     fun twoDishesFromTheMenuAreBilledAndTheOrderIsPlacedAfterTheCountdown() {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
-        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
-        waitFor { find(list, "Paneer Rice Bowl") != null }
-        SignedInStart.idle()
         // One paneer bowl and two gulab jamuns: the cart bar counts three items.
-        tapIn(list, "Paneer Rice Bowl", "ADD")
-        list.scrollToPosition(5)
-        SignedInStart.idle()
-        waitFor { find(list, "Gulab Jamun") != null }
-        tapIn(list, "Gulab Jamun", "ADD")
-        tapIn(list, "Gulab Jamun", "+")
+        val page = CartStart.menuWithDishes("zomato://order/12345", 2)
         val bar = page.findViewById<View>(R.id.bt_menu)
         waitFor { bar.visibility == View.VISIBLE }
         assertEquals("3 items", bar.findViewById<TextView>(R.id.item_count).text.toString())
         assertEquals("₹447", bar.findViewById<TextView>(R.id.total_price).text.toString())
 
         // The cart page lists the dish lines and the bill of the cart answer.
-        SignedInStart.tap(page, "View cart")
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
-        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        val cart = CartStart.viewCart(page)
         val sheet = cart.dialog!!.window!!.decorView
         val button = sheet.findViewById<TextView>(R.id.place_order_text)
         waitFor { button.text.isNotEmpty() && cart.getMainAdapter().items.size > 4 }

@@ -63,18 +63,8 @@ class CartPollingTest {
 
     @Test
     fun aPendingPaymentIsPolledUntilItsOutcomeShows() {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
-        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
-        waitFor { find(list, "Paneer Rice Bowl") != null }
-        SignedInStart.idle()
-        tapIn(list, "Paneer Rice Bowl", "ADD")
-        list.scrollToPosition(5)
-        SignedInStart.idle()
-        waitFor { find(list, "Gulab Jamun") != null }
-        tapIn(list, "Gulab Jamun", "ADD")
-        SignedInStart.tap(page, "View cart")
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
-        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        val page = CartStart.menuWithDishes("zomato://order/12345", 1)
+        val cart = CartStart.viewCart(page)
         val sheet = cart.dialog!!.window!!.decorView
         val button = sheet.findViewById<TextView>(R.id.place_order_text)
         waitFor { button.text.toString() == "Add payment method" }

@@ -62,19 +62,8 @@ class CartStepperTest {
 
     /** The cart page over the menu with one paneer bowl and two gulab jamuns. */
     private fun openCart(): Pair<ResMenuCartActivity, CartFragment> {
-        val page = SignedInStart.open("zomato://order/12345", ResMenuCartActivity::class.java)
-        val list = page.findViewById<RecyclerView>(R.id.res_menu_list)
-        waitFor { find(list, "Paneer Rice Bowl") != null }
-        SignedInStart.idle()
-        tapIn(list, "Paneer Rice Bowl", "ADD")
-        list.scrollToPosition(5)
-        SignedInStart.idle()
-        waitFor { find(list, "Gulab Jamun") != null }
-        tapIn(list, "Gulab Jamun", "ADD")
-        tapIn(list, "Gulab Jamun", "+")
-        SignedInStart.tap(page, "View cart")
-        waitFor { page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) != null }
-        val cart = page.supportFragmentManager.findFragmentByTag(MenuCartActivity.CART_FRAGMENT_TAG) as CartFragment
+        val page = CartStart.menuWithDishes("zomato://order/12345", 2)
+        val cart = CartStart.viewCart(page)
         waitFor { cart.getMainAdapter().items.size > 4 && find(cart.getRecyclerView(), "₹499.35") != null }
         return page to cart
     }
