@@ -138,6 +138,35 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         checkoutLoading = true
     }
 
+    /** Whether the cart shows a wallet the payment is taken from; a cart with a wallet section sets it. */
+    var isWalletVisible: Boolean = false
+
+    /** Whether the amount is below what the cart accepts; the cart, which knows its minimum, sets it. */
+    var isBelowMinOrderValue: Boolean = false
+
+    /** The payment step the pay button leads to, from its next action. */
+    val paymentType: PaymentInstrumentType
+        get() = when (nextAction) {
+            NextActionType.ADD_PAYMENT ->
+                if (selectedInstrument == null) PaymentInstrumentType.ADD_PAYMENT else PaymentInstrumentType.EDIT_PAYMENT
+            NextActionType.CHANGE_PAYMENT -> PaymentInstrumentType.EDIT_PAYMENT
+            NextActionType.PLACE_ORDER, NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> PaymentInstrumentType.PREPAID
+            else -> PaymentInstrumentType.NONE
+        }
+
+    /** Paying from the wallet shown places the order as any selected method does. */
+    open fun walletButtonData(): CartButtonData = retryCartButtonData()
+
+    /** An amount below the minimum can't be paid: the button says so and does nothing. */
+    open fun minOrderButtonData(): CartButtonData = CartButtonData().apply {
+        checkoutData = CheckoutData(null, null, ResourceUtils.getString(R.string.payment_below_min_amount))
+        checkoutTextCentered = true
+        checkoutTextAlignment = Gravity.CENTER
+        checkoutEnabled = false
+        checkoutClickable = false
+        nextAction = NextActionType.NONE
+    }
+
     /**
      * With no live context, an empty PaymentData is returned.
      */

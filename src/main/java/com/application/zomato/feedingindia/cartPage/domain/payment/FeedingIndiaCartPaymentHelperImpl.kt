@@ -13,6 +13,8 @@ import com.library.zomato.ordering.payment.PaymentResult
 import com.library.zomato.ordering.payment.PlaceOrderResponse
 import com.zomato.commons.network.Resource
 import app.analytics2.SingleLiveEvent
+import app.lornevio.cart.payment.polling.PaymentStatusPollCallback
+import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.ui.helpers.toSourceName
 import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlinx.coroutines.CancellableContinuation
@@ -57,7 +59,7 @@ class FeedingIndiaCartPaymentHelperImpl(
 
     override fun getIntentResult() = intentResult
 
-    override fun getPaymentInstrument(): PaymentInstrument? = paymentInstrument
+    override fun getPaymentInstrument(): PaymentInstrument? = selectedInstrument
 
     override fun getScope(): CoroutineScope? {
         return scope
@@ -70,7 +72,7 @@ class FeedingIndiaCartPaymentHelperImpl(
      */
     override fun getPaymentSource(): String {
         return when {
-            paymentInstrument?.status == "0" -> "payment_error"
+            selectedInstrument?.status == "0" -> "payment_error"
             paymentType == PaymentInstrumentType.EDIT_PAYMENT -> "change_payment_method"
             paymentType == PaymentInstrumentType.ADD_PAYMENT -> "add_payment_method"
             paymentType == PaymentInstrumentType.NONE -> "place_order"
@@ -163,9 +165,7 @@ class FeedingIndiaCartPaymentHelperImpl(
 
                 val poller = PaymentStatusPoller(params, retryCountRef, this, orderId)
 
-                poller.explicitStart(onResult = { resource ->
-                    it.resume(Pair(resource as Resource<out PaymentResult>, retryCountRef.element))
-                })
+                poller.explicitStart(callback = PaymentStatusPollCallback(it, retryCountRef) as LifecycleAwarePoller.Callback<Any?>)
 
                 it.invokeOnCancellation {
                     // Stops further polling once the waiting coroutine has been cancelled.
@@ -200,22 +200,22 @@ class FeedingIndiaCartPaymentHelperImpl(
         // before any instrument check. A missing instrument outranks status "0", which outranks
         // the wallet and minimum-order states.
         val data = when {
-            !isCartLoaded -> loadingButtonData()
+            !dataLoaded -> loadingCartButtonData()
 
-            isCartLoading -> loadingButtonData()
+            refreshRequired -> loadingCartButtonData()
 
-            paymentInstrument == null -> noPaymentButtonData()
+            selectedInstrument == null -> addPaymentData()
 
-            paymentInstrument?.status == "0" -> errorButtonData()
+            selectedInstrument?.status == "0" -> changePaymentData()
 
             isWalletVisible -> walletButtonData()
 
             isBelowMinOrderValue -> minOrderButtonData()
 
-            else -> defaultButtonData()
+            else -> retryCartButtonData()
         }
 
-        updateButtonState(data)
+        currentButtonData = data
 
         buttonData.postValue(data)
     }
@@ -235,4 +235,39 @@ class FeedingIndiaCartPaymentHelperImpl(
     override fun getResetTrigger(): SingleLiveEvent<Void?> {
         return resetTrigger
     }
+
+    // The base's payment steps, done through this cart's own members.
+
+    override suspend fun makeOrder(request: HashMap<String, String>): PlaceOrderResponse = fetchPaymentDetails(request)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentResult>? =
+        requestPaymentStatus(orderId) as Resource<PaymentResult>
+
+    override fun showPaymentFailure(data: PaymentFailureData) = onPaymentFailure(data)
+
+    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+        intent?.let { postIntent(it, requestCode) }
+    }
+
+    override fun onPersonalDetailsUpdated() = refreshCartButton()
+
+    override fun onPaymentInstrumentChanged() {}
+
+    override fun onPaymentFetchError(error: String?) = postMessage(error)
+
+    override fun onPaymentResult(data: PaymentResult?) = setPaymentResult(data)
+
+    /** The donation's pay button follows its own states (updateButtonData). */
+    override fun updateCartButton(data: GenericCartButton.CartButtonData) = updateButtonData()
+
+    override fun getCoroutineScope(): CoroutineScope? = scope
+
+    override fun handleRetryResult(params: Map<String, String>) = refresh(params)
+
+    override fun getCountryCode(): String? = paymentData?.countryID?.toString()
+
+    override fun getAnalyticsPage(): String? = getPaymentPageId()
+
+    override fun resetPaymentState() = clearState()
 }
