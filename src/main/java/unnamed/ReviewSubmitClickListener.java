@@ -19,12 +19,12 @@ import app.resources3.ResourceUtils;
 import app.review.write.ReviewDraftSession;
 import app.review.write.WriteReviewViewModel;
 import app.reviews.common.ReviewTextUtils;
-import app.upload.UploadRecord;
+import app.data.UploadRecord;
 
 import com.application.zomato.data.User;
 import com.library.zomato.ordering.restaurant.data.UploadObject;
 import com.zomato.commons.logging.ZCrashLogger;
-import com.zomato.library.mediakit.R$string;
+import com.zomato.library.mediakit.R;
 import com.zomato.library.mediakit.model.SelectedPhoto;
 import com.zomato.library.mediakit.photos.photos.model.Photo;
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment;
@@ -70,7 +70,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                         Boolean defaultFalse = Boolean.FALSE;
                         // The view model is updated before the change check, on every click that
                         // has text and tags.
-                        viewModel.updateReview(editable, tagMap, reviewTags);
+                        viewModel.writeReviewSubmit(editable, tagMap, reviewTags);
                         // With no session the check below yields null, which does not equal false,
                         // so the review is treated as changed and published.
                         ReviewDraftSession session = viewModel.draftSession;
@@ -78,29 +78,29 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                         if (Objects.equals(session != null ? Boolean.valueOf(session.hasChanges(editable.toString(), reviewTags, true)) : null, defaultFalse)) {
                             WriteReviewFragment.ActionListener listener = viewModel.actionListener;
                             if (listener != null) {
-                                String message = ResourceUtils.getString(R$string.no_diff_in_review);
+                                String message = ResourceUtils.getString(R.string.no_diff_in_review);
                                 listener.showMessage(message);
                             }
                         } else {
                             ReviewDraftSession draft = viewModel.draftSession;
                             Bundle bundle;
                             if (draft != null) {
-                                ArrayList<Photo> photos = viewModel.photoState.selectedPhotos;
+                                ArrayList<Photo> photos = viewModel.getPhotosFetcher().getSelectedPhotos();
                                 // The bundle gathers review and restaurant fields, and is then
                                 // read back below to fill the upload object.
                                 bundle = new Bundle();
                                 SpannableStringBuilder builder = (SpannableStringBuilder) editable;
-                                String reviewText = ReviewTextUtils.getReviewText(builder, tagMap);
-                                HashMap<Integer, String> reviewTagMap = ReviewTextUtils.Companion.buildTagMap(builder, tagMap);
+                                String reviewText = ReviewTextUtils.replaceSpansWithTokens(builder, tagMap);
+                                HashMap<Integer, String> reviewTagMap = ReviewTextUtils.Companion.extractSpanValues(builder, tagMap);
                                 Review review = new Review();
                                 review.setReviewText(reviewText);
                                 review.setReviewTagMap(reviewTagMap);
                                 review.setRating(draft.rating);
                                 // Id, unique key and friendly time are copied from the existing
                                 // review, so editing keeps that review's identity.
-                                review.setReviewId(draft.existingReview.getRevId());
-                                review.setReviewUUId(draft.existingReview.getReviewUniqueKey());
-                                review.setReviewTimeFriendly(draft.existingReview.getFirendlyTime());
+                                review.setReviewId(draft.draft.getRevId());
+                                review.setReviewUUId(draft.draft.getReviewUniqueKey());
+                                review.setReviewTimeFriendly(draft.draft.getFriendly());
                                 // This timestamp is in milliseconds. The upload's timeStamp below
                                 // is in seconds, so 1,700,000,000,123 ms becomes 1,700,000,000.
                                 review.setTimestamp(Calendar.getInstance().getTimeInMillis());
@@ -121,15 +121,15 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                                 }
                                 // uid defaults to 0 and is used twice in the request. For example,
                                 // uid 42 gives userdetails.json/42?type=info&browser_id=42
-                                // followed by the network parameters.
+                                // followed by the language query.
                                 int uid = PrefsHelper.getInt("uid", 0);
-                                review.setUser((User) ResponseCache.fetch(NetworkConfig.getBaseUrl() + "userdetails.json/" + uid
-                                        + "?type=info&browser_id=" + uid + NetworkUtils.getNetworkParams(), "UserData", 86400));
+                                review.setUser((User) ResponseCache.fetchObject(NetworkConfig.getBaseUrl() + "userdetails.json/" + uid
+                                        + "?type=info&browser_id=" + uid + NetworkUtils.getLangQuery(), "UserData", 86400));
                                 bundle.putSerializable("user_review", review);
                                 bundle.putInt("res_id", draft.resId);
                                 bundle.putString("res_name", draft.resName);
-                                bundle.putString("res_location", draft.resLocation);
-                                bundle.putString("res_image", draft.resImage);
+                                bundle.putString("res_location", draft.locality);
+                                bundle.putString("res_image", draft.resThumbUrl);
                                 // A review id of 0 marks a new review. Any other id marks an edit.
                                 bundle.putBoolean("edit_review", review.getReviewId() != 0);
                                 bundle.putSerializable("selected_photos", photos);
@@ -191,21 +191,21 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                         ReviewDraftSession draftForState = viewModel.draftSession;
                         // isDraft is true only for a new review (reviewId 0) whose session has a
                         // draft.
-                        Boolean isDraft = draftForState != null && draftForState.reviewId == 0 ? Boolean.valueOf(draftForState.hasDraft) : defaultFalse;
+                        Boolean isDraft = draftForState != null && draftForState.reviewId == 0 ? Boolean.valueOf(draftForState.isFromDraft) : defaultFalse;
                         ReviewDraftSession draftForIds = viewModel.draftSession;
                         int resId = draftForIds != null ? draftForIds.resId : 0;
                         // With no session, reviewId and isEdited are sent as the text "null".
                         String reviewId = String.valueOf(draftForIds != null ? Integer.valueOf(draftForIds.reviewId) : null);
-                        String buttonText = viewModel.buttonText;
+                        String buttonText = viewModel.getSubmitText();
                         if (buttonText == null) {
                             buttonText = "";
                         }
-                        String experience = viewModel.experience;
+                        String experience = viewModel.getExperienceType();
                         if (experience == null) {
                             experience = "";
                         }
                         ReviewDraftSession draftForEdit = viewModel.draftSession;
-                        String isEdited = String.valueOf(draftForEdit != null ? Boolean.valueOf(draftForEdit.isEdited()) : null);
+                        String isEdited = String.valueOf(draftForEdit != null ? Boolean.valueOf(draftForEdit.isEditMode()) : null);
                         String isDraftText = String.valueOf(isDraft);
                         String resIdText = String.valueOf(resId);
                         AnalyticsEvent.Builder eventBuilder = AnalyticsEvent.builder();
@@ -229,7 +229,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
                     WriteReviewFragment.ActionListener photoListener = photoViewModel.actionListener;
                     if (photoListener != null) {
                         // The preview opens on the first photo.
-                        photoListener.openPhotoPreview(photoViewModel.photoState.selectedPhotos, 0);
+                        photoListener.openPhotoPreview(photoViewModel.getPhotosFetcher().getSelectedPhotos(), 0);
                     }
                     AnalyticsTracker.trackEvent("review_preview_selected_photos", "write_review", "button", "", "button_tap");
                 }

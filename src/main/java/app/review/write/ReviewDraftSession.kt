@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import review.network.ReviewApi
+import review.network.data.PageHeaderData
 import review.network.data.SubmitButtonItemData
 import java.io.Closeable
 
@@ -40,18 +41,18 @@ class ReviewDraftSession : Closeable {
     var listener: Listener? = null
     var bundle: Bundle? = null
     var triggerPage: String? = null
-    var resId: Int = 0
-    var resName: String? = null
-    var resThumbUrl: String? = null
-    var locality: String? = null
-    var reviewId: Int = 0
-    var draft: Draft? = null
+    @JvmField var resId: Int = 0
+    @JvmField var resName: String? = null
+    @JvmField var resThumbUrl: String? = null
+    @JvmField var locality: String? = null
+    @JvmField var reviewId: Int = 0
+    @JvmField var draft: Draft? = null
     var originalDraft: Draft? = null
-    var isFromDraft: Boolean = false
-    var experience: String? = null
+    @JvmField var isFromDraft: Boolean = false
+    @JvmField var experience: String? = null
     var selectedPhotos: ArrayList<Photo>? = null
     var initialRating: Double = 0.0
-    var rating: Double = 0.0
+    @JvmField var rating: Double = 0.0
 
     private var call: Call<PostRatingResponseData>? = null
     private var pageShown = false
@@ -72,6 +73,9 @@ class ReviewDraftSession : Closeable {
                 val body = response.body()
                 if (!response.isSuccessful || body == null) return onFailure(call, IllegalStateException("rating page ${response.code()}"))
                 submitRules = findSubmitRules(body.items)
+                // The restaurant's name, when the opener did not hand it, is the page header's.
+                if (resName.isNullOrEmpty()) resName = body.items?.firstNotNullOfOrNull { it?.data as? PageHeaderData }?.title?.text
+                draft?.takeIf { it.name.isNullOrEmpty() }?.name = resName
                 listener?.onReviewDataFetched(body)
                 if (isFromDraft && !pageShown) listener?.onDraftRestored()
                 pageShown = true
@@ -95,6 +99,22 @@ class ReviewDraftSession : Closeable {
         val rules = submitRules
         return rating > 0.0 && tagCount >= (rules?.minimumTagRequired ?: 0) && length >= (rules?.minimumTextLength ?: 0)
     }
+
+    /**
+     * Whether a review of [text] and [tags] (and, [withRating], the stars) differs from the
+     * review being edited (the opener's "user_review"); a new review always counts as changed.
+     */
+    fun hasChanges(text: String?, tags: HashMap<String, ArrayList<ReviewTagItemData>>, withRating: Boolean): Boolean {
+        if (reviewId == 0) return true
+        val review = bundle?.getSerializable("user_review") as? com.zomato.zdatakit.restaurantModals.Review ?: return true
+        val tagsNow = tags.filterValues { it.isNotEmpty() }.mapValues { (_, v) -> v.map { it.text } }
+        val tagsBefore = review.reviewTags.orEmpty().filterValues { it.isNotEmpty() }.mapValues { (_, v) -> v.map { it.text } }
+        return text?.trim() != review.reviewText?.trim() || tagsNow != tagsBefore || (withRating && rating != review.rating)
+    }
+
+    /** The least number of tags and text length the page last loaded asks for (0 when it names none). */
+    val minimumTags: Int get() = submitRules?.minimumTagRequired ?: 0
+    val minimumTextLength: Int get() = submitRules?.minimumTextLength ?: 0
 
     private fun findSubmitRules(items: List<ReviewSectionItem?>?): SubmitButtonItemData? {
         items?.forEach { item ->

@@ -300,7 +300,8 @@ class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, Rev
     @get:Bindable
     var isInitialLoad: Boolean = true
 
-    private var experienceType: String? = null
+    var experienceType: String? = null
+        private set
 
     @get:Bindable
     var hasPendingTags: Boolean = false
@@ -315,7 +316,12 @@ class WriteReviewViewModel : RecyclerViewViewModel<RecyclerView.Adapter<*>>, Rev
 
     val photosFetcher: GalleryPhotosFetcher
 
+    @JvmField
     var draftSession: ReviewDraftSession? = null
+
+    /** The page told of the submit's outcome (a message, the review handed on, the photo preview). */
+    @JvmField
+    var actionListener: WriteReviewFragment.ActionListener? = null
 
     val tagQueryListener: NitroTagEditText.TagQueryListener
     val textLengthListener: NitroTagEditText.TextLengthListener

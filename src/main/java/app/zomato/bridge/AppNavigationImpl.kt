@@ -119,14 +119,8 @@ class AppNavigationImpl(contextApp: Context) : ActivityNavigator, SavedCartStore
     }
 
     override fun openWriteReview(context: Activity, resId: Int, review: Review?) {
-        // With no review to edit, both the rating and the review id go in as 0.
-        WriteReviewActivity.start(
-            context,
-            resId,
-            review?.rating ?: 0.0,
-            review?.id ?: 0,
-            "order_page"
-        )
+        // The order page's review is of a delivery; with no review to edit a new one is written.
+        WriteReviewActivity.start(context, resId, "order_page", review?.experience ?: "delivery", review)
     }
 
     /**

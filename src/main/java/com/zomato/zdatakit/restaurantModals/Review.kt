@@ -31,5 +31,27 @@ open class Review : Serializable {
     /** The users tagged in [reviewText], by their place in it. */
     var reviewTagMap: HashMap<Int, String>? = null
 
-    val reviewId: Int get() = id
+    var reviewId: Int
+        get() = id
+        set(value) { id = value }
+
+    /** The review's key on the device, kept across edits. */
+    var reviewUUId: String? = null
+
+    /** When the review was written, as shown ("2 days ago"). */
+    var reviewTimeFriendly: String? = null
+
+    /** When the review was last written, in milliseconds. */
+    var timestamp: Long = 0
+
+    /** The tags picked per tag question. */
+    var reviewTags: HashMap<String, ArrayList<com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData>>? = null
+
+    var ratingId: String? = null
+
+    /** The review's photos. */
+    var photos: ArrayList<ZPhotoDetails>? = null
+
+    /** The review's writer. */
+    var user: com.application.zomato.data.User? = null
 }

@@ -244,7 +244,7 @@ class ResMenuCartActivity : MenuCartActivity(), ResMenuViewModelImpl.ResMenuInte
             return
         }
         if (action == ACTION_WRITE_REVIEW) {
-            WriteReviewActivity.start(this, resId, 0.0, 0, "ResMenuCartActivity")
+            WriteReviewActivity.start(this, resId, "ResMenuCartActivity", "dining")
         } else {
             startActivity(
                 Intent(this, SelectMediaActivity::class.java)

@@ -34,7 +34,8 @@ import java.net.URLDecoder
 
 /**
  * The restaurant's write-review link (zomato://restaurant/<id>/writereview) opens the review
- * page with the sections the rating page answer lists; its submit checks the page's rules, then
+ * editor (its view model) with the sections the rating page answer lists; its submit checks the
+ * page's rules, then
  * the upload service sends the review with its photos (picked in the media picker) to the server,
  * and the upload's result receiver tells the user the server's answer.
  */
@@ -66,15 +67,21 @@ class WriteReviewLinkTest {
         assertTrue(server.requests.any { it.path!!.startsWith("/v2/rating/landing_page?res_id=501&rating=0") })
 
         val submit = page.findViewById<View>(com.application.zomato.R.id.write_review_submit)
+        assertTrue(shows(root, "Submit review"))
         // No stars yet: the page asks for a rating first.
         submit.performClick()
         assertTrue(shows(root, "Please rate your experience first"))
-        SignedInStart.tap(page, "4 ★")
+        rate(page, 4, 501)
         submit.performClick()
         assertTrue(shows(root, "Pick at least 1 of the tags"))
         find(root, CheckBox::class.java) { it.text.toString() == "Quick service" }!!.performClick()
         find(root, CheckBox::class.java) { it.text.toString() == "Great taste" }!!.performClick()
-        find(root, EditText::class.java) { true }!!.setText("Lovely grilled fish and quick service.")
+        // A review shorter than the page's least length is refused.
+        val text = find(root, EditText::class.java) { true }!!
+        text.setText("Lovely.")
+        submit.performClick()
+        assertTrue(shows(root, "Write at least 10 characters"))
+        text.setText("Lovely grilled fish and quick service.")
 
         // The photo picker opens with the photos picked so far and shows the device's photos, newest first.
         SignedInStart.tap(page, "Add photos")
@@ -117,6 +124,8 @@ class WriteReviewLinkTest {
         submit.performClick()
         assertEquals(View.GONE, page.findViewById<View>(com.application.zomato.R.id.write_review_error).visibility)
         assertTrue(page.isFinishing)
+        // The review went on to the upload service: no draft of it is kept.
+        assertTrue(drafts().none { it.resid == 501L })
 
         // The system starts the upload service the page handed the review to.
         runUploadService()
@@ -141,7 +150,7 @@ class WriteReviewLinkTest {
     fun reviewTheServerTurnsDownLeavesANotificationThatSendsItAgain() {
         val page = openEditor(502)
         val root = page.window.decorView
-        SignedInStart.tap(page, "5 ★")
+        rate(page, 5, 502)
         find(root, CheckBox::class.java) { it.text.toString() == "Cosy seating" }!!.performClick()
         find(root, EditText::class.java) { true }!!.setText("Warm and quiet corner tables.")
         page.findViewById<View>(com.application.zomato.R.id.write_review_submit).performClick()
@@ -160,6 +169,28 @@ class WriteReviewLinkTest {
         assertEquals(UploadService::class.java.name, retry.component!!.className)
         assertTrue(retry.getBooleanExtra("EXTRA_UPLOAD_RETRY", false))
     }
+
+    @Test
+    fun leftEditorKeepsItsDraftForTheDraftsPage() {
+        val page = openEditor(503)
+        rate(page, 3, 503)
+        find(page.window.decorView, EditText::class.java) { true }!!.setText("Half written")
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+        val draft = drafts().single { it.resid == 503L }
+        assertEquals(listOf("Harbour Grill", "Half written", "dining"), listOf(draft.name, draft.reviewText, draft.experience))
+        assertEquals(3f, draft.rating)
+    }
+
+    /** Taps [stars] and waits for the rating page of those stars (the submit is dimmed while it loads). */
+    private fun rate(page: Activity, stars: Int, resId: Int) {
+        SignedInStart.tap(page, "$stars ★")
+        val submit = page.findViewById<View>(com.application.zomato.R.id.write_review_submit)
+        waitFor { server.requests.any { it.path!!.startsWith("/v2/rating/landing_page?res_id=$resId&rating=$stars") } && submit.alpha == 1f }
+    }
+
+    /** The drafts the device keeps for the signed-in user (what the drafts page lists). */
+    private fun drafts() = com.application.zomato.db.DraftDBWrapper(RuntimeEnvironment.getApplication()).getDrafts(app.resources3.PrefsHelper.getUserId())
 
     private fun openEditor(resId: Int): WriteReviewActivity {
         val intent = SignedInStart.route("zomato://restaurant/$resId/writereview?source=test", WriteReviewActivity::class.java)
