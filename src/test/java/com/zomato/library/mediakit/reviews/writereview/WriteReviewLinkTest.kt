@@ -34,10 +34,10 @@ import java.net.URLDecoder
 
 /**
  * The restaurant's write-review link (zomato://restaurant/<id>/writereview) opens the review
- * editor (its view model) with the sections the rating page answer lists; its submit checks the
- * page's rules, then
- * the upload service sends the review with its photos (picked in the media picker) to the server,
- * and the upload's result receiver tells the user the server's answer.
+ * editor (its view model) with the sections the rating page answer lists; its submit refuses a
+ * review that breaks the page's rules, then the upload service sends the review with its photos
+ * (picked in the media picker) to the server, and the upload's result receiver tells the user the
+ * server's answer. An editor left with something written keeps it as a draft.
  */
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewLinkTest {
