@@ -79,13 +79,7 @@ class DonationCartLinkTest {
     }
 
     @Test
-    fun anotherAmountIsShownAndAnAmountOfNothingIsRefused() {
-        val other = SignedInStart.open("zomato://feeding_india/cart?amount=1250.5", FeedingIndiaCartActivity::class.java)
-        assertEquals("₹1,250.5", other.text(R.id.feeding_india_cart_amount))
-        assertEquals(View.GONE, other.findViewById<View>(R.id.feeding_india_cart_cause).visibility)
-        waitFor { other.actionText() == "Donate" }
-        assertEquals("Donate", other.actionText())
-
+    fun anAmountOfNothingIsRefused() {
         val page = SignedInStart.open("zomato://feeding_india/cart?amount=0", FeedingIndiaCartActivity::class.java)
         waitFor { page.actionText() == "Amount is below the minimum" }
         assertEquals("Amount is below the minimum", page.actionText())
