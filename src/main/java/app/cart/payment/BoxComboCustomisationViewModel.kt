@@ -20,9 +20,9 @@ import org.json.JSONArray
 
 class BoxComboCustomisationViewModel(
     resId: Int,
-    private val repo: CartPaymentRepo,
+    private val repo: CustomisationCart,
     customizationHelperData: CustomizationHelperData,
-) : MenuCustomisationViewModel(
+) : MenuCustomisationViewModel2(
     resId,
     repo,
     CustomizationType.Menu,
@@ -71,7 +71,7 @@ class BoxComboCustomisationViewModel(
     override fun isGroupSelectionValid(group: ZMenuGroup): Boolean {
         // Both bounds are inclusive, so a group with min 3 and max 3 is valid only at exactly 3.
         val isValid =
-            CartUtils.countSelectedQuantity(group).let {
+            CartUtils.run { group.countSelectedQuantity() }.let {
                 it <= group.max && it >= group.min
             }
 
@@ -108,7 +108,7 @@ class BoxComboCustomisationViewModel(
         // Blocks any addition once any group has reached its max, not only the group holding this
         // item.
         val itemsCount = selectedItemLiveData.value?.groups?.firstOrNull {
-            CartUtils.countSelectedQuantity(it) >= it.max
+            CartUtils.run { it.countSelectedQuantity() } >= it.max
         }
 
         if (itemsCount != null) {
@@ -125,6 +125,17 @@ class BoxComboCustomisationViewModel(
         // The no-op override above means defaults are applied only through this explicit
         // selection.
         super.autoSelectDefaults(selectedItem)
+        refreshSelectedItem()
+        updateSelectedCountText()
+    }
+
+    /** One fewer of dish [id] in the box; the last one takes it out of the box. */
+    fun removeItem(id: String, position: Int) {
+        val selectedItem = findItemById(id) ?: return
+        if (selectedItem.quantity <= 0) return
+        trackBoxComboDishEvent(2, selectedItem, position)
+        selectedItem.quantity -= 1
+        if (selectedItem.quantity == 0) selectedItem.isSelected = false
         refreshSelectedItem()
         updateSelectedCountText()
     }
@@ -156,7 +167,7 @@ class BoxComboCustomisationViewModel(
         var selectedCount = 0
         // The count sums all groups, while the target shown is only the first group's min.
         selectedItemLiveData.value?.groups?.forEach { group ->
-            selectedCount += CartUtils.countSelectedQuantity(group)
+            selectedCount += CartUtils.run { group.countSelectedQuantity() }
         }
         if (selectedCount > 0) {
             // setValue must run on the main thread, and init calls this, so construction must too.
@@ -183,7 +194,7 @@ class BoxComboCustomisationViewModel(
             var4 = position.toString()
             var5 = item.minPrice.toString()
             // Null when the dish has no rating.
-            var6 = item.zMenuDishRating?.value?.toString()
+            var6 = item.getzMenuDishRating()?.value?.toString()
             eventName = if (action == 1) "O2BoxComboDishAdded" else "O2BoxComboDishRemoved"
         }.build()
         AnalyticsTracker.track(analyticsEvent, "")

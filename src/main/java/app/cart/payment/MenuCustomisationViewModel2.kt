@@ -17,6 +17,7 @@ import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.healthy.data.NutritionData
+import com.library.zomato.ordering.menucart.helpers.CustomisationsProgressState
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.models.MenuCartInitModel
 import com.library.zomato.ordering.menucart.models.OrderType
@@ -35,7 +36,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * line). [isPriceVisible] is the delta-price flag of the sheet's single-choice groups. The
  * LiveData carry the sheet's state for its view model.
  */
-class MenuCustomisationViewModel2(
+open class MenuCustomisationViewModel2(
     override val resId: Int,
     private val menuCart: CustomisationCart,
     override val customizationType: CustomizationType,
@@ -57,9 +58,9 @@ class MenuCustomisationViewModel2(
 
     override val selectedItemLiveData = MutableLiveData<ZMenuItem>()
     override val selectedNameSlugs: MutableCollection<String> = LinkedHashSet()
-    override var selectedTab: CustomisationTabs? = null
+    final override var selectedTab: CustomisationTabs? = null
         private set
-    override var messageInfo: String? = null
+    final override var messageInfo: String? = null
         private set
     override var customisationMessage: String? = null
     override var maxMessageLength: Int = Int.MAX_VALUE
@@ -81,8 +82,8 @@ class MenuCustomisationViewModel2(
 
     private val item: ZMenuItem? get() = selectedItemLiveData.value
 
-    override val itemName: String get() = item?.name ?: ""
-    override val itemDescription: String? get() = item?.desc
+    override open val itemName: String get() = item?.name ?: ""
+    override open val itemDescription: String? get() = item?.desc
     override val formattedPrice: String?
         get() = item?.let { OrderUtils.formatPriceWithText(currency, it.price, currencySuffix) }
     override val selectedFoodTags: List<FoodTag>? get() = item?.tagSlugs?.let { menuCart.getTags(it) }
@@ -99,6 +100,27 @@ class MenuCustomisationViewModel2(
     /** Menu items carry no bookmark request or button settings of their own. */
     override val bookmarkRequestConfig: BoomarkRequestConfig? = null
     override val bookmarkButtonConfig: BoomarkButtonConfig? = null
+
+    /** Where the choosing stands: READY once every group's choice is valid, PROGRESS before. */
+    val progressStateLD = MutableLiveData<CustomisationsProgressState>()
+
+    fun setProgressState(state: CustomisationsProgressState) {
+        progressStateLD.value = state
+    }
+
+    /** The chosen quantity of the item (the sheet's stepper). */
+    val quantity: LiveData<Int> get() = quantityLD
+
+    /** One of [selectedItem]: its price and its selected options' prices. */
+    open fun getTotalPriceOf(selectedItem: ZMenuItem): Double = unitPrice(selectedItem)
+
+    /** [selectedItem] times the chosen quantity. */
+    open fun getTotalPriceForQuantity(selectedItem: ZMenuItem): Double =
+        getTotalPriceOf(selectedItem) * (quantityLD.value ?: 1)
+
+    /** The sheet's total as the price text (empty before the item is loaded). */
+    fun getTotalPriceText(): String =
+        item?.let { OrderUtils.formatPriceWithText(currency, getTotalPriceForQuantity(it), currencySuffix) } ?: ""
 
     /** Every group of the item (and of its selected options) has a valid selection. */
     override fun canSubmit(isCustomizationEnabled: Boolean): Boolean {
@@ -178,14 +200,14 @@ class MenuCustomisationViewModel2(
 
     /** The sheet's total: the item with its selected options, times the chosen quantity. */
     override fun updatePriceTexts(item: ZMenuItem) {
-        val quantity = quantityLD.value ?: 1
-        val total = unitPrice(item) * quantity
+        val total = getTotalPriceForQuantity(item)
         subtotalLD.value = OrderUtils.formatPriceWithText(currency, total, currencySuffix)
     }
 
     override fun updateSelectedItemState(item: ZMenuItem) {
         val valid = canSubmit(true)
         isAddEnabledLD.value = valid
+        setProgressState(if (valid) CustomisationsProgressState.READY else CustomisationsProgressState.PROGRESS)
         updatePriceTexts(item)
         addButtonMessageLD.value = AddButtonMessageData(SpannableString(subtotalLD.value ?: ""))
     }

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import app.menu.filter.CarouselPageChangeListener
 import app.menu.filter.PageSelectorViewHolder
 import f.b.a.b.a.a.r.bind.RvRenderer
-import app.ui.kit.widgets.carousel.CarouselItemModel
+import app.common.ui.snippets.carousel.CarouselItemModel
 import app.ui.kit.widgets.databinding.RestaurantPhotosBinding
 
 class MenuCustomisationsCarouselRenderer(
@@ -25,7 +25,7 @@ class MenuCustomisationsCarouselRenderer(
         // A null holder skips all binding, including the view model updates.
         titleHolder?.let { viewHolder ->
             viewModel?.setCurrentPosition(carouselData.currentPosition)
-            viewModel?.setFlag(false)
+            viewModel?.setAutoScroll(false)
             if (viewModel != null) {
                 viewHolder.binding.setViewmodel(viewModel)
             }

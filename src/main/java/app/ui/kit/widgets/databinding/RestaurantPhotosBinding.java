@@ -20,12 +20,20 @@ public abstract class RestaurantPhotosBinding extends ViewDataBinding {
 
   @NonNull public final ViewPager viewpagerPhotos;
 
+  @NonNull public final com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.OverflowPagerIndicatorV2 pageIndicator;
+
+  @NonNull public final androidx.constraintlayout.widget.ConstraintLayout photosContainerParent;
+
   @Nullable protected CarouselItemModel mViewmodel;
 
   public RestaurantPhotosBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , ViewPager viewpagerPhotos) {
+      , ViewPager viewpagerPhotos,
+      com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.OverflowPagerIndicatorV2 pageIndicator,
+      androidx.constraintlayout.widget.ConstraintLayout photosContainerParent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewpagerPhotos = viewpagerPhotos;
+    this.pageIndicator = pageIndicator;
+    this.photosContainerParent = photosContainerParent;
   }
 
   public abstract void setViewmodel(@Nullable CarouselItemModel viewmodel);

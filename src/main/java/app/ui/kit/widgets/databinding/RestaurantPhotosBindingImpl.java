@@ -20,15 +20,19 @@ public class RestaurantPhotosBindingImpl extends RestaurantPhotosBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.viewpager_photos, 1);
+        sViewsWithIds.put(R.id.page_indicator, 2);
+        sViewsWithIds.put(R.id.photos_container_parent, 3);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public RestaurantPhotosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private RestaurantPhotosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.viewpager.widget.ViewPager) bindings[1]
+            , (com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicatorv2.OverflowPagerIndicatorV2) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

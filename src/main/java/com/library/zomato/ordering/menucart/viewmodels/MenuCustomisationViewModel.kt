@@ -125,9 +125,9 @@ open class MenuCustomisationViewModel(
     var imageGroupSelections: HashMap<MenuCustomisationGroupTemplateWithImage1Data, Boolean>? = null
     var groupSelections: HashMap<MenuCustomisationGroupTemplate1Data, Boolean>? = null
     /**
-     * Built on first use. The !! throws if the provider is null or returns null.
+     * Built on first use; null when the app sets no carousel provider.
      */
-    val carouselModel: CarouselItemModel by lazy {
+    val carouselModel: CarouselItemModel? by lazy {
         OrderSDK.getInstance().carouselSnippetProvider?.getCarouselItem(object : CarouselCallbacks {
             override fun getCarouselVideoInteraction(): VideoPlaybackListener {
                 return object : VideoPlaybackListener {
@@ -156,7 +156,7 @@ open class MenuCustomisationViewModel(
 
             override fun onCurrentItemChanged(position: Int) {
             }
-        })!!
+        })
     }
 
     override fun getPhotosLiveData() = photosLiveData
@@ -254,7 +254,7 @@ open class MenuCustomisationViewModel(
      * Inserted at 0, so the carousel ends up above a header that is already present.
      */
     fun addCarouselData(zMenuItem: ZMenuItem) {
-        val carousalData = curator.getMenuCustomisationsCarouselData(zMenuItem, resId, carouselModel)
+        val carousalData = carouselModel?.let { curator.getMenuCustomisationsCarouselData(zMenuItem, resId, it) }
         carousalData?.let { rvItems.add(0, it) }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.payment.BoxComboCustomisationViewModel
 import app.cart.payment.CustomisationCart
@@ -16,13 +16,13 @@ import app.menu.cart.adapters.MenuCustomisationsCarouselRenderer
 import app.menu.cart.adapters.MenuItemDelegate
 import app.menu.cart.adapters.MenuItemWithCarouselDelegate
 import app.menu.cart.adapters.MenuItemWithImageAdapter
-import app.order.lib.features.menucart.rv.renderers.MenuSpacingRenderer
+import app.menucart.rv.renderers.CustomisationSpacingRenderer as MenuSpacingRenderer
 import app.menu.filter.MenuItemImageViewHolder
 import app.order.lib.features.menucart.viewmodels.BoxMenuCustomisationViewModel
 import app.menucart.offers.snackbar.CustomisationScreenView
 import app.resources3.ResourceUtils
 import app.ui.util.FadeOutRunnable
-import app.ui.kit.snippets.progress.edition.items.EditionProgressItem
+import app.ui.items.EditionProgressItem
 import app.ui.kit.utils.views.FadeInListener
 import app.ui.kit.utils.views.FadeOutListener
 import f.b.a.b.a.a.r.bind.RvRenderer
@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
  */
 class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemImageViewHolder.MenuItemImageListener {
 
-    var viewModel : BoxMenuCustomisationViewModel? = null
+    override var viewModel : BoxMenuCustomisationViewModel? = null
     var proceedContainer : LinearLayout? = null
     var totalPriceText : ZTextView? = null
     var taxesText : ZTextView? = null
@@ -59,7 +59,7 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
         // Without a CustomisationCart the view model stays null, and every later use of it goes
         // through a null check.
         if (cart != null) {
-            viewModel = ViewModelProviders.of(
+            viewModel = ViewModelProvider(
                 this,
                 BoxMenuCustomisationViewModel.Factory(
                     BoxComboCustomisationViewModel(position, cart, customizationHelperData),
@@ -75,7 +75,7 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // super must run first because mView, read by the lookups below, comes from it.
         super.onCreateView(inflater, container, savedInstanceState)
         proceedContainer = mView.findViewById (R.id.customisations_proceed)
@@ -85,15 +85,15 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
         itemCountText = mView.findViewById(R.id.item_count)
 
         // Only the top padding is cleared; start, end and bottom keep their values.
-        mRecyclerView?.let { it.setPadding(it.paddingStart, 0, it.paddingEnd, it.paddingBottom) }
+        recyclerView.let { it.setPadding(it.paddingStart, 0, it.paddingEnd, it.paddingBottom) }
         // The screen opens with the proceed bar shown and the button bar hidden until the progress
         // state reaches READY.
         proceedContainer?.visibility = View.VISIBLE
         buttonContainer?.visibility = View.GONE
-        totalPriceText?.text = viewModel?.comboViewModel.getTotalPriceText()
+        totalPriceText?.text = viewModel?.comboViewModel?.getTotalPriceText()
 
         // Falls back to the plus-taxes string when the box details carry no taxes text.
-        taxesText.setTextData(viewModel?.let {
+        taxesText?.setTextData(viewModel?.let {
             it.comboViewModel.customizationHelperData.boxDetails?.taxesText
                 ?: TextData(ResourceUtils.getString(R.string.payment_plus_taxes))
         })
@@ -131,10 +131,10 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.comboViewModel.subtitleLiveData?.observe(this, Observer{
+        viewModel?.comboViewModel?.subtitleLiveData?.observe(this, Observer{
             itemCountText?.setText(it)
         })
-        viewModel?.comboViewModel.progressStateLD?.observe(this, Observer{
+        viewModel?.comboViewModel?.progressStateLD?.observe(this, Observer{
 
            // Alpha is zeroed before the button bar becomes visible so it fades in over 400 ms
            // instead of flashing at full opacity, while the proceed bar fades out over 300 ms.
@@ -167,7 +167,7 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
 
                // The error message fades in over 300 ms and a fade-out is posted 1500 ms later;
                // nothing shows when errorText is null.
-               viewModel?.comboViewModel.errorText?.let {
+               viewModel?.comboViewModel?.errorText?.let {
                    buttonMessage.setTextData(it)
                    buttonMessage.animate().alpha(1f).setDuration(300)
                    buttonMessage.postDelayed(FadeOutRunnable(buttonMessage), 1500);
@@ -178,36 +178,36 @@ class BoxMenuCustomizationFragment : BaseMenuCustomizationFragment(), MenuItemIm
     }
 
     override fun addItem(item: MenuItemData,pos : Int) {
-        viewModel?.comboViewModel.selectItem(item.id, pos)
+        viewModel?.comboViewModel?.selectItem(item.id ?: return, pos)
     }
 
     override fun removeItem(item: MenuItemData,pos : Int) {
-        viewModel?.comboViewModel.removeItem(item.id, pos)
+        viewModel?.comboViewModel?.removeItem(item.id ?: return, pos)
     }
 
     override fun onMaxQuantityReached(itemId: String) {
-        viewModel?.comboViewModel.showMaxSelectionError(false);
+        viewModel?.comboViewModel?.showMaxSelectionError(false);
     }
 
-    override fun createItemList() : List<RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun createItemList() : MutableList<in RvRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         // The carousel renderer gets the view model's carouselModel, which is null when no view
         // model was created.
-        return arrayOf(
+        return arrayOf<Any>(
             CustomisationHeaderRenderer(headerCallback),
             MenuCustomisationsCarouselRenderer(pageChangeListener, viewModel?.carouselModel),
             EditionProgressItem(),
             MenuItemWithImageAdapter(this),
-            MenuItemDelegate(this),
+            MenuItemDelegate(MenuItemImageViewHolder.ImageRowListener(this)),
             MenuSpacingRenderer(),
             MenuItemWithCarouselDelegate(this)
-        ).toList()
+        ).toMutableList()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun getViewModel(): CustomisationScreenView? {
+    override fun provideViewModel(): CustomisationScreenView? {
         return viewModel
     }
 }

@@ -124,7 +124,10 @@ open class MenuCartActivity : BaseActivity(), CartViewContract, InstanceProvider
     }
 
     override fun showCustomizationBottomSheet(customizationHelperData: CustomizationHelperData) {
-        showSheet(MenuCustomizationFragment.newInstance(customizationHelperData), CUSTOMIZATION_TAG)
+        // A box combo (handed on with its box details) is chosen dish by dish in the box sheet.
+        val sheet = if (customizationHelperData.boxDetails == null) MenuCustomizationFragment.newInstance(customizationHelperData)
+            else BoxMenuCustomizationFragment().apply { arguments = BaseMenuCustomizationFragment.createArguments(customizationHelperData) }
+        showSheet(sheet, CUSTOMIZATION_TAG)
     }
 
     override fun onCustomizationEdited(customizationHelperData: CustomizationHelperData) {}
