@@ -12,7 +12,7 @@ import com.application.zomato.lorneVioV2.cartPage.view.snippet.infoData.LorneVio
  */
 class CartInfoAdapterDelegate: BaseItemViewType<LorneVioV2CartInfoData>(LorneVioV2CartInfoData::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = CartInfoView(parent.context)
         // The view is created without a parent, so full width and content height are set here.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import app.ui.rv.DataSettable
 import com.application.zomato.R
 import com.application.zomato.lorneVioV2.cartPage.view.snippet.savingSnippet.LorneVioV2CartSavingData
+import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.setBorderBackground
@@ -19,7 +20,7 @@ class CartSavingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?  = null,
     defStyle: Int = 0,
-    val shimmerData: f.i.z.a? = null
+    val shimmerData: Shimmer? = null
 ): LinearLayout(context, attrs, defStyle), DataSettable<LorneVioV2CartSavingData> {
 
     /**
@@ -39,7 +40,7 @@ class CartSavingView @JvmOverloads constructor(
         orientation = HORIZONTAL
 
         val shimmerLayout = findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer)
-        shimmerLayout.b(shimmerData)
+        shimmerLayout.setShimmer(shimmerData)
         shimmerLayout.outlineProvider = ShimmerOutlineProvider(shimmerLayout)
     }
 
@@ -60,11 +61,11 @@ class CartSavingView @JvmOverloads constructor(
             q8.b0.a.r4(findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer), height)
             findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).visibility = View.VISIBLE
             findViewById<ZTextView>(R.id.subtitle).visibility = View.INVISIBLE
-            findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).d.d()
+            findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).startShimmer()
         } else {
             findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).visibility = View.GONE
             findViewById<ZTextView>(R.id.subtitle).visibility = View.VISIBLE
-            findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).c()
+            findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).stopShimmer()
         }
     }
 
@@ -77,7 +78,7 @@ class CartSavingView @JvmOverloads constructor(
         // A border colour that resolves gives a stroked rounded background. Otherwise the
         // background is plain and rounded, with the same colour and radius.
         data?.borderColor?.getColor(context)?.let {
-            setBorderBackground(this, bgColor, cornerRadius, it, strokeWidth)
+            setBorderBackground(this, bgColor, cornerRadius.toInt(), it, strokeWidth)
         } ?: setRoundedBackgroundView(this, bgColor, cornerRadius)
 
         data?.layoutConfig?.let {

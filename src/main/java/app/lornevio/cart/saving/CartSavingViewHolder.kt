@@ -18,6 +18,6 @@ class CartSavingViewHolder(val savingView: CartSavingView, view: View, dataSetta
     }
 
     override fun stopShimmer() {
-        savingView.findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).c()
+        savingView.findViewById<ShimmerFrameLayout>(R.id.rightContainerShimmer).stopShimmer()
     }
 }

@@ -2,8 +2,8 @@ package app.lornevio.cart.view
 
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import app.auth.social.ListUtils
-import app.recycler.decor.ColorProvider
-import app.ui.data.BackgroundColorHolder
+import app.recycler.decor.RectColorDecoration.ColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorHolder
 import com.zomato.ui.atomiclib.utils.getColorFromData
 
 class CartBackgroundColorProvider(private val fragment: ZomatoPayV2CartFragment): ColorProvider {
@@ -15,7 +15,7 @@ class CartBackgroundColorProvider(private val fragment: ZomatoPayV2CartFragment)
         )
 
         return if (item is BackgroundColorHolder) {
-            val bgColor = item.getBgColor()
+            val bgColor = item.bgColor
 
             // No color is returned while the fragment has no context or when the item's bgColor is
             // null.

@@ -2,7 +2,7 @@ package app.lornevio.cart.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.rv.SpacingProvider
+import app.ui.rv.SpacingDecoration.SpacingProvider
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -14,6 +14,6 @@ class CartSpacingProvider(private val fragment: ZomatoPayV2CartFragment) : Spaci
         parent: RecyclerView
     ): SpacingConfiguration? {
         // Items that hold no spacing configuration return null.
-        return (ZomatoPayV2CartFragment.getAdapter(fragment).getItem(pos) as? SpacingConfigurationHolder)?.getSpacingConfiguration()
+        return (ZomatoPayV2CartFragment.getAdapter(fragment).getItem(pos) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

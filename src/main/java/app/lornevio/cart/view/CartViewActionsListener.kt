@@ -10,7 +10,7 @@ class CartViewActionsListener(private val fragment: ZomatoPayV2CartFragment) : L
     override fun onAmountInputClicked() {
         // Clicks are ignored while a payment is pending or a refresh is running. A null viewModel
         // does not block the input.
-        if (fragment.viewModel?.hasPendingPayment() != true && fragment.viewModel?.isRefreshing != true) {
+        if (fragment.viewModel?.hasPendingPayment() != true && fragment.viewModel?.isRefreshing() != true) {
             fragment.handleAmountInput()
         }
     }

@@ -1,11 +1,11 @@
 package app.lornevio.cart.view
 
 import app.lornevio.LorneVioService
-import app.lornevio.cart.viewmodel.ViewModelActivityScope
+import app.lornevio.cart.viewmodel.CartCurator
 import com.application.zomato.zomatoPayV2.cartPage.domain.LorneVioV2CartFetcherImpl
 import com.application.zomato.zomatoPayV2.cartPage.domain.LorneVioV2CartRepositoryImpl
 import com.application.zomato.zomatoPayV2.cartPage.domain.LorneVioV2CartViewModelImpl
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
+import com.application.zomato.lorneVioV2.cartPage.domain.payment.LorneVioV2CartPaymentHelperImpl
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import q8.r.c0
@@ -20,7 +20,7 @@ class CartViewModelFactory(val fragment: ZomatoPayV2CartFragment) : d0.b {
         val service =
             RetrofitHelper.createService(LorneVioService::class.java) as LorneVioService
         val fetcher = LorneVioV2CartFetcherImpl(service)
-        val viewModelActivityScope = ViewModelActivityScope()
+        val curator = CartCurator()
         val repository = LorneVioV2CartRepositoryImpl(fragment.initModel, fetcher)
         // The context is held weakly so the helper does not keep it alive. It is null if the
         // fragment is not attached.
@@ -28,7 +28,7 @@ class CartViewModelFactory(val fragment: ZomatoPayV2CartFragment) : d0.b {
 
         return LorneVioV2CartViewModelImpl(
             repository,
-            viewModelActivityScope,
+            curator,
             paymentHelper
         ) as T
     }

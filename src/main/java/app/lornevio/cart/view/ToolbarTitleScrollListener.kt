@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 class ToolbarTitleScrollListener(
     private val fragment: ZomatoPayV2CartFragment,
     private val scrollRange: Int,
-) : RecyclerView.t() {
+) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // This is float division, so an offset of 150 with a scrollRange of 300 gives an alpha of

@@ -373,6 +373,27 @@ object LorneVioTrackingHelper : JsonHelpers {
         }
     }
 
+    // The older (V2) pay-bill cart: the status poll of its payment ended (wall time in ms, retries, status)
+    fun trackCartPollingFinished(
+            trackingDataList: List<TrackingData>?,
+            orderId: String, tipAmount: String, inputAmount: String, finalAmount: String, onlineCart: Boolean,
+            pollTime: Long, retryCount: Int, status: String, sdkVersion: String
+    ) {
+        executeAsync {
+            val params = LinkedHashMap<String, String>()
+            params["var3"] = tipAmount
+            params["var4"] = orderId
+            params["var6"] = inputAmount
+            params["var7"] = finalAmount
+            params["var10"] = onlineCart.toFlag()
+            params["var11"] = pollTime.toString()
+            params["var12"] = retryCount.toString()
+            params["var13"] = status
+            addCommonParams(params, sdkVersion)
+            trackCartEvents(trackingDataList, "polling_finished", params, TrackingDestination.JUMBO)
+        }
+    }
+
     // To track change of Payment Method in Cart
     fun trackCartChangedPaymentMethod(
             trackingDataList: List<TrackingData>?,

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import app.analytics2.SingleLiveEvent
 import app.payments.PaymentSdkManager
 import app.payments.ReferralCartContract
+import com.library.zomato.ordering.basePaymentHelper.GenericPaymentSdkData
 import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
 import com.library.zomato.ordering.payment.PaymentResult
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -35,4 +36,18 @@ interface PaymentStatusContract : PaymentSdkManager, ReferralCartContract {
      * Status handling runs in the scope the caller passes in.
      */
     fun handleStatus(scope: d0)
+
+    // The names the older (V2) pay-bill cart's view model calls them by.
+    fun getSelectedPaymentInstrument(): PaymentInstrument? = paymentInstrument
+    fun getPaymentOptionChangedEvent(): SingleLiveEvent<Void>
+    fun shouldShowPlaceOrderConfirmation(): Boolean
+    fun canPlaceOrder(): Boolean = isPlaceOrder()
+    fun makePayment() = onNextActionClicked()
+    fun proceedWithPayment() = onNextActionClicked()
+    fun onFooterClicked() = openPaymentOptions()
+    fun onCartRefresh() = onDataRefreshRequired()
+    fun getPaymentOrderId(): String? = getOrderId()
+    fun setExtraParams(params: HashMap<String, String>) = setPollingParams(params)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = onActivityResult(requestCode, resultCode, data)
+    suspend fun setupPaymentSdk(data: GenericPaymentSdkData?): Boolean = initPaymentData(data)
 }

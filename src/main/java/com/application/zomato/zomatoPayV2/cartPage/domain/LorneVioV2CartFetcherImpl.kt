@@ -1,19 +1,19 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
 import app.client.main.checkout.data.CartPaymentData
-import app.client.main.pay.FeedbackService
 import app.client.main.pay.cart.domain.CartFetcher
-import app.commons.network.helpers.utils.NetworkUtils
-import app.lib.base.core.utils.ZUtil
+import app.auth.token.NetworkUtils
+import app.actions.api.ZUtil
+import app.lornevio.LorneVioService
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
-import com.application.zomato.zomatoPayV2.cartPage.domain.payment.LorneVioV2PaymentStatusResponse
+import com.application.zomato.lorneVioV2.cartPage.domain.payment.LorneVioV2PaymentStatusResponse
 
 /**
  * Converts each request map into a form body before calling the service. Only fetchCart also sends
  * the version map.
  */
-class LorneVioV2CartFetcherImpl(private val service: FeedbackService) : CartFetcher {
+class LorneVioV2CartFetcherImpl(private val service: LorneVioService) : CartFetcher {
 
     override suspend fun fetchCart(map: Map<String, String>): ZomatoPayV2CartPageData {
         return service.fetchCart(
@@ -40,7 +40,7 @@ class LorneVioV2CartFetcherImpl(private val service: FeedbackService) : CartFetc
         return service.getCartPaymentData(ZUtil.getFormBuilderFromHashMap(map).build())
     }
 
-    override suspend fun placeOrder(map: Map<String, String>): ZomatoPayPlaceOrderResponse? {
+    override suspend fun placeOrder(map: Map<String, String>?): ZomatoPayPlaceOrderResponse? {
         return service.placeOrder(ZUtil.getFormBuilderFromHashMap(map).build())
     }
 }

@@ -17,14 +17,14 @@ import app.lornevio.cart.viewmodel.CartCurator
 import app.lornevio.cart.viewmodel.CartRepository
 import app.lornevio.cart.viewmodel.CartViewModel
 import app.lornevio.cart.payment.polling.PaymentStatusContract
-import base.commons.build.sdk.config.AppConfig
+import app.base.sdk.payments.config.AppConfig
 import app.analytics2.SingleLiveEvent
 import app.resources3.ResourceUtils
 import app.location.LocationCacheManager
 import com.library.zomato.ordering.payment.PaymentResult
 import app.actions.api.OrderUtils
 import com.application.zomato.R
-import com.application.zomato.zomatoPay.LorneVioTrackingHelper
+import com.application.zomato.lorneVio.LorneVioTrackingHelper
 import com.application.zomato.zomatoPay.common.FirstTimeVisitData
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
 import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2NewUserInteractionException
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import support.utils.CollectionUtils
+import sdk.core.commons.collections.CollectionUtils
 import java.text.DecimalFormat
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -99,15 +99,15 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
-    private val cartButtonLiveData: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonData()
-    private val activityResultEvent: SingleLiveEvent<Pair<Intent, Int>> = paymentHelper.getActivityResultEvent()
-    private val paymentFailureEvent: SingleLiveEvent<PaymentFailureData> = paymentHelper.getPaymentFailureEvent()
-    private val paymentResultEvent: SingleLiveEvent<PaymentResult> = paymentHelper.getPaymentResultEvent()
-    private val pollingResultEvent: SingleLiveEvent<Triple<Long, Int, String>> = paymentHelper.getPollingResultEvent()
-    private val paymentSdkEvent: SingleLiveEvent<Void> = paymentHelper.getPaymentSdkEvent()
+    private val cartButtonLiveData: LiveData<GenericCartButton.CartButtonData?> = paymentHelper.cartButtonData
+    private val activityResultEvent: SingleLiveEvent<Pair<Intent, Int>> = paymentHelper.paymentIntent
+    private val paymentFailureEvent: SingleLiveEvent<PaymentFailureData> = paymentHelper.failureData
+    private val paymentResultEvent: SingleLiveEvent<PaymentResult> = paymentHelper.paymentStatus
+    private val pollingResultEvent: SingleLiveEvent<Triple<Long, Int, String>> = paymentHelper.pollTiming
+    private val paymentSdkEvent: SingleLiveEvent<Void?> = paymentHelper.paymentDoneSignal
     private val paymentOptionChangedEvent: SingleLiveEvent<Void> = paymentHelper.getPaymentOptionChangedEvent()
-    private val paymentMessageEvent: SingleLiveEvent<String> = paymentHelper.getPaymentMessageEvent()
-    private val pageActionEvent: SingleLiveEvent<ActionItemData?> = paymentHelper.getActionEvent()
+    private val paymentMessageEvent: SingleLiveEvent<String?> = paymentHelper.getPaymentError()!!
+    private val pageActionEvent: SingleLiveEvent<ActionItemData> = paymentHelper.actionEvent
 
     private val zpayEvent = SingleLiveEvent<Pair<ZPayData?, String?>>()
     private val loadingStateEvent = SingleLiveEvent<Int>()
@@ -119,7 +119,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     override val backEvent: SingleLiveEvent<Void>
         get() = locationUpdateEvent
 
-    override fun getActionEvent(): SingleLiveEvent<ActionItemData?> {
+    override fun getActionEvent(): SingleLiveEvent<ActionItemData> {
         return pageActionEvent
     }
 
@@ -131,7 +131,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         return promoBundleEvent
     }
 
-    override fun getPaymentSdkEvent(): SingleLiveEvent<Void> {
+    override fun getPaymentSdkEvent(): SingleLiveEvent<Void?> {
         return paymentSdkEvent
     }
 
@@ -211,7 +211,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     override fun getCartItems(): LiveData<List<UniversalRvData>> = cartItemsLiveData
     override fun getSnippetItems(): SingleLiveEvent<List<Pair<Int, UniversalRvData>>> = indexedItemsEvent
     override fun getToolbarData(): LiveData<ZomatoPayV2ToolbarData> = toolbarLiveData
-    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData> = cartButtonLiveData
+    override fun getCartButtonData(): LiveData<GenericCartButton.CartButtonData?> = cartButtonLiveData
 
     override fun getOverlayData(): MutableLiveData<NitroOverlayData> = overlayLiveData
     override fun getAlertData(): SingleLiveEvent<AlertActionData> = alertEvent
@@ -226,7 +226,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     override fun getPaymentResultEvent(): SingleLiveEvent<PaymentResult> = paymentResultEvent
 
     override fun getPaymentOptionChangedEvent(): SingleLiveEvent<Void> = paymentOptionChangedEvent
-    override fun getPaymentMessageEvent(): SingleLiveEvent<String> = paymentMessageEvent
+    override fun getPaymentMessageEvent(): SingleLiveEvent<String?> = paymentMessageEvent
 
     override fun getPaymentStatusEvent(): SingleLiveEvent<Pair<ZPayData?, String?>> = zpayEvent
     override fun getRetryCount(): SingleLiveEvent<Int> = loadingStateEvent
@@ -264,10 +264,10 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         // instead. An empty list shows nothing.
         if (data != null && cartItemsLiveData.value != null) {
             when (data.loaderType) {
-                ZomatoPayLoaderType.partial -> {
+                ZomatoPayLoaderType.page_item -> {
                     val actionLoaderIndexes = data.loaderIndexes
                     when {
-                        CollectionUtils.isNullOrEmpty(cartItemsLiveData.value) -> {}
+                        CollectionUtils.isEmpty(cartItemsLiveData.value) -> {}
                         !actionLoaderIndexes.isNullOrEmpty() -> indexedItemsEvent.postValue(
                             curators.getLoaderItems(cartItemsLiveData.value!!, actionLoaderIndexes)
                         )
@@ -275,6 +275,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
                     }
                 }
                 ZomatoPayLoaderType.full_page -> showProcessingText(null)
+                null -> {}
             }
         }
 
@@ -339,7 +340,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     }
 
     override fun onRefresh() {
-        LorneVioTrackingHelper.trackRefresh(
+        LorneVioTrackingHelper.trackCartCapsuleFocusLoss(
             cartPageData?.trackingDataList,
             inputAmount ?: "",
             "",
@@ -375,7 +376,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
                 }
                 val bundle = Bundle().apply {
                     putInt(
-                        "PROMO_INIT_RES_ID", repository.resId
+                        "PROMO_INIT_RES_ID", repository.getResId()
                     )
                     putString(
                         "PROMO_INIT_PAYMENT_ID", paymentHelper.getSelectedPaymentInstrument()?.paymentMethodId
@@ -404,8 +405,8 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
 
     override fun showPaymentStatus(show: Boolean, status: String?) {
         firstTimeVisitVisible = false
-        repository.submitFeedback(hashMapOf(
-            "res_id" to repository.resId.toString(), "state" to (status ?: "")
+        repository.sendFirstTimeVisitDialogState(hashMapOf(
+            "res_id" to repository.getResId().toString(), "state" to (status ?: "")
         ))
         if (show) {
             // This clears the pending-feedback flag before submitting. The confirmation toast is
@@ -456,7 +457,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     }
 
     override fun onBackClicked() {
-        LorneVioTrackingHelper.trackBackClicked(
+        LorneVioTrackingHelper.trackCartBackPressed(
             cartPageData?.trackingDataList,
             inputAmount ?: "",
             "",
@@ -473,7 +474,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     override fun hideProgress() {
         showProcessingText(cartPageData?.extraData?.processingPaymentTitle)
 
-        LorneVioTrackingHelper.trackPaymentStarted(
+        LorneVioTrackingHelper.trackCartRetryPayAttempt(
             cartPageData?.trackingDataList,
             paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
             "",
@@ -493,7 +494,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         this.inputAmount = inputAmount
         if (firstInteraction) {
             firstInteraction = false
-            LorneVioTrackingHelper.trackAmountEntered(cartPageData, inputAmount ?: "", "", getSdkVersion(), true)
+            LorneVioTrackingHelper.trackCartCapsuleStartTyping(cartPageData, inputAmount ?: "", "", getSdkVersion(), true)
         }
         // The capsule's click action is forwarded with the amount as data. A gdp_refresh_cart
         // action then stores the amount under its formKey, unless it carries its own formValue.
@@ -510,7 +511,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         // overwrite these two keys if the keys match.
         params["postback_params"] =  cartPageData?.postBackParams.toString()
         params["current_config"] =cartPageData?.currentConfig.toString()
-        repository.initModel?.let { params.putAll(it) }
+        repository.getInitModel()?.let { params.putAll(it) }
 
         paymentHelper.setExtraParams(params)
 
@@ -518,7 +519,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
 
             loadingStateEvent.postValue(1)
 
-            LorneVioTrackingHelper.trackPayClicked(
+            LorneVioTrackingHelper.trackCartPayAttempt(
                 cartPageData,
                 paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
                 inputAmount ?: "",
@@ -565,7 +566,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
      * the ViewModel is cleared.
      */
     override fun onCleared() {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -599,11 +600,11 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
             if (!message.isNullOrEmpty()) {
                 toastEvent.postValue(message)
             }
-            overlayLiveData.postValue(DineUtils.getErrorOverlay { loadCart() })
+            overlayLiveData.postValue(DineUtils.getErrorOverlayData { loadCart() })
         }
         // Payment result fields are merged into the next cart request, which runs with a full-page
         // loader.
-        processingTextLiveData.addSource(paymentHelper.getPaymentResult()) {
+        processingTextLiveData.addSource(paymentHelper.paymentResult) {
             requestParams.putAll(it)
             refreshCart(
                 ZomatoPayRefreshCartActionData(
@@ -626,7 +627,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
             )
         }
         processingTextLiveData.addSource(paymentOptionChangedEvent) {
-            LorneVioTrackingHelper.trackPaymentOptionChanged(
+            LorneVioTrackingHelper.trackCartChangedPaymentMethod(
                 cartPageData?.trackingDataList,
                 paymentHelper.getSelectedPaymentInstrument()?.paymentMethodType ?: "",
                 "",
@@ -657,7 +658,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         val extraData = it.extraData
         if (extraData?.updateLocation == 1
             && LocationCacheManager.hasFineLocationPermission()
-            && LocationCacheManager.isGpsProviderEnabled()
+            && LocationCacheManager.isGpsProviderEnabled
             && !shouldShowSavedCart
         ) {
             shouldShowSavedCart = true
@@ -693,7 +694,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         // The processing text and overlay are cleared before the new toolbar and list are posted.
         cartPageData?.let {
             processingTextLiveData.postValue(null)
-            overlayLiveData.postValue(DineUtils.getHiddenOverlay())
+            overlayLiveData.postValue(DineUtils.getHiddenOverlayData())
             toolbarLiveData.postValue(it.toolbarData)
             cartItemsLiveData.postValue(curators.curateCartData(it))
         }
@@ -701,8 +702,8 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
         // The cart-loaded event is tracked once per ViewModel, not on every refresh.
         if (!initTrackingSent) {
             initTrackingSent = true
-            LorneVioTrackingHelper.trackCartLoaded(
-                cartPageData, repository.initModel?.get("previous_search_id") ?: "", getSdkVersion(), repository.initModel?.get(
+            LorneVioTrackingHelper.trackCartLoadSuccess(
+                cartPageData, repository.getInitModel()?.get("previous_search_id") ?: "", getSdkVersion(), repository.getInitModel()?.get(
                     "source"), true
             )
         }
@@ -716,7 +717,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     }
 
     override fun onLocationError(errorType: String?) {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
     }
 
     /**
@@ -724,20 +725,20 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
      * result is written into the current cartPageData and does nothing if it is null.
      */
     override fun onLocationUpdated(location: Location) {
-        LocationCacheManager.getInstance().removeLocationObserver(this)
+        LocationCacheManager.getInstance().removeDeviceLocationObserver(this)
         dialogDataJob?.cancel()
         dialogDataJob = launch(Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
             ZCrashLogger.logException(exception)
         }) {
-            val result = repository.getPaymentDialogData()
-            cartPageData?.extraData?.paymentConfirmPaymentDialogData = result.dialogData
+            val result = repository.fetchPaymentData()
+            cartPageData?.extraData?.paymentConfirmPaymentDialogData = result?.dialogData
         }
     }
 
     private class PaymentFailureObserver(private val liveData: MediatorLiveData<ZTextData>, private val viewModel: LorneVioV2CartViewModelImpl) : Observer<Any?> {
         override fun onChanged(any: Any?) {
             viewModel.isProcessing = false
-            LorneVioTrackingHelper.trackPaymentFailed(
+            LorneVioTrackingHelper.trackCartPayFailure(
                 viewModel.cartPageData,
                 viewModel.paymentHelper.getPaymentOrderId() ?: "",
                 "",
@@ -753,7 +754,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
     private class PaymentResultObserver(private val liveData: MediatorLiveData<ZTextData>, private val viewModel: LorneVioV2CartViewModelImpl) : Observer<Any?> {
         override fun onChanged(any: Any?) {
             viewModel.isProcessing = false
-            LorneVioTrackingHelper.trackPaymentResult(
+            LorneVioTrackingHelper.trackCartPaySuccess(
                 viewModel.cartPageData,
                 viewModel.paymentHelper.getPaymentOrderId() ?: "",
                 "",
@@ -773,12 +774,12 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
          * overlay whose retry calls loadCart.
          */
         fun doOnError(viewModel: LorneVioV2CartViewModelImpl) {
-            LorneVioTrackingHelper.trackCartLoadFailed(
-                viewModel.cartPageData, viewModel.repository.resId.toString(), true
+            LorneVioTrackingHelper.trackCartLoadFailure(
+                viewModel.cartPageData, viewModel.repository.getResId().toString(), true
             )
             viewModel.isProcessing = false
             viewModel.processingTextLiveData.postValue(null)
-            viewModel.overlayLiveData.postValue(DineUtils.getErrorOverlay { viewModel.loadCart() })
+            viewModel.overlayLiveData.postValue(DineUtils.getErrorOverlayData { viewModel.loadCart() })
         }
     }
 
@@ -787,7 +788,7 @@ class LorneVioV2CartViewModelImpl(private val repository: CartRepository, privat
      * cartRefreshing, so refreshes never cancel it.
      */
     override fun loadCart() {
-        overlayLiveData.postValue(DineUtils.getLoadingOverlay())
+        overlayLiveData.postValue(DineUtils.getLoadingOverlayData())
 
         launch(
             CartErrorHandler(

@@ -125,7 +125,13 @@ open class LorneVioV2CartPaymentHelperImpl(
    */
   override fun onPersonalDetailsUpdated() = refreshCartButton()
 
-  override fun onPaymentInstrumentChanged() {}
+  override fun onPaymentInstrumentChanged() = paymentOptionChanged.postValue(null)
+
+  private val paymentOptionChanged = SingleLiveEvent<Void>()
+  override fun getPaymentOptionChangedEvent(): SingleLiveEvent<Void> = paymentOptionChanged
+
+  /** A countdown confirmation comes before the payment only when the payment data carries one. */
+  override fun shouldShowPlaceOrderConfirmation(): Boolean = paymentData?.cartButtonsData?.confirmationData != null
 
   override fun onPaymentFetchError(error: String?) = errorMessage.postValue(error)
 

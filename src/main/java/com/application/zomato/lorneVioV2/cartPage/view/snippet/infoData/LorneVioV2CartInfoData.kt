@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import app.base.ui.snippets.data.interfaces.BaseCartItemViewHolder
+import app.ui.kit.base.data.IdentifiableSnippetData as BaseCartItemViewHolder
 
 /**
  * A cart row with a title, an optional background and an optional bottom separator. It has no

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import app.base.ui.snippets.data.interfaces.BaseCartItemViewHolder
+import app.ui.kit.base.data.IdentifiableSnippetData as BaseCartItemViewHolder
 
 /**
  * A cart row that shows savings. showShimmer is a var, so the shimmer state can be switched on
@@ -28,18 +28,18 @@ class LorneVioV2CartSavingData(
     UniversalRvData,
     BaseCartItemViewHolder,
     ShimmerStateHolder {
-    companion object
+    companion object {}
 
     /**
      * All four spacing getters pass this holder to ListUtils, so the values come from
      * spacingConfiguration there. Changing how spacing is resolved means changing ListUtils, not
      * this class.
      */
-    override fun getBottomSpacing(): Int = ListUtils.resolveBottomSpacing(this)
+    override fun getBottomSpacing(): Int = ListUtils.getBottomSpacing(this)
 
-    override fun getLeftSpacing(): Int = ListUtils.resolveLeftSpacing(this)
+    override fun getLeftSpacing(): Int = ListUtils.getLeftSpacing(this)
 
-    override fun getRightSpacing(): Int = ListUtils.resolveRightSpacing(this)
+    override fun getRightSpacing(): Int = ListUtils.getRightSpacing(this)
 
-    override fun getTopSpacing(): Int = ListUtils.resolveTopSpacing(this)
+    override fun getTopSpacing(): Int = ListUtils.getTopSpacing(this)
 }
