@@ -12,13 +12,25 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * Turns the older (V2) pay-bill cart's answer into its list rows, in the answer's order: the bill
- * amount row, the bill's rows, the savings row, then the notes.
+ * Turns the older (V2) pay-bill cart's answer into its list rows, in the answer's order: the
+ * restaurant's name (the toolbar shows it once this row scrolls away), the bill amount row, the
+ * bill's rows, the savings row, then the notes.
  */
 class CartCurator {
 
     fun curateCartData(data: ZomatoPayV2CartPageData): List<UniversalRvData> {
         val rows = ArrayList<UniversalRvData>()
+        data.toolbarData?.title?.let {
+            rows.add(
+                LorneVioV2CartInfoData(
+                    id = HEADER_ID,
+                    comparisonHash = null,
+                    titleData = ZTextData.create(HEADER_TYPE, it),
+                    showBottomSeparator = true,
+                    layoutConfig = spaced(padding = false)
+                )
+            )
+        }
         data.amountData?.let { rows.add(it) }
         data.items?.let { rows.addAll(it) }
         data.savings?.let {
@@ -68,6 +80,8 @@ class CartCurator {
     }
 
     companion object {
+        private const val HEADER_ID = "header"
+        private const val HEADER_TYPE = 27
         private const val TITLE_TYPE = 24
         private const val SUBTITLE_TYPE = 13
         private val SPACING = R.dimen.sushi_spacing_base
