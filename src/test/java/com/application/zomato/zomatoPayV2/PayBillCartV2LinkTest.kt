@@ -97,7 +97,8 @@ class PayBillCartV2LinkTest {
         assertTrue(refresh, refresh.contains("amount=1000"))
 
         val button = page.findViewById<View>(R.id.genericCartButton)
-        waitFor { button.isShown && button.findViewById<TextView>(R.id.tv_action_text).text.toString() == "Pay" }
+        // While the reloaded cart fetches its payment method the button keeps "Pay" but hides it behind its loader.
+        waitFor { button.findViewById<TextView>(R.id.tv_action_text).let { it.isShown && it.text.toString() == "Pay" } }
         button.findViewById<View>(R.id.cv_checkout_container).performClick()
         var bank: ShadowActivity.IntentForResult? = null
         val started = ArrayList<String?>()
@@ -107,7 +108,7 @@ class PayBillCartV2LinkTest {
                 .firstOrNull { it.intent.component?.className == PaymentWebViewActivity::class.java.name } ?: bank
             bank != null
         }
-        assertNotNull(started.toString(), bank)
+        assertNotNull(started.toString() + " " + server.requests.map { it.requestUrl?.encodedPath }, bank)
         assertEquals("ZP-4101", bank!!.intent.getStringExtra("order_id"))
         shadowOf(page).receiveResult(bank!!.intent, Activity.RESULT_OK, Intent())
         val failure = page.findViewById<View>(R.id.pg_failure)
