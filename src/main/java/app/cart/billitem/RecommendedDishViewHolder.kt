@@ -7,7 +7,7 @@ import app.alert.ui.recycler.LifecycleAware
 import app.resources3.ResourceUtils
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.android.utils.ViewUtils.setRoundedBackgroundWithStroke
 
 class RecommendedDishViewHolder(itemView: View, actions: CartItemActions?)
     : BaseCartItemViewHolder(itemView, actions), LifecycleAware {

@@ -31,6 +31,6 @@ class DescriptionTruncateTask(
         val width = ViewUtils.getScreenWidth() - (itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)).width
         (itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)).setLines(maxLines)
         val truncatedTextView = itemView.findViewById<ZTruncatedTextView>(R.id.dish_desc)
-        truncatedTextView?.truncateToLines((snippetData.subtitle4Data?.text ?: ""), maxLines, width)
+        truncatedTextView?.truncateToLines((snippetData.subtitle4Data?.text ?: ""), maxLines, width.toFloat())
     }
 }

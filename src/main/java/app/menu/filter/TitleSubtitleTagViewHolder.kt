@@ -2,7 +2,7 @@ package app.menu.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.alert.ui.viewholder.ProPlanViewHolder
+import app.alert.ui.plan.ProPlanViewHolder
 import com.library.zomato.ordering.R
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView

@@ -13,7 +13,7 @@ class DishSearchCartObserver<T>(val fragment: CustomizationContainerFragment) : 
         val context = fragment.activity as FragmentActivity
         val menuCartBundle = dishSearchCartDataModel.getMenuCartBundle(context)
         // Without a view model or repo, resId falls back to 0 and the menu is still opened.
-        val resId = fragment.viewModel?.repo?.resId ?: 0
+        val resId = fragment.viewModel?.repository?.resId ?: 0
 
         OrderSDK.openMenu(resId, context, menuCartBundle, null, "")
     }

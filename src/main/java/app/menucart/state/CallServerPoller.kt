@@ -27,7 +27,7 @@ class CallServerPoller(
     override suspend fun doWork(): CallServerData? {
         // The communicator's headers become the form body and are read again on every poll.
         val body = OrderUtils.buildFormBody(communicator.getHeaders()).b()
-        return api.callServerAction(body).d().b
+        return api.callServerAction(body).execute().body()
     }
 
     /** Delay interval from pollConfig override else default seconds. */

@@ -1,11 +1,12 @@
 package com.library.zomato.ordering.menucart.helpers
 
 import app.cart.messages.SubcategoryRailController
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import kotlin.jvm.internal.Ref
 
 class MenuSubcategoryRailHelperUpdateSubcategoryRailData2(
     private val controller: SubcategoryRailController,
-    private val list: List<Any>,
+    private val list: List<UniversalRvData>,
     private val selectedPosition: Ref.IntRef
 ) : () -> Unit {
     /**

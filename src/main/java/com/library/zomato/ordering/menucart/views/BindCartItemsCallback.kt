@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructionsData
@@ -12,6 +12,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartSpecialInstructions
 class BindCartItemsCallback(private val cartView: CartView) : (Triple<ArrayList<CartOrderItemData>, CartSpecialInstructionsData?, CartBillItemData>) -> Unit {
 
     override fun invoke(triple: Triple<ArrayList<CartOrderItemData>, CartSpecialInstructionsData?, CartBillItemData>) {
-        cartView.bindCartItems(cartView.mainAdapter, triple.first, triple.second, triple.third)
+        cartView.bindCartItems(cartView.getMainAdapter(), triple.first, triple.second, triple.third)
     }
 }

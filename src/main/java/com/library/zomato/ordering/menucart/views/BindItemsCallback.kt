@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -9,6 +9,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class BindItemsCallback(private val cartView: CartView) : (List<UniversalRvData>) -> Unit {
 
     override fun invoke(items: List<UniversalRvData>) {
-        cartView.bindItemsWithAdapter(items, cartView.mainAdapter)
+        cartView.bindItemsWithAdapter(items, cartView.getMainAdapter())
     }
 }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 
 /**
@@ -9,6 +9,6 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 class BindOrderItemRowCallback(private val cartView: CartView) : (CartOrderItemData) -> Unit {
 
     override fun invoke(cartOrderItemData: CartOrderItemData) {
-        cartView.bindOrderItemRow(cartView.mainAdapter, cartOrderItemData)
+        cartView.bindOrderItemRow(cartView.getMainAdapter(), cartOrderItemData)
     }
 }

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -9,6 +9,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class HandleActionItemCallback(private val cartView: CartView) : (ActionItemData) -> Unit {
 
     override fun invoke(it: ActionItemData) {
-        cartView.cartViewModel?.handleActionItemClick(it)
+        cartView.getCartViewModel()?.handleActionItemClick(it)
     }
 }

@@ -6,6 +6,6 @@ internal class MenuFragmentSetupObserversLambda45(private val menuFragment: Menu
     Lambda<Unit>(1), (Pair<String, Boolean>) -> Unit {
     override fun invoke(it: Pair<String, Boolean>) {
         // The string and flag from the pair go to the server FAB's state.
-        menuFragment.serverFab.updateState(it.first, it.second)
+        menuFragment.serverFab.setSelectedItem(it.first, it.second)
     }
 }

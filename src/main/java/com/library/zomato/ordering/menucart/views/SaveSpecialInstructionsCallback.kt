@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 
 /**
  * Saves the instructions text with the flag false. Skipped without a view model.
@@ -8,7 +8,7 @@ import app.menucart.callbacks.CartView
 class SaveSpecialInstructionsCallback(private val cartView: CartView) : (String) -> Unit {
 
     override fun invoke(result: String) {
-        cartView.cartViewModel?.saveSpecialInstructions(
+        cartView.getCartViewModel()?.saveSpecialInstructions(
             result,
             false
         )

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNonAvailableDialogData
 
 class ShowNonAvailableDialogCallback(private val cartView: CartView) : (CartNonAvailableDialogData?) -> Unit {

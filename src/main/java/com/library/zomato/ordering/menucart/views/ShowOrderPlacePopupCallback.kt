@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
-import app.menucart.callbacks.CartView
+import com.library.zomato.ordering.menucart.views.CartView
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogV2Data
 
 class ShowOrderPlacePopupCallback(private val cartView: CartView) : (CancelDialogV2Data) -> Unit {

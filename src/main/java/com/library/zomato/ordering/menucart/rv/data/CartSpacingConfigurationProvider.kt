@@ -60,7 +60,7 @@ class CartSpacingConfigurationProvider private constructor(
         },
         isLastOfGroup = {
             val thisData = adapter.getItem(it)
-            val previousData = StringUtils.getOrNull(adapter.cells, it - 1)
+            val previousData = adapter.items.getOrNull(it - 1)
             val nextData = adapter.getItem(it + 1)
 
             /**
