@@ -13,13 +13,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class MultiColorTextRenderer : RvRenderer(MultiColorTextData::class.java) {
+class MultiColorTextRenderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(MultiColorTextData::class.java) {
 
     /**
      * Builds the whole text into a new builder on each bind, so a recycled holder keeps nothing
      * from an earlier item.
      */
-    override fun bindView(data: UniversalRvData?, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
 
         val dataObj = data as MultiColorTextData
         val vH = viewHolder as MultiColorTextRenderer.MultiColorTextViewHolder?
@@ -43,7 +43,7 @@ class MultiColorTextRenderer : RvRenderer(MultiColorTextData::class.java) {
         vH?.textView?.letterSpacing = dataObj.letterSpacing
 
         vH?.textView?.setTextData(
-            textData = ZTextData.create(38, spannable = spannableString)
+            ZTextData.create(38, text = spannableString)
         )
     }
 

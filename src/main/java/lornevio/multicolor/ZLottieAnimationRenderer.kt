@@ -19,10 +19,10 @@ class ZLottieAnimationRenderer(
     val width : Int? = null,
     val height : Int? = null,
     val layoutType : Int = 1
-) : DataBindingRenderer(ZLottieAnimationData::class.java) {
-    override fun bindView(data: UniversalRvData?, viewHolder: RecyclerView.ViewHolder?) {
+) : DataBindingRenderer<ZLottieAnimationData, BaseCartItemViewHolder<ZLottieAnimationData>>(ZLottieAnimationData::class.java) {
+    override fun bindView(data: ZLottieAnimationData, viewHolder: BaseCartItemViewHolder<ZLottieAnimationData>?) {
         val dataObj = (data as ZLottieAnimationData)
-        val lottieVH = (viewHolder as BaseCartItemViewHolder<*>?)
+        val lottieVH = viewHolder
         super.bindView(dataObj, lottieVH)
         // Binding only happens when the inflated view has a lottie_view child.
         lottieVH?.itemView?.findViewById<LottieAnimationView?>(R.id.lottie_view)?.let { animationView ->
@@ -40,21 +40,21 @@ class ZLottieAnimationRenderer(
                 when {
                     animationData.rawRes != null -> animationView.setAnimation(animationData.rawRes)
                     animationData.assetName != null -> animationView.setAnimation(animationData.assetName)
-                    animationData.jsonString != null -> animationView.j(animationData.jsonString, animationData.cacheKey)
-                    animationData.reader != null -> animationView.i(animationData.reader, animationData.cacheKey)
+                    animationData.jsonString != null -> animationView.setAnimationFromJson(animationData.jsonString, animationData.cacheKey)
+                    animationData.reader != null -> animationView.setAnimation(animationData.reader, animationData.cacheKey)
                     animationData.url != null -> animationView.setAnimationFromUrl(animationData.url)
                     else -> {
                     }
                 }
 
                 if (animationData.autoPlay) {
-                    animationView.g()
+                    animationView.playAnimation()
                 }
             }
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+    override fun createViewHolder(parent: ViewGroup): BaseCartItemViewHolder<ZLottieAnimationData> =
         BaseCartItemViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.zpay_multicolor_text_header_layout, parent, false).apply {
                 layoutParams = if (layoutType == 1) {

@@ -10,19 +10,19 @@ import com.zomato.ui.android.separatorNew.NitroZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 import f.b.a.b.a.a.r.bind.RvRenderer
 
-class PayTextSnippetType3Renderer : RvRenderer(
+class PayTextSnippetType3Renderer : RvRenderer<UniversalRvData, RecyclerView.ViewHolder>(
     ZomatoPayTextSnippetType3Data::class.java) {
 
     /**
      * Binds text and margins. data must be a non-null ZomatoPayTextSnippetType3Data or the cast
      * throws; a null holder only skips the view work.
      */
-    override fun bindView(data: UniversalRvData?, viewHolder: RecyclerView.ViewHolder?) {
+    override fun bindView(data: UniversalRvData, viewHolder: RecyclerView.ViewHolder?) {
         val dataObj = (data as ZomatoPayTextSnippetType3Data)
         val type3ViewHolder = (viewHolder as PayTextSnippetType3Renderer.ViewHolder?)
         super.bindView(dataObj, type3ViewHolder)
@@ -35,9 +35,9 @@ class PayTextSnippetType3Renderer : RvRenderer(
             // start and bottom, and subtitle2 only end.
             val layoutConfigData = dataObj.layoutConfigData
             if (layoutConfigData != null) {
-                type3ViewHolder.title.setMargins(start = layoutConfigData.marginStart, top = layoutConfigData.marginTop)
-                type3ViewHolder.subtitle1.setMargins(start = layoutConfigData.marginStart, bottom = layoutConfigData.marginBottom)
-                type3ViewHolder.subtitle2.setMargins(end = layoutConfigData.marginEnd)
+                type3ViewHolder.title.setMarginsFromResources(left = layoutConfigData.marginStart, top = layoutConfigData.marginTop)
+                type3ViewHolder.subtitle1.setMarginsFromResources(left = layoutConfigData.marginStart, bottom = layoutConfigData.marginBottom)
+                type3ViewHolder.subtitle2.setMarginsFromResources(right = layoutConfigData.marginEnd)
             } else {
                 // Without a config, all three views get the same margins from a fresh
                 // LayoutConfigData with its default values.

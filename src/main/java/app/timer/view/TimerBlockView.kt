@@ -19,7 +19,7 @@ open class TimerBlockView @JvmOverloads constructor(context: Context?, attrs: At
         LayoutInflater.from(context).inflate(layoutRes, this, true)
         val drawable = GradientDrawable()
         context?.resources?.let { resources ->
-            setBackgroundWithStroke(this, resources.getColor(2131099825), resources.getDimensionPixelOffset(2131165413), resources.getColor(2131100479), resources.getDimensionPixelOffset(2131165632))
+            setBackgroundWithStroke(resources.getColor(2131099825), resources.getDimensionPixelOffset(2131165413).toFloat(), resources.getColor(2131100479), resources.getDimensionPixelOffset(2131165632))
         }
         background = drawable
     }

@@ -1,19 +1,19 @@
 package gold.cart.payment
 
 import com.application.zomato.gold.newgold.cart.models.GoldCartData
-import paymentkit.core.flow.listeners.DefaultPaymentInfoListener
-import paymentkit.core.flow.models.DefaultPaymentInformation
+import app.payment.sdk.callback.DefaultPaymentInfoListener
+import app.payment.sdk.model.DefaultPaymentInformation
 
 class GoldCartPaymentCallback(val viewModel: GoldCartPaymentViewModel,
     val goldCartData: GoldCartData): DefaultPaymentInfoListener {
     override fun onStart() {}
 
-    override fun onFailure(error: String) {
+    override fun onFailure(error: String?) {
         // Failure sets status 400 with the error as subtitle, which rebuilds the button.
-        viewModel.setErrorState(400, error)
+        viewModel.setErrorState(400, error ?: "")
     }
 
-    override fun onSuccess(defaultPaymentInformation: DefaultPaymentInformation) {
+    override fun onPaymentInformation(defaultPaymentInformation: DefaultPaymentInformation) {
         // A null instrument keeps the one already in the cart state.
         defaultPaymentInformation.paymentInstrument?.let { paymentInstrument ->
             viewModel.cartState.paymentInstrument = paymentInstrument
