@@ -5,17 +5,17 @@ import com.zomato.commons.logging.ZCrashLogger;
 import app.http.NetworkHeadersKt;
 import app.http.NonPinningClients;
 import app.resources3.PrefsHelper;
-import app.main.modules.book.analytics.BookingAnalytics;
+import booking.analytics.BookingAnalytics;
 
 import java.util.Locale;
 
-import wa.d0;
-import wa.i0;
-import wa.u;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BookingApiClient {
 
-    public static i0 postRequest(String url, u requestBody) {
+    public static Response postRequest(String url, FormBody requestBody) {
         if (!url.contains("&uuid=")) {
             StringBuilder builder = new StringBuilder();
             builder.append(url);
@@ -49,13 +49,13 @@ public class BookingApiClient {
                     .append(country)
                     .toString()).toString();
         }
-        d0.a builder = new d0.a();
-        builder.f(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         NetworkHeadersKt.addHeaders(builder, "Zomato");
-        builder.d("POST", requestBody);
-        d0 request = builder.a();
+        builder.method("POST", requestBody);
+        Request request = builder.build();
         try {
-            return NonPinningClients.execute(request, "Zomato");
+            return NonPinningClients.execute2(request, "Zomato");
         } catch (Exception e) {
             e.toString();
             String trackingPrefix = BookingAnalytics.trackingPrefix;

@@ -1,11 +1,11 @@
 package app.booking.feedback;
 
-import app.main.lib.core.data.IdentityItem;
-import app.main.lib.core.listeners.ItemSelectionListener;
+import app.ui.identity.IdentityItem;
+import app.ui.selection.SelectionListener;
 import app.ui.checkboxgroup.CheckboxGroupViewModel;
 import app.ui.label.LabelItem;
 
-public class FeedbackItemListener implements ItemSelectionListener {
+public class FeedbackItemListener implements SelectionListener {
 
     public final RateBookingViewModel viewModel;
     public final CheckboxGroupViewModel submitButton;

@@ -1,11 +1,11 @@
 package app.restaurant.photos.callbacks;
 
-import q8.m.i;
+import androidx.databinding.Observable;
 
 /**
  * Carousel items report their view type and span size together with their display text.
  */
-public interface CarouselItemData extends i {
+public interface CarouselItemData extends Observable {
     String getDescription();
 
     int getItemViewType();

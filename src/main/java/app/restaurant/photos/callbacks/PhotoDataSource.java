@@ -1,11 +1,11 @@
 package app.restaurant.photos.callbacks;
 
-import q8.m.i;
+import androidx.databinding.Observable;
 
 /**
  * The item methods take an index, and this interface sets no bounds for it.
  */
-public interface PhotoDataSource extends i {
+public interface PhotoDataSource extends Observable {
     String getHeaderText();
 
     String getItemTitle(int i);

@@ -27,4 +27,8 @@ object Strings {
     /** Whether [text] is null or has no characters. */
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** [text], or "" for null. */
+    @JvmStatic
+    fun normalize(text: String?): String = text ?: ""
 }

@@ -54,4 +54,11 @@ open class Review : Serializable {
 
     /** The review's writer. */
     var user: com.application.zomato.data.User? = null
+
+    /** Wrapper for {"review": {...}}, as review lists send each entry. */
+    class Container : Serializable {
+        @Expose
+        @SerializedName("review")
+        var review: Review? = null
+    }
 }

@@ -1,6 +1,6 @@
 package com.application.zomato.infinity.misc.viewmodels
 
-import app.core.ui.kit.recycler.viewmodel.MapModel
+import app.alert.ui.MapModel
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Holds the latest item passed to setItem and notifies observers when it changes.
  */
-class KeyValueVM : MapModel() {
+class KeyValueVM : MapModel<Any?>() {
 
     private var itemData: ItemData? = null
 

@@ -1,14 +1,14 @@
 package com.application.zomato.infinity.misc.viewmodels
 
 import app.resources3.ResourceUtils
-import app.core.ui.kit.recycler.viewmodel.MapModel
+import app.alert.ui.MapModel
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Holds the latest spacer item passed to setItem.
  */
-class SpaceVM : MapModel() {
+class SpaceVM : MapModel<Any?>() {
 
     private var itemData : ItemData? = null;
 

@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 
 @JsonAdapter(ActionItemJsonDeserializer::class)
-class ActionItemData(
+open class ActionItemData(
     @SerializedName(TYPE)
     @Expose
     val actionType: String? = null,

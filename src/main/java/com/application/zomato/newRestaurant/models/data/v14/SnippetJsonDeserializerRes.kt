@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.utils.GenericSnippetJsonDeserialiser
 import java.lang.reflect.Type
 
-class SnippetJsonDeserializerRes : GenericSnippetJsonDeserialiser() {
+class SnippetJsonDeserializerRes : GenericSnippetJsonDeserialiser<Any>() {
 
     /**
      * Builds the wrapper from a JSON object's id, layout_config and snippet_config. If
@@ -17,13 +17,13 @@ class SnippetJsonDeserializerRes : GenericSnippetJsonDeserialiser() {
     override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Any {
         val jsonObject = json?.asJsonObject
         val layoutDataObj = jsonObject?.get("layout_config")
-        val layoutData = ResourceHelper.bridge?.gson?.fromJson(layoutDataObj, LayoutData::class.java)
+        val layoutData = ResourceHelper.bridge?.getGson()?.fromJson(layoutDataObj, LayoutData::class.java)
 
         val snippetConfigObj = jsonObject?.get("snippet_config")
-        val snippetConfig = ResourceHelper.bridge?.gson?.fromJson(snippetConfigObj, SnippetConfig::class.java)
+        val snippetConfig = ResourceHelper.bridge?.getGson()?.fromJson(snippetConfigObj, SnippetConfig::class.java)
 
         val idObj = jsonObject?.get("id")
-        val id = ResourceHelper.bridge?.gson?.fromJson(idObj, String::class.java)
+        val id = ResourceHelper.bridge?.getGson()?.fromJson(idObj, String::class.java)
 
         val data = RestaurantSnippetResponseDataWrapper()
         data.id = id
