@@ -151,6 +151,27 @@ object ZImageLoader {
         }
     }
 
+    /**
+     * Like loadImage(context, url, listener), with the bitmap scaled down (keeping its shape) to
+     * fit [width] x [height] when it is larger.
+     */
+    @JvmStatic
+    fun loadBitmap(context: android.content.Context?, url: String?, width: Int, height: Int, listener: ImageLoadListener?) =
+        loadImage(context, url, object : ImageLoadListener {
+            override fun onLoadingStarted(view: View?) { listener?.onLoadingStarted(view) }
+            override fun onLoadingComplete(view: View?, bitmap: Bitmap?) {
+                var fitted = bitmap
+                if (bitmap != null && width > 0 && height > 0 && (bitmap.width > width || bitmap.height > height)) {
+                    val scale = minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
+                    fitted = Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * scale).toInt()), maxOf(1, (bitmap.height * scale).toInt()), true)
+                }
+                listener?.onLoadingComplete(view, fitted)
+            }
+            override fun onLoadingFailed(view: View?, e: Exception?, target: List<@JvmSuppressWildcards Throwable>?) {
+                listener?.onLoadingFailed(view, e, target)
+            }
+        })
+
     /** The listener under its short names: a = started, c = complete, d = failed. */
     interface e : ImageLoadListener {
         fun a(view: View?)

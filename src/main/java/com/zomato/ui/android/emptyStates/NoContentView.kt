@@ -83,6 +83,12 @@ open class NoContentView @JvmOverloads constructor(
         messageView.text = message
     }
 
+    /** Shows [data]'s title as the message; without a title the no-content message stays. */
+    fun setItem(data: app.ui.common.core.emptystates.NoContentItemData?) {
+        val titleRes = data?.titleRes ?: 0
+        if (titleRes != 0) messageView.setText(titleRes) else setNoContentViewType(NoContentViewData.TYPE_NO_CONTENT)
+    }
+
     fun showActionButton(text: String?, listener: ClickListener?) = setNoContentViewAction(text, listener)
 
     fun setActionButton(text: String?, listener: ClickListener?) = setNoContentViewAction(text, listener)
