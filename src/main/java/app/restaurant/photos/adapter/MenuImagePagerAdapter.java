@@ -64,12 +64,12 @@ public class MenuImagePagerAdapter extends PagerAdapter {
         // Decoded at screen size, not at the view's adjusted size.
         ZImageLoader.loadBitmap(zMenuImageView.getContext(), this.menuImages[i], ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight(), new ZImageLoader.ImageLoadListener() {
             @Override
-            public void onLoadStarted(View view) {
+            public void onLoadingStarted(View view) {
                 progressBar.setVisibility(0);
             }
 
             @Override
-            public void onLoadSuccess(View view, Bitmap bitmap) {
+            public void onLoadingComplete(View view, Bitmap bitmap) {
                 zMenuImageView.setImageBitmap(bitmap);
                 // Each new bitmap starts unzoomed.
                 zMenuImageView.setZoom(1.0f);
@@ -77,7 +77,7 @@ public class MenuImagePagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void onLoadFailed(View view, Exception exc, List<Throwable> list) {
+            public void onLoadingFailed(View view, Exception exc, List<Throwable> list) {
                 progressBar.setVisibility(8);
             }
         });
