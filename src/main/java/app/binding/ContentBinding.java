@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.search.place.item.LocationItemViewModel;
+import location.search.items.LocationItemViewModel;
 
 /**
  * Binding with no exposed views. Only the LocationItemViewModel variable is settable.

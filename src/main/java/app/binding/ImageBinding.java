@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.main.features.media.image.ImageData;
+import com.zomato.ui.atomiclib.data.image.ImageData;
 
 public abstract class ImageBinding extends ViewDataBinding {
     public static final int DEFAULT_TINT = 0;

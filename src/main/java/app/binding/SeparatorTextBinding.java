@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.ui.android.separatorNew.NitroZSeparator;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import app.core.main.common.home.elements.blocks.snippets.TextData;
+import com.zomato.ui.atomiclib.data.text.TextData;
 
 public abstract class SeparatorTextBinding extends ViewDataBinding {
     public static final int DEFAULT_COUNT = 0;

@@ -23,8 +23,8 @@ class PhoneVerificationObserver(val viewModel: PhoneVerificationViewModel,
                 areMessageAttemptsLeft = true,
                 areCallAttemptsLeft = true,
                 isCallButtonShown = false,
-                shouldShowTryOtherLoginMethod = false,
-                shouldAlwaysShowSMSTimer = true)
+                isTryAgainButtonShown = false,
+                shouldAlwaysSmsShowTimer = true)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.verification.api.PhoneVerificationApiService
 import app.verification.repository.PhoneVerificationRepository2
-import com.library.zomato.commonskit.phoneverification.viewmodel.PhoneVerificationViewModel
+import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 class PhoneVerificationViewModelFactory : ViewModelProvider.NewInstanceFactory() {

@@ -2,7 +2,7 @@ package review.search.presenter
 
 import com.library.zomato.ordering.data.ReviewApiResponseModel
 import retrofit2.Call
-import app.http.Callback
+import retrofit2.Callback
 import retrofit2.Response
 
 class ReviewsResponseCallback(val request: ReviewsRequest) : Callback<ReviewApiResponseModel> {

@@ -88,11 +88,11 @@ class TextFieldView constructor(
         // Filters run in order: emoji are stripped, then the line and character limits apply, then
         // the hard length cap.
         findCachedView<View>(R.id.edit_text) { id -> findViewById<View>(id) }.let {
-            (it as ZEditTextFinal).filters = arrayOf(
+            (it as ZEditTextFinal).setFilters(arrayOf(
                     EmojiFilter.INSTANCE,
                     textInputFilter,
                     InputFilter.LengthFilter(inputLimits.maxAllowedLength)
-            )
+            ))
         }
 
         findCachedView<View>(R.id.edit_text) { id -> findViewById<View>(id) }
@@ -109,7 +109,7 @@ class TextFieldView constructor(
     override fun setData(data: ReviewTextData?) {
         viewModel.textData = data
         // Falls back to 5 when data or the value is null.
-        viewModel.setRating(data?.getMaxLines() ?: 5)
+        viewModel.rating = data?.getMaxLines() ?: 5
         viewModel.notifyChange()
     }
 

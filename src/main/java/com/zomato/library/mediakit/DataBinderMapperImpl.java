@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Data binding mapper of this module. The module's layouts that have binding classes are the ones
- * it maps: the media picker (media_select). Every other lookup misses: getDataBinder answers null
+ * it maps: the media picker (media_select) and the review text field (review_textfield_item_layout). Every other lookup misses: getDataBinder answers null
  * and getLayoutId 0, which leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,6 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for media_select is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.review_textfield_item_layout) {
+      if ("layout/review_textfield_item_layout_0".equals(view.getTag())) {
+        return new app.media.binding.ReviewTextfieldItemLayoutBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for review_textfield_item_layout is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -34,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/review_textfield_item_layout_0".equals(tag)) return R.layout.review_textfield_item_layout;
     return "layout/media_select_0".equals(tag) ? R.layout.media_select : 0;
   }
 

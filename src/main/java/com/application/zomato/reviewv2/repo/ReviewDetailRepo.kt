@@ -1,6 +1,6 @@
 package com.application.zomato.reviewv2.repo
 
-import app.base.common.general.network.NetworkUtils
+import app.auth.token.NetworkUtils
 import com.library.zomato.ordering.feed.data.network.FeedApiService
 import com.library.zomato.ordering.feed.data.network.model.FeedAPIResponse
 import com.library.zomato.ordering.feed.data.network.util.safeApiCall

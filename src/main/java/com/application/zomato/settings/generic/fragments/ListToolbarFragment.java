@@ -36,7 +36,7 @@ public abstract class ListToolbarFragment extends ListFragment {
         ZToolBar toolBar = findToolbar();
         toolBar.setTitleString(getTitle());
         toolBar.setOnLeftIconClickListener(new ToolbarClickListener(this));
-        BaseActivity2.setupToolbar(toolBar);
+        BaseActivity2.applyToolbarStyle(toolBar);
 
         return view;
     }

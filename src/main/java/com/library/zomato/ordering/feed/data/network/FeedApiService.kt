@@ -31,6 +31,14 @@ interface FeedApiService {
         @QueryMap params: Map<String, String>
     ): FeedAPIResponse
 
+    /** The comments of the review [postId] from [start] on (the path is the caller's name for it). */
+    @GET("get_review_comments")
+    suspend fun getMoreReviewComments(
+        @Query("post_id") postId: String,
+        @Query("start") start: Int,
+        @QueryMap params: Map<String, String>
+    ): FeedAPIResponse
+
     @FormUrlEncoded
     @POST("post_comment")
     suspend fun postComment(

@@ -23,4 +23,6 @@ open class ClickableTagsLayout @JvmOverloads constructor(
     fun setTagListener(listener: OnTagClickListener?) {
         tagClickListener = listener
     }
+
+    fun getTagListener(): OnTagClickListener? = tagClickListener
 }

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -73,6 +74,15 @@ open class TagInputLayout @JvmOverloads constructor(
     fun setInputListener(listener: InputListener?) {
         inputListener = listener
     }
+
+    fun getInputListener(): InputListener? = inputListener
+
+    /** The layout the tag views sit in, beside the input. */
+    val flowLayout: ViewGroup
+        get() = this
+
+    /** Set when a tag was added: the input opens again once a removal animation ends. */
+    var tagAdded: Boolean = false
 
     /** Replaces the typed text without asking the listener. */
     fun setText(text: String) {
