@@ -26,14 +26,14 @@ implements View.OnClickListener {
             case 1: {
                 Object actionData = null;
                 boolean showProgress = true;
-                V2ImageTextSnippetDataType32 data = ((V2ImageTextView) this.holder).data;
+                V2ImageTextSnippetDataType32 data = ((V2ImageTextView) this.holder).getData();
                 if (data != null && !data.isShowingActionProgressBar()) {
-                    V2ImageTextSnippetDataType32 snippetData = ((V2ImageTextView) this.holder).data;
+                    V2ImageTextSnippetDataType32 snippetData = ((V2ImageTextView) this.holder).getData();
                     if (snippetData != null) {
                         boolean showLoader = Intrinsics.areEqual(snippetData.getShowLoaderOnButtonClick(), Boolean.TRUE);
                         boolean showingProgress = false;
                         if (showLoader) {
-                            V2ImageTextSnippetDataType32 buttonData = ((V2ImageTextView) this.holder).data;
+                            V2ImageTextSnippetDataType32 buttonData = ((V2ImageTextView) this.holder).getData();
                             if (buttonData != null) {
                                 ButtonData button = buttonData.getButton();
                                 if (button != null) {
@@ -44,7 +44,7 @@ implements View.OnClickListener {
                                 }
                             }
                             if (actionData != null) {
-                                V2ImageTextSnippetDataType32 current = ((V2ImageTextView) this.holder).data;
+                                V2ImageTextSnippetDataType32 current = ((V2ImageTextView) this.holder).getData();
                                 if (current != null ? !current.isShowingActionProgressBar() : false) {
                                     showingProgress = true;
                                 }
@@ -54,21 +54,21 @@ implements View.OnClickListener {
                     }
                     V2ImageTextInteraction interaction = ((V2ImageTextView) this.holder).getInteraction();
                     if (interaction != null) {
-                        V2ImageTextSnippetDataType32 clicked = ((V2ImageTextView) this.holder).data;
+                        V2ImageTextSnippetDataType32 clicked = ((V2ImageTextView) this.holder).getData();
                         interaction.onImageTextSnippetDataType32ActionButtonClicked(clicked);
                     }
                     V2ImageTextView imageTextView = (V2ImageTextView) this.holder;
-                    V2ImageTextSnippetDataType32 current = imageTextView.data;
+                    V2ImageTextSnippetDataType32 current = imageTextView.getData();
                     imageTextView.setProgressVisible(current != null ? current.isShowingActionProgressBar() : showProgress);
                 }
                 return;
             }
             case 0: {
                 V2ImageTextView imageTextView = (V2ImageTextView) this.holder;
-                if (imageTextView.data != null) {
+                if (imageTextView.getData() != null) {
                     V2ImageTextInteraction interaction = imageTextView.getInteraction();
                     if (interaction != null) {
-                        V2ImageTextSnippetDataType32 clicked = ((V2ImageTextView) this.holder).data;
+                        V2ImageTextSnippetDataType32 clicked = ((V2ImageTextView) this.holder).getData();
                         interaction.onImageTextSnippetDataType32Clicked(clicked);
                     }
                 }

@@ -20,17 +20,17 @@ public final class CardTokenisationObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         int i = this.kind;
         if (i == 0) {
-            PaymentsNoContentView paymentsNoContentView = (PaymentsNoContentView) ((CardTokenisationFragment) this.target)._$_findCachedViewById(R.id.ncv);
+            PaymentsNoContentView paymentsNoContentView = (PaymentsNoContentView) ((CardTokenisationFragment) this.target).requireView().findViewById(R.id.ncv);
             // 0 is View.VISIBLE and 8 is View.GONE, so false removes the view from layout.
             paymentsNoContentView.setVisibility(bool.booleanValue() ? 0 : 8);
         } else if (i == 1) {
             // False means loading has ended, and the view then switches to its error state.
             if (bool.booleanValue()) {
-                ((PaymentsNoContentView) ((CardTokenisationFragment) this.target)._$_findCachedViewById(R.id.ncv)).showLoadingState();
+                ((PaymentsNoContentView) ((CardTokenisationFragment) this.target).requireView().findViewById(R.id.ncv)).showLoadingState();
                 return;
             }
-            PaymentsNoContentView paymentsNoContentView2 = (PaymentsNoContentView) ((CardTokenisationFragment) this.target)._$_findCachedViewById(R.id.ncv);
-            PaymentsNoContentView paymentsNoContentView3 = (PaymentsNoContentView) ((CardTokenisationFragment) this.target)._$_findCachedViewById(R.id.ncv);
+            PaymentsNoContentView paymentsNoContentView2 = (PaymentsNoContentView) ((CardTokenisationFragment) this.target).requireView().findViewById(R.id.ncv);
+            PaymentsNoContentView paymentsNoContentView3 = (PaymentsNoContentView) ((CardTokenisationFragment) this.target).requireView().findViewById(R.id.ncv);
             Context context = paymentsNoContentView3.getContext();
             paymentsNoContentView2.setErrorState(context);
         } else {

@@ -18,11 +18,11 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            CrystalFragmentV2.trackSwitcherClick((CrystalFragmentV2) this.target, (HeaderData) this.payload);
+            ((CrystalFragmentV2) this.target).trackSwitcherClick((HeaderData) this.payload);
         } else if (i == 1) {
-            CrystalFragmentV2.trackSwitcherClick((CrystalFragmentV2) this.target, (HeaderData) this.payload);
+            ((CrystalFragmentV2) this.target).trackSwitcherClick((HeaderData) this.payload);
         } else if (i == 2) {
-            CrystalFragmentV2.trackSwitcherClick((CrystalFragmentV2) this.target, (HeaderData) this.payload);
+            ((CrystalFragmentV2) this.target).trackSwitcherClick((HeaderData) this.payload);
         } else {
             throw null;
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.menucart.callbacks.CartView;
+import com.library.zomato.ordering.menucart.views.CartView;
 
 /**
  * The observed value is itself a LiveData. Both kinds pass its current list to the cart view's

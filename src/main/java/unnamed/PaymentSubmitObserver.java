@@ -18,11 +18,11 @@ public final class PaymentSubmitObserver<T> implements Observer {
         // Both observed values only refresh the submit button.
         switch (this.mode) {
             case 0: {
-                TopUpWalletViewModel.updateSubmitEnabled((TopUpWalletViewModel) this.presenter);
+                TopUpWalletViewModel.Companion.updateSubmitEnabled$app((TopUpWalletViewModel) this.presenter);
                 return;
             }
             case 1: {
-                TopUpWalletViewModel.updateSubmitEnabled((TopUpWalletViewModel) this.presenter);
+                TopUpWalletViewModel.Companion.updateSubmitEnabled$app((TopUpWalletViewModel) this.presenter);
                 return;
             }
             default: {

@@ -29,13 +29,13 @@ public final class RatingInfoClickListener implements View.OnClickListener {
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                ((RatingSnippetViewHolder) this.adapter).adapterInteraction.onRatingInfoClicked((ActionItemData) this.item);
+                ((RatingSnippetViewHolder) this.adapter).getAdapterInteraction().onRatingInfoClicked((ActionItemData) this.item);
             } else {
                 // Any mode other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
         } else {
-            ((RatingSnippetViewHolder) this.adapter).adapterInteraction.onRatingInfoClicked((ActionItemData) this.item);
+            ((RatingSnippetViewHolder) this.adapter).getAdapterInteraction().onRatingInfoClicked((ActionItemData) this.item);
         }
     }
 }

@@ -35,12 +35,12 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
         ToggleHelper toggleHelper = ToggleHelper.INSTANCE;
         int i = this.mode;
         if (i == 0) {
-            ToggleHelper.handleToggle(toggleHelper, (ZButton) this.button, (ToggleButtonData) this.toggleData, (ToggleCallback) this.callback, (String) this.key, (LottieAnimationView) this.animationView);
+            toggleHelper.handleToggle((ZButton) this.button, (ToggleButtonData) this.toggleData, (ToggleCallback) this.callback, (String) this.key, (LottieAnimationView) this.animationView);
         } else if (i == 1) {
             // Feedback comes from the clicked view, which need not be button, and fires before the
             // toggle.
             view.performHapticFeedback(1, 2);
-            ToggleHelper.handleToggle(toggleHelper, (ZButton) this.button, (ToggleButtonData) this.toggleData, (ToggleCallback) this.callback, (String) this.key, (LottieAnimationView) this.animationView);
+            toggleHelper.handleToggle((ZButton) this.button, (ToggleButtonData) this.toggleData, (ToggleCallback) this.callback, (String) this.key, (LottieAnimationView) this.animationView);
         } else {
             // Any other mode throws a NullPointerException on click.
             throw null;

@@ -11,7 +11,7 @@ class LoginTokenListener : OauthTokenListener {
     override fun onStart() {
     }
 
-    override fun onOauthToken(oauthToken: OauthToken, authToken: String?, userId: Int?) {
+    override fun onOauthToken(oauthToken: OauthToken?, authToken: String?, userId: Int?) {
         // A null userId or authToken keeps the stored value instead of clearing it.
         if (userId != null) {
             PrefsHelper.putInt("uid", userId)
@@ -20,10 +20,10 @@ class LoginTokenListener : OauthTokenListener {
             PrefsHelper.putString("access_token", authToken)
         }
         PrefsHelper.putLong("token_last_updated_at", System.currentTimeMillis())
-        PrefsHelper.putString("zomato_access_token", oauthToken.getAccessToken())
-        PrefsHelper.putString("zomato_refresh_token", oauthToken.getRefreshToken())
-        PrefsHelper.putString("token_expires_at", oauthToken.getExpiresAt())
-        PrefsHelper.putString("access_token_type", oauthToken.getType())
+        PrefsHelper.putString("zomato_access_token", oauthToken?.accessToken)
+        PrefsHelper.putString("zomato_refresh_token", oauthToken?.refreshToken)
+        PrefsHelper.putString("token_expires_at", oauthToken?.expiresAt)
+        PrefsHelper.putString("access_token_type", oauthToken?.type)
         // Cleared after every write above and also on network error, so a failed refresh does not
         // leave the flag set.
         LoginStateHolder.inProgress.set(false)

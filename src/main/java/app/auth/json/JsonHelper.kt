@@ -2,17 +2,17 @@ package app.auth.json
 
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
-import f.k.d.a0.r
-import f.k.d.j
-import f.k.d.k
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.Primitives
 
 object JsonHelper {
-    private var gson: j
+    private var gson: Gson
 
     init {
-        val gsonBuilder = k()
-        gsonBuilder.b()
-        gson = gsonBuilder.a()
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setLenient()
+        gson = gsonBuilder.create()
     }
 
     @JvmStatic
@@ -21,7 +21,7 @@ object JsonHelper {
         // returns null. Other exceptions still propagate.
         var result: T? = null
         try {
-            result = r.a(type).cast(gson.h(json, type))
+            result = Primitives.wrap(type).cast(gson.fromJson(json, type))
         } catch (e: JsonIOException) {
             e.printStackTrace()
         } catch (e: JsonSyntaxException) {
@@ -35,7 +35,7 @@ object JsonHelper {
         var result: String? = null
         // Null is returned if writing throws JsonIOException.
         try {
-            result = gson.n(`object`)
+            result = gson.toJson(`object`)
         } catch (e: JsonIOException) {
             e.printStackTrace()
         }

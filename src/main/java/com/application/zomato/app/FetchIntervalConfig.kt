@@ -1,12 +1,12 @@
 package com.application.zomato.app
 
-import f.k.c.z.i
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * A stateless singleton, so one shared instance can serve as this callback everywhere.
  */
-object FetchIntervalConfig : (i.b) -> Unit {
-    override fun invoke(config: i.b) {
-        config.a(1800)
+object FetchIntervalConfig : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(config: FirebaseRemoteConfigSettings.Builder) {
+        config.setMinimumFetchIntervalInSeconds(1800)
     }
 }

@@ -31,7 +31,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.ui.android.iconFonts.IconFontTextView
 import java.lang.ref.WeakReference
 import unnamed.FragmentClickListener
-import unnamed.FragmentObserver
+import unnamed.CardTokenisationObserver
 
 /**
  * Drives card verification in two steps: request 10 returns the payment response, then request 11
@@ -187,9 +187,9 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
         viewModel?.popup?.observe(getViewLifecycleOwner(),
                 PopupObserver(this))
         viewModel?.completed?.observe(getViewLifecycleOwner(),
-                FragmentObserver(0, this))
+                CardTokenisationObserver<Boolean>(0, this))
         viewModel?.loading?.observe(getViewLifecycleOwner(),
-                FragmentObserver(1, this))
+                CardTokenisationObserver<Boolean>(1, this))
         // This runs on every view creation, including a return from the back stack.
         viewModel?.fetchData()
     }

@@ -1,7 +1,8 @@
 package com.application.zomato.app.uikit
 
+import android.app.Activity
 import android.content.Context
-import app.actions.StringUtils
+import app.utils.AndroidUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +15,6 @@ class ResolveActionItemLambda(
      * The passed-in context is ignored; the context captured at construction is the one used.
      */
     override fun invoke(p1: Context) {
-        StringUtils.handleActionItem(context, data)
+        AndroidUtils.handleActionItemData(data, context as? Activity, context)
     }
 }
