@@ -34,14 +34,14 @@ public final class ConfirmLocationLoadRunnable implements Runnable {
             if (this.kind != 1) {
                 throw null;
             }
-            ((ConfirmLocationRepo) this.target).loadState.setValue(LoadState.LOADED);
+            ((ConfirmLocationRepo) this.target).getLoadState().setValue(LoadState.LOADED);
             return;
         }
-        ZomatoLocation cachedLocation = ConfirmLocationRepo.cachedLocation;
+        ZomatoLocation cachedLocation = ConfirmLocationRepo.recentLocation;
         ((ConfirmLocationRepo) this.target).fetchLocation();
         ConfirmLocationRepo confirmLocationRepo = (ConfirmLocationRepo) this.target;
         LocationCacheManager.Companion companion = LocationCacheManager.Companion;
-        Location lastLocation = companion.getInstance().locationStore.lastLocation;
+        Location lastLocation = companion.getInstance().locationStore.getLastLocation();
         Integer gpsAccuracy;
         if (lastLocation != null) {
             // Accuracy is in metres and is truncated to an int, e.g. 12.7 becomes 12.
@@ -68,21 +68,21 @@ public final class ConfirmLocationLoadRunnable implements Runnable {
         ZomatoLocation.GPSSnappingConfig.Companion snappingCompanion = ZomatoLocation.GPSSnappingConfig.Companion;
         Integer valueOf = Integer.valueOf(accuracy);
         LocationCacheManager instance = companion.getInstance();
-        ZomatoLocation.GPSSnappingConfig gpsConfig = instance.locationStore.gpsConfig;
+        ZomatoLocation.GPSSnappingConfig gpsConfig = instance.locationStore.getGpsSnappingConfig();
         // The snapping config is chosen by accuracy from the add-address config. A missing
         // gpsConfig passes null.
         ZomatoLocation.SnappingConfig firstSnappingConfig = snappingCompanion.findFirstSnappingConfig(valueOf, gpsConfig != null ? gpsConfig.getAddAddressConfig() : null);
         if (firstSnappingConfig != null) {
             // Snapping applies only in the current-location flow, with no selected address and a
             // location the user has not confirmed.
-            if (confirmLocationRepo.isCurrentLocationFlow() && confirmLocationRepo.getSelectedAddress() == null
-                    && !confirmLocationRepo.zomatoLocation.isConfirmedByUser()) {
+            if (confirmLocationRepo.isAddressFlow2() && confirmLocationRepo.getUserAddress() == null
+                    && !confirmLocationRepo.getInitModel().isConfirmedByUser()) {
                 config = firstSnappingConfig;
             }
             if (config != null) {
                 // When a config is set, the analytics event is skipped and the overrides are reset
                 // right away.
-                confirmLocationRepo.snappingConfig.setValue(config);
+                confirmLocationRepo.getSnappingConfigLive().setValue(config);
                 ((ConfirmLocationRepo) this.target).resetLocationOverrides();
                 return;
             }
@@ -91,12 +91,12 @@ public final class ConfirmLocationLoadRunnable implements Runnable {
             // The event is sent only when at least one tracked config exists. var4 falls back to
             // false without a default config.
             if (LocationSnappingTracker.currentSnappedConfig != null || LocationSnappingTracker.previousSnappedConfig != null || LocationSnappingTracker.defaultSnappedConfig != null) {
-                f.k.d.j gson = GsonHelper.getGson();
+                com.google.gson.Gson gson = GsonHelper.getGson();
                 AnalyticsEvent.Builder builder = AnalyticsEvent.builder();
                 builder.eventName = "LocationSnappingConfig";
-                builder.var1 = gson.n(LocationSnappingTracker.currentSnappedConfig);
-                builder.var2 = gson.n(LocationSnappingTracker.previousSnappedConfig);
-                builder.var3 = gson.n(LocationSnappingTracker.defaultSnappedConfig);
+                builder.var1 = gson.toJson(LocationSnappingTracker.currentSnappedConfig);
+                builder.var2 = gson.toJson(LocationSnappingTracker.previousSnappedConfig);
+                builder.var3 = gson.toJson(LocationSnappingTracker.defaultSnappedConfig);
                 LocationSnappingTracker.SnappedLocConfig snappedLocConfig = LocationSnappingTracker.defaultSnappedConfig;
                 builder.var4 = String.valueOf(snappedLocConfig != null ? snappedLocConfig.getSnapped() : snapped);
                 AnalyticsTracker.trackEvent(builder.build(), "");

@@ -76,7 +76,7 @@ public final class SaveAddressObserver<T> implements Observer {
                 // Text is forwarded only in mapless mode and dropped otherwise. A null value is
                 // forwarded as is.
                 if (((SaveAddressFragment)fragment).isMapless()) {
-                    SaveAddressFragment.getViewModel((SaveAddressFragment)fragment).getTextLiveData().setValue(text);
+                    SaveAddressFragment.getViewModel((SaveAddressFragment)fragment).getTextInputLD().setValue(text);
                     break;
                 }
                 break;

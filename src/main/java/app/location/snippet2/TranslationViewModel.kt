@@ -66,15 +66,15 @@ class TranslationViewModel(vmInteraction: TranslationInteraction): ViewModel(), 
         setSendingFeedback(true)
         val response = getCurrentResponse()
         // Nothing is sent without a translationData id.
-        translationData?.id?.let { viewRef?.get()?.onTranslationFeedbackButtonClick(it, button?.id ?: 0, response?.sourceLanguage ?: "", getDeviceLanguage(), response?.providedBy?.provider ?: "", vmInteraction = this) }
+        translationData?.id?.let { viewRef?.get()?.onTranslationFeedbackButtonClick(it, button?.id ?: 0, response?.sourceLanguage ?: "", getDeviceLanguage(), response?.providedBy?.provider ?: "", translationListener = this) }
     }
 
     override fun onFeedbackSubmitted(feedbackResponse: ReviewTranslationFeedbackResponse?) {
         this.feedbackResponse = feedbackResponse
-        translationData?.setReviewTranslationFeedbackResponse(feedbackResponse)
+        translationData?.reviewTranslationFeedbackResponse = feedbackResponse
         setSendingFeedback(false)
         feedbackGiven = true
-        translationData?.setFeedbackGiven(true)
+        translationData?.feedbackGiven = true
         if(showFeedbackButtons){
             setShowFeedbackButtons(showFeedbackButtons = false)
             setShowFeedbackResponse(showFeedbackResponse = true)
@@ -87,29 +87,29 @@ class TranslationViewModel(vmInteraction: TranslationInteraction): ViewModel(), 
     fun setFetchingTranslation(fetchingTranslation: Boolean){
         this.fetchingTranslation = fetchingTranslation
         notifyPropertyChanged(205)
-        translationData?.setFetchingTranslation(fetchingTranslation)
+        translationData?.fetchingTranslation = fetchingTranslation
     }
 
     fun setSendingFeedback(sendingFeedback: Boolean){
         this.sendingFeedback = sendingFeedback
-        translationData?.setSendingFeedback(sendingFeedback)
+        translationData?.sendingFeedback = sendingFeedback
     }
 
     fun setShowFeedbackButtons(showFeedbackButtons: Boolean){
         this.showFeedbackButtons = showFeedbackButtons
         notifyPropertyChanged(599)
         notifyPropertyChanged(203)
-        translationData?.setShowFeedbackButtons(showFeedbackButtons)
+        translationData?.showFeedbackButtons = showFeedbackButtons
     }
 
     fun setShowFeedbackResponse(showFeedbackResponse: Boolean){
         this.showFeedbackResponse = showFeedbackResponse
         notifyPropertyChanged(600)
-        translationData?.setShowFeedbackResponse(showFeedbackResponse)
+        translationData?.showFeedbackResponse = showFeedbackResponse
     }
 
     fun setShowTranslatedReview(showTranslatedReview: Boolean){
-        translationData?.setShowTranslatedReview(showTranslatedReview)
+        translationData?.showTranslatedReview = showTranslatedReview
         this.showTranslatedReview = showTranslatedReview
         notifyPropertyChanged(628)
         toggleText = getToggleText()
@@ -132,7 +132,7 @@ class TranslationViewModel(vmInteraction: TranslationInteraction): ViewModel(), 
         if(translations == null){
             val map = HashMap<String, ReviewTranslationResponse>()
             translations = map
-            translationData?.setTranslations(map)
+            translationData?.translations = map
         }
         //Actual setting of translation reponse
         translations?.apply {

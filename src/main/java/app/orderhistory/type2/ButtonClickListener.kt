@@ -2,8 +2,8 @@ package app.orderhistory.type2
 
 import android.view.View
 import android.widget.LinearLayout
-import app.auth.social.trackClick
 import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackClick
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 class ButtonClickListener(
@@ -15,8 +15,8 @@ class ButtonClickListener(
      * The click is tracked first. If the holder has no interaction, tracking is all that happens.
      */
     override fun onClick(v: View?) {
-        JsonHolder.provider?.tracker?.trackClick(buttonData)
-        holder.interaction?.onOrderHistoryType2ButtonClicked(holder.data, buttonData.clickAction)
+        JsonHolder.helper?.getTracker()?.trackClick(buttonData)
+        holder.interaction?.onOrderHistoryType2ButtonClicked(holder.currentData, buttonData.clickAction)
     }
 
 }

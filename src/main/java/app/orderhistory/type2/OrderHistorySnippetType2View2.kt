@@ -8,10 +8,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.rv.DataSettable
-import app.atomic.rating.RatingSnippetStyle
-import app.init.UiLibConfig
-import app.tracking.trackClick
-import app.tracking.trackImpression
+import app.ui.json.holder.JsonHolder
+import app.ui.tracking.events.trackClick
+import app.ui.tracking.events.trackImpression
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -22,13 +21,11 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.setImageDataOrHide
-import com.zomato.ui.atomiclib.utils.setImageDataWithSize
-import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setMarginRes
+import com.zomato.ui.atomiclib.utils.setAspectRatioImage
+import com.zomato.ui.atomiclib.utils.setMarginsFromResources
 import com.zomato.ui.atomiclib.utils.setMarkdownOrTextData
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setZImageOrHide
+import com.zomato.ui.atomiclib.utils.setPaddingFromResources
+import com.zomato.ui.atomiclib.utils.loadZImageOrHide
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
@@ -50,7 +47,8 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
      */
     private val itemSpacing: Int
     private val baseSpacing: Int
-    private var currentData: OrderHistorySnippetType2Data? = null
+    var currentData: OrderHistorySnippetType2Data? = null
+        private set
     private var viewCache: HashMap<Int, View?>? = null
     init {
         View.inflate(context, R.layout.order_history_snippet_type_2, this)
@@ -60,7 +58,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         val resources = resources
         itemSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_between)
         baseSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-        setPaddingRes(left = R.dimen.sushi_spacing_base, right = R.dimen.sushi_spacing_base)
+        setPaddingFromResources(left = R.dimen.sushi_spacing_base, right = R.dimen.sushi_spacing_base)
         // Listeners are set once at construction and read currentData when clicked, so they always
         // report the most recently bound data, which may be null.
         setOnClickListener { interaction?.onOrderHistoryType2SnippetClicked(currentData) }
@@ -84,7 +82,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
     override fun onRatingChange(rating: Int): Boolean {
         interaction?.onOrderHistoryType2RatingChanged(currentData, currentData?.bottomContainer?.ratingContainer?.clickAction, rating)
         val trackingData = currentData?.bottomContainer?.ratingContainer
-        UiLibConfig.trackingProvider?.getTracker()?.trackClick(trackingData)
+        JsonHolder.helper?.getTracker()?.trackClick(trackingData)
         return false
     }
 
@@ -125,12 +123,11 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         // earlier bind left it in.
         if (tag != null) {
             (getCachedView(R.id.order_tag) as ZTag?)?.visibility = View.VISIBLE
-            (getCachedView(R.id.order_tag) as ZTag?)?.setTagDataWithColors(
+            (getCachedView(R.id.order_tag) as ZTag?)?.setTagData(
                 tag,
                 R.color.color_transparent,
                 R.color.sushi_blue_500,
-                R.color.color_transparent,
-                2
+                R.color.color_transparent
             )
             // The animation is shown and started only when the tag carries an animation URL. It
             // restarts on every bind.
@@ -157,7 +154,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
             currentData?.topContainer?.imageData,
             1.0f
         )
-        (getCachedView(R.id.top_container_right_button) as ZButton?)?.setButtonDataWithDimen(
+        (getCachedView(R.id.top_container_right_button) as ZButton?)?.setButtonData(
             data?.topContainer?.rightButton,
             com.zomato.ui.atomiclib.R.dimen.dimen_0
         )
@@ -165,12 +162,12 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         // set bottom left image
         if (!TextUtils.isEmpty(currentData?.topContainer?.imageTag?.url)
         ) {
-            (getCachedView(R.id.bottom_left_image) as ZRoundedImageView?).setImageDataWithSize(
+            (getCachedView(R.id.bottom_left_image) as ZRoundedImageView?).setAspectRatioImage(
                 currentData?.topContainer?.imageTag,
                 2.5f,
                 R.dimen.dimen_13
             )
-            (getCachedView(R.id.bottom_left_image) as ZRoundedImageView?).setZImageOrHide(
+            (getCachedView(R.id.bottom_left_image) as ZRoundedImageView?).loadZImageOrHide(
                 ZImageData.create(
                     currentData?.topContainer?.imageTag
                 ),
@@ -192,10 +189,10 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         currentData?.items?.forEach {
             val itemView = OrderHistorySnippetType2View(
                 (getCachedView(R.id.item_container) as LinearLayout).context,
-                hasItemImage = hasItemImage
+                compact = hasItemImage
             )
             // Each item row gets a femto top padding and base padding on the other sides.
-            itemView.setPaddingDimens(
+            itemView.setPaddingFromResources(
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_base,
@@ -259,13 +256,13 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         if (data?.bottomContainer?.ratingContainer == null &&
             TextUtils.isEmpty(currentData?.bottomContainer?.subtitle2Data?.text)) {
             (getCachedView(R.id.rating_subtitle7_container) as LinearLayout?)?.visibility = View.GONE
-            (getCachedView(R.id.bottom_container) as ConstraintLayout?)?.setMarginRes(
+            (getCachedView(R.id.bottom_container) as ConstraintLayout?)?.setMarginsFromResources(
                 right = R.dimen.sushi_spacing_femto,
                 bottom = R.dimen.sushi_spacing_base
             )
         } else {
             (getCachedView(R.id.rating_subtitle7_container) as LinearLayout?)?.visibility = View.VISIBLE
-            (getCachedView(R.id.bottom_container) as ConstraintLayout?)?.setMarginRes(
+            (getCachedView(R.id.bottom_container) as ConstraintLayout?)?.setMarginsFromResources(
                 right = R.dimen.sushi_spacing_femto,
                 bottom = R.dimen.sushi_spacing_femto
             )
@@ -275,14 +272,14 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         // button are both present. Every other case uses femto on all sides.
         if (!TextUtils.isEmpty(currentData?.bottomContainer?.subtitle2Data?.text)) {
             if ((data?.bottomContainer?.buttons?.size ?: 0) > 0) {
-                (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginDimens(
+                (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginsFromResources(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base
                 )
             } else {
-                (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginDimens(
+                (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginsFromResources(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -290,7 +287,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
                 )
             }
         } else {
-            (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginDimens(
+            (getCachedView(R.id.bottom_button_container) as LinearLayout?).setMarginsFromResources(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
@@ -302,14 +299,14 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         // least one button. Otherwise it is "base".
         if (!TextUtils.isEmpty(currentData?.bottomContainer?.ratingContainer?.titleData?.text)) {
             if ((data?.bottomContainer?.buttons?.size ?: 0) > 0) {
-                (getCachedView(R.id.rating_container) as LinearLayout?).setMarginDimens(
+                (getCachedView(R.id.rating_container) as LinearLayout?).setMarginsFromResources(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_extra,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto
                 )
             } else {
-                (getCachedView(R.id.rating_container) as LinearLayout?).setMarginDimens(
+                (getCachedView(R.id.rating_container) as LinearLayout?).setMarginsFromResources(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_femto,
@@ -318,7 +315,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
             }
 
         } else {
-            (getCachedView(R.id.rating_container) as LinearLayout?).setMarginDimens(
+            (getCachedView(R.id.rating_container) as LinearLayout?).setMarginsFromResources(
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_femto,
@@ -346,8 +343,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
                     View.VISIBLE
                 (getCachedView(R.id.rating_star_bar) as ZStarRatingBar?)?.visibility = View.GONE
                 (getCachedView(R.id.rating_snippet_item) as RatingSnippetItem?)?.setRatingData(
-                    it,
-                    RatingSnippetStyle.DEFAULT
+                    listOf(it)
                 )
             } ?: run {
                 (getCachedView(R.id.rating_snippet_item) as RatingSnippetItem?)?.visibility =
@@ -402,7 +398,7 @@ class OrderHistorySnippetType2View2 @JvmOverloads constructor(
         }
 
         if (data != null && !data.isTracked) {
-            UiLibConfig.trackingProvider?.getTracker()?.trackImpression(data)
+            JsonHolder.helper?.getTracker()?.trackImpression(data)
         }
         // Set after the check above, so an impression is sent at most once per data object.
         // Binding the same instance again, such as on recycling, sends no new impression. Null

@@ -34,7 +34,8 @@ import java.io.File
 /**
  * A new address from the address book on a delivery point: the server's answer for the pin carries
  * the nearby places (drawn on the map), the address form's template and a confirm button that opens
- * that form. The form refuses to save while its required flat field is empty.
+ * that form. The form refuses to save while its required flat field is empty; a saved address goes
+ * back to the page's caller.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaveAddressFormTest {
@@ -88,6 +89,13 @@ class SaveAddressFormTest {
         val body = server.requests.first { it.path!!.startsWith(UPLOAD) }.body.clone().readUtf8()
         assertTrue(body, body.contains("Flat+4B") || body.contains("Flat%204B") || body.contains("Flat 4B"))
         assertTrue(body, body.contains("work"))
+
+        // The saved address goes back to the address book's caller, and the page closes.
+        waitFor { page.isFinishing }
+        val result = shadowOf(page).resultIntent
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).resultCode)
+        val saved = result.getSerializableExtra("extra_user_address") as com.library.zomato.ordering.order.address.v2.AddressResultModel
+        assertEquals(77, saved.userAddress?.id)
     }
 
     @Test

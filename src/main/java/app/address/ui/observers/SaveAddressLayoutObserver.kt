@@ -10,7 +10,7 @@ import com.zomato.ui.android.utils.ViewUtils
  * is cleared.
  */
 class SaveAddressLayoutObserver<T>(
-    private val fragment: SaveAddressFragment
+    val fragment: SaveAddressFragment
 ) : q8.r.t<T> {
 
     override fun Jm(value: T) {

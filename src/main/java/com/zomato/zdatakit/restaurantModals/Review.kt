@@ -31,6 +31,16 @@ open class Review : Serializable {
     /** The users tagged in [reviewText], by their place in it. */
     var reviewTagMap: HashMap<Int, String>? = null
 
+    /** Whether the review may be shown translated into the device's language. */
+    @Expose
+    @SerializedName("translation_allowed")
+    var isTranslationAllowed: Boolean = false
+
+    /** The server's label for the original/translation toggle, if it sends one. */
+    @Expose
+    @SerializedName("show_org_trans")
+    var showOrgTrans: String? = null
+
     var reviewId: Int
         get() = id
         set(value) { id = value }

@@ -9,8 +9,11 @@ import java.io.Serializable
  */
 object LocationSnappingTracker {
 
+    @JvmField
     var defaultSnappedConfig: SnappedLocConfig? = null
+    @JvmField
     var previousSnappedConfig: SnappedLocConfig? = null
+    @JvmField
     var currentSnappedConfig: SnappedLocConfig? = null
 
     data class SnappedLocConfig(

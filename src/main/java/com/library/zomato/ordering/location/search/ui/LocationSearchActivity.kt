@@ -48,6 +48,7 @@ import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
 import com.library.zomato.ordering.order.address.v2.views.SaveAddressFragment
+import app.location.search.LocationResultListener
 import com.zomato.commons.logging.ZCrashLogger
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -128,6 +129,13 @@ open class LocationSearchActivity : BaseActivity2(), LocationSearchFragment.Loca
 
     override fun dismiss() {
         handleBackPress()
+    }
+
+    // A saved address goes through the page's view model, which hands it back to the caller.
+    override fun getAddressResultEvent(): LocationResultListener = model
+
+    override fun onAddressSaved() {
+        dismiss()
     }
 
     override fun setProgressVisible2(visible: Boolean) {

@@ -57,7 +57,7 @@ import java.util.HashMap
 
 // Screen modes: 0 confirm location, 1 save address, 2 edit address, 3 save location, 4 edit location.
 class ConfirmLocationRepo(
-    internal var initModel: ConfirmLocationFragment.InitModel,
+    var initModel: ConfirmLocationFragment.InitModel,
     private val locationFetcher: LocationRepository,
     private val analyticsTracker: AddressAnalyticsTracker? = null,
 ) : ConfirmLocationView, CartActionListener {
@@ -96,7 +96,7 @@ class ConfirmLocationRepo(
     private val gpsMessage = MutableLiveData<MessageData?>()
     private val mapDataLive = MutableLiveData<MapData>()
     private val mapBounds = MutableLiveData<LatLngBounds>()
-    private val snappingConfigLive = MutableLiveData<ZomatoLocation.SnappingConfig?>()
+    val snappingConfigLive = MutableLiveData<ZomatoLocation.SnappingConfig?>()
     private val secondaryButtonData = MutableLiveData<ButtonData?>()
     private val confirmButtonData = MutableLiveData<ButtonData?>()
     private val locationHeader = MutableLiveData<LocationHeaderV3Data?>()
@@ -219,7 +219,7 @@ class ConfirmLocationRepo(
 
     internal val zomatoLocation: ZomatoLocation?
         get() = initModel.starterConfig.mapConfig?.zomatoLocation
-    internal val userAddress: UserAddress?
+    val userAddress: UserAddress?
         get() = initModel.starterConfig.mapConfig?.userAddress
 
     private val selectedTagValue: String
@@ -856,13 +856,13 @@ class ConfirmLocationRepo(
         )
     }
 
-    private fun resetLocationOverrides() {
+    fun resetLocationOverrides() {
         // Both overrides apply to one request only.
         initModel.starterConfig.forceEntityName = null
         initModel.locationType = null
     }
 
-    private fun fetchLocation() {
+    fun fetchLocation() {
         // Set before the null check, so onCloseClicked retries this fetch even when no point is
         // selected.
         apiSource = "api_source_fetch_location"

@@ -16,7 +16,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.address.ui.observers.AddressResultObserver
 import app.address.ui.observers.SearchConfigObserver
+import app.location.search.LocationResultListener
 import app.location.LocationCacheManager
 import unnamed.SaveAddressClickListener
 import app.location.LocationObserver as LocationUpdateListener
@@ -52,11 +54,17 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
     private var adapter: UniversalAdapter? = null
     private var softInputWatcher: SoftInputWatcher? = null
     private var isPromptShown = false
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
+    /** Whether a save request is waiting to resume; SaveAddressLayoutObserver resizes the sheet when it flips. */
+    var hasPendingRequest: Boolean? = null
 
     companion object {
         /** The fragment's view model, for the listeners it hands out. */
+        @JvmStatic
         fun getViewModel(fragment: SaveAddressFragment): SaveAddressViewModelContract = fragment.viewModel
+
+        @JvmStatic
+        fun getBinding(fragment: SaveAddressFragment): LayoutSaveAddressBinding = fragment.binding
     }
 
     override fun setupViews() {
@@ -75,7 +83,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         return viewModel.handleActionClick(item?.actionType, politetalk)
     }
 
-    private fun isMapless() = viewModel.isMapless
+    val isMapless: Boolean
+        get() = viewModel.isMapless
 
     fun getCommunicator(): SaveAddressCommunicator = communicator
 
@@ -104,6 +113,11 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         fun onViewReady()
 
         fun showLocationPrompt(model: UpdateLocationPromptFragment.LocationPromptInitModel)
+
+        /** Takes the saved address on to whoever asked for it. */
+        fun getAddressResultEvent(): LocationResultListener
+
+        fun onAddressSaved()
     }
 
     override fun onLocationUpdated(location: Location) {
@@ -200,6 +214,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
         })
 
         viewModel.openSearchEvent.observe(this, SearchConfigObserver(this))
+
+        viewModel.addressResultEvent.observe(viewLifecycleOwner, AddressResultObserver(this))
 
         viewModel.loadingEvent.observe(viewLifecycleOwner, Observer {
             // This event only turns progress on. Turning it off comes from the search view model's
@@ -302,7 +318,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
                 setItems(viewModel.items)
 
                 // special handling for mapless
-                if (isMapless()) {
+                if (isMapless) {
                     // Mapless only: selects the row equal to the view model's selected item. The
                     // index is -1 when there are no items or no match, and then nothing is
                     // selected.
@@ -336,7 +352,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener {
 
         communicator.onViewReady()
 
-        if (isMapless()) {
+        if (isMapless) {
             binding.mainLayout.run {
                 // Assigning layoutParams back to the view applies the new MATCH_PARENT height with
                 // a fresh layout pass. Changing the height field on its own does not request one.
