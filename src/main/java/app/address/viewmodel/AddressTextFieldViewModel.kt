@@ -12,10 +12,10 @@ import com.library.zomato.ordering.R
 import com.library.zomato.ordering.order.address.v2.models.AddressField
 
 class AddressTextFieldViewModel(
-    private val interaction: AddressTextInteraction
+    val interaction: AddressTextInteraction
 ) : BaseItemViewModel<AddressField>(), AddressTextInput {
 
-    private var addressField: AddressField? = null
+    var addressField: AddressField? = null
     private var text: String = ""
     val errorMessage = MutableLiveData<String>()
     val hintVisible = MutableLiveData<Boolean>()
@@ -35,7 +35,7 @@ class AddressTextFieldViewModel(
 
     val clearVisible = MutableLiveData<Boolean>()
     val textValue = MutableLiveData<CharSequence>()
-    private var hasFocus = false
+    var hasFocus = false
 
     private inner class TextFieldWatcher: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
@@ -87,7 +87,7 @@ class AddressTextFieldViewModel(
         }
     }
 
-    private var textChanging = false
+    var textChanging = false
 
     override fun getHintValue(): String {
         return addressField?.hint.nonNull()

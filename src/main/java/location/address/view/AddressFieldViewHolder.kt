@@ -45,7 +45,7 @@ class AddressFieldViewHolder(private val binding: ItemAddressFieldBinding?, view
         }
         // The dropdown opens only while the field has focus and some option contains the new text,
         // so text set without focus never pops the list.
-        if (viewModel != null && viewModel.hasFucus) {
+        if (viewModel != null && viewModel.hasFocus) {
             if (!text.isNullOrEmpty()) {
                 val match = viewModel.addressField?.options?.find { option ->
                     option.text?.contains(text) == true
@@ -56,7 +56,7 @@ class AddressFieldViewHolder(private val binding: ItemAddressFieldBinding?, view
             }
         }
     }
-    private val enabledObserver = Observer<Boolean> { enabled ->
+    private val enabledObserver = Observer<Boolean?> { enabled ->
         val isEnabled = enabled == true
         setInputEnabled(isEnabled)
         binding
@@ -112,7 +112,7 @@ class AddressFieldViewHolder(private val binding: ItemAddressFieldBinding?, view
     }
 
     override fun bind() {
-        shouldAlwaysApplyTip?.let { m ->
+        viewModel?.let { m ->
             val enabled = if (m.addressField?.enabledLD != null) m.addressField?.enabledLD?.value == true else true
             setInputEnabled(enabled)
             m.addressField?.let { field ->
@@ -149,7 +149,7 @@ class AddressFieldViewHolder(private val binding: ItemAddressFieldBinding?, view
                         edit?.setText(it)
                         // The flag is set before the callbacks run, so they see it.
                         m.textChanging = true
-                        m.onOptionSelected()
+                        m.getAddressTag()
                         m.addressField?.let { field ->
                             m.interaction.onTextEdited(
                                 field.identifier,
@@ -181,7 +181,7 @@ class AddressFieldViewHolder(private val binding: ItemAddressFieldBinding?, view
 
     override fun unbind() {
         // Mirrors bind, removing every observer that was added forever.
-        shouldAlwaysApplyTip?.let { m ->
+        viewModel?.let { m ->
             m.addressField?.shakeLD?.removeObserver(shakeObserver)
             m.addressField?.enabledLD?.removeObserver(enabledObserver)
             m.hintVisible.removeObserver(hintObserver)

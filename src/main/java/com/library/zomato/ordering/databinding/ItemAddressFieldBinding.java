@@ -16,6 +16,7 @@ import com.library.zomato.ordering.R;
 public abstract class ItemAddressFieldBinding extends ViewDataBinding {
 
   @NonNull public final android.widget.AutoCompleteTextView autoCompleteOtherAddress;
+  @NonNull public final android.view.View disabledView;
   @NonNull public final com.google.android.material.textfield.TextInputLayout editTextOtherAddress;
   @NonNull public final android.widget.TextView errorView;
   @NonNull public final android.view.View hintView;
@@ -23,12 +24,14 @@ public abstract class ItemAddressFieldBinding extends ViewDataBinding {
 
   public ItemAddressFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.AutoCompleteTextView autoCompleteOtherAddress
+      , android.view.View disabledView
       , com.google.android.material.textfield.TextInputLayout editTextOtherAddress
       , android.widget.TextView errorView
       , android.view.View hintView
       , androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.autoCompleteOtherAddress = autoCompleteOtherAddress;
+    this.disabledView = disabledView;
     this.editTextOtherAddress = editTextOtherAddress;
     this.errorView = errorView;
     this.hintView = hintView;

@@ -24,17 +24,19 @@ public class ItemAddressFieldBindingImpl extends ItemAddressFieldBinding {
         sViewsWithIds.put(R.id.errorView, 3);
         sViewsWithIds.put(R.id.hintView, 4);
         sViewsWithIds.put(R.id.rootLayout, 5);
+        sViewsWithIds.put(R.id.disabledView, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemAddressFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemAddressFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.AutoCompleteTextView) bindings[1]
+            , (android.view.View) bindings[6]
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
