@@ -16,7 +16,7 @@ import java.util.List;
  * com.application.zomato.DataBinderMapperImpl, names 162 layouts and is not built yet): the tabbed
  * pager page (view_pager_tabs, the followers page) and the page header it includes
  * (page_header_layout), the edit-profile page (form_layout, PageLayoutBinding) and its cover
- * photo page (fragment_cover_photo). Every other lookup misses (getDataBinder answers null and getLayoutId 0),
+ * photo page (fragment_cover_photo), the about page (activity_about_us). Every other lookup misses (getDataBinder answers null and getLayoutId 0),
  * which leaves the layout to the other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -44,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_cover_photo is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.activity_about_us) {
+      if ("layout/activity_about_us_0".equals(view.getTag())) {
+        return new AboutUsActivityBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + view.getTag());
+    }
     if (layoutId == R.layout.page_header_layout) {
       Object tag = view.getTag();
       if ("layout/page_header_layout_0".equals(tag)) {
@@ -64,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/view_pager_tabs_0".equals(tag)) return R.layout.view_pager_tabs;
     if ("layout/form_layout_0".equals(tag)) return R.layout.form_layout;
     if ("layout/fragment_cover_photo_0".equals(tag)) return R.layout.fragment_cover_photo;
+    if ("layout/activity_about_us_0".equals(tag)) return R.layout.activity_about_us;
     return ("layout/page_header_layout_0".equals(tag)) ? R.layout.page_header_layout : 0;
   }
 

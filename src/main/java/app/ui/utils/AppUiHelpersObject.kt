@@ -119,4 +119,8 @@ object AppUiHelpers {
         com.zomato.commons.logging.ZCrashLogger.c(e)
         return null
     }
+
+    /** A new builder starting with [text]. */
+    @JvmStatic
+    fun newBuilder(text: String?): StringBuilder = StringBuilder().append(text)
 }

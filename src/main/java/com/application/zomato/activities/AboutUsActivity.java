@@ -108,7 +108,7 @@ public class AboutUsActivity extends ToolbarActivity implements View.OnClickList
         String json = PrefsHelper.getString("KEY_ABOUT_US_SECTION_LIST_PREF", null);
         AboutUsSectionListToken listToken = new AboutUsSectionListToken(this);
         try {
-            List<AboutUsSection> sectionList = (List) GsonHelper.getGson().h(json, listToken.getType());
+            List<AboutUsSection> sectionList = (List) GsonHelper.getGson().fromJson(json, listToken.getType());
             if (sectionList != null) {
                 for (AboutUsSection section : sectionList) {
                     ZListItem item = createSectionItem(section);

@@ -84,6 +84,15 @@ open class ZListItem @JvmOverloads constructor(
         separatorView.visibility = if (show) VISIBLE else GONE
     }
 
+    init {
+        // A row written in a layout takes its title from the layout's android:text.
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+            a.getString(0)?.let { setTitleText(it) }
+            a.recycle()
+        }
+    }
+
     companion object {
         /** Clicks on the row's right icon go to [listener]. */
         @JvmStatic
