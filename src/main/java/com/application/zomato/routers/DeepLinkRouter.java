@@ -146,7 +146,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 import app.ui.base.BaseActivity;
 import app.base.android.common.browser.CustomTabHelper;
 import app.base.android.common.chat.ChatSupportHelper;
-import app.base.booking.core.details.BookingIntentHelper;
+import booking.launch.BookingLauncher;
 import app.base.booking.core.tablefinder.TableFinderStore;
 import app.base.booking.core.tracking.BookingTracker;
 import app.events.Event;
@@ -2065,7 +2065,7 @@ public class DeepLinkRouter extends BaseActivity {
         runIfLoggedIn(new Runnable() {
             @Override
             public void run() {
-                Intent tableDetail = BookingIntentHelper.getBookingDetailIntent(id, deeplinkProvider, "deepLink", false);
+                Intent tableDetail = BookingLauncher.createSummaryIntent(id, deeplinkProvider, "deepLink", false);
                 startIntentStack(tableDetail);
             }
         });

@@ -10,13 +10,15 @@ import com.library.zomato.ordering.location.search.LocationSearchSource
 
 /**
  * The event's home page: the home feed's list fed by the festival's home (zomaland/home/{city}),
- * as the home's festival tab shows it. The page has no gold mode toggle and no tab tags to refresh.
+ * as the home's festival tab shows it, under a bar with its title and back. The page has no gold mode
+ * toggle and no tab tags to refresh.
  */
 class ZomalandHomeActivity : ZBaseActivity(), HomeListCommunicator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fragment_container)
+        setContentView(R.layout.activity_generic)
+        setupToolbar(getString(R.string.festival_home_title), true, 1, null)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(

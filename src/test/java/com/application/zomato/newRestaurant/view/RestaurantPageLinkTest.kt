@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.SignedInStart
 import app.actions.SignedInStart.waitFor
 import app.analytics.AnalyticsTracker
@@ -72,6 +73,10 @@ class RestaurantPageLinkTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.res_toolbar_title).visibility)
         // Info, offer, reviews and photos rows, in the answer's order.
         assertEquals(4, page.adapter!!.itemCount)
+        // The first row's image, which can't load here, keeps its slot: the row's title shows on the first screen.
+        val title = page.findViewById<RecyclerView>(R.id.res_snippets).getChildAt(0).findViewById<View>(R.id.title)
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        assertTrue(at[1] + title.height < page.resources.displayMetrics.heightPixels * 2 / 3)
         val tabs = page.findViewById<TabLayout>(R.id.res_tabs)
         assertEquals(3, tabs.tabCount)
         assertEquals("Overview", tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())

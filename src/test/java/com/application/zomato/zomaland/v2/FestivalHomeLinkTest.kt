@@ -7,8 +7,11 @@ import android.widget.TextView
 import app.actions.SignedInStart
 import app.http.GsonHelper
 import app.resources3.PrefsHelper
+import com.application.zomato.zomaland.ZomalandCartActivity
+import com.library.zomato.ordering.home.data.ZomalandCartActionData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +24,7 @@ import java.io.File
 
 /**
  * The festival's link (zomato://zomaland) opens its home: the feed list of the festival's home
- * for the user's city (zomaland/home/{city}).
+ * for the user's city (zomaland/home/{city}), under its bar; a card's cart action opens the event's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class FestivalHomeLinkTest {
@@ -61,6 +64,23 @@ class FestivalHomeLinkTest {
         assertTrue(server.requests.any { it.requestUrl?.encodedPath == "/v2/zomaland/home/4" })
         assertTrue(shows(root, "Food Festival 2026"))
         assertTrue(shows(root, "Line-up"))
+        // Under the page's bar with its title.
+        assertTrue(shows(root, "Food festival"))
+    }
+
+    @Test
+    fun theTicketsCardOpensTheFestivalsCartForItsEvent() {
+        val found = SignedInStart.route("zomato://zomaland", ZomalandHomeActivity::class.java)
+        val page = Robolectric.buildActivity(ZomalandHomeActivity::class.java, found).setup().get()
+        SignedInStart.waitFor { SignedInStart.find(page.window.decorView, "Get tickets") != null }
+        var card = SignedInStart.find(page.window.decorView, "Get tickets")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        SignedInStart.idle()
+        // The card's cart sheet shows the festival's cart page for the action's event.
+        val cart = shadowOf(page).nextStartedActivity
+        assertEquals(ZomalandCartActivity::class.java.name, cart.component?.className)
+        assertEquals(42, (cart.getSerializableExtra("extra") as ZomalandCartActionData).id)
     }
 
     private fun shows(view: View, text: String): Boolean {

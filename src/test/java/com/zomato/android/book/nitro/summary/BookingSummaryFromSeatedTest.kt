@@ -30,7 +30,8 @@ import java.io.File
 /**
  * The seated page (zomato://bookingSeated?order_id=..) links to its booking's summary: the summary
  * loads the booking by its order id and shows its status, when, for whom and where; its map, share
- * and restaurant name open the map, the share sheet and the restaurant's menu.
+ * and restaurant name open the map, the share sheet and the restaurant's menu. The booking links
+ * (zomato://medio/<id>) open the same summary.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingSummaryFromSeatedTest {
@@ -90,6 +91,21 @@ class BookingSummaryFromSeatedTest {
         val menu = shadowOf(page).nextStartedActivity
         assertEquals(ResMenuCartActivity::class.java.name, menu.component?.className)
         assertEquals(1234, menu.getIntExtra("res_id", 0))
+    }
+
+    @Test
+    fun bookingLinkOpensTheBookingsSummary() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zomato://medio/77"))
+        link.setPackage(RuntimeEnvironment.getApplication().packageName)
+        Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+        val summary = started(NitroBookingSummaryActivity::class.java)
+        assertEquals("MEDIO", summary!!.getStringExtra("booking_source"))
+        val page = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java, summary).setup().get()
+        waitFor { page.findViewById<View>(R.id.summary_content).visibility == View.VISIBLE }
+        assertTrue(server.requests.first { it.requestUrl?.encodedPath == "/v2/bookings/details" }.body.readUtf8().contains("order_id=77"))
+        assertEquals("Biryani Blues", text(page, R.id.summary_restaurant))
+        assertEquals("Guests", text(page, R.id.key_guests))
+        assertEquals("4", text(page, R.id.summary_party))
     }
 
     @Test

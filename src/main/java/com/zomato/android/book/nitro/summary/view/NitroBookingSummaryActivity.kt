@@ -75,13 +75,13 @@ class NitroBookingSummaryActivity : ZBaseActivity() {
         text(R.id.summary_request_description, request?.description)
 
         text(R.id.summary_header, (model.summaryHeader?.headerItem as? HeaderItem)?.title)
-        text(R.id.summary_date, model.bookingDate)
-        text(R.id.summary_party, model.partySize)
-        text(R.id.summary_diner, model.dinerName)
-        text(R.id.summary_phone, model.dinerPhone)
-        text(R.id.summary_occasion, model.occasionText)
-        text(R.id.summary_preferences, model.bookingPreferences)
-        text(R.id.summary_notes, model.notes)
+        row(R.id.summary_date, model.bookingDate)
+        row(R.id.summary_party, model.partySize)
+        row(R.id.summary_diner, model.dinerName)
+        row(R.id.summary_phone, model.dinerPhone)
+        row(R.id.summary_occasion, model.occasionText)
+        row(R.id.summary_preferences, model.bookingPreferences)
+        row(R.id.summary_notes, model.notes)
 
         text(R.id.summary_details_header, (model.detailsHeader?.headerItem as? HeaderItem)?.title)
         val map = model.mapModel
@@ -93,6 +93,12 @@ class NitroBookingSummaryActivity : ZBaseActivity() {
             visibility = if (model.shareButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
             setOnClickListener(model.shareClickListener)
         }
+    }
+
+    /** Sets a labelled row's value; the row (its label with it) is left out when it has nothing to say. */
+    private fun row(id: Int, value: String?) {
+        text(id, value)
+        (findViewById<View>(id).parent as View).visibility = findViewById<View>(id).visibility
     }
 
     /** Sets a row's text; a row with nothing to say is left out. */
