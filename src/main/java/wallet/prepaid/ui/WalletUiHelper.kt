@@ -12,7 +12,6 @@ import app.actions.api.OrderUtils
 import com.application.zomato.R
 import com.application.zomato.zomatoWallet.userdetails.data.EvlaVikUserDetailsDocumentViewData
 import com.library.zomato.ordering.basePaymentHelper.PaymentFailureData
-import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -298,7 +297,7 @@ object WalletUiHelper {
                     R.dimen.sushi_spacing_nano
             )
 
-            ViewUtils.setLayoutHeight(this, bottomSheetPadding)
+            setPadding(paddingLeft, paddingTop, paddingRight, bottomSheetPadding)
         }
     }
 }

@@ -79,6 +79,38 @@ class DonationCartLinkTest {
     }
 
     @Test
+    fun aReceivedDonationShowsItsThankYouAndCantBePaidAgain() {
+        val answers = File("target/donationpaidtest").apply { deleteRecursively() }
+        File("stubs/api").copyRecursively(answers)
+        File("stubs/api/donationpaidtest").copyRecursively(answers, overwrite = true)
+        val paid = ApiStubServer(answers)
+        paid.start()
+        try {
+            val page = SignedInStart.open("zomato://feeding_india/cart?amount=500", FeedingIndiaCartActivity::class.java)
+            waitFor { page.actionText() == "Donate" }
+            val checkout = page.findViewById<View>(R.id.feeding_india_cart_button).findViewById<View>(R.id.cv_checkout_container)
+            checkout.performClick()
+            var bank: ShadowActivity.IntentForResult? = null
+            waitFor {
+                bank = generateSequence { shadowOf(page).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == PaymentWebViewActivity::class.java.name } ?: bank
+                bank != null
+            }
+            val order = Uri.decode(paid.requests.last { it.requestUrl?.encodedPath == "/v2/feeding_india/payment_details" }.body.clone().readUtf8())
+            assertTrue(order, !order.contains("cart=null") && !order.contains("\"country_id\":\"null\""))
+
+            shadowOf(page).receiveResult(bank!!.intent, Activity.RESULT_OK, Intent())
+            val message = page.findViewById<TextView>(R.id.feeding_india_cart_message)
+            waitFor { message.visibility == View.VISIBLE }
+            assertEquals("Thank you! Your donation of ₹500 was received.", message.text.toString())
+            assertTrue(message.currentTextColor != page.getColor(R.color.sushi_red_500))
+            assertTrue(!checkout.isEnabled)
+        } finally {
+            paid.stop()
+        }
+    }
+
+    @Test
     fun anAmountOfNothingIsRefused() {
         val page = SignedInStart.open("zomato://feeding_india/cart?amount=0", FeedingIndiaCartActivity::class.java)
         waitFor { page.actionText() == "Amount is below the minimum" }

@@ -75,6 +75,8 @@ class PayBillCartV2LinkTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Curry House", page.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         assertEquals("Connaught Place, New Delhi", page.findViewById<TextView>(R.id.toolbarSubtitle).text.toString())
+        // At the top the name row stands in the list; the toolbar's title and subtitle show together once it scrolls away.
+        assertEquals(page.findViewById<View>(R.id.toolbarTitle).alpha, page.findViewById<View>(R.id.toolbarSubtitle).alpha)
         for (row in listOf("Curry House", "Enter the bill amount", "Flat 10% off the bill", "up to ₹100", "Promo code",
                 "You save", "10% of the bill", "Pay only once you have your bill")) {
             assertTrue(row + " in " + texts(root), showRow(list, row))

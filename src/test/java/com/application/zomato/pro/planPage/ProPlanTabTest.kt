@@ -10,6 +10,7 @@ import com.application.zomato.R
 import com.application.zomato.pro.common.snippets.activationCodeBottomSheet.ProActivationCodeBottomSheet
 import com.application.zomato.pro.planPage.v1.view.RalteVioFragment
 import com.application.zomato.pro.planPage.v2.view.RalteVioV2Fragment
+import com.application.zomato.red.thankyoupage.GoldThankYouActivity
 import com.application.zomato.tabbed.home.HomeActivity
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
@@ -33,8 +34,10 @@ import java.io.File
 /**
  * The membership plan page as the home's membership tab (stubs/api/protabtest: a home answer with a
  * PAGE_GOLD_PLAN tab; its red data names the plan page version). Version "v1" shows the v1 plan
- * page with the header's benefits; its "activation code" button opens the code sheet, which sends
- * no empty code and shows the server's refusal of a wrong one. Version "v3" shows the v2 page.
+ * page with the header's benefits and its buy button, which opens the plan's cart link; its
+ * "activation code" button opens the code sheet, which sends no empty code and shows the server's
+ * refusal of a wrong one; a code the server takes (stubs/api/goldpaidtest) buys the plan and ends on
+ * the purchase's thank-you page. Version "v3" shows the v2 page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -69,6 +72,11 @@ class ProPlanTabTest {
         assertTrue(texts.toString(), texts.contains("Free delivery"))
         assertTrue(texts.toString(), texts.contains("At 20,000+ partner restaurants"))
         assertTrue(texts.toString(), texts.contains("Membership for 3 months at ₹149"))
+        // The plan's buy button stands in its option layout; its tap opens the plan's cart link.
+        assertTrue(texts.toString(), texts.contains("Join now"))
+        page.optionOneLayout!!.performClick()
+        idle()
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.dataString == "zomato://red_cart?plan_id=3&amount=149" })
 
         page.primaryButton!!.performClick()
         waitFor { home.supportFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet")?.view != null }
@@ -92,6 +100,24 @@ class ProPlanTabTest {
         assertTrue(server.requests.any {
             it.requestUrl?.encodedPath == "/v2/red/check_activation_code" && it.requestUrl?.queryParameter("code") == "WRONG1"
         })
+    }
+
+    @Test
+    fun aCodeTheServerTakesBuysThePlanAndShowsItsThankYouPage() {
+        File("stubs/api/goldpaidtest").copyRecursively(answers, overwrite = true)
+        val home = openMembershipTab()
+        waitFor { plan<RalteVioFragment>(home)?.primaryButton?.text?.isNotEmpty() == true }
+        plan<RalteVioFragment>(home)!!.primaryButton!!.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet")?.view != null }
+        val view = home.supportFragmentManager.findFragmentByTag("ProActivationCodeBottomSheet")!!.requireView()
+        view.findViewById<ZTextInputField>(R.id.pro_bottom_sheet_activation_code_input_field).editText.setText("GOLD3")
+        view.findViewById<View>(R.id.pro_bottom_sheet_activation_code_submit).performClick()
+        var started: Intent? = null
+        waitFor { started = SignedInStart.started(GoldThankYouActivity::class.java) ?: started; started != null }
+        val page = Robolectric.buildActivity(GoldThankYouActivity::class.java, started).setup().get()
+        assertEquals("Welcome to Gold!", page.findViewById<TextView>(R.id.gold_thank_you_title).text.toString())
+        assertEquals("Your membership is active for 3 months", page.findViewById<TextView>(R.id.gold_thank_you_subtitle).text.toString())
+        assertEquals("Start exploring", page.findViewById<TextView>(R.id.gold_thank_you_button).text.toString())
     }
 
     @Test

@@ -73,6 +73,8 @@ class AddMoneyCartTest {
             (list.getChildAt(0) as EvlaVikCartInputView).pillsContainer.getChildAt(0).performClick()
             val button = page.findViewById<View>(R.id.genericCartButton)
             waitFor { button.findViewById<TextView>(R.id.tv_action_text).text.toString() == "Add money" }
+            // The button stands at its full height (its container adds only a bottom spacing).
+            assertTrue(button.height.toString(), button.height > 40)
             button.findViewById<View>(R.id.cv_checkout_container).performClick()
 
             waitFor { server.requests.any { it.requestUrl?.encodedPath == "/gw/payments/zomato_money/order" } }

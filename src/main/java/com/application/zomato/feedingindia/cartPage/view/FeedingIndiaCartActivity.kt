@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import app.actions.api.OrderUtils
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartPaymentFetcher
@@ -17,6 +19,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 
@@ -24,8 +27,9 @@ import java.text.DecimalFormat
  * The donation cart, opened with its init model under "init_model" (the link's parameters). The
  * page shows the amount ("amount") and, when given, the cause ("cause"), and pays the donation
  * through its payment helper: the pay button is the helper's, paying makes the donation's order
- * with the link's parameters, runs the payment and polls its status; the outcome (a failure, the
- * status's message or a message of the payment kit) stands on the page.
+ * with the link's parameters, runs the payment and polls its status; the outcome (a failure or a
+ * message of the payment kit in red, a received donation's thank-you in green, after which the
+ * button is off) stands on the page.
  */
 class FeedingIndiaCartActivity : ZBaseActivity() {
     companion object {
@@ -34,6 +38,7 @@ class FeedingIndiaCartActivity : ZBaseActivity() {
     }
 
     private lateinit var helper: FeedingIndiaCartPaymentHelperImpl
+    private var paid = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,19 +69,26 @@ class FeedingIndiaCartActivity : ZBaseActivity() {
             override fun onPaymentClick() = helper.openPaymentOptions()
             override fun onDisabledCheckoutClick() {}
         })
-        helper.getButtonData().observe(this) { it?.let { data -> button.bindCartButtonData(data) } }
+        // A received donation can't be paid again.
+        helper.getButtonData().observe(this) { it?.let { data -> button.bindCartButtonData(data); if (paid) button.setCheckoutEnabled(false) } }
         helper.getIntentResult().observe(this) { (intent, requestCode) ->
             @Suppress("DEPRECATION")
             startActivityForResult(intent, requestCode)
         }
         helper.getFailureData().observe(this) { showMessage(listOfNotNull(it.title, it.message).joinToString("\n")) }
-        helper.getPaymentStatus().observe(this) { it?.message?.let { message -> showMessage(message) } }
+        // The status reaches the page only once the donation is received: its thank-you, not a failure.
+        helper.getPaymentStatus().observe(this) {
+            paid = true
+            button.setCheckoutEnabled(false)
+            it?.message?.let { message -> showMessage(message, R.color.sushi_green_500) }
+        }
         helper.getMessages().observe(this) { it?.let { message -> showMessage(message) } }
 
         helper.updateButtonData()
         val amountParam = params["amount"]
         val sdkData = GenericPaymentSdkData(
             serviceType = helper.getServiceType(),
+            countryID = OrderUtils.getCountryId2(),
             amount = amountParam,
             amountPlusZCredits = amountParam,
             cartButtonsData = CartButtonNetworkData().apply {
@@ -85,6 +97,8 @@ class FeedingIndiaCartActivity : ZBaseActivity() {
                     rightTitle = TextData(getString(R.string.donation_cart_pay))
                 }
             },
+            // No cart answer: the donation's cart is its link's parameters.
+            cart = JSONObject(params as Map<*, *>).toString(),
             gatewayInfo = null
         )
         lifecycleScope.launch { helper.initPaymentData(sdkData) }
@@ -96,9 +110,10 @@ class FeedingIndiaCartActivity : ZBaseActivity() {
         helper.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun showMessage(message: String) {
+    private fun showMessage(message: String, color: Int = R.color.sushi_red_500) {
         findViewById<TextView>(R.id.feeding_india_cart_message).apply {
             text = message
+            setTextColor(ContextCompat.getColor(context, color))
             visibility = if (message.isBlank()) View.GONE else View.VISIBLE
         }
     }

@@ -87,6 +87,13 @@ class ZomatoPayV2CartFragment : Fragment() {
             adapter = this@ZomatoPayV2CartFragment.adapter
             addItemDecoration(RectColorDecoration(CartBackgroundColorProvider(this@ZomatoPayV2CartFragment)))
             addItemDecoration(SpacingDecoration(CartSpacingProvider(this@ZomatoPayV2CartFragment)))
+            // The subtitle goes with the title: the toolbar shows the restaurant once its name row scrolls
+            // away (added first, it hears each scroll after the title's listener).
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    view.findViewById<View>(R.id.toolbarSubtitle).alpha = view.findViewById<View>(R.id.toolbarTitle).alpha
+                }
+            })
             addOnScrollListener(ToolbarTitleScrollListener(this@ZomatoPayV2CartFragment, resources.getDimensionPixelOffset(R.dimen.size24)))
         }
         view.findViewById<View>(R.id.backButton).setOnClickListener {

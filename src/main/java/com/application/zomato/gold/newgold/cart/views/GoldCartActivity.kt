@@ -12,12 +12,19 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.actions.api.GoldEventType
 import app.actions.api.OrderUtils
+import app.commons.payments.sdk.config.NetworkRequestConfig
+import app.location.LocationCacheManager
+import app.payment.instrument.PaymentSdk
 import app.events.Event
 import app.events.EventBus
 import app.gold.purchase.PurchaseCallback
 import app.resources3.PrefsHelper
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.models.GoldCartData
+import com.library.zomato.ordering.menucart.CartButtonNetworkData
+import com.library.zomato.ordering.menucart.NewCartButton
+import com.library.zomato.ordering.menucart.rv.data.cart.NextActionType
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.application.zomato.red.data.PurchaseOrder
 import com.application.zomato.red.thankyoupage.GoldThankYouActivity
 import com.application.zomato.red.thankyoupage.GoldThankYouModel
@@ -25,21 +32,30 @@ import com.application.zomato.tabbed.home.ZBaseActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
+import gold.cart.payment.GoldCartPaymentCallback
 import gold.cart.payment.GoldCartPaymentViewModel
+import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
+import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
+import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import java.text.DecimalFormat
 
 /**
  * The membership cart: the chosen plan ("plan_id"), its amount ("plan_amount"), the page that
  * opened it ("source"), whether the plan is added right away ("add_to_cart") and any extra link
  * parameters ("deeplink_params") come as extras.
- * The page shows the plan's amount and buys it: the pay button places the plan's purchase order
- * (red/purchase, as the activation-code sheet does) with the signed-in user's saved details; a
- * placed order (code 0) opens its success action or thank-you page, any other answer shows the
- * server's message on the page. The payment state (loader, cart amount, tracking) is the cart's
- * payment view model's ([GoldCartPaymentViewModel]).
+ * The page shows the plan's amount and pays for it through the payment kit, on the cart's payment
+ * view model ([GoldCartPaymentViewModel]): the user's default payment method is fetched and shown
+ * under the amount (a tap on it, or the button while there is none, opens the payment options);
+ * the pay button places the plan's purchase order (red/purchase, as the activation-code sheet
+ * does) with the method's payment info, and a placed order (code 0) is paid by the kit, which may
+ * open the bank's page. A paid order opens its success action or thank-you page; an answer that
+ * places no order, or a payment that is not made, shows its message on the page.
  */
 class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPaymentInteraction {
     companion object {
+        /** The payment kit's business of a membership purchase. */
+        private const val SERVICE_TYPE = "RED"
+
         /** Opens the cart for the plan an activation code unlocked, at the code's [amount]. */
         fun start(context: Context, planId: Int, amount: Double, isActivationCodeApplied: Int, isFromActivationCode: Boolean) {
             context.startActivity(
@@ -67,6 +83,8 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
     private val adapter = UniversalAdapter()
     private var planId = 0
     private var purchase: PurchaseCallback? = null
+    /** The placed order the payment is for. */
+    private var order: PurchaseOrder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,8 +95,28 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
         // A link may name the plan without an amount: the order then goes without one.
         viewModel.cartState.amount = if (intent.hasExtra("plan_amount")) intent.getDoubleExtra("plan_amount", 0.0) else null
         viewModel.loaderState.observe(this) { setLoading(it == true) }
-        findViewById<Button>(R.id.gold_cart_pay).setOnClickListener { placeOrder() }
+        viewModel.cartButtonData.observe(this) { showCartButton(it) }
+        findViewById<Button>(R.id.gold_cart_pay).setOnClickListener {
+            when (viewModel.nextActionType) {
+                NextActionType.ADD_PAYMENT, NextActionType.CHANGE_PAYMENT -> viewModel.launchPaymentMethod()
+                else -> placeOrder()
+            }
+        }
+        findViewById<View>(R.id.gold_cart_payment_method).setOnClickListener { viewModel.launchPaymentMethod() }
         refreshCart()
+        // The pay button's words until the payment method names its own.
+        viewModel.cartState.cartButtonNetworkData = CartButtonNetworkData().apply {
+            rightButtonData = CartButtonNetworkData.RightButtonData().apply {
+                rightTitle = TextData(findViewById<Button>(R.id.gold_cart_pay).text.toString())
+            }
+        }
+        viewModel.cartState.cityId = LocationCacheManager.cityId.toString()
+        viewModel.paymentService = PaymentSdk(this, NetworkRequestConfig(SERVICE_TYPE, OrderUtils.getCountryId2().toString())).also {
+            it.fetchDefaultPaymentMethod(
+                GoldCartPaymentCallback(viewModel, GoldCartData(null)),
+                DefaultPaymentMethodRequest(amount = viewModel.cartState.amount?.toString(), cityId = viewModel.cartState.cityId)
+            )
+        }
     }
 
     override fun onDestroy() {
@@ -88,8 +126,16 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
 
     private fun formatted(amount: Double): String = getString(R.string.gold_cart_amount, DecimalFormat("#,##0.##").format(amount))
 
+    private fun preOrderRequest() = PreOrderPaymentRequest(
+        amount = viewModel.cartState.amount?.toString(),
+        phone = PrefsHelper.getString("phone", ""),
+        cityId = viewModel.cartState.cityId,
+        email = PrefsHelper.getString("email", "")
+    )
+
     private fun placeOrder() {
         if (purchase != null) return
+        val instrument = viewModel.cartState.paymentInstrument ?: return viewModel.launchPaymentMethod()
         viewModel.trackTap(null, "checkout_button")
         findViewById<TextView>(R.id.gold_cart_message).visibility = View.GONE
         val amount = viewModel.cartState.amount
@@ -103,6 +149,7 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
                 put("is_activation_code_applied", intent.getIntExtra("is_activation_code_applied", 0).toString())
             }
             intent.getStringExtra("deeplink_params")?.let { put("deeplink_params", it) }
+            viewModel.paymentService?.getPaymentUrl(instrument, preOrderRequest())?.let { put("payment_info", it) }
         }
         viewModel.setErrorState(600)
         purchase = object : PurchaseCallback() {
@@ -118,12 +165,11 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
     private fun onOrder(order: PurchaseOrder?) {
         purchase = null
         if (isFinishing || isDestroyed) return
-        // Only a code of 0 is a placed order; any other answer (an unpaid one included) shows its message.
-        if (order != null && order.code == 0) {
-            viewModel.trackPlaceOrderSuccess(planId.toString(), viewModel.cartState.amount?.toString().orEmpty(), viewModel.cartState.amount?.toString())
-            EventBus.post(Event(GoldEventType.GOLD_STATUS_CHANGED))
-            // An order without its own thank-you page gets one for its transaction.
-            openThankYouPage(order.thankYouPage ?: GoldThankYouModel(order.transactionID), order.successAction)
+        // Only a code of 0 is a placed order, which the payment kit then pays; any other answer shows its message.
+        val instrument = viewModel.cartState.paymentInstrument
+        if (order != null && order.code == 0 && instrument != null) {
+            this.order = order
+            viewModel.startPayment(instrument, preOrderRequest(), PostOrderPaymentRequest(order.transactionID), HashMap())
             return
         }
         val message = order?.message?.takeIf { it.isNotBlank() } ?: getString(R.string.error_generic)
@@ -178,7 +224,46 @@ class GoldCartActivity : ZBaseActivity(), GoldCartPaymentViewModel.GoldCartPayme
         super.startActivityForResult(intent, type)
     }
 
+    /** The payment kit's answer: a paid order opens its thank-you page; anything else shows why it is not paid. */
     override fun showPaymentResult(orderId: String?, paymentStatus: String?, message: String?) {
-        message?.let { showMessage(it) }
+        val order = order
+        if (paymentStatus == "success" && order != null) {
+            viewModel.trackPlaceOrderSuccess(planId.toString(), viewModel.cartState.amount?.toString().orEmpty(), viewModel.cartState.amount?.toString())
+            EventBus.post(Event(GoldEventType.GOLD_STATUS_CHANGED))
+            openThankYouPage(order.thankYouPage ?: GoldThankYouModel(), order.successAction)
+            return
+        }
+        val text = message ?: getString(R.string.error_generic)
+        viewModel.setErrorState(400, text)
+        showMessage(text)
+    }
+
+    /** The view model's pay button: its words, whether it can be tapped and the payment method it pays with. */
+    private fun showCartButton(data: NewCartButton.CartButtonData?) {
+        data ?: return
+        findViewById<Button>(R.id.gold_cart_pay).apply {
+            text = data.cartButtonCheckoutData.placeOrderText
+            isEnabled = data.cartButtonCheckoutData.enabled
+        }
+        findViewById<TextView>(R.id.gold_cart_payment_method).apply {
+            val method = data.cartButtonPaymentData
+            text = method?.let { listOfNotNull(it.title, it.subTitle1).joinToString(" ") }
+            visibility = if (method == null) View.GONE else View.VISIBLE
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val service = viewModel.paymentService ?: return
+        when (requestCode) {
+            // The payment options page: the method chosen there.
+            900 -> if (resultCode == android.app.Activity.RESULT_OK && data != null) {
+                service.getPaymentInstrument(data)?.let { viewModel.cartState.paymentInstrument = it }
+                viewModel.setErrorState(300)
+            }
+            // The bank's page: what it says of the payment.
+            902 -> viewModel.notifyPaymentResult(PostOrderPaymentRequest(order?.transactionID), service.parsePaymentResult(data ?: Intent()))
+        }
     }
 }
